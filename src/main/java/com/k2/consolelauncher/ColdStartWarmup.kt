@@ -1,0 +1,6 @@
+package com.k2.consolelauncher
+
+/**
+ * Declared with no members.
+ */
+object ColdStartWarmup

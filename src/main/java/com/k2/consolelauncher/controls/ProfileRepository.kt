@@ -1,0 +1,17 @@
+package com.k2.consolelauncher.controls
+
+import unnamed.SettingsFlow
+
+/**
+ * Profile access whose results come back as untyped values.
+ */
+interface ProfileRepository {
+    val active: SettingsFlow
+    fun observeProfiles(): SettingsFlow
+    suspend fun loadProfiles(): Any?
+
+    suspend fun removeProfile(name: String): Any?
+
+    suspend fun setPin(name: String, pin: PinHash): Any?
+    suspend fun setAvatar(name: String, avatar: AvatarRef): Any?
+}

@@ -1,0 +1,125 @@
+package com.k2.consolelauncher.core.data
+
+import android.content.Context
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.ShortcutIdCanonicalizer
+import com.k2.consolelauncher.core.model.GridSpan
+import com.k2.consolelauncher.core.model.HomeSettings
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.model.SortType
+import com.k2.consolelauncher.core.model.allowsSorting
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+/** Owns Home shortcuts, saved order, sorting, and reorder request flow. */
+class HomeShortcutsRepository(private val settings: SettingsRepository) {
+
+    private val _reorderRequests = MutableStateFlow(false)
+    val reorderRequests = _reorderRequests.asStateFlow()
+
+    fun homeShortcutsFlow() = settings.homeFlow.map { it.homeShortcuts }
+
+    fun homeTileSpansFlow() = settings.homeFlow.map { it.homeTileSpans }
+
+    fun homeWidgetsFlow() = settings.homeFlow.map { it.homeWidgets }
+
+    fun showsOnHomeFlow(id: ShortcutId): Flow<Boolean> =
+        settings.homeFlow.map { showsOnHome(id.value, it) }
+
+    fun getHomeShortcuts() = settings.homeFlow.value.homeShortcuts
+
+    fun addShortcut(id: String, requestSort: Boolean): Boolean {
+        // Adding Recent Games again clears its removed flag, even when it is already listed, so
+        // that showsOnHome can show it again in Auto sort.
+        if (id == RecentGamesShortcutId) {
+            settings.homeSlot.update { it.copy(recentGamesRemoved = false) }
+        }
+        if (getHomeShortcuts().contains(ShortcutId(id))) return false
+        settings.homeSlot.update { it.copy(homeShortcuts = it.homeShortcuts + ShortcutId(id)) }
+        // Recent Games does not trigger a resort.
+        if (requestSort && id != RecentGamesShortcutId) requestAutoSort()
+        return true
+    }
+
+    suspend fun cleanupInvalid(visibleIds: Set<ShortcutId>, canonicalizer: ShortcutIdCanonicalizer) {
+        // An empty visible set is treated as "not loaded yet". Skipping the cleanup here stops
+        // every shortcut from being dropped.
+        if (visibleIds.isEmpty()) return
+        val shortcuts = getHomeShortcuts()
+        val spanIds = settings.homeFlow.value.homeWidgets.keys
+        val canonical = canonicalizer.canonicalize(shortcuts)
+        val needsMigration = canonicalizer.needsMigration()
+        // Widget ids stay as they are; other ids move to their canonical id when that one is visible,
+        // and are dropped when they have no replacement of their own.
+        val replacements = mutableMapOf<ShortcutId, ShortcutId>()
+        for (id in shortcuts) {
+            val next = canonical[id]?.value ?: id.value
+            val kept = when {
+                id in spanIds -> id.value
+                ShortcutId(next) in visibleIds -> next
+                // A retro id with no canonical form of its own is kept while a migration is
+                // pending, so it is not lost before the migration runs.
+                next == id.value && (!needsMigration || !canonicalizer.isRetroId(id.value)) -> null
+                else -> id.value
+            }
+            if (kept != null) replacements.put(id, ShortcutId(kept))
+        }
+        // Widget ids come first, then the kept shortcuts in their old order. An id that maps onto
+        // an id already present is merged into one entry, because the replacement values go
+        // through a set union.
+        val homeShortcuts = (spanIds + replacements.values).toList()
+        settings.homeSlot.update {
+            it.copy(
+                homeShortcuts = homeShortcuts,
+                homeTileSpans = it.homeTileSpans.mapKeys { (id, _) -> replacements[id] ?: id },
+            )
+        }
+    }
+
+    fun setOrder(ordered: List<ShortcutId>) {
+        settings.homeSlot.update { it.copy(homeShortcuts = ordered) }
+    }
+
+    fun setShortcutSpan(id: String, span: GridSpan) {
+        settings.homeSlot.update { it.copy(homeTileSpans = it.homeTileSpans + (ShortcutId(id) to span)) }
+    }
+
+    fun requestAutoSort() {
+        val homeSettings = settings.homeFlow.value
+        if (homeSettings.homeSortType == SortType.Auto && homeSettings.allowsSorting()) {
+            // This is a flag, not an event. Repeated requests collapse into one until a collector
+            // resets it.
+            _reorderRequests.value = true
+        }
+    }
+
+    suspend fun initializeHomeShortcuts(context: Context, fallbackIds: List<ShortcutId>) {
+        // Runs only once per install. After the flag is set, later calls never reseed the
+        // defaults.
+        if (settings.systemFlow.value.homeShortcutsInitialized) return
+        val validIds = fallbackIds.takeIf { it.isNotEmpty() }
+            ?: context.getString(R.string.default_shortcuts).split(", ")
+                .filter { it.isNotEmpty() }
+                .map { ShortcutId.of(it) }
+        if (validIds.isEmpty()) return
+        // The read-modify-write runs on Main so that it does not interleave with UI-thread updates
+        // to the slot.
+        withContext(Dispatchers.Main) {
+            val newIds = getHomeShortcuts().toMutableList()
+            for (id in validIds) {
+                if (id.value.isNotEmpty() && id !in newIds) newIds.add(id)
+            }
+            settings.homeSlot.update { it.copy(homeShortcuts = newIds) }
+            settings.systemSlot.update { it.copy(homeShortcutsInitialized = true) }
+        }
+    }
+
+    fun showsOnHome(id: String, settings: HomeSettings) =
+        ShortcutId(id) in settings.homeShortcuts ||
+            (id == RecentGamesShortcutId && settings.homeSortType == SortType.Auto &&
+                settings.allowsSorting() && !settings.recentGamesRemoved)
+}

@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.core.data
+
+import com.k2.consolelauncher.core.model.smart.BuiltInSmartFolder
+
+/**
+ * Shortcut to the built-in recent-games smart folder id, read once at initialization.
+ */
+val getRecentGamesId: String = BuiltInSmartFolder.RecentGames.id

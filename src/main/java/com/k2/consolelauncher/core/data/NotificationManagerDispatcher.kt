@@ -1,0 +1,45 @@
+package com.k2.consolelauncher.core.data
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import com.k2.consolelauncher.core.domain.NotificationAvatar
+import com.k2.consolelauncher.core.domain.NotificationDispatcher
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationIcon
+import com.k2.consolelauncher.core.domain.NotificationManager
+
+/**
+ * Routes [NotificationDispatcher] calls into the app's toast system
+ * ([NotificationManager]).
+ */
+internal class NotificationManagerDispatcher : NotificationDispatcher {
+    /**
+     * Shows the app name as the toast text with the given icon.
+     */
+    override fun onNotification(icon: NotificationIcon, appName: String) =
+        NotificationManager.show(icon = icon, text = appName)
+
+    override fun dispatch(
+        icon: NotificationIcon,
+        message: String,
+        body: @Composable (BoxScope.(ToastScheme) -> Unit)?,
+    ) = NotificationManager.showJob(icon = icon, text = message, body = body)
+
+    /**
+     * Avatar toasts always use the Social icon regardless of source.
+     */
+    override fun onAvatar(text: String, avatar: NotificationAvatar) =
+        NotificationManager.show(icon = NotificationIcon.Social, text = text, avatar = avatar)
+
+    /**
+     * Despite the name, this shows an error toast with normal duration rather than removing one.
+     */
+    override fun dismiss(message: String) =
+        NotificationManager.showError(message, NotificationDuration.Normal)
+
+    /**
+     * Titles are shown as error toasts with the long duration.
+     */
+    override fun onTitle(title: String) =
+        NotificationManager.showError(title, NotificationDuration.Long)
+}

@@ -1,0 +1,117 @@
+package com.k2.consolelauncher.core.data
+
+import android.content.Context
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationIcon
+import com.k2.consolelauncher.core.domain.NotificationManager
+import com.k2.consolelauncher.core.domain.createChildFile
+import com.k2.consolelauncher.core.domain.isSameFile
+import com.k2.consolelauncher.core.domain.safeDelete
+import com.k2.consolelauncher.core.model.FileType
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.DirectoryHandle
+import unnamed.StateHolders
+import unnamed.copyTo
+import unnamed.fileExtension
+import unnamed.isDirectory
+import unnamed.listChildren
+
+class ProfilePictureManager(
+    private val context: Context,
+    private val fileManager: FileManager
+) {
+    /**
+     * Holds the current picture, or null when none is set; setters switch to Dispatchers.Main
+     * before updating it.
+     */
+    private val _profilePicture = StateHolders.create<DirectoryHandle?>(null)
+
+    init {
+        loadProfilePicture()
+    }
+
+    private fun loadProfilePicture() {
+        val folder = fileManager.resolveInBase("profile_picture")
+        // A listing failure is treated as no picture, so construction does not throw.
+        val existing = try {
+            folder.listChildren().asSequence()
+                .filter { file -> !file.isDirectory() }
+                .filter { file -> file.fileExtension().lowercase() in FileType.IMAGE.extensions }
+                .firstOrNull()
+        } catch (_: Exception) {
+            null
+        }
+        _profilePicture.setValue(existing)
+    }
+    /**
+     * Rejects any extension not listed in FileType.IMAGE.extensions, shows an error and returns
+     * false without touching the profile_picture folder.
+     */
+    suspend fun setManualProfilePicture(file: DirectoryHandle): Boolean = withContext(Dispatchers.IO){
+        val extension = file.fileExtension().lowercase()
+        val validExtensions = FileType.IMAGE.extensions
+
+        if (extension !in validExtensions) {
+            NotificationManager.showError(
+                context.getString(R.string.unsupported_format, extension),
+                NotificationDuration.Normal
+            )
+            return@withContext false
+        }
+        val profileDir = fileManager.resolveInBase("profile_picture")
+        // Picking a file that already lives in profile_picture keeps it and removes only its
+        // siblings, so the chosen file is not deleted before it is used.
+        val alreadyEnabled = profileDir.listChildren().firstOrNull { file.isSameFile(it) }
+        if (alreadyEnabled != null) {
+            clearManualProfilePictureInternal(keep = alreadyEnabled)
+            withContext(Dispatchers.Main) {
+                _profilePicture.setValue(alreadyEnabled)
+            }
+            return@withContext true
+        }
+        // The folder is emptied before the copy is made, so after a successful set it holds
+        // exactly one file.
+        clearManualProfilePictureInternal(keep = null)
+
+        // A random UUID in the name keeps the new copy from colliding with any earlier file; the
+        // extension is kept so loadProfilePicture can match it again.
+        val newName = "profile_picture_${UUID.randomUUID()}.$extension"
+        val copy: DirectoryHandle = createChildFile(newName, null, fileManager.resolveInBase("profile_picture"))
+        file.copyTo(copy)
+
+        withContext(Dispatchers.Main) {
+            _profilePicture.setValue(copy)
+        }
+        NotificationManager.show(
+            NotificationIcon.Image,
+            context.getString(R.string.profile_picture_set)
+        )
+        return@withContext true
+    }
+
+    suspend fun clearManualProfilePicture() = withContext(Dispatchers.IO){
+        clearManualProfilePictureInternal(keep = null)
+        withContext(Dispatchers.Main) {
+            _profilePicture.setValue(null)
+        }
+    }
+    private suspend fun clearManualProfilePictureInternal(keep: DirectoryHandle?) {
+        // Deletes directory contents depth-first before the entry itself
+        suspend fun clearRecursively(file: DirectoryHandle) {
+            if (file.isDirectory()) {
+                file.listChildren().forEach { clearRecursively(it) }
+            }
+            file.safeDelete()
+        }
+
+        val oldFiles = fileManager.resolveInBase("profile_picture")
+            .listChildren()
+            .filter { keep == null || !it.isSameFile(keep) }
+        oldFiles.forEach { clearRecursively(it) }
+    }
+
+    companion object
+}

@@ -1,0 +1,22 @@
+package com.k2.consolelauncher.core.data
+
+import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.LogLevel
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.SerializationStrategy
+import unnamed.CrashlyticsFacade
+import unnamed.DirectoryHandle
+import unnamed.LogCategory
+import unnamed.describe
+
+internal suspend fun <T> JsonSettingsStore.saveWith(file: DirectoryHandle, serializer: SerializationStrategy<T>, value: T) {
+    // Shares the store's lock with the other saves, so writes through it never interleave.
+    lock.withLock {
+        try {
+            file.writeText(json.encodeToString(serializer, value))
+        } catch (e: Exception) {
+            ClLog.e(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to save ${file.describe()}", e)
+            CrashlyticsFacade.getInstance().recordException(e)
+        }
+    }
+}

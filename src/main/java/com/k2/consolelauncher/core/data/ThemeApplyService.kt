@@ -1,0 +1,178 @@
+package com.k2.consolelauncher.core.data
+
+import com.k2.consolelauncher.core.model.PackRef
+import com.k2.consolelauncher.core.model.Provenance
+import com.k2.consolelauncher.core.model.ThemeApplyGroup
+import com.k2.consolelauncher.core.model.ThemeApplyGroups
+import com.k2.consolelauncher.core.model.ThemeState
+import com.k2.consolelauncher.core.model.ThemeTokens
+import com.k2.consolelauncher.core.model.ThemedField
+import com.k2.consolelauncher.core.model.ThemedKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.JsonElement
+
+class ThemeApplyService(
+    private val writer: ThemedSettingsWriter,
+    private val settings: SettingsRepository,
+) {
+    private data class Entry(val key: ThemedKey, val value: JsonElement)
+
+    // Serializes apply, restore and releaseWallpapers.
+    private val mutex = Mutex()
+
+    val activePack = DerivedStateFlow(settings.themeFlow) { it.pack }
+
+    /** Apply a theme's [pairs] for the chosen [groups], stashing the values they replace. */
+    suspend fun apply(
+        pack: PackRef,
+        pairs: List<Pair<ThemedKey, JsonElement>>,
+        themedKeys: Set<ThemedKey>,
+        backgrounds: Set<ThemedKey>,
+        groups: Set<ThemeApplyGroup>,
+        includeGameArt: Boolean,
+    ) = mutex.withLock {
+        val allowed = ThemeApplyGroups.filterByGroups(pairs, groups)
+            .map { (k, v) -> k to filterLookTokens(k, v, groups) }
+        // Duplicate keys collapse to their last value, so each key is stashed and written once.
+        val entries = latestByKey(allowed)
+        val byKey = entries.associate { (k, v) -> k to v }
+        val applyWallpapers = if (ThemeApplyGroup.Backgrounds in groups) backgrounds else emptySet()
+        val applyGameArt = includeGameArt && ThemeApplyGroup.GameArt in groups
+        // Nothing to apply, so the stash and active theme stay untouched.
+        if (byKey.isEmpty() && applyWallpapers.isEmpty() && !applyGameArt) return@withLock
+        // Originals are read before anything is written, so the stash holds pre-theme values.
+        val previous = byKey.keys.associateWith { writer.currentValue(it) }
+        // Record the stash and the active theme before the new values are written.
+        settings.themeStore.edit {
+            it.applied(pack, previous, byKey, themedKeys, applyWallpapers, applyGameArt)
+        }
+        // Now that the stash holds the original values, apply the new ones to the app settings.
+        byKey.forEach { (k, v) -> writer.applyThemedValue(k, v) }
+    }
+
+    /** Themed keys the user has set themselves whose value [pairs] would change. */
+    fun findOverwrittenKeys(pairs: List<Pair<ThemedKey, JsonElement>>): List<ThemedKey> {
+        val latest = latestByKey(pairs)
+        // Reads the current theme state without suspending, so the result reflects state at call
+        // time only.
+        return latest.filter { e ->
+            provenanceOf(e.key, settings.themeFlow.source.value) == Provenance.Yours &&
+                writer.currentValue(e.key) != e.value
+        }.map { it.key }
+    }
+
+    /**
+     * Provenance of [key], recomputed whenever the theme state, the artwork, the appearance or the
+     * Home settings change.
+     */
+    fun provenanceFlow(key: ThemedKey): Flow<Provenance> =
+        combine(
+            settings.themeFlow,
+            settings.artworkFlow,
+            settings.appearanceFlow,
+            settings.homeFlow,
+        ) { state, _, _, _ -> provenanceOf(key, state) }.distinctUntilChanged()
+
+    private fun provenanceOf(key: ThemedKey, state: ThemeState): Provenance {
+        if (ThemedSettingsWriter.isSupportedKey(key)) {
+            val current = writer.currentValue(key)
+            val applied = state.provided.findLast { it.key == key }
+            when {
+                // The last provided entry for the key wins. It counts as themed only while its
+                // stored form still matches the live setting.
+                applied != null && ThemedSettingsWriter.toStoredValue(key, applied.value) == current ->
+                    return Provenance.Theme(applied.source)
+                // A value that differs from the default but matches no theme value is reported as
+                // the user's own.
+                current != ThemedSettingsWriter.defaultFor(key) -> {
+                    return Provenance.Yours
+                }
+            }
+        }
+        return Provenance.Default
+    }
+
+    /** Restore the stashed settings, clear the themed artwork source and reset the look tokens. */
+    suspend fun restore() = mutex.withLock {
+        restoreStash()
+        // The store is edited only when an artwork source is set, which avoids a needless write.
+        if (settings.themeFlow.source.value.artworkFrom != null) {
+            settings.themeStore.edit { it.copy(artworkFrom = null) }
+        }
+        // Reset the look tokens to their default.
+        writer.applyThemedValue(lookKey, ThemedSettingsWriter.defaultFor(lookKey))
+    }
+
+    /** Revert each stashed setting that still shows its theme value to the stashed original, then
+     *  discard the stash. Skips keys the writer doesn't support and settings the user has since
+     *  changed. */
+    private suspend fun restoreStash() {
+        val s = settings.themeFlow.source.value
+        // With nothing stashed, the stash isn't cleared and no store edit happens.
+        if (s.stash.isEmpty() && s.stashHiddenWallpapers.isEmpty()) return
+        // A stashed key reverts only when its current value equals the last provided theme value
+        // in stored form. A key with no provided entry compares null to the current value.
+        s.stash.filter { r ->
+            ThemedSettingsWriter.isSupportedKey(r.key) &&
+                // Skip a setting the user has since changed — only still-themed fields revert.
+                s.provided.findLast { it.key == r.key }
+                    ?.let { ThemedSettingsWriter.toStoredValue(r.key, it.value) } == writer.currentValue(r.key)
+        }.forEach { r -> writer.applyThemedValue(r.key, r.previous) }
+        // Discard the stash only after the reverts.
+        settings.themeStore.edit { it.clearStash() }
+    }
+
+    /** Release the themed Home wallpapers. */
+    suspend fun releaseWallpapers() = mutex.withLock {
+        settings.themeStore.edit { it.releaseWallpapers() }
+    }
+
+    /**
+     * Collapse [pairs] to one entry per themed key — the last wins — dropping any value the writer
+     * can't store.
+     */
+    private fun latestByKey(pairs: List<Pair<ThemedKey, JsonElement>>): List<Entry> =
+        pairs.mapNotNull { (key, jsonValue) ->
+            val value = ThemedSettingsWriter.toStoredValue(key, jsonValue) ?: return@mapNotNull null
+            Entry(key, value)
+        }.associateBy { it.key }.values.toList()
+
+    /** For the look tokens, takes each part from the theme only if its group is chosen, else keeps the live one. */
+    private fun filterLookTokens(
+        key: ThemedKey,
+        value: JsonElement,
+        groups: Set<ThemeApplyGroup>,
+    ): JsonElement {
+        // The look tokens pass through unchanged when all three of Look, Backgrounds and GameArt
+        // are chosen. Otherwise each part comes from the theme or from the live value, depending
+        // on its own group.
+        if (key != lookKey || ThemeApplyGroup.Look in groups &&
+            ThemeApplyGroup.Backgrounds in groups && ThemeApplyGroup.GameArt in groups
+        ) return value
+        val source = ThemeTokens.fromJsonElement(value) ?: return value
+        // If the live tokens can't be parsed, defaults stand in for the parts the theme doesn't
+        // supply.
+        val live = ThemeTokens.fromJsonElement(writer.currentValue(lookKey)) ?: ThemeTokens()
+        val share = if (ThemeApplyGroup.Backgrounds in groups) source else live
+        val look = if (ThemeApplyGroup.Look in groups) source else live
+        val artwork = if (ThemeApplyGroup.GameArt in groups) source else live
+        // Frost amount and background follow the Backgrounds group, public art source follows
+        // GameArt, and every other token follows Look.
+        return look.copy(
+            frostAmount = share.frostAmount,
+            background = share.background,
+            publicArtSource = artwork.publicArtSource,
+        ).toJsonElement()
+    }
+
+    companion object {
+        /**
+         * This is the single key whose value is split by group in filterLookTokens.
+         */
+        val lookKey: ThemedKey = ThemedKey(ThemedField.LookTokens)
+    }
+}

@@ -1,0 +1,80 @@
+package com.k2.consolelauncher.core.data.settings
+
+import com.k2.consolelauncher.core.domain.AccountsSettingsGateway
+import com.k2.consolelauncher.core.domain.IidbCredentialStore
+import com.k2.consolelauncher.core.domain.IntegrationsSettingsGateway
+import com.k2.consolelauncher.core.domain.ScreenScraperCredentialStore
+import com.k2.consolelauncher.core.model.AccountsSettings
+import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.ScreenScraperLoginInfo
+import unnamed.LogCategory
+
+/**
+ * Serves both credential stores from one accounts settings record, so the ScreenScraper and IIDB
+ * logins are saved through the same gateway.
+ */
+class AccountsSettingsManager(
+    val settingsGateway: AccountsSettingsGateway,
+    val integrationsGateway: IntegrationsSettingsGateway
+) : ScreenScraperCredentialStore, IidbCredentialStore {
+    /**
+     * Replaces only the IIDB key and keeps every other accounts field as it was.
+     */
+    override fun storeCredential(value: String) {
+        settingsGateway.updateSettings {
+            copy(iidbLoginInfo = iidbLoginInfo.copy(key = value))
+        }
+    }
+
+    /**
+     * The password is stored exactly as given, with no trimming or blank check, unlike the user
+     * name.
+     */
+    override fun saveCredentials(
+        username: String,
+        password: String
+    ) {
+        // A blank user name is stored as no user name
+        val cleanUser = username.trim().takeIf { it.isNotBlank() }
+
+        // Only the user name goes into the log, never the password.
+        ClLog.debug(
+            LogCategory.Online,
+            TAG,
+            "setScreenScraperCredentials: Saving credentials for user '$cleanUser'",
+            null
+        )
+
+        // Copies the current record so that fields other than the ScreenScraper login stay
+        // unchanged.
+        settingsGateway.updateSettings {
+            copy(
+                screenScraperLoginInfo = screenScraperLoginInfo.copy(
+                    userName = cleanUser,
+                    userPassword = password
+                )
+            )
+        }
+    }
+
+    /**
+     * Reads the current snapshot once and does not wait for a pending update.
+     */
+    override fun loadCredentials(): ScreenScraperLoginInfo {
+        val settings: AccountsSettings = settingsGateway.observeSettings().state.value
+        val ss = settings.screenScraperLoginInfo
+        return ss
+    }
+
+    /**
+     * Returns the stored key as is, which may be empty if nothing was saved.
+     */
+    override fun loadCredential(): String {
+        val settings: AccountsSettings = settingsGateway.observeSettings().state.value
+        return settings.iidbLoginInfo.key
+    }
+
+    companion object {
+        private const val TAG = "AccountsSettingsManager"
+    }
+}

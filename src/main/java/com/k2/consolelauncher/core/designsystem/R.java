@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.core.designsystem;
+
+public final class R
+{
+    private R() {}
+}

@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.core.domain
+
+import kotlinx.coroutines.flow.StateFlow
+
+/** Read-only access to the ActiveLook connection state. */
+interface ActiveLookGateway {
+    /**
+     * Exposed as a StateFlow so observers always have a current value.
+     */
+    val connectionState: StateFlow<ActiveLookConnectionState>
+}

@@ -1,0 +1,7 @@
+package com.k2.consolelauncher.core.domain
+
+/** IO seam: restart the app. */
+interface AppRestarter {
+    /** Restarts the app. */
+    fun restart()
+}

@@ -1,0 +1,19 @@
+package com.k2.consolelauncher.core.domain
+
+import unnamed.SettingsFlow
+
+/**
+ * Update seam: the state flow reports progress, and the other calls drive checking, downloading
+ * and installing.
+ */
+interface AppUpdater {
+    val state: SettingsFlow
+    fun setChannel(channel: UpdateChannel)
+    fun setAutoCheck(enabled: Boolean)
+    fun checkForUpdates()
+    fun downloadUpdate()
+    fun installUpdate()
+    fun cancelDownload()
+    fun dismissUpdate()
+    fun resetState()
+}

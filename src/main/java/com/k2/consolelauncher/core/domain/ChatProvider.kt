@@ -1,0 +1,24 @@
+package com.k2.consolelauncher.core.domain
+
+import unnamed.Flow2
+
+/** A messaging backend. */
+interface ChatProvider {
+    val id: String
+    fun supportsReactions(): Boolean = false
+    fun supportsAttachments(): Boolean = false
+
+    /**
+     * Conversation lists arrive as a stream; loadConversations returns a single snapshot instead.
+     */
+    fun observeConversations(): Flow2<List<ChatConversation>>
+    fun observeEvents(): Flow2<*>
+    fun loadConversations(): List<ChatConversation>
+    suspend fun fetchHistory(friendKey: String): List<ChatMessage>
+    /**
+     * Failures come back inside Result rather than as thrown exceptions.
+     */
+    suspend fun sendMessage(friendKey: String, text: String): Result<Unit>
+    fun markRead(friendKey: String)
+    fun isConnected(): Boolean
+}

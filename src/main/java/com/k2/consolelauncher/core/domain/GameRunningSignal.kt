@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.core.domain
+
+interface GameRunningSignal {
+    /**
+     * Read on demand; nothing here notifies on change.
+     */
+    val isRunning: Boolean
+}

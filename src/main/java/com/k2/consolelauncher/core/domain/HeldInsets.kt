@@ -1,0 +1,10 @@
+package com.k2.consolelauncher.core.domain
+
+/**
+ * Three inset kinds captured together so a hold can reapply one consistent snapshot.
+ */
+data class HeldInsets(
+    val systemBars: InsetEdges,
+    val safeDrawing: InsetEdges,
+    val safeContent: InsetEdges,
+)

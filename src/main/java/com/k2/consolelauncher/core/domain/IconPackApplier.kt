@@ -1,0 +1,10 @@
+package com.k2.consolelauncher.core.domain
+
+import unnamed.ScaledProgressAction
+
+/**
+ * Reports progress while applying and ends with a single outcome.
+ */
+interface IconPackApplier {
+    suspend fun applyIconPack(packId: String, onProgress: ScaledProgressAction): LaunchOutcome
+}

@@ -1,0 +1,10 @@
+package com.k2.consolelauncher.core.domain
+
+import com.k2.consolelauncher.core.model.ImageType
+
+import unnamed.DirectoryHandle
+
+/**
+ * Platform hook for image conversion; a null result means the image type is not handled.
+ */
+public expect suspend fun convertImageToCL(source: DirectoryHandle, imageType: ImageType): DirectoryHandle?

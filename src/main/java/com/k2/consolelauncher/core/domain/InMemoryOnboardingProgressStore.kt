@@ -1,0 +1,39 @@
+package com.k2.consolelauncher.core.domain
+
+public class InMemoryOnboardingProgressStore : OnboardingProgressStore {
+  public override var flowKind: OnboardingFlowKind? = null
+
+  private val pageStates: MutableMap<String, OnboardingPageState> = mutableMapOf()
+
+  private val seenKeys: MutableSet<String> = mutableSetOf()
+
+  public override val completedPages: Set<String>
+    get() {
+      return seenKeys.toSet()
+    }
+
+  public override fun setCompletedPages(value: Set<String>) {
+    // Adds to the existing keys rather than replacing them, so earlier pages stay completed.
+    seenKeys.addAll(elements = value)
+  }
+
+  /**
+   * Any saved page state counts as complete, whatever the state is.
+   */
+  public override fun isOnboardingComplete(): Boolean = pageStates.isNotEmpty()
+
+  public override fun savePageState(key: String, state: OnboardingPageState) {
+    pageStates[key] = state
+  }
+
+  public override fun getPageState(key: String): OnboardingPageState = pageStates[key] ?: OnboardingPageState.NotSeen
+
+  /**
+   * Resets everything, including the flow kind.
+   */
+  public override fun clear() {
+    pageStates.clear()
+    flowKind = null
+    seenKeys.clear()
+  }
+}

@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.core.domain
+
+import kotlinx.coroutines.flow.StateFlow
+
+/** Reads and updates the library settings. */
+interface LibrarySettingsGateway {
+    val settings: StateFlow<LibrarySettings>
+
+    /**
+     * Applies [transform] to the current settings and saves the result.
+     */
+    fun saveSettings(transform: (LibrarySettings) -> LibrarySettings)
+}

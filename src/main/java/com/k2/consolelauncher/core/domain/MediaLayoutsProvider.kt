@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.core.domain
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/** Source of the media-transport layouts. */
+interface MediaLayoutsProvider {
+    fun layoutFlow(): StateFlow<*>
+
+    /**
+     * Gives the layout flow for the enabled or disabled state.
+     */
+    fun layoutFor(enabled: Boolean): Flow<*>
+}

@@ -1,0 +1,23 @@
+package com.k2.consolelauncher.core.domain
+
+import com.k2.consolelauncher.core.model.PlaySummary
+import com.k2.consolelauncher.core.model.PlayTotal
+import com.k2.consolelauncher.core.model.PlayWeek
+
+/** [PlayTimeTracker] that records nothing and reports zero play time. */
+class NoPlayTimeTracker private constructor() : PlayTimeTracker {
+    /**
+     * Zero totals, with the flag false.
+     */
+    override suspend fun getPlaySummary(now: Long): PlaySummary = PlaySummary(0L, 0, 0L, false)
+    override suspend fun getPlayTotal(now: Long, packageName: String): PlayTotal = PlayTotal(0L, false)
+    /**
+     * No days and no highlighted entries.
+     */
+    override suspend fun getPlayWeek(now: Long): PlayWeek = PlayWeek(emptyList(), null, 0L, false, null)
+    /**
+     * Play time is dropped, so later summaries stay at zero.
+     */
+    override suspend fun addPlayTime(durationMs: Long, packageName: String) {}
+    override suspend fun recordPlay(atMs: Long) {}
+}

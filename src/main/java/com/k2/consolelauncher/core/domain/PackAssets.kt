@@ -1,0 +1,22 @@
+package com.k2.consolelauncher.core.domain
+
+import unnamed.CounterState
+import unnamed.FontFamilies
+import unnamed.FontSpec
+import unnamed.PainterIcon
+
+// Looks up a pack's assets by key.
+interface PackAssets {
+    /**
+     * The pack's version state.
+     */
+    val version: CounterState
+    fun getBundle(city: String): FontFamilies
+    /**
+     * Null when the pack has no image for the key.
+     */
+    fun getImage(boss: String): ImageSource?
+    fun getBanner(boss: String): FontSpec?
+    fun getLogo(boss: String): ImageSource?
+    fun getMetadata(boss: String): PainterIcon
+}

@@ -1,0 +1,43 @@
+package com.k2.consolelauncher.core.domain
+
+import android.content.ContentResolver
+import java.io.File
+import unnamed.DirectoryHandle
+import unnamed.LocalFile
+import unnamed.UriFile
+
+// Path containment for platform file handles. Only handles backed by a real file (a `File`, or a `file://` Uri)
+// can be compared; anything else, and any error while resolving canonical paths, answers false.
+fun isPathWithin(
+    candidate: DirectoryHandle,
+    container: DirectoryHandle
+): Boolean {
+    // A handle that is not file-backed cannot be compared, so the answer is false.
+    val c = candidate.toFile() ?: return false
+    val ct = container.toFile() ?: return false
+    // canonicalFile can throw IOException; any failure answers false.
+    return runCatching {
+        // Path.startsWith compares whole name elements, so /a/bc is not inside /a/b; a directory
+        // counts as inside itself.
+        c.canonicalFile.toPath().startsWith(ct.canonicalFile.toPath())
+    }.getOrDefault(false)
+}
+
+// Whether both handles resolve to the same canonical file, with the same fail-closed shape as above.
+fun isSameFile(
+    a: DirectoryHandle,
+    b: DirectoryHandle
+): Boolean {
+    val fileA = a.toFile() ?: return false
+    val fileB = b.toFile() ?: return false
+    return runCatching {
+        // Canonical forms resolve symlinks and "..", so two spellings of one path compare equal.
+        fileA.canonicalFile == fileB.canonicalFile
+    }.getOrDefault(false)
+}
+
+// The local file behind a handle, or null when it is not file-backed.
+fun DirectoryHandle.toFile(): File? = when (val handle = value) {
+    is LocalFile -> handle.file
+    is UriFile -> handle.uri.takeIf { it.scheme == ContentResolver.SCHEME_FILE }?.path?.let(::File)
+}

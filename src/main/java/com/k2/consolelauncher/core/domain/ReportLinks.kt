@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.core.domain
+
+/**
+ * Holds no members.
+ */
+object ReportLinks

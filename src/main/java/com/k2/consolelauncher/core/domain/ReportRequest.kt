@@ -1,0 +1,12 @@
+package com.k2.consolelauncher.core.domain
+
+/**
+ * Input to ProblemReports.submitReport.
+ */
+class ReportRequest(
+	val category: ReportCategory,
+	val note: String,
+	val sections: List<String>,
+	val images: List<ReportImage>,
+	val mark: Boolean,
+)

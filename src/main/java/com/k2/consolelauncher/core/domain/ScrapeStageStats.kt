@@ -1,0 +1,32 @@
+package com.k2.consolelauncher.core.domain
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Cumulative per-stage counters for scraping: how often each stage ran and the summed amount recorded.
+ */
+object ScrapeStageStats {
+
+    /**
+     * Both counters are atomic, so concurrent record calls on one stage never lose updates.
+     */
+    class Stage {
+        val count = AtomicLong()
+        val totalTime = AtomicLong()
+    }
+
+    /** stageName -> accumulated stage metrics */
+    val stages = ConcurrentHashMap<String, Stage>()
+
+    val summaries = ConcurrentHashMap<String, String>()
+
+    /** Counts one run of [stageName] and adds [elapsed] to its total. */
+    fun record(elapsed: Long, stageName: String) {
+        // getOrPut on a ConcurrentMap keeps a single Stage per name, though Stage() may be built
+        // and discarded under a race.
+        val stage = stages.getOrPut(stageName) { Stage() }
+        stage.count.incrementAndGet()
+        stage.totalTime.addAndGet(elapsed)
+    }
+}

@@ -1,0 +1,24 @@
+package com.k2.consolelauncher.core.domain
+
+import android.content.Context
+import com.k2.consolelauncher.core.domain.sounds.CueSoundSource
+import unnamed.StateFlowHolder
+
+/**
+ * Wires the platform [android.media.SoundPool] into a [SoundEffectsPlayer] that plays
+ * on the feedback thread.
+ */
+fun createPlayer(
+    context: Context,
+    audioSettings: AudioSettingsGateway,
+    decodeAllAfter: StateFlowHolder<Boolean>,
+    audible: StateFlowHolder<Boolean>,
+    sources: CueSoundSource,
+): SoundEffectsPlayer = SoundEffectsPlayer(
+    pool = SoundPoolSamples(context),
+    audioSettings = audioSettings,
+    decodeAllAfter = decodeAllAfter,
+    audible = audible,
+    sources = sources,
+    playOn = FeedbackThread.executor,
+)

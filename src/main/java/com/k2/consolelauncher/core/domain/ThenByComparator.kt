@@ -1,0 +1,21 @@
+package com.k2.consolelauncher.core.domain
+
+import kotlin.comparisons.compareValues
+
+class ThenByComparator<T>(private val c: Comparator<T>) : Comparator<T> {
+    override fun compare(
+        o1: T,
+        o2: T
+    ): Int {
+        val compare = c.compare(o1, o2)
+        if (compare != 0) {
+            return compare
+        }
+
+        // Ties fall back to stableKey. The cast throws unless T is StableDisplayId.
+        return compareValues(
+            (o1 as StableDisplayId).stableKey,
+            (o2 as StableDisplayId).stableKey
+        )
+    }
+}

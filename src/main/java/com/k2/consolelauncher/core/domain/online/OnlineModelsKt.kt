@@ -1,0 +1,3 @@
+@file:JvmName("OnlineModelsKt")
+
+package com.k2.consolelauncher.core.domain.online

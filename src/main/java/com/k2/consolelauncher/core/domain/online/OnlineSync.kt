@@ -1,0 +1,22 @@
+package com.k2.consolelauncher.core.domain.online
+
+import unnamed.SyncStates
+
+/**
+ * Cross-device save sync.
+ */
+interface OnlineSync {
+
+    /** Implementation that syncs nothing. */
+    object None : OnlineSync {
+        /**
+         * Runs once, when None is first accessed, because Kotlin initialises an object lazily on
+         * first use.
+         */
+        init {
+            // Empty initial overview and default settings.
+            SyncStates.wrap(SyncOverview(emptyList(), false, 0L))
+            SyncStates.wrap(SyncSettings())
+        }
+    }
+}

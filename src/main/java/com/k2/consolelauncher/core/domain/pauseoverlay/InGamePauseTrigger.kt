@@ -1,0 +1,9 @@
+package com.k2.consolelauncher.core.domain.pauseoverlay
+
+/**
+ * El juego en primer plano reporta su estado de pausa.
+ */
+interface InGamePauseTrigger {
+    /** true si el juego en primer plano está pausado. */
+    fun isPaused(): Boolean
+}

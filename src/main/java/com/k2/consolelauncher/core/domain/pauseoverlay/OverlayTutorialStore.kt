@@ -1,0 +1,10 @@
+package com.k2.consolelauncher.core.domain.pauseoverlay
+
+/** Persistencia del tutorial: completado o no. */
+internal interface OverlayTutorialStore {
+    /**
+     * Tells whether the tutorial was completed, and records that it was.
+     */
+    val isCompleted: Boolean
+    fun markCompleted()
+}

@@ -1,0 +1,22 @@
+package com.k2.consolelauncher.core.domain.sounds
+
+import unnamed.ScaledProgressAction
+import unnamed.fm6
+
+/**
+ * Installs sound packs.
+ */
+interface SoundPackInstaller {
+    /** The packs that can be installed. */
+    val available: fm6
+
+    /**
+     * Suspends, so callers must invoke it from a coroutine.
+     */
+    suspend fun refresh()
+
+    /**
+     * Suspends until the install finishes, reporting progress through onProgress.
+     */
+    suspend fun install(packId: String, onProgress: ScaledProgressAction)
+}

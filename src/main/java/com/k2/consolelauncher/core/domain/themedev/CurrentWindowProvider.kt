@@ -1,0 +1,7 @@
+package com.k2.consolelauncher.core.domain.themedev
+
+/**
+ * Declares no members, so implementations need provide nothing.
+ */
+interface CurrentWindowProvider {
+}

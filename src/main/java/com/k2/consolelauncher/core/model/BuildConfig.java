@@ -1,0 +1,5 @@
+package com.k2.consolelauncher.core.model;
+
+public final class BuildConfig
+{
+}

@@ -1,0 +1,34 @@
+@file:JvmName("MediaSlotsKt")
+
+package com.k2.consolelauncher.core.model
+
+/** First type a slot writes for [pick], or null when it writes none. */
+fun pickType(spec: MediaSlotSpec, pick: SlotPick, viewType: ShortcutViewType): ImageType? = when (pick) {
+    SlotPick.None -> null
+    is SlotPick.Type -> pick.type
+    SlotPick.Default -> when (val default = spec.defaultSlot) {
+        is SlotDefault.Type -> default.type
+        // TileShape defers to the view type, so the same slot yields Icon for Tile and Gif for
+        // Poster.
+        SlotDefault.TileShape -> defaultTypeFor(viewType)
+        SlotDefault.None -> null
+    }
+}
+
+fun pickMatchingType(
+    spec: MediaSlotSpec,
+    pick: SlotPick,
+    viewType: ShortcutViewType,
+    hasArtwork: (ImageType) -> Boolean,
+): ImageType? {
+    val first = pickType(spec, pick, viewType) ?: return null
+    // The first chain entry that is both allowed and present wins; null when none has artwork.
+    return spec.fallbackChain(first).firstOrNull { it in spec.imageTypes && hasArtwork(it) }
+}
+
+fun defaultTypeFor(viewType: ShortcutViewType): ImageType = when (viewType) {
+    ShortcutViewType.Tile, ShortcutViewType.AppDrawer -> ImageType.Icon
+    ShortcutViewType.Text -> ImageType.Banner
+    ShortcutViewType.Banner -> ImageType.Icon
+    ShortcutViewType.Poster -> ImageType.Gif
+}

@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.core.model;
+
+public final class R
+{
+    private R() {}
+}

@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.core.model
+
+import kotlinx.serialization.Serializable
+import unnamed.SerializedBase
+
+/**
+ * Stash entry: a setting key together with its previous value.
+ */
+@Serializable
+data class StashedSetting(
+    val key: ThemedKey,
+    val previous: SerializedBase,
+)

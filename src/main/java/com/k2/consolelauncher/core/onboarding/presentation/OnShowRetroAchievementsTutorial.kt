@@ -1,0 +1,16 @@
+package com.k2.consolelauncher.core.onboarding.presentation
+
+import com.k2.consolelauncher.core.onboarding.domain.OnboardingEffect
+import com.k2.consolelauncher.core.onboarding.domain.OnboardingScreenModel
+
+/**
+ * Shows the tutorial over the current section without changing currentSection.
+ */
+internal fun OnboardingScreenModel.onShowRetroAchievementsTutorial() {
+    emitEffect(OnboardingEffect.PlayButtonSound)
+    updateState(
+        currentState().copy(
+            showRetroAchievementsTutorial = true,
+        )
+    )
+}

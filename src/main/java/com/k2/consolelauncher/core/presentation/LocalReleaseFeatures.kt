@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.core.presentation
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * The build's release-feature gates, provided to the composition.
+ */
+val LocalReleaseFeatures = staticCompositionLocalOf { ReleaseFeatures.RELEASE }

@@ -1,0 +1,243 @@
+package com.k2.consolelauncher.core.presentation.components
+
+import android.os.Build
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogWindowProvider
+
+import com.k2.consolelauncher.ui.theme.ClSurface
+import com.k2.consolelauncher.ui.theme.ClTheme
+
+import unnamed.jy
+import unnamed.ko0
+import unnamed.p90
+import unnamed.tz4
+import unnamed.ze1
+
+/**
+ * Blurs what lies behind the current window by [radius]. Does nothing
+ * below API 31 or when [radius] rounds to zero pixels.
+ */
+@Composable
+fun ClBlurBehind(radius: Dp) {
+    val view = LocalView.current
+    // radius is converted to whole pixels before the checks, so a radius below half a pixel counts
+    // as zero.
+    var radiusPx = with(LocalDensity.current) { radius.roundToPx() }
+    // Window background blur needs API 31, so on older devices the radius is forced to zero.
+    if (Build.VERSION.SDK_INT < 31 || radiusPx <= 0) {
+        radiusPx = 0
+    }
+    if (radiusPx == 0) return
+    // Keying on both view and radius re-applies the blur when either changes. The blur is applied
+    // only when the view's parent is a DialogWindowProvider. Dispose does not reset the radius.
+    DisposableEffect(view, radiusPx) {
+        (view.parent as? DialogWindowProvider)?.window?.setBackgroundBlurRadius(radiusPx)
+        onDispose { }
+    }
+}
+
+/**
+ * Container that paints a [ClSurface]. With a nine-patch frame for the
+ * surface, the frame is painted and its content colour provided to
+ * [content]; otherwise a [Surface] with the surface colour (transparent
+ * under a gradient), the border and the larger of both elevations.
+ */
+@Composable
+internal fun ClSurfaceBackground(
+    styleId: ClSurface,
+    cornerRadius: Shape,
+    modifier: Modifier = Modifier,
+    tint: Color = tz4.b.current.a.q,
+    elevation: Dp = 0.dp,
+    contentPadding: PaddingValues? = null,
+    content: @Composable () -> Unit,
+) {
+    // A null frame selects the plain Surface path. A non-null frame replaces the colour, border
+    // and gradient with the nine-patch image.
+    val stretchedFrame = SurfaceNinePatchFrame(styleId, tint)
+    val themedModifier = modifier.themeTagged(ThemeSlotNames.slotFor(styleId, ClTheme.current.name))
+
+    if (stretchedFrame == null) {
+        val gradient = styleId.gradient
+        Surface(
+            modifier = themedModifier,
+            shape = cornerRadius,
+            color = if (gradient != null) Color.Transparent else styleId.color,
+            contentColor = tint,
+            shadowElevation = maxOf(styleId.elevation, elevation),
+            border = surfaceBorder(styleId),
+        ) {
+            Box(
+                modifier = (if (gradient != null) Modifier.background(gradient.brush(), cornerRadius) else Modifier)
+                    .then(if (contentPadding != null) Modifier.padding(contentPadding) else Modifier),
+            ) {
+                content()
+            }
+        }
+        return
+    }
+
+    val shadowElevation = maxOf(styleId.elevation, elevation)
+    // The frame's contentColor is provided to content on this path, whereas the plain Surface path
+    // uses tint.
+    CompositionLocalProvider(ko0.g(stretchedFrame.contentColor, ze1.a)) {
+        Box(
+            modifier = themedModifier
+                .shadow(shadowElevation)
+                .surfaceNinePatchPaint(stretchedFrame.image)
+                .then(if (contentPadding != null) Modifier.padding(contentPadding) else Modifier),
+        ) {
+            content()
+        }
+    }
+}
+
+/**
+ * Modifier variant for surfaces whose content shouldn't be wrapped
+ * in another `Box`. Returns the modifier to add to the outer node.
+ *
+ * With a nine-patch frame for [surfaceTag], the frame is painted over the
+ * tagged modifier and shadow. Otherwise the fill is [drawBehind] when
+ * given, else the surface gradient when [fill] is the surface colour,
+ * else [fill]; then the inner shadow and the border.
+ */
+@Composable
+internal fun clSurfaceModifier(
+    modifier: Modifier,
+    surfaceTag: ClSurface?,
+    cornerRadius: Shape,
+    fill: Color = surfaceTag?.color ?: Color.Unspecified,
+    tint: Color = tz4.b.current.a.q,
+    themeTag: String = ThemeSlotNames.slotFor(surfaceTag, ClTheme.current.name),
+    drawBehind: (DrawScope.() -> Unit)? = null,
+): Modifier {
+    val themedBase = modifier.themeTagged(themeTag)
+    // A shadow is added only when the surface elevation is positive. On this path, the caller has
+    // no elevation override.
+    val shadowModifier = if (surfaceTag != null && surfaceTag.elevation > 0.dp) {
+        Modifier.shadow(surfaceTag.elevation, cornerRadius)
+    } else {
+        Modifier
+    }
+    val frame = SurfaceNinePatchFrame(surfaceTag, tint)
+    if (frame != null) {
+        return themedBase.then(shadowModifier).surfaceNinePatchPaint(frame.image)
+    }
+
+    val border = if (surfaceTag != null) surfaceBorder(surfaceTag) else null
+    val borderModifier = if (border != null) Modifier.border(border, cornerRadius) else Modifier
+    // The gradient applies only while fill equals the surface colour. Passing any other fill opts
+    // out of the gradient.
+    val gradient = if (surfaceTag != null && fill == surfaceTag.color) surfaceTag.gradient else null
+    val fillModifier = when {
+        // A custom drawBehind replaces both the gradient and the solid fill.
+        drawBehind != null -> jy.x(Modifier, drawBehind)
+        gradient != null -> Modifier.background(gradient.brush(), cornerRadius)
+        else -> Modifier.background(fill, cornerRadius)
+    }
+    val filled = themedBase.then(shadowModifier).then(fillModifier)
+    val innerShadow = surfaceTag?.innerShadow
+    // The inner shadow is drawn after the fill so it lies over it, and the border is added last so
+    // it is drawn on top.
+    return (if (innerShadow != null) jy.y(filled) { drawInnerShadow(innerShadow, cornerRadius) } else filled)
+        .then(borderModifier)
+}
+
+/**
+ * Paints the nine-patch frame of [surface] over [modifier]; returns
+ * [modifier] unchanged when the surface has no frame.
+ */
+@Composable
+fun clDockSurfaceModifier(
+    modifier: Modifier,
+    surface: ClSurface?,
+    tint: Color = tz4.b.current.a.q,
+    themeTag: String = ThemeSlotNames.slotFor(surface, ClTheme.current.name),
+): Modifier {
+    // The Elvis return leaves the modifier untagged as well as unpainted when there is no frame.
+    val frame = SurfaceNinePatchFrame(surface, tint) ?: return modifier
+    return modifier.themeTagged(themeTag).surfaceNinePatchPaint(frame.image)
+}
+
+/**
+ * [clSurfaceModifier] that only uses [shape] when the surface has a
+ * border; otherwise the fallback shape.
+ */
+@Composable
+fun clSurfaceModifierForBorder(
+    modifier: Modifier,
+    surface: ClSurface?,
+    shape: Shape,
+    fill: Color = surface?.color ?: Color.Unspecified,
+): Modifier {
+    val tint = tz4.b.current.a.q
+    return clSurfaceModifier(
+        modifier,
+        surface,
+        if (surface == null || surface.borderWidth <= 0.dp) p90.y else shape,
+        fill,
+        tint,
+    )
+}
+
+/**
+ * Draws the nine-patch frame of [surface] with [modifier]'s content,
+ * theme-tagging the modifier when [applyThemeTag] is set. Returns
+ * [modifier] unchanged when the surface has no frame.
+ */
+@Composable
+fun clSurfaceFrameOverlay(modifier: Modifier, surface: ClSurface?, applyThemeTag: Boolean): Modifier {
+    val tint = tz4.b.current.a.q
+    val themeTag = ThemeSlotNames.slotFor(surface, ClTheme.current.name)
+    // The theme tag is computed before the early return, so it is evaluated even when no frame is
+    // drawn.
+    val frame = SurfaceNinePatchFrame(surface, tint) ?: return modifier
+    val base = if (applyThemeTag) modifier.themeTagged(themeTag) else modifier
+    // The draw lambda is remembered on applyThemeTag and frame, so a new frame value produces a
+    // new lambda.
+    return jy.z(base, remember(applyThemeTag, frame) { { drawSurfaceFrame(frame, applyThemeTag) } })
+}
+
+/** The border of [surface], or null when its border width isn't positive. */
+fun surfaceBorder(surface: ClSurface): BorderStroke? {
+    val width = surface.borderWidth
+    // A zero or negative width means no border, so callers treat null as "skip the border
+    // modifier".
+    if (width > 0.dp) {
+        return BorderStroke(width, surface.borderColor)
+    }
+    return null
+}
+
+/** The frame colour of [surface]'s nine-patch frame, or null without a frame. */
+@Composable
+fun surfaceFrameColor(surface: ClSurface?): Color? =
+    SurfaceNinePatchFrame(surface, tz4.b.current.a.q)?.frameColor
+
+/** Returns true if a nine-patch frame will be drawn for [tag]. */
+@Composable
+internal fun hasSurfaceFrame(
+    tag: ClSurface?,
+    tint: Color = tz4.b.current.a.q,
+): Boolean =
+    SurfaceNinePatchFrame(tag, tint) != null

@@ -1,0 +1,68 @@
+package com.k2.consolelauncher.core.presentation.components;
+
+import unnamed.Action1;
+import unnamed.Any;
+import unnamed.Collections2;
+import unnamed.ComposeLambda32;
+import unnamed.Composer;
+import unnamed.DefaultHolder;
+import unnamed.DensityScope;
+import unnamed.FlowUtils;
+import unnamed.LayoutHelpers;
+import unnamed.LocalDensity;
+import unnamed.Modifier;
+import unnamed.ScrollableStateImpl;
+import unnamed.ViewModelInitializer;
+
+/**
+ * Modifier factory that tracks this element's size and scrolls it, answering clearance requests
+ * through a responder.
+ */
+public final class ClearanceModifier implements ComposeLambda32 {
+    public final float $clearance;
+    public final ScrollableStateImpl $scrollState;
+
+    public ClearanceModifier(float clearance, ScrollableStateImpl scrollableState) {
+        this.$clearance = clearance;
+        this.$scrollState = scrollableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        composer.startReplaceGroup(-880902408);
+        DensityScope d = (DensityScope) composer.consume(LocalDensity.KEY);
+        Object c2 = composer.rememberedValue();
+        Any empty = DefaultHolder.EMPTY;
+        if (c2 == empty) {
+            // A one-element array holds the last measured size; it is mutated in place, so
+            // updating it does not cause recomposition.
+            c2 = new int[1];
+            composer.updateRememberedValue(c2);
+        }
+        int[] sizes = (int[]) c2;
+        boolean densityChanged = composer.changedInstance(d);
+        float clearance = this.$clearance;
+        // The responder is rebuilt when the density instance or the clearance value changes, since
+        // it converts between them.
+        boolean e = densityChanged | composer.changedFloat(clearance);
+        Object c3 = composer.rememberedValue();
+        if (e || c3 == empty) {
+            c3 = new ClearanceResponder(d, clearance, sizes, null);
+            composer.updateRememberedValue(c3);
+        }
+        ClearanceResponder responder = (ClearanceResponder) c3;
+        boolean sizesChanged = composer.changed(sizes);
+        Object c4 = composer.rememberedValue();
+        if (sizesChanged || c4 == empty) {
+            c4 = new ViewModelInitializer(sizes, 4);
+            composer.updateRememberedValue(c4);
+        }
+        // The size listener is applied before scroll, so it measures the outer, unscrolled bounds.
+        Modifier result = FlowUtils.withResponder(Collections2.scroll(LayoutHelpers.onSizeChanged(modifier, (Action1) c4), this.$scrollState, false, 14), responder);
+        composer.endGroup(false);
+        return result;
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.k2.consolelauncher.core.presentation.components

@@ -1,0 +1,12 @@
+package com.k2.consolelauncher.core.presentation.components
+
+import unnamed.FontSpec
+
+/**
+ * Private, so only code in this file can create this tab.
+ */
+private class PreviewTab(
+    label: String,
+    id: UShort,
+    fontSpec: FontSpec,
+) : TabbedMenuTab

@@ -1,0 +1,49 @@
+package com.k2.consolelauncher.core.presentation.components
+
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.dp
+
+import unnamed.ColorOps
+import unnamed.FontSpec
+import unnamed.ImageVectorBuilder
+import unnamed.PathDataParser
+
+/**
+ * Lazy so each vector is parsed once on first use and then shared by every caller.
+ */
+private val logoForSource1 by lazy {
+    buildLogoVector("Steam", SourceLogoPaths.STEAM)
+}
+private val logoForSource0 by lazy {
+    buildLogoVector("Legacy", SourceLogoPaths.LEGACY)
+}
+
+/**
+ * Exhaustive when: adding an AchievementSource value fails compilation until it gets a logo here.
+ */
+fun AchievementSource.logoVectorFor(): FontSpec = when (this) {
+    AchievementSource.LEGACY -> logoForSource0
+    AchievementSource.STEAM -> logoForSource1
+}
+
+/**
+ * Path data is in a 24 by 24 viewport, drawn at 24dp by default.
+ */
+fun buildLogoVector(name: String, pathData: String): FontSpec = ImageVectorBuilder(
+    name = name,
+    defaultWidth = 24.0f.dp,
+    defaultHeight = 24.0f.dp,
+    viewportWidth = 24.0f,
+    viewportHeight = 24.0f
+).apply {
+    val parser = PathDataParser(16)
+    parser.parse(pathData)
+    // If parsing yields no nodes, an empty path is added and the icon draws nothing rather than
+    // failing.
+    addPath(
+        pathData = parser.nodes ?: emptyList(),
+        fill = SolidColor(
+            ColorOps.fill
+        )
+    )
+}.build()

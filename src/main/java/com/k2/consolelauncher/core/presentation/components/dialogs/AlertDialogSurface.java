@@ -1,0 +1,152 @@
+package com.k2.consolelauncher.core.presentation.components.dialogs;
+
+import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainerKt;
+import com.k2.consolelauncher.ui.theme.ClLayoutKt;
+import com.k2.consolelauncher.ui.theme.ClSurface;
+import com.k2.consolelauncher.ui.theme.ClTheme;
+
+import unnamed.AlertDialogContent;
+import unnamed.BinaryInvokable;
+import unnamed.ComposableLambda2;
+import unnamed.Composer;
+import unnamed.CoreUtils;
+import unnamed.CustomActions;
+import unnamed.DefaultHolder;
+import unnamed.DensityScope;
+import unnamed.DialogSettingsHandler;
+import unnamed.DpValue;
+import unnamed.KeyEventModifiers;
+import unnamed.LocalDensity;
+import unnamed.LocalThemeTokens;
+import unnamed.Modifier;
+import unnamed.ModifierCompanion;
+import unnamed.MutableState;
+import unnamed.Padding;
+import unnamed.Painter2;
+import unnamed.ScopeContext;
+import unnamed.ScrollableStateImpl;
+import unnamed.SemanticsModifier;
+import unnamed.SizeModifier;
+import unnamed.ThemeTokens2;
+import unnamed.UnaryCallback;
+import unnamed.UnitValue;
+
+/**
+ * Draws an alert dialog's surface: it sizes to the window, installs focus semantics and keyboard
+ * shortcuts, and hosts the dialog content.
+ */
+public final class AlertDialogSurface implements BinaryInvokable {
+    public final BinaryInvokable $title;
+    public final ScopeContext $focusRequester;
+    public final ClDialogShortcuts $shortcuts;
+    public final CustomActions $actions;
+    public final MutableState $state;
+    public final BinaryInvokable $body;
+    public final boolean $dismissible;
+    public final ScrollableStateImpl $menu;
+    public final BinaryInvokable $footerActions;
+    public final boolean $scrollable;
+    public final BinaryInvokable $footer;
+    public final BinaryInvokable $bodyContent;
+    public final ComposableLambda2 $contentWrapper;
+
+    public AlertDialogSurface(BinaryInvokable title, ScopeContext focusRequester, ClDialogShortcuts shortcuts, CustomActions actions,
+                       MutableState state, BinaryInvokable body, boolean dismissible, ScrollableStateImpl menu,
+                       BinaryInvokable footerActions, boolean scrollable, BinaryInvokable footer, BinaryInvokable bodyContent, ComposableLambda2 contentWrapper){
+        this.$title = title;
+        this.$focusRequester = focusRequester;
+        this.$shortcuts = shortcuts;
+        this.$actions = actions;
+        this.$state = state;
+        this.$body = body;
+        this.$dismissible = dismissible;
+        this.$menu = menu;
+        this.$footerActions = footerActions;
+        this.$scrollable = scrollable;
+        this.$footer = footer;
+        this.$bodyContent = bodyContent;
+        this.$contentWrapper = contentWrapper;
+    }
+
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer $composer = (Composer) p0;
+        int $changed = (Integer) p1;
+
+        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+            // The packed size has width in the upper 32 bits and height in the lower 32 bits.
+            long windowSize = ClLayoutKt.currentSizeDp($composer);
+            BinaryInvokable title = $title;
+            boolean tabletLayout;
+
+            // The wide layout is only considered when a title exists; both branches open a replace
+            // group so the group structure stays consistent.
+            if (title != null) {
+                $composer.startReplaceGroup(537060269);
+                DensityScope density = (DensityScope) $composer.consume(LocalDensity.density);
+                float widthDp = density.toDp((int) (windowSize >> 32));
+                // Wide layout only in landscape and from 640dp of width
+                tabletLayout = DpValue.compare(widthDp, 640f) >= 0 && (int) (windowSize >> 32) > (int) (windowSize & 0xFFFFFFFFL);
+                $composer.end(false);
+            } else {
+                $composer.startReplaceGroup(-530999608);
+                $composer.end(false);
+                tabletLayout = false;
+            }
+
+            ClSurface dialogColor = ClTheme.tokensFrom($composer).surfaces.dialog;
+            Painter2 dialogBrush = ((ThemeTokens2) $composer.consume(LocalThemeTokens.local)).brushes.dialog;
+
+            // Wide layouts allow the dialog to be up to 840 dp wide, others up to 560 dp, never
+            // narrower than 280 dp.
+            float h1 = tabletLayout ? 840.0F : 560.0F;
+
+            Modifier surfaceModifier = SizeModifier.heightIn(
+                    SizeModifier.widthIn(ModifierCompanion.INSTANCE, 280.0F, h1),
+                    0.0F, ClDialogsKt.dialogMaxHeight($composer), 1
+            );
+
+            ScopeContext menuItemFocusRequester = $focusRequester;
+            boolean focusRecomposeKey = $composer.changed(menuItemFocusRequester);
+            Object focusUpdater = $composer.rememberedValue();
+            // Rebuilt only when the focus requester changes, so the semantics block is not
+            // recreated on every pass.
+            if (focusRecomposeKey || focusUpdater == DefaultHolder.DEFAULT) {
+                focusUpdater = new DialogSettingsHandler(menuItemFocusRequester, 0);
+                $composer.updateRememberedValue(focusUpdater);
+            }
+            Modifier surfaceFocusable = SemanticsModifier.semantics(surfaceModifier, false, (UnaryCallback)(focusUpdater));
+
+            ClDialogShortcuts shortcuts = $shortcuts;
+            // Bitwise OR rather than || so that every changed() call runs; each one consumes a
+            // slot, and short-circuiting would misalign later reads.
+            boolean attrs = $composer.changedInstance(shortcuts) | $composer.changed($actions);
+            MutableState state = $state;
+            attrs |= $composer.changed(state);
+            Object keyHandler = $composer.rememberedValue();
+            if (attrs || keyHandler == DefaultHolder.DEFAULT) {
+                // The key handler closes over shortcuts, actions and state, so it must be replaced
+                // when any of them changes.
+                keyHandler = new ClDialogsKt$ClAlertDialog$1$1$1$1$2$1(shortcuts, $actions, state);
+                $composer.updateRememberedValue(keyHandler);
+            }
+            Modifier surfaceFocusableWithKeys =
+                    KeyEventModifiers.onKeyEvent(surfaceFocusable, (UnaryCallback)(keyHandler));
+
+            // The surface gets 24 dp of padding on every side; the content lambda's key stays
+            // fixed across recompositions.
+            ClSurfaceContainerKt.ClSurfaceContainer(dialogColor, dialogBrush, surfaceFocusableWithKeys, 0L, 0.0F,
+                    new Padding(24f, 24f, 24f, 24f),
+                    CoreUtils.rememberComposableLambda(-786289109,
+                            new AlertDialogContent(tabletLayout, $body, $title, $dismissible, $menu, $footerActions, $scrollable, $footer, $bodyContent, $contentWrapper),
+                            $composer
+                    ),
+                    $composer, 1769472, 24);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

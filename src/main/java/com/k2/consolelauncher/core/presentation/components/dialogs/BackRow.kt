@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.core.presentation.components.dialogs
+
+/**
+ * Has no members.
+ */
+private object BackRow

@@ -1,0 +1,100 @@
+package com.k2.consolelauncher.core.presentation.components.dialogs;
+
+import unnamed.BinaryInvokable;
+import unnamed.ColumnArrangement;
+import unnamed.ComposableLambda2;
+import unnamed.ComposeNodeFactory;
+import unnamed.ComposeNodeSlots;
+import unnamed.ComposeUtils;
+import unnamed.Composer;
+import unnamed.CompositionContext;
+import unnamed.DrawContextHelper;
+import unnamed.FlowUtils;
+import unnamed.FocusModifiers;
+import unnamed.FocusRequesterModifier;
+import unnamed.HorizontalArrangement;
+import unnamed.MeasurePolicy;
+import unnamed.Modifier;
+import unnamed.ModifierCompanion;
+import unnamed.PaddingModifier;
+import unnamed.RowColumnLayout;
+import unnamed.ScrollableStateImpl;
+import unnamed.Scrolling;
+import unnamed.SpacedArrangement;
+import unnamed.SpacingAlignment;
+import unnamed.UnitValue;
+
+/**
+ * Lays out a choice menu's entries in a column that takes focus, reports focus to the menu and
+ * scrolls vertically.
+ */
+public final class ChoiceMenuColumn implements BinaryInvokable {
+    public final MenuFocus $focus;
+    public final ScrollableStateImpl $listState;
+    public final ComposableLambda2 $content;
+
+    public ChoiceMenuColumn(MenuFocus focus, ScrollableStateImpl listState, ComposableLambda2 content){
+        this.$focus = focus;
+        this.$listState = listState;
+        this.$content = content;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer $composer = (Composer) p0;
+        int $changed = (Integer) p1;
+
+        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+            // Entries sit 2 dp apart.
+            SpacedArrangement menuSpacing = new SpacedArrangement(2.0F, true, new SpacingAlignment(12));
+
+            ModifierCompanion column = ModifierCompanion.INSTANCE;
+            MenuFocus focus = $focus;
+            // The focus requester goes first so that the same node later marked focusable is the
+            // one the menu can move focus to.
+            Modifier focusable = FocusRequesterModifier.focusRequester(column, focus.focusRequester);
+            FocusStateUpdater listener = new FocusStateUpdater(focus);
+            // The focus listener has to wrap the requester before focusable is applied, or it
+            // would not observe that node's focus.
+            Modifier focusableTracked = FlowUtils.focusable(FocusModifiers.onFocusChanged(focusable, listener));
+            Modifier vertical = Scrolling.verticalScroll(focusableTracked, $listState, false, 14);
+            // Padding comes after scrolling, so the 8 dp inset scrolls along with the entries.
+            Modifier padded = PaddingModifier.padding(vertical, 8f);
+
+            MeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(
+                    menuSpacing, HorizontalArrangement.columnAlignment, $composer, 0
+            );
+            int keyHash = Long.hashCode($composer.compoundKeyHash);
+            CompositionContext localMap = $composer.currentLocalMap();
+            Modifier materializedModifier = DrawContextHelper.materializeModifier($composer, padded);
+            ComposeNodeFactory factory = ComposeNodeSlots.constructor;
+            // Node setup follows a fixed order: create a new node or reuse the existing one, then
+            // set policy, locals, key hash and modifier before emitting children.
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+
+            ComposeUtils.setSlot(ComposeNodeSlots.setMeasurePolicy, $composer, columnPolicy);
+            ComposeUtils.setSlot(ComposeNodeSlots.setLocalMap, $composer, localMap);
+            Integer boxedKeyHash = keyHash;
+            ComposeUtils.setSlot(ComposeNodeSlots.setKeyHash, $composer, boxedKeyHash);
+            ComposeUtils.runSlot(ComposeNodeSlots.deactivationCheck, $composer);
+            ComposeUtils.setSlot(ComposeNodeSlots.setModifier, $composer, materializedModifier);
+            Integer changed = 6;
+            // The value 6 passed as $changed tells the content the column scope is static, so that
+            // argument never triggers recomposition.
+            $content.invoke(ColumnArrangement.INSTANCE, $composer, changed);
+
+            // Closes the reusable node opened above; every start must be matched by exactly one
+            // end.
+            $composer.end(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package com.k2.consolelauncher.core.presentation.components.dialogs;
+
+import unnamed.FocusState;
+import unnamed.UnaryCallback;
+import unnamed.UnitValue;
+
+// Copies the focus state of the menu column into the menu's state.
+public final class FocusStateUpdater implements UnaryCallback {
+    /**
+     * The menu whose expanded flag follows the column's focus; shared with the column that
+     * installs this listener.
+     */
+    public final MenuFocus $focus;
+
+    public FocusStateUpdater(MenuFocus focus) {
+        this.$focus = focus;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Runs on every focus change, so expanded is true exactly while the column holds focus and
+        // false once it loses it.
+        FocusState it = (FocusState) p0;
+        boolean value = it.isFocused();
+        this.$focus.expanded.setValue(value);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.k2.consolelauncher.core.presentation.components.layouts
+
+import unnamed.ix5
+
+sealed class State {
+    data class Loading(val startingProgress: Float = Float.NaN) : State() {
+        /**
+         * Progress state starts from startingProgress, which defaults to NaN.
+         */
+        val progress = ix5(startingProgress)
+    }
+
+    data object Loaded : State()
+    data class Error(val message: String) : State()
+}

@@ -1,0 +1,50 @@
+package com.k2.consolelauncher.core.presentation.focus;
+
+import unnamed.CompositionLocal;
+import unnamed.MutableState;
+import unnamed.StateActions;
+import unnamed.UnaryCallback;
+
+/**
+ * Registers a focus landing for the current target when the effect starts and hands back a
+ * disposer. The holder always receives the result, so a stale registration never outlives a run
+ * that skipped registering.
+ */
+public final class RegisterLandingEffect implements UnaryCallback {
+    public final boolean isPaused;
+    public final ClFocusGuard guard;
+    public final LandingHolder holder;
+    public final MutableState target;
+
+    public RegisterLandingEffect(boolean isPaused, ClFocusGuard guard, LandingHolder holder, MutableState target) {
+        this.isPaused = isPaused;
+        this.guard = guard;
+        this.holder = holder;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        CompositionLocal focusGuardLocal = ClFocusGuardKt.LocalFocusGuard;
+        FocusLandings.Registration registration = null;
+        // Only registers a landing while paused and a guard with landings is present.
+        if (this.isPaused) {
+            ClFocusGuard guard = this.guard;
+            if (guard != null) {
+                FocusLandings landings = guard.landings;
+                if (landings != null) {
+                    StateActions action = new StateActions(target, 17);
+                    // Inner-class creation binds the registration to this landings instance, which
+                    // RefocusLandingEffect later reads back as the owner.
+                    registration = landings.new Registration(action);
+                    landings.registrations.addLast(registration);
+                }
+            }
+        }
+        LandingHolder holder = this.holder;
+        // Set even when null, so a later focus event finds no registration rather than one left
+        // over from an earlier run.
+        holder.registration = registration;
+        return new LandingDisposer(registration, holder);
+    }
+}

@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.core.presentation.home_menus
+
+/**
+ * No-op frame callback; only the frame boundary it waits for matters.
+ */
+internal object ShowFocusFrameWait3 : (Long) -> Unit {
+    override fun invoke(it: Long) = Unit
+}

@@ -1,0 +1,3 @@
+package com.k2.consolelauncher.core.presentation.notifications
+
+internal object NotificationTags

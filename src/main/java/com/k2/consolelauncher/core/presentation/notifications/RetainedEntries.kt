@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.core.presentation.notifications
+
+private class RetainedEntries(
+    entries: List<NotificationEntry>,
+) {
+    /**
+     * Wraps each entry once at construction; later changes to the source list are not reflected
+     * here.
+     */
+    var shownEntries: List<ShownEntry> = entries.map { ShownEntry(it) }
+}

@@ -1,0 +1,41 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+import com.k2.consolelauncher.core.model.AchievementsGameRef
+
+/** Pushes achievements pages onto the pause menu's navigation and resolves their routes. */
+class AchievementsBrowserHost(
+  val model: AchievementsBrowserModel,
+  val nav: PauseNavState,
+  val onNav: (PauseNavState) -> Unit,
+  val currentGame: AchievementsGameRef? = null,
+) {
+  /** Registers [route] under a page id derived from it and pushes that page. */
+  fun navigateToRoute(route: AchievementsRoute, backOverride: String?) {
+    val prev = nav.current
+    // A null subject is keyed as "me", so the own profile gets one stable id.
+    val subject = route.subject?.key ?: "me"
+    val routeTail = when (route) {
+      is AchievementsRoute.Profile -> "profile:$subject"
+      is AchievementsRoute.Game -> "game:$subject:${route.ref.text}"
+      is AchievementsRoute.Detail -> "detail:$subject:${route.ref.text}:${route.achievementId}"
+    }
+    // The same route always yields the same id, such as "achievements:profile:me". Pushing it
+    // again overwrites its registration.
+    val id = "achievements:$routeTail"
+    model.profileLoads[id] = route
+    // The route is registered before the push, so routeFor resolves the new page.
+    onNav(nav.push(PauseSubPage(id, prev), backOverride))
+  }
+
+  /** Opens the own profile at [section], reusing its cached view. */
+  fun openProfile(section: ProfileSection?, backOverride: String?) {
+    // The own profile is cached under the null key. Its section is set before navigating, so the
+    // page opens there.
+    val view = model.profiles.getOrPut(null) { ProfileView() }
+    view.section.value = section
+    navigateToRoute(AchievementsRoute.Profile(subject = null), backOverride)
+  }
+
+  /** The route registered for [page] when it was pushed; `null` if there is none. */
+  fun routeFor(page: PauseSubPage): AchievementsRoute? = model.profileLoads[page.id]
+}

@@ -1,0 +1,12 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+import unnamed.Offset
+import unnamed.Size
+
+/** Source and destination rectangles of the backdrop. */
+internal data class BackdropRects(
+    val srcOffset: Offset,
+    val srcSize: Size,
+    val dstOffset: Offset,
+    val dstSize: Size,
+)

@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+import unnamed.AnimatableFloat
+import unnamed.FlowUtils
+
+/** Animates the feedback to 1 with a bouncy spring. */
+internal class CaptureFeedbackReveal(
+    private val animatable: AnimatableFloat,
+) {
+    suspend fun run() {
+        // A damping ratio of 0.5 lets the value overshoot 1 before settling.
+        animatable.animateTo(1f, FlowUtils.spring(dampingRatio = 0.5f, stiffness = 400f))
+    }
+}

@@ -1,0 +1,10 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+private class DroppableData private constructor() {
+    companion object {
+        /**
+         * The only instance, since the constructor is private.
+         */
+        val DEFAULT = DroppableData()
+    }
+}

@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+/** Actions offered on a friend row. */
+internal enum class FriendRowAction {
+    /**
+     * Declaration order gives each action's ordinal.
+     */
+    JoinParty,
+    Message,
+    ViewProfile,
+    Remove,
+    Block,
+}

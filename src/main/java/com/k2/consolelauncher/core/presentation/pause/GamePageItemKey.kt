@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+import unnamed.UnaryCallback
+
+/** Content type of a row: always null. */
+class GamePageItemKey(
+    val items: List<*>,
+) : UnaryCallback {
+    override fun invoke(index: Any?): Any? {
+        // The lookup is kept so an out-of-range index throws, even though the value is discarded.
+        items[(index as Number).toInt()]
+        return null
+    }
+}

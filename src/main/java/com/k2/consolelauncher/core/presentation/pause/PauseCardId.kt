@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+/**
+ * Marker object with no members; it serves only as an identifier reference.
+ */
+object PauseCardId

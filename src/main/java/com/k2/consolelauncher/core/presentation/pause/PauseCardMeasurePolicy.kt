@@ -1,0 +1,116 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+import unnamed.d16
+import unnamed.gi2
+import unnamed.j05
+import unnamed.j45
+import unnamed.je1
+import unnamed.le1
+import unnamed.n04
+import unnamed.o05
+import unnamed.o41
+import unnamed.p05
+import unnamed.q05
+import unnamed.z56
+
+/**
+ * Stacks the cards vertically: cards without a weight are measured first,
+ * weighted cards share the height that is left.
+ */
+internal class PauseCardMeasurePolicy(
+    private val specs: List<PauseCardSpec>,
+    private val spacing: Int,
+    private val maxHeight: Int,
+    private val minHeight: Int,
+) : o05 {
+    override fun a(scope: q05, measurables: List<j05>, constraints: Long): p05 {
+        val width = je1.i(constraints)
+        // Every card has a matching measurable, indexed by position in specs; a shorter specs list
+        // would throw.
+        val totalWeight = specs.sumOf { it.scale.toDouble() }.toFloat()
+        val spacingTotal = ((specs.size - 1).coerceAtLeast(0)) * spacing
+        val hasTotalHeight = maxHeight != Int.MAX_VALUE
+        val placeables = arrayOfNulls<z56>(measurables.size)
+        var fixedHeight = 0
+        measurables.forEachIndexed { index, measurable ->
+            val spec = specs[index]
+            // Cards with a non-positive scale (or NaN) are measured at their own height before any
+            // weighted card.
+            if (!(spec.scale > 0f)) {
+                var cardMaxHeight: Int
+                if (spec.highlighted && hasTotalHeight) {
+                    // Leave at least 96dp for every card after this one.
+                    val minimumOtherHeight = scope.p0(96.0f)
+                    // For example, with max 1000, spacing total 20, 100 already fixed, and two
+                    // later cards at 96dp each, this gives 1000−20−100−192 = 688.
+                    cardMaxHeight = maxHeight - spacingTotal - fixedHeight - (specs.size - 1 - index) * minimumOtherHeight
+                    val minFillHeight = scope.p0(spec.elevation)
+                    // The spec's elevation value in dp acts as a floor that overrides the reserve
+                    // for later cards; the height never goes below 1 pixel.
+                    if (cardMaxHeight < minFillHeight) {
+                        cardMaxHeight = minFillHeight
+                    }
+                    if (cardMaxHeight < 1) {
+                        cardMaxHeight = 1
+                    }
+                } else {
+                    cardMaxHeight = 20000
+                    // A lone unweighted card is capped by the bounded height, clamped to the range
+                    // 1..20000.
+                    if (specs.size == 1 && maxHeight != Int.MAX_VALUE) {
+                        cardMaxHeight = j45.B(maxHeight, 1, 20000)
+                    }
+                }
+                val placeable = measurable.c0(le1.b(width, width, 0, cardMaxHeight, 4))
+                fixedHeight += placeable.X
+                placeables[index] = placeable
+            }
+        }
+        // With unbounded height, weighted cards share 0 minus the measured height, which is
+        // negative and clamped below.
+        val availableHeight = if (!hasTotalHeight) 0 else maxHeight
+        var measuredHeight = 0
+        for (index in 0 until measurables.size) {
+            val placeable = placeables[index]
+            measuredHeight += if (placeable != null) placeable.X else 0
+        }
+        val availableWeightHeight = availableHeight - measuredHeight - spacingTotal
+        val hasHighlightedCard = specs.any { it.highlighted }
+        val heights = specs.mapIndexed { index, spec ->
+            val weight = spec.scale
+            if (weight > 0f) {
+                // Each weighted card gets its share of what remains, for example a scale of 1 out
+                // of 3 with 600 pixels left gives 200.
+                var height = (weight / totalWeight * availableWeightHeight).toInt()
+                // With a highlighted card and bounded height, weighted cards may shrink to 0.
+                // Otherwise each is at least minHeight, even if that overflows.
+                if (hasHighlightedCard && hasTotalHeight) {
+                    if (height < 0) {
+                        height = 0
+                    }
+                } else {
+                    height = maxOf(minHeight, height)
+                }
+                height
+            } else {
+                placeables[index]!!.X
+            }
+        }
+        val cardPlaceables = measurables.mapIndexed { index, measurable ->
+            var placeable = placeables[index]
+            if (placeable == null) {
+                val height = heights[index]
+                if (!((width >= 0) and (height >= 0))) {
+                    n04.a("width and height must be >= 0")
+                }
+                placeable = measurable.c0(le1.h(width, width, height, height))
+            }
+            placeable
+        }
+        val contentHeight = o41.i1(heights) + spacingTotal
+        // The layout never reports less than a bounded max height, even when the cards are
+        // shorter.
+        val layoutHeight = if (maxHeight != Int.MAX_VALUE) maxOf(contentHeight, maxHeight) else contentHeight
+        return scope.v(width, layoutHeight, gi2.c, d16(cardPlaceables, spacing, 0))
+    }
+}

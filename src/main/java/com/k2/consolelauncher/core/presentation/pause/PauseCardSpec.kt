@@ -1,0 +1,19 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import unnamed.ComposeLambda32
+
+/**
+ * One pause card's appearance: its [scale], whether it is [highlighted], its [elevation] and its
+ * [shape].
+ */
+class PauseCardSpec(
+    val scale: Float =
+        1f,
+    val highlighted: Boolean =
+        false,
+    val elevation: Dp =
+        0.dp,
+    val shape: ComposeLambda32,
+)

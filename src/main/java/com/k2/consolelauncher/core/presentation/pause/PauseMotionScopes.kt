@@ -1,0 +1,15 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionScope
+import com.k2.consolelauncher.ui.theme.ClMotion
+
+/** The scopes and state a Pause card's transition needs. */
+@OptIn(ExperimentalSharedTransitionApi::class)
+internal class PauseMotionScopes(
+    val shared: SharedTransitionScope,
+    val visibility: AnimatedVisibilityScope,
+    val transition: PauseTransition,
+    val motion: ClMotion,
+)

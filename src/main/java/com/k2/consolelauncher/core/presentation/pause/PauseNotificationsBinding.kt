@@ -1,0 +1,113 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+import android.os.SystemClock
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import com.k2.consolelauncher.core.domain.ChatProvider
+import com.k2.consolelauncher.core.domain.NotificationAccess
+import com.k2.consolelauncher.core.domain.NotificationsGateway
+import com.k2.consolelauncher.core.domain.NowPlaying
+import com.k2.consolelauncher.core.presentation.notifications.NotificationActions
+import com.k2.consolelauncher.core.presentation.notifications.NotificationStacksUi
+import com.k2.consolelauncher.core.presentation.notifications.rememberAccessPrompt
+import kotlinx.coroutines.delay
+
+@Composable
+fun rememberPauseNotifications(
+    gateway: NotificationsGateway,
+    chat: ChatProvider? = null,
+): PauseNotifications {
+    // Uses elapsed time since boot, so media positions do not jump when the wall clock changes.
+    val now = remember { SystemClock::elapsedRealtime }
+    val access by gateway.accessState().collectAsState()
+    val threads by gateway.notifications().collectAsState()
+    val unread by gateway.unreadCount().collectAsState()
+    val rawMedia by gateway.nowPlaying().collectAsState()
+
+    // A local override of the session's media; it is dropped as soon as the
+    // session publishes a new value.
+    var optimisticMedia by remember(rawMedia) { mutableStateOf<NowPlaying?>(null) }
+    val media = optimisticMedia ?: rawMedia
+    val liveMedia = rememberTickingNowPlaying(media, now)
+
+    // The seek callback is remembered once, so it reads the media through this holder to see the
+    // latest value rather than the one captured at creation.
+    val currentMedia = rememberUpdatedState(optimisticMedia ?: rawMedia)
+    val prompt = rememberAccessPrompt(gateway)
+
+    val stackUi = remember { mutableStateOf(NotificationStacksUi()) }
+    // Rebuilt only when the gateway, prompt or clock changes; media changes reach it through
+    // currentMedia.
+    val actions = remember(gateway, prompt, now) {
+        PauseNotificationsActions(
+            list = NotificationActions(
+                onOpen = { gateway.open(it) },
+                onPress = { notification, action -> gateway.press(notification, action) },
+                onDismiss = { gateway.dismiss(it) },
+                onOpenThread = { gateway.openThread(it) },
+                onClearAll = { gateway.clearAll() },
+                onSetStackExpanded = { key, expanded ->
+                    stackUi.value = stackUi.value.withStack(key, expanded)
+                },
+            ),
+            onMedia = { gateway.sendMediaCommand(it) },
+            onOpenPlayer = { gateway.openPlayer() },
+            onSeek = { delta ->
+                val current = currentMedia.value
+                if (current != null) {
+                    // The seek goes to the session first, then the shown position moves at once;
+                    // the next value the session publishes drops this override.
+                    gateway.seekBy(delta)
+                    optimisticMedia = current.seekedBy(delta, now())
+                }
+            },
+            onTurnOn = prompt::onTurnOn,
+            canTurnOn = gateway.canRequestAccess(),
+            onSeen = gateway::markAllSeen,
+        )
+    }
+
+    // Any access value other than Granted shows the no-access page, whatever the other flows hold.
+    val state = when {
+        access != NotificationAccess.Granted -> PauseNotificationsState.NoAccess
+        else -> PauseNotificationsState.Ready(
+            items = threads,
+            unread = unread,
+            stacks = stackUi.value.expanded,
+        )
+    }
+    return PauseNotifications(
+        state = state,
+        nowPlaying = liveMedia.takeIf { access == NotificationAccess.Granted },
+        actions = actions,
+        prompt = prompt,
+        chat = chat,
+    )
+}
+
+@Composable
+private fun rememberTickingNowPlaying(media: NowPlaying?, now: () -> Long): NowPlaying? {
+    // Re-reads the clock once a second while the media plays, so its
+    // projected position keeps moving; otherwise it reads the clock once.
+    val nowMs = remember { mutableLongStateOf(now()) }
+    // A media item without a position has nothing to project, so it is treated as not playing.
+    val playing = media != null && media.isPlaying && media.position != null
+    // Restarts on every media change, so a paused item still gets one fresh clock read.
+    LaunchedEffect(playing, media) {
+        while (true) {
+            nowMs.longValue = now()
+            // The clock is read before this check, so a paused item uses the time at the change,
+            // not a stale tick.
+            if (!playing) break
+            delay(1_000)
+        }
+    }
+    return media?.advance(nowMs.longValue)
+}

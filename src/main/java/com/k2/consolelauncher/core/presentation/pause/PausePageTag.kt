@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.core.presentation.pause
+
+/**
+ * The private constructor means no instance can be made outside this class.
+ */
+class PausePageTag private constructor()

@@ -1,0 +1,17 @@
+package com.k2.consolelauncher.core.presentation.report
+
+import com.k2.consolelauncher.core.domain.ReportCategory
+
+/** Callbacks the report form calls. */
+data class ReportActions(
+    val onCategory: (ReportCategory) -> Unit,
+    val onNote: (String) -> Unit,
+    val onToggle: (String) -> Unit,
+    val onRemoveImage: (String) -> Unit,
+    val onPickPhotos: () -> Unit,
+    val onSend: () -> Unit,
+    val onSave: () -> Unit,
+    val onRetry: () -> Unit,
+    val onCopyCode: (String) -> Unit,
+    val onPrivacy: () -> Unit,
+)

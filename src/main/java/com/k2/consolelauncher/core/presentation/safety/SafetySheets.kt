@@ -1,0 +1,152 @@
+package com.k2.consolelauncher.core.presentation.safety
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.online.ReportTarget
+import com.k2.consolelauncher.core.domain.online.SafetyReportReason
+import com.k2.consolelauncher.core.presentation.components.ClButton
+import com.k2.consolelauncher.core.presentation.components.ClListItem
+import com.k2.consolelauncher.core.presentation.components.ClText
+import com.k2.consolelauncher.core.presentation.components.ClTextField
+import com.k2.consolelauncher.core.presentation.components.ClTextStyle
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClBottomSheet
+import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
+import com.k2.consolelauncher.core.presentation.components.rememberClTextEntry
+
+/** Label string for each report reason. */
+val reasonLabels: Map<SafetyReportReason, Int> =
+    mapOf(
+        SafetyReportReason.Harassment to R.string.safety_reason_harassment,
+        SafetyReportReason.Hate to R.string.safety_reason_hate,
+        SafetyReportReason.Sexual to R.string.safety_reason_sexual,
+        SafetyReportReason.Spam to R.string.safety_reason_spam,
+        SafetyReportReason.Underage to R.string.safety_reason_underage,
+        SafetyReportReason.Illegal to R.string.safety_reason_illegal,
+        SafetyReportReason.Other to R.string.safety_reason_other,
+    )
+
+/** Asks before blocking [msg]. */
+@Composable
+fun ShowConfirmation(
+    msg: String,
+    label: () -> Unit,
+    onDismissSecondSheet: () -> Unit,
+) {
+    // Always visible, so the dialog shows exactly while the caller composes it and closes when the
+    // caller stops.
+    ConfirmationDialog(
+        onDismiss = onDismissSecondSheet,
+        onConfirm = label,
+        visible = true,
+        title = stringResource(R.string.safety_block_confirm, msg),
+        body = { ClText(text = msg) },
+        confirmLabel = { ClText(text = stringResource(R.string.action_block)) },
+    )
+}
+
+/** Block or unblock sheet for [msg]; [go] tells whether they are blocked already. */
+@Composable
+fun SafetyBottomSheet(
+    label: (Boolean) -> Unit,
+    onDismissSecondSheet: () -> Unit,
+    modifier: Modifier = Modifier,
+    go: Boolean,
+    msg: String,
+) {
+    // Saved across recreation, so a rotation while confirming keeps the dialog open.
+    var confirming by rememberSaveable { mutableStateOf(false) }
+    val focusRequester = remember { FocusRequester() }
+    ClBottomSheet(onDismissSecondSheet = onDismissSecondSheet, modifier = modifier) {
+        // When go is true the user is already blocked, so the sheet offers unblock instead of
+        // block.
+        val title = if (go) R.string.safety_unblock else R.string.safety_block_title
+        ClText(text = stringResource(title), style = ClTextStyle.Subheading)
+        ClListItem(
+            title = stringResource(if (go) R.string.action_unblock else R.string.action_block),
+            focusRequester = focusRequester,
+            onClick = { confirming = true },
+        )
+        // Both block and unblock go through the same confirmation before anything changes.
+        if (confirming) {
+            // On confirm, label receives the new blocked state (!go), then the whole sheet closes;
+            // cancelling only closes the dialog.
+            ShowConfirmation(
+                msg = msg,
+                label = {
+                    confirming = false
+                    label(!go)
+                    onDismissSecondSheet()
+                },
+                onDismissSecondSheet = { confirming = false },
+            )
+        }
+    }
+}
+
+/**
+ * Report sheet for target: pick a reason, add details, optionally block too, then submit the draft
+ * through go.
+ */
+@Composable
+fun ReportBottomSheet(
+    target: ReportTarget,
+    go: (ReportDraft) -> Unit,
+    onDismissSecondSheet: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The draft survives recreation through ReportDraft.Saver instead of resetting to Initial.
+    var draft by rememberSaveable(stateSaver = ReportDraft.Saver) { mutableStateOf(ReportDraft.Initial) }
+    val focusRequester = remember { FocusRequester() }
+    val targetId = target.targetId
+    val detail = rememberClTextEntry()
+    ClBottomSheet(onDismissSecondSheet = onDismissSecondSheet, modifier = modifier) {
+        // Keyed on targetId, so opening the sheet for another target starts from a fresh draft and
+        // refocuses.
+        LaunchedEffect(targetId) {
+            draft = ReportDraft.Initial
+            focusRequester.requestFocus()
+        }
+        ClText(text = stringResource(R.string.safety_report_title), style = ClTextStyle.Subheading)
+        // A reason with no label entry is skipped rather than shown without text.
+        SafetyReportReason.entries.forEach { reason ->
+            ClListItem(
+                title = stringResource(reasonLabels[reason] ?: return@forEach),
+                selected = reason == draft.reason,
+                onClick = { draft = draft.withReason(reason) },
+            )
+        }
+        ClTextField(
+            text = detail,
+            hint = stringResource(R.string.safety_report_details_hint),
+            modifier = Modifier.focusRequester(focusRequester),
+        )
+        // Reads the value at composition; the click flips this captured value.
+        val blocksToo = draft.blockAlso
+        ClListItem(
+            title = stringResource(R.string.safety_report_block_also),
+            selected = blocksToo,
+            onClick = {
+                draft = draft.withBlockAlso(blocksToo.not())
+            },
+        )
+        // Details are read from the text field only at submit; the sheet closes right after go
+        // returns.
+        ClButton(
+            text = stringResource(R.string.safety_report_submit),
+            onClick = {
+                go(draft.withDetails(detail.text))
+                onDismissSecondSheet()
+            },
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.core.presentation.slots
+
+interface OnlineOverlayHost {
+    /**
+     * Closes the overlay this host shows.
+     */
+    fun close()
+}

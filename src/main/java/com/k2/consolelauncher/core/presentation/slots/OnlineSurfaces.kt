@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.core.presentation.slots
+
+interface OnlineSurfaces {
+    /**
+     * Attaches the online surfaces.
+     */
+    fun attach()
+}

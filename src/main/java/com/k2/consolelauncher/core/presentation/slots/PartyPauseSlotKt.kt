@@ -1,0 +1,3 @@
+@file:JvmName("PartyPauseSlotKt")
+
+package com.k2.consolelauncher.core.presentation.slots

@@ -1,0 +1,17 @@
+package com.k2.consolelauncher.core.presentation.slots
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import unnamed.ActiveState
+
+interface SetupCompanionSlot {
+    /**
+     * The modifier comes from the caller's layout.
+     */
+    @Composable fun render(modifier: Modifier)
+
+    /**
+     * Exposes whether the companion is active.
+     */
+    val active: ActiveState
+}

@@ -1,0 +1,18 @@
+package com.k2.consolelauncher.di
+
+import android.content.Context
+import com.k2.consolelauncher.AutoDisplayLauncher
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
+import com.k2.consolelauncher.core.domain.DeviceDisplayTracker
+import com.k2.consolelauncher.core.domain.DisplaySelectionManager
+import com.k2.consolelauncher.core.model.SecondDisplayLaunchLog
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ParametersHolder
+import unnamed.Scope
+
+/**
+ * Needs both display trackers, the selection manager, settings, the launch log and the application
+ * CoroutineScope, all from the scope.
+ */
+internal val AutoDisplayLauncherFactory: (Scope, ParametersHolder) -> AutoDisplayLauncher = { scope, _ -> AutoDisplayLauncher(context = scope.get<Context>(), deviceDisplayTracker = scope.get<DeviceDisplayTracker>(), activeDisplayTracker = scope.get<ActiveDisplayTracker>(), displaySelectionManager = scope.get<DisplaySelectionManager>(), settingsRepository = scope.get<SettingsRepository>(), secondDisplayLaunchLog = scope.get<SecondDisplayLaunchLog>(), applicationScope = scope.get<CoroutineScope>()) }

@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.di
+
+import android.content.Context
+import com.k2.consolelauncher.core.data.BackgroundManager
+import com.k2.consolelauncher.core.data.FileManager
+import com.k2.consolelauncher.core.domain.ThemeStateGateway
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ParametersHolder
+import unnamed.Scope
+
+/**
+ * Receives the application CoroutineScope as well as file and theme access.
+ */
+internal val BackgroundManagerFactory: (Scope, ParametersHolder) -> BackgroundManager = { scope, _ -> BackgroundManager(context = scope.get<Context>(), fileManager = scope.get<FileManager>(), themeStateGateway = scope.get<ThemeStateGateway>(), applicationScope = scope.get<CoroutineScope>()) }

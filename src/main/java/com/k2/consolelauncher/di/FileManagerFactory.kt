@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.di
+
+import com.k2.consolelauncher.core.data.FileManager
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ParametersHolder
+import unnamed.Scope
+
+/**
+ * The only dependency is the application CoroutineScope.
+ */
+internal val FileManagerFactory: (Scope, ParametersHolder) -> FileManager = { scope, _ -> FileManager(applicationScope = scope.get<CoroutineScope>()) }

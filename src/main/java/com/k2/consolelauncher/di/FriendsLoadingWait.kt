@@ -1,0 +1,16 @@
+package com.k2.consolelauncher.di
+
+import com.k2.consolelauncher.feature.home.domain.FriendsManager
+import kotlinx.coroutines.CoroutineScope
+import unnamed.Scope
+import unnamed.awaitUntil
+
+/** Suspends until the friends loading state first matches [FriendsLoadingPredicate]. */
+ class FriendsLoadingWait(
+  private val scope: Scope,
+) {
+  /**
+   * timeoutScope is accepted to fit runWithTimeout's callback shape and is not used here.
+   */
+  suspend operator fun invoke(timeoutScope: CoroutineScope): Any? = scope.get<FriendsManager>().friendsLoadingState.awaitUntil(FriendsLoadingPredicate()::invoke)
+}

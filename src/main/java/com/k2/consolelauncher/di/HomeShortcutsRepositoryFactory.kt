@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.di
+
+import com.k2.consolelauncher.core.data.HomeShortcutsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
+import unnamed.ParametersHolder
+import unnamed.Scope
+
+/**
+ * Depends only on SettingsRepository.
+ */
+internal val HomeShortcutsRepositoryFactory: (Scope, ParametersHolder) -> HomeShortcutsRepository = { scope, _ -> HomeShortcutsRepository(settingsRepository = scope.get<SettingsRepository>()) }

@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.di
+
+import com.k2.consolelauncher.core.data.FileManager
+import com.k2.consolelauncher.core.data.JsonSettingsStore
+import unnamed.ParametersHolder
+import unnamed.Scope
+
+/**
+ * File access goes through the scope's FileManager.
+ */
+internal val JsonSettingsStoreFactory: (Scope, ParametersHolder) -> JsonSettingsStore = { scope, _ -> JsonSettingsStore(fileManager = scope.get<FileManager>()) }

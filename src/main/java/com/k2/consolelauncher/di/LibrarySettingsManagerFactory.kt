@@ -1,0 +1,12 @@
+package com.k2.consolelauncher.di
+
+import com.k2.consolelauncher.core.data.settings.LibrarySettingsManager
+import com.k2.consolelauncher.core.domain.ArtworkSettingsGateway
+import com.k2.consolelauncher.core.domain.LibrarySettingsGateway
+import unnamed.ParametersHolder
+import unnamed.Scope
+
+/**
+ * Combines the library and artwork gateways from the scope.
+ */
+internal val LibrarySettingsManagerFactory: (Scope, ParametersHolder) -> LibrarySettingsManager = { scope, _ -> LibrarySettingsManager(librarySettingsGateway = scope.get<LibrarySettingsGateway>(), artworkSettingsGateway = scope.get<ArtworkSettingsGateway>()) }

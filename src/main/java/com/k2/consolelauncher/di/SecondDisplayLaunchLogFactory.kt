@@ -1,0 +1,10 @@
+package com.k2.consolelauncher.di
+
+import com.k2.consolelauncher.core.model.SecondDisplayLaunchLog
+import unnamed.ParametersHolder
+import unnamed.Scope
+
+/**
+ * Each call starts a fresh log with 0; no dependencies are resolved.
+ */
+internal val SecondDisplayLaunchLogFactory: (Scope, ParametersHolder) -> SecondDisplayLaunchLog = { _, _ -> SecondDisplayLaunchLog(0) }

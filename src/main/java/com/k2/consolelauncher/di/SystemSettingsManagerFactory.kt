@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.di
+
+import com.k2.consolelauncher.core.data.settings.SystemSettingsManager
+import com.k2.consolelauncher.core.domain.SystemSettingsGateway
+import unnamed.ParametersHolder
+import unnamed.Scope
+
+/**
+ * Depends only on SystemSettingsGateway.
+ */
+internal val SystemSettingsManagerFactory: (Scope, ParametersHolder) -> SystemSettingsManager = { scope, _ -> SystemSettingsManager(systemSettingsGateway = scope.get<SystemSettingsGateway>()) }

@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.di
+
+import com.k2.consolelauncher.themes.data.ThemesIndexRepository
+import unnamed.AppInfoProvider
+import unnamed.ParametersHolder
+import unnamed.Scope
+
+/**
+ * The scope's AppInfoProvider is passed as the repository's HTTP client.
+ */
+internal val ThemesIndexRepositoryFactory: (Scope, ParametersHolder) -> ThemesIndexRepository = { scope, _ -> ThemesIndexRepository(httpClient = scope.get<AppInfoProvider>()) }

@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.di.adapters
+
+import com.k2.consolelauncher.core.AppState
+import com.k2.consolelauncher.core.presentation.components.DockButtonSource
+
+/** [DockButtonSource] backed by [AppState]. */
+class AppStateDockButtonSource internal constructor(
+    private val appState: AppState,
+) : DockButtonSource {
+    /**
+     * Returns AppState's list as is, so callers see later changes to it.
+     */
+    override fun buttons(): ArrayList<*> = appState.dockButtons
+}

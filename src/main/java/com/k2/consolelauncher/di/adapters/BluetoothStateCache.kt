@@ -1,0 +1,24 @@
+package com.k2.consolelauncher.di.adapters
+
+import com.k2.consolelauncher.core.model.BluetoothState
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import unnamed.TaskDispatcher
+
+/**
+ * **Thread-safety:** [state] is a plain [AtomicReference] with no internal locking. It holds a
+ * single value, so no lock is needed.
+ */
+class BluetoothStateCache(
+    initial: BluetoothState,
+    val read: () -> BluetoothState,
+    val scope: CoroutineScope,
+    val dispatcher: TaskDispatcher,
+    val onChange: () -> Unit,
+) {
+    /**
+     * Updates go through getAndSet, so the swap of old for new value is a single atomic step even
+     * when several refreshes run at once.
+     */
+    val state = AtomicReference(initial)
+}

@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.di.adapters
+
+import com.k2.consolelauncher.core.domain.AppBuildInfo
+
+class BuildConfigAppBuildInfo : AppBuildInfo {
+    /**
+     * Fixed build time in milliseconds-style Long; it never changes at runtime, so every call
+     * reports the same value.
+     */
+    override val buildTimestamp: Long = 1301967295320690750L
+}

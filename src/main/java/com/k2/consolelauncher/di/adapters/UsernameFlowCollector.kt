@@ -1,0 +1,15 @@
+package com.k2.consolelauncher.di.adapters
+
+import com.k2.consolelauncher.core.model.AccountsSettings
+
+import unnamed.FlowCollector
+
+internal class UsernameFlowCollector(
+    private val downstream: FlowCollector<String?>,
+) : FlowCollector<AccountsSettings> {
+    override suspend fun emit(value: AccountsSettings) {
+        // A null username is passed downstream as is; emissions are not deduplicated, so equal
+        // usernames repeat.
+        downstream.emit(value.discordLoginInfo.username)
+    }
+}

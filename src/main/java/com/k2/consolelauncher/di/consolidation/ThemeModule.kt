@@ -1,0 +1,38 @@
+package com.k2.consolelauncher.di.consolidation
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.k2.consolelauncher.ui.theme.icons.SvgIconParser
+import java.util.Locale
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Feature consolidation — theme.
+ */
+val themeModule: Module = module {
+}
+
+/**
+ * Max accepted source SVG length.
+ */
+private const val MAX_SVG_SOURCE_LENGTH: Int = 65_536
+
+/**
+ * Parses [svg] through [SvgIconParser], or returns `null` when the input is
+ * longer than [MAX_SVG_SOURCE_LENGTH], contains a `<!DOCTYPE`/`<!ENTITY`
+ * declaration (case-insensitive), or fails to parse.
+ */
+private fun parseThemeIcon(svg: String): ImageVector? {
+    // The length limit is checked first, so oversized input is never uppercased or scanned.
+    if (svg.length > MAX_SVG_SOURCE_LENGTH) return null
+    // Locale.ROOT keeps the uppercase conversion independent of the device locale, so the markers
+    // still match.
+    val upper = svg.uppercase(Locale.ROOT)
+    // Any DOCTYPE or ENTITY declaration rejects the whole input before parsing.
+    if ("<!DOCTYPE" in upper || "<!ENTITY" in upper) return null
+    return try {
+        SvgIconParser.parseDocument(svg)
+    } catch (_: Exception) {
+        null
+    }
+}

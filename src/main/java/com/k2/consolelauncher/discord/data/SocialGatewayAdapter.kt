@@ -1,0 +1,86 @@
+package com.k2.consolelauncher.discord.data
+
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.model.AccountsSettings
+import com.k2.consolelauncher.discord.domain.DiscordManager
+import com.k2.consolelauncher.discord.domain.SocialGateway
+import com.k2.consolelauncher.discord.domain.SocialLobby
+import com.ixteno.discord.DiscordMessage
+import com.ixteno.discord.DiscordUser
+
+import unnamed.SettingsTransform
+
+/**
+ * [SocialGateway] backed by [DiscordManager] and [SettingsRepository].
+ */
+class SocialGatewayAdapter(
+    private val discordManager: DiscordManager,
+    private val settingsRepository: SettingsRepository
+) : SocialGateway {
+
+    /**
+     * These flows are passed straight through from the manager; the pairing of property and source
+     * is exactly as written here.
+     */
+    override val connectionState = discordManager.lobbyMemberRemoved
+    override val messages = discordManager.messageCreated
+    override val lobbies = discordManager.messageDeleted
+    override val typingIndicators = discordManager.lobbyMemberAdded
+    override val messageUpdates = discordManager.messageUpdated
+
+    /**
+     * Reads go straight to the native client with no caching, so each call reflects its current
+     * state.
+     */
+    override fun getCurrentUser(): DiscordUser = discordManager.nativeClient.getCurrentUser()
+
+    override fun getMessage(messageId: Long): DiscordMessage? = discordManager.nativeClient.getMessage(messageId)
+
+    override fun getRelationships() = discordManager.nativeClient.getRelationships()
+
+    /**
+     * Returns a snapshot of the current accounts settings, not a live stream.
+     */
+    override fun getAccountsSettings(): AccountsSettings = settingsRepository.accountsStore.state.value
+
+    override fun updateSocialSettings(transform: SettingsTransform) {
+        settingsRepository.socialStore.update(transform)
+    }
+
+    /**
+     * Maps to the domain type, keeping only id, name and member count.
+     */
+    override suspend fun fetchLobbies(): List<SocialLobby> =
+        discordManager.getAvailableLobbies().map { lobby ->
+            SocialLobby(
+                id = lobby.id,
+                name = lobby.name,
+                memberCount = lobby.memberCount
+            )
+        }
+
+    override suspend fun joinLobby(lobbyId: Long) = discordManager.joinLobby(lobbyId)
+
+    override fun leaveLobby() {
+        discordManager.leaveCurrentLobby()
+    }
+
+    override suspend fun sendUserMessage(userId: Long, text: String) =
+        discordManager.nativeClient.sendUserMessage(userId, text)
+
+    override suspend fun sendLobbyMessage(lobbyId: Long, text: String) =
+        discordManager.nativeClient.sendLobbyMessage(lobbyId, text)
+
+    /**
+     * History fetches are capped at 50 messages per call for both users and lobbies.
+     */
+    override suspend fun getUserMessages(userId: Long) =
+        discordManager.nativeClient.getUserMessages(userId, 50)
+
+    override suspend fun getLobbyMessages(lobbyId: Long) =
+        discordManager.nativeClient.getLobbyMessages(lobbyId, 50)
+
+    override fun setNotificationsEnabled(enabled: Boolean) {
+        discordManager.notificationsEnabled = enabled
+    }
+}

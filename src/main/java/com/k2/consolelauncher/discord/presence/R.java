@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.discord.presence;
+
+public final class R {
+   private R() {
+   }
+}

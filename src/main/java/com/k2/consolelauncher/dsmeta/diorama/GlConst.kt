@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.dsmeta.diorama
+
+/**
+ * Has no members.
+ */
+object GlConst

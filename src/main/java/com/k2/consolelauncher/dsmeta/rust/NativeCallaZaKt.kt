@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.dsmeta.rust
+
+import com.k2.consolelauncher.dsmeta.io.ByteSource
+import com.k2.consolelauncher.dsmeta.io.RgbaImage
+import unnamed.NativeImage
+
+/** Whether the native library is available and [this] source can hand it a native input. */
+internal fun ByteSource.isSupported(): Boolean = NativeCallaZa.isAvailable() && nativeInput != null
+
+/**
+ * Pixels are passed through as is; the image holds the same array the native image exposes.
+ */
+internal fun NativeImage.toRgbaImage(): RgbaImage = RgbaImage(width, height, pixels)

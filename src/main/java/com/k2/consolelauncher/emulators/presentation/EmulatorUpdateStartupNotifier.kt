@@ -1,0 +1,31 @@
+package com.k2.consolelauncher.emulators.presentation
+
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.StringResolver
+import com.k2.consolelauncher.emulators.domain.EmulatorUpdateManager
+
+class EmulatorUpdateStartupNotifier(
+    private val manager: EmulatorUpdateManager,
+    private val strings: StringResolver,
+    private val openUpdatesDialog: () -> Unit,
+    private val isOnline: () -> Boolean = {
+        true
+    },
+    private val notify: (String, () -> Unit) -> Unit = { _, _ ->
+    },
+) {
+    // Does nothing when offline, and notifies only when at least one update is available after a
+    // fresh refresh.
+    suspend fun refreshAndNotify() {
+        if (!isOnline()) return
+
+        manager.refresh()
+        val updateCount: Int = manager.updateCount.value
+        if (updateCount > 0) {
+            val formatArgs: Array<out Any?> = arrayOf(updateCount)
+            // The count is passed as the single format argument of the notification text.
+            val message = strings.getString(formatArgs, R.string.updates_notification_body)
+            notify(message, openUpdatesDialog)
+        }
+    }
+}

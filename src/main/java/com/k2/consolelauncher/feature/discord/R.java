@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.feature.discord;
+
+public final class R {
+   private R() {
+   }
+
+   public static final class string {
+      private string() {
+      }
+   }
+}

@@ -1,0 +1,179 @@
+package com.k2.consolelauncher.feature.home
+
+import android.content.pm.PackageManager
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.k2.consolelauncher.core.AppState
+import com.k2.consolelauncher.core.data.ExternalMediaMonitor
+import com.k2.consolelauncher.core.data.HomeShortcutsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
+import com.k2.consolelauncher.core.domain.AppBuildInfo
+import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
+import com.k2.consolelauncher.core.presentation.ButtonPromptConfig
+import com.k2.consolelauncher.core.presentation.InputCapabilities
+import com.k2.consolelauncher.core.presentation.ProvideUiAmbients
+import com.k2.consolelauncher.core.presentation.ScreenState
+import com.k2.consolelauncher.core.presentation.controller.ControllerConnectionMonitor
+import com.k2.consolelauncher.core.presentation.controller.PointerUseTracker
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.ThemeDevBus
+import com.k2.consolelauncher.discord.presence.RichPresenceManager
+import com.k2.consolelauncher.discord.presentation.LobbyLifecycleObserver
+import com.k2.consolelauncher.discord.presentation.RichPresenceLifecycleObserver
+import com.k2.consolelauncher.feature.home.presentation.friends.FriendsLifecycleObserver
+import com.k2.consolelauncher.frontend.domain.RetroArch
+import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
+import com.k2.consolelauncher.shortcuts.domain.GameStartAnimator
+import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
+import com.k2.consolelauncher.ui.theme.ClFocusChoice
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import org.koin.compose.koinInject
+
+/**
+ * Root composable: resolves shared singletons from Koin, starts the app-wide collectors and
+ * observers, and hands the collected state to HomeScreenContent69 inside ProvideUiAmbients.
+ */
+@Composable
+fun ConsoleLauncherApp(content: @Composable () -> Unit) {
+    val context = LocalContext.current
+    val state: AppState = koinInject()
+    val activeDisplayTracker: ActiveDisplayTracker = koinInject()
+    val settingsRepository: SettingsRepository = koinInject()
+    val retroArch: RetroArch = koinInject()
+
+    val messagesNavigationRequest by state.activeMessagesRequest.collectAsState()
+    val isGameLibraryVisible by state.gameLibraryVisible.collectAsState()
+
+    val homeShortcutsRepository: HomeShortcutsRepository = koinInject()
+    val gameStartAnimator: GameStartAnimator = koinInject()
+
+    FriendsLifecycleObserver()
+
+    RichPresenceLifecycleObserver()
+
+    LobbyLifecycleObserver()
+
+    LaunchedEffect(settingsRepository) {
+        // Keyed on settingsRepository, so init runs once per composition unless the injected
+        // instance changes; RetroArch gets this effect's scope and its work is cancelled when the
+        // composable leaves.
+        retroArch.init(this)
+    }
+
+    val appearanceFlow = settingsRepository.appearanceFlow
+    // Collect entitlements
+    val entitlements by settingsRepository.entitlementsFlow.collectAsState()
+    val input by settingsRepository.inputFlow.collectAsState()
+    val controls by settingsRepository.controlsFlow.collectAsState()
+
+    // remember keeps the mapped flow stable across recompositions; without it a new flow would be
+    // built and re-collected every recomposition. distinctUntilChanged stops recomposition when
+    // unrelated appearance fields change.
+    val animateFocusRing by remember(settingsRepository) {
+        appearanceFlow.map { it.animateFocusRing }.distinctUntilChanged()
+    }.collectAsState(appearanceFlow.value.animateFocusRing)
+    // ClFocusChoice pairs style and colour, so a change to either emits once while other
+    // appearance changes are dropped.
+    val focusChoice by remember(settingsRepository) {
+        appearanceFlow.map { ClFocusChoice(it.focusRingStyle, it.focusRingColor) }.distinctUntilChanged()
+    }.collectAsState(appearanceFlow.value.let { ClFocusChoice(it.focusRingStyle, it.focusRingColor) })
+
+    // Input-peripheral glyph context for the global button guide.
+    val controllerConnected by koinInject<ControllerConnectionMonitor>().connected.collectAsState()
+    val isUsingPointer by koinInject<PointerUseTracker>().usingPointer.collectAsState()
+    // Read on every recomposition; it is not remembered, so the package manager is queried each
+    // time.
+    val hasTouchscreen = LocalContext.current.packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN)
+    // Rebuilt only when touchscreen support or pointer use changes, keeping the instance stable
+    // for readers below.
+    val inputCapabilities = remember(hasTouchscreen, isUsingPointer) {
+        InputCapabilities(hasTouchscreen = hasTouchscreen, usingPointer = isUsingPointer)
+    }
+    // Not remembered, so a new config is built on each recomposition.
+    val buttonPromptConfig = ButtonPromptConfig(
+        swapABXY = input.swapABXY,
+        useShapeButtonPrompts = controls.useShapeButtonPrompts,
+        controllerConnected = controllerConnected,
+    )
+
+    // Called only to force the AppBuildInfo singleton to be created; the result is unused.
+    koinInject<AppBuildInfo>()
+
+    val clForegroundState = koinInject<ClForegroundState>()
+    val clVisible by clForegroundState.clVisible().collectAsState()
+
+    val externalMediaMonitor = koinInject<ExternalMediaMonitor>()
+    val externalMediaPlaying by externalMediaMonitor.yieldFlow.collectAsState()
+
+    // The lambda is passed instead of the value so the current launch flag is read at call time
+    // rather than captured once.
+    ProvideUiAmbients(entitlements, true, { state.isLaunchingApp }) {
+        val navManager: AppNavigator = koinInject()
+        val screenState: ScreenState = koinInject()
+        val shortcutIndexRepository: ShortcutIndexRepository = koinInject()
+        val shortcutRuntimeResolver: ShortcutRuntimeResolver = koinInject()
+        val richPresenceManager: RichPresenceManager = koinInject()
+        val themeDevBus: ThemeDevBus = koinInject()
+
+        // Restarts whenever the top screen changes, recomputing the presence label for the new
+        // screen.
+        LaunchedEffect(navManager.currentScreen) {
+            updatePresenceTitle(
+                state,
+                navManager,
+                shortcutIndexRepository,
+                shortcutRuntimeResolver,
+                richPresenceManager,
+            )
+        }
+        // Each collector below is keyed on the AppState instance and runs for the whole lifetime
+        // of this composition.
+        LaunchedEffect(state) {
+            clearLaunchingState(state, navManager)
+        }
+        LaunchedEffect(state) {
+            forwardOnlineRequests(state, navManager)
+        }
+        LaunchedEffect(state) {
+            forwardMessagesRequests(state, screenState)
+        }
+        LaunchedEffect(state) {
+            forwardNavigatorPushes(state, navManager)
+        }
+        LaunchedEffect(state) {
+            updateLanding(state, navManager)
+        }
+        // Runs forever; cancelled only when the composition leaves or the bus instance changes.
+        LaunchedEffect(themeDevBus) {
+            advanceDelayFrames(themeDevBus)
+        }
+
+        val cycleScreenRotation = remember(activeDisplayTracker) { CycleRotationAction(activeDisplayTracker) }
+
+        HomeScreenContent69(
+            state = state,
+            navManager = navManager,
+            activeDisplayTracker = activeDisplayTracker,
+            context = context,
+            messagesNavigationRequest = messagesNavigationRequest,
+            buttonPromptConfig = buttonPromptConfig,
+            inputCapabilities = inputCapabilities,
+            externalMediaPlaying = externalMediaPlaying,
+            clVisible = clVisible,
+            animateFocusRing = animateFocusRing,
+            focusChoice = focusChoice,
+            isGameLibraryVisible = isGameLibraryVisible,
+            homeShortcutsRepository = homeShortcutsRepository,
+            settingsRepository = settingsRepository,
+            onCycleScreenRotation = cycleScreenRotation,
+            onConsumeBack = { consumeBackAction(gameStartAnimator) },
+            content = content,
+        )
+    }
+}

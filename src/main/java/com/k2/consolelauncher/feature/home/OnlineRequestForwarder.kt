@@ -1,0 +1,19 @@
+package com.k2.consolelauncher.feature.home
+
+import com.k2.consolelauncher.core.AppState
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+
+/**
+ * Routes a global [AppState.onlineNavigationRequest] to the shared navigator by pushing
+ * the online screen for it.
+ */
+internal suspend fun forwardOnlineRequests(
+    state: AppState,
+    navigator: AppNavigator,
+) {
+    // Every request pushes a new screen, so repeated requests stack duplicate Online screens.
+    state.onlineNavigationRequest.collect { request ->
+        navigator.push(SharedScreen.Online(request.bannerUrl, request.note))
+    }
+}

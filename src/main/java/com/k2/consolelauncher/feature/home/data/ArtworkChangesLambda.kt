@@ -1,0 +1,16 @@
+package com.k2.consolelauncher.feature.home.data
+
+import com.k2.consolelauncher.core.model.ArtworkSettings
+import unnamed.ClassBinding
+
+/**
+ * Pairs artwork settings with a count, in that order.
+ */
+class ArtworkChangesLambda {
+    operator fun invoke(
+        artworkSettings: ArtworkSettings,
+        count: Int
+    ): ClassBinding<ArtworkSettings, Int> {
+        return ClassBinding(artworkSettings, count)
+    }
+}

@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.feature.home.data
+
+import com.k2.consolelauncher.feature.home.presentation.HandheldUiState
+import kotlinx.coroutines.flow.first
+
+/** Suspends until the UI state holds at least one view state and returns that state. */
+internal suspend fun StartupGatewayAdapter.awaitViewStates(): HandheldUiState =
+    mainScreenGateway.uiState().first { it.viewStates.isNotEmpty() }

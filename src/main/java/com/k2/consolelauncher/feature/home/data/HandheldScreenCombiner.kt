@@ -1,0 +1,17 @@
+package com.k2.consolelauncher.feature.home.data
+
+import com.k2.consolelauncher.core.model.ArtworkSettings
+import com.k2.consolelauncher.core.model.MediaScreen
+import com.k2.consolelauncher.core.model.ScreenSettings
+
+/**
+ * Groups screen-level inputs into one Quad; shortcuts here may contain null entries.
+ */
+internal object HandheldScreenCombiner {
+    operator fun invoke(
+        screen: ScreenSettings,
+        artwork: ArtworkSettings,
+        shortcuts: List<ShortcutEntity?>,
+        media: MediaScreen,
+    ) = Quad(screen, artwork, shortcuts, media)
+}

@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.feature.home.data
+
+import com.k2.consolelauncher.core.model.ShortcutId
+
+internal class HomeShortcutsFlow {
+    /**
+     * Returns both inputs unchanged as a pair.
+     */
+    suspend operator fun invoke(
+        shortcuts: List<ShortcutId>,
+        entryMap: Map<ShortcutId, ShortcutEntry>,
+    ): Pair<List<ShortcutId>, Map<ShortcutId, ShortcutEntry>> = Pair(shortcuts, entryMap)
+}

@@ -1,0 +1,4 @@
+package com.k2.consolelauncher.feature.home.data
+
+/** Loads the shortcut index, passing [reload] on to the repository. */
+internal suspend fun StartupGatewayAdapter.refreshIndex(reload: Boolean) = indexRepository.load(reload)

@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.feature.home.di
+
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
+import unnamed.FlowCollector
+
+class PlatformIdCollector(
+  private val downstream: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+  public override suspend fun emit(value: Any?) {
+    // Each emitted value must be a list of platform entities; anything else fails the cast.
+    downstream.emit((value as List<PlatformEntity>).map { ShortcutId.of(it.id) })
+  }
+}

@@ -1,0 +1,26 @@
+package com.k2.consolelauncher.feature.home.domain
+
+import com.k2.consolelauncher.shortcuts.data.BrowseQuery
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
+import unnamed.Flow2
+
+interface BrowsePageSource {
+    /**
+     * These defaults describe a source that doesn't page: isPaged is false and no page items are
+     * returned.
+     */
+    val isPaged: Boolean get() = false
+
+    /**
+     * Empty by default, whatever keys are given.
+     */
+    suspend fun fetchPageItems(
+        keys: List<String>,
+    ): List<ShortcutViewState> = emptyList()
+
+    /** Paged query for [query]; sources that don't page keep this throwing default. */
+    fun queryPaged(
+        query: BrowseQuery,
+    ): Flow2 =
+        throw UnsupportedOperationException("not paged")
+}

@@ -1,0 +1,34 @@
+package com.k2.consolelauncher.feature.home.onboarding.presentation
+
+import com.k2.consolelauncher.feature.home.onboarding.domain.CoreDownloadState
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingEffect
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
+
+/**
+ * Downloads every core still needed by the platforms that are not installed.
+ */
+internal class OnboardingDownloadAllCores(
+    private val receiver: OnboardingViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        val list = receiver.uiState.missingPlatforms.filter {
+            !it.installed
+        }
+        val list1 = list.mapNotNull {
+            it.coreName
+        }
+        // Deduplicated, so platforms sharing one core request it once, e.g. three platforms on two
+        // cores give two downloads.
+        val list2 = list1.distinct().filter {
+            receiver.uiState.coreDownloads[it] != CoreDownloadState.Downloading &&
+                receiver.uiState.coreDownloads[it] != CoreDownloadState.Done
+        }
+        // No sound and no call when every core is downloading or done.
+        if (list2.isNotEmpty()) {
+            receiver.emitEffect(OnboardingEffect.PlayButtonSound)
+            receiver.downloadCores(
+                cores = list2,
+            )
+        }
+    }
+}

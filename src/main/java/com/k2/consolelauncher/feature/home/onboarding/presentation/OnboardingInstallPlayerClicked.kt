@@ -1,0 +1,29 @@
+package com.k2.consolelauncher.feature.home.onboarding.presentation
+
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingEffect
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
+
+/**
+ * Opens the install sheet for a missing platform picked by shortcut id.
+ */
+internal class OnboardingInstallPlayerClicked(
+    private val receiver: OnboardingViewModel,
+) : (ShortcutId) -> Unit {
+    override fun invoke(id: ShortcutId) {
+        val idValue = id.value
+        // Only a platform that is not yet installed matches, so a click on an installed one does
+        // nothing, not even a sound.
+        val item = receiver.uiState.missingPlatforms.firstOrNull {
+            it.shortcutId.value == idValue && !it.installed
+        }
+        if (item != null) {
+            receiver.emitEffect(OnboardingEffect.PlayButtonSound)
+            receiver.setUiState(
+                receiver.uiState.copy(
+                    installSheet = item,
+                ),
+            )
+        }
+    }
+}

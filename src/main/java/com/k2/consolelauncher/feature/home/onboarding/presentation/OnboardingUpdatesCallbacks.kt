@@ -1,0 +1,17 @@
+package com.k2.consolelauncher.feature.home.onboarding.presentation
+
+import unnamed.UnaryCallback
+
+/**
+ * Grouped as a data class, so equal sets of lambdas compare equal and can be passed as one value.
+ */
+internal data class OnboardingUpdatesCallbacks(
+    val onAutoUpdateChanged: UnaryCallback,
+    val onChannelSelected: UnaryCallback,
+    val onOptimise: () -> Unit,
+    val onNotNow: () -> Unit,
+    val onContinue: () -> Unit,
+    val onFailureDismissed: () -> Unit,
+    val onInstallPermissionDismissed: () -> Unit,
+    val onInstallPermissionResumed: () -> Unit,
+)

@@ -1,0 +1,20 @@
+package com.k2.consolelauncher.feature.home.onboarding.presentation
+
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingEffect
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
+
+/**
+ * Pending downloads are cancelled before the screen choice is stored.
+ */
+internal fun OnboardingViewModel.handleYourScreensConfirmed() {
+    gateway
+        .cancelDownloads()
+    gateway
+        .setGameScreenChoice(
+            gameScreen = uiState.gameScreen,
+        )
+    emitEffect(OnboardingEffect.PlaySuccessSound)
+    moveToSection(
+        section = OnboardingSection.UseCaseSelection,
+    )
+}

@@ -1,0 +1,12 @@
+@file:JvmName("ComposableSingletons\$PermissionsSectionKt")
+
+package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
+
+import unnamed.ComposableLambda2
+import unnamed.ComposeContentLambda4
+
+/**
+ * Permissions section content, built once at file load.
+ */
+@JvmField
+val permissionsLambda1: ComposableLambda2 = ComposableLambda2(ComposeContentLambda4(27), false, 1029530606)

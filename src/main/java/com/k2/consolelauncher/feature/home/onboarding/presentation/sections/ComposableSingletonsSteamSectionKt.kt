@@ -1,0 +1,16 @@
+@file:JvmName("ComposableSingletons\$SteamSectionKt")
+
+package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
+
+import unnamed.ComposableLambda2
+import unnamed.ScreenContentLambda
+import unnamed.ScreenContentLambda2
+
+/**
+ * Steam section content; the two entries wrap different lambda types, each with its own key.
+ */
+@JvmField
+val steamLambda1: ComposableLambda2 = ComposableLambda2(ScreenContentLambda2(9), false, -142988527)
+
+@JvmField
+val steamLambda2: ComposableLambda2 = ComposableLambda2(ScreenContentLambda(23), false, -1587169124)

@@ -1,0 +1,12 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import com.k2.consolelauncher.core.model.PauseFriendsData
+import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
+
+/**
+ * The friends state is built from the dashboard stats, which may be null.
+ */
+internal suspend fun OverLauncherPauseModel.fetchFriendsState(): PauseFriendsState {
+    val data: PauseFriendsData? = dashboard.fetchStats()
+    return PauseFriendsState.from(data)
+}

@@ -1,0 +1,12 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import unnamed.DisposeHandle
+
+internal class GridVerticalMoveDisposer(
+    private val move: GridVerticalMove
+) : DisposeHandle {
+    override fun dispose() {
+        // Dropping the callback detaches the move from this handle once it is disposed.
+        move.callback = null
+    }
+}

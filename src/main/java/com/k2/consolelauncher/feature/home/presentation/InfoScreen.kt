@@ -1,0 +1,384 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.Animatable
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
+import com.k2.consolelauncher.core.domain.DisplayActivityState
+import com.k2.consolelauncher.core.domain.ModalWindows
+import com.k2.consolelauncher.core.domain.UserActivity
+import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.core.model.MediaSlots
+import com.k2.consolelauncher.core.model.ShortcutViewType
+import com.k2.consolelauncher.core.model.TopBackgroundTransition
+import com.k2.consolelauncher.core.model.TopContentTransition
+import com.k2.consolelauncher.core.model.TopScreenSettings
+import com.k2.consolelauncher.core.model.resolveImageType
+import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
+import com.k2.consolelauncher.core.presentation.components.ButtonType
+import com.k2.consolelauncher.core.presentation.components.rememberSharedVideoPlayer
+import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
+import com.k2.consolelauncher.feature.home.domain.TopArtReadiness
+import com.k2.consolelauncher.feature.home.domain.TopSlotPicks
+import com.k2.consolelauncher.feature.home.domain.TopTransition
+import com.k2.consolelauncher.feature.home.domain.TopVideoController
+import com.k2.consolelauncher.feature.home.domain.resolveTopTransition
+import com.k2.consolelauncher.shortcuts.domain.GameFileArt
+import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
+import com.k2.consolelauncher.shortcuts.presentation.rememberVideoSource
+import com.k2.consolelauncher.ui.theme.ClMotionSpeed
+import com.k2.consolelauncher.ui.theme.LocalAmbientMotionPlan
+import com.k2.consolelauncher.ui.theme.LocalClLayout
+import com.k2.consolelauncher.ui.theme.LocalWindowFocused
+import com.k2.consolelauncher.ui.theme.rememberClMotion
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.context.GlobalContext
+import java.time.ZoneId
+
+/**
+ * Composition local for the focused art settings; it holds null when nothing provides it, and no
+ * provider is shown here.
+ */
+val focusedArtState = staticCompositionLocalOf<TopScreenSettings?> { null }
+
+// Stands in for the companion slot's active flow when there is no slot.
+val artVisibleFlow = MutableStateFlow(false)
+
+val InfoScreenSideMargin = 32.dp
+val InfoScreenVerticalMargin = 8.dp
+
+@Preview
+@Composable
+fun InfoScreenPreview() {
+    InfoScreenHost(enabled = true)
+}
+
+@Composable
+internal fun InfoScreenContent(
+    state: InfoScreenState,
+    settings: TopScreenSettings,
+    ambient: Boolean,
+    dockExpanded: Boolean,
+    alwaysShowPrompts: Boolean,
+    secondaryEnabled: Boolean,
+    primaryButton: ButtonType,
+    secondaryButton: ButtonType,
+    topViewState: TopViewState,
+    dockState: DockState,
+    modifier: Modifier = Modifier,
+    now: Long = System.currentTimeMillis(),
+    zone: ZoneId = ZoneId.systemDefault(),
+    ambientMotion: Boolean = true,
+    lastInteractionAt: () -> Long = { 0L },
+    suppressIdleDim: Boolean = false,
+    topOverlay: @Composable BoxScope.() -> Unit = {},
+    bottomOverlay: @Composable BoxScope.() -> Unit = {},
+    onTopShowsFocusedArt: (Boolean) -> Unit = {},
+) {
+    val layout = LocalClLayout.current
+    val showButtonPrompts = alwaysShowPrompts || !LocalButtonPromptConfig.current.hidden
+    val motion = rememberClMotion()
+    val reducedMotion = motion.reducedMotion
+    val animateAmbient = ambientMotion && !ambient && !reducedMotion
+    val ambientPlan = LocalAmbientMotionPlan.current
+    // Ambient frames need a focused window and an enabled plan; the frame clock also needs ambient
+    // motion on, not ambient mode and no reduced motion.
+    val ambientFrames = LocalWindowFocused.current() && ambientPlan.enabled
+    val frameClock = rememberFrameClock(
+        ambientMotion && !ambient && !reducedMotion && ambientFrames,
+        ambientPlan.frameIntervalMs,
+    )
+
+    // The first setting keeps the transition chosen by the view model.
+    val contentTransition = resolveTopTransition(
+        when (settings.contentTransition) {
+            TopContentTransition.Fade -> TopTransition.Fade
+            TopContentTransition.Zoom -> TopTransition.Zoom
+            TopContentTransition.None -> TopTransition.None
+            else -> state.transition
+        },
+        reducedMotion,
+    )
+    val backgroundTransition = resolveTopTransition(
+        when (settings.backgroundTransition) {
+            // The background has no fallback, so every TopBackgroundTransition value must be
+            // mapped here. Zoom maps to ZoomFill, not to Zoom.
+            TopBackgroundTransition.Fade -> TopTransition.Fade
+            TopBackgroundTransition.Zoom -> TopTransition.ZoomFill
+            TopBackgroundTransition.None -> TopTransition.None
+        },
+        reducedMotion,
+    )
+
+    // readiness is passed to the content layer and readiness1 to the background layer. Only the
+    // background readiness decides whether focused art counts as shown.
+    val readiness = remember { TopArtReadiness() }
+    val readiness1 = remember { TopArtReadiness() }
+    val loadedIds by readiness1.loadedIds.collectAsState()
+    val failedIds by readiness1.failedIds.collectAsState()
+    val picks = LocalTopSlotPicks.current
+    // requireNotNull throws if the backdrop slot is not registered in MediaSlots.
+    val hasBackdrop = resolveImageType(
+        requireNotNull(MediaSlots.find("top.default.backdrop")),
+        picks.backdrop,
+        ShortcutViewType.Tile,
+    ) != null
+    val focusedId = state.focusedShortcut?.entity?.id
+
+    // Focused art counts as shown once it has loaded, or while earlier art is
+    // still on screen and the focused one has not failed.
+    val showsFocusedArt = hasBackdrop && focusedId != null &&
+        (focusedId in loadedIds || focusedId !in failedIds && loadedIds.isNotEmpty())
+
+    // The latest callback is read at call time, so the effects below need not restart when the
+    // caller passes a new lambda.
+    val currentOnTopShowsFocusedArt = rememberUpdatedState(onTopShowsFocusedArt)
+    LaunchedEffect(showsFocusedArt) {
+        InfoScreenContentVisibleEffect(showsFocusedArt, currentOnTopShowsFocusedArt).run()
+    }
+    // Keyed on Unit, so leaving the composition reports false exactly once, whatever the last
+    // reported value was.
+    DisposableEffect(Unit) {
+        InfoScreenContentDisposer(currentOnTopShowsFocusedArt)
+    }
+
+    val recentBackdrops = remember { RecentByShortcut<InfoScreenState>() }
+    val recentCentrepieces = remember { RecentByShortcut<InfoScreenState>() }
+    // Recording runs after each successful composition, not during it, so a discarded composition
+    // never records state.
+    SideEffect {
+        if (focusedId != null) {
+            recentBackdrops.record(focusedId, state)
+            recentCentrepieces.record(focusedId, state)
+        }
+    }
+
+    val contentAlpha = remember { Animatable(0f) }
+    // Restarts on every focus change or ambient toggle. Alpha snaps to 0 each time and fades back
+    // only when ambient is true.
+    LaunchedEffect(ambient, state.focusGeneration) {
+        InfoScreenContentAlphaEffect(contentAlpha, ambient, motion).run()
+    }
+
+    val idleDim = rememberIdleDim(
+        settings.idleDim,
+        suppressIdleDim,
+        lastInteractionAt,
+        state.focusGeneration,
+        motion.reducedMotion,
+    )
+    // Combined alpha is read lazily; for example content 0.8 with idle dim 0.25 gives 0.8 × 0.75 =
+    // 0.6.
+    val alpha = remember(contentAlpha, idleDim) {
+        { contentAlpha.value * (1f - idleDim.value) }
+    }
+
+    BoxWithConstraints(modifier = modifier.fillMaxSize()) {
+        InfoScreenLayers(
+            layout = layout,
+            topOverlay = topOverlay,
+            picks = picks,
+            settings = settings,
+            ambient = ambient,
+            alpha = alpha,
+            state = state,
+            backgroundTransition = backgroundTransition,
+            backgroundReadiness = readiness1,
+            bottomOverlay = bottomOverlay,
+            dockExpanded = dockExpanded,
+            topViewState = topViewState,
+            showButtonPrompts = showButtonPrompts,
+            contentTransition = contentTransition,
+            contentReadiness = readiness,
+            primaryButton = primaryButton,
+            secondaryButton = secondaryButton,
+            secondaryEnabled = secondaryEnabled,
+            recentCentrepieces = recentCentrepieces,
+            recentBackdrops = recentBackdrops,
+            animateAmbient = animateAmbient,
+            frameClock = frameClock,
+            dockState = dockState,
+        )
+    }
+}
+
+@Composable
+internal fun InfoScreenHost(
+    model: InfoViewModel = koinViewModel(),
+    enabled: Boolean = false,
+) {
+    val mainScreenViewModel: MainScreenViewModel = koinViewModel()
+    val displayTracker: ActiveDisplayTracker = koinInject()
+    val settings: SettingsRepository = koinInject()
+    val scrape: RetroScrapeService = koinInject()
+    // Koin injection would fail without a started Koin context or in preview, so art refresh is
+    // skipped there.
+    val gameArtRefresher: GameFileArt? =
+        if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) {
+            null
+        } else {
+            koinInject()
+        }
+    val activity: UserActivity = koinInject()
+    // The companion slot is looked up only when enabled, and never in preview or without Koin.
+    val companionSlot: SettingsCompanionSlot? = if (enabled) {
+        if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) {
+            null
+        } else {
+            koinInject()
+        }
+    } else {
+        null
+    }
+    // Without a slot, the shared false flow keeps the dock collapsed and the video controller
+    // unaware of a companion.
+    val companionActive = remember(companionSlot) {
+        companionSlot?.active ?: artVisibleFlow
+    }.collectAsState()
+    rememberClMotion()
+
+    // Keyed on the model, so both collectors restart when a different view model instance is
+    // supplied.
+    LaunchedEffect(model) {
+        InfoScreenHostModelEffect(model).run(this)
+    }
+
+    val view = model.state
+    val displayState = displayTracker.displayState.collectAsState()
+    val controlSettings = settings.controlSettings.collectAsState()
+    val generalSettings = settings.generalSettings.collectAsState()
+    val appearance = settings.appearance.collectAsState()
+    val lastInputAt = activity.lastInputAt.collectAsState()
+    val openModals = ModalWindows.openWindows.collectAsState()
+    val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
+    val topScreenSettings = appearance.value.topScreen
+    val artwork = settings.artwork.collectAsState()
+
+    // Slot picks are rebuilt only when the artwork settings change; requireNotNull throws if
+    // either top slot is missing.
+    val topScreenSlotPicks = remember(artwork.value) {
+        val backdrop = artwork.value.pickFor(
+            requireNotNull(MediaSlots.find("top.default.backdrop"))
+        )
+        val centrepiece = artwork.value.pickFor(
+            requireNotNull(MediaSlots.find("top.default.centrepiece"))
+        )
+        TopSlotPicks(backdrop = backdrop, centrepiece = centrepiece)
+    }
+
+    val focusedShortcut = view.focusedShortcut
+    // Prefetch reruns when the focused id, the slot picks or the centrepiece mode changes. A new
+    // ShortcutData object with the same id does not rerun it.
+    LaunchedEffect(focusedShortcut?.entity?.id, topScreenSlotPicks, topScreenSettings.centrepieceMode) {
+        InfoScreenHostShortcutEffect(
+            focusedShortcut,
+            gameArtRefresher,
+            topScreenSettings,
+            topScreenSlotPicks,
+            scrape,
+        ).run()
+    }
+
+    val backdropIsVideo = resolveImageType(
+        requireNotNull(MediaSlots.find("top.default.backdrop")),
+        topScreenSlotPicks.backdrop,
+        ShortcutViewType.Tile,
+    ) == ImageType.VideoPreview
+    // Playback is allowed only at STARTED or later; paused mirrors the display's Paused state.
+    val started = lifecycleState.value >= Lifecycle.State.STARTED
+    val paused = displayState.value == DisplayActivityState.Paused
+    val videoSource = rememberVideoSource(focusedShortcut?.entity, backdropIsVideo)
+    val player = rememberSharedVideoPlayer()
+    val scope = rememberCoroutineScope()
+    // The controller is rebuilt only when the player changes; 600L is passed to its constructor as
+    // given.
+    val controller = remember(player) { TopVideoController(scope, 600L, player) }
+    DisposableEffect(controller) {
+        InfoScreenHostDisposer(controller)
+    }
+    // Pushes the current playback inputs to the controller after every successful composition.
+    SideEffect {
+        controller.update(videoSource, backdropIsVideo, started, paused, companionActive.value)
+    }
+
+    // Restarts the idle timer whenever focus moves to another shortcut.
+    val focusedSince = remember(focusedShortcut?.entity?.id) { System.currentTimeMillis() }
+
+    val screen: @Composable () -> Unit = {
+        CompositionLocalProvider(LocalTopSlotPicks provides topScreenSlotPicks) {
+            InfoScreenContent(
+                state = view,
+                settings = topScreenSettings,
+                ambient = paused,
+                dockExpanded = companionActive.value,
+                alwaysShowPrompts = companionSlot != null,
+                secondaryEnabled = started,
+                primaryButton = controlSettings.value.primaryButton,
+                secondaryButton = controlSettings.value.secondaryButton,
+                topViewState = mainScreenViewModel.topViewState,
+                dockState = mainScreenViewModel.dockState,
+                ambientMotion = generalSettings.value.ambientMotion,
+                lastInteractionAt = { maxOf(focusedSince, lastInputAt.value) },
+                suppressIdleDim = openModals.value.isNotEmpty(),
+                onTopShowsFocusedArt = model::onTopShowsFocusedArt,
+            )
+        }
+    }
+    // Only the enabled host wraps the screen in the scale frame.
+    if (enabled) {
+        TopScreenScaleFrame(content = { screen() })
+    } else {
+        screen()
+    }
+}
+
+@Composable
+internal fun InfoScreenCrossfade(
+    showOverlay: Boolean,
+    animated: Boolean,
+    overlay: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    val motion = rememberClMotion()
+    Box(modifier = Modifier.fillMaxSize()) {
+        // The base content is dropped once the overlay has fully taken over.
+        if (!(animated && showOverlay)) {
+            content()
+        }
+        if (animated) {
+            val speed = ClMotionSpeed.Default
+            AnimatedVisibility(
+                visible = showOverlay,
+                enter = fadeIn(motion.spec(speed)),
+                exit = fadeOut(motion.spec(speed)),
+            ) {
+                overlay()
+            }
+        }
+    }
+}

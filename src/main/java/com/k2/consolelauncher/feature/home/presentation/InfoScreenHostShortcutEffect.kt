@@ -1,0 +1,81 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import com.k2.consolelauncher.core.model.ImageRole
+import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.core.model.MediaSlots
+import com.k2.consolelauncher.core.model.ShortcutViewType
+import com.k2.consolelauncher.core.model.TopCentrepieceMode
+import com.k2.consolelauncher.core.model.TopScreenSettings
+import com.k2.consolelauncher.core.model.resolveImageType
+import com.k2.consolelauncher.feature.home.domain.TopSlotPicks
+import com.k2.consolelauncher.shortcuts.domain.GameFileArt
+import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+
+internal class InfoScreenHostShortcutEffect(
+    private val data: ShortcutData?,
+    private val art: GameFileArt?,
+    private val settings: TopScreenSettings,
+    private val picks: TopSlotPicks,
+    private val service: RetroScrapeService
+) {
+
+    suspend fun run() {
+        // Nothing is fetched when no shortcut is focused.
+        val data = data ?: return
+        // File-based art comes first when it is available.
+        art?.ensure(data.entity)
+
+        val d = settings.centrepieceMode
+
+        val b = picks.centrepiece
+
+        // Prefetch the image roles the top screen is set up to show.
+        val roles = buildSet {
+            val a = picks.backdrop
+
+            val spec = requireNotNull(MediaSlots.find("top.default.backdrop"))
+
+            val type1 = ShortcutViewType.Tile
+
+            if (resolveImageType(spec, a, type1) != null) {
+                add(ImageRole.Wallpaper)
+            }
+
+            if (d == TopCentrepieceMode.Art) {
+                val spec1 = requireNotNull(MediaSlots.find("top.default.centrepiece"))
+
+                if (resolveImageType(spec1, b, type1) != null) {
+                    add(ImageRole.Banner)
+                    add(ImageRole.Logo)
+                }
+            }
+        }
+
+        // Images are prefetched one after another, in the order the set returns them.
+        roles.forEach { role ->
+            service.prefetchImage(data.entity, role, data.runtimeInfo.launchContext)
+        }
+
+        // Only a video centrepiece in Art mode is fetched as a video.
+        val spec1 = requireNotNull(MediaSlots.find("top.default.centrepiece"))
+        var type2: ImageType? = resolveImageType(spec1, b, ShortcutViewType.Tile)
+
+        // Outside Art mode no centrepiece video is prefetched, even when the slot resolves to a
+        // video type.
+        if (d != TopCentrepieceMode.Art) {
+            type2 = null
+        }
+
+        val type: ImageType? =
+            if (type2 == ImageType.Video || type2 == ImageType.VideoNormalized || type2 == ImageType.VideoMix) {
+                type2
+            } else {
+                null
+            }
+
+        if (type != null) {
+            service.prefetchVideo(data.entity, type, data.runtimeInfo.launchContext)
+        }
+    }
+}

@@ -1,0 +1,160 @@
+@file:JvmName("MainScreenKt")
+
+package com.k2.consolelauncher.feature.home.presentation
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
+import com.k2.consolelauncher.core.domain.FocusedShortcutSource
+import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.ownRestartIntent
+import com.k2.consolelauncher.core.model.HomeThemes
+import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.core.presentation.notifications.HasNotificationDotLocal
+import com.k2.consolelauncher.feature.home.presentation.home_menus.EditBannerEdge
+import com.k2.consolelauncher.feature.home.presentation.home_menus.EditBannerEdgeLocal
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogState
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import unnamed.restartApp
+
+@Composable
+internal fun HomeThemeContent(
+    themes: HomeThemes,
+    vm: MainScreenViewModel,
+    isFirstDisplay: Boolean,
+) {
+    val badges by vm.notificationBadges.collectAsState()
+    val c by vm.content.collectAsState()
+    val selectedId by vm.selection.collectAsState()
+    // Nothing on the home host needs releasing when it pauses.
+    LifecycleResumeEffect(vm) {
+        onPauseOrDispose { }
+    }
+    // Remembered so one EditBannerEdge instance is shared through the local across recompositions.
+    val editEdge = remember { EditBannerEdge() }
+    HomeReturnLanding(vm.dockReturnFocus)
+
+    CompositionLocalProvider(
+        HasNotificationDotLocal provides badges,
+        EditBannerEdgeLocal provides editEdge,
+    ) {
+        when (themes) {
+            HomeThemes.TL -> TlBreakpointScreen(
+                s = c,
+                selectedId = selectedId,
+                vm = vm,
+                isFirstDisplay = isFirstDisplay,
+            )
+            HomeThemes.TM -> TmBreakpointScreen(
+                s = c,
+                selectedId = selectedId,
+                vm = vm,
+                isFirstDisplay = isFirstDisplay,
+            )
+            HomeThemes.BL -> BlBreakpointScreen(
+                s = c,
+                selectedId = selectedId,
+                vm = vm,
+                isFirstDisplay = isFirstDisplay,
+            )
+            HomeThemes.BM -> BmBreakpointScreen(
+                s = c,
+                selectedId = selectedId,
+                vm = vm,
+                isFirstDisplay = isFirstDisplay,
+            )
+            HomeThemes.TR -> TrBreakpointScreen(
+                s = c,
+                selectedId = selectedId,
+                vm = vm,
+                isFirstDisplay = isFirstDisplay,
+            )
+        }
+        // Placed inside the provider so the dialog sees the same badge and edit-edge locals as the
+        // screen.
+        PauseServiceCueDialog(
+            onGrant = vm::fixPauseService,
+            onDismiss = vm::dismissPauseServiceCue,
+        )
+    }
+}
+
+@Composable
+fun MainScreen() {
+    logOnLaunch("MainScreen")
+    val vm = koinViewModel<MainScreenViewModel>()
+    val selectionResetTick = vm.selectionResetTick
+    val context = LocalContext.current
+    val settings = koinInject<SettingsRepository>()
+    val homeTheme by settings.homeTheme.collectAsState()
+    val sortReversed by settings.sortReversed.collectAsState()
+    val firstDisplayActive by koinInject<ActiveDisplayTracker>().firstDisplayActive.collectAsState()
+    var restartRequired by remember { mutableStateOf(false) }
+    // Touch mode is left while at least one pad focus is counted.
+    PadLeavesTouchMode(vm.padFocusCount.collectAsState().value > 0)
+    // Keyed on vm, so the restart check runs once per view model, not on every recomposition.
+    LaunchedEffect(vm) {
+        restartRequired = vm.gateway.needsRestart()
+    }
+    val onMain = LocalAppNavigator.current.currentScreen == SharedScreen.Main
+    // Keyed on onMain, so it reruns each time the main screen is entered or left.
+    LaunchedEffect(onMain) {
+        // Leaving the main screen closes an open shortcut options dialog.
+        val session = vm.shortcutSession
+        if (!onMain && session.dialogState.value is ShortcutDialogState.Options) {
+            session.dialogState.value = ShortcutDialogState.None
+        }
+    }
+    // This is checked during composition, so the restart fires as soon as the check sets the flag.
+    if (restartRequired) {
+        restartApp(context, ownRestartIntent(context))
+    }
+    val focusRequest by koinInject<FocusedShortcutSource>().focusRequests.collectAsState()
+    // A newer focused-shortcut request clears the selection and the dock return target.
+    remember(focusRequest) {
+        // Only a strictly newer request applies, so an equal or older value never resets the
+        // selection twice.
+        if (focusRequest > vm.lastFocusRequest) {
+            vm.lastFocusRequest = focusRequest
+            vm.select(null)
+            val dock = vm.dockReturnFocus
+            dock.target.value = null
+            dock.active.value = false
+            dock.pendingKey = null
+            // Bumping the tick lets observers of the reset know the selection was cleared.
+            selectionResetTick.intValue++
+        }
+    }
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        // Runs on first composition and whenever the setting changes, keeping the view model and
+        // gateway in step with it.
+        LaunchedEffect(sortReversed) {
+            vm.sortReversed = sortReversed
+            vm.gateway.setSortReversed(sortReversed)
+        }
+        HomeThemeContent(
+            themes = homeTheme,
+            vm = vm,
+            isFirstDisplay = firstDisplayActive,
+        )
+    }
+    // These run after the themed content, outside the constraints box.
+    HomeSelectionRestore(vm)
+    SwitchToManualOrderDialog(vm)
+    WelcomeDialog()
+    UpdatePromptEntry(vm)
+}

@@ -1,0 +1,47 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import com.k2.consolelauncher.core.domain.ClTrace
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.feature.home.presentation.browse.FindInputs
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+
+/**
+ * Builds the [FolderScreenState] from the combined inputs through
+ * [FolderViewModel.buildListData], traced as `CL.folder.listData`.
+ */
+internal class MemoryStatesListData(
+    private val viewModel: FolderViewModel,
+    private val query: String,
+) : suspend (
+        ShortcutData?,
+        List<ShortcutData>,
+        FolderSettings,
+        FindInputs,
+        Set<ShortcutId>,
+    ) -> FolderScreenState {
+    override suspend operator fun invoke(
+        p1: ShortcutData?,
+        p2: List<ShortcutData>,
+        p3: FolderSettings,
+        p4: FindInputs,
+        p5: Set<ShortcutId>,
+    ): FolderScreenState = ClTrace.trace("CL.folder.listData") {
+        // True when any of the shortcuts is already in the in-memory id set.
+        val anyPresentFromLibrary =
+            p2.any {
+                // Each row id is wrapped as a ShortcutId for the set lookup; an empty shortcut
+                // list always yields false.
+                ShortcutId(it.entity.id) in p5
+            }
+        // The query is fixed at construction, so a changed query needs a new instance rather than
+        // a new emission.
+        viewModel.buildListData(
+            query = query,
+            libraryShortcut = p1,
+            shortcuts = p2,
+            settings = p3,
+            inputs = p4,
+            anyPresentFromLibrary = anyPresentFromLibrary,
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import com.k2.consolelauncher.core.model.ShortcutId
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * Body of the `flatMapLatest` in [FolderViewModel.observeDetails]. Resolves the shortcut
+ * for the id from the current list, else from the page source, and emits its details
+ * flow; emits a single `null` when there is no id or no shortcut.
+ */
+internal class ObserveDetailsFlatMap(
+    private val viewModel: FolderViewModel,
+) : suspend (FlowCollector<FolderGameDetails?>, ShortcutId?) -> Unit {
+    override suspend operator fun invoke(
+        p1: FlowCollector<FolderGameDetails?>,
+        p2: ShortcutId?,
+    ) {
+        val flow =
+            run {
+                val gameId = p2?.value
+                if (gameId == null) {
+                    flowOf(null)
+                } else {
+                    // The in-memory list is tried first; only a miss costs a page fetch, which
+                    // suspends and is cancelled if the id changes.
+                    val shortcut =
+                        viewModel.currentState().listData.items
+                            .shortcutFor(gameId)
+                            ?: viewModel.browsePageSource.fetchPageItems(listOf(ShortcutId(gameId))).firstOrNull()
+                    // With no shortcut a single null is emitted so the collector clears stale
+                    // details.
+                    if (shortcut == null) flowOf(null) else viewModel.browsePageSource.detailsFor(shortcut)
+                }
+            }
+        // Under transformLatest a new id cancels this emitAll, so only the current id's details
+        // keep flowing.
+        p1.emitAll(flow)
+    }
+}

@@ -1,0 +1,411 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import android.content.Context
+import android.content.Intent
+import com.k2.consolelauncher.core.data.ProfilePictureManager
+import com.k2.consolelauncher.core.domain.ChatProvider
+import com.k2.consolelauncher.core.domain.DiscordAccountGateway
+import com.k2.consolelauncher.core.domain.DiscordSignInGuard
+import com.k2.consolelauncher.core.domain.IntegrationsSettingsGateway
+import com.k2.consolelauncher.core.domain.PauseDashboardGateway
+import com.k2.consolelauncher.core.domain.QuickSettingsGateway
+import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
+import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
+import com.k2.consolelauncher.core.domain.SystemPanelLauncher
+import com.k2.consolelauncher.core.domain.online.AccountState
+import com.k2.consolelauncher.core.domain.online.OnlineActivityUi
+import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
+import com.k2.consolelauncher.core.model.DiscordAccountStatus
+import com.k2.consolelauncher.core.model.DiscordPresence
+import com.k2.consolelauncher.core.model.PauseFriend
+import com.k2.consolelauncher.core.model.QuickLevel
+import com.k2.consolelauncher.core.presentation.PauseMenuType
+import com.k2.consolelauncher.core.presentation.pause.FriendRowAction
+import com.k2.consolelauncher.core.presentation.pause.FriendsFilter
+import com.k2.consolelauncher.core.presentation.pause.FriendsHost
+import com.k2.consolelauncher.core.presentation.pause.FriendsListUi
+import com.k2.consolelauncher.core.presentation.pause.PauseAccountState
+import com.k2.consolelauncher.core.presentation.pause.PauseAchievementsState
+import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
+import com.k2.consolelauncher.core.presentation.pause.PauseNavResult
+import com.k2.consolelauncher.core.presentation.pause.PauseNavState
+import com.k2.consolelauncher.core.presentation.pause.PausePage
+import com.k2.consolelauncher.core.presentation.pause.PauseTodayState
+import com.k2.consolelauncher.core.presentation.pause.PendingFriendChange
+import com.k2.consolelauncher.core.presentation.pause.QuickSettingId
+import com.k2.consolelauncher.core.presentation.pause.QuickSettingsState
+import com.k2.consolelauncher.play.domain.BrightnessControl
+import com.k2.consolelauncher.play.presentation.ResumeTiles
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class OverLauncherPauseModel(
+    private val dashboard: PauseDashboardGateway,
+    private val quickSettings: QuickSettingsGateway,
+    private val resumeTiles: ResumeTiles,
+    private val discordAccount: DiscordAccountGateway,
+    private val profilePictures: ProfilePictureManager,
+    private val resetSuppressor: ResumeResetSuppressor,
+    private val systemPanels: SystemPanelLauncher,
+    private val integrations: IntegrationsSettingsGateway,
+    private val soundEffects: SoundEffectsPlayer?,
+    defaultDispatcher: CoroutineDispatcher,
+    start: OverLauncherPauseStart,
+    private val chats: List<ChatProvider> = emptyList(),
+    private val onlineSource: PauseOnlineSource = PauseOnlineSource.None,
+) {
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the other loaders and collectors.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + defaultDispatcher)
+
+    /**
+     * Eager sharing with a synchronously built initial value gives onlineState a usable value
+     * before the source first emits.
+     */
+    val onlineState: StateFlow<PauseOnlineState> =
+        onlineSource.state.stateIn(scope, SharingStarted.Eagerly, initialOnlineState())
+
+    val activity: StateFlow<OnlineActivityUi?> =
+        onlineSource.activityState.stateIn(scope, SharingStarted.Eagerly, null)
+
+    private val _onlineNotice = MutableStateFlow<String?>(null)
+    val onlineNotice: StateFlow<String?> = _onlineNotice.asStateFlow()
+
+    private val brightnessControl: BrightnessControl? = start.brightnessControl
+
+    private val _nav = MutableStateFlow(initialNavState(start))
+    val nav: StateFlow<PauseNavState> = _nav.asStateFlow()
+
+    private val _account = MutableStateFlow<PauseAccountState>(PauseAccountState.Loading)
+    val account: StateFlow<PauseAccountState> = _account.asStateFlow()
+
+    private val _today = MutableStateFlow(PauseTodayState())
+    val today: StateFlow<PauseTodayState> = _today.asStateFlow()
+
+    private val _avatar = MutableStateFlow<Any?>(null)
+    val avatar: StateFlow<Any?> = _avatar.asStateFlow()
+
+    private val _headline = MutableStateFlow<Any?>(null)
+    val headline: StateFlow<Any?> = _headline.asStateFlow()
+
+    private val launchedGame: LaunchedGame? = start.game
+    private val onExit = start.onExit
+
+    private val _gameDetails = MutableStateFlow<Any?>(null)
+    val gameDetails: StateFlow<Any?> = _gameDetails.asStateFlow()
+
+    private val _gameStats = MutableStateFlow<Any?>(null)
+    val gameStats: StateFlow<Any?> = _gameStats.asStateFlow()
+
+    /**
+     * Must follow launchedGame. Without a game, achievements stay null rather than Loading.
+     */
+    private val _achievements = MutableStateFlow<PauseAchievementsState?>(
+        if (launchedGame != null) PauseAchievementsState.Loading else null,
+    )
+    val achievements: StateFlow<PauseAchievementsState?> = _achievements.asStateFlow()
+
+    private val _friends = MutableStateFlow<PauseFriendsState>(PauseFriendsState.Loading)
+    val friends: StateFlow<PauseFriendsState> = _friends.asStateFlow()
+
+    private val _friendsList = MutableStateFlow(FriendsListUi())
+    val friendsList: StateFlow<FriendsListUi> = _friendsList.asStateFlow()
+
+    private val _notifications = MutableStateFlow<List<Any>>(emptyList())
+    val notifications: StateFlow<List<Any>> = _notifications.asStateFlow()
+
+    private val _quickSettings = MutableStateFlow(
+        QuickSettingsState(quickSettings.level(), brightnessControl?.level()),
+    )
+    val quickSettingsState: StateFlow<QuickSettingsState> = _quickSettings.asStateFlow()
+
+    private val _resumeTiles = MutableStateFlow(resumeTiles.current())
+    val tiles = _resumeTiles.asStateFlow()
+
+    private val _discordReady = MutableStateFlow(discordAccount.status.value == DiscordAccountStatus.Ready)
+    val discordReady: StateFlow<Boolean> = _discordReady.asStateFlow()
+
+    /**
+     * Must follow _discordReady, which it reads during construction.
+     */
+    private val _friendsHost = MutableStateFlow(buildFriendsHost(_discordReady.value))
+    val friendsHost: StateFlow<FriendsHost> = _friendsHost.asStateFlow()
+
+    private val _relaunching = MutableStateFlow(false)
+    val relaunching: StateFlow<Boolean> = _relaunching.asStateFlow()
+
+    private val _closing = MutableStateFlow(false)
+    val closing: StateFlow<Boolean> = _closing.asStateFlow()
+
+    init {
+        load()
+        scope.launch {
+            dashboard.changes.collect { load() }
+        }
+        scope.launch {
+            quickSettings.changes.collect {
+                // Keeps the previous volume when the gateway reports no level.
+                _quickSettings.update { state -> state.copy(volume = quickSettings.level() ?: state.volume) }
+            }
+        }
+        scope.launch {
+            resumeTiles.changes.collect { _resumeTiles.value = resumeTiles.current() }
+        }
+        scope.launch {
+            // The host's onlineSignedIn flag is read from the account, so it is rebuilt on every
+            // online state emission, not only on sign-in changes.
+            onlineState.collect { _friendsHost.value = buildFriendsHost(_discordReady.value) }
+        }
+        // Refreshes friends only on the switch into SignedIn. Later SignedIn emissions with new
+        // counts are dropped by distinctUntilChanged. A source that starts signed in triggers one
+        // refresh.
+        launchOnline {
+            onlineState
+                .map { it is PauseOnlineState.SignedIn }
+                .distinctUntilChanged()
+                .filter { it }
+                .collect { retryFriends() }
+        }
+        scope.launch {
+            discordAccount.status.collect { status ->
+                _discordReady.value = status == DiscordAccountStatus.Ready
+                _friendsHost.value = buildFriendsHost(_discordReady.value)
+            }
+        }
+    }
+
+    /**
+     * Declared after the init block, so it is still null while init runs: nothing called from init
+     * may touch it.
+     */
+    private val discordSignInGuard: DiscordSignInGuard = DiscordSignInGuard(scope) { load() }
+
+    val launcherPresenceEnabled: StateFlow<Boolean> = integrations.settings
+        .map { DiscordPresence.Launcher in it.discordPresence }
+        .stateIn(
+            scope,
+            SharingStarted.Eagerly,
+            integrations.settings.value.discordPresence.contains(DiscordPresence.Launcher),
+        )
+
+    /**
+     * Expired is shown as SignedOut. The SignedIn total adds party members to friends.
+     */
+    private fun initialOnlineState(): PauseOnlineState =
+        when (onlineSource.account.state.value) {
+            AccountState.Unavailable -> PauseOnlineState.Unavailable
+            AccountState.SignedOut, AccountState.Expired -> PauseOnlineState.SignedOut
+            is AccountState.SignedIn -> {
+                val friendCount = onlineSource.friends.list.value.size
+                val total = onlineSource.parties.members.value.size + friendCount
+                val loading = onlineSource.friends.loading.value
+                val unread = onlineSource.messages.inbox.value.unread
+                onlineSource.invites.pending.value
+                PauseOnlineState.SignedIn(total, loading, unread, false)
+            }
+        }
+
+    private fun initialNavState(start: OverLauncherPauseStart): PauseNavState {
+        val menuType = start.menuType
+        var page = when (menuType) {
+            PauseMenuType.Default -> PausePage.Overview
+            PauseMenuType.Friends, is PauseMenuType.Social, is PauseMenuType.Lobby -> PausePage.Friends
+            PauseMenuType.Controller -> PausePage.Controllers
+            PauseMenuType.Notifications -> PausePage.Notifications
+            PauseMenuType.Random -> PausePage.Suspended
+            PauseMenuType.Settings -> PausePage.System
+        }
+        // A page the host doesn't offer falls back to Overview.
+        if (!start.host.pages(false).contains(page)) page = PausePage.Overview
+        var state = PauseNavState(start.host)
+        // entryPage is only set for a non-Overview start page.
+        if (page != PausePage.Overview) state = state.copy(page = page, entryPage = page)
+
+        // A social entry opens the conversation directly when its provider can show it.
+        val identity = (menuType as? PauseMenuType.Social)?.identity
+        val conversation = identity?.takeIf {
+            // A Discord conversation needs a numeric id and a Ready account. Any other provider
+            // needs a registered chat with the same id.
+            page == PausePage.Friends && if (it.provider == "discord") {
+                it.id.toLongOrNull() != null && discordAccount.status.value == DiscordAccountStatus.Ready
+            } else {
+                chats.any { chat -> chat.id == it.provider }
+            }
+        }
+        val lobby = menuType as? PauseMenuType.Lobby
+        // A conversation takes precedence over a lobby sub-page.
+        if (conversation != null) {
+            state = state.copy(subPage = OverLauncherSub.Conversation(conversation.provider, conversation.id).page)
+        } else if (lobby != null && page == PausePage.Friends) {
+            state = state.copy(
+                subPage = OverLauncherSub.Lobby(lobby.lobbyId).page,
+                backPage = OverLauncherSub.Lobby().backPage(),
+            )
+        }
+        return state
+    }
+
+    fun buildFriendsHost(discordReady: Boolean): FriendsHost {
+        // "device-notifications" is always a source, and "discord" only while the account is
+        // Ready.
+        val sources = chats.map { it.id }.toSet() + "device-notifications" +
+            (if (discordReady) setOf("discord") else emptySet())
+        val signedIn = onlineSource.account.state.value is AccountState.SignedIn
+        return FriendsHost(sources = sources, canAddFriends = false, onlineSignedIn = signedIn)
+    }
+
+    private fun launchOnline(block: suspend () -> Unit) { scope.launch { block() } }
+
+    // Runs the block; ordinary failures become null, cancellation still propagates.
+    private suspend fun <T> settle(block: suspend () -> T): T? = try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }
+
+    private fun load() {
+        // Each request runs in its own coroutine, so a slow or failing call doesn't hold up the
+        // rest. Failures keep the previous value.
+        scope.launch { settle { dashboard.account() }?.let { _account.value = it } }
+        scope.launch { settle { dashboard.today() }?.let { _today.value = it } }
+        scope.launch { settle { dashboard.friends(emptyList()) }?.let { _friends.value = it } }
+        // Unlike the other loaders, avatar and headline become null when the call fails.
+        scope.launch { _avatar.value = settle { profilePictures.current() } }
+        scope.launch { _headline.value = settle { dashboard.headline() } }
+        scope.launch { settle { dashboard.notifications() }?.let { _notifications.value = it } }
+        val game = launchedGame
+        if (game != null) {
+            // Runs on every load, including each reload triggered by dashboard.changes.
+            scope.launch { settle { resetSuppressor.suppress() } }
+            scope.launch { _gameStats.value = settle { dashboard.gameStats(game) } }
+            loadGameAchievements(game.shortcutId)
+        }
+    }
+
+    private fun loadGameAchievements(gameId: String) {
+        scope.launch { settle { dashboard.achievements(gameId) }?.let { _achievements.value = it } }
+    }
+
+    /**
+     * Returns true only when navigation has nowhere left to go and the caller should exit.
+     */
+    fun goBack(): Boolean = when (val result = _nav.value.goBack()) {
+        is PauseNavResult.Moved -> {
+            _nav.value = result.state
+            false
+        }
+        PauseNavResult.Exit -> true
+    }
+
+    fun navigateTo(subPage: OverLauncherSub, initialSelectedRowId: String?) {
+        _nav.update {
+            it.goTo(subPage.page, initialSelectedRowId)
+        }
+    }
+
+    fun setQuickSetting(id: QuickSettingId, level: Int) {
+        when (id) {
+            QuickSettingId.Volume -> {
+                // Does nothing until a volume level is known, since its max is needed.
+                val volume = _quickSettings.value.volume ?: return
+                quickSettings.setLevel(QuickLevel(level, volume.max).clamp().value)
+                // The level is read back after setting, so state reflects what the device reports.
+                // A null read keeps the previous value.
+                _quickSettings.update { it.copy(volume = quickSettings.level() ?: volume) }
+            }
+            QuickSettingId.Brightness -> {
+                // Does nothing without a brightness control or a known brightness level.
+                val control = brightnessControl ?: return
+                val brightness = _quickSettings.value.brightness ?: return
+                control.setLevel(QuickLevel(level, brightness.max).clamp().value)
+                _quickSettings.update { it.copy(brightness = control.level() ?: brightness) }
+            }
+        }
+    }
+
+    fun confirmManage() {
+        val state = _friendsList.value
+        val pending = state.pending ?: return
+        // Pending is cleared before the request starts, so a repeated confirm finds nothing and
+        // can't send it twice.
+        _friendsList.update { it.copy(pending = null) }
+        scope.launch {
+            settle { dashboard.manageFriend(pending) }
+            // Friends are refreshed whether or not the change succeeded, because settle hides the
+            // failure.
+            retryFriends()
+        }
+    }
+
+    fun markFriendAction(action: FriendRowAction, friend: PauseFriend) {
+        _friendsList.update { current ->
+            val manageWith = friend.manageWith
+            // Only Remove and Block on a friend with manageWith stage a change. Anything else
+            // leaves the list state as it was.
+            if (manageWith == null || action != FriendRowAction.Remove && action != FriendRowAction.Block) {
+                current
+            } else {
+                current.copy(
+                    pending = PendingFriendChange(action, friend.key, friend.name, manageWith.id),
+                )
+            }
+        }
+    }
+
+    fun applyActivityUi(ui: OnlineActivityUi) {
+        val statusSeed = ui.aboutMe
+        // Ignores the user's own activity and an empty aboutMe.
+        if (ui.own || statusSeed.isEmpty()) return
+        _friendsList.update { FriendsListUi(FriendsFilter.All, statusSeed, null, null) }
+    }
+
+    fun retryFriends() {
+        // The last known list is kept visible while refreshing and passed to the dashboard.
+        // Loading shows only when there is nothing to keep.
+        val previous = when (val state = _friends.value) {
+            is PauseFriendsState.Failed -> state.friends
+            is PauseFriendsState.Ready -> state.friends
+            else -> emptyList()
+        }
+        if (previous.isEmpty()) _friends.value = PauseFriendsState.Loading
+        scope.launch { settle { dashboard.friends(previous) }?.let { _friends.value = it } }
+    }
+
+    fun setFriendSearch(query: String) {
+        _friendsList.update { current ->
+            FriendsListUi(current.filter, if (current.expandedKey == query) null else query, null, null)
+        }
+    }
+
+    companion object {
+        /**
+         * Returns false when the package has no launch intent or startActivity throws. NEW_TASK is
+         * needed because the context may not be an Activity.
+         */
+        fun relaunchSelf(context: Context): Boolean = try {
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                ?: return false
+            context.startActivity(intent)
+            true
+        } catch (t: Throwable) {
+            false
+        }
+    }
+}

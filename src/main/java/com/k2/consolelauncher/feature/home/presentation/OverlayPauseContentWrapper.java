@@ -1,0 +1,27 @@
+package com.k2.consolelauncher.feature.home.presentation;
+
+import unnamed.ChangedFlags;
+import unnamed.UnitValue;
+import unnamed.BinaryInvokable;
+import unnamed.Composer;
+
+/**
+ * Adapter that ignores the incoming flags and always calls the content with forced flags.
+ */
+public final class OverlayPauseContentWrapper implements BinaryInvokable {
+    public final ComposableSingletons$OverLauncherPauseContentKt$lambda$1087940801$1$15 content;
+
+    public OverlayPauseContentWrapper(ComposableSingletons$OverLauncherPauseContentKt$lambda$1087940801$1$15 content, int changedFlags) {
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        // The changed flags are always forced from 1, so the content gets no skip information from
+        // the caller.
+        int flags = ChangedFlags.updateChangedFlags(1);
+        this.content.a(flags, composer);
+        return UnitValue.value;
+    }
+}

@@ -1,0 +1,12 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import com.k2.consolelauncher.feature.home.presentation.browse.FindInputs
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+
+/** The per-folder inputs. */
+private data class PagedFolderInputs(
+    val folderData: ShortcutData?,
+    val settings: FolderSettings,
+    val find: FindInputs,
+    val scraping: Boolean,
+)

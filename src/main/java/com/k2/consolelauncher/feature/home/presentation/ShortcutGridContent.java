@@ -1,0 +1,230 @@
+package com.k2.consolelauncher.feature.home.presentation;
+
+import com.k2.consolelauncher.core.model.ShortcutListType;
+import com.k2.consolelauncher.core.presentation.focus.ClFocusGuardKt;
+import com.k2.consolelauncher.feature.home.presentation.browse.BrowseIndex;
+
+import kotlin.reflect.KFunction;
+
+import unnamed.DispatchLambda;
+import unnamed.DpValue;
+import unnamed.LambdaDispatcher;
+import unnamed.LayoutConfig;
+import unnamed.MutableState;
+import unnamed.StateSetterLambda;
+import unnamed.UnitValue;
+import unnamed.ArrayUtils;
+import unnamed.ComposableFunction2;
+import unnamed.Composer;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineUtils;
+import unnamed.RouteProvider;
+import unnamed.TouchEntryKey;
+import unnamed.IntPair;
+import unnamed.ClickAction;
+import unnamed.Action1;
+import unnamed.ComposeSlot;
+import unnamed.ColorTokens;
+import unnamed.MaxSizeModifier;
+import unnamed.Modifier;
+
+/**
+ * Composable body that lays out the shortcut list with a focus guard and, for grids only, a
+ * column-focus modifier. Every callback is remembered in the composer so it is rebuilt only when
+ * its inputs change.
+ */
+public final class ShortcutGridContent implements ComposableFunction2 {
+    public final RowTileSizes tileSizes;
+    public final Modifier focusModifier;
+    public final MutableState firstFocus;
+    public final MutableState lastFocus;
+    public final IntPair listState;
+    public final ShortcutListType listType;
+    public final int columnCount;
+    public final LayoutConfig focusGroup;
+    public final ShortcutRowLayout rowLayout;
+    public final ShortcutGridLayout gridLayout;
+    public final BrowseIndex browseIndex;
+    public final ShortcutListBrowse browse;
+    public final MutableState columnState;
+    public final MutableState rowState;
+    public final MutableState gridState;
+    public final ComposeSlot onItemClick;
+
+    public ShortcutGridContent(RowTileSizes tileSizes, Modifier focusModifier, MutableState firstFocus, MutableState lastFocus, IntPair listState, ShortcutListType listType, int columnCount, LayoutConfig focusGroup, ShortcutRowLayout rowLayout, ShortcutGridLayout gridLayout, BrowseIndex browseIndex, ShortcutListBrowse browse, MutableState columnState, MutableState rowState, MutableState gridState, ComposeSlot onItemClick) {
+        this.tileSizes = tileSizes;
+        this.focusModifier = focusModifier;
+        this.firstFocus = firstFocus;
+        this.lastFocus = lastFocus;
+        this.listState = listState;
+        this.listType = listType;
+        this.columnCount = columnCount;
+        this.focusGroup = focusGroup;
+        this.rowLayout = rowLayout;
+        this.gridLayout = gridLayout;
+        this.browseIndex = browseIndex;
+        this.browse = browse;
+        this.columnState = columnState;
+        this.rowState = rowState;
+        this.gridState = gridState;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        // Skips the whole body when the changed bits say nothing relevant changed; otherwise the
+        // slot group is skipped to its end.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            RowTileSizes tileSizesValue = this.tileSizes;
+            DpValue tileWidth;
+            // Tile width is optional; a null tile sizes object passes a null width on to the
+            // layout.
+            if (tileSizesValue != null) {
+                float width = tileSizesValue.tileWidth;
+                tileWidth = new DpValue(width);
+            } else {
+                tileWidth = null;
+            }
+            MutableState firstFocusValue = firstFocus;
+            boolean firstChanged = composer.changed(firstFocusValue);
+            MutableState lastFocusValue = lastFocus;
+            // The guard callback captures both focus states and the list state, so a change in any
+            // of them must rebuild it.
+            boolean focusChanged = firstChanged | composer.changed(lastFocusValue);
+            IntPair listStateValue = this.listState;
+            boolean guardChanged = focusChanged | composer.changed(listStateValue);
+            Object guardCallback = composer.rememberedValue();
+            LayoutConfig groupValue = this.focusGroup;
+            MutableState columnStateValue = this.columnState;
+            ColorTokens empty = CoroutineDispatchers.DEFAULT;
+            // DEFAULT is the composer's empty slot marker, so this also covers the first
+            // composition.
+            if (guardChanged || guardCallback == empty) {
+                guardCallback = new ShortcutListKt$ShortcutGridContent$10$1$1(listStateValue, firstFocusValue, lastFocusValue, columnStateValue, rowState, groupValue);
+                composer.updateRememberedValue(guardCallback);
+            }
+            ClickAction onFocusLost = (ClickAction) (KFunction) guardCallback;
+            Modifier guarded = ClFocusGuardKt.focusGuard(focusModifier, onFocusLost, composer);
+            ShortcutListType type = this.listType;
+            boolean isGrid = type instanceof ShortcutListType.Grid;
+            Modifier gridModifier = MaxSizeModifier.INSTANCE;
+            // Grid and non-grid paths open groups with distinct keys so the slot table stays
+            // aligned when the list type switches between them.
+            if (isGrid) {
+                composer.startGroup(1413241041);
+                Object columnValue = composer.rememberedValue();
+                // Remembered once with no change keys; it only writes into the column state, which
+                // is stable for the composable's lifetime.
+                if (columnValue == empty) {
+                    columnValue = new StateSetterLambda(columnStateValue, 5);
+                    composer.updateRememberedValue(columnValue);
+                }
+                ClickAction columnAction = (ClickAction) columnValue;
+                Object gridValue = composer.rememberedValue();
+                if (gridValue == empty) {
+                    gridValue = new ShortcutListKt$ShortcutGridContent$10$3$1(gridState);
+                    composer.updateRememberedValue(gridValue);
+                }
+                ClickAction gridAction = (ClickAction) gridValue;
+                TouchEntryKey focusKey = GridColumnFocusKt.cache;
+                columnAction.getClass();
+                gridAction.getClass();
+                groupValue.getClass();
+                Object providerValue = composer.rememberedValue();
+                if (providerValue == empty) {
+                    providerValue = CoroutineUtils.rememberRouteProvider(composer);
+                    composer.updateRememberedValue(providerValue);
+                }
+                RouteProvider provider = (RouteProvider) providerValue;
+                Object flagValue = composer.rememberedValue();
+                // One-element arrays give the move handler mutable cells that persist across
+                // recompositions without triggering recomposition themselves.
+                if (flagValue == empty) {
+                    flagValue = new boolean[1];
+                    composer.updateRememberedValue(flagValue);
+                }
+                boolean[] flags = (boolean[]) flagValue;
+                Object indexValue = composer.rememberedValue();
+                if (indexValue == empty) {
+                    indexValue = new int[1];
+                    composer.updateRememberedValue(indexValue);
+                }
+                int[] indices = (int[]) indexValue;
+                boolean handlerInputsChanged = composer.changedInstance(provider) | composer.changedInstance(flags) | composer.changedInstance(indices) | composer.changed(listStateValue);
+                int columns = this.columnCount;
+                // The handler captures the column count and focus group, so changing either must
+                // produce a fresh handler.
+                boolean handlerChanged = handlerInputsChanged | composer.changedInt(columns) | composer.changedInstance(groupValue);
+                Object handlerValue = composer.rememberedValue();
+                if (handlerChanged || handlerValue == empty) {
+                    GridColumnMoveHandler handler = new GridColumnMoveHandler(provider, flags, indices, listStateValue, columnAction, gridAction, columns, groupValue);
+                    composer.updateRememberedValue(handler);
+                    handlerValue = handler;
+                }
+                ComposableFunction2 moveHandler = (ComposableFunction2) handlerValue;
+                // Single-slot holder so the focus modifier always sees the latest handler
+                Object holderValue = composer.rememberedValue();
+                if (holderValue == empty) {
+                    holderValue = new ComposableFunction2[1];
+                    composer.updateRememberedValue(holderValue);
+                }
+                ComposableFunction2[] handlers = (ComposableFunction2[]) holderValue;
+                // Written on every pass, even when the handler was reused, so closures holding the
+                // array always call the current handler.
+                handlers[0] = moveHandler;
+                GridVerticalMove move = (GridVerticalMove) composer.consume(GridColumnFocusKt.cache);
+                // A null move means no vertical-move source is provided; the empty group keeps the
+                // slot layout matching the non-null branch.
+                if (move == null) {
+                    composer.startGroup(686966790);
+                    composer.endGroup(false);
+                } else {
+                    composer.startGroup(686966791);
+                    boolean moveChanged = composer.changedInstance(move) | composer.changedInstance(handlers);
+                    Object effectValue = composer.rememberedValue();
+                    if (moveChanged || effectValue == empty) {
+                        effectValue = new DispatchLambda(22, move, handlers);
+                        composer.updateRememberedValue(effectValue);
+                    }
+                    CoroutineUtils.bindMoveEffect(move, (Action1) effectValue, composer);
+                    composer.endGroup(false);
+                }
+                boolean handlersChanged = composer.changedInstance(handlers);
+                Object focusValue = composer.rememberedValue();
+                // Keyed only on the holder array, which is stable, so the focus modifier is
+                // created once and reads the handler through the array.
+                if (handlersChanged || focusValue == empty) {
+                    focusValue = new GridColumnFocusKt$gridColumnFocus$2$1(handlers);
+                    composer.updateRememberedValue(focusValue);
+                }
+                gridModifier = ArrayUtils.withHandler(gridModifier, (Action1) focusValue);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(1413382060);
+                composer.endGroup(false);
+            }
+            // The guard is applied first and the grid modifier after it; for non-grid lists the
+            // second part is just the max-size modifier.
+            Modifier combined = guarded.then(gridModifier);
+            BrowseIndex index = this.browseIndex;
+            boolean indexChanged = composer.changedInstance(index);
+            ShortcutListBrowse browseValue = this.browse;
+            boolean browseChanged = indexChanged | composer.changed(browseValue);
+            Object browseHandlerValue = composer.rememberedValue();
+            // Browse dispatch depends on the index and browse objects; the column state and click
+            // slot are captured without being change keys.
+            if (browseChanged || browseHandlerValue == empty) {
+                LambdaDispatcher dispatcher = new LambdaDispatcher(index, browseValue, columnStateValue, onItemClick, 23);
+                composer.updateRememberedValue(dispatcher);
+                browseHandlerValue = dispatcher;
+            }
+            Action1 onBrowse = (Action1) browseHandlerValue;
+            ShortcutListLayoutKt.layoutShortcutList(type, listStateValue, combined, rowLayout, gridLayout, tileWidth, onBrowse, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+
+/**
+ * A small pick plate: filled with a check mark when [pickable], dimmed and outlined otherwise.
+ */
+@Composable
+internal fun ShortcutPickPlate(pickable: Boolean, modifier: Modifier) {
+    val theme = LocalThemeTokens.current
+    val p = theme.colors
+    // The string is resolved here because stringResource can only be called from composition, not
+    // inside the semantics lambda below.
+    val label = stringResource(2131888397)
+    val tex = theme.shapes
+    Box(
+        modifier =
+        modifier
+            .padding(6.dp)
+            .size(24.dp)
+            .background(if (pickable) p.primary else p.surfaceVariant.copy(alpha = 0.7f), shape = tex.small)
+            .then(if (pickable) Modifier else Modifier.border(2.dp, p.outline, tex.small))
+            .testTag(if (pickable) "pickedPlate" else "unpickedPlate")
+            .then(
+                if (pickable) {
+                    // Only a pickable plate gets a content description. The check icon passes null
+                    // so that this label is the single one announced.
+                    Modifier.semantics {
+                        contentDescription = label
+                    }
+                } else {
+                    Modifier
+                },
+            ),
+        contentAlignment = Alignment.Center,
+    ) {
+        if (pickable) {
+            Icon(
+                imageVector = Icons.Default.Check,
+                contentDescription = null,
+                modifier = Modifier.size(18.dp),
+                tint = p.onPrimary,
+            )
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
+import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorMode.Folder
+import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorMode.Home
+import com.k2.consolelauncher.feature.home.presentation.browse.BrowseDone
+import com.k2.consolelauncher.feature.home.presentation.browse.BrowseListData
+import org.koin.androidx.compose.koinViewModel
+import unnamed.mv
+import unnamed.uk1
+
+@Composable
+fun ShortcutSelectorScreen(mode: ShortcutSelectorMode) {
+    logOnLaunch("ShortcutSelectorScreen")
+
+    val navigator = LocalAppNavigator.current
+
+    val vm = koinViewModel<ShortcutSelectorViewModel>()
+
+    // Keyed on mode so switching between home and a folder reloads. initialize skips a repeat call
+    // for the same loaded mode, so recomposition does not refetch.
+    LaunchedEffect(mode) {
+        vm.initialize(mode)
+    }
+
+    val s = vm.getState()
+    // Shows LOADING until the drawer's list flow emits its first value.
+    val items = vm.appDrawerViewModel.listData.collectAsState(BrowseListData.LOADING).value
+    // Until the folder's display name loads, the title uses the text after the last underscore of
+    // the folder id. For example, "f_12" shows "12".
+    val title = when (mode) {
+        is Home -> stringResource(2131886183)
+        is Folder -> stringResource(2131886182, s.folderDisplayName ?: mode.folderId.substringAfterLast('_'))
+    }
+    // Taps only toggle ids in selectedIds. Nothing is persisted until Done diffs the selection
+    // against the loaded baseline.
+    AppDrawerContent(
+        viewModel = vm.appDrawerViewModel,
+        items = items,
+        selectedIds = s.selectedIds,
+        onNilHighlighted = { vm.toggleSelection(it) },
+        onClose = navigator::pop,
+        pick = DrawerPick(
+            title = title,
+            icon = if (mode is Folder) mv.P() else uk1.t(),
+            doneAction = BrowseDone(
+                label = stringResource(2131888396, vm.getState().selectedIds.size),
+                onClick = {
+                    // Diff the live selection against the loaded baseline before persisting.
+                    val baseline = vm.loadedSelection.orEmpty()
+                    val selected = vm.getState().selectedIds
+                    vm.done(added = selected - baseline, removed = baseline - selected)
+                    navigator.pop()
+                },
+            ),
+        )
+    )
+}

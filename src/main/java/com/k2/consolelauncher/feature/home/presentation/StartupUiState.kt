@@ -1,0 +1,37 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.model.StartupAnimationMode
+
+/**
+ * Defaults start looping with no wait, and the skip button stays hidden until loading completes.
+ */
+data class StartupUiState(
+    val progressText: String = "Loading...",
+    val fraction: Float = 0f,
+    val deviceType: DeviceType.Type? = null,
+    val startupFileResolved: Boolean = true,
+    val startupAnimationMode: StartupAnimationMode = StartupAnimationMode.RepeatUntilReady,
+    val hasCustomStartup: Boolean = false,
+    val isVideo: Boolean = false,
+    val loadingComplete: Boolean = false,
+    val animationComplete: Boolean = false,
+    val shouldWait: Boolean = false,
+    val loop: Boolean = true,
+    val showSkipButton: Boolean = false,
+    val skipHintAlreadyShown: Boolean = false,
+    val showSkipHint: Boolean = false,
+) {
+    /** Recompute loop / wait / skip-button from current fields. */
+    fun withLoopState() =
+        copy(
+            shouldWait = startupAnimationMode != StartupAnimationMode.RepeatUntilReady && isVideo,
+            loop = startupAnimationMode != StartupAnimationMode.PlayOnce,
+            showSkipButton =
+                startupFileResolved &&
+                    loadingComplete &&
+                    startupAnimationMode != StartupAnimationMode.RepeatUntilReady &&
+                    isVideo &&
+                    !animationComplete,
+        )
+}

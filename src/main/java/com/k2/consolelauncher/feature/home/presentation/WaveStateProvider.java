@@ -1,0 +1,30 @@
+package com.k2.consolelauncher.feature.home.presentation;
+
+import unnamed.ValueSource;
+import unnamed.ClickAction;
+import unnamed.TouchEntryKey;
+
+/**
+ * Supplies the wave state for the drawer, or null when the wave should not be shown.
+ */
+public final class WaveStateProvider implements ClickAction {
+    public final long waveColor;
+    public final ValueSource amplitudeState;
+
+    public WaveStateProvider(long waveColor, ValueSource amplitudeState) {
+        this.waveColor = waveColor;
+        this.amplitudeState = amplitudeState;
+    }
+
+    @Override
+    public final Object invoke() {
+        TouchEntryKey overlayKey = StackedStreamHomeKt.topOverlayEnter;
+        float floatValue = ((Number) amplitudeState.getValue()).floatValue();
+        // Zero and negative amplitudes both mean no wave; this null is what sends the drawer down
+        // its edge-only path.
+        if (floatValue <= 0.0F) {
+            return null;
+        }
+        return new WaveState(floatValue, waveColor, null);
+    }
+}

@@ -1,0 +1,63 @@
+package com.k2.consolelauncher.feature.home.presentation;
+
+import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController;
+
+import java.util.List;
+
+import kotlin.reflect.KFunction;
+
+import unnamed.Action1;
+import unnamed.Any;
+import unnamed.ComposableFunction2;
+import unnamed.Composer;
+import unnamed.CoroutineDispatchers;
+import unnamed.Function0;
+import unnamed.UnitValue;
+
+/**
+ * Dialog content that lists widgets for picking and routes the selection and the dismissal to the
+ * host controller.
+ */
+public final class WidgetPickerContent implements ComposableFunction2 {
+    public final List widgets;
+    public final WidgetHostController controller;
+
+    public WidgetPickerContent(List widgets, WidgetHostController controller) {
+        this.widgets = widgets;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int dirty = (Integer) changedArg;
+        // Composition is skipped only when nothing changed and skipping is allowed.
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            WidgetHostController controller = this.controller;
+            // Both callbacks are kept across recompositions and rebuilt only when a different
+            // controller instance arrives, so the dialog receives stable lambdas.
+            boolean z = composer.changedInstance(controller);
+            Object object = composer.rememberedValue();
+            Any companion = CoroutineDispatchers.DEFAULT;
+            if (z || object == companion) {
+                object = new WidgetPickerHostKt$WidgetPickerHost$1$1$1$1(controller);
+                composer.updateRememberedValue(object);
+            }
+            // The remembered function reference is used as the pick action.
+            Action1 action1 = (Action1) (KFunction) object;
+            boolean bl2 = composer.changedInstance(controller);
+            Object object2 = composer.rememberedValue();
+            if (bl2 || object2 == companion) {
+                object2 = new WidgetPickerHostKt$WidgetPickerHost$1$1$2$1(controller);
+                composer.updateRememberedValue(object2);
+            }
+            // Dismissing the dialog is delegated to the controller through the second remembered
+            // reference.
+            Function0 onDismiss = (Function0) (KFunction) object2;
+            WidgetPickerDialogKt.WidgetPickerDialog(this.widgets, action1, onDismiss, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,187 @@
+package com.k2.consolelauncher.feature.home.presentation.browse;
+
+import com.k2.consolelauncher.core.model.ScreenConfig;
+import com.k2.consolelauncher.core.model.ShortcutLocation;
+import com.k2.consolelauncher.core.presentation.PredictiveBackPopState;
+import com.k2.consolelauncher.feature.home.presentation.GridVerticalMove;
+import com.k2.consolelauncher.ui.theme.ClMotion;
+import com.k2.consolelauncher.ui.theme.ClWindowClass;
+
+import java.util.List;
+import java.util.Set;
+
+import unnamed.ActionCallback;
+import unnamed.ActionChain;
+import unnamed.BinaryInvokable;
+import unnamed.ComposableLambda2;
+import unnamed.ContainerLayout;
+import unnamed.ControlManager;
+import unnamed.CoreUtils;
+import unnamed.DefaultHolder;
+import unnamed.JobHandle;
+import unnamed.LaunchScope;
+import unnamed.ModifierEvents;
+import unnamed.NoArgCallback;
+import unnamed.SizeModifier;
+import unnamed.UiComposer;
+import unnamed.UnaryCallback;
+import unnamed.UnitValue;
+import unnamed.ValueHolder;
+
+/**
+ * Composable content of the browse surface: a full-width container with a remembered event
+ * handler that hosts the browse surface content.
+ */
+public final class BrowseScaffold implements BinaryInvokable {
+    public final ActionChain modifier;
+    public final BrowseListStyle style;
+    public final ValueHolder topBarModifier;
+    public final ValueHolder bottomBarModifier;
+    public final boolean[] listVisible;
+    public final HoldAcceleration holdAcceleration;
+    public final BrowseScrollState scrollState;
+    public final JobHandle[] moveJob;
+    public final LaunchScope grid;
+    public final GridVerticalMove state;
+    public final ControlManager manager;
+    public final ValueHolder sheetModifier;
+    public final BrowseControls browseControls;
+    public final BrowseDone onDone;
+    public final ValueHolder searchModifier;
+    public final UnaryCallback onSearchQueryChanged;
+    public final ValueHolder actionsModifier;
+    public final FindSheetActions findSheetActions;
+    public final NoArgCallback findSheetVisible;
+    public final boolean isFindSheetActive;
+    public final ValueHolder findModifier;
+    public final float sheetContentMaxHeightPx;
+    public final boolean showSheet;
+    public final boolean animateEnter;
+    public final boolean dismissOnBack;
+    public final PredictiveBackPopState backState;
+    public final float backProgress;
+    public final FindSheetState findState;
+    public final List findSearchResults;
+    public final ClWindowClass windowClass;
+    public final BrowseMetrics metrics;
+    public final ActionCallback onSelectItem;
+    public final boolean showTitle;
+    public final ScreenConfig config;
+    public final float shapeSize;
+    public final float chromeEstimate;
+    public final float baseFGap;
+    public final boolean reduceMotion;
+    public final BrowseListData stats;
+    public final ClMotion motion;
+    public final ActionCallback handleTenKeyList;
+    public final boolean hasActiveFilters;
+    public final BrowseItems pagedItems;
+    public final ShortcutLocation tenKeyList;
+    public final UnaryCallback currentIndex;
+    public final NoArgCallback exitHoldScroll;
+    public final Set finderQuery;
+    public final UnaryCallback presentationState;
+    public final UnaryCallback effects;
+    public final BrowseDetail detail;
+    public final ComposableLambda2 stage;
+
+    public BrowseScaffold(ActionChain modifier, BrowseListStyle style, ValueHolder topBarModifier, ValueHolder bottomBarModifier, boolean[] listVisible, HoldAcceleration holdAcceleration, BrowseScrollState scrollState, JobHandle[] moveJob, LaunchScope grid, GridVerticalMove state, ControlManager manager, ValueHolder sheetModifier, BrowseControls browseControls, BrowseDone onDone, ValueHolder searchModifier, UnaryCallback onSearchQueryChanged, ValueHolder actionsModifier, FindSheetActions findSheetActions, NoArgCallback findSheetVisible, boolean isFindSheetActive, ValueHolder findModifier, float sheetContentMaxHeightPx, boolean showSheet, boolean animateEnter, boolean dismissOnBack, PredictiveBackPopState backState, float backProgress, FindSheetState findState, List findSearchResults, ClWindowClass windowClass, BrowseMetrics metrics, ActionCallback onSelectItem, boolean showTitle, ScreenConfig config, float shapeSize, float chromeEstimate, float baseFGap, boolean reduceMotion, BrowseListData stats, ClMotion motion, ActionCallback handleTenKeyList, boolean hasActiveFilters, BrowseItems pagedItems, ShortcutLocation tenKeyList, UnaryCallback currentIndex, NoArgCallback exitHoldScroll, Set finderQuery, UnaryCallback presentationState, UnaryCallback effects, BrowseDetail detail, ComposableLambda2 stage) {
+        this.modifier = modifier;
+        this.style = style;
+        this.topBarModifier = topBarModifier;
+        this.bottomBarModifier = bottomBarModifier;
+        this.listVisible = listVisible;
+        this.holdAcceleration = holdAcceleration;
+        this.scrollState = scrollState;
+        this.moveJob = moveJob;
+        this.grid = grid;
+        this.state = state;
+        this.manager = manager;
+        this.sheetModifier = sheetModifier;
+        this.browseControls = browseControls;
+        this.onDone = onDone;
+        this.searchModifier = searchModifier;
+        this.onSearchQueryChanged = onSearchQueryChanged;
+        this.actionsModifier = actionsModifier;
+        this.findSheetActions = findSheetActions;
+        this.findSheetVisible = findSheetVisible;
+        this.isFindSheetActive = isFindSheetActive;
+        this.findModifier = findModifier;
+        this.sheetContentMaxHeightPx = sheetContentMaxHeightPx;
+        this.showSheet = showSheet;
+        this.animateEnter = animateEnter;
+        this.dismissOnBack = dismissOnBack;
+        this.backState = backState;
+        this.backProgress = backProgress;
+        this.findState = findState;
+        this.findSearchResults = findSearchResults;
+        this.windowClass = windowClass;
+        this.metrics = metrics;
+        this.onSelectItem = onSelectItem;
+        this.showTitle = showTitle;
+        this.config = config;
+        this.shapeSize = shapeSize;
+        this.chromeEstimate = chromeEstimate;
+        this.baseFGap = baseFGap;
+        this.reduceMotion = reduceMotion;
+        this.stats = stats;
+        this.motion = motion;
+        this.handleTenKeyList = handleTenKeyList;
+        this.hasActiveFilters = hasActiveFilters;
+        this.pagedItems = pagedItems;
+        this.tenKeyList = tenKeyList;
+        this.currentIndex = currentIndex;
+        this.exitHoldScroll = exitHoldScroll;
+        this.finderQuery = finderQuery;
+        this.presentationState = presentationState;
+        this.effects = effects;
+        this.detail = detail;
+        this.stage = stage;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        invoke((UiComposer) p1, ((Number) p2).intValue());
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Composes the full-size browse container: an event handler is attached to the modifier, and
+     * the surface content is placed inside.
+     */
+    public final void invoke(UiComposer $composer, int $key) {
+        int $dirty = $key;
+        // Composition is skipped only when the two low bits equal 2, meaning the caller reports no
+        // change and a skip is allowed; every other value recomposes.
+        if ($composer.shouldCompose($dirty & 1, ($dirty & 3) != 2)) {
+            // A fraction of 1.0 makes the container take the full available size before the event
+            // handler is attached.
+            ActionChain filledModifier = SizeModifier.fillMaxFraction(this.modifier, 1.0f);
+            // The style is compared by ordinal, so a new enum constant still invalidates the
+            // handler without relying on equals.
+            boolean invalid0 = $composer.changedInt(this.style.ordinal());
+            // Every input captured by the event handler must appear in this check. If one is left
+            // out, the handler keeps the stale value after it changes. Array and object holders
+            // are compared by instance, so mutating their contents alone does not rebuild the
+            // handler.
+            boolean invalid = invalid0 | $composer.changed(this.topBarModifier) | $composer.changed(this.bottomBarModifier) | $composer.changedInstance(this.listVisible) | $composer.changedInstance(this.holdAcceleration) | $composer.changed(this.scrollState) | $composer.changedInstance(this.moveJob) | $composer.changedInstance(this.grid) | $composer.changedInstance(this.state) | $composer.changedInstance(this.manager) | $composer.changed(this.sheetModifier) | $composer.changedInstance(this.browseControls) | $composer.changed(this.onDone) | $composer.changed(this.searchModifier) | $composer.changed(this.onSearchQueryChanged) | $composer.changed(this.actionsModifier) | $composer.changed(this.findSheetActions) | $composer.changed(this.findSheetVisible) | $composer.changedBoolean(this.isFindSheetActive);
+            Object remembered = $composer.rememberedValue();
+            // The handler is created on first composition, or whenever any tracked input changes,
+            // and then stored so later passes reuse the same instance.
+            if (invalid || remembered == DefaultHolder.DEFAULT) {
+                // findModifier is captured here but is not among the checks above, so a change to
+                // it alone keeps the previously remembered handler.
+                remembered = new BrowseSurfaceKt$BrowseSurface$8$1$1(this.style, this.listVisible, this.holdAcceleration, this.scrollState, this.moveJob, this.grid, this.state, this.topBarModifier, this.bottomBarModifier, this.manager, this.findModifier, this.sheetModifier, this.browseControls, this.onDone, this.findSheetActions, this.findSheetVisible, this.isFindSheetActive, this.searchModifier, this.onSearchQueryChanged, this.actionsModifier);
+                $composer.updateRememberedValue(remembered);
+            }
+            UnaryCallback unaryCallback = (UnaryCallback) remembered;
+            // The content lambda is cached under a fixed key; changing that key discards the
+            // cached instance and its remembered state on the next composition.
+            ContainerLayout.container(ModifierEvents.onEvent(filledModifier, unaryCallback), null,
+                    CoreUtils.rememberCachedState(1290852740,
+                    new BrowseSurfaceContent(this.sheetContentMaxHeightPx, this.listVisible, this.showSheet, this.animateEnter, this.searchModifier, this.onSearchQueryChanged, this.dismissOnBack, this.browseControls, this.isFindSheetActive, this.onDone, this.findSheetVisible, this.backState, this.backProgress, this.findState, this.findSearchResults, this.findSheetActions, this.actionsModifier, this.windowClass, this.metrics, this.onSelectItem, this.showTitle, this.style, this.config, this.shapeSize, this.chromeEstimate, this.baseFGap, this.reduceMotion, this.stats, this.motion, this.handleTenKeyList, this.scrollState, this.hasActiveFilters, this.pagedItems, this.tenKeyList, this.currentIndex, this.exitHoldScroll, this.finderQuery, this.presentationState, this.effects, this.findModifier, this.detail, this.stage), $composer), $composer, 3072, 6);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+    }
+}

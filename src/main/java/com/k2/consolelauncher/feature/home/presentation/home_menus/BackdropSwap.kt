@@ -1,0 +1,92 @@
+package com.k2.consolelauncher.feature.home.presentation.home_menus
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.k2.consolelauncher.ui.theme.ClMotionSpeed
+import com.k2.consolelauncher.ui.theme.currentClMotion
+import unnamed.ag2
+import unnamed.c85
+import unnamed.f85
+import unnamed.fk9
+import unnamed.fv7
+import unnamed.gz9
+import unnamed.rl0
+
+/**
+ * Keeps one layer per key: the layer of the current key fades in (when [enabled]),
+ * the others fade out and are dropped once they are fully hidden.
+ */
+@Composable
+internal fun <T : Any> BackdropSwap(
+    value: T?,
+    key: (T) -> Any,
+    enabled: Boolean,
+    modifier: f85 = c85.b,
+    content: @Composable (T) -> Unit,
+) {
+    val motion = currentClMotion()
+    val targetKey = value?.let(key)
+    // Seeded only on first composition; later values are added through the effect below, and an
+    // initial layer starts with alpha taken from enabled.
+    val layers = remember {
+        fv7<SwapLayer<T>>().apply {
+            if (value != null) {
+                add(SwapLayer(key(value), value, enabled))
+            }
+        }
+    }
+
+    if (value != null) {
+        // A layer whose key already exists just receives the new value, so content updates in
+        // place without a fresh fade.
+        val existing = layers.firstOrNull { it.key == targetKey }
+
+        if (existing != null) {
+            existing.value.value = value
+        } else {
+            rl0.f(targetKey) {
+                // Checked again inside the effect because another composition may have added the
+                // layer since this pass looked.
+                if (layers.none { it.key == targetKey }) {
+                    // New layers start hidden and fade in through the animation effect.
+                    layers.add(SwapLayer(targetKey!!, value, false))
+                }
+            }
+        }
+    }
+
+    Box(modifier, contentAlignment = ag2.g0) {
+        layers.forEach { layer ->
+            androidx.compose.runtime.key(layer) {
+                // A current layer stays hidden while disabled; every other layer targets zero.
+                val target = if (layer.key == targetKey && enabled) 1f else 0f
+                val isCurrentValue = layer.key == targetKey
+
+                rl0.h(layer, target, isCurrentValue) {
+                    layer.alpha.animateTo(
+                        targetValue = target,
+                        animationSpec =
+                            if (motion.reduced) {
+                                // Reduced motion uses one short fixed spec for both directions.
+                                fk9.j0(120)
+                            } else if (target == 1f) {
+                                motion.animationSpec(ClMotionSpeed.Default)
+                            } else {
+                                motion.animationSpec(ClMotionSpeed.Fast)
+                            },
+                    )
+                    // Only a layer that faded out and is still not current is dropped; if its key
+                    // came back meanwhile it is kept.
+                    if (target == 0f && !isCurrentValue) {
+                        layers.remove(layer)
+                    }
+                }
+
+                Box(gz9.t(c85.b) { alpha = layer.alpha.value }, contentAlignment = ag2.X) {
+                    content(layer.value.value)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.k2.consolelauncher.feature.home.presentation.home_menus;
+
+import unnamed.ComposeLambda32;
+import unnamed.Composer;
+import unnamed.UnitValue;
+
+/**
+ * Renders a backdrop title item with its title and logo using the given metrics.
+ */
+public final class BackdropTitleContent implements ComposeLambda32 {
+    public final BackdropMetrics metrics;
+
+    public BackdropTitleContent(BackdropMetrics metrics) {
+        this.metrics = metrics;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        BackdropTitleItem title = (BackdropTitleItem) p0;
+        Composer composer = (Composer) p1;
+        int $dirty = (Integer) p2;
+        title.getClass();
+        // The title argument's change bit is recorded only when the caller left it undecided.
+        if ((6 & $dirty) == 0) {
+            $dirty = $dirty | (composer.changed(title) ? 4 : 2);
+        }
+
+        // The backdrop is redrawn unless the change bits show the title is unchanged.
+        if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+            BackdropMetrics backdropMetrics = this.metrics;
+            BackdropContentKt.renderBackdropImage(title.title, title.logo, backdropMetrics, composer, 0);
+        } else {
+            composer.skipCurrentGroup();
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.feature.home.presentation.home_menus
+
+internal fun HomeGridUiState.exitEditMode() {
+    // Edit state is reset before the drag is stopped.
+    editState.reset()
+    dragState.isActive.value = false
+    dragState.finish()
+}

@@ -1,0 +1,36 @@
+package com.k2.consolelauncher.feature.home.presentation.home_menus
+
+import androidx.compose.ui.unit.Dp
+import com.k2.consolelauncher.ui.theme.ClFocusTokens
+import com.k2.consolelauncher.ui.theme.ClLayout
+import unnamed.MathUtils
+
+/** Lounge layout metrics, with the bar laid out through [barLayout]. */
+data class LoungeMetrics(
+    val edge: Dp,
+    val barTop: Dp,
+    val barControl: Dp,
+    val barIcon: Dp,
+    val cardHeight: Dp,
+    val rowGap: Dp,
+    val logoHeight: Dp,
+    val logoWidth: Dp,
+    val heroTop: Dp,
+    val heroBottom: Dp,
+    val buttonHeight: Dp,
+    val buttonIcon: Dp,
+    val dotsGap: Dp,
+    val heroBand: Dp,
+    val rowsBand: Dp,
+    val friendAvatar: Dp,
+    val label: Dp,
+    val barLayout: ClLayout,
+) {
+    /** [barControl] plus the focus expansion on both sides. */
+    fun focusedBarControlSize(): Dp = barControl + 2f * ClFocusTokens.scaledSize(barControl)
+}
+
+/**
+ * Rounded to a whole number but kept as Float: 12.2 at scale 3 is 36.6, giving 37.
+ */
+internal fun scaledDp(dp: Float, scale: Int): Float = MathUtils.round(dp * scale)

@@ -1,0 +1,29 @@
+package com.k2.consolelauncher.feature.onboarding;
+
+public final class R
+{
+	private R()
+	{
+	}
+
+	public static final class string
+	{
+		private string()
+		{
+		}
+	}
+
+	public static final class plurals
+	{
+		private plurals()
+		{
+		}
+	}
+
+	public static final class drawable
+	{
+		private drawable()
+		{
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.k2.consolelauncher.feature.romm;
+
+public final class R
+{
+	private R()
+	{
+	}
+
+	public static final class string
+	{
+		private string()
+		{
+		}
+	}
+
+	public static final class drawable
+	{
+		private drawable()
+		{
+		}
+	}
+}

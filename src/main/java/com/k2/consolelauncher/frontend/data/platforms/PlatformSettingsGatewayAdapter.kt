@@ -1,0 +1,31 @@
+package com.k2.consolelauncher.frontend.data.platforms
+
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.data.settings.PlatformSettingsManager
+import com.k2.consolelauncher.frontend.domain.PlatformSettingsGateway
+import unnamed.EnabledAction
+import unnamed.RommDbAction
+import unnamed.SettingsFlow
+
+/**
+ * Reads settings from the repository and sends changes through the manager's settings gateway.
+ */
+class PlatformSettingsGatewayAdapter(
+    private val settings: SettingsRepository,
+    private val manager: PlatformSettingsManager
+) : PlatformSettingsGateway {
+    /**
+     * Reads the repository flow on every access.
+     */
+    override val platform: SettingsFlow
+        get() = settings.platformFlow
+
+    override fun setEnabled(enabled: Boolean) {
+        // Each change is wrapped in an action object before being sent.
+        manager.settingsGateway.onUpdate(EnabledAction(enabled))
+    }
+
+    override fun setPlatformId(platformId: String) {
+        manager.settingsGateway.onUpdate(RommDbAction(platformId))
+    }
+}

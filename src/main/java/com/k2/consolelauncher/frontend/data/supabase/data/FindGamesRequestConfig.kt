@@ -1,0 +1,31 @@
+package com.k2.consolelauncher.frontend.data.supabase.data
+
+import io.github.jan.supabase.functions.FunctionRegion
+import io.github.jan.supabase.functions.Functions
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import kotlin.reflect.typeOf
+
+class FindGamesRequestConfig (
+    private val region: FunctionRegion,
+    private val headers: Headers,
+    private val regionOverride: FunctionRegion,
+    private val functions: Functions,
+    private val requestBody: Any
+) : Function1<HttpRequestBuilder, Unit> {
+    /**
+     * Same step order as the single-game config. The region header goes on after the body, behind
+     * the override.
+     */
+    override fun invoke(builder: HttpRequestBuilder) {
+        builder.method = HttpMethod.Post
+        builder.headers.appendAll(headers)
+        builder.header("x-region", regionOverride.value)
+        // Encoded as FindGamesBatchRequest, so requestBody must match that batch type.
+        builder.setBody(functions.serializer.encode(typeOf<SuperClient.FindGamesBatchRequest>(), requestBody))
+        builder.header("x-region", region.value)
+    }
+}

@@ -1,0 +1,34 @@
+package com.k2.consolelauncher.frontend.data.supabase.data
+
+import io.github.jan.supabase.storage.storage
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.readBytes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun SuperClient.uploadImage(fileName: String, file: PlatformFile) {
+    withContext(Dispatchers.IO) {
+        try {
+            // A null from the lookup also covers lookup errors, so a failed check still leads to
+            // an upload.
+            val existingUrl = getPublicUrl(fileName, SuperClient.Buckets.LAUNCHBOX_IMAGES)
+            if (existingUrl != null) {
+                return@withContext  // File already exists, so no need to upload
+            }
+            // The bucket name is written out here, but the existence check above used
+            // Buckets.LAUNCHBOX_IMAGES.
+            val bucket = supabase.storage["launchbox-images"]
+            val bytes = file.readBytes()
+            bucket.a(
+                fileName,
+                bytes
+            ) {
+                // Replaces any object already stored under fileName.
+                upsert = true
+            }
+        } catch (e: Exception) {
+            // Errors are only printed, so callers get no signal that the upload failed.
+            println("Error uploading image: ${e.message}")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.k2.consolelauncher.frontend.domain
+
+import unnamed.SettingsFlow
+
+/**
+ * Settings for the platform choice; getPlatform returns an observable settings flow.
+ */
+interface PlatformSettingsGateway {
+
+    fun setEnabled(enabled: Boolean)
+
+    fun setPlatform(platformId: String)
+
+    fun getPlatform(): SettingsFlow
+}

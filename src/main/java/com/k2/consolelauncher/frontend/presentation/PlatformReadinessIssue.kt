@@ -1,0 +1,15 @@
+package com.k2.consolelauncher.frontend.presentation
+
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
+import unnamed.TextProvider
+
+/**
+ * Immutable value; use copy() to change any field.
+ */
+data class PlatformReadinessIssue(
+    val badgeText: String,
+    val badgeIcon: TextProvider,
+    val dialogIssues: List<String>,
+    val fixButtonLabel: String,
+    val fixTab: ShortcutMenuTab,
+)

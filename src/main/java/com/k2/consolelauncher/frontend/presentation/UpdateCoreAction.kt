@@ -1,0 +1,19 @@
+package com.k2.consolelauncher.frontend.presentation
+
+import com.k2.consolelauncher.core.data.ProgressInfo
+import com.k2.consolelauncher.frontend.domain.RetroArchCore
+
+/**
+ * Updates one core by id, then plays the confirm sound; report is never called.
+ */
+internal class UpdateCoreAction(
+	private val model: RetroArchModel,
+	private val core: RetroArchCore
+) : suspend ((ProgressInfo) -> Unit) -> Unit {
+
+	override suspend operator fun invoke(report: (ProgressInfo) -> Unit) {
+		model.retroArch.updateCore(core.id)
+
+		model.soundEffectsPlayer.playConfirm()
+	}
+}

@@ -1,0 +1,57 @@
+package com.k2.consolelauncher.gamepad.data
+
+import android.view.InputDevice
+import com.k2.consolelauncher.core.domain.Vibrate
+import com.k2.consolelauncher.core.presentation.controller.toControllerCandidate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.fv7
+
+class ControllerManager(
+    private val vibrate: Vibrate,
+) {
+    /**
+     * Rebuilt in full on each poll (cleared, then refilled) rather than diffed.
+     */
+    val controllers = fv7<Controller>()
+
+    companion object {
+        fun getGamepads(): List<InputDevice> {
+            return InputDevice.getDeviceIds()
+                .toList()
+                .mapNotNull { id -> InputDevice.getDevice(id) }
+                .filter { device ->
+                    val candidate = device.toControllerCandidate()
+                    // Keeps only devices that are both gamepads and external.
+                    candidate.isGamepad && candidate.isExternal
+                }
+                .sortedBy { it.controllerNumber }
+        }
+    }
+
+    /**
+     * The polling job is created LAZY and its handle is discarded, so this loop never runs.
+     */
+    init {
+        // Created lazily; the returned job is never started here.
+        CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
+            while (isActive) {
+                val connectedControllers = getGamepads().map { Controller(it, vibrate) }
+
+                // Swaps the list on the main thread so it is never changed from a background
+                // thread.
+                withContext(Dispatchers.Main) {
+                    controllers.clear()
+                    controllers.addAll(connectedControllers)
+                }
+                // Poll interval of one second between device rescans.
+                delay(1000)
+            }
+        }
+    }
+}

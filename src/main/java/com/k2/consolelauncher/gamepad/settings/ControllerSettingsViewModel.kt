@@ -1,0 +1,70 @@
+package com.k2.consolelauncher.gamepad.settings
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.k2.consolelauncher.core.domain.AudioSettingsGateway
+import com.k2.consolelauncher.core.domain.ControllerSettingsRepository
+import com.k2.consolelauncher.core.domain.SystemPanelLauncher
+import com.k2.consolelauncher.core.domain.pauseoverlay.PauseOverlayGateway
+import com.k2.consolelauncher.core.domain.pauseoverlay.PauseServiceWatch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+
+class ControllerSettingsViewModel(
+    private val repository: ControllerSettingsRepository,
+    private val systemPanels: SystemPanelLauncher,
+    private val context: Context,
+    private val audio: AudioSettingsGateway,
+    private val overlay: PauseOverlayGateway? = null,
+    watch: PauseServiceWatch? = null,
+) : ViewModel() {
+    init {
+        // Access is requested as soon as the view model is created, not when the screen is first
+        // shown.
+        overlay?.requestAccess()
+    }
+
+    /**
+     * Bindings + toggles + overlay access + watcher-surfaced overlay failures
+     * (interrupted / not-responding) merged into one state stream.
+     */
+    val state: StateFlow<ControllerSettingsState> =
+        combine(
+            combine(
+                repository.observeBindings(),
+                repository.observeSettings(),
+                overlay?.accessState() ?: flowOf(null),
+                audio.observeAudio(),
+            ) { input, controls, overlayAccess, audioSettings ->
+                ControllerSettingsState(
+                    input = input,
+                    controls = controls,
+                    overlayAccess = overlayAccess,
+                    vibration = audioSettings.getEffectiveVibrationLevel(),
+                )
+            },
+            watch?.interrupted ?: flowOf(false),
+            watch?.notResponding ?: flowOf(false),
+        ) { state, interrupted, notResponding ->
+            state.copy(
+                overlayInterrupted = interrupted,
+                overlayNotResponding = notResponding,
+            )
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = ControllerSettingsState(
+                input = repository.observeBindings().value,
+                controls = repository.observeSettings().value,
+                overlayAccess = overlay?.accessState()?.value,
+                overlayInterrupted = false,
+                overlayNotResponding = false,
+                vibration = audio.observeAudio().value.getEffectiveVibrationLevel(),
+            ),
+        )
+}

@@ -1,0 +1,21 @@
+package com.k2.consolelauncher.market
+
+import unnamed.e83
+
+/** Gives no value for any list item. */
+class MarketPageItems1() : e83 {
+    /**
+     * The variant is ignored; every instance behaves the same.
+     */
+    constructor(variant: Int) : this()
+
+    override fun invoke(o: Any?): Any? {
+        // Always null, whatever the index.
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val instance = MarketPageItems1(0)
+    }
+}

@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.market
+
+import unnamed.e83
+
+/** Maps a list index to the value the wrapped function gives for the item at that index. */
+class MarketPageItems2(val mapper: e83, val items: List<*>) : e83 {
+    override fun invoke(o: Any?): Any? {
+        // The index must lie within the list, or the lookup throws.
+        val index = (o as Number).toInt()
+        val item = items[index]
+        return mapper.invoke(item)
+    }
+}

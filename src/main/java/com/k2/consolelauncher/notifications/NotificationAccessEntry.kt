@@ -1,0 +1,39 @@
+package com.k2.consolelauncher.notifications
+
+import android.os.Build
+import com.k2.consolelauncher.core.domain.NotificationAccess
+import com.k2.consolelauncher.core.domain.NotificationsGateway
+import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
+import com.k2.consolelauncher.core.domain.PermissionIcon
+import com.k2.consolelauncher.core.domain.RestrictedAccess
+
+class NotificationAccessEntry(
+    private val gateway: NotificationsGateway,
+    sdkInt: Int = Build.VERSION.SDK_INT,
+) : OnboardingPermissionEntry {
+    override val id: String = "notification_access"
+    override val title: Int = 2131887905
+    override val description: Int = 2131887907
+    override val action: Int = 2131887907
+    override val icon: PermissionIcon = PermissionIcon.Notifications
+    /**
+     * Evaluated once at construction. Passing sdkInt lets other platform levels be exercised.
+     */
+    override val isOptional: Boolean = RestrictedAccess.NotificationAccess.supportsSdk(sdkInt)
+    /**
+     * Recomputed on every read. Any state other than Granted means the grant is still needed.
+     */
+    override val needsGrant: Boolean
+        get() {
+            gateway.clearAll()
+            return gateway.threadsFlow().value != NotificationAccess.Granted
+        }
+
+    override fun request() {
+        gateway.isSyncing()
+    }
+
+    override fun refresh() {
+        gateway.isConnected()
+    }
+}

@@ -1,0 +1,17 @@
+package com.k2.consolelauncher.pauseoverlay
+
+import com.k2.consolelauncher.core.presentation.overlay.ServiceComposeWindow
+
+internal class InviteShownWindow(
+    private val window: ServiceComposeWindow,
+) : ShownWindow {
+    /**
+     * Warms the window before every show, so the first show needs no separate warm-up call.
+     */
+    override fun show() {
+        window.warmUp()
+        window.show(true)
+    }
+
+    override fun remove() { window.remove() }
+}

@@ -1,0 +1,12 @@
+package com.k2.consolelauncher.pauseoverlay
+
+/** Fenêtre affichée : masquer et détruire est tout ce que son cycle de vie demande. */
+interface ShownWindow {
+    /**
+     * Hides the surface without destroying it.
+     */
+    fun hide()
+
+    /** Détruit la surface. */
+    fun remove()
+}

@@ -1,0 +1,19 @@
+package com.k2.consolelauncher.play.di
+
+import com.k2.consolelauncher.play.domain.NoPlayerInstallOffer
+import com.k2.consolelauncher.play.domain.NoResumeThumbnails
+import com.k2.consolelauncher.play.domain.PlayerInstallOffer
+import com.k2.consolelauncher.play.domain.ResumeThumbnailStore
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import unnamed.ModuleEntry
+
+/**
+ * Binds do-nothing implementations, so dependents resolve without a real install offer or
+ * thumbnail store.
+ */
+val noPlayerModule: Module = module {
+    single<PlayerInstallOffer> { NoPlayerInstallOffer }
+    single<ResumeThumbnailStore> { NoResumeThumbnails }
+    single<ModuleEntry> { object : ModuleEntry {} }
+}

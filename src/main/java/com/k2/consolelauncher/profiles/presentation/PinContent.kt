@@ -1,0 +1,135 @@
+package com.k2.consolelauncher.profiles.presentation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.controls.PinPolicy
+import com.k2.consolelauncher.controls.ProfileKind
+import com.k2.consolelauncher.core.presentation.components.ClFocusOnOpen
+import com.k2.consolelauncher.core.presentation.components.ClSecretField
+import com.k2.consolelauncher.profiles.PinMode
+import com.k2.consolelauncher.profiles.PinProblem
+import com.k2.consolelauncher.profiles.PinState
+import com.k2.consolelauncher.ui.theme.LocalClLayout
+
+/**
+ * PIN prompt whose title and notes depend on the mode; the OK button and the keyboard Done action
+ * are both blocked while the problem is Locked.
+ */
+@Composable
+fun PinContent(
+    state: PinState,
+    onPinChange: (String) -> Unit,
+    onPinOk: () -> Unit,
+    onPinCancel: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val mode = state.mode
+    val problem = state.problem
+    val layout = LocalClLayout.current
+    val locked = problem is PinProblem.Locked
+    val focusRequester = remember { FocusRequester() }
+    // Requests focus for the field on open so the PIN can be typed straight away.
+    ClFocusOnOpen(focusRequester)
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .padding(vertical = layout.gutter * 3f)
+            .widthIn(max = layout.contentMaxWidth),
+        verticalArrangement = Arrangement.spacedBy(layout.spacing),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // The choice follows the enum ordinal, so reordering the PinMode constants would change
+        // which title is shown; mode 1 puts the profile name into its title.
+        val title = when (mode.ordinal) {
+            0 -> stringResource(2131887926)
+            1 -> stringResource(2131887927, state.profileName)
+            2 -> stringResource(2131887925)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        Text(
+            text = title,
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.headlineSmall,
+        )
+        // Every PinProblem case maps to a message, and null means there is no error text, so the
+        // field is not styled as an error.
+        val problemText = when (problem) {
+            null -> null
+            PinProblem.BadFormat -> stringResource(2131887919)
+            is PinProblem.Wrong -> stringResource(2131887921, problem.triesLeft)
+            is PinProblem.Locked -> stringResource(2131887920, problem.seconds)
+        }
+        // Input is limited to 8 characters here, separate from PinPolicy, which decides whether OK
+        // is enabled.
+        ClSecretField(
+            value = state.pin,
+            onValueChange = onPinChange,
+            label = { Text("PIN") },
+            revealTag = "profile_pin_reveal",
+            modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).testTag("profile_pin_field"),
+            isError = problemText != null,
+            supportingText = if (problemText != null) {
+                { Text(problemText) }
+            } else {
+                null
+            },
+            maxLength = 8,
+            keyboardActions = KeyboardActions(onDone = { if (!locked) onPinOk() }),
+            shape = MaterialTheme.shapes.medium,
+        )
+        // These notes appear only when a PIN is being set; the no-reset note is limited further to
+        // LOCAL profiles.
+        if (mode == PinMode.Set) {
+            Text(
+                text = stringResource(2131887924),
+                modifier = Modifier.testTag("profile_pin_not_security"),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            if (state.kind == ProfileKind.LOCAL) {
+                Text(
+                    text = stringResource(2131887923),
+                    modifier = Modifier.testTag("profile_pin_no_reset"),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(layout.spacing, Alignment.End),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            TextButton(onClick = onPinCancel, modifier = Modifier.testTag("profile_cancel")) {
+                Text("Cancel")
+            }
+            Button(
+                onClick = onPinOk,
+                modifier = Modifier.testTag("profile_pin_confirm"),
+                enabled = PinPolicy.isValid(state.pin) && !locked,
+            ) {
+                Text("OK")
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.k2.consolelauncher.retroachievements.data
+
+import com.k2.consolelauncher.core.data.FileManager
+import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsSessionFactory
+
+class DefaultRetroAchievementsSessionFactory(
+    private val fileManager: FileManager,
+) : RetroAchievementsSessionFactory {
+    /**
+     * Returns null when no profile loads; exceptions propagate, and the work runs on the caller's
+     * dispatcher.
+     */
+    override suspend fun loadSession(username: String, password: String): RetroAchievements? {
+        val candidate = RetroAchievements(username, password, fileManager.retroCache)
+        candidate.loadMyProfile()
+        return candidate.takeIf { it.getMyProfile() != null }
+    }
+}

@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.retroachievements.data
+
+/**
+ * Status of a user's progress on a game.
+ */
+internal enum class ProgressStatus {
+    Mastered,
+    Completed,
+    InProgress,
+    Unavailable,
+}

@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.retroachievements.data
+
+/**
+ * Which related users a query covers. All is not a specific relationship.
+ */
+internal enum class Relationship {
+    All,
+    Friend,
+    Follower,
+    Following,
+    ;
+
+    companion object
+}

@@ -1,0 +1,21 @@
+package com.k2.consolelauncher.retroachievements.di;
+
+import unnamed.ComposableFunction2;
+import unnamed.ModuleList;
+import unnamed.ParametersHolder;
+import unnamed.Scope;
+
+public final class RetroAchievementsModuleFactory implements ComposableFunction2 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The scope and parameters are checked for null but otherwise ignored. Every resolution
+        // yields the single shared instance.
+        Scope scope = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
+        ModuleList moduleList = RetroAchievementsModuleKt.retroAchievementsModule;
+        scope.getClass();
+        parameters.getClass();
+        return RetroAchievementsModuleKt$retroAchievementsModule$1$8$1.instance;
+    }
+}

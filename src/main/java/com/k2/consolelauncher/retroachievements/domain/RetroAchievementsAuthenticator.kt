@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.retroachievements.domain
+
+/**
+ * RetroAchievements authentication port for verifying or establishing credentials.
+ */
+interface RetroAchievementsAuthenticator {
+    /**
+     * Both methods take the same pair; signIn establishes a session while verifyCredentials only
+     * checks the pair.
+     */
+    suspend fun signIn(username: String, apiKey: String): Any?
+
+    suspend fun verifyCredentials(username: String, apiKey: String): Any?
+}

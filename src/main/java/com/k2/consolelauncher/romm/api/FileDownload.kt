@@ -1,0 +1,15 @@
+package com.k2.consolelauncher.romm.api
+
+import unnamed.ByteStream
+
+/**
+ * Response of a file download: HTTP status, content length, ETag and the [body] stream.
+ * The content range is accepted but not kept.
+ */
+class FileDownload(
+    val status: Int,
+    val contentLength: Long?,
+    val etag: String?,
+    contentRange: String?,
+    val body: ByteStream,
+)

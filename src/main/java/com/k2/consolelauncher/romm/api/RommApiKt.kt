@@ -1,0 +1,19 @@
+package com.k2.consolelauncher.romm.api
+
+/**
+ * Every permission this client requests from the server, read and write.
+ */
+val scopes = listOf(
+	"me.read",
+	"platforms.read",
+	"roms.read",
+	"assets.read",
+
+	"assets.write",
+
+	"collections.read",
+	"devices.read",
+	"devices.write",
+
+	"roms.user.read", "roms.user.write",
+)

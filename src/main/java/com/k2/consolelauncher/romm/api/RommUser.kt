@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.romm.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RommUser(
+    @SerialName("") val id: Int,
+    val username: String,
+    val role: String = "",
+    @SerialName("oauth_scopes") val oauthScopes: List<String> = emptyList(),
+    @SerialName("current_device_id") val currentDeviceId: String? = null,
+)

@@ -1,0 +1,29 @@
+package com.k2.consolelauncher.romm.di;
+
+import com.k2.consolelauncher.romm.saves.CeSyncAvailability;
+import com.k2.consolelauncher.romm.saves.SaveSyncTargetStore;
+import com.k2.consolelauncher.romm.saves.SaveSyncTargets;
+
+import unnamed.ComposableFunction2;
+import unnamed.KClassRef;
+import unnamed.ModuleList;
+import unnamed.ParametersHolder;
+import unnamed.ReflectionFactory;
+import unnamed.Scope;
+import unnamed.ScopeFunction0Provider;
+
+public final class SaveSyncTargetsFactory implements ComposableFunction2 {
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
+        ModuleList moduleList = RommModuleKt.rommModule;
+        scope.getClass();
+        parameters.getClass();
+        ReflectionFactory reflection;
+        // The target store and availability are resolved from the scope when the factory is
+        // invoked. The provider defers its own lookup until it is used.
+        return new SaveSyncTargets((SaveSyncTargetStore) scope.get((reflection = KClassRef.FACTORY).getOrCreateKotlinClass(SaveSyncTargetStore.class), null, null), new ScopeFunction0Provider(scope, 14), new RommModuleKt$rommModule$1$14$2(scope.get(reflection.getOrCreateKotlinClass(CeSyncAvailability.class), null, null)));
+    }
+}

@@ -1,0 +1,4 @@
+package com.k2.consolelauncher.romm.saves
+
+/** Which copy of a save to keep. */
+internal enum class Keep { ThisDevice, RomM, Both }

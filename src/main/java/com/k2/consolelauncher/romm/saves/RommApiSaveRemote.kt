@@ -1,0 +1,105 @@
+package com.k2.consolelauncher.romm.saves
+
+import com.k2.consolelauncher.romm.api.NegotiateRequest
+import com.k2.consolelauncher.romm.api.RommApi
+import unnamed.cr3
+
+/** [SaveSyncRemote] that sends every call through the [RommApi] client. */
+internal class RommApiSaveRemote(private val api: RommApi) : SaveSyncRemote {
+
+    override suspend fun negotiate(request: NegotiateRequest): SaveSyncNegotiation =
+        api.negotiate(request)
+
+    /**
+     * Device and session ids are sent only when given; absent ones are left out of the query.
+     */
+    override suspend fun getSaveLink(romId: RomId, deviceId: String?, sessionId: Int?): ByteArray =
+        api.getBytes(
+            listOf("api", "saves", romId.value.toString(), "content"),
+            listOfNotNull(
+                deviceId?.let { "device_id" to it },
+                sessionId?.let { "session_id" to it.toString() },
+            ),
+        )
+
+    /**
+     * Maps deleting a save onto completing its session on the server.
+     */
+    override suspend fun deleteSave(romId: RomId, saveId: Int, sessionId: Int) {
+        api.completeSession(romId, saveId, sessionId)
+    }
+
+    /**
+     * Savestates go to the states endpoint as a "stateFile" part, not to the saves endpoint.
+     */
+    override suspend fun uploadSave(
+        romId: RomId,
+        emulator: String,
+        fileName: String,
+        bytes: ByteArray,
+    ): PushedSave = api.upload(
+        cr3.c,
+        path = listOf("api", "states"),
+        part = "stateFile",
+        fileName = fileName,
+        content = bytes,
+        query = listOf(
+            "rom_id" to romId.value.toString(),
+            "emulator" to emulator,
+        ),
+    )
+
+    /**
+     * Uploads into the save with the rom id in the path, sending the content hash and, when known,
+     * the device id.
+     */
+    override suspend fun uploadSaveInSession(
+        romId: RomId,
+        deviceId: String?,
+        contentHash: String,
+        fileName: String,
+        bytes: ByteArray,
+    ): PushedSave = api.upload(
+        cr3.d,
+        path = listOf("api", "saves", romId.value.toString()),
+        part = "saveFile",
+        fileName = fileName,
+        content = bytes,
+        query = listOfNotNull(
+            deviceId?.let { "device_id" to it },
+            "content_hash" to contentHash,
+        ),
+    )
+
+    /**
+     * A new save keyed by rom id and emulator; slot and device id are included only when non-null.
+     */
+    override suspend fun uploadSaveWithHash(
+        romId: RomId,
+        emulator: String,
+        slot: String?,
+        deviceId: String?,
+        contentHash: String,
+        fileName: String,
+        bytes: ByteArray,
+    ): PushedSave = api.upload(
+        cr3.c,
+        path = listOf("api", "saves"),
+        part = "saveFile",
+        fileName = fileName,
+        content = bytes,
+        query = listOfNotNull(
+            "rom_id" to romId.value.toString(),
+            "emulator" to emulator,
+            slot?.let { "slot" to it },
+            deviceId?.let { "device_id" to it },
+            "content_hash" to contentHash,
+        ),
+    )
+
+    /**
+     * Fetches a state's bytes by its server id, with no query parameters.
+     */
+    override suspend fun fetchSaveLinks(stateId: Int): ByteArray =
+        api.getBytes(listOf("api", "states", stateId.toString(), "content"), emptyList())
+}

@@ -1,0 +1,32 @@
+package com.k2.consolelauncher.romm.source
+
+import android.content.Context
+import android.text.format.Formatter
+
+/** Localised UI wording for the RomM source. */
+class AndroidRommSourceTexts(private val context: Context) : RommSourceTexts {
+    /**
+     * The argument fills a single placeholder in the string resource, so the resource must take
+     * exactly one string argument.
+     */
+    override fun formatSourceText(text: String): String =
+        context.getString(2131888271, text)
+
+    override fun getLoginRequiredText(): String =
+        context.getString(2131888272)
+
+    override fun getSignInText(): String =
+        context.getString(2131888274)
+
+    override fun getRetryText(): String =
+        context.getString(2131888273)
+
+    /**
+     * The short form of the size goes into a string resource that takes it as its one argument.
+     */
+    override fun formatFileSize(size: Long): String =
+        context.getString(
+            2131888275,
+            Formatter.formatShortFileSize(context, size),
+        )
+}

@@ -1,0 +1,107 @@
+package com.k2.consolelauncher.romm.source
+
+import android.net.Uri
+import com.k2.consolelauncher.core.domain.games.GameIdentity
+import com.k2.consolelauncher.core.domain.games.GameMatch
+import com.k2.consolelauncher.core.domain.games.GameOffer
+import com.k2.consolelauncher.core.domain.games.GameSource
+import com.k2.consolelauncher.core.domain.games.GameTitleKey
+import com.k2.consolelauncher.core.domain.games.SourceAction
+import com.k2.consolelauncher.core.domain.games.SourceCatalogue
+import com.k2.consolelauncher.core.domain.games.SourceOrigin
+import com.k2.consolelauncher.core.domain.games.merge
+import com.k2.consolelauncher.romm.account.RommAccount
+import com.k2.consolelauncher.romm.account.RommServerStore
+import com.k2.consolelauncher.romm.download.DownloadKey
+import com.k2.consolelauncher.romm.download.RommDownloads
+import com.k2.consolelauncher.romm.library.RommLibrary
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.StateFlow
+
+/** RomM as a [GameSource]. */
+class RommGameSource(
+    private val account: RommAccount,
+    private val library: RommLibrary,
+    private val store: RommServerStore,
+    private val texts: RommSourceTexts,
+    private val downloads: RommDownloads,
+) : GameSource {
+    override val id = "romm"
+
+    /**
+     * Origins are rebuilt whenever the account state or the library's update time changes; the
+     * flow values themselves are not used.
+     */
+    private val origins = CombinedState(account.state, library.updatedAt) { _, _ -> currentOrigins() }
+
+    override fun offers(): StateFlow<List<SourceOrigin>> = origins
+
+    override suspend fun catalogue(originId: String): SourceCatalogue {
+        return library.offer(originId).also {
+            // Only complete catalogues are cached, so partial or failed results are fetched again
+            // next time.
+            if (it is SourceCatalogue.Complete) cache[originId] = it
+        }
+    }
+
+    override fun perform(action: SourceAction, offer: GameOffer, version: String?, target: String?) {
+        if (action == SourceAction.DOWNLOAD) {
+            // An offer whose remote id is not a number cannot be downloaded and is ignored.
+            val remoteId = offer.remoteId.toLongOrNull() ?: return
+            // A download already known for this offer is not started again.
+            if (DownloadKey(offer.originId, remoteId) in downloads.states.value) return
+            downloads.start(remoteId, offer.originId)
+        }
+    }
+
+    override fun isSupported(originId: String): Boolean =
+        !originId.isBlank() && store.containsId(originId)
+
+    override fun observeState(offer: GameOffer, target: String?): StateFlow<Any?> =
+        CombinedState(origins, downloads.states) { _, active ->
+            val remoteId = offer.remoteId.toLongOrNull()
+            // The observed value is true exactly while a download for this offer is known.
+            remoteId != null && DownloadKey(offer.originId, remoteId) in active
+        }
+
+    /** Matches [identity] against every origin's catalogue, loading and caching those not yet known. */
+    override suspend fun offersFor(platform: String, title: String, identity: GameIdentity): List<GameOffer> {
+        // Origins whose catalogue cannot be loaded as complete add no offers instead of failing
+        // the whole lookup.
+        return origins.value.flatMap { origin ->
+            val result = cache[origin.originId]
+                ?: (library.offer(origin.originId) as? SourceCatalogue.Complete)?.also { cache[origin.originId] = it }
+                ?: return@flatMap emptyList()
+            result.games
+                .filter { game ->
+                    game.platform == platform &&
+                        GameMatch.isSameGame(
+                            game.platform,
+                            game.identity,
+                            GameTitleKey.of(game.title),
+                            game.platform,
+                            identity,
+                            title,
+                        )
+                }
+                .map { game -> GameOffer.merge(origin, result.version, game) }
+        }
+    }
+
+    private fun currentOrigins(): List<SourceOrigin> = store.servers.map { server ->
+        SourceOrigin(
+            originId = server.id,
+            source = id,
+            text = texts.formatSourceText(
+                server.displayName.ifEmpty { Uri.parse(server.baseUrl).host ?: server.baseUrl },
+            ),
+        )
+    }
+
+    /**
+     * Concurrent map because catalogue and offer lookups may fill it from different coroutines.
+     */
+    private val cache = ConcurrentHashMap<String, SourceCatalogue.Complete>()
+
+    companion object
+}

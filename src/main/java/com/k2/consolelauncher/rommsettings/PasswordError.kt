@@ -1,0 +1,10 @@
+package com.k2.consolelauncher.rommsettings
+
+/** One password-stage failure. */
+internal enum class PasswordError {
+    /**
+     * Wrong is the one specific case; Failed covers every other password failure.
+     */
+    Wrong,
+    Failed,
+}

@@ -1,0 +1,156 @@
+package com.k2.consolelauncher.rommsettings
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.core.presentation.components.Choice
+import com.k2.consolelauncher.core.presentation.settings.buttonRow
+import com.k2.consolelauncher.core.presentation.settings.choiceRow
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
+import com.k2.consolelauncher.core.presentation.settings.toggleRow
+import com.k2.consolelauncher.res.R as RapR
+import com.k2.consolelauncher.romm.saves.SaveSyncTarget
+import org.koin.compose.viewmodel.koinViewModel
+import unnamed.LocalThemeTokens
+
+/**
+ * The per-platform save-sync section — sync target + trigger + conflict resolution.
+ *
+ * Neutral; the interaction vocabulary is `:core:presentation` `settings.buttonRow`/`choiceRow`/
+ * `toggleRow`, and every string is `:res` text. The UI surfaces ONLY outcome state and always
+ * result-acknowledges (no fire-and-forget).
+ */
+@Composable
+fun RommSaveSyncSection() {
+    // The section gets its view model from Koin and renders whatever state that view model
+    // currently exposes.
+    val vm: RommSaveSyncViewModel = koinViewModel()
+    val state by vm.uiState.collectAsState()
+    RommSaveSyncContent(
+        state = state,
+        actions = SaveSyncActions.of(vm),
+    )
+}
+
+/**
+ * Stateless content: everything it shows comes from state, and every user action goes out through
+ * actions.
+ */
+@Composable
+fun RommSaveSyncContent(
+    state: SaveSyncUiState,
+    actions: SaveSyncActions,
+) {
+    val colors = LocalThemeTokens.current.colorScheme
+    val typography = LocalThemeTokens.current.typography
+    val syncing = state.syncing
+    val summary = state.summary
+    val targetOptions = state.targetOptions
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        // This title is the search target for the save-sync section, so a settings search lands
+        // here.
+        Text(
+            text = stringResource(RapR.string.pref_cloud_saves),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).searchTarget(RommSettings.saveSync),
+            style = typography.titleMedium,
+        )
+        Text(
+            text = stringResource(RapR.string.pref_cloud_saves_platform_desc),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+            style = typography.bodyMedium,
+            color = colors.onSurfaceVariant,
+        )
+
+        // Per-platform SYNC TARGET: a picker when the CE account is one of the options,
+        // otherwise a binary Switch (on = RomM).
+        state.platforms.forEach { row ->
+            val platform = row.platform
+            val target = row.target
+            val label = stringResource(RapR.string.pref_cloud_saves_target, platform.uppercase())
+            val desc = stringResource(RapR.string.pref_cloud_saves_target_desc)
+            // The picker is shown only when the CE account is among the offered targets; otherwise
+            // a switch covers the two remaining targets, so the choice stays binary.
+            if (SaveSyncTarget.CeAccount in targetOptions) {
+                // The options keep the order of targetOptions, and each target gets its own label
+                // resource.
+                val options = targetOptions.map { t ->
+                    val labelRes = when (t) {
+                        SaveSyncTarget.Default -> RapR.string.pref_cloud_saves_target_default
+                        SaveSyncTarget.RomM -> RapR.string.pref_cloud_saves_target_romm
+                        SaveSyncTarget.CeAccount -> RapR.string.pref_cloud_saves_target_ce_account
+                    }
+                    Choice(value = t, label = stringResource(labelRes))
+                }
+                choiceRow(
+                    label = label,
+                    options = options,
+                    selected = target,
+                    onSelected = { t -> actions.setPlatformAction(platform, t) },
+                    modifier = Modifier.testTag("romm-save-target-$platform-choice"),
+                    desc = desc,
+                )
+            } else {
+                toggleRow(
+                    label = label,
+                    checked = target == SaveSyncTarget.RomM,
+                    onCheckedChange = { on -> actions.setPlatformAction(platform, if (on) SaveSyncTarget.RomM else SaveSyncTarget.Default) },
+                    modifier = Modifier.testTag("romm-save-target-$platform-switch"),
+                    desc = desc,
+                )
+            }
+        }
+
+        // "Sync saves now" + result-ack (never fire-and-forget).
+        val summaryText = if (syncing) {
+            stringResource(RapR.string.pref_cloud_saves_syncing)
+        } else {
+            when (summary) {
+                // With no summary yet and no sync running, the row has no description.
+                null -> null
+                is SaveSyncSummary.Done ->
+                    stringResource(RapR.string.pref_cloud_saves_summary_done, summary.sent, summary.received, summary.failed)
+                SaveSyncSummary.NotSignedIn -> stringResource(RapR.string.pref_cloud_saves_summary_not_signed_in)
+                SaveSyncSummary.SignInAgain -> stringResource(RapR.string.pref_cloud_saves_summary_sign_in_again)
+                is SaveSyncSummary.Forbidden -> summary.reason
+                SaveSyncSummary.Unreachable -> stringResource(RapR.string.pref_cloud_saves_summary_unreachable)
+                SaveSyncSummary.NothingToSync -> stringResource(RapR.string.pref_cloud_saves_summary_nothing)
+            }
+        }
+        buttonRow(
+            label = stringResource(RapR.string.pref_cloud_saves_sync_now),
+            onClick = actions.runSyncNowAction,
+            modifier = Modifier.searchTarget(RommSettings.syncSaves),
+            desc = summaryText,
+            enabled = !syncing,
+        )
+
+        // Conflict resolution — never silently pick a winner.
+        state.conflicts.forEach { c ->
+            Text(
+                text = stringResource(RapR.string.conflict_title, c.rowName),
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                style = typography.titleSmall,
+            )
+            Text(
+                text = stringResource(RapR.string.conflict_body),
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = colors.onSurfaceVariant,
+                style = typography.bodySmall,
+            )
+            // Each conflict offers three explicit choices keyed by its row id; nothing is resolved
+            // until one of them is pressed.
+            buttonRow(label = stringResource(RapR.string.conflict_keep_local), onClick = { actions.resolveConflictAction(c.rowId, Keep.LOCAL) })
+            buttonRow(label = stringResource(RapR.string.conflict_keep_romm), onClick = { actions.resolveConflictAction(c.rowId, Keep.REMOTE) })
+            buttonRow(label = stringResource(RapR.string.conflict_keep_both), onClick = { actions.resolveConflictAction(c.rowId, Keep.BOTH) })
+        }
+    }
+}

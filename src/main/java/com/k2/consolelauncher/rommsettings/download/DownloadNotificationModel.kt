@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.rommsettings.download
+
+/**
+ * Has only a private constructor and no members, so it cannot be instantiated.
+ */
+class DownloadNotificationModel private constructor()

@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.rommsettings.download
+
+/**
+ * Declares no members; AndroidDownloadWords is the implementation shown here.
+ */
+interface DownloadWords

@@ -1,0 +1,213 @@
+package com.k2.consolelauncher.settings.data
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.media.MediaPlayer
+import android.net.Uri
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.data.Audio
+import com.k2.consolelauncher.core.data.BackgroundManager
+import com.k2.consolelauncher.core.data.ExternalMediaMonitor
+import com.k2.consolelauncher.core.data.HomeShortcutsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.data.settings.SystemSettingsManager
+import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationManager
+import com.k2.consolelauncher.core.domain.OnboardingFlowKind
+import com.k2.consolelauncher.core.domain.OnboardingProgressStore
+import com.k2.consolelauncher.core.domain.running.CloseOutcome
+import com.k2.consolelauncher.core.domain.running.RunningGameService
+import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.model.DisplayProfile
+import com.k2.consolelauncher.core.model.OrientationSetting
+import com.k2.consolelauncher.settings.domain.CustomMusicInfo
+import com.k2.consolelauncher.settings.domain.GeneralMenuGateway
+import com.k2.consolelauncher.settings.presentation.defaultHomePackage
+import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
+import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
+import java.io.File
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import unnamed.DisplayUpdate
+import unnamed.EntitlementsUpdate
+
+/**
+ * General menu bridge: connects the settings presentation to audio, background music, display tracking,
+ * system settings, home shortcuts, backups, onboarding and running-game services.
+ */
+internal class GeneralMenuGatewayAdapter(
+    private val context: Context,
+    private val settings: SettingsRepository,
+    private val audioPlayer: Audio,
+    private val backgroundManager: BackgroundManager,
+    deviceType: DeviceType,
+    private val homeShortcuts: HomeShortcutsRepository,
+    private val systemSettings: SystemSettingsManager,
+    private val displayTracker: ActiveDisplayTracker,
+    private val backupArchiveManager: BackupArchiveManager,
+    private val onboardingStore: OnboardingProgressStore,
+    private val externalMediaMonitor: ExternalMediaMonitor,
+    private val runningGameService: RunningGameService,
+) : GeneralMenuGateway {
+    override val customMusicInfo: Flow<CustomMusicInfo> = backgroundManager.musicFileFlow
+        .map { customMusic ->
+            CustomMusicInfo(
+                name = customMusic?.name ?: "",
+                exists = customMusic?.let { it.exists() } == true
+            )
+        }
+        .flowOn(Dispatchers.IO)
+    override val activeDisplayCount: Flow<Int> = displayTracker.activeDisplayIds.map { it.size }
+    override val externalMediaState = externalMediaMonitor.state
+    override val runningGames = runningGameService.registry.runningGames
+    override val isDefaultLauncher: Boolean
+        get() = defaultHomePackage(context) == context.packageName
+    override val entitlements
+        get() = settings.entitlementsFlow
+    override val integrations
+        get() = settings.integrationsFlow
+    override val display
+        get() = settings.displayFlow
+    override val settingsState
+        get() = settings.systemFlow
+    override val isHomeAliasDisabled: Boolean
+        get() = context.packageManager.getComponentEnabledSetting(
+            ComponentName(context, HOME_ALIAS_CLASS_NAME)
+        ) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+
+    override fun updateDisplay(update: DisplayUpdate) {
+        settings.displaySlot.update(update)
+    }
+
+    override suspend fun selectCustomMusic(uri: Uri) {
+        backgroundManager.saveCustomMusic(uri)
+        // Restart background playback with the newly selected track.
+        val audio = audioPlayer
+        val tracker = audio.displayTracker
+        val music = audio.backgroundManager.musicFileFlow.value
+        // With no file, or a file that is gone, the current player is left untouched and no error
+        // is shown.
+        if (music != null && music.exists()) {
+            try {
+                // reset() returns the shared player to its idle state, because setDataSource is
+                // only allowed in the idle state.
+                audio.mediaPlayer.reset()
+                audio.mediaPlayer.setDataSource(music.path)
+                audio.mediaPlayer.prepare()
+                audio.mediaPlayer.isLooping = true
+                audio.setVolume(audio.settings.audioSettingsFlow.value.musicVolume)
+                // Playback resumes only while at least one display is tracked and the tracker is
+                // not paused; otherwise the prepared track stays stopped.
+                audio.setPlaying(tracker.displays.value.isNotEmpty() && !tracker.isPaused())
+            } catch (e: Exception) {
+                e.printStackTrace()
+                NotificationManager.showError(audio.context.getString(2131887408), NotificationDuration.Normal)
+            }
+        }
+    }
+
+    override fun setDisplayType(orientation: OrientationSetting) {
+        systemSettings.settingsGateway.saveSettings { copy(orientation = orientation) }
+    }
+
+    /**
+     * Turns the HomeAlias component on or off without killing the app; isHomeAliasDisabled reads
+     * back the same component state.
+     */
+    override fun setGroupId(disabled: Boolean) {
+        val context = context
+        val packageManager = context.packageManager
+        val componentName = ComponentName(context, HOME_ALIAS_CLASS_NAME)
+        packageManager.setComponentEnabledSetting(
+            componentName,
+            if (disabled) PackageManager.COMPONENT_ENABLED_STATE_DISABLED else PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            PackageManager.DONT_KILL_APP
+        )
+    }
+
+    override suspend fun resetDisplay() {
+        val audio = audioPlayer
+        val tracker = audio.displayTracker
+        // The old player is reset but not released before it is replaced.
+        audio.mediaPlayer.reset()
+        // Fall back to a muted player when the bundled track cannot be loaded.
+        val player = MediaPlayer.create(context, 2131820544) ?: MediaPlayer().apply { setVolume(0.0f, 0.0f) }
+        audio.mediaPlayer = player
+        player.isLooping = true
+        audio.setVolume(audio.settings.audioSettingsFlow.value.musicVolume)
+        audio.setPlaying(tracker.displays.value.isNotEmpty() && !tracker.isPaused())
+        // The custom file is deleted only after the player has switched to the bundled track, so
+        // the player never keeps reading a deleted file.
+        backgroundManager.deleteMusicFile()
+    }
+
+    override fun resetHomeShortcuts() {
+        homeShortcuts.settings.homeShortcutsSlot.update { emptyList() }
+    }
+
+    override suspend fun closeRunningGame(packageName: String): CloseOutcome {
+        // Waits up to 2000 ms for the game to close, then refreshes the external media state
+        // whatever the outcome.
+        val outcome = runningGameService.close(2_000L, packageName)
+        externalMediaMonitor.refresh()
+        return outcome
+    }
+
+    override fun currentDisplayProfile(): DisplayProfile = displayTracker.currentProfile()
+
+    override fun setMusicVolume(volume: Float) {
+        audioPlayer.setVolume(volume)
+    }
+
+    override fun setFrameRateHintsEnabled(enabled: Boolean) {
+        systemSettings.settingsGateway.saveSettings { copy(frameRateHintsEnabled = enabled) }
+    }
+
+    override fun updateEntitlements(update: EntitlementsUpdate) {
+        settings.entitlementsSlot.update(update)
+    }
+
+    override fun revokeProgress() {
+        // Clearing progress alone is not enough; the flow kind is then set so that the next run
+        // starts the first-run onboarding again.
+        onboardingStore.clear()
+        onboardingStore.setFlowKind(OnboardingFlowKind.FirstRun)
+    }
+
+    override fun setShowExperimentalHints(enabled: Boolean) {
+        systemSettings.settingsGateway.saveSettings { copy(showExperimentalHints = enabled) }
+    }
+
+    override suspend fun backUpHomeLayout() {
+        // The backup goes into the folder that holds the database backup file; with no such
+        // location it throws before anything is written.
+        val exportDir = DatabaseBackupManager.backupFile(context, "console_launcher.db")
+            ?.parentFile
+            ?: error("No storage for a backup")
+        val zipName = DatabaseBackupManager.newBackupFileName()
+            .replace("console_launcher-", "before-onboarding-reset-")
+        exportDir.mkdirs()
+        try {
+            backupArchiveManager.exportTo(Uri.fromFile(File(exportDir, zipName)), includeBackups = true, false)
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            NotificationManager.showError(
+                context.getString(R.string.backup_error, error.message ?: ""),
+                NotificationDuration.Normal
+            )
+            // The error is rethrown after the notice so that callers can stop the reset when the
+            // backup fails.
+            throw error
+        }
+    }
+
+    private companion object {
+        const val HOME_ALIAS_CLASS_NAME = "com.k2.consolelauncher.HomeAlias"
+    }
+}

@@ -1,0 +1,3 @@
+package com.k2.consolelauncher.settings.domain
+
+object AboutLinks

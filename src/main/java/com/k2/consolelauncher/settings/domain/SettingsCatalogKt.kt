@@ -1,0 +1,121 @@
+@file:JvmName("SettingsCatalogKt")
+
+package com.k2.consolelauncher.settings.domain
+
+import com.k2.consolelauncher.core.model.MediaLayout
+import com.k2.consolelauncher.core.model.MediaScreen
+import com.k2.consolelauncher.core.model.MediaSlotSpec
+import com.k2.consolelauncher.core.model.MediaSlots
+import com.k2.consolelauncher.core.model.SlotKind
+import com.k2.consolelauncher.core.presentation.mediaSlotStringRes
+import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
+import com.k2.consolelauncher.core.presentation.settings.SettingDef
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionDef
+
+// Helpers that build the settings catalogue's [SettingDef] rows.
+
+fun setting(
+    page: String,
+    key: String,
+    title: Int,
+    description: Int?,
+    section: SettingsSectionDef?,
+    advanced: Boolean = false,
+    availability: SettingAvailability? = null,
+    nestedIn: SettingDef? = null,
+    extraKeywords: Int? = null,
+): SettingDef = SettingDef(
+    key = key,
+    pageId = page,
+    title = title,
+    description = description,
+    section = section,
+    availability = availability,
+    advanced = advanced,
+    nestedIn = nestedIn?.key,
+    extraKeywords = extraKeywords,
+)
+
+/** A row with the shared fixed title and description. */
+fun presetSetting(page: String, key: String, section: SettingsSectionDef?): SettingDef =
+    setting(page, key, 2131887206, 2131887205, section)
+
+/**
+ * Picker rows for every media slot on [screens], preceded by one fit setting for each
+ * of those screens that has a background slot.
+ */
+fun mediaSettings(
+    page: String,
+    section: SettingDef,
+    screens: Set<MediaScreen>,
+): List<SettingDef> {
+    // One picker per slot on the given screens, keyed "media.<slot id>". Rows carry no section and
+    // hang under the nested parent instead. Row order follows the iteration order of slotsById.
+    val slotRows =
+        MediaSlots.slotsById.values
+            .filter { it.screen in screens }
+            .map { slot ->
+                setting(
+                    page = page,
+                    key = "media.${slot.id}",
+                    title = mediaSlotStringRes(slot),
+                    description = null,
+                    section = null,
+                    availability = mediaAvailability(slot),
+                    nestedIn = section,
+                    extraKeywords = 2131887223,
+                )
+            }
+    // The list is deduplicated before filtering by screens, so a screen with several background
+    // slots still gets only one fit row.
+    val fitRows =
+        MediaSlots.slotsById.values
+            .filter { it.kind == SlotKind.Background }
+            .map { it.screen }
+            .distinct()
+            .filter { it in screens }
+            .map { screen ->
+                // One fit setting per screen that has a background slot.
+                setting(page, "media.backgroundFit." + screen.name.lowercase(), 2131887180, 2131887181, null, nestedIn = section, extraKeywords = 2131887223)
+            }
+    // Fit rows always come before the slot pickers.
+    return fitRows + slotRows
+}
+
+/**
+ * The rows for one screen's tile frame: [key] itself, then tile size, corner shape and
+ * tile background under the `artwork.[resId]` keys.
+ */
+fun tileRows(page: String, resId: String, key: String, title: Int, section: SettingsSectionDef?, nestedIn: SettingDef?): ScreenTileRows {
+    // This local helper shadows the top-level setting, so all four rows share page, section and
+    // nestedIn. The inner call takes five positional arguments, which resolves to the top-level
+    // function.
+    fun setting(key: String, title: Int, description: Int?): SettingDef = setting(page, key, title, description, section, nestedIn = nestedIn)
+    // Rows are passed in a fixed order: the frame row first, then tile size, corner shape and tile
+    // background.
+    return ScreenTileRows(
+        setting(key, title, 2131888381),
+        setting("artwork.${resId}TileSize", 2131886233, 2131886234),
+        setting("artwork.${resId}CornerShape", 2131886225, 2131886226),
+        setting("artwork.${resId}TileBackground", 2131886231, 2131886232),
+    )
+}
+
+/** Where each media slot is pickable; drawer and folder slots are narrowed by their layout. */
+fun mediaAvailability(slot: MediaSlotSpec): SettingAvailability? =
+    when (slot.screen) {
+        MediaScreen.Backdrop -> SettingAvailability.MediaBackdrop
+        MediaScreen.Lounge -> SettingAvailability.MediaLounge
+        MediaScreen.Home -> SettingAvailability.MediaHome
+        // Every drawer layout other than List counts as grid.
+        MediaScreen.Drawer -> if (slot.layout == MediaLayout.List) SettingAvailability.MediaDrawerList else SettingAvailability.MediaDrawerGrid
+        // Custom slots map to folder availability. Only Row and List are named, and every other
+        // layout falls back to grid.
+        MediaScreen.Custom -> when (slot.layout) {
+            MediaLayout.Row -> SettingAvailability.MediaFolderRow
+            MediaLayout.List -> SettingAvailability.MediaFolderList
+            else -> SettingAvailability.MediaFolderGrid
+        }
+        // Any other screen takes no screen rule.
+        else -> null
+    }

@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.settings.logexport
+
+import java.io.Closeable
+
+/** An open log stream. */
+interface LogStream : Closeable

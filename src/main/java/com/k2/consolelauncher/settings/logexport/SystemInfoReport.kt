@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.settings.logexport
+
+/**
+ * Empty object with no members.
+ */
+object SystemInfoReport

@@ -1,0 +1,76 @@
+package com.k2.consolelauncher.settings.presentation;
+
+import java.util.ArrayList;
+
+import unnamed.b23;
+import unnamed.c85;
+import unnamed.cx8;
+import unnamed.e83;
+import unnamed.f85;
+import unnamed.fd5;
+import unnamed.ha1;
+import unnamed.p83;
+import unnamed.rl0;
+import unnamed.t08;
+import unnamed.tc3;
+import unnamed.ul6;
+import unnamed.vs7;
+
+// Page-list body of the settings shell: the rail page list plus an effect keyed
+// on the pending dismiss state.
+public final class SettingsPageListContent implements p83 {
+    public final ArrayList railItems;
+    public final SettingsRailAction selectedAction;
+    public final String selectedRailKey;
+    public final e83 onRailSelect;
+    public final b23 onPageSwipe;
+    public final p83 pageContent;
+    public final fd5 pendingDismissState;
+
+    public SettingsPageListContent(ArrayList railItems, SettingsRailAction selectedAction, String selectedRailKey, e83 onRailSelect,
+            b23 onPageSwipe, p83 pageContent, fd5 pendingDismissState) {
+        this.railItems = railItems;
+        this.selectedAction = selectedAction;
+        this.selectedRailKey = selectedRailKey;
+        this.onRailSelect = onRailSelect;
+        this.onPageSwipe = onPageSwipe;
+        this.pageContent = pageContent;
+        this.pendingDismissState = pendingDismissState;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        tc3 composer = (tc3) o;
+        int changed = (Integer) o1;
+        t08 backCallbackLocal = SettingsShellKt.BackCallbackLocal;
+        if (composer.S(changed & 1, (changed & 3) != 2)) {
+            f85 listModifier = ul6.Y(vs7.e(c85.b, 1.0F), "settings-page-list");
+            ArrayList railItems = this.railItems;
+            SettingsRailAction selectedAction = this.selectedAction;
+            String selectedRailKey = this.selectedRailKey;
+            e83 onRailSelect = this.onRailSelect;
+            b23 onPageSwipe = this.onPageSwipe;
+            // The page list is always shown here with the rail selection enabled and the fixed
+            // test tag.
+            SettingsShellKt.SettingsPageList(railItems, selectedAction, selectedRailKey, true, onRailSelect, onPageSwipe, listModifier, false,
+                    pageContent, composer, 1772608, 128);
+            fd5 pendingDismissState = this.pendingDismissState;
+            // Reading the state here makes the body recompose when the pending dismiss value
+            // changes.
+            Boolean pendingDismiss = (Boolean) pendingDismissState.getValue();
+            pendingDismiss.booleanValue();
+            Object effect = composer.N();
+            // The effect block is created once and remembered; relaunching is driven by the key,
+            // not by a new block.
+            if (effect == ha1.a) {
+                effect = new SettingsShellKt$SettingsShell$10$4$3$1$4$1$1(pendingDismissState, onPageSwipe, null);
+                composer.m0(effect);
+            }
+            // Keyed on pendingDismiss, the effect restarts each time that value flips.
+            rl0.f((p83) effect, composer, pendingDismiss);
+        } else {
+            composer.V();
+        }
+        return cx8.a;
+    }
+}

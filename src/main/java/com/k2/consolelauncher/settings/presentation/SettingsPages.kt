@@ -1,0 +1,58 @@
+package com.k2.consolelauncher.settings.presentation
+
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageContribution
+import com.k2.consolelauncher.settings.domain.SettingsPageId
+import com.k2.consolelauncher.settings.domain.SettingsPageSpec
+import com.k2.consolelauncher.settings.domain.pageAliases
+import unnamed.hx3
+
+/**
+ * Settings pages built from the contributed pages together with the domain's own entries,
+ * sorted by group and order.
+ */
+internal class SettingsPages(
+    contributions: List<SettingsPageContribution> = emptyList(),
+) {
+    /**
+     * If two contributions share a key, the later icon replaces the earlier one.
+     */
+    private val iconsById = LinkedHashMap<SettingsPageId, hx3>(contributions.size).apply {
+        for (contribution in contributions) {
+            put(SettingsPageId.of(contribution.key), contribution.icon)
+        }
+    }
+
+    /**
+     * The sort is stable, so pages with equal group and order keep contributions first, then
+     * aliases, in their given order.
+     */
+    val sortedPages: List<SettingsPageSpec> = (
+        contributions.map { contribution ->
+            SettingsPageSpec(
+                pageId = contribution.key,
+                group = contribution.group,
+                title = contribution.title,
+                subtitle = contribution.subtitle,
+                order = contribution.order,
+            )
+        } + pageAliases
+    ).sortedWith(compareBy(SettingsPageSpec::group, SettingsPageSpec::order))
+
+    fun pageIds(): List<SettingsPageId> = sortedPages.map { spec -> SettingsPageId.of(spec.pageId) }
+
+    /**
+     * Contributed icons win; any other key falls back to pageIcon.
+     */
+    fun iconFor(key: String): hx3 = iconsById[SettingsPageId.of(key)] ?: key.pageIcon()
+
+    /** Position of the page in [sortedPages], or [Int.MAX_VALUE] when it is not listed. */
+    fun pageIndex(key: String): Int =
+        pageIds().indexOf(SettingsPageId.of(key)).takeIf { it >= 0 } ?: Int.MAX_VALUE
+
+    /**
+     * Compares raw keys, unlike pageIds and iconFor, which go through SettingsPageId.of; returns
+     * the first match, or null when none.
+     */
+    fun findPage(key: String): SettingsPageSpec? =
+        sortedPages.find { page -> page.pageId == key }
+}

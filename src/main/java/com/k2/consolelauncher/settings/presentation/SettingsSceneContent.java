@@ -1,0 +1,28 @@
+package com.k2.consolelauncher.settings.presentation;
+
+import unnamed.BinaryInvokable;
+import unnamed.Composer;
+import unnamed.UnitValue;
+
+/**
+ * Renders the scene's entry with no changed bits (0), so the entry always compares its own inputs.
+ */
+public final class SettingsSceneContent implements BinaryInvokable {
+    public final SettingsScene scene;
+
+    public SettingsSceneContent(SettingsScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer = (Composer) a;
+        int n = (Integer) b;
+        if (composer.S(n & 1, (n & 3) != 2)) {
+            this.scene.entry.a(0, composer);
+        } else {
+            composer.V();
+        }
+        return UnitValue.a;
+    }
+}

@@ -1,0 +1,9 @@
+package com.k2.consolelauncher.settings.presentation.about
+
+/**
+ * Immutable screen state; the view model replaces it through copy.
+ */
+internal data class AboutState(
+    val isSwitchRoot: Boolean = false,
+    val deviceInfoLines: List<String> = emptyList(),
+)

@@ -1,0 +1,32 @@
+package com.k2.consolelauncher.settings.presentation.accounts;
+
+import android.content.Context;
+
+import com.k2.consolelauncher.settings.domain.AccountsViewModel;
+
+import unnamed.b83;
+import unnamed.cx8;
+import unnamed.qj1;
+import unnamed.xx5;
+
+// Launches the accounts wiring coroutine for the view model and context in the
+// captured coroutine scope.
+public final class AccountsRefreshAction implements b83 {
+    public final qj1 coroutineScope;
+    public final AccountsViewModel viewModel;
+    public final Context appContext;
+
+    public AccountsRefreshAction(qj1 coroutineScope, AccountsViewModel viewModel, Context appContext) {
+        this.coroutineScope = coroutineScope;
+        this.viewModel = viewModel;
+        this.appContext = appContext;
+    }
+
+    @Override
+    public final Object invoke() {
+        AccountMenuContentKt$rememberAccountsWiring$actions$6$1$1 block = new AccountMenuContentKt$rememberAccountsWiring$actions$6$1$1(
+                viewModel, appContext, null);
+        xx5.C(coroutineScope, null, null, block, 3);
+        return cx8.a;
+    }
+}

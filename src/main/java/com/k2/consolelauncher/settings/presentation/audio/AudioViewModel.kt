@@ -1,0 +1,127 @@
+package com.k2.consolelauncher.settings.presentation.audio
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
+import com.k2.consolelauncher.core.domain.AudioSettingsGateway
+import com.k2.consolelauncher.core.domain.running.CloseOutcome
+import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
+import com.k2.consolelauncher.core.model.BannerViewType
+import com.k2.consolelauncher.settings.domain.GeneralMenuGateway
+import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Builds the audio settings screen state from audio, menu, wallpaper media and appearance sources
+ * and handles closing the game that paused playback.
+ */
+class AudioViewModel(
+    private val audioSettings: AudioSettingsGateway,
+    private val generalMenu: GeneralMenuGateway,
+    private val wallpaperMedia: WallpaperMediaGateway,
+    private val appearance: AppearanceSettingsRepository,
+) : ViewModel() {
+
+    /**
+     * Holds the latest failed close result; null means no failure to show. Only CouldNotClose
+     * outcomes are stored here.
+     */
+    private val closeOutcome = MutableStateFlow<CloseOutcome.CouldNotClose?>(null)
+
+    /**
+     * Inputs are nested in pairs and triples so the outer combine takes five flows; the screen
+     * updates when any source emits.
+     */
+    val state: StateFlow<AudioUiState> = combine(
+        audioSettings.observeAudio(),
+        generalMenu.observeOrientation(),
+        combine(wallpaperMedia.videoMedia(), wallpaperMedia.imageMedia()) { video, image ->
+            video to image
+        },
+        appearance.observePreview(),
+        combine(
+            generalMenu.observeFontScale(),
+            generalMenu.settingsState,
+            closeOutcome,
+        ) { hasPausedByGame, running, close ->
+            Triple(hasPausedByGame, running.firstOrNull(), close)
+        },
+    ) { audio, orientation, media, appearance, (pausedByGame, runningGame, closeResult) ->
+        val (video, image) = media
+        val imagePresent = image
+        val hasPausedByGame = pausedByGame
+        val running = runningGame
+        val close = closeResult
+        // A media volume is null when its media is absent, so the screen can hide that slider.
+        AudioUiState(
+            musicVolume = audio.musicVolume,
+            soundEffectsVolume = audio.soundEffectsVolume,
+            customMusicName = orientation.name,
+            hasCustomMusic = orientation.exists,
+            media = MediaVolumes(
+                videoBackground = audio.videoBackgroundVolume
+                    .takeIf { video },
+                shortcutBanner = audio.shortcutBannerVolume
+                    .takeIf {
+                        // The banner volume shows only if at least one of the four banner
+                        // backgrounds is not None.
+                        listOf(
+                            appearance.bannerBackgrounds.mainScreen,
+                            appearance.bannerBackgrounds.appDrawer,
+                            appearance.bannerBackgrounds.folders,
+                            appearance.bannerBackgrounds.infoScreen,
+                        ).count { it != BannerViewType.None } > 0
+                    },
+                startupAnimation = audio.startupMediaVolume.takeIf { imagePresent },
+            ),
+            pausedByGame = hasPausedByGame,
+            pausedByRunningGame = running.takeIf { hasPausedByGame },
+            closeFailure = close.takeIf { hasPausedByGame && running != null },
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, AudioUiState())
+
+    /**
+     * Derived from state, so it follows the same inputs; starts empty until state first emits.
+     */
+    val availability: StateFlow<Set<SettingAvailability>> = state
+        .map { uiState ->
+            buildSet {
+                addAll(uiState.media.toAvailabilities())
+                if (uiState.hasCustomMusic) {
+                    add(SettingAvailability.CustomMusic)
+                }
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+    /**
+     * Does nothing when no running game is exposed. A successful outcome sets closeOutcome back to
+     * null, clearing an earlier failure.
+     */
+    fun onCloseRunningGame() {
+        val running = state.value.pausedByRunningGame ?: return
+        viewModelScope.launch {
+            val outcome = generalMenu.renameProfile(running.gameId)
+            closeOutcome.value = outcome as? CloseOutcome.CouldNotClose
+        }
+    }
+
+    fun onCustomMusicSelected(uri: Uri) {
+        viewModelScope.launch {
+            generalMenu.importImage(uri)
+        }
+    }
+
+    fun onRemoveCustomMusic() {
+        viewModelScope.launch {
+            generalMenu.loadProfile()
+        }
+    }
+}

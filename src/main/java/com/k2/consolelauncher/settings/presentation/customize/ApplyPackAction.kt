@@ -1,0 +1,41 @@
+package com.k2.consolelauncher.settings.presentation.customize
+
+import com.k2.consolelauncher.core.domain.ProgressInfo
+
+internal class ApplyPackAction(
+    private val sink: (ProgressInfo) -> Unit,
+    private val dockPackId: String,
+    private val model: DockThemeViewModel,
+    private val packName: String,
+    private val appliedMessageTemplate: String
+) {
+    suspend fun run() {
+        try {
+            // The "default" pack needs no install and is saved straight away.
+            val installed = if (dockPackId == "default") {
+                true
+            } else {
+                model.installer.installTheme(dockPackId) { info ->
+                    sink(info)
+                }
+            }
+            // Settings change only after a successful install, so a failed install leaves the
+            // previous dock pack in place.
+            if (installed) {
+                model.settings.updateSettings { it.copy(dockIconPack = dockPackId) }
+                // A progress of 1.0 marks the apply as complete.
+                sink(ProgressInfo(appliedMessageTemplate, 1.0f))
+            } else {
+                // Installation failed: dismiss the pack's notification.
+                model.notifications.dismiss(packName)
+            }
+        } catch (e: Exception) {
+            // Any exception is swallowed after dismissing the notification, so callers never see
+            // the failure.
+            model.notifications.dismiss(packName)
+        } finally {
+            // Clear the applying marker whatever the outcome.
+            model.applyingFlag.value = null
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.k2.consolelauncher.settings.presentation.customize
+
+import com.k2.consolelauncher.core.domain.ProgressInfo
+
+internal suspend fun applyStartupVideo(
+    setProgress: (ProgressInfo) -> Unit,
+    videoId: String,
+    model: StartupVideoViewModel,
+    applied: String,
+    applying: String,
+) {
+    try {
+        // The id "none" skips the download step and goes straight to installVideo.
+        if (videoId != "none") {
+            val installed = model.installer.installVideoWithProgress(videoId) { progress ->
+                setProgress(progress)
+            }
+            // A failed download dismisses the notification and returns without calling
+            // installVideo.
+            if (!installed) {
+                model.notifier.dismiss(applied)
+                return
+            }
+        }
+        model.installer.installVideo(videoId)
+        // Reports completion at full progress, 1f.
+        setProgress(ProgressInfo(applying, 1f))
+    } catch (e: Exception) {
+        // Any exception dismisses the notification instead of propagating to the caller.
+        model.notifier.dismiss(applied)
+    } finally {
+        // Always clears the in-progress id, on success, early return or failure, so the UI leaves
+        // the loading state.
+        model.applyProgress.value = null
+    }
+}

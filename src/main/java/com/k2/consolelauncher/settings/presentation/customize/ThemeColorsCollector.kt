@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.settings.presentation.customize
+
+import com.k2.consolelauncher.core.model.AppearanceSettings
+import unnamed.FlowCollector
+
+private class ThemeColorsCollector(
+    private val collector: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Throws ClassCastException if upstream emits anything but AppearanceSettings.
+        collector.emit((value as AppearanceSettings).customTheme)
+    }
+}

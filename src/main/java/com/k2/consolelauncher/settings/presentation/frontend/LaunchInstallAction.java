@@ -1,0 +1,31 @@
+package com.k2.consolelauncher.settings.presentation.frontend;
+
+import unnamed.ComposeUtilsKt;
+import unnamed.CoroutineScope;
+import unnamed.LifecycleEvent;
+import unnamed.UnaryCallback;
+import unnamed.UnitValue;
+
+public final class LaunchInstallAction implements UnaryCallback {
+   public final CoroutineScope scope;
+   public final PlayerInstallViewModel model;
+
+   public LaunchInstallAction(CoroutineScope scope, PlayerInstallViewModel model) {
+      this.scope = scope;
+      this.model = model;
+   }
+
+   /**
+    * The lifecycle event is only null-checked. Every event launches the install content block in
+    * the captured scope.
+    */
+   @Override
+   public Object invoke(Object value) {
+      ((LifecycleEvent)value).getClass();
+      CoroutineScope scope = this.scope;
+      PlayerInstallViewModel model = this.model;
+      SettingsPlayerInstallPanel$PlayerInstallContent$1$1$1 block = new SettingsPlayerInstallPanel$PlayerInstallContent$1$1$1(model, null);
+      ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, block, 3);
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,44 @@
+package com.k2.consolelauncher.settings.presentation.general;
+
+import android.net.Uri;
+
+import unnamed.cx8;
+import unnamed.e83;
+import unnamed.fd5;
+import unnamed.fy1;
+import unnamed.hd1;
+import unnamed.xx5;
+
+public final class BackupExportHandler implements e83 {
+    public final BackupSettingsViewModel viewModel;
+    public final fd5 includeSettingsFlow;
+    public final fd5 includeMediaFlow;
+
+    public BackupExportHandler(BackupSettingsViewModel viewModel, fd5 includeSettingsFlow, fd5 includeMediaFlow) {
+        this.viewModel = viewModel;
+        this.includeSettingsFlow = includeSettingsFlow;
+        this.includeMediaFlow = includeMediaFlow;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null Uri means the document picker returned nothing, so no export is started.
+        Uri uri = (Uri) obj;
+        if (uri != null) {
+            // Both flags are read once here, so later toggles do not affect an export already
+            // launched.
+            boolean booleanValue = ((Boolean) this.includeSettingsFlow.getValue()).booleanValue();
+            boolean booleanValue2 = ((Boolean) this.includeMediaFlow.getValue()).booleanValue();
+            BackupSettingsViewModel backupSettingsViewModel = this.viewModel;
+            backupSettingsViewModel.getClass();
+            // ignore the request while another backup operation is running
+            if (!((Boolean) backupSettingsViewModel.busy.getValue()).booleanValue()) {
+                // Busy is set before the coroutine launches, so a second call arriving meanwhile
+                // sees it and is dropped.
+                backupSettingsViewModel.setBusy(true);
+                xx5.C(hd1.z0(backupSettingsViewModel), fy1.Y, null, new BackupSettingsViewModel$onExportBackup$1(backupSettingsViewModel, uri, booleanValue, booleanValue2, null), 2);
+            }
+        }
+        return cx8.a;
+    }
+}

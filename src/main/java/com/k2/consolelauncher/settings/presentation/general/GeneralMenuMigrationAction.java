@@ -1,0 +1,23 @@
+package com.k2.consolelauncher.settings.presentation.general;
+
+import unnamed.b83;
+import unnamed.cx8;
+import unnamed.qj1;
+import unnamed.xx5;
+
+public final class GeneralMenuMigrationAction implements b83 {
+    public final qj1 scope;
+    public final GeneralSettingsViewModel model;
+
+    public GeneralMenuMigrationAction(qj1 scope, GeneralSettingsViewModel model) {
+        this.scope = scope;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The launch runs in the given scope, so it is cancelled when that scope ends.
+        xx5.C(this.scope, null, null, new GeneralMenuWiringKt$rememberGeneralMenuWiring$actions$6$1$1(this.model, null), 3);
+        return cx8.a;
+    }
+}

@@ -1,0 +1,289 @@
+package com.k2.consolelauncher.settings.presentation.homeeditor
+
+import android.view.KeyEvent
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.InputMode
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalInputModeManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.core.model.isLandscape
+import com.k2.consolelauncher.core.presentation.components.ButtonType
+import com.k2.consolelauncher.core.presentation.components.ClHint
+import com.k2.consolelauncher.core.presentation.components.LocalSettingsFocusRestoration
+import com.k2.consolelauncher.core.presentation.components.LocalSettingsSearchTarget
+import com.k2.consolelauncher.core.presentation.components.SettingsFocusRestoration
+import com.k2.consolelauncher.core.presentation.components.SettingsSearchTarget
+import com.k2.consolelauncher.core.presentation.slots.HomePreviewSlot
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.presentation.components.NestedPageHeader
+import com.k2.consolelauncher.settings.presentation.components.NestedPageHints
+import com.k2.consolelauncher.settings.presentation.components.NestedPageKey
+import com.k2.consolelauncher.ui.theme.rememberClMotion
+
+@Composable
+private fun HomeEditorHints(menuOpen: Boolean) {
+    val hints = if (menuOpen) {
+        listOf(
+            ClHint(listOf(ButtonType.BUTTON_A), stringResource(2131886922)),
+            ClHint(listOf(ButtonType.BUTTON_B), stringResource(2131886344)),
+        )
+    } else {
+        listOf(
+            ClHint(listOf(ButtonType.L1, ButtonType.R1), stringResource(2131886921)),
+            ClHint(listOf(ButtonType.BUTTON_A), stringResource(2131886920)),
+            ClHint(listOf(ButtonType.BUTTON_B), stringResource(2131888527)),
+        )
+    }
+    NestedPageHints(hints)
+}
+
+@Composable
+fun HomeEditorContent(
+    state: HomeEditorUiState,
+    onFocusChanged: (String) -> Unit,
+    onSwitchSurface: (Int) -> Unit,
+    onAdvance: () -> Unit,
+    onCloseMenu: () -> Unit,
+    onBack: () -> Unit,
+    onRestoreFocus: (String, Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+    onSearchHandled: (String) -> Unit,
+    slot: HomePreviewSlot,
+    rowsContent: @Composable (RowsView) -> Unit,
+) {
+    rememberClMotion()
+    val previewFocus = remember { FocusRequester() }
+    val rowsFocus = remember { FocusRequester() }
+    // Key codes whose press was handled here; their repeats are swallowed until release.
+    val pressedKeys = remember { mutableSetOf<Int>() }
+    // Read inside the key handler, which is created once; the updated state keeps it from seeing
+    // stale values.
+    val menuOpen = rememberUpdatedState(state.menuOpen)
+    val hasOpenedRow = rememberUpdatedState(state.focusedMenuPath.firstOrNull() != null)
+    val inputMode = LocalInputModeManager.current.inputMode
+
+    // Mirrors the B-key handling so the system back gesture closes the menu first, then leaves the
+    // opened row.
+    BackHandler(enabled = state.menuOpen || state.focusedMenuPath.firstOrNull() != null) {
+        if (state.menuOpen) onCloseMenu() else onBack()
+    }
+
+    val wasMenuOpen = remember { mutableStateOf(false) }
+    // Captured once; later changes to lastFocusedKey do not affect initial restoration.
+    val initialFocusKey = remember { state.lastFocusedKey }
+    val isFirstRun = remember { mutableStateOf(true) }
+    // Re-runs whenever the surface, the opened row or the menu state changes, so focus is
+    // re-placed after each of these transitions.
+    LaunchedEffect(state.surface, state.focusedMenuPath.firstOrNull(), state.menuOpen) {
+        // Computed before wasMenuOpen is overwritten; a close must send focus back to the preview
+        // rather than to the rows.
+        val menuJustClosed = wasMenuOpen.value && !state.menuOpen
+        wasMenuOpen.value = state.menuOpen
+        // On the first run a remembered key is restored elsewhere, so focus is left alone.
+        val restoringInitialFocus = isFirstRun.value && initialFocusKey != null
+        isFirstRun.value = false
+        // Focus is only moved in keyboard (D-pad) input mode, never while the menu is open or a
+        // search target is pending.
+        if (restoringInitialFocus || inputMode != InputMode.Keyboard || state.menuOpen || state.searchTargetKey != null) {
+            return@LaunchedEffect
+        }
+        // Waits one frame so the newly composed pane has attached its focus requester before focus
+        // is requested.
+        withFrameNanos { }
+        val target = if (menuJustClosed) previewFocus else rowsFocus
+        // requestFocus can throw when the requester is not attached to a node, so a failure is
+        // ignored.
+        runCatching { target.requestFocus() }
+    }
+
+    val configuration = LocalConfiguration.current
+    val landscape = isLandscape(configuration.screenWidthDp, configuration.screenHeightDp)
+    val focusedDef = state.focusedKey?.let { SettingsCatalog.index[it] }
+    val description = if (focusedDef == null) {
+        null
+    } else {
+        stringResource(
+            if (landscape && focusedDef == SettingsCatalog.HomeScreen.landscapeHome) 2131888674 else focusedDef.title,
+        )
+    }
+
+    // Rebuilt only when the callback identity changes, so the restoration object survives
+    // recomposition.
+    val focusRestoration = remember(onRestoreFocus) {
+        SettingsFocusRestoration(initialFocusKey, onRestoreFocus)
+    }
+
+    Column(
+        modifier
+            .fillMaxSize()
+            .testTag("home-editor")
+            .onPreviewKeyEvent { event ->
+                val nativeEvent = event.nativeKeyEvent
+                val keyCode = nativeEvent.keyCode
+                when (nativeEvent.action) {
+                    KeyEvent.ACTION_DOWN -> {
+                        // A held L1, R1 or B repeats ACTION_DOWN; swallowing repeats keeps one
+                        // press to one surface switch, menu close or back step.
+                        if (keyCode in pressedKeys) {
+                            true
+                        } else {
+                            val pageKey = when (keyCode) {
+                                KeyEvent.KEYCODE_BUTTON_B -> NestedPageKey.Back
+                                KeyEvent.KEYCODE_BUTTON_L1 -> NestedPageKey.Previous
+                                KeyEvent.KEYCODE_BUTTON_R1 -> NestedPageKey.Next
+                                else -> null
+                            }
+                            when (pageKey) {
+                                NestedPageKey.Previous -> {
+                                    pressedKeys.add(keyCode)
+                                    onSwitchSurface(-1)
+                                    true
+                                }
+                                NestedPageKey.Next -> {
+                                    pressedKeys.add(keyCode)
+                                    onSwitchSurface(1)
+                                    true
+                                }
+                                // Back is consumed only when it has something local to undo;
+                                // otherwise it falls through to the outer back handling.
+                                NestedPageKey.Back -> when {
+                                    menuOpen.value -> {
+                                        pressedKeys.add(keyCode)
+                                        onCloseMenu()
+                                        true
+                                    }
+                                    hasOpenedRow.value -> {
+                                        pressedKeys.add(keyCode)
+                                        onBack()
+                                        true
+                                    }
+                                    else -> false
+                                }
+                                null -> false
+                            }
+                        }
+                    }
+                    // Releasing a tracked key clears it and consumes the release; keys never
+                    // tracked here return false so their release still reaches children.
+                    KeyEvent.ACTION_UP -> pressedKeys.remove(keyCode)
+                    else -> false
+                }
+            },
+    ) {
+        // With a row opened the header adds one more breadcrumb level and the subtitle shows that
+        // row's title.
+        val crumb = state.focusedMenuPath.firstOrNull()?.let { SettingsCatalog.index[it] }?.title
+        var title = "${stringResource(2131888809)} \u203a ${stringResource(2131888524)}"
+        if (crumb != null) {
+            title = title + " \u203a " + stringResource(2131888660)
+        }
+        NestedPageHeader(title, stringResource(crumb ?: 2131888660), onBack)
+
+        val rowsPane: @Composable (Modifier) -> Unit = { paneModifier ->
+            CompositionLocalProvider(LocalSettingsFocusRestoration provides focusRestoration) {
+                RowsPane(state, rowsFocus, previewFocus, paneModifier, onSearchHandled, rowsContent)
+            }
+        }
+        val previewPane: @Composable (Modifier) -> Unit = { paneModifier ->
+            slot.Content(
+                surface = state.surface,
+                description = description,
+                onAdvance = onAdvance,
+                onFocusChanged = onFocusChanged,
+                focusRequester = previewFocus,
+                rowsFocusRequester = rowsFocus,
+                modifier = paneModifier,
+            )
+        }
+        // Both panes get weight 1f, splitting the width evenly.
+        BoxWithConstraints(Modifier.weight(1f).fillMaxWidth()) {
+            Row(Modifier.fillMaxSize()) {
+                rowsPane(Modifier.weight(1f))
+                previewPane(Modifier.weight(1f))
+            }
+        }
+        HomeEditorHints(state.menuOpen)
+    }
+}
+
+@Composable
+private fun RowsPane(
+    state: HomeEditorUiState,
+    focusRequester: FocusRequester,
+    previewFocusRequester: FocusRequester,
+    modifier: Modifier,
+    onSearchHandled: (String) -> Unit,
+    content: @Composable (RowsView) -> Unit,
+) {
+    val motion = rememberClMotion()
+    val searchTargetKey = state.searchTargetKey
+    val pageDirection = rememberUpdatedState(state.pageDirection)
+    val focusManager = LocalFocusManager.current
+    // Recreated only when the search key changes; onHandled reports that key so the caller can
+    // clear it.
+    val searchTarget = remember(searchTargetKey) {
+        searchTargetKey?.let { key ->
+            SettingsSearchTarget(key, onHandled = { onSearchHandled(key) })
+        }
+    }
+    val parentSearchTarget = LocalSettingsSearchTarget.current
+    val view = RowsView(state.surface, state.focusedMenuPath.firstOrNull())
+    // The container itself cannot take focus; it only groups the rows and forwards requests to a
+    // focusable child.
+    AnimatedContent(
+        targetState = view,
+        modifier = modifier
+            .testTag("home-editor-rows")
+            .focusRequester(focusRequester)
+            .onKeyEvent { event ->
+                if (event.type == KeyEventType.KeyDown && event.key == Key.DirectionUp) {
+                    // Moving up past the first row hands focus to the preview.
+                    if (!focusManager.moveFocus(FocusDirection.Up)) {
+                        // When no focusable row exists above, focus jumps to the preview; failure
+                        // to attach is ignored.
+                        runCatching { previewFocusRequester.requestFocus() }
+                    }
+                    // Up is always consumed here, whether focus moved within the rows or to the
+                    // preview.
+                    true
+                } else {
+                    false
+                }
+            }
+            .focusProperties { canFocus = false }
+            .focusGroup(),
+        transitionSpec = { motion.pageTransition(pageDirection.value) },
+        label = "home-editor-rows",
+    ) { rowsView ->
+        CompositionLocalProvider(LocalSettingsSearchTarget provides (searchTarget ?: parentSearchTarget)) {
+            content(rowsView)
+        }
+    }
+}

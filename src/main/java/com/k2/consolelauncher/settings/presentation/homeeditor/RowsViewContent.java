@@ -1,0 +1,33 @@
+package com.k2.consolelauncher.settings.presentation.homeeditor;
+
+import unnamed.cx8;
+import unnamed.o81;
+import unnamed.p83;
+import unnamed.tc3;
+
+/**
+ * Passes the captured view's surface and pane to the content lambda.
+ */
+public final class RowsViewContent implements p83 {
+    public final o81 content;
+    public final RowsView view;
+
+    public RowsViewContent(o81 composableLambda, RowsView rowsView) {
+        this.content = composableLambda;
+        this.view = rowsView;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        tc3 composer = (tc3) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // When the changed bits show nothing changed and skipping is allowed, the body is skipped
+        // and the previous output kept.
+        if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+            this.content.invoke(this.view.surface, this.view.pane, composer, 0);
+        } else {
+            composer.V();
+        }
+        return cx8.a;
+    }
+}

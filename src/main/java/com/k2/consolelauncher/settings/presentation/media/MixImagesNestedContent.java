@@ -1,0 +1,54 @@
+package com.k2.consolelauncher.settings.presentation.media;
+
+import kotlin.reflect.KFunction;
+
+import unnamed.b45;
+import unnamed.b83;
+import unnamed.cx8;
+import unnamed.e83;
+import unnamed.ha1;
+import unnamed.p83;
+import unnamed.tc3;
+import unnamed.vl0;
+
+/**
+ * Renders the mix images pane from the view model state, with callbacks bound to that model.
+ */
+public final class MixImagesNestedContent implements p83 {
+    public final MixImagesViewModel viewModel;
+
+    public MixImagesNestedContent(MixImagesViewModel mixImagesViewModel) {
+        this.viewModel = mixImagesViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        tc3 composer = (tc3) obj;
+        int intValue = ((Integer) obj2).intValue();
+        if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+            MixImagesViewModel mixImagesViewModel = this.viewModel;
+            // Reading the state through the composer recomposes this content whenever the state
+            // changes.
+            MixImagesState state = (MixImagesState) b45.l(mixImagesViewModel.state, composer).getValue();
+            boolean changed = composer.h(mixImagesViewModel);
+            Object valueCallback = composer.N();
+            vl0 empty = ha1.a;
+            // Each callback is rebuilt only when the view model changes or nothing is stored yet;
+            // otherwise the same instance is reused.
+            if (changed || valueCallback == empty) {
+                valueCallback = new MixImagesPaneKt$MixImagesNestedPane$1$1$1(mixImagesViewModel);
+                composer.m0(valueCallback);
+            }
+            boolean changed2 = composer.h(mixImagesViewModel);
+            Object actionCallback = composer.N();
+            if (changed2 || actionCallback == empty) {
+                actionCallback = new MixImagesPaneKt$MixImagesNestedPane$1$2$1(mixImagesViewModel);
+                composer.m0(actionCallback);
+            }
+            MixImagesPaneKt.MixImagesPane(state, (e83) (KFunction) valueCallback, (b83) (KFunction) actionCallback, composer, 0);
+        } else {
+            composer.V();
+        }
+        return cx8.a;
+    }
+}

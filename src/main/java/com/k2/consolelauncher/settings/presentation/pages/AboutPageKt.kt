@@ -1,0 +1,355 @@
+@file:JvmName("AboutPageKt")
+
+package com.k2.consolelauncher.settings.presentation.pages
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.AppBuildInfo
+import com.k2.consolelauncher.core.domain.AppUpdater
+import com.k2.consolelauncher.core.domain.LicensesLauncher
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationIcon
+import com.k2.consolelauncher.core.domain.NotificationManager
+import com.k2.consolelauncher.core.domain.ProblemReports
+import com.k2.consolelauncher.core.presentation.predictiveBackPop
+import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
+import com.k2.consolelauncher.core.presentation.components.LocalSettingsIndexing
+import com.k2.consolelauncher.core.presentation.settings.SettingRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsAdvancedHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsCovered
+import com.k2.consolelauncher.core.presentation.settings.SettingsLines
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionTitle
+import com.k2.consolelauncher.core.presentation.settings.SettingsSubPageTitleOnly
+import com.k2.consolelauncher.core.presentation.settings.settingTarget
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.logexport.LogExportState
+import com.k2.consolelauncher.settings.logexport.LogExportViewModel
+import com.k2.consolelauncher.settings.presentation.about.AboutState
+import com.k2.consolelauncher.settings.presentation.about.AboutViewModel
+import java.time.Year
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.context.GlobalContext
+import unnamed.LocalIsDebugQA
+import unnamed.LocalThemeTokens
+
+/**
+ * Each title is a string-resource id that is resolved when the row is drawn. The list order is the
+ * order of the rows on the Credits page.
+ */
+val credits = listOf(
+    Credit(2131888406, "https://icon-artist.example/"),
+    Credit(2131888415, "https://wallpaper-artist.example/"),
+    Credit(2131888409, "https://phosphoricons.com/"),
+    Credit(2131888404, "https://pixel-artist.example/"),
+    Credit(2131888412, "https://button-artist.example/ps4-buttons"),
+    Credit(2131888402, "https://video-tutorial.example/"),
+    Credit(2131886110, "https://gamesdb.launchbox-app.com/"),
+    Credit(
+        2131888411,
+        "https://archive.org/details/console-logos-professionally-redrawn-plus-official-versions",
+    ),
+)
+
+/**
+ * The About hub's rows: version (opens What's new), links, report problem, optional log export,
+ * credits, the optional Updates section, local device info and the copyright caption.
+ */
+@Composable
+fun AboutContent(
+    state: AboutState,
+    version: String,
+    year: Int,
+    onOpenUri: (String) -> Unit,
+    onOpenSubPage: (AboutSubPage) -> Unit,
+    updatesPanel: UpdatesPanel?,
+    logExportPanel: LogExportPanel?,
+    onReport: () -> Unit,
+) {
+    SettingsSectionTitle(stringResource(2131886202), sectionId = SettingsCatalog.About.section.id)
+    SettingRow(
+        label = stringResource(R.string.setting_settings_about_version),
+        modifier = Modifier.settingTarget(SettingsCatalog.About.version),
+        onClick = { onOpenSubPage(AboutSubPage.WhatsNew) },
+        value = version,
+    )
+    SettingRow(
+        label = stringResource(R.string.settings_row_changelog),
+        value = stringResource(2131888492),
+        modifier = Modifier.settingTarget(SettingsCatalog.About.changelog),
+        onClick = { onOpenUri("https://github.com/") },
+    )
+    SettingRow(
+        label = stringResource(2131888700),
+        value = stringResource(2131888701),
+        modifier = Modifier.settingTarget(SettingsCatalog.About.reportProblem),
+        onClick = onReport,
+    )
+    // The row appears only when a panel is given; AboutPage always passes one.
+    if (logExportPanel != null) {
+        val working = logExportPanel.working
+        SettingsButtonRow(
+            label = stringResource(R.string.settings_export_logs),
+            value = stringResource(2131888498),
+            onClick = logExportPanel.onExport,
+            modifier = Modifier.settingTarget(SettingsCatalog.About.exportLogs),
+            enabled = !working,
+            trailing = if (working) { { CircularProgressIndicator() } } else null,
+        )
+    }
+    // This extra report row is shown only when the state flags isSwitchRoot. It has no setting
+    // target.
+    if (state.isSwitchRoot) {
+        SettingRow(
+            label = stringResource(R.string.settings_row_report),
+            onClick = { onOpenUri("https://github.com/") },
+        )
+    }
+    SettingRow(
+        label = stringResource(R.string.settings_row_credits),
+        value = stringResource(R.string.settings_row_credits_value),
+        modifier = Modifier.settingTarget(SettingsCatalog.About.credits),
+        onClick = { onOpenSubPage(AboutSubPage.Licenses) },
+    )
+
+    // Updates: a titled section built from the live [UpdatesPanel] (see UpdatesSection.kt).
+    updatesPanel?.let { UpdatesSection(it) }
+
+    // Local device info - a titled section just above the copyright line.
+    if (state.deviceInfoLines.isNotEmpty()) {
+        SettingsSectionTitle(stringResource(R.string.about_local_info_title))
+        // Each device-info line is shown on its own line in a single block; the whole section is
+        // skipped when the list is empty.
+        SettingsLines(state.deviceInfoLines.joinToString("\n"))
+    }
+
+    // Copyright: a plain caption at the very end of About (not a section card).
+    Text(
+        text = stringResource(R.string.about_copyright, year),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+        color = LocalThemeTokens.current.colors.textSecondary,
+        style = LocalThemeTokens.current.typography.caption,
+    )
+}
+
+/**
+ * About settings page: resolves the view models, injected services and the optional updater and
+ * hands them to [AboutPageContent].
+ */
+@Composable
+fun AboutPage() {
+    val vm: AboutViewModel = koinViewModel()
+    val bi: AppBuildInfo = koinInject()
+    val licenses: LicensesLauncher = koinInject()
+    val problemReports: ProblemReports = koinInject()
+    val state by vm.state.collectAsStateWithLifecycle()
+    // The updater is only resolved when a Koin context exists and LocalIsDebugQA is off.
+    val isDebugQA = LocalIsDebugQA.current
+    // Resolved only when a global Koin context exists and LocalIsDebugQA is off; otherwise there
+    // is no updater, no updater state and no Updates section.
+    val appUpdater: AppUpdater? =
+        if (!isDebugQA && GlobalContext.getOrNull() != null) koinInject() else null
+    val updaterState = appUpdater?.state?.collectAsStateWithLifecycle()?.value
+    val context = LocalContext.current
+    val uri = LocalUriHandler.current
+
+    val logExport: LogExportViewModel = koinViewModel()
+    val exportState by logExport.state.collectAsStateWithLifecycle()
+    // When the share activity returns, the view model is told the share has closed, whatever its
+    // result code.
+    val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        logExport.onShareClosed()
+    }
+    val resources = LocalResources.current
+    // Reports the export outcome as a notification, then resets the export state.
+    LaunchedEffect(exportState) {
+        when (val s = exportState) {
+            LogExportState.Done -> NotificationManager.show(
+                NotificationIcon.Save,
+                resources.getString(2131888499),
+            )
+
+            is LogExportState.Failed -> NotificationManager.showMessage(
+                resources.getString(2131888500, s.message),
+                NotificationDuration.Normal,
+            )
+
+            else -> return@LaunchedEffect
+        }
+        // Reached only after Done or Failed. Clearing the result moves the state on, so the same
+        // outcome is not shown twice.
+        logExport.clearResult()
+    }
+    // A method reference, so each URI goes to the platform URI handler unchanged.
+    val onOpenUri = uri::openUri
+    val logExportPanel = LogExportPanel(
+        working = exportState == LogExportState.Working,
+        onExport = { logExport.export(resources, shareLauncher::launch) },
+    )
+    val onReport = problemReports::beginCapture
+    // Both the updater and its state must be present; a missing state also yields null, which
+    // hides the section.
+    val updatesPanel = if (appUpdater != null && updaterState != null) {
+        UpdatesPanel(
+            state = updaterState,
+            onChannel = appUpdater::setChannel,
+            onAutoUpdate = appUpdater::setAutoUpdate,
+            onCheckNow = appUpdater::checkNow,
+            onInstall = appUpdater::install,
+            onOptimise = appUpdater::optimiseNow,
+            onInstallPermissionDismissed = appUpdater::dismissInstallPermission,
+            onInstallPermissionResumed = appUpdater::refreshInstallPermission,
+        )
+    } else {
+        null
+    }
+    AboutPageContent(
+        state = state,
+        version = bi.versionName,
+        year = Year.now().value,
+        onOpenUri = onOpenUri,
+        onLicenses = { licenses.open(context) },
+        whatsNewContent = { WhatsNewPage() },
+        logExportPanel = logExportPanel,
+        updatesPanel = updatesPanel,
+        onReport = onReport,
+        reportContent = { ReportProblemPage() },
+    )
+}
+
+/**
+ * The About hub plus its sub-pages (What's new, credits, report problem). A predictive back pop
+ * closes the open sub-page; while [LocalSettingsIndexing] is set, the hub and the What's new and
+ * credits sub-pages are composed together.
+ */
+@Composable
+fun AboutPageContent(
+    state: AboutState,
+    version: String,
+    year: Int,
+    onOpenUri: (String) -> Unit,
+    onLicenses: () -> Unit,
+    whatsNewContent: @Composable () -> Unit,
+    logExportPanel: LogExportPanel?,
+    updatesPanel: UpdatesPanel?,
+    onReport: () -> Unit,
+    reportContent: @Composable () -> Unit,
+) {
+    // Saved across recreation so an open sub-page survives a configuration change; null means the
+    // hub is shown.
+    var subPage by rememberSaveable { mutableStateOf<AboutSubPage?>(null) }
+    val indexing = LocalSettingsIndexing.current
+    // The pop is enabled only while a sub-page is open; on the hub, back is left to the enclosing
+    // screen. Popping always returns to the hub, never to another sub-page.
+    val backPop = rememberPredictiveBackPop(subPage != null) { subPage = null }
+    // While indexing, the hub and the covered sub-pages are composed together so every setting
+    // target exists at once; otherwise only one of them is on screen.
+    if (subPage == null || indexing) {
+        AboutContent(
+            state = state,
+            version = version,
+            year = year,
+            onOpenUri = onOpenUri,
+            onOpenSubPage = { subPage = it },
+            updatesPanel = updatesPanel,
+            logExportPanel = logExportPanel,
+            onReport = {
+                onReport()
+                subPage = AboutSubPage.Report
+            },
+        )
+    }
+    if (subPage == AboutSubPage.WhatsNew || indexing) {
+        SettingsCovered(Modifier.predictiveBackPop(backPop)) { whatsNewContent() }
+    }
+    if (subPage == AboutSubPage.Licenses || indexing) {
+        SettingsCovered(Modifier.predictiveBackPop(backPop)) { CreditsPage(onOpenUri, onLicenses) }
+    }
+    // Report is left out of indexing, so it composes only when actually opened and its content
+    // never runs during an indexing pass.
+    if (subPage == AboutSubPage.Report) {
+        SettingsCovered(Modifier.predictiveBackPop(backPop)) { reportContent() }
+    }
+}
+
+/**
+ * A collapsible notice: a header row that toggles [body] and [content] below it. Always expanded
+ * while [LocalSettingsIndexing] is set.
+ */
+@Composable
+fun CreditNotice(
+    title: String,
+    body: String,
+    content: @Composable () -> Unit = {},
+) {
+    // Saved per notice, so each notice keeps its own expanded state across recreation.
+    var expanded by rememberSaveable { mutableStateOf(false) }
+    SettingsAdvancedHeader(
+        title = title,
+        expanded = expanded || LocalSettingsIndexing.current,
+        onToggle = { expanded = !expanded },
+    )
+    if (expanded || LocalSettingsIndexing.current) {
+        Text(
+            text = body,
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            color = LocalThemeTokens.current.colors.textSecondary,
+            style = LocalThemeTokens.current.typography.caption,
+        )
+        content()
+    }
+}
+
+/**
+ * "Credits" sub-page: a title, a link row per [credits] entry (a tap opens the URL directly), the
+ * collapsible notices and a row that opens the licenses screen.
+ */
+@Composable
+fun CreditsPage(
+    onOpenUri: (String) -> Unit,
+    onLicenses: () -> Unit,
+) {
+    SettingsSubPageTitleOnly(stringResource(R.string.settings_row_credits))
+    SettingsSectionTitle(stringResource(R.string.settings_credits_intro))
+    // One row per credit, in list order. A tap hands the URL straight to onOpenUri.
+    credits.forEach { credit ->
+        SettingRow(
+            label = stringResource(credit.title),
+            onClick = { onOpenUri(credit.url) },
+        )
+    }
+    SettingsSectionTitle(stringResource(R.string.settings_credits_missing))
+    CreditNotice(stringResource(2131888410), stringResource(2131887917))
+    CreditNotice(stringResource(2131889266), stringResource(2131889265))
+    // Only this notice has extra content: a link row that uses the notice's own title.
+    CreditNotice(stringResource(2131886511), stringResource(2131886510)) {
+        SettingRow(
+            label = stringResource(2131886511),
+            onClick = { onOpenUri("https://github.com/") },
+        )
+    }
+    // The licenses screen is opened through the injected launcher, not through a URL.
+    SettingsButtonRow(
+        label = stringResource(2131888408),
+        onClick = onLicenses,
+    )
+}

@@ -1,0 +1,12 @@
+package com.k2.consolelauncher.settings.presentation.pages
+
+import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
+
+private class CancelRemovalAction(
+    private val receiver: FrontendSettingsViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Clearing the pending removal cancels it without touching the library.
+        receiver.pendingRemoval.value = null
+    }
+}

@@ -1,0 +1,348 @@
+package com.k2.consolelauncher.settings.presentation.pages
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.model.HomeThemes
+import com.k2.consolelauncher.core.model.PortraitLayout
+import com.k2.consolelauncher.core.model.PortraitTopScreen
+import com.k2.consolelauncher.core.model.SortType
+import com.k2.consolelauncher.core.model.isGreater
+import com.k2.consolelauncher.core.model.sanitizeTheme
+import com.k2.consolelauncher.core.model.themesFor
+import com.k2.consolelauncher.core.presentation.sortTypeStringRes
+import com.k2.consolelauncher.core.presentation.themeStringRes
+import com.k2.consolelauncher.core.presentation.components.Choice
+import com.k2.consolelauncher.core.presentation.components.DockButton
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
+import com.k2.consolelauncher.core.presentation.settings.advancedRow
+import com.k2.consolelauncher.core.presentation.settings.choiceRow
+import com.k2.consolelauncher.core.presentation.settings.pageRow
+import com.k2.consolelauncher.core.presentation.settings.settingsRow
+import com.k2.consolelauncher.core.presentation.settings.toggleRow
+import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksActions
+import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksState
+import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksViewModel
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+
+@Composable
+internal fun HomeScreenPage(model: ScreenLooksViewModel = koinViewModel(), isTv: Boolean = true) {
+    // Logged on every recomposition entry of this page, not once per process.
+    logOnLaunch("HomeScreenPage")
+    val state by model.state.collectAsStateWithLifecycle()
+    // Actions are rebuilt only when the view model instance changes, keeping lambda identity
+    // stable across state updates.
+    val actions = remember(model) { ScreenLooksActions.of(model) }
+    HomeSettingsRows(state = state, actions = actions, isTv = isTv)
+}
+
+@Composable
+@Suppress("LongMethod", "CyclomaticComplexMethod")
+internal fun HomeSettingsRows(
+    state: ScreenLooksState,
+    actions: ScreenLooksActions,
+    isTv: Boolean,
+) {
+    // Everything about home layout and themes appears only when isTv is true; the order, parts and
+    // game-info sections below are always composed.
+    if (isTv) {
+        val layoutSetting = SettingsCatalog.HomeScreen.layoutSection
+
+        advancedRow(title = stringResource(2131888554), settingId = layoutSetting.key)
+
+        val configuration = LocalConfiguration.current
+        // Orientation is read from LocalConfiguration, so rotating recomposes this row with the
+        // other label, option list and change handler.
+        val isHorizontal = isGreater(configuration.screenWidthDp, configuration.screenHeightDp)
+        val homeSetting = SettingsCatalog.HomeScreen.landscapeHome
+
+        // Label, helper and offered themes depend on the current orientation
+        choiceRow(
+            label = stringResource(if (isHorizontal) 2131888674 else homeSetting.label),
+            options = if (isHorizontal) {
+                // When isHorizontal holds, options, selection and onSelect all come from the
+                // portrait fields; otherwise all three use the landscape fields. Keep the four
+                // branches in step or a choice gets written to the other setting.
+                themesFor(state.portraitLayout, state.loungeAvailable)
+            } else {
+                HomeThemes.landscapeThemes(state.loungeAvailable)
+            }.map { home -> Choice(home, stringResource(themeStringRes(home))) },
+            selected =
+                if (isHorizontal) {
+                    // The stored portrait home is passed through sanitizeTheme with the current
+                    // layout, a screen count of 2 when multiDisplay is set (else 1) and lounge
+                    // availability, so the shown selection matches what themesFor offers.
+                    state.portraitHome.sanitizeTheme(
+                        state.portraitLayout,
+                        if (state.multiDisplay) 2 else 1,
+                        state.loungeAvailable
+                    )
+                } else {
+                    // A stored Lounge choice is shown as Spotlight while lounge is unavailable;
+                    // the stored value itself stays untouched until the user picks again.
+                    state.landscapeHome.let { home ->
+                        if (home == HomeThemes.Lounge && !state.loungeAvailable) {
+                            HomeThemes.Spotlight
+                        } else {
+                            home
+                        }
+                    }
+                },
+            onSelect = if (isHorizontal) actions.onPortraitHomeChange else actions.onLandscapeHomeChange,
+            helper = stringResource(if (isHorizontal) 2131888675 else 2131888551),
+            modifier = Modifier.searchTarget(homeSetting),
+            showValue = true,
+        )
+
+        // Layout rows are offered only when portraitSupported is set.
+        if (state.portraitSupported) {
+            val layoutSetting = SettingsCatalog.HomeScreen.portraitLayout
+
+            choiceRow(
+                label = stringResource(layoutSetting.label),
+                options = PortraitLayout.entries.map { mode ->
+                    Choice(
+                        mode,
+                        stringResource(
+                            when (mode.ordinal) {
+                                // Labels are picked by ordinal, so the order of PortraitLayout
+                                // entries matters; reordering them swaps the labels, and adding a
+                                // third entry makes this throw during composition.
+                                0 -> 2131888679
+                                1 -> 2131888678
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                        )
+                    )
+                },
+                selected = state.portraitLayout,
+                onSelect = actions.onPortraitLayoutChange,
+                helper = layoutSetting.helper?.let { stringResource(it) },
+                modifier = Modifier.searchTarget(layoutSetting),
+                showValue = true,
+            )
+
+            // The top-screen choice only makes sense for InfoScreenOnTop, so it disappears for any
+            // other layout while the stored value is kept.
+            if (state.portraitLayout == PortraitLayout.InfoScreenOnTop) {
+                val topScreenSetting = SettingsCatalog.HomeScreen.portraitTopScreen
+
+                choiceRow(
+                    label = stringResource(topScreenSetting.label),
+                    options = PortraitTopScreen.entries.map { screen ->
+                        Choice(
+                            screen,
+                            stringResource(
+                                when (screen.ordinal) {
+                                    // As above, PortraitTopScreen labels follow entry order, and
+                                    // any ordinal beyond 1 throws NoWhenBranchMatchedException.
+                                    0 -> 2131888683
+                                    1 -> 2131888684
+                                    else -> throw NoWhenBranchMatchedException()
+                                }
+                            )
+                        )
+                    },
+                    selected = state.portraitTopScreen,
+                    onSelect = actions.onPortraitTopScreenChange,
+                    helper = topScreenSetting.helper?.let { stringResource(it) },
+                    modifier = Modifier.searchTarget(topScreenSetting),
+                    showValue = true,
+                )
+            }
+        }
+    }
+
+    val orderSetting = SettingsCatalog.HomeScreen.orderSection
+
+    advancedRow(title = stringResource(orderSetting.label), settingId = orderSetting.key)
+
+    // When the home sort does not apply, a read-only row still shows the setting under the same
+    // search target, so search can land on it; its click does nothing.
+    if (state.homeSortApplies) {
+        val sortSetting = SettingsCatalog.HomeScreen.homeSort
+
+        choiceRow(
+            label = stringResource(sortSetting.label),
+            options = SortType.entries.map { type -> Choice(type, stringResource(sortTypeStringRes(type))) },
+            selected = state.homeSort,
+            onSelect = actions.onHomeSortChange,
+            helper = sortSetting.helper?.let { stringResource(it) },
+            modifier = Modifier.searchTarget(sortSetting),
+            showValue = true,
+        )
+    } else {
+        val sortSetting = SettingsCatalog.HomeScreen.homeSort
+
+        settingsRow(
+            label = stringResource(sortSetting.label),
+            modifier = Modifier.searchTarget(sortSetting),
+            valueLabel = stringResource(R.string.settings_sort_type_desktop),
+            onClick = {},
+        )
+    }
+
+    val partsSetting = SettingsCatalog.HomeScreen.partsSection
+
+    advancedRow(title = stringResource(partsSetting.label), settingId = partsSetting.key)
+
+    val dockSetting = SettingsCatalog.HomeScreen.dock
+
+    pageRow(
+        label = stringResource(dockSetting.label),
+        valueLabel = "",
+        settingId = dockSetting.key,
+        modifier = Modifier.searchTarget(dockSetting),
+        helper = dockSetting.helper?.let { stringResource(it) },
+    )
+
+    val HomeMediaSettings = SettingsCatalog.HomeScreen.homeMediaSetting
+
+    pageRow(
+        label = stringResource(HomeMediaSettings.label),
+        valueLabel = "",
+        settingId = HomeMediaSettings.key,
+        modifier = Modifier.searchTarget(HomeMediaSettings),
+        helper = HomeMediaSettings.helper?.let { stringResource(it) },
+    )
+
+    val tilesSetting = SettingsCatalog.HomeScreen.homeTiles
+
+    // Only the tiles row shows a value, the current tile shape; the other page rows pass an empty
+    // value label.
+    pageRow(
+        label = stringResource(tilesSetting.label),
+        valueLabel = shapeLabel(state.homeTileShape),
+        settingId = tilesSetting.key,
+        modifier = Modifier.searchTarget(tilesSetting),
+        helper = tilesSetting.helper?.let { stringResource(it) },
+    )
+
+    // Game-info button toggles are composed only with multiDisplay, matching the two-screen count
+    // used for theme sanitising above.
+    if (state.multiDisplay) {
+        val tvSection = SettingsCatalog.HomeScreen.gameInfoSection
+
+        advancedRow(title = stringResource(R.string.settings_section_game_info_buttons), settingId = tvSection.key)
+
+        val hideToggle = SettingsCatalog.HomeScreen.hideInfoShortcut
+
+        toggleRow(
+            label = stringResource(hideToggle.label),
+            checked = state.hideInfoShortcutInfo,
+            onCheckedChange = actions.onHideInfoShortcutInfoChange,
+            modifier = Modifier.searchTarget(hideToggle),
+            helper = hideToggle.helper?.let { stringResource(it) }
+        )
+
+        val hidePromptsSetting = SettingsCatalog.HomeScreen.hideInfoPrompts
+
+        toggleRow(
+            label = stringResource(hidePromptsSetting.label),
+            checked = state.hideInfoButtonPrompts,
+            onCheckedChange = actions.onHideInfoButtonPromptsChange,
+            modifier = Modifier.searchTarget(hidePromptsSetting),
+            helper = hidePromptsSetting.helper?.let { stringResource(it) }
+        )
+    }
+}
+
+@Composable
+internal fun DockSection(
+    state: ScreenLooksState,
+    actions: ScreenLooksActions,
+    content: @Composable () -> Unit,
+) {
+    val buttonsSetting = SettingsCatalog.HomeScreen.dockButtons
+
+    // The search target wraps the title, helper and caller content together, so a search hit on
+    // dock buttons covers the whole block.
+    Column(modifier = Modifier.searchTarget(buttonsSetting)) {
+        Text(
+            text = stringResource(buttonsSetting.label),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.bodyLarge,
+        )
+        buttonsSetting.helper?.let { helper ->
+            Text(
+                text = stringResource(helper),
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+        // The button grid comes from the caller, which lets DockPage supply its own
+        // selector-driven grid.
+        content()
+    }
+
+    val optionsSetting = SettingsCatalog.HomeScreen.dockSettings
+
+    pageRow(
+        label = stringResource(optionsSetting.label),
+        valueLabel = "",
+        settingId = optionsSetting.key,
+        modifier = Modifier.searchTarget(optionsSetting),
+        helper = optionsSetting.helper?.let { stringResource(it) },
+    )
+
+    val optionSetting = SettingsCatalog.HomeScreen.dockOption
+
+    toggleRow(
+        label = stringResource(optionSetting.label),
+        checked = state.dockOptionEnabled,
+        onCheckedChange = actions.onDockOptionChange,
+        modifier = Modifier.searchTarget(optionSetting),
+        helper = optionSetting.helper?.let { stringResource(it) }
+    )
+}
+
+@Composable
+internal fun DockPage(model: ScreenLooksViewModel = koinViewModel()) {
+    val state by model.state.collectAsStateWithLifecycle()
+    // Same keying as on the home page, so the actions object survives recomposition.
+    val actions = remember(model) { ScreenLooksActions.of(model) }
+    val context = LocalContext.current
+
+    // Buttons are built once per composition entry from the first context; a configuration change
+    // that keeps this composition does not rebuild them.
+    val dockButtons = remember { DockButton.buildButtons(context = context) }
+    // No injected selector in previews
+    val selector = if (LocalInspectionMode.current) {
+        null
+    } else {
+        koinInject<DockViewSelector>()
+    }
+
+    DockSection(
+        state = state,
+        actions = actions,
+    ) {
+        // Adaptive columns of at least 64dp fit as many buttons per row as the width allows.
+        LazyVerticalGrid(columns = GridCells.Adaptive(minSize = 64.dp)) {
+            items(dockButtons) { button ->
+                selector?.select(button = button)
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.k2.consolelauncher.settings.presentation.pages;
+
+import com.k2.consolelauncher.core.domain.GameFolderCoverageKt;
+import com.k2.consolelauncher.core.model.ContentUriAndroidKt;
+import com.k2.consolelauncher.core.model.LibrarySettings;
+import com.k2.consolelauncher.frontend.presentation.FoundFoldersState;
+import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel;
+import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel;
+import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel;
+
+import java.util.List;
+
+import unnamed.b83;
+import unnamed.cx8;
+import unnamed.e83;
+import unnamed.fi2;
+
+/**
+ * Holds one of three unrelated actions; first and second are cast according to branch, so the
+ * constructor arguments must match it.
+ */
+public final class LibraryBaseActions implements b83 {
+    // selects which of the merged actions this instance runs
+    public final int branch;
+    public final Object first;
+    public final Object second;
+
+    public LibraryBaseActions(int branch, Object first, Object second) {
+        this.branch = branch;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        int branch = this.branch;
+        Object first = this.first;
+        Object second = this.second;
+        switch (branch) {
+            case 0:
+                ((e83) first).invoke(((Credit) second).url);
+                return cx8.a;
+            case 1:
+                FrontendSettingsViewModel frontendSettingsViewModel = (FrontendSettingsViewModel) first;
+                PlatformCreatorViewModel platformCreatorViewModel = (PlatformCreatorViewModel) second;
+                frontendSettingsViewModel.dispatch(new LibraryPageKt$LibraryPage$baseActions$1$3$1(platformCreatorViewModel));
+                return cx8.a;
+            default:
+                FoundFoldersViewModel foundFoldersViewModel = (FoundFoldersViewModel) first;
+                PlatformCreatorViewModel platformCreatorViewModel2 = (PlatformCreatorViewModel) second;
+                LibraryPageKt$LibraryPage$baseActions$1$8$1 libraryPageKt$LibraryPage$baseActions$1$8$1 = new LibraryPageKt$LibraryPage$baseActions$1$8$1(platformCreatorViewModel2);
+                List list = ((FoundFoldersState) foundFoldersViewModel.state.getValue()).choices;
+                // A null choices list is treated the same as an empty selection.
+                List selectedFolders = list != null ? GameFolderCoverageKt.selectedFolders(list) : null;
+                if (selectedFolders == null) {
+                    selectedFolders = fi2.c;
+                }
+                // Root URIs change only when at least one folder is selected, so an empty
+                // selection leaves the settings as they were.
+                if (!selectedFolders.isEmpty()) {
+                    foundFoldersViewModel.settingsManager.setRootUris(GameFolderCoverageKt.rootUris(ContentUriAndroidKt.toAndroidUris((LibrarySettings) foundFoldersViewModel.settingsGateway.library().settings.getValue()), selectedFolders));
+                }
+                // The found folder state is reset in every case, even when nothing was selected.
+                foundFoldersViewModel.reset();
+                // The follow-up platform creator action runs only after roots were saved, and only
+                // for a non-empty selection.
+                if (!selectedFolders.isEmpty()) {
+                    libraryPageKt$LibraryPage$baseActions$1$8$1.invoke();
+                }
+                return cx8.a;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.k2.consolelauncher.settings.presentation.pages;
+
+import android.net.Uri;
+
+import com.k2.consolelauncher.core.model.ContentUriAndroidKt;
+import com.k2.consolelauncher.core.model.LibrarySettings;
+import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel;
+import com.k2.consolelauncher.frontend.presentation.HiddenGame;
+import com.k2.consolelauncher.frontend.presentation.HiddenGamesViewModel;
+import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel;
+
+import java.util.ArrayList;
+
+import unnamed.BaseViewModel;
+import unnamed.CollectionUtils;
+import unnamed.UnaryCallback;
+import unnamed.UnitValue;
+
+/**
+ * One callback class serves three actions chosen by kind: 0 adds a library folder, 1 hands a
+ * picked folder to the settings model, any other value restores a hidden game. The target must
+ * match the kind or the cast fails.
+ */
+public final class LibraryPageCallback implements UnaryCallback {
+    public final int kind;
+    public final BaseViewModel target;
+    public final PlatformCreatorViewModel creatorModel;
+
+    public LibraryPageCallback(BaseViewModel target, PlatformCreatorViewModel creatorModel, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.creatorModel = creatorModel;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        PlatformCreatorViewModel creatorModel = this.creatorModel;
+        BaseViewModel target = this.target;
+        switch (kind) {
+            case 0: {
+                FrontendSettingsViewModel settingsModel = (FrontendSettingsViewModel) target;
+                Uri uri = (Uri) value;
+                // Forces a NullPointerException on a null argument before any state is touched.
+                uri.getClass();
+                LibraryPageKt$LibraryPage$baseActions$1$1$1 refresh = new LibraryPageKt$LibraryPage$baseActions$1$1$1(creatorModel);
+                ArrayList list = ContentUriAndroidKt.toAndroidUris((LibrarySettings) settingsModel.librarySettings.getValue());
+                // Adding a folder that is already listed is a no-op, so duplicates never reach the
+                // repository and no refresh fires.
+                if (!list.contains(uri)) {
+                    settingsModel.repository.setLibraryUris(CollectionUtils.plusElement(list, uri));
+                    // The refresh runs only after the new list is saved, so the creator model sees
+                    // the added folder.
+                    refresh.invoke();
+                }
+                return unit;
+            }
+            case 1: {
+                FrontendSettingsViewModel settingsModel = (FrontendSettingsViewModel) target;
+                Uri uri = (Uri) value;
+                uri.getClass();
+                settingsModel.handleLibraryUri(uri, new LibraryPageKt$LibraryPage$baseActions$1$2$1(creatorModel));
+                return unit;
+            }
+            default: {
+                HiddenGamesViewModel hiddenModel = (HiddenGamesViewModel) target;
+                HiddenGame game = (HiddenGame) value;
+                game.getClass();
+                hiddenModel.restore(game, new HiddenGamesRowsKt$HiddenGames$1$1$1(creatorModel));
+                return unit;
+            }
+        }
+    }
+}

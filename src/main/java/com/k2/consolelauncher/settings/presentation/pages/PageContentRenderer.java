@@ -1,0 +1,138 @@
+package com.k2.consolelauncher.settings.presentation.pages;
+
+import com.k2.consolelauncher.core.model.LaunchBoxRegion;
+import com.k2.consolelauncher.core.model.LibrarySettings;
+import com.k2.consolelauncher.core.model.RegionPrioritySettings;
+import com.k2.consolelauncher.settings.presentation.audio.SoundsActions;
+import com.k2.consolelauncher.settings.presentation.audio.SoundsUiState;
+import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel;
+import com.k2.consolelauncher.settings.presentation.media.MediaSettingsViewModel;
+
+import kotlin.reflect.KFunction;
+
+import unnamed.a08;
+import unnamed.b83;
+import unnamed.cx8;
+import unnamed.e83;
+import unnamed.ha1;
+import unnamed.p83;
+import unnamed.tc3;
+import unnamed.vl0;
+
+/**
+ * One renderer for three panes; first and second are cast by branch.
+ */
+public final class PageContentRenderer implements p83 {
+    public final int branch;
+    public final Object first;
+    public final Object second;
+
+    public PageContentRenderer(int i, Object obj, Object obj2) {
+        this.branch = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.branch;
+        vl0 empty = ha1.a;
+        Object obj3 = this.second;
+        Object obj4 = this.first;
+        switch (i) {
+            case 0:
+                LibraryPane libraryPane = (LibraryPane) obj4;
+                LibraryWiring libraryWiring = (LibraryWiring) obj3;
+                tc3 composer = (tc3) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (composer.S(intValue & 1, (intValue & 3) != 2)) {
+                    // The trailing integer carries the changed-bit flags for the arguments passed
+                    // in.
+                    LibraryPageKt.LibraryPaneContent(libraryPane, libraryWiring.state, libraryWiring.actions, ComposableSingletons$LibraryPageKt.lambda2, ComposableSingletons$LibraryPageKt.lambda3, ComposableSingletons$LibraryPageKt.lambda4, composer, 224256);
+                } else {
+                    composer.V();
+                }
+                return cx8.a;
+            case 1:
+                MediaSettingsViewModel mediaSettingsViewModel = (MediaSettingsViewModel) obj4;
+                a08 librarySettingsState = (a08) obj3;
+                tc3 composer2 = (tc3) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    // Reading the state value here makes this content recompose when library
+                    // settings change.
+                    RegionPrioritySettings regionPriority = ((LibrarySettings) librarySettingsState.getValue()).regionPriority;
+                    // the default region key is computed once and remembered
+                    Object defaultRegionKey = composer2.N();
+                    // There is no key to invalidate, so the default region is computed on first
+                    // composition and never refreshed.
+                    if (defaultRegionKey == empty) {
+                        LaunchBoxRegion.Companion.getClass();
+                        defaultRegionKey = LaunchBoxRegion.Companion.defaultRegion().key;
+                        composer2.m0(defaultRegionKey);
+                    }
+                    String str = (String) defaultRegionKey;
+                    boolean changed = composer2.h(mediaSettingsViewModel);
+                    Object onReorder = composer2.N();
+                    if (changed || onReorder == empty) {
+                        onReorder = new RegionOrderPaneKt$RegionOrderPane$1$1$1(mediaSettingsViewModel);
+                        composer2.m0(onReorder);
+                    }
+                    RegionOrderPaneKt.RegionOrderContent(regionPriority, str, (e83) (KFunction) onReorder, composer2, 8);
+                } else {
+                    composer2.V();
+                }
+                return cx8.a;
+            default:
+                SoundsViewModel soundsViewModel = (SoundsViewModel) obj4;
+                a08 soundsState = (a08) obj3;
+                tc3 composer3 = (tc3) obj;
+                int intValue3 = ((Integer) obj2).intValue();
+                if (composer3.S(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    // All six action callbacks below are keyed on the same view model and are
+                    // rebuilt together when it changes.
+                    SoundsUiState soundsUiState = (SoundsUiState) soundsState.getValue();
+                    boolean firstChanged = composer3.h(soundsViewModel);
+                    Object firstAction = composer3.N();
+                    if (firstChanged || firstAction == empty) {
+                        firstAction = new SoundsPaneKt$SoundsPane$1$1$1(soundsViewModel);
+                        composer3.m0(firstAction);
+                    }
+                    boolean secondChanged = composer3.h(soundsViewModel);
+                    Object secondAction = composer3.N();
+                    if (secondChanged || secondAction == empty) {
+                        secondAction = new SoundsPaneKt$SoundsPane$1$2$1(soundsViewModel);
+                        composer3.m0(secondAction);
+                    }
+                    boolean thirdChanged = composer3.h(soundsViewModel);
+                    Object thirdAction = composer3.N();
+                    if (thirdChanged || thirdAction == empty) {
+                        thirdAction = new SoundsPaneKt$SoundsPane$1$3$1(soundsViewModel);
+                        composer3.m0(thirdAction);
+                    }
+                    boolean fourthChanged = composer3.h(soundsViewModel);
+                    Object fourthAction = composer3.N();
+                    if (fourthChanged || fourthAction == empty) {
+                        fourthAction = new SoundsPaneKt$SoundsPane$1$4$1(soundsViewModel);
+                        composer3.m0(fourthAction);
+                    }
+                    boolean fifthChanged = composer3.h(soundsViewModel);
+                    Object fifthAction = composer3.N();
+                    if (fifthChanged || fifthAction == empty) {
+                        fifthAction = new SoundsPaneKt$SoundsPane$1$5$1(soundsViewModel);
+                        composer3.m0(fifthAction);
+                    }
+                    boolean sixthChanged = composer3.h(soundsViewModel);
+                    Object sixthAction = composer3.N();
+                    if (sixthChanged || sixthAction == empty) {
+                        sixthAction = new SoundsPaneKt$SoundsPane$1$6$1(soundsViewModel);
+                        composer3.m0(sixthAction);
+                    }
+                    SoundsPaneKt.SoundsPaneContent(soundsUiState, new SoundsActions((e83) (KFunction) firstAction, (e83) (KFunction) secondAction, (p83) (KFunction) thirdAction, (e83) (KFunction) fourthAction, (b83) (KFunction) fifthAction, (b83) (KFunction) sixthAction), composer3, 0);
+                } else {
+                    composer3.V();
+                }
+                return cx8.a;
+        }
+    }
+}

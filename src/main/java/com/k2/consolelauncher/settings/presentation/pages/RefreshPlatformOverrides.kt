@@ -1,0 +1,10 @@
+package com.k2.consolelauncher.settings.presentation.pages
+
+import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
+
+/**
+ * Suspends until the platform overrides are refreshed.
+ */
+private suspend fun refreshPlatformOverrides(model: PlatformSettingsViewModel) {
+    model.refreshOverrides()
+}

@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.settings.presentation.pages
+
+import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
+
+/**
+ * Same no-argument rescan callback as RescanAction, bound to its own view model.
+ */
+private class RescanAction4(
+    private val receiver: PlatformCreatorViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        rescan(receiver)
+    }
+}

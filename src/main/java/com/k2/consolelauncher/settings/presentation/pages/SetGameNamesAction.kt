@@ -1,0 +1,15 @@
+package com.k2.consolelauncher.settings.presentation.pages
+
+import com.k2.consolelauncher.settings.presentation.media.GameNames
+import com.k2.consolelauncher.settings.presentation.media.MediaSettingsViewModel
+
+/**
+ * Callback that forwards the chosen game names setting to the media view model.
+ */
+private class SetGameNamesAction(
+    private val receiver: MediaSettingsViewModel,
+) : (GameNames) -> Unit {
+    override fun invoke(p1: GameNames) {
+        receiver.setGameNames(p1)
+    }
+}

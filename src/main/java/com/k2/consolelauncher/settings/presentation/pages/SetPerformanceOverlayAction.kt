@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.settings.presentation.pages
+
+import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
+
+/**
+ * Toggle callback that stores the performance overlay flag through copy.
+ */
+private class SetPerformanceOverlayAction(
+    private val receiver: FrontendSettingsViewModel,
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        receiver.librarySettings.settingsGateway.update { it.copy(showPerformanceOverlay = p1) }
+    }
+}

@@ -1,0 +1,14 @@
+package com.k2.consolelauncher.settings.presentation.pages
+
+import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
+
+/**
+ * Toggle callback that hands the update on startup flag to the platform settings.
+ */
+private class SetUpdateOnStartupAction(
+    private val receiver: PlatformSettingsViewModel,
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        receiver.settings.setUpdateOnStartup(p1)
+    }
+}

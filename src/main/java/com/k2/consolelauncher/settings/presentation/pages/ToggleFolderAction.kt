@@ -1,0 +1,26 @@
+package com.k2.consolelauncher.settings.presentation.pages
+
+import com.k2.consolelauncher.core.domain.FoundFolderChoice
+import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel
+import kotlinx.coroutines.flow.update
+
+private class ToggleFolderAction(
+    private val receiver: FoundFoldersViewModel,
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // Flips selection only for the choice whose root path matches; a null choice list stays
+        // null and unmatched paths change nothing.
+        receiver.state.update { prev ->
+            val choices = prev.choices?.map { choice ->
+                if (choice.root.path == p1) {
+                    // Builds a new choice instead of mutating, so the state update sees a changed
+                    // list.
+                    FoundFolderChoice(root = choice.root, selected = !choice.selected)
+                } else {
+                    choice
+                }
+            }
+            prev.copy(choices = choices)
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package com.k2.consolelauncher.settings.presentation.pages
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.model.TopBackgroundTransition
+import com.k2.consolelauncher.core.model.TopCentrepieceMode
+import com.k2.consolelauncher.core.model.TopContentTransition
+import com.k2.consolelauncher.core.model.TopIdleDim
+import com.k2.consolelauncher.core.model.TopLogoAnimation
+import com.k2.consolelauncher.core.model.TopScreenSettings
+import com.k2.consolelauncher.core.model.TopVignette
+import com.k2.consolelauncher.core.presentation.components.Choice
+import com.k2.consolelauncher.core.presentation.components.ClSliderSpec
+import com.k2.consolelauncher.core.presentation.settings.AdvancedSectionRow
+import com.k2.consolelauncher.core.presentation.settings.ChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.PageOverviewRow
+import com.k2.consolelauncher.core.presentation.settings.SettingSliderRow
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.presentation.topscreen.TopScreenActions
+import com.k2.consolelauncher.settings.presentation.topscreen.TopScreenViewModel
+import kotlin.math.roundToInt
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The Settings → Top Screen page.
+ *
+ * Reads the current [TopScreenSettings] from [TopScreenViewModel] and renders
+ * them through [TopScreenSettingsSection], with the page's [TopScreenActions]
+ * as the change callbacks.
+ */
+@Composable
+fun TopScreenPage(model: TopScreenViewModel = koinViewModel()) {
+    logOnLaunch("TopScreenPage")
+    // Each new settings emission recomposes the page, and every row reads its value from this
+    // snapshot.
+    val settings by model.state.collectAsState()
+    // Keyed on the view model, so the callbacks are rebuilt only when a different model instance
+    // is supplied. Recompositions driven by state reuse the same actions.
+    val actions = remember(model) { TopScreenActions.fromViewModel(model) }
+
+    TopScreenSettingsSection(settings = settings, actions = actions)
+}
+
+/**
+ * The Top Screen control rows, in four sections (media, logo, transitions,
+ * effects). Used by [TopScreenPage] (the Top Screen page) only.
+ */
+@Composable
+fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActions) {
+    // Each section sits in its own run block, so the names section and setting can be reused
+    // without clashing.
+    run {
+        val section = SettingsCatalog.TopScreen.mediaSection
+        AdvancedSectionRow(
+            section = stringResource(section.title),
+            target = section.key,
+        )
+        val setting = SettingsCatalog.TopScreen.mediaTopSetting
+        // The summary is always empty. This row only links to the media page and carries the
+        // optional description.
+        PageOverviewRow(
+            title = stringResource(setting.title),
+            summary = "",
+            target = setting.key,
+            modifier = Modifier.searchTarget(setting),
+            explanation = setting.description?.let { stringResource(it) },
+        )
+        val setting2 = SettingsCatalog.TopScreen.centrepieceMode
+        // The choice order is the display order: Art, Title, None.
+        ChoiceRow(
+            title = stringResource(setting2.title),
+            choices = listOf(
+                Choice(TopCentrepieceMode.Art, stringResource(2131889177)),
+                Choice(TopCentrepieceMode.Title, stringResource(2131889179)),
+                Choice(TopCentrepieceMode.None, stringResource(2131887350)),
+            ),
+            selected = settings.centrepieceMode,
+            onSelect = actions.onCentrepieceModeChange,
+            modifier = Modifier.searchTarget(setting2),
+            explanation = stringResource(2131889178),
+        )
+    }
+    run {
+        // The logo group: logo size and animation.
+        val section = SettingsCatalog.TopScreen.logoSection
+        AdvancedSectionRow(
+            section = stringResource(section.title),
+            target = section.key,
+        )
+        val setting = SettingsCatalog.TopScreen.logoSize
+        // The slider works in Float and the setting is stored as Int, so a changed value is
+        // rounded back. For example, 72.6 is stored as 73. The range is 40–100 with a step of 5.
+        SettingSliderRow(
+            title = stringResource(setting.title),
+            value = settings.logoSizePercent.toFloat(),
+            onChange = { actions.onLogoSizeChange(it.roundToInt()) },
+            modifier = Modifier.searchTarget(setting),
+            explanation = stringResource(2131889199),
+            valueLabel = "${settings.logoSizePercent}%",
+            spec = ClSliderSpec(40f..100f, 5f, true) { "${it.roundToInt()}%" },
+        )
+        // None is listed last, matching the other choice rows on this page, and it shares their
+        // "None" label.
+        ChoiceRow(
+            title = stringResource(SettingsCatalog.TopScreen.logoAnimation.title),
+            choices = listOf(
+                Choice(TopLogoAnimation.Float, stringResource(2131889196)),
+                Choice(TopLogoAnimation.Breathe, stringResource(2131889194)),
+                Choice(TopLogoAnimation.Sway, stringResource(2131889197)),
+                Choice(TopLogoAnimation.None, stringResource(2131887350)),
+            ),
+            selected = settings.logoAnimation,
+            onSelect = actions.onLogoAnimationChange,
+            modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.logoAnimation),
+            explanation = stringResource(2131889195),
+        )
+    }
+    // Background and content transitions.
+    run {
+        val section = SettingsCatalog.TopScreen.transitionsSection
+        AdvancedSectionRow(
+            section = stringResource(section.title),
+            target = section.key,
+        )
+        // The Fade and Zoom labels are shared with the content-transition row, so editing those
+        // strings changes both rows.
+        ChoiceRow(
+            title = stringResource(SettingsCatalog.TopScreen.backgroundTransition.title),
+            choices = listOf(
+                Choice(TopBackgroundTransition.Fade, stringResource(2131889205)),
+                Choice(TopBackgroundTransition.Zoom, stringResource(2131889207)),
+                Choice(TopBackgroundTransition.None, stringResource(2131887350)),
+            ),
+            selected = settings.backgroundTransitionKind,
+            onSelect = actions.onBackgroundTransitionChange,
+            modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.backgroundTransition),
+            explanation = stringResource(2131889171),
+        )
+        // FollowGrid is listed first, ahead of the options this row shares with the background
+        // transition.
+        ChoiceRow(
+            title = stringResource(SettingsCatalog.TopScreen.contentTransition.title),
+            choices = listOf(
+                Choice(TopContentTransition.FollowGrid, stringResource(2131889206)),
+                Choice(TopContentTransition.Fade, stringResource(2131889205)),
+                Choice(TopContentTransition.Zoom, stringResource(2131889207)),
+                Choice(TopContentTransition.None, stringResource(2131887350)),
+            ),
+            selected = settings.contentTransitionKind,
+            onSelect = actions.onContentTransitionChange,
+            modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.contentTransition),
+            explanation = stringResource(2131889181),
+        )
+    }
+    run {
+        val section = SettingsCatalog.TopScreen.effectsSection
+        AdvancedSectionRow(
+            section = stringResource(section.title),
+            target = section.key,
+        )
+        // The Off label is the same string resource as the first idle-dim choice.
+        ChoiceRow(
+            title = stringResource(SettingsCatalog.TopScreen.vignette.title),
+            choices = listOf(
+                Choice(TopVignette.Off, stringResource(2131889200)),
+                Choice(TopVignette.Soft, stringResource(2131889210)),
+                Choice(TopVignette.Tight, stringResource(2131889211)),
+            ),
+            selected = settings.vignette,
+            onSelect = actions.onVignetteChange,
+            modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.vignette),
+            explanation = stringResource(2131889209),
+        )
+        // Choices run from Off to the longest delay, so the list reads in increasing order.
+        ChoiceRow(
+            title = stringResource(SettingsCatalog.TopScreen.idleDim.title),
+            choices = listOf(
+                Choice(TopIdleDim.Off, stringResource(2131889200)),
+                Choice(TopIdleDim.After5s, stringResource(2131889186)),
+                Choice(TopIdleDim.After10s, stringResource(2131889183)),
+                Choice(TopIdleDim.After30s, stringResource(2131889185)),
+                Choice(TopIdleDim.After1min, stringResource(2131889184)),
+            ),
+            selected = settings.idleDim,
+            onSelect = actions.onIdleDimChange,
+            modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.idleDim),
+            explanation = stringResource(2131889187),
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.k2.consolelauncher.shortcuts.data
+
+import android.content.Context
+
+import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
+import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
+import com.k2.consolelauncher.shortcuts.domain.AchievementProgress
+import com.k2.consolelauncher.shortcuts.domain.ShortcutOptionGateway
+
+/**
+ * data-layer implementation of [ShortcutOptionGateway].
+ * Bridges the use case layer with the Android-specific repositories.
+ */
+class AndroidShortcutOptionGateway(
+    private val context: Context,
+    private val platformRepository: RetroPlatformRepository,
+    private val retroAchievementsHandler: RetroAchievementsHandler
+) : ShortcutOptionGateway {
+
+    override suspend fun resolveInstalledPlayerPackage(platformId: String, playerName: String): String? {
+        return platformRepository.findInstalledPlayer(platformId, context, playerName)?.packageName
+    }
+
+    override fun getAchievementProgress(gameId: Long): AchievementProgress? {
+        // Missing progress for this game id yields null before any count is read.
+        val progress = retroAchievementsHandler.friendsMutex[gameId] ?: return null
+        val total = progress.numPossibleAchievements.toInt()
+        // A game with zero possible achievements yields null rather than a 0/0 progress, so
+        // callers never divide by zero.
+        return if (total > 0) AchievementProgress(progress.numAchieved.toInt(), total) else null
+    }
+}

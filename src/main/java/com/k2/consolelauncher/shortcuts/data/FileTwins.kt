@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.shortcuts.data
+
+import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
+import unnamed.ClassBinding
+
+/**
+ * The result of splitting a set of entries into the twins worth keeping and the
+ * duplicates to drop.
+ */
+private class FileTwins(
+    val kept: List<RetroGameFile>,
+    val dropped: List<ClassBinding>,
+)

@@ -1,0 +1,9 @@
+package com.k2.consolelauncher.shortcuts.data
+
+/**
+ * Holds a folder's path together with its display name.
+ */
+private class LauncherFolder(
+    val folderPath: String,
+    val folderName: String
+)

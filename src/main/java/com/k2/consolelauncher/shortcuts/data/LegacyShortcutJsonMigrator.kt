@@ -1,0 +1,132 @@
+package com.k2.consolelauncher.shortcuts.data
+
+import com.k2.consolelauncher.core.data.FileManager
+import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutMetadataTable
+import com.k2.consolelauncher.shortcuts.data.db.StoredShortcutEntityTable
+import com.k2.consolelauncher.shortcuts.data.db.toShortcutMetadataTable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import unnamed.FileTree
+import unnamed.LogCategory
+import unnamed.TextFiles
+
+/**
+ * Moves legacy per-shortcut JSON files from the shortcuts directory into the database,
+ * then deletes the JSON files.
+ */
+class LegacyShortcutJsonMigrator(
+    private val fileManager: FileManager,
+    private val shortcutDao: ShortcutDao,
+    private val platformRepository: RetroPlatformRepository,
+) {
+    /**
+     * Unknown keys are ignored so that payload fields other than the data map do not fail parsing.
+     */
+    private val scope = Json {
+        ignoreUnknownKeys = true
+    }
+
+    suspend fun migrateIfNeeded() = withContext(Dispatchers.IO) {
+        val metadataFiles = FileTree.list(fileManager.resolveInBase("shortcuts"))
+            .filter { FileTree.name(it).endsWith(".json") }
+        // With no JSON files left, nothing is imported or logged, so repeated calls after a
+        // migration do nothing.
+        if (metadataFiles.isEmpty()) return@withContext
+
+        val metadataRows = mutableListOf<ShortcutMetadataTable>()
+        val storedRows = mutableListOf<StoredShortcutEntityTable>()
+
+        for (file in metadataFiles) {
+            val id = FileTree.baseName(file)
+            // An unreadable or malformed file still yields a metadata row with an empty data map
+            // rather than aborting the whole migration.
+            val payload = try {
+                scope.decodeFromString(LegacyShortcutJsonPayload.serializer(), TextFiles.readText(file))
+            } catch (error: Throwable) {
+                ClLog.warn(
+                    LogCategory.Storage,
+                    "LegacyShortcutMigrator",
+                    "Failed to parse ${FileTree.name(file)}, migrating as empty metadata",
+                    error,
+                )
+                LegacyShortcutJsonPayload()
+            }
+            metadataRows += createMetadata(id, payload).toShortcutMetadataTable(id)
+
+            if (id.startsWith("platform_")) {
+                // The text after the first underscore is the platform short name. If there is no
+                // underscore, the whole id is used.
+                var platformShortname = id.substringAfter('_', id)
+                // When the short name is not in the cached platforms, it is resolved through the
+                // platform lookup. If that finds nothing, the raw name is kept.
+                if (platformRepository.getCachedPlatforms()[platformShortname] == null) {
+                    platformShortname = platformRepository.findPlatformInfo(platformShortname)?.platform?.shortname
+                        ?: platformShortname
+                }
+                // The stored id is rebuilt from the resolved short name, so it can differ from the
+                // file's base name.
+                storedRows += StoredShortcutEntityTable(
+                    id = ShortcutId.buildPlatform(platformShortname),
+                    entityType = ShortcutEntityType.Platform,
+                    platformId = platformShortname,
+                )
+            } else if (ShortcutId.folderTypeOf(id) != null) {
+                storedRows += StoredShortcutEntityTable(
+                    id = id,
+                    entityType = ShortcutEntityType.Folder,
+                )
+            } else if (id.startsWith("market_")) {
+                storedRows += StoredShortcutEntityTable(
+                    id = id,
+                    entityType = ShortcutEntityType.Market,
+                )
+            }
+        }
+
+        // Rows are de-duplicated by shortcut id before import, so the first file wins. A platform
+        // file whose short name resolves to one already seen collapses into a single stored row.
+        shortcutDao.importLegacyShortcutJson(
+            metadata = metadataRows.distinctBy { ShortcutId.of(it.shortcutId) },
+            stored = storedRows.distinctBy { ShortcutId.of(it.id) },
+        )
+
+        // Files are deleted only after the database import returns, so a failing import leaves
+        // every JSON file in place for the next run. A failed delete is only logged, and that file
+        // is read again next time.
+        metadataFiles.forEach { file ->
+            runCatching {
+                FileTree.delete(file)
+            }.onFailure { error ->
+                ClLog.warn(
+                    LogCategory.Storage,
+                    "LegacyShortcutMigrator",
+                    "Failed deleting legacy metadata file ${FileTree.name(file)}",
+                    error,
+                )
+            }
+        }
+
+        ClLog.info(
+            LogCategory.Storage,
+            "LegacyShortcutMigrator",
+            "Migrated ${metadataFiles.size} legacy shortcut JSON files into database",
+        )
+    }
+
+    private fun createMetadata(
+        id: String,
+        payload: LegacyShortcutJsonPayload,
+    ) = metadataFromMap(id, payload.dataMap)
+}
+
+@Serializable
+private data class LegacyShortcutJsonPayload(
+    val dataMap: Map<String, String> = emptyMap(),
+)

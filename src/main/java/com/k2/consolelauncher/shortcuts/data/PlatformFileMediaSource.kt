@@ -1,0 +1,10 @@
+package com.k2.consolelauncher.shortcuts.data
+
+import com.k2.consolelauncher.shortcuts.domain.ShortcutMediaSource
+
+import unnamed.DirectoryHandle
+
+/**
+ * Wraps a directory handle as the media source of a platform shortcut.
+ */
+data class PlatformFileMediaSource(val file: DirectoryHandle) : ShortcutMediaSource

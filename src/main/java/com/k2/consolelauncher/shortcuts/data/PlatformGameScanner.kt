@@ -1,0 +1,404 @@
+package com.k2.consolelauncher.shortcuts.data
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import androidx.documentfile.provider.DocumentFile
+import com.k2.consolelauncher.core.domain.DirectoryInfo
+import com.k2.consolelauncher.core.domain.StorageNotAccessibleException
+import com.k2.consolelauncher.core.domain.fromTreeUri
+import com.k2.consolelauncher.core.domain.getDirectoryInfo
+import com.k2.consolelauncher.core.domain.pathOf
+import com.k2.consolelauncher.core.domain.tryAndRetryWithDefaults
+import com.k2.consolelauncher.core.model.ClLog
+import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
+import com.k2.consolelauncher.shortcuts.domain.RetroEntity
+import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
+import com.k2.consolelauncher.shortcuts.domain.firstFileUri
+import com.k2.consolelauncher.shortcuts.domain.toRetroId
+import java.io.File
+import java.nio.ByteBuffer
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashSet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PlatformGameScanner(
+    private val context: Context,
+    private val platformRepository: RetroPlatformRepository,
+) {
+
+    private suspend fun loadDirectoryInformation(
+        directoryMap: Map<Uri, String>,
+        rootPath:     String,
+        health:       ScanHealth,
+    ): Map<DocumentFile, DirectoryInfo> {
+
+        // Roots that cannot be resolved are dropped, and the likely cause is recorded on health
+        // instead of failing the scan.
+        val validDirs = directoryMap.keys.mapNotNull { uri ->
+
+            if (uri == Uri.EMPTY) return@mapNotNull null
+
+            var sub  = directoryMap[uri] ?: ""
+            var base = fromTreeUri(context, uri)
+
+            if (sub.isNotEmpty()) base = base?.findFile(sub)
+
+            val dir = pathParts(rootPath).fold(base) { acc, part ->
+                acc?.findFile(part)?.takeIf { it.isDirectory }
+            }
+
+            if (dir == null) {
+                val isFileApi = uri.scheme == ContentResolver.SCHEME_FILE
+                val filePath  = if (isFileApi) uri.path else null
+                val root      = filePath?.let(::File)
+                val media = root?.let {
+                    runCatching { Environment.getExternalStorageState(it) }.getOrNull()
+                }
+                // Before Android 11 file paths count as readable; from Android 11 on, all-files
+                // access is needed.
+                val readable = if (isFileApi) Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager()
+                else runCatching {
+                    context.contentResolver.persistedUriPermissions.any { perm ->
+                        perm.uri == uri && perm.isReadPermission
+                    }
+                }.getOrDefault(true)
+                health.markIncomplete(
+                 if (media != null && media in unmountedStates) ScanIncompleteReason.Unmounted
+                    else if (isFileApi && !readable || !isFileApi && !readable)
+                        ScanIncompleteReason.NoPermission
+                    else ScanIncompleteReason.Missing
+                )
+            }
+
+            dir
+        }
+
+        return validDirs.associateWith { dir ->
+            getDirectoryInfo(dir, context.contentResolver)
+                ?: throw StorageNotAccessibleException("Could not access directory: ${dir.uri}")
+        }
+    }
+
+    private suspend fun retrieveAllGameFiles(
+        directories:     Map<DocumentFile, DirectoryInfo>,
+        rootPath:        String,
+        visitedUris:     MutableSet<Uri>,
+        health:          ScanHealth,
+        touchedRootUris: MutableList<Uri>,
+    ): List<RetroGameFile> {
+        val files = mutableListOf<RetroGameFile>()
+        for ((root, info) in directories) {
+            val before = health.count
+            files += collectDirectoryFiles(root, info, visitedUris, health, 0, pathParts(rootPath).joinToString("/"))
+            // A root counts as touched only if scanning it added no incompleteness marks.
+            if (health.count == before) touchedRootUris += root.uri
+        }
+        return files
+    }
+
+    private suspend fun collectDirectoryFiles(
+        dir:         DocumentFile,
+        dirInfo:     DirectoryInfo,
+        visitedUris: MutableSet<Uri>,
+        health:      ScanHealth,
+        depth:       Int,
+        relativeDir: String,
+    ): List<RetroGameFile> {
+        // Every visited folder URI is remembered across all roots, so a folder reached twice is
+        // scanned once and loops end.
+        if (dir.uri in visitedUris) {
+            ClLog.w(LogCategory.Storage, "PlatformGameScanner", "Circular reference detected, skipping: ${dir.name}")
+            return emptyList()
+        }
+        // Depth starts at 0 at each root, so folders up to ten levels below a root are read;
+        // deeper ones mark the scan TooDeep.
+        if (depth >= MAX_RECURSION_DEPTH) {
+            ClLog.w(LogCategory.Storage, "PlatformGameScanner", "Max recursion depth ($MAX_RECURSION_DEPTH) reached at: ${dir.name}")
+            health.markIncomplete(ScanIncompleteReason.TooDeep)
+            return emptyList()
+        }
+        visitedUris.add(dir.uri)
+
+        val games         = mutableListOf<RetroGameFile>()
+        val currentDir    = dirInfo
+        val directoryList = currentDir.directories.toMap()
+
+        for ((subUri, name) in currentDir.files.toMap()) {
+            games += RetroGameFile(subUri, name, false, relativeDir)
+        }
+
+        for ((subUri, name) in directoryList) {
+            // Hidden folders are neither listed nor descended into.
+            if (name.startsWith(".")) {
+                ClLog.d(LogCategory.Storage, "PlatformGameScanner", "Skipping directory: $name")
+                continue
+            }
+            // The folder itself is listed as an entry before its contents.
+            games += RetroGameFile(subUri, name, true, relativeDir)
+            // If the tree URI does not resolve, the folder is looked up by name under its parent.
+            val subDir = fromTreeUri(context, subUri) ?: dir.findFile(name)
+            if (subDir != null) {
+                val subInfo = getDirectoryInfo(subDir, context.contentResolver)
+                if (subInfo != null) {
+                    // Example: relativeDir "a" and name "b" give "a/b"; at a root, "b".
+                    games += collectDirectoryFiles(subDir, subInfo, visitedUris, health, depth + 1, if (relativeDir.isEmpty()) name else "$relativeDir/$name")
+                } else {
+                    health.markIncomplete(ScanIncompleteReason.SubfolderUnreadable)
+                }
+            } else {
+                health.markIncomplete(ScanIncompleteReason.SubfolderUnreadable)
+            }
+        }
+        return games
+    }
+
+    suspend fun scanRetroEntities(
+        platform:     String,
+        platformId:   String,
+        directoryMap: Map<Uri, String>,
+        covered:      Set<ShortcutId>,
+    ) = scanRetroFrom(
+        platform = platform, platformId = platformId, directoryMap = directoryMap,
+        rootPath = "", covered = covered, loadAll = false,
+    ).entities
+
+    private fun readHead(file: RetroGameFile, limit: Int): ByteArray? =
+        try {
+            context.contentResolver.openFileDescriptor(file.uri, "r")?.use { pfd ->
+                java.io.FileInputStream(pfd.fileDescriptor).use { fis ->
+                    val buf = ByteBuffer.allocate(limit)
+                    // Reads at most limit bytes from offset 0 in one call; a short file yields a
+                    // shorter array.
+                    val read = fis.channel.read(buf, 0L)
+                    // An empty file or any failure gives null instead of an empty array.
+                    if (read > 0) buf.array().copyOf(read) else null
+                }
+            }
+        } catch (e: Exception) {
+            null
+        }
+
+    /**
+     * Scans one platform's configured folders and builds its retro entities.
+     * Entities whose id is already in [covered] are left out; ids that moved
+     * are reported as redirects.
+     */
+    suspend fun scanRetroFrom(
+        platform:     String,
+        platformId:   String,
+        directoryMap: Map<Uri, String>,
+        rootPath:     String,
+        covered:      Set<ShortcutId>,
+        loadAll:      Boolean,
+    ): RetroScanResult = withContext(Dispatchers.IO) {
+        platformRepository.ensureInitialized()
+        // An unknown platform id yields an empty, incomplete result before any storage is touched.
+        val platformInfo     = platformRepository.getPlatformInfo(platformId) ?: return@withContext RetroScanResult(entities = emptyList(), ambiguousIds = 0, complete = false, reason = ScanIncompleteReason.UnknownPlatform)
+        val health = ScanHealth()
+        // Health is reset inside the operation so a retried attempt does not keep the reason or
+        // count left by a failed one.
+        val directories = tryAndRetryWithDefaults<Map<DocumentFile, DirectoryInfo>?>(
+            operation = {
+                health.complete = true
+                health.reason = null
+                health.count = 0
+                loadDirectoryInformation(directoryMap, rootPath, health)
+            },
+            logLambda = { msg -> ClLog.e(LogCategory.Storage, "PlatformGameScanner", "Failed to scan platform $platformId - $msg") },
+        ) ?: return@withContext RetroScanResult(entities = emptyList(), ambiguousIds = 0, complete = false, reason = ScanIncompleteReason.Unreadable)
+
+        val fileSet = mutableSetOf<Uri>()
+        val unverifiedTouchedRoots = mutableListOf<Uri>()
+        val allGameFiles = retrieveAllGameFiles(directories, rootPath, fileSet, health, unverifiedTouchedRoots)
+
+        val archiveTitles: Map<Uri, String> = when {
+            "psp" !in platformId -> emptyMap()
+            else -> buildMap {
+                for (file in allGameFiles) {
+                    if (file.isDirectory || !platformInfo.acceptsFilename(file.fileName)) continue
+                    val ext = file.fileName.substringAfterLast('.', "").lowercase()
+                    if (ext != "pbp" && ext != "iso") continue
+                    val title = try {
+                        context.contentResolver.openFileDescriptor(file.uri, "r")?.use { fd ->
+                            PspParamSfo.parse(fd.fd, file.fileName)?.title
+                        }
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (title != null) put(file.uri, title)
+                }
+            }
+        }
+        val titleOf = { uri: Uri -> archiveTitles[uri] }
+
+        val gameFiles = allGameFiles
+
+        // Files that resolve to the same path are twins; only the first of each is kept.
+        val indexToDocumentId = HashMap<String, RetroGameFile>()
+        val isFirst = BooleanArray(gameFiles.size)
+        // Visiting files in URI string order makes the kept twin independent of folder listing
+        // order, so the same file wins on every scan.
+        for (i in gameFiles.indices.sortedBy { gameFiles[it].uri.toString() }) {
+            val docId = pathOf(gameFiles[i].uri)
+            // A file with no resolvable path is always kept; putIfAbsent returns null only for the
+            // first file seen with that path.
+            isFirst[i] = docId == null || indexToDocumentId.putIfAbsent(docId, gameFiles[i]) == null
+        }
+        val twinPairs = gameFiles.mapIndexedNotNull { i, file ->
+            if (!isFirst[i]) pathOf(file.uri)?.let(indexToDocumentId::get)?.let { file to it } else null
+        }
+        val twins = FileTwins(gameFiles.filterIndexed { i, _ -> isFirst[i] }, twinPairs)
+
+        val byDir = gameFiles.filterNot { it.isDirectory }.groupBy { it.relativeDir }
+        val headCache = HashMap<Uri, ByteArray?>()
+        val extensions = platformInfo.playerList.map { it.lowercase() }.toSet()
+
+        val entitiesKeys = filterGameFiles(twins.kept, platformInfo, extensions, byDir, headCache, ::readHead)
+       // This grouping still includes archives; the archive redirects below rely on it to find
+       // each archive's old id.
+       var entitiesGroupedTmp = groupByContent(entitiesKeys, titleOf, loadAll)
+
+        // Archives that sit next to an extracted file with the same base name are dropped in favour of that file.
+        val hrefSet = entitiesKeys.mapNotNullTo(HashSet()) { file ->
+            if (isArchiveName(file.fileName)) file.uri.toString().let { it.substringBeforeLast('/', it) } else null
+        }
+        val archiveFiles: Map<RetroGameFile, RetroGameFile> = if (hrefSet.isEmpty()) emptyMap() else buildMap {
+            val byDisplay = HashMap<Pair<String, String>, RetroGameFile>()
+            for (file in entitiesKeys) {
+                if (isArchiveName(file.fileName)) continue
+                val uri = file.uri.toString()
+                val href = uri.substringBeforeLast('/', uri)
+                if (href !in hrefSet) continue
+                val display = archiveTwinKey(file.fileName)
+                byDisplay.putIfAbsent(href to display, file)
+            }
+            if (byDisplay.isEmpty()) return@buildMap
+            for (file in entitiesKeys) {
+                if (!isArchiveName(file.fileName)) continue
+                val display = archiveTwinKey(file.fileName)
+                // Names with no dot give an empty key and are never paired.
+                if (display.isEmpty()) continue
+                val uri = file.uri.toString()
+                val href = uri.substringBeforeLast('/', uri)
+                byDisplay[href to display]?.let { put(file, it) }
+            }
+        }
+        // Grouping is redone without the archives that have an extracted twin, so those archives
+        // never become entities of their own.
+        val groupedForRefresh = if (archiveFiles.isEmpty()) entitiesGroupedTmp else groupByContent(entitiesKeys - archiveFiles.keys, titleOf, loadAll)
+        val emitted = HashMap<ShortcutId, Uri>(groupedForRefresh.size * 2)
+        val processedEntities = ArrayList<RetroEntity>(groupedForRefresh.size)
+        var maxFileIndex  = 0
+        for ((key, value) in groupedForRefresh) {
+            if (value.isEmpty()) continue
+            val firstUri = firstFileUri(value)
+            val entityId = RetroEntity.idFor(firstUri)
+            // When two groups map to the same id, only the first is emitted; a clash with a
+            // different first file is counted as ambiguous and skipped.
+            val clash = emitted.putIfAbsent(entityId, firstUri)
+            if (clash == null) {
+                processedEntities += RetroEntity(name = entityId, platform = platform, title = key.simpleName, gameFiles = value.map { withParentRelativeDir(it) ?: it })
+            } else if (clash != firstUri) maxFileIndex ++
+        }
+        if (maxFileIndex > 0) ClLog.w(LogCategory.Storage, "PlatformGameScanner", "$maxFileIndex game(s) share a retro id with an earlier game and were skipped")
+
+        // Ids of dropped twin files point to the entity of the file they duplicate.
+        val fileTwinRedirects: List<Pair<ShortcutId, ShortcutId>> = if (twins.pairs.isEmpty()) emptyList() else {
+            val idByUri = idsByFileUri(processedEntities)
+            val twinOf = twins.pairs.toMap()
+            val redirects = LinkedHashSet<Pair<ShortcutId, ShortcutId>>()
+            // Dropped twins are run through the same filter and grouping as kept files so the old
+            // id matches what an earlier scan would have produced.
+            val twinGroups = groupByContent(
+                filterGameFiles(twins.pairs.map { it.first }, platformInfo, extensions, byDir, headCache, ::readHead),
+                titleOf, loadAll,
+            )
+            for (group in twinGroups.values) {
+                val oldId = RetroEntity.idFor(firstFileUri(group))
+                // The new id is taken from the first file in the group whose kept twin landed in
+                // an emitted entity; groups with none get no redirect.
+                val newId = group.firstNotNullOfOrNull { file -> twinOf[file]?.let { idByUri[it.uri] } }
+                // Redirects that point to themselves are skipped, and the set removes duplicates
+                // while keeping insertion order.
+                if (newId != null && oldId != newId) redirects.add(oldId to newId)
+            }
+            redirects.toList()
+        }
+
+        // Ids of dropped archives point to the entity of their extracted twin.
+        val archiveRedirects: List<Pair<ShortcutId, ShortcutId>> = if (archiveFiles.isEmpty()) emptyList() else {
+            val idByUri = idsByFileUri(processedEntities)
+            val redirects = LinkedHashSet<Pair<ShortcutId, ShortcutId>>()
+            for (group in entitiesGroupedTmp.values) {
+                val archive = group.firstOrNull { it in archiveFiles } ?: continue
+                val newId = idByUri[archiveFiles.getValue(archive).uri] ?: continue
+                val oldId = RetroEntity.idFor(firstFileUri(group))
+                if (oldId != newId) redirects.add(oldId to newId)
+            }
+            redirects.toList()
+        }
+        // Archive redirects come first in the list, ahead of twin redirects.
+        val redirects = archiveRedirects + fileTwinRedirects
+
+        val result = if (covered.isEmpty()) {
+            RetroScanResult(processedEntities.filter { it.gameFiles.isNotEmpty() }, maxFileIndex, redirects)
+        } else {
+            val allRedirects = ArrayList(redirects)
+            val fresh = ArrayList<RetroEntity>()
+            for (entity in processedEntities) {
+                // An entity already in covered is left out with no redirect.
+                if (entity.gameFiles.isEmpty() || entity.name in covered) continue
+                val firstUri = firstFileUri(entity.gameFiles).toString()
+                // The older id form is the hash of the first file URI; if covered holds it, the
+                // entity is reported as moved instead of fresh.
+                val legacyId = ShortcutId("retro_" + firstUri.hashCode().toString())
+                // An entity covered under the current retro id form of its URI is skipped without
+                // a redirect.
+                if (ShortcutId(toRetroId(firstUri)) in covered) continue
+                if (legacyId in covered) {
+                    if (entity.name != legacyId) allRedirects.add(legacyId to entity.name)
+                    continue
+                }
+                fresh.add(entity)
+            }
+            RetroScanResult(fresh, maxFileIndex, allRedirects)
+        }
+        // Health and the touched roots are attached last so both branches report the same
+        // completeness.
+        return@withContext result.copy(complete = health.complete, reason = health.reason, unverifiedTouchedRoots = unverifiedTouchedRoots)
+    }
+
+    private fun idsByFileUri(entities: List<RetroEntity>): HashMap<Uri, ShortcutId> {
+        val idByUri = HashMap<Uri, ShortcutId>()
+        for (entity in entities) {
+            for (file in entity.gameFiles) idByUri[file.uri] = entity.name
+        }
+        return idByUri
+    }
+
+    // Base name that pairs an archive with an extracted file in the same folder.
+    private fun archiveTwinKey(fileName: String): String = fileName.substringBeforeLast('.', "")
+
+    private fun withParentRelativeDir(file: RetroGameFile): RetroGameFile? {
+        // Files outside a game folder stay unchanged; the caller keeps the original when null is
+        // returned.
+        if (containingGameFolder(file) == null) return null
+        return RetroGameFile(
+            uri         = file.uri,
+            fileName    = file.fileName,
+            isDirectory = file.isDirectory,
+            relativeDir = file.relativeDir.substringBeforeLast('/', missingDelimiterValue = ""),
+        )
+    }
+
+    companion object {
+        private const val MAX_RECURSION_DEPTH = 10
+    }
+}

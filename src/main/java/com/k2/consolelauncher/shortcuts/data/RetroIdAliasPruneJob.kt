@@ -1,0 +1,26 @@
+package com.k2.consolelauncher.shortcuts.data
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.MultiInvoker
+
+// Runs the alias pruner once per batch and then reports itself as disabled.
+class RetroIdAliasPruneJob(
+    private val pruner: RetroIdAliasPruner,
+) : LibraryUpgradeJob {
+
+    override val name = "retro alias pruning"
+    override val enabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+    /**
+     * All work happens in runBatch, so this always reports zero.
+     */
+    override suspend fun execute(): Int = 0
+
+    override suspend fun runBatch(batchSize: Int, invoker: MultiInvoker): Int {
+        // The flag is cleared before pruning, so the job reports disabled even if the pruner
+        // throws.
+        enabledFlow.value = false
+        pruner.pruneIfDue()
+        return 0
+    }
+}

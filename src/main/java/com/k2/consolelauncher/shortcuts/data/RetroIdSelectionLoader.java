@@ -1,0 +1,92 @@
+package com.k2.consolelauncher.shortcuts.data;
+
+import com.k2.consolelauncher.core.model.ShortcutId;
+import com.k2.consolelauncher.shortcuts.data.db.LegacyIdRow;
+import com.k2.consolelauncher.shortcuts.data.db.RetroIdDao;
+
+import java.util.AbstractCollection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import unnamed.CollectionUtils;
+import unnamed.NullaryCallback;
+
+/**
+ * Picks up to limit legacy ids, reading cache rows before runtime rows and moving each cursor to
+ * the last row taken.
+ */
+public final class RetroIdSelectionLoader implements NullaryCallback {
+    public final RetroIdRekeyer rekeyer;
+    public final int limit;
+
+    public RetroIdSelectionLoader(RetroIdRekeyer rekeyer, int limit) {
+        this.rekeyer = rekeyer;
+        this.limit = limit;
+    }
+
+    @Override
+    public final Object invoke() {
+        RetroIdRekeyer rekeyer = this.rekeyer;
+        rekeyer.getClass();
+        LinkedHashSet ids = new LinkedHashSet<>();
+        AbstractCollection excluded = new LinkedHashSet<>();
+        long cacheCursor = rekeyer.cacheCursor;
+        long runtimeCursor = rekeyer.runtimeCursor;
+        RetroIdDao dao = rekeyer.dao;
+        int i = limit;
+        List cacheRows = dao.cacheRows(i, cacheCursor);
+        Iterator cacheIterator = cacheRows.iterator();
+        int cacheExhausted;
+        while (true) {
+            if (cacheIterator.hasNext()) {
+                LegacyIdRow row = (LegacyIdRow) cacheIterator.next();
+                // Once the set reaches the limit further rows are skipped and the cursor stays on
+                // the last row taken.
+                if (ids.size() < i) {
+                    cacheCursor = row.rowId;
+                    ids.add(ShortcutId.of(row.legacyId));
+                    continue;
+                }
+            } else if (cacheRows.size() < i) {
+                cacheExhausted = 1;
+                break;
+            }
+            cacheExhausted = 0;
+            break;
+        }
+        int reachedEnd;
+        // Runtime rows are read only when the cache ran out and there is still room.
+        if (cacheExhausted != 0 && ids.size() < i) {
+            List runtimeRows = dao.runtimeRows(i, runtimeCursor);
+            Iterator runtimeIterator = runtimeRows.iterator();
+            int runtimeExhausted;
+            while (true) {
+                if (runtimeIterator.hasNext()) {
+                    LegacyIdRow row = (LegacyIdRow) runtimeIterator.next();
+                    if (ids.size() < i) {
+                        runtimeCursor = row.rowId;
+                        ids.add(ShortcutId.of(row.legacyId));
+                        continue;
+                    }
+                } else if (runtimeRows.size() < i) {
+                    runtimeExhausted = 1;
+                    break;
+                }
+                runtimeExhausted = 0;
+                break;
+            }
+            if (runtimeExhausted != 0) {
+                reachedEnd = 1;
+            } else {
+                reachedEnd = 0;
+            }
+        } else {
+            reachedEnd = 0;
+        }
+        // The end flag is true only when both sources were exhausted. Duplicate legacy ids
+        // collapse in the set and still count as taken rows; excluded is never filled, so its size
+        // is always 0.
+        return new RetroIdRekeyer.Selection(CollectionUtils.toList(ids), true, excluded.size(), cacheExhausted != 0 && reachedEnd != 0, cacheCursor, runtimeCursor);
+    }
+}

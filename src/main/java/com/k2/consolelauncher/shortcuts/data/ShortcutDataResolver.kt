@@ -1,0 +1,20 @@
+package com.k2.consolelauncher.shortcuts.data
+
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+import unnamed.ClassBinding
+
+class ShortcutDataResolver(
+    private val repository: ShortcutIndexRepository,
+) {
+    suspend operator fun invoke(binding: ClassBinding?): ShortcutData? {
+        val binding = binding ?: return null
+        val entity = binding.entity
+        val meta   = binding.metadata
+       
+        // Runtime state is resolved on every call, so the returned data reflects the resolver at
+        // call time, not at binding time.
+        val runtime = repository.runtimeResolver.resolve(entity, meta)
+        
+        return ShortcutData(entity, meta, runtime)
+    }
+}

@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.shortcuts.data
+
+import com.k2.consolelauncher.core.model.ShortcutId
+import unnamed.UnaryCallback
+
+/**
+ * Extracts the raw string from a ShortcutId, for callers needing a plain key.
+ */
+private object ShortcutIdValueSelector : UnaryCallback<ShortcutId, String> {
+    override fun invoke(value: ShortcutId): String = value.value
+}

@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.shortcuts.data.db
+
+import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
+
+/**
+ * files is nullable, so a row can carry no file list.
+ */
+data class GameFilesRow(val id: String, val files: List<RetroGameFile>?)

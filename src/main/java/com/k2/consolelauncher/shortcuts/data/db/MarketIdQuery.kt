@@ -1,0 +1,31 @@
+package com.k2.consolelauncher.shortcuts.data.db
+
+import com.k2.consolelauncher.core.model.ShortcutId
+import unnamed.StatementFactory
+import unnamed.UnaryCallback
+
+/**
+ * Reads column 0 of the first row only; an empty result or an SQL NULL yields null.
+ */
+private class MarketIdQuery(
+    private val query: String,
+    private val dao: ShortcutDao_Impl,
+) : UnaryCallback<StatementFactory, ShortcutId?> {
+    override operator fun invoke(db: StatementFactory): ShortcutId? {
+        val _stmt = db.prepare(query)
+        try {
+            val _result = if (_stmt.step()) {
+                if (_stmt.isNull(0)) {
+                    null
+                } else {
+                    _stmt.getString(0)
+                }
+            } else {
+                null
+            }
+            return _result?.let { ShortcutId.of(it) }
+        } finally {
+            _stmt.close()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.k2.consolelauncher.shortcuts.data.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/** Maps a legacy retro id to its new id. */
+@Entity(
+    tableName = "retro_id_aliases",
+    indices = [Index("newId")],
+)
+/**
+ * legacyId is the key, so each legacy id maps to one new id; several legacy ids may share one new
+ * id.
+ */
+data class RetroIdAliasTable(
+    @PrimaryKey @ColumnInfo(name = "legacyId") val legacyId: String,
+    @ColumnInfo(name = "newId") val newId: String,
+)

@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.shortcuts.data.db
+
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.shortcuts.data.RetroTitleKeys
+import unnamed.Action1
+
+/**
+ * Each map entry pairs a ShortcutId with its own callback; one titleKeys value covers the whole
+ * batch.
+ */
+internal suspend fun updateMetadataBatch(dao: ShortcutDao_Impl, updates: Map<ShortcutId, Action1<ShortcutDatabase>>, titleKeys: RetroTitleKeys) {
+    return ShortcutDao.updateMetadataBatch(dao, updates, titleKeys)
+}

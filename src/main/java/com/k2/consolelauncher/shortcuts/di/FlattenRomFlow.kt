@@ -1,0 +1,16 @@
+package com.k2.consolelauncher.shortcuts.di
+
+import com.k2.consolelauncher.core.model.LibrarySettings
+import unnamed.ry2
+import unnamed.sy2
+
+/**
+ * Maps each emitted LibrarySettings to its flattenRomSubfolders flag, via FlattenRomFlowCollector.
+ */
+private class FlattenRomFlow(
+    private val upstream: ry2<LibrarySettings>,
+) : ry2<Boolean> {
+    override suspend fun a(collector: sy2<Boolean>) {
+        upstream.a(FlattenRomFlowCollector<Any>(collector))
+    }
+}

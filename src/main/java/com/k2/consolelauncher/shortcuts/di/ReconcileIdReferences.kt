@@ -1,0 +1,16 @@
+package com.k2.consolelauncher.shortcuts.di
+
+import com.k2.consolelauncher.shortcuts.data.IdReferenceReconciler
+import unnamed.Scope
+
+internal class ReconcileIdReferences(
+    private val scope: Scope,
+) {
+    /**
+     * Runs reconciliation alone, without the cache eviction that ReconcileShortcutIds performs
+     * first.
+     */
+    suspend operator fun invoke() {
+        scope.get<IdReferenceReconciler>().reconcile()
+    }
+}

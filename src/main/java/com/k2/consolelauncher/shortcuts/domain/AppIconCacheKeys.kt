@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+/**
+ * Declares no members.
+ */
+public object AppIconCacheKeys

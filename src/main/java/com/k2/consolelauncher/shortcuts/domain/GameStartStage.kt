@@ -1,0 +1,21 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+import android.net.Uri
+import com.k2.consolelauncher.core.domain.LaunchSource
+
+/**
+ * Starts a game and reports the outcome as a LaunchResult rather than throwing.
+ */
+interface GameStartStage {
+
+    suspend fun awaitStart(): LaunchResult
+
+    suspend fun startGame(title: String, uri: Uri, launchSource: LaunchSource): LaunchResult
+
+    suspend fun launchShortcut(
+        entity: ShortcutEntity,
+        title: String,
+        launchSource: LaunchSource,
+        displayIdOverride: Int?,
+    ): LaunchResult
+}

@@ -1,0 +1,15 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+/** The outcome of setting a game's manual. */
+internal enum class ManualSetResult {
+    Saved,
+
+    NotAPdf,
+
+    /**
+     * No place was found to store the manual.
+     */
+    NoTarget,
+
+    Failed,
+}

@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+/**
+ * Shortcut entity for Market.
+ */
+internal data class MarketEntity(
+    override val id: String
+) : ShortcutEntity

@@ -1,0 +1,16 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+import unnamed.Flow
+import unnamed.FlowCollector
+
+/**
+ * Maps each list the upstream flow emits to whether it has any entries, so an empty list yields
+ * false.
+ */
+internal class NestsRomFoldersFlow(
+    private val upstream: Flow<List<Any>>,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(NestsRomFoldersCollector(collector))
+    }
+}

@@ -1,0 +1,44 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.core.model.LaunchBoxRegion
+import com.k2.consolelauncher.core.model.RegionPrioritySettings
+
+/**
+ * Decision helpers for scraping retro entries.
+ */
+internal object RetroScrapeDecisions {
+
+    fun regionNames(settings: RegionPrioritySettings): List<String> =
+        settings.effectiveOrder().map { region ->
+            when (region) {
+                // SYSTEM is a placeholder replaced by the region resolved at runtime.
+                LaunchBoxRegion.SYSTEM -> LaunchBoxRegion.resolveSystem().name
+                else -> region.name
+            }
+        }
+
+    /**
+     * NonRetro images never apply to retro entries.
+     */
+    val imageTypes: List<ImageType> = ImageType.entries.filter { it != ImageType.NonRetro }
+
+    /**
+     * Calls [fetch] with the indices where [needLb] is true and places its results at
+     * those indices; the other slots stay null. The returned flag is the one [fetch]
+     * returned, or false when no index needed a lookup.
+     */
+    suspend fun <T> lookupLaunchBox(
+        needLb: List<Boolean>,
+        fetch: suspend (List<Int>) -> Pair<List<T>, Boolean>,
+    ): Pair<List<T?>, Boolean> {
+        val results = MutableList<T?>(needLb.size) { null }
+        val pendingIndices = needLb.indices.filter { needLb[it] }
+        if (pendingIndices.isEmpty()) return results to false
+        val fetched = fetch(pendingIndices)
+        // Result slot i of fetch belongs to pendingIndices[i]; a short result list leaves the
+        // remaining slots null.
+        pendingIndices.forEachIndexed { slot, index -> results[index] = fetched.first.getOrNull(slot) }
+        return results to fetched.second
+    }
+}

@@ -1,0 +1,20 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService.PendingScrapeRequest
+
+internal suspend fun RetroScrapeService.scrapeTypeBlock(
+    entity: ShortcutEntity,
+    type: ImageType,
+) {
+    // Scrapes one image type right away as a priority request, bypassing the auto queue; sequence
+    // is unused ordering here.
+    scrapeSingle(
+        PendingScrapeRequest(
+            entity = entity,
+            types = mutableSetOf(type),
+            priority = true,
+            sequence = 0L,
+        ),
+    )
+}

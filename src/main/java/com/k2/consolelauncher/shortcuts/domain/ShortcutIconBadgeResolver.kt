@@ -1,0 +1,20 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+class ShortcutIconBadgeResolver {
+    companion object {
+        /**
+         * Only app shortcuts map to an app entity; every other shortcut kind gives null, so
+         * callers must handle that case.
+         */
+        fun toAppEntity(data: ShortcutData): AppEntity? =
+            when (val entity = data.entity) {
+                is ShortcutAppEntity ->
+                    AppEntity(
+                        packageName = java.util.Objects.requireNonNull(entity.packageName),
+                        name = entity.packageName,
+                        userSerial = null,
+                    )
+                else -> null
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+/**
+ * Represents a media source for a shortcut.
+ */
+sealed interface ShortcutMediaSource

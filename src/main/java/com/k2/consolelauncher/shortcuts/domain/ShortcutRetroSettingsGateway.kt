@@ -1,0 +1,24 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+import android.net.Uri
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+interface ShortcutRetroSettingsGateway {
+    fun observeAllRetro(): StateFlow<List<RetroMetadata>>
+    fun observeRetroValue(key: String): Flow<String?>
+    suspend fun getRetroSetting(key: String): RetroMetadata?
+    suspend fun setRetroValue(key: String, value: String?)
+    suspend fun updateRetroSetting(key: String, value: String?)
+    fun openFileLocation(uri: Uri, batchPath: String): OpenFileLocationResult
+    fun clearEntry(path: String)
+    fun clearAll()
+
+    /**
+     * Reports whether the file location could be opened for the given uri and batch path.
+     */
+    enum class OpenFileLocationResult {
+        Opened,
+        Unsupported,
+    }
+}

@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.shortcuts.domain
+
+/**
+ * Minimal metadata carrying only the common part, defaulting to an empty CommonMetadata.
+ */
+data class SimpleMetadata(
+    val common: CommonMetadata = CommonMetadata()
+): ShortcutMetadata {
+    override val commonMetadata: CommonMetadata
+        get() = common
+}

@@ -1,0 +1,39 @@
+package com.k2.consolelauncher.shortcuts.domain.ids;
+
+import com.k2.consolelauncher.dsmeta.io.ByteSource;
+
+import callaza.FileOpener;
+import callaza.FileSource;
+
+import java.util.Set;
+
+import unnamed.RomIdLookup;
+import unnamed.StringUtils;
+
+/**
+ * Chooses one of two lookups by path shape and wraps the resulting byte source as a file source.
+ */
+public final class PathRoutedFileOpener implements FileOpener {
+    public final RomIdLookup defaultLoader;
+    public final RomIdLookup slashPathLoader;
+
+    public PathRoutedFileOpener(RomIdLookup slashPathLoader, RomIdLookup defaultLoader) {
+        this.slashPathLoader = slashPathLoader;
+        this.defaultLoader = defaultLoader;
+    }
+
+    @Override
+    public final FileSource open(String str) {
+        Set set = RustHeaderIds.discExtensions;
+        // Throws on a null path before any lookup runs.
+        str.getClass();
+        // Paths containing a slash go to the slash-path loader
+        RomIdLookup romIdLookup = StringUtils.contains(str, '/') ? this.slashPathLoader : this.defaultLoader;
+        ByteSource source = (ByteSource) romIdLookup.invoke(str);
+        // A lookup that finds nothing yields null rather than an empty source.
+        if (source == null) {
+            return null;
+        }
+        return new RustHeaderIds.SourceFile(source);
+    }
+}

@@ -1,0 +1,290 @@
+package com.k2.consolelauncher.shortcuts.presentation;
+
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogsKt;
+import com.k2.consolelauncher.ui.theme.ClFocusKt;
+import com.k2.consolelauncher.ui.theme.ClMotion;
+import com.k2.consolelauncher.ui.theme.ClTheme;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import kotlin.reflect.KProperty;
+
+import unnamed.Action1;
+import unnamed.ActionSwitchLambda;
+import unnamed.AnimatableFloat;
+import unnamed.AtomicHelper;
+import unnamed.BackgroundModifier;
+import unnamed.BaseMessage;
+import unnamed.CardSize;
+import unnamed.ClickAction;
+import unnamed.CloseButtonKt;
+import unnamed.ColorOps;
+import unnamed.ColorTokens;
+import unnamed.ColumnMeasurePolicy;
+import unnamed.CommentHeaderParser;
+import unnamed.ComposableFunction2;
+import unnamed.ComposeNodeDefaults;
+import unnamed.ComposeNodeSlots;
+import unnamed.ComposeUtils;
+import unnamed.ComposedModifier;
+import unnamed.Composer;
+import unnamed.CompositionLocals;
+import unnamed.EmptyMarker;
+import unnamed.ErrorThrower;
+import unnamed.FocusChangeLambda;
+import unnamed.FocusEvents;
+import unnamed.FocusListener;
+import unnamed.FocusModifiers;
+import unnamed.HorizontalAlignment;
+import unnamed.HorizontalArrangement;
+import unnamed.InsetsHolder;
+import unnamed.InsetsProvider;
+import unnamed.LocalThemeTokens;
+import unnamed.MaxSizeModifier;
+import unnamed.MeasurePolicy;
+import unnamed.Modifier;
+import unnamed.ModifierExtensions;
+import unnamed.ModifierTag;
+import unnamed.ModuleCollector;
+import unnamed.ModuleRegistrar;
+import unnamed.MutableState;
+import unnamed.NodeFactory;
+import unnamed.NodeSetter;
+import unnamed.PackPaddingScope;
+import unnamed.RowColumnLayout;
+import unnamed.SizeModifier;
+import unnamed.SlotSetter;
+import unnamed.StateFactory;
+import unnamed.StateSwitchLambda;
+import unnamed.SwitchLambda;
+import unnamed.ThemeTokens2;
+import unnamed.UnitValue;
+
+/**
+ * Composable body of the add menu: a full-width scrim that dismisses on tap, a menu placed near
+ * the anchor, one focusable row per item, and a close button.
+ */
+public final class AddMenuContent implements ComposableFunction2 {
+    public final MutableState expandedState;
+    public final PackPaddingScope paddingScope;
+    public final int anchorX;
+    public final int anchorY;
+    public final int menuHeight;
+    public final AnimatableFloat scaleAnim;
+    public final ClMotion motion;
+    public final AnimatableFloat alphaAnim;
+    public final MutableState measuredSize;
+    public final ClickAction onDismiss;
+    public final List items;
+    public final FocusListener firstItemFocus;
+    public final MutableState selectedIndex;
+    public final MutableState pendingAction;
+    public final MutableState closeVisible;
+
+    public AddMenuContent(MutableState expandedState, PackPaddingScope paddingScope, int anchorX, int anchorY, int menuHeight, AnimatableFloat scaleAnim, ClMotion motion, AnimatableFloat alphaAnim, MutableState measuredSize, ClickAction onDismiss, List items, FocusListener firstItemFocus, MutableState selectedIndex, MutableState pendingAction, MutableState closeVisible) {
+        this.expandedState = expandedState;
+        this.paddingScope = paddingScope;
+        this.anchorX = anchorX;
+        this.anchorY = anchorY;
+        this.menuHeight = menuHeight;
+        this.scaleAnim = scaleAnim;
+        this.motion = motion;
+        this.alphaAnim = alphaAnim;
+        this.measuredSize = measuredSize;
+        this.onDismiss = onDismiss;
+        this.items = items;
+        this.firstItemFocus = firstItemFocus;
+        this.selectedIndex = selectedIndex;
+        this.pendingAction = pendingAction;
+        this.closeVisible = closeVisible;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changedFlags = (Integer) obj2;
+        float spacing = AddMenuKt.itemSpacing;
+        // Skips recomposition when the flags say nothing changed and skipping is allowed.
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            MaxSizeModifier baseModifier = MaxSizeModifier.INSTANCE;
+            Modifier scrimModifier = BackgroundModifier.background(SizeModifier.fillMaxWidth(baseModifier, 1.0F), ColorOps.withAlpha(0.4F, ((ThemeTokens2) composer.consume(LocalThemeTokens.local)).colors.scrim), BaseMessage.rectangleShape);
+            MutableState expandedState = this.expandedState;
+            boolean expandedChanged = composer.changed(expandedState);
+            Object obj3 = composer.rememberedValue();
+            EmptyMarker empty = ColorTokens.empty;
+            // The tap handler is rebuilt only when the expanded state object changes, and is
+            // created on first composition.
+            if (expandedChanged || obj3 == empty) {
+                obj3 = new AddMenuKt$AddMenu$content$1$1$1(expandedState);
+                composer.updateRememberedValue(obj3);
+            }
+            Modifier boxModifier = ModifierExtensions.pointerAction(scrimModifier, (Action1) obj3);
+            MeasurePolicy boxPolicy = StateFactory.boxMeasurePolicy(HorizontalArrangement.topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocals locals = composer.currentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifier.materialize(composer, boxModifier);
+            ComposeNodeDefaults.instance.getClass();
+            NodeFactory nodeFactory = ComposeNodeSlots.create;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
+            ComposeUtils.set(setMeasurePolicy, composer, boxPolicy);
+            NodeSetter setLocals = ComposeNodeSlots.setLocals;
+            ComposeUtils.set(setLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            NodeSetter setKeyHash = ComposeNodeSlots.setKeyHash;
+            ComposeUtils.set(setKeyHash, composer, keyHashValue);
+            SlotSetter reuseUpdate = ComposeNodeSlots.reuseUpdate;
+            ComposeUtils.update(reuseUpdate, composer);
+            NodeSetter setModifier = ComposeNodeSlots.setModifier;
+            ComposeUtils.set(setModifier, composer, boxMaterialized);
+            Modifier menuHostModifier = SizeModifier.fillMaxWidth(baseModifier, 1.0F);
+            KProperty[] kPropertyArr = ClDialogsKt.properties;
+            menuHostModifier.getClass();
+            // While the dialog entering semantics are active, no system-bar inset padding is
+            // applied.
+            if ((Boolean) composer.consume(ClDialogsKt.clDialogEnteringSemantics)) {
+                composer.startReplaceGroup(1591281974);
+            } else {
+                composer.startReplaceGroup(1591282335);
+                WeakHashMap holders = InsetsHolder.holders;
+                menuHostModifier = CommentHeaderParser.insetsPadding(menuHostModifier, InsetsProvider.current(composer).systemBars);
+            }
+            composer.end(false);
+            Object obj4 = composer.rememberedValue();
+            MutableState measuredSize = this.measuredSize;
+            // Created once with no keys, so the placement callback always writes into the same
+            // measured-size state.
+            if (obj4 == empty) {
+                obj4 = new StateSwitchLambda(measuredSize, 3);
+                composer.updateRememberedValue(obj4);
+            }
+            Modifier menuModifier = ModifierExtensions.onPlaced(menuHostModifier, (Action1) obj4);
+            PackPaddingScope paddingScope = this.paddingScope;
+            boolean paddingChanged = composer.changed(paddingScope);
+            int anchorX = this.anchorX;
+            boolean anchorXChanged = paddingChanged | composer.changedInt(anchorX);
+            int anchorY = this.anchorY;
+            boolean anchorYChanged = anchorXChanged | composer.changedInt(anchorY);
+            int menuHeight = this.menuHeight;
+            boolean heightChanged = anchorYChanged | composer.changedInt(menuHeight);
+            AnimatableFloat scaleAnim = this.scaleAnim;
+            boolean scaleChanged = heightChanged | composer.changedInstance(scaleAnim);
+            ClMotion motion = this.motion;
+            boolean motionChanged = scaleChanged | composer.changed(motion);
+            AnimatableFloat alphaAnim = this.alphaAnim;
+            boolean policyChanged = motionChanged | composer.changedInstance(alphaAnim);
+            Object obj5 = composer.rememberedValue();
+            // Placement depends on anchor, height, padding scope, motion and both animations; any
+            // change among them rebuilds the policy so the menu is repositioned.
+            if (policyChanged || obj5 == empty) {
+                AddMenuKt$AddMenu$content$1$2$2$1 placementPolicy = new AddMenuKt$AddMenu$content$1$2$2$1(paddingScope, anchorX, anchorY, menuHeight, measuredSize, scaleAnim, motion, alphaAnim);
+                composer.updateRememberedValue(placementPolicy);
+                obj5 = placementPolicy;
+            }
+            MeasurePolicy menuPolicy = (MeasurePolicy) obj5;
+            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocals locals2 = composer.currentCompositionLocalMap();
+            Modifier menuMaterialized = ComposedModifier.materialize(composer, menuModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUtils.set(setMeasurePolicy, composer, menuPolicy);
+            ComposeUtils.set(setLocals, composer, locals2);
+            ModuleRegistrar.applyKeyHash(keyHash2, composer, setKeyHash, composer, reuseUpdate);
+            ComposeUtils.set(setModifier, composer, menuMaterialized);
+            HorizontalAlignment alignment = HorizontalArrangement.centerHorizontally;
+            float itemSpacing = AddMenuKt.itemSpacing;
+            ColumnMeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(new CardSize(itemSpacing, true, new ErrorThrower(12)), alignment, composer, 54);
+            int keyHash3 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocals locals3 = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifier.materialize(composer, baseModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeUtils.set(setMeasurePolicy, composer, columnPolicy);
+            ComposeUtils.set(setLocals, composer, locals3);
+            ModuleRegistrar.applyKeyHash(keyHash3, composer, setKeyHash, composer, reuseUpdate);
+            Iterator iterator = ModuleRegistrar.setModifierAndIterate(composer, columnMaterialized, setModifier, -279057200, this.items);
+            int index = 0;
+            ClickAction onDismiss;
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                onDismiss = this.onDismiss;
+                if (!hasNext) {
+                    break;
+                }
+                Object next = iterator.next();
+                int nextIndex = index + 1;
+                // Guards against the int index wrapping past Integer.MAX_VALUE items.
+                if (index < 0) {
+                    ModuleCollector.throwIndexOverflow();
+                    throw null;
+                }
+                AddMenuItem item = (AddMenuItem) next;
+                Object obj6 = composer.rememberedValue();
+                // Each item remembers its own focused flag, which drives its focus indicator.
+                if (obj6 == empty) {
+                    obj6 = AtomicHelper.mutableStateOf(Boolean.FALSE);
+                    composer.updateRememberedValue(obj6);
+                }
+                MutableState focusedState = (MutableState) obj6;
+                boolean itemChanged = composer.changedInstance(item) | composer.changed(onDismiss);
+                Object obj7 = composer.rememberedValue();
+                if (itemChanged || obj7 == empty) {
+                    // The click handler is keyed on the item and dismiss action; pending action is
+                    // read without a key.
+                    obj7 = new SwitchLambda(item, onDismiss, pendingAction, 2);
+                    composer.updateRememberedValue(obj7);
+                }
+                ClickAction onClick = (ClickAction) obj7;
+                // Only the first item receives the initial focus
+                Modifier itemModifier = index == 0 ? FocusModifiers.focusRequester(baseModifier, firstItemFocus) : baseModifier;
+                boolean indexChanged = composer.changedInt(index);
+                MutableState selectedIndex = this.selectedIndex;
+                boolean focusHandlerChanged = indexChanged | composer.changed(selectedIndex);
+                Object obj8 = composer.rememberedValue();
+                // Keyed on index so a reordered list gives each slot a handler with its current
+                // position for the selected index.
+                if (focusHandlerChanged || obj8 == empty) {
+                    obj8 = new FocusChangeLambda(index, focusedState, selectedIndex);
+                    composer.updateRememberedValue(obj8);
+                }
+                AddMenuKt.AddMenuItemView(item, onClick,
+                        ClFocusKt.clFocusIndicator(FocusEvents.onFocusChanged(itemModifier, (Action1) obj8), ClTheme.tokensFrom(composer).focus.indicator, (Boolean) focusedState.getValue(), 0L, 0L, 0L, 0.0F,
+                        false, false, null, composer, 100663296, 0, 1916), composer, 0);
+                index = nextIndex;
+            }
+            // Closes the item group, then the column and the menu host.
+            composer.end(false);
+            composer.end(true);
+            boolean visible = (Boolean) closeVisible.getValue();
+            boolean dismissChanged = composer.changed(onDismiss);
+            Object obj9 = composer.rememberedValue();
+            if (dismissChanged || obj9 == empty) {
+                obj9 = new ActionSwitchLambda(0, onDismiss);
+                composer.updateRememberedValue(obj9);
+            }
+            // Test tag "add-menu-close" identifies the close button in UI tests; keep it stable.
+            CloseButtonKt.CloseButton(visible, (Action1) obj9, ModifierTag.testTag(baseModifier, "add-menu-close"), null, null, null, null, composer, 12583296);
+            // Closes the scrim box, then the outer group.
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

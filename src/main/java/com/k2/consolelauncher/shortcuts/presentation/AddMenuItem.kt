@@ -1,0 +1,13 @@
+package com.k2.consolelauncher.shortcuts.presentation
+
+import unnamed.FontSpec
+
+/**
+ * A non-empty submenu makes a click open that list instead of running onClick.
+ */
+data class AddMenuItem(
+    val icon: FontSpec,
+    val text: String,
+    val onClick: () -> Unit = {},
+    val submenu: List<AddMenuItem>? = null,
+)

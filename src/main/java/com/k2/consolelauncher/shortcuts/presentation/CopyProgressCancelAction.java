@@ -1,0 +1,33 @@
+package com.k2.consolelauncher.shortcuts.presentation;
+
+import unnamed.ComposeUtilsKt;
+import unnamed.CounterState;
+import unnamed.Function0;
+import unnamed.UnitValue;
+
+/**
+ * Cancel button for a copy in progress; does nothing when no copy exists or the copy is no longer
+ * active.
+ */
+public final class CopyProgressCancelAction implements Function0 {
+    public final ShortcutLaunchCoordinator coordinator;
+
+    public CopyProgressCancelAction(ShortcutLaunchCoordinator coordinator) {
+        this.coordinator = coordinator;
+    }
+
+    @Override
+    public final Object invoke() {
+        CopyProgress copyProgress = coordinator.copyProgress;
+        if (copyProgress != null) {
+            CounterState counterState = copyProgress.state;
+            if (((CopyProgressState) counterState.getValue()).getActive()) {
+                // State moves to Cancelling synchronously before the cancel coroutine starts, so a
+                // repeat click sees an inactive state and is ignored.
+                counterState.updateState(null, CopyProgressState.Cancelling.cancelling);
+                ComposeUtilsKt.asyncInScopeWithDefaults(copyProgress.scope, null, null, new CopyProgress$cancel$1(copyProgress, null), 3);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

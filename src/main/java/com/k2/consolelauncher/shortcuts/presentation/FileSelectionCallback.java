@@ -1,0 +1,34 @@
+package com.k2.consolelauncher.shortcuts.presentation;
+
+import android.net.Uri;
+
+import unnamed.ComposeUtilsKt;
+import unnamed.CoroutineScope;
+import unnamed.UnaryCallback;
+import unnamed.UnitValue;
+
+/**
+ * Handles a picked file Uri for a file-selection dialog by starting a coroutine in the given
+ * scope.
+ */
+public final class FileSelectionCallback implements UnaryCallback {
+    public final CoroutineScope scope;
+    public final ShortcutLaunchCoordinator coordinator;
+    public final PendingDialog.FileSelection selection;
+
+    public FileSelectionCallback(CoroutineScope scope, ShortcutLaunchCoordinator coordinator, PendingDialog.FileSelection selection) {
+        this.scope = scope;
+        this.coordinator = coordinator;
+        this.selection = selection;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Uri uri = (Uri) value;
+        // Fails fast with a NullPointerException if the Uri is null, before any work is launched.
+        uri.getClass();
+        ShortcutLaunchCoordinator$Render$3$1$1 action = new ShortcutLaunchCoordinator$Render$3$1$1(uri, coordinator, selection, null);
+        ComposeUtilsKt.asyncInScopeWithDefaults(this.scope, null, null, action, 3);
+        return UnitValue.INSTANCE;
+    }
+}

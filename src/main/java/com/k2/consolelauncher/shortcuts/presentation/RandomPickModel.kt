@@ -1,0 +1,38 @@
+package com.k2.consolelauncher.shortcuts.presentation
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+
+internal class RandomPickModel(val pools: List<RandomPool>) {
+    /**
+     * Starts on the first pool, or null when there are none, in which case every draw yields null.
+     */
+    val selectedId: MutableState<String?> = mutableStateOf(pools.firstOrNull()?.id)
+
+    val result: MutableState<ShortcutData?> = mutableStateOf(null)
+
+    suspend fun start() {
+        result.value = findSelectedPool()?.draw?.invoke(null)
+    }
+
+    /**
+     * Falls back to an unrestricted draw so a pool of one entry keeps showing that entry instead
+     * of clearing.
+     */
+    suspend fun another() {
+        val pool = findSelectedPool() ?: return
+        // Draw again excluding the current pick; if that yields nothing, draw without exclusion.
+        result.value = pool.draw(result.value?.entity?.id)
+            ?: pool.draw(null)
+    }
+
+    suspend fun select(id: String) {
+        // An unknown id leaves both the selection and the current result untouched.
+        if (pools.isEmpty() || pools.none { it.id == id }) return
+        selectedId.value = id
+        result.value = findSelectedPool()?.draw?.invoke(null)
+    }
+
+    fun findSelectedPool(): RandomPool? = pools.firstOrNull { it.id == selectedId.value }
+}

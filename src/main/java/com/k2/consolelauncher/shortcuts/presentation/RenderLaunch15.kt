@@ -1,0 +1,9 @@
+package com.k2.consolelauncher.shortcuts.presentation
+
+/**
+ * Passes the request to the coordinator unchanged.
+ */
+internal suspend fun renderLaunch15(
+    coordinator: ShortcutLaunchCoordinator,
+    request: LaunchRequest,
+) = coordinator.launch(request)

@@ -1,0 +1,6 @@
+package com.k2.consolelauncher.shortcuts.presentation
+
+import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
+
+/** Wrapper so a null observed role image means unresolved, not first-emission-pending. */
+internal class RoleImageLookup(val info: ShortcutImageService.RoleImageInfo?)

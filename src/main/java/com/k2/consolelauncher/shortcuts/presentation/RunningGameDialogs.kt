@@ -1,0 +1,90 @@
+package com.k2.consolelauncher.shortcuts.presentation
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.presentation.components.dialogs.ShortcutSettingsDialog
+
+/**
+ * Asks whether to switch to an already running game. Focus starts on the switch button.
+ */
+@Composable
+internal fun RunningGameDialog(
+    title: String,
+    onSwitchToGame: () -> Unit,
+    onCancel: () -> Unit,
+    onViewRunningGame: (() -> Unit)? = null,
+) {
+    val initialFocus = remember { FocusRequester() }
+    ShortcutSettingsDialog(
+        onDismissRequest = onCancel,
+        confirmButton = {
+            TextButton(onClick = onSwitchToGame, modifier = Modifier.focusRequester(initialFocus)) {
+                Text(stringResource(R.string.running_game_switch))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onViewRunningGame ?: onCancel) {
+                Text(stringResource(R.string.cancel))
+            }
+        },
+        title = { Text(title) },
+        text = {
+            LaunchedEffect(Unit) { initialFocus.requestFocus() }
+            Text(stringResource(R.string.running_game_message))
+        },
+    )
+}
+
+/**
+ * Lists the running games under the title and offers to stop them.
+ */
+@Composable
+internal fun RunningGamesDialog(
+    games: ArrayList<RunningGameRef>,
+    title: String,
+    onStopRunningGame: () -> Unit,
+    onCancel: () -> Unit,
+    onViewRunningGames: () -> Unit,
+) {
+    val initialFocus = remember { FocusRequester() }
+    // Dismissing from outside goes to the running games view, the same as the cancel button, not
+    // to onCancel.
+    ShortcutSettingsDialog(
+        onDismissRequest = onViewRunningGames,
+        confirmButton = {
+            TextButton(
+                onClick = {
+                    onStopRunningGame()
+                    onCancel()
+                },
+                modifier = Modifier.focusRequester(initialFocus),
+            ) {
+                Text(stringResource(R.string.running_games_stop))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onViewRunningGames) {
+                Text(stringResource(R.string.cancel))
+            }
+        },
+        title = {
+            Column {
+                Text(title)
+                games.forEach { game -> Text(game.title) }
+            }
+        },
+        text = {
+            LaunchedEffect(Unit) { initialFocus.requestFocus() }
+            Text(stringResource(R.string.running_games_message))
+        },
+    )
+}

@@ -1,0 +1,9 @@
+package com.k2.consolelauncher.shortcuts.presentation
+
+/**
+ * Interaction and dialog callbacks for shortcut management
+ */
+internal data class ShortcutCallbacks(
+    val interaction: ShortcutInteractionCallbacks,
+    val dialog: ShortcutDialogCallbacks
+)

@@ -1,0 +1,22 @@
+package com.k2.consolelauncher.shortcuts.presentation
+
+/**
+ * Callbacks for dialog interactions
+ */
+internal interface ShortcutDialogCallbacks {
+    fun showState(state: ShortcutDialogState)
+    fun onAddShortcut(shortcutId: String)
+
+    fun onRemoveHome(shortcutId: String)
+
+    fun onUninstall(shortcutId: String)
+
+    fun onResize(shortcutId: String)
+
+    fun onOptions(shortcutId: String)
+
+    /**
+     * Default does nothing, so implementers need only override it when dismissal needs handling.
+     */
+    fun onDismiss() {}
+}

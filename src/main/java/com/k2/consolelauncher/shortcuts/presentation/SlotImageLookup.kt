@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.shortcuts.presentation
+
+import com.k2.consolelauncher.shortcuts.domain.ResolvedMedia
+
+/**
+ * Holds the resolved media for a slot, which may be null when nothing was found.
+ */
+private class SlotImageLookup(val media: ResolvedMedia?)

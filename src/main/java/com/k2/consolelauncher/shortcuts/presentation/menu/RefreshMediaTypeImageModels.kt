@@ -1,0 +1,27 @@
+package com.k2.consolelauncher.shortcuts.presentation.menu
+
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+import kotlinx.coroutines.withContext
+
+/**
+ * The three loads run one after another on ioDispatcher, and state is written once, only after all
+ * three finish.
+ */
+internal suspend fun ShortcutMediaViewModel.refreshMediaTypeImageModels(data: ShortcutData, mediaTypeIndex: Int) {
+    val mediaIconModels =
+        withContext(ioDispatcher) { resolvedModels(data, mediaTypeIndex) }
+    val composedIconPath =
+        withContext(ioDispatcher) { composed(data) }
+    val savedArtworkPaths =
+        withContext(ioDispatcher) { fromFile(data) }
+
+    // Drop the result if another shortcut was selected in the meantime.
+    if (state.model?.entity?.id != data.entity.id) return
+    setState(
+        state.copy(
+            mediaTypeIconModels = mediaIconModels,
+            composedIconModel = composedIconPath,
+            fileArtworkModels = savedArtworkPaths,
+        ),
+    )
+}

@@ -1,0 +1,28 @@
+package com.k2.consolelauncher.shortcuts.presentation.menu;
+
+import java.util.List;
+
+import unnamed.MutableState;
+import unnamed.UnaryCallback;
+
+/**
+ * Maps each rule row to its tap action.
+ */
+public final class RuleChoiceHandler implements UnaryCallback {
+    public final MutableState $onChoiceSelected;
+    public final SmartRulesState $rules;
+
+    public RuleChoiceHandler(SmartRulesState smartRulesState, MutableState mutableState) {
+        this.$rules = smartRulesState;
+        this.$onChoiceSelected = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RuleChoice choice = (RuleChoice) obj;
+        List decadeYears = ShortcutSmartRulesTabKt.decadeYears;
+        // Built-in rules are read-only: returning null gives the row no action, so it cannot be
+        // opened.
+        return this.$rules.builtIn ? null : new RuleActionLambda(1, choice, this.$onChoiceSelected);
+    }
+}

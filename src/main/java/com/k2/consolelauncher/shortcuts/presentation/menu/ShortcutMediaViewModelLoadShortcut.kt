@@ -1,0 +1,61 @@
+package com.k2.consolelauncher.shortcuts.presentation.menu
+
+import androidx.lifecycle.viewModelScope
+import com.k2.consolelauncher.shortcuts.domain.artEntityKindOf
+import com.k2.consolelauncher.shortcuts.domain.scraperSourcesFor
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/** Loads the shortcut and, when it differs from the shown one, resets the media state and starts observing it. */
+internal suspend fun ShortcutMediaViewModel.loadShortcut(shortcutId: String) {
+    // Suspends until the source emits a non-null value, so a missing shortcut leaves this call
+    // waiting rather than failing.
+    val data = gateway.loadMediaSource(shortcutId).filterNotNull().first()
+    pendingUrl = null
+    // A null current model counts as changed, so the first load always resets state.
+    val changedShortcut = state.model?.entity?.id != data.entity.id
+    if (changedShortcut) {
+        imageModels.clear()
+        imageLoadFailures.clear()
+        // Cancel before clearing so no stale image load writes into the new shortcut's state.
+        imageLoadJobs.values.forEach { job -> job.cancel() }
+        imageLoadJobs.clear()
+        selectedMediaPaths.clear()
+        // Selection and priority settings come from the restored media state, while results and
+        // paths start empty.
+        val restored = initialMediaState()
+        artSourceEnabled = true
+        setState(
+            state.copy(
+                model = data,
+                mediaTypeImageModels = emptyMap(),
+                priorityMediaTypes = restored.priorityMediaTypes,
+                activeSlots = restored.activeSlots,
+                selectedImageType = restored.selectedImageType,
+                selectedSource = scraperSourcesFor(restored.selectedImageType, artEntityKindOf(data.entity)),
+                mediaResults = emptyList(),
+                mediaViewerType = null,
+                showOnlyPriorityMediaTypes = restored.showOnlyPriorityMediaTypes,
+                mediaTypePaths = emptyMap(),
+            ),
+        )
+        refreshMediaTypeImageModels(data)
+        refreshManual(data)
+        loadMedia()
+        val restoreEntityId = data.entity.id
+        // Only one observer runs at a time; the previous shortcut's collector is cancelled first.
+        imageJob?.cancel()
+        imageJob =
+            viewModelScope.launch {
+                // Keeps the model and image models in step with later emissions for the same
+                // entity.
+                gateway.loadMediaSource(restoreEntityId)
+                    .filterNotNull()
+                    .collect { refreshed ->
+                        setState(state.copy(model = refreshed))
+                        refreshMediaTypeImageModels(refreshed)
+                    }
+            }
+    }
+}

@@ -1,0 +1,230 @@
+package com.k2.consolelauncher.shortcuts.presentation.menu
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.semantics
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.model.PlayerId
+import com.k2.consolelauncher.core.presentation.components.SettingsPage
+import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.PathPickerDialog
+import com.k2.consolelauncher.ui.theme.rememberClMotion
+
+@Composable
+fun PlatformSettingsContent(
+    state: ShortcutPlatformSettingsState,
+    onPathSelected: (String) -> Unit,
+    onPathCleared: (String) -> Unit,
+    onDefaultPlayerSelected: (String) -> Unit,
+    onPickDirectory: () -> Unit,
+    onDeleteEverything: () -> Unit,
+    onShortNameChanged: (String) -> Unit,
+    onClearPlatformData: () -> Unit
+) {
+    val installedPlayers = state.installedPlayers
+    // These flags survive configuration changes, so an open dialog or dropdown reopens after
+    // rotation.
+    var pathChangeDialog by rememberSaveable { mutableStateOf(false) }
+    var playerSelectorExpanded by rememberSaveable { mutableStateOf(false) }
+    var deleteEverythingDialog by rememberSaveable { mutableStateOf(false) }
+    var clearDataDialog by rememberSaveable { mutableStateOf(false) }
+    val motion = rememberClMotion()
+
+    // A platform counts as existing only when its entity has a non-blank id; a null entity or
+    // blank id is treated as new.
+    val entityExists = state.platformEntity?.id?.isNotBlank() == true
+    val hasPath = state.uriData.isNotEmpty()
+
+    val resources = LocalContext.current.resources
+    // Localizes names of first-party players, which are stored as string resource ids
+    val localizePlayerName: (String) -> String? = remember(resources) {
+        { name -> name.toIntOrNull()?.let { resources.getString(it) } }
+    }
+    val defaultLocalizedName = stringResource(id = R.string.shortcut_default_player)
+
+    // "Default" is appended last, after every installed player, so it is always selectable even
+    // when no players are installed.
+    val installedPlayerData =
+        installedPlayers.map { PlayerId.of(it.playerId) } + listOf(PlayerId.of("Default"))
+
+    // A missing default player falls back to the "Default" sentinel, which is always in the
+    // selector values, so the selection always matches an entry.
+    val selectedPlayer = state.metadata.defaultPlayer ?: "Default"
+
+    // Until players have loaded the list is empty, so extensions show blank rather than a partial
+    // set. Duplicates across players collapse; e.g. players accepting {iso, bin} and {bin} give
+    // ".bin .iso".
+    val validExtensions = if (state.playersLoaded) {
+        installedPlayers.flatMap { it.acceptedFileExtensions }
+            .toSet()
+            .sorted()
+            .joinToString(" ") { ".$it" }
+    } else {
+        ""
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(TabRingRoomPadding)
+    ) {
+        SettingsPage(headerResId = LocalShortcutMenuHeaderResId.current) {
+            // Short Name
+            SettingsNameField(
+                text = if (entityExists) state.platformEntity?.shortName ?: "" else "",
+                onTextChanged = onShortNameChanged,
+                labelResId = R.string.shortcut_labelShortName,
+                removeAllSpaces = true,
+                modifier = Modifier.fillMaxWidth()
+            )
+
+            // Directory Path: an existing platform opens the path dialog, a new one picks a directory
+            SettingsActionItem(
+                headerResId = R.string.shortcut_labelDirectory,
+                valueText = if (hasPath) state.uriData.values.joinToString() else stringResource(R.string.shortcut_NotSet),
+                onClick = {
+                    if (entityExists) pathChangeDialog = true else onPickDirectory()
+                },
+                enabled = true
+            )
+
+            // Default Player
+            if (entityExists && hasPath) {
+                // Only shown once a path exists, since players and extensions depend on the
+                // platform's directory.
+                SettingsDropdownSelector(
+                    headerResId = R.string.shortcut_labelDefaultPlayer,
+                    values = installedPlayerData,
+                    selectedValue = PlayerId.of(selectedPlayer),
+                    expanded = playerSelectorExpanded,
+                    onExpandedChange = { playerSelectorExpanded = it },
+                    onValueSelected = { newValue ->
+                        onDefaultPlayerSelected(newValue.value)
+                    },
+                    enabled = entityExists,
+                    mapString = { value ->
+                        resolvePlayerName(defaultLocalizedName, state, localizePlayerName, value.value)
+                    }
+                )
+            } else {
+                // Without an entity and a path, a dimmed, disabled info row explains the setting
+                // instead.
+                SettingsInfoItem(
+                    headerResId = R.string.shortcut_labelDefaultPlayer,
+                    valueResId = R.string.shortcut_description_defaultPlayer,
+                    modifier = disabledSettingModifier()
+                )
+            }
+
+            // Extensions
+            if (entityExists && hasPath) {
+                SettingsInfoItem(
+                    headerResId = R.string.shortcut_labelExtension,
+                    valueText = validExtensions,
+                    modifier = Modifier.animateContentSize(motion.shortcuts.animateContentSize)
+                )
+            }
+
+            // Delete Everything / clear platform data
+            if (entityExists) {
+                SettingsResetItem(
+                    onReset = { deleteEverythingDialog = true },
+                    headerResId = R.string.shortcut_delete_everything,
+                    valueResId = R.string.shortcut_delete_everything
+                )
+                SettingsResetItem(
+                    onReset = { clearDataDialog = true },
+                    headerResId = R.string.shortcut_clear_platform_data,
+                    valueResId = R.string.shortcut_clear_platform_data
+                )
+            }
+        }
+    }
+
+    // Path picker dialog
+    if (pathChangeDialog) {
+        // Opened only for existing platforms; a new one goes straight to the directory picker.
+        PathPickerDialog(
+            currentPath = state.uriData,
+            onDismissRequest = { pathChangeDialog = false },
+            onPathSelected = onPathSelected,
+            onPathCleared = onPathCleared
+        )
+    }
+
+    // Also gated on entityExists, so a flag restored after the platform vanished shows no dialog.
+    if (deleteEverythingDialog && entityExists) {
+        ConfirmationDialog(
+            onDismissRequest = { deleteEverythingDialog = false },
+            onConfirm = onDeleteEverything,
+            dismissOnConfirm = true,
+            title = stringResource(R.string.shortcut_delete_everything),
+            content = { Text(stringResource(R.string.shortcut_delete_everything)) },
+            confirmContent = { Text(stringResource(android.R.string.ok)) }
+        )
+    }
+
+    if (clearDataDialog && entityExists) {
+        ConfirmationDialog(
+            onDismissRequest = { clearDataDialog = false },
+            onConfirm = onClearPlatformData,
+            dismissOnConfirm = true,
+            title = stringResource(R.string.shortcut_clear_platform_data),
+            content = { Text(state.platformEntity?.shortName.orEmpty()) },
+            confirmContent = { Text(stringResource(android.R.string.ok)) }
+        )
+    }
+}
+
+/**
+ * Resolves a display name in order: the "Default" sentinel, then an installed player's name, then
+ * the raw id. Only "first-party" players store a resource id as their name; if that id does not
+ * parse, the raw id is shown instead.
+ */
+fun resolvePlayerName(
+    defaultLocalizedName: String,
+    state: ShortcutPlatformSettingsState,
+    localizePlayerName: (String) -> String?,
+    playerId: String
+): String {
+    if (playerId == "Default") {
+        return defaultLocalizedName
+    }
+    val player = state.installedPlayers.find { it.playerId == playerId }
+    if (player != null) {
+        // First-party names are numeric string resource ids, e.g. "2131230720", and are looked up
+        // through the localizer.
+        val name = if (player.playerId == "first-party") localizePlayerName(player.name) else player.name
+        if (name != null) {
+            return name
+        }
+    }
+    return playerId
+}
+
+/**
+ * Half alpha shows the row as unavailable, and merged semantics report the whole row to
+ * accessibility services as one disabled item.
+ */
+fun disabledSettingModifier(): Modifier =
+    Modifier
+        .alpha(0.5f)
+        .semantics(mergeDescendants = true) { disabled() }

@@ -1,0 +1,53 @@
+package com.k2.consolelauncher.steam
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import com.k2.consolelauncher.core.domain.getConnectivityManager
+import unnamed.CounterState
+import unnamed.StateFlowHolder
+import unnamed.SyncStates
+
+/**
+ * Mirrors the platform's default-network reachability as a Boolean state; the foreground holder is
+ * passed through unchanged as the state.
+ */
+class AndroidSteamConnectivity(
+    context: Context,
+    private val foreground: StateFlowHolder
+) : SteamConnectivity {
+
+    private val onlineState: CounterState<Boolean>
+    override val online: CounterState<Boolean>
+    override val state: StateFlowHolder
+        get() = foreground
+
+    init {
+        val cm = getConnectivityManager(context)
+        // Reads the current default network once, so the state is correct before the first
+        // callback; no active network or no capabilities gives false.
+        val initial =
+            cm.getNetworkCapabilities(cm.activeNetwork)
+                ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        onlineState = SyncStates.wrap(initial)
+        online = onlineState
+        // Only the default network is tracked; onAvailable sets true at once, then
+        // onCapabilitiesChanged refines it by the internet capability.
+        cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                onlineState.value = true
+            }
+
+            override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+                onlineState.value = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            }
+
+            override fun onLost(network: Network) {
+                onlineState.value = false
+            }
+        })
+    }
+
+    companion object
+}

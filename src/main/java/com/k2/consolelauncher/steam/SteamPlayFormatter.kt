@@ -1,0 +1,3 @@
+package com.k2.consolelauncher.steam
+
+object SteamPlayFormatter

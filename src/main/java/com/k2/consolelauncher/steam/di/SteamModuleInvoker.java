@@ -1,0 +1,33 @@
+package com.k2.consolelauncher.steam.di;
+
+import unnamed.BinaryInvokable;
+import unnamed.ChangedFlags;
+import unnamed.Composer;
+import unnamed.Function0;
+import unnamed.UnitValue;
+
+/**
+ * Calls target.content again with the same callback and the stored changed flags.
+ */
+public final class SteamModuleInvoker implements BinaryInvokable {
+    public final SteamModuleKt$steamModule$1$13$1 target;
+    public final Function0 callback;
+    public final int changed;
+
+    public SteamModuleInvoker(SteamModuleKt$steamModule$1$13$1 steamModuleKt$steamModule$1$13$1, Function0 function0, int i) {
+        this.target = steamModuleKt$steamModule$1$13$1;
+        this.callback = function0;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The lowest bit is forced on before the flags are updated. For example, changed 6 is
+        // passed as 7.
+        int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        this.target.content(this.callback, composer, flags);
+        return UnitValue.INSTANCE;
+    }
+}

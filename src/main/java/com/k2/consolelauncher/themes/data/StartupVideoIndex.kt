@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.themes.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing "packs" key decodes to an empty list rather than failing.
+ */
+@Serializable
+private data class StartupVideoIndex(
+    val packs: List<StartupVideoManifest> = emptyList()
+)

@@ -1,0 +1,9 @@
+package com.k2.consolelauncher.themes.data
+
+/**
+ * A selectable UI-skin pack option.
+ */
+data class UiSkinPackOption(
+    val id: String,
+    val name: String
+)

@@ -1,0 +1,111 @@
+package com.k2.consolelauncher.ui.theme
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import unnamed.c95
+import unnamed.fk9
+
+/**
+ * Intent-named motion presets backed by the active motion scheme.
+ * With reduced motion every spec is the fixed reduced-motion spec and every transition is
+ * [EnterTransition.None] / [ExitTransition.None].
+ */
+class ClMotion(
+    private val scheme: c95,
+    private val reduced: Boolean = false,
+) {
+    /**
+     * With reduced motion the speed argument is ignored.
+     */
+    fun <T> spatialSpec(
+        speed: ClMotionSpeed = ClMotionSpeed.Default,
+    ): FiniteAnimationSpec<T> = if (reduced) {
+        fk9.d0()
+    } else {
+        when (speed) {
+            ClMotionSpeed.Fast -> scheme.d()
+            ClMotionSpeed.Default -> scheme.f()
+            ClMotionSpeed.Slow -> scheme.c()
+        }
+    }
+
+    /**
+     * Same speed mapping as spatialSpec but drawn from the scheme's effects group.
+     */
+    fun <T> effectsSpec(speed: ClMotionSpeed = ClMotionSpeed.Default): FiniteAnimationSpec<T> =
+        if (reduced) {
+            fk9.d0()
+        } else {
+            when (speed) {
+                ClMotionSpeed.Fast -> scheme.a()
+                ClMotionSpeed.Default -> scheme.e()
+                ClMotionSpeed.Slow -> scheme.b()
+            }
+        }
+
+    /** Fade plus a vertical slide in, whose direction follows [expanding]. */
+    fun spatialRectSpec(expanding: Boolean): EnterTransition = if (reduced) {
+        EnterTransition.None
+    } else {
+        val speed = ClMotionSpeed.Default
+        // The fade uses the spatial spec while the slide uses the effects spec, both at default
+        // speed.
+        fadeIn(spatialSpec(speed))
+            .plus(
+                slideInVertically(
+                    animationSpec = effectsSpec(speed),
+                    initialOffsetY = { fullHeight -> if (expanding) fullHeight else -fullHeight },
+                ),
+            )
+    }
+
+    /** Fast fade plus a scale out to 0.92. */
+    fun fastIntSpec(): ExitTransition = if (reduced) {
+        ExitTransition.None
+    } else {
+        val speed = ClMotionSpeed.Fast
+        // Both the fade and the scale run at fast speed.
+        fadeOut(spatialSpec(speed))
+            .plus(
+                scaleOut(
+                    animationSpec = effectsSpec(speed),
+                    targetScale = 0.92f,
+                ),
+            )
+    }
+
+    /** Fast fade plus a vertical slide out, whose direction follows [forward]. */
+    fun intOffsetSpec(forward: Boolean): ExitTransition = if (reduced) {
+        ExitTransition.None
+    } else {
+        // Only the fade is fast; the slide keeps default speed, so the slide outlasts the fade
+        // whenever the scheme's fast spec is shorter.
+        fadeOut(spatialSpec(ClMotionSpeed.Fast))
+            .plus(
+                slideOutVertically(
+                    animationSpec = effectsSpec(ClMotionSpeed.Default),
+                    targetOffsetY = { fullHeight -> if (forward) -fullHeight else fullHeight },
+                ),
+            )
+    }
+
+    /** Fade plus a scale in from 0.92, both at default speed. */
+    fun defaultFloatSpec(): EnterTransition {
+        if (reduced) return EnterTransition.None
+        val speed = ClMotionSpeed.Default
+        return fadeIn(spatialSpec(speed))
+            .plus(
+                scaleIn(
+                    animationSpec = effectsSpec(speed),
+                    initialScale = 0.92f,
+                ),
+            )
+    }
+}

@@ -1,0 +1,27 @@
+package com.k2.consolelauncher.ui.theme
+
+import unnamed.ColorOps
+import unnamed.Objects2
+
+/**
+ * Status colour pairs: [success] and [warning], each with its own `on…` colour.
+ */
+data class ClStatusColors(
+    val success: ColorOps,
+    val onSuccess: ColorOps,
+    val warning: ColorOps,
+    val onWarning: ColorOps,
+) {
+    /**
+     * Defaults are listed in declaration order: success, onSuccess, warning, onWarning.
+     */
+    companion object {
+        /** Default status colours. */
+        val Defaults = ClStatusColors(
+            Objects2.color(4285388172L),
+            Objects2.color(4278204697L),
+            Objects2.color(4294948685L),
+            Objects2.color(4282263552L),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.k2.consolelauncher.ui.theme
+
+import unnamed.Dp
+
+/**
+ * Gap and width of the ring in dp.
+ */
+data class FocusRingMetrics(
+    val gap: Dp,
+    val width: Dp,
+)

@@ -1,0 +1,22 @@
+package com.k2.consolelauncher.ui.theme.icons
+
+import unnamed.FontSpec
+import unnamed.PainterIcon
+
+interface ClIconSet {
+    fun isTintEnabled(): Boolean = false
+
+    fun getVectorIcon(icon: ClIcon): FontSpec?
+
+    fun getBitmapIcon(icon: ClIcon): PainterIcon? = null
+
+    fun isTintable(icon: ClIcon): Boolean
+
+    /**
+     * An icon counts as present when either source yields one, and the vector source is checked
+     * first.
+     */
+    fun hasIcon(icon: ClIcon): Boolean {
+        return getVectorIcon(icon) != null || getBitmapIcon(icon) != null
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum ArtworkStyle {
+    GRID,
+    HERO,
+    LOGO,
+    ICON;
+
+    private ArtworkStyle() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three attachment states; Uninitialized is listed first, so it has ordinal 0.
+ */
+public enum AttachState {
+    Uninitialized,
+    Detached,
+    Attached
+}

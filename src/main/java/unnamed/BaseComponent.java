@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Shared base for Component implementations; it adds no members.
+ */
+public abstract class BaseComponent implements Component {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChangeListener {
+    void onChange(ChangeEvent event);
+}

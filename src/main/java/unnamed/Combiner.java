@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Merges two strings into one result.
+ */
+public interface Combiner {
+   String combine(String first, String second);
+}

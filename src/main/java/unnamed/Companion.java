@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Companion {
+  /**
+   * Serializes values with LocalTimeSerializer.
+   */
+  public final ValueSerializer serializer() {
+    return LocalTimeSerializer.INSTANCE;
+  }
+}

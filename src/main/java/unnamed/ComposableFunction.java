@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for composable functions.
+ */
+public interface ComposableFunction extends Function {
+}

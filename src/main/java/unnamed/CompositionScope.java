@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond BaseFunction.
+ */
+public interface CompositionScope extends BaseFunction {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker combining the base function type for content scopes.
+ */
+public interface ContentScope extends BaseFunction {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a Delegate on request.
+ */
+public interface DelegateProvider {
+    Delegate getDelegate();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ErrorHandler extends ContextElement {
+
+    void onError(Throwable th);
+
+}

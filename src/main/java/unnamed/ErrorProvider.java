@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ErrorProvider {
+    /**
+     * May be null when no error was recorded.
+     */
+    Throwable getError();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Horizontal placement options.
+ */
+public enum HorizontalAlignment {
+    LEFT, CENTER, RIGHT;
+
+    private HorizontalAlignment() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a key to its index.
+ */
+public interface IndexResolver {
+    int indexOf(Object key);
+}

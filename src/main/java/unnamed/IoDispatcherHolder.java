@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class IoDispatcherHolder {
+    public static final LaunchableKey ioDispatcher;
+
+    static {
+        DispatcherPool dispatcher = new DispatcherPool(10);
+        ioDispatcher = new LaunchableKey(dispatcher);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Thread-safety mode for lazy initialisation.
+ */
+public enum LazyMode {
+	SYNCHRONIZED,
+	PUBLICATION,
+	NONE
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Holds the locals saved across suspension points of ManagerOwner.runManaged.
+ */
+class ManagerContinuation(val `this$0`: ManagerOwner, completion: Continuation<Any?>?) :
+    ContinuationImpl(completion) {
+    var `L$0`: WorkSource? = null
+    var `L$1`: WorkItem? = null
+    var `L$2`: JobHandle? = null
+    var `L$3`: ManagerOwner? = null
+    var result: Any? = null
+    var label: Int = 0
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        this.label = this.label or Integer.MIN_VALUE
+        // The result of runManaged is discarded; resumption always reports itself as suspended.
+        ManagerOwner.runManaged(this.`this$0`, null, this)
+        return SuspendState.COROUTINE_SUSPENDED
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker annotation without members.
+ */
+public @interface MarkerAnnotation2 {}

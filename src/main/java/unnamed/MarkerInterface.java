@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to MarkerBase; it only tags types.
+ */
+public interface MarkerInterface extends MarkerBase {}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum MediaType {
+    all,
+    aural,
+    braille,
+    embossed,
+    handheld,
+    print,
+    projection,
+    screen,
+    speech,
+    tty,
+    tv,
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so names can be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Names {
+  String[] names(); 
+}

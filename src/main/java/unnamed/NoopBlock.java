@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Block with no behavior beyond its base.
+ */
+public final class NoopBlock extends BaseBlock {
+}

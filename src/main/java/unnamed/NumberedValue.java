@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that exposes an int number.
+ */
+public interface NumberedValue {
+    int getNumber();
+}

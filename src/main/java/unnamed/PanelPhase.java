@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Order matters for ordinal-based comparisons.
+ */
+public enum PanelPhase
+{
+  HEADER,
+  
+  BODY,
+  
+  CLOSED;
+}

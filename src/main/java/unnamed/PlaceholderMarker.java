@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Stateless marker type.
+ */
+public final class PlaceholderMarker implements MarkerInterface {}

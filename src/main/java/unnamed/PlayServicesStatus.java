@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Possible Play services availability results.
+ */
+public enum PlayServicesStatus {
+   Available,
+   Unavailable,
+   PlayerTooOld;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Adds nothing to IInterface; it only marks binder interfaces.
+ */
+public interface RemoteInterface extends IInterface {
+}

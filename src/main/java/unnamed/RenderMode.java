@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two modes: GENERAL and FALLBACK.
+ */
+public enum RenderMode {
+    GENERAL,
+    FALLBACK
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Resolver {
+
+    /**
+     * Returns the resolved Instant2.
+     */
+    Instant2 resolve();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Resolver2 {
+    int resolve(int spanSize, LayoutDirection direction);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method supplier of a ResourceState.
+ */
+public interface ResourceProvider {
+    ResourceState provide();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultListener2 {
+    void accept(ConfigWrapper config);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultProvider {
+    Object provide(Continuation continuation);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultTransformer {
+    Object transform(StateProducer stateProducer);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the scope it holds.
+ */
+public interface ScopeProvider {
+    nk3 getScope();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provides a Scope.
+ */
+public interface ScopeProvider2 {
+    Scope getScope();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ScopedContextElement extends KeyedEntry {
+    @Override // unnamed.KeyedEntry
+    default ContextKey getKey() {
+        return ContinuationKeys.INSTANCE;
+    }
+
+    Object runInScope(UnaryCallback unaryCallback, Continuation continuation);
+}

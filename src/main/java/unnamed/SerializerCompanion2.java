@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives the serializer for entries.
+ */
+public final class SerializerCompanion2 {
+    public final ValueSerializer serializer() {
+        return EntrySerializer.INSTANCE;
+    }
+}

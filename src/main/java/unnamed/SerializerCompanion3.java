@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerCompanion3 {
+    public final ValueSerializer serializer() {
+        return CompanionTypeSerializer.INSTANCE;
+    }
+}

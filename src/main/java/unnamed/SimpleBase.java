@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to ObjectBase.
+ */
+public class SimpleBase extends ObjectBase {
+}

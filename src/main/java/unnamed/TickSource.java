@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the current frame time in nanoseconds.
+ */
+public interface TickSource {
+    long frameTimeNanos();
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Value type compared by name, short name and publisher; publisher alone may be null.
+ */
+public final class TitleInfo {
+    public final String name;
+    public final String publisher;
+    public final String shortName;
+
+    public TitleInfo(String str, String str2, String str3) {
+        this.name = str;
+        this.shortName = str2;
+        this.publisher = str3;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof TitleInfo) {
+            TitleInfo titleInfo = (TitleInfo) obj;
+            // Name and shortName are dereferenced directly, so they must be non-null here.
+            if (this.name.equals(titleInfo.name) && this.shortName.equals(titleInfo.shortName) && EqualityUtils.areEqual(this.publisher, titleInfo.publisher)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        int combined = ComposeErrors.combineHash(this.name.hashCode() * 31, 31, this.shortName);
+        String str = this.publisher;
+        // A null publisher adds 0, keeping hashCode consistent with the null-tolerant equals.
+        return combined + (str == null ? 0 : str.hashCode());
+    }
+
+    public final String toString() {
+        return ModuleRegistrar.concatSuffix(ModuleRegistrar.concat("Title(name=", this.name, ", shortName=", this.shortName, ", publisher="), this.publisher, ")");
+    }
+}
