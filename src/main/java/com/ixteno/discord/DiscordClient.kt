@@ -378,7 +378,7 @@ class DiscordClient constructor(
                                 DiscordError(
                                     type = DiscordErrorType.fromNative(errorType),
                                     message = message,
-                                    nativeCode = errorCode
+                                    errorCode = errorCode
                                 )
                             )
                         )
@@ -415,7 +415,7 @@ class DiscordClient constructor(
                                 DiscordError(
                                     type = DiscordErrorType.fromNative(errorType),
                                     message = message,
-                                    nativeCode = errorCode
+                                    errorCode = errorCode
                                 )
                             )
                         )
@@ -436,10 +436,10 @@ class DiscordClient constructor(
         return suspendCancellableCoroutine { continuation ->
             bridge.createOrJoinLobbyWithMetadata(
                 secret = secret,
-                lobbyMetaKeys = lobbyMetadata.keys.toTypedArray(),
-                lobbyMetaValues = lobbyMetadata.values.toTypedArray(),
-                memberMetaKeys = memberMetadata.keys.toTypedArray(),
-                memberMetaValues = memberMetadata.values.toTypedArray(),
+                lobbyKeys = lobbyMetadata.keys.toTypedArray(),
+                lobbyValues = lobbyMetadata.values.toTypedArray(),
+                memberKeys = memberMetadata.keys.toTypedArray(),
+                memberValues = memberMetadata.values.toTypedArray(),
                 callback = object : LobbyCallback {
                     override fun onSuccess(lobbyId: Long) {
                         continuation.resumeIfActive(DiscordResult.Success(lobbyId))
@@ -451,7 +451,7 @@ class DiscordClient constructor(
                                 DiscordError(
                                     type = DiscordErrorType.fromNative(errorType),
                                     message = message,
-                                    nativeCode = errorCode
+                                    errorCode = errorCode
                                 )
                             )
                         )
@@ -500,7 +500,7 @@ class DiscordClient constructor(
                                 DiscordError(
                                     type = DiscordErrorType.fromNative(errorType),
                                     message = message,
-                                    nativeCode = errorCode
+                                    errorCode = errorCode
                                 )
                             )
                         )
@@ -544,7 +544,7 @@ class DiscordClient constructor(
                                 DiscordError(
                                     type = DiscordErrorType.fromNative(errorType),
                                     message = message,
-                                    nativeCode = errorCode
+                                    errorCode = errorCode
                                 )
                             )
                         )
@@ -590,7 +590,7 @@ class DiscordClient constructor(
                                 DiscordError(
                                     type = DiscordErrorType.fromNative(errorType),
                                     message = message,
-                                    nativeCode = errorCode
+                                    errorCode = errorCode
                                 )
                             )
                         )
@@ -627,7 +627,7 @@ class DiscordClient constructor(
     ): DiscordResult<DiscordAuthCode> {
         return suspendCancellableCoroutine { continuation ->
             bridge.authorize(
-                applicationId = applicationId,
+                clientId = applicationId,
                 scopes = scopes,
                 challenge = challenge,
                 callback = object : AuthCallback {
@@ -643,7 +643,7 @@ class DiscordClient constructor(
                                 DiscordError(
                                     type = DiscordErrorType.fromNative(errorType),
                                     message = message,
-                                    nativeCode = errorCode
+                                    errorCode = errorCode
                                 )
                             )
                         )

@@ -49,13 +49,13 @@ interface DiscordNativeBridge {
     fun getUser(userId: Long): DiscordUser?
 
     fun updateRichPresence(
-        name: String,
-        state: String,
-        details: String,
-        largeImage: String,
-        largeText: String,
-        smallImage: String,
-        smallText: String,
+        name: String?,
+        state: String?,
+        details: String?,
+        largeImage: String?,
+        largeText: String?,
+        smallImage: String?,
+        smallText: String?,
         startTimestamp: Long,
         endTimestamp: Long,
         callback: ResultCallback

@@ -147,8 +147,8 @@ class DiscordNativeBridgeImpl : DiscordNativeBridge {
     }
 
     /**
-     * Nullable strings and both timestamps go through exactly as given; this layer applies no
-     * defaults or range checks.
+     * Null strings reach the native side as empty strings; both timestamps go through exactly as
+     * given, with no range checks.
      */
     override fun updateRichPresence(
         name: String?,
@@ -163,13 +163,13 @@ class DiscordNativeBridgeImpl : DiscordNativeBridge {
         callback: ResultCallback
     ) {
         DiscordNative.nativeUpdateRichPresence(
-            name,
-            state,
-            details,
-            largeImage,
-            largeText,
-            smallImage,
-            smallText,
+            name.orEmpty(),
+            state.orEmpty(),
+            details.orEmpty(),
+            largeImage.orEmpty(),
+            largeText.orEmpty(),
+            smallImage.orEmpty(),
+            smallText.orEmpty(),
             startTimestamp,
             endTimestamp,
             callback

@@ -1,6 +1,9 @@
 package com.ixteno.screenscraper
 
 import com.ixteno.screenscraper.error.ScreenScraperException
+import com.ixteno.screenscraper.model.Game
+import com.ixteno.screenscraper.model.SystemInfo
+import com.ixteno.screenscraper.model.UserInfo
 import com.ixteno.screenscraper.response.GameInfoResponse
 import com.ixteno.screenscraper.response.GameSearchResponse
 import com.ixteno.screenscraper.response.SystemsListResponse
@@ -48,8 +51,8 @@ class ScreenScraperClient(
         append("output", "json")  // Always use JSON format
         // The user login pair is optional. When either value is null its parameter is left out
         // entirely rather than sent empty.
-        credentials.ssId?.let { append("ssid", it) }
-        credentials.ssPassword?.let { append("sspassword", it) }
+        credentials.userId?.let { append("ssid", it) }
+        credentials.userPassword?.let { append("sspassword", it) }
     }
 
     /**
@@ -71,7 +74,7 @@ class ScreenScraperClient(
         systemId: Int? = null,
         romName: String? = null,
         romSize: Long? = null
-    ): String {
+    ): Game {
         // Each search criterion is sent only when non-null, so calling with no arguments sends
         // just the authentication parameters. The API field names (systemeid, romnom, romtaille)
         // are used as they stand.
@@ -107,7 +110,7 @@ class ScreenScraperClient(
             return when (response.status.value) {
                 200 -> {
                     val result = response.body<GameInfoResponse>()
-                    result.response.jeu
+                    result.response.game
                 }
                 // The body is read as text only on this path. A successful response is read once,
                 // through the typed body call.
@@ -137,7 +140,7 @@ class ScreenScraperClient(
      * @return The user info (ssuser) from the response
      * @throws ScreenScraperException on API errors or network failures
      */
-    suspend fun getUserInfo(): String {
+    suspend fun getUserInfo(): UserInfo {
         // This request sends only the authentication parameters and identifies the user through
         // the optional login pair, when it is set.
         val parameters = createAuthParameters().build()
@@ -155,7 +158,7 @@ class ScreenScraperClient(
             return when (response.status.value) {
                 200 -> {
                     val result = response.body<UserInfoResponse>()
-                    result.response.ssuser
+                    result.response.user
                 }
                 400 -> throw ScreenScraperException.BadRequest(response.bodyAsText())
                 401 -> throw ScreenScraperException.ApiClosed()
@@ -185,7 +188,7 @@ class ScreenScraperClient(
     suspend fun searchGames(
         query: String,
         systemId: Int? = null
-    ): List<GameSearchResult> {
+    ): List<Game> {
         // Authentication parameters are appended first and the search fields after them on the
         // same builder.
         val parameters = createAuthParameters().apply {
@@ -210,7 +213,7 @@ class ScreenScraperClient(
                     val result = response.body<GameSearchResponse>()
                     // A missing result list is turned into an empty list, so callers never receive
                     // null when nothing matches.
-                    result.response.jeux ?: emptyList()
+                    result.response.games ?: emptyList()
                 }
                 400 -> throw ScreenScraperException.BadRequest(response.bodyAsText())
                 401 -> throw ScreenScraperException.ApiClosed()
@@ -250,7 +253,7 @@ class ScreenScraperClient(
             return when (response.status.value) {
                 200 -> {
                     val result = response.body<SystemsListResponse>()
-                    result.response.systemes
+                    result.response.systems
                 }
                 400 -> throw ScreenScraperException.BadRequest(response.bodyAsText())
                 401 -> throw ScreenScraperException.ApiClosed()
@@ -265,5 +268,12 @@ class ScreenScraperClient(
         } catch (e: Exception) {
             throw ScreenScraperException.NetworkError(e)
         }
+    }
+
+    /**
+     * Closes the underlying HTTP client; the client can make no more requests afterwards.
+     */
+    fun close() {
+        httpClient.close()
     }
 }
