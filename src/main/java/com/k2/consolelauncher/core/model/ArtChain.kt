@@ -22,7 +22,7 @@ object ArtChain {
         // Preferred only leads when absent from the role fallbacks; otherwise it keeps its earlier
         // fallback slot.
         val chain = fallbacks + (listOfNotNull(preferred) + delivered)
-        // Delivered types are always drawn from the fallbacks, so distinct drops them again: Band,
+        // Delivered types are always drawn from the fallbacks, so distinct drops them again: Banner role,
         // preferred Icon, history {Logo} gives [Banner, Logo, Hero, Composition, Icon].
         return chain.distinct()
     }

@@ -10,16 +10,16 @@ object ArtFallbacks {
      * An exhaustive when, so adding an ImageRole fails to compile until it gets a list here.
      */
     fun fallbacksFor(role: ImageRole): List<ImageType> = when (role) {
-        ImageRole.Square ->
-            listOf(ImageType.Icon, ImageType.AdaptiveIcon, ImageType.MonochromeIcon,
-                ImageType.StoreIcon, ImageType.Logo, ImageType.LowArt)
-        ImageRole.Rectangle -> listOf(ImageType.Cover, ImageType.AdaptiveIcon, ImageType.MonochromeIcon)
-        ImageRole.Band -> listOf(ImageType.Banner, ImageType.Logo, ImageType.Hero, ImageType.Composition)
-        ImageRole.CarouselHero ->
-            listOf(ImageType.Hero, ImageType.Composition, ImageType.Background, ImageType.Thumbnail,
+        ImageRole.Icon ->
+            listOf(ImageType.Icon, ImageType.BoxArt, ImageType.Thumbnail,
+                ImageType.Cover, ImageType.Logo, ImageType.Wordmark)
+        ImageRole.Poster -> listOf(ImageType.Cover, ImageType.BoxArt, ImageType.Thumbnail)
+        ImageRole.Banner -> listOf(ImageType.Banner, ImageType.Logo, ImageType.Hero, ImageType.Fanart)
+        ImageRole.Wallpaper ->
+            listOf(ImageType.Hero, ImageType.Fanart, ImageType.Background, ImageType.Thumbnail,
                 ImageType.Banner, ImageType.VideoPreview)
-        // A single candidate; a BandBox card has nothing further to fall back to once Logo is
+        // A single candidate; a Logo-role card has nothing further to fall back to once Logo is
         // absent.
-        ImageRole.BandBox -> listOf(ImageType.Logo)
+        ImageRole.Logo -> listOf(ImageType.Logo)
     }
 }

@@ -28,7 +28,7 @@ data class ArtworkSettings(
      * Resolve a slot ID's persisted pick to the resolver shape. An unknown value returns
      * [SlotPick.Default].
      */
-    fun resolvePick(spec: MediaSlotSpec): SlotPick = when (val raw = slots[spec.id]) {
+    fun resolvePick(spec: MediaSlotSpec): SlotPick = when (val raw = slots[spec.id.value]) {
         // No stored entry means the slot keeps its default; a stored name matching no ImageType
         // also falls back to Default.
         null -> SlotPick.Default
@@ -50,10 +50,10 @@ data class ArtworkSettings(
     fun configFor(screen: ArtScreen): ScreenConfig {
         val sa = artworkFor(screen)
         return ScreenConfig(
-            tileShape = sa.tileShape,
-            iconSize = sa.style.iconSize,
-            cornerShape = sa.style.cornerShape,
-            showBackground = sa.style.showBackground,
+            iconType = sa.tileShape,
+            iconSizeModifier = sa.style.size,
+            iconShape = sa.style.cornerShape,
+            showShortcutBackgroundColor = sa.style.showBackground,
         )
     }
 
@@ -110,7 +110,7 @@ data class ArtworkSettings(
             SlotPick.Default -> null
             // Stored as "none" so resolvePick reads it back as SlotPick.None.
             SlotPick.None -> "none"
-            is SlotPick.Type -> pick.value.name
+            is SlotPick.Type -> pick.imageType.name
         }
         val nextMap = when {
             // Removing the entry restores the slot default; a missing id leaves the map as is.

@@ -19,5 +19,5 @@ data class AudioSettings(
     val soundSet: String = "default"
 ) {
     /** Explicit VibrationLevel if set, else derived from the legacy vibrate flag. */
-    fun effectiveVibrationLevel(): VibrationLevel = vibrationLevel ?: if (vibrate) VibrationLevel.Medium else VibrationLevel.Off
+    fun effectiveVibrationLevel(): VibrationLevel = vibrationLevel ?: if (vibrate) VibrationLevel.Standard else VibrationLevel.Off
 }

@@ -20,15 +20,15 @@ data class BackgroundTokens(
     fun forScreen(screen: BackgroundScreen): BackgroundSpec? = when (screen) {
         // The when is exhaustive with no else branch, so adding a BackgroundScreen value fails
         // compilation here until a matching slot is mapped.
-        BackgroundScreen.HOME -> home
+        BackgroundScreen.Home -> home
         // Each screen maps only to its own slot; an unset slot yields null rather than falling
         // back to home.
-        BackgroundScreen.TOP -> top
-        BackgroundScreen.DRAWER -> drawer
-        BackgroundScreen.FOLDER -> folder
-        BackgroundScreen.SETTINGS -> settings
-        BackgroundScreen.PAUSE -> pause
-        BackgroundScreen.LOUNGE -> lounge
-        BackgroundScreen.ONBOARDING -> onboarding
+        BackgroundScreen.Top -> top
+        BackgroundScreen.Drawer -> drawer
+        BackgroundScreen.Folder -> folder
+        BackgroundScreen.Settings -> settings
+        BackgroundScreen.Pause -> pause
+        BackgroundScreen.Lounge -> lounge
+        BackgroundScreen.Onboarding -> onboarding
     }
 }

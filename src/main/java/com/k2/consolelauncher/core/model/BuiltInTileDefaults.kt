@@ -19,7 +19,7 @@ object BuiltInTileDefaults : TileDefaultsSource {
      */
     override fun artworkFor(screen: ArtScreen): ScreenArtwork = when (screen) {
         ArtScreen.Home -> ScreenArtwork(ShortcutViewType.Tile, style = baseStyle)
-        ArtScreen.AppDrawer -> ScreenArtwork(ShortcutViewType.AppDrawer, style = subtleStyle)
-        ArtScreen.Folders -> ScreenArtwork(ShortcutViewType.Tile, style = boldStyle)
+        ArtScreen.Drawer -> ScreenArtwork(ShortcutViewType.AppDrawer, style = subtleStyle)
+        ArtScreen.Folder -> ScreenArtwork(ShortcutViewType.Tile, style = boldStyle)
     }
 }

@@ -1,11 +1,10 @@
 package com.k2.consolelauncher.core.model
 
-import unnamed.DiagnosticRecorder
-import unnamed.EventDefinition
-import unnamed.EventField
-import unnamed.EventRecord
-import unnamed.FieldType
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.diag.DiagnosticRecorder
+import com.k2.consolelauncher.core.model.diag.EventDefinition
+import com.k2.consolelauncher.core.model.diag.EventField
+import com.k2.consolelauncher.core.model.diag.EventRecord
+import com.k2.consolelauncher.core.model.diag.FieldType
 
 /**
  * Global, platform-free log facade.

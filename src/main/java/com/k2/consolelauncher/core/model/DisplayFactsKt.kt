@@ -47,16 +47,16 @@ fun classify(facts: DisplayFacts): SecondScreenVerdict {
     when {
         // The default display is never a second screen.
         id == Display.DEFAULT_DISPLAY -> return SecondScreenVerdict(
-            secondScreen = false,
-            label = "default display",
+            usable = false,
+            reason = "default display",
         )
         !facts.valid -> return SecondScreenVerdict(false, "not valid")
         // Checked before the type rules, so a private display is rejected whatever its type.
         flags and Display.FLAG_PRIVATE != 0 -> return SecondScreenVerdict(false, "private display")
         // Android Auto projections carry a "GhostActivityDisplay:" name prefix.
         id != Display.DEFAULT_DISPLAY && facts.name?.startsWith("GhostActivityDisplay:") == true -> return SecondScreenVerdict(
-            secondScreen = false,
-            label = "an Android Auto projection",
+            usable = false,
+            reason = "an Android Auto projection",
         )
         // Wi-Fi displays are Cast/Miracast sinks.
         type == 3 -> return SecondScreenVerdict(false, "a Cast or Miracast sink")
@@ -71,5 +71,5 @@ fun classify(facts: DisplayFacts): SecondScreenVerdict {
     // Everything that survived counts as a second screen.
     val posture = if (flags and 0x80 != 0) "trusted" else "untrusted"
     // Example: type 2 with the trusted bit set gives "external display, trusted".
-    return SecondScreenVerdict(secondScreen = true, label = "${typeName(type).lowercase()} display, $posture")
+    return SecondScreenVerdict(usable = true, reason = "${typeName(type).lowercase()} display, $posture")
 }

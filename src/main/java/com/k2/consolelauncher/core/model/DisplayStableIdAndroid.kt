@@ -167,7 +167,7 @@ internal fun Display.buildDisplayFacts(): DisplayFacts {
     return DisplayFacts(
         id = display.displayId,
         name = display.name,
-        physicalType = runCatching {
+        type = runCatching {
             // getType is called through reflection; any failure gives null instead of throwing.
             Display::class.java.getMethod("getType").invoke(display) as? Int
         }.getOrNull(),
@@ -176,10 +176,10 @@ internal fun Display.buildDisplayFacts(): DisplayFacts {
         widthPx = metrics.widthPixels,
         heightPx = metrics.heightPixels,
         densityDpi = metrics.densityDpi,
-        isValid = display.isValid,
+        valid = display.isValid,
         hasProductInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                 display.deviceProductInfo != null,
-        ownerPackageName = OWNER_PACKAGE_REGEX.find(rendered)?.groupValues?.get(1),
+        ownerPackage = OWNER_PACKAGE_REGEX.find(rendered)?.groupValues?.get(1),
         ownerUid = OWNER_UID_REGEX.find(rendered)?.groupValues?.get(1)?.toIntOrNull()
     )
 }

@@ -55,7 +55,7 @@ data class ImageRolePrioritySettings(
     companion object {
         // Earlier default orders; stored lists equal to them are replaced by the current defaults.
         private val defaultIconOrder = listOf(
-            ImageType.Square,
+            ImageType.BoxArt,
             ImageType.Icon,
             ImageType.Thumbnail,
             ImageType.Cover,
@@ -67,7 +67,7 @@ data class ImageRolePrioritySettings(
             ImageType.Background,
             ImageType.Banner,
             ImageType.Screenshot,
-            ImageType.Artwork,
+            ImageType.Fanart,
             ImageType.Hero,
             ImageType.VideoPreview,
         )
@@ -81,7 +81,7 @@ data class ImageRolePrioritySettings(
             when (role) {
                 ImageRole.Icon -> listOf(
                     ImageType.Icon,
-                    ImageType.Square,
+                    ImageType.BoxArt,
                     ImageType.Thumbnail,
                     ImageType.Cover,
                     ImageType.Logo,
@@ -92,7 +92,7 @@ data class ImageRolePrioritySettings(
                 ImageRole.Poster -> listOf(
                     ImageType.Poster,
                     ImageType.Icon,
-                    ImageType.Square,
+                    ImageType.BoxArt,
                     ImageType.Thumbnail,
                     ImageType.Screenshot,
                 )
@@ -108,7 +108,7 @@ data class ImageRolePrioritySettings(
                 ImageRole.Wallpaper -> listOf(
                     ImageType.Background,
                     ImageType.Screenshot,
-                    ImageType.Artwork,
+                    ImageType.Fanart,
                     ImageType.Hero,
                     ImageType.Banner,
                     ImageType.VideoPreview,

@@ -21,20 +21,20 @@ object MediaSlots {
         ImageType.entries.filterNot { it == ImageType.VideoPreview }
     /** Default allowed types for background slots. */
     val backdropImageTypes: List<ImageType> = listOf(
-        ImageType.Backdrop,
-        ImageType.Panel,
+        ImageType.Background,
+        ImageType.Screenshot,
         ImageType.Poster,
         ImageType.Hero,
         ImageType.Banner,
         ImageType.VideoPreview,
     )
-    val logoImageTypes: List<ImageType> = listOf(ImageType.Logo, ImageType.Clearlogo)
+    val logoImageTypes: List<ImageType> = listOf(ImageType.Logo, ImageType.Wordmark)
     /** Default allowed types for centrepiece slots. */
     val tileImageTypes: List<ImageType> = listOf(
         ImageType.Banner,
         ImageType.Logo,
         ImageType.Cover,
-        ImageType.Box2d,
+        ImageType.BoxArt,
         ImageType.Thumbnail,
     )
 
@@ -51,7 +51,7 @@ object MediaSlots {
         add(
             (backdrop to homeLayout) to (
                 tileSlot(backdrop, homeLayout, imageTypes = defaultImageTypes - ImageType.Logo) +
-                    backgroundSlot(backdrop, homeLayout, "picture", SlotDefault.Type(ImageType.Backdrop)) +
+                    backgroundSlot(backdrop, homeLayout, "picture", SlotDefault.Type(ImageType.Background)) +
                     logoSlot(backdrop, homeLayout, "logo")
                 ),
         )
@@ -60,7 +60,7 @@ object MediaSlots {
         add(
             (lounge to homeLayout) to (
                 tileSlot(lounge, homeLayout, key = "card") +
-                    backgroundSlot(lounge, homeLayout, "heroBg", SlotDefault.Type(ImageType.Backdrop)) +
+                    backgroundSlot(lounge, homeLayout, "heroBg", SlotDefault.Type(ImageType.Background)) +
                     logoSlot(lounge, homeLayout, "heroLogo")
                 ),
         )
@@ -68,23 +68,23 @@ object MediaSlots {
         val drawer = MediaScreen.Drawer
         val grid = MediaLayout.Grid
         val vertical = MediaLayout.List
-        add((drawer to grid) to (tileSlot(drawer, grid) + backgroundSlot(drawer, grid, defaultType = SlotDefault.Type(ImageType.Backdrop))))
+        add((drawer to grid) to (tileSlot(drawer, grid) + backgroundSlot(drawer, grid, defaultType = SlotDefault.Type(ImageType.Background))))
         // The vertical Drawer shows a per-row thumbnail instead of a tile.
-        add((drawer to vertical) to (tileSlot(drawer, vertical, "rowThumb") + backgroundSlot(drawer, vertical, defaultType = SlotDefault.Type(ImageType.Backdrop))))
+        add((drawer to vertical) to (tileSlot(drawer, vertical, "rowThumb") + backgroundSlot(drawer, vertical, defaultType = SlotDefault.Type(ImageType.Background))))
 
         val folder = MediaScreen.Folder
-        add((folder to grid) to (tileSlot(folder, grid) + backgroundSlot(folder, grid, "highlightBg", SlotDefault.Type(ImageType.Backdrop))))
+        add((folder to grid) to (tileSlot(folder, grid) + backgroundSlot(folder, grid, "highlightBg", SlotDefault.Type(ImageType.Background))))
         add(
             (folder to vertical) to (
                 tileSlot(folder, vertical, "rowThumb") +
                     // Preview panel
                     slotSpec(folder, vertical, "rightImage", SlotKind.Preview, SlotDefault.Type(ImageType.VideoPreview)) +
                     logoSlot(folder, vertical, "logo") +
-                    backgroundSlot(folder, vertical, "highlightBg", SlotDefault.Type(ImageType.Backdrop)) +
-                    backgroundSlot(folder, vertical, "headerBg", SlotDefault.Type(ImageType.Backdrop))
+                    backgroundSlot(folder, vertical, "highlightBg", SlotDefault.Type(ImageType.Background)) +
+                    backgroundSlot(folder, vertical, "headerBg", SlotDefault.Type(ImageType.Background))
                 ),
         )
-        add((folder to MediaLayout.Row) to (tileSlot(folder, MediaLayout.Row) + logoSlot(folder, MediaLayout.Row, "rowHeroLogo") + backgroundSlot(folder, MediaLayout.Row, "highlightBg", SlotDefault.Type(ImageType.Backdrop))))
+        add((folder to MediaLayout.Row) to (tileSlot(folder, MediaLayout.Row) + logoSlot(folder, MediaLayout.Row, "rowHeroLogo") + backgroundSlot(folder, MediaLayout.Row, "highlightBg", SlotDefault.Type(ImageType.Background))))
 
         // Top has no tile grid: only a backdrop and a centrepiece.
         val top = MediaScreen.Top
@@ -114,7 +114,7 @@ object MediaSlots {
         add(
             (gameSheet to homeLayout) to listOf(
                 slotSpec(gameSheet, homeLayout, key = "card", kind = SlotKind.Tile, defaultType = SlotDefault.TileShape),
-                backgroundSlot(gameSheet, homeLayout, "backdrop", SlotDefault.Type(ImageType.Backdrop)),
+                backgroundSlot(gameSheet, homeLayout, "backdrop", SlotDefault.Type(ImageType.Background)),
             ),
         )
 
@@ -122,8 +122,8 @@ object MediaSlots {
         // The growing tile defaults to a GIF; an explicit pick still wins.
         add(
             (gameStart to homeLayout) to listOf(
-                slotSpec(gameStart, homeLayout, key = "growing", kind = SlotKind.Tile, defaultType = SlotDefault.Type(ImageType.Gif)),
-                backgroundSlot(gameStart, homeLayout, "fillBg", SlotDefault.Type(ImageType.Backdrop)),
+                slotSpec(gameStart, homeLayout, key = "growing", kind = SlotKind.Tile, defaultType = SlotDefault.Type(ImageType.Poster)),
+                backgroundSlot(gameStart, homeLayout, "fillBg", SlotDefault.Type(ImageType.Background)),
                 logoSlot(gameStart, homeLayout, "logo"),
             ),
         )
@@ -145,7 +145,7 @@ object MediaSlots {
         val achievements = MediaScreen.Achievements
         add(
             (achievements to homeLayout) to listOf(
-                slotSpec(achievements, homeLayout, key = "poster", kind = SlotKind.Tile, defaultType = SlotDefault.Type(ImageType.Gif)),
+                slotSpec(achievements, homeLayout, key = "poster", kind = SlotKind.Tile, defaultType = SlotDefault.Type(ImageType.Poster)),
             ),
         )
     }.toMap()
@@ -169,9 +169,9 @@ object MediaSlots {
 
     /** Slots of the chosen home screen, drawer and folder layouts, plus the fixed screens. */
     internal fun layoutSlots(layouts: MediaLayouts): List<MediaSlotSpec> =
-        get(layouts.homeScreen, MediaLayout.Default) +
-            get(MediaScreen.Drawer, layouts.drawerLayout) +
-            get(MediaScreen.Folder, layouts.folderLayout) +
+        get(layouts.home, MediaLayout.Default) +
+            get(MediaScreen.Drawer, layouts.drawer) +
+            get(MediaScreen.Folder, layouts.folder) +
             slotScreens.flatMap { get(it, MediaLayout.Default) }
 
     /**
@@ -185,10 +185,10 @@ object MediaSlots {
         for (spec in layoutSlots(layouts)) {
             // A slot whose pick resolves to no type contributes nothing; Icon is still present
             // because the set is seeded with it.
-            val first = pickType(spec, settings[spec], viewTypeFor(spec, settings)) ?: continue
+            val first = pickType(spec, settings.resolvePick(spec), viewTypeFor(spec, settings)) ?: continue
             // Only chain entries the slot allows are kept, so a fallback outside imageTypes is
             // never requested even if the chain lists it.
-            types.addAll(spec.fallbackChain(first).filter { it in spec.imageTypes })
+            types.addAll(spec.fallbackChain(first).filter { it in spec.accepts })
         }
         return types
     }
@@ -198,9 +198,9 @@ object MediaSlots {
      * uses the home one, which only matters for TileShape defaults.
      */
     private fun viewTypeFor(spec: MediaSlotSpec, settings: ArtworkSettings): ShortcutViewType = when (spec.screen) {
-        MediaScreen.Drawer -> settings.drawer.viewType
-        MediaScreen.Folder -> settings.folder.viewType
-        else -> settings.home.viewType
+        MediaScreen.Drawer -> settings.drawer.tileShape
+        MediaScreen.Folder -> settings.folder.tileShape
+        else -> settings.home.tileShape
     }
 
     private fun tileSlot(
@@ -260,10 +260,10 @@ object MediaSlots {
             id = MediaSlotId(id),
             screen = screen,
             layout = layout,
-            defaultSlot = defaultType,
-            imageTypes = allowed,
+            default = defaultType,
+            accepts = allowed,
             kind = kind,
-            fallbackMap = fallbackMap,
+            chains = fallbackMap,
         )
     }
 }

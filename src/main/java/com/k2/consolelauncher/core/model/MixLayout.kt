@@ -153,8 +153,8 @@ object MixLayout {
         val layout: MixBase = when (baseFit) {
             MixBaseFit.Stretch -> {
                 MixBase(
-                    src = MixRect(contentLeft, contentTop, contentWidth, contentHeight),
-                    dst = MixRect(0f, 0f, width, height),
+                    source = MixRect(contentLeft, contentTop, contentWidth, contentHeight),
+                    dest = MixRect(0f, 0f, width, height),
                     fit = MixBaseFit.Stretch,
                     filter = baseFilter
                 )
@@ -186,8 +186,8 @@ object MixLayout {
                 }
 
                 MixBase(
-                    src = srcRect,
-                    dst = MixRect(0f, 0f, width, height),
+                    source = srcRect,
+                    dest = MixRect(0f, 0f, width, height),
                     fit = MixBaseFit.Crop,
                     filter = baseFilter
                 )
@@ -204,8 +204,8 @@ object MixLayout {
                     scaledP2Height
                 )
                 MixBase(
-                    src = MixRect(contentLeft, contentTop, contentWidth, contentHeight),
-                    dst = pillarboxDst,
+                    source = MixRect(contentLeft, contentTop, contentWidth, contentHeight),
+                    dest = pillarboxDst,
                     fit = MixBaseFit.Contain,
                     filter = baseFilter
                 )

@@ -44,7 +44,7 @@ value class ShortcutId private constructor(val value: String) {
     fun isPlatformId(): Boolean = value.startsWith(ShortcutIdPrefix.PLATFORM)
 
     /** Parse a romdir_encodedPlatform|encodedFolder pair. */
-    fun parseRomDirPair(): TopPosePair? {
+    fun parseRomDirPair(): Pair<String, String>? {
         if (!value.startsWith(ShortcutIdPrefix.ROMDIR)) return null
         val raw = value.removePrefix(ShortcutIdPrefix.ROMDIR)
         // Without this check, the fallback arguments below would make both platform and folder the
@@ -57,7 +57,7 @@ value class ShortcutId private constructor(val value: String) {
         // malformed '%' escape.
         val platform = URLDecoder.decode(rawPlatform, "UTF-8")
         val folder = URLDecoder.decode(rawFolder, "UTF-8")
-        return TopPosePair(platform, folder)
+        return Pair(platform, folder)
     }
 
     /** Extract just the platform name from a romdir_ id. */

@@ -5,6 +5,6 @@ package com.k2.consolelauncher.core.model
  */
 sealed interface SlotPick {
     data object Default : SlotPick
-    data class Type(val type: ImageType) : SlotPick
+    data class Type(val imageType: ImageType) : SlotPick
     data object None : SlotPick
 }

@@ -6,5 +6,5 @@ package com.k2.consolelauncher.core.model
  */
 fun SlotPick.isDefaultPick(): Boolean =
     this == SlotPick.Default ||
-    this == SlotPick.Type(ImageType.Primary) ||
+    this == SlotPick.Type(ImageType.Icon) ||
     this == SlotPick.Type(ImageType.Banner)

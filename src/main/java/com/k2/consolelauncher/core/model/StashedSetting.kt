@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.model
 
 import kotlinx.serialization.Serializable
-import unnamed.SerializedBase
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Stash entry: a setting key together with its previous value.
@@ -9,5 +9,5 @@ import unnamed.SerializedBase
 @Serializable
 data class StashedSetting(
     val key: ThemedKey,
-    val previous: SerializedBase,
+    val previous: JsonElement,
 )

@@ -70,65 +70,65 @@ data class SurfaceTokens(
     fun specFor(kind: SurfaceKind): SurfaceSpec? = when (kind) {
         // With no else branch, adding a SurfaceKind entry stops this from compiling until it is
         // mapped here, so no kind can silently fall through.
-        SurfaceKind.BUBBLE -> bubble
+        SurfaceKind.Bubble -> bubble
         // The three TILE_ kinds here read the tilePlate-prefixed fields, not fields named after
         // the kind.
-        SurfaceKind.TILE_FOLDER -> tilePlateFolder
-        SurfaceKind.TILE_SUSPENDED -> tilePlateSuspended
-        SurfaceKind.TILE_EMPTY -> tilePlateEmpty
-        SurfaceKind.FIELD -> field
-        SurfaceKind.CONTROL_TONAL -> controlTonal
-        SurfaceKind.ROW_SELECTED -> rowSelected
-        SurfaceKind.STATUS_STRIP -> statusStrip
-        SurfaceKind.HINT_LEFT -> hintLeft
-        SurfaceKind.HINT_RIGHT -> hintRight
-        SurfaceKind.FOLDER_TAB -> folderTab
-        SurfaceKind.DOCK -> dock
-        SurfaceKind.DOCK_VERTICAL -> dockVertical
-        SurfaceKind.DOCK_BUTTON -> dockButton
-        SurfaceKind.CHIP_SELECTED -> chipSelected
-        SurfaceKind.DRAWER_ROW_SELECTED -> drawerRowSelected
-        SurfaceKind.DRAWER_SWITCHER -> drawerSwitcher
-        SurfaceKind.LETTER_JUMP -> letterJump
-        SurfaceKind.LOUNGE_TAB -> loungeTab
-        SurfaceKind.CONTROL_SELECTED -> controlSelected
-        SurfaceKind.TOP_INFO -> topInfo
-        SurfaceKind.FOLDER_PREVIEW -> folderPreview
-        SurfaceKind.DRAWER_LIST -> drawerList
-        SurfaceKind.DRAWER_SIDE -> drawerSide
-        SurfaceKind.DRAWER_HEADER -> drawerHeader
-        SurfaceKind.DRAWER_HEADER_RULE -> drawerHeaderRule
-        SurfaceKind.DRAWER_FOOTER -> drawerFooter
-        SurfaceKind.FIND_SHEET -> findSheet
-        SurfaceKind.SETTINGS_SHELL -> settingsShell
-        SurfaceKind.BROWSE_BAR -> browseBar
-        SurfaceKind.PROGRESS_TRACK -> progressTrack
+        SurfaceKind.TilePlateFolder -> tilePlateFolder
+        SurfaceKind.TilePlateSuspended -> tilePlateSuspended
+        SurfaceKind.TilePlateEmpty -> tilePlateEmpty
+        SurfaceKind.Field -> field
+        SurfaceKind.ControlTonal -> controlTonal
+        SurfaceKind.RowSelected -> rowSelected
+        SurfaceKind.StatusStrip -> statusStrip
+        SurfaceKind.HintLeft -> hintLeft
+        SurfaceKind.HintRight -> hintRight
+        SurfaceKind.FolderTab -> folderTab
+        SurfaceKind.Dock -> dock
+        SurfaceKind.DockVertical -> dockVertical
+        SurfaceKind.DockButton -> dockButton
+        SurfaceKind.ChipSelected -> chipSelected
+        SurfaceKind.DrawerRowSelected -> drawerRowSelected
+        SurfaceKind.DrawerSwitcher -> drawerSwitcher
+        SurfaceKind.LetterJump -> letterJump
+        SurfaceKind.LoungeTab -> loungeTab
+        SurfaceKind.ControlSelected -> controlSelected
+        SurfaceKind.TopInfo -> topInfo
+        SurfaceKind.FolderPreview -> folderPreview
+        SurfaceKind.DrawerList -> drawerList
+        SurfaceKind.DrawerSide -> drawerSide
+        SurfaceKind.DrawerHeader -> drawerHeader
+        SurfaceKind.DrawerHeaderRule -> drawerHeaderRule
+        SurfaceKind.DrawerFooter -> drawerFooter
+        SurfaceKind.FindSheet -> findSheet
+        SurfaceKind.SettingsShell -> settingsShell
+        SurfaceKind.BrowseBar -> browseBar
+        SurfaceKind.ProgressTrack -> progressTrack
         // The vertical-only kinds map onto the unsuffixed scrollTrack and scrollThumb fields, so a
         // theme key without the suffix supplies them.
-        SurfaceKind.SCROLL_TRACK_V -> scrollTrack
-        SurfaceKind.SCROLL_THUMB_V -> scrollThumb
-        SurfaceKind.TILE_MENU -> tileMenu
-        SurfaceKind.PAUSE_CARD -> pauseCard
+        SurfaceKind.ScrollTrackV -> scrollTrack
+        SurfaceKind.ScrollThumbV -> scrollThumb
+        SurfaceKind.TileMenu -> tileMenu
+        SurfaceKind.PauseCard -> pauseCard
         // PANEL and the other base kinds get no fallback: a null entry stays null, and any default
         // has to come from the caller.
-        SurfaceKind.PANEL -> panel
-        SurfaceKind.CHROME -> chrome
-        SurfaceKind.SHEET -> sheet
-        SurfaceKind.MENU -> menu
-        SurfaceKind.DIALOG -> dialog
-        SurfaceKind.CARD -> card
-        SurfaceKind.TILE_PLATE -> tilePlate
-        SurfaceKind.BADGE -> badge
-        SurfaceKind.SPEECH -> speech
-        SurfaceKind.TILE_SELECTED -> tileSelected
-        SurfaceKind.TOAST -> toast
-        SurfaceKind.HUD -> hud
-        SurfaceKind.CONTROL -> control
-        SurfaceKind.ROW -> row
-        SurfaceKind.CHIP -> chip
-        SurfaceKind.WELL -> well
-        SurfaceKind.NOTIFICATION -> notification
-        SurfaceKind.NOW_PLAYING -> nowPlaying
+        SurfaceKind.Panel -> panel
+        SurfaceKind.Chrome -> chrome
+        SurfaceKind.Sheet -> sheet
+        SurfaceKind.Menu -> menu
+        SurfaceKind.Dialog -> dialog
+        SurfaceKind.Card -> card
+        SurfaceKind.TilePlate -> tilePlate
+        SurfaceKind.Badge -> badge
+        SurfaceKind.Speech -> speech
+        SurfaceKind.TileSelected -> tileSelected
+        SurfaceKind.Toast -> toast
+        SurfaceKind.Hud -> hud
+        SurfaceKind.Control -> control
+        SurfaceKind.Row -> row
+        SurfaceKind.Chip -> chip
+        SurfaceKind.Well -> well
+        SurfaceKind.Notification -> notification
+        SurfaceKind.NowPlaying -> nowPlaying
     }
 
     // Built once when the companion is first loaded; a reordered enum reorders this list, and any

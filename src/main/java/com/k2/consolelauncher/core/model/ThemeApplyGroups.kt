@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.model
 
-import unnamed.ReferenceStore
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Selective theme application: a theme key binding is kept only when the
@@ -11,7 +11,7 @@ object ThemeApplyGroups {
     val allGroups: Set<ThemeApplyGroup> = ThemeApplyGroup.entries.toSet()
 
     /** The subset of [allKeyBindings] covered by [groups]. */
-    fun filterByGroups(allKeyBindings: List<ReferenceStore>, groups: Set<ThemeApplyGroup>): List<ReferenceStore> {
+    fun filterByGroups(allKeyBindings: List<Pair<ThemedKey, JsonElement>>, groups: Set<ThemeApplyGroup>): List<Pair<ThemedKey, JsonElement>> {
         // Destructuring takes the first component of each binding as the key; the second is not
         // needed to choose a group.
         return allKeyBindings.filter { (key, _) ->
@@ -19,24 +19,22 @@ object ThemeApplyGroups {
             // The when is exhaustive over ThemedField, so adding a field fails to compile until it
             // is given a group.
             val group = when (field) {
-                ThemedField.UseSystemFont -> ThemeApplyGroup.HomeLayout
+                ThemedField.TileShape -> ThemeApplyGroup.HomeLayout
 
-                ThemedField.LabelsLowercase,
-                ThemedField.HidePrompt,
-                ThemedField.ShowPrefixMarks,
-                ThemedField.UseMonospaceFont,
-                ThemedField.BatterySlotMode,
-                ThemedField.ClockSlotMode -> ThemeApplyGroup.HomeLayout
+                ThemedField.TileSize,
+                ThemedField.TileCorner,
+                ThemedField.TopCentrepiece,
+                ThemedField.HomeTheme,
+                ThemedField.TopBackground,
+                ThemedField.StreamSingleRow -> ThemeApplyGroup.HomeLayout
 
-                ThemedField.TextColor,
-                ThemedField.HintColor,
-                ThemedField.SecondaryColor,
-                ThemedField.CursorColor,
-                ThemedField.OverlayColor,
-                ThemedField.OverlayAlpha,
-                ThemedField.AccentColor -> ThemeApplyGroup.Look
-
-                ThemedField.Backgrounds -> ThemeApplyGroup.Backgrounds
+                ThemedField.TileBackground,
+                ThemedField.TileFocusHighlight,
+                ThemedField.DockIconPack,
+                ThemedField.ColorTheme,
+                ThemedField.HomeSort,
+                ThemedField.UiSkinPack,
+                ThemedField.SoundPack -> ThemeApplyGroup.Look
 
                 // A null group signals a field spanning several groups, handled by the elvis
                 // branch.

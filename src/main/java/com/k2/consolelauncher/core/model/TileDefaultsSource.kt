@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.core.model
 
 /**
- * Declares no members, so it imposes nothing on implementers.
+ * Supplies the default artwork of each art screen.
  */
-interface TileDefaultsSource
+interface TileDefaultsSource {
+    fun artworkFor(screen: ArtScreen): ScreenArtwork
+}

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArtworkSettingsV1(
-    val tileStyle: TileStyle = BuiltInTileDefaults.base,
+    val tileStyle: TileStyle = BuiltInTileDefaults.baseStyle,
     val home: ScreenArtworkV1 = ScreenArtworkV1(tileShape = ShortcutViewType.Tile),
     val drawer: ScreenArtworkV1 = ScreenArtworkV1(
         tileShape = ShortcutViewType.AppDrawer,

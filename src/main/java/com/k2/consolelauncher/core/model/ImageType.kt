@@ -1,0 +1,29 @@
+package com.k2.consolelauncher.core.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The kinds of artwork a shortcut can carry. Declaration order matters: some callers map by
+ * ordinal (the iiDB slot table) and every entry needs a row in [MediaFallbacks.fallbacksByType].
+ */
+@Serializable(with = ImageTypeSerializer::class)
+enum class ImageType(val folderName: String, val extensions: List<String>) {
+    Icon("icons", FileType.IMAGE.extensions),
+    Banner("banners", FileType.IMAGE.extensions),
+    Cover("covers", FileType.IMAGE.extensions),
+    Hero("heroes", FileType.IMAGE.extensions),
+    Logo("logos", FileType.IMAGE.extensions),
+    Poster("posters", FileType.IMAGE.extensions),
+    Thumbnail("thumbnails", FileType.IMAGE.extensions),
+    VideoPreview("videos", FileType.VIDEO.extensions),
+    Wordmark("wordmarks", FileType.IMAGE.extensions),
+    Screenshot("screenshots", FileType.IMAGE.extensions),
+    Background("backgrounds", FileType.IMAGE.extensions),
+    Fanart("fanart", FileType.IMAGE.extensions),
+    BoxArt("boxart", FileType.IMAGE.extensions);
+
+    companion object {
+        /** Every type, in declaration order. */
+        val all: List<ImageType> get() = entries
+    }
+}
