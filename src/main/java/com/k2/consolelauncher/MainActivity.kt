@@ -63,8 +63,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.HostActivity
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class MainActivity : HostActivity() {
 
     // --- Dependencies ---

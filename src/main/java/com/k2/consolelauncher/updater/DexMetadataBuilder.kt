@@ -5,7 +5,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 
 /** Builds the `.dm`'s `primary.prof` from the APK's own baseline profile. */
 internal class DexMetadataBuilder(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 
 /**
  * Reads the project's GitHub Releases and reduces them to the releases the updater can act on.
@@ -18,7 +18,7 @@ import unnamed.LogCategory
  * Drafts, malformed tags and releases without a matching APK under the repository's release
  * downloads are all dropped here.
  */
-class ReleaseFeed(
+internal class ReleaseFeed(
     private val client: HttpClient,
     private val cache: FeedCache,
     private val userAgent: String,
@@ -117,7 +117,7 @@ class ReleaseFeed(
             sha256 = asset.digest?.takeIf { it.startsWith("sha256:", ignoreCase = true) }
                 ?.substringAfter(':')
                 ?.lowercase(),
-            sizeBytes = asset.size,
+            size = asset.size,
         )
     }
 

@@ -12,7 +12,7 @@ import com.k2.consolelauncher.core.domain.OptimiseOutcome
 import com.k2.consolelauncher.core.domain.UpdateFailure
 import com.k2.consolelauncher.core.domain.UpdateInstallState
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.update
 import org.koin.core.context.GlobalContext
@@ -68,9 +68,9 @@ internal class UpdateInstallReceiver : BroadcastReceiver() {
                     } else {
                         // For a plain update the pending name is cleared so the regular prompt
                         // starts from scratch rather than resuming this silent attempt.
-                        it.prefs.pendingUpdateName = null
+                        it.prefs.lastPromptedVersion = null
                     }
-                    it.stateFlow.update { s -> s.copy(installState = UpdateInstallState.Idle) }
+                    it.stateFlow.update { s -> s.copy(install = UpdateInstallState.Idle) }
                 }
             }
             // Installed: relaunch what was open before the update.
@@ -172,7 +172,7 @@ internal class UpdateInstallReceiver : BroadcastReceiver() {
                         }
                         // Counted for every failure, cancellations included; withDm tells the
                         // controller whether dex metadata was part of the session.
-                        it.bumpFailureCount(dex = withDm)
+                        it.bumpFailureCount(withDexMetadata = withDm)
                         if (optimise) {
                             it.setOptimiseOutcome(OptimiseOutcome.Failed(failure))
                         } else {
@@ -186,7 +186,7 @@ internal class UpdateInstallReceiver : BroadcastReceiver() {
                             }
                             it.userInitiated = false
                         }
-                        it.stateFlow.update { s -> s.copy(installState = UpdateInstallState.Failed(failure)) }
+                        it.stateFlow.update { s -> s.copy(install = UpdateInstallState.Failed(failure)) }
                     }
                 }
             }

@@ -4,22 +4,22 @@ import com.k2.consolelauncher.core.data.install.SessionFile
 import com.k2.consolelauncher.core.data.install.downloadApkTo
 import com.k2.consolelauncher.core.domain.UpdateFailure
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
+import io.ktor.client.HttpClient
+import com.k2.consolelauncher.core.model.LogCategory
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.BackgroundRequests
 
 /**
  * Downloads a release, verifies it, and hands the APK, optionally with dex
  * metadata, to the system installer.
  */
-class UpdateInstaller(
+internal class UpdateInstaller(
     private val stagingDir: File,
-    private val client: BackgroundRequests,
+    private val client: HttpClient,
     private val verifier: UpdateVerifier,
     private val committer: SessionCommitter,
     /** Builds the dex metadata shipped alongside the APK; null when unsupported. */
@@ -56,10 +56,9 @@ class UpdateInstaller(
         try {
             stagingDir.mkdirs()
             val downloadError = try {
-                downloadApkTo(
-                    client = client,
+                client.downloadApkTo(
                     url = release.apkUrl,
-                    target = apk,
+                    destination = apk,
                 )
             } catch (ex: CancellationException) {
                 // Rethrown so coroutine cancellation is not reported as a download failure.
@@ -79,8 +78,8 @@ class UpdateInstaller(
             // what gets committed.
             verifier.verify(
                 apk = apk,
-                expectedHash = release.apkSha256,
-                actualHash = sha256(apk),
+                expectedSha256 = release.sha256,
+                actualSha256 = sha256(apk),
             )?.let { refused ->
                 ClLog.warn(
                     category = LogCategory.Online,
@@ -120,7 +119,7 @@ class UpdateInstaller(
                 category = LogCategory.Online,
                 tag = Tag,
                 message = "Install of ${release.tag} failed",
-                ex = ex,
+                exception = ex,
             )
             InstallOutcome.Failed(
                 failure = UpdateFailure.Unknown,
@@ -194,7 +193,7 @@ class UpdateInstaller(
                 category = LogCategory.Online,
                 tag = Tag,
                 message = "Optimizing the installed app failed",
-                ex = ex,
+                exception = ex,
             )
             InstallOutcome.Failed(
                 failure = failure,
@@ -219,7 +218,7 @@ class UpdateInstaller(
             category = LogCategory.Online,
             tag = Tag,
             message = "Dex metadata for ${apk.name} failed",
-            ex = ex,
+            exception = ex,
         )
         // Never leave a partial profile to be shipped under the APK's name.
         output.delete()

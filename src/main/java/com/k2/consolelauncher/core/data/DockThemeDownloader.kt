@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.AppInfoProvider
 import unnamed.DirectoryHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.exists
 import unnamed.isDirectory
 import unnamed.listFiles

@@ -18,7 +18,7 @@ import unnamed.FileTree
 import unnamed.ImageDiskCache
 import unnamed.ImageLoaders
 import unnamed.LocalBackend
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.RectFactory
 import unnamed.StorageRoots
 import unnamed.launch

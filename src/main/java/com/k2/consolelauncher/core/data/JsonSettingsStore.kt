@@ -41,7 +41,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import unnamed.CrashlyticsFacade
 import unnamed.DirectoryHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.copyTo
 import unnamed.delete
 import unnamed.exists

@@ -13,7 +13,7 @@ import unnamed.AppInfoProvider
 import unnamed.DirectoryHandle
 import unnamed.DispatcherProvider
 import unnamed.LazyValue
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.MathUtils
 import unnamed.PreparedRequest
 import unnamed.RequestBuilder

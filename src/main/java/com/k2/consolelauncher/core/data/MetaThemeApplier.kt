@@ -11,8 +11,7 @@ import com.k2.consolelauncher.core.model.ThemeApplyGroup
 import com.k2.consolelauncher.core.model.WallpaperSlot
 import com.k2.consolelauncher.themes.data.MetaThemePackDetail
 
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class MetaThemeApplier(
     private val iconPackApplier: IconPackApplier,
     private val dockThemeDownloader: DockThemeDownloader,

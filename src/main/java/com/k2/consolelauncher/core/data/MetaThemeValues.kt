@@ -19,8 +19,7 @@ import com.k2.consolelauncher.themes.data.MetaThemeScreenConfig
 import com.k2.consolelauncher.themes.data.MetaThemeScreenSettings
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 internal object MetaThemeValues {
 
     /**

@@ -14,7 +14,7 @@ import io.ktor.utils.io.jvm.javaio.copyTo
 import unnamed.BufferedSink
 import unnamed.DirectoryHandle
 import unnamed.LocalDestination
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.RemoteDestination
 import unnamed.asOutputStream
 import unnamed.moveTo

@@ -10,7 +10,7 @@ import com.k2.consolelauncher.core.domain.safeDelete
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import unnamed.DirectoryHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.copyFile
 import unnamed.exists
 import unnamed.isDirectory

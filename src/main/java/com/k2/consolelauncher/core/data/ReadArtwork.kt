@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.core.model.migration.ArtworkSchema
 import unnamed.CrashlyticsFacade
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.describe
 import unnamed.exists
 import unnamed.readText

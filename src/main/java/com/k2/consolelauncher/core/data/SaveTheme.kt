@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import unnamed.CrashlyticsFacade
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.describe
 
 internal suspend fun JsonSettingsStore.saveTheme(state: ThemeState) {

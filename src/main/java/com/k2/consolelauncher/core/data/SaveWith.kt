@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.SerializationStrategy
 import unnamed.CrashlyticsFacade
 import unnamed.DirectoryHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.describe
 
 internal suspend fun <T> JsonSettingsStore.saveWith(file: DirectoryHandle, serializer: SerializationStrategy<T>, value: T) {

@@ -7,8 +7,7 @@ import android.content.pm.LauncherApps
 import android.net.Uri
 import android.os.Bundle
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class ShortcutActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
 
 import unnamed.FileHandles
 import unnamed.HttpClient
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.ScaledProgressAction
 import unnamed.SettingsFlow
 

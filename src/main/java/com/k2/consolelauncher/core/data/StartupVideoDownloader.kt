@@ -7,7 +7,7 @@ import unnamed.AppInfoProvider
 import unnamed.CoroutineScope
 import unnamed.DefaultDispatcher
 import unnamed.DirectoryHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.asyncInScopeWithDefaults
 import unnamed.withCoroutineContext
 

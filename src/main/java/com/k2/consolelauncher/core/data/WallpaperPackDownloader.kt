@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppInfoProvider
 import unnamed.DirectoryHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.deleteTempFile
 
 /**

@@ -26,8 +26,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Tracks the displays Android reports for the current second-screen settings, derives the
  * second-screen state and the display role from them, and logs the facts behind each decision.

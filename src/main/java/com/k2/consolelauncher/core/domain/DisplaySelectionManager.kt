@@ -9,8 +9,7 @@ import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.core.model.StableDisplayId
 import com.k2.consolelauncher.core.model.filterDisplays
 import com.k2.consolelauncher.core.model.toStableDisplayId
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Manages the enumeration and selection of displays.
  */

@@ -21,7 +21,7 @@ import unnamed.DirectoryHandle
 import unnamed.DocumentFile
 import unnamed.FileHandle
 import unnamed.FileKit
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.UriHandle
 import unnamed.toDirectoryHandle
 

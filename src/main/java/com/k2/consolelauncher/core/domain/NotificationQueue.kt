@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Manages a queue of pending notifications and delivers them one at a time.
  * Uses a [Channel] to queue tasks and processes them in a coroutine.

@@ -12,12 +12,11 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.DeviceFacts
 import java.io.File
 import java.security.SecureRandom
-import unnamed.DiagnosticRecorder
-import unnamed.DiagnosticsConfig
-import unnamed.MemoryTier
+import com.k2.consolelauncher.core.model.diag.DiagnosticRecorder
+import com.k2.consolelauncher.core.model.diag.DiagnosticsConfig
+import com.k2.consolelauncher.core.model.diag.MemoryTier
 import unnamed.ModuleLoader
-import unnamed.RecordingExceptionHandler
-
+import com.k2.consolelauncher.core.model.diag.RecordingExceptionHandler
 // Registers the Android platform behaviour behind the core seams: the log sink, the diagnostics recorder, the
 // trace sink, the device facts and the scrape tuning.
 class PlatformSeamsInitializer : ModuleLoader {

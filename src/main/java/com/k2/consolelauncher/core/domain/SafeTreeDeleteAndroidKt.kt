@@ -13,7 +13,7 @@ import unnamed.AppStorageDirs
 import unnamed.DefaultDispatcher
 import unnamed.DirectoryHandle
 import unnamed.LocalFileLocation
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.SafTreeLocation
 import unnamed.StoragePaths
 import unnamed.deleteTreeUnchecked

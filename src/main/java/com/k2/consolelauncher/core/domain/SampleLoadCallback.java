@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ClLog;
 import com.k2.consolelauncher.core.model.LogLevel;
 
 import unnamed.ComposableFunction2;
-import unnamed.LogCategory;
+import com.k2.consolelauncher.core.model.LogCategory;
 import unnamed.ModuleRegistrar;
 import unnamed.TopPosePair;
 import unnamed.UnitValue;

@@ -16,7 +16,7 @@ import com.k2.consolelauncher.retroachievements.data.toPauseAchievement
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import java.util.concurrent.CancellationException
 
 /**

@@ -4,8 +4,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.PauseAchievementsData
 import com.k2.consolelauncher.retroachievements.data.mapAchievements
 import kotlinx.coroutines.CancellationException
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 internal class AchievementsLoader(
     private val adapter: PauseDashboardGatewayAdapter,
     private val gameKey: String,

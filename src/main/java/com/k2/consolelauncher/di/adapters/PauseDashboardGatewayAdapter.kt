@@ -30,7 +30,7 @@ import com.k2.consolelauncher.shortcuts.domain.RetroMetadata
 
 import unnamed.Flow
 import unnamed.FlowAdapter
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.TaskDispatcher
 import unnamed.debounce
 import unnamed.map

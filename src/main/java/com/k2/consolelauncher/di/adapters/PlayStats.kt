@@ -6,8 +6,7 @@ import com.k2.consolelauncher.core.model.PausePlayStats
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 internal class PlayStats(
     private val adapter: PauseDashboardGatewayAdapter,
     private val shortcutId: String?,

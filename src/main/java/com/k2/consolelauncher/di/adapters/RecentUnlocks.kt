@@ -3,8 +3,7 @@ package com.k2.consolelauncher.di.adapters
 import com.k2.consolelauncher.core.model.ClLog
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Most recent achievement unlocks for the pause dashboard.
  * Returns an empty list when no RetroAchievements instance is available, the user is

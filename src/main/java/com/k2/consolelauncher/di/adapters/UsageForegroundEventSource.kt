@@ -7,8 +7,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.discord.presence.ForegroundEvent
 import com.k2.consolelauncher.discord.presence.ForegroundEventSource
 import com.k2.consolelauncher.shortcuts.data.playtime.UsageEventSource
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Production [ForegroundEventSource]: reads time-stamped foreground/background events from
  * [android.app.usage.UsageStatsManager.queryEvents].

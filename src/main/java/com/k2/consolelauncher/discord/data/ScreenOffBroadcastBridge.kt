@@ -9,8 +9,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.discord.presence.RichPresenceManager
 import com.k2.consolelauncher.discord.presence.RichPresenceState
 
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Bridges screen and shutdown broadcasts into the presence manager; the receiver and filter are
  * only built here, not registered.

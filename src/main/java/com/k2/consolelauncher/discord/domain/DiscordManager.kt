@@ -10,7 +10,7 @@ import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.core.model.DiscordLoginInfo
 import com.k2.consolelauncher.discord.presence.DiscordPresenceSource
 import com.ixteno.discord.DiscordClient

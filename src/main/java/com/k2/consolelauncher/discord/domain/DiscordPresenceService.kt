@@ -20,7 +20,7 @@ import com.k2.consolelauncher.discord.presence.RichPresenceState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.startPresenceForeground
 
 /**

@@ -7,8 +7,7 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.discord.presence.PresenceServiceController
 
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * [PresenceServiceController] implementation that starts/stops [DiscordPresenceService].
  */

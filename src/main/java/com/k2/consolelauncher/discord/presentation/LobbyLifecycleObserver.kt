@@ -11,8 +11,7 @@ import com.k2.consolelauncher.discord.domain.DiscordManager
 
 import org.koin.compose.koinInject
 
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Registers a lifecycle observer on the current [LifecycleOwner] for as
  * long as this composable stays in composition.

@@ -5,8 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.k2.consolelauncher.core.data.install.handleInstallStatus
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /** Receives the outcome of an emulator APK install session and records it. */
 class EmulatorInstallReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

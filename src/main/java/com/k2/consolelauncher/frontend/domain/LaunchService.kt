@@ -13,8 +13,7 @@ import com.k2.consolelauncher.frontend.data.platforms.TagExtractor
 import com.k2.consolelauncher.frontend.data.platforms.model.Player
 import java.io.File
 import unnamed.AppOpsChecks
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class LaunchService (
     private val tagExtractor: TagExtractor,
     private val intentParser: RetroIntentParser,

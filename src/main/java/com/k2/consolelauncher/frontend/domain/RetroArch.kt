@@ -36,8 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.io.buffered
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class RetroArch(
     private val settingsRepository: SettingsRepository,
     httpClientProvider: () -> HttpClient,

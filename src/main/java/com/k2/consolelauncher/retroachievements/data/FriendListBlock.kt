@@ -2,7 +2,7 @@ package com.k2.consolelauncher.retroachievements.data
 
 import com.k2.consolelauncher.core.model.ClLog
 import unnamed.FailureResult
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.core.model.LogLevel
 import unnamed.ResultWrapper
 import kotlinx.coroutines.CancellationException

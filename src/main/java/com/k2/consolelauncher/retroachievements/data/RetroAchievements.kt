@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.withLock
 import org.retroachivements.api.data.pojo.user.GetUserCompletionProgress
 import org.retroachivements.api.data.pojo.user.GetUserProfile
 import org.retroachivements.api.data.pojo.user.GetUserProgress
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.DirectoryHandle
 
 /** [RetroAchievements] builds a time based (TTL) cached data that it is fetched from RetroAchievements

@@ -8,7 +8,7 @@ import com.k2.consolelauncher.retroachievements.domain.RetroGameCache
 import unnamed.CrashlyticsFacade
 import unnamed.DirectoryHandle
 import unnamed.FileTree
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.RectFactory
 
 /**

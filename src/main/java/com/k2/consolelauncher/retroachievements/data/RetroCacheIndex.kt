@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import unnamed.CacheQueryTask
 import unnamed.DirectoryHandle
 import unnamed.FileTree
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.RectFactory
 import unnamed.SessionLoader
 

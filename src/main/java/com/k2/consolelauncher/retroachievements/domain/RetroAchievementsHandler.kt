@@ -9,8 +9,7 @@ import com.k2.consolelauncher.retroachievements.data.RetroAchievements
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandlerState.Running
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandlerState.Uninitialized
 import unnamed.LayoutConfig
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * RetroAchievementsHandler - Manages RetroAchievements service state and friends list.
  *

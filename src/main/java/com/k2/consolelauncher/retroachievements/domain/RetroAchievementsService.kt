@@ -2,8 +2,7 @@ package com.k2.consolelauncher.retroachievements.domain
 
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.retroachievements.data.RetroAchievements
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Service for RetroAchievements integration.
  */

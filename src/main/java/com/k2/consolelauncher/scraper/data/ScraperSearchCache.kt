@@ -2,7 +2,7 @@ package com.k2.consolelauncher.scraper.data
 
 import com.k2.consolelauncher.core.data.supabase.GameQuery
 import com.k2.consolelauncher.scraper.iidb.IidbGameArt
-import unnamed.SteamImage
+import com.ixteno.steamgriddb.domain.SteamImage
 
 /**
  * In-memory search cache for scraper sources.
@@ -21,7 +21,7 @@ class ScraperSearchCache(
 ) {
 
     // IIDB cache: accessOrder=true makes LinkedHashMap track access recency for LRU eviction
-    private val iidbCache = object : LinkedHashMap<String, IidbGameArt>(
+    internal val iidbCache = object : LinkedHashMap<String, IidbGameArt>(
         iidbMaxEntries, 0.75f, true
     ) {
         // Returning true after an insert drops the least recently accessed entry, so the map never
@@ -31,7 +31,7 @@ class ScraperSearchCache(
     }
 
     // LRU caches using LinkedHashMap with access-order for automatic eviction
-    private val steamCache = object : LinkedHashMap<String, SteamCacheEntry>(
+    internal val steamCache = object : LinkedHashMap<String, SteamCacheEntry>(
         steamMaxEntries, 0.75f, true
     ) {
         // Evicts the least recently read or written entry once the size passes steamMaxEntries.
@@ -55,7 +55,7 @@ class ScraperSearchCache(
             size > screenScraperMaxEntries
     }
 
-    private data class SteamCacheEntry(val images: List<SteamImage>)
+    internal data class SteamCacheEntry(val images: List<SteamImage>)
 
     private data class LaunchBoxCacheEntry(val gameQuery: GameQuery)
 
@@ -106,7 +106,7 @@ class ScraperSearchCache(
      * The list is stored as given, not copied, so later changes by the caller show up in the
      * cache.
      */
-    fun putScreenScraperImages(name: String, images: ArrayList<ScraperImage>) {
+    fun putScreenScraperImages(name: String, images: List<ScraperImage>) {
         val key = name.lowercase().trim()
         synchronized(screenScraperCache) {
             screenScraperCache[key] = ScreenScraperCacheEntry(images)
@@ -115,7 +115,7 @@ class ScraperSearchCache(
 
     // ── LaunchBox query cache ──
 
-    fun getLaunchBoxQuery(name: String, listName: String?, listIds: ArrayList<String>?): GameQuery? {
+    fun getLaunchBoxQuery(name: String, listName: String?, listIds: List<String>?): GameQuery? {
         // It must be built in the same way as in putLaunchBoxQuery, or lookups will never hit.
         val key = buildListKey(name, listName, listIds)
         synchronized(launchBoxCache) {

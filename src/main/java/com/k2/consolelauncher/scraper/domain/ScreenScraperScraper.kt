@@ -9,15 +9,10 @@ import com.k2.consolelauncher.core.model.ScrapeFailureKind
 import com.k2.consolelauncher.scraper.data.ScraperImage
 import com.k2.consolelauncher.scraper.data.ScraperSearchCache
 import com.k2.consolelauncher.scraper.data.ScraperSource
-import unnamed.ChainedException
-import unnamed.GameNotFoundException
-import unnamed.LogCategory
-import unnamed.QuotaExceededException
-import unnamed.ScreenScraperCredentials
-import unnamed.ScreenScraperGame
-import unnamed.ServerBusyException
-import unnamed.UnexpectedBodyException
-import unnamed.WrappedApiException
+import com.ixteno.screenscraper.ScreenScraperCredentials
+import com.ixteno.screenscraper.error.ScreenScraperException
+import com.ixteno.screenscraper.model.Game
+import com.k2.consolelauncher.core.model.LogCategory
 
 /**
  * ScreenScraper implementation of ScraperSource.
@@ -38,13 +33,13 @@ class ScreenScraperScraper(
     private val gameSource: ScreenScraperGameSource,
     private val searchCache: ScraperSearchCache,
     private val rateLimitDelay: suspend () -> Unit = { 
-        ScreenScraperRateLimiter.instance.awaitRateLimit() 
+        ScreenScraperRateLimiter.awaitRateLimit() 
     },
 ) : ScraperSource() {
     
     // ROM hashes computed once, and the games found by the last search
     private var romHashes: RomHashes? = null
-    private var games: List<ScreenScraperGame> = emptyList()
+    private var games: List<Game> = emptyList()
 
     companion object {
         // Region codes
@@ -93,15 +88,15 @@ class ScreenScraperScraper(
         return if (games.isNotEmpty()) ScrapeFailureKind.NoArt else ScrapeFailureKind.NoMatch
     }
 
-    override suspend fun search(query: String): List<ScraperImage> {
-        setRunning(false)
-        setFailureKind(null)
+    override suspend fun fetchImages(query: String): List<ScraperImage> {
+        running = false
+        failureKind = null
         
         val searchStartTime = System.currentTimeMillis()
         ClLog.debugScraper("search() START query='$query' platform='$platform' romFile='$romFileName'")
         
         // Get ScreenScraper system ID for this platform
-        val systemId: Int? = if (platform == null) null else ScreenScraperPlatformMapper.systemIds[platform]
+        val systemId: Int? = if (platform == null) null else ScreenScraperPlatformMapper.platformIds[platform]
         
         // Include the system ID so results for different systems are cached separately
         val cacheKey = if (systemId != null) "$query:$systemId" else query
@@ -208,21 +203,21 @@ class ScreenScraperScraper(
             // Collect media from all games
             val allMedia = mutableListOf<ScraperImage>()
             for (game in games) {
-                val mediaList = game.media()
+                val mediaList = game.medias
                 // A game with no media list adds nothing, so several matched games can still give
                 // an empty result, which defaultFailureKind then reports as NoArt.
                 val gameMedia = mediaList?.map { media ->
                     val mediaCategory = mediaTypeLabel(media.type)
                     // Images without a description are grouped under the region "Other".
-                    val mediaRegion = media.description() ?: "Other"
+                    val mediaRegion = media.region ?: "Other"
                     val mediaIsVideo = isVideoType(media.type)
                     
                     ScraperImage(
-                        url = media.url(),
+                        url = media.url,
                         category = mediaCategory,
-                        region = mediaRegion,
+                        description = mediaRegion,
                         isVideo = mediaIsVideo,
-                        format = media.format(),
+                        format = media.format,
                     )
                 } ?: emptyList()
                 allMedia.addAll(gameMedia)
@@ -238,42 +233,41 @@ class ScreenScraperScraper(
             
             return allMedia
             
-        } catch (e: UnexpectedBodyException) {
+        } catch (e: ScreenScraperException.InvalidCredentials) {
             // Invalid credentials
-            setFailureKind(ScrapeFailureClassifier.classify(e))
-            // This handler treats an unexpected response body as a credentials problem and leaves
-            // the running state false. Unlike the transient failures below, it does not call
-            // setRunning(true).
+            failureKind = ScrapeFailureClassifier.classify(e)
+            // This handler leaves the running state false. Unlike the transient failures below, it
+            // does not set running to true.
             ClLog.log(LogCategory.Storage, LogLevel.Error, "ScreenScraperScraper", "Invalid ScreenScraper credentials. Please check your devId and devPassword in local.properties", null)
             return emptyList()
-        } catch (e: ServerBusyException) {
+        } catch (e: ScreenScraperException.ApiClosed) {
             // Server closed due to load
-            setFailureKind(ScrapeFailureClassifier.classify(e))
+            failureKind = ScrapeFailureClassifier.classify(e)
             ClLog.warnScraper("ScreenScraper API is temporarily closed due to server load")
-            // Server-busy, rate-limit, quota and unexpected errors call setRunning(true), while
+            // Server-busy, rate-limit, quota and unexpected errors set running to true, while
             // the credential and not-found cases leave it false.
-            setRunning(true)
+            running = true
             return emptyList()
-        } catch (e: GameNotFoundException) {
+        } catch (e: ScreenScraperException.GameNotFound) {
             // No games found for query
-            setFailureKind(ScrapeFailureClassifier.classify(e))
+            failureKind = ScrapeFailureClassifier.classify(e)
             ClLog.debugScraper("No games found for query: $query")
             return emptyList()
-        } catch (e: ChainedException) {
+        } catch (e: ScreenScraperException.RateLimited) {
             // Rate limited
-            setFailureKind(ScrapeFailureClassifier.classify(e))
+            failureKind = ScrapeFailureClassifier.classify(e)
             ClLog.warnScraper("Rate limited by ScreenScraper API")
-            setRunning(true)
+            running = true
             return emptyList()
-        } catch (e: QuotaExceededException) {
+        } catch (e: ScreenScraperException.QuotaExceeded) {
             // Quota exceeded
-            setFailureKind(ScrapeFailureClassifier.classify(e))
+            failureKind = ScrapeFailureClassifier.classify(e)
             ClLog.warnScraper("ScreenScraper API quota exceeded")
-            setRunning(true)
+            running = true
             return emptyList()
-        } catch (e: WrappedApiException) {
+        } catch (e: ScreenScraperException.NetworkError) {
             // Network error with body - check if credentials are invalid
-            setFailureKind(ScrapeFailureClassifier.classify(e))
+            failureKind = ScrapeFailureClassifier.classify(e)
             // A null message is treated as an empty body, which matches none of the credential
             // keywords and is handled as a network error.
             val errorBody = e.message ?: ""
@@ -289,12 +283,12 @@ class ScreenScraperScraper(
             } else {
                 ClLog.log(LogCategory.Storage, LogLevel.Error, "ScreenScraperScraper", "Network error accessing ScreenScraper: ${errorBody.take(200)}", null)
             }
-            setRunning(!isCredentialsError)
+            running = !isCredentialsError
             return emptyList()
         } catch (e: Exception) {
             ClLog.error(LogCategory.Storage, "ScreenScraperScraper", "Unexpected error searching ScreenScraper", e)
-            setFailureKind(ScrapeFailureClassifier.classify(e))
-            setRunning(true)
+            failureKind = ScrapeFailureClassifier.classify(e)
+            running = true
             return emptyList()
         }
     }
@@ -334,7 +328,7 @@ class ScreenScraperScraper(
         systemId: Int,
         romFileName: String?,
         query: String,
-    ): List<ScreenScraperGame> {
+    ): List<Game> {
         // The caller always passes a non-null filename, so this branch is only reached by a direct
         // call with null.
         if (romFileName == null) {

@@ -3,19 +3,18 @@ package com.k2.consolelauncher.scraper.domain
 import com.k2.consolelauncher.scraper.data.ScraperImage
 import com.k2.consolelauncher.scraper.data.ScraperSearchCache
 import com.k2.consolelauncher.scraper.data.ScraperSource
-import unnamed.AppInfoProvider
-import unnamed.ArtworkStyle
-import unnamed.SteamGridDbClient
-import unnamed.SteamImage
+import com.ixteno.steamgriddb.data.SteamGridDB
+import com.ixteno.steamgriddb.domain.SteamImage
+import io.ktor.client.HttpClient
 
 class SteamGridDBScraper(
     private val searchCache: com.k2.consolelauncher.scraper.data.ScraperSearchCache,
-    private val httpClient: unnamed.AppInfoProvider,
+    private val httpClient: HttpClient,
     private val baseUrl: String,
 ) : ScraperSource() {
     var lastResults: List<SteamImage> = emptyList()
 
-    override suspend fun search(query: String): List<ScraperImage> {
+    override suspend fun fetchImages(query: String): List<ScraperImage> {
         // Queries differing only in case or surrounding spaces share one cache entry.
         val cacheKey = query.lowercase().trim()
         // The cache map is shared, so every read and write locks on it.
@@ -24,9 +23,10 @@ class SteamGridDBScraper(
             lastResults = cached
             return cached.map { it.toScraperImage() }
         }
-        val client = SteamGridDbClient(httpClient, baseUrl)
-        // A fresh client is built per uncached search and asks for every artwork style.
-        lastResults = client.fetchGrids(query, ArtworkStyle.values().toSet())
+        val client = SteamGridDB("", httpClient, baseUrl)
+        // A fresh client is built per uncached search and asks for every artwork style. The key is
+        // left empty: the proxy behind baseUrl adds it.
+        lastResults = client.searchAndGetImages(query)
         // Only non-empty results are cached.
         if (lastResults.isNotEmpty()) {
             synchronized(searchCache.steamCache) {
@@ -40,13 +40,13 @@ class SteamGridDBScraper(
 
     companion object {
         /**
-         * The image URL doubles as the id, and the thumb URL fills highResUrl.
+         * The thumb URL fills previewUrl, and the artwork kind becomes the category.
          */
-        private fun SteamImage.toScraperImage(): ScraperImage = ScraperImage(
-            id = url,
-            meta = kind.toString(),
+        fun SteamImage.toScraperImage(): ScraperImage = ScraperImage(
+            url = url,
+            category = getType().toString(),
             description = notes ?: "Other",
-            highResUrl = thumb,
+            previewUrl = thumb,
             width = width,
             height = height
         )

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.ScreenScraperClient
 import unnamed.ScreenScraperCredentials
 import unnamed.ScreenScraperUserInfo

@@ -30,8 +30,7 @@ import kotlinx.coroutines.withContext
 import unnamed.CrashlyticsFacade
 import unnamed.HostedLauncher
 import unnamed.LaunchRequest
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Bridges shortcut activation logic to the real Android runtime.
  */

@@ -28,7 +28,7 @@ import kotlinx.io.asOutputStream
 import kotlinx.io.buffered
 import unnamed.CrashlyticsFacade
 import unnamed.DirectoryHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.delete
 import unnamed.ensureDirectory
 import unnamed.exists

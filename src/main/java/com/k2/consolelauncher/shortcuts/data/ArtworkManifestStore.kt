@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.data
 import com.k2.consolelauncher.core.model.ClLog
 import kotlinx.serialization.json.Json
 import unnamed.DirectoryHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.exists
 import unnamed.readText
 import unnamed.writeText

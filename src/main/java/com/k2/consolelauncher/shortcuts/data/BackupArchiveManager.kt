@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
 import unnamed.DirectoryHandle
 import unnamed.FileNode
 import unnamed.FileTree
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.copyContents
 import unnamed.readBytes
 

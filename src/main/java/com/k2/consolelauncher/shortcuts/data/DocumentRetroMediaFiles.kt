@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.data
 import androidx.documentfile.provider.DocumentFile
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.ImageType
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.StringMatcher
 
 /** [RetroMediaFiles] backed by Storage Access Framework document files. */

@@ -9,8 +9,7 @@ import kotlinx.serialization.json.Json
 import unnamed.CrashlyticsFacade
 import unnamed.FileText
 import unnamed.FileTree
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 internal class IconCacheManifestStore(private val fileManager: FileManager) {
   private val json = Json {
     // Lets manifests holding extra fields still decode instead of being discarded as empty.

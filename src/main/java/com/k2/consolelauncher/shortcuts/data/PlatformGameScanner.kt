@@ -13,7 +13,7 @@ import com.k2.consolelauncher.core.domain.getDirectoryInfo
 import com.k2.consolelauncher.core.domain.pathOf
 import com.k2.consolelauncher.core.domain.tryAndRetryWithDefaults
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity

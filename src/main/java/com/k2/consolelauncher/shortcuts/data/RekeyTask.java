@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.LogCategory;
+import com.k2.consolelauncher.core.model.LogCategory;
 import unnamed.StringConcat;
 import unnamed.b83;
 import unnamed.gi2;

@@ -11,8 +11,7 @@ import com.k2.consolelauncher.shortcuts.data.db.chunkForSqlIn
 import com.k2.consolelauncher.shortcuts.domain.firstFileUri
 import com.k2.consolelauncher.shortcuts.domain.retroIdV2
 
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Moves stored rows of scanned games from the legacy **hashed** id (`retro_<hash>`)
  * to the id produced by [idOf].

@@ -3,8 +3,7 @@ package com.k2.consolelauncher.shortcuts.data
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.shortcuts.data.db.RetroIdDao
 import kotlin.coroutines.cancellation.CancellationException
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Once a rekey has completed, prunes its legacy alias rows a fixed interval
  * after the rekey was *first seen* complete.

@@ -18,8 +18,7 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Re-keys legacy retro game ids to ids derived from the game's main file uri
  * and rewrites the folders that still reference the old ids.

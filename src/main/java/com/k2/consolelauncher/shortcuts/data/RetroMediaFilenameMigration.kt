@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.ImageType
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.Locale

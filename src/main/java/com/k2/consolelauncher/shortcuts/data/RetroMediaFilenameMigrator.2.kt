@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ContextHolder
 import unnamed.FileKitException
 import unnamed.FileLocation
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.UriLocation
 
 /**

@@ -15,7 +15,7 @@ import com.k2.consolelauncher.themes.data.IconPackImageList
 import com.k2.consolelauncher.themes.data.ShortcutIconPackRepository
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.ScaledProgressAction
 import unnamed.concat2
 

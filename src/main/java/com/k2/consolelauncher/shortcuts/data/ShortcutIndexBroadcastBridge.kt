@@ -10,7 +10,7 @@ import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.ImageType
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.EmulatorAppMarker
 import com.k2.consolelauncher.shortcuts.domain.ShortcutAppEntity

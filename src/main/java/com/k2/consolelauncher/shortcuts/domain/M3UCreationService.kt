@@ -13,8 +13,7 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Writes an M3U playlist beside a game's files and records it in the shortcut index; failures come
  * back as Result.failure rather than thrown.

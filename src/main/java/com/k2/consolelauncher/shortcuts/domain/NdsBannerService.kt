@@ -17,8 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * [GameFileArtSource] for DS games: extracts the banner art of an NDS ROM (loose or
  * inside a .zip) into a cache and serves the cached icon from there.

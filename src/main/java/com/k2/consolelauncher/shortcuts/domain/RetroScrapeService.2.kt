@@ -21,8 +21,7 @@ import com.k2.consolelauncher.scraper.iidb.IidbGameArt
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import unnamed.BackgroundScope
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class RetroScrapeService(
     private val context: Context,
     private val settingsRepository: SettingsRepository,

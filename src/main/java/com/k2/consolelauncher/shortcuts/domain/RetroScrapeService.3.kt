@@ -24,7 +24,7 @@ import unnamed.BackgroundScope
 import unnamed.ClassBinding
 import unnamed.CollectionUtils
 import unnamed.CounterState
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.ManifestVisitor
 import unnamed.ProcessorJob
 import unnamed.ScrapeLock

@@ -16,7 +16,7 @@ import com.k2.consolelauncher.scraper.domain.SystemLogoSource
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.vd5
 
 class RetroScrapeService internal constructor(

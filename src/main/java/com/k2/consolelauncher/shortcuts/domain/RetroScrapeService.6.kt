@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ArtworkStyle
+import com.ixteno.steamgriddb.domain.Type
 import unnamed.Mutex
-import unnamed.SteamArtStyle
+import com.ixteno.steamgriddb.domain.Dimension
 import unnamed.SteamImageSelector
 
 class RetroScrapeService @Inject constructor(
@@ -107,34 +107,34 @@ class RetroScrapeService @Inject constructor(
                     // Galaxy hero for banners.
                     ImageType.Banner -> SteamImageSelector.firstOfStyle(
                         scraper.lastResults,
-                        SteamArtStyle.GRID_STEAM_HORIZONTAL,
-                        SteamArtStyle.HERO_GALAXY_TWO,
+                        Dimension.GRID_STEAM_HORIZONTAL,
+                        Dimension.HERO_GALAXY_TWO,
                     )?.let { SteamGridDBScraper.toScraperImage(it) }
 
                     ImageType.Cover -> SteamImageSelector.firstOfStyle(
                         scraper.lastResults,
-                        SteamArtStyle.GRID_STEAM_VERTICAL,
+                        Dimension.GRID_STEAM_VERTICAL,
                     )?.let { SteamGridDBScraper.toScraperImage(it) }
 
                     ImageType.Hero -> SteamImageSelector.firstOfStyle(
                         scraper.lastResults,
-                        SteamArtStyle.HERO_STEAM,
-                        SteamArtStyle.HERO_GALAXY_TWO,
+                        Dimension.HERO_STEAM,
+                        Dimension.HERO_GALAXY_TWO,
                     )?.let { SteamGridDBScraper.toScraperImage(it) }
 
                     ImageType.Logo -> SteamImageSelector.firstWhere(
                         scraper.lastResults,
-                    ) { it.kind == ArtworkStyle.LOGO }?.let { SteamGridDBScraper.toScraperImage(it) }
+                    ) { it.kind == Type.LOGO }?.let { SteamGridDBScraper.toScraperImage(it) }
 
                     // Icon candidates drop icon-kind, NSFW and humor entries before taking the
                     // first square grid image.
                     ImageType.Icon -> SteamImageSelector.firstOfStyle(
                         scraper.lastResults.filterNot {
-                            it.kind == ArtworkStyle.ICON ||
+                            it.kind == Type.ICON ||
                                 it.isNsfw ||
                                 it.isHumor
                         },
-                        SteamArtStyle.GRID_SQUARE,
+                        Dimension.GRID_SQUARE,
                     )?.let { SteamGridDBScraper.toScraperImage(it) }
 
                     else -> null

@@ -21,8 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class RetroScrapeService(
     val isGoogleDriveScraperAvailable: () -> Boolean,
     private val settingsRepository: SettingsRepository,

@@ -21,7 +21,7 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import java.util.concurrent.CancellationException
 import unnamed.ConfigUpdateAction
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.ScrapeScheduler
 import unnamed.ScrapeThrottle
 

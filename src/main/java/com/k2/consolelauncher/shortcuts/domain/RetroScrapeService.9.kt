@@ -31,8 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import java.util.Collections
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class RetroScrapeService(
     private val context: Context,
     private val settingsRepository: SettingsRepository,

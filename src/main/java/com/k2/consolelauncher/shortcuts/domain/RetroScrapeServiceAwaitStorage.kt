@@ -2,8 +2,7 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 internal suspend fun RetroScrapeService.awaitStorage() { // /hs:d18b6346
     try {
         // Exceptions from the flush are logged rather than rethrown to the caller.

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.scraper.domain.ScrapeFailureClassifier
 import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService.PreparedScrapeRequest
 import kotlinx.coroutines.sync.Semaphore
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 

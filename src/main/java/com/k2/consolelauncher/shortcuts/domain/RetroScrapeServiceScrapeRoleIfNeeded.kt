@@ -5,8 +5,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.ImageRole
 import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService.PendingScrapeRequest
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 internal suspend fun RetroScrapeService.scrapeRoleIfNeededBody(entity: ShortcutEntity, role: ImageRole) {
     // Any failure here is logged instead of propagated to the caller
     try {

@@ -14,8 +14,7 @@ import java.util.zip.CRC32
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DefaultRomFileStat
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * [RomHashProvider] that computes ROM hashes (MD5, SHA-1, CRC32 and RA hash) and caches them in
  * the shortcut metadata, recomputing them when the file's size or modification time changes.

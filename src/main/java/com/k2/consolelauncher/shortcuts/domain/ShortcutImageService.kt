@@ -14,7 +14,7 @@ import com.k2.consolelauncher.shortcuts.data.CustomImageRepository
 import java.util.Locale
 
 import unnamed.CrashReporter
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.StorageFile
 import unnamed.copyTo
 import unnamed.exists

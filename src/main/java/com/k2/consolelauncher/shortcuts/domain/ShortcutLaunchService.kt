@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.domain.LaunchSource
 import com.k2.consolelauncher.core.domain.simplifyName
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.ShortcutWrapper
 
 /**

@@ -4,8 +4,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withLock
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 internal suspend fun RetroScrapeService.startAutoProcessorBlock() {
     // Drains the queue in batches until empty; each batch is taken and removed under the lock, so
     // enqueuers never see half-removed state.

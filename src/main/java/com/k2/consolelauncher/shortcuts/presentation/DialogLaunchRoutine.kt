@@ -6,8 +6,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.presentation.components.launchSourceFor
 
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /** Logs and starts the launch requested by a launch dialog. */
 internal suspend fun dialogLaunchRoutine(
     state: ShortcutViewState,

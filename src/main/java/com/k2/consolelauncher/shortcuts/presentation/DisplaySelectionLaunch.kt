@@ -3,8 +3,7 @@ package com.k2.consolelauncher.shortcuts.presentation
 import com.k2.consolelauncher.core.domain.LaunchKind
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Continue a paused [PendingDialog.DisplaySelection]: record the chosen
  * display, persist the optional always-binding, then resume the queued

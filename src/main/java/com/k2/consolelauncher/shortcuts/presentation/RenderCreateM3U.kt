@@ -4,8 +4,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.shortcuts.R
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 internal suspend fun renderCreateM3U(
     coordinator: ShortcutLaunchCoordinator,
     selection: PendingDialog.FileSelection,

@@ -2,8 +2,7 @@ package com.k2.consolelauncher.shortcuts.presentation
 
 import android.net.Uri
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 internal suspend fun renderFileSelection(
     uri: Uri,
     coordinator: ShortcutLaunchCoordinator,

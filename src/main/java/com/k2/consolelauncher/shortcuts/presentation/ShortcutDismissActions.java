@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.LogSink;
 
 import unnamed.ComposeUtilsKt;
 import unnamed.LocalKey;
-import unnamed.LogCategory;
+import com.k2.consolelauncher.core.model.LogCategory;
 import unnamed.NoArgCallback;
 import unnamed.StateStream;
 import unnamed.TaskScope;

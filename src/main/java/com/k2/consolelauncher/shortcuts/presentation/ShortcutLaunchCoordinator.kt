@@ -46,7 +46,7 @@ import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import unnamed.FolderAccess
 import unnamed.ListStore
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.SheetService
 
 /**

@@ -5,28 +5,30 @@ import com.k2.consolelauncher.core.model.LogLevel
 import kotlin.jvm.Volatile
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
-import unnamed.LogCategory
-import unnamed.bt3
-import unnamed.bw8
-import unnamed.cr3
-import unnamed.f08
-import unnamed.fm6
-import unnamed.fy1
-import unnamed.jj1
-import unnamed.mu8
-import unnamed.tr3
-import unnamed.wd5
-import unnamed.xx5
-import unnamed.zp3
+import com.k2.consolelauncher.core.model.LogCategory
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 /**
  * Fetches and caches the dock theme catalog from the remote themes index
  * and exposes the available pack options.
  */
 class DockThemeRepository(
-    private val httpClient: zp3,
+    private val httpClient: HttpClient,
     private val themesIndex: ThemesIndexRepository,
-    private val ioDispatcher: jj1 = fy1.Y
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     companion object {
         /** Built-in pack options, listed after the packs from the catalog. */
@@ -34,16 +36,33 @@ class DockThemeRepository(
             DockThemePackOption(DEFAULT_PACK_ID, "Default"),
             DockThemePackOption(COLOR_TILES_PACK_ID, "Color tiles")
         )
+
+        /**
+         * Sanitizes a pack ID for use in CDN paths.
+         *
+         * @return The safe pack ID, or "default" if the input is blank, "default", "color"
+         * or rejected by [sanitizeFileName].
+         */
+        fun sanitizePackId(packId: String): String {
+            val trimmed = packId.trim()
+            // Blank input, and both spellings of default, fall back to the default pack; so does
+            // anything sanitizeFileName rejects.
+            if (trimmed.isBlank()) return DEFAULT_PACK_ID
+            // "color" maps to the default pack
+            if (trimmed.equals("color", ignoreCase = true)) return DEFAULT_PACK_ID
+            if (trimmed.equals(DEFAULT_PACK_ID, ignoreCase = true)) return DEFAULT_PACK_ID
+            return sanitizeFileName(trimmed) ?: DEFAULT_PACK_ID
+        }
     }
 
-    private val packOptionsState = f08.a(packOptions)
+    private val packOptionsState = MutableStateFlow(packOptions)
 
-    val packOptionsFlow: fm6<List<DockThemePackOption>> = fm6(packOptionsState)
+    val packOptionsFlow: StateFlow<List<DockThemePackOption>> = packOptionsState.asStateFlow()
 
-    private val loadingState = f08.a(false)
-    val loading: fm6<Boolean> = fm6(loadingState)
+    private val loadingState = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    private val failedState = f08.a(false)
+    private val failedState = MutableStateFlow(false)
 
     val baseUrl: String
         get() = catalog.baseUrl
@@ -55,24 +74,7 @@ class DockThemeRepository(
     var catalogLoaded = false
         private set
 
-    private val refreshMutex = wd5.a()
-
-    /**
-     * Sanitizes a pack ID for use in CDN paths.
-     *
-     * @return The safe pack ID, or "default" if the input is blank, "default", "color"
-     * or rejected by [sanitizeFileName].
-     */
-    private fun sanitizePackId(packId: String): String {
-        val trimmed = packId.trim()
-        // Blank input, and both spellings of default, fall back to the default pack; so does
-        // anything sanitizeFileName rejects.
-        if (trimmed.isBlank()) return DEFAULT_PACK_ID
-        // "color" maps to the default pack
-        if (trimmed.equals("color", ignoreCase = true)) return DEFAULT_PACK_ID
-        if (trimmed.equals(DEFAULT_PACK_ID, ignoreCase = true)) return DEFAULT_PACK_ID
-        return sanitizeFileName(trimmed) ?: DEFAULT_PACK_ID
-    }
+    private val refreshMutex = Mutex()
 
     /**
      * Builds the full CDN URL for a dock icon file belonging to the given pack.
@@ -108,10 +110,7 @@ class DockThemeRepository(
         // Catalog packs come first, sorted by name without regard to case, and the two built-in
         // options always come last.
         val mergedOptions = options + packOptions
-        packOptionsState.q(
-            null,
-            mergedOptions
-        )
+        packOptionsState.value = mergedOptions
     }
 
     /**
@@ -120,19 +119,19 @@ class DockThemeRepository(
     suspend fun refreshCatalog() {
         // Reset in finally, so loading turns false again even if fetching the index throws or the
         // coroutine is cancelled.
-        loadingState.p(true)
+        loadingState.value = true
         try {
-            xx5.V(ioDispatcher) {
+            withContext(ioDispatcher) {
                 val urls = themesIndex.fetch().dock
-                ClLog.log(LogCategory.App, LogLevel.Debug, "DockThemeRepository", "refreshCatalog: Fetching index from ${urls.indexUrl}")
+                ClLog.log(LogCategory.App, LogLevel.Debug, "DockThemeRepository", "refreshCatalog: Fetching index from ${urls.indexUrl}", null)
                 runCatching {
                     val url = urls.indexUrl
-                    val request = tr3()
-                    bw8.b(request.a, url)
-                    request.d(cr3.b)
-                    val response = bt3(request, httpClient).c()
-                    if (!xx5.A(response.f())) {
-                        error("HTTP ${response.f()} for $url")
+                    val request = HttpRequestBuilder()
+                    request.url.takeFrom(url)
+                    request.method = HttpMethod.Get
+                    val response = HttpStatement(request, httpClient).execute()
+                    if (!response.status.isSuccess()) {
+                        error("HTTP ${response.status} for $url")
                     }
                     // Without a resolvable KType only the class is passed on
                     val type: KType? = try {
@@ -140,8 +139,8 @@ class DockThemeRepository(
                     } catch (e: Throwable) {
                         null
                     }
-                    val index = response.C0().a(mu8(DockThemesIndex::class, type)) as DockThemesIndex
-                    ClLog.log(LogCategory.App, LogLevel.Debug, "DockThemeRepository", "refreshCatalog: Found ${index.packs.size} packs")
+                    val index = response.call.bodyNullable(TypeInfo(DockThemesIndex::class, type)) as DockThemesIndex
+                    ClLog.log(LogCategory.App, LogLevel.Debug, "DockThemeRepository", "refreshCatalog: Found ${index.packs.size} packs", null)
                     val packs = index.packs.mapNotNull { entry ->
                         // Validate pack id to prevent path traversal in CDN URLs.
                         val safeId = sanitizeFileName(entry.id)
@@ -152,7 +151,7 @@ class DockThemeRepository(
 
                         // Only the unsafe entry is dropped; the other packs still load.
                         if (safeId == null || safeExt == null) {
-                            ClLog.log(LogCategory.App, LogLevel.Warn, "DockThemeRepository", "refreshCatalog: Skipping pack with unsafe id='${entry.id}' ext='${entry.extension}'")
+                            ClLog.log(LogCategory.App, LogLevel.Warn, "DockThemeRepository", "refreshCatalog: Skipping pack with unsafe id='${entry.id}' ext='${entry.extension}'", null)
                             return@mapNotNull null
                         }
 
@@ -165,12 +164,12 @@ class DockThemeRepository(
                     // Set only after the catalog is assigned, so a caller that sees the flag as
                     // true also sees the new packs.
                     catalogLoaded = true
-                    failedState.p(false)
+                    failedState.value = false
                     publishPackOptions(parsedCatalog)
-                    ClLog.log(LogCategory.App, LogLevel.Debug, "DockThemeRepository", "refreshCatalog: Loaded ${packs.size} dock theme packs")
+                    ClLog.log(LogCategory.App, LogLevel.Debug, "DockThemeRepository", "refreshCatalog: Loaded ${packs.size} dock theme packs", null)
                 }.onFailure { throwable ->
                     catalogLoaded = false
-                    failedState.p(true)
+                    failedState.value = true
                     ClLog.log(LogCategory.App, LogLevel.Warn, "DockThemeRepository", "refreshCatalog: Failed to refresh dock pack catalog", throwable)
                     // The old catalog is published again so the options list stays consistent with
                     // what buildFileUrl still resolves.
@@ -178,7 +177,7 @@ class DockThemeRepository(
                 }
             }
         } finally {
-            loadingState.p(false)
+            loadingState.value = false
         }
     }
 
@@ -189,13 +188,13 @@ class DockThemeRepository(
 
         // Serializes refreshIfNeeded callers only; refreshCatalog called directly can still run at
         // the same time.
-        refreshMutex.a()
+        refreshMutex.lock()
         try {
             if (!catalogLoaded) {
                 refreshCatalog()
             }
         } finally {
-            refreshMutex.c(null)
+            refreshMutex.unlock()
         }
     }
 

@@ -6,20 +6,19 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.typeOf
-import unnamed.LogCategory
-import unnamed.bt3
-import unnamed.bw8
-import unnamed.cr3
-import unnamed.e08
-import unnamed.f08
-import unnamed.fm6
-import unnamed.fy1
-import unnamed.mu8
-import unnamed.tr3
-import unnamed.vd5
-import unnamed.wd5
-import unnamed.xx5
-import unnamed.zp3
+import com.k2.consolelauncher.core.model.LogCategory
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 /**
  * Repository managing meta-theme catalog and state.
@@ -27,20 +26,20 @@ import unnamed.zp3
  * Catalog is lazy-loaded on first access. Lazy loads are serialized by [refreshMutex].
  */
 class MetaThemeRepository(
-    private val httpClient: zp3,
+    private val httpClient: HttpClient,
     private val themesIndex: ThemesIndexRepository,
     private val readsFormat2: Boolean = false,
     /** Looks up the currently-installed version id for a pack. */
     private val installedVersion: (String) -> String? = { null },
 ) {
-    val packsState: e08<List<MetaThemePackGroup>> =
-        f08.a(emptyList<MetaThemePackGroup>())
-    val packs = fm6(packsState)
-    private val detailsById = ConcurrentHashMap<String, MetaThemePackDetail>()
-    private val refreshMutex: vd5 = wd5.a()
-    private val loadingState: e08<Boolean> = f08.a(false)
-    val isLoading = fm6(loadingState)
-    private val loadFailed: e08<Boolean> = f08.a(false)
+    val packsState: MutableStateFlow<List<MetaThemePackGroup>> =
+        MutableStateFlow(emptyList<MetaThemePackGroup>())
+    val packs = packsState.asStateFlow()
+    internal val detailsById = ConcurrentHashMap<String, MetaThemePackDetail>()
+    private val refreshMutex: Mutex = Mutex()
+    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isLoading = loadingState.asStateFlow()
+    private val loadFailed: MutableStateFlow<Boolean> = MutableStateFlow(false)
     @Volatile
     private var catalogLoaded = false
 
@@ -48,15 +47,15 @@ class MetaThemeRepository(
      * Force refresh the catalog from the remote index.
      */
     suspend fun refreshCatalog() {
-        loadingState.p(true)
+        loadingState.value = true
         try {
-            xx5.V(fy1.Y) {
+            withContext(Dispatchers.IO) {
                 loadCatalog()
             }
         } finally {
             // Reset in finally so isLoading drops back to false even when the load throws or is
             // cancelled.
-            loadingState.p(false)
+            loadingState.value = false
         }
     }
 
@@ -67,7 +66,7 @@ class MetaThemeRepository(
         // Fast path without the lock; catalogLoaded is volatile so a load finished on another
         // thread is seen here.
         if (catalogLoaded) return
-        refreshMutex.a()
+        refreshMutex.lock()
         try {
             // Second check under the mutex: a caller that waited on the lock returns here once the
             // holder has loaded the catalog, so the index is fetched only once.
@@ -76,29 +75,29 @@ class MetaThemeRepository(
         } finally {
             // Unlocks in finally so a throwing or cancelled load never leaves the mutex held,
             // which would block every later lazy load.
-            refreshMutex.c(null)
+            refreshMutex.unlock()
         }
     }
 
     private suspend fun loadCatalog() {
         val index = themesIndex.fetch()
         val baseUrls = index.metaThemes
-        ClLog.d(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Fetching index from ${baseUrls.indexUrl}")
+        ClLog.debug(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Fetching index from ${baseUrls.indexUrl}")
         try {
-            val request = tr3()
-            bw8.b(request.a, baseUrls.indexUrl)
-            request.d(cr3.b)
-            val response = bt3(request, httpClient).c()
-            check(xx5.A(response.f())) { "HTTP ${response.f()} for ${baseUrls.indexUrl}" }
+            val request = HttpRequestBuilder()
+            request.url.takeFrom(baseUrls.indexUrl)
+            request.method = HttpMethod.Get
+            val response = HttpStatement(request, httpClient).execute()
+            check(response.status.isSuccess()) { "HTTP ${response.status} for ${baseUrls.indexUrl}" }
             val type = try {
                 typeOf<MetaThemesIndex>()
             } catch (_: Throwable) {
                 null
             }
-            val remoteIndex = response.C0().a(mu8(MetaThemesIndex::class, type)) as MetaThemesIndex
+            val remoteIndex = response.call.bodyNullable(TypeInfo(MetaThemesIndex::class, type)) as MetaThemesIndex
 
             val baseUrl = baseUrls.baseUrl
-            ClLog.d(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Found ${remoteIndex.packs.size} meta-themes")
+            ClLog.debug(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Found ${remoteIndex.packs.size} meta-themes")
 
             val groups = ArrayList<MetaThemePackGroup>()
             val details = LinkedHashMap<String, MetaThemePackDetail>()
@@ -107,7 +106,7 @@ class MetaThemeRepository(
                 // Packs whose id fails sanitizeFileName are skipped, since the id becomes part of
                 // a URL path and of each variant id.
                 val safePackId = sanitizeFileName(pack.id) ?: run {
-                    ClLog.w(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Skipping meta-theme with unsafe id='${pack.id}'")
+                    ClLog.warn(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Skipping meta-theme with unsafe id='${pack.id}'")
                     continue
                 }
                 val packDir = "$baseUrl$safePackId/"
@@ -144,8 +143,8 @@ class MetaThemeRepository(
                         startupPack = variantInfo.startupPack ?: pack.startupPack,
                         screenSettings = variantInfo.screenSettings ?: pack.screenSettings,
                         tokens = run {
-                            val packLevel = pack.tokens?.let { ThemeTokens.from(it) }
-                            val variantLevel = variantInfo.tokens?.let { ThemeTokens.from(it) }
+                            val packLevel = pack.tokens?.let { ThemeTokens.fromJsonElement(it) }
+                            val variantLevel = variantInfo.tokens?.let { ThemeTokens.fromJsonElement(it) }
                             when {
                                 // When both levels set tokens, the variant tokens are merged with
                                 // the pack tokens; otherwise whichever level is present is used as
@@ -180,23 +179,23 @@ class MetaThemeRepository(
                         variants = variants,
                     )
                 )
-                ClLog.d(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Loaded '${pack.id}' with ${variants.size} variant(s)")
+                ClLog.debug(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Loaded '${pack.id}' with ${variants.size} variant(s)")
             }
 
             // Replace entire catalog once fully parsed
             detailsById.clear()
             detailsById.putAll(details)
-            packsState.q(null, groups)
+            packsState.value = groups
             catalogLoaded = true
-            loadFailed.p(false)
-            ClLog.d(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Loaded ${groups.size} packs (${details.size} total variants)")
+            loadFailed.value = false
+            ClLog.debug(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Loaded ${groups.size} packs (${details.size} total variants)")
         } catch (e: Throwable) {
             // Any failure, including a non-success HTTP status from the check above, leaves the
             // previous catalog in place and clears catalogLoaded so the next refreshIfNeeded
             // retries.
             catalogLoaded = false
-            loadFailed.p(true)
-            ClLog.w(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Failed to load catalog", e)
+            loadFailed.value = true
+            ClLog.warn(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Failed to load catalog", e)
         }
     }
 
@@ -224,10 +223,10 @@ class MetaThemeRepository(
             val info = StorePackInfo(
                 format = pack.format ?: 2,
                 version = version,
-                size = pack.size?.takeIf { it > 0 },
+                sizeBytes = pack.size?.takeIf { it > 0 },
                 tintable = pack.tintable,
                 iconStyle = pack.iconStyle?.takeUnless { it.isNullOrBlank() },
-                url = folderUrl,
+                folderUrl = folderUrl,
                 installedVersion = repository.installedVersion(safePackId),
             )
             return MetaThemePackGroup(
@@ -236,8 +235,29 @@ class MetaThemeRepository(
                 description = pack.description,
                 thumbnailUrl = thumbUrl,
                 variants = emptyList(),
-                storePack = info,
+                store = info,
             )
         }
     }
+}
+
+/**
+ * Compares two version strings (e.g. "0.2.10" vs "0.2.9").
+ *
+ * Each component is compared numerically. Components that are not plain integers, and
+ * components missing from the shorter version, count as 0.
+ *
+ * @return negative if [versionA] < [versionB], zero if equal, positive if
+ * [versionA] > [versionB].
+ */
+internal fun compareVersions(versionA: String, versionB: String): Int {
+    val partsA = versionA.split('.').map { it.toIntOrNull() ?: 0 }
+    val partsB = versionB.split('.').map { it.toIntOrNull() ?: 0 }
+    val length = maxOf(partsA.size, partsB.size)
+    for (i in 0 until length) {
+        val a = partsA.getOrElse(i) { 0 }
+        val b = partsB.getOrElse(i) { 0 }
+        if (a != b) return a.compareTo(b)
+    }
+    return 0
 }

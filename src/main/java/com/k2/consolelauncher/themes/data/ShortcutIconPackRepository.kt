@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.themes.data
 
 import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.LogCategory
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -49,7 +50,8 @@ class ShortcutIconPackRepository(
             withContext(Dispatchers.IO) {
                 val index = themesIndex.fetch()
                 val iconInfo = index.icons
-                ClLog.d(
+                ClLog.debug(
+                    category = LogCategory.App,
                     tag = TAG,
                     message = "refreshCatalog: Fetching index from ${iconInfo.indexUrl}",
                 )
@@ -57,19 +59,20 @@ class ShortcutIconPackRepository(
                     val response = httpClient.get(iconInfo.indexUrl)
                     check(response.status.isSuccess()) { "HTTP ${response.status} for ${iconInfo.indexUrl}" }
                     val indexJson: IconPackIndex = response.body()
-                    ClLog.d(
+                    ClLog.debug(
+                        category = LogCategory.App,
                         tag = TAG,
                         message = "refreshCatalog: Found ${indexJson.themes.size} themes",
                     )
-                    // Each pack's icon list is cleared and its base URL replaced by the one from
-                    // the themes index.
-                    val list = indexJson.themes.map { it.copy(iconList = null, baseUrl = iconInfo.baseUrl) }
+                    // Each pack's base URL is replaced by the one from the themes index.
+                    val list = indexJson.themes.map { it.copy(baseUrl = iconInfo.baseUrl) }
                     mutablePacks.value = list
                     // Set only after the packs are published, so a reader seeing loaded also sees
                     // the new list.
                     loaded = true
                     hasError.value = false
-                    ClLog.d(
+                    ClLog.debug(
+                        category = LogCategory.App,
                         tag = TAG,
                         message = "refreshCatalog: Loaded ${list.size} icon themes",
                     )
@@ -78,10 +81,11 @@ class ShortcutIconPackRepository(
                     // next refreshIfNeeded tries again.
                     loaded = false
                     hasError.value = true
-                    ClLog.w(
+                    ClLog.warn(
+                        category = LogCategory.App,
                         tag = TAG,
                         message = "refreshCatalog: Failed to fetch theme index",
-                        throwable = e,
+                        exception = e,
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.themes.data
 
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -65,13 +65,12 @@ class SoundPackRepository(
                         .sortedBy { it.name.lowercase(Locale.ROOT) }
                     catalogLoaded = true
                     loadingFailedSettings.value = false
-                    ClLog.d(LogCategory.App, TAG) { "refreshCatalog: ${packs.value.size} sound packs" }
+                    ClLog.debug(LogCategory.App, TAG, "refreshCatalog: ${packs.value.size} sound packs")
                 }.onFailure { e ->
                     catalogLoaded = false
                     loadingFailedSettings.value = true
-                    ClLog.w(LogCategory.App, TAG, e) {
-                        "refreshCatalog: Failed to refresh the sound pack catalog"
-                    }
+                    ClLog.warn(LogCategory.App, TAG,
+                        "refreshCatalog: Failed to refresh the sound pack catalog", e)
                 }
             }
         } finally {
@@ -94,9 +93,8 @@ class SoundPackRepository(
         val id = manifest.id.sanitizeFileName()
             ?.takeUnless { it.equals("default", ignoreCase = true) }
         if (id == null) {
-            ClLog.w(LogCategory.App, TAG) {
-                "refreshCatalog: Skipping pack with unsafe id='${manifest.id}'"
-            }
+            ClLog.warn(LogCategory.App, TAG,
+                "refreshCatalog: Skipping pack with unsafe id='${manifest.id}'")
             return null
         }
         // A cue is kept only if its file name survives sanitizing unchanged and ends in ogg, wav

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.themes.data
 
 import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.LogCategory
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -13,6 +14,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+
+/**
+ * Shared log tag for this package's startup video code.
+ */
+private const val TAG = "StartupVideoRepository"
 
 class StartupVideoRepository(
     private val httpClient: HttpClient,
@@ -52,7 +58,7 @@ class StartupVideoRepository(
             // untouched.
             withContext(ioDispatcher) { runCatching {
                     val source = themesIndex.fetch().startup
-                    ClLog.d("StartupVideoRepository", "refreshCatalog: Fetching index from ${source.indexUrl}")
+                    ClLog.debug(LogCategory.App, "StartupVideoRepository", "refreshCatalog: Fetching index from ${source.indexUrl}")
 
                     val response = httpClient.get(source.indexUrl)
                     if (!response.status.isSuccess()) {
@@ -64,12 +70,12 @@ class StartupVideoRepository(
                     // the new base with the old catalog for a moment.
                     baseUrl = source.baseUrl
 
-                    ClLog.d("StartupVideoRepository", "refreshCatalog: Found ${index.packs.size} packs")
+                    ClLog.debug(LogCategory.App, "StartupVideoRepository", "refreshCatalog: Found ${index.packs.size} packs")
 
                     val validEntries = index.packs.mapNotNull { manifest ->
                         val safeId = manifest.id.sanitizeFileName()
                         if (safeId == null) {
-                            ClLog.w(TAG, "refreshCatalog: Skipping startup pack with unsafe id='${manifest.id}'")
+                            ClLog.warn(LogCategory.App, TAG, "refreshCatalog: Skipping startup pack with unsafe id='${manifest.id}'")
                             return@mapNotNull null
                         }
                         StartupVideoCatalogEntry(
@@ -90,11 +96,11 @@ class StartupVideoRepository(
 
                     loaded = true
                     loadFailedState.value = false
-                    ClLog.d("StartupVideoRepository", "refreshCatalog: Loaded ${validEntries.size} startup video packs")
+                    ClLog.debug(LogCategory.App, "StartupVideoRepository", "refreshCatalog: Loaded ${validEntries.size} startup video packs")
                 }.onFailure { error ->
                     loaded = false
                     loadFailedState.value = true
-                    ClLog.w("StartupVideoRepository", "refreshCatalog: Failed to load catalog", error)
+                    ClLog.warn(LogCategory.App, "StartupVideoRepository", "refreshCatalog: Failed to load catalog", error)
                 }
         }
         } finally {

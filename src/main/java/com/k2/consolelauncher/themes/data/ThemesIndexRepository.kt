@@ -8,7 +8,7 @@ import io.ktor.client.request.get
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 
 private const val INDEX_URL =
     "https://raw.githubusercontent.com/example-user/console-launcher/main/themes/index.json"
@@ -30,7 +30,7 @@ class ThemesIndexRepository(
         return mutex.withLock {
             // Another caller may have filled the cache while we waited for the lock
             cachedIndex?.let { return@withLock it }
-            ClLog.log(LogCategory.App, LogLevel.Debug, TAG, "fetch: Fetching themes index from $INDEX_URL")
+            ClLog.log(LogCategory.App, LogLevel.Debug, TAG, "fetch: Fetching themes index from $INDEX_URL", null)
             // Any failure, including a non-2xx status or a body that fails to parse, falls through
             // to getOrElse.
             runCatching {
@@ -39,7 +39,7 @@ class ThemesIndexRepository(
                     error("HTTP ${response.status} for $INDEX_URL")
                 }
                 val index = response.body<ThemesIndex>()
-                ClLog.log(LogCategory.App, LogLevel.Debug, TAG, "fetch: Successfully fetched themes index")
+                ClLog.log(LogCategory.App, LogLevel.Debug, TAG, "fetch: Successfully fetched themes index", null)
                 // Only a successful result is cached, so a failed fetch is retried on the next
                 // call.
                 cachedIndex = index

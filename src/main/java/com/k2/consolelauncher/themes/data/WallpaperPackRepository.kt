@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.themes.data
 
 import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.core.model.LogLevel
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -65,11 +66,11 @@ class WallpaperPackRepository(
             withContext(Dispatchers.IO) {
                 try {
                     val config = themesIndex.fetch().wallpapers
-                    ClLog.d(TAG, "refreshCatalog: Fetching index from ${config.indexUrl}")
+                    ClLog.debug(LogCategory.App, TAG, "refreshCatalog: Fetching index from ${config.indexUrl}")
                     val response = httpClient.get(config.indexUrl)
                     check(response.status.isSuccess()) { "HTTP ${response.status} for ${config.indexUrl}" }
                     val index: WallpaperPacksIndex = response.body()
-                    ClLog.d(TAG, "refreshCatalog: Found ${index.packs.size} pack entries")
+                    ClLog.debug(LogCategory.App, TAG, "refreshCatalog: Found ${index.packs.size} pack entries")
 
                     val newGroups = mutableListOf<WallpaperPackGroup>()
                     val newDetails = mutableMapOf<String, WallpaperPackDetail>()
@@ -79,7 +80,7 @@ class WallpaperPackRepository(
                         // pack is dropped entirely rather than stored under an altered id.
                         val safePath = manifest.id.sanitizeFileName()
                         if (safePath == null) {
-                            ClLog.w(TAG, "refreshCatalog: Skipping wallpaper pack with unsafe id='${manifest.id}'")
+                            ClLog.warn(LogCategory.App, TAG, "refreshCatalog: Skipping wallpaper pack with unsafe id='${manifest.id}'")
                             continue
                         }
                         val baseUrl = "${config.baseUrl}$safePath/"
@@ -93,7 +94,7 @@ class WallpaperPackRepository(
                                 thumbnailUrl = variant.thumbnail
                                     ?.let { resolveUrl(it, baseUrl) }
                                     ?: manifest.thumbnail?.let { resolveUrl(it, baseUrl) },
-                                wallpapers = buildEntries(baseUrl, variant.wallpapers),
+                                entries = buildEntries(baseUrl, variant.wallpapers),
                             )
                         }
                         for (detail in variants) {
@@ -110,7 +111,7 @@ class WallpaperPackRepository(
                             variants = variants,
                         )
                         newGroups.add(group)
-                        ClLog.d(TAG, "refreshCatalog: Loaded '${manifest.id}' with ${variants.size} variant(s)")
+                        ClLog.debug(LogCategory.App, TAG, "refreshCatalog: Loaded '${manifest.id}' with ${variants.size} variant(s)")
                     }
 
                     // The new catalog is built in local collections first, so a failure midway
@@ -121,14 +122,14 @@ class WallpaperPackRepository(
                     groupsState.value = newGroups
                     catalogLoaded = true
                     catalogFetchFailed.value = false
-                    ClLog.d(TAG, "refreshCatalog: Loaded ${newGroups.size} packs (${newDetails.size} total downloadable)")
+                    ClLog.debug(LogCategory.App, TAG, "refreshCatalog: Loaded ${newGroups.size} packs (${newDetails.size} total downloadable)")
                 } catch (e: Throwable) {
                     // Any failure, including a non-success status raised by check, clears the
                     // loaded flag so the next refreshIfNeeded tries again, while the earlier
                     // catalog stays visible.
                     catalogLoaded = false
                     catalogFetchFailed.value = true
-                    ClLog.w(TAG, "refreshCatalog: Failed to load catalog", e)
+                    ClLog.warn(LogCategory.App, TAG, "refreshCatalog: Failed to load catalog", e)
                 }
             }
         } finally {
@@ -171,9 +172,9 @@ internal fun buildEntries(baseUrl: String, wallpapers: Map<String, String>) =
             ?: "wallpaper.jpg"
 
         WallpaperPackEntry(
-            key = key,
-            fileName = safeName,
-            url = resolveUrl(value, baseUrl),
+            slotKey = key,
+            localFilename = safeName,
+            sourceUrl = resolveUrl(value, baseUrl),
         )
     }
 

@@ -7,8 +7,7 @@ import com.k2.consolelauncher.core.domain.ScreenScraperCredentialStore
 import com.k2.consolelauncher.core.model.AccountsSettings
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.ScreenScraperLoginInfo
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Serves both credential stores from one accounts settings record, so the ScreenScraper and IIDB
  * logins are saved through the same gateway.

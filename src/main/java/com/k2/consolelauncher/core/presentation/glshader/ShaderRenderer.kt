@@ -4,7 +4,7 @@ import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.os.SystemClock
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer

@@ -4,8 +4,7 @@ import com.k2.consolelauncher.core.model.ClLog
 
 import java.util.concurrent.CancellationException
 
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 @Suppress("TooGenericExceptionCaught") // Best-effort startup work; one bad step must not abort the pass.
 internal suspend fun StartupGatewayAdapter.markEmulatorAppsNotGames() {
     try {

@@ -28,8 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class FriendsManager(
     private val retroAchievementsHandler: RetroAchievementsHandler,
     private val retroAchievementsService: RetroAchievementsService,

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformIndex
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
 import unnamed.DirectoryHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.delete
 import unnamed.exists
 import unnamed.isDirectory

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.Logger
 
 class RetroIntentParser {

@@ -40,7 +40,7 @@ import unnamed.ErrorBodyFilter
 import unnamed.ExceptionThrowers
 import unnamed.FileSortIterable
 import unnamed.LaunchTaskCallback
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.NextMatchStep
 import unnamed.PublicDirectory
 import unnamed.ReadOnlyValueFlow

@@ -1,8 +1,7 @@
 package com.k2.consolelauncher.frontend.data.platforms
 
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class TagExtractor() {
 
     companion object {

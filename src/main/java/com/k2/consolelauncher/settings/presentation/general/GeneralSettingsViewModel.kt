@@ -17,8 +17,7 @@ import com.k2.consolelauncher.core.model.DisplayLaunchMode
 import com.k2.consolelauncher.settings.domain.CacheResetter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class GeneralSettingsViewModel(
     private val cacheResetter: CacheResetter,
     private val context: Context,

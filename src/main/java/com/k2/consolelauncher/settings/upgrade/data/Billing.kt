@@ -20,8 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LogCategory
-
+import com.k2.consolelauncher.core.model.LogCategory
 class Billing(
     context: Context,
     private val scope: CoroutineScope,

@@ -16,7 +16,7 @@ import unnamed.CoroutineErrors;
 import unnamed.DefaultDispatcher;
 import unnamed.DispatcherProvider;
 import unnamed.LaunchScope;
-import unnamed.LogCategory;
+import com.k2.consolelauncher.core.model.LogCategory;
 import unnamed.StringHelpers;
 import unnamed.TaskDispatcher;
 

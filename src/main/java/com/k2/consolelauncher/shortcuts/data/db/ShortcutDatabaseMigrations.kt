@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 import com.k2.consolelauncher.core.model.ClLog
 
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.Migration
 import unnamed.SqlDatabase
 

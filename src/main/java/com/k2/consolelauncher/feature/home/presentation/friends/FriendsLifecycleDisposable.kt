@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.feature.home.domain.FriendsManager
 import unnamed.LifecycleHandle
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.MessageListener
 
 /**

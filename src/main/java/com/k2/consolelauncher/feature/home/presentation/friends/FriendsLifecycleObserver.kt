@@ -10,7 +10,7 @@ import com.k2.consolelauncher.core.presentation.networkmonitor.InternetReconnect
 import com.k2.consolelauncher.feature.home.domain.FriendsManager
 import unnamed.HashUtils
 import unnamed.LifecycleLocals
-import unnamed.LogCategory
+import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.MessageListener
 
 /**
