@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.scraper.data.ScraperSource
-import com.elvaza.web.AccompanistWebViewClient
-import com.elvaza.web.WebContent
-import com.elvaza.web.WebViewNavigator
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.WebContent
+import com.google.accompanist.web.WebViewNavigator
 import org.koin.compose.koinInject
 
 @Composable
@@ -30,7 +30,7 @@ internal fun GoogleImageSearch(
                 viewModel.url.value = url ?: ""
             }
         }
-    com.elvaza.web.WebView(
+    com.google.accompanist.web.WebView(
         state = state,
         navigator = navigator,
         client = client,

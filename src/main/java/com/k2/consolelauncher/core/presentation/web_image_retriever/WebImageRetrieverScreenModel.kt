@@ -10,8 +10,8 @@ import com.k2.consolelauncher.core.data.NotificationManager
 import com.k2.consolelauncher.core.domain.FileType
 import com.k2.consolelauncher.core.domain.downloadFile
 import com.k2.consolelauncher.scraper.data.ScraperSources
-import com.elvaza.web.WebContent
-import com.elvaza.web.WebViewState
+import com.google.accompanist.web.WebContent
+import com.google.accompanist.web.WebViewState
 import io.github.vinceglb.filekit.PlatformFile
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers

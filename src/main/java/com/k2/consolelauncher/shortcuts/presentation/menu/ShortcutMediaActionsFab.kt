@@ -19,7 +19,7 @@ import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.presentation.components.ImageType
 import com.k2.consolelauncher.core.presentation.web_image_retriever.WebImageRetrieverScreenModel
 import com.k2.consolelauncher.settings.presentation.ncomponents.TextInputDialog
-import com.elvaza.web.WebViewNavigator
+import com.google.accompanist.web.WebViewNavigator
 
 import org.koin.compose.koinInject
 
