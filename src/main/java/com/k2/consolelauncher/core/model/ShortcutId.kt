@@ -65,4 +65,9 @@ value class ShortcutId private constructor(val value: String) {
 
     /** Extract just the folder name from a romdir_ id. */
     fun romDirSecondPart(): String? = parseRomDirPair()?.second
+
+    companion object {
+        /** Wraps a stored id; every id is made here, since the constructor is private. */
+        fun of(value: String): ShortcutId = ShortcutId(value)
+    }
 }
