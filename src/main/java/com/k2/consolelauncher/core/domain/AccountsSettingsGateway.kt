@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.core.domain
 
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.UnaryCallback
+import com.k2.consolelauncher.core.model.AccountsSettings
 
 interface AccountsSettingsGateway {
-    val settings: StateFlow<*>
+    val settings: StateFlow<AccountsSettings>
 
     /**
      * The callback is applied to the current settings to produce the updated value.
      */
-    fun updateSettings2(block: UnaryCallback)
+    fun updateSettings2(block: (AccountsSettings) -> AccountsSettings)
 }

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.StateFlowHolder
-import unnamed.UnaryCallback
+import com.k2.consolelauncher.core.model.ArtworkSettings
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Artwork settings are read as a state holder and changed through an update callback.
  */
 interface ArtworkSettingsGateway {
-    fun observeArtwork(): StateFlowHolder
-    fun updateArtwork(block: UnaryCallback)
+    fun observeArtwork(): StateFlow<ArtworkSettings>
+    fun updateArtwork(block: (ArtworkSettings) -> ArtworkSettings)
 }

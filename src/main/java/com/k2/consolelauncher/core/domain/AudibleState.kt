@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.core.domain
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
-import unnamed.SettingsFlow
 
 /**
  * Pure state machine: merges the activity-stack input with the pause-menu input into the
@@ -23,7 +23,7 @@ class AudibleState {
     private val audibleFlag = MutableStateFlow(false)
 
     /** Binary flag: true iff `topResumed` ≥1 ∨ `pauseMenuFocused`. */
-    val audible = SettingsFlow(audibleFlag)
+    val audible = audibleFlag.asStateFlow()
 
     /** Activity-stack input: adds [uid] to the top-resumed set, or removes it. */
     fun setTopResumed(uid: Int, isTopResumedNonOnscreen: Boolean) {

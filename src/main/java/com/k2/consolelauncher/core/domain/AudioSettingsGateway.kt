@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.SettingsFlow
-import unnamed.UnaryCallback
+import com.k2.consolelauncher.core.model.AudioSettings
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Audio settings change through a callback and are read back as a flow.
  */
 interface AudioSettingsGateway {
-    fun updateAudio(block: UnaryCallback)
-    fun observeAudio(): SettingsFlow
+    fun updateAudio(block: (AudioSettings) -> AudioSettings)
+    fun observeAudio(): StateFlow<AudioSettings>
 }

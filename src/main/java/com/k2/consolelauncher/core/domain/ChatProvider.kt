@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /** A messaging backend. */
 interface ChatProvider {
@@ -11,8 +11,8 @@ interface ChatProvider {
     /**
      * Conversation lists arrive as a stream; loadConversations returns a single snapshot instead.
      */
-    fun observeConversations(): Flow2<List<ChatConversation>>
-    fun observeEvents(): Flow2<*>
+    fun observeConversations(): Flow<List<ChatConversation>>
+    fun observeEvents(): Flow<*>
     fun loadConversations(): List<ChatConversation>
     suspend fun fetchHistory(friendKey: String): List<ChatMessage>
     /**

@@ -1,15 +1,16 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.SettingsFlow
-import unnamed.UnaryCallback
+import com.k2.consolelauncher.core.model.ControlsSettings
+import com.k2.consolelauncher.core.model.InputSettings
+import kotlinx.coroutines.flow.StateFlow
 
 /** Controller settings persistence. */
 interface ControllerSettingsRepository {
-    fun observeSettings(): SettingsFlow
-    fun observeBindings(): SettingsFlow
+    fun observeSettings(): StateFlow<ControlsSettings>
+    fun observeBindings(): StateFlow<InputSettings>
     /**
      * Saving and resetting both take a callback rather than a settings value.
      */
-    fun saveSettings(settings: UnaryCallback)
-    fun resetSettings(bindings: UnaryCallback)
+    fun saveSettings(settings: (ControlsSettings) -> ControlsSettings)
+    fun resetSettings(bindings: (InputSettings) -> InputSettings)
 }

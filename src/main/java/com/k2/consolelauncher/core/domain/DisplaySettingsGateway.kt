@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.core.domain
 
 import com.k2.consolelauncher.core.model.HomeThemes
-import unnamed.SettingsFlow
-import unnamed.UnaryCallback
+import com.k2.consolelauncher.core.model.DisplaySettings
+import kotlinx.coroutines.flow.StateFlow
 
 interface DisplaySettingsGateway {
-    val display: SettingsFlow
+    val display: StateFlow<DisplaySettings>
     /**
      * Defaults to Spotlight unless an implementation overrides it.
      */
     val homeTheme: HomeThemes get() = HomeThemes.Spotlight
-    fun updateSettings(transform: UnaryCallback)
+    fun updateSettings(transform: (DisplaySettings) -> DisplaySettings)
 }

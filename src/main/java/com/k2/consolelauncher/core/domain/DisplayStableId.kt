@@ -3,6 +3,8 @@ package com.k2.consolelauncher.core.domain
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.Display
+import com.k2.consolelauncher.core.model.DisplayType
+import com.k2.consolelauncher.core.model.StableDisplayId
 import java.security.MessageDigest
 
 /**

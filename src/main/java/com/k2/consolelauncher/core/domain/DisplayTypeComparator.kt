@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
+import com.k2.consolelauncher.core.model.StableDisplayId
 import kotlin.comparisons.compareValues
 
 class DisplayTypeComparator : Comparator<StableDisplayId> {

@@ -1,17 +1,17 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.StateFlowHolder
-import unnamed.SyncStates
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface ExternalGameDetectionGateway {
-    val state: StateFlowHolder
+    val state: StateFlow<ExternalGameDetectionTier>
 
     fun start()
     fun stop()
     fun refresh()
 
     object None : ExternalGameDetectionGateway {
-        override val state: StateFlowHolder = SyncStates.wrap(ExternalGameDetectionTier.None)
+        override val state: StateFlow<ExternalGameDetectionTier> = MutableStateFlow(ExternalGameDetectionTier.None)
         override fun start() = Unit
         override fun stop() = Unit
         override fun refresh() = Unit

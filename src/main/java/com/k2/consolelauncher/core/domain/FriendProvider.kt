@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.ry2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Online friend identifiers.
@@ -9,7 +9,7 @@ interface FriendProvider {
     /**
      * Updates as the friend list changes; friends holds the current value.
      */
-    val friendsFlow: ry2<List<String>>
+    val friendsFlow: Flow<List<String>>
 
     /** Current friend ids. */
     val friends: List<String>

@@ -5,6 +5,6 @@ package com.k2.consolelauncher.core.domain
  */
 enum class HapticCue {
     Tick,
+    Click,
     HeavyClick,
-    DoubleClick,
 }

@@ -3,11 +3,11 @@ package com.k2.consolelauncher.core.domain
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
-import unnamed.CounterState
 
 /**
  * Ambient-motion gate keyed on the activity counter. The first value reads
@@ -18,7 +18,7 @@ import unnamed.CounterState
  * new value lands.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-fun CounterState.ambientMotionAwake(): Flow<Boolean> {
+fun StateFlow<*>.ambientMotionAwake(): Flow<Boolean> {
     // With 600 ms settle and 60 s awake, a later value reads false 600 ms, then true 59.4 s.
     val settleMs = 600L
     val awakeMs = 60_000L

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.SettingsFlow
-import unnamed.UnaryCallback
+import com.k2.consolelauncher.core.model.IntegrationsSettings
+import kotlinx.coroutines.flow.StateFlow
 
 public interface IntegrationsSettingsGateway {
-  public fun observeSettings(): SettingsFlow
+  public fun observeSettings(): StateFlow<IntegrationsSettings>
 
   /**
    * Passing null removes the listener.
    */
-  public fun setSettingsListener(listener: UnaryCallback?)
+  public fun setSettingsListener(listener: ((IntegrationsSettings) -> IntegrationsSettings)?)
 }

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
+import com.k2.consolelauncher.core.model.LibrarySettings
 import kotlinx.coroutines.flow.StateFlow
 
 /** Reads and updates the library settings. */

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.ErrorBodyFilter
+import com.k2.consolelauncher.core.model.ShortcutId
+
 
 interface ShortcutIdCanonicalizer {
 
@@ -11,11 +12,11 @@ interface ShortcutIdCanonicalizer {
     /** Defaults to false. */
     suspend fun isAvailable(): Boolean = false
 
-    suspend fun canonicalize(ids: Collection<String>): Any?
+    suspend fun canonicalize(ids: Collection<ShortcutId>): Map<ShortcutId, ShortcutId>
 
     companion object {
         // An optional minus sign and 1–10 digits: "retro_-5" and "retro_0123456789" match,
         // "retro_" alone does not.
-        val retroIdPattern = ErrorBodyFilter("retro_-?[0-9]{1,10}")
+        val retroIdPattern = Regex("retro_-?[0-9]{1,10}")
     }
 }

@@ -1,12 +1,10 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.UnaryCallback
-
 /**
  * Keeps per-key maps of frame counts and timings, each keyed by Int.
  */
 class SwapProbe(
-    val log: UnaryCallback,
+    val log: (String) -> Unit,
 ) {
     private val present = mutableMapOf<Int, Int>()
 

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.SettingsFlow
-import unnamed.UnaryCallback
+import com.k2.consolelauncher.core.model.SystemSettings
+import kotlinx.coroutines.flow.StateFlow
 
 interface SystemSettingsGateway {
-    fun loadSettings(): SettingsFlow
+    fun loadSettings(): StateFlow<SystemSettings>
     /**
      * The updater is applied to the stored settings.
      */
-    fun saveSettings(updater: UnaryCallback)
+    fun saveSettings(updater: (SystemSettings) -> SystemSettings)
 }

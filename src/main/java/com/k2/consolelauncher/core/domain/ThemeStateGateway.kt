@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.SettingsFlow
-import unnamed.ThemeTransform
+import com.k2.consolelauncher.core.model.ThemeState
+import kotlinx.coroutines.flow.StateFlow
 
 interface ThemeStateGateway {
-    fun observeTheme(): SettingsFlow
+    fun observeTheme(): StateFlow<ThemeState>
     /**
      * The transform is applied to the current theme state.
      */
-    fun updateTheme(transform: ThemeTransform)
+    fun updateTheme(transform: (ThemeState) -> ThemeState)
 }

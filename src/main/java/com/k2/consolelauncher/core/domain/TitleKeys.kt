@@ -1,9 +1,8 @@
 package com.k2.consolelauncher.core.domain
 
 import java.text.Normalizer
-import unnamed.ErrorBodyFilter
 
-val diacriticPattern = ErrorBodyFilter("\\p{M}+")
+val diacriticPattern = Regex("\\p{M}+")
 
 fun sortKey(name: String): String {
     val t = name.trim()

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.core.domain.dock
 
+import com.k2.consolelauncher.core.model.DockId
+
 /**
  * Lowercase snake_case label for each DockId. A DockId missing from this map gives null on lookup,
  * so each new entry must be added here too.

@@ -30,7 +30,7 @@ object GameTitleKey {
      * Letters and digits of any script are kept.
      */
     fun normalize(raw: kotlin.String): kotlin.String {
-        val folded = raw.normalizeForSearch()
+        val folded = normalizeForSearch(raw)
             .replace("&", " and ")
         val key = folded
             .replace(PARENTHESES_PATTERN, " ")

@@ -1,19 +1,23 @@
 package com.k2.consolelauncher.core.domain.games
 
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * A [StateFlowHolder] derived from another by [transform]: its [value] always reads the source's
+ * A [StateFlow] derived from another by [transform]: its [value] always reads the source's
  * latest value run through [transform], and collection likewise maps every emission.
  */
-private class MappedStateFlow<A, T>(
-    private val source: StateFlowHolder<A>,
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+internal class MappedStateFlow<A, T>(
+    private val source: StateFlow<A>,
     private val transform: (A) -> T,
-) : StateFlowHolder<T> {
+) : StateFlow<T> {
     override val value: T get() = transform(source.value)
+
+    override val replayCache: List<T> get() = listOf(value)
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
         // Consecutive equal mapped values are dropped, so collectors see a change only when the

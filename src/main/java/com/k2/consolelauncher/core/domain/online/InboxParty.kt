@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.domain.online
 
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SyncStates
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The always-empty invite list for sources without a party banner. */
-internal val NoPartyInvites: StateFlow<List<InboxPartyInviteUi>> = SyncStates.wrap(emptyList<InboxPartyInviteUi>())
+internal val NoPartyInvites: StateFlow<List<InboxPartyInviteUi>> = MutableStateFlow(emptyList<InboxPartyInviteUi>())

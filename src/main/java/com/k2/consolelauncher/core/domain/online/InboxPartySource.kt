@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.domain.online
 
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SyncStates
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Where the inbox's party banner gets its invites and routes its actions. */
 interface InboxPartySource {
@@ -32,6 +32,6 @@ interface InboxPartySource {
 
         // Nothing in this object reads this value; the invite list comes from the interface
         // default, not from here.
-        private val emptyState = SyncStates.wrap(null)
+        private val emptyState = MutableStateFlow<Any?>(null)
     }
 }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.domain.online
 
-import unnamed.SyncStates
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Cross-device save sync.
@@ -15,8 +15,8 @@ interface OnlineSync {
          */
         init {
             // Empty initial overview and default settings.
-            SyncStates.wrap(SyncOverview(emptyList(), false, 0L))
-            SyncStates.wrap(SyncSettings())
+            MutableStateFlow(SyncOverview(emptyList(), false, 0L))
+            MutableStateFlow(SyncSettings())
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.core.domain.onlineparty
 
-import unnamed.CounterState
-import unnamed.EventFlows
-import unnamed.SyncStates
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The online-party engine. [None] is the implementation used where online parties
@@ -10,7 +10,7 @@ import unnamed.SyncStates
  */
 interface OnlineParties {
     /** The state of the user's parties. */
-    fun observeState(): CounterState
+    fun observeState(): StateFlow<List<OnlineParty>>
 
     /** Why online parties are not available here. */
     fun refusal(): OnlinePartyResult.Refused
@@ -23,7 +23,7 @@ interface OnlineParties {
          * Always the same state holding an empty list, so observers see no parties and never an
          * update.
          */
-        override fun observeState(): CounterState = parties
+        override fun observeState(): StateFlow<List<OnlineParty>> = parties
 
         override fun refusal(): OnlinePartyResult.Refused = unavailableRefusal
 
@@ -31,10 +31,10 @@ interface OnlineParties {
          * Built once on first use of [None] and shared by every caller, so all observers see the
          * same unchanging values.
          */
-        private val none = SyncStates.wrap(null)
-        private val parties: CounterState = SyncStates.wrap(emptyList<Any>())
-        private val invites = SyncStates.wrap(emptySet<Any>())
-        private val events = EventFlows.create(0, 7, null)
+        private val none = MutableStateFlow<OnlineParty?>(null)
+        private val parties: MutableStateFlow<List<OnlineParty>> = MutableStateFlow(emptyList<OnlineParty>())
+        private val invites = MutableStateFlow(emptySet<Any>())
+        private val events = MutableSharedFlow<Any>()
         /**
          * Every call returns this one instance, so callers may compare refusals by identity or by
          * the "unavailable" reason.

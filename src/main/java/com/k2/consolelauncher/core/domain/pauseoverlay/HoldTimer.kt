@@ -1,7 +1,5 @@
 package com.k2.consolelauncher.core.domain.pauseoverlay
 
-import unnamed.u75
-
 /**
  * Arma un temporizador de retención que invoca [onTimeout]. Devuelve la función que lo cancela.
  */
@@ -9,5 +7,5 @@ interface HoldTimer {
     /**
      * Each call arms its own timer and returns the function that cancels it.
      */
-    fun startHold(onTimeout: u75): () -> Unit
+    fun startHold(onTimeout: () -> Unit): () -> Unit
 }
