@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.controls
 
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Profile access whose results come back as untyped values.
  */
 interface ProfileRepository {
-    val active: SettingsFlow
-    fun observeProfiles(): SettingsFlow
+    val active: StateFlow
+    fun observeProfiles(): StateFlow
     suspend fun loadProfiles(): Any?
 
     suspend fun removeProfile(name: String): Any?

@@ -2,9 +2,9 @@ package com.k2.consolelauncher.core
 
 import android.app.ActivityManager
 import java.io.File
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * Only log is kept as a property; activityManager and directory are constructor-only parameters.
  */
-class AnrTraceArchiver(activityManager: ActivityManager, directory: File, val log: UnaryCallback<String>)
+class AnrTraceArchiver(activityManager: ActivityManager, directory: File, val log: Function1<String>)

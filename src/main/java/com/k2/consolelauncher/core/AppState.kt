@@ -9,7 +9,7 @@ import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.core.presentation.navigation.OnlineTab
 import unnamed.BackgroundScope
 import unnamed.CoreUtils
-import unnamed.CounterState
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.DispatcherHolder2
 import unnamed.DispatcherSource
 import unnamed.DrawContextHelper
@@ -18,14 +18,14 @@ import unnamed.EventChannel
 import unnamed.EventFlow
 import unnamed.FlowCollectorAdapter
 import unnamed.FlowUtils
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.SharedEvents
 import unnamed.SharedEventsFactory
 import unnamed.SharingPolicy
 import unnamed.SyncStates
 
 /**
- * Holds the launcher's shared UI state. Each CounterState is paired with a read-only SettingsFlow
+ * Holds the launcher's shared UI state. Each MutableStateFlow is paired with a read-only StateFlow
  * over it.
  */
 class AppState(
@@ -58,26 +58,26 @@ class AppState(
 
     interface AppStateCallback
 
-    val selectedShortcut: CounterState<ShortcutId?>
-    val selectedShortcutFlow: SettingsFlow<ShortcutId?>
-    val debouncedShortcut: SettingsFlow<ShortcutId?>
+    val selectedShortcut: MutableStateFlow<ShortcutId?>
+    val selectedShortcutFlow: StateFlow<ShortcutId?>
+    val debouncedShortcut: StateFlow<ShortcutId?>
 
-    val onlineFocused: CounterState<Boolean>
-    val onlineFocusedFlow: SettingsFlow<Boolean>
+    val onlineFocused: MutableStateFlow<Boolean>
+    val onlineFocusedFlow: StateFlow<Boolean>
 
-    val gridFocused: CounterState<Boolean>
-    val gridFocusedFlow: SettingsFlow<Boolean>
+    val gridFocused: MutableStateFlow<Boolean>
+    val gridFocusedFlow: StateFlow<Boolean>
 
-    val messagesFocused: CounterState<Boolean>
-    val messagesFocusedFlow: SettingsFlow<Boolean>
+    val messagesFocused: MutableStateFlow<Boolean>
+    val messagesFocusedFlow: StateFlow<Boolean>
 
-    val settingsFocused: CounterState<Boolean>
-    val settingsFocusedFlow: SettingsFlow<Boolean>
+    val settingsFocused: MutableStateFlow<Boolean>
+    val settingsFocusedFlow: StateFlow<Boolean>
 
     val focusTracker: WindowFocusTracker
     val gridFocusReturn: GridFocusReturn
 
-    val windowFocused: SettingsFlow<Boolean?>
+    val windowFocused: StateFlow<Boolean?>
 
     val resumeResets: SharedEvents<Unit>
     val resumeResetFlow: FlowCollectorAdapter<Unit>
@@ -94,8 +94,8 @@ class AppState(
         return resumeSuppressed
     }
 
-    val selectedIndex: CounterState<Int>
-    val selectedIndexFlow: SettingsFlow<Int>
+    val selectedIndex: MutableStateFlow<Int>
+    val selectedIndexFlow: StateFlow<Int>
 
     class OnlineRequest(tab: OnlineTab, conversation: String?) {
         @JvmField
@@ -123,7 +123,7 @@ class AppState(
         this.dockButtons = ArrayList<DockButton>(DockButton.buildButtons(context))
         // Must be assigned before debouncedShortcut below, which reads it.
         this.selectedShortcut = SyncStates.wrap<ShortcutId?>(null as ShortcutId?)
-        this.selectedShortcutFlow = SettingsFlow(this.selectedShortcut)
+        this.selectedShortcutFlow = StateFlow(this.selectedShortcut)
         val backgroundScope: BackgroundScope = CoreUtils.withDefaultDispatcher(ContextOps.combine(DispatcherHolder2.newJob(), DispatcherSource.instance.dispatcher))
         // Rapid selection changes, e.g. five moves 50 ms apart, reach debouncedShortcut only as
         // the last one, 200 ms after it. The initial value is null.
@@ -135,16 +135,16 @@ class AppState(
         )
 
         this.onlineFocused = SyncStates.wrap<Boolean>(false)
-        this.onlineFocusedFlow = SettingsFlow(this.onlineFocused)
+        this.onlineFocusedFlow = StateFlow(this.onlineFocused)
 
         this.gridFocused = SyncStates.wrap<Boolean>(false)
-        this.gridFocusedFlow = SettingsFlow(this.gridFocused)
+        this.gridFocusedFlow = StateFlow(this.gridFocused)
 
         this.messagesFocused = SyncStates.wrap<Boolean>(false)
-        this.messagesFocusedFlow = SettingsFlow(this.messagesFocused)
+        this.messagesFocusedFlow = StateFlow(this.messagesFocused)
 
         this.settingsFocused = SyncStates.wrap<Boolean>(false)
-        this.settingsFocusedFlow = SettingsFlow(this.settingsFocused)
+        this.settingsFocusedFlow = StateFlow(this.settingsFocused)
 
         this.focusTracker = WindowFocusTracker()
         this.gridFocusReturn = GridFocusReturn()
@@ -156,7 +156,7 @@ class AppState(
         this.resumeResetFlow = FlowCollectorAdapter(this.resumeResets)
         val units: ArrayList<Unit?> = ArrayList<Unit?>()
         this.selectedIndex = SyncStates.wrap<Int>(0)
-        this.selectedIndexFlow = SettingsFlow(this.selectedIndex)
+        this.selectedIndexFlow = StateFlow(this.selectedIndex)
     }
 
     /**

@@ -1,24 +1,24 @@
 package com.k2.consolelauncher.core
 
 import unnamed.Alignment
-import unnamed.CounterState
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.SyncStates
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * Starts with no window entries and focused set to false.
  */
 class WindowFocusTracker {
-    val focusStates: CounterState<MutableMap<String?, Boolean?>> = SyncStates.wrap<MutableMap<String?, Boolean?>>(Alignment.empty)
-    val focusedState: CounterState<Boolean?> = SyncStates.wrap<Boolean?>(false as Boolean?)
-    val focused: SettingsFlow<Boolean?> = SettingsFlow(this.focusedState)
+    val focusStates: MutableStateFlow<MutableMap<String?, Boolean?>> = SyncStates.wrap<MutableMap<String?, Boolean?>>(Alignment.empty)
+    val focusedState: MutableStateFlow<Boolean?> = SyncStates.wrap<Boolean?>(false as Boolean?)
+    val focused: StateFlow<Boolean?> = StateFlow(this.focusedState)
 
     /**
      * transform may run several times if another thread updates the map between read and write, so
      * it must have no side effects. It should return a new map rather than change current.
      */
-    fun updateFocusStates(transform: UnaryCallback<MutableMap<String?, Boolean?>>) {
+    fun updateFocusStates(transform: Function1<MutableMap<String?, Boolean?>>) {
         while (true) {
             val current: MutableMap<String?, Boolean?> = this.focusStates.value
             val next: MutableMap<String?, Boolean?> = transform.invoke(current)

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core
 
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
-import unnamed.Function0
+import kotlin.jvm.functions.Function0
 
 /**
  * Both flags start false. The grid check and the return action are supplied by the caller at

@@ -3,8 +3,8 @@ package com.k2.consolelauncher.di
 import com.k2.consolelauncher.core.data.settings.AccountsSettingsManager
 import com.k2.consolelauncher.core.domain.AccountsSettingsGateway
 import com.k2.consolelauncher.core.domain.IntegrationsSettingsGateway
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Combines the accounts and integrations gateways from the scope.

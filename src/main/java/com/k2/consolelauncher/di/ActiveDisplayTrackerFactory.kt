@@ -2,8 +2,8 @@ package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.DisplaySettingsManager
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Resolves only DisplaySettingsManager; parameters are ignored.

@@ -4,8 +4,8 @@ import android.content.Context
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.data.SettingsRepository
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Resolves all three dependencies from the scope at creation time; parameters are ignored.

@@ -8,8 +8,8 @@ import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.data.VideoAudioProbe
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.AudibleState
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Seven collaborators are resolved from the scope on each call, so each one must be registered

@@ -8,8 +8,8 @@ import com.k2.consolelauncher.core.domain.DeviceDisplayTracker
 import com.k2.consolelauncher.core.domain.DisplaySelectionManager
 import com.k2.consolelauncher.core.model.SecondDisplayLaunchLog
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Needs both display trackers, the selection manager, settings, the launch log and the application

@@ -5,8 +5,8 @@ import com.k2.consolelauncher.core.data.BackgroundManager
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.domain.ThemeStateGateway
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Receives the application CoroutineScope as well as file and theme access.

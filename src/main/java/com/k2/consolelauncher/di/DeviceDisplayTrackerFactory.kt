@@ -4,8 +4,8 @@ import android.content.Context
 import com.k2.consolelauncher.core.domain.DeviceDisplayTracker
 import com.k2.consolelauncher.core.domain.DisplaySettingsGateway
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The scope's CoroutineScope is passed as applicationScope, so the tracker's work is tied to that

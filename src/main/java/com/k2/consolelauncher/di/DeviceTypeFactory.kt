@@ -2,8 +2,8 @@ package com.k2.consolelauncher.di
 
 import android.content.Context
 import com.k2.consolelauncher.core.model.DeviceType
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * A new DeviceType is built from the Context on each call; parameters are ignored.

@@ -3,8 +3,8 @@ package com.k2.consolelauncher.di
 import android.content.Context
 import com.k2.consolelauncher.core.domain.DisplaySelectionManager
 import com.k2.consolelauncher.core.domain.DisplaySettingsGateway
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Both dependencies come from the scope; parameters are ignored.

@@ -2,8 +2,8 @@ package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.core.data.FileManager
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The only dependency is the application CoroutineScope.

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.di
 
-import unnamed.Scope
+import org.koin.core.scope.Scope
 import unnamed.runWithTimeout
 
 /** Waits for the friends loading state to reach `FriendsLoadingState.Ready`, for at

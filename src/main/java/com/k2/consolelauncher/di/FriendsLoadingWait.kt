@@ -2,7 +2,7 @@ package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.feature.home.domain.FriendsManager
 import kotlinx.coroutines.CoroutineScope
-import unnamed.Scope
+import org.koin.core.scope.Scope
 import unnamed.awaitUntil
 
 /** Suspends until the friends loading state first matches [FriendsLoadingPredicate]. */

@@ -2,8 +2,8 @@ package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.data.SettingsRepository
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Depends only on SettingsRepository.

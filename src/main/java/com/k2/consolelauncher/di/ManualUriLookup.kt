@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.domain.getUri
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.GameManuals
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 /** Resolves a shortcut's manual to a URI string. A missing shortcut, a missing manual
  *  or a manual without a URI returns null. */

@@ -3,8 +3,8 @@ package com.k2.consolelauncher.di
 import android.content.Context
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.data.ProfilePictureManager
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Both Context and FileManager come from the scope.

@@ -7,8 +7,8 @@ import com.k2.consolelauncher.core.data.ProfilePictureManager
 import com.k2.consolelauncher.core.data.PublicStorageManager
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.CustomImageCache
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Resolves six collaborators, including BackgroundManager and ProfilePictureManager, so those must

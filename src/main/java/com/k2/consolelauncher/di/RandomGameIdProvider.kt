@@ -3,7 +3,7 @@ package com.k2.consolelauncher.di
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.RandomKind
 import com.k2.consolelauncher.shortcuts.data.ShortcutRandomGameResolver
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 /** Picks a random game of any kind through [ShortcutRandomGameResolver] and returns
  *  its shortcut id, or null when none is found. */

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 /** Looks up the shortcut id that the database's `RetroIdDao` stores for the given
  *  game id; null when there is none. */

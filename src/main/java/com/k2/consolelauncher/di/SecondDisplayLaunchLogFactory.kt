@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.core.model.SecondDisplayLaunchLog
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Each call starts a fresh log with 0; no dependencies are resolved.

@@ -2,8 +2,8 @@ package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.core.data.settings.SystemSettingsManager
 import com.k2.consolelauncher.core.domain.SystemSettingsGateway
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Depends only on SystemSettingsGateway.

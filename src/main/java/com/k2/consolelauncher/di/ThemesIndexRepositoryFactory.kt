@@ -2,8 +2,8 @@ package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.themes.data.ThemesIndexRepository
 import unnamed.AppInfoProvider
-import unnamed.ParametersHolder
-import unnamed.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The scope's AppInfoProvider is passed as the repository's HTTP client.

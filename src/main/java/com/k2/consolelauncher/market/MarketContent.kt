@@ -21,7 +21,7 @@ import unnamed.bs
 import unnamed.c14
 import unnamed.c85
 import unnamed.e14
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 import unnamed.el
 import unnamed.ep3
 import unnamed.f85
@@ -45,7 +45,7 @@ import unnamed.qj1
 import unnamed.qz4
 import unnamed.rl0
 import unnamed.rs
-import unnamed.tc3
+import androidx.compose.runtime.Composer
 import unnamed.tz4
 import unnamed.vs7
 import unnamed.wg0
@@ -58,7 +58,7 @@ import unnamed.zj4
  * Slot reads and writes run in a fixed order on every pass; reordering, adding or skipping one
  * shifts every later slot and mismatches the remembered values.
  */
-fun MarketContent(viewModel: MarketViewModel, onBack: b83, onOpen: e83, composer: tc3, changed: Int) {
+fun MarketContent(viewModel: MarketViewModel, onBack: b83, onOpen: Function1, composer: Composer, changed: Int) {
     composer.e0(495807166)
     // Each parameter takes a three-bit group: viewModel in bits 1 to 3, onBack in bits 4 to 6,
     // onOpen in bits 7 to 9; 4, 32 and 256 mark a parameter as changed, 2, 16 and 128 as
@@ -144,7 +144,7 @@ fun MarketPage(
     focusRequester: b23,
     expanded: Boolean,
     flushTop: Boolean,
-    composer: tc3,
+    composer: Composer,
     changed: Int,
 ) {
     composer.e0(67985848)
@@ -233,7 +233,7 @@ fun MarketPage(
         }
         // Shifting dirty right by three moves the listState group from bits 7 to 9 into bits 4 to
         // 6, the group of the callee's second parameter.
-        mv.c(null, listState, padding, null, null, null, false, null, contentSlot as e83, composer,
+        mv.c(null, listState, padding, null, null, null, false, null, contentSlot as Function1, composer,
             (dirty shr 3) and 0x70, 505)
     } else {
         composer.V()
@@ -241,7 +241,7 @@ fun MarketPage(
     composer.t()?.d = jj0(state, actions, listState, focusRequester, expanded, flushTop, changed)
 }
 
-fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: f85?, composer: tc3, changed: Int) {
+fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: f85?, composer: Composer, changed: Int) {
     val query = state.query
     composer.e0(1824307412)
     // 0x180 marks modifier as unchanged and defaults it to the base modifier.

@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.market
 
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 
 /** Gives no value for any list item. */
-class MarketPageItems1() : e83 {
+class MarketPageItems1() : Function1 {
     /**
      * The variant is ignored; every instance behaves the same.
      */

@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.market
 
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 
 /** Maps a list index to the value the wrapped function gives for the item at that index. */
-class MarketPageItems3(val mapper: e83, val items: List<*>) : e83 {
+class MarketPageItems3(val mapper: Function1, val items: List<*>) : Function1 {
     override fun invoke(o: Any?): Any? {
         // The index must lie within the list, or the lookup throws.
         val index = (o as Number).toInt()

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.market
 
 import unnamed.b23
-import unnamed.cx8
+import kotlin.Unit
 import unnamed.o41
 import unnamed.r83
-import unnamed.tc3
+import androidx.compose.runtime.Composer
 import unnamed.wg4
 
 /** Draws one shelf; the last shelf takes the page focus when no app is selected. */
@@ -20,7 +20,7 @@ class MarketPageItems4(
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         val scope = o as wg4
         val index = (o1 as Number).toInt()
-        val composer = o2 as tc3
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // Only the scope and index groups are compared; 4 and 32 mark a change.
         var dirty = if ((changed and 6) == 0) (if (composer.f(scope)) 4 else 2) or changed else changed
@@ -47,6 +47,6 @@ class MarketPageItems4(
             composer.V()
         }
         // Returns Unit for the composable lambda.
-        return cx8.a
+        return Unit
     }
 }

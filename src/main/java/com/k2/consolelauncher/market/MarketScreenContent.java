@@ -18,30 +18,29 @@ import unnamed.BoxWithConstraintsScopeImpl;
 import unnamed.ColumnArrangement;
 import unnamed.ColumnMeasurePolicy;
 import unnamed.ComposableLambda2;
-import unnamed.ComposeLambda32;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeHelpers;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtilsKt;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.CoreUtils;
-import unnamed.DefaultHolder;
 import unnamed.DpValue;
 import unnamed.DrawContextHelper;
-import unnamed.FocusListener;
-import unnamed.Function0;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalAlignment;
 import unnamed.HorizontalArrangement;
 import unnamed.LayoutCallbacks;
 import unnamed.LazyFactory;
 import unnamed.ListBuilders;
 import unnamed.MarketPageContent;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierHelper;
 import unnamed.ModifierTag;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NodeSetter;
 import unnamed.NodeUpdater;
 import unnamed.Objects2;
@@ -50,8 +49,8 @@ import unnamed.RowColumnLayout;
 import unnamed.RowMeasurePolicy;
 import unnamed.SizeModifier;
 import unnamed.StringResources;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.VerticalArrangement;
 import unnamed.WeightElement;
 
@@ -59,17 +58,17 @@ import unnamed.WeightElement;
  * Content of the market screen, composed inside a BoxWithConstraints so the layout can pick
  * between a wide and a narrow arrangement from the space it is given.
  */
-public final class MarketScreenContent implements ComposeLambda32 {
+public final class MarketScreenContent implements Function3 {
     public final boolean $expanded;
     public final MutableState $filtersState;
     public final MutableState $hintsState;
     public final Map $itemCounts;
-    public final FocusListener $onFilterChange;
+    public final FocusRequester $onFilterChange;
     public final boolean $searchFocused;
     public final float $horizontalPadding;
     public final MarketActions $actions;
     public final Function0 $onBack;
-    public final FocusListener $onQueryChange;
+    public final FocusRequester $onQueryChange;
     public final MarketSearchState $searchState;
     public final MarketUiState $uiState;
     public final boolean $landscape;
@@ -80,7 +79,7 @@ public final class MarketScreenContent implements ComposeLambda32 {
     public final MutableState $defaultCategory$delegate;
     public final MarketHints $hints;
 
-    public MarketScreenContent(MarketActions actions, Function0 onBack, ClLayout layout, boolean expanded, MarketUiState uiState, String query, float horizontalPadding, float verticalPadding, ClMotion motion, FocusListener onQueryChange, MarketSearchState searchState, boolean searchFocused, MutableState filtersState, MutableState hintsState, Map itemCounts, FocusListener onFilterChange, boolean landscape, MutableState defaultCategory, MarketHints hints) {
+    public MarketScreenContent(MarketActions actions, Function0 onBack, ClLayout layout, boolean expanded, MarketUiState uiState, String query, float horizontalPadding, float verticalPadding, ClMotion motion, FocusRequester onQueryChange, MarketSearchState searchState, boolean searchFocused, MutableState filtersState, MutableState hintsState, Map itemCounts, FocusRequester onFilterChange, boolean landscape, MutableState defaultCategory, MarketHints hints) {
         this.$actions = actions;
         this.$onBack = onBack;
         this.$layout = layout;
@@ -140,18 +139,18 @@ public final class MarketScreenContent implements ComposeLambda32 {
                     $horizontalPadding, $verticalPadding, $motion, $onQueryChange, searchState = this.$searchState, $searchFocused,
                     onBack = this.$onBack, filtersState = this.$filtersState, this.$hintsState, $itemCounts, $onFilterChange,
                     landscape = this.$landscape), composer);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             ActionChain insetsModifier = WindowInsetsModifiersKt.windowInsetsPadding(SizeModifier.fillMaxSize(modifier, 1.0F));
             boolean actionsChanged = composer.changed(actions);
             Object previewHandler = composer.rememberedValue();
-            Any empty = DefaultHolder.DEFAULT;
+            Any empty = Composer.Companion.getEmpty();
             // The preview key handler is rebuilt only when actions change, or on first composition
             // when the slot still holds the default marker.
             if (actionsChanged || previewHandler == empty) {
                 previewHandler = new MarketContentKt$MarketScreenContent$4$1$1$1$1(searchState, actions, $defaultCategory$delegate);
                 composer.updateRememberedValue(previewHandler);
             }
-            ActionChain previewModifier = ArrayUtils.onPreviewKeyEvent(insetsModifier, (UnaryCallback) previewHandler);
+            ActionChain previewModifier = ArrayUtils.onPreviewKeyEvent(insetsModifier, (Function1) previewHandler);
             // Both values are checked with a non-short-circuit or, so each changed() call runs and
             // records its slot on every pass.
             boolean handlerChanged = composer.changed(actions) | composer.changed(onBack);
@@ -163,7 +162,7 @@ public final class MarketScreenContent implements ComposeLambda32 {
             // Preview handling sits outside the key handler, so the preview callback sees key
             // events before the regular onKeyEvent handler.
             ActionChain focusModifier = Objects2.focusGroup(ClKeyTargetKt.keyTarget(composer,
-                    ArrayUtils.onKeyEvent(previewModifier, (UnaryCallback) keyHandler)));
+                    ArrayUtils.onKeyEvent(previewModifier, (Function1) keyHandler)));
             ClLayout layout = $layout;
             // Only the bottom edge gets padding; the mask 7 keeps the other three sides at their
             // defaults.
@@ -240,14 +239,14 @@ public final class MarketScreenContent implements ComposeLambda32 {
                 ComposeNodeHelpers.updateCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, reconcile);
                 NodeUpdater.set(setModifier, composer, rowMaterialized);
                 List categories = uiState.categories;
-                UnaryCallback onCategory = actions.onCategory;
+                Function1 onCategory = actions.onCategory;
                 Object railCallback = composer.rememberedValue();
                 // Remembered once with no keys, since it captures only the filters state holder.
                 if (railCallback == empty) {
                     railCallback = new RecentPlayerCallback(filtersState, 1);
                     composer.updateRememberedValue(railCallback);
                 }
-                MarketNavKt.renderRail(categories, query, onCategory, LayoutCallbacks.onLayout(modifier, (UnaryCallback) railCallback), composer, 0);
+                MarketNavKt.renderRail(categories, query, onCategory, LayoutCallbacks.onLayout(modifier, (Function1) railCallback), composer, 0);
                 // The content takes the remaining width in the row beside the rail and gets the
                 // same top padding as in the wide layout.
                 ActionChain contentModifier = LazyFactory.padding(new WeightElement(1.0F, true), 0.0F, topPadding, 0.0F, 0.0F, 13);
@@ -287,6 +286,6 @@ public final class MarketScreenContent implements ComposeLambda32 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.market
 
 import unnamed.d94
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 import unnamed.f94
 import unnamed.fd5
 import unnamed.ul6
@@ -11,7 +11,7 @@ internal class MarketSearchKeyHandler(
     private val state: MarketSearchState,
     private val actions: MarketActions,
     private val expanded: fd5,
-) : e83 {
+) : Function1 {
     override fun invoke(o: Any?): Any? {
         val nativeEvent = (o as f94).a
         val key = ul6.k(nativeEvent.keyCode)

@@ -7,7 +7,7 @@ import unnamed.RebindRegistry
 import unnamed.ResourceProvider
 import unnamed.ResourceState
 import unnamed.ResourceStateFactory
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 class ClListenerService : NotificationListenerService(), ResourceProvider {
 

@@ -7,36 +7,35 @@ import com.k2.consolelauncher.core.presentation.focusplayer.FocusPlayerHostKt;
 
 import kotlin.reflect.KFunction;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.AlignmentValue;
 import unnamed.ArrayUtils;
 import unnamed.AtomicHelper;
 import unnamed.BoxScopeHelper;
-import unnamed.ClickAction;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeLambdaWrapper;
 import unnamed.ComposeNodeDefaults;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.CoroutineDispatchers;
 import unnamed.EmptySentinel;
 import unnamed.HorizontalArrangement;
 import unnamed.LayoutPolicy;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.MutableState2;
 import unnamed.NodeFactory;
 import unnamed.ObjectUtils;
 import unnamed.SizeModifier;
 import unnamed.StateFactory;
 import unnamed.TopPosePair;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
-public final class PauseOverlayContent implements ComposableFunction2 {
+public final class PauseOverlayContent implements Function2 {
 
     public final AndroidPauseOverlayFactory factory;
 
@@ -57,7 +56,7 @@ public final class PauseOverlayContent implements ComposableFunction2 {
         // Bit 0 of the changed mask forces execution, and a low-bit pair other than 2 means some
         // input may have changed. When neither holds, the whole group is skipped.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
+            Modifier baseModifier = Modifier.Companion;
             Modifier fillMaxSize = SizeModifier.fillMaxSize(baseModifier, 1.0f);
             AndroidPauseOverlayFactory factory = this.factory;
             // The window handler is rebuilt only when the factory instance changes or nothing has
@@ -71,7 +70,7 @@ public final class PauseOverlayContent implements ComposableFunction2 {
                 windowBlock = new AndroidPauseOverlayFactory$create$7$window$2$1$1$1(null, factory);
                 composer.updateRememberedValue(windowBlock);
             }
-            Modifier windowModifier = ArrayUtils.withHandler(fillMaxSize, (Action1) windowBlock);
+            Modifier windowModifier = ArrayUtils.withHandler(fillMaxSize, (Function1) windowBlock);
 
             LayoutPolicy policy = StateFactory.layoutPolicy(HorizontalArrangement.TOP_START, false);
             int hashCodeValue = ((Long) composer.compoundKeyHash).hashCode();
@@ -130,7 +129,7 @@ public final class PauseOverlayContent implements ComposableFunction2 {
                     onConfirm = new AndroidPauseOverlayFactory$create$7$window$2$1$2$2$1(tutorial);
                     composer.updateRememberedValue(onConfirm);
                 }
-                ClickAction onDismiss = (ClickAction) ((KFunction) onConfirm);
+                Function0 onDismiss = (Function0) ((KFunction) onConfirm);
                 AlignmentValue bottom = HorizontalArrangement.BOTTOM;
                 OverlayTutorialUiKt.OverlayTutorialConfirmation(onDismiss, BoxScopeHelper.INSTANCE.align(baseModifier, bottom), composer, 0);
                 composer.endGroup(false);
@@ -144,6 +143,6 @@ public final class PauseOverlayContent implements ComposableFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

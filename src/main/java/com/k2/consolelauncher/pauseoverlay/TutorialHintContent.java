@@ -2,12 +2,12 @@ package com.k2.consolelauncher.pauseoverlay;
 
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherThemeKt;
 
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-public final class TutorialHintContent implements ComposableFunction2 {
+public final class TutorialHintContent implements Function2 {
 
     public final AndroidTutorialHintWindow window;
 
@@ -39,6 +39,6 @@ public final class TutorialHintContent implements ComposableFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package com.k2.consolelauncher.pauseoverlay;
 
 import java.util.List;
 
-import unnamed.ComposableFunction2;
-import unnamed.Composer;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-public final class TutorialStepsContent implements ComposableFunction2 {
+public final class TutorialStepsContent implements Function2 {
 
     public final AndroidTutorialHintWindow.Steps steps;
 
@@ -29,6 +29,6 @@ public final class TutorialStepsContent implements ComposableFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import com.k2.consolelauncher.core.domain.getConnectivityManager
-import unnamed.CounterState
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.SyncStates
 
 /**
@@ -15,12 +15,12 @@ import unnamed.SyncStates
  */
 class AndroidSteamConnectivity(
     context: Context,
-    private val foreground: StateFlowHolder
+    private val foreground: StateFlow
 ) : SteamConnectivity {
 
-    private val onlineState: CounterState<Boolean>
-    override val online: CounterState<Boolean>
-    override val state: StateFlowHolder
+    private val onlineState: MutableStateFlow<Boolean>
+    override val online: MutableStateFlow<Boolean>
+    override val state: StateFlow
         get() = foreground
 
     init {

@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import unnamed.CoroutineScope
-import unnamed.CounterState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.SyncStates
 import unnamed.asyncInScopeWithDefaults
 
@@ -25,12 +25,12 @@ class SteamAccountService(
      * Stored credentials start the account as Offline rather than SignedOut; no connection is
      * attempted until connectivity or a link event arrives.
      */
-    private val stateFlow: CounterState<SteamState> = SyncStates.wrap(
+    private val stateFlow: MutableStateFlow<SteamState> = SyncStates.wrap(
         if (credentialsStore.load() != null) SteamState.Offline else SteamState.SignedOut
     )
-    val state: CounterState<SteamState> = stateFlow
-    private val signedInFlow: CounterState<Boolean> = SyncStates.wrap(credentialsStore.load() != null)
-    val signedIn: CounterState<Boolean> = signedInFlow
+    val state: MutableStateFlow<SteamState> = stateFlow
+    private val signedInFlow: MutableStateFlow<Boolean> = SyncStates.wrap(credentialsStore.load() != null)
+    val signedIn: MutableStateFlow<Boolean> = signedInFlow
     private var retryCount: Int = 0
     private var retryJob: Job? = null
     private var userStopped: Boolean = false

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileHandle
 import unnamed.UriHandle
 import unnamed.copyInto
@@ -45,14 +45,14 @@ class BackgroundManager(
     private val themeGateway: ThemeStateGateway,
     scope: CoroutineScope
 ) {
-    val wallpaperFiles: Map<WallpaperSlot, MutableStateFlow<DirectoryHandle?>> =
-        WallpaperSlot.entries.associateWith { MutableStateFlow<DirectoryHandle?>(null) }
+    val wallpaperFiles: Map<WallpaperSlot, MutableStateFlow<PlatformFile?>> =
+        WallpaperSlot.entries.associateWith { MutableStateFlow<PlatformFile?>(null) }
 
-    private val themeWallpaperFiles: Map<WallpaperSlot, MutableStateFlow<DirectoryHandle?>> =
-        WallpaperSlot.entries.associateWith { MutableStateFlow<DirectoryHandle?>(null) }
+    private val themeWallpaperFiles: Map<WallpaperSlot, MutableStateFlow<PlatformFile?>> =
+        WallpaperSlot.entries.associateWith { MutableStateFlow<PlatformFile?>(null) }
 
-    private val slotStates: Map<WallpaperSlot, MutableStateFlow<DirectoryHandle?>> =
-        WallpaperSlot.entries.associateWith { MutableStateFlow<DirectoryHandle?>(null) }
+    private val slotStates: Map<WallpaperSlot, MutableStateFlow<PlatformFile?>> =
+        WallpaperSlot.entries.associateWith { MutableStateFlow<PlatformFile?>(null) }
 
     val allScreensFlow = slotFlow(WallpaperSlot.AllScreens)
 
@@ -61,7 +61,7 @@ class BackgroundManager(
      */
     private val musicRecord by lazy { customMusicRecord() }
 
-    val musicFileState = MutableStateFlow<DirectoryHandle?>(null)
+    val musicFileState = MutableStateFlow<PlatformFile?>(null)
     val musicFileFlow = musicFileState.asStateFlow()
 
     val screenWallpaperLoaded: Map<ScreenWallpaperTarget, MutableStateFlow<Boolean>> =
@@ -189,10 +189,10 @@ class BackgroundManager(
     }
 
     private suspend fun replaceWallpaperFile(
-        dir: DirectoryHandle,
+        dir: PlatformFile,
         fileName: String,
-        source: DirectoryHandle?,
-        update: (DirectoryHandle?) -> Unit
+        source: PlatformFile?,
+        update: (PlatformFile?) -> Unit
     ) = when {
         // A null source clears the user file and returns false, so the slot's hidden flag stays as
         // it is.
@@ -265,7 +265,7 @@ class BackgroundManager(
         }
     }
 
-    suspend fun setBackground(sourceFile: DirectoryHandle?) {
+    suspend fun setBackground(sourceFile: PlatformFile?) {
         val dir = fileManager.resolveInBase(DOWNLOADED_MEDIA_DIR)
         // The slot is unhidden only when a user wallpaper is actually in place, meaning the call
         // returned true.
@@ -278,7 +278,7 @@ class BackgroundManager(
         }
     }
 
-    suspend fun setScreenWallpaper(target: ScreenWallpaperTarget, sourceFile: DirectoryHandle?) {
+    suspend fun setScreenWallpaper(target: ScreenWallpaperTarget, sourceFile: PlatformFile?) {
         val loading = screenWallpaperLoaded.getValue(target)
         // The target is marked not loaded while its file is being replaced.
         loading.value = false
@@ -295,7 +295,7 @@ class BackgroundManager(
         }
     }
 
-    suspend fun setThemeWallpaper(slot: WallpaperSlot, sourceFile: DirectoryHandle?) {
+    suspend fun setThemeWallpaper(slot: WallpaperSlot, sourceFile: PlatformFile?) {
         withContext(Dispatchers.IO) {
             val dir = FileManager.resolveChild(
                 fileManager.resolveInBase(DOWNLOADED_MEDIA_DIR),
@@ -383,12 +383,12 @@ class BackgroundManager(
         private const val SCREEN_WALLPAPERS_DIR = "screen_wallpapers"
         private const val THEME_WALLPAPERS_DIR = "theme_wallpapers"
 
-        fun DirectoryHandle.toPathString(): String = when (val file = handle) {
+        fun PlatformFile.toPathString(): String = when (val file = handle) {
             is FileHandle -> file.file.absolutePath
             is UriHandle -> file.uri.toString()
         }
 
-        fun toMediaFile(path: String): DirectoryHandle =
+        fun toMediaFile(path: String): PlatformFile =
             if (path.startsWith("content:"))
                 Uri.parse(path).toDirectoryHandle()
             else

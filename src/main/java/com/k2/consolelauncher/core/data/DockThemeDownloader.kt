@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.AppInfoProvider
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.exists
 import unnamed.isDirectory
@@ -43,7 +43,7 @@ import unnamed.writeString
 class DockThemeDownloader(
 
     private val httpClient: AppInfoProvider,
-    private val dockThemesFolder: DirectoryHandle,
+    private val dockThemesFolder: PlatformFile,
     private val catalog: DockThemeRepository,
     scope: CoroutineScope,
 ) {
@@ -126,7 +126,7 @@ class DockThemeDownloader(
     /**
      * Find a downloaded icon file for [packName] and [slotId].
      */
-    fun findIconFile(packName: String, slotId: DockId): DirectoryHandle? {
+    fun findIconFile(packName: String, slotId: DockId): PlatformFile? {
         val normalized = DockThemeRepository.sanitizePackId(packName)
         if (normalized == "default" ||
             normalized == "colour-tiles"
@@ -180,7 +180,7 @@ class DockThemeDownloader(
 
     private suspend fun buildManifestFromCatalog(
         packName: String,
-        packFolder: DirectoryHandle,
+        packFolder: PlatformFile,
     ): DockThemeManifest? {
         val ext = catalog.getPackExtension(packName)
         if (ext == null) {
@@ -201,7 +201,7 @@ class DockThemeDownloader(
     private suspend fun downloadIcon(
         iconName: String,
         remotePackName: String,
-        packFolder: DirectoryHandle,
+        packFolder: PlatformFile,
         extension: String,
     ): Boolean {
         // Follows the remote layout {base}/pack-name/{iconName}.{ext}; the base URL is expected to
@@ -247,7 +247,7 @@ class DockThemeDownloader(
 
     private suspend fun downloadAllIcons(
         packName: String,
-        packFolder: DirectoryHandle,
+        packFolder: PlatformFile,
         manifest: DockThemeManifest,
         onProgress: ((String, Float) -> Unit)?,
         totalSteps: Float,

@@ -10,8 +10,8 @@ import com.k2.consolelauncher.core.domain.deleteTreeInsideAppDirs
 import com.k2.consolelauncher.core.domain.findByName
 import com.k2.consolelauncher.core.domain.findOrCreateDirectory
 import java.util.UUID
-import unnamed.CoroutineScope
-import unnamed.DirectoryHandle
+import kotlinx.coroutines.CoroutineScope
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.Dispatchers
 import unnamed.DocumentBackend
 import unnamed.FileTree
@@ -29,24 +29,24 @@ import unnamed.withContext
  * init, while the public tree follows baseFolder, which can be reassigned to another backend.
  */
 class FileManager(scope: CoroutineScope) {
-    val publicRoot: DirectoryHandle = FileTree.resolve(StorageRoots.appRoot(), "public")
+    val publicRoot: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "public")
     /**
      * Starts at publicRoot; every resolveInBase call reads the current value, so reassigning it
      * redirects settings, media and shortcuts lookups.
      */
-    var baseFolder: DirectoryHandle = publicRoot
+    var baseFolder: PlatformFile = publicRoot
 
-    val privateRoot: DirectoryHandle = FileTree.resolve(StorageRoots.appRoot(), "private")
-    val settingsFolder: DirectoryHandle = FileTree.resolve(privateRoot, "settings")
-    val accountsFile: DirectoryHandle = FileTree.resolve(settingsFolder, "accounts.json")
-    val entitlementsFile: DirectoryHandle = FileTree.resolve(settingsFolder, "entitlements.json")
-    val inputFile: DirectoryHandle = FileTree.resolve(settingsFolder, "input.json")
-    val integrationsFile: DirectoryHandle = FileTree.resolve(settingsFolder, "integrations.json")
-    val tempFolder: DirectoryHandle = FileTree.resolve(privateRoot, "temp")
-    val defaultAppCache: DirectoryHandle = FileTree.resolve(StorageRoots.appRoot(), "default_app_cache")
-    val retroCache: DirectoryHandle = FileTree.resolve(StorageRoots.appRoot(), "retro_cache")
-    val metadataFileZip: DirectoryHandle = FileTree.resolve(tempFolder, "metadata.zip")
-    val customImageManifest: DirectoryHandle = FileTree.resolve(StorageRoots.appRoot(), "custom_image_manifest.json")
+    val privateRoot: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "private")
+    val settingsFolder: PlatformFile = FileTree.resolve(privateRoot, "settings")
+    val accountsFile: PlatformFile = FileTree.resolve(settingsFolder, "accounts.json")
+    val entitlementsFile: PlatformFile = FileTree.resolve(settingsFolder, "entitlements.json")
+    val inputFile: PlatformFile = FileTree.resolve(settingsFolder, "input.json")
+    val integrationsFile: PlatformFile = FileTree.resolve(settingsFolder, "integrations.json")
+    val tempFolder: PlatformFile = FileTree.resolve(privateRoot, "temp")
+    val defaultAppCache: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "default_app_cache")
+    val retroCache: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "retro_cache")
+    val metadataFileZip: PlatformFile = FileTree.resolve(tempFolder, "metadata.zip")
+    val customImageManifest: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "custom_image_manifest.json")
 
     fun ensureDefaultFolders() {
         // Each folder under the current base goes through deleteIfSafe, and the parent comes
@@ -120,7 +120,7 @@ class FileManager(scope: CoroutineScope) {
      * With a null or blank packageName the type folder sits directly under downloaded_media rather
      * than in a per-package folder.
      */
-    fun getImageFile(imageType: ImageType, packageName: String?): DirectoryHandle {
+    fun getImageFile(imageType: ImageType, packageName: String?): PlatformFile {
         val resolveAssetsDir = if (!packageName.isNullOrBlank()) {
             findOrCreateDirectory(resolveInBase("downloaded_media"), packageName)
         } else {
@@ -137,7 +137,7 @@ class FileManager(scope: CoroutineScope) {
      * Local backends just resolve a path; document backends look up or create the directory
      * immediately, so this call can have side effects.
      */
-    fun resolveInBase(name: String): DirectoryHandle {
+    fun resolveInBase(name: String): PlatformFile {
         val baseNameHandle = baseFolder
         val base = baseNameHandle.backend
         return if (base is LocalBackend) {
@@ -154,7 +154,7 @@ class FileManager(scope: CoroutineScope) {
      * For document backends this creates the JSON child file under settings; for local backends it
      * only resolves the path.
      */
-    fun settingsJsonFile(name: String): DirectoryHandle? {
+    fun settingsJsonFile(name: String): PlatformFile? {
         val type = resolveInBase("settings").backend
         return if (type is LocalBackend) FileTree.resolve(
             resolveInBase("settings"),
@@ -173,7 +173,7 @@ class FileManager(scope: CoroutineScope) {
          * For document backends an existing child of any kind is returned first, and a directory
          * is created only when none is found.
          */
-        fun resolveChild(parent: DirectoryHandle, name: String): DirectoryHandle? {
+        fun resolveChild(parent: PlatformFile, name: String): PlatformFile? {
             val child = parent.backend
             return if (child is LocalBackend) {
                 FileTree.resolve(parent, name)
@@ -217,7 +217,7 @@ class FileManager(scope: CoroutineScope) {
             manager: FileManager,
             prefix: String,
             extension: String
-        ): DirectoryHandle {
+        ): PlatformFile {
             // Normalizes the suffix: "" stays empty, while both "png" and ".png" become ".png".
             val normalizedExtension = if (extension.length == 0) {
                 ""

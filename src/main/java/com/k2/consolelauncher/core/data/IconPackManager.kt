@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DispatcherHolder2
 import unnamed.Dispatchers
 import unnamed.launch

@@ -40,7 +40,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
 import unnamed.CrashlyticsFacade
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.copyTo
 import unnamed.delete
@@ -58,7 +58,7 @@ class JsonSettingsStore(
     private val json = Json { ignoreUnknownKeys = true }
     private val mutex = Mutex()
 
-    private suspend fun <T : Any> loadWith(file: DirectoryHandle, default: T, serializer: KSerializer<T>): T {
+    private suspend fun <T : Any> loadWith(file: PlatformFile, default: T, serializer: KSerializer<T>): T {
         return withContext(Dispatchers.IO) {
             // An absent, unreadable or blank file yields the default without being set aside. Only
             // text that fails to decode is copied away as corrupt.
@@ -72,7 +72,7 @@ class JsonSettingsStore(
         }
     }
 
-    private suspend fun <T : Any> saveWith(file: DirectoryHandle, value: T, serializer: KSerializer<T>) {
+    private suspend fun <T : Any> saveWith(file: PlatformFile, value: T, serializer: KSerializer<T>) {
         return withContext(Dispatchers.IO) {
             val descriptor = serializer.descriptor
             val known = (0 until descriptor.elementsCount).map { descriptor.getElementName(it) }.toSet()
@@ -94,7 +94,7 @@ class JsonSettingsStore(
      * timestamped name when that one already holds data) so it can be inspected later. Nothing is
      * copied when identical bytes were set aside before. Returns false when setting aside failed.
      */
-    private suspend fun setAsideCorrupt(c: DirectoryHandle): Boolean {
+    private suspend fun setAsideCorrupt(c: PlatformFile): Boolean {
         // This runs under the same mutex that readRaw takes, so readRaw must not be called inside
         // this block. Mutex is not reentrant, and calling it here would deadlock.
         return mutex.withLock {
@@ -211,7 +211,7 @@ class JsonSettingsStore(
      * Returns the top-level entries of [file] whose keys are not in [schema]. Empty when the file is
      * absent, blank or can't be read.
      */
-    private suspend fun readUnknownKeys(file: DirectoryHandle, schema: Set<String>): Map<String, JsonElement> {
+    private suspend fun readUnknownKeys(file: PlatformFile, schema: Set<String>): Map<String, JsonElement> {
         return try {
             if (!file.exists()) return emptyMap()
             val text = file.readText()
@@ -226,7 +226,7 @@ class JsonSettingsStore(
     }
 
     suspend fun fileLacksKey(
-        file: DirectoryHandle,
+        file: PlatformFile,
         key: String,
     ): Boolean {
         // This returns false for an absent, blank or unparsable file, so callers only act on a
@@ -334,7 +334,7 @@ class JsonSettingsStore(
     }
 
     /** A settings file's bytes. Null when absent or when reading fails. */
-    private suspend fun DirectoryHandle.readRaw(): ByteArray? = mutex.withLock {
+    private suspend fun PlatformFile.readRaw(): ByteArray? = mutex.withLock {
         try {
             if (!exists()) {
                 null
@@ -347,7 +347,7 @@ class JsonSettingsStore(
         }
     }
 
-    private suspend fun savedTopScreen(file: DirectoryHandle): JsonObject? {
+    private suspend fun savedTopScreen(file: PlatformFile): JsonObject? {
         val saved = file.readRaw()?.decodeToString()?.ifBlank { null } ?: return null
         return try {
             json.parseToJsonElement(saved).jsonObject["topScreen"] as? JsonObject
@@ -360,7 +360,7 @@ class JsonSettingsStore(
      * Writes [text] to a scratch file, copies it over [file] and deletes the scratch file. Falls back
      * to writing [file] directly when the copy fails.
      */
-    private suspend fun writeAtomically(file: DirectoryHandle, text: String) {
+    private suspend fun writeAtomically(file: PlatformFile, text: String) {
         val fileName = file.name
         val cacheDir = file.parentDirectory!!
         // The scratch file sits next to the target, because parentDirectory is used.
@@ -378,7 +378,7 @@ class JsonSettingsStore(
     }
 
     /** Whether [file] holds data that [serializer] can't decode. */
-    private suspend fun isUnreadable(file: DirectoryHandle, serializer: KSerializer<*>): Boolean =
+    private suspend fun isUnreadable(file: PlatformFile, serializer: KSerializer<*>): Boolean =
         withContext(Dispatchers.IO) {
             val text = file.readRaw()?.decodeToString()?.ifBlank { null } ?: return@withContext false
             try {

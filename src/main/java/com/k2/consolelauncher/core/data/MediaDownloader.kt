@@ -10,7 +10,7 @@ import com.k2.consolelauncher.core.model.LogLevel
 import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 import unnamed.AppInfoProvider
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.DispatcherProvider
 import unnamed.LazyValue
 import com.k2.consolelauncher.core.model.LogCategory
@@ -41,10 +41,10 @@ class MediaDownloader(
     suspend fun downloadMedia(
         url: String,
         allowedTypes: List<String>,
-        targetFile: DirectoryHandle? = null,
+        targetFile: PlatformFile? = null,
         trimLeadingZeros: Boolean = false,
         maxBytes: Long? = null
-    ): DirectoryHandle? = withCoroutineContext(DispatcherProvider.IO) {
+    ): PlatformFile? = withCoroutineContext(DispatcherProvider.IO) {
         // Every failure, including an unsupported type, is logged and returns null, so callers see
         // only null or a finished file.
         try {
@@ -154,7 +154,7 @@ class MediaDownloader(
         }
     }
 
-    suspend fun convertAndDownload(url: String, imageType: ImageType, convert: Boolean): DirectoryHandle? {
+    suspend fun convertAndDownload(url: String, imageType: ImageType, convert: Boolean): PlatformFile? {
         return withCoroutineContext(DispatcherProvider.IO) {
             val downloadStart = System.nanoTime()
             // The finally block records download time even when downloadMedia throws, such as on

@@ -12,7 +12,7 @@ import io.ktor.http.isSuccess
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.jvm.javaio.copyTo
 import unnamed.BufferedSink
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.LocalDestination
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.RemoteDestination
@@ -49,10 +49,10 @@ object PackFileDownloader {
     suspend fun download(
         client: HttpClient,
         url: String,
-        dir: DirectoryHandle,
+        dir: PlatformFile,
         name: String,
         tag: String,
-    ): DirectoryHandle? {
+    ): PlatformFile? {
         // Network failures are logged and turned into null, so callers only test the result for
         // null.
         val resp = runCatching {
@@ -77,11 +77,11 @@ object PackFileDownloader {
 
     suspend fun downloadDirect(
         channel: ByteReadChannel,
-        dir: DirectoryHandle,
+        dir: PlatformFile,
         name: String,
         length: Long?,
         tag: String,
-    ): DirectoryHandle? {
+    ): PlatformFile? {
         val created = runCatching { dir.createFile(name) }.getOrElse { e ->
             ClLog.warn(LogCategory.Storage, tag, "download: Could not create '$name'", e)
             return null
@@ -108,11 +108,11 @@ object PackFileDownloader {
     suspend fun downloadLocalAtomic(
         channel: ByteReadChannel,
         local: LocalDestination,
-        dir: DirectoryHandle,
+        dir: PlatformFile,
         name: String,
         length: Long?,
         tag: String,
-    ): DirectoryHandle? {
+    ): PlatformFile? {
         val finalFile = runCatching { local.root.resolveSafeChild(name) }.getOrElse { e ->
             ClLog.warn(LogCategory.Storage, tag, "download: Unsafe destination '$name'", e)
             return null

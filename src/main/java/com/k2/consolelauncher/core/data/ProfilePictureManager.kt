@@ -12,7 +12,7 @@ import com.k2.consolelauncher.core.model.FileType
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.StateHolders
 import unnamed.copyTo
 import unnamed.fileExtension
@@ -27,7 +27,7 @@ class ProfilePictureManager(
      * Holds the current picture, or null when none is set; setters switch to Dispatchers.Main
      * before updating it.
      */
-    private val _profilePicture = StateHolders.create<DirectoryHandle?>(null)
+    private val _profilePicture = StateHolders.create<PlatformFile?>(null)
 
     init {
         loadProfilePicture()
@@ -50,7 +50,7 @@ class ProfilePictureManager(
      * Rejects any extension not listed in FileType.IMAGE.extensions, shows an error and returns
      * false without touching the profile_picture folder.
      */
-    suspend fun setManualProfilePicture(file: DirectoryHandle): Boolean = withContext(Dispatchers.IO){
+    suspend fun setManualProfilePicture(file: PlatformFile): Boolean = withContext(Dispatchers.IO){
         val extension = file.fileExtension().lowercase()
         val validExtensions = FileType.IMAGE.extensions
 
@@ -79,7 +79,7 @@ class ProfilePictureManager(
         // A random UUID in the name keeps the new copy from colliding with any earlier file; the
         // extension is kept so loadProfilePicture can match it again.
         val newName = "profile_picture_${UUID.randomUUID()}.$extension"
-        val copy: DirectoryHandle = createChildFile(newName, null, fileManager.resolveInBase("profile_picture"))
+        val copy: PlatformFile = createChildFile(newName, null, fileManager.resolveInBase("profile_picture"))
         file.copyTo(copy)
 
         withContext(Dispatchers.Main) {
@@ -98,9 +98,9 @@ class ProfilePictureManager(
             _profilePicture.setValue(null)
         }
     }
-    private suspend fun clearManualProfilePictureInternal(keep: DirectoryHandle?) {
+    private suspend fun clearManualProfilePictureInternal(keep: PlatformFile?) {
         // Deletes directory contents depth-first before the entry itself
-        suspend fun clearRecursively(file: DirectoryHandle) {
+        suspend fun clearRecursively(file: PlatformFile) {
             if (file.isDirectory()) {
                 file.listChildren().forEach { clearRecursively(it) }
             }

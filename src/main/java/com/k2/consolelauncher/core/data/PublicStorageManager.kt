@@ -9,7 +9,7 @@ import com.k2.consolelauncher.core.domain.findOrCreateDirectory
 import com.k2.consolelauncher.core.domain.safeDelete
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.copyFile
 import unnamed.exists
@@ -78,7 +78,7 @@ class PublicStorageManager(
      * Recursive: each subdirectory is emptied before it is deleted. Listing errors are swallowed,
      * so an unreadable directory is left as is.
      */
-    private suspend fun clearDirectory(directory: DirectoryHandle) {
+    private suspend fun clearDirectory(directory: PlatformFile) {
         val children = try {
             directory.listChildren()
         } catch (e: Exception) {
@@ -92,8 +92,8 @@ class PublicStorageManager(
     }
 
     private suspend fun copyDirectory(
-        source: DirectoryHandle,
-        destination: DirectoryHandle,
+        source: PlatformFile,
+        destination: PlatformFile,
         onProgress: (MigrationProgress) -> Unit
     ) {
         val entries = mutableListOf<CopyEntry>()
@@ -149,7 +149,7 @@ class PublicStorageManager(
      * failing.
      */
     private fun collectEntries(
-        directory: DirectoryHandle,
+        directory: PlatformFile,
         parentSegments: List<String>,
         out: MutableList<CopyEntry>
     ) {
@@ -194,16 +194,16 @@ class PublicStorageManager(
     }
 
     private data class CopyEntry(
-        val file: DirectoryHandle,
+        val file: PlatformFile,
         val relativeSegments: List<String>,
         val isDirectory: Boolean
     )
 
-    private fun getExternalMediaDirectory(): DirectoryHandle? {
+    private fun getExternalMediaDirectory(): PlatformFile? {
         /**
          * Only the first external media directory is used; null when none is available.
          */
         val baseDir = context.externalMediaDirs.firstOrNull() ?: return null
-        return DirectoryHandle.fromFile(baseDir)
+        return PlatformFile.fromFile(baseDir)
     }
 }

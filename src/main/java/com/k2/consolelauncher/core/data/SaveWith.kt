@@ -5,11 +5,11 @@ import com.k2.consolelauncher.core.model.LogLevel
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.SerializationStrategy
 import unnamed.CrashlyticsFacade
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.describe
 
-internal suspend fun <T> JsonSettingsStore.saveWith(file: DirectoryHandle, serializer: SerializationStrategy<T>, value: T) {
+internal suspend fun <T> JsonSettingsStore.saveWith(file: PlatformFile, serializer: SerializationStrategy<T>, value: T) {
     // Shares the store's lock with the other saves, so writes through it never interleave.
     lock.withLock {
         try {

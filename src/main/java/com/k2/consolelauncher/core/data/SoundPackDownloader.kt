@@ -19,7 +19,7 @@ import unnamed.FileHandles
 import unnamed.HttpClient
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.ScaledProgressAction
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 private const val TAG = "SoundPackDownloader"
 
@@ -32,7 +32,7 @@ class SoundPackDownloader(
     private val catalog: SoundPackRepository,
 ) : SoundPackInstaller {
 
-    override val available: SettingsFlow = catalog.entries
+    override val available: StateFlow = catalog.entries
 
     override suspend fun refresh() {
         catalog.refresh()

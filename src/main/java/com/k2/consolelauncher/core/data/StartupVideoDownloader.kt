@@ -4,9 +4,9 @@ import com.k2.consolelauncher.core.domain.findOrCreateDirectory
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.themes.data.StartupVideoRepository
 import unnamed.AppInfoProvider
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DefaultDispatcher
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.asyncInScopeWithDefaults
 import unnamed.withCoroutineContext
@@ -17,9 +17,9 @@ import unnamed.withCoroutineContext
  */
 internal class StartupVideoDownloader(
     private val httpClient: AppInfoProvider,
-    private val startupVideosFolder: DirectoryHandle,
+    private val startupVideosFolder: PlatformFile,
     private val catalog: StartupVideoRepository,
-    private val onApplyVideo: (suspend (DirectoryHandle?) -> Unit),
+    private val onApplyVideo: (suspend (PlatformFile?) -> Unit),
     scope: CoroutineScope,
 ) {
 

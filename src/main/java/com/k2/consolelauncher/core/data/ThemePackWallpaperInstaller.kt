@@ -5,8 +5,8 @@ import com.k2.consolelauncher.core.model.WallpaperSlot
 import com.k2.consolelauncher.themes.data.StartupVideoRepository
 import com.k2.consolelauncher.themes.data.WallpaperPackRepository
 import unnamed.AppInfoProvider
-import unnamed.CoroutineScope
-import unnamed.DirectoryHandle
+import kotlinx.coroutines.CoroutineScope
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.ScaledProgressAction
 
 /**
@@ -15,9 +15,9 @@ import unnamed.ScaledProgressAction
 internal class ThemePackWallpaperInstaller(
     private val backgroundManager: BackgroundManager,
     httpClient: AppInfoProvider,
-    tempFolder: DirectoryHandle,
+    tempFolder: PlatformFile,
     wallpaperCatalog: WallpaperPackRepository,
-    startupVideosFolder: DirectoryHandle,
+    startupVideosFolder: PlatformFile,
     startupCatalog: StartupVideoRepository,
     scope: CoroutineScope,
 ) : ThemeWallpaperInstaller {

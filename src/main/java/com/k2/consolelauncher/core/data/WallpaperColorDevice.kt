@@ -12,7 +12,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileLocation
 import unnamed.UriLocation
 
@@ -27,7 +27,7 @@ import unnamed.UriLocation
  */
 class WallpaperColorDevice(
   private val context: Context,
-  private val wallpaperSource: () -> DirectoryHandle?,
+  private val wallpaperSource: () -> PlatformFile?,
   private val systemColorSource: () -> Int? = {
     WallpaperManager.getInstance(context).getWallpaperColors(WallpaperManager.FLAG_SYSTEM)?.primaryColor?.toArgb()
   },
@@ -49,7 +49,7 @@ class WallpaperColorDevice(
 
   /** Throws on unreadable sources; [use] closes each stream either way, and
    *  [wallpaperColor] turns any failure into `null`. */
-  private fun decodeDominantColor(image: DirectoryHandle): Int? {
+  private fun decodeDominantColor(image: PlatformFile): Int? {
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
     // Bounds-only pass: fills outWidth and outHeight without allocating pixels; a non-image leaves
     // them at zero or below.
@@ -87,7 +87,7 @@ class WallpaperColorDevice(
   }
 
   // Returns null when the content resolver yields no stream, which skips that decode pass.
-  private fun openStream(image: DirectoryHandle): InputStream? =
+  private fun openStream(image: PlatformFile): InputStream? =
     when (val location = image.location) {
       is FileLocation -> FileInputStream(location.file)
       is UriLocation -> context.contentResolver.openInputStream(location.uri)

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.data
 
 import com.k2.consolelauncher.core.domain.WallpaperInstaller
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /** The real adapter: delegates to the [WallpaperPackDownloader]. */
 class WallpaperInstallerAdapter(
@@ -11,7 +11,7 @@ class WallpaperInstallerAdapter(
   /**
    * Shares the downloader's own state flow, so every caller observes one progress source.
    */
-  override fun state(): SettingsFlow<InstallState> = downloader.state
+  override fun state(): StateFlow<InstallState> = downloader.state
   override suspend fun downloadWallpaper(resolution: String) {
     // A null second argument asks the downloader for its whole-pack behaviour.
     downloader.downloadAndApply(resolution, null)

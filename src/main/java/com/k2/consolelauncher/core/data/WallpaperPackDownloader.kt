@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppInfoProvider
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.deleteTempFile
 
@@ -24,10 +24,10 @@ import unnamed.deleteTempFile
  */
 class WallpaperPackDownloader(
     private val httpClient: AppInfoProvider,
-    private val tempFolder: DirectoryHandle,
+    private val tempFolder: PlatformFile,
     private val catalog: WallpaperPackRepository,
-    private val onApplyWallpaper: suspend (ScreenWallpaperTarget, DirectoryHandle) -> Unit,
-    private val onApplyBackground: (suspend (DirectoryHandle) -> Unit)? = null,
+    private val onApplyWallpaper: suspend (ScreenWallpaperTarget, PlatformFile) -> Unit,
+    private val onApplyBackground: (suspend (PlatformFile) -> Unit)? = null,
     scope: CoroutineScope,
 ) {
     private val busyPacks = MutableStateFlow<Set<String>>(emptySet())
@@ -201,7 +201,7 @@ class WallpaperPackDownloader(
         }
     }
 
-    private suspend fun downloadToTemp(packName: String, entry: WallpaperPackEntry): DirectoryHandle? {
+    private suspend fun downloadToTemp(packName: String, entry: WallpaperPackEntry): PlatformFile? {
         // Slashes are replaced before sanitizing so a nested pack name stays one path segment.
         // Pack and slot fall back to fixed names when sanitizing rejects them, but an unusable
         // file name aborts the download.

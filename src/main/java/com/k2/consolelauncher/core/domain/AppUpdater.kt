@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Update seam: the state flow reports progress, and the other calls drive checking, downloading
  * and installing.
  */
 interface AppUpdater {
-    val state: SettingsFlow
+    val state: StateFlow
     fun setChannel(channel: UpdateChannel)
     fun setAutoCheck(enabled: Boolean)
     fun checkForUpdates()

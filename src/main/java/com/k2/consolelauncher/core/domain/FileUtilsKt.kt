@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.io.asOutputStream
 import kotlinx.io.buffered
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.DocumentFile
 import unnamed.FileHandle
 import unnamed.FileKit
@@ -27,7 +27,7 @@ import unnamed.toDirectoryHandle
 
 private val imageExtensions = setOf("png", "jpg", "jpeg", "gif", "webp", "bmp", "svg")
 
-public fun DirectoryHandle.findByName(name: String): DirectoryHandle? {
+public fun PlatformFile.findByName(name: String): PlatformFile? {
     return children().firstOrNull { it.name == name }
 }
 
@@ -35,7 +35,7 @@ public fun DirectoryHandle.findByName(name: String): DirectoryHandle? {
  * Finds a child whose full name or name without extension equals [name].
  * Failures while listing are logged and yield `null`.
  */
-public fun DirectoryHandle.findFile(name: String): DirectoryHandle? {
+public fun PlatformFile.findFile(name: String): PlatformFile? {
     try {
         for (child in children()) {
             // The first child in listing order whose full name or stem matches wins, so `a` can
@@ -111,7 +111,7 @@ internal fun resolveChildSafely(
     return childFile
 }
 
-private suspend fun safeDelete(file: DirectoryHandle) {
+private suspend fun safeDelete(file: PlatformFile) {
     try {
         // Directories are removed with their contents.
         file.deleteRecursively()
@@ -127,12 +127,12 @@ private suspend fun safeDelete(file: DirectoryHandle) {
  * For bookmarked directories (tree URI), the file is created via [DocumentFile].
  * An existing file is returned unless [overwrite] is set, in which case it is replaced.
  */
-public fun DirectoryHandle.createFile(
+public fun PlatformFile.createFile(
     name: String,
     mimeType: String? = null,
     overwrite: Boolean,
     sanitizer: (String) -> String? = ::sanitizePathSegment,
-): DirectoryHandle {
+): PlatformFile {
     check(isDirectory()) { "Target is not a directory" }
     return when (val h = handle) {
         is FileHandle -> {
@@ -178,7 +178,7 @@ public fun DirectoryHandle.createFile(
 /**
  * Finds or creates a child directory inside this directory handle.
  */
-public fun DirectoryHandle.findOrCreateDirectory(name: String): DirectoryHandle {
+public fun PlatformFile.findOrCreateDirectory(name: String): PlatformFile {
     check(isDirectory()) { "Target is not a directory" }
     return when (val h = handle) {
         is FileHandle -> {
@@ -208,7 +208,7 @@ public fun DirectoryHandle.findOrCreateDirectory(name: String): DirectoryHandle 
 /**
  * Creates a file child named [name] inside [parent].
  */
-public fun createChildFile(name: String, mimeType: String?, parent: DirectoryHandle): DirectoryHandle {
+public fun createChildFile(name: String, mimeType: String?, parent: PlatformFile): PlatformFile {
     check(parent.isDirectory()) { "Target is not a directory" }
     return when (parent.handle) {
         is FileHandle -> {
@@ -225,9 +225,9 @@ public fun createChildFile(name: String, mimeType: String?, parent: DirectoryHan
 }
 
 /**
- * Returns the [Uri] of this [DirectoryHandle].
+ * Returns the [Uri] of this [PlatformFile].
  */
-public fun DirectoryHandle.getUri(): Uri {
+public fun PlatformFile.getUri(): Uri {
     return when (val h = handle) {
         is FileHandle -> Uri.fromFile(h.file)
         is UriHandle -> h.uri
@@ -241,7 +241,7 @@ public fun DirectoryHandle.getUri(): Uri {
  * Bookmarked handles: if the parent exists and is a directory, finds or creates
  * a child directory with this handle's name in it.
  */
-public fun DirectoryHandle.deleteIfSafe() {
+public fun PlatformFile.deleteIfSafe() {
     // A handle that already exists as a directory is left alone.
     if (exists() && isDirectory()) return
 
@@ -265,7 +265,7 @@ public fun DirectoryHandle.deleteIfSafe() {
  *
  * No-op if this handle is not a directory.
  */
-public suspend fun DirectoryHandle.deleteFilesOfType(
+public suspend fun PlatformFile.deleteFilesOfType(
     filenameStartsWith: String,
     type: FileType,
 ) {
@@ -285,7 +285,7 @@ public suspend fun DirectoryHandle.deleteFilesOfType(
 /**
  * Deletes all files inside this directory whose name without extension equals [filenameStartsWith].
  */
-public suspend fun DirectoryHandle.deleteFilesWithName(filenameStartsWith: String) {
+public suspend fun PlatformFile.deleteFilesWithName(filenameStartsWith: String) {
     children().forEach { handle ->
         if (handle.nameWithoutExtension == filenameStartsWith) {
             safeDelete(handle)
@@ -325,13 +325,13 @@ private fun Bitmap.hasTransparentShare(ratio: Float): Boolean {
  * Writes a copy of this image with a drop shadow next to it as `shadow_<name>.webp`.
  * Images without transparent pixels are returned unchanged; failures yield `null`.
  */
-internal suspend fun DirectoryHandle.addShadowToImage(
+internal suspend fun PlatformFile.addShadowToImage(
     padTransparent: Boolean,
     blurRadius: Float,
     offsetX: Int,
     offsetY: Int,
     shadowColor: Int,
-): DirectoryHandle? = withContext(Dispatchers.IO) {
+): PlatformFile? = withContext(Dispatchers.IO) {
     try {
         val options = BitmapFactory.Options().apply {
             inJustDecodeBounds = false

@@ -11,7 +11,7 @@ import android.os.Build
 import com.k2.consolelauncher.core.model.ImageType
 
 import unnamed.CoroutineErrors
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileTree
 import unnamed.IdGenerator
 import unnamed.MathUtils
@@ -21,7 +21,7 @@ import unnamed.SinkWrapper
  * Converts the source image to a WebP sibling named "<name>.webp" in the same directory; returns
  * the source untouched when it cannot be decoded.
  */
-public suspend fun convertImageToClNow(source: DirectoryHandle, imageType: ImageType): DirectoryHandle? {
+public suspend fun convertImageToClNow(source: PlatformFile, imageType: ImageType): PlatformFile? {
     val maxDim: Int
     var quality: Int = 85
     // Branches on the enum's declaration order, so reordering ImageType entries changes which
@@ -79,12 +79,12 @@ public suspend fun convertImageToClNow(source: DirectoryHandle, imageType: Image
 }
 
 @JvmName("convertImageToCL")
-public actual suspend fun convertImageToCL(source: DirectoryHandle, imageType: ImageType): DirectoryHandle? = ScrapeTuning.imageLimiter.runLimited {
+public actual suspend fun convertImageToCL(source: PlatformFile, imageType: ImageType): PlatformFile? = ScrapeTuning.imageLimiter.runLimited {
   convertImageToClNow(source = source, imageType = imageType)
 }
 
 @JvmName("decodeScaledBitmap")
-public fun decodeScaledBitmap(source: DirectoryHandle, maxDim: Int): Bitmap? {
+public fun decodeScaledBitmap(source: PlatformFile, maxDim: Int): Bitmap? {
   val path = FileTree.pathOf(source)
   val bounds = BitmapFactory.Options().apply {
       inJustDecodeBounds = true

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.CounterState
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.FontFamilies
 import unnamed.FontSpec
 import unnamed.PainterIcon
@@ -10,7 +10,7 @@ interface PackAssets {
     /**
      * The pack's version state.
      */
-    val version: CounterState
+    val version: MutableStateFlow
     fun getBundle(city: String): FontFamilies
     /**
      * Null when the pack has no image for the key.

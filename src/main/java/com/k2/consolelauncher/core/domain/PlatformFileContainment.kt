@@ -2,15 +2,15 @@ package com.k2.consolelauncher.core.domain
 
 import android.content.ContentResolver
 import java.io.File
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.LocalFile
 import unnamed.UriFile
 
 // Path containment for platform file handles. Only handles backed by a real file (a `File`, or a `file://` Uri)
 // can be compared; anything else, and any error while resolving canonical paths, answers false.
 fun isPathWithin(
-    candidate: DirectoryHandle,
-    container: DirectoryHandle
+    candidate: PlatformFile,
+    container: PlatformFile
 ): Boolean {
     // A handle that is not file-backed cannot be compared, so the answer is false.
     val c = candidate.toFile() ?: return false
@@ -25,8 +25,8 @@ fun isPathWithin(
 
 // Whether both handles resolve to the same canonical file, with the same fail-closed shape as above.
 fun isSameFile(
-    a: DirectoryHandle,
-    b: DirectoryHandle
+    a: PlatformFile,
+    b: PlatformFile
 ): Boolean {
     val fileA = a.toFile() ?: return false
     val fileB = b.toFile() ?: return false
@@ -37,7 +37,7 @@ fun isSameFile(
 }
 
 // The local file behind a handle, or null when it is not file-backed.
-fun DirectoryHandle.toFile(): File? = when (val handle = value) {
+fun PlatformFile.toFile(): File? = when (val handle = value) {
     is LocalFile -> handle.file
     is UriFile -> handle.uri.takeIf { it.scheme == ContentResolver.SCHEME_FILE }?.path?.let(::File)
 }

@@ -11,7 +11,7 @@ import com.k2.consolelauncher.core.model.LogLevel
 
 import unnamed.AppStorageDirs
 import unnamed.DefaultDispatcher
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.LocalFileLocation
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.SafTreeLocation
@@ -23,7 +23,7 @@ import unnamed.withCoroutineContext
  * Deletes [dir] and everything inside it, but only when it is a local path strictly inside one of the
  * app's own directories. SAF trees, blank, relative and root paths are refused.
  */
-internal fun resolveTreeDelete(dir: DirectoryHandle): TreeDeleteResult {
+internal fun resolveTreeDelete(dir: PlatformFile): TreeDeleteResult {
     // Only a local file can be deleted; the when returns early for a SAF tree.
     val path = when (val location = dir.location) {
         is LocalFileLocation ->
@@ -89,7 +89,7 @@ internal fun resolveTreeDelete(dir: DirectoryHandle): TreeDeleteResult {
 }
 
 /** Runs [resolveTreeDelete] off the caller's thread and logs refusals and failures. */
-suspend fun deleteTreeInsideAppDirs(dir: DirectoryHandle): Any? = withCoroutineContext(DefaultDispatcher.instance) {
+suspend fun deleteTreeInsideAppDirs(dir: PlatformFile): Any? = withCoroutineContext(DefaultDispatcher.instance) {
     // The result is returned unchanged whether it was logged or not.
     val result = resolveTreeDelete(dir)
     when (result) {

@@ -3,17 +3,17 @@ package com.k2.consolelauncher.core.domain;
 import com.k2.consolelauncher.core.model.ClLog;
 import com.k2.consolelauncher.core.model.LogLevel;
 
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import com.k2.consolelauncher.core.model.LogCategory;
 import unnamed.ModuleRegistrar;
 import unnamed.TopPosePair;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Receives (sample id, load status) pairs from the sound pool. A status of zero means the sample
  * loaded; any other value is a failure.
  */
-public final class SampleLoadCallback implements ComposableFunction2 {
+public final class SampleLoadCallback implements Function2 {
     public final SoundEffectsPlayer player;
 
     @Override
@@ -34,7 +34,7 @@ public final class SampleLoadCallback implements ComposableFunction2 {
             // If the id maps to no slot, whether unknown or already removed after a failure, the
             // callback does nothing.
             if (slot == null) {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // -- Record load success / failure -------------------------------
@@ -73,7 +73,7 @@ public final class SampleLoadCallback implements ComposableFunction2 {
             // numeric type works.
             self.playLoaded((SfxCue) pending.first, ((Number) pending.second).floatValue());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SampleLoadCallback(SoundEffectsPlayer player) {

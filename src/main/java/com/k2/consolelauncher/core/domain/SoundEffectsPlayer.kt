@@ -9,7 +9,7 @@ import unnamed.Flow
 import unnamed.MetadataSupplier
 import unnamed.PlaySoundTask
 import unnamed.RunnableExecutor
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.asyncInScopeWithDefaults
 import unnamed.backgroundDispatcher
 import unnamed.coroutinesScope
@@ -25,7 +25,7 @@ class SoundEffectsPlayer(
     internal val pool: SamplePool,
     private val audioSettings: AudioSettingsGateway,
     decodeAllAfter: Flow<Boolean>,
-    private val audible: StateFlowHolder<Boolean>,
+    private val audible: StateFlow<Boolean>,
     private val sources: CueSoundSource = BuiltInSounds,
     private val nowMs: () -> Long = MetadataSupplier(4),
     private val playOn: Executor = RunnableExecutor(5),

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.domain
 
 import android.content.Context
 import com.k2.consolelauncher.core.domain.sounds.CueSoundSource
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Wires the platform [android.media.SoundPool] into a [SoundEffectsPlayer] that plays
@@ -11,8 +11,8 @@ import unnamed.StateFlowHolder
 fun createPlayer(
     context: Context,
     audioSettings: AudioSettingsGateway,
-    decodeAllAfter: StateFlowHolder<Boolean>,
-    audible: StateFlowHolder<Boolean>,
+    decodeAllAfter: StateFlow<Boolean>,
+    audible: StateFlow<Boolean>,
     sources: CueSoundSource,
 ): SoundEffectsPlayer = SoundEffectsPlayer(
     pool = SoundPoolSamples(context),

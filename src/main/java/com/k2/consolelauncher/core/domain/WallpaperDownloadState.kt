@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes the wallpaper download state as a settings flow.
  */
 interface WallpaperDownloadState {
-    fun state(): SettingsFlow
+    fun state(): StateFlow
 }

@@ -5,7 +5,7 @@ import unnamed.ChainOps
 import unnamed.ColumnLayoutScope
 import unnamed.CombinedInsets
 import unnamed.ComposableLambda2
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ConstantSupplier
 import unnamed.ContextOps
 import unnamed.DpValue

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.di.adapters
 import com.k2.consolelauncher.core.model.AccountsSettings
 
 import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits the adapter's credential check each time the upstream settings

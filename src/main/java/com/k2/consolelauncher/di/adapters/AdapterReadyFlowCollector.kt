@@ -2,7 +2,7 @@ package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.model.AccountsSettings
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class AdapterReadyFlowCollector(
     private val downstream: FlowCollector<Boolean>,

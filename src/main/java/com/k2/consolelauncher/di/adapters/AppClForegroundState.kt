@@ -9,9 +9,9 @@ import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 import com.k2.consolelauncher.core.domain.pauseoverlay.StartedDisplayTracker
 import unnamed.AppProcessLifecycle
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.LifecycleState
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.SharingPolicy
 import unnamed.map
 import unnamed.stateIn
@@ -32,12 +32,12 @@ class AppClForegroundState(
      * The initial value is read straight from the registry, so the flow is correct before the
      * first emission arrives.
      */
-    override val isStartedFlow: SettingsFlow = AppProcessLifecycle.instance.registry
+    override val isStartedFlow: StateFlow = AppProcessLifecycle.instance.registry
         .currentStateFlow()
         .map { it >= LifecycleState.STARTED }
         .stateIn(scope, SharingPolicy.Eagerly, AppProcessLifecycle.instance.registry.state >= LifecycleState.STARTED)
-    override val appStatusFlow: SettingsFlow = appState.appStatus
-    override val displayFlow: SettingsFlow = displayTracker.flow
+    override val appStatusFlow: StateFlow = appState.appStatus
+    override val displayFlow: StateFlow = displayTracker.flow
 
     init {
         // Keeps the tracker's set of displays with a started activity up to date.

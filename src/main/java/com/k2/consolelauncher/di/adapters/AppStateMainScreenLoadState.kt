@@ -2,7 +2,7 @@ package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.domain.MainScreenLoadState
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /** [MainScreenLoadState] backed by [AppState]'s main screen loaded flag. */
 class AppStateMainScreenLoadState internal constructor(
@@ -16,5 +16,5 @@ class AppStateMainScreenLoadState internal constructor(
         }
     }
 
-    override val loadState: SettingsFlow get() = appState.mainScreenLoaded
+    override val loadState: StateFlow get() = appState.mainScreenLoaded
 }

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.di.adapters
 
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 import unnamed.sy2
 
 class MappedFlowCollector(
     private val collector: sy2,
-    private val transform: e83
+    private val transform: Function1
 ) : sy2 {
     override suspend fun d(value: Any?) {
         // transform runs in the collecting coroutine before each value is forwarded.

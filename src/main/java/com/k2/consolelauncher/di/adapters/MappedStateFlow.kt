@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.di.adapters
 
 import unnamed.c08
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 import unnamed.fk9
 import unnamed.sy2
 
 private class MappedStateFlow<T, R>(
     private val upstream: c08,
-    private val transform: e83
+    private val transform: Function1
 ) : c08 {
     /**
      * Recomputed from upstream.value on every read, so transform runs again on each access and

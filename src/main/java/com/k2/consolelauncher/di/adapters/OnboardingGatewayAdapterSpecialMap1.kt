@@ -3,7 +3,7 @@ package com.k2.consolelauncher.di.adapters
 import com.k2.consolelauncher.core.model.HomeSettings
 import com.k2.consolelauncher.core.model.HomeThemes
 import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each HomeSettings emission to its current home theme.
 class `OnboardingGatewayAdapter$special$$inlined$map$1`(val `$this_unsafeTransform`: Flow<HomeSettings>) :

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.di.adapters
 import com.k2.consolelauncher.core.model.LibrarySettings
 import com.k2.consolelauncher.core.model.toAndroidUris
 import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each LibrarySettings emission to its list of Android content URIs.
 class `OnboardingGatewayAdapter$special$$inlined$map$2`(val `$this_unsafeTransform`: Flow<LibrarySettings>) :

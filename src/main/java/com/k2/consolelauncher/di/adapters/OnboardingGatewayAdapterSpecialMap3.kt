@@ -2,7 +2,7 @@ package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.model.IntegrationsSettings
 import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each IntegrationsSettings emission to its Discord presence set.
 class `OnboardingGatewayAdapter$special$$inlined$map$3`(val `$this_unsafeTransform`: Flow<IntegrationsSettings>) :

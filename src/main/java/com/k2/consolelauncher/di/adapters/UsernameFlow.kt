@@ -3,7 +3,7 @@ package com.k2.consolelauncher.di.adapters
 import com.k2.consolelauncher.core.model.AccountsSettings
 
 import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each [AccountsSettings] emission of the upstream flow to the stored

@@ -4,9 +4,9 @@ import com.k2.consolelauncher.core.data.BackgroundManager
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
-import unnamed.Scope
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 
 /**
  * Feature consolidation — background.
@@ -16,18 +16,18 @@ val backgroundModule: Module = module {
     singleOf(::BackgroundManager)
 }
 
-private suspend fun setBackgroundFromScope(scope: Scope, handle: DirectoryHandle?) {
+private suspend fun setBackgroundFromScope(scope: Scope, handle: PlatformFile?) {
     scope.get<BackgroundManager>().setBackground(handle)
 }
 
 /**
  * A null handle is passed through unchanged to BackgroundManager.
  */
-private suspend fun setScreenWallpaperFromScope(scope: Scope, target: ScreenWallpaperTarget, handle: DirectoryHandle?) {
+private suspend fun setScreenWallpaperFromScope(scope: Scope, target: ScreenWallpaperTarget, handle: PlatformFile?) {
     scope.get<BackgroundManager>().setScreenWallpaper(target, handle)
 }
 
-private suspend fun setStartupWallpaperFromScope(scope: Scope, handle: DirectoryHandle?) {
+private suspend fun setStartupWallpaperFromScope(scope: Scope, handle: PlatformFile?) {
     // Same as setScreenWallpaperFromScope with the target fixed to Startup.
     scope.get<BackgroundManager>().setScreenWallpaper(ScreenWallpaperTarget.Startup, handle)
 }

@@ -10,7 +10,7 @@ import com.k2.consolelauncher.themes.data.StartupVideoRepository;
 import com.k2.consolelauncher.themes.data.WallpaperPackRepository;
 import com.k2.consolelauncher.ui.theme.icons.SvgIconParser;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ContextOps;
 import unnamed.DispatcherHolder;
 import unnamed.DispatcherProvider;
@@ -18,17 +18,17 @@ import unnamed.DownloadClient;
 import unnamed.FileTree;
 import unnamed.JobFactory;
 import unnamed.ModuleGraph;
-import unnamed.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;
-import unnamed.Scope;
+import org.koin.core.scope.Scope;
 import unnamed.ScopeFactory;
 
 /**
  * One factory class serves several module definitions; the kind value picks which object invoke
  * builds, so each kind must stay tied to the same definition it was registered for.
  */
-public final class ModuleFactory implements BinaryInvokable {
+public final class ModuleFactory implements Function2 {
    public final int kind;
 
    public ModuleFactory(int kind) {

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.discord.domain;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.RoomDispatchContext;
 
 public final class LobbyListProvider implements Function0 {

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.discord.domain
 import com.k2.consolelauncher.core.model.AccountsSettings
 import com.ixteno.discord.DiscordMessage
 import com.ixteno.discord.DiscordUser
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 import unnamed.kl7
 import java.io.Serializable
 
@@ -20,7 +20,7 @@ interface SocialGateway {
     val relationships: List<*>
     val accountSettings: AccountsSettings?
 
-    fun addListener(listener: UnaryCallback)
+    fun addListener(listener: Function1)
     /**
      * Lobby and message operations suspend; their results are untyped and callers must check them.
      */

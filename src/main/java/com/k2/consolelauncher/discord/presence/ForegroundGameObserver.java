@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.discord.presence;
 
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ForegroundGameObserver implements UnaryCallback {
+public final class ForegroundGameObserver implements Function1 {
    public final ExternalGameWatcher watcher;
 
    public ForegroundGameObserver(ExternalGameWatcher watcher) {
@@ -22,6 +22,6 @@ public final class ForegroundGameObserver implements UnaryCallback {
       // Send hands the observation to the detector's event channel; the detector consumes the
       // events elsewhere.
       detector.events.send(new ForegroundGameDetector.Observation(packageName, now));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

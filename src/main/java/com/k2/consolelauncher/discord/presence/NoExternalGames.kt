@@ -1,15 +1,15 @@
 package com.k2.consolelauncher.discord.presence
 
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.SyncStates
 
 /**
  * Used when external game detection is off: the tier stays None and every call does nothing.
  */
 object NoExternalGames : ExternalGames {
-    private val tierState = SettingsFlow(SyncStates.wrap(DetectionTier.None))
+    private val tierState = StateFlow(SyncStates.wrap(DetectionTier.None))
 
-    override val tierFlow: SettingsFlow = tierState
+    override val tierFlow: StateFlow = tierState
 
     override fun setEnabled(enabled: Boolean) = Unit
 

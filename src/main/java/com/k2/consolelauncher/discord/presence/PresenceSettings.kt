@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.discord.presence
 
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /** Cross-feature settings surface required by the presence feature. */
 public interface PresenceSettings {
@@ -9,7 +9,7 @@ public interface PresenceSettings {
      */
     public val ignoredPackages: Set<String>
 
-    public val presenceState: SettingsFlow
+    public val presenceState: StateFlow
 
-    public val lobbyState: SettingsFlow
+    public val lobbyState: StateFlow
 }

@@ -2,11 +2,11 @@ package com.k2.consolelauncher.discord.presentation;
 
 import unnamed.CoroutineLaunchers;
 import unnamed.StringUtils;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ViewModelScopes;
 
-public final class SocialMessageSender implements UnaryCallback {
+public final class SocialMessageSender implements Function1 {
    public final SocialViewModel viewModel;
 
    public SocialMessageSender(SocialViewModel viewModel) {
@@ -23,6 +23,6 @@ public final class SocialMessageSender implements UnaryCallback {
          // is a flag mask that leaves the context and start mode at their defaults.
          CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SocialViewModel$sendMessage$1(viewModel, message, null), 3);
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

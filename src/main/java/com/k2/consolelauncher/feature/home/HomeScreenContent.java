@@ -42,53 +42,52 @@ import kotlin.reflect.KFunction;
 import unnamed.AppStateAction;
 import unnamed.ArrayUtils;
 import unnamed.AtomicHelper;
-import unnamed.BinaryInvokable;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentLambda;
 import unnamed.CoreUtils;
 import unnamed.CoroutineUtils;
 import unnamed.CurrentScope;
 import unnamed.DebugFlag;
-import unnamed.DefaultHolder;
 import unnamed.DefaultsHolder4;
 import unnamed.DispatchLambda3;
 import unnamed.EnumEntriesList;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HashUtils;
 import unnamed.LocalThemeTokens;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.OnboardingHelpers;
 import unnamed.Reflection;
-import unnamed.Scope;
+import org.koin.core.scope.Scope;
 import unnamed.ShellContent;
 import unnamed.SideEffects;
 import unnamed.SwitchingAction;
 import unnamed.ThemeColorAction;
 import unnamed.ThemeTokens2;
 import unnamed.TrackerAction;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Builds the home content: background, onboarding decision, navigator, screen effects, key
  * handling, overlays and dialogs. All dependencies come from the constructor or from the current
  * scope.
  */
-public final class HomeScreenContent implements BinaryInvokable {
-    public final ValueSource mainReady;
+public final class HomeScreenContent implements Function2 {
+    public final State mainReady;
     public final HomeShortcutsRepository shortcutsRepository;
     public final AppState appState;
     public final ActiveDisplayTracker displayTracker;
     public final GameStartAnimator gameStartAnimator;
     public final Context context;
     public final SettingsRepository settingsRepository;
-    public final ValueSource upgradeSheetVisible;
-    public final BinaryInvokable onSwitchScreen;
+    public final State upgradeSheetVisible;
+    public final Function2 onSwitchScreen;
 
-    public HomeScreenContent(ValueSource mainReady, HomeShortcutsRepository shortcutsRepository,
+    public HomeScreenContent(State mainReady, HomeShortcutsRepository shortcutsRepository,
             AppState appState, ActiveDisplayTracker displayTracker, GameStartAnimator gameStartAnimator,
-            Context context, SettingsRepository settingsRepository, ValueSource upgradeSheetVisible,
-            BinaryInvokable onSwitchScreen) {
+            Context context, SettingsRepository settingsRepository, State upgradeSheetVisible,
+            Function2 onSwitchScreen) {
         this.mainReady = mainReady;
         this.shortcutsRepository = shortcutsRepository;
         this.appState = appState;
@@ -116,7 +115,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             composer.startReplaceGroup(-1633490746);
             boolean changed0 = composer.changed(null) | composer.changed(koinScope0);
             Object rememberValue0 = composer.rememberedValue();
-            if (changed0 || rememberValue0 == DefaultHolder.DEFAULT) {
+            if (changed0 || rememberValue0 == Composer.Companion.getEmpty()) {
                 rememberValue0 = koinScope0.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(OnboardingProgressStore.class),
                     null, null);
@@ -139,7 +138,7 @@ public final class HomeScreenContent implements BinaryInvokable {
                 final Scope koinScope1 = CurrentScope.get(composer);
                 boolean changed1 = composer.changed(koinScope1);
                 Object rememberValue1 = composer.rememberedValue();
-                if (changed1 || rememberValue1 == DefaultHolder.DEFAULT) {
+                if (changed1 || rememberValue1 == Composer.Companion.getEmpty()) {
                     rememberValue1 = HashUtils.resolve(
                         Reflection.INSTANCE, AppUpdater.class,
                         koinScope1, null, composer);
@@ -155,7 +154,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Scope koinScope2 = HashUtils.enterScope(composer, -1168520582, composer, -1633490746);
             boolean changed2 = composer.changed(null) | composer.changed(koinScope2);
             Object rememberValue2 = composer.rememberedValue();
-            if (changed2 || rememberValue2 == DefaultHolder.DEFAULT) {
+            if (changed2 || rememberValue2 == Composer.Companion.getEmpty()) {
                 rememberValue2 = koinScope2.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(OnboardingPermissionEntries.class),
                     null, null);
@@ -168,7 +167,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Scope koinScope3 = HashUtils.enterScope(composer, -1168520582, composer, -1633490746);
             boolean changed3 = composer.changed(null) | composer.changed(koinScope3);
             Object rememberValue3 = composer.rememberedValue();
-            if (changed3 || rememberValue3 == DefaultHolder.DEFAULT) {
+            if (changed3 || rememberValue3 == Composer.Companion.getEmpty()) {
                 rememberValue3 = koinScope3.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(InstallHistory.class),
                     null, null);
@@ -184,7 +183,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             // This is keyed on nothing but the empty slot. The answer is computed on the first
             // pass and then kept for the life of this composition, even if shortcuts, install
             // history or permissions change later.
-            if (rememberValue4 == DefaultHolder.DEFAULT) {
+            if (rememberValue4 == Composer.Companion.getEmpty()) {
                 final EnumEntriesList sections = OnboardingFlowRules.allSections;
                 boolean shortcutsPresent = !shortcutsRepository.getShortcuts()
                     .isEmpty();
@@ -208,13 +207,13 @@ public final class HomeScreenContent implements BinaryInvokable {
             }
             boolean onboardingActive = (Boolean) rememberValue4;
 
-            ValueSource mainReady = this.mainReady;
+            State mainReady = this.mainReady;
             boolean changedProgressiveHomeSwitch = composer.changed(mainReady)
                 | composer.changedInstance(shortcutsRepository);
             Object rememberValue5 = composer.rememberedValue();
             // SwitchingAction is rebuilt when mainReady or the repository instance changes.
             // onboardingActive is not a key, but it never changes after the first pass.
-            if (changedProgressiveHomeSwitch || rememberValue5 == DefaultHolder.DEFAULT) {
+            if (changedProgressiveHomeSwitch || rememberValue5 == Composer.Companion.getEmpty()) {
                 rememberValue5 = new SwitchingAction(
                     mainReady, shortcutsRepository, onboardingActive, 0
                 );
@@ -243,7 +242,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Scope koinScope4 = HashUtils.enterScope(composer, -1168520582, composer, -1633490746);
             boolean changed4 = composer.changed(null) | composer.changed(koinScope4);
             Object rememberValue6 = composer.rememberedValue();
-            if (changed4 || rememberValue6 == DefaultHolder.DEFAULT) {
+            if (changed4 || rememberValue6 == Composer.Companion.getEmpty()) {
                 rememberValue6 = koinScope4.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(RichPresenceManager.class),
                     null, null);
@@ -256,7 +255,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Scope koinScope5 = HashUtils.enterScope(composer, -1168520582, composer, -1633490746);
             boolean changed5 = composer.changed(null) | composer.changed(koinScope5);
             Object rememberValue7 = composer.rememberedValue();
-            if (changed5 || rememberValue7 == DefaultHolder.DEFAULT) {
+            if (changed5 || rememberValue7 == Composer.Companion.getEmpty()) {
                 rememberValue7 = koinScope5.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(ShortcutIndexRepository.class),
                     null, null);
@@ -269,7 +268,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Scope koinScope6 = HashUtils.enterScope(composer, -1168520582, composer, -1633490746);
             boolean changed6 = composer.changed(null) | composer.changed(koinScope6);
             Object rememberValue8 = composer.rememberedValue();
-            if (changed6 || rememberValue8 == DefaultHolder.DEFAULT) {
+            if (changed6 || rememberValue8 == Composer.Companion.getEmpty()) {
                 rememberValue8 = koinScope6.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(ShortcutRuntimeResolver.class),
                     null, null);
@@ -289,24 +288,24 @@ public final class HomeScreenContent implements BinaryInvokable {
                 | composer.changedInstance(shortcutIndexRepository) | composer.changedInstance(shortcutRuntimeResolver)
                 | composer.changedInstance(richPresenceManager);
             Object screenEffect = composer.rememberedValue();
-            if (changedScreenEffect || screenEffect == DefaultHolder.DEFAULT) {
+            if (changedScreenEffect || screenEffect == Composer.Companion.getEmpty()) {
                 AppKt$ConsoleLauncherApp$3$1$1$1$2$1 newScreenEffect = new AppKt$ConsoleLauncherApp$3$1$1$1$2$1(
                     appState, navController, shortcutIndexRepository, shortcutRuntimeResolver,
                     richPresenceManager, null);
                 composer.updateRememberedValue(newScreenEffect);
                 screenEffect = newScreenEffect;
             }
-            CoroutineUtils.launchEffect((BinaryInvokable) screenEffect, composer, currentScreen);
+            CoroutineUtils.launchEffect((Function2) screenEffect, composer, currentScreen);
 
             boolean changedEffect3 = composer.changedInstance(appState) | composer.changedInstance(navController);
             Object effect3 = composer.rememberedValue();
-            if (changedEffect3 || effect3 == DefaultHolder.DEFAULT) {
+            if (changedEffect3 || effect3 == Composer.Companion.getEmpty()) {
                 effect3 = new AppKt$ConsoleLauncherApp$3$1$1$1$3$1(appState, navController, null);
                 composer.updateRememberedValue(effect3);
             }
             // The next effects are keyed on the navigator and app state. Each one restarts only
             // when one of those instances changes, not on a screen change.
-            CoroutineUtils.launchKeyedEffect(navController, appState, (BinaryInvokable) effect3, composer);
+            CoroutineUtils.launchKeyedEffect(navController, appState, (Function2) effect3, composer);
 
             // The screen state is read from the composition, so effect5 restarts whenever a
             // different ScreenState is provided.
@@ -314,37 +313,37 @@ public final class HomeScreenContent implements BinaryInvokable {
 
             boolean changedEffect4 = composer.changedInstance(appState) | composer.changedInstance(navController);
             Object effect4 = composer.rememberedValue();
-            if (changedEffect4 || effect4 == DefaultHolder.DEFAULT) {
+            if (changedEffect4 || effect4 == Composer.Companion.getEmpty()) {
                 effect4 = new AppKt$ConsoleLauncherApp$3$1$1$1$4$1(appState, navController, null);
                 composer.updateRememberedValue(effect4);
             }
-            CoroutineUtils.launchKeyedEffect(navController, appState, (BinaryInvokable) effect4, composer);
+            CoroutineUtils.launchKeyedEffect(navController, appState, (Function2) effect4, composer);
 
             boolean changedEffect5 = composer.changedInstance(appState) | composer.changedInstance(localScreenState);
             Object effect5 = composer.rememberedValue();
-            if (changedEffect5 || effect5 == DefaultHolder.DEFAULT) {
+            if (changedEffect5 || effect5 == Composer.Companion.getEmpty()) {
                 effect5 = new AppKt$ConsoleLauncherApp$3$1$1$1$5$1(appState, localScreenState, null);
                 composer.updateRememberedValue(effect5);
             }
             // Unlike the others, this effect is keyed on app state and screen state instead of the
             // navigator.
-            CoroutineUtils.launchKeyedEffect(appState, localScreenState, (BinaryInvokable) effect5, composer);
+            CoroutineUtils.launchKeyedEffect(appState, localScreenState, (Function2) effect5, composer);
 
             boolean changedEffect6 = composer.changedInstance(appState) | composer.changedInstance(navController);
             Object effect6 = composer.rememberedValue();
-            if (changedEffect6 || effect6 == DefaultHolder.DEFAULT) {
+            if (changedEffect6 || effect6 == Composer.Companion.getEmpty()) {
                 effect6 = new AppKt$ConsoleLauncherApp$3$1$1$1$6$1(appState, navController, null);
                 composer.updateRememberedValue(effect6);
             }
-            CoroutineUtils.launchKeyedEffect(navController, appState, (BinaryInvokable) effect6, composer);
+            CoroutineUtils.launchKeyedEffect(navController, appState, (Function2) effect6, composer);
 
             boolean changedEffect7 = composer.changedInstance(appState) | composer.changedInstance(navController);
             Object effect7 = composer.rememberedValue();
-            if (changedEffect7 || effect7 == DefaultHolder.DEFAULT) {
+            if (changedEffect7 || effect7 == Composer.Companion.getEmpty()) {
                 effect7 = new AppKt$ConsoleLauncherApp$3$1$1$1$7$1(appState, navController, null);
                 composer.updateRememberedValue(effect7);
             }
-            CoroutineUtils.launchKeyedEffect(navController, appState, (BinaryInvokable) effect7, composer);
+            CoroutineUtils.launchKeyedEffect(navController, appState, (Function2) effect7, composer);
 
             LobbyEntryKt.LobbyEntry(navController, composer, 0);
 
@@ -353,7 +352,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             composer.startReplaceGroup(-1633490746);
             boolean changed7 = composer.changed(null) | composer.changed(koinScope7);
             Object rememberValue9 = composer.rememberedValue();
-            if (changed7 || rememberValue9 == DefaultHolder.DEFAULT) {
+            if (changed7 || rememberValue9 == Composer.Companion.getEmpty()) {
                 rememberValue9 = koinScope7.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(ThemeDevBus.class),
                     null, null);
@@ -362,7 +361,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             composer.endGroup(false);
             composer.endGroup(false);
             final ThemeDevBus themeDevBus = (ThemeDevBus) rememberValue9;
-            ValueSource themeOverlayActive = AtomicHelper.observe(themeDevBus.active, composer);
+            State themeOverlayActive = AtomicHelper.observe(themeDevBus.active, composer);
 
             // The accent colour is compared as a raw long. Any change in the theme tokens' accent
             // rebuilds ThemeColorAction.
@@ -371,7 +370,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             boolean changed8 = composer.changedInstance(themeDevBus)
                 | composer.changedLong(themeColor);
             Object rememberValue10 = composer.rememberedValue();
-            if (changed8 || rememberValue10 == DefaultHolder.DEFAULT) {
+            if (changed8 || rememberValue10 == Composer.Companion.getEmpty()) {
                 rememberValue10 = new ThemeColorAction(
                     themeDevBus, themeColor, 1
                 );
@@ -386,14 +385,14 @@ public final class HomeScreenContent implements BinaryInvokable {
                 composer.startReplaceGroup(-1673966204);
                 boolean changedThemeBus = composer.changedInstance(themeDevBus);
                 Object rememberValue11 = composer.rememberedValue();
-                if (changedThemeBus || rememberValue11 == DefaultHolder.DEFAULT) {
+                if (changedThemeBus || rememberValue11 == Composer.Companion.getEmpty()) {
                     rememberValue11 = new AppKt$ConsoleLauncherApp$3$1$1$1$9$1(themeDevBus, null);
                     composer.updateRememberedValue(rememberValue11);
                 }
                 // Keyed on the Unit value, so this effect starts once each time the overlay branch
                 // is entered and is cancelled when the branch is left.
                 CoroutineUtils.launchEffect(
-                    (BinaryInvokable) rememberValue11, composer, UnitValue.INSTANCE
+                    (Function2) rememberValue11, composer, Unit.INSTANCE
                 );
                 composer.endGroup(false);
             } else {
@@ -404,7 +403,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Scope koinScope8 = HashUtils.enterScope(composer, -1168520582, composer, -1633490746);
             boolean changed9 = composer.changed(null) | composer.changed(koinScope8);
             Object rememberValue12 = composer.rememberedValue();
-            if (changed9 || rememberValue12 == DefaultHolder.DEFAULT) {
+            if (changed9 || rememberValue12 == Composer.Companion.getEmpty()) {
                 rememberValue12 = koinScope8.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(ControllerClaims.class),
                     null, null);
@@ -417,7 +416,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Scope koinScope9 = HashUtils.enterScope(composer, -1168520582, composer, -1633490746);
             boolean changed10 = composer.changed(null) | composer.changed(koinScope9);
             Object rememberValue13 = composer.rememberedValue();
-            if (changed10 || rememberValue13 == DefaultHolder.DEFAULT) {
+            if (changed10 || rememberValue13 == Composer.Companion.getEmpty()) {
                 rememberValue13 = koinScope9.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(ReleaseFeatures.class),
                     null, null);
@@ -432,7 +431,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             boolean changed11 = composer.changed(claims)
                 | composer.changed(navController) | composer.changed(releaseFeatures);
             Object rememberedChord = composer.rememberedValue();
-            if (changed11 || rememberedChord == DefaultHolder.DEFAULT) {
+            if (changed11 || rememberedChord == Composer.Companion.getEmpty()) {
                 rememberedChord = new ShoulderChord(new DispatchLambda3(
                     navController, releaseFeatures, claims, 3
                 ));
@@ -443,7 +442,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Scope koinScope10 = HashUtils.enterScope(composer, -1168520582, composer, -1633490746);
             boolean changed12 = composer.changed(null) | composer.changed(koinScope10);
             Object rememberValue14 = composer.rememberedValue();
-            if (changed12 || rememberValue14 == DefaultHolder.DEFAULT) {
+            if (changed12 || rememberValue14 == Composer.Companion.getEmpty()) {
                 rememberValue14 = koinScope10.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(NewControllerCardSlot.class),
                     null, null);
@@ -456,7 +455,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Scope koinScope11 = HashUtils.enterScope(composer, -1168520582, composer, -1633490746);
             boolean changed13 = composer.changed(null) | composer.changed(koinScope11);
             Object rememberValue15 = composer.rememberedValue();
-            if (changed13 || rememberValue15 == DefaultHolder.DEFAULT) {
+            if (changed13 || rememberValue15 == Composer.Companion.getEmpty()) {
                 rememberValue15 = koinScope11.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(Audio.class),
                     null, null);
@@ -469,7 +468,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final ActiveDisplayTracker displayTracker = this.displayTracker;
             boolean changedDisplayTracker = composer.changedInstance(displayTracker);
             Object rememberValue16 = composer.rememberedValue();
-            if (changedDisplayTracker || rememberValue16 == DefaultHolder.DEFAULT) {
+            if (changedDisplayTracker || rememberValue16 == Composer.Companion.getEmpty()) {
                 rememberValue16 = new AppKt$ConsoleLauncherApp$3$1$1$1$10$1(displayTracker);
                 composer.updateRememberedValue(rememberValue16);
             }
@@ -478,7 +477,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final GameStartAnimator gameStartAnimator = this.gameStartAnimator;
             boolean changedGameStartAnimator = composer.changedInstance(gameStartAnimator);
             Object rememberValue17 = composer.rememberedValue();
-            if (changedGameStartAnimator || rememberValue17 == DefaultHolder.DEFAULT) {
+            if (changedGameStartAnimator || rememberValue17 == Composer.Companion.getEmpty()) {
                 rememberValue17 = new AppKt$ConsoleLauncherApp$3$1$1$1$11$1(gameStartAnimator);
                 composer.updateRememberedValue(rememberValue17);
             }
@@ -486,7 +485,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             final Function0 displayTrackerCallback = (Function0) displayTrackerRef;
             boolean changedTrackerAction = composer.changedInstance(displayTracker);
             Object rememberValue18 = composer.rememberedValue();
-            if (changedTrackerAction || rememberValue18 == DefaultHolder.DEFAULT) {
+            if (changedTrackerAction || rememberValue18 == Composer.Companion.getEmpty()) {
                 rememberValue18 = new TrackerAction(displayTracker, 0);
                 composer.updateRememberedValue(rememberValue18);
             }
@@ -513,7 +512,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             ControllerClaimsShellKt.ControllerClaimsShell(
                 claims, newControllerCardSlot,
                 ArrayUtils.withKeyHandler(
-                    ArrayUtils.withPreKeyHandler(ModifierCompanion.INSTANCE, globalKeyEvents),
+                    ArrayUtils.withPreKeyHandler(Modifier.Companion, globalKeyEvents),
                     new AppKt$globalKeyEvents$6(
                         navController, settingsRepository, appState, trackerCallback,
                         displayTrackerCallback, context, gameStartCallback, audio
@@ -548,7 +547,7 @@ public final class HomeScreenContent implements BinaryInvokable {
             Object rememberValue19 = composer.rememberedValue();
             // This repository is resolved from the current scope, not taken from the field passed
             // in the constructor.
-            if (changed14 || rememberValue19 == DefaultHolder.DEFAULT) {
+            if (changed14 || rememberValue19 == Composer.Companion.getEmpty()) {
                 rememberValue19 = koinScope12.get(Reflection.INSTANCE
                         .getOrCreateKotlinClass(HomeShortcutsRepository.class),
                     null, null);
@@ -579,7 +578,7 @@ public final class HomeScreenContent implements BinaryInvokable {
                 composer.startReplaceGroup(-1671224316);
                 boolean changedDismissUpgrade = composer.changedInstance(appState);
                 Object rememberValue20 = composer.rememberedValue();
-                if (changedDismissUpgrade || rememberValue20 == DefaultHolder.DEFAULT) {
+                if (changedDismissUpgrade || rememberValue20 == Composer.Companion.getEmpty()) {
                     // The dismiss action is remembered per app state instance. This is variant 1;
                     // the emulator dialog below uses variant 2.
                     rememberValue20 = new AppStateAction(appState, 1);
@@ -600,7 +599,7 @@ public final class HomeScreenContent implements BinaryInvokable {
                 composer.startReplaceGroup(-1671024986);
                 boolean changedDismissEmulatorUpdates = composer.changedInstance(appState);
                 Object rememberValue21 = composer.rememberedValue();
-                if (changedDismissEmulatorUpdates || rememberValue21 == DefaultHolder.DEFAULT) {
+                if (changedDismissEmulatorUpdates || rememberValue21 == Composer.Companion.getEmpty()) {
                     rememberValue21 = new AppStateAction(appState, 2);
                     composer.updateRememberedValue(rememberValue21);
                 }
@@ -613,11 +612,11 @@ public final class HomeScreenContent implements BinaryInvokable {
 
             // The notification box is placed after the dialogs, at the end of the content.
             NotificationBoxKt.NotificationBox(0, composer);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // When execution is skipped, the rest of the group is skipped and nothing above is
         // recomposed.
         composer.skipToGroupEnd();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

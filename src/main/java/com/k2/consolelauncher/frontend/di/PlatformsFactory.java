@@ -12,10 +12,10 @@ import com.k2.consolelauncher.frontend.domain.RetroArch;
 import java.io.File;
 
 import unnamed.Function2;
-import unnamed.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import unnamed.ReleaseConfig;
 import unnamed.HttpConfig;
-import unnamed.Scope;
+import org.koin.core.scope.Scope;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;
 import unnamed.ScopeFunction0Provider;

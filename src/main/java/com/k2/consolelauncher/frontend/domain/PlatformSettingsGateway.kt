@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.frontend.domain
 
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Settings for the platform choice; getPlatform returns an observable settings flow.
@@ -11,5 +11,5 @@ interface PlatformSettingsGateway {
 
     fun setPlatform(platformId: String)
 
-    fun getPlatform(): SettingsFlow
+    fun getPlatform(): StateFlow
 }

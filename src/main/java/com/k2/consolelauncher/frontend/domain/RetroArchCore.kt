@@ -3,12 +3,12 @@ package com.k2.consolelauncher.frontend.domain
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.metadata
 import unnamed.name
 import unnamed.sizeInBytes
 
-class RetroArchCore(file: DirectoryHandle) {
+class RetroArchCore(file: PlatformFile) {
     val fileName: String = file.name()
     /**
      * Names without the suffix are kept whole as the core name.

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.frontend.domain
 
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Core access; lookups return Result so failures reach callers without throwing.
  */
 interface RetroArchGateway {
 
-    fun getCores(): SettingsFlow
+    fun getCores(): StateFlow
 
     suspend fun getCoreInfo(coreName: String): Result<RetroArchCoreUi>
 

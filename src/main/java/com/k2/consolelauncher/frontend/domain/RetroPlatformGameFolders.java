@@ -2,7 +2,7 @@ package com.k2.consolelauncher.frontend.domain;
 
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.xx5;
 
 public final class RetroPlatformGameFolders implements Function0 {

@@ -1,15 +1,15 @@
 package com.k2.consolelauncher.frontend.presentation
 
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Gateway for platform data; the suspend members may do I/O and must be called from a coroutine.
  */
 interface PlatformsGateway {
-    val updatesFlow: Flow2<Unit>
-    val platformsFlow: Flow2<List<PlatformInfo>>
-    val gameCount: Flow2<Int>
+    val updatesFlow: Flow<Unit>
+    val platformsFlow: Flow<List<PlatformInfo>>
+    val gameCount: Flow<Int>
 
     /**
      * Returns null when no platform matches id.

@@ -3,8 +3,8 @@ package com.k2.consolelauncher.frontend.presentation;
 import com.k2.consolelauncher.core.data.SettingsRepository;
 import com.k2.consolelauncher.frontend.domain.RetroArch;
 
-import unnamed.CoroutineScope;
-import unnamed.DirectoryHandle;
+import kotlinx.coroutines.CoroutineScope;
+import io.github.vinceglb.filekit.PlatformFile;
 import unnamed.Function1;
 import unnamed.Unit;
 import unnamed.xx5;
@@ -26,7 +26,7 @@ public final class RetroArchAccessPicker implements Function1 {
     public final Object invoke(Object o) {
         // Each picked directory starts a separate coroutine on the caller's scope, so several
         // quick picks can run at the same time.
-        DirectoryHandle handle = (DirectoryHandle) o;
+        PlatformFile handle = (PlatformFile) o;
         RetroArchSettingsKt$RetroArchAccessButton$pickerState$1$1$1 o1 = new RetroArchSettingsKt$RetroArchAccessButton$pickerState$1$1$1(handle,
                 arch, settings, label, null);
         // Work is cancelled together with the scope, so a result that arrives after the screen is

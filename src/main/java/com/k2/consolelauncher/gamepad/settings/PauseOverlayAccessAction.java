@@ -5,9 +5,9 @@ import com.k2.consolelauncher.core.domain.pauseoverlay.PauseOverlayAccess;
 import com.k2.consolelauncher.core.domain.pauseoverlay.PauseOverlayGateway;
 import com.k2.consolelauncher.core.presentation.access.RestrictedAccessPrompt;
 
-import unnamed.Function0;
-import unnamed.MutableState;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Runs when the pause overlay setting is chosen: reads the current overlay access from the
@@ -45,6 +45,6 @@ public final class PauseOverlayAccessAction implements Function0 {
             this.$accessPrompt$inlined.requestAccess(RestrictedAccess.Accessibility, 2131886112,
                     allow, dismiss);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.market.di
 
 import unnamed.CertificateUtils
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
-class MarketEntryInitializer1 : UnaryCallback {
+class MarketEntryInitializer1 : Function1 {
     override fun invoke(value: Any?): Any? {
         return CertificateUtils.transform(value)
     }

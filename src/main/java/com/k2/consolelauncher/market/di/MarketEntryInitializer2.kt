@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.market.di
 
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 class MarketEntryInitializer2(
     val entries: Map<*, *>
-) : UnaryCallback {
+) : Function1 {
     /**
      * Ignores its argument and always returns the map given at construction.
      */

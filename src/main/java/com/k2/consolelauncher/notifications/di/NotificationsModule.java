@@ -22,14 +22,14 @@ import unnamed.Reflection;
 import unnamed.ReflectionFactory;
 import unnamed.ScopeRegistry;
 import unnamed.StringValue;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Registers the notification bindings in the root scope; everything here is a singleton except the
  * two onboarding permission entries.
  */
-public final class NotificationsModule implements UnaryCallback {
+public final class NotificationsModule implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ModuleGraph notificationsModule = (ModuleGraph) obj;
@@ -93,6 +93,6 @@ public final class NotificationsModule implements UnaryCallback {
         KClass permissionClass2 = reflection.getOrCreateKotlinClass(OnboardingPermissionEntry.class);
         BeanDefinition definition11 = new BeanDefinition(rootQualifier, permissionClass2, overlayQualifier, factory7, factoryKind);
         notificationsModule.register(new FactoryWrapper(definition11, 0));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

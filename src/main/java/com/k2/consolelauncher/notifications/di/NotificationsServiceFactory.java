@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.AndroidContexts;
 import unnamed.BackgroundScope;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambda2;
 import unnamed.ContextOps;
 import unnamed.CoreUtils;
@@ -29,14 +29,14 @@ import unnamed.JobFactory;
 import unnamed.JobHandle;
 import unnamed.MainDispatcherHolder;
 import unnamed.ModuleGraph;
-import unnamed.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;
-import unnamed.Scope;
+import org.koin.core.scope.Scope;
 import unnamed.ScopeFunction0Provider;
 import unnamed.SetExpandedMinVersionMainThread;
 import unnamed.SetGameArgsList;
-import unnamed.SettingsFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.StateHolder;
 import unnamed.SynchronizedLazy;
 
@@ -44,7 +44,7 @@ import unnamed.SynchronizedLazy;
  * One factory class serves several notification singletons; kind picks what to build: 0 popup
  * controller, 1 settings, 2 store, anything else the gateway.
  */
-public final class NotificationsServiceFactory implements BinaryInvokable {
+public final class NotificationsServiceFactory implements Function2 {
     public final int kind;
 
     public NotificationsServiceFactory(int kind) {
@@ -68,7 +68,7 @@ public final class NotificationsServiceFactory implements BinaryInvokable {
                     // without being posted again.
                     BackgroundScope popupScope = CoreUtils.createScope(ContextOps.plus(job, MainDispatcherHolder.dispatcher.immediate));
                     ReflectionFactory reflection = Reflection.factory;
-                    SettingsFlow popupFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
+                    StateFlow popupFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
                             null)).popupFlow;
                     ScopeFunction0Provider provider = new ScopeFunction0Provider(single, 8);
                     // Wrapped in a synchronized lazy, so the provided value is resolved on first
@@ -101,7 +101,7 @@ public final class NotificationsServiceFactory implements BinaryInvokable {
                     ParametersHolder it = (ParametersHolder) params;
                     ModuleGraph module = NotificationsModuleKt.notificationsModule;
                     ReflectionFactory reflection = Reflection.factory;
-                    SettingsFlow storeFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
+                    StateFlow storeFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
                             null)).storeFlow;
                     StateHolder mediaState = ((MediaSource) single.get(reflection.getOrCreateKotlinClass(MediaSource.class), null, null)).mediaState;
                     return new NotificationStore(storeFlow, mediaState);
@@ -122,7 +122,7 @@ public final class NotificationsServiceFactory implements BinaryInvokable {
                             null, null);
                     NotificationAccessChecker checker = new NotificationAccessChecker(context);
                     MediaSource source = (MediaSource) single.get(reflection.getOrCreateKotlinClass(MediaSource.class), null, null);
-                    SettingsFlow gatewayFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
+                    StateFlow gatewayFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
                             null)).gatewayFlow;
                     // Collects every registered external notification source; the list may be
                     // empty.

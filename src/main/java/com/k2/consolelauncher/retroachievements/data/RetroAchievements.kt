@@ -22,7 +22,7 @@ import org.retroachivements.api.data.pojo.user.GetUserCompletionProgress
 import org.retroachivements.api.data.pojo.user.GetUserProfile
 import org.retroachivements.api.data.pojo.user.GetUserProgress
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 
 /** [RetroAchievements] builds a time based (TTL) cached data that it is fetched from RetroAchievements
  * good for not generate to requests to the RetroAchievements API within the interval.
@@ -43,7 +43,7 @@ class RetroAchievements(
     constructor(
         username: String,
         apiKey: String,
-        cacheDirectory: DirectoryHandle,
+        cacheDirectory: PlatformFile,
     ) : this(
         username = username,
         apiKey = apiKey,

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.retroachievements.domain.BestOfComparator
 import com.k2.consolelauncher.retroachievements.domain.RetroGameCache
 
 import unnamed.CrashlyticsFacade
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileTree
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.RectFactory
@@ -18,7 +18,7 @@ import unnamed.RectFactory
  * directory. An index file tracks which systems are cached.
  */
 class RetroCache(
-    private val cacheDirectory: DirectoryHandle
+    private val cacheDirectory: PlatformFile
 ) : RetroGameCache {
 
     companion object {
@@ -129,7 +129,7 @@ class RetroCache(
     }
 
     /** Get the file path for a system's cache file. */
-    private fun getSystemFile(consoleId: Long): DirectoryHandle =
+    private fun getSystemFile(consoleId: Long): PlatformFile =
         FileTree.resolve(cacheDirectory, "system_$consoleId.json")
 
     /** Load a system's games from memory or disk. */

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import kotlinx.serialization.Serializable
 import unnamed.CacheQueryTask
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileTree
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.RectFactory
@@ -18,7 +18,7 @@ data class RetroCacheIndex(val cachedSystemIds: Set<Long>) {
     companion object {
         private val c: SessionLoader = unnamed.buildJson(CacheQueryTask(0))
 
-        suspend fun loadFromFile(file: DirectoryHandle): RetroCacheIndex {
+        suspend fun loadFromFile(file: PlatformFile): RetroCacheIndex {
             val empty = RetroCacheIndex(cachedSystemIds = emptySet())
             return try {
                 // A missing file is normal on first run and returns empty without logging.
@@ -32,7 +32,7 @@ data class RetroCacheIndex(val cachedSystemIds: Set<Long>) {
         }
     }
 
-    suspend fun saveToFile(file: DirectoryHandle) {
+    suspend fun saveToFile(file: PlatformFile) {
         RectFactory.writeText(file, c.encodeToString(serializer(), this))
     }
 }

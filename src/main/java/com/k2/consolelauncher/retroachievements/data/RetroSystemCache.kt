@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import kotlinx.serialization.Serializable
 import unnamed.CacheQueryTask
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileTree
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.ModifierTag
@@ -23,7 +23,7 @@ data class RetroSystemCache(
         private val d: SessionLoader =
             unnamed.buildJson(CacheQueryTask(11))
 
-        suspend fun loadFromFile(file: DirectoryHandle): RetroSystemCache? {
+        suspend fun loadFromFile(file: PlatformFile): RetroSystemCache? {
             return try {
                 if (!FileTree.exists(file)) return null
                 val s = RectFactory.readText(file)
@@ -47,7 +47,7 @@ data class RetroSystemCache(
         }
     }
 
-    suspend fun saveToFile(file: DirectoryHandle) {
+    suspend fun saveToFile(file: PlatformFile) {
         try {
             val s = d.encodeToString(serializer(), this)
             RectFactory.writeText(file, s)

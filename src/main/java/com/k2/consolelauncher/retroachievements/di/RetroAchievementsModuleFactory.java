@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.retroachievements.di;
 
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ModuleList;
-import unnamed.ParametersHolder;
-import unnamed.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class RetroAchievementsModuleFactory implements ComposableFunction2 {
+public final class RetroAchievementsModuleFactory implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -3,12 +3,12 @@ package com.k2.consolelauncher.retroachievements.di
 import androidx.compose.runtime.Composable
 import com.k2.consolelauncher.core.presentation.slots.RetroAchievementsSignIn
 import com.k2.consolelauncher.retroachievements.presentation.showSignInDialog
-import unnamed.Action1
+import kotlin.jvm.functions.Function1
 
 /** Presentation-layer renderer adapter for the RetroAchievements sign-in dialog. */
 internal class RetroAchievementsSignInRenderer : RetroAchievementsSignIn {
     @Composable
-    override fun render(onDismiss: Action1) {
+    override fun render(onDismiss: Function1) {
         showSignInDialog(onDismiss)
     }
 

@@ -1,21 +1,21 @@
 package com.k2.consolelauncher.retroachievements.di;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ChangedFlags;
-import unnamed.ComposableFunction2;
-import unnamed.Composer;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-public final class SignInDialogRecomposer implements ComposableFunction2 {
+public final class SignInDialogRecomposer implements Function2 {
 
     public final RetroAchievementsModuleKt$retroAchievementsModule$1$8$1 content;
 
-    public final Action1 onDismiss;
+    public final Function1 onDismiss;
 
     /**
      * The trailing int parameter is accepted but not stored.
      */
-    public SignInDialogRecomposer(RetroAchievementsModuleKt$retroAchievementsModule$1$8$1 content, Action1 onDismiss, int i) {
+    public SignInDialogRecomposer(RetroAchievementsModuleKt$retroAchievementsModule$1$8$1 content, Function1 onDismiss, int i) {
         this.content = content;
         this.onDismiss = onDismiss;
     }
@@ -26,6 +26,6 @@ public final class SignInDialogRecomposer implements ComposableFunction2 {
         ((Integer) obj2).getClass();
         int changed = ChangedFlags.updateChangedFlags(1);
         this.content.render(this.onDismiss, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

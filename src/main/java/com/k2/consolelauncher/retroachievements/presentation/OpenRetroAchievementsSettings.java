@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.retroachievements.presentation;
 
-import unnamed.ClickAction;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import unnamed.UrlLauncher;
 
-public final class OpenRetroAchievementsSettings implements ClickAction {
+public final class OpenRetroAchievementsSettings implements Function0 {
 
     public final SignInDeps deps;
 
@@ -22,6 +22,6 @@ public final class OpenRetroAchievementsSettings implements ClickAction {
         // resumes.
         deps.resumeReset.set(true);
         this.launcher.open("https://retroachievements.org/settings");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.retroachievements.presentation;
 
 import unnamed.Buttons;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposableFunction3;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineDispatchers;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UrlLauncher;
 
 public final class SignInDialogBody implements ComposableFunction3 {
@@ -45,10 +45,10 @@ public final class SignInDialogBody implements ComposableFunction3 {
             }
             // The visible flag's change bits are shifted into the enabled-parameter slot of the
             // button call.
-            Buttons.button((ClickAction) onDismissAction, null, visible, null, null, null, null, ComposableSingletons$RetroAchievementsSignInDialogKt.signInDialogLambda, composer, ((changed << 6) & 896) | 805306368, 506);
+            Buttons.button((Function0) onDismissAction, null, visible, null, null, null, null, ComposableSingletons$RetroAchievementsSignInDialogKt.signInDialogLambda, composer, ((changed << 6) & 896) | 805306368, 506);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

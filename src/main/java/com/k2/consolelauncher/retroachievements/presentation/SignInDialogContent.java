@@ -1,15 +1,15 @@
 package com.k2.consolelauncher.retroachievements.presentation;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ComposableFunction3;
-import unnamed.Composer;
-import unnamed.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class SignInDialogContent implements ComposableFunction3 {
 
-    public final Action1 onDismiss;
+    public final Function1 onDismiss;
 
-    public SignInDialogContent(Action1 onDismiss) {
+    public SignInDialogContent(Function1 onDismiss) {
         this.onDismiss = onDismiss;
     }
 
@@ -22,6 +22,6 @@ public final class SignInDialogContent implements ComposableFunction3 {
         int changed = ((Integer) obj3).intValue();
         deps.getClass();
         RetroAchievementsSignInDialogKt.showSignInForm(deps, this.onDismiss, composer, changed & 14);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

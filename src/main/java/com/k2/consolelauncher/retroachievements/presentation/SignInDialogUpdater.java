@@ -1,20 +1,20 @@
 package com.k2.consolelauncher.retroachievements.presentation;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ChangedFlags;
-import unnamed.ComposableFunction2;
-import unnamed.Composer;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
-public final class SignInDialogUpdater implements ComposableFunction2 {
+public final class SignInDialogUpdater implements Function2 {
 
     public final SignInDeps deps;
 
-    public final Action1 onDismiss;
+    public final Function1 onDismiss;
 
     public final int changedFlags;
 
-    public SignInDialogUpdater(SignInDeps deps, Action1 onDismiss, int i) {
+    public SignInDialogUpdater(SignInDeps deps, Function1 onDismiss, int i) {
         this.deps = deps;
         this.onDismiss = onDismiss;
         this.changedFlags = i;
@@ -29,6 +29,6 @@ public final class SignInDialogUpdater implements ComposableFunction2 {
         // its inputs look unchanged.
         int changed2 = ChangedFlags.updateChangedFlags(changed | 1);
         RetroAchievementsSignInDialogKt.showSignInForm(this.deps, this.onDismiss, composer, changed2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

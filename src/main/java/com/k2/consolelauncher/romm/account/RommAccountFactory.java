@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.romm.account;
 
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.DispatcherProvider2;
 import unnamed.RoomDispatchContext;
 
-public final class RommAccountFactory implements ClickAction {
+public final class RommAccountFactory implements Function0 {
     public RommAccountFactory() {
     }
 

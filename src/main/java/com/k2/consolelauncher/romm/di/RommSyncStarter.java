@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.romm.di;
 
 import unnamed.CenterAlignment;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposableLambdas;
 import unnamed.ContextOps;
 import unnamed.CoroutineCtx;
@@ -10,10 +10,10 @@ import unnamed.DefaultDispatcher;
 import unnamed.DispatcherHolder2;
 import unnamed.DispatcherProvider;
 import unnamed.ModuleList;
-import unnamed.Scope;
-import unnamed.UnitValue;
+import org.koin.core.scope.Scope;
+import kotlin.Unit;
 
-public final class RommSyncStarter implements ClickAction {
+public final class RommSyncStarter implements Function0 {
 
     public final Scope scope;
 
@@ -29,6 +29,6 @@ public final class RommSyncStarter implements ClickAction {
         // The launched work runs on a new job combined with the default dispatcher. It is not tied
         // to the caller's lifecycle and is not awaited.
         CenterAlignment.asyncInScopeWithDefaults(ComposableLambdas.withDefaultDispatcher(ContextOps.plus(context, DefaultDispatcher.DISPATCHER)), null, null, new RommModuleKt$rommModule$1$27$3$1(this.scope, null), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

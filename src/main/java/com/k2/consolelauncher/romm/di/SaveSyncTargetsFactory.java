@@ -4,15 +4,15 @@ import com.k2.consolelauncher.romm.saves.CeSyncAvailability;
 import com.k2.consolelauncher.romm.saves.SaveSyncTargetStore;
 import com.k2.consolelauncher.romm.saves.SaveSyncTargets;
 
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.KClassRef;
 import unnamed.ModuleList;
-import unnamed.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import unnamed.ReflectionFactory;
-import unnamed.Scope;
+import org.koin.core.scope.Scope;
 import unnamed.ScopeFunction0Provider;
 
-public final class SaveSyncTargetsFactory implements ComposableFunction2 {
+public final class SaveSyncTargetsFactory implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

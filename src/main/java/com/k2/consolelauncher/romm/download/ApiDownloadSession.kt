@@ -2,7 +2,7 @@ package com.k2.consolelauncher.romm.download
 
 import com.k2.consolelauncher.romm.api.Rom
 import com.k2.consolelauncher.romm.api.RommApi
-import unnamed.BinaryInvokable
+import kotlin.jvm.functions.Function2
 
 /** A [DownloadSession] over one [RommApi]. */
 class ApiDownloadSession(val api: RommApi) : DownloadSession {
@@ -16,7 +16,7 @@ class ApiDownloadSession(val api: RommApi) : DownloadSession {
         file: PlannedFile,
         expectedSize: Long,
         destFile: String,
-        onProgress: BinaryInvokable,
+        onProgress: Function2,
     ): FileDownloadResult =
         api.downloadFile(file.fileId, file.serverName, expectedSize.takeIf { it > 0 }, destFile, onProgress)
 

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.romm.download
 
-import unnamed.BinaryInvokable
+import kotlin.jvm.functions.Function2
 
 // Streams one planned file to its destination, reporting progress through onProgress.
 interface FileFetcher {
@@ -11,6 +11,6 @@ interface FileFetcher {
         file: PlannedFile,
         romId: Long,
         parentDocUri: String,
-        onProgress: BinaryInvokable,
+        onProgress: Function2,
     ): String
 }

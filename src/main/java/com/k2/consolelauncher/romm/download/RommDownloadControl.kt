@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.romm.download
 
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 // Control surface for running downloads.
 interface RommDownloadControl {
     /** Every download part's live state. */
-    val state: SettingsFlow<Map<DownloadKey, DownloadPartState>>
+    val state: StateFlow<Map<DownloadKey, DownloadPartState>>
 
     /** Download lifecycle events. */
-    val events: SettingsFlow<RommDownloadEvent>
+    val events: StateFlow<RommDownloadEvent>
 
     /** Answers a prompt the download is waiting on. */
     fun answerPrompt(key: DownloadKey, answer: PromptAnswer)

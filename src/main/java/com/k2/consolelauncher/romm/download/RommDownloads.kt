@@ -2,19 +2,19 @@ package com.k2.consolelauncher.romm.download
 
 import unnamed.EmptyFlow
 import unnamed.EmptySet
-import unnamed.Flow2
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.SyncStates
 
 interface RommDownloads {
-    val flow: Flow2
+    val flow: Flow
     /**
      * Defaults let implementations skip progress and state; they only need flow, download and
      * fail.
      */
-    val progress: Flow2 get() = EmptyFlow
+    val progress: Flow get() = EmptyFlow
 
-    val stateFlow: StateFlowHolder
+    val stateFlow: StateFlow
         get() = SyncStates.create(EmptySet)
 
     suspend fun download(serverId: String): DownloadResult?

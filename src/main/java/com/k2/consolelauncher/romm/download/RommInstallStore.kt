@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.romm.download
 
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 
 // Index of downloaded ROMs.
 interface RommInstallStore {
-    val all: Flow2
+    val all: Flow
 
     /**
      * Saved with the internal uris to keep and those to remove, in a single call.

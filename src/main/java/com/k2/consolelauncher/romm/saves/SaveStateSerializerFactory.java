@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.romm.saves;
 
 import unnamed.FeatureSource;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.DispatcherProvider2;
 import unnamed.SerializerHolder;
 

@@ -9,10 +9,10 @@ import com.k2.consolelauncher.romm.installs.SendToDeviceSettings;
 import com.k2.consolelauncher.rommsettings.RommCollectionsViewModel;
 import com.k2.consolelauncher.rommsettings.RommSendToDeviceViewModel;
 
-import unnamed.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import unnamed.ModuleGraph;
-import unnamed.Scope;
-import unnamed.SettingsFlow;
+import org.koin.core.scope.Scope;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;
 
@@ -54,7 +54,7 @@ public final class RommSettingsViewModelFactory implements unnamed.BinaryInvokab
                 RommSendToDevice device = (RommSendToDevice) scope.get(factory.getOrCreateKotlinClass(RommSendToDevice.class), null, null);
                 // Only the settings state flow is kept, mapped before it reaches the view model;
                 // the SendToDeviceSettings object itself is not retained.
-                SettingsFlow state = ((SendToDeviceSettings) scope.get(factory.getOrCreateKotlinClass(SendToDeviceSettings.class), null, null)).getState();
+                StateFlow state = ((SendToDeviceSettings) scope.get(factory.getOrCreateKotlinClass(SendToDeviceSettings.class), null, null)).getState();
                 return new RommSendToDeviceViewModel(new RommSettingsModuleKt$rommSettingsModule$lambda$0$7$$inlined$map$1(state), new RommSettingsModuleKt$rommSettingsModule$1$8$2(device, null));
             }
         }

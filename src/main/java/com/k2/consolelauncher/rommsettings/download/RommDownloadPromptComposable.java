@@ -4,11 +4,10 @@ import com.k2.consolelauncher.romm.download.RommDownloadControl;
 
 import kotlin.reflect.KFunction;
 
-import unnamed.Function0;
-import unnamed.UnitValue;
-import unnamed.UnaryCallback;
-import unnamed.DefaultHolder;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 import unnamed.Any;
 import unnamed.DispatchLambda4;
 
@@ -38,19 +37,19 @@ public final class RommDownloadPromptComposable implements unnamed.BinaryInvokab
             // The three rememberedValue reads occur in a fixed order and map to successive slots;
             // reordering them would hand each callback another's stored value.
             Object confirmValue = composer.rememberedValue();
-            Any empty = DefaultHolder.empty;
+            Any empty = Composer.Companion.getEmpty();
             if (confirmChanged || confirmValue == empty) {
                 confirmValue = new DispatchLambda4(rommDownloadPromptActivity, 8);
                 composer.updateRememberedValue(confirmValue);
             }
-            UnaryCallback onConfirm = (UnaryCallback) confirmValue;
+            Function1 onConfirm = (Function1) confirmValue;
             boolean chooseChanged = composer.changedInstance(rommDownloadPromptActivity);
             Object chooseValue = composer.rememberedValue();
             if (chooseChanged || chooseValue == empty) {
                 chooseValue = new RommDownloadPromptActivity$onCreate$1$1$2$1(rommDownloadPromptActivity);
                 composer.updateRememberedValue(chooseValue);
             }
-            UnaryCallback onChoose = (UnaryCallback) (KFunction) chooseValue;
+            Function1 onChoose = (Function1) (KFunction) chooseValue;
             boolean dismissChanged = composer.changedInstance(rommDownloadPromptActivity);
             Object dismissValue = composer.rememberedValue();
             if (dismissChanged || dismissValue == empty) {
@@ -61,6 +60,6 @@ public final class RommDownloadPromptComposable implements unnamed.BinaryInvokab
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import com.k2.consolelauncher.settings.domain.CacheResetter;
 import com.k2.consolelauncher.settings.domain.CustomizeGateway;
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeViewModel;
 
-import unnamed.ParametersHolder;
-import unnamed.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import unnamed.ModuleGraph;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.settings.domain.SettingsPageId
 import unnamed.a91
 import unnamed.b91
 import unnamed.o81
-import unnamed.tc3
+import androidx.compose.runtime.Composer
 
 /** Shared composable lambda instances for Settings. */
 internal object ComposableSingletonsSettingsKt {
@@ -16,7 +16,7 @@ internal object ComposableSingletonsSettingsKt {
     internal val sceneLambda = o81(a91(17), false, 732825430)
 
     internal val sceneWithArgLambda = o81(
-        { pageId: SettingsPageId, composer: tc3, changed: Int ->
+        { pageId: SettingsPageId, composer: Composer, changed: Int ->
             var dirty = changed
             // The low bits record whether pageId changed; when they are unset, the composer
             // compares the page value to decide.

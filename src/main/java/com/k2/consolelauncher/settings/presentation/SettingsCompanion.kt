@@ -9,7 +9,7 @@ import unnamed.f85
 import unnamed.fd5
 import unnamed.gx6
 import unnamed.ha1
-import unnamed.tc3
+import androidx.compose.runtime.Composer
 
 /**
  * Settings' [SettingsCompanionSlot]: renders the latest [SettingsTopScene] published to
@@ -21,7 +21,7 @@ class SettingsCompanion : SettingsCompanionSlot {
     val activeState: e08 = f08.a(false)
     override val active: e08 = activeState
 
-    override fun render(modifier: f85, composer: tc3, changed: Int) {
+    override fun render(modifier: f85, composer: Composer, changed: Int) {
         composer.e0(-95343947)
         // The instance bit is set only when the composer reports this object as changed.
         val dirty = (if (composer.h(this)) 32 else 16) or changed

@@ -23,34 +23,33 @@ import unnamed.AdvancedActions;
 import unnamed.AdvancedFooterLambda;
 import unnamed.AnimatableInt;
 import unnamed.ArrayUtils;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ClockState;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposableLambda2;
-import unnamed.ComposeLambda32;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposeLambdaSwitch;
 import unnamed.CompositionLocals;
 import unnamed.CoreUtils;
 import unnamed.CoroutineUtils;
 import unnamed.DbUtil;
-import unnamed.DefaultHolder;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IconSet;
 import unnamed.MutableIntState;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NavigatorLambda;
 import unnamed.ParcelableLongState;
 import unnamed.SettingsKey;
 import unnamed.StringResources;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.Any;
 
 /**
  * Composable body of the settings host: it builds a live clock, remembers navigation callbacks,
  * draws the rail shell and, when expanded, the advanced settings overlay.
  */
-public final class SettingsHostComposable implements BinaryInvokable {
+public final class SettingsHostComposable implements Function2 {
     public final SettingsNavState $navState;
     public final boolean $hasRootRoute;
     public final Function0 $onBack;
@@ -80,8 +79,8 @@ public final class SettingsHostComposable implements BinaryInvokable {
     public final SettingsFocusRestoration $focusRestoration;
     public final List $extraItems;
     public final Resources $resources;
-    public final ComposeLambda32 $onSelect;
-    public final ComposeLambda32 $onNavigate;
+    public final Function3 $onSelect;
+    public final Function3 $onNavigate;
 
     public SettingsHostComposable(SettingsNavState navState, boolean hasRootRoute, Function0 onBack, ActionChain stateFlow,
             MutableState navExpanded, SettingsPages pages, SoundEffects soundEffects, MutableState pageVisible,
@@ -90,7 +89,7 @@ public final class SettingsHostComposable implements BinaryInvokable {
             Function0 onAdvancedBack, MutableIntState scrollState, MutableState selectedPage, MutableIntState listState,
             MutableIntState railScroll, MutableState focusedItem, PredictiveBackPopState backPopState,
             AdvancedSettingsGate advancedGate, boolean isTablet, SettingsFocusRestoration focusRestoration,
-            List extraItems, Resources resources, ComposeLambda32 onSelect, ComposeLambda32 onNavigate) {
+            List extraItems, Resources resources, Function3 onSelect, Function3 onNavigate) {
         this.$navState = navState;
         this.$hasRootRoute = hasRootRoute;
         this.$onBack = onBack;
@@ -134,7 +133,7 @@ public final class SettingsHostComposable implements BinaryInvokable {
         boolean canGoBack = true;
         int rootDepth = 2;
         boolean shouldExecute = composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (shouldExecute) {
             SettingsNavState navState = this.$navState;
             int size = navState.getRoutes().size();
@@ -148,7 +147,7 @@ public final class SettingsHostComposable implements BinaryInvokable {
             composer.startReplaceGroup(-1221279938);
             Context context = (Context) composer.consume(CompositionLocals.localContext);
             Object clockValue = composer.rememberedValue();
-            Any empty = DefaultHolder.empty;
+            Any empty = Composer.Companion.getEmpty();
             // The clock state is created once with the current time and kept across
             // recompositions; the launched effect keyed on Unit runs once to advance it.
             if (clockValue == empty) {
@@ -162,7 +161,7 @@ public final class SettingsHostComposable implements BinaryInvokable {
                 tickEffect = new SettingsKt$rememberClockText$1$1(clockState, null);
                 composer.updateRememberedValue(tickEffect);
             }
-            CoroutineUtils.launchedEffect((BinaryInvokable) tickEffect, composer, unit);
+            CoroutineUtils.launchedEffect((Function2) tickEffect, composer, unit);
             ParcelableLongState clock = (ParcelableLongState) clockState;
             // Clock text is reformatted only when the time value or the context changes, so locale
             // or 24-hour changes take effect without a new tick.
@@ -199,7 +198,7 @@ public final class SettingsHostComposable implements BinaryInvokable {
                         listState, hasRootRoute, pageVisible);
                 composer.updateRememberedValue(navToggle);
             }
-            UnaryCallback onNavToggle = (UnaryCallback) navToggle;
+            Function1 onNavToggle = (Function1) navToggle;
             // The key handler wraps the incoming modifier chain so navigation keys reach
             // onNavToggle.
             ActionChain modifier = ArrayUtils.withKeyHandler($stateFlow, onNavToggle);
@@ -217,7 +216,7 @@ public final class SettingsHostComposable implements BinaryInvokable {
                         railScroll);
                 composer.updateRememberedValue(pageSelect);
             }
-            UnaryCallback onPageSelect = (UnaryCallback) (KFunction) pageSelect;
+            Function1 onPageSelect = (Function1) (KFunction) pageSelect;
             boolean backChanged = composer.changed(navState) | composer.changedBoolean(hasRootRoute) | composer.changed(navExpanded)
                     | composer.changed(pageVisible);
             Function0 onSettingsAction = this.$onSettingsAction;
@@ -253,7 +252,7 @@ public final class SettingsHostComposable implements BinaryInvokable {
                 focusHandler = new SettingsKt$SettingsHost$9$7$1($focusedItem);
                 composer.updateRememberedValue(focusHandler);
             }
-            BinaryInvokable onFocusChanged = (BinaryInvokable) focusHandler;
+            Function2 onFocusChanged = (Function2) focusHandler;
             String title = this.$title;
             MutableState advancedFlag = this.$advancedFlag;
             MutableState advancedExpanded = this.$advancedExpanded;

@@ -17,22 +17,21 @@ import com.k2.consolelauncher.settings.domain.SettingsRoute;
 import java.util.List;
 
 import unnamed.ActionCallback;
-import unnamed.BinaryInvokable;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import unnamed.ContextOps;
 import unnamed.CoreUtils;
-import unnamed.DefaultHolder;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LayoutMetricsLocal;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.MutableIntState;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.Objects2;
 import unnamed.ProvidedValue;
 import unnamed.RouteSlotContent;
 import unnamed.SettingsDefaults;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Route slot for the settings host; receives the route, the content slot, the composer and the
@@ -58,10 +57,10 @@ public final class SettingsHostContent implements ActionCallback {
     public final SoundEffects soundEffects;
     public final MutableState searchTarget;
     public final MutableIntState scrollState;
-    public final ComposeLambda32 pageContent;
-    public final ComposeLambda32 searchContent;
+    public final Function3 pageContent;
+    public final Function3 searchContent;
 
-    public SettingsHostContent(boolean compact, PredictiveBackPopState backPopState, AdvancedSettingsGate advancedGate, String query, boolean showAdvanced, MutableState leftState, MutableState rightState, SettingsFocusRestoration focusRestoration, MutableState isLoading, SettingsPages pages, List sections, Resources resources, MutableState selectedItem, Function0 onBack, SettingsNavState navState, SettingsIndex index, SoundEffects soundEffects, MutableState searchTarget, MutableIntState scrollState, ComposeLambda32 pageContent, ComposeLambda32 searchContent) {
+    public SettingsHostContent(boolean compact, PredictiveBackPopState backPopState, AdvancedSettingsGate advancedGate, String query, boolean showAdvanced, MutableState leftState, MutableState rightState, SettingsFocusRestoration focusRestoration, MutableState isLoading, SettingsPages pages, List sections, Resources resources, MutableState selectedItem, Function0 onBack, SettingsNavState navState, SettingsIndex index, SoundEffects soundEffects, MutableState searchTarget, MutableIntState scrollState, Function3 pageContent, Function3 searchContent) {
         this.compact = compact;
         this.backPopState = backPopState;
         this.advancedGate = advancedGate;
@@ -88,7 +87,7 @@ public final class SettingsHostContent implements ActionCallback {
     @Override
     public final Object invoke(Object a, Object b, Object c, Object d) {
         SettingsRoute settingsRoute = (SettingsRoute) a;
-        BinaryInvokable binaryInvokable = (BinaryInvokable) b;
+        Function2 binaryInvokable = (Function2) b;
         Composer composer = (Composer) c;
         int n = (Integer) d;
         SettingsDefaults defaults = SettingsKt.defaults;
@@ -113,7 +112,7 @@ public final class SettingsHostContent implements ActionCallback {
                 composer.c0(-151397156);
                 // Passing n3 & 0xE forwards only the route's changed bits; 0xC00 marks the
                 // remaining arguments as static.
-                SettingsKt.SettingsResults(settingsRoute, this.compact, PredictiveBackPopKt.predictiveBackPopModifier(ModifierCompanion.b, this.backPopState), CoreUtils.rememberCachedState(1215543609, new SettingsSearchContent(this.pages, this.showAdvanced, this.sections, this.resources, this.advancedGate, this.leftState, this.rightState, this.isLoading, this.selectedItem, this.onBack, this.navState, this.index, this.soundEffects, this.searchTarget), composer), composer, n3 & 0xE | 0xC00);
+                SettingsKt.SettingsResults(settingsRoute, this.compact, PredictiveBackPopKt.predictiveBackPopModifier(Modifier.Companion, this.backPopState), CoreUtils.rememberCachedState(1215543609, new SettingsSearchContent(this.pages, this.showAdvanced, this.sections, this.resources, this.advancedGate, this.leftState, this.rightState, this.isLoading, this.selectedItem, this.onBack, this.navState, this.index, this.soundEffects, this.searchTarget), composer), composer, n3 & 0xE | 0xC00);
                 composer.q(false);
             } else if (settingsRoute instanceof SettingsRoute.Page) {
                 composer.c0(-151375783);
@@ -129,7 +128,7 @@ public final class SettingsHostContent implements ActionCallback {
                 // the remembered instance is reused.
                 boolean changed = composer.f(this.leftState) | composer.f(this.rightState);
                 Object result = composer.N();
-                if (changed || result == DefaultHolder.DEFAULT) {
+                if (changed || result == Composer.Companion.getEmpty()) {
                     result = new SettingsKt$SettingsHost$9$8$3$1(this.leftState, this.rightState);
                     composer.m0(result);
                 }
@@ -164,6 +163,6 @@ public final class SettingsHostContent implements ActionCallback {
         } else {
             composer.V();
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.settings.presentation;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaFactory;
 import unnamed.LayoutMetricsLocal;
 import unnamed.SettingsActionInvoker;

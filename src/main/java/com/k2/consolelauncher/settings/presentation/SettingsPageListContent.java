@@ -4,15 +4,15 @@ import java.util.ArrayList;
 
 import unnamed.b23;
 import unnamed.c85;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.f85;
 import unnamed.fd5;
 import unnamed.ha1;
 import unnamed.p83;
 import unnamed.rl0;
 import unnamed.t08;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 import unnamed.ul6;
 import unnamed.vs7;
 
@@ -22,12 +22,12 @@ public final class SettingsPageListContent implements p83 {
     public final ArrayList railItems;
     public final SettingsRailAction selectedAction;
     public final String selectedRailKey;
-    public final e83 onRailSelect;
+    public final Function1 onRailSelect;
     public final b23 onPageSwipe;
     public final p83 pageContent;
     public final fd5 pendingDismissState;
 
-    public SettingsPageListContent(ArrayList railItems, SettingsRailAction selectedAction, String selectedRailKey, e83 onRailSelect,
+    public SettingsPageListContent(ArrayList railItems, SettingsRailAction selectedAction, String selectedRailKey, Function1 onRailSelect,
             b23 onPageSwipe, p83 pageContent, fd5 pendingDismissState) {
         this.railItems = railItems;
         this.selectedAction = selectedAction;
@@ -40,7 +40,7 @@ public final class SettingsPageListContent implements p83 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        tc3 composer = (tc3) o;
+        Composer composer = (Composer) o;
         int changed = (Integer) o1;
         t08 backCallbackLocal = SettingsShellKt.BackCallbackLocal;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
@@ -48,7 +48,7 @@ public final class SettingsPageListContent implements p83 {
             ArrayList railItems = this.railItems;
             SettingsRailAction selectedAction = this.selectedAction;
             String selectedRailKey = this.selectedRailKey;
-            e83 onRailSelect = this.onRailSelect;
+            Function1 onRailSelect = this.onRailSelect;
             b23 onPageSwipe = this.onPageSwipe;
             // The page list is always shown here with the rail selection enabled and the fixed
             // test tag.
@@ -71,6 +71,6 @@ public final class SettingsPageListContent implements p83 {
         } else {
             composer.V();
         }
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,26 +7,25 @@ import com.k2.consolelauncher.settings.domain.AdvancedSettingsGate;
 import com.k2.consolelauncher.settings.domain.SettingsRoute;
 
 import unnamed.AnimatableInt;
-import unnamed.BinaryInvokable;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import unnamed.ContextOps;
 import unnamed.CoreUtils;
-import unnamed.DefaultHolder;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LayoutMetricsLocal;
 import unnamed.MutableIntState;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.ProvidedValue;
 import unnamed.RouteSlotContent;
 import unnamed.SettingsDefaults;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Content for a page route inside the scroll container; it provides the search target, focus
  * restoration and advanced-settings values.
  */
-public final class SettingsRouteContent implements BinaryInvokable {
+public final class SettingsRouteContent implements Function2 {
     public final SettingsFocusRestoration focusRestoration;
     public final AdvancedSettingsGate advancedGate;
     public final SettingsRoute route;
@@ -35,9 +34,9 @@ public final class SettingsRouteContent implements BinaryInvokable {
     public final MutableState rightState;
     public final MutableState searchTarget;
     public final MutableIntState listState;
-    public final ComposeLambda32 pageContent;
+    public final Function3 pageContent;
 
-    public SettingsRouteContent(SettingsFocusRestoration focusRestoration, AdvancedSettingsGate advancedGate, SettingsRoute route, boolean showAdvanced, MutableState leftState, MutableState rightState, MutableState searchTarget, MutableIntState listState, ComposeLambda32 pageContent) {
+    public SettingsRouteContent(SettingsFocusRestoration focusRestoration, AdvancedSettingsGate advancedGate, SettingsRoute route, boolean showAdvanced, MutableState leftState, MutableState rightState, MutableState searchTarget, MutableIntState listState, Function3 pageContent) {
         this.focusRestoration = focusRestoration;
         this.advancedGate = advancedGate;
         this.route = route;
@@ -68,7 +67,7 @@ public final class SettingsRouteContent implements BinaryInvokable {
             int n2 = ((AnimatableInt) this.listState).h();
             boolean changed = composer.f(this.leftState) | composer.f(this.rightState);
             Object result = composer.N();
-            if (changed || result == DefaultHolder.DEFAULT) {
+            if (changed || result == Composer.Companion.getEmpty()) {
                 result = new SettingsKt$SettingsHost$9$8$2$1$1(this.leftState, this.rightState);
                 composer.m0(result);
             }
@@ -79,6 +78,6 @@ public final class SettingsRouteContent implements BinaryInvokable {
         } else {
             composer.V();
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.settings.presentation;
 
-import unnamed.BinaryInvokable;
-import unnamed.Composer;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Renders the scene's entry with no changed bits (0), so the entry always compares its own inputs.
  */
-public final class SettingsSceneContent implements BinaryInvokable {
+public final class SettingsSceneContent implements Function2 {
     public final SettingsScene scene;
 
     public SettingsSceneContent(SettingsScene scene) {
@@ -23,6 +23,6 @@ public final class SettingsSceneContent implements BinaryInvokable {
         } else {
             composer.V();
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

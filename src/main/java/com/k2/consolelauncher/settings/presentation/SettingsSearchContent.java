@@ -10,21 +10,20 @@ import com.k2.consolelauncher.settings.domain.SettingsNavState;
 import java.util.List;
 
 import unnamed.ActionChain;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import unnamed.EmptyValue;
-import unnamed.Function0;
-import unnamed.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import unnamed.SettingsDefaults;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Search-results slot shown while loading; it wires the page, title and selection callbacks into
  * the results list.
  */
-public final class SettingsSearchContent implements ComposeLambda32 {
+public final class SettingsSearchContent implements Function3 {
     public final SettingsPages pages;
     public final boolean searchEnabled;
     public final List sections;
@@ -75,7 +74,7 @@ public final class SettingsSearchContent implements ComposeLambda32 {
             SettingsPages settingsPages = this.pages;
             boolean pagesChanged = composer.h(settingsPages);
             Object openPage = composer.N();
-            EmptyValue empty = DefaultHolder.DEFAULT;
+            EmptyValue empty = Composer.Companion.getEmpty();
             // The page-opening callback is recreated only when the pages object changes, so the
             // results list keeps a stable callback otherwise.
             if (pagesChanged || openPage == empty) {
@@ -109,10 +108,10 @@ public final class SettingsSearchContent implements ComposeLambda32 {
             }
             // Shifting the modifier's changed bits left by 12 moves them into its argument slot,
             // masked to 0xE000.
-            SettingsSearchKt.SearchResults(query, this.sections, (UnaryCallback) resolveTitle, (UnaryCallback) onSelect, actionChain, (UnaryCallback) openPage, disabled, composer, n << 12 & 0xE000);
+            SettingsSearchKt.SearchResults(query, this.sections, (Function1) resolveTitle, (Function1) onSelect, actionChain, (Function1) openPage, disabled, composer, n << 12 & 0xE000);
         } else {
             composer.V();
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

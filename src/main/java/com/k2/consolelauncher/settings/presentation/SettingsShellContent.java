@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.ActionChain;
 import unnamed.ArrayUtils;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.CollectionUtils;
 import unnamed.CommentHeaderParser;
 import unnamed.ComposableLambda2;
@@ -20,24 +20,23 @@ import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
 import unnamed.CoroutineUtils;
-import unnamed.DefaultHolder;
 import unnamed.DrawContextHelper;
 import unnamed.EmptyValue;
 import unnamed.FocusCallback;
 import unnamed.FocusEventModifiers;
-import unnamed.FocusListener;
+import androidx.compose.ui.focus.FocusRequester;
 import unnamed.FocusModifiers;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalArrangement;
 import unnamed.InsetsPadding;
 import unnamed.LazyFactory;
-import unnamed.MeasurePolicy;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.MutableIntState;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.Padding;
 import unnamed.RowColumnLayout;
 import unnamed.ScrollCallback;
@@ -47,15 +46,15 @@ import unnamed.SettingsSelectionAction;
 import unnamed.ShellDefaults;
 import unnamed.SizeModifier;
 import unnamed.SurfaceShapes;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.WindowInsets;
 
 /**
  * Body of the settings shell: root surface with focus, tick and key handling, optional header, the
  * page layout and rail selection effects.
  */
-public final class SettingsShellContent implements BinaryInvokable {
+public final class SettingsShellContent implements Function2 {
     public final ActionChain modifier;
     public final SettingsInputTicks inputTicks;
     public final boolean showRail;
@@ -64,14 +63,14 @@ public final class SettingsShellContent implements BinaryInvokable {
     public final boolean fullscreen;
     public final MutableState stateF;
     public final MutableState stateG;
-    public final FocusListener onBackAction;
+    public final FocusRequester onBackAction;
     public final boolean isCompact;
     public final String title;
     public final Function0 onTitleClick;
     public final Function0 onNavClick;
     public final ComposableLambda2 topBar;
-    public final FocusListener leadingAction;
-    public final FocusListener trailingAction;
+    public final FocusRequester leadingAction;
+    public final FocusRequester trailingAction;
     public final Function0 onSearch;
     public final Padding insets;
     public final boolean hasRail;
@@ -82,15 +81,15 @@ public final class SettingsShellContent implements BinaryInvokable {
     public final ArrayList history;
     public final SettingsRailAction railAction;
     public final String railTitle;
-    public final UnaryCallback railContent;
+    public final Function1 railContent;
     public final boolean showBack;
-    public final BinaryInvokable pageSlot;
+    public final Function2 pageSlot;
     public final float railSpacing;
     public final ComposableLambda2 onPageBack;
     public final MutableState stateE;
     public final MutableIntState scrollStateF;
 
-    public SettingsShellContent(ActionChain modifier, SettingsInputTicks inputTicks, boolean showRail, boolean showNav, boolean showTop, boolean fullscreen, MutableState stateF, MutableState stateG, FocusListener onBackAction, boolean isCompact, String title, Function0 onTitleClick, Function0 onNavClick, ComposableLambda2 topBar, FocusListener leadingAction, FocusListener trailingAction, Function0 onSearch, Padding insets, boolean hasRail, List railItems, float railWidth, List routes, float contentWidth, ArrayList history, SettingsRailAction railAction, String railTitle, UnaryCallback railContent, boolean showBack, BinaryInvokable pageSlot, float railSpacing, ComposableLambda2 onPageBack, MutableState stateE, MutableIntState scrollStateF) {
+    public SettingsShellContent(ActionChain modifier, SettingsInputTicks inputTicks, boolean showRail, boolean showNav, boolean showTop, boolean fullscreen, MutableState stateF, MutableState stateG, FocusRequester onBackAction, boolean isCompact, String title, Function0 onTitleClick, Function0 onNavClick, ComposableLambda2 topBar, FocusRequester leadingAction, FocusRequester trailingAction, Function0 onSearch, Padding insets, boolean hasRail, List railItems, float railWidth, List routes, float contentWidth, ArrayList history, SettingsRailAction railAction, String railTitle, Function1 railContent, boolean showBack, Function2 pageSlot, float railSpacing, ComposableLambda2 onPageBack, MutableState stateE, MutableIntState scrollStateF) {
         this.modifier = modifier;
         this.inputTicks = inputTicks;
         this.showRail = showRail;
@@ -134,14 +133,14 @@ public final class SettingsShellContent implements BinaryInvokable {
         if (composer.S(i & 1, (i & 3) != 2)) {
             ActionChain filled = FocusModifiers.D(SizeModifier.d(this.modifier, 1.0F));
             Object focusCallback = composer.N();
-            EmptyValue empty = DefaultHolder.DEFAULT;
+            EmptyValue empty = Composer.Companion.getEmpty();
             // Remembered once with no keys, so it always writes to the state holder captured on
             // first composition.
             if (focusCallback == empty) {
                 focusCallback = new FocusCallback(this.stateF, 18);
                 composer.m0(focusCallback);
             }
-            ActionChain focused = FocusEventModifiers.F(filled, (UnaryCallback) focusCallback);
+            ActionChain focused = FocusEventModifiers.F(filled, (Function1) focusCallback);
             SettingsInputTicks ticks = this.inputTicks;
             boolean ticksChanged = composer.h(ticks);
             Object tickHandler = composer.N();
@@ -149,7 +148,7 @@ public final class SettingsShellContent implements BinaryInvokable {
                 tickHandler = new SettingsShellKt$SettingsShell$10$2$1(ticks);
                 composer.m0(tickHandler);
             }
-            ActionChain withTicks = ArrayUtils.f0(focused, (UnaryCallback) tickHandler);
+            ActionChain withTicks = ArrayUtils.f0(focused, (Function1) tickHandler);
             boolean showRail = this.showRail;
             boolean showNav = this.showNav;
             boolean showTop = this.showTop;
@@ -161,7 +160,7 @@ public final class SettingsShellContent implements BinaryInvokable {
                 keyHandler = new SettingsShellKt$SettingsShell$10$3$1(showRail, showNav, showTop, this.stateG, this.onBackAction);
                 composer.m0(keyHandler);
             }
-            ActionChain surface = ClSurfaceContainerKt.clSurfaceContainer(ArrayUtils.e0(withTicks, (UnaryCallback) keyHandler), ClTheme.getColors(composer).surfaces.colorFor(SurfaceKind.SettingsShell), SurfaceShapes.y, 0L, 0L, null, composer, 384, 60);
+            ActionChain surface = ClSurfaceContainerKt.clSurfaceContainer(ArrayUtils.e0(withTicks, (Function1) keyHandler), ClTheme.getColors(composer).surfaces.colorFor(SurfaceKind.SettingsShell), SurfaceShapes.y, 0L, 0L, null, composer, 384, 60);
             WindowInsets windowInsets = WindowInsetsModifiersKt.stableInsets(composer);
             // Fullscreen adds the 0x20 side to the four base sides (15), for example 15 | 32 = 47.
             int sides = this.fullscreen ? 0xF | 0x20 : 15;
@@ -186,7 +185,7 @@ public final class SettingsShellContent implements BinaryInvokable {
             ComposeUtils.v(ComposeNodeSlots.g, composer, hash);
             ComposeUtils.u(ComposeNodeSlots.h, composer);
             ComposeUtils.v(ComposeNodeSlots.d, composer, materialized);
-            ModifierCompanion companion = ModifierCompanion.b;
+            Modifier companion = Modifier.Companion;
             // Compact layouts get no divider or header, but they still open and close a group so
             // slot positions match between modes.
             if (!this.isCompact) {
@@ -194,7 +193,7 @@ public final class SettingsShellContent implements BinaryInvokable {
                 WindowInsets dividerInsets = WindowInsetsModifiersKt.stableInsets(composer);
                 SettingsDivider.a(composer, CommentHeaderParser.E(companion, new InsetsPadding(dividerInsets, 16)));
                 // The trailing action is hidden while the rail is shown.
-                FocusListener trailing = !showRail ? this.trailingAction : null;
+                FocusRequester trailing = !showRail ? this.trailingAction : null;
                 // Search is offered only when nav is hidden and either the history has at most one
                 // route or, without a rail, the last route is not nested.
                 Function0 search = !showNav && (this.routes.size() <= 1 || !showRail && !(CollectionUtils.K0(this.routes) instanceof SettingsRoute.Nested)) ? this.onSearch : null;
@@ -233,7 +232,7 @@ public final class SettingsShellContent implements BinaryInvokable {
                 }
                 // The rail width is applied as the fourth padding value with mask 7, which leaves
                 // the first three at their defaults.
-                ActionChain railModifier = LazyFactory.Q(ArrayUtils.d0(companion, (UnaryCallback) scrollCallback), 0.0F, 0.0F, 0.0F, this.railWidth, 7);
+                ActionChain railModifier = LazyFactory.Q(ArrayUtils.d0(companion, (Function1) scrollCallback), 0.0F, 0.0F, 0.0F, this.railWidth, 7);
                 SettingsShellKt.itemSpacingMedium(this.railItems, onRailSelect, railModifier, composer, 48);
                 composer.q(false);
             } else {
@@ -251,6 +250,6 @@ public final class SettingsShellContent implements BinaryInvokable {
         } else {
             composer.V();
         }
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import unnamed.b83;
 import unnamed.ba1;
 import unnamed.c85;
 import unnamed.cd2;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.f85;
 import unnamed.gg9;
 import unnamed.h35;
@@ -38,7 +38,7 @@ import unnamed.ri8;
 import unnamed.ru;
 import unnamed.sy6;
 import unnamed.t08;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 import unnamed.tz4;
 import unnamed.ul6;
 import unnamed.v55;
@@ -80,7 +80,7 @@ public final class SettingsTopBarContent implements q83 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         ki0 scope = (ki0) o;
-        tc3 composer = (tc3) o1;
+        Composer composer = (Composer) o1;
         int changed = (Integer) o2;
         t08 backCallbackLocal = SettingsShellKt.BackCallbackLocal;
         scope.getClass();
@@ -217,7 +217,7 @@ public final class SettingsTopBarContent implements q83 {
                         handler = new SettingsShellKt$SettingsTopBar$1$1$2$1(rowScope, onSearchChanged);
                         composer.m0(handler);
                     }
-                    keyModifier = mv.f0(modifier, (e83) handler);
+                    keyModifier = mv.f0(modifier, (Function1) handler);
                     composer.q(false);
                 }
                 // Clicking the search button calls onSearchClick, while the row's own action calls
@@ -238,6 +238,6 @@ public final class SettingsTopBarContent implements q83 {
         } else {
             composer.V();
         }
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

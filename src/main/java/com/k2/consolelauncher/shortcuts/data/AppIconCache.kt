@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.io.asOutputStream
 import kotlinx.io.buffered
 import unnamed.CrashlyticsFacade
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.delete
 import unnamed.ensureDirectory
@@ -43,9 +43,9 @@ class AppIconCache(
     fileManager: FileManager,
     private val settingsRepository: SettingsRepository,
 ) {
-    private val cacheRoot: DirectoryHandle = fileManager.defaultAppCache
+    private val cacheRoot: PlatformFile = fileManager.defaultAppCache
 
-    private val cacheDirs = ConcurrentHashMap<String, DirectoryHandle>()
+    private val cacheDirs = ConcurrentHashMap<String, PlatformFile>()
 
     private val _changeSignal = MutableStateFlow(0)
     val imageCacheTracker: StateFlow<Int> = _changeSignal.asStateFlow()
@@ -73,7 +73,7 @@ class AppIconCache(
     suspend fun cacheAppImage(
         packageName: String,
         imageType: ImageType,
-    ): DirectoryHandle? {
+    ): PlatformFile? {
         return withContext(Dispatchers.IO) {
             val pm = context.packageManager
             val appInfo = try {
@@ -123,7 +123,7 @@ class AppIconCache(
         shortcutId: String,
         pinnedShortcutId: String?,
         imageType: ImageType,
-    ): DirectoryHandle? {
+    ): PlatformFile? {
         return withContext(Dispatchers.IO) {
             // Shortcuts only have icons; banners and other types are never cached here.
             if (imageType != ImageType.Icon) return@withContext null
@@ -200,7 +200,7 @@ class AppIconCache(
         }
     }
 
-    fun getAppImageFile(packageName: String, imageType: ImageType): DirectoryHandle? {
+    fun getAppImageFile(packageName: String, imageType: ImageType): PlatformFile? {
         return findCachedFile(packageName, imageType, CacheCategory.Apps)
     }
 
@@ -208,12 +208,12 @@ class AppIconCache(
         packageName: String,
         shortcutId: String,
         imageType: ImageType,
-    ): DirectoryHandle? {
+    ): PlatformFile? {
         val code = getShortcutFileName(packageName, shortcutId)
         return findCachedFile(code, imageType, CacheCategory.Shortcuts)
     }
 
-    fun getCategoryDir(type: ImageType, category: CacheCategory): DirectoryHandle {
+    fun getCategoryDir(type: ImageType, category: CacheCategory): PlatformFile {
         val key = "${type.folderName}/${category.folderName}"
         // getOrPut on ConcurrentHashMap is not atomic, so two threads may both build the handle.
         // Calling ensureDirectory twice is harmless here.
@@ -229,7 +229,7 @@ class AppIconCache(
     private fun findCachedFile(
         name: String,
         type: ImageType, category: CacheCategory,
-    ): DirectoryHandle? {
+    ): PlatformFile? {
         // Construct path: cache/{type}/{category}/{$packageName|$packageName_code}.{extension}
         val cacheDir = getCategoryDir(type, category)
         val ext = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) "webp" else "png"
@@ -253,7 +253,7 @@ class AppIconCache(
     }
 
     // safely deletes EXACT file matches
-    private suspend fun deleteExactFiles(cacheDir: DirectoryHandle, name: String) {
+    private suspend fun deleteExactFiles(cacheDir: PlatformFile, name: String) {
         try {
             cacheDir.listFiles().forEach { file ->
                 val fileName = file.name
@@ -269,7 +269,7 @@ class AppIconCache(
         }
     }
 
-    private fun saveBitmap(drawable: Drawable, file: DirectoryHandle): Boolean {
+    private fun saveBitmap(drawable: Drawable, file: PlatformFile): Boolean {
         val bitmap = drawable.toBitmap()
         try {
             // use closes the stream even when compress throws, so the file handle is not leaked. A

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.ClLog
 import kotlinx.serialization.json.Json
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.exists
 import unnamed.readText
@@ -11,7 +11,7 @@ import unnamed.writeText
 /**
  * Persists the artwork manifest as JSON in a single file; every failure is logged and swallowed.
  */
-class ArtworkManifestStore(private val file: DirectoryHandle) {
+class ArtworkManifestStore(private val file: PlatformFile) {
 
     private val json = Json { ignoreUnknownKeys = true }
 

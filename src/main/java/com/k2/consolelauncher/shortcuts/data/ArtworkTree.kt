@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.domain.uri
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.shortcuts.domain.CustomImageIndexer
 import java.util.Locale
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.OnceFlag
 import unnamed.child
 import unnamed.exists
@@ -19,12 +19,12 @@ private const val ARTWORK_STABILITY_WINDOW_MS = 2500L
 /**
  * nowMs is fixed for the whole tree, so every mtime is judged against the same instant.
  */
-internal class ArtworkTree(private val root: DirectoryHandle, private val nowMs: Long) {
+internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Long) {
 
     // Walks a scope recursively, collecting image files and the mtimes of
     // directories that look settled.
     private fun collectImages(
-        dir: DirectoryHandle,
+        dir: PlatformFile,
         tree: OnceFlag,
         relRoot: List<String>,
         out: LinkedHashMap<CustomImageKey, String>,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileNode
 import unnamed.FileTree
 import com.k2.consolelauncher.core.model.LogCategory
@@ -308,7 +308,7 @@ class BackupArchiveManager(
         }
     }
 
-    private suspend fun applySettingsFrom(path: String, targets: Map<String, DirectoryHandle>) {
+    private suspend fun applySettingsFrom(path: String, targets: Map<String, PlatformFile>) {
         val root = File(extractedDir(context), path)
         if (!root.isDirectory) return
         root.listFiles()?.forEach { staged ->
@@ -324,14 +324,14 @@ class BackupArchiveManager(
         }
     }
 
-    private fun privateSettings(): Map<String, DirectoryHandle> = listOf(
+    private fun privateSettings(): Map<String, PlatformFile> = listOf(
         fileManager.accountsFile, fileManager.entitlementsFile,
         fileManager.inputFile, fileManager.integrationsFile
     ).associateBy { FileTree.name(it) }
 
     // The map is keyed by file name. An extra setting with the same name as a built-in one
     // replaces it in the map.
-    private fun publicSettings(): Map<String, DirectoryHandle> = listOf(
+    private fun publicSettings(): Map<String, PlatformFile> = listOf(
         fileManager.settingsJsonFile("appearance.json"),
         fileManager.settingsJsonFile("audio.json"),
         fileManager.settingsJsonFile("home.json"),
@@ -356,12 +356,12 @@ class BackupArchiveManager(
         closeEntry()
     }
 
-    private data class FileEntry(val file: DirectoryHandle, val segments: List<String>)
+    private data class FileEntry(val file: PlatformFile, val segments: List<String>)
 
     // Yields files depth-first. Each file carries its path segments below the root, used as the
     // "media/..." entry name.
-    private fun collectFiles(root: DirectoryHandle): Sequence<FileEntry> = sequence {
-        suspend fun SequenceScope<FileEntry>.traverse(target: DirectoryHandle, segments: List<String>) {
+    private fun collectFiles(root: PlatformFile): Sequence<FileEntry> = sequence {
+        suspend fun SequenceScope<FileEntry>.traverse(target: PlatformFile, segments: List<String>) {
             // A directory that can't be listed is skipped silently, along with its whole subtree.
             val children = try { FileTree.listChildren(target) } catch (e: Exception) { return }
             children.forEach { child ->
@@ -379,11 +379,11 @@ class BackupArchiveManager(
      * resolves.
      */
     private class ArtworkTarget(
-        private val root: DirectoryHandle
+        private val root: PlatformFile
     ) {
         private val rootDir: File? = (root.node as? FileNode.Local)?.file
-        private val childCache = HashMap<List<String>, DirectoryHandle>()
-        private val childMapCache = HashMap<List<String>, Map<String, DirectoryHandle>>()
+        private val childCache = HashMap<List<String>, PlatformFile>()
+        private val childMapCache = HashMap<List<String>, Map<String, PlatformFile>>()
 
         suspend fun restoreArtwork(source: File, segments: List<String>) {
             // Local fast path: copy unless a file of the same size is already there.

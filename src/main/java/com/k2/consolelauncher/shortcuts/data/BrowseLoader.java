@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ClassBinding;
+import kotlin.Pair;
 import unnamed.CodeUtil;
 import unnamed.CollectionSizer;
 import unnamed.CollectionUtils;
@@ -29,13 +29,13 @@ import unnamed.SharedHelpers;
 import unnamed.SqlDatabase;
 import unnamed.StatementHandle;
 import unnamed.StringHelpers;
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 turns marked rows into ordered shortcut ids; any other mode builds a browse layout of
  * anchor keys and letter sections.
  */
-public final class BrowseLoader implements UnaryCallback {
+public final class BrowseLoader implements Function1 {
     public final int mode;
     public final Object source;
     public final Object argument;
@@ -253,22 +253,22 @@ public final class BrowseLoader implements UnaryCallback {
                             ArrayList letterAnchors = BrowseIndex.letterAnchors;
                             int anchorCapacity = CollectionSizer.sizeOrDefault(letterAnchors, 10);
                             ArrayList anchorPositions = new ArrayList<>(anchorCapacity);
-                            for (ClassBinding anchor : (ArrayList<ClassBinding>) letterAnchors) {
+                            for (Pair anchor : (ArrayList<Pair>) letterAnchors) {
                                 String label = (String) anchor.first;
                                 Integer anchorPosition = BrowseIndex.positionOf(database, layout, (BrowseKey) anchor.second);
-                                anchorPositions.add(new ClassBinding(label, anchorPosition));
+                                anchorPositions.add(new Pair(label, anchorPosition));
                             }
                             int positionCapacity = CollectionSizer.sizeOrDefault(anchorPositions, 10);
                             ArrayList positions = new ArrayList<>(positionCapacity);
-                            for (ClassBinding entry : (ArrayList<ClassBinding>) anchorPositions) {
+                            for (Pair entry : (ArrayList<Pair>) anchorPositions) {
                                 positions.add(Integer.valueOf(((Number) entry.second).intValue()));
                             }
                             // The total is appended so the last letter's run ends at the list end.
                             ArrayList boundaries = CollectionUtils.plusElement(positions, layout.total);
-                            Object firstPosition = ((ClassBinding) CollectionUtils.first(anchorPositions)).second;
+                            Object firstPosition = ((Pair) CollectionUtils.first(anchorPositions)).second;
                             // The "#" run covers rows before the first letter anchor, with length
                             // equal to that anchor's position.
-                            List leadingRun = ListHelpers.listOf(new ClassBinding("#", firstPosition));
+                            List leadingRun = ListHelpers.listOf(new Pair("#", firstPosition));
                             int runCapacity = CollectionSizer.sizeOrDefault(anchorPositions, 10);
                             ArrayList runs = new ArrayList<>(runCapacity);
                             int runIndex = 0;
@@ -278,12 +278,12 @@ public final class BrowseLoader implements UnaryCallback {
                                     ListHelpers.throwIndexOverflow();
                                     throw null;
                                 }
-                                ClassBinding entry = (ClassBinding) item;
+                                Pair entry = (Pair) item;
                                 String label = (String) entry.first;
                                 int start = ((Number) entry.second).intValue();
                                 // Run length is the distance to the next boundary
                                 Integer length = ((Number) boundaries.get(nextIndex)).intValue() - start;
-                                runs.add(new ClassBinding(label, length));
+                                runs.add(new Pair(label, length));
                                 runIndex = nextIndex;
                             }
                             // The "#" run is placed after the letter runs.

@@ -2,8 +2,8 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 
-import unnamed.CounterState
-import unnamed.Flow2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.MultiInvoker
 import unnamed.SyncStates
 
@@ -22,9 +22,9 @@ internal class DefaultArtRefreshJob(
     /**
      * Starts busy and turns false on the first processBatch call, whichever way that call returns.
      */
-    private val busyState: CounterState = SyncStates.wrap(true)
+    private val busyState: MutableStateFlow = SyncStates.wrap(true)
     override val name = "default art refresh"
-    override val scope: Flow2 get() = busyState
+    override val scope: Flow get() = busyState
 
     override suspend fun execute(): Int = 0
 

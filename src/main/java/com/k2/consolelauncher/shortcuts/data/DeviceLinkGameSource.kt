@@ -20,7 +20,7 @@ import unnamed.CopyStream
 import unnamed.DeviceIdentity
 import unnamed.NearbyStates
 import unnamed.NearbyTransport
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The paired peer's library as a [GameSource].
@@ -42,7 +42,7 @@ internal class DeviceLinkGameSource(
      */
     private val catalogues = ConcurrentHashMap<String, Pair<SourceOrigin, SourceCatalogue.Complete>>()
 
-    override val offers: StateFlowHolder<List<SourceOrigin>> =
+    override val offers: StateFlow<List<SourceOrigin>> =
         NearbyStates.current.mapState { state ->
             when (state) {
                 is NearbyState.Paired -> if (state.id != profileGate.activeProfileId) {
@@ -87,7 +87,7 @@ internal class DeviceLinkGameSource(
                 .map { game -> GameOffer.merge(origin, catalogue.revision, game) }
         }
 
-    override fun observeState(offer: GameOffer, platform: String?): StateFlowHolder<*> =
+    override fun observeState(offer: GameOffer, platform: String?): StateFlow<*> =
         throw NullPointerException()
 
     override fun perform(action: SourceAction, offer: GameOffer, platform: String?, gameName: String?) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.copyTo
 import unnamed.isDirectory
 import unnamed.listFiles
@@ -34,7 +34,7 @@ internal class EsdeMediaImporter(
 ) {
 
     suspend fun validateSelection(
-        selectedRoot: DirectoryHandle,
+        selectedRoot: PlatformFile,
     ): EsdeMediaSelectionValidation = withContext(Dispatchers.IO) {
         // The picked folder's own name is passed as the root platform, so the planner can accept a
         // single platform folder as well as a full media root.
@@ -52,7 +52,7 @@ internal class EsdeMediaImporter(
      * invalid or nothing was copied. The result is never null in the shown code.
      */
     suspend fun importFrom(
-        selectedRoot: DirectoryHandle,
+        selectedRoot: PlatformFile,
         onProgress: (EsdeMediaImportProgress) -> Unit,
     ): Int? = withContext(Dispatchers.IO) {
         val rootPlatform = selectedRoot.name
@@ -149,7 +149,7 @@ internal class EsdeMediaImporter(
     }
 
     private fun collectPaths(
-        rootHandle: DirectoryHandle,
+        rootHandle: PlatformFile,
         currentPath: List<String>,
         into: MutableList<List<String>>,
     ) {
@@ -168,10 +168,10 @@ internal class EsdeMediaImporter(
     }
 
     private fun resolveHandle(
-        rootHandle: DirectoryHandle,
+        rootHandle: PlatformFile,
         relativePath: List<String>,
-    ): DirectoryHandle? {
-        var current: DirectoryHandle = rootHandle
+    ): PlatformFile? {
+        var current: PlatformFile = rootHandle
         relativePath.forEach { segment ->
             current = current.findByName(segment) ?: return null
         }

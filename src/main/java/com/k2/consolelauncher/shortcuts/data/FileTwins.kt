@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
-import unnamed.ClassBinding
+import kotlin.Pair
 
 /**
  * The result of splitting a set of entries into the twins worth keeping and the
@@ -9,5 +9,5 @@ import unnamed.ClassBinding
  */
 private class FileTwins(
     val kept: List<RetroGameFile>,
-    val dropped: List<ClassBinding>,
+    val dropped: List<Pair>,
 )

@@ -4,9 +4,9 @@ import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContextPolicy
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.CoroutineStart
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.SyncStates
 import unnamed.launch
 
@@ -19,7 +19,7 @@ class LaunchedGameRecordImpl(
      * Null means no launched game is currently recorded.
      */
     private val state = SyncStates.wrap<LaunchedGame?>(null)
-    private val stateFlow = SettingsFlow(state)
+    private val stateFlow = StateFlow(state)
 
     init {
         // UNDISPATCHED starts collecting right away on the calling thread, so the first visibility
@@ -64,5 +64,5 @@ class LaunchedGameRecordImpl(
         state.value = game
     }
 
-    override fun observeLaunchedGame(): SettingsFlow<LaunchedGame?> = stateFlow
+    override fun observeLaunchedGame(): StateFlow<LaunchedGame?> = stateFlow
 }

@@ -2,13 +2,13 @@ package com.k2.consolelauncher.shortcuts.data;
 
 import java.util.function.BiFunction;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts the shared letter-runs function to BiFunction, casting its result to Integer.
  */
 public final class LetterRunsComparator implements BiFunction {
-    public final BinaryInvokable letterRunsFunction;
+    public final Function2 letterRunsFunction;
 
     public LetterRunsComparator() {
         BrowsePagingRepository$Companion$letterRuns$1$1 function = BrowsePagingRepository$Companion$letterRuns$1$1.instance;

@@ -16,13 +16,13 @@ import unnamed.ListBuffer;
 import unnamed.ListHelpers;
 import unnamed.SqlDatabase;
 import unnamed.StringHelpers;
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads rows marked as played (last_played above zero) or hidden, restricted by the base filter
  * and in its sort order.
  */
-public final class MarkedRowQuery implements UnaryCallback {
+public final class MarkedRowQuery implements Function1 {
     public final BrowsePagingRepository.BaseId baseId;
     public final boolean played;
 

@@ -2,9 +2,9 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.shortcuts.domain.ShortcutMediaSource
 
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 
 /**
  * Wraps a directory handle as the media source of a platform shortcut.
  */
-data class PlatformFileMediaSource(val file: DirectoryHandle) : ShortcutMediaSource
+data class PlatformFileMediaSource(val file: PlatformFile) : ShortcutMediaSource

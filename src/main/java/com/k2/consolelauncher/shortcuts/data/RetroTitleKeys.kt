@@ -3,13 +3,13 @@ package com.k2.consolelauncher.shortcuts.data
 import com.k2.consolelauncher.core.domain.normalizeForSearch
 import com.k2.consolelauncher.core.domain.sortKey
 import com.k2.consolelauncher.shortcuts.domain.ShortcutTitleResolver
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Title keys for a retro entry: the title is resolved through
  * [ShortcutTitleResolver] and turned into search and sort keys.
  */
-class RetroTitleKeys(val library: StateFlowHolder) {
+class RetroTitleKeys(val library: StateFlow) {
 
     companion object {
         /**

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import com.k2.consolelauncher.shortcuts.domain.ids.RomIdentityScans
 import java.util.concurrent.TimeUnit
 import unnamed.DebugFlag
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 /** Runs the ROM identity scan on a daily schedule. */
 class RomIdentityWorker(context: Context, params: WorkerParameters) :

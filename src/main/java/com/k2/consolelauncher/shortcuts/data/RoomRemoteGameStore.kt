@@ -14,7 +14,7 @@ import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.isRemoteFolder
 import com.k2.consolelauncher.shortcuts.domain.remotePlatformId
 
-import unnamed.ClassBinding
+import kotlin.Pair
 
 /**
  * Room-backed [RemoteGameStore] that keeps remote games in one folder per platform.
@@ -148,9 +148,9 @@ class RoomRemoteGameStore(
     }
 
     /** Pairs every remote folder id with the platform it holds. */
-    private suspend fun platformFolders(): List<ClassBinding> =
+    private suspend fun platformFolders(): List<Pair> =
         shortcutDao.countAllEntities().mapNotNull { id ->
-            remotePlatformId(id.value)?.let { ClassBinding(ShortcutId.of(id.value), it) }
+            remotePlatformId(id.value)?.let { Pair(ShortcutId.of(id.value), it) }
         }
 
     /** Drops remote folders that are not named after the per-platform scheme. */

@@ -1,15 +1,15 @@
 package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.PlatformShortName
-import unnamed.UnaryCallback
-import unnamed.UnitValue
+import kotlin.jvm.functions.Function1
+import kotlin.Unit
 
-object ShortNameNullCheck : UnaryCallback {
+object ShortNameNullCheck : Function1 {
     override fun invoke(p0: Any?): Any? {
         // Only touches the short name's value so a missing one fails here.
         (p0 as PlatformShortName).value.javaClass
         // Returns the shared unit value, so callers get nothing from the result and only the cast
         // and access matter.
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
-import unnamed.ClassBinding
+import kotlin.Pair
 
 class ShortcutDataResolver(
     private val repository: ShortcutIndexRepository,
 ) {
-    suspend operator fun invoke(binding: ClassBinding?): ShortcutData? {
+    suspend operator fun invoke(binding: Pair?): ShortcutData? {
         val binding = binding ?: return null
         val entity = binding.entity
         val meta   = binding.metadata

@@ -2,25 +2,25 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata
-import unnamed.Flow2
-import unnamed.UnaryCallback
+import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.functions.Function1
 
 /**
  * Persists [ShortcutMetadata] keyed by the string value of a [ShortcutId].
  */
 internal interface ShortcutMetadataStore {
     suspend fun getMetadata(shortcutId: String): ShortcutMetadata?
-    suspend fun saveMetadata(shortcutId: String, action: UnaryCallback)
+    suspend fun saveMetadata(shortcutId: String, action: Function1)
     /**
      * Saves each entry in turn. A failure partway leaves the earlier entries saved and skips the
      * rest.
      */
-    suspend fun updateAll(actions: Map<ShortcutId, UnaryCallback>) {
+    suspend fun updateAll(actions: Map<ShortcutId, Function1>) {
         actions.forEach { (id, action) -> saveMetadata(id.value, action) }
     }
     suspend fun removeMetadata(shortcutId: String)
     /**
      * Emits the whole map keyed by the id string rather than per-shortcut changes.
      */
-    fun observeMetadata(): Flow2<Map<String, ShortcutMetadata>>
+    fun observeMetadata(): Flow<Map<String, ShortcutMetadata>>
 }

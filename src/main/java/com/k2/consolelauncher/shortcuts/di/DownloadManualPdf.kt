@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.di
 
 import com.k2.consolelauncher.core.data.MediaDownloader
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 /**
  * MediaDownloader is fetched from the scope on each call rather than held.

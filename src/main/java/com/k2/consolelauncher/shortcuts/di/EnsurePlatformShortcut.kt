@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.di
 import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 internal class EnsurePlatformShortcut(
     private val scope: Scope,

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.di
 
 import com.k2.consolelauncher.shortcuts.domain.GameManuals
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 internal class HasGameManual(
     private val scope: Scope,

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.di
 
 import com.k2.consolelauncher.shortcuts.data.IdReferenceReconciler
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 internal class ReconcileIdReferences(
     private val scope: Scope,

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.di
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.IdReferenceReconciler
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 internal class ReconcileShortcutIds(
     private val scope: Scope,

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.di
 
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 internal class ResolveGameMediaTargetAction(
     private val scope: Scope,

@@ -11,7 +11,7 @@ import com.k2.consolelauncher.shortcuts.domain.mix.MixImageRegistry
 import com.k2.consolelauncher.shortcuts.domain.mix.MixItem
 import java.io.File
 import java.io.IOException
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileTree
 import unnamed.uz4
 
@@ -30,7 +30,7 @@ private class ShortcutsMixImageRegistry(
      */
     override suspend fun register(item: MixItem, file: String) {
         val folder = folders.folder(item.platform)
-        var source: DirectoryHandle? = null
+        var source: PlatformFile? = null
         when (folder) {
             is FileMixFolder -> {
                 val handle = File(folder.dir, file)

@@ -48,7 +48,7 @@ import com.k2.consolelauncher.shortcuts.domain.mix.MixLedger;
 
 import java.io.File;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.DeferredAction;
 import unnamed.DispatchLambda;
 import unnamed.DispatchingFunction;
@@ -61,7 +61,7 @@ import unnamed.SystemQueryTask;
  * One factory type serves several dependency definitions; the id given at construction picks which
  * object invoke builds, so each id must stay tied to the same definition it was registered with.
  */
-public final class ShortcutsModuleDefinition implements BinaryInvokable {
+public final class ShortcutsModuleDefinition implements Function2 {
     public final /* synthetic */ int $r8$classId;
 
     /**

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import unnamed.ClassBinding
+import kotlin.Pair
 
 /**
  * Pairs the two version values into one binding; it holds no state.
@@ -9,5 +9,5 @@ internal class ArtVersionsCombiner {
     suspend operator fun invoke(
         a: Int,
         b: Long,
-    ): ClassBinding<Int, Long> = ClassBinding(a, b)
+    ): Pair<Int, Long> = Pair(a, b)
 }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards only the values whose int value differs from [expectedValue]. */
 internal class FilterCollector<T>(

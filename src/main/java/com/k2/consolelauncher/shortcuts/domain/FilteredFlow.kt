@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps upstream so every collector sees it through a FilterCollector that drops values equal to

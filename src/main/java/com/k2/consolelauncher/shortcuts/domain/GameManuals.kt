@@ -11,7 +11,7 @@ import unnamed.AppContextHolder
 import unnamed.ContentUriLocation
 import unnamed.ContextNotInitializedException
 import unnamed.DefaultDispatcher
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.Encodings
 import unnamed.Failures
 import unnamed.FileTree
@@ -26,16 +26,16 @@ import unnamed.withCoroutineContext
  */
 class GameManuals(
     private val imageTargetProvider: suspend (ShortcutEntity) -> ShortcutImageService.ImageTargetInfo?,
-    private val rootDirProvider: () -> DirectoryHandle
+    private val rootDirProvider: () -> PlatformFile
 ) {
     companion object {
 
         private val pdfHeader = "%PDF-".toByteArray(Encodings.defaultCharset)
 
         private fun findManualFile(
-            directory: DirectoryHandle,
+            directory: PlatformFile,
             targetName: String
-        ): DirectoryHandle? {
+        ): PlatformFile? {
             val entries = try { FileTree.listChildren(directory) } catch (_: Exception) { return null }
             // Describes the directory's children as lookup entries
             val manualEntries = {
@@ -56,7 +56,7 @@ class GameManuals(
             return entries.firstOrNull { FileTree.nameOf(it) == baseName }
         }
 
-        private fun openManualStream(file: DirectoryHandle): InputStream {
+        private fun openManualStream(file: PlatformFile): InputStream {
             return when (val location = file.location) {
                 is LocalFileLocation -> FileInputStream(location.file)
                 is ContentUriLocation -> {
@@ -71,7 +71,7 @@ class GameManuals(
         }
     }
 
-    suspend fun find(game: ShortcutEntity): DirectoryHandle? = withCoroutineContext(DefaultDispatcher.shared) {
+    suspend fun find(game: ShortcutEntity): PlatformFile? = withCoroutineContext(DefaultDispatcher.shared) {
         val target = imageTargetProvider(game) ?: return@withCoroutineContext null
         val manualsDir = try {
             // Any failure while resolving the folder is treated as having no manual.
@@ -89,7 +89,7 @@ class GameManuals(
         runCatching { !FileTree.exists(file) }.getOrDefault(false)
     }
 
-    suspend fun set(game: ShortcutEntity, source: DirectoryHandle): ManualSetResult = withCoroutineContext(DefaultDispatcher.shared) {
+    suspend fun set(game: ShortcutEntity, source: PlatformFile): ManualSetResult = withCoroutineContext(DefaultDispatcher.shared) {
         val target = imageTargetProvider(game)
             ?: return@withCoroutineContext ManualSetResult.NoTarget
         val base = target.name

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileTree
 import java.io.File
 
@@ -13,7 +13,7 @@ internal fun buildKey(lastModified: Long, fileId: String, encodingTag: String): 
     return "${fileId}:${lastModified}:${encodingTag}"
 }
 
-internal fun stampContentVersion(model: DirectoryHandle) {
+internal fun stampContentVersion(model: PlatformFile) {
     try {
         val path = getLocalPath(model)
         val file = File(path)
@@ -32,7 +32,7 @@ internal fun stampContentVersion(model: DirectoryHandle) {
 /**
  * Returns 0 when the path cannot be read.
  */
-internal fun getFileTimestamp(model: DirectoryHandle): Long {
+internal fun getFileTimestamp(model: PlatformFile): Long {
     return try {
         File(getLocalPath(model)).lastModified()
     } catch (_: Exception) {
@@ -40,7 +40,7 @@ internal fun getFileTimestamp(model: DirectoryHandle): Long {
     }
 }
 
-private fun getLocalPath(model: DirectoryHandle): String {
+private fun getLocalPath(model: PlatformFile): String {
     val path = FileTree.uriString(model)
     return try {
         // Decodes a file URI to its path; strings that fail to parse are used as they stand.

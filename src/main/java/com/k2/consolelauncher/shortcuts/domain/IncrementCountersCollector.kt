@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Bumps both version counters of the service on every emitted value. */
 internal class IncrementCountersCollector<T>(

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class NestsRomFoldersCollector<T>(
     private val downstream: FlowCollector<Boolean>,

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each list the upstream flow emits to whether it has any entries, so an empty list yields

@@ -7,12 +7,12 @@ import com.k2.consolelauncher.core.domain.getShortcutFilePrefix
 import com.k2.consolelauncher.core.model.FileType
 import com.k2.consolelauncher.core.model.ImageType
 import java.util.Locale
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.copyTo
 import unnamed.fileExtension
 
 private class OnImageSelectedAction(
-    private val scope: DirectoryHandle,
+    private val scope: PlatformFile,
     private val service: ShortcutImageService,
     private val entity: ShortcutEntity,
     private val type: ImageType

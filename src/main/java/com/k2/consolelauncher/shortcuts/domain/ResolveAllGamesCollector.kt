@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ResolveAllGamesCollector<T>(
     private val downstream: FlowCollector<Any>,

@@ -2,13 +2,13 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
-import unnamed.ClassBinding
+import kotlin.Pair
 import unnamed.CollectionSizer
 import unnamed.CollectionUtils
 import unnamed.ConstantFlow
 import unnamed.EmptyList
 import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.FlowUtils
 
 internal class ResolveAllGamesFlatMapLatest(
@@ -16,7 +16,7 @@ internal class ResolveAllGamesFlatMapLatest(
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<Any>,
-        pair: ClassBinding<List<RuntimeShortcutEntityTable>, List<RuntimeShortcutEntityTable>>,
+        pair: Pair<List<RuntimeShortcutEntityTable>, List<RuntimeShortcutEntityTable>>,
     ) {
         val games = pair.first
         val shortcuts = pair.second

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
 import unnamed.Flow
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Keeps the games and shortcuts lists fixed for the whole collection, so only new metadata

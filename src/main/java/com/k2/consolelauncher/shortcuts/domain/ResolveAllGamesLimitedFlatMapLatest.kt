@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
 import unnamed.CollectionSizer
 import unnamed.CollectionUtils
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.FlowUtils
 import unnamed.Triple
 

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
-import unnamed.ClassBinding
+import kotlin.Pair
 
 /**
  * Pairs the games list with the shortcuts list so both travel together as one upstream value.
@@ -10,5 +10,5 @@ internal class ResolveAllGamesPair {
     operator fun invoke(
         first: List<RuntimeShortcutEntityTable>,
         second: List<RuntimeShortcutEntityTable>,
-    ): ClassBinding<List<RuntimeShortcutEntityTable>, List<RuntimeShortcutEntityTable>> = ClassBinding(first, second)
+    ): Pair<List<RuntimeShortcutEntityTable>, List<RuntimeShortcutEntityTable>> = Pair(first, second)
 }

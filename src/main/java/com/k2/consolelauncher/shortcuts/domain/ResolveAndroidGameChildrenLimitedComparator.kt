@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import unnamed.ClassBinding
+import kotlin.Pair
 
 class ResolveAndroidGameChildrenLimitedComparator<T> : Comparator<T> {
     /**
-     * Ascending by entity id; a non-ClassBinding element or non-ShortcutEntity binding throws
+     * Ascending by entity id; a non-Pair element or non-ShortcutEntity binding throws
      * ClassCastException.
      */
-    override fun compare(a: T, b: T): Int = compareValues(((a as ClassBinding).entity as ShortcutEntity).id, ((b as ClassBinding).entity as ShortcutEntity).id)
+    override fun compare(a: T, b: T): Int = compareValues(((a as Pair).entity as ShortcutEntity).id, ((b as Pair).entity as ShortcutEntity).id)
 }

@@ -21,9 +21,9 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import unnamed.BackgroundScope
-import unnamed.ClassBinding
+import kotlin.Pair
 import unnamed.CollectionUtils
-import unnamed.CounterState
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.ManifestVisitor
 import unnamed.ProcessorJob
@@ -52,7 +52,7 @@ class RetroScrapeService(
     internal val metadataBatcher: ScrapeMetadataBatcher,
     internal val attemptTracker: ScrapeAttemptTracker,
     val dispatcher: ScrapeLock,
-    val imageRoleRequests: CounterState,
+    val imageRoleRequests: MutableStateFlow,
 ) {
 
     var autoProcessorJob: ProcessorJob? = null
@@ -108,7 +108,7 @@ class RetroScrapeService(
     }
 
     /** Returns the per-input results and whether the network lookup failed. */
-    suspend fun resolveLaunchBoxBatch(list: java.util.ArrayList<ClassBinding<String, String>>, onFailure: ManifestVisitor): ClassBinding<ArrayList<GameQuery?>, Boolean> {
+    suspend fun resolveLaunchBoxBatch(list: java.util.ArrayList<Pair<String, String>>, onFailure: ManifestVisitor): Pair<ArrayList<GameQuery?>, Boolean> {
         val regionPriority = settingsRepository.libraryFlow.value.regionPriority
         val regions = RetroScrapeDecisions.regionNames(regionPriority)
         val batchResults = ArrayList<GameQuery?>(list.size)
@@ -117,13 +117,13 @@ class RetroScrapeService(
         // hit, null] before the network step.
         repeat(list.size) { batchResults.add(null) }
         val missingIndices = java.util.ArrayList<Int>()
-        val missingInputs = java.util.ArrayList<ClassBinding<String, String>>()
+        val missingInputs = java.util.ArrayList<Pair<String, String>>()
         for (index in list.indices) {
             val (cartridge, probe) = list[index]
             when (val cached = searchCache.getLaunchBoxQuery(cartridge, probe, regions)) {
                 null -> {
                     missingIndices += index
-                    missingInputs += ClassBinding(cartridge, probe)
+                    missingInputs += Pair(cartridge, probe)
                 }
                 else -> batchResults[index] = cached
             }
@@ -131,7 +131,7 @@ class RetroScrapeService(
 
         // When every input is cached, no network call is made and failure is reported as false.
         if (missingInputs.isEmpty()) {
-            return ClassBinding(batchResults, false)
+            return Pair(batchResults, false)
         }
 
         var networkFailed = false
@@ -160,7 +160,7 @@ class RetroScrapeService(
                 searchCache.putLaunchBoxQuery(cartridge, probe, result, regions)
             }
         }
-        return ClassBinding(batchResults, networkFailed)
+        return Pair(batchResults, networkFailed)
     }
 
     suspend fun resolveMissingTopPriorityTypesIfNeeded(entity: ShortcutEntity, list: List<ImageType>): List<ImageType>? {

@@ -4,14 +4,14 @@ import com.k2.consolelauncher.core.model.ImageType;
 import com.k2.consolelauncher.shortcuts.data.AppIconCache;
 import com.k2.consolelauncher.shortcuts.data.CustomImageRepository;
 
-import unnamed.ClickAction;
-import unnamed.DirectoryHandle;
+import kotlin.jvm.functions.Function0;
+import io.github.vinceglb.filekit.PlatformFile;
 
 /**
  * Resolves the image for one role of a shortcut target, or null when neither a custom image nor an
  * app image exists.
  */
-public final class RoleImageLoader implements ClickAction {
+public final class RoleImageLoader implements Function0 {
     public final ShortcutImageService imageService;
     public final ShortcutEntity entity;
     public final ImageType imageType;
@@ -33,7 +33,7 @@ public final class RoleImageLoader implements ClickAction {
         String section = this.target.section;
         String targetId = this.target.targetId;
         // A user-chosen image wins over the cached app image
-        DirectoryHandle customCover = customImageRepository.findCustomImage(section, targetId, roleType);
+        PlatformFile customCover = customImageRepository.findCustomImage(section, targetId, roleType);
         if (customCover != null) {
             // The cache key comes from the custom image repository and includes the handle, so
             // replacing the custom image yields a new key; the false flag marks it as not
@@ -41,7 +41,7 @@ public final class RoleImageLoader implements ClickAction {
             return new ShortcutImageService.RoleImageInfo(customCover, roleType, customImageRepository.cacheKey(section, targetId, roleType, customCover), false, null, false, 56, null);
         }
         ShortcutEntity shortcutEntity = this.entity;
-        DirectoryHandle appImage;
+        PlatformFile appImage;
         // Only app and shortcut-app entities have a fallback image; any other entity type gets
         // none.
         if (shortcutEntity instanceof AppEntity) {

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.domain.ApplicationServicesKt;
 
 import unnamed.BackgroundScope;
 import unnamed.CallbackFlow;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.CombinedFlow;
 import unnamed.FlowUtils;
 import unnamed.StartPolicy;
@@ -16,7 +16,7 @@ import unnamed.StartPolicy;
  * RetroScrapeService owner, any other value builds the art-version flow of a ShortcutImageService
  * owner.
  */
-public final class ServiceFlowSupplier implements ClickAction {
+public final class ServiceFlowSupplier implements Function0 {
     public final int kind;
     public final Object owner;
 

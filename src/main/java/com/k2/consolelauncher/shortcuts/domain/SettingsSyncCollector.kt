@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.core.model.ArtworkSettings
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ScopeTask
 
 internal class SettingsSyncCollector(

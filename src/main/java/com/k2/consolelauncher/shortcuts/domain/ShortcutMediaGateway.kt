@@ -3,9 +3,8 @@ package com.k2.consolelauncher.shortcuts.domain
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.scraper.data.ScraperSources
 import com.k2.consolelauncher.shortcuts.data.PlatformFileMediaSource
-import unnamed.Flow2
-import unnamed.SettingsFlow
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Gateway for shortcut media operations.
@@ -14,17 +13,17 @@ interface ShortcutMediaGateway {
     /**
      * Both settings holders are exposed as properties, so implementations must supply them.
      */
-    val mediaSettings: StateFlowHolder
+    val mediaSettings: StateFlow
     /**
      * Several queries default to false, null or an empty list, so an implementation that leaves
      * them out reports no media instead of failing.
      */
     suspend fun hasMedia(entity: ShortcutEntity): Boolean = false
-    fun loadMediaSource(path: String): Flow2
+    fun loadMediaSource(path: String): Flow
     suspend fun findArtwork(entity: ShortcutEntity): ArtworkFiles? = null
     fun deleteMediaFor(path: String)
     suspend fun clearMediaAt(entity: ShortcutEntity, index: Int): Boolean = false
-    val mediaStore: SettingsFlow
+    val mediaStore: StateFlow
     suspend fun syncMedia(entity: ShortcutEntity): ShortcutData?
     suspend fun hasArtwork(entity: ShortcutEntity?): Boolean = false
     /**

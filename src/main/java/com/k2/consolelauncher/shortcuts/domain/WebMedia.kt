@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 
 /**
  * A fetched web image, held as its [file].
  */
 class WebMedia(
-    val file: DirectoryHandle,
+    val file: PlatformFile,
 )

@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.shortcuts.presentation;
 
-import unnamed.BinaryInvokable;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One add-dialog entry per kind: 0 to 2 pass one of three folder-kind creators, any other value
@@ -10,11 +10,11 @@ import unnamed.UnitValue;
  */
 public final class AddDialogFolderKindsAction implements Function0 {
     public final int kind;
-    public final BinaryInvokable action;
+    public final Function2 action;
     public final String kindName;
     public final ShortcutLaunchDialogRegistry registry;
 
-    public AddDialogFolderKindsAction(BinaryInvokable action, String name, ShortcutLaunchDialogRegistry registry, int kind) {
+    public AddDialogFolderKindsAction(Function2 action, String name, ShortcutLaunchDialogRegistry registry, int kind) {
         this.kind = kind;
         this.action = action;
         this.kindName = name;
@@ -24,10 +24,10 @@ public final class AddDialogFolderKindsAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ShortcutLaunchDialogRegistry registry = this.registry;
         String kindName = this.kindName;
-        BinaryInvokable action = this.action;
+        Function2 action = this.action;
         switch (i) {
             case 0:
                 // Each case calls action with the same label; only the creation coroutine handed

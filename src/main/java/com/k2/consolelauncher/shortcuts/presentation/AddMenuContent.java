@@ -11,31 +11,31 @@ import java.util.WeakHashMap;
 
 import kotlin.reflect.KProperty;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ActionSwitchLambda;
 import unnamed.AnimatableFloat;
 import unnamed.AtomicHelper;
 import unnamed.BackgroundModifier;
 import unnamed.BaseMessage;
 import unnamed.CardSize;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.CloseButtonKt;
-import unnamed.ColorOps;
+import androidx.compose.ui.graphics.Color;
 import unnamed.ColorTokens;
 import unnamed.ColumnMeasurePolicy;
 import unnamed.CommentHeaderParser;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposeNodeDefaults;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.EmptyMarker;
 import unnamed.ErrorThrower;
 import unnamed.FocusChangeLambda;
 import unnamed.FocusEvents;
-import unnamed.FocusListener;
+import androidx.compose.ui.focus.FocusRequester;
 import unnamed.FocusModifiers;
 import unnamed.HorizontalAlignment;
 import unnamed.HorizontalArrangement;
@@ -43,13 +43,13 @@ import unnamed.InsetsHolder;
 import unnamed.InsetsProvider;
 import unnamed.LocalThemeTokens;
 import unnamed.MaxSizeModifier;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierExtensions;
 import unnamed.ModifierTag;
 import unnamed.ModuleCollector;
 import unnamed.ModuleRegistrar;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NodeFactory;
 import unnamed.NodeSetter;
 import unnamed.PackPaddingScope;
@@ -60,13 +60,13 @@ import unnamed.StateFactory;
 import unnamed.StateSwitchLambda;
 import unnamed.SwitchLambda;
 import unnamed.ThemeTokens2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable body of the add menu: a full-width scrim that dismisses on tap, a menu placed near
  * the anchor, one focusable row per item, and a close button.
  */
-public final class AddMenuContent implements ComposableFunction2 {
+public final class AddMenuContent implements Function2 {
     public final MutableState expandedState;
     public final PackPaddingScope paddingScope;
     public final int anchorX;
@@ -76,14 +76,14 @@ public final class AddMenuContent implements ComposableFunction2 {
     public final ClMotion motion;
     public final AnimatableFloat alphaAnim;
     public final MutableState measuredSize;
-    public final ClickAction onDismiss;
+    public final Function0 onDismiss;
     public final List items;
-    public final FocusListener firstItemFocus;
+    public final FocusRequester firstItemFocus;
     public final MutableState selectedIndex;
     public final MutableState pendingAction;
     public final MutableState closeVisible;
 
-    public AddMenuContent(MutableState expandedState, PackPaddingScope paddingScope, int anchorX, int anchorY, int menuHeight, AnimatableFloat scaleAnim, ClMotion motion, AnimatableFloat alphaAnim, MutableState measuredSize, ClickAction onDismiss, List items, FocusListener firstItemFocus, MutableState selectedIndex, MutableState pendingAction, MutableState closeVisible) {
+    public AddMenuContent(MutableState expandedState, PackPaddingScope paddingScope, int anchorX, int anchorY, int menuHeight, AnimatableFloat scaleAnim, ClMotion motion, AnimatableFloat alphaAnim, MutableState measuredSize, Function0 onDismiss, List items, FocusRequester firstItemFocus, MutableState selectedIndex, MutableState pendingAction, MutableState closeVisible) {
         this.expandedState = expandedState;
         this.paddingScope = paddingScope;
         this.anchorX = anchorX;
@@ -109,7 +109,7 @@ public final class AddMenuContent implements ComposableFunction2 {
         // Skips recomposition when the flags say nothing changed and skipping is allowed.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             MaxSizeModifier baseModifier = MaxSizeModifier.INSTANCE;
-            Modifier scrimModifier = BackgroundModifier.background(SizeModifier.fillMaxWidth(baseModifier, 1.0F), ColorOps.withAlpha(0.4F, ((ThemeTokens2) composer.consume(LocalThemeTokens.local)).colors.scrim), BaseMessage.rectangleShape);
+            Modifier scrimModifier = BackgroundModifier.background(SizeModifier.fillMaxWidth(baseModifier, 1.0F), Color.withAlpha(0.4F, ((ThemeTokens2) composer.consume(LocalThemeTokens.local)).colors.scrim), BaseMessage.rectangleShape);
             MutableState expandedState = this.expandedState;
             boolean expandedChanged = composer.changed(expandedState);
             Object obj3 = composer.rememberedValue();
@@ -120,7 +120,7 @@ public final class AddMenuContent implements ComposableFunction2 {
                 obj3 = new AddMenuKt$AddMenu$content$1$1$1(expandedState);
                 composer.updateRememberedValue(obj3);
             }
-            Modifier boxModifier = ModifierExtensions.pointerAction(scrimModifier, (Action1) obj3);
+            Modifier boxModifier = ModifierExtensions.pointerAction(scrimModifier, (Function1) obj3);
             MeasurePolicy boxPolicy = StateFactory.boxMeasurePolicy(HorizontalArrangement.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals locals = composer.currentCompositionLocalMap();
@@ -165,7 +165,7 @@ public final class AddMenuContent implements ComposableFunction2 {
                 obj4 = new StateSwitchLambda(measuredSize, 3);
                 composer.updateRememberedValue(obj4);
             }
-            Modifier menuModifier = ModifierExtensions.onPlaced(menuHostModifier, (Action1) obj4);
+            Modifier menuModifier = ModifierExtensions.onPlaced(menuHostModifier, (Function1) obj4);
             PackPaddingScope paddingScope = this.paddingScope;
             boolean paddingChanged = composer.changed(paddingScope);
             int anchorX = this.anchorX;
@@ -219,7 +219,7 @@ public final class AddMenuContent implements ComposableFunction2 {
             ModuleRegistrar.applyKeyHash(keyHash3, composer, setKeyHash, composer, reuseUpdate);
             Iterator iterator = ModuleRegistrar.setModifierAndIterate(composer, columnMaterialized, setModifier, -279057200, this.items);
             int index = 0;
-            ClickAction onDismiss;
+            Function0 onDismiss;
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 onDismiss = this.onDismiss;
@@ -249,7 +249,7 @@ public final class AddMenuContent implements ComposableFunction2 {
                     obj7 = new SwitchLambda(item, onDismiss, pendingAction, 2);
                     composer.updateRememberedValue(obj7);
                 }
-                ClickAction onClick = (ClickAction) obj7;
+                Function0 onClick = (Function0) obj7;
                 // Only the first item receives the initial focus
                 Modifier itemModifier = index == 0 ? FocusModifiers.focusRequester(baseModifier, firstItemFocus) : baseModifier;
                 boolean indexChanged = composer.changedInt(index);
@@ -263,7 +263,7 @@ public final class AddMenuContent implements ComposableFunction2 {
                     composer.updateRememberedValue(obj8);
                 }
                 AddMenuKt.AddMenuItemView(item, onClick,
-                        ClFocusKt.clFocusIndicator(FocusEvents.onFocusChanged(itemModifier, (Action1) obj8), ClTheme.tokensFrom(composer).focus.indicator, (Boolean) focusedState.getValue(), 0L, 0L, 0L, 0.0F,
+                        ClFocusKt.clFocusIndicator(FocusEvents.onFocusChanged(itemModifier, (Function1) obj8), ClTheme.tokensFrom(composer).focus.indicator, (Boolean) focusedState.getValue(), 0L, 0L, 0L, 0.0F,
                         false, false, null, composer, 100663296, 0, 1916), composer, 0);
                 index = nextIndex;
             }
@@ -278,13 +278,13 @@ public final class AddMenuContent implements ComposableFunction2 {
                 composer.updateRememberedValue(obj9);
             }
             // Test tag "add-menu-close" identifies the close button in UI tests; keep it stable.
-            CloseButtonKt.CloseButton(visible, (Action1) obj9, ModifierTag.testTag(baseModifier, "add-menu-close"), null, null, null, null, composer, 12583296);
+            CloseButtonKt.CloseButton(visible, (Function1) obj9, ModifierTag.testTag(baseModifier, "add-menu-close"), null, null, null, null, composer, 12583296);
             // Closes the scrim box, then the outer group.
             composer.end(true);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

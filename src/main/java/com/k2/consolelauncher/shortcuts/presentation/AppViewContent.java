@@ -10,7 +10,7 @@ import unnamed.BoxAlignment;
 import unnamed.BoxLayouts;
 import unnamed.BoxPolicy;
 import unnamed.ColorMath;
-import unnamed.ComposeLambda32;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
@@ -27,7 +27,7 @@ import unnamed.LayoutCallbacks;
 import unnamed.LayoutPolicy;
 import unnamed.LocalThemeTokens;
 import unnamed.LocalValueMap;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierDrawing;
 import unnamed.ModifierTag;
 import unnamed.NoArgCallback;
@@ -41,9 +41,9 @@ import unnamed.Shape;
 import unnamed.SizeModifier;
 import unnamed.ThemeHolder;
 import unnamed.TokenSet;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 import unnamed.VerticalArrangement;
 import unnamed.WeightElement;
 
@@ -51,13 +51,13 @@ import unnamed.WeightElement;
  * Content of an app tile: a full-width column holding a square icon box with focus, surface and
  * optional highlight frame, then a label box that takes the remaining height.
  */
-public final class AppViewContent implements ComposeLambda32 {
-    public final ValueSource shortcutState;
+public final class AppViewContent implements Function3 {
+    public final State shortcutState;
     public final Shape focusState;
     public final boolean focused;
     public final ClSurface surface;
     public final boolean surfaceEnabled;
-    public final ValueSource pressState;
+    public final State pressState;
     public final ClSurface highlightSurface;
     public final Shape highlightFocus;
     public final ClTileFraming tileFraming;
@@ -65,7 +65,7 @@ public final class AppViewContent implements ComposeLambda32 {
     public final boolean dimmed;
     public final TokenSet appTheme;
 
-    public AppViewContent(ValueSource shortcutState, Shape focusState, boolean focused, ClSurface surface, boolean surfaceEnabled, ValueSource pressState, ClSurface highlightSurface, Shape highlightFocus, ClTileFraming tileFraming, ShortcutViewState viewState, boolean dimmed, TokenSet appTheme) {
+    public AppViewContent(State shortcutState, Shape focusState, boolean focused, ClSurface surface, boolean surfaceEnabled, State pressState, ClSurface highlightSurface, Shape highlightFocus, ClTileFraming tileFraming, ShortcutViewState viewState, boolean dimmed, TokenSet appTheme) {
         this.shortcutState = shortcutState;
         this.focusState = focusState;
         this.focused = focused;
@@ -89,7 +89,7 @@ public final class AppViewContent implements ComposeLambda32 {
         // changed and the whole group is skipped.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x11) != 16)) {
             VerticalArrangement vArrangement = HorizontalArrangement.centeredHorizontally;
-            ModifierCompanion modCompanion = ModifierCompanion.INSTANCE;
+            Modifier modCompanion = Modifier.Companion;
             ActionChain sizeMod = SizeModifier.fillWidth(modCompanion, 1.0F);
             // The final argument 48 is the packed change mask handed to the column policy call.
             LayoutPolicy measurePolicy = RowColumnLayout.columnPolicy(ComposeUtilsKt.topArrangement, vArrangement, $composer, 48);
@@ -123,7 +123,7 @@ public final class AppViewContent implements ComposeLambda32 {
             // The icon fills the tile's height and is forced square by an aspect ratio of 1, then
             // tagged so it can be found by its tag.
             ActionChain iconModifier = ModifierTag.tagged(ModifierTag.aspectRatio(SizeModifier.fillHeight(modCompanion, 1.0F), 1.0F, false), "app-view-icon");
-            ValueSource shortcutState = this.shortcutState;
+            State shortcutState = this.shortcutState;
             boolean stateChanged = $composer.changed(shortcutState);
             Object placedCallback = $composer.rememberedValue();
             EmptyMarker empty = ComposerDefaults.EMPTY;
@@ -133,7 +133,7 @@ public final class AppViewContent implements ComposeLambda32 {
                 placedCallback = new PlacementLambda(shortcutState, 7);
                 $composer.updateRememberedValue(placedCallback);
             }
-            ActionChain placedModifier = LayoutCallbacks.onPlaced(iconModifier, (UnaryCallback) placedCallback);
+            ActionChain placedModifier = LayoutCallbacks.onPlaced(iconModifier, (Function1) placedCallback);
             Shape focusState = this.focusState;
             boolean focused = this.focused;
             // The packed integers 100663296, 6 and 1404 are the change and default masks for the
@@ -144,7 +144,7 @@ public final class AppViewContent implements ComposeLambda32 {
             boolean surfaceActive = surfaceEnabled && focused;
             ActionChain surfaceModifier = ClSurfaceContainerKt.surface(focusModifier, surface, surfaceActive, $composer);
             boolean focusChanged = $composer.changed(focusState);
-            ValueSource pressState = this.pressState;
+            State pressState = this.pressState;
             // Both inputs are checked with a non-short-circuit OR so that each changed() call runs
             // and records its slot every time.
             boolean eventChanged = focusChanged | $composer.changed(pressState);
@@ -153,7 +153,7 @@ public final class AppViewContent implements ComposeLambda32 {
                 eventCallback = new FocusStateLambda(focusState, pressState, 1);
                 $composer.updateRememberedValue(eventCallback);
             }
-            ActionChain eventModifier = DrawContextHelper.onEvent(surfaceModifier, (UnaryCallback) eventCallback);
+            ActionChain eventModifier = DrawContextHelper.onEvent(surfaceModifier, (Function1) eventCallback);
             ClSurface highlightSurface = this.highlightSurface;
             ActionChain highlightModifier;
             // The two replace groups use distinct keys so switching the highlight on or off swaps
@@ -218,7 +218,7 @@ public final class AppViewContent implements ComposeLambda32 {
             }
             // This adds 4 units of horizontal padding and no vertical padding; the final 2 is the
             // defaults mask.
-            ActionChain labelModifier = PaddingModifier.padSymmetric(LayoutCallbacks.onPlaced(labelArea, (UnaryCallback) labelCallback), 4.0F, 0.0F, 2);
+            ActionChain labelModifier = PaddingModifier.padSymmetric(LayoutCallbacks.onPlaced(labelArea, (Function1) labelCallback), 4.0F, 0.0F, 2);
             BoxPolicy labelPolicy = BoxLayouts.boxPolicy(labelAlignment, false);
             int labelKeyHash = Long.hashCode($composer.compoundKey);
             LocalValueMap labelLocals = $composer.currentLocals();
@@ -249,6 +249,6 @@ public final class AppViewContent implements ComposeLambda32 {
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

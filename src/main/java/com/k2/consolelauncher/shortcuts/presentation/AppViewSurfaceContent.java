@@ -22,9 +22,9 @@ import unnamed.Shape;
 import unnamed.StateLambda;
 import unnamed.TileContentLambda;
 import unnamed.TokenSet;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Builds the outer launchable surface of an app tile, scaled by the tile scale, and passes all
@@ -45,10 +45,10 @@ public final class AppViewSurfaceContent implements BinaryCallback {
     public final Float imageScale;
     public final NinePatchTintMode tintMode;
     public final Float tintStrength;
-    public final ValueSource shortcutState;
+    public final State shortcutState;
     public final ClSurface surface;
     public final boolean surfaceEnabled;
-    public final ValueSource pressState;
+    public final State pressState;
     public final ClSurface highlightSurface;
     public final Shape highlightFocus;
     public final ClTileFraming tileFraming;
@@ -58,8 +58,8 @@ public final class AppViewSurfaceContent implements BinaryCallback {
     public AppViewSurfaceContent(ActionChain modifier, ShortcutViewState viewState, ShortcutCallbacks callbacks,
             ShortcutDialogState dialogState, ShortcutData shortcut, Shape focusState, MutableValueSource activeState,
             File imageFile, File fallbackImageFile, boolean imageEnabled, TileFocusMark focusMark, Float imageScale,
-            NinePatchTintMode tintMode, Float tintStrength, ValueSource shortcutState, ClSurface surface,
-            boolean surfaceEnabled, ValueSource pressState, ClSurface highlightSurface, Shape highlightFocus,
+            NinePatchTintMode tintMode, Float tintStrength, State shortcutState, ClSurface surface,
+            boolean surfaceEnabled, State pressState, ClSurface highlightSurface, Shape highlightFocus,
             ClTileFraming tileFraming, boolean dimmed, TokenSet appTheme) {
         this.modifier = modifier;
         this.viewState = viewState;
@@ -112,7 +112,7 @@ public final class AppViewSurfaceContent implements BinaryCallback {
                 rememberedFocus = new StateLambda(activeState, 26);
                 composer.updateRememberedValue(rememberedFocus);
             }
-            UnaryCallback onFocusChange = (UnaryCallback) rememberedFocus;
+            Function1 onFocusChange = (Function1) rememberedFocus;
             ShortcutViewState state;
             Shape focus;
             // The fixed key -895416516 ties the content lambda to a stable slot, so the same
@@ -129,6 +129,6 @@ public final class AppViewSurfaceContent implements BinaryCallback {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,21 @@ import com.k2.consolelauncher.core.presentation.navigation.AppNavigator;
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Uninstall option: with hasConfirm set it starts the uninstall and closes dialogs, otherwise it
  * opens a confirmation dialog first.
  */
-public final class ConfirmUninstallAction implements UnaryCallback {
+public final class ConfirmUninstallAction implements Function1 {
     public final boolean hasConfirm;
     public final ShortcutOptionRegistry registry;
-    public final UnaryCallback callback;
+    public final Function1 callback;
     public final ShortcutViewState state;
     public final ShortcutData data;
 
-    public ConfirmUninstallAction(boolean hasConfirm, ShortcutOptionRegistry shortcutOptionRegistry, UnaryCallback unaryCallback, ShortcutViewState shortcutViewState, ShortcutData shortcutData) {
+    public ConfirmUninstallAction(boolean hasConfirm, ShortcutOptionRegistry shortcutOptionRegistry, Function1 unaryCallback, ShortcutViewState shortcutViewState, ShortcutData shortcutData) {
         this.hasConfirm = hasConfirm;
         this.registry = shortcutOptionRegistry;
         this.callback = unaryCallback;
@@ -30,7 +30,7 @@ public final class ConfirmUninstallAction implements UnaryCallback {
     public final Object invoke(Object value) {
         ((AppNavigator) value).getClass();
         boolean confirmed = this.hasConfirm;
-        UnaryCallback callback = this.callback;
+        Function1 callback = this.callback;
         if (confirmed) {
             ShortcutOptionRegistry shortcutOptionRegistry = this.registry;
             ComposeUtilsKt.asyncInScopeWithDefaults(shortcutOptionRegistry.scope, null, null, new ShortcutOptionRegistry$optionsFor$18$1(shortcutOptionRegistry, this.data, null), 3);
@@ -43,6 +43,6 @@ public final class ConfirmUninstallAction implements UnaryCallback {
             // from data.
             callback.invoke(new ShortcutDialogState.ConfirmUninstall(shortcutViewState.id, shortcutViewState.title, null));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.shortcuts.presentation;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CounterState;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Cancel button for a copy in progress; does nothing when no copy exists or the copy is no longer
@@ -20,7 +20,7 @@ public final class CopyProgressCancelAction implements Function0 {
     public final Object invoke() {
         CopyProgress copyProgress = coordinator.copyProgress;
         if (copyProgress != null) {
-            CounterState counterState = copyProgress.state;
+            MutableStateFlow counterState = copyProgress.state;
             if (((CopyProgressState) counterState.getValue()).getActive()) {
                 // State moves to Cancelling synchronously before the cancel coroutine starts, so a
                 // repeat click sees an inactive state and is ignored.
@@ -28,6 +28,6 @@ public final class CopyProgressCancelAction implements Function0 {
                 ComposeUtilsKt.asyncInScopeWithDefaults(copyProgress.scope, null, null, new CopyProgress$cancel$1(copyProgress, null), 3);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

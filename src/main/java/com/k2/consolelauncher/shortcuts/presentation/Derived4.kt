@@ -5,20 +5,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * State derived from four sources: [value] applies [transform] to their current values, and collecting
  * runs [load] alongside the combined, de-duplicated source values.
  */
 internal class Derived4<A, B, C, D, T>(
-    private val first: StateFlowHolder<A>,
-    private val second: StateFlowHolder<B>,
-    private val third: StateFlowHolder<C>,
-    private val fourth: StateFlowHolder<D>,
+    private val first: StateFlow<A>,
+    private val second: StateFlow<B>,
+    private val third: StateFlow<C>,
+    private val fourth: StateFlow<D>,
     private val load: suspend () -> Unit,
     private val transform: (A, B, C, D) -> T,
-) : StateFlowHolder<T> {
+) : StateFlow<T> {
     override val value: T
         get() = transform(first.value, second.value, third.value, fourth.value)
 

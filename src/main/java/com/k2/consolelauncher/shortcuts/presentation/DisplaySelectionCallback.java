@@ -1,15 +1,15 @@
 package com.k2.consolelauncher.shortcuts.presentation;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Receives an int and a boolean from a display-selection dialog and hands both, with the
  * coordinator and dialog, to a coroutine.
  */
-public final class DisplaySelectionCallback implements BinaryInvokable {
+public final class DisplaySelectionCallback implements Function2 {
     public final CoroutineScope scope;
     public final ShortcutLaunchCoordinator coordinator;
     public final PendingDialog.DisplaySelection selection;
@@ -28,6 +28,6 @@ public final class DisplaySelectionCallback implements BinaryInvokable {
         boolean booleanValue = ((Boolean) second).booleanValue();
         ShortcutLaunchCoordinator$Render$6$1$1 action = new ShortcutLaunchCoordinator$Render$6$1$1(intValue, booleanValue, coordinator, selection, null);
         ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, action, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

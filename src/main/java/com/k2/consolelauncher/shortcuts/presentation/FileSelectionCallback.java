@@ -3,15 +3,15 @@ package com.k2.consolelauncher.shortcuts.presentation;
 import android.net.Uri;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles a picked file Uri for a file-selection dialog by starting a coroutine in the given
  * scope.
  */
-public final class FileSelectionCallback implements UnaryCallback {
+public final class FileSelectionCallback implements Function1 {
     public final CoroutineScope scope;
     public final ShortcutLaunchCoordinator coordinator;
     public final PendingDialog.FileSelection selection;
@@ -29,6 +29,6 @@ public final class FileSelectionCallback implements UnaryCallback {
         uri.getClass();
         ShortcutLaunchCoordinator$Render$3$1$1 action = new ShortcutLaunchCoordinator$Render$3$1$1(uri, coordinator, selection, null);
         ComposeUtilsKt.asyncInScopeWithDefaults(this.scope, null, null, action, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package com.k2.consolelauncher.shortcuts.presentation;
 
 import unnamed.ComposeUtilsKt;
 import unnamed.ConstructorMarker;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Play action for the game sheet; kind 0 and kind 1 differ only in which launch coroutine they
@@ -28,7 +28,7 @@ public final class GameSheetLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         CoroutineScope coroutineScope = this.scope;
         ShortcutLaunchCoordinator shortcutLaunchCoordinator = this.coordinator;
         switch (i) {

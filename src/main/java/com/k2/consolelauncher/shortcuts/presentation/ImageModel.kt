@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import com.k2.consolelauncher.shortcuts.domain.LiveScene
 import unnamed.CachePolicy
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.ExtraDefaults
 import unnamed.FrameState
 import unnamed.ImageRequestBuilder
@@ -27,11 +27,11 @@ class ImageModel(
     val request: FrameState
 
     init {
-        // Only DirectoryHandle, Drawable and Int are accepted; any other type throws before a
+        // Only PlatformFile, Drawable and Int are accepted; any other type throws before a
         // request is built.
         when {
             // Model types that need no extra setup
-            data is DirectoryHandle || data is Drawable -> {}
+            data is PlatformFile || data is Drawable -> {}
 
             // Drawable resource id (requires context)
             data is Int -> {

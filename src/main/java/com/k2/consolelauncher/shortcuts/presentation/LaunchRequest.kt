@@ -5,8 +5,8 @@ import com.k2.consolelauncher.core.domain.LaunchSource
 import com.k2.consolelauncher.shortcuts.domain.RunningAnswer
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
-import unnamed.Function0
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 /**
  * Only entity is required; every other field defaults to null or false. Being a data class, the
@@ -21,7 +21,7 @@ internal data class LaunchRequest(
     val chooseFile: Boolean = false,
     val selectedFileUri: Uri? = null,
     val dialogAnswered: Boolean = false,
-    val onLaunched: UnaryCallback? = null,
+    val onLaunched: Function1? = null,
     val onCancelled: Function0? = null,
     val source: LaunchSource? = null,
     val runningAnswer: RunningAnswer? = null,

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.domain.games.GameOffer
 import com.k2.consolelauncher.core.domain.running.CloseOutcome
 import com.k2.consolelauncher.core.domain.running.RunningGame
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 
 /** A prompt awaiting the user's answer. */
 sealed class PendingDialog {
@@ -34,7 +34,7 @@ sealed class PendingDialog {
     val canPlay: Boolean,
     val remoteName: String?,
     val offers: List<GameOffer>,
-    val states: List<StateFlowHolder>,
+    val states: List<StateFlow>,
   ) : PendingDialog()
 
   /** Games are still [running] while [request] is pending. */

@@ -5,9 +5,9 @@ import android.view.View;
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Play button action: starts the play coroutine with the shortcut data, coordinator, view and
@@ -34,6 +34,6 @@ public final class PlayShortcutAction implements Function0 {
         // instance.
         ShortcutMenuScreenKt$ShortcutMenuScreen$play$1$1$1 action = new ShortcutMenuScreenKt$ShortcutMenuScreen$play$1$1$1(data, coordinator, view, autoPlay, null);
         ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, action, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import unnamed.BinaryCallback;
 import unnamed.ComposeUtilsKt;
 import unnamed.NoArgCallback;
 import unnamed.TaskScope;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Called with a shortcut and a launch source. It starts the random-game launch as a task in the
@@ -37,6 +37,6 @@ public final class RandomGameLaunchCallback implements BinaryCallback {
         RandomGameContentKt$RandomGameHost$5$1$1 task = new RandomGameContentKt$RandomGameHost$5$1$1(soundEffects,
                 onLaunched, coordinator, data, position, source, null);
         ComposeUtilsKt.launch(this.scope, null, null, task, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One Function0 type serving five click handlers, picked by kind; host, owner and payload are cast
@@ -42,20 +42,20 @@ public final class RenderActionLambda implements Function0 {
                 // coroutine, so the dialog closes at once and a second tap finds no dialog.
                 coordinator.setPendingDialog(null);
                 ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, new ShortcutLaunchCoordinator$Render$2$1$1(coordinator, dialog, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 CoroutineScope scope2 = (CoroutineScope) host;
                 ShortcutLaunchCoordinator coordinator2 = (ShortcutLaunchCoordinator) owner;
                 PendingDialog.FileSelection dialog2 = (PendingDialog.FileSelection) payload;
                 ComposeUtilsKt.asyncInScopeWithDefaults(scope2, null, null, new ShortcutLaunchCoordinator$Render$4$1$1(coordinator2, dialog2, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ShortcutLaunchCoordinator coordinator3 = (ShortcutLaunchCoordinator) owner;
                 CoroutineScope scope3 = (CoroutineScope) host;
                 LaunchRequest request = (LaunchRequest) payload;
                 coordinator3.setPendingDialog(null);
                 ComposeUtilsKt.asyncInScopeWithDefaults(scope3, null, null, new ShortcutLaunchCoordinator$Render$18$1$1(coordinator3, request, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ShortcutLaunchDialogRegistry registry = (ShortcutLaunchDialogRegistry) owner;
                 Context context = (Context) host;
@@ -65,14 +65,14 @@ public final class RenderActionLambda implements Function0 {
                 registry.installOffer.submit(new ShortcutLaunchDialogRegistry$FirstPartyPlayerOffer$3$1$1(context));
                 registry.notificationDispatcher.dispatch(registry.stringResolver.get(2131887397));
                 action.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Function0 action2 = (Function0) host;
                 ShortcutLaunchDialogRegistry registry2 = (ShortcutLaunchDialogRegistry) owner;
                 AppNavigator navigator = (AppNavigator) payload;
                 ComposeUtilsKt.asyncInScopeWithDefaults(registry2.externalScope, null, null, new ShortcutLaunchDialogRegistry$RenderAddDialog$2$1$1(registry2, navigator, null), 3);
                 action2.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -10,7 +10,7 @@ import com.k2.consolelauncher.core.model.LogCategory;
 import unnamed.NoArgCallback;
 import unnamed.StateStream;
 import unnamed.TaskScope;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * No-argument callback whose behaviour is chosen by kind. Each dialog-dismiss branch clears the
@@ -35,7 +35,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     TaskScope scope = (TaskScope) first;
                     RandomPickModel model = (RandomPickModel) second;
                     ComposeUtilsKt.launch(scope, null, null, new RandomGameContentKt$RandomGameHost$4$1$1(model, null), 3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -43,7 +43,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     RunningGameService service = (RunningGameService) second;
                     LocalKey local = RunningGamesUiKt.LocalRunningGames;
                     ComposeUtilsKt.launch(scope, null, null, new RunningGamesUiKt$ProvideRunningGames$3$1$1(service, null), 3);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -56,7 +56,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -70,7 +70,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -84,7 +84,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -108,7 +108,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // Every kind from 6 upward cancels a bare launch request that has no dialog-specific
             // cleanup.
@@ -121,7 +121,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

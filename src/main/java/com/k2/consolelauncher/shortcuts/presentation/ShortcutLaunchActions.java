@@ -8,8 +8,8 @@ import unnamed.LocalKey;
 import unnamed.MutableValueSource;
 import unnamed.NoArgCallback;
 import unnamed.TaskScope;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * No-argument callback with two forms set by the constructors: kind 0 handles the running-game
@@ -34,7 +34,7 @@ public final class ShortcutLaunchActions implements NoArgCallback {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         TaskScope scope = this.scope;
@@ -43,7 +43,7 @@ public final class ShortcutLaunchActions implements NoArgCallback {
             case 0:
                 {
                     MutableValueSource selection = (MutableValueSource) first;
-                    ValueSource current = (MutableValueSource) second;
+                    State current = (MutableValueSource) second;
                     RunningGameService service = (RunningGameService) third;
                     LocalKey local = RunningGamesUiKt.LocalRunningGames;
                     // The selection is cleared before the current id is read. The stop task starts

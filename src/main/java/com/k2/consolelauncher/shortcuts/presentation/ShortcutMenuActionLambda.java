@@ -8,21 +8,21 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity;
 import com.k2.consolelauncher.shortcuts.domain.smart.BuiltInSmartFolderLabelsKt;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposeUtilsKt;
 import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DefaultDispatcher;
 import unnamed.DispatcherProvider;
-import unnamed.Function0;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shortcut-menu callback whose four fields are cast per kind: kind 0 picks a built-in smart
  * folder, every other kind starts the options coroutine.
  */
-public final class ShortcutMenuActionLambda implements UnaryCallback {
+public final class ShortcutMenuActionLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -44,16 +44,16 @@ public final class ShortcutMenuActionLambda implements UnaryCallback {
                 ShortcutOptionRegistry registry = (ShortcutOptionRegistry) first;
                 ShortcutData data = (ShortcutData) second;
                 ShortcutEntity entity = (ShortcutEntity) third;
-                UnaryCallback callback = (UnaryCallback) fourth;
+                Function1 callback = (Function1) fourth;
                 ((AppNavigator) value).getClass();
                 CoroutineScope scope = registry.scope;
                 // This value is not used; the coroutine runs on DefaultDispatcher passed
                 // explicitly below.
                 CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
                 ComposeUtilsKt.asyncInScopeWithDefaults(scope, DefaultDispatcher.INSTANCE, null, new ShortcutOptionRegistry$optionsFor$5$1(data, registry, entity, callback, null), 2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 0:
-                BinaryInvokable call = (BinaryInvokable) first;
+                Function2 call = (Function2) first;
                 Context context = (Context) second;
                 Function0 function0 = (Function0) third;
                 ShortcutLaunchDialogRegistry shortcutLaunchDialogRegistry = (ShortcutLaunchDialogRegistry) fourth;
@@ -67,7 +67,7 @@ public final class ShortcutMenuActionLambda implements UnaryCallback {
                 // function0 runs after call, so the follow-up step happens only once the creation
                 // request is passed on.
                 function0.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

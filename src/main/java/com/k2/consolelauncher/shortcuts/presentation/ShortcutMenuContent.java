@@ -14,22 +14,22 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Action0;
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.CardSize;
 import unnamed.ColorTokens;
 import unnamed.ColumnMeasurePolicy;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposeNodeDefaults;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.CompositionLocals;
 import unnamed.Dividers;
 import unnamed.ErrorThrower;
-import unnamed.FocusListener;
+import androidx.compose.ui.focus.FocusRequester;
 import unnamed.FocusModifiers;
 import unnamed.HorizontalArrangement;
 import unnamed.IconVector;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierMaterializer;
 import unnamed.MoreRowAction;
 import unnamed.NavigatorCompanion;
@@ -43,13 +43,13 @@ import unnamed.StringResources;
 import unnamed.ToggleAction;
 import unnamed.UiComposer;
 import unnamed.UiModifier;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Body of the shortcut menu column. With no opened option it shows tiles, option rows and a "more"
  * row. With an opened option it shows a back row, that option's children and its toggles.
  */
-public final class ShortcutMenuContent implements ComposableFunction2 {
+public final class ShortcutMenuContent implements Function2 {
     public final OptionDialogData openedOption;
     public final ShortcutOptions options;
     public final Map focusListeners;
@@ -58,10 +58,10 @@ public final class ShortcutMenuContent implements ComposableFunction2 {
     public final Action0 onTileSelected;
     public final OptionDialogData moreOption;
     public final String moreLabel;
-    public final Action1 onOptionSelected;
+    public final Function1 onOptionSelected;
     public final Action0 onBack;
 
-    public ShortcutMenuContent(OptionDialogData openedOption, ShortcutOptions options, Map focusListeners, AppNavigator navigator, SoundEffects soundEffects, Action0 onTileSelected, OptionDialogData moreOption, String moreLabel, Action1 onOptionSelected, Action0 onBack) {
+    public ShortcutMenuContent(OptionDialogData openedOption, ShortcutOptions options, Map focusListeners, AppNavigator navigator, SoundEffects soundEffects, Action0 onTileSelected, OptionDialogData moreOption, String moreLabel, Function1 onOptionSelected, Action0 onBack) {
         this.openedOption = openedOption;
         this.options = options;
         this.focusListeners = focusListeners;
@@ -82,7 +82,7 @@ public final class ShortcutMenuContent implements ComposableFunction2 {
         // is skipped, skipToGroupEnd keeps the composer's group structure aligned.
         if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             ScrollableStateImpl rememberScrollState = ScrollModifiers.rememberScroll(composer2);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier companion = Modifier.Companion;
             UiModifier navigationBarsPadding = Paddings.padding(ScrollModifiers.verticalScroll(companion, rememberScrollState, false, 14), 20.0F, 14.0F);
             float spacing = ClRingRoom.itemSpacing;
             ColumnMeasurePolicy rememberColumnMeasurePolicy = RowColumnLayout.columnMeasurePolicy(new CardSize(spacing, true, new ErrorThrower(12)), HorizontalArrangement.start, composer2, 0);
@@ -148,10 +148,10 @@ public final class ShortcutMenuContent implements ComposableFunction2 {
                     // itself, so lookups depend on its equality.
                     Object listener = this.focusListeners.get(optionDialogData);
                     if (listener == null) {
-                        listener = new FocusListener();
+                        listener = new FocusRequester();
                         this.focusListeners.put(optionDialogData, listener);
                     }
-                    UiModifier modifier = FocusModifiers.focusListener(companion, (FocusListener) listener);
+                    UiModifier modifier = FocusModifiers.focusListener(companion, (FocusRequester) listener);
                     // The non-short-circuit | makes every changed check run on every pass. Each
                     // check records its compared value with the composer, so skipping one would
                     // shift the later ones.
@@ -176,10 +176,10 @@ public final class ShortcutMenuContent implements ComposableFunction2 {
                     OptionDialogData moreOption = this.moreOption;
                     Object listener = this.focusListeners.get(moreOption);
                     if (listener == null) {
-                        listener = new FocusListener();
+                        listener = new FocusRequester();
                         this.focusListeners.put(moreOption, listener);
                     }
-                    UiModifier modifier5 = FocusModifiers.focusListener(companion, (FocusListener) listener);
+                    UiModifier modifier5 = FocusModifiers.focusListener(companion, (FocusRequester) listener);
                     boolean changed = composer2.changedInstance(this.soundEffects) | composer2.changed(this.onOptionSelected) | composer2.changedInstance(moreOption);
                     Object onClick = composer2.rememberedValue();
                     if (changed || onClick == empty) {
@@ -205,10 +205,10 @@ public final class ShortcutMenuContent implements ComposableFunction2 {
                 BackRow backRow = BackRow.INSTANCE;
                 Object listener = this.focusListeners.get(backRow);
                 if (listener == null) {
-                    listener = new FocusListener();
+                    listener = new FocusRequester();
                     this.focusListeners.put(backRow, listener);
                 }
-                UiModifier backModifier = FocusModifiers.focusListener(companion, (FocusListener) listener);
+                UiModifier backModifier = FocusModifiers.focusListener(companion, (FocusRequester) listener);
                 boolean changed = composer2.changedInstance(this.soundEffects) | composer2.changed(this.onBack);
                 Object onClick = composer2.rememberedValue();
                 if (changed || onClick == empty) {
@@ -235,10 +235,10 @@ public final class ShortcutMenuContent implements ComposableFunction2 {
                         boolean h2 = optionDialogData3.selected;
                         Object childListener = this.focusListeners.get(optionDialogData3);
                         if (childListener == null) {
-                            childListener = new FocusListener();
+                            childListener = new FocusRequester();
                             this.focusListeners.put(optionDialogData3, childListener);
                         }
-                        UiModifier u2 = FocusModifiers.focusListener(companion, (FocusListener) childListener);
+                        UiModifier u2 = FocusModifiers.focusListener(companion, (FocusRequester) childListener);
                         Action0 onChildClick;
                         // Only clickable children get a remembered action. The others get a null
                         // onClick and open an empty group, so both branches keep the group
@@ -282,10 +282,10 @@ public final class ShortcutMenuContent implements ComposableFunction2 {
                     // would also collide with that option's entry.
                     Object toggleListener = this.focusListeners.get(a3);
                     if (toggleListener == null) {
-                        toggleListener = new FocusListener();
+                        toggleListener = new FocusRequester();
                         this.focusListeners.put(a3, toggleListener);
                     }
-                    UiModifier u3 = FocusModifiers.focusListener(companion, (FocusListener) toggleListener);
+                    UiModifier u3 = FocusModifiers.focusListener(companion, (FocusRequester) toggleListener);
                     // The toggle action is keyed on the sound effects and the toggle item only.
                     boolean h3 = composer2.changedInstance(this.soundEffects) | composer2.changedInstance(toggleItem);
                     Object n0 = composer2.rememberedValue();
@@ -304,6 +304,6 @@ public final class ShortcutMenuContent implements ComposableFunction2 {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,20 +10,19 @@ import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroSettingsV
 import java.util.List;
 
 import unnamed.ActionChain;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import unnamed.EmptyList;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.StringResources;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Compose content for the play split button on the retro settings screen; each value falls back
  * when the view model or its state is null.
  */
-public final class ShortcutRetroSettingsSplitButton implements ComposeLambda32 {
+public final class ShortcutRetroSettingsSplitButton implements Function3 {
     public final ShortcutRetroSettingsViewModel viewModel;
     public final String title;
     public final Function0 onPlay;
@@ -74,16 +73,16 @@ public final class ShortcutRetroSettingsSplitButton implements ComposeLambda32 {
             Object remembered = composer.rememberedValue();
             // The selection callback is rebuilt only when the view model instance changes, so
             // recompositions reuse one lambda.
-            if (changed || remembered == DefaultHolder.DEFAULT) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ShortcutMenuScreenKt$ShortcutMenuScreen$9$1$1$1(shortcutRetroSettingsViewModel);
                 composer.updateRememberedValue(remembered);
             }
             // Shifting by 15 and masking with 458752 (0x70000) moves the scope's change bits into
             // the slot for the sixth parameter, actionChain.
-            PlaySplitButtonKt.PlaySplitButton(this.title, label, buildPlayerChoices, this.onPlay, (UnaryCallback) remembered, actionChain, composer, (i << 15) & 458752);
+            PlaySplitButtonKt.PlaySplitButton(this.title, label, buildPlayerChoices, this.onPlay, (Function1) remembered, actionChain, composer, (i << 15) & 458752);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import unnamed.BinaryCallback;
 import unnamed.ComposeUtilsKt;
 import unnamed.StringHelpers;
 import unnamed.TaskScope;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Single-argument callback whose behaviour is chosen by kind; the types of first and second depend
  * on kind and are cast without checks.
  */
-public final class ShortcutValueActions implements UnaryCallback {
+public final class ShortcutValueActions implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -29,7 +29,7 @@ public final class ShortcutValueActions implements UnaryCallback {
     @Override
     public final Object invoke(Object o) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {

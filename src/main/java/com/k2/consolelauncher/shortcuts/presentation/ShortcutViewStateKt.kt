@@ -2,11 +2,11 @@ package com.k2.consolelauncher.shortcuts.presentation
 
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutAppEntity
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 
 /**
  * True for an app or app-shortcut entity whose [ShortcutImageState.Ready] model does not hold a
- * [DirectoryHandle], for a [ShortcutImageState.FolderPreview] with such a child, or when the badge's
+ * [PlatformFile], for a [ShortcutImageState.FolderPreview] with such a child, or when the badge's
  * own view state is true.
  */
 public val ShortcutViewState.hasUnresolvedImage: Boolean
@@ -17,7 +17,7 @@ public val ShortcutViewState.hasUnresolvedImage: Boolean
         // handle.
         if ((this.entity is AppEntity || this.entity is ShortcutAppEntity)
             && img is ShortcutImageState.Ready
-            && img.imageModel.data !is DirectoryHandle)
+            && img.imageModel.data !is PlatformFile)
         {
             return true
         }

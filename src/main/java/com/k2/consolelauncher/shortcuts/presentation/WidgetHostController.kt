@@ -12,14 +12,14 @@ import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.model.HomeWidget
 import unnamed.ConvertingFunction
 import unnamed.ServiceFactoryFunction
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 import unnamed.w71
 
 class WidgetHostController(
     private val activity: w71,
     private val homeShortcutsRepository: HomeShortcutsRepository,
     private val releaseAppWidgetId: (AppWidgetHost, Int) -> Unit = ServiceFactoryFunction(16),
-    private val hostedAppWidgetIds: e83 = ConvertingFunction(22),
+    private val hostedAppWidgetIds: Function1 = ConvertingFunction(22),
 ) {
     /**
      * Holds the widget id allocated for an add still waiting on bind or configure results.

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.k2.consolelauncher.steam.SteamNotificationSource;
 import com.k2.consolelauncher.steam.SteamSession;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ContextLambda;
 import unnamed.ModuleGraph;
-import unnamed.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import unnamed.Reflection;
-import unnamed.Scope;
+import org.koin.core.scope.Scope;
 import unnamed.SystemQueryTask;
 
 /**
  * One factory class serves two module definitions, selected by id.
  */
-public final class SteamModuleFactory implements BinaryInvokable {
+public final class SteamModuleFactory implements Function2 {
     public final int id;
 
     public SteamModuleFactory(int i) {

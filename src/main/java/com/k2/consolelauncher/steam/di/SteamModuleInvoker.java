@@ -1,15 +1,15 @@
 package com.k2.consolelauncher.steam.di;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Calls target.content again with the same callback and the stored changed flags.
  */
-public final class SteamModuleInvoker implements BinaryInvokable {
+public final class SteamModuleInvoker implements Function2 {
     public final SteamModuleKt$steamModule$1$13$1 target;
     public final Function0 callback;
     public final int changed;
@@ -28,6 +28,6 @@ public final class SteamModuleInvoker implements BinaryInvokable {
         // passed as 7.
         int flags = ChangedFlags.updateChangedFlags(this.changed | 1);
         this.target.content(this.callback, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.themes.data;
 
 import unnamed.KeyValueSerializer;
 import unnamed.DispatcherProvider2;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.RoomDispatchContext;
 
 /**

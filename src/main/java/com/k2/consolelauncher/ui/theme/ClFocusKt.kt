@@ -18,7 +18,7 @@ import unnamed.b45
 import unnamed.b83
 import unnamed.ce7
 import unnamed.da2
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 import unnamed.ei8
 import unnamed.f85
 import unnamed.fk9
@@ -42,7 +42,7 @@ import unnamed.ri8
 import unnamed.rl0
 import unnamed.s41
 import unnamed.t08
-import unnamed.tc3
+import androidx.compose.runtime.Composer
 import unnamed.tz4
 import unnamed.uz4
 
@@ -138,7 +138,7 @@ fun clFocusIndicator(
     rotating: Boolean,
     inset: Boolean,
     onDraw: b83?,
-    composer: tc3,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -435,7 +435,7 @@ fun clFocusIndicator(
         semanticsBlock = FocusSemanticsBlock(indicator, ringProgress, ringInset, focusRequester, ringSpins, player, pipProgress)
         composer.m0(semanticsBlock)
     }
-    val semanticModifier = ce7.b(modifier, false, semanticsBlock as e83)
+    val semanticModifier = ce7.b(modifier, false, semanticsBlock as Function1)
 
     val readersChanged = composer.f(ringProgress) or composer.f(pipProgress) or composer.f(drawExtra) or composer.h(cache)
     val shapeChanged = ((shapeSlot > 32 && composer.f(focusRequester)) || (changed and 0x30) == 32) or readersChanged
@@ -479,7 +479,7 @@ fun clFocusIndicator(
         composer.m0(block)
         drawBlock = block
     }
-    return jy.z(semanticModifier, drawBlock as e83)
+    return jy.z(semanticModifier, drawBlock as Function1)
 }
 
 /** Rounded outline grown by [amount] on every side, or null when [outline] is not rounded. */

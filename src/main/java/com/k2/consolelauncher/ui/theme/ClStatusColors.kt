@@ -1,16 +1,16 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.ColorOps
+import androidx.compose.ui.graphics.Color
 import unnamed.Objects2
 
 /**
  * Status colour pairs: [success] and [warning], each with its own `on…` colour.
  */
 data class ClStatusColors(
-    val success: ColorOps,
-    val onSuccess: ColorOps,
-    val warning: ColorOps,
-    val onWarning: ColorOps,
+    val success: Color,
+    val onSuccess: Color,
+    val warning: Color,
+    val onWarning: Color,
 ) {
     /**
      * Defaults are listed in declaration order: success, onSuccess, warning, onWarning.

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.ColorOps
+import androidx.compose.ui.graphics.Color
 import unnamed.DpValue
 import unnamed.Shape
 
@@ -12,22 +12,22 @@ import unnamed.Shape
  * [innerShadow]==null means "omit that effect".
  */
 data class ClSurface(
-    val fill: ColorOps,        // fill colour
+    val fill: Color,        // fill colour
     val alpha: Float,          // transparency
     val blur: DpValue,         // backdrop blur radius
     val border: DpValue,       // outline width
-    val borderColor: ColorOps,
+    val borderColor: Color,
     val shadow: DpValue,       // drop-shadow depth
     val tint: Float = 0f,      // backdrop colour-correction wash
     val image: String? = null,      // image used as the fill texture, or null for a solid fill
-    val ink: ColorOps? = null,    // text/icon colour, or null
+    val ink: Color? = null,    // text/icon colour, or null
     val shape: Shape? = null,
     val tintMode: ClTintMode = ClTintMode.None,    // HOW to colour the surface
     // Where the tint colour comes from.
     val tintSource: ClTintSource = ClTintSource.Wallpaper,
     // Custom tint colour, or null.
-    val tintColor: ColorOps? = null,
-    val highlight: ColorOps = ColorOps.Unspecified, // highlight colour
+    val tintColor: Color? = null,
+    val highlight: Color = Color.Unspecified, // highlight colour
     val gradient: ClGradient? = null,              // a gradient, or null for a flat [fill]
     val innerShadow: ClInnerShadow? = null,        // inset light/shadow, or null
 )

@@ -3,7 +3,7 @@
 package com.k2.consolelauncher.ui.theme
 
 import unnamed.m44
-import unnamed.tc3
+import androidx.compose.runtime.Composer
 
 val lavender = m44.i(0xFFBB86FC)
 val violet = m44.i(0xFF6200EE)
@@ -27,5 +27,5 @@ val blush = m44.i(0xFFFFDAD6)
 val maroon = m44.i(0xFF410002)
 
 /** The theme accent: [accentGold] while [themeSpec] is set, else [accentDarkGold]. */
-fun themeAccent(composer: tc3): Long =
+fun themeAccent(composer: Composer): Long =
     if (composer.j(themeSpec) as Boolean) accentGold else accentDarkGold

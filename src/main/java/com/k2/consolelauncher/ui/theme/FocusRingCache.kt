@@ -3,7 +3,7 @@ package com.k2.consolelauncher.ui.theme
 import android.os.Build
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.ColorOps
+import androidx.compose.ui.graphics.Color
 import unnamed.ComposeDocumentationMarker
 import unnamed.ContentDrawScope
 import unnamed.DrawScope
@@ -53,7 +53,7 @@ private class FocusRingCache {
     private var size: Long = 9205357640488583168L // unspecified size, both halves NaN
     private var density = 0f
     private var isRtl = false
-    private var color: Long = ColorOps.UNSPECIFIED
+    private var color: Long = Color.UNSPECIFIED
     // Negative starting widths never equal a real input, which forces the first rebuild.
     private var gapPx = -1f
     private var strokePx = -1f
@@ -172,7 +172,7 @@ private class FocusRingCache {
         val luminance = ObjectUtils.luminance(color) + 0.05f
         // Compares the contrast ratio against white (1.05 over L plus 0.05) with that against
         // black, keeping the larger.
-        var end = if (1.05f / luminance >= luminance / 0.05f) ColorOps.WHITE else ColorOps.BLACK
+        var end = if (1.05f / luminance >= luminance / 0.05f) Color.WHITE else Color.BLACK
         // If no step reaches a ratio of 3, end stays pure white or black.
         for (step in 1 until 21) {
             val candidate = ObjectUtils.lerp(step / 20f, color, end)
@@ -187,14 +187,14 @@ private class FocusRingCache {
         // holding the ring color elsewhere.
         val sweep = FocusRingSweep(
             listOf(
-                ColorOps(color),
-                ColorOps(color),
-                ColorOps(middle),
-                ColorOps(end),
-                ColorOps(end),
-                ColorOps(middle),
-                ColorOps(color),
-                ColorOps(color),
+                Color(color),
+                Color(color),
+                Color(middle),
+                Color(end),
+                Color(end),
+                Color(middle),
+                Color(color),
+                Color(color),
             ),
             listOf(0.0f, 0.42f, 0.54f, 0.62f, 0.74f, 0.82f, 0.94f, 1.0f),
         )

@@ -4,21 +4,21 @@ import com.k2.consolelauncher.core.model.CursorStyle;
 
 import kotlin.reflect.KProperty;
 
-import unnamed.ColorOps;
+import androidx.compose.ui.graphics.Color;
 import unnamed.DrawState;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Shape;
 import unnamed.ScreenController;
 import unnamed.TypedHolder2;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Draws the content, then overlays the focus ring with the configured style, colours and optional
  * time value.
  */
-public final class FocusRingDrawer implements UnaryCallback {
+public final class FocusRingDrawer implements Function1 {
     public final Function0 alpha;
     public final Function0 expansion;
     public final Function0 visibleHeight;
@@ -32,10 +32,10 @@ public final class FocusRingDrawer implements UnaryCallback {
     public final long color;
     public final boolean hasSecondaryColor;
     public final long secondaryColor;
-    public final ValueSource time;
+    public final State time;
     public final FocusShaderDraw shaderDraw;
 
-    public FocusRingDrawer(Function0 function0, Function0 function02, Function0 function03, FocusRingCache focusRingCache, Shape shape, long j, boolean z, FocusRingMetrics focusRingMetrics, FocusPip focusPip, ClFocusCursor clFocusCursor, long j2, boolean z2, long j3, ValueSource valueSource, FocusShaderDraw focusShaderDraw) {
+    public FocusRingDrawer(Function0 function0, Function0 function02, Function0 function03, FocusRingCache focusRingCache, Shape shape, long j, boolean z, FocusRingMetrics focusRingMetrics, FocusPip focusPip, ClFocusCursor clFocusCursor, long j2, boolean z2, long j3, State valueSource, FocusShaderDraw focusShaderDraw) {
         this.alpha = function0;
         this.expansion = function02;
         this.visibleHeight = function03;
@@ -67,7 +67,7 @@ public final class FocusRingDrawer implements UnaryCallback {
         // Written as a negation so that a NaN alpha also skips the ring, as does zero or a
         // negative value.
         if (!(floatValue > 0.0f)) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         float floatValue2 = ((Number) this.expansion.invoke()).floatValue();
         // NaN when no visible-height supplier exists. NaN fails the range test below, so no offset
@@ -90,7 +90,7 @@ public final class FocusRingDrawer implements UnaryCallback {
             boolean z3 = this.cursor.style == CursorStyle.Glow;
             this.cache.update(screenController, this.shape, this.size, strokeWidth, inset, this.filled, floatValue2, this.pip, z2, z3);
             // Without a secondary colour, UNSPECIFIED is passed in its place.
-            long secondary = this.hasSecondaryColor ? this.secondaryColor : ColorOps.UNSPECIFIED;
+            long secondary = this.hasSecondaryColor ? this.secondaryColor : Color.UNSPECIFIED;
             // NaN when no time source exists.
             float timeValue = this.time != null ? ((Number) this.time.getValue()).floatValue() : Float.NaN;
             this.cache.drawFocus(screenController, floatValue, this.size, this.color, secondary, timeValue, this.shaderDraw);
@@ -99,6 +99,6 @@ public final class FocusRingDrawer implements UnaryCallback {
             throw th;
         }
         ((TypedHolder2) drawState.drawParams.transform).setSize(-0.0f, -intBitsToFloat, -0.0f, -intBitsToFloat);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.ValueSource
+import androidx.compose.runtime.State
 
 /**
  * The shader fill with its clock, read each frame, and theme colors.
  */
 class FocusShaderDraw(
     val fill: FocusShaderFill,
-    val seconds: ValueSource,
+    val seconds: State,
     val colors: FocusShaderColors,
 )

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.ui.theme
 
 import android.graphics.RuntimeShader
-import unnamed.ColorOps
+import androidx.compose.ui.graphics.Color
 import unnamed.ObjectUtils
 import unnamed.ShaderBrush
 
@@ -23,10 +23,10 @@ class FocusShaderFill private constructor(
             if (failure != null) runCatching {
                 shader.setFloatUniform(
                     uniform,
-                    ColorOps.red(color),
-                    ColorOps.green(color),
-                    ColorOps.blue(color),
-                    ColorOps.alpha(color),
+                    Color.red(color),
+                    Color.green(color),
+                    Color.blue(color),
+                    Color.alpha(color),
                 )
             }
         }

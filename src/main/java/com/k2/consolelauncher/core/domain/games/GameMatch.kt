@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.domain.games
 
-import unnamed.ClassBinding
+import kotlin.Pair
 
 /**
  * The "is this the same game" decision.
@@ -59,21 +59,21 @@ object GameMatch {
         // Prefixed provider ids: an identical binding on both sides → Same; a shared value
         // otherwise → Different; no prefixed ids → no verdict.
         val classesA = a.providerIds.mapNotNull { id ->
-            GameIdentity.extractPrefix(id)?.let { ClassBinding(it, id.trim()) }
+            GameIdentity.extractPrefix(id)?.let { Pair(it, id.trim()) }
         }
         // Ids without a usable "prefix:" part are dropped, so unprefixed provider ids never decide
         // this rung.
         val classesB = b.providerIds.mapNotNull { id ->
-            GameIdentity.extractPrefix(id)?.let { ClassBinding(it, id.trim()) }
+            GameIdentity.extractPrefix(id)?.let { Pair(it, id.trim()) }
         }
         val providerVerdict =
             when {
-                // Same needs an equal ClassBinding, meaning the same prefix and the same trimmed
+                // Same needs an equal Pair, meaning the same prefix and the same trimmed
                 // id.
                 classesA.any { it in classesB } -> MatchVerdict.Same(MatchRung.PROVIDER_ID)
                 // Different fires when the same trimmed value appears on both sides but never with
                 // the same prefix.
-                classesA.any { it.value in classesB.mapTo(HashSet(), ClassBinding::value) } ->
+                classesA.any { it.value in classesB.mapTo(HashSet(), Pair::value) } ->
                     MatchVerdict.Different(MatchRung.PROVIDER_ID)
                 else -> null
             }

@@ -4,11 +4,11 @@ import com.k2.consolelauncher.core.presentation.components.ClKeysKt;
 import com.k2.consolelauncher.core.presentation.components.ClSecretFieldKt;
 import com.k2.consolelauncher.core.presentation.components.ClTextEntry;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.CardSize;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.ColorTokens;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableFunction3;
 import unnamed.ComposableLambda;
 import unnamed.ComposableLambdas;
@@ -18,7 +18,7 @@ import unnamed.ComposeNodeSlots;
 import unnamed.ComposeSlot;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerDefaults;
 import unnamed.CompositionLocals;
 import unnamed.CoroutineUtils;
@@ -27,7 +27,7 @@ import unnamed.FieldDefaults;
 import unnamed.FieldStyle;
 import unnamed.FieldStyles;
 import unnamed.FocusController;
-import unnamed.FocusListener;
+import androidx.compose.ui.focus.FocusRequester;
 import unnamed.FocusModifiers;
 import unnamed.HorizontalArrangement;
 import unnamed.InputActions;
@@ -35,8 +35,8 @@ import unnamed.InputOptions;
 import unnamed.LocalDensity;
 import unnamed.LocalThemeTokens;
 import unnamed.MaxSizeModifier;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
 import unnamed.NodeFactory;
 import unnamed.Painter2;
@@ -45,28 +45,28 @@ import unnamed.SemanticsModifiers;
 import unnamed.SizeModifier;
 import unnamed.StringUtils;
 import unnamed.ThemeTokens2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.VisibilityToggleLambda;
 
 /**
  * Content of the sign-in card: an optional username field, a password field with a reveal toggle,
  * optional extra content, and initial focus.
  */
-public final class AccountSignInContent implements ComposableFunction2 {
+public final class AccountSignInContent implements Function2 {
     public final String username;
-    public final FocusListener defaultFocus;
+    public final FocusRequester defaultFocus;
     public final boolean showUsername;
-    public final FocusListener usernameFocus;
+    public final FocusRequester usernameFocus;
     public final String password;
-    public final FocusListener passwordFocus;
+    public final FocusRequester passwordFocus;
     public final String passwordLabel;
-    public final Action1 onUsernameChange;
-    public final Action1 onPasswordChange;
+    public final Function1 onUsernameChange;
+    public final Function1 onPasswordChange;
     public final String errorMessage;
     public final boolean isLoading;
     public final ComposableFunction3 extraContent;
     public final boolean passwordVisible;
-    public final ClickAction onPasswordVisibilityToggle;
+    public final Function0 onPasswordVisibilityToggle;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -103,9 +103,9 @@ public final class AccountSignInContent implements ComposableFunction2 {
             ComposeUtils.setNodeValue(ComposeNodeSlots.setModifier, composer, modifier);
             final boolean showUsername = this.showUsername;
             final boolean isLoading = this.isLoading;
-            final FocusListener usernameFocusTarget = this.usernameFocus;
+            final FocusRequester usernameFocusTarget = this.usernameFocus;
             final String label = this.username;
-            final Action1 colorsSchemeRef = this.onUsernameChange;
+            final Function1 colorsSchemeRef = this.onUsernameChange;
             // EMPTY is the marker that rememberedValue returns for a slot that has never been
             // filled. Every remember check below compares against it.
             final ColorTokens usernameModifier = ComposerDefaults.EMPTY;
@@ -126,7 +126,7 @@ public final class AccountSignInContent implements ComposableFunction2 {
                     composer.updateRememberedValue(composeSlot);
                     passwordModifier = composeSlot;
                 }
-                final Modifier modifier2 = ModifierTag.tag(SemanticsModifiers.semantics(modifier1, false, (Action1) passwordModifier), "sign-in-username");
+                final Modifier modifier2 = ModifierTag.tag(SemanticsModifiers.semantics(modifier1, false, (Function1) passwordModifier), "sign-in-username");
                 ComposeUtils.textField(label, colorsSchemeRef, modifier2, enabled, runtimeOpacity, null, ComposableSingletons$AccountSignInDialogKt.signInContent, null, null, null, null, false, null, unit, null, true, 0, 0, color, null, composer, 1572864, 12779520, 0, 6127520);
                 composer.end(false);
             } else {
@@ -151,24 +151,24 @@ public final class AccountSignInContent implements ComposableFunction2 {
             }
             final boolean oldState = this.passwordVisible;
             final boolean stateChanged = composer.changedFlag(oldState);
-            final ClickAction togglePassword = this.onPasswordVisibilityToggle;
+            final Function0 togglePassword = this.onPasswordVisibilityToggle;
             final boolean actionChanged = stateChanged | composer.changed(togglePassword);
             final Object existingAction = composer.rememberedValue();
-            final Action1 action;
+            final Function1 action;
             // The toggle action is rebuilt when the visibility flag or the callback changes,
             // because the old lambda captured the previous values.
             if (!actionChanged && existingAction != usernameModifier) {
-                action = (Action1) existingAction;
+                action = (Function1) existingAction;
             } else {
                 final VisibilityToggleLambda toggleAction = new VisibilityToggleLambda(0, togglePassword, oldState);
                 composer.updateRememberedValue(toggleAction);
-                action = (Action1) toggleAction;
+                action = (Function1) toggleAction;
             }
             final InputActions passwordActions = new InputActions(action, null, null, null, 62);
             FieldDefaults.Companion.getClass();
             final FieldStyle extraSlot = FieldStyles.DEFAULT;
             final Modifier modifier3 = ClKeysKt.attachFocusController(ClKeysKt.attachTextEntry(SizeModifier.fillWidth(cardModifier, 1.0F), passwordScroll, composer, 6), focusHandler);
-            final FocusListener passwordFocusTarget = this.passwordFocus;
+            final FocusRequester passwordFocusTarget = this.passwordFocus;
             final Modifier modifier4 = ModifierTag.tag(FocusModifiers.withFocus(modifier3, passwordFocusTarget), "sign-in-secret");
             final ComposableLambda rememberCachedState = ComposableLambdas.rememberCachedState(242071162, new ComposeContentLambda8(this.passwordLabel, 1), composer);
             final String inputText = this.password;
@@ -191,7 +191,7 @@ public final class AccountSignInContent implements ComposableFunction2 {
             // Initial focus is decided once and then remembered, so later edits to the text do not
             // move focus.
             if (existingFocus == usernameModifier) {
-                FocusListener preferredFocus = usernameFocusTarget;
+                FocusRequester preferredFocus = usernameFocusTarget;
                 // Focus goes to the username field only when it is shown and blank. Otherwise it
                 // goes to the password field if that is blank, or to the default target. For
                 // example, a filled username and an empty password focuses the password field.
@@ -205,7 +205,7 @@ public final class AccountSignInContent implements ComposableFunction2 {
                 composer.updateRememberedValue(preferredFocus);
                 existingFocus = preferredFocus;
             }
-            ClKeysKt.requestFocusOnStart((FocusListener) existingFocus, composer, 6);
+            ClKeysKt.requestFocusOnStart((FocusRequester) existingFocus, composer, 6);
             // The effect is keyed on the error, so it restarts each time the message changes,
             // including when it changes to or from null.
             final boolean effectEffect = composer.changed(error);
@@ -218,14 +218,14 @@ public final class AccountSignInContent implements ComposableFunction2 {
                 composer.updateRememberedValue(focusEffect);
                 effect = focusEffect;
             }
-            CoroutineUtils.launchedEffect((ComposableFunction2) effect, composer, error);
+            CoroutineUtils.launchedEffect((Function2) effect, composer, error);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public AccountSignInContent(String errorMessage, boolean showUsername, boolean isLoading, FocusListener usernameFocus, String username, Action1 onUsernameChange, boolean passwordVisible, ClickAction onPasswordVisibilityToggle, FocusListener passwordFocus, String password, Action1 onPasswordChange, ComposableFunction3 extraContent, String passwordLabel, FocusListener defaultFocus) {
+    public AccountSignInContent(String errorMessage, boolean showUsername, boolean isLoading, FocusRequester usernameFocus, String username, Function1 onUsernameChange, boolean passwordVisible, Function0 onPasswordVisibilityToggle, FocusRequester passwordFocus, String password, Function1 onPasswordChange, ComposableFunction3 extraContent, String passwordLabel, FocusRequester defaultFocus) {
         this.errorMessage = errorMessage;
         this.showUsername = showUsername;
         this.isLoading = isLoading;

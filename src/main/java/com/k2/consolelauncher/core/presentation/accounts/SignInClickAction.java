@@ -1,25 +1,25 @@
 package com.k2.consolelauncher.core.presentation.accounts;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.CenterAlignment;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposableFunction3;
-import unnamed.CoroutineScope;
-import unnamed.MutableState;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Starts an asynchronous sign-in when the action is enabled. A disabled action returns without any
  * side effects.
  */
-public final class SignInClickAction implements ClickAction {
+public final class SignInClickAction implements Function0 {
     public final boolean enabled;
     public final CoroutineScope scope;
     public final MutableState isLoadingState;
     public final MutableState errorState;
     public final ComposableFunction3 onSignedIn;
     public final ComposableFunction3 onSignInFailed;
-    public final Action1 authenticate;
+    public final Function1 authenticate;
     public final String username;
     public final String password;
     public final String email;
@@ -38,10 +38,10 @@ public final class SignInClickAction implements ClickAction {
             // and resetting the loading flag happen inside it, not here.
             CenterAlignment.asyncInScopeWithDefaults(scope, null, null, new AccountSignInDialogKt$AccountSignInDialog$signIn$1$1$1(onSignedIn, onSignInFailed, authenticate, username, password, email, secret, usernameState, passwordState, isLoadingState, errorState, null), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public SignInClickAction(boolean enabled, CoroutineScope scope, MutableState isLoadingState, MutableState errorState, ComposableFunction3 onSignedIn, ComposableFunction3 onSignInFailed, Action1 authenticate, String username, String password, String email, String secret, MutableState usernameState, MutableState passwordState) {
+    public SignInClickAction(boolean enabled, CoroutineScope scope, MutableState isLoadingState, MutableState errorState, ComposableFunction3 onSignedIn, ComposableFunction3 onSignInFailed, Function1 authenticate, String username, String password, String email, String secret, MutableState usernameState, MutableState passwordState) {
         this.enabled = enabled;
         this.scope = scope;
         this.isLoadingState = isLoadingState;

@@ -9,49 +9,47 @@ import java.util.Locale;
 
 import unnamed.Any;
 import unnamed.AtomicHelper;
-import unnamed.BinaryInvokable;
-import unnamed.ColorOps;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Color;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionContext;
 import unnamed.CoroutineUtils;
-import unnamed.DefaultHolder;
 import unnamed.DrawContextHelper;
 import unnamed.FontStyleSpec;
 import unnamed.FontWeightSpec;
 import unnamed.HorizontalArrangement;
 import unnamed.IconFactoryDefault;
 import unnamed.LocalThemeTokens;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.PaddingModifier;
 import unnamed.RowColumnLayout;
 import unnamed.SizeModifier;
 import unnamed.TextAlignSpec;
 import unnamed.TextComposables;
 import unnamed.ThemeTokens2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable body of one chat bubble: optional sender line, then either custom content or fallback
  * text, then a relative timestamp aligned by ownership.
  */
-public final class ChatBubbleContent implements BinaryInvokable {
+public final class ChatBubbleContent implements Function2 {
     public final boolean $bold;
     public final long $color;
-    public final BinaryInvokable $content;
+    public final Function2 $content;
     public final String $fallbackText;
     public final boolean $isOwn;
     public final String $senderName;
     public final long $timestamp;
 
-    public ChatBubbleContent(String senderName, long color, BinaryInvokable content, String fallbackText, boolean bold, long timestamp, boolean isOwn) {
+    public ChatBubbleContent(String senderName, long color, Function2 content, String fallbackText, boolean bold, long timestamp, boolean isOwn) {
         this.$senderName = senderName;
         this.$color = color;
         this.$content = content;
@@ -69,9 +67,9 @@ public final class ChatBubbleContent implements BinaryInvokable {
         // Bit 0 of changed is forwarded, and the body runs unless the low two bits equal 2,
         // meaning nothing changed; otherwise the group is skipped.
         boolean shouldRender = composer.shouldExecute(changed & 1, (changed & 3) != 2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (shouldRender) {
-            ModifierCompanion b = ModifierCompanion.INSTANCE;
+            Modifier b = Modifier.Companion;
             Modifier padded = PaddingModifier.padding(IconFactoryDefault.defaults(b), 8.0F);
             MeasurePolicy policy = RowColumnLayout.measurePolicy(ComposeUtilsKt.defaultArrangement, HorizontalArrangement.defaultAlignment, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -99,7 +97,7 @@ public final class ChatBubbleContent implements BinaryInvokable {
             if (str != null) {
                 composer.startReplaceGroup(1975719107);
                 // Sender text uses the theme's sender tint combined with the bubble colour.
-                long g = ColorOps.combine(ClTheme.current(composer).palette.senderTint, j);
+                long g = Color.combine(ClTheme.current(composer).palette.senderTint, j);
                 long j2 = ((ThemeTokens2) composer.consume(LocalThemeTokens.KEY)).typography.labelStyle.spanStyle.fontSize;
                 FontWeightSpec weight = FontWeightSpec.EMPHASIZED;
                 TextComposables.Text(str, ModifierTag.testTag(b, "chat_sender"), g, null, j2, null, weight, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -109,7 +107,7 @@ public final class ChatBubbleContent implements BinaryInvokable {
                 composer.startReplaceGroup(1976103228);
                 composer.endGroup(false);
             }
-            BinaryInvokable content = this.$content;
+            Function2 content = this.$content;
             // Custom content wins over fallback text; fallbackText and bold only matter when
             // content is null.
             if (content != null) {
@@ -128,7 +126,7 @@ public final class ChatBubbleContent implements BinaryInvokable {
             // The current time is remembered once per bubble as a mutable state, so the label only
             // moves when the launched effect updates it.
             Object c2 = composer.rememberedValue();
-            Any empty = DefaultHolder.EMPTY;
+            Any empty = Composer.Companion.getEmpty();
             if (c2 == empty) {
                 c2 = AtomicHelper.mutableLongState(System.currentTimeMillis());
                 composer.updateRememberedValue(c2);
@@ -141,7 +139,7 @@ public final class ChatBubbleContent implements BinaryInvokable {
             }
             // Keyed on the unit singleton, so the effect starts once and is not restarted on
             // recomposition.
-            CoroutineUtils.launchedEffect((BinaryInvokable) c3, composer, unit);
+            CoroutineUtils.launchedEffect((Function2) c3, composer, unit);
             long now = ((Number) val.getValue()).longValue();
             long timestamp = this.$timestamp;
             // A timestamp in the future gives a negative difference and therefore shows "now".
@@ -160,7 +158,7 @@ public final class ChatBubbleContent implements BinaryInvokable {
                 // Uses the default locale, so month names follow the device language.
                 fo = new SimpleDateFormat("MMM d", Locale.getDefault()).format(new Date(timestamp));
             }
-            long timeColor = ColorOps.combine(ClTheme.current(composer).palette.timestampTint, j);
+            long timeColor = Color.combine(ClTheme.current(composer).palette.timestampTint, j);
             long timeSize = ((ThemeTokens2) composer.consume(LocalThemeTokens.KEY)).typography.labelStyle.spanStyle.fontSize;
             // Own messages and others' messages pass different alignment codes, 6 and 5, putting
             // the timestamp on opposite sides.

@@ -3,11 +3,11 @@ package com.k2.consolelauncher.core.presentation.chat;
 import java.util.List;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import unnamed.LaunchableKey;
 import unnamed.LaunchedJob;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that shows the jump indicator and scrolls the list to the new-message index.

@@ -5,16 +5,15 @@ import com.k2.consolelauncher.core.domain.ChatMessage;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.BinaryInvokable;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable content for one message row, feeding card callbacks and the current selection into
  * MessageCards.
  */
-public final class MessageRowContent implements BinaryInvokable {
+public final class MessageRowContent implements Function2 {
     public final ChatPaneActions $actions;
     public final ChatMessage $message;
 
@@ -31,7 +30,7 @@ public final class MessageRowContent implements BinaryInvokable {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             ChatPaneActions actions = this.$actions;
             Set set = actions != null ? actions.selection : null;
-            BinaryInvokable action;
+            Function2 action;
             // With null actions, selection and extra callback are both null.
             if (actions != null) {
                 action = actions.onCardAction;
@@ -43,23 +42,23 @@ public final class MessageRowContent implements BinaryInvokable {
             if (action == null) {
                 composer.startReplaceGroup(1552731442);
                 Object remembered = composer.rememberedValue();
-                if (remembered == DefaultHolder.EMPTY) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new ChatPaneKt$MessageRow$1$2$1$1(2, null);
                     composer.updateRememberedValue(remembered);
                 }
-                action = (BinaryInvokable) remembered;
+                action = (Function2) remembered;
             } else {
                 // Separate group key keeps the remembered slot from being read in the branch that
                 // has a real action.
                 composer.startReplaceGroup(1158466086);
             }
             composer.endGroup(false);
-            BinaryInvokable extra = actions != null ? actions.onCardExtra : null;
+            Function2 extra = actions != null ? actions.onCardExtra : null;
             ChatCardsKt.MessageCards(this.$message, set, action, extra, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

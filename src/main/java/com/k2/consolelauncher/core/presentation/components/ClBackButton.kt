@@ -15,14 +15,14 @@ import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import unnamed.ActionChain
 import unnamed.ClickModifiers
 import unnamed.DrawContextHelper
-import unnamed.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * A focusable back button that scales and shows the focus indicator while
  * focused; its click also goes through the current sound effects.
  */
 @Composable
-fun backButton(onClick: () -> Unit, modifier: ActionChain = ModifierCompanion) {
+fun backButton(onClick: () -> Unit, modifier: ActionChain = Modifier) {
     // Resolved at composition, so the click uses whichever player the surrounding scope provides.
     val soundPlayer = soundEffectsPlayerLocal.current
     // Starts false and is updated only by the focus callback; it drives both the scale and the

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.components
 
 import unnamed.ActionChain
 import unnamed.FocusRoomEdge
-import unnamed.ModifierCompanion
+import androidx.compose.ui.Modifier
 import unnamed.ScrollableStateImpl
 import unnamed.contentBuilder
 import unnamed.padding
@@ -33,6 +33,6 @@ fun focusRoomLabeled(
     label: String? = null,
 ): ActionChain =
     focusManager.contentBuilder(FocusRoomEdge(gap, 0))
-        .then(if (label != null) ModifierCompanion.withLabel(label) else ModifierCompanion)
+        .then(if (label != null) Modifier.withLabel(label) else Modifier)
         .verticalScrollSurface(scroll)
         .padding(vertical = gap)

@@ -1,16 +1,15 @@
 package com.k2.consolelauncher.core.presentation.components;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Any;
 import unnamed.Collections2;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import unnamed.DensityScope;
 import unnamed.FlowUtils;
 import unnamed.LayoutHelpers;
 import unnamed.LocalDensity;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.ScrollableStateImpl;
 import unnamed.ViewModelInitializer;
 
@@ -18,7 +17,7 @@ import unnamed.ViewModelInitializer;
  * Modifier factory that tracks this element's size and scrolls it, answering clearance requests
  * through a responder.
  */
-public final class ClearanceModifier implements ComposeLambda32 {
+public final class ClearanceModifier implements Function3 {
     public final float $clearance;
     public final ScrollableStateImpl $scrollState;
 
@@ -34,7 +33,7 @@ public final class ClearanceModifier implements ComposeLambda32 {
         composer.startReplaceGroup(-880902408);
         DensityScope d = (DensityScope) composer.consume(LocalDensity.KEY);
         Object c2 = composer.rememberedValue();
-        Any empty = DefaultHolder.EMPTY;
+        Any empty = Composer.Companion.getEmpty();
         if (c2 == empty) {
             // A one-element array holds the last measured size; it is mutated in place, so
             // updating it does not cause recomposition.
@@ -60,7 +59,7 @@ public final class ClearanceModifier implements ComposeLambda32 {
             composer.updateRememberedValue(c4);
         }
         // The size listener is applied before scroll, so it measures the outer, unscrolled bounds.
-        Modifier result = FlowUtils.withResponder(Collections2.scroll(LayoutHelpers.onSizeChanged(modifier, (Action1) c4), this.$scrollState, false, 14), responder);
+        Modifier result = FlowUtils.withResponder(Collections2.scroll(LayoutHelpers.onSizeChanged(modifier, (Function1) c4), this.$scrollState, false, 14), responder);
         composer.endGroup(false);
         return result;
     }

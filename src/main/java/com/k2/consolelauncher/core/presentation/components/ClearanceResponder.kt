@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import com.k2.consolelauncher.ui.theme.ringRoomSpacing
 import unnamed.BoundsModifier
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 private class ClearanceResponder(private val density: Density, private val clearance: Dp, private val sizes: IntArray) : BoundsModifier {
     // Grows the rect vertically by the clearance, capped so the ring spacing on both sides still fits

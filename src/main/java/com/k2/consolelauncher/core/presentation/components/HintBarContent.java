@@ -5,35 +5,33 @@ import com.k2.consolelauncher.ui.theme.ClMotion;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.AlphaLayerBlock;
 import unnamed.AnimatableFloat;
 import unnamed.Any;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.Collections2;
 import unnamed.ComposableLambdaHolder;
 import unnamed.ComposeLoopHelper;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionContext;
 import unnamed.CoroutineUtils;
-import unnamed.DefaultHolder;
 import unnamed.DrawContextHelper;
 import unnamed.HintBarColors;
 import unnamed.LayerModifiers;
 import unnamed.LayoutHelpers;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
-import unnamed.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import unnamed.StateCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable body of the hint bar: one chip per hint, hidden chips skipped, each chip fading in.
  */
-public final class HintBarContent implements BinaryInvokable {
+public final class HintBarContent implements Function2 {
     public final boolean $expanded;
     public final HintFit $fit;
     public final List $hints;
@@ -62,18 +60,18 @@ public final class HintBarContent implements BinaryInvokable {
         int changed = (Integer) obj2;
         ComposableLambdaHolder holder = ClHintBarKt.hintCache;
         boolean shouldRender = composer.shouldExecute(changed & 1, (changed & 3) != 2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (shouldRender) {
             Object c = composer.rememberedValue();
             MutableState visibleIndices = this.$visibleIndices;
-            Any empty = DefaultHolder.EMPTY;
+            Any empty = Composer.Companion.getEmpty();
             if (c == empty) {
                 // The measured-indices callback is remembered once, so the policy keeps writing
                 // into the same state.
                 c = new StateCallback(visibleIndices, 24);
                 composer.updateRememberedValue(c);
             }
-            Action1 onMeasured = (Action1) c;
+            Function1 onMeasured = (Function1) c;
             HintBarPolicy policy = new HintBarPolicy(this.$fit, onMeasured);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionContext locals = composer.currentLocals();
@@ -114,7 +112,7 @@ public final class HintBarContent implements BinaryInvokable {
                     composer.startMovableGroup(-1807706543, i3);
                     // The layout id carries the hint index so the measure policy can report which
                     // indices fit.
-                    Modifier itemModifier = LayoutHelpers.layoutId(ModifierCompanion.INSTANCE, i3);
+                    Modifier itemModifier = LayoutHelpers.layoutId(Modifier.Companion, i3);
                     boolean animateIn = (Boolean) this.$animateIn.getValue();
                     Object c3 = composer.rememberedValue();
                     ClMotion motion = this.$motion;
@@ -133,7 +131,7 @@ public final class HintBarContent implements BinaryInvokable {
                         effect = new ClHintBarKt$fadedIn$1$1(alpha, motion, null);
                         composer.updateRememberedValue(effect);
                     }
-                    CoroutineUtils.launchedEffect((BinaryInvokable) effect, composer, unit);
+                    CoroutineUtils.launchedEffect((Function2) effect, composer, unit);
                     boolean alphaChanged = composer.changed(alpha);
                     Object layerBlock = composer.rememberedValue();
                     // Alpha is read inside the graphics layer, so fading redraws without
@@ -142,7 +140,7 @@ public final class HintBarContent implements BinaryInvokable {
                         layerBlock = new AlphaLayerBlock(alpha, 0);
                         composer.updateRememberedValue(layerBlock);
                     }
-                    Modifier faded = LayerModifiers.graphicsLayer(itemModifier, (Action1) layerBlock);
+                    Modifier faded = LayerModifiers.graphicsLayer(itemModifier, (Function1) layerBlock);
                     ClHintBarKt.HintChip(hint, this.$expanded, this.$colors, this.$style, faded, composer, 0);
                     composer.endGroup(false);
                     composer.endGroup(false);

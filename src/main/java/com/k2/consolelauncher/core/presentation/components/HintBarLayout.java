@@ -2,18 +2,18 @@ package com.k2.consolelauncher.core.presentation.components;
 
 import java.util.ArrayList;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.DensityScope2;
 import unnamed.HintAlignment;
 import unnamed.LayoutDirectionKind;
 import unnamed.MeasureScope;
 import unnamed.Placeable;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Placement step of the hint bar measure policy.
  */
-public final class HintBarLayout implements Action1 {
+public final class HintBarLayout implements Function1 {
     public final DensityScope2 $measureScope;
     public final int $maxHeight;
     public final HintBarPolicy $policy;
@@ -46,6 +46,6 @@ public final class HintBarLayout implements Action1 {
             // Advances by the fit gap, not the spacing passed to arrange.
             startX += placeable.width + hintFit.gap;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.core.presentation.components;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ComposeUtilsKt;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Play or pause callback; mode 0 pauses, any other mode resumes.
  */
-public final class PlayerToggle implements Action1 {
+public final class PlayerToggle implements Function1 {
     public final int $mode;
     public final VideoPlayerState $playerState;
 
@@ -26,11 +26,11 @@ public final class PlayerToggle implements Action1 {
                 // the new state at once.
                 videoPlayerState.resumed = false;
                 ComposeUtilsKt.launch(videoPlayerState.scope, null, null, new VideoPlayerState$pause$1(videoPlayerState, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 videoPlayerState.resumed = true;
                 ComposeUtilsKt.launch(videoPlayerState.scope, null, null, new VideoPlayerState$resume$1(videoPlayerState, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import unnamed.Box
 import unnamed.ContentScale
 import unnamed.LocalThemeTokens
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.Shape
 import unnamed.clip
 

@@ -3,8 +3,8 @@ package com.k2.consolelauncher.core.presentation.components
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
-import unnamed.ClassBinding
-import unnamed.ColorOps
+import kotlin.Pair
+import androidx.compose.ui.graphics.Color
 import unnamed.EmptyList
 import unnamed.FontSpec
 import unnamed.ImageVectorBuilder
@@ -27,7 +27,7 @@ object PromptGlyphs {
         val r = 0.7853982f                // +45 degrees
         val c = cos(r)
         val s = sin(r)
-        ClassBinding(p.x * c - p.y * s, p.x * s + p.y * c)
+        Pair(p.x * c - p.y * s, p.x * s + p.y * c)
     }))
     /**
      * Radii 5.4 and 3.5 give a 1.9-unit ring: the disc, the outer circle and the inner circle
@@ -73,46 +73,46 @@ object PromptGlyphs {
         pointsToPath(squarePoints(-2.4f, 5.4f)),
         pointsToPath(squarePoints(-0.5000001f, 3.5f).reversed()),
         pointsToPath(listOf(
-            ClassBinding(-5.4f, -5.4f),
-            ClassBinding(2.6f, -5.4f),
-            ClassBinding(2.6f, -3.5f),
-            ClassBinding(-3.5f, -3.5f),
-            ClassBinding(-3.5f, 2.6f),
-            ClassBinding(-5.4f, 2.6f),
+            Pair(-5.4f, -5.4f),
+            Pair(2.6f, -5.4f),
+            Pair(2.6f, -3.5f),
+            Pair(-3.5f, -3.5f),
+            Pair(-3.5f, 2.6f),
+            Pair(-5.4f, 2.6f),
         )),
     )
     // Three stacked bars; the second variant has a shorter middle bar.
     val glyphArrowUp: FontSpec = discGlyph(quadPath(listOf(
-        ClassBinding(-5.2f, 5.2f), ClassBinding(-5.2f, 5.2f), ClassBinding(-5.2f, 5.2f),
+        Pair(-5.2f, 5.2f), Pair(-5.2f, 5.2f), Pair(-5.2f, 5.2f),
     )))
     val glyphArrowDown: FontSpec = discGlyph(quadPath(listOf(
-        ClassBinding(-5.2f, 5.2f), ClassBinding(-5.2f, 1.8f), ClassBinding(-5.2f, 5.2f),
+        Pair(-5.2f, 5.2f), Pair(-5.2f, 1.8f), Pair(-5.2f, 5.2f),
     )))
 
     // An upward arrow over an open tray.
     val glyphPair: FontSpec = discGlyph(
         pointsToPath(listOf(
-            ClassBinding(0f, -6f), ClassBinding(3.4f, -2.4f),
-            ClassBinding(0.95f, -2.4f), ClassBinding(0.95f, 2.4f),
-            ClassBinding(-0.95f, 2.4f), ClassBinding(-0.95f, -2.4f),
-            ClassBinding(-3.4f, -2.4f),
+            Pair(0f, -6f), Pair(3.4f, -2.4f),
+            Pair(0.95f, -2.4f), Pair(0.95f, 2.4f),
+            Pair(-0.95f, 2.4f), Pair(-0.95f, -2.4f),
+            Pair(-3.4f, -2.4f),
         )),
         pointsToPath(listOf(
-            ClassBinding(-5.4f, 0.5f), ClassBinding(-3.5f, 0.5f),
-            ClassBinding(-3.5f, 4.1f), ClassBinding(3.5f, 4.1f),
-            ClassBinding(3.5f, 0.5f), ClassBinding(5.4f, 0.5f),
-            ClassBinding(5.4f, 6f), ClassBinding(-5.4f, 6f),
+            Pair(-5.4f, 0.5f), Pair(-3.5f, 0.5f),
+            Pair(-3.5f, 4.1f), Pair(3.5f, 4.1f),
+            Pair(3.5f, 0.5f), Pair(5.4f, 0.5f),
+            Pair(5.4f, 6f), Pair(-5.4f, 6f),
         )),
     )
     // A house outline with a door opening.
     val glyphCross: FontSpec = discGlyph(
         pointsToPath(listOf(
-            ClassBinding(0f, -6.2f), ClassBinding(6.4f, -0.6f),
-            ClassBinding(4.8f, -0.6f), ClassBinding(4.8f, 5.8f),
-            ClassBinding(1.5f, 5.8f), ClassBinding(1.5f, 1.8f),
-            ClassBinding(-1.5f, 1.8f), ClassBinding(-1.5f, 5.8f),
-            ClassBinding(-4.8f, 5.8f), ClassBinding(-4.8f, -0.6f),
-            ClassBinding(-6.4f, -0.6f),
+            Pair(0f, -6.2f), Pair(6.4f, -0.6f),
+            Pair(4.8f, -0.6f), Pair(4.8f, 5.8f),
+            Pair(1.5f, 5.8f), Pair(1.5f, 1.8f),
+            Pair(-1.5f, 1.8f), Pair(-1.5f, 5.8f),
+            Pair(-4.8f, 5.8f), Pair(-4.8f, -0.6f),
+            Pair(-6.4f, -0.6f),
         )),
     )
     // A hollow plus sign.
@@ -129,7 +129,7 @@ object PromptGlyphs {
 
     // One horizontal bar per (left, right) span, stacked 4.2 units apart
     // around the centre row.
-    fun quadPath(centers: List<ClassBinding<Float, Float>>): String =
+    fun quadPath(centers: List<Pair<Float, Float>>): String =
         centers.mapIndexed { index, center ->
             val left = center.x
             val right = center.y
@@ -137,10 +137,10 @@ object PromptGlyphs {
             // are meant for exactly three spans; each is 1.9 units tall.
             val y = (index - 1) * 4.2f
             pointsToPath(listOf(
-                ClassBinding(left, y - 0.95f),
-                ClassBinding(right, y - 0.95f),
-                ClassBinding(right, y + 0.95f),
-                ClassBinding(left, y + 0.95f),
+                Pair(left, y - 0.95f),
+                Pair(right, y - 0.95f),
+                Pair(right, y + 0.95f),
+                Pair(left, y + 0.95f),
             ))
         }.joinToString(separator = "")
 
@@ -155,7 +155,7 @@ object PromptGlyphs {
             pathData = collector.items ?: EmptyList,
             // Even-odd fill, so overlapping shapes cut holes.
             pathFillType = 1,
-            fill = SolidColor(ColorOps.Unspecified),
+            fill = SolidColor(Color.Unspecified),
         )
         return builder.build()
     }
@@ -181,14 +181,14 @@ object PromptGlyphs {
         val innerInset = 5.5f
         val innerOffset = 1.3000001f
         val shape = listOf(
-            ClassBinding(-innerInset, -innerOffset), ClassBinding(innerInset, -innerOffset),
-            ClassBinding(innerInset, innerOffset), ClassBinding(innerOffset, innerOffset),
-            ClassBinding(innerOffset, innerInset), ClassBinding(-innerOffset, innerInset),
-            ClassBinding(-innerOffset, innerOffset), ClassBinding(-innerInset, innerOffset),
+            Pair(-innerInset, -innerOffset), Pair(innerInset, -innerOffset),
+            Pair(innerInset, innerOffset), Pair(innerOffset, innerOffset),
+            Pair(innerOffset, innerInset), Pair(-innerOffset, innerInset),
+            Pair(-innerOffset, innerOffset), Pair(-innerInset, innerOffset),
         )
         val rotated = shape.map { p ->
             val angle = (quarterTurns * 3.1415927f / 2f).toDouble()
-            ClassBinding(
+            Pair(
                 cos(angle).toFloat() * p.x - sin(angle).toFloat() * p.y,
                 p.y * cos(angle).toFloat() + p.x * sin(angle).toFloat(),
             )
@@ -223,35 +223,35 @@ object PromptGlyphs {
 
     // Outline of a plus sign: arms reach [length] from the centre and are
     // 2 * [halfWidth] wide.
-    fun stickPoints(length: Float, halfWidth: Float): List<ClassBinding<Float, Float>> = listOf(
-        ClassBinding(halfWidth, -length), ClassBinding(halfWidth, -halfWidth),
-        ClassBinding(length, -halfWidth), ClassBinding(length, halfWidth),
-        ClassBinding(halfWidth, halfWidth), ClassBinding(halfWidth, length),
-        ClassBinding(-halfWidth, length), ClassBinding(-halfWidth, halfWidth),
-        ClassBinding(-length, halfWidth), ClassBinding(-length, -halfWidth),
-        ClassBinding(-halfWidth, -halfWidth), ClassBinding(-halfWidth, -length),
+    fun stickPoints(length: Float, halfWidth: Float): List<Pair<Float, Float>> = listOf(
+        Pair(halfWidth, -length), Pair(halfWidth, -halfWidth),
+        Pair(length, -halfWidth), Pair(length, halfWidth),
+        Pair(halfWidth, halfWidth), Pair(halfWidth, length),
+        Pair(-halfWidth, length), Pair(-halfWidth, halfWidth),
+        Pair(-length, halfWidth), Pair(-length, -halfWidth),
+        Pair(-halfWidth, -halfWidth), Pair(-halfWidth, -length),
     )
 
     // Closed polygon path through the points, given relative to the cell centre (12,12).
-    fun pointsToPath(points: List<ClassBinding<Float, Float>>): String =
+    fun pointsToPath(points: List<Pair<Float, Float>>): String =
         points.mapIndexed { index, point ->
             (if (index == 0) "M" else "L") + (point.x + 12f) + "," + (point.y + 12f)
         }.joinToString(separator = "", postfix = "Z")
 
     // Axis-aligned square with corners (inner, inner) and (outer, outer).
-    fun squarePoints(inner: Float, outer: Float): List<ClassBinding<Float, Float>> = listOf(
-        ClassBinding(inner, inner), ClassBinding(outer, inner),
-        ClassBinding(outer, outer), ClassBinding(inner, outer),
+    fun squarePoints(inner: Float, outer: Float): List<Pair<Float, Float>> = listOf(
+        Pair(inner, inner), Pair(outer, inner),
+        Pair(outer, outer), Pair(inner, outer),
     )
 
     // Equilateral triangle with one vertex straight up, moved down by
     // radius / 8 so it sits visually centred.
-    fun trianglePoints(radius: Float): List<ClassBinding<Float, Float>> =
+    fun trianglePoints(radius: Float): List<Pair<Float, Float>> =
         (0 until 3).map { i ->
             val angle = (i * 2 * PI / 3 + -PI / 2).toFloat()
             // The shift keeps the shape centred: the top vertex sits at -radius and the bottom two
             // at +radius / 2, so moving down by radius / 8 puts the extremes at -7/8 and 5/8 of
             // the radius. For 6.3 the top vertex lands at y = -5.51 before the 12-unit offset.
-            ClassBinding(cos(angle) * radius, radius / 8f + sin(angle) * radius)
+            Pair(cos(angle) * radius, radius / 8f + sin(angle) * radius)
         }
 }

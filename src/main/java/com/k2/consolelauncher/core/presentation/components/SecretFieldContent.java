@@ -2,32 +2,30 @@ package com.k2.consolelauncher.core.presentation.components;
 
 import java.util.Set;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Any;
 import unnamed.ArrayUtils;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposeLambdaSwitch;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
-import unnamed.DefaultHolder;
 import unnamed.DrawContextHelper;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.KeyModifiers;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.RequesterModifiers;
 import unnamed.StateActions;
 import unnamed.StateCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.VisibilityToggleContent;
 
 /**
  * Trailing icon content for a secret field: a visibility toggle button with key handling and focus
  * wiring.
  */
-public final class SecretFieldContent implements BinaryInvokable {
+public final class SecretFieldContent implements Function2 {
     public final ComposeLambdaSwitch $label;
     public final ComposeLambdaSwitch $leading;
     public final MutableState $passwordVisible;
@@ -50,7 +48,7 @@ public final class SecretFieldContent implements BinaryInvokable {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Object c = composer.rememberedValue();
             MutableState passwordVisible = this.$passwordVisible;
-            Any empty = DefaultHolder.EMPTY;
+            Any empty = Composer.Companion.getEmpty();
             // The toggle callback is remembered once and acts on passwordVisible.
             if (c == empty) {
                 c = new StateActions(passwordVisible, 19);
@@ -58,7 +56,7 @@ public final class SecretFieldContent implements BinaryInvokable {
             }
             Function0 onToggle = (Function0) c;
             // Attaches the label requester to the button's modifier.
-            Modifier labelled = RequesterModifiers.attach(ModifierCompanion.INSTANCE, this.$label);
+            Modifier labelled = RequesterModifiers.attach(Modifier.Companion, this.$label);
             Object c2 = composer.rememberedValue();
             if (c2 == empty) {
                 // The key handler is remembered once, so a later trailing state instance passed
@@ -67,7 +65,7 @@ public final class SecretFieldContent implements BinaryInvokable {
                 composer.updateRememberedValue(c2);
             }
             // The field text is used as the test tag.
-            Modifier modifier = ModifierTag.testTag(KeyModifiers.onKey(labelled, (Action1) c2), this.$text);
+            Modifier modifier = ModifierTag.testTag(KeyModifiers.onKey(labelled, (Function1) c2), this.$text);
             Object c3 = composer.rememberedValue();
             if (c3 == empty) {
                 // Remembered once; a later leading instance is ignored in the same way.
@@ -76,11 +74,11 @@ public final class SecretFieldContent implements BinaryInvokable {
             }
             // Icon content is wrapped as a composable lambda under a fixed key so it is reused
             // across recompositions.
-            DrawContextHelper.iconButton(onToggle, ArrayUtils.applyCallback(modifier, (Action1) c3), false, null, null, CoreUtils.composableLambda(848459861, new VisibilityToggleContent(passwordVisible, 1), composer), composer, 1572870, 60);
+            DrawContextHelper.iconButton(onToggle, ArrayUtils.applyCallback(modifier, (Function1) c3), false, null, null, CoreUtils.composableLambda(848459861, new VisibilityToggleContent(passwordVisible, 1), composer), composer, 1572870, 60);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.components
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
 
-import unnamed.ColorOps
+import androidx.compose.ui.graphics.Color
 import unnamed.FontSpec
 import unnamed.ImageVectorBuilder
 import unnamed.PathDataParser
@@ -43,7 +43,7 @@ fun buildLogoVector(name: String, pathData: String): FontSpec = ImageVectorBuild
     addPath(
         pathData = parser.nodes ?: emptyList(),
         fill = SolidColor(
-            ColorOps.fill
+            Color.fill
         )
     )
 }.build()

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.SyncStates
 
 object StatusClusterEdge {
@@ -9,5 +9,5 @@ object StatusClusterEdge {
      */
     val registry = LinkedHashMap<Any, Any>()
     val state1 = SyncStates.wrap(null)
-    val state = SettingsFlow(state1)
+    val state = StateFlow(state1)
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.displayName
 
@@ -28,7 +28,7 @@ import unnamed.displayName
  */
 class VideoPlayerState(
     private val context: Context,
-    private val file: DirectoryHandle,
+    private val file: PlatformFile,
     private val options: VideoOptions,
     startResumed: Boolean = true,
 ) {

@@ -2,14 +2,14 @@ package com.k2.consolelauncher.core.presentation.focus;
 
 import unnamed.CompositionLocal;
 import unnamed.FocusState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Focus-change callback that moves the held registration to the end of its owner's queue, so the
  * most recently focused landing comes last.
  */
-public final class RefocusLandingEffect implements UnaryCallback {
+public final class RefocusLandingEffect implements Function1 {
     public final LandingHolder holder;
 
     public RefocusLandingEffect(LandingHolder holder) {
@@ -32,6 +32,6 @@ public final class RefocusLandingEffect implements UnaryCallback {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package com.k2.consolelauncher.core.presentation.focus;
 
 import unnamed.CompositionLocal;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.StateActions;
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registers a focus landing for the current target when the effect starts and hands back a
  * disposer. The holder always receives the result, so a stale registration never outlives a run
  * that skipped registering.
  */
-public final class RegisterLandingEffect implements UnaryCallback {
+public final class RegisterLandingEffect implements Function1 {
     public final boolean isPaused;
     public final ClFocusGuard guard;
     public final LandingHolder holder;

@@ -2,8 +2,8 @@ package com.k2.consolelauncher.core.presentation.glshader;
 
 import android.content.Context;
 
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Effect that applies the bundled shader and render mode to the surface view. It reloads the
@@ -45,6 +45,6 @@ public final class ApplyShaderEffect implements Function0 {
         // This request covers a mode switch with the same shader, where the branch above did not
         // request a frame.
         view.requestRender();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.core.presentation.glshader;
 
 import unnamed.LifecycleEffectScope;
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two callbacks selected by kind, and the returned value differs in type per
  * kind.
  */
-public final class ShaderViewEffect implements UnaryCallback {
+public final class ShaderViewEffect implements Function1 {
     public final int kind;
     public final ShaderSurfaceView view;
 

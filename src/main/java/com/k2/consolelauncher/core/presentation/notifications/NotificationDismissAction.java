@@ -6,14 +6,14 @@ import unnamed.CollectionUtils;
 import unnamed.IntStateImpl;
 import unnamed.MutableIntState;
 import unnamed.Objects2;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Kind 0 relays row focus changes and any other kind removes a dismissed notification from the
  * retained entries.
  */
-public final class NotificationDismissAction implements UnaryCallback {
+public final class NotificationDismissAction implements Function1 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -27,7 +27,7 @@ public final class NotificationDismissAction implements UnaryCallback {
     @Override
     public final Object invoke(Object p) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {

@@ -3,19 +3,19 @@ package com.k2.consolelauncher.core.presentation.notifications;
 import com.k2.consolelauncher.core.presentation.pause.PausePagePartsKt;
 
 import unnamed.ActionChain;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambda2;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ContextOps;
 import unnamed.CoreUtils;
-import unnamed.MutableState;
-import unnamed.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Wraps the row content and decides whether it runs inside a provider that clears the pause
  * return-focus key.
  */
-public final class NotificationPanelContent implements BinaryInvokable {
+public final class NotificationPanelContent implements Function2 {
     public final boolean paused;
     public final int tab;
     public final NotificationEntry entry;
@@ -63,6 +63,6 @@ public final class NotificationPanelContent implements BinaryInvokable {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,25 +3,24 @@ package com.k2.consolelauncher.core.presentation.notifications;
 import com.k2.consolelauncher.core.domain.DeviceNotification;
 
 import unnamed.ActionChain;
-import unnamed.BinaryInvokable;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerErrors;
-import unnamed.DefaultHolder;
 import unnamed.EmptyValue;
-import unnamed.FocusListener;
-import unnamed.Function0;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaDispatcher2;
-import unnamed.ModifierCompanion;
-import unnamed.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import unnamed.StackExpandAction;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Renders one notification entry as a plain row, a collapsed stack card or an expanded stack
  * header. Each callback is remembered and rebuilt only when its inputs change.
  */
-public final class NotificationRowContent implements BinaryInvokable {
+public final class NotificationRowContent implements Function2 {
     public final NotificationEntry entry;
     public final NotificationActions actions;
     public final long time;
@@ -54,7 +53,7 @@ public final class NotificationRowContent implements BinaryInvokable {
             long time = this.time;
             ActionChain rowModifier = this.rowModifier;
             RowFocus focus = this.focus;
-            EmptyValue empty = DefaultHolder.DEFAULT;
+            EmptyValue empty = Composer.Companion.getEmpty();
             if (isRow) {
                 // Each branch opens its own replace group with a distinct key, so switching entry
                 // type replaces the slot contents instead of reusing mismatched remembered values.
@@ -73,10 +72,10 @@ public final class NotificationRowContent implements BinaryInvokable {
                 } else {
                     composer.startReplaceGroup(-780749663);
                     composer.endGroup(false);
-                    revealModifier = ModifierCompanion.INSTANCE;
+                    revealModifier = Modifier.Companion;
                 }
                 ActionChain modifier = rowModifier.then(revealModifier);
-                FocusListener itemState = focus.rowStateFor(row.item.key);
+                FocusRequester itemState = focus.rowStateFor(row.item.key);
                 // The non-short-circuit or makes both changed checks always run, keeping the
                 // composer's slot reads in order.
                 boolean invalid = composer.changedInstance(focus) | composer.changedInstance(entry);
@@ -87,7 +86,7 @@ public final class NotificationRowContent implements BinaryInvokable {
                     onFocusChange = new NotificationDismissAction(0, focus, entry);
                     composer.updateRememberedValue(onFocusChange);
                 }
-                NotificationRowKt.NotificationRow(item, actions, time, modifier, itemState, (UnaryCallback) onFocusChange, this.shown.leaving, composer, 8);
+                NotificationRowKt.NotificationRow(item, actions, time, modifier, itemState, (Function1) onFocusChange, this.shown.leaving, composer, 8);
                 composer.endGroup(false);
             } else {
                 boolean isCollapsed = entry instanceof NotificationEntry.Collapsed;
@@ -115,22 +114,22 @@ public final class NotificationRowContent implements BinaryInvokable {
                     // Focus keys use the prefixes stack, stackDismiss and stackLess before the
                     // package name. They must match the strings in StackFocusAction, or focus
                     // updates land on a different key.
-                    FocusListener stackState = focus.rowStateFor("stack:".concat(packageName));
+                    FocusRequester stackState = focus.rowStateFor("stack:".concat(packageName));
                     boolean stackFocusInvalid = composer.changedInstance(focus) | composer.changed(packageName);
                     Object stackFocusValue = composer.rememberedValue();
                     if (stackFocusInvalid || stackFocusValue == empty) {
                         stackFocusValue = new StackFocusAction(focus, packageName, 0);
                         composer.updateRememberedValue(stackFocusValue);
                     }
-                    UnaryCallback onStackFocus = (UnaryCallback) stackFocusValue;
-                    FocusListener dismissState = focus.rowStateFor("stackDismiss:".concat(packageName));
+                    Function1 onStackFocus = (Function1) stackFocusValue;
+                    FocusRequester dismissState = focus.rowStateFor("stackDismiss:".concat(packageName));
                     boolean dismissFocusInvalid = composer.changedInstance(focus) | composer.changed(packageName);
                     Object dismissFocusValue = composer.rememberedValue();
                     if (dismissFocusInvalid || dismissFocusValue == empty) {
                         dismissFocusValue = new StackFocusAction(focus, packageName, 1);
                         composer.updateRememberedValue(dismissFocusValue);
                     }
-                    NotificationStackCardKt.stackedCard(stack, time, onExpand, onPress, rowModifier, stackState, onStackFocus, dismissState, (UnaryCallback) dismissFocusValue, composer, 0);
+                    NotificationStackCardKt.stackedCard(stack, time, onExpand, onPress, rowModifier, stackState, onStackFocus, dismissState, (Function1) dismissFocusValue, composer, 0);
                     composer.endGroup(false);
                 } else {
                     if (!(entry instanceof NotificationEntry.Header)) {
@@ -151,20 +150,20 @@ public final class NotificationRowContent implements BinaryInvokable {
                     }
                     Function0 onCollapse = (Function0) collapseValue;
                     ActionChain revealModifier = NotificationStackCardKt.stackReveal(composer);
-                    FocusListener lessState = focus.rowStateFor("stackLess:".concat(packageName));
+                    FocusRequester lessState = focus.rowStateFor("stackLess:".concat(packageName));
                     boolean lessFocusInvalid = composer.changedInstance(focus) | composer.changed(packageName);
                     Object lessFocusValue = composer.rememberedValue();
                     if (lessFocusInvalid || lessFocusValue == empty) {
                         lessFocusValue = new StackFocusAction(focus, packageName, 2);
                         composer.updateRememberedValue(lessFocusValue);
                     }
-                    NotificationStackCardKt.renderHeader(stack, onCollapse, revealModifier, lessState, (UnaryCallback) lessFocusValue, composer, 0);
+                    NotificationStackCardKt.renderHeader(stack, onCollapse, revealModifier, lessState, (Function1) lessFocusValue, composer, 0);
                     composer.endGroup(false);
                 }
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.core.presentation.notifications;
 
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Forwards a focus change to RowFocus under a key built from the package name. Kind 0 gives stack,
  * kind 1 gives stackDismiss and any other kind gives stackLess.
  */
-public final class StackFocusAction implements UnaryCallback {
+public final class StackFocusAction implements Function1 {
     public final int kind;
     public final RowFocus focus;
     public final String packageName;
@@ -21,7 +21,7 @@ public final class StackFocusAction implements UnaryCallback {
     @Override
     public final Object invoke(Object p) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String packageName = this.packageName;
         RowFocus rowFocus = this.focus;
         boolean hasFocus = (Boolean) p;

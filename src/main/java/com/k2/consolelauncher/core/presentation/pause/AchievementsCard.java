@@ -6,9 +6,9 @@ import com.k2.consolelauncher.core.model.AchievementsSubject;
 
 import unnamed.ComposableFunction3;
 import unnamed.ComposableLambdas;
-import unnamed.Modifier;
-import unnamed.UnitValue;
-import unnamed.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /** Achievements card: wraps the game detail page in a pause card. */
 public final class AchievementsCard implements ComposableFunction3 {
@@ -53,6 +53,6 @@ public final class AchievementsCard implements ComposableFunction3 {
         } else {
             ((Composer) obj2).skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

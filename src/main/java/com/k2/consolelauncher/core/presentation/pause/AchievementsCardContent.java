@@ -3,16 +3,16 @@ package com.k2.consolelauncher.core.presentation.pause;
 import com.k2.consolelauncher.core.model.AchievementsProfile;
 
 import unnamed.ActionChain;
-import unnamed.ComposeLambda32;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposeSession;
 import unnamed.CoreUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable content for the achievements pause card. It wraps the card body in a text block sized
  * to the chip focus width.
  */
-public final class AchievementsCardContent implements ComposeLambda32 {
+public final class AchievementsCardContent implements Function3 {
 
     public final boolean expanded;
     public final boolean showHeader;
@@ -75,6 +75,6 @@ public final class AchievementsCardContent implements ComposeLambda32 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

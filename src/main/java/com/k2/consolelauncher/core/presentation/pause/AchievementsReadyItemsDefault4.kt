@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 import unnamed.ComposableLambdas
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ItemScope
 import unnamed.Lambda4
-import unnamed.UnitValue
+import kotlin.Unit
 
 class AchievementsReadyItemsDefault4(@JvmField val rows: List<*>) : Lambda4 {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -40,6 +40,6 @@ class AchievementsReadyItemsDefault4(@JvmField val rows: List<*>) : Lambda4 {
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.instance
+        return Unit
     }
 }

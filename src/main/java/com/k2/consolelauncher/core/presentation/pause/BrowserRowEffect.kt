@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.FocusListener
+import androidx.compose.ui.focus.FocusRequester
 
 internal class BrowserRowEffect(
     private val clearOnMatch: Boolean,
     private val landing: Landing,
     private val pageId: String,
-    private val handle: FocusListener,
+    private val handle: FocusRequester,
 ) {
     fun run() {
         // Focus is requested only once per landing: the pending page id is cleared before the
@@ -15,7 +15,7 @@ internal class BrowserRowEffect(
             landing.pending = null
             // A failed request is ignored.
             try {
-                FocusListener.request(handle)
+                FocusRequester.request(handle)
             } catch (e: Throwable) {
             }
         }

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ArrayUtils;
 import unnamed.BoxScope;
 import unnamed.CardSize;
 import unnamed.ColumnLayoutScope;
 import unnamed.ComposableFunction4;
 import unnamed.ComposableLambdas;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineDispatchers;
 import unnamed.EmptySentinel;
 import unnamed.ErrorThrower;
@@ -27,10 +27,10 @@ import unnamed.LayoutDirection;
 import unnamed.ListAppender;
 import unnamed.ListState;
 import unnamed.MaxSizeModifier;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.Padding;
 import unnamed.SizeModifier;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /** Game detail card body: filter and sort row, optional header, and the achievements list. */
 public final class GameDetailPage implements ComposableFunction4 {
@@ -268,10 +268,10 @@ public final class GameDetailPage implements ComposableFunction4 {
                 content = new AchievementListContent(list2, showHeader, gameView, landing, host, subject, gameRef);
                 ((Composer) obj3).updateRememberedValue(content);
             }
-            ArrayUtils.lazyColumn(modifier, listState, padding, cardSize, null, null, false, null, (Action1) content, (Composer) obj3, 0, 488);
+            ArrayUtils.lazyColumn(modifier, listState, padding, cardSize, null, null, false, null, (Function1) content, (Composer) obj3, 0, 488);
         } else {
             ((Composer) obj3).skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

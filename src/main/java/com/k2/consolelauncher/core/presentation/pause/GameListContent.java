@@ -8,14 +8,14 @@ import java.util.List;
 import unnamed.ComposableLambda2;
 import unnamed.DependencyFactory2;
 import unnamed.LazyListBuilder;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Builds the body of the game page's lazy list from a single item list. It adds a placeholder row
  * when the list is empty.
  */
-public final class GameListContent implements UnaryCallback {
+public final class GameListContent implements Function1 {
 
     public final boolean showHeader;
 
@@ -67,6 +67,6 @@ public final class GameListContent implements UnaryCallback {
         // Each row's content captures the header flag, views, host, subject and game ref, so every
         // row reads the same page state.
         lazyListScope.items(items.size(), achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$1, achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$2, new ComposableLambda2(achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$3, true, 2039820996));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

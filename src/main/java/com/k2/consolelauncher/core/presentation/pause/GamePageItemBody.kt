@@ -5,12 +5,11 @@ import com.k2.consolelauncher.core.model.AchievementsSubject
 import com.k2.consolelauncher.core.model.PauseAchievement
 import unnamed.Action
 import unnamed.ActionCallback
-import unnamed.Composer
-import unnamed.DefaultHolder
-import unnamed.ModifierCompanion
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import unnamed.ModifierTag
 import unnamed.Strings
-import unnamed.UnitValue
+import kotlin.Unit
 
 /** One achievement row on the game page; opening it shows the achievement's details. */
 class GamePageItemBody(
@@ -45,20 +44,20 @@ class GamePageItemBody(
             // the list reorders.
             val focusKey = Strings.concat("ach:", ach.achievementId)
             val openKey = "achBrowserAchievement:" + ach.achievementId
-            val modifier = browserRow(ModifierTag.tag(ModifierCompanion.INSTANCE, openKey), view, landing, focusKey, composer)
+            val modifier = browserRow(ModifierTag.tag(Modifier, openKey), view, landing, focusKey, composer)
 
             // The remembered action is rebuilt whenever any value it captures changes; checking
             // every one avoids navigating with a stale achievement.
             val invalid = composer.changedInstance(host) or composer.changed(subject) or
                 composer.changed(gameRef) or composer.changed(ach)
             var onOpen = composer.rememberedValue()
-            if (invalid || onOpen === DefaultHolder.DEFAULT) {
+            if (invalid || onOpen === Composer.Empty) {
                 onOpen = object : Action {
                     override fun invoke(): Any? {
                         // A default subject is passed to the route as null.
                         val target = if (subject.isDefault()) null else subject
                         host.navigateToRoute(AchievementsRoute.Detail(target, gameRef, ach.achievementId), null)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                 }
                 composer.updateRememberedValue(onOpen)
@@ -68,6 +67,6 @@ class GamePageItemBody(
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 /** Content type of a row: always null. */
 class GamePageItemKey(
     val items: List<*>,
-) : UnaryCallback {
+) : Function1 {
     override fun invoke(index: Any?): Any? {
         // The lookup is kept so an out-of-range index throws, even though the value is discarded.
         items[(index as Number).toInt()]

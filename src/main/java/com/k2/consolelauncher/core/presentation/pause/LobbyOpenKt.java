@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.core.presentation.pause;
 
 import unnamed.AtomicHelper;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposeSession;
 import unnamed.CoroutineUtils;
-import unnamed.DefaultHolder;
+import androidx.compose.runtime.Composer;
 import unnamed.NullaryCallback;
 import unnamed.ObservableState;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 public abstract class LobbyOpenKt {
 
@@ -17,9 +17,9 @@ public abstract class LobbyOpenKt {
         block.getClass();
         // Wrapping the block keeps the latest block reachable without resetting the remembered
         // state when the block changes.
-        ValueSource current = AtomicHelper.rememberUpdated(block, composer);
+        State current = AtomicHelper.rememberUpdated(block, composer);
         Object value = composer.rememberedValue();
-        Object empty = DefaultHolder.DEFAULT;
+        Object empty = Composer.Companion.getEmpty();
         if (value == empty) {
             value = AtomicHelper.createState(((NullaryCallback) current.getValue()).invoke());
             composer.updateRememberedValue(value);
@@ -33,7 +33,7 @@ public abstract class LobbyOpenKt {
             next = new LobbyOpenKt$rememberLobbyOpen$1$1(current, mutableState, null);
             composer.updateRememberedValue(next);
         }
-        CoroutineUtils.launchEffect((BinaryInvokable) next, composer, UnitValue.INSTANCE);
+        CoroutineUtils.launchEffect((Function2) next, composer, Unit.INSTANCE);
         return ((Boolean) mutableState.getValue()).booleanValue();
     }
 }

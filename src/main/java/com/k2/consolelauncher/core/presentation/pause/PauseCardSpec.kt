@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.pause
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import unnamed.ComposeLambda32
+import kotlin.jvm.functions.Function3
 
 /**
  * One pause card's appearance: its [scale], whether it is [highlighted], its [elevation] and its
@@ -15,5 +15,5 @@ class PauseCardSpec(
         false,
     val elevation: Dp =
         0.dp,
-    val shape: ComposeLambda32,
+    val shape: Function3,
 )

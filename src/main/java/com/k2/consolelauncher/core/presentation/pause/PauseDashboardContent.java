@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.AlignmentLambda;
 import unnamed.Alignments;
 import unnamed.AnimatedValueLambda;
@@ -33,18 +33,18 @@ import unnamed.AnimationHelpers;
 import unnamed.BoxAlignment;
 import unnamed.BoxLayout;
 import unnamed.BoxWithConstraintsScopeImpl;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.CollectionOps;
 import unnamed.CollectionSizer;
 import unnamed.ColumnLayout;
 import unnamed.ColumnMeasurePolicy;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableFunction3;
 import unnamed.ComposableLambda2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeGroups;
 import unnamed.ComposeNodeSlots;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerKeys;
 import unnamed.CoreUtils;
 import unnamed.DpValue;
@@ -58,12 +58,11 @@ import unnamed.HostNavLambda;
 import unnamed.ListBuilder;
 import unnamed.Lists;
 import unnamed.LocalMap;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierBlocks;
-import unnamed.ModifierCompanion;
 import unnamed.ModifierMaterializer;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NodeFactory;
 import unnamed.NodeSetter;
 import unnamed.NodeUpdater;
@@ -93,8 +92,8 @@ import unnamed.TestTags;
 import unnamed.TransitionLambda;
 import unnamed.UiHelpers;
 import unnamed.UnaryCallbackHolder;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 import unnamed.VerticalAlignment;
 import unnamed.WeightModifier;
 
@@ -104,17 +103,17 @@ import unnamed.WeightModifier;
  * the bottom bar. All state and callbacks come in through the constructor, and the body keeps
  * nothing between calls except what it stores in the composer.
  */
-public final class PauseDashboardContent implements ComposableFunction2 {
+public final class PauseDashboardContent implements Function2 {
     public final BoxWithConstraintsScopeImpl constraints;
     public final PauseNavState navState;
     public final FocusHolder focusHolder;
-    public final ClickAction onStateChanged;
+    public final Function0 onStateChanged;
     public final PauseLead lead;
-    public final ClickAction dismissAction;
+    public final Function0 dismissAction;
     public final String title;
-    public final Action1 onNavigate;
+    public final Function1 onNavigate;
     public final QuickSettingsState quickSettings;
-    public final ComposableFunction2 topRowContent;
+    public final Function2 topRowContent;
     public final ProfileChipSlot profileChip;
     public final PauseTransition transition;
     public final ScreenContentLambda2 partySubPageTitle;
@@ -133,9 +132,9 @@ public final class PauseDashboardContent implements ComposableFunction2 {
     public final Map extras;
     public final PauseNotificationsState notificationsState;
     public final NowPlaying nowPlaying;
-    public final Action1 onItemSelected;
-    public final ClickAction onPrimary;
-    public final ClickAction onSecondary;
+    public final Function1 onItemSelected;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
     public final boolean partyActive;
     public final PartyPauseSummary partySummary;
     public final UnaryCallbackHolder onPartyAction;
@@ -147,22 +146,22 @@ public final class PauseDashboardContent implements ComposableFunction2 {
     public final UnaryCallbackHolder onQuickAction;
     public final boolean bottomBarEnabled;
     public final PauseFocusedAction focusedAction;
-    public final ClickAction onFocusedAction;
+    public final Function0 onFocusedAction;
 
     public PauseDashboardContent(BoxWithConstraintsScopeImpl constraints, PauseNavState state, FocusHolder focusHolder,
-            ClickAction onStateChanged, PauseLead lead, ClickAction dismissAction, String title, Action1 onNavigate,
-            QuickSettingsState quickSettings, ComposableFunction2 topRowContent, ProfileChipSlot profileChip,
+            Function0 onStateChanged, PauseLead lead, Function0 dismissAction, String title, Function1 onNavigate,
+            QuickSettingsState quickSettings, Function2 topRowContent, ProfileChipSlot profileChip,
             PauseTransition transition, ScreenContentLambda2 partySubPageTitle,
             AchievementsBrowserHost achievementsHost, ComposableFunction3 subPageTitle, ClMotion motion,
             PauseContentConfig pageConfig, PauseUpFromTabs upFromTabs, PauseAchievementsState achievementsState,
             PauseFriendsState friendsState, PauseActivityState activityState, PauseSessionState sessionState,
             PauseTodayState todayState, ComposableLambda2 extraContent, UnaryCallbackHolder pageCallback, Map extras,
-            PauseNotificationsState notificationsState, NowPlaying playing, Action1 onItemSelected,
-            ClickAction onPrimary, ClickAction onSecondary, boolean partyActive, PartyPauseSummary summary,
+            PauseNotificationsState notificationsState, NowPlaying playing, Function1 onItemSelected,
+            Function0 onPrimary, Function0 onSecondary, boolean partyActive, PartyPauseSummary summary,
             UnaryCallbackHolder onPartyAction, PartyPauseSlot slot, PartyPauseScope scope,
             ComposableLambda2 partyContent, ComposableLambda2 achievementsContent, List list,
             UnaryCallbackHolder onQuickAction, boolean bottomBarEnabled, PauseFocusedAction action,
-            ClickAction onFocusedAction) {
+            Function0 onFocusedAction) {
         this.constraints = constraints;
         navState = state;
         this.focusHolder = focusHolder;
@@ -218,7 +217,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
         // 0–1 equal 2. If this test is skipped, the method falls through to skipToGroupEnd and
         // nothing is emitted.
         boolean shouldRun = composer.shouldExecute(changed & 1, (changed & 3) != 2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (shouldRun) {
             BoxWithConstraintsScopeImpl constraints = this.constraints;
             float maxWidth = constraints.getMaxWidth();
@@ -247,7 +246,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
             int focusIndex = focusHolder.getCurrentIndex();
             effectKeys[2] = new FocusIndex(focusIndex);
             effectKeys[3] = layout;
-            ClickAction onStateChanged = this.onStateChanged;
+            Function0 onStateChanged = this.onStateChanged;
             boolean callbackChanged = composer.changed(onStateChanged);
             Object stateEffect = composer.rememberedValue();
             EmptyMarker empty = ComposerKeys.EMPTY;
@@ -257,7 +256,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
                 stateEffect = new PauseDashboardKt$PauseDashboard$17$1$1$1(onStateChanged, null);
                 composer.updateRememberedValue(stateEffect);
             }
-            CoreUtils.launchedEffect(effectKeys, (ComposableFunction2) stateEffect, composer);
+            CoreUtils.launchedEffect(effectKeys, (Function2) stateEffect, composer);
             PauseLead lead = this.lead;
             float paneWidth;
             // Portrait takes the full width, and with no lead the pane gets half the width. Other
@@ -290,7 +289,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
             float spacing = compact != 0 ? 10.0F : 12.0F;
             AlignmentLambda alignment = new AlignmentLambda(12);
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, alignment);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier modifierCompanion = Modifier.Companion;
             Modifier rootModifier = WindowInsetsModifiersKt.statusBarsPadded(SizeModifier.fillSize(modifierCompanion, 1.0F));
             ClMotion openMotion = ClMotionKt.rememberClMotion(composer);
             Object openStateValue = composer.rememberedValue();
@@ -308,8 +307,8 @@ public final class PauseDashboardContent implements ComposableFunction2 {
             }
             // The effect is keyed on unit, so it runs once per time this body enters composition
             // and does not rerun on recomposition.
-            CoreUtils.launchedEffect((ComposableFunction2) openEffect, composer, unit);
-            ValueSource openProgress = AnimationHelpers.animateFloat(((Boolean) opened.getValue()).booleanValue() ? 1.0F : 0.0F, openMotion.animationSpec(ClMotionSpeed.Default),
+            CoreUtils.launchedEffect((Function2) openEffect, composer, unit);
+            State openProgress = AnimationHelpers.animateFloat(((Boolean) opened.getValue()).booleanValue() ? 1.0F : 0.0F, openMotion.animationSpec(ClMotionSpeed.Default),
                     "pauseOpen", composer, 3072, 20);
             boolean progressChanged = composer.changed(openProgress);
             Object layerBlock = composer.rememberedValue();
@@ -319,14 +318,14 @@ public final class PauseDashboardContent implements ComposableFunction2 {
                 layerBlock = new AnimatedValueLambda(openProgress, 13);
                 composer.updateRememberedValue(layerBlock);
             }
-            Modifier layered = ModifierBlocks.withProperties(rootModifier, false, (Action1) layerBlock);
+            Modifier layered = ModifierBlocks.withProperties(rootModifier, false, (Function1) layerBlock);
             boolean progressChangedAgain = composer.changed(openProgress);
             Object graphicsBlock = composer.rememberedValue();
             if (progressChangedAgain || graphicsBlock == empty) {
                 graphicsBlock = new AnimatedValueLambda(openProgress, 14);
                 composer.updateRememberedValue(graphicsBlock);
             }
-            Modifier padded = PaddingModifier.padding(GraphicsModifiers.withCustomModifier(layered, (Action1) graphicsBlock), horizontalPadding, compact != 0 ? 8.0F : 16.0F);
+            Modifier padded = PaddingModifier.padding(GraphicsModifiers.withCustomModifier(layered, (Function1) graphicsBlock), horizontalPadding, compact != 0 ? 8.0F : 16.0F);
             Modifier tapModifier;
             // The pointer handler is only installed when a dismiss action exists. Each branch
             // opens its own replace group so the slot table stays aligned whichever branch runs.
@@ -366,7 +365,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
             NodeUpdates.update(ComposeNodeSlots.reuseUpdater, composer);
             NodeUpdates.set(ComposeNodeSlots.setModifier, composer, columnMaterialized);
             PausePage party = PausePage.Party;
-            Action1 onNavigate = this.onNavigate;
+            Function1 onNavigate = this.onNavigate;
             AchievementsBrowserHost achievementsHost = this.achievementsHost;
             List crumbs;
             // On the Party page the sub-page chain is walked from the current sub-page up through
@@ -392,7 +391,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
                     rootAction = new RootCrumbLambda(6, onNavigate, state);
                     composer.updateRememberedValue(rootAction);
                 }
-                ClickAction onRootCrumb = (ClickAction) rootAction;
+                Function0 onRootCrumb = (Function0) rootAction;
                 List rootCrumbs = Lists.listOfSingle(new PauseCrumb(title, onRootCrumb));
                 int capacity = CollectionSizer.sizeOrDefault(reversedChain, 10);
                 ArrayList subPageCrumbs = new ArrayList<>(capacity);
@@ -416,7 +415,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
                         crumbAction = new SubPageNavLambda(onNavigate, state, crumbPage, 12);
                         composer.updateRememberedValue(crumbAction);
                     }
-                    ClickAction onCrumb = (ClickAction) crumbAction;
+                    Function0 onCrumb = (Function0) crumbAction;
                     subPageCrumbs.add(new PauseCrumb(crumbTitle, onCrumb));
                 }
                 crumbs = CollectionOps.plus(subPageCrumbs, rootCrumbs);
@@ -463,7 +462,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
                                 routeMatcher = new RouteLambda(8);
                                 composer.updateRememberedValue(routeMatcher);
                             }
-                            List routeChain = CollectionOps.toList(Sequences.toList(Sequences.generate(subPage, (Action1) routeMatcher)));
+                            List routeChain = CollectionOps.toList(Sequences.toList(Sequences.generate(subPage, (Function1) routeMatcher)));
                             AchievementsGameRef gameRef;
                             if (route instanceof AchievementsRoute.Profile) {
                                 gameRef = null;
@@ -530,7 +529,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
                             // The subject crumb links to the matching sub-page in the chain. It is
                             // made inert when that sub-page is the current one, so the crumb for
                             // where the user already is does nothing.
-                            PauseSubPage subjectPage = AchievementsBrowserHostKt.findSubPage(routeChain, host, (Action1) subjectMatcher);
+                            PauseSubPage subjectPage = AchievementsBrowserHostKt.findSubPage(routeChain, host, (Function1) subjectMatcher);
                             String subjectName;
                             if (subject != null) {
                                 subjectName = subject.name;
@@ -572,7 +571,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
                                     gameMatcher = new RouteLambda(10);
                                     composer.updateRememberedValue(gameMatcher);
                                 }
-                                PauseSubPage gamePage = AchievementsBrowserHostKt.findSubPage(routeChain, host, (Action1) gameMatcher);
+                                PauseSubPage gamePage = AchievementsBrowserHostKt.findSubPage(routeChain, host, (Function1) gameMatcher);
                                 HostNavLambda gameAction;
                                 if (gamePage != null) {
                                     gameAction = new HostNavLambda(2, host, gamePage);
@@ -648,7 +647,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
                 transitionBlock = new TransitionLambda(transition, 22);
                 composer.updateRememberedValue(transitionBlock);
             }
-            Modifier pageLayered = ModifierBlocks.withProperties(pageModifier, false, (Action1) transitionBlock);
+            Modifier pageLayered = ModifierBlocks.withProperties(pageModifier, false, (Function1) transitionBlock);
             BoxAlignment topStart = Alignments.topStart;
             MeasurePolicy pagePolicy = BoxLayout.measurePolicy(topStart, false);
             int pageHash = Long.hashCode(composer.compoundKeyHash);
@@ -685,9 +684,9 @@ public final class PauseDashboardContent implements ComposableFunction2 {
             Map extras = this.extras;
             PauseNotificationsState notificationsState = this.notificationsState;
             NowPlaying playing = nowPlaying;
-            Action1 onItemSelected = this.onItemSelected;
-            ClickAction onPrimary = this.onPrimary;
-            ClickAction onSecondary = this.onSecondary;
+            Function1 onItemSelected = this.onItemSelected;
+            Function0 onPrimary = this.onPrimary;
+            Function0 onSecondary = this.onSecondary;
             boolean partyActive = this.partyActive;
             PartyPauseSummary summary = partySummary;
             UnaryCallbackHolder onPartyAction = this.onPartyAction;
@@ -711,7 +710,7 @@ public final class PauseDashboardContent implements ComposableFunction2 {
             boolean bottomBarEnabled = this.bottomBarEnabled;
             ComposableLambda2 quickActionsContent = ComposableLambdas.rememberLambda(-670375816, new QuickActionsLambda(state, onNavigate, quickActions, onQuickAction, bottomBarEnabled, upFromTabs), composer);
             PauseFocusedAction focusedAction = this.focusedAction;
-            ClickAction onFocusedAction = this.onFocusedAction;
+            Function0 onFocusedAction = this.onFocusedAction;
             ComposableLambda2 focusedActionContent = ComposableLambdas.rememberLambda(1300799771, new FocusedActionLambda(bottomBarEnabled, state, focusedAction, onFocusedAction, 9), composer);
             // In portrait, quick actions sit in a full-width box aligned bottom-centre, and the
             // focused action follows after that box. In other layouts, quick actions take the

@@ -20,7 +20,7 @@ import unnamed.da2
 import unnamed.dc8
 import unnamed.dm3
 import unnamed.e24
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 import unnamed.em1
 import unnamed.f85
 import unnamed.fi2
@@ -52,7 +52,7 @@ import unnamed.ri8
 import unnamed.ru
 import unnamed.s41
 import unnamed.s51
-import unnamed.tc3
+import androidx.compose.runtime.Composer
 import unnamed.tz4
 import unnamed.u51
 import unnamed.ul6
@@ -70,7 +70,7 @@ import unnamed.z06
 fun PauseCardColumn(
     spacing: Float,
     changed: Int,
-    composer: tc3,
+    composer: Composer,
     modifier: f85,
     specs: List<PauseCardSpec>,
 ) {
@@ -120,7 +120,7 @@ fun PauseCardRow(
     columnWeights: List<Float>,
     maxWidth: da2?,
     extras: List<Any?>,
-    composer: tc3,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -287,7 +287,7 @@ fun PauseCard(
     minHeight: Float,
     highlighted: Boolean,
     content: o81,
-    composer: tc3,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -387,7 +387,7 @@ fun PauseRowItem(
     modifier: f85,
     checked: Boolean?,
     enabled: Boolean,
-    composer: tc3,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -473,7 +473,7 @@ fun PauseRowItem(
             semantics = dm3(title, comingSoon, comingSoonLabel)
             composer.m0(semantics)
         }
-        val semanticModifier = ce7.b(titledModifier, false, semantics as e83)
+        val semanticModifier = ce7.b(titledModifier, false, semantics as Function1)
         val rowOnClick: b83
         if (onClick == null) {
             composer.c0(933953890)
@@ -586,7 +586,7 @@ fun PauseSection(
     titleSpacing: Float,
     portraitPadding: da2?,
     content: o81,
-    composer: tc3,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -711,7 +711,7 @@ fun PauseSection(
     }
 }
 
-fun pauseSectionContentModifier(scope: s51, padding: uu5, composer: tc3, changed: Int): f85 {
+fun pauseSectionContentModifier(scope: s51, padding: uu5, composer: Composer, changed: Int): f85 {
     val weightModifier = pauseSectionWeightModifier(scope, composer)
     val currentLayout = composer.j(LocalPauseLayout)
     val portrait = PauseLayout.Portrait
@@ -728,7 +728,7 @@ fun pauseSectionContentModifier(scope: s51, padding: uu5, composer: tc3, changed
     return h35.L(weightModifier.f(scrollModifier), padding)
 }
 
-fun pauseSectionWeightModifier(scope: s51, composer: tc3): f85 {
+fun pauseSectionWeightModifier(scope: s51, composer: Composer): f85 {
     val currentLayout = composer.j(LocalPauseLayout)
     val portrait = PauseLayout.Portrait
     val emptyModifier = c85.b

@@ -33,7 +33,7 @@ import unnamed.ComposableLambda
 import unnamed.ComposableLambdas
 import unnamed.ComposeErrors
 import unnamed.ComposeHelpers
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerValues
 import unnamed.ControllersContent
 import unnamed.ControllersRestart
@@ -52,7 +52,7 @@ import unnamed.GuardLocal
 import unnamed.IntState
 import unnamed.Lambda0
 import unnamed.Lambda2
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierExtensions
 import unnamed.ModifierMaterializer
 import unnamed.ModifierRoot

@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.Lambda2
-import unnamed.UnitValue
+import kotlin.Unit
 
 internal class PausePagesKt_AchievementsReadyListRow(row : PauseAchievementRow) : Lambda2 {
     public override fun invoke(p0 : kotlin.Any?, p1 : kotlin.Any?): kotlin.Any? {
@@ -16,7 +16,7 @@ internal class PausePagesKt_AchievementsReadyListRow(row : PauseAchievementRow) 
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.instance
+        return Unit
     }
     @JvmField val row : PauseAchievementRow = row
 }

@@ -4,11 +4,10 @@ import com.k2.consolelauncher.core.model.AchievementsGameEntry
 import com.k2.consolelauncher.core.model.AchievementsProfile
 import unnamed.Action
 import unnamed.ActionCallback
-import unnamed.Composer
-import unnamed.DefaultHolder
-import unnamed.ModifierCompanion
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import unnamed.ModifierTag
-import unnamed.UnitValue
+import kotlin.Unit
 
 /** One award row on the profile page; opening it shows that game's page. */
 class ProfileAwardBody(
@@ -39,13 +38,13 @@ class ProfileAwardBody(
             // Focus follows the award's game ref text; the tag below uses the index.
             val focusKey: String = "award:" + award.ref.text
             val openKey = "achBrowserAward" + idx
-            val modifier = browserRow(ModifierTag.tag(ModifierCompanion.INSTANCE, openKey), view, landing, focusKey, composer)
+            val modifier = browserRow(ModifierTag.tag(Modifier, openKey), view, landing, focusKey, composer)
 
             // Every value the action captures is checked, so a changed award or profile rebuilds
             // the action.
             val invalid = composer.changedInstance(host) or composer.changed(profile) or composer.changed(award)
             var onOpen = composer.rememberedValue()
-            if (invalid || onOpen === DefaultHolder.DEFAULT) {
+            if (invalid || onOpen === Composer.Empty) {
                 onOpen = object : Action {
                     override fun invoke(): Any? {
                         // A default subject becomes null in the route.
@@ -57,7 +56,7 @@ class ProfileAwardBody(
                             ),
                             null,
                         )
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                 }
                 composer.updateRememberedValue(onOpen)
@@ -67,6 +66,6 @@ class ProfileAwardBody(
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

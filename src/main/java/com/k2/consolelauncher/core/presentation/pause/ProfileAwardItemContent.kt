@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.BinaryInvokable
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function1
 
 /** Passes an item's index and value to the row content. */
 class ProfileAwardItemContent(
-    val itemContent: BinaryInvokable,
+    val itemContent: Function2,
     val items: List<*>,
-) : UnaryCallback {
+) : Function1 {
     override fun invoke(index: Any?): Any? {
         // The index arrives untyped; a non-Number throws here, and a position outside items throws
         // on the lookup below.

@@ -4,11 +4,10 @@ import com.k2.consolelauncher.core.model.AchievementsGameEntry
 import com.k2.consolelauncher.core.model.AchievementsProfile
 import unnamed.Action
 import unnamed.ActionCallback
-import unnamed.Composer
-import unnamed.DefaultHolder
-import unnamed.ModifierCompanion
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import unnamed.ModifierTag
-import unnamed.UnitValue
+import kotlin.Unit
 
 /** One game row on the profile page; opening it shows that game's page. */
 class ProfileGameEntryBody(
@@ -42,13 +41,13 @@ class ProfileGameEntryBody(
             // if the list reorders but the focus key does not.
             val focusKey: String = "game:" + entry.ref.text
             val openKey = "achBrowserGame" + idx
-            val modifier = browserRow(ModifierTag.tag(ModifierCompanion.INSTANCE, openKey), view, landing, focusKey, composer)
+            val modifier = browserRow(ModifierTag.tag(Modifier, openKey), view, landing, focusKey, composer)
 
             // Every value the action captures is checked, so a changed entry or profile rebuilds
             // the action.
             val invalid = composer.changedInstance(host) or composer.changed(profile) or composer.changed(entry)
             var onOpen = composer.rememberedValue()
-            if (invalid || onOpen === DefaultHolder.DEFAULT) {
+            if (invalid || onOpen === Composer.Empty) {
                 onOpen = object : Action {
                     override fun invoke(): Any? {
                         // The subject is read when the row is opened, not when it is composed; a
@@ -61,7 +60,7 @@ class ProfileGameEntryBody(
                             ),
                             null,
                         )
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                 }
                 composer.updateRememberedValue(onOpen)
@@ -71,6 +70,6 @@ class ProfileGameEntryBody(
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ArrayUtils;
 import unnamed.BoxScope;
 import unnamed.CardSize;
@@ -17,7 +17,7 @@ import unnamed.CollectionSizer;
 import unnamed.ColumnLayoutScope;
 import unnamed.ComposableFunction4;
 import unnamed.ComposableLambdas;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineDispatchers;
 import unnamed.EmptySentinel;
 import unnamed.ErrorThrower;
@@ -25,12 +25,12 @@ import unnamed.LayoutDirection;
 import unnamed.ListAppender;
 import unnamed.ListState;
 import unnamed.MaxSizeModifier;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.MutableState2;
 import unnamed.Padding;
 import unnamed.ScreenContentLambda12;
 import unnamed.SizeModifier;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /** Profile page body: filter row, optional games banner, and the lazy section list. */
 public final class ProfilePageContent implements ComposableFunction4 {
@@ -250,10 +250,10 @@ public final class ProfilePageContent implements ComposableFunction4 {
             }
             // The list content is remembered so the lazy column keeps the same item builder across
             // recompositions until an input changes.
-            ArrayUtils.lazyColumn(modifier, listState, padding, cardSize, null, null, false, null, (Action1) content, (Composer) obj3, 0, 488);
+            ArrayUtils.lazyColumn(modifier, listState, padding, cardSize, null, null, false, null, (Function1) content, (Composer) obj3, 0, 488);
         } else {
             ((Composer) obj3).skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

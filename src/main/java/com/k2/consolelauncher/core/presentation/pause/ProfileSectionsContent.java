@@ -9,14 +9,14 @@ import unnamed.CoroutineErrors;
 import unnamed.DependencyFactory2;
 import unnamed.LazyListBuilder;
 import unnamed.ScreenContentLambda6;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Builds the body of the profile page's lazy list, showing only the section picked by the profile
  * view's current section value.
  */
-public final class ProfileSectionsContent implements UnaryCallback {
+public final class ProfileSectionsContent implements Function1 {
 
     public final Landing landing;
     public final boolean showHeader;
@@ -114,6 +114,6 @@ public final class ProfileSectionsContent implements UnaryCallback {
                 CoroutineErrors.noWhenBranchMatched();
                 return null;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

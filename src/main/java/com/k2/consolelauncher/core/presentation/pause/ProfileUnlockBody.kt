@@ -5,11 +5,10 @@ import com.k2.consolelauncher.core.model.AchievementsProfile
 import com.k2.consolelauncher.core.model.PauseUnlock
 import unnamed.Action
 import unnamed.ActionCallback
-import unnamed.Composer
-import unnamed.DefaultHolder
-import unnamed.ModifierCompanion
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import unnamed.ModifierTag
-import unnamed.UnitValue
+import kotlin.Unit
 
 /**
  * One unlock row on the profile page. It opens the achievement's details only
@@ -63,7 +62,7 @@ class ProfileUnlockBody(
             }
 
             val openKey = "achBrowserUnlock" + idx
-            val modifier = browserRow(ModifierTag.tag(ModifierCompanion.INSTANCE, openKey), view, landing, focusKey, composer)
+            val modifier = browserRow(ModifierTag.tag(Modifier, openKey), view, landing, focusKey, composer)
 
             // The two branches use different group keys, so the remembered action is kept apart
             // from the no-action case, and it is dropped when the detail disappears.
@@ -76,11 +75,11 @@ class ProfileUnlockBody(
                 // rebuilt.
                 val invalid = composer.changedInstance(host) or composer.changed(detail)
                 var remembered = composer.rememberedValue()
-                if (invalid || remembered === DefaultHolder.DEFAULT) {
+                if (invalid || remembered === Composer.Empty) {
                     remembered = object : Action {
                         override fun invoke(): Any? {
                             host.navigateToRoute(detail, null)
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                     }
                     composer.updateRememberedValue(remembered)
@@ -95,6 +94,6 @@ class ProfileUnlockBody(
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -9,7 +9,7 @@ import unnamed.AchievementsBrowserGameRef;
 import unnamed.GameLayer;
 import unnamed.GameLayerImpl;
 import unnamed.NullaryCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Reloads one game's achievement data through the browser model. It does nothing if that game has
@@ -49,6 +49,6 @@ public final class ReloadGameAction implements NullaryCallback {
             ((GameLayerImpl) gameLayer).updateState(null, Load.Loading.INSTANCE);
             achievementsBrowserModel.launchLoad(gameLayer, new AchievementsBrowserModel$reloadGame$1$1(achievementsBrowserModel, achievementsSubject, achievementsGameRef, null));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

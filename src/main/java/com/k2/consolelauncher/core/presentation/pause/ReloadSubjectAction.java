@@ -4,13 +4,13 @@ import com.k2.consolelauncher.core.model.AchievementsSubject;
 
 import java.util.HashMap;
 
-import unnamed.ClickAction;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import unnamed.MutableFlowRef;
 import unnamed.MutableStateFlow;
 
 /** Resets the viewed subject's profile to loading and re-fetches it. */
-public final class ReloadSubjectAction implements ClickAction {
+public final class ReloadSubjectAction implements Function0 {
     public final AchievementsBrowserHost host;
     public final AchievementsSubject subject;
 
@@ -33,6 +33,6 @@ public final class ReloadSubjectAction implements ClickAction {
             ((MutableStateFlow) mutableFlowRef).updateState(null, Load.Loading.INSTANCE);
             achievementsBrowserModel.launchLoad(mutableFlowRef, new AchievementsBrowserModel$reloadProfile$1$1(achievementsBrowserModel, achievementsSubject, null));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.presentation.slots
 
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 
 interface OnlineAppOverlayHost {
     fun close()
     /**
      * Exposes the overlay state alongside close().
      */
-    val overlayState: StateFlowHolder
+    val overlayState: StateFlow
 }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.data
 
 import com.k2.consolelauncher.core.model.ArtworkSettings
-import unnamed.ClassBinding
+import kotlin.Pair
 
 /**
  * Pairs artwork settings with a count, in that order.
@@ -10,7 +10,7 @@ class ArtworkChangesLambda {
     operator fun invoke(
         artworkSettings: ArtworkSettings,
         count: Int
-    ): ClassBinding<ArtworkSettings, Int> {
-        return ClassBinding(artworkSettings, count)
+    ): Pair<ArtworkSettings, Int> {
+        return Pair(artworkSettings, count)
     }
 }

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.feature.home.domain.LoungeContent
 import com.k2.consolelauncher.feature.home.domain.LoungeRow
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
-import unnamed.ClassBinding
+import kotlin.Pair
 
 /**
  * Builds the home lounge from already-loaded shortcut lists; card order in each section follows
@@ -15,7 +15,7 @@ import unnamed.ClassBinding
  */
 internal suspend fun LoungeGatewayAdapter.combineContent(
     recentData: List<ShortcutData>,
-    platformGroups: List<ClassBinding<ShortcutData, List<ShortcutData>>>,
+    platformGroups: List<Pair<ShortcutData, List<ShortcutData>>>,
     appData: List<ShortcutData>,
     streamSingleRow: Boolean,
 ): LoungeContent {

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.feature.home.data
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.IntHolder
 
 internal class EditedImageIdsCollector(

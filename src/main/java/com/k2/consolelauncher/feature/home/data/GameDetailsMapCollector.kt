@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.feature.home.data
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each upstream map to its entry for key, so downstream sees one value rather than the whole

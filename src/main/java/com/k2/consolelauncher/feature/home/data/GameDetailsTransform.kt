@@ -3,8 +3,8 @@ package com.k2.consolelauncher.feature.home.data
 import com.k2.consolelauncher.core.data.supabase.Game
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.AchievementProgress
-import unnamed.Flow2
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Builds the folder game details for each achievement progress and passes them downstream. */
 internal class GameDetailsTransform(
@@ -28,7 +28,7 @@ internal class GameDetailsTransform(
  * upstream order.
  */
 internal suspend inline fun FlowCollector<Any?>.collectGameDetails(
-    upstream: Flow2<AchievementProgress?>,
+    upstream: Flow<AchievementProgress?>,
     adapter: FolderGatewayAdapter,
     shortcutData: ShortcutData,
     game: Game,

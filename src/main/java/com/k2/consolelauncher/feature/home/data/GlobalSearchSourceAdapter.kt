@@ -15,11 +15,11 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutTitleResolver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import unnamed.DispatcherProvider
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 
 class GlobalSearchSourceAdapter(
     private val shortcutIndex: ShortcutIndexRepository,
-    private val library: StateFlowHolder<LibrarySettings>,
+    private val library: StateFlow<LibrarySettings>,
 ) : GlobalSearchSource {
 
     /**

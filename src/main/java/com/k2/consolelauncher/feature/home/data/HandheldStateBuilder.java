@@ -10,11 +10,11 @@ import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao;
 import unnamed.CombinedFlow;
 import unnamed.CopyingFlowOperator;
 import unnamed.DispatcherProvider;
-import unnamed.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.FlowUtils;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.RoomFlow;
-import unnamed.SettingsFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.SharingPolicy;
 import unnamed.TransformedFlow;
 
@@ -33,11 +33,11 @@ public final class HandheldStateBuilder
     @Override
     public final Object invoke() {
         MainScreenGatewayAdapter mainScreenGatewayAdapter = adapter;
-        SettingsFlow shortcuts = mainScreenGatewayAdapter.homeShortcutsRepository.settings.flow;
+        StateFlow shortcuts = mainScreenGatewayAdapter.homeShortcutsRepository.settings.flow;
         // distinctUntilChanged on each mapped settings stream stops later stages from rerunning
         // when a settings write leaves this slice the same.
-        Flow2 allAppShortcuts = FlowUtils.distinctUntilChanged(new HomeShortcutsRepository$homeShortcutsFlow$$inlined$map$1(shortcuts));
-        Flow2 itemsFlow = FlowUtils.distinctUntilChanged(new MainScreenGatewayAdapter$buildHandheldState$lambda$0$$inlined$map$1(allAppShortcuts));
+        Flow allAppShortcuts = FlowUtils.distinctUntilChanged(new HomeShortcutsRepository$homeShortcutsFlow$$inlined$map$1(shortcuts));
+        Flow itemsFlow = FlowUtils.distinctUntilChanged(new MainScreenGatewayAdapter$buildHandheldState$lambda$0$$inlined$map$1(allAppShortcuts));
         ShortcutIndexRepository shortcutIndexRepository = mainScreenGatewayAdapter.shortcutIndexRepository;
         // transformLatest cancels the recent-ids lookup for the previous entity list as soon as a
         // new list arrives, so stale results are never emitted.
@@ -47,10 +47,10 @@ public final class HandheldStateBuilder
         RoomFlow retroRowCount = dao.observeRetroRowCount();
         RoomFlow runtimeRows = dao.observeRuntimeRows();
         SettingsRepository settingsRepository = mainScreenGatewayAdapter.settingsRepository;
-        SettingsFlow rawSettings = settingsRepository.homeFlow;
+        StateFlow rawSettings = settingsRepository.homeFlow;
         // The auto-home inputs are combined and deduplicated as one tuple, so a change to any
         // single source reruns the auto-home id computation exactly once.
-        Flow2 autoHomeSources = FlowUtils.distinctUntilChanged(FlowUtils.combine(
+        Flow autoHomeSources = FlowUtils.distinctUntilChanged(FlowUtils.combine(
                 autoRecentIdsFlow,
                 retroRowCount,
                 runtimeRows,
@@ -67,7 +67,7 @@ public final class HandheldStateBuilder
                 ),
                 1
         );
-        SettingsFlow homeSettings = settingsRepository.homeFlow;
+        StateFlow homeSettings = settingsRepository.homeFlow;
         // Settings and flag state are deduplicated before the switch, so repeated identical pairs
         // do not restart the inner id flow.
         CopyingFlowOperator homeIdsFlow = FlowUtils.transformLatest(
@@ -82,10 +82,10 @@ public final class HandheldStateBuilder
                         itemsFlow
                 )
         );
-        Flow2 homeLayoutFlow = FlowUtils.distinctUntilChanged(new MainScreenGatewayAdapter$buildHandheldState$lambda$0$$inlined$map$3(homeSettings));
+        Flow homeLayoutFlow = FlowUtils.distinctUntilChanged(new MainScreenGatewayAdapter$buildHandheldState$lambda$0$$inlined$map$3(homeSettings));
         // Both flatMapLatest stages and everything upstream run on the default dispatcher, keeping
         // the combining off the caller's thread.
-        Flow2 handheldStateFlow = FlowUtils.flowOn(FlowUtils.transformLatest(
+        Flow handheldStateFlow = FlowUtils.flowOn(FlowUtils.transformLatest(
                 FlowUtils.transformLatest(
                         new CombinedFlow(
                                 homeIdsFlow,

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.feature.home.data
 import com.k2.consolelauncher.core.model.HomeSettings
 import com.k2.consolelauncher.core.model.HomeWidget
 import com.k2.consolelauncher.core.model.ShortcutId
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class HomeWidgetsCollector(
     private val collector: FlowCollector<Map<ShortcutId, HomeWidget>>

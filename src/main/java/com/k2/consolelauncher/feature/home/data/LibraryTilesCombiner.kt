@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.data
 
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
-import unnamed.ClassBinding
+import kotlin.Pair
 import unnamed.SettingsBundle
 
 class LibraryTilesCombiner {
@@ -11,8 +11,8 @@ class LibraryTilesCombiner {
     operator fun invoke(
         items: List<ShortcutData>,
         settings: SettingsBundle,
-        unused: ClassBinding<*, *>
-    ): ClassBinding<List<ShortcutData>, SettingsBundle> {
-        return ClassBinding(items, settings)
+        unused: Pair<*, *>
+    ): Pair<List<ShortcutData>, SettingsBundle> {
+        return Pair(items, settings)
     }
 }

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.MediaScreen
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.TileSlotScreen
-import unnamed.ClassBinding
+import kotlin.Pair
 import unnamed.CollectionSizer
 import unnamed.ListUtils
 import unnamed.SettingsBundle
@@ -16,7 +16,7 @@ class LibraryTilesMapper(
      * Builds one tile view state per item, keyed by shortcut id, in item order.
      */
     suspend operator fun invoke(
-        bundle: ClassBinding<List<ShortcutData>, SettingsBundle>
+        bundle: Pair<List<ShortcutData>, SettingsBundle>
     ): Map<ShortcutId, Any?> {
         val items = bundle.first
         val settings = bundle.second

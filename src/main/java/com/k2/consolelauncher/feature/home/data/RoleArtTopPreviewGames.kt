@@ -5,7 +5,7 @@ import com.k2.consolelauncher.feature.home.domain.PreviewItems
 import com.k2.consolelauncher.feature.home.domain.TopPreviewGames
 import com.k2.consolelauncher.feature.home.domain.pickPreviewGames
 
-import unnamed.BinaryInvokable
+import kotlin.jvm.functions.Function2
 
 /**
  * Implementation of [TopPreviewGames].
@@ -15,7 +15,7 @@ import unnamed.BinaryInvokable
  */
 internal class RoleArtTopPreviewGames(
     private val items: PreviewItems,
-    private val hasArt: BinaryInvokable,
+    private val hasArt: Function2,
 ) : TopPreviewGames {
     /**
      * Loads every entry on each call and selects afresh, so results follow the current contents of

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeInfo
 import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
 import com.k2.consolelauncher.shortcuts.domain.WidgetEntity
 import unnamed.CollectionSizer
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ListUtils
 
 class ShortcutIdsCollector(

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.di
 
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 internal class EnsureRecentGamesFolderAction(
   private val scope: Scope,

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.domain.PreviewItems
 import com.k2.consolelauncher.feature.home.domain.featuredInFolder
 import com.k2.consolelauncher.feature.home.presentation.FolderGateway
-import unnamed.Scope
+import org.koin.core.scope.Scope
 
 internal class FeaturedInFolderLookup(
   private val scope: Scope,

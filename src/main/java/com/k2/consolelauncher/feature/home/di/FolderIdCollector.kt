@@ -2,7 +2,7 @@ package com.k2.consolelauncher.feature.home.di
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class FolderIdCollector(
   private val downstream: FlowCollector<Any?>,

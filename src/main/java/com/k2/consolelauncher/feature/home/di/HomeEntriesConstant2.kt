@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.feature.home.di
 
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * Returns the map captured for an inlined entry.
  */
 class HomeEntriesConstant2(
   val `value`: Map<*, *>,
-) : UnaryCallback {
+) : Function1 {
   /**
    * Ignores its argument and always returns the captured map.
    */

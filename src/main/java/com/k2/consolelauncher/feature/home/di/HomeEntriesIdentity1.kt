@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.feature.home.di
 
 import unnamed.CertificateUtils
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * Default key mapping of an inlined entry.
  */
-object HomeEntriesIdentity1 : UnaryCallback {
+object HomeEntriesIdentity1 : Function1 {
   /**
    * Passes each key through CertificateUtils.m before it is used.
    */

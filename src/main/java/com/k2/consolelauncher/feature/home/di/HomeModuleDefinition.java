@@ -18,18 +18,18 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository;
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot;
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ConstantFlow;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.EmptyList;
-import unnamed.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.MultiInvoker;
 import unnamed.OptionalFlowSource;
 import unnamed.OptionalFlowSources;
-import unnamed.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;
-import unnamed.Scope;
+import org.koin.core.scope.Scope;
 import unnamed.ShortcutIndexQuery;
 import unnamed.StringValue;
 
@@ -38,7 +38,7 @@ import unnamed.StringValue;
  * PreviewFolderViewModel, 2 MediaRichPreviewItems, and any other id RoleArtTopPreviewGames.
  */
 public final class HomeModuleDefinition
-        implements BinaryInvokable {
+        implements Function2 {
     public final int definitionId;
 
     public HomeModuleDefinition(int i) {
@@ -70,7 +70,7 @@ public final class HomeModuleDefinition
                 CoroutineScope coroutineScope = (CoroutineScope) scope.get(factory.getOrCreateKotlinClass(CoroutineScope.class), null, null);
                 HomeSettingsManager homeSettingsManager = (HomeSettingsManager) scope.get(factory.getOrCreateKotlinClass(HomeSettingsManager.class), null, null);
                 // Falls back to an empty flow when no optional source is registered or it has no flow.
-                Flow2 optionalFlow;
+                Flow optionalFlow;
                 // The source flow is read only when an OptionalFlowSource is registered;
                 // otherwise, or when that flow is null, an empty-list constant flow is used so the
                 // adapter always gets a non-null flow.

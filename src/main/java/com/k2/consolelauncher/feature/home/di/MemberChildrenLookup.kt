@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.di
 
 import com.k2.consolelauncher.feature.home.presentation.FolderGateway
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.FlowUtils
 
 internal class MemberChildrenLookup(

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.feature.home.di
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class PlatformIdCollector(
   private val downstream: FlowCollector<Any?>,

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.feature.home.di
 
-import unnamed.Flow2
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class PlatformIdFlow(
-  private val source: Flow2<Any?>,
-) : Flow2<Any?> {
+  private val source: Flow<Any?>,
+) : Flow<Any?> {
   public override suspend fun collect(collector: FlowCollector<Any?>) {
     // Wraps the collector so subscribers receive platform ids instead of entities.
     source.collect(PlatformIdCollector(collector))

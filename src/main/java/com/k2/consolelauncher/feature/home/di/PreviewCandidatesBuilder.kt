@@ -7,7 +7,7 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
-import unnamed.ClassBinding
+import kotlin.Pair
 
 internal class PreviewCandidatesBuilder(
   private val customImages: CustomImageRepository,
@@ -16,7 +16,7 @@ internal class PreviewCandidatesBuilder(
 ) {
   public suspend operator fun invoke(): List<PreviewCandidate> {
     // Number of distinct custom images per image target.
-    val bindings = customImages.indexFlow.flow.value.keys.groupBy({ ClassBinding(
+    val bindings = customImages.indexFlow.flow.value.keys.groupBy({ Pair(
           it.imageId, it.subfolder) }, { it.slot }).mapValues { it.value.distinct().size }
     val metadata = index.currentMetadata()
     val appEntities = index.currentAppEntities()
@@ -43,7 +43,7 @@ internal class PreviewCandidatesBuilder(
                 }
             // Missing binding or no custom images gives a count of 0, and a never-played entry
             // gets lastPlayed 0.
-            PreviewCandidate(it, bindings[binding?.let { ClassBinding(it.imageId, it.subfolder)
+            PreviewCandidate(it, bindings[binding?.let { Pair(it.imageId, it.subfolder)
                 }] ?: 0, common?.lastPlayed ?: 0L, title)
           }
         }

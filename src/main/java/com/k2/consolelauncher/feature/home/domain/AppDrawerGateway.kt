@@ -7,7 +7,7 @@ import com.k2.consolelauncher.feature.home.data.SpecialAppsFlow
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.TileSlotScreen
 import unnamed.AppListFlow
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 import unnamed.SortStateFlow
 
 /**
@@ -38,9 +38,9 @@ interface AppDrawerGateway : BrowsePageSource {
 
     fun setCompactMode(enabled: Boolean)
 
-    fun getSettings(): Flow2
+    fun getSettings(): Flow
 
-    fun observeHidden(hiddenKeys: Set<String>): Flow2
+    fun observeHidden(hiddenKeys: Set<String>): Flow
 
     /**
      * Each flag toggles one filter independently of the others.
@@ -52,5 +52,5 @@ interface AppDrawerGateway : BrowsePageSource {
         showPwa: Boolean,
         showRecents: Boolean,
         showStickers: Boolean,
-    ): Flow2
+    ): Flow
 }

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.feature.home.domain
 
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface BackdropHubGateway {
     /**
-     * Sources for the given ownedTitle, as an untyped Flow2.
+     * Sources for the given ownedTitle, as an untyped Flow.
      */
-    fun observeSource(ownedTitle: String): Flow2
+    fun observeSource(ownedTitle: String): Flow
 }

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.feature.home.domain
 
 import com.k2.consolelauncher.shortcuts.data.BrowseQuery
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface BrowsePageSource {
     /**
@@ -21,6 +21,6 @@ interface BrowsePageSource {
     /** Paged query for [query]; sources that don't page keep this throwing default. */
     fun queryPaged(
         query: BrowseQuery,
-    ): Flow2 =
+    ): Flow =
         throw UnsupportedOperationException("not paged")
 }

@@ -22,18 +22,17 @@ import java.util.Set;
 
 import kotlin.reflect.KFunction;
 
-import unnamed.ValueSource;
+import androidx.compose.runtime.State;
 import unnamed.ComposeNodeSlots;
 import unnamed.HorizontalArrangement;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.NavigatorAction;
-import unnamed.ModifierCompanion;
-import unnamed.UnitValue;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import unnamed.Collections2;
-import unnamed.UnaryCallback;
-import unnamed.Modifier;
-import unnamed.MutableState;
-import unnamed.DefaultHolder;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import unnamed.FontSpec;
 import unnamed.MathUtils;
 import unnamed.ComposeNodeFactory;
@@ -43,10 +42,9 @@ import unnamed.StateSetter;
 import unnamed.CompositionContext;
 import unnamed.Strings;
 import unnamed.NodeSetter;
-import unnamed.MeasurePolicy;
-import unnamed.BinaryInvokable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
 import unnamed.Alignment;
-import unnamed.Composer;
 import unnamed.ComposeNodeSetter;
 import unnamed.Any;
 import unnamed.SizeModifier;
@@ -57,9 +55,9 @@ import unnamed.ComposeUtils;
  * Composable body for the app drawer screen: a full-size box with wallpaper and banner layers, and
  * inside it a tinted box that hosts the drawer browser.
  */
-public final class AppDrawerContentSlot implements BinaryInvokable {
+public final class AppDrawerContentSlot implements Function2 {
     public final AppDrawerViewModel viewModel;
-    public final ValueSource findState;
+    public final State findState;
     public final String actionKey;
     public final AppNavigator navigator;
     public final BrowseListData browseData;
@@ -67,13 +65,13 @@ public final class AppDrawerContentSlot implements BinaryInvokable {
     public final MediaLayout mediaLayout;
     public final Set selectedIds;
     public final BrowseControls browseControls;
-    public final UnaryCallback onSelect;
+    public final Function1 onSelect;
     public final Function0 onBack;
     public final boolean enabled;
     public final DrawerPick pick;
     public final MutableState searchVisible;
 
-    public AppDrawerContentSlot(MediaLayout mediaLayout, BrowseListData browseData, AppDrawerViewModel viewModel, MutableState searchVisible, BrowseControls browseControls, String actionKey, AppNavigator navigator, Set selectedIds, UnaryCallback onSelect, Function0 onBack, boolean enabled, DrawerPick pick, MutableState findState, MutableState settingsState) {
+    public AppDrawerContentSlot(MediaLayout mediaLayout, BrowseListData browseData, AppDrawerViewModel viewModel, MutableState searchVisible, BrowseControls browseControls, String actionKey, AppNavigator navigator, Set selectedIds, Function1 onSelect, Function0 onBack, boolean enabled, DrawerPick pick, MutableState findState, MutableState settingsState) {
         this.mediaLayout = mediaLayout;
         this.browseData = browseData;
         this.viewModel = viewModel;
@@ -98,7 +96,7 @@ public final class AppDrawerContentSlot implements BinaryInvokable {
         // two bits equal 2, the group is skipped.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             // Outer box holding the wallpaper and banner layers
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier fillModifier = SizeModifier.fillMaxSize(modifier, 1.0F);
             Alignment alignment = HorizontalArrangement.defaultAlignment;
             MeasurePolicy measurePolicy = StateFactory.boxMeasurePolicy(alignment, false);
@@ -164,40 +162,40 @@ public final class AppDrawerContentSlot implements BinaryInvokable {
             // changes, so the browser gets stable lambdas across recompositions.
             boolean changed = composer.changedInstance(appDrawerViewModel);
             Object remembered = composer.rememberedValue();
-            Any empty = DefaultHolder.DEFAULT;
+            Any empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new BrowseFindBinder(appDrawerViewModel, 0);
                 composer.updateRememberedValue(remembered);
             }
-            UnaryCallback unaryCallback = (UnaryCallback) remembered;
+            Function1 unaryCallback = (Function1) remembered;
             boolean changed2 = composer.changedInstance(appDrawerViewModel);
             Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {
                 remembered2 = new AppDrawerScreenKt$AppDrawerContent$1$1$1$2$1(appDrawerViewModel);
                 composer.updateRememberedValue(remembered2);
             }
-            UnaryCallback kFunction = (UnaryCallback) (KFunction) remembered2;
+            Function1 kFunction = (Function1) (KFunction) remembered2;
             boolean changed3 = composer.changedInstance(appDrawerViewModel);
             Object remembered3 = composer.rememberedValue();
             if (changed3 || remembered3 == empty) {
                 remembered3 = new AppDrawerScreenKt$AppDrawerContent$1$1$1$3$1(appDrawerViewModel);
                 composer.updateRememberedValue(remembered3);
             }
-            UnaryCallback kFunction2 = (UnaryCallback) (KFunction) remembered3;
+            Function1 kFunction2 = (Function1) (KFunction) remembered3;
             boolean changed4 = composer.changedInstance(appDrawerViewModel);
             Object remembered4 = composer.rememberedValue();
             if (changed4 || remembered4 == empty) {
                 remembered4 = new BrowseFindBinder(appDrawerViewModel, 1);
                 composer.updateRememberedValue(remembered4);
             }
-            UnaryCallback unaryCallback2 = (UnaryCallback) remembered4;
+            Function1 unaryCallback2 = (Function1) remembered4;
             boolean changed5 = composer.changedInstance(appDrawerViewModel);
             Object remembered5 = composer.rememberedValue();
             if (changed5 || remembered5 == empty) {
                 remembered5 = new AppDrawerScreenKt$AppDrawerContent$1$1$1$5$1(appDrawerViewModel);
                 composer.updateRememberedValue(remembered5);
             }
-            UnaryCallback kFunction3 = (UnaryCallback) (KFunction) remembered5;
+            Function1 kFunction3 = (Function1) (KFunction) remembered5;
             BrowseFindInputs browseFindInputs = appDrawerViewModel.findInputs;
             // This callback depends on the find inputs object, not on the view model, so it is
             // keyed on the find inputs.
@@ -219,7 +217,7 @@ public final class AppDrawerContentSlot implements BinaryInvokable {
                 remembered7 = new StateSetter(mutableState, 7);
                 composer.updateRememberedValue(remembered7);
             }
-            UnaryCallback unaryCallback3 = (UnaryCallback) remembered7;
+            Function1 unaryCallback3 = (Function1) remembered7;
             DrawerSection currentSection = (DrawerSection) appDrawerViewModel.selectedSection.getValue();
             boolean changed8 = composer.changedInstance(appDrawerViewModel);
             Object remembered8 = composer.rememberedValue();
@@ -262,7 +260,7 @@ public final class AppDrawerContentSlot implements BinaryInvokable {
                 remembered12 = new AppDrawerScreenKt$AppDrawerContent$1$1$1$12$1(appDrawerViewModel);
                 composer.updateRememberedValue(remembered12);
             }
-            UnaryCallback kFunction6 = (UnaryCallback) remembered12;
+            Function1 kFunction6 = (Function1) remembered12;
             // The two end calls close the inner box and then the outer box, in the reverse of the
             // order they were opened; dropping either one leaves the group stack unbalanced.
             AppDrawerScreenKt.DrawerBrowser(this.browseData, findSheetState, actions, searchVisible, unaryCallback3, currentSection, kFunction4, kFunction5, this.browseControls, browseActions, null, style, itemCallback, kFunction6, this.selectedIds, this.onSelect, this.onBack, this.enabled, this.pick, composer, 0);
@@ -272,6 +270,6 @@ public final class AppDrawerContentSlot implements BinaryInvokable {
             // When skipping, the previous output of this group is kept as it is.
             composer.skipToGroupEnd();
         }
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

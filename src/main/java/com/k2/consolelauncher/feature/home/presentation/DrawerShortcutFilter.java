@@ -15,14 +15,14 @@ import com.k2.consolelauncher.shortcuts.domain.WidgetEntity;
 import java.util.List;
 
 import unnamed.CoroutineErrors;
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import unnamed.Objects2;
 
 /**
  * Predicate deciding whether a shortcut is listed in the drawer for one section, given the drawer
  * settings.
  */
-public final class DrawerShortcutFilter implements UnaryCallback {
+public final class DrawerShortcutFilter implements Function1 {
     public final AppDrawerViewModel viewModel;
     public final DrawerSection section;
     public final DrawerResolvedInputs inputs;

@@ -3,13 +3,13 @@ package com.k2.consolelauncher.feature.home.presentation;
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseItems;
 import com.k2.consolelauncher.feature.home.presentation.browse.PaneSlideKt;
 
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Move handler for the folder browser that turns an index into a pane slide over the folder's
  * items.
  */
-public final class FolderBrowserMoveHandler implements UnaryCallback {
+public final class FolderBrowserMoveHandler implements Function1 {
     public final BrowseItems items;
     public final boolean animated;
 

@@ -15,37 +15,35 @@ import kotlin.reflect.KFunction;
 
 import unnamed.ComposeNodeSlots;
 import unnamed.HorizontalArrangement;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.NavigatorAction;
-import unnamed.ModifierCompanion;
-import unnamed.UnitValue;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import unnamed.StringMatching;
-import unnamed.Modifier;
 import unnamed.FindInputSetter;
 import unnamed.FolderShortcutAction;
-import unnamed.DefaultHolder;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposeNodeFactory;
 import unnamed.DrawContextHelper;
 import unnamed.CompositionContext;
 import unnamed.Strings;
 import unnamed.NodeSetter;
-import unnamed.MeasurePolicy;
-import unnamed.BinaryInvokable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
 import unnamed.Alignment;
 import unnamed.CoroutineUtils;
-import unnamed.Composer;
 import unnamed.ComposeNodeSetter;
 import unnamed.Any;
 import unnamed.SizeModifier;
 import unnamed.StateFactory;
 import unnamed.ComposeUtils;
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body for a folder screen: it loads the folder, reacts when the folder is not found,
  * and draws the backgrounds and the folder browser.
  */
-public final class FolderScreenContentSlot implements BinaryInvokable {
+public final class FolderScreenContentSlot implements Function2 {
     public final String folderId;
     public final FolderViewModel viewModel;
     public final FolderScreenState screenState;
@@ -74,13 +72,13 @@ public final class FolderScreenContentSlot implements BinaryInvokable {
             FolderViewModel folderViewModel = this.viewModel;
             boolean loadChanged = composer.changedInstance(folderViewModel) | composer.changed(str);
             Object loadEffect = composer.rememberedValue();
-            Any empty = DefaultHolder.DEFAULT;
+            Any empty = Composer.Companion.getEmpty();
             if (loadChanged || loadEffect == empty) {
                 loadEffect = new FolderScreenKt$FolderScreen$1$1$1(folderViewModel, str, null);
                 composer.updateRememberedValue(loadEffect);
             }
             // The launched effect is restarted whenever the shortcut id key changes.
-            CoroutineUtils.launchedEffect((BinaryInvokable) loadEffect, composer, shortcutId);
+            CoroutineUtils.launchedEffect((Function2) loadEffect, composer, shortcutId);
             FolderScreenState folderScreenState = this.screenState;
             Boolean notFound = folderScreenState.notFound;
             boolean viewModelChanged = composer.changedInstance(folderViewModel);
@@ -94,9 +92,9 @@ public final class FolderScreenContentSlot implements BinaryInvokable {
                 composer.updateRememberedValue(notFoundEffect);
             }
             // The not-found effect runs again each time the notFound value changes, null included.
-            CoroutineUtils.launchedEffect((BinaryInvokable) notFoundEffect, composer, notFound);
+            CoroutineUtils.launchedEffect((Function2) notFoundEffect, composer, notFound);
             // Outer box holding the wallpaper and banner layers
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier fillModifier = SizeModifier.fillMaxSize(modifier, 1.0F);
             Alignment alignment = HorizontalArrangement.defaultAlignment;
             MeasurePolicy measurePolicy = StateFactory.boxMeasurePolicy(alignment, false);
@@ -160,28 +158,28 @@ public final class FolderScreenContentSlot implements BinaryInvokable {
                     remembered = new FindInputSetter(folderViewModel, 0);
                     composer.updateRememberedValue(remembered);
                 }
-                UnaryCallback unaryCallback = (UnaryCallback) remembered;
+                Function1 unaryCallback = (Function1) remembered;
                 boolean changed2 = composer.changedInstance(folderViewModel);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == empty) {
                     remembered2 = new FolderScreenKt$FolderScreen$1$3$1$2$1(folderViewModel);
                     composer.updateRememberedValue(remembered2);
                 }
-                UnaryCallback kFunction = (UnaryCallback) (KFunction) remembered2;
+                Function1 kFunction = (Function1) (KFunction) remembered2;
                 boolean changed3 = composer.changedInstance(folderViewModel);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == empty) {
                     remembered3 = new FolderScreenKt$FolderScreen$1$3$1$3$1(folderViewModel);
                     composer.updateRememberedValue(remembered3);
                 }
-                UnaryCallback kFunction2 = (UnaryCallback) (KFunction) remembered3;
+                Function1 kFunction2 = (Function1) (KFunction) remembered3;
                 boolean changed4 = composer.changedInstance(folderViewModel);
                 Object remembered4 = composer.rememberedValue();
                 if (changed4 || remembered4 == empty) {
                     remembered4 = new FindInputSetter(folderViewModel, 1);
                     composer.updateRememberedValue(remembered4);
                 }
-                UnaryCallback unaryCallback2 = (UnaryCallback) remembered4;
+                Function1 unaryCallback2 = (Function1) remembered4;
                 BrowseFindInputs browseFindInputs = folderViewModel.findInputs;
                 boolean changed5 = composer.changedInstance(browseFindInputs);
                 Object remembered5 = composer.rememberedValue();
@@ -206,14 +204,14 @@ public final class FolderScreenContentSlot implements BinaryInvokable {
                     remembered7 = new FolderScreenKt$FolderScreen$1$3$1$7$1(folderViewModel);
                     composer.updateRememberedValue(remembered7);
                 }
-                UnaryCallback kFunction3 = (UnaryCallback) (KFunction) remembered7;
+                Function1 kFunction3 = (Function1) (KFunction) remembered7;
                 boolean changed8 = composer.changedInstance(folderViewModel);
                 Object remembered8 = composer.rememberedValue();
                 if (changed8 || remembered8 == empty) {
                     remembered8 = new FolderScreenKt$FolderScreen$1$3$1$8$1(folderViewModel);
                     composer.updateRememberedValue(remembered8);
                 }
-                UnaryCallback kFunction4 = (UnaryCallback) (KFunction) remembered8;
+                Function1 kFunction4 = (Function1) (KFunction) remembered8;
                 boolean changed9 = composer.changedInstance(appNavigator);
                 Object remembered9 = composer.rememberedValue();
                 if (changed9 || remembered9 == empty) {
@@ -269,6 +267,6 @@ public final class FolderScreenContentSlot implements BinaryInvokable {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.feature.home.presentation
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseItems
 import unnamed.ColumnFocusLocal
-import unnamed.FocusListener
+import androidx.compose.ui.focus.FocusRequester
 import unnamed.LocalFactory
 import unnamed.ScopeFlowHolder
 
@@ -14,7 +14,7 @@ fun findColumnStep(
     scope: ScopeFlowHolder,
     items: BrowseItems,
     focusedKey: ShortcutId?, startRow: Int,
-    shortcutMap: Map<ShortcutId, FocusListener>, forward: Boolean, steps: Int
+    shortcutMap: Map<ShortcutId, FocusRequester>, forward: Boolean, steps: Int
 ): ColumnStep? {
     focusedKey ?: return null
     val idx = items.indexOfKey(focusedKey).takeIf { it >= 0 } ?: return null

@@ -6,8 +6,8 @@ import com.k2.consolelauncher.feature.home.presentation.browse.BrowseItems;
 import java.util.Map;
 
 import unnamed.CenterAlignment;
-import unnamed.ClickAction;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unnamed.IntPair;
 import unnamed.RouteProvider;
 import unnamed.TouchEntryKey;
@@ -16,7 +16,7 @@ import unnamed.TouchEntryKey;
  * Moves the focus within a grid column. While a move is still animating,
  * further steps only add to the pending offset.
  */
-public final class GridColumnMoveHandler implements ComposableFunction2 {
+public final class GridColumnMoveHandler implements Function2 {
         public final /* synthetic */ RouteProvider $scope;
 
         public final /* synthetic */ boolean[] $favMoveAnimating;
@@ -25,16 +25,16 @@ public final class GridColumnMoveHandler implements ComposableFunction2 {
 
         public final /* synthetic */ IntPair $columns;
 
-        public final /* synthetic */ ClickAction $items;
+        public final /* synthetic */ Function0 $items;
 
-        public final /* synthetic */ ClickAction $selectedId;
+        public final /* synthetic */ Function0 $selectedId;
 
         public final /* synthetic */ int $startIndex;
 
         public final /* synthetic */ Map $cache;
 
         public GridColumnMoveHandler(RouteProvider routeProvider, boolean[] animating, int[] offsets, IntPair columns,
-                                     ClickAction items, ClickAction selectedId, int startIndex, Map cache) {
+                                     Function0 items, Function0 selectedId, int startIndex, Map cache) {
             this.$scope = routeProvider;
             this.$favMoveAnimating = animating;
             this.$columnOffsets = offsets;
@@ -65,7 +65,7 @@ public final class GridColumnMoveHandler implements ComposableFunction2 {
                 offsets[0] += !forward ? -count : count;
                 handled = true;
             } else {
-                ClickAction selectedId = this.$selectedId;
+                Function0 selectedId = this.$selectedId;
                 ShortcutId id = (ShortcutId) selectedId.invoke();
                 String currentId = id != null ? id.value : null;
                 IntPair columns = this.$columns;

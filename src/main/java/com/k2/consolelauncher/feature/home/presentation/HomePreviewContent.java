@@ -14,11 +14,11 @@ import com.k2.consolelauncher.core.presentation.slots.HomePreviewSlotKt;
 import com.k2.consolelauncher.core.presentation.slots.HomePreviewSurface;
 import com.k2.consolelauncher.shortcuts.presentation.LaunchableViewKt;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.BackgroundModifier;
 import unnamed.BaseMessage;
 import unnamed.BoxWithConstraintsScopeImpl;
-import unnamed.ColorOps;
+import androidx.compose.ui.graphics.Color;
 import unnamed.ColorTokens;
 import unnamed.ComposableFunction3;
 import unnamed.ComposableLambdas;
@@ -27,7 +27,7 @@ import unnamed.ComposeNodeDefaults;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ConstraintsOps;
 import unnamed.ContentAlignment;
@@ -42,7 +42,7 @@ import unnamed.LocalDensity;
 import unnamed.LocalThemeTokens;
 import unnamed.LocalValueMap;
 import unnamed.MaxSizeModifier;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierExtensions;
 import unnamed.ModifierTag;
 import unnamed.NodeFactory;
@@ -55,7 +55,7 @@ import unnamed.StateFactory;
 import unnamed.StateUtils;
 import unnamed.ThemeColors;
 import unnamed.ThemeTokens2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Renders the chosen preview [surface] as a full-size emulated device whose
@@ -133,7 +133,7 @@ public final class HomePreviewContent implements ComposableFunction3 {
                 rememberedLayer = new FloatAction(previewScale, 8);
                 composer.updateRememberedValue(rememberedLayer);
             }
-            Modifier inertPreview = HomePreviewSlotKt.inertPreview(ModifierExtensions.withCustomModifier(windowModifier, (Action1) rememberedLayer));
+            Modifier inertPreview = HomePreviewSlotKt.inertPreview(ModifierExtensions.withCustomModifier(windowModifier, (Function1) rememberedLayer));
             ThemeColors themeColors = ((ThemeTokens2) composer.consume(LocalThemeTokens.tokens)).colors;
             themeColors.getClass();
             long surfaceColor = themeColors.surfaceColor;
@@ -142,7 +142,7 @@ public final class HomePreviewContent implements ComposableFunction3 {
             // This picks the alt surface on dark backgrounds. It also falls back to the alt
             // surface when the chosen color equals the normal surface, so the preview always
             // stands out from a surface-colored host.
-            Modifier backgroundModifier = BackgroundModifier.background(inertPreview, ColorOps.same(ObjectUtils.luminance(themeColors.backgroundColor) < 0.5f ? altSurfaceColor : surfaceColor, surfaceColor) ? altSurfaceColor : surfaceColor, BaseMessage.shape);
+            Modifier backgroundModifier = BackgroundModifier.background(inertPreview, Color.same(ObjectUtils.luminance(themeColors.backgroundColor) < 0.5f ? altSurfaceColor : surfaceColor, surfaceColor) ? altSurfaceColor : surfaceColor, BaseMessage.shape);
             LayoutPolicy layoutPolicy = StateFactory.measurePolicy(alignment, false);
             int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localValueMap = composer.currentCompositionLocalMap();
@@ -184,6 +184,6 @@ public final class HomePreviewContent implements ComposableFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

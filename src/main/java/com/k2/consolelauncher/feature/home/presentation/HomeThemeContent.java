@@ -11,22 +11,22 @@ import com.k2.consolelauncher.feature.home.presentation.home_menus.StreamMenuKt;
 import com.k2.consolelauncher.ui.theme.ClLayout;
 import com.k2.consolelauncher.ui.theme.ClLayoutKt;
 
-import unnamed.ValueSource;
+import androidx.compose.runtime.State;
 import unnamed.HorizontalArrangement;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.DpValue;
 import unnamed.ComposeErrors;
 import unnamed.EmptyValue;
 import unnamed.MaxSizeModifier;
 import unnamed.ModuleCollector;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.InsetsOffset;
 import unnamed.Insets;
 import unnamed.CoroutineDispatchers;
 import unnamed.ComposableFunction3;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.PaddingModifier;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.LayoutScope;
 
 /** The inner themed surface. */
@@ -34,10 +34,10 @@ public final class HomeThemeContent implements ComposableFunction3 {
     public final HomeThemes theme;
     public final MainScreenViewModel viewModel;
     public final boolean loungeEnabled;
-    public final ValueSource arrivalCue;
-    public final ValueSource pauseCueActive;
+    public final State arrivalCue;
+    public final State pauseCueActive;
 
-    public HomeThemeContent(HomeThemes theme, MainScreenViewModel mainScreenViewModel, boolean loungeEnabled, ValueSource arrivalCue, ValueSource pauseCueActive) {
+    public HomeThemeContent(HomeThemes theme, MainScreenViewModel mainScreenViewModel, boolean loungeEnabled, State arrivalCue, State pauseCueActive) {
         this.theme = theme;
         this.viewModel = mainScreenViewModel;
         this.loungeEnabled = loungeEnabled;
@@ -135,7 +135,7 @@ public final class HomeThemeContent implements ComposableFunction3 {
                     onLongPauseCue = new MainScreenKt$HomeThemeContent$2$1$2$1(model);
                     composer.updateRememberedValue(onLongPauseCue);
                 }
-                PauseServiceCueKt.PauseServiceCue((ClickAction) onOpenPause, (ClickAction) onLongPauseCue, badgeModifier, composer, 0);
+                PauseServiceCueKt.PauseServiceCue((Function0) onOpenPause, (Function0) onLongPauseCue, badgeModifier, composer, 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1114167149);
@@ -144,6 +144,6 @@ public final class HomeThemeContent implements ComposableFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

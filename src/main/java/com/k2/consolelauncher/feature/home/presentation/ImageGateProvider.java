@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.feature.home.presentation;
 
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.TouchEntryKey;
 
 /**
  * Supplies a default: the Coil decode gate, or the default info title art.
  */
-public final class ImageGateProvider implements ClickAction {
+public final class ImageGateProvider implements Function0 {
 
     public final /* synthetic */ int variant;
 

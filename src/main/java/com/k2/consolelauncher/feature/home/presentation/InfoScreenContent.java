@@ -11,39 +11,39 @@ import com.k2.consolelauncher.core.presentation.components.SharedVideoPlayer;
 
 import kotlin.reflect.KFunction;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.BackdropHubContent;
-import unnamed.ClickAction;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeSlot;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineDispatchers;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.StateValueSupplier;
 import unnamed.TouchEntryKey;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /** Builds and forwards the info-screen call. */
-public final class InfoScreenContent implements ComposableFunction2 {
+public final class InfoScreenContent implements Function2 {
                         public final /* synthetic */ InfoScreenState $state;
                         public final /* synthetic */ TopScreenSettings $pages;
                         public final /* synthetic */ boolean $amishMode;
                         public final /* synthetic */ MainScreenViewModel $viewModel;
                         public final /* synthetic */ long $sessionToken;
                         public final /* synthetic */ boolean $videoShouldPlay;
-                        public final /* synthetic */ ValueSource $captureIntentState;
+                        public final /* synthetic */ State $captureIntentState;
                         public final /* synthetic */ InfoViewModel $infoViewModel;
                         public final /* synthetic */ MutableState $appearanceSettings;
-                        public final /* synthetic */ ValueSource $controlsSettings;
-                        public final /* synthetic */ ValueSource $inputSettings;
-                        public final /* synthetic */ ValueSource $romsRpSelectionOpen;
-                        public final /* synthetic */ ValueSource $errorMessage;
+                        public final /* synthetic */ State $controlsSettings;
+                        public final /* synthetic */ State $inputSettings;
+                        public final /* synthetic */ State $romsRpSelectionOpen;
+                        public final /* synthetic */ State $errorMessage;
                         public final /* synthetic */ SharedVideoPlayer $sharedVideoPlayer;
 
 
-                        public InfoScreenContent(InfoScreenState infoScreenState, TopScreenSettings topScreenSettings, boolean amishMode, MainScreenViewModel mainScreenViewModel, long sessionToken, boolean videoShouldPlay, ValueSource captureIntentState, InfoViewModel infoViewModel, MutableState appearanceSettings, ValueSource controlsSettings, ValueSource inputSettings, ValueSource romsRpSelectionOpen, ValueSource errorMessage, SharedVideoPlayer sharedVideoPlayer) {
+                        public InfoScreenContent(InfoScreenState infoScreenState, TopScreenSettings topScreenSettings, boolean amishMode, MainScreenViewModel mainScreenViewModel, long sessionToken, boolean videoShouldPlay, State captureIntentState, InfoViewModel infoViewModel, MutableState appearanceSettings, State controlsSettings, State inputSettings, State romsRpSelectionOpen, State errorMessage, SharedVideoPlayer sharedVideoPlayer) {
                             this.$state = infoScreenState;
                             this.$pages = topScreenSettings;
                             this.$amishMode = amishMode;
@@ -73,7 +73,7 @@ public final class InfoScreenContent implements ComposableFunction2 {
                                 boolean infoFirstOption = ((AppearanceSettings) mutableState.getValue()).infoFirstOption;
                                 boolean infoSecondOption = ((AppearanceSettings) mutableState.getValue()).infoSecondOption;
                                 boolean controlsEnabled = ((ControlsSettings) this.$controlsSettings.getValue()).enabled;
-                                ValueSource valueSource = this.$inputSettings;
+                                State valueSource = this.$inputSettings;
                                 final ButtonType resolveButtonType = ButtonPromptKt.resolveButtonType(KeyCodeDataKt.fromKeyCode(((InputSettings) valueSource.getValue()).firstKeyCode).button, composer);
                                 final ButtonType resolveButtonType2 = ButtonPromptKt.resolveButtonType(KeyCodeDataKt.fromKeyCode(((InputSettings) valueSource.getValue()).secondKeyCode).button, composer);
                                 MainScreenViewModel mainScreenViewModel = this.$viewModel;
@@ -82,7 +82,7 @@ public final class InfoScreenContent implements ComposableFunction2 {
                                 // The video is paused while the selection sheet is open, even if
                                 // it should otherwise play.
                                 boolean videoPlaying = this.$videoShouldPlay && !((Boolean) this.$romsRpSelectionOpen.getValue()).booleanValue();
-                                ValueSource captureIntentState = this.$captureIntentState;
+                                State captureIntentState = this.$captureIntentState;
                                 boolean captureChanged = composer.changed(captureIntentState);
                                 Object captureAction = composer.rememberedValue();
                                 // The capture action is rebuilt only when the state object
@@ -106,11 +106,11 @@ public final class InfoScreenContent implements ComposableFunction2 {
                                 // The last three numbers are the composer's changed and default
                                 // bitmasks for this long parameter list. They have to stay in step
                                 // with InfoScreen's signature.
-                                InfoScreenKt.InfoScreen(this.$state, this.$pages, this.$amishMode, infoFirstOption, infoSecondOption, controlsEnabled, resolveButtonType, resolveButtonType2, topViewState, rememberDockState, null, this.$sessionToken, null, videoPlaying, (ClickAction) captureAction, errorShown, ComposableSingletons$InfoScreenKt.infoScreenFirstContent, videoContent, (Action1) (KFunction) infoCallback, composer, 0, 14155776, 5120);
+                                InfoScreenKt.InfoScreen(this.$state, this.$pages, this.$amishMode, infoFirstOption, infoSecondOption, controlsEnabled, resolveButtonType, resolveButtonType2, topViewState, rememberDockState, null, this.$sessionToken, null, videoPlaying, (Function0) captureAction, errorShown, ComposableSingletons$InfoScreenKt.infoScreenFirstContent, videoContent, (Function1) (KFunction) infoCallback, composer, 0, 14155776, 5120);
                             } else {
                                 composer.skipToGroupEnd();
                             }
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
 
 }

@@ -11,17 +11,17 @@ import com.k2.consolelauncher.feature.home.presentation.promo.WallpaperPromoHost
 import java.util.Set;
 
 import unnamed.BoxWithConstraintsScopeImpl;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableFunction3;
 import unnamed.ComposableLambdas;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineUtils;
 import unnamed.MainScreenLayoutContent;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.PromoThemeContent;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * The main screen inside its constraints: decides the portrait layout and the
@@ -29,9 +29,9 @@ import unnamed.ValueSource;
  */
 public final class MainScreenContent implements ComposableFunction3 {
     public final /* synthetic */ MainScreenViewModel $viewModel;
-    public final /* synthetic */ ValueSource $homeSettings;
-    public final /* synthetic */ ValueSource $activeSource;
-    public final /* synthetic */ ValueSource $promoSettings;
+    public final /* synthetic */ State $homeSettings;
+    public final /* synthetic */ State $activeSource;
+    public final /* synthetic */ State $promoSettings;
 
     public MainScreenContent(MainScreenViewModel mainScreenViewModel, MutableState homeSettings, MutableState activeSource, MutableState promoSettings) {
         this.$viewModel = mainScreenViewModel;
@@ -59,9 +59,9 @@ public final class MainScreenContent implements ComposableFunction3 {
             // A visible top stack forces the portrait layout even when the area is wider than it
             // is tall.
             final boolean portrait = HomeOrientationKt.isGreater(boxWithConstraintsScopeImpl.getMaxHeight(), boxWithConstraintsScopeImpl.getMaxWidth()) || topStackVisible;
-            ValueSource valueSource = this.$homeSettings;
+            State valueSource = this.$homeSettings;
             HomeSettings homeSettings = (HomeSettings) valueSource.getValue();
-            ValueSource valueSource2 = this.$activeSource;
+            State valueSource2 = this.$activeSource;
             int size = ((Set) valueSource2.getValue()).size();
             releaseFeatures = (ReleaseFeatures) composer.consume(LocalReleaseFeaturesKt.localReleaseFeatures);
             // The theme depends on the orientation and on how many sources are active.
@@ -75,12 +75,12 @@ public final class MainScreenContent implements ComposableFunction3 {
                 effect = new MainScreenKt$MainScreen$4$1$1(mainScreenViewModel, portrait, null);
                 composer.updateRememberedValue(effect);
             }
-            CoroutineUtils.launchEffect((ComposableFunction2) effect, composer, Boolean.valueOf(portrait));
+            CoroutineUtils.launchEffect((Function2) effect, composer, Boolean.valueOf(portrait));
             WallpaperPromoHostKt.WallpaperPromoHost(390, ComposableLambdas.composableLambda(651942016, new PromoThemeContent(resolveTheme), composer),
                     ComposableLambdas.composableLambda(578357438, new MainScreenLayoutContent(mainScreenViewModel, this.$promoSettings, portrait, topStackVisible, resolveTheme, valueSource2, valueSource), composer), composer, null);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseItems
 import kotlin.math.abs
 import unnamed.Easings
-import unnamed.FocusListener
+import androidx.compose.ui.focus.FocusRequester
 import unnamed.ScopeFlowHolder
 import unnamed.ScopeTask
 import unnamed.animateScroll
@@ -25,7 +25,7 @@ internal class MoveInColumnBlock(
     private val pendingMoves: IntArray,
     private val items: BrowseItems, private val focusedShortcut: () -> ShortcutId?,
     private val startRow: Int,
-    private val shortcutMap: Map<ShortcutId, FocusListener>,
+    private val shortcutMap: Map<ShortcutId, FocusRequester>,
     private val busy: BooleanArray
 ) {
     suspend operator fun invoke() {
@@ -38,7 +38,7 @@ internal class MoveInColumnBlock(
                 scope.animateScroll(
                     current.offset, tweenSpec(90, 2, Easings.standard),
                 )
-                (timeoutOrNull(700L) { RequesterBlock(shortcutMap, state)() } as FocusListener?)?.let { focusRequester ->
+                (timeoutOrNull(700L) { RequesterBlock(shortcutMap, state)() } as FocusRequester?)?.let { focusRequester ->
                     runCatching { focusRequester.await() }
                 }
                 // Taking and zeroing the queued count means moves arriving during the next scroll

@@ -10,27 +10,27 @@ import com.k2.consolelauncher.core.domain.running.RunningGameService;
 
 import unnamed.AndroidContextDeclaration;
 import unnamed.CenterAlignment;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.ErrorThrower;
 import unnamed.MainThreadRunnable;
 import unnamed.RouteProvider;
 import unnamed.SystemQueryTask;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Closes a game shown over another app: goes home, then ends the game if it is
  * still tracked as running, and reacts to the outcome.
  */
-public final class OverAppGameCloseAction implements ClickAction {
+public final class OverAppGameCloseAction implements Function0 {
     public final /* synthetic */ LaunchedGame $game;
     public final /* synthetic */ RouteProvider $scope;
-    public final /* synthetic */ ClickAction $skipPricingRefresh;
+    public final /* synthetic */ Function0 $skipPricingRefresh;
     public final /* synthetic */ RunningGameService $runningGames;
-    public final /* synthetic */ ClickAction $onFinish;
+    public final /* synthetic */ Function0 $onFinish;
     public final /* synthetic */ Context $context;
     public final /* synthetic */ OverLauncherPauseModel $pauseModel;
 
-    public OverAppGameCloseAction(LaunchedGame launchedGame, RouteProvider routeProvider, ClickAction skipPricingRefresh, RunningGameService runningGameService, ClickAction onFinish, Context context, OverLauncherPauseModel overLauncherPauseModel) {
+    public OverAppGameCloseAction(LaunchedGame launchedGame, RouteProvider routeProvider, Function0 skipPricingRefresh, RunningGameService runningGameService, Function0 onFinish, Context context, OverLauncherPauseModel overLauncherPauseModel) {
         this.$game = launchedGame;
         this.$scope = routeProvider;
         this.$skipPricingRefresh = skipPricingRefresh;
@@ -43,7 +43,7 @@ public final class OverAppGameCloseAction implements ClickAction {
     @Override // unnamed.ClickAction
     public final Object invoke() {
         LaunchedGame launchedGame = this.$game;
-        ClickAction skipPricingRefresh = this.$skipPricingRefresh;
+        Function0 skipPricingRefresh = this.$skipPricingRefresh;
         // Without a game or a scope, only the pricing-refresh skip runs. Nothing goes home and
         // onFinish is not called.
         if (launchedGame != null) {
@@ -79,11 +79,11 @@ public final class OverAppGameCloseAction implements ClickAction {
                 // This branches on the ordinal, so reordering the result enum would change which
                 // branch runs.
                 int ordinal = closeGameOverApp.ordinal();
-                ClickAction onFinish = this.$onFinish;
+                Function0 onFinish = this.$onFinish;
                 if (ordinal == 0) {
                     skipPricingRefresh.invoke();
                     onFinish.invoke();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // For an untracked game the close is reported as already done, and the toast is
                 // posted to the main looper.
@@ -94,7 +94,7 @@ public final class OverAppGameCloseAction implements ClickAction {
                     string.getClass();
                     Looper mainLooper = Looper.getMainLooper();
                     new Handler(mainLooper).post(new MainThreadRunnable(25, context, string));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // For Started, the launched close job reports its own outcome, so nothing more
                 // happens here.
@@ -102,10 +102,10 @@ public final class OverAppGameCloseAction implements ClickAction {
                     ErrorThrower.unreachable();
                     return null;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         skipPricingRefresh.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.feature.home.presentation;
 
 import unnamed.ChangedFlags;
-import unnamed.UnitValue;
-import unnamed.BinaryInvokable;
-import unnamed.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Adapter that ignores the incoming flags and always calls the content with forced flags.
  */
-public final class OverlayPauseContentWrapper implements BinaryInvokable {
+public final class OverlayPauseContentWrapper implements Function2 {
     public final ComposableSingletons$OverLauncherPauseContentKt$lambda$1087940801$1$15 content;
 
     public OverlayPauseContentWrapper(ComposableSingletons$OverLauncherPauseContentKt$lambda$1087940801$1$15 content, int changedFlags) {
@@ -22,6 +22,6 @@ public final class OverlayPauseContentWrapper implements BinaryInvokable {
         // the caller.
         int flags = ChangedFlags.updateChangedFlags(1);
         this.content.a(flags, composer);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

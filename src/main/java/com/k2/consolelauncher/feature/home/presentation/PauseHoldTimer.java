@@ -2,9 +2,9 @@ package com.k2.consolelauncher.feature.home.presentation;
 
 import com.k2.consolelauncher.core.domain.pauseoverlay.HoldTimer;
 
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.Deferred;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DispatchingLambda;
 import unnamed.ComposeUtilsKt;
 import unnamed.ScreenLocal;
@@ -22,7 +22,7 @@ public final class PauseHoldTimer implements HoldTimer {
      * returned action is built from that job, so each hold request has its own handle.
      */
     @Override
-    public final ClickAction startHold(DispatchingLambda request) {
+    public final Function0 startHold(DispatchingLambda request) {
         ScreenLocal screenLocal = ScreenSelectorKt.screenLocal;
         Deferred job = ComposeUtilsKt.asyncInScopeWithDefaults$default(this.scope, null, null, new ScreenSelectorKt$ScreenContent$pauseKeys$1$2$job$1(400L, request, null), 3);
         return new ScreenSelectorKt$ScreenContent$pauseKeys$1$2$1(job);

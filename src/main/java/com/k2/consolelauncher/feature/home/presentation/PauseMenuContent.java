@@ -22,19 +22,19 @@ import com.k2.consolelauncher.core.presentation.slots.SteamSignInPanel;
 
 import java.util.List;
 
-import unnamed.ValueSource;
-import unnamed.ClickAction;
-import unnamed.UnitValue;
-import unnamed.Scope;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import org.koin.core.scope.Scope;
 import unnamed.CurrentScope;
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.CoroutineDispatchers;
 import unnamed.EmptyValue;
 import unnamed.StringFormatter;
 import unnamed.SwitchLambda2;
 import unnamed.ModelActionLambda;
-import unnamed.ComposableFunction2;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import unnamed.DefaultsHolder4;
 import unnamed.NavigateAction;
 import unnamed.DefinitionQualifier;
@@ -43,34 +43,34 @@ import unnamed.DebugFlag;
 import unnamed.KClassRef;
 
 /** Pause menu content: builds the overlay's UI state and actions from [OverLauncherPauseModel] and shows it. */
-public final class PauseMenuContent implements ComposableFunction2 {
+public final class PauseMenuContent implements Function2 {
     public final OverLauncherPauseModel model;
     public final RetroAchievementsSignIn retroSignIn;
     public final SteamSignInPanel steamSignIn;
-    public final Action1 systemPanelProvider;
-    public final ClickAction onClose;
+    public final Function1 systemPanelProvider;
+    public final Function0 onClose;
     public final AppNavigator navigator;
     public final OverLauncherPauseSlots slots;
-    public final ValueSource navState;
-    public final ValueSource accountState;
-    public final ValueSource friendsState;
-    public final ValueSource friendsListUi;
-    public final ValueSource friendsHost;
-    public final ValueSource friendRequests;
-    public final ValueSource quickSettings;
-    public final ValueSource notices;
-    public final ValueSource isOnline;
-    public final ValueSource todayState;
-    public final ValueSource todayItems;
-    public final ValueSource hasCompletion;
-    public final ValueSource completion;
-    public final ValueSource onlineState;
-    public final ValueSource activityState;
-    public final ValueSource recentNotice;
+    public final State navState;
+    public final State accountState;
+    public final State friendsState;
+    public final State friendsListUi;
+    public final State friendsHost;
+    public final State friendRequests;
+    public final State quickSettings;
+    public final State notices;
+    public final State isOnline;
+    public final State todayState;
+    public final State todayItems;
+    public final State hasCompletion;
+    public final State completion;
+    public final State onlineState;
+    public final State activityState;
+    public final State recentNotice;
     public final boolean nearbyRoomEnabled;
     public final NearbyRoomPage nearbyRoom;
 
-    public PauseMenuContent(OverLauncherPauseModel model, RetroAchievementsSignIn retroSignIn, SteamSignInPanel steamSignIn, Action1 systemPanelProvider, ClickAction onClose, AppNavigator navigator, OverLauncherPauseSlots slots, ValueSource navState, ValueSource accountState, ValueSource friendsState, ValueSource friendsListUi, ValueSource friendsHost, ValueSource friendRequests, ValueSource quickSettings, ValueSource notices, ValueSource isOnline, ValueSource todayState, ValueSource todayItems, ValueSource hasCompletion, ValueSource completion, ValueSource onlineState, ValueSource activityState, ValueSource recentNotice, boolean nearbyRoomEnabled, NearbyRoomPage nearbyRoom) {
+    public PauseMenuContent(OverLauncherPauseModel model, RetroAchievementsSignIn retroSignIn, SteamSignInPanel steamSignIn, Function1 systemPanelProvider, Function0 onClose, AppNavigator navigator, OverLauncherPauseSlots slots, State navState, State accountState, State friendsState, State friendsListUi, State friendsHost, State friendRequests, State quickSettings, State notices, State isOnline, State todayState, State todayItems, State hasCompletion, State completion, State onlineState, State activityState, State recentNotice, boolean nearbyRoomEnabled, NearbyRoomPage nearbyRoom) {
         this.model = model;
         this.retroSignIn = retroSignIn;
         this.steamSignIn = steamSignIn;
@@ -201,7 +201,7 @@ public final class PauseMenuContent implements ComposableFunction2 {
                 modelRef14 = new PauseMenuKt$PauseMenu$4$1$14$1(model);
                 $composer.updateRememberedValue(modelRef14);
             }
-            ClickAction retroSignInAction;
+            Function0 retroSignInAction;
             // A missing retro sign-in gives an empty group and a null action. The distinct group
             // keys 702116941 and 702116942 keep the two paths from sharing remembered slots.
             if (this.retroSignIn == null) {
@@ -216,10 +216,10 @@ public final class PauseMenuContent implements ComposableFunction2 {
                     remembered = new ModelActionLambda(model, 4);
                     $composer.updateRememberedValue(remembered);
                 }
-                retroSignInAction = (ClickAction) remembered;
+                retroSignInAction = (Function0) remembered;
                 $composer.endGroup(false);
             }
-            ClickAction steamSignInAction;
+            Function0 steamSignInAction;
             // Same pattern as retro sign-in: a null panel means no action, in its own keyed group.
             if (this.steamSignIn == null) {
                 $composer.startReplaceGroup(702198440);
@@ -233,7 +233,7 @@ public final class PauseMenuContent implements ComposableFunction2 {
                     remembered = new ModelActionLambda(model, 1);
                     $composer.updateRememberedValue(remembered);
                 }
-                steamSignInAction = (ClickAction) remembered;
+                steamSignInAction = (Function0) remembered;
                 $composer.endGroup(false);
             }
             modelChanged = $composer.changedInstance(model);
@@ -242,13 +242,13 @@ public final class PauseMenuContent implements ComposableFunction2 {
                 modelRef17 = new PauseMenuKt$PauseMenu$4$1$17$1(model);
                 $composer.updateRememberedValue(modelRef17);
             }
-            final Action1 onSystemPanel = this.systemPanelProvider;
+            final Function1 onSystemPanel = this.systemPanelProvider;
             // System panel actions are not remembered; the provider is invoked again on every
             // recomposition, once per panel.
-            final ClickAction onSystemWifi = (ClickAction) onSystemPanel.invoke(SystemPanel.Wifi);
-            final ClickAction onSystemBluetooth = (ClickAction) onSystemPanel.invoke(SystemPanel.Bluetooth);
-            final ClickAction onSystemDoNotDisturb = (ClickAction) onSystemPanel.invoke(SystemPanel.DoNotDisturb);
-            final ClickAction onSystemAudio = (ClickAction) onSystemPanel.invoke(SystemPanel.AudioOutput);
+            final Function0 onSystemWifi = (Function0) onSystemPanel.invoke(SystemPanel.Wifi);
+            final Function0 onSystemBluetooth = (Function0) onSystemPanel.invoke(SystemPanel.Bluetooth);
+            final Function0 onSystemDoNotDisturb = (Function0) onSystemPanel.invoke(SystemPanel.DoNotDisturb);
+            final Function0 onSystemAudio = (Function0) onSystemPanel.invoke(SystemPanel.AudioOutput);
             modelChanged = $composer.changedInstance(model);
             Object modelRef18 = $composer.rememberedValue();
             if (modelChanged || modelRef18 == empty) {
@@ -292,7 +292,7 @@ public final class PauseMenuContent implements ComposableFunction2 {
                 $composer.updateRememberedValue(modelRef24);
             }
             // Handlers 21 to 24 are grouped for the recent-notices section.
-            final RecentHandlers recent = new RecentHandlers((Action1) modelRef21, (Action1) modelRef22, (Action1) modelRef23, (Action1) modelRef24);
+            final RecentHandlers recent = new RecentHandlers((Function1) modelRef21, (Function1) modelRef22, (Function1) modelRef23, (Function1) modelRef24);
             modelChanged = $composer.changedInstance(model);
             Object modelRef25 = $composer.rememberedValue();
             if (modelChanged || modelRef25 == empty) {
@@ -328,15 +328,15 @@ public final class PauseMenuContent implements ComposableFunction2 {
             }
             final boolean nearbyRoomEnabled = this.nearbyRoomEnabled;
             final NearbyRoomPage nearbyRoom = this.nearbyRoom;
-            ClickAction nearbyAction = nearbyRoomEnabled && nearbyRoom != null ? (ClickAction) nearbyRemembered : null;
+            Function0 nearbyAction = nearbyRoomEnabled && nearbyRoom != null ? (Function0) nearbyRemembered : null;
             modelChanged = $composer.changedInstance(model);
             Object nearbyAltRemembered = $composer.rememberedValue();
             if (modelChanged || nearbyAltRemembered == empty) {
                 nearbyAltRemembered = new ModelActionLambda(model, 3);
                 $composer.updateRememberedValue(nearbyAltRemembered);
             }
-            ClickAction nearbyAltAction = nearbyRoomEnabled && nearbyRoom != null ? (ClickAction) nearbyAltRemembered : null;
-            final ClickAction onClose = this.onClose;
+            Function0 nearbyAltAction = nearbyRoomEnabled && nearbyRoom != null ? (Function0) nearbyAltRemembered : null;
+            final Function0 onClose = this.onClose;
             // Close is rebuilt when either the model or the onClose callback changes, since it
             // captures both.
             boolean closeChanged = $composer.changedInstance(model) | $composer.changed(onClose);
@@ -362,7 +362,7 @@ public final class PauseMenuContent implements ComposableFunction2 {
             // This constructor is positional, and its ordering does not follow the numbering of
             // the handlers. Check each slot against the parameter list before adding or moving an
             // argument.
-            OverLauncherPauseActions actions = new OverLauncherPauseActions((Action1) modelRef1, onClose, (ComposableFunction2) modelRef2, (Action1) closeWithModel, (Action1) modelRef3, (Action1) modelRef4, (Action1) modelRef9, (Action1) modelRef10, (ClickAction) modelRef12, (Action1) modelRef14, retroSignInAction, onSystemWifi, onSystemBluetooth, (ClickAction) modelRef25, (Action1) modelRef26, (ClickAction) modelRef27, (ComposableFunction2) modelRef28, onSystemDoNotDisturb, onSystemAudio, nearbyAction, nearbyAltAction, (ClickAction) navigatorAction0, (Action1) modelRef18, (ClickAction) modelRef19, (ClickAction) modelRef20, recent, (ClickAction) navigatorAction1, (Action1) modelRef5, (ComposableFunction2) modelRef6, (ClickAction) modelRef7, (ClickAction) modelRef8, (Action1) modelRef11, null, null, steamSignInAction, (ClickAction) modelRef17, (ClickAction) modelRef13, 0, 3, null);
+            OverLauncherPauseActions actions = new OverLauncherPauseActions((Function1) modelRef1, onClose, (Function2) modelRef2, (Function1) closeWithModel, (Function1) modelRef3, (Function1) modelRef4, (Function1) modelRef9, (Function1) modelRef10, (Function0) modelRef12, (Function1) modelRef14, retroSignInAction, onSystemWifi, onSystemBluetooth, (Function0) modelRef25, (Function1) modelRef26, (Function0) modelRef27, (Function2) modelRef28, onSystemDoNotDisturb, onSystemAudio, nearbyAction, nearbyAltAction, (Function0) navigatorAction0, (Function1) modelRef18, (Function0) modelRef19, (Function0) modelRef20, recent, (Function0) navigatorAction1, (Function1) modelRef5, (Function2) modelRef6, (Function0) modelRef7, (Function0) modelRef8, (Function1) modelRef11, null, null, steamSignInAction, (Function0) modelRef17, (Function0) modelRef13, 0, 3, null);
             $composer.startReplaceGroup(-1156384838);
             final CompositionLocal inspectionLocal = DefaultsHolder4.inspectionMode;
             Object gatewayValue;
@@ -417,6 +417,6 @@ public final class PauseMenuContent implements ComposableFunction2 {
             // Notifications may be null here when no gateway was resolved.
             OverLauncherPauseContentKt.OverLauncherPauseContent(ui, actions, this.slots, null, notifications, null, $composer, 0, 40);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

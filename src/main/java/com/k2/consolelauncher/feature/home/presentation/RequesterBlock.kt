@@ -3,12 +3,12 @@ package com.k2.consolelauncher.feature.home.presentation
 import com.k2.consolelauncher.core.model.ShortcutId
 import unnamed.AtomicHelper
 import unnamed.BufferedFlow
-import unnamed.FocusListener
+import androidx.compose.ui.focus.FocusRequester
 import unnamed.ScopeTask
 import unnamed.firstItem
 
 internal class RequesterBlock(
-    private val shortcutMap: Map<ShortcutId, FocusListener>,
+    private val shortcutMap: Map<ShortcutId, FocusRequester>,
     private val state: ScopeTask
 ) {
     /**

@@ -26,7 +26,7 @@ import com.k2.consolelauncher.ui.theme.ShapeKt;
 
 import java.io.File;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ActionCallback;
 import unnamed.ActionRunner2;
 import unnamed.ActionsKt;
@@ -45,7 +45,7 @@ import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
 import unnamed.ContextOps;
-import unnamed.DefaultHolder;
+import androidx.compose.runtime.Composer;
 import unnamed.DefaultMarker;
 import unnamed.DensityInfo;
 import unnamed.DensityScope;
@@ -88,8 +88,8 @@ import unnamed.ThemeTokens2;
 import unnamed.TileLambda;
 import unnamed.UiComposer;
 import unnamed.UiModifier;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Composable content for one shortcut cell in the home grid or row. It captures every value the
@@ -109,7 +109,7 @@ public final class ShortcutCellContent implements ActionCallback {
     public final View $hostView;
     public final SoundEffects $soundEffects;
     public final Callback $onTap;
-    public final Action1 $onAction;
+    public final Function1 $onAction;
     public final RouteProvider $dragState;
     public final RowAnchor $rowAnchor;
     public final IntPair $gridState;
@@ -120,10 +120,10 @@ public final class ShortcutCellContent implements ActionCallback {
     public final float $cellHeight;
     public final int $columnCount;
     public final FocusedTileBounds $focusedBounds;
-    public final Action1 $onFocusChange;
+    public final Function1 $onFocusChange;
     public final ShortcutData $shortcutData;
-    public final Action1 $onDelete;
-    public final Action1 $onWidgetAction;
+    public final Function1 $onDelete;
+    public final Function1 $onWidgetAction;
     public final Navigator $menuState;
     public final RowTileSizes $rowTileSizes;
     public final ShortcutListSession $editSession;
@@ -136,7 +136,7 @@ public final class ShortcutCellContent implements ActionCallback {
     public final ShortcutDialogState $dialogState;
     public final File $cacheFile;
     public final ScrapingIds $scrapingIds;
-    public final ValueSource $animatedScale;
+    public final State $animatedScale;
     public final boolean $showParts;
     public final boolean $partsVisible;
     public final StateValue $menuShortcutId;
@@ -152,7 +152,7 @@ public final class ShortcutCellContent implements ActionCallback {
             View hostView,
             SoundEffects soundEffects,
             Callback onTap,
-            Action1 onAction,
+            Function1 onAction,
             RouteProvider dragState,
             RowAnchor rowAnchor,
             IntPair gridState,
@@ -163,10 +163,10 @@ public final class ShortcutCellContent implements ActionCallback {
             float cellHeight,
             int columnCount,
             FocusedTileBounds focusedBounds,
-            Action1 onFocusChange,
+            Function1 onFocusChange,
             ShortcutData shortcutData,
-            Action1 onDelete,
-            Action1 onWidgetAction,
+            Function1 onDelete,
+            Function1 onWidgetAction,
             Navigator menuState,
             RowTileSizes rowTileSizes,
             ShortcutListSession editSession,
@@ -179,7 +179,7 @@ public final class ShortcutCellContent implements ActionCallback {
             ShortcutDialogState dialogState,
             File cacheFile,
             ScrapingIds scrapingIds,
-            ValueSource animatedScale,
+            State animatedScale,
             boolean showParts,
             boolean partsVisible,
             StateValue menuShortcutId
@@ -265,14 +265,14 @@ public final class ShortcutCellContent implements ActionCallback {
             // runs between these two targets using the list's animation spec.
             float targetScale = focused ? 1.1F : 1.0F;
             Listener animationSpec = $contentColor;
-            ValueSource animatedScale = AnimationHelper.animateFloat(targetScale, animationSpec, "", composer, 3072, 20);
+            State animatedScale = AnimationHelper.animateFloat(targetScale, animationSpec, "", composer, 3072, 20);
             ShortcutListSession editSession = $editSession;
             HomeEditState editSessionState = editSession.editState;
             boolean editing = editSessionState.isEditing();
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             boolean editable = $editable;
             ShortcutViewState viewState = $viewState;
-            DefaultMarker empty = DefaultHolder.DEFAULT;
+            DefaultMarker empty = Composer.Companion.getEmpty();
             UiModifier editDragModifier;
             // Drag-to-move handling is attached only while editing and only for cells marked
             // editable. All other cells get the empty modifier, so they cannot be dragged.
@@ -288,7 +288,7 @@ public final class ShortcutCellContent implements ActionCallback {
                     moveCallback = new SessionAction(session, viewState, 1);
                     composer.updateRememberedValue(moveCallback);
                 }
-                Action1 onMove = (Action1) moveCallback;
+                Function1 onMove = (Function1) moveCallback;
                 boolean dropChanged = composer.changedInstance(session);
                 Object dropCallback = composer.rememberedValue();
                 if (dropChanged || dropCallback == empty) {
@@ -325,7 +325,7 @@ public final class ShortcutCellContent implements ActionCallback {
             View hostView = $hostView;
             SoundEffects soundEffects = $soundEffects;
             Callback onTap = $onTap;
-            Action1 onAction = $onAction;
+            Function1 onAction = $onAction;
             RouteProvider dragState = $dragState;
             RowAnchor rowAnchor = $rowAnchor;
             IntPair gridState = $gridState;
@@ -355,7 +355,7 @@ public final class ShortcutCellContent implements ActionCallback {
                         itemSpacing, animationSpec, cellWidth, cellHeight, scrollHandle, 0);
                 composer.updateRememberedValue(reorderCallback);
             }
-            Action1 reorderHandler = (Action1) reorderCallback;
+            Function1 reorderHandler = (Function1) reorderCallback;
             // The reorder key handler is placed on the drag modifier. The settings callback and
             // the canDragReorder flag gate it when a key event arrives.
             UiModifier reorderModifier = ArrayUtils.onKeyEvent(editDragModifier,
@@ -383,7 +383,7 @@ public final class ShortcutCellContent implements ActionCallback {
                         itemSpacing, animationSpec, cellWidth, cellHeight, scrollHandle, 1);
                 composer.updateRememberedValue(editCallback);
             }
-            Action1 editHandler = (Action1) editCallback;
+            Function1 editHandler = (Function1) editCallback;
             boolean removeChanged = composer.changedInstance(session) | composer.changed(onAction);
             Object removeCallback = composer.rememberedValue();
             if (removeChanged || removeCallback == empty) {
@@ -398,7 +398,7 @@ public final class ShortcutCellContent implements ActionCallback {
                     ArrayUtils.onPreviewKeyEvent(reorderModifier, new ShortcutListKeysKt$editModeKeys$1(session)),
                     new ShortcutListKeysKt$editModeKeys$2(session, shortcutId, editKeysEnabled, editHandler, onRemove));
             FocusedTileBounds focusedBounds = $focusedBounds;
-            Action1 onFocusChange = $onFocusChange;
+            Function1 onFocusChange = $onFocusChange;
             boolean focusChanged = composer.changedInstance(viewState) | composer.changed(focusedBounds)
                     | composer.changedInstance(session) | composer.changed(onFocusChange);
             Object focusCallback = composer.rememberedValue();
@@ -410,7 +410,7 @@ public final class ShortcutCellContent implements ActionCallback {
             }
             // The focus callback also receives the focused and dragged id states. It is rebuilt
             // only when the view state, the bounds holder, the session or onFocusChange changes.
-            UiModifier focusModifier = ActionsKt.combine(editKeysModifier, (Action1) focusCallback);
+            UiModifier focusModifier = ActionsKt.combine(editKeysModifier, (Function1) focusCallback);
             UiModifier boundsModifier;
             // Bounds are reported only for the cell whose id matches the focused shortcut id. A
             // null focused id matches no cell, and a null holder disables bounds reporting
@@ -462,7 +462,7 @@ public final class ShortcutCellContent implements ActionCallback {
                 prepareCallback = new StateAction(editable, session, viewState, 2);
                 composer.updateRememberedValue(prepareCallback);
             }
-            Action1 prepareDrawerState = (Action1) prepareCallback;
+            Function1 prepareDrawerState = (Function1) prepareCallback;
             Navigator menuState = $menuState;
             Callback widgetMenuAction = null;
             // The menu is only offered once the shortcut has been scraped
@@ -483,7 +483,7 @@ public final class ShortcutCellContent implements ActionCallback {
                     spanCallback = new SpanAction(activeMenu, viewState, 1);
                     composer.updateRememberedValue(spanCallback);
                 }
-                Action1 drawerAction = (Action1) spanCallback;
+                Function1 drawerAction = (Function1) spanCallback;
                 boolean dismissChanged = composer.changedInstance(viewState);
                 Object dismissCallback = composer.rememberedValue();
                 if (dismissChanged || dismissCallback == empty) {
@@ -495,8 +495,8 @@ public final class ShortcutCellContent implements ActionCallback {
                 composer.endGroup(false);
             }
             ShortcutData shortcutData = $shortcutData;
-            Action1 onDelete = $onDelete;
-            Action1 onWidgetAction = $onWidgetAction;
+            Function1 onDelete = $onDelete;
+            Function1 onWidgetAction = $onWidgetAction;
             ShortcutCallbacks shortcutCallbacks = ShortcutCallbacksKt.buildShortcutCallbacks(viewState, shortcutData,
                     reorderable, editingNow, onDelete, onFocusChange, onWidgetAction, finishSelection, prepareDrawerState,
                     drawerSlots, composer, 8, 0);
@@ -532,14 +532,14 @@ public final class ShortcutCellContent implements ActionCallback {
                     keysCallback = new ShortcutListKt$ShortcutGridContent$cell$1$1$2$1(viewState, settingsRepository, session);
                     composer.updateRememberedValue(keysCallback);
                 }
-                UiModifier keyedModifier = ArrayUtils.onKeyEvent(clickableModifier, (Action1) keysCallback);
+                UiModifier keyedModifier = ArrayUtils.onKeyEvent(clickableModifier, (Function1) keysCallback);
                 boolean pressChanged = composer.changedInstance(session) | composer.changedInstance(viewState);
                 Object pressCallback = composer.rememberedValue();
                 if (pressChanged || pressCallback == empty) {
                     pressCallback = new SessionAction(session, viewState, 0);
                     composer.updateRememberedValue(pressCallback);
                 }
-                UiModifier pressableModifier = DisplaySettings.pressable(keyedModifier, false, (Action1) pressCallback);
+                UiModifier pressableModifier = DisplaySettings.pressable(keyedModifier, false, (Function1) pressCallback);
                 // Box layout node wrapping the widget
                 LayoutPolicy boxPolicy = BoxLayouts.rememberMeasurePolicy(topStart, false);
                 // The node's key hash is taken from the composer's compound key at this position,
@@ -615,7 +615,7 @@ public final class ShortcutCellContent implements ActionCallback {
                         rowState = SnapshotStates.derivedState(new ActionRunner2(12, $animatedScale, viewState));
                         composer.updateRememberedValue(rowState);
                     }
-                    ShortcutRowCellKt.ShortcutRowCell(viewState, rowTileSizes, (Boolean) ((ValueSource) rowState).getValue(),
+                    ShortcutRowCellKt.ShortcutRowCell(viewState, rowTileSizes, (Boolean) ((State) rowState).getValue(),
                             content, composer, 3080);
                     composer.endGroup(false);
                 } else {
@@ -772,6 +772,6 @@ public final class ShortcutCellContent implements ActionCallback {
             // Nothing changed and skipping was allowed, so the previous output is kept.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

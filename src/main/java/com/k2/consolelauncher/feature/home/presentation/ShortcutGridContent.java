@@ -10,30 +10,30 @@ import unnamed.DispatchLambda;
 import unnamed.DpValue;
 import unnamed.LambdaDispatcher;
 import unnamed.LayoutConfig;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.StateSetterLambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ArrayUtils;
-import unnamed.ComposableFunction2;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineUtils;
 import unnamed.RouteProvider;
 import unnamed.TouchEntryKey;
 import unnamed.IntPair;
-import unnamed.ClickAction;
-import unnamed.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.ComposeSlot;
 import unnamed.ColorTokens;
 import unnamed.MaxSizeModifier;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body that lays out the shortcut list with a focus guard and, for grids only, a
  * column-focus modifier. Every callback is remembered in the composer so it is rebuilt only when
  * its inputs change.
  */
-public final class ShortcutGridContent implements ComposableFunction2 {
+public final class ShortcutGridContent implements Function2 {
     public final RowTileSizes tileSizes;
     public final Modifier focusModifier;
     public final MutableState firstFocus;
@@ -105,7 +105,7 @@ public final class ShortcutGridContent implements ComposableFunction2 {
                 guardCallback = new ShortcutListKt$ShortcutGridContent$10$1$1(listStateValue, firstFocusValue, lastFocusValue, columnStateValue, rowState, groupValue);
                 composer.updateRememberedValue(guardCallback);
             }
-            ClickAction onFocusLost = (ClickAction) (KFunction) guardCallback;
+            Function0 onFocusLost = (Function0) (KFunction) guardCallback;
             Modifier guarded = ClFocusGuardKt.focusGuard(focusModifier, onFocusLost, composer);
             ShortcutListType type = this.listType;
             boolean isGrid = type instanceof ShortcutListType.Grid;
@@ -121,13 +121,13 @@ public final class ShortcutGridContent implements ComposableFunction2 {
                     columnValue = new StateSetterLambda(columnStateValue, 5);
                     composer.updateRememberedValue(columnValue);
                 }
-                ClickAction columnAction = (ClickAction) columnValue;
+                Function0 columnAction = (Function0) columnValue;
                 Object gridValue = composer.rememberedValue();
                 if (gridValue == empty) {
                     gridValue = new ShortcutListKt$ShortcutGridContent$10$3$1(gridState);
                     composer.updateRememberedValue(gridValue);
                 }
-                ClickAction gridAction = (ClickAction) gridValue;
+                Function0 gridAction = (Function0) gridValue;
                 TouchEntryKey focusKey = GridColumnFocusKt.cache;
                 columnAction.getClass();
                 gridAction.getClass();
@@ -163,14 +163,14 @@ public final class ShortcutGridContent implements ComposableFunction2 {
                     composer.updateRememberedValue(handler);
                     handlerValue = handler;
                 }
-                ComposableFunction2 moveHandler = (ComposableFunction2) handlerValue;
+                Function2 moveHandler = (Function2) handlerValue;
                 // Single-slot holder so the focus modifier always sees the latest handler
                 Object holderValue = composer.rememberedValue();
                 if (holderValue == empty) {
-                    holderValue = new ComposableFunction2[1];
+                    holderValue = new Function2[1];
                     composer.updateRememberedValue(holderValue);
                 }
-                ComposableFunction2[] handlers = (ComposableFunction2[]) holderValue;
+                Function2[] handlers = (Function2[]) holderValue;
                 // Written on every pass, even when the handler was reused, so closures holding the
                 // array always call the current handler.
                 handlers[0] = moveHandler;
@@ -188,7 +188,7 @@ public final class ShortcutGridContent implements ComposableFunction2 {
                         effectValue = new DispatchLambda(22, move, handlers);
                         composer.updateRememberedValue(effectValue);
                     }
-                    CoroutineUtils.bindMoveEffect(move, (Action1) effectValue, composer);
+                    CoroutineUtils.bindMoveEffect(move, (Function1) effectValue, composer);
                     composer.endGroup(false);
                 }
                 boolean handlersChanged = composer.changedInstance(handlers);
@@ -199,7 +199,7 @@ public final class ShortcutGridContent implements ComposableFunction2 {
                     focusValue = new GridColumnFocusKt$gridColumnFocus$2$1(handlers);
                     composer.updateRememberedValue(focusValue);
                 }
-                gridModifier = ArrayUtils.withHandler(gridModifier, (Action1) focusValue);
+                gridModifier = ArrayUtils.withHandler(gridModifier, (Function1) focusValue);
                 composer.endGroup(false);
             } else {
                 composer.startGroup(1413382060);
@@ -220,11 +220,11 @@ public final class ShortcutGridContent implements ComposableFunction2 {
                 composer.updateRememberedValue(dispatcher);
                 browseHandlerValue = dispatcher;
             }
-            Action1 onBrowse = (Action1) browseHandlerValue;
+            Function1 onBrowse = (Function1) browseHandlerValue;
             ShortcutListLayoutKt.layoutShortcutList(type, listStateValue, combined, rowLayout, gridLayout, tileWidth, onBrowse, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

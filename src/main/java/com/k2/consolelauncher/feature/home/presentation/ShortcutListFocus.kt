@@ -13,19 +13,19 @@ import com.k2.consolelauncher.feature.home.presentation.browse.BrowseIndex
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseItems
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import unnamed.FocusListener
+import androidx.compose.ui.focus.FocusRequester
 import unnamed.ScopeFlowHolder
 
 /**
  * Applies a one-shot focus request: resolves it to a position (by [ShortcutFocusRequest.id] when set, otherwise
  * [ShortcutFocusRequest.position]), scrolls the list to that item past any leading header slots, then waits for
- * the item's [FocusListener] to be registered and requests focus on it.
+ * the item's [FocusRequester] to be registered and requests focus on it.
  *
  * @param request the one-shot focus request, or null when there is nothing to restore.
  * @param items the section-ordered items, used to map between positions and keys.
  * @param headerCount supplies the leading [BrowseIndex.leadingSlots] header slots in the list, if any.
  * @param listState list state used to scroll the target into view.
- * @param focusListeners key → [FocusListener] map of the rows currently composed.
+ * @param focusListeners key → [FocusRequester] map of the rows currently composed.
  */
 @Composable
 internal fun FocusRequestEffect(
@@ -33,7 +33,7 @@ internal fun FocusRequestEffect(
     items: BrowseItems,
     headerCount: BrowseIndex?,
     listState: ScopeFlowHolder,
-    focusListeners: Map<ShortcutId, FocusListener>,
+    focusListeners: Map<ShortcutId, FocusRequester>,
 ) {
     // Keyed on the request, so a new request cancels a pending wait for an earlier one.
     LaunchedEffect(request) {
@@ -47,7 +47,7 @@ internal fun FocusRequestEffect(
         // leadingSlots; for example, 2 header slots and position 5 give item 7.
         val flatIndex = headerCount?.let { it.leadingSlots + position } ?: position
         // Scrolling first makes the target row compose, and only a composed row registers the
-        // FocusListener awaited below.
+        // FocusRequester awaited below.
         listState.scrollToItem(flatIndex, 0)
         // Without an id, wait until an item exists at the position and take its key.
         val wanted = focusRequest.id ?: snapshotFlow { items.getKey(position) }.filterNotNull().first()
@@ -57,14 +57,14 @@ internal fun FocusRequestEffect(
 }
 
 /**
- * In keyboard input mode, moves focus onto [preservedIndex] once its row has registered a [FocusListener], and
+ * In keyboard input mode, moves focus onto [preservedIndex] once its row has registered a [FocusRequester], and
  * keeps it there until the focused shortcut has matched it for three frames in a row or twenty frames have
  * passed; then calls [onConsumed]. When [highlightRequester] is false, [onConsumed] is called right away.
  */
 @Composable
 internal fun InitialFocusEffect(
     preservedIndex: ShortcutId?,
-    requestedIndex: Map<ShortcutId, FocusListener>,
+    requestedIndex: Map<ShortcutId, FocusRequester>,
     highlightRequester: Boolean,
     reposition: () -> ShortcutId?,
     onConsumed: () -> Unit,

@@ -7,17 +7,17 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CenterAlignment;
-import unnamed.ClickAction;
-import unnamed.FocusListener;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.focus.FocusRequester;
 import unnamed.InterpolationUtils;
 import unnamed.ScopeTask;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Two small actions: looking up the listener for a column step's target, and the
  * shortcut selector's "done" (commit the changed selection, then navigate back).
  */
-public final class ShortcutSelectorAction implements ClickAction {
+public final class ShortcutSelectorAction implements Function0 {
 
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object first;
@@ -40,7 +40,7 @@ public final class ShortcutSelectorAction implements ClickAction {
                 Object step = ((ScopeTask) second).value;
                 // This fails fast if the task holds no step yet.
                 step.getClass();
-                return (FocusListener) map.get(ShortcutId.of(((ColumnStep) step).targetId));
+                return (FocusRequester) map.get(ShortcutId.of(((ColumnStep) step).targetId));
             default:
                 ShortcutSelectorViewModel shortcutSelectorViewModel = (ShortcutSelectorViewModel) first;
                 AppNavigator appNavigator = (AppNavigator) second;
@@ -58,7 +58,7 @@ public final class ShortcutSelectorAction implements ClickAction {
                     }
                 }
                 appNavigator.pop();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

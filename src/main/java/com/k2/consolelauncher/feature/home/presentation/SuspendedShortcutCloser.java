@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import com.k2.consolelauncher.core.model.ShortcutId;
 import com.k2.consolelauncher.play.presentation.ResumeTiles;
 
-import unnamed.UnitValue;
-import unnamed.Action1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.DismissedState;
 import unnamed.ResourceLambda;
 import unnamed.ComposeUtilsKt;
@@ -14,7 +14,7 @@ import unnamed.ComposeUtilsKt;
 /**
  * Handles a close request for a suspended shortcut by starting a view-model-scoped coroutine.
  */
-public final class SuspendedShortcutCloser implements Action1 {
+public final class SuspendedShortcutCloser implements Function1 {
     public final MainScreenViewModel viewModel;
     public final Resources resources;
 
@@ -38,6 +38,6 @@ public final class SuspendedShortcutCloser implements Action1 {
             // defaults instead.
             ComposeUtilsKt.asyncInScopeWithDefaults(DismissedState.scopeOf(model), null, null, new MainScreenViewModel$closeSuspended$1(tiles, shortcutKey, resourceLambda, null), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

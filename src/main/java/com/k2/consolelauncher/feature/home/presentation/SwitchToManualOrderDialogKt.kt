@@ -9,7 +9,7 @@ import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
 import unnamed.ConfirmButtonSlot
 import unnamed.DismissButtonSlot
-import unnamed.FocusListener
+import androidx.compose.ui.focus.FocusRequester
 import unnamed.MessageSlot
 import unnamed.Strings
 import unnamed.TitleSlot
@@ -29,9 +29,9 @@ fun ShowOnHomePromptHost(repository: HomeShortcutsRepository) {
 }
 @Composable
 fun promptDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, titleRes: Int = 2131886933, messageRes: Int) {
-    // Remembered so the confirm button and message share one FocusListener across recompositions
+    // Remembered so the confirm button and message share one FocusRequester across recompositions
     // instead of getting a new one each time.
-    val focusListener: FocusListener = remember { Strings.newFocusListener() }
+    val focusListener: FocusRequester = remember { Strings.newFocusListener() }
     ClAlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = ConfirmButtonSlot(onConfirm, focusListener, 9),

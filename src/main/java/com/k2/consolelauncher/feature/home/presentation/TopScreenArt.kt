@@ -16,7 +16,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import com.k2.consolelauncher.shortcuts.presentation.FocusedArtPick
 import com.k2.consolelauncher.shortcuts.presentation.FocusedArtSource
 import com.k2.consolelauncher.shortcuts.presentation.RoleImageResolution
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 
 /**
  * Static local: reading it without a provider fails at once rather than giving a default.
@@ -61,7 +61,7 @@ fun resolveTopArt(entity: ShortcutEntity, settings: TopScreenSettings): TopArt {
     // placeholder backdrops take over.
     val cameraBackdrop = wallpaperRole.model?.takeIf { candidate ->
         backdropSlot.pickType(backdropWide, ShortcutViewType.Tile) != ImageType.VideoPreview ||
-            (candidate.data as? DirectoryHandle)?.isVideo() != true
+            (candidate.data as? PlatformFile)?.isVideo() != true
     }
     val wallpaper = cameraBackdrop ?: backdrops.firstNotNullOfOrNull { it.model }
     val focusedArt = wallpaper?.let { FocusedArtPick(FocusedArtSource.Wallpaper, blurred = false) }

@@ -17,7 +17,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 import com.k2.consolelauncher.shortcuts.presentation.ImageModel;
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Action1Holder;
 import unnamed.Any;
 import unnamed.BoxWithConstraintsScopeImpl;
@@ -30,7 +30,7 @@ import unnamed.ComposeNodeDefaults;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ContentScales;
 import unnamed.CoroutineDispatchers;
@@ -40,12 +40,12 @@ import unnamed.DpValue;
 import unnamed.ErrorThrower;
 import unnamed.FloatMath;
 import unnamed.FrameState;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalArrangement;
 import unnamed.MathUtils;
 import unnamed.MaxSizeModifier;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierCallbacks;
 import unnamed.ModifierTag;
 import unnamed.ModuleRegistrar;
@@ -57,7 +57,7 @@ import unnamed.RowColumnSpacing;
 import unnamed.SizeModifier;
 import unnamed.SlotSetter;
 import unnamed.StateFactory;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable body for the top screen: a full-size layer whose column stacks the centre content, an
@@ -195,7 +195,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                     object2 = new DispatchCallback(23, settings, onIdle);
                     composer.updateRememberedValue(object2);
                 }
-                modifier2 = ModifierCallbacks.attach(modifier5, (Action1) object2);
+                modifier2 = ModifierCallbacks.attach(modifier5, (Function1) object2);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(458082367);
@@ -263,7 +263,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                             object3 = new Action1Holder(6, onItemClick);
                             composer.updateRememberedValue(object3);
                         }
-                        modifier2 = ModifierCallbacks.attach(modifier7, (Action1) object3);
+                        modifier2 = ModifierCallbacks.attach(modifier7, (Function1) object3);
                         TopScreenLayersKt.TopLogo(logo, label, this.logoStyle, this.logoLoad, shortcutId, modifier2, 1.0f, composer, 1572864);
                         composer.end(false);
                     }
@@ -299,7 +299,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                             object4 = new Action1Holder(3, onItemClick);
                             composer.updateRememberedValue(object4);
                         }
-                        CLImageKt.CLImage(documentRequest, ModifierTag.testTag(ModifierCallbacks.attach(modifier8, (Action1) object4), "top-centre-art"), ContentScales.defaultScale, label, null, null, null, composer, 24960, 480);
+                        CLImageKt.CLImage(documentRequest, ModifierTag.testTag(ModifierCallbacks.attach(modifier8, (Function1) object4), "top-centre-art"), ContentScales.defaultScale, label, null, null, null, composer, 24960, 480);
                         composer.end(false);
                     }
                     composer.end(false);
@@ -376,7 +376,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                                 object5 = new Action1Holder(4, onItemClick);
                                 composer.updateRememberedValue(object5);
                             }
-                            LiveSceneViewKt.LiveSceneView(liveBanner, label, idleAnimated, ModifierTag.testTag(ModifierCallbacks.attach(modifier2, (Action1) object5), "top-live-scene"), false, composer, 0, 16);
+                            LiveSceneViewKt.LiveSceneView(liveBanner, label, idleAnimated, ModifierTag.testTag(ModifierCallbacks.attach(modifier2, (Function1) object5), "top-live-scene"), false, composer, 0, 16);
                         }
                         composer.end(false);
                     }
@@ -394,7 +394,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                         object7 = new Action1Holder(5, onItemClick);
                         composer.updateRememberedValue(object7);
                     }
-                    TopScreenLayersKt.TopTitle(0, composer, ModifierCallbacks.attach(modifier2, (Action1) object7), label);
+                    TopScreenLayersKt.TopTitle(0, composer, ModifierCallbacks.attach(modifier2, (Function1) object7), label);
                     composer.end(false);
                     break;
                 }
@@ -428,13 +428,13 @@ public final class TopScreenContent implements ComposableFunction3 {
             }
             // The info block is limited to 60% of the width. It is given the game info even when
             // that is null.
-            TopGameInfoBlockKt.TopGameInfoBlock(gameInfo, ModifierCallbacks.attach(modifier2, (Action1) object8), composer, 0);
+            TopGameInfoBlockKt.TopGameInfoBlock(gameInfo, ModifierCallbacks.attach(modifier2, (Function1) object8), composer, 0);
             // This closes the outermost full-size node opened with the reserved-height measure
             // policy.
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

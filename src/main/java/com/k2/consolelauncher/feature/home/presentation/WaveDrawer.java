@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.feature.home.presentation;
 
-import unnamed.ClickAction;
-import unnamed.UnitValue;
-import unnamed.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ContentRecorder;
 import unnamed.CanvasDrawScope;
 import unnamed.DrawLayer;
@@ -18,12 +18,12 @@ import unnamed.TypedHolder2;
  * Draws the recorded layer plus a wave shape that is clipped to sit above the stacked edge, or
  * only the edge when no wave is active.
  */
-public final class WaveDrawer implements Action1 {
+public final class WaveDrawer implements Function1 {
     public final DrawLayer drawBrush;
-    public final ClickAction waveStateProvider;
+    public final Function0 waveStateProvider;
     public final float waveOffset;
 
-    public WaveDrawer(DrawLayer drawBrush, ClickAction waveStateProvider, float waveOffset) {
+    public WaveDrawer(DrawLayer drawBrush, Function0 waveStateProvider, float waveOffset) {
         this.drawBrush = drawBrush;
         this.waveStateProvider = waveStateProvider;
         this.waveOffset = waveOffset;
@@ -84,6 +84,6 @@ public final class WaveDrawer implements Action1 {
                 SharedHelpers.resetAndSeek(edgeTarget, edgeSavedSize);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

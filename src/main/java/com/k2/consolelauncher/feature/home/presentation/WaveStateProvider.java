@@ -1,17 +1,17 @@
 package com.k2.consolelauncher.feature.home.presentation;
 
-import unnamed.ValueSource;
-import unnamed.ClickAction;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 import unnamed.TouchEntryKey;
 
 /**
  * Supplies the wave state for the drawer, or null when the wave should not be shown.
  */
-public final class WaveStateProvider implements ClickAction {
+public final class WaveStateProvider implements Function0 {
     public final long waveColor;
-    public final ValueSource amplitudeState;
+    public final State amplitudeState;
 
-    public WaveStateProvider(long waveColor, ValueSource amplitudeState) {
+    public WaveStateProvider(long waveColor, State amplitudeState) {
         this.waveColor = waveColor;
         this.amplitudeState = amplitudeState;
     }

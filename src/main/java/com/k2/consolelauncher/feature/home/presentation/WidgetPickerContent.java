@@ -6,19 +6,19 @@ import java.util.List;
 
 import kotlin.reflect.KFunction;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Any;
-import unnamed.ComposableFunction2;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import unnamed.CoroutineDispatchers;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Dialog content that lists widgets for picking and routes the selection and the dismissal to the
  * host controller.
  */
-public final class WidgetPickerContent implements ComposableFunction2 {
+public final class WidgetPickerContent implements Function2 {
     public final List widgets;
     public final WidgetHostController controller;
 
@@ -44,7 +44,7 @@ public final class WidgetPickerContent implements ComposableFunction2 {
                 composer.updateRememberedValue(object);
             }
             // The remembered function reference is used as the pick action.
-            Action1 action1 = (Action1) (KFunction) object;
+            Function1 action1 = (Function1) (KFunction) object;
             boolean bl2 = composer.changedInstance(controller);
             Object object2 = composer.rememberedValue();
             if (bl2 || object2 == companion) {
@@ -58,6 +58,6 @@ public final class WidgetPickerContent implements ComposableFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.PickedFile
 import unnamed.copyFile
@@ -54,11 +54,11 @@ class PlatformInfoRepository(
         }
     }
 
-    internal suspend fun readOverrides(): List<Pair<DirectoryHandle, PlatformInfo>> {
+    internal suspend fun readOverrides(): List<Pair<PlatformFile, PlatformInfo>> {
         // Loads the index first even though overrides are read from their own directory.
         indexRepository.loadIndex()
 
-        val result = mutableListOf<Pair<DirectoryHandle, PlatformInfo>>()
+        val result = mutableListOf<Pair<PlatformFile, PlatformInfo>>()
 
         for (file in overridesDir.listFiles()) {
             // The index file lives alongside the platform files and is not a PlatformInfo, so it

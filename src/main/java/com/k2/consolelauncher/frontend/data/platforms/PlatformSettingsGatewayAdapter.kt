@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.data.settings.PlatformSettingsManager
 import com.k2.consolelauncher.frontend.domain.PlatformSettingsGateway
 import unnamed.EnabledAction
 import unnamed.RommDbAction
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Reads settings from the repository and sends changes through the manager's settings gateway.
@@ -17,7 +17,7 @@ class PlatformSettingsGatewayAdapter(
     /**
      * Reads the repository flow on every access.
      */
-    override val platform: SettingsFlow
+    override val platform: StateFlow
         get() = settings.platformFlow
 
     override fun setEnabled(enabled: Boolean) {

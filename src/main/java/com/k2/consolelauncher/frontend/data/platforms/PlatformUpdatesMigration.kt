@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.domain.sharedLazy
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformIndex
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.delete
 import unnamed.exists
@@ -17,8 +17,8 @@ import unnamed.writeText
 private const val TAG = "PlatformUpdatesMigration"
 
 class PlatformUpdatesMigration(
-    private val imports: DirectoryHandle,
-    private val updates: DirectoryHandle,
+    private val imports: PlatformFile,
+    private val updates: PlatformFile,
 ) {
     /**
      * Every exception is logged and swallowed, so a failed migration never fails the caller; files
@@ -62,7 +62,7 @@ class PlatformUpdatesMigration(
 
     // A platform file counts as downloaded when its revision matches the index
     // and re-encoding it yields exactly the stored JSON.
-    private suspend fun isDownloaded(file: DirectoryHandle, entry: PlatformIndex.PlatformEntry): Boolean =
+    private suspend fun isDownloaded(file: PlatformFile, entry: PlatformIndex.PlatformEntry): Boolean =
         try {
             if (file.isDirectory()) {
                 false
@@ -78,7 +78,7 @@ class PlatformUpdatesMigration(
             false
         }
 
-    private suspend fun move(source: DirectoryHandle, filename: String): Boolean =
+    private suspend fun move(source: PlatformFile, filename: String): Boolean =
         try {
             val content = source.readText()
             val existing = updates.findByName(filename)

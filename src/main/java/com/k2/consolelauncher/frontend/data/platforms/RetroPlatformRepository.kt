@@ -36,7 +36,7 @@ import unnamed.CursorHolder2
 import unnamed.DocumentPaths
 import unnamed.DocumentUris
 import unnamed.DownloadNameQuery
-import unnamed.ErrorBodyFilter
+import kotlin.text.Regex
 import unnamed.ExceptionThrowers
 import unnamed.FileSortIterable
 import unnamed.LaunchTaskCallback
@@ -164,7 +164,7 @@ class RetroPlatformRepository(
             
             // Steam URIs carry the app id directly; such launches skip document handling.
             val romPath = romUri.toString()
-            val steamMatch = ErrorBodyFilter.find(LaunchService.STEAM_URI_PATTERN, romPath)
+            val steamMatch = Regex.find(LaunchService.STEAM_URI_PATTERN, romPath)
             val steamId = steamMatch?.let { match ->
                 val groups = match.groupValues() as RowArray
                 groups[1] as String?
@@ -176,7 +176,7 @@ class RetroPlatformRepository(
                 // The steam id is matched a second time on the same string, so this branch only
                 // substitutes when the second match also yields a group; if it yields none,
                 // finalArgs stays null and the document path below is used instead.
-                val steamIdAgain = ErrorBodyFilter.find(LaunchService.STEAM_URI_PATTERN, romPathAgain)?.let { m ->
+                val steamIdAgain = Regex.find(LaunchService.STEAM_URI_PATTERN, romPathAgain)?.let { m ->
                     (m.groupValues() as RowArray)[1] as String?
                 }
                 steamIdAgain?.let { template.replace("{tags.steamappid}", it) }
@@ -404,7 +404,7 @@ class RetroPlatformRepository(
                     ClLog.error(LogCategory.Storage, LogLevel.Error, "TagExtractor", "extractTagsFromFile: Error reading file: ${e.message}", e)
                 }
                 
-                val tagPattern = ErrorBodyFilter("\\{tags\\.(\\w+)\\}")
+                val tagPattern = Regex("\\{tags\\.(\\w+)\\}")
                 if (resolvedArgs.length < 0) {
                     throw IndexOutOfBoundsException("Start index out of bounds: 0, input length: ${resolvedArgs.length}")
                 }

@@ -2,9 +2,9 @@ package com.k2.consolelauncher.settings.presentation.accounts;
 
 import unnamed.a55;
 import unnamed.b83;
-import unnamed.cx8;
+import kotlin.Unit;
 import unnamed.p83;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 
 // Re-invokes one of the account menu composable bodies with its captured
 // callback; variant selects which body the content object is.
@@ -28,7 +28,7 @@ public final class AccountsComposableWrapper implements p83 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int variant = this.variant;
-        cx8 unit = cx8.a;
+        Unit unit = Unit.INSTANCE;
         int changedFlags = this.changedFlags;
         b83 menuState = this.menuState;
         Object content = this.content;
@@ -38,7 +38,7 @@ public final class AccountsComposableWrapper implements p83 {
             case 0:
                 {
                     AccountMenuContentKt$AccountMenuBody$1 body = (AccountMenuContentKt$AccountMenuBody$1) content;
-                    tc3 composer = (tc3) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // The incoming changed value is only unboxed; the captured flags are passed on
                     // instead.
@@ -48,7 +48,7 @@ public final class AccountsComposableWrapper implements p83 {
             case 1:
                 {
                     AccountMenuContentKt$AccountMenuBody$2 body = (AccountMenuContentKt$AccountMenuBody$2) content;
-                    tc3 composer = (tc3) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     body.instance(menuState, composer, a55.D(changedFlags | 1));
                     return unit;
@@ -57,7 +57,7 @@ public final class AccountsComposableWrapper implements p83 {
             default:
                 {
                     AccountsWiring$1 body = (AccountsWiring$1) content;
-                    tc3 composer = (tc3) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     body.instance(menuState, composer, a55.D(changedFlags | 1));
                     return unit;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.k2.consolelauncher.settings.domain.AccountsViewModel;
 
 import unnamed.b83;
-import unnamed.cx8;
+import kotlin.Unit;
 import unnamed.qj1;
 import unnamed.xx5;
 
@@ -27,6 +27,6 @@ public final class AccountsRefreshAction implements b83 {
         AccountMenuContentKt$rememberAccountsWiring$actions$6$1$1 block = new AccountMenuContentKt$rememberAccountsWiring$actions$6$1$1(
                 viewModel, appContext, null);
         xx5.C(coroutineScope, null, null, block, 3);
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ArtScreen;
 import com.k2.consolelauncher.core.model.ThemedField;
 import com.k2.consolelauncher.core.model.ThemedKey;
 
-import unnamed.cx8;
+import kotlin.Unit;
 import unnamed.hd1;
 import unnamed.p83;
 import unnamed.xx5;
@@ -29,6 +29,6 @@ public final class ArtworkThemeAction implements p83 {
         // The work runs in the view model's own scope, so it is not cancelled when the calling
         // composable leaves.
         xx5.C(hd1.z0(viewModel), null, null, new ArtworkViewModel$useTheme$1(viewModel, key, null), 3);
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ import unnamed.ContentWrapper
 import unnamed.Continuation
 import unnamed.CornerShape
 import unnamed.CornerShapes
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DpValue
 import unnamed.Effects
 import unnamed.EmptyUiModifier
@@ -79,8 +79,8 @@ import unnamed.UiComposer
 import unnamed.UiExtensions
 import unnamed.UiModifier
 import unnamed.UiNodeOps
-import unnamed.UnaryCallback
-import unnamed.UnitValue
+import kotlin.jvm.functions.Function1
+import kotlin.Unit
 import unnamed.VectorBuilder
 
 @JvmField
@@ -102,7 +102,7 @@ fun ReorderRow(
     enabled: Boolean,
     focusHandle: FocusHandle,
     onSelect: Action,
-    onMove: UnaryCallback,
+    onMove: Function1,
     onCancel: Action,
     modifier: UiModifier,
     handleModifier: UiModifier,
@@ -170,7 +170,7 @@ fun ReorderRow(
             layerBlock = AnimatedLayerLambda(lift, 15)
             composer.updateRememberedValue(layerBlock)
         }
-        val layered = Layers.graphicsLayer(tagged, layerBlock as UnaryCallback)
+        val layered = Layers.graphicsLayer(tagged, layerBlock as Function1)
         val elevation = (shadow.value as DpValue).value
         val shape = RowShape
         val withFocusHandle = FocusModifiers.focusRequester(Shadows.shadow(layered, elevation, shape, 28), focusHandle)
@@ -181,7 +181,7 @@ fun ReorderRow(
             focusListener = FocusStateLambda(focused, 3)
             composer.updateRememberedValue(focusListener)
         }
-        val withFocusEvents = FocusEvents.onFocusChanged(withFocusHandle, focusListener as UnaryCallback)
+        val withFocusEvents = FocusEvents.onFocusChanged(withFocusHandle, focusListener as Function1)
         val isFocused = focused.value as Boolean
         val highlighted = Backgrounds.background(
             clFocus(withFocusEvents, shape, isFocused, 0L, 0L, 0L, 0.0f, false, false, null, composer, 48, 0, 2044),
@@ -201,7 +201,7 @@ fun ReorderRow(
         }
         val rowModifier = Paddings.paddingSymmetric(
             SizeModifiers.heightIn(
-                Focusables.focusable(KeyModifiers.onKeyEvent(highlighted, keyHandler as UnaryCallback), null, 3).then(modifier),
+                Focusables.focusable(KeyModifiers.onKeyEvent(highlighted, keyHandler as Function1), null, 3).then(modifier),
                 RowMinHeight,
                 0.0f,
                 2
@@ -316,8 +316,8 @@ fun ReorderRow(
 fun ReorderableList(
     items: ArrayList<*>,
     reorder: ReorderState<*>,
-    onMove: UnaryCallback,
-    onDrop: UnaryCallback,
+    onMove: Function1,
+    onDrop: Function1,
     onPick: Action,
     onCancel: Action,
     item: BinaryCallback,
@@ -426,9 +426,9 @@ fun ReorderableList(
 internal class ReorderRowKeyListener(
     private val enabledState: AnimatedState,
     private val onSelect: Action,
-    private val onStep: UnaryCallback,
+    private val onStep: Function1,
     private val onCancel: Action
-) : UnaryCallback {
+) : Function1 {
     override fun invoke(event: Any?): Any {
         val nativeEvent = (event as KeyEventWrapper).nativeKeyEvent
         val type = KeyEvents.typeOf(nativeEvent)
@@ -485,7 +485,7 @@ internal class ReorderFocusEffect(
 
     override fun invoke(value: Any?, completion: Any?): Any {
         val effect = create(value as CoroutineScope, completion as Continuation) as ReorderFocusEffect
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         effect.invokeSuspend(unit)
         return unit
     }
@@ -510,6 +510,6 @@ internal class ReorderFocusEffect(
             } catch (e: Throwable) {
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

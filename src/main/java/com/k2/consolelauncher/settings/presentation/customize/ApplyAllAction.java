@@ -5,11 +5,11 @@ import com.k2.consolelauncher.themes.data.WallpaperPackDetail;
 import java.util.Set;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.CounterState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.DismissedState;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ApplyAllAction implements Function0 {
    public final WallpaperPackDetailViewModel viewModel;
@@ -30,7 +30,7 @@ public final class ApplyAllAction implements Function0 {
       WallpaperPackDetail detail = this.detail;
       boolean empty = WallpaperPackDetailViewModelKt.buildApplyItems(detail).isEmpty();
       WallpaperPackDetailViewModel viewModel = this.viewModel;
-      CounterState applying = viewModel.isApplying;
+      MutableStateFlow applying = viewModel.isApplying;
       // When there is nothing to apply, isApplying is set to true and no coroutine starts. When
       // there are items, the flag is set to false before the apply coroutine is launched.
       if (empty) {
@@ -45,6 +45,6 @@ public final class ApplyAllAction implements Function0 {
          ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, new WallpaperPackDetailViewModel$applyAll$1(viewModel, detail, null), 3);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

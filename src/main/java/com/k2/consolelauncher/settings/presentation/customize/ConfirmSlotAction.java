@@ -5,13 +5,13 @@ import com.k2.consolelauncher.core.model.ScreenWallpaperTarget;
 import java.util.Set;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.CounterState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.DismissedState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ConfirmSlotAction implements UnaryCallback {
+public final class ConfirmSlotAction implements Function1 {
    public final WallpaperPackDetailViewModel viewModel;
    public final String slot;
 
@@ -32,7 +32,7 @@ public final class ConfirmSlotAction implements UnaryCallback {
       String slotId = this.slot;
       slotId.getClass();
       WallpaperPackDetailViewModel viewModel = this.viewModel;
-      CounterState pending = viewModel.slot;
+      MutableStateFlow pending = viewModel.slot;
       String selected = (String)pending.getValue();
       if (selected != null) {
          // The pending selection is cleared before the coroutine is launched, so a repeated
@@ -42,6 +42,6 @@ public final class ConfirmSlotAction implements UnaryCallback {
          ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, new WallpaperPackDetailViewModel$confirmSlot$1(viewModel, slotId, selected, target, null), 3);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -2,10 +2,10 @@ package com.k2.consolelauncher.settings.presentation.customize;
 
 import java.util.function.BiFunction;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 
 public final class IntBiFunctionAdapter implements BiFunction {
-   public final BinaryInvokable function;
+   public final Function2 function;
    public final int kind;
 
    /**
@@ -15,7 +15,7 @@ public final class IntBiFunctionAdapter implements BiFunction {
    public IntBiFunctionAdapter(int kind) {
       this.kind = kind;
       // kind selects which search batch function is wrapped
-      BinaryInvokable selected;
+      Function2 selected;
       switch (kind) {
          case 1:
             selected = CustomizeViewModel$onSearchImages$1$searchBatch$5.instance;

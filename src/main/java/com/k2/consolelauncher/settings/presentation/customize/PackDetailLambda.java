@@ -8,20 +8,19 @@ import java.util.Set;
 import kotlin.reflect.KFunction;
 
 import unnamed.BaseViewModel;
-import unnamed.BinaryInvokable;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.CounterState;
-import unnamed.DefaultHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.DismissedState;
-import unnamed.Function0;
-import unnamed.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import unnamed.StringResources;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
-public final class PackDetailLambda implements BinaryInvokable {
+public final class PackDetailLambda implements Function2 {
    public final Object snapshot;
    public final int kind;
    public final BaseViewModel viewModel;
@@ -39,12 +38,12 @@ public final class PackDetailLambda implements BinaryInvokable {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       // kind 0: icon pack detail content; otherwise: a wallpaper entry was toggled
       switch (this.kind) {
          case 0:
             ThemePackViewModel themeViewModel = (ThemePackViewModel)this.viewModel;
-            ValueSource packState = (MutableState)this.snapshot;
+            State packState = (MutableState)this.snapshot;
             Composer composer = (Composer)first;
             int changedFlags = (Integer)second;
             // The low bit of the changed flags forces execution. A value of 2 in the low two bits
@@ -64,7 +63,7 @@ public final class PackDetailLambda implements BinaryInvokable {
                   // The action is rebuilt only when the view model instance changes or nothing has
                   // been remembered yet. Otherwise the cached function is reused across
                   // recompositions.
-                  if (modelChanged || remembered == DefaultHolder.DEFAULT) {
+                  if (modelChanged || remembered == Composer.Companion.getEmpty()) {
                      remembered = new IconPackPanesKt$IconPackDetailPane$2$1$1(themeViewModel);
                      composer.updateRememberedValue(remembered);
                   }
@@ -97,7 +96,7 @@ public final class PackDetailLambda implements BinaryInvokable {
                CoroutineScope scope = DismissedState.viewModelScope(wallpaperViewModel);
                ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, new WallpaperPackDetailViewModel$applyEntry$1(wallpaperViewModel, packId, entry, null), 3);
             } else {
-               CounterState slot = wallpaperViewModel.slot;
+               MutableStateFlow slot = wallpaperViewModel.slot;
                slot.getClass();
                slot.updateState(null, entry);
             }

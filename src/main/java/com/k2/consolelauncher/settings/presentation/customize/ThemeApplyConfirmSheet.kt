@@ -10,7 +10,7 @@ import com.k2.consolelauncher.core.model.ThemedField
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
 import com.k2.consolelauncher.ui.theme.ClTheme
 import unnamed.ChipShapes
-import unnamed.FocusListener
+import androidx.compose.ui.focus.FocusRequester
 
 // Theme name shown on a chip-coloured surface.
 @Composable
@@ -38,7 +38,7 @@ fun ThemeApplyConfirmDialog(
     options: (ThemedField) -> Unit = remember { { _: ThemedField -> } },
 ) {
     // Remembered so the cancel button keeps the same focus listener across recompositions.
-    val dismissFocus = remember { FocusListener() }
+    val dismissFocus = remember { FocusRequester() }
     // Dismissing from outside the dialog and pressing cancel both call onDismiss.
     ClAlertDialog(
         onDismiss = onDismiss,

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.customize
 
 import com.k2.consolelauncher.core.model.AppearanceSettings
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 private class ThemeColorsCollector(
     private val collector: FlowCollector<Any?>,

@@ -9,12 +9,12 @@ import com.k2.consolelauncher.frontend.presentation.RetroArchFolderPickerState;
 import com.k2.consolelauncher.settings.domain.PlayerInstallGateway;
 
 import unnamed.CoroutineErrors;
-import unnamed.MutableState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.UrlLauncher;
 
-public final class InstallCardClickAction implements UnaryCallback {
+public final class InstallCardClickAction implements Function1 {
    public final PlayerInstallViewModel viewModel;
    public final UrlLauncher host;
    public final SoundEffects effects;
@@ -55,10 +55,10 @@ public final class InstallCardClickAction implements UnaryCallback {
             if (player != null) {
                gateway.clearFolders();
                gateway.markInstalled(player);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             viewModel = this.viewModel;
             viewModel.getClass();
@@ -67,7 +67,7 @@ public final class InstallCardClickAction implements UnaryCallback {
             gateway.cancelInstall();
             // Case 1 resets the gateway and then opens the folder picker directly.
             this.pickerState.open();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 2:
             viewModel = this.viewModel;
             gateway = viewModel.gateway;
@@ -77,7 +77,7 @@ public final class InstallCardClickAction implements UnaryCallback {
             String retroArchLabel = viewModel.strings.get(2131887995);
             PlayerInstallViewModel$onRetroArchInstallAction$1 retroArchAction = new PlayerInstallViewModel$onRetroArchInstallAction$1(viewModel, null);
             gateway.setPath(retroArchAction, retroArchLabel);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 3:
             viewModel = this.viewModel;
             gateway = viewModel.gateway;
@@ -86,7 +86,7 @@ public final class InstallCardClickAction implements UnaryCallback {
             String emulatorLabel = viewModel.strings.get(2131886699);
             PlayerInstallViewModel$onEmulatorInstallAction$1 emulatorAction = new PlayerInstallViewModel$onEmulatorInstallAction$1(viewModel, null);
             gateway.setPath(emulatorAction, emulatorLabel);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 4:
             viewModel = this.viewModel;
             viewModel.getClass();
@@ -124,17 +124,17 @@ public final class InstallCardClickAction implements UnaryCallback {
 
                query = query + " " + viewModel.playerLabel(player) + " Android emulator";
                gateway.applyConfig(host, query);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 5:
             // Case 5 only plays a sound and shows the picker. It does not reset the gateway.
             SoundEffects effects = this.effects;
             effects.playButton();
             MutableState visible = this.pickerVisible;
             visible.setValue(Boolean.valueOf(true));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             // No case matches an ordinal above 5. This throws as an exhaustiveness guard.
             CoroutineErrors.noWhenBranchMatched();

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.settings.presentation.frontend;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.LifecycleEvent;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class LaunchInstallAction implements UnaryCallback {
+public final class LaunchInstallAction implements Function1 {
    public final CoroutineScope scope;
    public final PlayerInstallViewModel model;
 
@@ -26,6 +26,6 @@ public final class LaunchInstallAction implements UnaryCallback {
       PlayerInstallViewModel model = this.model;
       SettingsPlayerInstallPanel$PlayerInstallContent$1$1$1 block = new SettingsPlayerInstallPanel$PlayerInstallContent$1$1$1(model, null);
       ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, block, 3);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,9 +3,9 @@ package com.k2.consolelauncher.settings.presentation.frontend;
 import com.k2.consolelauncher.core.domain.SoundEffects;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class PlaySoundAndInstallAction implements Function0 {
    public final SoundEffects effects;
@@ -30,6 +30,6 @@ public final class PlaySoundAndInstallAction implements Function0 {
       PlayerInstallViewModel model = this.model;
       SettingsPlayerInstallPanel$PlayerInstallContent$2$1$1 block = new SettingsPlayerInstallPanel$PlayerInstallContent$2$1$1(model, null);
       ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, block, 3);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import com.k2.consolelauncher.settings.domain.PlayerInstallGateway
 import com.k2.consolelauncher.settings.domain.grantRetroArchFolder
 
 import unnamed.DefaultDispatcher
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.DismissedState
 import unnamed.MainDispatcherHolder
 import unnamed.StatefulList
@@ -242,7 +242,7 @@ class PlayerInstallViewModel(
     // ── UI action wrappers ───────────────────────────────────────────
 
     /** Grants [directory] as RetroArch's folder. */
-    suspend fun onRetroArchFolderSelected(directory: DirectoryHandle) =
+    suspend fun onRetroArchFolderSelected(directory: PlatformFile) =
         grantRetroArchFolder(gateway, PlatformFileFolderSource(directory), stringResolver.get(R.string.location))
 
     /** Installs the RetroArch core of the selected player. */

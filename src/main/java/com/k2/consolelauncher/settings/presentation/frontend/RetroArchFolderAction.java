@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.settings.presentation.frontend;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.DirectoryHandle;
+import kotlinx.coroutines.CoroutineScope;
+import io.github.vinceglb.filekit.PlatformFile;
 import unnamed.DismissedState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class RetroArchFolderAction implements UnaryCallback {
+public final class RetroArchFolderAction implements Function1 {
    public final PlayerInstallViewModel viewModel;
 
    public RetroArchFolderAction(PlayerInstallViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class RetroArchFolderAction implements UnaryCallback {
 
    @Override
    public Object invoke(Object value) {
-      DirectoryHandle folder = (DirectoryHandle)value;
+      PlatformFile folder = (PlatformFile)value;
       PlayerInstallViewModel viewModel = this.viewModel;
       viewModel.getClass();
       // A null folder means the picker was cancelled, so nothing happens. A chosen folder starts
@@ -26,6 +26,6 @@ public final class RetroArchFolderAction implements UnaryCallback {
          ComposeUtilsKt.asyncInScopeWithDefaults(scope, viewModel.dispatcher, null, new PlayerInstallViewModel$onRetroArchFolderSelected$1(viewModel, folder, null), 2);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,13 +3,13 @@ package com.k2.consolelauncher.settings.presentation.frontend;
 import com.k2.consolelauncher.settings.domain.PlayerInstallGateway;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.DirectoryHandle;
-import unnamed.MutableState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import io.github.vinceglb.filekit.PlatformFile;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class RetroArchPickedAction implements UnaryCallback {
+public final class RetroArchPickedAction implements Function1 {
    public final CoroutineScope scope;
    public final PlayerInstallGateway gateway;
    public final String label;
@@ -24,8 +24,8 @@ public final class RetroArchPickedAction implements UnaryCallback {
 
    @Override
    public Object invoke(Object value) {
-      DirectoryHandle folder = (DirectoryHandle)value;
-      UnitValue unit = UnitValue.INSTANCE;
+      PlatformFile folder = (PlatformFile)value;
+      Unit unit = Unit.INSTANCE;
       // A null folder means the picker was dismissed. In that case nothing launches and the state
       // is left unchanged.
       if (folder == null) {

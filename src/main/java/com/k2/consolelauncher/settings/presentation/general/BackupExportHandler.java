@@ -2,14 +2,14 @@ package com.k2.consolelauncher.settings.presentation.general;
 
 import android.net.Uri;
 
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.fd5;
 import unnamed.fy1;
 import unnamed.hd1;
 import unnamed.xx5;
 
-public final class BackupExportHandler implements e83 {
+public final class BackupExportHandler implements Function1 {
     public final BackupSettingsViewModel viewModel;
     public final fd5 includeSettingsFlow;
     public final fd5 includeMediaFlow;
@@ -39,6 +39,6 @@ public final class BackupExportHandler implements e83 {
                 xx5.C(hd1.z0(backupSettingsViewModel), fy1.Y, null, new BackupSettingsViewModel$onExportBackup$1(backupSettingsViewModel, uri, booleanValue, booleanValue2, null), 2);
             }
         }
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

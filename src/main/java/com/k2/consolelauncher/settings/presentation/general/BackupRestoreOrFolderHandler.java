@@ -2,14 +2,14 @@ package com.k2.consolelauncher.settings.presentation.general;
 
 import android.net.Uri;
 
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.fy1;
 import unnamed.hd1;
 import unnamed.j59;
 import unnamed.xx5;
 
-public final class BackupRestoreOrFolderHandler implements e83 {
+public final class BackupRestoreOrFolderHandler implements Function1 {
     public final int branch;
     public final j59 model;
 
@@ -37,7 +37,7 @@ public final class BackupRestoreOrFolderHandler implements e83 {
                         xx5.C(hd1.z0(backupSettingsViewModel), fy1.Y, null, new BackupSettingsViewModel$onRestoreBackup$1(backupSettingsViewModel, uri, null), 2);
                     }
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
             default:
                 GeneralSettingsViewModel generalSettingsViewModel = (GeneralSettingsViewModel) obj2;
                 // The argument is a Boolean here: true exports the public folder and false imports
@@ -51,7 +51,7 @@ public final class BackupRestoreOrFolderHandler implements e83 {
                         xx5.C(hd1.z0(generalSettingsViewModel), fy1.Y, null, new GeneralSettingsViewModel$onImportPublicFolder$1(generalSettingsViewModel, null), 2);
                     }
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.general;
 
 import unnamed.b83;
-import unnamed.cx8;
+import kotlin.Unit;
 import unnamed.qj1;
 import unnamed.xx5;
 
@@ -18,6 +18,6 @@ public final class GeneralMenuMigrationAction implements b83 {
     public final Object invoke() {
         // The launch runs in the given scope, so it is cancelled when that scope ends.
         xx5.C(this.scope, null, null, new GeneralMenuWiringKt$rememberGeneralMenuWiring$actions$6$1$1(this.model, null), 3);
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import kotlin.reflect.KFunction;
 
 import unnamed.HomeEditorPageLambda;
 import unnamed.ai6;
-import unnamed.cx8;
+import kotlin.Unit;
 import unnamed.ha1;
 import unnamed.kh0;
 import unnamed.mq1;
 import unnamed.r83;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Provides forward navigation and nested page defaults to the editor page for one surface.
@@ -29,7 +29,7 @@ public final class HomeEditorPageContent implements r83 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         HomeEditorSurface homeEditorSurface = (HomeEditorSurface) obj;
         String str = (String) obj2;
-        tc3 composer = (tc3) obj3;
+        Composer composer = (Composer) obj3;
         int intValue = ((Integer) obj4).intValue();
         homeEditorSurface.getClass();
         // Bits 1-2 hold the surface's changed state; it is compared by ordinal, so an equal
@@ -58,6 +58,6 @@ public final class HomeEditorPageContent implements r83 {
         } else {
             composer.V();
         }
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package com.k2.consolelauncher.settings.presentation.homeeditor;
 import com.k2.consolelauncher.core.presentation.components.SettingsSearchTarget;
 import com.k2.consolelauncher.core.presentation.components.SettingsSearchTargetKt;
 
-import unnamed.cx8;
+import kotlin.Unit;
 import unnamed.kh0;
 import unnamed.mq1;
 import unnamed.o81;
 import unnamed.om;
 import unnamed.r83;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Wraps row content so it sees the active settings search target through a composition local.
@@ -29,7 +29,7 @@ public final class HomeEditorSearchContent implements r83 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         om contentScope = (om) obj;
         RowsView rowsView = (RowsView) obj2;
-        tc3 composer = (tc3) obj3;
+        Composer composer = (Composer) obj3;
         ((Integer) obj4).getClass();
         contentScope.getClass();
         rowsView.getClass();
@@ -40,6 +40,6 @@ public final class HomeEditorSearchContent implements r83 {
         }
         // The provided value only reaches composables called inside this inner content lambda.
         kh0.F(SettingsSearchTargetKt.LocalSettingsSearchTarget.a(settingsSearchTarget), mq1.Q(2064996575, new RowsViewContent(this.content, rowsView), composer), composer, 56);
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

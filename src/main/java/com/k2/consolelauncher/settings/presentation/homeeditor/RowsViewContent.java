@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.settings.presentation.homeeditor;
 
-import unnamed.cx8;
+import kotlin.Unit;
 import unnamed.o81;
 import unnamed.p83;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes the captured view's surface and pane to the content lambda.
@@ -19,7 +19,7 @@ public final class RowsViewContent implements p83 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tc3 composer = (tc3) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // When the changed bits show nothing changed and skipping is allowed, the body is skipped
         // and the previous output kept.
@@ -28,6 +28,6 @@ public final class RowsViewContent implements p83 {
         } else {
             composer.V();
         }
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.SettingsFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class MediaImportViewModel(
     private val gateway: MediaImportGateway,
@@ -23,7 +23,7 @@ class MediaImportViewModel(
 ) : ViewModel() {
 
     private val state = MutableStateFlow<MediaImportState>(MediaImportState.Idle)
-    val stateFlow = SettingsFlow(state)
+    val stateFlow = StateFlow(state)
 
     private var currentImportJob: Job? = null
 

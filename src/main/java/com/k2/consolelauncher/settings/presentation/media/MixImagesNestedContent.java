@@ -4,11 +4,11 @@ import kotlin.reflect.KFunction;
 
 import unnamed.b45;
 import unnamed.b83;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ha1;
 import unnamed.p83;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 import unnamed.vl0;
 
 /**
@@ -23,7 +23,7 @@ public final class MixImagesNestedContent implements p83 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tc3 composer = (tc3) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         if (composer.S(intValue & 1, (intValue & 3) != 2)) {
             MixImagesViewModel mixImagesViewModel = this.viewModel;
@@ -45,10 +45,10 @@ public final class MixImagesNestedContent implements p83 {
                 actionCallback = new MixImagesPaneKt$MixImagesNestedPane$1$2$1(mixImagesViewModel);
                 composer.m0(actionCallback);
             }
-            MixImagesPaneKt.MixImagesPane(state, (e83) (KFunction) valueCallback, (b83) (KFunction) actionCallback, composer, 0);
+            MixImagesPaneKt.MixImagesPane(state, (Function1) (KFunction) valueCallback, (b83) (KFunction) actionCallback, composer, 0);
         } else {
             composer.V();
         }
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package com.k2.consolelauncher.settings.presentation.pages;
 
 import unnamed.a55;
 import unnamed.b83;
-import unnamed.cx8;
+import kotlin.Unit;
 import unnamed.p83;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart wrapper for four account content lambdas; the branch picks the target type cast below.
@@ -31,37 +31,37 @@ public final class AccountPaneContentWrapper implements p83 {
         switch (this.branch) {
             case 0:
                 AccountsPageKt$AccountPaneContent$1 accountsPageKt$AccountPaneContent$1 = (AccountsPageKt$AccountPaneContent$1) obj4;
-                tc3 composer = (tc3) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Adding bit 1 to the stored flags forces the re-run to recompose rather than
                 // skip.
                 accountsPageKt$AccountPaneContent$1.render(function0, composer, a55.D(i | 1));
-                obj3 = cx8.a;
+                obj3 = Unit.INSTANCE;
                 break;
             case 1:
                 AccountsPageKt$AccountPaneContent$2 accountsPageKt$AccountPaneContent$2 = (AccountsPageKt$AccountPaneContent$2) obj4;
-                tc3 composer2 = (tc3) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // Same restart as branch 0, cast to the second pane content lambda.
                 accountsPageKt$AccountPaneContent$2.render(function0, composer2, a55.D(i | 1));
-                obj3 = cx8.a;
+                obj3 = Unit.INSTANCE;
                 break;
             case 2:
                 AccountsPageKt$AccountsFlatContent$1 accountsPageKt$AccountsFlatContent$1 = (AccountsPageKt$AccountsFlatContent$1) obj4;
-                tc3 composer3 = (tc3) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 // Same restart, for the first flat content lambda.
                 accountsPageKt$AccountsFlatContent$1.render(function0, composer3, a55.D(i | 1));
-                obj3 = cx8.a;
+                obj3 = Unit.INSTANCE;
                 break;
             default:
                 AccountsPageKt$AccountsFlatContent$2 accountsPageKt$AccountsFlatContent$2 = (AccountsPageKt$AccountsFlatContent$2) obj4;
-                tc3 composer4 = (tc3) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 // Any branch above 2 lands here, so an unexpected value casts to the second flat
                 // content lambda.
                 accountsPageKt$AccountsFlatContent$2.render(function0, composer4, a55.D(i | 1));
-                obj3 = cx8.a;
+                obj3 = Unit.INSTANCE;
                 break;
         }
         return obj3;

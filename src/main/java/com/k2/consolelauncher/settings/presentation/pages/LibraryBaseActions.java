@@ -11,8 +11,8 @@ import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorView
 import java.util.List;
 
 import unnamed.b83;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.fi2;
 
 /**
@@ -38,13 +38,13 @@ public final class LibraryBaseActions implements b83 {
         Object second = this.second;
         switch (branch) {
             case 0:
-                ((e83) first).invoke(((Credit) second).url);
-                return cx8.a;
+                ((Function1) first).invoke(((Credit) second).url);
+                return Unit.INSTANCE;
             case 1:
                 FrontendSettingsViewModel frontendSettingsViewModel = (FrontendSettingsViewModel) first;
                 PlatformCreatorViewModel platformCreatorViewModel = (PlatformCreatorViewModel) second;
                 frontendSettingsViewModel.dispatch(new LibraryPageKt$LibraryPage$baseActions$1$3$1(platformCreatorViewModel));
-                return cx8.a;
+                return Unit.INSTANCE;
             default:
                 FoundFoldersViewModel foundFoldersViewModel = (FoundFoldersViewModel) first;
                 PlatformCreatorViewModel platformCreatorViewModel2 = (PlatformCreatorViewModel) second;
@@ -67,7 +67,7 @@ public final class LibraryBaseActions implements b83 {
                 if (!selectedFolders.isEmpty()) {
                     libraryPageKt$LibraryPage$baseActions$1$8$1.invoke();
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
         }
     }
 }

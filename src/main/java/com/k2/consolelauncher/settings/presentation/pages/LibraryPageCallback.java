@@ -13,15 +13,15 @@ import java.util.ArrayList;
 
 import unnamed.BaseViewModel;
 import unnamed.CollectionUtils;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback class serves three actions chosen by kind: 0 adds a library folder, 1 hands a
  * picked folder to the settings model, any other value restores a hidden game. The target must
  * match the kind or the cast fails.
  */
-public final class LibraryPageCallback implements UnaryCallback {
+public final class LibraryPageCallback implements Function1 {
     public final int kind;
     public final BaseViewModel target;
     public final PlatformCreatorViewModel creatorModel;
@@ -35,7 +35,7 @@ public final class LibraryPageCallback implements UnaryCallback {
     @Override
     public final Object invoke(Object value) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PlatformCreatorViewModel creatorModel = this.creatorModel;
         BaseViewModel target = this.target;
         switch (kind) {

@@ -12,11 +12,11 @@ import kotlin.reflect.KFunction;
 
 import unnamed.a08;
 import unnamed.b83;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.ha1;
 import unnamed.p83;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 import unnamed.vl0;
 
 /**
@@ -43,7 +43,7 @@ public final class PageContentRenderer implements p83 {
             case 0:
                 LibraryPane libraryPane = (LibraryPane) obj4;
                 LibraryWiring libraryWiring = (LibraryWiring) obj3;
-                tc3 composer = (tc3) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.S(intValue & 1, (intValue & 3) != 2)) {
                     // The trailing integer carries the changed-bit flags for the arguments passed
@@ -52,11 +52,11 @@ public final class PageContentRenderer implements p83 {
                 } else {
                     composer.V();
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
             case 1:
                 MediaSettingsViewModel mediaSettingsViewModel = (MediaSettingsViewModel) obj4;
                 a08 librarySettingsState = (a08) obj3;
-                tc3 composer2 = (tc3) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
                     // Reading the state value here makes this content recompose when library
@@ -78,15 +78,15 @@ public final class PageContentRenderer implements p83 {
                         onReorder = new RegionOrderPaneKt$RegionOrderPane$1$1$1(mediaSettingsViewModel);
                         composer2.m0(onReorder);
                     }
-                    RegionOrderPaneKt.RegionOrderContent(regionPriority, str, (e83) (KFunction) onReorder, composer2, 8);
+                    RegionOrderPaneKt.RegionOrderContent(regionPriority, str, (Function1) (KFunction) onReorder, composer2, 8);
                 } else {
                     composer2.V();
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
             default:
                 SoundsViewModel soundsViewModel = (SoundsViewModel) obj4;
                 a08 soundsState = (a08) obj3;
-                tc3 composer3 = (tc3) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer3.S(intValue3 & 1, (intValue3 & 3) != 2)) {
                     // All six action callbacks below are keyed on the same view model and are
@@ -128,11 +128,11 @@ public final class PageContentRenderer implements p83 {
                         sixthAction = new SoundsPaneKt$SoundsPane$1$6$1(soundsViewModel);
                         composer3.m0(sixthAction);
                     }
-                    SoundsPaneKt.SoundsPaneContent(soundsUiState, new SoundsActions((e83) (KFunction) firstAction, (e83) (KFunction) secondAction, (p83) (KFunction) thirdAction, (e83) (KFunction) fourthAction, (b83) (KFunction) fifthAction, (b83) (KFunction) sixthAction), composer3, 0);
+                    SoundsPaneKt.SoundsPaneContent(soundsUiState, new SoundsActions((Function1) (KFunction) firstAction, (Function1) (KFunction) secondAction, (p83) (KFunction) thirdAction, (Function1) (KFunction) fourthAction, (b83) (KFunction) fifthAction, (b83) (KFunction) sixthAction), composer3, 0);
                 } else {
                     composer3.V();
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
         }
     }
 }

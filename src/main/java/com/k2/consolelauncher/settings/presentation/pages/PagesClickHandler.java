@@ -15,8 +15,8 @@ import com.k2.consolelauncher.settings.presentation.notifications.NotificationsV
 import unnamed.DispatchingLambda;
 import unnamed.a08;
 import unnamed.cd2;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.fd5;
 import unnamed.qj1;
 import unnamed.xx5;
@@ -25,7 +25,7 @@ import unnamed.xx5;
  * One handler type for three click actions; the meaning of first, second and third depends on
  * branch.
  */
-public final class PagesClickHandler implements e83 {
+public final class PagesClickHandler implements Function1 {
     public final int branch;
     public final Object first;
     public final Object second;
@@ -54,7 +54,7 @@ public final class PagesClickHandler implements e83 {
                 if (uri != null) {
                     xx5.C(coroutineScope, null, null, new LibraryPageKt$rememberLibraryWiring$platformFilePicker$1$1$1(uri, context, platformSettingsViewModel, null), 3);
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
             case 1:
                 RestrictedAccessPrompt restrictedAccessPrompt = (RestrictedAccessPrompt) obj4;
                 NotificationsViewModel notificationsViewModel = (NotificationsViewModel) obj3;
@@ -70,7 +70,7 @@ public final class PagesClickHandler implements e83 {
                     // model.
                     notificationsViewModel.onNotificationsToggled(enable);
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
             default:
                 CustomizeActions customizeActions = (CustomizeActions) obj4;
                 WallpaperRow wallpaperRow = (WallpaperRow) obj3;
@@ -108,7 +108,7 @@ public final class PagesClickHandler implements e83 {
                         cd2.f();
                         return null;
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
         }
     }
 }

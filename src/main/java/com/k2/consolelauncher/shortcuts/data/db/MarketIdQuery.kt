@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.data.db
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import unnamed.StatementFactory
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * Reads column 0 of the first row only; an empty result or an SQL NULL yields null.
@@ -10,7 +10,7 @@ import unnamed.UnaryCallback
 private class MarketIdQuery(
     private val query: String,
     private val dao: ShortcutDao_Impl,
-) : UnaryCallback<StatementFactory, ShortcutId?> {
+) : Function1<StatementFactory, ShortcutId?> {
     override operator fun invoke(db: StatementFactory): ShortcutId? {
         val _stmt = db.prepare(query)
         try {

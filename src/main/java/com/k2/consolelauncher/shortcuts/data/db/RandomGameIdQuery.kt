@@ -2,14 +2,14 @@ package com.k2.consolelauncher.shortcuts.data.db
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import unnamed.StatementFactory
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 private class RandomGameIdQuery(
     private val query: String,
     private val dao: ShortcutDao_Impl,
     private val type: ShortcutEntityType,
     private val index: Int,
-) : UnaryCallback<StatementFactory, ShortcutId?> {
+) : Function1<StatementFactory, ShortcutId?> {
     override operator fun invoke(db: StatementFactory): ShortcutId? {
         val _stmt = db.prepare(query)
         try {

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
 import com.k2.consolelauncher.shortcuts.data.RetroTitleKeys
-import unnamed.Action1
+import kotlin.jvm.functions.Function1
 
 /**
  * The update callback receives the ShortcutDatabase; titleKeys go to
  * ShortcutDao.updateMetadataAndTitleKeys with it.
  */
-internal suspend fun updateMetadataAndTitleKeys(dao: ShortcutDao_Impl, platform: String, titleKeys: RetroTitleKeys, update: Action1<ShortcutDatabase>) {
+internal suspend fun updateMetadataAndTitleKeys(dao: ShortcutDao_Impl, platform: String, titleKeys: RetroTitleKeys, update: Function1<ShortcutDatabase>) {
     return ShortcutDao.updateMetadataAndTitleKeys(dao, platform, titleKeys, update)
 }

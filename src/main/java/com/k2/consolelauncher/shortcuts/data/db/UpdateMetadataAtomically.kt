@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
-import unnamed.Action1
+import kotlin.jvm.functions.Function1
 
 /**
  * Passes the update callback and platform straight to ShortcutDao.updateMetadataAtomically.
  */
-internal suspend fun updateMetadataAtomically(dao: ShortcutDao_Impl, platform: String, update: Action1<ShortcutDatabase>) {
+internal suspend fun updateMetadataAtomically(dao: ShortcutDao_Impl, platform: String, update: Function1<ShortcutDatabase>) {
     return ShortcutDao.updateMetadataAtomically(dao, platform, update)
 }

@@ -2,12 +2,12 @@ package com.k2.consolelauncher.shortcuts.data.db
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.RetroTitleKeys
-import unnamed.Action1
+import kotlin.jvm.functions.Function1
 
 /**
  * Each map entry pairs a ShortcutId with its own callback; one titleKeys value covers the whole
  * batch.
  */
-internal suspend fun updateMetadataBatch(dao: ShortcutDao_Impl, updates: Map<ShortcutId, Action1<ShortcutDatabase>>, titleKeys: RetroTitleKeys) {
+internal suspend fun updateMetadataBatch(dao: ShortcutDao_Impl, updates: Map<ShortcutId, Function1<ShortcutDatabase>>, titleKeys: RetroTitleKeys) {
     return ShortcutDao.updateMetadataBatch(dao, updates, titleKeys)
 }

@@ -14,7 +14,7 @@ import java.io.File
 import java.io.IOException
 import java.net.URLDecoder
 
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.DocumentAccess
 import unnamed.DocumentEntry
 import unnamed.LocalAccess
@@ -30,9 +30,9 @@ import unnamed.listFiles
  * A `<platform>/miximages/` folder inside the document tree under [userData].
  */
 class DocumentMixFolder(
-    private val userData: DirectoryHandle,
+    private val userData: PlatformFile,
     private val platform: String,
-    private val saveDirectory: () -> DirectoryHandle,
+    private val saveDirectory: () -> PlatformFile,
     private val scratchDir: File,
     private val context: Context,
 ) : MixFolder {
@@ -40,7 +40,7 @@ class DocumentMixFolder(
     /**
      * File name to entry, for the miximages folder; null means it has to be listed again.
      */
-    private var cachedIndex: LinkedHashMap<String, DirectoryHandle>? = null
+    private var cachedIndex: LinkedHashMap<String, PlatformFile>? = null
 
     @Synchronized
     override fun stat(name: String): MixFileStat? {
@@ -177,7 +177,7 @@ class DocumentMixFolder(
      *
      * Throws [IOException] when the folder cannot be listed.
      */
-    private fun loadIndex(refresh: Boolean): LinkedHashMap<String, DirectoryHandle> {
+    private fun loadIndex(refresh: Boolean): LinkedHashMap<String, PlatformFile> {
         if (!refresh) cachedIndex?.let { return it }
         val index = try {
             findByName(userData, platform)

@@ -9,7 +9,7 @@ import com.k2.consolelauncher.shortcuts.domain.mix.MixFolder
 
 import java.io.File
 
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 import unnamed.DocumentAccess
 import unnamed.LocalAccess
 
@@ -17,8 +17,8 @@ import unnamed.LocalAccess
  * Caches one [MixFolder] per platform.
  */
 class MixFolders(
-    private val userData: () -> DirectoryHandle,
-    private val saveDirectory: (String) -> DirectoryHandle,
+    private val userData: () -> PlatformFile,
+    private val saveDirectory: (String) -> PlatformFile,
     private val scratchDir: File,
     private val context: Context,
 ) {

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain.mix;
 
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.KeyValueSerializer;
 import unnamed.TextSerializer;
 
@@ -8,7 +8,7 @@ import unnamed.TextSerializer;
  * Supplies serializers for ledger JSON maps with text keys: kind 0 maps to entry objects, any
  * other kind maps to plain text values.
  */
-public final class LedgerSerializerFactory implements ClickAction {
+public final class LedgerSerializerFactory implements Function0 {
     public final int kind;
 
     public LedgerSerializerFactory(int i) {

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain.mix
 
 import com.k2.consolelauncher.core.model.ImageType
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * One item to mix: its [id], [platform] and [imageId], plus a [lookup] by path.
@@ -10,7 +10,7 @@ class MixItem(
     val id: String,
     val platform: String,
     val imageId: String,
-    val lookup: UnaryCallback<String, MixFolder>,
+    val lookup: Function1<String, MixFolder>,
 ) {
     companion object {
         /** Image types supported for mixes. */

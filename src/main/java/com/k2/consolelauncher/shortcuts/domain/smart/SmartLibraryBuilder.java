@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.BufferOverflow;
 import unnamed.CenterAlignment;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.CollectionSizer;
 import unnamed.CombinedFlow;
 import unnamed.ConstantFlow;
@@ -18,7 +18,7 @@ import unnamed.CoroutineContext;
 import unnamed.CoroutineStart;
 import unnamed.DispatcherProvider;
 import unnamed.EmptyCollections;
-import unnamed.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.FlowCollectorAdapter;
 import unnamed.FlowUtils;
 import unnamed.ListAppender;
@@ -35,7 +35,7 @@ import unnamed.WhileSubscribedPolicy;
  * Builds the smart-library flow from retro shortcuts, folders, preferences and folder membership,
  * optionally shared in the resolver's scope.
  */
-public final class SmartLibraryBuilder implements ClickAction {
+public final class SmartLibraryBuilder implements Function0 {
     public final SmartFolderResolver resolver;
 
     public SmartLibraryBuilder(SmartFolderResolver resolver) {
@@ -44,7 +44,7 @@ public final class SmartLibraryBuilder implements ClickAction {
 
     @Override
     public final Object invoke() {
-        Flow2 membershipFlow;
+        Flow membershipFlow;
         SmartFolderResolver smartFolderResolver = this.resolver;
         ShortcutDao shortcutDao = smartFolderResolver.shortcutDao;
         CombinedFlow retroFlow = new CombinedFlow(shortcutDao.observeRetroShortcuts(), smartFolderResolver.retroCatalog.observe(), new SmartFolderResolver$buildLibrary$retro$1(3, null));
@@ -62,12 +62,12 @@ public final class SmartLibraryBuilder implements ClickAction {
                 FolderMembershipSource folderMembershipSource = (FolderMembershipSource) it.next();
                 arrayList.add(new SmartFolderResolver$buildLibrary$lambda$1$$inlined$map$1(folderMembershipSource.getIndex(), folderMembershipSource));
             }
-            Flow2[] flow2Arr = (Flow2[]) ListAppender.toList(arrayList).toArray(new Flow2[0]);
+            Flow[] flow2Arr = (Flow[]) ListAppender.toList(arrayList).toArray(new Flow[0]);
             membershipFlow = new SmartFolderResolver$buildLibrary$$inlined$combine$1(flow2Arr);
         }
         // Combination runs on the default dispatcher; a buffer of -1 requests the default buffered
         // capacity so slow collectors do not hold up the combine.
-        Flow2 libraryFlow = FlowUtils.buffer(FlowUtils.flowOn(FlowUtils.combine(retroFlow, folderFlow, smartFolderResolver.preferencesFlow, membershipFlow, new SmartFolderResolver$buildLibrary$1(smartFolderResolver, null)), DispatcherProvider.defaultDispatcher), -1);
+        Flow libraryFlow = FlowUtils.buffer(FlowUtils.flowOn(FlowUtils.combine(retroFlow, folderFlow, smartFolderResolver.preferencesFlow, membershipFlow, new SmartFolderResolver$buildLibrary$1(smartFolderResolver, null)), DispatcherProvider.defaultDispatcher), -1);
         RouteProvider routeProvider = smartFolderResolver.scope;
         // Without a scope the cold flow is returned and each collector rebuilds the combination
         // itself.
@@ -79,7 +79,7 @@ public final class SmartLibraryBuilder implements ClickAction {
         SharingConfig sharingConfig = ShareSupport.configureSharing(libraryFlow);
         // Replay of 1 gives late subscribers the latest library at once.
         SharedFlowImpl sharedFlow = SharedFlows.mutableSharedFlow(1, sharingConfig.bufferSize, (BufferOverflow) sharingConfig.overflow);
-        CenterAlignment.launch(routeProvider, (CoroutineContext) sharingConfig.context, sharingPolicy.equals(StartPolicy.eagerly) ? CoroutineStart.DEFAULT : CoroutineStart.UNDISPATCHED, new SuspendSwitchLambda(sharingPolicy, (Flow2) sharingConfig.upstream, sharedFlow, SharedFlows.noValue, null, 11));
+        CenterAlignment.launch(routeProvider, (CoroutineContext) sharingConfig.context, sharingPolicy.equals(StartPolicy.eagerly) ? CoroutineStart.DEFAULT : CoroutineStart.UNDISPATCHED, new SuspendSwitchLambda(sharingPolicy, (Flow) sharingConfig.upstream, sharedFlow, SharedFlows.noValue, null, 11));
         return new FlowCollectorAdapter(sharedFlow);
     }
 }

@@ -5,14 +5,14 @@ import com.k2.consolelauncher.scraper.data.ScraperImage;
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.DirectoryHandle;
+import io.github.vinceglb.filekit.PlatformFile;
 import unnamed.DismissedState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /** Applies a picked scraper image (kind 0) or a picked manual file (any other kind). */
 public final class MediaSelectionHandler
-implements UnaryCallback {
+implements Function1 {
     public final ShortcutMediaViewModel viewModel;
     public final int kind;
 
@@ -28,7 +28,7 @@ implements UnaryCallback {
     @Override
     public final Object invoke(Object object) {
         int n = this.kind;
-        UnitValue unit = UnitValue.a;
+        Unit unit = Unit.INSTANCE;
         switch (n) {
             case 0: {
                 ScraperImage scraperImage = (ScraperImage) object;
@@ -51,7 +51,7 @@ implements UnaryCallback {
                 return unit;
             }
             default: {
-                DirectoryHandle managedFile = (DirectoryHandle) object;
+                PlatformFile managedFile = (PlatformFile) object;
                 // A null file means the picker was cancelled, and that is ignored.
                 if (managedFile != null) {
                     ShortcutMediaViewModel shortcutMediaViewModel = this.viewModel;

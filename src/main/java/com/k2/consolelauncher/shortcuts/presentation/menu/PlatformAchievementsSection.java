@@ -11,19 +11,18 @@ import unnamed.ComposableLambda2;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
+import androidx.compose.runtime.Composer;
 import unnamed.DrawContextHelper;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalArrangement;
-import unnamed.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.MeasurePolicyCompanion;
-import unnamed.ModifierCompanion;
-import unnamed.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import unnamed.SizeModifier;
 import unnamed.StateSetterLambda;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Renders the page for one slot of the achievements pager: a null key shows the platform list, a
@@ -58,11 +57,11 @@ public final class PlatformAchievementsSection implements ActionCallback {
             Object rememberedValue = composer.N();
             // The callback is rebuilt only when the selected state instance changes or nothing has
             // been remembered yet, so recompositions reuse one instance.
-            if (changed || rememberedValue == DefaultHolder.DEFAULT) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ShortcutPlatformAchievementsTabKt$PlatformAchievementsPages$2$1$1(selectedState);
                 composer.m0(rememberedValue);
             }
-            this.$content.invoke((UnaryCallback) rememberedValue, composer, zero);
+            this.$content.invoke((Function1) rememberedValue, composer, zero);
             // Closes the group opened just above; every c0 here must be matched by exactly one
             // q(false) on the same path.
             composer.q(false);
@@ -70,7 +69,7 @@ public final class PlatformAchievementsSection implements ActionCallback {
             composer.c0(-1239218286);
             // The box fills the screen and consumes back gestures through the pop state, so
             // backing out animates away from the detail page.
-            ActionChain modifier = PredictiveBackPopKt.predictiveBackPop(SizeModifier.fillMaxSize(ModifierCompanion.INSTANCE, 1.0f), this.$backPopState);
+            ActionChain modifier = PredictiveBackPopKt.predictiveBackPop(SizeModifier.fillMaxSize(Modifier.Companion, 1.0f), this.$backPopState);
             MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(HorizontalArrangement.START, false);
             int keyHash = Long.hashCode(composer.T);
             MeasurePolicyCompanion locals = composer.l();
@@ -95,7 +94,7 @@ public final class PlatformAchievementsSection implements ActionCallback {
             ShortcutId shortcutId = ShortcutId.of(str);
             boolean changed2 = composer.f(selectedState);
             Object rememberedValue2 = composer.N();
-            if (changed2 || rememberedValue2 == DefaultHolder.DEFAULT) {
+            if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 // This setter is what the detail page calls to go back, by updating the selected
                 // state.
                 rememberedValue2 = new StateSetterLambda(selectedState, 10);
@@ -107,6 +106,6 @@ public final class PlatformAchievementsSection implements ActionCallback {
             composer.q(true);
             composer.q(false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

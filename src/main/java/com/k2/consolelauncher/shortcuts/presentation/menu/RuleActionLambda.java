@@ -5,9 +5,9 @@ import com.k2.consolelauncher.core.presentation.navigation.AppNavigator;
 import java.util.List;
 
 import unnamed.CoroutineLaunchers;
-import unnamed.Function0;
-import unnamed.MutableState;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import unnamed.ViewModelScopes;
 
 /**
@@ -28,7 +28,7 @@ public final class RuleActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         Object obj2 = this.second;
         Object obj3 = this.first;
         switch (i) {

@@ -2,13 +2,13 @@ package com.k2.consolelauncher.shortcuts.presentation.menu;
 
 import java.util.List;
 
-import unnamed.MutableState;
-import unnamed.UnaryCallback;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps each rule row to its tap action.
  */
-public final class RuleChoiceHandler implements UnaryCallback {
+public final class RuleChoiceHandler implements Function1 {
     public final MutableState $onChoiceSelected;
     public final SmartRulesState $rules;
 

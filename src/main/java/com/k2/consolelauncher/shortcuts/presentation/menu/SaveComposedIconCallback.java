@@ -4,8 +4,8 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 
 import unnamed.ComposeUtilsKt;
 import unnamed.DismissedState;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /** Saves the composed icon at the given position once one is composed and no media is being applied. */
 public final class SaveComposedIconCallback
@@ -28,6 +28,6 @@ implements Function0 {
             ComposeUtilsKt.asyncInScopeWithDefaults(DismissedState.z0(shortcutMediaViewModel), null, null, new ShortcutMediaViewModel$saveComposedIcon$1(shortcutMediaViewModel, model, mode, null), 3);
         }
 
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,16 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 import kotlin.reflect.KFunction;
 
 import unnamed.ComposeLambda;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
+import androidx.compose.runtime.Composer;
 import unnamed.FlagSetterLambda;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Function3;
 import unnamed.ItemActionLambda;
 import unnamed.LayoutScope;
 import unnamed.ModelActionLambda;
-import unnamed.MutableState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Options menu of a shortcut's media page.
@@ -62,7 +61,7 @@ public final class ShortcutMediaOptionsContent
                 boolean menuOpenValue = (Boolean) menuOpen.getValue();
                 boolean menuOpenChanged = composer.f(menuOpen);
                 Object cached = composer.N();
-                ComposeLambda composeLambda = DefaultHolder.DEFAULT;
+                ComposeLambda composeLambda = Composer.Companion.getEmpty();
                 if (menuOpenChanged || cached == composeLambda) {
                     // The setter writes the menu's open flag back to the same state that was read
                     // above.
@@ -70,7 +69,7 @@ public final class ShortcutMediaOptionsContent
                     composer.m0(flagSetterLambda);
                     cached = flagSetterLambda;
                 }
-                UnaryCallback unaryCallback = (UnaryCallback)cached;
+                Function1 unaryCallback = (Function1)cached;
                 boolean notApplyingMedia = !state.isApplyingMedia;
                 boolean hasUnappliedImages = state.hasUnappliedImages();
                 boolean hasImage = state.hasImageOfType(selectedImageType);
@@ -181,6 +180,6 @@ public final class ShortcutMediaOptionsContent
             composer.V();
         }
 
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.reflect.KFunction;
 import unnamed.AbstractListBase;
 import unnamed.ActionChain;
 import unnamed.Alignment;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.CallbackBinding;
 import unnamed.CollectionSizer;
 import unnamed.CollectionUtils;
@@ -29,21 +29,20 @@ import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionContext;
 import unnamed.ConstantLambda;
-import unnamed.DefaultHolder;
 import unnamed.DispatchCallback;
 import unnamed.DrawContextHelper;
 import unnamed.FlagSetterLambda;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalArrangement;
 import unnamed.ListUtils;
 import unnamed.MapLookupLambda;
-import unnamed.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ModelActionLambda;
-import unnamed.ModifierCompanion;
-import unnamed.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import unnamed.PauseActionsHolder;
 import unnamed.ScreenScraperDismissLambda;
 import unnamed.SizeModifier;
@@ -51,15 +50,15 @@ import unnamed.StateFactory;
 import unnamed.StateSetterLambda;
 import unnamed.StringResources;
 import unnamed.SuppressorAction;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Content of a shortcut's media page and the dialogs shown over it (reset images, image transfer,
  * remove image, remove manual, manual viewer, ScreenScraper sign-in).
  */
 public final class ShortcutMediaPageContent
-        implements BinaryInvokable {
+        implements Function2 {
 
     /**
      * Immutable inputs captured when the page lambda is created; each recomposition reads them
@@ -122,7 +121,7 @@ public final class ShortcutMediaPageContent
             // No shortcut loaded yet: a full-size box with a centered progress indicator.
             composer.c0((int) 624766562L);
             final Alignment alignment = HorizontalArrangement.e0;
-            final ActionChain modifierD = SizeModifier.d(ModifierCompanion.b, 1.0f);
+            final ActionChain modifierD = SizeModifier.d(Modifier.Companion, 1.0f);
             final MeasurePolicy measurePolicyD = StateFactory.d(alignment, false);
             final int compositeKeyHash = Long.hashCode(composer.T);
             final CompositionContext localMap = composer.l();
@@ -172,7 +171,7 @@ public final class ShortcutMediaPageContent
             // recompositions.
             Object cached = composer.N();
 
-            final ComposeLambda composeLambda = DefaultHolder.DEFAULT;
+            final ComposeLambda composeLambda = Composer.Companion.getEmpty();
             // The default holder marks a slot never written, which is distinct from a remembered
             // null.
             if (changed || cached == composeLambda) {
@@ -229,7 +228,7 @@ public final class ShortcutMediaPageContent
                 composer.m0(mediaSelectionHandler);
                 cached7 = mediaSelectionHandler;
             }
-            final UnaryCallback unaryCallback = (UnaryCallback) cached7;
+            final Function1 unaryCallback = (Function1) cached7;
             boolean changed8 = composer.h(viewModel);
             Object cached8 = composer.N();
             if (changed8 || cached8 == composeLambda) {
@@ -249,7 +248,7 @@ public final class ShortcutMediaPageContent
                 composer.m0(dispatchCallback);
                 cached9 = dispatchCallback;
             }
-            final UnaryCallback unaryCallback3 = (UnaryCallback) cached9;
+            final Function1 unaryCallback3 = (Function1) cached9;
             // State objects are compared by identity, so the lambda changes only if a different
             // state instance is passed in.
             boolean dialogChanged = composer.f(showDialog);
@@ -261,7 +260,7 @@ public final class ShortcutMediaPageContent
                 composer.m0(flagSetterLambda);
                 cached10 = flagSetterLambda;
             }
-            final UnaryCallback unaryCallback5 = (UnaryCallback) cached10;
+            final Function1 unaryCallback5 = (Function1) cached10;
 
             final ResumeResetSuppressor resumeSuppressor = this.resumeSuppressor;
             boolean changed11 = composer.h(resumeSuppressor);
@@ -282,8 +281,8 @@ public final class ShortcutMediaPageContent
                     state,
                     webImageRetriever,
                     items,
-                    (UnaryCallback) kFunction,
-                    (UnaryCallback) kFunction3,
+                    (Function1) kFunction,
+                    (Function1) kFunction3,
                     unaryCallback,
                     function0,
                     unaryCallback3,
@@ -292,10 +291,10 @@ public final class ShortcutMediaPageContent
                     systemName,
                     dialogVisible,
                     unaryCallback5,
-                    (UnaryCallback) kFunction4,
+                    (Function1) kFunction4,
                     function03,
-                    (UnaryCallback) kFunction6,
-                    (UnaryCallback) kFunction7,
+                    (Function1) kFunction6,
+                    (Function1) kFunction7,
                     (Function0) kFunction9,
                     composer,
                     64);
@@ -389,7 +388,7 @@ public final class ShortcutMediaPageContent
                     composer.m0(mapLookupLambda);
                     cached15 = mapLookupLambda;
                 }
-                final UnaryCallback unaryCallback7 = (UnaryCallback) cached15;
+                final Function1 unaryCallback7 = (Function1) cached15;
                 Object cached16 = composer.N();
 
                 // The constant lambda captures nothing, so it is created only once and needs no
@@ -399,7 +398,7 @@ public final class ShortcutMediaPageContent
                     composer.m0(constantLambda);
                     cached16 = constantLambda;
                 }
-                final UnaryCallback unaryCallback9 = (UnaryCallback) cached16;
+                final Function1 unaryCallback9 = (Function1) cached16;
                 // The first target is the initial selection; what it holds for an empty list
                 // depends on the helper.
                 final Object firstType = CollectionUtils.C0(list);
@@ -413,7 +412,7 @@ public final class ShortcutMediaPageContent
                     composer.m0(dispatchCallback2);
                     cached17 = dispatchCallback2;
                 }
-                final UnaryCallback unaryCallback11 = (UnaryCallback) cached17;
+                final Function1 unaryCallback11 = (Function1) cached17;
                 boolean changed16 = composer.h(viewModel);
                 Object cached18 = composer.N();
                 if (changed16 || cached18 == composeLambda) {
@@ -542,7 +541,7 @@ public final class ShortcutMediaPageContent
                     composer.m0(screenScraperDismissLambda);
                     cached26 = screenScraperDismissLambda;
                 }
-                final UnaryCallback unaryCallback13 = (UnaryCallback) cached26;
+                final Function1 unaryCallback13 = (Function1) cached26;
                 ScreenScraperSignInDialogKt.ScreenScraperSignInDialog(unaryCallback13, composer, 0);
                 composer.q(false);
             } else {
@@ -561,6 +560,6 @@ public final class ShortcutMediaPageContent
         }
 
 
-        return UnitValue.a;
+        return Unit.INSTANCE;
     }
 }

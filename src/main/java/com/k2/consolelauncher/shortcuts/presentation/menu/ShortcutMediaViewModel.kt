@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 
 internal class ShortcutMediaViewModel(
     private val gateway: ShortcutMediaGateway,
@@ -160,7 +160,7 @@ internal class ShortcutMediaViewModel(
         )
     }
 
-    fun applyGalleryMedia(directory: DirectoryHandle) {
+    fun applyGalleryMedia(directory: PlatformFile) {
         val shortcut = getState().model ?: return
         val type = getState().selectedImageType
         viewModelScope.launch {

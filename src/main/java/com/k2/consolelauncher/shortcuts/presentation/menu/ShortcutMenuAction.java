@@ -6,7 +6,7 @@ import unnamed.Action0;
 import unnamed.CoroutineErrors;
 import unnamed.DismissedState;
 import unnamed.ObservableState;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * A zero-argument action that switches on kind. Kinds 0 and 1 set a metadata confirmation state,
@@ -27,7 +27,7 @@ public final class ShortcutMenuAction implements Action0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj = this.target;
         switch (i) {
             case 0:

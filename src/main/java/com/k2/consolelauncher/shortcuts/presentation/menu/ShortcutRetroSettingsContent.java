@@ -6,19 +6,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.CollectionSizer;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
-import unnamed.Function0;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Builds the retro settings page from the captured state, handing the page three view model
  * callbacks that survive recomposition.
  */
-public final class ShortcutRetroSettingsContent implements BinaryInvokable {
+public final class ShortcutRetroSettingsContent implements Function2 {
     public final List $items;
     public final ShortcutRetroSettingsState $retroState;
     public final ShortcutRetroSettingsViewModel $viewModel;
@@ -57,23 +56,23 @@ public final class ShortcutRetroSettingsContent implements BinaryInvokable {
             Object rememberedValue = composer.N();
             // Each callback is recreated only when the view model instance changes, so the page
             // sees stable lambdas across recompositions.
-            if (h || rememberedValue == DefaultHolder.DEFAULT) {
+            if (h || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ShortcutRetroSettingsTab$Content$2$2$1(shortcutRetroSettingsViewModel);
                 composer.m0(rememberedValue);
             }
-            UnaryCallback kFunction = (UnaryCallback) rememberedValue;
+            Function1 kFunction = (Function1) rememberedValue;
             ShortcutRetroSettingsViewModel shortcutRetroSettingsViewModel2 = this.$viewModel;
             boolean h2 = composer.h(shortcutRetroSettingsViewModel2);
             Object rememberedValue2 = composer.N();
-            if (h2 || rememberedValue2 == DefaultHolder.DEFAULT) {
+            if (h2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ShortcutRetroSettingsTab$Content$2$3$1(shortcutRetroSettingsViewModel2);
                 composer.m0(rememberedValue2);
             }
-            UnaryCallback kFunction2 = (UnaryCallback) rememberedValue2;
+            Function1 kFunction2 = (Function1) rememberedValue2;
             ShortcutRetroSettingsViewModel shortcutRetroSettingsViewModel3 = this.$viewModel;
             boolean h3 = composer.h(shortcutRetroSettingsViewModel3);
             Object rememberedValue3 = composer.N();
-            if (h3 || rememberedValue3 == DefaultHolder.DEFAULT) {
+            if (h3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new ShortcutRetroSettingsTab$Content$2$4$1(shortcutRetroSettingsViewModel3);
                 composer.m0(rememberedValue3);
             }
@@ -81,6 +80,6 @@ public final class ShortcutRetroSettingsContent implements BinaryInvokable {
         } else {
             composer.V();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

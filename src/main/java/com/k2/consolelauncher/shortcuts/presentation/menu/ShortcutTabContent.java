@@ -3,13 +3,13 @@ package com.k2.consolelauncher.shortcuts.presentation.menu;
 import kotlin.reflect.KFunction;
 
 import unnamed.Action0;
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ColorTokens;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeNodeDefaults;
 import unnamed.LocalThemeTokens;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.On;
 import unnamed.Sizes;
 import unnamed.TextSlotLambda;
@@ -17,13 +17,13 @@ import unnamed.ThemeSurfaces;
 import unnamed.ThemeTokens2;
 import unnamed.UiComposer;
 import unnamed.UiModifier;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * A single composable body that switches on kind. Kind 0 is the game info tab, kind 1 is a
  * full-width surface showing a text, and every other value is the platform settings tab.
  */
-public final class ShortcutTabContent implements ComposableFunction2 {
+public final class ShortcutTabContent implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -42,7 +42,7 @@ public final class ShortcutTabContent implements ComposableFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Integer) obj2).intValue();
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ColorTokens colorTokens = ComposeNodeDefaults.EMPTY;
         Object obj3 = this.second;
         Object obj4 = this.first;
@@ -67,77 +67,77 @@ public final class ShortcutTabContent implements ComposableFunction2 {
                     }
                     // The remembered object is used both as a function reference and as the
                     // callback interface, so each generated class must implement both.
-                    ComposableFunction2 function2 = (ComposableFunction2) ((KFunction) objN);
+                    Function2 function2 = (Function2) ((KFunction) objN);
                     boolean z2 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN2 = composer.rememberedValue();
                     if (z2 || objN2 == colorTokens) {
                         objN2 = new ShortcutGameInfoTab$Content$3$3$2$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN2);
                     }
-                    Action1 action1 = (Action1) ((KFunction) objN2);
+                    Function1 action1 = (Function1) ((KFunction) objN2);
                     boolean z3 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN3 = composer.rememberedValue();
                     if (z3 || objN3 == colorTokens) {
                         objN3 = new ShortcutGameInfoTab$Content$3$3$3$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN3);
                     }
-                    Action1 action12 = (Action1) ((KFunction) objN3);
+                    Function1 action12 = (Function1) ((KFunction) objN3);
                     boolean z4 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN4 = composer.rememberedValue();
                     if (z4 || objN4 == colorTokens) {
                         objN4 = new ShortcutGameInfoTab$Content$3$3$4$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN4);
                     }
-                    Action1 action13 = (Action1) ((KFunction) objN4);
+                    Function1 action13 = (Function1) ((KFunction) objN4);
                     boolean z5 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN5 = composer.rememberedValue();
                     if (z5 || objN5 == colorTokens) {
                         objN5 = new ShortcutGameInfoTab$Content$3$3$5$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN5);
                     }
-                    Action1 action14 = (Action1) ((KFunction) objN5);
+                    Function1 action14 = (Function1) ((KFunction) objN5);
                     boolean z6 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN6 = composer.rememberedValue();
                     if (z6 || objN6 == colorTokens) {
                         objN6 = new ShortcutGameInfoTab$Content$3$3$6$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN6);
                     }
-                    Action1 action15 = (Action1) ((KFunction) objN6);
+                    Function1 action15 = (Function1) ((KFunction) objN6);
                     boolean z7 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN7 = composer.rememberedValue();
                     if (z7 || objN7 == colorTokens) {
                         objN7 = new ShortcutGameInfoTab$Content$3$3$7$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN7);
                     }
-                    Action1 action16 = (Action1) ((KFunction) objN7);
+                    Function1 action16 = (Function1) ((KFunction) objN7);
                     boolean z8 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN8 = composer.rememberedValue();
                     if (z8 || objN8 == colorTokens) {
                         objN8 = new ShortcutGameInfoTab$Content$3$3$8$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN8);
                     }
-                    Action1 action17 = (Action1) ((KFunction) objN8);
+                    Function1 action17 = (Function1) ((KFunction) objN8);
                     boolean z9 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN9 = composer.rememberedValue();
                     if (z9 || objN9 == colorTokens) {
                         objN9 = new ShortcutGameInfoTab$Content$3$3$9$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN9);
                     }
-                    Action1 action18 = (Action1) ((KFunction) objN9);
+                    Function1 action18 = (Function1) ((KFunction) objN9);
                     boolean z10 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN10 = composer.rememberedValue();
                     if (z10 || objN10 == colorTokens) {
                         objN10 = new ShortcutGameInfoTab$Content$3$3$10$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN10);
                     }
-                    Action1 action19 = (Action1) ((KFunction) objN10);
+                    Function1 action19 = (Function1) ((KFunction) objN10);
                     boolean z11 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN11 = composer.rememberedValue();
                     if (z11 || objN11 == colorTokens) {
                         objN11 = new ShortcutGameInfoTab$Content$3$3$11$1(shortcutRetroDetailsViewModel);
                         composer.updateRememberedValue(objN11);
                     }
-                    Action1 action110 = (Action1) ((KFunction) objN11);
+                    Function1 action110 = (Function1) ((KFunction) objN11);
                     boolean z12 = composer.changedInstance(shortcutRetroDetailsViewModel);
                     Object objN12 = composer.rememberedValue();
                     if (z12 || objN12 == colorTokens) {
@@ -166,7 +166,7 @@ public final class ShortcutTabContent implements ComposableFunction2 {
                     // The surface colour is read from the theme tokens local on each execution, so
                     // a theme change recolours the surface.
                     long j = ((ThemeTokens2) composer2.consume(LocalThemeTokens.local)).colors.surface;
-                    UiModifier modifierD = Sizes.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+                    UiModifier modifierD = Sizes.fillMaxWidth(Modifier.Companion, 1.0f);
                     // This key handler is keyed with changed rather than changedInstance, so an
                     // action that compares equal reuses the remembered handler.
                     boolean zF = composer2.changed(function03);
@@ -177,7 +177,7 @@ public final class ShortcutTabContent implements ComposableFunction2 {
                     }
                     // The fixed key passed to rememberLambda must stay unique and unchanged across
                     // passes so the text slot lambda keeps its identity.
-                    ThemeSurfaces.surface(On.keyEvent(modifierD, (Action1) objN14), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberLambda(-237026321, new TextSlotLambda(str, 0), composer2), composer2, 12582912, 122);
+                    ThemeSurfaces.surface(On.keyEvent(modifierD, (Function1) objN14), null, j, 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberLambda(-237026321, new TextSlotLambda(str, 0), composer2), composer2, 12582912, 122);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -195,21 +195,21 @@ public final class ShortcutTabContent implements ComposableFunction2 {
                         objN15 = new ShortcutPlatformSettingsTab$Content$2$1$1(shortcutPlatformSettingsViewModel);
                         composer3.updateRememberedValue(objN15);
                     }
-                    Action1 action111 = (Action1) ((KFunction) objN15);
+                    Function1 action111 = (Function1) ((KFunction) objN15);
                     boolean z15 = composer3.changedInstance(shortcutPlatformSettingsViewModel);
                     Object objN16 = composer3.rememberedValue();
                     if (z15 || objN16 == colorTokens) {
                         objN16 = new ShortcutPlatformSettingsTab$Content$2$2$1(shortcutPlatformSettingsViewModel);
                         composer3.updateRememberedValue(objN16);
                     }
-                    Action1 action112 = (Action1) ((KFunction) objN16);
+                    Function1 action112 = (Function1) ((KFunction) objN16);
                     boolean z16 = composer3.changedInstance(shortcutPlatformSettingsViewModel);
                     Object objN17 = composer3.rememberedValue();
                     if (z16 || objN17 == colorTokens) {
                         objN17 = new ShortcutPlatformSettingsTab$Content$2$3$1(shortcutPlatformSettingsViewModel);
                         composer3.updateRememberedValue(objN17);
                     }
-                    Action1 action113 = (Action1) ((KFunction) objN17);
+                    Function1 action113 = (Function1) ((KFunction) objN17);
                     boolean z17 = composer3.changedInstance(shortcutPlatformSettingsViewModel);
                     Object objN18 = composer3.rememberedValue();
                     if (z17 || objN18 == colorTokens) {
@@ -230,15 +230,15 @@ public final class ShortcutTabContent implements ComposableFunction2 {
                         objN20 = new ShortcutPlatformSettingsTab$Content$2$6$1(shortcutPlatformSettingsViewModel);
                         composer3.updateRememberedValue(objN20);
                     }
-                    Action1 action114 = (Action1) ((KFunction) objN20);
+                    Function1 action114 = (Function1) ((KFunction) objN20);
                     boolean z20 = composer3.changedInstance(shortcutPlatformSettingsViewModel);
                     Object objN21 = composer3.rememberedValue();
                     if (z20 || objN21 == colorTokens) {
                         objN21 = new ShortcutPlatformSettingsTab$Content$2$7$1(shortcutPlatformSettingsViewModel);
                         composer3.updateRememberedValue(objN21);
                     }
-                    // The argument order must follow the creation order above: three Action1, two
-                    // Action0, one Action1, then the inline Action0.
+                    // The argument order must follow the creation order above: three Function1, two
+                    // Action0, one Function1, then the inline Action0.
                     ShortcutPlatformSettingsTabKt.PlatformSettingsTabContent(shortcutPlatformSettingsState, action111, action112, action113, function04, function05, action114, (Action0) ((KFunction) objN21), composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();

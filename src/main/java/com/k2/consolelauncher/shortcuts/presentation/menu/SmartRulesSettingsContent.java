@@ -13,19 +13,18 @@ import com.k2.consolelauncher.shortcuts.domain.smart.SmartFacets;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.CollectionUtils;
-import unnamed.ColorOps;
+import androidx.compose.ui.graphics.Color;
 import unnamed.ComposableLambda2;
 import unnamed.ComposeGroupStrings;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import unnamed.ContextLabelMapper;
 import unnamed.CoroutineUtils;
-import unnamed.DefaultHolder;
 import unnamed.DeveloperIcons;
 import unnamed.FontSpec;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IconCache;
 import unnamed.ImageVectorBuilder;
 import unnamed.ListFilters;
@@ -36,8 +35,8 @@ import unnamed.PathBuilder2;
 import unnamed.SmartRuleLabelMapper;
 import unnamed.SolidColor;
 import unnamed.StringResources;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.VectorDefaults;
 import unnamed.WhenErrors;
 
@@ -45,15 +44,15 @@ import unnamed.WhenErrors;
  * Lists the smart folder rule rows; each shows the current value from the spec or the select label
  * when unset, and optional rows appear only when facets or the spec give them something to show.
  */
-public final class SmartRulesSettingsContent implements ComposeLambda32 {
+public final class SmartRulesSettingsContent implements Function3 {
     public final Context $context;
-    public final BinaryInvokable $itemContent;
-    public final UnaryCallback $onChoiceSelected;
+    public final Function2 $itemContent;
+    public final Function1 $onChoiceSelected;
     public final SmartRulesState $rules;
     public final String $selectLabel;
     public final SmartFolderSpec $spec;
 
-    public SmartRulesSettingsContent(SmartFolderSpec smartFolderSpec, Context context, String str, UnaryCallback unaryCallback, ComposableLambda2 itemContent, SmartRulesState smartRulesState) {
+    public SmartRulesSettingsContent(SmartFolderSpec smartFolderSpec, Context context, String str, Function1 unaryCallback, ComposableLambda2 itemContent, SmartRulesState smartRulesState) {
         this.$spec = smartFolderSpec;
         this.$context = context;
         this.$selectLabel = str;
@@ -90,22 +89,22 @@ public final class SmartRulesSettingsContent implements ComposeLambda32 {
                 Context context = this.$context;
                 boolean changed = composer.h(context);
                 Object rememberedValue = composer.N();
-                if (changed || rememberedValue == DefaultHolder.DEFAULT) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ContextLabelMapper(context, 12);
                     composer.m0(rememberedValue);
                 }
                 // The limit value 31 only tells the join to use default separator, prefix and
                 // postfix; labels come from the context mapper.
-                genreLabels = CollectionUtils.joinToString(genres, null, null, null, (UnaryCallback) rememberedValue, 31);
+                genreLabels = CollectionUtils.joinToString(genres, null, null, null, (Function1) rememberedValue, 31);
                 composer.q(false);
             }
             String selectLabel = this.$selectLabel;
             String genreValue = genreLabels == null ? selectLabel : genreLabels;
             FontSpec genreIcon = ListIcons.category();
-            UnaryCallback unaryCallback = this.$onChoiceSelected;
+            Function1 unaryCallback = this.$onChoiceSelected;
             // May be null for built-in rules, which leaves the row without a click action.
             Function0 function0 = (Function0) unaryCallback.invoke(RuleChoice.Genre);
-            BinaryInvokable binaryInvokable = this.$itemContent;
+            Function2 binaryInvokable = this.$itemContent;
             SettingsListItemsKt.SettingsListItem(genreTitle, null, genreValue, genreIcon, false, false, null, function0, null, null, false,
                     false, false, binaryInvokable, null, composer, 0, 0, 49010);
             String playersTitle = StringResources.getString(2131888956, composer);
@@ -176,11 +175,11 @@ public final class SmartRulesSettingsContent implements ComposeLambda32 {
                     composer.c0(-1263182575);
                     boolean changed2 = composer.h(smartRulesState);
                     Object rememberedValue2 = composer.N();
-                    if (changed2 || rememberedValue2 == DefaultHolder.DEFAULT) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new SmartRuleLabelMapper(smartRulesState, 0);
                         composer.m0(rememberedValue2);
                     }
-                    platformLabels = CollectionUtils.joinToString(platforms, null, null, null, (UnaryCallback) rememberedValue2, 31);
+                    platformLabels = CollectionUtils.joinToString(platforms, null, null, null, (Function1) rememberedValue2, 31);
                     composer.q(false);
                 }
                 String platformValue = platformLabels == null ? selectLabel : platformLabels;
@@ -287,7 +286,7 @@ public final class SmartRulesSettingsContent implements ComposeLambda32 {
                 if (storeIcon == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Store", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                    SolidColor fill = new SolidColor(ColorOps.DEFAULT);
+                    SolidColor fill = new SolidColor(Color.DEFAULT);
                     PathBuilder2 path = new PathBuilder2();
                     path.moveTo(5.0F, 6.0F);
                     path.horizontalLineToRelative(14.0F);
@@ -350,6 +349,6 @@ public final class SmartRulesSettingsContent implements ComposeLambda32 {
         } else {
             composer.V();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.shortcuts.presentation.preview
 
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * Yields null for every input, whatever the argument.
  */
-class ShortcutPreviewItems1 : UnaryCallback {
+class ShortcutPreviewItems1 : Function1 {
     override operator fun invoke(p1: Any?): Any? = null
 }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.presentation.preview
 
-import unnamed.BinaryInvokable
+import kotlin.jvm.functions.Function2
 import unnamed.ItemSize
 import unnamed.LazyScope
 
@@ -8,7 +8,7 @@ import unnamed.LazyScope
  * The callback result must be an ItemSize; only its packed value is carried into the returned
  * copy.
  */
-class ShortcutPreviewItems3(private val callback: BinaryInvokable, private val items: List<*>) : BinaryInvokable {
+class ShortcutPreviewItems3(private val callback: Function2, private val items: List<*>) : Function2 {
     override operator fun invoke(p1: Any?, index: Any?): Any? =
         ItemSize((this.callback.invoke(p1 as LazyScope, this.items[(index as Number).toInt()]) as ItemSize).packedValue)
 }

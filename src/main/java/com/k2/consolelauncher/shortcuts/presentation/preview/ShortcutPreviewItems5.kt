@@ -4,7 +4,7 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogState
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutView
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import unnamed.ActionCallback
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.LazyItemScope
 
 class ShortcutPreviewItems5(private val items: List<*>) : ActionCallback {

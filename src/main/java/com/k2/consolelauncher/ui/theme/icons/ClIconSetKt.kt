@@ -6,27 +6,27 @@ import unnamed.ActionChain
 import unnamed.BitmapImage
 import unnamed.BitmapPainter
 import unnamed.ColorLocals
-import unnamed.ColorOps
-import unnamed.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
 import unnamed.DbUtil
 import unnamed.FontSpec
 import unnamed.IconPainters
 import unnamed.LayoutMetricsLocal
-import unnamed.ModifierCompanion
+import androidx.compose.ui.Modifier
 import unnamed.Stream
 
 @Composable
 fun DrawClIcon(
     icon: ClIcon,
     contentDescription: String?,
-    modifier: ActionChain = ModifierCompanion,
-    tint: ColorOps = ColorLocals.contentColor.current,
+    modifier: ActionChain = Modifier,
+    tint: Color = ColorLocals.contentColor.current,
 ) {
     // Without a provider this is DefaultClIconSet, which supplies no icons.
     val iconSet = LocalClIconSet.current as ClIconSet
     val bitmapIcon = iconSet.getVectorIcon(icon)
     val painter = if (bitmapIcon == null) rememberIconPainter(iconSet, icon) else null
-    val iconTint = if (iconSet.isTintable(icon)) ColorOps.unspecified else tint
+    val iconTint = if (iconSet.isTintable(icon)) Color.unspecified else tint
     if (painter != null) {
         IconPainters.drawPainter(painter, contentDescription, modifier, iconTint)
     } else {

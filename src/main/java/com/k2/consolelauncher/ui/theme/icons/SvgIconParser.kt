@@ -8,7 +8,7 @@ import org.w3c.dom.Node
 import org.xml.sax.InputSource
 import unnamed.ArcTo
 import unnamed.ClosePath
-import unnamed.ColorOps
+import androidx.compose.ui.graphics.Color
 import unnamed.FontSpec
 import unnamed.ImageVectorBuilder
 import unnamed.LineTo
@@ -204,8 +204,8 @@ internal object SvgIconParser {
             ?.toFloatOrNull()
 
     private data class Paint(
-        val fill: ColorOps?,
-        val stroke: ColorOps?,
+        val fill: Color?,
+        val stroke: Color?,
         val strokeWidth: Float,
         // 0 butt, 1 round, 2 square
         val cap: Int,
@@ -235,7 +235,7 @@ internal object SvgIconParser {
              * Matches the SVG defaults: black fill, no stroke, stroke width 1, butt caps and miter
              * joins.
              */
-            val DEFAULT = Paint(ColorOps.black, null, 1f, 0, 0)
+            val DEFAULT = Paint(Color.black, null, 1f, 0, 0)
 
             fun parsePaint(
                 element: Element,
@@ -277,15 +277,15 @@ internal object SvgIconParser {
 
             private fun Element.parseColor(
                 name: String,
-                inherited: ColorOps?,
-            ): ColorOps? {
+                inherited: Color?,
+            ): Color? {
                 val value = getAttribute(name).trim()
                 // A missing or empty attribute, or the value "inherit", keeps the parent's color.
                 if (!hasAttribute(name) || value.isEmpty() || value == "inherit") return inherited
                 return when {
                     value == "none" -> null
                     // currentColor resolves to a fixed black.
-                    value == "currentColor" -> ColorOps.black
+                    value == "currentColor" -> Color.black
                     value.startsWith("#") -> {
                         val rgb =
                             value
@@ -302,7 +302,7 @@ internal object SvgIconParser {
                         check(rgb.length == 6) { "hex" }
                         // Alpha is always forced to opaque. For example, "00aaff" becomes
                         // 0xff00aaff.
-                        ColorOps(rgb.toLong(16) or 0xff000000L)
+                        Color(rgb.toLong(16) or 0xff000000L)
                     }
                     else -> kotlin.error("paint $value")
                 }

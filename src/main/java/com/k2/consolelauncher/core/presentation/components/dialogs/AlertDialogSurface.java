@@ -6,21 +6,19 @@ import com.k2.consolelauncher.ui.theme.ClSurface;
 import com.k2.consolelauncher.ui.theme.ClTheme;
 
 import unnamed.AlertDialogContent;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambda2;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
 import unnamed.CustomActions;
-import unnamed.DefaultHolder;
 import unnamed.DensityScope;
 import unnamed.DialogSettingsHandler;
 import unnamed.DpValue;
 import unnamed.KeyEventModifiers;
 import unnamed.LocalDensity;
 import unnamed.LocalThemeTokens;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
-import unnamed.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import unnamed.Padding;
 import unnamed.Painter2;
 import unnamed.ScopeContext;
@@ -28,31 +26,31 @@ import unnamed.ScrollableStateImpl;
 import unnamed.SemanticsModifier;
 import unnamed.SizeModifier;
 import unnamed.ThemeTokens2;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draws an alert dialog's surface: it sizes to the window, installs focus semantics and keyboard
  * shortcuts, and hosts the dialog content.
  */
-public final class AlertDialogSurface implements BinaryInvokable {
-    public final BinaryInvokable $title;
+public final class AlertDialogSurface implements Function2 {
+    public final Function2 $title;
     public final ScopeContext $focusRequester;
     public final ClDialogShortcuts $shortcuts;
     public final CustomActions $actions;
     public final MutableState $state;
-    public final BinaryInvokable $body;
+    public final Function2 $body;
     public final boolean $dismissible;
     public final ScrollableStateImpl $menu;
-    public final BinaryInvokable $footerActions;
+    public final Function2 $footerActions;
     public final boolean $scrollable;
-    public final BinaryInvokable $footer;
-    public final BinaryInvokable $bodyContent;
+    public final Function2 $footer;
+    public final Function2 $bodyContent;
     public final ComposableLambda2 $contentWrapper;
 
-    public AlertDialogSurface(BinaryInvokable title, ScopeContext focusRequester, ClDialogShortcuts shortcuts, CustomActions actions,
-                       MutableState state, BinaryInvokable body, boolean dismissible, ScrollableStateImpl menu,
-                       BinaryInvokable footerActions, boolean scrollable, BinaryInvokable footer, BinaryInvokable bodyContent, ComposableLambda2 contentWrapper){
+    public AlertDialogSurface(Function2 title, ScopeContext focusRequester, ClDialogShortcuts shortcuts, CustomActions actions,
+                       MutableState state, Function2 body, boolean dismissible, ScrollableStateImpl menu,
+                       Function2 footerActions, boolean scrollable, Function2 footer, Function2 bodyContent, ComposableLambda2 contentWrapper){
         this.$title = title;
         this.$focusRequester = focusRequester;
         this.$shortcuts = shortcuts;
@@ -77,7 +75,7 @@ public final class AlertDialogSurface implements BinaryInvokable {
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             // The packed size has width in the upper 32 bits and height in the lower 32 bits.
             long windowSize = ClLayoutKt.currentSizeDp($composer);
-            BinaryInvokable title = $title;
+            Function2 title = $title;
             boolean tabletLayout;
 
             // The wide layout is only considered when a title exists; both branches open a replace
@@ -103,7 +101,7 @@ public final class AlertDialogSurface implements BinaryInvokable {
             float h1 = tabletLayout ? 840.0F : 560.0F;
 
             Modifier surfaceModifier = SizeModifier.heightIn(
-                    SizeModifier.widthIn(ModifierCompanion.INSTANCE, 280.0F, h1),
+                    SizeModifier.widthIn(Modifier.Companion, 280.0F, h1),
                     0.0F, ClDialogsKt.dialogMaxHeight($composer), 1
             );
 
@@ -112,11 +110,11 @@ public final class AlertDialogSurface implements BinaryInvokable {
             Object focusUpdater = $composer.rememberedValue();
             // Rebuilt only when the focus requester changes, so the semantics block is not
             // recreated on every pass.
-            if (focusRecomposeKey || focusUpdater == DefaultHolder.DEFAULT) {
+            if (focusRecomposeKey || focusUpdater == Composer.Companion.getEmpty()) {
                 focusUpdater = new DialogSettingsHandler(menuItemFocusRequester, 0);
                 $composer.updateRememberedValue(focusUpdater);
             }
-            Modifier surfaceFocusable = SemanticsModifier.semantics(surfaceModifier, false, (UnaryCallback)(focusUpdater));
+            Modifier surfaceFocusable = SemanticsModifier.semantics(surfaceModifier, false, (Function1)(focusUpdater));
 
             ClDialogShortcuts shortcuts = $shortcuts;
             // Bitwise OR rather than || so that every changed() call runs; each one consumes a
@@ -125,14 +123,14 @@ public final class AlertDialogSurface implements BinaryInvokable {
             MutableState state = $state;
             attrs |= $composer.changed(state);
             Object keyHandler = $composer.rememberedValue();
-            if (attrs || keyHandler == DefaultHolder.DEFAULT) {
+            if (attrs || keyHandler == Composer.Companion.getEmpty()) {
                 // The key handler closes over shortcuts, actions and state, so it must be replaced
                 // when any of them changes.
                 keyHandler = new ClDialogsKt$ClAlertDialog$1$1$1$1$2$1(shortcuts, $actions, state);
                 $composer.updateRememberedValue(keyHandler);
             }
             Modifier surfaceFocusableWithKeys =
-                    KeyEventModifiers.onKeyEvent(surfaceFocusable, (UnaryCallback)(keyHandler));
+                    KeyEventModifiers.onKeyEvent(surfaceFocusable, (Function1)(keyHandler));
 
             // The surface gets 24 dp of padding on every side; the content lambda's key stays
             // fixed across recompositions.
@@ -147,6 +145,6 @@ public final class AlertDialogSurface implements BinaryInvokable {
             $composer.skipToGroupEnd();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

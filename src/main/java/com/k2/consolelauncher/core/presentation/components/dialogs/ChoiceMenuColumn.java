@@ -1,34 +1,33 @@
 package com.k2.consolelauncher.core.presentation.components.dialogs;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ColumnArrangement;
 import unnamed.ComposableLambda2;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionContext;
 import unnamed.DrawContextHelper;
 import unnamed.FlowUtils;
 import unnamed.FocusModifiers;
 import unnamed.FocusRequesterModifier;
 import unnamed.HorizontalArrangement;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.PaddingModifier;
 import unnamed.RowColumnLayout;
 import unnamed.ScrollableStateImpl;
 import unnamed.Scrolling;
 import unnamed.SpacedArrangement;
 import unnamed.SpacingAlignment;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Lays out a choice menu's entries in a column that takes focus, reports focus to the menu and
  * scrolls vertically.
  */
-public final class ChoiceMenuColumn implements BinaryInvokable {
+public final class ChoiceMenuColumn implements Function2 {
     public final MenuFocus $focus;
     public final ScrollableStateImpl $listState;
     public final ComposableLambda2 $content;
@@ -48,7 +47,7 @@ public final class ChoiceMenuColumn implements BinaryInvokable {
             // Entries sit 2 dp apart.
             SpacedArrangement menuSpacing = new SpacedArrangement(2.0F, true, new SpacingAlignment(12));
 
-            ModifierCompanion column = ModifierCompanion.INSTANCE;
+            Modifier column = Modifier.Companion;
             MenuFocus focus = $focus;
             // The focus requester goes first so that the same node later marked focusable is the
             // one the menu can move focus to.
@@ -95,6 +94,6 @@ public final class ChoiceMenuColumn implements BinaryInvokable {
             $composer.skipToGroupEnd();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

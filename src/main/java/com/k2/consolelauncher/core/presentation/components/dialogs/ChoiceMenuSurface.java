@@ -4,28 +4,27 @@ import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainerKt;
 import com.k2.consolelauncher.ui.theme.ClSurface;
 import com.k2.consolelauncher.ui.theme.ClTheme;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambda2;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
-import unnamed.DefaultHolder;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IconFactoryDefault;
 import unnamed.KeyEventModifiers;
 import unnamed.LocalThemeTokens;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
 import unnamed.Painter2;
 import unnamed.ScrollableStateImpl;
 import unnamed.SizeModifier;
 import unnamed.ThemeTokens2;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draws a choice menu's surface and hosts its focusable, scrollable column of entries.
  */
-public final class ChoiceMenuSurface implements BinaryInvokable {
+public final class ChoiceMenuSurface implements Function2 {
     public final Modifier $modifier;
     public final float $offset;
     public final Function0 $onDismiss;
@@ -70,7 +69,7 @@ public final class ChoiceMenuSurface implements BinaryInvokable {
             // otherwise the stored one is reused, including on first run.
             boolean sheetColorRecomposeKey = $composer.changed(onDismissLocal);
             Object sheetColorUpdater = $composer.rememberedValue();
-            if (sheetColorRecomposeKey || sheetColorUpdater == DefaultHolder.DEFAULT) {
+            if (sheetColorRecomposeKey || sheetColorUpdater == Composer.Companion.getEmpty()) {
                 sheetColorUpdater = new ClChoiceMenuKt$ClDropdownMenu$surface$1$1$1(onDismissLocal);
                 $composer.updateRememberedValue(sheetColorUpdater);
             }
@@ -78,7 +77,7 @@ public final class ChoiceMenuSurface implements BinaryInvokable {
             // The content lambda keeps a fixed key so its group stays stable across
             // recompositions; the trailing numbers are change and default flags for the call.
             ClSurfaceContainerKt.ClSurfaceContainer(menuColors, menuBrush,
-                    KeyEventModifiers.onKeyEvent(menuModifier, (UnaryCallback)sheetColorUpdater),
+                    KeyEventModifiers.onKeyEvent(menuModifier, (Function1)sheetColorUpdater),
                     0L, 3.0F, null,
                     CoreUtils.rememberComposableLambda(
                             1399149660,
@@ -89,6 +88,6 @@ public final class ChoiceMenuSurface implements BinaryInvokable {
             $composer.skipToGroupEnd();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

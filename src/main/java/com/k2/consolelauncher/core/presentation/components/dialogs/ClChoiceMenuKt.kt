@@ -23,11 +23,11 @@ import unnamed.b45
 import unnamed.b83
 import unnamed.c85
 import unnamed.cd2
-import unnamed.cx8
+import kotlin.Unit
 import unnamed.da2
 import unnamed.dw9
 import unnamed.e24
-import unnamed.e83
+import kotlin.jvm.functions.Function1
 import unnamed.f85
 import unnamed.f87
 import unnamed.fa2
@@ -75,7 +75,7 @@ import unnamed.ru
 import unnamed.s41
 import unnamed.si0
 import unnamed.t08
-import unnamed.tc3
+import androidx.compose.runtime.Composer
 import unnamed.tj
 import unnamed.tz4
 import unnamed.vi0
@@ -106,9 +106,9 @@ fun ClChoiceMenu(
     onDismiss: b83,
     choices: List<Choice<*>>,
     selectedValue: Any?,
-    optionLabel: e83,
+    optionLabel: Function1,
     modifier: f85,
-    tc: tc3,
+    tc: Composer,
     changed: Int,
 ) {
     tc.e0(-1052470131)
@@ -170,7 +170,7 @@ fun ClChoiceMenuItem(
     leadingIcon: p83?,
     initiallyFocused: Boolean,
     enabled: Boolean,
-    tc: tc3,
+    tc: Composer,
     changed: Int,
     default: Int,
 ) {
@@ -285,7 +285,7 @@ fun ClChoiceMenuItem(
                 ClKeysKt.onConfirmKey(
                     mc9.j(
                         ClFocusKt.clFocusIndicator(
-                            nu8.F(sized, focusChangeHolder as e83),
+                            nu8.F(sized, focusChangeHolder as Function1),
                             shape,
                             focusedState.getValue() as Boolean,
                             0L,
@@ -412,7 +412,7 @@ fun ClChoiceMenuItem(
                 scrollEffect = scrollIntoView
                 tc.m0(scrollEffect)
             }
-            rl0.f(scrollEffect as p83, tc, cx8.a)
+            rl0.f(scrollEffect as p83, tc, Unit)
             tc.q(false)
         } else {
             tc.c0(-2108458124)
@@ -436,7 +436,7 @@ fun ClDropdownMenu(
     modifier: f85,
     offset: Long,
     content: o81,
-    tc: tc3,
+    tc: Composer,
     changed: Int,
     default: Int,
 ) {

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.components.dialogs
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import unnamed.FocusListener
+import androidx.compose.ui.focus.FocusRequester
 import unnamed.TextProvider
 
 @Composable
@@ -17,7 +17,7 @@ fun ConfirmationDialog(
     content: (@Composable () -> Unit)? = null,
     footer: @Composable () -> Unit
 ) {
-    val focusListener = remember { FocusListener() }
+    val focusListener = remember { FocusRequester() }
     // A message is shown only when text is supplied; a null text leaves the large content slot
     // empty.
     val largeContent: (@Composable () -> Unit)? = text?.let { { MessageContent(it) } }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.DisplayInfo
 import com.k2.consolelauncher.core.presentation.soundEffectsPlayerLocal
-import unnamed.FocusListener
+import androidx.compose.ui.focus.FocusRequester
 import unnamed.LocalThemeTokens
 
 /**
@@ -38,7 +38,7 @@ fun DisplaySelectionDialog(
 ) {
     val soundPlayer = soundEffectsPlayerLocal.current
     val title = stringResource(R.string.display_selector_title)
-    val focusListener = remember { FocusListener() }
+    val focusListener = remember { FocusRequester() }
     // The row marked as last used gets initial focus; with no such row the first row is used, and
     // an empty list still yields index 0.
     val lastUsedIndex = displays.indexOfFirst { it.isLastUsed }

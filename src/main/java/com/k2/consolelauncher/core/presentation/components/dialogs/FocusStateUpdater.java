@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.presentation.components.dialogs;
 
 import unnamed.FocusState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Copies the focus state of the menu column into the menu's state.
-public final class FocusStateUpdater implements UnaryCallback {
+public final class FocusStateUpdater implements Function1 {
     /**
      * The menu whose expanded flag follows the column's focus; shared with the column that
      * installs this listener.
@@ -23,6 +23,6 @@ public final class FocusStateUpdater implements UnaryCallback {
         FocusState it = (FocusState) p0;
         boolean value = it.isFocused();
         this.$focus.expanded.setValue(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

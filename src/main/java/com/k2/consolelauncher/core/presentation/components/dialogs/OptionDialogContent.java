@@ -17,31 +17,29 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Any;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ColumnDefaults;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionContext;
 import unnamed.CoreUtils;
-import unnamed.DefaultHolder;
 import unnamed.DispatchAction;
 import unnamed.DrawContextHelper;
 import unnamed.FocusRequester;
 import unnamed.FocusRequesterModifier;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalAlignment;
 import unnamed.HorizontalArrangement;
 import unnamed.KeyEventModifiers;
 import unnamed.LayoutWeight;
 import unnamed.LocalThemeTokens;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NodeUpdates;
 import unnamed.PaddingModifier;
 import unnamed.Painter2;
@@ -57,15 +55,15 @@ import unnamed.StringRes;
 import unnamed.StringResources;
 import unnamed.ThemeTokens2;
 import unnamed.ToggleClickAction;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.VerticalArrangement;
 
 /**
  * One class covering two roles, selected by kind: each constructor fixes the role through its
  * argument order.
  */
-public final class OptionDialogContent implements BinaryInvokable {
+public final class OptionDialogContent implements Function2 {
     // 0 renders the dialog surface, any other value renders its body
     public final int kind;
     public final Function0 $onDismiss;
@@ -123,8 +121,8 @@ public final class OptionDialogContent implements BinaryInvokable {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        UnitValue unit = UnitValue.INSTANCE;
-        Any updaterCheck = DefaultHolder.DEFAULT;
+        Unit unit = Unit.INSTANCE;
+        Any updaterCheck = Composer.Companion.getEmpty();
 
         switch (this.kind) {
 
@@ -153,7 +151,7 @@ public final class OptionDialogContent implements BinaryInvokable {
                     ClSurface dialogColor = ClTheme.tokensFrom($composer).surfaces.dialog;
                     Painter2 dialogBrush = ((ThemeTokens2) $composer.consume(LocalThemeTokens.local)).brushes.dialog;
 
-                    ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
+                    Modifier baseModifier = Modifier.Companion;
                     Modifier predictiveBackModifier = PredictiveBackPopKt.predictiveBackPopModifier(baseModifier, predictiveBackState);
 
                     // Width is held between 280 and 360 dp; height is capped by the shared dialog
@@ -173,7 +171,7 @@ public final class OptionDialogContent implements BinaryInvokable {
                         $composer.updateRememberedValue(updaterObj);
                     }
 
-                    Modifier modifierForDimensions = KeyEventModifiers.onKeyEvent(designModifier, (UnaryCallback)updaterObj);
+                    Modifier modifierForDimensions = KeyEventModifiers.onKeyEvent(designModifier, (Function1)updaterObj);
                     ClSurfaceContainerKt.ClSurfaceContainer(
                             dialogColor,
                             dialogBrush,
@@ -206,7 +204,7 @@ public final class OptionDialogContent implements BinaryInvokable {
 
                     int keyHash = Long.hashCode($composer.compoundKeyHash);
                     CompositionContext localMap = $composer.currentLocalMap();
-                    ModifierCompanion buttonModifier = ModifierCompanion.INSTANCE;
+                    Modifier buttonModifier = Modifier.Companion;
                     Modifier columnModifier = DrawContextHelper.materializeModifier($composer, buttonModifier);
                     ComposeNodeFactory nodeFactory = ComposeNodeSlots.constructor;
                     $composer.startReusableNode();

@@ -5,12 +5,12 @@ import com.ixteno.discord.DiscordResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unnamed.ClickAction
+import kotlin.jvm.functions.Function0
 
 /**
  * Any other result returns without rolling back the dismissed welcome.
  */
-internal suspend fun OnboardingViewModel.discordSignInClickedAction(action: ClickAction) {
+internal suspend fun OnboardingViewModel.discordSignInClickedAction(action: Function0) {
     gateway.dismissWelcome()
     val result = gateway.applyInstallPlan(action)
     if (result is DiscordResult.Failure) {

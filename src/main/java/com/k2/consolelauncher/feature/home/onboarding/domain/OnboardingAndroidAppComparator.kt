@@ -2,13 +2,13 @@ package com.k2.consolelauncher.feature.home.onboarding.domain
 
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import java.util.Locale
-import unnamed.Action1
+import kotlin.jvm.functions.Function1
 
 /**
  * Orders apps by [label], trimmed and lowercased, falling back to the lowercased
  * package name when the label is blank.
  */
-class OnboardingAndroidAppComparator(private val label: Action1) : Comparator<AppEntity> {
+class OnboardingAndroidAppComparator(private val label: Function1) : Comparator<AppEntity> {
 
     /**
      * Two apps with equal keys compare as zero, so their relative order depends on the sort used.

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.domain.OnboardingPageState
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
-import unnamed.Action1
+import kotlin.jvm.functions.Function1
 
 object OnboardingFlowRules {
 
@@ -19,7 +19,7 @@ object OnboardingFlowRules {
         isHomeScreenSet: Boolean,
         wasOnboardingComplete: Boolean,
         autoStartCatchUpForAutomation: Boolean,
-        isSectionComplete: Action1
+        isSectionComplete: Function1
     ): OnboardingStart? {
         // For automation, a stale progress store is restarted as first run when no flow is active,
         // the home screen is unset, and a folder exists or onboarding once finished.
@@ -77,7 +77,7 @@ object OnboardingFlowRules {
     fun isSectionResolved(
         progressStore: OnboardingProgressStore,
         section: OnboardingSection,
-        isSectionComplete: Action1
+        isSectionComplete: Function1
     ): Boolean {
         // Permissions ignores its stored page state and depends only on the completion callback.
         if (section != OnboardingSection.Permissions) {

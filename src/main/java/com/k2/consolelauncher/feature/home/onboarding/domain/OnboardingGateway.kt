@@ -4,10 +4,9 @@ import android.net.Uri
 import com.k2.consolelauncher.core.domain.AppUpdater
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.core.model.HomeThemes
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 import unnamed.InstallCallback
-import unnamed.SettingsFlow
-import unnamed.StateFlowHolder
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Boundary between the onboarding flow and the platform, storage and settings it reads and
@@ -108,13 +107,13 @@ interface OnboardingGateway {
      * Observable streams the onboarding UI follows for downloads, installs, loading, folder and
      * permission state.
      */
-    val downloadProgress: Flow2<*>
-    val downloadFlow: Flow2<*>
-    val installState: Flow2<*>
-    val loadingState: Flow2<*>
-    val folderState: Flow2<*>
-    val permissionState: Flow2<*>
-    val settings: SettingsFlow
-    val stateHolder: StateFlowHolder
+    val downloadProgress: Flow<*>
+    val downloadFlow: Flow<*>
+    val installState: Flow<*>
+    val loadingState: Flow<*>
+    val folderState: Flow<*>
+    val permissionState: Flow<*>
+    val settings: StateFlow
+    val stateHolder: StateFlow
     val appUpdater: AppUpdater
 }

@@ -17,19 +17,19 @@ import unnamed.ComposeUtilsKt;
 import unnamed.DisposeScope;
 import unnamed.FailureResult;
 import unnamed.FocusHolder;
-import unnamed.FocusListener;
+import androidx.compose.ui.focus.FocusRequester;
 import unnamed.FocusMoveDirection;
 import unnamed.LaunchScope;
 import unnamed.LocalValueKey;
 import unnamed.ReversedIterator;
 import unnamed.ReversedListView;
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class with two bodies chosen by kind: kind 0 installs a window callback when the
  * effect starts, kind 1 handles each key event passed through that window callback.
  */
-public final class FocusEntryHostLambda implements UnaryCallback {
+public final class FocusEntryHostLambda implements Function1 {
 
     public final int kind;
     public final View view;
@@ -134,7 +134,7 @@ public final class FocusEntryHostLambda implements UnaryCallback {
                     entry.changed = false;
                     FocusHolder focusHolder = this.focusCallback;
                     focusHolder.requestTouchFocus();
-                    ArrayList<FocusListener> focusListeners = entry.focusHistory;
+                    ArrayList<FocusRequester> focusListeners = entry.focusHistory;
                     focusListeners.getClass();
                     ReversedListView reversedListeners = new ReversedListView(focusListeners);
                     if (!reversedListeners.isEmpty()) {
@@ -150,10 +150,10 @@ public final class FocusEntryHostLambda implements UnaryCallback {
                                 // though touch focus was already requested.
                                 return Boolean.FALSE;
                             }
-                            FocusListener listener = (FocusListener) previousIterator.previous();
+                            FocusRequester listener = (FocusRequester) previousIterator.previous();
 
                             try {
-                                focused = FocusListener.requestFocus(listener);
+                                focused = FocusRequester.requestFocus(listener);
                             } catch (Throwable throwable) {
                                 focused = new FailureResult(throwable);
                             }

@@ -6,19 +6,19 @@ import com.k2.consolelauncher.core.presentation.components.ThemedAppIconKt;
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingState;
 import com.k2.consolelauncher.steam.presentation.SteamSignInActions;
 
-import unnamed.BinaryInvokable;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import unnamed.DefaultValueProvider;
 import unnamed.PlatformPreviewCallback;
 import unnamed.SectionPreviewCallback;
 import unnamed.ServicePreviewCallback;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Renders the onboarding flow at the Welcome section with preview-only callbacks, and needs no
  * view model.
  */
-public final class OnboardingFlowComposable implements BinaryInvokable {
+public final class OnboardingFlowComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -149,11 +149,11 @@ public final class OnboardingFlowComposable implements BinaryInvokable {
                     8
             );
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else {
             // Composition was skipped, so the group is closed without building any state.
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.MutableState;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Starts the onboarding action in the given scope using the two shared state holders, and returns
@@ -28,6 +28,6 @@ public final class OnboardingLaunchAction implements Function0 {
         // The trailing 3 marks the two null arguments as defaults for the async launch.
         ComposeUtilsKt.asyncInScopeWithDefaults(this.scope, null, null, onboardingScreenKt$OnboardingScreen$9$61$1$1, 3);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

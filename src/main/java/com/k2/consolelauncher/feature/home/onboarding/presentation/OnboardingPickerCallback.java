@@ -7,17 +7,17 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 import com.k2.consolelauncher.shortcuts.data.EsdeMediaImporter;
 
 import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineScope;
-import unnamed.DirectoryHandle;
-import unnamed.MutableState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import io.github.vinceglb.filekit.PlatformFile;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles the result of the directory picker; the import runs asynchronously so the UI callback
  * returns immediately.
  */
-public final class OnboardingPickerCallback implements UnaryCallback {
+public final class OnboardingPickerCallback implements Function1 {
     public final CoroutineScope scope;
     public final EsdeMediaImporter importer;
     public final Context context;
@@ -38,10 +38,10 @@ public final class OnboardingPickerCallback implements UnaryCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        DirectoryHandle directoryHandle = (DirectoryHandle)obj;
+        PlatformFile directoryHandle = (PlatformFile)obj;
         // A null handle means the picker was dismissed without a choice, so nothing is launched.
         if (directoryHandle == null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else {
             // The coroutine gets the same scope alongside the picked directory, then reports
             // through onPicked or onFailed.
@@ -53,7 +53,7 @@ public final class OnboardingPickerCallback implements UnaryCallback {
                     3
             );
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -11,14 +11,14 @@ import com.k2.consolelauncher.shortcuts.data.EsdeMediaSelectionValidation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.DirectoryHandle
+import io.github.vinceglb.filekit.PlatformFile
 
 /**
  * Checks the chosen directory before anything runs. An invalid pick only shows the import notice,
  * and no dialog or job is created. A valid pick opens the progress dialog and starts the import in
  * scope.
  */
-internal suspend fun pickerStateLambda(importer: EsdeMediaImporter, selection: DirectoryHandle, context: Context, resources: Resources, scope: CoroutineScope, dialogState: MutableState<EsdeImportDialogState?>, viewModel: OnboardingViewModel, importJob: MutableState<Job?>) {
+internal suspend fun pickerStateLambda(importer: EsdeMediaImporter, selection: PlatformFile, context: Context, resources: Resources, scope: CoroutineScope, dialogState: MutableState<EsdeImportDialogState?>, viewModel: OnboardingViewModel, importJob: MutableState<Job?>) {
     val validation = importer.validateSelection(selection)
     if (validation is EsdeMediaSelectionValidation.Invalid) {
         EsdeImportNotices.showImportNotice(context)

@@ -2,15 +2,15 @@ package com.k2.consolelauncher.feature.home.onboarding.presentation
 
 import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.core.presentation.slots.PlayerInstallPanel
-import unnamed.tc3
+import androidx.compose.runtime.Composer
 
 internal class OnboardingPlatformPanelContent(
     val panel: PlayerInstallPanel
-) : (PlatformShortName, tc3, Int) -> Unit {
+) : (PlatformShortName, Composer, Int) -> Unit {
 
     override fun invoke(
         shortName: PlatformShortName,
-        composer: tc3,
+        composer: Composer,
         changed: Int,
     ) {
         var it = changed

@@ -19,16 +19,15 @@ import kotlin.reflect.KFunction;
 import unnamed.CallbackDispatcher;
 import unnamed.OnboardingCallback;
 import unnamed.StringResourceComposable;
-import unnamed.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import unnamed.b83;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
 import unnamed.fd5;
 import unnamed.ha1;
 import unnamed.mq1;
 import unnamed.p83;
 import unnamed.qj1;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 import unnamed.vl0;
 
 /**
@@ -78,7 +77,7 @@ public final class OnboardingScreenContent implements p83 {
 
     @Override
     public final Object invoke(Object obj, Object flags) {
-        tc3 composer = (tc3) obj;
+        Composer composer = (Composer) obj;
         // The second argument must be an Integer; a null or other type fails here with an
         // exception before anything is drawn.
         int changed = (Integer) flags;
@@ -140,9 +139,9 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$5$1(viewModel);
                 composer.m0(remembered);
             }
-            // Some actions are typed e83 and others b83 or p83. Each cast must match the parameter
+            // Some actions are typed Function1 and others b83 or p83. Each cast must match the parameter
             // type at the same position in the callbacks record it feeds.
-            e83 homeAction1 = (e83) (KFunction) remembered;
+            Function1 homeAction1 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -156,7 +155,7 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$7$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 homeAction3 = (e83) (KFunction) remembered;
+            Function1 homeAction3 = (Function1) (KFunction) remembered;
             OnboardingHomeCallbacks homeCallbacks = new OnboardingHomeCallbacks(homeAction1, homeAction2, homeAction3);
 
             inputsChanged = composer.h(viewModel);
@@ -172,7 +171,7 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$9$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 screensAction2 = (e83) (KFunction) remembered;
+            Function1 screensAction2 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -188,7 +187,7 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$11$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 useCaseAction1 = (e83) (KFunction) remembered;
+            Function1 useCaseAction1 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -229,14 +228,14 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$16$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 platformAction4 = (e83) (KFunction) remembered;
+            Function1 platformAction4 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$17$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 platformAction5 = (e83) (KFunction) remembered;
+            Function1 platformAction5 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -301,14 +300,14 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$26$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 platformAction14 = (e83) (KFunction) remembered;
+            Function1 platformAction14 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$27$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 platformAction15 = (e83) (KFunction) remembered;
+            Function1 platformAction15 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -436,7 +435,7 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$43$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 signInAction5 = (e83) (KFunction) remembered;
+            Function1 signInAction5 = (Function1) (KFunction) remembered;
             // The five sign-in actions are grouped into SteamSignInActions first. That group is
             // then paired with steamAction in OnboardingSteamCallbacks.
             SteamSignInActions signInActions = new SteamSignInActions(signInAction1, signInAction2, signInAction3,
@@ -449,14 +448,14 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$44$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 updatesAction1 = (e83) (KFunction) remembered;
+            Function1 updatesAction1 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$45$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 updatesAction2 = (e83) (KFunction) remembered;
+            Function1 updatesAction2 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -508,7 +507,7 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$52$1(viewModel);
                 composer.m0(remembered);
             }
-            e83 permissionsAction1 = (e83) (KFunction) remembered;
+            Function1 permissionsAction1 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -565,12 +564,12 @@ public final class OnboardingScreenContent implements p83 {
             // dialog.
             String string = resources.getString(2131886756);
             // This callback and the one in the confirmation branch both capture
-            // confirmDialogVisible. They differ only in the integer passed to UnaryCallback, 26
+            // confirmDialogVisible. They differ only in the integer passed to Function1, 26
             // here and 27 below.
             inputsChanged = composer.f(confirmDialogVisible);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
-                remembered = new UnaryCallback(confirmDialogVisible, 26);
+                remembered = new Function1(confirmDialogVisible, 26);
                 composer.m0(remembered);
             }
             // The import dialog call is made on every pass; only the confirmation dialog below is
@@ -587,7 +586,7 @@ public final class OnboardingScreenContent implements p83 {
                 inputsChanged = composer.f(confirmDialogVisible);
                 remembered = composer.N();
                 if (inputsChanged || remembered == empty) {
-                    remembered = new UnaryCallback(confirmDialogVisible, 27);
+                    remembered = new Function1(confirmDialogVisible, 27);
                     composer.m0(remembered);
                 }
                 b83 onDismiss = (b83) remembered;
@@ -626,7 +625,7 @@ public final class OnboardingScreenContent implements p83 {
                 composer.c0(-1853951830);
                 composer.q(false);
             }
-            // The sign-in dialog takes an e83 built by OnboardingCallback with index 0, rather
+            // The sign-in dialog takes an Function1 built by OnboardingCallback with index 0, rather
             // than one of the view model function references used elsewhere.
             if (state.showRetroAchievementsLogin) {
                 composer.c0(-1853900215);
@@ -636,7 +635,7 @@ public final class OnboardingScreenContent implements p83 {
                     remembered = new OnboardingCallback(viewModel, 0);
                     composer.m0(remembered);
                 }
-                RetroAchievementsSignInDialogKt.showSignInDialog((e83) remembered, composer, 0);
+                RetroAchievementsSignInDialogKt.showSignInDialog((Function1) remembered, composer, 0);
                 composer.q(false);
             } else {
                 composer.c0(-1853776246);
@@ -645,7 +644,7 @@ public final class OnboardingScreenContent implements p83 {
         } else {
             composer.V();
         }
-        // cx8.a is returned on both the drawing path and the skipped path.
-        return cx8.a;
+        // Unit.INSTANCE is returned on both the drawing path and the skipped path.
+        return Unit.INSTANCE;
     }
 }

@@ -12,27 +12,27 @@ import java.util.Set;
 
 import unnamed.ActionCallback;
 import unnamed.ActionChain;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambda2;
 import unnamed.ContainerLayout;
 import unnamed.ControlManager;
 import unnamed.CoreUtils;
-import unnamed.DefaultHolder;
+import androidx.compose.runtime.Composer;
 import unnamed.JobHandle;
 import unnamed.LaunchScope;
 import unnamed.ModifierEvents;
 import unnamed.NoArgCallback;
 import unnamed.SizeModifier;
 import unnamed.UiComposer;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ValueHolder;
 
 /**
  * Composable content of the browse surface: a full-width container with a remembered event
  * handler that hosts the browse surface content.
  */
-public final class BrowseScaffold implements BinaryInvokable {
+public final class BrowseScaffold implements Function2 {
     public final ActionChain modifier;
     public final BrowseListStyle style;
     public final ValueHolder topBarModifier;
@@ -48,7 +48,7 @@ public final class BrowseScaffold implements BinaryInvokable {
     public final BrowseControls browseControls;
     public final BrowseDone onDone;
     public final ValueHolder searchModifier;
-    public final UnaryCallback onSearchQueryChanged;
+    public final Function1 onSearchQueryChanged;
     public final ValueHolder actionsModifier;
     public final FindSheetActions findSheetActions;
     public final NoArgCallback findSheetVisible;
@@ -77,15 +77,15 @@ public final class BrowseScaffold implements BinaryInvokable {
     public final boolean hasActiveFilters;
     public final BrowseItems pagedItems;
     public final ShortcutLocation tenKeyList;
-    public final UnaryCallback currentIndex;
+    public final Function1 currentIndex;
     public final NoArgCallback exitHoldScroll;
     public final Set finderQuery;
-    public final UnaryCallback presentationState;
-    public final UnaryCallback effects;
+    public final Function1 presentationState;
+    public final Function1 effects;
     public final BrowseDetail detail;
     public final ComposableLambda2 stage;
 
-    public BrowseScaffold(ActionChain modifier, BrowseListStyle style, ValueHolder topBarModifier, ValueHolder bottomBarModifier, boolean[] listVisible, HoldAcceleration holdAcceleration, BrowseScrollState scrollState, JobHandle[] moveJob, LaunchScope grid, GridVerticalMove state, ControlManager manager, ValueHolder sheetModifier, BrowseControls browseControls, BrowseDone onDone, ValueHolder searchModifier, UnaryCallback onSearchQueryChanged, ValueHolder actionsModifier, FindSheetActions findSheetActions, NoArgCallback findSheetVisible, boolean isFindSheetActive, ValueHolder findModifier, float sheetContentMaxHeightPx, boolean showSheet, boolean animateEnter, boolean dismissOnBack, PredictiveBackPopState backState, float backProgress, FindSheetState findState, List findSearchResults, ClWindowClass windowClass, BrowseMetrics metrics, ActionCallback onSelectItem, boolean showTitle, ScreenConfig config, float shapeSize, float chromeEstimate, float baseFGap, boolean reduceMotion, BrowseListData stats, ClMotion motion, ActionCallback handleTenKeyList, boolean hasActiveFilters, BrowseItems pagedItems, ShortcutLocation tenKeyList, UnaryCallback currentIndex, NoArgCallback exitHoldScroll, Set finderQuery, UnaryCallback presentationState, UnaryCallback effects, BrowseDetail detail, ComposableLambda2 stage) {
+    public BrowseScaffold(ActionChain modifier, BrowseListStyle style, ValueHolder topBarModifier, ValueHolder bottomBarModifier, boolean[] listVisible, HoldAcceleration holdAcceleration, BrowseScrollState scrollState, JobHandle[] moveJob, LaunchScope grid, GridVerticalMove state, ControlManager manager, ValueHolder sheetModifier, BrowseControls browseControls, BrowseDone onDone, ValueHolder searchModifier, Function1 onSearchQueryChanged, ValueHolder actionsModifier, FindSheetActions findSheetActions, NoArgCallback findSheetVisible, boolean isFindSheetActive, ValueHolder findModifier, float sheetContentMaxHeightPx, boolean showSheet, boolean animateEnter, boolean dismissOnBack, PredictiveBackPopState backState, float backProgress, FindSheetState findState, List findSearchResults, ClWindowClass windowClass, BrowseMetrics metrics, ActionCallback onSelectItem, boolean showTitle, ScreenConfig config, float shapeSize, float chromeEstimate, float baseFGap, boolean reduceMotion, BrowseListData stats, ClMotion motion, ActionCallback handleTenKeyList, boolean hasActiveFilters, BrowseItems pagedItems, ShortcutLocation tenKeyList, Function1 currentIndex, NoArgCallback exitHoldScroll, Set finderQuery, Function1 presentationState, Function1 effects, BrowseDetail detail, ComposableLambda2 stage) {
         this.modifier = modifier;
         this.style = style;
         this.topBarModifier = topBarModifier;
@@ -142,7 +142,7 @@ public final class BrowseScaffold implements BinaryInvokable {
     @Override
     public Object invoke(Object p1, Object p2) {
         invoke((UiComposer) p1, ((Number) p2).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -168,13 +168,13 @@ public final class BrowseScaffold implements BinaryInvokable {
             Object remembered = $composer.rememberedValue();
             // The handler is created on first composition, or whenever any tracked input changes,
             // and then stored so later passes reuse the same instance.
-            if (invalid || remembered == DefaultHolder.DEFAULT) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 // findModifier is captured here but is not among the checks above, so a change to
                 // it alone keeps the previously remembered handler.
                 remembered = new BrowseSurfaceKt$BrowseSurface$8$1$1(this.style, this.listVisible, this.holdAcceleration, this.scrollState, this.moveJob, this.grid, this.state, this.topBarModifier, this.bottomBarModifier, this.manager, this.findModifier, this.sheetModifier, this.browseControls, this.onDone, this.findSheetActions, this.findSheetVisible, this.isFindSheetActive, this.searchModifier, this.onSearchQueryChanged, this.actionsModifier);
                 $composer.updateRememberedValue(remembered);
             }
-            UnaryCallback unaryCallback = (UnaryCallback) remembered;
+            Function1 unaryCallback = (Function1) remembered;
             // The content lambda is cached under a fixed key; changing that key discards the
             // cached instance and its remembered state on the next composition.
             ContainerLayout.container(ModifierEvents.onEvent(filledModifier, unaryCallback), null,

@@ -14,23 +14,23 @@ import com.k2.consolelauncher.ui.theme.ClRingRoom;
 import java.util.Set;
 
 import unnamed.ActionChain;
-import unnamed.ComposeLambda32;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposerErrors;
-import unnamed.DefaultHolder;
+import androidx.compose.runtime.Composer;
 import unnamed.DpValue;
 import unnamed.ModifierTag;
 import unnamed.NoArgCallback;
 import unnamed.Padding;
 import unnamed.UiComposer;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ValueHolder;
 
 /**
  * Composable content that shows the browse shortcut list, with top and bottom paddings
  * chosen by the chrome mode and a row layout when the list style is {@link BrowseListStyle#Row}.
  */
-public final class BrowseShortcutList implements ComposeLambda32 {
+public final class BrowseShortcutList implements Function3 {
     public final BrowseDone onDone;
     public final boolean compactChrome;
     public final float contentPadding;
@@ -48,15 +48,15 @@ public final class BrowseShortcutList implements ComposeLambda32 {
     public final BrowseItems backing;
     public final ShortcutListType listType;
     public final ShortcutLocation location;
-    public final UnaryCallback onItemSelected;
+    public final Function1 onItemSelected;
     public final NoArgCallback onItemAction;
     public final Set pinnedIds;
-    public final UnaryCallback onShortcutClick;
-    public final UnaryCallback scrollToIndex;
+    public final Function1 onShortcutClick;
+    public final Function1 scrollToIndex;
     public final ShortcutGridLayout gridLayout;
     public final ValueHolder contentModifier;
 
-    public BrowseShortcutList(BrowseDone onDone, boolean compactChrome, float contentPadding, float zoneGap, boolean titleHidden, float titleContentTop, float contentBottomPadding, BrowseListStyle style, float rowTopInset, BrowseMetrics browseMetrics, float ringSize, BrowseScrollState browseState, BrowseIndex browseIndex, boolean isGrid, BrowseItems backing, ShortcutListType listType, ShortcutLocation location, UnaryCallback onItemSelected, NoArgCallback onItemAction, Set pinnedIds, UnaryCallback onShortcutClick, UnaryCallback scrollToIndex, ShortcutGridLayout gridLayout, ValueHolder contentModifier) {
+    public BrowseShortcutList(BrowseDone onDone, boolean compactChrome, float contentPadding, float zoneGap, boolean titleHidden, float titleContentTop, float contentBottomPadding, BrowseListStyle style, float rowTopInset, BrowseMetrics browseMetrics, float ringSize, BrowseScrollState browseState, BrowseIndex browseIndex, boolean isGrid, BrowseItems backing, ShortcutListType listType, ShortcutLocation location, Function1 onItemSelected, NoArgCallback onItemAction, Set pinnedIds, Function1 onShortcutClick, Function1 scrollToIndex, ShortcutGridLayout gridLayout, ValueHolder contentModifier) {
         this.onDone = onDone;
         this.compactChrome = compactChrome;
         this.contentPadding = contentPadding;
@@ -86,7 +86,7 @@ public final class BrowseShortcutList implements ComposeLambda32 {
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         invoke((ActionChain) p1, (UiComposer) p2, ((Number) p3).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -129,11 +129,11 @@ public final class BrowseShortcutList implements ComposeLambda32 {
             // The scroll callback is rebuilt only when scrollToIndex changes or nothing is
             // remembered yet, keeping its identity stable across recompositions so the list does
             // not treat it as new each time.
-            if (scrollChanged || remembered == DefaultHolder.DEFAULT) {
+            if (scrollChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new BrowseSurfaceKt$BrowseSurface$8$2$2$2$shortcutList$1$1$1(this.scrollToIndex, this.contentModifier);
                 $composer.updateRememberedValue(remembered);
             }
-            UnaryCallback unaryCallback = (UnaryCallback) remembered;
+            Function1 unaryCallback = (Function1) remembered;
             // The trailing integers are bit masks of defaulted and stable parameters matched to
             // this argument order; adding, removing or reordering an argument requires updating
             // them together.

@@ -32,10 +32,10 @@ import unnamed.ad4;
 import unnamed.ag2;
 import unnamed.b83;
 import unnamed.c85;
-import unnamed.cx8;
+import kotlin.Unit;
 import unnamed.da2;
 import unnamed.e24;
-import unnamed.e83;
+import kotlin.jvm.functions.Function1;
 import unnamed.f85;
 import unnamed.fd5;
 import unnamed.g1;
@@ -74,7 +74,7 @@ import unnamed.r83;
 import unnamed.s14;
 import unnamed.s41;
 import unnamed.sy6;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 import unnamed.ul6;
 import unnamed.v55;
 import unnamed.vl;
@@ -99,7 +99,7 @@ public final class BrowseSurfaceContent implements q83 {
     public final boolean isDrawer;
     public final boolean findSheetForced;
     public final fd5 findSheetVisible;
-    public final e83 onFindSheetDismiss;
+    public final Function1 onFindSheetDismiss;
     public final boolean showFooter;
     public final BrowseControls controls;
     public final boolean hideBack;
@@ -128,11 +128,11 @@ public final class BrowseSurfaceContent implements q83 {
     public final boolean $hasFocus;
     public final BrowseItems $items;
     public final ShortcutLocation $shortcutLocation;
-    public final e83 $onItemClick;
+    public final Function1 $onItemClick;
     public final b83 $onSelect;
     public final Set $selectedIds;
-    public final e83 $onLongPress;
-    public final e83 $onOpenDetail;
+    public final Function1 $onLongPress;
+    public final Function1 $onOpenDetail;
     public final fd5 $selectedDetailId;
     public final BrowseDetail $detail;
     public final o81 $footer;
@@ -142,7 +142,7 @@ public final class BrowseSurfaceContent implements q83 {
      * becomes hasHeader, findQuickActions becomes menuItems); callers must match by position, not
      * by name.
      */
-    public BrowseSurfaceContent(float alpha, boolean[] toolbarStuckOut, boolean hideChips, boolean findSheetForced, fd5 findVisible, e83 findOnDismiss, boolean showFooter, BrowseControls controls, boolean hideBack, BrowseDone footerDone, b83 onBack, PredictiveBackPopState predictivePopState, float predictiveOffset, FindSheetState findState, List findQuickActions, FindSheetActions findActions, fd5 findSelectedIndex, ClWindowClass windowClass, BrowseMetrics metrics, r83 headerContent, boolean hasToolbar, BrowseListStyle listStyle, ScreenConfig screenConfig, float contentPadding, float topInset, float bottomInset, boolean isActive, BrowseListData normalizedData, ClMotion motion, r83 trailingContent, BrowseScrollState scrollState, boolean hasFocus, BrowseItems items, ShortcutLocation shortcutLocation, e83 onItemClick, b83 onSelect, Set selectedIds, e83 onLongPress, e83 onOpenDetail, fd5 selectedDetailId, BrowseDetail detail, o81 footer) {
+    public BrowseSurfaceContent(float alpha, boolean[] toolbarStuckOut, boolean hideChips, boolean findSheetForced, fd5 findVisible, Function1 findOnDismiss, boolean showFooter, BrowseControls controls, boolean hideBack, BrowseDone footerDone, b83 onBack, PredictiveBackPopState predictivePopState, float predictiveOffset, FindSheetState findState, List findQuickActions, FindSheetActions findActions, fd5 findSelectedIndex, ClWindowClass windowClass, BrowseMetrics metrics, r83 headerContent, boolean hasToolbar, BrowseListStyle listStyle, ScreenConfig screenConfig, float contentPadding, float topInset, float bottomInset, boolean isActive, BrowseListData normalizedData, ClMotion motion, r83 trailingContent, BrowseScrollState scrollState, boolean hasFocus, BrowseItems items, ShortcutLocation shortcutLocation, Function1 onItemClick, b83 onSelect, Set selectedIds, Function1 onLongPress, Function1 onOpenDetail, fd5 selectedDetailId, BrowseDetail detail, o81 footer) {
         this.alpha = alpha;
         this.$toolbarStuckOut = toolbarStuckOut;
         this.isDrawer = hideChips;
@@ -192,7 +192,7 @@ public final class BrowseSurfaceContent implements q83 {
         BrowseControls controls = this.controls;
         InputSettings inputSettings = controls.inputSettings;
         ki0 AnimatedContent = (ki0) obj;
-        tc3 composer = (tc3) obj2;
+        Composer composer = (Composer) obj2;
         int iIntValue = (Integer) obj3;
         // Only when the caller has not already reported whether AnimatedContent changed does this
         // check it; 4 marks changed and 2 marks unchanged.
@@ -226,7 +226,7 @@ public final class BrowseSurfaceContent implements q83 {
                 stuckOutCallback = new x0(toolbarStuckOut, 21);
                 composer.m0(stuckOutCallback);
             }
-            f85 panelBase = nu8.F(fillMaxSize, (e83) stuckOutCallback);
+            f85 panelBase = nu8.F(fillMaxSize, (Function1) stuckOutCallback);
             boolean isDrawer = this.isDrawer;
             f85 drawerPadding;
             // In the drawer the panel gets horizontal content padding plus 40 at the top;
@@ -317,7 +317,7 @@ public final class BrowseSurfaceContent implements q83 {
             // The scrim shows when the sheet is forced open, even if findSheetVisible holds false.
             boolean scrimVisible = findSheetForced || (Boolean) findSheetVisible.getValue();
             boolean visibleChanged = composer.f(findSheetVisible);
-            e83 onFindSheetDismiss = this.onFindSheetDismiss;
+            Function1 onFindSheetDismiss = this.onFindSheetDismiss;
             // Both inputs are checked with non-short-circuit OR so each change check runs and
             // reads its slot every time, which keeps the slot positions fixed.
             boolean dismissChanged = visibleChanged | composer.f(onFindSheetDismiss);
@@ -502,14 +502,14 @@ public final class BrowseSurfaceContent implements q83 {
                 menuItemCallback = new ic0(onFindSheetDismiss, selectedIndex, findSheetVisible, 1);
                 composer.m0(menuItemCallback);
             }
-            e83 onMenuItem = (e83) menuItemCallback;
+            Function1 onMenuItem = (Function1) menuItemCallback;
             boolean menuCloseChanged = composer.f(findSheetVisible);
             Object menuCloseCallback = composer.N();
             if (menuCloseChanged || menuCloseCallback == vl0Var) {
                 menuCloseCallback = new k1(findSheetVisible, 14);
                 composer.m0(menuCloseCallback);
             }
-            e83 onMenuClose = (e83) menuCloseCallback;
+            Function1 onMenuClose = (Function1) menuCloseCallback;
             List menuItems = this.menuItems;
             FindSheetActions findSheetActions = this.findSheetActions;
             BrowseMenuKt.BrowseMenu(menuVisible, findSheetState, menuItems, findSheetActions, onMenuItem, onMenuClose, menuModifier, selected, composer, 0);
@@ -534,6 +534,6 @@ public final class BrowseSurfaceContent implements q83 {
         } else {
             composer.V();
         }
-        return cx8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.k2.consolelauncher.shortcuts.presentation.rememberBackgroundFit
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import unnamed.AnimatedContent
 import unnamed.BoxWithConstraints
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.PaneTransition
 import unnamed.fillMaxSize
 import unnamed.testTag

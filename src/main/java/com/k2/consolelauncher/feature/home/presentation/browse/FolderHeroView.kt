@@ -10,7 +10,7 @@ import unnamed.Box
 import unnamed.BoxWithConstraints
 import unnamed.Dp
 import unnamed.LocalThemeValues
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.PaneTransition
 import unnamed.Text
 import unnamed.TextOverflow

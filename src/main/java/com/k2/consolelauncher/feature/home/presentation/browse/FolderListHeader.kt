@@ -17,7 +17,7 @@ import unnamed.Column
 import unnamed.ContentScale
 import unnamed.FlowRow
 import unnamed.LocalThemeValues
-import unnamed.Modifier
+import androidx.compose.ui.Modifier
 import unnamed.Row
 import unnamed.Text
 import unnamed.TextOverflow

@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
 import unnamed.DrawScope;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback bound to an {@link ArtLayer}. Mode 0 applies the layer's alpha to the draw scope,
  * any other mode stores the given visibility flag on the layer.
  */
-public final class ArtLayerAction implements UnaryCallback {
+public final class ArtLayerAction implements Function1 {
     public final int mode;
 
     public final ArtLayer layer;
@@ -21,7 +21,7 @@ public final class ArtLayerAction implements UnaryCallback {
     @Override
     public final Object invoke(Object arg) {
         int mode = this.mode;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ArtLayer layer = this.layer;
         switch (mode) {
             case 0: {

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Renders a backdrop title item with its title and logo using the given metrics.
  */
-public final class BackdropTitleContent implements ComposeLambda32 {
+public final class BackdropTitleContent implements Function3 {
     public final BackdropMetrics metrics;
 
     public BackdropTitleContent(BackdropMetrics metrics) {
@@ -33,6 +33,6 @@ public final class BackdropTitleContent implements ComposeLambda32 {
             composer.skipCurrentGroup();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,20 +7,20 @@ import com.k2.consolelauncher.feature.home.presentation.m3.M3TopBarKt;
 import com.k2.consolelauncher.ui.theme.ClLayout;
 
 import unnamed.ComposableLambda2;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LayoutScope;
 import unnamed.LocalThemeTokens;
 import unnamed.StringResources;
 import unnamed.ThemeTokens2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Top bar content: the settings button first, then the optional top view in its own replace group.
  */
-public final class BackdropTopBarContent implements ComposeLambda32 {
+public final class BackdropTopBarContent implements Function3 {
     public final DockState dockState;
     public final Function0 onClick;
     public final long buttonSize;
@@ -73,6 +73,6 @@ public final class BackdropTopBarContent implements ComposeLambda32 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,21 +17,20 @@ import kotlin.reflect.KFunction;
 
 import unnamed.ActionChain;
 import unnamed.Any;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
-import unnamed.Function0;
-import unnamed.MutableState;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import unnamed.Navigator;
 import unnamed.Padding;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Content lambda for the backdrop shortcut row; it receives the modifier, the composer and the
  * change flags.
  */
-public final class BackdropViewContent implements ComposeLambda32 {
+public final class BackdropViewContent implements Function3 {
     public final MainScreenViewModel viewModel;
     public final ClLayout clLayout;
     public final BackdropMetrics backdropMetrics;
@@ -73,7 +72,7 @@ public final class BackdropViewContent implements ComposeLambda32 {
             // instance changes; otherwise the remembered one is reused across recompositions.
             boolean h = composer.changedInstance(viewModel);
             Object launchHandler = composer.rememberedValue();
-            Any empty = DefaultHolder.DEFAULT;
+            Any empty = Composer.Companion.getEmpty();
             if (h || launchHandler == empty) {
                 launchHandler = new BackdropMenuKt$BackdropView$3$1$1(viewModel);
                 composer.updateRememberedValue(launchHandler);
@@ -102,7 +101,7 @@ public final class BackdropViewContent implements ComposeLambda32 {
             ShortcutListSession shortcutListSession = viewModel.shortcutListSession;
             // Row interaction is turned on only while the second state holds false.
             boolean z = !((Boolean) this.mutableState2.getValue()).booleanValue();
-            UnaryCallback unaryCallback = (UnaryCallback) kFunction;
+            Function1 unaryCallback = (Function1) kFunction;
             Function0 function0 = (Function0) kFunction2;
             boolean h4 = composer.changedInstance(viewModel);
             Object fourthHandler = composer.rememberedValue();
@@ -113,11 +112,11 @@ public final class BackdropViewContent implements ComposeLambda32 {
             // The modifier's change bits move from bits 1..2 into the callee's flag position by
             // the shift of 12 and the 57344 mask.
             ShortcutListKt.ShortcutRowList(this.list, shortcutData, ShortcutLocation.Home, actionChain, unaryCallback, function0, true,
-                    (Function0) fourthHandler, null, (UnaryCallback) kFunction3, shortcutRowLayout, rowTileSizes, shortcutListSession, z,
+                    (Function0) fourthHandler, null, (Function1) kFunction3, shortcutRowLayout, rowTileSizes, shortcutListSession, z,
                     0.0f, this.listState, null, composer, 12585984 | ((intValue << 12) & 57344), 0, 0, 6901248);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,15 +20,15 @@ import unnamed.CanvasGridContent;
 import unnamed.CanvasTopBarContent;
 import unnamed.CardList;
 import unnamed.CenterAlignment;
-import unnamed.ClickAction;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeSlot;
 import unnamed.ComposeSlotLambda2;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerDefaults;
 import unnamed.CompositionLocals;
 import unnamed.CoroutineUtils;
@@ -41,11 +41,10 @@ import unnamed.FloatMath;
 import unnamed.HorizontalArrangement;
 import unnamed.ListFactory;
 import unnamed.ListFilters;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModuleRegistrar;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NodeCheck;
 import unnamed.NodeFactory;
 import unnamed.NodeSetter;
@@ -61,13 +60,13 @@ import unnamed.SizeModifier;
 import unnamed.SliderController;
 import unnamed.SnapshotValue;
 import unnamed.StateFactory;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Lays out the home canvas: header, paged tile grid with page arrows, dock,
  * undo snackbar and back handling.
  */
-public final class CanvasContentLambda implements ComposableFunction2 {
+public final class CanvasContentLambda implements Function2 {
     public final BoxWithConstraintsScopeImpl size;
     public final ClLayout layout;
     public final float topPadding;
@@ -79,9 +78,9 @@ public final class CanvasContentLambda implements ComposableFunction2 {
     public final CanvasPaging paging;
     public final SliderController scrollState;
     public final HomeRemoval removal;
-    public final ClickAction onUndo;
+    public final Function0 onUndo;
     public final boolean showTitle;
-    public final ClickAction onDismiss;
+    public final Function0 onDismiss;
     public final RouteProvider menuCallbacks;
     public final ClMotion motion;
     public final MutableState expandedState;
@@ -94,24 +93,24 @@ public final class CanvasContentLambda implements ComposableFunction2 {
     public final DockState dockState;
     public final boolean canShowBottom;
     public final boolean isLoading;
-    public final ClickAction onDockClick;
-    public final ClickAction onPageChange;
+    public final Function0 onDockClick;
+    public final Function0 onPageChange;
     public final DensityScope density;
     public final EditModeState visibleState;
     public final MutableState dragState;
-    public final ClickAction onTileTap;
-    public final ComposableFunction2 contentSlot;
+    public final Function0 onTileTap;
+    public final Function2 contentSlot;
     public final ComposeSlot menu;
 
     public CanvasContentLambda(BoxWithConstraintsScopeImpl size, ClLayout layout, float topPadding,
             float bottomPadding, boolean showSidePanel, float tileScale, boolean compactSpacing, List items,
-            CanvasPaging paging, SliderController scrollState, HomeRemoval removal, ClickAction onUndo,
-            boolean showTitle, ClickAction onDismiss, RouteProvider menuCallbacks, ClMotion motion,
+            CanvasPaging paging, SliderController scrollState, HomeRemoval removal, Function0 onUndo,
+            boolean showTitle, Function0 onDismiss, RouteProvider menuCallbacks, ClMotion motion,
             MutableState expandedState, ButtonType primaryButton, ButtonType secondaryButton, boolean allowSwipe,
             String title, List headerItems, TopViewState topViewState, DockState dockState,
-            boolean canShowBottom, boolean isLoading, ClickAction onDockClick, ClickAction onPageChange,
-            DensityScope density, EditModeState visibleState, MutableState dragState, ClickAction onTileTap,
-            ComposableFunction2 contentSlot, ComposeSlot menu) {
+            boolean canShowBottom, boolean isLoading, Function0 onDockClick, Function0 onPageChange,
+            DensityScope density, EditModeState visibleState, MutableState dragState, Function0 onTileTap,
+            Function2 contentSlot, ComposeSlot menu) {
         this.size = size;
         this.layout = layout;
         this.topPadding = topPadding;
@@ -245,7 +244,7 @@ public final class CanvasContentLambda implements ComposableFunction2 {
                     new CanvasTopBarContent(hasPrevious, hasNext, scrollState, paging, menuCallbacks, motion,
                             expandedState, primaryButton, secondaryButton, allowSwipe),
                     composer);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier columnModifier = PaddingModifier.padding(SizeModifier.fillMaxSize(modifier, 1.0F), 0.0F,
                     topPadding + 8.0F, 0.0F, bottomPadding + 8.0F, 5);
             MeasurePolicy columnPolicy = RowColumnLayout.columnPolicy(CenterAlignment.top, HorizontalArrangement.start,
@@ -339,7 +338,7 @@ public final class CanvasContentLambda implements ComposableFunction2 {
             }
             // The effect is keyed on the editing flag, so it is cancelled and relaunched whenever
             // edit mode toggles.
-            CoroutineUtils.launchedEffect((ComposableFunction2) effect, composer, editing);
+            CoroutineUtils.launchedEffect((Function2) effect, composer, editing);
             AlignmentValue center = HorizontalArrangement.center;
             BoxScopeInstance box = BoxScopeInstance.INSTANCE;
             PagedGrid.render(visibleState,
@@ -397,6 +396,6 @@ public final class CanvasContentLambda implements ComposableFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

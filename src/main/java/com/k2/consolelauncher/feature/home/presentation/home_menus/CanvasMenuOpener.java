@@ -6,9 +6,9 @@ import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import unnamed.ViewModelHolder;
 
 /**
@@ -41,7 +41,7 @@ public final class CanvasMenuOpener implements Function0 {
         List shortcuts = this.shortcuts;
         gridState.withSizing(callback,
                 new CanvasMenuKt$CanvasMenu$16$1$2(paging, shortcutsRepository, shortcuts, shortcutMap));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CanvasMenuOpener(HomeGridUiState gridState, MainScreenViewModel viewModel, CanvasPaging paging,

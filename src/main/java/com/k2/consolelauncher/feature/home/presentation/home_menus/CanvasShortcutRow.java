@@ -8,11 +8,11 @@ import unnamed.ColorPalette;
 import unnamed.ComposableFunction3;
 import unnamed.ComposableLambda2;
 import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.Function0;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 import unnamed.RowScope;
 import unnamed.StringResources;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Row content for the canvas chrome, holding an optional settings button followed by the dock.
@@ -59,7 +59,7 @@ public final class CanvasShortcutRow implements ComposableFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CanvasShortcutRow(boolean showSettings, ColorPalette theme, DockState dockState, Function0 onSettingsClick) {

@@ -1,16 +1,16 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
 import unnamed.FocusState;
-import unnamed.MutableState;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Focus-changed handler: when the slot gains focus, [focusState] is set to
  * {@link Button#Resume} ({@code kind == 0}) or {@link Button#Details}
  * (any other value).
  */
-public final class FocusStateSetter implements UnaryCallback {
+public final class FocusStateSetter implements Function1 {
     public final int kind;
     public final MutableState focusState;
 
@@ -22,7 +22,7 @@ public final class FocusStateSetter implements UnaryCallback {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableState focusState = this.focusState;
         FocusState it = (FocusState) obj;
         // Any kind other than 0 selects Details.

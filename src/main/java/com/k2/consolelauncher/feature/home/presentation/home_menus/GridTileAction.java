@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.LauncherInitLambda;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Small action whose behaviour is chosen by kind: 0 handles edit back on a HomeGridUiState target;
  * any other kind reads a LogoClock phase.
  */
-public final class GridTileAction implements ClickAction {
+public final class GridTileAction implements Function0 {
   public final int kind;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class GridTileAction implements ClickAction {
         case 0:
             ((HomeGridUiState) this.target)
                     .handleEditBack(new LauncherInitLambda(18), HomeGridTileKt$HomeGridTile$3$3$9$1$2.NO_OP);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         default:
             // Returns a float offset of 4 * cos(0.7 * phase + 1), which ranges from -4 to 4.
             return (float) Math.cos((((Number) ((LogoClock) this.target).phase.getValue()).floatValue() * 0.7f + 1.0f)) * 4.0f;

@@ -25,8 +25,8 @@ import unnamed.SettingsLambda;
 import unnamed.ShortcutListSupplier;
 import unnamed.b83;
 import unnamed.c66;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.fd5;
 import unnamed.ha1;
 import unnamed.kx2;
@@ -35,7 +35,7 @@ import unnamed.qj1;
 import unnamed.qv5;
 import unnamed.s78;
 import unnamed.t83;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 
 /** Renders the home grid tile for one canvas cell and wires up its callbacks. */
 public final class HomeGridTileContent implements t83 {
@@ -89,7 +89,7 @@ public final class HomeGridTileContent implements t83 {
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 kx2 kx2Var = (kx2) obj3;
                 CanvasCellMetrics canvasCellMetrics = (CanvasCellMetrics) obj4;
-                tc3 composer = (tc3) obj5;
+                Composer composer = (Composer) obj5;
                 int intValue = ((Integer) obj6).intValue();
                 // These getClass calls throw at once when a required argument is null, before any
                 // state is read.
@@ -176,14 +176,14 @@ public final class HomeGridTileContent implements t83 {
                                         N2 = new CanvasMenuKt$CanvasMenu$19$3$1(this.focusController, mainScreenViewModel, this.selectionFlow);
                                         composer.m0(N2);
                                 }
-                                e83 canvasMenuKt$CanvasMenu$19$3$1 = (e83) N2;
+                                Function1 canvasMenuKt$CanvasMenu$19$3$1 = (Function1) N2;
                                 boolean h3 = composer.h(this.focusController);
                                 Object N3 = composer.N();
                                 if (h3 || N3 == obj7) {
                                         N3 = new CanvasMenuKt$CanvasMenu$19$4$1(this.focusController);
                                         composer.m0(N3);
                                 }
-                                e83 canvasMenuKt$CanvasMenu$19$4$1 = (e83) N3;
+                                Function1 canvasMenuKt$CanvasMenu$19$4$1 = (Function1) N3;
                                 // The (shift & 7168) == 2048 term is true when the metrics
                                 // argument changed. The metrics are captured, so the action must
                                 // then be rebuilt.
@@ -193,7 +193,7 @@ public final class HomeGridTileContent implements t83 {
                                         N4 = new ScrollToShortcutAction(shortcutViewState, this.uiState, this.shortcuts, this.spans, canvasCellMetrics, this.gridState, this.scope, this.viewModel, this.haptics, this.view);
                                         composer.m0(N4);
                                 }
-                                e83 scrollToShortcutAction = (e83) N4;
+                                Function1 scrollToShortcutAction = (Function1) N4;
                                 // This keyed set has to list every value passed to the constructor
                                 // below. A missing key would leave a stale capture in place.
                                 boolean f3 = composer.f(this.paging) | composer.h(this.shortcutsRepository) | composer.h(this.shortcuts) | composer.h(this.spans) | composer.h(shortcutViewState);
@@ -203,7 +203,7 @@ public final class HomeGridTileContent implements t83 {
                                         composer.m0(multiCaseFunction);
                                         N5 = multiCaseFunction;
                                 }
-                                e83 multiCaseFunction2 = (e83) N5;
+                                Function1 multiCaseFunction2 = (Function1) N5;
                                 boolean h5 = composer.h(this.haptics) | composer.h(this.view);
                                 Object N6 = composer.N();
                                 if (h5 || N6 == obj7) {
@@ -219,7 +219,7 @@ public final class HomeGridTileContent implements t83 {
                                         N7 = new ShortcutListCallback(this.viewModel, this.spans, canvasCellMetrics, shortcutViewState, this.gridState, this.scope);
                                         composer.m0(N7);
                                 }
-                                e83 shortcutListCallback = (e83) N7;
+                                Function1 shortcutListCallback = (Function1) N7;
                                 boolean h6 = composer.h(this.shortcuts);
                                 Object N8 = composer.N();
                                 if (h6 || N8 == obj7) {
@@ -239,6 +239,6 @@ public final class HomeGridTileContent implements t83 {
                         // body and reuses the previous output.
                         composer.V();
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
         }
 }

@@ -2,12 +2,12 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
 import com.k2.consolelauncher.ui.theme.ClMotion;
 
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.Coroutines;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ScrollableStateImpl;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Nullary callback shared by two call sites, selected by {@link #kind}:
@@ -35,7 +35,7 @@ public final class HomeMenuAction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -45,8 +45,8 @@ public final class HomeMenuAction implements Function0 {
             case 0:
                 {
                     HomeGridUiState state = (HomeGridUiState) first;
-                    UnaryCallback callback = (UnaryCallback) second;
-                    UnaryCallback tileCallback = (UnaryCallback) third;
+                    Function1 callback = (Function1) second;
+                    Function1 tileCallback = (Function1) third;
                     state.bind(callback, new HomeGridTileKt$HomeGridTile$3$1$1$2$1(tileCallback));
                     return unit;
                 }

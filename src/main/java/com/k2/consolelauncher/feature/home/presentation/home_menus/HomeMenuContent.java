@@ -8,7 +8,7 @@ import java.util.List;
 import unnamed.ActionChain;
 import unnamed.Any;
 import unnamed.AtomicHelper;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.BoxAlignment;
 import unnamed.BoxScopeImpl;
 import unnamed.ClosedRange;
@@ -19,29 +19,28 @@ import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionContext;
 import unnamed.CoreUtils;
-import unnamed.DefaultHolder;
 import unnamed.DrawContextHelper;
-import unnamed.FocusListener;
+import androidx.compose.ui.focus.FocusRequester;
 import unnamed.FocusRequesterModifiers;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HomeStateUpdater;
 import unnamed.HorizontalArrangement;
 import unnamed.LambdaDispatcher2;
 import unnamed.LayoutConfig;
-import unnamed.MeasurePolicy;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierHelper;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NodeSetter;
 import unnamed.RowMeasurePolicy;
 import unnamed.StateFactory;
 import unnamed.Strings;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 import unnamed.VerticalAlignment;
 
 /**
@@ -49,7 +48,7 @@ import unnamed.VerticalAlignment;
  * art, any other value draws the lounge tab bar. The four slots are typed differently for each
  * kind, so a caller must pass the objects in the order the matching case casts them.
  */
-public final class HomeMenuContent implements BinaryInvokable {
+public final class HomeMenuContent implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -69,7 +68,7 @@ public final class HomeMenuContent implements BinaryInvokable {
         // Any kind other than 0 falls to the tab-bar case, so an unexpected value does not fail;
         // it casts the slots as tab-bar arguments and throws ClassCastException if they are not.
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj3 = this.fourth;
         Object obj4 = this.third;
         Object obj5 = this.second;
@@ -80,7 +79,7 @@ public final class HomeMenuContent implements BinaryInvokable {
                 int intValue = ((Integer) obj2).intValue();
                 String str = (String) obj5;
                 List list = (List) obj4;
-                ValueSource valueSource = (ValueSource) obj3;
+                State valueSource = (State) obj3;
                 // Bit 0 and the low two bits of the change flags decide whether this body can be
                 // skipped; when bits 0..1 equal 2, nothing changed and the composer may skip the
                 // whole group.
@@ -107,14 +106,14 @@ public final class HomeMenuContent implements BinaryInvokable {
                 int intValue2 = ((Integer) obj2).intValue();
                 LoungeTab loungeTab = (LoungeTab) obj6;
                 LoungeMetrics loungeMetrics = (LoungeMetrics) obj5;
-                FocusListener focusListener = (FocusListener) obj4;
-                UnaryCallback unaryCallback = (UnaryCallback) obj3;
+                FocusRequester focusListener = (FocusRequester) obj4;
+                Function1 unaryCallback = (Function1) obj3;
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     // Remembered slots are read in a fixed order; DEFAULT marks an empty slot on
                     // first composition. Reordering these reads would hand each later read the
                     // wrong stored object.
                     Object remembered = composer2.rememberedValue();
-                    Any empty = DefaultHolder.DEFAULT;
+                    Any empty = Composer.Companion.getEmpty();
                     if (remembered == empty) {
                         // One LayoutConfig lives for the life of this composition and is shared by
                         // every tab's focus handler and the underline, so the underline can read
@@ -137,7 +136,7 @@ public final class HomeMenuContent implements BinaryInvokable {
                     // modifier.
                     int hashCodeLong = Long.hashCode(composer2.compoundKeyHash);
                     CompositionContext localMap = composer2.currentCompositionLocalMap();
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier modifierCompanion = Modifier.Companion;
                     ActionChain modifier = DrawContextHelper.materialize(composer2, modifierCompanion);
                     ComposeNodeDefaults.INSTANCE.getClass();
                     ComposeNodeFactory composeNodeFactory = ComposeNodeSlots.nodeFactory;
@@ -194,7 +193,7 @@ public final class HomeMenuContent implements BinaryInvokable {
                             focusHandler = new HomeStateUpdater(18, layoutConfig, loungeTab2);
                             composer2.updateRememberedValue(focusHandler);
                         }
-                        ActionChain tabModifier = Collections2.attachCallback(actionChain, (UnaryCallback) focusHandler);
+                        ActionChain tabModifier = Collections2.attachCallback(actionChain, (Function1) focusHandler);
                         // The click handler is rebuilt when either the callback instance or the
                         // tab changes, so a new callback from the caller is never missed.
                         boolean clickChanged = composer2.changed(unaryCallback) | composer2.changedInt(loungeTab2.ordinal());
@@ -210,7 +209,7 @@ public final class HomeMenuContent implements BinaryInvokable {
                             selectHandler = new HomeStateUpdater(19, loungeTab2, mutableState);
                             composer2.updateRememberedValue(selectHandler);
                         }
-                        LoungeTopBarKt.LoungeTabItem(function0, loungeMetrics, tabModifier, z, true, true, null, (UnaryCallback) selectHandler,
+                        LoungeTopBarKt.LoungeTabItem(function0, loungeMetrics, tabModifier, z, true, true, null, (Function1) selectHandler,
                                 CoreUtils.rememberCachedState(1936619839, new LoungeTopBarKt$LoungeTopBar$tabs$1$1$1$1$4(loungeTab2, loungeTab), composer2),
                                 composer2, 100884480, 64);
                     }

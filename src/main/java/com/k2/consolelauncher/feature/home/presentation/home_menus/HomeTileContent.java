@@ -15,18 +15,18 @@ import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController;
 import com.k2.consolelauncher.ui.theme.ClFocusKt;
 import com.k2.consolelauncher.ui.theme.ClFocusMotionKt;
 
-import unnamed.Action1;
+import kotlin.jvm.functions.Function1;
 import unnamed.AtomicHelper;
 import unnamed.BoxMeasurePolicy;
-import unnamed.ClickAction;
+import kotlin.jvm.functions.Function0;
 import unnamed.ClipModifiers;
-import unnamed.ColorOps;
+import androidx.compose.ui.graphics.Color;
 import unnamed.ColorTokens;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerDefaults;
 import unnamed.CompositionLocals;
 import unnamed.DragCallback;
@@ -37,10 +37,9 @@ import unnamed.GridStateCallback;
 import unnamed.GridTileCallback;
 import unnamed.HorizontalArrangement;
 import unnamed.InputModifiers;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.Navigator;
 import unnamed.NodeFactory;
 import unnamed.RowKey;
@@ -50,27 +49,27 @@ import unnamed.SizeModifier;
 import unnamed.SlotPair;
 import unnamed.StateFactory;
 import unnamed.StateUpdater;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Draws a home grid tile, either as a hosted widget or as a shortcut view.
  */
-public final class HomeTileContent implements ComposableFunction2 {
+public final class HomeTileContent implements Function2 {
     public final WidgetEntity widget;
     public final WidgetHostController widgetController;
-    public final ClickAction onLongPress;
+    public final Function0 onLongPress;
     public final boolean isSelected;
     public final HomeGridUiState gridState;
     public final ShortcutViewState shortcutState;
     public final ShortcutData shortcutData;
-    public final Action1 onItemAction;
+    public final Function1 onItemAction;
     public final Navigator dragHandler;
     public final HomeTileSkin tileSkin;
     public final boolean isLocked;
 
-    public HomeTileContent(WidgetEntity widget, WidgetHostController widgetController, ClickAction onLongPress,
+    public HomeTileContent(WidgetEntity widget, WidgetHostController widgetController, Function0 onLongPress,
             boolean isSelected, HomeGridUiState gridState, ShortcutViewState shortcutState, ShortcutData shortcutData,
-            Action1 onItemAction, Navigator dragHandler, HomeTileSkin tileSkin, boolean isLocked) {
+            Function1 onItemAction, Navigator dragHandler, HomeTileSkin tileSkin, boolean isLocked) {
         this.widget = widget;
         this.widgetController = widgetController;
         this.onLongPress = onLongPress;
@@ -93,7 +92,7 @@ public final class HomeTileContent implements ComposableFunction2 {
         Composer composer = (Composer) p0;
         int changed = (Integer) p1;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             final WidgetEntity widget = this.widget;
             final boolean isSelected = this.isSelected;
             final HomeGridUiState gridState = this.gridState;
@@ -113,9 +112,9 @@ public final class HomeTileContent implements ComposableFunction2 {
                 final MutableState focusState = (MutableState) focused;
                 RowKey animatedTileCorners = ClFocusMotionKt.animatedTileCorners((Boolean) focusState.getValue(),
                         composer);
-                ColorOps gapColor = (ColorOps) composer.consume(M3TileShapeKt.localM3TileGapColor);
-                // When no gap color is provided, the indicator gets ColorOps.UNSPECIFIED.
-                long color = gapColor != null ? gapColor.value : ColorOps.UNSPECIFIED;
+                Color gapColor = (Color) composer.consume(M3TileShapeKt.localM3TileGapColor);
+                // When no gap color is provided, the indicator gets Color.UNSPECIFIED.
+                long color = gapColor != null ? gapColor.value : Color.UNSPECIFIED;
                 Modifier clFocusIndicator = ClFocusKt.clFocusIndicator(
                         ClFocusMotionKt.focusScaleModifier(SizeModifier.fillMaxSize(modifier, 1.0F),
                                 (Boolean) focusState.getValue(), false, 0.0F, composer, 6, 6),
@@ -126,8 +125,8 @@ public final class HomeTileContent implements ComposableFunction2 {
                     focusListener = new StateUpdater(focusState, 16);
                     composer.updateRememberedValue(focusListener);
                 }
-                Modifier focusModifier = FocusModifiers.onFocusChanged(clFocusIndicator, (Action1) focusListener);
-                ClickAction onLongPress = this.onLongPress;
+                Modifier focusModifier = FocusModifiers.onFocusChanged(clFocusIndicator, (Function1) focusListener);
+                Function0 onLongPress = this.onLongPress;
                 // Every value captured by the key handler is a key, so a stale handler never acts
                 // on an old selection or grid state.
                 boolean keyHandlerInvalid = composer.changed(onLongPress) | composer.changedBoolean(isSelected)
@@ -139,7 +138,7 @@ public final class HomeTileContent implements ComposableFunction2 {
                     composer.updateRememberedValue(keyHandler);
                 }
                 Modifier widgetModifier = FocusableModifiers.focusable(
-                        InputModifiers.onKeyEvent(focusModifier, (Action1) keyHandler), null, 3);
+                        InputModifiers.onKeyEvent(focusModifier, (Function1) keyHandler), null, 3);
                 Modifier semanticsModifier;
                 // A selected tile gets no extra semantics, only the plain modifier; the separate
                 // group keys keep the slot table aligned across the two branches.
@@ -155,7 +154,7 @@ public final class HomeTileContent implements ComposableFunction2 {
                         semantics = new GridTileCallback(gridState, shortcutState, 0);
                         composer.updateRememberedValue(semantics);
                     }
-                    semanticsModifier = SemanticsModifiers.semantics(modifier, false, (Action1) semantics);
+                    semanticsModifier = SemanticsModifiers.semantics(modifier, false, (Function1) semantics);
                     composer.endGroup(false);
                 }
                 Modifier tileVisual = HomeKindsKt.homeSurface(
@@ -179,7 +178,7 @@ public final class HomeTileContent implements ComposableFunction2 {
                 ComposeUtils.runCheck(ComposeNodeSlots.checkNode, composer);
                 ComposeUtils.set(ComposeNodeSlots.setModifier, composer, materialized);
                 final Modifier cellModifier = SizeModifier.fillMaxSize(modifier, 1.0F);
-                ClickAction onTap;
+                Function0 onTap;
                 // Taps on a selected widget are turned off by passing a null onTap.
                 if (isSelected) {
                     composer.startReplaceGroup(2074308007);
@@ -193,7 +192,7 @@ public final class HomeTileContent implements ComposableFunction2 {
                         tap = new ShortcutEditLambda(gridState, shortcutState, 0);
                         composer.updateRememberedValue(tap);
                     }
-                    onTap = (ClickAction) tap;
+                    onTap = (Function0) tap;
                     composer.endGroup(false);
                 }
                 WidgetCellKt.WidgetCell(widget, widgetController, cellModifier, onTap, composer, 448);
@@ -207,7 +206,7 @@ public final class HomeTileContent implements ComposableFunction2 {
                 // A shortcut is editable only while it is not selected; onClick, by contrast, is
                 // set only while it is selected.
                 final boolean editable = !isSelected;
-                Action1 onClick;
+                Function1 onClick;
                 if (isSelected) {
                     composer.startReplaceGroup(1168935145);
                     boolean clickInvalid = composer.changed(gridState) | composer.changedInstance(shortcutState);
@@ -216,7 +215,7 @@ public final class HomeTileContent implements ComposableFunction2 {
                         click = new GridTileCallback(gridState, shortcutState, 1);
                         composer.updateRememberedValue(click);
                     }
-                    onClick = (Action1) click;
+                    onClick = (Function1) click;
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1169037135);
@@ -229,14 +228,14 @@ public final class HomeTileContent implements ComposableFunction2 {
                     stateCallback = new GridStateCallback(gridState, 0);
                     composer.updateRememberedValue(stateCallback);
                 }
-                final Action1 onStateChange = (Action1) stateCallback;
+                final Function1 onStateChange = (Function1) stateCallback;
                 boolean editInvalid = composer.changed(gridState) | composer.changedInstance(shortcutState);
                 Object edit = composer.rememberedValue();
                 if (editInvalid || edit == empty) {
                     edit = new ShortcutEditLambda(gridState, shortcutState, 1);
                     composer.updateRememberedValue(edit);
                 }
-                final ClickAction onEdit = (ClickAction) edit;
+                final Function0 onEdit = (Function0) edit;
                 Navigator dragHandler = this.dragHandler;
                 // Dragging is only offered while the shortcut is suspended.
                 if (dragHandler == null || !suspended) {
@@ -253,14 +252,14 @@ public final class HomeTileContent implements ComposableFunction2 {
                         start = new DragCallback(dragHandler, shortcutState, 0);
                         composer.updateRememberedValue(start);
                     }
-                    Action1 onStart = (Action1) start;
+                    Function1 onStart = (Function1) start;
                     boolean updateInvalid = composer.changed(gridState) | composer.changedInstance(shortcutState);
                     Object update = composer.rememberedValue();
                     if (updateInvalid || update == empty) {
                         update = new ShortcutEditLambda(gridState, shortcutState, 3);
                         composer.updateRememberedValue(update);
                     }
-                    ClickAction onUpdate = (ClickAction) update;
+                    Function0 onUpdate = (Function0) update;
                     dragCallbacks = new SlotPair(onStart, onUpdate);
                     composer.endGroup(false);
                 }
@@ -310,6 +309,6 @@ public final class HomeTileContent implements ComposableFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus;
 import unnamed.DrawScope;
 import unnamed.ObjectList;
 import unnamed.Objects2;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sets the draw alpha for the layer at index {@code mode}: the base layer's alpha (1 for the first layer),
  * multiplied by (1 - alpha) of every later layer that is not visible.
  */
-public final class LayerAlphaProduct implements UnaryCallback {
+public final class LayerAlphaProduct implements Function1 {
     public final int mode;
 
     public final ArtLayer baseLayer;
@@ -47,6 +47,6 @@ public final class LayerAlphaProduct implements UnaryCallback {
         }
 
         drawScope.setAlpha(alpha);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
 import unnamed.FloatHolder;
-import unnamed.Function0;
-import unnamed.ValueSource;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
 
 /**
  * Nullary value derived from the logo clock and the spin value:
@@ -12,7 +12,7 @@ import unnamed.ValueSource;
 public final class LogoClockFunction implements Function0 {
     public final int kind;
     public final LogoClock clock;
-    public final ValueSource spin;
+    public final State spin;
 
     public LogoClockFunction(LogoClock clock, FloatHolder spin, int kind) {
         this.kind = kind;
@@ -23,7 +23,7 @@ public final class LogoClockFunction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        ValueSource spin = this.spin;
+        State spin = this.spin;
         LogoClock clock = this.clock;
         switch (kind) {
             case 0:

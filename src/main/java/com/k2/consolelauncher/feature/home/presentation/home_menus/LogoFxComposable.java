@@ -2,24 +2,24 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
 import android.graphics.Bitmap;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ChangedFlags;
-import unnamed.Composer;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Recompose lambda for {@link LogoFxKt#drawShaderLogo}.
  */
-public final class LogoFxComposable implements BinaryInvokable {
+public final class LogoFxComposable implements Function2 {
     public final Bitmap bitmap;
     public final Bitmap overlay;
     public final LogoClock clock;
-    public final ValueSource spin;
+    public final State spin;
     public final LogoTouch touch;
     public final int changed;
 
-    public LogoFxComposable(Bitmap bitmap, Bitmap overlay, LogoClock clock, ValueSource spin, LogoTouch touch, int changed) {
+    public LogoFxComposable(Bitmap bitmap, Bitmap overlay, LogoClock clock, State spin, LogoTouch touch, int changed) {
         this.bitmap = bitmap;
         this.overlay = overlay;
         this.clock = clock;
@@ -35,6 +35,6 @@ public final class LogoFxComposable implements BinaryInvokable {
         // drawShaderLogo.
         int i = ChangedFlags.update(this.changed | 1);
         LogoFxKt.drawShaderLogo(this.bitmap, this.overlay, this.clock, this.spin, this.touch, composerImpl, i);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import unnamed.FloatHolder;
 import unnamed.LayerDrawContext;
 import unnamed.PainterIcon;
 import unnamed.TouchTracker;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Software drawer for the logo: draws stacked layers of the image from
@@ -21,10 +21,10 @@ import unnamed.ValueSource;
  * rotation. The front layer uses [fillBrush] with the pulse color filter,
  * the others use [strokeBrush] tinted with the matching entry of [brushes].
  */
-public final class LogoRingDrawer implements UnaryCallback {
+public final class LogoRingDrawer implements Function1 {
     public final LogoTouch touch;
     public final LogoClock clock;
-    public final ValueSource spin;
+    public final State spin;
     public final boolean filled;
     public final PainterIcon fillBrush;
     public final PainterIcon strokeBrush;
@@ -119,6 +119,6 @@ public final class LogoRingDrawer implements UnaryCallback {
                 ring--;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

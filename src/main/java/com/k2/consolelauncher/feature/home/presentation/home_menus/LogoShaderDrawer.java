@@ -9,23 +9,23 @@ import unnamed.LayerScope;
 import unnamed.PlatformRenderEffect;
 import unnamed.ShaderUniforms;
 import unnamed.TouchTracker;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Layer drawer for the logo: sets the layer's scale and translation from
  * the current rotation, updates the [shader] uniforms and applies the
  * shader as the layer's render effect.
  */
-public final class LogoShaderDrawer implements UnaryCallback {
+public final class LogoShaderDrawer implements Function1 {
     public final LogoTouch touch;
     public final LogoClock clock;
-    public final ValueSource spin;
+    public final State spin;
     public final RuntimeShader shader;
     public final Bitmap bitmap;
 
-    public LogoShaderDrawer(LogoTouch touch, LogoClock clock, ValueSource spin, RuntimeShader shader, Bitmap bitmap) {
+    public LogoShaderDrawer(LogoTouch touch, LogoClock clock, State spin, RuntimeShader shader, Bitmap bitmap) {
         this.touch = touch;
         this.clock = clock;
         this.spin = spin;
@@ -76,6 +76,6 @@ public final class LogoShaderDrawer implements UnaryCallback {
         // The effect is rebuilt each invocation so the updated uniforms take effect.
         RenderEffect effect = ShaderUniforms.createEffect(shader);
         layer.setRenderEffect(new PlatformRenderEffect(effect));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
 import com.k2.consolelauncher.ui.theme.ClMotion;
 
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.Coroutines;
 import unnamed.FocusContext;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ProgressAnimation;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Launches the lounge content's launch animation in [scope]; the
@@ -35,6 +35,6 @@ public final class LoungeLaunchEffect implements Function0 {
         LoungeContentKt$LoungeContentScreen$4$1$1 block = new LoungeContentKt$LoungeContentScreen$4$1$1(this.progress, this.motion, hasLaunched, this.focus, null);
         // Fire-and-forget: the effect returns before the animation runs.
         Coroutines.launch(this.scope, null, null, block, 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutLaunchCoordinator;
 import java.util.Collection;
 import java.util.Iterator;
 
-import unnamed.CoroutineScope;
-import unnamed.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
 import unnamed.Unit;
 import unnamed.xx5;

@@ -2,16 +2,16 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
 import unnamed.ComposableLambda;
 import unnamed.ComposableLambdas;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 import unnamed.StringResources;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable lambda for the search slot of the lounge top bar.
  */
-public final class LoungeSearchBar implements ComposeLambda32 {
+public final class LoungeSearchBar implements Function3 {
     public final Function0 content;
     public final LoungeMetrics metrics;
 
@@ -40,6 +40,6 @@ public final class LoungeSearchBar implements ComposeLambda32 {
         } else {
             composer.V();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionSizer;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.EmptySlot;
-import unnamed.Function0;
-import unnamed.Modifier;
-import unnamed.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import unnamed.Padding;
 import unnamed.QuinaryCallback;
 import unnamed.SlotDefaults;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Composable lambda rendering one shortcut row of the lounge: the card
@@ -107,9 +107,9 @@ public final class LoungeShortcutRow implements QuinaryCallback {
             object$iv4 = new LoungeViewKt$LoungeView$9$2$1(model, selectedKey);
             composer.m0(object$iv4);
         }
-        UnaryCallback keyAction = (UnaryCallback) object$iv4;
+        Function1 keyAction = (Function1) object$iv4;
         ShortcutListKt.ShortcutRowList(views, datas, ShortcutLocation.AppDrawer, modifier, null, null, false, modelAction, null, keyAction,
                 shortcutRowLayout, this.sizes, null, zEquals, 0.0F, null, null, composer, 0xc00c00 | 0xe000 & changedFlags << 6, 0, 0, 8080992);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,19 +10,18 @@ import com.k2.consolelauncher.ui.theme.ClOnArt;
 import unnamed.Alignment;
 import unnamed.AlignmentSelector;
 import unnamed.Alignments;
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.BoxLayout;
 import unnamed.BoxScopeImpl;
 import unnamed.ComposableLambda;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeHelpers;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocalMap;
 import unnamed.ContentLambda;
-import unnamed.Function0;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
-import unnamed.ModifierCompanion;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierMaterializer;
 import unnamed.NodeCallback;
 import unnamed.NodeFactory;
@@ -33,7 +32,7 @@ import unnamed.RowMeasurePolicy;
 import unnamed.SpacedArrangement;
 import unnamed.StringResources;
 import unnamed.UiNodeSetters;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable lambda for the lounge top bar controls: a row with the
@@ -41,7 +40,7 @@ import unnamed.UnitValue;
  * notifications), the avatar, the [controls] button and, when
  * [showBack] is set, the clock button.
  */
-public final class LoungeTopBarContent implements BinaryInvokable {
+public final class LoungeTopBarContent implements Function2 {
     public final LoungeMetrics metrics;
     public final ClLayout layout;
     public final Function0 controls;
@@ -72,7 +71,7 @@ public final class LoungeTopBarContent implements BinaryInvokable {
             // Key hash is read before the node starts and set on it below.
             int iHashCode = Long.hashCode(composer.T);
             CompositionLocalMap compositionLocals = composer.l();
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier companion = Modifier.Companion;
             Modifier rowModifier = ModifierMaterializer.materialize(composer, companion);
             NodeFactory factory = UiNodeSetters.factory;
             composer.g0();
@@ -147,6 +146,6 @@ public final class LoungeTopBarContent implements BinaryInvokable {
         } else {
             composer.V();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

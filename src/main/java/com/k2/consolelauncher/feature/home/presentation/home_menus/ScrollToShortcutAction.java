@@ -14,8 +14,8 @@ import java.util.Map;
 
 import unnamed.HapticListCallback;
 import unnamed.cw2;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.jx5;
 import unnamed.p41;
 import unnamed.qj1;
@@ -26,7 +26,7 @@ import unnamed.xx5;
  * This runs when a tile is moved in one direction, given by the boolean. If the move changes the
  * order, it scrolls the grid so the moved shortcut stays visible.
  */
-public final class ScrollToShortcutAction implements e83 {
+public final class ScrollToShortcutAction implements Function1 {
 
         public final ShortcutViewState shortcutViewState;
         public final HomeGridUiState uiState;
@@ -79,6 +79,6 @@ public final class ScrollToShortcutAction implements e83 {
                                 xx5.C(this.scope, null, null, canvasMenuKt$CanvasMenu$19$5$1$1, 3);
                         }
                 }
-                return cx8.a;
+                return Unit.INSTANCE;
         }
 }

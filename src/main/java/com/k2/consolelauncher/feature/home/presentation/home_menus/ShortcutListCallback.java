@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.cw2;
-import unnamed.cx8;
-import unnamed.e83;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.jx5;
 import unnamed.qj1;
 import unnamed.qv5;
@@ -20,7 +20,7 @@ import unnamed.xx5;
  * order and then scrolls the grid to a shortcut. The constructor used decides the kind, and
  * payload and extra hold different types for each kind.
  */
-public final class ShortcutListCallback implements e83 {
+public final class ShortcutListCallback implements Function1 {
 
         // 0: scrolls to the given shortcut; 1: scrolls to the selected shortcut.
         public final int kind;
@@ -72,7 +72,7 @@ public final class ShortcutListCallback implements e83 {
                                         CanvasMenuKt$CanvasMenu$19$8$1$1 canvasMenuKt$CanvasMenu$19$8$1$1 = new CanvasMenuKt$CanvasMenu$19$8$1$1(viewModelHolder, indexOfShortcut, null);
                                         xx5.C(coroutineScope, null, null, canvasMenuKt$CanvasMenu$19$8$1$1, 3);
                                 }
-                                return cx8.a;
+                                return Unit.INSTANCE;
                         default:
                                 HomeGridUiState homeGridUiState = (HomeGridUiState) obj3;
                                 CanvasPaging canvasPaging = (CanvasPaging) obj2;
@@ -91,7 +91,7 @@ public final class ShortcutListCallback implements e83 {
                                         CanvasMenuKt$CanvasMenu$16$1$1$1 canvasMenuKt$CanvasMenu$16$1$1$1 = new CanvasMenuKt$CanvasMenu$16$1$1$1(viewModelHolder, indexOfShortcut2, null);
                                         xx5.C(coroutineScope, null, null, canvasMenuKt$CanvasMenu$16$1$1$1, 3);
                                 }
-                                return cx8.a;
+                                return Unit.INSTANCE;
                 }
         }
 

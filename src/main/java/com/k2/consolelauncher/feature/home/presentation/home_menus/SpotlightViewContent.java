@@ -15,22 +15,21 @@ import java.util.List;
 import kotlin.reflect.KFunction;
 
 import unnamed.ActionChain;
-import unnamed.BinaryInvokable;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
-import unnamed.Function0;
-import unnamed.ModifierCompanion;
-import unnamed.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import unnamed.Navigator;
 import unnamed.Padding;
 import unnamed.SizeModifier;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Content of the spotlight view: the home tile list with its row layout, focus gap and callbacks.
  */
-public final class SpotlightViewContent implements BinaryInvokable {
+public final class SpotlightViewContent implements Function2 {
     public final MainScreenViewModel viewModel;
 
     public final M3HomeMetrics metrics;
@@ -65,7 +64,7 @@ public final class SpotlightViewContent implements BinaryInvokable {
             HandheldUiState handheldState = (HandheldUiState) this.handheldState.getValue();
             boolean invalidInput$iv = $composer.changedInstance(this.viewModel);
             Object value$iv = $composer.rememberedValue();
-            Object reusableAtomic$iv = DefaultHolder.DEFAULT;
+            Object reusableAtomic$iv = Composer.Companion.getEmpty();
             // The click handler is rebuilt only when the view model instance changes or nothing
             // was remembered yet, so recompositions reuse one callback.
             if (invalidInput$iv || value$iv == reusableAtomic$iv) {
@@ -93,7 +92,7 @@ public final class SpotlightViewContent implements BinaryInvokable {
             // The gap is computed the same way as the vertical padding, from a second read of the
             // handheld state.
             float gap = ClFocusTokens.scaledSize(col2);
-            ActionChain modifier = SizeModifier.fillHeight(ModifierCompanion.INSTANCE, 1.0f);
+            ActionChain modifier = SizeModifier.fillHeight(Modifier.Companion, 1.0f);
             boolean invalidInput$iv2 = $composer.changedInstance(this.viewModel);
             Object value$iv2 = $composer.rememberedValue();
             // This follows the same remember rule as the click handler, so the focus callback also
@@ -104,13 +103,13 @@ public final class SpotlightViewContent implements BinaryInvokable {
             }
             Function0 onTileFocused = (Function0) value$iv2;
 
-            UnaryCallback onTileClick = (UnaryCallback) onItemClick;
+            Function1 onTileClick = (Function1) onItemClick;
             // The trailing integer is the change mask passed on to HomeTileList; it must stay
             // consistent with the order of the arguments.
             SpotlightMenuKt.HomeTileList(isMenuVisible, this.viewModel, handheldState, this.items, onTileFocused, onTileClick, modifier, rowLayout, gap, this.anchorState, this.focusBounds, $composer, 100859904);
         } else {
             $composer.skipCurrentGroup();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,20 +13,20 @@ import unnamed.Alignments;
 import unnamed.BorderStroke;
 import unnamed.BoxWithConstraintsScopeImpl;
 import unnamed.ComposableLambda2;
-import unnamed.ComposeLambda32;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposeNodeDefaults;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionContext;
 import unnamed.CoreUtils;
 import unnamed.DrawContextHelper;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LocalThemeTokens;
-import unnamed.MeasurePolicy;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierHelper;
 import unnamed.NodeHelpers;
 import unnamed.NodeSetter;
@@ -37,14 +37,14 @@ import unnamed.SizeModifier;
 import unnamed.StateFactory;
 import unnamed.StringResources;
 import unnamed.ThemeTokens2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.VerticalAlignment;
 
 /**
  * Dock bar content: the app drawer button, followed by the stream dock when expanded,
  * or by the dock buttons in a weighted box otherwise. Without items only the app drawer button is shown.
  */
-public final class StreamBarContent implements ComposeLambda32 {
+public final class StreamBarContent implements Function3 {
     public final float padding;
     public final DockState state;
     public final Function0 onClick;
@@ -80,7 +80,7 @@ public final class StreamBarContent implements ComposeLambda32 {
             ShortcutIndexAdapter strokeColor = new ShortcutIndexAdapter(Alignments.centerHorizontally, 2);
             float edgePadding = this.padding;
             BorderStroke cardShape = new BorderStroke(edgePadding, true, strokeColor);
-            ActionChain modifier = SizeModifier.fillWidth(ModifierCompanion.INSTANCE, 1.0f);
+            ActionChain modifier = SizeModifier.fillWidth(Modifier.Companion, 1.0f);
             RowMeasurePolicy rowContent = ModifierHelper.remember(cardShape, rowAlign, $composer, 48);
             int contentColor = Long.hashCode($composer.compositeKeyHash);
             CompositionContext compositionLocalMap = $composer.currentCompositionLocalScope();
@@ -113,7 +113,7 @@ public final class StreamBarContent implements ComposeLambda32 {
             DockId dockId = DockId.APP_DRAWER;
             DockState dockState = this.state;
             boolean isPackIcon = dockState.usesPackGlyph(dockId);
-            ActionChain modifier2 = DockReturnFocusKt.dockReturnFocus(ModifierCompanion.INSTANCE, dockId, $composer, 54);
+            ActionChain modifier2 = DockReturnFocusKt.dockReturnFocus(Modifier.Companion, dockId, $composer, 54);
             ComposableLambda2 iconContent = CoreUtils.rememberCachedState(376109786, new StreamBarKt$StreamBar$2$1$1$1$2$1$1(dockState), $composer);
             // The app drawer button is always emitted first, whether or not there are dock items.
             StreamBarKt.streamButton(desc, composeInstance, this.onClick, modifier2, 0L, null, 0L, false, isPackIcon, iconContent, $composer, 805306368, 240);
@@ -170,6 +170,6 @@ public final class StreamBarContent implements ComposeLambda32 {
             $composer.skipCurrentGroup();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import com.k2.consolelauncher.feature.home.presentation.DockState
 import unnamed.BoxScope
 import unnamed.ColorValue
 import unnamed.ComposableFunction4
-import unnamed.Composer
-import unnamed.UnitValue
+import androidx.compose.runtime.Composer
+import kotlin.Unit
 
 /** Icon content of the stream bar's app drawer button. */
 private class StreamBarIconLambda(@JvmField val state: DockState) : ComposableFunction4 {
@@ -29,6 +29,6 @@ private class StreamBarIconLambda(@JvmField val state: DockState) : ComposableFu
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -34,7 +34,7 @@ import unnamed.ComposableLambda
 import unnamed.ComposableLambdas
 import unnamed.ComposeUtil
 import unnamed.ComposedModifiers
-import unnamed.Composer
+import androidx.compose.runtime.Composer
 import unnamed.ComposerCompanion
 import unnamed.DialogContentLambda
 import unnamed.DiContext
@@ -48,7 +48,7 @@ import unnamed.FocusInsets
 import unnamed.FocusManager
 import unnamed.FocusModifiers
 import unnamed.FocusRows
-import unnamed.Function0
+import kotlin.jvm.functions.Function0
 import unnamed.Function1
 import unnamed.GuardedClickLambda
 import unnamed.IconImage
@@ -57,9 +57,8 @@ import unnamed.InspectionLocals
 import unnamed.IntSwitchLambda
 import unnamed.ListOps
 import unnamed.MenuDialogContentLambda
-import unnamed.Modifier
-import unnamed.ModifierCompanion
-import unnamed.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
 import unnamed.NodeUpdater
 import unnamed.PairRestartLambda
 import unnamed.PlatformLocals
@@ -85,7 +84,7 @@ import unnamed.StreamMenuRestart
 import unnamed.ThemeLocals
 import unnamed.ThemeValues
 import unnamed.UiNodeOps
-import unnamed.UnitValue
+import kotlin.Unit
 
 /**
  * Extra room around a stream button for its focus ring: the ring width plus a 2-unit margin, so
@@ -163,7 +162,7 @@ fun StreamBar(
             composer,
             56,
         )
-        modifierOut = ModifierCompanion.instance
+        modifierOut = Modifier
     } else {
         // On a skip the caller's modifier is passed on unchanged to the restart lambda.
         composer.skipToGroupEnd()
@@ -246,7 +245,7 @@ fun StreamButton(
     }
     if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
         composer.startDefaults()
-        var border: Modifier = ModifierCompanion.instance
+        var border: Modifier = Modifier
         // When re-entering with defaults already resolved, the defaulted bits are only cleared;
         // the theme values are not read again.
         if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
@@ -482,7 +481,7 @@ fun StreamDockButtons(state: DockState, tint: Long, docks: List<*>?, composer: C
         val arrangement = SpacedArrangement(gap, true, IntSwitchLambda(12))
         // The row is given enough room around it to draw focus rings for the current button size.
         val room = ClFocusRoomKt.focusRoom(
-            HomePreviewSlotKt.homePreviewSlot(ModifierCompanion.instance, composer, 54),
+            HomePreviewSlotKt.homePreviewSlot(Modifier, composer, 54),
             FocusInsets.current(composer),
             ClFocusTokens.roomFor((composer.consume(ClLayoutKt.LocalClLayout) as ClLayout).buttonSize),
         )
@@ -545,7 +544,7 @@ fun StreamDockRow(state: DockState, docks: ArrayList<*>, maxWidth: Float, compos
         val measurePolicy = RowLayouts.rowMeasurePolicy(SpacedArrangement(gap, true, IntSwitchLambda(12)), verticalAlignment, composer, 48)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentCompositionLocalMap()
-        val materialized = ComposedModifiers.materialize(composer, ModifierCompanion.instance)
+        val materialized = ComposedModifiers.materialize(composer, Modifier)
         val factory = UiNodeOps.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -594,7 +593,7 @@ fun StreamLayoutIcon(icon: IconImage, tint: Long, composer: Composer, changed: I
         IconViews.icon(
             icon,
             null,
-            SizeModifiers.size(ModifierCompanion.instance, iconSize),
+            SizeModifiers.size(Modifier, iconSize),
             tint,
             composer,
             (dirty and 0xe) or 0x30 or ((dirty shl 6) and 0x1c00),
@@ -626,7 +625,7 @@ fun StreamLayoutButton(streamMode: StreamMode, onStreamModeChange: Function1, co
         val measurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentCompositionLocalMap()
-        val materialized = ComposedModifiers.materialize(composer, ModifierCompanion.instance)
+        val materialized = ComposedModifiers.materialize(composer, Modifier)
         val factory = UiNodeOps.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -691,7 +690,7 @@ fun StreamOverflowMenu(state: DockState, hidden: List<*>, composer: Composer, ch
         val measurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentCompositionLocalMap()
-        val materialized = ComposedModifiers.materialize(composer, ModifierCompanion.instance)
+        val materialized = ComposedModifiers.materialize(composer, Modifier)
         val factory = UiNodeOps.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -817,7 +816,7 @@ fun StreamMenu(
         val measurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentCompositionLocalMap()
-        val materialized = ComposedModifiers.materialize(composer, ModifierCompanion.instance)
+        val materialized = ComposedModifiers.materialize(composer, Modifier)
         val factory = UiNodeOps.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -909,6 +908,6 @@ private class StreamLayoutIconLambda(@JvmField val mode: StreamMode) : Composabl
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

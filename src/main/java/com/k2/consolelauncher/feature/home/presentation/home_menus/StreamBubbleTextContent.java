@@ -14,13 +14,13 @@ import unnamed.ComposeNodeFactory;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.CompositionContext;
 import unnamed.CompositionLocal;
 import unnamed.DrawContextHelper;
 import unnamed.HorizontalAlignment;
 import unnamed.LocalThemeTokens;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.NodeSetter;
 import unnamed.RowColumnLayout;
 import unnamed.SizeModifier;
@@ -29,7 +29,7 @@ import unnamed.TextAlignValue;
 import unnamed.TextComposables;
 import unnamed.TextStyleSpec;
 import unnamed.ThemeTokens2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Column with the bubble's optional title (as a marquee) and subtitle; blank texts are skipped.
@@ -53,7 +53,7 @@ public final class StreamBubbleTextContent implements ActionCallback {
         String title = bubbleText.title;
         String subtitle = bubbleText.subtitle;
         HorizontalAlignment centerAlign = Alignments.centerHorizontally;
-        ActionChain fillScope = ModifierCompanion.INSTANCE;
+        ActionChain fillScope = Modifier.Companion;
         boolean fillParentWidth = this.fillWidth;
         // When fillWidth is true, the modifier is left without fill; when it is false, the column
         // is stretched to the full width.
@@ -114,6 +114,6 @@ public final class StreamBubbleTextContent implements ActionCallback {
 
         // This closes the column node opened above, after both optional texts.
         $composer.endGroup(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,25 +11,24 @@ import java.util.Map;
 import unnamed.ActionChain;
 import unnamed.ButtonScope;
 import unnamed.ComposableLambda2;
-import unnamed.ComposeLambda32;
-import unnamed.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
 import unnamed.CursorUtil;
-import unnamed.DefaultHolder;
 import unnamed.FloatAnimations;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LocalThemeTokens;
 import unnamed.ScaleModifiers;
 import unnamed.ShortcutClickHandler;
 import unnamed.StringResources;
 import unnamed.ThemeTokens2;
-import unnamed.UnitValue;
-import unnamed.ValueSource;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
 
 /**
  * Content of a single dock button: label, color, drag scale with shake, and click handling.
  */
-public final class StreamDockButton implements ComposeLambda32 {
+public final class StreamDockButton implements Function3 {
     public final boolean dragging;
 
     public final ClMotion motion;
@@ -59,7 +58,7 @@ public final class StreamDockButton implements ComposeLambda32 {
         // spec.
         float scale = this.dragging ? 1.3f : 1.0f;
         ClMotionSpeed speed = ClMotionSpeed.Fast;
-        ValueSource scaleState = FloatAnimations.animateFloat(scale, this.motion.effectsSpec(speed), "streamDockDrag", $composer, 3072, 20);
+        State scaleState = FloatAnimations.animateFloat(scale, this.motion.effectsSpec(speed), "streamDockDrag", $composer, 3072, 20);
         // If no custom name is set, the enum constant name becomes the label.
         String name = (String) ((Map) this.state.buttonNames.getValue()).get(this.id);
         if (name == null) {
@@ -90,7 +89,7 @@ public final class StreamDockButton implements ComposeLambda32 {
         // either changes.
         boolean invalidInput$iv = $composer.changed(this.state) | $composer.changed(this.id.ordinal());
         Object value$iv = $composer.rememberedValue();
-        if (invalidInput$iv || value$iv == DefaultHolder.DEFAULT) {
+        if (invalidInput$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new ShortcutClickHandler(19, this.state, this.id);
             $composer.updateRememberedValue(value$iv);
         }
@@ -98,6 +97,6 @@ public final class StreamDockButton implements ComposeLambda32 {
         ComposableLambda2 content$iv = CoreUtils.rememberCachedState(1366975855, new StreamBarKt$StreamDockButtons$2$1$2(this.state, this.id), $composer);
 
         StreamBarKt.streamButton(accessibilityLabel, contentColor, onClick, modifier, this.extraSpacing, null, 0L, false, usePackIcon, content$iv, $composer, 817889280, 96);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import com.k2.consolelauncher.feature.home.presentation.DockStateKt
 import unnamed.BoxScope
 import unnamed.ColorValue
 import unnamed.ComposableFunction4
-import unnamed.Composer
-import unnamed.UnitValue
+import androidx.compose.runtime.Composer
+import kotlin.Unit
 
 /** Icon content of one dock button in the stream row. */
 private class StreamDockButtonLambda(@JvmField val state: DockState, @JvmField val id: DockId) : ComposableFunction4 {
@@ -32,6 +32,6 @@ private class StreamDockButtonLambda(@JvmField val state: DockState, @JvmField v
         } else {
             composer.skipToGroupEnd()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -17,9 +17,9 @@ import unnamed.Alignments;
 import unnamed.BoxWithConstraintsScopeImpl;
 import unnamed.CenterAlignment;
 import unnamed.CollectionSizer;
-import unnamed.ColorOps;
+import androidx.compose.ui.graphics.Color;
 import unnamed.ColumnMeasurePolicy;
-import unnamed.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableFunction3;
 import unnamed.ComposableLambda2;
 import unnamed.ComposableLambdas;
@@ -31,7 +31,7 @@ import unnamed.ComposeNodeSlots;
 import unnamed.ComposeSlot;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposerDefaults;
 import unnamed.CompositionContext;
 import unnamed.CompositionLocals;
@@ -43,7 +43,7 @@ import unnamed.EmptyMarker;
 import unnamed.FilterList;
 import unnamed.FloatMath;
 import unnamed.FocusState;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Function1;
 import unnamed.GridFillOrder;
 import unnamed.GridItemInfo;
@@ -60,14 +60,14 @@ import unnamed.LayoutScopeWeight;
 import unnamed.ListFactory;
 import unnamed.LocalThemeTokens;
 import unnamed.MathUtils;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierMaterializer;
 import unnamed.ModifierRoot;
 import unnamed.ModifierTag;
 import unnamed.ModifierTagAction;
 import unnamed.ModuleCollector;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.NodeAction;
 import unnamed.NodeSetter;
 import unnamed.PackedDpSize;
@@ -81,7 +81,7 @@ import unnamed.SlotValue;
 import unnamed.StateFactory;
 import unnamed.StreamCellContent;
 import unnamed.ThemeTokens2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.VerticalArrangement;
 
 /**
@@ -109,7 +109,7 @@ public final class StreamGridContent implements ComposableFunction3 {
     public final EditModeState iconProvider;
     public final Function0 titleProvider;
     public final int maxRows;
-    public final ComposableFunction2 contentRenderer;
+    public final Function2 contentRenderer;
     public final ComposableLambda2 footer;
 
     @Override
@@ -356,7 +356,7 @@ public final class StreamGridContent implements ComposableFunction3 {
                 effect = new StreamMenuKt$StreamContent$10$1$1$1$1(metrics, latestState, null);
                 composer.updateRememberedValue(effect);
             }
-            ComposeUtilsKt.LaunchedEffect((ComposableFunction2) effect, composer, metrics);
+            ComposeUtilsKt.LaunchedEffect((Function2) effect, composer, metrics);
             VerticalArrangement arrangement = CenterAlignment.columnArrangement;
             ModifierRoot modifierRoot = ModifierRoot.instance;
             Modifier columnModifier = SizeModifier.fillMaxSize(modifierRoot, 1.0F);
@@ -566,7 +566,7 @@ public final class StreamGridContent implements ComposableFunction3 {
             long highlight = ((ThemeTokens2) composer.consume(LocalThemeTokens.local)).colors.contentColor;
             // The tile colour is overridden with the theme content colour only for selectable
             // content. Otherwise null is provided.
-            ModifierTagAction tileColor = tileColorLocal.provides(!selectable ? null : new ColorOps(highlight));
+            ModifierTagAction tileColor = tileColorLocal.provides(!selectable ? null : new Color(highlight));
             ModifierTagAction tileStyled = M3TileShapeKt.LocalTileStyled.provides(Boolean.TRUE);
             ModifierTagAction tileOverride = M3TileShapeKt.LocalTileOverride.provides(selectedId);
             ModifierTagAction focusShape = ClFocusMotionKt.LocalFocusShape
@@ -604,14 +604,14 @@ public final class StreamGridContent implements ComposableFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public StreamGridContent(boolean compact, boolean hasTopInset, float topInset, long cellSize, ClLayout layout,
             boolean selectable, float gap, DensityScope density, Function1 stateProvider, Function0 onItemClick,
             List items, Function0 onPrimaryClick, Function0 onSecondaryClick, IntWrapper scrollState,
             Function1 onItemLongPress, long unusedSize, boolean unusedFlag, Boolean selectedId,
-            EditModeState iconProvider, Function0 titleProvider, int maxRows, ComposableFunction2 contentRenderer,
+            EditModeState iconProvider, Function0 titleProvider, int maxRows, Function2 contentRenderer,
             ComposableLambda2 footer) {
         this.compact = compact;
         this.hasTopInset = hasTopInset;

@@ -22,21 +22,20 @@ import java.util.Map;
 
 import unnamed.Any;
 import unnamed.CellScope;
-import unnamed.Composer;
-import unnamed.DefaultHolder;
-import unnamed.Function0;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 import unnamed.Function6;
 import unnamed.GridItemInfo;
 import unnamed.GridTileCallback;
 import unnamed.HapticFeedbackAction;
 import unnamed.ListAction;
 import unnamed.MultiCaseFunction;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.Navigator;
 import unnamed.Objects2;
 import unnamed.SettingsLambda;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.ViewModelStateAction;
 
 /**
@@ -156,7 +155,7 @@ public final class StreamGridItemContent implements Function6 {
                 SettingsRepository settingsRepository = this.settingsRepository;
                 boolean settingsChanged = composer.changedInstance(settingsRepository);
                 Object settingsAction = composer.rememberedValue();
-                Any empty = DefaultHolder.DEFAULT;
+                Any empty = Composer.Companion.getEmpty();
                 if (settingsChanged || settingsAction == empty) {
                     settingsAction = new SettingsLambda(settingsRepository, 7);
                     composer.updateRememberedValue(settingsAction);
@@ -170,14 +169,14 @@ public final class StreamGridItemContent implements Function6 {
                     focusAction = new StreamMenuKt$StreamMenu$20$3$1(focusController, viewModel);
                     composer.updateRememberedValue(focusAction);
                 }
-                UnaryCallback onFocus = (UnaryCallback) focusAction;
+                Function1 onFocus = (Function1) focusAction;
                 boolean controllerChanged = composer.changedInstance(focusController);
                 Object controllerAction = composer.rememberedValue();
                 if (controllerChanged || controllerAction == empty) {
                     controllerAction = new StreamMenuKt$StreamMenu$20$4$1(focusController);
                     composer.updateRememberedValue(controllerAction);
                 }
-                UnaryCallback onControllerEvent = (UnaryCallback) controllerAction;
+                Function1 onControllerEvent = (Function1) controllerAction;
                 HomeGridUiState homeGridUiState = this.homeGridUiState;
                 Haptics haptics = this.haptics;
                 View view = this.view;
@@ -192,7 +191,7 @@ public final class StreamGridItemContent implements Function6 {
                     tileAction = new GridTileCallback(homeGridUiState, list, shortcutViewState, viewModel, haptics, view, this.selectedState);
                     composer.updateRememberedValue(tileAction);
                 }
-                UnaryCallback onTile = (UnaryCallback) tileAction;
+                Function1 onTile = (Function1) tileAction;
                 HomeShortcutsRepository shortcutsRepository = this.shortcutsRepository;
                 boolean removeChanged = composer.changedInstance(shortcutsRepository) | composer.changedInstance(list)
                         | composer.changedInstance(map) | composer.changedInstance(shortcutViewState);
@@ -201,7 +200,7 @@ public final class StreamGridItemContent implements Function6 {
                     removeAction = new MultiCaseFunction(shortcutViewState, shortcutsRepository, list, map, this.removedState, 10);
                     composer.updateRememberedValue(removeAction);
                 }
-                UnaryCallback onRemove = (UnaryCallback) removeAction;
+                Function1 onRemove = (Function1) removeAction;
                 boolean hapticChanged = composer.changedInstance(haptics) | composer.changedInstance(view);
                 Object hapticAction = composer.rememberedValue();
                 if (hapticChanged || hapticAction == empty) {
@@ -215,7 +214,7 @@ public final class StreamGridItemContent implements Function6 {
                     stateAction = new ViewModelStateAction(viewModel, shortcutViewState, this.selectedState, 3);
                     composer.updateRememberedValue(stateAction);
                 }
-                UnaryCallback onState = (UnaryCallback) stateAction;
+                Function1 onState = (Function1) stateAction;
                 boolean listChanged = composer.changedInstance(list);
                 Object listAction = composer.rememberedValue();
                 if (listChanged || listAction == empty) {
@@ -235,6 +234,6 @@ public final class StreamGridItemContent implements Function6 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

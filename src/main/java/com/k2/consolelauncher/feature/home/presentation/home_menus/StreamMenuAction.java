@@ -18,8 +18,8 @@ import unnamed.SlideSpec;
 import unnamed.TransitionData;
 import unnamed.TransitionScope;
 import unnamed.Transitions;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback with three modes:
@@ -27,7 +27,7 @@ import unnamed.UnitValue;
  * - 1: applies a SwapLayer's alpha to the draw scope
  * - other: builds the stream bubble content transform, sliding in the direction of the index change
  */
-public final class StreamMenuAction implements UnaryCallback {
+public final class StreamMenuAction implements Function1 {
     public final int mode;
 
     public final Object payload;
@@ -54,7 +54,7 @@ public final class StreamMenuAction implements UnaryCallback {
                 DrawScope drawScope = (DrawScope) arg;
                 drawScope.getClass();
                 drawScope.setAlpha(((Number) layer.alpha.currentValue()).floatValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ClMotion motion = (ClMotion) payload;

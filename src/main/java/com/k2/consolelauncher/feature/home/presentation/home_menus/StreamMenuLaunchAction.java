@@ -6,9 +6,9 @@ import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Function0;
-import unnamed.MutableState;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import unnamed.ViewModelStateAction;
 
 /**
@@ -50,6 +50,6 @@ public final class StreamMenuLaunchAction implements Function0 {
         // The repository, list, map and state are handed to the second action as they are at click
         // time, not copied.
         homeGridUiState.handleEditBack(action, new StreamMenuKt$StreamMenu$16$1$2(shortcutsRepository, list, map, mutableState2));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

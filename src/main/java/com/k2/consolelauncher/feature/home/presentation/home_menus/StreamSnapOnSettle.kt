@@ -8,16 +8,16 @@ import unnamed.FlowUtils
 import unnamed.ListFilters
 import unnamed.OnceFlag
 import unnamed.ScrollableStateImpl
-import unnamed.ValueSource
+import androidx.compose.runtime.State
 
 /** Once a scroll has settled, snaps the grid to the column under the current offset. */
 private suspend fun CoroutineScope.snapOnSettle(
     gridState: ScrollableStateImpl,
-    metricsState: ValueSource,
-    cellsState: ValueSource,
-    offsetState: ValueSource,
-    slideState: ValueSource,
-    shownState: ValueSource,
+    metricsState: State,
+    cellsState: State,
+    offsetState: State,
+    slideState: State,
+    shownState: State,
 ) {
     val wasScrolling = OnceFlag(0)
     val isScrolling = AtomicHelper.observe { gridState.isFlinging || gridState.isScrollInProgress }

@@ -8,12 +8,12 @@ import com.k2.consolelauncher.ui.theme.ClMotion;
 
 import java.util.Set;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.Function1;
 import unnamed.Function3;
 import unnamed.LocalThemeTokens;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ThemeTokens2;
 import unnamed.Unit;
 import unnamed.aa1;
@@ -29,7 +29,7 @@ import unnamed.mc9;
 import unnamed.mv;
 import unnamed.p90;
 import unnamed.s41;
-import unnamed.tc3;
+import androidx.compose.runtime.Composer;
 import unnamed.ul6;
 import unnamed.vs7;
 import unnamed.w78;
@@ -57,7 +57,7 @@ public final class WallpaperPromoContent implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         wn boxScope = (wn) o;
-        tc3 composer = (tc3) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         Set overlayKeys = WallpaperPromoOverlayKt.buttonAKeys;
         boxScope.getClass();

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.frontend.data.platforms.model
 
 import com.k2.consolelauncher.core.model.PlayerId
 import kotlinx.serialization.Serializable
-import unnamed.ClassBinding
+import kotlin.Pair
 
 @Serializable
 data class Player(
@@ -21,7 +21,7 @@ data class Player(
      * Reads the first line of amStartArguments containing "-n" anywhere, so a line like "-e name"
      * could match first; null when no such line, or when package or activity is blank after "/".
      */
-    val activityComponent: ClassBinding?
+    val activityComponent: Pair?
         get() {
             val componentName: String = amStartArguments.lines()
                 .firstOrNull { it.contains("-n") } ?: return null
@@ -35,7 +35,7 @@ data class Player(
             // "com.x.Main".
             if (activityName.startsWith(".")) activityName = packageName + activityName
 
-            return ClassBinding(packageName, activityName)
+            return Pair(packageName, activityName)
         }
 
     val libretroLibraryName: String?

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu.di
 
-import unnamed.UnaryCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * Returns the same map for any argument, so the input is ignored.
  */
-class ShortcutMenuEntriesDefault2(private val map: Map<*, *>) : UnaryCallback {
+class ShortcutMenuEntriesDefault2(private val map: Map<*, *>) : Function1 {
     override operator fun invoke(p1: Any?): Any? = this.map
 }

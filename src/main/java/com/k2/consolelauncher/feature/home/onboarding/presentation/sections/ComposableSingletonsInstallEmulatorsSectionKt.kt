@@ -6,8 +6,8 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import unnamed.ComposableLambda2
 import unnamed.ComposeContentLambda3
 import unnamed.ComposeContentSwitch
-import unnamed.UnaryCallback
-import unnamed.UnitValue
+import kotlin.jvm.functions.Function1
+import kotlin.Unit
 
 /**
  * Install emulators section content; each entry pairs one ComposeContentSwitch case with its own
@@ -35,11 +35,11 @@ val installEmulatorsLambda5: ComposableLambda2 = ComposableLambda2(ComposeConten
 val installEmulatorsLambda6: ComposableLambda2 = ComposableLambda2(ComposeContentLambda3(11), false, -713891461)
 
 // No-op callback that only requires its argument to be a ShortcutId.
-internal class InstallEmulatorsSectionKtAction1() : UnaryCallback {
+internal class InstallEmulatorsSectionKtAction1() : Function1 {
     // The cast throws ClassCastException for any argument that is not a ShortcutId; otherwise it
     // always returns Unit.
     override operator fun invoke(shortcutId: Any): Any {
         shortcutId as ShortcutId
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -19,7 +19,7 @@ import unnamed.FocusModifiers
 import unnamed.FocusStateLambdas
 import unnamed.FocusableButtonRestart
 import unnamed.LocalThemeTokens
-import unnamed.ModifierCompanion
+import androidx.compose.ui.Modifier
 import unnamed.MutableValueState
 import unnamed.NoArgCallback
 import unnamed.PaddingModifier
@@ -31,8 +31,8 @@ import unnamed.TextLambdas
 import unnamed.ThemeTokens
 import unnamed.UiComposer
 import unnamed.UiModifier
-import unnamed.UnaryCallback
-import unnamed.UnitValue
+import kotlin.jvm.functions.Function1
+import kotlin.Unit
 
 /**
  * Onboarding step that lists platforms to create and skipped ones; the last two parameters carry
@@ -44,8 +44,8 @@ fun CreatePlatformsSection(
     counts: LinkedHashMap<ShortcutId, *>,
     isBusy: Boolean,
     onBack: NoArgCallback,
-    onSelect: UnaryCallback,
-    onSelectAll: UnaryCallback,
+    onSelect: Function1,
+    onSelectAll: Function1,
     onNext: NoArgCallback,
     showSkip: Boolean,
     onSkip: NoArgCallback,
@@ -87,7 +87,7 @@ fun CreatePlatformsSection(
                 composer.updateRememberedValue(effect)
             }
             // With showSkip set, onDone is tied to lifecycle resume.
-            ComposeSupport.lifecycleResumeEffect(UnitValue.INSTANCE, null, effect as UnaryCallback, composer, 6)
+            ComposeSupport.lifecycleResumeEffect(Unit, null, effect as Function1, composer, 6)
             composer.endGroup(false)
         } else {
             // The empty group keeps group structure matched in both branches, so composer slots
@@ -160,7 +160,7 @@ fun FocusableButton(text: String, onClick: NoArgCallback, modifier: UiModifier, 
         ButtonComposables.button(
             onClick,
             clFocusable(
-                FocusModifiers.onFocusChanged(modifier, onFocusChanged as UnaryCallback),
+                FocusModifiers.onFocusChanged(modifier, onFocusChanged as Function1),
                 ShapeTokens.resolve(ComposeSupport.defaultShape, composer),
                 focused.getValue() as Boolean,
                 0L, 0L, 0L, 0.0f, false, true, null, composer, 905969664, 0, 1660,
@@ -195,7 +195,7 @@ fun SectionHeading(text: String, composer: UiComposer, changed: Int) {
         val color = (composer.consume(themeKey) as ThemeTokens).colors.secondaryText
         TextComposables.text(
             text,
-            PaddingModifier.paddingDefault(ModifierCompanion.EMPTY, 4.0f, 14.0f, 0.0f, 8.0f, 4),
+            PaddingModifier.paddingDefault(Modifier, 4.0f, 14.0f, 0.0f, 8.0f, 4),
             color, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle,
             composer, dirty and 0xe or 0x30, 0, 131064,
         )

@@ -5,15 +5,15 @@ import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingCon
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BinaryInvokable;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposerScope;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Leading badge content for a row; kind 0 reads a use-case option's icon, any other kind a
  * game-screen option's icon.
  */
-public final class OptionLabelContent implements BinaryInvokable {
+public final class OptionLabelContent implements Function2 {
     public final Object option;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class OptionLabelContent implements BinaryInvokable {
 
         switch (kind) {
             case 0: {
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 UseCaseOption option = (UseCaseOption) this.option;
                 ComposerScope composer = (ComposerScope) composerArg;
                 int changed = (Integer) changedArg;
@@ -49,7 +49,7 @@ public final class OptionLabelContent implements BinaryInvokable {
                 return unitValue;
             }
             default: {
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 GameScreenOption option = (GameScreenOption) this.option;
                 ComposerScope composer = (ComposerScope) composerArg;
                 int changed = (Integer) changedArg;

@@ -13,30 +13,30 @@ import unnamed.ActionChain;
 import unnamed.CollectionsHelper;
 import unnamed.ComposableLambda2;
 import unnamed.ComposableSectionLambda;
-import unnamed.ComposeLambda32;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposerScope;
 import unnamed.CoreUtils;
-import unnamed.DefaultHolder;
+import androidx.compose.runtime.Composer;
 import unnamed.LayoutScope;
-import unnamed.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
 import unnamed.NoArgCallback;
 import unnamed.Painter2;
 import unnamed.StringResources;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draws one onboarding row per option for either the use-case list (kind 0) or the game-screen
  * list (kind 1), marking the row whose value matches the current choice.
  */
-public final class OptionListContent implements ComposeLambda32 {
+public final class OptionListContent implements Function3 {
     public final int kind;
     public final Enum choice;
     public final float extraPadding;
-    public final UnaryCallback onSelect;
+    public final Function1 onSelect;
 
-    public OptionListContent(OnboardingUseCase onboardingUseCase, float f, UnaryCallback unaryCallback) {
+    public OptionListContent(OnboardingUseCase onboardingUseCase, float f, Function1 unaryCallback) {
         this.kind = 0;
         this.choice = onboardingUseCase;
         this.extraPadding = f;
@@ -48,11 +48,11 @@ public final class OptionListContent implements ComposeLambda32 {
 
         switch (kind) {
             case 0: {
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 LayoutScope layoutScope = (LayoutScope) scopeArg;
                 ComposerScope composer = (ComposerScope) composerArg;
                 int changed = (Integer) changedArg;
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                Modifier companion = Modifier.Companion;
                 ArrayList options = UseCaseSelectionSectionKt.useCaseOptions;
                 layoutScope.getClass();
                 boolean start = true;
@@ -90,7 +90,7 @@ public final class OptionListContent implements ComposeLambda32 {
                         // The select action is rebuilt only when the callback or option changes,
                         // or on first composition, keeping the same instance across recompositions
                         // otherwise.
-                        if (invalidated || next == DefaultHolder.DEFAULT) {
+                        if (invalidated || next == Composer.Companion.getEmpty()) {
                             next = new OptionSelectAction(onSelect, option, 0);
                             composer.updateRememberedValue(next);
                         }
@@ -123,11 +123,11 @@ public final class OptionListContent implements ComposeLambda32 {
                 return unitValue;
             }
             default: {
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 LayoutScope layoutScope = (LayoutScope) scopeArg;
                 ComposerScope composer = (ComposerScope) composerArg;
                 int changed = (Integer) changedArg;
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                Modifier companion = Modifier.Companion;
                 List options = YourScreensSectionKt.gameScreenOptions;
                 layoutScope.getClass();
                 boolean start = true;
@@ -153,7 +153,7 @@ public final class OptionListContent implements ComposeLambda32 {
                         Painter2 shape = OnboardingControlsKt.onboardingRowShape(i, options.size(), composer);
                         boolean invalidated = composer.changed(onSelect) | composer.changed(option);
                         Object next = composer.rememberedValue();
-                        if (invalidated || next == DefaultHolder.DEFAULT) {
+                        if (invalidated || next == Composer.Companion.getEmpty()) {
                             next = new OptionSelectAction(onSelect, option, 1);
                             composer.updateRememberedValue(next);
                         }
@@ -178,7 +178,7 @@ public final class OptionListContent implements ComposeLambda32 {
     /**
      * Argument order differs from the use-case constructor so the two overloads stay distinct.
      */
-    public OptionListContent(GameScreenChoice gameScreenChoice, UnaryCallback unaryCallback, float f) {
+    public OptionListContent(GameScreenChoice gameScreenChoice, Function1 unaryCallback, float f) {
         this.kind = 1;
         this.choice = gameScreenChoice;
         this.onSelect = unaryCallback;

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.NoArgCallback;
-import unnamed.UnaryCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Row click action: passes the option's enum value to onSelect; kind 0 reads a use-case option,
@@ -14,9 +14,9 @@ import unnamed.UnitValue;
 public final class OptionSelectAction implements NoArgCallback {
     public final int kind;
     public final Object option;
-    public final UnaryCallback onSelect;
+    public final Function1 onSelect;
 
-    public OptionSelectAction(UnaryCallback unaryCallback, Object obj, int i) {
+    public OptionSelectAction(Function1 unaryCallback, Object obj, int i) {
         this.kind = i;
         this.onSelect = unaryCallback;
         this.option = obj;
@@ -27,7 +27,7 @@ public final class OptionSelectAction implements NoArgCallback {
 
         switch (kind) {
             case 0: {
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 UseCaseOption option = (UseCaseOption) this.option;
                 ArrayList options = UseCaseSelectionSectionKt.useCaseOptions;
                 // The callback receives the enum value, not the option wrapper.
@@ -35,7 +35,7 @@ public final class OptionSelectAction implements NoArgCallback {
                 return unitValue;
             }
             default: {
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 GameScreenOption option = (GameScreenOption) this.option;
                 List options = YourScreensSectionKt.gameScreenOptions;
                 this.onSelect.invoke(option.choice);
