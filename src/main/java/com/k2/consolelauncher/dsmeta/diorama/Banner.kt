@@ -5,7 +5,7 @@ import com.k2.consolelauncher.dsmeta.io.RgbaImage
 /**
  * A loaded banner: renders still snapshots or a live GL renderer.
  */
-internal interface Banner {
+interface Banner {
     val scale: Float
 
     /**
@@ -17,7 +17,7 @@ internal interface Banner {
 
     fun snapshot(scale: Float): RgbaImage
 
-    fun createGl(): BannerGl
+    fun createGl(): BannerGl?
 
     fun release()
 

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.dsmeta.diorama
 
 /** A live GL renderer for one banner. */
-internal interface BannerGl : AutoCloseable {
+interface BannerGl : AutoCloseable {
     /**
      * Draws one frame into a width×height target.
      */

@@ -30,7 +30,7 @@ object PngWriter {
         deflater.end()
 
         val png = ByteArrayOutputStream()
-        png.write(byteArrayOf())
+        png.write(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A))
         val ihdr = ByteArrayOutputStream()
         val ihdrData = DataOutputStream(ihdr)
         ihdrData.writeInt(image.width)
@@ -40,7 +40,7 @@ object PngWriter {
         ihdrData.writeByte(0)
         ihdrData.writeByte(0)
         ihdrData.writeByte(0)
-        writeChunk(png, "", ihdr.toByteArray())
+        writeChunk(png, "IHDR", ihdr.toByteArray())
         writeChunk(png, "IDAT", compressed.toByteArray())
         writeChunk(png, "IEND", ByteArray(0))
         return png.toByteArray()

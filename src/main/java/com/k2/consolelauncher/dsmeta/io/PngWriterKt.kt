@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.dsmeta.io
 
 // Nearest-neighbour upscale by an integer factor
-fun RgbaImage.scale(factor: Int): RgbaImage? {
+fun RgbaImage.scale(factor: Int): RgbaImage {
     val (w, h) = width to height
 
     require(factor >= 1)
