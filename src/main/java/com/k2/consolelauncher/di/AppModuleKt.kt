@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.di
 
 import kotlinx.coroutines.Job
-import unnamed.AppInfoProvider
+import io.ktor.client.HttpClient
 import unnamed.ClientEngine
 import unnamed.ContentPlugins
 import unnamed.EngineConfig
@@ -9,12 +9,12 @@ import unnamed.HttpClientBuilder
 import unnamed.HttpTimeoutPlugin
 import unnamed.LoggingPlugins
 import unnamed.PluginHost
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.plugin
 
 /** Builds the launcher's HTTP client. The engine is closed together with the client,
  *  and every request it sends is timed by [LauncherHttpInterceptor]. */
-internal fun launcherHttpClient(dispatcher: TaskDispatcher): AppInfoProvider {
+internal fun launcherHttpClient(dispatcher: CoroutineDispatcher): HttpClient {
   // Plugins are installed before the engine config is attached and the client built, so the built
   // client carries the timeout, content and logging plugins.
   val config = HttpClientBuilder<EngineConfig>()
@@ -26,7 +26,7 @@ internal fun launcherHttpClient(dispatcher: TaskDispatcher): AppInfoProvider {
   val engineConfig = EngineConfig()
   config.engineConfig(engineConfig)
   val engine = ClientEngine(engineConfig)
-  val client = AppInfoProvider(engine, config, true)
+  val client = HttpClient(engine, config, true)
   // The engine is built here rather than by the client, so it has to be closed explicitly once the
   // client's job completes.
   client.coroutineContext[Job]!!.invokeOnCompletion { engine.close() }

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.themes.data.ThemesIndexRepository
-import unnamed.AppInfoProvider
+import io.ktor.client.HttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The scope's AppInfoProvider is passed as the repository's HTTP client.
+ * The scope's HttpClient is passed as the repository's HTTP client.
  */
-internal val ThemesIndexRepositoryFactory: (Scope, ParametersHolder) -> ThemesIndexRepository = { scope, _ -> ThemesIndexRepository(httpClient = scope.get<AppInfoProvider>()) }
+internal val ThemesIndexRepositoryFactory: (Scope, ParametersHolder) -> ThemesIndexRepository = { scope, _ -> ThemesIndexRepository(httpClient = scope.get<HttpClient>()) }

@@ -19,16 +19,15 @@ import unnamed.b83
 import unnamed.bn3
 import unnamed.bs
 import unnamed.c14
-import unnamed.c85
+import androidx.compose.ui.Modifier
 import unnamed.e14
 import kotlin.jvm.functions.Function1
 import unnamed.el
 import unnamed.ep3
-import unnamed.f85
-import unnamed.fd5
+import androidx.compose.runtime.MutableState
 import unnamed.fx4
 import unnamed.h35
-import unnamed.ha1
+import androidx.compose.runtime.Composer
 import unnamed.id3
 import unnamed.ix4
 import unnamed.jj0
@@ -38,14 +37,13 @@ import unnamed.ko0
 import unnamed.mq1
 import unnamed.mv
 import unnamed.nb1
-import unnamed.p83
+import kotlin.jvm.functions.Function2
 import unnamed.pu4
 import unnamed.pz4
-import unnamed.qj1
+import kotlinx.coroutines.CoroutineScope
 import unnamed.qz4
 import unnamed.rl0
 import unnamed.rs
-import androidx.compose.runtime.Composer
 import unnamed.tz4
 import unnamed.vs7
 import unnamed.wg0
@@ -72,7 +70,7 @@ fun MarketContent(viewModel: MarketViewModel, onBack: b83, onOpen: Function1, co
         val koinScope = id3.k(composer, -1168520582, composer, -1633490746)
         val scopeChanged = composer.f(null) or composer.f(koinScope)
         var suppressorSlot = composer.N()
-        val empty = ha1.a
+        val empty = Composer.Empty
         // The suppressor is fetched again only when the scope differs; otherwise the stored
         // instance is reused.
         if (scopeChanged || suppressorSlot === empty) {
@@ -175,7 +173,7 @@ fun MarketPage(
         // The filtered list is recomputed only when the shelves or the selection change.
         val shelvesChanged = composer.f(shelves) or composer.f(selected)
         var shelvesSlot = composer.N()
-        val empty = ha1.a
+        val empty = Composer.Empty
         if (shelvesChanged || shelvesSlot === empty) {
             if (selected != null) {
                 val filtered = ArrayList<MarketShelf>()
@@ -241,17 +239,17 @@ fun MarketPage(
     composer.t()?.d = jj0(state, actions, listState, focusRequester, expanded, flushTop, changed)
 }
 
-fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: f85?, composer: Composer, changed: Int) {
+fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: Modifier?, composer: Composer, changed: Int) {
     val query = state.query
     composer.e0(1824307412)
     // 0x180 marks modifier as unchanged and defaults it to the base modifier.
     val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(actions)) 32 else 16) or 0x180
-    val usedModifier: f85?
+    val usedModifier: Modifier?
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
         val layout = composer.j(LocalClLayout) as ClLayout
         val inputMode = (composer.j(nb1.m) as e14).a()
         val searchFocusSlot = composer.N()
-        val empty = ha1.a
+        val empty = Composer.Empty
         // The focus requesters are made once and kept for the life of the screen.
         val searchFocus = (if (searchFocusSlot === empty) ko0.d(composer) else searchFocusSlot) as b23
         val pageFocusSlot = composer.N()
@@ -268,13 +266,13 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
             focusLockedSlot = b45.A(false)
             composer.m0(focusLockedSlot)
         }
-        val focusLocked = focusLockedSlot as fd5
+        val focusLocked = focusLockedSlot as MutableState
         var searchOpenInitSlot = composer.N()
         if (searchOpenInitSlot === empty) {
             searchOpenInitSlot = pu4(4)
             composer.m0(searchOpenInitSlot)
         }
-        val searchOpen = qz4.T(arrayOf<Any?>(), searchOpenInitSlot as b83, composer, 48) as fd5
+        val searchOpen = qz4.T(arrayOf<Any?>(), searchOpenInitSlot as b83, composer, 48) as MutableState
         // Search stays visible while it holds text, even after it is closed.
         val searchVisible = searchOpen.value as Boolean || !y28.o0(query.search)
         val backChanged = composer.g(searchVisible) or composer.f(searchOpen)
@@ -301,7 +299,7 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
             refocusPageSlot = b45.A(false)
             composer.m0(refocusPageSlot)
         }
-        val refocusPage = refocusPageSlot as fd5
+        val refocusPage = refocusPageSlot as MutableState
         val mode = c14(inputMode)
         // The effect below restarts when the list state, whether shelves are shown, or the input
         // mode changes.
@@ -310,7 +308,7 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
         if (categoryEffectChanged || categoryEffectSlot === empty) {
             // A change of category scrolls the new list to the top first, then decides whether to
             // refocus the page.
-            val block: suspend qj1.() -> Unit = {
+            val block: suspend CoroutineScope.() -> Unit = {
                 aj4.j(listState, 0)
                 val refocus = refocusPage.value as Boolean
                 refocusPage.value = false
@@ -327,12 +325,12 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
             categoryEffectSlot = block
             composer.m0(categoryEffectSlot)
         }
-        rl0.h(showShelves, mode, category, categoryEffectSlot as p83, composer)
+        rl0.h(showShelves, mode, category, categoryEffectSlot as Function2, composer)
         val searchOpenValue = searchOpen.value as Boolean
         val searchOpenChanged = composer.f(searchOpen)
         var searchOpenEffectSlot = composer.N()
         if (searchOpenChanged || searchOpenEffectSlot === empty) {
-            val block: suspend qj1.() -> Unit = {
+            val block: suspend CoroutineScope.() -> Unit = {
                 if (searchOpen.value as Boolean) {
                     // Waits for a frame so the search field exists before it takes focus.
                     wz4.o(coroutineContext).L(jr4(6))
@@ -342,14 +340,14 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
             searchOpenEffectSlot = block
             composer.m0(searchOpenEffectSlot)
         }
-        rl0.f(searchOpenEffectSlot as p83, composer, searchOpenValue)
+        rl0.f(searchOpenEffectSlot as Function2, composer, searchOpenValue)
         val searchFocused = searchState.isFocused
         // Rebuilt when the state or the search toggle changes, so the check reads the current
         // query.
         val searchFocusChanged = ((dirty and 0xe) == 4) or composer.f(searchOpen)
         var searchFocusEffectSlot = composer.N()
         if (searchFocusChanged || searchFocusEffectSlot === empty) {
-            val block: suspend qj1.() -> Unit = {
+            val block: suspend CoroutineScope.() -> Unit = {
                 // An empty search closes once it loses focus.
                 if (!searchState.isFocused && y28.o0(state.query.search)) {
                     searchOpen.value = false
@@ -358,7 +356,7 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
             searchFocusEffectSlot = block
             composer.m0(searchFocusEffectSlot)
         }
-        rl0.f(searchFocusEffectSlot as p83, composer, searchFocused)
+        rl0.f(searchFocusEffectSlot as Function2, composer, searchFocused)
         val compact = layout.windowClass == ClHeightClass.Compact
         var hintsSlot = composer.N()
         if (hintsSlot === empty) {
@@ -380,7 +378,7 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
         val horizontalInset = marketHorizontalInset(composer)
         val verticalInset = marketVerticalInset(composer)
         val background = (composer.j(tz4.b) as pz4).a.p
-        val baseModifier = c85.b
+        val baseModifier = Modifier
         z68.a(
             vs7.d(baseModifier, 1.0f), null, background, 0L, 0.0f, 0.0f, null,
             mq1.Q(

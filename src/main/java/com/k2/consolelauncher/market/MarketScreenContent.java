@@ -14,12 +14,12 @@ import java.util.Map;
 import unnamed.ActionChain;
 import unnamed.Any;
 import unnamed.ArrayUtils;
-import unnamed.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import unnamed.ColumnArrangement;
 import unnamed.ColumnMeasurePolicy;
 import unnamed.ComposableLambda2;
 import kotlin.jvm.functions.Function3;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeHelpers;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
@@ -27,10 +27,9 @@ import unnamed.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.CoreUtils;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.DrawContextHelper;
 import androidx.compose.ui.focus.FocusRequester;
-import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalAlignment;
 import unnamed.HorizontalArrangement;
 import unnamed.LayoutCallbacks;
@@ -41,7 +40,7 @@ import androidx.compose.ui.Modifier;
 import unnamed.ModifierHelper;
 import unnamed.ModifierTag;
 import androidx.compose.runtime.MutableState;
-import unnamed.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import unnamed.NodeUpdater;
 import unnamed.Objects2;
 import unnamed.RecentPlayerCallback;
@@ -103,7 +102,7 @@ public final class MarketScreenContent implements Function3 {
 
     @Override
     public final Object invoke(Object object, Object composerObject, Object changedObject) {
-        BoxWithConstraintsScopeImpl $this$BoxWithConstraints = (BoxWithConstraintsScopeImpl) object;
+        BoxWithConstraintsScope $this$BoxWithConstraints = (BoxWithConstraintsScope) object;
         Composer composer = (Composer) composerObject;
         int dirty = (Integer) changedObject;
         // Changed flags passed to the shared content lambda each time it is invoked in either
@@ -120,7 +119,7 @@ public final class MarketScreenContent implements Function3 {
             boolean wide;
             // Wide means the available width is strictly greater than the height; a square box
             // counts as narrow.
-            if (DpValue.compare($this$BoxWithConstraints.maxWidth(), $this$BoxWithConstraints.maxHeight()) > 0) {
+            if (Dp.compare($this$BoxWithConstraints.maxWidth(), $this$BoxWithConstraints.maxHeight()) > 0) {
                 wide = true;
             } else {
                 wide = false;
@@ -173,7 +172,7 @@ public final class MarketScreenContent implements Function3 {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals locals = composer.currentCompositionLocalMap();
             ActionChain materialized = DrawContextHelper.materializeModifier(composer, columnModifier);
-            ComposeNodeFactory factory = ComposeNodeSlots.constructor;
+            Function0 factory = ComposeNodeSlots.constructor;
             // Create a node on first insertion and reuse the existing one on recomposition; the
             // setters below must follow in this order for both cases.
             composer.startReusableNode();
@@ -182,16 +181,16 @@ public final class MarketScreenContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
             NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocals = ComposeNodeSlots.setCompositionLocals;
+            Function2 setLocals = ComposeNodeSlots.setCompositionLocals;
             NodeUpdater.set(setLocals, composer, locals);
             Integer boxedKeyHash = keyHash;
-            NodeSetter setKeyHash = ComposeNodeSlots.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeNodeSlots.setCompositeKeyHash;
             NodeUpdater.set(setKeyHash, composer, boxedKeyHash);
             ComposeNodeSetter reconcile = ComposeNodeSlots.reconcile;
             NodeUpdater.update(reconcile, composer);
-            NodeSetter setModifier = ComposeNodeSlots.setModifier;
+            Function2 setModifier = ComposeNodeSlots.setModifier;
             NodeUpdater.set(setModifier, composer, materialized);
             // Extra top space when the wide layout is shown in portrait
             float topPadding = 6.0F + (!landscape && wide ? 12.0F : 0.0F);

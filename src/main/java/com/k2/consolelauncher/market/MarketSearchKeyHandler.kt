@@ -3,14 +3,14 @@ package com.k2.consolelauncher.market
 import unnamed.d94
 import kotlin.jvm.functions.Function1
 import unnamed.f94
-import unnamed.fd5
+import androidx.compose.runtime.MutableState
 import unnamed.ul6
 import unnamed.vz4
 
 internal class MarketSearchKeyHandler(
     private val state: MarketSearchState,
     private val actions: MarketActions,
-    private val expanded: fd5,
+    private val expanded: MutableState,
 ) : Function1 {
     override fun invoke(o: Any?): Any? {
         val nativeEvent = (o as f94).a

@@ -22,17 +22,15 @@ import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
 import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
-import unnamed.CoroutineDispatchers;
 import unnamed.EmptySentinel;
 import unnamed.HorizontalArrangement;
 import unnamed.LayoutPolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.MutableState2;
-import unnamed.NodeFactory;
 import unnamed.ObjectUtils;
 import unnamed.SizeModifier;
 import unnamed.StateFactory;
-import unnamed.TopPosePair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 public final class PauseOverlayContent implements Function2 {
@@ -63,7 +61,7 @@ public final class PauseOverlayContent implements Function2 {
             // been remembered yet. Otherwise it is reused across recompositions.
             boolean changedFactory = composer.changed(null) | composer.changedInstance(factory);
             Object windowBlock = composer.rememberedValue();
-            EmptySentinel empty = CoroutineDispatchers.DEFAULT;
+            EmptySentinel empty = Composer.Companion.getEmpty();
             // The empty sentinel marks a slot that has never been written, so the first
             // composition always creates the block.
             if (changedFactory || windowBlock == empty) {
@@ -79,7 +77,7 @@ public final class PauseOverlayContent implements Function2 {
             // Creates or reuses the container node, then applies its policy, locals, key hash and modifier
             Modifier modifier = ComposedModifier.materialize(composer, windowModifier);
             ComposeNodeDefaults.INSTANCE.getClass();
-            NodeFactory constructor = ComposeNodeSlots.CONSTRUCTOR;
+            Function0 constructor = ComposeNodeSlots.CONSTRUCTOR;
             // Node creation must come before the setters that follow. While inserting, a fresh
             // node is built; on recomposition, the existing one is reused.
             composer.startReusableNode();
@@ -99,7 +97,7 @@ public final class PauseOverlayContent implements Function2 {
 
             // A null context renders nothing, but it still opens and closes a replace group. This
             // keeps the group structure stable between the two branches.
-            TopPosePair value = (TopPosePair) this.contextState.getValue();
+            Pair value = (Pair) this.contextState.getValue();
             if (value == null) {
                 // The two branch keys differ, so switching between null and non-null replaces the
                 // group instead of diffing it.

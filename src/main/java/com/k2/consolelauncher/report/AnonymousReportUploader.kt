@@ -10,7 +10,7 @@ import unnamed.JsonElement
 import unnamed.JsonElements
 import unnamed.JsonObject
 import unnamed.JsonObjectBuilder
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.withCoroutineContext
 import java.io.IOException
 import java.net.ConnectException
@@ -23,7 +23,7 @@ import java.security.MessageDigest
  */
 class AnonymousReportUploader(
     private val gateway: AnonymousReportGateway,
-    private val dispatcher: TaskDispatcher,
+    private val dispatcher: CoroutineDispatcher,
 ) : ReportUploader {
 
     override val canUpload: Boolean

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.AppInfoProvider
+import io.ktor.client.HttpClient
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.exists
@@ -42,7 +42,7 @@ import unnamed.writeString
  */
 class DockThemeDownloader(
 
-    private val httpClient: AppInfoProvider,
+    private val httpClient: HttpClient,
     private val dockThemesFolder: PlatformFile,
     private val catalog: DockThemeRepository,
     scope: CoroutineScope,

@@ -39,7 +39,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonObject
-import unnamed.CrashlyticsFacade
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.copyTo
@@ -121,7 +121,7 @@ class JsonSettingsStore(
                 true
             } catch (e: Exception) {
                 ClLog.log(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to set aside ${c.name}", e)
-                CrashlyticsFacade.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 false
             }
         }
@@ -197,7 +197,7 @@ class JsonSettingsStore(
             ClLog.warn(LogCategory.Storage, "JsonSettingsStore", "Artwork migration: $warning", null)
         }
         if (migrated.warnings.isNotEmpty()) {
-            CrashlyticsFacade.getInstance().recordException(
+            FirebaseCrashlytics.getInstance().recordException(
                 IllegalStateException("Artwork migration: " + migrated.warnings.joinToString("; "))
             )
         }

@@ -9,7 +9,7 @@ import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.LogLevel
 import java.io.File
 import java.util.concurrent.atomic.AtomicLong
-import unnamed.AppInfoProvider
+import io.ktor.client.HttpClient
 import io.github.vinceglb.filekit.PlatformFile
 import unnamed.DispatcherProvider
 import unnamed.LazyValue
@@ -35,7 +35,7 @@ import unnamed.withCoroutineContext
  */
 class MediaDownloader(
     private val fileManager: FileManager,
-    private val client: LazyValue<AppInfoProvider>
+    private val client: LazyValue<HttpClient>
 ) {
 
     suspend fun downloadMedia(

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.core.model.migration.ArtworkSchema
-import unnamed.CrashlyticsFacade
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.describe
 import unnamed.exists
@@ -24,7 +24,7 @@ internal suspend fun JsonSettingsStore.readArtwork(): ArtworkSettings {
         file.readText()
     } catch (e: Exception) {
         ClLog.e(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to read ${file.describe()}", e)
-        CrashlyticsFacade.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         return ArtworkSettings()
     }
     if (raw.isBlank()) {
@@ -37,7 +37,7 @@ internal suspend fun JsonSettingsStore.readArtwork(): ArtworkSettings {
         afterSave(saveSettings(settings, migrated = true))
     } catch (e: Exception) {
         ClLog.e(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to parse ${file.describe()}, setting it aside", e)
-        CrashlyticsFacade.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         val recovered = ArtworkSettings()
         // Defaults are only written once the broken file has been moved out of the way.
         if (file.moveAside()) saveDefaults(recovered)

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.ThemeState
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import unnamed.CrashlyticsFacade
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.describe
 
@@ -26,7 +26,7 @@ internal suspend fun JsonSettingsStore.saveTheme(state: ThemeState) {
             file.writeText(json.encodeToString(JsonObject.serializer(), JsonObject(unknown + modeled)))
         } catch (e: Exception) {
             ClLog.e(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to save ${files.resolve("theme.json").describe()}", e)
-            CrashlyticsFacade.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.SerializationStrategy
-import unnamed.CrashlyticsFacade
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.describe
@@ -16,7 +16,7 @@ internal suspend fun <T> JsonSettingsStore.saveWith(file: PlatformFile, serializ
             file.writeText(json.encodeToString(serializer, value))
         } catch (e: Exception) {
             ClLog.e(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to save ${file.describe()}", e)
-            CrashlyticsFacade.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

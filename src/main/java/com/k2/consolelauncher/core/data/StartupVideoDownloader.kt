@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.data
 import com.k2.consolelauncher.core.domain.findOrCreateDirectory
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.themes.data.StartupVideoRepository
-import unnamed.AppInfoProvider
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DefaultDispatcher
 import io.github.vinceglb.filekit.PlatformFile
@@ -16,7 +16,7 @@ import unnamed.withCoroutineContext
  * file, or null, to onApplyVideo.
  */
 internal class StartupVideoDownloader(
-    private val httpClient: AppInfoProvider,
+    private val httpClient: HttpClient,
     private val startupVideosFolder: PlatformFile,
     private val catalog: StartupVideoRepository,
     private val onApplyVideo: (suspend (PlatformFile?) -> Unit),

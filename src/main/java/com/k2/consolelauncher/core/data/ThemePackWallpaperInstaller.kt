@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.domain.ThemeWallpaperInstaller
 import com.k2.consolelauncher.core.model.WallpaperSlot
 import com.k2.consolelauncher.themes.data.StartupVideoRepository
 import com.k2.consolelauncher.themes.data.WallpaperPackRepository
-import unnamed.AppInfoProvider
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import io.github.vinceglb.filekit.PlatformFile
 import unnamed.ScaledProgressAction
@@ -14,7 +14,7 @@ import unnamed.ScaledProgressAction
  */
 internal class ThemePackWallpaperInstaller(
     private val backgroundManager: BackgroundManager,
-    httpClient: AppInfoProvider,
+    httpClient: HttpClient,
     tempFolder: PlatformFile,
     wallpaperCatalog: WallpaperPackRepository,
     startupVideosFolder: PlatformFile,

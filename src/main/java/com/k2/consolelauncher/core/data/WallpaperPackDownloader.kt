@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppInfoProvider
+import io.ktor.client.HttpClient
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.deleteTempFile
@@ -23,7 +23,7 @@ import unnamed.deleteTempFile
  * or can be applied one at a time with applySingleBackground().
  */
 class WallpaperPackDownloader(
-    private val httpClient: AppInfoProvider,
+    private val httpClient: HttpClient,
     private val tempFolder: PlatformFile,
     private val catalog: WallpaperPackRepository,
     private val onApplyWallpaper: suspend (ScreenWallpaperTarget, PlatformFile) -> Unit,

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.p83
+import kotlin.jvm.functions.Function2
 
 /** Contract between notification producers and the notification panel. */
 interface NotificationDispatcher {
     /** Pushes [display] with [icon] and its [content] payload. */
-    fun dispatch(icon: NotificationIcon, display: String, content: p83)
+    fun dispatch(icon: NotificationIcon, display: String, content: Function2)
 
     /** Dismisses what is held for [packageKey]. */
     fun dismiss(packageKey: String)

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.core.domain
 
 import com.k2.consolelauncher.core.model.QuickLevel
-import unnamed.ry2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads and sets the quick settings level.
  */
 interface QuickSettingsGateway {
-	fun observeLevel(): ry2<QuickLevel>
+	fun observeLevel(): Flow<QuickLevel>
 	fun currentLevel(): QuickLevel
 	/**
 	 * Takes a raw Int while reads return QuickLevel.

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.LogLevel;
 import kotlin.jvm.functions.Function2;
 import com.k2.consolelauncher.core.model.LogCategory;
 import unnamed.ModuleRegistrar;
-import unnamed.TopPosePair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 /**
@@ -26,7 +26,7 @@ public final class SampleLoadCallback implements Function2 {
         // The slot lookup and the state changes happen under the player's lock, but the queued
         // play is taken out first and run only after the lock is released.
         final Object lock = self.lock;
-        final TopPosePair pending;
+        final Pair pending;
         synchronized (lock) {
             // -- Look up -----------------------------------------------------
             final SoundEffectsPlayer.Slot slot = (SoundEffectsPlayer.Slot)
@@ -57,7 +57,7 @@ public final class SampleLoadCallback implements Function2 {
 
             // Any queued play is removed on both outcomes, so a failed load never leaves a request
             // waiting forever.
-            pending = (TopPosePair) self.pendingPlays.remove(slot);
+            pending = (Pair) self.pendingPlays.remove(slot);
         }
 
         // -- Flush queued play, if any -----------------------------------

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.domain.sounds.CueSoundSource
 import com.k2.consolelauncher.core.domain.sounds.SoundSample
 import com.k2.consolelauncher.core.model.ClLog
 import java.util.concurrent.Executor
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import unnamed.MetadataSupplier
 import unnamed.PlaySoundTask
 import unnamed.RunnableExecutor

@@ -2,9 +2,8 @@ package com.k2.consolelauncher.core.domain
 
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
-import unnamed.AppInfoProvider
+import io.ktor.client.HttpClient
 import unnamed.CoreUtils
-import unnamed.ErrorBodyFilter
 import unnamed.HttpRequest
 import unnamed.RequestMethods
 import unnamed.RequestStatement
@@ -14,7 +13,7 @@ import unnamed.TypeInfo
 import unnamed.UrlBuilders
 
 /** Performs a GET request for [url] and returns the response body as text. */
-suspend fun fetchUrl(client: AppInfoProvider, url: String): String {
+suspend fun fetchUrl(client: HttpClient, url: String): String {
     // Builds a GET request whose URL is parsed from the given string.
     val request = HttpRequest()
     UrlBuilders.takeFrom(request.url, url)
@@ -36,12 +35,12 @@ val sharedLazy: SessionLoader = CoreUtils.createLazy(SteamStartupAction(22))
 /**
  * Removes every bracketed segment, such as "[USA]".
  */
-val bracketPattern  = ErrorBodyFilter("""\[[^]]*]""")
+val bracketPattern  = Regex("""\[[^]]*]""")
 /**
  * Removes the first parenthesised segment and everything after it, so "Title (Rev 1) extra"
  * becomes "Title ".
  */
-val parenthesisPattern = ErrorBodyFilter("""\([^)]*\).*""")
+val parenthesisPattern = Regex("""\([^)]*\).*""")
 
 /** Strips trailing dot-separated extensions that are alphanumeric and all one case. */
 fun stripExtensions(name: String): String {

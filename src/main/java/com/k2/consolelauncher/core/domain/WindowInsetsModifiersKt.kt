@@ -8,14 +8,14 @@ import unnamed.ComposableLambda2
 import androidx.compose.runtime.Composer
 import unnamed.ConstantSupplier
 import unnamed.ContextOps
-import unnamed.DpValue
+import androidx.compose.ui.unit.Dp
 import unnamed.InsetsPadding
 import unnamed.IntValue
 import unnamed.LayoutDirection
 import unnamed.LayoutMetricsLocal
 import unnamed.LocalDensity
 import unnamed.ModifierLambda
-import unnamed.Padding
+import androidx.compose.foundation.layout.PaddingValues
 import unnamed.PaddingMath
 import unnamed.PaddingValue
 import unnamed.ScopeUpdate
@@ -62,11 +62,11 @@ object WindowInsetsModifiersKt {
 
     /** [padding] grown on every side by the padding provided through [imeInsets]. */
     @JvmStatic
-    fun insetsBounds(padding: Padding, composer: Composer): Padding {
+    fun insetsBounds(padding: PaddingValues, composer: Composer): PaddingValues {
         val ime = composer.consume(imeInsets) as ColumnLayoutScope
         val direction = composer.consume(LocalDensity.layoutDirectionLocal) as LayoutDirection
         // Start and end follow the layout direction, so right-to-left layouts swap left and right.
-        return Padding(
+        return PaddingValues(
             PaddingMath.start(padding, direction) + PaddingMath.start(ime, direction),
             padding.top + ime.topPadding(),
             PaddingMath.end(padding, direction) + PaddingMath.end(ime, direction),
@@ -80,9 +80,9 @@ object WindowInsetsModifiersKt {
         val stableTopInsets = StableInsetsKt.stableTopInsets(composer)
         val extraPx = (composer.consume(extraInsetPx) as IntValue).value
         val insetsPadding = InsetsPadding(stableTopInsets, extraPx)
-        val bottomDp = (composer.consume(navigationBarsInsets) as DpValue).value
+        val bottomDp = (composer.consume(navigationBarsInsets) as Dp).value
         // A zero or negative bottom inset adds no bottom padding.
-        if (DpValue.compare(bottomDp, 0.0f) > 0) {
+        if (Dp.compare(bottomDp, 0.0f) > 0) {
             return CombinedInsets(insetsPadding, PaddingValue(bottomDp))
         }
         return insetsPadding

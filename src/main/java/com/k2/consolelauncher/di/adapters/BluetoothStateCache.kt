@@ -3,7 +3,7 @@ package com.k2.consolelauncher.di.adapters
 import com.k2.consolelauncher.core.model.BluetoothState
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * **Thread-safety:** [state] is a plain [AtomicReference] with no internal locking. It holds a
@@ -13,7 +13,7 @@ class BluetoothStateCache(
     initial: BluetoothState,
     val read: () -> BluetoothState,
     val scope: CoroutineScope,
-    val dispatcher: TaskDispatcher,
+    val dispatcher: CoroutineDispatcher,
     val onChange: () -> Unit,
 ) {
     /**

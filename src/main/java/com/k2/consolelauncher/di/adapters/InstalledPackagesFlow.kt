@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.di.adapters
 
-import unnamed.ry2
+import kotlinx.coroutines.flow.Flow
 import unnamed.sy2
 
 class InstalledPackagesFlow(
-    private val upstream: ry2,
+    private val upstream: Flow,
     private val adapter: MarketGatewayAdapter
-) : ry2 {
+) : Flow {
     override suspend fun a(collector: sy2) {
         upstream.a(InstalledPackagesCollector(collector, adapter))
     }

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 
 import unnamed.hf7
 import unnamed.o41
-import unnamed.ry2
+import kotlinx.coroutines.flow.Flow
 
 class MarketGatewayAdapter(
     private val marketClient: MarketClient,
@@ -16,7 +16,7 @@ class MarketGatewayAdapter(
     /**
      * Every emission of the entity list becomes a fresh set of package names.
      */
-    override fun installedPackagesFlow(): ry2 =
+    override fun installedPackagesFlow(): Flow =
         InstalledPackagesFlow(indexRepository.appAndShortcutEntitiesFlow(), this)
 
     /**

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.model.HomeSettings
 import com.k2.consolelauncher.core.model.HomeThemes
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each HomeSettings emission to its current home theme.

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.model.LibrarySettings
 import com.k2.consolelauncher.core.model.toAndroidUris
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each LibrarySettings emission to its list of Android content URIs.

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.model.IntegrationsSettings
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each IntegrationsSettings emission to its Discord presence set.

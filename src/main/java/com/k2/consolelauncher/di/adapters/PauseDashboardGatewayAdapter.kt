@@ -28,10 +28,10 @@ import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroMetadata
 
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import unnamed.FlowAdapter
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.debounce
 import unnamed.map
 import unnamed.withCoroutineContext
@@ -44,7 +44,7 @@ class PauseDashboardGatewayAdapter(
     private val shortcutIndex: com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository,
     private val platforms: com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository,
     private val achievementSources: List<AchievementsSource> = emptyList(),
-    private val io: TaskDispatcher,
+    private val io: CoroutineDispatcher,
     private val controllerCount: () -> Int,
     private val isOnline: suspend () -> Boolean,
     private val randomGameId: suspend () -> String?,

@@ -13,13 +13,13 @@ import com.k2.consolelauncher.emulators.domain.EmulatorInstaller
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppInfoProvider
+import io.ktor.client.HttpClient
 
 /** Downloads a direct-link emulator APK (GitHub release or direct URL) and
  *  hands it to the package installer. */
 class ApkEmulatorInstaller(
     private val context: Context,
-    private val httpClient: AppInfoProvider,
+    private val httpClient: HttpClient,
     private val storeFallback: StoreRedirectEmulatorInstaller,
     private val abi: String? = Build.SUPPORTED_ABIS.firstOrNull(),
 ) : EmulatorInstaller {

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.retroachievements.domain.BestOfComparator
 import com.k2.consolelauncher.retroachievements.domain.RetroGameCache
 
-import unnamed.CrashlyticsFacade
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.github.vinceglb.filekit.PlatformFile
 import unnamed.FileTree
 import com.k2.consolelauncher.core.model.LogCategory
@@ -56,7 +56,7 @@ class RetroCache(
             cache.saveToFile(file)
         } catch (e: Exception) {
             ClLog.e(LogCategory.Ra, LogLevel.Error, TAG, "Failed to save cache for system $consoleId", e)
-            CrashlyticsFacade.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return
         }
 
@@ -71,7 +71,7 @@ class RetroCache(
             index.saveToFile(indexFile)
         } catch (e: Exception) {
             ClLog.e(LogCategory.Ra, LogLevel.Error, TAG, "Failed to save cache index", e)
-            CrashlyticsFacade.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         // Cache in memory

@@ -2,13 +2,12 @@ package com.k2.consolelauncher.retroachievements.presentation;
 
 import unnamed.Buttons;
 import kotlin.jvm.functions.Function0;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
-import unnamed.CoroutineDispatchers;
 import kotlin.Unit;
 import unnamed.UrlLauncher;
 
-public final class SignInDialogBody implements ComposableFunction3 {
+public final class SignInDialogBody implements Function3 {
 
     public final SignInDeps deps;
 
@@ -39,7 +38,7 @@ public final class SignInDialogBody implements ComposableFunction3 {
             Object onDismissAction = composer.rememberedValue();
             // The click action is rebuilt when either deps or launcher changes, so it never holds
             // a stale launcher.
-            if (changedLauncher || onDismissAction == CoroutineDispatchers.DEFAULT) {
+            if (changedLauncher || onDismissAction == Composer.Companion.getEmpty()) {
                 onDismissAction = new OpenRetroAchievementsSettings(deps, launcher);
                 composer.updateRememberedValue(onDismissAction);
             }

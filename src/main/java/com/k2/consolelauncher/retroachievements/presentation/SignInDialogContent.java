@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.retroachievements.presentation;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
-public final class SignInDialogContent implements ComposableFunction3 {
+public final class SignInDialogContent implements Function3 {
 
     public final Function1 onDismiss;
 

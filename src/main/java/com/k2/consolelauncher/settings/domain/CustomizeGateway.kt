@@ -10,7 +10,6 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata
 import kotlinx.coroutines.flow.Flow
 import unnamed.kr1
-import unnamed.ry2
 
 /**
  * Gateway for the customize pages: settings, artwork, shortcuts and per-slot wallpapers.
@@ -23,7 +22,7 @@ interface CustomizeGateway {
     fun getArtworkSettings(): ArtworkSettings
     fun getLibrarySettings(): LibrarySettings
     suspend fun saveSelection(selection: HashSet<ThemedKey>)
-    fun observeArtwork(key: ThemedKey): ry2<ThemedArtwork?>
+    fun observeArtwork(key: ThemedKey): Flow<ThemedArtwork?>
     fun isSyncing(): Boolean
     fun cancelSync()
 
@@ -38,7 +37,7 @@ interface CustomizeGateway {
      */
     suspend fun updateOrder(items: ArrayList<ShortcutEntity>)
 
-    fun observeWallpaper(slot: WallpaperSlot): ry2<Uri?>
+    fun observeWallpaper(slot: WallpaperSlot): Flow<Uri?>
 
     suspend fun setWallpaper(slot: WallpaperSlot, uri: Uri)
 

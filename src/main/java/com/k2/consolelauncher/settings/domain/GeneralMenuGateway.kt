@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import unnamed.e08
 import unnamed.fm6
 import unnamed.m7
-import unnamed.ry2
 
 /**
  * Display profile, theme, scale and orientation settings for the general menu.
@@ -23,7 +22,7 @@ interface GeneralMenuGateway {
     fun observeProfiles(): fm6<List<DisplayProfile>>
     fun observeTheme(): fm6<Theme?>
     fun observeScale(): fm6<Float>
-    fun observeOrientation(): ry2<OrientationSetting>
+    fun observeOrientation(): Flow<OrientationSetting>
     fun getSettingsState(): e08
     fun isLocked(): Boolean
     fun setLocked(locked: Boolean)

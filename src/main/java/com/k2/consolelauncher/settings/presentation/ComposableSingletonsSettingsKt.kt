@@ -4,7 +4,7 @@ import com.k2.consolelauncher.settings.domain.SettingsPageId
 
 import unnamed.a91
 import unnamed.b91
-import unnamed.o81
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 
 /** Shared composable lambda instances for Settings. */
@@ -13,9 +13,9 @@ internal object ComposableSingletonsSettingsKt {
     /**
      * Created once so every composition shares the same lambda instance.
      */
-    internal val sceneLambda = o81(a91(17), false, 732825430)
+    internal val sceneLambda = ComposableLambda(a91(17), false, 732825430)
 
-    internal val sceneWithArgLambda = o81(
+    internal val sceneWithArgLambda = ComposableLambda(
         { pageId: SettingsPageId, composer: Composer, changed: Int ->
             var dirty = changed
             // The low bits record whether pageId changed; when they are unset, the composer
@@ -34,5 +34,5 @@ internal object ComposableSingletonsSettingsKt {
         -945289183,
     )
 
-    internal val footerLambda = o81(b91(29), false, -990374350)
+    internal val footerLambda = ComposableLambda(b91(29), false, -990374350)
 }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.settings.presentation
 
 import unnamed.c91
-import unnamed.o81
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Shared composable lambda instances for the settings search. */
 internal object ComposableSingletonsSettingsSearchKt {
@@ -9,9 +9,9 @@ internal object ComposableSingletonsSettingsSearchKt {
     /**
      * Each search lambda is built once and shared across compositions.
      */
-    internal val searchBarLambda = o81(c91(3), false, 797491450)
+    internal val searchBarLambda = ComposableLambda(c91(3), false, 797491450)
 
-    internal val searchResultsLambda = o81(c91(5), false, 1600529535)
+    internal val searchResultsLambda = ComposableLambda(c91(5), false, 1600529535)
 
-    internal val searchEmptyLambda = o81(c91(4), false, -1136714949)
+    internal val searchEmptyLambda = ComposableLambda(c91(4), false, -1136714949)
 }

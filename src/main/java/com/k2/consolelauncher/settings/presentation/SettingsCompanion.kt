@@ -5,10 +5,9 @@ import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 import unnamed.b45
 import unnamed.e08
 import unnamed.f08
-import unnamed.f85
-import unnamed.fd5
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
 import unnamed.gx6
-import unnamed.ha1
 import androidx.compose.runtime.Composer
 
 /**
@@ -21,7 +20,7 @@ class SettingsCompanion : SettingsCompanionSlot {
     val activeState: e08 = f08.a(false)
     override val active: e08 = activeState
 
-    override fun render(modifier: f85, composer: Composer, changed: Int) {
+    override fun render(modifier: Modifier, composer: Composer, changed: Int) {
         composer.e0(-95343947)
         // The instance bit is set only when the composer reports this object as changed.
         val dirty = (if (composer.h(this)) 32 else 16) or changed
@@ -29,11 +28,11 @@ class SettingsCompanion : SettingsCompanionSlot {
             val current = b45.l(topSceneState, composer)
             // The remembered state survives recomposition, so a scene shown once stays shown.
             var cached = composer.N()
-            if (cached === ha1.a) {
+            if (cached === Composer.Empty) {
                 cached = b45.A(null)
                 composer.m0(cached)
             }
-            val rendered = cached as fd5
+            val rendered = cached as MutableState
             val latest = current.getValue() as SettingsTopScene?
             if (latest != null) {
                 rendered.setValue(latest)

@@ -16,7 +16,7 @@ import com.k2.consolelauncher.settings.domain.SettingsRoute;
 
 import java.util.List;
 
-import unnamed.ActionCallback;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
@@ -37,7 +37,7 @@ import kotlin.Unit;
  * Route slot for the settings host; receives the route, the content slot, the composer and the
  * changed-argument bits.
  */
-public final class SettingsHostContent implements ActionCallback {
+public final class SettingsHostContent implements Function4 {
     public final boolean compact;
     public final PredictiveBackPopState backPopState;
     public final AdvancedSettingsGate advancedGate;

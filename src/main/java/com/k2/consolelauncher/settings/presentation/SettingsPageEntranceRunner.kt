@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.settings.presentation
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.AnimatableFloat
+import androidx.compose.animation.core.Animatable
 import unnamed.Listener
 import unnamed.asyncInScopeWithDefaults
 
@@ -10,9 +10,9 @@ import unnamed.asyncInScopeWithDefaults
  * [swipeState] toward 1 and [componentState] toward 0.
  */
 internal class SettingsPageEntranceRunner(
-    val swipeState: AnimatableFloat,
+    val swipeState: Animatable,
     val CONTENT_ENTER_SPRING: Listener,
-    val componentState: AnimatableFloat,
+    val componentState: Animatable,
     val CHROME_ENTER_SPRING: Listener,
 ) {
     /**

@@ -3,32 +3,30 @@ package com.k2.consolelauncher.settings.presentation;
 import java.util.ArrayList;
 
 import unnamed.b23;
-import unnamed.c85;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.f85;
-import unnamed.fd5;
-import unnamed.ha1;
-import unnamed.p83;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.rl0;
 import unnamed.t08;
-import androidx.compose.runtime.Composer;
 import unnamed.ul6;
 import unnamed.vs7;
 
 // Page-list body of the settings shell: the rail page list plus an effect keyed
 // on the pending dismiss state.
-public final class SettingsPageListContent implements p83 {
+public final class SettingsPageListContent implements Function2 {
     public final ArrayList railItems;
     public final SettingsRailAction selectedAction;
     public final String selectedRailKey;
     public final Function1 onRailSelect;
     public final b23 onPageSwipe;
-    public final p83 pageContent;
-    public final fd5 pendingDismissState;
+    public final Function2 pageContent;
+    public final MutableState pendingDismissState;
 
     public SettingsPageListContent(ArrayList railItems, SettingsRailAction selectedAction, String selectedRailKey, Function1 onRailSelect,
-            b23 onPageSwipe, p83 pageContent, fd5 pendingDismissState) {
+            b23 onPageSwipe, Function2 pageContent, MutableState pendingDismissState) {
         this.railItems = railItems;
         this.selectedAction = selectedAction;
         this.selectedRailKey = selectedRailKey;
@@ -44,7 +42,7 @@ public final class SettingsPageListContent implements p83 {
         int changed = (Integer) o1;
         t08 backCallbackLocal = SettingsShellKt.BackCallbackLocal;
         if (composer.S(changed & 1, (changed & 3) != 2)) {
-            f85 listModifier = ul6.Y(vs7.e(c85.b, 1.0F), "settings-page-list");
+            Modifier listModifier = ul6.Y(vs7.e(Modifier.Companion, 1.0F), "settings-page-list");
             ArrayList railItems = this.railItems;
             SettingsRailAction selectedAction = this.selectedAction;
             String selectedRailKey = this.selectedRailKey;
@@ -54,7 +52,7 @@ public final class SettingsPageListContent implements p83 {
             // test tag.
             SettingsShellKt.SettingsPageList(railItems, selectedAction, selectedRailKey, true, onRailSelect, onPageSwipe, listModifier, false,
                     pageContent, composer, 1772608, 128);
-            fd5 pendingDismissState = this.pendingDismissState;
+            MutableState pendingDismissState = this.pendingDismissState;
             // Reading the state here makes the body recompose when the pending dismiss value
             // changes.
             Boolean pendingDismiss = (Boolean) pendingDismissState.getValue();
@@ -62,12 +60,12 @@ public final class SettingsPageListContent implements p83 {
             Object effect = composer.N();
             // The effect block is created once and remembered; relaunching is driven by the key,
             // not by a new block.
-            if (effect == ha1.a) {
+            if (effect == Composer.Companion.getEmpty()) {
                 effect = new SettingsShellKt$SettingsShell$10$4$3$1$4$1$1(pendingDismissState, onPageSwipe, null);
                 composer.m0(effect);
             }
             // Keyed on pendingDismiss, the effect restarts each time that value flips.
-            rl0.f((p83) effect, composer, pendingDismiss);
+            rl0.f((Function2) effect, composer, pendingDismiss);
         } else {
             composer.V();
         }

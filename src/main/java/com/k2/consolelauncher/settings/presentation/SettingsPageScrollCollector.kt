@@ -6,7 +6,7 @@ import unnamed.AtomicHelper
 import unnamed.DismissedState
 import unnamed.Listener
 import unnamed.ScrollPositionProducer
-import unnamed.ScrollableStateImpl
+import androidx.compose.foundation.ScrollState
 import unnamed.asyncInScopeWithDefaults
 import unnamed.collectLatest
 
@@ -15,7 +15,7 @@ import unnamed.collectLatest
  * within the computed limit, scrolls [buttonState] back to 0, guarded by [aligningRef].
  */
 internal class SettingsPageScrollCollector(
-    val buttonState: ScrollableStateImpl,
+    val buttonState: ScrollState,
     val aligningRef: BooleanArray,
     val scrollScope: CoroutineScope,
     val color: MutableIntState,

@@ -16,7 +16,7 @@ import unnamed.CollectionUtils;
 import unnamed.CommentHeaderParser;
 import unnamed.ComposableLambda2;
 import unnamed.ComposeFlowControl;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
@@ -29,7 +29,6 @@ import unnamed.FocusCallback;
 import unnamed.FocusEventModifiers;
 import androidx.compose.ui.focus.FocusRequester;
 import unnamed.FocusModifiers;
-import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalArrangement;
 import unnamed.InsetsPadding;
 import unnamed.LazyFactory;
@@ -37,7 +36,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import unnamed.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.RowColumnLayout;
 import unnamed.ScrollCallback;
 import unnamed.SettingsDivider;
@@ -72,7 +71,7 @@ public final class SettingsShellContent implements Function2 {
     public final FocusRequester leadingAction;
     public final FocusRequester trailingAction;
     public final Function0 onSearch;
-    public final Padding insets;
+    public final PaddingValues insets;
     public final boolean hasRail;
     public final List railItems;
     public final float railWidth;
@@ -89,7 +88,7 @@ public final class SettingsShellContent implements Function2 {
     public final MutableState stateE;
     public final MutableIntState scrollStateF;
 
-    public SettingsShellContent(ActionChain modifier, SettingsInputTicks inputTicks, boolean showRail, boolean showNav, boolean showTop, boolean fullscreen, MutableState stateF, MutableState stateG, FocusRequester onBackAction, boolean isCompact, String title, Function0 onTitleClick, Function0 onNavClick, ComposableLambda2 topBar, FocusRequester leadingAction, FocusRequester trailingAction, Function0 onSearch, Padding insets, boolean hasRail, List railItems, float railWidth, List routes, float contentWidth, ArrayList history, SettingsRailAction railAction, String railTitle, Function1 railContent, boolean showBack, Function2 pageSlot, float railSpacing, ComposableLambda2 onPageBack, MutableState stateE, MutableIntState scrollStateF) {
+    public SettingsShellContent(ActionChain modifier, SettingsInputTicks inputTicks, boolean showRail, boolean showNav, boolean showTop, boolean fullscreen, MutableState stateF, MutableState stateG, FocusRequester onBackAction, boolean isCompact, String title, Function0 onTitleClick, Function0 onNavClick, ComposableLambda2 topBar, FocusRequester leadingAction, FocusRequester trailingAction, Function0 onSearch, PaddingValues insets, boolean hasRail, List railItems, float railWidth, List routes, float contentWidth, ArrayList history, SettingsRailAction railAction, String railTitle, Function1 railContent, boolean showBack, Function2 pageSlot, float railSpacing, ComposableLambda2 onPageBack, MutableState stateE, MutableIntState scrollStateF) {
         this.modifier = modifier;
         this.inputTicks = inputTicks;
         this.showRail = showRail;
@@ -171,7 +170,7 @@ public final class SettingsShellContent implements Function2 {
             int hashCode = Long.hashCode(composer.T);
             ComposeFlowControl locals = composer.l();
             ActionChain materialized = DrawContextHelper.M(composer, padded);
-            ComposeNodeFactory factory = ComposeNodeSlots.b;
+            Function0 factory = ComposeNodeSlots.b;
             // Emits the layout node, creating it when inserting and reusing it otherwise.
             composer.g0();
             if (composer.S) {

@@ -10,14 +10,13 @@ import unnamed.ag2;
 import unnamed.b23;
 import unnamed.b83;
 import unnamed.ba1;
-import unnamed.c85;
+import androidx.compose.ui.Modifier;
 import unnamed.cd2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.f85;
 import unnamed.gg9;
 import unnamed.h35;
-import unnamed.ha1;
+import androidx.compose.runtime.Composer;
 import unnamed.hx3;
 import unnamed.jb1;
 import unnamed.jy;
@@ -27,7 +26,7 @@ import unnamed.ko0;
 import unnamed.lf;
 import unnamed.mv;
 import unnamed.o05;
-import unnamed.o81;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.oy6;
 import unnamed.pd0;
 import unnamed.pl1;
@@ -38,7 +37,6 @@ import unnamed.ri8;
 import unnamed.ru;
 import unnamed.sy6;
 import unnamed.t08;
-import androidx.compose.runtime.Composer;
 import unnamed.tz4;
 import unnamed.ul6;
 import unnamed.v55;
@@ -59,10 +57,10 @@ public final class SettingsTopBarContent implements q83 {
     public final b23 onSearchChanged;
     public final b83 onSearchSubmit;
     public final String clockText;
-    public final o81 toolbarOverlay;
+    public final ComposableLambda toolbarOverlay;
 
     public SettingsTopBarContent(boolean ringEnabled, b83 onSearchClose, b83 onBack, b23 onSearchClick, b23 onSearchChanged,
-            b83 onSearchSubmit, String clockText, o81 toolbarOverlay) {
+            b83 onSearchSubmit, String clockText, ComposableLambda toolbarOverlay) {
         this.ringEnabled = ringEnabled;
         this.onSearchClose = onSearchClose;
         this.onBack = onBack;
@@ -104,10 +102,10 @@ public final class SettingsTopBarContent implements q83 {
                 spacing = 8.0F;
             }
             ru arrangement = new ru(spacing, true, new cd2(12));
-            c85 modifier = c85.b;
+            Modifier modifier = Modifier.Companion;
             // The bar fills the width, sits past the collapsed rail on the horizontal axis, and
             // takes a start inset from the scaled focus size when the ring is on, else 16.
-            f85 barModifier = h35.O(vs7.g(vs7.e(ul6.Y(modifier, "settings-top-bar"), 1.0F), SettingsShellKt.collapsedRailWidthWide, 0.0F, 2),
+            Modifier barModifier = h35.O(vs7.g(vs7.e(ul6.Y(modifier, "settings-top-bar"), 1.0F), SettingsShellKt.collapsedRailWidthWide, 0.0F, 2),
                     ringEnabled ? ClFocusTokens.scaledSize(scope.c()) : 16.0F, 0.0F, 2);
             float verticalPadding;
             // Vertical padding is the ring room for the header height only when the ring is on, so
@@ -118,11 +116,11 @@ public final class SettingsTopBarContent implements q83 {
             } else {
                 verticalPadding = 0.0F;
             }
-            f85 paddedModifier = h35.O(barModifier, 0.0F, verticalPadding, 1);
+            Modifier paddedModifier = h35.O(barModifier, 0.0F, verticalPadding, 1);
             py6 measurePolicy = oy6.a(arrangement, verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.T);
             k46 localMap = composer.l();
-            f85 materialized = jy.M(composer, paddedModifier);
+            Modifier materialized = jy.M(composer, paddedModifier);
             ba1.d.getClass();
             jb1 nodeFactory = aa1.b;
             // A node is created on the first composition and reused on later ones; the setters
@@ -151,11 +149,11 @@ public final class SettingsTopBarContent implements q83 {
                 // Each branch opens its own group key, so the two layouts never share slot state;
                 // every c0 below is closed by a matching q(false).
                 composer.c0(1004358336);
-                f85 weighted = rowScope.a(modifier, 1.0F, true);
+                Modifier weighted = rowScope.a(modifier, 1.0F, true);
                 o05 boxPolicy = yh0.d(ag2.X, false);
                 int boxKeyHash = Long.hashCode(composer.T);
                 k46 boxLocalMap = composer.l();
-                f85 boxModifier = jy.M(composer, weighted);
+                Modifier boxModifier = jy.M(composer, weighted);
                 composer.g0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -198,9 +196,9 @@ public final class SettingsTopBarContent implements q83 {
                 hx3 searchIcon = ClIcons.toImageVector(ClIcon.Search);
                 String searchLabel = v55.H(2131888725, composer);
                 float iconSize = SettingsShellKt.backIconSize;
-                f85 searchModifier = gg9.u(ul6.Y(modifier, "settings-search-button"), onSearchClick);
+                Modifier searchModifier = gg9.u(ul6.Y(modifier, "settings-search-button"), onSearchClick);
                 b23 onSearchChanged = this.onSearchChanged;
-                f85 keyModifier;
+                Modifier keyModifier;
                 // The key handler is attached only when onSearchChanged is present; otherwise the
                 // plain modifier is used.
                 if (onSearchChanged == null) {
@@ -213,7 +211,7 @@ public final class SettingsTopBarContent implements q83 {
                     Object handler = composer.N();
                     // The handler is rebuilt only when onSearchChanged changes or nothing has been
                     // remembered yet, so its identity stays stable across recompositions.
-                    if (handlerChanged || handler == ha1.a) {
+                    if (handlerChanged || handler == Composer.Companion.getEmpty()) {
                         handler = new SettingsShellKt$SettingsTopBar$1$1$2$1(rowScope, onSearchChanged);
                         composer.m0(handler);
                     }
@@ -222,14 +220,14 @@ public final class SettingsTopBarContent implements q83 {
                 }
                 // Clicking the search button calls onSearchClick, while the row's own action calls
                 // onSearchSubmit; both handlers are on the one button.
-                f85 combinedModifier = searchModifier.f(keyModifier);
+                Modifier combinedModifier = searchModifier.f(keyModifier);
                 SettingsSearchKt.SearchResultRow(searchIcon, searchLabel, onSearchSubmit, combinedModifier, iconSize, composer, 24576, 0);
                 composer.q(false);
             }
             t08 themeLocal = tz4.b;
             ri8 clockStyle = ((pz4) composer.j(themeLocal)).b.m;
             long clockColor = ((pz4) composer.j(themeLocal)).a.s;
-            f85 clockModifier = ul6.Y(modifier, "settings-clock");
+            Modifier clockModifier = ul6.Y(modifier, "settings-clock");
             // The clock is always last in the row, whatever branch ran.
             wh8.b(clockText, clockModifier, clockColor, null, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, clockStyle, composer,
                     48, 24576, 114680);

@@ -27,7 +27,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutInfoLoader
 import com.k2.consolelauncher.shortcuts.domain.ShortcutLaunchGateway
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.CrashlyticsFacade
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.HostedLauncher
 import unnamed.LaunchRequest
 import com.k2.consolelauncher.core.model.LogCategory
@@ -120,7 +120,7 @@ internal class AndroidShortcutLaunchGateway(
             )
             // Every failure from player lookup or launch is logged and reported, then returned as
             // a failure instead of being thrown.
-            CrashlyticsFacade.getInstance().recordException(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
             return@withContext Result.failure(error)
         }
         // Only reached when platformRepository.launchFile returned without throwing; a thrown

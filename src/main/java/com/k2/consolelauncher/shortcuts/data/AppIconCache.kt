@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.io.asOutputStream
 import kotlinx.io.buffered
-import unnamed.CrashlyticsFacade
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.delete
@@ -286,7 +286,7 @@ class AppIconCache(
             ClLog.log(LogCategory.Storage, LogLevel.Error, "AppIconCache", "Error saving bitmap to ${file.path}", e)
             // Failures are both logged and reported, and the caller gets null instead of an
             // exception.
-            CrashlyticsFacade.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return false
         }
     }

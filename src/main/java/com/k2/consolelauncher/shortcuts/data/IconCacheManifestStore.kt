@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.LogLevel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import unnamed.CrashlyticsFacade
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.FileText
 import unnamed.FileTree
 import com.k2.consolelauncher.core.model.LogCategory
@@ -29,7 +29,7 @@ internal class IconCacheManifestStore(private val fileManager: FileManager) {
       json.decodeFromString(text)
     } catch (e: Exception) {
       ClLog.e(LogCategory.Storage, LogLevel.Error, "IconCacheManifestStore", "Failed to parse icon cache manifest, treating all icons as stale", e)
-      CrashlyticsFacade.getInstance().recordException(e)
+      FirebaseCrashlytics.getInstance().recordException(e)
       IconCacheManifest()
     }
   }
@@ -43,7 +43,7 @@ internal class IconCacheManifestStore(private val fileManager: FileManager) {
         FileText.writeText(file, json.encodeToString(manifest))
       } catch (e: Exception) {
         ClLog.e(LogCategory.Storage, LogLevel.Error, "IconCacheManifestStore", "Failed to save icon cache manifest", e)
-        CrashlyticsFacade.getInstance().recordException(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
       }
     }
   }

@@ -13,7 +13,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutTitleResolver
 import com.k2.consolelauncher.shortcuts.domain.ids.LocalIdentity
 import kotlinx.coroutines.flow.first
 import unnamed.RuntimeGame
-import unnamed.TopPosePair
+import kotlin.Pair
 
 /**
  * Lists every game in the shortcut database that has files of its own, as [RuntimeGame]s,
@@ -37,7 +37,7 @@ class RoomOwnLibrary(
         val metadata = metadataStore.observeMetadata().first()
         val simplify = simplifyTitles()
         // Cached per platform and player, so each pair is looked up only once.
-        val runsByPlatform = HashMap<TopPosePair, Boolean>()
+        val runsByPlatform = HashMap<Pair, Boolean>()
         // Results keep the order of dao.getAllEntityIds, minus the games with no files.
         return entities.mapNotNull { entity ->
             val files = entity.files.orEmpty()
@@ -64,7 +64,7 @@ class RoomOwnLibrary(
                     ?.let { runCatching { sharedLazy.decodeFromString(RomHashes.serializer(), it) }.getOrNull() }
                     ?.raHash,
                 lastPlayed = retro?.common?.lastPlayed ?: 0L,
-                headless = runsByPlatform.getOrPut(TopPosePair(PlatformShortName.of(shortName), preferredPlayer?.let(PlayerId::of))) {
+                headless = runsByPlatform.getOrPut(Pair(PlatformShortName.of(shortName), preferredPlayer?.let(PlayerId::of))) {
                     // Runs only on the first game of each platform and player pair; later games
                     // reuse the cached answer.
                     runsInPlayer(

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
-import unnamed.TopPosePair
+import kotlin.Pair
 
 /**
  * The entities discovered for one platform, together with the renames that were ignored.
@@ -10,5 +10,5 @@ import unnamed.TopPosePair
 data class ScanBatch(
     val platformId: ShortcutId,
     val entities: List<RetroEntity>,
-    val ignoredRenames: List<TopPosePair> = emptyList(),
+    val ignoredRenames: List<Pair> = emptyList(),
 )

@@ -1,15 +1,15 @@
 package com.k2.consolelauncher.shortcuts.di
 
 import com.k2.consolelauncher.core.model.LibrarySettings
-import unnamed.ry2
+import kotlinx.coroutines.flow.Flow
 import unnamed.sy2
 
 /**
  * Maps each emitted LibrarySettings to its flattenRomSubfolders flag, via FlattenRomFlowCollector.
  */
 private class FlattenRomFlow(
-    private val upstream: ry2<LibrarySettings>,
-) : ry2<Boolean> {
+    private val upstream: Flow<LibrarySettings>,
+) : Flow<Boolean> {
     override suspend fun a(collector: sy2<Boolean>) {
         upstream.a(FlattenRomFlowCollector<Any>(collector))
     }

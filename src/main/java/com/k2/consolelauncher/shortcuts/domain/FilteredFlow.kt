@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

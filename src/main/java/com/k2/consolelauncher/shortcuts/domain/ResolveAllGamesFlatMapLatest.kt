@@ -7,7 +7,7 @@ import unnamed.CollectionSizer
 import unnamed.CollectionUtils
 import unnamed.ConstantFlow
 import unnamed.EmptyList
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.FlowUtils
 

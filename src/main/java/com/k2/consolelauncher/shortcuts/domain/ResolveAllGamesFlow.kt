@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -4,13 +4,13 @@ import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.MediaSlotSpec
 import com.k2.consolelauncher.core.model.MediaSlots
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.TopPosePair
+import kotlin.Pair
 
 /**
- * Adapts each ArtworkSettings emission into a TopPosePair for the downstream collector.
+ * Adapts each ArtworkSettings emission into a Pair for the downstream collector.
  */
 class SlotImageMapCollector(
-    private val collector: FlowCollector<TopPosePair>,
+    private val collector: FlowCollector<Pair>,
     private val spec: MediaSlotSpec
 ) : FlowCollector<ArtworkSettings> {
     override suspend fun emit(value: ArtworkSettings) {
@@ -19,6 +19,6 @@ class SlotImageMapCollector(
         // re-emits downstream.
         val pick = settings.resolvePick(spec)
         val viewTypeOrder = MediaSlots.viewTypeFor(spec, settings)
-        collector.emit(TopPosePair(pick, viewTypeOrder))
+        collector.emit(Pair(pick, viewTypeOrder))
     }
 }

@@ -4,15 +4,15 @@ import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.MediaSlotSpec
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.TopPosePair
+import kotlin.Pair
 
 /** Maps each [ArtworkSettings] emission to the slot's pick and view type. */
 class SlotImageMapFlow(private val upstream: Flow<ArtworkSettings>, private val spec: MediaSlotSpec) :
-    Flow<TopPosePair> {
+    Flow<Pair> {
     /**
      * Cold flow: each collect starts a fresh collection of upstream with a new adapter.
      */
-    override suspend fun collect(collector: FlowCollector<TopPosePair>) {
+    override suspend fun collect(collector: FlowCollector<Pair>) {
         upstream.collect(SlotImageMapCollector(collector, spec))
     }
 }

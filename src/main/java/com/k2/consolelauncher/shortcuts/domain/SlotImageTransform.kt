@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.core.model.MediaSlotSpec
-import unnamed.TopPosePair
+import kotlin.Pair
 
 /** Resolves the slot image for the given pick and view type, using the shortcut's own image types. */
 class SlotImageTransform(
@@ -9,12 +9,12 @@ class SlotImageTransform(
     private val entity: ShortcutEntity,
     private val spec: MediaSlotSpec
 ) :
-    suspend (ShortcutData?, Map<*, *>, Int, TopPosePair, Any?) -> String? {
+    suspend (ShortcutData?, Map<*, *>, Int, Pair, Any?) -> String? {
     override suspend fun invoke(
         data: ShortcutData?,
         map: Map<*, *>,
         version: Int,
-        pair: TopPosePair,
+        pair: Pair,
         other: Any?
     ): String? {
         // With no shortcut data the slot resolves with an empty set of own image types.

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.ActionSwitchLambda;
-import unnamed.AnimatableFloat;
+import androidx.compose.animation.core.Animatable;
 import unnamed.AtomicHelper;
 import unnamed.BackgroundModifier;
 import unnamed.BaseMessage;
@@ -42,16 +42,13 @@ import unnamed.HorizontalArrangement;
 import unnamed.InsetsHolder;
 import unnamed.InsetsProvider;
 import unnamed.LocalThemeTokens;
-import unnamed.MaxSizeModifier;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ModifierExtensions;
 import unnamed.ModifierTag;
 import unnamed.ModuleCollector;
 import unnamed.ModuleRegistrar;
 import androidx.compose.runtime.MutableState;
-import unnamed.NodeFactory;
-import unnamed.NodeSetter;
 import unnamed.PackPaddingScope;
 import unnamed.RowColumnLayout;
 import unnamed.SizeModifier;
@@ -72,9 +69,9 @@ public final class AddMenuContent implements Function2 {
     public final int anchorX;
     public final int anchorY;
     public final int menuHeight;
-    public final AnimatableFloat scaleAnim;
+    public final Animatable scaleAnim;
     public final ClMotion motion;
-    public final AnimatableFloat alphaAnim;
+    public final Animatable alphaAnim;
     public final MutableState measuredSize;
     public final Function0 onDismiss;
     public final List items;
@@ -83,7 +80,7 @@ public final class AddMenuContent implements Function2 {
     public final MutableState pendingAction;
     public final MutableState closeVisible;
 
-    public AddMenuContent(MutableState expandedState, PackPaddingScope paddingScope, int anchorX, int anchorY, int menuHeight, AnimatableFloat scaleAnim, ClMotion motion, AnimatableFloat alphaAnim, MutableState measuredSize, Function0 onDismiss, List items, FocusRequester firstItemFocus, MutableState selectedIndex, MutableState pendingAction, MutableState closeVisible) {
+    public AddMenuContent(MutableState expandedState, PackPaddingScope paddingScope, int anchorX, int anchorY, int menuHeight, Animatable scaleAnim, ClMotion motion, Animatable alphaAnim, MutableState measuredSize, Function0 onDismiss, List items, FocusRequester firstItemFocus, MutableState selectedIndex, MutableState pendingAction, MutableState closeVisible) {
         this.expandedState = expandedState;
         this.paddingScope = paddingScope;
         this.anchorX = anchorX;
@@ -108,7 +105,7 @@ public final class AddMenuContent implements Function2 {
         float spacing = AddMenuKt.itemSpacing;
         // Skips recomposition when the flags say nothing changed and skipping is allowed.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-            MaxSizeModifier baseModifier = MaxSizeModifier.INSTANCE;
+            Modifier baseModifier = Modifier.Companion;
             Modifier scrimModifier = BackgroundModifier.background(SizeModifier.fillMaxWidth(baseModifier, 1.0F), Color.withAlpha(0.4F, ((ThemeTokens2) composer.consume(LocalThemeTokens.local)).colors.scrim), BaseMessage.rectangleShape);
             MutableState expandedState = this.expandedState;
             boolean expandedChanged = composer.changed(expandedState);
@@ -126,23 +123,23 @@ public final class AddMenuContent implements Function2 {
             CompositionLocals locals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifier.materialize(composer, boxModifier);
             ComposeNodeDefaults.instance.getClass();
-            NodeFactory nodeFactory = ComposeNodeSlots.create;
+            Function0 nodeFactory = ComposeNodeSlots.create;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
             ComposeUtils.set(setMeasurePolicy, composer, boxPolicy);
-            NodeSetter setLocals = ComposeNodeSlots.setLocals;
+            Function2 setLocals = ComposeNodeSlots.setLocals;
             ComposeUtils.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = ComposeNodeSlots.setKeyHash;
+            Function2 setKeyHash = ComposeNodeSlots.setKeyHash;
             ComposeUtils.set(setKeyHash, composer, keyHashValue);
             SlotSetter reuseUpdate = ComposeNodeSlots.reuseUpdate;
             ComposeUtils.update(reuseUpdate, composer);
-            NodeSetter setModifier = ComposeNodeSlots.setModifier;
+            Function2 setModifier = ComposeNodeSlots.setModifier;
             ComposeUtils.set(setModifier, composer, boxMaterialized);
             Modifier menuHostModifier = SizeModifier.fillMaxWidth(baseModifier, 1.0F);
             KProperty[] kPropertyArr = ClDialogsKt.properties;
@@ -174,11 +171,11 @@ public final class AddMenuContent implements Function2 {
             boolean anchorYChanged = anchorXChanged | composer.changedInt(anchorY);
             int menuHeight = this.menuHeight;
             boolean heightChanged = anchorYChanged | composer.changedInt(menuHeight);
-            AnimatableFloat scaleAnim = this.scaleAnim;
+            Animatable scaleAnim = this.scaleAnim;
             boolean scaleChanged = heightChanged | composer.changedInstance(scaleAnim);
             ClMotion motion = this.motion;
             boolean motionChanged = scaleChanged | composer.changed(motion);
-            AnimatableFloat alphaAnim = this.alphaAnim;
+            Animatable alphaAnim = this.alphaAnim;
             boolean policyChanged = motionChanged | composer.changedInstance(alphaAnim);
             Object obj5 = composer.rememberedValue();
             // Placement depends on anchor, height, padding scope, motion and both animations; any

@@ -11,7 +11,7 @@ import unnamed.BoxLayouts;
 import unnamed.BoxPolicy;
 import unnamed.ColorMath;
 import kotlin.jvm.functions.Function3;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
@@ -30,14 +30,13 @@ import unnamed.LocalValueMap;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierDrawing;
 import unnamed.ModifierTag;
-import unnamed.NoArgCallback;
 import unnamed.NodeAction;
 import unnamed.NodeComposer;
 import unnamed.NodeUpdateHelper;
 import unnamed.PaddingModifier;
 import unnamed.PlacementLambda;
 import unnamed.RowColumnLayout;
-import unnamed.Shape;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.SizeModifier;
 import unnamed.ThemeHolder;
 import unnamed.TokenSet;
@@ -96,7 +95,7 @@ public final class AppViewContent implements Function3 {
             int columnKeyHash = Long.hashCode($composer.compoundKey);
             LocalValueMap columnLocals = $composer.currentLocals();
             ActionChain composedModifier = DrawContextHelper.materialize($composer, sizeMod);
-            ComposeNodeFactory applier = ComposeNodeSlots.nodeFactory;
+            Function0 applier = ComposeNodeSlots.nodeFactory;
             // Node creation and the updates below follow a fixed order: create or reuse, then
             // measure policy, locals, key hash, attach, modifier; the box and label nodes repeat
             // the same order.
@@ -243,7 +242,7 @@ public final class AppViewContent implements Function3 {
                 $composer.updateRememberedValue(labelColorProvider);
             }
             // The label's focused state follows the tile's focused flag.
-            LaunchableViewKt.label(title, (NoArgCallback) labelColorProvider, appTheme.labelColor, focused, $composer, 0);
+            LaunchableViewKt.label(title, (Function0) labelColorProvider, appTheme.labelColor, focused, $composer, 0);
             $composer.endGroup(true);
             $composer.endGroup(true);
         } else {

@@ -16,9 +16,9 @@ import unnamed.EmptyMarker;
 import unnamed.LayerTransform;
 import unnamed.ModifierDrawing;
 import unnamed.MutableValueSource;
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.NodeComposer;
-import unnamed.Shape;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.StateLambda;
 import unnamed.TileContentLambda;
 import unnamed.TokenSet;
@@ -104,7 +104,7 @@ public final class AppViewSurfaceContent implements BinaryCallback {
                 rememberedClick = LaunchableViewKt$AppView$1$1$1.INSTANCE;
                 composer.updateRememberedValue(rememberedClick);
             }
-            NoArgCallback onClick = (NoArgCallback) rememberedClick;
+            Function0 onClick = (Function0) rememberedClick;
             Object rememberedFocus = composer.rememberedValue();
             // The focus-change callback captures activeState once and is never rebuilt afterwards,
             // even if a different state object is passed later.

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
 import unnamed.IndexedContentLambda
-import unnamed.KeyedLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Private singleton content lambda, built once at file load; the trailing number is its stable
  * key.
  */
-private val imageContent: KeyedLambda = KeyedLambda(IndexedContentLambda(14), false, -1534893790)
+private val imageContent: ComposableLambda = ComposableLambda(IndexedContentLambda(14), false, -1534893790)

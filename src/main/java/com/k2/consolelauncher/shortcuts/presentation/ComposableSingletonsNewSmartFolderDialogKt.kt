@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
 import unnamed.ComposableIdLambda
-import unnamed.KeyedLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Dialog content lambda held as one shared instance with a fixed key.
  */
-@JvmField internal val smartFolderDialogContent: KeyedLambda = KeyedLambda(ComposableIdLambda(12), false, 29956024)
+@JvmField internal val smartFolderDialogContent: ComposableLambda = ComposableLambda(ComposableIdLambda(12), false, 29956024)

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
-import unnamed.KeyedLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ScreenContentLambda
 
-@JvmField internal val shortcutIconContent: KeyedLambda = KeyedLambda(ScreenContentLambda(19), false, -2033658987)
+@JvmField internal val shortcutIconContent: ComposableLambda = ComposableLambda(ScreenContentLambda(19), false, -2033658987)

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.presentation
 import androidx.compose.runtime.Composable
 import com.k2.consolelauncher.ui.theme.ClTheme
 import unnamed.LocalThemeTokens
-import unnamed.Shape
+import androidx.compose.ui.graphics.Shape
 
 /**
  * The menu's shapes. The capsule, cell and art slot come from the theme's shapes, and the

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 
 import unnamed.BinaryCallback;
 import unnamed.ComposeUtilsKt;
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.TaskScope;
 import kotlin.Unit;
 
@@ -17,11 +17,11 @@ import kotlin.Unit;
 public final class RandomGameLaunchCallback implements BinaryCallback {
     public final TaskScope scope;
     public final SoundEffects soundEffects;
-    public final NoArgCallback onLaunched;
+    public final Function0 onLaunched;
     public final ShortcutLaunchCoordinator coordinator;
     public final Integer position;
 
-    public RandomGameLaunchCallback(TaskScope scope, SoundEffects soundEffects, NoArgCallback onLaunched,
+    public RandomGameLaunchCallback(TaskScope scope, SoundEffects soundEffects, Function0 onLaunched,
             ShortcutLaunchCoordinator coordinator, Integer position) {
         this.scope = scope;
         this.soundEffects = soundEffects;

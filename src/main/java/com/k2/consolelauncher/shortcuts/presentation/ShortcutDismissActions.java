@@ -7,7 +7,7 @@ import com.k2.consolelauncher.core.model.LogSink;
 import unnamed.ComposeUtilsKt;
 import unnamed.LocalKey;
 import com.k2.consolelauncher.core.model.LogCategory;
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.StateStream;
 import unnamed.TaskScope;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * No-argument callback whose behaviour is chosen by kind. Each dialog-dismiss branch clears the
  * pending dialog before it runs the request's optional onCancel.
  */
-public final class ShortcutDismissActions implements NoArgCallback {
+public final class ShortcutDismissActions implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -52,7 +52,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     // The pending dialog is cleared first so onCancel runs with no dialog still
                     // showing.
                     coordinator.setPendingDialog(null);
-                    NoArgCallback onCancel = warning.request.onCancel;
+                    Function0 onCancel = warning.request.onCancel;
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
@@ -66,7 +66,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     ClLog.log(LogCategory.Storage, "ShortcutLaunchCoordinator", "fileSelection: dismissed - canceling launch",
                             null);
                     coordinator.setPendingDialog(null);
-                    NoArgCallback onCancel = selection.request.onCancel;
+                    Function0 onCancel = selection.request.onCancel;
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
@@ -80,7 +80,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     ClLog.log(LogCategory.Storage, "ShortcutLaunchCoordinator", "displaySelection: dismissed - canceling launch",
                             null);
                     coordinator.setPendingDialog(null);
-                    NoArgCallback onCancel = selection.request.onCancel;
+                    Function0 onCancel = selection.request.onCancel;
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
@@ -104,7 +104,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     // cancellation, matching the order in the other dismiss branches.
                     coordinator.gameSheetState.setValue(null);
                     coordinator.setPendingDialog(null);
-                    NoArgCallback onCancel = sheet.request.onCancel;
+                    Function0 onCancel = sheet.request.onCancel;
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
@@ -117,7 +117,7 @@ public final class ShortcutDismissActions implements NoArgCallback {
                     ShortcutLaunchCoordinator coordinator = (ShortcutLaunchCoordinator) first;
                     LaunchRequest request = (LaunchRequest) second;
                     coordinator.setPendingDialog(null);
-                    NoArgCallback onCancel = request.onCancel;
+                    Function0 onCancel = request.onCancel;
                     if (onCancel != null) {
                         onCancel.invoke();
                     }

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.ShortcutId;
 import unnamed.ComposeUtilsKt;
 import unnamed.LocalKey;
 import unnamed.MutableValueSource;
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.TaskScope;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
@@ -15,7 +15,7 @@ import androidx.compose.runtime.State;
  * No-argument callback with two forms set by the constructors: kind 0 handles the running-game
  * selection and kind 1 handles a running-choice dialog.
  */
-public final class ShortcutLaunchActions implements NoArgCallback {
+public final class ShortcutLaunchActions implements Function0 {
     public final int kind;
     public final Object first;
     public final TaskScope scope;

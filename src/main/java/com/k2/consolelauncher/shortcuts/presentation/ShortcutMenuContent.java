@@ -37,11 +37,11 @@ import unnamed.OptionDialogAction;
 import unnamed.Paddings;
 import unnamed.RowColumnLayout;
 import unnamed.ScrollModifiers;
-import unnamed.ScrollableStateImpl;
+import androidx.compose.foundation.ScrollState;
 import unnamed.SoundCallbackAction;
 import unnamed.StringResources;
 import unnamed.ToggleAction;
-import unnamed.UiComposer;
+import androidx.compose.runtime.Composer;
 import unnamed.UiModifier;
 import kotlin.Unit;
 
@@ -76,12 +76,12 @@ public final class ShortcutMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        UiComposer composer2 = (UiComposer) composer;
+        Composer composer2 = (Composer) composer;
         int intValue = (Integer) i;
         // The low two bits of the second argument decide whether this body can be skipped. When it
         // is skipped, skipToGroupEnd keeps the composer's group structure aligned.
         if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            ScrollableStateImpl rememberScrollState = ScrollModifiers.rememberScroll(composer2);
+            ScrollState rememberScrollState = ScrollModifiers.rememberScroll(composer2);
             Modifier companion = Modifier.Companion;
             UiModifier navigationBarsPadding = Paddings.padding(ScrollModifiers.verticalScroll(companion, rememberScrollState, false, 14), 20.0F, 14.0F);
             float spacing = ClRingRoom.itemSpacing;

@@ -20,11 +20,11 @@ import unnamed.ce7
 import unnamed.da2
 import kotlin.jvm.functions.Function1
 import unnamed.ei8
-import unnamed.f85
+import androidx.compose.ui.Modifier
 import unnamed.fk9
 import unnamed.fm
 import unnamed.gk7
-import unnamed.ha1
+import androidx.compose.runtime.Composer
 import unnamed.j45
 import unnamed.jy
 import unnamed.k15
@@ -37,12 +37,11 @@ import unnamed.mx7
 import unnamed.nf2
 import unnamed.pe7
 import unnamed.pz4
-import unnamed.qj1
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ri8
 import unnamed.rl0
 import unnamed.s41
 import unnamed.t08
-import androidx.compose.runtime.Composer
 import unnamed.tz4
 import unnamed.uz4
 
@@ -128,7 +127,7 @@ fun pipCornerOutline(density: kc2, shape: gk7, size: Long, progress: Float): uz4
 }
 
 fun clFocusIndicator(
-    modifier: f85,
+    modifier: Modifier,
     focusRequester: gk7,
     isFocused: Boolean,
     color: Long,
@@ -142,7 +141,7 @@ fun clFocusIndicator(
     changed: Int,
     changed1: Int,
     defaults: Int,
-): f85 {
+): Modifier {
     var focusColor = color
     // Each bit of defaults marks an omitted argument: 4 color, 8 ring color, 0x10 glow, 0x20
     // thickness, 0x80 rotating, 0x100 inset, 0x200 skin use, 0x400 extra draw.
@@ -176,7 +175,7 @@ fun clFocusIndicator(
     val showRing = indicator == ClFocusIndicator.Ring
 
     val ringSpec = b45.I(currentClMotion(composer).spec(ClMotionSpeed.Fast), composer)
-    val empty = ha1.a
+    val empty = Composer.Empty
     var ringAnimatable = composer.N()
     if (ringAnimatable == empty) {
         // The animatable starts at the current target so the first composition shows the ring at
@@ -188,7 +187,7 @@ fun clFocusIndicator(
     val ringEffectChanged = composer.g(showRing) or composer.h(ringProgressAnim) or composer.f(ringSpec)
     var ringEffect = composer.N()
     if (ringEffectChanged || ringEffect == empty) {
-        val animateRing: suspend qj1.() -> Unit = {
+        val animateRing: suspend CoroutineScope.() -> Unit = {
             if (showRing) {
                 // Showing animates up with the motion spec, while hiding snaps straight to zero.
                 ringProgressAnim.b(1.0f, ringSpec.value)
@@ -199,7 +198,7 @@ fun clFocusIndicator(
         ringEffect = animateRing
         composer.m0(ringEffect)
     }
-    rl0.f(ringEffect as suspend qj1.() -> Unit, composer, showRing)
+    rl0.f(ringEffect as suspend CoroutineScope.() -> Unit, composer, showRing)
     val ringProgressChanged = composer.g(showRing) or composer.h(ringProgressAnim)
     var ringProgressSource = composer.N()
     if (ringProgressChanged || ringProgressSource == empty) {
@@ -266,13 +265,13 @@ fun clFocusIndicator(
     val pipEffectChanged = composer.h(pipProgressAnim) or composer.g(showPip) or composer.f(pipSpec)
     var pipEffect = composer.N()
     if (pipEffectChanged || pipEffect == empty) {
-        val animatePip: suspend qj1.() -> Unit = {
+        val animatePip: suspend CoroutineScope.() -> Unit = {
             pipProgressAnim.b(if (showPip) 1.0f else 0.0f, pipSpec.value)
         }
         pipEffect = animatePip
         composer.m0(pipEffect)
     }
-    rl0.f(pipEffect as suspend qj1.() -> Unit, composer, showPip)
+    rl0.f(pipEffect as suspend CoroutineScope.() -> Unit, composer, showPip)
     val pipProgressChanged = composer.h(pipProgressAnim)
     var pipProgressSource = composer.N()
     if (pipProgressChanged || pipProgressSource == empty) {

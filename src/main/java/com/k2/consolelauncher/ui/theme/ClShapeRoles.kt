@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.Shape
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Shape roles — one shape per surface role.

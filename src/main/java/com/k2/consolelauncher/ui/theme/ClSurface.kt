@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.ui.theme
 
 import androidx.compose.ui.graphics.Color
-import unnamed.DpValue
-import unnamed.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Shape
 
 /**
  * THE SURFACE — how a panel composites over the backdrop.
@@ -14,10 +14,10 @@ import unnamed.Shape
 data class ClSurface(
     val fill: Color,        // fill colour
     val alpha: Float,          // transparency
-    val blur: DpValue,         // backdrop blur radius
-    val border: DpValue,       // outline width
+    val blur: Dp,         // backdrop blur radius
+    val border: Dp,       // outline width
     val borderColor: Color,
-    val shadow: DpValue,       // drop-shadow depth
+    val shadow: Dp,       // drop-shadow depth
     val tint: Float = 0f,      // backdrop colour-correction wash
     val image: String? = null,      // image used as the fill texture, or null for a solid fill
     val ink: Color? = null,    // text/icon colour, or null

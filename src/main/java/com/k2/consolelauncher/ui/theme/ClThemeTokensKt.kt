@@ -32,7 +32,7 @@ import unnamed.FontWeight
 import unnamed.RectangleShape
 import unnamed.RoundedCornerShape
 import unnamed.Shadow
-import unnamed.Shape
+import androidx.compose.ui.graphics.Shape
 import unnamed.SquircleShape
 import unnamed.TextStyle
 import unnamed.dp

@@ -21,7 +21,7 @@ import unnamed.RectangleOutline
 import unnamed.RoundRect
 import unnamed.RoundedOutline
 import unnamed.ShaderBrush
-import unnamed.Shape
+import androidx.compose.ui.graphics.Shape
 import unnamed.SharedHelpers
 import unnamed.ShortcutTileHost
 import unnamed.StrokeStyle

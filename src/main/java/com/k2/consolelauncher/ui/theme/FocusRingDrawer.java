@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty;
 import androidx.compose.ui.graphics.Color;
 import unnamed.DrawState;
 import kotlin.jvm.functions.Function0;
-import unnamed.Shape;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.ScreenController;
 import unnamed.TypedHolder2;
 import kotlin.jvm.functions.Function1;

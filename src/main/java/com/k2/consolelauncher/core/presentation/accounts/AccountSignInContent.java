@@ -9,7 +9,7 @@ import unnamed.CardSize;
 import kotlin.jvm.functions.Function0;
 import unnamed.ColorTokens;
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposableLambda;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeContentLambda8;
@@ -34,11 +34,9 @@ import unnamed.InputActions;
 import unnamed.InputOptions;
 import unnamed.LocalDensity;
 import unnamed.LocalThemeTokens;
-import unnamed.MaxSizeModifier;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ModifierTag;
-import unnamed.NodeFactory;
 import unnamed.Painter2;
 import unnamed.RowColumnLayout;
 import unnamed.SemanticsModifiers;
@@ -64,7 +62,7 @@ public final class AccountSignInContent implements Function2 {
     public final Function1 onPasswordChange;
     public final String errorMessage;
     public final boolean isLoading;
-    public final ComposableFunction3 extraContent;
+    public final Function3 extraContent;
     public final boolean passwordVisible;
     public final Function0 onPasswordVisibilityToggle;
 
@@ -83,10 +81,10 @@ public final class AccountSignInContent implements Function2 {
             // The compound key hash is folded to an int and stored on the node as its key hash.
             final int density12 = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocals cardComposition = composer.currentLocals();
-            final MaxSizeModifier cardModifier = MaxSizeModifier.INSTANCE;
+            final Modifier cardModifier = Modifier.Companion;
             final Modifier modifier = ComposedModifier.materialize(composer, cardModifier);
             ComposeNodeDefaults.Companion.getClass();
-            final NodeFactory factory = ComposeNodeSlots.nodeFactory;
+            final Function0 factory = ComposeNodeSlots.nodeFactory;
             composer.startReusableNode();
             // A new node is created only while inserting. On recomposition the existing node is
             // reused, so the setters below only update it.
@@ -173,7 +171,7 @@ public final class AccountSignInContent implements Function2 {
             final ComposableLambda rememberCachedState = ComposableLambdas.rememberCachedState(242071162, new ComposeContentLambda8(this.passwordLabel, 1), composer);
             final String inputText = this.password;
             ClSecretFieldKt.secretField(inputText, this.onPasswordChange, rememberCachedState, "sign-in-secret-reveal", modifier4, fieldsEnabled, runtimeOpacity, hasError, errorDescription, 0, 0, passwordActions, null, extraSlot, composer, 3456, 5632);
-            final ComposableFunction3 extraContent = this.extraContent;
+            final Function3 extraContent = this.extraContent;
             if (extraContent == null) {
                 composer.startReplaceGroup(1415917449);
             } else {
@@ -225,7 +223,7 @@ public final class AccountSignInContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public AccountSignInContent(String errorMessage, boolean showUsername, boolean isLoading, FocusRequester usernameFocus, String username, Function1 onUsernameChange, boolean passwordVisible, Function0 onPasswordVisibilityToggle, FocusRequester passwordFocus, String password, Function1 onPasswordChange, ComposableFunction3 extraContent, String passwordLabel, FocusRequester defaultFocus) {
+    public AccountSignInContent(String errorMessage, boolean showUsername, boolean isLoading, FocusRequester usernameFocus, String username, Function1 onUsernameChange, boolean passwordVisible, Function0 onPasswordVisibilityToggle, FocusRequester passwordFocus, String password, Function1 onPasswordChange, Function3 extraContent, String passwordLabel, FocusRequester defaultFocus) {
         this.errorMessage = errorMessage;
         this.showUsername = showUsername;
         this.isLoading = isLoading;

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.accounts;
 import kotlin.jvm.functions.Function1;
 import unnamed.CenterAlignment;
 import kotlin.jvm.functions.Function0;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -17,8 +17,8 @@ public final class SignInClickAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState isLoadingState;
     public final MutableState errorState;
-    public final ComposableFunction3 onSignedIn;
-    public final ComposableFunction3 onSignInFailed;
+    public final Function3 onSignedIn;
+    public final Function3 onSignInFailed;
     public final Function1 authenticate;
     public final String username;
     public final String password;
@@ -41,7 +41,7 @@ public final class SignInClickAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public SignInClickAction(boolean enabled, CoroutineScope scope, MutableState isLoadingState, MutableState errorState, ComposableFunction3 onSignedIn, ComposableFunction3 onSignInFailed, Function1 authenticate, String username, String password, String email, String secret, MutableState usernameState, MutableState passwordState) {
+    public SignInClickAction(boolean enabled, CoroutineScope scope, MutableState isLoadingState, MutableState errorState, Function3 onSignedIn, Function3 onSignInFailed, Function1 authenticate, String username, String password, String email, String secret, MutableState usernameState, MutableState passwordState) {
         this.enabled = enabled;
         this.scope = scope;
         this.isLoadingState = isLoadingState;

@@ -11,7 +11,7 @@ import unnamed.Any;
 import unnamed.AtomicHelper;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.Color;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
@@ -75,7 +75,7 @@ public final class ChatBubbleContent implements Function2 {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionContext locals = composer.currentLocals();
             Modifier materialized = DrawContextHelper.materializeModifier(composer, padded);
-            ComposeNodeFactory constructor = ComposeNodeSlots.nodeFactory;
+            Function0 constructor = ComposeNodeSlots.nodeFactory;
             // Node setup order matters: create or reuse the node, then write measure policy,
             // locals, key hash and modifier before any children are emitted.
             composer.startReusableNode();

@@ -14,7 +14,7 @@ import com.k2.consolelauncher.core.presentation.safety.ShowConfirmation
 import org.koin.compose.getKoin
 import org.koin.mp.KoinPlatform
 import unnamed.RomLibrary
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Chat conversation pane for one friend, backed by its own [ChatConversationViewModel].
@@ -34,7 +34,7 @@ fun ChatConversation(provider: ChatProvider, friendKey: String) {
     // The factory runs only when no ViewModel exists for this key, so the provider and friend
     // captured here stay fixed for that instance's life.
     val viewModel: ChatConversationViewModel = viewModel(key = key) {
-        ChatConversationViewModel(provider, friendKey, KoinPlatform.getKoin().get<TaskDispatcher>())
+        ChatConversationViewModel(provider, friendKey, KoinPlatform.getKoin().get<CoroutineDispatcher>())
     }
     val model = viewModel.model
     val s: ChatUi by model.state.collectAsState()

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.chat
 import androidx.lifecycle.ViewModel
 import com.k2.consolelauncher.core.domain.ChatProvider
 import kotlinx.coroutines.cancel
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The ViewModel for [ChatConversation].
@@ -13,7 +13,7 @@ import unnamed.TaskDispatcher
 class ChatConversationViewModel(
     provider: ChatProvider,
     friendKey: String,
-    dispatcher: TaskDispatcher,
+    dispatcher: CoroutineDispatcher,
     friendName: String? = null
 ) : ViewModel() {
     val model: ChatConversationModel = ChatConversationModel(provider, friendKey, dispatcher, friendName)

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.components
 import unnamed.ActionChain
 import unnamed.FocusRoomEdge
 import androidx.compose.ui.Modifier
-import unnamed.ScrollableStateImpl
+import androidx.compose.foundation.ScrollState
 import unnamed.contentBuilder
 import unnamed.padding
 import unnamed.scrollSurface
@@ -15,7 +15,7 @@ import unnamed.withLabel
  */
 fun focusRoom(
     focusManager: ActionChain,
-    scroll: ScrollableStateImpl,
+    scroll: ScrollState,
     gap: Float,
 ): ActionChain =
     focusManager.contentBuilder(FocusRoomEdge(gap, 1))
@@ -28,7 +28,7 @@ fun focusRoom(
  */
 fun focusRoomLabeled(
     focusManager: ActionChain,
-    scroll: ScrollableStateImpl,
+    scroll: ScrollState,
     gap: Float = 10f,
     label: String? = null,
 ): ActionChain =

@@ -10,7 +10,7 @@ import unnamed.FlowUtils;
 import unnamed.LayoutHelpers;
 import unnamed.LocalDensity;
 import androidx.compose.ui.Modifier;
-import unnamed.ScrollableStateImpl;
+import androidx.compose.foundation.ScrollState;
 import unnamed.ViewModelInitializer;
 
 /**
@@ -19,9 +19,9 @@ import unnamed.ViewModelInitializer;
  */
 public final class ClearanceModifier implements Function3 {
     public final float $clearance;
-    public final ScrollableStateImpl $scrollState;
+    public final ScrollState $scrollState;
 
-    public ClearanceModifier(float clearance, ScrollableStateImpl scrollableState) {
+    public ClearanceModifier(float clearance, ScrollState scrollableState) {
         this.$clearance = clearance;
         this.$scrollState = scrollableState;
     }

@@ -7,13 +7,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.AlphaLayerBlock;
-import unnamed.AnimatableFloat;
+import androidx.compose.animation.core.Animatable;
 import unnamed.Any;
 import kotlin.jvm.functions.Function2;
 import unnamed.Collections2;
 import unnamed.ComposableLambdaHolder;
 import unnamed.ComposeLoopHelper;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -76,7 +76,7 @@ public final class HintBarContent implements Function2 {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionContext locals = composer.currentLocals();
             Modifier materialized = DrawContextHelper.materializeModifier(composer, this.$modifier);
-            ComposeNodeFactory constructor = ComposeNodeSlots.nodeFactory;
+            Function0 constructor = ComposeNodeSlots.nodeFactory;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -122,7 +122,7 @@ public final class HintBarContent implements Function2 {
                         c3 = LayoutHelpers.animatable(animateIn && !motion.reduceMotion ? 0.0F : 1.0F);
                         composer.updateRememberedValue(c3);
                     }
-                    AnimatableFloat alpha = (AnimatableFloat) c3;
+                    Animatable alpha = (Animatable) c3;
                     // The fade effect is rebuilt if the animatable or motion settings instance
                     // changes.
                     boolean restart = composer.changed(alpha) | composer.changedInstance(motion);

@@ -5,7 +5,7 @@ import unnamed.Box
 import unnamed.ContentScale
 import unnamed.LocalThemeTokens
 import androidx.compose.ui.Modifier
-import unnamed.Shape
+import androidx.compose.ui.graphics.Shape
 import unnamed.clip
 
 /**

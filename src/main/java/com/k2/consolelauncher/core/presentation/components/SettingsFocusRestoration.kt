@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.p83
+import kotlin.jvm.functions.Function2
 
 /**
- * Holds an optional setting key together with a p83 value.
+ * Holds an optional setting key together with a Function2 value.
  */
 class SettingsFocusRestoration(
     val settingKey: String?,
-    val onFocusChanged: p83,
+    val onFocusChanged: Function2,
 )

@@ -4,14 +4,14 @@ import com.k2.consolelauncher.core.model.AchievementsGameDetail;
 import com.k2.consolelauncher.core.model.AchievementsGameRef;
 import com.k2.consolelauncher.core.model.AchievementsSubject;
 
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposableLambdas;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /** Achievements card: wraps the game detail page in a pause card. */
-public final class AchievementsCard implements ComposableFunction3 {
+public final class AchievementsCard implements Function3 {
     public final AchievementsGameDetail gameDetail;
     public final GameView view;
     public final boolean showHeader;

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.AnimatableFloat
+import androidx.compose.animation.core.Animatable
 import unnamed.FlowUtils
 
 /** Animates the feedback back to 0. */
 internal class CaptureFeedbackReset(
-    private val animatable: AnimatableFloat,
+    private val animatable: Animatable,
 ) {
     /**
      * Suspends until the spring settles at 0 or the animation is cancelled.

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.AnimatableFloat
+import androidx.compose.animation.core.Animatable
 import unnamed.FlowUtils
 
 /** Animates the feedback to 1 with a bouncy spring. */
 internal class CaptureFeedbackReveal(
-    private val animatable: AnimatableFloat,
+    private val animatable: Animatable,
 ) {
     suspend fun run() {
         // A damping ratio of 0.5 lets the value overshoot 1 before settling.

@@ -19,16 +19,14 @@ import unnamed.ColumnLayoutScope;
 import unnamed.ComposableFunction4;
 import unnamed.ComposableLambdas;
 import androidx.compose.runtime.Composer;
-import unnamed.CoroutineDispatchers;
 import unnamed.EmptySentinel;
 import unnamed.ErrorThrower;
 import unnamed.GameFilterRow;
 import unnamed.LayoutDirection;
 import unnamed.ListAppender;
 import unnamed.ListState;
-import unnamed.MaxSizeModifier;
 import androidx.compose.ui.Modifier;
-import unnamed.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.SizeModifier;
 import kotlin.Unit;
 
@@ -177,7 +175,7 @@ public final class GameDetailPage implements ComposableFunction4 {
             // rebuilds the list.
             boolean d = ((Composer) obj3).changedInt(achievementFilter.ordinal()) | f | ((Composer) obj3).changedInt(achievementSort.ordinal());
             Object sortedAchievements = ((Composer) obj3).rememberedValue();
-            EmptySentinel empty = CoroutineDispatchers.DEFAULT;
+            EmptySentinel empty = Composer.Companion.getEmpty();
             // Recompute the filtered, sorted achievements only when the detail, filter or sort changes.
             if (d || sortedAchievements == empty) {
                 ArrayList filtered = new ArrayList<>();
@@ -247,10 +245,10 @@ public final class GameDetailPage implements ComposableFunction4 {
             float a = columnLayoutScope.bottomPadding();
             // Top padding is the chip focus width so focused chips in the filter row are not
             // clipped.
-            Padding padding = new Padding(b, chipFocusWidth, b2, a);
+            PaddingValues padding = new PaddingValues(b, chipFocusWidth, b2, a);
             Modifier weightModifier = PauseDetailCardsKt.layoutWeightModifier(boxScope, (Composer) obj3);
             Object layout = ((Composer) obj3).consume(PausePagePartsKt.LocalPauseLayout);
-            Modifier base = MaxSizeModifier.EMPTY;
+            Modifier base = Modifier.Companion;
             // In portrait the list is capped at 480 before filling the width; other layouts fill
             // the whole space.
             Modifier modifier = SizeModifier.fillFraction(weightModifier.then(layout == PauseLayout.Portrait ? SizeModifier.boundedSize(base, 0.0f, 480.0f, 1) : base), 1.0f);

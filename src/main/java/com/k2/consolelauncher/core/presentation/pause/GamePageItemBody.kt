@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.AchievementsGameRef
 import com.k2.consolelauncher.core.model.AchievementsSubject
 import com.k2.consolelauncher.core.model.PauseAchievement
 import unnamed.Action
-import unnamed.ActionCallback
+import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import unnamed.ModifierTag
@@ -20,7 +20,7 @@ class GamePageItemBody(
     val host: AchievementsBrowserHost,
     val subject: AchievementsSubject,
     val gameRef: AchievementsGameRef,
-) : ActionCallback {
+) : Function4 {
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, flags: Any?): Any? {
         val idx = (index as Number).toInt()
         val composer = composerArg as Composer

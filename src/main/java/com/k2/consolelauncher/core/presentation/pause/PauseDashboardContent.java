@@ -32,14 +32,14 @@ import unnamed.AnimatedValueLambda;
 import unnamed.AnimationHelpers;
 import unnamed.BoxAlignment;
 import unnamed.BoxLayout;
-import unnamed.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import kotlin.jvm.functions.Function0;
 import unnamed.CollectionOps;
 import unnamed.CollectionSizer;
 import unnamed.ColumnLayout;
 import unnamed.ColumnMeasurePolicy;
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposableLambda2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeGroups;
@@ -47,7 +47,7 @@ import unnamed.ComposeNodeSlots;
 import androidx.compose.runtime.Composer;
 import unnamed.ComposerKeys;
 import unnamed.CoreUtils;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.EmptyMarker;
 import unnamed.Equality;
 import unnamed.FocusHolder;
@@ -63,8 +63,6 @@ import androidx.compose.ui.Modifier;
 import unnamed.ModifierBlocks;
 import unnamed.ModifierMaterializer;
 import androidx.compose.runtime.MutableState;
-import unnamed.NodeFactory;
-import unnamed.NodeSetter;
 import unnamed.NodeUpdater;
 import unnamed.NodeUpdates;
 import unnamed.PaddingModifier;
@@ -104,7 +102,7 @@ import unnamed.WeightModifier;
  * nothing between calls except what it stores in the composer.
  */
 public final class PauseDashboardContent implements Function2 {
-    public final BoxWithConstraintsScopeImpl constraints;
+    public final BoxWithConstraintsScope constraints;
     public final PauseNavState navState;
     public final FocusHolder focusHolder;
     public final Function0 onStateChanged;
@@ -118,7 +116,7 @@ public final class PauseDashboardContent implements Function2 {
     public final PauseTransition transition;
     public final ScreenContentLambda2 partySubPageTitle;
     public final AchievementsBrowserHost achievementsHost;
-    public final ComposableFunction3 subPageTitle;
+    public final Function3 subPageTitle;
     public final ClMotion motion;
     public final PauseContentConfig pageConfig;
     public final PauseUpFromTabs upFromTabs;
@@ -148,11 +146,11 @@ public final class PauseDashboardContent implements Function2 {
     public final PauseFocusedAction focusedAction;
     public final Function0 onFocusedAction;
 
-    public PauseDashboardContent(BoxWithConstraintsScopeImpl constraints, PauseNavState state, FocusHolder focusHolder,
+    public PauseDashboardContent(BoxWithConstraintsScope constraints, PauseNavState state, FocusHolder focusHolder,
             Function0 onStateChanged, PauseLead lead, Function0 dismissAction, String title, Function1 onNavigate,
             QuickSettingsState quickSettings, Function2 topRowContent, ProfileChipSlot profileChip,
             PauseTransition transition, ScreenContentLambda2 partySubPageTitle,
-            AchievementsBrowserHost achievementsHost, ComposableFunction3 subPageTitle, ClMotion motion,
+            AchievementsBrowserHost achievementsHost, Function3 subPageTitle, ClMotion motion,
             PauseContentConfig pageConfig, PauseUpFromTabs upFromTabs, PauseAchievementsState achievementsState,
             PauseFriendsState friendsState, PauseActivityState activityState, PauseSessionState sessionState,
             PauseTodayState todayState, ComposableLambda2 extraContent, UnaryCallbackHolder pageCallback, Map extras,
@@ -219,17 +217,17 @@ public final class PauseDashboardContent implements Function2 {
         boolean shouldRun = composer.shouldExecute(changed & 1, (changed & 3) != 2);
         Unit unit = Unit.INSTANCE;
         if (shouldRun) {
-            BoxWithConstraintsScopeImpl constraints = this.constraints;
+            BoxWithConstraintsScope constraints = this.constraints;
             float maxWidth = constraints.getMaxWidth();
             float maxHeight = constraints.getMaxHeight();
-            int heightVsWidth = DpValue.compare(maxHeight, maxWidth);
+            int heightVsWidth = Dp.compare(maxHeight, maxWidth);
             PauseLayout small = PauseLayout.Small;
             PauseLayout portrait = PauseLayout.Portrait;
             PauseLayout layout;
             // Taller than wide means portrait.
             if (heightVsWidth > 0) {
                 layout = portrait;
-            } else if (DpValue.compare(maxWidth, 720.0F) >= 0 && DpValue.compare(maxHeight, 420.0F) >= 0) {
+            } else if (Dp.compare(maxWidth, 720.0F) >= 0 && Dp.compare(maxHeight, 420.0F) >= 0) {
                 layout = PauseLayout.Large;
             } else {
                 layout = small;
@@ -268,16 +266,16 @@ public final class PauseDashboardContent implements Function2 {
             } else if (lead == null) {
                 paneWidth = constraints.getMaxWidth() / 2.0F;
             } else if (!(lead instanceof PauseLead.Game) && !(lead instanceof PauseLead.LaunchedGame)) {
-                DpValue paneBound = new DpValue(300.0F);
-                paneWidth = ((DpValue) UiHelpers.coerceDp(constraints.getMaxWidth() / 3.0F, paneBound)).value;
+                Dp paneBound = new Dp(300.0F);
+                paneWidth = ((Dp) UiHelpers.coerceDp(constraints.getMaxWidth() / 3.0F, paneBound)).value;
             } else {
-                DpValue paneBound = new DpValue(300.0F);
-                paneWidth = ((DpValue) UiHelpers.coerceDp(constraints.getMaxWidth() * (1.0F / ((layout == small ? 1.0F : 0.9F) + 1.0F)), paneBound)).value;
+                Dp paneBound = new Dp(300.0F);
+                paneWidth = ((Dp) UiHelpers.coerceDp(constraints.getMaxWidth() * (1.0F / ((layout == small ? 1.0F : 0.9F) + 1.0F)), paneBound)).value;
             }
-            DpValue paddingBound = new DpValue(16.0F);
+            Dp paddingBound = new Dp(16.0F);
             // Portrait always uses 6 as horizontal padding. Other layouts derive the padding from
             // the pane width, bounded by 16.
-            float horizontalPadding = ((DpValue) UiHelpers.coerceDp(layout == portrait ? 6.0F : ClFocusTokens.scaledSize(paneWidth), paddingBound)).value;
+            float horizontalPadding = ((Dp) UiHelpers.coerceDp(layout == portrait ? 6.0F : ClFocusTokens.scaledSize(paneWidth), paddingBound)).value;
             float ringRoomSmall = ClRingRoom.ringRoomSmall;
             float ringRoom = ClRingRoom.ringRoomExtent(constraints.getMaxWidth());
             int compact;
@@ -348,7 +346,7 @@ public final class PauseDashboardContent implements Function2 {
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap columnLocals = composer.currentLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
-            NodeFactory columnFactory = ComposeNodeSlots.factory;
+            Function0 columnFactory = ComposeNodeSlots.factory;
             // This opens the column node. It is closed by the final endGroup(true) before the
             // return, so every child below, including the top row, page box and bottom bar, sits
             // inside this column.
@@ -653,23 +651,23 @@ public final class PauseDashboardContent implements Function2 {
             int pageHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap pageLocals = composer.currentLocalMap();
             Modifier pageMaterialized = ModifierMaterializer.materialize(composer, pageLayered);
-            NodeFactory factory = ComposeNodeSlots.factory;
+            Function0 factory = ComposeNodeSlots.factory;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
             NodeUpdates.set(setMeasurePolicy, composer, pagePolicy);
-            NodeSetter setLocals = ComposeNodeSlots.setLocals;
+            Function2 setLocals = ComposeNodeSlots.setLocals;
             NodeUpdates.set(setLocals, composer, pageLocals);
             Integer pageHashBoxed = pageHash;
-            NodeSetter setCompositeKeyHash = ComposeNodeSlots.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeNodeSlots.setCompositeKeyHash;
             NodeUpdates.set(setCompositeKeyHash, composer, pageHashBoxed);
             NodeUpdater reuseUpdater = ComposeNodeSlots.reuseUpdater;
             NodeUpdates.update(reuseUpdater, composer);
-            NodeSetter setModifier = ComposeNodeSlots.setModifier;
+            Function2 setModifier = ComposeNodeSlots.setModifier;
             NodeUpdates.set(setModifier, composer, pageMaterialized);
             ClMotion motion = this.motion;
             PauseContentConfig pageConfig = this.pageConfig;

@@ -13,7 +13,7 @@ import unnamed.ag2
 import unnamed.b16
 import unnamed.b83
 import unnamed.c16
-import unnamed.c85
+import androidx.compose.ui.Modifier
 import unnamed.cd2
 import unnamed.ce7
 import unnamed.da2
@@ -22,12 +22,11 @@ import unnamed.dm3
 import unnamed.e24
 import kotlin.jvm.functions.Function1
 import unnamed.em1
-import unnamed.f85
 import unnamed.fi2
 import unnamed.fk0
 import unnamed.g01
 import unnamed.h35
-import unnamed.ha1
+import androidx.compose.runtime.Composer
 import unnamed.hx3
 import unnamed.j04
 import unnamed.j88
@@ -39,7 +38,7 @@ import unnamed.mc9
 import unnamed.mq1
 import unnamed.n32
 import unnamed.nb1
-import unnamed.o81
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ox0
 import unnamed.oy6
 import unnamed.p41
@@ -52,7 +51,6 @@ import unnamed.ri8
 import unnamed.ru
 import unnamed.s41
 import unnamed.s51
-import androidx.compose.runtime.Composer
 import unnamed.tz4
 import unnamed.u51
 import unnamed.ul6
@@ -71,7 +69,7 @@ fun PauseCardColumn(
     spacing: Float,
     changed: Int,
     composer: Composer,
-    modifier: f85,
+    modifier: Modifier,
     specs: List<PauseCardSpec>,
 ) {
     composer.e0(1450144211)
@@ -91,7 +89,7 @@ fun PauseCardColumn(
         // or on first composition, which the empty sentinel marks.
         val edgeChanged = composer.d(edgePx)
         var layoutBlock = composer.N()
-        if (edgeChanged || layoutBlock === ha1.a) {
+        if (edgeChanged || layoutBlock === Composer.Empty) {
             layoutBlock = a16(edgePx, 0)
             composer.m0(layoutBlock)
         }
@@ -116,7 +114,7 @@ fun PauseCardColumn(
 
 fun PauseCardRow(
     columns: List<List<PauseCardSpec>>,
-    modifier: f85,
+    modifier: Modifier,
     columnWeights: List<Float>,
     maxWidth: da2?,
     extras: List<Any?>,
@@ -134,7 +132,7 @@ fun PauseCardRow(
         dirty = changed
     }
     val modifierDefault = defaults and 2
-    var rowModifier: f85
+    var rowModifier: Modifier
     // A defaulted parameter is treated as static (0x30), so its default value never triggers
     // recomposition on its own.
     if (modifierDefault != 0) {
@@ -180,7 +178,7 @@ fun PauseCardRow(
     val extraItems: List<Any?>
     if (composer.S(dirtyAll and 1, (dirtyAll and 0x2493) != 9362)) {
         composer.X()
-        val emptyModifier = c85.b
+        val emptyModifier = Modifier
         // When changed bit 0 is set and the composer is not in a default-evaluating pass, the
         // caller's values are kept and defaults are not reapplied.
         if ((changed and 1) != 0 && !composer.A()) {
@@ -283,10 +281,10 @@ fun PauseCardRow(
 fun PauseCard(
     tag: String,
     title: String,
-    modifier: f85,
+    modifier: Modifier,
     minHeight: Float,
     highlighted: Boolean,
-    content: o81,
+    content: ComposableLambda,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -384,7 +382,7 @@ fun PauseRowItem(
     title: String,
     icon: hx3,
     onClick: b83?,
-    modifier: f85,
+    modifier: Modifier,
     checked: Boolean?,
     enabled: Boolean,
     composer: Composer,
@@ -418,7 +416,7 @@ fun PauseRowItem(
     }
     val dirtyAll = dirtyToggle or 0x36000000
     if (composer.S(dirtyAll and 1, (dirtyAll and 0x12492493) != 306783378)) {
-        val emptyModifier = c85.b
+        val emptyModifier = Modifier
         if (modifierDefault != 0) {
             rowModifier = emptyModifier
         }
@@ -468,7 +466,7 @@ fun PauseRowItem(
         // state or its label changes.
         val semanticsInvalid = (titleChanged == 32) or composer.g(comingSoon) or composer.f(comingSoonLabel)
         var semantics = composer.N()
-        val empty = ha1.a
+        val empty = Composer.Empty
         if (semanticsInvalid || semantics === empty) {
             semantics = dm3(title, comingSoon, comingSoonLabel)
             composer.m0(semantics)
@@ -580,12 +578,12 @@ fun PauseRowItem(
 fun PauseSection(
     tag: String,
     title: String?,
-    modifier: f85,
+    modifier: Modifier,
     padding: Float,
     titleHorizontalPadding: Float,
     titleSpacing: Float,
     portraitPadding: da2?,
-    content: o81,
+    content: ComposableLambda,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -683,7 +681,7 @@ fun PauseSection(
             val titleStyle = (composer.j(theme) as pz4).b.x
             val titleColor = (composer.j(theme) as pz4).a.q
             wh8.b(
-                title, h35.Q(c85.b, headerPadding, headerSpacing, headerPadding, 0.0f, 8), titleColor, null, 0L,
+                title, h35.Q(Modifier, headerPadding, headerSpacing, headerPadding, 0.0f, 8), titleColor, null, 0L,
                 null, null, null, 0L, null, 0L, 2, false, 1, 0, null, titleStyle, composer,
                 (dirtyAll shr 3) and 0xe, 24960, 110584,
             )
@@ -711,11 +709,11 @@ fun PauseSection(
     }
 }
 
-fun pauseSectionContentModifier(scope: s51, padding: uu5, composer: Composer, changed: Int): f85 {
+fun pauseSectionContentModifier(scope: s51, padding: uu5, composer: Composer, changed: Int): Modifier {
     val weightModifier = pauseSectionWeightModifier(scope, composer)
     val currentLayout = composer.j(LocalPauseLayout)
     val portrait = PauseLayout.Portrait
-    var scrollModifier: f85 = c85.b
+    var scrollModifier: Modifier = Modifier
     // Non-portrait sections scroll on their own. Portrait already scrolls the whole column in
     // PauseCardRow.
     if (currentLayout == portrait) {
@@ -728,10 +726,10 @@ fun pauseSectionContentModifier(scope: s51, padding: uu5, composer: Composer, ch
     return h35.L(weightModifier.f(scrollModifier), padding)
 }
 
-fun pauseSectionWeightModifier(scope: s51, composer: Composer): f85 {
+fun pauseSectionWeightModifier(scope: s51, composer: Composer): Modifier {
     val currentLayout = composer.j(LocalPauseLayout)
     val portrait = PauseLayout.Portrait
-    val emptyModifier = c85.b
+    val emptyModifier = Modifier
     // In portrait, sections take their natural height, since the parent scrolls. Otherwise they
     // fill the remaining weight.
     if (currentLayout == portrait) {

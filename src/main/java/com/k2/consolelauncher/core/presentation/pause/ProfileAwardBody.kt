@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.pause
 import com.k2.consolelauncher.core.model.AchievementsGameEntry
 import com.k2.consolelauncher.core.model.AchievementsProfile
 import unnamed.Action
-import unnamed.ActionCallback
+import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import unnamed.ModifierTag
@@ -16,7 +16,7 @@ class ProfileAwardBody(
     val landing: Landing,
     val host: AchievementsBrowserHost,
     val profile: AchievementsProfile,
-) : ActionCallback {
+) : Function4 {
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, flags: Any?): Any? {
         val idx = (index as Number).toInt()
         val composer = composerArg as Composer

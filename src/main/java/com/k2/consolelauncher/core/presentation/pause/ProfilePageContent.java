@@ -18,16 +18,14 @@ import unnamed.ColumnLayoutScope;
 import unnamed.ComposableFunction4;
 import unnamed.ComposableLambdas;
 import androidx.compose.runtime.Composer;
-import unnamed.CoroutineDispatchers;
 import unnamed.EmptySentinel;
 import unnamed.ErrorThrower;
 import unnamed.LayoutDirection;
 import unnamed.ListAppender;
 import unnamed.ListState;
-import unnamed.MaxSizeModifier;
 import androidx.compose.ui.Modifier;
 import unnamed.MutableState2;
-import unnamed.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.ScreenContentLambda12;
 import unnamed.SizeModifier;
 import kotlin.Unit;
@@ -150,7 +148,7 @@ public final class ProfilePageContent implements ComposableFunction4 {
             boolean d = ((Composer) obj3).changedInt(gameSort.ordinal()) | f;
             boolean d2 = d | ((Composer) obj3).changedInt(gameFilter2.ordinal());
             Object sortedGames = ((Composer) obj3).rememberedValue();
-            EmptySentinel empty = CoroutineDispatchers.DEFAULT;
+            EmptySentinel empty = Composer.Companion.getEmpty();
             // Recompute the filtered, sorted games only when the profile, sort or filter changes.
             if (d2 || sortedGames == empty) {
                 GameSort currentSort = (GameSort) mutableState2.getValue();
@@ -226,10 +224,10 @@ public final class ProfilePageContent implements ComposableFunction4 {
             float a = columnLayoutScope.bottomPadding();
             // Top padding is the chip focus width so a focused chip in the row above is not
             // clipped by the list.
-            Padding padding = new Padding(b, chipFocusWidth, b2, a);
+            PaddingValues padding = new PaddingValues(b, chipFocusWidth, b2, a);
             Modifier weightModifier = PauseDetailCardsKt.layoutWeightModifier(boxScope, (Composer) obj3);
             Object layout = ((Composer) obj3).consume(PausePagePartsKt.LocalPauseLayout);
-            Modifier base = MaxSizeModifier.EMPTY;
+            Modifier base = Modifier.Companion;
             // In portrait the list is capped at 480 before filling the width; other layouts fill
             // the whole space.
             Modifier modifier = SizeModifier.fillFraction(weightModifier.then(layout == PauseLayout.Portrait ? SizeModifier.boundedSize(base, 0.0f, 480.0f, 1) : base), 1.0f);

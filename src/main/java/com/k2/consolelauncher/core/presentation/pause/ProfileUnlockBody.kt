@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.AchievementsGameRef
 import com.k2.consolelauncher.core.model.AchievementsProfile
 import com.k2.consolelauncher.core.model.PauseUnlock
 import unnamed.Action
-import unnamed.ActionCallback
+import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import unnamed.ModifierTag
@@ -21,7 +21,7 @@ class ProfileUnlockBody(
     val view: ProfileView,
     val landing: Landing,
     val host: AchievementsBrowserHost,
-) : ActionCallback {
+) : Function4 {
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, flags: Any?): Any? {
         val idx = (index as Number).toInt()
         val composer = composerArg as Composer

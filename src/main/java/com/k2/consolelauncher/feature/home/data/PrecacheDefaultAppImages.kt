@@ -7,7 +7,7 @@ import com.k2.consolelauncher.shortcuts.data.IconCacheManifest
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutAppEntity
 import unnamed.k15
-import unnamed.qj1
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Warms the icon/banner cache during the startup phase. Clears cached icons
@@ -21,7 +21,7 @@ class PrecacheDefaultAppImages(
     private val adapter: StartupGatewayAdapter,
 ) {
 
-    suspend operator fun invoke(scope: qj1) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         stepReporter(StartupStep.CachingIcons)
 
         val manifestStore = adapter.iconCacheManifestStore

@@ -35,15 +35,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import unnamed.FontSpec;
 import unnamed.MathUtils;
-import unnamed.ComposeNodeFactory;
 import unnamed.BrowseFindBinder;
 import unnamed.DrawContextHelper;
 import unnamed.StateSetter;
 import unnamed.CompositionContext;
 import unnamed.Strings;
-import unnamed.NodeSetter;
-import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.Alignment;
 import unnamed.ComposeNodeSetter;
 import unnamed.Any;
@@ -105,7 +103,7 @@ public final class AppDrawerContentSlot implements Function2 {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionContext locals = composer.currentLocals();
             Modifier materialized = DrawContextHelper.materialize(composer, fillModifier);
-            ComposeNodeFactory nodeFactory = ComposeNodeSlots.nodeFactory;
+            Function0 nodeFactory = ComposeNodeSlots.nodeFactory;
             // A new node is created only while inserting; on recomposition the existing node is
             // reused and only its setters run again.
             composer.startReusableNode();
@@ -121,7 +119,7 @@ public final class AppDrawerContentSlot implements Function2 {
             Integer keyHashValue = keyHash;
             ComposeNodeSetter setKeyHash = ComposeNodeSlots.setKeyHash;
             ComposeUtils.set(setKeyHash, composer, keyHashValue);
-            NodeSetter applyKeyHash = ComposeNodeSlots.applyKeyHash;
+            Function2 applyKeyHash = ComposeNodeSlots.applyKeyHash;
             ComposeUtils.apply(applyKeyHash, composer);
             ComposeNodeSetter setModifier = ComposeNodeSlots.setModifier;
             ComposeUtils.set(setModifier, composer, materialized);

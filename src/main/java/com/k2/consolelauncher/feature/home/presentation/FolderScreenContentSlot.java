@@ -23,13 +23,11 @@ import unnamed.StringMatching;
 import unnamed.FindInputSetter;
 import unnamed.FolderShortcutAction;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposeNodeFactory;
 import unnamed.DrawContextHelper;
 import unnamed.CompositionContext;
 import unnamed.Strings;
-import unnamed.NodeSetter;
-import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.Alignment;
 import unnamed.CoroutineUtils;
 import unnamed.ComposeNodeSetter;
@@ -101,7 +99,7 @@ public final class FolderScreenContentSlot implements Function2 {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionContext locals = composer.currentLocals();
             Modifier materialized = DrawContextHelper.materialize(composer, fillModifier);
-            ComposeNodeFactory nodeFactory = ComposeNodeSlots.nodeFactory;
+            Function0 nodeFactory = ComposeNodeSlots.nodeFactory;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -115,7 +113,7 @@ public final class FolderScreenContentSlot implements Function2 {
             Integer keyHashValue = keyHash;
             ComposeNodeSetter setKeyHash = ComposeNodeSlots.setKeyHash;
             ComposeUtils.set(setKeyHash, composer, keyHashValue);
-            NodeSetter applyKeyHash = ComposeNodeSlots.applyKeyHash;
+            Function2 applyKeyHash = ComposeNodeSlots.applyKeyHash;
             ComposeUtils.apply(applyKeyHash, composer);
             ComposeNodeSetter setModifier = ComposeNodeSlots.setModifier;
             ComposeUtils.set(setModifier, composer, materialized);

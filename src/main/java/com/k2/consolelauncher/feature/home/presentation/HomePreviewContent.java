@@ -17,10 +17,10 @@ import com.k2.consolelauncher.shortcuts.presentation.LaunchableViewKt;
 import kotlin.jvm.functions.Function1;
 import unnamed.BackgroundModifier;
 import unnamed.BaseMessage;
-import unnamed.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.ui.graphics.Color;
 import unnamed.ColorTokens;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeErrors;
 import unnamed.ComposeNodeDefaults;
@@ -31,9 +31,8 @@ import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ConstraintsOps;
 import unnamed.ContentAlignment;
-import unnamed.CoroutineDispatchers;
 import unnamed.DensityScope;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.FloatAction;
 import unnamed.HorizontalArrangement;
 import unnamed.LaunchableKey;
@@ -41,11 +40,10 @@ import unnamed.LayoutPolicy;
 import unnamed.LocalDensity;
 import unnamed.LocalThemeTokens;
 import unnamed.LocalValueMap;
-import unnamed.MaxSizeModifier;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierExtensions;
 import unnamed.ModifierTag;
-import unnamed.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ObjectUtils;
 import unnamed.PackedDpSize;
 import unnamed.PreviewSurfaceContent;
@@ -64,7 +62,7 @@ import kotlin.Unit;
  * [AppNavigator] so in-preview navigation can't reach the launcher's router,
  * and held insets.
  */
-public final class HomePreviewContent implements ComposableFunction3 {
+public final class HomePreviewContent implements Function3 {
     public final /* synthetic */ float $scale;
     public final /* synthetic */ HomePreviewSurface $surface;
 
@@ -76,7 +74,7 @@ public final class HomePreviewContent implements ComposableFunction3 {
     @Override // unnamed.ComposableFunction3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int dirty;
-        BoxWithConstraintsScopeImpl boxWithConstraintsScopeImpl = (BoxWithConstraintsScopeImpl) scopeArg;
+        BoxWithConstraintsScope boxWithConstraintsScopeImpl = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         boxWithConstraintsScopeImpl.getClass();
@@ -90,11 +88,11 @@ public final class HomePreviewContent implements ComposableFunction3 {
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             HeldInsets heldInsets = HomePreviewHostKt.zeroInsets;
             long previewSize = HomePreviewSlotKt.computePreviewSize(composer);
-            DpValue previewHeight = new DpValue(PackedDpSize.heightOf(previewSize));
+            Dp previewHeight = new Dp(PackedDpSize.heightOf(previewSize));
             // Shorter side of the preview, at least 1dp.
             Comparable shortestSide = ComposeErrors.minOf(PackedDpSize.widthOf(previewSize), previewHeight);
-            Comparable minimumSide = new DpValue(1.0f);
-            float side = ((DpValue) (shortestSide.compareTo(minimumSide) < 0 ? minimumSide : shortestSide)).value;
+            Comparable minimumSide = new Dp(1.0f);
+            float side = ((Dp) (shortestSide.compareTo(minimumSide) < 0 ? minimumSide : shortestSide)).value;
             float scale = this.$scale;
             // The shorter side is at least 1dp, so the divisions here cannot be by zero. A scale
             // of 1 or more keeps the width at that side and shortens the height. For example, side
@@ -104,7 +102,7 @@ public final class HomePreviewContent implements ComposableFunction3 {
             Configuration configuration = (Configuration) composer.consume(configurationKey);
             boolean configurationChanged = composer.changed(configuration) | composer.changed(referenceSize);
             Object rememberedConfiguration = composer.rememberedValue();
-            ColorTokens colorTokens = CoroutineDispatchers.DEFAULT;
+            ColorTokens colorTokens = Composer.Companion.getEmpty();
             float height = referenceSize.height;
             float width = referenceSize.width;
             // The configuration is a copy of the real one with the preview's dp size and
@@ -117,7 +115,7 @@ public final class HomePreviewContent implements ComposableFunction3 {
                 configuration2.screenHeightDp = (int) height;
                 // Orientation 1 is portrait and 2 is landscape, so a square preview counts as
                 // landscape.
-                configuration2.orientation = DpValue.compare(width, height) < 0 ? 1 : 2;
+                configuration2.orientation = Dp.compare(width, height) < 0 ? 1 : 2;
                 composer.updateRememberedValue(configuration2);
             }
             Configuration previewConfiguration = (Configuration) rememberedConfiguration;
@@ -125,7 +123,7 @@ public final class HomePreviewContent implements ComposableFunction3 {
             // available over 2160px gives 0.5.
             float previewScale = ConstraintsOps.maxWidth(boxWithConstraintsScopeImpl.constraints) / ((DensityScope) composer.consume(LocalDensity.densityLocal)).toPx(width);
             ContentAlignment alignment = HorizontalArrangement.defaultAlignment;
-            Modifier windowModifier = ModifierTag.tag(SizeModifier.size(SizeModifier.wrapContent(MaxSizeModifier.base, alignment, true), width, height), "homePreviewWindow");
+            Modifier windowModifier = ModifierTag.tag(SizeModifier.size(SizeModifier.wrapContent(Modifier.Companion, alignment, true), width, height), "homePreviewWindow");
             boolean scaleChanged = composer.changedFloat(previewScale);
             Object rememberedLayer = composer.rememberedValue();
             // The scaling layer is rebuilt only when the ratio changes.
@@ -148,7 +146,7 @@ public final class HomePreviewContent implements ComposableFunction3 {
             LocalValueMap localValueMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposedModifier.materialize(composer, backgroundModifier);
             ComposeNodeDefaults.instance.getClass();
-            NodeFactory nodeFactory = ComposeNodeSlots.constructor;
+            Function0 nodeFactory = ComposeNodeSlots.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);

@@ -14,23 +14,21 @@ import com.k2.consolelauncher.ui.theme.ClLayoutKt;
 import androidx.compose.runtime.State;
 import unnamed.HorizontalArrangement;
 import kotlin.jvm.functions.Function0;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.ComposeErrors;
 import unnamed.EmptyValue;
-import unnamed.MaxSizeModifier;
-import unnamed.ModuleCollector;
 import androidx.compose.ui.Modifier;
+import unnamed.ModuleCollector;
 import unnamed.InsetsOffset;
 import unnamed.Insets;
-import unnamed.CoroutineDispatchers;
-import unnamed.ComposableFunction3;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 import unnamed.PaddingModifier;
 import kotlin.Unit;
 import unnamed.LayoutScope;
 
 /** The inner themed surface. */
-public final class HomeThemeContent implements ComposableFunction3 {
+public final class HomeThemeContent implements Function3 {
     public final HomeThemes theme;
     public final MainScreenViewModel viewModel;
     public final boolean loungeEnabled;
@@ -106,10 +104,10 @@ public final class HomeThemeContent implements ComposableFunction3 {
             // Worked example with a top inset of 24, header 48 and gap 8: 24 + 56 + 12 = 92, above
             // the floor of 84, so 92 is used. Canvas with the same inset gives 24 + 12 = 36, above
             // its floor of 16. With no top inset a header theme still gets at least 84.
-            DpValue dpValue = (DpValue) ComposeErrors.coerceAtLeast(hasChrome != 0 ? inset + chrome + 12.0f : inset + 12.0f, new DpValue(hasChrome != 0 ? 84.0f : 16.0f));
+            Dp dpValue = (Dp) ComposeErrors.coerceAtLeast(hasChrome != 0 ? inset + chrome + 12.0f : inset + 12.0f, new Dp(hasChrome != 0 ? 84.0f : 16.0f));
             // The vertical offset computed above becomes the badge's top padding, with 16 of end
             // padding from the corner.
-            final Modifier badgeModifier = PaddingModifier.padding(innerScope.align(MaxSizeModifier.INSTANCE, HorizontalArrangement.TOP_END), 0.0f, dpValue.value, 16.0f, 0.0f, 9);
+            final Modifier badgeModifier = PaddingModifier.padding(innerScope.align(Modifier.Companion, HorizontalArrangement.TOP_END), 0.0f, dpValue.value, 16.0f, 0.0f, 9);
             ArrivalCue cue = (ArrivalCue) this.arrivalCue.getValue();
             // An arrival cue takes priority over the pause cue. The empty else-group keeps the
             // group structure the same shape in every state.
@@ -124,7 +122,7 @@ public final class HomeThemeContent implements ComposableFunction3 {
                 // so their identity stays stable across recompositions.
                 boolean modelChanged = composer.changedInstance(model);
                 Object onOpenPause = composer.rememberedValue();
-                final EmptyValue empty = CoroutineDispatchers.DEFAULT;
+                final EmptyValue empty = Composer.Companion.getEmpty();
                 if (modelChanged || onOpenPause == empty) {
                     onOpenPause = new MainScreenKt$HomeThemeContent$2$1$1$1(model);
                     composer.updateRememberedValue(onOpenPause);

@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeSlot;
 import androidx.compose.runtime.Composer;
-import unnamed.CoroutineDispatchers;
 import androidx.compose.runtime.MutableState;
 import unnamed.StateValueSupplier;
 import unnamed.TouchEntryKey;
@@ -87,7 +86,7 @@ public final class InfoScreenContent implements Function2 {
                                 Object captureAction = composer.rememberedValue();
                                 // The capture action is rebuilt only when the state object
                                 // changes. Its value is read later, when the action runs.
-                                if (captureChanged || captureAction == CoroutineDispatchers.DEFAULT) {
+                                if (captureChanged || captureAction == Composer.Companion.getEmpty()) {
                                     captureAction = new StateValueSupplier(captureIntentState, 6);
                                     composer.updateRememberedValue(captureAction);
                                 }
@@ -98,7 +97,7 @@ public final class InfoScreenContent implements Function2 {
                                 Object infoCallback = composer.rememberedValue();
                                 // The info callback is recreated only for a different view-model
                                 // instance, so InfoScreen keeps receiving a stable callback.
-                                if (infoViewModelChanged || infoCallback == CoroutineDispatchers.DEFAULT) {
+                                if (infoViewModelChanged || infoCallback == Composer.Companion.getEmpty()) {
                                     infoCallback = new InfoScreenKt$InfoScreenHost$screen$1$1$2$3$1(infoViewModel);
                                     composer.updateRememberedValue(infoCallback);
                                 }

@@ -10,12 +10,11 @@ import com.k2.consolelauncher.feature.home.presentation.promo.WallpaperPromoHost
 
 import java.util.Set;
 
-import unnamed.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposableLambdas;
 import androidx.compose.runtime.Composer;
-import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineUtils;
 import unnamed.MainScreenLayoutContent;
 import androidx.compose.runtime.MutableState;
@@ -27,7 +26,7 @@ import androidx.compose.runtime.State;
  * The main screen inside its constraints: decides the portrait layout and the
  * theme, reports the orientation to the view model and hosts the wallpaper promo.
  */
-public final class MainScreenContent implements ComposableFunction3 {
+public final class MainScreenContent implements Function3 {
     public final /* synthetic */ MainScreenViewModel $viewModel;
     public final /* synthetic */ State $homeSettings;
     public final /* synthetic */ State $activeSource;
@@ -45,7 +44,7 @@ public final class MainScreenContent implements ComposableFunction3 {
         final MainScreenViewModel mainScreenViewModel;
         ReleaseFeatures releaseFeatures;
         int dirty;
-        BoxWithConstraintsScopeImpl boxWithConstraintsScopeImpl = (BoxWithConstraintsScopeImpl) scopeArg;
+        BoxWithConstraintsScope boxWithConstraintsScopeImpl = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         boxWithConstraintsScopeImpl.getClass();
@@ -71,7 +70,7 @@ public final class MainScreenContent implements ComposableFunction3 {
             // flips, so the view model hears every change.
             boolean changed = composer.changedInstance(mainScreenViewModel) | composer.changedBoolean(portrait);
             Object effect = composer.rememberedValue();
-            if (changed || effect == CoroutineDispatchers.DEFAULT) {
+            if (changed || effect == Composer.Companion.getEmpty()) {
                 effect = new MainScreenKt$MainScreen$4$1$1(mainScreenViewModel, portrait, null);
                 composer.updateRememberedValue(effect);
             }

@@ -27,7 +27,7 @@ import com.k2.consolelauncher.ui.theme.ShapeKt;
 import java.io.File;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.ActionCallback;
+import kotlin.jvm.functions.Function4;
 import unnamed.ActionRunner2;
 import unnamed.ActionsKt;
 import unnamed.Alignments;
@@ -68,7 +68,7 @@ import unnamed.MenuAction;
 import unnamed.ModifierTag;
 import unnamed.MultiCaseAction;
 import unnamed.Navigator;
-import unnamed.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.Objects2;
 import unnamed.RouteProvider;
 import unnamed.SelectionAction;
@@ -86,7 +86,6 @@ import unnamed.StateSetterLambda;
 import unnamed.StateValue;
 import unnamed.ThemeTokens2;
 import unnamed.TileLambda;
-import unnamed.UiComposer;
 import unnamed.UiModifier;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
@@ -98,7 +97,7 @@ import androidx.compose.runtime.State;
  * shortcuts are rendered here. In edit mode the cell also shows a toolbar when it is the selected
  * shortcut.
  */
-public final class ShortcutCellContent implements ActionCallback {
+public final class ShortcutCellContent implements Function4 {
     public final Listener $contentColor;
     public final boolean $editable;
     public final ShortcutListSession $session;
@@ -240,7 +239,7 @@ public final class ShortcutCellContent implements ActionCallback {
         HomeEditState editState = session.editState;
         ListItem item = (ListItem) d1;
         boolean focused = (Boolean) p1;
-        UiComposer composer = (UiComposer) composerObj;
+        Composer composer = (Composer) composerObj;
         int changedFlags = (Integer) changed;
         CellAlignment topStart = Alignments.TOP_START;
         // Recompute the dirty flags for the parameters whose state was not supplied by the caller
@@ -547,7 +546,7 @@ public final class ShortcutCellContent implements ActionCallback {
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
                 LocalValues locals = composer.currentCompositionLocalMap();
                 UiModifier materialized = ComposedModifier.materialize(composer, pressableModifier);
-                NodeFactory factory = ComposeNodeSlots.constructor;
+                Function0 factory = ComposeNodeSlots.constructor;
                 composer.startReusableNode();
                 // A new layout node is created only while inserting. On recomposition the existing
                 // node is reused, and its policy, locals, key hash and modifier are updated in
@@ -625,7 +624,7 @@ public final class ShortcutCellContent implements ActionCallback {
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalValues locals = composer.currentCompositionLocalMap();
                     UiModifier materialized = ComposedModifier.materialize(composer, emptyModifier);
-                    NodeFactory factory = ComposeNodeSlots.constructor;
+                    Function0 factory = ComposeNodeSlots.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);

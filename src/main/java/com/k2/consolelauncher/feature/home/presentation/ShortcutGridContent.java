@@ -7,7 +7,7 @@ import com.k2.consolelauncher.feature.home.presentation.browse.BrowseIndex;
 import kotlin.reflect.KFunction;
 
 import unnamed.DispatchLambda;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.LambdaDispatcher;
 import unnamed.LayoutConfig;
 import androidx.compose.runtime.MutableState;
@@ -16,7 +16,6 @@ import kotlin.Unit;
 import unnamed.ArrayUtils;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineUtils;
 import unnamed.RouteProvider;
 import unnamed.TouchEntryKey;
@@ -25,7 +24,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.ComposeSlot;
 import unnamed.ColorTokens;
-import unnamed.MaxSizeModifier;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -78,12 +76,12 @@ public final class ShortcutGridContent implements Function2 {
         // slot group is skipped to its end.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             RowTileSizes tileSizesValue = this.tileSizes;
-            DpValue tileWidth;
+            Dp tileWidth;
             // Tile width is optional; a null tile sizes object passes a null width on to the
             // layout.
             if (tileSizesValue != null) {
                 float width = tileSizesValue.tileWidth;
-                tileWidth = new DpValue(width);
+                tileWidth = new Dp(width);
             } else {
                 tileWidth = null;
             }
@@ -98,7 +96,7 @@ public final class ShortcutGridContent implements Function2 {
             Object guardCallback = composer.rememberedValue();
             LayoutConfig groupValue = this.focusGroup;
             MutableState columnStateValue = this.columnState;
-            ColorTokens empty = CoroutineDispatchers.DEFAULT;
+            ColorTokens empty = Composer.Companion.getEmpty();
             // DEFAULT is the composer's empty slot marker, so this also covers the first
             // composition.
             if (guardChanged || guardCallback == empty) {
@@ -109,7 +107,7 @@ public final class ShortcutGridContent implements Function2 {
             Modifier guarded = ClFocusGuardKt.focusGuard(focusModifier, onFocusLost, composer);
             ShortcutListType type = this.listType;
             boolean isGrid = type instanceof ShortcutListType.Grid;
-            Modifier gridModifier = MaxSizeModifier.INSTANCE;
+            Modifier gridModifier = Modifier.Companion;
             // Grid and non-grid paths open groups with distinct keys so the slot table stays
             // aligned when the list type switches between them.
             if (isGrid) {

@@ -20,10 +20,10 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState;
 import kotlin.jvm.functions.Function1;
 import unnamed.Action1Holder;
 import unnamed.Any;
-import unnamed.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import unnamed.CardSize;
 import unnamed.ColumnMeasurePolicy;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposeContentBlock;
 import unnamed.ComposeErrors;
 import unnamed.ComposeNodeDefaults;
@@ -33,24 +33,21 @@ import unnamed.ComposedModifier;
 import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ContentScales;
-import unnamed.CoroutineDispatchers;
 import unnamed.DispatchCallback;
 import unnamed.DpComparisons;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.ErrorThrower;
 import unnamed.FloatMath;
 import unnamed.FrameState;
 import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalArrangement;
 import unnamed.MathUtils;
-import unnamed.MaxSizeModifier;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ModifierCallbacks;
 import unnamed.ModifierTag;
 import unnamed.ModuleRegistrar;
-import unnamed.NodeFactory;
-import unnamed.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import unnamed.PaddingModifier;
 import unnamed.RowColumnLayout;
 import unnamed.RowColumnSpacing;
@@ -63,7 +60,7 @@ import kotlin.Unit;
  * Composable body for the top screen: a full-size layer whose column stacks the centre content, an
  * optional name pill and the game info block, sized from the box constraints it is invoked with.
  */
-public final class TopScreenContent implements ComposableFunction3 {
+public final class TopScreenContent implements Function3 {
     public final TopScreenSettings settings;
     public final float reservedHeight;
     public final TopCentreContent content;
@@ -101,7 +98,7 @@ public final class TopScreenContent implements ComposableFunction3 {
         TopArt art = this.art;
         ImageModel logo = art.logo;
         ImageModel centre = art.centre;
-        BoxWithConstraintsScopeImpl scope = (BoxWithConstraintsScopeImpl) scopeArg;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int dirty = (Integer) changedArg;
         scope.getClass();
@@ -122,14 +119,14 @@ public final class TopScreenContent implements ComposableFunction3 {
             // The height share is capped at 0.9 so a full-size logo still leaves a tenth of the
             // height free; at 100% the logo gets 1.0 of the width and 0.9 of the height.
             float logoHeightScale = Math.min(logoScale, 0.9f);
-            Modifier fillMaxSize = SizeModifier.fillMaxSize(MaxSizeModifier.INSTANCE, 1.0f);
+            Modifier fillMaxSize = SizeModifier.fillMaxSize(Modifier.Companion, 1.0f);
             float reservedHeight = this.reservedHeight;
             TopCentreContent content = this.content;
             // The outer measure policy depends only on the reserved height and the centre kind, so
             // it is rebuilt only when one of those changes.
             boolean z = composer.changedFloat(reservedHeight) | composer.changedInt(content.ordinal());
             Object object = composer.rememberedValue();
-            Any companion = CoroutineDispatchers.DEFAULT;
+            Any companion = Composer.Companion.getEmpty();
             // The DEFAULT sentinel marks an empty remembered slot on first composition, and that
             // also forces creation.
             if (z || object == companion) {
@@ -141,7 +138,7 @@ public final class TopScreenContent implements ComposableFunction3 {
             CompositionLocals compositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifier2 = ComposedModifier.materialize(composer, fillMaxSize);
             ComposeNodeDefaults.companion.getClass();
-            NodeFactory factory = ComposeNodeSlots.nodeConstructor;
+            Function0 factory = ComposeNodeSlots.nodeConstructor;
             // Each node is created on first insertion and reused on recomposition. Its slots are
             // then set in a fixed order: measure policy, locals, key hash, apply, modifier.
             composer.startReusableNode();
@@ -157,14 +154,14 @@ public final class TopScreenContent implements ComposableFunction3 {
             Integer n2 = n;
             SlotSetter slotSetter3 = ComposeNodeSlots.setCompositeKeyHash;
             ComposeUtils.set(slotSetter3, composer, n2);
-            NodeSetter nodeSetter = ComposeNodeSlots.applyNode;
+            Function2 nodeSetter = ComposeNodeSlots.applyNode;
             ComposeUtils.apply(nodeSetter, composer);
             SlotSetter slotSetter4 = ComposeNodeSlots.setModifier;
             ComposeUtils.set(slotSetter4, composer, modifier2);
             RowColumnSpacing alignment = HorizontalArrangement.columnAlignment;
             // The column spaces its children 10 dp apart.
             CardSize arrangement = new CardSize(10.0f, true, new ErrorThrower(12));
-            Modifier modifier3 = ModifierTag.testTag(PaddingModifier.padding(MaxSizeModifier.INSTANCE, 0.0f, 8.0f, 1), "info-banner-body");
+            Modifier modifier3 = ModifierTag.testTag(PaddingModifier.padding(Modifier.Companion, 0.0f, 8.0f, 1), "info-banner-body");
             ColumnMeasurePolicy measurePolicy2 = RowColumnLayout.measurePolicy(arrangement, alignment, composer, 54);
             n = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals compositionLocalMap2 = composer.currentCompositionLocalMap();
@@ -186,7 +183,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                 // Both branches open a replace group with a distinct key, so toggling the idle
                 // state swaps the group instead of mismatching slots.
                 composer.startReplaceGroup(457671555);
-                Modifier modifier5 = ModifierTag.testTag(MaxSizeModifier.INSTANCE, "top-idle-running");
+                Modifier modifier5 = ModifierTag.testTag(Modifier.Companion, "top-idle-running");
                 boolean settingsChanged = composer.changedInstance(settings);
                 Function0 onIdle = this.onIdle;
                 boolean z2 = settingsChanged | composer.changed(onIdle);
@@ -200,7 +197,7 @@ public final class TopScreenContent implements ComposableFunction3 {
             } else {
                 composer.startReplaceGroup(458082367);
                 composer.end(false);
-                modifier2 = MaxSizeModifier.INSTANCE;
+                modifier2 = Modifier.Companion;
             }
             MeasurePolicy measurePolicy3 = StateFactory.boxMeasurePolicy(HorizontalArrangement.boxAlignment, false);
             n = Long.hashCode(composer.compositeKeyHash);
@@ -229,11 +226,11 @@ public final class TopScreenContent implements ComposableFunction3 {
                     // The banner uses at most 46% of the width and the height minus 56 dp, clamped
                     // at zero. For example, with 1000x400, the height gives 344*16/9 ≈ 611.6,
                     // which is capped to 460.
-                    DpValue bannerMaxWidth = new DpValue(0.46f * maxWidth);
-                    DpValue bannerHeight = new DpValue(maxHeight - 56.0f);
-                    DpValue zero = new DpValue(0.0f);
+                    Dp bannerMaxWidth = new Dp(0.46f * maxWidth);
+                    Dp bannerHeight = new Dp(maxHeight - 56.0f);
+                    Dp zero = new Dp(0.0f);
                     // Width follows a 16:9 banner at the available height, capped by the width share.
-                    float infoPanelWidth = ((DpValue) ModuleRegistrar.minOfDp((bannerHeight.compareTo(zero) < 0 ? zero : bannerHeight).value * 1.7777778f, bannerMaxWidth)).value;
+                    float infoPanelWidth = ((Dp) ModuleRegistrar.minOfDp((bannerHeight.compareTo(zero) < 0 ? zero : bannerHeight).value * 1.7777778f, bannerMaxWidth)).value;
                     TopScreenLayersKt.InfoBannerArt(infoPanelWidth, label, art.banner, folderState, composer, 4096);
                     composer.end(false);
                     break;
@@ -256,7 +253,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                         composer.startReplaceGroup(-1676481974);
                         // The shortcut key is passed to the logo as its identifier.
                         ShortcutId shortcutId = ShortcutId.of(this.shortcutData.entity.getKey());
-                        Modifier modifier7 = SizeModifier.size(MaxSizeModifier.INSTANCE, maxWidth * logoScale, maxHeight * logoHeightScale);
+                        Modifier modifier7 = SizeModifier.size(Modifier.Companion, maxWidth * logoScale, maxHeight * logoHeightScale);
                         boolean z3 = composer.changed(onItemClick);
                         Object object3 = composer.rememberedValue();
                         if (z3 || object3 == companion) {
@@ -274,10 +271,10 @@ public final class TopScreenContent implements ComposableFunction3 {
                     composer.startReplaceGroup(-1679781087);
                     // The folder card is square-ish: its side is the smaller of 26% of the width
                     // and the height minus 56 dp, never below zero.
-                    DpValue cardMaxWidth = new DpValue(0.26f * maxWidth);
-                    DpValue cardHeight = new DpValue(maxHeight - 56.0f);
-                    DpValue zero = new DpValue(0.0f);
-                    float infoPanelWidth2 = ((DpValue) DpComparisons.minOf(cardMaxWidth, cardHeight.compareTo(zero) < 0 ? zero : cardHeight)).value;
+                    Dp cardMaxWidth = new Dp(0.26f * maxWidth);
+                    Dp cardHeight = new Dp(maxHeight - 56.0f);
+                    Dp zero = new Dp(0.0f);
+                    float infoPanelWidth2 = ((Dp) DpComparisons.minOf(cardMaxWidth, cardHeight.compareTo(zero) < 0 ? zero : cardHeight)).value;
                     TopScreenLayersKt.TopFolderCard(infoPanelWidth2, folderState, composer, 64);
                     composer.end(false);
                     break;
@@ -292,7 +289,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                     } else {
                         composer.startReplaceGroup(-1679299533);
                         FrameState documentRequest = centre.request;
-                        Modifier modifier8 = SizeModifier.size(MaxSizeModifier.INSTANCE, maxWidth * logoScale, maxHeight * logoHeightScale);
+                        Modifier modifier8 = SizeModifier.size(Modifier.Companion, maxWidth * logoScale, maxHeight * logoHeightScale);
                         boolean z4 = composer.changed(onItemClick);
                         Object object4 = composer.rememberedValue();
                         if (z4 || object4 == companion) {
@@ -369,7 +366,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                                 object6 = new ComposeContentBlock(box, 21);
                                 composer.updateRememberedValue(object6);
                             }
-                            modifier2 = MathUtils.layout(MaxSizeModifier.INSTANCE, (ComposableFunction3) object6);
+                            modifier2 = MathUtils.layout(Modifier.Companion, (Function3) object6);
                             boolean z6 = composer.changed(onItemClick);
                             Object object5 = composer.rememberedValue();
                             if (z6 || object5 == companion) {
@@ -387,7 +384,7 @@ public final class TopScreenContent implements ComposableFunction3 {
                     composer.startReplaceGroup(-331180526);
                     // The title takes 60% of the width and is clickable like the other centre
                     // kinds.
-                    modifier2 = SizeModifier.width(MaxSizeModifier.INSTANCE, maxWidth * 0.6f);
+                    modifier2 = SizeModifier.width(Modifier.Companion, maxWidth * 0.6f);
                     boolean z7 = composer.changed(onItemClick);
                     Object object7 = composer.rememberedValue();
                     if (z7 || object7 == companion) {
@@ -419,7 +416,7 @@ public final class TopScreenContent implements ComposableFunction3 {
             // This closes the column node. The game info block is a sibling of the column, inside
             // the full-size layer.
             composer.end(true);
-            modifier2 = SizeModifier.width(MaxSizeModifier.INSTANCE, maxWidth * 0.6f);
+            modifier2 = SizeModifier.width(Modifier.Companion, maxWidth * 0.6f);
             boolean z8 = composer.changed(onItemClick);
             Object object8 = composer.rememberedValue();
             if (z8 || object8 == companion) {

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import unnamed.Any;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import unnamed.CoroutineDispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -38,7 +37,7 @@ public final class WidgetPickerContent implements Function2 {
             // controller instance arrives, so the dialog receives stable lambdas.
             boolean z = composer.changedInstance(controller);
             Object object = composer.rememberedValue();
-            Any companion = CoroutineDispatchers.DEFAULT;
+            Any companion = Composer.Companion.getEmpty();
             if (z || object == companion) {
                 object = new WidgetPickerHostKt$WidgetPickerHost$1$1$1$1(controller);
                 composer.updateRememberedValue(object);

@@ -3,12 +3,12 @@ package com.k2.consolelauncher.settings.presentation.accounts;
 import unnamed.a55;
 import unnamed.b83;
 import kotlin.Unit;
-import unnamed.p83;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 // Re-invokes one of the account menu composable bodies with its captured
 // callback; variant selects which body the content object is.
-public final class AccountsComposableWrapper implements p83 {
+public final class AccountsComposableWrapper implements Function2 {
     public final int variant;
     public final Object content;
     public final b83 menuState;

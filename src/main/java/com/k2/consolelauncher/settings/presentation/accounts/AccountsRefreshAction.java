@@ -6,17 +6,17 @@ import com.k2.consolelauncher.settings.domain.AccountsViewModel;
 
 import unnamed.b83;
 import kotlin.Unit;
-import unnamed.qj1;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.xx5;
 
 // Launches the accounts wiring coroutine for the view model and context in the
 // captured coroutine scope.
 public final class AccountsRefreshAction implements b83 {
-    public final qj1 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final AccountsViewModel viewModel;
     public final Context appContext;
 
-    public AccountsRefreshAction(qj1 coroutineScope, AccountsViewModel viewModel, Context appContext) {
+    public AccountsRefreshAction(CoroutineScope coroutineScope, AccountsViewModel viewModel, Context appContext) {
         this.coroutineScope = coroutineScope;
         this.viewModel = viewModel;
         this.appContext = appContext;

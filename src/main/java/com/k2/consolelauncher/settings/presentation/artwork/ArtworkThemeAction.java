@@ -6,12 +6,12 @@ import com.k2.consolelauncher.core.model.ThemedKey;
 
 import kotlin.Unit;
 import unnamed.hd1;
-import unnamed.p83;
+import kotlin.jvm.functions.Function2;
 import unnamed.xx5;
 
 // Applies the themed field for a screen by launching the view model's useTheme
 // in the view model scope.
-public final class ArtworkThemeAction implements p83 {
+public final class ArtworkThemeAction implements Function2 {
     public final ArtworkViewModel artworkViewModel;
 
     public ArtworkThemeAction(ArtworkViewModel artworkViewModel) {

@@ -34,7 +34,7 @@ import unnamed.Continuation
 import unnamed.CornerShape
 import unnamed.CornerShapes
 import kotlinx.coroutines.CoroutineScope
-import unnamed.DpValue
+import androidx.compose.ui.unit.Dp
 import unnamed.Effects
 import unnamed.EmptyUiModifier
 import unnamed.FeedbackLambda
@@ -75,7 +75,7 @@ import unnamed.StringResources
 import unnamed.TextViews
 import unnamed.ThemeLocals
 import unnamed.ThemeValues
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiExtensions
 import unnamed.UiModifier
 import unnamed.UiNodeOps
@@ -107,7 +107,7 @@ fun ReorderRow(
     modifier: UiModifier,
     handleModifier: UiModifier,
     content: ComposableBlock,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(-347570005)
@@ -171,7 +171,7 @@ fun ReorderRow(
             composer.updateRememberedValue(layerBlock)
         }
         val layered = Layers.graphicsLayer(tagged, layerBlock as Function1)
-        val elevation = (shadow.value as DpValue).value
+        val elevation = (shadow.value as Dp).value
         val shape = RowShape
         val withFocusHandle = FocusModifiers.focusRequester(Shadows.shadow(layered, elevation, shape, 28), focusHandle)
         // The focus listener writes into the remembered focused flag. It is created once because
@@ -323,7 +323,7 @@ fun ReorderableList(
     item: BinaryCallback,
     modifier: UiModifier?,
     content: ComposableBlock,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(-2022548016)

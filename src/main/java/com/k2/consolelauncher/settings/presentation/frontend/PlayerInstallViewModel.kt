@@ -16,7 +16,7 @@ import io.github.vinceglb.filekit.PlatformFile
 import unnamed.DismissedState
 import unnamed.MainDispatcherHolder
 import unnamed.StatefulList
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.ViewModelBase
 import unnamed.asyncInScopeWithDefaults
 import unnamed.sharedLazy
@@ -40,9 +40,9 @@ class PlayerInstallViewModel(
     /** Localized-string resolver. */
     private val stringResolver: StringResolver,
     /** Dispatcher for background selection and loading work. */
-    private val ioDispatcher: TaskDispatcher = DefaultDispatcher.io,
+    private val ioDispatcher: CoroutineDispatcher = DefaultDispatcher.io,
     /** Dispatcher for list updates and state writes after background work. */
-    private val mainDispatcher: TaskDispatcher = MainDispatcherHolder.dispatcher,
+    private val mainDispatcher: CoroutineDispatcher = MainDispatcherHolder.dispatcher,
 ) : ViewModelBase() {
 
     // ── Player install state ─────────────────────────────────────────

@@ -4,17 +4,17 @@ import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.fd5;
+import androidx.compose.runtime.MutableState;
 import unnamed.fy1;
 import unnamed.hd1;
 import unnamed.xx5;
 
 public final class BackupExportHandler implements Function1 {
     public final BackupSettingsViewModel viewModel;
-    public final fd5 includeSettingsFlow;
-    public final fd5 includeMediaFlow;
+    public final MutableState includeSettingsFlow;
+    public final MutableState includeMediaFlow;
 
-    public BackupExportHandler(BackupSettingsViewModel viewModel, fd5 includeSettingsFlow, fd5 includeMediaFlow) {
+    public BackupExportHandler(BackupSettingsViewModel viewModel, MutableState includeSettingsFlow, MutableState includeMediaFlow) {
         this.viewModel = viewModel;
         this.includeSettingsFlow = includeSettingsFlow;
         this.includeMediaFlow = includeMediaFlow;

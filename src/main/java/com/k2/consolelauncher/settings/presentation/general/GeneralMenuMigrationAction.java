@@ -2,14 +2,14 @@ package com.k2.consolelauncher.settings.presentation.general;
 
 import unnamed.b83;
 import kotlin.Unit;
-import unnamed.qj1;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.xx5;
 
 public final class GeneralMenuMigrationAction implements b83 {
-    public final qj1 scope;
+    public final CoroutineScope scope;
     public final GeneralSettingsViewModel model;
 
-    public GeneralMenuMigrationAction(qj1 scope, GeneralSettingsViewModel model) {
+    public GeneralMenuMigrationAction(CoroutineScope scope, GeneralSettingsViewModel model) {
         this.scope = scope;
         this.model = model;
     }

@@ -9,11 +9,10 @@ import kotlin.reflect.KFunction;
 import unnamed.HomeEditorPageLambda;
 import unnamed.ai6;
 import kotlin.Unit;
-import unnamed.ha1;
+import androidx.compose.runtime.Composer;
 import unnamed.kh0;
 import unnamed.mq1;
 import unnamed.r83;
-import androidx.compose.runtime.Composer;
 
 /**
  * Provides forward navigation and nested page defaults to the editor page for one surface.
@@ -48,7 +47,7 @@ public final class HomeEditorPageContent implements r83 {
             // the callback is remembered until the view model changes
             boolean changed = composer.h(homeEditorViewModel);
             Object onForward = composer.N();
-            if (changed || onForward == ha1.a) {
+            if (changed || onForward == Composer.Companion.getEmpty()) {
                 onForward = new HomeEditorPageKt$HomeEditorPage$9$1$1(homeEditorViewModel);
                 composer.m0(onForward);
             }

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.presentation.components.SettingsSearchTargetK
 import kotlin.Unit;
 import unnamed.kh0;
 import unnamed.mq1;
-import unnamed.o81;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.om;
 import unnamed.r83;
 import androidx.compose.runtime.Composer;
@@ -17,9 +17,9 @@ import androidx.compose.runtime.Composer;
 public final class HomeEditorSearchContent implements r83 {
     public final SettingsSearchTarget surface;
     public final SettingsSearchTarget fallbackTarget;
-    public final o81 content;
+    public final ComposableLambda content;
 
-    public HomeEditorSearchContent(SettingsSearchTarget settingsSearchTarget, SettingsSearchTarget settingsSearchTarget2, o81 composableLambda) {
+    public HomeEditorSearchContent(SettingsSearchTarget settingsSearchTarget, SettingsSearchTarget settingsSearchTarget2, ComposableLambda composableLambda) {
         this.surface = settingsSearchTarget;
         this.fallbackTarget = settingsSearchTarget2;
         this.content = composableLambda;

@@ -1,18 +1,18 @@
 package com.k2.consolelauncher.settings.presentation.homeeditor;
 
 import kotlin.Unit;
-import unnamed.o81;
-import unnamed.p83;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**
  * Passes the captured view's surface and pane to the content lambda.
  */
-public final class RowsViewContent implements p83 {
-    public final o81 content;
+public final class RowsViewContent implements Function2 {
+    public final ComposableLambda content;
     public final RowsView view;
 
-    public RowsViewContent(o81 composableLambda, RowsView rowsView) {
+    public RowsViewContent(ComposableLambda composableLambda, RowsView rowsView) {
         this.content = composableLambda;
         this.view = rowsView;
     }

@@ -6,15 +6,14 @@ import unnamed.b45;
 import unnamed.b83;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.ha1;
-import unnamed.p83;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.vl0;
 
 /**
  * Renders the mix images pane from the view model state, with callbacks bound to that model.
  */
-public final class MixImagesNestedContent implements p83 {
+public final class MixImagesNestedContent implements Function2 {
     public final MixImagesViewModel viewModel;
 
     public MixImagesNestedContent(MixImagesViewModel mixImagesViewModel) {
@@ -32,7 +31,7 @@ public final class MixImagesNestedContent implements p83 {
             MixImagesState state = (MixImagesState) b45.l(mixImagesViewModel.state, composer).getValue();
             boolean changed = composer.h(mixImagesViewModel);
             Object valueCallback = composer.N();
-            vl0 empty = ha1.a;
+            vl0 empty = Composer.Companion.getEmpty();
             // Each callback is rebuilt only when the view model changes or nothing is stored yet;
             // otherwise the same instance is reused.
             if (changed || valueCallback == empty) {

@@ -3,13 +3,13 @@ package com.k2.consolelauncher.settings.presentation.pages;
 import unnamed.a55;
 import unnamed.b83;
 import kotlin.Unit;
-import unnamed.p83;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**
  * Restart wrapper for four account content lambdas; the branch picks the target type cast below.
  */
-public final class AccountPaneContentWrapper implements p83 {
+public final class AccountPaneContentWrapper implements Function2 {
     public final int branch;
     public final Object target;
     public final b83 content;

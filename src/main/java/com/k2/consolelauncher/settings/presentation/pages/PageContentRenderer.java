@@ -14,15 +14,14 @@ import unnamed.a08;
 import unnamed.b83;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.ha1;
-import unnamed.p83;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import unnamed.vl0;
 
 /**
  * One renderer for three panes; first and second are cast by branch.
  */
-public final class PageContentRenderer implements p83 {
+public final class PageContentRenderer implements Function2 {
     public final int branch;
     public final Object first;
     public final Object second;
@@ -36,7 +35,7 @@ public final class PageContentRenderer implements p83 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.branch;
-        vl0 empty = ha1.a;
+        vl0 empty = Composer.Companion.getEmpty();
         Object obj3 = this.second;
         Object obj4 = this.first;
         switch (i) {
@@ -128,7 +127,7 @@ public final class PageContentRenderer implements p83 {
                         sixthAction = new SoundsPaneKt$SoundsPane$1$6$1(soundsViewModel);
                         composer3.m0(sixthAction);
                     }
-                    SoundsPaneKt.SoundsPaneContent(soundsUiState, new SoundsActions((Function1) (KFunction) firstAction, (Function1) (KFunction) secondAction, (p83) (KFunction) thirdAction, (Function1) (KFunction) fourthAction, (b83) (KFunction) fifthAction, (b83) (KFunction) sixthAction), composer3, 0);
+                    SoundsPaneKt.SoundsPaneContent(soundsUiState, new SoundsActions((Function1) (KFunction) firstAction, (Function1) (KFunction) secondAction, (Function2) (KFunction) thirdAction, (Function1) (KFunction) fourthAction, (b83) (KFunction) fifthAction, (b83) (KFunction) sixthAction), composer3, 0);
                 } else {
                     composer3.V();
                 }

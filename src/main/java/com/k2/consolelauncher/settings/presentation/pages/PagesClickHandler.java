@@ -17,8 +17,8 @@ import unnamed.a08;
 import unnamed.cd2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.fd5;
-import unnamed.qj1;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.xx5;
 
 /**
@@ -46,7 +46,7 @@ public final class PagesClickHandler implements Function1 {
         Object obj4 = this.first;
         switch (i) {
             case 0:
-                qj1 coroutineScope = (qj1) obj4;
+                CoroutineScope coroutineScope = (CoroutineScope) obj4;
                 Context context = (Context) obj3;
                 PlatformSettingsViewModel platformSettingsViewModel = (PlatformSettingsViewModel) obj2;
                 Uri uri = (Uri) obj;
@@ -58,7 +58,7 @@ public final class PagesClickHandler implements Function1 {
             case 1:
                 RestrictedAccessPrompt restrictedAccessPrompt = (RestrictedAccessPrompt) obj4;
                 NotificationsViewModel notificationsViewModel = (NotificationsViewModel) obj3;
-                a08 uiState = (fd5) obj2;
+                a08 uiState = (MutableState) obj2;
                 boolean enable = ((Boolean) obj).booleanValue();
                 // enabling without the overlay permission asks for it first
                 if (enable && !((NotificationsUiState) uiState.getValue()).overlayGranted) {

@@ -18,7 +18,7 @@ import unnamed.DispatcherProvider;
 import unnamed.LaunchScope;
 import com.k2.consolelauncher.core.model.LogCategory;
 import unnamed.StringHelpers;
-import unnamed.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PurchaseUpdateHandler {
     public final Billing billing;
@@ -54,7 +54,7 @@ public final class PurchaseUpdateHandler {
                 AcknowledgeRequest request = new AcknowledgeRequest();
                 request.token = token;
                 LaunchScope scope = billing.scope;
-                TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+                CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
                 // Acknowledgement runs asynchronously on the billing scope; this method returns
                 // before it finishes.
                 ComposeUtilsKt.asyncInScopeWithDefaults(scope, DefaultDispatcher.context, null, new Billing$handlePurchase$1(billing, request, purchase, null), 2);

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
-import unnamed.TopPosePair
+import kotlin.Pair
 
 internal class BaseLayout(
     val base: BrowseBase,
     val anchors: List<BrowseKey>,
     val total: Int,
     val every: Int,
-    val letterCounts: List<TopPosePair>
+    val letterCounts: List<Pair>
 ) {
     /**
      * Binary search for the last anchor that sorts at or before key under the base comparator,

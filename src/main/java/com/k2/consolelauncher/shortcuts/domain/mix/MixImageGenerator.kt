@@ -15,7 +15,7 @@ import java.io.FileOutputStream
 import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import kotlin.math.max
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.withCoroutineContext
 
 /** Generates the mixed image and places it in the item's folder. */
@@ -24,7 +24,7 @@ class MixImageGenerator(
     private val ledger: MixLedger,
     private val folderFor: (platform: String) -> MixFolder,
     private val registry: MixImageRegistry,
-    private val dispatcher: TaskDispatcher
+    private val dispatcher: CoroutineDispatcher
 ) : MixGenerating {
 
     override suspend fun generate(

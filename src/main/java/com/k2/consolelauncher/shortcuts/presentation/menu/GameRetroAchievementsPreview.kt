@@ -17,7 +17,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutIcon
 import org.koin.compose.koinInject
 import org.retroachivements.api.data.pojo.user.GetUserProgress
-import unnamed.o81
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One platform's progress card; greyed out when its progress is unavailable.
@@ -26,7 +26,7 @@ import unnamed.o81
 internal fun PlatformProgressCard(
     progress: GetUserProgress.Response.Progress,
     title: String,
-    icon: o81,
+    icon: ComposableLambda,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {

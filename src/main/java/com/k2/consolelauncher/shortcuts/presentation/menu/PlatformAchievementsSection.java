@@ -4,16 +4,15 @@ import com.k2.consolelauncher.core.model.ShortcutId;
 import com.k2.consolelauncher.core.presentation.PredictiveBackPopKt;
 import com.k2.consolelauncher.core.presentation.PredictiveBackPopState;
 
-import unnamed.ActionCallback;
+import kotlin.jvm.functions.Function4;
 import unnamed.ActionChain;
 import unnamed.BoxPolicies;
 import unnamed.ComposableLambda2;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import unnamed.DrawContextHelper;
-import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalArrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.MeasurePolicyCompanion;
@@ -29,7 +28,7 @@ import kotlin.Unit;
  * non-null key shows the achievements of that shortcut wrapped in a full-size box with predictive
  * back.
  */
-public final class PlatformAchievementsSection implements ActionCallback {
+public final class PlatformAchievementsSection implements Function4 {
     public final PredictiveBackPopState $backPopState;
     public final ComposableLambda2 $content;
     public final MutableState $selectedState;
@@ -74,7 +73,7 @@ public final class PlatformAchievementsSection implements ActionCallback {
             int keyHash = Long.hashCode(composer.T);
             MeasurePolicyCompanion locals = composer.l();
             ActionChain materialized = DrawContextHelper.materializeModifier(composer, modifier);
-            ComposeNodeFactory composeNodeFactory = ComposeNodeSlots.CONSTRUCTOR;
+            Function0 composeNodeFactory = ComposeNodeSlots.CONSTRUCTOR;
             composer.g0();
             // A new node is created only while the composer is inserting; on recomposition the
             // existing node is reused and its slots updated below.

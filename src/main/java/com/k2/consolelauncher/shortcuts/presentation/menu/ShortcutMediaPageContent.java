@@ -25,7 +25,7 @@ import unnamed.CollectionSizer;
 import unnamed.CollectionUtils;
 import unnamed.ComposeLambda;
 import unnamed.ComposeNodeDefaults;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
@@ -35,7 +35,6 @@ import unnamed.ConstantLambda;
 import unnamed.DispatchCallback;
 import unnamed.DrawContextHelper;
 import unnamed.FlagSetterLambda;
-import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalArrangement;
 import unnamed.ListUtils;
 import unnamed.MapLookupLambda;
@@ -128,7 +127,7 @@ public final class ShortcutMediaPageContent
             final ActionChain modifierWithContent = DrawContextHelper.M(composer, modifierD);
 
             ComposeNodeDefaults.d.getClass();
-            final ComposeNodeFactory factory = ComposeNodeSlots.b;
+            final Function0 factory = ComposeNodeSlots.b;
             // Node emission follows a fixed order: start the node, create it when inserting or
             // reuse it otherwise, then apply measure policy, locals, key hash and modifier before
             // content.

@@ -15,7 +15,7 @@ import unnamed.Sizes;
 import unnamed.TextSlotLambda;
 import unnamed.ThemeSurfaces;
 import unnamed.ThemeTokens2;
-import unnamed.UiComposer;
+import androidx.compose.runtime.Composer;
 import unnamed.UiModifier;
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class ShortcutTabContent implements Function2 {
             case 0:
                 ShortcutRetroDetailsState shortcutRetroDetailsState = (ShortcutRetroDetailsState) obj4;
                 ShortcutRetroDetailsViewModel shortcutRetroDetailsViewModel = (ShortcutRetroDetailsViewModel) obj3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Each of the thirteen callbacks is remembered with only the view model
                     // instance as its key. A new state object never recreates them; only a
@@ -161,7 +161,7 @@ public final class ShortcutTabContent implements Function2 {
             case 1:
                 Action0 function03 = (Action0) obj4;
                 String str = (String) obj3;
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The surface colour is read from the theme tokens local on each execution, so
                     // a theme change recolours the surface.
@@ -185,7 +185,7 @@ public final class ShortcutTabContent implements Function2 {
             default:
                 ShortcutPlatformSettingsState shortcutPlatformSettingsState = (ShortcutPlatformSettingsState) obj4;
                 ShortcutPlatformSettingsViewModel shortcutPlatformSettingsViewModel = (ShortcutPlatformSettingsViewModel) obj3;
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The seven settings callbacks are also keyed only on the view model instance,
                     // and their slot order is fixed in the same way.

@@ -3,11 +3,11 @@ package com.k2.consolelauncher.shortcuts.presentation.preview
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogState
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutView
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
-import unnamed.ActionCallback
+import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import unnamed.LazyItemScope
 
-class ShortcutPreviewItems5(private val items: List<*>) : ActionCallback {
+class ShortcutPreviewItems5(private val items: List<*>) : Function4 {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val scope = p1 as LazyItemScope
         val index = (p2 as Number).toInt()

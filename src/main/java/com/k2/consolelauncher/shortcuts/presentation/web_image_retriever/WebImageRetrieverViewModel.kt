@@ -6,7 +6,7 @@ import com.k2.consolelauncher.shortcuts.domain.WebImageGateway
 
 import unnamed.BaseViewModel
 import unnamed.Dispatchers
-import unnamed.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.UiStateHolder
 import unnamed.Url
 import unnamed.mutableStateOf
@@ -15,7 +15,7 @@ internal class WebImageRetrieverViewModel(
     val gateway: WebImageGateway,
     val strings: StringResolver,
     val notifications: NotificationDispatcher,
-    private val ioDispatcher: TaskDispatcher = Dispatchers.IO,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseViewModel() {
     val uiState = UiStateHolder()
 

@@ -13,16 +13,16 @@ import unnamed.CoreUtils;
 import unnamed.CustomActions;
 import unnamed.DensityScope;
 import unnamed.DialogSettingsHandler;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.KeyEventModifiers;
 import unnamed.LocalDensity;
 import unnamed.LocalThemeTokens;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
-import unnamed.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.Painter2;
 import unnamed.ScopeContext;
-import unnamed.ScrollableStateImpl;
+import androidx.compose.foundation.ScrollState;
 import unnamed.SemanticsModifier;
 import unnamed.SizeModifier;
 import unnamed.ThemeTokens2;
@@ -41,7 +41,7 @@ public final class AlertDialogSurface implements Function2 {
     public final MutableState $state;
     public final Function2 $body;
     public final boolean $dismissible;
-    public final ScrollableStateImpl $menu;
+    public final ScrollState $menu;
     public final Function2 $footerActions;
     public final boolean $scrollable;
     public final Function2 $footer;
@@ -49,7 +49,7 @@ public final class AlertDialogSurface implements Function2 {
     public final ComposableLambda2 $contentWrapper;
 
     public AlertDialogSurface(Function2 title, ScopeContext focusRequester, ClDialogShortcuts shortcuts, CustomActions actions,
-                       MutableState state, Function2 body, boolean dismissible, ScrollableStateImpl menu,
+                       MutableState state, Function2 body, boolean dismissible, ScrollState menu,
                        Function2 footerActions, boolean scrollable, Function2 footer, Function2 bodyContent, ComposableLambda2 contentWrapper){
         this.$title = title;
         this.$focusRequester = focusRequester;
@@ -85,7 +85,7 @@ public final class AlertDialogSurface implements Function2 {
                 DensityScope density = (DensityScope) $composer.consume(LocalDensity.density);
                 float widthDp = density.toDp((int) (windowSize >> 32));
                 // Wide layout only in landscape and from 640dp of width
-                tabletLayout = DpValue.compare(widthDp, 640f) >= 0 && (int) (windowSize >> 32) > (int) (windowSize & 0xFFFFFFFFL);
+                tabletLayout = Dp.compare(widthDp, 640f) >= 0 && (int) (windowSize >> 32) > (int) (windowSize & 0xFFFFFFFFL);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(-530999608);
@@ -135,7 +135,7 @@ public final class AlertDialogSurface implements Function2 {
             // The surface gets 24 dp of padding on every side; the content lambda's key stays
             // fixed across recompositions.
             ClSurfaceContainerKt.ClSurfaceContainer(dialogColor, dialogBrush, surfaceFocusableWithKeys, 0L, 0.0F,
-                    new Padding(24f, 24f, 24f, 24f),
+                    new PaddingValues(24f, 24f, 24f, 24f),
                     CoreUtils.rememberComposableLambda(-786289109,
                             new AlertDialogContent(tabletLayout, $body, $title, $dismissible, $menu, $footerActions, $scrollable, $footer, $bodyContent, $contentWrapper),
                             $composer

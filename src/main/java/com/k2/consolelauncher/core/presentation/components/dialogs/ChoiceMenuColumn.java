@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.components.dialogs;
 import kotlin.jvm.functions.Function2;
 import unnamed.ColumnArrangement;
 import unnamed.ComposableLambda2;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.PaddingModifier;
 import unnamed.RowColumnLayout;
-import unnamed.ScrollableStateImpl;
+import androidx.compose.foundation.ScrollState;
 import unnamed.Scrolling;
 import unnamed.SpacedArrangement;
 import unnamed.SpacingAlignment;
@@ -29,10 +29,10 @@ import kotlin.Unit;
  */
 public final class ChoiceMenuColumn implements Function2 {
     public final MenuFocus $focus;
-    public final ScrollableStateImpl $listState;
+    public final ScrollState $listState;
     public final ComposableLambda2 $content;
 
-    public ChoiceMenuColumn(MenuFocus focus, ScrollableStateImpl listState, ComposableLambda2 content){
+    public ChoiceMenuColumn(MenuFocus focus, ScrollState listState, ComposableLambda2 content){
         this.$focus = focus;
         this.$listState = listState;
         this.$content = content;
@@ -66,7 +66,7 @@ public final class ChoiceMenuColumn implements Function2 {
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             CompositionContext localMap = $composer.currentLocalMap();
             Modifier materializedModifier = DrawContextHelper.materializeModifier($composer, padded);
-            ComposeNodeFactory factory = ComposeNodeSlots.constructor;
+            Function0 factory = ComposeNodeSlots.constructor;
             // Node setup follows a fixed order: create a new node or reuse the existing one, then
             // set policy, locals, key hash and modifier before emitting children.
             $composer.startReusableNode();

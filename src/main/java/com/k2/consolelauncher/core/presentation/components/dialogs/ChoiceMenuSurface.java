@@ -15,7 +15,7 @@ import unnamed.LocalThemeTokens;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
 import unnamed.Painter2;
-import unnamed.ScrollableStateImpl;
+import androidx.compose.foundation.ScrollState;
 import unnamed.SizeModifier;
 import unnamed.ThemeTokens2;
 import kotlin.jvm.functions.Function1;
@@ -29,11 +29,11 @@ public final class ChoiceMenuSurface implements Function2 {
     public final float $offset;
     public final Function0 $onDismiss;
     public final MenuFocus $focus;
-    public final ScrollableStateImpl $listState;
+    public final ScrollState $listState;
     public final ComposableLambda2 $content;
 
 
-    public ChoiceMenuSurface(Modifier modifier, float offsetDp, Function0 onDismiss, MenuFocus focus, ScrollableStateImpl listState, ComposableLambda2 content){
+    public ChoiceMenuSurface(Modifier modifier, float offsetDp, Function0 onDismiss, MenuFocus focus, ScrollState listState, ComposableLambda2 content){
         this.$modifier = modifier;
         this.$offset = offsetDp;
         this.$onDismiss = onDismiss;

@@ -21,23 +21,22 @@ import unnamed.ag2
 import unnamed.b23
 import unnamed.b45
 import unnamed.b83
-import unnamed.c85
+import androidx.compose.ui.Modifier
 import unnamed.cd2
 import kotlin.Unit
 import unnamed.da2
 import unnamed.dw9
 import unnamed.e24
 import kotlin.jvm.functions.Function1
-import unnamed.f85
 import unnamed.f87
 import unnamed.fa2
-import unnamed.fd5
+import androidx.compose.runtime.MutableState
 import unnamed.fk9
 import unnamed.gg9
 import unnamed.gk7
 import unnamed.gz9
 import unnamed.h35
-import unnamed.ha1
+import androidx.compose.runtime.Composer
 import unnamed.j45
 import unnamed.jd5
 import unnamed.jr4
@@ -56,11 +55,11 @@ import unnamed.nb1
 import unnamed.nu8
 import unnamed.nz0
 import unnamed.o05
-import unnamed.o81
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.oy6
 import unnamed.oz0
 import unnamed.p51
-import unnamed.p83
+import kotlin.jvm.functions.Function2
 import unnamed.pd0
 import unnamed.pl1
 import unnamed.py6
@@ -68,14 +67,13 @@ import unnamed.pz0
 import unnamed.pz4
 import unnamed.q83
 import unnamed.qc0
-import unnamed.qj1
+import kotlinx.coroutines.CoroutineScope
 import unnamed.r51
 import unnamed.rl0
 import unnamed.ru
 import unnamed.s41
 import unnamed.si0
 import unnamed.t08
-import androidx.compose.runtime.Composer
 import unnamed.tj
 import unnamed.tz4
 import unnamed.vi0
@@ -107,7 +105,7 @@ fun ClChoiceMenu(
     choices: List<Choice<*>>,
     selectedValue: Any?,
     optionLabel: Function1,
-    modifier: f85,
+    modifier: Modifier,
     tc: Composer,
     changed: Int,
 ) {
@@ -132,14 +130,14 @@ fun ClChoiceMenu(
     // The modifier parameter is marked as unchanged, so the modifier is not compared and
     // ClDropdownMenu always receives the default modifier.
     dirty = dirty or 0x30000
-    val usedModifier: f85
+    val usedModifier: Modifier
     if (tc.S(dirty and 1, (dirty and 0x12493) != 74898)) {
         // If selectedValue matches no choice, index 0 is used as the initial item. An empty list
         // still yields 0.
         val selectedIndex = choices.indexOfFirst { it.value == selectedValue }
         val initialIndex = if (selectedIndex >= 0) selectedIndex else 0
         val content = mq1.Q(-839809261, lz0(choices, selectedValue, initialIndex, optionLabel, onDismiss), tc)
-        val defaultModifier = c85.b
+        val defaultModifier = Modifier
         ClDropdownMenu(
             expanded,
             onDismiss,
@@ -165,9 +163,9 @@ fun ClChoiceMenuItem(
     label: String,
     selected: Boolean,
     onClick: b83,
-    modifier: f85,
+    modifier: Modifier,
     secondaryText: String?,
-    leadingIcon: p83?,
+    leadingIcon: Function2?,
     initiallyFocused: Boolean,
     enabled: Boolean,
     tc: Composer,
@@ -201,8 +199,8 @@ fun ClChoiceMenuItem(
         dirty or (if (tc.g(enabled)) 8388608 else 4194304)
     }
     var isEnabled = enabled
-    val usedModifier: f85
-    val icon: p83?
+    val usedModifier: Modifier
+    val icon: Function2?
     if (tc.S(dirty and 1, (dirty and 0x492493) != 4793490)) {
         if (secondaryDefault != 0) {
             secondary = null
@@ -215,12 +213,12 @@ fun ClChoiceMenuItem(
         // Focus state, requester and bring-into-view handle are remembered once per item. The
         // focused flag starts false and is updated by the focus-change handler below.
         var focusedHolder = tc.N()
-        val empty = ha1.a
+        val empty = Composer.Empty
         if (focusedHolder === empty) {
             focusedHolder = b45.A(false)
             tc.m0(focusedHolder)
         }
-        val focusedState = focusedHolder as fd5
+        val focusedState = focusedHolder as MutableState
         val requesterHolder = tc.N()
         val focusRequester = (if (requesterHolder === empty) ko0.d(tc) else requesterHolder) as b23
         var bringHolder = tc.N()
@@ -271,7 +269,7 @@ fun ClChoiceMenuItem(
         val arrangement = ru(12.0f, true, cd2(12))
         // Disabled items are drawn at 38% opacity. The item stays in the list.
         val alpha = if (isEnabled) 1.0f else 0.38f
-        val base = c85.b
+        val base = Modifier
         val filled = vs7.e(dw9.f(base, alpha), 1.0f)
         val sized = vs7.g(filled, 48.0f, 0.0f, 2)
             .f(if (initiallyFocused) fk9.h(gg9.u(base, focusRequester), bringIntoView) else base)
@@ -406,13 +404,13 @@ fun ClChoiceMenuItem(
             val bringChanged = tc.h(bringIntoView)
             var scrollEffect = tc.N()
             if (bringChanged || scrollEffect === empty) {
-                val scrollIntoView: suspend qj1.() -> Unit = {
+                val scrollIntoView: suspend CoroutineScope.() -> Unit = {
                     si0.a(bringIntoView)
                 }
                 scrollEffect = scrollIntoView
                 tc.m0(scrollEffect)
             }
-            rl0.f(scrollEffect as p83, tc, Unit)
+            rl0.f(scrollEffect as Function2, tc, Unit)
             tc.q(false)
         } else {
             tc.c0(-2108458124)
@@ -433,9 +431,9 @@ fun ClChoiceMenuItem(
 fun ClDropdownMenu(
     expanded: Boolean,
     onDismissRequest: b83,
-    modifier: f85,
+    modifier: Modifier,
     offset: Long,
-    content: o81,
+    content: ComposableLambda,
     tc: Composer,
     changed: Int,
     default: Int,
@@ -461,7 +459,7 @@ fun ClDropdownMenu(
         dirty = dirty or (if (tc.h(content)) 16384 else 8192)
     }
     if (tc.S(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val defaultModifier = c85.b
+        val defaultModifier = Modifier
         if (modifierDefault != 0) {
             usedModifier = defaultModifier
         }
@@ -469,7 +467,7 @@ fun ClDropdownMenu(
         // positioning. It is also what gets stored for recomposition.
         offsetValue = (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
         var visibilityHolder = tc.N()
-        val empty = ha1.a
+        val empty = Composer.Empty
         if (visibilityHolder === empty) {
             visibilityHolder = jd5(false)
             tc.m0(visibilityHolder)
@@ -520,7 +518,7 @@ fun ClDropdownMenu(
         var focusEffect = tc.N()
         if (focusEffect === empty) {
             // Waits two frames, then retries requesting focus once per frame until it sticks.
-            val requestMenuFocus: suspend qj1.() -> Unit = {
+            val requestMenuFocus: suspend CoroutineScope.() -> Unit = {
                 wz4.o(coroutineContext).L(jr4(6))
                 wz4.o(coroutineContext).L(jr4(6))
                 var attempt = 0
@@ -538,7 +536,7 @@ fun ClDropdownMenu(
             focusEffect = requestMenuFocus
             tc.m0(focusEffect)
         }
-        rl0.f(focusEffect as p83, tc, focus)
+        rl0.f(focusEffect as Function2, tc, focus)
         val surface = mq1.Q(
             1284135372,
             ClDropdownMenuSurface(usedModifier, maxWidth, onDismissRequest, focus, scrollState, content),

@@ -19,7 +19,7 @@ import java.util.Map;
 import unnamed.Any;
 import kotlin.jvm.functions.Function2;
 import unnamed.ColumnDefaults;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
@@ -30,7 +30,6 @@ import unnamed.DispatchAction;
 import unnamed.DrawContextHelper;
 import unnamed.FocusRequester;
 import unnamed.FocusRequesterModifier;
-import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalAlignment;
 import unnamed.HorizontalArrangement;
 import unnamed.KeyEventModifiers;
@@ -206,7 +205,7 @@ public final class OptionDialogContent implements Function2 {
                     CompositionContext localMap = $composer.currentLocalMap();
                     Modifier buttonModifier = Modifier.Companion;
                     Modifier columnModifier = DrawContextHelper.materializeModifier($composer, buttonModifier);
-                    ComposeNodeFactory nodeFactory = ComposeNodeSlots.constructor;
+                    Function0 nodeFactory = ComposeNodeSlots.constructor;
                     $composer.startReusableNode();
                     if ($composer.inserting) {
                         $composer.createNode(nodeFactory);

@@ -22,12 +22,11 @@ import unnamed.StringResourceComposable;
 import kotlin.jvm.functions.Function1;
 import unnamed.b83;
 import kotlin.Unit;
-import unnamed.fd5;
-import unnamed.ha1;
-import unnamed.mq1;
-import unnamed.p83;
-import unnamed.qj1;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import unnamed.mq1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.vl0;
 
 /**
@@ -35,7 +34,7 @@ import unnamed.vl0;
  * {@link OnboardingCallbacks} tree, shows the onboarding flow and the ESDE media folder picker,
  * and shows the ESDE import, confirmation and RetroAchievements dialogs when requested.
  */
-public final class OnboardingScreenContent implements p83 {
+public final class OnboardingScreenContent implements Function2 {
 
     public final OnboardingState state;
 
@@ -51,16 +50,16 @@ public final class OnboardingScreenContent implements p83 {
 
     public final Resources resources;
 
-    public final fd5 importDialogState;
+    public final MutableState importDialogState;
 
-    public final fd5 confirmDialogVisible;
+    public final MutableState confirmDialogVisible;
 
-    public final qj1 helper;
+    public final CoroutineScope helper;
 
-    public final fd5 secondaryFlag;
+    public final MutableState secondaryFlag;
 
     public OnboardingScreenContent(
-        OnboardingState state, OnboardingViewModel viewModel, b83 onUpdateCallback, EsdeMediaFolderPickerState pickerState, b83 onDismissCallback, Resources resources, fd5 confirmDialogVisible, qj1 helper, PlayerInstallPanel playerInstallPanel, fd5 importDialogState, fd5 secondaryFlag
+        OnboardingState state, OnboardingViewModel viewModel, b83 onUpdateCallback, EsdeMediaFolderPickerState pickerState, b83 onDismissCallback, Resources resources, MutableState confirmDialogVisible, CoroutineScope helper, PlayerInstallPanel playerInstallPanel, MutableState importDialogState, MutableState secondaryFlag
     ) {
         this.state = state;
         this.viewModel = viewModel;
@@ -90,13 +89,13 @@ public final class OnboardingScreenContent implements p83 {
             OnboardingSectionKt.SectionContent(state.currentSection, composer, 0);
             // The icon is read once per pass and handed to the flow below.
             Drawable currentAppIcon = ThemedAppIconKt.currentAppIcon(composer);
-            // ha1.a is the marker compared against every stored value to decide whether a new
+            // Composer.Companion.getEmpty() is the marker compared against every stored value to decide whether a new
             // callback must be built.
-            vl0 empty = ha1.a;
+            vl0 empty = Composer.Companion.getEmpty();
 
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
-            // A new callback is built only when the flag is true or the stored value is the ha1.a
+            // A new callback is built only when the flag is true or the stored value is the Composer.Companion.getEmpty()
             // marker. Otherwise the object already returned by N() is reused. The same
             // check-then-store step repeats for every callback below, so each one must keep its
             // own block, in the same order.
@@ -139,7 +138,7 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$5$1(viewModel);
                 composer.m0(remembered);
             }
-            // Some actions are typed Function1 and others b83 or p83. Each cast must match the parameter
+            // Some actions are typed Function1 and others b83 or Function2. Each cast must match the parameter
             // type at the same position in the callbacks record it feeds.
             Function1 homeAction1 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
@@ -381,9 +380,9 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$36$1(viewModel);
                 composer.m0(remembered);
             }
-            // This action is typed p83, unlike its neighbours. The OnboardingDiscordCallbacks
+            // This action is typed Function2, unlike its neighbours. The OnboardingDiscordCallbacks
             // constructor takes it in third position.
-            p83 discordAction3 = (p83) (KFunction) remembered;
+            Function2 discordAction3 = (Function2) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -428,7 +427,7 @@ public final class OnboardingScreenContent implements p83 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$42$1(viewModel);
                 composer.m0(remembered);
             }
-            p83 signInAction4 = (p83) (KFunction) remembered;
+            Function2 signInAction4 = (Function2) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {

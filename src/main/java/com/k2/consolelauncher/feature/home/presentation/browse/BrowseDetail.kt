@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.feature.home.presentation.browse
 
-import unnamed.ActionCallback
+import kotlin.jvm.functions.Function4
 
 /** Detail preview of a browsed item. */
 internal class BrowseDetail(
-    val preview: ActionCallback,
+    val preview: Function4,
     val thumbnails: Boolean = true,
 )

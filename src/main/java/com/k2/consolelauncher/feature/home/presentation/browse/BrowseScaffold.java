@@ -10,7 +10,7 @@ import com.k2.consolelauncher.ui.theme.ClWindowClass;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ActionCallback;
+import kotlin.jvm.functions.Function4;
 import unnamed.ActionChain;
 import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambda2;
@@ -21,9 +21,8 @@ import androidx.compose.runtime.Composer;
 import unnamed.JobHandle;
 import unnamed.LaunchScope;
 import unnamed.ModifierEvents;
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.SizeModifier;
-import unnamed.UiComposer;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import unnamed.ValueHolder;
@@ -51,7 +50,7 @@ public final class BrowseScaffold implements Function2 {
     public final Function1 onSearchQueryChanged;
     public final ValueHolder actionsModifier;
     public final FindSheetActions findSheetActions;
-    public final NoArgCallback findSheetVisible;
+    public final Function0 findSheetVisible;
     public final boolean isFindSheetActive;
     public final ValueHolder findModifier;
     public final float sheetContentMaxHeightPx;
@@ -64,7 +63,7 @@ public final class BrowseScaffold implements Function2 {
     public final List findSearchResults;
     public final ClWindowClass windowClass;
     public final BrowseMetrics metrics;
-    public final ActionCallback onSelectItem;
+    public final Function4 onSelectItem;
     public final boolean showTitle;
     public final ScreenConfig config;
     public final float shapeSize;
@@ -73,19 +72,19 @@ public final class BrowseScaffold implements Function2 {
     public final boolean reduceMotion;
     public final BrowseListData stats;
     public final ClMotion motion;
-    public final ActionCallback handleTenKeyList;
+    public final Function4 handleTenKeyList;
     public final boolean hasActiveFilters;
     public final BrowseItems pagedItems;
     public final ShortcutLocation tenKeyList;
     public final Function1 currentIndex;
-    public final NoArgCallback exitHoldScroll;
+    public final Function0 exitHoldScroll;
     public final Set finderQuery;
     public final Function1 presentationState;
     public final Function1 effects;
     public final BrowseDetail detail;
     public final ComposableLambda2 stage;
 
-    public BrowseScaffold(ActionChain modifier, BrowseListStyle style, ValueHolder topBarModifier, ValueHolder bottomBarModifier, boolean[] listVisible, HoldAcceleration holdAcceleration, BrowseScrollState scrollState, JobHandle[] moveJob, LaunchScope grid, GridVerticalMove state, ControlManager manager, ValueHolder sheetModifier, BrowseControls browseControls, BrowseDone onDone, ValueHolder searchModifier, Function1 onSearchQueryChanged, ValueHolder actionsModifier, FindSheetActions findSheetActions, NoArgCallback findSheetVisible, boolean isFindSheetActive, ValueHolder findModifier, float sheetContentMaxHeightPx, boolean showSheet, boolean animateEnter, boolean dismissOnBack, PredictiveBackPopState backState, float backProgress, FindSheetState findState, List findSearchResults, ClWindowClass windowClass, BrowseMetrics metrics, ActionCallback onSelectItem, boolean showTitle, ScreenConfig config, float shapeSize, float chromeEstimate, float baseFGap, boolean reduceMotion, BrowseListData stats, ClMotion motion, ActionCallback handleTenKeyList, boolean hasActiveFilters, BrowseItems pagedItems, ShortcutLocation tenKeyList, Function1 currentIndex, NoArgCallback exitHoldScroll, Set finderQuery, Function1 presentationState, Function1 effects, BrowseDetail detail, ComposableLambda2 stage) {
+    public BrowseScaffold(ActionChain modifier, BrowseListStyle style, ValueHolder topBarModifier, ValueHolder bottomBarModifier, boolean[] listVisible, HoldAcceleration holdAcceleration, BrowseScrollState scrollState, JobHandle[] moveJob, LaunchScope grid, GridVerticalMove state, ControlManager manager, ValueHolder sheetModifier, BrowseControls browseControls, BrowseDone onDone, ValueHolder searchModifier, Function1 onSearchQueryChanged, ValueHolder actionsModifier, FindSheetActions findSheetActions, Function0 findSheetVisible, boolean isFindSheetActive, ValueHolder findModifier, float sheetContentMaxHeightPx, boolean showSheet, boolean animateEnter, boolean dismissOnBack, PredictiveBackPopState backState, float backProgress, FindSheetState findState, List findSearchResults, ClWindowClass windowClass, BrowseMetrics metrics, Function4 onSelectItem, boolean showTitle, ScreenConfig config, float shapeSize, float chromeEstimate, float baseFGap, boolean reduceMotion, BrowseListData stats, ClMotion motion, Function4 handleTenKeyList, boolean hasActiveFilters, BrowseItems pagedItems, ShortcutLocation tenKeyList, Function1 currentIndex, Function0 exitHoldScroll, Set finderQuery, Function1 presentationState, Function1 effects, BrowseDetail detail, ComposableLambda2 stage) {
         this.modifier = modifier;
         this.style = style;
         this.topBarModifier = topBarModifier;
@@ -141,7 +140,7 @@ public final class BrowseScaffold implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        invoke((UiComposer) p1, ((Number) p2).intValue());
+        invoke((Composer) p1, ((Number) p2).intValue());
         return Unit.INSTANCE;
     }
 
@@ -149,7 +148,7 @@ public final class BrowseScaffold implements Function2 {
      * Composes the full-size browse container: an event handler is attached to the modifier, and
      * the surface content is placed inside.
      */
-    public final void invoke(UiComposer $composer, int $key) {
+    public final void invoke(Composer $composer, int $key) {
         int $dirty = $key;
         // Composition is skipped only when the two low bits equal 2, meaning the caller reports no
         // change and a skip is allowed; every other value recomposes.

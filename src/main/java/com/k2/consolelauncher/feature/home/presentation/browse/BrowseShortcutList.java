@@ -17,11 +17,10 @@ import unnamed.ActionChain;
 import kotlin.jvm.functions.Function3;
 import unnamed.ComposerErrors;
 import androidx.compose.runtime.Composer;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.ModifierTag;
-import unnamed.NoArgCallback;
-import unnamed.Padding;
-import unnamed.UiComposer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import unnamed.ValueHolder;
@@ -49,14 +48,14 @@ public final class BrowseShortcutList implements Function3 {
     public final ShortcutListType listType;
     public final ShortcutLocation location;
     public final Function1 onItemSelected;
-    public final NoArgCallback onItemAction;
+    public final Function0 onItemAction;
     public final Set pinnedIds;
     public final Function1 onShortcutClick;
     public final Function1 scrollToIndex;
     public final ShortcutGridLayout gridLayout;
     public final ValueHolder contentModifier;
 
-    public BrowseShortcutList(BrowseDone onDone, boolean compactChrome, float contentPadding, float zoneGap, boolean titleHidden, float titleContentTop, float contentBottomPadding, BrowseListStyle style, float rowTopInset, BrowseMetrics browseMetrics, float ringSize, BrowseScrollState browseState, BrowseIndex browseIndex, boolean isGrid, BrowseItems backing, ShortcutListType listType, ShortcutLocation location, Function1 onItemSelected, NoArgCallback onItemAction, Set pinnedIds, Function1 onShortcutClick, Function1 scrollToIndex, ShortcutGridLayout gridLayout, ValueHolder contentModifier) {
+    public BrowseShortcutList(BrowseDone onDone, boolean compactChrome, float contentPadding, float zoneGap, boolean titleHidden, float titleContentTop, float contentBottomPadding, BrowseListStyle style, float rowTopInset, BrowseMetrics browseMetrics, float ringSize, BrowseScrollState browseState, BrowseIndex browseIndex, boolean isGrid, BrowseItems backing, ShortcutListType listType, ShortcutLocation location, Function1 onItemSelected, Function0 onItemAction, Set pinnedIds, Function1 onShortcutClick, Function1 scrollToIndex, ShortcutGridLayout gridLayout, ValueHolder contentModifier) {
         this.onDone = onDone;
         this.compactChrome = compactChrome;
         this.contentPadding = contentPadding;
@@ -85,7 +84,7 @@ public final class BrowseShortcutList implements Function3 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        invoke((ActionChain) p1, (UiComposer) p2, ((Number) p3).intValue());
+        invoke((ActionChain) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -93,7 +92,7 @@ public final class BrowseShortcutList implements Function3 {
      * The dirty mask starts from the caller's change bits; when the low pair (mask 6) is unset,
      * the receiver scope is compared here, setting 4 if it changed and 2 if it did not.
      */
-    public final void invoke(ActionChain $this$BrowseShortcutList, UiComposer $composer, int $changed) {
+    public final void invoke(ActionChain $this$BrowseShortcutList, Composer $composer, int $changed) {
         int $dirty = $changed;
         if (($dirty & 6) == 0) {
             $dirty |= $composer.changed($this$BrowseShortcutList) ? 4 : 2;
@@ -116,7 +115,7 @@ public final class BrowseShortcutList implements Function3 {
             // its own layout. The item gap is the larger of the focus ring's room and the tile
             // gap, so a focused ring never overlaps a neighbour, and the top and bottom insets
             // both add the focus base size.
-            ShortcutRowLayout rowLayout = this.style == BrowseListStyle.Row ? new ShortcutRowLayout(new Padding(this.contentPadding, this.rowTopInset + ClFocusTokens.baseSize, this.contentPadding, ClFocusTokens.baseSize), ((DpValue) ComposerErrors.maxOf(ClRingRoom.ringRoomExtent(this.ringSize), new DpValue(this.browseMetrics.tileGap))).value, RowAnchor.Start, false, 8, null) : null;
+            ShortcutRowLayout rowLayout = this.style == BrowseListStyle.Row ? new ShortcutRowLayout(new PaddingValues(this.contentPadding, this.rowTopInset + ClFocusTokens.baseSize, this.contentPadding, ClFocusTokens.baseSize), ((Dp) ComposerErrors.maxOf(ClRingRoom.ringRoomExtent(this.ringSize), new Dp(this.browseMetrics.tileGap))).value, RowAnchor.Start, false, 8, null) : null;
             final BrowseScrollState browseScrollState = this.browseState;
             // The focus request is read from state during composition, so a new request recomposes
             // this list.
@@ -137,7 +136,7 @@ public final class BrowseShortcutList implements Function3 {
             // The trailing integers are bit masks of defaulted and stable parameters matched to
             // this argument order; adding, removing or reordering an argument requires updating
             // them together.
-            ShortcutListKt.ShortcutList(this.backing, this.listType, this.location, taggedModifier, this.onItemSelected, null, true, this.onItemAction, this.pinnedIds, hasTop, this.onShortcutClick, unaryCallback, rowLayout, this.gridLayout, null, browse, null, false, topPadding, null, new DpValue(bottomPadding), null, $composer, 1572864, 0, 0, 2834464);
+            ShortcutListKt.ShortcutList(this.backing, this.listType, this.location, taggedModifier, this.onItemSelected, null, true, this.onItemAction, this.pinnedIds, hasTop, this.onShortcutClick, unaryCallback, rowLayout, this.gridLayout, null, browse, null, false, topPadding, null, new Dp(bottomPadding), null, $composer, 1572864, 0, 0, 2834464);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -31,17 +31,16 @@ import unnamed.aa1;
 import unnamed.ad4;
 import unnamed.ag2;
 import unnamed.b83;
-import unnamed.c85;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import unnamed.da2;
 import unnamed.e24;
 import kotlin.jvm.functions.Function1;
-import unnamed.f85;
-import unnamed.fd5;
+import androidx.compose.runtime.MutableState;
 import unnamed.g1;
 import unnamed.gl4;
 import unnamed.h35;
-import unnamed.ha1;
+import androidx.compose.runtime.Composer;
 import unnamed.hx3;
 import unnamed.ic0;
 import unnamed.jb1;
@@ -58,7 +57,7 @@ import unnamed.nb1;
 import unnamed.nk0;
 import unnamed.nu8;
 import unnamed.o05;
-import unnamed.o81;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ok0;
 import unnamed.oy6;
 import unnamed.p51;
@@ -74,7 +73,6 @@ import unnamed.r83;
 import unnamed.s14;
 import unnamed.s41;
 import unnamed.sy6;
-import androidx.compose.runtime.Composer;
 import unnamed.ul6;
 import unnamed.v55;
 import unnamed.vl;
@@ -98,7 +96,7 @@ public final class BrowseSurfaceContent implements q83 {
     public final boolean[] $toolbarStuckOut;
     public final boolean isDrawer;
     public final boolean findSheetForced;
-    public final fd5 findSheetVisible;
+    public final MutableState findSheetVisible;
     public final Function1 onFindSheetDismiss;
     public final boolean showFooter;
     public final BrowseControls controls;
@@ -110,7 +108,7 @@ public final class BrowseSurfaceContent implements q83 {
     public final FindSheetState findSheetState;
     public final List menuItems;
     public final FindSheetActions findSheetActions;
-    public final fd5 selectedIndex;
+    public final MutableState selectedIndex;
     public final ClWindowClass $windowClass;
     public final BrowseMetrics metrics;
     public final r83 $headerContent;
@@ -133,16 +131,16 @@ public final class BrowseSurfaceContent implements q83 {
     public final Set $selectedIds;
     public final Function1 $onLongPress;
     public final Function1 $onOpenDetail;
-    public final fd5 $selectedDetailId;
+    public final MutableState $selectedDetailId;
     public final BrowseDetail $detail;
-    public final o81 $footer;
+    public final ComposableLambda $footer;
 
     /**
      * Parameter names and field names differ in places (hideChips becomes isDrawer, hasToolbar
      * becomes hasHeader, findQuickActions becomes menuItems); callers must match by position, not
      * by name.
      */
-    public BrowseSurfaceContent(float alpha, boolean[] toolbarStuckOut, boolean hideChips, boolean findSheetForced, fd5 findVisible, Function1 findOnDismiss, boolean showFooter, BrowseControls controls, boolean hideBack, BrowseDone footerDone, b83 onBack, PredictiveBackPopState predictivePopState, float predictiveOffset, FindSheetState findState, List findQuickActions, FindSheetActions findActions, fd5 findSelectedIndex, ClWindowClass windowClass, BrowseMetrics metrics, r83 headerContent, boolean hasToolbar, BrowseListStyle listStyle, ScreenConfig screenConfig, float contentPadding, float topInset, float bottomInset, boolean isActive, BrowseListData normalizedData, ClMotion motion, r83 trailingContent, BrowseScrollState scrollState, boolean hasFocus, BrowseItems items, ShortcutLocation shortcutLocation, Function1 onItemClick, b83 onSelect, Set selectedIds, Function1 onLongPress, Function1 onOpenDetail, fd5 selectedDetailId, BrowseDetail detail, o81 footer) {
+    public BrowseSurfaceContent(float alpha, boolean[] toolbarStuckOut, boolean hideChips, boolean findSheetForced, MutableState findVisible, Function1 findOnDismiss, boolean showFooter, BrowseControls controls, boolean hideBack, BrowseDone footerDone, b83 onBack, PredictiveBackPopState predictivePopState, float predictiveOffset, FindSheetState findState, List findQuickActions, FindSheetActions findActions, MutableState findSelectedIndex, ClWindowClass windowClass, BrowseMetrics metrics, r83 headerContent, boolean hasToolbar, BrowseListStyle listStyle, ScreenConfig screenConfig, float contentPadding, float topInset, float bottomInset, boolean isActive, BrowseListData normalizedData, ClMotion motion, r83 trailingContent, BrowseScrollState scrollState, boolean hasFocus, BrowseItems items, ShortcutLocation shortcutLocation, Function1 onItemClick, b83 onSelect, Set selectedIds, Function1 onLongPress, Function1 onOpenDetail, MutableState selectedDetailId, BrowseDetail detail, ComposableLambda footer) {
         this.alpha = alpha;
         this.$toolbarStuckOut = toolbarStuckOut;
         this.isDrawer = hideChips;
@@ -214,21 +212,21 @@ public final class BrowseSurfaceContent implements q83 {
             // The tinted panel colour has this.alpha applied, so an alpha of 0 gives a fully
             // transparent panel while the same colour still feeds the header and list.
             long panelColor = s41.b(this.alpha, tintedColor);
-            c85 modifier = c85.b;
-            f85 fillMaxSize = vs7.d(modifier, 1.0F);
+            Modifier modifier = Modifier.Companion;
+            Modifier fillMaxSize = vs7.d(modifier, 1.0F);
             boolean[] toolbarStuckOut = this.$toolbarStuckOut;
             boolean stuckOutChanged = composer.h(toolbarStuckOut);
             Object stuckOutCallback = composer.N();
-            vl0 vl0Var = ha1.a;
+            vl0 vl0Var = Composer.Companion.getEmpty();
             // The remembered callback is rebuilt only when the toolbarStuckOut array instance
             // changes; writing into the same array does not rebuild it.
             if (stuckOutChanged || stuckOutCallback == vl0Var) {
                 stuckOutCallback = new x0(toolbarStuckOut, 21);
                 composer.m0(stuckOutCallback);
             }
-            f85 panelBase = nu8.F(fillMaxSize, (Function1) stuckOutCallback);
+            Modifier panelBase = nu8.F(fillMaxSize, (Function1) stuckOutCallback);
             boolean isDrawer = this.isDrawer;
-            f85 drawerPadding;
+            Modifier drawerPadding;
             // In the drawer the panel gets horizontal content padding plus 40 at the top;
             // elsewhere the plain modifier is used and nothing is added.
             if (isDrawer) {
@@ -242,15 +240,15 @@ public final class BrowseSurfaceContent implements q83 {
                 composer.q(false);
                 drawerPadding = modifier;
             }
-            f85 panelModifier = panelBase.f(drawerPadding);
+            Modifier panelModifier = panelBase.f(drawerPadding);
             ClSurface containerSurface = ClTheme.current(composer).surfaces.panel;
             yn3 rectangleShape = p90.y;
-            f85 panelContainer = ul6.Y(ClSurfaceContainerKt.surfaceContainer(panelModifier, containerSurface, rectangleShape, panelColor, 0L, null, composer, 384, 56), "browsePanel");
+            Modifier panelContainer = ul6.Y(ClSurfaceContainerKt.surfaceContainer(panelModifier, containerSurface, rectangleShape, panelColor, 0L, null, composer, 384, 56), "browsePanel");
             qd0 topStart = ag2.X;
             o05 boxPolicy = yh0.d(topStart, false);
             int compositeKey = Long.hashCode(composer.T);
             k46 localMap = composer.l();
-            f85 materializedModifier = jy.M(composer, panelContainer);
+            Modifier materializedModifier = jy.M(composer, panelContainer);
             jb1 nodeConstructor = aa1.b;
             // This starts the box node: it is created when inserting and reused otherwise, and
             // then the measure policy, locals, composite key and modifier are set on it in this
@@ -300,7 +298,7 @@ public final class BrowseSurfaceContent implements q83 {
                 headerContent.invoke(headerColor, (b83) headerCallback, composer, 0);
                 composer.q(false);
             }
-            f85 listModifier = WindowInsetsModifiersKt.applyWindowInsets(vs7.d(modifier, 1.0F));
+            Modifier listModifier = WindowInsetsModifiersKt.applyWindowInsets(vs7.d(modifier, 1.0F));
             FindSheetState findSheetState = this.findSheetState;
             BrowseDone done = this.done;
             e24.c(listModifier, null,
@@ -313,7 +311,7 @@ public final class BrowseSurfaceContent implements q83 {
                     composer, 3072, 6);
             composer.q(true);
             boolean findSheetForced = this.findSheetForced;
-            fd5 findSheetVisible = this.findSheetVisible;
+            MutableState findSheetVisible = this.findSheetVisible;
             // The scrim shows when the sheet is forced open, even if findSheetVisible holds false.
             boolean scrimVisible = findSheetForced || (Boolean) findSheetVisible.getValue();
             boolean visibleChanged = composer.f(findSheetVisible);
@@ -327,7 +325,7 @@ public final class BrowseSurfaceContent implements q83 {
                 composer.m0(dismissCallback);
             }
             FindSheetKt.FindSheetScrim(384, (b83) dismissCallback, composer, vs7.d(modifier, 1.0F), scrimVisible);
-            o81 footer = this.$footer;
+            ComposableLambda footer = this.$footer;
             ji0 boxScope = ji0.a;
             if (this.showFooter) {
                 composer.c0(-1329618498);
@@ -374,7 +372,7 @@ public final class BrowseSurfaceContent implements q83 {
                     hints.add(new ClHint(backButtons, backLabel, onBack, 90, backIcon));
                 }
                 pm4 hintList = e24.m(hints);
-                f85 footerModifier = boxScope.a(modifier, ag2.h0);
+                Modifier footerModifier = boxScope.a(modifier, ag2.h0);
                 // The footer uses the drawer footer style only when the art screen local is
                 // Drawer, whatever isDrawer says.
                 SurfaceKind kind = composer.j(ShapeKt.LocalArtScreen) == ArtScreen.Drawer ? SurfaceKind.DrawerFooter
@@ -409,11 +407,11 @@ public final class BrowseSurfaceContent implements q83 {
                 // Read from the insets local, not from the stable insets above, and added to the
                 // header height below.
                 float insetTop = ((da2) composer.j(WindowInsetsModifiersKt.LocalWindowInsets)).c;
-                f85 headerModifier = boxScope.a(modifier, topStart).f(headerVisible == 0 && ruleVisible == 0 ? modifier : vs7.e(modifier, 1.0F));
+                Modifier headerModifier = boxScope.a(modifier, topStart).f(headerVisible == 0 && ruleVisible == 0 ? modifier : vs7.e(modifier, 1.0F));
                 r51 columnPolicy = p51.a(xx5.c, ag2.m0, composer, 0);
                 int columnKey = Long.hashCode(composer.T);
                 k46 columnLocalMap = composer.l();
-                f85 columnModifier = jy.M(composer, headerModifier);
+                Modifier columnModifier = jy.M(composer, headerModifier);
                 composer.g0();
                 if (composer.S) {
                     composer.k(nodeConstructor);
@@ -425,7 +423,7 @@ public final class BrowseSurfaceContent implements q83 {
                 ko0.t(columnKey, composer, setCompositeKey, composer, applyCompositeKey);
                 yz4.v(setModifier, composer, columnModifier);
                 pd0 centerVertically = ag2.k0;
-                f85 headerBackground;
+                Modifier headerBackground;
                 if (headerVisible != 0) {
                     composer.c0(-1713373395);
                     headerBackground = ClSurfaceContainerKt.surfaceContainer(vs7.e(modifier, 1.0F), headerSurface, rectangleShape, 0L, 0L, null, composer, 390, 60);
@@ -437,12 +435,12 @@ public final class BrowseSurfaceContent implements q83 {
                 }
                 // The row height is the header top offset plus 40 plus the top inset; for example,
                 // an offset of 8 with an inset of 24 gives 72.
-                f85 headerRowModifier = h35.O(BrowseSurfaceKt.horizontalContentPadding(composer,
+                Modifier headerRowModifier = h35.O(BrowseSurfaceKt.horizontalContentPadding(composer,
                         WindowInsetsModifiersKt.applyWindowInsets(vs7.f(headerBackground, BrowseSurfaceKt.headerTopOffset(composer) + 40.0F + insetTop))), 16.0F, 0.0F, 2);
                 py6 rowPolicy = oy6.a(xx5.a, centerVertically, composer, 48);
                 int rowKey = Long.hashCode(composer.T);
                 k46 rowLocalMap = composer.l();
-                f85 rowModifier = jy.M(composer, headerRowModifier);
+                Modifier rowModifier = jy.M(composer, headerRowModifier);
                 composer.g0();
                 if (composer.S) {
                     composer.k(nodeConstructor);
@@ -484,17 +482,17 @@ public final class BrowseSurfaceContent implements q83 {
                 composer.q(false);
             }
             boolean menuVisible = (Boolean) findSheetVisible.getValue();
-            fd5 selectedIndex = this.selectedIndex;
+            MutableState selectedIndex = this.selectedIndex;
             Integer selectedValue = (Integer) selectedIndex.getValue();
             // A null selected index is read as 0.
             int selected = selectedValue != null ? selectedValue.intValue() : 0;
-            f85 menuAligned = boxScope.a(modifier, ag2.i0);
+            Modifier menuAligned = boxScope.a(modifier, ag2.i0);
             PredictiveBackPopState predictiveBackState = this.predictiveBackState;
-            f85 menuPadded = BrowseSurfaceKt.overlayPadding(composer, WindowInsetsModifiersKt.applyWindowInsets(PredictiveBackPopKt.predictiveBackPop(menuAligned, predictiveBackState)));
+            Modifier menuPadded = BrowseSurfaceKt.overlayPadding(composer, WindowInsetsModifiersKt.applyWindowInsets(PredictiveBackPopKt.predictiveBackPop(menuAligned, predictiveBackState)));
             float backOffset = this.backOffset;
             // The menu sits 12 in from the end and 12 above the predictive-back offset, so it
             // moves up together with the back gesture.
-            f85 menuModifier = h35.Q(menuPadded, 0.0F, 0.0F, 12.0F, backOffset + 12.0F, 3);
+            Modifier menuModifier = h35.Q(menuPadded, 0.0F, 0.0F, 12.0F, backOffset + 12.0F, 3);
             // Non-short-circuit OR again, so all three change checks run on every composition.
             boolean menuItemChanged = composer.f(selectedIndex) | composer.f(findSheetVisible) | composer.f(onFindSheetDismiss);
             Object menuItemCallback = composer.N();
@@ -521,7 +519,7 @@ public final class BrowseSurfaceContent implements q83 {
             boolean showFindHints = controls.showFindHints;
             // The sheet only takes the back offset as bottom padding, with no extra 12 like the
             // menu.
-            f85 findSheetModifier = h35.Q(BrowseSurfaceKt.overlayPadding(composer, WindowInsetsModifiersKt.applyWindowInsets(PredictiveBackPopKt.predictiveBackPop(vs7.d(modifier, 1.0F), predictiveBackState))),
+            Modifier findSheetModifier = h35.Q(BrowseSurfaceKt.overlayPadding(composer, WindowInsetsModifiersKt.applyWindowInsets(PredictiveBackPopKt.predictiveBackPop(vs7.d(modifier, 1.0F), predictiveBackState))),
                     0.0F, 0.0F, 0.0F, backOffset, 7);
             boolean sheetSelectChanged = composer.f(onFindSheetDismiss) | composer.f(selectedIndex) | composer.f(findSheetVisible);
             Object sheetSelectCallback = composer.N();

@@ -6,8 +6,7 @@ import androidx.compose.runtime.remember
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.currentClMotion
 import unnamed.ag2
-import unnamed.c85
-import unnamed.f85
+import androidx.compose.ui.Modifier
 import unnamed.fk9
 import unnamed.fv7
 import unnamed.gz9
@@ -22,7 +21,7 @@ internal fun <T : Any> BackdropSwap(
     value: T?,
     key: (T) -> Any,
     enabled: Boolean,
-    modifier: f85 = c85.b,
+    modifier: Modifier = Modifier,
     content: @Composable (T) -> Unit,
 ) {
     val motion = currentClMotion()
@@ -83,7 +82,7 @@ internal fun <T : Any> BackdropSwap(
                     }
                 }
 
-                Box(gz9.t(c85.b) { alpha = layer.alpha.value }, contentAlignment = ag2.X) {
+                Box(gz9.t(Modifier) { alpha = layer.alpha.value }, contentAlignment = ag2.X) {
                     content(layer.value.value)
                 }
             }

@@ -16,9 +16,8 @@ import com.k2.consolelauncher.ui.theme.ClLayout
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import unnamed.b23
-import unnamed.c85
+import androidx.compose.ui.Modifier
 import unnamed.e24
-import unnamed.f85
 import unnamed.vs7
 
 @Composable
@@ -32,7 +31,7 @@ internal fun BackdropTopBar(
     state: TopViewState,
     active: Boolean,
     dockState: DockState,
-    modifier: f85,
+    modifier: Modifier,
     insets: b23,
 ) {
     val layout = LocalClLayout.current
@@ -57,7 +56,7 @@ internal fun BackdropTopBar(
     // The surface container is applied only when the theme says this surface draws one; otherwise
     // the plain modifier is used and BackdropTopBarContent is told so.
     val drawSurface = drawsSurfaceContainer(surface)
-    val surfaceModifier = if (drawSurface) c85.b.clSurfaceContainer(surface) else c85.b
+    val surfaceModifier = if (drawSurface) Modifier.clSurfaceContainer(surface) else Modifier
 
     e24.c(vs7.e(modifier, 1f).f(surfaceModifier)) {
         BackdropTopBarContent(hasDockItems, chromeSlotSize, drawSurface, layout, insets, status, title)

@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import unnamed.Navigator;
-import unnamed.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -94,7 +94,7 @@ public final class BackdropViewContent implements Function3 {
             KFunction kFunction3 = (KFunction) thirdHandler;
             // The vertical padding uses the scaled selected-tile size so a selected tile has room
             // above and below the row.
-            ShortcutRowLayout shortcutRowLayout = new ShortcutRowLayout(new Padding(this.clLayout.rowStart, ClFocusTokens.scaledSize(f),
+            ShortcutRowLayout shortcutRowLayout = new ShortcutRowLayout(new PaddingValues(this.clLayout.rowStart, ClFocusTokens.scaledSize(f),
                     this.clLayout.rowStart, ClFocusTokens.scaledSize(f)), backdropMetrics.tileGap, RowAnchor.Start, true, null);
             RowTileSizes rowTileSizes = new RowTileSizes(backdropMetrics.selectedTile, backdropMetrics.restTile,
                     backdropMetrics.restTopInset, 0.0f, 8, null);

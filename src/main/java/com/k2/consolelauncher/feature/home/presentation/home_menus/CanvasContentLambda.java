@@ -15,7 +15,7 @@ import unnamed.AlignmentValue;
 import unnamed.AtomicHelper;
 import unnamed.BoxMeasurePolicy;
 import unnamed.BoxScopeInstance;
-import unnamed.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import unnamed.CanvasGridContent;
 import unnamed.CanvasTopBarContent;
 import unnamed.CardList;
@@ -33,7 +33,7 @@ import unnamed.ComposerDefaults;
 import unnamed.CompositionLocals;
 import unnamed.CoroutineUtils;
 import unnamed.DensityScope;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.EditModeState;
 import unnamed.EmptyItemList;
 import unnamed.EmptyValue;
@@ -46,8 +46,6 @@ import androidx.compose.ui.Modifier;
 import unnamed.ModuleRegistrar;
 import androidx.compose.runtime.MutableState;
 import unnamed.NodeCheck;
-import unnamed.NodeFactory;
-import unnamed.NodeSetter;
 import unnamed.ObjectUtils;
 import unnamed.PackedDpSize;
 import unnamed.PaddingModifier;
@@ -67,7 +65,7 @@ import kotlin.Unit;
  * undo snackbar and back handling.
  */
 public final class CanvasContentLambda implements Function2 {
-    public final BoxWithConstraintsScopeImpl size;
+    public final BoxWithConstraintsScope size;
     public final ClLayout layout;
     public final float topPadding;
     public final float bottomPadding;
@@ -102,7 +100,7 @@ public final class CanvasContentLambda implements Function2 {
     public final Function2 contentSlot;
     public final ComposeSlot menu;
 
-    public CanvasContentLambda(BoxWithConstraintsScopeImpl size, ClLayout layout, float topPadding,
+    public CanvasContentLambda(BoxWithConstraintsScope size, ClLayout layout, float topPadding,
             float bottomPadding, boolean showSidePanel, float tileScale, boolean compactSpacing, List items,
             CanvasPaging paging, SliderController scrollState, HomeRemoval removal, Function0 onUndo,
             boolean showTitle, Function0 onDismiss, RouteProvider menuCallbacks, ClMotion motion,
@@ -154,7 +152,7 @@ public final class CanvasContentLambda implements Function2 {
         // Compose skip check: bit 0 of changed forces execution, and when bits 0-1 equal 2 nothing
         // changed and the body may be skipped, so the else branch only calls skipToGroupEnd.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            BoxWithConstraintsScopeImpl size = this.size;
+            BoxWithConstraintsScope size = this.size;
             long maxSize = CardList.dpSize(size.maxWidth(), size.maxHeight());
             ClLayout layout = this.layout;
             float width = PackedDpSize.widthOf(maxSize);
@@ -255,23 +253,23 @@ public final class CanvasContentLambda implements Function2 {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals locals = composer.currentLocals();
             Modifier columnMaterialized = ComposedModifier.materialize(composer, columnModifier);
-            NodeFactory factory = ComposeNodeSlots.constructor;
+            Function0 factory = ComposeNodeSlots.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
             ComposeUtils.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocals = ComposeNodeSlots.setLocals;
+            Function2 setLocals = ComposeNodeSlots.setLocals;
             ComposeUtils.set(setLocals, composer, locals);
             Integer hash = keyHash;
-            NodeSetter setKeyHash = ComposeNodeSlots.setKeyHash;
+            Function2 setKeyHash = ComposeNodeSlots.setKeyHash;
             ComposeUtils.set(setKeyHash, composer, hash);
             NodeCheck checkNode = ComposeNodeSlots.checkNode;
             ComposeUtils.runCheck(checkNode, composer);
-            NodeSetter setModifier = ComposeNodeSlots.setModifier;
+            Function2 setModifier = ComposeNodeSlots.setModifier;
             ComposeUtils.set(setModifier, composer, columnMaterialized);
             int pageCount = pageList.size();
             Modifier topBarModifier = WindowInsetsModifiersKt.navigationBarsPadded(modifier);
@@ -304,8 +302,8 @@ public final class CanvasContentLambda implements Function2 {
             // sideSpace is the free width on each side once columns * pitch is taken from
             // maxWidth; it is clamped at zero when the grid is wider than the box.
             float sideSpace = ModuleRegistrar.freeSpacePer(grid.pitch(), columns, maxWidth, 2.0F);
-            DpValue offset = new DpValue(sideSpace);
-            DpValue zero = new DpValue(0.0F);
+            Dp offset = new Dp(sideSpace);
+            Dp zero = new Dp(0.0F);
             float edgeOffset = (offset.compareTo(zero) < 0 ? zero : offset).value;
             float contentOffset;
             // The non-compact layout pulls the content in by the same 0.45 cell plus half a gap
@@ -313,8 +311,8 @@ public final class CanvasContentLambda implements Function2 {
             if (compactSpacing) {
                 contentOffset = edgeOffset;
             } else {
-                DpValue shifted = new DpValue(edgeOffset - cellSize * 0.45F - spacing / 2.0F);
-                DpValue minimum = new DpValue(0.0F);
+                Dp shifted = new Dp(edgeOffset - cellSize * 0.45F - spacing / 2.0F);
+                Dp minimum = new Dp(0.0F);
                 contentOffset = (shifted.compareTo(minimum) < 0 ? minimum : shifted).value;
             }
             float edgeOffsetPx = density.toPx(edgeOffset);

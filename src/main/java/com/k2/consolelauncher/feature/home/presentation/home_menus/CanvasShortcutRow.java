@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.model.DockId;
 import com.k2.consolelauncher.feature.home.presentation.DockState;
 
 import unnamed.ColorPalette;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposableLambda2;
 import unnamed.ComposableLambdas;
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Row content for the canvas chrome, holding an optional settings button followed by the dock.
  */
-public final class CanvasShortcutRow implements ComposableFunction3 {
+public final class CanvasShortcutRow implements Function3 {
     public final boolean showSettings;
     public final ColorPalette theme;
     public final DockState dockState;

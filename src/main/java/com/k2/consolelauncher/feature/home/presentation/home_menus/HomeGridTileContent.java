@@ -27,15 +27,14 @@ import unnamed.b83;
 import unnamed.c66;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.fd5;
-import unnamed.ha1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import unnamed.kx2;
 import unnamed.m44;
-import unnamed.qj1;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.qv5;
 import unnamed.s78;
 import unnamed.t83;
-import androidx.compose.runtime.Composer;
 
 /** Renders the home grid tile for one canvas cell and wires up its callbacks. */
 public final class HomeGridTileContent implements t83 {
@@ -52,14 +51,14 @@ public final class HomeGridTileContent implements t83 {
         public final Haptics haptics;
         public final View view;
         public final qv5 gridState;
-        public final qj1 scope;
+        public final CoroutineScope scope;
         public final CanvasPaging paging;
         public final HomeShortcutsRepository shortcutsRepository;
         public final s78 tileModifier;
-        public final fd5 uiStateFlow;
-        public final fd5 selectionFlow;
+        public final MutableState uiStateFlow;
+        public final MutableState selectionFlow;
 
-        public HomeGridTileContent(List list, Map map, ScrapingIds scrapingIds, HomeGridUiState homeGridUiState, HomeTileSkin homeTileSkin, WidgetHostController widgetHostController, SettingsRepository settingsRepository, FocusedShortcutController focusedShortcutController, MainScreenViewModel mainScreenViewModel, Haptics haptics, View view, qv5 gridState, qj1 scope, CanvasPaging canvasPaging, HomeShortcutsRepository homeShortcutsRepository, s78 tileModifier, fd5 uiStateFlow, fd5 selectionFlow) {
+        public HomeGridTileContent(List list, Map map, ScrapingIds scrapingIds, HomeGridUiState homeGridUiState, HomeTileSkin homeTileSkin, WidgetHostController widgetHostController, SettingsRepository settingsRepository, FocusedShortcutController focusedShortcutController, MainScreenViewModel mainScreenViewModel, Haptics haptics, View view, qv5 gridState, CoroutineScope scope, CanvasPaging canvasPaging, HomeShortcutsRepository homeShortcutsRepository, s78 tileModifier, MutableState uiStateFlow, MutableState selectionFlow) {
                 this.shortcuts = list;
                 this.spans = map;
                 this.scrapingIds = scrapingIds;
@@ -158,11 +157,11 @@ public final class HomeGridTileContent implements t83 {
                                 boolean h = composer.h(this.settings);
                                 // Each callback below is remembered in the composer slot table. It
                                 // is rebuilt only when one of its captured inputs changed, or when
-                                // the slot is still empty (ha1.a). The order of these N()/m0 pairs
+                                // the slot is still empty (Composer.Companion.getEmpty()). The order of these N()/m0 pairs
                                 // must stay the same on every composition, or the slots will be
                                 // matched to the wrong callbacks.
                                 Object N = composer.N();
-                                Object obj7 = ha1.a;
+                                Object obj7 = Composer.Companion.getEmpty();
                                 if (h || N == obj7) {
                                         N = new SettingsLambda(this.settings, 2);
                                         composer.m0(N);

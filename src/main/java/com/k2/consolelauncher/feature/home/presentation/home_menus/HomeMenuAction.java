@@ -5,7 +5,7 @@ import com.k2.consolelauncher.ui.theme.ClMotion;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.Coroutines;
 import kotlin.jvm.functions.Function0;
-import unnamed.ScrollableStateImpl;
+import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class HomeMenuAction implements Function0 {
             default:
                 {
                     CoroutineScope scope = (CoroutineScope) first;
-                    ScrollableStateImpl pagerState = (ScrollableStateImpl) second;
+                    ScrollState pagerState = (ScrollState) second;
                     ClMotion motion = (ClMotion) third;
                     // This read of pageSpacing is unused by the launch below.
                     float pageSpacing = StreamMenuKt.pageSpacing;

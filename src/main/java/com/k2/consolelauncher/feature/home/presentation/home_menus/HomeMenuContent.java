@@ -14,7 +14,7 @@ import unnamed.BoxScopeImpl;
 import unnamed.ClosedRange;
 import unnamed.Collections2;
 import unnamed.ComposeNodeDefaults;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
@@ -25,7 +25,6 @@ import unnamed.CoreUtils;
 import unnamed.DrawContextHelper;
 import androidx.compose.ui.focus.FocusRequester;
 import unnamed.FocusRequesterModifiers;
-import kotlin.jvm.functions.Function0;
 import unnamed.HomeStateUpdater;
 import unnamed.HorizontalArrangement;
 import unnamed.LambdaDispatcher2;
@@ -34,7 +33,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierHelper;
 import androidx.compose.runtime.MutableState;
-import unnamed.NodeSetter;
 import unnamed.RowMeasurePolicy;
 import unnamed.StateFactory;
 import unnamed.Strings;
@@ -139,7 +137,7 @@ public final class HomeMenuContent implements Function2 {
                     Modifier modifierCompanion = Modifier.Companion;
                     ActionChain modifier = DrawContextHelper.materialize(composer2, modifierCompanion);
                     ComposeNodeDefaults.INSTANCE.getClass();
-                    ComposeNodeFactory composeNodeFactory = ComposeNodeSlots.nodeFactory;
+                    Function0 composeNodeFactory = ComposeNodeSlots.nodeFactory;
                     composer2.startReusableNode();
                     // On first composition a new layout node is created; on recomposition the
                     // existing node is reused.
@@ -155,7 +153,7 @@ public final class HomeMenuContent implements Function2 {
                     Integer keyHash = hashCodeLong;
                     ComposeNodeSetter composeNodeSetter3 = ComposeNodeSlots.setKeyHash;
                     ComposeUtils.set(composeNodeSetter3, composer2, keyHash);
-                    NodeSetter nodeSetter = ComposeNodeSlots.applyKeyHash;
+                    Function2 nodeSetter = ComposeNodeSlots.applyKeyHash;
                     ComposeUtils.apply(nodeSetter, composer2);
                     ComposeNodeSetter composeNodeSetter4 = ComposeNodeSlots.setModifier;
                     ComposeUtils.set(composeNodeSetter4, composer2, modifier);

@@ -41,7 +41,6 @@ import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
 import androidx.compose.runtime.MutableState;
 import unnamed.Navigator;
-import unnamed.NodeFactory;
 import unnamed.RowKey;
 import unnamed.SemanticsModifiers;
 import unnamed.ShortcutEditLambda;
@@ -164,7 +163,7 @@ public final class HomeTileContent implements Function2 {
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocals locals = composer.currentLocals();
                 Modifier materialized = ComposedModifier.materialize(composer, tileVisual);
-                NodeFactory factory = ComposeNodeSlots.constructor;
+                Function0 factory = ComposeNodeSlots.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -280,7 +279,7 @@ public final class HomeTileContent implements Function2 {
                 final int keyHash = Long.hashCode(composer.compoundKeyHash);
                 final CompositionLocals locals = composer.currentLocals();
                 final Modifier materialized = ComposedModifier.materialize(composer, contentModifier);
-                final NodeFactory factory = ComposeNodeSlots.constructor;
+                final Function0 factory = ComposeNodeSlots.constructor;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(factory);

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
 import java.util.List;
 
-import unnamed.AnimatableFloat;
+import androidx.compose.animation.core.Animatable;
 import unnamed.CanvasTransform;
 import unnamed.ColorFilter;
 import unnamed.DrawContextUtils;
@@ -56,7 +56,7 @@ public final class LogoRingDrawer implements Function1 {
         // on them.
         tracker.observe();
         LogoTouchSpin spinState = logoTouch.spin;
-        AnimatableFloat touchWeight = logoTouch.weight;
+        Animatable touchWeight = logoTouch.weight;
         float progress = ((Number) touchWeight.currentValue()).floatValue();
         // Weight 1 gives pure wobble, weight 0 pure touch rotationX; e.g. wobble 10, rotationX 30,
         // weight 0.5 gives 20 degrees.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.RenderEffect;
 import android.graphics.RuntimeShader;
 
-import unnamed.AnimatableFloat;
+import androidx.compose.animation.core.Animatable;
 import unnamed.LayerScope;
 import unnamed.PlatformRenderEffect;
 import unnamed.ShaderUniforms;
@@ -44,7 +44,7 @@ public final class LogoShaderDrawer implements Function1 {
         TouchTracker tracker = logoTouch.tracker;
         tracker.observe();
         LogoTouchSpin spinState = logoTouch.spin;
-        AnimatableFloat touchWeight = logoTouch.weight;
+        Animatable touchWeight = logoTouch.weight;
         float progress = ((Number) touchWeight.currentValue()).floatValue();
         double radX = Math.toRadians(wobble * progress + (1.0F - progress) * spinState.rotationX);
         tracker.observe();

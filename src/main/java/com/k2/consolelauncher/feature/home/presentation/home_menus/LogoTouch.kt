@@ -1,17 +1,17 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus
 
 import androidx.compose.ui.Modifier
-import unnamed.AnimatableFloat
+import androidx.compose.animation.core.Animatable
 import unnamed.AnimatableInt
 
 /**
  * Touch state for the logo: its spin, its weight and the modifier it is attached to.
  */
-class LogoTouch(spin: LogoTouchSpin, weight: AnimatableFloat, modifier: Modifier = Modifier) {
+class LogoTouch(spin: LogoTouchSpin, weight: Animatable, modifier: Modifier = Modifier) {
 
     val spin = spin  // LogoTouchSpin
 
-    val weight = weight  // AnimatableFloat
+    val weight = weight  // Animatable
 
     /**
      * Always starts at 0 for each new LogoTouch; unlike spin and weight, it is not passed in.

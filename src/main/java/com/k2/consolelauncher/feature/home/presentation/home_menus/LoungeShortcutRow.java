@@ -18,7 +18,7 @@ import unnamed.EmptySlot;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
-import unnamed.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.QuinaryCallback;
 import unnamed.SlotDefaults;
 import kotlin.jvm.functions.Function1;
@@ -84,7 +84,7 @@ public final class LoungeShortcutRow implements QuinaryCallback {
         float outset = ClFocusTokens.focusOutset;
         // Vertical padding is 5% of card height plus the focus outset, e.g. card 100 and outset 4
         // gives 9 top and bottom.
-        Padding padding = new Padding(edge, 0.050000012F * cardHeight + outset, edge, 0.050000012F * cardHeight + outset);
+        PaddingValues padding = new PaddingValues(edge, 0.050000012F * cardHeight + outset, edge, 0.050000012F * cardHeight + outset);
         float rowGap = loungeMetrics.rowGap;
         RowAnchor anchor = RowAnchor.Start;
         ShortcutRowLayout shortcutRowLayout = new ShortcutRowLayout(padding, rowGap, anchor, true, null);

@@ -24,8 +24,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierMaterializer;
 import unnamed.NodeCallback;
-import unnamed.NodeFactory;
-import unnamed.NodeSetter;
 import unnamed.NodeUpdater;
 import unnamed.RowLayout;
 import unnamed.RowMeasurePolicy;
@@ -73,7 +71,7 @@ public final class LoungeTopBarContent implements Function2 {
             CompositionLocalMap compositionLocals = composer.l();
             Modifier companion = Modifier.Companion;
             Modifier rowModifier = ModifierMaterializer.materialize(composer, companion);
-            NodeFactory factory = UiNodeSetters.factory;
+            Function0 factory = UiNodeSetters.factory;
             composer.g0();
             // Creates the row node when inserting, otherwise reuses the existing one.
             if (composer.S) {
@@ -81,16 +79,16 @@ public final class LoungeTopBarContent implements Function2 {
             } else {
                 composer.p0();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
             NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = UiNodeSetters.setLocals;
+            Function2 setLocals = UiNodeSetters.setLocals;
             NodeUpdater.set(setLocals, composer, compositionLocals);
             Integer numValueOf = iHashCode;
-            NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
+            Function2 setKeyHash = UiNodeSetters.setKeyHash;
             NodeUpdater.set(setKeyHash, composer, numValueOf);
             NodeCallback onInit = UiNodeSetters.onInit;
             NodeUpdater.run(onInit, composer);
-            NodeSetter setModifier = UiNodeSetters.setModifier;
+            Function2 setModifier = UiNodeSetters.setModifier;
             NodeUpdater.set(setModifier, composer, rowModifier);
             // Read after the row node starts, so the badge count is taken from the local in scope
             // for this row.

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.jx5;
 import unnamed.p41;
-import unnamed.qj1;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.qv5;
 import unnamed.xx5;
 
@@ -34,12 +34,12 @@ public final class ScrollToShortcutAction implements Function1 {
         public final Map spans;
         public final CanvasCellMetrics canvasCellMetrics;
         public final qv5 gridState;
-        public final qj1 scope;
+        public final CoroutineScope scope;
         public final MainScreenViewModel viewModel;
         public final Haptics haptics;
         public final View view;
 
-        public ScrollToShortcutAction(ShortcutViewState shortcutViewState2, HomeGridUiState homeGridUiState, List list, Map map, CanvasCellMetrics canvasCellMetrics2, qv5 gridState, qj1 scope, MainScreenViewModel mainScreenViewModel, Haptics haptics2, View view2) {
+        public ScrollToShortcutAction(ShortcutViewState shortcutViewState2, HomeGridUiState homeGridUiState, List list, Map map, CanvasCellMetrics canvasCellMetrics2, qv5 gridState, CoroutineScope scope, MainScreenViewModel mainScreenViewModel, Haptics haptics2, View view2) {
                 this.shortcutViewState = shortcutViewState2;
                 this.uiState = homeGridUiState;
                 this.shortcuts = list;

@@ -11,7 +11,7 @@ import unnamed.cw2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.jx5;
-import unnamed.qj1;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.qv5;
 import unnamed.xx5;
 
@@ -29,13 +29,13 @@ public final class ShortcutListCallback implements Function1 {
         public final Object extra;
         public final Map spans;
         public final qv5 gridState;
-        public final qj1 scope;
+        public final CoroutineScope scope;
 
         /**
          * Kind 1: payload is the HomeGridUiState and extra is the CanvasPaging. The grid is taken
          * from paging when the callback is invoked.
          */
-        public ShortcutListCallback(MainScreenViewModel mainScreenViewModel, HomeGridUiState homeGridUiState, CanvasPaging canvasPaging, Map map, qv5 gridState, qj1 scope) {
+        public ShortcutListCallback(MainScreenViewModel mainScreenViewModel, HomeGridUiState homeGridUiState, CanvasPaging canvasPaging, Map map, qv5 gridState, CoroutineScope scope) {
                 this.kind = 1;
                 this.viewModel = mainScreenViewModel;
                 this.payload = homeGridUiState;
@@ -48,7 +48,7 @@ public final class ShortcutListCallback implements Function1 {
         @Override
         public final Object invoke(Object obj) {
                 int kind = this.kind;
-                qj1 coroutineScope = this.scope;
+                CoroutineScope coroutineScope = this.scope;
                 qv5 viewModelHolder = this.gridState;
                 Map map = this.spans;
                 Object obj2 = this.extra;
@@ -99,7 +99,7 @@ public final class ShortcutListCallback implements Function1 {
          * Kind 0 is built per tile and captures the cell metrics of that moment. A change in
          * metrics needs a new instance.
          */
-        public ShortcutListCallback(MainScreenViewModel mainScreenViewModel, Map map, CanvasCellMetrics canvasCellMetrics, ShortcutViewState shortcutViewState, qv5 gridState, qj1 scope) {
+        public ShortcutListCallback(MainScreenViewModel mainScreenViewModel, Map map, CanvasCellMetrics canvasCellMetrics, ShortcutViewState shortcutViewState, qv5 gridState, CoroutineScope scope) {
                 this.kind = 0;
                 this.viewModel = mainScreenViewModel;
                 this.spans = map;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import unnamed.Navigator;
-import unnamed.Padding;
+import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.SizeModifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -83,7 +83,7 @@ public final class SpotlightViewContent implements Function2 {
             float colStart = metrics.layout.rowStart;
             // The same start inset is used on both horizontal sides, and the scaled focus size is
             // used on top and bottom so the focus ring is not clipped.
-            Padding contentPadding = new Padding(colStart, focusTop, colStart, focusTop);
+            PaddingValues contentPadding = new PaddingValues(colStart, focusTop, colStart, focusTop);
             float ringRoomExtent = ClRingRoom.ringRoomExtent(col);
             ShortcutRowLayout rowLayout = new ShortcutRowLayout(contentPadding, ringRoomExtent, RowAnchor.Start, false, 8, null);
             HandheldUiState handheldState2 = (HandheldUiState) this.handheldState.getValue();

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import unnamed.ActionChain;
 import unnamed.Alignments;
 import unnamed.BorderStroke;
-import unnamed.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import unnamed.ComposableLambda2;
 import kotlin.jvm.functions.Function3;
 import unnamed.ComposeNodeDefaults;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
@@ -23,13 +23,12 @@ import androidx.compose.runtime.Composer;
 import unnamed.CompositionContext;
 import unnamed.CoreUtils;
 import unnamed.DrawContextHelper;
-import kotlin.jvm.functions.Function0;
 import unnamed.LocalThemeTokens;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierHelper;
 import unnamed.NodeHelpers;
-import unnamed.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import unnamed.RowMeasurePolicy;
 import unnamed.RowScope;
 import unnamed.ShortcutIndexAdapter;
@@ -61,7 +60,7 @@ public final class StreamBarContent implements Function3 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
-        BoxWithConstraintsScopeImpl $this$BoxWithConstraints = (BoxWithConstraintsScopeImpl) arg0;
+        BoxWithConstraintsScope $this$BoxWithConstraints = (BoxWithConstraintsScope) arg0;
         Composer $composer = (Composer) arg1;
         int $changed = (Integer) arg2;
         float f = StreamBarKt.streamIconSize;
@@ -86,7 +85,7 @@ public final class StreamBarContent implements Function3 {
             CompositionContext compositionLocalMap = $composer.currentCompositionLocalScope();
             ActionChain borderColor = DrawContextHelper.composeModifier($composer, modifier);
             ComposeNodeDefaults.INSTANCE.getClass();
-            ComposeNodeFactory factory = ComposeNodeSlots.factory;
+            Function0 factory = ComposeNodeSlots.factory;
             // This creates the row node on first insertion and reuses the existing node
             // afterwards; each property must be set in this order before children are emitted.
             $composer.startReusableNode();
@@ -103,7 +102,7 @@ public final class StreamBarContent implements Function3 {
             ComposeNodeSetter setPrimaryColor = ComposeNodeSlots.setKeyHash;
             Integer committedColor = contentColor;
             ComposeUtils.setProperty(setPrimaryColor, $composer, committedColor);
-            NodeSetter setSecondaryColor = ComposeNodeSlots.applyKeyHash;
+            Function2 setSecondaryColor = ComposeNodeSlots.applyKeyHash;
             // The key hash is stored and then applied to the node before its modifier is set.
             ComposeUtils.applyUpdate(setSecondaryColor, $composer);
             ComposeNodeSetter setModifier = ComposeNodeSlots.setModifier;

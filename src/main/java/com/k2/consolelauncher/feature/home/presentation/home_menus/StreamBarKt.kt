@@ -28,7 +28,7 @@ import unnamed.BoxScopeInstance
 import unnamed.ColorAnimations
 import unnamed.ColorValue
 import unnamed.Comparables
-import unnamed.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import unnamed.ComposableFunction4
 import unnamed.ComposableLambda
 import unnamed.ComposableLambdas
@@ -41,7 +41,7 @@ import unnamed.DiContext
 import unnamed.DiResolver
 import unnamed.DiScopes
 import unnamed.DockStateLambda
-import unnamed.DpValue
+import androidx.compose.ui.unit.Dp
 import unnamed.FloatRestartLambda
 import unnamed.FocusFeedbackLambda
 import unnamed.FocusInsets
@@ -68,7 +68,7 @@ import unnamed.RowLayouts
 import unnamed.SemanticsLabelLambda
 import unnamed.SemanticsModifiers
 import unnamed.SemanticsRole
-import unnamed.Shape
+import androidx.compose.ui.graphics.Shape
 import unnamed.SingleRestartLambda
 import unnamed.SizeModifiers
 import unnamed.SnapshotStates
@@ -112,7 +112,7 @@ fun StreamBar(
     onSearch: Function0,
     modifier: Modifier?,
     onFreeDesktop: Function0?,
-    shortcutRouter: ComposableFunction3?,
+    shortcutRouter: Function3?,
     pinned: List<*>?,
     streamed: Boolean,
     composer: Composer,
@@ -354,12 +354,12 @@ fun StreamButton(
         } else {
             composer.startReplaceGroup(-400663067)
             val tagged = ThemeSlotTagKt.themeSlotTag(54, composer, border, "surfaces.chrome")
-            val maxWidth = DpValue(StreamBorderMaxWidth)
+            val maxWidth = Dp(StreamBorderMaxWidth)
             // The stroke width from the theme is capped at StreamBorderMaxWidth; for example a
             // width of 5 is drawn as 3.
             border = BorderModifiers.border(
                 tagged,
-                (Comparables.coerceAtMost(ClTheme.current(composer).style.stroke.width, maxWidth) as DpValue).value,
+                (Comparables.coerceAtMost(ClTheme.current(composer).style.stroke.width, maxWidth) as Dp).value,
                 shapeOut,
                 24,
             )
@@ -525,7 +525,7 @@ fun StreamDockRow(state: DockState, docks: ArrayList<*>, maxWidth: Float, compos
         val buttonSize = layout.buttonSize
         val size = docks.size
         // How many buttons of buttonSize (with gaps) fit into maxWidth.
-        val capacity: Int = if (DpValue.compare(maxWidth, buttonSize) < 0) {
+        val capacity: Int = if (Dp.compare(maxWidth, buttonSize) < 0) {
             // If even one button does not fit, capacity is zero.
             0
         } else {
@@ -772,7 +772,7 @@ fun StreamSettingsButton(onClick: Function0, composer: Composer, changed: Int) {
  * can be resolved, also hosts the profile switcher.
  */
 fun StreamMenu(
-    button: ComposableFunction3,
+    button: Function3,
     onPrimaryAction: Function0,
     onSecondaryAction: Function0,
     composer: Composer,

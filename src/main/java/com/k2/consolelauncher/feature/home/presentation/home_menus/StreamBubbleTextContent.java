@@ -2,7 +2,7 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
 import com.k2.consolelauncher.feature.home.presentation.MarqueeTitleKt;
 
-import unnamed.ActionCallback;
+import kotlin.jvm.functions.Function4;
 import unnamed.ActionChain;
 import unnamed.Alignments;
 import unnamed.Arrangements;
@@ -10,7 +10,7 @@ import unnamed.BoxAlignment;
 import unnamed.ColumnMeasurePolicy;
 import unnamed.ColumnScope;
 import unnamed.ComposeNodeDefaults;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
@@ -21,7 +21,7 @@ import unnamed.DrawContextHelper;
 import unnamed.HorizontalAlignment;
 import unnamed.LocalThemeTokens;
 import androidx.compose.ui.Modifier;
-import unnamed.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import unnamed.RowColumnLayout;
 import unnamed.SizeModifier;
 import unnamed.StringUtils;
@@ -34,7 +34,7 @@ import kotlin.Unit;
 /**
  * Column with the bubble's optional title (as a marquee) and subtitle; blank texts are skipped.
  */
-public final class StreamBubbleTextContent implements ActionCallback {
+public final class StreamBubbleTextContent implements Function4 {
     public final boolean fillWidth;
 
     public StreamBubbleTextContent(boolean fillWidth) {
@@ -63,7 +63,7 @@ public final class StreamBubbleTextContent implements ActionCallback {
         CompositionContext localScope = $composer.currentCompositionLocalScope();
         ActionChain composedModifier = DrawContextHelper.composeModifier($composer, rowModifier);
         ComposeNodeDefaults.INSTANCE.getClass();
-        ComposeNodeFactory applier = ComposeNodeSlots.factory;
+        Function0 applier = ComposeNodeSlots.factory;
         $composer.startReusableNode();
         if ($composer.inserting) {
             $composer.createNode(applier);
@@ -78,7 +78,7 @@ public final class StreamBubbleTextContent implements ActionCallback {
         Integer modelClass = fillRatio;
         ComposeNodeSetter setModelClass = ComposeNodeSlots.setKeyHash;
         ComposeUtils.setProperty(setModelClass, $composer, modelClass);
-        NodeSetter setBlock = ComposeNodeSlots.applyKeyHash;
+        Function2 setBlock = ComposeNodeSlots.applyKeyHash;
         ComposeUtils.applyUpdate(setBlock, $composer);
         ComposeNodeSetter setModifier = ComposeNodeSlots.setModifier;
         ComposeUtils.setProperty(setModifier, $composer, composedModifier);

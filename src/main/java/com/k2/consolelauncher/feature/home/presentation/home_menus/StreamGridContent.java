@@ -14,18 +14,18 @@ import java.util.List;
 import unnamed.ActionChain;
 import unnamed.Alignment;
 import unnamed.Alignments;
-import unnamed.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import unnamed.CenterAlignment;
 import unnamed.CollectionSizer;
 import androidx.compose.ui.graphics.Color;
 import unnamed.ColumnMeasurePolicy;
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.ComposableLambda2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeErrors;
 import unnamed.ComposeNodeDefaults;
-import unnamed.ComposeNodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeSlot;
@@ -37,13 +37,12 @@ import unnamed.CompositionContext;
 import unnamed.CompositionLocals;
 import unnamed.CoroutineUtils;
 import unnamed.DensityScope;
-import unnamed.DpValue;
+import androidx.compose.ui.unit.Dp;
 import unnamed.EditModeState;
 import unnamed.EmptyMarker;
 import unnamed.FilterList;
 import unnamed.FloatMath;
 import unnamed.FocusState;
-import kotlin.jvm.functions.Function0;
 import unnamed.Function1;
 import unnamed.GridFillOrder;
 import unnamed.GridItemInfo;
@@ -69,7 +68,6 @@ import unnamed.ModifierTagAction;
 import unnamed.ModuleCollector;
 import androidx.compose.runtime.MutableState;
 import unnamed.NodeAction;
-import unnamed.NodeSetter;
 import unnamed.PackedDpSize;
 import unnamed.PaddingModifier;
 import unnamed.Painter2;
@@ -89,7 +87,7 @@ import unnamed.VerticalArrangement;
  * a column count, a cell extent, a row count and a start offset, then emits a full-size column
  * holding optional action buttons, the panel box with the cells, and a scroll indicator.
  */
-public final class StreamGridContent implements ComposableFunction3 {
+public final class StreamGridContent implements Function3 {
     public final boolean compact;
     public final boolean hasTopInset;
     public final float topInset;
@@ -114,7 +112,7 @@ public final class StreamGridContent implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        BoxWithConstraintsScopeImpl scope = (BoxWithConstraintsScopeImpl) scopeArg;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         float mediumSpacing = StreamMenuKt.mediumSpacing;
@@ -158,7 +156,7 @@ public final class StreamGridContent implements ComposableFunction3 {
             float cellWidthAgain = PackedDpSize.getWidth(cellSize);
             float scaledCell = Math.min(1.0F, scale) * cellWidthAgain;
             // The preferred cell is the scaled cell width, capped at maxCell.
-            float preferredCell = ((DpValue) ComposeUtils.minOf(maxCell, new DpValue(scaledCell))).value;
+            float preferredCell = ((Dp) ComposeUtils.minOf(maxCell, new Dp(scaledCell))).value;
             boolean selectable = this.selectable;
             float gap = this.gap;
             float cellRatio = cellWidth / tileSize;
@@ -191,8 +189,8 @@ public final class StreamGridContent implements ComposableFunction3 {
                     StreamFullBleedGrid option = (StreamFullBleedGrid) candidate;
                     // Candidates qualify when their cell size is within 80% to 125% of the
                     // preferred cell.
-                    if (DpValue.compare(option.cellSize, preferredCell * 0.8F) >= 0
-                            && DpValue.compare(option.cellSize, 1.25F * preferredCell) <= 0) {
+                    if (Dp.compare(option.cellSize, preferredCell * 0.8F) >= 0
+                            && Dp.compare(option.cellSize, 1.25F * preferredCell) <= 0) {
                         inRange.add(candidate);
                     }
                 }
@@ -246,8 +244,8 @@ public final class StreamGridContent implements ComposableFunction3 {
                     float gridCell = grid.cellSize;
                     // Shrink the padding when too little space is left over
                     if (!(leftover >= 0.15F)) {
-                        float padding = ((DpValue) ComposeErrors.maxOf(gap - (0.15F - leftover) * gridCell,
-                                new DpValue(gap / 4.0F))).value;
+                        float padding = ((Dp) ComposeErrors.maxOf(gap - (0.15F - leftover) * gridCell,
+                                new Dp(gap / 4.0F))).value;
                         grid = StreamFullBleedGrid.copy(grid,
                                 Math.max(1, (int) MathUtils.fitCount(maxHeight, padding, gridCell, 0.001F)), padding);
                     }
@@ -264,10 +262,10 @@ public final class StreamGridContent implements ComposableFunction3 {
                 // "Large cells" means the preferred cell exceeds the scaled tile by more than half
                 // a dp. In that case the minimum column count divides by the larger of maxCell and
                 // targetCell, not by targetCell.
-                boolean largeCells = DpValue.compare(preferredCell, scaledTile + 0.5F) > 0;
+                boolean largeCells = Dp.compare(preferredCell, scaledTile + 0.5F) > 0;
                 // The 0.001 subtraction keeps an exact fit from rounding up to an extra column.
                 int minColumns = Math.max(1, (int) (float) Math.ceil(panelWidth
-                        / (largeCells ? ((DpValue) ComposeErrors.maxOf(maxCell, new DpValue(targetCell))).value
+                        / (largeCells ? ((Dp) ComposeErrors.maxOf(maxCell, new Dp(targetCell))).value
                                 : targetCell)
                         - 0.001F));
                 float fit = panelWidth / preferredCell;
@@ -306,19 +304,19 @@ public final class StreamGridContent implements ComposableFunction3 {
                 }
             }
             // For cells that are not large, the cap falls back to targetCell for the extent below.
-            if (DpValue.compare(preferredCell, scaledTile + 0.5F) <= 0) {
+            if (Dp.compare(preferredCell, scaledTile + 0.5F) <= 0) {
                 maxCell = targetCell;
             }
             float cellExtent;
             if (compact) {
-                float compactCell = ((DpValue) ComposeUtils.minOf(targetCell, new DpValue(panelWidth))).value;
+                float compactCell = ((Dp) ComposeUtils.minOf(targetCell, new Dp(panelWidth))).value;
                 // A compact cell is scaled by 0.75 times the cell/tile ratio, clamped to the 0.375
                 // to 1.0 range, of the smaller of targetCell and the panel width.
                 cellExtent = FloatMath.coerceIn(cellRatio * 0.75F, 0.375F, 1.0F) * compactCell;
             } else if (grid != null) {
                 cellExtent = grid.cellSize;
             } else {
-                cellExtent = ((DpValue) ComposeUtils.minOf(maxCell, new DpValue(panelWidth / columns))).value;
+                cellExtent = ((Dp) ComposeUtils.minOf(maxCell, new Dp(panelWidth / columns))).value;
             }
             // The fallback row count is floor(availableHeight / cellExtent), with at least 1.
             int rows = grid != null ? grid.rows : Math.max(1, (int) (availableHeight / cellExtent));
@@ -327,8 +325,8 @@ public final class StreamGridContent implements ComposableFunction3 {
                 startPadding = grid.padding;
             } else if (compact) {
                 float centered = (scope.getMaxHeight() - cellExtent) / 2.0F;
-                DpValue centeredDp = new DpValue(centered);
-                DpValue zero = new DpValue(0.0F);
+                Dp centeredDp = new Dp(centered);
+                Dp zero = new Dp(0.0F);
                 // Compact content is centred vertically. The offset is clamped to zero when the
                 // cell is taller than the box.
                 startPadding = (centeredDp.compareTo(zero) < 0 ? zero : centeredDp).value;
@@ -366,23 +364,23 @@ public final class StreamGridContent implements ComposableFunction3 {
             CompositionContext columnLocals = composer.currentCompositionLocalMap();
             Modifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
             ComposeNodeDefaults.companion.getClass();
-            ComposeNodeFactory nodeFactory = ComposeNodeSlots.constructor;
+            Function0 nodeFactory = ComposeNodeSlots.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeSlots.setMeasurePolicy;
             ComposeNodeSetter.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocals = ComposeNodeSlots.setLocals;
+            Function2 setLocals = ComposeNodeSlots.setLocals;
             ComposeNodeSetter.set(setLocals, composer, columnLocals);
             Integer columnHashValue = columnHash;
-            NodeSetter setKeyHash = ComposeNodeSlots.setKeyHash;
+            Function2 setKeyHash = ComposeNodeSlots.setKeyHash;
             ComposeNodeSetter.set(setKeyHash, composer, columnHashValue);
             NodeAction attachBlock = ComposeNodeSlots.attachBlock;
             ComposeNodeSetter.update(attachBlock, composer);
-            NodeSetter setModifier = ComposeNodeSlots.setModifier;
+            Function2 setModifier = ComposeNodeSlots.setModifier;
             ComposeNodeSetter.set(setModifier, composer, materializedColumn);
             Function0 onItemClick = this.onItemClick;
             List items = this.items;

@@ -7,12 +7,12 @@ import unnamed.AtomicHelper
 import unnamed.FlowUtils
 import unnamed.ListFilters
 import unnamed.OnceFlag
-import unnamed.ScrollableStateImpl
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.State
 
 /** Once a scroll has settled, snaps the grid to the column under the current offset. */
 private suspend fun CoroutineScope.snapOnSettle(
-    gridState: ScrollableStateImpl,
+    gridState: ScrollState,
     metricsState: State,
     cellsState: State,
     offsetState: State,

@@ -58,12 +58,12 @@ import unnamed.TagModifiers
 import unnamed.ThemeLocals
 import unnamed.ThemeValues
 import unnamed.TypeStyle
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiModifier
 import unnamed.Updaters
 
 /** Shows [label] in a chip placed from [labelWidth]; shows nothing while either is missing. */
-fun dockLabel(label: String?, labelWidth: Float, metrics: M3HomeMetrics, style: TypeStyle, it: UiComposer, changed: Int) {
+fun dockLabel(label: String?, labelWidth: Float, metrics: M3HomeMetrics, style: TypeStyle, it: Composer, changed: Int) {
     it.startRestartGroup(1463855339)
     // Each parameter takes a 3-bit slot in the change mask: bit 2 marks "changed", bit 1
     // "unchanged"; a caller that already knows (slot bits nonzero) is trusted and the slot is not
@@ -157,7 +157,7 @@ fun dockLabel(label: String?, labelWidth: Float, metrics: M3HomeMetrics, style: 
 }
 
 /** The M3 pill dock: a column holding the pill with the dock items and, below it, the focused item's label. */
-fun dockBar(state: DockState, metrics: M3HomeMetrics, modifier: UiModifier, it: UiComposer, changed: Int, changed1: Int) {
+fun dockBar(state: DockState, metrics: M3HomeMetrics, modifier: UiModifier, it: Composer, changed: Int, changed1: Int) {
     val topStart = Alignments.topStart
     val layout: ClLayout = metrics.layout
     it.startRestartGroup(-893534881)
@@ -352,7 +352,7 @@ fun dockItem(
     isTimerDisplaying: Boolean,
     metrics: M3HomeMetrics,
     modifier: UiModifier,
-    it: UiComposer,
+    it: Composer,
     changed: Int,
 ) {
     it.startRestartGroup(-477456331)

@@ -19,9 +19,8 @@ import unnamed.Unit;
 import unnamed.aa1;
 import unnamed.ag2;
 import unnamed.ba1;
-import unnamed.c85;
 import unnamed.h35;
-import unnamed.ha1;
+import androidx.compose.runtime.Composer;
 import unnamed.jb1;
 import unnamed.jy;
 import unnamed.k46;
@@ -29,7 +28,6 @@ import unnamed.mc9;
 import unnamed.mv;
 import unnamed.p90;
 import unnamed.s41;
-import androidx.compose.runtime.Composer;
 import unnamed.ul6;
 import unnamed.vs7;
 import unnamed.w78;
@@ -61,7 +59,7 @@ public final class WallpaperPromoContent implements Function3 {
         ((Integer) o2).getClass();
         Set overlayKeys = WallpaperPromoOverlayKt.buttonAKeys;
         boxScope.getClass();
-        c85 modifier = c85.b;
+        Modifier modifier = Modifier.Companion;
         // Full-screen scrim that swallows touches and hosts the promo card.
         Modifier scrim = mc9.j(ul6.Y(vs7.d(modifier, 1.0F), "wallpaperPromoScrim"), s41.b(0.32F, ((ThemeTokens2) composer.j(LocalThemeTokens.b)).a.C), p90.y);
         WallpaperPromoOverlayKt$swallowTouches$1 swallow = WallpaperPromoOverlayKt$swallowTouches$1.c;
@@ -74,7 +72,7 @@ public final class WallpaperPromoContent implements Function3 {
         // from the composer is reused.
         boolean changed = composer.f(actionsLocal);
         Object rememberedValue = composer.N();
-        if (changed || rememberedValue == ha1.a) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new WallpaperPromoOverlayKt$PromoModal$2$1$1(actionsLocal);
             composer.m0(rememberedValue);
         }

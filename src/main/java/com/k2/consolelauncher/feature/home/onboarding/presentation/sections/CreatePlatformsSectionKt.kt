@@ -21,7 +21,7 @@ import unnamed.FocusableButtonRestart
 import unnamed.LocalThemeTokens
 import androidx.compose.ui.Modifier
 import unnamed.MutableValueState
-import unnamed.NoArgCallback
+import kotlin.jvm.functions.Function0
 import unnamed.PaddingModifier
 import unnamed.ShapeTokens
 import unnamed.StateFactory
@@ -29,7 +29,7 @@ import unnamed.StringResources
 import unnamed.TextComposables
 import unnamed.TextLambdas
 import unnamed.ThemeTokens
-import unnamed.UiComposer
+import androidx.compose.runtime.Composer
 import unnamed.UiModifier
 import kotlin.jvm.functions.Function1
 import kotlin.Unit
@@ -43,15 +43,15 @@ fun CreatePlatformsSection(
     skipped: List<ShortcutId>,
     counts: LinkedHashMap<ShortcutId, *>,
     isBusy: Boolean,
-    onBack: NoArgCallback,
+    onBack: Function0,
     onSelect: Function1,
     onSelectAll: Function1,
-    onNext: NoArgCallback,
+    onNext: Function0,
     showSkip: Boolean,
-    onSkip: NoArgCallback,
-    onDone: NoArgCallback,
+    onSkip: Function0,
+    onDone: Function0,
     isLoading: Boolean,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     composer.startRestartGroup(1673127131)
@@ -135,7 +135,7 @@ fun CreatePlatformsSection(
 /**
  * Button that tracks its own focus state so the focus styling can follow it.
  */
-fun FocusableButton(text: String, onClick: NoArgCallback, modifier: UiModifier, composer: UiComposer, changed: Int) {
+fun FocusableButton(text: String, onClick: Function0, modifier: UiModifier, composer: Composer, changed: Int) {
     composer.startRestartGroup(-516322964)
     val dirty = changed or (if (composer.changed(text)) 4 else 2) or
         (if (composer.changedInstance(onClick)) 32 else 16) or
@@ -185,7 +185,7 @@ fun FocusableButton(text: String, onClick: NoArgCallback, modifier: UiModifier, 
 /**
  * Heading text styled with theme typography and the secondary text colour.
  */
-fun SectionHeading(text: String, composer: UiComposer, changed: Int) {
+fun SectionHeading(text: String, composer: Composer, changed: Int) {
     composer.startRestartGroup(-802656914)
     val dirty = changed or (if (composer.changed(text)) 4 else 2)
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {

@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composer;
 import unnamed.LayoutScope;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierTag;
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.Painter2;
 import unnamed.StringResources;
 import kotlin.jvm.functions.Function1;
@@ -94,7 +94,7 @@ public final class OptionListContent implements Function3 {
                             next = new OptionSelectAction(onSelect, option, 0);
                             composer.updateRememberedValue(next);
                         }
-                        NoArgCallback action = (NoArgCallback) next;
+                        Function0 action = (Function0) next;
                         OnboardingRowAction rowAction = new OnboardingRowAction.Choose(selected, action);
                         // Test tags are built from the enum name, so renaming an enum constant
                         // changes the tag.
@@ -157,7 +157,7 @@ public final class OptionListContent implements Function3 {
                             next = new OptionSelectAction(onSelect, option, 1);
                             composer.updateRememberedValue(next);
                         }
-                        NoArgCallback action = (NoArgCallback) next;
+                        Function0 action = (Function0) next;
                         OnboardingRowAction rowAction = new OnboardingRowAction.Choose(selected, action);
                         ActionChain chain = ModifierTag.testTag(companion, "game-screen-" + option.choice.name());
                         ComposableLambda2 rowContent = CoreUtils.rememberComposableLambda(-2056323875, new OptionLabelContent(option, 1), composer);

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.feature.home.onboarding.presentation.sections;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Row click action: passes the option's enum value to onSelect; kind 0 reads a use-case option,
  * any other kind a game-screen option.
  */
-public final class OptionSelectAction implements NoArgCallback {
+public final class OptionSelectAction implements Function0 {
     public final int kind;
     public final Object option;
     public final Function1 onSelect;
