@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.controls
 
-import unnamed.e08
+import androidx.compose.runtime.MutableState
 import unnamed.f08
 import unnamed.gi2
 
@@ -9,7 +9,7 @@ class SeatTable private constructor(maxPlayers: Int, first: Seat) {
     /**
      * The table begins as a one-element list holding [first].
      */
-    val state: e08 = f08.a(listOf(first))
+    val state: MutableState = f08.a(listOf(first))
 
     init {
         f08.a(gi2.c)

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.core.presentation.navigation.OnlineTab
-import unnamed.BackgroundScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.CoreUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.DispatcherHolder2
@@ -124,7 +124,7 @@ class AppState(
         // Must be assigned before debouncedShortcut below, which reads it.
         this.selectedShortcut = SyncStates.wrap<ShortcutId?>(null as ShortcutId?)
         this.selectedShortcutFlow = StateFlow(this.selectedShortcut)
-        val backgroundScope: BackgroundScope = CoreUtils.withDefaultDispatcher(ContextOps.combine(DispatcherHolder2.newJob(), DispatcherSource.instance.dispatcher))
+        val backgroundScope: CoroutineScope = CoreUtils.withDefaultDispatcher(ContextOps.combine(DispatcherHolder2.newJob(), DispatcherSource.instance.dispatcher))
         // Rapid selection changes, e.g. five moves 50 ms apart, reach debouncedShortcut only as
         // the last one, 200 ms after it. The initial value is null.
         this.debouncedShortcut = FlowUtils.toStateFlow(

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.di
 
-import unnamed.ModuleGraph
+import org.koin.core.module.Module
 
 /** Online services wiring; this build uses the module without online services. */
-val onlineModule: ModuleGraph = noOnlineServicesModule
+val onlineModule: Module = noOnlineServicesModule

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.di
 
-import unnamed.ModuleGraph
+import org.koin.core.module.Module
 import unnamed.module
 
 /** Player wiring; this build uses the play feature's module without a player. */
-val noPlayerModule: ModuleGraph = com.k2.consolelauncher.play.di.noPlayerModule
+val noPlayerModule: Module = com.k2.consolelauncher.play.di.noPlayerModule
 
 /**
  * An empty module, so selecting it wires no player bindings at all.
  */
-val playerModule: ModuleGraph = module {
+val playerModule: Module = module {
 }

@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.di
 
-import unnamed.ModuleGraph
+import org.koin.core.module.Module
 
 /**
  * Reuses the updater feature's module as it stands, adding no bindings.
  */
-val updaterModule: ModuleGraph = com.k2.consolelauncher.updater.di.updaterModule
+val updaterModule: Module = com.k2.consolelauncher.updater.di.updaterModule

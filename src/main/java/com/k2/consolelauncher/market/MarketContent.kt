@@ -15,7 +15,7 @@ import kotlin.coroutines.coroutineContext
 import unnamed.aj4
 import unnamed.b23
 import unnamed.b45
-import unnamed.b83
+import kotlin.jvm.functions.Function0
 import unnamed.bn3
 import unnamed.bs
 import unnamed.c14
@@ -56,7 +56,7 @@ import unnamed.zj4
  * Slot reads and writes run in a fixed order on every pass; reordering, adding or skipping one
  * shifts every later slot and mismatches the remembered values.
  */
-fun MarketContent(viewModel: MarketViewModel, onBack: b83, onOpen: Function1, composer: Composer, changed: Int) {
+fun MarketContent(viewModel: MarketViewModel, onBack: Function0, onOpen: Function1, composer: Composer, changed: Int) {
     composer.e0(495807166)
     // Each parameter takes a three-bit group: viewModel in bits 1 to 3, onBack in bits 4 to 6,
     // onOpen in bits 7 to 9; 4, 32 and 256 mark a parameter as changed, 2, 16 and 128 as
@@ -272,7 +272,7 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
             searchOpenInitSlot = pu4(4)
             composer.m0(searchOpenInitSlot)
         }
-        val searchOpen = qz4.T(arrayOf<Any?>(), searchOpenInitSlot as b83, composer, 48) as MutableState
+        val searchOpen = qz4.T(arrayOf<Any?>(), searchOpenInitSlot as Function0, composer, 48) as MutableState
         // Search stays visible while it holds text, even after it is closed.
         val searchVisible = searchOpen.value as Boolean || !y28.o0(query.search)
         val backChanged = composer.g(searchVisible) or composer.f(searchOpen)
@@ -281,7 +281,7 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
             backSlot = rs(searchVisible, searchFocus, searchOpen, 3)
             composer.m0(backSlot)
         }
-        val onBackPress = backSlot as b83
+        val onBackPress = backSlot as Function0
         val category = query.category
         var listStatesSlot = composer.N()
         if (listStatesSlot === empty) {
@@ -410,7 +410,7 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
                 sheetOpenSlot = ep3(17, actions, featured)
                 composer.m0(sheetOpenSlot)
             }
-            MarketAppSheet(featured, installed, onDismiss, onGet, sheetOpenSlot as b83, composer, 0)
+            MarketAppSheet(featured, installed, onDismiss, onGet, sheetOpenSlot as Function0, composer, 0)
             composer.q(false)
         }
         usedModifier = baseModifier

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.market
 import unnamed.b23
 import kotlin.Unit
 import unnamed.o41
-import unnamed.r83
+import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import unnamed.wg4
 
@@ -16,7 +16,7 @@ class MarketPageItems4(
     val allShelves: List<MarketShelf>,
     val focusRequester: b23,
     val expanded: Boolean,
-) : r83 {
+) : Function4 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         val scope = o as wg4
         val index = (o1 as Number).toInt()

@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActionChain;
-import unnamed.Any;
+import java.lang.Object;
 import unnamed.ArrayUtils;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import unnamed.ColumnArrangement;
-import unnamed.ColumnMeasurePolicy;
-import unnamed.ComposableLambda2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeHelpers;
@@ -45,7 +45,6 @@ import unnamed.NodeUpdater;
 import unnamed.Objects2;
 import unnamed.RecentPlayerCallback;
 import unnamed.RowColumnLayout;
-import unnamed.RowMeasurePolicy;
 import unnamed.SizeModifier;
 import unnamed.StringResources;
 import kotlin.jvm.functions.Function1;
@@ -133,7 +132,7 @@ public final class MarketScreenContent implements Function3 {
             String query;
             // The page content is remembered once and placed by both branches, so wide and narrow
             // show the same content with only the surrounding frame differing.
-            ComposableLambda2 content = CoreUtils.rememberComposableLambda(542905408,
+            ComposableLambda content = CoreUtils.rememberComposableLambda(542905408,
                     new MarketPageContent(wide, $expanded, uiState = this.$uiState, query = this.$query, actions = this.$actions,
                     $horizontalPadding, $verticalPadding, $motion, $onQueryChange, searchState = this.$searchState, $searchFocused,
                     onBack = this.$onBack, filtersState = this.$filtersState, this.$hintsState, $itemCounts, $onFilterChange,
@@ -142,7 +141,7 @@ public final class MarketScreenContent implements Function3 {
             ActionChain insetsModifier = WindowInsetsModifiersKt.windowInsetsPadding(SizeModifier.fillMaxSize(modifier, 1.0F));
             boolean actionsChanged = composer.changed(actions);
             Object previewHandler = composer.rememberedValue();
-            Any empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The preview key handler is rebuilt only when actions change, or on first composition
             // when the slot still holds the default marker.
             if (actionsChanged || previewHandler == empty) {
@@ -168,7 +167,7 @@ public final class MarketScreenContent implements Function3 {
             ActionChain columnModifier = LazyFactory.padding(focusModifier, 0.0F, 0.0F, 0.0F, layout.edgeBottom, 7);
             VerticalArrangement top = ComposeUtilsKt.top;
             HorizontalAlignment start = HorizontalArrangement.start;
-            ColumnMeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(top, start, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals locals = composer.currentCompositionLocalMap();
             ActionChain materialized = DrawContextHelper.materializeModifier(composer, columnModifier);
@@ -202,7 +201,7 @@ public final class MarketScreenContent implements Function3 {
                 // In the wide layout the content column takes all the remaining height above the
                 // hint bar.
                 ActionChain contentModifier = LazyFactory.padding(column.weight(modifier, 1.0F, true), 0.0F, topPadding, 0.0F, 0.0F, 13);
-                ColumnMeasurePolicy contentPolicy = RowColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                MeasurePolicy contentPolicy = RowColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                 int contentKeyHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals contentLocals = composer.currentCompositionLocalMap();
                 ActionChain contentMaterialized = DrawContextHelper.materializeModifier(composer, contentModifier);
@@ -223,7 +222,7 @@ public final class MarketScreenContent implements Function3 {
                 // Narrow layout: a row with the category rail beside the content column.
                 composer.startReplaceGroup(-1602876348);
                 ActionChain rowModifier = column.weight(modifier, 1.0F, true);
-                RowMeasurePolicy rowPolicy = ModifierHelper.rowMeasurePolicy(ComposeUtilsKt.start, HorizontalArrangement.top, composer, 0);
+                MeasurePolicy rowPolicy = ModifierHelper.rowMeasurePolicy(ComposeUtilsKt.start, HorizontalArrangement.top, composer, 0);
                 int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals rowLocals = composer.currentCompositionLocalMap();
                 ActionChain rowMaterialized = DrawContextHelper.materializeModifier(composer, rowModifier);
@@ -249,7 +248,7 @@ public final class MarketScreenContent implements Function3 {
                 // The content takes the remaining width in the row beside the rail and gets the
                 // same top padding as in the wide layout.
                 ActionChain contentModifier = LazyFactory.padding(new WeightElement(1.0F, true), 0.0F, topPadding, 0.0F, 0.0F, 13);
-                ColumnMeasurePolicy contentPolicy = RowColumnLayout.columnMeasurePolicy(top, start, composer, 0);
+                MeasurePolicy contentPolicy = RowColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                 int contentKeyHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocals contentLocals = composer.currentCompositionLocalMap();
                 ActionChain contentMaterialized = DrawContextHelper.materializeModifier(composer, contentModifier);

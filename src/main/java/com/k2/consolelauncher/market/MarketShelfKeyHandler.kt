@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.market
 
-import unnamed.b83
+import kotlin.jvm.functions.Function0
 import unnamed.d94
 import kotlin.jvm.functions.Function1
 import unnamed.f94
 import unnamed.ul6
 import unnamed.vz4
 
-internal class MarketShelfKeyHandler(private val actions: MarketActions, private val onRetry: b83) : Function1 {
+internal class MarketShelfKeyHandler(private val actions: MarketActions, private val onRetry: Function0) : Function1 {
     override fun invoke(o: Any?): Any? {
         val nativeEvent = (o as f94).a
         val key = ul6.k(nativeEvent.keyCode)

@@ -4,7 +4,7 @@ import in.galtano.javasteam.steam.steamclient.SteamClient;
 import in.galtano.javasteam.steam.steamclient.callbacks.ConnectedCallback;
 import in.galtano.javasteam.util.compat.Consumer;
 
-import unnamed.BackgroundScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ComposeUtilsKt;
 import unnamed.DeferredJob;
 import unnamed.Dispatcher2;
@@ -53,7 +53,7 @@ public final class SteamConnectedHandler implements Consumer {
                     // The authenticator is stored on the session before the job that uses it is
                     // launched.
                     steamSession.guardAuthenticator = auth;
-                    BackgroundScope sessionScope = steamSession.sessionScope;
+                    CoroutineScope sessionScope = steamSession.sessionScope;
                     DeferredJob job;
                     if (sessionScope != null) {
                         job = ComposeUtilsKt.asyncInScopeWithDefaults(
@@ -80,7 +80,7 @@ public final class SteamConnectedHandler implements Consumer {
                 sessionJob.cancel(null);
             }
 
-            BackgroundScope sessionScope = steamSession.sessionScope;
+            CoroutineScope sessionScope = steamSession.sessionScope;
             DeferredJob job;
             if (sessionScope != null) {
                 job = ComposeUtilsKt.asyncInScopeWithDefaults(

@@ -3,11 +3,11 @@
 package com.k2.consolelauncher.controls.di
 
 import unnamed.ControlsInitializer
-import unnamed.ModuleGraph
+import org.koin.core.module.Module
 
 /**
  * Built once when this file's class loads: the initializer fills a new, empty graph.
  */
-val controlsModule: ModuleGraph = ControlsInitializer(12).let { initializer ->
-    ModuleGraph().also { initializer.invoke(it) }
+val controlsModule: Module = ControlsInitializer(12).let { initializer ->
+    Module().also { initializer.invoke(it) }
 }

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.domain
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.FontFamilies
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.PainterIcon
 
 // Looks up a pack's assets by key.
@@ -16,7 +16,7 @@ interface PackAssets {
      * Null when the pack has no image for the key.
      */
     fun getImage(boss: String): ImageSource?
-    fun getBanner(boss: String): FontSpec?
+    fun getBanner(boss: String): ImageVector?
     fun getLogo(boss: String): ImageSource?
     fun getMetadata(boss: String): PainterIcon
 }

@@ -4,7 +4,7 @@ import unnamed.ActionChain
 import unnamed.ChainOps
 import unnamed.ColumnLayoutScope
 import unnamed.CombinedInsets
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import unnamed.ConstantSupplier
 import unnamed.ContextOps
@@ -37,7 +37,7 @@ object WindowInsetsModifiersKt {
 
     /** Provides [columnScope] through [imeInsets] to [content]. */
     @JvmStatic
-    fun WindowInsetsSpacer(columnScope: ColumnLayoutScope, content: ComposableLambda2, n: Composer, composer: Int) {
+    fun WindowInsetsSpacer(columnScope: ColumnLayoutScope, content: ComposableLambda, n: Composer, composer: Int) {
         var composer2 = n
         composer2.startRestartGroup(1938941474)
         // Bit 2 or 4 records whether columnScope changed; bit 16 or 32 records content, unless the

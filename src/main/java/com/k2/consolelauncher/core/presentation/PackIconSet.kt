@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.domain.PackAssets
 import com.k2.consolelauncher.core.model.IconTokens
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIconSet
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.PainterIcon
 
 /**
@@ -18,7 +18,7 @@ class PackIconSet(assets: PackAssets, tokens: IconTokens?) : ClIconSet {
     private val useAllIcons = tokens?.fullColor ?: false
     private val supportedIconKeys = tokens?.fullColorNames?.toSet() ?: emptySet()
     override val isTintEnabled = tokens?.pixel ?: false
-    private val vectorIcons = HashMap<ClIcon, FontSpec>()
+    private val vectorIcons = HashMap<ClIcon, ImageVector>()
     private val painterIcons = HashMap<ClIcon, PainterIcon>()
     init {
         for (icon in ClIcon.entries) {
@@ -30,7 +30,7 @@ class PackIconSet(assets: PackAssets, tokens: IconTokens?) : ClIconSet {
         }
     }
 
-    override fun getVectorIcon(icon: ClIcon): FontSpec? = vectorIcons[icon]
+    override fun getVectorIcon(icon: ClIcon): ImageVector? = vectorIcons[icon]
     override fun getBitmapIcon(icon: ClIcon): PainterIcon? = painterIcons[icon]
 
     /** A slot is tintable when the pack marks all icons so, or when its asset key

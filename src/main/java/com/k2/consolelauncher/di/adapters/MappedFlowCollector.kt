@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.di.adapters
 
 import kotlin.jvm.functions.Function1
-import unnamed.sy2
+import kotlinx.coroutines.flow.FlowCollector
 
 class MappedFlowCollector(
-    private val collector: sy2,
+    private val collector: FlowCollector,
     private val transform: Function1
-) : sy2 {
+) : FlowCollector {
     override suspend fun d(value: Any?) {
         // transform runs in the collecting coroutine before each value is forwarded.
         collector.d(transform.invoke(value))

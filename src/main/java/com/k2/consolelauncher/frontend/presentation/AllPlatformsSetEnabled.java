@@ -2,8 +2,8 @@ package com.k2.consolelauncher.frontend.presentation;
 
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.hd1;
 import unnamed.xx5;
 

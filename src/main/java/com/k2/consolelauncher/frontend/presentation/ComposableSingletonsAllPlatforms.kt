@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.frontend.presentation
 
 import unnamed.ComposableContentLambda3
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Built once at file level so the same lambda instance is reused rather than recreated on each
  * use.
  */
-internal val allPlatformsComposable107CL: ComposableLambda2 =
-	ComposableLambda2(
+internal val allPlatformsComposable107CL: ComposableLambda =
+	ComposableLambda(
 		ComposableContentLambda3(0),
 		false,
 		1658383912,

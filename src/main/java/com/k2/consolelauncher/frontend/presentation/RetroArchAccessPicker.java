@@ -5,8 +5,8 @@ import com.k2.consolelauncher.frontend.domain.RetroArch;
 
 import kotlinx.coroutines.CoroutineScope;
 import io.github.vinceglb.filekit.PlatformFile;
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.xx5;
 
 public final class RetroArchAccessPicker implements Function1 {

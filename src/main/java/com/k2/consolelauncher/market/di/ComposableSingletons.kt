@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.market.di
 
 import unnamed.ComposableBody
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 
 @Suppress("ktlint")
 object ComposableSingletons {
@@ -10,7 +10,7 @@ object ComposableSingletons {
      */
     val marketComposable: ComposableBody =
         ComposableBody(
-            ComposableLambda2(21),
+            ComposableLambda(21),
             false,
             176909402
         )

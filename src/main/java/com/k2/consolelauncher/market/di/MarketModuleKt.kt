@@ -3,17 +3,17 @@
 package com.k2.consolelauncher.market.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
-import unnamed.ModuleGraph
+import org.koin.core.module.Module
 import unnamed.MultiCaseMapper
 
 /**
  * The declaration is applied to a fresh graph exactly once, when this top-level value is first
  * initialized.
  */
-val marketModule: ModuleGraph =
+val marketModule: Module =
     run {
         val declaration = MultiCaseMapper(16)
-        val module = ModuleGraph()
+        val module = Module()
         declaration.invoke(module)
         module
     }

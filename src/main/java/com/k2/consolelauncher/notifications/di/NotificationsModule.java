@@ -17,11 +17,11 @@ import unnamed.Factory;
 import unnamed.FactoryWrapper;
 import unnamed.ForwardingFunction;
 import unnamed.LifecycleKind;
-import unnamed.ModuleGraph;
+import org.koin.core.module.Module;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;
 import unnamed.ScopeRegistry;
-import unnamed.StringValue;
+import org.koin.core.qualifier.StringQualifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -32,12 +32,12 @@ import kotlin.Unit;
 public final class NotificationsModule implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        ModuleGraph notificationsModule = (ModuleGraph) obj;
-        ModuleGraph module = NotificationsModuleKt.notificationsModule;
+        Module notificationsModule = (Module) obj;
+        Module module = NotificationsModuleKt.notificationsModule;
         Factory factory = new Factory(22);
         ReflectionFactory reflection = Reflection.factory;
         KClass listenerBridgeClass = reflection.getOrCreateKotlinClass(ListenerBridge.class);
-        StringValue rootQualifier = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootQualifier = ScopeRegistry.rootScopeQualifier;
         LifecycleKind singleton = LifecycleKind.Singleton;
         BeanDefinition definition = new BeanDefinition(rootQualifier, listenerBridgeClass, null, factory, singleton);
         notificationsModule.register(new ForwardingFunction(definition, 0));
@@ -73,12 +73,12 @@ public final class NotificationsModule implements Function1 {
         notificationsModule.register(new ForwardingFunction(definition8, 0));
         // This chat provider is registered under a qualifier, so plain lookups of ChatProvider do
         // not resolve it.
-        StringValue chatQualifier = new StringValue("device-notifications");
+        StringQualifier chatQualifier = new StringQualifier("device-notifications");
         Factory factory5 = new Factory(20);
         KClass chatProviderClass = reflection.getOrCreateKotlinClass(ChatProvider.class);
         BeanDefinition definition9 = new BeanDefinition(rootQualifier, chatProviderClass, chatQualifier, factory5, singleton);
         notificationsModule.register(new ForwardingFunction(definition9, 0));
-        StringValue accessQualifier = new StringValue("notification_access");
+        StringQualifier accessQualifier = new StringQualifier("notification_access");
         Factory factory6 = new Factory(21);
         KClass permissionClass = reflection.getOrCreateKotlinClass(OnboardingPermissionEntry.class);
         // The permission entries are factories, so each lookup creates a new instance instead of
@@ -88,7 +88,7 @@ public final class NotificationsModule implements Function1 {
         notificationsModule.register(new FactoryWrapper(definition10, 0));
         // Both permission entries bind the same class and are told apart only by their qualifiers;
         // those names must stay distinct.
-        StringValue overlayQualifier = new StringValue("display_over_apps");
+        StringQualifier overlayQualifier = new StringQualifier("display_over_apps");
         Factory factory7 = new Factory(23);
         KClass permissionClass2 = reflection.getOrCreateKotlinClass(OnboardingPermissionEntry.class);
         BeanDefinition definition11 = new BeanDefinition(rootQualifier, permissionClass2, overlayQualifier, factory7, factoryKind);

@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.notifications.di
 
-import unnamed.ModuleList
+import org.koin.core.module.Module
 
 /**
  * Модуль фичи уведомлений; заполняется один раз при загрузке.
  */
-private val module: ModuleList = ModuleList().also { NotificationsModule().invoke(it) }
+private val module: Module = Module().also { NotificationsModule().invoke(it) }
 
 /**
- * Every call returns the same ModuleList. NotificationsModule is invoked once, when this file's
+ * Every call returns the same Module. NotificationsModule is invoked once, when this file's
  * top-level value is first initialised.
  */
-fun getModule(): ModuleList = module
+fun getModule(): Module = module

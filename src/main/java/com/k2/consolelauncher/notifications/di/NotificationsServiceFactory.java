@@ -18,9 +18,9 @@ import com.k2.consolelauncher.notifications.popup.PopupWindowHost;
 import java.util.ArrayList;
 
 import unnamed.AndroidContexts;
-import unnamed.BackgroundScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ContextOps;
 import unnamed.CoreUtils;
 import unnamed.CoroutineDispatcher;
@@ -28,7 +28,7 @@ import unnamed.DispatcherProvider;
 import unnamed.JobFactory;
 import unnamed.JobHandle;
 import unnamed.MainDispatcherHolder;
-import unnamed.ModuleGraph;
+import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;
@@ -58,7 +58,7 @@ public final class NotificationsServiceFactory implements Function2 {
                 {
                     Scope single = (Scope) scope;
                     ParametersHolder it = (ParametersHolder) params;
-                    ModuleGraph module = NotificationsModuleKt.notificationsModule;
+                    Module module = NotificationsModuleKt.notificationsModule;
                     Context context = AndroidContexts.androidContext(single);
                     // A supervisor job keeps one failed popup coroutine from cancelling the others
                     // in this scope.
@@ -66,7 +66,7 @@ public final class NotificationsServiceFactory implements Function2 {
                     CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
                     // Uses the immediate main dispatcher, so work already on the main thread runs
                     // without being posted again.
-                    BackgroundScope popupScope = CoreUtils.createScope(ContextOps.plus(job, MainDispatcherHolder.dispatcher.immediate));
+                    CoroutineScope popupScope = CoreUtils.createScope(ContextOps.plus(job, MainDispatcherHolder.dispatcher.immediate));
                     ReflectionFactory reflection = Reflection.factory;
                     StateFlow popupFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
                             null)).popupFlow;
@@ -78,7 +78,7 @@ public final class NotificationsServiceFactory implements Function2 {
                             null, null);
                     SetGameArgsList args = new SetGameArgsList(27, single, context);
                     SetExpandedMinVersionMainThread presenter = new SetExpandedMinVersionMainThread(context, 10);
-                    ComposableLambda2 content = ComposableSingletons$NotificationsModuleKt.popupContent;
+                    ComposableLambda content = ComposableSingletons$NotificationsModuleKt.popupContent;
                     PopupWindowHost popups = new PopupWindowHost(context, presenter, content, null, 8, null);
                     // The chat bridge is optional: getOrNull yields null when none is registered,
                     // and the controller is built anyway.
@@ -90,7 +90,7 @@ public final class NotificationsServiceFactory implements Function2 {
                 {
                     Scope single = (Scope) scope;
                     ParametersHolder it = (ParametersHolder) params;
-                    ModuleGraph module = NotificationsModuleKt.notificationsModule;
+                    Module module = NotificationsModuleKt.notificationsModule;
                     SystemSettingsGateway gateway = (SystemSettingsGateway) single.get(Reflection.factory.getOrCreateKotlinClass(SystemSettingsGateway.class),
                             null, null);
                     return new NotificationSettings(gateway);
@@ -99,7 +99,7 @@ public final class NotificationsServiceFactory implements Function2 {
                 {
                     Scope single = (Scope) scope;
                     ParametersHolder it = (ParametersHolder) params;
-                    ModuleGraph module = NotificationsModuleKt.notificationsModule;
+                    Module module = NotificationsModuleKt.notificationsModule;
                     ReflectionFactory reflection = Reflection.factory;
                     StateFlow storeFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
                             null)).storeFlow;
@@ -111,7 +111,7 @@ public final class NotificationsServiceFactory implements Function2 {
                 {
                     Scope single = (Scope) scope;
                     ParametersHolder it = (ParametersHolder) params;
-                    ModuleGraph module = NotificationsModuleKt.notificationsModule;
+                    Module module = NotificationsModuleKt.notificationsModule;
                     Context context = AndroidContexts.androidContext(single);
                     ReflectionFactory reflection = Reflection.factory;
                     ListenerBridge bridge = (ListenerBridge) single.get(reflection.getOrCreateKotlinClass(ListenerBridge.class), null,

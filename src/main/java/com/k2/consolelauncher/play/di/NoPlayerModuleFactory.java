@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.play.di;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.ModuleList;
+import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -13,7 +13,7 @@ public final class NoPlayerModuleFactory implements Function2 {
         // instance, whatever the scope or parameters.
         Scope scope = (Scope) obj;
         ParametersHolder parameters = (ParametersHolder) obj2;
-        ModuleList moduleList = NoPlayerModuleKt.noPlayerModule;
+        Module moduleList = NoPlayerModuleKt.noPlayerModule;
         scope.getClass();
         parameters.getClass();
         return NoPlayerModuleKt$noPlayerModule$1$3$1.INSTANCE;

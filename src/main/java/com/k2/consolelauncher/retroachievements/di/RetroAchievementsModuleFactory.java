@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.retroachievements.di;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.ModuleList;
+import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -13,7 +13,7 @@ public final class RetroAchievementsModuleFactory implements Function2 {
         // yields the single shared instance.
         Scope scope = (Scope) obj;
         ParametersHolder parameters = (ParametersHolder) obj2;
-        ModuleList moduleList = RetroAchievementsModuleKt.retroAchievementsModule;
+        Module moduleList = RetroAchievementsModuleKt.retroAchievementsModule;
         scope.getClass();
         parameters.getClass();
         return RetroAchievementsModuleKt$retroAchievementsModule$1$8$1.instance;

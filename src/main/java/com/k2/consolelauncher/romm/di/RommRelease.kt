@@ -4,10 +4,10 @@ import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.domain.games.GameSource
 import unnamed.BindingDefinition
 import unnamed.LifecycleKind
-import unnamed.ModuleGraph
+import org.koin.core.module.Module
 import unnamed.Qualifiers
 import unnamed.SourceDependencies
-import unnamed.StringValue
+import org.koin.core.qualifier.StringQualifier
 import unnamed.Strings
 import unnamed.SwitchComposeLambda
 
@@ -15,11 +15,11 @@ import unnamed.SwitchComposeLambda
  * Builds the release's RomM module: when the release has RomM it binds RomM's [GameSource]
  * as a singleton under `romm.source`; otherwise the module stays empty.
  */
-fun buildModule(features: ReleaseFeatures, dependencies: SourceDependencies): ModuleGraph {
-    val module = ModuleGraph()
+fun buildModule(features: ReleaseFeatures, dependencies: SourceDependencies): Module {
+    val module = Module()
     // Without RomM the module is returned empty, so nothing is bound under romm.source.
     if (features.isRomm) {
-        val qualifier = StringValue("romm.source")
+        val qualifier = StringQualifier("romm.source")
         val definition = SwitchComposeLambda(dependencies, 16)
         // Bound as a singleton in the root scope, so every lookup under romm.source shares one
         // GameSource.

@@ -9,7 +9,7 @@ import unnamed.CoroutineDispatcher;
 import unnamed.DefaultDispatcher;
 import unnamed.DispatcherHolder2;
 import unnamed.DispatcherProvider;
-import unnamed.ModuleList;
+import org.koin.core.module.Module;
 import org.koin.core.scope.Scope;
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class RommSyncStarter implements Function0 {
 
     @Override
     public final Object invoke() {
-        ModuleList moduleList = RommModuleKt.rommModule;
+        Module moduleList = RommModuleKt.rommModule;
         CoroutineCtx context = DispatcherHolder2.newJob();
         CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
         // The launched work runs on a new job combined with the default dispatcher. It is not tied

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.romm.saves.SaveSyncTargets;
 
 import kotlin.jvm.functions.Function2;
 import unnamed.KClassRef;
-import unnamed.ModuleList;
+import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import unnamed.ReflectionFactory;
 import org.koin.core.scope.Scope;
@@ -18,7 +18,7 @@ public final class SaveSyncTargetsFactory implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         ParametersHolder parameters = (ParametersHolder) obj2;
-        ModuleList moduleList = RommModuleKt.rommModule;
+        Module moduleList = RommModuleKt.rommModule;
         scope.getClass();
         parameters.getClass();
         ReflectionFactory reflection;

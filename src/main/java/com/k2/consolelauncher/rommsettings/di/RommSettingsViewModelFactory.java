@@ -10,7 +10,7 @@ import com.k2.consolelauncher.rommsettings.RommCollectionsViewModel;
 import com.k2.consolelauncher.rommsettings.RommSendToDeviceViewModel;
 
 import org.koin.core.parameter.ParametersHolder;
-import unnamed.ModuleGraph;
+import org.koin.core.module.Module;
 import org.koin.core.scope.Scope;
 import kotlinx.coroutines.flow.StateFlow;
 import unnamed.Reflection;
@@ -36,7 +36,7 @@ public final class RommSettingsViewModelFactory implements unnamed.BinaryInvokab
         ParametersHolder it = (ParametersHolder) obj2;
         switch (classId) {
             case 0: {
-                ModuleGraph module = RommSettingsModuleKt.rommSettingsModule;
+                Module module = RommSettingsModuleKt.rommSettingsModule;
                 ReflectionFactory factory = Reflection.factory;
                 // Each lookup uses no qualifier and no parameters, so it resolves the single
                 // unqualified binding for that type in the scope.
@@ -49,7 +49,7 @@ public final class RommSettingsViewModelFactory implements unnamed.BinaryInvokab
                 return new RommCollectionsViewModel(account, new RommSettingsModuleKt$rommSettingsModule$1$6$1(store), new RommSettingsModuleKt$rommSettingsModule$1$6$2(folders, null), new RommSettingsModuleKt$rommSettingsModule$1$6$3(refresher, null));
             }
             default: {
-                ModuleGraph module = RommSettingsModuleKt.rommSettingsModule;
+                Module module = RommSettingsModuleKt.rommSettingsModule;
                 ReflectionFactory factory = Reflection.factory;
                 RommSendToDevice device = (RommSendToDevice) scope.get(factory.getOrCreateKotlinClass(RommSendToDevice.class), null, null);
                 // Only the settings state flow is kept, mapped before it reaches the view model;

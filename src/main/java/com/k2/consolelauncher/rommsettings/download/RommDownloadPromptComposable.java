@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import unnamed.Any;
+import java.lang.Object;
 import unnamed.DispatchLambda4;
 
 /**
@@ -37,7 +37,7 @@ public final class RommDownloadPromptComposable implements unnamed.BinaryInvokab
             // The three rememberedValue reads occur in a fixed order and map to successive slots;
             // reordering them would hand each callback another's stored value.
             Object confirmValue = composer.rememberedValue();
-            Any empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (confirmChanged || confirmValue == empty) {
                 confirmValue = new DispatchLambda4(rommDownloadPromptActivity, 8);
                 composer.updateRememberedValue(confirmValue);

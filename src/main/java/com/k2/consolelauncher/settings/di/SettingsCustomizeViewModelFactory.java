@@ -10,7 +10,7 @@ import com.k2.consolelauncher.settings.presentation.customize.CustomizeViewModel
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import unnamed.ModuleGraph;
+import org.koin.core.module.Module;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;
 
@@ -22,7 +22,7 @@ public final class SettingsCustomizeViewModelFactory implements unnamed.BinaryIn
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        ModuleGraph module = SettingsModuleKt.settingsModule;
+        Module module = SettingsModuleKt.settingsModule;
         ReflectionFactory factory = Reflection.factory;
         // The resetter is fetched first because it is wrapped in a callback rather than passed to
         // the view model directly.

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.settings.domain
 
 import com.k2.consolelauncher.core.model.ThemedKey
 import unnamed.c08
-import unnamed.fm6
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.k03
 
 /**
@@ -10,10 +10,10 @@ import unnamed.k03
  * synchronous.
  */
 interface ArtworkPageGateway {
-    fun observeState(): fm6<ArtworkState>
+    fun observeState(): StateFlow<ArtworkState>
     fun getState(): c08
     fun setListener(listener: (Any?) -> Any?)
-    fun observeArtwork(): fm6<Map<ThemedKey, ThemedArtwork>>
+    fun observeArtwork(): StateFlow<Map<ThemedKey, ThemedArtwork>>
     fun getArtwork(key: ThemedKey): k03?
     fun setSyncEnabled(enabled: Boolean)
     fun setLoading(loading: Boolean)

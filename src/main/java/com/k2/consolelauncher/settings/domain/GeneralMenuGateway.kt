@@ -5,8 +5,8 @@ import com.k2.consolelauncher.core.model.DisplayProfile
 import com.k2.consolelauncher.core.model.OrientationSetting
 import com.k2.consolelauncher.core.model.Theme
 import kotlinx.coroutines.flow.Flow
-import unnamed.e08
-import unnamed.fm6
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.m7
 
 /**
@@ -15,15 +15,15 @@ import unnamed.m7
 interface GeneralMenuGateway {
     fun setListener(listener: (Any?) -> Any?)
     suspend fun loadProfile()
-    fun getDisplay(): fm6<DisplaySettings>
+    fun getDisplay(): StateFlow<DisplaySettings>
     fun getDisplayProfile(): DisplayProfile
-    fun observeDisplay(): fm6<DisplayProfile>
+    fun observeDisplay(): StateFlow<DisplayProfile>
     fun observeSettingsFlow(): Flow<DisplaySettings>
-    fun observeProfiles(): fm6<List<DisplayProfile>>
-    fun observeTheme(): fm6<Theme?>
-    fun observeScale(): fm6<Float>
+    fun observeProfiles(): StateFlow<List<DisplayProfile>>
+    fun observeTheme(): StateFlow<Theme?>
+    fun observeScale(): StateFlow<Float>
     fun observeOrientation(): Flow<OrientationSetting>
-    fun getSettingsState(): e08
+    fun getSettingsState(): MutableState
     fun isLocked(): Boolean
     fun setLocked(locked: Boolean)
     fun isEnabled(): Boolean

@@ -3,10 +3,9 @@ package com.k2.consolelauncher.settings.presentation
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 
 import unnamed.b45
-import unnamed.e08
+import androidx.compose.runtime.MutableState
 import unnamed.f08
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.MutableState
 import unnamed.gx6
 import androidx.compose.runtime.Composer
 
@@ -16,9 +15,9 @@ import androidx.compose.runtime.Composer
  */
 class SettingsCompanion : SettingsCompanionSlot {
 
-    val topSceneState: e08 = f08.a(null)
-    val activeState: e08 = f08.a(false)
-    override val active: e08 = activeState
+    val topSceneState: MutableState = f08.a(null)
+    val activeState: MutableState = f08.a(false)
+    override val active: MutableState = activeState
 
     override fun render(modifier: Modifier, composer: Composer, changed: Int) {
         composer.e0(-95343947)

@@ -26,7 +26,7 @@ import unnamed.ArrayUtils;
 import kotlin.jvm.functions.Function2;
 import unnamed.ClockState;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function3;
 import unnamed.ComposeLambdaSwitch;
 import unnamed.CompositionLocals;
@@ -35,7 +35,7 @@ import unnamed.CoroutineUtils;
 import unnamed.DbUtil;
 import kotlin.jvm.functions.Function0;
 import unnamed.IconSet;
-import unnamed.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import unnamed.NavigatorLambda;
 import unnamed.ParcelableLongState;
@@ -43,7 +43,7 @@ import unnamed.SettingsKey;
 import unnamed.StringResources;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import unnamed.Any;
+import java.lang.Object;
 
 /**
  * Composable body of the settings host: it builds a live clock, remembers navigation callbacks,
@@ -147,7 +147,7 @@ public final class SettingsHostComposable implements Function2 {
             composer.startReplaceGroup(-1221279938);
             Context context = (Context) composer.consume(CompositionLocals.localContext);
             Object clockValue = composer.rememberedValue();
-            Any empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The clock state is created once with the current time and kept across
             // recompositions; the launched effect keyed on Unit runs once to advance it.
             if (clockValue == empty) {
@@ -243,7 +243,7 @@ public final class SettingsHostComposable implements Function2 {
                 composer.updateRememberedValue(toggle);
             }
             Function0 onToggle = (Function0) (KFunction) toggle;
-            ComposableLambda2 headerContent = CoreUtils.rememberComposableLambda(1413260328, new ComposeLambdaSwitch(pageVisible, 11),
+            ComposableLambda headerContent = CoreUtils.rememberComposableLambda(1413260328, new ComposeLambdaSwitch(pageVisible, 11),
                     composer);
             Object focusHandler = composer.rememberedValue();
             // The focus handler holds only the focused-item state, which stays the same holder, so
@@ -258,7 +258,7 @@ public final class SettingsHostComposable implements Function2 {
             MutableState advancedExpanded = this.$advancedExpanded;
             SettingsIndex index = this.$index;
             MutableIntState scrollState = this.$scrollState;
-            ComposableLambda2 content = CoreUtils.rememberComposableLambda(1850119726,
+            ComposableLambda content = CoreUtils.rememberComposableLambda(1850119726,
                     new SettingsHostContent(hasRootRoute, $backPopState, $advancedGate, title, $isTablet, advancedFlag,
                     advancedExpanded, $focusRestoration, navExpanded, pages, $extraItems, $resources, pageVisible, onBack,
                     navState, index, soundEffects, selectedPage, scrollState, $onSelect, $onNavigate), composer);

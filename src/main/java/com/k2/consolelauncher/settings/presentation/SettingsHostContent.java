@@ -25,7 +25,7 @@ import unnamed.CoreUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.LayoutMetricsLocal;
 import androidx.compose.ui.Modifier;
-import unnamed.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import unnamed.Objects2;
 import unnamed.ProvidedValue;

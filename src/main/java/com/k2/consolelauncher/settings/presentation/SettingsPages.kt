@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.presentation.settings.SettingsPageContributio
 import com.k2.consolelauncher.settings.domain.SettingsPageId
 import com.k2.consolelauncher.settings.domain.SettingsPageSpec
 import com.k2.consolelauncher.settings.domain.pageAliases
-import unnamed.hx3
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Settings pages built from the contributed pages together with the domain's own entries,
@@ -16,7 +16,7 @@ internal class SettingsPages(
     /**
      * If two contributions share a key, the later icon replaces the earlier one.
      */
-    private val iconsById = LinkedHashMap<SettingsPageId, hx3>(contributions.size).apply {
+    private val iconsById = LinkedHashMap<SettingsPageId, ImageVector>(contributions.size).apply {
         for (contribution in contributions) {
             put(SettingsPageId.of(contribution.key), contribution.icon)
         }
@@ -43,7 +43,7 @@ internal class SettingsPages(
     /**
      * Contributed icons win; any other key falls back to pageIcon.
      */
-    fun iconFor(key: String): hx3 = iconsById[SettingsPageId.of(key)] ?: key.pageIcon()
+    fun iconFor(key: String): ImageVector = iconsById[SettingsPageId.of(key)] ?: key.pageIcon()
 
     /** Position of the page in [sortedPages], or [Int.MAX_VALUE] when it is not listed. */
     fun pageIndex(key: String): Int =

@@ -14,7 +14,7 @@ import unnamed.ContextOps;
 import unnamed.CoreUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.LayoutMetricsLocal;
-import unnamed.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import unnamed.ProvidedValue;
 import unnamed.RouteSlotContent;

@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.ActionChain;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
-import unnamed.EmptyValue;
+import java.lang.Object;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import unnamed.SettingsDefaults;
@@ -74,7 +74,7 @@ public final class SettingsSearchContent implements Function3 {
             SettingsPages settingsPages = this.pages;
             boolean pagesChanged = composer.h(settingsPages);
             Object openPage = composer.N();
-            EmptyValue empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The page-opening callback is recreated only when the pages object changes, so the
             // results list keeps a stable callback otherwise.
             if (pagesChanged || openPage == empty) {

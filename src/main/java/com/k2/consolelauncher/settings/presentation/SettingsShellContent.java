@@ -14,7 +14,7 @@ import unnamed.ArrayUtils;
 import kotlin.jvm.functions.Function2;
 import unnamed.CollectionUtils;
 import unnamed.CommentHeaderParser;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposeFlowControl;
 import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
@@ -24,7 +24,7 @@ import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
 import unnamed.CoroutineUtils;
 import unnamed.DrawContextHelper;
-import unnamed.EmptyValue;
+import java.lang.Object;
 import unnamed.FocusCallback;
 import unnamed.FocusEventModifiers;
 import androidx.compose.ui.focus.FocusRequester;
@@ -34,7 +34,7 @@ import unnamed.InsetsPadding;
 import unnamed.LazyFactory;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
-import unnamed.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.RowColumnLayout;
@@ -67,7 +67,7 @@ public final class SettingsShellContent implements Function2 {
     public final String title;
     public final Function0 onTitleClick;
     public final Function0 onNavClick;
-    public final ComposableLambda2 topBar;
+    public final ComposableLambda topBar;
     public final FocusRequester leadingAction;
     public final FocusRequester trailingAction;
     public final Function0 onSearch;
@@ -84,11 +84,11 @@ public final class SettingsShellContent implements Function2 {
     public final boolean showBack;
     public final Function2 pageSlot;
     public final float railSpacing;
-    public final ComposableLambda2 onPageBack;
+    public final ComposableLambda onPageBack;
     public final MutableState stateE;
     public final MutableIntState scrollStateF;
 
-    public SettingsShellContent(ActionChain modifier, SettingsInputTicks inputTicks, boolean showRail, boolean showNav, boolean showTop, boolean fullscreen, MutableState stateF, MutableState stateG, FocusRequester onBackAction, boolean isCompact, String title, Function0 onTitleClick, Function0 onNavClick, ComposableLambda2 topBar, FocusRequester leadingAction, FocusRequester trailingAction, Function0 onSearch, PaddingValues insets, boolean hasRail, List railItems, float railWidth, List routes, float contentWidth, ArrayList history, SettingsRailAction railAction, String railTitle, Function1 railContent, boolean showBack, Function2 pageSlot, float railSpacing, ComposableLambda2 onPageBack, MutableState stateE, MutableIntState scrollStateF) {
+    public SettingsShellContent(ActionChain modifier, SettingsInputTicks inputTicks, boolean showRail, boolean showNav, boolean showTop, boolean fullscreen, MutableState stateF, MutableState stateG, FocusRequester onBackAction, boolean isCompact, String title, Function0 onTitleClick, Function0 onNavClick, ComposableLambda topBar, FocusRequester leadingAction, FocusRequester trailingAction, Function0 onSearch, PaddingValues insets, boolean hasRail, List railItems, float railWidth, List routes, float contentWidth, ArrayList history, SettingsRailAction railAction, String railTitle, Function1 railContent, boolean showBack, Function2 pageSlot, float railSpacing, ComposableLambda onPageBack, MutableState stateE, MutableIntState scrollStateF) {
         this.modifier = modifier;
         this.inputTicks = inputTicks;
         this.showRail = showRail;
@@ -132,7 +132,7 @@ public final class SettingsShellContent implements Function2 {
         if (composer.S(i & 1, (i & 3) != 2)) {
             ActionChain filled = FocusModifiers.D(SizeModifier.d(this.modifier, 1.0F));
             Object focusCallback = composer.N();
-            EmptyValue empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Remembered once with no keys, so it always writes to the state holder captured on
             // first composition.
             if (focusCallback == empty) {
@@ -202,7 +202,7 @@ public final class SettingsShellContent implements Function2 {
                 composer.c0(-888950769);
                 composer.q(false);
             }
-            ComposableLambda2 layout = CoreUtils.rememberCachedState(-918313083, new SettingsLayout(showRail, this.isCompact, this.contentWidth, this.history, this.railAction, this.railTitle, this.railContent, this.onBackAction, this.showBack, this.pageSlot, this.routes, showNav, this.railSpacing, this.onSearch, this.onPageBack, this.stateG, this.stateE), composer);
+            ComposableLambda layout = CoreUtils.rememberCachedState(-918313083, new SettingsLayout(showRail, this.isCompact, this.contentWidth, this.history, this.railAction, this.railTitle, this.railContent, this.onBackAction, this.showBack, this.pageSlot, this.routes, showNav, this.railSpacing, this.onSearch, this.onPageBack, this.stateG, this.stateE), composer);
             WindowInsetsModifiersKt.WindowInsetsSpacer(this.insets, layout, composer, 48);
             MutableIntState selection = this.scrollStateF;
             // Exactly one of the three selection branches runs; compact takes priority over the

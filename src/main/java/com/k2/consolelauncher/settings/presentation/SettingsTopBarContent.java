@@ -8,7 +8,7 @@ import com.k2.consolelauncher.ui.theme.icons.ClIcons;
 import unnamed.aa1;
 import unnamed.ag2;
 import unnamed.b23;
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import unnamed.ba1;
 import androidx.compose.ui.Modifier;
 import unnamed.cd2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.gg9;
 import unnamed.h35;
 import androidx.compose.runtime.Composer;
-import unnamed.hx3;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.jb1;
 import unnamed.jy;
 import unnamed.k46;
@@ -25,14 +25,14 @@ import unnamed.ki0;
 import unnamed.ko0;
 import unnamed.lf;
 import unnamed.mv;
-import unnamed.o05;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.oy6;
 import unnamed.pd0;
 import unnamed.pl1;
 import unnamed.py6;
 import unnamed.pz4;
-import unnamed.q83;
+import kotlin.jvm.functions.Function3;
 import unnamed.ri8;
 import unnamed.ru;
 import unnamed.sy6;
@@ -49,18 +49,18 @@ import unnamed.yz4;
 // Top bar row of the settings shell: either the search close button with the
 // toolbar overlay, or the back button, title and search button, followed by the
 // clock. Spacing and padding follow the ring room when the ring is enabled.
-public final class SettingsTopBarContent implements q83 {
+public final class SettingsTopBarContent implements Function3 {
     public final boolean ringEnabled;
-    public final b83 onSearchClose;
-    public final b83 onBack;
+    public final Function0 onSearchClose;
+    public final Function0 onBack;
     public final b23 onSearchClick;
     public final b23 onSearchChanged;
-    public final b83 onSearchSubmit;
+    public final Function0 onSearchSubmit;
     public final String clockText;
     public final ComposableLambda toolbarOverlay;
 
-    public SettingsTopBarContent(boolean ringEnabled, b83 onSearchClose, b83 onBack, b23 onSearchClick, b23 onSearchChanged,
-            b83 onSearchSubmit, String clockText, ComposableLambda toolbarOverlay) {
+    public SettingsTopBarContent(boolean ringEnabled, Function0 onSearchClose, Function0 onBack, b23 onSearchClick, b23 onSearchChanged,
+            Function0 onSearchSubmit, String clockText, ComposableLambda toolbarOverlay) {
         this.ringEnabled = ringEnabled;
         this.onSearchClose = onSearchClose;
         this.onBack = onBack;
@@ -150,7 +150,7 @@ public final class SettingsTopBarContent implements q83 {
                 // every c0 below is closed by a matching q(false).
                 composer.c0(1004358336);
                 Modifier weighted = rowScope.a(modifier, 1.0F, true);
-                o05 boxPolicy = yh0.d(ag2.X, false);
+                MeasurePolicy boxPolicy = yh0.d(ag2.X, false);
                 int boxKeyHash = Long.hashCode(composer.T);
                 k46 boxLocalMap = composer.l();
                 Modifier boxModifier = jy.M(composer, weighted);
@@ -165,19 +165,19 @@ public final class SettingsTopBarContent implements q83 {
                 ko0.t(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 yz4.v(setModifier, composer, boxModifier);
                 pl1.u(0, toolbarOverlay, composer, true);
-                hx3 closeIcon = ClIcons.toImageVector(ClIcon.Close);
+                ImageVector closeIcon = ClIcons.toImageVector(ClIcon.Close);
                 String closeLabel = v55.H(2131888727, composer);
                 float iconSize = SettingsShellKt.backIconSize;
                 SettingsSearchKt.SearchResultRow(closeIcon, closeLabel, onSearchClose, null, iconSize, composer, 24576, 8);
                 composer.q(false);
             } else {
                 composer.c0(1004759662);
-                b83 onBack = this.onBack;
+                Function0 onBack = this.onBack;
                 // Without a back handler no back button is shown, but an empty group is still
                 // opened and closed so the group structure stays the same.
                 if (onBack != null) {
                     composer.c0(1004897736);
-                    hx3 backIcon = ClIcons.toImageVector(ClIcon.Back);
+                    ImageVector backIcon = ClIcons.toImageVector(ClIcon.Back);
                     String backLabel = v55.H(2131888527, composer);
                     float iconSize = SettingsShellKt.backIconSize;
                     SettingsSearchKt.SearchResultRow(backIcon, backLabel, onBack, ul6.Y(modifier, "settings-top-back"), iconSize, composer, 27648, 0);
@@ -193,7 +193,7 @@ public final class SettingsTopBarContent implements q83 {
                 // The title takes the remaining width through weight 1 and is limited to one line.
                 wh8.b(title, rowScope.a(modifier, 1.0F, true), titleColor, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         titleStyle, composer, 0, 24960, 110584);
-                hx3 searchIcon = ClIcons.toImageVector(ClIcon.Search);
+                ImageVector searchIcon = ClIcons.toImageVector(ClIcon.Search);
                 String searchLabel = v55.H(2131888725, composer);
                 float iconSize = SettingsShellKt.backIconSize;
                 Modifier searchModifier = gg9.u(ul6.Y(modifier, "settings-search-button"), onSearchClick);

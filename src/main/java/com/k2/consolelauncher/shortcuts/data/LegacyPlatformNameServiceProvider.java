@@ -4,12 +4,12 @@ import com.k2.consolelauncher.shortcuts.domain.LegacyPlatformNameService;
 
 import unnamed.IndexedLambda;
 import unnamed.ShortcutIndexAdapter;
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new LegacyPlatformNameService from the factory's DAO and helpers.
  */
-public final class LegacyPlatformNameServiceProvider implements b83 {
+public final class LegacyPlatformNameServiceProvider implements Function0 {
 
     public final ShortcutEntityFactory entityFactory;
 

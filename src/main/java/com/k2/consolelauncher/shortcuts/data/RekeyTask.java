@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 import com.k2.consolelauncher.core.model.LogCategory;
 import unnamed.StringConcat;
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import unnamed.gi2;
 import unnamed.k68;
 import unnamed.kh0;
@@ -28,10 +28,10 @@ import unnamed.vw9;
 public final class RekeyTask implements Callable {
 
     public final RetroIdRekeyer rekeyer;
-    public final b83 continueCheck;
-    public final b83 selectionProvider;
+    public final Function0 continueCheck;
+    public final Function0 selectionProvider;
 
-    public RekeyTask(RetroIdRekeyer rekeyer, b83 continueCheck, b83 selectionProvider) {
+    public RekeyTask(RetroIdRekeyer rekeyer, Function0 continueCheck, Function0 selectionProvider) {
         this.rekeyer = rekeyer;
         this.continueCheck = continueCheck;
         this.selectionProvider = selectionProvider;

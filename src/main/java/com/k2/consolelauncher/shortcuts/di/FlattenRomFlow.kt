@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.di
 
 import com.k2.consolelauncher.core.model.LibrarySettings
 import kotlinx.coroutines.flow.Flow
-import unnamed.sy2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each emitted LibrarySettings to its flattenRomSubfolders flag, via FlattenRomFlowCollector.
@@ -10,7 +10,7 @@ import unnamed.sy2
 private class FlattenRomFlow(
     private val upstream: Flow<LibrarySettings>,
 ) : Flow<Boolean> {
-    override suspend fun a(collector: sy2<Boolean>) {
+    override suspend fun a(collector: FlowCollector<Boolean>) {
         upstream.a(FlattenRomFlowCollector<Any>(collector))
     }
 }

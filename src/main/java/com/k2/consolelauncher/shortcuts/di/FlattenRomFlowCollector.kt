@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.shortcuts.di
 
 import com.k2.consolelauncher.core.model.LibrarySettings
-import unnamed.sy2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class FlattenRomFlowCollector<T>(
-    private val downstream: sy2<Boolean>,
-) : sy2<T> {
+    private val downstream: FlowCollector<Boolean>,
+) : FlowCollector<T> {
     /**
      * Each value must be a LibrarySettings; any other type throws ClassCastException.
      */

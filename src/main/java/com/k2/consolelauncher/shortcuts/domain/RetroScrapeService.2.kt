@@ -20,7 +20,7 @@ import com.k2.consolelauncher.scraper.domain.SystemLogoSource
 import com.k2.consolelauncher.scraper.iidb.IidbGameArt
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
-import unnamed.BackgroundScope
+import kotlinx.coroutines.CoroutineScope
 import com.k2.consolelauncher.core.model.LogCategory
 class RetroScrapeService(
     private val context: Context,
@@ -35,7 +35,7 @@ class RetroScrapeService(
     private val releaseFeatures: ReleaseFeatures,
     private val ndsBannerService: NdsBannerService,
     private val gameFileMetaService: GameFileMetaService,
-    private val appScope: BackgroundScope,
+    private val appScope: CoroutineScope,
     private val metadataBatcher: ScrapeMetadataBatcher,
     private val logoScraper: PlatformLogoScraper,
 ) {

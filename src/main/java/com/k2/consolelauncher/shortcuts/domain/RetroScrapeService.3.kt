@@ -20,7 +20,7 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
-import unnamed.BackgroundScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.Pair
 import unnamed.CollectionUtils
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +47,7 @@ class RetroScrapeService(
     val mediaDownloader: MediaDownloader,
     val iidbLookup: IidbBatchLookup,
     val releaseFeatures: ReleaseFeatures,
-    val scope: BackgroundScope,
+    val scope: CoroutineScope,
 
     internal val metadataBatcher: ScrapeMetadataBatcher,
     internal val attemptTracker: ScrapeAttemptTracker,

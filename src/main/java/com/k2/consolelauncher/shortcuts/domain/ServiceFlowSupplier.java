@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import com.k2.consolelauncher.core.domain.ApplicationServicesKt;
 
-import unnamed.BackgroundScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CallbackFlow;
 import kotlin.jvm.functions.Function0;
 import unnamed.CombinedFlow;
@@ -35,7 +35,7 @@ public final class ServiceFlowSupplier implements Function0 {
                 RetroScrapeService retroScrapeService = (RetroScrapeService) obj;
                 ConnectivityManager connectivityManager = ApplicationServicesKt.getConnectivityManager(retroScrapeService.context);
                 CallbackFlow networkFlow = FlowUtils.callbackFlow(new RetroScrapeService$networkAvailable$2$1(connectivityManager, null));
-                BackgroundScope backgroundScope = retroScrapeService.scope;
+                CoroutineScope backgroundScope = retroScrapeService.scope;
                 Boolean bool2 = RetroScrapeService.isNetworkAvailable(connectivityManager);
                 // Eager start with the current value seeded means subscribers see a Boolean at
                 // once, before the first connectivity callback fires.

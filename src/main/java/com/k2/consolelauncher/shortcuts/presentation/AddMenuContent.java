@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CloseButtonKt;
 import androidx.compose.ui.graphics.Color;
 import unnamed.ColorTokens;
-import unnamed.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.CommentHeaderParser;
 import kotlin.jvm.functions.Function2;
 import unnamed.ComposeNodeDefaults;
@@ -31,7 +31,7 @@ import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
 import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
-import unnamed.EmptyMarker;
+import java.lang.Object;
 import unnamed.ErrorThrower;
 import unnamed.FocusChangeLambda;
 import unnamed.FocusEvents;
@@ -43,7 +43,6 @@ import unnamed.InsetsHolder;
 import unnamed.InsetsProvider;
 import unnamed.LocalThemeTokens;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ModifierExtensions;
 import unnamed.ModifierTag;
 import unnamed.ModuleCollector;
@@ -110,7 +109,7 @@ public final class AddMenuContent implements Function2 {
             MutableState expandedState = this.expandedState;
             boolean expandedChanged = composer.changed(expandedState);
             Object obj3 = composer.rememberedValue();
-            EmptyMarker empty = ColorTokens.empty;
+            Object empty = ColorTokens.empty;
             // The tap handler is rebuilt only when the expanded state object changes, and is
             // created on first composition.
             if (expandedChanged || obj3 == empty) {
@@ -201,7 +200,7 @@ public final class AddMenuContent implements Function2 {
             ComposeUtils.set(setModifier, composer, menuMaterialized);
             HorizontalAlignment alignment = HorizontalArrangement.centerHorizontally;
             float itemSpacing = AddMenuKt.itemSpacing;
-            ColumnMeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(new CardSize(itemSpacing, true, new ErrorThrower(12)), alignment, composer, 54);
+            MeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(new CardSize(itemSpacing, true, new ErrorThrower(12)), alignment, composer, 54);
             int keyHash3 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocals locals3 = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifier.materialize(composer, baseModifier);

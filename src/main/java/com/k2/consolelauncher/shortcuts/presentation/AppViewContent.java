@@ -16,9 +16,9 @@ import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
-import unnamed.ComposerDefaults;
+import androidx.compose.runtime.Composer;
 import unnamed.DrawContextHelper;
-import unnamed.EmptyMarker;
+import java.lang.Object;
 import unnamed.FocusStateLambda;
 import unnamed.HorizontalArrangement;
 import unnamed.LabelPlacementLambda;
@@ -125,7 +125,7 @@ public final class AppViewContent implements Function3 {
             State shortcutState = this.shortcutState;
             boolean stateChanged = $composer.changed(shortcutState);
             Object placedCallback = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The placement callback is rebuilt only when the shortcut state changes or on first
             // composition, so it stays stable across recompositions.
             if (stateChanged || placedCallback == empty) {

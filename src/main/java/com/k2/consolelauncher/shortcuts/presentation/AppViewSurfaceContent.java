@@ -11,8 +11,8 @@ import unnamed.ActionChain;
 import unnamed.BinaryCallback;
 import unnamed.ComposableContent;
 import unnamed.ComposableLambdas;
-import unnamed.ComposerDefaults;
-import unnamed.EmptyMarker;
+import androidx.compose.runtime.Composer;
+import java.lang.Object;
 import unnamed.LayerTransform;
 import unnamed.ModifierDrawing;
 import unnamed.MutableValueSource;
@@ -97,7 +97,7 @@ public final class AppViewSurfaceContent implements BinaryCallback {
             LayerTransform transform = new LayerTransform(scale, 3);
             ActionChain tileModifier = ModifierDrawing.withLayer(modifier, transform);
             Object rememberedClick = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The click handler is a singleton, so it is stored only once and has no inputs that
             // would force it to be rebuilt.
             if (rememberedClick == empty) {

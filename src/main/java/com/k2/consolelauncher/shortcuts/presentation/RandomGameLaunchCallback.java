@@ -7,7 +7,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 import unnamed.BinaryCallback;
 import unnamed.ComposeUtilsKt;
 import kotlin.jvm.functions.Function0;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
@@ -15,13 +15,13 @@ import kotlin.Unit;
  * given scope and does not wait for it.
  */
 public final class RandomGameLaunchCallback implements BinaryCallback {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final SoundEffects soundEffects;
     public final Function0 onLaunched;
     public final ShortcutLaunchCoordinator coordinator;
     public final Integer position;
 
-    public RandomGameLaunchCallback(TaskScope scope, SoundEffects soundEffects, Function0 onLaunched,
+    public RandomGameLaunchCallback(CoroutineScope scope, SoundEffects soundEffects, Function0 onLaunched,
             ShortcutLaunchCoordinator coordinator, Integer position) {
         this.scope = scope;
         this.soundEffects = soundEffects;

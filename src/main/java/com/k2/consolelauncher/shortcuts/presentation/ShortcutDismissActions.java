@@ -9,7 +9,7 @@ import unnamed.LocalKey;
 import com.k2.consolelauncher.core.model.LogCategory;
 import kotlin.jvm.functions.Function0;
 import unnamed.StateStream;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
@@ -32,14 +32,14 @@ public final class ShortcutDismissActions implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    TaskScope scope = (TaskScope) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     RandomPickModel model = (RandomPickModel) second;
                     ComposeUtilsKt.launch(scope, null, null, new RandomGameContentKt$RandomGameHost$4$1$1(model, null), 3);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    TaskScope scope = (TaskScope) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     RunningGameService service = (RunningGameService) second;
                     LocalKey local = RunningGamesUiKt.LocalRunningGames;
                     ComposeUtilsKt.launch(scope, null, null, new RunningGamesUiKt$ProvideRunningGames$3$1$1(service, null), 3);

@@ -7,7 +7,7 @@ import unnamed.ComposeUtilsKt;
 import unnamed.LocalKey;
 import unnamed.MutableValueSource;
 import kotlin.jvm.functions.Function0;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
 
@@ -18,11 +18,11 @@ import androidx.compose.runtime.State;
 public final class ShortcutLaunchActions implements Function0 {
     public final int kind;
     public final Object first;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final Object second;
     public final Object third;
 
-    public ShortcutLaunchActions(MutableValueSource selection, MutableValueSource current, TaskScope scope,
+    public ShortcutLaunchActions(MutableValueSource selection, MutableValueSource current, CoroutineScope scope,
             RunningGameService service) {
         kind = 0;
         first = selection;
@@ -37,7 +37,7 @@ public final class ShortcutLaunchActions implements Function0 {
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
-        TaskScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         Object first = this.first;
         switch (kind) {
             case 0:
@@ -77,7 +77,7 @@ public final class ShortcutLaunchActions implements Function0 {
         }
     }
 
-    public ShortcutLaunchActions(ShortcutLaunchCoordinator coordinator, TaskScope scope, LaunchRequest request,
+    public ShortcutLaunchActions(ShortcutLaunchCoordinator coordinator, CoroutineScope scope, LaunchRequest request,
             PendingDialog.RunningChoice choice) {
         kind = 1;
         first = coordinator;

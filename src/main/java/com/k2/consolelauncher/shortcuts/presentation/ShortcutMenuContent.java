@@ -17,7 +17,7 @@ import unnamed.Action0;
 import kotlin.jvm.functions.Function1;
 import unnamed.CardSize;
 import unnamed.ColorTokens;
-import unnamed.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
 import unnamed.ComposeNodeDefaults;
 import unnamed.ComposeNodeSlots;
@@ -42,7 +42,6 @@ import unnamed.SoundCallbackAction;
 import unnamed.StringResources;
 import unnamed.ToggleAction;
 import androidx.compose.runtime.Composer;
-import unnamed.UiModifier;
 import kotlin.Unit;
 
 /**
@@ -83,15 +82,15 @@ public final class ShortcutMenuContent implements Function2 {
         if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             ScrollState rememberScrollState = ScrollModifiers.rememberScroll(composer2);
             Modifier companion = Modifier.Companion;
-            UiModifier navigationBarsPadding = Paddings.padding(ScrollModifiers.verticalScroll(companion, rememberScrollState, false, 14), 20.0F, 14.0F);
+            Modifier navigationBarsPadding = Paddings.padding(ScrollModifiers.verticalScroll(companion, rememberScrollState, false, 14), 20.0F, 14.0F);
             float spacing = ClRingRoom.itemSpacing;
-            ColumnMeasurePolicy rememberColumnMeasurePolicy = RowColumnLayout.columnMeasurePolicy(new CardSize(spacing, true, new ErrorThrower(12)), HorizontalArrangement.start, composer2, 0);
+            MeasurePolicy rememberColumnMeasurePolicy = RowColumnLayout.columnMeasurePolicy(new CardSize(spacing, true, new ErrorThrower(12)), HorizontalArrangement.start, composer2, 0);
             // The steps from here to modifierSetter must stay in this order. The node is started
             // and then created or reused before any of its properties are set, and it is closed by
             // end(true) at the bottom.
             int currentCompositeKeyHash2 = Long.hashCode(composer2.compoundKeyHash);
             CompositionLocals compositionLocalMap2 = composer2.currentLocals();
-            UiModifier composedModifier = ModifierMaterializer.materialize(composer2, navigationBarsPadding);
+            Modifier composedModifier = ModifierMaterializer.materialize(composer2, navigationBarsPadding);
             composer2.startReusableNode();
             // On first insertion a new node is created from the factory; on later passes the
             // existing node is reused.
@@ -151,7 +150,7 @@ public final class ShortcutMenuContent implements Function2 {
                         listener = new FocusRequester();
                         this.focusListeners.put(optionDialogData, listener);
                     }
-                    UiModifier modifier = FocusModifiers.focusListener(companion, (FocusRequester) listener);
+                    Modifier modifier = FocusModifiers.focusListener(companion, (FocusRequester) listener);
                     // The non-short-circuit | makes every changed check run on every pass. Each
                     // check records its compared value with the composer, so skipping one would
                     // shift the later ones.
@@ -179,7 +178,7 @@ public final class ShortcutMenuContent implements Function2 {
                         listener = new FocusRequester();
                         this.focusListeners.put(moreOption, listener);
                     }
-                    UiModifier modifier5 = FocusModifiers.focusListener(companion, (FocusRequester) listener);
+                    Modifier modifier5 = FocusModifiers.focusListener(companion, (FocusRequester) listener);
                     boolean changed = composer2.changedInstance(this.soundEffects) | composer2.changed(this.onOptionSelected) | composer2.changedInstance(moreOption);
                     Object onClick = composer2.rememberedValue();
                     if (changed || onClick == empty) {
@@ -208,7 +207,7 @@ public final class ShortcutMenuContent implements Function2 {
                     listener = new FocusRequester();
                     this.focusListeners.put(backRow, listener);
                 }
-                UiModifier backModifier = FocusModifiers.focusListener(companion, (FocusRequester) listener);
+                Modifier backModifier = FocusModifiers.focusListener(companion, (FocusRequester) listener);
                 boolean changed = composer2.changedInstance(this.soundEffects) | composer2.changed(this.onBack);
                 Object onClick = composer2.rememberedValue();
                 if (changed || onClick == empty) {
@@ -238,7 +237,7 @@ public final class ShortcutMenuContent implements Function2 {
                             childListener = new FocusRequester();
                             this.focusListeners.put(optionDialogData3, childListener);
                         }
-                        UiModifier u2 = FocusModifiers.focusListener(companion, (FocusRequester) childListener);
+                        Modifier u2 = FocusModifiers.focusListener(companion, (FocusRequester) childListener);
                         Action0 onChildClick;
                         // Only clickable children get a remembered action. The others get a null
                         // onClick and open an empty group, so both branches keep the group
@@ -285,7 +284,7 @@ public final class ShortcutMenuContent implements Function2 {
                         toggleListener = new FocusRequester();
                         this.focusListeners.put(a3, toggleListener);
                     }
-                    UiModifier u3 = FocusModifiers.focusListener(companion, (FocusRequester) toggleListener);
+                    Modifier u3 = FocusModifiers.focusListener(companion, (FocusRequester) toggleListener);
                     // The toggle action is keyed on the sound effects and the toggle item only.
                     boolean h3 = composer2.changedInstance(this.soundEffects) | composer2.changedInstance(toggleItem);
                     Object n0 = composer2.rememberedValue();

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData;
 import unnamed.BinaryCallback;
 import unnamed.ComposeUtilsKt;
 import unnamed.StringHelpers;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class ShortcutValueActions implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    TaskScope scope = (TaskScope) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     RandomPickModel model = (RandomPickModel) second;
                     String s = (String) o;
                     ComposeUtilsKt.launch(scope, null, null, new RandomGameContentKt$RandomGameHost$3$1$1(model, s, null), 3);
@@ -43,7 +43,7 @@ public final class ShortcutValueActions implements Function1 {
                 }
             case 1:
                 {
-                    TaskScope scope = (TaskScope) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     ShortcutLaunchCoordinator coordinator = (ShortcutLaunchCoordinator) second;
                     Uri uri = (Uri) o;
                     ComposeUtilsKt.launch(scope, null, null,

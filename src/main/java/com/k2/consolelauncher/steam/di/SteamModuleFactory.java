@@ -7,7 +7,7 @@ import com.k2.consolelauncher.steam.SteamSession;
 
 import kotlin.jvm.functions.Function2;
 import unnamed.ContextLambda;
-import unnamed.ModuleGraph;
+import org.koin.core.module.Module;
 import org.koin.core.parameter.ParametersHolder;
 import unnamed.Reflection;
 import org.koin.core.scope.Scope;
@@ -32,7 +32,7 @@ public final class SteamModuleFactory implements Function2 {
         // shared INSTANCE.
         switch (i) {
             case 0:
-                ModuleGraph module = SteamModuleKt.steamModule;
+                Module module = SteamModuleKt.steamModule;
                 scope2.getClass();
                 parametersHolder.getClass();
                 // Context and SteamSession must both be resolvable from the scope. The source
@@ -40,7 +40,7 @@ public final class SteamModuleFactory implements Function2 {
                 Context context = (Context) scope2.get(Reflection.reflectionFactory.getOrCreateKotlinClass(Context.class), null, null);
                 return new SteamNotificationSource(((SteamSession) scope2.get(Reflection.reflectionFactory.getOrCreateKotlinClass(SteamSession.class), null, null)).friendsState, SteamModuleKt$steamModule$1$10$1.INSTANCE, new ContextLambda(context, 5), new SystemQueryTask(context, scope2), "Steam", null, 32, null);
             default:
-                ModuleGraph module2 = SteamModuleKt.steamModule;
+                Module module2 = SteamModuleKt.steamModule;
                 scope2.getClass();
                 parametersHolder.getClass();
                 return SteamModuleKt$steamModule$1$13$1.INSTANCE;

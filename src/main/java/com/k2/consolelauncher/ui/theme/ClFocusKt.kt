@@ -11,11 +11,11 @@ import unnamed.FocusLocalDefaultFactory
 import unnamed.FocusSemanticsBlock
 import unnamed.LocalDefaultFactory
 import unnamed.RingProgressReader
-import unnamed.a08
+import androidx.compose.runtime.State
 import unnamed.ad4
 import unnamed.ay6
 import unnamed.b45
-import unnamed.b83
+import kotlin.jvm.functions.Function0
 import unnamed.ce7
 import unnamed.da2
 import kotlin.jvm.functions.Function1
@@ -136,7 +136,7 @@ fun clFocusIndicator(
     thickness: Float,
     rotating: Boolean,
     inset: Boolean,
-    onDraw: b83?,
+    onDraw: Function0?,
     composer: Composer,
     changed: Int,
     changed1: Int,
@@ -205,14 +205,14 @@ fun clFocusIndicator(
         ringProgressSource = RingProgressReader(showRing, ringProgressAnim, 0)
         composer.m0(ringProgressSource)
     }
-    val ringProgress = ringProgressSource as b83
+    val ringProgress = ringProgressSource as Function0
 
     val player: Int?
     if (showRing) {
         composer.c0(-1975389568)
         // The pip player index is read only while the ring shows; a null result means no pip is
         // drawn.
-        player = (composer.j(LocalClFocusPipIndex) as b83).invoke() as Int?
+        player = (composer.j(LocalClFocusPipIndex) as Function0).invoke() as Int?
         composer.q(false)
     } else {
         composer.c0(-1107519738)
@@ -278,13 +278,13 @@ fun clFocusIndicator(
         pipProgressSource = AnimatableValueReader(pipProgressAnim, 0)
         composer.m0(pipProgressSource)
     }
-    val pipProgress = pipProgressSource as b83
+    val pipProgress = pipProgressSource as Function0
 
     val plan = composer.j(LocalAmbientMotionPlan) as AmbientMotionPlan
     val lapEnabled: Boolean
     if (showRing && plan.animateFocusRing) {
         composer.c0(-1975357920)
-        lapEnabled = (composer.j(LocalClFocusLapEnabled) as b83).invoke() as Boolean
+        lapEnabled = (composer.j(LocalClFocusLapEnabled) as Function0).invoke() as Boolean
         composer.q(false)
     } else {
         composer.c0(-1106552139)
@@ -295,7 +295,7 @@ fun clFocusIndicator(
     // The ring spins only when shown, the ambient plan allows it, laps are enabled, and reduce
     // motion is off.
     val ringSpins = showRing && lapEnabled && !reduceMotion
-    val lapAngle: a08?
+    val lapAngle: State?
     if (ringSpins && plan.frameCap > 0) {
         composer.c0(-1106431234)
         lapAngle = rememberCappedLapAngle(plan.frameCap, 2000, composer)
@@ -407,7 +407,7 @@ fun clFocusIndicator(
     val still = shaderMode as? ClShaderMode.Still
     // Animated or off modes use time zero as the still time.
     val stillTime = if (still != null) still.stillTime else 0.0f
-    val clockSource = composer.j(LocalClFocusShaderClock) as b83
+    val clockSource = composer.j(LocalClFocusShaderClock) as Function0
     val shaderClock = rememberFocusShaderClock(animateShader, stillTime, clockSource, composer)
     val colors = (composer.j(tz4.b) as pz4).a
     val draw = if (fill != null) {

@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.core.domain.sounds
 
 import unnamed.ScaledProgressAction
-import unnamed.fm6
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Installs sound packs.
  */
 interface SoundPackInstaller {
     /** The packs that can be installed. */
-    val available: fm6
+    val available: StateFlow
 
     /**
      * Suspends, so callers must invoke it from a coroutine.

@@ -10,16 +10,14 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ColorTokens;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import unnamed.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeContentLambda8;
 import unnamed.ComposeNodeDefaults;
 import unnamed.ComposeNodeSlots;
-import unnamed.ComposeSlot;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposerDefaults;
 import unnamed.CompositionLocals;
 import unnamed.CoroutineUtils;
 import unnamed.ErrorThrower;
@@ -106,7 +104,7 @@ public final class AccountSignInContent implements Function2 {
             final Function1 colorsSchemeRef = this.onUsernameChange;
             // EMPTY is the marker that rememberedValue returns for a slot that has never been
             // filled. Every remember check below compares against it.
-            final ColorTokens usernameModifier = ComposerDefaults.EMPTY;
+            final ColorTokens usernameModifier = Composer.Companion.getEmpty();
             if (showUsername) {
                 // Both branches open and close a replace group with distinct keys, so toggling
                 // showUsername keeps the slots after this point aligned.
@@ -120,7 +118,7 @@ public final class AccountSignInContent implements Function2 {
                 // The semantics action object is created once and then reused across
                 // recompositions.
                 if (passwordModifier == usernameModifier) {
-                    final ComposeSlot composeSlot = new ComposeSlot(3);
+                    final ComposableLambda composeSlot = new ComposableLambda(3);
                     composer.updateRememberedValue(composeSlot);
                     passwordModifier = composeSlot;
                 }

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Any;
+import java.lang.Object;
 import unnamed.AtomicHelper;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.Color;
@@ -16,7 +16,7 @@ import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.CoroutineUtils;
 import unnamed.DrawContextHelper;
 import unnamed.FontStyleSpec;
@@ -73,7 +73,7 @@ public final class ChatBubbleContent implements Function2 {
             Modifier padded = PaddingModifier.padding(IconFactoryDefault.defaults(b), 8.0F);
             MeasurePolicy policy = RowColumnLayout.measurePolicy(ComposeUtilsKt.defaultArrangement, HorizontalArrangement.defaultAlignment, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = DrawContextHelper.materializeModifier(composer, padded);
             Function0 constructor = ComposeNodeSlots.nodeFactory;
             // Node setup order matters: create or reuse the node, then write measure policy,
@@ -126,7 +126,7 @@ public final class ChatBubbleContent implements Function2 {
             // The current time is remembered once per bubble as a mutable state, so the label only
             // moves when the launched effect updates it.
             Object c2 = composer.rememberedValue();
-            Any empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (c2 == empty) {
                 c2 = AtomicHelper.mutableLongState(System.currentTimeMillis());
                 composer.updateRememberedValue(c2);

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.presentation.components;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Any;
+import java.lang.Object;
 import unnamed.Collections2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
-import unnamed.DensityScope;
+import androidx.compose.ui.unit.Density;
 import unnamed.FlowUtils;
 import unnamed.LayoutHelpers;
 import unnamed.LocalDensity;
@@ -31,9 +31,9 @@ public final class ClearanceModifier implements Function3 {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         composer.startReplaceGroup(-880902408);
-        DensityScope d = (DensityScope) composer.consume(LocalDensity.KEY);
+        Density d = (Density) composer.consume(LocalDensity.KEY);
         Object c2 = composer.rememberedValue();
-        Any empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (c2 == empty) {
             // A one-element array holds the last measured size; it is mutated in place, so
             // updating it does not cause recomposition.

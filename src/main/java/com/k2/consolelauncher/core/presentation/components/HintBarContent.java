@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import unnamed.AlphaLayerBlock;
 import androidx.compose.animation.core.Animatable;
-import unnamed.Any;
+import java.lang.Object;
 import kotlin.jvm.functions.Function2;
 import unnamed.Collections2;
 import unnamed.ComposableLambdaHolder;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.CoroutineUtils;
 import unnamed.DrawContextHelper;
 import unnamed.HintBarColors;
@@ -64,7 +64,7 @@ public final class HintBarContent implements Function2 {
         if (shouldRender) {
             Object c = composer.rememberedValue();
             MutableState visibleIndices = this.$visibleIndices;
-            Any empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (c == empty) {
                 // The measured-indices callback is remembered once, so the policy keeps writing
                 // into the same state.
@@ -74,7 +74,7 @@ public final class HintBarContent implements Function2 {
             Function1 onMeasured = (Function1) c;
             HintBarPolicy policy = new HintBarPolicy(this.$fit, onMeasured);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = DrawContextHelper.materializeModifier(composer, this.$modifier);
             Function0 constructor = ComposeNodeSlots.nodeFactory;
             composer.startReusableNode();

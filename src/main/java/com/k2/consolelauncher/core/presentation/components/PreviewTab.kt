@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Private, so only code in this file can create this tab.
@@ -8,5 +8,5 @@ import unnamed.FontSpec
 private class PreviewTab(
     label: String,
     id: UShort,
-    fontSpec: FontSpec,
+    fontSpec: ImageVector,
 ) : TabbedMenuTab

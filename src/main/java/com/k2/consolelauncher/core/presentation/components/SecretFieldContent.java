@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.components;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Any;
+import java.lang.Object;
 import unnamed.ArrayUtils;
 import kotlin.jvm.functions.Function2;
 import unnamed.ComposeLambdaSwitch;
@@ -48,7 +48,7 @@ public final class SecretFieldContent implements Function2 {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Object c = composer.rememberedValue();
             MutableState passwordVisible = this.$passwordVisible;
-            Any empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The toggle callback is remembered once and acts on passwordVisible.
             if (c == empty) {
                 c = new StateActions(passwordVisible, 19);

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.b83
+import kotlin.jvm.functions.Function0
 import unnamed.g01
 
 /**
@@ -9,5 +9,5 @@ import unnamed.g01
 class SettingsSearchTarget(
     val settingKey: String,
     sectionKey: String? = null,
-    val onReached: b83 = g01(23),
+    val onReached: Function0 = g01(23),
 )

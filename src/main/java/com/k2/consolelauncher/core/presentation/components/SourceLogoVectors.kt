@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
 
 import androidx.compose.ui.graphics.Color
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.ImageVectorBuilder
 import unnamed.PathDataParser
 
@@ -21,7 +21,7 @@ private val logoForSource0 by lazy {
 /**
  * Exhaustive when: adding an AchievementSource value fails compilation until it gets a logo here.
  */
-fun AchievementSource.logoVectorFor(): FontSpec = when (this) {
+fun AchievementSource.logoVectorFor(): ImageVector = when (this) {
     AchievementSource.LEGACY -> logoForSource0
     AchievementSource.STEAM -> logoForSource1
 }
@@ -29,7 +29,7 @@ fun AchievementSource.logoVectorFor(): FontSpec = when (this) {
 /**
  * Path data is in a 24 by 24 viewport, drawn at 24dp by default.
  */
-fun buildLogoVector(name: String, pathData: String): FontSpec = ImageVectorBuilder(
+fun buildLogoVector(name: String, pathData: String): ImageVector = ImageVectorBuilder(
     name = name,
     defaultWidth = 24.0f.dp,
     defaultHeight = 24.0f.dp,

@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 
 data class StringDropdownItem(
     val text: String,
     val id: String,
-    val icon: FontSpec? = null
+    val icon: ImageVector? = null
 )

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.presentation.LocalEntitlements
 import com.k2.consolelauncher.core.presentation.LocalFeedback
-import unnamed.hx3
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** A full-size switch scaled down to fit a compact slot. */
 @Composable
@@ -51,7 +51,7 @@ fun Switch(
  */
 @Composable
 fun LabeledSwitch(
-    icon: hx3,
+    icon: ImageVector,
     title: String,
     checked: Boolean,
     modifier: Modifier = Modifier,

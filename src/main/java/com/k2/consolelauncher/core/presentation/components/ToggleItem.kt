@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * A single boolean setting row; activating the row calls [onToggle].
@@ -9,6 +9,6 @@ data class ToggleItem(
     val label: String,
     val enabled: Boolean,
     val onToggle: () -> Unit,
-    val icon: FontSpec? = null,
+    val icon: ImageVector? = null,
     val trailing: String? = null
 )

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import unnamed.CollectionUtils;
 import unnamed.IntStateImpl;
-import unnamed.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import unnamed.Objects2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.presentation.pause.PausePagePartsKt;
 
 import unnamed.ActionChain;
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import unnamed.ContextOps;
 import unnamed.CoreUtils;
@@ -47,7 +47,7 @@ public final class NotificationPanelContent implements Function2 {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // The lambda is remembered under a fixed key, so both branches below invoke the same
             // instance.
-            ComposableLambda2 rowContent = CoreUtils.rememberComposableLambda(960080345, new NotificationRowContent(this.entry, this.actions, this.time, this.rowModifier, this.focus, this.shown, this.renderContent), composer);
+            ComposableLambda rowContent = CoreUtils.rememberComposableLambda(960080345, new NotificationRowContent(this.entry, this.actions, this.time, this.rowModifier, this.focus, this.shown, this.renderContent), composer);
             // On the first tab while paused, the row is rendered inside a local provider.
             if (this.paused && this.tab == 0) {
                 composer.startReplaceGroup(-27001498);

@@ -6,7 +6,7 @@ import unnamed.ActionChain;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import unnamed.ComposerErrors;
-import unnamed.EmptyValue;
+import java.lang.Object;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import unnamed.LambdaDispatcher2;
@@ -53,7 +53,7 @@ public final class NotificationRowContent implements Function2 {
             long time = this.time;
             ActionChain rowModifier = this.rowModifier;
             RowFocus focus = this.focus;
-            EmptyValue empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (isRow) {
                 // Each branch opens its own replace group with a distinct key, so switching entry
                 // type replaces the slot contents instead of reusing mismatched remembered values.

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 import unnamed.ComposableContentLambda3
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 
 internal object ComposableSingletonsPausePagePartsKt {
     /**
      * Single shared lambda for page parts.
      */
-    val partContent: ComposableLambda2 =
-        ComposableLambda2(ComposableContentLambda3(3), false, 189761172)
+    val partContent: ComposableLambda =
+        ComposableLambda(ComposableContentLambda3(3), false, 189761172)
 }

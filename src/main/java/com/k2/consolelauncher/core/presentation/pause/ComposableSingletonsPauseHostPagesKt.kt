@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ScreenContentLambda
 
 internal object ComposableSingletonsPauseHostPagesKt {
     /**
      * Single shared lambda for the host pages.
      */
-    val lambda1: ComposableLambda2 = ComposableLambda2(ScreenContentLambda(3), false, 579941133)
+    val lambda1: ComposableLambda = ComposableLambda(ScreenContentLambda(3), false, 579941133)
 }

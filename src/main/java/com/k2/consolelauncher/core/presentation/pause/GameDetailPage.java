@@ -13,10 +13,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.ArrayUtils;
-import unnamed.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import unnamed.CardSize;
 import unnamed.ColumnLayoutScope;
-import unnamed.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 import unnamed.ComposableLambdas;
 import androidx.compose.runtime.Composer;
 import unnamed.EmptySentinel;
@@ -31,7 +31,7 @@ import unnamed.SizeModifier;
 import kotlin.Unit;
 
 /** Game detail card body: filter and sort row, optional header, and the achievements list. */
-public final class GameDetailPage implements ComposableFunction4 {
+public final class GameDetailPage implements Function4 {
     public final AchievementsGameDetail gameDetail;
     public final GameView view;
     public final boolean showHeader;

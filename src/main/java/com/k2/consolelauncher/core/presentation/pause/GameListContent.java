@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.model.AchievementsSubject;
 
 import java.util.List;
 
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.DependencyFactory2;
 import unnamed.LazyListBuilder;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +66,7 @@ public final class GameListContent implements Function1 {
         final AchievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$3 achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$3 = new AchievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$3(items, showHeader, gameView, landing, browserHost, subject, gameRef);
         // Each row's content captures the header flag, views, host, subject and game ref, so every
         // row reads the same page state.
-        lazyListScope.items(items.size(), achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$1, achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$2, new ComposableLambda2(achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$3, true, 2039820996));
+        lazyListScope.items(items.size(), achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$1, achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$2, new ComposableLambda(achievementsBrowserPagesKt$GamePage$lambda$2$0$4$0$$inlined$itemsIndexed$default$3, true, 2039820996));
         return Unit.INSTANCE;
     }
 }

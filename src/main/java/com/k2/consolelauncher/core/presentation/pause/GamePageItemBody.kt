@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.pause
 import com.k2.consolelauncher.core.model.AchievementsGameRef
 import com.k2.consolelauncher.core.model.AchievementsSubject
 import com.k2.consolelauncher.core.model.PauseAchievement
-import unnamed.Action
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -52,7 +52,7 @@ class GamePageItemBody(
                 composer.changed(gameRef) or composer.changed(ach)
             var onOpen = composer.rememberedValue()
             if (invalid || onOpen === Composer.Empty) {
-                onOpen = object : Action {
+                onOpen = object : Function0 {
                     override fun invoke(): Any? {
                         // A default subject is passed to the route as null.
                         val target = if (subject.isDefault()) null else subject
@@ -62,7 +62,7 @@ class GamePageItemBody(
                 }
                 composer.updateRememberedValue(onOpen)
             }
-            achievementCard(ach, compact, modifier, onOpen as Action, composer, 0)
+            achievementCard(ach, compact, modifier, onOpen as Function0, composer, 0)
             composer.endReplaceGroup(false)
         } else {
             composer.skipToGroupEnd()

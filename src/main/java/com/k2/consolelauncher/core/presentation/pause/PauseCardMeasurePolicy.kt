@@ -7,7 +7,7 @@ import unnamed.j45
 import unnamed.je1
 import unnamed.le1
 import unnamed.n04
-import unnamed.o05
+import androidx.compose.ui.layout.MeasurePolicy
 import unnamed.o41
 import unnamed.p05
 import unnamed.q05
@@ -22,7 +22,7 @@ internal class PauseCardMeasurePolicy(
     private val spacing: Int,
     private val maxHeight: Int,
     private val minHeight: Int,
-) : o05 {
+) : MeasurePolicy {
     override fun a(scope: q05, measurables: List<j05>, constraints: Long): p05 {
         val width = je1.i(constraints)
         // Every card has a matching measurable, indexed by position in specs; a shorter specs list

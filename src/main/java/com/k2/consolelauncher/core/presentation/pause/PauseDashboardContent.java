@@ -37,10 +37,10 @@ import kotlin.jvm.functions.Function0;
 import unnamed.CollectionOps;
 import unnamed.CollectionSizer;
 import unnamed.ColumnLayout;
-import unnamed.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeGroups;
 import unnamed.ComposeNodeSlots;
@@ -48,7 +48,7 @@ import androidx.compose.runtime.Composer;
 import unnamed.ComposerKeys;
 import unnamed.CoreUtils;
 import androidx.compose.ui.unit.Dp;
-import unnamed.EmptyMarker;
+import java.lang.Object;
 import unnamed.Equality;
 import unnamed.FocusHolder;
 import unnamed.FocusIndex;
@@ -58,7 +58,6 @@ import unnamed.HostNavLambda;
 import unnamed.ListBuilder;
 import unnamed.Lists;
 import unnamed.LocalMap;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierBlocks;
 import unnamed.ModifierMaterializer;
@@ -77,7 +76,6 @@ import unnamed.ReversedListView;
 import unnamed.RootCrumbLambda;
 import unnamed.RouteLambda;
 import unnamed.RowLayout;
-import unnamed.RowMeasurePolicy;
 import unnamed.RowScopeHelpers;
 import unnamed.ScreenContentLambda2;
 import unnamed.Sequences;
@@ -125,7 +123,7 @@ public final class PauseDashboardContent implements Function2 {
     public final PauseActivityState activityState;
     public final PauseSessionState sessionState;
     public final PauseTodayState todayState;
-    public final ComposableLambda2 extraContent;
+    public final ComposableLambda extraContent;
     public final UnaryCallbackHolder pageCallback;
     public final Map extras;
     public final PauseNotificationsState notificationsState;
@@ -138,8 +136,8 @@ public final class PauseDashboardContent implements Function2 {
     public final UnaryCallbackHolder onPartyAction;
     public final PartyPauseSlot partySlot;
     public final PartyPauseScope partyScope;
-    public final ComposableLambda2 partyContent;
-    public final ComposableLambda2 achievementsContent;
+    public final ComposableLambda partyContent;
+    public final ComposableLambda achievementsContent;
     public final List quickActions;
     public final UnaryCallbackHolder onQuickAction;
     public final boolean bottomBarEnabled;
@@ -153,11 +151,11 @@ public final class PauseDashboardContent implements Function2 {
             AchievementsBrowserHost achievementsHost, Function3 subPageTitle, ClMotion motion,
             PauseContentConfig pageConfig, PauseUpFromTabs upFromTabs, PauseAchievementsState achievementsState,
             PauseFriendsState friendsState, PauseActivityState activityState, PauseSessionState sessionState,
-            PauseTodayState todayState, ComposableLambda2 extraContent, UnaryCallbackHolder pageCallback, Map extras,
+            PauseTodayState todayState, ComposableLambda extraContent, UnaryCallbackHolder pageCallback, Map extras,
             PauseNotificationsState notificationsState, NowPlaying playing, Function1 onItemSelected,
             Function0 onPrimary, Function0 onSecondary, boolean partyActive, PartyPauseSummary summary,
             UnaryCallbackHolder onPartyAction, PartyPauseSlot slot, PartyPauseScope scope,
-            ComposableLambda2 partyContent, ComposableLambda2 achievementsContent, List list,
+            ComposableLambda partyContent, ComposableLambda achievementsContent, List list,
             UnaryCallbackHolder onQuickAction, boolean bottomBarEnabled, PauseFocusedAction action,
             Function0 onFocusedAction) {
         this.constraints = constraints;
@@ -247,7 +245,7 @@ public final class PauseDashboardContent implements Function2 {
             Function0 onStateChanged = this.onStateChanged;
             boolean callbackChanged = composer.changed(onStateChanged);
             Object stateEffect = composer.rememberedValue();
-            EmptyMarker empty = ComposerKeys.EMPTY;
+            Object empty = ComposerKeys.EMPTY;
             // The effect lambda is recreated only when onStateChanged changes identity. Otherwise
             // the effect would hold on to a stale callback.
             if (callbackChanged || stateEffect == empty) {
@@ -342,7 +340,7 @@ public final class PauseDashboardContent implements Function2 {
                 tapModifier = modifierCompanion;
             }
             Modifier columnModifier = padded.then(tapModifier);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignments.horizontalStart, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignments.horizontalStart, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap columnLocals = composer.currentLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -677,7 +675,7 @@ public final class PauseDashboardContent implements Function2 {
             PauseActivityState activityState = this.activityState;
             PauseSessionState sessionState = this.sessionState;
             PauseTodayState todayState = this.todayState;
-            ComposableLambda2 extraContent = this.extraContent;
+            ComposableLambda extraContent = this.extraContent;
             UnaryCallbackHolder pageCallback = this.pageCallback;
             Map extras = this.extras;
             PauseNotificationsState notificationsState = this.notificationsState;
@@ -690,8 +688,8 @@ public final class PauseDashboardContent implements Function2 {
             UnaryCallbackHolder onPartyAction = this.onPartyAction;
             PartyPauseSlot slot = partySlot;
             PartyPauseScope scope = partyScope;
-            ComposableLambda2 partyContent = this.partyContent;
-            ComposableLambda2 achievementsContent = this.achievementsContent;
+            ComposableLambda partyContent = this.partyContent;
+            ComposableLambda achievementsContent = this.achievementsContent;
             // Page content gets every page-specific state plus the ring room extent computed from
             // the full width. The lambda is remembered under a fixed key so it stays stable across
             // recompositions.
@@ -706,10 +704,10 @@ public final class PauseDashboardContent implements Function2 {
             List quickActions = this.quickActions;
             UnaryCallbackHolder onQuickAction = this.onQuickAction;
             boolean bottomBarEnabled = this.bottomBarEnabled;
-            ComposableLambda2 quickActionsContent = ComposableLambdas.rememberLambda(-670375816, new QuickActionsLambda(state, onNavigate, quickActions, onQuickAction, bottomBarEnabled, upFromTabs), composer);
+            ComposableLambda quickActionsContent = ComposableLambdas.rememberLambda(-670375816, new QuickActionsLambda(state, onNavigate, quickActions, onQuickAction, bottomBarEnabled, upFromTabs), composer);
             PauseFocusedAction focusedAction = this.focusedAction;
             Function0 onFocusedAction = this.onFocusedAction;
-            ComposableLambda2 focusedActionContent = ComposableLambdas.rememberLambda(1300799771, new FocusedActionLambda(bottomBarEnabled, state, focusedAction, onFocusedAction, 9), composer);
+            ComposableLambda focusedActionContent = ComposableLambdas.rememberLambda(1300799771, new FocusedActionLambda(bottomBarEnabled, state, focusedAction, onFocusedAction, 9), composer);
             // In portrait, quick actions sit in a full-width box aligned bottom-centre, and the
             // focused action follows after that box. In other layouts, quick actions take the
             // weighted space in a row and the focused action sits beside them, spaced 12 apart and
@@ -740,7 +738,7 @@ public final class PauseDashboardContent implements Function2 {
                 Modifier rowModifier = SizeModifier.fillWidth(modifierCompanion, 1.0F);
                 VerticalAlignment centerVertically = Alignments.centerVertically;
                 AlignmentLambda rowAlignment = new AlignmentLambda(12);
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(12.0F, true, rowAlignment), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(12.0F, true, rowAlignment), centerVertically, composer, 54);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 LocalMap rowLocals = composer.currentLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);

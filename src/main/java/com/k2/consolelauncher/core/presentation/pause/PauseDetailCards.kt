@@ -11,7 +11,7 @@ import unnamed.a16
 import unnamed.aa1
 import unnamed.ag2
 import unnamed.b16
-import unnamed.b83
+import kotlin.jvm.functions.Function0
 import unnamed.c16
 import androidx.compose.ui.Modifier
 import unnamed.cd2
@@ -27,7 +27,7 @@ import unnamed.fk0
 import unnamed.g01
 import unnamed.h35
 import androidx.compose.runtime.Composer
-import unnamed.hx3
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.j04
 import unnamed.j88
 import unnamed.jy
@@ -46,7 +46,7 @@ import unnamed.p51
 import unnamed.p93
 import unnamed.pu3
 import unnamed.pz4
-import unnamed.q83
+import kotlin.jvm.functions.Function3
 import unnamed.ri8
 import unnamed.ru
 import unnamed.s41
@@ -94,7 +94,7 @@ fun PauseCardColumn(
             composer.m0(layoutBlock)
         }
         e24.c(
-            vz4.J(modifier, layoutBlock as q83),
+            vz4.J(modifier, layoutBlock as Function3),
             null,
             mq1.Q(556008489, k(specs, edgePx, minCardHeightPx, spacingPx), composer),
             composer,
@@ -380,8 +380,8 @@ fun PauseCard(
 fun PauseRowItem(
     key: String,
     title: String,
-    icon: hx3,
-    onClick: b83?,
+    icon: ImageVector,
+    onClick: Function0?,
     modifier: Modifier,
     checked: Boolean?,
     enabled: Boolean,
@@ -472,7 +472,7 @@ fun PauseRowItem(
             composer.m0(semantics)
         }
         val semanticModifier = ce7.b(titledModifier, false, semantics as Function1)
-        val rowOnClick: b83
+        val rowOnClick: Function0
         if (onClick == null) {
             composer.c0(933953890)
             var noOp = composer.N()
@@ -482,7 +482,7 @@ fun PauseRowItem(
                 noOp = g01(23)
                 composer.m0(noOp)
             }
-            rowOnClick = noOp as b83
+            rowOnClick = noOp as Function0
             composer.q(false)
         } else {
             composer.c0(-801156789)

@@ -29,7 +29,7 @@ import unnamed.Clipping
 import unnamed.ColorMath
 import unnamed.ColumnPolicies
 import unnamed.ColumnScopeValue
-import unnamed.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposableLambdas
 import unnamed.ComposeErrors
 import unnamed.ComposeHelpers

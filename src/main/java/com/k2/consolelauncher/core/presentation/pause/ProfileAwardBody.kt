@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.model.AchievementsGameEntry
 import com.k2.consolelauncher.core.model.AchievementsProfile
-import unnamed.Action
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -45,7 +45,7 @@ class ProfileAwardBody(
             val invalid = composer.changedInstance(host) or composer.changed(profile) or composer.changed(award)
             var onOpen = composer.rememberedValue()
             if (invalid || onOpen === Composer.Empty) {
-                onOpen = object : Action {
+                onOpen = object : Function0 {
                     override fun invoke(): Any? {
                         // A default subject becomes null in the route.
                         val subj = profile.subject
@@ -61,7 +61,7 @@ class ProfileAwardBody(
                 }
                 composer.updateRememberedValue(onOpen)
             }
-            gameAwardCard(award, modifier, onOpen as Action, composer, 8)
+            gameAwardCard(award, modifier, onOpen as Function0, composer, 8)
             composer.endReplaceGroup(false)
         } else {
             composer.skipToGroupEnd()

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.model.AchievementsGameEntry
 import com.k2.consolelauncher.core.model.AchievementsProfile
-import unnamed.Action
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -48,7 +48,7 @@ class ProfileGameEntryBody(
             val invalid = composer.changedInstance(host) or composer.changed(profile) or composer.changed(entry)
             var onOpen = composer.rememberedValue()
             if (invalid || onOpen === Composer.Empty) {
-                onOpen = object : Action {
+                onOpen = object : Function0 {
                     override fun invoke(): Any? {
                         // The subject is read when the row is opened, not when it is composed; a
                         // default subject becomes null in the route.
@@ -65,7 +65,7 @@ class ProfileGameEntryBody(
                 }
                 composer.updateRememberedValue(onOpen)
             }
-            gameEntryCard(entry, compact, profileId, modifier, onOpen as Action, composer, 392)
+            gameEntryCard(entry, compact, profileId, modifier, onOpen as Function0, composer, 392)
             composer.endReplaceGroup(false)
         } else {
             composer.skipToGroupEnd()

@@ -11,11 +11,11 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.ArrayUtils;
-import unnamed.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import unnamed.CardSize;
 import unnamed.CollectionSizer;
 import unnamed.ColumnLayoutScope;
-import unnamed.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 import unnamed.ComposableLambdas;
 import androidx.compose.runtime.Composer;
 import unnamed.EmptySentinel;
@@ -31,7 +31,7 @@ import unnamed.SizeModifier;
 import kotlin.Unit;
 
 /** Profile page body: filter row, optional games banner, and the lazy section list. */
-public final class ProfilePageContent implements ComposableFunction4 {
+public final class ProfilePageContent implements Function4 {
     public final AchievementsProfile profile;
     public final ProfileView view;
     public final boolean showBanner;

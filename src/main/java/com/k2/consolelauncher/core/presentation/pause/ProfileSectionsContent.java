@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.AchievementsProfile;
 
 import java.util.List;
 
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.CoroutineErrors;
 import unnamed.DependencyFactory2;
 import unnamed.LazyListBuilder;
@@ -81,7 +81,7 @@ public final class ProfileSectionsContent implements Function1 {
                 final AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$3 achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$3 = new AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$3(items, showHeader, profileId, profileView, landing, browserHost, profile);
                 // The row count comes from the list size at build time. If the list changes, the
                 // content must be rebuilt rather than the old count reused.
-                lazyListScope.items(items.size(), achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$1, achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$2, new ComposableLambda2(achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$3, true, 2039820996));
+                lazyListScope.items(items.size(), achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$1, achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$2, new ComposableLambda(achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$3, true, 2039820996));
                 break;
             case 1:
                 final List items2 = secondSection;
@@ -93,7 +93,7 @@ public final class ProfileSectionsContent implements Function1 {
                 final AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$4 achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$4 = new AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$4(new DependencyFactory2(4), items2);
                 final AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$5 achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$5 = new AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$5(items2);
                 final AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$6 achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$6 = new AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$6(items2, profile, profileId, profileView, landing, browserHost);
-                lazyListScope.items(items2.size(), achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$4, achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$5, new ComposableLambda2(achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$6, true, 2039820996));
+                lazyListScope.items(items2.size(), achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$4, achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$5, new ComposableLambda(achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$6, true, 2039820996));
                 break;
             case 2:
                 final List items3 = thirdSection;
@@ -101,12 +101,12 @@ public final class ProfileSectionsContent implements Function1 {
                 // award filter, so it can depend on the current filter.
                 if (items3.isEmpty()) {
                     ScreenContentLambda6 lambda3 = new ScreenContentLambda6(awardFilter, 3);
-                    LazyListBuilder.item$default(lazyListScope, null, new ComposableLambda2(lambda3, true, 246258935), 3);
+                    LazyListBuilder.item$default(lazyListScope, null, new ComposableLambda(lambda3, true, 246258935), 3);
                 }
                 final AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$7 achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$7 = new AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$7(new DependencyFactory2(5), items3);
                 final AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$8 achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$8 = new AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$8(items3);
                 final AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$9 achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$9 = new AchievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$9(items3, profileView, landing, browserHost, profile);
-                lazyListScope.items(items3.size(), achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$7, achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$8, new ComposableLambda2(achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$9, true, 2039820996));
+                lazyListScope.items(items3.size(), achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$7, achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$8, new ComposableLambda(achievementsBrowserPagesKt$ProfilePage$lambda$3$0$7$0$$inlined$itemsIndexed$default$9, true, 2039820996));
                 break;
             // Any other ordinal reports a missing branch and returns null instead of the unit
             // value.

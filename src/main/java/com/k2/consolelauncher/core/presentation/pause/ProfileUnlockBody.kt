@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.pause
 import com.k2.consolelauncher.core.model.AchievementsGameRef
 import com.k2.consolelauncher.core.model.AchievementsProfile
 import com.k2.consolelauncher.core.model.PauseUnlock
-import unnamed.Action
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -45,7 +45,7 @@ class ProfileUnlockBody(
             val focusKey: String = "unlock:" + idx
             val profileSubject = profile.subject
             val gameId = unlock.gameId
-            var onOpen: Action? = null
+            var onOpen: Function0? = null
             // The route is built only when both the game id and the achievement id are non-null;
             // otherwise the row has no open action.
             val detail: AchievementsRoute.Detail?
@@ -76,7 +76,7 @@ class ProfileUnlockBody(
                 val invalid = composer.changedInstance(host) or composer.changed(detail)
                 var remembered = composer.rememberedValue()
                 if (invalid || remembered === Composer.Empty) {
-                    remembered = object : Action {
+                    remembered = object : Function0 {
                         override fun invoke(): Any? {
                             host.navigateToRoute(detail, null)
                             return Unit
@@ -84,7 +84,7 @@ class ProfileUnlockBody(
                     }
                     composer.updateRememberedValue(remembered)
                 }
-                onOpen = remembered as Action
+                onOpen = remembered as Function0
             }
             composer.endReplaceGroup(false)
 

@@ -13,7 +13,6 @@ import unnamed.DispatcherProvider;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.FlowUtils;
 import kotlin.jvm.functions.Function0;
-import unnamed.RoomFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import unnamed.SharingPolicy;
 import unnamed.TransformedFlow;
@@ -44,8 +43,8 @@ public final class HandheldStateBuilder
         CopyingFlowOperator autoRecentIdsFlow = FlowUtils.transformLatest(shortcutIndexRepository.dao.observeEntitiesByType(100),
                 new ShortcutIndexRepository$recentlyPlayedGameIdsFlow$$inlined$flatMapLatest$1(null, shortcutIndexRepository, 20));
         ShortcutDao dao = shortcutIndexRepository.dao;
-        RoomFlow retroRowCount = dao.observeRetroRowCount();
-        RoomFlow runtimeRows = dao.observeRuntimeRows();
+        Flow retroRowCount = dao.observeRetroRowCount();
+        Flow runtimeRows = dao.observeRuntimeRows();
         SettingsRepository settingsRepository = mainScreenGatewayAdapter.settingsRepository;
         StateFlow rawSettings = settingsRepository.homeFlow;
         // The auto-home inputs are combined and deduplicated as one tuple, so a change to any

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.feature.home.di
 
-import unnamed.ComposeSlot
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.IntLambda
 import unnamed.ScreenContentRenderer
 
@@ -9,37 +9,37 @@ import unnamed.ScreenContentRenderer
  * to lambda1 to lambda6 in order.
  */
 internal object ComposableSingletonsHomeModule {
-    val scrollJumpBubble: ComposeSlot = ComposeSlot(
+    val scrollJumpBubble: ComposableLambda = ComposableLambda(
         IntLambda(29),
         false,
         -1359709614,
     )
-    val lambda1: ComposeSlot = ComposeSlot(
+    val lambda1: ComposableLambda = ComposableLambda(
         ScreenContentRenderer(0),
         false,
         -1142465139,
     )
-    val lambda2: ComposeSlot = ComposeSlot(
+    val lambda2: ComposableLambda = ComposableLambda(
         ScreenContentRenderer(1),
         false,
         -1048969577,
     )
-    val lambda3: ComposeSlot = ComposeSlot(
+    val lambda3: ComposableLambda = ComposableLambda(
         ScreenContentRenderer(2),
         false,
         1883324999,
     )
-    val lambda4: ComposeSlot = ComposeSlot(
+    val lambda4: ComposableLambda = ComposableLambda(
         ScreenContentRenderer(3),
         false,
         -1302900925,
     )
-    val lambda5: ComposeSlot = ComposeSlot(
+    val lambda5: ComposableLambda = ComposableLambda(
         ScreenContentRenderer(4),
         false,
         -46818462,
     )
-    val lambda6: ComposeSlot = ComposeSlot(
+    val lambda6: ComposableLambda = ComposableLambda(
         ScreenContentRenderer(5),
         false,
         -707045558,

@@ -31,7 +31,7 @@ import unnamed.Reflection;
 import unnamed.ReflectionFactory;
 import org.koin.core.scope.Scope;
 import unnamed.ShortcutIndexQuery;
-import unnamed.StringValue;
+import org.koin.core.qualifier.StringQualifier;
 
 /**
  * Holds one dependency-injection factory per definitionId: 0 builds MainScreenGatewayAdapter, 1
@@ -51,7 +51,7 @@ public final class HomeModuleDefinition
             case 0: {
                 final Scope scope = (Scope) arg0;
                 final ParametersHolder it = (ParametersHolder) arg1;
-                StringValue qualifier = HomeModuleKt.homeQualifier;
+                StringQualifier qualifier = HomeModuleKt.homeQualifier;
                 // The getClass calls act only as null checks and throw on a null scope or
                 // parameters holder before any lookup.
                 scope.getClass();
@@ -99,7 +99,7 @@ public final class HomeModuleDefinition
             case 1: {
                 final Scope scope2 = (Scope) arg0;
                 final ParametersHolder it2 = (ParametersHolder) arg1;
-                StringValue qualifier2 = HomeModuleKt.homeQualifier;
+                StringQualifier qualifier2 = HomeModuleKt.homeQualifier;
                 scope2.getClass();
                 it2.getClass();
                 ReflectionFactory factory = Reflection.factory;
@@ -115,7 +115,7 @@ public final class HomeModuleDefinition
             case 2: {
                 final Scope scope3 = (Scope) arg0;
                 final ParametersHolder it3 = (ParametersHolder) arg1;
-                StringValue qualifier3 = HomeModuleKt.homeQualifier;
+                StringQualifier qualifier3 = HomeModuleKt.homeQualifier;
                 scope3.getClass();
                 it3.getClass();
                 ReflectionFactory factory = Reflection.factory;
@@ -142,7 +142,7 @@ public final class HomeModuleDefinition
             default: {
                 final Scope scope4 = (Scope) arg0;
                 final ParametersHolder it = (ParametersHolder) arg1;
-                StringValue qualifier4 = HomeModuleKt.homeQualifier;
+                StringQualifier qualifier4 = HomeModuleKt.homeQualifier;
                 scope4.getClass();
                 it.getClass();
                 ReflectionFactory factory = Reflection.factory;

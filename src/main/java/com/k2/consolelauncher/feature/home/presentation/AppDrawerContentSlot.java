@@ -33,18 +33,18 @@ import unnamed.Collections2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
-import unnamed.FontSpec;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.MathUtils;
 import unnamed.BrowseFindBinder;
 import unnamed.DrawContextHelper;
 import unnamed.StateSetter;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.Strings;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.Alignment;
 import unnamed.ComposeNodeSetter;
-import unnamed.Any;
+import java.lang.Object;
 import unnamed.SizeModifier;
 import unnamed.StateFactory;
 import unnamed.ComposeUtils;
@@ -101,7 +101,7 @@ public final class AppDrawerContentSlot implements Function2 {
             // The compound key hash is read before the node starts, so it identifies this position
             // in the composition and not a child's position.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = DrawContextHelper.materialize(composer, fillModifier);
             Function0 nodeFactory = ComposeNodeSlots.nodeFactory;
             // A new node is created only while inserting; on recomposition the existing node is
@@ -138,7 +138,7 @@ public final class AppDrawerContentSlot implements Function2 {
             Modifier tinted = PackBackgroundKt.applyBackgroundTint(SizeModifier.fillMaxSize(modifier, 1.0F), screen, composer);
             MeasurePolicy measurePolicy2 = StateFactory.boxMeasurePolicy(alignment, false);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals2 = composer.currentLocals();
+            CompositionLocalMap locals2 = composer.currentLocals();
             Modifier materialized2 = DrawContextHelper.materialize(composer, tinted);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -160,7 +160,7 @@ public final class AppDrawerContentSlot implements Function2 {
             // changes, so the browser gets stable lambdas across recompositions.
             boolean changed = composer.changedInstance(appDrawerViewModel);
             Object remembered = composer.rememberedValue();
-            Any empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new BrowseFindBinder(appDrawerViewModel, 0);
                 composer.updateRememberedValue(remembered);
@@ -231,7 +231,7 @@ public final class AppDrawerContentSlot implements Function2 {
                 composer.updateRememberedValue(remembered9);
             }
             Function0 kFunction5 = (Function0) (KFunction) remembered9;
-            FontSpec actionIcon = MathUtils.browseIcon();
+            ImageVector actionIcon = MathUtils.browseIcon();
             AppNavigator appNavigator = this.navigator;
             boolean changed10 = composer.changedInstance(appNavigator);
             Object remembered10 = composer.rememberedValue();

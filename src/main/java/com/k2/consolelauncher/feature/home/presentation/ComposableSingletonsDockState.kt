@@ -3,8 +3,8 @@
 package com.k2.consolelauncher.feature.home.presentation
 
 import unnamed.ComposableBlocks
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Shared composable lambda of the dock state. */
 @JvmField
-val dockStateContent: ComposableLambda2 = ComposableLambda2(ComposableBlocks(25), false, -1627052332)
+val dockStateContent: ComposableLambda = ComposableLambda(ComposableBlocks(25), false, -1627052332)

@@ -2,9 +2,9 @@
 
 package com.k2.consolelauncher.feature.home.presentation
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentSwitch
 
 /** Shared composable lambda of the home preview host. */
 @JvmField
-val homePreviewHostContent: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(12), false, -689870208)
+val homePreviewHostContent: ComposableLambda = ComposableLambda(ComposeContentSwitch(12), false, -689870208)

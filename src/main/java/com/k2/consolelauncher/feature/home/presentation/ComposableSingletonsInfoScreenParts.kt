@@ -2,9 +2,9 @@
 
 package com.k2.consolelauncher.feature.home.presentation
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentSwitch
 
 /** Shared composable lambda of the info screen parts. */
 @JvmField
-val infoScreenPartsContent: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(16), false, -1111163889)
+val infoScreenPartsContent: ComposableLambda = ComposableLambda(ComposeContentSwitch(16), false, -1111163889)

@@ -2,9 +2,9 @@
 
 package com.k2.consolelauncher.feature.home.presentation
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeIdLambda
 
 /** Shared composable lambda of the main screen. */
 @JvmField
-val mainScreenContent: ComposableLambda2 = ComposableLambda2(ComposeIdLambda(0), false, -1154474616)
+val mainScreenContent: ComposableLambda = ComposableLambda(ComposeIdLambda(0), false, -1154474616)

@@ -2,9 +2,9 @@
 
 package com.k2.consolelauncher.feature.home.presentation
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ScreenContentLambda
 
 /** Shared composable lambda of the pause service cue. */
 @JvmField
-val pauseServiceCueContent: ComposableLambda2 = ComposableLambda2(ScreenContentLambda(8), false, 1752730070)
+val pauseServiceCueContent: ComposableLambda = ComposableLambda(ScreenContentLambda(8), false, 1752730070)

@@ -2,9 +2,9 @@
 
 package com.k2.consolelauncher.feature.home.presentation
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeSelectorLambda
 
 /** Shared composable lambda of the startup screen. */
 @JvmField
-val startupScreenBody: ComposableLambda2 = ComposableLambda2(ComposeSelectorLambda(6), false, 211286323)
+val startupScreenBody: ComposableLambda = ComposableLambda(ComposeSelectorLambda(6), false, 211286323)

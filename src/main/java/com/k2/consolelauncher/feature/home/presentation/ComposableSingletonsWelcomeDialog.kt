@@ -2,9 +2,9 @@
 
 package com.k2.consolelauncher.feature.home.presentation
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentLambda6
 
 /** Shared composable lambda of the welcome dialog. */
 @JvmField
-val welcomeDialogContent: ComposableLambda2 = ComposableLambda2(ComposeContentLambda6(15), false, 31110768)
+val welcomeDialogContent: ComposableLambda = ComposableLambda(ComposeContentLambda6(15), false, 31110768)

@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.feature.home.presentation
 
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseDone
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * The result of picking a drawer row: its [title], its [icon] and the [BrowseDone] it carries.
  */
-data class DrawerPick(val title: String, val icon: FontSpec, val done: BrowseDone)
+data class DrawerPick(val title: String, val icon: ImageVector, val done: BrowseDone)

@@ -1,16 +1,16 @@
 package com.k2.consolelauncher.feature.home.presentation
 
 import com.k2.consolelauncher.feature.home.presentation.home_menus.EditInput
-import unnamed.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEvent
 
 /**
  * While edit mode is open, records that the input comes from a controller. Never consumes the key.
  */
 private class EditModeKeys1(
     private val session: ShortcutListSession,
-) : (KeyEventWrapper) -> Boolean {
+) : (KeyEvent) -> Boolean {
 
-    override fun invoke(event: KeyEventWrapper): Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
         // Only marks the input source; returning false lets the later handlers still act on the
         // same key.
         if (session.editState.isEditing()) session.editState.setInput(EditInput.Controller)

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import com.k2.consolelauncher.core.model.InputSettings
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.presentation.home_menus.handleGridKeyEvent
-import unnamed.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEvent
 
 /**
  * Grid-edit key handler. While this grid's [shortcutId] is the one being moved, every key goes to
@@ -17,9 +17,9 @@ private class EditModeKeys2(
     private val settingsProvider: () -> InputSettings,
     private val onLiftOut: (EdgeLiftDirection) -> Unit,
     private val onFinishEdit: () -> Unit,
-) : (KeyEventWrapper) -> Boolean {
+) : (KeyEvent) -> Boolean {
 
-    override fun invoke(event: KeyEventWrapper): Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
         return if (!session.editState.isEditing()) {
             false
         } else if (session.movingShortcutId() == shortcutId) {

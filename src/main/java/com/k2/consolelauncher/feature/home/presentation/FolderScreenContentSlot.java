@@ -24,14 +24,14 @@ import unnamed.FindInputSetter;
 import unnamed.FolderShortcutAction;
 import androidx.compose.runtime.Composer;
 import unnamed.DrawContextHelper;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.Strings;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.Alignment;
 import unnamed.CoroutineUtils;
 import unnamed.ComposeNodeSetter;
-import unnamed.Any;
+import java.lang.Object;
 import unnamed.SizeModifier;
 import unnamed.StateFactory;
 import unnamed.ComposeUtils;
@@ -70,7 +70,7 @@ public final class FolderScreenContentSlot implements Function2 {
             FolderViewModel folderViewModel = this.viewModel;
             boolean loadChanged = composer.changedInstance(folderViewModel) | composer.changed(str);
             Object loadEffect = composer.rememberedValue();
-            Any empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (loadChanged || loadEffect == empty) {
                 loadEffect = new FolderScreenKt$FolderScreen$1$1$1(folderViewModel, str, null);
                 composer.updateRememberedValue(loadEffect);
@@ -97,7 +97,7 @@ public final class FolderScreenContentSlot implements Function2 {
             Alignment alignment = HorizontalArrangement.defaultAlignment;
             MeasurePolicy measurePolicy = StateFactory.boxMeasurePolicy(alignment, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = DrawContextHelper.materialize(composer, fillModifier);
             Function0 nodeFactory = ComposeNodeSlots.nodeFactory;
             composer.startReusableNode();
@@ -133,7 +133,7 @@ public final class FolderScreenContentSlot implements Function2 {
             Modifier tinted = PackBackgroundKt.applyBackgroundTint(SizeModifier.fillMaxSize(modifier, 1.0F), screen, composer);
             MeasurePolicy measurePolicy2 = StateFactory.boxMeasurePolicy(alignment, false);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals2 = composer.currentLocals();
+            CompositionLocalMap locals2 = composer.currentLocals();
             Modifier materialized2 = DrawContextHelper.materialize(composer, tinted);
             composer.startReusableNode();
             if (composer.inserting) {

@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.feature.home.presentation
 
-import unnamed.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEvent
 import unnamed.KeyGroups
 import unnamed.keyEventType
 import unnamed.toKey
 
 internal class GridColumnKeyHandler(
     private val handlers: Array<((Boolean, Int) -> Boolean)?>
-) : (KeyEventWrapper) -> Boolean {
-    override fun invoke(wrapper: KeyEventWrapper): Boolean {
+) : (KeyEvent) -> Boolean {
+    override fun invoke(wrapper: KeyEvent): Boolean {
         val event = wrapper.nativeKeyEvent
         val forward = event.keyCode.toKey() == KeyGroups.forward
         val runAhead = event.keyCode.toKey() == KeyGroups.backward

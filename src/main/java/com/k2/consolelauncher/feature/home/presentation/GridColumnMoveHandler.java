@@ -9,7 +9,7 @@ import unnamed.CenterAlignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import unnamed.IntPair;
-import unnamed.RouteProvider;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.TouchEntryKey;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.TouchEntryKey;
  * further steps only add to the pending offset.
  */
 public final class GridColumnMoveHandler implements Function2 {
-        public final /* synthetic */ RouteProvider $scope;
+        public final /* synthetic */ CoroutineScope $scope;
 
         public final /* synthetic */ boolean[] $favMoveAnimating;
 
@@ -33,7 +33,7 @@ public final class GridColumnMoveHandler implements Function2 {
 
         public final /* synthetic */ Map $cache;
 
-        public GridColumnMoveHandler(RouteProvider routeProvider, boolean[] animating, int[] offsets, IntPair columns,
+        public GridColumnMoveHandler(CoroutineScope routeProvider, boolean[] animating, int[] offsets, IntPair columns,
                                      Function0 items, Function0 selectedId, int startIndex, Map cache) {
             this.$scope = routeProvider;
             this.$favMoveAnimating = animating;

@@ -31,7 +31,7 @@ import androidx.compose.runtime.Composer;
 import unnamed.CompositionLocals;
 import unnamed.ConstraintsOps;
 import unnamed.ContentAlignment;
-import unnamed.DensityScope;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import unnamed.FloatAction;
 import unnamed.HorizontalArrangement;
@@ -121,7 +121,7 @@ public final class HomePreviewContent implements Function3 {
             Configuration previewConfiguration = (Configuration) rememberedConfiguration;
             // This ratio fits the reference width into the available width. For example, 1080px
             // available over 2160px gives 0.5.
-            float previewScale = ConstraintsOps.maxWidth(boxWithConstraintsScopeImpl.constraints) / ((DensityScope) composer.consume(LocalDensity.densityLocal)).toPx(width);
+            float previewScale = ConstraintsOps.maxWidth(boxWithConstraintsScopeImpl.constraints) / ((Density) composer.consume(LocalDensity.densityLocal)).toPx(width);
             ContentAlignment alignment = HorizontalArrangement.defaultAlignment;
             Modifier windowModifier = ModifierTag.tag(SizeModifier.size(SizeModifier.wrapContent(Modifier.Companion, alignment, true), width, height), "homePreviewWindow");
             boolean scaleChanged = composer.changedFloat(previewScale);

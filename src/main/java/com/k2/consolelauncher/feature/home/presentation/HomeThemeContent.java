@@ -16,7 +16,7 @@ import unnamed.HorizontalArrangement;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.Dp;
 import unnamed.ComposeErrors;
-import unnamed.EmptyValue;
+import java.lang.Object;
 import androidx.compose.ui.Modifier;
 import unnamed.ModuleCollector;
 import unnamed.InsetsOffset;
@@ -122,7 +122,7 @@ public final class HomeThemeContent implements Function3 {
                 // so their identity stays stable across recompositions.
                 boolean modelChanged = composer.changedInstance(model);
                 Object onOpenPause = composer.rememberedValue();
-                final EmptyValue empty = Composer.Companion.getEmpty();
+                final Object empty = Composer.Companion.getEmpty();
                 if (modelChanged || onOpenPause == empty) {
                     onOpenPause = new MainScreenKt$HomeThemeContent$2$1$1$1(model);
                     composer.updateRememberedValue(onOpenPause);

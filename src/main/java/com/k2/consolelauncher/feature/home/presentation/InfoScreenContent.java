@@ -16,7 +16,7 @@ import unnamed.BackdropHubContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdas;
-import unnamed.ComposeSlot;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import unnamed.StateValueSupplier;
@@ -91,7 +91,7 @@ public final class InfoScreenContent implements Function2 {
                                     composer.updateRememberedValue(captureAction);
                                 }
                                 boolean errorShown = ((Boolean) this.$errorMessage.getValue()).booleanValue();
-                                ComposeSlot videoContent = ComposableLambdas.composableLambda(1793132715, new BackdropHubContent(this.$sharedVideoPlayer, 19), composer);
+                                ComposableLambda videoContent = ComposableLambdas.composableLambda(1793132715, new BackdropHubContent(this.$sharedVideoPlayer, 19), composer);
                                 InfoViewModel infoViewModel = this.$infoViewModel;
                                 boolean infoViewModelChanged = composer.changedInstance(infoViewModel);
                                 Object infoCallback = composer.rememberedValue();

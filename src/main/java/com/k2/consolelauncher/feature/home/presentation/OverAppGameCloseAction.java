@@ -13,7 +13,7 @@ import unnamed.CenterAlignment;
 import kotlin.jvm.functions.Function0;
 import unnamed.ErrorThrower;
 import unnamed.MainThreadRunnable;
-import unnamed.RouteProvider;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.SystemQueryTask;
 import kotlin.Unit;
 
@@ -23,14 +23,14 @@ import kotlin.Unit;
  */
 public final class OverAppGameCloseAction implements Function0 {
     public final /* synthetic */ LaunchedGame $game;
-    public final /* synthetic */ RouteProvider $scope;
+    public final /* synthetic */ CoroutineScope $scope;
     public final /* synthetic */ Function0 $skipPricingRefresh;
     public final /* synthetic */ RunningGameService $runningGames;
     public final /* synthetic */ Function0 $onFinish;
     public final /* synthetic */ Context $context;
     public final /* synthetic */ OverLauncherPauseModel $pauseModel;
 
-    public OverAppGameCloseAction(LaunchedGame launchedGame, RouteProvider routeProvider, Function0 skipPricingRefresh, RunningGameService runningGameService, Function0 onFinish, Context context, OverLauncherPauseModel overLauncherPauseModel) {
+    public OverAppGameCloseAction(LaunchedGame launchedGame, CoroutineScope routeProvider, Function0 skipPricingRefresh, RunningGameService runningGameService, Function0 onFinish, Context context, OverLauncherPauseModel overLauncherPauseModel) {
         this.$game = launchedGame;
         this.$scope = routeProvider;
         this.$skipPricingRefresh = skipPricingRefresh;
@@ -47,7 +47,7 @@ public final class OverAppGameCloseAction implements Function0 {
         // Without a game or a scope, only the pricing-refresh skip runs. Nothing goes home and
         // onFinish is not called.
         if (launchedGame != null) {
-            RouteProvider routeProvider = this.$scope;
+            CoroutineScope routeProvider = this.$scope;
             if (routeProvider != null) {
                 OverLauncherPauseModel overLauncherPauseModel = this.$pauseModel;
                 Context context = this.$context;

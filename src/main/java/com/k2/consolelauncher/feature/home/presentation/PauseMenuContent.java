@@ -29,7 +29,7 @@ import org.koin.core.scope.Scope;
 import unnamed.CurrentScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import unnamed.EmptyValue;
+import java.lang.Object;
 import unnamed.StringFormatter;
 import unnamed.SwitchLambda2;
 import unnamed.ModelActionLambda;
@@ -112,7 +112,7 @@ public final class PauseMenuContent implements Function2 {
             // the model's current session is non-null. The trailing nulls and mask 1966080 leave
             // the remaining constructor parameters at their defaults.
             final OverLauncherPauseUi ui = new OverLauncherPauseUi((PauseNavState) this.navState.getValue(), (PauseAccountState) this.accountState.getValue(), (PauseFriendsState) this.friendsState.getValue(), (FriendsListUi) this.friendsListUi.getValue(), (FriendsHost) this.friendsHost.getValue(), (List) this.friendRequests.getValue(), (QuickSettingsState) this.quickSettings.getValue(), (List) this.notices.getValue(), ((Boolean) this.isOnline.getValue()).booleanValue(), model.session.current.getValue() != null, (PauseTodayState) this.todayState.getValue(), (List) this.todayItems.getValue(), ((Boolean) this.hasCompletion.getValue()).booleanValue(), (PauseCompletion) this.completion.getValue(), (PauseOnlineState) this.onlineState.getValue(), (PauseActivityState) this.activityState.getValue(), (RecentNotice) this.recentNotice.getValue(), null, null, null, null, 1966080, null);
-            final EmptyValue empty = Composer.Companion.getEmpty();
+            final Object empty = Composer.Companion.getEmpty();
             // Every handler below is remembered and keyed on the model instance. Remembered slots
             // are matched by call order, so the sequence of these blocks must stay the same on
             // every recomposition.

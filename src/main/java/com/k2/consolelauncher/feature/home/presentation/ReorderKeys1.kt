@@ -2,7 +2,7 @@ package com.k2.consolelauncher.feature.home.presentation
 
 import android.view.KeyEvent
 import com.k2.consolelauncher.core.model.InputSettings
-import unnamed.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEvent
 
 /**
  * Reorder key handler. When reordering is enabled, a key-up of the move-left / move-right key is resolved by
@@ -12,9 +12,9 @@ private class ReorderKeys1(
     private val settingsProvider: () -> InputSettings,
     private val reorderEnabled: Boolean,
     private val onKey: (Boolean) -> Unit,
-) : (KeyEventWrapper) -> Boolean {
+) : (KeyEvent) -> Boolean {
 
-    override fun invoke(event: KeyEventWrapper): Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
         val input = settingsProvider()
         // When reordering is disabled, matching keys still pass through to other handlers.
         return if (reorderEnabled && event.nativeKeyEvent.action == KeyEvent.ACTION_UP &&

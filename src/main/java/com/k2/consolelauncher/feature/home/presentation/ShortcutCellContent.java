@@ -48,7 +48,7 @@ import unnamed.ContextOps;
 import androidx.compose.runtime.Composer;
 import unnamed.DefaultMarker;
 import unnamed.DensityInfo;
-import unnamed.DensityScope;
+import androidx.compose.ui.unit.Density;
 import unnamed.DismissedState;
 import unnamed.DisplaySettings;
 import unnamed.EditAction;
@@ -70,7 +70,7 @@ import unnamed.MultiCaseAction;
 import unnamed.Navigator;
 import kotlin.jvm.functions.Function0;
 import unnamed.Objects2;
-import unnamed.RouteProvider;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.SelectionAction;
 import unnamed.SessionAction;
 import unnamed.SessionFlagAction;
@@ -86,7 +86,7 @@ import unnamed.StateSetterLambda;
 import unnamed.StateValue;
 import unnamed.ThemeTokens2;
 import unnamed.TileLambda;
-import unnamed.UiModifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
 
@@ -109,12 +109,12 @@ public final class ShortcutCellContent implements Function4 {
     public final SoundEffects $soundEffects;
     public final Callback $onTap;
     public final Function1 $onAction;
-    public final RouteProvider $dragState;
+    public final CoroutineScope $dragState;
     public final RowAnchor $rowAnchor;
     public final IntPair $gridState;
     public final ShortcutListType $listType;
     public final BrowseIndex $browseIndex;
-    public final DensityScope $itemSpacing;
+    public final Density $itemSpacing;
     public final float $cellWidth;
     public final float $cellHeight;
     public final int $columnCount;
@@ -152,12 +152,12 @@ public final class ShortcutCellContent implements Function4 {
             SoundEffects soundEffects,
             Callback onTap,
             Function1 onAction,
-            RouteProvider dragState,
+            CoroutineScope dragState,
             RowAnchor rowAnchor,
             IntPair gridState,
             ShortcutListType listType,
             BrowseIndex browseIndex,
-            DensityScope itemSpacing,
+            Density itemSpacing,
             float cellWidth,
             float cellHeight,
             int columnCount,
@@ -272,7 +272,7 @@ public final class ShortcutCellContent implements Function4 {
             boolean editable = $editable;
             ShortcutViewState viewState = $viewState;
             DefaultMarker empty = Composer.Companion.getEmpty();
-            UiModifier editDragModifier;
+            Modifier editDragModifier;
             // Drag-to-move handling is attached only while editing and only for cells marked
             // editable. All other cells get the empty modifier, so they cannot be dragged.
             if (editing && editable) {
@@ -325,12 +325,12 @@ public final class ShortcutCellContent implements Function4 {
             SoundEffects soundEffects = $soundEffects;
             Callback onTap = $onTap;
             Function1 onAction = $onAction;
-            RouteProvider dragState = $dragState;
+            CoroutineScope dragState = $dragState;
             RowAnchor rowAnchor = $rowAnchor;
             IntPair gridState = $gridState;
             ShortcutListType listType = $listType;
             BrowseIndex browseIndex = $browseIndex;
-            DensityScope itemSpacing = $itemSpacing;
+            Density itemSpacing = $itemSpacing;
             float cellWidth = $cellWidth;
             float cellHeight = $cellHeight;
             int columnCount = $columnCount;
@@ -357,7 +357,7 @@ public final class ShortcutCellContent implements Function4 {
             Function1 reorderHandler = (Function1) reorderCallback;
             // The reorder key handler is placed on the drag modifier. The settings callback and
             // the canDragReorder flag gate it when a key event arrives.
-            UiModifier reorderModifier = ArrayUtils.onKeyEvent(editDragModifier,
+            Modifier reorderModifier = ArrayUtils.onKeyEvent(editDragModifier,
                     new ShortcutListKeysKt$reorderKeys$1(reorderEnabled, canDragReorder, reorderHandler));
             String shortcutId = viewState.id;
             boolean scraped = viewState.scraped;
@@ -393,7 +393,7 @@ public final class ShortcutCellContent implements Function4 {
             // The preview handler for edit-mode keys is added first, so it sees key events before
             // the normal key handlers in the chain. The second handler receives the shortcut id,
             // the settings gate, the edit handler and the remove callback.
-            UiModifier editKeysModifier = ArrayUtils.onKeyEvent(
+            Modifier editKeysModifier = ArrayUtils.onKeyEvent(
                     ArrayUtils.onPreviewKeyEvent(reorderModifier, new ShortcutListKeysKt$editModeKeys$1(session)),
                     new ShortcutListKeysKt$editModeKeys$2(session, shortcutId, editKeysEnabled, editHandler, onRemove));
             FocusedTileBounds focusedBounds = $focusedBounds;
@@ -409,8 +409,8 @@ public final class ShortcutCellContent implements Function4 {
             }
             // The focus callback also receives the focused and dragged id states. It is rebuilt
             // only when the view state, the bounds holder, the session or onFocusChange changes.
-            UiModifier focusModifier = ActionsKt.combine(editKeysModifier, (Function1) focusCallback);
-            UiModifier boundsModifier;
+            Modifier focusModifier = ActionsKt.combine(editKeysModifier, (Function1) focusCallback);
+            Modifier boundsModifier;
             // Bounds are reported only for the cell whose id matches the focused shortcut id. A
             // null focused id matches no cell, and a null holder disables bounds reporting
             // entirely.
@@ -426,12 +426,12 @@ public final class ShortcutCellContent implements Function4 {
             }
             // The animated value from the focus animation is applied here through alpha, together
             // with the focus and bounds modifiers.
-            UiModifier scaledModifier = FileTree.alpha(focusModifier.then(boundsModifier),
+            Modifier scaledModifier = FileTree.alpha(focusModifier.then(boundsModifier),
                     ((Number) animatedScale.getValue()).floatValue());
             // The highlight background is drawn only while editing, on editable cells that are not
             // media views. It uses the theme's highlight colour and the tile corner radius.
             boolean gridLocked = editSessionState.isEditing() && (editable && !showMedia);
-            UiModifier lockedModifier;
+            Modifier lockedModifier;
             if (gridLocked) {
                 composer.startReplaceGroup(-2034567030);
                 lockedModifier = DismissedState.background(emptyModifier, M3TileShapeKt.CORNER_RADIUS,
@@ -443,7 +443,7 @@ public final class ShortcutCellContent implements Function4 {
                 composer.endGroup(false);
                 lockedModifier = emptyModifier;
             }
-            UiModifier cellModifier = scaledModifier.then(lockedModifier);
+            Modifier cellModifier = scaledModifier.then(lockedModifier);
             DensityInfo localDensity = (DensityInfo) composer.consume(LocalDensity.current);
             boolean editingNow = editSessionState.isEditing();
             boolean finishChanged = composer.changedInstance(session) | composer.changedInstance(viewState)
@@ -513,7 +513,7 @@ public final class ShortcutCellContent implements Function4 {
             // entity without a controller falls back to the ordinary cell rendering.
             if (widgetEntity != null && controller != null) {
                 composer.startReplaceGroup(1057281911);
-                UiModifier filledModifier = ModifierTag.weight(SizeModifier.fillWidth(cellModifier, 1.0F), 1.0F, false);
+                Modifier filledModifier = ModifierTag.weight(SizeModifier.fillWidth(cellModifier, 1.0F), 1.0F, false);
                 // The click modifier receives the editing flag as its fourth argument.
                 boolean clickDisabled = editSessionState.isEditing();
                 boolean clickChanged = composer.changedInstance(session) | composer.changedInstance(viewState);
@@ -522,7 +522,7 @@ public final class ShortcutCellContent implements Function4 {
                     clickCallback = new SelectionAction(session, viewState, 0);
                     composer.updateRememberedValue(clickCallback);
                 }
-                UiModifier clickableModifier = ContextOps.clickable(filledModifier, null, null, clickDisabled, null,
+                Modifier clickableModifier = ContextOps.clickable(filledModifier, null, null, clickDisabled, null,
                         (Callback) clickCallback, 24);
                 boolean keysChanged = composer.changedInstance(settingsRepository) | composer.changedInstance(session)
                         | composer.changedInstance(viewState);
@@ -531,21 +531,21 @@ public final class ShortcutCellContent implements Function4 {
                     keysCallback = new ShortcutListKt$ShortcutGridContent$cell$1$1$2$1(viewState, settingsRepository, session);
                     composer.updateRememberedValue(keysCallback);
                 }
-                UiModifier keyedModifier = ArrayUtils.onKeyEvent(clickableModifier, (Function1) keysCallback);
+                Modifier keyedModifier = ArrayUtils.onKeyEvent(clickableModifier, (Function1) keysCallback);
                 boolean pressChanged = composer.changedInstance(session) | composer.changedInstance(viewState);
                 Object pressCallback = composer.rememberedValue();
                 if (pressChanged || pressCallback == empty) {
                     pressCallback = new SessionAction(session, viewState, 0);
                     composer.updateRememberedValue(pressCallback);
                 }
-                UiModifier pressableModifier = DisplaySettings.pressable(keyedModifier, false, (Function1) pressCallback);
+                Modifier pressableModifier = DisplaySettings.pressable(keyedModifier, false, (Function1) pressCallback);
                 // Box layout node wrapping the widget
                 LayoutPolicy boxPolicy = BoxLayouts.rememberMeasurePolicy(topStart, false);
                 // The node's key hash is taken from the composer's compound key at this position,
                 // so it depends on where the node sits in the composition.
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
                 LocalValues locals = composer.currentCompositionLocalMap();
-                UiModifier materialized = ComposedModifier.materialize(composer, pressableModifier);
+                Modifier materialized = ComposedModifier.materialize(composer, pressableModifier);
                 Function0 factory = ComposeNodeSlots.constructor;
                 composer.startReusableNode();
                 // A new layout node is created only while inserting. On recomposition the existing
@@ -562,7 +562,7 @@ public final class ShortcutCellContent implements Function4 {
                 ComposeUtils.set(ComposeNodeSlots.setKeyHash, composer, keyHash);
                 ComposeUtils.init(ComposeNodeSlots.applyOnAttach, composer);
                 ComposeUtils.set(ComposeNodeSlots.setModifier, composer, materialized);
-                UiModifier widgetModifier = SizeModifier.fillHeight(emptyModifier, 1.0F);
+                Modifier widgetModifier = SizeModifier.fillHeight(emptyModifier, 1.0F);
                 Callback onWidgetClick;
                 // While editing, the widget itself gets no click callback.
                 if (editSessionState.isEditing()) {
@@ -623,7 +623,7 @@ public final class ShortcutCellContent implements Function4 {
                     LayoutPolicy boxPolicy = BoxLayouts.rememberMeasurePolicy(topStart, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalValues locals = composer.currentCompositionLocalMap();
-                    UiModifier materialized = ComposedModifier.materialize(composer, emptyModifier);
+                    Modifier materialized = ComposedModifier.materialize(composer, emptyModifier);
                     Function0 factory = ComposeNodeSlots.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -642,7 +642,7 @@ public final class ShortcutCellContent implements Function4 {
                     // its visibility comes from partsVisible.
                     if ($showParts) {
                         composer.startReplaceGroup(-1081680486);
-                        UiModifier plateModifier = BoxScopes.INSTANCE.align(emptyModifier, topStart);
+                        Modifier plateModifier = BoxScopes.INSTANCE.align(emptyModifier, topStart);
                         ShortcutListPartsKt.ShortcutPickPlate($partsVisible, plateModifier, composer, 0);
                         composer.endGroup(false);
                     } else {

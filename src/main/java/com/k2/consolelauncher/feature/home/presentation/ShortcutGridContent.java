@@ -17,12 +17,12 @@ import unnamed.ArrayUtils;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import unnamed.CoroutineUtils;
-import unnamed.RouteProvider;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.TouchEntryKey;
 import unnamed.IntPair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.ComposeSlot;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ColorTokens;
 import androidx.compose.ui.Modifier;
 
@@ -47,9 +47,9 @@ public final class ShortcutGridContent implements Function2 {
     public final MutableState columnState;
     public final MutableState rowState;
     public final MutableState gridState;
-    public final ComposeSlot onItemClick;
+    public final ComposableLambda onItemClick;
 
-    public ShortcutGridContent(RowTileSizes tileSizes, Modifier focusModifier, MutableState firstFocus, MutableState lastFocus, IntPair listState, ShortcutListType listType, int columnCount, LayoutConfig focusGroup, ShortcutRowLayout rowLayout, ShortcutGridLayout gridLayout, BrowseIndex browseIndex, ShortcutListBrowse browse, MutableState columnState, MutableState rowState, MutableState gridState, ComposeSlot onItemClick) {
+    public ShortcutGridContent(RowTileSizes tileSizes, Modifier focusModifier, MutableState firstFocus, MutableState lastFocus, IntPair listState, ShortcutListType listType, int columnCount, LayoutConfig focusGroup, ShortcutRowLayout rowLayout, ShortcutGridLayout gridLayout, BrowseIndex browseIndex, ShortcutListBrowse browse, MutableState columnState, MutableState rowState, MutableState gridState, ComposableLambda onItemClick) {
         this.tileSizes = tileSizes;
         this.focusModifier = focusModifier;
         this.firstFocus = firstFocus;
@@ -135,7 +135,7 @@ public final class ShortcutGridContent implements Function2 {
                     providerValue = CoroutineUtils.rememberRouteProvider(composer);
                     composer.updateRememberedValue(providerValue);
                 }
-                RouteProvider provider = (RouteProvider) providerValue;
+                CoroutineScope provider = (CoroutineScope) providerValue;
                 Object flagValue = composer.rememberedValue();
                 // One-element arrays give the move handler mutable cells that persist across
                 // recompositions without triggering recomposition themselves.

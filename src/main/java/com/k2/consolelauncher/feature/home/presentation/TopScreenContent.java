@@ -19,10 +19,10 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.Action1Holder;
-import unnamed.Any;
+import java.lang.Object;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import unnamed.CardSize;
-import unnamed.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function3;
 import unnamed.ComposeContentBlock;
 import unnamed.ComposeErrors;
@@ -43,7 +43,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.HorizontalArrangement;
 import unnamed.MathUtils;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ModifierCallbacks;
 import unnamed.ModifierTag;
 import unnamed.ModuleRegistrar;
@@ -126,7 +125,7 @@ public final class TopScreenContent implements Function3 {
             // it is rebuilt only when one of those changes.
             boolean z = composer.changedFloat(reservedHeight) | composer.changedInt(content.ordinal());
             Object object = composer.rememberedValue();
-            Any companion = Composer.Companion.getEmpty();
+            Object companion = Composer.Companion.getEmpty();
             // The DEFAULT sentinel marks an empty remembered slot on first composition, and that
             // also forces creation.
             if (z || object == companion) {
@@ -162,7 +161,7 @@ public final class TopScreenContent implements Function3 {
             // The column spaces its children 10 dp apart.
             CardSize arrangement = new CardSize(10.0f, true, new ErrorThrower(12));
             Modifier modifier3 = ModifierTag.testTag(PaddingModifier.padding(Modifier.Companion, 0.0f, 8.0f, 1), "info-banner-body");
-            ColumnMeasurePolicy measurePolicy2 = RowColumnLayout.measurePolicy(arrangement, alignment, composer, 54);
+            MeasurePolicy measurePolicy2 = RowColumnLayout.measurePolicy(arrangement, alignment, composer, 54);
             n = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals compositionLocalMap2 = composer.currentCompositionLocalMap();
             Modifier modifier4 = ComposedModifier.materialize(composer, modifier3);
@@ -218,7 +217,7 @@ public final class TopScreenContent implements Function3 {
             Function0 onItemClick = this.onItemClick;
             String label = this.label;
             ShortcutViewState folderState = this.folderState;
-            // The branch is chosen by the centre content's ordinal. Any ordinal outside 0..7
+            // The branch is chosen by the centre content's ordinal. Object ordinal outside 0..7
             // reaches default, which throws.
             switch (n4) {
                 case 0: {

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.reflect.KFunction;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Any;
+import java.lang.Object;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class WidgetPickerContent implements Function2 {
             // controller instance arrives, so the dialog receives stable lambdas.
             boolean z = composer.changedInstance(controller);
             Object object = composer.rememberedValue();
-            Any companion = Composer.Companion.getEmpty();
+            Object companion = Composer.Companion.getEmpty();
             if (z || object == companion) {
                 object = new WidgetPickerHostKt$WidgetPickerHost$1$1$1$1(controller);
                 composer.updateRememberedValue(object);

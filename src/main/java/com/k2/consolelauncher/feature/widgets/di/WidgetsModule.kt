@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.feature.widgets.di
 
-import unnamed.ModuleGraph
+import org.koin.core.module.Module
 
 /**
  * An empty graph; this module registers no bindings.
  */
-val WidgetsModule: ModuleGraph = ModuleGraph().apply {
+val WidgetsModule: Module = Module().apply {
 }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.accounts;
 
 import unnamed.a55;
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composer;
 public final class AccountsComposableWrapper implements Function2 {
     public final int variant;
     public final Object content;
-    public final b83 menuState;
+    public final Function0 menuState;
     public final int changedFlags;
 
-    public AccountsComposableWrapper(Object content, b83 menuState, int changedFlags, int variant) {
+    public AccountsComposableWrapper(Object content, Function0 menuState, int changedFlags, int variant) {
         this.variant = variant;
         this.content = content;
         this.menuState = menuState;
@@ -30,7 +30,7 @@ public final class AccountsComposableWrapper implements Function2 {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         int changedFlags = this.changedFlags;
-        b83 menuState = this.menuState;
+        Function0 menuState = this.menuState;
         Object content = this.content;
         // The variant must match the runtime type of content, or the cast fails with a
         // ClassCastException.

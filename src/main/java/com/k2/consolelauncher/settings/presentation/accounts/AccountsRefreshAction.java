@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.k2.consolelauncher.settings.domain.AccountsViewModel;
 
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.xx5;
 
 // Launches the accounts wiring coroutine for the view model and context in the
 // captured coroutine scope.
-public final class AccountsRefreshAction implements b83 {
+public final class AccountsRefreshAction implements Function0 {
     public final CoroutineScope coroutineScope;
     public final AccountsViewModel viewModel;
     public final Context appContext;

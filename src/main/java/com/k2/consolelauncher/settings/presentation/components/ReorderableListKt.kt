@@ -11,7 +11,7 @@ import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.clFocus
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import unnamed.Action
+import kotlin.jvm.functions.Function0
 import unnamed.Alignments
 import unnamed.AndroidLocals
 import unnamed.AnimatedLayerLambda
@@ -45,7 +45,7 @@ import unnamed.FocusStateLambda
 import unnamed.Focusables
 import unnamed.HapticsLambda
 import unnamed.Icons
-import unnamed.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEvent
 import unnamed.KeyEvents
 import unnamed.KeyModifiers
 import unnamed.Keys
@@ -77,7 +77,7 @@ import unnamed.ThemeLocals
 import unnamed.ThemeValues
 import androidx.compose.runtime.Composer
 import unnamed.UiExtensions
-import unnamed.UiModifier
+import androidx.compose.ui.Modifier
 import unnamed.UiNodeOps
 import kotlin.jvm.functions.Function1
 import kotlin.Unit
@@ -101,11 +101,11 @@ fun ReorderRow(
     selected: Boolean,
     enabled: Boolean,
     focusHandle: FocusHandle,
-    onSelect: Action,
+    onSelect: Function0,
     onMove: Function1,
-    onCancel: Action,
-    modifier: UiModifier,
-    handleModifier: UiModifier,
+    onCancel: Function0,
+    modifier: Modifier,
+    handleModifier: Modifier,
     content: ComposableBlock,
     composer: Composer,
     changed: Int
@@ -318,10 +318,10 @@ fun ReorderableList(
     reorder: ReorderState<*>,
     onMove: Function1,
     onDrop: Function1,
-    onPick: Action,
-    onCancel: Action,
+    onPick: Function0,
+    onCancel: Function0,
     item: BinaryCallback,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     content: ComposableBlock,
     composer: Composer,
     changed: Int
@@ -337,7 +337,7 @@ fun ReorderableList(
         // These bits are forced into the dirty mask, so onPick and modifier are always treated as
         // unchanged for skipping purposes.
         0xc00000
-    val usedModifier: UiModifier?
+    val usedModifier: Modifier?
     if (composer.shouldExecute(dirty and 1, (0x2490493 and dirty) != 38339730)) {
         val effects = composer.consume(soundEffectsPlayerLocal) as SoundEffects
         val haptics = composer.consume(vibrateLocal) as Haptics
@@ -397,7 +397,7 @@ fun ReorderableList(
             listModifier,
             arrangement,
             null,
-            hapticCallback as Action,
+            hapticCallback as Function0,
             ComposableLambdas.remember(
                 -928282114,
                 ReorderItemContent(reorder, focusHandles, effects, onMove, haptics, view, onDrop, onCancel, content),
@@ -425,12 +425,12 @@ fun ReorderableList(
  */
 internal class ReorderRowKeyListener(
     private val enabledState: AnimatedState,
-    private val onSelect: Action,
+    private val onSelect: Function0,
     private val onStep: Function1,
-    private val onCancel: Action
+    private val onCancel: Function0
 ) : Function1 {
     override fun invoke(event: Any?): Any {
-        val nativeEvent = (event as KeyEventWrapper).nativeKeyEvent
+        val nativeEvent = (event as KeyEvent).nativeKeyEvent
         val type = KeyEvents.typeOf(nativeEvent)
         var handled = false
         // The Enter, Numpad Enter, D-pad Center and A keys select on release and B cancels on

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.settings.presentation.general;
 
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.xx5;
 
-public final class GeneralMenuMigrationAction implements b83 {
+public final class GeneralMenuMigrationAction implements Function0 {
     public final CoroutineScope scope;
     public final GeneralSettingsViewModel model;
 

@@ -12,12 +12,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import unnamed.kh0;
 import unnamed.mq1;
-import unnamed.r83;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Provides forward navigation and nested page defaults to the editor page for one surface.
  */
-public final class HomeEditorPageContent implements r83 {
+public final class HomeEditorPageContent implements Function4 {
     public final HomeEditorViewModel viewModel;
 
     public HomeEditorPageContent(HomeEditorViewModel homeEditorViewModel) {

@@ -8,13 +8,13 @@ import unnamed.kh0;
 import unnamed.mq1;
 import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.om;
-import unnamed.r83;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 
 /**
  * Wraps row content so it sees the active settings search target through a composition local.
  */
-public final class HomeEditorSearchContent implements r83 {
+public final class HomeEditorSearchContent implements Function4 {
     public final SettingsSearchTarget surface;
     public final SettingsSearchTarget fallbackTarget;
     public final ComposableLambda content;

@@ -3,12 +3,12 @@ package com.k2.consolelauncher.settings.presentation.media;
 import kotlin.reflect.KFunction;
 
 import unnamed.b45;
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import unnamed.vl0;
+import java.lang.Object;
 
 /**
  * Renders the mix images pane from the view model state, with callbacks bound to that model.
@@ -31,7 +31,7 @@ public final class MixImagesNestedContent implements Function2 {
             MixImagesState state = (MixImagesState) b45.l(mixImagesViewModel.state, composer).getValue();
             boolean changed = composer.h(mixImagesViewModel);
             Object valueCallback = composer.N();
-            vl0 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Each callback is rebuilt only when the view model changes or nothing is stored yet;
             // otherwise the same instance is reused.
             if (changed || valueCallback == empty) {
@@ -44,7 +44,7 @@ public final class MixImagesNestedContent implements Function2 {
                 actionCallback = new MixImagesPaneKt$MixImagesNestedPane$1$2$1(mixImagesViewModel);
                 composer.m0(actionCallback);
             }
-            MixImagesPaneKt.MixImagesPane(state, (Function1) (KFunction) valueCallback, (b83) (KFunction) actionCallback, composer, 0);
+            MixImagesPaneKt.MixImagesPane(state, (Function1) (KFunction) valueCallback, (Function0) (KFunction) actionCallback, composer, 0);
         } else {
             composer.V();
         }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.pages;
 
 import unnamed.a55;
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composer;
 public final class AccountPaneContentWrapper implements Function2 {
     public final int branch;
     public final Object target;
-    public final b83 content;
+    public final Function0 content;
     public final int flags;
 
-    public AccountPaneContentWrapper(Object target, b83 content, int flags, int branch) {
+    public AccountPaneContentWrapper(Object target, Function0 content, int flags, int branch) {
         this.branch = branch;
         this.target = target;
         this.content = content;
@@ -26,7 +26,7 @@ public final class AccountPaneContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Object obj3;
         Object obj4 = this.target;
-        b83 function0 = this.content;
+        Function0 function0 = this.content;
         int i = this.flags;
         switch (this.branch) {
             case 0:

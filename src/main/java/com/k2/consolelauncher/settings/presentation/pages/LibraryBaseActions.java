@@ -10,7 +10,7 @@ import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorView
 
 import java.util.List;
 
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import unnamed.fi2;
@@ -19,7 +19,7 @@ import unnamed.fi2;
  * Holds one of three unrelated actions; first and second are cast according to branch, so the
  * constructor arguments must match it.
  */
-public final class LibraryBaseActions implements b83 {
+public final class LibraryBaseActions implements Function0 {
     // selects which of the merged actions this instance runs
     public final int branch;
     public final Object first;

@@ -10,13 +10,13 @@ import com.k2.consolelauncher.settings.presentation.media.MediaSettingsViewModel
 
 import kotlin.reflect.KFunction;
 
-import unnamed.a08;
-import unnamed.b83;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import unnamed.vl0;
+import java.lang.Object;
 
 /**
  * One renderer for three panes; first and second are cast by branch.
@@ -35,7 +35,7 @@ public final class PageContentRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.branch;
-        vl0 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         Object obj3 = this.second;
         Object obj4 = this.first;
         switch (i) {
@@ -54,7 +54,7 @@ public final class PageContentRenderer implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 MediaSettingsViewModel mediaSettingsViewModel = (MediaSettingsViewModel) obj4;
-                a08 librarySettingsState = (a08) obj3;
+                State librarySettingsState = (State) obj3;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.S(intValue2 & 1, (intValue2 & 3) != 2)) {
@@ -84,7 +84,7 @@ public final class PageContentRenderer implements Function2 {
                 return Unit.INSTANCE;
             default:
                 SoundsViewModel soundsViewModel = (SoundsViewModel) obj4;
-                a08 soundsState = (a08) obj3;
+                State soundsState = (State) obj3;
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer3.S(intValue3 & 1, (intValue3 & 3) != 2)) {
@@ -127,7 +127,7 @@ public final class PageContentRenderer implements Function2 {
                         sixthAction = new SoundsPaneKt$SoundsPane$1$6$1(soundsViewModel);
                         composer3.m0(sixthAction);
                     }
-                    SoundsPaneKt.SoundsPaneContent(soundsUiState, new SoundsActions((Function1) (KFunction) firstAction, (Function1) (KFunction) secondAction, (Function2) (KFunction) thirdAction, (Function1) (KFunction) fourthAction, (b83) (KFunction) fifthAction, (b83) (KFunction) sixthAction), composer3, 0);
+                    SoundsPaneKt.SoundsPaneContent(soundsUiState, new SoundsActions((Function1) (KFunction) firstAction, (Function1) (KFunction) secondAction, (Function2) (KFunction) thirdAction, (Function1) (KFunction) fourthAction, (Function0) (KFunction) fifthAction, (Function0) (KFunction) sixthAction), composer3, 0);
                 } else {
                     composer3.V();
                 }

@@ -13,7 +13,7 @@ import com.k2.consolelauncher.settings.presentation.notifications.NotificationsU
 import com.k2.consolelauncher.settings.presentation.notifications.NotificationsViewModel;
 
 import unnamed.DispatchingLambda;
-import unnamed.a08;
+import androidx.compose.runtime.State;
 import unnamed.cd2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,7 +58,7 @@ public final class PagesClickHandler implements Function1 {
             case 1:
                 RestrictedAccessPrompt restrictedAccessPrompt = (RestrictedAccessPrompt) obj4;
                 NotificationsViewModel notificationsViewModel = (NotificationsViewModel) obj3;
-                a08 uiState = (MutableState) obj2;
+                State uiState = (MutableState) obj2;
                 boolean enable = ((Boolean) obj).booleanValue();
                 // enabling without the overlay permission asks for it first
                 if (enable && !((NotificationsUiState) uiState.getValue()).overlayGranted) {

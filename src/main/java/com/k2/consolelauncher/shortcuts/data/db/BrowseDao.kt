@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
 import unnamed.RawSqlQuery
-import unnamed.RoomFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Count and page methods take the same includeHidden, includeGames and scope filters, so counts
@@ -9,7 +9,7 @@ import unnamed.RoomFlow
  * id, and "Before"/"Between" count rows ahead of a key or inside lower..upper.
  */
 interface BrowseDao {
-    fun observeScope(type: Int, scope: String): RoomFlow<*>
+    fun observeScope(type: Int, scope: String): Flow<*>
 
     suspend fun count(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int): Any?
 
@@ -21,7 +21,7 @@ interface BrowseDao {
 
     suspend fun searchCountBetween(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, lower: Long, upper: Long, rowId: Long): Any?
 
-    fun observeShortcuts(type: Int): RoomFlow<*>
+    fun observeShortcuts(type: Int): Flow<*>
 
     suspend fun searchItemsOfType(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, limit: Int, offset: Int): Any?
 
@@ -57,7 +57,7 @@ interface BrowseDao {
 
     suspend fun countBetween(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, lower: Long, upper: Long, rowId: Long): Any?
 
-    fun observeEntries(type: Int): RoomFlow<*>
+    fun observeEntries(type: Int): Flow<*>
 
     /**
      * findById and findByKey both take a String but pass it to KeyLookupQuery in a different

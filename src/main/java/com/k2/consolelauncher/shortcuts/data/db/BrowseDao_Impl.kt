@@ -20,7 +20,7 @@ import unnamed.RawSqlQuery
 import unnamed.RawStatementQuery
 import unnamed.RelationFetcher
 import unnamed.RoomDatabaseHolder
-import unnamed.RoomFlow
+import kotlinx.coroutines.flow.Flow
 import unnamed.ScopedQueryBlock
 import unnamed.SearchCountBeforeQuery
 import unnamed.SearchCountBeforeTitleQuery
@@ -32,7 +32,7 @@ import unnamed.SearchTypeCountQuery
 import unnamed.SearchTypePageQuery
 import unnamed.ShortcutFlowQuery
 import unnamed.StatementBinder
-import unnamed.StatementFactory
+import androidx.sqlite.SQLiteConnection
 import unnamed.StaticQueryBlock
 import unnamed.StringUtil
 
@@ -46,7 +46,7 @@ internal class BrowseDao_Impl(
     /**
      * Watches both metadata and shortcuts, so a change to either table makes the flow emit again.
      */
-    override fun observeScope(type: Int, scope: String): RoomFlow<*> {
+    override fun observeScope(type: Int, scope: String): Flow<*> {
         val tables = arrayOf("metadata", "shortcuts")
         val listener = ScopedQueryBlock(this@BrowseDao_Impl, scope, type, 1)
         return FlowBuilder.createFlow(__db, true, tables, listener)
@@ -56,7 +56,7 @@ internal class BrowseDao_Impl(
      * Fills every key of _map in place with its metadata row. Keys with no matching row keep their
      * old value.
      */
-    fun fillShortcutMetadata(connection: StatementFactory, _map: KeyedMap<String, ShortcutMetadataTable?>) {
+    fun fillShortcutMetadata(connection: SQLiteConnection, _map: KeyedMap<String, ShortcutMetadataTable?>) {
         val _keys = _map.keys
         if (_keys.isEmpty()) return
         // SQLite limits the number of bound variables, so larger maps are fetched in chunks.
@@ -218,7 +218,7 @@ internal class BrowseDao_Impl(
      * Only shortcuts is watched here, unlike observeEntries, so metadata edits alone do not make
      * this flow emit.
      */
-    override fun observeShortcuts(type: Int): RoomFlow<*> {
+    override fun observeShortcuts(type: Int): Flow<*> {
         val tables = arrayOf("shortcuts")
         val listener = ShortcutFlowQuery(type, this@BrowseDao_Impl, 0)
         return FlowBuilder.createFlow(__db, false, tables, listener)
@@ -320,7 +320,7 @@ internal class BrowseDao_Impl(
         return DbRunner.perform(__db, true, false, listener)
     }
 
-    override fun observeEntries(type: Int): RoomFlow<*> {
+    override fun observeEntries(type: Int): Flow<*> {
         val tables = arrayOf("metadata", "shortcuts")
         val listener = ShortcutFlowQuery(type, this@BrowseDao_Impl, 1)
         return FlowBuilder.createFlow(__db, false, tables, listener)

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
 import unnamed.CoroutineUtils
-import unnamed.SqlStatement
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Binds a CustomImageTable into a plain INSERT; a duplicate key fails as the table's constraints
@@ -12,7 +12,7 @@ internal class CustomImageInsertAdapter : CoroutineUtils() {
         "INSERT INTO `custom_images` (`image_id`,`subfolder`,`image_type`,`uri`,`owned`) VALUES (?,?,?,?,?)"
 
     override fun bind(
-        statement: SqlStatement,
+        statement: SQLiteStatement,
         entity: Any?,
     ) {
         val entity =

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
 import unnamed.ContextOps
-import unnamed.SqlStatement
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Binds a CustomImageTable into an UPDATE keyed on image_id, subfolder and image_type.
@@ -11,7 +11,7 @@ internal class CustomImageUpdateAdapter : ContextOps() {
         "UPDATE `custom_images` SET `image_id` = ?,`subfolder` = ?,`image_type` = ?,`uri` = ?,`owned` = ? WHERE `image_id` = ? AND `subfolder` = ? AND `image_type` = ?"
 
     override fun bind(
-        statement: SqlStatement,
+        statement: SQLiteStatement,
         entity: Any?,
     ) {
         val entity =

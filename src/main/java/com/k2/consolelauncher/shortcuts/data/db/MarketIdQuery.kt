@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
 import com.k2.consolelauncher.core.model.ShortcutId
-import unnamed.StatementFactory
+import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.functions.Function1
 
 /**
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1
 private class MarketIdQuery(
     private val query: String,
     private val dao: ShortcutDao_Impl,
-) : Function1<StatementFactory, ShortcutId?> {
-    override operator fun invoke(db: StatementFactory): ShortcutId? {
+) : Function1<SQLiteConnection, ShortcutId?> {
+    override operator fun invoke(db: SQLiteConnection): ShortcutId? {
         val _stmt = db.prepare(query)
         try {
             val _result = if (_stmt.step()) {

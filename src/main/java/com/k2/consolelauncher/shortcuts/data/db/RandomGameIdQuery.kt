@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
 import com.k2.consolelauncher.core.model.ShortcutId
-import unnamed.StatementFactory
+import androidx.sqlite.SQLiteConnection
 import kotlin.jvm.functions.Function1
 
 private class RandomGameIdQuery(
@@ -9,8 +9,8 @@ private class RandomGameIdQuery(
     private val dao: ShortcutDao_Impl,
     private val type: ShortcutEntityType,
     private val index: Int,
-) : Function1<StatementFactory, ShortcutId?> {
-    override operator fun invoke(db: StatementFactory): ShortcutId? {
+) : Function1<SQLiteConnection, ShortcutId?> {
+    override operator fun invoke(db: SQLiteConnection): ShortcutId? {
         val _stmt = db.prepare(query)
         try {
             // Parameter 1 is the encoded entity type and parameter 2 the index, so the query's

@@ -13,7 +13,7 @@ import unnamed.MetadataWriteTask
 import unnamed.MultiLambda
 import unnamed.RetroIdQuery
 import unnamed.SqlConnection
-import unnamed.SqlStatement
+import androidx.sqlite.SQLiteStatement
 import unnamed.StringArgQuery
 import unnamed.TextLambda
 import unnamed.TextPairLambda
@@ -32,14 +32,14 @@ class RetroIdDao_Impl(val database: AppDatabase) :
         // INSERT OR IGNORE leaves an existing alias untouched when the same key is inserted again,
         // so repeated inserts are no-ops rather than errors.
         override fun createQuery(): String = "INSERT OR IGNORE INTO `retro_id_aliases` (`legacy_id`,`new_id`) VALUES (?,?)"
-        override fun bind(statement: SqlStatement, entity: RetroIdAliasTable) {
+        override fun bind(statement: SQLiteStatement, entity: RetroIdAliasTable) {
             statement.bindString(1, entity.legacyId)
             statement.bindString(2, entity.newId)
         }
     }
 
     val metadataUpdateAdapter = object : UpdateAdapter<ShortcutMetadataTable>() {
-        override fun bind(statement: SqlStatement, entity: ShortcutMetadataTable) {
+        override fun bind(statement: SQLiteStatement, entity: ShortcutMetadataTable) {
             val entity2 = entity
             statement.bindString(1, entity2.shortcutId)
             statement.bindString(2, entity2.type.name)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow;
 import unnamed.FlowCollectorAdapter;
 import unnamed.FlowUtils;
 import unnamed.ListAppender;
-import unnamed.RouteProvider;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ShareSupport;
 import unnamed.SharedFlowImpl;
 import unnamed.SharedFlows;
@@ -68,7 +68,7 @@ public final class SmartLibraryBuilder implements Function0 {
         // Combination runs on the default dispatcher; a buffer of -1 requests the default buffered
         // capacity so slow collectors do not hold up the combine.
         Flow libraryFlow = FlowUtils.buffer(FlowUtils.flowOn(FlowUtils.combine(retroFlow, folderFlow, smartFolderResolver.preferencesFlow, membershipFlow, new SmartFolderResolver$buildLibrary$1(smartFolderResolver, null)), DispatcherProvider.defaultDispatcher), -1);
-        RouteProvider routeProvider = smartFolderResolver.scope;
+        CoroutineScope routeProvider = smartFolderResolver.scope;
         // Without a scope the cold flow is returned and each collector rebuilds the combination
         // itself.
         if (routeProvider == null) {

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.core.presentation.PredictiveBackPopState;
 import kotlin.jvm.functions.Function4;
 import unnamed.ActionChain;
 import unnamed.BoxPolicies;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
@@ -30,12 +30,12 @@ import kotlin.Unit;
  */
 public final class PlatformAchievementsSection implements Function4 {
     public final PredictiveBackPopState $backPopState;
-    public final ComposableLambda2 $content;
+    public final ComposableLambda $content;
     public final MutableState $selectedState;
 
-    public PlatformAchievementsSection(ComposableLambda2 composableLambda2, MutableState mutableState, PredictiveBackPopState predictiveBackPopState) {
+    public PlatformAchievementsSection(ComposableLambda composableLambda2, MutableState mutableState, PredictiveBackPopState predictiveBackPopState) {
         // This local is never read; the constructor only stores the three captured values.
-        ComposableLambda2 tabContent = ComposableSingletons$ShortcutPlatformAchievementsTabKt.platformAchievementsTabContent;
+        ComposableLambda tabContent = ComposableSingletons$ShortcutPlatformAchievementsTabKt.platformAchievementsTabContent;
         this.$content = composableLambda2;
         this.$selectedState = mutableState;
         this.$backPopState = predictiveBackPopState;
@@ -43,7 +43,7 @@ public final class PlatformAchievementsSection implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ComposableLambda2 tabContent = ComposableSingletons$ShortcutPlatformAchievementsTabKt.platformAchievementsTabContent;
+        ComposableLambda tabContent = ComposableSingletons$ShortcutPlatformAchievementsTabKt.platformAchievementsTabContent;
         Composer composer = (Composer) obj3;
         String str = (String) obj2;
         Integer zero = 0;

@@ -30,7 +30,7 @@ import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.ConstantLambda;
 import unnamed.DispatchCallback;
 import unnamed.DrawContextHelper;
@@ -123,7 +123,7 @@ public final class ShortcutMediaPageContent
             final ActionChain modifierD = SizeModifier.d(Modifier.Companion, 1.0f);
             final MeasurePolicy measurePolicyD = StateFactory.d(alignment, false);
             final int compositeKeyHash = Long.hashCode(composer.T);
-            final CompositionContext localMap = composer.l();
+            final CompositionLocalMap localMap = composer.l();
             final ActionChain modifierWithContent = DrawContextHelper.M(composer, modifierD);
 
             ComposeNodeDefaults.d.getClass();

@@ -16,7 +16,6 @@ import unnamed.TextSlotLambda;
 import unnamed.ThemeSurfaces;
 import unnamed.ThemeTokens2;
 import androidx.compose.runtime.Composer;
-import unnamed.UiModifier;
 import kotlin.Unit;
 
 /**
@@ -166,7 +165,7 @@ public final class ShortcutTabContent implements Function2 {
                     // The surface colour is read from the theme tokens local on each execution, so
                     // a theme change recolours the surface.
                     long j = ((ThemeTokens2) composer2.consume(LocalThemeTokens.local)).colors.surface;
-                    UiModifier modifierD = Sizes.fillMaxWidth(Modifier.Companion, 1.0f);
+                    Modifier modifierD = Sizes.fillMaxWidth(Modifier.Companion, 1.0f);
                     // This key handler is keyed with changed rather than changedInstance, so an
                     // action that compares equal reuses the remembered handler.
                     boolean zF = composer2.changed(function03);

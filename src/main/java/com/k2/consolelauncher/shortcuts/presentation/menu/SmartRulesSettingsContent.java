@@ -16,14 +16,14 @@ import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import unnamed.CollectionUtils;
 import androidx.compose.ui.graphics.Color;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposeGroupStrings;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import unnamed.ContextLabelMapper;
 import unnamed.CoroutineUtils;
 import unnamed.DeveloperIcons;
-import unnamed.FontSpec;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
 import unnamed.IconCache;
 import unnamed.ImageVectorBuilder;
@@ -52,7 +52,7 @@ public final class SmartRulesSettingsContent implements Function3 {
     public final String $selectLabel;
     public final SmartFolderSpec $spec;
 
-    public SmartRulesSettingsContent(SmartFolderSpec smartFolderSpec, Context context, String str, Function1 unaryCallback, ComposableLambda2 itemContent, SmartRulesState smartRulesState) {
+    public SmartRulesSettingsContent(SmartFolderSpec smartFolderSpec, Context context, String str, Function1 unaryCallback, ComposableLambda itemContent, SmartRulesState smartRulesState) {
         this.$spec = smartFolderSpec;
         this.$context = context;
         this.$selectLabel = str;
@@ -100,7 +100,7 @@ public final class SmartRulesSettingsContent implements Function3 {
             }
             String selectLabel = this.$selectLabel;
             String genreValue = genreLabels == null ? selectLabel : genreLabels;
-            FontSpec genreIcon = ListIcons.category();
+            ImageVector genreIcon = ListIcons.category();
             Function1 unaryCallback = this.$onChoiceSelected;
             // May be null for built-in rules, which leaves the row without a click action.
             Function0 function0 = (Function0) unaryCallback.invoke(RuleChoice.Genre);
@@ -233,7 +233,7 @@ public final class SmartRulesSettingsContent implements Function3 {
                 composer.q(false);
             }
             String yearValue = yearLabel == null ? selectLabel : yearLabel;
-            FontSpec decadeIcon = Objects2.icon();
+            ImageVector decadeIcon = Objects2.icon();
             SettingsListItemsKt.SettingsListItem(decadeTitle, null, yearValue, decadeIcon, false, false, null,
                     (Function0) unaryCallback.invoke(RuleChoice.Decade), null, null, false, false, false, binaryInvokable, null,
                     composer, 0, 0, 49010);
@@ -280,7 +280,7 @@ public final class SmartRulesSettingsContent implements Function3 {
                     findPublisher = selectLabel;
                 }
                 // the store icon is built once and cached
-                FontSpec storeIcon = IconCache.storeIcon;
+                ImageVector storeIcon = IconCache.storeIcon;
                 // The icon is built once and stored in the shared cache for later rows and
                 // screens.
                 if (storeIcon == null) {

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.ui.theme.icons
 
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.PainterIcon
 
 interface ClIconSet {
     fun isTintEnabled(): Boolean = false
 
-    fun getVectorIcon(icon: ClIcon): FontSpec?
+    fun getVectorIcon(icon: ClIcon): ImageVector?
 
     fun getBitmapIcon(icon: ClIcon): PainterIcon? = null
 

@@ -9,7 +9,7 @@ import unnamed.ColorLocals
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import unnamed.DbUtil
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.IconPainters
 import unnamed.LayoutMetricsLocal
 import androidx.compose.ui.Modifier
@@ -72,7 +72,7 @@ val LocalClIconSet = LayoutMetricsLocal { DefaultClIconSet }
 fun resolveIcon(
     icon: ClIcon,
     composer: Composer,
-): FontSpec {
+): ImageVector {
     // Falls back to the built-in vector when the current set has no vector for this icon, so this
     // never returns null.
     return (composer.consume(LocalClIconSet) as ClIconSet).getVectorIcon(icon) ?: ClIcons.toImageVector(icon)

@@ -19,7 +19,7 @@ import unnamed.gz9
 import unnamed.h35
 import unnamed.hd1
 import unnamed.hg
-import unnamed.hx3
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.hz4
 import unnamed.hz5
 import unnamed.id3
@@ -78,7 +78,7 @@ import unnamed.yz4
 
 object ClIcons {
     // Icons built here are created on first use and cached in their holder's static field.
-    fun toImageVector(icon: ClIcon): hx3 {
+    fun toImageVector(icon: ClIcon): ImageVector {
         // The mapping is keyed on the enum's ordinal, so reordering or inserting ClIcon constants
         // silently changes which icon each entry shows; every branch here must be renumbered to
         // match.

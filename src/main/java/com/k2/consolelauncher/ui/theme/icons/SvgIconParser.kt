@@ -9,7 +9,7 @@ import org.xml.sax.InputSource
 import unnamed.ArcTo
 import unnamed.ClosePath
 import androidx.compose.ui.graphics.Color
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.ImageVectorBuilder
 import unnamed.LineTo
 import unnamed.MoveTo
@@ -24,7 +24,7 @@ import unnamed.SolidColor
 internal object SvgIconParser {
     private val supportedTags = setOf("path", "circle", "rect", "line", "polyline")
 
-    fun parseSvg(rawSvg: String): FontSpec? {
+    fun parseSvg(rawSvg: String): ImageVector? {
         val parserFactory =
             DocumentBuilderFactory.newInstance().apply {
                 isNamespaceAware = false

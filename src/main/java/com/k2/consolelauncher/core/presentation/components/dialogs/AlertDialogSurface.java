@@ -7,11 +7,11 @@ import com.k2.consolelauncher.ui.theme.ClTheme;
 
 import unnamed.AlertDialogContent;
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
 import unnamed.CustomActions;
-import unnamed.DensityScope;
+import androidx.compose.ui.unit.Density;
 import unnamed.DialogSettingsHandler;
 import androidx.compose.ui.unit.Dp;
 import unnamed.KeyEventModifiers;
@@ -46,11 +46,11 @@ public final class AlertDialogSurface implements Function2 {
     public final boolean $scrollable;
     public final Function2 $footer;
     public final Function2 $bodyContent;
-    public final ComposableLambda2 $contentWrapper;
+    public final ComposableLambda $contentWrapper;
 
     public AlertDialogSurface(Function2 title, ScopeContext focusRequester, ClDialogShortcuts shortcuts, CustomActions actions,
                        MutableState state, Function2 body, boolean dismissible, ScrollState menu,
-                       Function2 footerActions, boolean scrollable, Function2 footer, Function2 bodyContent, ComposableLambda2 contentWrapper){
+                       Function2 footerActions, boolean scrollable, Function2 footer, Function2 bodyContent, ComposableLambda contentWrapper){
         this.$title = title;
         this.$focusRequester = focusRequester;
         this.$shortcuts = shortcuts;
@@ -82,7 +82,7 @@ public final class AlertDialogSurface implements Function2 {
             // group so the group structure stays consistent.
             if (title != null) {
                 $composer.startReplaceGroup(537060269);
-                DensityScope density = (DensityScope) $composer.consume(LocalDensity.density);
+                Density density = (Density) $composer.consume(LocalDensity.density);
                 float widthDp = density.toDp((int) (windowSize >> 32));
                 // Wide layout only in landscape and from 640dp of width
                 tabletLayout = Dp.compare(widthDp, 640f) >= 0 && (int) (windowSize >> 32) > (int) (windowSize & 0xFFFFFFFFL);

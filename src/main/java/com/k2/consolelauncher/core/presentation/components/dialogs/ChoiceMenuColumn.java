@@ -2,12 +2,12 @@ package com.k2.consolelauncher.core.presentation.components.dialogs;
 
 import kotlin.jvm.functions.Function2;
 import unnamed.ColumnArrangement;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.DrawContextHelper;
 import unnamed.FlowUtils;
 import unnamed.FocusModifiers;
@@ -30,9 +30,9 @@ import kotlin.Unit;
 public final class ChoiceMenuColumn implements Function2 {
     public final MenuFocus $focus;
     public final ScrollState $listState;
-    public final ComposableLambda2 $content;
+    public final ComposableLambda $content;
 
-    public ChoiceMenuColumn(MenuFocus focus, ScrollState listState, ComposableLambda2 content){
+    public ChoiceMenuColumn(MenuFocus focus, ScrollState listState, ComposableLambda content){
         this.$focus = focus;
         this.$listState = listState;
         this.$content = content;
@@ -64,7 +64,7 @@ public final class ChoiceMenuColumn implements Function2 {
                     menuSpacing, HorizontalArrangement.columnAlignment, $composer, 0
             );
             int keyHash = Long.hashCode($composer.compoundKeyHash);
-            CompositionContext localMap = $composer.currentLocalMap();
+            CompositionLocalMap localMap = $composer.currentLocalMap();
             Modifier materializedModifier = DrawContextHelper.materializeModifier($composer, padded);
             Function0 factory = ComposeNodeSlots.constructor;
             // Node setup follows a fixed order: create a new node or reuse the existing one, then

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.ui.theme.ClSurface;
 import com.k2.consolelauncher.ui.theme.ClTheme;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
 import kotlin.jvm.functions.Function0;
@@ -30,10 +30,10 @@ public final class ChoiceMenuSurface implements Function2 {
     public final Function0 $onDismiss;
     public final MenuFocus $focus;
     public final ScrollState $listState;
-    public final ComposableLambda2 $content;
+    public final ComposableLambda $content;
 
 
-    public ChoiceMenuSurface(Modifier modifier, float offsetDp, Function0 onDismiss, MenuFocus focus, ScrollState listState, ComposableLambda2 content){
+    public ChoiceMenuSurface(Modifier modifier, float offsetDp, Function0 onDismiss, MenuFocus focus, ScrollState listState, ComposableLambda content){
         this.$modifier = modifier;
         this.$offset = offsetDp;
         this.$onDismiss = onDismiss;

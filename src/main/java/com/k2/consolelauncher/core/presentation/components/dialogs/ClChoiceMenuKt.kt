@@ -20,7 +20,7 @@ import unnamed.aa1
 import unnamed.ag2
 import unnamed.b23
 import unnamed.b45
-import unnamed.b83
+import kotlin.jvm.functions.Function0
 import androidx.compose.ui.Modifier
 import unnamed.cd2
 import kotlin.Unit
@@ -54,7 +54,7 @@ import unnamed.n32
 import unnamed.nb1
 import unnamed.nu8
 import unnamed.nz0
-import unnamed.o05
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.oy6
 import unnamed.oz0
@@ -65,7 +65,7 @@ import unnamed.pl1
 import unnamed.py6
 import unnamed.pz0
 import unnamed.pz4
-import unnamed.q83
+import kotlin.jvm.functions.Function3
 import unnamed.qc0
 import kotlinx.coroutines.CoroutineScope
 import unnamed.r51
@@ -101,7 +101,7 @@ val MenuItemMinHeight = 44.0f
 
 fun ClChoiceMenu(
     expanded: Boolean,
-    onDismiss: b83,
+    onDismiss: Function0,
     choices: List<Choice<*>>,
     selectedValue: Any?,
     optionLabel: Function1,
@@ -162,7 +162,7 @@ fun ClChoiceMenu(
 fun ClChoiceMenuItem(
     label: String,
     selected: Boolean,
-    onClick: b83,
+    onClick: Function0,
     modifier: Modifier,
     secondaryText: String?,
     leadingIcon: Function2?,
@@ -264,7 +264,7 @@ fun ClChoiceMenuItem(
             clickHolder = mz0(isEnabled, effects, onClick, 0)
             tc.m0(clickHolder)
         }
-        val click = clickHolder as b83
+        val click = clickHolder as Function0
         val verticalAlignment: pd0 = ag2.k0
         val arrangement = ru(12.0f, true, cd2(12))
         // Disabled items are drawn at 38% opacity. The item stays in the list.
@@ -334,7 +334,7 @@ fun ClChoiceMenuItem(
 
         // Fixed-size slot for the check mark so labels stay aligned.
         val checkSlotModifier = vs7.m(base, 20.0f)
-        val boxPolicy: o05 = yh0.d(ag2.e0, false)
+        val boxPolicy: MeasurePolicy = yh0.d(ag2.e0, false)
         val boxKey = tc.T.hashCode()
         val boxLocals = tc.l()
         val boxMaterialized = jy.M(tc, checkSlotModifier)
@@ -430,7 +430,7 @@ fun ClChoiceMenuItem(
 
 fun ClDropdownMenu(
     expanded: Boolean,
-    onDismissRequest: b83,
+    onDismissRequest: Function0,
     modifier: Modifier,
     offset: Long,
     content: ComposableLambda,
@@ -551,8 +551,8 @@ fun ClDropdownMenu(
                 layoutBlock = y5(10)
                 tc.m0(layoutBlock)
             }
-            val inlineModifier = vz4.J(defaultModifier, layoutBlock as q83)
-            val boxPolicy: o05 = yh0.d(ag2.X, false)
+            val inlineModifier = vz4.J(defaultModifier, layoutBlock as Function3)
+            val boxPolicy: MeasurePolicy = yh0.d(ag2.X, false)
             val compositeKey = tc.T.hashCode()
             val locals = tc.l()
             val materialized = jy.M(tc, inlineModifier)

@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Any;
+import java.lang.Object;
 import kotlin.jvm.functions.Function2;
 import unnamed.ColumnDefaults;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.CoreUtils;
 import unnamed.DispatchAction;
 import unnamed.DrawContextHelper;
@@ -121,7 +121,7 @@ public final class OptionDialogContent implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Unit unit = Unit.INSTANCE;
-        Any updaterCheck = Composer.Companion.getEmpty();
+        Object updaterCheck = Composer.Companion.getEmpty();
 
         switch (this.kind) {
 
@@ -202,7 +202,7 @@ public final class OptionDialogContent implements Function2 {
                             RowColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer, 0);
 
                     int keyHash = Long.hashCode($composer.compoundKeyHash);
-                    CompositionContext localMap = $composer.currentLocalMap();
+                    CompositionLocalMap localMap = $composer.currentLocalMap();
                     Modifier buttonModifier = Modifier.Companion;
                     Modifier columnModifier = DrawContextHelper.materializeModifier($composer, buttonModifier);
                     Function0 nodeFactory = ComposeNodeSlots.constructor;
@@ -268,7 +268,7 @@ public final class OptionDialogContent implements Function2 {
                     int listKeyHash = Long.hashCode(
                             $composer.compoundKeyHash
                     );
-                    CompositionContext listLocalMap = $composer.currentLocalMap();
+                    CompositionLocalMap listLocalMap = $composer.currentLocalMap();
 
                     Modifier listModifier = DrawContextHelper.materializeModifier($composer, optionsListModifier);
                     $composer.startReusableNode();

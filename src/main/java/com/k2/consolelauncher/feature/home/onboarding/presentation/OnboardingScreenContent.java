@@ -20,14 +20,14 @@ import unnamed.CallbackDispatcher;
 import unnamed.OnboardingCallback;
 import unnamed.StringResourceComposable;
 import kotlin.jvm.functions.Function1;
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import unnamed.mq1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.vl0;
+import java.lang.Object;
 
 /**
  * Composable body of the onboarding screen: wires the view model's actions into the
@@ -42,11 +42,11 @@ public final class OnboardingScreenContent implements Function2 {
 
     public final PlayerInstallPanel playerInstallPanel;
 
-    public final b83 onUpdateCallback;
+    public final Function0 onUpdateCallback;
 
     public final EsdeMediaFolderPickerState pickerState;
 
-    public final b83 onDismissCallback;
+    public final Function0 onDismissCallback;
 
     public final Resources resources;
 
@@ -59,7 +59,7 @@ public final class OnboardingScreenContent implements Function2 {
     public final MutableState secondaryFlag;
 
     public OnboardingScreenContent(
-        OnboardingState state, OnboardingViewModel viewModel, b83 onUpdateCallback, EsdeMediaFolderPickerState pickerState, b83 onDismissCallback, Resources resources, MutableState confirmDialogVisible, CoroutineScope helper, PlayerInstallPanel playerInstallPanel, MutableState importDialogState, MutableState secondaryFlag
+        OnboardingState state, OnboardingViewModel viewModel, Function0 onUpdateCallback, EsdeMediaFolderPickerState pickerState, Function0 onDismissCallback, Resources resources, MutableState confirmDialogVisible, CoroutineScope helper, PlayerInstallPanel playerInstallPanel, MutableState importDialogState, MutableState secondaryFlag
     ) {
         this.state = state;
         this.viewModel = viewModel;
@@ -91,7 +91,7 @@ public final class OnboardingScreenContent implements Function2 {
             Drawable currentAppIcon = ThemedAppIconKt.currentAppIcon(composer);
             // Composer.Companion.getEmpty() is the marker compared against every stored value to decide whether a new
             // callback must be built.
-            vl0 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
 
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
@@ -106,14 +106,14 @@ public final class OnboardingScreenContent implements Function2 {
             // The stored value is cast through KFunction to the interface the callbacks record
             // expects. If a block is changed to store a different kind of object, this cast throws
             // ClassCastException.
-            b83 welcomeAction1 = (b83) (KFunction) remembered;
+            Function0 welcomeAction1 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$2$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 welcomeAction2 = (b83) (KFunction) remembered;
+            Function0 welcomeAction2 = (Function0) (KFunction) remembered;
             OnboardingWelcomeCallbacks welcomeCallbacks = new OnboardingWelcomeCallbacks(welcomeAction1, welcomeAction2);
 
             inputsChanged = composer.h(viewModel);
@@ -122,14 +122,14 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$3$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 setDefaultAction1 = (b83) (KFunction) remembered;
+            Function0 setDefaultAction1 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$4$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 setDefaultAction2 = (b83) (KFunction) remembered;
+            Function0 setDefaultAction2 = (Function0) (KFunction) remembered;
             OnboardingSetDefaultCallbacks setDefaultCallbacks = new OnboardingSetDefaultCallbacks(setDefaultAction1, setDefaultAction2);
 
             inputsChanged = composer.h(viewModel);
@@ -138,7 +138,7 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$5$1(viewModel);
                 composer.m0(remembered);
             }
-            // Some actions are typed Function1 and others b83 or Function2. Each cast must match the parameter
+            // Some actions are typed Function1 and others Function0 or Function2. Each cast must match the parameter
             // type at the same position in the callbacks record it feeds.
             Function1 homeAction1 = (Function1) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
@@ -147,7 +147,7 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$6$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 homeAction2 = (b83) (KFunction) remembered;
+            Function0 homeAction2 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -163,7 +163,7 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$8$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 screensAction1 = (b83) (KFunction) remembered;
+            Function0 screensAction1 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -177,7 +177,7 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$10$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 screensAction3 = (b83) (KFunction) remembered;
+            Function0 screensAction3 = (Function0) (KFunction) remembered;
             OnboardingScreensCallbacks screensCallbacks = new OnboardingScreensCallbacks(screensAction1, screensAction2, screensAction3);
 
             inputsChanged = composer.h(viewModel);
@@ -193,7 +193,7 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$12$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 useCaseAction2 = (b83) (KFunction) remembered;
+            Function0 useCaseAction2 = (Function0) (KFunction) remembered;
             OnboardingUseCaseCallbacks useCaseCallbacks = new OnboardingUseCaseCallbacks(useCaseAction1, useCaseAction2);
 
             inputsChanged = composer.h(viewModel);
@@ -202,14 +202,14 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$13$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction1 = (b83) (KFunction) remembered;
+            Function0 platformAction1 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$14$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction2 = (b83) (KFunction) remembered;
+            Function0 platformAction2 = (Function0) (KFunction) remembered;
             // This dispatcher captures onUpdateCallback as well as the view model, so both are
             // checked. The non-short-circuit | means h and f are both called on every pass, even
             // when the first returns true. This keeps the sequence of calls on the composer the
@@ -220,7 +220,7 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new CallbackDispatcher(1, viewModel, onUpdateCallback);
                 composer.m0(remembered);
             }
-            b83 platformAction3 = (b83) remembered;
+            Function0 platformAction3 = (Function0) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -241,35 +241,35 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$18$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction6 = (b83) (KFunction) remembered;
+            Function0 platformAction6 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$19$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction7 = (b83) (KFunction) remembered;
+            Function0 platformAction7 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$20$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction8 = (b83) (KFunction) remembered;
+            Function0 platformAction8 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$21$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction9 = (b83) (KFunction) remembered;
+            Function0 platformAction9 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$22$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction10 = (b83) (KFunction) remembered;
+            Function0 platformAction10 = (Function0) (KFunction) remembered;
             // This callback is built from pickerState, not the view model, so the check uses
             // pickerState.
             inputsChanged = composer.h(pickerState);
@@ -278,21 +278,21 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$23$1(pickerState);
                 composer.m0(remembered);
             }
-            b83 platformAction11 = (b83) (KFunction) remembered;
+            Function0 platformAction11 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$24$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction12 = (b83) (KFunction) remembered;
+            Function0 platformAction12 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$25$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction13 = (b83) (KFunction) remembered;
+            Function0 platformAction13 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -313,21 +313,21 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$28$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction16 = (b83) (KFunction) remembered;
+            Function0 platformAction16 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$29$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction17 = (b83) (KFunction) remembered;
+            Function0 platformAction17 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$30$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 platformAction18 = (b83) (KFunction) remembered;
+            Function0 platformAction18 = (Function0) (KFunction) remembered;
             // The argument order is positional. onDismissCallback goes between platformAction17
             // and platformAction18, not at the end, so inserting or reordering actions means
             // shifting it too.
@@ -342,21 +342,21 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$31$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 retroAchievementsAction1 = (b83) (KFunction) remembered;
+            Function0 retroAchievementsAction1 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$32$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 retroAchievementsAction2 = (b83) (KFunction) remembered;
+            Function0 retroAchievementsAction2 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$33$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 retroAchievementsAction3 = (b83) (KFunction) remembered;
+            Function0 retroAchievementsAction3 = (Function0) (KFunction) remembered;
             OnboardingRetroAchievementsCallbacks retroAchievementsCallbacks = new OnboardingRetroAchievementsCallbacks(
                     retroAchievementsAction1, retroAchievementsAction2, retroAchievementsAction3);
 
@@ -366,14 +366,14 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$34$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 discordAction1 = (b83) (KFunction) remembered;
+            Function0 discordAction1 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$35$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 discordAction2 = (b83) (KFunction) remembered;
+            Function0 discordAction2 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -389,7 +389,7 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$37$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 discordAction4 = (b83) (KFunction) remembered;
+            Function0 discordAction4 = (Function0) (KFunction) remembered;
             OnboardingDiscordCallbacks discordCallbacks = new OnboardingDiscordCallbacks(discordAction1, discordAction2,
                     discordAction3, discordAction4);
 
@@ -399,28 +399,28 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$38$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 steamAction = (b83) (KFunction) remembered;
+            Function0 steamAction = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$39$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 signInAction1 = (b83) (KFunction) remembered;
+            Function0 signInAction1 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$40$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 signInAction2 = (b83) (KFunction) remembered;
+            Function0 signInAction2 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$41$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 signInAction3 = (b83) (KFunction) remembered;
+            Function0 signInAction3 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
@@ -461,42 +461,42 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$46$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 updatesAction3 = (b83) (KFunction) remembered;
+            Function0 updatesAction3 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$47$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 updatesAction4 = (b83) (KFunction) remembered;
+            Function0 updatesAction4 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$48$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 updatesAction5 = (b83) (KFunction) remembered;
+            Function0 updatesAction5 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$49$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 updatesAction6 = (b83) (KFunction) remembered;
+            Function0 updatesAction6 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$50$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 updatesAction7 = (b83) (KFunction) remembered;
+            Function0 updatesAction7 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$51$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 updatesAction8 = (b83) (KFunction) remembered;
+            Function0 updatesAction8 = (Function0) (KFunction) remembered;
             OnboardingUpdatesCallbacks updatesCallbacks = new OnboardingUpdatesCallbacks(updatesAction1, updatesAction2,
                     updatesAction3, updatesAction4, updatesAction5, updatesAction6, updatesAction7, updatesAction8);
 
@@ -513,35 +513,35 @@ public final class OnboardingScreenContent implements Function2 {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$53$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 permissionsAction2 = (b83) (KFunction) remembered;
+            Function0 permissionsAction2 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$54$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 permissionsAction3 = (b83) (KFunction) remembered;
+            Function0 permissionsAction3 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$55$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 permissionsAction4 = (b83) (KFunction) remembered;
+            Function0 permissionsAction4 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$56$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 permissionsAction5 = (b83) (KFunction) remembered;
+            Function0 permissionsAction5 = (Function0) (KFunction) remembered;
             inputsChanged = composer.h(viewModel);
             remembered = composer.N();
             if (inputsChanged || remembered == empty) {
                 remembered = new OnboardingScreenKt$OnboardingScreen$9$57$1(viewModel);
                 composer.m0(remembered);
             }
-            b83 permissionsAction6 = (b83) (KFunction) remembered;
+            Function0 permissionsAction6 = (Function0) (KFunction) remembered;
             OnboardingPermissionsCallbacks permissionsCallbacks = new OnboardingPermissionsCallbacks(permissionsAction1,
                     permissionsAction2, permissionsAction3, permissionsAction4, permissionsAction5, permissionsAction6);
 
@@ -573,7 +573,7 @@ public final class OnboardingScreenContent implements Function2 {
             }
             // The import dialog call is made on every pass; only the confirmation dialog below is
             // conditional.
-            OnboardingScreenKt.showEsdeImportDialog(esdeImportDialogState, string, (b83) remembered, composer, 0);
+            OnboardingScreenKt.showEsdeImportDialog(esdeImportDialogState, string, (Function0) remembered, composer, 0);
             // The flag is unboxed from a Boolean, so a null value would throw NullPointerException
             // here.
             if ((Boolean) confirmDialogVisible.getValue()) {
@@ -588,7 +588,7 @@ public final class OnboardingScreenContent implements Function2 {
                     remembered = new Function1(confirmDialogVisible, 27);
                     composer.m0(remembered);
                 }
-                b83 onDismiss = (b83) remembered;
+                Function0 onDismiss = (Function0) remembered;
                 inputsChanged = composer.h(helper);
                 remembered = composer.N();
                 if (inputsChanged || remembered == empty) {
@@ -598,7 +598,7 @@ public final class OnboardingScreenContent implements Function2 {
                 }
                 // Both text slots use StringResourceComposable over the same resources, selected
                 // by 0 and 1.
-                ConfirmationDialogKt.ConfirmationDialog(onDismiss, (b83) remembered, null, false, null, null,
+                ConfirmationDialogKt.ConfirmationDialog(onDismiss, (Function0) remembered, null, false, null, null,
                         mq1.Q(2118030189, new StringResourceComposable(resources, 0), composer),
                         mq1.Q(-1933400244, new StringResourceComposable(resources, 1), composer), composer, 14155776, 60);
                 composer.q(false);
@@ -618,7 +618,7 @@ public final class OnboardingScreenContent implements Function2 {
                     remembered = new OnboardingScreenKt$OnboardingScreen$9$64$1(viewModel);
                     composer.m0(remembered);
                 }
-                AchievementsTutorialDialogKt.showAchievementsTutorial((b83) (KFunction) remembered, composer, 0);
+                AchievementsTutorialDialogKt.showAchievementsTutorial((Function0) (KFunction) remembered, composer, 0);
                 composer.q(false);
             } else {
                 composer.c0(-1853951830);

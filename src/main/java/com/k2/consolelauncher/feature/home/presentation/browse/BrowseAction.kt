@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.feature.home.presentation.browse
 
-import unnamed.FontSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * A verb a browse row can offer: its [label], the [icon] glyph drawn for it and the [onClick]
@@ -8,6 +8,6 @@ import unnamed.FontSpec
  */
 data class BrowseAction(
     val label: String,
-    val icon: FontSpec,
+    val icon: ImageVector,
     val onClick: () -> Unit,
 )

@@ -13,7 +13,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function4;
 import unnamed.ActionChain;
 import kotlin.jvm.functions.Function2;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ContainerLayout;
 import unnamed.ControlManager;
 import unnamed.CoreUtils;
@@ -82,9 +82,9 @@ public final class BrowseScaffold implements Function2 {
     public final Function1 presentationState;
     public final Function1 effects;
     public final BrowseDetail detail;
-    public final ComposableLambda2 stage;
+    public final ComposableLambda stage;
 
-    public BrowseScaffold(ActionChain modifier, BrowseListStyle style, ValueHolder topBarModifier, ValueHolder bottomBarModifier, boolean[] listVisible, HoldAcceleration holdAcceleration, BrowseScrollState scrollState, JobHandle[] moveJob, LaunchScope grid, GridVerticalMove state, ControlManager manager, ValueHolder sheetModifier, BrowseControls browseControls, BrowseDone onDone, ValueHolder searchModifier, Function1 onSearchQueryChanged, ValueHolder actionsModifier, FindSheetActions findSheetActions, Function0 findSheetVisible, boolean isFindSheetActive, ValueHolder findModifier, float sheetContentMaxHeightPx, boolean showSheet, boolean animateEnter, boolean dismissOnBack, PredictiveBackPopState backState, float backProgress, FindSheetState findState, List findSearchResults, ClWindowClass windowClass, BrowseMetrics metrics, Function4 onSelectItem, boolean showTitle, ScreenConfig config, float shapeSize, float chromeEstimate, float baseFGap, boolean reduceMotion, BrowseListData stats, ClMotion motion, Function4 handleTenKeyList, boolean hasActiveFilters, BrowseItems pagedItems, ShortcutLocation tenKeyList, Function1 currentIndex, Function0 exitHoldScroll, Set finderQuery, Function1 presentationState, Function1 effects, BrowseDetail detail, ComposableLambda2 stage) {
+    public BrowseScaffold(ActionChain modifier, BrowseListStyle style, ValueHolder topBarModifier, ValueHolder bottomBarModifier, boolean[] listVisible, HoldAcceleration holdAcceleration, BrowseScrollState scrollState, JobHandle[] moveJob, LaunchScope grid, GridVerticalMove state, ControlManager manager, ValueHolder sheetModifier, BrowseControls browseControls, BrowseDone onDone, ValueHolder searchModifier, Function1 onSearchQueryChanged, ValueHolder actionsModifier, FindSheetActions findSheetActions, Function0 findSheetVisible, boolean isFindSheetActive, ValueHolder findModifier, float sheetContentMaxHeightPx, boolean showSheet, boolean animateEnter, boolean dismissOnBack, PredictiveBackPopState backState, float backProgress, FindSheetState findState, List findSearchResults, ClWindowClass windowClass, BrowseMetrics metrics, Function4 onSelectItem, boolean showTitle, ScreenConfig config, float shapeSize, float chromeEstimate, float baseFGap, boolean reduceMotion, BrowseListData stats, ClMotion motion, Function4 handleTenKeyList, boolean hasActiveFilters, BrowseItems pagedItems, ShortcutLocation tenKeyList, Function1 currentIndex, Function0 exitHoldScroll, Set finderQuery, Function1 presentationState, Function1 effects, BrowseDetail detail, ComposableLambda stage) {
         this.modifier = modifier;
         this.style = style;
         this.topBarModifier = topBarModifier;

@@ -30,7 +30,7 @@ import java.util.Set;
 import unnamed.aa1;
 import unnamed.ad4;
 import unnamed.ag2;
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import unnamed.da2;
@@ -41,7 +41,7 @@ import unnamed.g1;
 import unnamed.gl4;
 import unnamed.h35;
 import androidx.compose.runtime.Composer;
-import unnamed.hx3;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.ic0;
 import unnamed.jb1;
 import unnamed.ji0;
@@ -56,7 +56,7 @@ import unnamed.mq1;
 import unnamed.nb1;
 import unnamed.nk0;
 import unnamed.nu8;
-import unnamed.o05;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ok0;
 import unnamed.oy6;
@@ -65,18 +65,18 @@ import unnamed.p90;
 import unnamed.pd0;
 import unnamed.pm4;
 import unnamed.py6;
-import unnamed.q83;
+import kotlin.jvm.functions.Function3;
 import unnamed.qd0;
 import unnamed.qk0;
 import unnamed.r51;
-import unnamed.r83;
+import kotlin.jvm.functions.Function4;
 import unnamed.s14;
 import unnamed.s41;
 import unnamed.sy6;
 import unnamed.ul6;
 import unnamed.v55;
 import unnamed.vl;
-import unnamed.vl0;
+import java.lang.Object;
 import unnamed.vs7;
 import unnamed.x0;
 import unnamed.x99;
@@ -91,7 +91,7 @@ import unnamed.yz4;
  * scrim, the optional footer bar, the drawer header, the browse menu and the find sheet, drawn in
  * that order so later ones paint above earlier ones.
  */
-public final class BrowseSurfaceContent implements q83 {
+public final class BrowseSurfaceContent implements Function3 {
     public final float alpha;
     public final boolean[] $toolbarStuckOut;
     public final boolean isDrawer;
@@ -102,7 +102,7 @@ public final class BrowseSurfaceContent implements q83 {
     public final BrowseControls controls;
     public final boolean hideBack;
     public final BrowseDone done;
-    public final b83 onBack;
+    public final Function0 onBack;
     public final PredictiveBackPopState predictiveBackState;
     public final float backOffset;
     public final FindSheetState findSheetState;
@@ -111,7 +111,7 @@ public final class BrowseSurfaceContent implements q83 {
     public final MutableState selectedIndex;
     public final ClWindowClass $windowClass;
     public final BrowseMetrics metrics;
-    public final r83 $headerContent;
+    public final Function4 $headerContent;
     public final boolean hasHeader;
     public final BrowseListStyle listStyle;
     public final ScreenConfig screenConfig;
@@ -121,13 +121,13 @@ public final class BrowseSurfaceContent implements q83 {
     public final boolean $isActive;
     public final BrowseListData $normalizedData;
     public final ClMotion $motion;
-    public final r83 $trailingContent;
+    public final Function4 $trailingContent;
     public final BrowseScrollState $scrollState;
     public final boolean $hasFocus;
     public final BrowseItems $items;
     public final ShortcutLocation $shortcutLocation;
     public final Function1 $onItemClick;
-    public final b83 $onSelect;
+    public final Function0 $onSelect;
     public final Set $selectedIds;
     public final Function1 $onLongPress;
     public final Function1 $onOpenDetail;
@@ -140,7 +140,7 @@ public final class BrowseSurfaceContent implements q83 {
      * becomes hasHeader, findQuickActions becomes menuItems); callers must match by position, not
      * by name.
      */
-    public BrowseSurfaceContent(float alpha, boolean[] toolbarStuckOut, boolean hideChips, boolean findSheetForced, MutableState findVisible, Function1 findOnDismiss, boolean showFooter, BrowseControls controls, boolean hideBack, BrowseDone footerDone, b83 onBack, PredictiveBackPopState predictivePopState, float predictiveOffset, FindSheetState findState, List findQuickActions, FindSheetActions findActions, MutableState findSelectedIndex, ClWindowClass windowClass, BrowseMetrics metrics, r83 headerContent, boolean hasToolbar, BrowseListStyle listStyle, ScreenConfig screenConfig, float contentPadding, float topInset, float bottomInset, boolean isActive, BrowseListData normalizedData, ClMotion motion, r83 trailingContent, BrowseScrollState scrollState, boolean hasFocus, BrowseItems items, ShortcutLocation shortcutLocation, Function1 onItemClick, b83 onSelect, Set selectedIds, Function1 onLongPress, Function1 onOpenDetail, MutableState selectedDetailId, BrowseDetail detail, ComposableLambda footer) {
+    public BrowseSurfaceContent(float alpha, boolean[] toolbarStuckOut, boolean hideChips, boolean findSheetForced, MutableState findVisible, Function1 findOnDismiss, boolean showFooter, BrowseControls controls, boolean hideBack, BrowseDone footerDone, Function0 onBack, PredictiveBackPopState predictivePopState, float predictiveOffset, FindSheetState findState, List findQuickActions, FindSheetActions findActions, MutableState findSelectedIndex, ClWindowClass windowClass, BrowseMetrics metrics, Function4 headerContent, boolean hasToolbar, BrowseListStyle listStyle, ScreenConfig screenConfig, float contentPadding, float topInset, float bottomInset, boolean isActive, BrowseListData normalizedData, ClMotion motion, Function4 trailingContent, BrowseScrollState scrollState, boolean hasFocus, BrowseItems items, ShortcutLocation shortcutLocation, Function1 onItemClick, Function0 onSelect, Set selectedIds, Function1 onLongPress, Function1 onOpenDetail, MutableState selectedDetailId, BrowseDetail detail, ComposableLambda footer) {
         this.alpha = alpha;
         this.$toolbarStuckOut = toolbarStuckOut;
         this.isDrawer = hideChips;
@@ -217,7 +217,7 @@ public final class BrowseSurfaceContent implements q83 {
             boolean[] toolbarStuckOut = this.$toolbarStuckOut;
             boolean stuckOutChanged = composer.h(toolbarStuckOut);
             Object stuckOutCallback = composer.N();
-            vl0 vl0Var = Composer.Companion.getEmpty();
+            Object vl0Var = Composer.Companion.getEmpty();
             // The remembered callback is rebuilt only when the toolbarStuckOut array instance
             // changes; writing into the same array does not rebuild it.
             if (stuckOutChanged || stuckOutCallback == vl0Var) {
@@ -245,7 +245,7 @@ public final class BrowseSurfaceContent implements q83 {
             yn3 rectangleShape = p90.y;
             Modifier panelContainer = ul6.Y(ClSurfaceContainerKt.surfaceContainer(panelModifier, containerSurface, rectangleShape, panelColor, 0L, null, composer, 384, 56), "browsePanel");
             qd0 topStart = ag2.X;
-            o05 boxPolicy = yh0.d(topStart, false);
+            MeasurePolicy boxPolicy = yh0.d(topStart, false);
             int compositeKey = Long.hashCode(composer.T);
             k46 localMap = composer.l();
             Modifier materializedModifier = jy.M(composer, panelContainer);
@@ -280,7 +280,7 @@ public final class BrowseSurfaceContent implements q83 {
                 composer.m0(holderSlot);
             }
             int[] holder = (int[]) holderSlot;
-            r83 headerContent = this.$headerContent;
+            Function4 headerContent = this.$headerContent;
             // With no header content only an empty group is emitted, and the holder keeps whatever
             // value it had before.
             if (headerContent == null) {
@@ -295,7 +295,7 @@ public final class BrowseSurfaceContent implements q83 {
                     headerCallback = new y7(holder, 16);
                     composer.m0(headerCallback);
                 }
-                headerContent.invoke(headerColor, (b83) headerCallback, composer, 0);
+                headerContent.invoke(headerColor, (Function0) headerCallback, composer, 0);
                 composer.q(false);
             }
             Modifier listModifier = WindowInsetsModifiersKt.applyWindowInsets(vs7.d(modifier, 1.0F));
@@ -324,7 +324,7 @@ public final class BrowseSurfaceContent implements q83 {
                 dismissCallback = new ok0(onFindSheetDismiss, findSheetVisible, 0);
                 composer.m0(dismissCallback);
             }
-            FindSheetKt.FindSheetScrim(384, (b83) dismissCallback, composer, vs7.d(modifier, 1.0F), scrimVisible);
+            FindSheetKt.FindSheetScrim(384, (Function0) dismissCallback, composer, vs7.d(modifier, 1.0F), scrimVisible);
             ComposableLambda footer = this.$footer;
             ji0 boxScope = ji0.a;
             if (this.showFooter) {
@@ -335,7 +335,7 @@ public final class BrowseSurfaceContent implements q83 {
                     toggleCallback = new g1(findSheetVisible, 8);
                     composer.m0(toggleCallback);
                 }
-                b83 onToggleFindSheet = (b83) toggleCallback;
+                Function0 onToggleFindSheet = (Function0) toggleCallback;
                 String doneLabel;
                 // An explicit done label takes precedence; otherwise a string resource is loaded
                 // inside its own group.
@@ -354,8 +354,8 @@ public final class BrowseSurfaceContent implements q83 {
                 String backLabel = v55.H(2131886198, composer);
                 // Without a done action the primary button toggles the find sheet and shows the
                 // Tune icon, not Check.
-                b83 onDone = done != null ? done.onClick : onToggleFindSheet;
-                hx3 doneIcon = done != null ? ClIcons.get(ClIcon.Check) : ClIcons.get(ClIcon.Tune);
+                Function0 onDone = done != null ? done.onClick : onToggleFindSheet;
+                ImageVector doneIcon = done != null ? ClIcons.get(ClIcon.Check) : ClIcons.get(ClIcon.Tune);
                 pm4 hints = e24.x();
                 List doneButtons = e24.O(KeyCodeDataKt.keyCodeData(inputSettings.primaryKey).buttonType);
                 // Hints are listed as done (110), secondary (100) and then back (90); the
@@ -367,8 +367,8 @@ public final class BrowseSurfaceContent implements q83 {
                 // completely when hideBack is set.
                 if (!hideBack) {
                     List backButtons = e24.O(ButtonType.BUTTON_B);
-                    hx3 backIcon = ClIcons.get(ClIcon.Back);
-                    b83 onBack = this.onBack;
+                    ImageVector backIcon = ClIcons.get(ClIcon.Back);
+                    Function0 onBack = this.onBack;
                     hints.add(new ClHint(backButtons, backLabel, onBack, 90, backIcon));
                 }
                 pm4 hintList = e24.m(hints);
@@ -457,7 +457,7 @@ public final class BrowseSurfaceContent implements q83 {
                     headerToggle = new g1(findSheetVisible, 9);
                     composer.m0(headerToggle);
                 }
-                b83 onHeaderToggle = (b83) headerToggle;
+                Function0 onHeaderToggle = (Function0) headerToggle;
                 // The footer lambda is invoked twice: in the footer bar and here in the drawer
                 // header row, each time with a different find-sheet toggle.
                 Integer changedFlags = 6;
@@ -527,7 +527,7 @@ public final class BrowseSurfaceContent implements q83 {
                 sheetSelectCallback = new BrowseSurfaceKt$BrowseSurface$8$2$9$1(onFindSheetDismiss, selectedIndex, findSheetVisible);
                 composer.m0(sheetSelectCallback);
             }
-            FindSheetKt.FindSheet(findSheetForced, findSheetState, findSheetActions, (b83) sheetSelectCallback, this.metrics, isCompact, findButton, showFindHints, findSheetModifier,
+            FindSheetKt.FindSheet(findSheetForced, findSheetState, findSheetActions, (Function0) sheetSelectCallback, this.metrics, isCompact, findButton, showFindHints, findSheetModifier,
                     mq1.Q(1458487238, new qk0(menuItems, onFindSheetDismiss, 0), composer), composer, 805306368, 0);
         } else {
             composer.V();

@@ -43,11 +43,11 @@ import com.k2.consolelauncher.ui.theme.ClHeightClass
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import unnamed.b83
+import kotlin.jvm.functions.Function0
 
 @Composable
 fun BackdropContent(
-    topBarModel: b83,
+    topBarModel: Function0,
     topViewState: TopViewState,
     topBarEnabled: Boolean,
     dockState: DockState,

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.feature.home.presentation.TopViewState;
 import com.k2.consolelauncher.feature.home.presentation.m3.M3TopBarKt;
 import com.k2.consolelauncher.ui.theme.ClLayout;
 
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
@@ -54,7 +54,7 @@ public final class BackdropTopBarContent implements Function3 {
             // Decides whether the settings button draws its glyph from the icon pack, as reported
             // by the dock state.
             boolean usesPackGlyph = dockState.usesPackGlyph(DockId.SETTINGS);
-            ComposableLambda2 status = CoreUtils.rememberCachedState(-131155158,
+            ComposableLambda status = CoreUtils.rememberCachedState(-131155158,
                     new BackdropTopBarKt$BackdropTopBar$status$1$1$1$1(dockState), composer);
             StreamBarKt.streamButton(label, j, this.onClick, null, this.buttonSize, null, 0L, false, usesPackGlyph, status, composer,
                     805306368, 232);

@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.reflect.KFunction;
 
 import unnamed.ActionChain;
-import unnamed.Any;
+import java.lang.Object;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -72,7 +72,7 @@ public final class BackdropViewContent implements Function3 {
             // instance changes; otherwise the remembered one is reused across recompositions.
             boolean h = composer.changedInstance(viewModel);
             Object launchHandler = composer.rememberedValue();
-            Any empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (h || launchHandler == empty) {
                 launchHandler = new BackdropMenuKt$BackdropView$3$1$1(viewModel);
                 composer.updateRememberedValue(launchHandler);

@@ -24,19 +24,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeNodeSlots;
-import unnamed.ComposeSlot;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposeSlotLambda2;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposerDefaults;
 import unnamed.CompositionLocals;
 import unnamed.CoroutineUtils;
-import unnamed.DensityScope;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import unnamed.EditModeState;
 import unnamed.EmptyItemList;
-import unnamed.EmptyValue;
+import java.lang.Object;
 import unnamed.FloatMath;
 import unnamed.HorizontalArrangement;
 import unnamed.ListFactory;
@@ -51,7 +50,7 @@ import unnamed.PackedDpSize;
 import unnamed.PaddingModifier;
 import unnamed.PageIndexState;
 import unnamed.PagedGrid;
-import unnamed.RouteProvider;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.RowColumnLayout;
 import unnamed.RowScope;
 import unnamed.SizeModifier;
@@ -79,7 +78,7 @@ public final class CanvasContentLambda implements Function2 {
     public final Function0 onUndo;
     public final boolean showTitle;
     public final Function0 onDismiss;
-    public final RouteProvider menuCallbacks;
+    public final CoroutineScope menuCallbacks;
     public final ClMotion motion;
     public final MutableState expandedState;
     public final ButtonType primaryButton;
@@ -93,22 +92,22 @@ public final class CanvasContentLambda implements Function2 {
     public final boolean isLoading;
     public final Function0 onDockClick;
     public final Function0 onPageChange;
-    public final DensityScope density;
+    public final Density density;
     public final EditModeState visibleState;
     public final MutableState dragState;
     public final Function0 onTileTap;
     public final Function2 contentSlot;
-    public final ComposeSlot menu;
+    public final ComposableLambda menu;
 
     public CanvasContentLambda(BoxWithConstraintsScope size, ClLayout layout, float topPadding,
             float bottomPadding, boolean showSidePanel, float tileScale, boolean compactSpacing, List items,
             CanvasPaging paging, SliderController scrollState, HomeRemoval removal, Function0 onUndo,
-            boolean showTitle, Function0 onDismiss, RouteProvider menuCallbacks, ClMotion motion,
+            boolean showTitle, Function0 onDismiss, CoroutineScope menuCallbacks, ClMotion motion,
             MutableState expandedState, ButtonType primaryButton, ButtonType secondaryButton, boolean allowSwipe,
             String title, List headerItems, TopViewState topViewState, DockState dockState,
             boolean canShowBottom, boolean isLoading, Function0 onDockClick, Function0 onPageChange,
-            DensityScope density, EditModeState visibleState, MutableState dragState, Function0 onTileTap,
-            Function2 contentSlot, ComposeSlot menu) {
+            Density density, EditModeState visibleState, MutableState dragState, Function0 onTileTap,
+            Function2 contentSlot, ComposableLambda menu) {
         this.size = size;
         this.layout = layout;
         this.topPadding = topPadding;
@@ -209,7 +208,7 @@ public final class CanvasContentLambda implements Function2 {
             List items = this.items;
             boolean pagesInvalid = composer.changed(items) | composer.changed(grid);
             Object pages = composer.rememberedValue();
-            EmptyValue empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (pagesInvalid || pages == empty) {
                 // Items are split into pages of columns * rows cells each, and the last page may
                 // be short.
@@ -238,7 +237,7 @@ public final class CanvasContentLambda implements Function2 {
             boolean hasPrevious = page > 0;
             // The keys passed to rememberCachedState are fixed group keys; changing one discards
             // the cached lambda state.
-            ComposeSlot pageControls = ComposableLambdas.rememberCachedState(802068705,
+            ComposableLambda pageControls = ComposableLambdas.rememberCachedState(802068705,
                     new CanvasTopBarContent(hasPrevious, hasNext, scrollState, paging, menuCallbacks, motion,
                             expandedState, primaryButton, secondaryButton, allowSwipe),
                     composer);
@@ -295,7 +294,7 @@ public final class CanvasContentLambda implements Function2 {
             ComposeUtils.set(setLocals, composer, boxLocals);
             ModuleRegistrar.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, checkNode);
             ComposeUtils.set(setModifier, composer, boxMaterialized);
-            DensityScope density = this.density;
+            Density density = this.density;
             float arrowSizePx = density.toPx(40.0F);
             float gridWidthPx = density.toPx(grid.pitch() * columns);
             float maxWidth = size.maxWidth();

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.feature.home.presentation.DockState;
 
 import unnamed.ColorPalette;
 import kotlin.jvm.functions.Function3;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableLambdas;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class CanvasShortcutRow implements Function3 {
                 // The button shows as selected while the dock has SETTINGS selected.
                 boolean selected = dockState.isSelected(DockId.SETTINGS);
                 long content = theme.contentColor;
-                ComposableLambda2 icon = ComposableLambdas.composableLambda(-1562635704,
+                ComposableLambda icon = ComposableLambdas.composableLambda(-1562635704,
                         new CanvasChromeKt$CanvasShortcutRow$1$1$1$1(dockState), composer);
                 StreamBarKt.StreamBarButton(label, accent, onSettingsClick, null, content, null, 0L, false, selected,
                         icon, composer, 805306368, 232);

@@ -23,7 +23,7 @@ import unnamed.HapticFeedbackAction;
 import unnamed.MultiCaseFunction;
 import unnamed.SettingsLambda;
 import unnamed.ShortcutListSupplier;
-import unnamed.b83;
+import kotlin.jvm.functions.Function0;
 import unnamed.c66;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -166,7 +166,7 @@ public final class HomeGridTileContent implements t83 {
                                         N = new SettingsLambda(this.settings, 2);
                                         composer.m0(N);
                                 }
-                                b83 settingsLambda = (b83) N;
+                                Function0 settingsLambda = (Function0) N;
                                 boolean h2 = composer.h(this.focusController);
                                 MainScreenViewModel mainScreenViewModel = this.viewModel;
                                 boolean z = h2 | composer.h(mainScreenViewModel);
@@ -209,7 +209,7 @@ public final class HomeGridTileContent implements t83 {
                                         N6 = new HapticFeedbackAction(this.haptics, this.view, 1);
                                         composer.m0(N6);
                                 }
-                                b83 hapticFeedbackAction = (b83) N6;
+                                Function0 hapticFeedbackAction = (Function0) N6;
                                 // This also depends on the metrics through the same flag test,
                                 // because the callback computes indices with the cell geometry.
                                 boolean z2 = composer.h(this.viewModel) | composer.h(this.spans) | ((shift & 7168) == 2048) | composer.h(shortcutViewState) | composer.f(this.gridState) | composer.h(this.scope);
@@ -225,7 +225,7 @@ public final class HomeGridTileContent implements t83 {
                                         N8 = new ShortcutListSupplier(this.shortcuts, 0);
                                         composer.m0(N8);
                                 }
-                                b83 shortcutListSupplier = (b83) N8;
+                                Function0 shortcutListSupplier = (Function0) N8;
                                 // Moves this call's change flags into the positions the tile expects.
                                 int shifted = shift << 6;
                                 // The masks keep only the shifted boolean and modifier flags (bits

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.feature.home.domain.LoungeTab;
 import java.util.List;
 
 import unnamed.ActionChain;
-import unnamed.Any;
+import java.lang.Object;
 import unnamed.AtomicHelper;
 import kotlin.jvm.functions.Function2;
 import unnamed.BoxAlignment;
@@ -20,7 +20,7 @@ import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.CoreUtils;
 import unnamed.DrawContextHelper;
 import androidx.compose.ui.focus.FocusRequester;
@@ -33,7 +33,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierHelper;
 import androidx.compose.runtime.MutableState;
-import unnamed.RowMeasurePolicy;
 import unnamed.StateFactory;
 import unnamed.Strings;
 import kotlin.jvm.functions.Function1;
@@ -63,7 +62,7 @@ public final class HomeMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Any kind other than 0 falls to the tab-bar case, so an unexpected value does not fail;
+        // Object kind other than 0 falls to the tab-bar case, so an unexpected value does not fail;
         // it casts the slots as tab-bar arguments and throws ClassCastException if they are not.
         int i = this.kind;
         Unit unitValue = Unit.INSTANCE;
@@ -111,7 +110,7 @@ public final class HomeMenuContent implements Function2 {
                     // first composition. Reordering these reads would hand each later read the
                     // wrong stored object.
                     Object remembered = composer2.rememberedValue();
-                    Any empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (remembered == empty) {
                         // One LayoutConfig lives for the life of this composition and is shared by
                         // every tab's focus handler and the underline, so the underline can read
@@ -133,7 +132,7 @@ public final class HomeMenuContent implements Function2 {
                     // then written to the node in the order measure policy, locals, key hash,
                     // modifier.
                     int hashCodeLong = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionContext localMap = composer2.currentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer2.currentCompositionLocalMap();
                     Modifier modifierCompanion = Modifier.Companion;
                     ActionChain modifier = DrawContextHelper.materialize(composer2, modifierCompanion);
                     ComposeNodeDefaults.INSTANCE.getClass();
@@ -160,9 +159,9 @@ public final class HomeMenuContent implements Function2 {
                     VerticalAlignment verticalAlignment = HorizontalArrangement.rowVertical;
                     // The inner row sits inside the outer box; it is closed by the endGroup(true)
                     // before the underline, so the underline is drawn in the box, over the row.
-                    RowMeasurePolicy rowMeasurePolicy = ModifierHelper.remember(ComposeUtilsKt.start, verticalAlignment, composer2, 48);
+                    MeasurePolicy rowMeasurePolicy = ModifierHelper.remember(ComposeUtilsKt.start, verticalAlignment, composer2, 48);
                     int hashCodeLong2 = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionContext rowLocalMap = composer2.currentCompositionLocalMap();
+                    CompositionLocalMap rowLocalMap = composer2.currentCompositionLocalMap();
                     ActionChain rowModifier = DrawContextHelper.materialize(composer2, modifierCompanion);
                     composer2.startReusableNode();
                     if (composer2.inserting) {

@@ -27,10 +27,9 @@ import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import unnamed.ComposedModifier;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposerDefaults;
 import unnamed.CompositionLocals;
 import unnamed.DragCallback;
-import unnamed.EmptyValue;
+import java.lang.Object;
 import unnamed.FocusModifiers;
 import unnamed.FocusableModifiers;
 import unnamed.GridStateCallback;
@@ -95,7 +94,7 @@ public final class HomeTileContent implements Function2 {
             final WidgetEntity widget = this.widget;
             final boolean isSelected = this.isSelected;
             final HomeGridUiState gridState = this.gridState;
-            final EmptyValue empty = ComposerDefaults.EMPTY;
+            final Object empty = Composer.Companion.getEmpty();
             WidgetHostController widgetController;
             // A widget tile needs both the entity and a host controller; if either is null, the
             // tile falls back to the shortcut view.

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.xx5;
 
 /**

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus;
 
-import unnamed.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableLambdas;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;

@@ -13,7 +13,7 @@ import unnamed.Alignments;
 import kotlin.jvm.functions.Function2;
 import unnamed.BoxLayout;
 import unnamed.BoxScopeImpl;
-import unnamed.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -26,7 +26,6 @@ import unnamed.ModifierMaterializer;
 import unnamed.NodeCallback;
 import unnamed.NodeUpdater;
 import unnamed.RowLayout;
-import unnamed.RowMeasurePolicy;
 import unnamed.SpacedArrangement;
 import unnamed.StringResources;
 import unnamed.UiNodeSetters;
@@ -65,7 +64,7 @@ public final class LoungeTopBarContent implements Function2 {
         if (composer.S(iIntValue & 1, (iIntValue & 3) != 2)) {
             LoungeMetrics metrics = this.metrics;
             float gap = metrics.spacing / 2.0F;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(gap, true, new AlignmentSelector(12)), Alignments.rowAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(gap, true, new AlignmentSelector(12)), Alignments.rowAlignment, composer, 48);
             // Key hash is read before the node starts and set on it below.
             int iHashCode = Long.hashCode(composer.T);
             CompositionLocalMap compositionLocals = composer.l();

@@ -12,7 +12,7 @@ import unnamed.ActionChain;
 import unnamed.Alignments;
 import unnamed.BorderStroke;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function3;
 import unnamed.ComposeNodeDefaults;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.CoreUtils;
 import unnamed.DrawContextHelper;
 import unnamed.LocalThemeTokens;
@@ -29,7 +29,6 @@ import androidx.compose.ui.Modifier;
 import unnamed.ModifierHelper;
 import unnamed.NodeHelpers;
 import kotlin.jvm.functions.Function2;
-import unnamed.RowMeasurePolicy;
 import unnamed.RowScope;
 import unnamed.ShortcutIndexAdapter;
 import unnamed.SizeModifier;
@@ -80,9 +79,9 @@ public final class StreamBarContent implements Function3 {
             float edgePadding = this.padding;
             BorderStroke cardShape = new BorderStroke(edgePadding, true, strokeColor);
             ActionChain modifier = SizeModifier.fillWidth(Modifier.Companion, 1.0f);
-            RowMeasurePolicy rowContent = ModifierHelper.remember(cardShape, rowAlign, $composer, 48);
+            MeasurePolicy rowContent = ModifierHelper.remember(cardShape, rowAlign, $composer, 48);
             int contentColor = Long.hashCode($composer.compositeKeyHash);
-            CompositionContext compositionLocalMap = $composer.currentCompositionLocalScope();
+            CompositionLocalMap compositionLocalMap = $composer.currentCompositionLocalScope();
             ActionChain borderColor = DrawContextHelper.composeModifier($composer, modifier);
             ComposeNodeDefaults.INSTANCE.getClass();
             Function0 factory = ComposeNodeSlots.factory;
@@ -113,7 +112,7 @@ public final class StreamBarContent implements Function3 {
             DockState dockState = this.state;
             boolean isPackIcon = dockState.usesPackGlyph(dockId);
             ActionChain modifier2 = DockReturnFocusKt.dockReturnFocus(Modifier.Companion, dockId, $composer, 54);
-            ComposableLambda2 iconContent = CoreUtils.rememberCachedState(376109786, new StreamBarKt$StreamBar$2$1$1$1$2$1$1(dockState), $composer);
+            ComposableLambda iconContent = CoreUtils.rememberCachedState(376109786, new StreamBarKt$StreamBar$2$1$1$1$2$1$1(dockState), $composer);
             // The app drawer button is always emitted first, whether or not there are dock items.
             StreamBarKt.streamButton(desc, composeInstance, this.onClick, modifier2, 0L, null, 0L, false, isPackIcon, iconContent, $composer, 805306368, 240);
             ArrayList items = this.items;
@@ -135,7 +134,7 @@ public final class StreamBarContent implements Function3 {
                     RowScope rowScope = new RowScope(1.0f, false);
                     MeasurePolicy contentPadding = StateFactory.boxMeasurePolicy(Alignments.topStart, false);
                     int contentPadding2 = Long.hashCode($composer.compositeKeyHash);
-                    CompositionContext dockPosition = $composer.currentCompositionLocalScope();
+                    CompositionLocalMap dockPosition = $composer.currentCompositionLocalScope();
                     ActionChain rowModifier = DrawContextHelper.composeModifier($composer, rowScope);
                     $composer.startReusableNode();
                     if ($composer.inserting) {

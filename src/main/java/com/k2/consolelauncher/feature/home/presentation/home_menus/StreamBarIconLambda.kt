@@ -4,14 +4,14 @@ import com.k2.consolelauncher.core.model.DockId
 import com.k2.consolelauncher.feature.home.presentation.DockIconKt
 import com.k2.consolelauncher.feature.home.presentation.DockState
 
-import unnamed.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import unnamed.ColorValue
-import unnamed.ComposableFunction4
+import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 
 /** Icon content of the stream bar's app drawer button. */
-private class StreamBarIconLambda(@JvmField val state: DockState) : ComposableFunction4 {
+private class StreamBarIconLambda(@JvmField val state: DockState) : Function4 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         o as BoxScope
         val tint = (o1 as ColorValue).value

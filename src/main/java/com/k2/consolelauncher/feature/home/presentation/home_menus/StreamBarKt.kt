@@ -23,14 +23,14 @@ import unnamed.Alignments
 import unnamed.BackgroundModifiers
 import unnamed.BorderModifiers
 import unnamed.BoxLayouts
-import unnamed.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import unnamed.BoxScopeInstance
 import unnamed.ColorAnimations
 import unnamed.ColorValue
 import unnamed.Comparables
 import kotlin.jvm.functions.Function3
-import unnamed.ComposableFunction4
-import unnamed.ComposableLambda
+import kotlin.jvm.functions.Function4
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposableLambdas
 import unnamed.ComposeUtil
 import unnamed.ComposedModifiers
@@ -49,7 +49,7 @@ import unnamed.FocusManager
 import unnamed.FocusModifiers
 import unnamed.FocusRows
 import kotlin.jvm.functions.Function0
-import unnamed.Function1
+import kotlin.jvm.functions.Function1
 import unnamed.GuardedClickLambda
 import unnamed.IconImage
 import unnamed.IconViews
@@ -884,7 +884,7 @@ fun streamButtonGap(composer: Composer): Float {
 }
 
 /** Icon content of the layout button: the glyph of the current [StreamMode]. */
-private class StreamLayoutIconLambda(@JvmField val mode: StreamMode) : ComposableFunction4 {
+private class StreamLayoutIconLambda(@JvmField val mode: StreamMode) : Function4 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         o as BoxScope
         val tint = (o1 as ColorValue).value

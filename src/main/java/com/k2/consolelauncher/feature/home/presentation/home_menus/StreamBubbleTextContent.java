@@ -7,7 +7,7 @@ import unnamed.ActionChain;
 import unnamed.Alignments;
 import unnamed.Arrangements;
 import unnamed.BoxAlignment;
-import unnamed.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ColumnScope;
 import unnamed.ComposeNodeDefaults;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
 import unnamed.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.CompositionLocal;
 import unnamed.DrawContextHelper;
 import unnamed.HorizontalAlignment;
@@ -58,9 +58,9 @@ public final class StreamBubbleTextContent implements Function4 {
         // When fillWidth is true, the modifier is left without fill; when it is false, the column
         // is stretched to the full width.
         ActionChain rowModifier = fillParentWidth ? fillScope : SizeModifier.fillWidth(fillScope, 1.0f);
-        ColumnMeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(Arrangements.top, centerAlign, $composer, 48);
+        MeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(Arrangements.top, centerAlign, $composer, 48);
         int fillRatio = Long.hashCode($composer.compositeKeyHash);
-        CompositionContext localScope = $composer.currentCompositionLocalScope();
+        CompositionLocalMap localScope = $composer.currentCompositionLocalScope();
         ActionChain composedModifier = DrawContextHelper.composeModifier($composer, rowModifier);
         ComposeNodeDefaults.INSTANCE.getClass();
         Function0 applier = ComposeNodeSlots.factory;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import unnamed.ActionChain;
 import unnamed.ButtonScope;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import unnamed.CoreUtils;
@@ -94,7 +94,7 @@ public final class StreamDockButton implements Function3 {
             $composer.updateRememberedValue(value$iv);
         }
         Function0 onClick = (Function0) value$iv;
-        ComposableLambda2 content$iv = CoreUtils.rememberCachedState(1366975855, new StreamBarKt$StreamDockButtons$2$1$2(this.state, this.id), $composer);
+        ComposableLambda content$iv = CoreUtils.rememberCachedState(1366975855, new StreamBarKt$StreamDockButtons$2$1$2(this.state, this.id), $composer);
 
         StreamBarKt.streamButton(accessibilityLabel, contentColor, onClick, modifier, this.extraSpacing, null, 0L, false, usePackIcon, content$iv, $composer, 817889280, 96);
         return Unit.INSTANCE;

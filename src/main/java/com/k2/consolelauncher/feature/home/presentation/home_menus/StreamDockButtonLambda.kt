@@ -5,14 +5,14 @@ import com.k2.consolelauncher.feature.home.presentation.DockIconKt
 import com.k2.consolelauncher.feature.home.presentation.DockState
 import com.k2.consolelauncher.feature.home.presentation.DockStateKt
 
-import unnamed.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import unnamed.ColorValue
-import unnamed.ComposableFunction4
+import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import kotlin.Unit
 
 /** Icon content of one dock button in the stream row. */
-private class StreamDockButtonLambda(@JvmField val state: DockState, @JvmField val id: DockId) : ComposableFunction4 {
+private class StreamDockButtonLambda(@JvmField val state: DockState, @JvmField val id: DockId) : Function4 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         o as BoxScope
         val tint = (o1 as ColorValue).value

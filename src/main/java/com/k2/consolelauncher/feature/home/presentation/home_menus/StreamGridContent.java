@@ -18,32 +18,30 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import unnamed.CenterAlignment;
 import unnamed.CollectionSizer;
 import androidx.compose.ui.graphics.Color;
-import unnamed.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeErrors;
 import unnamed.ComposeNodeDefaults;
 import kotlin.jvm.functions.Function0;
 import unnamed.ComposeNodeSetter;
 import unnamed.ComposeNodeSlots;
-import unnamed.ComposeSlot;
 import unnamed.ComposeUtils;
 import unnamed.ComposeUtilsKt;
 import androidx.compose.runtime.Composer;
-import unnamed.ComposerDefaults;
-import unnamed.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.CompositionLocals;
 import unnamed.CoroutineUtils;
-import unnamed.DensityScope;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import unnamed.EditModeState;
-import unnamed.EmptyMarker;
+import java.lang.Object;
 import unnamed.FilterList;
 import unnamed.FloatMath;
 import unnamed.FocusState;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.GridFillOrder;
 import unnamed.GridItemInfo;
 import unnamed.GridItemProvider;
@@ -59,7 +57,6 @@ import unnamed.LayoutScopeWeight;
 import unnamed.ListFactory;
 import unnamed.LocalThemeTokens;
 import unnamed.MathUtils;
-import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.ModifierMaterializer;
 import unnamed.ModifierRoot;
@@ -95,7 +92,7 @@ public final class StreamGridContent implements Function3 {
     public final ClLayout layout;
     public final boolean selectable;
     public final float gap;
-    public final DensityScope density;
+    public final Density density;
     public final Function1 stateProvider;
     public final Function0 onItemClick;
     public final List items;
@@ -108,7 +105,7 @@ public final class StreamGridContent implements Function3 {
     public final Function0 titleProvider;
     public final int maxRows;
     public final Function2 contentRenderer;
-    public final ComposableLambda2 footer;
+    public final ComposableLambda footer;
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
@@ -339,7 +336,7 @@ public final class StreamGridContent implements Function3 {
             // across.
             HomeGridGeometry geometry = new HomeGridGeometry(rows, columns, cellExtent, GridFillOrder.ColumnMajor,
                     null);
-            DensityScope density = this.density;
+            Density density = this.density;
             float cellWidthPx = density.toPx(cellExtent);
             float cellHeightPx = density.toPx(cellExtent);
             float offsetPx = density.toPx(gridOffset);
@@ -349,7 +346,7 @@ public final class StreamGridContent implements Function3 {
             // change, and it is keyed on the metrics.
             boolean effectInvalid = composer.changed(latestState) | composer.changed(metrics);
             Object effect = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (effectInvalid || effect == empty) {
                 effect = new StreamMenuKt$StreamContent$10$1$1$1$1(metrics, latestState, null);
                 composer.updateRememberedValue(effect);
@@ -358,10 +355,10 @@ public final class StreamGridContent implements Function3 {
             VerticalArrangement arrangement = CenterAlignment.columnArrangement;
             ModifierRoot modifierRoot = ModifierRoot.instance;
             Modifier columnModifier = SizeModifier.fillMaxSize(modifierRoot, 1.0F);
-            ColumnMeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(arrangement,
+            MeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(arrangement,
                     Alignments.columnAlignment, composer, 6);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier materializedColumn = ModifierMaterializer.materialize(composer, columnModifier);
             ComposeNodeDefaults.companion.getClass();
             Function0 nodeFactory = ComposeNodeSlots.constructor;
@@ -412,7 +409,7 @@ public final class StreamGridContent implements Function3 {
                             0.0F, 2);
                     MeasurePolicy boxPolicy = StateFactory.boxMeasurePolicy(Alignments.contentAlignment, false);
                     int boxHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionContext boxLocals = composer.currentCompositionLocalMap();
+                    CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                     Modifier materializedBox = ModifierMaterializer.materialize(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -458,7 +455,7 @@ public final class StreamGridContent implements Function3 {
                 if (!compact) {
                     composer.startReplaceGroup(1988348632);
                     SlotValue slotDefault = ModifierTag.defaultValue;
-                    backgroundModifier = Painter2.paint(modifierRoot, ComposeSlot.build(
+                    backgroundModifier = Painter2.paint(modifierRoot, ComposableLambda.build(
                             ((ThemeTokens2) composer.consume(LocalThemeTokens.local)).shapes.panel, null, slotDefault,
                             slotDefault, null, 9)).then(modifierRoot);
                     composer.endGroup(false);
@@ -475,7 +472,7 @@ public final class StreamGridContent implements Function3 {
             Modifier panelBoxModifier = panelModifier.then(backgroundModifier);
             MeasurePolicy panelPolicy = StateFactory.boxMeasurePolicy(gridAlignment, false);
             int panelHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext panelLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap panelLocals = composer.currentCompositionLocalMap();
             Modifier materializedPanel = ModifierMaterializer.materialize(composer, panelBoxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -606,11 +603,11 @@ public final class StreamGridContent implements Function3 {
     }
 
     public StreamGridContent(boolean compact, boolean hasTopInset, float topInset, long cellSize, ClLayout layout,
-            boolean selectable, float gap, DensityScope density, Function1 stateProvider, Function0 onItemClick,
+            boolean selectable, float gap, Density density, Function1 stateProvider, Function0 onItemClick,
             List items, Function0 onPrimaryClick, Function0 onSecondaryClick, IntWrapper scrollState,
             Function1 onItemLongPress, long unusedSize, boolean unusedFlag, Boolean selectedId,
             EditModeState iconProvider, Function0 titleProvider, int maxRows, Function2 contentRenderer,
-            ComposableLambda2 footer) {
+            ComposableLambda footer) {
         this.compact = compact;
         this.hasTopInset = hasTopInset;
         this.topInset = topInset;

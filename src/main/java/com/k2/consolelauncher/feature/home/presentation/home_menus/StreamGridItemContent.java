@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Any;
+import java.lang.Object;
 import unnamed.CellScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -155,7 +155,7 @@ public final class StreamGridItemContent implements Function6 {
                 SettingsRepository settingsRepository = this.settingsRepository;
                 boolean settingsChanged = composer.changedInstance(settingsRepository);
                 Object settingsAction = composer.rememberedValue();
-                Any empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 if (settingsChanged || settingsAction == empty) {
                     settingsAction = new SettingsLambda(settingsRepository, 7);
                     composer.updateRememberedValue(settingsAction);

@@ -59,7 +59,7 @@ import unnamed.ThemeLocals
 import unnamed.ThemeValues
 import unnamed.TypeStyle
 import androidx.compose.runtime.Composer
-import unnamed.UiModifier
+import androidx.compose.ui.Modifier
 import unnamed.Updaters
 
 /** Shows [label] in a chip placed from [labelWidth]; shows nothing while either is missing. */
@@ -157,7 +157,7 @@ fun dockLabel(label: String?, labelWidth: Float, metrics: M3HomeMetrics, style: 
 }
 
 /** The M3 pill dock: a column holding the pill with the dock items and, below it, the focused item's label. */
-fun dockBar(state: DockState, metrics: M3HomeMetrics, modifier: UiModifier, it: Composer, changed: Int, changed1: Int) {
+fun dockBar(state: DockState, metrics: M3HomeMetrics, modifier: Modifier, it: Composer, changed: Int, changed1: Int) {
     val topStart = Alignments.topStart
     val layout: ClLayout = metrics.layout
     it.startRestartGroup(-893534881)
@@ -170,7 +170,7 @@ fun dockBar(state: DockState, metrics: M3HomeMetrics, modifier: UiModifier, it: 
         dirty = dirty or (if (it.changed(metrics)) 32 else 16)
     }
     val modifierDefault = changed1 and 4
-    var resolvedModifier: UiModifier = modifier
+    var resolvedModifier: Modifier = modifier
     if (modifierDefault != 0) {
         // With the modifier left at its default, its slot is marked as both bits set so it is
         // never compared; the default BaseModifier is substituted below.
@@ -181,7 +181,7 @@ fun dockBar(state: DockState, metrics: M3HomeMetrics, modifier: UiModifier, it: 
     // 0x93 covers the state and metrics slots plus the low bit of the modifier slot; 146 means all
     // three are unchanged.
     if (it.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        var base: UiModifier = BaseModifier.instance
+        var base: Modifier = BaseModifier.instance
         if (modifierDefault != 0) {
             resolvedModifier = base
         }
@@ -351,7 +351,7 @@ fun dockItem(
     id: DockId,
     isTimerDisplaying: Boolean,
     metrics: M3HomeMetrics,
-    modifier: UiModifier,
+    modifier: Modifier,
     it: Composer,
     changed: Int,
 ) {

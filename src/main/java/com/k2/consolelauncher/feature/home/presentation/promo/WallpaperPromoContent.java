@@ -9,13 +9,13 @@ import com.k2.consolelauncher.ui.theme.ClMotion;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Function3;
 import unnamed.LocalThemeTokens;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import unnamed.ThemeTokens2;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.aa1;
 import unnamed.ag2;
 import unnamed.ba1;

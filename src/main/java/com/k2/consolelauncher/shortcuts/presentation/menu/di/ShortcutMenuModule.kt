@@ -2,13 +2,13 @@ package com.k2.consolelauncher.shortcuts.presentation.menu.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import unnamed.DeclarationBlock
-import unnamed.ModuleGraph
+import org.koin.core.module.Module
 
 /**
  * Dependency module and navigation entries for the shortcut menu.
  */
-val shortcutMenuModule: ModuleGraph =
-    ModuleGraph().also { module ->
+val shortcutMenuModule: Module =
+    Module().also { module ->
         DeclarationBlock(17).invoke(module)
     }
 

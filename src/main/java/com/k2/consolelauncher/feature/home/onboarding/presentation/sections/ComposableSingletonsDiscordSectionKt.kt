@@ -3,7 +3,7 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
 import unnamed.ComposableBlocks
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.IntLambda
 
 /**
@@ -11,16 +11,16 @@ import unnamed.IntLambda
  * allocating a new lambda.
  */
 @JvmField
-val discordLambda1: ComposableLambda2 = ComposableLambda2(ComposableBlocks(21), false, 822109765)
+val discordLambda1: ComposableLambda = ComposableLambda(ComposableBlocks(21), false, 822109765)
 
 /**
  * Wraps an IntLambda rather than ComposableBlocks, unlike its neighbours in this file.
  */
 @JvmField
-val discordLambda2: ComposableLambda2 = ComposableLambda2(IntLambda(26), false, -2003918583)
+val discordLambda2: ComposableLambda = ComposableLambda(IntLambda(26), false, -2003918583)
 
 @JvmField
-val discordLambda3: ComposableLambda2 = ComposableLambda2(ComposableBlocks(22), false, -71671296)
+val discordLambda3: ComposableLambda = ComposableLambda(ComposableBlocks(22), false, -71671296)
 
 @JvmField
-val discordLambda4: ComposableLambda2 = ComposableLambda2(ComposableBlocks(23), false, -1376713121)
+val discordLambda4: ComposableLambda = ComposableLambda(ComposableBlocks(23), false, -1376713121)

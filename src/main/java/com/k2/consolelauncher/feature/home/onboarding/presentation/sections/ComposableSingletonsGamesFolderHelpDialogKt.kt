@@ -2,7 +2,7 @@
 
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentSwitch
 
 /**
@@ -10,13 +10,13 @@ import unnamed.ComposeContentSwitch
  * instance.
  */
 @JvmField
-val gamesFolderLambda1: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(5), false, 1424527563)
+val gamesFolderLambda1: ComposableLambda = ComposableLambda(ComposeContentSwitch(5), false, 1424527563)
 
 @JvmField
-val gamesFolderLambda2: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(6), false, 1009200746)
+val gamesFolderLambda2: ComposableLambda = ComposableLambda(ComposeContentSwitch(6), false, 1009200746)
 
 @JvmField
-val gamesFolderLambda3: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(7), false, 593873929)
+val gamesFolderLambda3: ComposableLambda = ComposableLambda(ComposeContentSwitch(7), false, 593873929)
 
 @JvmField
-val gamesFolderLambda4: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(8), false, -652106522)
+val gamesFolderLambda4: ComposableLambda = ComposableLambda(ComposeContentSwitch(8), false, -652106522)

@@ -3,7 +3,7 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
 import com.k2.consolelauncher.core.model.ShortcutId
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentLambda3
 import unnamed.ComposeContentSwitch
 import kotlin.jvm.functions.Function1
@@ -14,25 +14,25 @@ import kotlin.Unit
  * key.
  */
 @JvmField
-val installEmulatorsLambda1: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(17), false, 99157610)
+val installEmulatorsLambda1: ComposableLambda = ComposableLambda(ComposeContentSwitch(17), false, 99157610)
 
 @JvmField
-val installEmulatorsLambda2: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(18), false, 852978989)
+val installEmulatorsLambda2: ComposableLambda = ComposableLambda(ComposeContentSwitch(18), false, 852978989)
 
 @JvmField
-val installEmulatorsLambda3: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(19), false, -1911377820)
+val installEmulatorsLambda3: ComposableLambda = ComposableLambda(ComposeContentSwitch(19), false, -1911377820)
 
 @JvmField
-val installEmulatorsLambda4: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(20), false, -895157693)
+val installEmulatorsLambda4: ComposableLambda = ComposableLambda(ComposeContentSwitch(20), false, -895157693)
 
 @JvmField
-val installEmulatorsLambda5: ComposableLambda2 = ComposableLambda2(ComposeContentSwitch(21), false, -2142640539)
+val installEmulatorsLambda5: ComposableLambda = ComposableLambda(ComposeContentSwitch(21), false, -2142640539)
 
 /**
  * Wraps ComposeContentLambda3 rather than ComposeContentSwitch, unlike the five entries above.
  */
 @JvmField
-val installEmulatorsLambda6: ComposableLambda2 = ComposableLambda2(ComposeContentLambda3(11), false, -713891461)
+val installEmulatorsLambda6: ComposableLambda = ComposableLambda(ComposeContentLambda3(11), false, -713891461)
 
 // No-op callback that only requires its argument to be a ShortcutId.
 internal class InstallEmulatorsSectionKtAction1() : Function1 {

@@ -2,11 +2,11 @@
 
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentLambda4
 
 /**
  * Permissions section content, built once at file load.
  */
 @JvmField
-val permissionsLambda1: ComposableLambda2 = ComposableLambda2(ComposeContentLambda4(27), false, 1029530606)
+val permissionsLambda1: ComposableLambda = ComposableLambda(ComposeContentLambda4(27), false, 1029530606)

@@ -2,11 +2,11 @@
 
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentLambda
 
 /**
  * Content for the achievements section, built once and reused.
  */
 @JvmField
-val retroAchievementsLambda1: ComposableLambda2 = ComposableLambda2(ComposeContentLambda(9), false, 1752115842)
+val retroAchievementsLambda1: ComposableLambda = ComposableLambda(ComposeContentLambda(9), false, 1752115842)

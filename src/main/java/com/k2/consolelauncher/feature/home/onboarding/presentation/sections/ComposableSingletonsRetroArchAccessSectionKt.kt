@@ -2,7 +2,7 @@
 
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentLambda
 import unnamed.ScreenContentLambda
 
@@ -10,7 +10,7 @@ import unnamed.ScreenContentLambda
  * Access section content, held as a shared file-level instance.
  */
 @JvmField
-val retroArchAccessLambda1: ComposableLambda2 = ComposableLambda2(ComposeContentLambda(10), false, -1237823814)
+val retroArchAccessLambda1: ComposableLambda = ComposableLambda(ComposeContentLambda(10), false, -1237823814)
 
 @JvmField
-val retroArchAccessLambda2: ComposableLambda2 = ComposableLambda2(ScreenContentLambda(15), false, 1425565310)
+val retroArchAccessLambda2: ComposableLambda = ComposableLambda(ScreenContentLambda(15), false, 1425565310)

@@ -2,11 +2,11 @@
 
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentLambda
 
 /**
  * Content for the set as default section, built once at file load.
  */
 @JvmField
-val setAsDefaultLambda1: ComposableLambda2 = ComposableLambda2(ComposeContentLambda(25), false, 1632935424)
+val setAsDefaultLambda1: ComposableLambda = ComposableLambda(ComposeContentLambda(25), false, 1632935424)

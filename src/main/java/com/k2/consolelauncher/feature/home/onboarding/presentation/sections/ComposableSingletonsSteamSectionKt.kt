@@ -2,7 +2,7 @@
 
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ScreenContentLambda
 import unnamed.ScreenContentLambda2
 
@@ -10,7 +10,7 @@ import unnamed.ScreenContentLambda2
  * Steam section content; the two entries wrap different lambda types, each with its own key.
  */
 @JvmField
-val steamLambda1: ComposableLambda2 = ComposableLambda2(ScreenContentLambda2(9), false, -142988527)
+val steamLambda1: ComposableLambda = ComposableLambda(ScreenContentLambda2(9), false, -142988527)
 
 @JvmField
-val steamLambda2: ComposableLambda2 = ComposableLambda2(ScreenContentLambda(23), false, -1587169124)
+val steamLambda2: ComposableLambda = ComposableLambda(ScreenContentLambda(23), false, -1587169124)

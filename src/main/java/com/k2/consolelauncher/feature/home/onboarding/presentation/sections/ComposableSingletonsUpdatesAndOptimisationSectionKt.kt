@@ -2,7 +2,7 @@
 
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
-import unnamed.ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.ComposeContentLambda6
 import unnamed.ScreenContentLambda2
 
@@ -10,31 +10,31 @@ import unnamed.ScreenContentLambda2
  * Updates and optimisation content; entries one to four use ScreenContentLambda2 cases 26 to 29.
  */
 @JvmField
-val updatesLambda1: ComposableLambda2 = ComposableLambda2(ScreenContentLambda2(26), false, 2142195646)
+val updatesLambda1: ComposableLambda = ComposableLambda(ScreenContentLambda2(26), false, 2142195646)
 
 @JvmField
-val updatesLambda2: ComposableLambda2 = ComposableLambda2(ScreenContentLambda2(27), false, -2069709092)
+val updatesLambda2: ComposableLambda = ComposableLambda(ScreenContentLambda2(27), false, -2069709092)
 
 @JvmField
-val updatesLambda3: ComposableLambda2 = ComposableLambda2(ScreenContentLambda2(28), false, -1742143492)
+val updatesLambda3: ComposableLambda = ComposableLambda(ScreenContentLambda2(28), false, -1742143492)
 
 @JvmField
-val updatesLambda4: ComposableLambda2 = ComposableLambda2(ScreenContentLambda2(29), false, 1853920239)
+val updatesLambda4: ComposableLambda = ComposableLambda(ScreenContentLambda2(29), false, 1853920239)
 
 /**
  * Entries five to nine use ComposeContentLambda6 cases 0 to 4.
  */
 @JvmField
-val updatesLambda5: ComposableLambda2 = ComposableLambda2(ComposeContentLambda6(0), false, -1964591635)
+val updatesLambda5: ComposableLambda = ComposableLambda(ComposeContentLambda6(0), false, -1964591635)
 
 @JvmField
-val updatesLambda6: ComposableLambda2 = ComposableLambda2(ComposeContentLambda6(1), false, -2060082071)
+val updatesLambda6: ComposableLambda = ComposableLambda(ComposeContentLambda6(1), false, -2060082071)
 
 @JvmField
-val updatesLambda7: ComposableLambda2 = ComposableLambda2(ComposeContentLambda6(2), false, -1010212856)
+val updatesLambda7: ComposableLambda = ComposableLambda(ComposeContentLambda6(2), false, -1010212856)
 
 @JvmField
-val updatesLambda8: ComposableLambda2 = ComposableLambda2(ComposeContentLambda6(3), false, -1314494519)
+val updatesLambda8: ComposableLambda = ComposableLambda(ComposeContentLambda6(3), false, -1314494519)
 
 @JvmField
-val updatesLambda9: ComposableLambda2 = ComposableLambda2(ComposeContentLambda6(4), false, -307571830)
+val updatesLambda9: ComposableLambda = ComposableLambda(ComposeContentLambda6(4), false, -307571830)

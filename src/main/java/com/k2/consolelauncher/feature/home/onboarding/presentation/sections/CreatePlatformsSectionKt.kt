@@ -10,7 +10,7 @@ import java.util.LinkedHashMap
 import unnamed.ButtonComposables
 import unnamed.ComposableLambdaFactory
 import unnamed.ComposeSupport
-import unnamed.ComposerDefaults
+import androidx.compose.runtime.Composer
 import unnamed.CreatePlatformsActionsLambda
 import unnamed.CreatePlatformsContentLambda
 import unnamed.CreatePlatformsSectionRestart
@@ -29,8 +29,6 @@ import unnamed.StringResources
 import unnamed.TextComposables
 import unnamed.TextLambdas
 import unnamed.ThemeTokens
-import androidx.compose.runtime.Composer
-import unnamed.UiModifier
 import kotlin.jvm.functions.Function1
 import kotlin.Unit
 
@@ -82,7 +80,7 @@ fun CreatePlatformsSection(
             // callback.
             val invalid = (dirty1 and 0xe) == 4
             var effect = composer.rememberedValue()
-            if (invalid || effect === ComposerDefaults.EMPTY) {
+            if (invalid || effect === Composer.Empty) {
                 effect = EffectLambdas(4, onDone)
                 composer.updateRememberedValue(effect)
             }
@@ -135,7 +133,7 @@ fun CreatePlatformsSection(
 /**
  * Button that tracks its own focus state so the focus styling can follow it.
  */
-fun FocusableButton(text: String, onClick: Function0, modifier: UiModifier, composer: Composer, changed: Int) {
+fun FocusableButton(text: String, onClick: Function0, modifier: Modifier, composer: Composer, changed: Int) {
     composer.startRestartGroup(-516322964)
     val dirty = changed or (if (composer.changed(text)) 4 else 2) or
         (if (composer.changedInstance(onClick)) 32 else 16) or
@@ -143,7 +141,7 @@ fun FocusableButton(text: String, onClick: Function0, modifier: UiModifier, comp
     // Skips the body when text, onClick and modifier are all unchanged.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         var focusedState = composer.rememberedValue()
-        val empty = ComposerDefaults.EMPTY
+        val empty = Composer.Empty
         // The focus state is created once per composition slot; later passes reuse it.
         if (focusedState === empty) {
             focusedState = StateFactory.newState(false)

@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.ActionChain;
 import unnamed.CollectionsHelper;
-import unnamed.ComposableLambda2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableSectionLambda;
 import kotlin.jvm.functions.Function3;
 import unnamed.ComposerScope;
@@ -160,8 +160,8 @@ public final class OptionListContent implements Function3 {
                         Function0 action = (Function0) next;
                         OnboardingRowAction rowAction = new OnboardingRowAction.Choose(selected, action);
                         ActionChain chain = ModifierTag.testTag(companion, "game-screen-" + option.choice.name());
-                        ComposableLambda2 rowContent = CoreUtils.rememberComposableLambda(-2056323875, new OptionLabelContent(option, 1), composer);
-                        ComposableLambda2 trailing = CoreUtils.rememberComposableLambda(662418684, new ComposableSectionLambda(selected, 16), composer);
+                        ComposableLambda rowContent = CoreUtils.rememberComposableLambda(-2056323875, new OptionLabelContent(option, 1), composer);
+                        ComposableLambda trailing = CoreUtils.rememberComposableLambda(662418684, new ComposableSectionLambda(selected, 16), composer);
                         // Game-screen rows get no selected-row highlight modifier; selection is
                         // shown only through the Choose action and the trailing content.
                         OnboardingControlsKt.OnboardingRow(label, shape, chain, body, rowAction, extraPadding, rowContent, trailing, composer, 14155776, 0);
