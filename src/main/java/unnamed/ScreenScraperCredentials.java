@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Value holder for a user's credentials.
  */
@@ -22,8 +24,8 @@ public final class ScreenScraperCredentials {
         if (!(o instanceof ScreenScraperCredentials)) return false;
         ScreenScraperCredentials that = (ScreenScraperCredentials) o;
         // Both fields take part in equality, matching hashCode, so equal instances hash alike.
-        return ObjectUtils.equals(userId, that.userId) &&
-                ObjectUtils.equals(userPassword, that.userPassword);
+        return Objects.equals(userId, that.userId) &&
+                Objects.equals(userPassword, that.userPassword);
     }
 
     @Override

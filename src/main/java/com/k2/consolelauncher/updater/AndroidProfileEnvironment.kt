@@ -13,10 +13,10 @@ internal class AndroidProfileEnvironment(private val context: Context) {
         // file counts as absent.
         val referenceProfile = File("/data/misc/profiles/ref/${context.packageName}/primary.prof")
         return ProfileEnvironment(
-            sdkInt = Build.VERSION.SDK_INT,
-            isDebuggable = appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
-            referenceProfilePresent = referenceProfile.isFile && referenceProfile.length() > 0,
-            hasInstallSplits = appInfo.splitSourceDirs?.isNotEmpty() == true,
+            sdk = Build.VERSION.SDK_INT,
+            debuggable = appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
+            refProfileNonEmpty = referenceProfile.isFile && referenceProfile.length() > 0,
+            splitApks = appInfo.splitSourceDirs?.isNotEmpty() == true,
         )
     }
 }

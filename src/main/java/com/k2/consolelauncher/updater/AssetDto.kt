@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Each field has a default, so a missing JSON key decodes to an empty value instead of failing.
  */
 @Serializable
-private data class AssetDto(
+internal data class AssetDto(
     val name: String = "",
     val size: Long = 0L,
     @SerialName("browser_download_url") val url: String = "",

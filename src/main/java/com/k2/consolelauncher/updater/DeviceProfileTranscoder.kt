@@ -2,9 +2,9 @@ package com.k2.consolelauncher.updater
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.profileinstaller.DeviceProfileWriter
 import java.io.File
-import unnamed.PackageProfileTranscoder
-import unnamed.RunnableExecutor
+import java.util.concurrent.Executor
 
 /** The installed profile converter as an injected capability. */
 internal class DeviceProfileTranscoder(private val context: Context) : ProfileTranscoder {
@@ -19,19 +19,21 @@ internal class DeviceProfileTranscoder(private val context: Context) : ProfileTr
         appInfo.sourceDir = m.path
         appInfo.publicSourceDir = m.path
         val resources = packageManager.getResourcesForApplication(appInfo)
-        val transcoder = PackageProfileTranscoder(
-            assets = resources.assets,
-            executor = RunnableExecutor(2),
-            diagnostics = DeviceProfileTranscoderWriter(),
-            apkFileName = m.name,
-            output = prof,
+        val transcoder = DeviceProfileWriter(
+            resources.assets,
+            Executor { it.run() },
+            DeviceProfileTranscoderWriter(),
+            m.name,
+            "dexopt/baseline.prof",
+            "dexopt/baseline.profm",
+            prof,
         )
         // A false result means no profile was written, and the caller has to handle that.
-        if (!transcoder.canTranscode()) return false
-        val profile = transcoder.readProfile()
-        profile.transcodeAndWrite()
-        // Success depends on the profile actually being written, not just on transcodeAndWrite
+        if (!transcoder.deviceAllowsProfileInstallerAotWrites()) return false
+        val profile = transcoder.read()
+        profile.transcodeIfNeeded()
+        // Success depends on the profile actually being written, not just on transcodeIfNeeded
         // returning.
-        return profile.didWriteProfile()
+        return profile.write()
     }
 }

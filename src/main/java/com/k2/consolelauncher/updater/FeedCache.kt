@@ -5,7 +5,7 @@ internal interface FeedCache {
     /**
      * Pairs with body; both describe the same single cached response.
      */
-    var etag: String
-    var body: String
+    var etag: String?
+    var body: String?
 
 }

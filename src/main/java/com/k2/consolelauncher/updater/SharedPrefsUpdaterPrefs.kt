@@ -8,7 +8,7 @@ import com.k2.consolelauncher.core.domain.UpdateChannel
 import com.k2.consolelauncher.core.domain.UpdateFailure
 
 /** [UpdaterPrefs] backed by the `updater` shared preferences file. */
-class SharedPrefsUpdaterPrefs(context: Context) : UpdaterPrefs {
+internal class SharedPrefsUpdaterPrefs(context: Context) : UpdaterPrefs {
 
     val prefs: SharedPreferences =
         context.getSharedPreferences("updater", Context.MODE_PRIVATE)
@@ -39,26 +39,26 @@ class SharedPrefsUpdaterPrefs(context: Context) : UpdaterPrefs {
     /**
      * Zero means no check has been recorded.
      */
-    override var lastCheckMillis: Long
+    override var lastCheckTime: Long
         get() = prefs.getLong(KEY_LAST_CHECK, 0L)
         set(value) = prefs.edit { putLong(KEY_LAST_CHECK, value) }
 
-    override var skippedTag: String?
+    override var lastNotifiedVersion: String?
         get() = prefs.getString(KEY_SKIPPED_TAG, null)
         set(value) = prefs.edit { putString(KEY_SKIPPED_TAG, value) }
 
-    override var promptedTag: String?
+    override var lastPromptedVersion: String?
         get() = prefs.getString(KEY_PROMPTED_TAG, null)
         set(value) = prefs.edit { putString(KEY_PROMPTED_TAG, value) }
 
     /**
      * Zero means no prompt has been recorded.
      */
-    override var promptedEpochDay: Long
+    override var lastPromptTime: Long
         get() = prefs.getLong(KEY_PROMPTED_EPOCH, 0L)
         set(value) = prefs.edit { putLong(KEY_PROMPTED_EPOCH, value) }
 
-    override var dexMetadataFailures: Int
+    override var failureCount: Int
         get() = prefs.getInt(KEY_DEX_FAILURES, 0)
         set(value) = prefs.edit { putInt(KEY_DEX_FAILURES, value) }
 

@@ -21,18 +21,18 @@ import kotlinx.coroutines.launch
  * through [installer]. With auto-update on, a newly found release is installed
  * silently when [canInstallSilently] allows it.
  */
-class UpdaterController(
+internal class UpdaterController(
     installedVersionName: String,
     private val source: suspend () -> FeedResult,
-    private val prefs: UpdaterPrefs,
+    internal val prefs: UpdaterPrefs,
     private val installer: suspend (UpdateRelease, silent: Boolean) -> InstallOutcome,
     private val scope: CoroutineScope,
     private val clock: () -> Long,
     private val canInstallSilently: () -> Boolean,
     private val optimiser: suspend (optimizeFirst: Boolean) -> InstallOutcome =
         { InstallOutcome.Failed(UpdateFailure.Incompatible) },
-    private val canOptimise: () -> Boolean = { Build.VERSION.SDK_INT >= Build.VERSION_CODES.NOUGAT },
-    private val isOptimised: () -> Boolean = { Build.VERSION.SDK_INT >= Build.VERSION_CODES.NOUGAT },
+    private val canOptimise: () -> Boolean = { Build.VERSION.SDK_INT >= Build.VERSION_CODES.N },
+    private val isOptimised: () -> Boolean = { Build.VERSION.SDK_INT >= Build.VERSION_CODES.N },
     private val canRequestInstalls: () -> Boolean = {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
     },
@@ -43,10 +43,10 @@ class UpdaterController(
 
     // Without a stored channel, the default follows the installed build's label: alpha builds
     // start on Alpha, stable builds on Stable, anything else or an unparsable name on Beta.
-    private val stateFlow = MutableStateFlow(
+    internal val stateFlow = MutableStateFlow(
         UpdaterState(
             installedVersion = installedVersionName,
-            channel = prefs.getChannel()
+            channel = prefs.channel
                 ?: when (ReleaseVersion.parse(installedVersionName)?.label) {
                     ReleaseLabel.Alpha -> UpdateChannel.Alpha
                     ReleaseLabel.Stable -> UpdateChannel.Stable
@@ -60,7 +60,7 @@ class UpdaterController(
             checkFailed = false,
             optimiseAvailable = canOptimise(),
             optimised = isOptimised(),
-            optimiseOutcome = prefs.getOptimiseOutcome(),
+            optimiseOutcome = prefs.optimiseOutcome,
         ),
     )
 
@@ -71,7 +71,7 @@ class UpdaterController(
     val optimiseOutcome: StateFlow<OptimiseOutcome?> = optimiseFlow.asStateFlow()
 
     // Failures of user-initiated installs; cancellations are not published.
-    private val failureFlow = MutableStateFlow<UpdateFailure?>(null)
+    internal val failureFlow = MutableStateFlow<UpdateFailure?>(null)
 
     val installFailure: StateFlow<UpdateFailure?> = failureFlow.asStateFlow()
 
@@ -83,10 +83,10 @@ class UpdaterController(
     private var lastRefreshTime = 0L
 
     /** Whether failures of the current install are published to [installFailure]. */
-    private var userInitiated = false
+    internal var userInitiated = false
 
     /** Suppresses the optimize-first pass when set. */
-    private var optimisedOnce = false
+    internal var optimisedOnce = false
 
     override fun resetState() {
         refresh()
@@ -97,14 +97,14 @@ class UpdaterController(
     override fun setChannel(channel: UpdateChannel) {
         // Stable can only be chosen once it is selectable.
         if (channel == UpdateChannel.Stable && !stateFlow.value.stableSelectable) return
-        prefs.setChannel(channel)
+        prefs.channel = channel
         stateFlow.update { it.copy(channel = channel) }
         // Re-derives availability because eligibility depends on the channel.
         updateAvailableRelease()
     }
 
     override fun setAutoCheck(enabled: Boolean) {
-        prefs.setAutoUpdate(enabled)
+        prefs.autoUpdate = enabled
         stateFlow.update { it.copy(autoUpdate = enabled) }
     }
 
@@ -132,7 +132,7 @@ class UpdaterController(
                 InstallOutcome.Started ->
                     stateFlow.update { it.copy(install = UpdateInstallState.Installing) }
                 is InstallOutcome.Refused -> {
-                    val failure = outcome.reason.toFailure()
+                    val failure = outcome.reason.toUpdateFailure()
                     setOptimiseOutcome(OptimiseOutcome.Failed(failure))
                     stateFlow.update {
                         it.copy(install = UpdateInstallState.Failed(failure))
@@ -173,13 +173,13 @@ class UpdaterController(
         install(silent = false, userInitiated = false)
     }
 
-    private fun bumpFailureCount(withDexMetadata: Boolean) {
+    internal fun bumpFailureCount(withDexMetadata: Boolean) {
         // Only failures flagged with dex metadata are counted.
-        if (withDexMetadata) prefs.setFailureCount(prefs.getFailureCount() + 1)
+        if (withDexMetadata) prefs.failureCount = prefs.failureCount + 1
     }
 
-    private fun setOptimiseOutcome(outcome: OptimiseOutcome) {
-        prefs.setOptimiseOutcome(outcome)
+    internal fun setOptimiseOutcome(outcome: OptimiseOutcome) {
+        prefs.optimiseOutcome = outcome
         stateFlow.update { it.copy(optimiseOutcome = outcome) }
     }
 
@@ -200,7 +200,7 @@ class UpdaterController(
         scope.launch {
             val install = when (val result = installer(release, silent)) {
                 InstallOutcome.Started -> UpdateInstallState.Installing
-                is InstallOutcome.Refused -> UpdateInstallState.Failed(result.reason.toFailure())
+                is InstallOutcome.Refused -> UpdateInstallState.Failed(result.reason.toUpdateFailure())
                 is InstallOutcome.Failed -> {
                     bumpFailureCount(result.withDexMetadata)
                     UpdateInstallState.Failed(result.failure)
@@ -240,7 +240,7 @@ class UpdaterController(
             when (val result = source()) {
                 is FeedResult.Releases -> {
                     releases = result.releases
-                    prefs.setLastCheckTime(clock())
+                    prefs.lastCheckTime = clock()
                     stateFlow.update { it.copy(checking = false, checkFailed = false) }
                     // Must run after releases is replaced and before reading available below,
                     // since auto-install keys off the freshly derived value.
@@ -250,7 +250,7 @@ class UpdaterController(
                     val auto = stateFlow.value.available
                     // The skipped tag is only read here, never written by this class.
                     if (auto != null && stateFlow.value.autoUpdate &&
-                        auto.tag != prefs.getLastNotifiedVersion() && canInstallSilently()
+                        auto.tag != prefs.lastNotifiedVersion && canInstallSilently()
                     ) {
                         install(silent = true, userInitiated = false)
                     }

@@ -4,49 +4,41 @@ import com.k2.consolelauncher.core.domain.OptimiseOutcome
 import com.k2.consolelauncher.core.domain.UpdateChannel
 
 /** Persistence seam for the updater's settings. */
-interface UpdaterPrefs : FeedCache {
+internal interface UpdaterPrefs : FeedCache {
     /**
      * Null means no channel was ever chosen, which lets the controller pick one from the installed
      * build.
      */
-    fun getChannel(): UpdateChannel?
-    fun setChannel(channel: UpdateChannel)
+    var channel: UpdateChannel?
 
     /**
      * Read once when the controller is built; later changes go through setAutoUpdate.
      */
-    val autoUpdate: Boolean
-    fun setAutoUpdate(enabled: Boolean)
+    var autoUpdate: Boolean
 
     /** Release tag that auto-install skips. */
-    fun getLastNotifiedVersion(): String?
-    fun setLastNotifiedVersion(tag: String)
+    var lastNotifiedVersion: String?
 
-    /** Time of the last successful check. */
-    fun getLastCheckTime(): Long
     /**
-     * Written only after a successful fetch, using the clock at completion.
+     * Time of the last successful check; written only after a successful fetch, using the clock
+     * at completion.
      */
-    fun setLastCheckTime(millis: Long)
+    var lastCheckTime: Long
 
     /** Outcome of the most recent optimise pass. */
-    fun getOptimiseOutcome(): OptimiseOutcome?
-    fun setOptimiseOutcome(outcome: OptimiseOutcome)
+    var optimiseOutcome: OptimiseOutcome
 
-    /** Number of recorded failures that carried dex metadata. */
-    fun getFailureCount(): Int
     /**
-     * Incremented by the controller; nothing here resets it.
+     * Number of recorded failures that carried dex metadata. Incremented by the controller;
+     * nothing here resets it.
      */
-    fun setFailureCount(count: Int)
+    var failureCount: Int
 
     /** Last background update-prompt notification timestamp. */
-    fun getLastPromptTime(): Long
-    fun setLastPromptTime(millis: Long)
+    var lastPromptTime: Long
 
     /**
      * Tag paired with the last prompt time for background notifications.
      */
-    fun getLastPromptedVersion(): String?
-    fun setLastPromptedVersion(tag: String)
+    var lastPromptedVersion: String?
 }

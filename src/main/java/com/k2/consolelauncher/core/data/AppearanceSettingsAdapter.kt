@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.data
 
 import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
+import com.k2.consolelauncher.core.model.AppearanceSettings
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -12,15 +13,14 @@ class AppearanceSettingsAdapter(
 ) : AppearanceSettingsRepository {
 
     /**
-     * Observers see the home settings, while edits go to the appearance slot and show up on
-     * observePreview.
+     * Observers and the preview both see the appearance slot, where edits go.
      */
-    override val observeSettings: StateFlow<SettingsModel> get() = settings.homeFlow
+    override fun observeSettings(): StateFlow<AppearanceSettings> = settings.appearanceFlow
 
-    override val observePreview: StateFlow<SettingsModel> get() = settings.appearanceFlow
+    override fun observePreview(): StateFlow<AppearanceSettings> = settings.appearanceFlow
 
-    override fun updateSettings(edit: (SettingsModel) -> SettingsModel) {
+    override fun updateSettings(edit: (AppearanceSettings) -> AppearanceSettings) {
         // Applied synchronously, so a read right after this call already sees the edit.
-        settings.appearanceSlot.updateSynchronously(edit)
+        settings.updateAppearance(edit)
     }
 }

@@ -12,61 +12,64 @@ import com.k2.consolelauncher.core.domain.findOrCreateDirectory
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.Dispatchers
-import unnamed.DocumentBackend
-import unnamed.FileTree
-import unnamed.ImageDiskCache
-import unnamed.ImageLoaders
-import unnamed.LocalBackend
+import kotlinx.coroutines.Dispatchers
+import io.github.vinceglb.filekit.AndroidFile.UriWrapper as DocumentBackend
+import coil3.SingletonImageLoader
+import io.github.vinceglb.filekit.AndroidFile.FileWrapper as LocalBackend
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.RectFactory
-import unnamed.StorageRoots
-import unnamed.launch
-import unnamed.withContext
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.cacheDir
+import io.github.vinceglb.filekit.createDirectories
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.filesDir
+import io.github.vinceglb.filekit.lastModified
+import io.github.vinceglb.filekit.list
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Sets up the fixed storage layout under the app root; the private tree is created eagerly in
  * init, while the public tree follows baseFolder, which can be reassigned to another backend.
  */
 class FileManager(scope: CoroutineScope) {
-    val publicRoot: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "public")
+    val publicRoot: PlatformFile = PlatformFile(FileKit.filesDir, "public")
     /**
      * Starts at publicRoot; every resolveInBase call reads the current value, so reassigning it
      * redirects settings, media and shortcuts lookups.
      */
     var baseFolder: PlatformFile = publicRoot
 
-    val privateRoot: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "private")
-    val settingsFolder: PlatformFile = FileTree.resolve(privateRoot, "settings")
-    val accountsFile: PlatformFile = FileTree.resolve(settingsFolder, "accounts.json")
-    val entitlementsFile: PlatformFile = FileTree.resolve(settingsFolder, "entitlements.json")
-    val inputFile: PlatformFile = FileTree.resolve(settingsFolder, "input.json")
-    val integrationsFile: PlatformFile = FileTree.resolve(settingsFolder, "integrations.json")
-    val tempFolder: PlatformFile = FileTree.resolve(privateRoot, "temp")
-    val defaultAppCache: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "default_app_cache")
-    val retroCache: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "retro_cache")
-    val metadataFileZip: PlatformFile = FileTree.resolve(tempFolder, "metadata.zip")
-    val customImageManifest: PlatformFile = FileTree.resolve(StorageRoots.appRoot(), "custom_image_manifest.json")
+    val privateRoot: PlatformFile = PlatformFile(FileKit.filesDir, "private")
+    val settingsFolder: PlatformFile = PlatformFile(privateRoot, "settings")
+    val accountsFile: PlatformFile = PlatformFile(settingsFolder, "accounts.json")
+    val entitlementsFile: PlatformFile = PlatformFile(settingsFolder, "entitlements.json")
+    val inputFile: PlatformFile = PlatformFile(settingsFolder, "input.json")
+    val integrationsFile: PlatformFile = PlatformFile(settingsFolder, "integrations.json")
+    val tempFolder: PlatformFile = PlatformFile(privateRoot, "temp")
+    val defaultAppCache: PlatformFile = PlatformFile(FileKit.filesDir, "default_app_cache")
+    val retroCache: PlatformFile = PlatformFile(FileKit.filesDir, "retro_cache")
+    val metadataFileZip: PlatformFile = PlatformFile(tempFolder, "metadata.zip")
+    val customImageManifest: PlatformFile = PlatformFile(FileKit.filesDir, "custom_image_manifest.json")
 
     fun ensureDefaultFolders() {
         // Each folder under the current base goes through deleteIfSafe, and the parent comes
         // before its children, so the order matches the depth of the tree.
-        deleteIfSafe(baseFolder)
-        deleteIfSafe(resolveInBase("settings"))
-        deleteIfSafe(resolveInBase("downloaded_media"))
-        deleteIfSafe(resolveChild(resolveInBase("downloaded_media"), "screen_wallpapers"))
-        deleteIfSafe(resolveInBase("platform_overrides"))
-        deleteIfSafe(resolveInBase("profile_picture"))
-        deleteIfSafe(resolveInBase("shortcuts"))
+        baseFolder.deleteIfSafe()
+        resolveInBase("settings").deleteIfSafe()
+        resolveInBase("downloaded_media").deleteIfSafe()
+        resolveChild(resolveInBase("downloaded_media"), "screen_wallpapers").deleteIfSafe()
+        resolveInBase("platform_overrides").deleteIfSafe()
+        resolveInBase("profile_picture").deleteIfSafe()
+        resolveInBase("shortcuts").deleteIfSafe()
     }
 
     init {
-        RectFactory.createDirectories(privateRoot)
-        RectFactory.createDirectories(settingsFolder)
-        RectFactory.createDirectories(FileTree.resolve(privateRoot, "dock_themes"))
-        RectFactory.createDirectories(FileTree.resolve(privateRoot, "startup_videos"))
-        RectFactory.createDirectories(FileTree.resolve(privateRoot, "platform_updates"))
-        RectFactory.createDirectories(FileTree.resolve(privateRoot, "ui_skins"))
+        privateRoot.createDirectories()
+        settingsFolder.createDirectories()
+        PlatformFile(privateRoot, "dock_themes").createDirectories()
+        PlatformFile(privateRoot, "startup_videos").createDirectories()
+        PlatformFile(privateRoot, "platform_updates").createDirectories()
+        PlatformFile(privateRoot, "ui_skins").createDirectories()
         ensureDefaultFolders()
 
         // Captured before the launch so the cleanup compares against init time, not against
@@ -78,8 +81,8 @@ class FileManager(scope: CoroutineScope) {
         scope.launch {
             wipeTempLeftovers(now)
         }
-        RectFactory.createDirectories(defaultAppCache)
-        RectFactory.createDirectories(retroCache)
+        defaultAppCache.createDirectories()
+        retroCache.createDirectories()
     }
 
     /**
@@ -87,13 +90,13 @@ class FileManager(scope: CoroutineScope) {
      * instead of failing.
      */
     private suspend fun wipeTempLeftovers(startedAt: Long) = withContext(Dispatchers.IO) {
-        if (!FileTree.exists(tempFolder)) {
+        if (!tempFolder.exists()) {
             // A missing folder has nothing to clean, so it is only created.
-            RectFactory.createDirectories(tempFolder)
+            tempFolder.createDirectories()
             return@withContext
         }
         val children = try {
-            FileTree.listFiles(tempFolder)
+            tempFolder.list()
         } catch (e: Exception) {
             ClLog.warn(LogCategory.Storage, "FileManager", "Could not list the temp folder", e)
             emptyList()
@@ -101,7 +104,7 @@ class FileManager(scope: CoroutineScope) {
         // Only entries last modified before this start, minus a two second margin, are removed
         val leftovers = children.filter {
             try {
-                val modified = FileTree.metadata(it).lastModified()
+                val modified = it.lastModified().toEpochMilliseconds()
                 // A zero or failed timestamp keeps the entry. With startedAt = 10_000, a file
                 // modified at 7_999 is removed but one at 8_500 is kept.
                 modified > 0L && modified < startedAt - 2000L
@@ -113,7 +116,7 @@ class FileManager(scope: CoroutineScope) {
             deleteTreeInsideAppDirs(leftover)
         }
         // Recreates the folder in case an entry removal took it away.
-        RectFactory.createDirectories(tempFolder)
+        tempFolder.createDirectories()
     }
 
     /**
@@ -122,14 +125,14 @@ class FileManager(scope: CoroutineScope) {
      */
     fun getImageFile(imageType: ImageType, packageName: String?): PlatformFile {
         val resolveAssetsDir = if (!packageName.isNullOrBlank()) {
-            findOrCreateDirectory(resolveInBase("downloaded_media"), packageName)
+            resolveInBase("downloaded_media").findOrCreateDirectory(packageName)
         } else {
             resolveInBase("downloaded_media")
         }
 
-        deleteIfSafe(resolveAssetsDir)
-        val imageTypeFolder = findOrCreateDirectory(resolveAssetsDir, imageType.folderName)
-        deleteIfSafe(imageTypeFolder)
+        resolveAssetsDir.deleteIfSafe()
+        val imageTypeFolder = resolveAssetsDir.findOrCreateDirectory(imageType.folderName)
+        imageTypeFolder.deleteIfSafe()
         return imageTypeFolder
     }
 
@@ -139,11 +142,11 @@ class FileManager(scope: CoroutineScope) {
      */
     fun resolveInBase(name: String): PlatformFile {
         val baseNameHandle = baseFolder
-        val base = baseNameHandle.backend
+        val base = baseNameHandle.androidFile
         return if (base is LocalBackend) {
-            FileTree.resolve(baseNameHandle, name)
+            PlatformFile(baseNameHandle, name)
         } else if (base is DocumentBackend) {
-            findOrCreateDirectory(baseNameHandle, name)
+            baseNameHandle.findOrCreateDirectory(name)
         } else {
             // Any other backend type is unsupported and throws.
             throw NoWhenBranchMatchedException()
@@ -154,9 +157,9 @@ class FileManager(scope: CoroutineScope) {
      * For document backends this creates the JSON child file under settings; for local backends it
      * only resolves the path.
      */
-    fun settingsJsonFile(name: String): PlatformFile? {
-        val type = resolveInBase("settings").backend
-        return if (type is LocalBackend) FileTree.resolve(
+    fun settingsJsonFile(name: String): PlatformFile {
+        val type = resolveInBase("settings").androidFile
+        return if (type is LocalBackend) PlatformFile(
             resolveInBase("settings"),
             name
         ) else if (type is DocumentBackend) createChildFile(
@@ -173,13 +176,13 @@ class FileManager(scope: CoroutineScope) {
          * For document backends an existing child of any kind is returned first, and a directory
          * is created only when none is found.
          */
-        fun resolveChild(parent: PlatformFile, name: String): PlatformFile? {
-            val child = parent.backend
+        fun resolveChild(parent: PlatformFile, name: String): PlatformFile {
+            val child = parent.androidFile
             return if (child is LocalBackend) {
-                FileTree.resolve(parent, name)
+                PlatformFile(parent, name)
             } else if (child is DocumentBackend) {
-                val file = findByName(parent, name)
-                if (file == null) findOrCreateDirectory(parent, name) else file
+                val file = parent.findByName(name)
+                if (file == null) parent.findOrCreateDirectory(name) else file
             } else {
                 throw NoWhenBranchMatchedException()
             }
@@ -191,21 +194,21 @@ class FileManager(scope: CoroutineScope) {
          */
         suspend fun clearCache(context: Context) = withContext(Dispatchers.IO) {
             try {
-                val tmpDir = StorageRoots.cacheRoot()
+                val tmpDir = FileKit.cacheDir
 
-                if (FileTree.exists(tmpDir)) {
-                    FileTree.listFiles(tmpDir)
+                if (tmpDir.exists()) {
+                    tmpDir.list()
                         .forEach { deleteTreeInsideAppDirs(it) }
                 }
 
                 // Recreated because a removed entry may have been the root itself.
-                RectFactory.createDirectories(tmpDir)
+                tmpDir.createDirectories()
 
-                ImageLoaders.get(context)
-                    .memoryCache()
+                SingletonImageLoader.get(context)
+                    .memoryCache
                     ?.clear()
 
-                val imageLoader = ImageLoaders.get(context).options.diskCacheLazy.value as ImageDiskCache?
+                val imageLoader = SingletonImageLoader.get(context).diskCache
                 imageLoader?.clear()
 
             } catch (e: Exception) {
@@ -227,13 +230,13 @@ class FileManager(scope: CoroutineScope) {
                 "."+extension
             }
 
-            if (!FileTree.exists(manager.tempFolder)) {
-                RectFactory.createDirectories(manager.tempFolder)
+            if (!manager.tempFolder.exists()) {
+                manager.tempFolder.createDirectories()
             }
 
             // The random UUID keeps names unique for the same prefix, e.g. "img_" + uuid + ".png".
             val fileName = prefix + UUID.randomUUID() + normalizedExtension
-            return createFile(manager.tempFolder, fileName, null)
+            return manager.tempFolder.createFile(fileName, null, false)
         }
     }
 }

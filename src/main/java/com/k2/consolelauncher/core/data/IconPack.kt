@@ -9,7 +9,6 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
 import java.util.Random
 import kotlin.math.max
-import unnamed.SharedHelpers
 
 /**
  * Equality and hash use only packageName and name, so loaded state such as resources and bitmaps
@@ -147,11 +146,5 @@ data class IconPack(val packageName: String, val name: String) {
     }
 
     override fun toString(): String =
-        SharedHelpers.concatFive(
-            "IconPack(packageName=",
-            this.packageName,
-            ", name=",
-            this.name,
-            ")"
-        )
+        "IconPack(packageName=${this.packageName}, name=${this.name})"
 }

@@ -7,14 +7,14 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
-import unnamed.DispatcherHolder2
-import unnamed.Dispatchers
-import unnamed.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 @SuppressLint("DiscouragedApi")
 
 object IconPackManager {
-    val scope = CoroutineScope(DispatcherHolder2.newJob() + Dispatchers.IO)
+    val scope = CoroutineScope(Job() + Dispatchers.IO)
     var packs: ConcurrentHashMap<String, IconPack>? = null
         private set
 

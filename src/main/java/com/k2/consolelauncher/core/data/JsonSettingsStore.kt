@@ -1,7 +1,17 @@
 package com.k2.consolelauncher.core.data
 
-import com.k2.consolelauncher.core.domain.createFileUsing
+import com.k2.consolelauncher.core.domain.createChildFile
+import com.k2.consolelauncher.core.model.AccountsSettings
 import com.k2.consolelauncher.core.model.AppearanceSettings
+import com.k2.consolelauncher.core.model.AudioSettings
+import com.k2.consolelauncher.core.model.ControlsSettings
+import com.k2.consolelauncher.core.model.DisplaySettings
+import com.k2.consolelauncher.core.model.EntitlementsSettings
+import com.k2.consolelauncher.core.model.InputSettings
+import com.k2.consolelauncher.core.model.IntegrationsSettings
+import com.k2.consolelauncher.core.model.PlatformSettings
+import com.k2.consolelauncher.core.model.SystemSettings
+import com.k2.consolelauncher.core.model.ThemeState
 import com.k2.consolelauncher.core.model.ArtFilter
 import com.k2.consolelauncher.core.model.ArtScreen
 import com.k2.consolelauncher.core.model.ArtworkSettings
@@ -18,6 +28,7 @@ import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.model.TopBackground
 import com.k2.consolelauncher.core.model.TopCentrepiece
 import com.k2.consolelauncher.core.model.TopCentrepieceMode
+import com.k2.consolelauncher.core.model.TopScreenSettings
 import com.k2.consolelauncher.core.model.TopVignette
 import com.k2.consolelauncher.core.model.defaultTypeFor
 import com.k2.consolelauncher.core.model.migration.ArtworkMigration
@@ -25,7 +36,7 @@ import com.k2.consolelauncher.core.model.migration.LegacyArtworkReader
 import com.k2.consolelauncher.core.model.migration.LegacyFile
 import com.k2.consolelauncher.core.model.migration.LegacyScreens
 import com.k2.consolelauncher.core.model.migration.MediaSlotMigration
-import com.k2.consolelauncher.core.model.migration.normalizeArtwork
+import com.k2.consolelauncher.core.model.migration.applyScreenSettings
 import java.io.File
 import java.io.FileFilter
 import kotlinx.coroutines.Dispatchers
@@ -42,21 +53,21 @@ import kotlinx.serialization.json.jsonObject
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.copyTo
-import unnamed.delete
-import unnamed.exists
-import unnamed.name
-import unnamed.parentDirectory
-import unnamed.path
-import unnamed.readBytes
-import unnamed.readText
-import unnamed.writeText
+import io.github.vinceglb.filekit.copyTo
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.parent
+import io.github.vinceglb.filekit.path
+import io.github.vinceglb.filekit.readBytes
+import io.github.vinceglb.filekit.readString
+import io.github.vinceglb.filekit.writeString
 
 class JsonSettingsStore(
-    private val files: FileManager,
+    internal val files: FileManager,
 ) {
-    private val json = Json { ignoreUnknownKeys = true }
-    private val mutex = Mutex()
+    internal val json = Json { ignoreUnknownKeys = true }
+    internal val mutex = Mutex()
 
     private suspend fun <T : Any> loadWith(file: PlatformFile, default: T, serializer: KSerializer<T>): T {
         return withContext(Dispatchers.IO) {
@@ -99,9 +110,9 @@ class JsonSettingsStore(
         // this block. Mutex is not reentrant, and calling it here would deadlock.
         return mutex.withLock {
             try {
-                val c0 = c.parentDirectory!!
+                val c0 = c.parent()!!
                 val c1 = c.readBytes()
-                var c2 = createFileUsing("${c.name}.corrupt", "application/json", c0)
+                var c2 = createChildFile("${c.name}.corrupt", "application/json", c0)
                 val settings = File(c.path).parentFile
                     ?.listFiles(FileFilter { it.name.startsWith("${c.name}.corrupt") })
                     ?: emptyArray()
@@ -115,7 +126,7 @@ class JsonSettingsStore(
                 // An existing non-empty .corrupt file is not overwritten. A new copy goes under a
                 // millisecond-stamped name, so older set-aside data is kept.
                 if (c2.exists() && c2.readBytes().isNotEmpty()) {
-                    c2 = createFileUsing("${c.name}.corrupt-${System.currentTimeMillis()}", "application/json", c0)
+                    c2 = createChildFile("${c.name}.corrupt-${System.currentTimeMillis()}", "application/json", c0)
                 }
                 c.copyTo(c2)
                 true
@@ -153,7 +164,7 @@ class JsonSettingsStore(
                 // This is the new install case.
                 LegacyFile.Absent -> LegacyScreens(defaultScreens, emptyList())
                 is LegacyFile.Parsed -> {
-                    val readerWarnings = mutableListOf<String>()
+                    val readerWarnings = arrayListOf<String>()
                     val s = screenFile.root
                     val merged = ScreenSettings(
                         home = legacyReader.readScreenConfig(
@@ -187,7 +198,7 @@ class JsonSettingsStore(
         val legacyAllMedia = mediaSearchMode != null && mediaSearchMode.isString && mediaSearchMode.content == "AllMediaTypes"
         // This merges the legacy screen settings into the defaults
         val migrated = ArtworkMigration.Result(
-            normalizeArtwork(defaults, settings.settings).copy(
+            applyScreenSettings(defaults, settings.settings).copy(
                 artFilter = if (legacyAllMedia) ArtFilter.All else ArtFilter.InUse,
             ),
             warnings,
@@ -211,10 +222,10 @@ class JsonSettingsStore(
      * Returns the top-level entries of [file] whose keys are not in [schema]. Empty when the file is
      * absent, blank or can't be read.
      */
-    private suspend fun readUnknownKeys(file: PlatformFile, schema: Set<String>): Map<String, JsonElement> {
+    internal suspend fun readUnknownKeys(file: PlatformFile, schema: Set<String>): Map<String, JsonElement> {
         return try {
             if (!file.exists()) return emptyMap()
-            val text = file.readText()
+            val text = file.readString()
             if (text.isBlank()) return emptyMap()
             // A root that is not an object throws, and that is caught as an empty map, so nothing
             // extra is merged.
@@ -241,10 +252,9 @@ class JsonSettingsStore(
 
     suspend fun loadAppearance(): AppearanceSettings {
         var loaded = loadWith(files.settingsJsonFile(appearanceSettingsFileName), AppearanceSettings(), AppearanceSettings.serializer())
-        // followMyColors is always switched off on load, and the custom palette is cleared along
-        // with it.
+        // followMyColors is always switched off on load.
         if (loaded.followMyColors) {
-            loaded = loaded.copy(followMyColors = false, customPalette = "")
+            loaded = loaded.copy(followMyColors = false)
         }
 
         val screen = savedTopScreen(files.settingsJsonFile(appearanceSettingsFileName)) ?: return loaded
@@ -252,7 +262,7 @@ class JsonSettingsStore(
         // An older file without a background key gets the current default, instead of whatever the
         // decoded default background would be.
         if ("background" !in screen) {
-            top = top.copy(background = TopBackground.default())
+            top = top.copy(background = TopScreenSettings().background)
         }
         val hadVignette = (screen["vignetteEnabled"] as? JsonPrimitive)?.booleanOrNull == true
         // A legacy vignetteEnabled=true without the newer vignette key is mapped to the Soft
@@ -313,6 +323,30 @@ class JsonSettingsStore(
         saveWith(files.settingsJsonFile(artworkSettingsFileName), settings, ArtworkSettings.serializer())
     }
 
+    suspend fun saveAppearance(settings: AppearanceSettings) = saveWith(files.settingsJsonFile(appearanceSettingsFileName), settings, AppearanceSettings.serializer())
+    suspend fun saveHome(settings: HomeSettings) = saveWith(files.settingsJsonFile(homeSettingsFileName), settings, HomeSettings.serializer())
+    suspend fun saveLibrary(settings: LibrarySettings) = saveWith(files.settingsJsonFile(librarySettingsFileName), settings, LibrarySettings.serializer())
+    suspend fun loadAudio() = loadWith(files.settingsJsonFile(audioSettingsFileName), AudioSettings(), AudioSettings.serializer())
+    suspend fun saveAudio(settings: AudioSettings) = saveWith(files.settingsJsonFile(audioSettingsFileName), settings, AudioSettings.serializer())
+    suspend fun loadControls() = loadWith(files.settingsJsonFile(controlsSettingsFileName), ControlsSettings(), ControlsSettings.serializer())
+    suspend fun saveControls(settings: ControlsSettings) = saveWith(files.settingsJsonFile(controlsSettingsFileName), settings, ControlsSettings.serializer())
+    suspend fun loadSystem() = loadWith(files.settingsJsonFile(systemSettingsFileName), SystemSettings(), SystemSettings.serializer())
+    suspend fun saveSystem(settings: SystemSettings) = saveWith(files.settingsJsonFile(systemSettingsFileName), settings, SystemSettings.serializer())
+    suspend fun loadDisplay() = loadWith(files.settingsJsonFile(displaySettingsFileName), DisplaySettings(), DisplaySettings.serializer())
+    suspend fun saveDisplay(settings: DisplaySettings) = saveWith(files.settingsJsonFile(displaySettingsFileName), settings, DisplaySettings.serializer())
+    suspend fun loadPlatform() = loadWith(files.settingsJsonFile(platformSettingsFileName), PlatformSettings(), PlatformSettings.serializer())
+    suspend fun savePlatform(settings: PlatformSettings) = saveWith(files.settingsJsonFile(platformSettingsFileName), settings, PlatformSettings.serializer())
+    suspend fun loadTheme() = loadWith(files.settingsJsonFile(themeFileName), ThemeState(), ThemeState.serializer())
+    // Accounts, entitlements, input and integrations live in the private settings folder.
+    suspend fun loadAccounts() = loadWith(files.accountsFile, AccountsSettings(), AccountsSettings.serializer())
+    suspend fun saveAccounts(settings: AccountsSettings) = saveWith(files.accountsFile, settings, AccountsSettings.serializer())
+    suspend fun loadEntitlements() = loadWith(files.entitlementsFile, EntitlementsSettings(), EntitlementsSettings.serializer())
+    suspend fun saveEntitlements(settings: EntitlementsSettings) = saveWith(files.entitlementsFile, settings, EntitlementsSettings.serializer())
+    suspend fun loadInput() = loadWith(files.inputFile, InputSettings(), InputSettings.serializer())
+    suspend fun saveInput(settings: InputSettings) = saveWith(files.inputFile, settings, InputSettings.serializer())
+    suspend fun loadIntegrations() = loadWith(files.integrationsFile, IntegrationsSettings(), IntegrationsSettings.serializer())
+    suspend fun saveIntegrations(settings: IntegrationsSettings) = saveWith(files.integrationsFile, settings, IntegrationsSettings.serializer())
+
     /**
      * Removes the role lists from library.json once the artwork settings hold them. A file without
      * the list is left untouched.
@@ -321,7 +355,7 @@ class JsonSettingsStore(
         mutex.withLock {
             try {
                 val file = files.settingsJsonFile(librarySettingsFileName)
-                val root = json.parseToJsonElement(file.readText()).jsonObject
+                val root = json.parseToJsonElement(file.readString()).jsonObject
                 // A file without the list is not rewritten. A parse or read failure is only
                 // logged, and the list stays in place for the next load.
                 if (!root.containsKey(roleListField)) return@withLock
@@ -362,10 +396,10 @@ class JsonSettingsStore(
      */
     private suspend fun writeAtomically(file: PlatformFile, text: String) {
         val fileName = file.name
-        val cacheDir = file.parentDirectory!!
+        val cacheDir = file.parent()!!
         // The scratch file sits next to the target, because parentDirectory is used.
-        val scratch = createFileUsing("${fileName}.tmp", "application/json", cacheDir)
-        scratch.writeText(text)
+        val scratch = createChildFile("${fileName}.tmp", "application/json", cacheDir)
+        scratch.writeString(text)
         try {
             scratch.copyTo(file)
             scratch.delete()
@@ -373,7 +407,7 @@ class JsonSettingsStore(
             ClLog.warn(LogCategory.Storage, "JsonSettingsStore", "Copy failed for ${file.name}, falling back to direct write", e)
             // If the copy fails, the target is written directly, and a failure partway through
             // that write can leave it truncated. The scratch file is then left in place.
-            file.writeText(text)
+            file.writeString(text)
         }
     }
 
@@ -413,7 +447,7 @@ class JsonSettingsStore(
         }
 
         val folderPreview = home.folderPreview
-        val portraitHome = home.portraitHome
+        val folderGameBackgrounds = home.folderGameBackgrounds
         val showListArt = appearance.showListArt
         val backdropGameArt = home.backdropGameArt
 
@@ -430,39 +464,37 @@ class JsonSettingsStore(
 
             for (screen in ArtScreen.entries) {
                 val lead = withRolePriorities.artworkFor(screen)
-                val type = lead.imageType ?: continue
+                val type = lead.art ?: continue
                 // Preserve only choices that differ from the slot default.
-                if (type != lead.slot.defaultTypeFor()) {
+                if (type != defaultTypeFor(lead.tileShape)) {
                     grant(MediaSlotMigration.slotByKey.getValue(screen), SlotPick.Type(type))
                 }
             }
 
             val preview = folderPreview
             when (preview) {
-                FolderPreview.Title -> Unit
-                FolderPreview.Logo -> grant(listOf("folder.list.rightImage"), SlotPick.Type(ImageType.Logo))
-                FolderPreview.Icon -> grant(listOf("folder.list.rightImage"), SlotPick.Type(ImageType.Icon))
-                FolderPreview.Poster -> grant(listOf("folder.list.rightImage"), SlotPick.Type(ImageType.Poster))
-                FolderPreview.None -> grant(listOf("folder.list.rightImage"), SlotPick.None)
+                FolderPreview.Video -> Unit
+                FolderPreview.Screenshot -> grant(listOf("folder.list.rightImage"), SlotPick.Type(ImageType.Screenshot))
+                FolderPreview.BoxArt -> grant(listOf("folder.list.rightImage"), SlotPick.Type(ImageType.BoxArt))
+                FolderPreview.Fanart -> grant(listOf("folder.list.rightImage"), SlotPick.Type(ImageType.Fanart))
+                FolderPreview.Off -> grant(listOf("folder.list.rightImage"), SlotPick.None)
             }
 
-            // A disabled portrait home setting empties the highlight background slots.
-            if (!portraitHome) grant(MediaSlotMigration.highlightBackgroundKeys, SlotPick.None)
+            // Disabled folder game backgrounds empty the highlight background slots.
+            if (!folderGameBackgrounds) grant(MediaSlotMigration.highlightBackgroundKeys, SlotPick.None)
             // A disabled backdrop art setting empties the default backdrop picture.
             if (!backdropGameArt) grant(listOf("backdrop.default.picture"), SlotPick.None)
 
             when (screen.background) {
-                TopBackground.None -> grant(listOf("top.default.backdrop"), SlotPick.None)
-                TopBackground.Image -> grant(listOf("top.default.backdrop"), SlotPick.Type(ImageType.Wallpaper))
+                TopBackground.Wallpaper -> grant(listOf("top.default.backdrop"), SlotPick.None)
+                TopBackground.GameArt -> grant(listOf("top.default.backdrop"), SlotPick.Type(ImageType.Background))
                 else -> Unit
             }
 
             // Only saved image centrepieces need grants. Non-image modes ignore slot choice.
             val target = when (screen.centrepiece) {
                 TopCentrepiece.Banner -> ImageType.Banner
-                TopCentrepiece.Icon -> ImageType.Icon
                 TopCentrepiece.BoxArt -> ImageType.BoxArt
-                TopCentrepiece.Screenshot -> ImageType.Screenshot
                 else -> null
             }
             // Image choices were exposed through the old top-screen centrepiece enum.
@@ -555,6 +587,12 @@ class JsonSettingsStore(
         private const val homeSettingsFileName = "home.json"
         private const val appearanceSettingsFileName = "appearance.json"
         private const val artworkSettingsFileName = "artwork.json"
+        private const val audioSettingsFileName = "audio.json"
+        private const val controlsSettingsFileName = "controls.json"
+        private const val systemSettingsFileName = "system.json"
+        private const val displaySettingsFileName = "display.json"
+        private const val platformSettingsFileName = "platform.json"
+        private const val themeFileName = "theme.json"
         private const val roleListField = "imageRolePriority"
     }
 }

@@ -1,12 +1,11 @@
 package com.k2.consolelauncher.core.data
 
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.runtime.Composable
 import com.k2.consolelauncher.core.domain.NotificationAvatar
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
 import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.domain.NotificationManager
+import com.k2.consolelauncher.core.domain.ProgressInfo
 
 /**
  * Routes [NotificationDispatcher] calls into the app's toast system
@@ -17,19 +16,19 @@ internal class NotificationManagerDispatcher : NotificationDispatcher {
      * Shows the app name as the toast text with the given icon.
      */
     override fun onNotification(icon: NotificationIcon, appName: String) =
-        NotificationManager.show(icon = icon, text = appName)
+        NotificationManager.show(icon = icon, message = appName)
 
     override fun dispatch(
         icon: NotificationIcon,
         message: String,
-        body: @Composable (BoxScope.(ToastScheme) -> Unit)?,
-    ) = NotificationManager.showJob(icon = icon, text = message, body = body)
+        content: suspend ((ProgressInfo) -> Unit) -> Unit,
+    ) = NotificationManager.showJob(icon = icon, message = message, task = content)
 
     /**
      * Avatar toasts always use the Social icon regardless of source.
      */
-    override fun onAvatar(text: String, avatar: NotificationAvatar) =
-        NotificationManager.show(icon = NotificationIcon.Social, text = text, avatar = avatar)
+    override fun onAvatar(text: String, avatar: NotificationAvatar?) =
+        NotificationManager.show(icon = NotificationIcon.Social, message = text, avatar = avatar)
 
     /**
      * Despite the name, this shows an error toast with normal duration rather than removing one.

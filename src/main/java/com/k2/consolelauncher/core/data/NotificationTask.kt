@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.kodein.emoji.Emoji
+import com.k2.consolelauncher.core.domain.NotificationDuration
 
 /**
  * Each notification owns its own progress and visibility flows; the task reports progress through
@@ -33,7 +34,7 @@ sealed class NotificationTask(
         task = { updateProgress ->
             // Fills the progress bar in fixed steps spread over the notification's duration
             val steps = 1000
-            val duration = (1000f * duration.amount / steps).toLong()
+            val duration = (1000f * duration.durationSeconds / steps).toLong()
             for (step in 0..steps) {
                 // Delay comes before each update, so step 0 is published only after one interval;
                 // with 1000 steps the bar takes about 1001 intervals to reach 1.

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.data
 
 import com.k2.consolelauncher.core.domain.createFile
-import com.k2.consolelauncher.core.domain.resolveSafeChild
+import com.k2.consolelauncher.core.domain.resolveChildSafely
 import com.k2.consolelauncher.core.domain.safeDelete
 import com.k2.consolelauncher.core.model.ClLog
 import io.ktor.client.HttpClient
@@ -11,15 +11,14 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.jvm.javaio.copyTo
-import unnamed.BufferedSink
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.LocalDestination
+import io.github.vinceglb.filekit.AndroidFile.FileWrapper as LocalDestination
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.RemoteDestination
-import unnamed.asOutputStream
-import unnamed.moveTo
-import unnamed.openSink
-import unnamed.toHandle
+import io.github.vinceglb.filekit.AndroidFile.UriWrapper as RemoteDestination
+import io.github.vinceglb.filekit.sink
+import kotlin.io.path.moveTo
+import kotlinx.io.asOutputStream
+import kotlinx.io.buffered
 
 /**
  * Streams a pack file from a URL into a destination. Local file destinations
@@ -69,7 +68,7 @@ object PackFileDownloader {
         // Read before the body is consumed; null when the header is absent or not a number.
         val expectedLength = resp.headers[HttpHeaders.ContentLength]?.toLongOrNull()
         val source = resp.bodyAsChannel()
-        return when (val destination = dir.destination) {
+        return when (val destination = dir.androidFile) {
             is LocalDestination -> downloadLocalAtomic(source, destination, dir, name, expectedLength, tag)
             is RemoteDestination -> downloadDirect(source, dir, name, expectedLength, tag)
         }
@@ -82,24 +81,24 @@ object PackFileDownloader {
         length: Long?,
         tag: String,
     ): PlatformFile? {
-        val created = runCatching { dir.createFile(name) }.getOrElse { e ->
+        val created = runCatching { dir.createFile(name, null, overwrite = true) }.getOrElse { e ->
             ClLog.warn(LogCategory.Storage, tag, "download: Could not create '$name'", e)
             return null
         }
         val written = runCatching {
-            BufferedSink(created.openSink()).asOutputStream().use { dst ->
+            created.sink().buffered().asOutputStream().use { dst ->
                 channel.copyTo(dst, Long.MAX_VALUE)
             }
         }.getOrElse { e ->
             ClLog.warn(LogCategory.Storage, tag, "download: Failed streaming '$name'", e)
-            created.safeDelete()
+            safeDelete(created)
             return null
         }
 
         // A short body, e.g. 900 bytes written against a Content-Length of 1000, deletes the file
         // written so far.
         if (!verifyLength(length, written, name, tag)) {
-            created.safeDelete()
+            safeDelete(created)
             return null
         }
         return created
@@ -113,14 +112,14 @@ object PackFileDownloader {
         length: Long?,
         tag: String,
     ): PlatformFile? {
-        val finalFile = runCatching { local.root.resolveSafeChild(name) }.getOrElse { e ->
+        val finalFile = runCatching { resolveChildSafely(local.file, name) }.getOrElse { e ->
             ClLog.warn(LogCategory.Storage, tag, "download: Unsafe destination '$name'", e)
             return null
         }
         // The temp name is a dot-prefixed sibling in the same root, so it stays hidden and the
         // later rename stays within one directory; it is resolved outside runCatching, so a
         // failure here propagates instead of returning null.
-        val partFile = local.root.resolveSafeChild(".$name.part")
+        val partFile = resolveChildSafely(local.file, ".$name.part")
         val written = runCatching {
             partFile.parentFile?.mkdirs()
             partFile.outputStream().use { dst ->
@@ -147,7 +146,7 @@ object PackFileDownloader {
         // renameTo reports failure only by returning false, so the fallback move is tried before
         // giving up.
         if (!partFile.renameTo(finalFile)) {
-            runCatching { partFile.moveTo(finalFile) }.getOrElse { e ->
+            runCatching { partFile.toPath().moveTo(finalFile.toPath()) }.getOrElse { e ->
                 ClLog.warn(LogCategory.Storage, tag, "download: Failed promoting temp file for '$name'", e)
                 partFile.delete()
                 return null
@@ -155,6 +154,6 @@ object PackFileDownloader {
             // Deletes any temp file the fallback move left behind.
             partFile.delete()
         }
-        return finalFile.toHandle()
+        return PlatformFile(finalFile)
     }
 }

@@ -4,9 +4,9 @@ import com.k2.consolelauncher.core.model.BannerBackgroundSettings
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.asDirectory
-import unnamed.deleteDirectory
-import unnamed.writeString
+import com.k2.consolelauncher.core.domain.TreeDeleteResult
+import com.k2.consolelauncher.core.domain.deleteTreeInsideAppDirs
+import io.github.vinceglb.filekit.path
 import java.io.File
 
 class PerScreenLooksMigration internal constructor(
@@ -41,7 +41,7 @@ class PerScreenLooksMigration internal constructor(
                   fileManager.resolveInBase("downloaded_media"),
                   "screen_wallpapers",
               )
-          legacyScreenWallpaperDir.deleteDirectory()
+          deleteTreeInsideAppDirs(legacyScreenWallpaperDir) == TreeDeleteResult.Deleted
         }
     // Wallpaper references are cleared only when the folder delete returned true; a failed or
     // absent delete leaves the stored targets untouched.
@@ -51,7 +51,7 @@ class PerScreenLooksMigration internal constructor(
       }
     }
 
-    val preReset = settingsRepository.appearanceStore.state.value
+    val preReset = settingsRepository.appearanceSlot.state.value
     // Comparing against a fresh default skips a settings write, and any observer update, when
     // banners are already at defaults.
     if (preReset.bannerBackgrounds != BannerBackgroundSettings()) {
@@ -63,13 +63,13 @@ class PerScreenLooksMigration internal constructor(
     withContext(Dispatchers.IO) {
       val marker = markerFile()
       marker.parentFile?.mkdirs()
-      marker.writeString("1")
+      marker.writeText("1")
     }
     return true
   }
 
   private fun markerFile(): File =
-      File(fileManager.settingsFolder.asDirectory(), MARKER_FILENAME)
+      File(fileManager.settingsFolder.path, MARKER_FILENAME)
 
   companion object {
     private const val MARKER_FILENAME = "per-screen-looks-cleared.done"

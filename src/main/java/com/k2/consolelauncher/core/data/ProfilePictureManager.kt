@@ -13,11 +13,11 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.StateHolders
-import unnamed.copyTo
-import unnamed.fileExtension
-import unnamed.isDirectory
-import unnamed.listChildren
+import androidx.compose.runtime.mutableStateOf
+import io.github.vinceglb.filekit.copyTo
+import io.github.vinceglb.filekit.extension
+import io.github.vinceglb.filekit.isDirectory
+import io.github.vinceglb.filekit.list
 
 class ProfilePictureManager(
     private val context: Context,
@@ -27,31 +27,31 @@ class ProfilePictureManager(
      * Holds the current picture, or null when none is set; setters switch to Dispatchers.Main
      * before updating it.
      */
-    private val _profilePicture = StateHolders.create<PlatformFile?>(null)
+    private val _profilePicture = mutableStateOf<PlatformFile?>(null)
 
     init {
         loadProfilePicture()
     }
 
-    private fun loadProfilePicture() {
+    fun loadProfilePicture() {
         val folder = fileManager.resolveInBase("profile_picture")
         // A listing failure is treated as no picture, so construction does not throw.
         val existing = try {
-            folder.listChildren().asSequence()
+            folder.list().asSequence()
                 .filter { file -> !file.isDirectory() }
-                .filter { file -> file.fileExtension().lowercase() in FileType.IMAGE.extensions }
+                .filter { file -> file.extension.lowercase() in FileType.IMAGE.extensions }
                 .firstOrNull()
         } catch (_: Exception) {
             null
         }
-        _profilePicture.setValue(existing)
+        _profilePicture.value = existing
     }
     /**
      * Rejects any extension not listed in FileType.IMAGE.extensions, shows an error and returns
      * false without touching the profile_picture folder.
      */
     suspend fun setManualProfilePicture(file: PlatformFile): Boolean = withContext(Dispatchers.IO){
-        val extension = file.fileExtension().lowercase()
+        val extension = file.extension.lowercase()
         val validExtensions = FileType.IMAGE.extensions
 
         if (extension !in validExtensions) {
@@ -64,11 +64,11 @@ class ProfilePictureManager(
         val profileDir = fileManager.resolveInBase("profile_picture")
         // Picking a file that already lives in profile_picture keeps it and removes only its
         // siblings, so the chosen file is not deleted before it is used.
-        val alreadyEnabled = profileDir.listChildren().firstOrNull { file.isSameFile(it) }
+        val alreadyEnabled = profileDir.list().firstOrNull { isSameFile(file, it) }
         if (alreadyEnabled != null) {
             clearManualProfilePictureInternal(keep = alreadyEnabled)
             withContext(Dispatchers.Main) {
-                _profilePicture.setValue(alreadyEnabled)
+                _profilePicture.value = alreadyEnabled
             }
             return@withContext true
         }
@@ -83,7 +83,7 @@ class ProfilePictureManager(
         file.copyTo(copy)
 
         withContext(Dispatchers.Main) {
-            _profilePicture.setValue(copy)
+            _profilePicture.value = copy
         }
         NotificationManager.show(
             NotificationIcon.Image,
@@ -95,21 +95,21 @@ class ProfilePictureManager(
     suspend fun clearManualProfilePicture() = withContext(Dispatchers.IO){
         clearManualProfilePictureInternal(keep = null)
         withContext(Dispatchers.Main) {
-            _profilePicture.setValue(null)
+            _profilePicture.value = null
         }
     }
     private suspend fun clearManualProfilePictureInternal(keep: PlatformFile?) {
         // Deletes directory contents depth-first before the entry itself
         suspend fun clearRecursively(file: PlatformFile) {
             if (file.isDirectory()) {
-                file.listChildren().forEach { clearRecursively(it) }
+                file.list().forEach { clearRecursively(it) }
             }
-            file.safeDelete()
+            safeDelete(file)
         }
 
         val oldFiles = fileManager.resolveInBase("profile_picture")
-            .listChildren()
-            .filter { keep == null || !it.isSameFile(keep) }
+            .list()
+            .filter { keep == null || !isSameFile(it, keep) }
         oldFiles.forEach { clearRecursively(it) }
     }
 

@@ -11,11 +11,11 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.copyFile
-import unnamed.exists
-import unnamed.isDirectory
-import unnamed.listChildren
-import unnamed.pathForDisplay
+import io.github.vinceglb.filekit.copyTo
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.isDirectory
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
 
 class PublicStorageManager(
     private val context: Context,
@@ -29,7 +29,7 @@ class PublicStorageManager(
 
     suspend fun exportPublicFolder(onProgress: (MigrationProgress) -> Unit) {
         val externalMediaRoot = getExternalMediaDirectory() ?: error("External media directory unavailable")
-        val sourceRoot = fileManager.publicRoot()
+        val sourceRoot = fileManager.publicRoot
         val destinationRoot = externalMediaRoot.findOrCreateDirectory("public")
 
         /**
@@ -46,8 +46,8 @@ class PublicStorageManager(
          * Set only after the copy returns, so a thrown error during listing or folder creation
          * keeps the old storage mode.
          */
-        settingsRepository.setUseExternalPublicStorage(true)
-        fileManager.setBaseFolder(destinationRoot)
+        settingsRepository.updateIntegrations { it.copy(useExternalPublicFolder = true) }
+        fileManager.baseFolder = destinationRoot
         fileManager.ensureDefaultFolders()
     }
 
@@ -58,7 +58,7 @@ class PublicStorageManager(
         // or created.
         if (!sourceRoot.exists()) error("External public folder missing")
 
-        val destinationRoot = fileManager.publicRoot()
+        val destinationRoot = fileManager.publicRoot
 
         onProgress(MigrationProgress("Preparing import...", Float.NaN))
 
@@ -67,11 +67,11 @@ class PublicStorageManager(
         clearDirectory(destinationRoot)
         copyDirectory(sourceRoot, destinationRoot, onProgress)
 
-        fileManager.setBaseFolder(destinationRoot)
+        fileManager.baseFolder = destinationRoot
         fileManager.ensureDefaultFolders()
         // The setting is written only after the copy and folder reset finish; an exception before
         // this leaves the previous value in place.
-        settingsRepository.setUseExternalPublicStorage(false)
+        settingsRepository.updateIntegrations { it.copy(useExternalPublicFolder = false) }
     }
 
     /**
@@ -80,13 +80,13 @@ class PublicStorageManager(
      */
     private suspend fun clearDirectory(directory: PlatformFile) {
         val children = try {
-            directory.listChildren()
+            directory.list()
         } catch (e: Exception) {
             return
         }
         children.forEach { child ->
-            if (child.isDirectory) clearDirectory(child)
-            child.safeDelete()
+            if (child.isDirectory()) clearDirectory(child)
+            safeDelete(child)
         }
         // Keep the directory itself.
     }
@@ -120,13 +120,13 @@ class PublicStorageManager(
             }
             // Created before the copy attempt, so a failed copy can leave an empty or partial file
             // at the destination.
-            val destinationFile = destinationDir.createChildFile(fileName)
+            val destinationFile = createChildFile(fileName, null, destinationDir)
             try {
-                entry.file.copyFile(destinationFile)
+                entry.file.copyTo(destinationFile)
                 processed++
             } catch (e: Exception) {
                 // Best-effort copy to avoid aborting whole transfer on one file.
-                ClLog.warn(LogCategory.Storage, "PublicStorageManager", "copyDirectory: failed to copy ${entry.file.pathForDisplay()}", e)
+                ClLog.warn(LogCategory.Storage, "PublicStorageManager", "copyDirectory: failed to copy ${entry.file.name}", e)
             }
             // Progress is reported for every file, even one whose copy failed, so the message and
             // ratio track successful copies; after failures the ratio stays below 1 until the
@@ -154,13 +154,13 @@ class PublicStorageManager(
         out: MutableList<CopyEntry>
     ) {
         val children = try {
-            directory.listChildren()
+            directory.list()
         } catch (e: Exception) {
             return
         }
         children.forEach { child ->
-            val segments = parentSegments + child.pathForDisplay()
-            val isDirectory = child.isDirectory
+            val segments = parentSegments + child.name
+            val isDirectory = child.isDirectory()
             out += CopyEntry(child, segments, isDirectory)
             if (isDirectory) {
                 collectEntries(child, segments, out)
@@ -177,15 +177,15 @@ class PublicStorageManager(
         ClLog.debug(logCategory, "PublicStorageManager", "refreshCaches: start")
         try {
             ClLog.debug(logCategory, "PublicStorageManager", "refreshCaches: customImageCache.refresh()")
-            customImageCache.refresh()
+            customImageCache.loadImages()
             ClLog.debug(logCategory, "PublicStorageManager", "refreshCaches: backgroundManager.refreshBackground()")
-            backgroundManager.refreshBackground()
+            backgroundManager.loadBackgroundWallpaper()
             ClLog.debug(logCategory, "PublicStorageManager", "refreshCaches: backgroundManager.refreshMusic()")
-            backgroundManager.refreshMusic()
+            backgroundManager.refreshMusicFile()
             ClLog.debug(logCategory, "PublicStorageManager", "refreshCaches: backgroundManager.refreshScreenWallpapers()")
-            backgroundManager.refreshScreenWallpapers()
+            backgroundManager.loadScreenWallpapers()
             ClLog.debug(logCategory, "PublicStorageManager", "refreshCaches: manualProfilePictureManager.refresh()")
-            profilePictureManager.refresh()
+            profilePictureManager.loadProfilePicture()
             ClLog.debug(logCategory, "PublicStorageManager", "refreshCaches: complete")
         } catch (error: Exception) {
             ClLog.log(logCategory, LogLevel.Error, "PublicStorageManager", "refreshCaches: failed", error)
@@ -204,6 +204,6 @@ class PublicStorageManager(
          * Only the first external media directory is used; null when none is available.
          */
         val baseDir = context.externalMediaDirs.firstOrNull() ?: return null
-        return PlatformFile.fromFile(baseDir)
+        return PlatformFile(baseDir)
     }
 }

@@ -30,7 +30,9 @@ import com.k2.consolelauncher.core.model.ThemeState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
+import com.k2.consolelauncher.core.model.ArtScreen
+import com.k2.consolelauncher.core.model.ScreenSettings
 import unnamed.ScreenScraperCredentials
 
 /**
@@ -58,7 +60,7 @@ class SettingsRepository(
      * Each slot begins with a default-built value that its flow exposes until the stored file has
      * been read.
      */
-    private val appearanceSlot =
+    internal val appearanceSlot =
         SettingsSlot(
             initial = AppearanceSettings(),
             scope = scope,
@@ -66,23 +68,25 @@ class SettingsRepository(
             save = store::saveAppearance,
         )
     val appearanceFlow = appearanceSlot.flow
-    private val audioSlot =
+    internal val audioSlot =
         SettingsSlot(
             initial = AudioSettings(),
             scope = scope,
             load = store::loadAudio,
             save = store::saveAudio,
         )
-    override val audioFlow = audioSlot.flow
-    private val controlsSlot =
+    val audioFlow = audioSlot.flow
+    override fun observeAudio() = audioFlow
+    internal val controlsSlot =
         SettingsSlot(
             initial = ControlsSettings(),
             scope = scope,
             load = store::loadControls,
             save = store::saveControls,
         )
-    override val controlsFlow = controlsSlot.flow
-    private val homeSlot =
+    val controlsFlow = controlsSlot.flow
+    override fun observeSettings() = controlsFlow
+    internal val homeSlot =
         SettingsSlot(
             initial = HomeSettings(),
             scope = scope,
@@ -90,7 +94,7 @@ class SettingsRepository(
             save = store::saveHome,
         )
     override val homeFlow = homeSlot.flow
-    private val librarySlot =
+    internal val librarySlot =
         SettingsSlot(
             initial = LibrarySettings(),
             scope = scope,
@@ -98,15 +102,16 @@ class SettingsRepository(
             save = store::saveLibrary,
         )
     override val libraryFlow = librarySlot.flow
-    private val systemSlot =
+    internal val systemSlot =
         SettingsSlot(
             initial = SystemSettings(),
             scope = scope,
             load = store::loadSystem,
             save = store::saveSystem,
         )
-    override val systemFlow = systemSlot.flow
-    private val displaySlot =
+    val systemFlow = systemSlot.flow
+    override fun loadSettings() = systemFlow
+    internal val displaySlot =
         SettingsSlot(
             initial = DisplaySettings(),
             scope = scope,
@@ -114,31 +119,34 @@ class SettingsRepository(
             save = store::saveDisplay,
         )
     override val display = displaySlot.flow
-    private val accountsSlot =
+    internal val accountsSlot =
         SettingsSlot(
             initial = AccountsSettings(),
             scope = scope,
             load = store::loadAccounts,
             save = store::saveAccounts,
         )
-    override val accountsFlow = accountsSlot.flow
-    private val entitlementsSlot =
+    val accountsFlow = accountsSlot.flow
+    override val settings get() = accountsFlow
+    internal val entitlementsSlot =
         SettingsSlot(
             initial = EntitlementsSettings(),
             scope = scope,
             load = store::loadEntitlements,
             save = store::saveEntitlements,
         )
-    override val entitlementsFlow = entitlementsSlot.flow
-    private val inputSlot =
+    val entitlementsFlow = entitlementsSlot.flow
+    override val entitlements get() = entitlementsFlow
+    internal val inputSlot =
         SettingsSlot(
             initial = InputSettings(),
             scope = scope,
             load = store::loadInput,
             save = store::saveInput,
         )
-    override val inputFlow = inputSlot.flow
-    private val integrationsSlot =
+    val inputFlow = inputSlot.flow
+    override fun observeBindings() = inputFlow
+    internal val integrationsSlot =
         SettingsSlot(
             initial = IntegrationsSettings(),
             scope = scope,
@@ -146,7 +154,7 @@ class SettingsRepository(
             save = store::saveIntegrations,
         )
     override val integrationsFlow = integrationsSlot.flow
-    private val platformSlot =
+    internal val platformSlot =
         SettingsSlot(
             initial = PlatformSettings(),
             scope = scope,
@@ -154,29 +162,31 @@ class SettingsRepository(
             save = store::savePlatform,
         )
     val platformFlow = platformSlot.flow
-    private val artworkSlot =
+    internal val artworkSlot =
         SettingsSlot(
             initial = ArtworkSettings(),
             scope = scope,
             load = store::loadArtwork,
             save = store::saveArtwork,
         )
-    override val artworkFlow = artworkSlot.flow
-    private val themeSlot =
+    val artworkFlow = artworkSlot.flow
+    override fun observeArtwork() = artworkFlow
+    internal val themeSlot =
         SettingsSlot(
             initial = ThemeState(),
             scope = scope,
             load = store::loadTheme,
             save = store::saveTheme,
         )
-    override val themeFlow = themeSlot.flow
+    val themeFlow = themeSlot.flow
+    override fun observeTheme() = themeFlow
 
     /**
      * Declared after artworkFlow because it reads that property during construction; moved above
      * it, it would see null.
      */
-    private val artworkDerivedFlow =
-        DerivedStateFlow(artworkFlow) { it.disabledOnly() }
+    internal val artworkDerivedFlow =
+        DerivedStateFlow(artworkFlow) { ScreenSettings(it.configFor(ArtScreen.Home), it.configFor(ArtScreen.Drawer), it.configFor(ArtScreen.Folder)) }
 
     /**
      * Order here sets the order in which loads are started; any slot left out of this list is
@@ -214,7 +224,7 @@ class SettingsRepository(
         // Collects the deferreds from every slot before awaiting any, so all files load in
         // parallel; this assumes startLoad hands back an awaitable result each time, including
         // after the load begun in init.
-        slots.map { it.startLoad() }.awaitAll()
+        slots.map { it.startLoad() }.joinAll()
     }
 
     /**
@@ -237,8 +247,8 @@ class SettingsRepository(
         // yields null instead of half-filled credentials.
         return if (!username.isNullOrBlank() && !password.isNullOrBlank()) {
             ScreenScraperCredentials(
-                username = login.username,
-                password = password,
+                login.username,
+                password,
             )
         } else {
             null
@@ -249,51 +259,57 @@ class SettingsRepository(
      * Every update method hands its transform to the matching slot, so a change is applied there,
      * published on that slot's flow and saved through the store.
      */
-    override fun updateArtwork(updates: ArtworkSettings.() -> ArtworkSettings) {
+    override fun updateArtwork(updates: (ArtworkSettings) -> ArtworkSettings) {
         artworkSlot.update(updates)
     }
 
-    override fun updateAudio(updates: AudioSettings.() -> AudioSettings) {
+    fun updateAppearance(updates: (AppearanceSettings) -> AppearanceSettings) {
+        appearanceSlot.update(updates)
+    }
+
+    override fun updateAudio(updates: (AudioSettings) -> AudioSettings) {
         audioSlot.update(updates)
     }
 
-    override fun updateHome(updates: HomeSettings.() -> HomeSettings) {
+    override fun updateHome(updates: (HomeSettings) -> HomeSettings) {
         homeSlot.update(updates)
     }
 
-    override fun updateLibrary(updates: LibrarySettings.() -> LibrarySettings) {
+    override fun updateLibrary(updates: (LibrarySettings) -> LibrarySettings) {
         librarySlot.update(updates)
     }
 
-    override fun updateSystem(updates: SystemSettings.() -> SystemSettings) {
+    override fun saveSettings(updates: (SystemSettings) -> SystemSettings) {
         systemSlot.update(updates)
     }
 
-    override fun updateDisplay(updates: DisplaySettings.() -> DisplaySettings) {
+    override fun updateSettings(updates: (DisplaySettings) -> DisplaySettings) {
         displaySlot.update(updates)
     }
 
-    override fun updateAccounts(updates: AccountsSettings.() -> AccountsSettings) {
+    fun updateAccounts(updates: (AccountsSettings) -> AccountsSettings) {
         accountsSlot.update(updates)
     }
 
-    override fun updateEntitlements(updates: EntitlementsSettings.() -> EntitlementsSettings) {
+    override fun updateSettings2(block: (AccountsSettings) -> AccountsSettings) = updateAccounts(block)
+
+    override fun updateEntitlements(updates: (EntitlementsSettings) -> EntitlementsSettings) {
         entitlementsSlot.update(updates)
     }
 
-    override fun updateControls(updates: ControlsSettings.() -> ControlsSettings) {
+    override fun updateControls(updates: (ControlsSettings) -> ControlsSettings) {
         controlsSlot.update(updates)
     }
 
-    override fun updateInput(updates: InputSettings.() -> InputSettings) {
+    override fun updateInput(updates: (InputSettings) -> InputSettings) {
         inputSlot.update(updates)
     }
 
-    override fun updateIntegrations(updates: IntegrationsSettings.() -> IntegrationsSettings) {
+    override fun updateIntegrations(updates: (IntegrationsSettings) -> IntegrationsSettings) {
         integrationsSlot.update(updates)
     }
 
-    override fun updatePlatform(updates: PlatformSettings.() -> PlatformSettings) {
+    override fun onUpdate(updates: (PlatformSettings) -> PlatformSettings) {
         platformSlot.update(updates)
     }
 
@@ -301,5 +317,5 @@ class SettingsRepository(
      * Returns the home theme from whatever homeFlow holds now, which is the HomeSettings() default
      * until the home slot has loaded.
      */
-    override fun getHomeTheme(): HomeThemes = homeFlow.value.currentHomeTheme
+    override val homeTheme: HomeThemes get() = homeFlow.value.currentHomeTheme
 }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 internal class SettingsSlot<T : Any>(
     initial: T,
     private val scope: CoroutineScope,
-    private val loader: suspend () -> T,
-    private val saver: suspend (T) -> Unit,
+    private val load: suspend () -> T,
+    private val save: suspend (T) -> Unit,
 ) {
     val state: MutableStateFlow<T> = MutableStateFlow(initial)
     val flow: StateFlow<T> = state.asStateFlow()
@@ -82,12 +82,12 @@ internal class SettingsSlot<T : Any>(
         enqueueIo {
             var loaded = false
             try {
-                val result = loader()
-                // Set only after loader() returns. A failure inside finishLoad or saver therefore
+                val result = load()
+                // Set only after load() returns. A failure inside finishLoad or save therefore
                 // does not call abortLoad, because the count was already decremented.
                 loaded = true
                 val toSave = finishLoad(result)
-                if (toSave != null) saver(toSave)
+                if (toSave != null) save(toSave)
             } finally {
                 // A failed or cancelled load still decrements the count, so later updates are not
                 // queued forever.
@@ -106,7 +106,7 @@ internal class SettingsSlot<T : Any>(
                 queuedUpdates += transform
             } else {
                 enqueueIo {
-                    saver(updated)
+                    save(updated)
                 }
             }
         }

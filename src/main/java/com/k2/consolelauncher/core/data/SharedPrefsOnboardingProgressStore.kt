@@ -14,12 +14,12 @@ class SharedPrefsOnboardingProgressStore(context: Context) : OnboardingProgressS
     private val prefs: SharedPreferences =
         context.getSharedPreferences("onboarding_progress", Context.MODE_PRIVATE)
 
-    override fun getFlowKind(): OnboardingFlowKind? =
+    override var flowKind: OnboardingFlowKind?
+        get() =
         prefs.getString(KEY_FLOW, null)?.let { name ->
             OnboardingFlowKind.entries.firstOrNull { it.name == name }
         }
-
-    override fun setFlowKind(kind: OnboardingFlowKind?) {
+        set(kind) {
         prefs.edit().apply {
             if (kind == null) remove(KEY_FLOW) else putString(KEY_FLOW, kind.name)
         }.commit()
@@ -40,11 +40,11 @@ class SharedPrefsOnboardingProgressStore(context: Context) : OnboardingProgressS
     override fun isOnboardingComplete(): Boolean =
         prefs.all.keys.any { it.startsWith("page.") }
 
-    override fun getCompletedPages(): Set<String> =
+    override var completedPages: Set<String>
+        get() =
         prefs.getStringSet(KEY_PERMISSIONS_SEEN, null)?.toSet() ?: emptySet()
-
-    override fun setCompletedPages(pages: Set<String>) {
-        val current = getCompletedPages()
+        set(pages) {
+        val current = completedPages
         // Merging only adds pages to the set; pages are never removed here except by clear().
         val merged = current + pages
         prefs.edit().putStringSet(KEY_PERMISSIONS_SEEN, merged).commit()

@@ -17,7 +17,7 @@ class ShortcutActivity : Activity() {
             val launcherApps = applicationContext.getSystemService(Context.LAUNCHER_APPS_SERVICE)
                     as LauncherApps
             val pinRequest = launcherApps.getPinItemRequest(intent)
-            val shortcut = pinRequest.shortcutInfo
+            val shortcut = pinRequest.shortcutInfo!!
 
             val addIntent = Intent("com.k2.consolelauncher.LAUNCHABLE_ADDED")
             // The data URI lets receivers filter on the shortcut scheme, here
@@ -26,8 +26,8 @@ class ShortcutActivity : Activity() {
             addIntent.putExtra("packageName", shortcut.`package`)
             addIntent.putExtra("shortcutId", shortcut.id)
             sendBroadcast(addIntent)
-            ClLog.d(LogCategory.Storage, "SA", "onReceive: Shortcut Here ${shortcut.`package`}", null)
-            ClLog.d(LogCategory.Storage, "SA", "onReceive: Added Shortcut ${shortcut.shortLabel}", null)
+            ClLog.debug(LogCategory.Storage, "SA", "onReceive: Shortcut Here ${shortcut.`package`}", null)
+            ClLog.debug(LogCategory.Storage, "SA", "onReceive: Added Shortcut ${shortcut.shortLabel}", null)
             // Accepted without any user prompt, after the broadcast has been sent.
             pinRequest.accept() // Accept pin request immediately
 

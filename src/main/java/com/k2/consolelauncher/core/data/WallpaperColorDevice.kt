@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.FileLocation
-import unnamed.UriLocation
+import io.github.vinceglb.filekit.AndroidFile.FileWrapper as FileLocation
+import io.github.vinceglb.filekit.AndroidFile.UriWrapper as UriLocation
 
 /**
  * Dominant color of the launcher's wallpaper. With no wallpaper source,
@@ -34,7 +34,7 @@ class WallpaperColorDevice(
   private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : WallpaperColorGateway {
 
-  override suspend fun wallpaperColor(): Int? = withContext(ioDispatcher) {
+  override suspend fun argb(): Int? = withContext(ioDispatcher) {
     val image = wallpaperSource()
     if (image == null) {
       systemColorSource()
@@ -48,7 +48,7 @@ class WallpaperColorDevice(
   }
 
   /** Throws on unreadable sources; [use] closes each stream either way, and
-   *  [wallpaperColor] turns any failure into `null`. */
+   *  [argb] turns any failure into `null`. */
   private fun decodeDominantColor(image: PlatformFile): Int? {
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
     // Bounds-only pass: fills outWidth and outHeight without allocating pixels; a non-image leaves
@@ -69,7 +69,7 @@ class WallpaperColorDevice(
       // Not a decodable image: take a frame through the media retriever.
       val retriever = MediaMetadataRetriever()
       try {
-        when (val location = image.location) {
+        when (val location = image.androidFile) {
           is FileLocation -> retriever.setDataSource(location.file.absolutePath)
           is UriLocation -> retriever.setDataSource(context, location.uri)
         }
@@ -88,7 +88,7 @@ class WallpaperColorDevice(
 
   // Returns null when the content resolver yields no stream, which skips that decode pass.
   private fun openStream(image: PlatformFile): InputStream? =
-    when (val location = image.location) {
+    when (val location = image.androidFile) {
       is FileLocation -> FileInputStream(location.file)
       is UriLocation -> context.contentResolver.openInputStream(location.uri)
     }

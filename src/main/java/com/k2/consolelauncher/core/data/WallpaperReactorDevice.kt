@@ -16,8 +16,8 @@ class WallpaperReactorDevice(
 ) : WallpaperReactorGateway {
 
   /** True only when `com.android.vending` is installed and enabled. */
-  override fun isGooglePlayAvailable(): Boolean =
-    runCatching { packageManager.getPackageInfo(GOOGLE_PLAY_PACKAGE, 0) }
+  override val isGooglePlayAvailable: Boolean
+    get() = runCatching { packageManager.getPackageInfo(GOOGLE_PLAY_PACKAGE, 0) }
       .getOrNull()?.applicationInfo?.enabled ?: false
 
   /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import java.util.Collections
 
 class ActiveDisplayTracker(
-    private val displaySettings: DisplaySettingsManager,
+    private val displaySettingsManager: DisplaySettingsManager,
 ) {
     // ── Display state model ───────────────────────────────────────────────────
 
@@ -60,22 +60,22 @@ class ActiveDisplayTracker(
         if (activeDisplayIds.isNotEmpty()) {
             // Profiles are looked up by the exact set of active IDs, so each distinct combination
             // gets its own profile.
-            val existing = displaySettings.findProfile(activeDisplayIds)
+            val existing = displaySettingsManager.findProfile(activeDisplayIds)
 
             if (existing != null) {
                 // Profile already exists on this set; refresh it.
-                displaySettings.refreshProfileModels(activeDisplayIds)
+                displaySettingsManager.refreshProfileModels(activeDisplayIds)
             } else {
                 // New set: create a profile for it
-                val role = displaySettings.roleProvider()
+                val role = displaySettingsManager.roleProvider()
                 val newProfile = DisplayProfile(
-                    displayIds = activeDisplayIds,
+                    screenConfiguration = activeDisplayIds,
                     displayContent = displayFor(activeDisplayIds, role),
                     followsHome = true,
                 )
                 // Writes only for a previously unseen set, so existing profiles keep the user's
                 // content.
-                displaySettings.settingsGateway.writeDisplayProfileWithLinkUpdate { newProfile }
+                displaySettingsManager.settingsGateway.updateSettings { it.copy(displayProfiles = it.displayProfiles + newProfile) }
             }
         }
         // Runs even for an empty set so the main display state is cleared.
@@ -85,7 +85,7 @@ class ActiveDisplayTracker(
     fun getActiveProfile(): DisplayProfile? {
         val ids = displayStates.value.keys
         if (ids.isEmpty()) return null
-        return displaySettings.findProfile(ids)
+        return displaySettingsManager.findProfile(ids)
     }
 
     /**
@@ -99,7 +99,7 @@ class ActiveDisplayTracker(
     fun updateScreenLayout() {
         val displays = displayStates.value
         val currentRotationMap = rotationMap.value
-        val profile = displaySettings.findProfile(displays.keys)
+        val profile = displaySettingsManager.findProfile(displays.keys)
 
         val mainDisplayId =
             displays.keys.find { id -> resolveDisplayContent(id, displays.keys, currentRotationMap, profile) == DisplayContent.MainScreen }

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
+import com.k2.consolelauncher.core.model.ResolvedLook
 import kotlinx.coroutines.flow.StateFlow
 
 /** Read-only access to the ActiveLook connection state. */
@@ -7,5 +8,5 @@ interface ActiveLookGateway {
     /**
      * Exposed as a StateFlow so observers always have a current value.
      */
-    val connectionState: StateFlow<ActiveLookConnectionState>
+    fun observeConnectionState(): StateFlow<ResolvedLook>
 }

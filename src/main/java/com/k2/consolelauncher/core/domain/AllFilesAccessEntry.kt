@@ -2,6 +2,7 @@ package com.k2.consolelauncher.core.domain
 
 import android.content.Context
 import android.os.Build
+import com.k2.consolelauncher.R
 
 /** OnboardingPermissionEntry wrapper around [AllFilesAccess] for the onboarding card. */
 class AllFilesAccessEntry(
@@ -11,7 +12,7 @@ class AllFilesAccessEntry(
     // Stable key for this entry; the display strings come from the resource ids below.
     override val id: String = "all_files_access"
     override val title: Int = R.string.onboard_perm_all_files_title
-    override val actionLabelRes: Int = R.string.onboard_perm_all_files_action
+    override val summary: Int = R.string.onboard_perm_all_files_action
     override val description: Int = R.string.onboard_perm_all_files_action
     override val icon: PermissionIcon = PermissionIcon.AllFiles
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * and installing.
  */
 interface AppUpdater {
-    val state: StateFlow
+    val state: StateFlow<UpdaterState>
     fun setChannel(channel: UpdateChannel)
     fun setAutoCheck(enabled: Boolean)
     fun checkForUpdates()

@@ -6,10 +6,10 @@ package com.k2.consolelauncher.core.domain
      */
     class Buckets {
         val counts = IntArray(4096)
-        val sumFirst = LongArray(4096)
-        val sumSecond = LongArray(4096)
-        val sumThird = LongArray(4096)
-        var count = 0
+        val redSums = LongArray(4096)
+        val greenSums = LongArray(4096)
+        val blueSums = LongArray(4096)
+        var total = 0
 
         fun add(
             first: Int,
@@ -20,10 +20,10 @@ package com.k2.consolelauncher.core.domain
             // gives (15<<8)|(0<<4)|1 = 3841.
             val idx = ((first shr 4) shl 8) or ((second shr 4) shl 4) or (third shr 4)
             counts[idx]++
-            sumFirst[idx] += first
+            redSums[idx] += first
             // Sums are Long so that many samples of up to 255 can't overflow.
-            sumSecond[idx] += second
-            sumThird[idx] += third
-            count++
+            greenSums[idx] += second
+            blueSums[idx] += third
+            total++
         }
     }

@@ -2,6 +2,6 @@ package com.k2.consolelauncher.core.domain
 
 /** A named group with its entries. */
 class BundleSection(
-    val id: String,
+    val name: String,
     val entries: List<BundleEntry>,
 )

@@ -11,6 +11,6 @@ interface ControllerSettingsRepository {
     /**
      * Saving and resetting both take a callback rather than a settings value.
      */
-    fun saveSettings(settings: (ControlsSettings) -> ControlsSettings)
-    fun resetSettings(bindings: (InputSettings) -> InputSettings)
+    fun updateControls(settings: (ControlsSettings) -> ControlsSettings)
+    fun updateInput(bindings: (InputSettings) -> InputSettings)
 }

@@ -33,8 +33,8 @@ import com.k2.consolelauncher.core.model.LogCategory
  */
 class DeviceDisplayTracker(
     context: Context,
-    private val settings: DisplaySettingsGateway,
-    scope: CoroutineScope,
+    private val displaySettingsGateway: DisplaySettingsGateway,
+    applicationScope: CoroutineScope,
 ) {
     private val displayManager = context.applicationContext.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
     private val handler = Handler(Looper.getMainLooper())
@@ -74,31 +74,31 @@ class DeviceDisplayTracker(
         // A null handler delivers callbacks on the calling thread's looper; the initial refresh
         // runs first so the flows hold real values before any callback.
         displayManager.registerDisplayListener(listener, null)
-        settings.display
+        displaySettingsGateway.display
             .map { it.secondScreenMode }
             .distinctUntilChanged()
             .drop(1)
             .onEach { refresh() }
-            .launchIn(scope)
+            .launchIn(applicationScope)
     }
 
     private fun refresh() {
         val displays = displayManager.displays.toList()
-        val selectedMode = settings.display.value.secondScreenMode
+        val selectedMode = displaySettingsGateway.display.value.secondScreenMode
         val allowedDisplays = filterDisplays(displays, selectedMode)
         val facts = displays.map { it.buildDisplayFacts() }
         // With the mode Off only the default display is weighed for the role and lifecycle flags,
         // though every display is still logged.
         val evaluated = if (selectedMode == SecondScreenMode.Off) facts.filter { it.id == Display.DEFAULT_DISPLAY } else facts
 
-        externalDisplayActive.value = evaluated.any { it.classify().usable }
-        val usableFacts = evaluated.filter { it.classify().usable }
+        externalDisplayActive.value = evaluated.any { classify(it).usable }
+        val usableFacts = evaluated.filter { classify(it).usable }
         // A usable display that is trusted or reports product info keeps this screen in the secondary role.
         displayRole.value = when {
             usableFacts.isEmpty() -> DisplayRole.Secondary
             // The second usable check repeats the filter above and always holds here, so trust
             // alone is enough.
-            usableFacts.any { it.hasProductInfo || it.classify().usable && (it.flags and FLAG_TRUSTED) != 0 } -> DisplayRole.Secondary
+            usableFacts.any { it.hasProductInfo || classify(it).usable && (it.flags and FLAG_TRUSTED) != 0 } -> DisplayRole.Secondary
             else -> DisplayRole.Primary
         }
 
@@ -108,7 +108,7 @@ class DeviceDisplayTracker(
                 LogCategory.App,
                 LogLevel.Debug,
                 TAG,
-                "Display ${fact.id}: ${fact.name} ${typeName(fact.type)} flags=${flagNames(fact.flags)} owner=${fact.ownerPackage} -> ${fact.classify()}",
+                "Display ${fact.id}: ${fact.name} ${typeName(fact.type)} flags=${flagNames(fact.flags)} owner=${fact.ownerPackage} -> ${classify(fact)}",
                 null,
             )
         }
@@ -131,7 +131,7 @@ class DeviceDisplayTracker(
             LogCategory.App,
             LogLevel.Debug,
             TAG,
-            "Displays refreshed: ${nextIds.map { "${it.type}:${it.key.take(8)}" }}",
+            "Displays refreshed: ${nextIds.map { "${it.type}:${it.stableKey.take(8)}" }}",
             null,
         )
         // Published last, so collectors of the id set see role and presence already updated for

@@ -15,14 +15,14 @@ import com.k2.consolelauncher.core.model.LogCategory
  */
 class DisplaySelectionManager(
     private val context: Context,
-    private val settings: DisplaySettingsGateway
+    private val displaySettingsGateway: DisplaySettingsGateway
 ) {
 
     private val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
 
     fun listDisplays(): List<DisplayInfo> {
         val displays = displayManager.displays.toList()
-        val mode = settings.display.state.value.secondScreenMode
+        val mode = displaySettingsGateway.display.value.secondScreenMode
         val eligible = filterDisplays(displays, mode)
         // Several display ids can share one stable id, so each stable id yields exactly one entry;
         // the caller sees one row per physical screen.
@@ -40,12 +40,12 @@ class DisplaySelectionManager(
                 else -> context.getString(2131886642, id)
             }
             DisplayInfo(
-                id = id,
+                displayId = id,
                 name = name,
-                stableId = stableId,
+                stableDisplayId = stableId,
                 isPrimary = id == Display.DEFAULT_DISPLAY,
-                width = primary.mode.physicalWidth,
-                height = primary.mode.physicalHeight
+                widthPx = primary.mode.physicalWidth,
+                heightPx = primary.mode.physicalHeight
             )
         }
     }
@@ -55,7 +55,7 @@ class DisplaySelectionManager(
      * stable id.
      */
     fun findDisplayId(stableId: StableDisplayId): Int? {
-        val mode = settings.display.state.value.secondScreenMode
+        val mode = displaySettingsGateway.display.value.secondScreenMode
         val displays = displayManager.displays.toList()
         val eligible = filterDisplays(displays, mode)
         val match = eligible.firstOrNull { it.toStableDisplayId() == stableId }

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
+import com.k2.consolelauncher.core.model.DisplayContent
 import com.k2.consolelauncher.core.model.DisplayLaunchMode
 import com.k2.consolelauncher.core.model.DisplayProfile
 import com.k2.consolelauncher.core.model.DisplayRole
@@ -10,28 +11,28 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class DisplaySettingsManager(
-    private val settingsGateway: DisplaySettingsGateway
+    val settingsGateway: DisplaySettingsGateway
 ) {
     
     /**
      * Queried on every refresh, so replacing it changes the role used by later refreshes.
      */
-    var roleProvider: () -> DisplayRole = { DisplayRole.Control }
+    var roleProvider: () -> DisplayRole = { DisplayRole.Secondary }
 
     /**
      * Matching needs the exact same set of screens; a subset or superset does not match.
      */
     fun findProfile(activeScreens: Set<StableDisplayId>): DisplayProfile? {
-        return settingsGateway.display.state.value.displayProfiles
+        return settingsGateway.display.value.displayProfiles
             .find { it.screenConfiguration == activeScreens }
     }
 
     fun saveProfile(
         activeScreens: Set<StableDisplayId>,
-        displays: Map<StableDisplayId, DisplayRole>?,
+        displays: Map<StableDisplayId, DisplayContent>,
         launchMode: DisplayLaunchMode
     ): Boolean {
-        val profiles = settingsGateway.display.state.value.displayProfiles.toMutableList()
+        val profiles = settingsGateway.display.value.displayProfiles.toMutableList()
         val index = profiles.indexOfFirst { it.screenConfiguration == activeScreens }
         
         // Never creates a profile; returns false so the caller knows nothing was written.

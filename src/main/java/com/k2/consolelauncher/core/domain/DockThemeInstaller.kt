@@ -1,10 +1,9 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.ThemeSource
-
 interface DockThemeInstaller {
     /**
-     * Installs the theme named themeName from sourceFile; suspends until finished.
+     * Installs the theme named themeName, reporting progress to onProgress; suspends until finished
+     * and returns whether the install succeeded.
      */
-    suspend fun installTheme(themeName: String, sourceFile: ThemeSource)
+    suspend fun installTheme(themeName: String, onProgress: (ProgressInfo) -> Unit): Boolean
 }

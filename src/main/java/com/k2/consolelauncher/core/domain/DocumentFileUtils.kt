@@ -3,9 +3,8 @@ package com.k2.consolelauncher.core.domain
 import android.content.Context
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
-import unnamed.copyFileRef
-import unnamed.fileRefFromFile
-import unnamed.fileRefFromUri
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.copyTo
 import java.io.File
 
 /**
@@ -18,7 +17,7 @@ suspend fun copyDocumentTreeToDir(context: Context, node: DocumentFile, targetDi
         // another.
         val targetFile = File(targetDir, node.name ?: "file")
         targetFile.parentFile?.mkdirs()
-        copyFileRef(fileRefFromUri(node.uri), fileRefFromFile(targetFile))
+        PlatformFile(node.uri).copyTo(PlatformFile(targetFile))
         return
     }
 

@@ -18,17 +18,28 @@ import kotlinx.coroutines.withContext
 import kotlinx.io.asOutputStream
 import kotlinx.io.buffered
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.DocumentFile
-import unnamed.FileHandle
-import unnamed.FileKit
+import androidx.documentfile.provider.DocumentFile
+import io.github.vinceglb.filekit.AndroidFile.FileWrapper as FileHandle
+import io.github.vinceglb.filekit.FileKit
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.UriHandle
-import unnamed.toDirectoryHandle
+import io.github.vinceglb.filekit.AndroidFile.UriWrapper as UriHandle
+import io.github.vinceglb.filekit.absolutePath
+import io.github.vinceglb.filekit.context
+import io.github.vinceglb.filekit.createDirectories
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.extension
+import io.github.vinceglb.filekit.isDirectory
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.nameWithoutExtension
+import io.github.vinceglb.filekit.parent
+import io.github.vinceglb.filekit.sink
 
 private val imageExtensions = setOf("png", "jpg", "jpeg", "gif", "webp", "bmp", "svg")
 
 public fun PlatformFile.findByName(name: String): PlatformFile? {
-    return children().firstOrNull { it.name == name }
+    return list().firstOrNull { it.name == name }
 }
 
 /**
@@ -37,13 +48,13 @@ public fun PlatformFile.findByName(name: String): PlatformFile? {
  */
 public fun PlatformFile.findFile(name: String): PlatformFile? {
     try {
-        for (child in children()) {
+        for (child in list()) {
             // The first child in listing order whose full name or stem matches wins, so `a` can
             // match `a.png` before a later `a`.
             if (child.name == name || child.nameWithoutExtension == name) return child
         }
     } catch (e: Exception) {
-        ClLog.e(LogCategory.Storage, LogLevel.Error, "findFile", "findFile: Failed to find file.", e)
+        ClLog.log(LogCategory.Storage, LogLevel.Error, "findFile", "findFile: Failed to find file.", e)
     }
     return null
 }
@@ -111,10 +122,10 @@ internal fun resolveChildSafely(
     return childFile
 }
 
-private suspend fun safeDelete(file: PlatformFile) {
+suspend fun safeDelete(file: PlatformFile) {
     try {
         // Directories are removed with their contents.
-        file.deleteRecursively()
+        file.delete(recursively = true)
     } catch (e: Exception) {
         // Deletion failures are ignored.
     }
@@ -134,20 +145,20 @@ public fun PlatformFile.createFile(
     sanitizer: (String) -> String? = ::sanitizePathSegment,
 ): PlatformFile {
     check(isDirectory()) { "Target is not a directory" }
-    return when (val h = handle) {
+    return when (val h = androidFile) {
         is FileHandle -> {
             val file = resolveChildSafely(h.file, name, sanitizer)
             if (file.exists()) {
                 // Without overwrite, an existing file is returned as is, with its contents
                 // untouched.
-                if (!overwrite) return file.toDirectoryHandle()
+                if (!overwrite) return PlatformFile(file)
                 // The delete result is ignored; createNewFile returns false if the file still
                 // exists.
                 file.delete()
             }
             file.parentFile?.mkdirs()
             file.createNewFile()
-            file.toDirectoryHandle()
+            PlatformFile(file)
         }
         is UriHandle -> {
             val sanitized = requireNotNull(sanitizer(name)) { "Unsafe path segment: '$name'" }
@@ -158,7 +169,7 @@ public fun PlatformFile.createFile(
             if (existing != null) {
                 // A directory with the same name is never replaced, even when overwrite is set.
                 check(!existing.isDirectory) { "Destination already contains a directory named $sanitized" }
-                if (!overwrite) return existing.uri.toDirectoryHandle()
+                if (!overwrite) return PlatformFile(existing.uri)
                 existing.delete()
             }
             val mime = (mimeType ?: run {
@@ -170,7 +181,7 @@ public fun PlatformFile.createFile(
             }) ?: "application/octet-stream"
             val created = bookmarked.createFile(mime, sanitized)
                 ?: error("Could not create file in bookmarked directory")
-            created.uri.toDirectoryHandle()
+            PlatformFile(created.uri)
         }
     }
 }
@@ -180,11 +191,11 @@ public fun PlatformFile.createFile(
  */
 public fun PlatformFile.findOrCreateDirectory(name: String): PlatformFile {
     check(isDirectory()) { "Target is not a directory" }
-    return when (val h = handle) {
+    return when (val h = androidFile) {
         is FileHandle -> {
             val dir = resolveChildSafely(h.file, name)
             if (!dir.exists()) dir.mkdirs()
-            dir.toDirectoryHandle()
+            PlatformFile(dir)
         }
         is UriHandle -> {
             val sanitized = requireNotNull(sanitizePathSegment(name)) { "Unsafe path segment: '$name'" }
@@ -195,12 +206,12 @@ public fun PlatformFile.findOrCreateDirectory(name: String): PlatformFile {
                 // An existing directory is reused, but a plain file with that name is deleted and
                 // replaced by a directory.
                 if (existing.isDirectory) {
-                    return existing.uri.toDirectoryHandle()
+                    return PlatformFile(existing.uri)
                 }
                 existing.delete()
             }
             val created = checkNotNull(bookmarked.createDirectory(sanitized)) { "Could not create directory $sanitized" }
-            created.uri.toDirectoryHandle()
+            PlatformFile(created.uri)
         }
     }
 }
@@ -210,11 +221,11 @@ public fun PlatformFile.findOrCreateDirectory(name: String): PlatformFile {
  */
 public fun createChildFile(name: String, mimeType: String?, parent: PlatformFile): PlatformFile {
     check(parent.isDirectory()) { "Target is not a directory" }
-    return when (parent.handle) {
+    return when (parent.androidFile) {
         is FileHandle -> {
             // File-based parents get a handle from `parent.file(name)` without the sanitizer or
             // the path-traversal check.
-            parent.file(name)
+            PlatformFile(parent, name)
         }
         is UriHandle -> {
             // Overwrite is false, so an existing file with this name is returned rather than
@@ -228,7 +239,7 @@ public fun createChildFile(name: String, mimeType: String?, parent: PlatformFile
  * Returns the [Uri] of this [PlatformFile].
  */
 public fun PlatformFile.getUri(): Uri {
-    return when (val h = handle) {
+    return when (val h = androidFile) {
         is FileHandle -> Uri.fromFile(h.file)
         is UriHandle -> h.uri
     }
@@ -245,7 +256,7 @@ public fun PlatformFile.deleteIfSafe() {
     // A handle that already exists as a directory is left alone.
     if (exists() && isDirectory()) return
 
-    when (handle) {
+    when (androidFile) {
         is FileHandle -> {
             createDirectories()
         }
@@ -272,7 +283,7 @@ public suspend fun PlatformFile.deleteFilesOfType(
     if (!isDirectory()) return
     // Extensions are compared case-insensitively, while the stem must match exactly.
     val extensionsSet = type.extensions.map { it.lowercase(Locale.ROOT) }.toSet()
-    children().forEach { handle ->
+    list().forEach { handle ->
         if (handle.nameWithoutExtension == filenameStartsWith &&
             handle.extension.lowercase(Locale.ROOT) in extensionsSet
         ) {
@@ -286,7 +297,7 @@ public suspend fun PlatformFile.deleteFilesOfType(
  * Deletes all files inside this directory whose name without extension equals [filenameStartsWith].
  */
 public suspend fun PlatformFile.deleteFilesWithName(filenameStartsWith: String) {
-    children().forEach { handle ->
+    list().forEach { handle ->
         if (handle.nameWithoutExtension == filenameStartsWith) {
             safeDelete(handle)
         }
@@ -394,7 +405,7 @@ internal suspend fun PlatformFile.addShadowToImage(
 
         output
     } catch (e: Exception) {
-        ClLog.e(LogCategory.Storage, LogLevel.Error, "addShadowToImage", "addShadowToImage: Failed to add shadow", e)
+        ClLog.log(LogCategory.Storage, LogLevel.Error, "addShadowToImage", "addShadowToImage: Failed to add shadow", e)
         null
     }
 }

@@ -4,5 +4,5 @@ interface GameRunningSignal {
     /**
      * Read on demand; nothing here notifies on change.
      */
-    val isRunning: Boolean
+    fun isRunning(): Boolean
 }

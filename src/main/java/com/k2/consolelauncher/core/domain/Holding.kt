@@ -1,17 +1,16 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.ActionCallbacks
-import unnamed.LambdaDispatcher
+import androidx.compose.runtime.RememberObserver
 
-private class Holding internal constructor(
+internal class Holding internal constructor(
     val insetsHold: InsetsHold,
     val snapshot: HeldInsets,
-) : ActionCallbacks {
+) : RememberObserver {
 
-    private var holdHandle: LambdaDispatcher? = null
-    private var releaseHandle: LambdaDispatcher? = null
+    private var holdHandle: (() -> Unit)? = null
+    private var releaseHandle: (() -> Unit)? = null
 
-    override fun onStart() {
+    override fun onRemembered() {
         // Hold is taken before the modal count so cancel can undo both independently.
         holdHandle = insetsHold.acquire(snapshot)
         ModalWindows.acquire()
@@ -19,13 +18,13 @@ private class Holding internal constructor(
         releaseHandle = once { ModalWindows.release() }
     }
 
-    override fun onStop() {
+    override fun onAbandoned() {
     }
 
     /**
      * Each handle is nulled after use, so a second cancel is a no-op.
      */
-    override fun onCancel() {
+    override fun onForgotten() {
         holdHandle?.invoke()
         holdHandle = null
         releaseHandle?.invoke()

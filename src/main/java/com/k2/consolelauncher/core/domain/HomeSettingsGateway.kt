@@ -4,9 +4,9 @@ import com.k2.consolelauncher.core.model.HomeSettings
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Settings come either as a stream or as a one-shot load through a callback.
+ * Settings are read as a stream and changed through a callback.
  */
 interface HomeSettingsGateway {
-    fun observeSettings(): StateFlow<HomeSettings>
-    fun loadSettings(callback: (HomeSettings) -> HomeSettings)
+    val homeFlow: StateFlow<HomeSettings>
+    fun updateHome(callback: (HomeSettings) -> HomeSettings)
 }

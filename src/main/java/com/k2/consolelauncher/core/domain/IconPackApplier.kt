@@ -1,10 +1,8 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.ScaledProgressAction
-
 /**
  * Reports progress while applying and ends with a single outcome.
  */
 interface IconPackApplier {
-    suspend fun applyIconPack(packId: String, onProgress: ScaledProgressAction): LaunchOutcome
+    suspend fun applyIconPack(packId: String, onProgress: (Float) -> Unit): Boolean
 }

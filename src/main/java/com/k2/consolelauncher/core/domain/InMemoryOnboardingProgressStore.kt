@@ -7,15 +7,15 @@ public class InMemoryOnboardingProgressStore : OnboardingProgressStore {
 
   private val seenKeys: MutableSet<String> = mutableSetOf()
 
-  public override val completedPages: Set<String>
+  public override var completedPages: Set<String>
     get() {
       return seenKeys.toSet()
     }
 
-  public override fun setCompletedPages(value: Set<String>) {
     // Adds to the existing keys rather than replacing them, so earlier pages stay completed.
-    seenKeys.addAll(elements = value)
-  }
+    set(value) {
+      seenKeys.addAll(elements = value)
+    }
 
   /**
    * Any saved page state counts as complete, whatever the state is.

@@ -4,10 +4,7 @@ import com.k2.consolelauncher.core.model.IntegrationsSettings
 import kotlinx.coroutines.flow.StateFlow
 
 public interface IntegrationsSettingsGateway {
-  public fun observeSettings(): StateFlow<IntegrationsSettings>
+  public val integrationsFlow: StateFlow<IntegrationsSettings>
 
-  /**
-   * Passing null removes the listener.
-   */
-  public fun setSettingsListener(listener: ((IntegrationsSettings) -> IntegrationsSettings)?)
+  public fun updateIntegrations(listener: (IntegrationsSettings) -> IntegrationsSettings)
 }

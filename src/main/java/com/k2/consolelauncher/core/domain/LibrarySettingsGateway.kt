@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Reads and updates the library settings. */
 interface LibrarySettingsGateway {
-    val settings: StateFlow<LibrarySettings>
+    val libraryFlow: StateFlow<LibrarySettings>
 
     /**
      * Applies [transform] to the current settings and saves the result.
      */
-    fun saveSettings(transform: (LibrarySettings) -> LibrarySettings)
+    fun updateLibrary(transform: (LibrarySettings) -> LibrarySettings)
 }

@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.core.domain
 
+import com.k2.consolelauncher.core.model.AchievementsGameDetail
 import com.k2.consolelauncher.core.model.AchievementsGameRef
+import com.k2.consolelauncher.core.model.AchievementsProfile
 import com.k2.consolelauncher.core.model.AchievementsSubject
 import com.k2.consolelauncher.core.model.BrowseResult
 
@@ -9,7 +11,7 @@ class NoAchievementsBrowserGateway private constructor() : AchievementsBrowserGa
     /**
      * Both fetches always report signed out, whatever the subject.
      */
-    override suspend fun fetchAchievements(subject: AchievementsSubject): BrowseResult = BrowseResult.SignedOut
-    override suspend fun fetchGameAchievements(subject: AchievementsSubject, ref: AchievementsGameRef): BrowseResult =
+    override suspend fun fetchAchievements(subject: AchievementsSubject?): BrowseResult<AchievementsProfile> = BrowseResult.SignedOut
+    override suspend fun fetchGameAchievements(subject: AchievementsSubject?, ref: AchievementsGameRef): BrowseResult<AchievementsGameDetail> =
         BrowseResult.SignedOut
 }

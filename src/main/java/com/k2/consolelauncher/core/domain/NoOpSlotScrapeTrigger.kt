@@ -4,5 +4,5 @@ object NoOpSlotScrapeTrigger : SlotScrapeTrigger {
     /**
      * Ignores every slot set, including an empty one.
      */
-    override fun triggerScrape(slots: Set<LibraryAssetType>) {}
+    override fun triggerScrape(slots: Set<String>) {}
 }

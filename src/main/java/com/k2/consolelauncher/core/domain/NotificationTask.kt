@@ -5,13 +5,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * Progress state for an active notification.
- */
-data class ProgressInfo(
-    val message: String,
-    val progress: Float
-)
-/**
  * visible, finished and progress are mutable flows the UI observes while the queue drives them.
  */
 sealed class NotificationTask(

@@ -23,10 +23,10 @@ interface OnboardingPermissionEntry {
     /**
      * True while the permission still has to be granted; state() follows from it.
      */
-    val needsGrant: Boolean
+    fun needsGrant(): Boolean
 
     fun state(): PermissionState =
-        if (needsGrant) PermissionState.NeedsGrant else PermissionState.Granted
+        if (needsGrant()) PermissionState.NeedsGrant else PermissionState.Granted
 
     fun request()
 }

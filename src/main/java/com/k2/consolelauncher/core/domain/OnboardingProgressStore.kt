@@ -5,7 +5,7 @@ interface OnboardingProgressStore {
      * Ids of the pages the user has finished.
      */
     var completedPages: Set<String>
-    var flowKind: OnboardingFlowKind
+    var flowKind: OnboardingFlowKind?
     fun isOnboardingComplete(): Boolean
     /**
      * Stored per page id, read back by getPageState.

@@ -3,8 +3,8 @@ package com.k2.consolelauncher.core.domain
 import android.content.ContentResolver
 import java.io.File
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.LocalFile
-import unnamed.UriFile
+import io.github.vinceglb.filekit.AndroidFile.FileWrapper as LocalFile
+import io.github.vinceglb.filekit.AndroidFile.UriWrapper as UriFile
 
 // Path containment for platform file handles. Only handles backed by a real file (a `File`, or a `file://` Uri)
 // can be compared; anything else, and any error while resolving canonical paths, answers false.
@@ -37,7 +37,7 @@ fun isSameFile(
 }
 
 // The local file behind a handle, or null when it is not file-backed.
-fun PlatformFile.toFile(): File? = when (val handle = value) {
+fun PlatformFile.toFile(): File? = when (val handle = androidFile) {
     is LocalFile -> handle.file
     is UriFile -> handle.uri.takeIf { it.scheme == ContentResolver.SCHEME_FILE }?.path?.let(::File)
 }

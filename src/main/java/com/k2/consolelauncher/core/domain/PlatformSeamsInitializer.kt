@@ -15,12 +15,12 @@ import java.security.SecureRandom
 import com.k2.consolelauncher.core.model.diag.DiagnosticRecorder
 import com.k2.consolelauncher.core.model.diag.DiagnosticsConfig
 import com.k2.consolelauncher.core.model.diag.MemoryTier
-import unnamed.ModuleLoader
+import androidx.startup.Initializer
 import com.k2.consolelauncher.core.model.diag.RecordingExceptionHandler
 // Registers the Android platform behaviour behind the core seams: the log sink, the diagnostics recorder, the
 // trace sink, the device facts and the scrape tuning.
-class PlatformSeamsInitializer : ModuleLoader {
-    override fun load(context: Context): Any {
+class PlatformSeamsInitializer : Initializer<Unit> {
+    override fun create(context: Context) {
 
         // Set first, so the rest of start-up logs through the Android sink.
         ClLog.sink = AndroidLogSink
@@ -108,10 +108,9 @@ class PlatformSeamsInitializer : ModuleLoader {
         // changed.
         ScrapeTuning.clock = { SystemClock.elapsedRealtime() }
 
-        return Unit
     }
 
-    override fun entries(): List<Any> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
     companion object
 }

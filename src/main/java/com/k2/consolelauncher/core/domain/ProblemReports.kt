@@ -4,20 +4,20 @@ package com.k2.consolelauncher.core.domain
  * Storage and delivery of problem reports, addressed by report code.
  */
 interface ProblemReports {
-	suspend fun loadDrafts(): List<BuiltReport>
+	suspend fun loadDrafts(): List<ReportRow>
 
-	suspend fun saveReport(report: BuiltReport): SaveReportResult
+	suspend fun saveReport(report: BuiltReport): ReportSendResult
 
-	suspend fun listReports(): List<ReportMeta>
+	suspend fun listReports(): List<ReportImage>
 
-	suspend fun submitReport(request: ReportRequest): ReportSendResult
+	suspend fun submitReport(request: ReportRequest): BuiltReport
 
 	/**
 	 * Sends an already built report under the given code.
 	 */
-	suspend fun uploadReport(report: BuiltReport, code: String): ReportSendResult
+	suspend fun uploadReport(report: BuiltReport, code: String): Boolean
 
-	suspend fun deleteReport(code: String): Boolean
+	suspend fun deleteReport(code: String): ReportImage?
 
 	fun clearDrafts()
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface QuickSettingsGateway {
 	fun observeLevel(): Flow<QuickLevel>
-	fun currentLevel(): QuickLevel
+	fun currentLevel(): QuickLevel?
 	/**
 	 * Takes a raw Int while reads return QuickLevel.
 	 */

@@ -8,7 +8,8 @@ import java.nio.file.StandardCopyOption
 import java.util.Random
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import unnamed.CoroutineErrors
+import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.LogCategory
 
 /**
  * Builds zip report bundles with a JSON manifest first.
@@ -42,14 +43,14 @@ object ReportBundle {
 		created: Long,
 	): Long {
 		if (!CODE_PATTERN.matches(code)) {
-			CoroutineErrors.logWarning("bad report code")
+			ClLog.warn(LogCategory.App, "ReportBundle", "bad report code")
 			return 0L
 		}
 
 		// Sections with no entries are dropped from both the zip and the manifest lists.
 		val kept = sections.filter { it.entries.isNotEmpty() }
 		if (kept.isEmpty()) {
-			CoroutineErrors.logWarning("nothing to report")
+			ClLog.warn(LogCategory.App, "ReportBundle", "nothing to report")
 			return 0L
 		}
 		// Entry names must be relative paths without empty or ".." segments.
@@ -71,7 +72,7 @@ object ReportBundle {
 			if (bad) break
 		}
 		if (bad) {
-			CoroutineErrors.logWarning("unsafe entry name")
+			ClLog.warn(LogCategory.App, "ReportBundle", "unsafe entry name")
 			return 0L
 		}
 

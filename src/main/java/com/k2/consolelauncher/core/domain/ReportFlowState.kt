@@ -26,10 +26,10 @@ data class ReportFlowState(
 	/**
 	 * A note alone does not count as content.
 	 */
-	val hasContent: Boolean get() = stage == ReportStage.EDIT && enabledRows().any { it != ReportRows.NOTE }
+	fun hasContent(): Boolean = stage == ReportStage.EDIT && enabledRows().any { it != ReportRows.NOTE }
 	/**
 	 * Only picked images count toward REPORT_IMAGES_MAX, so with 3 picked no more can be added.
 	 */
 	val countImages: Int get() = images.count { it.picked }
-	val canAddImage: Boolean get() = stage == ReportStage.EDIT && countImages < REPORT_IMAGES_MAX
+	fun canAddImage(): Boolean = stage == ReportStage.EDIT && countImages < REPORT_IMAGES_MAX
 }

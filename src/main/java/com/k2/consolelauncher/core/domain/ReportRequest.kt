@@ -6,7 +6,7 @@ package com.k2.consolelauncher.core.domain
 class ReportRequest(
 	val category: ReportCategory,
 	val note: String,
-	val sections: List<String>,
+	val contentSets: List<String>,
 	val images: List<ReportImage>,
-	val mark: Boolean,
+	val includeScreenshot: Boolean,
 )

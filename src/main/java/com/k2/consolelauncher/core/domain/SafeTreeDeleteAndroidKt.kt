@@ -9,35 +9,39 @@ import java.nio.file.Path
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 
-import unnamed.AppStorageDirs
-import unnamed.DefaultDispatcher
+import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.LocalFileLocation
+import io.github.vinceglb.filekit.AndroidFile.FileWrapper as LocalFileLocation
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.SafTreeLocation
-import unnamed.StoragePaths
-import unnamed.deleteTreeUnchecked
-import unnamed.withCoroutineContext
+import io.github.vinceglb.filekit.AndroidFile.UriWrapper as SafTreeLocation
+import io.github.vinceglb.filekit.cacheDir
+import io.github.vinceglb.filekit.filesDir
+import io.github.vinceglb.filekit.path
+import kotlin.io.path.ExperimentalPathApi
+import kotlin.io.path.deleteRecursively
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Deletes [dir] and everything inside it, but only when it is a local path strictly inside one of the
  * app's own directories. SAF trees, blank, relative and root paths are refused.
  */
+@OptIn(ExperimentalPathApi::class)
 internal fun resolveTreeDelete(dir: PlatformFile): TreeDeleteResult {
     // Only a local file can be deleted; the when returns early for a SAF tree.
-    val path = when (val location = dir.location) {
+    val path = when (val location = dir.androidFile) {
         is LocalFileLocation ->
             location.file
 
         // SAF trees are never app-owned storage.
         is SafTreeLocation ->
 
-            return TreeDeleteResult.Refused("SAF tree ${location.treeUri} is not app-owned storage")
+            return TreeDeleteResult.Refused("SAF tree ${location.uri} is not app-owned storage")
     }
     // The content and external directories are the only roots a deletion may fall inside.
     val allowedRoots = listOf(
-        File(StoragePaths.toPathString(AppStorageDirs.contentDir())),
-        File(StoragePaths.toPathString(AppStorageDirs.externalDir())),
+        File(FileKit.filesDir.path),
+        File(FileKit.cacheDir.path),
     )
     // The blank check comes before the absolute check so an empty path gets its own reason.
     if (path.path.isBlank()) return TreeDeleteResult.Refused("blank path")
@@ -81,7 +85,7 @@ internal fun resolveTreeDelete(dir: PlatformFile): TreeDeleteResult {
     if (!Files.exists(target, LinkOption.NOFOLLOW_LINKS)) return TreeDeleteResult.NothingToDelete
 
     return try {
-        target.deleteTreeUnchecked()
+        target.deleteRecursively()
         TreeDeleteResult.Deleted
     } catch (throwable: Exception) {
         TreeDeleteResult.Failed(throwable)
@@ -89,7 +93,7 @@ internal fun resolveTreeDelete(dir: PlatformFile): TreeDeleteResult {
 }
 
 /** Runs [resolveTreeDelete] off the caller's thread and logs refusals and failures. */
-suspend fun deleteTreeInsideAppDirs(dir: PlatformFile): Any? = withCoroutineContext(DefaultDispatcher.instance) {
+suspend fun deleteTreeInsideAppDirs(dir: PlatformFile): Any? = withContext(Dispatchers.Default) {
     // The result is returned unchanged whether it was logged or not.
     val result = resolveTreeDelete(dir)
     when (result) {
@@ -98,16 +102,16 @@ suspend fun deleteTreeInsideAppDirs(dir: PlatformFile): Any? = withCoroutineCont
             LogCategory.App,
             LogLevel.Warn,
             "SafeTreeDelete",
-            "Refused to delete ${StoragePaths.describe(dir)}: ${result.reason}",
+            "Refused to delete ${dir.path}: ${result.reason}",
             null,
         )
         is TreeDeleteResult.Failed -> ClLog.log(
             LogCategory.App,
             LogLevel.Warn,
             "SafeTreeDelete",
-            "Could not fully delete ${StoragePaths.describe(dir)}",
+            "Could not fully delete ${dir.path}",
             result.error,
         )
     }
-    return@withCoroutineContext result
+    return@withContext result
 }

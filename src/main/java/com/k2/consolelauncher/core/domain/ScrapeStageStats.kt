@@ -21,6 +21,9 @@ object ScrapeStageStats {
 
     val summaries = ConcurrentHashMap<String, String>()
 
+    /** counterName -> running total, e.g. downloaded bytes per host */
+    val counters = ConcurrentHashMap<String, AtomicLong>()
+
     /** Counts one run of [stageName] and adds [elapsed] to its total. */
     fun record(elapsed: Long, stageName: String) {
         // getOrPut on a ConcurrentMap keeps a single Stage per name, though Stage() may be built

@@ -3,22 +3,20 @@ package com.k2.consolelauncher.core.domain
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import io.ktor.client.HttpClient
-import unnamed.CoreUtils
-import unnamed.HttpRequest
-import unnamed.RequestMethods
-import unnamed.RequestStatement
-import unnamed.SessionLoader
-import unnamed.SteamStartupAction
-import unnamed.TypeInfo
-import unnamed.UrlBuilders
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.serialization.json.Json
 
 /** Performs a GET request for [url] and returns the response body as text. */
 suspend fun fetchUrl(client: HttpClient, url: String): String {
     // Builds a GET request whose URL is parsed from the given string.
-    val request = HttpRequest()
-    UrlBuilders.takeFrom(request.url, url)
-    request.setMethod(RequestMethods.GET)
-    val response = RequestStatement(request, client).execute()
+    val request = HttpRequestBuilder()
+    request.url.takeFrom(url)
+    request.method = HttpMethod.Get
+    val response = HttpStatement(request, client).execute()
     // If the runtime cannot build the KType for String, the type info is left null rather than
     // failing the call.
     val type: KType? = try {
@@ -27,10 +25,13 @@ suspend fun fetchUrl(client: HttpClient, url: String): String {
         null
     }
     // The cast assumes the body decodes to a String and throws if it does not.
-    return response.clientCall().bodyNullable(TypeInfo(String::class, type)) as String
+    return response.call.bodyNullable(TypeInfo(String::class, type)) as String
 }
 
-val sharedLazy: SessionLoader = CoreUtils.createLazy(SteamStartupAction(22))
+val sharedLazy: Json = Json {
+    ignoreUnknownKeys = true
+    isLenient = true
+}
 
 /**
  * Removes every bracketed segment, such as "[USA]".

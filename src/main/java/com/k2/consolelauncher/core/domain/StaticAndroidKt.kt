@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.k2.consolelauncher.R
 
 @Composable
@@ -90,7 +91,7 @@ fun Context.takePersistableUri(uri: android.net.Uri) {
 
 @Composable
 public fun LogOnLaunch(message: String) {
-    LaunchedEffect(Unit) { CrashlyticsFacade.getInstance().log(message) }
+    LaunchedEffect(Unit) { FirebaseCrashlytics.getInstance().log(message) }
 }
 
 /**

@@ -1,7 +1,5 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.ScaledProgressAction
-
 interface ThemeWallpaperInstaller {
     suspend fun restoreDefault()
 
@@ -11,11 +9,11 @@ interface ThemeWallpaperInstaller {
      */
     suspend fun installWallpaper(
         sourceUri: String,
-        onProgress: ScaledProgressAction,
-    )
+        onProgress: (Float) -> Unit,
+    ): Boolean
 
     suspend fun installWallpaperFromCache(
         cacheName: String,
-        onProgress: ScaledProgressAction,
-    )
+        onProgress: (Float) -> Unit,
+    ): Boolean
 }

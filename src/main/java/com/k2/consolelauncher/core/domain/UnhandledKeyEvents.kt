@@ -1,7 +1,8 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.FlowCollectorAdapter
+import android.view.KeyEvent
+import kotlinx.coroutines.flow.Flow
 
 interface UnhandledKeyEvents {
-    fun events(): FlowCollectorAdapter
+    fun events(): Flow<KeyEvent>
 }

@@ -15,10 +15,10 @@ import kotlinx.serialization.Serializable
  * Fetches Markdown files and release notes from a GitHub repository.
  */
 class GitHub(
-    private val user: String,
-    private val repositoryName: String,
-    private val httpClient: HttpClient,
-    val versionName: String,
+    val owner: String,
+    val repository: String,
+    private val client: HttpClient,
+    val branch: String,
 ) {
     @Serializable
     data class GitHubRelease(
@@ -30,9 +30,9 @@ class GitHub(
      * web page.
      */
     fun urlFor(path: String, rawContent: Boolean): String = if (rawContent) {
-        "https://raw.githubusercontent.com/$user/$repositoryName/main/$path"
+        "https://raw.githubusercontent.com/$owner/$repository/main/$path"
     } else {
-        "https://github.com/$user/$repositoryName/blob/main/$path"
+        "https://github.com/$owner/$repository/blob/main/$path"
     }
 
     suspend fun getMarkdown(path: String): String? = withContext(Dispatchers.IO) {
@@ -41,7 +41,7 @@ class GitHub(
                 url(urlFor(path, rawContent = true))
                 method = HttpMethod.Get
             }
-            val httpResp = httpClient.request(req)
+            val httpResp = client.request(req)
             httpResp.bodyAsText()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -52,13 +52,13 @@ class GitHub(
     suspend fun getWikiMarkdown(slug: String): String? = withContext(Dispatchers.IO) {
         // Only spaces are replaced with hyphens; other characters go into the URL unchanged.
         val encoded = slug.replace(" ", "-")
-        val wikiUrl = "https://raw.githubusercontent.com/wiki/$user/$repositoryName/$encoded.md"
+        val wikiUrl = "https://raw.githubusercontent.com/wiki/$owner/$repository/$encoded.md"
         try {
             val req = HttpRequestBuilder().apply {
                 url(wikiUrl)
                 method = HttpMethod.Get
             }
-            val httpResp = httpClient.request(req)
+            val httpResp = client.request(req)
             httpResp.bodyAsText()
         } catch (e: Exception) {
             print("getWikiMarkdown: $wikiUrl")
@@ -68,14 +68,14 @@ class GitHub(
     }
 
     /**
-     * Fetches the release notes body for the release matching [versionName].
+     * Fetches the release notes body for the release matching [branch].
      * Tries the version tag with a "v" prefix first, then the same tag without
      * a build-variant suffix. Returns null if no non-blank body is found.
      */
     suspend fun getLatestReleaseDescription(): String? = withContext(Dispatchers.IO) {
-        // Adds exactly one "v" prefix whether or not versionName already has one, e.g. "1.2" and
+        // Adds exactly one "v" prefix whether or not branch already has one, e.g. "1.2" and
         // "v1.2" both become "v1.2".
-        val normalized = "v${versionName.removePrefix("v")}"
+        val normalized = "v${branch.removePrefix("v")}"
         // Only a suffix at the very end is removed, e.g. "v1.2-debug" becomes "v1.2", while
         // "v1.2-debug-x" stays unchanged.
         val stripped = normalized.replace(variantSuffixRegex, "")
@@ -84,12 +84,12 @@ class GitHub(
         val tags = (listOf(normalized, stripped)).distinct()
         for (tag in tags) {
             try {
-                val releaseUrl = "https://api.github.com/repos/$user/$repositoryName/releases/tags/$tag"
+                val releaseUrl = "https://api.github.com/repos/$owner/$repository/releases/tags/$tag"
                 val req = HttpRequestBuilder().apply {
                     url(releaseUrl)
                     method = HttpMethod.Get
                 }
-                val resp = httpClient.request(req)
+                val resp = client.request(req)
                 val release = resp.body<GitHubRelease>()
                 val body = release.body
                 // A blank body counts as missing, so the stripped tag is still tried.
@@ -107,5 +107,8 @@ class GitHub(
          * part of the GitHub release tag.
          */
         private val variantSuffixRegex = Regex("-(bench|benchmark|debug)$")
+
+        /** [tag] with a trailing build-variant suffix replaced by [replacement]. */
+        fun resolveTag(tag: String, replacement: String): String = tag.replace(variantSuffixRegex, replacement)
     }
 }

@@ -9,7 +9,7 @@ import com.k2.consolelauncher.core.model.ThemeTokens
  * colors, references to other packs, and display settings.
  */
 data class MetaThemePackDetail(
-    val id: String,
+    val packId: String,
     val name: String,
     val description: String,
     val thumbnailUrl: String?,

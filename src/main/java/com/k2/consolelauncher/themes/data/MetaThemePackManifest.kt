@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonElement
  * undecoded.
  */
 @Serializable
-private data class MetaThemePackManifest(
+internal data class MetaThemePackManifest(
     val id: String,
     val name: String,
     val description: String = "",

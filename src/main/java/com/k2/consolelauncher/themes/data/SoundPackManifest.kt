@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /** kotlinx-serializable mirror of a sound pack's manifest. */
 @Serializable
-private data class SoundPackManifest(
+internal data class SoundPackManifest(
     val id: String,
     val name: String,
     val cues: Map<String, String> = emptyMap(),

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing "packs" key decodes to an empty list rather than failing.
  */
 @Serializable
-private data class StartupVideoIndex(
+internal data class StartupVideoIndex(
     val packs: List<StartupVideoManifest> = emptyList()
 )

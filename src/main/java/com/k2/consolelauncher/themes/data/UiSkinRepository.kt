@@ -88,8 +88,8 @@ class UiSkinRepository(
         try {
             withContext(Dispatchers.IO) {
                 // Get the content themes index
-                val themesIndexResponse = themesIndex.fetchIndex()
-                val urls = themesIndexResponse.urls
+                val themesIndexResponse = themesIndex.fetch()
+                val urls = themesIndexResponse.uiSkins
 
                 Log.d(TAG, "refreshCatalog: Fetching index from ${urls.indexUrl}")
                 runCatching {
@@ -144,7 +144,7 @@ class UiSkinRepository(
             .map { pack ->
                 UiSkinPackOption(
                     id = pack.id,
-                    label = pack.name
+                    name = pack.name
                 )
             }
         // The "None" option with an empty id is always last, after the name-sorted packs; an empty

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * failing.
  */
 @Serializable
-data class WallpaperPacksIndex(
+internal data class WallpaperPacksIndex(
     val packs: List<WallpaperPackManifest> = emptyList(),
 )

@@ -64,7 +64,7 @@ internal fun handleInstallStatus(context: Context, intent: Intent, tag: String):
             context.startActivity(confirm)
         }
     } else if (status != PackageInstaller.STATUS_SUCCESS) {
-        ClLog.w(
+        ClLog.warn(
             LogCategory.Storage,
             tag,
             "Install failed (status=$status): ${intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE)}",

@@ -56,12 +56,12 @@ internal class PreferredModeSource(
             ThemeMode.Light -> false
             ThemeMode.System -> systemDark
             ThemeMode.Dynamic -> systemDark
-            ThemeMode.OLED -> true
+            ThemeMode.Oled -> true
             // Example: bg 0x202020 gives each channel about 0.0144 linear, luma about 0.014, so
             // dark; 0xFFFFFF gives 1.0, so light.
             ThemeMode.Custom -> {
                 // Relative luminance of the custom background (BT.709 weights on linearised sRGB).
-                val bg = appearance.customTheme.bg
+                val bg = appearance.customTheme.background
                 val luma =
                     0.2126 * linearChannel(bg, shift = 16) +
                         0.7152 * linearChannel(bg, shift = 8) +

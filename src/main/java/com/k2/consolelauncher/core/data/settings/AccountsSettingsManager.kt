@@ -6,6 +6,7 @@ import com.k2.consolelauncher.core.domain.IntegrationsSettingsGateway
 import com.k2.consolelauncher.core.domain.ScreenScraperCredentialStore
 import com.k2.consolelauncher.core.model.AccountsSettings
 import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.RetroAchievementsLoginInfo
 import com.k2.consolelauncher.core.model.ScreenScraperLoginInfo
 import com.k2.consolelauncher.core.model.LogCategory
 /**
@@ -20,8 +21,8 @@ class AccountsSettingsManager(
      * Replaces only the IIDB key and keeps every other accounts field as it was.
      */
     override fun storeCredential(value: String) {
-        settingsGateway.updateSettings {
-            copy(iidbLoginInfo = iidbLoginInfo.copy(key = value))
+        settingsGateway.updateSettings2 {
+            it.copy(iidbLoginInfo = it.iidbLoginInfo.copy(apiKey = value))
         }
     }
 
@@ -46,11 +47,11 @@ class AccountsSettingsManager(
 
         // Copies the current record so that fields other than the ScreenScraper login stay
         // unchanged.
-        settingsGateway.updateSettings {
-            copy(
-                screenScraperLoginInfo = screenScraperLoginInfo.copy(
-                    userName = cleanUser,
-                    userPassword = password
+        settingsGateway.updateSettings2 {
+            it.copy(
+                screenScraperLoginInfo = it.screenScraperLoginInfo.copy(
+                    username = cleanUser,
+                    password = password
                 )
             )
         }
@@ -60,7 +61,7 @@ class AccountsSettingsManager(
      * Reads the current snapshot once and does not wait for a pending update.
      */
     override fun loadCredentials(): ScreenScraperLoginInfo {
-        val settings: AccountsSettings = settingsGateway.observeSettings().state.value
+        val settings: AccountsSettings = settingsGateway.settings.value
         val ss = settings.screenScraperLoginInfo
         return ss
     }
@@ -69,8 +70,17 @@ class AccountsSettingsManager(
      * Returns the stored key as is, which may be empty if nothing was saved.
      */
     override fun loadCredential(): String {
-        val settings: AccountsSettings = settingsGateway.observeSettings().state.value
-        return settings.iidbLoginInfo.key
+        val settings: AccountsSettings = settingsGateway.settings.value
+        return settings.iidbLoginInfo.apiKey.orEmpty()
+    }
+
+    /**
+     * Replaces only the RetroAchievements login; a blank API key is stored as none.
+     */
+    fun setRetroCredentials(username: String, apiKey: String) {
+        settingsGateway.updateSettings2 {
+            it.copy(retroAchievementsLoginInfo = RetroAchievementsLoginInfo(username, apiKey.trim().takeIf { key -> key.isNotBlank() }))
+        }
     }
 
     companion object {

@@ -1,7 +1,9 @@
 package com.k2.consolelauncher.core.data.settings
 
+import android.net.Uri
 import com.k2.consolelauncher.core.domain.ArtworkSettingsGateway
 import com.k2.consolelauncher.core.domain.LibrarySettingsGateway
+import com.k2.consolelauncher.core.model.ContentUri
 
 class LibrarySettingsManager(
     val settingsGateway: LibrarySettingsGateway,
@@ -10,10 +12,10 @@ class LibrarySettingsManager(
     /**
      * Replaces the whole library item list with the one given, so an empty list clears it.
      */
-    fun saveLibraryItems(items: List<LibraryItem>) {
-        settingsGateway.saveSettings {
-            copy(
-                libraryItems = items,
+    fun saveLibraryItems(items: List<Uri>) {
+        settingsGateway.updateLibrary {
+            it.copy(
+                gameDirectoryUris = items.map { uri -> ContentUri.of(uri.toString()) },
             )
         }
     }

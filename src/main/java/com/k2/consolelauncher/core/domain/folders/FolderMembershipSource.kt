@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.domain.folders
 
-import unnamed.MembershipIndex
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The source of the kept folder-membership [index].
  */
 interface FolderMembershipSource {
     /** The projection that tracks folder membership. */
-    val index: MembershipIndex
+    val index: Flow<FolderMembershipIndex>
 }

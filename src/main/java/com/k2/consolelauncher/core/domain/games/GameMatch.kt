@@ -73,7 +73,7 @@ object GameMatch {
                 classesA.any { it in classesB } -> MatchVerdict.Same(MatchRung.PROVIDER_ID)
                 // Different fires when the same trimmed value appears on both sides but never with
                 // the same prefix.
-                classesA.any { it.value in classesB.mapTo(HashSet(), Pair::value) } ->
+                classesA.any { it.second in classesB.mapTo(HashSet(), Pair<String, String>::second) } ->
                     MatchVerdict.Different(MatchRung.PROVIDER_ID)
                 else -> null
             }

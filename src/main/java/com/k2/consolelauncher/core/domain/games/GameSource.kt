@@ -8,19 +8,20 @@ import kotlinx.coroutines.flow.StateFlow
 interface GameSource {
     val id: String
     
-    fun offers(): StateFlow<List<GameOffer>>
+    /** The origins this source can fetch from. */
+    fun offers(): StateFlow<List<SourceOrigin>>
 
     /**
      * Sources claim no ids unless they override this.
      */
-    fun isSupported(sourceId: String): Boolean = false
+    fun isSupported(originId: String): Boolean = false
 
-    suspend fun refresh(id: String)
+    suspend fun refresh(originId: String): SourceCatalogue
 
     /** Current offers for one game. Empty by default. */
-    suspend fun offersFor(name: String?, catalogueId: String?, identity: GameIdentity?): List<GameOffer> = emptyList()
+    suspend fun offersFor(platform: String, title: String, identity: GameIdentity): List<GameOffer> = emptyList()
 
-    fun perform(action: SourceAction, offer: GameOffer, options: String, varargs: String)
+    fun perform(action: SourceAction, offer: GameOffer, title: String?, platform: String?)
 
-    fun observeState(offer: GameOffer, parameter: String): StateFlow<*>
+    fun observeState(offer: GameOffer, platform: String?): StateFlow<*>
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.combine
 class GameSources(
     val sources: kotlin.collections.List<GameSource> = emptyList(),
 ) {
-    /** All offers from all sources, merged. An empty, constant flow when there are no sources. */
-    val offers: kotlinx.coroutines.flow.Flow<kotlin.collections.List<GameOffer>> =
+    /** All origins of all sources, merged. An empty, constant flow when there are no sources. */
+    val offers: kotlinx.coroutines.flow.Flow<kotlin.collections.List<SourceOrigin>> =
         if (sources.isEmpty()) {
             // combine of zero flows would never emit, so a constant empty list stands in for no
             // sources.
@@ -29,8 +29,8 @@ class GameSources(
     }
 
     /** Merges every source's [GameSource.offersFor]. */
-    suspend fun offersFor(name: kotlin.String?, catalogueId: kotlin.String?, identity: GameIdentity?) =
-        sources.asIterable().flatMap { it.offersFor(name, catalogueId, identity) }
+    suspend fun offersFor(platform: kotlin.String, canonicalTitle: kotlin.String, identity: GameIdentity) =
+        sources.asIterable().flatMap { it.offersFor(platform, canonicalTitle, identity) }
 
 
     companion object {

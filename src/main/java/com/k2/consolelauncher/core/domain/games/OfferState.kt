@@ -1,7 +1,5 @@
 package com.k2.consolelauncher.core.domain.games
 
-import unnamed.MatchQuality
-
 /**
  * Everything about one offer that the row renders: its lines, match quality, problem, actions,
  * download quality and readability.
@@ -10,7 +8,7 @@ data class OfferState(
     val offer: GameOffer,
     val online: Boolean,
     val lines: List<String> = emptyList(),
-    val quality: MatchQuality? = null,
+    val quality: OfferQuality? = null,
     val problem: String? = null,
     val actions: List<ActionState> = emptyList(),
     val downloadQuality: DownloadQuality = DownloadQuality(),

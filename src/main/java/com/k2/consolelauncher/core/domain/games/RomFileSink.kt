@@ -1,33 +1,34 @@
 package com.k2.consolelauncher.core.domain.games
 
+import java.io.InputStream
+import java.io.OutputStream
+
 /**
- * A destination for ROM files, addressed by item-relative paths.
+ * A destination for ROM files, addressed by item-relative paths. A download is written to a
+ * kept ".part" file and committed under its name when whole.
  */
-internal interface RomFileSink {
-    /**
-     * Write every file under its own sub-path of the destination. [overwrite] allows replacing
-     * an existing file of the same name.
-     */
-    suspend fun writeFiles(files: List<TransferFile>, overwrite: Boolean)
+interface RomFileSink {
+    /** Length of the finished file, null when absent. */
+    suspend fun sizeOf(path: List<String>): Long?
 
-    /** Move item files to new paths. */
-    suspend fun moveFiles(files: List<RomFileMove>)
+    /** Lowercase hex MD5 of the finished file, null when unreadable. */
+    suspend fun md5Of(path: List<String>): String?
 
-    /** Delete stored item files. */
-    suspend fun deleteFiles(paths: List<String>)
+    /** Document URI of the finished file. */
+    suspend fun uriOf(path: List<String>): String?
 
-    /** Item-relative paths present in one [subdirectory] of the destination. */
-    suspend fun listFiles(subdirectory: List<String>): List<String>
+    /** Length of the kept ".part", 0 when none. */
+    suspend fun keptBytes(path: List<String>): Long
 
-    /** Rename the given files. */
-    suspend fun renameFiles(files: List<RomFileRename>)
+    /** Reads the kept ".part". */
+    suspend fun openKept(path: List<String>): InputStream?
 
-    /** Read item-relative paths back and return their [AvFileHashes]. */
-    suspend fun hashFiles(paths: List<String>): List<AvFileHashes>
+    /** Writes the ".part"; [append] resumes it. */
+    suspend fun openOutput(path: List<String>, append: Boolean): OutputStream
 
-    /** Read item-relative paths back. */
-    suspend fun readFiles(paths: List<String>): List<StoredRomFile>
+    /** Renames the ".part" to its name and returns its URI. */
+    suspend fun commit(path: List<String>): String?
 
-    /** Open item-relative paths. */
-    suspend fun openFiles(paths: List<String>): List<OpenedRomFile>
+    /** Removes the finished file and its ".part". */
+    suspend fun delete(path: List<String>)
 }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.domain.games
 /**
  * The folder that ROMs are written to.
  */
-internal data class RomFolder(
+data class RomFolder(
     val treeUri: String,
     /** Optional sub-directory under [treeUri]. */
     val subDir: String = "",

@@ -1,10 +1,8 @@
 package com.k2.consolelauncher.core.domain.games
 
-import com.k2.consolelauncher.shortcuts.data.DocumentRomFileSink
-
-internal interface RomLibraryGateway {
+interface RomLibraryGateway {
     /** The writing sink for [folder]. */
-    fun openSink(folder: RomFolder): DocumentRomFileSink
+    fun openSink(folder: RomFolder): RomFileSink
 
     /**
      * Returns null when no folder has been saved for this id.

@@ -63,11 +63,11 @@ class MessageToaster(
                 // incoming message.
                 show(
                     MessageToast(
-                        friendKey = message.friendKey,
-                        conversation = target.conversation,
+                        key = message.friendKey,
+                        conversation = target.name,
                         isGroup = target.isGroup,
                         // The sender's name when present, else the conversation's.
-                        displayName = message.sender ?: target.conversation,
+                        sender = message.sender ?: target.name,
                         kind = message.kind,
                         text = message.text,
                         payload = message.payload,
@@ -85,10 +85,10 @@ class MessageToaster(
                 // real message.
                 show(
                     MessageToast(
-                        friendKey = notice.key,
+                        key = notice.key,
                         conversation = notice.group,
                         isGroup = true,
-                        displayName = notice.from,
+                        sender = notice.from,
                         kind = ChatKind.Text,
                         text = "",
                         invite = true,

@@ -19,7 +19,7 @@ interface OnlineSafety {
         private val _termsState = MutableStateFlow(TermsState.Unknown)
         override val termsState = _termsState
 
-        private val _childProtectionActive = MutableStateFlow(DisplayFilter.Default)
+        private val _childProtectionActive = MutableStateFlow(DisplayFilter.empty)
 
         override fun acceptTerms() {}
 

@@ -22,7 +22,7 @@ class RunningGameService(
             .filter { controller.checkLiveness(it) == Liveness.Dead }
         // Dead games are collected first and removed afterwards, so the list is not changed while
         // it is being read.
-        dead.forEach { runningGames.removeById(it.gameId) }
+        dead.forEach { runningGames.removeById(it.gameId.value) }
     }
 
     suspend fun recordLaunch(gameId: String, title: String, packageName: String?) {
@@ -31,10 +31,10 @@ class RunningGameService(
         if (!enabled() || packageName.isNullOrBlank()) return
         runningGames.recordLaunch(
             RunningGame(
-                gameId = gameId,
+                gameId = ShortcutId.of(gameId),
                 title = title,
                 packageName = packageName,
-                startedAt = clock(),
+                launchedAt = clock(),
                 bootId = bootId(),
             )
         )
@@ -55,12 +55,12 @@ class RunningGameService(
         val others = runningGames.runningState.value.filter {
             // Only games that findAliveGame still returns count as running; the list is read after
             // prune, so it reflects what prune and forgetDead left.
-            runningGames.findAliveGame(it.gameId) != null
+            runningGames.findAliveGame(it.gameId.value) != null
         }
         // The prune and the filter above run before this check, yet a disabled feature always
         // yields Proceed whatever is recorded.
         if (!isEnabled) return RunningLaunchPlan.Proceed
-        val sameGame = others.firstOrNull { it.gameId == shortcutId }
+        val sameGame = others.firstOrNull { it.gameId.value == shortcutId }
         // Resume takes priority over asking, even when other games are also running.
         if (sameGame != null) return RunningLaunchPlan.ResumeExisting(sameGame)
         if (others.isEmpty()) return RunningLaunchPlan.Proceed

@@ -17,16 +17,22 @@ class RunningGames(
 ) {
 
     /**
-     * This holds the in-memory state; the store is written only through save(), after a change.
+     * This holds the in-memory state; the store is written only through persist(), after a change.
      */
-    private val runningState = MutableStateFlow<List<RunningGame>>(emptyList())
+    val runningState = MutableStateFlow<List<RunningGame>>(emptyList())
 
     suspend fun removeById(id: String) {
         val current = runningState.value
         // When no session has that id, it returns without saving, so nothing is written.
         if (current.none { it.gameId.value == id }) return
         runningState.value = runningState.value.filterNot { it.gameId.value == id }
-        save()
+        persist()
+    }
+
+    /** Records a launched game, replacing an earlier session of the same game. */
+    suspend fun recordLaunch(game: RunningGame) {
+        runningState.value = runningState.value.filterNot { it.gameId == game.gameId } + game
+        persist()
     }
 
     /**
@@ -42,7 +48,7 @@ class RunningGames(
      * A session is fresh only in the current boot and within maxAgeMillis of launch. With the
      * default of 12 hours, a game launched 12 h 1 min ago is stale.
      */
-    private fun isFresh(game: RunningGame): Boolean =
+    fun isFresh(game: RunningGame): Boolean =
         game.bootId == bootId() && clock() - game.launchedAt <= maxAgeMillis
 
     /**
@@ -59,10 +65,10 @@ class RunningGames(
         val ours = loaded.filter { isFresh(it) }
         runningState.value = ours
         // The filtered list is saved right away, so stale entries do not survive in the store.
-        if (ours.size != loaded.size) save() // ripulito: riscrive solo se c'era da togliere qualcosa
+        if (ours.size != loaded.size) persist() // ripulito: riscrive solo se c'era da togliere qualcosa
     }
 
-    private suspend fun save() {
+    suspend fun persist() {
         try {
             store.save(runningState.value)
         } catch (e: CancellationException) {

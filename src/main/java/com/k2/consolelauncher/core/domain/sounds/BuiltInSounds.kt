@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.emptyFlow
  */
 object BuiltInSounds : CueSoundSource {
     /**
-     * An empty flow completes without emitting, so collectors never receive even an empty list.
+     * An empty flow completes without emitting, so collectors never see a change.
      */
-    override fun pack(): Flow<List<CueSound>> = emptyFlow()
+    override fun pack(): Flow<Unit> = emptyFlow()
     /**
      * Every cue gets an empty list here, so callers must handle a cue with no sound.
      */
-    override fun soundsFor(cue: SfxCue): List<CueSound> = emptyList()
+    override fun soundsFor(cue: SfxCue): List<SoundSample?> = emptyList()
 }

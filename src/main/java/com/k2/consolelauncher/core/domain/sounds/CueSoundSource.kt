@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
  * A provider of cue sounds.
  */
 interface CueSoundSource {
-    /** Every cue sound this source provides. */
-    fun pack(): Flow<List<CueSound>>
+    /** Emits whenever the sounds this source provides change. */
+    fun pack(): Flow<Unit>
 
     /** Sounds for one cue. */
-    fun soundsFor(cue: SfxCue): List<CueSound>
+    fun soundsFor(cue: SfxCue): List<SoundSample?>
 }

@@ -22,11 +22,13 @@ class SoundLibrary(
 
     // Re-resolve whenever a custom file changes, a pack is installed/removed, or the
     // selected sound set changes.
-    override val changes: Flow<Unit> = combine(
+    val changes: Flow<Unit> = combine(
         customStore.revisions,
         packStore.installed,
         audioSettings.observeAudio().map { it.soundSet }.distinctUntilChanged(),
     ) { _, _, _ -> }
+
+    override fun pack(): Flow<Unit> = changes
 
     /**
      * The per-cue breakdown: where each sound currently comes from
