@@ -1,31 +1,32 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import com.k2.consolelauncher.ui.theme.ClFocusIndicator;
 import com.k2.consolelauncher.ui.theme.ClFocusKt;
 
-import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class FocusStyleApplier implements UnaryCallback {
+public final class FocusStyleApplier implements Function1<SemanticsPropertyReceiver, Unit> {
     public final ClFocusIndicator indicator;
-    public final NullaryCallback ringProgress;
+    public final Function0<Float> ringProgress;
     public final boolean inset;
-    public final ShapeSpec shape;
+    public final Shape shape;
     public final boolean rotating;
     public final Integer player;
-    public final NullaryCallback pipCornerProgress;
+    public final Function0<Float> pipCornerProgress;
 
     /**
      * Writes focus styling into the state. Inset and rotating are written only when true, and
      * player only when non-null, so unset keys keep their existing values.
      */
     @Override
-    public final Object invoke(Object obj) {
-        ComposeState2 state = (ComposeState2) obj;
-        KProperty[] properties = ClFocusKt.properties;
-        KProperty indicatorProperty = ClFocusKt.properties[1];
-        state.set(ClFocusKt.clFocusIndicatorKey, this.indicator);
-        PropertyKey ringProgressKey = ClFocusKt.clFocusRingProgressKey;
-        KProperty ringProgressProperty = ClFocusKt.properties[3];
+    public final Unit invoke(SemanticsPropertyReceiver state) {
+        state.set(ClFocusKt.getClFocusIndicatorKey(), this.indicator);
+        SemanticsPropertyKey<Float> ringProgressKey = ClFocusKt.getClFocusRingProgressKey();
         // The getClass calls act only as null checks on the keys.
         ringProgressKey.getClass();
         // Progress suppliers are invoked once per apply, so the stored floats are snapshots, not
@@ -33,38 +34,33 @@ public final class FocusStyleApplier implements UnaryCallback {
         state.set(ringProgressKey, Float.valueOf(((Number) this.ringProgress.invoke()).floatValue()));
         boolean inset = this.inset;
         if (inset) {
-            PropertyKey insetKey = ClFocusKt.clFocusRingInsetKey;
-            KProperty insetProperty = ClFocusKt.properties[5];
+            SemanticsPropertyKey<Boolean> insetKey = ClFocusKt.getClFocusRingInsetKey();
             insetKey.getClass();
             state.set(insetKey, Boolean.valueOf(inset));
         }
-        PropertyKey shapeKey = ClFocusKt.clFocusRingShapeKey;
-        KProperty shapeProperty = ClFocusKt.properties[6];
+        SemanticsPropertyKey<Shape> shapeKey = ClFocusKt.getClFocusRingShapeKey();
         shapeKey.getClass();
         state.set(shapeKey, this.shape);
         boolean rotating = this.rotating;
         if (rotating) {
-            PropertyKey rotatingKey = ClFocusKt.clFocusRingRotatingKey;
-            KProperty rotatingProperty = ClFocusKt.properties[4];
+            SemanticsPropertyKey<Boolean> rotatingKey = ClFocusKt.getClFocusRingRotatingKey();
             rotatingKey.getClass();
             state.set(rotatingKey, Boolean.valueOf(rotating));
         }
         Integer num = this.player;
         if (num != null) {
-            PropertyKey playerKey = ClFocusKt.clFocusPlayerKey;
-            KProperty playerProperty = ClFocusKt.properties[0];
+            SemanticsPropertyKey<Integer> playerKey = ClFocusKt.getClFocusPlayerKey();
             playerKey.getClass();
             state.set(playerKey, num);
         }
-        PropertyKey pipCornerKey = ClFocusKt.clFocusPipCornerProgressKey;
-        KProperty pipCornerProperty = ClFocusKt.properties[2];
+        SemanticsPropertyKey<Float> pipCornerKey = ClFocusKt.getClFocusPipCornerProgressKey();
         float pipCornerValue = ((Number) this.pipCornerProgress.invoke()).floatValue();
         pipCornerKey.getClass();
         state.set(pipCornerKey, Float.valueOf(pipCornerValue));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public FocusStyleApplier(ClFocusIndicator indicator, NullaryCallback ringProgress, boolean inset, ShapeSpec shape, boolean rotating, Integer player, NullaryCallback pipCornerProgress) {
+    public FocusStyleApplier(ClFocusIndicator indicator, Function0<Float> ringProgress, boolean inset, Shape shape, boolean rotating, Integer player, Function0<Float> pipCornerProgress) {
         this.indicator = indicator;
         this.ringProgress = ringProgress;
         this.inset = inset;

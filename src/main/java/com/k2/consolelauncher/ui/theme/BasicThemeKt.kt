@@ -1,3 +1,5 @@
+@file:JvmName("BasicThemeKt")
+
 package com.k2.consolelauncher.ui.theme
 
 import androidx.compose.material3.ColorScheme

@@ -1,123 +1,117 @@
+@file:JvmName("ClFocusKt")
+
 package com.k2.consolelauncher.ui.theme
 
 import android.graphics.RuntimeShader
 import android.os.Build
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import com.k2.consolelauncher.core.model.AmbientMotionPlan
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.model.CursorStyle
 import com.k2.consolelauncher.core.model.CursorThickness
-import unnamed.AnimatableValueReader
-import unnamed.FocusLocalDefaultFactory
-import unnamed.FocusSemanticsBlock
-import unnamed.LocalDefaultFactory
-import unnamed.RingProgressReader
-import androidx.compose.runtime.State
-import unnamed.ad4
-import unnamed.ay6
-import unnamed.b45
-import kotlin.jvm.functions.Function0
-import unnamed.ce7
-import unnamed.da2
-import kotlin.jvm.functions.Function1
-import unnamed.ei8
-import androidx.compose.ui.Modifier
-import unnamed.fk9
-import unnamed.fm
-import unnamed.gk7
-import androidx.compose.runtime.Composer
-import unnamed.j45
-import unnamed.jy
-import unnamed.k15
-import unnamed.kc2
-import unnamed.l44
-import unnamed.l5
-import unnamed.ls5
-import unnamed.m43
-import unnamed.mx7
-import unnamed.nf2
-import unnamed.pe7
-import unnamed.pz4
-import kotlinx.coroutines.CoroutineScope
-import unnamed.ri8
-import unnamed.rl0
-import unnamed.s41
-import unnamed.t08
-import unnamed.tz4
-import unnamed.uz4
+import unnamed.FocusStyleApplier
 
-val LocalClCursorChoice = t08(LocalDefaultFactory(26))
+/** The user's cursor choice; a null field keeps the theme's. */
+val LocalClCursorChoice = staticCompositionLocalOf { ClFocusChoice() }
 
-val LocalClFocusSkin = t08(LocalDefaultFactory(29))
+val LocalClFocusSkin = staticCompositionLocalOf { ClFocusSkin() }
 
-val LocalClFocusPipIndex = t08(FocusLocalDefaultFactory(0))
+/** Reads the player number shown in the focus pip; null draws no pip. */
+val LocalClFocusPipIndex = staticCompositionLocalOf<() -> Int?> { { null } }
 
-val LocalClFocusLapEnabled = t08(FocusLocalDefaultFactory(1))
+/** Reads whether the focus ring laps (spins). */
+val LocalClFocusLapEnabled = staticCompositionLocalOf<() -> Boolean> { { false } }
 
-val LocalClFocusShaderClock = t08(FocusLocalDefaultFactory(2))
+/** Reads whether the focus shader clock keeps requesting frames. */
+val LocalClFocusShaderClock = staticCompositionLocalOf<() -> Boolean> { { true } }
 
-val ClCursorPlayerKey = pe7<Int>("ClFocusPlayer")
+val clFocusPlayerKey = SemanticsPropertyKey<Int>("ClFocusPlayer")
 
-val ClFocusIndicatorKey = pe7<ClFocusIndicator>("ClFocusIndicator")
+val clFocusIndicatorKey = SemanticsPropertyKey<ClFocusIndicator>("ClFocusIndicator")
 
-val ClFocusPipIndexKey = pe7<Float>("ClFocusPipCornerProgress")
+val clFocusPipCornerProgressKey = SemanticsPropertyKey<Float>("ClFocusPipCornerProgress")
 
-val ClFocusLapEnabledKey = pe7<Float>("ClFocusRingProgress")
+val clFocusRingProgressKey = SemanticsPropertyKey<Float>("ClFocusRingProgress")
 
-val ClFocusShaderClockKey = pe7<Boolean>("ClFocusRingRotating")
+val clFocusRingRotatingKey = SemanticsPropertyKey<Boolean>("ClFocusRingRotating")
 
-val FocusInsetKey = pe7<Boolean>("ClFocusRingInset")
+val clFocusRingInsetKey = SemanticsPropertyKey<Boolean>("ClFocusRingInset")
 
-val FocusCornerKey = pe7<gk7>("ClFocusRingShape")
+val clFocusRingShapeKey = SemanticsPropertyKey<Shape>("ClFocusRingShape")
 
-var SemanticsPropertyReceiver.clFocusPlayer: Int by ClCursorPlayerKey
+var SemanticsPropertyReceiver.clFocusPlayer: Int by clFocusPlayerKey
 
-var SemanticsPropertyReceiver.clFocusIndicatorState: ClFocusIndicator by ClFocusIndicatorKey
+var SemanticsPropertyReceiver.clFocusIndicatorState: ClFocusIndicator by clFocusIndicatorKey
 
-var SemanticsPropertyReceiver.clFocusPipCornerProgress: Float by ClFocusPipIndexKey
+var SemanticsPropertyReceiver.clFocusPipCornerProgress: Float by clFocusPipCornerProgressKey
 
-var SemanticsPropertyReceiver.clFocusRingProgress: Float by ClFocusLapEnabledKey
+var SemanticsPropertyReceiver.clFocusRingProgress: Float by clFocusRingProgressKey
 
-var SemanticsPropertyReceiver.clFocusRingRotating: Boolean by ClFocusShaderClockKey
+var SemanticsPropertyReceiver.clFocusRingRotating: Boolean by clFocusRingRotatingKey
 
-var SemanticsPropertyReceiver.clFocusRingInset: Boolean by FocusInsetKey
+var SemanticsPropertyReceiver.clFocusRingInset: Boolean by clFocusRingInsetKey
 
-var SemanticsPropertyReceiver.clFocusRingShape: gk7 by FocusCornerKey
+var SemanticsPropertyReceiver.clFocusRingShape: Shape by clFocusRingShapeKey
 
 /** Outline of [shape] whose bottom corner on the start side eases toward a 4dp radius as [progress] grows. */
-fun pipCornerOutline(density: kc2, shape: gk7, size: Long, progress: Float): uz4 {
-    val outline = shape.b(size, density.layoutDirection, density)
-    val pipRadius = density.B0(4.0f)
-    val rtl = density.layoutDirection == ad4.Rtl
+fun pipCornerOutline(density: DrawScope, shape: Shape, size: Size, progress: Float): Outline {
+    val outline = shape.createOutline(size, density.layoutDirection, density)
+    val pipRadius = with(density) { 4.0f.dp.toPx() }
+    val rtl = density.layoutDirection == LayoutDirection.Rtl
     // Zero progress or a non-rounded outline skips the reshaping and returns the shape's outline
     // as is.
-    if (progress != 0.0f && outline is ls5) {
-        val rect = outline.g
-        val bottomLeft = rect.h
-        val bottomRight = rect.g
+    if (progress != 0.0f && outline is Outline.Rounded) {
+        val rect = outline.roundRect
+        val bottomLeft = rect.bottomLeftCornerRadius
+        val bottomRight = rect.bottomRightCornerRadius
         val corner = if (rtl) bottomRight else bottomLeft
-        val cornerXBits = (corner shr 32).toInt()
         // When the corner is already at or inside the 4dp pip radius on both axes, the outline is
         // returned unchanged, so progress never enlarges a corner.
-        if (Float.fromBits(cornerXBits) <= pipRadius && Float.fromBits((corner and 0xffffffffL).toInt()) <= pipRadius) {
+        if (corner.x <= pipRadius && corner.y <= pipRadius) {
             return outline
         }
-        val cornerX = Float.fromBits(cornerXBits)
+        val cornerX = corner.x
         // Linear blend from the shape's own radius toward 4dp, clamped to [0, cornerX]; e.g. a
         // 12dp corner at progress 0.5 gives 8dp, and at 1.0 gives 4dp.
-        val radiusX = j45.A((pipRadius - cornerX) * progress + cornerX, 0.0f, cornerX)
-        val cornerY = Float.fromBits((corner and 0xffffffffL).toInt())
-        val radiusY = j45.A((pipRadius - cornerY) * progress + cornerY, 0.0f, cornerY)
-        // Repacks the blended radii the same way the corner was read: x in the high 32 bits, y in
-        // the low 32 bits.
-        val blended = (radiusY.toRawBits().toLong() and 0xffffffffL) or (radiusX.toRawBits().toLong() shl 32)
-        return ls5(
-            ay6(
-                rect.a,
-                rect.b,
-                rect.c,
-                rect.d,
-                rect.e,
-                rect.f,
+        val radiusX = ((pipRadius - cornerX) * progress + cornerX).coerceIn(0.0f, cornerX)
+        val cornerY = corner.y
+        val radiusY = ((pipRadius - cornerY) * progress + cornerY).coerceIn(0.0f, cornerY)
+        val blended = CornerRadius(radiusX, radiusY)
+        return Outline.Rounded(
+            RoundRect(
+                rect.left,
+                rect.top,
+                rect.right,
+                rect.bottom,
+                rect.topLeftCornerRadius,
+                rect.topRightCornerRadius,
                 if (rtl) blended else bottomRight,
                 if (rtl) bottomLeft else blended,
             )
@@ -126,201 +120,116 @@ fun pipCornerOutline(density: kc2, shape: gk7, size: Long, progress: Float): uz4
     return outline
 }
 
-fun clFocusIndicator(
-    modifier: Modifier,
-    focusRequester: gk7,
+/**
+ * Draws the theme's focus ring (or leaves room for the skin image) around this element while
+ * [isFocused]: the ring, its optional player pip, lap rotation and shader fill, plus the
+ * semantics that describe it.
+ */
+@Composable
+@JvmName("clFocusIndicator")
+fun Modifier.clFocusIndicator(
+    shape: Shape,
     isFocused: Boolean,
-    color: Long,
-    ringColor: Long,
-    glowColor: Long,
-    thickness: Float,
-    rotating: Boolean,
-    inset: Boolean,
-    onDraw: Function0?,
-    composer: Composer,
-    changed: Int,
-    changed1: Int,
-    defaults: Int,
+    color: Color = MaterialTheme.colorScheme.primary,
+    ringColor: Color = Color.Unspecified,
+    glowColor: Color = MaterialTheme.colorScheme.onSurface,
+    thickness: Dp = 3.dp,
+    rotating: Boolean = true,
+    inset: Boolean = false,
+    useSkin: Boolean = true,
+    visibleHeight: (() -> Float)? = null,
 ): Modifier {
-    var focusColor = color
-    // Each bit of defaults marks an omitted argument: 4 color, 8 ring color, 0x10 glow, 0x20
-    // thickness, 0x80 rotating, 0x100 inset, 0x200 skin use, 0x400 extra draw.
-    if ((defaults and 4) != 0) {
-        focusColor = (composer.j(tz4.b) as pz4).a.a
-    }
-    var focusRingColor = ringColor
-    if ((defaults and 8) != 0) {
-        focusRingColor = s41.i
-    }
-    val haloColor = if ((defaults and 0x10) != 0) (composer.j(tz4.b) as pz4).a.q else glowColor
-    val ringWidth = if ((defaults and 0x20) != 0) 3.0f else thickness
-    val ringRotates = if ((defaults and 0x80) != 0) true else rotating
-    var ringInset = inset
-    if ((defaults and 0x100) != 0) {
-        ringInset = false
-    }
-    val useSkin = (defaults and 0x200) == 0
-    val drawExtra = if ((defaults and 0x400) != 0) null else onDraw
+    val focusColor = color
+    val focusRingColor = ringColor
+    val haloColor = glowColor
+    val ringWidth = thickness.value
+    val ringRotates = rotating
+    val ringInset = inset
 
-    val skin = composer.j(LocalClFocusSkin) as ClFocusSkin
+    val skin = LocalClFocusSkin.current
     // An unfocused element never gets a ring or skin; a focused one uses the skin image only when
     // the skin is enabled and not opted out, otherwise the ring.
     val indicator = if (!isFocused) {
         ClFocusIndicator.None
-    } else if (skin.enabled && useSkin) {
+    } else if (skin.hoverImage && useSkin) {
         ClFocusIndicator.SkinImage
     } else {
         ClFocusIndicator.Ring
     }
     val showRing = indicator == ClFocusIndicator.Ring
 
-    val ringSpec = b45.I(currentClMotion(composer).spec(ClMotionSpeed.Fast), composer)
-    val empty = Composer.Empty
-    var ringAnimatable = composer.N()
-    if (ringAnimatable == empty) {
-        // The animatable starts at the current target so the first composition shows the ring at
-        // its final state instead of animating in.
-        ringAnimatable = l44.a(if (showRing) 1.0f else 0.0f)
-        composer.m0(ringAnimatable)
-    }
-    val ringProgressAnim = ringAnimatable as fm
-    val ringEffectChanged = composer.g(showRing) or composer.h(ringProgressAnim) or composer.f(ringSpec)
-    var ringEffect = composer.N()
-    if (ringEffectChanged || ringEffect == empty) {
-        val animateRing: suspend CoroutineScope.() -> Unit = {
-            if (showRing) {
-                // Showing animates up with the motion spec, while hiding snaps straight to zero.
-                ringProgressAnim.b(1.0f, ringSpec.value)
-            } else {
-                ringProgressAnim.f(0.0f)
-            }
+    val ringSpec = rememberUpdatedState(rememberClMotion().spatialSpec<Float>(ClMotionSpeed.Fast))
+    // The animatable starts at the current target so the first composition shows the ring at
+    // its final state instead of animating in.
+    val ringProgressAnim = remember { Animatable(if (showRing) 1.0f else 0.0f) }
+    LaunchedEffect(showRing) {
+        if (showRing) {
+            // Showing animates up with the motion spec, while hiding snaps straight to zero.
+            ringProgressAnim.animateTo(1.0f, ringSpec.value)
+        } else {
+            ringProgressAnim.snapTo(0.0f)
         }
-        ringEffect = animateRing
-        composer.m0(ringEffect)
     }
-    rl0.f(ringEffect as suspend CoroutineScope.() -> Unit, composer, showRing)
-    val ringProgressChanged = composer.g(showRing) or composer.h(ringProgressAnim)
-    var ringProgressSource = composer.N()
-    if (ringProgressChanged || ringProgressSource == empty) {
-        ringProgressSource = RingProgressReader(showRing, ringProgressAnim, 0)
-        composer.m0(ringProgressSource)
+    val ringProgress: () -> Float = remember(showRing, ringProgressAnim) {
+        { if (showRing) ringProgressAnim.value else 0.0f }
     }
-    val ringProgress = ringProgressSource as Function0
 
-    val player: Int?
-    if (showRing) {
-        composer.c0(-1975389568)
-        // The pip player index is read only while the ring shows; a null result means no pip is
-        // drawn.
-        player = (composer.j(LocalClFocusPipIndex) as Function0).invoke() as Int?
-        composer.q(false)
-    } else {
-        composer.c0(-1107519738)
-        composer.q(false)
-        player = null
-    }
+    // The pip player index is read only while the ring shows; a null result means no pip is
+    // drawn.
+    val player: Int? = if (showRing) LocalClFocusPipIndex.current.invoke() else null
 
     val pip: FocusPip?
     if (player == null) {
-        composer.c0(-1107490040)
-        composer.q(false)
         pip = null
     } else {
-        composer.c0(-1107490039)
         val playerNumber = player
-        composer.c0(-1975386681)
-        // 16L is the unspecified color
-        val pipTextColor = if (focusRingColor != 16L) {
+        val pipTextColor = if (focusRingColor != Color.Unspecified) {
             focusRingColor
         } else {
-            (composer.j(tz4.b) as pz4).a.p
+            MaterialTheme.colorScheme.surface
         }
-        composer.q(false)
-        val shiftedChanged = changed shr 6
-        val measurer = k15.y(0, 1, composer)
-        val pipStyle = ri8.a((composer.j(tz4.b) as pz4).b.o, 0L, 0L, m43.g0, null, 0L, null, 0L, null, 0, 16777211)
-        val pipChanged = composer.d(playerNumber) or
-            ((((shiftedChanged and 0x70) xor 0x30) > 32 && composer.e(focusColor)) || (shiftedChanged and 0x30) == 32) or
-            composer.e(pipTextColor) or
-            composer.f(pipStyle)
-        var cachedPip = composer.N()
-        if (pipChanged || cachedPip == empty) {
-            cachedPip = FocusPip(ei8.a(measurer, mx7.g(playerNumber, "P"), pipStyle, 0L, 1004), focusColor, pipTextColor, null)
-            composer.m0(cachedPip)
+        val measurer = rememberTextMeasurer()
+        val pipStyle = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Bold)
+        pip = remember(playerNumber, focusColor, pipTextColor, pipStyle) {
+            FocusPip(measurer.measure("P$playerNumber", pipStyle), focusColor, pipTextColor)
         }
-        pip = cachedPip as FocusPip
-        composer.q(false)
     }
 
-    val pipSpec = b45.I(currentClMotion(composer).fadeSpec(ClMotionSpeed.Fast), composer)
-    var pipAnimatable = composer.N()
-    if (pipAnimatable == empty) {
-        // Like the ring, the pip animatable starts at its target so an already present pip does
-        // not fade in on first composition.
-        pipAnimatable = l44.a(if (pip != null) 1.0f else 0.0f)
-        composer.m0(pipAnimatable)
-    }
-    val pipProgressAnim = pipAnimatable as fm
+    val pipSpec = rememberUpdatedState(rememberClMotion().effectsSpec<Float>(ClMotionSpeed.Fast))
+    // Like the ring, the pip animatable starts at its target so an already present pip does
+    // not fade in on first composition.
+    val pipProgressAnim = remember { Animatable(if (pip != null) 1.0f else 0.0f) }
     val showPip = pip != null
-    val pipEffectChanged = composer.h(pipProgressAnim) or composer.g(showPip) or composer.f(pipSpec)
-    var pipEffect = composer.N()
-    if (pipEffectChanged || pipEffect == empty) {
-        val animatePip: suspend CoroutineScope.() -> Unit = {
-            pipProgressAnim.b(if (showPip) 1.0f else 0.0f, pipSpec.value)
-        }
-        pipEffect = animatePip
-        composer.m0(pipEffect)
+    LaunchedEffect(showPip) {
+        pipProgressAnim.animateTo(if (showPip) 1.0f else 0.0f, pipSpec.value)
     }
-    rl0.f(pipEffect as suspend CoroutineScope.() -> Unit, composer, showPip)
-    val pipProgressChanged = composer.h(pipProgressAnim)
-    var pipProgressSource = composer.N()
-    if (pipProgressChanged || pipProgressSource == empty) {
-        pipProgressSource = AnimatableValueReader(pipProgressAnim, 0)
-        composer.m0(pipProgressSource)
-    }
-    val pipProgress = pipProgressSource as Function0
+    val pipProgress: () -> Float = remember(pipProgressAnim) { { pipProgressAnim.value } }
 
-    val plan = composer.j(LocalAmbientMotionPlan) as AmbientMotionPlan
-    val lapEnabled: Boolean
-    if (showRing && plan.animateFocusRing) {
-        composer.c0(-1975357920)
-        lapEnabled = (composer.j(LocalClFocusLapEnabled) as Function0).invoke() as Boolean
-        composer.q(false)
+    val plan = LocalAmbientMotionPlan.current
+    val lapEnabled: Boolean = if (showRing && plan.ringRotates) {
+        LocalClFocusLapEnabled.current.invoke()
     } else {
-        composer.c0(-1106552139)
-        composer.q(false)
-        lapEnabled = false
+        false
     }
-    val reduceMotion = composer.j(LocalClReduceMotion) as Boolean
+    val reduceMotion = LocalReducedMotion.current
     // The ring spins only when shown, the ambient plan allows it, laps are enabled, and reduce
     // motion is off.
     val ringSpins = showRing && lapEnabled && !reduceMotion
-    val lapAngle: State?
-    if (ringSpins && plan.frameCap > 0) {
-        composer.c0(-1106431234)
-        lapAngle = rememberCappedLapAngle(plan.frameCap, 2000, composer)
-        composer.q(false)
+    val lapAngle: State<Float>? = if (ringSpins && plan.frameIntervalMs > 0) {
+        rememberCappedLapAngle(plan.frameIntervalMs, 2000)
     } else if (ringSpins) {
-        composer.c0(-1106205709)
-        lapAngle = l44.e(
-            l44.w("clFocusRingRotation", composer, 0),
+        rememberInfiniteTransition("clFocusRingRotation").animateFloat(
             0.0f,
             360.0f,
-            fk9.Q(fk9.j0(2000, 2, nf2.b), null, 0L, 6),
+            infiniteRepeatable(tween(2000, easing = LinearEasing)),
             "clFocusRingAngle",
-            composer,
-            29112,
-            0,
         )
-        composer.q(false)
     } else {
-        composer.c0(-1105899305)
-        composer.q(false)
-        lapAngle = null
+        null
     }
 
-    val themeCursor = ClTheme.current(composer).focusCursor
-    val choice = composer.j(LocalClCursorChoice) as ClFocusChoice
+    val themeCursor = ClTheme.tokens.focus
+    val choice = LocalClCursorChoice.current
     // A per-user choice overrides the theme cursor field by field; a null field falls back to the
     // theme.
     val style: CursorStyle = choice.style ?: themeCursor.style
@@ -336,41 +245,31 @@ fun clFocusIndicator(
     // The expression reduces to 3 times the scale, e.g. 2dp for thin, 3dp normal, 4.5dp thick.
     val ringStroke = 3.0f * thicknessScale / 3.0f * 3.0f
     val metrics = FocusRingMetrics(
-        da2(ringWidth + 3.0f - ringStroke).coerceAtLeast(da2(0.0f)).c,
-        ringStroke,
-        null,
+        (ringWidth + 3.0f - ringStroke).dp.coerceAtLeast(0.0f.dp),
+        ringStroke.dp,
     )
-    var cachedRing = composer.N()
-    if (cachedRing == empty) {
-        cachedRing = FocusRingCache()
-        composer.m0(cachedRing)
-    }
-    val cache = cachedRing as FocusRingCache
+    val cache = remember { FocusRingCache() }
 
     val off = ClShaderMode.Off
-    val shaderMode: Any
+    val shaderMode: ClShaderMode
     if (showRing) {
-        composer.c0(803053599)
-        val slot = ClTheme.current(composer).shaders.focusRing
+        val slot = ClTheme.tokens.shaders.focus
         val sdk = Build.VERSION.SDK_INT
-        val stillFrame = composer.j(LocalClReduceMotion) as Boolean
+        val stillFrame = LocalReducedMotion.current
         val source = slot.source
         // Runtime shaders need API 33 or later; below that, or with no source, the ring has no
         // shader.
         shaderMode = if (source != null && sdk >= 33) {
             // Reduce motion freezes the shader at the slot's still time instead of animating it.
             if (stillFrame) {
-                ClShaderMode.Still(source, slot.stillTime)
+                ClShaderMode.Still(source, slot.still)
             } else {
                 ClShaderMode.Animated(source)
             }
         } else {
             off
         }
-        composer.q(false)
     } else {
-        composer.c0(803055574)
-        composer.q(false)
         shaderMode = off
     }
     val shaderSource: String? = if (shaderMode == off) {
@@ -382,88 +281,56 @@ fun clFocusIndicator(
     } else {
         throw NoWhenBranchMatchedException()
     }
-    val shaderChanged = composer.f(shaderSource)
-    var cachedFill = composer.N()
     // The shader is recompiled only when its source text changes, not on every recomposition.
-    if (shaderChanged || cachedFill == empty) {
+    val fill: FocusShaderFill? = remember(shaderSource) {
         var fill: FocusShaderFill? = null
         if (shaderSource != null && Build.VERSION.SDK_INT >= 33) {
             // A shader that fails to compile leaves the ring without a fill
             val shader: RuntimeShader? = try {
-                l5.s()
-                l5.c(shaderSource)
+                RuntimeShader(shaderSource)
             } catch (e: Throwable) {
                 null
             }
             if (shader != null) {
-                fill = FocusShaderFill(shader, null)
+                fill = FocusShaderFill(shader)
             }
         }
-        composer.m0(fill)
-        cachedFill = fill
+        fill
     }
-    val fill = cachedFill as FocusShaderFill?
     val animateShader = fill != null && shaderMode is ClShaderMode.Animated
     val still = shaderMode as? ClShaderMode.Still
     // Animated or off modes use time zero as the still time.
-    val stillTime = if (still != null) still.stillTime else 0.0f
-    val clockSource = composer.j(LocalClFocusShaderClock) as Function0
-    val shaderClock = rememberFocusShaderClock(animateShader, stillTime, clockSource, composer)
-    val colors = (composer.j(tz4.b) as pz4).a
+    val stillTime = if (still != null) still.time else 0.0f
+    val clockSource = LocalClFocusShaderClock.current
+    val shaderClock = rememberFocusShaderClock(animateShader, stillTime, clockSource)
+    val colors = MaterialTheme.colorScheme
     val draw = if (fill != null) {
-        FocusShaderDraw(fill, shaderClock, FocusShaderColors(colors.a, colors.f, colors.j, colors.p, colors.q, colors.n, null))
+        FocusShaderDraw(
+            fill,
+            shaderClock,
+            FocusShaderColors(colors.primary, colors.secondary, colors.tertiary, colors.surface, colors.onSurface, colors.background),
+        )
     } else {
         null
     }
 
-    // Parameter change bits: 0x70 is the shape, 0x70000000 the inset flag
-    val indicatorChanged = composer.d(indicator.ordinal) or composer.f(ringProgress)
-    // Each parameter takes a 3-bit group in changed; a group value of 2 after the xor means
-    // changed, larger values fall back to comparing the actual argument.
-    val insetSlot = (changed and 0x70000000) xor 0x30000000
-    val insetChanged = indicatorChanged or
-        ((insetSlot > 536870912 && composer.g(ringInset)) || (changed and 0x30000000) == 536870912)
-    val shapeSlot = (changed and 0x70) xor 0x30
-    val semanticsChanged = insetChanged or
-        ((shapeSlot > 32 && composer.f(focusRequester)) || (changed and 0x30) == 32) or
-        composer.g(ringSpins) or
-        composer.f(player) or
-        composer.f(pipProgress)
-    var semanticsBlock = composer.N()
-    if (semanticsChanged || semanticsBlock == empty) {
-        semanticsBlock = FocusSemanticsBlock(indicator, ringProgress, ringInset, focusRequester, ringSpins, player, pipProgress)
-        composer.m0(semanticsBlock)
+    val semanticsBlock = remember(indicator, ringProgress, ringInset, shape, ringSpins, player, pipProgress) {
+        FocusStyleApplier(indicator, ringProgress, ringInset, shape, ringSpins, player, pipProgress)
     }
-    val semanticModifier = ce7.b(modifier, false, semanticsBlock as Function1)
+    val semanticModifier = semantics(false, semanticsBlock)
 
-    val readersChanged = composer.f(ringProgress) or composer.f(pipProgress) or composer.f(drawExtra) or composer.h(cache)
-    val shapeChanged = ((shapeSlot > 32 && composer.f(focusRequester)) || (changed and 0x30) == 32) or readersChanged
-    val colorChanged = (((changed and 0x1c00) xor 0xc00) > 2048 && composer.e(focusColor)) || (changed and 0xc00) == 2048
-    val colorOrShapeChanged = colorChanged or shapeChanged
-    val metricsChanged = ((insetSlot > 536870912 && composer.g(ringInset)) || (changed and 0x30000000) == 536870912) or
-        colorOrShapeChanged or
-        composer.f(metrics) or
-        composer.h(pip) or
-        composer.f(cursor)
-    val ringColorChanged =
-        (((changed and 0xe000) xor 0x6000) > 16384 && composer.e(focusRingColor)) || (changed and 0x6000) == 16384
-    val ringColorOrMetricsChanged = metricsChanged or ringColorChanged
-    val rotatingChanged =
-        (((changed and 0xe000000) xor 0x6000000) > 67108864 && composer.g(ringRotates)) || (changed and 0x6000000) == 67108864
-    val rotatingOrRestChanged = ringColorOrMetricsChanged or rotatingChanged
-    val haloChanged =
-        (((changed and 0x70000) xor 0x30000) > 131072 && composer.e(haloColor)) || (changed and 0x30000) == 131072
     // The draw block is rebuilt whenever any value it captures changes, including the lap angle
     // and shader draw.
-    val drawChanged = rotatingOrRestChanged or haloChanged or composer.f(lapAngle) or composer.h(draw)
-    var drawBlock = composer.N()
-    if (drawChanged || drawBlock == empty) {
-        val block = FocusRingDrawBlock(
+    val drawBlock = remember(
+        ringProgress, pipProgress, visibleHeight, cache, shape, focusColor, ringInset, metrics, pip,
+        cursor, focusRingColor, ringRotates, haloColor, lapAngle, draw,
+    ) {
+        FocusRingDrawer(
             ringProgress,
             pipProgress,
-            drawExtra,
+            visibleHeight,
             cache,
-            focusRequester,
+            shape,
             focusColor,
             ringInset,
             metrics,
@@ -475,46 +342,42 @@ fun clFocusIndicator(
             lapAngle,
             draw,
         )
-        composer.m0(block)
-        drawBlock = block
     }
-    return jy.z(semanticModifier, drawBlock as Function1)
+    return semanticModifier.drawWithContent(drawBlock)
 }
 
 /** Rounded outline grown by [amount] on every side, or null when [outline] is not rounded. */
-fun expandedOutline(outline: uz4, amount: Float): ls5? {
-    if (outline !is ls5) {
+fun expandedOutline(outline: Outline, amount: Float): Outline.Rounded? {
+    if (outline !is Outline.Rounded) {
         return null
     }
-    val rect = outline.g
-    val width = rect.b()
+    val rect = outline.roundRect
+    val width = rect.width
     val grow = 2.0f * amount
     // Only the height is grown here; the width is taken from the rect and grown once below.
-    val height = rect.a() + grow
-    val topLeft = expandCornerRadius(amount, rect.e)
-    val topRight = expandCornerRadius(amount, rect.f)
-    val bottomRight = expandCornerRadius(amount, rect.g)
-    val bottomLeft = expandCornerRadius(amount, rect.h)
+    val height = rect.height + grow
+    val topLeft = expandCornerRadius(amount, rect.topLeftCornerRadius)
+    val topRight = expandCornerRadius(amount, rect.topRightCornerRadius)
+    val bottomRight = expandCornerRadius(amount, rect.bottomRightCornerRadius)
+    val bottomLeft = expandCornerRadius(amount, rect.bottomLeftCornerRadius)
     // The grown rectangle is placed at the origin, so callers translate it by -amount to center it
     // on the original.
-    val grown = ay6(0.0f, 0.0f, width + grow, height, topLeft, topRight, bottomRight, bottomLeft)
-    return ls5(grown)
+    val grown = RoundRect(0.0f, 0.0f, width + grow, height, topLeft, topRight, bottomRight, bottomLeft)
+    return Outline.Rounded(grown)
 }
 
-/** Grows a packed corner radius by [amount]; square corners stay square. */
-fun expandCornerRadius(amount: Float, radius: Long): Long {
-    val xBits = (radius shr 32).toInt()
+/** Grows a corner radius by [amount]; square corners stay square. */
+fun expandCornerRadius(amount: Float, radius: CornerRadius): CornerRadius {
     // A corner with both radii at or below zero is returned unchanged so square corners stay
     // square.
-    if (Float.fromBits(xBits) <= 0.0f && Float.fromBits((radius and 0xffffffffL).toInt()) <= 0.0f) {
+    if (radius.x <= 0.0f && radius.y <= 0.0f) {
         return radius
     }
-    val grownX = Float.fromBits(xBits) + amount
+    val grownX = radius.x + amount
     // Each axis is floored at zero, so a negative amount can shrink a corner but never make it
     // negative; e.g. 3dp with -5 becomes 0.
     val x = if (grownX < 0.0f) 0.0f else grownX
-    val grownY = Float.fromBits((radius and 0xffffffffL).toInt()) + amount
+    val grownY = radius.y + amount
     val y = if (grownY < 0.0f) 0.0f else grownY
-    // Packs x into the high 32 bits and y into the low 32 bits, matching how the radius was read.
-    return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    return CornerRadius(x, y)
 }

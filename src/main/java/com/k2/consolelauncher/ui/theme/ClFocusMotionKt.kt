@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.graphicsLayer
  * Being static, a change to the provided corners recomposes the whole providing subtree rather
  * than only the readers.
  */
-val tileCornersLocal = staticCompositionLocalOf { ClTileCorners() }
+val tileCornersLocal = staticCompositionLocalOf { ClTileCorners.Default }
 
 /** Tile corners animated between the unfocused and the focused radius. */
 @Composable
@@ -27,8 +27,8 @@ fun animatedTileCorners(focused: Boolean): RoundedCornerShape {
     val corners = tileCornersLocal.current
     // One animated corner is shared by all four corners.
     val sharedCorner = animateDpAsState(
-        targetValue = if (focused) corners.focused else corners.unfocused,
-        animationSpec = rememberClMotion().specFor(ClMotionSpeed.Default),
+        targetValue = if (focused) corners.focused else corners.rest,
+        animationSpec = rememberClMotion().spatialSpec(ClMotionSpeed.Default),
         label = "clTileCorner",
     )
     // The shape is keyed on the State object rather than its value, so it is built once and reads
@@ -61,6 +61,6 @@ fun Modifier.focusScaleModifier(focused: Boolean, pressed: Boolean = false, scal
 @Composable
 fun focusScale(focused: Boolean, pressed: Boolean = false, scale: Float): State<Float> = animateFloatAsState(
     targetValue = if (pressed) 0.95f else if (focused) scale else 1f,
-    animationSpec = rememberClMotion().specFor(ClMotionSpeed.Fast),
+    animationSpec = rememberClMotion().spatialSpec(ClMotionSpeed.Fast),
     label = "clFocusScale",
 )

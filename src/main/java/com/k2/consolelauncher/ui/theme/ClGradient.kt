@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.uk0
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Gradient spec; radial selects a radial fill, otherwise angle orients a linear one.
@@ -13,5 +13,5 @@ data class ClGradient(
     /**
      * Builds a fresh brush from this spec on every call.
      */
-    fun toBrush(): uk0 = GradientBrush(this)
+    fun toBrush(): Brush = GradientBrush(this)
 }

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.da2
-import unnamed.s41
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /** A single inner (`inset`) box-shadow layer: a shadow drawn **inside** the element. */
-data class ClInnerShadow(val color: s41, val blur: da2, val spread: da2) {
+data class ClInnerShadow(val color: Color, val blur: Dp, val spread: Dp) {
     /**
      * Lists the color, blur and spread values.
      */

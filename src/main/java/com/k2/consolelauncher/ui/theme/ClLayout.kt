@@ -201,7 +201,7 @@ data class ClLayout(
         )
 
         /** Picks the layout bucket for the window's height class. */
-        fun forWindowClass(windowClass: ClWindowClass): ClLayout = when (windowClass.heightClass) {
+        fun forWindowClass(windowClass: ClWindowClass): ClLayout = when (windowClass.height) {
             // Only the height class decides the bucket; the width part of ClWindowClass is ignored
             // here, so two windows of equal height class but different width get the same layout.
             // The when is exhaustive over ClHeightClass, so adding a height class fails to compile

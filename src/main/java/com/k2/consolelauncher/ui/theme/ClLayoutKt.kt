@@ -1,3 +1,5 @@
+@file:JvmName("ClLayoutKt")
+
 package com.k2.consolelauncher.ui.theme
 
 import androidx.compose.runtime.Composable

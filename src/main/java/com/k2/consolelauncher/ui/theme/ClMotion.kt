@@ -9,8 +9,8 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import unnamed.c95
-import unnamed.fk9
+import androidx.compose.animation.core.snap
+import androidx.compose.material3.MotionScheme
 
 /**
  * Intent-named motion presets backed by the active motion scheme.
@@ -18,7 +18,7 @@ import unnamed.fk9
  * [EnterTransition.None] / [ExitTransition.None].
  */
 class ClMotion(
-    private val scheme: c95,
+    private val scheme: MotionScheme,
     private val reduced: Boolean = false,
 ) {
     /**
@@ -27,12 +27,12 @@ class ClMotion(
     fun <T> spatialSpec(
         speed: ClMotionSpeed = ClMotionSpeed.Default,
     ): FiniteAnimationSpec<T> = if (reduced) {
-        fk9.d0()
+        snap()
     } else {
         when (speed) {
-            ClMotionSpeed.Fast -> scheme.d()
-            ClMotionSpeed.Default -> scheme.f()
-            ClMotionSpeed.Slow -> scheme.c()
+            ClMotionSpeed.Fast -> scheme.fastSpatialSpec()
+            ClMotionSpeed.Default -> scheme.defaultSpatialSpec()
+            ClMotionSpeed.Slow -> scheme.slowSpatialSpec()
         }
     }
 
@@ -41,12 +41,12 @@ class ClMotion(
      */
     fun <T> effectsSpec(speed: ClMotionSpeed = ClMotionSpeed.Default): FiniteAnimationSpec<T> =
         if (reduced) {
-            fk9.d0()
+            snap()
         } else {
             when (speed) {
-                ClMotionSpeed.Fast -> scheme.a()
-                ClMotionSpeed.Default -> scheme.e()
-                ClMotionSpeed.Slow -> scheme.b()
+                ClMotionSpeed.Fast -> scheme.fastEffectsSpec()
+                ClMotionSpeed.Default -> scheme.defaultEffectsSpec()
+                ClMotionSpeed.Slow -> scheme.slowEffectsSpec()
             }
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ClMotionKt")
+
 package com.k2.consolelauncher.ui.theme
 
 import android.os.Handler
@@ -11,7 +13,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import unnamed.LocalThemeTokens
+import androidx.compose.material3.MaterialTheme
 
 /** Effective reduce-motion flag for the composition, provided by [ProvideReducedMotion]. */
 internal val LocalReducedMotion =
@@ -25,7 +27,7 @@ internal fun ProvideReducedMotion(reducedMotion: Boolean, content: @Composable (
 /** Remembered per motion scheme and reduce-motion flag. */
 @Composable
 internal fun rememberClMotion(): ClMotion {
-    val scheme = LocalThemeTokens.current.motionScheme
+    val scheme = MaterialTheme.motionScheme
     val reduced = LocalReducedMotion.current
     // A new ClMotion is built only when the scheme or the flag changes, so callers can key
     // remembers on the returned instance.

@@ -14,6 +14,6 @@ object ClRingRoom {
     /**
      * The extra 2 is added after scaling, so it is independent of font size.
      */
-    private fun ringRoomExtent(fontSizeSp: Float): Float =
+    fun ringRoomExtent(fontSizeSp: Float): Float =
         ClFocusTokens.scaledSize(fontSizeSp) + 2f
 }

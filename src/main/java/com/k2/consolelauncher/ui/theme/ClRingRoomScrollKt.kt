@@ -1,5 +1,8 @@
+@file:JvmName("ClRingRoomScrollKt")
+
 package com.k2.consolelauncher.ui.theme
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -10,6 +13,7 @@ import androidx.compose.ui.platform.LocalDensity
  * Provides a bring-into-view spec that keeps ring room between an item scrolled into view and
  * the viewport edges, animated with the default effects spec.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ProvideClRingRoomScroll(content: @Composable () -> Unit) {
     val density = LocalDensity.current

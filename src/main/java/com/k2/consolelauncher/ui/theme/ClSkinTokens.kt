@@ -1,42 +1,40 @@
 package com.k2.consolelauncher.ui.theme
 
 import kotlin.math.min
-import unnamed.LineHeightMode
-import unnamed.LineHeightStyle
-import unnamed.MathUtils
-import unnamed.TextStyle
-import unnamed.TextUnit
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 // ── Type sizing ───────────────────────────────────────────────────────────────
 
 /** Line-height style used when a text style sets none. */
-val emptyParagraphStyle = LineHeightStyle(0, 0, LineHeightMode.Default)
+val emptyParagraphStyle = LineHeightStyle(LineHeightStyle.Alignment.Top, LineHeightStyle.Trim.None, LineHeightStyle.Mode.Fixed)
 
 /**
  * Pins the line height (1.165 × font size when unset) and the line-height style, then
  * scales the font size by at most [scale] so that 1.2 × font size fits the line height.
  */
 fun TextStyle.fitTextStyle(scale: Float): TextStyle {
-    // 4294967296L is the packed sp unit type
-    val pin = if (paragraphStyle.lineHeight == TextUnit.Unspecified) when {
+    val pin = if (lineHeight == TextUnit.Unspecified) when {
         // Sets the line height to 1.165 × font size; for example, 16sp becomes 18.64sp.
-        spanStyle.fontSize != TextUnit.Unspecified -> MathUtils.textUnit(spanStyle.fontSize.value * 1.165f, 4294967296L)
+        fontSize != TextUnit.Unspecified -> (fontSize.value * 1.165f).sp
         else -> TextUnit.Unspecified
-    } else paragraphStyle.lineHeight
+    } else lineHeight
     // Both properties are pinned here, so the scaling step below always reads a set line-height
     // style.
-    val m = copy(lineHeight = pin, lineHeightStyle = paragraphStyle.lineHeightStyle ?: emptyParagraphStyle)
-    val fs = m.paragraphStyle.lineHeight
+    val m = copy(lineHeight = pin, lineHeightStyle = lineHeightStyle ?: emptyParagraphStyle)
+    val fs = m.lineHeight
     // If either size is still unset, no ratio exists, so the style is returned with only the pins
     // applied.
-    if (fs == TextUnit.Unspecified || m.spanStyle.fontSize == TextUnit.Unspecified) return m
-    val lineSp = m.spanStyle.fontSize.value
+    if (fs == TextUnit.Unspecified || m.fontSize == TextUnit.Unspecified) return m
+    val lineSp = m.fontSize.value
     val idealSp = lineSp * 1.2f
     // Never above scale, and shrinks whenever 1.2 × font size exceeds the line height; for
     // example, 16sp at 18.64sp gives min(scale, 0.971).
     val s = min(scale, fs.value / idealSp)
     // When the factor is exactly 1, the pinned style is returned without resizing the font.
-    return if (s == 1f) m else m.copy(fontSize = MathUtils.textUnit(lineSp * s, 4294967296L))
+    return if (s == 1f) m else m.copy(fontSize = (lineSp * s).sp)
 }
 
 /** User font-scale bounds. */

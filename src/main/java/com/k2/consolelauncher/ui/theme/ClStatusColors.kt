@@ -1,7 +1,6 @@
 package com.k2.consolelauncher.ui.theme
 
 import androidx.compose.ui.graphics.Color
-import unnamed.Objects2
 
 /**
  * Status colour pairs: [success] and [warning], each with its own `on…` colour.
@@ -18,10 +17,10 @@ data class ClStatusColors(
     companion object {
         /** Default status colours. */
         val Defaults = ClStatusColors(
-            Objects2.color(4285388172L),
-            Objects2.color(4278204697L),
-            Objects2.color(4294948685L),
-            Objects2.color(4282263552L),
+            Color(4285388172L),
+            Color(4278204697L),
+            Color(4294948685L),
+            Color(4282263552L),
         )
     }
 }

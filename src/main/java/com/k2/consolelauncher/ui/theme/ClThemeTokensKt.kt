@@ -1,3 +1,5 @@
+@file:JvmName("ClThemeTokensKt")
+
 package com.k2.consolelauncher.ui.theme
 
 import com.k2.consolelauncher.core.model.AlphaTokens
@@ -21,23 +23,24 @@ import com.k2.consolelauncher.core.model.TypeGroupSpec
 import com.k2.consolelauncher.core.model.merge
 import com.k2.consolelauncher.ui.theme.validation.isSafeFileName
 
-import unnamed.CircleShape
-import unnamed.Color
-import unnamed.ColorScheme
-import unnamed.CornerBasedShape
-import unnamed.CornerSize
-import unnamed.CutCornerShape
-import unnamed.FontFamilies
-import unnamed.FontWeight
-import unnamed.RectangleShape
-import unnamed.RoundedCornerShape
-import unnamed.Shadow
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.CutCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.Shape
-import unnamed.SquircleShape
-import unnamed.TextStyle
-import unnamed.dp
-import unnamed.luminance
-import unnamed.sp
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import sv.lib.squircleshape.SquircleShape
 
 import java.util.Locale
 
@@ -63,13 +66,13 @@ private fun finiteOr(value: Float?, fallback: Float?): Float =
 private fun resolveFontFamily(
     name: String,
     packFonts: PackFontLookup?,
-): FontFamilies? {
+): FontFamily? {
     packFonts?.resolve(name)?.let { return it }
     return when (name.lowercase(Locale.ROOT)) {
-        "sans-serif" -> FontFamilies.SANS_SERIF
-        "serif" -> FontFamilies.SERIF
-        "monospace" -> FontFamilies.MONOSPACE
-        "cursive" -> FontFamilies.CURSIVE
+        "sans-serif" -> FontFamily.SansSerif
+        "serif" -> FontFamily.Serif
+        "monospace" -> FontFamily.Monospace
+        "cursive" -> FontFamily.Cursive
         else -> null
     }
 }
@@ -134,7 +137,10 @@ private fun buildShaderSlot(slot: ShaderSpec?, default: ShaderSpec?): ClShaderSl
 
 // ── The resolver ────────────────────────────────────────────────────────────
 
-fun resolveClTokens(
+/** The resolved skin tokens; outside a theme, the built-in pack resolved against the basic dark scheme. */
+val LocalClTokens = compositionLocalOf { buildClTokens(ThemeTokens(), BasicTheme.darkScheme, null, null) }
+
+fun buildClTokens(
     tokens: ThemeTokens,
     colors: ColorScheme,
     packFonts: PackFontLookup?,
@@ -142,21 +148,21 @@ fun resolveClTokens(
 ): ClTokens {
     val scrims = tokens.scrims
     val tintSourceName = tokens.tintSource
-    val tintEnabledOverride = tokens.tintEnabled
+    val tintEnabledOverride = tokens.tintable
     val focus = tokens.focus
-    val strength = floatOr(tokens.tonalStrength, ClDefaultThemePack.tokens.tonalStrength)
-    val tintEnabled = tintEnabledOverride ?: ClDefaultThemePack.tokens.tintEnabled!!
+    val strength = floatOr(tokens.strength, ClDefaultThemePack.theme.strength)
+    val tintEnabled = tintEnabledOverride ?: ClDefaultThemePack.theme.tintable!!
     val tintSource =
         ClTintSource.parse(tintSourceName)
-            ?: ClTintSource.parse(ClDefaultThemePack.tokens.tintSource)!!
+            ?: ClTintSource.parse(ClDefaultThemePack.theme.tintSource)!!
     val surfaceOverrides = tokens.surfaces
-    val defaults = ClDefaultThemePack.tokens
+    val defaults = ClDefaultThemePack.theme
     // The default pack must supply every group read here; a missing one throws.
     val defaultSurfaces = defaults.surfaces!!
     val shapes = tokens.shapes
     val defaultShapes = defaults.shapes!!
     val defaultScrims = defaults.scrims!!
-    val defaultOverlayScrim = defaultScrims.overlay
+    val defaultOverlayScrim = defaultScrims.pause
     val onArt = tokens.onArt
     val defaultOnArt = defaults.onArt!!
     val alphas = tokens.alphas
@@ -173,7 +179,7 @@ fun resolveClTokens(
             SurfaceKind.DockButton,
             SurfaceKind.Control,
             SurfaceKind.ControlTonal,
-            SurfaceKind.ControlOutline,
+            SurfaceKind.ControlSelected,
         )
     // Every SurfaceKind is resolved, so getValue below cannot miss.
     val surfaceMap =
@@ -234,10 +240,10 @@ fun resolveClTokens(
     val ink = resolveColorOr(colors, onArt?.ink, defaultOnArt.ink)
     // Without an override, a background luminance below 0.5 counts as dark.
     val dark = darkOverride ?: (colors.background.luminance() < 0.5f)
-    val schemeTokens = tokens.colorScheme
+    val schemeTokens = tokens.colors
     // A missing map for the mode leaves every status colour at its default.
     val roleColors = (if (dark) schemeTokens?.dark else schemeTokens?.light) ?: emptyMap()
-    val statusDefaults = ClStatusColors.Default
+    val statusDefaults = ClStatusColors.Defaults
     val shadowAlpha = floatOr(onArt?.shadowAlpha, defaultOnArt.shadowAlpha)
     val statusColors =
         ClStatusColors(
@@ -249,35 +255,35 @@ fun resolveClTokens(
 
     val shapeRoles =
         ClShapeRoles(
-            shapeOf(shapes?.tile, defaultShapes.tile),
-            shapeOf(shapes?.control, defaultShapes.control),
+            shapeOf(shapes?.capsule, defaultShapes.capsule),
             shapeOf(shapes?.card, defaultShapes.card),
             shapeOf(shapes?.sheet, defaultShapes.sheet),
-            shapeOf(shapes?.dialog, defaultShapes.dialog),
-            shapeOf(shapes?.chip, defaultShapes.chip),
-            shapeOf(shapes?.badge, defaultShapes.badge),
+            shapeOf(shapes?.row, defaultShapes.row),
+            shapeOf(shapes?.tilePlate, defaultShapes.tilePlate),
+            shapeOf(shapes?.artSlot, defaultShapes.artSlot),
+            shapeOf(shapes?.cardCompact, defaultShapes.cardCompact),
         )
 
     val scrimColors =
         ClScrims(
             scrimColor(colors, scrims?.dialog, defaultScrims.dialog),
             scrimColor(colors, scrims?.sheet, defaultScrims.sheet),
-            scrimColor(colors, scrims?.overlay, defaultOverlayScrim),
-            scrimColor(colors, scrims?.menu, defaultScrims.menu),
-            scrimColor(colors, scrims?.folder, defaultScrims.folder),
-            scrimColor(colors, scrims?.hint, defaultScrims.hint),
-            floatOr(scrims?.overlay?.strength, defaultOverlayScrim!!.strength),
-            scrimColor(colors, scrims?.drawer, defaultScrims.drawer),
+            scrimColor(colors, scrims?.pause, defaultOverlayScrim),
+            scrimColor(colors, scrims?.blocking, defaultScrims.blocking),
+            scrimColor(colors, scrims?.artFade, defaultScrims.artFade),
+            scrimColor(colors, scrims?.dim, defaultScrims.dim),
+            floatOr(scrims?.pause?.tint, defaultOverlayScrim!!.tint),
+            scrimColor(colors, scrims?.drawerWash, defaultScrims.drawerWash),
         )
 
-    val secondaryAlpha = floatOr(onArt?.secondaryAlpha, defaultOnArt.secondaryAlpha)
+    val secondaryAlpha = floatOr(onArt?.mutedAlpha, defaultOnArt.mutedAlpha)
     val inkShadow =
         if (shadowAlpha == 0f) {
             null
         } else {
             Shadow(
                 color = resolveColorOr(colors, onArt?.shadowColor, defaultOnArt.shadowColor).copy(alpha = shadowAlpha),
-                blurRadius = finiteOr(onArt?.shadowRadius, defaultOnArt.shadowRadius),
+                blurRadius = finiteOr(onArt?.shadowBlur, defaultOnArt.shadowBlur),
             )
         }
     // The secondary ink is the same ink at the secondary alpha.
@@ -287,56 +293,56 @@ fun resolveClTokens(
     // the default.
     val alphaValues =
         ClAlphas(
+            floatOr(alphas?.high, defaultAlphas.high),
+            floatOr(alphas?.secondary, defaultAlphas.secondary),
+            floatOr(alphas?.subtle, defaultAlphas.subtle),
+            floatOr(alphas?.faint, defaultAlphas.faint),
+            floatOr(alphas?.translucent, defaultAlphas.translucent),
+            floatOr(alphas?.scrim, defaultAlphas.scrim),
+            floatOr(alphas?.ghost, defaultAlphas.ghost),
+            floatOr(alphas?.solid, defaultAlphas.solid),
             floatOr(alphas?.disabled, defaultAlphas.disabled),
-            floatOr(alphas?.hint, defaultAlphas.hint),
-            floatOr(alphas?.divider, defaultAlphas.divider),
-            floatOr(alphas?.pressed, defaultAlphas.pressed),
-            floatOr(alphas?.hover, defaultAlphas.hover),
-            floatOr(alphas?.focus, defaultAlphas.focus),
-            floatOr(alphas?.selected, defaultAlphas.selected),
-            floatOr(alphas?.dragged, defaultAlphas.dragged),
-            floatOr(alphas?.secondaryText, defaultAlphas.secondaryText),
-            floatOr(alphas?.tertiaryText, defaultAlphas.tertiaryText),
-            floatOr(alphas?.placeholder, defaultAlphas.placeholder),
-            floatOr(alphas?.outline, defaultAlphas.outline),
-            floatOr(alphas?.badge, defaultAlphas.badge),
-            floatOr(alphas?.icon, defaultAlphas.icon),
-            floatOr(alphas?.iconDisabled, defaultAlphas.iconDisabled),
-            floatOr(alphas?.label, defaultAlphas.label),
-            floatOr(alphas?.caption, defaultAlphas.caption),
-            floatOr(alphas?.overlay, defaultAlphas.overlay),
-            floatOr(alphas?.glass, defaultAlphas.glass),
-            floatOr(alphas?.tileLabel, defaultAlphas.tileLabel),
-            floatOr(alphas?.dockLabel, defaultAlphas.dockLabel),
-            floatOr(alphas?.statusText, defaultAlphas.statusText),
-            alphaOr(alphas, defaultAlphas) { it.suspendedTile },
-            alphaOr(alphas, defaultAlphas) { it.emptyTile },
+            floatOr(alphas?.wash, defaultAlphas.wash),
+            floatOr(alphas?.washSoft, defaultAlphas.washSoft),
+            floatOr(alphas?.washStrong, defaultAlphas.washStrong),
+            floatOr(alphas?.focusWash, defaultAlphas.focusWash),
+            floatOr(alphas?.variant, defaultAlphas.variant),
+            floatOr(alphas?.progressTrack, defaultAlphas.progressTrack),
+            floatOr(alphas?.lockedTrack, defaultAlphas.lockedTrack),
+            floatOr(alphas?.swatchFill, defaultAlphas.swatchFill),
+            floatOr(alphas?.shadeFar, defaultAlphas.shadeFar),
+            floatOr(alphas?.backdropFootMid, defaultAlphas.backdropFootMid),
+            floatOr(alphas?.backdropFoot, defaultAlphas.backdropFoot),
+            floatOr(alphas?.backdropLeft, defaultAlphas.backdropLeft),
+            floatOr(alphas?.backdropTop, defaultAlphas.backdropTop),
+            alphaOr(alphas, defaultAlphas) { it.chromePlate },
+            alphaOr(alphas, defaultAlphas) { it.translucentList },
         )
 
     val soundPack =
-        tokens.sound?.pack?.takeUnless { it.isBlank() }
-            ?: ClDefaultThemePack.tokens.sound!!.pack!!
+        tokens.sounds?.set?.takeUnless { it.isBlank() }
+            ?: ClDefaultThemePack.theme.sounds!!.set!!
 
     val shaderTokens = tokens.shaders
-    val defaultShaders = ClDefaultThemePack.tokens.shaders!!
+    val defaultShaders = ClDefaultThemePack.theme.shaders!!
     // A negative frame rate falls back to the default; zero is kept.
     val shaders =
         ClShaders(
-            buildShaderSlot(shaderTokens?.background, defaultShaders.background),
-            buildShaderSlot(shaderTokens?.tiles, defaultShaders.tiles),
-            buildShaderSlot(shaderTokens?.panels, defaultShaders.panels),
-            buildShaderSlot(shaderTokens?.cursor, defaultShaders.cursor),
-            buildShaderSlot(shaderTokens?.transition, defaultShaders.transition),
-            shaderTokens?.frameRate?.takeIf { it >= 0 } ?: defaultShaders.frameRate!!,
+            buildShaderSlot(shaderTokens?.wallpaper, defaultShaders.wallpaper),
+            buildShaderSlot(shaderTokens?.panel, defaultShaders.panel),
+            buildShaderSlot(shaderTokens?.focus, defaultShaders.focus),
+            buildShaderSlot(shaderTokens?.post, defaultShaders.post),
+            buildShaderSlot(shaderTokens?.tile, defaultShaders.tile),
+            shaderTokens?.maxShadedTiles?.takeIf { it >= 0 } ?: defaultShaders.maxShadedTiles!!,
         )
 
     val componentTokens = tokens.components
     // These are matched exactly, with no trimming or case folding. Anything else means false.
     val components =
         ClComponents(
-            componentTokens?.artFit == "fit",
-            componentTokens?.compact == true,
-            componentTokens?.labelPosition == "top",
+            componentTokens?.speech == "fit",
+            componentTokens?.browsePlates == true,
+            componentTokens?.folderTab == "top",
         )
 
     val overlayTokens = tokens.iconOverlays
@@ -344,9 +350,9 @@ fun resolveClTokens(
     // entry wins.
     val overlays =
         ClIconOverlays(
-            iconOverlayOf(overlayTokens?.app),
-            iconOverlayOf(overlayTokens?.folder),
-            (overlayTokens?.byPackage ?: emptyMap()).entries.associate { (key, value) ->
+            iconOverlayOf(overlayTokens?.global),
+            iconOverlayOf(overlayTokens?.apps),
+            (overlayTokens?.platforms ?: emptyMap()).entries.associate { (key, value) ->
                 key.trim().lowercase(Locale.ROOT) to iconOverlayOf(value)
             },
         )
@@ -355,18 +361,18 @@ fun resolveClTokens(
     // cursor.
     val cursorStyle =
         CursorStyle.entries.firstOrNull {
-            it.name.equals(focus?.cursorStyle?.trim(), ignoreCase = true)
+            it.name.equals(focus?.style?.trim(), ignoreCase = true)
         } ?: CursorStyle.Outline
     val cursorThickness =
         CursorThickness.entries.firstOrNull {
-            it.name.equals(focus?.cursorThickness?.trim(), ignoreCase = true)
+            it.name.equals(focus?.thickness?.trim(), ignoreCase = true)
         } ?: CursorThickness.Normal
     // An unresolvable colour leaves the cursor colour unset, and an unsafe image name leaves the
     // image unset.
     val cursor =
         ClFocusCursor(cursorStyle, cursorThickness).copy(
-            color = focus?.cursorColor?.let { resolveColor(it, colors) },
-            image = cleanImageRef(focus?.cursorImage),
+            color = focus?.color?.let { resolveColor(it, colors) },
+            image = cleanImageRef(focus?.image),
         )
 
     val backgrounds = resolveBackgrounds(tokens, colors)
@@ -375,11 +381,11 @@ fun resolveClTokens(
     // The code role defaults to monospace, unlike the other roles.
     val typeRoles =
         ClTypeRoles(
-            typeRoleOf(type?.headline, packFonts),
-            typeRoleOf(type?.body, packFonts),
-            typeRoleOf(type?.label, packFonts),
             typeRoleOf(type?.caption, packFonts),
-            buildTypeRole(type?.code, packFonts, ClTypeRole(FontFamilies.MONOSPACE)),
+            typeRoleOf(type?.tileLabel, packFonts),
+            typeRoleOf(type?.dockLabel, packFonts),
+            typeRoleOf(type?.drawerSection, packFonts),
+            buildTypeRole(type?.mono, packFonts, ClTypeRole(FontFamily.Monospace)),
         )
 
     // An empty flag list falls back to the default flags, and duplicates collapse in the set.
@@ -387,7 +393,7 @@ fun resolveClTokens(
         ClPackFlags(
             tintEnabled,
             tintSource,
-            (tokens.flags?.takeIf { it.isNotEmpty() } ?: ClDefaultThemePack.tokens.flags!!).toSet(),
+            (tokens.modes?.takeIf { it.isNotEmpty() } ?: ClDefaultThemePack.theme.modes!!).toSet(),
         )
 
     val tileTokens = tokens.tiles
@@ -418,26 +424,26 @@ fun resolveClTokens(
 }
 
 private fun resolveBackgrounds(tokens: ThemeTokens, colors: ColorScheme): ClBackgrounds {
-    val defaults = ClDefaultThemePack.tokens
+    val defaults = ClDefaultThemePack.theme
     val defaultBackgrounds = defaults.backgrounds!!
-    val wallpaper = tokens.wallpaper
+    val wallpaper = tokens.wallpapers
     val overrides = tokens.backgrounds
-    val tintEnabled = tokens.tintEnabled ?: defaults.tintEnabled!!
+    val tintEnabled = tokens.tintable ?: defaults.tintable!!
     val tintSource =
         ClTintSource.parse(tokens.tintSource)
             ?: ClTintSource.parse(defaults.tintSource)!!
     val screens = BackgroundScreen.entries
     val backgrounds =
         screens.associateWith { screen ->
-            val spec = overrides?.specFor(screen)
-            val fallback = defaultBackgrounds.specFor(screen)!!
+            val spec = overrides?.forScreen(screen)
+            val fallback = defaultBackgrounds.forScreen(screen)!!
             // Wallpaper images only back the first two screens.
             val wallpaperImage =
                 when (screen.ordinal) {
                     // Matched by declaration order of BackgroundScreen, so reordering its entries
                     // moves the wallpaper.
-                    0 -> wallpaper?.home
-                    1 -> wallpaper?.drawer
+                    0 -> wallpaper?.top
+                    1 -> wallpaper?.bottom
                     else -> null
                 }
             // Precedence is the screen override, then the wallpaper, then the default. An unsafe
@@ -455,11 +461,11 @@ private fun resolveBackgrounds(tokens: ThemeTokens, colors: ColorScheme): ClBack
                     ?: fallback.fit!!
             // The drawer screen alone borrows the global drawer scrim when its background sets
             // none.
-            var scrimSpec = overrides?.specFor(screen)?.scrim
+            var scrimSpec = overrides?.forScreen(screen)?.wash
             if (screen == BackgroundScreen.Drawer && scrimSpec == null) {
-                scrimSpec = tokens.scrims?.drawer
+                scrimSpec = tokens.scrims?.drawerWash
             }
-            val defaultScrim = defaultBackgrounds.specFor(screen)!!.scrim!!
+            val defaultScrim = defaultBackgrounds.forScreen(screen)!!.wash!!
             val scrimAlpha = floatOr(scrimSpec?.alpha, defaultScrim.alpha)
             val scrim =
                 if (scrimAlpha == 0f) {
@@ -481,10 +487,10 @@ private fun resolveBackgrounds(tokens: ThemeTokens, colors: ColorScheme): ClBack
             val tint = floatOr(spec?.tint, fallback.tint)
             // Another screen whose background this one reuses; never itself.
             val sameAs =
-                (spec?.sameAs ?: fallback.sameAs)
+                (spec?.follow ?: fallback.follow)
                     ?.trim()
                     ?.lowercase(Locale.ROOT)
-                    ?.let { key -> screens.firstOrNull { it.key == key } }
+                    ?.let { key -> screens.firstOrNull { it.name.lowercase(Locale.ROOT) == key } }
                     ?.takeIf { it != screen }
             ClBackground(
                 image,
@@ -497,11 +503,14 @@ private fun resolveBackgrounds(tokens: ThemeTokens, colors: ColorScheme): ClBack
                 tintColor,
                 tint,
                 sameAs,
-                cleanImageRef(spec?.overlay),
+                cleanImageRef(spec?.poster),
             )
         }
     return ClBackgrounds(backgrounds)
 }
+
+/** A resolved surface colour and the ink picked for it, if any. */
+private class Raised(val color: Color, val ink: Color?)
 
 private fun resolveSurface(
     colors: ColorScheme,
@@ -515,7 +524,7 @@ private fun resolveSurface(
 ): ClSurface {
     // Alpha and tint outside 0..1 fall back to the defaults, which must be present.
     val alpha = spec.alpha?.takeIf(::isUnitInterval) ?: defaults!!.alpha!!
-    val tonal = spec.tint?.takeIf(::isUnitInterval) ?: defaults!!.tint!!
+    val tonal = spec.elevation?.takeIf(::isUnitInterval) ?: defaults!!.elevation!!
     val defaultShadow = defaults!!.innerShadow
     val baseFill = resolveColorOr(colors, spec.fill, defaults.fill)
     // Example: tint 0.5 with tonal strength 0.6 gives level 0.3. Zero or less leaves the fill
@@ -532,7 +541,7 @@ private fun resolveSurface(
             // applied later.
             val opaque = blended.copy(alpha = 1f)
             val candidates = if (level >= 0.5f) listOf(onPrimary, onSurface) else listOf(onSurface, onPrimary)
-            val plateInk = candidates.firstOrNull { contrastRatio(it, opaque) >= 4.5 } ?: legibleInkOn(opaque)
+            val plateInk = candidates.firstOrNull { contrastRatio(it, opaque) >= 4.5 } ?: contrastingColor(opaque)
             Raised(blended, plateInk)
         } else {
             val blended = blendTonal(baseFill, colors, level)
@@ -564,19 +573,19 @@ private fun resolveSurface(
     // Surface alpha multiplies, not replaces, the colour's alpha. For example, 0.8 × 0.5 gives
     // 0.4.
     val fill = raised.color.copy(alpha = raised.color.alpha * alpha)
-    val borderWidth = finiteOr(spec.borderWidth, defaults.borderWidth).dp
+    val borderWidth = finiteOr(spec.border, defaults.border).dp
     val borderColor = resolveColorOr(colors, spec.borderColor, defaults.borderColor)
     // Only a colour role name counts here, not hex. It is used only if it reaches 4.5:1 on the
     // opaque fill; otherwise the computed ink, possibly null, stays.
     val roleInk =
         spec.ink
-            ?.let { ColorRole.parse(it.trim()) }
-            ?.let { colorForRole(colors, it) }
+            ?.let { ColorRole.fromKey(it.trim()) }
+            ?.let { colors.colorForRole(it) }
             ?.takeIf { contrastRatio(it, fill.copy(alpha = 1f)) >= 4.5 }
     val ink = roleInk ?: raised.ink
-    val elevation = finiteOr(spec.elevation, defaults.elevation)
-    val blur = finiteOr(spec.blur, defaults.blur)
-    val highlight = floatOr(spec.highlight, defaults.highlight)
+    val blur = finiteOr(spec.blur, defaults.blur).dp
+    val shadow = finiteOr(spec.shadow, defaults.shadow).dp
+    val tint = floatOr(spec.tint, defaults.tint)
     val image = cleanImageRef(spec.image) ?: cleanImageRef(defaults.image)
     // A named shape must exist in the default pack, or the surface gets no shape. The pack's shape
     // of that name then falls back field by field to the default one.
@@ -584,14 +593,14 @@ private fun resolveSurface(
         when (val shapeRef = spec.shape ?: defaults.shape) {
             null -> null
             is ShapeRef.Named -> {
-                val fallback = ClDefaultThemePack.tokens.shapes!!.named(shapeRef.name.trim())
+                val fallback = ClDefaultThemePack.theme.shapes!!.specByName(shapeRef.name.trim())
                 if (fallback != null) {
-                    shapeOf(tokens.shapes?.named(shapeRef.name.trim()), fallback)
+                    shapeOf(tokens.shapes?.specByName(shapeRef.name.trim()), fallback)
                 } else {
                     null
                 }
             }
-            is ShapeRef.Inline -> shapeOf(shapeRef.spec, ClDefaultThemePack.tokens.shapes!!.control)
+            is ShapeRef.Inline -> shapeOf(shapeRef.spec, ClDefaultThemePack.theme.shapes!!.medium)
         }
     val tintMode =
         if (tintEnabled) ClTintMode.parse(spec.tintMode) ?: ClTintMode.None else ClTintMode.None
@@ -600,7 +609,7 @@ private fun resolveSurface(
     // An explicit stroke colour wins. Otherwise the border colour is used when a border is drawn,
     // else onSurface at 40%.
     val strokeColor =
-        spec.strokeColor?.let { resolveColor(it, colors) }
+        spec.highlight?.let { resolveColor(it, colors) }
             ?: if (borderWidth > 0.dp) borderColor else colors.onSurface.copy(alpha = 0.4f)
 
     val gradientSpec = spec.gradient ?: defaults.gradient
@@ -612,7 +621,7 @@ private fun resolveSurface(
         run {
             if (gradientSpec == null) return@run null
             val radial =
-                when (gradientSpec.type?.trim()?.lowercase(Locale.ROOT)) {
+                when (gradientSpec.kind?.trim()?.lowercase(Locale.ROOT)) {
                     "linear" -> false
                     "radial" -> true
                     else -> return@run null
@@ -622,7 +631,7 @@ private fun resolveSurface(
             if (!angle.isFinite() || stops.size !in 2..4) return@run null
             // map is inline, so these returns leave run, not the lambda.
             val stopColors = stops.map { stop -> stopColor(stop.color ?: return@run null) ?: return@run null }
-            val offsets = stops.map { it.offset }
+            val offsets = stops.map { it.at }
             if (offsets.any { it != null && !(it.isFinite() && isUnitInterval(it)) }) return@run null
             // Missing ends pin to 0 and 1; missing middles are spaced evenly between neighbours.
             val filled = ArrayList(offsets)
@@ -686,11 +695,11 @@ private fun resolveSurface(
     return ClSurface(
         fill,
         alpha,
-        elevation,
+        blur,
         borderWidth,
         borderColor,
-        blur,
-        highlight,
+        shadow,
+        tint,
         image,
         ink,
         shape,
@@ -751,53 +760,52 @@ private fun resolveColor(
     colors: ColorScheme,
 ): Color? =
     parseHexColor(value)
-        ?: ColorRole.parse(value.trim())?.let { role -> colorForRole(colors, role) }
+        ?: ColorRole.fromKey(value.trim())?.let { role -> colors.colorForRole(role) }
 
-private fun colorForRole(
-    colors: ColorScheme,
+internal fun ColorScheme.colorForRole(
     role: ColorRole,
 ): Color =
     when (role) {
-        ColorRole.Primary -> colors.primary
-        ColorRole.OnPrimary -> colors.onPrimary
-        ColorRole.PrimaryContainer -> colors.primaryContainer
-        ColorRole.OnPrimaryContainer -> colors.onPrimaryContainer
-        ColorRole.Secondary -> colors.secondary
-        ColorRole.OnSecondary -> colors.onSecondary
-        ColorRole.SecondaryContainer -> colors.secondaryContainer
-        ColorRole.OnSecondaryContainer -> colors.onSecondaryContainer
-        ColorRole.Tertiary -> colors.tertiary
-        ColorRole.OnTertiary -> colors.onTertiary
-        ColorRole.TertiaryContainer -> colors.tertiaryContainer
-        ColorRole.OnTertiaryContainer -> colors.onTertiaryContainer
-        ColorRole.Error -> colors.error
-        ColorRole.OnError -> colors.onError
-        ColorRole.ErrorContainer -> colors.errorContainer
-        ColorRole.OnErrorContainer -> colors.onErrorContainer
-        ColorRole.Background -> colors.background
-        ColorRole.OnBackground -> colors.onBackground
-        ColorRole.Surface -> colors.surface
-        ColorRole.OnSurface -> colors.onSurface
-        ColorRole.SurfaceVariant -> colors.surfaceVariant
-        ColorRole.OnSurfaceVariant -> colors.onSurfaceVariant
-        ColorRole.Outline -> colors.outline
-        ColorRole.OutlineVariant -> colors.outlineVariant
-        ColorRole.InverseSurface -> colors.inverseSurface
-        ColorRole.InverseOnSurface -> colors.inverseOnSurface
-        ColorRole.InversePrimary -> colors.inversePrimary
-        ColorRole.SurfaceTint -> colors.surfaceTint
-        ColorRole.Scrim -> colors.scrim
-        ColorRole.SurfaceBright -> colors.surfaceBright
-        ColorRole.SurfaceDim -> colors.surfaceDim
-        ColorRole.SurfaceContainer -> colors.surfaceContainer
-        ColorRole.SurfaceContainerLow -> colors.surfaceContainerLow
-        ColorRole.SurfaceContainerHigh -> colors.surfaceContainerHigh
-        ColorRole.SurfaceContainerHighest -> colors.surfaceContainerHighest
-        ColorRole.SurfaceContainerLowest -> colors.surfaceContainerLowest
+        ColorRole.Primary -> primary
+        ColorRole.OnPrimary -> onPrimary
+        ColorRole.PrimaryContainer -> primaryContainer
+        ColorRole.OnPrimaryContainer -> onPrimaryContainer
+        ColorRole.Secondary -> secondary
+        ColorRole.OnSecondary -> onSecondary
+        ColorRole.SecondaryContainer -> secondaryContainer
+        ColorRole.OnSecondaryContainer -> onSecondaryContainer
+        ColorRole.Tertiary -> tertiary
+        ColorRole.OnTertiary -> onTertiary
+        ColorRole.TertiaryContainer -> tertiaryContainer
+        ColorRole.OnTertiaryContainer -> onTertiaryContainer
+        ColorRole.Error -> error
+        ColorRole.OnError -> onError
+        ColorRole.ErrorContainer -> errorContainer
+        ColorRole.OnErrorContainer -> onErrorContainer
+        ColorRole.Background -> background
+        ColorRole.OnBackground -> onBackground
+        ColorRole.Surface -> surface
+        ColorRole.OnSurface -> onSurface
+        ColorRole.SurfaceVariant -> surfaceVariant
+        ColorRole.OnSurfaceVariant -> onSurfaceVariant
+        ColorRole.Outline -> outline
+        ColorRole.OutlineVariant -> outlineVariant
+        ColorRole.InverseSurface -> inverseSurface
+        ColorRole.InverseOnSurface -> inverseOnSurface
+        ColorRole.InversePrimary -> inversePrimary
+        ColorRole.SurfaceTint -> surfaceTint
+        ColorRole.Scrim -> scrim
+        ColorRole.SurfaceBright -> surfaceBright
+        ColorRole.SurfaceDim -> surfaceDim
+        ColorRole.SurfaceContainer -> surfaceContainer
+        ColorRole.SurfaceContainerLow -> surfaceContainerLow
+        ColorRole.SurfaceContainerHigh -> surfaceContainerHigh
+        ColorRole.SurfaceContainerHighest -> surfaceContainerHighest
+        ColorRole.SurfaceContainerLowest -> surfaceContainerLowest
     }
 
 /** [colors] with the slot for [role] replaced by [color]. */
-fun withRole(
+fun withColorRole(
     colors: ColorScheme,
     role: ColorRole,
     color: Color,
@@ -845,7 +853,7 @@ fun withRole(
  * Six hex digits mean opaque RGB and eight mean ARGB; the leading # is optional. Example:
  * "#336699" gives 0xFF336699. Any other length yields null.
  */
-private fun parseHexColor(value: String): Color? {
+internal fun parseHexColor(value: String): Color? {
     val hex = value.trim().removePrefix("#")
     val argb =
         when (hex.length) {
@@ -859,8 +867,8 @@ private fun parseHexColor(value: String): Color? {
 
 /** Each layer is `none` or a safe image file name; anything else is dropped. */
 private fun iconOverlayOf(spec: IconOverlaySpec?): ClIconOverlay {
-    val front = spec?.front?.trim()?.takeIf { it == "none" || isSafeFileName(it) }
-    val back = spec?.back?.trim()?.takeIf { it == "none" || isSafeFileName(it) }
+    val front = spec?.mask?.trim()?.takeIf { it == "none" || isSafeFileName(it) }
+    val back = spec?.overlay?.trim()?.takeIf { it == "none" || isSafeFileName(it) }
     return ClIconOverlay(front, back)
 }
 
@@ -885,8 +893,8 @@ private fun shapeOf(spec: ShapeSpec?, default: ShapeSpec?): Shape {
     // The kind is case-folded but not trimmed. An unparsable corner falls back to the default
     // corner, which must parse.
     val kind =
-        spec?.kind?.lowercase(Locale.ROOT)?.takeIf { it in shapeNames }
-            ?: default!!.kind!!
+        spec?.style?.lowercase(Locale.ROOT)?.takeIf { it in shapeNames }
+            ?: default!!.style!!
     val corner =
         spec?.corner?.let(::parseCorner)
             ?: parseCorner(default!!.corner!!)!!
@@ -924,7 +932,7 @@ private fun shapeOf(spec: ShapeSpec?, default: ShapeSpec?): Shape {
 }
 
 /** Like [shapeOf], but always corner-based: rectangles become square-cornered rounded shapes. */
-fun cornerShapeOf(spec: ShapeSpec?, default: ShapeSpec?): CornerBasedShape {
+fun resolveShape(spec: ShapeSpec?, default: ShapeSpec?): CornerBasedShape {
     val shape = shapeOf(spec, default)
     if (shape is CornerBasedShape) return shape
     if (shape == RectangleShape) return RoundedCornerShape(0.dp)
@@ -949,7 +957,7 @@ private fun statusColor(
  */
 private fun tileFramingOf(tokens: TileScreenTokens?): ClTileFraming {
     val frame =
-        when (tokens?.frame?.trim()?.lowercase(Locale.ROOT)) {
+        when (tokens?.plate?.trim()?.lowercase(Locale.ROOT)) {
             "on", "true" -> true
             "off", "false" -> false
             else -> null
@@ -959,8 +967,8 @@ private fun tileFramingOf(tokens: TileScreenTokens?): ClTileFraming {
             it.name.equals(tokens?.shape?.trim(), ignoreCase = true)
         }
     // Scales outside 0.8..1.2 use 1.05, and labels show unless turned off.
-    val scale = tokens?.scale?.takeIf { it in scaleRange } ?: 1.05f
-    val showLabels = tokens?.showLabels ?: true
+    val scale = tokens?.hoverScale?.takeIf { it in scaleRange } ?: 1.05f
+    val showLabels = tokens?.iconInset ?: true
     return ClTileFraming(frame, shape, scale, showLabels)
 }
 
@@ -1001,7 +1009,7 @@ private fun buildTypeRole(
  * tracking replace or add to [base]'s when set and valid, then the scale is
  * applied.
  */
-fun applyTypeSpec(
+fun applyTypeGroup(
     base: TextStyle,
     packFonts: PackFontLookup?,
     spec: TypeGroupSpec?,
@@ -1012,20 +1020,20 @@ fun applyTypeSpec(
     val weight = spec.weight?.takeIf { it in 1..1000 }?.let(::FontWeight)
     // Zero tracking counts as unset and keeps the base letter spacing.
     val tracking = spec.tracking?.takeIf { it != 0f && it.isFinite() }
-    val familySet = family ?: base.spanStyle.fontFamily
-    val weightSet = weight ?: base.spanStyle.fontWeight
+    val familySet = family ?: base.fontFamily
+    val weightSet = weight ?: base.fontWeight
     val letterSpacingSet =
         if (tracking != null) {
             // An unspecified letter spacing has a NaN value, so it is read as 0. Example: a base
             // value of 0.5 plus tracking 1 gives 1.5.sp.
             val currentLetterSpacing =
-                base.spanStyle.letterSpacing
+                base.letterSpacing
                     .value
                     .takeIf { !it.isNaN() }
                     ?: 0f
             (tracking + currentLetterSpacing).sp
         } else {
-            base.spanStyle.letterSpacing
+            base.letterSpacing
         }
     val tracked =
         base.copy(

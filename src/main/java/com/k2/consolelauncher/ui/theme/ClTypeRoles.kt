@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.n33
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Per-role typography skin knobs — override a text *role's* font (family/weight/tracking/size).
@@ -11,6 +11,6 @@ data class ClTypeRoles(
     val tileLabel: ClTypeRole = ClTypeRole.DEFAULT,
     val dockLabel: ClTypeRole = ClTypeRole.DEFAULT,
     val drawerSection: ClTypeRole = ClTypeRole.DEFAULT,
-    /** The monospace chrome role; by default only its family is set, to [n33.Z]. */
-    val mono: ClTypeRole = ClTypeRole(family = n33.Z),
+    /** The monospace chrome role; by default only its family is set, to [FontFamily.Monospace]. */
+    val mono: ClTypeRole = ClTypeRole(family = FontFamily.Monospace),
 )

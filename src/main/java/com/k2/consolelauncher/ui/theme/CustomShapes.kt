@@ -1,19 +1,12 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.ey6
-import unnamed.ul6
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
 
 /**
- * Running this initializer only evaluates the calls for their effects; nothing is stored on the
- * object.
+ * Shared custom shapes.
  */
 object CustomShapes {
-    init {
-        ey6.a(10)
-        ul6.c(10)
-        ul6.c(10)
-        ul6.c(0)
-        ul6.c(0)
-        shapeSet.cornerShape
-    }
+    /** Card corners rounded at 10 percent. */
+    val card: Shape = RoundedCornerShape(10)
 }

@@ -1,12 +1,13 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.zh8
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
- * Groups the shape and two colors used to draw a single focus marker.
+ * Groups the laid-out label and two colors used to draw a single focus marker.
  */
-private class FocusPip(
-    val shape: zh8,
-    val fillColor: Long,
-    val borderColor: Long
+internal class FocusPip(
+    val layout: TextLayoutResult,
+    val chipColor: Color,
+    val textColor: Color,
 )

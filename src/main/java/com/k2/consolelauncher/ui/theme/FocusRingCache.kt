@@ -3,57 +3,42 @@ package com.k2.consolelauncher.ui.theme
 import android.os.Build
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
-import unnamed.ComposeDocumentationMarker
-import unnamed.ContentDrawScope
-import unnamed.DrawScope
-import unnamed.InterpolationUtils
-import unnamed.LayoutDirection
-import unnamed.LayoutMath
-import unnamed.ObjectUtils
-import unnamed.OutlineDrawing
-import unnamed.Paint
-import unnamed.Path
-import unnamed.PathFactory
-import unnamed.PathOps
-import unnamed.Rect
-import unnamed.RectangleOutline
-import unnamed.RoundRect
-import unnamed.RoundedOutline
-import unnamed.ShaderBrush
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.Shape
-import unnamed.SharedHelpers
-import unnamed.ShortcutTileHost
-import unnamed.StrokeStyle
-import unnamed.SweepGradient
-import unnamed.TextDrawing
-
-// Sizes, offsets and corner radii are two floats packed into one long, the first in the high half.
-private fun packFloats(first: Float, second: Float): Long =
-    (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
-
-/**
- * Reads back the first float of a value made by packFloats.
- */
-private fun highFloat(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
-
-/**
- * Reads back the second float; the mask keeps sign bits of the high half out.
- */
-private fun lowFloat(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
 /**
  * Caches every outline, stroke, clip and brush for the focus ring so draw only replays them;
  * update rebuilds all of it when any input changes.
  */
-private class FocusRingCache {
+internal class FocusRingCache {
     private var shape: Shape? = null
     // Starts as the unspecified size, so the first update never matches the cached size and always
     // builds.
-    private var size: Long = 9205357640488583168L // unspecified size, both halves NaN
+    private var size: Size = Size.Unspecified
     private var density = 0f
     private var isRtl = false
-    private var color: Long = Color.UNSPECIFIED
+    private var color: Color = Color.Unspecified
     // Negative starting widths never equal a real input, which forces the first rebuild.
     private var gapPx = -1f
     private var strokePx = -1f
@@ -65,28 +50,28 @@ private class FocusRingCache {
 
     private var innerShadowClip: Path? = null
     private var shadowSpreads: FloatArray = FloatArray(0)
-    private var outline: InterpolationUtils? = null
-    private var gapOutline: InterpolationUtils? = null
-    private var gapStroke: StrokeStyle = StrokeStyle(0f, 0f, 0, 0, null, 30)
+    private var outline: Outline? = null
+    private var gapOutline: Outline? = null
+    private var gapStroke: Stroke = Stroke(0f)
     private var gapOffset = 0f
-    private var ringOutline: InterpolationUtils? = null
-    private var ringStroke: StrokeStyle = StrokeStyle(0f, 0f, 0, 0, null, 30)
+    private var ringOutline: Outline? = null
+    private var ringStroke: Stroke = Stroke(0f)
     private var ringOffset = 0f
-    private var bounds: Rect = Rect.ZERO
-    private var center = 0L
-    private var sweepTopLeft = 0L
-    private var sweepSize = 0L
-    private var sweepBrush: SweepGradient? = null
-    private val layerPaint: Paint = ObjectUtils.createPaint()
+    private var bounds: Rect = Rect.Zero
+    private var center = Offset.Zero
+    private var sweepTopLeft = Offset.Zero
+    private var sweepSize = Size.Zero
+    private var sweepBrush: Brush? = null
+    private val layerPaint: Paint = Paint()
     private var cornerClip: Path? = null
     private var pipChip: Path? = null
     private var pipClip: Path? = null
-    private var pipTextOffset = 0L
+    private var pipTextOffset = Offset.Zero
 
     fun update(
         drawScope: ContentDrawScope,
         shape: Shape,
-        color: Long,
+        color: Color,
         gapPx: Float,
         strokePx: Float,
         isFilled: Boolean,
@@ -100,7 +85,7 @@ private class FocusRingCache {
         val sameShape = shape == this.shape
         val rtl = LayoutDirection.Rtl
         if (sameShape) {
-            val scope = drawScope.canvasDrawScope
+            val scope = drawScope
             if (scope.size == this.size &&
                 scope.density == this.density &&
                 (drawScope.layoutDirection == rtl) == this.isRtl &&
@@ -115,7 +100,7 @@ private class FocusRingCache {
             ) return
         }
         this.shape = shape
-        val canvasScope = drawScope.canvasDrawScope
+        val canvasScope = drawScope
         this.size = canvasScope.size
         this.density = canvasScope.density
         this.isRtl = drawScope.layoutDirection == rtl
@@ -132,7 +117,7 @@ private class FocusRingCache {
         outline = shape.createOutline(canvasScope.size, drawScope.layoutDirection, drawScope)
 
         // Every halo outline is derived from this base, which honours cornerRadiusPx.
-        val baseOutline = focusOutline(drawScope, shape, canvasScope.size, cornerRadiusPx)
+        val baseOutline = pipCornerOutline(drawScope, shape, canvasScope.size, cornerRadiusPx)
         // A filled ring has no gap and sits half a stroke inside the edge; otherwise the gap comes
         // first and the ring's centre line lies gapPx plus half a stroke outside.
         if (isFilled) {
@@ -143,82 +128,78 @@ private class FocusRingCache {
             // the content.
             gapOffset = gapPx / 2f
             gapOutline = getOrCreateHaloPainter(baseOutline, drawScope, shape, cornerRadiusPx, gapOffset)
-            gapStroke = StrokeStyle(gapPx, 0f, 0, 0, null, 30)
+            gapStroke = Stroke(gapPx)
             ringOffset = strokePx / 2f + gapPx
         }
         ringOutline = getOrCreateHaloPainter(baseOutline, drawScope, shape, cornerRadiusPx, ringOffset)
-        ringStroke = StrokeStyle(strokePx, 0f, 0, 0, null, 30)
+        ringStroke = Stroke(strokePx)
 
         // Bounds cover the content plus the full gap and stroke on every side, e.g. a 100 by 40
         // tile with gap 2 and stroke 3 gives -5 to 105 by -5 to 45.
         val inset = if (isFilled) 0f else gapPx + strokePx
         val negativeInset = -inset
-        val boundsRight = highFloat(canvasScope.size) + inset
-        val boundsBottom = lowFloat(canvasScope.size) + inset
+        val boundsRight = canvasScope.size.width + inset
+        val boundsBottom = canvasScope.size.height + inset
         bounds = Rect(negativeInset, negativeInset, boundsRight, boundsBottom)
-        center = packFloats(highFloat(canvasScope.size) / 2f, lowFloat(canvasScope.size) / 2f)
+        center = Offset(canvasScope.size.width / 2f, canvasScope.size.height / 2f)
         // The sweep square is as wide as the bounds' diagonal and centred on the content, so it
         // still covers the ring after any rotation.
         val diagonal = Math.hypot(
             (bounds.right - bounds.left).toDouble(),
             (bounds.bottom - bounds.top).toDouble(),
         ).toFloat()
-        sweepSize = packFloats(diagonal, diagonal)
+        sweepSize = Size(diagonal, diagonal)
         val halfDiagonal = diagonal / 2f
-        sweepTopLeft = packFloats(highFloat(center) - halfDiagonal, lowFloat(center) - halfDiagonal)
+        sweepTopLeft = Offset(center.x - halfDiagonal, center.y - halfDiagonal)
 
         // Head toward white or black, whichever contrasts more with the ring color,
         // and stop at the first step that reaches a contrast of 3.
-        val luminance = ObjectUtils.luminance(color) + 0.05f
+        val luminance = color.luminance() + 0.05f
         // Compares the contrast ratio against white (1.05 over L plus 0.05) with that against
         // black, keeping the larger.
-        var end = if (1.05f / luminance >= luminance / 0.05f) Color.WHITE else Color.BLACK
+        var end = if (1.05f / luminance >= luminance / 0.05f) Color.White else Color.Black
         // If no step reaches a ratio of 3, end stays pure white or black.
         for (step in 1 until 21) {
-            val candidate = ObjectUtils.lerp(step / 20f, color, end)
+            val candidate = lerp(color, end, step / 20f)
             if (contrastRatio(candidate, color) >= 3.0) {
                 end = candidate
                 break
             }
         }
-        val middle = ObjectUtils.lerp(0.5f, color, end)
+        val middle = lerp(color, end, 0.5f)
 
         // The highlight sits around 0.68 of the sweep, fading through middle on both sides and
         // holding the ring color elsewhere.
         val sweep = FocusRingSweep(
             listOf(
-                Color(color),
-                Color(color),
-                Color(middle),
-                Color(end),
-                Color(end),
-                Color(middle),
-                Color(color),
-                Color(color),
+                color,
+                color,
+                middle,
+                end,
+                end,
+                middle,
+                color,
+                color,
             ),
             listOf(0.0f, 0.42f, 0.54f, 0.62f, 0.74f, 0.82f, 0.94f, 1.0f),
         )
         // Stops and colors are paired by index; the lists must stay the same length.
         val colorStops = sweep.stops.zip(sweep.colors).toTypedArray()
-        sweepBrush = SweepGradient(
-            center,
-            colorStops.map { it.second },
-            colorStops.map { it.first },
-        )
+        sweepBrush = Brush.sweepGradient(*colorStops, center = center)
 
         // Clip to the four corner squares of the ring bounds.
         cornerClip = if (innerGlow) {
             // Only a rounded outline gives radii; the largest of the four is used so every corner
             // square covers its arc.
-            val rounded = baseOutline as? RoundedOutline
+            val rounded = baseOutline as? Outline.Rounded
             var cornerRadius: Float
             if (rounded != null) {
                 val roundRect = rounded.roundRect
-                cornerRadius = highFloat(roundRect.topLeftCornerRadius)
+                cornerRadius = roundRect.topLeftCornerRadius.x
                 val otherRadii = floatArrayOf(
-                    highFloat(roundRect.topRightCornerRadius),
-                    highFloat(roundRect.bottomLeftCornerRadius),
-                    highFloat(roundRect.bottomRightCornerRadius),
+                    roundRect.topRightCornerRadius.x,
+                    roundRect.bottomLeftCornerRadius.x,
+                    roundRect.bottomRightCornerRadius.x,
                 )
                 for (radius in otherRadii) {
                     cornerRadius = max(cornerRadius, radius)
@@ -236,34 +217,32 @@ private class FocusRingCache {
             if (extent > halfSide) {
                 extent = halfSide
             }
-            val corners = PathFactory.create()
+            val corners = Path()
             val left = bounds.left
             val bottom = bounds.bottom
             val right = bounds.right
             val top = bounds.top
             val topEdge = top + extent
-            PathOps.addRect(corners, Rect(left, top, left + extent, topEdge))
+            corners.addRect(Rect(left, top, left + extent, topEdge))
             val rightStart = right - extent
-            PathOps.addRect(corners, Rect(rightStart, top, right, topEdge))
+            corners.addRect(Rect(rightStart, top, right, topEdge))
             val bottomStart = bottom - extent
-            PathOps.addRect(corners, Rect(bounds.left, bottomStart, extent + bounds.left, bottom))
-            PathOps.addRect(corners, Rect(rightStart, bottomStart, right, bottom))
+            corners.addRect(Rect(bounds.left, bottomStart, extent + bounds.left, bottom))
+            corners.addRect(Rect(rightStart, bottomStart, right, bottom))
             corners
         } else null
 
         if (prismatic) {
             // The shadow outline sits at the ring's outer edge.
             val shadowOffset = strokePx / 2f + ringOffset
-            val shadowPath = innerShadowPath(
-                getOrCreateHaloPainter(baseOutline, drawScope, shape, cornerRadiusPx, shadowOffset),
-            )
+            val shadowPath = getOrCreateHaloPainter(baseOutline, drawScope, shape, cornerRadiusPx, shadowOffset).toPath()
             val negativeOffset = -shadowOffset
             // The halo path lies at the origin of its grown size; shifting back by the offset
             // lines it up with the content.
-            shadowPath.translate(packFloats(negativeOffset, negativeOffset))
+            shadowPath.translate(Offset(negativeOffset, negativeOffset))
             innerShadowClip = shadowPath
 
-            val spread = drawScope.toPx(6f)
+            val spread = with(drawScope) { 6f.dp.toPx() }
             val spreads = FloatArray(6)
             for (layer in 0 until 6) {
                 // Six strokes from 2 times 6dp plus the stroke width down to a sixth of that plus
@@ -282,23 +261,22 @@ private class FocusRingCache {
             val layout = pip.layout
             val offset = ringOffset
             val textSize = layout.size
-            val minHeight = drawScope.toPx(14f)
-            // Text layout size is packed as two ints, width high and height low, not floats.
-            val textHeight = (textSize and 0xffffffffL).toInt().toFloat()
+            val minHeight = with(drawScope) { 14f.dp.toPx() }
+            // Text layout size is in whole pixels.
+            val textHeight = textSize.height.toFloat()
             val chipHeight = max(minHeight, textHeight)
             // The chip is at least square and leaves 4dp of padding on each side of the text.
-            val chipWidth = max(chipHeight, 2f * drawScope.toPx(4f) + (textSize shr 32).toInt())
+            val chipWidth = max(chipHeight, 2f * with(drawScope) { 4f.dp.toPx() } + textSize.width)
             val scopeSize = canvasScope.size
-            val chipBottom = lowFloat(scopeSize) + offset
+            val chipBottom = scopeSize.height + offset
             // The chip hangs off the bottom outer corner of the ring: bottom-start in LTR,
             // bottom-end in RTL.
-            val chipLeft = if (isRtl) highFloat(scopeSize) + offset - chipWidth else -offset
+            val chipLeft = if (isRtl) scopeSize.width + offset - chipWidth else -offset
             val chipTop = chipBottom - chipHeight
-            val cornerPx = drawScope.toPx(4f)
-            val corner = packFloats(cornerPx, cornerPx)
-            val chip = PathFactory.create()
-            PathOps.addRoundRect(
-                chip,
+            val cornerPx = with(drawScope) { 4f.dp.toPx() }
+            val corner = CornerRadius(cornerPx, cornerPx)
+            val chip = Path()
+            chip.addRoundRect(
                 RoundRect(
                     chipLeft,
                     chipTop,
@@ -306,49 +284,45 @@ private class FocusRingCache {
                     chipBottom,
                     corner,
                     corner,
-                    if (isRtl) 0L else corner,
-                    if (isRtl) corner else 0L,
+                    if (isRtl) CornerRadius.Zero else corner,
+                    if (isRtl) corner else CornerRadius.Zero,
                 ),
             )
             pipChip = chip
 
-            val clip = PathFactory.create()
+            val clip = Path()
             // The clip is the ring's own outline so the chip never shows outside the ring's curve.
             when (val ring = ringOutline) {
-                is RectangleOutline -> PathOps.addRect(clip, ring.rect)
-                is RoundedOutline -> PathOps.addRoundRect(clip, ring.roundRect)
-                is ShortcutTileHost -> PathOps.addPath(clip, ring.path)
+                is Outline.Rectangle -> clip.addRect(ring.rect)
+                is Outline.Rounded -> clip.addRoundRect(ring.roundRect)
+                is Outline.Generic -> clip.addPath(ring.path)
                 null -> {}
-                else -> {
-                    ComposeDocumentationMarker.noWhenBranchMatched()
-                    return
-                }
             }
             val negativeOffset = -offset
-            clip.translate(packFloats(negativeOffset, negativeOffset))
+            clip.translate(Offset(negativeOffset, negativeOffset))
             pipClip = clip
 
-            val textX = LayoutMath.center(chipWidth, (textSize shr 32).toInt().toFloat(), 2f, chipLeft)
-            val textY = LayoutMath.center(chipHeight, textHeight, 2f, chipTop)
-            pipTextOffset = packFloats(textX, textY)
+            val textX = (chipWidth - textSize.width.toFloat()) / 2f + chipLeft
+            val textY = (chipHeight - textHeight) / 2f + chipTop
+            pipTextOffset = Offset(textX, textY)
         }
     }
 
     fun getOrCreateHaloPainter(
-        outline: InterpolationUtils,
+        outline: Outline,
         drawScope: DrawScope,
         shape: Shape,
         cornerRadiusPx: Float,
         offsetPx: Float,
-    ): InterpolationUtils {
+    ): Outline {
         // Grows both sides by twice the offset, so the outline reaches offsetPx past each edge.
         val grow = offsetPx * 2f
         // Falls back to rebuilding the shape at the grown size when the outline cannot be offset
         // directly.
-        return offsetOutline(outline, offsetPx) ?: focusOutline(
+        return expandedOutline(outline, offsetPx) ?: pipCornerOutline(
             drawScope,
             shape,
-            packFloats(highFloat(drawScope.size) + grow, lowFloat(drawScope.size) + grow),
+            Size(drawScope.size.width + grow, drawScope.size.height + grow),
             cornerRadiusPx,
         )
     }
@@ -357,27 +331,26 @@ private class FocusRingCache {
     fun draw(
         drawScope: ContentDrawScope,
         dt: Float,
-        staticColor: Long,
-        lighting: Long,
-        sweepColor: Long,
+        staticColor: Color,
+        lighting: Color,
+        sweepColor: Color,
         cornerRadiusPx: Float,
         focusShaderDraw: FocusShaderDraw?,
     ) {
-        // 16L is the packed value of an unspecified color.
-        if (sweepColor != 16L) {
+        if (sweepColor != Color.Unspecified) {
             // The content fill draws at a tenth of the focus alpha.
-            OutlineDrawing.drawOutline(drawScope, outline!!, sweepColor, dt * 0.1f, null, 56)
+            drawScope.drawOutline(outline!!, sweepColor, dt * 0.1f)
         }
-        if (lighting != 16L) {
+        if (lighting != Color.Unspecified) {
             val gap = gapOutline
             if (gap != null) {
                 val shift = -gapOffset
-                val canvasScope = drawScope.canvasDrawScope
+                val canvasScope = drawScope
                 // Halo outlines start at their own origin, so the canvas moves out by the offset
                 // and is moved back even if drawing throws.
                 canvasScope.drawContext.transform.translate(shift, shift)
                 try {
-                    OutlineDrawing.drawOutline(drawScope, gap, lighting, dt, gapStroke, 48)
+                    drawScope.drawOutline(gap, lighting, dt, gapStroke)
                 } finally {
                     canvasScope.drawContext.transform.translate(-shift, -shift)
                 }
@@ -386,31 +359,30 @@ private class FocusRingCache {
 
         val shadowClip = innerShadowClip
         if (shadowClip != null) {
-            val context = drawScope.canvasDrawScope.drawContext
+            val context = drawScope.drawContext
             val previousSize = context.size
             context.canvas.save()
             try {
                 // Clip mode 0 keeps the shadow strokes inside the ring edge.
-                context.transform.clipPath(shadowClip, 0)
+                context.transform.clipPath(shadowClip, ClipOp.Intersect)
                 val shift = -ringOffset
-                drawScope.canvasDrawScope.drawContext.transform.translate(shift, shift)
+                drawScope.drawContext.transform.translate(shift, shift)
                 try {
                     // Wide strokes come first, layering up a soft shadow inward.
                     for (spread in shadowSpreads) {
-                        OutlineDrawing.drawOutline(
-                            drawScope,
+                        drawScope.drawOutline(
                             ringOutline!!,
                             staticColor,
                             dt * 0.07f,
-                            StrokeStyle(spread, 0f, 0, 0, null, 30),
-                            48,
+                            Stroke(spread),
                         )
                     }
                 } finally {
-                    drawScope.canvasDrawScope.drawContext.transform.translate(-shift, -shift)
+                    drawScope.drawContext.transform.translate(-shift, -shift)
                 }
             } finally {
-                SharedHelpers.restoreCanvas(context, previousSize)
+                context.canvas.restore()
+                context.size = previousSize
             }
         }
 
@@ -418,33 +390,35 @@ private class FocusRingCache {
         if (corners == null) {
             drawRing(drawScope, dt, staticColor, cornerRadiusPx, focusShaderDraw)
         } else {
-            val context = drawScope.canvasDrawScope.drawContext
+            val context = drawScope.drawContext
             val previousSize = context.size
             context.canvas.save()
             try {
                 // Clip mode 1 is used with corner squares so the ring is drawn wherever those
                 // squares are not.
-                context.transform.clipPath(corners, 1)
+                context.transform.clipPath(corners, ClipOp.Difference)
                 drawRing(drawScope, dt, staticColor, cornerRadiusPx, focusShaderDraw)
             } finally {
-                SharedHelpers.restoreCanvas(context, previousSize)
+                context.canvas.restore()
+                context.size = previousSize
             }
         }
 
         val pip = this.pip
         if (pip != null) {
             val clip = pipClip!!
-            val context = drawScope.canvasDrawScope.drawContext
+            val context = drawScope.drawContext
             val previousSize = context.size
             context.canvas.save()
             try {
                 // Text and chip are clipped to the ring outline.
-                context.transform.clipPath(clip, 1)
+                context.transform.clipPath(clip, ClipOp.Difference)
                 val chip = pipChip!!
-                DrawScope.drawPath(drawScope, chip, pip.chipColor, dt, null, 56)
-                TextDrawing.drawText(drawScope, pip.layout, pip.textColor, pipTextOffset, dt, 240)
+                drawScope.drawPath(chip, pip.chipColor, dt)
+                drawScope.drawText(pip.layout, pip.textColor, pipTextOffset, dt)
             } finally {
-                SharedHelpers.restoreCanvas(context, previousSize)
+                context.canvas.restore()
+                context.size = previousSize
             }
         }
     }
@@ -454,7 +428,7 @@ private class FocusRingCache {
     fun drawRing(
         drawScope: DrawScope,
         dt: Float,
-        staticColor: Long,
+        staticColor: Color,
         cornerRadiusPx: Float,
         focusShaderDraw: FocusShaderDraw?,
     ) {
@@ -474,7 +448,7 @@ private class FocusRingCache {
                     shader.setFloatUniform("uTime", time)
                 } catch (e: Throwable) {
                 }
-                val size = floatArrayOf(highFloat(resolution), lowFloat(resolution))
+                val size = floatArrayOf(resolution.width, resolution.height)
                 try {
                     shader.setFloatUniform("uResolution", size)
                 } catch (e: Throwable) {
@@ -497,13 +471,13 @@ private class FocusRingCache {
         val paint = layerPaint
         if (brush != null) {
             // The ring goes into a layer and the shader brush is blended onto it.
-            paint.setAlpha(dt)
+            paint.alpha = dt
             drawScope.drawContext.canvas.saveLayer(bounds, paint)
             val shift = -ringOffset
             drawScope.drawContext.transform.translate(shift, shift)
             try {
                 // The ring is drawn opaque inside the layer; the layer paint applies dt.
-                OutlineDrawing.drawOutline(drawScope, ringOutline!!, staticColor, 0f, ringStroke, 52)
+                drawScope.drawOutline(ringOutline!!, staticColor, style = ringStroke)
             } finally {
                 drawScope.drawContext.transform.translate(-shift, -shift)
             }
@@ -512,7 +486,7 @@ private class FocusRingCache {
             drawScope.drawContext.transform.translate(left, top)
             try {
                 // Blend mode 5 keeps the brush only where the ring was drawn.
-                DrawScope.drawRect(drawScope, brush, 0L, bounds.size, 0f, null, null, 5, 56)
+                drawScope.drawRect(brush, Offset.Zero, bounds.size, blendMode = BlendMode.SrcIn)
             } finally {
                 drawScope.drawContext.transform.translate(-left, -top)
             }
@@ -521,18 +495,18 @@ private class FocusRingCache {
             val shift = -ringOffset
             drawScope.drawContext.transform.translate(shift, shift)
             try {
-                OutlineDrawing.drawOutline(drawScope, ringOutline!!, staticColor, dt, ringStroke, 48)
+                drawScope.drawOutline(ringOutline!!, staticColor, dt, ringStroke)
             } finally {
                 drawScope.drawContext.transform.translate(-shift, -shift)
             }
         } else {
             // The ring goes into a layer and the rotated sweep is blended onto it.
-            paint.setAlpha(dt)
+            paint.alpha = dt
             drawScope.drawContext.canvas.saveLayer(bounds, paint)
             val shift = -ringOffset
             drawScope.drawContext.transform.translate(shift, shift)
             try {
-                OutlineDrawing.drawOutline(drawScope, ringOutline!!, staticColor, 0f, ringStroke, 52)
+                drawScope.drawOutline(ringOutline!!, staticColor, style = ringStroke)
             } finally {
                 drawScope.drawContext.transform.translate(-shift, -shift)
             }
@@ -542,9 +516,10 @@ private class FocusRingCache {
             context.canvas.save()
             try {
                 context.transform.rotate(cornerRadiusPx, pivot)
-                DrawScope.drawRect(drawScope, sweepBrush!!, sweepTopLeft, sweepSize, 0f, null, null, 5, 56)
+                drawScope.drawRect(sweepBrush!!, sweepTopLeft, sweepSize, blendMode = BlendMode.SrcIn)
             } catch (e: Throwable) {
-                SharedHelpers.restoreCanvas(context, previousSize)
+                context.canvas.restore()
+                context.size = previousSize
                 throw e
             }
             context.canvas.restore()

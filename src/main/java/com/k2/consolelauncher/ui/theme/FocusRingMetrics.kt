@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.ui.theme
 
-import unnamed.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Gap and width of the ring in dp.

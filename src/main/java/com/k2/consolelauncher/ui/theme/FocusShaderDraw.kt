@@ -7,6 +7,6 @@ import androidx.compose.runtime.State
  */
 class FocusShaderDraw(
     val fill: FocusShaderFill,
-    val seconds: State,
+    val seconds: State<Float>,
     val colors: FocusShaderColors,
 )

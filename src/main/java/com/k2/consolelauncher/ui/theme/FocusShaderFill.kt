@@ -2,10 +2,10 @@ package com.k2.consolelauncher.ui.theme
 
 import android.graphics.RuntimeShader
 import androidx.compose.ui.graphics.Color
-import unnamed.ObjectUtils
-import unnamed.ShaderBrush
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.toArgb
 
-class FocusShaderFill private constructor(
+class FocusShaderFill(
     val shader: RuntimeShader?,
 ) {
     /**
@@ -15,18 +15,18 @@ class FocusShaderFill private constructor(
 
     companion object {
         // Falls back to a float4 uniform when the shader rejects a color uniform.
-        fun setColor(shader: RuntimeShader, uniform: String, color: Long) {
+        fun setColor(shader: RuntimeShader, uniform: String, color: Color) {
             // Errors from either setter are swallowed so a missing uniform never stops a frame.
             val failure = runCatching {
-                shader.setColorUniform(uniform, ObjectUtils.toArgb(color))
+                shader.setColorUniform(uniform, color.toArgb())
             }.exceptionOrNull()
             if (failure != null) runCatching {
                 shader.setFloatUniform(
                     uniform,
-                    Color.red(color),
-                    Color.green(color),
-                    Color.blue(color),
-                    Color.alpha(color),
+                    color.red,
+                    color.green,
+                    color.blue,
+                    color.alpha,
                 )
             }
         }

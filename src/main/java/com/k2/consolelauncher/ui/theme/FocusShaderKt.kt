@@ -1,3 +1,5 @@
+@file:JvmName("FocusShaderKt")
+
 package com.k2.consolelauncher.ui.theme
 
 import androidx.compose.animation.core.withInfiniteAnimationFrameMillis

@@ -7,16 +7,15 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import unnamed.MaskUnit
 
-/** Adapts a [MaskUnit] to compose' [Shape] */
-internal class MaskShape(val key: String, val unit: MaskUnit) : Shape {
+/** Adapts a unit-square mask [Path] to compose' [Shape] */
+internal class MaskShape(val key: String, val unit: Path) : Shape {
 
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         val path = Path()
 
         // The mask is added in unit coordinates, 0..1 on each axis.
-        MaskUnit.addToPath(path, unit)
+        path.addPath(unit)
 
         // The mask is drawn in unit space; scale it to the outline's size.
         val mtx = Matrix()

@@ -1,6 +1,6 @@
-package com.k2.consolelauncher.ui.theme
+@file:JvmName("MaskShapeKt")
 
-import unnamed.CellPredicate
+package com.k2.consolelauncher.ui.theme
 
 // Appends cell (kx, ky) to the deque keyed by cell (rx, ry); cells are indexed row-major.
 fun HashMap<Int, ArrayDeque<Int>>.addEdgePoint(
@@ -15,4 +15,4 @@ fun HashMap<Int, ArrayDeque<Int>>.addEdgePoint(
 }
 
 // Cells outside the 64×64 grid count as unset.
-fun CellPredicate.isCellSetInBounds(x: Int, y: Int) = x in 0 until 64 && y in 0 until 64 && invoke(x, y)
+fun ((Int, Int) -> Boolean).isCellSetInBounds(x: Int, y: Int) = x in 0 until 64 && y in 0 until 64 && invoke(x, y)

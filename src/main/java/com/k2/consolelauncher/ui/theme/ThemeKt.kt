@@ -1,3 +1,5 @@
+@file:JvmName("ThemeKt")
+
 package com.k2.consolelauncher.ui.theme
 
 import android.os.Build
@@ -7,25 +9,24 @@ import com.k2.consolelauncher.core.model.AppearanceSettings
 import com.k2.consolelauncher.core.model.ColorRole
 import com.k2.consolelauncher.core.model.PackMode
 import com.k2.consolelauncher.core.model.ThemeMode
-import unnamed.Color
-import unnamed.ColorResourceHelper
-import unnamed.CompositionLocalProvider
-import unnamed.LocalContext
-import unnamed.MaterialTheme
-import unnamed.Shapes
-import unnamed.SpringSpecs
-import unnamed.StaticProvidableCompositionLocal
-import unnamed.Typography
-import unnamed.darkColorScheme
-import unnamed.dynamicTonalPalette
-import unnamed.lightColorScheme
-import unnamed.luminance
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.MotionScheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.LocalContext
 
 /**
- * Outside applyAppearanceTheme this local resolves to null, so readers must handle a missing
- * theme.
+ * Whether the theme is dark. Outside applyAppearanceTheme this local resolves to false.
  */
-val themeSpec = StaticProvidableCompositionLocal<ClTokens?> { null }
+val LocalDarkTheme = staticCompositionLocalOf { false }
 
 @Composable
 fun applyAppearanceTheme(
@@ -88,83 +89,55 @@ fun applyAppearanceTheme(
                             // build the roles from tonal palette steps instead.
                             val dynamic = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 darkColorScheme(
-                                    primary = ColorResourceHelper.getColor(context, android.R.color.system_primary_dark),
-                                    onPrimary = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_dark),
-                                    primaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_primary_container_dark),
-                                    onPrimaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_container_dark),
-                                    inversePrimary = ColorResourceHelper.getColor(context, android.R.color.system_primary_light),
-                                    secondary = ColorResourceHelper.getColor(context, android.R.color.system_secondary_dark),
-                                    onSecondary = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_dark),
-                                    secondaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_secondary_container_dark),
-                                    onSecondaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_container_dark),
-                                    tertiary = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_dark),
-                                    onTertiary = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_dark),
-                                    tertiaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_container_dark),
-                                    onTertiaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_container_dark),
-                                    background = ColorResourceHelper.getColor(context, android.R.color.system_background_dark),
-                                    onBackground = ColorResourceHelper.getColor(context, android.R.color.system_on_background_dark),
-                                    surface = ColorResourceHelper.getColor(context, android.R.color.system_surface_dark),
-                                    onSurface = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_dark),
-                                    surfaceVariant = ColorResourceHelper.getColor(context, android.R.color.system_surface_variant_dark),
-                                    onSurfaceVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_variant_dark),
-                                    surfaceTint = ColorResourceHelper.getColor(context, android.R.color.system_primary_dark),
-                                    inverseSurface = ColorResourceHelper.getColor(context, android.R.color.system_surface_light),
-                                    inverseOnSurface = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_light),
-                                    outline = ColorResourceHelper.getColor(context, android.R.color.system_outline_dark),
-                                    outlineVariant = ColorResourceHelper.getColor(context, android.R.color.system_outline_variant_dark),
-                                    surfaceBright = ColorResourceHelper.getColor(context, android.R.color.system_surface_bright_dark),
-                                    surfaceContainer = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_dark),
-                                    surfaceContainerHigh = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_high_dark),
-                                    surfaceContainerHighest = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_highest_dark),
-                                    surfaceContainerLow = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_low_dark),
-                                    surfaceContainerLowest = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_lowest_dark),
-                                    surfaceDim = ColorResourceHelper.getColor(context, android.R.color.system_surface_dim_dark),
-                                    primaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_primary_fixed),
-                                    primaryFixedDim = ColorResourceHelper.getColor(context, android.R.color.system_primary_fixed_dim),
-                                    onPrimaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_fixed),
-                                    onPrimaryFixedVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_fixed_variant),
-                                    secondaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_secondary_fixed),
-                                    secondaryFixedDim = ColorResourceHelper.getColor(context, android.R.color.system_secondary_fixed_dim),
-                                    onSecondaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_fixed),
-                                    onSecondaryFixedVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_fixed_variant),
-                                    tertiaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_fixed),
-                                    tertiaryFixedDim = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_fixed_dim),
-                                    onTertiaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_fixed),
-                                    onTertiaryFixedVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_fixed_variant),
+                                    primary = Color(context.getColor(android.R.color.system_primary_dark)),
+                                    onPrimary = Color(context.getColor(android.R.color.system_on_primary_dark)),
+                                    primaryContainer = Color(context.getColor(android.R.color.system_primary_container_dark)),
+                                    onPrimaryContainer = Color(context.getColor(android.R.color.system_on_primary_container_dark)),
+                                    inversePrimary = Color(context.getColor(android.R.color.system_primary_light)),
+                                    secondary = Color(context.getColor(android.R.color.system_secondary_dark)),
+                                    onSecondary = Color(context.getColor(android.R.color.system_on_secondary_dark)),
+                                    secondaryContainer = Color(context.getColor(android.R.color.system_secondary_container_dark)),
+                                    onSecondaryContainer = Color(context.getColor(android.R.color.system_on_secondary_container_dark)),
+                                    tertiary = Color(context.getColor(android.R.color.system_tertiary_dark)),
+                                    onTertiary = Color(context.getColor(android.R.color.system_on_tertiary_dark)),
+                                    tertiaryContainer = Color(context.getColor(android.R.color.system_tertiary_container_dark)),
+                                    onTertiaryContainer = Color(context.getColor(android.R.color.system_on_tertiary_container_dark)),
+                                    background = Color(context.getColor(android.R.color.system_background_dark)),
+                                    onBackground = Color(context.getColor(android.R.color.system_on_background_dark)),
+                                    surface = Color(context.getColor(android.R.color.system_surface_dark)),
+                                    onSurface = Color(context.getColor(android.R.color.system_on_surface_dark)),
+                                    surfaceVariant = Color(context.getColor(android.R.color.system_surface_variant_dark)),
+                                    onSurfaceVariant = Color(context.getColor(android.R.color.system_on_surface_variant_dark)),
+                                    surfaceTint = Color(context.getColor(android.R.color.system_primary_dark)),
+                                    inverseSurface = Color(context.getColor(android.R.color.system_surface_light)),
+                                    inverseOnSurface = Color(context.getColor(android.R.color.system_on_surface_light)),
+                                    outline = Color(context.getColor(android.R.color.system_outline_dark)),
+                                    outlineVariant = Color(context.getColor(android.R.color.system_outline_variant_dark)),
+                                    surfaceBright = Color(context.getColor(android.R.color.system_surface_bright_dark)),
+                                    surfaceContainer = Color(context.getColor(android.R.color.system_surface_container_dark)),
+                                    surfaceContainerHigh = Color(context.getColor(android.R.color.system_surface_container_high_dark)),
+                                    surfaceContainerHighest = Color(context.getColor(android.R.color.system_surface_container_highest_dark)),
+                                    surfaceContainerLow = Color(context.getColor(android.R.color.system_surface_container_low_dark)),
+                                    surfaceContainerLowest = Color(context.getColor(android.R.color.system_surface_container_lowest_dark)),
+                                    surfaceDim = Color(context.getColor(android.R.color.system_surface_dim_dark)),
+                                    primaryFixed = Color(context.getColor(android.R.color.system_primary_fixed)),
+                                    primaryFixedDim = Color(context.getColor(android.R.color.system_primary_fixed_dim)),
+                                    onPrimaryFixed = Color(context.getColor(android.R.color.system_on_primary_fixed)),
+                                    onPrimaryFixedVariant = Color(context.getColor(android.R.color.system_on_primary_fixed_variant)),
+                                    secondaryFixed = Color(context.getColor(android.R.color.system_secondary_fixed)),
+                                    secondaryFixedDim = Color(context.getColor(android.R.color.system_secondary_fixed_dim)),
+                                    onSecondaryFixed = Color(context.getColor(android.R.color.system_on_secondary_fixed)),
+                                    onSecondaryFixedVariant = Color(context.getColor(android.R.color.system_on_secondary_fixed_variant)),
+                                    tertiaryFixed = Color(context.getColor(android.R.color.system_tertiary_fixed)),
+                                    tertiaryFixedDim = Color(context.getColor(android.R.color.system_tertiary_fixed_dim)),
+                                    onTertiaryFixed = Color(context.getColor(android.R.color.system_on_tertiary_fixed)),
+                                    onTertiaryFixedVariant = Color(context.getColor(android.R.color.system_on_tertiary_fixed_variant)),
                                 )
                             } else {
                                 // On this path the dark roles come from fixed tonal steps. For
                                 // example, primary uses step 80 on primary step 20, and surfaces
                                 // use neutral steps 4 to 24.
-                                val v = dynamicTonalPalette(context)
-                                darkColorScheme(
-                                    primary = v.primary80, onPrimary = v.primary20, primaryContainer = v.primary30,
-                                    onPrimaryContainer = v.primary90, inversePrimary = v.primary40,
-                                    secondary = v.secondary80, onSecondary = v.secondary20,
-                                    secondaryContainer = v.secondary30, onSecondaryContainer = v.secondary90,
-                                    tertiary = v.tertiary80, onTertiary = v.tertiary20,
-                                    tertiaryContainer = v.tertiary30, onTertiaryContainer = v.tertiary90,
-                                    background = v.neutral6, onBackground = v.neutral90,
-                                    surface = v.neutral6, onSurface = v.neutral90,
-                                    surfaceVariant = v.neutralVariant30,
-                                    onSurfaceVariant = v.neutralVariant80,
-                                    surfaceTint = v.primary80,
-                                    inverseSurface = v.neutral90,
-                                    inverseOnSurface = v.neutral20,
-                                    outline = v.neutralVariant60,
-                                    outlineVariant = v.neutralVariant30,
-                                    scrim = v.neutral0,
-                                    surfaceBright = v.neutral24, surfaceContainer = v.neutral12,
-                                    surfaceContainerHigh = v.neutral17, surfaceContainerHighest = v.neutral22,
-                                    surfaceContainerLow = v.neutral10, surfaceContainerLowest = v.neutral4,
-                                    surfaceDim = v.neutral6,
-                                    primaryFixed = v.primary90, primaryFixedDim = v.primary80,
-                                    onPrimaryFixed = v.primary10, onPrimaryFixedVariant = v.primary30,
-                                    secondaryFixed = v.secondary90, secondaryFixedDim = v.secondary80,
-                                    onSecondaryFixed = v.secondary10, onSecondaryFixedVariant = v.secondary30,
-                                    tertiaryFixed = v.tertiary90, tertiaryFixedDim = v.tertiary80,
-                                    onTertiaryFixed = v.tertiary10, onTertiaryFixedVariant = v.tertiary30,
-                                )
+                                dynamicDarkColorScheme(context)
                             }
                             // Container pairs whose polarity needs correcting get replaced; others stay as-is
                             val p = polarityScheme(
@@ -198,84 +171,55 @@ fun applyAppearanceTheme(
                             // when highContrast is false.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 lightColorScheme(
-                                    primary = ColorResourceHelper.getColor(context, android.R.color.system_primary_light),
-                                    onPrimary = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_light),
-                                    primaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_primary_container_light),
-                                    onPrimaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_container_light),
-                                    inversePrimary = ColorResourceHelper.getColor(context, android.R.color.system_primary_dark),
-                                    secondary = ColorResourceHelper.getColor(context, android.R.color.system_secondary_light),
-                                    onSecondary = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_light),
-                                    secondaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_secondary_container_light),
-                                    onSecondaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_container_light),
-                                    tertiary = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_light),
-                                    onTertiary = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_light),
-                                    tertiaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_container_light),
-                                    onTertiaryContainer = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_container_light),
-                                    background = ColorResourceHelper.getColor(context, android.R.color.system_background_light),
-                                    onBackground = ColorResourceHelper.getColor(context, android.R.color.system_on_background_light),
-                                    surface = ColorResourceHelper.getColor(context, android.R.color.system_surface_light),
-                                    onSurface = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_light),
-                                    surfaceVariant = ColorResourceHelper.getColor(context, android.R.color.system_surface_variant_light),
-                                    onSurfaceVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_variant_light),
-                                    surfaceTint = ColorResourceHelper.getColor(context, android.R.color.system_primary_light),
-                                    inverseSurface = ColorResourceHelper.getColor(context, android.R.color.system_surface_dark),
-                                    inverseOnSurface = ColorResourceHelper.getColor(context, android.R.color.system_on_surface_dark),
-                                    outline = ColorResourceHelper.getColor(context, android.R.color.system_outline_light),
-                                    outlineVariant = ColorResourceHelper.getColor(context, android.R.color.system_outline_variant_light),
-                                    surfaceBright = ColorResourceHelper.getColor(context, android.R.color.system_surface_bright_light),
-                                    surfaceContainer = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_light),
-                                    surfaceContainerHigh = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_high_light),
-                                    surfaceContainerHighest = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_highest_light),
-                                    surfaceContainerLow = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_low_light),
-                                    surfaceContainerLowest = ColorResourceHelper.getColor(context, android.R.color.system_surface_container_lowest_light),
-                                    surfaceDim = ColorResourceHelper.getColor(context, android.R.color.system_surface_dim_light),
-                                    primaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_primary_fixed),
-                                    primaryFixedDim = ColorResourceHelper.getColor(context, android.R.color.system_primary_fixed_dim),
-                                    onPrimaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_fixed),
-                                    onPrimaryFixedVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_primary_fixed_variant),
-                                    secondaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_secondary_fixed),
-                                    secondaryFixedDim = ColorResourceHelper.getColor(context, android.R.color.system_secondary_fixed_dim),
-                                    onSecondaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_fixed),
-                                    onSecondaryFixedVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_secondary_fixed_variant),
-                                    tertiaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_fixed),
-                                    tertiaryFixedDim = ColorResourceHelper.getColor(context, android.R.color.system_tertiary_fixed_dim),
-                                    onTertiaryFixed = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_fixed),
-                                    onTertiaryFixedVariant = ColorResourceHelper.getColor(context, android.R.color.system_on_tertiary_fixed_variant),
+                                    primary = Color(context.getColor(android.R.color.system_primary_light)),
+                                    onPrimary = Color(context.getColor(android.R.color.system_on_primary_light)),
+                                    primaryContainer = Color(context.getColor(android.R.color.system_primary_container_light)),
+                                    onPrimaryContainer = Color(context.getColor(android.R.color.system_on_primary_container_light)),
+                                    inversePrimary = Color(context.getColor(android.R.color.system_primary_dark)),
+                                    secondary = Color(context.getColor(android.R.color.system_secondary_light)),
+                                    onSecondary = Color(context.getColor(android.R.color.system_on_secondary_light)),
+                                    secondaryContainer = Color(context.getColor(android.R.color.system_secondary_container_light)),
+                                    onSecondaryContainer = Color(context.getColor(android.R.color.system_on_secondary_container_light)),
+                                    tertiary = Color(context.getColor(android.R.color.system_tertiary_light)),
+                                    onTertiary = Color(context.getColor(android.R.color.system_on_tertiary_light)),
+                                    tertiaryContainer = Color(context.getColor(android.R.color.system_tertiary_container_light)),
+                                    onTertiaryContainer = Color(context.getColor(android.R.color.system_on_tertiary_container_light)),
+                                    background = Color(context.getColor(android.R.color.system_background_light)),
+                                    onBackground = Color(context.getColor(android.R.color.system_on_background_light)),
+                                    surface = Color(context.getColor(android.R.color.system_surface_light)),
+                                    onSurface = Color(context.getColor(android.R.color.system_on_surface_light)),
+                                    surfaceVariant = Color(context.getColor(android.R.color.system_surface_variant_light)),
+                                    onSurfaceVariant = Color(context.getColor(android.R.color.system_on_surface_variant_light)),
+                                    surfaceTint = Color(context.getColor(android.R.color.system_primary_light)),
+                                    inverseSurface = Color(context.getColor(android.R.color.system_surface_dark)),
+                                    inverseOnSurface = Color(context.getColor(android.R.color.system_on_surface_dark)),
+                                    outline = Color(context.getColor(android.R.color.system_outline_light)),
+                                    outlineVariant = Color(context.getColor(android.R.color.system_outline_variant_light)),
+                                    surfaceBright = Color(context.getColor(android.R.color.system_surface_bright_light)),
+                                    surfaceContainer = Color(context.getColor(android.R.color.system_surface_container_light)),
+                                    surfaceContainerHigh = Color(context.getColor(android.R.color.system_surface_container_high_light)),
+                                    surfaceContainerHighest = Color(context.getColor(android.R.color.system_surface_container_highest_light)),
+                                    surfaceContainerLow = Color(context.getColor(android.R.color.system_surface_container_low_light)),
+                                    surfaceContainerLowest = Color(context.getColor(android.R.color.system_surface_container_lowest_light)),
+                                    surfaceDim = Color(context.getColor(android.R.color.system_surface_dim_light)),
+                                    primaryFixed = Color(context.getColor(android.R.color.system_primary_fixed)),
+                                    primaryFixedDim = Color(context.getColor(android.R.color.system_primary_fixed_dim)),
+                                    onPrimaryFixed = Color(context.getColor(android.R.color.system_on_primary_fixed)),
+                                    onPrimaryFixedVariant = Color(context.getColor(android.R.color.system_on_primary_fixed_variant)),
+                                    secondaryFixed = Color(context.getColor(android.R.color.system_secondary_fixed)),
+                                    secondaryFixedDim = Color(context.getColor(android.R.color.system_secondary_fixed_dim)),
+                                    onSecondaryFixed = Color(context.getColor(android.R.color.system_on_secondary_fixed)),
+                                    onSecondaryFixedVariant = Color(context.getColor(android.R.color.system_on_secondary_fixed_variant)),
+                                    tertiaryFixed = Color(context.getColor(android.R.color.system_tertiary_fixed)),
+                                    tertiaryFixedDim = Color(context.getColor(android.R.color.system_tertiary_fixed_dim)),
+                                    onTertiaryFixed = Color(context.getColor(android.R.color.system_on_tertiary_fixed)),
+                                    onTertiaryFixedVariant = Color(context.getColor(android.R.color.system_on_tertiary_fixed_variant)),
                                 )
                             } else {
                                 // Light roles use the mirrored tonal steps. For example, primary
                                 // uses step 40 on primary step 100, and the container uses step 90
                                 // on step 10.
-                                val v = dynamicTonalPalette(context)
-                                lightColorScheme(
-                                    primary = v.primary40, onPrimary = v.primary100,
-                                    primaryContainer = v.primary90, onPrimaryContainer = v.primary10,
-                                    inversePrimary = v.primary80,
-                                    secondary = v.secondary40, onSecondary = v.secondary100,
-                                    secondaryContainer = v.secondary90, onSecondaryContainer = v.secondary10,
-                                    tertiary = v.tertiary40, onTertiary = v.tertiary100,
-                                    tertiaryContainer = v.tertiary90, onTertiaryContainer = v.tertiary10,
-                                    background = v.neutral98, onBackground = v.neutral10,
-                                    surface = v.neutral98, onSurface = v.neutral10,
-                                    surfaceVariant = v.neutral90,
-                                    onSurfaceVariant = v.neutralVariant30,
-                                    surfaceTint = v.primary40,
-                                    inverseSurface = v.neutral20,
-                                    inverseOnSurface = v.neutral95,
-                                    outline = v.neutralVariant50,
-                                    outlineVariant = v.neutralVariant80,
-                                    scrim = v.neutral0,
-                                    surfaceBright = v.neutral98, surfaceContainer = v.neutral94,
-                                    surfaceContainerHigh = v.neutral92, surfaceContainerHighest = v.neutral90,
-                                    surfaceContainerLow = v.neutral96, surfaceContainerLowest = v.neutral100,
-                                    surfaceDim = v.neutral87,
-                                    primaryFixed = v.primary90, primaryFixedDim = v.primary80,
-                                    onPrimaryFixed = v.primary10, onPrimaryFixedVariant = v.primary30,
-                                    secondaryFixed = v.secondary90, secondaryFixedDim = v.secondary80,
-                                    onSecondaryFixed = v.secondary10, onSecondaryFixedVariant = v.secondary30,
-                                    tertiaryFixed = v.tertiary90, tertiaryFixedDim = v.tertiary80,
-                                    onTertiaryFixed = v.tertiary10, onTertiaryFixedVariant = v.tertiary30,
-                                )
+                                dynamicLightColorScheme(context)
                             }
                         }
                     }
@@ -312,7 +256,7 @@ fun applyAppearanceTheme(
     val motionSpec = remember(reducedMotion) {
         // A null spec makes scheme changes apply immediately. It is remembered per reducedMotion
         // value, so the spec is not rebuilt on every recomposition.
-        if (reducedMotion) null else SpringSpecs.noBounceSpring
+        if (reducedMotion) null else MotionScheme.expressive().slowEffectsSpec<Float>()
     }
     // The scheme passed to MaterialTheme is the animated value, not the resolved target. During a
     // transition it holds intermediate colours.
@@ -388,9 +332,9 @@ fun applyAppearanceTheme(
 
     // The tokens and flags are provided inside MaterialTheme, so content sees both the Material
     // values and these locals.
-    MaterialTheme(colorScheme, SpringSpecs.motionScheme, shapeTokens, typeRoles) {
+    MaterialTheme(colorScheme, MotionScheme.expressive(), shapeTokens, typeRoles) {
         CompositionLocalProvider(
-            themeSpec provides tokens,
+            LocalClTokens provides tokens,
             LocalDarkTheme provides darkTheme,
             LocalReducedMotion provides reducedMotion,
             content = content,

@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.ui.theme.icons
 
 import androidx.compose.ui.graphics.vector.ImageVector
-import unnamed.PainterIcon
+import androidx.compose.ui.graphics.ImageBitmap
 
 interface ClIconSet {
     fun isTintEnabled(): Boolean = false
 
     fun getVectorIcon(icon: ClIcon): ImageVector?
 
-    fun getBitmapIcon(icon: ClIcon): PainterIcon? = null
+    fun getBitmapIcon(icon: ClIcon): ImageBitmap? = null
 
     fun isTintable(icon: ClIcon): Boolean
 

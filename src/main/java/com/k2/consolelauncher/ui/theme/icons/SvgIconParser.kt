@@ -6,16 +6,14 @@ import javax.xml.parsers.DocumentBuilderFactory
 import org.w3c.dom.Element
 import org.w3c.dom.Node
 import org.xml.sax.InputSource
-import unnamed.ArcTo
-import unnamed.ClosePath
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
-import unnamed.ImageVectorBuilder
-import unnamed.LineTo
-import unnamed.MoveTo
-import unnamed.PathBuilder2
-import unnamed.PathParser
-import unnamed.SolidColor
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.PathParser
 
 /**
  * Accepts only a small, flat subset of SVG. Anything outside it makes parseSvg return null instead
@@ -60,7 +58,7 @@ internal object SvgIconParser {
         // The root's paint becomes the inherited paint for every child shape.
         val svgPaint = Paint.parsePaint(root, Paint.DEFAULT) ?: return null
         val builder =
-            ImageVectorBuilder(
+            ImageVector.Builder(
                 name = "pack-icon",
                 defaultWidth = 24.dp,
                 defaultHeight = 24.dp,
@@ -91,18 +89,17 @@ internal object SvgIconParser {
                     val pathNodes =
                         when (child.tagName) {
                             "path" -> {
-                                val parser = PathParser(16)
-                                parser.parse(
+                                val parser = PathParser()
+                                parser.parsePathString(
                                     child.getAttribute("d").takeIf { child.hasAttribute("d") } ?: return null,
                                 )
-                                // A null node list is treated as empty and is rejected after the
-                                // when block.
-                                parser.nodes ?: emptyList()
+                                // An empty node list is rejected after the when block.
+                                parser.toNodes()
                             }
                             "line" ->
                                 buildList {
-                                    add(MoveTo(child.getFloatAttribute("x1") ?: 0f, child.getFloatAttribute("y1") ?: 0f))
-                                    add(LineTo(child.getFloatAttribute("x2") ?: 0f, child.getFloatAttribute("y2") ?: 0f))
+                                    add(PathNode.MoveTo(child.getFloatAttribute("x1") ?: 0f, child.getFloatAttribute("y1") ?: 0f))
+                                    add(PathNode.LineTo(child.getFloatAttribute("x2") ?: 0f, child.getFloatAttribute("y2") ?: 0f))
                                 }
                             "rect" -> {
                                 val width = child.getFloatAttribute("width") ?: return null
@@ -115,7 +112,7 @@ internal object SvgIconParser {
                                 // The radius is clamped to half the shorter side. For example,
                                 // width 10, height 4 and rx 5 give a radius of 2.
                                 val radius = rx.coerceIn(0f, minOf(width, height) / 2f)
-                                PathBuilder2()
+                                PathBuilder()
                                     .apply {
                                         if (radius <= 0f) {
                                             moveTo(x, y)
@@ -128,16 +125,16 @@ internal object SvgIconParser {
                                             // runs clockwise, with one quarter arc at each corner.
                                             moveTo(x + radius, y)
                                             lineTo(x + width - radius, y)
-                                            arcTo(radius, radius, x + width, y + radius, false, true)
+                                            arcTo(radius, radius, 0f, false, true, x + width, y + radius)
                                             lineTo(x + width, y + height - radius)
-                                            arcTo(radius, radius, x + width - radius, y + height, false, true)
+                                            arcTo(radius, radius, 0f, false, true, x + width - radius, y + height)
                                             lineTo(x + radius, y + height)
-                                            arcTo(radius, radius, x, y + height - radius, false, true)
+                                            arcTo(radius, radius, 0f, false, true, x, y + height - radius)
                                             lineTo(x, y + radius)
-                                            arcTo(radius, radius, x + radius, y, false, true)
+                                            arcTo(radius, radius, 0f, false, true, x + radius, y)
                                             close()
                                         }
-                                    }.segments
+                                    }.nodes
                             }
                             "circle" -> {
                                 val radius = child.getFloatAttribute("r") ?: return null
@@ -146,10 +143,10 @@ internal object SvgIconParser {
                                 buildList {
                                     // The circle is drawn as two half arcs. A single arc whose
                                     // start and end points are the same draws nothing.
-                                    add(MoveTo(centerX - radius, centerY))
-                                    add(ArcTo(radius, radius, 0f, true, false, centerX + radius, centerY))
-                                    add(ArcTo(radius, radius, 0f, true, false, centerX - radius, centerY))
-                                    add(ClosePath)
+                                    add(PathNode.MoveTo(centerX - radius, centerY))
+                                    add(PathNode.ArcTo(radius, radius, 0f, true, false, centerX + radius, centerY))
+                                    add(PathNode.ArcTo(radius, radius, 0f, true, false, centerX - radius, centerY))
+                                    add(PathNode.Close)
                                 }
                             }
                             else -> {
@@ -164,9 +161,9 @@ internal object SvgIconParser {
                                 // example, "1,2 3,4" gives four values and one segment.
                                 if (values.size < 4 || values.size % 2 != 0) return null
                                 buildList {
-                                    add(MoveTo(values[0], values[1]))
+                                    add(PathNode.MoveTo(values[0], values[1]))
                                     for (pointIndex in 2 until values.size step 2) {
-                                        add(LineTo(values[pointIndex], values[pointIndex + 1]))
+                                        add(PathNode.LineTo(values[pointIndex], values[pointIndex + 1]))
                                     }
                                 }
                             }
@@ -181,15 +178,15 @@ internal object SvgIconParser {
                         fill = paint.fill?.let(::SolidColor),
                         stroke = paint.stroke?.let(::SolidColor),
                         strokeLineWidth = paint.strokeWidth,
-                        strokeLineCap = paint.cap,
-                        strokeLineJoin = paint.join,
+                        strokeLineCap = listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[paint.cap],
+                        strokeLineJoin = listOf(StrokeJoin.Miter, StrokeJoin.Round, StrokeJoin.Bevel)[paint.join],
                     )
                 }
                 else -> return null
             }
         }
         // An icon with no paths at all is treated as unparseable.
-        return builder.build().takeIf { it.brush.pathNodes.isNotEmpty() }
+        return builder.build().takeIf { it.root.size > 0 }
     }
 
     /**
@@ -235,7 +232,7 @@ internal object SvgIconParser {
              * Matches the SVG defaults: black fill, no stroke, stroke width 1, butt caps and miter
              * joins.
              */
-            val DEFAULT = Paint(Color.black, null, 1f, 0, 0)
+            val DEFAULT = Paint(Color.Black, null, 1f, 0, 0)
 
             fun parsePaint(
                 element: Element,
@@ -285,7 +282,7 @@ internal object SvgIconParser {
                 return when {
                     value == "none" -> null
                     // currentColor resolves to a fixed black.
-                    value == "currentColor" -> Color.black
+                    value == "currentColor" -> Color.Black
                     value.startsWith("#") -> {
                         val rgb =
                             value

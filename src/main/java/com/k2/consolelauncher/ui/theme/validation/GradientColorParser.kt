@@ -13,7 +13,7 @@ private class GradientColorParser : (String) -> Color? {
         parseHexColor(input)?.let { return it }
         // Only role lookup sees trimmed input; parseHexColor gets the raw string.
         val trimmed = input.trim()
-        val role = ColorRole.fromName(trimmed)
+        val role = ColorRole.fromKey(trimmed)
         // Gray only stands in for a valid role, since its real color depends on the scheme;
         // unknown names give null.
         return if (role != null) Color.Gray else null
