@@ -9,9 +9,12 @@ import com.k2.consolelauncher.core.domain.MusicRelease
 import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.DisplayActivityState
-import com.k2.consolelauncher.core.domain.ownAudioPlayerRegistry
+import com.k2.consolelauncher.core.domain.audioPlayerRegistry
 import com.k2.consolelauncher.core.model.FileType
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
+import io.github.vinceglb.filekit.absolutePath
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.extension
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,14 +37,14 @@ class Audio(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val musicGate = MusicGate(
-        start = { mediaPlayer.start(); ownAudioPlayerRegistry.register(Int.MIN_VALUE, 0) },
-        pause = { mediaPlayer.pause(); ownAudioPlayerRegistry.unregister(Int.MIN_VALUE) },
+        startAction = { mediaPlayer.start(); audioPlayerRegistry.register(Int.MIN_VALUE, 0) },
+        pauseAction = { mediaPlayer.pause(); audioPlayerRegistry.unregister(Int.MIN_VALUE) },
     )
 
     /**
-     * Once the music is released, the gate's owner is cleared.
+     * Once the music is released, the gate is enabled.
      */
-    private val musicRelease = MusicRelease(onReleased = { musicGate.clearOwner() })
+    private val musicRelease = MusicRelease(onRelease = { musicGate.enabled = true; musicGate.update() })
 
     /**
      * MediaPlayer.create returns null when the raw resource cannot be prepared; the fallback
@@ -61,19 +64,19 @@ class Audio(
                     mediaPlayer.prepare()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    NotificationManager.queue(context.getString(R.string.unable_set_background), NotificationDuration.Normal)
+                    NotificationManager.showError(context.getString(R.string.unable_set_background), NotificationDuration.Normal)
                 }
             }
         }
         // Looping is set after any data source swap, because reset clears it.
         mediaPlayer.isLooping = true
         // Start and pause once while registered as the launcher's own player.
-        ownAudioPlayerRegistry.register(Int.MIN_VALUE, 0)
+        audioPlayerRegistry.register(Int.MIN_VALUE, 0)
         mediaPlayer.start(); mediaPlayer.pause()
-        ownAudioPlayerRegistry.unregister(Int.MIN_VALUE)
-        // The gate starts as not owned and is updated before the volume is applied, so music plays
+        audioPlayerRegistry.unregister(Int.MIN_VALUE)
+        // The gate starts disabled and is updated before the volume is applied, so music plays
         // only once the gate's conditions allow it.
-        musicGate.setOwned(false)
+        musicGate.enabled = false
         musicGate.update()
         setMusicVolume(settingsRepository.audioFlow.value.musicVolume)
     }
@@ -83,24 +86,24 @@ class Audio(
      * change and its update together.
      */
     @Synchronized
-    fun setDisplayActive(active: Boolean) { musicGate.setVisible(active); musicGate.update() }
+    fun setDisplayActive(active: Boolean) { musicGate.visible = active; musicGate.update() }
 
     init {
         scope.launch {
             settingsRepository.audioFlow.map { it.musicVolume }.distinctUntilChanged().collect { setMusicVolume(it) }
         }
-        scope.launch { audibleState.audible.collect { musicGate.setAudible(it) } }
-        scope.launch { externalMedia.yieldFlow.collect { musicGate.setExternalMediaPlaying(it) } }
+        scope.launch { audibleState.audible.collect { musicGate.focused = it; musicGate.update() } }
+        scope.launch { externalMedia.yieldFlow.collect { musicGate.blocked = it; musicGate.update() } }
         scope.launch {
             // Wait up to two seconds for the startup wallpaper to be loaded.
             withTimeoutOrNull(2000L) {
-                backgroundManager.loadedFlow(ScreenWallpaperTarget.Startup).first { it }
+                backgroundManager.screenWallpaperLoaded.getValue(ScreenWallpaperTarget.Startup).first { it }
             }
-            val path = backgroundManager.slotFlow(ScreenWallpaperTarget.Startup).value
-                ?.takeIf { it.extension().lowercase(Locale.ROOT) in FileType.VIDEO.extensions }
+            val path = backgroundManager.slotFlow(ScreenWallpaperTarget.Startup.findSlot()).value
+                ?.takeIf { it.extension.lowercase(Locale.ROOT) in FileType.VIDEO.extensions }
             // A startup wallpaper counts only if its extension is a video type; the probe runs
             // only then, and the non-null assertion relies on that check.
-            musicRelease.decide(path != null) { videoAudioProbe.hasAudio(path!!) }
+            musicRelease.decide(path != null) { videoAudioProbe.hasAudio(path!!.absolutePath(), path) }
         }
 
         scope.launch {
@@ -120,7 +123,7 @@ class Audio(
 
     fun setMusicVolume(volume: Float) {
         mediaPlayer.setVolume(volume, volume)
-        musicGate.setVolume(volume); musicGate.update()
+        musicGate.volume = volume; musicGate.update()
     }
 
     companion object

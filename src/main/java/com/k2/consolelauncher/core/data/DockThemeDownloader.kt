@@ -22,13 +22,13 @@ import java.util.concurrent.atomic.AtomicInteger
 import io.ktor.client.HttpClient
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.exists
-import unnamed.isDirectory
-import unnamed.listFiles
-import unnamed.name
-import unnamed.readString
-import unnamed.resolve
-import unnamed.writeString
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.isDirectory
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.readString
+import io.github.vinceglb.filekit.resolve
+import io.github.vinceglb.filekit.writeString
 
 /**
  * Downloads dock icon theme packs on demand.
@@ -75,14 +75,14 @@ class DockThemeDownloader(
     ): Boolean {
         val normalizedName = DockThemeRepository.sanitizePackId(packName)
 
-        ClLog.d(LogCategory.Storage, TAG, "ensurePackDownloaded: requested='$packName', normalized='$normalizedName'")
+        ClLog.debug(LogCategory.Storage, TAG, "ensurePackDownloaded: requested='$packName', normalized='$normalizedName'")
 
         // Built-in packs ship with the app and have no remote folder, so they are reported ready
         // at full progress.
         if (normalizedName == "default" ||
             normalizedName == "colour-tiles"
         ) {
-            ClLog.d(LogCategory.Storage, TAG, "ensurePackDownloaded: Built-in pack selected, no download required")
+            ClLog.debug(LogCategory.Storage, TAG, "ensurePackDownloaded: Built-in pack selected, no download required")
             onProgress?.invoke("Using default dock icons", 1f)
             return true
         }
@@ -110,7 +110,7 @@ class DockThemeDownloader(
 
             val (success, failed) = downloadAllIcons(normalizedName, packFolder, manifest, onProgress, totalSteps)
 
-            ClLog.d(LogCategory.Storage, TAG, "ensurePackDownloaded: Completed '$normalizedName' with success=$success, failed=$failed")
+            ClLog.debug(LogCategory.Storage, TAG, "ensurePackDownloaded: Completed '$normalizedName' with success=$success, failed=$failed")
             onProgress?.invoke("Downloaded $success/${dockNames.size} icons for $normalizedName", 1f)
 
             // A pack counts as available when at least one icon downloaded; slots whose icon
@@ -184,17 +184,17 @@ class DockThemeDownloader(
     ): DockThemeManifest? {
         val ext = catalog.getPackExtension(packName)
         if (ext == null) {
-            ClLog.w(LogCategory.Storage, TAG, "buildManifestFromCatalog: '$packName' not found in catalog")
+            ClLog.warn(LogCategory.Storage, TAG, "buildManifestFromCatalog: '$packName' not found in catalog")
             return null
         }
         val tint = catalog.isPackSelectable(packName)
         val recolourable = catalog.isPackRecolourable(packName)
         val synthetic = DockThemeManifest(extension = ext, tint = tint, transparentBackground = recolourable)
-        val manifestFile = packFolder.createFile("pack.json")
+        val manifestFile = packFolder.createFile("pack.json", null, overwrite = false)
         manifestFile.writeString(json.encodeToString(DockThemeManifest.serializer(), synthetic))
         // Caching here lets isTinted and isAdaptive use the new flags without reloading from disk.
         manifests[packName] = synthetic
-        ClLog.d(LogCategory.Storage, TAG, "buildManifestFromCatalog: Built manifest for '$packName' from catalog (extension='${ext}', tint=$tint)")
+        ClLog.debug(LogCategory.Storage, TAG, "buildManifestFromCatalog: Built manifest for '$packName' from catalog (extension='${ext}', tint=$tint)")
         return synthetic
     }
 
@@ -206,12 +206,12 @@ class DockThemeDownloader(
     ): Boolean {
         // Follows the remote layout {base}/pack-name/{iconName}.{ext}; the base URL is expected to
         // end with a slash.
-        val url = catalog.getBaseUrl() + remotePackName + "/" + iconName + "." + extension
+        val url = catalog.baseUrl + remotePackName + "/" + iconName + "." + extension
         return PackFileDownloader.download(
             client = httpClient,
             url = url,
-            targetDir = packFolder,
-            fileName = iconName + "." + extension,
+            dir = packFolder,
+            name = iconName + "." + extension,
             tag = TAG,
         ) != null
     }
@@ -226,7 +226,7 @@ class DockThemeDownloader(
     private suspend fun loadManifestsFromFolder() {
         if (!dockThemesFolder.exists()) return
 
-        val packFolders = dockThemesFolder.listFiles().filter { it.isDirectory() }
+        val packFolders = dockThemesFolder.list().filter { it.isDirectory() }
 
         packFolders.forEach { folder ->
             val manifestFile = folder.resolve("pack.json")
@@ -237,9 +237,9 @@ class DockThemeDownloader(
                     val jsonString = manifestFile.readString()
                     val manifest = json.decodeFromString(DockThemeManifest.serializer(), jsonString)
                     manifests[folder.name] = manifest
-                    ClLog.d(LogCategory.Storage, TAG, "loadLocalManifests: Loaded local manifest for '${folder.name}' (extension='${manifest.extension}', tint=${manifest.tint})")
+                    ClLog.debug(LogCategory.Storage, TAG, "loadLocalManifests: Loaded local manifest for '${folder.name}' (extension='${manifest.extension}', tint=${manifest.tint})")
                 }.onFailure { ex ->
-                    ClLog.w(LogCategory.Storage, TAG, "loadLocalManifests: Failed reading local pack.json for '${folder.name}'", ex)
+                    ClLog.warn(LogCategory.Storage, TAG, "loadLocalManifests: Failed reading local pack.json for '${folder.name}'", ex)
                 }
             }
         }
@@ -252,7 +252,7 @@ class DockThemeDownloader(
         onProgress: ((String, Float) -> Unit)?,
         totalSteps: Float,
     ): Pair<Int, Int> = coroutineScope {
-        ClLog.d(LogCategory.Storage, TAG, "downloadAllIcons: Starting ${dockNames.size} parallel downloads for '$packName'")
+        ClLog.debug(LogCategory.Storage, TAG, "downloadAllIcons: Starting ${dockNames.size} parallel downloads for '$packName'")
 
         val progress = AtomicInteger(0)
 

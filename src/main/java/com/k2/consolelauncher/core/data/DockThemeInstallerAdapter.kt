@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.data
 
 import com.k2.consolelauncher.core.domain.DockThemeInstaller
-import unnamed.ThemePack
+import com.k2.consolelauncher.core.domain.ProgressInfo
 
 class DockThemeInstallerAdapter(
     private val downloader: DockThemeDownloader,
@@ -10,7 +10,6 @@ class DockThemeInstallerAdapter(
      * Installing only ensures the pack is downloaded; repeated calls go to the downloader each
      * time.
      */
-    override suspend fun installTheme(versionUrl: String, theme: ThemePack) {
-        downloader.ensurePackDownloaded(versionUrl, theme)
-    }
+    override suspend fun installTheme(themeName: String, onProgress: (ProgressInfo) -> Unit): Boolean =
+        downloader.ensurePackDownloaded(themeName) { message, fraction -> onProgress(ProgressInfo(message, fraction)) }
 }

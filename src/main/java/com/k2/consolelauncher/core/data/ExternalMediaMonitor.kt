@@ -59,7 +59,7 @@ class ExternalMediaMonitor(context: Context) {
         val externalConfigs = am.activePlaybackConfigurations
             .map { PlaybackConfig(it.audioAttributes.usage) }
         val own = audioPlayerRegistry.ownActiveCount()
-        val external = hasMoreActiveThan(own, externalConfigs)
+        val external = externalConfigs.hasMoreActiveThan(own)
         // Logs only when the decision flips, to keep repeated callbacks quiet.
         if (external != state.value) {
             ClLog.debug(
@@ -67,7 +67,7 @@ class ExternalMediaMonitor(context: Context) {
                 "yield decision: " +
                     "usages=${externalConfigs.map { it.usage }} " +
                     "counted=${externalConfigs.count { isActiveState(it.usage) }} " +
-                    "own=$own external=${hasMoreActiveThan(own, externalConfigs)}",
+                    "own=$own external=${externalConfigs.hasMoreActiveThan(own)}",
             )
         }
         state.value = external

@@ -16,7 +16,7 @@ import kotlin.math.max
  */
 data class IconPack(val packageName: String, val name: String) {
     lateinit var resources: Resources
-    val entries: HashMap<String, Any> = HashMap()
+    val entries: HashMap<String?, String?> = HashMap()
     val backdrops: ArrayList<Bitmap> = ArrayList()
     var frameBitmap: Bitmap? = null
     var maskBitmap: Bitmap? = null

@@ -24,7 +24,7 @@ internal class MetaThemeCatalogAdapter(
      * been fetched or when no group matches.
      */
     override fun getPackGroup(groupId: String): MetaThemePackGroup? =
-        repository.packsState.value.firstOrNull { it.groupId == groupId }
+        repository.packsState.value.firstOrNull { it.id == groupId }
 
     override fun getPackDetail(themeId: String): MetaThemePackDetail? =
         repository.detailsById[themeId]
@@ -33,6 +33,6 @@ internal class MetaThemeCatalogAdapter(
      * groupsFlow exposes the repository's packs flow and themesFlow its loading flag, so
      * themesFlow emits loading state rather than theme data.
      */
-    override val groupsFlow = repository.packs
-    override val themesFlow = repository.isLoading
+    override fun groupsFlow() = repository.packs
+    override fun themesFlow() = repository.isLoading
 }

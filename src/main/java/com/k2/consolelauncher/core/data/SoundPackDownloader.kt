@@ -15,10 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-import unnamed.FileHandles
-import unnamed.HttpClient
+import io.github.vinceglb.filekit.PlatformFile
+import io.ktor.client.HttpClient
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.ScaledProgressAction
 import kotlinx.coroutines.flow.StateFlow
 
 private const val TAG = "SoundPackDownloader"
@@ -32,17 +31,17 @@ class SoundPackDownloader(
     private val catalog: SoundPackRepository,
 ) : SoundPackInstaller {
 
-    override val available: StateFlow = catalog.entries
+    override val available: StateFlow<List<SoundPackEntry>> = catalog.packsSettings
 
     override suspend fun refresh() {
-        catalog.refresh()
+        catalog.refreshCatalog()
     }
 
-    override suspend fun install(id: String, onProgress: ScaledProgressAction?): Boolean {
+    override suspend fun install(id: String, onProgress: ((Float) -> Unit)?): Boolean {
         val packId = id.trim()
         // A blank or "default" id needs no download and reports success.
         if (packId.isEmpty() || packId == "default") {
-            onProgress?.invoke("Using the default sounds", 1f)
+            onProgress?.invoke(1f)
             return true
         }
         if (!SoundPackManifest.isSafeId(packId)) return false
@@ -50,8 +49,8 @@ class SoundPackDownloader(
         if (store.readManifest(packId)?.validCues()?.isNotEmpty() == true) return true
 
         // Refresh the catalog before looking the pack up.
-        catalog.refresh()
-        val entry = catalog.find(packId) ?: return false
+        catalog.refreshCatalog()
+        val entry = catalog.findPack(packId) ?: return false
         val dir = store.packDir(packId)?.apply { mkdirs() } ?: return false
 
         return withContext(Dispatchers.IO) {
@@ -60,7 +59,7 @@ class SoundPackDownloader(
             // get dropped from the installed manifest.
             val haveFile = LinkedHashSet<String>()
             files.forEachIndexed { i, file ->
-                onProgress?.invoke("Downloading ${entry.name} sounds...", i / (files.size + 1f))
+                onProgress?.invoke(i / (files.size + 1f))
                 if (downloadFile(entry, file, dir)) haveFile += file
             }
             // Several cues may share one file; each cue is kept if its file arrived, so order from
@@ -79,9 +78,9 @@ class SoundPackDownloader(
                 Files.move(part.toPath(), File(packDir, "pack.json").toPath(), StandardCopyOption.REPLACE_EXISTING)
                 // Bumping the revision tells observers the installed packs changed; it only
                 // happens once the manifest is in place.
-                store.revision.value = store.revision.value + 1
+                store.installedMutable.value = store.installedMutable.value + 1
             }
-            onProgress?.invoke("Downloaded ${haveFile.size}/${files.size} sounds for ${entry.name}", 1f)
+            onProgress?.invoke(1f)
             true
         }
     }
@@ -89,25 +88,25 @@ class SoundPackDownloader(
     private suspend fun downloadFile(entry: SoundPackEntry, file: String, dir: File): Boolean {
         // Re-checks the file name against the current catalog rather than trusting the entry
         // passed in.
-        val safe = catalog.find(entry.id)?.cues?.values?.contains(file) == true
+        val safe = catalog.findPack(entry.id)?.cues?.values?.contains(file) == true
         if (!safe) return false // never turn catalog junk into a URL
         val saved = File(dir, file)
         if (!isInsideDir(dir, saved)) {
-            ClLog.warn(LogCategory.Audio, TAG) { "download: '$file' of '${entry.id}' is outside the pack folder, skipped" }
+            ClLog.warn(LogCategory.Audio, TAG, "download: '$file' of '${entry.id}' is outside the pack folder, skipped")
             return false
         }
-        val downloaded = PackFileDownloader.downloadToDir(
+        val downloaded = PackFileDownloader.download(
             client = httpClient,
-            url = "${catalog.baseUrl}${entry.id}/$file",
-            destDir = FileHandles.of(dir),
-            fileName = file,
+            url = "${catalog.soundBaseUrl}${entry.id}/$file",
+            dir = PlatformFile(dir),
+            name = file,
             tag = TAG,
         )
         if (downloaded == null) return false
         // The size is checked only after the whole file is on disk; an oversized file is deleted
         // and counts as not downloaded.
         if (saved.length() > MAX_FILE_BYTES) {
-            ClLog.warn(LogCategory.Audio, TAG) { "download: '$file' of '${entry.id}' is over the size limit, dropped" }
+            ClLog.warn(LogCategory.Audio, TAG, "download: '$file' of '${entry.id}' is over the size limit, dropped")
             saved.delete()
             return false
         }

@@ -5,11 +5,13 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.themes.data.StartupVideoRepository
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
-import unnamed.DefaultDispatcher
+import kotlinx.coroutines.Dispatchers
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.asyncInScopeWithDefaults
-import unnamed.withCoroutineContext
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.resolve
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Keeps a startup video pack per named subfolder of the startup videos folder and hands the chosen
@@ -29,7 +31,7 @@ internal class StartupVideoDownloader(
      */
     init {
         // Refresh the catalog in the background
-        scope.asyncInScopeWithDefaults { catalog.refreshIfNeeded() }
+        scope.launch { catalog.refreshIfNeeded() }
     }
 
     // Applies the already downloaded video of a pack; "none" clears the startup video
@@ -47,7 +49,7 @@ internal class StartupVideoDownloader(
         }
         // Creates the pack folder if it is missing, even though the video file cannot exist there
         // yet.
-        val packFolder = findOrCreateDirectory(startupVideosFolder, packName)
+        val packFolder = startupVideosFolder.findOrCreateDirectory(packName)
         val videoFile = packFolder.resolve(filename)
         // Nothing is downloaded here; a missing file only logs, and the current video is left
         // unchanged.
@@ -68,7 +70,7 @@ internal class StartupVideoDownloader(
         // Waits for the refresh, so a pack added since the background refresh started can still be
         // found.
         catalog.refreshIfNeeded()
-        return withCoroutineContext(DefaultDispatcher) {
+        return withContext(Dispatchers.Default) {
             val videoUrl = catalog.getPackFolderPath(packName)
             val filename = catalog.getPackFolder(packName)
             // A pack with no URL or no file name is link-only or unknown, and reports done with
@@ -76,9 +78,9 @@ internal class StartupVideoDownloader(
             if (videoUrl == null || filename == null) {
                 ClLog.warn(LogCategory.Video, "StartupVideoDownloader", "ensurePackDownloaded: No downloadable file for '$packName' (link-only or not found)")
                 onProgress?.invoke("No downloadable file for $packName", 1.0f)
-                return@withCoroutineContext false
+                return@withContext false
             }
-            val targetDir = findOrCreateDirectory(startupVideosFolder, packName)
+            val targetDir = startupVideosFolder.findOrCreateDirectory(packName)
 
             // Progress starts at 0.2 and ends at 1.0 on every outcome, so callers always see
             // completion.
@@ -91,9 +93,9 @@ internal class StartupVideoDownloader(
             } else {
                 ClLog.warn(LogCategory.Video, "StartupVideoDownloader", "ensurePackDownloaded: Failed to download video from $videoUrl")
                 onProgress?.invoke("Failed to download video for $packName", 1.0f)
-                return@withCoroutineContext false
+                return@withContext false
             }
-            return@withCoroutineContext true
+            return@withContext true
         }
     }
 

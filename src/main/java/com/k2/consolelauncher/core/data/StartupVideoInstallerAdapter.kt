@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.data
 
 import com.k2.consolelauncher.core.domain.StartupVideoInstaller
-import unnamed.ProgressCallback
+import com.k2.consolelauncher.core.domain.ProgressInfo
 
 /**
  * Adapts StartupVideoDownloader to the domain's StartupVideoInstaller interface without adding
@@ -19,6 +19,6 @@ internal class StartupVideoInstallerAdapter(
 
     override suspend fun installVideoWithProgress(
         packName: String,
-        onProgress: ProgressCallback,
-    ): Boolean = downloader.ensurePackDownloaded(packName, onProgress)
+        onProgress: (ProgressInfo) -> Unit,
+    ): Boolean = downloader.ensurePackDownloaded(packName) { message, fraction -> onProgress(ProgressInfo(message, fraction)) }
 }

@@ -7,7 +7,6 @@ import com.k2.consolelauncher.themes.data.WallpaperPackRepository
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.ScaledProgressAction
 
 /**
  * Routes both wallpaper packs and startup video packs into slots of one BackgroundManager.
@@ -28,12 +27,12 @@ internal class ThemePackWallpaperInstaller(
      */
     private val wallpaperPacks = WallpaperPackDownloader(
         httpClient = httpClient,
-        tempDirectory = tempFolder,
+        tempFolder = tempFolder,
         catalog = wallpaperCatalog,
-        onThemeBuiltIn = { target, directory ->
+        onApplyWallpaper = { target, directory ->
             backgroundManager.setThemeWallpaper(target.findSlot(), directory)
         },
-        onUpdatedAllScreens = { directory ->
+        onApplyBackground = { directory ->
             backgroundManager.setThemeWallpaper(WallpaperSlot.AllScreens, directory)
         },
         scope = scope,
@@ -52,18 +51,18 @@ internal class ThemePackWallpaperInstaller(
         scope = scope,
     )
 
-    override suspend fun installWallpaper(packName: String, onProgress: ScaledProgressAction): Boolean {
+    override suspend fun installWallpaper(packName: String, onProgress: (Float) -> Unit): Boolean {
         // Blank names are refused before any catalog lookup or folder creation happens.
         if (packName.isBlank()) return false
-        return wallpaperPacks.applyAll(packName, onProgress)
+        return wallpaperPacks.applyAll(packName) { _, fraction -> onProgress(fraction) }
     }
 
-    override suspend fun applyStartupPack(packName: String, onProgress: ScaledProgressAction): Boolean {
+    override suspend fun installWallpaperFromCache(packName: String, onProgress: (Float) -> Unit): Boolean {
         if (packName.isBlank()) return false
         // The download must succeed first; applyPack itself returns nothing and would silently
         // skip a missing file. For "none" the download step returns true and the apply clears the
         // video.
-        if (!startupVideos.ensurePackDownloaded(packName, onProgress)) return false
+        if (!startupVideos.ensurePackDownloaded(packName) { _, fraction -> onProgress(fraction) }) return false
         startupVideos.applyPack(packName)
         return true
     }

@@ -43,7 +43,7 @@ class UiSkinConverter(
     )
 
     suspend fun convertOnce(): ConversionResult = withContext(Dispatchers.IO) {
-        val skinName = legacySkin.currentSkinName.trim()
+        val skinName = legacySkin.currentSkinName().orEmpty().trim()
         // Nothing selected is not an error — nothing to convert.
         if (skinName.isEmpty()) return@withContext ConversionResult.NothingToConvert
         // An invalid skin name cannot have a manifest.
@@ -259,9 +259,9 @@ class UiSkinConverter(
         val imported = object : PackSource {
             private val byPath = merge.associateBy { it.path }
             // The source's name carries the whole merged manifest as JSON.
-            override val name: String
+            override val id: String
                 get() = merged.toJson()
-            override fun writeTo(path: String, stream: OutputStream) {
+            override fun write(path: String, stream: OutputStream) {
                 FileInputStream(byPath.getValue(path).source).use { it.copyTo(stream, 8192) }
             }
         }
@@ -288,11 +288,11 @@ class UiSkinConverter(
         val authority = repository.observePacks().value
         /**
          * The active ref and the served tokens must both match what was built. Tokens are compared
-         * in canonical form, so different ordering does not count as a mismatch.
+         * by value, so different ordering does not count as a mismatch.
          */
         val landed = authority == activeRef &&
             repository.getManifest()?.let {
-                it.id == merged.id && it.tokens?.canonical() == merged.tokens?.canonical()
+                it.id == merged.id && it.tokens == merged.tokens
             } == true
         /**
          * The legacy selection is cleared only here or on the already-converted path. A failed run

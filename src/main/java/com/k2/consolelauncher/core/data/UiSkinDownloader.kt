@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.data
 
 import android.util.Log
 
-import com.k2.consolelauncher.core.domain.createDirectory
+import com.k2.consolelauncher.core.domain.findOrCreateDirectory
 import com.k2.consolelauncher.core.domain.createFile
 import com.k2.consolelauncher.themes.data.UiSkinManifest
 import com.k2.consolelauncher.themes.data.UiSkinRepository
@@ -108,7 +108,7 @@ class UiSkinDownloader(
             }
             // The file is created only after a 2xx status, so a failed request never truncates an
             // asset already on disk.
-            val fileToBeCreated = destinationFolder.createFile(fileName, replaceExisting = true)
+            val fileToBeCreated = destinationFolder.createFile(fileName, null, overwrite = true)
             fileToBeCreated.sink().buffered().asOutputStream().use { stream ->
                 val array = response.body<ByteArray>()
                 stream.write(array)
@@ -183,7 +183,7 @@ class UiSkinDownloader(
         _currentPackId.value = normalized
 
         return withContext(Dispatchers.IO) {
-            val packDir = uiSkinsFolder.createDirectory(normalized)
+            val packDir = uiSkinsFolder.findOrCreateDirectory(normalized)
 
             // Catalog-backed pack: build a manifest from the catalog and download every slot.
             onProgress?.invoke("Downloading $normalized manifest...", 0f)
@@ -205,7 +205,7 @@ class UiSkinDownloader(
             )
             // The manifest is written before any asset downloads. A partly failed pack still
             // leaves a pack.json that loadLocalPacks will pick up on the next start.
-            val packJsonFile = packDir.createFile("pack.json", replaceExisting = true)
+            val packJsonFile = packDir.createFile("pack.json", null, overwrite = true)
             packJsonFile.writeString(json.encodeToString(UiSkinManifest.serializer(), manifest))
             // Slot maps are published here, before the files exist. resolveSlotFile checks file
             // existence itself, so a missing asset still yields null.

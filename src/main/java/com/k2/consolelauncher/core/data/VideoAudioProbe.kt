@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.data
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.Media
+import io.github.vinceglb.filekit.PlatformFile
 
 /**
  * Decides whether a video carries an audio track and remembers the verdict
@@ -17,10 +17,10 @@ class VideoAudioProbe(val detector: (String) -> Boolean = ::detectAudioTrack) {
    * Keyed by the item, not the path, so each item is probed once per process even if its path
    * changes.
    */
-  private val audioCache = ConcurrentHashMap<Media, Boolean>()
+  private val audioCache = ConcurrentHashMap<PlatformFile, Boolean>()
 
   /** Verdict for [key], probing [path] at most once per item per process. */
-  suspend fun hasAudio(path: String, key: Media): Boolean =
+  suspend fun hasAudio(path: String, key: PlatformFile): Boolean =
     try {
       // A throwing detector stores nothing, so the next query probes again.
       audioCache.getOrPut(key) { detector(path) }

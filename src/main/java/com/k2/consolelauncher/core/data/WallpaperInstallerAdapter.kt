@@ -11,15 +11,12 @@ class WallpaperInstallerAdapter(
   /**
    * Shares the downloader's own state flow, so every caller observes one progress source.
    */
-  override fun state(): StateFlow<InstallState> = downloader.state
-  override suspend fun downloadWallpaper(resolution: String) {
+  override val packsInProgress: StateFlow<Set<String>> get() = downloader.busyPackReader
+  override suspend fun install(packId: String): Boolean =
     // A null second argument asks the downloader for its whole-pack behaviour.
-    downloader.downloadAndApply(resolution, null)
-  }
-  override suspend fun applyToScreen(resolution: String, name: String, target: ScreenWallpaperTarget) {
-    downloader.downloadAndApplySingle(resolution, name, target)
-  }
-  override suspend fun install(resolution: String, name: String) {
-    downloader.install(resolution, name)
-  }
+    downloader.applyAll(packId, null)
+  override suspend fun applyToTarget(packId: String, slotKey: String, target: ScreenWallpaperTarget): Boolean =
+    downloader.applySingleEntry(packId, slotKey, target)
+  override suspend fun applyEntry(packId: String, slotKey: String): Boolean =
+    downloader.applySingleBackground(packId, slotKey)
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import io.ktor.client.HttpClient
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.deleteTempFile
+import com.k2.consolelauncher.core.domain.safeDelete
 
 /**
  * Downloads wallpapers from a remote pack catalog and applies them to screen targets.
@@ -94,7 +94,7 @@ class WallpaperPackDownloader(
                         } finally {
                             // The temp file is removed whether or not the apply callback succeeds,
                             // so a throwing callback leaves no download behind.
-                            deleteTempFile(temp)
+                            safeDelete(temp)
                         }
                     }
                     // Progress advances for every applicable entry, including failed downloads, so
@@ -147,7 +147,7 @@ class WallpaperPackDownloader(
                     ClLog.debug(LogCategory.Storage, "WallpaperPackDownloader",
                         "applySingleEntry: Applied '$slotKey' from '$packName' to ${target.name}")
                 } finally {
-                    deleteTempFile(temp)
+                    safeDelete(temp)
                 }
                 true
             }
@@ -192,7 +192,7 @@ class WallpaperPackDownloader(
                     ClLog.debug(LogCategory.Storage, "WallpaperPackDownloader",
                         "applySingleBackground: Applied '$slotKey' from '$packName' to background")
                 } finally {
-                    deleteTempFile(temp)
+                    safeDelete(temp)
                 }
                 true
             }
@@ -217,11 +217,11 @@ class WallpaperPackDownloader(
         // still get distinct temp names.
         val tagName = "wp_${safePackName}_${safeSlugKey}_$safeFilename"
         return PackFileDownloader.download(
-            httpClient = httpClient,
-            sourceUrl = entry.sourceUrl,
-            tempFolder = tempFolder,
-            tagName = tagName,
-            logSource = "WallpaperPackDownloader",
+            client = httpClient,
+            url = entry.sourceUrl,
+            dir = tempFolder,
+            name = tagName,
+            tag = "WallpaperPackDownloader",
         )
     }
 

@@ -10,7 +10,7 @@ val audioPlayerRegistry: OwnAudioPlayerRegistry = OwnAudioPlayerRegistry()
 /**
  * Only game and media usages count as active playback.
  */
-private fun isActiveState(usage: Int): Boolean =
+fun isActiveState(usage: Int): Boolean =
     usage == AudioAttributes.USAGE_GAME || usage == AudioAttributes.USAGE_MEDIA
 
 /**

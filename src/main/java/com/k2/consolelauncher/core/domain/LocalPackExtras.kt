@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
-interface LocalPackExtras {
+fun interface LocalPackExtras {
     /**
      * Reloads local pack extras.
      */

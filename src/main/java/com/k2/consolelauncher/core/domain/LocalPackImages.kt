@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.domain
 
 interface LocalPackImages {
     /**
-     * Loads the images of pack [id].
+     * Loads the local image [name].
      */
-    fun loadPack(id: String)
+    fun loadImage(name: String)
 }

@@ -1,15 +1,16 @@
 package com.k2.consolelauncher.core.domain
 
+import com.k2.consolelauncher.core.model.ThemeApplyGroup
 import com.k2.consolelauncher.themes.data.MetaThemePackDetail
-import unnamed.MetaThemeApplyProgress
 
 interface MetaThemeApplyService {
     /**
-     * Applies [pack] to [targets], reporting through [progress].
+     * Applies the [groups] of [detail], reporting a message and a 0..1 fraction through
+     * [onProgress].
      */
     suspend fun apply(
-        pack: MetaThemePackDetail,
-        targets: Set<MetaThemeTarget>,
-        progress: MetaThemeApplyProgress,
-    ): MetaApplyResult
+        detail: MetaThemePackDetail,
+        groups: Set<ThemeApplyGroup>,
+        onProgress: ((String, Float) -> Unit)?,
+    ): Boolean
 }

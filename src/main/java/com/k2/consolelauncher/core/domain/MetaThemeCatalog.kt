@@ -6,19 +6,17 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface MetaThemeCatalog {
     /**
-     * Null until groups are loaded.
+     * Empty until groups are loaded.
      */
-    val groupsFlow: StateFlow<List<MetaThemePackGroup>?>
-    val themesFlow: StateFlow<List<MetaThemePackDetail>?>
+    fun groupsFlow(): StateFlow<List<MetaThemePackGroup>>
+    /** True while the catalog is loading. */
+    fun themesFlow(): StateFlow<Boolean>
 
+    suspend fun loadThemes()
+    suspend fun refreshCatalog()
     /**
-     * May return null when no themes are available.
+     * Looks up a group by id; null when none matches.
      */
-    suspend fun loadThemes(): List<MetaThemePackDetail>?
-    suspend fun refreshCatalog(): Boolean
-    /**
-     * Looks up a group by id; the return type is not nullable.
-     */
-    fun getPackGroup(id: String): MetaThemePackGroup
-    fun getPackDetail(id: String): MetaThemePackDetail
+    fun getPackGroup(id: String): MetaThemePackGroup?
+    fun getPackDetail(id: String): MetaThemePackDetail?
 }

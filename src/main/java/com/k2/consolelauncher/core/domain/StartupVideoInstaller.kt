@@ -1,26 +1,26 @@
 package com.k2.consolelauncher.core.domain
 
-import java.io.File
 
 /**
  * Interface for downloading/installing startup videos.
  */
 interface StartupVideoInstaller {
     /**
-     * Download and install a startup video with the given filename.
+     * Apply the already downloaded startup video of the given pack.
      *
-     * @param videoName The filename of the video to download
+     * @param videoName The pack of the video to apply
      */
-    suspend fun installVideo(videoName: String): Result<File>
+    suspend fun installVideo(videoName: String)
 
     /**
      * Download and install a startup video with progress reporting.
      *
-     * @param videoName The filename of the video to download
+     * @param videoName The pack of the video to download
      * @param onProgress Callback for progress updates
+     * @return whether the video was downloaded
      */
     suspend fun installVideoWithProgress(
         videoName: String,
-        onProgress: (String) -> Unit
-    ): Result<File>
+        onProgress: (ProgressInfo) -> Unit
+    ): Boolean
 }

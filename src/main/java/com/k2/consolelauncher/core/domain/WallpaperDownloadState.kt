@@ -6,5 +6,6 @@ import kotlinx.coroutines.flow.StateFlow
  * Exposes the wallpaper download state as a settings flow.
  */
 interface WallpaperDownloadState {
-    fun state(): StateFlow
+    /** Ids of the packs being downloaded. */
+    val packsInProgress: StateFlow<Set<String>>
 }

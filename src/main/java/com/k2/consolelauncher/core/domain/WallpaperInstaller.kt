@@ -3,19 +3,20 @@ package com.k2.consolelauncher.core.domain
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 
 interface WallpaperInstaller : WallpaperDownloadState {
-    suspend fun downloadWallpaper(url: String): WallpaperInstallResult
+    /** Downloads and applies every entry of pack [packId]. */
+    suspend fun install(packId: String): Boolean
 
     /**
-     * The installed file must match the expected SHA-256 digest given as a hex string.
+     * Applies the entry [slotKey] of pack [packId] as the background.
      */
-    suspend fun install(url: String, expectedSha256: String): WallpaperInstallResult
+    suspend fun applyEntry(packId: String, slotKey: String): Boolean
 
     /**
-     * Like install, but applies the wallpaper to the given screen target.
+     * Like applyEntry, but applies the wallpaper to the given screen target.
      */
-    suspend fun applyToScreen(
-        url: String,
-        expectedSha256: String,
+    suspend fun applyToTarget(
+        packId: String,
+        slotKey: String,
         target: ScreenWallpaperTarget,
-    ): WallpaperInstallResult
+    ): Boolean
 }

@@ -37,7 +37,7 @@ class WallpaperPackRepository(
      * so a tile can resolve its selected pack for the download action.
      * Replaced on each successful refresh.
      */
-    private val details = ConcurrentHashMap<String, WallpaperPackDetail>()
+    internal val details = ConcurrentHashMap<String, WallpaperPackDetail>()
 
     /**
      * Volatile so the unlocked read in refreshIfNeeded sees a write made on the IO dispatcher

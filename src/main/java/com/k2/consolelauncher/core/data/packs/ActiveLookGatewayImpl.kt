@@ -56,7 +56,7 @@ internal class ActiveLookGatewayImpl(
         // look is rebuilt in `map` and posted to `state`.
         combine(
             repository.observePacks(),
-            repository.observeActivePack(),
+            repository.observeLookOverlay(),
             legacyTokens,
             preferredMode,
             assets.version,
@@ -76,7 +76,7 @@ internal class ActiveLookGatewayImpl(
         val manifest = repository.getManifest() ?: run {
             // No manifest: with no active pack, legacy tokens that differ from the
             // defaults stand in as a "legacy" manifest.
-            if (packs.isEmpty()) {
+            if (packs.isEmpty) {
                 val legacy = legacyTokens.value
                 // Tokens equal to ThemeTokens() mean nothing was customised, so no manifest is
                 // made and the defaults fold through unchanged.
@@ -94,10 +94,10 @@ internal class ActiveLookGatewayImpl(
         val mode = manifest?.modes?.distinct()?.singleOrNull() ?: preferredMode.value
 
         // Active-overlay tokens.
-        val overlay: LookOverlay? = repository.observeActivePack().value
+        val overlay: LookOverlay? = repository.observeLookOverlay().value
 
         // Asset resolution.
-        val packDir = if (!packs.isEmpty()) installer.packDir(packs.packId!!, packs.version!!) else null
+        val packDir = if (!packs.isEmpty) installer.packDir(packs.packId!!, packs.version!!) else null
         val packRoot: String? = packDir?.absolutePath
 
         // Fold: manifest root → manifest mode block → overlay.
@@ -128,7 +128,7 @@ internal class ActiveLookGatewayImpl(
         return ResolvedLook(
             tokens = folded,
             mode = mode,
-            assetRoot = packRoot,
+            packDir = packRoot,
             assetsVersion = assets.version.value,
         )
     }

@@ -11,7 +11,9 @@ import com.k2.consolelauncher.core.model.ActivePackRef
 import com.k2.consolelauncher.core.model.PackFile
 import com.k2.consolelauncher.core.model.PackManifest
 import com.k2.consolelauncher.core.model.ThemeTokens
+import com.k2.consolelauncher.core.model.LookOverlay
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -45,7 +47,9 @@ class ActivePackRepositoryImpl(
     @Volatile
     private var cache: Cached? = null
 
-    override val activePackRef = DerivedStateFlow(settings.appearance) { it.activePack }
+    private val activePackRef = DerivedStateFlow(settings.appearanceFlow) { it.activePack }
+
+    override fun observePacks(): StateFlow<ActivePackRef> = activePackRef
 
     /**
      * The manifest the active ref points at, or null when no pack is active.
@@ -53,7 +57,7 @@ class ActivePackRepositoryImpl(
      */
     override fun getManifest(): PackManifest? {
         val ref = activePackRef.value
-        if (ref.isEmpty()) return null
+        if (ref.isEmpty) return null
         val cached = cache
         if (cached != null && cached.ref == ref) return cached.manifest
         // The ref is not empty at this point, so both parts are expected to be set. A null
@@ -64,7 +68,12 @@ class ActivePackRepositoryImpl(
     }
 
     /** The active pack ref, or null when none is set. */
-    override val activePack = DerivedStateFlow(settings.appearance) { it.activePack.takeUnless(ActivePackRef::isEmpty) }
+    private val activePack = DerivedStateFlow(settings.appearanceFlow) { it.activePack.takeUnless(ActivePackRef::isEmpty) }
+
+    override fun observeActivePack(): StateFlow<ActivePackRef?> = activePack
+
+    /** The look overlay from the appearance settings. */
+    override fun observeLookOverlay(): StateFlow<LookOverlay> = DerivedStateFlow(settings.appearanceFlow) { it.lookOverlay }
 
     /**
      * Compiles the given theme tokens, plus the images they reference, into a
@@ -72,7 +81,7 @@ class ActivePackRepositoryImpl(
      * pack id comes from a content hash, so identical looks reuse one install.
      * Empty tokens release the slot instead of installing a pack.
      */
-    override suspend fun applyLocal(theme: ThemeTokens) {
+    override suspend fun applyTheme(theme: ThemeTokens) {
         mutex.withLock {
             // Default tokens mean there is no local look, so the slot is released and nothing is
             // compiled or installed.
@@ -118,9 +127,9 @@ class ActivePackRepositoryImpl(
         }
     }
 
-    override suspend fun switchTo(ref: ActivePackRef): Boolean = mutex.withLock { switchLocked(ref) }
+    override suspend fun activatePack(ref: ActivePackRef): Boolean = mutex.withLock { switchLocked(ref) }
 
-    override suspend fun install(packId: String, version: String, source: PackSource): InstallResult {
+    override suspend fun importPack(packId: String, version: String, source: PackSource): InstallResult {
         mutex.withLock {
             val result = installer.install(packId, version, source)
             // The install may have replaced files behind the cached manifest, so the next read
@@ -132,28 +141,21 @@ class ActivePackRepositoryImpl(
 
     /** Clears the look overlay unless it is already empty. */
     private fun clearOverlay() {
-        val appearance = settings.appearance.value
-        if (appearance.lookOverlay.isRespected) return
+        val appearance = settings.appearanceFlow.value
+        if (appearance.lookOverlay.isDefault) return
         // The overlay is reset to empty tokens rather than removed, so the handle stays in place.
-        settings.update { edit(appearanceSlot.value) { lookOverlay = lookOverlay.edit(LookTokens()) } }
+        settings.appearanceSlot.update { it.copy(lookOverlay = it.lookOverlay.copy(tokens = ThemeTokens())) }
     }
 
     /** @return false when there was no overlay to clear. */
     suspend fun resetOverlay(): Boolean {
         mutex.withLock {
-            val current = settings.appearance.value
+            val current = settings.appearanceFlow.value
             // Returning false here tells the caller nothing changed, for example when the reset is
             // asked for twice.
-            if (current.lookOverlay.isRespected) return false
+            if (current.lookOverlay.isDefault) return false
             clearOverlay()
             return true
-        }
-    }
-
-    /** Switches the look overlay into edit mode. */
-    private suspend fun editOverlay() {
-        return mutex.withLock {
-            settings.update { edit(appearanceSlot.value) { lookOverlay = LookOverlayHandle.EDIT } }
         }
     }
 
@@ -166,11 +168,11 @@ class ActivePackRepositoryImpl(
      *   installed, true otherwise.
      */
     private suspend fun switchLocked(ref: ActivePackRef): Boolean {
-        val previousRef = settings.appearance.value.activePack
+        val previousRef = settings.appearanceFlow.value.activePack
         // A ref with both parts null releases the slot. A ref with only one part set is rejected
         // below.
         if (ref.packId == null && ref.version == null) {
-            settings.update { edit(appearanceSlot.value) { activePack = ActivePackRef() } }
+            settings.appearanceSlot.update { it.copy(activePack = ActivePackRef()) }
         } else if (ref.packId == null || ref.version == null) {
             return false
         } else {
@@ -180,7 +182,7 @@ class ActivePackRepositoryImpl(
             // This skips a settings write when the ref is unchanged, which avoids needless
             // emissions from the appearance flow.
             if (previousRef != ref) {
-                settings.update { edit(appearanceSlot.value) { activePack = ref } }
+                settings.appearanceSlot.update { it.copy(activePack = ref) }
             }
         }
         withContext(Dispatchers.IO) {
@@ -218,8 +220,8 @@ class ActivePackRepositoryImpl(
         /**
          * The name exposes the manifest JSON to the installer.
          */
-        override val name: String get() = manifest
-        override fun writeTo(path: String, out: OutputStream) {
+        override val id: String get() = manifest
+        override fun write(path: String, out: OutputStream) {
             // getValue throws for a path that is not in the files map. Only paths listed in the
             // manifest are expected here.
             files.getValue(path).inputStream().use { it.copyTo(out) }

@@ -21,12 +21,12 @@ class LookMigration(
             ?: return Outcome.NothingToMigrate
 
         // Default or uninstalled catalog matches fall through to saving a local pack instead.
-        val ref = catalogMatch(tokens)?.takeIf { !it.isDefault && isInstalled(it) }
+        val ref = catalogMatch(tokens)?.takeIf { !it.isEmpty && isInstalled(it) }
         if (ref != null) {
-            val activated = repository.activate(ref)
+            val activated = repository.activatePack(ref)
             // Activation only counts when the repository reports the ref as active with a
             // manifest; otherwise the legacy look is kept for a later retry.
-            if (activated && repository.activeRef.value == ref && repository.activeManifest != null) {
+            if (activated && repository.observePacks().value == ref && repository.getManifest() != null) {
                 legacy.clear()
                 return Outcome.MigratedToCatalogPack
             }
@@ -35,15 +35,15 @@ class LookMigration(
 
         // Any result of the save is not used; success is judged only from the active state
         // afterwards.
-        repository.saveAsLocalPack(tokens)
-        val manifest = repository.activeManifest
+        repository.applyTheme(tokens)
+        val manifest = repository.getManifest()
         if (manifest != null) {
             // Only counts as migrated when the saved local pack is now active and carries the look.
-            val id = repository.activeRef.value.id
+            val id = repository.observePacks().value.packId
             if (id != null && id.startsWith("local-")) {
-                // Compared by fingerprint, so an equivalent look passes even when it is not the
-                // same object.
-                if (manifest.look?.fingerprint() == tokens.fingerprint()) {
+                // Compared by value, so an equivalent look passes even when it is not the same
+                // object.
+                if (manifest.tokens == tokens) {
                     legacy.clear()
                     return Outcome.MigratedToLocalPack
                 }

@@ -34,7 +34,7 @@ import java.security.MessageDigest
  * "Is theme X installed?" is [hasPack]; "where is asset Y on disk?" is [resolvePackFile]. One
  * pack name holds its versions side by side.
  */
-class PackInstaller(private val root: File, private val maxPackBytes: Long = 15L * 1024 * 1024) {
+class PackInstaller(internal val root: File, private val maxPackBytes: Long = 15L * 1024 * 1024) {
 
     /** Install one pack. Every failure mode is a distinct [InstallRejection]; success promotes
      *  the verified extraction under `<root>/<packName>/<packVersion>/` and reports its ref. */
@@ -44,7 +44,7 @@ class PackInstaller(private val root: File, private val maxPackBytes: Long = 15L
         val manifest = (try {
             // The length check throws inside the try, so an oversize manifest is reported as
             // BadManifest like any parse failure.
-            PackManifest.fromJson(source.readText().also { check(it.length <= MAX_MANIFEST_CHARS) })
+            PackManifest.fromJson(source.id.also { check(it.length <= MAX_MANIFEST_CHARS) })
         } catch (e: Exception) {
             null
         }) ?: return InstallRejection.BadManifest.reject()
@@ -82,7 +82,7 @@ class PackInstaller(private val root: File, private val maxPackBytes: Long = 15L
                     DigestOutputStream(out.outputStream(), digest).use { sink ->
                         // Count through to the cap (remaining allowance only) — never trust
                         // anything before the check.
-                        source.writeTo(entry.path, CountingLimit(sink, maxPackBytes - totalBytes))
+                        source.write(entry.path, CountingLimit(sink, maxPackBytes - totalBytes))
                         // The allowance passed to CountingLimit is only what this entry may still
                         // add, so the cap covers the whole pack; out.length() is read inside use,
                         // before the digest stream is closed.
@@ -131,7 +131,7 @@ class PackInstaller(private val root: File, private val maxPackBytes: Long = 15L
         return if (file.isFile && file.canonicalPath.startsWith(dir.canonicalPath + File.separator)) file else null
     }
 
-    private fun packDir(packId: String, version: String): File? =
+    internal fun packDir(packId: String, version: String): File? =
         if (isValidName(packId) && isValidName(version)) File(root, "$packId/$version").takeIf { it.isDirectory } else null
 
     /** An installed pack is a versioned theme.json — PRESENCE means "install completed": the
@@ -210,7 +210,7 @@ class PackInstaller(private val root: File, private val maxPackBytes: Long = 15L
 
         // The pattern alone allows "..", e.g. "a..b", so it is excluded explicitly; the first char
         // can never be a dot.
-        private fun isValidName(name: String): Boolean = NAME_PATTERN.matches(name) && ".." !in name
+        internal fun isValidName(name: String): Boolean = NAME_PATTERN.matches(name) && ".." !in name
 
         /** True only for a clean, forward-slash relative path that cannot escape its directory. */
         fun isSafeRelativePath(path: String): Boolean {

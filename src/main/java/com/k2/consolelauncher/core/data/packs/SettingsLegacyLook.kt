@@ -7,15 +7,14 @@ import com.k2.consolelauncher.core.model.ThemeTokens
 /** [LegacyLook] backed by the look stored in the appearance settings. */
 internal class SettingsLegacyLook(val settings: SettingsRepository) : LegacyLook {
     /**
-     * Emits null once the look has been cleared.
+     * Emits the default tokens once the look has been cleared.
      */
-    val tokensFlow = DerivedStateFlow(settings.appearanceFlow) { it.tokens }
+    val tokensFlow = DerivedStateFlow(settings.appearanceFlow) { it.themeTokens }
 
-    override fun read(): ThemeTokens? = settings.appearanceFlow.value.tokens
+    override fun read(): ThemeTokens? = settings.appearanceFlow.value.themeTokens
 
     override fun clear() {
-        // Sets tokens to null so later read() returns null and migration reports nothing to
-        // migrate.
-        settings.store.updateAppearance { it.copy(tokens = null) }
+        // Resets the tokens to the defaults, so migration then reports nothing to migrate.
+        settings.updateAppearance { it.copy(themeTokens = ThemeTokens()) }
     }
 }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.domain.sounds
 
-import unnamed.ScaledProgressAction
+import com.k2.consolelauncher.themes.data.SoundPackEntry
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface SoundPackInstaller {
     /** The packs that can be installed. */
-    val available: StateFlow
+    val available: StateFlow<List<SoundPackEntry>>
 
     /**
      * Suspends, so callers must invoke it from a coroutine.
@@ -16,7 +16,8 @@ interface SoundPackInstaller {
     suspend fun refresh()
 
     /**
-     * Suspends until the install finishes, reporting progress through onProgress.
+     * Suspends until the install finishes, reporting progress through onProgress, and returns
+     * whether it succeeded.
      */
-    suspend fun install(packId: String, onProgress: ScaledProgressAction)
+    suspend fun install(packId: String, onProgress: ((Float) -> Unit)?): Boolean
 }

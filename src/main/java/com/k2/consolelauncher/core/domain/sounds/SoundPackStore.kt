@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 class SoundPackStore(soundsDir: File) {
 
     /**
-     * Starts at zero; only this class can change it.
+     * Starts at zero; the sound pack downloader bumps it after each install.
      */
-    private val installedMutable: MutableStateFlow<Int> = MutableStateFlow(0)
+    internal val installedMutable: MutableStateFlow<Int> = MutableStateFlow(0)
 
     /** Read-only view of [installedMutable]. */
     val installed: StateFlow<Int> = installedMutable
