@@ -3,20 +3,19 @@ package com.k2.consolelauncher.notifications
 import android.content.ComponentName
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import unnamed.RebindRegistry
-import unnamed.ResourceProvider
-import unnamed.ResourceState
-import unnamed.ResourceStateFactory
-import org.koin.core.scope.Scope
+import androidx.core.app.NotificationManagerCompat
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 
-class ClListenerService : NotificationListenerService(), ResourceProvider {
+class ClListenerService : NotificationListenerService(), KoinComponent {
 
     /**
      * Resolved from the root scope on first use. Synchronized so concurrent callbacks get one
      * bridge.
      */
     private val bridge: ListenerBridge by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (this.provide().scopeRegistry.rootScope as Scope).resolve(ListenerBridge::class, null, null) as ListenerBridge
+        getKoin().get<ListenerBridge>()
     }
 
     override fun onListenerConnected() {
@@ -24,7 +23,7 @@ class ClListenerService : NotificationListenerService(), ResourceProvider {
         // half-connected state.
         synchronized(bridge) {
             bridge.listener = this
-            bridge.connectedState.updateState(null, true)
+            bridge.connectedState.value = true
             val active = bridge.activeNotifications()
             // Iterating a copy lets an observer add observers during the callback without a
             // concurrent modification error.
@@ -38,14 +37,14 @@ class ClListenerService : NotificationListenerService(), ResourceProvider {
             // detach a newer one.
             if (this === bridge.listener) {
                 bridge.listener = null
-                bridge.connectedState.updateState(null, false)
+                bridge.connectedState.value = false
                 bridge.observers.toList().forEach { it.onDisconnected() }
             }
         }
 
-        // The rebind request runs outside the lock, and only when this package is in the rebind
-        // set.
-        if (RebindRegistry.getRebindSet(this).contains(packageName)) {
+        // The rebind request runs outside the lock, and only when this package is an enabled
+        // notification listener.
+        if (NotificationManagerCompat.getEnabledListenerPackages(this).contains(packageName)) {
             requestRebind(ComponentName(this, ClListenerService::class.java))
         }
     }
@@ -63,5 +62,5 @@ class ClListenerService : NotificationListenerService(), ResourceProvider {
         }
     }
 
-    override fun provide(): ResourceState = ResourceStateFactory.current()
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 }

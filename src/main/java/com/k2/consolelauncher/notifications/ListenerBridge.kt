@@ -1,16 +1,15 @@
 package com.k2.consolelauncher.notifications
 
 import android.service.notification.StatusBarNotification
-import unnamed.SyncState
-import unnamed.SyncStates
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ListenerBridge {
-    val connectedState: SyncState = SyncStates.create(false)
+    val connectedState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     var listener: ClListenerService? = null
     /**
      * Same object as connectedState, exposed under a second name.
      */
-    val connected: SyncState = connectedState
+    val connected: MutableStateFlow<Boolean> = connectedState
 
     interface Observer {
         fun onConnected(active: List<StatusBarNotification>)

@@ -14,7 +14,7 @@ class NotificationAccessEntry(
     override val id: String = "notification_access"
     override val title: Int = 2131887905
     override val description: Int = 2131887907
-    override val action: Int = 2131887907
+    override val summary: Int = 2131887907
     override val icon: PermissionIcon = PermissionIcon.Notifications
     /**
      * Evaluated once at construction. Passing sdkInt lets other platform levels be exercised.
@@ -23,17 +23,16 @@ class NotificationAccessEntry(
     /**
      * Recomputed on every read. Any state other than Granted means the grant is still needed.
      */
-    override val needsGrant: Boolean
-        get() {
-            gateway.clearAll()
-            return gateway.threadsFlow().value != NotificationAccess.Granted
-        }
+    override fun needsGrant(): Boolean {
+        gateway.clearAll()
+        return gateway.notificationAccess().value != NotificationAccess.Granted
+    }
 
     override fun request() {
-        gateway.isSyncing()
+        gateway.openNotificationAccessSettings()
     }
 
     override fun refresh() {
-        gateway.isConnected()
+        gateway.clearAll()
     }
 }

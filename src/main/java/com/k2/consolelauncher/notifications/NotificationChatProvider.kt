@@ -48,7 +48,7 @@ class NotificationChatProvider(
     override val incoming: Flow<ChatMessage> = flow {
         // Held per collector, so each subscriber of incoming tracks its own previous list.
         var lastThreads = emptyMap<String, List<ThreadMessage>>()
-        gateway.notificationsFlow.collect { notifications ->
+        gateway.activeNotifications().collect { notifications ->
             val threads = notifications.mapNotNull { it.thread }.associateBy { it.threadId }
             for ((threadId, thread) in threads) {
                 // A thread absent from the previous list is only recorded, not emitted, so the
@@ -74,8 +74,8 @@ class NotificationChatProvider(
      */
     override val conversationListChanged: Flow<Unit> =
         merge(
-            gateway.notificationsFlow.map { Unit },
-            gateway.threadsFlow.map { Unit },
+            gateway.activeNotifications().map { Unit },
+            gateway.notificationAccess().map { Unit },
             refreshSignal.asSharedFlow(),
         )
 
@@ -83,7 +83,7 @@ class NotificationChatProvider(
      * Every read path is gated on this, so conversations() is empty without granted access.
      */
     override fun isAvailable(): Boolean =
-        gateway.threadsFlow.value == NotificationAccess.Granted
+        gateway.notificationAccess().value == NotificationAccess.Granted
 
     internal fun toChatMessage(thread: NotificationThread, message: ThreadMessage): ChatMessage =
         ChatMessage(
@@ -97,7 +97,7 @@ class NotificationChatProvider(
         )
 
     internal fun threadEntries(): List<Pair<DeviceNotification, NotificationThread>> =
-        gateway.notificationsFlow.value.mapNotNull { notification ->
+        gateway.activeNotifications().value.mapNotNull { notification ->
             notification.thread?.let { notification to it }
         }
 
@@ -141,7 +141,7 @@ class NotificationChatProvider(
     override fun conversations(): List<ChatConversation> {
         if (!isAvailable()) return emptyList()
         return threadEntries()
-            .sortedByDescending { it.first.postTime }
+            .sortedByDescending { it.first.postedAtMs }
             .map { (notification, thread) ->
                 val lastRead = synchronized(readMarkers) { readMarkers[thread.threadId] } ?: Long.MIN_VALUE
                 // A seen notification wins over the local marker: its count is zero even if lines

@@ -3,14 +3,14 @@
 package com.k2.consolelauncher.notifications
 
 import android.app.Notification
-import unnamed.ActionExtractor
+import androidx.core.app.NotificationCompat
 
 // Index of the reply action: a reply semantic action with remote inputs first,
 // otherwise the first action accepting free-form input.
 fun findReplyActionIndex(notification: Notification): Int? {
   val actions =
     (0 until (notification.actions?.size ?: 0)).map { index ->
-      ActionExtractor.actionAt(notification, index)
+      NotificationCompat.getAction(notification, index)
     }
   // A semantic reply action counts only if it also carries remote inputs.
   val semanticIndex =

@@ -14,8 +14,9 @@ class NotificationStore(
     private val hiddenPackages: StateFlow<Set<String>>,
     private val playingPackages: StateFlow<Set<String>> = MutableStateFlow(emptySet())
 ) {
-    private val notificationsByKey = mutableMapOf<String, DeviceNotification>()
-    private val threadedNotifications = mutableMapOf<String, List<DeviceNotification>>()
+    internal val notificationsByKey = mutableMapOf<String, DeviceNotification>()
+    // Notifications of external sources: source id -> (key -> notification).
+    internal val threadedNotifications = mutableMapOf<String, Map<String, DeviceNotification>>()
     private val _visibleNotifications = MutableStateFlow<List<DeviceNotification>>(emptyList())
     private val _unseenCount = MutableStateFlow(0)
     
@@ -98,9 +99,9 @@ class NotificationStore(
         return _visibleNotifications.value.any { it.key == key }
     }
 
-    private fun publish() {
+    internal fun publish() {
         val all = notificationsByKey.values.asSequence() +
-            threadedNotifications.values.asSequence().flatMap { it }
+            threadedNotifications.values.asSequence().flatMap { it.values }
         // Prevent hidden notifications from showing up in the visible list
         val sorted = all
             .filter { it.packageName !in hiddenPackages.value }
@@ -125,7 +126,7 @@ class NotificationStore(
         val updated = if (old != null) {
             // The seen flag carries over from the stored entry, so a repost does not make a read
             // notification unseen again.
-            notification.withSeen(old.seen)
+            notification.copy(seen = old.seen)
         } else {
             notification
         }

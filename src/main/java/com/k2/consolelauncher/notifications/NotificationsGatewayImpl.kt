@@ -38,13 +38,13 @@ class NotificationsGatewayImpl(
     private val externalSources: List<ExternalNotificationSource> = emptyList(),
 ) : NotificationsGateway {
     private val notificationAccessFlow = MutableStateFlow(accessChecker.currentAccess())
-    private val activeNotificationsFlow = store.visibleNotificationsCopy
-    private val pendingNotificationsFlow = store.unseenCountCopy
+    private val activeNotificationsFlow = store.visibleNotifications
+    private val pendingNotificationsFlow = store.unseenCount
     private val mediaStateFlow = mediaSource.state
     private val countFlow = store.updates
     private val notificationsByKey = LinkedHashMap<String, StatusBarNotification>()
     private val replySender = ReplySender(context)
-    private val cancelPolicy = CancelPolicy { findNotification(it) }
+    private val cancelPolicy = CancelPolicy { keys -> listenerBridge.listener?.let { it.cancelNotifications(arrayOf(*keys)); true } ?: false }
 
     init {
         externalSources.forEach { source ->
@@ -58,7 +58,7 @@ class NotificationsGatewayImpl(
                     val existing = store.threadedNotifications[source2] ?: emptyMap()
                     val merged = mapped.associate { n ->
                         val old = existing[n.key]
-                        n.key to if (old != null) DeviceNotification.withSeen(n, old.seen) else n
+                        n.key to if (old != null) n.copy(seen = old.seen) else n
                     }
                     // An empty emission drops the source's entry entirely rather than storing an
                     // empty map.
@@ -166,7 +166,7 @@ class NotificationsGatewayImpl(
         val playbackState = session.playbackState ?: return false
         val actions = playbackState.actions
         return when (command) {
-            MediaCommand.PREVIOUS -> {
+            MediaCommand.Previous -> {
                 // Each command runs only if the session advertises the matching action bit;
                 // otherwise false is returned and the controller is not called.
                 if (actions and PlaybackState.ACTION_SKIP_TO_PREVIOUS != 0L) {
@@ -177,7 +177,7 @@ class NotificationsGatewayImpl(
                 }
             }
 
-            MediaCommand.PLAY_PAUSE -> {
+            MediaCommand.PlayPause -> {
                 // Pause is chosen only in the playing state; buffering, paused or stopped states
                 // all try play.
                 if (playbackState.state == PlaybackState.STATE_PLAYING) {
@@ -197,7 +197,7 @@ class NotificationsGatewayImpl(
                 }
             }
 
-            MediaCommand.NEXT -> {
+            MediaCommand.Next -> {
                 if (actions and PlaybackState.ACTION_SKIP_TO_NEXT != 0L) {
                     session.transportControls.skipToNext()
                     true
@@ -222,14 +222,14 @@ class NotificationsGatewayImpl(
     override fun clear(): Int {
         // Canceling needs a live listener connection; without it nothing is cleared and 0 is
         // reported.
-        if (!listenerBridge.isConnected.value) return 0
+        if (!listenerBridge.connected.value) return 0
         val clearable = store.getNotificationKeys(null)
         return cancelPolicy.cancelClearable(clearable)
     }
 
     override fun clear(key: String): Boolean {
         // A blank key would match nothing useful, so it is rejected before querying the store.
-        if (!listenerBridge.isConnected.value || key.isBlank()) return false
+        if (!listenerBridge.connected.value || key.isBlank()) return false
         val clearable = store.getNotificationKeys(key)
         return cancelPolicy.cancelClearable(clearable) > 0
     }
@@ -246,11 +246,11 @@ class NotificationsGatewayImpl(
         synchronized(store) {
             store.visibleNotifications.value.forEach { n ->
                 if (n.key in store.notificationsByKey) {
-                    store.notificationsByKey[n.key] = DeviceNotification.withSeen(n, true)
+                    store.notificationsByKey[n.key] = n.copy(seen = true)
                 } else {
                     store.threadedNotifications.replaceAll { _, current ->
                         current.mapValues { (nKey, cn) ->
-                            if (nKey == n.key) DeviceNotification.withSeen(cn, true) else cn
+                            if (nKey == n.key) cn.copy(seen = true) else cn
                         }
                     }
                 }
@@ -357,7 +357,7 @@ class NotificationsGatewayImpl(
         synchronized(notificationsByKey) {
             // Returns null while disconnected even if stale entries remain, and only for keys the
             // store still shows, so actions never target notifications the user can't see.
-            if (!listenerBridge.isConnected.value) return null
+            if (!listenerBridge.connected.value) return null
             key.takeIf { store.hasNotification(it) }?.let { notificationsByKey[it] }
         }
 }

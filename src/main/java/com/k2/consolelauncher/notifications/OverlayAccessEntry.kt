@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.notifications
 
 import android.os.Build
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.PermissionIcon
@@ -35,19 +36,19 @@ internal class OverlayAccessEntry(
     override val isOptional: Boolean get() = optional
 
     override fun refresh() {
-        gateway.reload()
+        gateway.clearAll()
     }
 
-    override fun summary(): Int = summaryRes
+    override val summary: Int get() = summaryRes
 
     /**
-     * Asks the gateway on every call and is true whenever it reports nothing unread. The result is
-     * not cached.
+     * Asks the gateway on every call and is true whenever the app may not draw over other apps.
+     * The result is not cached.
      */
-    override fun needsGrant(): Boolean = !gateway.hasUnread()
+    override fun needsGrant(): Boolean = !gateway.isReceivingAll()
 
     override fun request() {
-        gateway.isPaused()
+        gateway.openOverlayPermissionSettings()
     }
 
     private companion object {

@@ -4,10 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Events, chats and the self id are untyped here; callers must cast.
+ * Chats and the self id are untyped here; callers must cast.
  */
 interface ChatBridge {
-    val events: Flow<*>
+    val events: Flow<ChatBridgeToast>
+    /** Text of party messages as they arrive. */
+    val partyMessages: Flow<String>
     val active: StateFlow<Boolean>
 
     fun getChats(): List<*>

@@ -8,17 +8,13 @@ interface ChatProvider {
     fun supportsReactions(): Boolean = false
     fun supportsAttachments(): Boolean = false
 
-    /**
-     * Conversation lists arrive as a stream; loadConversations returns a single snapshot instead.
-     */
-    fun observeConversations(): Flow<List<ChatConversation>>
-    fun observeEvents(): Flow<*>
-    fun loadConversations(): List<ChatConversation>
-    suspend fun fetchHistory(friendKey: String): List<ChatMessage>
-    /**
-     * Failures come back inside Result rather than as thrown exceptions.
-     */
-    suspend fun sendMessage(friendKey: String, text: String): Result<Unit>
-    fun markRead(friendKey: String)
-    fun isConnected(): Boolean
+    /** Messages arriving in known conversations. */
+    val incoming: Flow<ChatMessage>
+    /** Signals whenever the conversation list may have changed. */
+    val conversationListChanged: Flow<Unit>
+    fun isAvailable(): Boolean
+    fun conversations(): List<ChatConversation>
+    suspend fun history(friendId: String): List<ChatMessage>
+    suspend fun sendMessage(friendId: String, text: String): Boolean
+    fun markRead(friendId: String)
 }

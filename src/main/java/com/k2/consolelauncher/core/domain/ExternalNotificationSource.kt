@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * An external app whose notifications the shell can show.
@@ -9,8 +9,8 @@ interface ExternalNotificationSource {
     /** Stable identity of this source. */
     val id: String
 
-    /** Stream of notification changes. */
-    fun changes(): Flow<*>
+    /** The source's current notifications; each emission is the full list. */
+    fun changes(): StateFlow<List<DeviceNotification>>
 
     /** Opens [key]'s notification at its source. */
     fun open(key: String): Boolean

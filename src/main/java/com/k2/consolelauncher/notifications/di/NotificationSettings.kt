@@ -22,7 +22,7 @@ internal class NotificationSettings(settings: SystemSettingsGateway) {
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /** Скрытые пакеты (`SystemSettings::notificationHiddenPackages`). */
-    val blockedPackages: StateFlow<Set<String?>> = settings.loadSettings()
+    val blockedPackages: StateFlow<Set<String>> = settings.loadSettings()
         .map { it.notificationHiddenPackages }
         .stateIn(scope, SharingStarted.Eagerly, initialValue = settings.loadSettings().value.notificationHiddenPackages)
 

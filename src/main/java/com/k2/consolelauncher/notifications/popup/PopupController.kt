@@ -35,7 +35,7 @@ import com.k2.consolelauncher.core.model.LogCategory
  *
  * A new popup cancels the pending auto-dismiss and re-shows.
  */
-class PopupController(
+internal class PopupController(
     private val scope: CoroutineScope,
     private val enabled: Flow<Boolean>,
     private val gateway: Lazy<NotificationsGateway>,
@@ -60,7 +60,7 @@ class PopupController(
             // no phone notification can be shown after the switch.
             enabled.distinctUntilChanged().collectLatest { on ->
                 if (on) {
-                    gateway.value.sessionFlow().collect { notification -> present(notification, test = false) }
+                    gateway.value.onIncomingNotifications().collect { notification -> present(notification, test = false) }
                 } else {
                     // Turning off cancels the pending auto-dismiss and unmounts the pill straight
                     // away instead of waiting out the timer.
@@ -100,7 +100,7 @@ class PopupController(
         val current = gateway.value
         // Overlay and game-running checks run on checkDispatcher, off the collector's thread; a
         // toast is dropped unless both hold.
-        val allowed = withContext(checkDispatcher) { current.hasUnread() && gameRunningSignal.isRunning() }
+        val allowed = withContext(checkDispatcher) { current.isReceivingAll() && gameRunningSignal.isRunning() }
         if (allowed) {
             display(PopupContent("", m.sender, m.text))
         }
@@ -111,7 +111,7 @@ class PopupController(
         if (!bridge.active.value) return
 
         val current = gateway.value
-        val allowed = withContext(checkDispatcher) { current.hasUnread() && gameRunningSignal.isRunning() }
+        val allowed = withContext(checkDispatcher) { current.isReceivingAll() && gameRunningSignal.isRunning() }
         if (allowed) {
             // Party messages carry no sender, so the pill gets an empty title and only the text as
             // its body.
@@ -127,13 +127,13 @@ class PopupController(
             // the policy still apply.
             val inGame: () -> Boolean = if (test) ({ true }) else gameRunningSignal::isRunning
             policy.shouldShow(
-                hasPhoneNotificationDismissGrant = current.hasUnread(),
+                hasPhoneNotificationDismissGrant = current.isReceivingAll(),
                 inGame = inGame,
                 isClearable = n.clearable,
             )
         }
         if (!show) {
-            ClLog.info(LogCategory.Input, LOG_TAG, "popup not shown: policy refused (force=$test, overlay=${current.hasUnread()})")
+            ClLog.info(LogCategory.Input, LOG_TAG, "popup not shown: policy refused (force=$test, overlay=${current.isReceivingAll()})")
             return
         }
         // Blank title falls back to the app label; blank text is dropped.
@@ -152,12 +152,14 @@ class PopupController(
     }
 
     private fun display(content: PopupContent) {
+        // Without a placement there is no screen to show the pill on.
+        val where = placement() ?: return
         // Cancelling first keeps an older timer from fading out the pill that is about to be
         // shown, so each new popup gets the full VISIBLE_MS.
         popupJob?.cancel()
         // The overlay window can be refused; drop this pill instead of crashing.
         try {
-            surface.show(content, placement())
+            surface.show(content, where)
         } catch (e: RuntimeException) {
             ClLog.warn(LogCategory.Input, LOG_TAG, "popup window refused: ${e.javaClass.simpleName}: ${e.message}")
             // After a refused window no timer is left running and the surface is cleared, so a

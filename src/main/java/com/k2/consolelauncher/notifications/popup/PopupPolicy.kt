@@ -3,7 +3,14 @@ package com.k2.consolelauncher.notifications.popup
 // Notification display policy.
 internal class PopupPolicy {
     /**
-     * Holds no members; it exists only as a place for extensions.
+     * A popup shows only when the app may draw over other apps, the notification can be dismissed
+     * by the user, and a game is in front; the game check runs last.
      */
+    fun shouldShow(
+        hasPhoneNotificationDismissGrant: Boolean,
+        inGame: () -> Boolean,
+        isClearable: Boolean,
+    ): Boolean = hasPhoneNotificationDismissGrant && isClearable && inGame()
+
     companion object
 }

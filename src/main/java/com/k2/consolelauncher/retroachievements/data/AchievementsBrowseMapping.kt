@@ -14,12 +14,12 @@ fun List<GetUserCompletionProgress.Progress>.toGameEntries(): List<AchievementsG
         AchievementsGameEntry(
             ref = AchievementsGameRef.Ra(progress.gameId),
             title = progress.title.orEmpty(),
-            consoleName = progress.consoleName.orEmpty().takeUnless { it.isBlank() },
-            imageArtUrl = progress.imageIcon.orEmpty().takeUnless { it.isBlank() }?.let { "https://retroachievements.org$it" },
+            platform = progress.consoleName.orEmpty().takeUnless { it.isBlank() },
+            imageUrl = progress.imageIcon.orEmpty().takeUnless { it.isBlank() }?.let { "https://retroachievements.org$it" },
             earned = maxOf(progress.numAwarded, progress.numAwardedHardcore).toInt(),
             total = progress.maxPossible.toInt(),
-            system = "RA",
-            highestAward = when (award) {
+            sourceBadge = "RA",
+            award = when (award) {
                 "completed" -> GameAward.Completed
                 "mastered" -> GameAward.Mastered
                 "beaten-hardcore", "beaten-softcore" -> GameAward.Beaten

@@ -16,7 +16,7 @@ class DefaultRetroAchievementsAuthenticator(
      * Builds a throwaway session that never reaches the handler, and turns any exception into
      * false.
      */
-    override suspend fun validate(username: String, password: String): Boolean =
+    override suspend fun verifyCredentials(username: String, password: String): Boolean =
         withContext(Dispatchers.IO) {
             try {
                 // The session shares the same cache location as real sign-ins.

@@ -15,8 +15,8 @@ internal class DefaultRetroAchievementsFriendsGateway : RetroAchievementsFriends
     /**
      * Passing null detaches the current session.
      */
-    override fun attach(retroAchievements: RetroAchievements?) {
-        session = retroAchievements
+    override fun attach(achievements: RetroAchievements?) {
+        session = achievements
     }
 
     override suspend fun fetchFriends() =

@@ -10,8 +10,8 @@ class DefaultRetroAchievementsSessionFactory(
      * Returns null when no profile loads; exceptions propagate, and the work runs on the caller's
      * dispatcher.
      */
-    override suspend fun loadSession(username: String, password: String): RetroAchievements? {
-        val candidate = RetroAchievements(username, password, fileManager.retroCache)
+    override suspend fun createSession(username: String, apiKey: String): RetroAchievements? {
+        val candidate = RetroAchievements(username, apiKey, fileManager.retroCache)
         candidate.loadMyProfile()
         return candidate.takeIf { it.getMyProfile() != null }
     }

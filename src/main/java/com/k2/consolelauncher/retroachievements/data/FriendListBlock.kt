@@ -1,10 +1,8 @@
 package com.k2.consolelauncher.retroachievements.data
 
 import com.k2.consolelauncher.core.model.ClLog
-import unnamed.FailureResult
 import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.core.model.LogLevel
-import unnamed.ResultWrapper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -22,23 +20,23 @@ internal class FriendListBlock(
      *
      * Both API calls are issued concurrently.
      *
-     * @return A [ResultWrapper] containing the merged list, or an error result if
+     * @return A [Result] containing the merged list, or an error result if
      *         either call fails.
      */
-    suspend operator fun invoke(scope: CoroutineScope): ResultWrapper<List<RAUser>> {
+    suspend operator fun invoke(scope: CoroutineScope): Result<List<RAUser>> {
         ClLog.debug(LogCategory.Ra, "RetroAchievements", "getFriendList: Fetching friends for user '${owner.username}'")
         try {
             // Fetch both lists concurrently.
-            val iFollowDeferred = scope.async(block = iFollowUsersBlock(owner))
-            val followingMeDeferred = scope.async(block = followingMeUsersBlock(owner))
+            val iFollowDeferred = scope.async { owner.api.fetchFriends() }
+            val followingMeDeferred = scope.async { owner.api.fetchUserProfile() }
 
             // Either response is null when its API call failed.
             val iFollowResult = iFollowDeferred.await()
             val followingMeResult = followingMeDeferred.await()
             // The partial result is dropped if either side failed. The exception is caught below
-            // and returned as a FailureResult.
+            // and returned as a failed Result.
             if (iFollowResult == null || followingMeResult == null) {
-                ClLog.e(LogCategory.Ra, LogLevel.Error, "RetroAchievements", "getFriendList: Error fetching friend list for user '${owner.username}' - API returned error", null)
+                ClLog.log(LogCategory.Ra, LogLevel.Error, "RetroAchievements", "getFriendList: Error fetching friend list for user '${owner.username}' - API returned error", null)
                 throw Exception("Error fetching friend list")
             }
             val iFollowUsers = iFollowResult.results
@@ -52,7 +50,7 @@ internal class FriendListBlock(
                     RAUser(
                         username = it.user,
                         points = it.points,
-                        points_softcore = it.pointsSoftcore,
+                        pointsSoftcore = it.pointsSoftcore,
                         relationship = if (it.isFollowingMe) Relationship.Friend else Relationship.Following,
                     )
                 }
@@ -60,7 +58,7 @@ internal class FriendListBlock(
                     RAUser(
                         username = it.user,
                         points = it.points,
-                        points_softcore = it.pointsSoftcore,
+                        pointsSoftcore = it.pointsSoftcore,
                         relationship = if (it.amIFollowing) Relationship.Friend else Relationship.Follower,
                     )
                 }
@@ -84,14 +82,14 @@ internal class FriendListBlock(
             val sortedFriends = result.sortedBy { it.username }
 
             ClLog.debug(LogCategory.Ra, "RetroAchievements", "getFriendList: Successfully fetched ${sortedFriends.size} friends for user '${owner.username}'")
-            return ResultWrapper(sortedFriends)
+            return Result.success(sortedFriends)
 
         } catch (e: Exception) {
             // Rethrown so coroutine cancellation still propagates instead of being turned into a
             // failure result below.
             if (e is CancellationException) throw e
-            ClLog.e(LogCategory.Ra, LogLevel.Error, "RetroAchievements", "getFriendList: Exception fetching friends for user '${owner.username}': ${e.message}", e)
-            return ResultWrapper(FailureResult(e))
+            ClLog.log(LogCategory.Ra, LogLevel.Error, "RetroAchievements", "getFriendList: Exception fetching friends for user '${owner.username}': ${e.message}", e)
+            return Result.failure(e)
         }
     }
 }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails if any one is missing.
  */
 @Serializable
-internal data class Game(val id: Long, val title: String, val simpleTitle: String)
+data class Game(val id: Long, val title: String, val simpleTitle: String)

@@ -12,5 +12,5 @@ internal class GameProgressBlock(
      * @param gameId RA game ID.
      */
     suspend operator fun invoke(gameId: String) =
-        owner.api.signIn(owner.username, gameId)
+        owner.api.fetchUserProgress(owner.username, gameId)
 }

@@ -5,7 +5,8 @@ import com.k2.consolelauncher.core.model.PauseAchievementType
 import com.k2.consolelauncher.core.model.PauseAchievementsData
 import java.time.ZoneOffset
 import org.retroachivements.api.data.pojo.game.GetGameInfoAndUserProgress
-import unnamed.LocalDateTimeParser
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.toJavaLocalDateTime
 
 internal fun GetGameInfoAndUserProgress.Response.Achievement.toPauseAchievement(
     numDistinctPlayers: Long,
@@ -15,7 +16,7 @@ internal fun GetGameInfoAndUserProgress.Response.Achievement.toPauseAchievement(
     val unlocked = dateEarned != null
     val unlockedAt =
         dateEarned?.let {
-            LocalDateTimeParser.parseLocalDateTime(it, timestampFormatter).dateTime
+            LocalDateTime.parse(it, RA_TIMESTAMP_FORMAT).toJavaLocalDateTime()
                 .toEpochSecond(ZoneOffset.UTC) * 1000L
         }
     // Type strings other than the three known values map to null. Percentile is numAwarded as a
@@ -24,8 +25,8 @@ internal fun GetGameInfoAndUserProgress.Response.Achievement.toPauseAchievement(
         title = title,
         description = description,
         points = points.toInt(),
-        imageUrl = RetroAchievements.badgeUrl(badgeName, unlocked),
-        unlockedAt = unlockedAt,
+        badgeUrl = RetroAchievements.badgeUrl(badgeName, unlocked),
+        earnedAtMillis = unlockedAt,
         type =
             when (type) {
                 "missable" -> PauseAchievementType.Missable
@@ -33,11 +34,11 @@ internal fun GetGameInfoAndUserProgress.Response.Achievement.toPauseAchievement(
                 "win_condition" -> PauseAchievementType.WinCondition
                 else -> null
             },
-        percentile =
+        unlockRatePercent =
             if (numDistinctPlayers > 0)
                 numAwarded * 100f / numDistinctPlayers
             else null,
-        isUnlockedHardcore = dateEarned != null && dateEarnedHardcore != null,
+        hardcore = dateEarned != null && dateEarnedHardcore != null,
     )
 }
 

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.retroachievements.data
 /**
  * Status of a user's progress on a game.
  */
-internal enum class ProgressStatus {
+enum class ProgressStatus {
     Mastered,
     Completed,
     InProgress,

@@ -1,27 +1,23 @@
 package com.k2.consolelauncher.retroachievements.data
 
-import java.time.DateTimeException
 import java.time.Instant
-import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.Locale
 import org.retroachivements.api.data.pojo.user.GetUserProfile
 import org.retroachivements.api.data.pojo.user.GetUserRecentlyPlayedGames
-import unnamed.CalendarMonth
-import unnamed.DateTimeRangeException
-import unnamed.LocalDateTimeParser
-import unnamed.SerializableDateTime
-import unnamed.SystemClock
-import unnamed.TimeStep
-import unnamed.Zone
-import unnamed.elapsedUnits
-import unnamed.toTimestamp
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.until
+import kotlin.time.Clock
 
 /**
  * recentlyPlayed and profile are filled in after construction. Until then, presence and status
  * report Unknown or null.
  */
-internal data class RAUser(
+data class RAUser(
     val username: String,
     val points: Long,
     val pointsSoftcore: Long,
@@ -35,8 +31,8 @@ internal data class RAUser(
      */
     fun getLastPlayedGame(): GetUserRecentlyPlayedGames.Response.Game? =
         recentlyPlayed?.firstOrNull()
-    fun getLastPlayedTime(): SerializableDateTime? = getLastPlayedGame()?.lastPlayed?.let {
-        LocalDateTimeParser.parseLocalDateTime(it, timestampFormatter)
+    fun getLastPlayedTime(): kotlinx.datetime.LocalDateTime? = getLastPlayedGame()?.lastPlayed?.let {
+        kotlinx.datetime.LocalDateTime.parse(it, RA_TIMESTAMP_FORMAT)
     }
 
     /**
@@ -55,7 +51,7 @@ internal data class RAUser(
         // Without both a game and a parseable time, the status cannot be judged.
         if (game == null || time == null) return Status.Unknown
         // Online only if the last activity is less than 15 minutes old.
-        val diff = Instant.now().epochSecond - time.dateTime.toEpochSecond(ZoneOffset.UTC)
+        val diff = Instant.now().epochSecond - time.toJavaLocalDateTime().toEpochSecond(ZoneOffset.UTC)
         // The last activity time is read as UTC. A time in the future gives a negative diff and
         // counts as Online.
         return if (diff >= 15 * 60) Status.Offline else Status.Online
@@ -67,34 +63,14 @@ internal data class RAUser(
         // Online users get a "playing" label. Everyone else gets "last seen" text.
         if (getStatus() == Status.Online) return labels.playing(lastPlayedGame.title)
 
-        val nowInstant = SystemClock.now()
-        val utc = Zone.UTC
-        val now: SerializableDateTime =
-            try {
-                SerializableDateTime(
-                    LocalDateTime.ofInstant(
-                        Instant.ofEpochSecond(nowInstant.epochSeconds, nowInstant.nanosOfSecond.toLong()),
-                        utc.zoneId,
-                    ),
-                )
-            } catch (e: DateTimeException) {
-                throw DateTimeRangeException(e)
-            }
-        val from = lastPlayedTime.toTimestamp(utc)
-        val to = now.toTimestamp(utc)
-        // Whole seconds since the last activity, clamped when the difference overflows.
-        val diffSec =
-            try {
-                elapsedUnits(
-                    to.epochSeconds - from.epochSeconds,
-                    (to.nanosOfSecond - from.nanosOfSecond).toLong(),
-                    TimeStep.SECOND.nanoseconds,
-                )
-            } catch (e: ArithmeticException) {
-                // On overflow, the result clamps toward the direction of the difference. A future
-                // time gives a negative value and falls into "just now".
-                if (from.compareTo(to) < 0) Long.MAX_VALUE else Long.MIN_VALUE
-            }
+        val nowInstant = Clock.System.now()
+        val utc = TimeZone.UTC
+        val now: kotlinx.datetime.LocalDateTime = nowInstant.toLocalDateTime(utc)
+        val from = lastPlayedTime.toInstant(utc)
+        val to = now.toInstant(utc)
+        // Whole seconds since the last activity, clamped when the difference overflows: a future
+        // time gives a negative value and falls into "just now".
+        val diffSec = from.until(to, DateTimeUnit.SECOND)
 
         // The bands are checked in order. Between 24 and 48 hours shows "yesterday", and under 7
         // days shows a whole number of days, e.g. 200000 s gives 2.
@@ -107,9 +83,9 @@ internal data class RAUser(
             else -> {
                 // Past a week, an absolute date is shown, such as "March 5, 2024", built from the
                 // enum name in the default locale.
-                val local = lastPlayedTime.dateTime
+                val local = lastPlayedTime.toJavaLocalDateTime()
                 val locale = Locale.getDefault()
-                val month = CalendarMonth.entries[local.month.value - 1].name
+                val month = java.time.Month.entries[local.month.value - 1].name
                     .lowercase(locale)
                     .replace('_', ' ')
                     .replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.retroachievements.data
 /**
  * Which related users a query covers. All is not a specific relationship.
  */
-internal enum class Relationship {
+enum class Relationship {
     All,
     Friend,
     Follower,

@@ -31,12 +31,12 @@ import io.github.vinceglb.filekit.PlatformFile
  * based on the [fetchedAt] value of it.
  */
 class RetroAchievements(
-    private val username: String,
+    val username: String,
     apiKey: String,
-    private val api: RetroAchievementsApi,
+    val api: RetroAchievementsApi,
     private val cache: RetroGameCache,
     warmUpScope: CoroutineScope? = CoroutineScope(Dispatchers.IO),
-    private val clock: () -> Long = { nowMillis() },
+    private val clock: () -> Long = { System.currentTimeMillis() },
 ) {
 
     // builds the default API adapter and the file based game cache.
@@ -62,8 +62,7 @@ class RetroAchievements(
     // loads user profile, with the nickname and stats for the pause page.
     private val profileState = MutableStateFlow(null as GetUserProfile.Response?)
 
-    val myProfile: GetUserProfile.Response?
-        get() = profileState.value
+    fun getMyProfile(): GetUserProfile.Response? = profileState.value
 
     // warn the UI in case that the cache will be updated while the user is on the screen
     val cachedGameCount = MutableStateFlow(0)
@@ -76,8 +75,8 @@ class RetroAchievements(
         ClLog.debug(LogCategory.Ra, TAG, "RetroAchievements instance created for user '$username'")
         // warms up the game cache and publishes the cached game count for the UI
     warmUpScope?.launch {
-        cache.warmUp()
-        cachedGameCount.value = cache.getCount()
+        cache.initialize()
+        cachedGameCount.value = cache.count
     }
     }
 
@@ -92,24 +91,24 @@ class RetroAchievements(
         val response = api.fetchGame(consoleId) ?: return
         // maps into the self games cache format
         val mapped: List<Game> = response.toList().map { map ->
-            Game(map.getId(), map.getTitle(), map.getTitle().normalizeForSearch())
+            Game(map.id, map.title, normalizeForSearch(map.title))
         }
         // saves into the game cache
-        cache.saveAchievements(consoleId, ArrayList(mapped))
+        cache.saveSystem(consoleId, mapped)
         // updates the cached game counter.
-        cachedGameCount.value = cache.getCount()
+        cachedGameCount.value = cache.count
     }
 
     // looks up the game ids of the titles on the given consoles
-    suspend fun getGameIDs(consoleIds: List<Long>, titles: List<String>): Map<String, Long?> {
+    suspend fun getGameIds(consoleIds: List<Long>, titles: List<String>): Map<String, Long?> {
         // Each console's game list is fetched once and then served from the game cache.
         consoleIds.forEach { consoleId -> if (!cache.containsGame(consoleId)) cacheGameList(consoleId) }
-        return titles.associateWith { title -> cache.saveGames(title, consoleIds)?.id }
+        return titles.associateWith { title -> cache.findGame(title, consoleIds)?.id }
     }
 
     suspend fun getGameId(console: Long, title: String): Long? {
         if (!cache.containsGame(console)) cacheGameList(console)
-        return cache.getGame(console, title)?.id
+        return cache.findGame(console, title)?.id
     }
 
     suspend fun getUserProfile(username: String): GetUserProfile.Response? {
@@ -147,8 +146,8 @@ class RetroAchievements(
         }
     }
 
-    suspend fun getFriendList(): Result<List<FriendStats>> = coroutineScope {
-        friendListLoader().load()
+    suspend fun getFriendList(): Result<List<RAUser>> = coroutineScope {
+        FriendListBlock(this@RetroAchievements)(this)
     }
 
     // fetches the unlocks of the last [retentionMinutes] minutes of a user, newest first
@@ -172,7 +171,7 @@ class RetroAchievements(
             recentAch.run {
                 PauseUnlock(
                     title = title,
-                    gameName = gameTitle,
+                    gameTitle = gameTitle,
                     earnedAtMillis = parseLocalDateTime(date).toEpochSecond(ZoneOffset.UTC) * 1000,
                     badgeUrl = Companion.badgeUrl(badgeName, true),
                     points = points,
@@ -236,12 +235,12 @@ class RetroAchievements(
         val games = response.map { game ->
             PauseGameProgress(
                 title = game.title,
-                unlocked = maxOf(
+                earned = maxOf(
                     game.numAchieved,
                     game.numAchievedHardcore
                 ).toInt(),
                 total = game.numPossibleAchievements.toInt(),
-                badgeUrl = game.imageIcon.takeIf { it.isNotBlank() }?.let { "https://retroachievements.org$it" },
+                imageUrl = game.imageIcon.takeIf { it.isNotBlank() }?.let { "https://retroachievements.org$it" },
                 gameId = game.gameId
             )
         }
@@ -275,7 +274,7 @@ class RetroAchievements(
     val kinds = milestones.map { it.highestAwardKind }
     val completed = PauseCompletion(
             mastered = kinds.count { it == "mastered" },
-            beaten = kinds.count {
+            completed = kinds.count {
                 it == "completed" ||
                     it == "beaten-hardcore" || it == "beaten-softcore"
             },
@@ -340,7 +339,7 @@ class RetroAchievements(
     suspend fun resetCache() {
         ClLog.debug(LogCategory.Ra,
             TAG, "resetCache: Clearing RetroAchievements cache for '$username'")
-        cache.clear()
+        cache.clearCache()
         // Reset to 0 right away so the UI reflects the cleared cache.
         cachedGameCount.value = 0
         ClLog.debug(LogCategory.Ra,TAG, "resetCache: Cache cleared successfully")
@@ -358,14 +357,14 @@ class RetroAchievements(
 
     suspend fun loadUserGamesProgress(
         gameIds: List<Long>
-    ): Map<Long, GetUserProgress.Response.Entry>? =
+    ): Map<Long, GetUserProgress.Response.Progress>? =
         gameIds.distinct().chunked(1_000)
             .map { batch -> batch.joinToString(",") }
             .mapAsync { chunk ->
-                api.fetchGameUserProgress(userName = "", gameIds = chunk)
+                api.fetchUserProgress(username = username, gameIds = chunk)
             }.mapNotNull { result -> result }
-            .fold(HashMap<Long, GetUserProgress.Response.Entry>()) { acc, result ->
-                result.forEach { (k, v) -> acc[k.toLong()] = v as GetUserProgress.Response.Entry? }
+            .fold(HashMap<Long, GetUserProgress.Response.Progress>()) { acc, result ->
+                result.forEach { (k, v) -> acc[k.toLong()] = v }
                 acc
             }.takeIf { it.isNotEmpty() }
 

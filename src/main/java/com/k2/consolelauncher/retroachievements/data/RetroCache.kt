@@ -2,14 +2,16 @@ package com.k2.consolelauncher.retroachievements.data
 
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
-import com.k2.consolelauncher.retroachievements.domain.BestOfComparator
+import com.k2.consolelauncher.retroachievements.domain.RetroGameMatcher
 import com.k2.consolelauncher.retroachievements.domain.RetroGameCache
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.FileTree
+import io.github.vinceglb.filekit.div
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.createDirectories
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.RectFactory
 
 /**
  * File-based cache for RetroAchievements game data.
@@ -42,7 +44,7 @@ class RetroCache(
         gameId in index.cachedSystemIds
 
     override suspend fun initialize() {
-        val indexFile = FileTree.resolve(cacheDirectory, INDEX_FILE)
+        val indexFile = cacheDirectory / INDEX_FILE
         index = RetroCacheIndex.loadFromFile(indexFile)
     }
 
@@ -52,10 +54,10 @@ class RetroCache(
         try {
             // Creating the directory before every write means a cache directory removed at runtime
             // is recreated.
-            RectFactory.createDirectories(cacheDirectory)
+            cacheDirectory.createDirectories()
             cache.saveToFile(file)
         } catch (e: Exception) {
-            ClLog.e(LogCategory.Ra, LogLevel.Error, TAG, "Failed to save cache for system $consoleId", e)
+            ClLog.log(LogCategory.Ra, LogLevel.Error, TAG, "Failed to save cache for system $consoleId", e)
             FirebaseCrashlytics.getInstance().recordException(e)
             return
         }
@@ -67,10 +69,10 @@ class RetroCache(
             index = RetroCacheIndex(
                 cachedSystemIds = index.cachedSystemIds + consoleId
             )
-            val indexFile = FileTree.resolve(cacheDirectory, INDEX_FILE)
+            val indexFile = cacheDirectory / INDEX_FILE
             index.saveToFile(indexFile)
         } catch (e: Exception) {
-            ClLog.e(LogCategory.Ra, LogLevel.Error, TAG, "Failed to save cache index", e)
+            ClLog.log(LogCategory.Ra, LogLevel.Error, TAG, "Failed to save cache index", e)
             FirebaseCrashlytics.getInstance().recordException(e)
         }
 
@@ -83,12 +85,11 @@ class RetroCache(
         val cache = loadSystem(gameId) ?: return null
         val normalizedQuery = normalizeForSearch(cleanTitle)
 
-        // The last candidate in comparator order is taken
-        return cache.games
-            .filter { it.simpleTitle == normalizedQuery }
-            .sortedWith(BestOfComparator(cleanTitle))
-            .reversed()
-            .firstOrNull()
+        // The candidate with the most similar title is taken
+        return RetroGameMatcher.bestOf(
+            cache.games.filter { it.simpleTitle == normalizedQuery },
+            cleanTitle,
+        )
     }
 
     override suspend fun findGame(cleanTitle: String, gameIds: List<Long>): Game? {
@@ -99,13 +100,11 @@ class RetroCache(
 
         val normalizedQuery = normalizeForSearch(cleanTitle)
 
-        // The last candidate in comparator order is taken
-        return allGames
-            .flatten()
-            .filter { it.simpleTitle == normalizedQuery }
-            .sortedWith(BestOfComparator(cleanTitle))
-            .reversed()
-            .firstOrNull()
+        // The candidate with the most similar title is taken
+        return RetroGameMatcher.bestOf(
+            allGames.flatten().filter { it.simpleTitle == normalizedQuery },
+            cleanTitle,
+        )
     }
 
     override suspend fun clearCache() {
@@ -114,23 +113,23 @@ class RetroCache(
         for (systemId in index.cachedSystemIds) {
             try {
                 val file = getSystemFile(systemId)
-                if (FileTree.exists(file)) {
-                    FileTree.delete(file)
+                if (file.exists()) {
+                    file.delete()
                 }
             } catch (e: Exception) {
-                ClLog.e(LogCategory.Ra, LogLevel.Error, TAG, "Error deleting cache for system $systemId", e)
+                ClLog.log(LogCategory.Ra, LogLevel.Error, TAG, "Error deleting cache for system $systemId", e)
             }
         }
 
         index = RetroCacheIndex(emptySet())
-        val indexFile = FileTree.resolve(cacheDirectory, INDEX_FILE)
+        val indexFile = cacheDirectory / INDEX_FILE
         index.saveToFile(indexFile)
         systemCaches.clear()
     }
 
     /** Get the file path for a system's cache file. */
     private fun getSystemFile(consoleId: Long): PlatformFile =
-        FileTree.resolve(cacheDirectory, "system_$consoleId.json")
+        cacheDirectory / "system_$consoleId.json"
 
     /** Load a system's games from memory or disk. */
     private suspend fun loadSystem(consoleId: Long): RetroSystemCache? {
@@ -153,7 +152,7 @@ class RetroCache(
             index = RetroCacheIndex(
                 cachedSystemIds = index.cachedSystemIds - consoleId
             )
-            val indexFile = FileTree.resolve(cacheDirectory, INDEX_FILE)
+            val indexFile = cacheDirectory / INDEX_FILE
             index.saveToFile(indexFile)
         }
 

@@ -3,12 +3,12 @@ package com.k2.consolelauncher.retroachievements.data
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import kotlinx.serialization.Serializable
-import unnamed.CacheQueryTask
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.FileTree
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.readString
+import io.github.vinceglb.filekit.writeString
+import kotlinx.serialization.json.Json
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.RectFactory
-import unnamed.SessionLoader
 
 /**
  * Index of systems that have a cache file; an unreadable or missing index behaves as empty.
@@ -16,23 +16,23 @@ import unnamed.SessionLoader
 @Serializable
 data class RetroCacheIndex(val cachedSystemIds: Set<Long>) {
     companion object {
-        private val c: SessionLoader = unnamed.buildJson(CacheQueryTask(0))
+        private val c: Json = Json { useAlternativeNames = false }
 
         suspend fun loadFromFile(file: PlatformFile): RetroCacheIndex {
             val empty = RetroCacheIndex(cachedSystemIds = emptySet())
             return try {
                 // A missing file is normal on first run and returns empty without logging.
-                if (!FileTree.exists(file)) return empty
-                val s = RectFactory.readText(file)
+                if (!file.exists()) return empty
+                val s = file.readString()
                 c.decodeFromString(serializer(), s)
             } catch (e: Exception) {
-                ClLog.e(LogCategory.Ra, LogLevel.Error, "RetroCacheIndex", "Error loading cache index: ${e.message}", e)
+                ClLog.log(LogCategory.Ra, LogLevel.Error, "RetroCacheIndex", "Error loading cache index: ${e.message}", e)
                 empty
             }
         }
     }
 
     suspend fun saveToFile(file: PlatformFile) {
-        RectFactory.writeText(file, c.encodeToString(serializer(), this))
+        file.writeString(c.encodeToString(serializer(), this))
     }
 }

@@ -43,8 +43,8 @@ class RetroInterfaceApiAdapter(
      *
      * This method fetches progress information for the user's achievements.
      */
-    override suspend fun signIn(username: String, apiKey: String): GetUserProgress.Response? =
-        (api.getUserProgress(username, apiKey) as? NetworkResponse.Success)?.body
+    override suspend fun fetchUserProgress(username: String, gameIds: String): GetUserProgress.Response? =
+        (api.getUserProgress(username, gameIds) as? NetworkResponse.Success)?.body
 
     /**
      * Despite the name, this returns the users following the authenticated user, not a profile;
@@ -70,8 +70,8 @@ class RetroInterfaceApiAdapter(
     /**
      * Retrieves the game list for the given id.
      */
-    override suspend fun fetchGame(gameId: Long): GetGameList.Response? =
-        (api.getGameList(gameId) as? NetworkResponse.Success)?.body
+    override suspend fun fetchGame(consoleId: Long): GetGameList.Response? =
+        (api.getGameList(consoleId) as? NetworkResponse.Success)?.body
 
     /**
      * Retrieves information about a game and advanced user progress.
@@ -79,7 +79,7 @@ class RetroInterfaceApiAdapter(
      * @param gameId The game ID to query
      * @param username The username to look up
      */
-    override suspend fun fetchGameUserProgress(gameId: Long, username: String): GetGameInfoAndUserProgress.Response? =
+    override suspend fun getGameInfoAndUserProgress(gameId: Long, username: String): GetGameInfoAndUserProgress.Response? =
         (api.getGameInfoAndUserProgress(username, gameId) as? NetworkResponse.Success)?.body
 
     /**
@@ -105,8 +105,8 @@ class RetroInterfaceApiAdapter(
      */
     override suspend fun getUserCompletionProgress(
         username: String,
-        page: Int,
-        count: Int
+        count: Int,
+        offset: Int
     ): GetUserCompletionProgress.Response? =
-        (api.getUserCompletionProgress(username, page, count) as? NetworkResponse.Success)?.body
+        (api.getUserCompletionProgress(username, count, offset) as? NetworkResponse.Success)?.body
 }

@@ -3,13 +3,14 @@ package com.k2.consolelauncher.retroachievements.data
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
 import kotlinx.serialization.Serializable
-import unnamed.CacheQueryTask
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.FileTree
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.readString
+import io.github.vinceglb.filekit.writeString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.builtins.nullable
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.ModifierTag
-import unnamed.RectFactory
-import unnamed.SessionLoader
 
 /**
  * Cached game list for one system, stored as one file per system.
@@ -20,28 +21,28 @@ data class RetroSystemCache(
     val games: List<Game>
 ) {
     companion object {
-        private val d: SessionLoader =
-            unnamed.buildJson(CacheQueryTask(11))
+        private val d: Json =
+            Json { useAlternativeNames = false }
 
         suspend fun loadFromFile(file: PlatformFile): RetroSystemCache? {
             return try {
-                if (!FileTree.exists(file)) return null
-                val s = RectFactory.readText(file)
+                if (!file.exists()) return null
+                val s = file.readString()
                 // Decodes with a nullable serializer, so a stored null yields null rather than an
                 // error.
-                d.decodeFromString(ModifierTag.nullable(serializer()), s)
+                d.decodeFromString(serializer().nullable, s)
             } catch (e: OutOfMemoryError) {
-                ClLog.e(
+                ClLog.log(
                     LogCategory.Ra,
                     LogLevel.Error,
                     "RetroSystemCache",
                     "OOM loading cache, clearing corrupted cache file",
                     e
                 )
-                FileTree.delete(file)
+                file.delete()
                 null
             } catch (e: Exception) {
-                ClLog.e(LogCategory.Ra, LogLevel.Error, "RetroSystemCache", "Error loading cache: ${e.message}", e)
+                ClLog.log(LogCategory.Ra, LogLevel.Error, "RetroSystemCache", "Error loading cache: ${e.message}", e)
                 null
             }
         }
@@ -50,16 +51,16 @@ data class RetroSystemCache(
     suspend fun saveToFile(file: PlatformFile) {
         try {
             val s = d.encodeToString(serializer(), this)
-            RectFactory.writeText(file, s)
+            file.writeString(s)
         } catch (e: OutOfMemoryError) {
-            ClLog.e(
+            ClLog.log(
                 LogCategory.Ra,
                 LogLevel.Error,
                 "RetroSystemCache",
                 "OOM saving cache for system ${systemId}, clearing cache",
                 e
             )
-            FileTree.delete(file)
+            file.delete()
             throw e
         }
     }

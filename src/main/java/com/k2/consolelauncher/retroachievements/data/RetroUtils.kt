@@ -70,6 +70,9 @@ fun normalizeForSearch(s: String): String {
  */
 private val TIMESTAMP_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
+/** Parses a RetroAchievements timestamp such as "2010-02-02 00:00:00". */
+fun parseLocalDateTime(s: String): java.time.LocalDateTime = java.time.LocalDateTime.parse(s, TIMESTAMP_FORMATTER)
+
 /**
  * Formatter for display dates (month name, day, year).
  */

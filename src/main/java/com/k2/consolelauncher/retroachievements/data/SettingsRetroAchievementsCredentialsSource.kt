@@ -13,9 +13,8 @@ class SettingsRetroAchievementsCredentialsSource(
      * Reads the current settings snapshot on each call, so credentials changed in settings apply
      * on the next request.
      */
-    override fun getCredentials(): RetroAchievementsCredentials {
-        // The cast throws if the accounts state holds any other type.
-        val loginInfo = (settingsRepository.accountsFlow.state.value as AccountsSettings).retroAchievementsLoginInfo
+    override val credentials: RetroAchievementsCredentials get() {
+        val loginInfo = settingsRepository.accountsFlow.value.retroAchievementsLoginInfo
         return RetroAchievementsCredentials(
             username = loginInfo.username,
             apiKey = loginInfo.apiKey

@@ -38,34 +38,34 @@ class GameRetroAchievementsState(
         achievements.clear()
         when (filterMode) {
             FilterMode.All ->
-                achievements.addAll(gameInfo.a().values)
+                achievements.addAll(gameInfo.achievements.values)
             FilterMode.Unlocked ->
-                achievements.addAll(gameInfo.a().values.filter { it.b() != null })
+                achievements.addAll(gameInfo.achievements.values.filter { it.dateEarned != null })
             FilterMode.Locked ->
-                achievements.addAll(gameInfo.a().values.filter { it.b() == null })
+                achievements.addAll(gameInfo.achievements.values.filter { it.dateEarned == null })
             FilterMode.Missable ->
-                achievements.addAll(gameInfo.a().values.filter { it.achievementType() == AchievementType.Missable })
+                achievements.addAll(gameInfo.achievements.values.filter { it.achievementType() == AchievementType.Missable })
             FilterMode.Progression ->
-                achievements.addAll(gameInfo.a().values.filter { it.achievementType() == AchievementType.Progression })
+                achievements.addAll(gameInfo.achievements.values.filter { it.achievementType() == AchievementType.Progression })
             FilterMode.WinCondition ->
-                achievements.addAll(gameInfo.a().values.filter { it.achievementType() == AchievementType.WinCondition })
+                achievements.addAll(gameInfo.achievements.values.filter { it.achievementType() == AchievementType.WinCondition })
         }
 
         // Make sure to display in original order
         if (achievements.size > 1)
-            // Sorting by d() first matters because Kotlin's sortBy is stable: every later sort
-            // keeps this d() order among achievements with equal keys, so the Default mode shows
+            // Sorting by displayOrder first matters because Kotlin's sortBy is stable: every later
+            // sort keeps this order among achievements with equal keys, so the Default mode shows
             // this order unchanged.
-            achievements.sortBy { it.d() }
+            achievements.sortBy { it.displayOrder }
 
         // Now sort them
         if (achievements.size > 1) {
             when (sortMode) {
                 SortMode.Default -> {}
-                SortMode.LockedFirst -> achievements.sortBy { it.b() == null }
-                SortMode.UnlockedFirst -> achievements.sortBy { it.b() != null }
-                SortMode.HighestRarity -> achievements.sortBy { it.f() * -1 } // Multiply by -1 to sort descending
-                SortMode.HighestPoints -> achievements.sortBy { it.e() * -1 } // Multiply by -1 to sort descending
+                SortMode.LockedFirst -> achievements.sortBy { it.dateEarned == null }
+                SortMode.UnlockedFirst -> achievements.sortBy { it.dateEarned != null }
+                SortMode.HighestRarity -> achievements.sortBy { it.trueRatio * -1 } // Multiply by -1 to sort descending
+                SortMode.HighestPoints -> achievements.sortBy { it.points * -1 } // Multiply by -1 to sort descending
                 // Types come out in the declaration order of the AchievementType enum.
                 SortMode.ByType -> achievements.sortBy { it.achievementType() }
             }

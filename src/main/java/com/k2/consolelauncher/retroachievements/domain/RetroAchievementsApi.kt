@@ -1,32 +1,42 @@
 package com.k2.consolelauncher.retroachievements.domain
 
-import java.io.Serializable
+import org.retroachivements.api.data.pojo.game.GetGame
+import org.retroachivements.api.data.pojo.game.GetGameInfoAndUserProgress
+import org.retroachivements.api.data.pojo.system.GetGameList
+import org.retroachivements.api.data.pojo.user.GetUserCompletionProgress
+import org.retroachivements.api.data.pojo.user.GetUserProfile
+import org.retroachivements.api.data.pojo.user.GetUserProgress
+import org.retroachivements.api.data.pojo.user.GetUserRecentAchievements
+import org.retroachivements.api.data.pojo.user.GetUserRecentlyPlayedGames
+import org.retroachivements.api.data.pojo.user.GetUsersFollowingMe
+import org.retroachivements.api.data.pojo.user.GetUsersIFollow
 
 /**
- * Only the first two methods have bodies, returning null; implementations must supply every other
- * method.
+ * The RetroAchievements web API calls the app makes. Each returns the reply body, or null when the
+ * call did not succeed.
  */
 interface RetroAchievementsApi {
-    suspend fun getUserCompletionProgress(username: String, gameId: Int, consoleId: Int): Any? = null
+    suspend fun getUserCompletionProgress(username: String, count: Int, offset: Int): GetUserCompletionProgress.Response?
 
-    suspend fun getUserRecentAchievements(username: String, minutes: Long): Any? = null
+    suspend fun getUserRecentAchievements(username: String, minutes: Long): GetUserRecentAchievements.Response?
 
-    suspend fun fetchUserProfile(): Any?
+    suspend fun fetchUserProfile(): GetUsersFollowingMe.Response?
 
-    suspend fun fetchUserSummary(username: String): Any?
+    suspend fun fetchUserSummary(username: String): GetUserProfile.Response?
 
-    suspend fun fetchGameInfo(gameId: String): Serializable
+    suspend fun fetchGameInfo(username: String): GetUserRecentlyPlayedGames.Response?
 
     /**
-     * Game ids are Long here and in fetchGame, but fetchGameInfo takes a String.
+     * Game ids are Long here and in getGameInfoAndUserProgress, but fetchUserProgress takes a
+     * comma-separated String of ids.
      */
-    suspend fun fetchGameProgress(gameId: Long): Any?
+    suspend fun fetchGameProgress(gameId: Long): GetGame.Response?
 
-    suspend fun signIn(username: String, apiKey: String): Serializable
+    suspend fun fetchUserProgress(username: String, gameIds: String): GetUserProgress.Response?
 
-    suspend fun fetchGameUserProgress(gameId: Long, username: String): Any?
+    suspend fun getGameInfoAndUserProgress(gameId: Long, username: String): GetGameInfoAndUserProgress.Response?
 
-    suspend fun fetchGame(gameId: Long): Serializable
+    suspend fun fetchGame(consoleId: Long): GetGameList.Response?
 
-    suspend fun fetchFriends(): Any?
+    suspend fun fetchFriends(): GetUsersIFollow.Response?
 }

@@ -8,7 +8,7 @@ interface RetroAchievementsAuthenticator {
      * Both methods take the same pair; signIn establishes a session while verifyCredentials only
      * checks the pair.
      */
-    suspend fun signIn(username: String, apiKey: String): Any?
+    suspend fun signIn(username: String, password: String)
 
-    suspend fun verifyCredentials(username: String, apiKey: String): Any?
+    suspend fun verifyCredentials(username: String, password: String): Boolean
 }

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.retroachievements.domain
 
+import com.k2.consolelauncher.retroachievements.data.RAUser
 import com.k2.consolelauncher.retroachievements.data.RetroAchievements
 
 /** Holds the active RetroAchievements instance and fetches its friends list. */
@@ -14,7 +15,7 @@ interface RetroAchievementsFriendsGateway {
      * A null return means no fetch was made, and the handler then leaves the friends and failure
      * flag unchanged.
      */
-    suspend fun fetchFriends(): Result<List<FriendsListEntry>>?
+    suspend fun fetchFriends(): Result<List<RAUser>>?
 
     fun attach(achievements: RetroAchievements?)
 }

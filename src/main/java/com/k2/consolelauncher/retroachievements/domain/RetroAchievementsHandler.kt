@@ -2,13 +2,15 @@ package com.k2.consolelauncher.retroachievements.domain
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.retroachievements.data.RAUser
 import com.k2.consolelauncher.retroachievements.data.RetroAchievements
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandlerState.Running
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandlerState.Uninitialized
-import unnamed.LayoutConfig
+import org.retroachivements.api.data.pojo.user.GetUserProgress
 import com.k2.consolelauncher.core.model.LogCategory
 /**
  * RetroAchievementsHandler - Manages RetroAchievements service state and friends list.
@@ -42,8 +44,9 @@ class RetroAchievementsHandler(
         private set
 
     // Kept across failed fetches so the last good list stays visible; replaced only on success.
-    val friends = mutableStateListOf<FriendsListEntry>()
-    internal val friendsMutex = LayoutConfig()
+    val friends = mutableStateListOf<RAUser>()
+    // The user's progress per RA game id, filled by the platform achievements loader.
+    internal val progressCache = mutableStateMapOf<Long, GetUserProgress.Response.Progress>()
     var friendsFailed by mutableStateOf(false)
         private set
 

@@ -1,21 +1,23 @@
 package com.k2.consolelauncher.retroachievements.domain
 
+import com.k2.consolelauncher.retroachievements.data.Game
+
 /**
- * Most results are untyped Any?; callers must know what each implementation returns.
+ * Game lists per RetroAchievements console, kept so titles can be matched to game ids offline.
  */
 interface RetroGameCache {
 
-    suspend fun loadAll(): Any?
+    suspend fun initialize()
 
-    suspend fun clear(): Any?
+    suspend fun clearCache()
 
-    suspend fun saveGames(username: String?, games: List<*>): Any?
+    suspend fun findGame(cleanTitle: String, gameIds: List<Long>): Game?
 
-    suspend fun saveProfile(id: Long, username: String): Any?
+    suspend fun findGame(gameId: Long, cleanTitle: String): Game?
 
-    suspend fun saveAchievements(gameId: Long, achievements: ArrayList<*>): Any?
+    suspend fun saveSystem(consoleId: Long, games: List<Game>)
 
-    fun getCount(): Int
+    val count: Int
 
     fun containsGame(gameId: Long): Boolean
 }
