@@ -1,6 +1,5 @@
 package com.k2.consolelauncher.romm.account
 
-import com.k2.consolelauncher.romm.api.DeviceToken
 import com.k2.consolelauncher.romm.api.RommApi
 import com.k2.consolelauncher.romm.api.RommLog
 import com.k2.consolelauncher.romm.api.RommServerUrl
@@ -19,10 +18,10 @@ class CioRommApiFactory(
     override fun createApi(
         url: RommServerUrl,
         pinnedSha256: String?,
-        tokenProvider: (() -> DeviceToken?)?,
+        tokenProvider: () -> String?,
     ): RommApi =
         RommApi(
-            client = HttpClient(
+            http = HttpClient(
                 CIO.create {
                     // Every TLS connection made by this client is checked by PinningTrustManager
                     // against the given SHA-256 pin.
@@ -38,7 +37,7 @@ class CioRommApiFactory(
                 // Non-2xx responses do not throw; callers must inspect the status themselves.
                 this.expectSuccess = false
             },
-            baseUrl = url,
+            serverUrl = url,
             tokenProvider = tokenProvider,
             log = log,
         )

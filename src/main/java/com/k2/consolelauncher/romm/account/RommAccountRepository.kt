@@ -2,6 +2,7 @@ package com.k2.consolelauncher.romm.account
 
 import com.k2.consolelauncher.romm.api.ClientTokenRequest
 import com.k2.consolelauncher.romm.api.DEFAULT_SCOPES
+import com.k2.consolelauncher.romm.api.DeviceFlowState
 import com.k2.consolelauncher.romm.api.DeviceInitRequest
 import com.k2.consolelauncher.romm.api.DeviceToken
 import com.k2.consolelauncher.romm.api.RommException
@@ -16,11 +17,12 @@ import com.k2.consolelauncher.romm.library.RommServerIds
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
-import unnamed.SettingsFlow
 
 /**
  * The real [RommAccount].
@@ -32,7 +34,7 @@ import unnamed.SettingsFlow
  * the server into [RommAccountState.Connected], [RommAccountState.Unreachable],
  * or [RommAccountState.NeedsSignIn] if the token no longer works.
  *
- * State lives in a [MutableStateFlow]; [state] wraps it in [SettingsFlow].
+ * State lives in a [MutableStateFlow]; [state] is its read-only view.
  * Refresh, sign-in and sign-out are serialised by a [Mutex].
  */
 class RommAccountRepository(
@@ -44,7 +46,7 @@ class RommAccountRepository(
   private val signOutTimeoutMs: Long = 5_000,
 ) : RommAccount {
   private val stateFlow = MutableStateFlow<RommAccountState>(RommAccountState.NotConnected)
-  override val state: SettingsFlow<RommAccountState> = SettingsFlow(stateFlow)
+  override val state: StateFlow<RommAccountState> = stateFlow.asStateFlow()
   private val mutex = Mutex()
 
   override fun getServerRecord(): RommServerRecord? = serverStore.getRecord()
@@ -63,7 +65,7 @@ class RommAccountRepository(
             null -> RommAccountState.NotConnected
             else -> when {
               credentials == null -> RommAccountState.NeedsSignIn(record.url, username)
-              else -> when (val url = RommServerUrl.of(record.url)) {
+              else -> when (val url = RommServerUrl.parseOrNull(record.url)) {
                 // A stored URL that no longer parses is treated as no server at all.
                 null -> RommAccountState.NotConnected
                 else -> verify(url, record, credentials)
@@ -74,16 +76,16 @@ class RommAccountRepository(
       }
   }
 
-  override suspend fun signOut(enabled: Boolean) = mutex.withLock {
+  override suspend fun setAutoSync(enabled: Boolean) = mutex.withLock {
     val record = serverStore.getRecord()
     val credentials = credentialsStore.load()
     val tokenId = record?.clientTokenId
-    val url = record?.let { RommServerUrl.of(it.url) }
+    val url = record?.let { RommServerUrl.parseOrNull(it.url) }
     // The server is only asked to revoke when there is a record, stored credentials, a client
     // token ID and a parseable URL; a device-flow sign-in stores a null clientTokenId, so its
     // revoke is never attempted.
     if (record != null && credentials != null && tokenId != null && url != null) {
-      val api = apiFactory.create(url, record.pinnedSha256) { credentials.token }
+      val api = apiFactory.createApi(url, record.pinnedSha256) { credentials.token }
       try {
         // The remote revoke is bounded by signOutTimeoutMs (default 5 000 ms), so an unresponsive
         // server delays sign-out by at most that long while the mutex is held.
@@ -101,28 +103,27 @@ class RommAccountRepository(
     // Runs whether or not the revoke succeeded, so local credentials are always cleared.
     credentialsStore.clear()
     if (enabled && record != null) serverStore.addId(RommServerIds.hashServerId(record.url))
-    // With enabled, or with no record at all, the record is left in place and only the file's
-    // forgotten field is reset; otherwise the record stays but loses its username and token ID,
-    // which makes the next refresh report NotConnected.
+    // With enabled, or with no record at all, the server record is dropped; otherwise the record
+    // stays but loses its username and token ID, which makes the next refresh report NotConnected.
     if (enabled || record == null) {
-      serverStore.replaceFile { it.copy(forgotten = null) }
+      serverStore.clearRecord()
     } else {
       serverStore.setRecord(record.copy(username = null, clientTokenId = null))
     }
     stateFlow.value = RommAccountState.NotConnected
   }
 
-  override suspend fun checkServer(url: RommServerUrl, serverName: String): ServerCheck {
+  override suspend fun connect(url: RommServerUrl, serverName: String?): ServerCheck {
     // No token provider, so the check only touches unauthenticated endpoints.
-    val api = apiFactory.create(url, serverName) { null }
+    val api = apiFactory.createApi(url, serverName) { null }
     return try {
       val heartbeat = api.heartbeat()
-      when (val support = parseSupport(heartbeat)) {
+      when (val support = heartbeat.parseSupport()) {
         is ServerSupport.Supported ->
           com.k2.consolelauncher.romm.account.ServerCheck.Ready(
             version = support.version,
             oidcEnabled = heartbeat.oidc.enabled,
-            plainHttp = heartbeat.frontend.plainHttp,
+            passwordLoginDisabled = heartbeat.frontend.disableUserpassLogin,
           )
         is ServerSupport.TooOld ->
           com.k2.consolelauncher.romm.account.ServerCheck.TooOld(support.version)
@@ -150,13 +151,13 @@ class RommAccountRepository(
     }
   }
 
-  override fun deviceFlow(
+  override fun observeConnection(
     url: RommServerUrl,
-    serverName: String,
-  ): Flow<DeviceAuthState> {
+    serverName: String?,
+  ): Flow<DeviceFlowState> {
     // Created eagerly, but only closed through onCompletion; a returned flow that is never
     // collected leaves it open.
-    val api = apiFactory.create(url, serverName) { null }
+    val api = apiFactory.createApi(url, serverName) { null }
     return deviceFlow(
       api,
       DeviceInitRequest(
@@ -171,8 +172,8 @@ class RommAccountRepository(
 
   override suspend fun register(
     url: RommServerUrl,
-    serverName: String,
-    deviceLabel: String,
+    serverName: String?,
+    deviceLabel: String?,
     token: DeviceToken,
   ): SignInOutcome =
     finishSignIn(
@@ -182,25 +183,25 @@ class RommAccountRepository(
       credentials =
         RommCredentials(
           token = token.accessToken,
-          tokenId = token.deviceId,
+          deviceId = token.deviceId,
           scopes = token.scopes,
           expiresAt = token.expiresAt,
         ),
       clientTokenId = null,
     )
 
-  override suspend fun signInWithPassword(
+  override suspend fun signInWithCredentials(
     url: RommServerUrl,
-    serverName: String,
-    deviceLabel: String,
+    serverName: String?,
+    deviceLabel: String?,
     username: String,
     password: String,
   ): SignInOutcome {
     // Round one: exchange the password for a session.
-    val session = apiFactory.create(url, serverName) { null }
+    val session = apiFactory.createApi(url, serverName) { null }
     val jwt =
       try {
-        session.login(username, password)
+        session.getToken(username, password)
       } catch (e: RommException) {
         // A NotAuthenticated failure from login means the username or password was rejected; every
         // other failure is passed through.
@@ -214,7 +215,7 @@ class RommAccountRepository(
       }
 
     // Round two: the session creates this device's permanent client token.
-    val keeper = apiFactory.create(url, serverName) { jwt.accessToken }
+    val keeper = apiFactory.createApi(url, serverName) { jwt.accessToken }
     // The session JWT is used only to create this client token and is never stored.
     val created =
       try {
@@ -243,11 +244,11 @@ class RommAccountRepository(
       credentials =
         RommCredentials(
           token = raw,
-          tokenId = created.deviceId,
+          deviceId = created.deviceId,
           scopes = created.scopes,
           expiresAt = created.expiresAt,
         ),
-      clientTokenId = created.tokenId,
+      clientTokenId = created.id,
     )
   }
 
@@ -258,18 +259,18 @@ class RommAccountRepository(
    */
   private suspend fun finishSignIn(
     url: RommServerUrl,
-    serverName: String,
-    deviceLabel: String,
+    serverName: String?,
+    deviceLabel: String?,
     credentials: RommCredentials,
     clientTokenId: Int?,
   ): SignInOutcome = mutex.withLock {
-    val api = apiFactory.create(url, serverName) { credentials.token }
+    val api = apiFactory.createApi(url, serverName) { credentials.token }
     try {
       val heartbeat = api.heartbeat()
       val profile = api.me()
       // Credentials are stored only after both heartbeat and me() succeeded, so a rejected token
       // is never persisted.
-      credentialsStore.store(credentials)
+      credentialsStore.save(credentials)
       // A previously stored, different server is registered by its ID; the
       // new server's ID is removed from that set.
       serverStore.getRecord()?.takeIf { it.url != url.path }?.let {
@@ -282,7 +283,7 @@ class RommAccountRepository(
           pinnedSha256 = serverName,
           pinnedSubject = deviceLabel,
           username = profile.username,
-          serverVersion = heartbeat.system.version,
+          version = heartbeat.system.version,
           clientTokenId = clientTokenId,
           // A re-authentication against the same server keeps its last sync time.
           lastSyncAt =
@@ -292,8 +293,8 @@ class RommAccountRepository(
       stateFlow.value =
         RommAccountState.Connected(
           serverUrl = url.path,
-          pinnedSha256 = url.base.cert,
-          serverVersion = heartbeat.system.version,
+          serverName = url.base.host,
+          version = heartbeat.system.version,
           username = profile.username,
           lastSyncAt = null,
         )
@@ -311,10 +312,10 @@ class RommAccountRepository(
     record: RommServerRecord,
     credentials: RommCredentials,
   ): RommAccountState {
-    val api = apiFactory.create(url, record.pinnedSha256) { credentials.token }
+    val api = apiFactory.createApi(url, record.pinnedSha256) { credentials.token }
     return try {
       val heartbeat = api.heartbeat()
-      when (val support = parseSupport(heartbeat)) {
+      when (val support = heartbeat.parseSupport()) {
         is ServerSupport.TooOld ->
           RommAccountState.ServerTooOld(record.url, support.version.toString())
         is ServerSupport.Unknown ->
@@ -329,19 +330,19 @@ class RommAccountRepository(
           val profile = api.me()
           // Only write the record when something actually changed.
           if (profile.username != record.username ||
-            heartbeat.system.version != record.serverVersion
+            heartbeat.system.version != record.version
           ) {
             serverStore.setRecord(
               record.copy(
                 username = profile.username,
-                serverVersion = heartbeat.system.version,
+                version = heartbeat.system.version,
               ),
             )
           }
           RommAccountState.Connected(
             serverUrl = record.url,
-            pinnedSha256 = url.base.cert,
-            serverVersion = heartbeat.system.version,
+            serverName = url.base.host,
+            version = heartbeat.system.version,
             username = profile.username,
             lastSyncAt = record.lastSyncAt,
           )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Persisted RomM account data: the install id, the paired server and the forgotten entries.
  */
 @Serializable
-private data class RommServerFile(
+internal data class RommServerFile(
     val installId: String,
     val server: RommServerRecord? = null,
     val forgotten: List<String> = emptyList(),

@@ -56,6 +56,12 @@ class RommServerStore(
         this.writeFile(readFile().copy(server = record))
     }
 
+    /** Drops the server record, keeping the install id and the ids. */
+    @Synchronized
+    fun clearRecord() {
+        this.writeFile(readFile().copy(server = null))
+    }
+
     @Synchronized
     fun removeId(id: String) {
         val current = this.readFile()

@@ -29,7 +29,7 @@ class StoredRommSession(
         // An unparseable stored URL acts like being signed out.
         val baseUrl = RommServerUrl.parseOrNull(record.url) ?: return null
         // The pinned certificate hash goes with the API so a changed certificate is not accepted.
-        val api = apis.createApi(baseUrl, record.pinnedSha256) { credentials }
+        val api = apis.createApi(baseUrl, record.pinnedSha256) { credentials.token }
         // The API is closed once the block ends, even when it throws, so it must not be used after
         // the block returns.
         return try {

@@ -19,7 +19,7 @@ internal fun deviceFlow(
 ): Flow<DeviceFlowState> = flow {
     val maxRetries = 3
     val init = try {
-        api.initDevice(request)
+        api.deviceInit(request)
     } catch (e: RommException) {
         emit(DeviceFlowState.Failed(e.failure))
         return@flow
@@ -27,8 +27,8 @@ internal fun deviceFlow(
 
     emit(DeviceFlowState.Waiting(
         userCode = init.userCode,
-        verificationUrl = api.serverUrl.resolve(init.verificationPathComplete).url,
-        expiresInSec = init.expiresIn,
+        verificationUrl = api.serverUrl.parse(init.verificationPathComplete).toString(),
+        expiresInSeconds = init.expiresIn,
     ))
 
     var intervalMs = init.interval * 1000L
@@ -49,7 +49,7 @@ internal fun deviceFlow(
         }
 
         val poll = try {
-            api.pollDeviceToken(init.deviceCode)
+            api.deviceToken(init.deviceCode)
         } catch (e: RommException) {
             // Only network errors are retried, and only until the third consecutive one; any other
             // failure ends the flow at once.

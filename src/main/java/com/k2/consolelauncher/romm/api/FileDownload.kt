@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.romm.api
 
-import unnamed.ByteStream
+import io.ktor.utils.io.ByteReadChannel
 
 /**
  * Response of a file download: HTTP status, content length, ETag and the [body] stream.
@@ -11,5 +11,5 @@ class FileDownload(
     val contentLength: Long?,
     val etag: String?,
     contentRange: String?,
-    val body: ByteStream,
+    val body: ByteReadChannel,
 )

@@ -46,7 +46,7 @@ class RommApi(
     val serverUrl: RommServerUrl,
     /** Supplies the current access token for authenticated requests. Null means no bearer header. */
     val tokenProvider: () -> String? = { null },
-    val log: RommLog = RommLog.Offline,
+    val log: RommLog = RommLog.Noop,
     /** Socket watchdog for a ROM download, in milliseconds - see [downloadFile]. */
     val downloadWatchdogMillis: Long = DOWNLOAD_WATCHDOG_MILLIS,
 ) {
@@ -107,10 +107,10 @@ class RommApi(
             throw e
         } catch (e: Exception) {
             // A rejected certificate gets its own failure, never the generic network one.
-            val cert = e.certificateRejected
+            val cert = e.certificateRejected()
             if (cert != null) {
                 log.log("${method.value} ${logPath(urlString)} -> certificate rejected")
-                throw RommException(RommFailure.Certificate(cert.certificate, cert.changedFromAccepted), e)
+                throw RommException(RommFailure.Certificate(cert.certificate, cert.changed), e)
             }
             if (e is IOException) {
                 log.log("${method.value} ${logPath(urlString)} -> network error")
@@ -199,9 +199,9 @@ class RommApi(
 
     /** Asks for a token with username and password, as a form-encoded password grant. */
     suspend fun getToken(username: String, password: String): JwtPair {
-        // "me.write" is requested on top of REQUESTED_SCOPES for the password grant only; the
+        // "me.write" is requested on top of DEFAULT_SCOPES for the password grant only; the
         // scopes travel space-separated in one form field.
-        val scopes = REQUESTED_SCOPES + "me.write"
+        val scopes = DEFAULT_SCOPES + "me.write"
         val path = listOf("api", "token")
         // Each value is form-encoded on its own so that '&', '=' or spaces in a username or
         // password cannot split the form into extra fields.
@@ -399,7 +399,7 @@ class RommApi(
     // region devices and sync
 
     /** Registers the device this library syncs as. */
-    suspend fun createDevice(request: DeviceCreateRequest): DeviceCreated {
+    internal suspend fun createDevice(request: DeviceCreateRequest): DeviceCreated {
         val body = json.encodeToString(DeviceCreateRequest.serializer(), request)
         val response = execute(
             HttpMethod.Post,

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.romm.api
 /**
  * Every permission this client requests from the server, read and write.
  */
-val scopes = listOf(
+val DEFAULT_SCOPES = listOf(
 	"me.read",
 	"platforms.read",
 	"roms.read",

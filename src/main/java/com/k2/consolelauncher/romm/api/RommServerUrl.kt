@@ -1,11 +1,10 @@
 package com.k2.consolelauncher.romm.api
 
-import unnamed.aw8
-import unnamed.bw8
-import unnamed.cz8
-import unnamed.uw4
-import unnamed.yx4
-import unnamed.z31
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.appendEncodedPathSegments
+import io.ktor.http.encodeURLPathPart
+import io.ktor.http.takeFrom
 
 /**
  * The root of a RomM service, normalised.
@@ -13,22 +12,22 @@ import unnamed.z31
  * [parseOrNull] turns what a person types into a base address; [parse]
  * resolves a path with an optional query string against that base.
  */
-class RommServerUrl private constructor(val base: cz8) {
-    val path: String get() = base.e0.trim('/')
+class RommServerUrl private constructor(val base: Url) {
+    val path: String get() = base.toString().trim('/')
 
     /** Appends the given path segments and query parameters to the base. */
-    fun build(segments: List<String>, query: List<Pair<String, String>>): cz8 {
-        val normalised = yx4.b(base)
+    fun build(segments: List<String>, query: List<Pair<String, String>>): Url {
+        val normalised = URLBuilder(base)
         val encoded = segments
             .flatMap { it.split('/').filter { part -> part.isNotEmpty() } }
             .flatMap { it.split('/') }
-            .map { z31.f(2, it) }
-        uw4.d(normalised, encoded)
-        query.forEach { normalised.j.k(it.first, it.second) }
-        return normalised.b()
+            .map { it.encodeURLPathPart() }
+        normalised.appendEncodedPathSegments(encoded)
+        query.forEach { normalised.parameters.append(it.first, it.second) }
+        return normalised.build()
     }
 
-    fun parse(value: String): cz8 {
+    fun parse(value: String): Url {
         if (!value.startsWith("http://") && !value.startsWith("https://")) {
             val path = value.substringBefore('?')
             val query = value.substringAfter('?', "").split('&')
@@ -39,7 +38,7 @@ class RommServerUrl private constructor(val base: cz8) {
                     return@map Pair(key, value)
                 }
             return build(path.split('/'), query)
-        } else return yx4.c(value).b()
+        } else return URLBuilder(value).build()
     }
 
     override fun toString(): String {
@@ -58,23 +57,23 @@ class RommServerUrl private constructor(val base: cz8) {
                 return null
             }
             val parsed = runCatching {
-                val builder = aw8()
-                bw8.b(builder, what)
-                builder.b()
+                val builder = URLBuilder()
+                builder.takeFrom(what)
+                builder.build()
             }.getOrNull()
-            if (parsed == null || parsed.c.isBlank()) return null
+            if (parsed == null || parsed.host.isBlank()) return null
             // Keep the path; drop the query, fragment and credentials.
-            val base = yx4.b(parsed).apply {
-                j.clear()
-                g = z31.g("")
-                e = null
-                f = null
-            }.b()
+            val base = URLBuilder(parsed).apply {
+                parameters.clear()
+                encodedFragment = ""
+                encodedUser = null
+                encodedPassword = null
+            }.build()
             // Drop empty path segments such as the one a trailing slash leaves.
-            val trimmed = yx4.b(base)
-            trimmed.h = trimmed.h.filter { it.isNotEmpty() }
+            val trimmed = URLBuilder(base)
+            trimmed.encodedPathSegments = trimmed.encodedPathSegments.filter { it.isNotEmpty() }
 
-            return RommServerUrl(trimmed.b())
+            return RommServerUrl(trimmed.build())
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class RommUser(
-    @SerialName("") val id: Int,
+    @SerialName("id") val id: Int,
     val username: String,
     val role: String = "",
     @SerialName("oauth_scopes") val oauthScopes: List<String> = emptyList(),

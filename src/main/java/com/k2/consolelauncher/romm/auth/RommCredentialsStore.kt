@@ -59,6 +59,11 @@ class RommCredentialsStore(
         }
     }
 
+    /** Forgets the stored credentials. */
+    fun clear() {
+        file.delete()
+    }
+
     private companion object {
         const val FORMAT_VERSION = 1
     }

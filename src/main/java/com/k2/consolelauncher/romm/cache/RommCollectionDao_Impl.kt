@@ -1,15 +1,16 @@
 package com.k2.consolelauncher.romm.cache
 
-import unnamed.EntityInsertAdapter
-import unnamed.Flow
-import unnamed.RoomDatabase
-import unnamed.SQLiteConnection
-import unnamed.SQLiteStatement
-import unnamed.fz7
-import unnamed.getColumnIndexOrThrow
-import unnamed.getTotalChangedRows
-import unnamed.jy
-import unnamed.r65
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Implements the collection queries against the romm_collections and romm_collection_roms tables.
@@ -77,18 +78,18 @@ public class RommCollectionDao_Impl(
    * collections and their membership are rolled back together.
    */
   public override suspend fun upsert(collections: List<RommCollectionEntity>,
-      membership: Map<String, Set<Long>>): Unit = fz7.F(__db) {
+      membership: Map<String, Set<Long>>): Unit = performInTransactionSuspending(__db) {
     super@RommCollectionDao_Impl.upsert(collections, membership)
   }
 
   public override suspend fun insertCollection(collection: RommCollectionEntity): Unit =
-      fz7.G(__db, false, true, fun(_connection: SQLiteConnection) {
+      performSuspending(__db, false, true, fun(_connection: SQLiteConnection) {
     insertionAdapterOfRommCollectionEntity.insert(_connection, collection)
   }
   )
 
   public override suspend fun insertCollectionRoms(rows: List<RommCollectionRomEntity>): Unit =
-      fz7.G(__db, false, true, fun(_connection: SQLiteConnection) {
+      performSuspending(__db, false, true, fun(_connection: SQLiteConnection) {
     insertionAdapterOfRommCollectionRomEntity.insert(_connection, rows)
   }
   )
@@ -99,7 +100,7 @@ public class RommCollectionDao_Impl(
     val _sql: String = "SELECT * FROM romm_collections WHERE serverId = ? ORDER BY updatedAt DESC, collectionId DESC"
     // The flow re-runs this query whenever romm_collections changes. Changes only to
     // romm_collection_roms do not trigger it.
-    return jy.v(__db, false, arrayOf("romm_collections"),
+    return createFlow(__db, false, arrayOf("romm_collections"),
         fun(_connection: SQLiteConnection): List<RommCollectionEntity> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -169,7 +170,7 @@ public class RommCollectionDao_Impl(
    * untouched by this statement.
    */
   public override suspend fun deleteCollection(serverId: String, collectionId: String): Unit =
-      fz7.G(__db, false, true, fun(_connection: SQLiteConnection) {
+      performSuspending(__db, false, true, fun(_connection: SQLiteConnection) {
     val _sql: String = "DELETE FROM romm_collections WHERE serverId = ? AND collectionId = ?"
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
@@ -184,7 +185,7 @@ public class RommCollectionDao_Impl(
   public override suspend fun getCollection(serverId: String, collectionId: String):
       RommCollectionEntity? {
     val _sql: String = "SELECT * FROM romm_collections WHERE serverId = ? AND collectionId = ?"
-    return fz7.G(__db, true, false, fun(_connection: SQLiteConnection): RommCollectionEntity? {
+    return performSuspending(__db, true, false, fun(_connection: SQLiteConnection): RommCollectionEntity? {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -254,7 +255,7 @@ public class RommCollectionDao_Impl(
    */
   public override suspend fun getCollectionRoms(serverId: String): List<RommCollectionRomEntity> {
     val _sql: String = "SELECT * FROM romm_collection_roms WHERE serverId = ?"
-    return fz7.G(__db, true, false, fun(_connection: SQLiteConnection): List<RommCollectionRomEntity> {
+    return performSuspending(__db, true, false, fun(_connection: SQLiteConnection): List<RommCollectionRomEntity> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -284,7 +285,7 @@ public class RommCollectionDao_Impl(
 
   public override suspend fun getCollections(serverId: String): List<RommCollectionEntity> {
     val _sql: String = "SELECT * FROM romm_collections WHERE serverId = ?"
-    return fz7.G(__db, true, false, fun(_connection: SQLiteConnection): List<RommCollectionEntity> {
+    return performSuspending(__db, true, false, fun(_connection: SQLiteConnection): List<RommCollectionEntity> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -360,10 +361,10 @@ public class RommCollectionDao_Impl(
     val _inputSize: Int = presentIds.size
     // Appends one placeholder for each id. With an empty presentIds the clause becomes IN (),
     // which SQLite accepts and which matches nothing.
-    r65.i(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return fz7.G(__db, false, true, fun(_connection: SQLiteConnection) {
+    return performSuspending(__db, false, true, fun(_connection: SQLiteConnection) {
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, serverId)
@@ -388,7 +389,7 @@ public class RommCollectionDao_Impl(
     shown: Boolean,
   ): Int {
     val _sql: String = "UPDATE romm_collections SET shownAsFolder = ? WHERE serverId = ? AND collectionId = ?"
-    return fz7.G(__db, false, true, fun(_connection: SQLiteConnection): Int {
+    return performSuspending(__db, false, true, fun(_connection: SQLiteConnection): Int {
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
         val _tmp: Int = if (shown) 1 else 0
@@ -417,7 +418,7 @@ public class RommCollectionDao_Impl(
             "        ORDER BY COALESCE(updatedAt, '') DESC, collectionId DESC\n" +
             "    "
     // Both tables are observed, so a change to membership alone also re-emits the map.
-    return jy.v(__db, false, arrayOf("romm_collection_roms","romm_collections"),
+    return createFlow(__db, false, arrayOf("romm_collection_roms","romm_collections"),
         fun(_connection: SQLiteConnection): Map<RommCollectionEntity, List<Long>> {
       // The map keeps insertion order, which preserves the SQL ordering when the result is
       // iterated.
@@ -519,6 +520,50 @@ public class RommCollectionDao_Impl(
       }
     }
   }
+
+  public override fun observeShownMembers(): Flow<List<RommCollectionRomEntity>> {
+    val _sql: String = "SELECT r.serverId, r.collectionId, r.romId FROM romm_collection_roms r JOIN romm_collections c ON c.serverId = r.serverId AND c.collectionId = r.collectionId WHERE c.shownAsFolder = 1"
+    // Both tables are observed: following a collection and changing its members both re-emit.
+    return createFlow(__db, false, arrayOf("romm_collection_roms","romm_collections"),
+        fun(_connection: SQLiteConnection): List<RommCollectionRomEntity> {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<RommCollectionRomEntity> = ArrayList<RommCollectionRomEntity>()
+        while (_stmt.step()) {
+          _result.add(RommCollectionRomEntity(_stmt.getText(0), _stmt.getText(1), _stmt.getLong(2)))
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
+    )
+  }
+
+  public override suspend fun latestManualUpdate(serverId: String): String? {
+    val _sql: String = "SELECT MAX(updatedAt) FROM romm_collections WHERE serverId = ? AND kind = 'manual'"
+    return performSuspending(__db, true, false, fun(_connection: SQLiteConnection): String? {
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, serverId)
+        return if (_stmt.step() && !_stmt.isNull(0)) _stmt.getText(0) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+    )
+  }
+
+  public override suspend fun deleteCollectionRoms(serverId: String, collectionId: String): Unit =
+      performSuspending(__db, false, true, fun(_connection: SQLiteConnection) {
+    val _sql: String = "DELETE FROM romm_collection_roms WHERE serverId = ? AND collectionId = ?"
+    _connection.prepare(_sql).use { _stmt ->
+      _stmt.bindText(1, serverId)
+      _stmt.bindText(2, collectionId)
+      _stmt.step()
+    }
+  }
+  )
 
   public companion object
 }

@@ -1,8 +1,7 @@
 package com.k2.consolelauncher.romm.cache
 
-import unnamed.DatabaseFactory
-import unnamed.Room
-import unnamed.RoomDatabase
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
 
 /**
  * The Room database that holds the library, download and collection caches.
@@ -14,17 +13,11 @@ public abstract class RommDatabase : RoomDatabase() {
 
     public companion object {
         /**
-         * The file is named romm_library.db. No migrations are registered here, so any schema
-         * change needs them added to this builder.
+         * Schema 3 to 4: roms gain their identity column.
          */
-        public val factory: DatabaseFactory<RommDatabase> =
-            DatabaseFactory {
-                Room
-                    .databaseBuilder(
-                        this,
-                        RommDatabase::class.java,
-                        "romm_library.db",
-                    ).build()
+        public val factory: Migration =
+            Migration(3, 4) { db ->
+                db.execSQL("ALTER TABLE romm_roms ADD COLUMN identity TEXT")
             }
     }
 }

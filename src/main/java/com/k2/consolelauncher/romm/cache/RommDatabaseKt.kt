@@ -1,13 +1,11 @@
 package com.k2.consolelauncher.romm.cache
 
-import unnamed.DatabaseFactory
-import unnamed.mq1
-import unnamed.o74
+import kotlinx.serialization.json.Json
 
 /**
- * The factory is resolved lazily, on first access rather than at load time.
+ * Reads the JSON columns of the cache; keys it does not know are skipped.
  */
-public val databaseLazy: o74<DatabaseFactory<RommDatabase>> =
-    mq1.d {
-        RommDatabase.factory
+public val json: Json =
+    Json {
+        ignoreUnknownKeys = true
     }

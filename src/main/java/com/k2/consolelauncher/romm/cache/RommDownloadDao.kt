@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.romm.cache
 
-import unnamed.RoomFlow
+import kotlinx.coroutines.flow.Flow
 
 interface RommDownloadDao {
     /**
@@ -8,7 +8,7 @@ interface RommDownloadDao {
      */
     suspend fun getByRom(romId: Long, serverId: String): RommDownloadEntity?
 
-    fun observeAll(): RoomFlow<List<RommDownloadEntity>>
+    fun observeAll(): Flow<List<RommDownloadEntity>>
 
     suspend fun getAll(): List<RommDownloadEntity>
 

@@ -1,34 +1,34 @@
 package com.k2.consolelauncher.romm.cache
 
-import unnamed.CoroutineUtils
-import unnamed.RoomFlow
-import unnamed.SqlStatement
-import unnamed.StreamOwner
-import unnamed.createFlow
-import unnamed.getColumnIndexOrThrow
-import unnamed.performSuspending
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 
 public class RommDownloadDao_Impl(
-  __db: StreamOwner,
+  __db: RoomDatabase,
 ) : RommDownloadDao {
-  val __db: StreamOwner
+  val __db: RoomDatabase
 
-  val __insertionAdapterOfRommDownloadEntity: CoroutineUtils<RommDownloadEntity>
+  val __insertionAdapterOfRommDownloadEntity: EntityInsertAdapter<RommDownloadEntity>
   init {
     this.__db = __db
-    this.__insertionAdapterOfRommDownloadEntity = object : CoroutineUtils<RommDownloadEntity>() {
+    this.__insertionAdapterOfRommDownloadEntity = object : EntityInsertAdapter<RommDownloadEntity>() {
       // INSERT OR REPLACE means a second entity with the same (serverId, romId) replaces the old
       // row instead of failing on the key.
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `romm_downloads` (`serverId`,`romId`,`fileIds`,`localUris`,`md5s`,`downloadedAt`) VALUES (?,?,?,?,?,?)"
 
-      public override fun bind(statement: SqlStatement, entity: RommDownloadEntity) {
+      public override fun bind(statement: SQLiteStatement, entity: RommDownloadEntity) {
         // Indices 1 to 6 follow the column list in the query above; reordering either one breaks
         // the binding.
-        statement.bindString(1, entity.serverId)
+        statement.bindText(1, entity.serverId)
         statement.bindLong(2, entity.romId)
-        statement.bindString(3, entity.fileIds)
-        statement.bindString(4, entity.localUris)
-        statement.bindString(5, entity.md5s)
+        statement.bindText(3, entity.fileIds)
+        statement.bindText(4, entity.localUris)
+        statement.bindText(5, entity.md5s)
         statement.bindLong(6, entity.downloadedAt)
       }
     }
@@ -36,11 +36,11 @@ public class RommDownloadDao_Impl(
 
   public override suspend fun getByRom(romId: Long, serverId: String): RommDownloadEntity? = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM romm_downloads WHERE serverId = ? AND romId = ?"
-    val _stmt: SqlStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     // Placeholders are bound in SQL order with serverId first, even though the method takes romId
     // first.
-    _stmt.bindString(_argIndex, serverId)
+    _stmt.bindText(_argIndex, serverId)
     _argIndex = 2
     _stmt.bindLong(_argIndex, romId)
     try {
@@ -77,11 +77,11 @@ public class RommDownloadDao_Impl(
     }
   }
 
-  public override fun observeAll(): RoomFlow<List<RommDownloadEntity>> {
+  public override fun observeAll(): Flow<List<RommDownloadEntity>> {
     val _sql: String = "SELECT * FROM romm_downloads"
     // Only changes to romm_downloads re-run this query.
     return createFlow(__db, false, arrayOf("romm_downloads")) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Fixed positions 0 to 5 rely on SELECT * returning columns in the CREATE TABLE order;
         // reordering that table would misread fields here.
@@ -118,7 +118,7 @@ public class RommDownloadDao_Impl(
 
   public override suspend fun getAll(): List<RommDownloadEntity> = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM romm_downloads"
-    val _stmt: SqlStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
       val _columnIndexOfRomId: Int = getColumnIndexOrThrow(_stmt, "romId")
@@ -156,12 +156,12 @@ public class RommDownloadDao_Impl(
 
   public override suspend fun deleteByRom(romId: Long, serverId: String): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM romm_downloads WHERE romId = ? AND serverId = ?"
-    val _stmt: SqlStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     // romId is bound first here because this query names romId before serverId.
     _stmt.bindLong(_argIndex, romId)
     _argIndex = 2
-    _stmt.bindString(_argIndex, serverId)
+    _stmt.bindText(_argIndex, serverId)
     try {
       _stmt.step()
     } finally {

@@ -1,33 +1,32 @@
 package com.k2.consolelauncher.romm.cache
 
 interface RommLibraryDao {
-    suspend fun upsertSync(row: RommSyncRow)
+    suspend fun upsertSync(sync: RommSyncRow)
 
     /**
      * Returns null when no sync row exists yet for this server.
      */
     suspend fun getSync(serverId: String): RommSyncRow?
 
-    suspend fun upsertRoms(rows: ArrayList<RommRomRow>)
+    suspend fun upsertRoms(rows: List<RommRomRow>)
 
-    suspend fun upsertCollections(rows: ArrayList<RommCollectionEntity>)
+    suspend fun upsertPlatforms(rows: List<RommPlatformRow>)
 
-    suspend fun countActiveRoms(serverId: String): Int
-
-    suspend fun getGeneratedCollectionsLegacy(serverId: String): List<RommCollectionEntity>
-
-    /**
-     * Returns null when the server has no collection with this id.
-     */
-    suspend fun getCollection(serverId: String, collectionId: String): RommCollectionEntity?
-
-    suspend fun getActiveRoms(serverId: String): List<RommRomRow>
+    suspend fun getRoms(serverId: String): List<RommRomRow>
 
     suspend fun getPlatforms(serverId: String): List<RommPlatformRow>
 
-    suspend fun replacePlatforms(serverId: String, rows: List<RommPlatformRow>)
+    /** A null choice clears it. */
+    suspend fun setPlatformChoice(serverId: String, platformId: Int, choice: String?)
 
-    suspend fun getActiveCollections(serverId: String): List<RommCollectionEntity>
+    /** Returns the number of rows changed: 0 when the server has no sync row yet. */
+    suspend fun updateSyncError(serverId: String, error: String): Int
 
-    suspend fun collectionHasPlatform(collectionId: String, platformId: Int, serverId: String): Boolean
+    suspend fun deleteRomsByIds(serverId: String, romIds: List<Int>)
+
+    suspend fun deleteRomsForServer(serverId: String)
+
+    suspend fun deletePlatformsForServer(serverId: String)
+
+    suspend fun deleteSync(serverId: String)
 }

@@ -25,17 +25,17 @@ class RoomRommInstallStore(private val dao: RommDownloadDao) : RommInstallStore 
         dao.observeAll().map { rows -> rows.map { it.toInstall() } }
 
     /**
-     * Only localUris, fileIds and checksumsMd5 are JSON-encoded into text columns; toInstall
+     * Only localUris, fileIds and md5s are JSON-encoded into text columns; toInstall
      * decodes localUris alone, so fileIds and checksums are write-only here.
      */
-    override suspend fun save(install: RommInstall, fileIds: ArrayList<Long>, checksumsMd5: List<String>) {
+    override suspend fun save(install: RommInstall, fileIds: List<Long>, checksumsMd5: List<String>) {
         dao.insert(
             RommDownloadEntity(
                 serverId = install.serverId,
                 romId = install.romId,
                 fileIds = Json.encodeToString(longListSerializer, fileIds),
                 localUris = Json.encodeToString(stringListSerializer, install.localUris),
-                checksumsMd5 = Json.encodeToString(stringListSerializer, checksumsMd5),
+                md5s = Json.encodeToString(stringListSerializer, checksumsMd5),
                 downloadedAt = install.downloadedAt,
             ),
         )

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.romm.collections
 
-/** A fetched collection with its member rom ids, as [RommCollectionStore.replaceCollection] takes it. */
+/** A fetched collection with its member rom ids, as [RommCollectionStore.replaceMembers] takes it. */
 data class IncomingCollection(
     val id: String,
     val kind: CollectionKind,

@@ -9,30 +9,34 @@ interface RommCollectionStore {
     fun collections(serverId: String): Flow<List<CollectionRow>>
     suspend fun listCollections(serverId: String): List<CollectionRow>
     suspend fun getCollection(serverId: String, id: String): CollectionRow?
-    fun shownMembers(): Flow<CollectionMember>
+    fun shownMembers(): Flow<List<CollectionMember>>
 
-    /** Swaps a kind's rows for the freshly fetched set. */
-    suspend fun replaceCollection(
+    /** Marks a kind's rows that the server no longer lists as missing. */
+    suspend fun markMissing(
         serverId: String,
         kind: CollectionKind,
-        collections: ArrayList<IncomingCollection>,
+        ids: List<String>,
     )
 
-    /** Swaps the membership edges of a server. */
+    /** Stores the freshly fetched collections and swaps their membership edges. */
     suspend fun replaceMembers(
         serverId: String,
-        members: ArrayList<CollectionMember>,
+        collections: List<IncomingCollection>,
     )
 
-    /** Toggles the follow flag. Prefer [RommCollectionFolders.setShown] — it moves the folder too. */
+    /**
+     * Toggles the follow flag. Prefer [RommCollectionFolders.setShown] — it moves the folder too.
+     * False when the collection is unknown.
+     */
     suspend fun setShown(
         serverId: String,
         id: String,
         shown: Boolean,
-    )
+    ): Boolean
 
     /**
-     * Drops rows of this server whose missing flag was set by a sync.
+     * The newest updated_at of this server's manual collections, the point a sync reads on from;
+     * null before the first sync.
      */
-    suspend fun removeMissing(serverId: String)
+    suspend fun latestManualUpdate(serverId: String): String?
 }

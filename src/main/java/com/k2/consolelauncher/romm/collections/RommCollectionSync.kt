@@ -16,16 +16,16 @@ class RommCollectionSync(
 ) {
 
     suspend fun sync(serverId: String, api: RommApi): CollectionSyncResult {
-        // The returned key is passed to getCollections, so the manual fetch depends on this store
+        // The returned key is passed to collections, so the manual fetch depends on this store
         // call running first.
-        val collectionsKey = store.removeMissing(serverId)
+        val collectionsKey = store.latestManualUpdate(serverId)
         // Fetch everything first, so a failed fetch returns before any
         // collections are replaced.
         val (manual, manualIds, smart, virtual) = try {
-            val manual = api.getCollections(collectionsKey)
-            val ids = api.getCollectionIds().map { it.toString() }.toSet()
-            val smart = api.getSmartCollections()
-            val virtual = api.getVirtualCollections(100, "genre")
+            val manual = api.collections(collectionsKey)
+            val ids = api.collectionIds().map { it.toString() }.toSet()
+            val smart = api.smartCollections()
+            val virtual = api.virtualCollections(100, "genre")
             Fetched(manual, ids, smart, virtual)
         } catch (e: RommException) {
             return CollectionSyncResult.Failed(e.failure)
@@ -45,7 +45,7 @@ class RommCollectionSync(
         // Stale-row removal per kind: an empty set from the server is treated as
         // unknown, never as "delete everything".
         val stored = store.listCollections(serverId)
-        // Manual ids come from getCollectionIds, not from the fetched manual list, so they need no
+        // Manual ids come from collectionIds, not from the fetched manual list, so they need no
         // prefix.
         removeStaleRows(serverId, stored, CollectionKind.Manual, manualIds)
         // Keys carry the same prefix as stored collectionIds, so membership tests compare like
@@ -68,20 +68,20 @@ class RommCollectionSync(
         if (serverIds.isEmpty()) return
         val stale = stored.filter {
             // Rows already marked missing are skipped, so repeated syncs do not touch them again.
-            it.kind == kind && it.collectionId !in serverIds && !it.missing
-        }.map { it.collectionId }
+            it.kind == kind && it.id !in serverIds && !it.missing
+        }.map { it.id }
         if (stale.isNotEmpty()) {
-            store.replaceCollection(serverId, kind, stale)
+            store.markMissing(serverId, kind, stale)
         }
     }
 
     private fun RommCollection.toIncoming(kind: CollectionKind): IncomingCollection =
         IncomingCollection(
-            collectionId = toCollectionKey(kind, id),
+            id = toCollectionKey(kind, id),
             kind = kind,
             name = name,
             description = description,
-            coverPath = pathCoversSmall,
+            coverPaths = pathCoversSmall,
             updatedAt = updatedAt,
             romIds = romIds.mapTo(LinkedHashSet()) { it.toLong() },
         )

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.romm.collections
 
+import com.k2.consolelauncher.core.domain.folders.FolderMembershipIndex
 import com.k2.consolelauncher.core.domain.folders.FolderMembershipSource
 import com.k2.consolelauncher.romm.download.RommDownloads
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import unnamed.MembershipMap
 
 /**
  * ROM collections as app folders: maps each installed ROM's local URIs to the
@@ -16,7 +16,7 @@ class RommFolderMembership(
     private val downloads: RommDownloads,
 ) : FolderMembershipSource {
 
-    override val index: Flow<MembershipMap> = combine(
+    override val index: Flow<FolderMembershipIndex> = combine(
         store.shownMembers(),
         downloads.flow(),
     ) { members, installs ->
@@ -40,6 +40,10 @@ class RommFolderMembership(
                 collectionsByUri.getOrPut(uri) { mutableSetOf() }.addAll(collectionIds)
             }
         }
-        MembershipMap(collectionsByUri)
+        object : FolderMembershipIndex {
+            // The folders that hold any of the given local URIs.
+            override fun filterMembers(ids: Collection<String>): LinkedHashSet<String> =
+                ids.flatMapTo(LinkedHashSet()) { collectionsByUri[it].orEmpty() }
+        }
     }
 }

@@ -26,11 +26,11 @@ class RoomRommCollectionStore(
     override fun collections(serverId: String): Flow<List<CollectionRow>> =
         dao.observeCollections(serverId).map { rows -> rows.map { it.toRow() } }
 
-    override suspend fun all(serverId: String): List<CollectionRow> =
-        dao.listCollections(serverId).map { it.toRow() }
+    override suspend fun listCollections(serverId: String): List<CollectionRow> =
+        dao.getCollections(serverId).map { it.toRow() }
 
-    override suspend fun find(serverId: String, collectionId: String): CollectionRow? =
-        dao.findCollection(serverId, collectionId)?.toRow()
+    override suspend fun getCollection(serverId: String, id: String): CollectionRow? =
+        dao.getCollection(serverId, id)?.toRow()
 
     override fun shownMembers(): Flow<List<CollectionMember>> =
         dao.observeShownMembers().map { entities -> entities.map { it.toMember() } }
@@ -38,21 +38,21 @@ class RoomRommCollectionStore(
     override suspend fun markMissing(
         serverId: String,
         kind: CollectionKind,
-        members: ArrayList<String>,
+        ids: List<String>,
     ) {
         // With 1,200 ids this makes three calls holding 500, 500 and 200 ids.
-        members.chunked(ROM_INSERT_CHUNK).forEach { chunk ->
-            dao.replaceRoms(
+        ids.chunked(ROM_INSERT_CHUNK).forEach { chunk ->
+            dao.markMissing(
                 serverId = serverId,
                 kind = kind.name.lowercase(),
-                entities = chunk,
+                presentIds = chunk,
             )
         }
     }
 
     override suspend fun replaceMembers(
         serverId: String,
-        collections: ArrayList<IncomingCollection>,
+        collections: List<IncomingCollection>,
     ) {
         val headers = collections.map { col ->
             RommCollectionEntity(
@@ -72,14 +72,14 @@ class RoomRommCollectionStore(
         dao.upsert(headers, romsByCollection)
     }
 
-    override suspend fun removeMissing(serverId: String) =
-        dao.deleteMissing(serverId)
+    override suspend fun latestManualUpdate(serverId: String): String? =
+        dao.latestManualUpdate(serverId)
 
     override suspend fun setShown(
         serverId: String,
-        collectionId: String,
-        shownAsFolder: Boolean,
-    ): Boolean = dao.setShown(serverId, collectionId, shownAsFolder) > 0
+        id: String,
+        shown: Boolean,
+    ): Boolean = dao.updateShownAsFolder(serverId, id, shown) > 0
 
     private fun RommCollectionEntity.toRow() = CollectionRow(
         serverId = serverId,

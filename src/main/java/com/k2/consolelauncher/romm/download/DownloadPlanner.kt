@@ -57,19 +57,19 @@ object DownloadPlanner {
                 RomPathSanitizer.sanitize(romFile.fileName)?.let { listOf(it) }
             }
             // This returns from planDownload, so a single unsafe file fails the whole plan.
-            if (relative == null) return PlanResult.Unsafe("unsafe path for file ${romFile.fileId}")
+            if (relative == null) return PlanResult.Unsafe("unsafe path for file ${romFile.id}")
             PlannedFile(
-                fileId = romFile.fileId,
+                fileId = romFile.id,
                 serverName = romFile.fileName,
-                destParts = relative,
+                path = relative,
                 sizeBytes = romFile.sizeBytes,
-                md5Hash = romFile.md5Hash?.lowercase(Locale.ROOT),
+                md5 = romFile.md5Hash?.lowercase(Locale.ROOT),
             )
         }
         return PlanResult.Ready(
             DownloadPlan(
                 serverId = serverId,
-                romId = rom.id,
+                romId = rom.id.toLong(),
                 title = rom.displayName,
                 platform = platform,
                 files = files,

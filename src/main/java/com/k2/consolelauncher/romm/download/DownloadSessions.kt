@@ -2,5 +2,5 @@ package com.k2.consolelauncher.romm.download
 
 /** Supplies the API session downloads run on; null when there is none. */
 interface DownloadSessions {
-    val apiSession: ApiDownloadSession?
+    fun apiSession(): ApiDownloadSession?
 }

@@ -1,16 +1,17 @@
 package com.k2.consolelauncher.romm.download
 
-import kotlin.jvm.functions.Function2
+import com.k2.consolelauncher.romm.api.FileDownload
 
-// Streams one planned file to its destination, reporting progress through onProgress.
+// Streams one planned file, handing the open download to onDownload.
 interface FileFetcher {
     /**
-     * Returns a String for the written file; onProgress is called while streaming.
+     * Asks for [file] from byte [rangeStart] (0 = the whole file), sending [ifRange] with a resume;
+     * [onDownload] reads the body while the response is open.
      */
     suspend fun fetch(
         file: PlannedFile,
-        romId: Long,
-        parentDocUri: String,
-        onProgress: Function2,
-    ): String
+        rangeStart: Long,
+        ifRange: String?,
+        onDownload: suspend (FileDownload) -> Unit,
+    )
 }

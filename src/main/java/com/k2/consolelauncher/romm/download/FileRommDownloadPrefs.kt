@@ -4,16 +4,17 @@ import java.io.File
 import java.util.Collections
 import java.util.LinkedHashMap
 
-import unnamed.MapSerializer
-import unnamed.SerialCodec
-import unnamed.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 // String prefs kept as one serialized map in a file; writes replace the file through a temp file.
 class FileRommDownloadPrefs(
     private val file: File,
 ) : RommDownloadPrefs {
 
-    private val mapSerializer = MapSerializer(StringSerializer, StringSerializer, 1)
+    private val mapSerializer = MapSerializer(String.serializer(), String.serializer().nullable)
 
     @Synchronized
     override fun get(key: String): String? = readMap()[key]
@@ -32,7 +33,7 @@ class FileRommDownloadPrefs(
         // Writing to a sibling temp file and renaming means a failed write leaves the old prefs
         // file intact.
         val tmp = File(file.parentFile, "${file.name}.tmp")
-        tmp.writeText(SerialCodec.encodeToString(mapSerializer, updated))
+        tmp.writeText(Json.encodeToString(mapSerializer, updated))
         if (!tmp.renameTo(file)) error("could not replace the download prefs")
     }
 
@@ -41,6 +42,6 @@ class FileRommDownloadPrefs(
      * starts fresh.
      */
     private fun readMap(): Map<String, String?> = runCatching {
-        SerialCodec.decodeFromString(mapSerializer, file.readText())
+        Json.decodeFromString(mapSerializer, file.readText())
     }.getOrDefault(emptyMap())
 }

@@ -8,7 +8,7 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
-import unnamed.c0
+import io.ktor.utils.io.readAvailable
 
 /**
  * Fetches the files of a [DownloadPlan] into the [RomFileSink], checks their size and MD5,
@@ -31,14 +31,14 @@ class RomInstaller(
      */
     suspend fun cancel(plan: DownloadPlan?) {
         // A null plan deletes nothing.
-        plan?.files?.forEach { sink.deleteFiles(it.path) }
+        plan?.files?.forEach { sink.delete(it.path) }
     }
 
     suspend fun inspect(plan: DownloadPlan): Existing {
         var present = 0
         var same = 0
         for (file in plan.files) {
-            if (sink.listFiles(file.path) != null) {
+            if (sink.sizeOf(file.path) != null) {
                 present++
                 if (isSame(file)) same++
             }
@@ -62,7 +62,7 @@ class RomInstaller(
                 // Install fails if a file judged the same has no URI.
                 uris += sink.uriOf(file.path) ?: error("${file.serverName} vanished")
                 // Without a server md5, take the one of the file on disk.
-                md5s += file.md5 ?: sink.moveFiles(file.path) ?: ""
+                md5s += file.md5 ?: sink.md5Of(file.path) ?: ""
                 finished += file.sizeBytes
                 onProgress(i, file.sizeBytes, finished)
                 return@forEachIndexed
@@ -79,13 +79,13 @@ class RomInstaller(
     }
 
     suspend fun isSame(file: PlannedFile): Boolean {
-        val size = sink.listFiles(file.path) ?: return false
+        val size = sink.sizeOf(file.path) ?: return false
         if (size != file.sizeBytes) return false
         // Without an md5 to compare, a matching length counts as the same file.
         val expected = file.md5 ?: return true
-        // The value from moveFiles is compared to the expected MD5 without regard to case; a null
+        // The value from md5Of is compared to the expected MD5 without regard to case; a null
         // value counts as different.
-        return sink.moveFiles(file.path)?.equals(expected, ignoreCase = true) == true
+        return sink.md5Of(file.path)?.equals(expected, ignoreCase = true) == true
     }
 
     /**
@@ -122,7 +122,7 @@ class RomInstaller(
             )
             // The number is taken only if no renamed file exists; a single clash moves the whole
             // plan to the next number.
-            if (candidate.files.none { sink.listFiles(it.path) != null }) return candidate
+            if (candidate.files.none { sink.sizeOf(it.path) != null }) return candidate
             n++
         }
     }
@@ -135,7 +135,7 @@ class RomInstaller(
         var resumeFrom = offset
         // A partial longer than the file cannot be a prefix of it.
         if (file.sizeBytes >= 1L && file.sizeBytes < offset) {
-            sink.deleteFiles(file.path)
+            sink.delete(file.path)
             resumeFrom = 0L
         }
         val digest = MessageDigest.getInstance("MD5")
@@ -147,7 +147,7 @@ class RomInstaller(
             // The stored tag is sent only with a resume offset.
             val tag = if (start > 0L) namesById[file.fileId] else null
             fetcher.fetch(file, start, tag) { download ->
-                download.tag?.let { namesById[file.fileId] = it }
+                download.etag?.let { namesById[file.fileId] = it }
                 // Only a partial response continues the kept bytes; anything else starts over.
                 val resuming = resumeFrom > 0L && download.status == 206
                 if (resuming) {
@@ -165,7 +165,7 @@ class RomInstaller(
                         coroutineContext.ensureActive()
                         // Cancellation is checked before every read, so a cancelled coroutine
                         // stops between chunks with the partial left on disk for a later resume.
-                        val n = download.body.c0(buf, buf.size)
+                        val n = download.body.readAvailable(buf, 0, buf.size)
                         if (n < 0) break
                         if (n != 0) {
                             out.write(buf, 0, n)
@@ -196,13 +196,13 @@ class RomInstaller(
             val md5 = digest.digest().joinToString("") { "%02x".format(it) }
             val expected = file.md5
             if (expected != null && !expected.equals(md5, ignoreCase = true)) {
-                sink.deleteFiles(file.path)
+                sink.delete(file.path)
                 throw Md5MismatchException(file)
             }
             val uri = sink.commit(file.path) ?: error("could not name ${file.serverName}")
             return Pair(uri, md5)
         }
-        sink.deleteFiles(file.path)
+        sink.delete(file.path)
         throw SizeMismatchException(file, written)
     }
 
@@ -221,7 +221,7 @@ class RomInstaller(
         } catch (e: RommException) {
             if (e.failure != RommFailure.RangeNotSatisfiable) throw e
             // Another failure from the retry propagates; there is no third attempt.
-            sink.deleteFiles(file.path)
+            sink.delete(file.path)
             fetchOnce(file, 0L, onBytes)
         }
     }
@@ -231,7 +231,7 @@ class RomInstaller(
      */
     @Throws(IOException::class)
     suspend fun prime(file: PlannedFile, sha: MessageDigest): Long {
-        val kept = sink.hashFiles(file.path) ?: return 0L
+        val kept = sink.openKept(file.path) ?: return 0L
         var n = 0L
         kept.use {
             val buf = ByteArray(BUFFER_SIZE)

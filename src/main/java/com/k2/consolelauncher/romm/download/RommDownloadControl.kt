@@ -1,18 +1,19 @@
 package com.k2.consolelauncher.romm.download
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 // Control surface for running downloads.
 interface RommDownloadControl {
-    /** Every download part's live state. */
-    val state: StateFlow<Map<DownloadKey, DownloadPartState>>
+    /** Every download's live state. */
+    val states: StateFlow<Map<DownloadKey, DownloadState>>
 
-    /** Download lifecycle events. */
-    val events: StateFlow<RommDownloadEvent>
+    /** Downloads that ended without finishing. */
+    val ends: Flow<RommDownloadEnd>
 
     /** Answers a prompt the download is waiting on. */
     fun answerPrompt(key: DownloadKey, answer: PromptAnswer)
 
-    /** Cancels one part. */
+    /** Cancels one download. */
     fun cancel(key: DownloadKey)
 }

@@ -1,22 +1,22 @@
 package com.k2.consolelauncher.romm.download
 
-import unnamed.EmptyFlow
-import unnamed.EmptySet
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SyncStates
 
 interface RommDownloads {
-    val flow: Flow
+    /** The installed ROMs, re-emitted on every change. */
+    fun flow(): Flow<List<RommInstall>>
+
     /**
-     * Defaults let implementations skip progress and state; they only need flow, download and
-     * fail.
+     * Defaults let implementations skip state; they only need flow, start and installedRomId.
      */
-    val progress: Flow get() = EmptyFlow
+    val states: StateFlow<Map<DownloadKey, DownloadState>>
+        get() = MutableStateFlow(emptyMap())
 
-    val stateFlow: StateFlow
-        get() = SyncStates.create(EmptySet)
+    /** Queues the download of [romId] from [serverId]. */
+    fun start(romId: Long, serverId: String)
 
-    suspend fun download(serverId: String): DownloadResult?
-    fun fail(romId: Long, reason: String)
+    /** The ROM installed at [uri], or null. */
+    suspend fun installedRomId(uri: String): Long?
 }

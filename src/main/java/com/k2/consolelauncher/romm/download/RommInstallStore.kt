@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 
 // Index of downloaded ROMs.
 interface RommInstallStore {
-    val all: Flow
+    val all: Flow<List<RommInstall>>
 
     /**
-     * Saved with the internal uris to keep and those to remove, in a single call.
+     * Saved with the server file ids and the md5 of each file, in a single call.
      */
-    suspend fun save(install: RommInstall, chdInternalUris: List<String>, internalUrisToDelete: List<String>)
+    suspend fun save(install: RommInstall, fileIds: List<Long>, checksumsMd5: List<String>)
     suspend fun delete(romId: Long, serverId: String)
-    suspend fun findByRomId(romId: Long, serverId: String): RommInstall?
-    suspend fun deleteAll()
+    suspend fun find(romId: Long, serverId: String): RommInstall?
+    suspend fun snapshot(): List<RommInstall>
 }

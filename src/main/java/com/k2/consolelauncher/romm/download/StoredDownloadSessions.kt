@@ -5,8 +5,6 @@ import com.k2.consolelauncher.romm.account.RommServerStore
 import com.k2.consolelauncher.romm.api.RommServerUrl
 import com.k2.consolelauncher.romm.auth.RommCredentialsStore
 
-import unnamed.CredentialsTokenSource
-
 // Builds a download session from the stored server, its credentials and the API factory.
 // Any missing input (no server, no credentials, bad url) gives null.
 class StoredDownloadSessions(
@@ -20,12 +18,12 @@ class StoredDownloadSessions(
      * returns null.
      */
     override fun apiSession(): ApiDownloadSession? {
-        val record = store.record() ?: return null
+        val record = store.getRecord() ?: return null
         val creds = credentials.load() ?: return null
         val url = RommServerUrl.parseOrNull(record.url) ?: return null
         // The pinned SHA-256 from the record is passed with the api so the connection can be
         // pinned to it.
-        val api = apis.create(url, record.pinnedSha256, CredentialsTokenSource(creds, 5))
+        val api = apis.createApi(url, record.pinnedSha256) { creds.token }
         return ApiDownloadSession(api)
     }
 }

@@ -9,7 +9,9 @@ import com.k2.consolelauncher.romm.api.RommFailure
 import com.k2.consolelauncher.romm.download.RommDownloadEnd
 import com.k2.consolelauncher.romm.download.RommDownloads
 import com.k2.consolelauncher.romm.download.RommInstall
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.IOException
@@ -61,26 +63,31 @@ class RommSendToDevice(
     suspend fun setEnabled(enabled: Boolean): SendToDeviceResult = mutex.withLock {
         val result = session.withApi { serverId, api ->
             if (!enabled) {
-                settings.update(serverId) { it.copy(enabled = false) }
-                return@withApi SendToDeviceResult.Ok
+                settings.save(settings.state.value.copy(enabled = false, serverId = serverId))
+                return@withApi SendToDeviceResult.Done
             }
             val deviceId = try {
                 deviceIdFor(serverId, api)
             } catch (e: RommException) {
-                return@withApi SendToDeviceResult.Error(e)
+                return@withApi SendToDeviceResult.Failed(e.failure)
             } catch (e: IOException) {
-                return@withApi SendToDeviceResult.Error(e)
+                return@withApi SendToDeviceResult.Failed(RommFailure.Network(e.message ?: e.toString()))
             }
             // The setting is stored before claiming, so the device id is kept even if the claim
             // fails or is refused.
-            settings.update(serverId) { it.copy(enabled = true, deviceId = deviceId) }
-            if (claimRefused(serverId, api, deviceId) != null) {
-                return@withApi SendToDeviceResult.LostAccess
+            settings.save(settings.state.value.copy(enabled = true, serverId = serverId, deviceId = deviceId))
+            claimRefused(serverId, api, deviceId)?.let { refused ->
+                return@withApi SendToDeviceResult.Failed(refused)
             }
-            SendToDeviceResult.Ok
+            SendToDeviceResult.Done
         }
         // withApi gives null when there is no session, which is reported as signed out.
         result ?: SendToDeviceResult.SignedOut
+    }
+
+    /** Reports finished installs as they are recorded, for as long as [scope] runs. */
+    fun watch(scope: CoroutineScope) {
+        scope.launch { downloads.flow().collect { onInstalls(it) } }
     }
 
     /** Reports outcomes against [installs] while send-to-device is on. */
@@ -132,7 +139,7 @@ class RommSendToDevice(
         if (!state.enabled || state.deviceId == null) return@withLock 0
         // A signed-in credential that names another device is not used for
         // this device's install calls.
-        val credentialDeviceId = session.credentials?.deviceId
+        val credentialDeviceId = session.getCredentials()?.deviceId
         // If the credential has no device id, the stored one is used.
         if (credentialDeviceId != null && credentialDeviceId != state.deviceId) {
             return@withLock 0
@@ -157,7 +164,7 @@ class RommSendToDevice(
             .filter { it.serverId == serverId }
             .map { it.romId }
             .toSet()
-        val fetched = api.listPendingInstalls(deviceId)
+        val fetched = api.claimInstalls(deviceId)
         var count = 0
         for (install in fetched) {
             // A request already in the ledger is never claimed again.
@@ -259,11 +266,11 @@ class RommSendToDevice(
      */
     private suspend fun deviceIdFor(serverId: String, api: RommApi): String {
         // The credential's device id wins even when another id is stored for this server.
-        session.credentials?.deviceId?.let { return it }
+        session.getCredentials()?.deviceId?.let { return it }
         // A stored id is reused only if it was saved for this same server; otherwise a new device
         // is registered on every enable.
         settings.state.value.takeIf { it.serverId == serverId }?.deviceId?.let { return it }
-        val created = api.registerDevice(DeviceCreateRequest(name = deviceName(), clientVersion = clientVersion))
+        val created = api.createDevice(DeviceCreateRequest(name = deviceName(), clientVersion = clientVersion))
         return created.deviceId
     }
 
@@ -300,7 +307,7 @@ class RommSendToDevice(
     /** Returns whether the entry is finished with, reported or not. */
     private suspend fun report(api: RommApi, deviceId: String, requestId: String, status: String, error: String?): Boolean =
         try {
-            api.reportInstallStatus(deviceId, requestId, status, error)
+            api.reportInstall(deviceId, requestId, status, error)
             true
         } catch (e: RommException) {
             // Nothing will ever change about the answer: stop asking.
@@ -315,7 +322,7 @@ class RommSendToDevice(
 
     /** The rom's title for a notification, or null if it cannot be fetched. */
     private suspend fun titleOf(api: RommApi, install: InstallRequest): String? = try {
-        api.getRom(install.romId).displayName
+        api.rom(install.romId).displayName
     } catch (_: RommException) {
         null
     } catch (_: IOException) {

@@ -67,20 +67,20 @@ class RommLibrary(
             pruneForgotten()
             // Mark this server as refreshing, keeping its last status and platforms.
             _state.update {
-                it.copy(serverId = serverId, isRefreshing = true)
+                it.copy(serverId = serverId, syncing = true)
             }
 
             val api =
                 apiFactory
                     .createApi(
-                        baseUrl = serverUrl,
-                        pin = record.pinnedSha256,
-                        credentialProvider = { stored },
+                        url = serverUrl,
+                        pinnedSha256 = record.pinnedSha256,
+                        tokenProvider = { stored.token },
                     )
             val outcome =
                 try {
                     // The api is closed in finally, so a throwing sync still releases it; the
-                    // exception then skips publish and leaves isRefreshing true.
+                    // exception then skips publish and leaves syncing true.
                     librarySync.refresh(serverId, api)
                 } finally {
                     api.close()
@@ -112,7 +112,7 @@ class RommLibrary(
                     store.setRecord(latest.copy(lastSyncAt = clock()))
                 }
             }
-            // Publishing always clears isRefreshing, including after a failed sync.
+            // Publishing always clears syncing, including after a failed sync.
             publish(serverId)
             outcome
         }
@@ -124,7 +124,7 @@ class RommLibrary(
 
         // Restore the server's version from a cached status that has been read.
         cache
-            .clearPlatform(serverId)
+            .getSyncStatus(serverId)
             ?.takeIf { it.lastReadAt != null }
             ?.also { status ->
                 updatedAtState.update {
@@ -141,14 +141,14 @@ class RommLibrary(
 
     override suspend fun choose(
         platformId: Int,
-        name: String,
+        name: String?,
     ) {
         val serverId =
             store.getRecord()?.let { RommServerIds.hashServerId(it.url) }
                 ?: return
 
         // The choice is written to the cache before publishing so the new grid reflects it.
-        cache.saveRomPage(serverId, platformId, name)
+        cache.setPlatformChoice(serverId, platformId, name)
         publish(serverId)
     }
 
@@ -160,7 +160,7 @@ class RommLibrary(
         // The version in the snapshot is the one from the same status that proved the library was
         // read.
         val readAt =
-            cache.clearPlatform(serverId)
+            cache.getSyncStatus(serverId)
                 ?.takeIf { it.lastReadAt != null }
         if (readAt == null) {
             return SourceCatalogue.Failed
@@ -176,10 +176,10 @@ class RommLibrary(
         val games = mapped
             .map {
                 SourceGame(
-                    rommId = it.rom.romId.toString(),
+                    gameId = it.rom.romId.toString(),
                     title = it.rom.title,
                     platform = it.platform,
-                    bytes = it.rom.sizeBytes,
+                    sizeBytes = it.rom.sizeBytes,
                     identity = GameIdentity.withSha1(it.rom.identity, it.rom.sha1),
                     artHash = it.rom.artHash,
                 )
@@ -193,8 +193,8 @@ class RommLibrary(
      * platform, dropping roms whose platform does not map. `null` when nothing
      * has been read yet or no platforms are known.
      */
-    private suspend fun mappedRoms(serverId: String): List<MappedRom>? {
-        if (cache.clearPlatform(serverId)?.lastReadAt == null) {
+    suspend fun mappedRoms(serverId: String): List<MappedRom>? {
+        if (cache.getSyncStatus(serverId)?.lastReadAt == null) {
             return null
         }
 
@@ -206,11 +206,11 @@ class RommLibrary(
 
         val mapping =
             cache
-                .getCachedRoms(serverId)
+                .getPlatforms(serverId)
                 .associate {
                     it.platformId to RommPlatformMapper.mapPlatform(it, short)
                 }
-        return cache.getPlatformStatus(serverId)
+        return cache.getCachedRoms(serverId)
             .filterNot { it.missing }
             .mapNotNull { row ->
                 val mapped = mapping[row.platformId] as? PlatformMapping.Mapped
@@ -226,7 +226,7 @@ class RommLibrary(
         // Every id the store lists is cleared, both from the cache and from updatedAt, before the
         // sync runs.
         for (id in store.getIds()) {
-            cache.saveSyncStatus(id)
+            cache.clearServer(id)
             updatedAtState.update { it - id }
         }
     }
@@ -234,13 +234,13 @@ class RommLibrary(
     private suspend fun publish(serverId: String) {
         val short = platformDirectory.fetchPlatforms()
 
-        val list = cache.getCachedRoms(serverId)
+        val list = cache.getPlatforms(serverId)
         val grid =
             list.map {
                 PlatformView(
                     platformId = it.platformId,
                     name = it.name,
-                    roms = it.romCount,
+                    romCount = it.romCount,
                     mapping = RommPlatformMapper.mapPlatform(it, short),
                     choice = it.choice,
                 )
@@ -255,8 +255,8 @@ class RommLibrary(
         _state.update {
             it.copy(
                 serverId = serverId,
-                isRefreshing = false,
-                lastSyncStatus = cache.clearPlatform(serverId),
+                syncing = false,
+                status = cache.getSyncStatus(serverId),
                 platforms = grid,
             )
         }

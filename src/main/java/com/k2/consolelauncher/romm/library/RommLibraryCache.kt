@@ -1,10 +1,7 @@
 package com.k2.consolelauncher.romm.library
 
 interface RommLibraryCache {
-    /**
-     * Keyed by platform ID; the value is the stored choice string.
-     */
-    suspend fun getPlatformStatus(serverId: String): Map<Int, String>
+    suspend fun getPlatforms(serverId: String): List<CachedPlatform>
 
     /**
      * A null choice clears it; the mapper treats "-" as ignored.
@@ -18,14 +15,15 @@ interface RommLibraryCache {
     suspend fun applyChange(change: CacheChange)
 
     /**
-     * Passing null records the sync as error-free.
+     * Records why the last sync of [serverId] failed.
      */
     suspend fun saveSyncError(
         serverId: String,
-        error: String?,
+        error: String,
     )
 
-    suspend fun getSyncStatus(serverId: String): SyncStatus
+    /** Null before the first sync of [serverId]. */
+    suspend fun getSyncStatus(serverId: String): SyncStatus?
     suspend fun getCachedRoms(serverId: String): List<CachedRom>
     suspend fun clearServer(serverId: String)
 }

@@ -1,14 +1,15 @@
 package com.k2.consolelauncher.romm.library
 
-import unnamed.SettingsFlow
+import com.k2.consolelauncher.core.domain.ClPlatformRef
+import kotlinx.coroutines.flow.StateFlow
 
 interface RommLibraryControls {
-    val state: SettingsFlow<RommLibraryState>
-    suspend fun refresh()
-    suspend fun syncLibrary()
-    suspend fun cancelSync()
+    val state: StateFlow<LibraryState>
+    suspend fun refresh(): RefreshOutcome?
+    suspend fun load()
+    suspend fun clPlatforms(): List<ClPlatformRef>
     /**
-     * The success value is nullable, so a successful download may carry no string.
+     * A null choice reverts the platform to automatic mapping; "-" ignores it.
      */
-    suspend fun downloadRom(romId: Int, fileSystemName: String): Result<String?>
+    suspend fun choose(platformId: Int, name: String?)
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 
 class RommLibrarySync(
     private val cache: RommLibraryCache,
-    private val platforms: ClPlatformDirectory,
+    private val platformDirectory: ClPlatformDirectory,
     private val clock: () -> Long = { Instant.now().toEpochMilli() },
     private val pageSize: Int = 100,
 ) {
@@ -34,7 +34,7 @@ class RommLibrarySync(
         }
         // runCatching stops a cache write error from replacing the original reason that gets
         // reported.
-        runCatching { cache.markSyncFailure(serverId, reason) }
+        runCatching { cache.saveSyncError(serverId, reason) }
         RefreshOutcome.Failed(reason = reason)
     }
 
@@ -44,19 +44,19 @@ class RommLibrarySync(
             throw ReadFailed("Update RomM to 5.0 or newer")
         }
 
-        val remotePlatforms = api.getPlatforms()
+        val remotePlatforms = api.platforms()
         if (remotePlatforms.isEmpty()) throw ReadFailed("The server listed no platforms")
 
-        val clPlatforms = platforms.fetchPlatforms()
+        val clPlatforms = platformDirectory.fetchPlatforms()
         if (clPlatforms.isEmpty()) throw ReadFailed("CL's platforms are not loaded")
 
-        val remoteRomIds = api.getRomIds().toSet()
-        val cached = cache.getPlatformStatus(serverId)
+        val remoteRomIds = api.romIds().toSet()
+        val cached = cache.getCachedRoms(serverId)
         // An empty id list is rejected only when something is already cached, so a glitch cannot
         // wipe the library. A first sync with no roms still proceeds.
         if (remoteRomIds.isEmpty() && cached.isNotEmpty()) throw ReadFailed("The server listed no roms")
 
-        val existingByPlatform = cache.getCachedRoms(serverId).associateBy { it.platformId }
+        val existingByPlatform = cache.getPlatforms(serverId).associateBy { it.platformId }
         val cachedPlatforms = remotePlatforms.map { platform ->
             CachedPlatform(
                 serverId = serverId,
@@ -96,7 +96,7 @@ class RommLibrarySync(
             .map { it.romId }
             .toSet()
         val refreshedRoms = updatedRoms.values.map { rom ->
-            val supportedFiles = rom.getSupportedFiles()
+            val supportedFiles = rom.supportedFiles
             val firstFile = supportedFiles.firstOrNull()
             val meta = rom.metadatum
             val singleFileRom = supportedFiles.isEmpty() && rom.hasSimpleSingleFile
@@ -117,16 +117,16 @@ class RommLibrarySync(
                 serverId = serverId,
                 romId = rom.id,
                 platformId = rom.platformId,
-                title = rom.getDisplayName(),
+                title = rom.displayName,
                 sizeBytes = if (supportedFiles.isEmpty()) rom.fsSizeBytes else supportedFiles.sumOf { it.sizeBytes },
                 sha1 = firstFile?.sha1Hash?.lowercase() ?: rom.takeIf { it.hasSimpleSingleFile }?.sha1Hash?.lowercase(),
                 identity = GameIdentity(
                     titleId = RommIdentity.trimToNull(rom.titleId),
-                    ra = RommIdentity.trimToNull(firstFile?.raHash ?: rom.raHash?.takeIf { trusted })?.lowercase(),
-                    cdChd = RommIdentity.trimToNull(firstFile?.chdSha1Hash)?.lowercase(),
-                    cartMd5 = RommIdentity.trimToNull(firstFile?.md5Hash ?: rom.md5Hash?.takeIf { trusted })?.lowercase(),
-                    crc32 = safeCrc?.lowercase(),
-                    sizeBytes = safeSize,
+                    raHash = RommIdentity.trimToNull(firstFile?.raHash ?: rom.raHash?.takeIf { trusted })?.lowercase(),
+                    chdSha1 = RommIdentity.trimToNull(firstFile?.chdSha1Hash)?.lowercase(),
+                    md5 = RommIdentity.trimToNull(firstFile?.md5Hash ?: rom.md5Hash?.takeIf { trusted })?.lowercase(),
+                    crc = safeCrc?.lowercase(),
+                    size = safeSize,
                     providerIds = buildSet {
                         rom.igdbId?.let { add("igdb:$it") }
                         rom.sgdbId?.let { add("sgdb:$it") }
@@ -144,7 +144,7 @@ class RommLibrarySync(
                     regions = rom.regions.mapNotNull(RommIdentity::trimToNull),
                     revision = RommIdentity.trimToNull(rom.revision),
                 ),
-                coverUrl = rom.pathCoverSmall?.takeIf { it.isNotBlank() }?.let { url ->
+                artHash = rom.pathCoverSmall?.takeIf { it.isNotBlank() }?.let { url ->
                     url.replace("ts=", "").takeIf { it.isNotBlank() } ?: url
                 },
                 updatedAt = rom.updatedAt,
@@ -190,23 +190,23 @@ class RommLibrarySync(
         val libraryGeneration = (generationBits and Long.MAX_VALUE).let { current -> if (current < 1L) 1L else current }
         // The previous generation is read from the cleared platform status before the new change
         // is applied.
-        val cleared = cache.clearPlatform(serverId)
-        val existingGeneration = cleared?.libraryGeneration
+        val cleared = cache.getSyncStatus(serverId)
+        val existingGeneration = cleared?.version
         val syncedAt = clock()
         val syncStatus = SyncStatus(
             serverId = serverId,
-            syncedAt = syncedAt,
-            platformChoicesJson = null,
-            libraryGeneration = libraryGeneration,
+            lastReadAt = syncedAt,
+            lastError = null,
+            version = libraryGeneration,
             romCount = activeRoms.size,
         )
         cache.applyChange(
             CacheChange(
                 serverId = serverId,
                 platforms = cachedPlatforms,
-                roms = refreshedRoms,
-                removedRomIds = removedRomIds,
-                syncStatus = syncStatus,
+                upserts = refreshedRoms,
+                deleteRomIds = removedRomIds,
+                status = syncStatus,
             )
         )
         // Reports Updated on a first sync, on a generation change, or on any add, change or
@@ -222,12 +222,12 @@ class RommLibrarySync(
         var offset = 0
         val pagedRoms = mutableListOf<Rom>()
         while (true) {
-            val page = api.getRoms(
+            val page = api.roms(
                 limit = pageSize,
                 offset = offset,
                 platformIds = listOf(platformId),
                 updatedAfter = updatedAfter,
-                withIdentifiers = true,
+                withFiles = true,
             )
             // An empty page before `total` is reached would never advance `offset`, so without
             // this check the loop would never end.

@@ -26,7 +26,7 @@ internal class FileLocalSaves(
 
     override fun readBytes(save: LocalSave): ByteArray = File(save.id).readBytes()
 
-    override fun lastModified2(save: LocalSave): Long = File(save.id).lastModified()
+    override fun lastModified(save: LocalSave): Long = File(save.id).lastModified()
 
     @Throws(IOException::class)
     override fun backup(save: LocalSave) {
@@ -56,7 +56,7 @@ internal class FileLocalSaves(
         }
     }
 
-    override fun delete2(save: LocalSave) {
+    override fun delete(save: LocalSave) {
         // The result of delete is ignored, so deleting a missing file does nothing.
         File(save.id).delete()
     }

@@ -12,7 +12,7 @@ internal interface LocalSaves {
 
     fun readBytes(save: LocalSave): ByteArray
 
-    fun lastModified2(save: LocalSave): Long
+    fun lastModified(save: LocalSave): Long
 
     /**
      * Throws when a complete copy of the live save cannot be made.
@@ -22,5 +22,5 @@ internal interface LocalSaves {
 
     fun writeBytes(save: LocalSave, bytes: ByteArray)
 
-    fun delete2(save: LocalSave)
+    fun delete(save: LocalSave)
 }

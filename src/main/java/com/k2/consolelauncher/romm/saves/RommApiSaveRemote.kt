@@ -1,21 +1,23 @@
 package com.k2.consolelauncher.romm.saves
 
 import com.k2.consolelauncher.romm.api.NegotiateRequest
+import com.k2.consolelauncher.romm.api.NegotiateResponse
 import com.k2.consolelauncher.romm.api.RommApi
-import unnamed.cr3
+import com.k2.consolelauncher.romm.api.UserAsset
+import io.ktor.http.HttpMethod
 
 /** [SaveSyncRemote] that sends every call through the [RommApi] client. */
 internal class RommApiSaveRemote(private val api: RommApi) : SaveSyncRemote {
 
-    override suspend fun negotiate(request: NegotiateRequest): SaveSyncNegotiation =
+    override suspend fun negotiate(request: NegotiateRequest): NegotiateResponse =
         api.negotiate(request)
 
     /**
      * Device and session ids are sent only when given; absent ones are left out of the query.
      */
-    override suspend fun getSaveLink(romId: RomId, deviceId: String?, sessionId: Int?): ByteArray =
+    override suspend fun getSaveLink(saveId: Int, deviceId: String?, sessionId: Int?): ByteArray =
         api.getBytes(
-            listOf("api", "saves", romId.value.toString(), "content"),
+            listOf("api", "saves", saveId.toString(), "content"),
             listOfNotNull(
                 deviceId?.let { "device_id" to it },
                 sessionId?.let { "session_id" to it.toString() },
@@ -25,26 +27,26 @@ internal class RommApiSaveRemote(private val api: RommApi) : SaveSyncRemote {
     /**
      * Maps deleting a save onto completing its session on the server.
      */
-    override suspend fun deleteSave(romId: RomId, saveId: Int, sessionId: Int) {
-        api.completeSession(romId, saveId, sessionId)
+    override suspend fun deleteSave(sessionId: Int, uploaded: Int, failed: Int) {
+        api.completeSession(sessionId, uploaded, failed)
     }
 
     /**
      * Savestates go to the states endpoint as a "stateFile" part, not to the saves endpoint.
      */
     override suspend fun uploadSave(
-        romId: RomId,
+        romId: Int,
         emulator: String,
         fileName: String,
         bytes: ByteArray,
-    ): PushedSave = api.upload(
-        cr3.c,
+    ): UserAsset = api.upload(
+        HttpMethod.Post,
         path = listOf("api", "states"),
-        part = "stateFile",
+        fieldName = "stateFile",
         fileName = fileName,
-        content = bytes,
+        bytes = bytes,
         query = listOf(
-            "rom_id" to romId.value.toString(),
+            "rom_id" to romId.toString(),
             "emulator" to emulator,
         ),
     )
@@ -54,17 +56,17 @@ internal class RommApiSaveRemote(private val api: RommApi) : SaveSyncRemote {
      * the device id.
      */
     override suspend fun uploadSaveInSession(
-        romId: RomId,
+        saveId: Int,
         deviceId: String?,
         contentHash: String,
         fileName: String,
         bytes: ByteArray,
-    ): PushedSave = api.upload(
-        cr3.d,
-        path = listOf("api", "saves", romId.value.toString()),
-        part = "saveFile",
+    ): UserAsset = api.upload(
+        HttpMethod.Put,
+        path = listOf("api", "saves", saveId.toString()),
+        fieldName = "saveFile",
         fileName = fileName,
-        content = bytes,
+        bytes = bytes,
         query = listOfNotNull(
             deviceId?.let { "device_id" to it },
             "content_hash" to contentHash,
@@ -75,21 +77,21 @@ internal class RommApiSaveRemote(private val api: RommApi) : SaveSyncRemote {
      * A new save keyed by rom id and emulator; slot and device id are included only when non-null.
      */
     override suspend fun uploadSaveWithHash(
-        romId: RomId,
+        romId: Int,
         emulator: String,
         slot: String?,
         deviceId: String?,
         contentHash: String,
         fileName: String,
         bytes: ByteArray,
-    ): PushedSave = api.upload(
-        cr3.c,
+    ): UserAsset = api.upload(
+        HttpMethod.Post,
         path = listOf("api", "saves"),
-        part = "saveFile",
+        fieldName = "saveFile",
         fileName = fileName,
-        content = bytes,
+        bytes = bytes,
         query = listOfNotNull(
-            "rom_id" to romId.value.toString(),
+            "rom_id" to romId.toString(),
             "emulator" to emulator,
             slot?.let { "slot" to it },
             deviceId?.let { "device_id" to it },

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.romm.saves
 
 import com.k2.consolelauncher.romm.api.DeviceCreateRequest
 import com.k2.consolelauncher.romm.api.RommApi
+import com.k2.consolelauncher.romm.library.RommServerIds
 
 /**
  * Ensures this install has a RomM device id on the API's server, cached per server in the
@@ -22,17 +23,17 @@ internal class RommDeviceRegistrar(
     suspend fun ensure(deviceIdentifier: String, clientName: String, version: String): String {
         // Device ids are cached per server, so switching servers does not reuse another server's
         // id.
-        val key = api.serverUrl.key()
-        val devices = api.getDevices()
+        val key = RommServerIds.hashServerId(api.serverUrl.path)
+        val devices = api.devices()
 
         // The store is locked only around its file access, never across the network calls.
         synchronized(store) { store.readFile().devices[key] }
-            ?.takeIf { cached -> devices.any { it.deviceId == cached } }
+            ?.takeIf { cached -> devices.any { it.id == cached } }
             ?.let { return it }
 
         // An existing record for this identifier is reused, so a lost cache does not create a
         // duplicate device.
-        val id = devices.firstOrNull { it.clientDeviceIdentifier == deviceIdentifier }?.deviceId
+        val id = devices.firstOrNull { it.clientDeviceIdentifier == deviceIdentifier }?.id
             ?: api.createDevice(
                 DeviceCreateRequest(
                     clientName,

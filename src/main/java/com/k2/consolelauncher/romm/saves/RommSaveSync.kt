@@ -17,7 +17,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * choice. Remote access ([SaveSyncRemote]), file access ([LocalSaves]) and recorded links
  * ([SaveLinks]) are injected.
  */
-class RommSaveSync(
+internal class RommSaveSync(
     private val remote: SaveSyncRemote,
     private val deviceId: String,
     private val localSaves: LocalSaves,
@@ -47,8 +47,8 @@ class RommSaveSync(
         val prepared = LinkedHashMap<Int, Entry>()
 
         for (game in installed) {
-            if (targets.resolveTarget(game.source, game.packageId) != SaveSyncTarget.RomM) continue
-            val romId = romIdLookup(game.packageId) ?: continue
+            if (targets.resolveTarget(game.platform, game.uri) != SaveSyncTarget.RomM) continue
+            val romId = romIdLookup(game.uri) ?: continue
             val synced = SyncedGame(romId = romId, game = game)
             val save = localSaves.toLocalSave(synced)
             when {
@@ -231,7 +231,7 @@ class RommSaveSync(
         }
         // The link follows the asset the server returned, whose id and name may differ from the
         // local ones.
-        links.put(save.id, SaveLink(saveId = asset.assetId, serverFileName = asset.fileName))
+        links.put(save.id, SaveLink(saveId = asset.id, serverFileName = asset.fileName))
         return SaveSyncItem.Uploaded(game)
     }
 
@@ -260,7 +260,7 @@ class RommSaveSync(
         }
         localSaves.writeBytes(save, bytes)
         links.put(save.id, SaveLink(saveId = saveId, serverFileName = fileName))
-        return SaveSyncItem.Downloaded(game, overwroteExisting = wasExisting)
+        return SaveSyncItem.Downloaded(game, backedUp = wasExisting)
     }
 
     /** Resolve a conflict by the user's choice of [keep]. Never deletes the server save. */
@@ -269,16 +269,16 @@ class RommSaveSync(
         val save = conflict.local
         return try {
             when (keep) {
-                Keep.Local -> {
+                Keep.ThisDevice -> {
                     // The conflict may be resolved later than it was detected, so the file is read
                     // again rather than reusing bytes from the sync pass.
                     val bytes = readNonEmpty(save) ?: return SaveSyncItem.Skipped(game, SkipReason.Unreadable)
                     val asset = remote.uploadSaveInSession(conflict.saveId, deviceId, md5Hex(bytes), save.fileName, bytes)
-                    links.put(save.id, SaveLink(saveId = asset.assetId, serverFileName = asset.fileName))
+                    links.put(save.id, SaveLink(saveId = asset.id, serverFileName = asset.fileName))
                     SaveSyncItem.Uploaded(game)
                 }
-                Keep.Server -> pull(game, save, conflict.saveId, conflict.serverFileName, conflict.serverContentHash, conflict.sessionId)
-                Keep.KeepBoth -> {
+                Keep.RomM -> pull(game, save, conflict.saveId, conflict.serverFileName, conflict.serverContentHash, conflict.sessionId)
+                Keep.Both -> {
                     // Upload the local copy as a separate server-side save, THEN overwrite
                     // locally with the server's copy.
                     val bytes = readNonEmpty(save) ?: return SaveSyncItem.Skipped(game, SkipReason.Unreadable)

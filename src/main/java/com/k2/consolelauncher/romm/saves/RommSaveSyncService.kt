@@ -56,24 +56,30 @@ internal class RommSaveSyncService(
      * target unavailable, in which case the store is left untouched. */
     override fun setTarget(platform: String, target: SaveSyncTarget): SetTargetResult {
         val scope = SaveSyncScope.Platform(platform)
-        val targetStore = targets.store
         // The availability check runs before any store access, so an unavailable target leaves the
         // store unread and unchanged.
         if (!targets.isAvailable(target)) return SetTargetResult.Unavailable
-        targetStore.current(scope)
-        targetStore.setTarget(scope, target)
+        store.resolveTarget(scope)
+        store.setTarget(scope, target)
         return SetTargetResult.Applied
     }
 
     /** One full save-sync pass. */
     override suspend fun syncNow(): SaveSyncRun =
         withSession { session -> engine(session).sync() }
-            .toSyncRun { report -> SaveSyncRun.Done(report) }
+            .toSyncRun { report ->
+                // The run's conflicts are kept until the user settles them.
+                syncStatus.value = report.items.filterIsInstance<SaveSyncItem.Conflict>()
+                SaveSyncRun.Done(report)
+            }
 
     /** Resolves a flagged [item] with the user's [keep] choice through [RommSaveSync.resolve]. */
     override suspend fun resolve(item: SaveSyncItem.Conflict, keep: Keep): SaveSyncRun =
         withSession { session -> engine(session).resolve(item, keep) }
-            .toSyncRun { resolved -> SaveSyncRun.Done(SaveSyncReport(listOf(resolved))) }
+            .toSyncRun { resolved ->
+                syncStatus.value = syncStatus.value - item
+                SaveSyncRun.Done(SaveSyncReport(listOf(resolved)))
+            }
 
     /**
      * Reports each platform of the installed catalogue, sorted, with its configured target
@@ -84,7 +90,7 @@ internal class RommSaveSyncService(
             // distinct() before sorted() keeps one row per platform even when several URIs share
             // it; an empty catalogue gives an empty list.
             catalog().map { it.platform }.distinct().sorted().forEach { platform ->
-                val configured = store.current(SaveSyncScope.Platform(platform)) ?: SaveSyncTarget.Off
+                val configured = store.resolveTarget(SaveSyncScope.Platform(platform)) ?: SaveSyncTarget.Off
                 add(PlatformSaveSync(platform, configured))
             }
         }
@@ -94,7 +100,7 @@ internal class RommSaveSyncService(
 
     /** The installed-ROM catalogue [RommSaveSync] classifies against. */
     private suspend fun catalog(): List<SaveGame> =
-        downloads.flowOfAllLocalUris().first().flatMap { it.localUris }.mapNotNull { uri ->
+        downloads.flow().first().flatMap { it.localUris }.mapNotNull { uri ->
             val segments = GameUris.pathSegments(uri)
             // Only URIs with at least two path segments yield a game; the second segment,
             // lowercased, is the platform, so "Snes" and "snes" fall under one platform.
@@ -109,11 +115,11 @@ internal class RommSaveSyncService(
     private fun engine(session: Session): RommSaveSync = RommSaveSync(
         remote = RommApiSaveRemote(session.api),
         deviceId = session.deviceId,
-        saves = saves,
-        state = stateStore,
+        localSaves = saves,
+        links = stateStore,
         targets = targets,
-        installedGames = ::catalog,
-        installedRomId = { uri -> downloads.installedRomId(uri)?.toInt() },
+        games = ::catalog,
+        romIdLookup = { uri -> downloads.installedRomId(uri)?.toInt() },
     )
 
     // -- Save-state transfer. ----------------------------------------------
@@ -124,7 +130,7 @@ internal class RommSaveSyncService(
             RommStateTransfer(RommApiSaveRemote(session.api), states)
             // The transfer built above is not used; the listing comes straight from the session
             // API.
-            session.api.listStates(game.romId)
+            session.api.states(game.romId)
         }.getOrNull()
 
     /** Downloads the remote state at [remoteIndex] over the matching local file. */
@@ -133,9 +139,9 @@ internal class RommSaveSyncService(
             val transfer = RommStateTransfer(RommApiSaveRemote(session.api), states)
             // Without a matching local file the download is skipped with NoLocalSave instead of
             // creating a new one.
-            val local = states.find(game)
+            val local = states.toLocalSave(game)
                 ?: return@withSession SaveSyncItem.Skipped(game, SkipReason.NoLocalSave)
-            transfer.download(game, remoteIndex, local)
+            transfer.download(remoteIndex, local, game)
         }
         return outcome.toSyncRun { item -> SaveSyncRun.Done(SaveSyncReport(listOf(item))) }
     }
@@ -144,7 +150,7 @@ internal class RommSaveSyncService(
     private suspend fun uploadState(game: SyncedGame): SaveSyncRun {
         val outcome = withSession { session ->
             val transfer = RommStateTransfer(RommApiSaveRemote(session.api), states)
-            val local = states.find(game)
+            val local = states.toLocalSave(game)
             // A state entry that is found but no longer exists on disk is treated the same as no
             // entry at all.
             if (local == null || !states.exists(local)) {
@@ -153,7 +159,7 @@ internal class RommSaveSyncService(
             // Only IOException is turned into Unreadable; other read failures propagate through
             // withSession unchanged.
             val bytes = try {
-                states.read(local)
+                states.readBytes(local)
             } catch (e: IOException) {
                 return@withSession SaveSyncItem.Skipped(game, SkipReason.Unreadable)
             }
@@ -173,18 +179,18 @@ internal class RommSaveSyncService(
     private suspend fun <T> withSession(block: suspend (Session) -> T): Result<T> = syncMutex.withLock {
         // Each missing piece (server entry, credentials, parsable URL) maps to NotSignedIn before
         // any client is built, so nothing needs closing on these early returns.
-        val saved = server.get() ?: return Result.failure(Unavailable(SaveSyncUnavailable.NotSignedIn))
+        val saved = server.getRecord() ?: return Result.failure(Unavailable(SaveSyncUnavailable.NotSignedIn))
         val loaded = credentials.load() ?: return Result.failure(Unavailable(SaveSyncUnavailable.NotSignedIn))
         val parsed = RommServerUrl.parseOrNull(saved.url)
             ?: return Result.failure(Unavailable(SaveSyncUnavailable.NotSignedIn))
         // The credentials lambda returns the copy loaded above, so later reads by the client see
         // this snapshot rather than reloading the store.
-        val api = apis.create(parsed, saved.pinnedSha256) { loaded }
+        val api = apis.createApi(parsed, saved.pinnedSha256) { loaded.token }
         try {
             // The device id is resolved on every session before block runs, so every remote call
             // in block carries a registered device.
             val deviceId = RommDeviceRegistrar(api, stateStore)
-                .ensure(server.serverUrl(), deviceName(), clientVersion)
+                .ensure(server.getServerUrl(), deviceName(), clientVersion)
             Result.success(block(Session(api, deviceId)))
         } catch (e: RommException) {
             Result.failure(

@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  * [SaveSyncItem.Failed] for that game instead of escaping the sync, so one failing game never
  * aborts the others.
  */
-class RommStateTransfer(
+internal class RommStateTransfer(
     private val remote: SaveSyncRemote,
     private val local: LocalSaves,
 ) {
@@ -47,15 +47,15 @@ class RommStateTransfer(
         }
         // An IOException here becomes TransferFailed even though the backup was already made.
         local.writeBytes(save, bytes)
-        // replacedLocal records whether a save existed before this write.
-        SaveSyncItem.Downloaded(game, replacedLocal = hadLocal)
+        // backedUp records whether a save existed before this write.
+        SaveSyncItem.Downloaded(game, backedUp = hadLocal)
     }
 
     /** Device → server: uploads [bytes] of [save] for [game]. */
     suspend fun upload(game: SyncedGame, save: LocalSave, bytes: ByteArray): SaveSyncItem = guarded(game) {
         remote.uploadSave(
             romId = game.romId,
-            deviceId = save.emulator,
+            emulator = save.emulator,
             fileName = save.fileName,
             bytes = bytes,
         )

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Finds where a game's saves directory lives.
  */
-fun interface SaveLocator {
+internal fun interface SaveLocator {
     /**
      * Null means no saves directory was found for the game.
      */

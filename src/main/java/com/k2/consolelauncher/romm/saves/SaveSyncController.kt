@@ -3,22 +3,22 @@ package com.k2.consolelauncher.romm.saves
 import kotlinx.coroutines.flow.StateFlow
 
 /** Controls save sync: its settings, per-platform targets, runs and conflicts. */
-interface SaveSyncController {
-    /** Live save sync settings. */
-    fun state(): StateFlow<SaveSyncSettings>
+internal interface SaveSyncController {
+    /** The conflicts of the last run that still wait for a choice. */
+    val state: StateFlow<List<SaveSyncItem>>
 
-    /** Whether save sync is enabled. */
-    fun isEnabled(): Boolean
+    /** Whether save sync to the CE account is available. */
+    val isEnabled: Boolean
 
     /** Sets the sync target for [platform]. */
     fun setTarget(platform: String, target: SaveSyncTarget): SetTargetResult
 
     /** Runs one sync pass. */
-    suspend fun runSync()
+    suspend fun syncNow(): SaveSyncRun
 
-    /** Resolves [conflict] by keeping one side. */
-    suspend fun resolveConflict(conflict: SaveSyncItem.Conflict, keep: Keep)
+    /** Resolves [item] by keeping one side. */
+    suspend fun resolve(item: SaveSyncItem.Conflict, keep: Keep): SaveSyncRun
 
-    /** Suspends until no sync is running. */
-    suspend fun awaitIdle()
+    /** Each platform of the installed games with its target. */
+    suspend fun platforms(): List<PlatformSaveSync>
 }

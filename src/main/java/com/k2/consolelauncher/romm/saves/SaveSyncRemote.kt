@@ -1,37 +1,45 @@
 package com.k2.consolelauncher.romm.saves
 
 import com.k2.consolelauncher.romm.api.NegotiateRequest
+import com.k2.consolelauncher.romm.api.NegotiateResponse
+import com.k2.consolelauncher.romm.api.UserAsset
 
 /**
  * Seam over the RomM save operations the sync engine uses.
- * Results are returned untyped as `Any`.
  */
 internal interface SaveSyncRemote {
+    suspend fun negotiate(request: NegotiateRequest): NegotiateResponse
+
+    /** The content of save [saveId], fetched for [deviceId] within session [sessionId]. */
+    suspend fun getSaveLink(saveId: Int, deviceId: String?, sessionId: Int?): ByteArray
+
+    /** The content of state [stateId]. */
+    suspend fun fetchSaveLinks(stateId: Int): ByteArray
+
     /**
-     * Every result is untyped, so callers must check the runtime type before using a value.
-     */
-    suspend fun negotiate(request: NegotiateRequest): Any
-    suspend fun getSaveLink(romId: Int, fileName: String, saveId: Int?): Any
-    suspend fun fetchSaveLinks(romId: Int): Any
-    /**
-     * Only this upload takes both a platform and a server file name. uploadSave takes no session
-     * or hash.
+     * A new save of [romId]; only this upload takes both an emulator slot and a content hash.
+     * uploadSave takes no session or hash.
      */
     suspend fun uploadSaveWithHash(
-        romId: Int, platform: String?, fileName: String,
-        sessionId: String, hash: String, serverFileName: String,
-        data: ByteArray,
-    ): Any
+        romId: Int, emulator: String, slot: String?,
+        deviceId: String?, contentHash: String, fileName: String,
+        bytes: ByteArray,
+    ): UserAsset
+
+    /** New content for the existing save [saveId]. */
     suspend fun uploadSaveInSession(
-        romId: Int, sessionId: String, fileName: String,
-        hash: String, data: ByteArray,
-    ): Any
+        saveId: Int, deviceId: String?, contentHash: String,
+        fileName: String, bytes: ByteArray,
+    ): UserAsset
+
+    /** A new save state of [romId]. */
     suspend fun uploadSave(
-        romId: Int, platform: String?, fileName: String,
-        data: ByteArray,
-    ): Any
+        romId: Int, emulator: String, fileName: String,
+        bytes: ByteArray,
+    ): UserAsset
+
     /**
-     * The session id is an Int here but a String in the upload calls.
+     * Completes sync session [sessionId] with the counts of applied and failed operations.
      */
-    suspend fun deleteSave(romId: Int, saveId: Int, sessionId: Int): Any
+    suspend fun deleteSave(sessionId: Int, uploaded: Int, failed: Int)
 }

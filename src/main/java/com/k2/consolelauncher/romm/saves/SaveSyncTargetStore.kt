@@ -8,6 +8,6 @@ interface SaveSyncTargetStore {
     /** The persisted target for this scope (no "fall back" — null means unset). */
     fun resolveTarget(scope: SaveSyncScope): SaveSyncTarget?
 
-    /** Persist [target] for a [SaveSyncScope.Platform]. */
-    fun setTarget(scope: SaveSyncScope.Platform, target: SaveSyncTarget)
+    /** Persist [target] for a [SaveSyncScope.Platform]; null unsets it. */
+    fun setTarget(scope: SaveSyncScope.Platform, target: SaveSyncTarget?)
 }

@@ -21,7 +21,7 @@ class RommCatalogueRefresher(
     suspend fun run() {
         // The local library is synced before the account is asked, so the catalogue is available
         // even before the server answers.
-        library.syncLibrary()
+        library.load()
         account.refresh()
         // collectLatest cancels the running block when the state changes, which is the only way
         // the endless refresh loop below ends.

@@ -1,20 +1,23 @@
 package com.k2.consolelauncher.romm.source
 
-import android.net.Uri
 import com.k2.consolelauncher.core.domain.games.GameIdentity
 import com.k2.consolelauncher.core.domain.games.GameMatch
 import com.k2.consolelauncher.core.domain.games.GameOffer
 import com.k2.consolelauncher.core.domain.games.GameSource
 import com.k2.consolelauncher.core.domain.games.GameTitleKey
+import com.k2.consolelauncher.core.domain.games.SourceBadge
 import com.k2.consolelauncher.core.domain.games.SourceAction
 import com.k2.consolelauncher.core.domain.games.SourceCatalogue
 import com.k2.consolelauncher.core.domain.games.SourceOrigin
 import com.k2.consolelauncher.core.domain.games.merge
 import com.k2.consolelauncher.romm.account.RommAccount
+import com.k2.consolelauncher.romm.account.RommAccountState
 import com.k2.consolelauncher.romm.account.RommServerStore
+import com.k2.consolelauncher.romm.api.RommServerUrl
 import com.k2.consolelauncher.romm.download.DownloadKey
 import com.k2.consolelauncher.romm.download.RommDownloads
 import com.k2.consolelauncher.romm.library.RommLibrary
+import com.k2.consolelauncher.romm.library.RommServerIds
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.StateFlow
 
@@ -29,15 +32,14 @@ class RommGameSource(
     override val id = "romm"
 
     /**
-     * Origins are rebuilt whenever the account state or the library's update time changes; the
-     * flow values themselves are not used.
+     * Origins are rebuilt whenever the account state or the library's version of a server changes.
      */
-    private val origins = CombinedState(account.state, library.updatedAt) { _, _ -> currentOrigins() }
+    private val origins = CombinedState(account.state, library.updatedAt) { state, versions -> currentOrigins(state, versions) }
 
     override fun offers(): StateFlow<List<SourceOrigin>> = origins
 
-    override suspend fun catalogue(originId: String): SourceCatalogue {
-        return library.offer(originId).also {
+    override suspend fun refresh(originId: String): SourceCatalogue {
+        return library.catalogue(originId).also {
             // Only complete catalogues are cached, so partial or failed results are fetched again
             // next time.
             if (it is SourceCatalogue.Complete) cache[originId] = it
@@ -47,7 +49,7 @@ class RommGameSource(
     override fun perform(action: SourceAction, offer: GameOffer, version: String?, target: String?) {
         if (action == SourceAction.DOWNLOAD) {
             // An offer whose remote id is not a number cannot be downloaded and is ignored.
-            val remoteId = offer.remoteId.toLongOrNull() ?: return
+            val remoteId = offer.gameId.toLongOrNull() ?: return
             // A download already known for this offer is not started again.
             if (DownloadKey(offer.originId, remoteId) in downloads.states.value) return
             downloads.start(remoteId, offer.originId)
@@ -59,7 +61,7 @@ class RommGameSource(
 
     override fun observeState(offer: GameOffer, target: String?): StateFlow<Any?> =
         CombinedState(origins, downloads.states) { _, active ->
-            val remoteId = offer.remoteId.toLongOrNull()
+            val remoteId = offer.gameId.toLongOrNull()
             // The observed value is true exactly while a download for this offer is known.
             remoteId != null && DownloadKey(offer.originId, remoteId) in active
         }
@@ -70,7 +72,7 @@ class RommGameSource(
         // the whole lookup.
         return origins.value.flatMap { origin ->
             val result = cache[origin.originId]
-                ?: (library.offer(origin.originId) as? SourceCatalogue.Complete)?.also { cache[origin.originId] = it }
+                ?: (library.catalogue(origin.originId) as? SourceCatalogue.Complete)?.also { cache[origin.originId] = it }
                 ?: return@flatMap emptyList()
             result.games
                 .filter { game ->
@@ -78,7 +80,7 @@ class RommGameSource(
                         GameMatch.isSameGame(
                             game.platform,
                             game.identity,
-                            GameTitleKey.of(game.title),
+                            GameTitleKey.normalize(game.title),
                             game.platform,
                             identity,
                             title,
@@ -88,13 +90,22 @@ class RommGameSource(
         }
     }
 
-    private fun currentOrigins(): List<SourceOrigin> = store.servers.map { server ->
-        SourceOrigin(
-            originId = server.id,
-            source = id,
-            text = texts.formatSourceText(
-                server.displayName.ifEmpty { Uri.parse(server.baseUrl).host ?: server.baseUrl },
-            ),
+    private fun currentOrigins(state: RommAccountState, versions: Map<String, Long>): List<SourceOrigin> {
+        // Only states that carry a server URL produce an origin, and only Connected counts as
+        // online.
+        val (url, online) = when (state) {
+            is RommAccountState.Connected -> state.serverUrl to true
+            is RommAccountState.NeedsSignIn -> state.serverUrl to false
+            is RommAccountState.Unreachable -> state.serverUrl to false
+            is RommAccountState.CertificateChanged -> state.serverUrl to false
+            RommAccountState.NotConnected, is RommAccountState.ServerTooOld -> return emptyList()
+        }
+        // The hashed URL is the origin id and also the key of the library versions.
+        val originId = RommServerIds.hashServerId(url)
+        // The badge label falls back to the raw URL when it doesn't parse.
+        val label = RommServerUrl.parseOrNull(url)?.base?.host ?: url
+        return listOf(
+            SourceOrigin(id, originId, label, SourceBadge.Cloud(label), online, versions[originId] ?: 0L),
         )
     }
 
