@@ -3,15 +3,15 @@ package com.k2.consolelauncher.scraper.data
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
 import com.k2.consolelauncher.scraper.domain.ScrapeFailureClassifier
 import java.util.concurrent.CancellationException
-import unnamed.ObjectList
-import unnamed.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Base class for all scraper sources.
  * Encapsulates the duplicate state management pattern used across all sources.
  */
 abstract class ScraperSource {
-    val images = ObjectList<ScraperImage>()
+    val images = SnapshotStateList<ScraperImage>()
     val loading = mutableStateOf(false)
     var running: Boolean = false
     var failureKind: ScrapeFailureKind? = null

@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.scraper.data
 
 import com.k2.consolelauncher.scraper.domain.ScreenScraperGameSource
-import unnamed.ScreenScraperClient
-import unnamed.ScreenScraperCredentials
+import com.ixteno.screenscraper.ScreenScraperClient
+import com.ixteno.screenscraper.ScreenScraperCredentials
 
 class ScreenScraperClientAdapter(
     private val credentials: ScreenScraperCredentials,
@@ -11,10 +11,10 @@ class ScreenScraperClientAdapter(
     /**
      * Lazy, so an adapter that never searches never builds a client.
      */
-    private val client = lazy { ScreenScraperClient(credentials = credentials, baseUrlProvider = baseUrl) }
+    private val client = lazy { ScreenScraperClient(credentials = credentials, baseUrl = baseUrl()) }
     override suspend fun searchGames(query: String, systemId: Int?) = client.value.searchGames(query, systemId)
     override suspend fun findGame(
-        romName: String,
+        romName: String?,
         crc32: String?,
         md5: String?,
         systemId: Int?,

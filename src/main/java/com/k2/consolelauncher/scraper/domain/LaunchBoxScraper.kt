@@ -21,7 +21,7 @@ class LaunchBoxScraper(
      * Reports NoArt whenever any query was found earlier, even if it had no images, and NoMatch
      * when no query was ever stored.
      */
-    override fun consumeScrapeFailure(): ScrapeFailureKind? =
+    override fun defaultFailureKind(): ScrapeFailureKind =
         // Entrée trouvée ⇒ NoArt ; aucune entrée ⇒ NoMatch.
         if (lastQuery != null) ScrapeFailureKind.NoArt else ScrapeFailureKind.NoMatch
 
@@ -37,8 +37,8 @@ class LaunchBoxScraper(
             lastQuery = cached
             return cached.images?.map { it.toScraperImage() } ?: emptyList()
         }
-        // Throws when no game is found; lastQuery then keeps its previous value, so a failure can
-        // still report NoArt.
+        // Null when no game is found. Throws when the backend can't be asked; lastQuery then keeps
+        // its previous value.
         val query = client.findGameOrThrow(title, system, regionPriority)
         lastQuery = query
         // Only a found query is cached; a failed lookup is retried next time.

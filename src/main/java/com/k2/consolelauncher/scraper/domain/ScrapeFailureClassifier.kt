@@ -6,21 +6,17 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import unnamed.ConnectionFailureException
-import unnamed.GameNotFoundException
-import unnamed.HttpResponseException
-import unnamed.QuotaExceededException
-import unnamed.RequestTimeoutException
-import unnamed.RestStatusException
-import unnamed.ServerBusyException
-import unnamed.SuperClientException
-import unnamed.UnexpectedBodyException
-import unnamed.WrappedApiException
+import com.ixteno.screenscraper.error.ScreenScraperException
+import com.k2.consolelauncher.core.data.supabase.SuperClientException
+import io.github.jan.supabase.exceptions.HttpRequestException
+import io.github.jan.supabase.exceptions.RestException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ResponseException
 
 /**
  * Maps scraping failures to a [ScrapeFailureKind]:
- *  - [GameNotFoundException] in the cause chain maps to `NoMatch`.
- *  - A [WrappedApiException] has its cause classified first; if there is no
+ *  - [ScreenScraperException.GameNotFound] in the cause chain maps to `NoMatch`.
+ *  - A [ScreenScraperException.NetworkError] has its cause classified first; if there is no
  *    recoverable cause, the wrap maps to `BadKey` only when the message hints
  *    at credentials, to `SourceBusy` otherwise.
  *  - [SuperClientException] maps to `SourceBusy`.
@@ -51,19 +47,19 @@ object ScrapeFailureClassifier {
         generateSequence(e) { it.cause }.take(8).forEach { cur ->
             when (cur) {
                 // Marker d'absence catalogue.
-                is GameNotFoundException -> return ScrapeFailureKind.NoMatch
+                is ScreenScraperException.GameNotFound -> return ScrapeFailureKind.NoMatch
 
-                is UnexpectedBodyException -> return ScrapeFailureKind.BadKey
+                is ScreenScraperException.InvalidCredentials -> return ScrapeFailureKind.BadKey
 
                 // Upstream-side markers.
                 is SuperClientException,
-                is QuotaExceededException,
-                is ServerBusyException,
+                is ScreenScraperException.QuotaExceeded,
+                is ScreenScraperException.ApiClosed,
                 -> return ScrapeFailureKind.SourceBusy
 
                 // Wrapped failure : inspect the message to distinguish
                 // credentials problems from upstream availability.
-                is WrappedApiException -> {
+                is ScreenScraperException.NetworkError -> {
                     // Prefer to inspect the wrapped cause if any.
                     cur.cause?.let { cause -> classifyChain(cause)?.let { return it } }
                     // Matching ignores case, so "Login" counts, and a null message simply matches
@@ -78,23 +74,23 @@ object ScrapeFailureClassifier {
                     }
                 }
 
-                is RestStatusException ->
+                is RestException ->
                     // On branche sur le status pour distinguer BadKey / NoMatch / SourceBusy.
                     return fromHttpStatus(cur.statusCode)
 
-                is HttpResponseException ->
-                    return fromHttpStatus(cur.response.status().code)
+                is ResponseException ->
+                    return fromHttpStatus(cur.response.status.value)
 
                 is IidbHttpException ->
                     return fromHttpStatus(cur.status)
 
                 // Network hiccups around an upstream call : also source-side.
-                is RequestTimeoutException,
+                is HttpRequestTimeoutException,
                 is SocketTimeoutException,
                 -> return ScrapeFailureKind.SourceBusy
 
                 // Connectivity failures : Offline.
-                is ConnectionFailureException,
+                is HttpRequestException,
                 is UnknownHostException,
                 is ConnectException,
                 is IOException,

@@ -6,16 +6,16 @@ import android.net.Uri
 import com.k2.consolelauncher.core.domain.AppBuildInfo
 import com.k2.consolelauncher.scraper.data.ScraperSearchCache
 import com.k2.consolelauncher.scraper.data.ScreenScraperClientAdapter
-import unnamed.AppInfoProvider
-import unnamed.ScreenScraperClient
-import unnamed.ScreenScraperCredentials
+import com.ixteno.screenscraper.ScreenScraperClient
+import com.ixteno.screenscraper.ScreenScraperCredentials
+import io.ktor.client.HttpClient
 
 /**
  * Creates ScreenScraper and SteamGridDB scrapers and the system logo source.
  */
 class ScraperFactory(
-    private val searchCache: ScraperSearchCache,
-    private val httpClient: AppInfoProvider,
+    val searchCache: ScraperSearchCache,
+    private val httpClient: HttpClient,
     private val appBuildInfo: AppBuildInfo
 ) {
 
@@ -39,14 +39,13 @@ class ScraperFactory(
             credentials,
             romFileName,
             hashProvider,
-            ScreenScraperClientAdapter(credentials) { appBuildInfo },
+            ScreenScraperClientAdapter(credentials) { "https://proxy.example/functions/v1/api-proxy/screenscraper" },
             searchCache,
             {
                 // The scraper calls this before each request, so every ScreenScraperScraper paces
                 // its calls through the shared limiter.
                 ScreenScraperRateLimiter.awaitRateLimit()
-            },
-            null
+            }
         )
     }
 
@@ -81,7 +80,7 @@ class ScraperFactory(
             // The finally block closes the client even when getSystemsList throws, so a failed
             // lookup does not leave the client open.
             try {
-                client.getSystemsList()
+                client.getSystems()
             } finally {
                 client.close()
             }

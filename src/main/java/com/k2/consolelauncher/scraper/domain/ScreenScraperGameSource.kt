@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.scraper.domain
 
+import com.ixteno.screenscraper.model.Game
+
 /**
  * Subset of ScreenScraper game lookups.
  */
@@ -7,18 +9,18 @@ interface ScreenScraperGameSource {
     /**
      * A null systemId means the search is not limited to one system.
      */
-    suspend fun searchGames(name: String, systemId: Int?): ScreenScraperGamesResponse
+    suspend fun searchGames(name: String, systemId: Int?): List<Game>
     /**
-     * Returns null when no game matches; fileSize may be null when the size is unknown.
+     * Throws when no game matches; fileSize may be null when the size is unknown.
      */
     suspend fun findGame(
-        romName: String,
-        fileName: String,
-        fileHash: String,
+        romName: String?,
+        fileName: String?,
+        fileHash: String?,
         systemId: Int?,
-        systemName: String,
+        systemName: String?,
         fileSize: Long?
-    ): ScreenScraperGameInfo?
+    ): Game
 
     fun close()
 }

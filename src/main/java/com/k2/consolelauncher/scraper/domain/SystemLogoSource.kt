@@ -2,14 +2,14 @@ package com.k2.consolelauncher.scraper.domain
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.SystemEntry
+import com.ixteno.screenscraper.model.SystemInfo
 
 class SystemLogoSource(
-    private val loadSystems: suspend () -> List<unnamed.SystemEntry>
+    private val loadSystems: suspend () -> List<SystemInfo>
 ) {
     private val mutex = Mutex()
     private var loadStarted = false
-    private var systems: List<unnamed.SystemEntry> = emptyList()
+    private var systems: List<SystemInfo> = emptyList()
 
     suspend fun logoFor(platformRaw: String?): String? {
         // Null or unmapped platforms return null before taking the lock or loading anything.
@@ -24,7 +24,9 @@ class SystemLogoSource(
             // System ids are strings, and non-numeric ones never match.
             val system = systems.firstOrNull { it.id.toIntOrNull() == systemId } ?: return@withLock null
             // Wheel art wins, and the monochrome logo is used only when no wheel entry is found.
-            system.media?.let { media -> selectMedia("media_wheel_", media.wheelMedia) ?: selectMedia("media_logomonochrome_", media.logoMedia) }
+            // Keys follow ScreenScraper's media names, for example "media_wheel_wor".
+            system.medias?.associate { "media_${it.type.replace("-", "")}_${it.region}" to it.url }
+                ?.let { media -> selectMedia("media_wheel_", media) ?: selectMedia("media_logomonochrome_", media) }
         }
     }
 

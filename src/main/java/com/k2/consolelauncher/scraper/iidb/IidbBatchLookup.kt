@@ -115,7 +115,7 @@ class IidbBatchLookup(
     /** Maps a game's system name to the platform name iiDB candidates carry;
      *  `null` when the system is unknown or absent. */
     private fun reported(system: String?): String? =
-        system?.trim()?.lowercase()?.let(IIDB_PLATFORMS::get)
+        system?.trim()?.lowercase()?.let(IidbPlatforms.PLATFORMS::get)
 
     /** Stores a found art in the cache under the game's (title, system, region) key. */
     private fun cacheArt(game: IidbGame, region: String?, art: IidbGameArt) {

@@ -46,7 +46,7 @@ class KtorIidbApi(
     private val baseUrl: String = "https://iidb-api.iisu.network/api/v1",
 ) : IidbApi {
 
-    override suspend fun resolveBatch(lookups: List<IidbLookup>): List<IidbReply> {
+    override suspend fun lookupBatch(lookups: List<IidbLookup>): List<IidbReply> {
         // The key is trimmed and read once per call, so every request in the batch uses the same
         // value; null, empty or whitespace-only throws 401 before any network call.
         val key = apiKey()?.trim()?.takeIf { it.isNotEmpty() }
@@ -78,7 +78,7 @@ class KtorIidbApi(
         }
         // Any non-2xx status fails the whole batch; no partial replies are returned.
         if (!response.status.isSuccess()) {
-            throw IidbHttpException(code = response.status.value)
+            throw IidbHttpException(status = response.status.value)
         }
 
         val root = Json.parseToJsonElement(response.bodyAsText()).jsonObject

@@ -29,7 +29,7 @@ class KtorIidbKeyValidator(
     private val baseUrl: String = "https://iidb-api.iisu.network/api/v1",
 ) : IidbKeyValidator {
 
-    override suspend fun validate(key: String): SignInCheck {
+    override suspend fun validateKey(key: String): SignInCheck {
         val trimmed = key.trim()
         // Whitespace-only keys are rejected locally, the same as an empty key.
         if (trimmed.isEmpty()) return SignInCheck.WrongCredentials

@@ -1,9 +1,10 @@
 package com.k2.consolelauncher.steamgriddb.data
 
-import com.k2.consolelauncher.steamgriddb.domain.Dimension
-import com.k2.consolelauncher.steamgriddb.domain.Type
-import com.k2.consolelauncher.steamgriddb.domain.findImageByDimension
-import com.k2.consolelauncher.steamgriddb.domain.findImageByType
+import com.ixteno.steamgriddb.data.SteamGridDB
+import com.ixteno.steamgriddb.domain.Dimension
+import com.ixteno.steamgriddb.domain.Type
+import com.ixteno.steamgriddb.domain.findBestMatch
+import com.ixteno.steamgriddb.domain.pickBestImage
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
@@ -33,14 +34,14 @@ suspend fun main() {
 
         gameList.forEach { gameName ->
             var startTime: Long = System.currentTimeMillis()
-            var imageList = gridDB.getGameImages(gameName)
+            var imageList = gridDB.searchAndGetImages(gameName)
             // Lookups return null when no image matches, so a missing size or type prints "null"
             // instead of throwing.
-            println(imageList.findImageByDimension(Dimension.GRID_STEAM_VERTICAL)?.url)
-            println(imageList.findImageByDimension(Dimension.GRID_STEAM_HORIZONTAL)?.url)
-            println(imageList.findImageByType(Type.HERO)?.url)
-            println(imageList.findImageByType(Type.LOGO)?.url)
-            println(imageList.findImageByType(Type.ICON)?.url)
+            println(imageList.findBestMatch(Dimension.GRID_STEAM_VERTICAL)?.url)
+            println(imageList.findBestMatch(Dimension.GRID_STEAM_HORIZONTAL)?.url)
+            println(imageList.pickBestImage { it.getType() == Type.HERO }?.url)
+            println(imageList.pickBestImage { it.getType() == Type.LOGO }?.url)
+            println(imageList.pickBestImage { it.getType() == Type.ICON }?.url)
             // Measured time covers the fetch plus the five lookups and prints for each game.
             logTime(startTime)
 

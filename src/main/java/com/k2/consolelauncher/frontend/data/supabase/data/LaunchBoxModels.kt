@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.frontend.data.supabase.data
 
-import com.k2.consolelauncher.core.domain.sortingKey
+import com.k2.consolelauncher.core.domain.similarity
 
 /**
  * Types are tried in the given priority order, and the first image whose type string matches wins.
@@ -18,4 +18,4 @@ fun List<GameImage>.findGameImage(vararg types: GameImageType): GameImage? {
 
 // Orders games by the key derived from each name and the given sort key.
 fun List<Game>.sortedBy(sortKey: String): List<Game> =
-    sortedBy { game -> game.name.sortingKey(sortKey) }
+    sortedBy { game -> similarity(game.name, sortKey) }

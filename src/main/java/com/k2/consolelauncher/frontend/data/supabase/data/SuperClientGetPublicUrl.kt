@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.frontend.data.supabase.data
 
+import com.k2.consolelauncher.core.data.supabase.SuperClient
 import io.github.jan.supabase.storage.storage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ internal suspend fun SuperClient.getPublicUrl(
             val modifiedFileName = fileName.substringBeforeLast(".") + ".webp"
             // The lookup uses the ".webp" name, not the name the caller passed. Example:
             // "cover.png" becomes "cover.webp", and a name with no dot just gets ".webp" appended.
-            val url = supabase.storage[bucket.bucketName].i(modifiedFileName)
+            val url = supabase.storage[bucket.bucketName].publicUrl(modifiedFileName)
             if (url.isNotEmpty()) url else throw IllegalStateException("No URL found.")
         } catch (e: Exception) {
             // Any failure, including an empty URL, is printed and turned into null.

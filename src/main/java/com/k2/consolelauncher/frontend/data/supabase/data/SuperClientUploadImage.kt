@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.frontend.data.supabase.data
 
+import com.k2.consolelauncher.core.data.supabase.SuperClient
 import io.github.jan.supabase.storage.storage
 import io.github.vinceglb.filekit.PlatformFile
 import io.github.vinceglb.filekit.readBytes
@@ -19,7 +20,7 @@ internal suspend fun SuperClient.uploadImage(fileName: String, file: PlatformFil
             // Buckets.LAUNCHBOX_IMAGES.
             val bucket = supabase.storage["launchbox-images"]
             val bytes = file.readBytes()
-            bucket.a(
+            bucket.upload(
                 fileName,
                 bytes
             ) {
