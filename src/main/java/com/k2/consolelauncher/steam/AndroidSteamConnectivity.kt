@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import com.k2.consolelauncher.core.domain.getConnectivityManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SyncStates
 
 /**
  * Mirrors the platform's default-network reachability as a Boolean state; the foreground holder is
@@ -15,22 +14,22 @@ import unnamed.SyncStates
  */
 class AndroidSteamConnectivity(
     context: Context,
-    private val foreground: StateFlow
+    private val foreground: StateFlow<Boolean>
 ) : SteamConnectivity {
 
     private val onlineState: MutableStateFlow<Boolean>
     override val online: MutableStateFlow<Boolean>
-    override val state: StateFlow
+    override val state: StateFlow<Boolean>
         get() = foreground
 
     init {
-        val cm = getConnectivityManager(context)
+        val cm = context.getConnectivityManager()
         // Reads the current default network once, so the state is correct before the first
         // callback; no active network or no capabilities gives false.
         val initial =
             cm.getNetworkCapabilities(cm.activeNetwork)
                 ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-        onlineState = SyncStates.wrap(initial)
+        onlineState = MutableStateFlow(initial)
         online = onlineState
         // Only the default network is tracked; onAvailable sets true at once, then
         // onCapabilitiesChanged refines it by the internet capability.

@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.SyncStates
-import unnamed.asyncInScopeWithDefaults
+import kotlinx.coroutines.launch
 
 /**
  * Turns link states, connectivity and stored credentials into one account state, with retry
@@ -25,11 +24,11 @@ class SteamAccountService(
      * Stored credentials start the account as Offline rather than SignedOut; no connection is
      * attempted until connectivity or a link event arrives.
      */
-    private val stateFlow: MutableStateFlow<SteamState> = SyncStates.wrap(
+    private val stateFlow: MutableStateFlow<SteamState> = MutableStateFlow(
         if (credentialsStore.load() != null) SteamState.Offline else SteamState.SignedOut
     )
     val state: MutableStateFlow<SteamState> = stateFlow
-    private val signedInFlow: MutableStateFlow<Boolean> = SyncStates.wrap(credentialsStore.load() != null)
+    private val signedInFlow: MutableStateFlow<Boolean> = MutableStateFlow(credentialsStore.load() != null)
     val signedIn: MutableStateFlow<Boolean> = signedInFlow
     private var retryCount: Int = 0
     private var retryJob: Job? = null
@@ -66,13 +65,13 @@ class SteamAccountService(
                 cancelRetry()
                 // Once set, the flag stays set until disconnectIfIdle or the connectivity
                 // collector clears it.
-                pendingDisconnect = link.isConnected() || pendingDisconnect
+                pendingDisconnect = link.signIn() || pendingDisconnect
             }
         }
     }
 
     // Counts active holders; when the last one leaves, the link may be dropped.
-    override suspend fun <T> hold(block: suspend () -> T): T {
+    override suspend fun <T> withConnection(block: suspend () -> T): T {
         holdCount.incrementAndGet()
         return try {
             tryReconnect()
@@ -156,7 +155,7 @@ class SteamAccountService(
                     }
                     retryCount++
                     retryJob?.cancel()
-                    retryJob = asyncInScopeWithDefaults(scope) {
+                    retryJob = scope.launch {
                         delay(deltaMs)
                         // Network readiness is checked again after the delay, since it may have
                         // changed while waiting.
@@ -164,7 +163,7 @@ class SteamAccountService(
                             if (userStopped) {
                                 link.connect()
                             } else {
-                                link.isConnected()
+                                link.signIn()
                             }
                         }
                     }
@@ -184,7 +183,7 @@ class SteamAccountService(
     }
 
     init {
-        asyncInScopeWithDefaults(scope) {
+        scope.launch {
             // distinctUntilChanged reacts only to changes of the combined readiness, not to
             // repeated equal values.
             combine(
@@ -203,7 +202,7 @@ class SteamAccountService(
                             pendingDisconnect = false
                         } else if (credentialsStore.load() != null && isNetworkReady()) {
                             cancelRetry()
-                            link.isConnected()
+                            link.signIn()
                         }
                     }
                 } else {
@@ -221,7 +220,7 @@ class SteamAccountService(
                 }
             }
         }
-        asyncInScopeWithDefaults(scope) {
+        scope.launch {
             link.state.collect(::onLinkState)
         }
     }

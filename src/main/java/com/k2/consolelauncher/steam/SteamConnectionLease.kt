@@ -4,16 +4,13 @@ package com.k2.consolelauncher.steam
  * Runs a block with access to the Steam connection.
  */
 interface SteamConnectionLease {
-    /**
-     * Null is allowed as the result, so callers must handle it.
-     */
-    suspend fun <T> withConnection(block: suspend () -> T): T?
+    suspend fun <T> withConnection(block: suspend () -> T): T
 
     /**
      * A lease that runs the block directly, without acquiring a connection.
      */
     object None : SteamConnectionLease {
         // Always returns what the block returns; nothing is acquired or released.
-        override suspend fun <T> withConnection(block: suspend () -> T): T? = block()
+        override suspend fun <T> withConnection(block: suspend () -> T): T = block()
     }
 }

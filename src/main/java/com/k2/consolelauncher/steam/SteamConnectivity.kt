@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface SteamConnectivity {
     /**
-     * Unlike online, the full SteamState rather than a yes/no flag.
+     * Whether the app is in the foreground; Steam is only kept connected while both this and
+     * online are true.
      */
-    fun state(): StateFlow<SteamState>
+    val state: StateFlow<Boolean>
 
     val online: StateFlow<Boolean>
 }

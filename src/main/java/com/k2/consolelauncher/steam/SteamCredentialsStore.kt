@@ -14,7 +14,7 @@ import java.io.File
  * "not linked" and yields null.
  */
 class SteamCredentialsStore(
-    private val file: File,
+    val file: File,
     private val cipher: SecretCipher,
 ) {
     /**

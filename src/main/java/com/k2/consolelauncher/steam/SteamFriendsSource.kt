@@ -3,7 +3,7 @@ package com.k2.consolelauncher.steam
 import kotlinx.coroutines.flow.Flow
 
 interface SteamFriendsSource {
-    val friends: Flow<List<SteamFriendSample>>
+    fun observeFriends(): Flow<List<SteamFriendSample>>
 
-    fun requestPresence(): ArrayList<SteamFriendSample>
+    fun getFriends(): List<SteamFriendSample>
 }

@@ -38,8 +38,8 @@ class SteamGuardAuthenticator(
     }
 
     override fun getDeviceCode(wrongCode: Boolean): CompletableFuture<String> =
-        requestGuard(SteamState.GuardDevice(previousCodeWasIncorrect = wrongCode), "device code")
+        requestGuard(SteamState.GuardDevice(wrongCode = wrongCode), "device code")
 
     override fun getEmailCode(email: String, wrongCode: Boolean): CompletableFuture<String> =
-        requestGuard(SteamState.GuardEmail(domain = email, previousCodeWasIncorrect = wrongCode), "email code")
+        requestGuard(SteamState.GuardEmail(maskedEmail = email, wrongCode = wrongCode), "email code")
 }

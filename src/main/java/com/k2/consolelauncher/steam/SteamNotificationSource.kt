@@ -49,16 +49,16 @@ class SteamNotificationSource(
                         }
                         DeviceNotification(
                             key = "steam:${sc.type}",
-                            ownerPackage = "com.valvesoftware.android.steam.community",
-                            ownerLabel = appLabel,
-                            rawWhenMillis = now,
+                            packageName = "com.valvesoftware.android.steam.community",
+                            appLabel = appLabel,
+                            postedAtMs = now,
                             title = appLabel,
                             text = textFormatter(kind, sc.count),
-                            structuredTitle = null,
-                            structuredText = emptyList(),
-                            called = false,
-                            clearable = true,
-                            allowPersist = false,
+                            thread = null,
+                            buttons = emptyList(),
+                            clearable = false,
+                            canOpen = true,
+                            seen = false,
                         )
                     }
             }

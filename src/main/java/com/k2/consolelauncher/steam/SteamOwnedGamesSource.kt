@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.steam
 
+import com.k2.consolelauncher.core.domain.OwnedGame
 import com.k2.consolelauncher.core.domain.OwnedGamesResult
 import com.k2.consolelauncher.core.domain.OwnedGamesSource
 import java.util.concurrent.CancellationException
@@ -24,7 +25,7 @@ class SteamOwnedGamesSource(
         if (state != SteamState.LoggedIn) return OwnedGamesResult.Failed
         return try {
             val owned = api.fetchOwnedGames()
-            val raw = owned as? List<SteamOwnedGame> ?: return OwnedGamesResult.Failed
+            val raw = owned ?: return OwnedGamesResult.Failed
             // Hand the fetched games to the play-stats store.
             playStats?.record(raw)
             OwnedGamesResult.Success(raw)

@@ -69,6 +69,11 @@ class ScreenOffBroadcastBridge(
         addAction(Intent.ACTION_SHUTDOWN)
     }
 
+    /** Registers [receiver] with [intentFilter] on [context]. */
+    fun register() {
+        context.registerReceiver(receiver, intentFilter)
+    }
+
     companion object {
         private const val TAG = "ScreenOffBroadcastBridge"
     }

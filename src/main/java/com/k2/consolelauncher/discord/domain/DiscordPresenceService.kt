@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 
@@ -21,7 +22,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.startPresenceForeground
 
 /**
  * Foreground service that shows the ongoing Discord presence notification.
@@ -45,14 +45,14 @@ class DiscordPresenceService : Service(), KoinComponent {
             description = getString(R.string.discord_presence_channel_description)
             setShowBadge(false)
         }
-        getSystemService(NotificationManager::class.java)
+        getSystemService(NotificationManager::class.java)!!
             .createNotificationChannel(channel)
 
         val notification = buildNotification(this, null, null)
         // From API 34 the foreground start goes through the helper; older versions use
         // startForeground directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            startPresenceForeground(this, notification)
+            startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         } else {
             startForeground(NOTIFICATION_ID, notification)
         }
@@ -81,7 +81,7 @@ class DiscordPresenceService : Service(), KoinComponent {
         val platformName = intent?.getStringExtra("platformName")
         val notification = buildNotification(this, gameName, platformName)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            startPresenceForeground(this, notification)
+            startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         } else {
             startForeground(NOTIFICATION_ID, notification)
         }

@@ -59,9 +59,9 @@ class PresenceServiceControllerAdapter(
             description = appContext.getString(R.string.discord_presence_channel_description)
             setShowBadge(false)
         }
-        appContext.getSystemService(android.app.NotificationManager::class.java)
+        appContext.getSystemService(android.app.NotificationManager::class.java)!!
             .createNotificationChannel(channel)
-        appContext.getSystemService(android.app.NotificationManager::class.java).notify(
+        appContext.getSystemService(android.app.NotificationManager::class.java)!!.notify(
             DiscordPresenceService.NOTIFICATION_ID,
             DiscordPresenceService.buildNotification(appContext, gameName, platformName)
         )

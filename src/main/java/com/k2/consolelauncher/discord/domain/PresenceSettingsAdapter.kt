@@ -57,8 +57,8 @@ class PresenceSettingsAdapter(
 fun Set<DiscordPresence>.toPresenceModes(): LinkedHashSet<PresenceMode> {
     return mapTo(linkedSetOf()) { presence ->
         when (presence) {
-            DiscordPresence.LAUNCHER -> PresenceMode.Launcher
-            DiscordPresence.PLAYING -> PresenceMode.Playing
+            DiscordPresence.Launcher -> PresenceMode.Launcher
+            DiscordPresence.Playing -> PresenceMode.Playing
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.discord.presence
 
+import com.ixteno.discord.DiscordConnectionStatus
+import com.ixteno.discord.DiscordResult
 import com.ixteno.discord.RichPresenceActivity
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,10 +12,10 @@ interface DiscordPresenceSource {
     /**
      * Current connection state exposed to the presence manager.
      */
-    val status: StateFlow<ConnectionStatus>
+    val connectionStatus: StateFlow<DiscordConnectionStatus>
     /**
      * Failure is reported through the Result rather than thrown.
      */
-    suspend fun updatePresence(activity: RichPresenceActivity): Result<Unit>
+    suspend fun updatePresence(activity: RichPresenceActivity): DiscordResult<Unit>
     fun clearRichPresence()
 }

@@ -20,14 +20,14 @@ class ExternalGameWatcher(
     classifier: ForegroundClassifier,
     private val eventSource: ForegroundEventSource,
     private val windowFeed: WindowEventFeed,
-    private val clock: () -> Long,
+    @JvmField val clock: () -> Long,
     private val pollIntervalMillis: Long = 5_000L,
     graceMillis: Long = 12_000L,
     // How far back to look when the tracker has no last timestamp, i.e. on the
     // first consume and after a reset.
     private val lookbackMillis: Long = 10L * 60 * 1000,
 ) : ExternalGames {
-    private val gameDetector =
+    @JvmField val gameDetector =
         ForegroundGameDetector(
             scope,
             classifier,
@@ -84,10 +84,10 @@ class ExternalGameWatcher(
         // Only transitions are emitted, so repeated polls with the same front send nothing.
         if (observed == lastFront) return
         lastFront = observed
-        gameDetector.events.tryEmit(
+        gameDetector.events.trySend(
             ForegroundGameDetector.Observation(
-                activePackage = observed?.packageName,
-                timestamp = observed?.sinceMillis ?: now,
+                packageName = observed?.packageName,
+                sinceMillis = observed?.sinceMillis ?: now,
             ),
         )
     }
@@ -153,7 +153,7 @@ class ExternalGameWatcher(
 
     override fun reset() {
         // The marker package cannot be a real package name, so it reads as leaving any game.
-        if (gameDetector.isRunning()) gameDetector.events.tryEmit(ForegroundGameDetector.Observation(HOST_PACKAGE, 0))
+        if (gameDetector.isRunning()) gameDetector.events.trySend(ForegroundGameDetector.Observation(HOST_PACKAGE, 0))
         lastFront = null
     }
 

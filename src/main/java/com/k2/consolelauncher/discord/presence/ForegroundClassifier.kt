@@ -7,5 +7,5 @@ interface ForegroundClassifier {
     /**
      * Returns null for packages that should not show in rich presence.
      */
-    suspend fun classify(packageName: String): DetectedGame?
+    suspend fun classify(packageName: String): ForegroundVerdict
 }

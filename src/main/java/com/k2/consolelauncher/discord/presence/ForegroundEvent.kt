@@ -7,7 +7,7 @@ data class ForegroundEvent(
     val packageName: String,
     val className: String?,
     val kind: Kind,
-    val atMillis: Long,
+    val timeMillis: Long,
 ) {
     /**
      * ScreenOff marks that nothing is in front, independent of any package.

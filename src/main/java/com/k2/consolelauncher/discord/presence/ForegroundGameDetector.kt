@@ -23,7 +23,8 @@ class ForegroundGameDetector(
      * Unlimited capacity means sending never suspends; start replaces this channel, so
      * observations sent before start are not read by the new loop.
      */
-    private var events = Channel<Observation>(Channel.UNLIMITED)
+    @JvmField
+    var events = Channel<Observation>(Channel.UNLIMITED)
     private var job: Job? = null
 
     private var currentGame: DetectedGame? = null
@@ -56,6 +57,16 @@ class ForegroundGameDetector(
                 }
             }
         }
+    }
+
+    fun isRunning(): Boolean = job?.isActive == true
+
+    /** Ends the loop; the current game and any grace period are forgotten without a stop call. */
+    fun stop() {
+        job?.cancel()
+        job = null
+        currentGame = null
+        graceDeadline = null
     }
 
     private suspend fun handle(observation: Observation) {

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.discord.presence;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 public final class ForegroundGameObserver implements Function1 {
    public final ExternalGameWatcher watcher;
@@ -21,7 +22,7 @@ public final class ForegroundGameObserver implements Function1 {
       long now = ((Number)watcher.clock.invoke()).longValue();
       // Send hands the observation to the detector's event channel; the detector consumes the
       // events elsewhere.
-      detector.events.send(new ForegroundGameDetector.Observation(packageName, now));
+      ChannelsKt.trySendBlocking(detector.events, new ForegroundGameDetector.Observation(packageName, now));
       return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,15 @@
 package com.k2.consolelauncher.discord.presence
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SyncStates
 
 /**
  * Used when external game detection is off: the tier stays None and every call does nothing.
  */
 object NoExternalGames : ExternalGames {
-    private val tierState = StateFlow(SyncStates.wrap(DetectionTier.None))
+    private val tierState = MutableStateFlow(DetectionTier.None)
 
-    override val tierFlow: StateFlow = tierState
+    override val tierFlow: StateFlow<DetectionTier> = tierState
 
     override fun setEnabled(enabled: Boolean) = Unit
 

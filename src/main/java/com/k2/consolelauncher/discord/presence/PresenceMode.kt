@@ -1,3 +1,3 @@
 package com.k2.consolelauncher.discord.presence
 
-internal enum class PresenceMode { Launcher, Playing }
+enum class PresenceMode { Launcher, Playing }

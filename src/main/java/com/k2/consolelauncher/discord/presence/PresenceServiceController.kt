@@ -6,10 +6,10 @@ package com.k2.consolelauncher.discord.presence
 public interface PresenceServiceController {
 
     /** Pushes the current presence to the service. */
-    public fun updatePresence(imageUrl: String?, gameName: String?)
+    public fun updatePresence(gameName: String?, platformName: String?)
 
     /** Pushes the current lobby state to the service. */
-    public fun updateLobby(lobbyName: String?, onlineCount: String)
+    public fun updateLobby(gameName: String?, platformName: String?)
 
     /** Stops the service. */
     public fun stop()

@@ -4,12 +4,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Cross-feature settings surface required by the presence feature. */
 public interface PresenceSettings {
-    /**
-     * Packages listed here are presumably excluded from presence updates.
-     */
-    public val ignoredPackages: Set<String>
+    /** The presence modes switched on in settings. */
+    public val enabledModes: Set<PresenceMode>
 
-    public val presenceState: StateFlow
+    public val detectExternalGamesFlow: StateFlow<Boolean>
 
-    public val lobbyState: StateFlow
+    public val enabledModesFlow: StateFlow<Set<PresenceMode>>
 }

@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class RichPresenceManager(
-    private val discord: DiscordPresenceSource,
-    private val service: PresenceServiceController,
+    internal val presenceSource: DiscordPresenceSource,
+    internal val serviceController: PresenceServiceController,
     private val metadataResolver: GameMetadataResolver,
-    private val settings: PresenceSettings,
+    internal val settings: PresenceSettings,
     private val scope: CoroutineScope,
-    private val clock: () -> Long = { System.currentTimeMillis() / 1000L },
+    internal val clock: () -> Long = { System.currentTimeMillis() / 1000L },
     private val externalGames: ExternalGames = NoExternalGames,
     private val unconfirmedSessionTimeoutMillis: Long = 8 * 60 * 60 * 1000L
 ) : ExternalGameListener {
-    private val lock = Any()
-    private val state = MutableStateFlow<RichPresenceState>(RichPresenceState.Idle)
+    internal val lock = Any()
+    internal val state = MutableStateFlow<RichPresenceState>(RichPresenceState.Idle)
 
     private var connectionJob: Job? = null
     private var updateJob: Job? = null
@@ -34,10 +34,10 @@ class RichPresenceManager(
     private var currentScreen = "Home"
 
     private var started = false
-    private var presenceAllowed = true
+    internal var screenOn = true
     @Volatile private var foreground = true
-    private var suspended = false
-    private var gameDetected = false
+    internal var suspended = false
+    internal var keepServiceRunning = false
 
     // Incremented on every new or abandoned session so that pending callbacks can tell they are stale.
     private var sessionId = 0L
@@ -49,12 +49,12 @@ class RichPresenceManager(
             started = true
             startTimestamp = clock()
             externalGames.setPresenceManager(this)
-            externalGames.setEnabled(settings.presenceState.value)
+            externalGames.setEnabled(settings.detectExternalGamesFlow.value)
         }
 
         connectionJob?.cancel()
         connectionJob = scope.launch {
-            discord.status.collect { status ->
+            presenceSource.connectionStatus.collect { status ->
                 synchronized(lock) {
                     if (status == DiscordConnectionStatus.Ready) {
                         // With every mode disabled nothing is pushed on reconnect; the status is
@@ -75,21 +75,21 @@ class RichPresenceManager(
 
         presenceModeJob?.cancel()
         presenceModeJob = scope.launch {
-            settings.lobbyState.collect { modes ->
+            settings.enabledModesFlow.collect { modes ->
                 synchronized(lock) {
                     if (modes.isEmpty()) {
                         invalidateSession()
                         state.value = RichPresenceState.Idle
                         clearPresence()
                         // Captured before the update because updateGameDetection changes
-                        // gameDetected.
-                        val wasDetected = gameDetected
+                        // keepServiceRunning.
+                        val wasDetected = keepServiceRunning
                         updateGameDetection()
                         // If detection is still running the service stays up for it; it is stopped
                         // only when nothing else needs it.
-                        if (!wasDetected) service.stop()
+                        if (!wasDetected) serviceController.stop()
                     } else {
-                        if (state.value is RichPresenceState.Idle && foreground && discord.status.value == DiscordConnectionStatus.Ready) {
+                        if (state.value is RichPresenceState.Idle && foreground && presenceSource.connectionStatus.value == DiscordConnectionStatus.Ready) {
                             showBrowsing()
                         }
                         updateGameDetection()
@@ -101,7 +101,7 @@ class RichPresenceManager(
         settingsJob?.cancel()
         settingsJob = scope.launch {
             launch {
-                settings.presenceState.collect { enabled ->
+                settings.detectExternalGamesFlow.collect { enabled ->
                     synchronized(lock) {
                         externalGames.setEnabled(enabled)
                         updateGameDetection()
@@ -119,7 +119,7 @@ class RichPresenceManager(
     override fun onGameStarted(game: DetectedGame, startTimeMillis: Long) {
         synchronized(lock) {
             if (!started || suspended || PresenceMode.Playing !in settings.enabledModes) return
-            if (discord.status.value != DiscordConnectionStatus.Ready) return
+            if (presenceSource.connectionStatus.value != DiscordConnectionStatus.Ready) return
             when (val current = state.value) {
                 is RichPresenceState.Playing -> {
                     if (current.packageName == game.packageName) {
@@ -181,7 +181,7 @@ class RichPresenceManager(
         }
     }
 
-    private fun startSession(
+    internal fun startSession(
         info: GameSessionInfo,
         detected: Boolean,
         startEpoch: Long,
@@ -200,7 +200,7 @@ class RichPresenceManager(
             detected = detected
         )
         pushActivity()
-        service.updatePresence(info.immediateName, platform)
+        serviceController.updatePresence(info.immediateName, platform)
         if (!detected) {
             sessionTimeoutJob = scope.launch {
                 delay(unconfirmedSessionTimeoutMillis)
@@ -223,7 +223,7 @@ class RichPresenceManager(
                 // ends the session.
                 if (meta.isGame != true) {
                     invalidateSession()
-                    if (gameDetected) service.updateLobby(null, null) else service.stop()
+                    if (keepServiceRunning) serviceController.updateLobby(null, null) else serviceController.stop()
                     state.value = RichPresenceState.Idle
                     clearPresence()
                     return@launch
@@ -236,7 +236,7 @@ class RichPresenceManager(
                     gameImageUrl = meta.gameImageUrl
                 )
                 pushActivity()
-                service.updateLobby(meta.displayTitle, meta.platformName ?: current.platformName)
+                serviceController.updateLobby(meta.displayTitle, meta.platformName ?: current.platformName)
             }
         }
     }
@@ -245,7 +245,7 @@ class RichPresenceManager(
         invalidateSession()
         // Detection still running keeps the service alive with an empty lobby; otherwise the
         // service is stopped.
-        if (gameDetected) service.updateLobby(null, null) else service.stop()
+        if (keepServiceRunning) serviceController.updateLobby(null, null) else serviceController.stop()
         externalGames.reset()
         if (foreground) {
             showBrowsing()
@@ -256,7 +256,7 @@ class RichPresenceManager(
     }
 
     // Bumping the id makes every pending callback of the current session stale.
-    private fun invalidateSession() {
+    internal fun invalidateSession() {
         sessionId += 1
         sessionTimeoutJob?.cancel()
     }
@@ -272,22 +272,22 @@ class RichPresenceManager(
         pushActivity()
     }
 
-    private fun updateGameDetection() {
-        val wasDetected = gameDetected
-        val allowed = started && !suspended && presenceAllowed &&
+    internal fun updateGameDetection() {
+        val wasDetected = keepServiceRunning
+        val allowed = started && !suspended && screenOn &&
             PresenceMode.Playing in settings.enabledModes &&
-            discord.status.value == DiscordConnectionStatus.Ready
+            presenceSource.connectionStatus.value == DiscordConnectionStatus.Ready
         externalGames.update(allowed)
         // Detection counts as active only when allowed and the external source reports some tier
         // other than None.
-        gameDetected = allowed && externalGames.tierFlow.value != DetectionTier.None
+        keepServiceRunning = allowed && externalGames.tierFlow.value != DetectionTier.None
         // While a game is playing the service keeps showing that game, so detection changes must
         // not overwrite or stop it.
-        if (gameDetected == wasDetected || state.value is RichPresenceState.Playing) return
-        if (gameDetected) {
-            service.updatePresence(null, null)
+        if (keepServiceRunning == wasDetected || state.value is RichPresenceState.Playing) return
+        if (keepServiceRunning) {
+            serviceController.updatePresence(null, null)
         } else {
-            service.stop()
+            serviceController.stop()
         }
     }
 
@@ -306,17 +306,17 @@ class RichPresenceManager(
         }
     }
 
-    private fun clearPresence() {
-        if (discord.status.value == DiscordConnectionStatus.Ready) discord.clearRichPresence()
+    internal fun clearPresence() {
+        if (presenceSource.connectionStatus.value == DiscordConnectionStatus.Ready) presenceSource.clearRichPresence()
     }
 
     private fun pushActivity() {
-        if (discord.status.value != DiscordConnectionStatus.Ready) return
+        if (presenceSource.connectionStatus.value != DiscordConnectionStatus.Ready) return
         val activity = when (val current = state.value) {
             is RichPresenceState.Browsing -> RichPresenceActivity(
                 details = "Browsing ${current.screenContext}",
-                largeImageKey = "icon",
-                largeImageText = "Console Launcher",
+                largeImage = "icon",
+                largeText = "Console Launcher",
                 startTimestamp = current.sessionStartEpoch
             )
             is RichPresenceState.Playing -> {
@@ -326,10 +326,10 @@ class RichPresenceManager(
                 RichPresenceActivity(
                     name = current.gameName,
                     state = current.platformName,
-                    largeImageKey = image,
-                    largeImageText = current.platformName ?: current.gameName,
-                    smallImageKey = "icon".takeUnless { image == "icon" },
-                    smallImageText = "Console Launcher".takeIf { current.detected } ?: "Launched by Console Launcher",
+                    largeImage = image,
+                    largeText = current.platformName ?: current.gameName,
+                    smallImage = "icon".takeUnless { image == "icon" },
+                    smallText = "Console Launcher".takeIf { current.detected } ?: "Launched by Console Launcher",
                     startTimestamp = current.launchStartEpoch
                 )
             }
@@ -340,7 +340,7 @@ class RichPresenceManager(
         }
         // The state is read under the lock, but the send runs outside it so a slow connection does
         // not block callers.
-        scope.launch { discord.updatePresence(activity) }
+        scope.launch { presenceSource.updatePresence(activity) }
     }
 
     companion object

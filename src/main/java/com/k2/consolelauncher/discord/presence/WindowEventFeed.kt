@@ -13,5 +13,5 @@ public interface WindowEventFeed {
     public fun setListener(listener: ForegroundGameObserver?)
 
     /** True when the app currently has focus. */
-    public val isFocused: Boolean
+    public fun isFocused(): Boolean
 }
