@@ -4,8 +4,8 @@ import com.k2.consolelauncher.core.domain.PackAssets
 import com.k2.consolelauncher.core.model.IconTokens
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIconSet
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
-import unnamed.PainterIcon
 
 /**
  * The [ClIconSet] for one theme pack: classifies every icon slot as vector or
@@ -17,9 +17,9 @@ class PackIconSet(assets: PackAssets, tokens: IconTokens?) : ClIconSet {
      */
     private val useAllIcons = tokens?.fullColor ?: false
     private val supportedIconKeys = tokens?.fullColorNames?.toSet() ?: emptySet()
-    override val isTintEnabled = tokens?.pixel ?: false
+    private val tintEnabled = tokens?.pixel ?: false
     private val vectorIcons = HashMap<ClIcon, ImageVector>()
-    private val painterIcons = HashMap<ClIcon, PainterIcon>()
+    private val painterIcons = HashMap<ClIcon, ImageBitmap>()
     init {
         for (icon in ClIcon.entries) {
             // A vector asset wins over a bitmap one; a slot with neither appears in neither map,
@@ -31,7 +31,8 @@ class PackIconSet(assets: PackAssets, tokens: IconTokens?) : ClIconSet {
     }
 
     override fun getVectorIcon(icon: ClIcon): ImageVector? = vectorIcons[icon]
-    override fun getBitmapIcon(icon: ClIcon): PainterIcon? = painterIcons[icon]
+    override fun getBitmapIcon(icon: ClIcon): ImageBitmap? = painterIcons[icon]
+    override fun isTintEnabled(): Boolean = tintEnabled
 
     /** A slot is tintable when the pack marks all icons so, or when its asset key
      *  is among the pack's listed keys. */

@@ -7,8 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import com.k2.consolelauncher.core.domain.PackAssets
 import com.k2.consolelauncher.core.model.IconTokens
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherProvider
 
 // Builds the pack's icon set off the main thread; null until it completes.
 @Composable
@@ -21,7 +21,7 @@ fun rememberPackIconSet(
     val set by produceState<PackIconSet?>(null, assets, tokens) {
         // Building reads every icon slot from the pack, so it runs on the default dispatcher
         // instead of the composition thread.
-        value = withContext(DispatcherProvider.default) {
+        value = withContext(Dispatchers.Default) {
             PackIconSet(assets, tokens)
         }
     }

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.presentation.components
 
 import androidx.compose.foundation.Image
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -8,13 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.layout.ContentScale
 import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.LocalClIconSet
 import com.k2.consolelauncher.ui.theme.icons.rememberIconPainter
-import unnamed.eg1
-import unnamed.ze1
 
 /**
  * Button prompt glyph. Unless [isListScroll] is set, nothing is drawn when the prompt
@@ -31,11 +31,11 @@ fun ButtonPrompt(
     type: ButtonType,
     circleButtons: Boolean,
     modifier: Modifier,
-    promptTextColor: Color = ze1.a.current,
+    promptTextColor: Color = LocalContentColor.current,
     isListScroll: Boolean = false,
 ) {
     // List-scroll prompts skip this check, so they still draw when the config hides prompts.
-    if (!isListScroll && !LocalButtonPromptConfig.current.showPrompts) return
+    if (!isListScroll && !LocalButtonPromptConfig.current.controllerConnected) return
     val iconSet = LocalClIconSet.current
     val hasFallback = showIconsAmbient.current
 
@@ -43,11 +43,11 @@ fun ButtonPrompt(
     // drawable is always drawn.
     val configToken = if (hasFallback) resolveToken(type, circleButtons) else null
     val assetPainter = if (configToken == null) null else rememberIconPainter(iconSet, configToken)
-    val painter = assetPainter ?: painterResource(if (circleButtons) type.shapeIcon else type.letterIcon)
+    val painter = assetPainter ?: rememberVectorPainter(if (circleButtons) type.shapeIcon else type.letterIcon)
     // Only a set glyph that the set marks full-color goes untinted; drawable fallbacks are always
     // tinted. For example, BUTTON_A with circleButtons and a full-color set draws ButtonCross
     // untinted.
-    val colorFilter = if (assetPainter == null || configToken == null || !iconSet.isFullColor(configToken)) {
+    val colorFilter = if (assetPainter == null || configToken == null || !iconSet.isTintable(configToken)) {
         ColorFilter.tint(promptTextColor)
     } else {
         null
@@ -56,7 +56,7 @@ fun ButtonPrompt(
         painter = painter,
         contentDescription = type.label,
         modifier = modifier.testTag(if (circleButtons) "prompt-shape" else "prompt-letter"),
-        contentScale = eg1.b,
+        contentScale = ContentScale.Fit,
         colorFilter = colorFilter,
     )
 }
@@ -112,5 +112,5 @@ fun swapFaceButtons(type: ButtonType, swapABXY: Boolean): ButtonType {
 
 @Composable
 fun resolveButtonType(type: ButtonType): ButtonType {
-    return swapFaceButtons(type, LocalButtonPromptConfig.current.swapAbxy)
+    return swapFaceButtons(type, LocalButtonPromptConfig.current.swapABXY)
 }

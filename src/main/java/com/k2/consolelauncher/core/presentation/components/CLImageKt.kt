@@ -28,6 +28,7 @@ import coil3.DrawableImage
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import coil3.request.ImageRequest
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.domain.audioPlayerRegistry
 import com.k2.consolelauncher.core.domain.observeLifecycle
 import com.k2.consolelauncher.core.model.FileType
@@ -195,9 +196,9 @@ fun rememberVideoPlayerState(uri: Uri, videoOptions: VideoOptions): VideoPlayerS
     val state = remember(uri.toString()) {
         VideoPlayerState(
             context = context,
-            uri = uri,
-            videoOptions = videoOptions,
-            initialResumed = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+            file = PlatformFile(uri),
+            options = videoOptions,
+            startResumed = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         )
     }
     // create the player
@@ -230,7 +231,7 @@ fun rememberVideoPlayerState(uri: Uri, videoOptions: VideoOptions): VideoPlayerS
         // right level.
         state.volume = isSilent
         state.getPlayer()?.let { player ->
-            VideoPlayerState.runOnMain(player) { it.volume = isSilent }
+            state.onMain(player) { it.volume = isSilent }
         }
     }
 
@@ -238,18 +239,18 @@ fun rememberVideoPlayerState(uri: Uri, videoOptions: VideoOptions): VideoPlayerS
     observeLifecycle(
         Lifecycle.Event.ON_PAUSE,
         Lifecycle.Event.ON_STOP
-    ) { state.resumed = false }
+    ) { state.isResumed = false; state.pause() }
 
     observeLifecycle(
         Lifecycle.Event.ON_RESUME
-    ) { state.resumed = true }
+    ) { state.isResumed = true; state.resume() }
 
     // cleanup
     DisposableEffect(state) {
         onDispose {
             state.getPlayer()?.let { player ->
                 state.playerState.value = null
-                audioPlayerRegistry.remove(state.sessionId)
+                audioPlayerRegistry.remove(state.playerId)
 
                 val releasePlayer: () -> Unit = {
                     player.release()

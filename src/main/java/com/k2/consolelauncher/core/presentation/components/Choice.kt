@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.ArtSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * A single selectable option: an arbitrary [value] shown through its [label]
@@ -10,6 +10,6 @@ data class Choice<T>(
     val value: T,
     val label: String,
     val description: String? = null,
-    val icon: ArtSpec? = null,
+    val icon: ImageVector? = null,
     val enabled: Boolean = true,
 )

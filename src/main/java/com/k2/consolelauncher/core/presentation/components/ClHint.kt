@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.IconSpec
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * One contextual hint: the [buttons] it is shown for, its [label], an optional
@@ -22,5 +22,5 @@ data class ClHint(
         }
     } ?: 100,
     /** An optional icon drawn with the hint. */
-    val icon: IconSpec? = null,
+    val icon: ImageVector? = null,
 )

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 // Keeps the IME out of its fullscreen extract mode for every text field in [content].
 @Composable
 fun ClNoExtractUi(content: @Composable () -> Unit) {
-    InterceptPlatformTextInput(NoExtractUiInterceptor.instance, content)
+    InterceptPlatformTextInput(NoExtractUiInterceptor, content)
 }
 
 // Wraps the request so the editor it creates carries IME_FLAG_NO_EXTRACT_UI.

@@ -21,7 +21,7 @@ private class ClRailBackKeyHandler(
             keyEvent.key == Key.H -> {
                 when (keyEvent.type) {
                     KeyEventType.KeyUp -> {
-                        back.items.lastOrNull()?.invoke() ?: run {
+                        (back.items.lastOrNull() as? () -> Unit)?.invoke() ?: run {
                             onBack.invoke()
                         }
                         true

@@ -18,7 +18,7 @@ internal class ClSecretFieldEnterHandler(
     override fun invoke(event: KeyEvent): Boolean {
         return enabled &&
                 event.type == KeyEventType.KeyDown &&
-                event.key == Key.h &&
+                event.key == Key.DirectionRight &&
                 run {
                     // A throwing focus request returns false so the key goes on to other handlers.
                     runCatching { onEnter.requestFocus() }.isSuccess

@@ -15,7 +15,7 @@ internal class ClSecretFieldSubmitHandler(
 ) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
         return event.type == KeyEventType.KeyDown &&
-                event.key == Key.g &&
+                event.key == Key.DirectionLeft &&
                 run {
                     runCatching { onEnter.requestFocus() }.isSuccess
                 }

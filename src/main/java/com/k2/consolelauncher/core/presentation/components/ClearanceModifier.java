@@ -2,16 +2,15 @@ package com.k2.consolelauncher.core.presentation.components;
 
 import kotlin.jvm.functions.Function1;
 import java.lang.Object;
-import unnamed.Collections2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
-import unnamed.FlowUtils;
-import unnamed.LayoutHelpers;
-import unnamed.LocalDensity;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.relocation.BringIntoViewRequesterKt;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.ScrollState;
-import unnamed.ViewModelInitializer;
 
 /**
  * Modifier factory that tracks this element's size and scrolls it, answering clearance requests
@@ -31,7 +30,7 @@ public final class ClearanceModifier implements Function3 {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         composer.startReplaceGroup(-880902408);
-        Density d = (Density) composer.consume(LocalDensity.KEY);
+        Density d = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         Object c2 = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         if (c2 == empty) {
@@ -45,22 +44,22 @@ public final class ClearanceModifier implements Function3 {
         float clearance = this.$clearance;
         // The responder is rebuilt when the density instance or the clearance value changes, since
         // it converts between them.
-        boolean e = densityChanged | composer.changedFloat(clearance);
+        boolean e = densityChanged | composer.changed(clearance);
         Object c3 = composer.rememberedValue();
         if (e || c3 == empty) {
-            c3 = new ClearanceResponder(d, clearance, sizes, null);
+            c3 = new ClearanceResponder(d, clearance, sizes);
             composer.updateRememberedValue(c3);
         }
         ClearanceResponder responder = (ClearanceResponder) c3;
         boolean sizesChanged = composer.changed(sizes);
         Object c4 = composer.rememberedValue();
         if (sizesChanged || c4 == empty) {
-            c4 = new ViewModelInitializer(sizes, 4);
+            c4 = new ClearanceSizeListener(sizes);
             composer.updateRememberedValue(c4);
         }
         // The size listener is applied before scroll, so it measures the outer, unscrolled bounds.
-        Modifier result = FlowUtils.withResponder(Collections2.scroll(LayoutHelpers.onSizeChanged(modifier, (Function1) c4), this.$scrollState, false, 14), responder);
-        composer.endGroup(false);
+        Modifier result = BringIntoViewRequesterKt.bringIntoViewResponder(ScrollKt.verticalScroll(OnRemeasuredModifierKt.onSizeChanged(modifier, (Function1) c4), this.$scrollState, true, null, false), responder);
+        composer.endReplaceGroup();
         return result;
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.k2.consolelauncher.core.domain.LaunchSource
 import com.k2.consolelauncher.core.domain.buildActivityOptions
-import com.k2.consolelauncher.core.domain.launchActivity
+import com.k2.consolelauncher.core.domain.startActivityOrNotify
 import com.k2.consolelauncher.core.model.DockId
 
 class DockButton(val type: DockId, val intent: Intent, val name: String, private val context: Context) {
@@ -22,7 +22,7 @@ class DockButton(val type: DockId, val intent: Intent, val name: String, private
         // Options may be null, in which case no bundle is passed.
         val activityOptions: ActivityOptions? = buildActivityOptions(intent, launchSource, index, false)
         val bundle = activityOptions?.toBundle()
-        return launchActivity(context, intent, null, bundle, null)
+        return context.startActivityOrNotify(intent, null, bundle)
     }
 
     companion object {

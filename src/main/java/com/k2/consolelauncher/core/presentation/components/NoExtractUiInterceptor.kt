@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.PlatformTextInputSession
  * fullscreen extract UI turned off.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-private object NoExtractUiInterceptor : PlatformTextInputInterceptor {
+internal object NoExtractUiInterceptor : PlatformTextInputInterceptor {
 
     /**
      * Must return Nothing, so the call below never completes normally; the session stays with the
@@ -21,6 +21,6 @@ private object NoExtractUiInterceptor : PlatformTextInputInterceptor {
         nextHandler: PlatformTextInputSession
     ): Nothing {
         // Only the extract UI setting is changed.
-        nextHandler.startInputMethod(withoutExtractUi(request))
+        nextHandler.startInputMethod(request.withoutExtractUi())
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Private, so only code in this file can create this tab.
  */
 private class PreviewTab(
-    label: String,
+    override val label: String,
     id: UShort,
     fontSpec: ImageVector,
 ) : TabbedMenuTab

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.core.presentation.components
 
 import androidx.compose.runtime.Composable
-import unnamed.Box
-import unnamed.ContentScale
-import unnamed.LocalThemeTokens
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import unnamed.clip
 
 /**
  * Displays a profile picture clipped to [shape], filling the surrounding box.
@@ -20,7 +20,7 @@ import unnamed.clip
 fun ProfilePicture(
     model: Any,
     modifier: Modifier,
-    shape: Shape = LocalThemeTokens.current.shapes.medium,
+    shape: Shape = MaterialTheme.shapes.medium,
 ) {
     // The box takes the caller's size and the image fills it via matchParentSize, so the box sets
     // the picture's bounds.

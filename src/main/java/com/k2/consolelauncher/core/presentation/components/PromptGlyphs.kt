@@ -3,13 +3,13 @@ package com.k2.consolelauncher.core.presentation.components
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
-import kotlin.Pair
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import unnamed.EmptyList
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import unnamed.ImageVectorBuilder
-import unnamed.PathCollector
-import unnamed.SolidColor
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.compose.ui.unit.dp
 
 /** Vector prompt glyphs, each drawn as cut-outs of a disc or a shoulder-button plate. */
 object PromptGlyphs {
@@ -27,7 +27,7 @@ object PromptGlyphs {
         val r = 0.7853982f                // +45 degrees
         val c = cos(r)
         val s = sin(r)
-        Pair(p.x * c - p.y * s, p.x * s + p.y * c)
+        Offset(p.x * c - p.y * s, p.x * s + p.y * c)
     }))
     /**
      * Radii 5.4 and 3.5 give a 1.9-unit ring: the disc, the outer circle and the inner circle
@@ -73,46 +73,46 @@ object PromptGlyphs {
         pointsToPath(squarePoints(-2.4f, 5.4f)),
         pointsToPath(squarePoints(-0.5000001f, 3.5f).reversed()),
         pointsToPath(listOf(
-            Pair(-5.4f, -5.4f),
-            Pair(2.6f, -5.4f),
-            Pair(2.6f, -3.5f),
-            Pair(-3.5f, -3.5f),
-            Pair(-3.5f, 2.6f),
-            Pair(-5.4f, 2.6f),
+            Offset(-5.4f, -5.4f),
+            Offset(2.6f, -5.4f),
+            Offset(2.6f, -3.5f),
+            Offset(-3.5f, -3.5f),
+            Offset(-3.5f, 2.6f),
+            Offset(-5.4f, 2.6f),
         )),
     )
     // Three stacked bars; the second variant has a shorter middle bar.
     val glyphArrowUp: ImageVector = discGlyph(quadPath(listOf(
-        Pair(-5.2f, 5.2f), Pair(-5.2f, 5.2f), Pair(-5.2f, 5.2f),
+        Offset(-5.2f, 5.2f), Offset(-5.2f, 5.2f), Offset(-5.2f, 5.2f),
     )))
     val glyphArrowDown: ImageVector = discGlyph(quadPath(listOf(
-        Pair(-5.2f, 5.2f), Pair(-5.2f, 1.8f), Pair(-5.2f, 5.2f),
+        Offset(-5.2f, 5.2f), Offset(-5.2f, 1.8f), Offset(-5.2f, 5.2f),
     )))
 
     // An upward arrow over an open tray.
     val glyphPair: ImageVector = discGlyph(
         pointsToPath(listOf(
-            Pair(0f, -6f), Pair(3.4f, -2.4f),
-            Pair(0.95f, -2.4f), Pair(0.95f, 2.4f),
-            Pair(-0.95f, 2.4f), Pair(-0.95f, -2.4f),
-            Pair(-3.4f, -2.4f),
+            Offset(0f, -6f), Offset(3.4f, -2.4f),
+            Offset(0.95f, -2.4f), Offset(0.95f, 2.4f),
+            Offset(-0.95f, 2.4f), Offset(-0.95f, -2.4f),
+            Offset(-3.4f, -2.4f),
         )),
         pointsToPath(listOf(
-            Pair(-5.4f, 0.5f), Pair(-3.5f, 0.5f),
-            Pair(-3.5f, 4.1f), Pair(3.5f, 4.1f),
-            Pair(3.5f, 0.5f), Pair(5.4f, 0.5f),
-            Pair(5.4f, 6f), Pair(-5.4f, 6f),
+            Offset(-5.4f, 0.5f), Offset(-3.5f, 0.5f),
+            Offset(-3.5f, 4.1f), Offset(3.5f, 4.1f),
+            Offset(3.5f, 0.5f), Offset(5.4f, 0.5f),
+            Offset(5.4f, 6f), Offset(-5.4f, 6f),
         )),
     )
     // A house outline with a door opening.
     val glyphCross: ImageVector = discGlyph(
         pointsToPath(listOf(
-            Pair(0f, -6.2f), Pair(6.4f, -0.6f),
-            Pair(4.8f, -0.6f), Pair(4.8f, 5.8f),
-            Pair(1.5f, 5.8f), Pair(1.5f, 1.8f),
-            Pair(-1.5f, 1.8f), Pair(-1.5f, 5.8f),
-            Pair(-4.8f, 5.8f), Pair(-4.8f, -0.6f),
-            Pair(-6.4f, -0.6f),
+            Offset(0f, -6.2f), Offset(6.4f, -0.6f),
+            Offset(4.8f, -0.6f), Offset(4.8f, 5.8f),
+            Offset(1.5f, 5.8f), Offset(1.5f, 1.8f),
+            Offset(-1.5f, 1.8f), Offset(-1.5f, 5.8f),
+            Offset(-4.8f, 5.8f), Offset(-4.8f, -0.6f),
+            Offset(-6.4f, -0.6f),
         )),
     )
     // A hollow plus sign.
@@ -129,7 +129,7 @@ object PromptGlyphs {
 
     // One horizontal bar per (left, right) span, stacked 4.2 units apart
     // around the centre row.
-    fun quadPath(centers: List<Pair<Float, Float>>): String =
+    fun quadPath(centers: List<Offset>): String =
         centers.mapIndexed { index, center ->
             val left = center.x
             val right = center.y
@@ -137,24 +137,22 @@ object PromptGlyphs {
             // are meant for exactly three spans; each is 1.9 units tall.
             val y = (index - 1) * 4.2f
             pointsToPath(listOf(
-                Pair(left, y - 0.95f),
-                Pair(right, y - 0.95f),
-                Pair(right, y + 0.95f),
-                Pair(left, y + 0.95f),
+                Offset(left, y - 0.95f),
+                Offset(right, y - 0.95f),
+                Offset(right, y + 0.95f),
+                Offset(left, y + 0.95f),
             ))
         }.joinToString(separator = "")
 
     // Builds a 24x24 icon from SVG path data, filled with the even-odd rule.
     fun makeGlyph(name: String, pathData: String): ImageVector {
-        val builder = ImageVectorBuilder(name = name, defaultWidth = 24f, defaultHeight = 24f, viewportWidth = 24f, viewportHeight = 24f)
-        // The collector is sized up front for 16 entries; longer labels still work, the number
-        // only sets the starting capacity.
-        val collector = PathCollector(16)
-        collector.add(pathData)
+        val builder = ImageVector.Builder(name = name, defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f)
+        val collector = PathParser()
+        collector.parsePathString(pathData)
         builder.addPath(
-            pathData = collector.items ?: EmptyList,
+            pathData = collector.toNodes(),
             // Even-odd fill, so overlapping shapes cut holes.
-            pathFillType = 1,
+            pathFillType = PathFillType.EvenOdd,
             fill = SolidColor(Color.Unspecified),
         )
         return builder.build()
@@ -181,14 +179,14 @@ object PromptGlyphs {
         val innerInset = 5.5f
         val innerOffset = 1.3000001f
         val shape = listOf(
-            Pair(-innerInset, -innerOffset), Pair(innerInset, -innerOffset),
-            Pair(innerInset, innerOffset), Pair(innerOffset, innerOffset),
-            Pair(innerOffset, innerInset), Pair(-innerOffset, innerInset),
-            Pair(-innerOffset, innerOffset), Pair(-innerInset, innerOffset),
+            Offset(-innerInset, -innerOffset), Offset(innerInset, -innerOffset),
+            Offset(innerInset, innerOffset), Offset(innerOffset, innerOffset),
+            Offset(innerOffset, innerInset), Offset(-innerOffset, innerInset),
+            Offset(-innerOffset, innerOffset), Offset(-innerInset, innerOffset),
         )
         val rotated = shape.map { p ->
             val angle = (quarterTurns * 3.1415927f / 2f).toDouble()
-            Pair(
+            Offset(
                 cos(angle).toFloat() * p.x - sin(angle).toFloat() * p.y,
                 p.y * cos(angle).toFloat() + p.x * sin(angle).toFloat(),
             )
@@ -223,35 +221,35 @@ object PromptGlyphs {
 
     // Outline of a plus sign: arms reach [length] from the centre and are
     // 2 * [halfWidth] wide.
-    fun stickPoints(length: Float, halfWidth: Float): List<Pair<Float, Float>> = listOf(
-        Pair(halfWidth, -length), Pair(halfWidth, -halfWidth),
-        Pair(length, -halfWidth), Pair(length, halfWidth),
-        Pair(halfWidth, halfWidth), Pair(halfWidth, length),
-        Pair(-halfWidth, length), Pair(-halfWidth, halfWidth),
-        Pair(-length, halfWidth), Pair(-length, -halfWidth),
-        Pair(-halfWidth, -halfWidth), Pair(-halfWidth, -length),
+    fun stickPoints(length: Float, halfWidth: Float): List<Offset> = listOf(
+        Offset(halfWidth, -length), Offset(halfWidth, -halfWidth),
+        Offset(length, -halfWidth), Offset(length, halfWidth),
+        Offset(halfWidth, halfWidth), Offset(halfWidth, length),
+        Offset(-halfWidth, length), Offset(-halfWidth, halfWidth),
+        Offset(-length, halfWidth), Offset(-length, -halfWidth),
+        Offset(-halfWidth, -halfWidth), Offset(-halfWidth, -length),
     )
 
     // Closed polygon path through the points, given relative to the cell centre (12,12).
-    fun pointsToPath(points: List<Pair<Float, Float>>): String =
+    fun pointsToPath(points: List<Offset>): String =
         points.mapIndexed { index, point ->
             (if (index == 0) "M" else "L") + (point.x + 12f) + "," + (point.y + 12f)
         }.joinToString(separator = "", postfix = "Z")
 
     // Axis-aligned square with corners (inner, inner) and (outer, outer).
-    fun squarePoints(inner: Float, outer: Float): List<Pair<Float, Float>> = listOf(
-        Pair(inner, inner), Pair(outer, inner),
-        Pair(outer, outer), Pair(inner, outer),
+    fun squarePoints(inner: Float, outer: Float): List<Offset> = listOf(
+        Offset(inner, inner), Offset(outer, inner),
+        Offset(outer, outer), Offset(inner, outer),
     )
 
     // Equilateral triangle with one vertex straight up, moved down by
     // radius / 8 so it sits visually centred.
-    fun trianglePoints(radius: Float): List<Pair<Float, Float>> =
+    fun trianglePoints(radius: Float): List<Offset> =
         (0 until 3).map { i ->
             val angle = (i * 2 * PI / 3 + -PI / 2).toFloat()
             // The shift keeps the shape centred: the top vertex sits at -radius and the bottom two
             // at +radius / 2, so moving down by radius / 8 puts the extremes at -7/8 and 5/8 of
             // the radius. For 6.3 the top vertex lands at y = -5.51 before the 12-unit offset.
-            Pair(cos(angle) * radius, radius / 8f + sin(angle) * radius)
+            Offset(cos(angle) * radius, radius / 8f + sin(angle) * radius)
         }
 }

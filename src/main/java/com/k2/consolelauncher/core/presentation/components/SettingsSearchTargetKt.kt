@@ -15,7 +15,11 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import unnamed.LocalAnimationDisabled
+import androidx.compose.ui.platform.LocalInspectionMode
+
+val SettingKey = SemanticsPropertyKey<String>("SettingKey")
+val SectionKey = SemanticsPropertyKey<String>("SectionKey")
+val SectionHeader = SemanticsPropertyKey<Boolean>("SectionHeader")
 
 var SemanticsPropertyReceiver.settingKeySemantics by SettingKey
 var SemanticsPropertyReceiver.sectionKeySemantics by SectionKey
@@ -29,10 +33,6 @@ var SemanticsPropertyReceiver.headerSettingKeySemantics by SettingKey
 val LocalSettingsSearchTarget = staticCompositionLocalOf<SettingsSearchTarget?> { null }
 val LocalSettingsFocusRestoration = staticCompositionLocalOf<SettingsFocusRestoration?> { null }
 
-val SettingKey = SemanticsPropertyKey<String>("SettingKey")
-val SectionKey = SemanticsPropertyKey<String>("SectionKey")
-val SectionHeader = SemanticsPropertyKey<Boolean>("SectionHeader")
-
 @Composable
 fun Modifier.settingTarget(
     settingKey: String
@@ -44,12 +44,12 @@ fun Modifier.settingTarget(
     // Tracks whether this setting or a descendant currently holds focus; updated from
     // onFocusChanged.
     val focusedThisRun = remember { mutableStateOf(false) }
-    val focused = LocalAnimationDisabled.current
+    val focused = LocalInspectionMode.current
 
     // Restores focus to the remembered setting when no search target is active
     LaunchedEffect(Unit) {
         // Restoration runs once per composition entry and only when this key was the last focused
-        // one, no search target is active and LocalAnimationDisabled is false.
+        // one, no search target is active and this is not an inspection-mode preview.
         if (restoration?.settingKey != settingKey || target != null || focused) return@LaunchedEffect
         // Waits one frame so the focus node is attached before requesting focus.
         withFrameNanos { }
@@ -58,7 +58,7 @@ fun Modifier.settingTarget(
     }
     // Only the setting whose key matches the search target reveals itself, and the effect restarts
     // when a new target object arrives.
-    if (target?.settingKey == settingKey && !LocalAnimationDisabled.current) {
+    if (target?.settingKey == settingKey && !LocalInspectionMode.current) {
         LaunchedEffect(target) {
             reveal(
                 bringIntoViewRequester = bringIntoViewRequester,

@@ -3,14 +3,23 @@ package com.k2.consolelauncher.core.presentation.components
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.compose.ContentFrame
+import androidx.media3.ui.compose.SURFACE_TYPE_TEXTURE_VIEW
 import java.io.File
 
 @Stable
@@ -72,4 +81,37 @@ class SharedVideoPlayer(
         // Nulling the player makes the next setSource build a fresh instance.
         player = null
     }
+}
+
+@Composable
+fun SharedVideoPlayer.render(
+    modifier: Modifier = Modifier
+) {
+    // Reading player here makes the surface recompose when the player instance changes.
+    val p = player
+
+    ContentFrame(
+        p,
+        modifier.fillMaxSize(),
+        SURFACE_TYPE_TEXTURE_VIEW,
+        ContentScale.Fit
+    ) {}
+}
+
+@Composable
+fun rememberSharedVideoPlayer(): SharedVideoPlayer {
+    val context = LocalContext.current
+    // remember keeps one player across recompositions; without it each recomposition would build
+    // and leak a new instance.
+    val sp = remember { SharedVideoPlayer(context) }
+
+    // Keyed on sp, so release runs once when this leaves composition, after which the player must
+    // not be reused.
+    DisposableEffect(sp) {
+        onDispose {
+            sp.release()
+        }
+    }
+
+    return sp
 }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components
 
-private class SplitMemory {
+internal class SplitMemory {
     /**
      * -1 marks no position recorded yet; count starts at zero.
      */

@@ -1,13 +1,15 @@
 package com.k2.consolelauncher.core.presentation.components
 
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SyncStates
+import kotlinx.coroutines.flow.asStateFlow
 
 object StatusClusterEdge {
     /**
      * Insertion-ordered, so iteration follows registration order.
      */
-    val registry = LinkedHashMap<Any, Any>()
-    val state1 = SyncStates.wrap(null)
-    val state = StateFlow(state1)
+    val entries = LinkedHashMap<Any, Dp>()
+    val stateSource = MutableStateFlow<List<Dp>>(emptyList())
+    val state: StateFlow<List<Dp>> = stateSource.asStateFlow()
 }

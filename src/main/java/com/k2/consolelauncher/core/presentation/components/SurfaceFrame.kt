@@ -2,14 +2,14 @@ package com.k2.consolelauncher.core.presentation.components
 
 import android.graphics.drawable.NinePatchDrawable
 
-import unnamed.ColumnLayoutScope
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * size and offset are packed Long values.
  */
 class SurfaceFrame(
     val drawable: NinePatchDrawable,
-    val insets: ColumnLayoutScope,
+    val insets: PaddingValues,
     val size: Long,
     val offset: Long
 )

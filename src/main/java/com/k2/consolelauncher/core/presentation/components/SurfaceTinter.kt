@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.graphics.ColorMatrixColorFilter
 import com.k2.consolelauncher.core.model.NinePatchTintMode
 import com.k2.consolelauncher.ui.theme.ClTintMode
@@ -28,7 +29,7 @@ class SurfaceTinter {
         val filter = when (tint.mode) {
             // Overlay paints the tint over opaque pixels only, with strength used as its alpha.
             ClTintMode.Overlay -> BlendModeColorFilter(tint.color.copy(alpha = tint.strength), BlendMode.SrcAtop)
-            else -> ColorMatrixColorFilter(tint.colorMatrix() ?: return null)
+            else -> ColorMatrixColorFilter(ColorMatrix(tint.colorMatrix() ?: return null))
         }
         tintCache.put(key, filter)
         return filter
@@ -68,4 +69,6 @@ fun ClTintMode.toNinePatchMode(): NinePatchTintMode = when (this) {
     ClTintMode.Replace -> NinePatchTintMode.Replace
     ClTintMode.Vibrant -> NinePatchTintMode.Vibrant
     ClTintMode.Mask -> NinePatchTintMode.Mask
+    // Nine-patches have no Monochrome, Duotone or Gradient mode.
+    else -> NinePatchTintMode.None
 }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.yv5
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Describes one tab by its position, title and optional icon.
@@ -8,5 +8,5 @@ import unnamed.yv5
 data class TabOptions(
     val index: UShort,
     val title: String,
-    val icon: yv5? = null
+    val icon: Painter? = null
 )

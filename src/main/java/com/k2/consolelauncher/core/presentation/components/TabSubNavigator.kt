@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.ij4
+import androidx.compose.runtime.compositionLocalOf
 
 val startIndex = 0
 
 /**
  * Defaults to null when no tab navigator is provided.
  */
-private val LocalTabSubNavigator = ij4 { null }
+private val LocalTabSubNavigator = compositionLocalOf<TabSubNavigatorState?> { null }

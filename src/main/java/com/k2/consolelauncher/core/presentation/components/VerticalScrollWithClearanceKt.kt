@@ -1,7 +1,9 @@
 package com.k2.consolelauncher.core.presentation.components
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -15,5 +17,6 @@ fun Modifier.verticalScrollWithClearance(
     maxClearanceDp: Dp
 ): Modifier {
     // Appended after the existing chain, so modifiers added earlier come first.
-    return this then ClearanceModifier(maxClearanceDp, scrollState)
+    @Suppress("UNCHECKED_CAST")
+    return this.composed(factory = ClearanceModifier(maxClearanceDp.value, scrollState) as @Composable Modifier.() -> Modifier)
 }

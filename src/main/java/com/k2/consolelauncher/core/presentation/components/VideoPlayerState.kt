@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.displayName
+import io.github.vinceglb.filekit.name
 
 /**
  * Holds one video's player, created lazily only after the start delay completes; the delay state
@@ -34,9 +34,9 @@ class VideoPlayerState(
 ) {
     var playerId = 0
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val mediaItem = MediaItem.fromUri(getUri(file))
+    private val mediaItem = MediaItem.fromUri(file.getUri())
     val delayState = mutableStateOf(DelayState.Waiting)
 
     @Volatile
@@ -45,7 +45,7 @@ class VideoPlayerState(
     @Volatile
     var isResumed: Boolean = startResumed
 
-    private val playerState = mutableStateOf<ExoPlayer?>(null)
+    internal val playerState = mutableStateOf<ExoPlayer?>(null)
 
     fun getPlayer(): ExoPlayer? {
         return playerState.value
@@ -59,10 +59,10 @@ class VideoPlayerState(
         if (getPlayer() != null) return
         if (delayState.value != DelayState.Completed) return
 
-        ClLog.log(
+        ClLog.debug(
             LogCategory.Ui,
             "VideoPlayerState",
-            "Creating ExoPlayer for ${file.displayName()}",
+            "Creating ExoPlayer for ${file.name}",
             null
         )
 
@@ -112,28 +112,28 @@ class VideoPlayerState(
         if (delayState.value != DelayState.Waiting) return
         delayState.value = DelayState.InProgress
 
-        ClLog.log(
+        ClLog.debug(
             LogCategory.Ui,
             "VideoPlayerState",
-            "Starting delay for ${file.displayName()}",
+            "Starting delay for ${file.name}",
             null
         )
 
         try {
             delay(options.startDelay)
             delayState.value = DelayState.Completed
-            ClLog.log(
+            ClLog.debug(
                 LogCategory.Ui,
                 "VideoPlayerState",
-                "Delay completed for ${file.displayName()}",
+                "Delay completed for ${file.name}",
                 null
             )
         } catch (e: CancellationException) {
             delayState.value = DelayState.Cancelled
-            ClLog.log(
+            ClLog.debug(
                 LogCategory.Ui,
                 "VideoPlayerState",
-                "Delay canceled for ${file.displayName()}",
+                "Delay canceled for ${file.name}",
                 null
             )
             // Rethrown so the calling coroutine still cancels; the state stays Cancelled and
@@ -163,7 +163,7 @@ class VideoPlayerState(
         }
     }
 
-    private suspend fun onMain(player: ExoPlayer, block: (ExoPlayer) -> Unit) {
+    internal suspend fun onMain(player: ExoPlayer, block: (ExoPlayer) -> Unit) {
         withContext(Dispatchers.Main.immediate) { block(player) }
     }
 }

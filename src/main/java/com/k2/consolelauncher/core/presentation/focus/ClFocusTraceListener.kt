@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.allSemanticsNodes
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 
 /**
  * Logging-only key listener: it never consumes an event.
@@ -21,7 +21,7 @@ internal class ClFocusTraceListener(private val tag: String, private val view: V
         if (keyEvent.type == KeyEventType.KeyDown) {
             // Views that are not a ViewRootForTest, or that have no semantics owner, log "?".
             val on = (view as? ViewRootForTest)?.semanticsOwner?.let { owner ->
-                val focused = owner.allSemanticsNodes().firstOrNull {
+                val focused = owner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull {
                     it.config.getOrNull(SemanticsProperties.Focused) == true
                 }
                 if (focused == null) {

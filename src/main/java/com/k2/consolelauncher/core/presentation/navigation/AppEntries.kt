@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.core.presentation.navigation
 
-import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.EntryProviderScope
 
 /**
- * Wraps the function that turns each screen into its navigation entry; it adds no behaviour of its
- * own.
+ * Wraps the function that registers a module's screens with the entry provider; it adds no behaviour
+ * of its own.
  */
-class AppEntries(val provider: (SharedScreen) -> NavEntry<SharedScreen>)
+class AppEntries(val provider: EntryProviderScope<SharedScreen>.() -> Unit)

@@ -56,16 +56,16 @@ fun AppNavHost(
         LaunchedEffect(bus, navigator, focusTargets, screenState) {
             bus.commands.collect { command ->
                 when (command) {
-                    is ThemeDevCommand.Open -> { screenState.pauseMenu = null; navigator.navigate(command.route) }
+                    is ThemeDevCommand.Open -> { screenState.setPauseMenuType(null); navigator.navigate(command.route) }
                     is ThemeDevCommand.Profile -> Unit
                     // The pause menu is cleared before popping so Home never leaves a menu over
                     // Main.
-                    ThemeDevCommand.Home -> { screenState.pauseMenu = null; navigator.popToMain() }
+                    ThemeDevCommand.Home -> { screenState.setPauseMenuType(null); navigator.popToMain() }
                     // Here the order is reversed: the stack is popped first, then the default
                     // pause menu is shown over Main.
                     ThemeDevCommand.Pause -> {
                         navigator.popToMain()
-                        screenState.pauseMenu = PauseMenuType.Default
+                        screenState.setPauseMenuType(PauseMenuType.Default)
                     }
                 }
                 // Focus runs in its own coroutine so a slow focus does not hold up collecting the

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.components.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Follows the theme's error color, so it changes with the theme.
@@ -10,5 +10,5 @@ import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 internal object TextMessageTypeColor3 {
     @Composable
     operator fun invoke(): Color =
-        LocalThemeTokens.current.colors.error
+        MaterialTheme.colorScheme.error
 }

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.components.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Also the theme's primary color, the same as TextMessageTypeColor2.
@@ -10,5 +10,5 @@ import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 internal object TextMessageTypeColor4 {
     @Composable
     operator fun invoke(): Color =
-        LocalThemeTokens.current.colors.primary
+        MaterialTheme.colorScheme.primary
 }

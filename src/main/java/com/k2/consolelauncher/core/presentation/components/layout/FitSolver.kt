@@ -24,7 +24,7 @@ fun solveFit(
         val placed = tryFit(include, container, g, specs, currentLevelIndex)
         if (placed != null) {
             // Walk levels back up while the layout still fits, highest priority first.
-            var best = placed
+            var best: List<FitPlacement> = placed
             var changed = true
             while (changed) {
                 changed = false
@@ -304,8 +304,8 @@ private fun evaluateGroups(
     }
     // Neighbouring items of the same pair are penalised unless they share a column in the swapped pass.
     for ((i, j) in include.zipWithNext()) {
-        val pi = specs[i].pair
-        if (pi == null || pi != specs[j].pair) continue
+        val pi = specs[i].group
+        if (pi == null || pi != specs[j].group) continue
         var split = false
         if (swapped) {
             for (grp in groups) {

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components.layout
 
-import unnamed.ms7
+import androidx.compose.ui.geometry.Size
 
 data class FitSpec(
 
@@ -10,7 +10,7 @@ data class FitSpec(
 
     val grow: Float = 1f,
 
-    val collapse: ms7? = null,
+    val collapse: Size? = null,
 
     val droppable: Boolean = false,
     val group: Int? = null,

@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.core.presentation.components.layouts
 
-import unnamed.ix5
+import androidx.compose.runtime.mutableFloatStateOf
 
 sealed class State {
     data class Loading(val startingProgress: Float = Float.NaN) : State() {
         /**
          * Progress state starts from startingProgress, which defaults to NaN.
          */
-        val progress = ix5(startingProgress)
+        val progress = mutableFloatStateOf(startingProgress)
     }
 
     data object Loaded : State()

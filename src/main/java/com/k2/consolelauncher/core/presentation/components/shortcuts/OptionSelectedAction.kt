@@ -12,6 +12,6 @@ internal class OptionSelectedAction(
      * Does nothing when there is no navigator, since the option needs one to act on.
      */
     operator fun invoke() {
-        navigator?.let { option.onSelect(it) }
+        navigator?.let { option.onClick(option) }
     }
 }
