@@ -3,15 +3,21 @@ package com.k2.consolelauncher.controls
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Profile access whose results come back as untyped values.
+ * The people on this device and the active one. Every change returns a Result whose failure is a
+ * [ProfileError] (or the storage's exception).
  */
 interface ProfileRepository {
-    val active: StateFlow
-    fun observeProfiles(): StateFlow
-    suspend fun loadProfiles(): Any?
+    val profiles: StateFlow<List<Profile>>
+    val active: StateFlow<Profile>
+    fun observeProfiles(): StateFlow<List<Profile>> = profiles
+    suspend fun loadProfiles()
 
-    suspend fun removeProfile(name: String): Any?
+    suspend fun resetGuest()
+    suspend fun add(name: String, avatar: AvatarRef): Result<Profile>
+    suspend fun setActive(id: String): Result<Unit>
+    suspend fun rename(id: String, name: String): Result<Unit>
+    suspend fun remove(id: String): Result<Profile>
 
-    suspend fun setPin(name: String, pin: PinHash): Any?
-    suspend fun setAvatar(name: String, avatar: AvatarRef): Any?
+    suspend fun setPin(id: String, hash: PinHash?): Result<Unit>
+    suspend fun clearAccountLink(id: String): Result<Unit>
 }

@@ -56,9 +56,7 @@ class ProfileRepositoryImpl(
     override suspend fun add(name: String, avatar: AvatarRef): Result<Profile> = mutate {
         val valid = validateName(name).getOrElse { return@mutate Result.failure(it) }
         val id = newIdGenerator()
-        // The colour cycles by the number of non-guest profiles. With 8 colours, 3 existing
-        // profiles pick index 3 and 9 pick index 1.
-        val profile = Profile(id = id, name = valid, color = ProfileColors[profilesState.value.count { !it.isGuest } % ProfileColors.size], avatar = avatar, createdAt = clock())
+        val profile = Profile(id = id, name = valid, avatar = avatar, kind = ProfileKind.LOCAL, createdAt = clock())
         val updated = profilesState.value + profile
         saveProfiles(activeState.value.id, updated).map { profile }
     }
@@ -88,7 +86,7 @@ class ProfileRepositoryImpl(
 
     override suspend fun remove(id: String): Result<Profile> = mutate {
         // The guest profile can never be removed.
-        if (id == GuestId) return@mutate Result.failure(ProfileError.CannotDeleteGuest)
+        if (id == GuestId) return@mutate Result.failure(ProfileError.GuestImmutable)
         val existing = profilesState.value.find { it.id == id } ?: return@mutate Result.failure(ProfileError.NotFound)
         val guest = profilesState.value.first { it.id == GuestId }
         // Removing a profile always makes the guest the active one, even if another profile was
@@ -114,7 +112,7 @@ class ProfileRepositoryImpl(
         val idx = profilesState.value.indexOfFirst { it.id == id }
         if (idx < 0) return@mutate Result.failure(ProfileError.NotFound)
         val updated = profilesState.value.mapIndexed { i, p ->
-            if (i == idx && p.account != null) p.copy(account = null) else p
+            if (i == idx && p.accountId != null) p.copy(accountId = null) else p
         }
         saveProfiles(activeState.value.id, updated).onSuccess {
             // This refreshes the active profile in case it is the one whose account link was
@@ -136,7 +134,7 @@ class ProfileRepositoryImpl(
     private suspend fun <T> mutate(mutation: () -> Result<T>): Result<T> {
         loadJob.join()
         return mutex.withLock { withContext(ioDispatcher) {
-            if (!storage.isWritable) return@withContext Result.failure(ProfileError.ReadOnly)
+            if (!storage.writable) return@withContext Result.failure(ProfileError.ReadOnly)
             mutation()
         } }
     }

@@ -11,14 +11,12 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import unnamed.CoroutineErrors
-import unnamed.ExceptionThrowers
 
 /**
  * Keeps profiles in profiles/index.json and their PIN hashes apart in profiles/pins.json.
  */
 class ProfileStorage(root: File) {
-    private val profilesDir = File(root, "profiles")
+    val profilesDir = File(root, "profiles")
     private val indexFile = File(profilesDir, "index.json")
     private val pinsFile = File(profilesDir, "pins.json")
     /**
@@ -98,7 +96,7 @@ class ProfileStorage(root: File) {
     }
 
     fun saveProfiles(profiles: StoredProfiles) {
-        if (!writable) { CoroutineErrors.fail("profiles/index.json was written by a newer version"); return }
+        if (!writable) { error("profiles/index.json was written by a newer version"); return }
         // The guest is rebuilt on load, so it is never stored.
         val capped = profiles.profiles.filter { it.id != "guest" }
         val index = Index(1, profiles.activeId, capped.map {
@@ -112,7 +110,7 @@ class ProfileStorage(root: File) {
         indexFile.writeAtomically(JSON.encodeToString<Index>(index))
     }
 
-    private companion object {
+    internal companion object {
         val JSON = Json { ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true; prettyPrint = true }
         val ID_PATTERN = Regex("^([0-9a-f-]{36}|guest)$")
 
@@ -122,7 +120,7 @@ class ProfileStorage(root: File) {
             val tmp = File(parentFile, "$name.tmp")
             // Flushed to disk before the move so a crash cannot leave a half-written target.
             FileOutputStream(tmp).use { it.write(text.toByteArray()); it.fd.sync() }
-            if (!tmp.moveFile(this)) { tmp.delete(); ExceptionThrowers.throwIOException("Could not replace $name") }
+            if (!tmp.moveFile(this)) { tmp.delete(); throw IOException("Could not replace $name") }
         }
     }
 }

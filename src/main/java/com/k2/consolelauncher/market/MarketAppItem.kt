@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * may be missing; they default to null.
  */
 @Serializable
-internal data class MarketAppItem(
+data class MarketAppItem(
     val name: String,
     val category: List<String>,
     val sources: List<String>,

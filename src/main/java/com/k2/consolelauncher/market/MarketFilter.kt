@@ -21,3 +21,12 @@ internal fun storeNameFromUrl(url: String): String = when {
         .substringBefore("/")
         .substringBefore(".")
 }
+
+/** The apps [query] lets through, in catalogue order; the search matches names, ignoring case. */
+internal fun applyMarketQuery(apps: List<MarketAppItem>, query: MarketQuery, installedApps: Set<String>): List<MarketAppItem> =
+    apps.filter { app ->
+        (query.search.isBlank() || app.name.contains(query.search.trim(), ignoreCase = true)) &&
+            (query.category == null || query.category in app.category) &&
+            (!query.controllerOnly || app.controllerSupport) &&
+            (!query.installedOnly || app.isItemInSet(installedApps))
+    }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * empty.
  */
 @Serializable
-internal data class MarketSnapshot(
+data class MarketSnapshot(
     val info: MarketInfo?,
     val apps: List<MarketAppItem>
 )

@@ -27,18 +27,14 @@ class MarketViewModel(private val gateway: MarketGateway) : ViewModel() {
         private set
 
     val categories: List<String> by derivedStateOf {
-        apps.map { it.category }.distinct()
+        apps.flatMap { it.category }.distinct()
     }
 
     val visibleApps: List<MarketAppItem> by derivedStateOf {
-        applyMarketQuery(apps, query)
+        applyMarketQuery(apps, query, installed)
     }
 
-    val selectedAppItem: MarketAppItem? by derivedStateOf {
-        query.selectedApp?.let { packageName ->
-            apps.firstOrNull { it.packageName == packageName }
-        }
-    }
+    var selectedAppItem by mutableStateOf<MarketAppItem?>(null)
 
     init {
         viewModelScope.launch {

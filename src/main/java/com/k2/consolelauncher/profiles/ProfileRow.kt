@@ -6,7 +6,7 @@ import com.k2.consolelauncher.controls.AvatarRef
  * One selectable profile — the guest row ([guest] = true) or a stored profile.
  * [recent] defaults to empty.
  */
-internal data class ProfileRow(
+data class ProfileRow(
   val id: String,
   val name: String,
   val avatar: AvatarRef,

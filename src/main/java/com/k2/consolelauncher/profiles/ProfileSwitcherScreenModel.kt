@@ -56,7 +56,7 @@ class ProfileSwitcherScreenModel(
     // Eager: stays current even while the sheet is closed.
     val state: StateFlow<ProfileSwitcherState> = combine(
         repository.observeProfiles(),
-        repository.getActive(),
+        repository.active,
         uiState,
         recentByProfile,
         ::build,
@@ -65,7 +65,7 @@ class ProfileSwitcherScreenModel(
         SharingStarted.Eagerly,
         build(
             repository.observeProfiles().value,
-            repository.getActive().value,
+            repository.active.value,
             uiState.value,
             recentByProfile.value,
         ),
@@ -84,10 +84,10 @@ class ProfileSwitcherScreenModel(
         return ProfileSwitcherState(
             active = active.toRow(active.id, recents),
             // Guests first, then the people.
-            people = (guest + people).map { it.toRow(active.id, recents) },
-            canAdd = people.size < 8,
-            canPickPerson = people.size >= 2,
-            canSwitch = !ui.gameRunning,
+            rows = (guest + people).map { it.toRow(active.id, recents) },
+            addPersonEnabled = people.size < 8,
+            multiplePeople = people.size >= 2,
+            switchingEnabled = !ui.gameRunning,
             open = ui.open,
             adding = ui.adding,
             addError = ui.addError,
@@ -100,7 +100,7 @@ class ProfileSwitcherScreenModel(
                         mode = PinMode.Verify,
                         kind = target.kind,
                         name = target.name,
-                        digits = ui.pinEntry,
+                        entry = ui.pinEntry,
                         problem = ui.pinProblem,
                     )
                 }
@@ -153,9 +153,9 @@ class ProfileSwitcherScreenModel(
         viewModelScope.launch {
             // A new person becomes the active profile right away, and the sheet closes only after
             // the add succeeds. A failure that is not a ProfileError leaves addError null.
-            repository.addPerson(name, avatar)
+            repository.add(name, avatar)
                 .onSuccess { person ->
-                    repository.switchTo(person.id)
+                    repository.setActive(person.id)
                     clearDraft()
                 }
                 .onFailure { error -> uiState.update { it.copy(addError = error as? ProfileError) } }
@@ -165,7 +165,7 @@ class ProfileSwitcherScreenModel(
     fun activate(profileId: String) {
         val profile = pins.repository.observeProfiles().value.find { it.id == profileId }
         // A person with a PIN, other than the active one, must enter it first.
-        if (profile?.pin != null && profileId != repository.getActive().value.id) {
+        if (profile?.pin != null && profileId != repository.active.value.id) {
             games.stop()
             uiState.update {
                 it.copy(switchError = null, pinFor = profileId, pinEntry = "", pinProblem = null)
@@ -173,7 +173,7 @@ class ProfileSwitcherScreenModel(
             return
         }
         viewModelScope.launch {
-            repository.switchTo(profileId)
+            repository.setActive(profileId)
                 .onSuccess { clearDraft() }
                 .onFailure { error ->
                     uiState.update { it.copy(switchError = error as? ProfileError, pinFor = null, pinEntry = "") }
@@ -203,7 +203,7 @@ class ProfileSwitcherScreenModel(
             when (val result = pins.check(target, candidate)) {
                 // NoPin also switches, which covers a PIN removed after the prompt was opened.
                 PinCheck.Ok, PinCheck.NoPin ->
-                    repository.switchTo(target)
+                    repository.setActive(target)
                         .onSuccess { clearDraft() }
                         .onFailure { error ->
                             uiState.update { it.copy(pinFor = null, pinEntry = "", switchError = error as? ProfileError) }
@@ -253,7 +253,7 @@ class ProfileSwitcherScreenModel(
         name = name,
         avatar = avatar,
         active = id == activeId,
-        isGuest = kind == ProfileKind.GUEST,
+        guest = kind == ProfileKind.GUEST,
         recent = recents[id].orEmpty(),
     )
 

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.controls.ProfileError
  * Everything the switcher strip renders.
  * - [pin] is the PIN modal state, or null.
  */
-internal data class ProfileSwitcherState(
+data class ProfileSwitcherState(
   val active: ProfileRow,
   val rows: List<ProfileRow>,
   val addPersonEnabled: Boolean,

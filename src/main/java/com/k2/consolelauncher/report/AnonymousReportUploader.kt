@@ -4,14 +4,12 @@ import com.k2.consolelauncher.core.data.report.AnonymousReportGateway
 import com.k2.consolelauncher.core.data.report.AnonymousReportRefused
 import com.k2.consolelauncher.core.domain.BuiltReport
 import com.k2.consolelauncher.core.domain.ReportSendResult
-import unnamed.ExceptionThrowers
-import unnamed.JsonArray
-import unnamed.JsonElement
-import unnamed.JsonElements
-import unnamed.JsonObject
-import unnamed.JsonObjectBuilder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.withCoroutineContext
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -33,7 +31,7 @@ class AnonymousReportUploader(
         // A report without meta is never sent; it fails before any network call or size check.
         val meta = report.meta ?: return ReportSendResult.FAILED
         return try {
-            withCoroutineContext(dispatcher) {
+            withContext(dispatcher) {
                 // 26214400 bytes is 25 MiB (25 * 1024 * 1024); empty or larger files are refused
                 // as "bad_file", which maps to FAILED below.
                 if (bytes.isEmpty() || bytes.size > 26214400) {
@@ -43,36 +41,33 @@ class AnonymousReportUploader(
                 val categoryCode = meta.category
 
                 // Reserve a slot and get an upload ticket.
-                val prepare = JsonObjectBuilder(3)
-                prepare.put(JsonElements.ofString("prepare"), "action")
-                prepare.put(JsonElements.ofString(installId), "install_id")
-                prepare.put(JsonElements.ofString(categoryCode), "category")
-                prepare.put(JsonElements.ofNumber(bytes.size.toLong()), "size")
+                val prepare = LinkedHashMap<String, JsonElement>()
+                prepare["action"] = JsonPrimitive("prepare")
+                prepare["install_id"] = JsonPrimitive(installId)
+                prepare["category"] = JsonPrimitive(categoryCode)
+                prepare["size"] = JsonPrimitive(bytes.size.toLong())
                 // Lowercase hex SHA-256 of the exact bytes uploaded, two characters per byte, 64
                 // in all.
-                prepare.put(
-                    JsonElements.ofString(
-                        MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) },
-                    ),
-                    "sha256",
+                prepare["sha256"] = JsonPrimitive(
+                    MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) },
                 )
-                prepare.put(JsonElements.ofString(meta.appVersion), "app_version")
-                prepare.put(JsonElements.ofString(meta.deviceModel), "device_model")
-                prepare.put(JsonElements.ofString(meta.buildType), "build_type")
-                prepare.put(JsonElements.ofString(meta.note), "note")
+                prepare["app_version"] = JsonPrimitive(meta.appVersion)
+                prepare["device_model"] = JsonPrimitive(meta.deviceModel)
+                prepare["build_type"] = JsonPrimitive(meta.buildType)
+                prepare["note"] = JsonPrimitive(meta.note)
                 val sections = ArrayList<JsonElement>()
-                meta.sections.forEach { sections.add(JsonElements.ofString(it)) }
-                prepare.put(JsonArray(sections), "sections")
-                prepare.put(JsonElements.ofString(meta.code), "code")
+                meta.sections.forEach { sections.add(JsonPrimitive(it)) }
+                prepare["sections"] = JsonArray(sections)
+                prepare["code"] = JsonPrimitive(meta.code)
                 // The prepare reply must carry code, path and token; a missing one throws
                 // IOException and the result is FAILED.
-                val ticket = gateway.sendDiagReport(JsonObject(prepare.content))
+                val ticket = gateway.sendDiagReport(JsonObject(prepare))
                 val code = AnonymousReportGateway.strOrNull(ticket, "code")
-                    ?: ExceptionThrowers.throwIOException("diag-report: no code")
+                    ?: throw IOException("diag-report: no code")
                 val path = AnonymousReportGateway.strOrNull(ticket, "path")
-                    ?: ExceptionThrowers.throwIOException("diag-report: no path")
+                    ?: throw IOException("diag-report: no path")
                 val token = AnonymousReportGateway.strOrNull(ticket, "token")
-                    ?: ExceptionThrowers.throwIOException("diag-report: no token")
+                    ?: throw IOException("diag-report: no token")
 
                 // The path and token from the ticket are inserted as given, without URL encoding.
                 val uploadUrl = "${gateway.baseUrl}/storage/v1/object/upload/sign/" +
@@ -91,13 +86,13 @@ class AnonymousReportUploader(
                 // Any non-2xx status aborts before finish is sent, so the slot is never marked
                 // finished.
                 if (uploadedStatus !in 200..299) {
-                    ExceptionThrowers.throwIOException("report upload failed: $uploadedStatus")
+                    throw IOException("report upload failed: $uploadedStatus")
                 }
 
                 val finish = LinkedHashMap<String, JsonElement>()
-                finish["action"] = JsonElements.ofString("finish")
-                finish["install_id"] = JsonElements.ofString(installId)
-                finish["code"] = JsonElements.ofString(code)
+                finish["action"] = JsonPrimitive("finish")
+                finish["install_id"] = JsonPrimitive(installId)
+                finish["code"] = JsonPrimitive(code)
                 // Finish is sent only after a successful upload; if it throws, the whole attempt
                 // counts as failed even though the file is stored.
                 gateway.sendDiagReport(JsonObject(finish))

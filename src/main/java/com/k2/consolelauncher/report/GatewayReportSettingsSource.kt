@@ -14,9 +14,9 @@ class GatewayReportSettingsSource(
     override fun describe(): String {
         // Each gateway's current value is read once, so the text reflects one snapshot per
         // gateway.
-        val home = homeSettings.loadSettings().c.value
-        val display = displaySettings.getDisplay().c.value
-        val system = systemSettings.loadSettings().c.value
+        val home = homeSettings.homeFlow.value
+        val display = displaySettings.display.value
+        val system = systemSettings.loadSettings().value
         val builder = StringBuilder()
         builder.append("Home theme (landscape): ").append(home.currentHomeTheme.name).append('\n')
         builder.append("Home theme (portrait): ").append(home.portraitHome.name).append('\n')

@@ -61,7 +61,7 @@ class ApkEmulatorInstaller(
             setPackage(context.packageName)
             putExtra(EXTRA_PACKAGE_NAME, packageName)
         }
-        ApkInstallSession.installApk(context, packageName, listOf(SessionFile("base.apk", apk)), receiverIntent, confirmationNotification = false)
+        ApkInstallSession.installApk(context, packageName, listOf(SessionFile("base.apk", apk)), receiverIntent, requestUnattended = false)
     }
 
     companion object {

@@ -11,7 +11,7 @@ class EmulatorInstallReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != ACTION_EMULATOR_INSTALL_STATUS) return
         val packageName = intent.getStringExtra(EXTRA_PACKAGE_NAME) ?: "?"
-        if (context.handleInstallStatus(intent, tag = "EmulatorInstall") == 0) {
+        if (handleInstallStatus(context, intent, tag = "EmulatorInstall") == 0) {
             ClLog.info(LogCategory.Storage, "EmulatorInstall", "Installed $packageName")
         }
     }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.emulators.data
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.pm.PackageInfoCompat
-import com.k2.consolelauncher.core.domain.LauncherJson
+import com.k2.consolelauncher.core.domain.sharedLazy
 import com.k2.consolelauncher.core.domain.getPackageInfoOrThrow
 import com.k2.consolelauncher.emulators.EmulatorRegistryClient
 import com.k2.consolelauncher.emulators.EmulatorRegistryEntry
@@ -20,23 +20,23 @@ class EmulatorRegistryGatewayAdapter(
     private val context: Context,
     private val client: EmulatorRegistryClient,
 ) : EmulatorRegistryGateway {
-    override suspend fun loadRegistry(): List<EmulatorRegistryEntry> {
+    override suspend fun loadEntries(): List<EmulatorRegistryEntry> {
         val remote = client.loadRegistry()
         if (remote.isNotEmpty()) return remote
         return try {
             context.assets.open("emulators/emulators-1.json")
-                .use { LauncherJson.decodeFromString(ListSerializer(EmulatorRegistryEntry.serializer()), it.readBytes().decodeToString()) }
+                .use { sharedLazy.decodeFromString(ListSerializer(EmulatorRegistryEntry.serializer()), it.readBytes().decodeToString()) }
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
         }
     }
 
-    override suspend fun installedEmulators(packageNames: List<String>): Map<String, InstalledEmulator> = withContext(Dispatchers.IO) {
+    override suspend fun queryInstalled(packageNames: List<String>): Map<String, InstalledEmulator> = withContext(Dispatchers.IO) {
         val pm = context.packageManager
         packageNames.mapNotNull { packageName ->
             try {
-                val info = pm.getPackageInfoOrThrow(packageName)
+                val info = getPackageInfoOrThrow(pm, packageName)
                 packageName to InstalledEmulator(packageName, PackageInfoCompat.getLongVersionCode(info), info.versionName)
             } catch (ignored: PackageManager.NameNotFoundException) {
                 null
@@ -48,7 +48,7 @@ class EmulatorRegistryGatewayAdapter(
     suspend fun loadRegistryInfo(): EmulatorRegistryInfo? =
         client.loadRegistryInfo() ?: try {
             context.assets.open("emulators/info.json")
-                .use { LauncherJson.decodeFromString(EmulatorRegistryInfo.serializer(), it.readBytes().decodeToString()) }
+                .use { sharedLazy.decodeFromString(EmulatorRegistryInfo.serializer(), it.readBytes().decodeToString()) }
         } catch (_: Exception) {
             null
         }

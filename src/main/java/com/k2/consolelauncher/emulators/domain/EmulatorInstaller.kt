@@ -6,7 +6,7 @@ import com.k2.consolelauncher.emulators.EmulatorRegistryEntry
  * isAvailable reports whether install can be used at all.
  */
 interface EmulatorInstaller {
-    fun isAvailable(): Boolean
+    val isAvailable: Boolean
 
     suspend fun install(entry: EmulatorRegistryEntry): EmulatorInstallResult
 }

@@ -31,6 +31,6 @@ class EmulatorUpdateManager(
         statusesState.value = results
         // The count includes only rows in UPDATE_AVAILABLE, for example three statuses with two
         // available give 2.
-        updateCountState.value = results.count { it.updateState == EmulatorUpdateState.UPDATE_AVAILABLE }
+        updateCountState.value = results.count { it.state == EmulatorUpdateState.UPDATE_AVAILABLE }
     }
 }

@@ -22,9 +22,9 @@ class EmulatorUpdateStartupNotifier(
         manager.refresh()
         val updateCount: Int = manager.updateCount.value
         if (updateCount > 0) {
-            val formatArgs: Array<out Any?> = arrayOf(updateCount)
+            val formatArgs: Array<out Any> = arrayOf(updateCount)
             // The count is passed as the single format argument of the notification text.
-            val message = strings.getString(formatArgs, R.string.updates_notification_body)
+            val message = strings.format(*formatArgs, id = R.string.updates_notification_body)
             notify(message, openUpdatesDialog)
         }
     }

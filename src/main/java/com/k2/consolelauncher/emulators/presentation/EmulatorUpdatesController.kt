@@ -28,7 +28,7 @@ class EmulatorUpdatesController(
         if (currentState == RowState.INSTALLING) return
 
         val status = manager.statuses.value
-            .filter { it.updateState == EmulatorUpdateState.UPDATE_AVAILABLE }
+            .filter { it.state == EmulatorUpdateState.UPDATE_AVAILABLE }
             .firstOrNull { it.entry.packageName == packageName } ?: return
 
         // Marked before launching so a second tap during the install returns early.

@@ -74,8 +74,8 @@ class GameFolderDetector internal constructor(
                     matchedSet
                         .filter { it == root || it.startsWith("$root/") }
                 FoundGameRoot(
-                    rootPath = root,
-                    platformPaths = platformPaths.map { path ->
+                    path = root,
+                    folders = platformPaths.map { path ->
                         if (path == root) {
                             root
                         } else {
@@ -138,7 +138,7 @@ class GameFolderDetector internal constructor(
                         if (totalGameExtensions != 0 && emulatorSaveCount <= totalGameExtensions * 2) {
                             if (uniqueCount > 0) {
                                 results.add(dir)
-                            } else if (platformMatcher.matchPlatformFull(listing.dir.name, userPlatforms) != null) {
+                            } else if (PlatformMatcher.matchPlatform(listing.dir.name, userPlatforms) != null) {
                                 results.add(dir)
                             }
                         }
@@ -193,10 +193,10 @@ class GameFolderDetector internal constructor(
          * the same boot piece.
          */
         val bootPiece =
-            ContentFragments.findInstalledBootPiece(
+            ContentFragments.installedBootPiece(
                 dir.path,
                 nonDirNames,
-            ) { relativePath -> fileLister(File(dir, relativePath)) }
+            ) { relativePath, limit -> readHead(File(dir, relativePath), limit) }
         for (file in allFiles) {
             if (file.isDirectory) {
                 val fileName = file.name.lowercase()
@@ -216,6 +216,14 @@ class GameFolderDetector internal constructor(
         }
         return Listing(dir, subdirs, rootExtensions)
     }
+
+    /** Up to [limit] bytes from the start of [file]; null when it cannot be read. */
+    private fun readHead(file: File, limit: Int): ByteArray? =
+        try {
+            file.inputStream().use { input -> ByteArray(limit).let { buf -> buf.copyOf(input.read(buf).coerceAtLeast(0)) } }
+        } catch (_: Exception) {
+            null
+        }
 
     companion object {
         private const val MAX_WALK_DEPTH = 6

@@ -9,7 +9,6 @@ import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
 import com.k2.consolelauncher.frontend.data.platforms.model.Player
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ReleaseConfig
 
 /**
  * Picks player apps for platforms from what `PackageManager` sees: the package is installed and,
@@ -17,7 +16,7 @@ import unnamed.ReleaseConfig
  */
 class InstalledPlayerResolver(
     private val retroArch: RetroArch,
-    private val firstPartyPlayerGateway: ReleaseConfig,
+    private val firstPartyPlayerGateway: FirstPartyPlayerGateway,
     private val firstPartyPlayerEnabled: Boolean = true,
     private val activityCheck: PlayerActivityCheck = PlayerActivityCheck.SECOND_CHECK,
     private val platformInfoProvider: (PlatformShortName) -> PlatformInfo?,
@@ -42,7 +41,7 @@ class InstalledPlayerResolver(
         includeRetroArchCores: Boolean,
     ): Map<PlatformShortName, List<Player>> =
         withContext(Dispatchers.IO) {
-            val installedPackages = context.packageManager.getInstalledPackageNames()
+            val installedPackages = getInstalledPackageNames(context.packageManager)
             val installedIntentResolver = buildInstalledIntentResolver(
                 context = context,
             )
@@ -50,7 +49,7 @@ class InstalledPlayerResolver(
             val installedLibraries = if (includeRetroArchCores) {
                 // Uses the current value of coresFlow, so cores not yet loaded make RetroArch
                 // players look uninstalled.
-                retroArch.coresFlow.value.map { it.fileName }
+                retroArch.cores.value.map { it.fileName }
             } else {
                 null
             }
@@ -105,7 +104,7 @@ class InstalledPlayerResolver(
         // it is dropped and the first installed player wins.
         val effectivePlayerId = cachedPlayerId?.takeIf { it != PlayerId("first-party") || firstPartyPlayerEnabled }
         val installedPlayers = getInstalledPlayersForPlatform(
-            platformName = platformInfo.platformName,
+            platformName = platformInfo.platform.shortname,
             context = context,
             includeRetroArchCores = true,
         )
@@ -157,7 +156,7 @@ class InstalledPlayerResolver(
             includeRetroArchCores = true,
         )
         val bootstrapped = retroArch.folder != null
-        val installedPackages = context.packageManager.getInstalledPackageNames()
+        val installedPackages = getInstalledPackageNames(context.packageManager)
 
         // For platforms without an installed player, look for an installed RetroArch player whose
         // launch activity resolves, to tell which core is still missing.

@@ -12,15 +12,14 @@ import com.k2.consolelauncher.frontend.data.platforms.RetroIntentParser
 import com.k2.consolelauncher.frontend.data.platforms.TagExtractor
 import com.k2.consolelauncher.frontend.data.platforms.model.Player
 import java.io.File
-import unnamed.AppOpsChecks
 import com.k2.consolelauncher.core.model.LogCategory
 class LaunchService (
     private val tagExtractor: TagExtractor,
     private val intentParser: RetroIntentParser,
-    private val isPackageRunning: (String) -> Boolean = { _ -> false },
+    val isPackageRunning: (String) -> Boolean = { _ -> false },
 ) {
 
-    private val TAG = "LaunchService"
+    val TAG = "LaunchService"
 
     /**
      * Returns a content URI for [file] from the app's file provider, or `null` if no
@@ -50,7 +49,7 @@ class LaunchService (
         // content URI.
         if (player.packageName == "com.dsemu.drastic") {
             val draSticVersion = try {
-                context.packageManager.getPackageInfoOrThrow("com.dsemu.drastic").versionName
+                getPackageInfoOrThrow(context.packageManager, "com.dsemu.drastic").versionName
             } catch (_: PackageManager.NameNotFoundException) {
                 // DraStic is not installed; keep the original arguments and let the intent fail.
                 return arguments
@@ -79,9 +78,9 @@ class LaunchService (
                 // Any lookup or app-op failure leaves the permission false, falling back to the
                 // URI.
                 val appInfo = context.packageManager.getApplicationInfo("com.github.stenzek.duckstation", 0)
-                if (AppOpsChecks.checkOpMode(
-                        context.getSystemService(AppOpsManager::class.java),
-                        appInfo.uid
+                if (context.getSystemService(AppOpsManager::class.java)?.unsafeCheckOpNoThrow(
+                        AppOpsManager.OPSTR_READ_EXTERNAL_STORAGE,
+                        appInfo.uid, appInfo.packageName
                     ) == AppOpsManager.MODE_ALLOWED
                 ) {
                     hasReadExternalStoragePermission = true
@@ -95,7 +94,7 @@ class LaunchService (
             arguments = BOOT_PATH_PATTERN.replace(arguments) { it.groupValues[1] + path }
         } else if (player.packageName.startsWith("com.retroarch")) {
             val retroarchVersion = try {
-                context.packageManager.getPackageInfoOrThrow(player.packageName).versionName
+                getPackageInfoOrThrow(context.packageManager, player.packageName).versionName
             } catch (_: PackageManager.NameNotFoundException) {
                 // RetroArch is not installed; keep the original arguments and let the intent fail.
                 return arguments

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.frontend.domain
 
+import com.k2.consolelauncher.core.model.PlatformSettings
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -9,7 +10,7 @@ interface PlatformSettingsGateway {
 
     fun setEnabled(enabled: Boolean)
 
-    fun setPlatform(platformId: String)
+    fun setPlatformId(platformId: String)
 
-    fun getPlatform(): StateFlow
+    val platform: StateFlow<PlatformSettings>
 }

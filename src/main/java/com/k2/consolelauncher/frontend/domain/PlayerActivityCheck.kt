@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
  */
 fun interface PlayerActivityCheck {
 
-    fun isActivityResolvable(pm: PackageManager, component: ComponentName): Boolean
+    fun isActivityResolvable(packageManager: PackageManager, componentName: ComponentName): Boolean
 
     companion object {
 

@@ -109,7 +109,7 @@ class RetroArch(
                     val coresFolder = target.findByName("cores")
                         ?: target.findOrCreateDirectory("cores")
 
-                    val inFolder = coresFolder.createFile(soName)
+                    val inFolder = coresFolder.createFile(soName, overwrite = true)
                     try {
                         FileInputStream(tempFile).use { input ->
                             inFolder.sink().buffered().use { out ->
@@ -161,7 +161,7 @@ class RetroArch(
     private suspend fun load() {
         // Reads the current settings value rather than the collected argument, so the latest
         // folder is always used.
-        val serializedFolder = settingsRepository.integrationsFlow.value.retroArchFolder
+        val serializedFolder = settingsRepository.integrationsFlow.value.retroArchFolderBytes
         try {
             folder = if (serializedFolder != null) {
                 PlatformFile.fromBookmarkData(Base64.decode(serializedFolder, Base64.NO_WRAP))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface RetroArchGateway {
 
-    fun getCores(): StateFlow
+    fun getCores(): StateFlow<List<RetroArchCoreUi>>
 
     suspend fun getCoreInfo(coreName: String): Result<RetroArchCoreUi>
 

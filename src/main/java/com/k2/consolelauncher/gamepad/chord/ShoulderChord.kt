@@ -33,58 +33,58 @@ class ShoulderChord(
 
     private val pads = mutableMapOf<Int, Pad>()
 
-    enum class Outcome { Pass, Consume, Open }
+    enum class Outcome { Ignored, Consumed, FiredLT_RT }
 
     /**
      * Feed button events into this method.
      *
-     * Returns [Outcome.Open] when an LB+RB chord should fire;
-     * [Outcome.Consume] for bumper events that arrive while the chord is open
-     * (e.g., the release of a bumper); and [Outcome.Pass] for everything else.
+     * Returns [Outcome.FiredLT_RT] when an LB+RB chord should fire;
+     * [Outcome.Consumed] for bumper events that arrive while the chord is open
+     * (e.g., the release of a bumper); and [Outcome.Ignored] for everything else.
      */
-    fun handleButton(deviceId: Int, keyCode: Int, pressed: Boolean): Outcome {
+    fun handleButton(inputDeviceId: Int, keyCode: Int, isDown: Boolean): Outcome {
         if (keyCode != KeyEvent.KEYCODE_BUTTON_L1 && keyCode != KeyEvent.KEYCODE_BUTTON_R1) {
-            return Outcome.Pass
+            return Outcome.Ignored
         }
 
         // Only track + react for eligible devices, or for a device whose
         // chord is still open.
-        val prefEligible = pads[deviceId]?.open == true || isEligible(deviceId)
+        val prefEligible = pads[inputDeviceId]?.open == true || isEligible(inputDeviceId)
         // The device's Pad is dropped here, so held bumpers are forgotten and a later press starts
         // from an empty set.
         if (!prefEligible) {
             // Drop any stale tracking so the device's next eligibility change
             // starts clean.
-            pads.remove(deviceId)
-            return Outcome.Pass
+            pads.remove(inputDeviceId)
+            return Outcome.Ignored
         }
 
-        val pad = pads.getOrPut(deviceId) { Pad() }
+        val pad = pads.getOrPut(inputDeviceId) { Pad() }
 
         // A release while the other bumper is held leaves the chord open, so that later release is
         // also consumed.
-        if (!pressed) {
+        if (!isDown) {
             pad.pressedButtons.remove(keyCode)
             val wasOpen = pad.open
             // Closes only when the last bumper lifts, so re-pressing one bumper while the other is
             // held cannot fire again.
             if (pad.pressedButtons.isEmpty()) pad.open = false
             // If the chord was already open, swallow this release.
-            return if (wasOpen) Outcome.Consume else Outcome.Pass
+            return if (wasOpen) Outcome.Consumed else Outcome.Ignored
         }
 
         pad.pressedButtons.add(keyCode)
 
         // Once open, keep consuming bumper presses.
-        if (pad.open) return Outcome.Consume
+        if (pad.open) return Outcome.Consumed
 
         // Both bumpers held: fire the chord.
         val pressed2 = pad.pressedButtons
         // Size 2 means both L1 and R1 are held, whichever went down first.
         if (pressed2.size == 2) {
             pad.open = true
-            return Outcome.Open
+            return Outcome.FiredLT_RT
         }
-        return Outcome.Pass
+        return Outcome.Ignored
     }
 }

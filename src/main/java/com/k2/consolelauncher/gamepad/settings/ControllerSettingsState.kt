@@ -14,5 +14,5 @@ data class ControllerSettingsState(
     val overlayAccess: PauseOverlayAccess? = null,
     val overlayInterrupted: Boolean = false,
     val overlayNotResponding: Boolean = false,
-    val vibration: VibrationLevel = VibrationLevel.Medium,
+    val vibration: VibrationLevel = VibrationLevel.Standard,
 )

@@ -37,14 +37,14 @@ class ControllerSettingsViewModel(
             combine(
                 repository.observeBindings(),
                 repository.observeSettings(),
-                overlay?.accessState() ?: flowOf(null),
+                overlay?.accessState ?: flowOf(null),
                 audio.observeAudio(),
             ) { input, controls, overlayAccess, audioSettings ->
                 ControllerSettingsState(
                     input = input,
                     controls = controls,
                     overlayAccess = overlayAccess,
-                    vibration = audioSettings.getEffectiveVibrationLevel(),
+                    vibration = audioSettings.effectiveVibrationLevel(),
                 )
             },
             watch?.interrupted ?: flowOf(false),
@@ -61,10 +61,10 @@ class ControllerSettingsViewModel(
             initialValue = ControllerSettingsState(
                 input = repository.observeBindings().value,
                 controls = repository.observeSettings().value,
-                overlayAccess = overlay?.accessState()?.value,
+                overlayAccess = overlay?.accessState?.value,
                 overlayInterrupted = false,
                 overlayNotResponding = false,
-                vibration = audio.observeAudio().value.getEffectiveVibrationLevel(),
+                vibration = audio.observeAudio().value.effectiveVibrationLevel(),
             ),
         )
 }

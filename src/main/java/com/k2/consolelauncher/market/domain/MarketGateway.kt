@@ -1,12 +1,13 @@
 package com.k2.consolelauncher.market.domain
 
+import com.k2.consolelauncher.market.MarketCatalogue
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Offers both a continuous stream and a one-shot suspend load of installed packages.
  */
 interface MarketGateway {
-    fun observeInstalledPackages(): Flow<*>
-    suspend fun loadInstalledPackages(): Any?
-    suspend fun openListing(): Any?
+    fun installedPackagesFlow(): Flow<Set<String>>
+    suspend fun loadInstalledPackages(): Set<String>
+    suspend fun openListing(): MarketCatalogue
 }

@@ -3,7 +3,6 @@ package com.k2.consolelauncher.play.data
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.PermissionIcon
-import com.k2.consolelauncher.core.domain.PermissionState
 
 /** システム設定の変更権限のオンボーディング項目。 */
 class ModifySystemSettingsEntry(
@@ -21,6 +20,6 @@ class ModifySystemSettingsEntry(
     /**
      * Evaluated on each call, so a grant made on the opened screen shows up at the next read.
      */
-    override fun state(): PermissionState = if (canWrite()) PermissionState.Granted else PermissionState.NeedsGrant
+    override fun needsGrant(): Boolean = !canWrite()
     override fun request() = openGrantScreen()
 }

@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.romm.di
 
 import com.k2.consolelauncher.romm.source.RommCatalogueRefresher
-import unnamed.DependencyScope
+import org.koin.core.scope.Scope
 
 /** Resolves the [RommCatalogueRefresher] from [scope] and runs it. */
-private suspend fun refreshCatalogue(scope: DependencyScope) {
-    (scope.resolve(RommCatalogueRefresher::class, null, null) as RommCatalogueRefresher).run()
+internal suspend fun refreshCatalogue(scope: Scope) {
+    scope.get<RommCatalogueRefresher>().run()
 }

@@ -1,10 +1,9 @@
 package com.k2.consolelauncher.romm.di
 
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
-import unnamed.NoArgFunction
 
 /** RomM's start steps together with the release's features. */
 class RommStarts(
     val release: ReleaseFeatures,
-    val steps: List<NoArgFunction>,
+    val steps: List<() -> Unit>,
 )

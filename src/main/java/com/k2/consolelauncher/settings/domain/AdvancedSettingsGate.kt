@@ -46,13 +46,12 @@ class AdvancedSettingsGate(index: SettingsIndex, availability: Set<SettingAvaila
             val pageId = def.page ?: return@count false
             pageId == pageKey && def.advanced
         }
-        // Starts from the defaults so fields not set here keep their default values.
-        return AdvancedSettings.Default.copy(
-            showAdvanced = showAdvanced,
-            advancedCount = advancedCount,
-            enabledPages = enabledPageIds,
-            onToggleShowAdvanced = onToggleShowAdvanced,
-            totalCount = totalCount,
+        return AdvancedSettings(
+            shown = showAdvanced,
+            hiddenCount = advancedCount,
+            hiddenSections = enabledPageIds,
+            onRequestShow = onToggleShowAdvanced,
+            focusFooter = totalCount,
         )
     }
 }

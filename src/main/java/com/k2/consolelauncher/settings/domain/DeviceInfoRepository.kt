@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.settings.domain
 
 /**
- * Installed launchable apps and the device form factor.
+ * Device facts as display lines, and the device form factor.
  */
 interface DeviceInfoRepository {
-    fun getInstalledApps(): ArrayList<LaunchableApp>
+    fun getInstalledApps(): List<String>
     fun isTablet(): Boolean
 }

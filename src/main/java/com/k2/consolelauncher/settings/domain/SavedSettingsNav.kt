@@ -3,11 +3,10 @@ package com.k2.consolelauncher.settings.domain
 import kotlinx.serialization.Serializable
 
 /**
- * Private, so it can only be serialized from this file; stores the route stack and the selected
- * page.
+ * Stores the route stack and the selected page; SettingsNavState serializes it.
  */
 @Serializable
-private class SavedSettingsNav(
+internal class SavedSettingsNav(
     val stack: List<SettingsRoute>,
     val selected: SettingsPageId,
 )

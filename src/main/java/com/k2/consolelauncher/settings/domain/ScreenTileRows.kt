@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.presentation.settings.SettingDef
  * le 4 righe delle preferenze delle tile: forma, dimensione, arrotondatura, sfondo - in
  * quest'ordine (shape->size->corner->bg). [all] le raccoglie in una lista.
  */
-internal class ScreenTileRows(
+class ScreenTileRows(
     val shape: SettingDef,
     val size: SettingDef,
     val corner: SettingDef,

@@ -3,17 +3,16 @@ package com.k2.consolelauncher.settings.domain
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 
 /** un setting indicizzabile per la ricerca. I valori derivati sono LAZY. */
-internal data class SearchableSetting(
+data class SearchableSetting(
     val def: SettingDef,
     val title: String,
     val description: String,
     val keywords: String = "",
 ) {
     /**
-     * lowercase() uses the invariant locale and is cached on first access; search queries must be
-     * lowercased the same way to match.
+     * normalized() is cached on first access; searchSettings normalizes the query the same way.
      */
-    val titleIndex by lazy { title.lowercase() }
-    val descriptionIndex by lazy { description.lowercase() }
-    val keywordIndex by lazy { keywords.lowercase() }
+    val titleIndex by lazy { title.normalized() }
+    val descriptionIndex by lazy { description.normalized() }
+    val keywordIndex by lazy { keywords.normalized() }
 }

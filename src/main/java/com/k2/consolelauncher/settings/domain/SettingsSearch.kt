@@ -106,9 +106,9 @@ fun searchSettings(
         val availability = row.def.availability
         // Rows with no availability are always searchable.
         if (availability != null && availability !in available) return@forEach
-        val title = row.normalizedTitle
-        val description = row.normalizedDescription
-        val keywords = row.normalizedKeywords
+        val title = row.titleIndex
+        val description = row.descriptionIndex
+        val keywords = row.keywordIndex
         val rank =
             if (title == normalized) {
                 0
@@ -122,7 +122,7 @@ fun searchSettings(
 
     // Pages whose pageOrder compares equal merge into one key in the sorted map.
     return ranked
-        .groupBy { it.setting.def.pageId }
+        .groupBy { SettingsPageId(it.setting.def.page) }
         .toSortedMap(compareBy(pageOrder))
         .map { (page, hits) -> SettingsSearchGroup(page, hits.sortedBy { it.rank }) }
 }

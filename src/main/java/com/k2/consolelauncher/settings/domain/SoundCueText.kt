@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.domain
 
 import androidx.annotation.StringRes
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.SfxCue
 
 /** The string resource naming a UI sound cue. */
@@ -29,5 +30,7 @@ object SoundCueText {
         SfxCue.Notification -> 2131888980
         SfxCue.Popup -> 2131888981
         SfxCue.Confirm -> 2131888975
+        SfxCue.Secondary -> R.string.sound_cue_secondary
+        SfxCue.DragTick -> R.string.sound_cue_drag_tick
     }
 }

@@ -7,6 +7,6 @@ interface WallpaperMediaGateway {
     /**
      * Video and image media are separate streams for the wallpaper settings.
      */
-    fun videoMedia(): Flow<*>
-    fun imageMedia(): Flow<*>
+    fun videoMedia(): Flow<Boolean>
+    fun imageMedia(): Flow<Boolean>
 }

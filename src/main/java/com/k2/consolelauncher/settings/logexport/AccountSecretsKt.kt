@@ -13,5 +13,5 @@ internal fun AccountsSettings.accountSecrets(): List<String> = listOfNotNull(
     screenScraperLoginInfo.password,
     discordLoginInfo.accessToken,
     discordLoginInfo.refreshToken,
-    iidbLoginInfo.secret
+    iidbLoginInfo.apiKey
 )

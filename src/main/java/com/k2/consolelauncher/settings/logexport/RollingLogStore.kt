@@ -12,7 +12,7 @@ import java.io.IOException
 class RollingLogStore(
     private val dir: File,
     private val maxBytesPerFile: Long = 2L * 1024 * 1024,
-    private val fileCount: Int = 2,
+    val fileCount: Int = 2,
 ) {
     /**
      * Null until the first append, and again right after a rotation.

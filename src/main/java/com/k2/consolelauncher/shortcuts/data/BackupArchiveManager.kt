@@ -24,12 +24,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import io.github.vinceglb.filekit.AndroidFile
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.FileNode
-import unnamed.FileTree
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.isDirectory
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.readBytes
+import io.github.vinceglb.filekit.size
+import io.github.vinceglb.filekit.write
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.copyContents
-import unnamed.readBytes
 
 class BackupArchiveManager(
     private val context: Context,
@@ -66,7 +70,7 @@ class BackupArchiveManager(
                 }
                 // The snapshot is temporary and is deleted on success as well.
                 snapshot.delete()
-                ClLog.d(
+                ClLog.debug(
                     LogCategory.Storage,
                     TAG,
                     "Backup archive exported (settings=$includeSettings, artwork=$includeArtwork)"
@@ -169,7 +173,7 @@ class BackupArchiveManager(
                 try {
                     target.restoreArtwork(staged, segments)
                 } catch (t: Throwable) {
-                    ClLog.w(LogCategory.Storage, TAG, "Failed to restore artwork ${staged.name}", t)
+                    ClLog.warn(LogCategory.Storage, TAG, "Failed to restore artwork ${staged.name}", t)
                 }
                 processed++
                 if (processed == stagedFiles.size || processed % 50 == 0) {
@@ -187,7 +191,7 @@ class BackupArchiveManager(
             val extractedMedia = File(extractedDir(context), "media")
             if (!extractedMedia.isDirectory) {
                 restoreDir(context).deleteRecursively()
-                ClLog.d(LogCategory.Storage, TAG, "Manual restore applied and staging cleared")
+                ClLog.debug(LogCategory.Storage, TAG, "Manual restore applied and staging cleared")
                 return@withContext
             }
             try {
@@ -195,10 +199,10 @@ class BackupArchiveManager(
                 // and staging is still cleared.
                 customImageCache.loadImages()
             } catch (t: Throwable) {
-                ClLog.w(LogCategory.Storage, TAG, "Failed to rebuild custom image index after restore", t)
+                ClLog.warn(LogCategory.Storage, TAG, "Failed to rebuild custom image index after restore", t)
             }
             restoreDir(context).deleteRecursively()
-            ClLog.d(LogCategory.Storage, TAG, "Manual restore applied and staging cleared")
+            ClLog.debug(LogCategory.Storage, TAG, "Manual restore applied and staging cleared")
         }
     }
 
@@ -224,8 +228,8 @@ class BackupArchiveManager(
             json.encodeToString(
                 BackupManifest(
                     createdAt = System.currentTimeMillis(),
-                    includesSettings = includeSettings,
-                    includesArtwork = includeArtwork
+                    hasSettings = includeSettings,
+                    hasArtwork = includeArtwork
                 )
             )
         )
@@ -254,18 +258,18 @@ class BackupArchiveManager(
 
         if (includeSettings) {
             publicSettings().forEach { (name, file) ->
-                if (FileTree.exists(file)) zip.writeFile("settings/public/$name", file.readBytes())
+                if (file.exists()) zip.writeFile("settings/public/$name", file.readBytes())
             }
             privateSettings().forEach { (name, file) ->
-                if (FileTree.exists(file)) zip.writeFile("settings/private/$name", file.readBytes())
+                if (file.exists()) zip.writeFile("settings/private/$name", file.readBytes())
             }
         }
         if (includeArtwork) {
             val artworkRoot = fileManager.resolveInBase("downloaded_media")
             collectFiles(artworkRoot).forEach { entry ->
-                val source = when (val node = entry.file.node) {
-                    is FileNode.Local -> node.file.inputStream()
-                    is FileNode.Uri -> context.contentResolver.openInputStream(node.uri)
+                val source = when (val node = entry.file.androidFile) {
+                    is AndroidFile.FileWrapper -> node.file.inputStream()
+                    is AndroidFile.UriWrapper -> context.contentResolver.openInputStream(node.uri)
                 }
                 // openInputStream can return null for a document URI. That file is skipped with a
                 // warning instead of failing the export.
@@ -276,7 +280,7 @@ class BackupArchiveManager(
                         zip.closeEntry()
                     }
                 } else {
-                    ClLog.w(
+                    ClLog.warn(
                         LogCategory.Storage, TAG,
                         "Skipping unreadable artwork ${entry.segments.joinToString("/")}"
                     )
@@ -316,10 +320,10 @@ class BackupArchiveManager(
             try {
                 val bytes = staged.readBytes()
                 withContext(Dispatchers.IO) {
-                    FileTree.writeBytes(target, bytes)
+                    target.write(bytes)
                 }
             } catch (t: Throwable) {
-                ClLog.w(LogCategory.Storage, TAG, "Failed to restore settings ${staged.name}", t)
+                ClLog.warn(LogCategory.Storage, TAG, "Failed to restore settings ${staged.name}", t)
             }
         }
     }
@@ -327,7 +331,7 @@ class BackupArchiveManager(
     private fun privateSettings(): Map<String, PlatformFile> = listOf(
         fileManager.accountsFile, fileManager.entitlementsFile,
         fileManager.inputFile, fileManager.integrationsFile
-    ).associateBy { FileTree.name(it) }
+    ).associateBy { it.name }
 
     // The map is keyed by file name. An extra setting with the same name as a built-in one
     // replaces it in the map.
@@ -345,7 +349,7 @@ class BackupArchiveManager(
         fileManager.settingsJsonFile("theme.json")
     )
         .plus(extraPublicSettings.map { fileManager.settingsJsonFile(it) })
-        .associateBy { FileTree.name(it) }
+        .associateBy { it.name }
 
     private fun ZipOutputStream.writeText(name: String, value: String) =
         writeFile(name, value.toByteArray(Charsets.UTF_8))
@@ -363,25 +367,25 @@ class BackupArchiveManager(
     private fun collectFiles(root: PlatformFile): Sequence<FileEntry> = sequence {
         suspend fun SequenceScope<FileEntry>.traverse(target: PlatformFile, segments: List<String>) {
             // A directory that can't be listed is skipped silently, along with its whole subtree.
-            val children = try { FileTree.listChildren(target) } catch (e: Exception) { return }
+            val children = try { target.list() } catch (e: Exception) { return }
             children.forEach { child ->
-                val childSegments = segments + FileTree.name(child)
-                if (FileTree.isDirectory(child)) traverse(child, childSegments)
+                val childSegments = segments + child.name
+                if (child.isDirectory()) traverse(child, childSegments)
                 else yield(FileEntry(child, childSegments))
             }
         }
-        if (FileTree.exists(root)) traverse(root, emptyList())
+        if (root.exists()) traverse(root, emptyList())
     }
 
     /**
      * Restores artwork files under [root]. Writes straight to disk when [root] is backed by
-     * [FileNode.Local]; otherwise goes through the handle API and caches the directories it
+     * [AndroidFile.FileWrapper]; otherwise goes through the handle API and caches the directories it
      * resolves.
      */
     private class ArtworkTarget(
         private val root: PlatformFile
     ) {
-        private val rootDir: File? = (root.node as? FileNode.Local)?.file
+        private val rootDir: File? = (root.androidFile as? AndroidFile.FileWrapper)?.file
         private val childCache = HashMap<List<String>, PlatformFile>()
         private val childMapCache = HashMap<List<String>, Map<String, PlatformFile>>()
 
@@ -406,20 +410,20 @@ class BackupArchiveManager(
             // Keyed by parent segments, so the first file in a directory resolves or creates the
             // chain and its siblings reuse it.
             val parent = childCache.getOrPut(parentSegments) {
-                parentSegments.fold(root) { dir, name -> findOrCreateDirectory(dir, name) }
+                parentSegments.fold(root) { dir, name -> dir.findOrCreateDirectory(name) }
             }
             // The child listing is cached per parent and isn't updated after createChildFile.
             // Later lookups in the same directory rely only on the names listed before.
             val children = childMapCache.getOrPut(parentSegments) {
-                FileTree.listChildren(parent).associateBy { FileTree.name(it) }
+                parent.list().associateBy { it.name }
             }
             val existing = children[segments.last()]
-            val existingSize = existing?.let { FileTree.size(it) }
+            val existingSize = existing?.let { it.size() }
             if (existing == null || existingSize != source.length()) {
                 // An existing file of a different size is overwritten in place rather than
                 // recreated.
                 val target = existing ?: createChildFile(segments.last(), null, parent)
-                copyContents(FileTree.fromFile(source), target)
+                target.write(PlatformFile(source))
             }
         }
     }
@@ -446,7 +450,7 @@ class BackupArchiveManager(
                     DocumentsContract.deleteDocument(context.contentResolver, uri)
             }
         } catch (t: Throwable) {
-            ClLog.w(LogCategory.Storage, TAG, "Could not remove the partial export $uri", t)
+            ClLog.warn(LogCategory.Storage, TAG, "Could not remove the partial export $uri", t)
         }
     }
 

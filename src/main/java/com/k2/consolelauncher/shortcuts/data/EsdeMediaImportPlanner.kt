@@ -100,7 +100,7 @@ internal object EsdeMediaImportPlanner {
 
     private val extensionsByPlatform = buildMap {
         ImageType.entries.forEach { type ->
-            put(type.platform, type.extensions.mapTo(mutableSetOf()) { it.lowercase() })
+            put(type.folderName, type.extensions.mapTo(mutableSetOf()) { it.lowercase() })
         }
         // Manuals have no ImageType yet are still imported, and only as PDF.
         put("manuals", setOf("pdf"))

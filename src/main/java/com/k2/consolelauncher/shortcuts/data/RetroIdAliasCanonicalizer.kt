@@ -18,9 +18,9 @@ class RetroIdAliasCanonicalizer(
         val byLegacy = ids.filter { isRetroIdScheme(it.value) }
             .takeIf { it.isNotEmpty() }
             ?.let { list ->
-                dao.getAliases(list).associate {
-                    // Each alias row maps its stored shortcut id to its recognition id.
-                    ShortcutId(it.shortcutId) to ShortcutId(it.recognitionId)
+                dao.aliasesFor(list).associate {
+                    // Each alias row maps its legacy id to the id that replaced it.
+                    it.legacyId to it.newId
                 }
             }.orEmpty()
         // Every input id becomes a key, so unaliased and non-retro ids map to themselves.
@@ -29,9 +29,9 @@ class RetroIdAliasCanonicalizer(
         }
     }
 
-    override fun supports(id: String): Boolean = isRetroIdScheme(id)
+    override fun isRetroId(id: String): Boolean = isRetroIdScheme(id)
 
-    // The rekey is pending until the "retro_ids_v2" property has been stored.
-    override suspend fun isRekeyPending(): Boolean =
-        dao.getProperty("retro_ids_v2") == null
+    // The rekey is pending until the "retro_ids_v2" marker has been stored.
+    suspend fun isRekeyPending(): Boolean =
+        dao.getMetaLong("retro_ids_v2") == null
 }

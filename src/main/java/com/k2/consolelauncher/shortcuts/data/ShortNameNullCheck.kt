@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.PlatformShortName
 import kotlin.jvm.functions.Function1
 import kotlin.Unit
 
-object ShortNameNullCheck : Function1 {
+object ShortNameNullCheck : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         // Only touches the short name's value so a missing one fails here.
         (p0 as PlatformShortName).value.javaClass

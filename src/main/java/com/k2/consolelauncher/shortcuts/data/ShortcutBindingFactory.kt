@@ -9,7 +9,7 @@ class ShortcutBindingFactory {
         entity: ShortcutEntity?,
         metadata: ShortcutMetadata,
         index: Int,
-    ): Pair? {
+    ): Pair<ShortcutEntity, ShortcutMetadata>? {
         // A missing entity yields no binding; metadata alone is never bound, and index is not used
         // here.
         val entity = entity ?: return null

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 /**
- * Metadata for an installed-app shortcut: the [common] shared fields plus
+ * Metadata for an installed-app shortcut: the [commonMetadata] shared fields plus
  * [isGameOverride], which is `null` by default.
  */
 @ConsistentCopyVisibility
 public data class AppMetadata internal constructor(
-    override val common: CommonMetadata = CommonMetadata(),
+    override val commonMetadata: CommonMetadata = CommonMetadata(),
     val isGameOverride: Boolean? = null,
 ) : ShortcutMetadata

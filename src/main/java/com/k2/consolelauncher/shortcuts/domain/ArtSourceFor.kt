@@ -27,7 +27,7 @@ fun scraperSourcesFor(type: ImageType, kind: ArtEntityKind): ScraperSources = wh
         // Grouped by ImageType ordinal.
         0, 2, 3, 4 -> ScraperSources.SteamGridDB
 
-        1, 8 -> ScraperSources.LaunchBoxDB
+        1, 8 -> ScraperSources.LaunchBox
 
         5, 6, 7, 9, 10, 11, 12 -> ScraperSources.ScreenScraper
 

@@ -8,7 +8,7 @@ import com.k2.consolelauncher.core.model.smart.BuiltInSmartFolder
  */
 internal fun autoSortTier(shortcut: ShortcutEntity): Int = when (shortcut) {
     is AppEntity, is RetroEntity -> 0
-    is FolderEntity -> if (shortcut.id == BuiltInSmartFolder.RecentGames.c) -1 else 1
+    is FolderEntity -> if (shortcut.id == BuiltInSmartFolder.RecentGames.id) -1 else 1
     is MarketEntity -> 3
     else -> 2
 }

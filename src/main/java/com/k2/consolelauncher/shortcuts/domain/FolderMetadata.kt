@@ -6,6 +6,6 @@ import com.k2.consolelauncher.core.model.ShortcutId
  * Child order is kept as listed; an empty list means no children.
  */
 data class FolderMetadata(
-    override val common: CommonMetadata = CommonMetadata(),
+    override val commonMetadata: CommonMetadata = CommonMetadata(),
     val childIds: List<ShortcutId> = emptyList(),
 ) : ShortcutMetadata

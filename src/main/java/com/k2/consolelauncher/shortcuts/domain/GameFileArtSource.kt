@@ -9,7 +9,7 @@ interface GameFileArtSource {
     /**
      * Fetches art for [entity].
      */
-    suspend fun fetchArt(entity: ShortcutEntity): GameArtEntity?
+    suspend fun fetchArt(entity: ShortcutEntity): Boolean
 
     /**
      * Returns the art still for [entity] at the requested [imageType], or null if none is

@@ -1,12 +1,13 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import unnamed.SyncStates
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Version counter for the catalogs/indexes backing art + diorama resolution.
  */
 class GameFileArtVersion {
-    val version = SyncStates.wrap(0)
+    val version = MutableStateFlow(0)
+
     val current = version
 
     fun increment() {

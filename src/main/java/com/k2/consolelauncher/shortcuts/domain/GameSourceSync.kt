@@ -33,7 +33,7 @@ class GameSourceSync(
         if (catalogue !is SourceCatalogue.Complete) return SyncOutcome.Failed
         if (catalogue.games.isEmpty()) return SyncOutcome.Skipped
 
-        val current = remoteStore.getGames()
+        val current = remoteStore.all()
         val visible = notOnThisDevice.filter(catalogue.games)
 
         val currentOffersFromThisOrigin =
@@ -66,12 +66,12 @@ class GameSourceSync(
             val index = merged.indexOfFirst { game ->
                 game.platform == scanned.platform && game.offers
                     .map {
-                        GameMatch.verdict(
+                        GameMatch.match(
                             game.platform,
-                            it.contentId,
+                            it.identity,
                             game.titleKey,
                             scanned.platform,
-                            scanned.contentId,
+                            scanned.identity,
                             key,
                         )
                     }
@@ -119,7 +119,7 @@ class GameSourceSync(
         val replacement = merged.filterNot { it.id in allowed }
         // An equal list means nothing changed, so no write happens.
         if (replacement == current) return SyncOutcome.Skipped
-        remoteStore.getGamesByIds(replacement)
+        remoteStore.replaceAll(replacement)
         val before = current.map { it.id }.toSet()
         val after = replacement.map { it.id }.toSet()
         // Counts compare ids only. A game whose offers changed but whose id stayed counts as
@@ -139,11 +139,11 @@ class GameSourceSync(
      * Drops the held games from the stored list and returns how many ids were held.
      */
     suspend fun reconcileLocal(): Int {
-        val stored = remoteStore.getGames()
+        val stored = remoteStore.all()
         val allowed = notOnThisDevice.held(stored)
         // With nothing held, no write is made.
         if (allowed.isEmpty()) return 0
-        remoteStore.getGamesByIds(stored.filterNot { it.id in allowed })
+        remoteStore.replaceAll(stored.filterNot { it.id in allowed })
         return allowed.size
     }
 
@@ -153,7 +153,7 @@ class GameSourceSync(
      * offers dropped.
      */
     suspend fun retainCurrent(): Int {
-        val stored = remoteStore.getGames()
+        val stored = remoteStore.all()
         var dropped = 0
         val originsBySource = HashMap<String, Map<String, SourceOrigin>>()
         val supportedByOrigin = HashMap<Pair<String, String>, Boolean>()
@@ -199,7 +199,7 @@ class GameSourceSync(
             }
         }
         // The stored list is only rewritten when at least one offer was dropped.
-        if (dropped > 0) remoteStore.getGamesByIds(kept)
+        if (dropped > 0) remoteStore.replaceAll(kept)
         return dropped
     }
 }

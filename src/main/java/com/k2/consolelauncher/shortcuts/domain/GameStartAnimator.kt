@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * The cancellable single-flight `GameStartStage` implementation behind the open-game
  * animation. [startGame] runs the press → expand → fill sequence for eligible launches
  * and then returns [GameStartOutcome.Proceed] so the caller can launch; a [cancel] during
- * the sequence plays the brief [reverse] and returns [GameStartOutcome.Cancelled].
+ * the sequence plays the brief [awaitStart] reverse and returns [GameStartOutcome.Cancelled].
  *
  * [stateView] is the transient render state of the animation. On every exit that isn't
  * the full hand-off to the launch, the state is cleared.
@@ -34,41 +34,45 @@ class GameStartAnimator(
     private var artRef: GameStartArtRef? = null
 
     override suspend fun startGame(
-        appComponentName: String,
-        gameUri: Uri,
-        source: LaunchSource?,
-    ): GameStartOutcome = play(compact = true, source) { s ->
+        title: String,
+        uri: Uri,
+        launchSource: LaunchSource?,
+    ): GameStartOutcome = play(compact = true, launchSource) { s ->
         GameStartState(
-            appComponentName = appComponentName,
-            gameUri = gameUri,
+            game = null,
+            title = title,
             source = s,
             phase = GameStartPhase.Pressed,
-            started = false,
+            reduced = s.reducedMotion,
+            resume = ResumeFrame(uri),
         )
     }
 
     override suspend fun launchShortcut(
         entity: ShortcutEntity,
-        appComponentName: String,
-        source: LaunchSource?,
-        displayId: Int?,
+        title: String?,
+        launchSource: LaunchSource?,
+        displayIdOverride: Int?,
     ): GameStartOutcome {
+        val source = launchSource
+        val displayId = displayIdOverride
         // Only retro entries animate, and only when the source is on the launch display
         // (or no launch display was resolved). Plain apps never animate.
         val eligible = entity is RetroEntity &&
             (displayId == null || source?.displayId == displayId)
         return play(compact = eligible, source) { s ->
             GameStartState(
-                appComponentName = appComponentName,
+                game = entity,
+                // Without an explicit title the retro entry's own name is shown.
+                title = title ?: (entity as RetroEntity).name,
                 source = s,
-                shortcut = entity,
                 phase = GameStartPhase.Pressed,
-                started = false,
+                reduced = s.reducedMotion,
             )
         }
     }
 
-    override suspend fun reverse() {
+    override suspend fun awaitStart() {
         // This is a no-op when idle. It keeps the last phase's other fields while reversing.
         val s = _state.value ?: return
         // Brief reverse phase, then the state is gone.
@@ -148,9 +152,14 @@ class GameStartAnimator(
             _state.value = state.copy(phase = GameStartPhase.Filled, started = true)
             handedOff = true
             GameStartOutcome.Proceed(
-                source.copy(
-                    compactGameTransition = true,
-                    capturedArt = artRef,
+                LaunchSource(
+                    source.view,
+                    source.bounds,
+                    source.displayId,
+                    source.reducedMotion,
+                    launcherDrewExpand = true,
+                    centred = source.centred,
+                    startArt = artRef,
                 ),
             )
         } catch (e: CancellationException) {
@@ -167,7 +176,8 @@ class GameStartAnimator(
     /** Cancelled during press/expand/fill: a brief reverse from the current phase, then
      *  no state. */
     private suspend fun reverseCancelled(): GameStartOutcome {
-        reverse()
+        awaitStart()
         return GameStartOutcome.Cancelled
+
     }
 }

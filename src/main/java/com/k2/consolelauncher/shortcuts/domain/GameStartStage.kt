@@ -4,18 +4,19 @@ import android.net.Uri
 import com.k2.consolelauncher.core.domain.LaunchSource
 
 /**
- * Starts a game and reports the outcome as a LaunchResult rather than throwing.
+ * Starts a game and reports the outcome as a GameStartOutcome rather than throwing.
  */
 interface GameStartStage {
 
-    suspend fun awaitStart(): LaunchResult
+    suspend fun awaitStart()
 
-    suspend fun startGame(title: String, uri: Uri, launchSource: LaunchSource): LaunchResult
+    suspend fun startGame(title: String, uri: Uri, launchSource: LaunchSource?): GameStartOutcome
 
     suspend fun launchShortcut(
         entity: ShortcutEntity,
-        title: String,
-        launchSource: LaunchSource,
+        title: String?,
+        launchSource: LaunchSource?,
         displayIdOverride: Int?,
-    ): LaunchResult
+    ): GameStartOutcome
+
 }

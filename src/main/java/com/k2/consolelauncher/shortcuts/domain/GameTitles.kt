@@ -40,11 +40,11 @@ object GameTitles {
     /** Make the shown title agree with the current title source. */
     fun updateTitle(metadata: ShortcutMetadata, titleFromGameInfo: Boolean): ShortcutMetadata {
         val target = when (getTitleSource(metadata)) {
-            // Game source shows the game's name only when the caller allows titles from game info;
+            // Scraped source shows the game's name only when the caller allows titles from game info;
             // otherwise the override is cleared.
-            NameSource.Game -> if (titleFromGameInfo) getGameTitle(metadata) else null
+            NameSource.Scraped -> if (titleFromGameInfo) getGameTitle(metadata) else null
             NameSource.Follow -> getGameTitle(metadata)
-            NameSource.Generated -> null
+            NameSource.File -> null
             NameSource.Custom -> getUserTitle(metadata)
         }
 

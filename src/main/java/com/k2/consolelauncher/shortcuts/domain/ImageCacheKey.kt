@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import com.k2.consolelauncher.core.domain.getUri
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.FileTree
 import java.io.File
 
 /**
@@ -41,7 +41,8 @@ internal fun getFileTimestamp(model: PlatformFile): Long {
 }
 
 private fun getLocalPath(model: PlatformFile): String {
-    val path = FileTree.uriString(model)
+    val path = model.getUri().toString()
+
     return try {
         // Decodes a file URI to its path; strings that fail to parse are used as they stand.
         java.net.URI(path).path ?: path

@@ -13,7 +13,7 @@ class LiveRemoteReachability(
     /**
      * `distinctUntilChanged` keeps identical recomputed states from being re-emitted.
      */
-    override val reachability: Flow<RemoteReach> = combine(
+    private val reachability: Flow<RemoteReach> = combine(
         gameSources.offers,
         networkOnline,
     ) { offers, network ->
@@ -27,4 +27,7 @@ class LiveRemoteReachability(
         val offline = network && remoteOffers.all { OriginKey(it.sourceId, it.originId) in sourceGreen }
         RemoteReach(sourceGreen, network, offline)
     }.distinctUntilChanged()
+
+    override fun observeReachability(): Flow<RemoteReach> = reachability
 }
+

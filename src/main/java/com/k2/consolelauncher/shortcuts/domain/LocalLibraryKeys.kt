@@ -1,8 +1,9 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-internal interface LocalLibraryKeys {
+interface LocalLibraryKeys {
     /**
      * Suspends, so call it from a coroutine.
      */
-    suspend fun loadKeys(): LocalCoxa
+    suspend fun all(): List<LocalGameKey>
+
 }

@@ -3,6 +3,6 @@ package com.k2.consolelauncher.shortcuts.domain
 /**
  * Shortcut entity for Market.
  */
-internal data class MarketEntity(
+data class MarketEntity(
     override val id: String
 ) : ShortcutEntity

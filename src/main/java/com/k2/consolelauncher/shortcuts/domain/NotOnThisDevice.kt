@@ -16,7 +16,7 @@ class NotOnThisDevice(private val localKeys: LocalLibraryKeys) {
         // happens when there is nothing to check.
         if (games.isEmpty()) return emptyList()
         // Grouping by platform once lets each game be compared only with keys of its own platform.
-        val keysByPlatform = localKeys().groupBy { it.platform }
+        val keysByPlatform = localKeys.all().groupBy { it.platform }
         return games.filter { game ->
             val keys = keysByPlatform[game.platform] ?: return@filter true
             // The title is normalized once per game, not once per key comparison.
@@ -24,10 +24,10 @@ class NotOnThisDevice(private val localKeys: LocalLibraryKeys) {
             keys.none { key ->
                 GameMatch.isSameGame(
                     platformA = game.platform,
-                    packageA = game.identity,
+                    a = game.identity,
                     titleKeyA = title,
                     platformB = key.platform,
-                    packageB = key.identity,
+                    b = key.identity,
                     titleKeyB = key.titleKey,
                 )
             }
@@ -37,7 +37,7 @@ class NotOnThisDevice(private val localKeys: LocalLibraryKeys) {
     /** Of [games], the ids of those installed on this device (one of their offers matches a local key). */
     suspend fun held(games: List<MergedGame>): Set<String> {
         if (games.isEmpty()) return emptySet()
-        val keysByPlatform = localKeys().groupBy { it.platform }
+        val keysByPlatform = localKeys.all().groupBy { it.platform }
         return games.filter { game ->
             val keys = keysByPlatform[game.platform] ?: return@filter false
             val title = GameTitleKey.normalize(game.title)
@@ -45,10 +45,10 @@ class NotOnThisDevice(private val localKeys: LocalLibraryKeys) {
                 game.offers.any { offer ->
                     GameMatch.isSameGame(
                         platformA = game.platform,
-                        packageA = offer.identity,
+                        a = offer.identity,
                         titleKeyA = title,
                         platformB = key.platform,
-                        packageB = key.identity,
+                        b = key.identity,
                         titleKeyB = key.titleKey,
                     )
                 }

@@ -1,4 +1,4 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 /** A source id paired with an origin id within that source. */
-internal data class OriginKey(val sourceId: String, val originId: String)
+data class OriginKey(val sourceId: String, val originId: String)

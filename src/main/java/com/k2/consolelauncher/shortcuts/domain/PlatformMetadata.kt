@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
  * Defaults give an empty metadata object; ignoredGamesInfo starts empty, never null.
  */
 data class PlatformMetadata(
-    override val common: CommonMetadata = CommonMetadata(),
+    override val commonMetadata: CommonMetadata = CommonMetadata(),
     val preferredPlayer: String? = null,
     val ignoredGamesInfo: Map<ShortcutId, String> = emptyMap(),
     val uriDataJson: String? = null,

@@ -2,17 +2,17 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.k2.consolelauncher.core.domain.sharedLazy
-import com.k2.consolelauncher.core.model.ShortcutId
+import android.net.Uri
 import com.k2.consolelauncher.core.model.SnapshotStateMapUriStringSerializer
 
 object PlatformUriDataHelper {
-    fun encode(uriData: Map<ShortcutId, String>): String {
+    fun encode(uriData: Map<Uri, String>): String {
         // Copies into a SnapshotStateMap because the serializer is written for that map type.
-        val snapshot = SnapshotStateMap<ShortcutId, String>().apply { putAll(uriData) }
+        val snapshot = SnapshotStateMap<Uri, String>().apply { putAll(uriData) }
         return sharedLazy.encodeToString(SnapshotStateMapUriStringSerializer, snapshot)
     }
 
-    fun decode(json: String?): LinkedHashMap<ShortcutId, String> {
+    fun decode(json: String?): LinkedHashMap<Uri, String> {
         // Null, empty or whitespace-only input yields an empty map rather than a parse error.
         if (json.isNullOrBlank()) return LinkedHashMap()
         return try {

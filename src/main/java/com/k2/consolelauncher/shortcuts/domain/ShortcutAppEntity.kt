@@ -5,8 +5,7 @@ import java.util.Base64
 /**
  * Represents a shortcut published by an app.
  */
-data class ShortcutAppEntity
-    private constructor(
+data class ShortcutAppEntity(
         override val id: String,
         val packageName: String,
         val androidShortcutId: String,

@@ -20,7 +20,7 @@ object ShortcutGameInfoResolver {
                 releaseDate = override.releaseDate ?: primaryInfo.releaseDate,
                 wikipediaUrl = override.wikipediaUrl ?: primaryInfo.wikipediaUrl,
                 overview = override.overview ?: primaryInfo.overview,
-                videoUrl = override.videoURL ?: primaryInfo.videoUrl,
+                videoURL = override.videoURL ?: primaryInfo.videoURL,
                 platform = override.platform ?: primaryInfo.platform,
                 genres = override.genres ?: primaryInfo.genres,
                 maxPlayers = override.maxPlayers ?: primaryInfo.maxPlayers,
@@ -31,7 +31,7 @@ object ShortcutGameInfoResolver {
         }
 
         // Without primary info, the override alone forms the game, with name, platform and genres
-        // falling back to "" and the unnamed positional field set to 0.
+        // falling back to "" and databaseID set to 0.
         if (override != null) {
             return Game(
                 name = override.name ?: "",
@@ -39,8 +39,8 @@ object ShortcutGameInfoResolver {
                 releaseDate = override.releaseDate,
                 wikipediaUrl = override.wikipediaUrl,
                 overview = override.overview,
-                videoUrl = override.videoURL,
-                0,
+                videoURL = override.videoURL,
+                databaseID = 0,
                 platform = override.platform ?: "",
                 genres = override.genres ?: "",
                 maxPlayers = override.maxPlayers,

@@ -10,10 +10,10 @@ class ShortcutIconBadgeResolver {
             when (val entity = data.entity) {
                 is ShortcutAppEntity ->
                     AppEntity(
+                        id = entity.packageName,
                         packageName = java.util.Objects.requireNonNull(entity.packageName),
-                        name = entity.packageName,
-                        userSerial = null,
                     )
+
                 else -> null
             }
     }

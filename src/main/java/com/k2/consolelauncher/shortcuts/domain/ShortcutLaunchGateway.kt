@@ -1,53 +1,50 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import android.net.Uri
+import com.k2.consolelauncher.core.domain.ActivityLaunchTarget
 import com.k2.consolelauncher.core.domain.LaunchSource
-import unnamed.co3
 
 /**
  * Abstraction over shortcut resolution and launching so callers avoid LauncherApps directly.
  */
 interface ShortcutLaunchGateway {
+    /** True when a player of the platform [systemName] accepts .m3u playlists. */
+    suspend fun platformSupportsM3U(systemName: String): Boolean
     fun isSupported(): Boolean
     fun hasLauncherAccess(): Boolean
-    suspend fun resolveRetroTarget(
-        entity: RetroEntity,
-        overridePkg: String? = null,
-        overrideShortcutId: String? = null
-    ):
-        LaunchTarget
-    fun launch(
-        target: String,
-        explicitPrimaryTapClearsOpenStateGlow: Boolean = false,
-        flags: Int? = null,
-        launchSource: LaunchSource = LaunchSource.Unknown
-    ):
-        LaunchResult
     /**
-     * Unlike launch, flags defaults to 15 here rather than null.
+     * The file of [entity] to launch with the player [packageName] (any player of the platform
+     * when null); null when the entity has no file.
+     */
+    suspend fun selectBestFile(
+        entity: RetroEntity,
+        systemName: String,
+        packageName: String?,
+    ): Uri?
+    fun launch(
+        systemName: String,
+        isTV: Boolean,
+        displayId: Int?,
+        source: LaunchSource?,
+    ): Result<ActivityLaunchTarget?>
+    /**
+     * Starts a pinned shortcut of [packageName] on [displayId].
      */
     fun startShortcut(
-        pkg: String,
+        packageName: String,
         shortcutId: String,
-        flags: Int? = 15,
-        launchSource: LaunchSource = LaunchSource.Unknown
-    ):
-        LaunchResult
-    fun removePinnedShortcut(shortcutId: String)
-    fun findPinnedShortcut(pkg: String, shortcutId: String): PinnedShortcutInfo?
-    suspend fun awaitPendingLaunch(packageName: String)
-    suspend fun launchWithUri(
-        pkg: String,
-        uri: Uri,
-        className: String,
-        flags: Int?,
-        options: co3,
-        launchSource: LaunchSource
-    ):
-        LaunchResult
-    /**
-     * Null when no icon can be resolved for the package.
-     */
-    suspend fun resolveIcon(pkg: String):
-        IconSpec?
+        displayId: Int?,
+        source: LaunchSource?,
+    ): Result<ActivityLaunchTarget?>
+    fun removePinnedShortcut(packageName: String)
+    fun findPinnedShortcut(packageName: String, shortcutId: String): PinnedShortcutInfo?
+    suspend fun platformEntity(category: String): PlatformEntity?
+    suspend fun launchRetroFile(
+        systemName: String,
+        fileUri: Uri,
+        packageName: String?,
+        displayId: Int?,
+        request: RetroLaunchRequest,
+        source: LaunchSource?,
+    ): Result<ActivityLaunchTarget?>
 }

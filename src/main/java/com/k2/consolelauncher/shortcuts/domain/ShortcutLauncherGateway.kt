@@ -1,8 +1,11 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import android.net.Uri
+import com.k2.consolelauncher.core.domain.ActivityLaunchTarget
+import com.k2.consolelauncher.core.domain.DisplayInfo
 import com.k2.consolelauncher.core.domain.LaunchKind
 import com.k2.consolelauncher.core.domain.LaunchSource
+import com.k2.consolelauncher.core.domain.ScreenRole
 import com.k2.consolelauncher.core.model.DisplayLaunchMode
 import com.k2.consolelauncher.core.model.StableDisplayId
 
@@ -14,56 +17,56 @@ interface ShortcutLauncherGateway {
     /**
      * Checks if the launcher has launch access.
      */
-    fun hasLauncherAccess(): Boolean
+    fun isAvailable(): Boolean
 
     /**
      * Unlike launch, this check is synchronous and returns no reason for refusal.
      */
-    fun canLaunch(entity: ShortcutEntity): Boolean
+    fun canLaunch(shortcut: ShortcutEntity): Boolean
 
     /**
      * Checks if M3U playlists can be created for the platform of a retro entity.
      */
-    suspend fun canCreateM3U(entity: RetroEntity): Boolean
+    suspend fun prepareRetroLaunch(app: RetroEntity): Boolean
 
     /**
      * Launches an entity.
      */
-    suspend fun launch(
-        entity: ShortcutEntity,
-        displayId: Int?,
-        targetFileUri: Uri?,
-        source: LaunchSource
-    ): Result<Unit>
+    suspend fun launchShortcut(
+        shortcut: ShortcutEntity,
+        targetDisplayId: Int?,
+        displaySelectionUri: Uri?,
+        launchReason: LaunchSource?,
+    ): Result<ActivityLaunchTarget?>
 
-    fun hasSecondaryDisplay(): Boolean
+    /** True when there is more than one display to choose from. */
+    val isEnabled: Boolean
 
     /**
-     * Displays are listed by stable id; resolveDisplayId maps them to a current id when needed.
+     * Displays are listed with their stable ids; getDisplayIndex maps a stable id to a current id
+     * when needed.
      */
-    fun getAvailableDisplays(): ArrayList<StableDisplayId>
+    fun listDisplays(): List<DisplayInfo>
 
     /**
      * Maps a stable display ID to the current display ID, if the display is present.
      */
-    fun resolveDisplayId(displayId: StableDisplayId): Int?
+    fun getDisplayIndex(id: StableDisplayId): Int?
 
-    fun getDisplayLaunchMode(): DisplayLaunchMode
+    fun getLaunchMode(): DisplayLaunchMode
 
-    /**
-     * The display preference getters and setters default to no-ops, so an implementation without
-     * persistence returns null or an empty map and drops writes.
-     */
-    fun getPreferredDisplay(kind: LaunchKind?): StableDisplayId? = null
-
-    fun getDisplayOverride(key: String): StableDisplayId? = null
+    /** The role each active display plays (grid or info). */
+    fun displayOptions(): Map<StableDisplayId, ScreenRole>
 
     /**
-     * A null kind is accepted and stored as its own preference key.
+     * The display last used for [kind]; null when that kind has never been recorded.
      */
-    fun setPreferredDisplay(kind: LaunchKind?, displayId: StableDisplayId) {}
+    fun resolveDisplayId(kind: LaunchKind): StableDisplayId?
 
-    fun setDisplayOverride(key: String, displayId: StableDisplayId) {}
+    /** The display bound to [key] (a package or shortcut id); null when none is bound. */
+    fun findDisplayId(key: String): StableDisplayId?
 
-    fun getDisplayOverrides(): Map<String, StableDisplayId> = emptyMap()
+    fun recordDisplayLaunch(kind: LaunchKind, displayId: StableDisplayId)
+
+    fun bindDisplay(packageName: String, displayId: StableDisplayId)
 }

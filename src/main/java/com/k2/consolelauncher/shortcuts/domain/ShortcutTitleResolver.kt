@@ -21,7 +21,7 @@ object ShortcutTitleResolver {
      * Matches 16 hex digits with an optional _v suffix, as in 0004000000030300_v0, or exactly 8
      * hex digits.
      */
-    private val hexIdPattern = "^([0-9A-Fa-f]{16}(_v\\d+)?|[0-9A-Fa-f]{8})$".toRegex()
+    val hexIdPattern = "^([0-9A-Fa-f]{16}(_v\\d+)?|[0-9A-Fa-f]{8})$".toRegex()
 
     fun resolveTitle(
         metadataTitle: String?,

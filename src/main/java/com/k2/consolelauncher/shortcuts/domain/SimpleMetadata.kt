@@ -4,8 +4,6 @@ package com.k2.consolelauncher.shortcuts.domain
  * Minimal metadata carrying only the common part, defaulting to an empty CommonMetadata.
  */
 data class SimpleMetadata(
-    val common: CommonMetadata = CommonMetadata()
-): ShortcutMetadata {
-    override val commonMetadata: CommonMetadata
-        get() = common
-}
+    override val commonMetadata: CommonMetadata = CommonMetadata()
+): ShortcutMetadata
+

@@ -18,4 +18,4 @@ sealed interface SquareTileArt<out T> {
 }
 
 /** 方形图块可直接使用的图片类型。 */
-internal val squareTileImageTypes = setOf(ImageType.SQUARE_COVER, ImageType.SQUARE_ICON, ImageType.SQUARE_LOGO)
+internal val squareTileImageTypes = setOf(ImageType.Cover, ImageType.Icon, ImageType.Logo)

@@ -73,8 +73,8 @@ class SteamLibrarySync(
         // sync and the upsert replaces it.
         return RetroEntity(
             id = deepLink.toRetroId(),
-            folderId = folderId,
-            title = name,
+            platformId = folderId,
+            name = name,
             files = listOf(
                 RetroGameFile(Uri.parse(deepLink), "$appId.steam", false),
             ),

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.core.model.PlatformName
 import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformIndex
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
-import unnamed.OverrideSource
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * Owns the in-memory caches of platform data: the index, per-platform info, and
@@ -23,7 +23,7 @@ class PlatformCache(
     /**
      * ClPlatformDirectory Implementation
      */
-    override suspend fun all(): List<ClPlatformRef> {
+    override suspend fun fetchPlatforms(): List<ClPlatformRef> {
         // This call loads the caches on first use, so this accessor does not need a prior
         // initialize() like the others.
         initialize()
@@ -35,8 +35,8 @@ class PlatformCache(
                 .map { it.removePrefix("LIBRETRO:").trim() }
 
             ClPlatformRef(
-                shortName = info.platform.shortname,
-                name = info.platform.name,
+                shortName = info.platform.shortname.value,
+                name = info.platform.name.value,
                 libretroNames = libretroNames
             )
         }
@@ -45,10 +45,10 @@ class PlatformCache(
     /**
      * PlatformNameLookup Implementation
      */
-    override fun resolveName(name: String): String? = findInfo(name)?.platform?.name
+    override fun resolveName(name: String?): String? = findInfo(name ?: return null)?.platform?.name?.value
 
     /** Guards any cache read against the not-yet-initialized state. */
-    private fun ensureInitialized() {
+    fun ensureInitialized() {
         check(initialized) {
             "PlatformCache is not initialized. Call RetroPlatformRepository.initialize() before access."
         }
@@ -58,12 +58,15 @@ class PlatformCache(
      * Until initialize() runs, these hold empty placeholders, and readers are guarded by the
      * initialized flag.
      */
-    private var index = PlatformIndex("", emptyList())
+    var index = PlatformIndex("", emptyList())
 
-    private var infosByShortName = emptyMap<PlatformShortName, PlatformInfo>()
-    private var shortNamesByName = emptyMap<PlatformName, PlatformShortName>()
+    var infosByShortName = emptyMap<PlatformShortName, PlatformInfo>()
+        private set
+    var shortNamesByName = emptyMap<PlatformName, PlatformShortName>()
+        private set
 
-    private var initialized = false
+    var initialized = false
+        private set
 
     /**
      * Loads the platform index and per-platform info and hands the platforms to the
@@ -114,12 +117,12 @@ class PlatformCache(
         // Safe default: no info until the cache is ready, rather than crashing.
         if (!initialized) return null
 
-        val shortName = PlatformShortName.of(name)
+        val shortName = PlatformShortName(name)
         return infosByShortName[shortName]
     }
 
     /** Imports a replacement overrides file and rebuilds the caches on success. */
-    suspend fun importPlatformOverride(file: OverrideSource): Boolean {
+    suspend fun importPlatformOverride(file: DocumentFile): Boolean {
         ensureInitialized()
         val imported = infoRepository.importPlatformOverride(file)
         // Caches are rebuilt only when the import reports success, and the result is passed back
@@ -134,14 +137,18 @@ class PlatformCache(
         invalidate()
     }
 
+    suspend fun getPlatformOverrides(): List<PlatformInfo> = infoRepository.getPlatformOverrides()
+
+    suspend fun downloadedPlatformCount(): Int = infoRepository.getDownloadedPlatformCount()
+
     private fun indexPlatforms(list: List<PlatformInfo>) {
         // associateBy keeps the last entry when two platforms share a short name, so duplicates
         // collapse to one cached platform.
-        infosByShortName = list.associateBy { PlatformShortName.of(it.platform.shortname) }
+        infosByShortName = list.associateBy { it.platform.shortname }
         // Two platforms with the same display name collapse to one entry here, and the last one
         // wins.
         shortNamesByName = list.associate {
-            PlatformName.fromString(it.platform.name) to PlatformShortName.of(it.platform.shortname)
+            it.platform.name to it.platform.shortname
         }
     }
 

@@ -2,9 +2,10 @@ package com.k2.consolelauncher.frontend.data.platforms
 
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.domain.createChildFile
-import com.k2.consolelauncher.core.domain.jsonParser
+import com.k2.consolelauncher.core.domain.sharedLazy
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.PlatformName
+import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformIndex
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
 import java.util.concurrent.ConcurrentHashMap
@@ -16,13 +17,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.PickedFile
-import unnamed.copyFile
-import unnamed.delete
-import unnamed.fromUri
-import unnamed.listFiles
-import unnamed.name
-import unnamed.readText
+import androidx.documentfile.provider.DocumentFile
+import io.github.vinceglb.filekit.copyTo
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.readString
 
 class PlatformInfoRepository(
     private val indexRepository: PlatformIndexRepository,
@@ -30,7 +30,7 @@ class PlatformInfoRepository(
 ) {
     private val overridesDir = fileManager.resolveInBase("platform_overrides")
 
-    private val infoCache = ConcurrentHashMap<String, PlatformInfo>()
+    internal val infoCache = ConcurrentHashMap<String, PlatformInfo>()
 
     suspend fun getPlatformInfoByFile(fileName: String): PlatformInfo? {
         // Cached entries are keyed by file name and never evicted, so a changed platform file is
@@ -42,10 +42,10 @@ class PlatformInfoRepository(
 
             // Extension rewrites are applied before caching, so every later caller sees the
             // rewritten list, not the raw file content.
-            jsonParser.decodeFromString<PlatformInfo>(content).also { info ->
+            sharedLazy.decodeFromString<PlatformInfo>(content).also { info ->
                 when (info.platform.uniqueId) {
-                    "vita" -> info.replaceInExtensions("dpt", "psvita")
-                    "steam" -> info.replaceInExtensions("steamappid", "steam")
+                    PlatformShortName("vita") -> info.replaceInExtensions("dpt", "psvita")
+                    PlatformShortName("steam") -> info.replaceInExtensions("steamappid", "steam")
                 }
             }.also { infoCache[fileName] = it }
         } catch (e: Exception) {
@@ -60,16 +60,16 @@ class PlatformInfoRepository(
 
         val result = mutableListOf<Pair<PlatformFile, PlatformInfo>>()
 
-        for (file in overridesDir.listFiles()) {
+        for (file in overridesDir.list()) {
             // The index file lives alongside the platform files and is not a PlatformInfo, so it
             // is skipped.
             if (file.name == "index.json") continue
             try {
-                val content = file.readText()
+                val content = file.readString()
                 // Blank files are skipped silently; unparsable ones are logged and skipped, so one
                 // bad file never hides the rest.
                 if (content.isNotBlank()) {
-                    jsonParser.decodeFromString<PlatformInfo>(content).also { result += file to it }
+                    sharedLazy.decodeFromString<PlatformInfo>(content).also { result += file to it }
                 }
             } catch (e: Exception) {
                 ClLog.debug(
@@ -84,22 +84,22 @@ class PlatformInfoRepository(
         return result
     }
 
-    suspend fun importPlatformOverride(file: PickedFile): Boolean {
+    suspend fun importPlatformOverride(file: DocumentFile): Boolean {
         // Rejects anything that does not decode as PlatformInfo before copying, and a file without
         // a display name is refused.
         if (!isValidPlatformFile(file)) return false
 
-        val fileName = file.displayName ?: return false
+        val fileName = file.name ?: return false
         val target = createChildFile(fileName, "application/json", overridesDir)
-        copyFile(file.uri.fromUri(), target)
+        PlatformFile(file.uri).copyTo(target)
         return true
     }
 
-    suspend fun isValidPlatformFile(file: PickedFile): Boolean {
-        val content = file.uri.fromUri().readText()
+    suspend fun isValidPlatformFile(file: DocumentFile): Boolean {
+        val content = PlatformFile(file.uri).readString()
 
         return try {
-            jsonParser.decodeFromString<PlatformInfo>(content)
+            sharedLazy.decodeFromString<PlatformInfo>(content)
             true
         } catch (e: Exception) {
             false
@@ -134,7 +134,7 @@ class PlatformInfoRepository(
     suspend fun getAllPlatformInfo(index: PlatformIndex): List<PlatformInfo> = coroutineScope {
         // One file name per platform name, in index order; a file may serve several platforms
         val fileNames: List<String> = index.platformList
-            .associateBy({ PlatformName.fromString(it.platformName) }, { it.filename })
+            .associateBy({ it.platformName }, { it.filename })
             .values
             .toList()
 
@@ -154,7 +154,7 @@ class PlatformInfoRepository(
         return withContext(Dispatchers.IO) {
             indexRepository.loadIndex()
 
-            val infoFiles = indexRepository.platformDir.listFiles()
+            val infoFiles = indexRepository.platformDir.list()
                 .filterNot { it.name == "index.json" }
 
             // No files means zero; otherwise only files that decode as PlatformInfo are counted.
@@ -162,7 +162,7 @@ class PlatformInfoRepository(
 
             infoFiles.count {
                 try {
-                    jsonParser.decodeFromString<PlatformInfo>(it.readText())
+                    sharedLazy.decodeFromString<PlatformInfo>(it.readString())
                     true
                 } catch (e: Exception) {
                     false

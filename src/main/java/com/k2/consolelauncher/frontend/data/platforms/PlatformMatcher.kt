@@ -25,13 +25,13 @@ class PlatformMatcher {
 
             // Exact canonical name match
             return platforms.firstOrNull { p ->
-                normalizeName(p.name) == normalizedFolder || normalizeName(p.shortname) == normalizedFolder
+                normalizeName(p.name.value) == normalizedFolder || normalizeName(p.shortname.value) == normalizedFolder
             } ?: run {
                 // Best fuzzy match on name or short name; accepted only if either score reaches 0.9.
                 val pairs = platforms.associate { platform ->
-                    val key = PlatformName.fromString(platform.name)
-                    val nameSim = similarity(normalizeName(platform.name), normalizedFolder)
-                    val shortSim = similarity(normalizeName(platform.shortname), normalizedFolder)
+                    val key = platform.name
+                    val nameSim = similarity(normalizeName(platform.name.value), normalizedFolder)
+                    val shortSim = similarity(normalizeName(platform.shortname.value), normalizedFolder)
                     key to Pair(nameSim, shortSim)
                 }.maxByOrNull { (_, pose) -> pose.first + pose.second }?.takeIf {
                     it.value.first >= 0.9f || it.value.second >= 0.9f
@@ -39,7 +39,7 @@ class PlatformMatcher {
 
                 // When no candidate passes the threshold the key is null, so no platform is
                 // returned.
-                platforms.firstOrNull { it.name == pairs?.key?.value }
+                platforms.firstOrNull { it.name.value == pairs?.key?.value }
             }
         }
 
@@ -91,7 +91,7 @@ class PlatformMatcher {
      * Replaces all three lookup tables from the given list.
      */
     fun updatePlatformInfo(platformInfos: List<PlatformInfo>) {
-        this.platformInfos = platformInfos.associateBy { PlatformName.fromString(it.platform.name) }
+        this.platformInfos = platformInfos.associateBy { it.platform.name }
 
         // Build the global extension list, filtering out document extensions.
         // Each platform contributes an extension at most once.
@@ -109,7 +109,7 @@ class PlatformMatcher {
 
         // Build per-platform extension lists, also filtering out document extensions.
         val extensionMap = platformInfos.associate { info ->
-            val platform = PlatformName.fromString(info.platform.name)
+            val platform = info.platform.name
             val regexes = info.collectFilenameRegexes()
                 .filter { it.lowercase() !in documentExtensions }
             platform to regexes.toMutableList()

@@ -3,7 +3,6 @@ package com.k2.consolelauncher.frontend.data.platforms
 import androidx.documentfile.provider.DocumentFile
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
 import com.k2.consolelauncher.frontend.domain.PlatformOverrideRepository
-import kotlinx.coroutines.flow.Flow
 
 /**
  * Each member forwards to a single repository call.
@@ -26,7 +25,7 @@ class PlatformOverrideRepositoryAdapter(
     /**
      * Emits the repository's downloaded platform count.
      */
-    override suspend fun observeOverrides(): Flow<Int> {
+    override suspend fun observeOverrides(): Int {
         return repository.getDownloadedPlatformCount()
     }
 }

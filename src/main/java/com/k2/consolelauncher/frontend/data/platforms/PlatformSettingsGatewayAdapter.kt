@@ -3,8 +3,7 @@ package com.k2.consolelauncher.frontend.data.platforms
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.data.settings.PlatformSettingsManager
 import com.k2.consolelauncher.frontend.domain.PlatformSettingsGateway
-import unnamed.EnabledAction
-import unnamed.RommDbAction
+import com.k2.consolelauncher.core.model.PlatformSettings
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -17,15 +16,15 @@ class PlatformSettingsGatewayAdapter(
     /**
      * Reads the repository flow on every access.
      */
-    override val platform: StateFlow
+    override val platform: StateFlow<PlatformSettings>
         get() = settings.platformFlow
 
     override fun setEnabled(enabled: Boolean) {
         // Each change is wrapped in an action object before being sent.
-        manager.settingsGateway.onUpdate(EnabledAction(enabled))
+        manager.settingsGateway.onUpdate { it.copy(updatePlatformsOnStartup = enabled) }
     }
 
     override fun setPlatformId(platformId: String) {
-        manager.settingsGateway.onUpdate(RommDbAction(platformId))
+        manager.settingsGateway.onUpdate { it.copy(platformIndexUrl = platformId) }
     }
 }

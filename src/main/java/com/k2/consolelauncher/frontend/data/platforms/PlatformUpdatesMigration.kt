@@ -8,11 +8,11 @@ import com.k2.consolelauncher.frontend.data.platforms.model.PlatformIndex
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.delete
-import unnamed.exists
-import unnamed.isDirectory
-import unnamed.readText
-import unnamed.writeText
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.isDirectory
+import io.github.vinceglb.filekit.readString
+import io.github.vinceglb.filekit.writeString
 
 private const val TAG = "PlatformUpdatesMigration"
 
@@ -37,7 +37,7 @@ class PlatformUpdatesMigration(
         // With no readable index file there is nothing to migrate.
         if (indexFile == null || !indexFile.exists() || indexFile.isDirectory()) return
 
-        val indexJson = indexFile.readText()
+        val indexJson = indexFile.readString()
         val index = try {
             sharedLazy.decodeFromString(PlatformIndex.serializer(), indexJson)
         } catch (e: Exception) {
@@ -67,11 +67,11 @@ class PlatformUpdatesMigration(
             if (file.isDirectory()) {
                 false
             } else {
-                val json = file.readText()
+                val json = file.readString()
                 val platform = sharedLazy.decodeFromString(PlatformInfo.serializer(), json)
                 // The re-encoding check leaves in place any file that differs from the
                 // serializer's own output.
-                platform.revisionNumber == entry.revisionNumber &&
+                platform.revisionNumber == entry.revisionNumber.toLong() &&
                     sharedLazy.encodeToString(PlatformInfo.serializer(), platform) == json
             }
         } catch (e: Exception) {
@@ -80,14 +80,14 @@ class PlatformUpdatesMigration(
 
     private suspend fun move(source: PlatformFile, filename: String): Boolean =
         try {
-            val content = source.readText()
+            val content = source.readString()
             val existing = updates.findByName(filename)
             // An identical copy already in updates counts as moved, so rerunning after a partial
             // move still completes.
             if (existing != null && existing.exists()) {
                 if (existing.isDirectory()) {
                     false
-                } else if (existing.readText() == content) {
+                } else if (existing.readString() == content) {
                     source.delete()
                     true
                 } else {
@@ -96,9 +96,9 @@ class PlatformUpdatesMigration(
                 }
             } else {
                 val target = createChildFile(filename, "application/json", updates)
-                target.writeText(content)
+                target.writeString(content)
                 // The source is deleted only after the new copy reads back identical.
-                if (target.readText() == content) {
+                if (target.readString() == content) {
                     source.delete()
                     true
                 } else {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.Logger
 
 class RetroIntentParser {
     companion object {
@@ -33,14 +32,14 @@ class RetroIntentParser {
             val extraValues = mutableMapOf<String, List<String>>()
 
 
-            ClLog.log(LogCategory.Storage, "IntentParser", "parseIntent: $keyValuePairs \nD+T:$dataAndType", null)
+            ClLog.debug(LogCategory.Storage, "IntentParser", "parseIntent: $keyValuePairs \nD+T:$dataAndType", null)
 
             keyValuePairs.forEach { line ->
                 val key = line.trim().split(" ", limit = 2).firstOrNull() ?: return@forEach
                 if (key.isBlank()) return@forEach
                 val value = line.trim().removePrefix(key).trim()
 
-                ClLog.log(LogCategory.Storage, "IntentParser", "parseIntent: key:$key value(s):$value", null)
+                ClLog.debug(LogCategory.Storage, "IntentParser", "parseIntent: key:$key value(s):$value", null)
 
                 when (key) {
                     "--activity-clear-task" -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -108,17 +107,17 @@ class RetroIntentParser {
                             if (intValue != null) {
                                 intent.putExtra(key, intValue)
                             } else {
-                                Logger.e("--ei value must be a valid integer, got: ${parts[1]}")
+                                ClLog.error(LogCategory.Storage, "IntentParser", "--ei value must be a valid integer, got: ${parts[1]}")
                                 return null
                             }
                         } else {
-                            Logger.e("--ei requires both name and value, got: $value")
+                            ClLog.error(LogCategory.Storage, "IntentParser", "--ei requires both name and value, got: $value")
                             return null
                         }
                     }
 
                     else -> {
-                        Logger.e("The key \"${key}\"with value \"${value}\" is not supported")
+                        ClLog.error(LogCategory.Storage, "IntentParser", "The key \"${key}\"with value \"${value}\" is not supported")
                         return null
                     }
                 }
@@ -132,8 +131,8 @@ class RetroIntentParser {
             }
 
 
-            ClLog.log(LogCategory.Storage, "IntentParser", "parseIntent: ${intent}\n", null)
-            ClLog.log(LogCategory.Storage, "IntentParser", "parseIntent: ${intent.extras}", null)
+            ClLog.debug(LogCategory.Storage, "IntentParser", "parseIntent: ${intent}\n", null)
+            ClLog.debug(LogCategory.Storage, "IntentParser", "parseIntent: ${intent.extras}", null)
 
             return intent
         }

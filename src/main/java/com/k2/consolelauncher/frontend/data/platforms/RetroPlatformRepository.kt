@@ -7,6 +7,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.StrictMode
+import android.provider.DocumentsContract
+import android.provider.OpenableColumns
+import androidx.documentfile.provider.DocumentFile
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.ActivityLaunchTarget
 import com.k2.consolelauncher.core.domain.ClTrace
@@ -15,9 +18,9 @@ import com.k2.consolelauncher.core.domain.fromUri
 import com.k2.consolelauncher.core.domain.makeLaunchOptions
 import com.k2.consolelauncher.core.domain.startActivityOrNotify
 import com.k2.consolelauncher.core.model.ClLog
-import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.core.model.PlatformName
 import com.k2.consolelauncher.core.model.PlatformShortName
+import com.k2.consolelauncher.core.model.PlayerId
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformIndex
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
 import com.k2.consolelauncher.frontend.data.platforms.model.Player
@@ -30,27 +33,9 @@ import java.io.File
 import java.io.InputStreamReader
 import java.util.Objects
 import java.util.regex.Pattern
-import unnamed.CallbackDispatcher
-import unnamed.CoroutineErrors
-import unnamed.CursorHolder2
-import unnamed.DocumentPaths
-import unnamed.DocumentUris
-import unnamed.DownloadNameQuery
-import kotlin.text.Regex
-import unnamed.ExceptionThrowers
-import unnamed.FileSortIterable
-import unnamed.LaunchTaskCallback
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.NextMatchStep
-import unnamed.PublicDirectory
-import unnamed.ReadOnlyValueFlow
-import unnamed.ResultWrapper
-import unnamed.RowArray
-import unnamed.ScopeTask
-import unnamed.SequenceIterator
-import unnamed.StorageDocument
-import unnamed.StringUtils
-import unnamed.ValueFlows
 
 class RetroPlatformRepository(
     context: Context,
@@ -61,8 +46,8 @@ class RetroPlatformRepository(
 ) {
     
     var initialized = false
-    val updateCounterState = ValueFlows.create(0)
-    val updateCounter = ReadOnlyValueFlow(updateCounterState)
+    val updateCounterState = MutableStateFlow(0)
+    val updateCounter = updateCounterState.asStateFlow()
 
     suspend fun deletePlatformOverride(platform: PlatformInfo) {
         ensureInitialized()
@@ -77,7 +62,7 @@ class RetroPlatformRepository(
 
     suspend fun findInstalledPlayer(platformName: String, context: Context, userPackage: String): Player? {
         ensureInitialized()
-        return installedPlayerResolver.findInstalledPlayer(platformName, context, userPackage)
+        return installedPlayerResolver.findInstalledPlayer(PlatformShortName(platformName), context, PlayerId(userPackage))
     }
 
     suspend fun getDownloadedPlatformCount(): Int {
@@ -87,15 +72,15 @@ class RetroPlatformRepository(
 
     suspend fun getInstalledPlayersForPlatforms(platforms: List<PlatformInfo>, context: Context): List<Player> {
         ensureInitialized()
-        return installedPlayerResolver.getInstalledPlayersForPlatforms(platforms, context, false)
+        return installedPlayerResolver.getInstalledPlayersForPlatforms(platforms.map { it.platform.shortname }, context, false).values.flatten()
     }
 
     fun findPlatformInfo(platformName: String): PlatformInfo? {
         // Unlike the suspend accessors, this lookup never triggers initialisation. It returns null
         // until the cache has been initialised.
         if (!platformCache.initialized) return null
-        val shortName = platformCache.shortNamesByName[PlatformName.fromString(platformName)]?.value ?: return null
-        return platformCache.infosByShortName[PlatformShortName.of(shortName)]
+        val shortName = platformCache.shortNamesByName[PlatformName(platformName)]?.value ?: return null
+        return platformCache.infosByShortName[PlatformShortName(shortName)]
     }
 
     fun getPlatformInfo(platformName: String): PlatformInfo? = platformCache.findInfo(platformName)
@@ -105,7 +90,7 @@ class RetroPlatformRepository(
         return platformCache.getPlatformOverrides()
     }
 
-    suspend fun importPlatformFile(file: StorageDocument) {
+    suspend fun importPlatformFile(file: DocumentFile) {
         ensureInitialized()
         platformCache.importPlatformOverride(file)
     }
@@ -147,7 +132,7 @@ class RetroPlatformRepository(
         
         val player = findInstalledPlayer(platformName, context, userPackage)
         if (player == null) {
-            CoroutineErrors.throwIllegalState("No installed player found for $platformName")
+            throw IllegalStateException("No installed player found for $platformName")
         } else {
             try {
                 val disableDeathOnFileUriExposure = StrictMode::class.java.getMethod("disableDeathOnFileUriExposure")
@@ -159,15 +144,13 @@ class RetroPlatformRepository(
             // The holder starts with the caller's arch. The success callback passed to
             // startActivityOrNotify gets the holder and may change the value reported in the
             // returned target.
-            val resultHolder = ScopeTask(0)
-            resultHolder.value = arch
+            var launchDisplayId: Int? = arch
             
             // Steam URIs carry the app id directly; such launches skip document handling.
             val romPath = romUri.toString()
-            val steamMatch = Regex.find(LaunchService.STEAM_URI_PATTERN, romPath)
+            val steamMatch = LaunchService.STEAM_URI_PATTERN.find(romPath)
             val steamId = steamMatch?.let { match ->
-                val groups = match.groupValues() as RowArray
-                groups[1] as String?
+                match.groupValues[1]
             }
             
             val finalArgs = if (steamId != null) {
@@ -176,8 +159,8 @@ class RetroPlatformRepository(
                 // The steam id is matched a second time on the same string, so this branch only
                 // substitutes when the second match also yields a group; if it yields none,
                 // finalArgs stays null and the document path below is used instead.
-                val steamIdAgain = Regex.find(LaunchService.STEAM_URI_PATTERN, romPathAgain)?.let { m ->
-                    (m.groupValues() as RowArray)[1] as String?
+                val steamIdAgain = LaunchService.STEAM_URI_PATTERN.find(romPathAgain)?.let { m ->
+                    m.groupValues[1]
                 }
                 steamIdAgain?.let { template.replace("{tags.steamappid}", it) }
             } else null
@@ -188,13 +171,12 @@ class RetroPlatformRepository(
             val resolvedArgs = finalArgs ?: run {
                 val doc = fromUri(context, romUri)
                 if (doc == null) {
-                    ExceptionThrowers.throwIllegalStatePrefixed(romUri, "Invalid document URI: ")
-                    return null
+                    throw IllegalStateException("Invalid document URI: $romUri")
                 } else {
                     val commandLine = launchService.buildLaunchArgs(player, context)
                     
-                    val launchDoc: LaunchDocument = if (doc.documentUri().scheme == "file") {
-                        val filePath = doc.documentUri().path ?: ""
+                    val launchDoc: LaunchDocument = if (doc.uri.scheme == "file") {
+                        val filePath = doc.uri.path ?: ""
                         val file = File(filePath)
                         val path = file.path
                         val uri = launchService.getFileUri(context, file)
@@ -202,41 +184,41 @@ class RetroPlatformRepository(
                         LaunchDocument.FileBacked(path, uri, parentUri)
                     } else {
                         // Map the document URI to a file-system path where possible.
-                        val rawPath = doc.documentUri().path ?: ""
+                        val rawPath = doc.uri.path ?: ""
                         val volumeName = DocumentPaths.storageId(context, doc)
-                        val fixedPath = if (doc.documentUri().scheme == "file") {
+                        val fixedPath = if (doc.uri.scheme == "file") {
                             rawPath
-                        } else if (DocumentUris.isHomeUri(doc.documentUri())) {
+                        } else if (DocumentUris.isHomeUri(doc.uri)) {
                             // Home URIs map into the public Documents directory. For example,
                             // "/document/home:Roms/a.bin" becomes "<Documents>/Roms/a.bin".
-                            val stripped = StringUtils.substringAfter(rawPath, "/home:", "")
-                            val relativePath = StringUtils.trimStart(stripped, '/')
-                            val absolutePath = Environment.getExternalStoragePublicDirectory(PublicDirectory.DOCUMENTS.dirName).absolutePath
+                            val stripped = rawPath.substringAfter("/home:", "")
+                            val relativePath = stripped.trimStart('/')
+                            val absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).absolutePath
                             // Trailing slashes are trimmed, so an empty relative path yields the
                             // directory itself.
-                            StringUtils.trimEnd("$absolutePath/$relativePath", '/')
-                        } else if (doc.documentUri().authority == "com.android.externalstorage.documents" && StringUtils.contains(rawPath, "/document/$volumeName:", false)) {
-                            val stripped = StringUtils.substringAfter(rawPath, "/document/$volumeName:", "")
-                            val relativePath = StringUtils.trimStart(stripped, '/')
+                            "$absolutePath/$relativePath".trimEnd('/')
+                        } else if (doc.uri.authority == "com.android.externalstorage.documents" && rawPath.contains("/document/$volumeName:", false)) {
+                            val stripped = rawPath.substringAfter("/document/$volumeName:", "")
+                            val relativePath = stripped.trimStart('/')
                             if (volumeName == "primary") {
                                 val absolutePath = Environment.getExternalStorageDirectory().absolutePath
-                                StringUtils.trimEnd("$absolutePath/$relativePath", '/')
+                                "$absolutePath/$relativePath".trimEnd('/')
                             } else {
                                 val builder = StringBuilder()
                                 builder.append("/storage/")
                                 builder.append(volumeName)
                                 builder.append("/")
                                 builder.append(relativePath)
-                                StringUtils.trimEnd(builder.toString(), '/')
+                                builder.toString().trimEnd('/')
                             }
                         } else {
-                            val uriStr = doc.documentUri().toString()
+                            val uriStr = doc.uri.toString()
                             val downloadTreeUri = "content://com.android.providers.downloads.documents/tree/downloads"
                             val downloadTreeDocUri = "content://com.android.providers.downloads.documents/tree/downloads/document/downloads"
                             // The bare Downloads tree URIs map to the public Downloads directory
                             // itself.
                             if (uriStr != downloadTreeUri && uriStr != downloadTreeDocUri) {
-                                if (doc.documentUri().authority == "com.android.providers.downloads.documents") {
+                                if (doc.uri.authority == "com.android.providers.downloads.documents") {
                                     // Below API 28, numeric download ids are resolved through the
                                     // file name in Downloads. Other paths keep whatever follows
                                     // "/document/raw:".
@@ -244,16 +226,16 @@ class RetroPlatformRepository(
                                         val msfPattern = Pattern.compile("/document/\\d+")
                                         val matcher = msfPattern.matcher(rawPath)
                                         if (matcher.matches()) {
-                                            val fileId = DownloadNameQuery(context, doc.documentUri()).fileName()
+                                            val fileId = DownloadNameQuery(context, doc.uri).fileName()
                                             if (fileId == null) {
                                                 ""
                                             } else {
-                                                val downloadsDir = Environment.getExternalStoragePublicDirectory(PublicDirectory.DOWNLOADS.dirName)
+                                                val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                                                 File(Objects.requireNonNull(downloadsDir), fileId).absolutePath
                                             }
                                         } else {
-                                            val stripped = StringUtils.substringAfter(rawPath, "/document/raw:", "")
-                                            StringUtils.trimEnd(stripped, '/')
+                                            val stripped = rawPath.substringAfter("/document/raw:", "")
+                                            stripped.trimEnd('/')
                                         }
                                     } else if (Build.VERSION.SDK_INT >= 29) {
                                         // From API 29, msf/msd ids have no direct path, so tree
@@ -264,63 +246,63 @@ class RetroPlatformRepository(
                                         if (matcher.matches()) {
                                             if (DocumentPaths.isTreeDocument(doc)) {
                                                 // Rebuild the path from the document's chain of parents.
-                                                val displayName = doc.displayName()
+                                                val displayName = doc.name
                                                 val parts = arrayListOf(displayName ?: "")
-                                                var current: StorageDocument = doc
+                                                var current: DocumentFile = doc
                                                 // Display names are collected from the child up to
                                                 // the root, then reversed. A missing name adds an
                                                 // empty segment.
                                                 while (true) {
-                                                    val parent = current.parentDocument() ?: break
+                                                    val parent = current.parentFile ?: break
                                                     current = parent
-                                                    parts.add(current.displayName() ?: "")
+                                                    parts.add(current.name ?: "")
                                                 }
                                                 val joinedParts = parts.reversed().joinToString("/")
                                                 val storageRoot = Environment.getExternalStorageDirectory().absolutePath
-                                                StringUtils.trimEnd("$storageRoot/$joinedParts", '/')
+                                                "$storageRoot/$joinedParts".trimEnd('/')
                                             } else {
                                                 ""
                                             }
                                         } else {
-                                            val stripped = StringUtils.substringAfter(rawPath, "/document/raw:", "")
-                                            StringUtils.trimEnd(stripped, '/')
+                                            val stripped = rawPath.substringAfter("/document/raw:", "")
+                                            stripped.trimEnd('/')
                                         }
                                     } else {
-                                        val stripped = StringUtils.substringAfter(rawPath, "/document/raw:", "")
-                                        StringUtils.trimEnd(stripped, '/')
+                                        val stripped = rawPath.substringAfter("/document/raw:", "")
+                                        stripped.trimEnd('/')
                                     }
                                 } else if (DocumentPaths.isTreeDocument(doc)) {
                                     if (DocumentPaths.isTreeDocument(doc) && DocumentPaths.storageId(context, doc) == "primary") {
                                         val absolutePath = Environment.getExternalStorageDirectory().absolutePath
                                         val relativePath = DocumentPaths.basePath(context, doc)
-                                        StringUtils.trimEnd("$absolutePath/$relativePath", '/')
-                                    } else if (doc.documentUri().scheme == "file") {
-                                        val filePath = doc.documentUri().path ?: ""
+                                        "$absolutePath/$relativePath".trimEnd('/')
+                                    } else if (doc.uri.scheme == "file") {
+                                        val filePath = doc.uri.path ?: ""
                                         val externalStorage = Environment.getExternalStorageDirectory().absolutePath
                                         if (filePath.startsWith(externalStorage, false)) {
                                             val storageRoot = Environment.getExternalStorageDirectory().absolutePath
                                             val relativePath = DocumentPaths.basePath(context, doc)
-                                            StringUtils.trimEnd("$storageRoot/$relativePath", '/')
+                                            "$storageRoot/$relativePath".trimEnd('/')
                                         } else {
                                             val relativePath = DocumentPaths.basePath(context, doc)
-                                            StringUtils.trimEnd("/storage/$volumeName/$relativePath", '/')
+                                            "/storage/$volumeName/$relativePath".trimEnd('/')
                                         }
                                     } else {
                                         val relativePath = DocumentPaths.basePath(context, doc)
-                                        StringUtils.trimEnd("/storage/$volumeName/$relativePath", '/')
+                                        "/storage/$volumeName/$relativePath".trimEnd('/')
                                     }
                                 } else ""
                             } else {
-                                Environment.getExternalStoragePublicDirectory(PublicDirectory.DOWNLOADS.dirName).absolutePath
+                                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
                             }
                         }
-                        LaunchDocument.Granted(fixedPath, doc.documentUri())
+                        LaunchDocument.Granted(fixedPath, doc.uri)
                     }
                     
                     // A template that needs {file.uri} cannot be filled when the document has no
                     // content URI. This happens when getFileUri returned null for a file-backed
                     // path.
-                    val filledArgs = if (StringUtils.contains(commandLine, "{file.uri}", false) && launchDoc.uri == null) {
+                    val filledArgs = if (commandLine.contains("{file.uri}", false) && launchDoc.uri == null) {
                         DocumentArgs.UriUnavailable
                     } else {
                         val pathReplaced = commandLine.replace("{file.path}", launchDoc.path)
@@ -333,13 +315,12 @@ class RetroPlatformRepository(
                         val grantUri: Uri? = if (launchDoc is LaunchDocument.Granted) {
                             launchDoc.uri
                         } else if (launchDoc is LaunchDocument.FileBacked) {
-                            if (StringUtils.contains(commandLine, "{file.uri}", false)) launchDoc.uri else null
+                            if (commandLine.contains("{file.uri}", false)) launchDoc.uri else null
                         } else {
-                            CoroutineErrors.throwNoWhenBranchMatched()
-                            return null
+                            throw NoWhenBranchMatchedException()
                         }
                         
-                        val grantFolderUri: Uri? = if (launchDoc is LaunchDocument.FileBacked && StringUtils.contains(commandLine, "{file.uri}", false)) {
+                        val grantFolderUri: Uri? = if (launchDoc is LaunchDocument.FileBacked && commandLine.contains("{file.uri}", false)) {
                             (launchDoc as LaunchDocument.FileBacked).folderUri
                         } else null
                         
@@ -360,25 +341,23 @@ class RetroPlatformRepository(
                         }
                         else -> {
                             if (filledArgs == DocumentArgs.UriUnavailable) {
-                                CoroutineErrors.throwIllegalState(context.getString(R.string.err_uri_unavailable))
+                                throw IllegalStateException(context.getString(R.string.err_uri_unavailable))
                             } else {
-                                CoroutineErrors.throwNoWhenBranchMatched()
+                                throw NoWhenBranchMatchedException()
                             }
-                            return null
                         }
                     }
                 }
             }
             
             // {tags.*} placeholders are filled from the values in the launched file.
-            val hasTags = finalArgs == null && StringUtils.contains(resolvedArgs, "{tags.", false)
+            val hasTags = finalArgs == null && resolvedArgs.contains("{tags.", false)
             val finalResolvedArgs = if (hasTags) {
-                val tagExtractor = launchService.tagExtractor
                 val tagValues = LinkedHashMap<String, String>()
                 try {
                     val fileDocument = fromUri(context, romUri)
-                    val fileName = fileDocument?.displayName() ?: ""
-                    val fileSize = fileDocument?.sizeBytes() ?: 0L
+                    val fileName = fileDocument?.name ?: ""
+                    val fileSize = fileDocument?.length() ?: 0L
                     
                     // Tag files are read whole into memory, so anything of 4096 bytes or more is
                     // rejected. That error is caught below, and every tag then resolves to an
@@ -395,13 +374,13 @@ class RetroPlatformRepository(
                         inputStream.use { stream ->
                             BufferedReader(InputStreamReader(stream)).use { reader ->
                                 val lines = reader.readLines()
-                                val parsedTags = tagExtractor.parseTags(lines, fileName)
+                                val parsedTags = TagExtractor.parseTags(lines.joinToString("\n"), "." + fileName.substringAfterLast('.', ""))
                                 tagValues.putAll(parsedTags)
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    ClLog.error(LogCategory.Storage, LogLevel.Error, "TagExtractor", "extractTagsFromFile: Error reading file: ${e.message}", e)
+                    ClLog.error(LogCategory.Storage, "TagExtractor", "extractTagsFromFile: Error reading file: ${e.message}", e)
                 }
                 
                 val tagPattern = Regex("\\{tags\\.(\\w+)\\}")
@@ -409,14 +388,10 @@ class RetroPlatformRepository(
                     throw IndexOutOfBoundsException("Start index out of bounds: 0, input length: ${resolvedArgs.length}")
                 }
                 
-                val matches = FileSortIterable(CallbackDispatcher(23, tagPattern, resolvedArgs), NextMatchStep.instance)
-                val iterator = SequenceIterator(matches, 0.toByte())
-                
                 var replacedArgs = resolvedArgs
-                while (iterator.hasNext()) {
-                    val match = iterator.next() as CursorHolder2
-                    val fullTag = match.matcher.group()
-                    val tagName = (match.groupValues() as RowArray)[1] as String
+                for (match in tagPattern.findAll(resolvedArgs)) {
+                    val fullTag = match.value
+                    val tagName = match.groupValues[1]
                     // A tag missing from the file is replaced with an empty string and logged as a
                     // warning. It is not left in place.
                     val tagValue = tagValues[tagName] ?: ""
@@ -440,7 +415,8 @@ class RetroPlatformRepository(
             }
             
             val intent = try {
-                launchService.intentParser.parseIntent(finalResolvedArgs)
+                RetroIntentParser.parseIntent(finalResolvedArgs)
+                    ?: throw IllegalArgumentException("Unsupported launch arguments")
             } catch (e: IllegalArgumentException) {
                 throw IllegalArgumentException(context.getString(R.string.err_launching, e.message), e)
             }
@@ -454,7 +430,7 @@ class RetroPlatformRepository(
             // not already running.
             if (player.killPackageProcesses && !launchService.isPackageRunning.invoke(player.packageName)) {
                 val activityManager = context.getSystemService(ActivityManager::class.java)
-                activityManager.killBackgroundProcesses(player.packageName)
+                activityManager?.killBackgroundProcesses(player.packageName)
             }
             
             // An intent that resolves to no activity fails here before any start is attempted.
@@ -465,34 +441,34 @@ class RetroPlatformRepository(
                     val optionsBundle = options?.toBundle()
                     
                     if (optionsBundle != null) {
-                        val activityResult = startActivityOrNotify(
-                            context,
+                        val activityResult = context.startActivityOrNotify(
                             intent,
-                            optionsBundle = optionsBundle,
-                            onSuccess = LaunchTaskCallback(resultHolder, 1)
+                            options = optionsBundle,
+                            fallbackToUnsharedOnSharedUriFailure = true,
+                            onSharedUriFallback = { launchDisplayId = null }
                         )
                         // A failed result from startActivityOrNotify is reported with the same
                         // error as a missing activity.
-                        if (ResultWrapper.exceptionOrNull(activityResult) != null) {
+                        if (activityResult.exceptionOrNull() != null) {
                             throw ActivityNotFoundException(context.getString(R.string.err_unable_to_launch_app))
                         }
                     } else {
                         context.startActivity(intent)
                     }
                 } catch (e: ActivityNotFoundException) {
-                    ClLog.error(LogCategory.Storage, LogLevel.Error, launchService.TAG, "launch: Activity not found for ${player.packageName}", e)
+                    ClLog.error(LogCategory.Storage, launchService.TAG, "launch: Activity not found for ${player.packageName}", e)
                     throw ActivityNotFoundException(context.getString(R.string.err_unable_to_launch_app))
                 } catch (e: SecurityException) {
-                    ClLog.error(LogCategory.Storage, LogLevel.Error, launchService.TAG, "launch: Permission denied starting ${player.packageName}", e)
+                    ClLog.error(LogCategory.Storage, launchService.TAG, "launch: Permission denied starting ${player.packageName}", e)
                     throw ActivityNotFoundException(context.getString(R.string.err_unable_to_launch_app))
                 }
                 
                 // The explicit component's package takes precedence. The resolved activity's
                 // package is the fallback for implicit intents.
                 val packageName = intent.component?.packageName ?: resolveInfo.activityInfo?.packageName
-                resultTarget = ActivityLaunchTarget(packageName, resultHolder.value as Int?)
+                resultTarget = ActivityLaunchTarget(packageName, launchDisplayId)
             } else {
-                ClLog.error(LogCategory.Storage, LogLevel.Error, launchService.TAG, "launch: No resolvable activity for ${player.packageName}", null)
+                ClLog.error(LogCategory.Storage, launchService.TAG, "launch: No resolvable activity for ${player.packageName}", null)
                 throw ActivityNotFoundException(context.getString(R.string.err_unable_to_launch_app))
             }
         }
@@ -511,8 +487,8 @@ class RetroPlatformRepository(
                 true
             } else {
                 platformCache.ensureInitialized()
-                val shortName = platformCache.shortNamesByName[PlatformName.fromString(match.platformName)]?.value
-                val existingInfo = shortName?.let { platformCache.infosByShortName[PlatformShortName.of(it)] }
+                val shortName = platformCache.shortNamesByName[match.platformName]?.value
+                val existingInfo = shortName?.let { platformCache.infosByShortName[PlatformShortName(it)] }
                 (existingInfo?.revisionNumber ?: 0L) < platform.revisionNumber
             }
         }
@@ -535,5 +511,57 @@ class RetroPlatformRepository(
         platformCache.invalidate()
         updateCounterState.value = updateCounterState.value + 1
         return changed
+    }
+}
+
+// Document path helpers for the launch path resolution above, after the external-storage and
+// downloads providers' document id layouts ("<volume>:<relative path>").
+private const val EXTERNAL_STORAGE_AUTHORITY = "com.android.externalstorage.documents"
+
+private object DocumentPaths {
+    /** "primary" for the device storage, else the volume id in front of the ':'. */
+    fun storageId(context: Context, doc: DocumentFile): String {
+        val path = doc.uri.path.orEmpty()
+        return when {
+            doc.uri.scheme == "file" ->
+                if (path.startsWith(Environment.getExternalStorageDirectory().absolutePath)) "primary"
+                else path.removePrefix("/storage/").substringBefore('/')
+            doc.uri.authority == EXTERNAL_STORAGE_AUTHORITY -> path.substringBefore(':', "").substringAfterLast('/')
+            doc.uri.authority == "com.android.providers.downloads.documents" -> "primary"
+            else -> ""
+        }
+    }
+
+    fun isTreeDocument(doc: DocumentFile): Boolean = doc.uri.path?.startsWith("/tree/") == true
+
+    /** The path inside the volume, e.g. "Roms/nes" for ".../document/primary:Roms/nes". */
+    fun basePath(context: Context, doc: DocumentFile): String {
+        val path = doc.uri.path.orEmpty()
+        val storageId = storageId(context, doc)
+        return when {
+            doc.uri.scheme == "file" ->
+                if (storageId == "primary") path.removePrefix(Environment.getExternalStorageDirectory().absolutePath).trim('/')
+                else path.removePrefix("/storage/$storageId").trim('/')
+            doc.uri.authority == EXTERNAL_STORAGE_AUTHORITY && path.contains("/document/$storageId:") ->
+                path.substringAfterLast("/document/$storageId:", "").trim('/')
+            else -> ""
+        }
+    }
+}
+
+private object DocumentUris {
+    /** A document of the provider's "home" root, which is the public Documents folder. */
+    fun isHomeUri(uri: Uri): Boolean =
+        uri.authority == EXTERNAL_STORAGE_AUTHORITY && uri.path.orEmpty().let { it.startsWith("/document/home:") || it.startsWith("/tree/home:") }
+}
+
+/** Reads the display name of a downloads-provider document. */
+private class DownloadNameQuery(private val context: Context, private val uri: Uri) {
+    fun fileName(): String? = try {
+        context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+            if (it.moveToFirst()) it.getString(0) else null
+        }
+    } catch (e: Exception) {
+        null
     }
 }

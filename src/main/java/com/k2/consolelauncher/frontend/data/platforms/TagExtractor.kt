@@ -24,35 +24,35 @@ class TagExtractor() {
                 val cleanValue = content.trim()
                 if (cleanValue.isNotEmpty()) {
                     tags["vita_game_id"] = cleanValue
-                    ClLog.log(LogCategory.Storage, "TagExtractor", "parseTags: Found PS Vita game ID: $cleanValue", null)
+                    ClLog.debug(LogCategory.Storage, "TagExtractor", "parseTags: Found PS Vita game ID: $cleanValue", null)
                     return tags
                 }
             } else if (ext.equals(".ps3", ignoreCase = true)) {
                 val cleanValue = content.trim()
                 if (serialPattern.matches(cleanValue)) {
                         tags["ps3_title_id"] = cleanValue
-                        ClLog.log(LogCategory.Storage, "TagExtractor", "parseTags: Found PS3 serial", null)
+                        ClLog.debug(LogCategory.Storage, "TagExtractor", "parseTags: Found PS3 serial", null)
                         return tags
                     }
             } else if (ext.equals(".steam", ignoreCase = true)) {
                 val cleanValue = content.trim()
                 if (cleanValue.isNotEmpty()) {
                     tags["steamappid"] = cleanValue
-                    ClLog.log(LogCategory.Storage, "TagExtractor", "parseTags: Found Steam App ID: $cleanValue", null)
+                    ClLog.debug(LogCategory.Storage, "TagExtractor", "parseTags: Found Steam App ID: $cleanValue", null)
                     return tags
                 }
             } else if (ext.equals(".gog", ignoreCase = true)) {
                 val cleanValue = content.trim()
                 if (cleanValue.isNotEmpty()) {
                     tags["gog"] = cleanValue
-                    ClLog.log(LogCategory.Storage, "TagExtractor", "parseTags: Found GOG App ID: $cleanValue", null)
+                    ClLog.debug(LogCategory.Storage, "TagExtractor", "parseTags: Found GOG App ID: $cleanValue", null)
                     return tags
                 }
             } else if (ext.equals(".epicgame", ignoreCase = true)) {
                 val cleanValue = content.trim()
                 if (cleanValue.isNotEmpty()) {
                     tags["epicgame"] = cleanValue
-                    ClLog.log(LogCategory.Storage, "TagExtractor", "parseTags: Found Epic Game App ID: $cleanValue", null)
+                    ClLog.debug(LogCategory.Storage, "TagExtractor", "parseTags: Found Epic Game App ID: $cleanValue", null)
                     return tags
                 }
             } else if (ext.equals(".pcgame", ignoreCase = true) || ext.equals(".customgame", ignoreCase = true)) {
@@ -61,7 +61,7 @@ class TagExtractor() {
                     tags["pcgame"] = cleanValue
                     // Both keys get the same ID, whichever of the two extensions was used.
                     tags["customgame"] = cleanValue
-                    ClLog.log(LogCategory.Storage, "TagExtractor", "parseTags: Found PC/Custom Game App ID: $cleanValue", null)
+                    ClLog.debug(LogCategory.Storage, "TagExtractor", "parseTags: Found PC/Custom Game App ID: $cleanValue", null)
                 }
                 return tags
             } else {
@@ -80,7 +80,7 @@ class TagExtractor() {
                         // A repeated tag overwrites the earlier value but keeps its original
                         // position.
                         tags[tagName] = tagValue
-                        ClLog.log(LogCategory.Storage, "TagExtractor", "parseTags: Found tag [$tagName] = $tagValue", null)
+                        ClLog.debug(LogCategory.Storage, "TagExtractor", "parseTags: Found tag [$tagName] = $tagValue", null)
                     }
                 }
             }

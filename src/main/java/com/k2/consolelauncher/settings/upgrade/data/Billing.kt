@@ -235,7 +235,9 @@ class Billing(
     interface Callback {
         fun onPurchased(p: Purchase)
 
-        fun onConnected()
+        fun onConnected() {}
+
+        fun onCancelled() {}
 
         fun onFailure(code: Int)
     }

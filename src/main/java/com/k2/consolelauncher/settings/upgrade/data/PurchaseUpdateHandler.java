@@ -1,26 +1,17 @@
 package com.k2.consolelauncher.settings.upgrade.data;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.k2.consolelauncher.core.model.ClLog;
 import com.k2.consolelauncher.core.model.LogLevel;
-import com.k2.consolelauncher.core.model.LogSink;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
-import unnamed.AcknowledgeRequest;
-import unnamed.BillingOutcome;
-import unnamed.ComposeUtilsKt;
-import unnamed.CoroutineErrors;
-import unnamed.DefaultDispatcher;
-import unnamed.DispatcherProvider;
-import unnamed.LaunchScope;
 import com.k2.consolelauncher.core.model.LogCategory;
-import unnamed.StringHelpers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class PurchaseUpdateHandler {
+public final class PurchaseUpdateHandler implements PurchasesUpdatedListener {
     public final Billing billing;
 
     public PurchaseUpdateHandler(Billing billing) {
@@ -31,40 +22,30 @@ public final class PurchaseUpdateHandler {
      * Result code 0 with a non-null list means success; anything else is logged and reported to
      * the billing callback with the code.
      */
-    public final void onPurchasesUpdated(BillingOutcome result, List purchases) {
+    @Override
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         Billing billing = this.billing;
         result.getClass();
-        if (result.code == 0 && purchases != null) {
-            for (Purchase purchase : (List<Purchase>) purchases) {
+        if (result.getResponseCode() == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
                 purchase.getClass();
-                JSONObject json = purchase.c;
-                // Skips purchases in state 4 and ones already acknowledged; missing fields default
-                // to skip, so only explicitly unacknowledged purchases are handled.
-                if (json.optInt("purchaseState", 1) == 4 || json.optBoolean("acknowledged", true)) {
+                // Skips pending purchases and ones already acknowledged, so only unacknowledged
+                // completed purchases are handled.
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING || purchase.isAcknowledged()) {
                     continue;
                 }
-                // Prefers the token field and falls back to purchaseToken.
-                String token = json.optString("token", json.optString("purchaseToken"));
-                if (token == null) {
-                    CoroutineErrors.failRequirement("Purchase token must be set");
-                    // A missing token stops the loop, so later purchases in the same update are
-                    // not handled.
-                    break;
-                }
-                AcknowledgeRequest request = new AcknowledgeRequest();
-                request.token = token;
-                LaunchScope scope = billing.scope;
-                CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
+                // build() throws "Purchase token must be set" when the purchase has no token.
+                AcknowledgePurchaseParams request = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
                 // Acknowledgement runs asynchronously on the billing scope; this method returns
                 // before it finishes.
-                ComposeUtilsKt.asyncInScopeWithDefaults(scope, DefaultDispatcher.context, null, new Billing$handlePurchase$1(billing, request, purchase, null), 2);
+                billing.handlePurchase(request, purchase);
             }
             return;
         }
-        LogSink sink = ClLog.sink;
-        LogCategory category = LogCategory.Online;
-        String message = StringHelpers.concat("Purchase update failed: ", result.message);
-        ClLog.log(category, LogLevel.Error, "BILLING", message, null);
-        billing.callback.onFailure(result.code);
+        String message = "Purchase update failed: " + result.getDebugMessage();
+        ClLog.INSTANCE.log(LogCategory.Online, LogLevel.Error, "BILLING", message, null);
+        billing.getCallback().onFailure(result.getResponseCode());
     }
 }

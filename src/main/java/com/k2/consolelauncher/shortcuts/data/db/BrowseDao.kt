@@ -1,69 +1,68 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
-import unnamed.RawSqlQuery
-import kotlinx.coroutines.flow.Flow
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.RawQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+import com.k2.consolelauncher.core.model.ShortcutId
 
 /**
- * Count and page methods take the same includeHidden, includeGames and scope filters, so counts
- * and pages over the same filters cover the same rows. The "From" variants page onward from a row
- * id, and "Before"/"Between" count rows ahead of a key or inside lower..upper.
+ * Count, rank and page queries over the Retro rows of the browse screens. Every filter takes the
+ * same arguments: showHidden keeps hidden rows, unplayedOnly drops played ones, text must occur in
+ * search_key ('' turns it off), remoteCode 1 keeps remote-folder rows, 0 drops them and any other
+ * value keeps only them, and last_played must lie in the given range (a range that covers 0 also
+ * keeps rows without metadata).
  */
+@Dao
 interface BrowseDao {
-    fun observeScope(type: Int, scope: String): Flow<*>
+    @Query("SELECT COUNT(*) FROM shortcuts s WHERE +s.type = 'Retro' AND s.platform_id = :platformId AND (:showHidden = 1 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.hidden = 1)) AND (:unplayedOnly = 0 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > 0)) AND (:text = '' OR instr(s.search_key, :text) > 0) AND (CASE WHEN :minLastPlayed <= 0 AND :maxLastPlayed >= 0 THEN s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < :minLastPlayed OR h.last_played > :maxLastPlayed) ELSE s.rowid IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played BETWEEN :minLastPlayed AND :maxLastPlayed) END)")
+    suspend fun platformCount(platformId: String, showHidden: Boolean, unplayedOnly: Boolean, text: String, minLastPlayed: Long, maxLastPlayed: Long = Long.MAX_VALUE): Int
 
-    suspend fun count(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int): Any?
+    /** Rows of the platform ahead of [rowid] in rowid order. */
+    @Query("SELECT COUNT(*) FROM shortcuts s WHERE +s.type = 'Retro' AND s.platform_id = :platformId AND (:showHidden = 1 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.hidden = 1)) AND (:unplayedOnly = 0 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > 0)) AND (:text = '' OR instr(s.search_key, :text) > 0) AND (CASE WHEN :minLastPlayed <= 0 AND :maxLastPlayed >= 0 THEN s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < :minLastPlayed OR h.last_played > :maxLastPlayed) ELSE s.rowid IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played BETWEEN :minLastPlayed AND :maxLastPlayed) END) AND s.rowid < :rowid")
+    suspend fun platformRowidRank(platformId: String, showHidden: Boolean, unplayedOnly: Boolean, text: String, minLastPlayed: Long, maxLastPlayed: Long, rowid: Long): Int
 
-    suspend fun countBeforeTitle(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, lower: Long, upper: Long, titleKey: String, rowId: Long): Any?
+    /** Retro rows with a title key ahead of [rowid] in rowid order. */
+    @Query("SELECT COUNT(*) FROM shortcuts s WHERE +s.type = 'Retro' AND s.title_key IS NOT NULL AND (:showHidden = 1 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.hidden = 1)) AND (:unplayedOnly = 0 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > 0)) AND (:text = '' OR instr(s.search_key, :text) > 0) AND (:remoteCode = 1 OR (:remoteCode = 0) = (s.rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))) AND (CASE WHEN :minLastPlayed <= 0 AND :maxLastPlayed >= 0 THEN s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < :minLastPlayed OR h.last_played > :maxLastPlayed) ELSE s.rowid IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played BETWEEN :minLastPlayed AND :maxLastPlayed) END) AND s.rowid < :rowid")
+    suspend fun retroRowidRank(showHidden: Boolean, unplayedOnly: Boolean, text: String, remoteCode: Int, minLastPlayed: Long, maxLastPlayed: Long, rowid: Long): Int
 
-    suspend fun loadAnchorsFrom(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, rowId: Long, limit: Int, offset: Int): Any?
+    /** Retro rows ahead of ([titleKey], [rowid]) in title order. */
+    @Query("SELECT COUNT(*) FROM shortcuts s WHERE +s.type = 'Retro' AND s.title_key IS NOT NULL AND (:showHidden = 1 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.hidden = 1)) AND (:unplayedOnly = 0 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > 0)) AND (:text = '' OR instr(s.search_key, :text) > 0) AND (:remoteCode = 1 OR (:remoteCode = 0) = (s.rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))) AND (CASE WHEN :minLastPlayed <= 0 AND :maxLastPlayed >= 0 THEN s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < :minLastPlayed OR h.last_played > :maxLastPlayed) ELSE s.rowid IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played BETWEEN :minLastPlayed AND :maxLastPlayed) END) AND (s.title_key, s.rowid) < (:titleKey, :rowid)")
+    suspend fun retroTitleRank(showHidden: Boolean, unplayedOnly: Boolean, text: String, remoteCode: Int, minLastPlayed: Long, maxLastPlayed: Long, titleKey: String, rowid: Long): Int
 
-    suspend fun searchItemsFrom(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, rowId: Long, limit: Int, offset: Int): Any?
+    /** A page of Retro ids in title order whose last_played lies in 0..maxLastPlayed. */
+    @Query("SELECT s.id FROM shortcuts s WHERE +s.type = 'Retro' AND s.title_key IS NOT NULL AND (:showHidden = 1 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.hidden = 1)) AND (:unplayedOnly = 0 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > 0)) AND (:text = '' OR instr(s.search_key, :text) > 0) AND (:remoteCode = 1 OR (:remoteCode = 0) = (s.rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))) AND (CASE WHEN 0 <= 0 AND :maxLastPlayed >= 0 THEN s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > :maxLastPlayed) ELSE s.rowid IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played BETWEEN 0 AND :maxLastPlayed) END) ORDER BY s.title_key, s.rowid LIMIT :limit OFFSET :offset")
+    suspend fun retroTitlePage(showHidden: Boolean, unplayedOnly: Boolean, text: String, remoteCode: Int, maxLastPlayed: Long, limit: Int, offset: Int): List<ShortcutId>
 
-    suspend fun searchCountBetween(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, lower: Long, upper: Long, rowId: Long): Any?
+    /** The same page in rowid order. */
+    @Query("SELECT s.id FROM shortcuts s WHERE +s.type = 'Retro' AND s.title_key IS NOT NULL AND (:showHidden = 1 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.hidden = 1)) AND (:unplayedOnly = 0 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > 0)) AND (:text = '' OR instr(s.search_key, :text) > 0) AND (:remoteCode = 1 OR (:remoteCode = 0) = (s.rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))) AND (CASE WHEN 0 <= 0 AND :maxLastPlayed >= 0 THEN s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > :maxLastPlayed) ELSE s.rowid IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played BETWEEN 0 AND :maxLastPlayed) END) ORDER BY s.rowid LIMIT :limit OFFSET :offset")
+    suspend fun retroRowidPage(showHidden: Boolean, unplayedOnly: Boolean, text: String, remoteCode: Int, maxLastPlayed: Long, limit: Int, offset: Int): List<ShortcutId>
 
-    fun observeShortcuts(type: Int): Flow<*>
+    /** A page of one platform's ids in title order. */
+    @Query("SELECT s.id FROM shortcuts s WHERE +s.type = 'Retro' AND s.platform_id = :platformId AND (:showHidden = 1 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.hidden = 1)) AND (:unplayedOnly = 0 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > 0)) AND (:text = '' OR instr(s.search_key, :text) > 0) AND (CASE WHEN 0 <= 0 AND :maxLastPlayed >= 0 THEN s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > :maxLastPlayed) ELSE s.rowid IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played BETWEEN 0 AND :maxLastPlayed) END) ORDER BY s.title_key, s.rowid LIMIT :limit OFFSET :offset")
+    suspend fun platformTitlePage(platformId: String, showHidden: Boolean, unplayedOnly: Boolean, text: String, maxLastPlayed: Long, limit: Int, offset: Int): List<ShortcutId>
 
-    suspend fun searchItemsOfType(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, limit: Int, offset: Int): Any?
+    /** The same page in rowid order. */
+    @Query("SELECT s.id FROM shortcuts s WHERE +s.type = 'Retro' AND s.platform_id = :platformId AND (:showHidden = 1 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.hidden = 1)) AND (:unplayedOnly = 0 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > 0)) AND (:text = '' OR instr(s.search_key, :text) > 0) AND (CASE WHEN 0 <= 0 AND :maxLastPlayed >= 0 THEN s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > :maxLastPlayed) ELSE s.rowid IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played BETWEEN 0 AND :maxLastPlayed) END) ORDER BY s.rowid LIMIT :limit OFFSET :offset")
+    suspend fun platformRowidPage(platformId: String, showHidden: Boolean, unplayedOnly: Boolean, text: String, maxLastPlayed: Long, limit: Int, offset: Int): List<ShortcutId>
 
-    suspend fun searchCountBefore(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, rowId: Long): Any?
+    /** Two-character title-key prefixes of the matching Retro rows with their counts. */
+    @Query("SELECT substr(s.title_key, 1, 2) AS prefix, COUNT(*) AS n FROM shortcuts s WHERE +s.type = 'Retro' AND s.title_key IS NOT NULL AND (:showHidden = 1 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.hidden = 1)) AND (:unplayedOnly = 0 OR s.rowid NOT IN (SELECT hs.rowid FROM metadata h JOIN shortcuts hs ON hs.id = h.id WHERE h.last_played < 0 OR h.last_played > 0)) AND (:text = '' OR instr(s.search_key, :text) > 0) AND (:remoteCode = 1 OR (:remoteCode = 0) = (s.rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))) GROUP BY prefix ORDER BY prefix")
+    suspend fun retroPrefixCounts(showHidden: Boolean, unplayedOnly: Boolean, text: String, remoteCode: Int): List<PrefixCount>
 
-    suspend fun searchAnchorsFrom(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, rowId: Long, limit: Int, offset: Int): Any?
+    /** Retro rows of one platform, or of all local platforms when [platformId] is null. */
+    @Query("SELECT COUNT(*) FROM shortcuts s WHERE +s.type = 'Retro' AND (:platformId IS NULL OR s.platform_id = :platformId) AND (:platformId IS NOT NULL OR (s.rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`')))")
+    suspend fun countInScope(platformId: String?): Int
 
-    suspend fun loadItemsFrom(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, rowId: Long, limit: Int, offset: Int): Any?
+    /** Where one shortcut sorts; null when the id has no row. */
+    @Query("SELECT s.rowid AS row_id, s.title_key, s.search_key, s.platform_id, s.type, COALESCE(m.hidden, 0) AS hidden, COALESCE(m.last_played, 0) AS last_played FROM shortcuts s LEFT JOIN metadata m ON m.id = s.id WHERE s.id = :id")
+    suspend fun target(id: String): BrowseTarget?
 
-    suspend fun searchItems(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, limit: Int, offset: Int): Any?
+    /** True while some Retro row has no title keys yet. */
+    @Query("SELECT EXISTS(SELECT 1 FROM shortcuts WHERE keys_version IS NULL AND +type = 'Retro')")
+    suspend fun hasMissingTitleKeys(): Boolean
 
-    suspend fun searchLetterCounts(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, limit: Int, offset: Int): Any?
-
-    suspend fun countTotal(): Any?
-
-    suspend fun loadAnchors(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, limit: Int, offset: Int): Any?
-
-    suspend fun searchCount(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String): Any?
-
-    suspend fun rawQuery(query: RawSqlQuery): Any?
-
-    suspend fun searchCountBeforeTitle(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, lower: Long, upper: Long, titleKey: String, rowId: Long): Any?
-
-    suspend fun loadLetterCounts(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, limit: Int, offset: Int): Any?
-
-    suspend fun searchCountOfType(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int): Any?
-
-    suspend fun loadItems(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, limit: Int, offset: Int): Any?
-
-    suspend fun findByKey(key: String): Any?
-
-    suspend fun searchAnchors(query: String, includeHidden: Boolean, includeGames: Boolean, scope: String, limit: Int, offset: Int): Any?
-
-    suspend fun countBetween(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, lower: Long, upper: Long, rowId: Long): Any?
-
-    fun observeEntries(type: Int): Flow<*>
-
-    /**
-     * findById and findByKey both take a String but pass it to KeyLookupQuery in a different
-     * argument order, which chooses which lookup runs.
-     */
-    suspend fun findById(id: String): Any?
-
-    suspend fun countBefore(includeHidden: Boolean, includeGames: Boolean, scope: String, type: Int, rowId: Long): Any?
+    /** Runs an id query built by the caller; column 0 must hold the id. */
+    @RawQuery(observedEntities = [RuntimeShortcutEntityTable::class, ShortcutMetadataTable::class])
+    suspend fun rawIds(query: SupportSQLiteQuery): List<ShortcutId>
 }

@@ -37,7 +37,7 @@ import com.k2.consolelauncher.core.model.LogCategory
  */
 class DatabaseBackupManager(
     private val context: Context,
-    private val database: ShortcutDatabase,
+    val database: ShortcutDatabase,
     private val scope: CoroutineScope,
     private val databaseName: String = "console_launcher.db",
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -127,7 +127,7 @@ class DatabaseBackupManager(
                         category = LogCategory.Storage,
                         tag = "DatabaseBackupManager",
                         message = "Backup validation failed for ${file.absolutePath}",
-                        throwable = throwable,
+                        exception = throwable,
                     )
                 }
                 .getOrDefault(false)
@@ -262,7 +262,7 @@ class DatabaseBackupManager(
                 level = LogLevel.Error,
                 tag = "DatabaseBackupManager",
                 message = "Failed to export database backup",
-                throwable = throwable,
+                exception = throwable,
             )
             false
         }
@@ -341,7 +341,7 @@ class DatabaseBackupManager(
                     level = LogLevel.Error,
                     tag = "DatabaseBackupManager",
                     message = "Failed to snapshot database",
-                    throwable = throwable,
+                    exception = throwable,
                 )
             }
             .isSuccess
@@ -354,7 +354,7 @@ class DatabaseBackupManager(
         val availableBytes = runCatching { freeSpace(file) }.getOrNull()
         if (availableBytes == null || availableBytes < requiredBytes) {
             return NotEnoughSpaceException(
-                requiredBytes = requiredBytes,
+                neededBytes = requiredBytes,
                 availableBytes = availableBytes,
             )
         }

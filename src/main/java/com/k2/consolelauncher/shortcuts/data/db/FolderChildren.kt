@@ -6,4 +6,4 @@ import com.k2.consolelauncher.core.model.ShortcutId
 /**
  * Query result pairing a folder id with its child ids.
  */
-data class FolderChildren(val id: String, @ColumnInfo(name = "child_ids") val childIds: List<ShortcutId>)
+data class FolderChildren(val id: ShortcutId, @ColumnInfo(name = "child_ids") val childIds: List<ShortcutId>)

@@ -14,7 +14,7 @@ import androidx.room.PrimaryKey
     tableName = "play_sessions",
     foreignKeys = [
         ForeignKey(
-            entity = ShortcutEntityTable::class,
+            entity = RuntimeShortcutEntityTable::class,
             parentColumns = ["id"],
             childColumns = ["shortcut_id"],
             onDelete = ForeignKey.CASCADE,

@@ -4,187 +4,135 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import com.k2.consolelauncher.core.model.ShortcutId
 
+/**
+ * Retro id rekey support: the legacy-id scans, the alias table, the folder child lists and the
+ * migration markers. The plain functions block and are meant for RetroIdRekeyer's
+ * runInTransaction batch; the suspend ones run inside withTransaction or on their own.
+ */
 @Dao
 interface RetroIdDao {
 
-    /** Aliases whose new id is in [newIds], queried chunk by chunk. */
-    suspend fun aliasesFor(newIds: Collection<String>): List<RetroIdAliasTable> =
-        newIds.toList().chunkForSqlIn().flatMap { findAliasesByNewId(it) }
+    /** Aliases whose legacy id is in [legacyIds], queried chunk by chunk. */
+    suspend fun aliasesFor(legacyIds: Collection<ShortcutId>): List<RetroIdAliasTable> =
+        legacyIds.toList().chunkForSqlIn().flatMap { loadAliases(it) }
+
+    @Query("SELECT * FROM retro_id_aliases WHERE legacy_id IN (:legacyIds)")
+    suspend fun loadAliases(legacyIds: List<ShortcutId>): List<RetroIdAliasTable>
+
+    @Query("SELECT * FROM retro_id_aliases WHERE legacy_id IN (:legacyIds)")
+    fun aliasRows(legacyIds: List<ShortcutId>): List<RetroIdAliasTable>
 
     /** IGNORE keeps the mapping already stored for a legacy id. */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAliasRows(rows: List<RetroIdAliasTable>)
+    suspend fun insertAliases(rows: List<RetroIdAliasTable>)
 
-    /**
-     * Returns null when the legacy id has no alias.
-     */
-    @Query("SELECT newId FROM retro_id_aliases WHERE legacyId = :legacyId LIMIT 1")
-    suspend fun getNewIdFor(legacyId: String): String?
-
-    @Query("SELECT legacyId FROM retro_id_aliases")
-    suspend fun getAliasLegacyIds(): List<String>
-
-    /** Aliases whose new id is in [newIds]. */
-    @Query("SELECT * FROM retro_id_aliases WHERE newId IN (:newIds)")
-    suspend fun findAliasesByNewId(newIds: List<String>): List<RetroIdAliasTable>
-
-    @Query("SELECT * FROM retro_id_aliases WHERE newId = :newId")
-    suspend fun findAliasesForNewId(newId: String): List<RetroIdAliasTable>
-
-    /**
-     * Underscore is escaped so it matches a literal underscore; "ab" matches "ab_1" but not
-     * "abc_1".
-     */
-    @Query(
-        "DELETE FROM retro_id_aliases WHERE legacyId IN " +
-            "(SELECT legacyId FROM retro_id_aliases WHERE newId LIKE :platformId || '\\_%' ESCAPE '\\')",
-    )
-    /**
-     * Picks aliases by the platform prefix of their new id, not by legacy id.
-     */
-    suspend fun deleteAliasesForPlatform(platformId: String)
-
-    /**
-     * An empty keepNewIds gives NOT IN (), which is true for every row, so all of the platform's
-     * aliases are deleted.
-     */
-    @Query(
-        "DELETE FROM retro_id_aliases WHERE newId LIKE :platformId || '\\_%' ESCAPE '\\' " +
-            "AND newId NOT IN (:keepNewIds)",
-    )
-    /**
-     * keepNewIds is bound as one IN list, so a very long list can exceed SQLite's bound-variable
-     * limit.
-     */
-    suspend fun deleteAliasesForPlatformExcept(platformId: String, keepNewIds: List<String>)
-
-    @Query("DELETE FROM retro_id_aliases")
-    suspend fun clearAliases()
-
-    /**
-     * IGNORE skips rows whose legacy id already exists, keeping the stored mapping.
-     */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun importAliases(rows: ArrayList<RetroIdAliasTable>)
+    fun insertAliasRows(rows: List<RetroIdAliasTable>)
 
-    @Query("SELECT * FROM retro_id_aliases")
-    suspend fun getAllAliases(): List<RetroIdAliasTable>
+    @Query("SELECT EXISTS(SELECT 1 FROM retro_id_aliases)")
+    suspend fun hasAliases(): Boolean
 
-    @Query("SELECT COUNT(*) FROM retro_id_aliases")
-    suspend fun countAllAliases(): Int
+    /** Returns how many alias rows were deleted. */
+    @Query("DELETE FROM retro_id_aliases")
+    suspend fun deleteAliases(): Int
 
-    /**
-     * Does nothing when legacyId has no row.
-     */
-    @Query("UPDATE retro_id_aliases SET newId = :newId WHERE legacyId = :legacyId")
-    suspend fun updateAliasNewId(legacyId: String, newId: String)
+    /** Legacy retro ids (retro_ followed by digits, or by a dash and digits) past [afterRowid] in retro_cache. */
+    @Query("SELECT rowid AS rowid, id AS id FROM retro_cache WHERE rowid > :afterRowid AND id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*' ORDER BY rowid LIMIT :limit")
+    fun cacheRows(limit: Int, afterRowid: Long): List<LegacyIdRow>
 
-    @Query("DELETE FROM retro_id_aliases WHERE legacyId = :oldLegacyId")
-    suspend fun deleteAliasById(oldLegacyId: String)
+    /** The same legacy ids among the Retro rows of shortcuts. */
+    @Query("SELECT rowid AS rowid, id AS id FROM shortcuts WHERE rowid > :afterRowid AND type = 'Retro' AND id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*' ORDER BY rowid LIMIT :limit")
+    fun runtimeRows(limit: Int, afterRowid: Long): List<LegacyIdRow>
 
-    /**
-     * Not suspend, so it blocks the calling thread.
-     */
-    @Query("INSERT OR IGNORE INTO retro_id_aliases (legacyId, newId) VALUES (:legacyId, :newId)")
-    fun insertAlias(legacyId: String, newId: String)
+    /** True while some metadata row still has a legacy retro id. */
+    @Query("SELECT EXISTS(SELECT 1 FROM metadata WHERE id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*')")
+    suspend fun hasCurrentRetroLegacyRows(): Boolean
 
-    @Query("SELECT * FROM retro_id_aliases WHERE legacyId IN (:legacyIds)")
-    fun findAliasesByLegacyIds(legacyIds: List<String>): List<RetroIdAliasTable>
+    @Query("SELECT id AS id, files AS files FROM retro_cache WHERE id IN (:ids)")
+    fun cacheFilesRows(ids: List<ShortcutId>): List<GameFilesRow>
 
-    @Query("SELECT newId FROM retro_id_aliases WHERE legacyId IN (:legacyIds)")
-    fun getNewIdsFor(legacyIds: List<String>): List<String>
+    @Query("SELECT id AS id, files AS files FROM shortcuts WHERE id IN (:ids)")
+    fun runtimeFilesRows(ids: List<ShortcutId>): List<GameFilesRow>
 
-    @Query("SELECT * FROM retro_id_aliases WHERE newId IN (:newIds)")
-    fun loadAliasesByNewId(newIds: List<String>): List<RetroIdAliasTable>
+    @Query("SELECT * FROM metadata WHERE id IN (:ids)")
+    fun metadataRows(ids: List<ShortcutId>): List<ShortcutMetadataTable>
 
-    /** Pages through all aliases ordered by legacy id. */
-    @Query(
-        "SELECT * FROM retro_id_aliases ORDER BY legacyId LIMIT :limit OFFSET :offset",
-    )
-    /**
-     * OFFSET paging is only stable while rows are not added or removed between pages.
-     */
-    fun getAliasRange(limit: Int, offset: Long): List<RetroIdAliasTable>
+    @Query("SELECT * FROM metadata WHERE id IN (:ids)")
+    suspend fun metadataFor(ids: List<ShortcutId>): List<ShortcutMetadataTable>
 
-    /**
-     * A new id with no underscore gives instr 0, so substr(newId, 1, -1) returns an empty prefix.
-     */
-    @Query(
-        "SELECT substr(newId, 1, instr(newId, '_') - 1) AS prefix, COUNT(*) AS count " +
-            "FROM retro_id_aliases GROUP BY prefix",
-    )
-    /**
-     * Not suspend, so it blocks the calling thread.
-     */
-    fun countAliasesByPrefix(): List<PrefixCount>
+    @Query("DELETE FROM retro_cache WHERE id = :id")
+    fun deleteCacheFiles(id: ShortcutId)
 
-    @Query("SELECT COUNT(*) FROM retro_id_aliases WHERE newId LIKE :platformId || '\\_%' ESCAPE '\\'")
-    fun countAliasesForPlatform(platformId: String): Int
+    @Query("DELETE FROM shortcuts WHERE id = :id")
+    fun deleteShortcut(id: ShortcutId)
 
-    /**
-     * REPLACE deletes any row with the same key and inserts the new one.
-     */
+    @Query("DELETE FROM metadata WHERE id = :id")
+    fun deleteMetadata(id: ShortcutId)
+
+    @Query("DELETE FROM metadata WHERE id = :id")
+    suspend fun removeMetadata(id: ShortcutId)
+
+    /** Rewrites every column of the row with the same id. */
+    @androidx.room.Update
+    fun updateMetadata(metadata: ShortcutMetadataTable)
+
+    /** REPLACE deletes any row with the same id and inserts the new one. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveMetadata(metadata: ShortcutMetadataTable)
+    suspend fun upsertMetadata(metadata: ShortcutMetadataTable)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertMetadata(metadata: ShortcutMetadataTable)
+    /** Returns the database's total change count after the rename. */
+    @Query("UPDATE metadata SET id = :newId WHERE id = :oldId")
+    suspend fun renameMetadata(oldId: ShortcutId, newId: ShortcutId): Int
 
-    /**
-     * REPLACE overwrites a cache entity that has the same id.
-     */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertCacheEntities(entities: ArrayList<RetroCacheEntityTable>)
+    /** Clears the title keys of one shortcut, so the title-key maintainer builds them again. */
+    @Query("UPDATE shortcuts SET title_key = NULL, search_key = NULL, keys_version = NULL WHERE id = :id")
+    fun reindexTitle(id: ShortcutId)
 
-    @Query("SELECT * FROM retro_cache_entities WHERE id IN (:ids)")
-    fun getCacheEntitiesByIds(ids: List<String>): List<RetroCacheEntityTable>
+    @Query("UPDATE shortcuts SET title_key = NULL, search_key = NULL, keys_version = NULL WHERE id = :id")
+    suspend fun resetTitleKeys(id: ShortcutId)
 
-    @Query("SELECT * FROM retro_cache_entities WHERE platform_id = :platformId")
-    fun getCacheEntitiesForPlatform(platformId: String): List<RetroCacheEntityTable>
+    @Query("SELECT id AS id, child_ids AS childIds FROM metadata WHERE type = 'Folder' AND child_ids IS NOT NULL")
+    fun allFolderChildren(): List<FolderChildren>
 
-    @Query("SELECT * FROM retro_cache_entities")
-    fun getAllCacheEntities(): List<RetroCacheEntityTable>
+    @Query("SELECT id AS id, child_ids AS childIds FROM metadata WHERE type = 'Folder' AND child_ids IS NOT NULL")
+    suspend fun folderChildren(): List<FolderChildren>
 
-    @Query("SELECT * FROM retro_cache_entities ORDER BY id LIMIT :limit OFFSET :offset")
-    fun getCacheEntityRange(limit: Int, offset: Long): List<RetroCacheEntityTable>
+    @Query("SELECT id AS id, child_ids AS childIds FROM metadata WHERE id IN (:ids) AND child_ids IS NOT NULL")
+    fun folderChildren(ids: List<ShortcutId>): List<FolderChildren>
 
-    /**
-     * rowid is SQLite's implicit row number; it is read here so rows can later be deleted by
-     * rowid.
-     */
-    @Query(
-        "SELECT platform_id AS platformId, rowid AS cacheRowid FROM retro_cache_entities WHERE id IN (:ids)",
-    )
-    fun getCacheRowids(ids: List<String>): List<PlatformCacheRowid>
+    @Query("UPDATE metadata SET child_ids = :childIds WHERE id = :folderId")
+    fun setFolderChildren(folderId: ShortcutId, childIds: List<ShortcutId>)
 
-    @Query("SELECT COUNT(*) FROM retro_cache_entities WHERE platform_id = :platformId")
-    fun countCacheEntitiesForPlatform(platformId: String): Int
-
-    @Query("SELECT COUNT(*) FROM retro_cache_entities")
-    fun countCacheEntities(): Int
-
-    @Query("DELETE FROM retro_cache_entities WHERE platform_id = :platformId")
-    fun deleteCacheEntitiesForPlatform(platformId: String): Int
+    @Query("UPDATE metadata SET child_ids = :childIds WHERE id = :folderId")
+    suspend fun updateFolderChildren(folderId: ShortcutId, childIds: List<ShortcutId>)
 
     /**
-     * An empty keepIds deletes every cache entity of the platform.
+     * Swaps one id's JSON text inside folder child lists. A folder is changed only when it holds
+     * [oldText] exactly once and does not hold [newText] yet.
      */
-    @Query("DELETE FROM retro_cache_entities WHERE platform_id = :platformId AND id NOT IN (:keepIds)")
-    fun deleteCacheEntitiesForPlatformExcept(platformId: String, keepIds: List<String>)
+    @Query("UPDATE metadata SET child_ids = replace(child_ids, :oldText, :newText) WHERE type = 'Folder' AND instr(child_ids, :oldText) > 0 AND instr(child_ids, :newText) = 0 AND length(child_ids) - length(replace(child_ids, :oldText, '')) = length(:oldText)")
+    fun replaceFolderText(oldText: String, newText: String)
 
-    @Query("DELETE FROM retro_cache_entities WHERE id = :id")
-    fun deleteCacheEntity(id: String): Int
+    @Query("SELECT id FROM metadata WHERE type = 'Folder' AND instr(child_ids, :text) > 0")
+    fun foldersContaining(text: String): List<ShortcutId>
 
-    /**
-     * Deletes by rowid alone, whatever the platform.
-     */
-    @Query("DELETE FROM retro_cache_entities WHERE rowid = :cacheRowid")
-    fun deleteCacheRowid(cacheRowid: Long)
+    /** The shortcut whose metadata carries this RetroAchievements game id, or null. */
+    @Query("SELECT id FROM metadata WHERE retro_achievement_id = :retroAchievementId LIMIT 1")
+    suspend fun findShortcutId(retroAchievementId: String): ShortcutId?
 
-    /**
-     * The platform check means a rowid reused by another platform's row is left alone.
-     */
-    @Query("DELETE FROM retro_cache_entities WHERE rowid = :cacheRowid AND platform_id = :platformId")
-    suspend fun deleteCacheRow(cacheRowid: Long, platformId: String)
+    /** The completion time stored under a migration marker, or null when it is absent. */
+    @Query("SELECT completed_at FROM migration_markers WHERE name = :name")
+    suspend fun getMetaLong(name: String): Long?
+
+    /** IGNORE keeps the first completion time if the marker already exists. */
+    @Query("INSERT OR IGNORE INTO migration_markers (name, completed_at) VALUES (:name, :completedAt)")
+    suspend fun insertMetaLong(completedAt: Long, name: String)
+
+    @Query("INSERT OR REPLACE INTO migration_markers (name, completed_at) VALUES (:name, :completedAt)")
+    suspend fun setCompletedAt(completedAt: Long, name: String)
+
+    @Query("DELETE FROM migration_markers WHERE name = :name")
+    suspend fun removeByKey(name: String)
 }

@@ -5,8 +5,8 @@ import android.os.SystemClock
 import com.k2.consolelauncher.core.model.ClLog
 
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.Migration
-import unnamed.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Ordered schema steps from version 1 to 6; each entry upgrades exactly one version, so a database
@@ -14,7 +14,7 @@ import unnamed.SqlDatabase
  */
 val migrations: Array<Migration> = arrayOf(
     object : Migration(1, 2) {
-        override fun migrate(db: SqlDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             db.execSQL(
                 "CREATE TABLE IF NOT EXISTS `custom_images` (\n" +
                     "    `image_id` TEXT NOT NULL,\n" +
@@ -31,7 +31,7 @@ val migrations: Array<Migration> = arrayOf(
         }
     },
     object : Migration(2, 3) {
-        override fun migrate(db: SqlDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // The three key columns are added nullable with no default, so existing shortcut rows
             // hold NULL until something fills them.
             db.execSQL("ALTER TABLE `shortcuts` ADD COLUMN `title_key` TEXT")
@@ -48,7 +48,7 @@ val migrations: Array<Migration> = arrayOf(
         }
     },
     object : Migration(3, 4) {
-        override fun migrate(db: SqlDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Elapsed realtime is monotonic, so the logged duration is unaffected by wall-clock
             // changes during the migration.
             val start = SystemClock.elapsedRealtime()
@@ -84,7 +84,7 @@ val migrations: Array<Migration> = arrayOf(
         }
     },
     object : Migration(4, 5) {
-        override fun migrate(db: SqlDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // SQLite only accepts ADD COLUMN ... NOT NULL with a non-null default; existing images
             // are marked 0 in `owned`.
             db.execSQL(
@@ -93,7 +93,7 @@ val migrations: Array<Migration> = arrayOf(
         }
     },
     object : Migration(5, 6) {
-        override fun migrate(db: SqlDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Existing rows get an empty `rom_folder` rather than NULL, matching the NOT NULL
             // constraint.
             db.execSQL(

@@ -1,16 +1,15 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
-import unnamed.AutoMigrationSpec
-import unnamed.InvalidationTracker
-import unnamed.Migration
-import unnamed.MigrationSupport
-import unnamed.OpenDelegate
-import unnamed.SQLiteConnection
-import unnamed.TableInfo
-import unnamed.TableInfo.Companion.read
-import unnamed.ValidationResult
-import unnamed.execSQL
 
 public class ShortcutDatabase_Impl : ShortcutDatabase() {
   /**
@@ -42,12 +41,12 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
     SmartFolderDao_Impl(this)
   }
 
-  protected override fun createOpenDelegate(): OpenDelegate {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     // Schema version 6 and its identity hash. The first hash must equal the value written into
     // room_master_table at the end of createAllTables. Any change to a table, column or index
     // below needs a new version and a new hash in both places, or an existing database will fail
     // the identity check when it opens.
-    val _openDelegate: OpenDelegate = object : OpenDelegate(6, "4a4b71ee62e8b570f803e74c755fbff1", "b5a853ad805b24f8e7518bda3f010b53") {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(6, "4a4b71ee62e8b570f803e74c755fbff1", "b5a853ad805b24f8e7518bda3f010b53") {
       // Every statement uses IF NOT EXISTS, so running this on a database that already has some of
       // these tables leaves them and their rows untouched.
       public override fun createAllTables(connection: SQLiteConnection) {
@@ -104,7 +103,7 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        MigrationSupport.beforeMigrate(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
@@ -122,26 +121,26 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
       // Compares each table's expected columns, foreign keys and indices with what the file
       // actually contains. It returns at the first mismatch, so later tables are not checked in
       // that run, and the message shows both the expected and the found layout.
-      public override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
-        // Column arguments: primary key position, created-from marker, name, type, default value, not null
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        // Column arguments: name, type, not null, primary key position, default value, created-from marker
         val _columnsShortcuts: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        // The first argument is the primary key position: 1 for the sole key column, 0 for columns
-        // outside the key. The last argument must match NOT NULL in the CREATE statement, so `id`
+        // The fourth argument is the primary key position: 1 for the sole key column, 0 for columns
+        // outside the key. The third argument must match NOT NULL in the CREATE statement, so `id`
         // is true and the nullable columns are false.
-        _columnsShortcuts.put("id", TableInfo.Column(1, 1, "id", "TEXT", null, true))
-        _columnsShortcuts.put("type", TableInfo.Column(0, 1, "type", "TEXT", null, true))
-        _columnsShortcuts.put("package_name", TableInfo.Column(0, 1, "package_name", "TEXT", null, false))
-        _columnsShortcuts.put("android_shortcut_id", TableInfo.Column(0, 1, "android_shortcut_id", "TEXT", null, false))
-        _columnsShortcuts.put("platform_id", TableInfo.Column(0, 1, "platform_id", "TEXT", null, false))
-        _columnsShortcuts.put("name", TableInfo.Column(0, 1, "name", "TEXT", null, false))
-        _columnsShortcuts.put("files", TableInfo.Column(0, 1, "files", "TEXT", null, false))
-        _columnsShortcuts.put("short_name", TableInfo.Column(0, 1, "short_name", "TEXT", null, false))
-        _columnsShortcuts.put("title_key", TableInfo.Column(0, 1, "title_key", "TEXT", null, false))
-        _columnsShortcuts.put("search_key", TableInfo.Column(0, 1, "search_key", "TEXT", null, false))
-        _columnsShortcuts.put("keys_version", TableInfo.Column(0, 1, "keys_version", "INTEGER", null, false))
+        _columnsShortcuts.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("package_name", TableInfo.Column("package_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("android_shortcut_id", TableInfo.Column("android_shortcut_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("platform_id", TableInfo.Column("platform_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("name", TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("files", TableInfo.Column("files", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("short_name", TableInfo.Column("short_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("title_key", TableInfo.Column("title_key", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("search_key", TableInfo.Column("search_key", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsShortcuts.put("keys_version", TableInfo.Column("keys_version", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // The default is compared as SQL text. Writing '' here, without the quotes, would not
         // match the DEFAULT '' clause and validation would fail.
-        _columnsShortcuts.put("rom_folder", TableInfo.Column(0, 1, "rom_folder", "TEXT", "''", true))
+        _columnsShortcuts.put("rom_folder", TableInfo.Column("rom_folder", "TEXT", true, 0, "''", TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysShortcuts: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesShortcuts: MutableSet<TableInfo.Index> = mutableSetOf()
         // Each index created in createAllTables must appear here with the same name, the same
@@ -159,34 +158,34 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
         val _infoShortcuts: TableInfo = TableInfo("shortcuts", _columnsShortcuts, _foreignKeysShortcuts, _indicesShortcuts)
         val _existingShortcuts: TableInfo = read(connection, "shortcuts")
         if (!_infoShortcuts.equals(_existingShortcuts)) {
-          return ValidationResult(false, "shortcuts(com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable).\n Expected:\n${_infoShortcuts}\n Found:\n${_existingShortcuts}")
+          return RoomOpenDelegate.ValidationResult(false, "shortcuts(com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable).\n Expected:\n${_infoShortcuts}\n Found:\n${_existingShortcuts}")
         }
         val _columnsStoredShortcuts: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsStoredShortcuts.put("id", TableInfo.Column(1, 1, "id", "TEXT", null, true))
-        _columnsStoredShortcuts.put("type", TableInfo.Column(0, 1, "type", "TEXT", null, true))
-        _columnsStoredShortcuts.put("short_name", TableInfo.Column(0, 1, "short_name", "TEXT", null, false))
+        _columnsStoredShortcuts.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStoredShortcuts.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsStoredShortcuts.put("short_name", TableInfo.Column("short_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysStoredShortcuts: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesStoredShortcuts: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesStoredShortcuts.add(TableInfo.Index("index_stored_shortcuts_type", false, listOf("type"), listOf("ASC")))
         val _infoStoredShortcuts: TableInfo = TableInfo("stored_shortcuts", _columnsStoredShortcuts, _foreignKeysStoredShortcuts, _indicesStoredShortcuts)
         val _existingStoredShortcuts: TableInfo = read(connection, "stored_shortcuts")
         if (!_infoStoredShortcuts.equals(_existingStoredShortcuts)) {
-          return ValidationResult(false, "stored_shortcuts(com.k2.consolelauncher.shortcuts.data.db.StoredShortcutEntityTable).\n Expected:\n${_infoStoredShortcuts}\n Found:\n${_existingStoredShortcuts}")
+          return RoomOpenDelegate.ValidationResult(false, "stored_shortcuts(com.k2.consolelauncher.shortcuts.data.db.StoredShortcutEntityTable).\n Expected:\n${_infoStoredShortcuts}\n Found:\n${_existingStoredShortcuts}")
         }
         val _columnsMetadata: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsMetadata.put("id", TableInfo.Column(1, 1, "id", "TEXT", null, true))
-        _columnsMetadata.put("type", TableInfo.Column(0, 1, "type", "TEXT", null, true))
-        _columnsMetadata.put("title_override", TableInfo.Column(0, 1, "title_override", "TEXT", null, false))
-        _columnsMetadata.put("hidden", TableInfo.Column(0, 1, "hidden", "INTEGER", null, true))
-        _columnsMetadata.put("last_played", TableInfo.Column(0, 1, "last_played", "INTEGER", null, true))
-        _columnsMetadata.put("image_model_key", TableInfo.Column(0, 1, "image_model_key", "TEXT", null, false))
-        _columnsMetadata.put("extras", TableInfo.Column(0, 1, "extras", "TEXT", null, false))
-        _columnsMetadata.put("child_ids", TableInfo.Column(0, 1, "child_ids", "TEXT", null, false))
-        _columnsMetadata.put("preferred_player", TableInfo.Column(0, 1, "preferred_player", "TEXT", null, false))
-        _columnsMetadata.put("ignored_games", TableInfo.Column(0, 1, "ignored_games", "TEXT", null, false))
-        _columnsMetadata.put("uri_data", TableInfo.Column(0, 1, "uri_data", "TEXT", null, false))
-        _columnsMetadata.put("retro_achievement_id", TableInfo.Column(0, 1, "retro_achievement_id", "TEXT", null, false))
-        _columnsMetadata.put("is_game_override", TableInfo.Column(0, 1, "is_game_override", "INTEGER", null, false))
+        _columnsMetadata.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("type", TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("title_override", TableInfo.Column("title_override", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("hidden", TableInfo.Column("hidden", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("last_played", TableInfo.Column("last_played", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("image_model_key", TableInfo.Column("image_model_key", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("extras", TableInfo.Column("extras", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("child_ids", TableInfo.Column("child_ids", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("preferred_player", TableInfo.Column("preferred_player", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("ignored_games", TableInfo.Column("ignored_games", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("uri_data", TableInfo.Column("uri_data", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("retro_achievement_id", TableInfo.Column("retro_achievement_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMetadata.put("is_game_override", TableInfo.Column("is_game_override", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMetadata: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMetadata: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesMetadata.add(TableInfo.Index("index_metadata_type", false, listOf("type"), listOf("ASC")))
@@ -195,16 +194,16 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
         val _infoMetadata: TableInfo = TableInfo("metadata", _columnsMetadata, _foreignKeysMetadata, _indicesMetadata)
         val _existingMetadata: TableInfo = read(connection, "metadata")
         if (!_infoMetadata.equals(_existingMetadata)) {
-          return ValidationResult(false, "metadata(com.k2.consolelauncher.shortcuts.data.db.ShortcutMetadataTable).\n Expected:\n${_infoMetadata}\n Found:\n${_existingMetadata}")
+          return RoomOpenDelegate.ValidationResult(false, "metadata(com.k2.consolelauncher.shortcuts.data.db.ShortcutMetadataTable).\n Expected:\n${_infoMetadata}\n Found:\n${_existingMetadata}")
         }
         val _columnsRetroCache: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsRetroCache.put("id", TableInfo.Column(1, 1, "id", "TEXT", null, true))
-        _columnsRetroCache.put("platform_id", TableInfo.Column(0, 1, "platform_id", "TEXT", null, true))
-        _columnsRetroCache.put("name", TableInfo.Column(0, 1, "name", "TEXT", null, true))
-        _columnsRetroCache.put("files", TableInfo.Column(0, 1, "files", "TEXT", null, true))
-        _columnsRetroCache.put("combine_game_files", TableInfo.Column(0, 1, "combine_game_files", "INTEGER", null, true))
-        _columnsRetroCache.put("cache_version", TableInfo.Column(0, 1, "cache_version", "INTEGER", null, true))
-        _columnsRetroCache.put("rom_folder", TableInfo.Column(0, 1, "rom_folder", "TEXT", "''", true))
+        _columnsRetroCache.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRetroCache.put("platform_id", TableInfo.Column("platform_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRetroCache.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRetroCache.put("files", TableInfo.Column("files", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRetroCache.put("combine_game_files", TableInfo.Column("combine_game_files", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRetroCache.put("cache_version", TableInfo.Column("cache_version", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRetroCache.put("rom_folder", TableInfo.Column("rom_folder", "TEXT", true, 0, "''", TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysRetroCache: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesRetroCache: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesRetroCache.add(TableInfo.Index("index_retro_cache_platform_id", false, listOf("platform_id"), listOf("ASC")))
@@ -212,56 +211,56 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
         val _infoRetroCache: TableInfo = TableInfo("retro_cache", _columnsRetroCache, _foreignKeysRetroCache, _indicesRetroCache)
         val _existingRetroCache: TableInfo = read(connection, "retro_cache")
         if (!_infoRetroCache.equals(_existingRetroCache)) {
-          return ValidationResult(false, "retro_cache(com.k2.consolelauncher.shortcuts.data.db.RetroCacheEntityTable).\n Expected:\n${_infoRetroCache}\n Found:\n${_existingRetroCache}")
+          return RoomOpenDelegate.ValidationResult(false, "retro_cache(com.k2.consolelauncher.shortcuts.data.db.RetroCacheEntityTable).\n Expected:\n${_infoRetroCache}\n Found:\n${_existingRetroCache}")
         }
         val _columnsCustomImages: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // Key positions 1, 2 and 3 must follow the PRIMARY KEY clause of custom_images. Swapping
         // them fails validation even with identical columns.
-        _columnsCustomImages.put("image_id", TableInfo.Column(1, 1, "image_id", "TEXT", null, true))
-        _columnsCustomImages.put("subfolder", TableInfo.Column(2, 1, "subfolder", "TEXT", null, true))
-        _columnsCustomImages.put("image_type", TableInfo.Column(3, 1, "image_type", "TEXT", null, true))
-        _columnsCustomImages.put("uri", TableInfo.Column(0, 1, "uri", "TEXT", null, true))
+        _columnsCustomImages.put("image_id", TableInfo.Column("image_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCustomImages.put("subfolder", TableInfo.Column("subfolder", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCustomImages.put("image_type", TableInfo.Column("image_type", "TEXT", true, 3, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCustomImages.put("uri", TableInfo.Column("uri", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // The default is "0" as text, matching DEFAULT 0 in the CREATE statement.
-        _columnsCustomImages.put("owned", TableInfo.Column(0, 1, "owned", "INTEGER", "0", true))
+        _columnsCustomImages.put("owned", TableInfo.Column("owned", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysCustomImages: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesCustomImages: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesCustomImages.add(TableInfo.Index("index_custom_images_image_id_subfolder", false, listOf("image_id", "subfolder"), listOf("ASC", "ASC")))
         val _infoCustomImages: TableInfo = TableInfo("custom_images", _columnsCustomImages, _foreignKeysCustomImages, _indicesCustomImages)
         val _existingCustomImages: TableInfo = read(connection, "custom_images")
         if (!_infoCustomImages.equals(_existingCustomImages)) {
-          return ValidationResult(false, "custom_images(com.k2.consolelauncher.shortcuts.data.db.CustomImageTable).\n Expected:\n${_infoCustomImages}\n Found:\n${_existingCustomImages}")
+          return RoomOpenDelegate.ValidationResult(false, "custom_images(com.k2.consolelauncher.shortcuts.data.db.CustomImageTable).\n Expected:\n${_infoCustomImages}\n Found:\n${_existingCustomImages}")
         }
         val _columnsRetroIdAliases: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // legacy_id is the only key column, so each legacy id maps to at most one new_id.
-        _columnsRetroIdAliases.put("legacy_id", TableInfo.Column(1, 1, "legacy_id", "TEXT", null, true))
-        _columnsRetroIdAliases.put("new_id", TableInfo.Column(0, 1, "new_id", "TEXT", null, true))
+        _columnsRetroIdAliases.put("legacy_id", TableInfo.Column("legacy_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRetroIdAliases.put("new_id", TableInfo.Column("new_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysRetroIdAliases: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesRetroIdAliases: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoRetroIdAliases: TableInfo = TableInfo("retro_id_aliases", _columnsRetroIdAliases, _foreignKeysRetroIdAliases, _indicesRetroIdAliases)
         val _existingRetroIdAliases: TableInfo = read(connection, "retro_id_aliases")
         if (!_infoRetroIdAliases.equals(_existingRetroIdAliases)) {
-          return ValidationResult(false, "retro_id_aliases(com.k2.consolelauncher.shortcuts.data.db.RetroIdAliasTable).\n Expected:\n${_infoRetroIdAliases}\n Found:\n${_existingRetroIdAliases}")
+          return RoomOpenDelegate.ValidationResult(false, "retro_id_aliases(com.k2.consolelauncher.shortcuts.data.db.RetroIdAliasTable).\n Expected:\n${_infoRetroIdAliases}\n Found:\n${_existingRetroIdAliases}")
         }
         val _columnsMigrationMarkers: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsMigrationMarkers.put("name", TableInfo.Column(1, 1, "name", "TEXT", null, true))
-        _columnsMigrationMarkers.put("completed_at", TableInfo.Column(0, 1, "completed_at", "INTEGER", null, true))
+        _columnsMigrationMarkers.put("name", TableInfo.Column("name", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMigrationMarkers.put("completed_at", TableInfo.Column("completed_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMigrationMarkers: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesMigrationMarkers: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoMigrationMarkers: TableInfo = TableInfo("migration_markers", _columnsMigrationMarkers, _foreignKeysMigrationMarkers, _indicesMigrationMarkers)
         val _existingMigrationMarkers: TableInfo = read(connection, "migration_markers")
         if (!_infoMigrationMarkers.equals(_existingMigrationMarkers)) {
-          return ValidationResult(false, "migration_markers(com.k2.consolelauncher.shortcuts.data.db.MigrationMarkerTable).\n Expected:\n${_infoMigrationMarkers}\n Found:\n${_existingMigrationMarkers}")
+          return RoomOpenDelegate.ValidationResult(false, "migration_markers(com.k2.consolelauncher.shortcuts.data.db.MigrationMarkerTable).\n Expected:\n${_infoMigrationMarkers}\n Found:\n${_existingMigrationMarkers}")
         }
         val _columnsPlaySessions: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // `id` is INTEGER here even though the CREATE statement makes it AUTOINCREMENT.
         // AUTOINCREMENT is not one of the properties checked here.
-        _columnsPlaySessions.put("id", TableInfo.Column(1, 1, "id", "INTEGER", null, true))
-        _columnsPlaySessions.put("shortcut_id", TableInfo.Column(0, 1, "shortcut_id", "TEXT", null, true))
-        _columnsPlaySessions.put("start_millis", TableInfo.Column(0, 1, "start_millis", "INTEGER", null, true))
+        _columnsPlaySessions.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlaySessions.put("shortcut_id", TableInfo.Column("shortcut_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlaySessions.put("start_millis", TableInfo.Column("start_millis", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // end_millis is the only nullable column in play_sessions. A row can exist with a start
         // time and no end time.
-        _columnsPlaySessions.put("end_millis", TableInfo.Column(0, 1, "end_millis", "INTEGER", null, false))
-        _columnsPlaySessions.put("source", TableInfo.Column(0, 1, "source", "TEXT", null, true))
+        _columnsPlaySessions.put("end_millis", TableInfo.Column("end_millis", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsPlaySessions.put("source", TableInfo.Column("source", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysPlaySessions: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesPlaySessions: MutableSet<TableInfo.Index> = mutableSetOf()
         _indicesPlaySessions.add(TableInfo.Index("index_play_sessions_shortcut_id_start_millis", false, listOf("shortcut_id", "start_millis"), listOf("ASC", "ASC")))
@@ -269,10 +268,10 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
         val _infoPlaySessions: TableInfo = TableInfo("play_sessions", _columnsPlaySessions, _foreignKeysPlaySessions, _indicesPlaySessions)
         val _existingPlaySessions: TableInfo = read(connection, "play_sessions")
         if (!_infoPlaySessions.equals(_existingPlaySessions)) {
-          return ValidationResult(false, "play_sessions(com.k2.consolelauncher.shortcuts.data.db.PlaySessionTable).\n Expected:\n${_infoPlaySessions}\n Found:\n${_existingPlaySessions}")
+          return RoomOpenDelegate.ValidationResult(false, "play_sessions(com.k2.consolelauncher.shortcuts.data.db.PlaySessionTable).\n Expected:\n${_infoPlaySessions}\n Found:\n${_existingPlaySessions}")
         }
         // Reached only after all eight tables match.
-        return ValidationResult(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
     return _openDelegate
@@ -287,10 +286,14 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "shortcuts", "stored_shortcuts", "metadata", "retro_cache", "custom_images", "retro_id_aliases", "migration_markers", "play_sessions")
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "shortcuts", "stored_shortcuts", "metadata", "retro_cache", "custom_images", "retro_id_aliases", "migration_markers", "play_sessions")
+  }
+
   /**
    * Every DAO maps to an empty list, meaning none of them requires a type converter.
    */
-  protected override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(ShortcutDao::class, emptyList())
     _typeConvertersMap.put(TitleKeyDao::class, emptyList())
@@ -304,12 +307,12 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
   /**
    * No auto-migration specs or auto-migrations are declared, so both sets come back empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec?>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
@@ -317,15 +320,15 @@ public class ShortcutDatabase_Impl : ShortcutDatabase() {
   /**
    * Returns the same ShortcutDao instance on every call.
    */
-  public override fun shortcutDao(): ShortcutDao = _shortcutDao.getValue()
+  public override fun shortcutDao(): ShortcutDao = _shortcutDao.value
 
-  public override fun titleKeyDao(): TitleKeyDao = _titleKeyDao.getValue()
+  public override fun titleKeyDao(): TitleKeyDao = _titleKeyDao.value
 
-  public override fun browseDao(): BrowseDao = _browseDao.getValue()
+  public override fun browseDao(): BrowseDao = _browseDao.value
 
-  public override fun retroIdDao(): RetroIdDao = _retroIdDao.getValue()
+  public override fun retroIdDao(): RetroIdDao = _retroIdDao.value
 
-  public override fun playSessionDao(): PlaySessionDao = _playSessionDao.getValue()
+  public override fun playSessionDao(): PlaySessionDao = _playSessionDao.value
 
-  public override fun smartFolderDao(): SmartFolderDao = _smartFolderDao.getValue()
+  public override fun smartFolderDao(): SmartFolderDao = _smartFolderDao.value
 }

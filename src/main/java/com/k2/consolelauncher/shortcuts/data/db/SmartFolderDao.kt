@@ -28,6 +28,6 @@ interface SmartFolderDao {
      * Shortcut ids are unique after the group by, so associateBy loses no entries.
      */
     fun playTotalsFlow(): Flow<Map<ShortcutId, Long>> = observePlayTotals().map { playTotals ->
-        playTotals.associateBy({ totalsValue -> ShortcutId(totalsValue.shortcutId) }, { totalsValue -> totalsValue.totalMs })
+        playTotals.associateBy({ totalsValue -> ShortcutId.of(totalsValue.shortcutId) }, { totalsValue -> totalsValue.totalMillis })
     }
 }

@@ -29,7 +29,7 @@ internal class SmartFolderDao_Impl(
                         // Flags are stored as integers; any non-zero value reads as true. The two
                         // timestamps stay null when the column is null instead of turning into
                         // zero.
-                        result.add(ShortcutMetadata(converters.toShortcutEntityType(stmt.getText(typeIndex)), stmt.getLong(favoriteIndex) != 0L, stmt.getLong(pinnedIndex) != 0L,
+                        result.add(ShortcutMetadata(RoomConverters.decodeEntityType(stmt.getText(typeIndex)), stmt.getLong(favoriteIndex) != 0L, stmt.getLong(pinnedIndex) != 0L,
                             stmt.getLong(hiddenIndex) != 0L, if (stmt.isNull(recentAtIndex)) null else stmt.getLong(recentAtIndex),
                             if (stmt.isNull(lastLaunchedAtIndex)) null else stmt.getLong(lastLaunchedAtIndex)))
                     }

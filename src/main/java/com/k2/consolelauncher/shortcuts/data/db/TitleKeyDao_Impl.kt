@@ -9,8 +9,6 @@ import kotlinx.coroutines.flow.Flow
 internal class TitleKeyDao_Impl(
     private val database: RoomDatabase,
 ) : TitleKeyDao {
-    companion object
-
     /**
      * Observes shortcuts only; the row is re-queried on every change to that table and the first
      * remaining stale row is emitted.
@@ -45,4 +43,6 @@ internal class TitleKeyDao_Impl(
             result
         }
     }
+
+    companion object
 }

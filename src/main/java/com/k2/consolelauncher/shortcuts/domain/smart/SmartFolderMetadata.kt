@@ -22,7 +22,7 @@ object SmartFolderMetadata {
 
     /** Enfants d'un dossier ; liste vide si [metadata] n'est pas un dossier. */
     fun childrenOf(metadata: ShortcutMetadata?) =
-        (metadata as? FolderMetadata)?.children ?: emptyList()
+        (metadata as? FolderMetadata)?.childIds ?: emptyList()
 
     /**
      * Spec du dossier [id] : celle du pré-construit si c'en est un, sinon celle lue

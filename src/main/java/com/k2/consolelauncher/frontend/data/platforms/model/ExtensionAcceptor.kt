@@ -21,4 +21,10 @@ class ExtensionAcceptor(val regexes: List<Regex>) {
             }
         }
     }
+
+    /** Accepted when the file's extension is listed, or a pattern that names no list matches it. */
+    fun acceptsFilename(filename: String): Boolean {
+        val extension = filename.substringAfterLast('.', "")
+        return (extension.isNotEmpty() && extension in extensions) || unmatchedPatterns.any { it.matches(filename) }
+    }
 }

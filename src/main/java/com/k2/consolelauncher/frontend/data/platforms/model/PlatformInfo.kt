@@ -29,7 +29,7 @@ data class PlatformInfo(
             player.acceptedFilenameRegex
         }.toSet().map {
             Regex(it)
-        }.toArrayList()
+        }.toCollection(ArrayList())
     }
 
     /**
@@ -56,7 +56,7 @@ data class PlatformInfo(
      * @return A distinct list of all accepted file extensions
      */
     fun collectFilenameRegexes(): ArrayList<String> =
-        playerList.map { player -> player.getAcceptedFileExtensions() }.flatten().toSet().toList().toArrayList()
+        playerList.map { player -> player.acceptedFileExtensions }.flatten().toSet().toList().toCollection(ArrayList())
 
 
     /**

@@ -21,7 +21,7 @@ data class Player(
      * Reads the first line of amStartArguments containing "-n" anywhere, so a line like "-e name"
      * could match first; null when no such line, or when package or activity is blank after "/".
      */
-    val activityComponent: Pair?
+    val activityComponent: Pair<String, String>?
         get() {
             val componentName: String = amStartArguments.lines()
                 .firstOrNull { it.contains("-n") } ?: return null

@@ -1,14 +1,16 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import com.k2.consolelauncher.core.domain.games.MergedGame
+
 /** Games of a remote device. */
 interface RemoteGameStore {
     /**
-     * Returns every game the remote device reports, as a fresh mutable list.
+     * Returns every game stored for the remote sources.
      */
-    suspend fun getGames(): ArrayList<RemoteGame>
+    suspend fun all(): List<MergedGame>
 
     /**
-     * Looks up only the games whose ids are listed; ids with no match add nothing.
+     * Replaces the stored games with [games].
      */
-    suspend fun getGamesByIds(ids: ArrayList<String>): ArrayList<RemoteGame>
+    suspend fun replaceAll(games: List<MergedGame>)
 }

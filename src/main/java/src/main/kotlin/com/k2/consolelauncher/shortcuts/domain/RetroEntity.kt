@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import com.k2.consolelauncher.core.model.ShortcutId
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class RetroEntity(
-    override val id: ShortcutId,
-    val platformId: ShortcutId,
+    override val id: String,
+    val platformId: String,
+
     val name: String,
     val files: List<RetroGameFile>
 ) : ShortcutEntity {
