@@ -27,7 +27,50 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import com.k2.consolelauncher.core.domain.ScrapeStageStats
+import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.ScrapeFailureKind
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.scraper.iidb.IidbGameArt
+import com.k2.consolelauncher.core.model.LogCategory
+import com.k2.consolelauncher.core.data.supabase.GameQuery
+import com.k2.consolelauncher.scraper.domain.ScreenScraperScraper
+import com.k2.consolelauncher.scraper.domain.SteamGridDBScraper
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+import kotlin.Pair
+import unnamed.CollectionUtils
+import unnamed.ManifestVisitor
+import unnamed.ProcessorJob
+import unnamed.ScrapeLock
+import com.k2.consolelauncher.core.domain.ScrapeTuning
+import kotlinx.coroutines.withContext
+import com.k2.consolelauncher.core.model.ImageRole
+import com.k2.consolelauncher.core.model.MediaSearchShortcutType
+import unnamed.vd5
+import javax.inject.Inject
+import com.ixteno.steamgriddb.domain.Type
+import unnamed.Mutex
+import com.ixteno.steamgriddb.domain.Dimension
+import unnamed.SteamImageSelector
+import com.k2.consolelauncher.scraper.domain.ScrapeFailureClassifier
+import kotlinx.coroutines.flow.update
+import com.k2.consolelauncher.core.data.supabase.Game
+import com.k2.consolelauncher.core.domain.sharedLazy
+import unnamed.ConfigUpdateAction
+import unnamed.ScrapeScheduler
+import unnamed.ScrapeThrottle
+import com.k2.consolelauncher.scraper.iidb.IidbGame
+import kotlinx.coroutines.CancellationException
+import java.util.Collections
 
+/**
+ * Drives text metadata + image art for retro (emulated) shortcuts,
+ * using LaunchBox, IIDB and scraper sources.
+ */
 class RetroScrapeService(
     private val context: Context,
     private val settingsRepository: SettingsRepository,
@@ -49,7 +92,12 @@ class RetroScrapeService(
     private val gameFileMetaService: GameFileMetaService?,
 ){
 
-    private companion object {
+    companion object {
+        private const val TAG = "RetroScrapeService"
+
+        /** Extras key under which the scraped image URL for [type] is stored. */
+        fun scrapedImageUrlKey(type: ImageType): String = "scrapedImageUrl_${type.name}"
+
         /** Returns true only when the network has internet validation passed. */
         private fun hasValidatedInternet(cm: ConnectivityManager): Boolean {
             // No active network, or one whose capabilities are unavailable, counts as offline.
@@ -179,20 +227,24 @@ class RetroScrapeService(
     private val dispatcher = Mutex()
     private var logoSource: SystemLogoSource? = null
     /**
-     * Pending requests are keyed by string, so a second request with the same key replaces the
+     * Pending requests are keyed by shortcut id, so a second request with the same key replaces the
      * first rather than queuing a duplicate.
      */
-    private val pendingRequests = mutableMapOf<String, PendingScrapeRequest>()
+    private val pendingRequests = LinkedHashMap<ShortcutId, PendingScrapeRequest>()
 
-    private val _ioDispatcher = MutableStateFlow(emptySet<ActiveScrapeRequest>())
+    private val _activeScrapedIds = MutableStateFlow<Set<ShortcutId>>(emptySet())
     /**
      * Read-only view of the active request set; only this class updates the backing flow.
      */
-    val ioDispatcher: StateFlow<Set<ActiveScrapeRequest>> = _ioDispatcher
+    val activeScrapedIds: StateFlow<Set<ShortcutId>> = _activeScrapedIds
 
-    private val _defaultDispatcher = MutableStateFlow(emptySet<ActiveScrapeRequest>())
+    private val _clearedScrapeIds = MutableStateFlow<Set<ShortcutId>>(emptySet())
 
-    private val _imageRoleRequests = MutableStateFlow(emptySet<ActiveImageRoleRequest>())
+    private val _imageRoleRequests = MutableStateFlow<Set<Pair<ShortcutId, ImageRole>>>(emptySet())
+
+    // Bounds this service's blocking IO without changing Dispatchers.IO itself.
+    private val ioDispatcher =
+        Dispatchers.IO.limitedParallelism(4)
 
     private val scrapeDecisions = RetroScrapeDecisions.decisions
 
@@ -202,4 +254,1083 @@ class RetroScrapeService(
      */
     private val activeBatchCount = AtomicInteger(0)
 
+    // ---- from RetroScrapeService.2.kt ----
+    private val autoRequestMutex = Mutex()
+    private var requestIdCounter = 0L
+
+    class IidbLookups(
+        val art: List<IidbGameArt?>,
+        val applies: List<Boolean>,
+        val failure: ScrapeFailureKind?,
+    )
+
+    /**
+     * Requests for the same shortcut are merged rather than queued twice, so the queue holds at
+     * most one entry per ShortcutId in arrival order.
+     */
+    private suspend fun enqueueAutoRequest(pending: PendingScrapeRequest) {
+        var shouldFlush = false
+        var shouldScheduleFlush = false
+        autoRequestMutex.withLock {
+            val pendingRequest = pendingRequests[ShortcutId.of(pending.entity.id)]
+            if (pendingRequest == null) {
+                pendingRequests[ShortcutId.of(pending.entity.id)] = pending
+            } else {
+                // Merging keeps the first request object: override is sticky once any request asks
+                // for it, direct types accumulate, and a later role target replaces an earlier one
+                // for the same key.
+                pendingRequest.overrideExisting = pendingRequest.overrideExisting || pending.overrideExisting
+                pendingRequest.directTypes += pending.directTypes
+                for (item in pending.roleTargets) {
+                    pendingRequest.roleTargets[item.key] = item.value
+                }
+            }
+            // A full queue is flushed right away; a smaller one waits for the scheduled flush.
+            if (pendingRequests.size >= 25) {
+                // A full queue cancels any pending delayed flush so the batch is not processed
+                // twice; if a processor is already running, the queued requests wait for it
+                // instead.
+                autoFlushJob?.cancel()
+                autoFlushJob = null
+                if (autoProcessorJob?.isActive != true) {
+                    shouldFlush = true
+                }
+            } else if (autoProcessorJob?.isActive != true && autoFlushJob?.isActive != true) {
+                shouldScheduleFlush = true
+            }
+        }
+        if (shouldFlush) {
+            startAutoProcessor()
+        } else if (shouldScheduleFlush) {
+            // The flush job is assigned outside the mutex, so a second enqueue arriving before
+            // this assignment can also see no active flush job and schedule its own.
+            autoFlushJob = scope.launch {
+                delay(4000)
+                // After the 4 s delay the job clears itself and starts processing only if no
+                // processor is already running; requests queued meanwhile stay in pendingRequests
+                // for that run.
+                autoRequestMutex.withLock {
+                    autoFlushJob = null
+                    if (autoProcessorJob?.isActive != true) {
+                        startAutoProcessor()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Increments before reading, so the first id handed out is 1 and ids never repeat within one
+     * service instance.
+     */
+    fun nextRequestId(): Long = synchronized(lock) {
+        requestIdCounter++; requestIdCounter
+    }
+
+    private suspend fun prepareRequests(isGame: List<PendingScrapeRequest>): List<PreparedScrapeRequest> {
+        val titles = isGame.map { getTitle(it.entity) }
+        val systems = isGame.map { getSystemName(it.entity) }
+        val lookups = isGame.map {
+            val gameApp = isGameApp(it.entity)
+            // Only retro entities and apps confirmed as games are looked up; an app whose game
+            // check returns null or false is skipped.
+            it.entity is RetroEntity || (it.entity is AppEntity && gameApp == true)
+        }
+        // Titles and systems are paired by index, so every per-request list here must stay in the
+        // same order as the input.
+        val queryCacheKey = titles.zip(systems)
+        var queryFailure: ScrapeFailureKind? = null
+        val clResult = ScrapeStageStats.traceSuspended("lookup") {
+            RetroScrapeDecisions.lookupLaunchBox(lookups) {
+                launchBoxLookup(queryCacheKey) { failure -> queryFailure = failure }
+            }
+        }
+        val queries = clResult.first
+        val launchBox = clResult.second
+        isGame.forEachIndexed { index, request ->
+            val entity = request.entity
+            if (entity is RetroEntity && isRemoteRow(entity.platform)) {
+                // "failed" means the lookup ran but returned nothing for this entry, while "miss"
+                // covers entries where the lookup did not run.
+                val launchBoxState = if (launchBox && queries[index] == null) {
+                    "failed"
+                } else if (queries[index] != null) {
+                    "hit"
+                } else {
+                    "miss"
+                }
+                ClLog.log(
+                    LogCategory.Storage,
+                    "RemoteArt",
+                    "${entity.id}: prepared title='${titles[index]}' system=${systems[index]} lookup=${lookups[index]}" +
+                            " launchBox=$launchBoxState types=${request.directTypes.map { it.name }}",
+                    null,
+                )
+            }
+        }
+        val iidbResults = ScrapeStageStats.traceSuspended("iidbLookup") {
+            lookupIidb(isGame, titles, systems)
+        }
+        return isGame.mapIndexed { index, chainedRequest ->
+            val title = titles[index]
+            val systemName = systems[index]
+            val query = queries[index]
+            val iidbArt = iidbResults.art[index]
+            val iconUrlCacher = buildIconUrlCacher(chainedRequest.entity.id)
+
+            val preparedScrapeRequest = PreparedScrapeRequest(
+                chainedRequest, title, systemName, query, iidbArt, iconUrlCacher,
+                shouldCacheMiss = (lookups[index] && launchBox && queries[index] == null) ||
+                        (iidbResults.failure in listOf(ScrapeFailureKind.Offline, ScrapeFailureKind.SourceBusy) &&
+                                iidbResults.applies[index] && iidbResults.art[index] == null)
+
+            )
+            // The query failure is recorded only for entries that were looked up and came back
+            // empty, so hits never carry a failure.
+            if (lookups[index] && launchBox && queries[index] == null) {
+                queryFailure?.let { preparedScrapeRequest.failures += it }
+            }
+            if (iidbResults.applies[index] && iidbResults.art[index] == null) {
+                iidbResults.failure?.let { preparedScrapeRequest.failures += it }
+            }
+            preparedScrapeRequest
+        }
+    }
+
+    // ---- from RetroScrapeService.3.kt ----
+    suspend fun processPreparedRequest(prepared: PreparedScrapeRequest) {
+        val entity = prepared.request.entity
+        // One session per request, so scraper instances created by the direct-type, role-target
+        // and manual steps are shared across those steps.
+        val session = PreparedSourceSession()
+        try {
+            ensureGameFileArt(entity)
+
+            // LaunchBox text metadata is stored before any image work, and only when the prepared
+            // request carries a LaunchBox hit.
+            prepared.launchBoxResult?.let { query ->
+                val game = query.game
+                // Use the alternate name when the query carries one.
+                val name = query.alternateName?.name ?: game.name
+                handleGameData(entity.id, game.copy(name = name.trim()))
+            }
+
+            prepared.request.directTypes.forEach { type ->
+                processDirectType(prepared, type, session)
+            }
+            prepared.request.roleTargets.values.forEach { targetTypes ->
+                processRoleTarget(prepared, targetTypes, session)
+            }
+            fetchManualIfEnabled(prepared, session)
+
+            val screenScraper = session.screenScraper
+            val steamGridDb = session.steamGridDb
+            // LaunchBox or IIDB hits count as matched, as do scraper images
+            // or a definitive no-art answer.
+            prepared.matched = prepared.matched || prepared.launchBoxResult != null || prepared.iidbArt != null ||
+                (steamGridDb?.images?.isNotEmpty() == true) ||
+                ((screenScraper?.images?.isNotEmpty() == true) ||
+                    (screenScraper?.failureKind == ScrapeFailureKind.NoArt))
+        }
+        finally {
+            // Runs even when a step throws or the coroutine is cancelled, so the ScreenScraper
+            // game source opened during this request is closed.
+            session.screenScraper?.gameSource.close()
+        }
+    }
+
+    /** Returns the per-input results and whether the network lookup failed. */
+    suspend fun resolveLaunchBoxBatch(list: java.util.ArrayList<Pair<String, String>>, onFailure: ManifestVisitor): Pair<ArrayList<GameQuery?>, Boolean> {
+        val regionPriority = settingsRepository.libraryFlow.value.regionPriority
+        val regions = RetroScrapeDecisions.regionNames(regionPriority)
+        val batchResults = ArrayList<GameQuery?>(list.size)
+        // Pre-filled with nulls so cache hits and network results can be written by index, keeping
+        // output aligned with input. For 3 inputs with a hit at index 1, the slots read [null,
+        // hit, null] before the network step.
+        repeat(list.size) { batchResults.add(null) }
+        val missingIndices = java.util.ArrayList<Int>()
+        val missingInputs = java.util.ArrayList<Pair<String, String>>()
+        for (index in list.indices) {
+            val (cartridge, probe) = list[index]
+            when (val cached = searchCache.getLaunchBoxQuery(cartridge, probe, regions)) {
+                null -> {
+                    missingIndices += index
+                    missingInputs += Pair(cartridge, probe)
+                }
+                else -> batchResults[index] = cached
+            }
+        }
+
+        // When every input is cached, no network call is made and failure is reported as false.
+        if (missingInputs.isEmpty()) {
+            return Pair(batchResults, false)
+        }
+
+        var networkFailed = false
+        val missingResults = try {
+            superClient.findGamesOrThrow(missingInputs, regionPriority)
+        }
+        catch (e: CancellationException) {
+            throw e
+        }
+        catch (e: Exception) {
+            networkFailed = true
+            ClLog.warn(LogCategory.Storage, "RetroScrapeService", "LaunchBox batch lookup failed: ${e.message}", null)
+            onFailure(e)
+            emptyList()
+        }
+        // Missing results are matched to slots by position: missingIndices and missingInputs were
+        // filled in the same order, so result i belongs to slot missingIndices[i]. On failure the
+        // list is empty and every missing slot stays null.
+        missingIndices.forEachIndexed { position, originalIndex ->
+            val result = missingResults.getOrNull(position)
+            batchResults[originalIndex] = result
+            // Only non-null results are cached, so a miss or failed lookup is asked again on the
+            // next batch.
+            if (result != null) {
+                val (cartridge, probe) = missingInputs[position]
+                searchCache.putLaunchBoxQuery(cartridge, probe, result, regions)
+            }
+        }
+        return Pair(batchResults, networkFailed)
+    }
+
+    suspend fun resolveMissingTopPriorityTypesIfNeeded(entity: ShortcutEntity, list: List<ImageType>): List<ImageType>? {
+        val top = CollectionUtils.topPriorityTypes(list)
+        // Null means nothing to do: no top-priority types, none scrapable without a custom image,
+        // or all already attempted.
+        if (top.isEmpty()) {
+            return null
+        }
+        val missing = scrapableTypes(entity, top).filter { type ->
+            imageService.getCustomImageFile(entity, type) == null
+        }
+        if (missing.isEmpty()) {
+            return null
+        }
+        // The check and the update happen under one lock so two concurrent callers cannot both
+        // claim the same missing types. Once every missing type has been recorded for this
+        // shortcut, later calls return null and are not retried.
+        synchronized(attemptTracker.lock) {
+            val key = ShortcutId.of(entity.id)
+            val alreadyAttempted = attemptTracker.lastAttemptTimes[key].orEmpty()
+            if (alreadyAttempted.containsAll(missing)) {
+                return null
+            }
+            // Attempted types only accumulate here, so a type is tried at most once while its
+            // entry remains.
+            attemptTracker.lastAttemptTimes[key] = alreadyAttempted + missing
+        }
+        return missing
+    }
+
+    // ---- from RetroScrapeService.4.kt ----
+    class PreparedSourceSession(
+        var steamGridDb: SteamGridDBScraper? = null,
+        var screenScraper: ScreenScraperScraper? = null,
+    ) {
+        var steamGridReady: Boolean = false
+        var screenScraperReady: Boolean = false
+    }
+
+    val activeLargeScrapePasses = AtomicInteger()
+
+    /**
+     * On any failure every request in the batch is taken out of pending before the error is
+     * rethrown, so a failed batch does not leave entries stuck as pending.
+     */
+    suspend fun processBatch(batch: List<PendingScrapeRequest>): Map<*, *> = try {
+        runBatch(batch)
+    } catch (e: Throwable) {
+        batch.forEach { request ->
+            removeFromPending(request)
+        }
+        throw e
+    }
+
+    /**
+     * A skipped type is not counted as a miss; only a type that was attempted and not saved marks
+     * the request missed.
+     */
+    suspend fun processDirectType(request: PreparedScrapeRequest, targetType: ImageType, session: PreparedSourceSession) {
+        val entity = request.request.entity
+        if (shouldSkipType(entity, request.request.overrideExisting, targetType)) return
+        val saved = processImageType(request, targetType, session)
+        if (!saved) request.missed = true
+    }
+
+    suspend fun processRoleTarget(
+        request: PreparedScrapeRequest,
+        candidates: List<ImageType>,
+        session: PreparedSourceSession,
+    ) {
+        for (targetType in candidates) {
+            val entity = request.request.entity
+            // A skip ends the whole role, not just this candidate: the role counts as satisfied
+            // and is not marked missed.
+            if (shouldSkipType(entity, request.request.overrideExisting, targetType)) return
+            // Candidates are tried in order and the first one saved fills the role; later
+            // candidates are never fetched.
+            if (processImageType(request, targetType, session)) return
+        }
+        // Reached only when every candidate was tried and none was saved.
+        request.missed = true
+    }
+
+    fun recordAttempt(request: PendingScrapeRequest, missed: Boolean) {
+        val entityId = request.entity.id
+        // Direct failures are tracked once per entity, not per type, and only when the request
+        // asked for direct types.
+        if (request.directTypes.isNotEmpty()) {
+            if (missed) {
+                attemptTracker.incrementDirectFailure(entityId)
+            } else {
+                attemptTracker.clearDirectFailure(entityId)
+            }
+        }
+        request.roleTargets.keys.forEach { role ->
+            if (missed) {
+                attemptTracker.incrementRoleFailure(entityId, role)
+            } else {
+                attemptTracker.clearRoleFailure(entityId, role)
+            }
+        }
+    }
+
+    suspend fun runBatch(batch: List<PendingScrapeRequest>): Map<*, *> {
+        // Batches of 8 or more count as large passes; smaller ones never touch the shared counter
+        // or the batch window.
+        val isLargePass = batch.size >= 8
+        // The first concurrent large pass widens the metadata batch window; the last one to finish resets it.
+        if (isLargePass && activeLargeScrapePasses.incrementAndGet() == 1) {
+            metadataBatcher.applyWindow(ScrapeTuning.metadataBatchWindowMsWhileLargePass)
+        }
+        try {
+            // With the flag off, the batch runs on the caller's context.
+            val largePassDispatcher = if (ScrapeTuning.largePass_useDefaultDispatcher) ScrapeTuning.largePassDispatcher else null
+            if (largePassDispatcher != null) {
+                return withContext(largePassDispatcher) {
+                    runBatchOn(batch)
+                }
+            }
+            return runBatchOn(batch)
+        } finally {
+            if (isLargePass && activeLargeScrapePasses.decrementAndGet() == 0) {
+                metadataBatcher.resetWindow()
+            }
+        }
+    }
+
+    suspend fun scrapableTypes(entity: ShortcutEntity, types: List<ImageType>): List<ImageType> =
+        RetroScrapeDecisions.scrapableTypes(entity, types, isGameApp(entity))
+
+    suspend fun scrapeIfNeeded(entity: ShortcutEntity) {
+        withContext(Dispatchers.IO) {
+            scrapeIfNeededOnIo(entity, true)
+        }
+    }
+
+    suspend fun scrapeTypesIfNeededBatch(requests: ArrayList<Pair<ShortcutEntity, List<ImageType>>>) =
+        withContext(Dispatchers.IO) {
+            scrapeTypesIfNeededBatchOnIo(requests)
+        }
+
+    // ---- from RetroScrapeService.5.kt ----
+    // Looks up the missing images on ScreenScraper and stores each one that may be written.
+    suspend fun screenScraperFallback(
+        entity: RetroEntity,
+        systemName: String,
+        gameTitle: String,
+        deficientImages: List<ImageType>,
+    ) {
+        /**
+         * Entities without a primary file cannot be hashed or looked up, so they are skipped.
+         */
+        val primaryFile = entity.primaryFile() ?: return
+        /**
+         * Iterates over a copy, so changes to the caller's list during the suspending work do not
+         * affect the loop.
+         */
+        val wantedImages = deficientImages.toList()
+        if (wantedImages.isEmpty()) return
+
+        ClLog.d(
+            LogCategory.Storage,
+            TAG,
+            "ScreenScraper fallback for '$systemName' seeking ${wantedImages.joinToString { it.name }}",
+        )
+
+        /**
+         * Without stored credentials no scraper is created and nothing is fetched.
+         */
+        val credentials = settingsRepository.getScreenScraperCredentials() ?: return
+        val ss = scraperFactory.createScreenScraper(
+            context = context,
+            credentials = credentials,
+            gameName = gameTitle,
+            romFileName = primaryFile.fileName,
+            romTreeUri = primaryFile.uri,
+            entityId = entity.id,
+            romHashComputer = romHashComputer,
+        )
+        try {
+            // Images are loaded once for the system, before any per-type lookup; an exception here
+            // is logged below and ends the whole fallback.
+            ss.loadImages(systemName)
+
+            for (imageType in wantedImages) {
+                val scraperImage = ss.findImageByType(imageType)
+                if (scraperImage == null) {
+                    ClLog.d(LogCategory.Storage, TAG, "ScreenScraper fallback: no ${imageType.name} found for '$systemName'")
+                    continue
+                }
+                // A null result means the download or conversion gave nothing; that type is
+                // skipped and the rest are still tried.
+                val handle = mediaDownloader.convertAndDownload(
+                    url = scraperImage.url,
+                    imageType = imageType,
+                    replaceExisting = false,
+                ) ?: continue
+                // Checked per image with overwrite disabled, so a type that must not be replaced
+                // is skipped even though it was already downloaded.
+                if (!mayWrite(entity, overwrite = false, imageType = imageType)) continue
+                // The two-step icon path is used only for icons whose downloaded extension is not
+                // "webp" (case-insensitive); every other image type always takes the single-step
+                // path.
+                val alreadyWebp = imageType == ImageType.Icon && !handle.extension.equals("webp", ignoreCase = true)
+                imageService.setImage(
+                    shortcut = entity,
+                    processed = handle,
+                    imageType = imageType,
+                    useTwoStepIcon = alreadyWebp,
+                    metadataBatcher = metadataBatcher,
+                )
+                ClLog.d(LogCategory.Storage, TAG, "ScreenScraper fallback: set ${imageType.name} for '$systemName'")
+            }
+        } catch (e: Exception) {
+            ClLog.w(LogCategory.Storage, TAG, "ScreenScraper fallback failed for '$systemName': ${e.message}")
+        } finally {
+            // Closed on every exit, including after a thrown error, so the game source never
+            // outlives this call.
+            ss.gameSource.close()
+        }
+    }
+
+    suspend fun screenScraperImageFor(
+        request: PreparedScrapeRequest,
+        imageType: ImageType,
+        sources: PreparedSourceSession,
+    ): ScraperImage? {
+        if (request.request.entity !is RetroEntity) return null
+        if (sources.screenScraperReady) return null
+        val ss = loadScreenScraper(request, sources) ?: return null
+        // A scraper still marked as scraping at this point counts as a failed ScreenScraper
+        // attempt for the request.
+        if (ss.isScraping) request.screenScraperReady = true
+        // Only retryable failure kinds are recorded, and each kind at most once, so repeated
+        // lookups for the same request add no duplicates.
+        ss.failureKind?.takeIf { it.isRetryable }?.let { kind ->
+            if (kind !in request.failures) request.failures.add(kind)
+        }
+        return ss.findImageByType(imageType)
+    }
+
+    /**
+     * Retro entities follow only the RetroGames setting; apps count as games only when
+     * isAndroidGame is true, otherwise only their icon role may be scraped under AndroidApps. A
+     * null flag is treated as not a game.
+     */
+    fun isScrapeEnabledFor(entity: ShortcutEntity, role: ImageRole, isAndroidGame: Boolean?): Boolean {
+        val types = settingsRepository.libraryStore.libraryFlow.value.mediaSearchShortcutTypes
+
+        if (entity is RetroEntity) {
+            return types.contains(MediaSearchShortcutType.RetroGames)
+        }
+        if (entity is AppEntity) {
+            if (isAndroidGame == true) {
+                return types.contains(MediaSearchShortcutType.AndroidGames)
+            }
+            if (types.contains(MediaSearchShortcutType.AndroidApps) && role == ImageRole.Icon) {
+                return true
+            }
+        }
+        return false
+    }
+
+    // ---- from RetroScrapeService.6.kt ----
+    private val queueLock = Mutex()
+
+
+    /**
+     * The skip check is timed under the "skipCheck" stage and is true when the type may not be
+     * written.
+     */
+    private suspend fun shouldSkipType(
+        entity: ShortcutEntity,
+        overrideExisting: Boolean,
+        type: ImageType,
+    ): Boolean = ScrapeStageStats.measureScrapeStage("skipCheck") {
+        !mayWrite(entity, overrideExisting, type)
+    }
+    private fun startAutoProcessor() {
+        // Only one processor loop runs at a time; a second call while it is active does nothing.
+        if (autoProcessorJob?.isActive == true) return
+        autoProcessorJob = scope.launch {
+            // The loop never exits by itself and ends only when its scope or job is cancelled,
+            // polling after each idle delay when the queue is empty.
+            while (true) {
+                val request = dequeueNextRequest()
+                if (request == null) {
+                    delay(ScrapeTuning.DISPATCHER_IDLE_DELAY_MS)
+                    continue
+                }
+
+                val prepared = prepareRequest(request)
+                processRequest(prepared)
+            }
+        }
+    }
+    // Orchestration
+    private suspend fun steamImageFor(
+        request: PreparedScrapeRequest,
+        type: ImageType,
+        session: PreparedSourceSession,
+    ): ScraperImage? = when (type) {
+        ImageType.Icon,
+        ImageType.Banner,
+        ImageType.Cover,
+        ImageType.Hero,
+        ImageType.Logo,
+            -> {
+            if (session.steamGridReady) {
+                null
+            } else {
+                // A failed scraper load also marks the session, so the other image types of this
+                // request skip SteamGridDB instead of retrying the load; the error still
+                // propagates.
+                val scraper = try {
+                    getOrLoadSteamScraper(request, session)
+                } catch (error: CancellationException) {
+                    throw error
+                } catch (error: Exception) {
+                    session.steamGridReady = true
+                    throw error
+                }
+                val failureKind = scraper.failureKind
+                // A retryable failure is recorded on the request and yields no image, while a
+                // non-retryable or absent failure falls through to the style selection.
+                if (failureKind?.isRetryable() == true) {
+                    session.steamGridReady = true
+                    request.failed = true
+                    request.failures += failureKind
+                    null
+                } else when (type) {
+                    // Styles are tried in the given order, so a horizontal Steam grid wins over a
+                    // Galaxy hero for banners.
+                    ImageType.Banner -> SteamImageSelector.firstOfStyle(
+                        scraper.lastResults,
+                        Dimension.GRID_STEAM_HORIZONTAL,
+                        Dimension.HERO_GALAXY_TWO,
+                    )?.let { SteamGridDBScraper.toScraperImage(it) }
+
+                    ImageType.Cover -> SteamImageSelector.firstOfStyle(
+                        scraper.lastResults,
+                        Dimension.GRID_STEAM_VERTICAL,
+                    )?.let { SteamGridDBScraper.toScraperImage(it) }
+
+                    ImageType.Hero -> SteamImageSelector.firstOfStyle(
+                        scraper.lastResults,
+                        Dimension.HERO_STEAM,
+                        Dimension.HERO_GALAXY_TWO,
+                    )?.let { SteamGridDBScraper.toScraperImage(it) }
+
+                    ImageType.Logo -> SteamImageSelector.firstWhere(
+                        scraper.lastResults,
+                    ) { it.kind == Type.LOGO }?.let { SteamGridDBScraper.toScraperImage(it) }
+
+                    // Icon candidates drop icon-kind, NSFW and humor entries before taking the
+                    // first square grid image.
+                    ImageType.Icon -> SteamImageSelector.firstOfStyle(
+                        scraper.lastResults.filterNot {
+                            it.kind == Type.ICON ||
+                                it.isNsfw ||
+                                it.isHumor
+                        },
+                        Dimension.GRID_SQUARE,
+                    )?.let { SteamGridDBScraper.toScraperImage(it) }
+
+                    else -> null
+                }
+            }
+        }
+
+        else -> null
+    }
+
+    private suspend fun storeResolvedImage(
+        request: PreparedScrapeRequest,
+        type: ImageType,
+        image: ScraperImage,
+        isOverwrite: Boolean,
+    ): Boolean {
+        // The URL is cached before downloading, so it is recorded even when the download fails.
+        request.iconUrlCacher(type, image.url)
+        if (image.previewUrl != null) {
+            ScrapeTuning.scrapeDebugLog("${ScrapeTuning.SCRAPE_LOG_TAG}: ${request.request.entity.packageName}:${type.name} preview=${image.previewUrl} full=${image.url}")
+        }
+        // A failed download returns false, but a skipped write below returns true, so callers see
+        // only download or write failures as false.
+        val file = mediaDownloader.convertAndDownload(image.url, type, isOverwrite) ?: return false
+        val entity = request.request.entity
+        // Write permission is checked again after the download, because the entity may have gained
+        // an image of this type while the download ran.
+        if (!mayWrite(entity, request.request.overrideExisting, type)) return true
+        // Icons are stored as icons only when the file is not WebP.
+        val asIcon = type == ImageType.Icon && !file.extension.equals("webp", ignoreCase = true)
+        return ScrapeStageStats.measureScrapeStage("write") {
+            imageService.setImage(entity, file, type, asIcon, metadataBatcher)
+        }
+    }
+
+    // ---- from RetroScrapeService.7.kt ----
+    var scrapeJob: Job? = null
+
+    private val scrapeMutex = Mutex()
+
+    /** Shortcuts with any pending scrape work. */
+    private val pendingShortcutIds = MutableStateFlow<Set<ShortcutId>>(emptySet())
+
+    /** Pending (shortcut, role) scrape targets. */
+    private val pendingRoleKeys = MutableStateFlow<Set<Pair<ShortcutId, ImageRole>>>(emptySet())
+
+    /** Shortcuts with pending direct image-type scrapes. */
+    private val pendingTypeShortcutIds = MutableStateFlow<Set<ShortcutId>>(emptySet())
+
+    /**
+     * Walks the sources allowed for [type] in order and stores the first image one of them
+     * resolves. A failing source is recorded on [request] and the next one is tried.
+     */
+    suspend fun tryStoreFirstResolvedImage(
+        request: PreparedScrapeRequest,
+        type: ImageType,
+        session: PreparedSourceSession,
+    ): Boolean {
+        for (source in RetroScrapeSourcePolicy.sourcesFor(type, releaseFeatures)) {
+            val startedAt = System.currentTimeMillis()
+            var stored = false
+            try {
+                // Maps the source's enum position in declaration order; reordering ScrapeSource's
+                // constants silently routes each source to the wrong resolver.
+                val image = when (source.ordinal) {
+                    0 -> preparedImageFor(request, type)
+                    1 -> steamImageFor(request, type, session)
+                    2 -> screenScraperImageFor(request, type, session)
+                    3 -> request.iidbArt?.imageFor(type)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                if (image != null) {
+                    stored = storeResolvedImage(
+                        request,
+                        type,
+                        image,
+                        source == RetroScrapeSourcePolicy.ScrapeSource.LaunchBox,
+                    )
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ClLog.w(LogCategory.Storage, TAG, "${source.name} failed for '${request.title}': ${e.message}", null)
+                // A failing source does not stop the walk; the failure is recorded on the request
+                // and the next allowed source still gets a chance.
+                request.failed = true
+                request.failures.add(ScrapeFailureClassifier.classify(e))
+            }
+            val entity = request.request.entity
+            // The timing line is logged for every source tried, whether it stored an image,
+            // returned none or threw.
+            if (entity is RetroEntity && isRemoteSource(entity.source)) {
+                ClLog.d(
+                    LogCategory.Storage,
+                    "RemoteArt",
+                    "${entity.title}: " + "${type.name} from ${source.name}: " +
+                        "${if (stored) "stored" else "none"} in ${System.currentTimeMillis() - startedAt} ms",
+                    null,
+                )
+            }
+            // Stops at the first stored image, so later sources are never queried once one
+            // succeeds.
+            if (stored) {
+                return true
+            }
+        }
+        // Reached when no source stored anything, including when the policy allows no sources for
+        // this type.
+        return false
+    }
+
+    /** Removes a finished request from the pending sets. */
+    fun releasePendingRequest(request: PendingScrapeRequest) {
+        val entity = request.entity
+        if (request.directTypes.isNotEmpty()) {
+            val id = entity.id
+            pendingTypeShortcutIds.update { it - id }
+            // The shortcut stays pending while any of its role targets are still outstanding.
+            if (pendingRoleKeys.value.none { it.first == id }) {
+                pendingShortcutIds.update { it - id }
+            }
+        }
+        for (role in request.roleTargets.keys) {
+            val id = entity.id
+            pendingRoleKeys.update { it - Pair(id, role) }
+            // Read after the removal above, so a request holding several roles clears the shortcut
+            // only once its last pending role and any direct-type work are gone.
+            val hasPendingRoles = pendingRoleKeys.value.any { it.first == id }
+            val hasPendingTypes = pendingTypeShortcutIds.value.contains(id)
+            if (!hasPendingRoles && !hasPendingTypes) {
+                pendingShortcutIds.update { it - id }
+            }
+        }
+    }
+
+    fun enqueueDisplayedAutoScrape(entity: ShortcutEntity, role: ImageRole, force: Boolean?) {
+        // With auto-scrape off nothing is launched. A platform entity is scraped only when a
+        // scraper account exists; otherwise the call does nothing.
+        if (settingsRepository.library.state.value.autoScrape) {
+            if (entity !is PlatformEntity) {
+                scope.launch { scrapeDisplayedRole(entity, role, force) }
+                return
+            }
+            if (settingsRepository.scraperAccount() != null) {
+                scope.launch { scrapePlatformArt(entity) }
+                return
+            }
+        }
+    }
+
+    fun enqueueScrapeRoleIfNeeded(entity: ShortcutEntity, role: ImageRole, force: Boolean?) {
+        if (!settingsRepository.library.state.value.autoScrape) {
+            return
+        }
+        // Fire-and-forget on the service scope; the caller does not wait for the scrape to finish.
+        scope.launch { scrapeRoleIfNeeded(entity, role, force) }
+    }
+
+    fun enqueueScrapeTypeIfNeeded(entity: ShortcutEntity, type: ImageType, force: Boolean?) {
+        if (!settingsRepository.library.state.value.autoScrape) {
+            return
+        }
+        scope.launch { scrapeTypeIfNeeded(entity, type, force) }
+    }
+
+    /** Extracts art embedded in the game file itself (3DS/NDS banners, file metadata). */
+    suspend fun ensureGameFileArt(entity: ShortcutEntity) {
+        // Each extractor is optional and runs only when it reports that the entity still needs
+        // art; the 3DS and NDS banners are tried before file metadata.
+        val banner3ds = banner3dsService
+        if (banner3ds != null && banner3ds.needsArt(entity)) {
+            banner3ds.fetchArt(entity)
+        }
+        val ndsBanner = ndsBannerService
+        if (ndsBanner != null && ndsBanner.needsArt(entity)) {
+            ndsBanner.fetchArt(entity)
+        }
+        // With no file-metadata service the function simply ends after the banner steps.
+        val fileMeta = gameFileMetaService ?: return
+        if (fileMeta.needsArt(entity)) {
+            fileMeta.fetchArt(entity)
+        }
+    }
+
+    suspend fun scrapeRequest(request: PendingScrapeRequest) {
+        scrapeRequests(listOf(request))
+    }
+
+    /**
+     * An empty list returns at once without touching any scrape state.
+     */
+    suspend fun scrapeRequests(list: List<PendingScrapeRequest>) = if (list.isEmpty()) {
+        emptyList()
+    } else {
+        for (request in list) {
+            val entity = request.entity
+            // The scrape state is marked for every request before any work starts, so the whole
+            // batch is marked before processBatch runs.
+            if (request.roleTargets.isNotEmpty()) {
+                for (role in request.roleTargets.keys) {
+                    setImageRole(entity.id, role)
+                }
+            }
+            if (request.directTypes.isNotEmpty()) {
+                clearScrapeState(entity.id)
+            }
+        }
+        processBatch(list)
+    }
+
+    // ---- from RetroScrapeService.8.kt ----
+    lateinit var systemLogoSource: SystemLogoSource
+
+
+    /** Fetches the ScreenScraper manual when enabled in the account settings.
+     *  No-op for non-retro shortcuts or when disabled. */
+    suspend fun fetchManualIfEnabled(prepared: PreparedScrapeRequest, session: PreparedSourceSession) {
+        val entity = prepared.request.entity as? RetroEntity ?: return
+        try {
+            if (settingsRepository.accountsFlow.value.screenScraperDownloadManuals &&
+                settingsRepository.getScreenScraperCredentials() != null
+            ) {
+                // The scraper is passed as a lambda, so the ScreenScraper session is only created
+                // if the manual fetch actually asks for it.
+                scrapedManuals.fetch(entity) { prepared.getOrLoadScreenScraper(session) }
+            }
+        } catch (ce: CancellationException) {
+            throw ce
+        } catch (e: Exception) {
+            ClLog.warn(LogCategory.Storage, "RetroScrapeService", "Manual for '${prepared.title}' failed: ${e.message}")
+        }
+    }
+
+    suspend fun PreparedScrapeRequest.getOrLoadScreenScraper(session: PreparedSourceSession): ScreenScraperScraper? {
+        // Reuses the scraper cached in the session, so images for this title are loaded at most
+        // once per session; a null result is not cached and is retried on the next call.
+        if (session.screenScraper != null) return session.screenScraper
+        val retro = request.entity as? RetroEntity ?: return null
+        val gameFile = primaryGameFile(retro) ?: return null
+        val credentials = settingsRepository.getScreenScraperCredentials() ?: return null
+        return scraperFactory.createScreenScraper(
+            context, credentials, system,
+            gameFile.name, gameFile.uri,
+            retro.id, romHashComputer
+        ).also {
+            it.loadImages(title)
+            session.screenScraper = it
+        }
+    }
+
+    suspend fun PreparedScrapeRequest.getOrLoadSteamScraper(session: PreparedSourceSession): SteamGridDBScraper {
+        if (session.steamGridDb != null) return session.steamGridDb!!
+        return scraperFactory.createSteamGridDbScraper().also {
+            val start = System.nanoTime()
+            try {
+                it.loadImages(title)
+            } finally {
+                ScrapeStageStats.record(System.nanoTime() - start, "steamLoad")
+            }
+            // The scraper is cached only after loadImages succeeds; if it throws, the next call
+            // builds a new one.
+            session.steamGridDb = it
+        }
+    }
+
+    suspend fun getSystem(entity: ShortcutEntity): String? {
+        val system = (entity as? RetroEntity)?.platformId ?: return null
+        // When the platform id has no remote mapping, the short name of the matching platform
+        // entity is used; if that entity is missing or not a platform, the result is null.
+        val platformName = remotePlatformId(system) ?: run {
+            val logical = shortcutIndexRepository.getEntity(system) as? PlatformEntity ?: return null
+            logical.shortName
+        }
+        val platform = platformRepository.getPlatformInfo(platformName)?.platform?.name
+        // Falls back to the raw platform name when the repository has no info for it.
+        return platform ?: platformName
+    }
+
+    /** Resolves the display title of a shortcut from its stored metadata. */
+    suspend fun getTitle(entity: ShortcutEntity): String {
+        // Game file art is ensured before reading metadata, so the title is resolved from metadata
+        // that may have just been updated.
+        ensureGameFileArt(entity)
+        val metadata = metadataStore.getMetadata(entity.id)
+        return runtimeResolver.resolve(entity, metadata).displayTitle
+    }
+
+    suspend fun handleGameData(shortcutId: String, game: Game) {
+        val metadata = metadataStore.getMetadata(shortcutId)
+        // A stored retro override wins: scraped game data is dropped and nothing is staged.
+        if (metadata.commonMetadata.extra.containsKey("retroInformationOverride")) return
+
+        val shouldUpdateTitle = settingsRepository.libraryFlow.value.updateTitlesFromScraper
+
+        // The update is staged in the batcher rather than written immediately, carrying the game
+        // as JSON and whether titles should follow the scraper.
+        metadataBatcher.stage(ConfigUpdateAction(sharedLazy.encodeToString(Game.serializer(), game), shouldUpdateTitle), shortcutId)
+    }
+
+    /**
+     * Returns null for anything that is not an app, distinct from false for an app that is not a
+     * game.
+     */
+    suspend fun isGameApp(entity: ShortcutEntity): Boolean? {
+        val app = entity as? AppEntity ?: return null
+        val metadata = metadataStore.getMetadata(app.id)
+        return runtimeResolver.resolve(app, metadata).isGame
+    }
+
+    /** True only when no custom image exists yet and these types were not the last ones tried for this role. */
+    suspend fun isScrapeNeeded(entity: ShortcutEntity, type: ImageRole, imgTypes: List<ImageType>): Boolean {
+        if (entity !is RetroEntity && entity !is AppEntity) return false
+        // An empty type list never triggers a scrape and is never recorded as an attempt.
+        if (imgTypes.isEmpty()) return false
+        val firstType = imgTypes.firstOrNull()
+        // Only the first requested type is checked for a custom image; later types in the list are
+        // ignored for this test.
+        if (firstType != null && imageService.getCustomImageFile(entity, firstType) != null) {
+            return false
+        }
+        // The check and the update happen under one lock, so two concurrent callers with the same
+        // types cannot both get true; the second sees the list the first stored.
+        synchronized(attemptTracker.lock) {
+            val imageId = ShortcutId.of(entity.id)
+            val typeMap = attemptTracker.attemptCounts.getOrPut(imageId) { mutableMapOf() }
+            val lastTypes = typeMap[type]
+            // Lists compare by content and order, so [A, B] after [B, A] counts as a new attempt
+            // and is allowed once more.
+            if (lastTypes != null && lastTypes == imgTypes) return false
+            typeMap[type] = imgTypes
+            return true
+        }
+    }
+
+    // ---- from RetroScrapeService.9.kt ----
+    private val metadataMutex = Mutex()
+
+
+    fun clearScrapeState(shortcutId: String) {
+        val id = ShortcutId.of(shortcutId)
+        // Clearing both records the id as cleared and marks it active, so either set's observers
+        // see the change.
+        _clearedScrapeIds.update { it + id }
+        _activeScrapedIds.update { it + id }
+    }
+
+
+
+    /**
+     * Role targets and direct types use linked collections so requested types keep their insertion
+     * order.
+     */
+    data class PendingScrapeRequest(
+        val entity: ShortcutEntity,
+        // Target image types for each requested role.
+        val roleTargets: LinkedHashMap<ImageRole, List<ImageType>> = LinkedHashMap(),
+        // Image types requested directly, without a role.
+        val directTypes: LinkedHashSet<ImageType> = LinkedHashSet(),
+        var overrideExisting: Boolean = false,
+        val sequence: Long,
+    )
+
+    /**
+     * The volatile flags and synchronized failure list let several source coroutines record
+     * outcomes for one request concurrently.
+     */
+    data class PreparedScrapeRequest(
+        val request: PendingScrapeRequest,
+        val title: String,
+        val system: String?,
+        val launchBoxResult: GameQuery?,
+        val iidbArt: IidbGameArt? = null,
+        val iconUrlCacher: suspend (String?, String?) -> String?,
+        @Volatile var failed: Boolean = false,
+        val failures: MutableList<ScrapeFailureKind> = Collections.synchronizedList(mutableListOf()),
+        @Volatile var matched: Boolean = false,
+        @Volatile var missed: Boolean = false
+    )
+
+
+
+    fun setImageRole(shortcutId: String, role: ImageRole) {
+        val id = ShortcutId.of(shortcutId)
+        // Adding a duplicate pair leaves the set unchanged, so repeated calls for the same role
+        // record one request.
+        _imageRoleRequests.update { it + (id to role) }
+        _activeScrapedIds.update { it + id }
+    }
+
+    /** Marks the session's ScreenScraper source as failed when loading it throws. */
+    suspend fun loadScreenScraper(
+        request: PreparedScrapeRequest,
+        session: PreparedSourceSession,
+    ): ScreenScraperScraper? =
+        try {
+            getOrLoadScreenScraper(request, session) as ScreenScraperScraper?
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The failed flag is set before rethrowing, so the session records the failure and the
+            // caller still sees the exception.
+            session.screenScraperReady = true
+            throw e
+        }
+
+
+    /**
+     * Looks up iiDB art for the retro entries of [all] when iiDB is enabled
+     * for this release. Other entries get no art.
+     */
+    suspend fun lookupIidb(
+        all: List<PendingScrapeRequest>,
+        titles: List<String>,
+        systems: List<String>,
+    ): IidbLookups {
+        /**
+         * With the release flag off, iidbLookup is ignored even when supplied, and every entry's
+         * applies value is false.
+         */
+        val iidb = if (releaseFeatures.notForNextRelease) iidbLookup else null
+        val applies = all.map { iidb != null && it.entity is RetroEntity }
+        val art = MutableList<IidbGameArt?>(all.size) { null }
+        /**
+         * Returns a result with failure null when iiDB is not consulted, matching the rule that
+         * null means success or no call.
+         */
+        if (iidb == null) {
+            return IidbLookups(art, applies, null)
+        }
+        /**
+         * Only entries marked in applies are sent, so non-retro entries keep null art without a
+         * lookup.
+         */
+        val indices = all.indices.filter { applies[it] }
+        if (indices.isEmpty()) {
+            return IidbLookups(art, applies, null)
+        }
+        return try {
+            val preferences =
+                RetroScrapeDecisions.iidbPreferences(settingsRepository.library.state.value.scraperPreferences)
+            val games = indices.map { IidbGame(titles[it], systems[it]) }
+            val result = iidb.lookup(games, preferences)
+            // The batch result is indexed by position in games, so index maps back to the entry's
+            // place in all; missing results leave that slot null.
+            indices.forEachIndexed { index, position ->
+                art[position] = result.art.getOrNull(index)
+            }
+            IidbLookups(art, applies, result.failure)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ClLog.warn(
+                LogCategory.Storage,
+                "RetroScrapeService",
+                "iiDB batch lookup failed: " + e.javaClass.simpleName,
+                null,
+            )
+            // A thrown batch failure is reported through failure while art stays all null, so
+            // callers see one classified failure for the whole batch instead of an exception.
+            IidbLookups(art, applies, ScrapeFailureClassifier.classify(e))
+        }
+    }
+
+    suspend fun mayWrite(
+        entity: ShortcutEntity,
+        overwriteExisting: Boolean,
+        imageType: ImageType,
+    ): Boolean {
+        val hasCustomImage = imageService.getCustomImageFile(entity, imageType) != null
+        val metadata = metadataStore.getMetadata(entity.id)
+        val hasOwnPicture = metadata.own.images.containsKey(OwnPictures.pictureKey(imageType))
+        // A picture stored among the shortcut's own images always blocks the write, even with
+        // overwriteExisting; a custom image file blocks it only when overwriteExisting is false.
+        return !hasOwnPicture && (overwriteExisting || !hasCustomImage)
+    }
 }
+

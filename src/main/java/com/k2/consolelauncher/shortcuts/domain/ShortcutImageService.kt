@@ -1,20 +1,66 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import android.content.Context
 import com.k2.consolelauncher.core.data.FileManager
+import com.k2.consolelauncher.core.data.MediaDownloader
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.domain.PackGameArt
+import com.k2.consolelauncher.core.domain.decodeSampledBitmap
+import com.k2.consolelauncher.core.model.ArtworkSettings
+import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.FileType
+import com.k2.consolelauncher.core.model.FolderType
+import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.core.model.MediaSlotSpec
+import com.k2.consolelauncher.core.model.MediaSlots
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.model.ShortcutViewType
+import com.k2.consolelauncher.core.model.SlotKind
+import com.k2.consolelauncher.core.model.SlotPick
+import com.k2.consolelauncher.core.model.allowsLive
+import com.k2.consolelauncher.core.model.firstAvailableType
+import com.k2.consolelauncher.core.model.preferredType
+import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
+import com.k2.consolelauncher.shortcuts.data.AppIconCache
+import com.k2.consolelauncher.shortcuts.data.CustomImageKey
+import com.k2.consolelauncher.shortcuts.data.CustomImageRepository
+import com.k2.consolelauncher.shortcuts.data.MinimalArtFillJob
+import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
+import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
+import com.k2.consolelauncher.themes.data.IconPackImageList
+import com.k2.consolelauncher.themes.data.ShortcutIconPackRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.FilePath
+import com.k2.consolelauncher.core.model.LogCategory
+import unnamed.copyPath
+import unnamed.fileExtension
+import unnamed.pathString
+import unnamed.toFilePath
+import java.util.Locale
 import com.k2.consolelauncher.core.domain.convertImageToCL
 import com.k2.consolelauncher.core.domain.createFileUsing
 import com.k2.consolelauncher.core.domain.isPathWithin
 import com.k2.consolelauncher.core.domain.safeDelete
-import com.k2.consolelauncher.core.model.ClLog
-import com.k2.consolelauncher.core.model.FileType
-import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.LogLevel
-import com.k2.consolelauncher.shortcuts.data.CustomImageRepository
-
-import java.util.Locale
-
 import unnamed.CrashReporter
-import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.StorageFile
 import unnamed.copyTo
 import unnamed.exists
@@ -24,11 +70,548 @@ import unnamed.path
 /**
  * Manages saving and clearing custom artwork images tied to each shortcut entity.
  */
+@OptIn(FlowPreview::class)
 class ShortcutImageService(
-    private val customImageRepository: CustomImageRepository,
-    private val fileManager: FileManager,
+    val context: Context,
+    val metadataStore: ShortcutMetadataStore,
+    val platformRepository: RetroPlatformRepository,
+    val customImageRepository: CustomImageRepository,
+    val fileManager: FileManager,
+    val settingsRepository: SettingsRepository,
+    val appIconCache: AppIconCache,
+    val indexRepository: ShortcutIndexRepository,
+    externalScope: CoroutineScope,
+    val mediaDownloader: MediaDownloader,
+    val gameFileArt: GameFileArt = GameFileArt.Default,
+    val gameFileArtVersion: GameFileArtVersion = GameFileArtVersion(),
+    val packGameArt: PackGameArt = PackGameArt.None,
+    val oldIconHashes: Map<String, String> = oldMinimalIconHashes,
 ) {
+    data class ImageTarget(val imageId: String, val subfolder: String)
 
+    data class RoleImageInfo(
+        val file: FilePath,
+        val type: ImageType,
+        val version: Long,
+        val fromApp: Boolean = false,
+        val scene: LiveScene? = null,
+        val fromGameFile: Boolean = false,
+    )
+
+    @Volatile var cacheState: Job? = null
+    // Platform id -> lowercase platform short name, the subfolder that holds its games' artwork.
+    @Volatile var platformSubfolders: Map<ShortcutId, String> = emptyMap()
+
+    companion object {
+        // Icon-pack lists that fill the default art roles
+        val defaultArtSlots = listOf(
+            IconPackImageList.LOGO to ImageType.Logo,
+            IconPackImageList.HERO to ImageType.Hero,
+            IconPackImageList.HERO to ImageType.Banner
+        )
+        // The default art roles plus the icon.
+        val iconArtSlots = ArrayList(defaultArtSlots + (IconPackImageList.ICON to ImageType.Icon))
+
+        // The parts of the artwork settings that change which images get resolved.
+        fun artworkSlots(settings: ArtworkSettings): List<Any?> =
+            listOf(
+                settings.slotPicks,
+                settings.primaryScreen.viewType to settings.primaryScreen.imageType,
+                settings.secondaryScreen.viewType to settings.secondaryScreen.imageType,
+                settings.tertiaryScreen.viewType to settings.tertiaryScreen.imageType,
+            )
+
+        fun computeIconHash(path: FilePath): String? =
+            try {
+                val bitmap = decodeSampledBitmap(path, 1024)
+                if (bitmap != null) {
+                    // The bitmap is decoded sampled at 1024, so the array holds at most about a
+                    // million pixels rather than the full image.
+                    val pixels = IntArray(bitmap.width * bitmap.height)
+                    bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+                    val hash = IconHash.compute(bitmap.width, bitmap.height, pixels)
+                    bitmap.recycle()
+                    hash
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                // Any decode failure yields null so a broken file gets no hash instead of failing
+                // the caller.
+                ClLog.warn(LogCategory.Storage, "ShortcutImageService", "Could not decode an image to hash it", e)
+                null
+            }
+
+        fun toResolvedMedia(info: RoleImageInfo): ResolvedMedia =
+            ResolvedMedia(
+                info.type,
+                info.file.pathString(),
+                info.version,
+                FileType.VIDEO.extensions.contains(info.file.fileExtension().lowercase(Locale.ROOT)),
+                info.fromApp,
+                info.scene,
+                info.fromGameFile,
+            )
+    }
+
+    private val refreshTrigger by lazy { metadataStore.observeRefreshTrigger() }
+    private val editVersion = MutableStateFlow(0)
+    val editVersionState: StateFlow<Int> = editVersion
+    private val counter = MutableStateFlow(0)
+    val counterState: StateFlow<Int> = counter
+    private val imageEditLog = ImageEditLog()
+    private val slotVersion = MutableStateFlow(0)
+    val slotVersionState: StateFlow<Int> = slotVersion
+    // Ids whose image model key update waits for a metadata batch to flush
+    private val pendingModelKeyIds = LinkedHashSet<ShortcutId>()
+
+    init {
+        // Later app icon changes refresh the artwork
+        val initialIconVersion = appIconCache.iconVersion.value
+        externalScope.launch {
+            appIconCache.iconVersion
+                .filter { it != initialIconVersion }
+                .debounce(100L)
+                .collect { bumpEditVersion() }
+        }
+        // Artwork settings that pick other images refresh the artwork
+        var lastArtworkSlots = artworkSlots(settingsRepository.artworkSettings.value)
+        externalScope.launch {
+            settingsRepository.artworkSettings.collect { settings ->
+                val slots = artworkSlots(settings)
+                if (slots != lastArtworkSlots) {
+                    lastArtworkSlots = slots
+                    bumpEditVersion()
+                }
+            }
+        }
+        externalScope.launch(Dispatchers.IO) {
+            // collectLatest drops a rebuild in progress when a newer platform list arrives; the
+            // map is replaced whole so readers never see a half-built one.
+            indexRepository.platformEntitiesFlow().collectLatest { platforms ->
+                platformSubfolders = platforms.associate { ShortcutId.of(it.id) to it.shortName.lowercase(Locale.ROOT) }
+            }
+        }
+    }
+
+    // Call after any write that changes an entity's artwork; [ids] are the touched entities, null for unknown.
+    fun bumpEditVersion(ids: Set<ShortcutId>? = null) {
+        synchronized(imageEditLog) {
+            // The slot version is set under the log lock so it stays in step with the log that
+            // getChangedSince reads.
+            slotVersion.value = imageEditLog.recordEdit(ids)
+        }
+        editVersion.update { it + 1 }
+    }
+
+    // Ids edited after the given slot version: empty when nothing changed, null when the log can't tell.
+    fun getChangedSince(capacity: Int): Set<ShortcutId>? {
+        return synchronized(imageEditLog) {
+            val current = imageEditLog.version
+            // A caller already at or past the current version has nothing to refresh, including a
+            // version from before a restart that is now ahead.
+            if (capacity >= current) return emptySet()
+            val oldest = imageEditLog.edits.firstOrNull() ?: return null
+            // The log keeps only recent edits; if the oldest kept edit is newer than capacity + 1,
+            // some edits in between were dropped and the result would be incomplete. Example:
+            // capacity 4, oldest kept edit 7, so edits 5 and 6 are unknown.
+            if (oldest.version > capacity + 1) return null      // Too far back: the caller has to refresh everything
+            buildSet {
+                for (edit in imageEditLog.edits) {
+                    if (edit.version <= capacity) continue
+                    // Returning null here leaves the whole synchronized block, so one
+                    // unknown-scope edit makes the caller refresh everything.
+                    addAll(edit.ids ?: return null)          // An edit without ids may have touched anything
+                }
+            }
+        }
+    }
+
+    // ─── REACTIVE RESOLVER ──────────────────────────────────────────────────────────────────────────────
+
+    fun resolvedFlow(entity: ShortcutEntity, resolve: (ShortcutEntity) -> ResolvedMedia?): Flow<ResolvedMedia?> =
+        combine(
+            indexRepository.shortcutData(entity.id),
+            customImageRepository.indexFlow,
+            editVersionState,
+            refreshTrigger,
+        ) { _, _, _, _ -> resolve(entity) }
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
+
+    fun slotImageFlow(entity: ShortcutEntity, slotId: String): Flow<ResolvedMedia?> {
+        val spec = MediaSlots.findById(slotId) ?: return flowOf(null)
+        val pickFlow = settingsRepository.artworkSettings.map { it.slotPick(spec) }.distinctUntilChanged()
+        return combine(
+            indexRepository.shortcutData(entity.id),
+            customImageRepository.indexFlow,
+            editVersionState,
+            pickFlow,
+            refreshTrigger
+        ) { _, _, _, pick, _ ->
+            resolveSlotMedia(entity, spec, pick)
+        }
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
+    }
+
+    fun resolveSlotMedia(
+        entity: ShortcutEntity,
+        spec: MediaSlotSpec,
+        pick: SlotPick,
+        viewType: ShortcutViewType = ShortcutViewType.Tile,
+        changedTypes: Set<ImageType>? = null,
+    ): ResolvedMedia? {
+        val slotTypes = spec.types
+        val liveCapable = MediaSlots.supportsLiveScene(spec)
+        // A live game-file scene takes priority over every still image, but only for slots that
+        // support live scenes and picks that allow them.
+        if (liveCapable && allowsLive(pick)) {
+            val preferred = preferredType(spec, pick, viewType)
+            val candidates = preferred?.let { type -> spec.fallbackChain(type).filter { it in slotTypes } }
+            val info = resolveLiveSceneImage(entity, candidates ?: emptyList(), changedTypes)
+            if (info != null) return toResolvedMedia(info)
+        }
+        val cache = HashMap<Pair<ImageType, Boolean>, RoleImageInfo?>()
+        // Background slots don't take live game-file scenes
+        fun roleImage(type: ImageType, allowGameFile: Boolean): RoleImageInfo? =
+            cache.getOrPut(type to allowGameFile) {
+                // Background slots reject game-file art that carries a live scene; stills from
+                // game files are still allowed.
+                resolveRoleImage(entity, listOf(type), liveCapable, allowGameFile)
+                    ?.takeIf { spec.kind != SlotKind.Background || !it.fromGameFile || it.scene == null }
+            }
+        // Images without game-file art are tried across the whole fallback order first, so a
+        // custom or pack image of a later type wins over game-file art of an earlier type.
+        val withoutGameFile = firstAvailableType(spec, pick, viewType) { roleImage(it, false) != null }
+        val chosen = withoutGameFile ?: firstAvailableType(spec, pick, viewType) { roleImage(it, true) != null }
+        // Only when no type resolved without game-file art is the chosen type looked up again with
+        // game-file art allowed; the cache keeps both lookups from running twice.
+        val useGameFile = withoutGameFile == null
+        val info = chosen?.let { roleImage(it, useGameFile) }
+            ?: if (pick != SlotPick.None && ImageType.Icon in slotTypes &&
+                (entity is AppEntity || entity is ShortcutAppEntity)
+            ) {
+                roleImage(ImageType.Icon, true)
+            } else {
+                null
+            }
+        return info?.let { toResolvedMedia(it) }
+    }
+
+    // ─── IMAGE EDITS ──────────────────────────────────────────────────────────────────────────────
+
+    suspend fun setImage(
+        entity: ShortcutEntity,
+        file: FilePath,
+        type: ImageType,
+        notify: Boolean = true,
+        batcher: ScrapeMetadataBatcher? = null,
+        origin: Int? = null,
+    ): Boolean = withContext(Dispatchers.IO) {
+        // Returns false without copying when the entity has no image target, for example a widget
+        // or a game whose platform is not in the index.
+        val target = resolveImageTarget(entity) ?: return@withContext false
+        // The source is copied to a staging file first so the repository receives a file it may
+        // move or keep, whatever happens to the source afterwards.
+        val staged = stageCopy(entity, file)
+        customImageRepository.saveImage(target.imageId, target.subfolder, type, staged)
+        // Origin 2 marks art filled from the icon pack; a null origin clears the recorded origin.
+        recordArtOrigin(entity, type, origin)
+        if (notify) updateImageModelKey(entity.id, batcher)
+        true
+    }
+
+    suspend fun deleteImage(entity: ShortcutEntity, type: ImageType): Boolean = withContext(Dispatchers.IO) {
+        val target = resolveImageTarget(entity) ?: return@withContext false
+        customImageRepository.deleteImage(target.imageId, target.subfolder, type)
+        // Clearing the origin means the role no longer counts as filled with default art.
+        recordArtOrigin(entity, type, null)
+        updateImageModelKey(entity.id, null)
+        true
+    }
+
+    suspend fun removeAllImages(entity: ShortcutEntity) {
+        withContext(Dispatchers.IO) {
+            val target = resolveImageTarget(entity) ?: return@withContext
+            // Deletes every role, including ones that never had an image.
+            for (type in ImageType.values()) {
+                customImageRepository.deleteImage(target.imageId, target.subfolder, type)
+            }
+            updateImageModelKey(entity.id, null)
+        }
+    }
+
+    suspend fun fillMinimalArt(entity: ShortcutEntity): Boolean = withContext(Dispatchers.IO) {
+        val target = resolveImageTarget(entity) ?: return@withContext false
+        applyMinimalArt(entity, target)
+    }
+
+    suspend fun refreshDefaultArt(entity: ShortcutEntity): Boolean = withContext(Dispatchers.IO) {
+        val target = resolveImageTarget(entity) ?: return@withContext false
+        applyMinimalArt(entity, target)
+    }
+
+    suspend fun getCustomImageFile(entity: ShortcutEntity, type: ImageType): FilePath? = withContext(Dispatchers.IO) {
+        val target = resolveImageTarget(entity) ?: return@withContext null
+        customImageRepository.resolveImageUri(target.imageId, target.subfolder, type)
+    }
+
+    // Downloads the icon pack's default art for every role without a custom image.
+    // Returns false when some download failed.
+    private suspend fun applyMinimalArt(entity: ShortcutEntity, target: ImageTarget): Boolean {
+        val metadata = metadataStore.getMetadata(entity.id)
+        var allApplied = true
+        for ((list, type) in defaultArtSlots) {
+            // A role with a custom image is never overwritten by pack art.
+            if (hasCustomImage(target, type)) continue
+            // A default the user deleted is not downloaded again
+            if (metadata.common.extras.containsKey("deletedImage_" + type.name)) continue
+            val url = ShortcutIconPackRepository.imageUrl(target.imageId, list)
+            val file = mediaDownloader.download(url, FileType.IMAGE.extensions)
+            // A failed download skips only this role; the remaining roles are still tried.
+            if (file == null) {
+                allApplied = false
+                continue
+            }
+            setImage(entity, file, type, origin = 2)
+        }
+        return allApplied
+    }
+
+    private suspend fun recordArtOrigin(entity: ShortcutEntity, type: ImageType, origin: Int?) {
+        if (!MinimalArtFillJob.isEligible(entity)) return
+        // Clearing skips the metadata write when no origin is stored, so a delete does not cause a
+        // needless metadata update.
+        if (origin == null) {
+            val metadata = metadataStore.getMetadata(entity.id)
+            // Nothing to clear when no origin was recorded for this role
+            if (metadata.common.extras[DefaultArt.originKey(type)]?.toIntOrNull() == null) return
+        }
+        metadataStore.saveMetadata(entity.id) { it.withArtOrigin(type, origin) }
+    }
+
+    // Copies the source into a temporary file named after the entity id.
+    private suspend fun stageCopy(entity: ShortcutEntity, source: FilePath): FilePath {
+        val id = entity.id
+        // Ids shorter than three characters are padded with '-', so the staging prefix is always
+        // three characters plus '-'. Example: id "7" gives prefix "7--" and file "7---….png".
+        val prefix = if (id.length >= 3) id.take(3) else id.padEnd(3, '-')
+        val staged = fileManager.createStagingFile(prefix + "-", "." + source.fileExtension())
+        copyPath(source, staged)
+        return staged
+    }
+
+    /**
+     * With a batcher, the key change is queued and the edit version is bumped only when the batch
+     * flushes, so observers never read metadata that has not been written yet.
+     */
+    suspend fun updateImageModelKey(id: String, batcher: ScrapeMetadataBatcher?) {
+        val transform: (ShortcutMetadata) -> ShortcutMetadata = { it.withNewImageModelKey() }
+        if (batcher != null) {
+            batcher.enqueue(transform, id)
+            synchronized(pendingModelKeyIds) {
+                pendingModelKeyIds.add(ShortcutId.of(id))
+            }
+            // The edit is announced once the batch has been written
+            val onFlush = {
+                val ids = synchronized(pendingModelKeyIds) {
+                    // Taking and clearing the pending ids under one lock means each id is
+                    // announced by exactly one flush, even when several enqueues race.
+                    pendingModelKeyIds.toSet().also { pendingModelKeyIds.clear() }
+                }
+                bumpEditVersion(ids)
+            }
+            synchronized(batcher.lock) {
+                // The listener is keyed by this service, so repeated calls replace one listener
+                // instead of adding one per image; the single listener drains all pending ids.
+                batcher.flushListeners[this] = onFlush
+            }
+            return
+        }
+        metadataStore.saveMetadata(id, transform)
+        bumpEditVersion()
+    }
+
+    fun hasCustomImage(target: ImageTarget, type: ImageType): Boolean {
+        val key = CustomImageKey(target.imageId, target.subfolder, type)
+        val path = customImageRepository.imagePaths[key]
+            ?: if (type == ImageType.Icon) customImageRepository.iconPaths[key] else null
+        return path != null
+    }
+
+    // ─── IMAGE TARGETS ──────────────────────────────────────────────────────────
+
+    data class ImageTargetInfo(val imageId: String, val subfolder: String)
+
+    fun getImageTarget(entity: ShortcutEntity): ImageTarget? {
+        return when (entity) {
+            is AppEntity ->
+                ImageTarget(entity.packageName, "android")
+
+            is ShortcutAppEntity ->
+                ImageTarget(entity.packageName, "shortcuts")
+
+            is PlatformEntity -> {
+                val info = platformRepository.getPlatformInfo(entity.shortName) ?: return null
+                ImageTarget(info.platform.platform, "platforms")
+            }
+
+            is FolderEntity -> when (ShortcutId.of(entity.id).folderType) {
+                FolderType.DRAWER -> ImageTarget(entity.id, "folders")
+                // Every tray folder shares one image target, unlike drawer or category folders
+                // which use their own id.
+                FolderType.TRAY -> ImageTarget("android", "folders")
+                FolderType.RECENT -> ImageTarget("recent", "folders")
+                FolderType.ALL_GAMES -> ImageTarget("allgames", "folders")
+                FolderType.CATEGORY -> ImageTarget(entity.id, "folders")
+                FolderType.ALTERNATE -> ImageTarget(entity.id, "folders")
+                null -> ImageTarget(entity.id, "folders")
+            }
+
+            is MarketEntity -> ImageTarget(entity.id, "system")
+            is AddEntity -> ImageTarget(entity.id, "system")
+
+            is RetroEntity -> {
+                // Uses only the cached map and never queries the index, so it can run off a
+                // coroutine; an uncached platform gives no target.
+                val subfolder = platformSubfolders[ShortcutId.of(entity.platformId)] ?: run {
+                    ClLog.warn(
+                        LogCategory.Storage, "ShortcutImageService",
+                        "Platform entity not found in cache for platformId=${entity.platformId}", null
+                    )
+                    return null
+                }
+                val names = fileNames(entity)
+                // The image id comes from the game's display name or file names when one can be
+                // chosen, else from the entity id.
+                val imageId = RetroMediaNaming.chooseDisplayName(entity.name, names) ?: entity.id
+                ImageTarget(imageId, subfolder)
+            }
+
+            is WidgetEntity -> null
+        }
+    }
+
+    // The entity's image id and subfolder, without touching the disk.
+    fun getImageTargetInfo(entity: ShortcutEntity): ImageTargetInfo? =
+        getImageTarget(entity)?.let { ImageTargetInfo(it.imageId, it.subfolder) }
+
+    // ─── GAME-FILE IMAGE TARGET RESOLUTION ──────────────────────────────────
+
+    suspend fun initializePlatformSubfolders() {
+        val platforms = indexRepository.platformEntitiesFlow().first()
+        platformSubfolders = platforms.associate { ShortcutId.of(it.id) to it.shortName.lowercase(Locale.ROOT) }
+    }
+
+    // Looks the platform up in the index when it is not cached yet and caches it.
+    suspend fun resolvePlatformSubfolder(platformId: String): String? {
+        // A cached subfolder is returned without a lookup.
+        platformSubfolders[ShortcutId.of(platformId)]?.let { return it }
+        val entity = indexRepository.getEntity(platformId) as? PlatformEntity
+        if (entity == null) {
+            ClLog.warn(LogCategory.Storage, "ShortcutImageService", "Platform entity not found for platformId=$platformId", null)
+            return null
+        }
+        val subfolder = entity.shortName.lowercase(Locale.ROOT)
+        // A new map is assigned rather than mutated, so readers of the volatile field always see a
+        // complete map.
+        platformSubfolders = platformSubfolders + (ShortcutId.of(platformId) to subfolder)
+        return subfolder
+    }
+
+    suspend fun resolveRetroImageTargetWithFallback(entity: RetroEntity): ImageTarget? {
+        val subfolder = resolvePlatformSubfolder(entity.platformId) ?: return null
+        val names = fileNames(entity)
+        val imageId = RetroMediaNaming.chooseDisplayName(entity.name, names) ?: entity.id
+        return ImageTarget(imageId, subfolder)
+    }
+
+    suspend fun resolveGameMediaTarget(entity: ShortcutEntity): ImageTargetInfo? {
+        val retro = entity as? RetroEntity ?: return null
+        val target = resolveRetroImageTargetWithFallback(retro) ?: return null
+        return ImageTargetInfo(target.imageId, target.subfolder)
+    }
+
+    // Game entities may need their platform looked up in the index first.
+    private suspend fun resolveImageTarget(entity: ShortcutEntity): ImageTarget? =
+        if (entity is RetroEntity) resolveRetroImageTargetWithFallback(entity) else getImageTarget(entity)
+
+    // First image found for any of [types]: pack art for platforms and folders, the custom image
+    // (which replaces pack art unless the pack takes precedence), then game-file art.
+    // Args:
+    //   - allowAppIcon: passed on to the game-file art lookup
+    //   - allowGameFile: also look in game-file art
+    fun resolveRoleImage(entity: ShortcutEntity, types: List<ImageType>, allowAppIcon: Boolean, allowGameFile: Boolean = true): RoleImageInfo? {
+        val target = getImageTarget(entity) ?: return null
+        for (type in types) {
+            var tieredFile: RoleImageInfo? = null
+            if (target.subfolder == "platforms" || target.subfolder == "folders") {
+                tieredFile = packGameArt.getFile(type, target.imageId.lowercase(Locale.ROOT))?.let {
+                    RoleImageInfo(it.toFilePath(), type, it.lastModified())
+                }
+            }
+            val packFirst = packGameArt.prefersPackArt()
+            // Custom image for this role
+            val lookupCustom = {
+                customImageRepository.resolveImageUri(target.imageId, target.subfolder, type)?.let { file ->
+                    RoleImageInfo(file, type, customImageRepository.imageVersion(target.imageId, target.subfolder, type, file))
+                }
+            }
+            // The custom image replaces pack art unless the pack is set to take precedence and
+            // actually has a file for this type; with no pack file the custom image is used alone.
+            val result = if (!packFirst || tieredFile == null) lookupCustom() ?: tieredFile else tieredFile
+            if (result != null) return result
+        }
+        // Game-file art is only tried after every type has failed the custom and pack lookup, so a
+        // custom image for a later type beats game-file art for an earlier one.
+        if (allowGameFile) {
+            for (type in types) {
+                gameFileArt.find(entity, type, allowAppIcon)?.let { still ->
+                    return RoleImageInfo(still.file.toFilePath(), type, still.file.lastModified(), false, still.scene, true)
+                }
+            }
+        }
+        return null
+    }
+
+    // Game-file art with a live scene; skipped when one of [types] was changed.
+    fun resolveLiveSceneImage(entity: ShortcutEntity, types: List<ImageType>, changedTypes: Set<ImageType>?): RoleImageInfo? {
+        // A role just changed by the user must show the new still image rather than a scene from
+        // the game file, so any changed candidate disables the live scene.
+        if (changedTypes != null && types.any { it in changedTypes }) return null
+        if (getImageTarget(entity) != null) {
+            for (type in types) {
+                val still = gameFileArt.find(entity, type, true) ?: continue
+                val scene = still.scene ?: continue
+                return RoleImageInfo(still.file.toFilePath(), type, still.file.lastModified(), false, scene, true)
+            }
+        }
+        return null
+    }
+
+    // Game-file art for a role that has no custom image and is not excluded.
+    fun resolveGameFileImage(entity: ShortcutEntity, type: ImageType, excluded: Set<ImageType>): RoleImageInfo? {
+        if (type !in excluded) {
+            val target = getImageTarget(entity)
+            if (target != null && customImageRepository.resolveImageUri(target.imageId, target.subfolder, type) == null) {
+                val still = gameFileArt.find(entity, type, false)
+                if (still != null) {
+                    return RoleImageInfo(still.file.toFilePath(), type, still.file.lastModified(), false, still.scene, true)
+                }
+            }
+        }
+        return null
+    }
+
+    // The role's own custom image only, without pack or game-file art.
+    fun getCustomRoleImage(entity: ShortcutEntity, type: ImageType): RoleImageInfo? {
+        val target = getImageTarget(entity) ?: return null
+        val file = customImageRepository.resolveImageUri(target.imageId, target.subfolder, type) ?: return null
+        return RoleImageInfo(file, type, customImageRepository.imageVersion(target.imageId, target.subfolder, type, file))
+    }
+
+    // ---- from ShortcutImageService.kt (first piece) ----
     /**
      * Saves [sourceFile] as custom artwork for [shortcutEntity] + [imageType].
      * A null [sourceFile] clears the custom image instead.
@@ -133,5 +716,6 @@ class ShortcutImageService(
             false
         }
     }
-
 }
+
+
