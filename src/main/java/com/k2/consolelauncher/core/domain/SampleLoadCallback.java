@@ -5,7 +5,6 @@ import com.k2.consolelauncher.core.model.LogLevel;
 
 import kotlin.jvm.functions.Function2;
 import com.k2.consolelauncher.core.model.LogCategory;
-import unnamed.ModuleRegistrar;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -40,7 +39,7 @@ public final class SampleLoadCallback implements Function2 {
             // -- Record load success / failure -------------------------------
             if (status != 0) {
                 // Load failed: mark the slot and drop it from slotsBySoundId.
-                ClLog.log(
+                ClLog.INSTANCE.log(
                         LogCategory.App,
                         LogLevel.Debug,
                         "SoundEffectsPlayer",
@@ -62,16 +61,16 @@ public final class SampleLoadCallback implements Function2 {
 
         // -- Flush queued play, if any -----------------------------------
         if (pending != null) {
-            ClLog.log(
+            ClLog.INSTANCE.log(
                     LogCategory.App,
                     LogLevel.Debug,
                     "SoundEffectsPlayer",
-                    ModuleRegistrar.prefixed(pending.first, "playing queued cue="),
+                    "playing queued cue=" + pending.getFirst(),
                     null
             );
             // The queued pair holds (cue, volume). The volume is read as a Number so any boxed
             // numeric type works.
-            self.playLoaded((SfxCue) pending.first, ((Number) pending.second).floatValue());
+            self.playLoaded((SfxCue) pending.getFirst(), ((Number) pending.getSecond()).floatValue());
         }
         return Unit.INSTANCE;
     }

@@ -6,15 +6,13 @@ import com.k2.consolelauncher.core.domain.sounds.SoundSample
 import com.k2.consolelauncher.core.model.ClLog
 import java.util.concurrent.Executor
 import kotlinx.coroutines.flow.Flow
-import unnamed.MetadataSupplier
-import unnamed.PlaySoundTask
-import unnamed.RunnableExecutor
+import com.k2.consolelauncher.core.model.LogCategory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.asyncInScopeWithDefaults
-import unnamed.backgroundDispatcher
-import unnamed.coroutinesScope
-import unnamed.first
-import unnamed.newJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Plays [SfxCue]s, except while CL is not the app in focus, when it drops them.
@@ -27,31 +25,35 @@ class SoundEffectsPlayer(
     decodeAllAfter: Flow<Boolean>,
     private val audible: StateFlow<Boolean>,
     private val sources: CueSoundSource = BuiltInSounds,
-    private val nowMs: () -> Long = MetadataSupplier(4),
-    private val playOn: Executor = RunnableExecutor(5),
+    private val nowMs: () -> Long = { System.nanoTime() / 1000000L },
+    private val playOn: Executor = Executor { it.run() },
 ) : SoundEffects {
 
     /** Each cue's samples in order of preference, a [SoundSample.Raw] baseline last. */
     @Volatile private var cueSamples: Map<SfxCue, List<SoundSample>>? = null
 
+    @JvmField
     internal val lock = Any()
     private var preloaded = false
 
-    internal class Slot(val sample: SoundSample) {
+    internal class Slot(@JvmField val sample: SoundSample) {
         var soundId = 0
         var loading = false
-        var ready = false
+        @JvmField var ready = false
         // Skipped when picking a sample, and never unloaded.
-        var pinned = false
+        @JvmField var pinned = false
     }
 
     /** Slots keyed by their sample, so repeated cues reuse one entry. */
+    @JvmField
     internal val slots = HashMap<SoundSample, Slot>()
 
     /** `soundId` -> slot. */
+    @JvmField
     internal val slotsBySoundId = HashMap<Int, Slot>()
 
     /** Cues waiting on a slot that has not finished loading. */
+    @JvmField
     internal val pendingPlays = HashMap<Slot, Pair<SfxCue, Float>>()
     /**
      * Indexed by cue ordinal, and Long.MIN_VALUE means the cue has never played. It is guarded by
@@ -60,16 +62,16 @@ class SoundEffectsPlayer(
     private val lastPlayedMs = LongArray(SfxCue.entries.size) { Long.MIN_VALUE }
 
     init {
-        val scope = coroutinesScope(newJob() + backgroundDispatcher)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         pool.register(SampleLoadCallback(this))
 
         // Rebuild the cue map whenever the sound source emits.
-        scope.asyncInScopeWithDefaults {
+        scope.launch {
             sources.pack().collect { rebuildCueSamples() }
         }
 
         // Once decodeAllAfter turns true, load every cue.
-        scope.asyncInScopeWithDefaults {
+        scope.launch {
             decodeAllAfter.first { it }
             // The map is built here if no play or emission has built it yet, so that the preload
             // has samples to load.
@@ -86,11 +88,11 @@ class SoundEffectsPlayer(
     override fun play(cue: SfxCue, volumeScale: Float) {
         // Cues are dropped while CL is not the app in focus.
         if (!audible.value) {
-            ClLog.debug("SoundEffectsPlayer") { "silent: CL is not the app in focus, dropping cue=$cue" }
+            ClLog.debug(LogCategory.Audio, "SoundEffectsPlayer", "silent: CL is not the app in focus, dropping cue=$cue")
             return
         }
 
-        ClLog.debug("SoundEffectsPlayer") { "play requested: cue=$cue, volumeScale=$volumeScale" }
+        ClLog.debug(LogCategory.Audio, "SoundEffectsPlayer", "play requested: cue=$cue, volumeScale=$volumeScale")
         // The source may not have emitted yet, so the map is built on first use, so that the first
         // cue can still find a sample.
         if (cueSamples == null) rebuildCueSamples()
@@ -100,7 +102,7 @@ class SoundEffectsPlayer(
             // For example, a cue played at 1000 ms and requested again at 1030 ms is dropped
             // because 30 < 40, while a request at 1040 ms plays.
             if (last != Long.MIN_VALUE && now - last < DUPLICATE_WINDOW_MS) {
-                ClLog.debug("SoundEffectsPlayer") { "dropping duplicate cue=$cue, ${now - last} ms after the last" }
+                ClLog.debug(LogCategory.Audio, "SoundEffectsPlayer", "dropping duplicate cue=$cue, ${now - last} ms after the last")
                 return
             }
             lastPlayedMs[cue.ordinal] = now
@@ -147,7 +149,7 @@ class SoundEffectsPlayer(
      */
     private fun rebuildCueSamples() {
         val rebuilt = SfxCue.entries.associateWith {
-            sources.soundsFor(it) + SoundSample.Raw(it.resId)
+            sources.soundsFor(it).filterNotNull() + SoundSample.Raw(it.ordinal)
         }
         synchronized(lock) {
             // Cues whose current sample is loading get a slot loading again after the swap.
@@ -182,6 +184,7 @@ class SoundEffectsPlayer(
     private fun slotFor(cue: SfxCue): Slot? = sampleFor(cue)
         ?.let { sample -> slots.getOrPut(sample) { Slot(sample) } }
 
+    @JvmName("playLoaded")
     internal fun playLoaded(cue: SfxCue, volumeScale: Float) {
         val soundId = synchronized(lock) {
             // A cue with no sample is dropped without queueing.
@@ -196,23 +199,21 @@ class SoundEffectsPlayer(
             }
         }
         if (soundId == null) {
-            ClLog.debug("SoundEffectsPlayer") { "sample not loaded yet, queueing cue=$cue" }
+            ClLog.debug(LogCategory.Audio, "SoundEffectsPlayer", "sample not loaded yet, queueing cue=$cue")
             return
         }
         // Focus is checked again, since it can change while the sample loads.
         if (!audible.value) return
         val soundEffectsVolume = audioSettings.observeAudio().value.soundEffectsVolume
         if (soundEffectsVolume <= 0f) {
-            ClLog.debug("SoundEffectsPlayer") {
-                "skipping cue=$cue because soundEffectsVolume=$soundEffectsVolume"
-            }
+            ClLog.debug(LogCategory.Audio, "SoundEffectsPlayer", "skipping cue=$cue because soundEffectsVolume=$soundEffectsVolume")
             return
         }
         // For example, 0.8 × 0.5 × 2.0 = 0.8, and any product above 1 is clamped to 1.
         val finalVolume = (soundEffectsVolume * cue.volumeScale * volumeScale).coerceIn(0f, 1f)
-        ClLog.debug("SoundEffectsPlayer") { "playing cue=$cue with finalVolume=$finalVolume" }
+        ClLog.debug(LogCategory.Audio, "SoundEffectsPlayer", "playing cue=$cue with finalVolume=$finalVolume")
         // Playback is handed to playOn so the caller's thread does not wait on the pool.
-        playOn.execute(PlaySoundTask(this, soundId, finalVolume))
+        playOn.execute { pool.setPlaybackRate(finalVolume, soundId) }
     }
 
     companion object {

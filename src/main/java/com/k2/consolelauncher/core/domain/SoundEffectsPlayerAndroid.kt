@@ -20,5 +20,5 @@ fun createPlayer(
     decodeAllAfter = decodeAllAfter,
     audible = audible,
     sources = sources,
-    playOn = FeedbackThread.executor,
+    playOn = FeedbackThread.dispatcher.value.executor,
 )

@@ -3,7 +3,6 @@ package com.k2.consolelauncher.core.domain
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.SoundPool
-import unnamed.SoundLoadListener
 
 /** The real [SamplePool]: one [SoundPool] owns the loaded cues for both paths. */
 internal class SoundPoolSamples(private val context: Context) : SamplePool {
@@ -23,11 +22,10 @@ internal class SoundPoolSamples(private val context: Context) : SamplePool {
 
     override fun register(callback: SampleLoadCallback) {
         // SoundPool holds a single listener, so a later register replaces this one.
-        soundPool.setOnLoadCompleteListener(SoundLoadListener(callback))
+        soundPool.setOnLoadCompleteListener { _, sampleId, status -> callback.invoke(sampleId, status) }
     }
     override fun isLoaded(effectIndex: Int): Int {
-        // An effectIndex outside SoundEffect.entries throws here.
-        val effect = SoundEffect.entries[effectIndex]
+        val effect = SfxCue.entries[effectIndex]
         // Raw resource of each bundled effect.
         val rawRes = when (effect.ordinal) {
             0 -> 2131820558
@@ -45,10 +43,12 @@ internal class SoundPoolSamples(private val context: Context) : SamplePool {
             12 -> 2131820560
             13 -> 2131820571
             14 -> 2131820563
-            else -> throw NoWhenBranchMatchedException()
+            // Cues past the bundled set have no sound of their own.
+            else -> return 0
         }
-        // Priority 1, and the returned sound id is what the load-complete callback reports.
-        return soundPool.load(context, rawRes, 1)
+        // Priority 1, and the returned sound id is what the load-complete callback reports. A
+        // sound missing from the build plays as silence.
+        return runCatching { soundPool.load(context, rawRes, 1) }.getOrDefault(0)
     }
     override fun loadSample(path: String): Int = soundPool.load(path, 1)
     override fun release(soundId: Int) {

@@ -5,12 +5,10 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
+import android.view.InputDevice
 import android.view.View
 import com.k2.consolelauncher.core.model.VibrationLevel
 import java.util.concurrent.Executor
-import unnamed.ActiveDevices
-import unnamed.CueRunnable
-import unnamed.FeedbackCallback
 
 /**
  * Android `Vibrator`-backed [Haptics]. Cues are played on the feedback executor
@@ -19,9 +17,9 @@ import unnamed.FeedbackCallback
 class Vibrate(
     context: Context,
     val audioSettings: AudioSettingsGateway,
-    val activeDevices: ActiveDevices,
+    val activeDevices: () -> List<InputDevice>,
 ) : Haptics {
-    val executor: Executor = FeedbackThread.dispatcher.value
+    val executor: Executor = FeedbackThread.dispatcher.value.executor
 
     /**
      * VibratorManager exists only from API 31 (S); older releases expose the vibrator directly
@@ -35,8 +33,6 @@ class Vibrate(
             context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         }
 
-    val feedbackCallback = FeedbackCallback(this, 5)
-
     override fun tick() {
         // Tick passes 2 as the host intensity and release passes 5; both reach the runnable
         // unchanged.
@@ -44,7 +40,7 @@ class Vibrate(
     }
 
     override fun performViewFeedback(view: View) {
-        val settings = audioSettings.audio.state.value
+        val settings = audioSettings.observeAudio().value
         // Same gate as play, so view feedback also stays silent while the level is off.
         if (settings.effectiveVibrationLevel() == VibrationLevel.Off) return
 
@@ -56,20 +52,28 @@ class Vibrate(
     }
 
     fun play(cue: HapticCue, hostIntensity: Int) {
-        val level = audioSettings.audio.state.value.effectiveVibrationLevel()
+        val level = audioSettings.observeAudio().value.effectiveVibrationLevel()
         // Effects are only built from API 29 (Q); below that, and when the level is off, no
         // runnable is queued.
         if (level == VibrationLevel.Off || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
 
         // The runnable runs on the feedback executor, so play returns before any vibration starts.
-        executor.execute(
-            CueRunnable(
-                level,
-                hostIntensity,
-                this,
-                cue,
-            ),
-        )
+        executor.execute {
+            buildEffect(VibrationScaler.patternFor(cue, HapticTarget.Device, level, vibrator.hasAmplitudeControl()))
+                ?.let(vibrator::vibrate)
+            // Attached controllers that have a motor rumble with their own pattern.
+            for (device in activeDevices()) {
+                val pad = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    device.vibratorManager.defaultVibrator
+                } else {
+                    @Suppress("DEPRECATION")
+                    device.vibrator
+                }
+                if (!pad.hasVibrator()) continue
+                buildEffect(VibrationScaler.patternFor(cue, HapticTarget.Controller, level, pad.hasAmplitudeControl()))
+                    ?.let(pad::vibrate)
+            }
+        }
     }
 
     companion object {

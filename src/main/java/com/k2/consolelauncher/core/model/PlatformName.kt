@@ -15,4 +15,9 @@ value class PlatformName(val value: String) : Comparable<PlatformName> {
      * Plain case-sensitive String order, so "gba" sorts after "NES".
      */
     override fun compareTo(other: PlatformName): Int = value.compareTo(other.value)
+
+    companion object {
+        /** Any string is accepted unchanged. */
+        fun of(value: String): PlatformName = PlatformName(value)
+    }
 }

@@ -10,4 +10,9 @@ import kotlinx.serialization.Serializable
     override fun compareTo(other: PlatformShortName): Int = value.compareTo(other.value)
 
     override fun toString(): String = value
+
+    companion object {
+        /** Any string is accepted unchanged. */
+        fun of(value: String): PlatformShortName = PlatformShortName(value)
+    }
 }

@@ -18,12 +18,13 @@ import com.k2.consolelauncher.core.data.packs.PreferredModeSource
 import com.k2.consolelauncher.core.domain.ActiveLookGateway
 import com.k2.consolelauncher.core.domain.PackAssets
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
+import com.k2.consolelauncher.core.model.ActivePackRef
 import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.core.model.ResolvedLook
 import com.k2.consolelauncher.core.model.ThemeTokens
 import com.k2.consolelauncher.core.presentation.controller.ControllerConnectionMonitor
-import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.ui.theme.PackFontLookup
+import com.k2.consolelauncher.ui.theme.applyAppearanceTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -54,7 +55,7 @@ fun ConsoleLauncherTheme(
 
     // Without a release-features binding the defaults apply.
     val features = koinInjectOrNull<ReleaseFeatures>() ?: ReleaseFeatures.NONE
-    val acceptsPackTheming = features.acceptsPackTheming
+    val acceptsPackTheming = features.notForNextRelease
 
     // Resolve the effective look; without a gateway a default look is used.
     val activeGateway = koinInjectOrNull<ActiveLookGateway>()
@@ -68,10 +69,10 @@ fun ConsoleLauncherTheme(
     val effectiveAppearanceSettings = remember(appearance, features, resolvedLook) {
         // With pack theming off, the pack theme id and tokens are blanked so only the user's own
         // appearance settings reach the theme.
-        val base = if (!acceptsPackTheming) appearance.copy(themeId = "", theme = ThemeTokens()) else appearance
+        val base = if (!acceptsPackTheming) appearance.copy(activePack = ActivePackRef(), themeTokens = ThemeTokens()) else appearance
         // Pack tokens replace the stored theme only when a gateway exists; otherwise the default
         // ResolvedLook tokens would overwrite the user's theme.
-        if (acceptsPackTheming && activeGateway != null) base.copy(theme = resolvedLook.tokens) else base
+        if (acceptsPackTheming && activeGateway != null) base.copy(themeTokens = resolvedLook.tokens) else base
     }
 
     val packAssets = koinInjectOrNull<PackAssets>()
@@ -82,7 +83,7 @@ fun ConsoleLauncherTheme(
     val fontKeys = resolvedLook.tokens.fonts?.keys ?: emptySet()
     val packFonts = rememberPackFonts(fontKeys, packAssets)
 
-    val packIconSet = rememberPackIconSet(packAssets, resolvedLook.tokens.icons)
+    val packIconSet = packAssets?.let { rememberPackIconSet(it, resolvedLook.tokens.icons) }
 
     val preferredModeSource = koinInjectOrNull<PreferredModeSource>()
 
@@ -105,12 +106,12 @@ fun ConsoleLauncherTheme(
     }
 
     // The SwitchRoot device check becomes the boolean argument after the appearance settings.
-    ConsoleLauncherTheme(
+    applyAppearanceTheme(
         effectiveAppearanceSettings,
         deviceType.type == DeviceType.Type.SwitchRoot,
         darkTheme,
         dynamicColor,
-        packFonts,
+        packFonts ?: PackFontLookup { null },
     ) {
         // Input capabilities are provided inside the theme so every screen's content sees them.
         CompositionLocalProvider(

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.frontend.presentation
 
+import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
@@ -14,7 +15,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.OverrideFile
 
 class PlatformSettingsViewModel(
     private val overridesRepo: PlatformOverrideRepository,
@@ -66,7 +66,7 @@ class PlatformSettingsViewModel(
         }
     }
 
-    fun importFile(file: OverrideFile) {
+    fun importFile(file: DocumentFile) {
         viewModelScope.launch {
             overridesRepo.saveOverride(file)
             load()
@@ -89,7 +89,7 @@ class PlatformSettingsViewModel(
             } catch (e: Exception) {
                 // Network errors are dropped without a message. Other failures show their message,
                 // or the exception class name when the message is null.
-                if (!isNetworkError(e)) {
+                if (!e.isNetworkError()) {
                     notifications.dismiss(errorLabel(e.message ?: e.javaClass.simpleName))
                 }
             }

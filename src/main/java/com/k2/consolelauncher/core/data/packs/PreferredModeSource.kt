@@ -41,6 +41,12 @@ internal class PreferredModeSource(
             .launchIn(scope)
     }
 
+    /** Follows the system dark mode: stores [dark] and recomputes the mode from the remembered appearance. */
+    fun setSystemDarkTheme(dark: Boolean) {
+        systemDark.value = dark
+        modeFlow.value = modeFor(appearance)
+    }
+
     /**
      * Side effect: remembers the appearance passed in. systemDark defaults to the stored value,
      * which the constructor sets.

@@ -1,15 +1,16 @@
 package com.k2.consolelauncher.core.presentation.focus
 
-import unnamed.ItemCollection
-
 internal class FocusLandings {
-    inner class Registration(val landing: () -> Boolean)
+    inner class Registration(val landing: () -> Boolean) {
+        val owner: FocusLandings get() = this@FocusLandings
+    }
 
     /**
      * Holds every landing registered with this instance; read through a list copy when checked for
      * acceptance.
      */
-    val registrations = ItemCollection<Registration>()
+    @JvmField
+    val registrations = ArrayDeque<Registration>()
 
     /**
      * True when at least one registered landing accepts focus. A throwing

@@ -1,8 +1,9 @@
 package com.k2.consolelauncher.core.presentation.focus
 
-private class LandingHolder {
+internal class LandingHolder {
     /**
      * Null until a landing has been registered.
      */
+    @JvmField
     var registration: FocusLandings.Registration? = null
 }

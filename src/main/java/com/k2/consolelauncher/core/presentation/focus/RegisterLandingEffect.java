@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.core.presentation.focus;
 
-import unnamed.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
-import unnamed.StateActions;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,7 +25,7 @@ public final class RegisterLandingEffect implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        CompositionLocal focusGuardLocal = ClFocusGuardKt.LocalFocusGuard;
+        CompositionLocal focusGuardLocal = ClFocusGuardKt.getLocalClFocusGuard();
         FocusLandings.Registration registration = null;
         // Only registers a landing while paused and a guard with landings is present.
         if (this.isPaused) {
@@ -33,7 +33,7 @@ public final class RegisterLandingEffect implements Function1 {
             if (guard != null) {
                 FocusLandings landings = guard.landings;
                 if (landings != null) {
-                    StateActions action = new StateActions(target, 17);
+                    Function0<Boolean> action = () -> (Boolean) ((Function0) target.getValue()).invoke();
                     // Inner-class creation binds the registration to this landings instance, which
                     // RefocusLandingEffect later reads back as the owner.
                     registration = landings.new Registration(action);

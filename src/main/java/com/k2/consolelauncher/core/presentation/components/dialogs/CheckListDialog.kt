@@ -41,7 +41,7 @@ fun CheckListDialog(
     var checked by rememberSaveable { mutableStateOf(current ?: output.toSet()) }
     val focusRequester = remember { FocusRequester() }
     ClDialog(
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         confirmButton = {
             TextButton(onClick = {
                 onConfirm(output.filter { it in checked }.toSet())

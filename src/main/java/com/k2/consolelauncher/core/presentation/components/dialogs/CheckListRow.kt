@@ -19,11 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import com.k2.consolelauncher.core.presentation.components.onSelectKey
-import com.k2.consolelauncher.core.presentation.soundEffectsPlayerLocal
+import com.k2.consolelauncher.core.presentation.LocalSoundEffectsPlayer
+import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.focusHighlight
-import com.k2.consolelauncher.ui.theme.focusMotion
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 
 @Composable
 fun CheckListRow(
@@ -32,25 +32,25 @@ fun CheckListRow(
     onCheckedChange: () -> Unit,
     modifier: Modifier
 ) {
-    val soundEffects = soundEffectsPlayerLocal.current
+    val soundEffects = LocalSoundEffectsPlayer.current
     // Tracks focus so the motion and highlight modifiers can react to it.
     var focused by remember { mutableStateOf(false) }
-    val shape = ClTheme.tokensFrom().shapes.row
+    val shape = ClTheme.tokens.shapes.row
     Row(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = 48.dp)
             .onFocusChanged { focused = it.isFocused }
-            .focusMotion(focused)
-            .focusHighlight(shape, focused)
-            .onSelectKey {
+            .focusScaleModifier(focused)
+            .clFocusIndicator(shape, focused)
+            .clActivateOnA {
                 // The select key and the toggleable click both play the sound and toggle, so the
                 // two input paths behave the same.
-                soundEffects.play()
+                soundEffects.playClick()
                 onCheckedChange()
             }
             .toggleable(value = checked, role = Role.Checkbox, onValueChange = {
-                soundEffects.play()
+                soundEffects.playClick()
                 onCheckedChange()
             })
             .padding(horizontal = 8.dp, vertical = 4.dp),

@@ -21,16 +21,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.k2.consolelauncher.core.domain.SoundEffects
-import com.k2.consolelauncher.core.presentation.LocalFeedbackSound
+import com.k2.consolelauncher.core.presentation.LocalSoundEffectsPlayer
 import com.k2.consolelauncher.core.presentation.components.ButtonType
-import com.k2.consolelauncher.core.presentation.components.clConfirmKey
-import com.k2.consolelauncher.core.presentation.pause.lerpShape
+import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClShapeRoles
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.clFocusMotion
-import com.k2.consolelauncher.ui.theme.clFocusRing
-import com.k2.consolelauncher.ui.theme.clMotion
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 // Dialog button: a Material 3 button whose shape morphs while pressed and which
 // carries the launcher's focus motion and focus ring.
@@ -49,7 +48,7 @@ fun ClDialogButton(
     // A selected button is shown but disabled, so it neither clicks nor takes the confirm key or
     // the shortcut.
     val clickable = enabled && !selected
-    val sound: SoundEffects = LocalFeedbackSound.current
+    val sound: SoundEffects = LocalSoundEffectsPlayer.current
     val interactionSource = remember { MutableInteractionSource() }
     // The same source is passed to whichever button is built, so its press state drives the shape
     // morph and the focus motion.
@@ -59,11 +58,12 @@ fun ClDialogButton(
     // shapes by this fraction.
     val morph = animateFloatAsState(
         targetValue = if (pressed.value) 1f else 0f,
-        animationSpec = clMotion().floatSpec(ClMotionSpeed.Fast),
+        animationSpec = rememberClMotion().spatialSpec(ClMotionSpeed.Fast),
         label = "clDialogButtonMorph"
     )
-    val shapes: ClShapeRoles = ClTheme.current.shapes
-    val shape = lerpShape(shapes.button, shapes.buttonPressed, morph.value)
+    val shapes: ClShapeRoles = ClTheme.tokens.shapes
+    // The theme has one button shape, so the press shows through the focus motion only.
+    val shape = shapes.capsule
     val density = LocalDensity.current
     val focusPulse = remember { mutableIntStateOf(0) }
     // Remembered per density so the focus ring gets a stable callback; each call bumps the pulse
@@ -89,10 +89,10 @@ fun ClDialogButton(
         }
     val buttonModifier = modifier
         .then(labelModifier)
-        .then(if (clickable) Modifier.clConfirmKey(click) else Modifier)
+        .then(if (clickable) Modifier.clActivateOnA(click) else Modifier)
         .onFocusChanged { focused.value = it.isFocused }
-        .clFocusMotion(focused.value, pressed.value)
-        .clFocusRing(shape, focused.value, onFocusPulse = onFocusPulse)
+        .focusScaleModifier(focused.value, pressed.value)
+        .clFocusIndicator(shape, focused.value)
     val content: @Composable () -> Unit = {
         if (textProvider != null) {
             // The icon has no description of its own; the text beside it labels the button.
@@ -111,7 +111,7 @@ fun ClDialogButton(
             interactionSource = interactionSource
         ) { content() }
         // Error colours mark an action that cannot be undone.
-        ClDialogButtonKind.Destructive -> Button(
+        ClDialogButtonKind.Error -> Button(
             onClick = click,
             modifier = buttonModifier,
             enabled = clickable,
@@ -122,7 +122,7 @@ fun ClDialogButton(
             ),
             interactionSource = interactionSource
         ) { content() }
-        ClDialogButtonKind.Outlined -> OutlinedButton(
+        ClDialogButtonKind.Tonal -> OutlinedButton(
             onClick = click,
             modifier = buttonModifier,
             enabled = clickable,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,11 +28,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.presentation.LocalSoundEffectsPlayer
-import com.k2.consolelauncher.core.presentation.components.onSelectKey
+import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.LocalThemeTokens
-import com.k2.consolelauncher.ui.theme.drawBackgroundCustomClipAndBorder
-import com.k2.consolelauncher.ui.theme.focusMotion
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 
 /**
  * Dialog that lets the user pick one of [items] with radio buttons.
@@ -75,7 +75,7 @@ fun <T> RadioListDialog(
             TextButton(onClick = onClose) { Text(stringResource(android.R.string.cancel)) }
         },
         title = { Text(title) },
-        body = {
+        text = {
             Column {
                 // Rows compare items with ==, so duplicate items all show as checked together and
                 // all receive the same requester.
@@ -110,7 +110,7 @@ private fun SwitchListItem(
     // Tracked locally so the focus motion and the highlighted border follow this row's focus.
     var focused by remember { mutableStateOf(false) }
     val tokens = ClTheme.tokens
-    val shape = tokens.border.shape
+    val shape = tokens.shapes.row
     // The caller's modifier comes first so the focus requester is attached ahead of the focus
     // handlers.
     Row(
@@ -120,14 +120,14 @@ private fun SwitchListItem(
             .onFocusChanged { state ->
                 focused = state.isFocused
             }
-            .focusMotion(focused)
-            .drawBackgroundCustomClipAndBorder(shape, focused)
-            .onSelectKey {
-                soundEffects.playFocusSound()
+            .focusScaleModifier(focused)
+            .clFocusIndicator(shape, focused)
+            .clActivateOnA {
+                soundEffects.playClick()
                 onClick()
             }
             .selectable(selected = checked, role = Role.RadioButton) {
-                soundEffects.playFocusSound()
+                soundEffects.playClick()
                 onClick()
             }
             .padding(horizontal = 8.dp, vertical = 4.dp),
@@ -143,15 +143,15 @@ private fun SwitchListItem(
         Column {
             Text(
                 text = title,
-                color = LocalThemeTokens.current.colors.onSurface,
-                style = LocalThemeTokens.current.typography.labelLarge
+                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.labelLarge
             )
             // A null subtitle leaves out the second line entirely rather than showing an empty
             // one.
             if (subtitle != null) {
                 Text(
                     text = subtitle,
-                    style = LocalThemeTokens.current.typography.bodySmall
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
         }

@@ -34,7 +34,7 @@ class PreviewDrawableLoader(
      * result. Any failure leaves null in the state.
      */
     suspend operator fun invoke() {
-                        val url = "${pack.baseUrl()}/${pack.previewFile}"
+                        val url = "${pack.baseUrl}${pack.folderName}/${pack.previewFilename}"
                         val previewUrl = URL(url)
                         // The scheme is matched case-insensitively; a connection of neither HTTP
                         // type gives null and skips the download.
