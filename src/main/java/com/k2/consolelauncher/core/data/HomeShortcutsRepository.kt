@@ -38,8 +38,8 @@ class HomeShortcutsRepository(private val settings: SettingsRepository) {
         if (id == RecentGamesShortcutId) {
             settings.homeSlot.update { it.copy(recentGamesRemoved = false) }
         }
-        if (getHomeShortcuts().contains(ShortcutId(id))) return false
-        settings.homeSlot.update { it.copy(homeShortcuts = it.homeShortcuts + ShortcutId(id)) }
+        if (getHomeShortcuts().contains(ShortcutId.of(id))) return false
+        settings.homeSlot.update { it.copy(homeShortcuts = it.homeShortcuts + ShortcutId.of(id)) }
         // Recent Games does not trigger a resort.
         if (requestSort && id != RecentGamesShortcutId) requestAutoSort()
         return true
@@ -52,7 +52,7 @@ class HomeShortcutsRepository(private val settings: SettingsRepository) {
         val shortcuts = getHomeShortcuts()
         val spanIds = settings.homeFlow.value.homeWidgets.keys
         val canonical = canonicalizer.canonicalize(shortcuts)
-        val needsMigration = canonicalizer.needsMigration()
+        val needsMigration = canonicalizer.isAvailable()
         // Widget ids stay as they are; other ids move to their canonical id when that one is visible,
         // and are dropped when they have no replacement of their own.
         val replacements = mutableMapOf<ShortcutId, ShortcutId>()
@@ -60,13 +60,13 @@ class HomeShortcutsRepository(private val settings: SettingsRepository) {
             val next = canonical[id]?.value ?: id.value
             val kept = when {
                 id in spanIds -> id.value
-                ShortcutId(next) in visibleIds -> next
+                ShortcutId.of(next) in visibleIds -> next
                 // A retro id with no canonical form of its own is kept while a migration is
                 // pending, so it is not lost before the migration runs.
                 next == id.value && (!needsMigration || !canonicalizer.isRetroId(id.value)) -> null
                 else -> id.value
             }
-            if (kept != null) replacements.put(id, ShortcutId(kept))
+            if (kept != null) replacements.put(id, ShortcutId.of(kept))
         }
         // Widget ids come first, then the kept shortcuts in their old order. An id that maps onto
         // an id already present is merged into one entry, because the replacement values go
@@ -85,12 +85,12 @@ class HomeShortcutsRepository(private val settings: SettingsRepository) {
     }
 
     fun setShortcutSpan(id: String, span: GridSpan) {
-        settings.homeSlot.update { it.copy(homeTileSpans = it.homeTileSpans + (ShortcutId(id) to span)) }
+        settings.homeSlot.update { it.copy(homeTileSpans = it.homeTileSpans + (ShortcutId.of(id) to span)) }
     }
 
     fun requestAutoSort() {
         val homeSettings = settings.homeFlow.value
-        if (homeSettings.homeSortType == SortType.Auto && homeSettings.allowsSorting()) {
+        if (homeSettings.homeSortType == SortType.Auto && allowsSorting(homeSettings)) {
             // This is a flag, not an event. Repeated requests collapse into one until a collector
             // resets it.
             _reorderRequests.value = true
@@ -119,7 +119,7 @@ class HomeShortcutsRepository(private val settings: SettingsRepository) {
     }
 
     fun showsOnHome(id: String, settings: HomeSettings) =
-        ShortcutId(id) in settings.homeShortcuts ||
+        ShortcutId.of(id) in settings.homeShortcuts ||
             (id == RecentGamesShortcutId && settings.homeSortType == SortType.Auto &&
-                settings.allowsSorting() && !settings.recentGamesRemoved)
+                allowsSorting(settings) && !settings.recentGamesRemoved)
 }

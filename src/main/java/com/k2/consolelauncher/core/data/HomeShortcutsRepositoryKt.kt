@@ -5,4 +5,4 @@ import com.k2.consolelauncher.core.model.smart.BuiltInSmartFolder
 /**
  * Shortcut to the built-in recent-games smart folder id, read once at initialization.
  */
-val getRecentGamesId: String = BuiltInSmartFolder.RecentGames.id
+val RecentGamesShortcutId: String = BuiltInSmartFolder.RecentGames.id

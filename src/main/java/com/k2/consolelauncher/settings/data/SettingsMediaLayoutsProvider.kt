@@ -27,12 +27,12 @@ class SettingsMediaLayoutsProvider(
 ) : MediaLayoutsProvider {
 
     /** The global layouts: not windowed, started from a single display. */
-    override val layoutFlow: StateFlow<MediaLayouts> =
+    private val layoutState: StateFlow<MediaLayouts> =
         layoutFor(false).stateIn(
             scope,
             SharingStarted.Eagerly,
             computeMediaLayouts(
-                homeSettings = homeGateway.loadSettings2().value,
+                homeSettings = homeGateway.homeFlow.value,
                 artworkSettings = artworkGateway.observeArtwork().value,
                 windowed = false,
                 displayCount = 1,
@@ -40,13 +40,15 @@ class SettingsMediaLayoutsProvider(
             ),
         )
 
+    override fun layoutFlow(): StateFlow<MediaLayouts> = layoutState
+
     /**
      * A derived flow for the given window state that reacts to the home settings, the
      * artwork settings and the display count.
      */
     override fun layoutFor(windowed: Boolean): Flow<MediaLayouts> =
         combine(
-            homeGateway.loadSettings2(),
+            homeGateway.homeFlow,
             artworkGateway.observeArtwork(),
             displayCount,
         ) { home, artwork, count ->

@@ -25,10 +25,10 @@ fun computeMediaLayouts(
     // The theme depends on the window state and display count as well as the settings, so the same
     // settings can give different screens.
     val theme = resolveTheme(
-        homeSettings = homeSettings,
-        windowed = windowed,
-        displayCount = displayCount,
-        loungeAvailable = loungeAvailable,
+        settings = homeSettings,
+        portrait = windowed,
+        devices = displayCount,
+        loungeAllowed = loungeAvailable,
     )
     // Every theme other than Backdrop and Lounge, including any added later, shows the Home
     // screen.
@@ -39,7 +39,7 @@ fun computeMediaLayouts(
     }
     // Only the Text view type gives a list; every other drawer view type is shown as a grid.
     val shortcut =
-        if (artworkSettings.drawer.viewType == ShortcutViewType.Text) MediaLayout.List else MediaLayout.Grid
+        if (artworkSettings.drawer.tileShape == ShortcutViewType.Text) MediaLayout.List else MediaLayout.Grid
     // Exhaustive over FolderViewType with no else, so adding a value breaks compilation until it
     // is mapped here.
     val folder = when (homeSettings.folderViewType) {
@@ -47,5 +47,5 @@ fun computeMediaLayouts(
         FolderViewType.Row -> MediaLayout.Row
         FolderViewType.Grid -> MediaLayout.Grid
     }
-    return MediaLayouts(screen = screen, shortcut = shortcut, folder = folder)
+    return MediaLayouts(home = screen, drawer = shortcut, folder = folder)
 }

@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.settings.domain
 
-import com.k2.consolelauncher.core.model.ThemedKey
-
 /**
- * Progress sink for bulk scraping; a null artwork in a batch pair marks a key with no result.
+ * Progress record of a bulk scrape run: the run's fingerprint and the library ids finished so far,
+ * so an interrupted run can resume.
  */
 interface BulkScrapeProgress {
-    fun onStart(label: String)
-    fun onBatch(results: ArrayList<Pair<ThemedKey, ThemedArtwork?>>)
+    fun onStart(fingerprint: String)
+    fun onBatch(libraryIds: List<String>)
     fun finish()
 
-    fun collectMatches(key: String): LinkedHashSet<Pair<String, String>>
+    /** The ids finished under [fingerprint], or null when the run must start over. */
+    fun collectMatches(fingerprint: String): Set<String>?
 }

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.core.presentation.components
 
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,14 +23,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import unnamed.tz4
 
 // Keys that toggle the secret's visibility while the toggle is focused.
 val secretKeys = setOf(
-    Key.G,
-    Key.s,
-    Key.T,
-    Key.i,
+    Key.DirectionCenter,
+    Key.Enter,
+    Key.NumPadEnter,
+    Key.ButtonA,
 )
 
 /**
@@ -50,7 +50,7 @@ fun ClSecretField(
     keyboardType: KeyboardType = KeyboardType.Password,
     imeAction: ImeAction = ImeAction.Done,
     keyboardActions: KeyboardActions,
-    shape: Shape = tz4.b.current.c.d,
+    shape: Shape = MaterialTheme.shapes.large,
     contentType: ContentType? = null,
 ) {
     // Visibility starts hidden and lasts only while this call stays in composition.

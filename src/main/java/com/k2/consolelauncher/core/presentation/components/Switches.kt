@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.presentation.LocalEntitlements
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffectsPlayer
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** A full-size switch scaled down to fit a compact slot. */
@@ -61,7 +61,7 @@ fun LabeledSwitch(
     onCheckedChange: (Boolean) -> Unit,
 ) {
     val entitlements = LocalEntitlements.current
-    val effects = LocalFeedback.current
+    val effects = LocalSoundEffectsPlayer.current
     // Keyed on checked so the callback always sends the inverse of the current state.
     val onClick = remember(enabled, effects, checked, onCheckedChange) {
         {

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
-import com.k2.consolelauncher.ui.theme.clFocusMotion
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.DrawClIcon
 
@@ -69,10 +69,10 @@ fun ClListRow(
     val activationModifier = if (onClick != null) {
         Modifier
             .onFocusChanged { rowFocused = it.isFocused }
-            .clFocusMotion(rowFocused)
+            .focusScaleModifier(rowFocused)
             .clFocusIndicator(
                 shape = shape,
-                enabled = rowFocused
+                isFocused = rowFocused
             )
             .clip(shape)
             .clActivateOnA(onClick)
