@@ -23,7 +23,7 @@ class SteamAchievementsSource(
     private val lease: SteamConnectionLease = SteamConnectionLease.None,
     private val connectWaitMs: Long = 20_000L,
 ) : AchievementsSource {
-    override val name = "Steam"
+    override val sourceName = "Steam"
 
     override suspend fun loadAchievements(game: AchievementsGame): PauseAchievementsData {
         val appId = findAppId(game) ?: return PauseAchievementsData.Unavailable
@@ -118,16 +118,16 @@ class SteamAchievementsSource(
                             PauseAchievement(
                                 title = achievement.title,
                                 description = achievement.description,
-                                rarity = 0,
-                                iconUrl = iconUrl,
+                                points = 0,
+                                badgeUrl = iconUrl,
                                 // Seconds are widened to epoch millis; non-positive values become null.
-                                unlockedAtUtc =
+                                earnedAtMillis =
                                     achievement.unlockedAtSeconds
                                         .takeIf { it > 0 }
                                         ?.let { it * 1000L },
                             )
                         },
-                        source = name,
+                        source = sourceName,
                     )
                 }
             // NoStats only reaches here after the retry has also returned it.

@@ -19,7 +19,7 @@ class SteamFriendProvider(
     // Emits whenever the friends snapshot or the login state changes.
     private val changes = merge(source.observeFriends(), state.map {})
 
-    override fun getFriendsFlow() = changes
+    override val friendsFlow = changes
 
     override fun getFriends(): List<ProviderFriend> {
         // Before login this answers empty, even if the source holds friends.
@@ -40,11 +40,11 @@ class SteamFriendProvider(
 
             ProviderFriend(
                 providerId = "steam",
-                providerFriendUuid = id,
+                key = id,
                 name = name,
-                imageUrl = avatarUrl,
-                isOnline = playing || friend.presence != SteamPresence.Offline,
-                isPlaying = playing,
+                avatarUrl = avatarUrl,
+                online = playing || friend.presence != SteamPresence.Offline,
+                inGame = playing,
                 activity = when {
                     // The game name is used only when not blank; otherwise the label is
                     // unknownGame.
@@ -57,7 +57,7 @@ class SteamFriendProvider(
                         SteamPresence.Busy -> labels.busy
                     }
                 },
-                deepLink = if (playing) friend.gameAppId.toString() else null,
+                gameId = if (playing) friend.gameAppId.toString() else null,
                 capabilities = setOf(FriendCapability.MESSAGE),
             )
         }

@@ -17,13 +17,13 @@ import org.xmlpull.v1.XmlPullParserFactory
  * resolved for the app.
  */
 fun resolveIconPackDrawable(original: Drawable, packageName: String, context: Context, repository: SettingsRepository): Drawable {
-    val packName = repository.settings.appearanceFlow.value.iconPack
+    val packName = repository.appearanceFlow.value.iconPack
     if (packName.isEmpty()) return original
 
     val packs = IconPackManager.getPacks(context, false)
     val pack = packs[packName] ?: return original
 
-    val originalBitmap = original.toBitmap()
+    val originalBitmap = toBitmap(original)
 
     val packPackageName = pack.packageName
     val entries = pack.entries

@@ -11,31 +11,28 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 import io.ktor.client.HttpClient
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.DispatcherProvider
-import unnamed.LazyValue
+import io.github.vinceglb.filekit.sink
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.utils.io.readTo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.io.buffered
+import kotlinx.io.files.SystemFileSystem
+import kotlinx.io.files.SystemTemporaryDirectory
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.MathUtils
-import unnamed.PreparedRequest
-import unnamed.RequestBuilder
-import unnamed.RequestMethod
-import unnamed.SinkAdapter
-import unnamed.applyUrl
-import unnamed.copyToSink
-import unnamed.isSuccessful
-import unnamed.makeDirectories
-import unnamed.openSink
-import unnamed.pathExists
-import unnamed.readBodyChannel
-import unnamed.temporaryDirectory
-import unnamed.toBuffered
-import unnamed.withCoroutineContext
 
 /**
  * Downloads media from a remote URL to a local temporary file.
  */
 class MediaDownloader(
     private val fileManager: FileManager,
-    private val client: LazyValue<HttpClient>
+    private val client: Lazy<HttpClient>
 ) {
 
     suspend fun downloadMedia(
@@ -44,26 +41,26 @@ class MediaDownloader(
         targetFile: PlatformFile? = null,
         trimLeadingZeros: Boolean = false,
         maxBytes: Long? = null
-    ): PlatformFile? = withCoroutineContext(DispatcherProvider.IO) {
+    ): PlatformFile? = withContext(Dispatchers.IO) {
         // Every failure, including an unsupported type, is logged and returns null, so callers see
         // only null or a finished file.
         try {
             val httpClient = client.value
 
-            val requestBuilder = RequestBuilder()
-            applyUrl(requestBuilder.urlBuilder, url)
-            requestBuilder.setMethod(RequestMethod.GET)
-            val response = PreparedRequest(requestBuilder, httpClient).execute()
-            if (!isSuccessful(response.statusCode)) {
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.url(url)
+            requestBuilder.method = HttpMethod.Get
+            val response = HttpStatement(requestBuilder, httpClient).execute()
+            if (!response.status.isSuccess()) {
                 ClLog.warn(LogCategory.Storage,
                     "downloadMedia",
-                    "downloadMedia: '$url' answered ${response.statusCode}", null
+                    "downloadMedia: '$url' answered ${response.status}", null
                 )
-                return@withCoroutineContext null
+                return@withContext null
             }
 
             // Determine file extension
-            val mimeType = MathUtils.contentType(response)?.toString() ?: ""
+            val mimeType = response.contentType()?.toString() ?: ""
             // A known MIME type wins over the URL suffix. An unmapped MIME type throws instead of
             // falling back to the URL, and the catch below turns that into a null result.
             val fileExtension = when {
@@ -111,18 +108,18 @@ class MediaDownloader(
             }
 
             // A supplied targetFile is overwritten as is, and its directory is not created here.
-            val tempFile = targetFile ?: withCoroutineContext(DispatcherProvider.IO) {
-                val directory = temporaryDirectory()
-                if (!pathExists(directory)) {
-                    makeDirectories(directory)
+            val tempFile = targetFile ?: withContext(Dispatchers.IO) {
+                val directory = SystemTemporaryDirectory
+                if (!SystemFileSystem.exists(directory)) {
+                    SystemFileSystem.createDirectories(directory)
                 }
-                fileManager.createTempFile(temporaryName, ".$fileExtension")
+                FileManager.createTempFile(fileManager, temporaryName, ".$fileExtension")
             }
             // Copies at most maxBytes + 1 bytes, so an over-limit body can be detected without
             // reading the whole stream. Example: maxBytes = 1000 copies up to 1001 bytes, and a
             // result of 1001 marks the file as too large.
-            val bytesCopied = toBuffered(SinkAdapter(openSink(tempFile))).use { sink ->
-                copyToSink(readBodyChannel(response), sink, maxBytes?.plus(1) ?: Long.MAX_VALUE)
+            val bytesCopied = tempFile.sink().buffered().use { sink ->
+                response.bodyAsChannel().readTo(sink, maxBytes?.plus(1) ?: Long.MAX_VALUE)
             }
 
             // Count downloaded bytes per host
@@ -137,13 +134,13 @@ class MediaDownloader(
                 )
                 // The file is deleted even when the caller supplied targetFile, so a rejected
                 // download never leaves a partial file behind.
-                tempFile.safeDelete()
-                return@withCoroutineContext null
+                safeDelete(tempFile)
+                return@withContext null
             }
             tempFile
         }
         catch (e: Exception) {
-            ClLog.error(
+            ClLog.log(
                 LogCategory.Storage,
                 LogLevel.Error,
                 "downloadMedia",
@@ -155,7 +152,7 @@ class MediaDownloader(
     }
 
     suspend fun convertAndDownload(url: String, imageType: ImageType, convert: Boolean): PlatformFile? {
-        return withCoroutineContext(DispatcherProvider.IO) {
+        return withContext(Dispatchers.IO) {
             val downloadStart = System.nanoTime()
             // The finally block records download time even when downloadMedia throws, such as on
             // cancellation.
@@ -165,18 +162,18 @@ class MediaDownloader(
                 ScrapeStageStats.record(System.nanoTime() - downloadStart, "download")
             }
             // A null download skips conversion and returns null.
-            downloadedFile ?: return@withCoroutineContext null
-            if (!convert) return@withCoroutineContext downloadedFile
+            downloadedFile ?: return@withContext null
+            if (!convert) return@withContext downloadedFile
 
             val convertStart = System.nanoTime()
             val imageFile = try {
-                downloadedFile.convertImageToCL(imageType)
+                convertImageToCL(downloadedFile, imageType)
             } finally {
                 ScrapeStageStats.record(System.nanoTime() - convertStart, "convert")
             }
             // The original is deleted only when conversion produced a different file, so an
             // in-place result is kept.
-            if (imageFile != downloadedFile) downloadedFile.safeDelete()
+            if (imageFile != downloadedFile) safeDelete(downloadedFile)
             imageFile
         }
     }

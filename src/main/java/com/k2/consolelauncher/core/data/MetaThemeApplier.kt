@@ -50,9 +50,9 @@ class MetaThemeApplier(
             if (iconPackApplier.applyIconPack(pkg) { fraction ->
                     onProgress?.invoke("Applying icon pack...", (progress + fraction) / totalSteps)
                 }) {
-                ClLog.d(LogCategory.Storage, tag, "apply: Applied icon pack '$pkg'", null)
+                ClLog.debug(LogCategory.Storage, tag, "apply: Applied icon pack '$pkg'", null)
             } else {
-                ClLog.w(LogCategory.Storage, tag, "apply: Failed to apply icon pack '$pkg'", null)
+                ClLog.warn(LogCategory.Storage, tag, "apply: Failed to apply icon pack '$pkg'", null)
             }
             // Progress advances whether or not the pack applied, so a failed step still uses up
             // its share of the bar.
@@ -68,9 +68,9 @@ class MetaThemeApplier(
                 onProgress?.invoke("Downloading dock pack...", (progress + fraction) / totalSteps)
             }
             if (dockInstalled) {
-                ClLog.d(LogCategory.Storage, tag, "apply: Downloaded dock pack '$pkg'", null)
+                ClLog.debug(LogCategory.Storage, tag, "apply: Downloaded dock pack '$pkg'", null)
             } else {
-                ClLog.w(LogCategory.Storage, tag, "apply: Failed to download dock pack '$pkg'", null)
+                ClLog.warn(LogCategory.Storage, tag, "apply: Failed to download dock pack '$pkg'", null)
             }
             progress += 1f
         }
@@ -88,7 +88,7 @@ class MetaThemeApplier(
             if (applied) {
                 mirrored += MetaThemeValues.DefaultWallpaperSlots
             }
-            ClLog.d(LogCategory.Storage, tag, "apply: Wallpaper pack '$pkg' applied=$applied", null)
+            ClLog.debug(LogCategory.Storage, tag, "apply: Wallpaper pack '$pkg' applied=$applied", null)
             progress += 1f
         }
         detail.startupPack?.takeIf { ThemeApplyGroup.Backgrounds in groups }?.let { pkg ->
@@ -98,9 +98,9 @@ class MetaThemeApplier(
             }
             if (applied) {
                 mirrored += WallpaperSlot.Startup
-                ClLog.d(LogCategory.Storage, tag, "apply: Applied startup pack '$pkg'", null)
+                ClLog.debug(LogCategory.Storage, tag, "apply: Applied startup pack '$pkg'", null)
             } else {
-                ClLog.w(LogCategory.Storage, tag, "apply: Failed to apply startup pack '$pkg'", null)
+                ClLog.warn(LogCategory.Storage, tag, "apply: Failed to apply startup pack '$pkg'", null)
             }
             progress += 1f
         }
@@ -111,7 +111,7 @@ class MetaThemeApplier(
             soundsInstalled = soundPackInstaller.install(pkg) { fraction ->
                 onProgress?.invoke("Downloading sound pack...", (progress + fraction) / totalSteps)
             }
-            ClLog.d(LogCategory.Storage, tag, "apply: Sound pack '$pkg' installed=$soundsInstalled", null)
+            ClLog.debug(LogCategory.Storage, tag, "apply: Sound pack '$pkg' installed=$soundsInstalled", null)
             progress += 1f
         }
 
@@ -136,7 +136,7 @@ class MetaThemeApplier(
         // Reports 1 here instead of progress / totalSteps, because the final apply step never
         // advances progress.
         onProgress?.invoke("Theme applied!", 1f)
-        ClLog.d(LogCategory.Storage, tag, "apply: Finished applying meta-theme '${detail.packName}'", null)
+        ClLog.debug(LogCategory.Storage, tag, "apply: Finished applying meta-theme '${detail.packName}'", null)
         // Always returns true: failed pack steps are only logged and do not stop the theme apply.
         return true
     }

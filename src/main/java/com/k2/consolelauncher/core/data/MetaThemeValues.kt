@@ -77,7 +77,7 @@ internal object MetaThemeValues {
                     )
                 ).toJson()
             } else {
-                ClLog.w(LogCategory.Storage, tag, "Failed to parse one or more colors: ${primary}, ${surface}, ${bg}", null)
+                ClLog.warn(LogCategory.Storage, tag, "Failed to parse one or more colors: ${primary}, ${surface}, ${bg}", null)
             }
         }
 
@@ -93,7 +93,7 @@ internal object MetaThemeValues {
                 if (v != null) {
                     values += ThemedKey(ThemedField.FolderView) to JsonPrimitive(v.name)
                 } else {
-                    ClLog.w(LogCategory.Storage, tag, "Unknown folderViewType '$raw', ignoring", null)
+                    ClLog.warn(LogCategory.Storage, tag, "Unknown folderViewType '$raw', ignoring", null)
                 }
             }
         }
@@ -102,7 +102,7 @@ internal object MetaThemeValues {
         homeScreen
             ?.let { HomeThemes.fromId(it) }
             ?.let { values += ThemedKey(ThemedField.HomeLayout) to JsonPrimitive(it.id) }
-            ?: homeScreen?.let { ClLog.w(LogCategory.Storage, tag, "Unknown homeScreen '$it'", null) }
+            ?: homeScreen?.let { ClLog.warn(LogCategory.Storage, tag, "Unknown homeScreen '$it'", null) }
 
         // Dock pack
         dockPack?.takeIf { isDeviceViewer }?.let { values += ThemedKey(ThemedField.DockIcons) to JsonPrimitive(it) }
@@ -170,7 +170,7 @@ internal object MetaThemeValues {
             if (shape != null) {
                 values += ThemedKey(ThemedField.TileCorner, screen) to JsonPrimitive(shape.name)
             } else {
-                ClLog.w(LogCategory.Storage, tag, "Unknown iconShape '$raw'", null)
+                ClLog.warn(LogCategory.Storage, tag, "Unknown iconShape '$raw'", null)
             }
         }
         iconType?.let { raw ->
@@ -178,7 +178,7 @@ internal object MetaThemeValues {
             if (type != null) {
                 values += ThemedKey(ThemedField.TileShape, screen) to JsonPrimitive(type.name)
             } else {
-                ClLog.w(LogCategory.Storage, tag, "Unknown iconType '$raw'", null)
+                ClLog.warn(LogCategory.Storage, tag, "Unknown iconType '$raw'", null)
             }
         }
         // iconSize is stored as a Float whatever its numeric type.

@@ -23,7 +23,7 @@ internal suspend fun JsonSettingsStore.readArtwork(): ArtworkSettings {
     val raw = try {
         file.readText()
     } catch (e: Exception) {
-        ClLog.e(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to read ${file.describe()}", e)
+        ClLog.log(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to read ${file.describe()}", e)
         FirebaseCrashlytics.getInstance().recordException(e)
         return ArtworkSettings()
     }
@@ -36,7 +36,7 @@ internal suspend fun JsonSettingsStore.readArtwork(): ArtworkSettings {
         // A successful decode is always written back with migrated = true.
         afterSave(saveSettings(settings, migrated = true))
     } catch (e: Exception) {
-        ClLog.e(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to parse ${file.describe()}, setting it aside", e)
+        ClLog.log(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to parse ${file.describe()}, setting it aside", e)
         FirebaseCrashlytics.getInstance().recordException(e)
         val recovered = ArtworkSettings()
         // Defaults are only written once the broken file has been moved out of the way.

@@ -15,7 +15,7 @@ internal suspend fun <T> JsonSettingsStore.saveWith(file: PlatformFile, serializ
         try {
             file.writeText(json.encodeToString(serializer, value))
         } catch (e: Exception) {
-            ClLog.e(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to save ${file.describe()}", e)
+            ClLog.log(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to save ${file.describe()}", e)
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }

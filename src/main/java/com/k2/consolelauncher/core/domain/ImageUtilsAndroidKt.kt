@@ -10,12 +10,16 @@ import android.os.Build
 
 import com.k2.consolelauncher.core.model.ImageType
 
-import unnamed.CoroutineErrors
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.FileTree
-import unnamed.IdGenerator
-import unnamed.MathUtils
-import unnamed.SinkWrapper
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.parent
+import io.github.vinceglb.filekit.path
+import io.github.vinceglb.filekit.sink
+import kotlin.math.roundToInt
+import kotlinx.io.asOutputStream
+import kotlinx.io.buffered
 
 /**
  * Converts the source image to a WebP sibling named "<name>.webp" in the same directory; returns
@@ -34,8 +38,7 @@ public suspend fun convertImageToClNow(source: PlatformFile, imageType: ImageTyp
         maxDim = 2400
       }
       else -> {
-        CoroutineErrors.unexpectedBranch()
-        return null
+        throw NoWhenBranchMatchedException()
       }
     }
     var bitmap: Bitmap? = null
@@ -48,13 +51,13 @@ public suspend fun convertImageToClNow(source: PlatformFile, imageType: ImageTyp
     if (bitmap == null) {
       return source
     }
-    val directory = FileTree.parentOf(source)
-    val baseName = FileTree.nameOf(source)
+    val directory = source.parent()!!
+    val baseName = source.name
     val targetHandle = createChildFile(/* filename= */ "$baseName.webp", /* mimeType= */ "image/webp", /* directory= */ directory)
     // Any earlier output with the same name is cleared first so the new data does not mix with
     // stale bytes.
-    if (FileTree.exists(targetHandle)) {
-      FileTree.clearExisting(targetHandle)
+    if (targetHandle.exists()) {
+      targetHandle.delete()
     }
     try {
       val webpFormat: Bitmap.CompressFormat
@@ -64,7 +67,7 @@ public suspend fun convertImageToClNow(source: PlatformFile, imageType: ImageTyp
       } else {
         webpFormat = Bitmap.CompressFormat.WEBP
       }
-      IdGenerator.buffered(SinkWrapper(FileTree.openSink(targetHandle))).use { sink ->
+      targetHandle.sink().buffered().asOutputStream().use { sink ->
         bitmap.compress(/* format= */ webpFormat, /* quality= */ quality, /* stream= */ sink)
       }
     } catch (e: Exception) {
@@ -79,13 +82,13 @@ public suspend fun convertImageToClNow(source: PlatformFile, imageType: ImageTyp
 }
 
 @JvmName("convertImageToCL")
-public actual suspend fun convertImageToCL(source: PlatformFile, imageType: ImageType): PlatformFile? = ScrapeTuning.imageLimiter.runLimited {
+public suspend fun convertImageToCL(source: PlatformFile, imageType: ImageType): PlatformFile? = ScrapeTuning.imageLimiter.runLimited {
   convertImageToClNow(source = source, imageType = imageType)
 }
 
 @JvmName("decodeScaledBitmap")
 public fun decodeScaledBitmap(source: PlatformFile, maxDim: Int): Bitmap? {
-  val path = FileTree.pathOf(source)
+  val path = source.path
   val bounds = BitmapFactory.Options().apply {
       inJustDecodeBounds = true
   }
@@ -110,8 +113,8 @@ public fun decodeScaledBitmap(source: PlatformFile, maxDim: Int): Bitmap? {
   // Exact downscale after subsampling; e.g. 1500x1000 with maxDim 960 gives a scale of 0.64, hence
   // 960x640.
   val scale = maxDim.toFloat() / currentMax.toFloat()
-  val newWidth = (MathUtils.roundToInt((decoded.width.toFloat() * scale)).coerceAtLeast(1))
-  val newHeight = (MathUtils.roundToInt((decoded.height.toFloat() * scale)).coerceAtLeast(1))
+  val newWidth = ((decoded.width.toFloat() * scale).roundToInt().coerceAtLeast(1))
+  val newHeight = ((decoded.height.toFloat() * scale).roundToInt().coerceAtLeast(1))
   val scaled = Bitmap.createScaledBitmap(decoded, newWidth, newHeight, true)
   // createScaledBitmap can return the same instance, which must not be recycled.
   if (scaled != decoded) {

@@ -8,7 +8,6 @@ import com.k2.consolelauncher.discord.domain.SocialLobby
 import com.ixteno.discord.DiscordMessage
 import com.ixteno.discord.DiscordUser
 
-import unnamed.SettingsTransform
 
 /**
  * [SocialGateway] backed by [DiscordManager] and [SettingsRepository].
@@ -32,19 +31,19 @@ class SocialGatewayAdapter(
      * Reads go straight to the native client with no caching, so each call reflects its current
      * state.
      */
-    override fun getCurrentUser(): DiscordUser = discordManager.nativeClient.getCurrentUser()
+    override fun getCurrentUser(): DiscordUser? = discordManager.client.getCurrentUser()
 
-    override fun getMessage(messageId: Long): DiscordMessage? = discordManager.nativeClient.getMessage(messageId)
+    override fun getMessage(messageId: Long): DiscordMessage? = discordManager.client.getMessage(messageId)
 
-    override fun getRelationships() = discordManager.nativeClient.getRelationships()
+    override fun getRelationships() = discordManager.client.getRelationships()
 
     /**
      * Returns a snapshot of the current accounts settings, not a live stream.
      */
-    override fun getAccountsSettings(): AccountsSettings = settingsRepository.accountsStore.state.value
+    override fun getAccountsSettings(): AccountsSettings = settingsRepository.accountsFlow.value
 
-    override fun updateSocialSettings(transform: SettingsTransform) {
-        settingsRepository.socialStore.update(transform)
+    override fun updateSocialSettings(transform: (AccountsSettings) -> AccountsSettings) {
+        settingsRepository.updateAccounts(transform)
     }
 
     /**
@@ -66,19 +65,19 @@ class SocialGatewayAdapter(
     }
 
     override suspend fun sendUserMessage(userId: Long, text: String) =
-        discordManager.nativeClient.sendUserMessage(userId, text)
+        discordManager.client.sendUserMessage(userId, text)
 
     override suspend fun sendLobbyMessage(lobbyId: Long, text: String) =
-        discordManager.nativeClient.sendLobbyMessage(lobbyId, text)
+        discordManager.client.sendLobbyMessage(lobbyId, text)
 
     /**
      * History fetches are capped at 50 messages per call for both users and lobbies.
      */
     override suspend fun getUserMessages(userId: Long) =
-        discordManager.nativeClient.getUserMessages(userId, 50)
+        discordManager.client.getUserMessages(userId, 50)
 
     override suspend fun getLobbyMessages(lobbyId: Long) =
-        discordManager.nativeClient.getLobbyMessages(lobbyId, 50)
+        discordManager.client.getLobbyMessages(lobbyId, 50)
 
     override fun setNotificationsEnabled(enabled: Boolean) {
         discordManager.notificationsEnabled = enabled

@@ -18,6 +18,9 @@ import com.ixteno.discord.DiscordConnectionStatus
 import com.ixteno.discord.DiscordError
 import com.ixteno.discord.DiscordErrorType
 import com.ixteno.discord.DiscordMessage
+import com.ixteno.discord.DiscordNative
+import com.ixteno.discord.DiscordNativeBridgeImpl
+import com.ixteno.discord.DiscordNativeBridgeStandIn
 import com.ixteno.discord.DiscordResult
 import com.ixteno.discord.DiscordUser
 import com.ixteno.discord.RichPresenceActivity
@@ -42,7 +45,13 @@ class DiscordManager(
     private val scope: CoroutineScope,
 ) : DiscordPresenceSource {
 
-    private val client: DiscordClient = DiscordClient(buildInfo.getBuildTimestamp(), scope)
+    // Without the native Discord libraries (UnsatisfiedLinkError on load) the stand-in bridge is
+    // used, which reports the client as not connected.
+    val client: DiscordClient = DiscordClient(
+        buildInfo.getBuildTimestamp(),
+        try { DiscordNative.hashCode(); DiscordNativeBridgeImpl() } catch (e: LinkageError) { DiscordNativeBridgeStandIn() },
+        scope,
+    )
     /**
      * Unknown keys in function responses are ignored, so extra fields from the backend do not
      * break decoding.
@@ -53,7 +62,7 @@ class DiscordManager(
 
     // Public flows from DiscordClient
     val relationshipChanged = client.relationshipChanged
-    val userUpdated: SharedFlow<DiscordUser> = client.userUpdated
+    val userUpdated: SharedFlow<Long> = client.userUpdated
     val messageCreated: SharedFlow<Long> = client.messageCreated
     val messageUpdated: SharedFlow<Long> = client.messageUpdated
     val messageDeleted = client.messageDeleted
@@ -89,7 +98,7 @@ class DiscordManager(
                         // stays active and checks again on the next Ready.
                         val lobbyId = lastTarget.removePrefix("lobby:").toLongOrNull() ?: return@collect
                         joinLobby(lobbyId)
-                        ClLog.d(LogCategory.Online, "DiscordManager", "init: Rejoined persisted lobby $lobbyId after connection ready")
+                        ClLog.debug(LogCategory.Online, "DiscordManager", "init: Rejoined persisted lobby $lobbyId after connection ready")
                     }
                 }
             }
@@ -105,7 +114,7 @@ class DiscordManager(
                 val message = client.getMessage(messageId) ?: return@collect
                 // Only messages whose recipientId is 0 are forwarded. All others are skipped.
                 if (message.recipientId != 0L) return@collect
-                val currentUser = client.currentUser
+                val currentUser = client.getCurrentUser()
                 // The user's own messages are never echoed back as events or notifications.
                 if (currentUser != null && message.authorId == currentUser.id) return@collect
                 // tryEmit never suspends. With no replay and 16 extra slots, a message is dropped
@@ -121,7 +130,7 @@ class DiscordManager(
                 val displayName = message.author?.displayName ?: "Someone"
                 NotificationManager.show(
                     icon = NotificationIcon.Game,
-                    title = "#$lobbyName\n$displayName\n${message.content}",
+                    message = "#$lobbyName\n$displayName\n${message.content}",
                     duration = NotificationDuration.Normal
                 )
             }
@@ -134,13 +143,13 @@ class DiscordManager(
         // Without a persisted token, the client is not initialized or connected at all.
         val token = discordInfo.accessToken ?: return
 
-        ClLog.d(LogCategory.Online, "DiscordManager", "restoreSession: Found persisted token, reconnecting")
+        ClLog.debug(LogCategory.Online, "DiscordManager", "restoreSession: Found persisted token, reconnecting")
         Firebase.crashlytics.log("Discord restoreSession: Reconnecting with persisted token")
 
         try {
             client.initialize()
         } catch (e: Throwable) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "restoreSession: Failed to initialize Discord native library", e)
+            ClLog.error(LogCategory.Online, "DiscordManager", "restoreSession: Failed to initialize Discord native library", e)
             Firebase.crashlytics.recordException(Exception("Discord restoreSession: Native library init failed", e))
             return
         }
@@ -149,13 +158,13 @@ class DiscordManager(
         // disconnected.
         val updateResult = client.updateToken(token, discordInfo.tokenType)
         if (updateResult is DiscordResult.Failure) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "restoreSession: Token update failed - ${updateResult.error.message}")
+            ClLog.error(LogCategory.Online, "DiscordManager", "restoreSession: Token update failed - ${updateResult.error.message}")
             Firebase.crashlytics.recordException(Exception("Discord restoreSession: Token update failed - type=${updateResult.error.type}, code=${updateResult.error.errorCode}, msg=${updateResult.error.message}"))
             return
         }
 
         client.connect()
-        ClLog.d(LogCategory.Online, "DiscordManager", "restoreSession: Reconnecting with persisted token")
+        ClLog.debug(LogCategory.Online, "DiscordManager", "restoreSession: Reconnecting with persisted token")
     }
 
     override suspend fun updatePresence(activity: RichPresenceActivity): DiscordResult<Unit> {
@@ -163,7 +172,7 @@ class DiscordManager(
     }
 
     override fun clearRichPresence() {
-        ClLog.d(LogCategory.Online, "DiscordManager", "clearRichPresence: Clearing activity")
+        ClLog.debug(LogCategory.Online, "DiscordManager", "clearRichPresence: Clearing activity")
         client.clearRichPresence()
     }
 
@@ -181,7 +190,7 @@ class DiscordManager(
                 )
             }
         } catch (e: Exception) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "getAvailableLobbies: Failed - ${e.message}")
+            ClLog.error(LogCategory.Online, "DiscordManager", "getAvailableLobbies: Failed - ${e.message}")
             emptyList()
         }
     }
@@ -192,7 +201,7 @@ class DiscordManager(
      */
     suspend fun joinLobby(lobbyId: Long): Boolean {
         // Returns false when no user is signed in, because the proxy calls need the user ID.
-        val userId = client.currentUser?.id ?: return false
+        val userId = client.getCurrentUser()?.id ?: return false
 
         val previousLobbyId = _joinedLobbyId.value
         // Returns true without a network call if this lobby is already joined.
@@ -206,13 +215,13 @@ class DiscordManager(
 
         val joined = joinLobbyViaProxy(lobbyId, userId)
         if (!joined) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "joinLobby: Failed to join lobby $lobbyId")
+            ClLog.error(LogCategory.Online, "DiscordManager", "joinLobby: Failed to join lobby $lobbyId")
             return false
         }
 
         // The joined ID is stored only after the join call returns without throwing.
         _joinedLobbyId.value = lobbyId
-        ClLog.d(LogCategory.Online, "DiscordManager", "joinLobby: Joined lobby $lobbyId")
+        ClLog.debug(LogCategory.Online, "DiscordManager", "joinLobby: Joined lobby $lobbyId")
         return true
     }
 
@@ -228,10 +237,10 @@ class DiscordManager(
                 ),
             )
         } catch (e: Exception) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "joinLobbyViaProxy: Failed - ${e.message}")
+            ClLog.error(LogCategory.Online, "DiscordManager", "joinLobbyViaProxy: Failed - ${e.message}")
             return false
         }
-        ClLog.d(LogCategory.Online, "DiscordManager", "joinLobbyViaProxy: Added a user to lobby $lobbyId")
+        ClLog.debug(LogCategory.Online, "DiscordManager", "joinLobbyViaProxy: Added a user to lobby $lobbyId")
         return true
     }
 
@@ -240,7 +249,7 @@ class DiscordManager(
         // Does nothing when no lobby is joined or no user is signed in. In that case the saved
         // target is also left untouched.
         val lobbyId = _joinedLobbyId.value ?: return
-        val userId = client.currentUser?.id ?: return
+        val userId = client.getCurrentUser()?.id ?: return
         // State is cleared before the asynchronous leave call, so a later join or pause already
         // sees no lobby. Clearing the saved target stops both onAppResume and the Ready observer
         // from rejoining.
@@ -250,7 +259,7 @@ class DiscordManager(
         scope.launch {
             leaveLobbyViaProxy(lobbyId, userId)
         }
-        ClLog.d(LogCategory.Online, "DiscordManager", "leaveCurrentLobby: Left lobby $lobbyId")
+        ClLog.debug(LogCategory.Online, "DiscordManager", "leaveCurrentLobby: Left lobby $lobbyId")
     }
 
     private suspend fun leaveLobbyViaProxy(lobbyId: Long, userId: Long) {
@@ -259,9 +268,9 @@ class DiscordManager(
                 "discord-lobby/leave",
                 mapOf("user_id" to userId.toString(), "lobby_id" to lobbyId.toString()),
             )
-            ClLog.d(LogCategory.Online, "DiscordManager", "leaveLobbyViaProxy: Removed a user from lobby $lobbyId")
+            ClLog.debug(LogCategory.Online, "DiscordManager", "leaveLobbyViaProxy: Removed a user from lobby $lobbyId")
         } catch (e: Exception) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "leaveLobbyViaProxy: Failed - ${e.message}")
+            ClLog.error(LogCategory.Online, "DiscordManager", "leaveLobbyViaProxy: Failed - ${e.message}")
         }
     }
 
@@ -271,13 +280,13 @@ class DiscordManager(
      */
     fun onAppPause() {
         val lobbyId = _joinedLobbyId.value ?: return
-        val userId = client.currentUser?.id ?: return
+        val userId = client.getCurrentUser()?.id ?: return
         // Unlike leaveCurrentLobby, the saved chat target is kept, which is what lets onAppResume
         // and the Ready observer rejoin this lobby.
         _joinedLobbyId.value = null
         notificationsEnabled = false
         scope.launch { leaveLobbyViaProxy(lobbyId, userId) }
-        ClLog.d(LogCategory.Online, "DiscordManager", "onAppPause: Left lobby $lobbyId (will restore on resume)")
+        ClLog.debug(LogCategory.Online, "DiscordManager", "onAppPause: Left lobby $lobbyId (will restore on resume)")
     }
 
     /**
@@ -294,7 +303,7 @@ class DiscordManager(
         if (_joinedLobbyId.value != lobbyId) {
             scope.launch {
                 joinLobby(lobbyId)
-                ClLog.d(LogCategory.Online, "DiscordManager", "onAppResume: Rejoined lobby $lobbyId")
+                ClLog.debug(LogCategory.Online, "DiscordManager", "onAppResume: Rejoined lobby $lobbyId")
             }
         }
     }
@@ -311,7 +320,7 @@ class DiscordManager(
 
     /** Runs the Discord OAuth sign-in flow and connects the client. */
     suspend fun signIn(onAuthStarted: () -> Unit): DiscordResult<Unit> {
-        ClLog.d(LogCategory.Online, "DiscordManager", "signIn: Starting Discord OAuth flow")
+        ClLog.debug(LogCategory.Online, "DiscordManager", "signIn: Starting Discord OAuth flow")
         Firebase.crashlytics.log("Discord signIn: Starting OAuth flow")
 
         // Destroy and re-initialize the client so createCodeVerifier/authorize/exchangeToken
@@ -320,7 +329,7 @@ class DiscordManager(
         try {
             client.initialize()
         } catch (e: Throwable) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "signIn: Failed to initialize Discord native library", e)
+            ClLog.error(LogCategory.Online, "DiscordManager", "signIn: Failed to initialize Discord native library", e)
             Firebase.crashlytics.recordException(Exception("Discord signIn: Native library init failed", e))
             // Failures to initialize are reported as ClientNotReady with error code 0, because
             // there is no SDK error to carry.
@@ -333,7 +342,9 @@ class DiscordManager(
             )
         }
 
-        val verifier = client.createCodeVerifier()
+        val verifier = client.createCodeVerifier() ?: return DiscordResult.Failure(
+            DiscordError(type = DiscordErrorType.ClientNotReady, message = "Discord is not connected", errorCode = 0),
+        )
         /**
          * These scopes are what the token exchanged below is granted.
          */
@@ -342,7 +353,7 @@ class DiscordManager(
             verifier.challenge,
         )
         if (authResult is DiscordResult.Failure) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "signIn: Authorization failed - ${authResult.error.message}")
+            ClLog.error(LogCategory.Online, "DiscordManager", "signIn: Authorization failed - ${authResult.error.message}")
             Firebase.crashlytics.recordException(Exception("Discord signIn: Authorization failed - type=${authResult.error.type}, code=${authResult.error.errorCode}, msg=${authResult.error.message}"))
             return authResult
         }
@@ -356,11 +367,11 @@ class DiscordManager(
 
         val tokenResult = client.exchangeToken(
             code = authResult.value.code,
-            codeVerifier = verifier.verifier,
+            verifier = verifier.verifier,
             redirectUri = authResult.value.redirectUri,
         )
         if (tokenResult is DiscordResult.Failure) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "signIn: Token exchange failed - ${tokenResult.error.message}")
+            ClLog.error(LogCategory.Online, "DiscordManager", "signIn: Token exchange failed - ${tokenResult.error.message}")
             Firebase.crashlytics.recordException(Exception("Discord signIn: Token exchange failed - type=${tokenResult.error.type}, code=${tokenResult.error.errorCode}, msg=${tokenResult.error.message}"))
             return tokenResult
         }
@@ -374,7 +385,7 @@ class DiscordManager(
             refreshToken = tokenResult.value.refreshToken,
             tokenType = tokenResult.value.tokenType,
             expiresIn = tokenResult.value.expiresIn,
-            scope = tokenResult.value.scopes,
+            scopes = tokenResult.value.scopes,
         )
         /**
          * The token is persisted before updateToken. If the update fails, the stored token stays,
@@ -385,14 +396,20 @@ class DiscordManager(
         // Set up token and connect
         val updateResult = client.updateToken(tokenResult.value.accessToken, tokenResult.value.tokenType)
         if (updateResult is DiscordResult.Failure) {
-            ClLog.e(LogCategory.Online, "DiscordManager", "signIn: Token update failed - ${updateResult.error.message}")
+            ClLog.error(LogCategory.Online, "DiscordManager", "signIn: Token update failed - ${updateResult.error.message}")
             Firebase.crashlytics.recordException(Exception("Discord signIn: Token update failed - type=${updateResult.error.type}, code=${updateResult.error.errorCode}, msg=${updateResult.error.message}"))
             return updateResult
         }
         client.connect()
-        ClLog.d(LogCategory.Online, "DiscordManager", "signIn: Complete, connecting...")
+        ClLog.debug(LogCategory.Online, "DiscordManager", "signIn: Complete, connecting...")
         Firebase.crashlytics.log("Discord signIn: Complete, connecting")
         return DiscordResult.Success(Unit)
+    }
+
+    /** Disconnects the client and forgets the persisted Discord token. */
+    fun signOut() {
+        client.disconnect()
+        accountsSettingsManager.setDiscordToken(DiscordLoginInfo())
     }
 
     /**

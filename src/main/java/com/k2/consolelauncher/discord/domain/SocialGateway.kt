@@ -2,38 +2,37 @@ package com.k2.consolelauncher.discord.domain
 
 import com.k2.consolelauncher.core.model.AccountsSettings
 import com.ixteno.discord.DiscordMessage
+import com.ixteno.discord.DiscordRelationship
+import com.ixteno.discord.DiscordResult
 import com.ixteno.discord.DiscordUser
-import kotlin.jvm.functions.Function1
-import unnamed.kl7
-import java.io.Serializable
+import kotlinx.coroutines.flow.SharedFlow
 
 interface SocialGateway {
-    /**
-     * The flows are exposed with wildcard types, so consumers must cast elements before use.
-     */
-    val connectionStateFlow: kl7<*>
-    val messagesFlow: kl7<*>
-    val lobbiesFlow: kl7<*>
-    val typingFlow: kl7<*>
-    val statusFlow: kl7<*>
-    val currentUser: DiscordUser?
-    val relationships: List<*>
-    val accountSettings: AccountsSettings?
+    /** Lobby member removals, as (lobby id, member id). */
+    val connectionState: SharedFlow<Pair<Long, Long>>
+    /** Ids of newly created messages. */
+    val messages: SharedFlow<Long>
+    /** Deleted messages, as (message id, channel id). */
+    val lobbies: SharedFlow<Pair<Long, Long>>
+    /** Lobby member additions, as (lobby id, member id). */
+    val typingIndicators: SharedFlow<Pair<Long, Long>>
+    /** Ids of edited messages. */
+    val messageUpdates: SharedFlow<Long>
 
-    fun addListener(listener: Function1)
-    /**
-     * Lobby and message operations suspend; their results are untyped and callers must check them.
-     */
-    suspend fun fetchLobbies(): Serializable?
-    suspend fun joinLobby(lobbyId: Long): Any?
-    suspend fun leaveLobby(lobbyId: Long): Any?
+    fun getCurrentUser(): DiscordUser?
     fun getMessage(messageId: Long): DiscordMessage?
-    suspend fun sendMessage(channelId: Long, content: String): Any?
-    suspend fun editMessage(messageId: Long, content: String): Any?
-    suspend fun deleteMessage(messageId: Long): Any?
-    fun setMuted(muted: Boolean)
+    fun getRelationships(): List<DiscordRelationship>?
+    fun getAccountsSettings(): AccountsSettings
+    fun updateSocialSettings(transform: (AccountsSettings) -> AccountsSettings)
     /**
-     * Ends the session; listeners added earlier are not removed by any shown call.
+     * Lobby and message operations suspend; failures come back in the result.
      */
-    fun disconnect()
+    suspend fun fetchLobbies(): List<SocialLobby>
+    suspend fun joinLobby(lobbyId: Long): Boolean
+    fun leaveLobby()
+    suspend fun sendUserMessage(userId: Long, text: String): DiscordResult<Long>
+    suspend fun sendLobbyMessage(lobbyId: Long, text: String): DiscordResult<Long>
+    suspend fun getUserMessages(userId: Long): DiscordResult<List<DiscordMessage>>
+    suspend fun getLobbyMessages(lobbyId: Long): DiscordResult<List<DiscordMessage>>
+    fun setNotificationsEnabled(enabled: Boolean)
 }

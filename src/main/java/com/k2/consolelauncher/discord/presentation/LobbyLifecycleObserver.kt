@@ -28,7 +28,7 @@ public fun LobbyLifecycleObserver() {
             // Runs on every resume, including the first, since adding an observer to an already
             // resumed lifecycle replays the missed events.
             override fun onResume(owner: LifecycleOwner) {
-                discordManager.presenceOrchestrator.watchDmsIfActive()
+                discordManager.onAppResume()
             }
         }
 

@@ -16,15 +16,15 @@ object GameFileExtractors {
         // Unsupported sources return before any native call, so no I/O error can come from them.
         if (!isSupported(source)) return null
         return try {
-            val game = NativeCallaZa.loadMetadata(source.nativeInput(), fileName) ?: return null
+            val game = NativeCallaZa.loadMetadata(source.nativeInput()!!, fileName) ?: return null
             // Non-GameCube images yield null even when they carry a title or art.
             if (game.platform != Platform.GameCube) return null
             // The banner is stored in the logo slot.
-            val banner = game.banner?.toRgbaImage()
+            val banner = game.icon?.toRgbaImage()
 
             // A result with neither a title nor a banner becomes null, which callers record as
             // none.
-            EmbeddedGameFile(title = game.title(), logo = banner).takeUnless(EmbeddedGameFile::isEmpty)
+            EmbeddedGameFile(title = game.title, logo = banner).takeUnless(EmbeddedGameFile::isEmpty)
         } catch (e: IOException) {
             null
         }

@@ -9,7 +9,7 @@ import java.io.File
  * logo) under the `callaza` folder, recording the outcome as a marker in the extras.
  */
 class GameFileMetaArt(cacheRoot: File) {
-    private val cache = GameArtCache(File(cacheRoot, "callaza"), "callaZaKey", "meta", maxCached = 300)
+    internal val cache = GameArtCache(File(cacheRoot, "callaza"), "callaZaKey", "meta", maxCached = 300)
 
     /**
      * Ensures the cache entry for [name]. [extract] produces the embedded file; a null or empty
@@ -30,7 +30,7 @@ class GameFileMetaArt(cacheRoot: File) {
         }
 
         // Without the native core no marker is written, so the entry is retried once it is available.
-        if (!NativeCallaZa.isAvailable) return ArtEnsure.None
+        if (!NativeCallaZa.isAvailable()) return ArtEnsure.None
 
         val file = extract()
         if (file == null || file.isEmpty) {
@@ -44,7 +44,7 @@ class GameFileMetaArt(cacheRoot: File) {
         listOf(MetaSlot.Icon to file.icon, MetaSlot.Banner to file.banner, MetaSlot.Logo to file.logo)
             .forEach { (slot, image) ->
                 if (image != null) {
-                    cache.fileFor(name, slot.extension).writeBytes(PngWriter.toPng(image))
+                    cache.fileFor(name, slot.extension).writeBytes(PngWriter.encodePng(image))
                 }
             }
         // The meta file is written after the images because its presence alone marks the entry as

@@ -17,7 +17,7 @@ import java.util.Locale
  * `none`, so it is not retried.
  */
 internal class NdsBannerArt(cacheRoot: File) {
-    private val cache = GameArtCache(File(cacheRoot, "bannernds"), "bannerNdsKey", "nds", maxCached = 400)
+    internal val cache = GameArtCache(File(cacheRoot, "bannernds"), "bannerNdsKey", "nds", maxCached = 400)
 
     /**
      * Ensures the cache entry for [name]; the extension of [fileName] decides whether it is
@@ -38,12 +38,12 @@ internal class NdsBannerArt(cacheRoot: File) {
         }
 
         // Without the native core no marker is written, so the entry is retried once it is available.
-        if (!NativeCallaZa.isAvailable) return ArtEnsure.None
+        if (!NativeCallaZa.isAvailable()) return ArtEnsure.None
 
         // The availability check repeats the earlier guard, so with the core missing this branch
         // is never reached.
         val result = if ((fileName.substringAfterLast('.', "").lowercase(Locale.ROOT) in NdsFiles.extensions ||
-                fileName.substringAfterLast('.', "").equals("zip", ignoreCase = true)) && NativeCallaZa.isAvailable
+                fileName.substringAfterLast('.', "").equals("zip", ignoreCase = true)) && NativeCallaZa.isAvailable()
         ) {
             // Only an I/O error from open is caught; other exceptions propagate without a marker
             // being written.

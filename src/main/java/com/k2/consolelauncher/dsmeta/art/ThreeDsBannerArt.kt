@@ -14,7 +14,7 @@ import java.io.File
  * file has no banner.
  */
 class ThreeDsBannerArt(cacheRoot: File) {
-    val cache = GameArtCache(File(cacheRoot, "banner3ds"), "banner3dsKey", "banner", 200)
+    internal val cache = GameArtCache(File(cacheRoot, "banner3ds"), "banner3dsKey", "banner", 200)
 
     suspend fun ensure(
         key: String,
@@ -24,7 +24,7 @@ class ThreeDsBannerArt(cacheRoot: File) {
     ): ArtEnsure {
         // marker, then file
         val marker = metadata.readMarker(cache.extrasKey)
-        val png = cache.keyFile(key, "banner")
+        val png = cache.fileFor(key, "banner")
         when {
             marker == "$key:none" -> return ArtEnsure.None // warm known miss
             // A hit needs the marker, the banner file and a stored title; if any is missing, the
@@ -34,7 +34,7 @@ class ThreeDsBannerArt(cacheRoot: File) {
                 return ArtEnsure.Cached
         }
         // Cold path: nothing to extract when the native library is absent.
-        if (!NativeCallaZa.isAvailable) return ArtEnsure.None
+        if (!NativeCallaZa.isAvailable()) return ArtEnsure.None
         // Image bytes are read only on the cold path, so warm entries never open the file.
         val bytes = loader() ?: return ArtEnsure.None
         val result = bytes.use {
@@ -46,9 +46,9 @@ class ThreeDsBannerArt(cacheRoot: File) {
                 // counted against the limit of 200.
                 cache.prune()
                 val shot = result.value
-                shot.stillPng?.let { cache.keyFile(key, "png").writeBytes(it) }
+                shot.stillPng?.let { cache.fileFor(key, "png").writeBytes(it) }
                 shot.iconPng?.let { ref ->
-                    cache.keyFile(key, "icon.png").writeBytes(ref)
+                    cache.fileFor(key, "icon.png").writeBytes(ref)
                 }
                 val thumb = shot.banner
                 // The banner file is written before the `:ok` marker is saved, so a warm hit never

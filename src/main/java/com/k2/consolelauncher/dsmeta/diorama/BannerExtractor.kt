@@ -22,9 +22,9 @@ internal object BannerExtractor {
         source: ByteSource,
         key: String,
     ): ExtractionResult {
-        if (!source.isSupported()) return ExtractionResult.None()
+        if (!isSupported(source)) return ExtractionResult.None()
 
-        val input = source.nativeInput()
+        val input = source.nativeInput()!!
         // A read failure and a missing result both end as None, so callers only need to handle one
         // "no banner" outcome.
         val meta = try {
@@ -32,7 +32,7 @@ internal object BannerExtractor {
         } catch (_: IOException) {
             return ExtractionResult.None()
         } ?: return ExtractionResult.None()
-        val range = meta.extent ?: return ExtractionResult.None()
+        val range = meta.banner ?: return ExtractionResult.None()
         // bounded to avoid a pathological read
         if (range.size !in 1L..MAX_BANNER_BYTES) return ExtractionResult.None()
 
@@ -61,7 +61,7 @@ internal object BannerExtractor {
                 banner,
                 stillPng,
                 iconPng,
-                meta.title(),
+                meta.title,
             ),
         )
     }

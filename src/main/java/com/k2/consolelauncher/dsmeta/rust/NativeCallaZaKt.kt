@@ -4,8 +4,8 @@ import com.k2.consolelauncher.dsmeta.io.ByteSource
 import com.k2.consolelauncher.dsmeta.io.RgbaImage
 import unnamed.NativeImage
 
-/** Whether the native library is available and [this] source can hand it a native input. */
-internal fun ByteSource.isSupported(): Boolean = NativeCallaZa.isAvailable() && nativeInput != null
+/** Whether the native library is available and [source] can hand it a native input. */
+internal fun isSupported(source: ByteSource): Boolean = NativeCallaZa.isAvailable() && source.nativeInput() != null
 
 /**
  * Pixels are passed through as is; the image holds the same array the native image exposes.

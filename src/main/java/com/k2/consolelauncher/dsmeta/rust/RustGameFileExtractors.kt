@@ -17,18 +17,18 @@ object RustGameFileExtractors {
     ): EmbeddedGameFile? {
         // Callers must check isSupported first, since a null nativeInput throws here.
         val file =
-            NativeCallaZa.loadMetadata(source.nativeInput!!, filename)
+            NativeCallaZa.loadMetadata(source.nativeInput()!!, filename)
                 ?.takeIf { it.platform == Platform.Wii }
                 ?: return null
         // Falls back to the file name when there is no title, so a Wii result normally has a
         // title.
         val embedded =
             EmbeddedGameFile(
-                title = file.title() ?: file.name,
+                title = file.title ?: file.headerTitle,
                 logo = file.icon?.toRgbaImage(),
             )
         // Returns null rather than an object with neither title nor logo.
-        return embedded.takeIf { !it.isEmpty() }
+        return embedded.takeIf { !it.isEmpty }
     }
 
     /**
@@ -37,24 +37,24 @@ object RustGameFileExtractors {
      */
     fun extractWiiUTitle(source: ChannelByteSource): EmbeddedGameFile? {
         // Callers must check isSupported first, since a null nativeInput throws here.
-        val input = source.nativeInput!!
+        val input = source.nativeInput()!!
         val file = NativeCallaZa.loadMetadata(input, "title.wua") ?: return null
         // The banner comes from a separate native call on the same input; only the icon comes from
         // the metadata read.
         val banner =
             if (input is NativeInput.Bytes) {
-                CallaZa.wuaTitleBytes(input.bytes)
+                CallaZa.wuaImageBytes(input.bytes)
             } else {
                 // NativeInput has only two variants, so a non-Bytes input is a Descriptor.
-                CallaZa.wuaTitleFd((input as NativeInput.Descriptor).fileDescriptor)
+                CallaZa.wuaImageFd((input as NativeInput.Descriptor).fileDescriptor)
             }
         val embedded =
             EmbeddedGameFile(
-                title = file.title(),
+                title = file.title,
                 icon = file.icon?.toRgbaImage(),
                 banner = banner?.toRgbaImage(),
             )
         // Null when title, icon and banner are all absent.
-        return embedded.takeIf { !it.isEmpty() }
+        return embedded.takeIf { !it.isEmpty }
     }
 }

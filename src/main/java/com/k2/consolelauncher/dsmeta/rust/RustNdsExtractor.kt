@@ -21,7 +21,7 @@ object RustNdsExtractor {
      * non-null nativeInput.
      */
     fun extract(source: ByteSource, name: String): NdsExtractionResult {
-        val input = source.nativeInput!!
+        val input = source.nativeInput()!!
         val file =
             try {
                 NativeCallaZa.loadMetadata(input, name)
@@ -30,7 +30,7 @@ object RustNdsExtractor {
                 return NdsExtractionResult.None()
             }
         val iconMap = file?.icon
-        val loadInfo = file?.dataRange
+        val loadInfo = file?.banner
         if (file == null || iconMap == null || loadInfo == null ||
             file.platform !in setOf(Platform.DS, Platform.DSi)
         ) {
@@ -44,7 +44,7 @@ object RustNdsExtractor {
             } else {
                 try {
                     // Length is narrowed to Int; a read failure or null result becomes None.
-                    source.read(loadInfo.offset, loadInfo.length.toInt())
+                    source.read(loadInfo.offset, loadInfo.size.toInt())
                 } catch (e: IOException) {
                     null
                 } ?: return NdsExtractionResult.None()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.fv7
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class ControllerManager(
     private val vibrate: Vibrate,
@@ -18,7 +18,7 @@ class ControllerManager(
     /**
      * Rebuilt in full on each poll (cleared, then refilled) rather than diffed.
      */
-    val controllers = fv7<Controller>()
+    val controllers = SnapshotStateList<Controller>()
 
     companion object {
         fun getGamepads(): List<InputDevice> {

@@ -8,8 +8,8 @@ import com.k2.consolelauncher.R
  */
 fun logoResId(sources: ScraperSources) =
     when (sources) {
-        ScraperSources.SteamGridDb -> R.drawable.steamgriddb_logomark
+        ScraperSources.SteamGridDB -> R.drawable.steamgriddb_logomark
         ScraperSources.LaunchBox -> R.drawable.launchbox_logomark
         ScraperSources.ScreenScraper -> R.drawable.screenscraper_logomark
-        ScraperSources.InternetDatabase -> R.drawable.containerdata_logomark
+        ScraperSources.Google -> R.drawable.containerdata_logomark
     }

@@ -5,11 +5,11 @@ import com.k2.consolelauncher.core.data.findSlot
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import com.k2.consolelauncher.core.presentation.components.isVideo
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import unnamed.fk9
-import unnamed.fy1
 
 /**
  * Exposes whether any screen's wallpaper is a video, split into two streams: one over the
@@ -20,7 +20,7 @@ class WallpaperMediaGatewayAdapter(private val backgroundManager: BackgroundMana
     WallpaperMediaGateway {
 
     // True while any of the main, drawer, folder or info screen wallpapers is a video.
-    override val videoMedia: Flow<Boolean> = fk9.u(
+    override fun videoMedia(): Flow<Boolean> =
         combine(
             listOf(
                 backgroundManager.slotFlow(ScreenWallpaperTarget.MainScreen.findSlot()),
@@ -30,15 +30,17 @@ class WallpaperMediaGatewayAdapter(private val backgroundManager: BackgroundMana
                 backgroundManager.allScreensFlow,
             )
         ) { values -> values.any { it?.isVideo() == true } }
-    ).flowOn(fy1.Y)
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
 
     // True while either startup wallpaper is a video.
-    override val imageMedia: Flow<Boolean> = fk9.u(
+    override fun imageMedia(): Flow<Boolean> =
         combine(
             listOf(
                 backgroundManager.slotFlow(ScreenWallpaperTarget.Startup.findSlot()),
                 backgroundManager.slotFlow(ScreenWallpaperTarget.SecondaryStartup.findSlot()),
             )
         ) { values -> values.any { it?.isVideo() == true } }
-    ).flowOn(fy1.Y)
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
 }

@@ -14,7 +14,7 @@ import com.k2.consolelauncher.core.presentation.settings.SettingsSectionDef
 
 // Helpers that build the settings catalogue's [SettingDef] rows.
 
-fun setting(
+fun createSetting(
     page: String,
     key: String,
     title: Int,
@@ -22,31 +22,31 @@ fun setting(
     section: SettingsSectionDef?,
     advanced: Boolean = false,
     availability: SettingAvailability? = null,
-    nestedIn: SettingDef? = null,
-    extraKeywords: Int? = null,
+    parent: SettingDef? = null,
+    helper: Int? = null,
 ): SettingDef = SettingDef(
     key = key,
-    pageId = page,
+    page = page,
     title = title,
     description = description,
     section = section,
     availability = availability,
     advanced = advanced,
-    nestedIn = nestedIn?.key,
-    extraKeywords = extraKeywords,
+    nestedIn = parent?.key,
+    keywords = helper,
 )
 
 /** A row with the shared fixed title and description. */
-fun presetSetting(page: String, key: String, section: SettingsSectionDef?): SettingDef =
-    setting(page, key, 2131887206, 2131887205, section)
+fun createSectionDef(page: String, key: String, section: SettingsSectionDef?): SettingDef =
+    createSetting(page, key, 2131887206, 2131887205, section)
 
 /**
  * Picker rows for every media slot on [screens], preceded by one fit setting for each
  * of those screens that has a background slot.
  */
 fun mediaSettings(
-    page: String,
-    section: SettingDef,
+    owner: String,
+    parent: SettingDef,
     screens: Set<MediaScreen>,
 ): List<SettingDef> {
     // One picker per slot on the given screens, keyed "media.<slot id>". Rows carry no section and
@@ -55,15 +55,15 @@ fun mediaSettings(
         MediaSlots.slotsById.values
             .filter { it.screen in screens }
             .map { slot ->
-                setting(
-                    page = page,
+                createSetting(
+                    page = owner,
                     key = "media.${slot.id}",
-                    title = mediaSlotStringRes(slot),
+                    title = slot.mediaSlotStringRes(),
                     description = null,
                     section = null,
                     availability = mediaAvailability(slot),
-                    nestedIn = section,
-                    extraKeywords = 2131887223,
+                    parent = parent,
+                    helper = 2131887223,
                 )
             }
     // The list is deduplicated before filtering by screens, so a screen with several background
@@ -76,7 +76,7 @@ fun mediaSettings(
             .filter { it in screens }
             .map { screen ->
                 // One fit setting per screen that has a background slot.
-                setting(page, "media.backgroundFit." + screen.name.lowercase(), 2131887180, 2131887181, null, nestedIn = section, extraKeywords = 2131887223)
+                createSetting(owner, "media.backgroundFit." + screen.name.lowercase(), 2131887180, 2131887181, null, parent = parent, helper = 2131887223)
             }
     // Fit rows always come before the slot pickers.
     return fitRows + slotRows
@@ -84,20 +84,20 @@ fun mediaSettings(
 
 /**
  * The rows for one screen's tile frame: [key] itself, then tile size, corner shape and
- * tile background under the `artwork.[resId]` keys.
+ * tile background under the `artwork.[scope]` keys.
  */
-fun tileRows(page: String, resId: String, key: String, title: Int, section: SettingsSectionDef?, nestedIn: SettingDef?): ScreenTileRows {
-    // This local helper shadows the top-level setting, so all four rows share page, section and
-    // nestedIn. The inner call takes five positional arguments, which resolves to the top-level
+fun screenTileRows(owner: String, scope: String, key: String, label: Int, section: SettingsSectionDef?, parent: SettingDef?): ScreenTileRows {
+    // This local helper shadows the top-level createSetting, so all four rows share owner, section
+    // and parent. The inner call takes five positional arguments, which resolves to the top-level
     // function.
-    fun setting(key: String, title: Int, description: Int?): SettingDef = setting(page, key, title, description, section, nestedIn = nestedIn)
+    fun createSetting(key: String, title: Int, description: Int?): SettingDef = createSetting(owner, key, title, description, section, parent = parent)
     // Rows are passed in a fixed order: the frame row first, then tile size, corner shape and tile
     // background.
     return ScreenTileRows(
-        setting(key, title, 2131888381),
-        setting("artwork.${resId}TileSize", 2131886233, 2131886234),
-        setting("artwork.${resId}CornerShape", 2131886225, 2131886226),
-        setting("artwork.${resId}TileBackground", 2131886231, 2131886232),
+        createSetting(key, label, 2131888381),
+        createSetting("artwork.${scope}TileSize", 2131886233, 2131886234),
+        createSetting("artwork.${scope}CornerShape", 2131886225, 2131886226),
+        createSetting("artwork.${scope}TileBackground", 2131886231, 2131886232),
     )
 }
 
@@ -109,9 +109,9 @@ fun mediaAvailability(slot: MediaSlotSpec): SettingAvailability? =
         MediaScreen.Home -> SettingAvailability.MediaHome
         // Every drawer layout other than List counts as grid.
         MediaScreen.Drawer -> if (slot.layout == MediaLayout.List) SettingAvailability.MediaDrawerList else SettingAvailability.MediaDrawerGrid
-        // Custom slots map to folder availability. Only Row and List are named, and every other
+        // Folder slots map to folder availability. Only Row and List are named, and every other
         // layout falls back to grid.
-        MediaScreen.Custom -> when (slot.layout) {
+        MediaScreen.Folder -> when (slot.layout) {
             MediaLayout.Row -> SettingAvailability.MediaFolderRow
             MediaLayout.List -> SettingAvailability.MediaFolderList
             else -> SettingAvailability.MediaFolderGrid

@@ -95,14 +95,14 @@ internal class AndroidLogExportSource(
                 // instead of failing the whole text.
                 emptyList()
             },
-            homeTheme = display.observeHomeTheme().name,
+            homeTheme = display.homeTheme.name,
             displays = try {
                 // A failing display read leaves the list empty, printed as "none read".
-                context.getSystemService(DisplayManager::class.java).displays.map(::buildDisplayFacts)
+                context.getSystemService(DisplayManager::class.java)!!.displays.map { it.buildDisplayFacts() }
             } catch (_: Throwable) {
                 emptyList()
             },
-            lastSecondDisplayLaunch = launchLog.observeAttempt()
+            lastSecondDisplayLaunch = launchLog.attempt
         )
         return buildString {
             appendLine("App id: ${facts.packageName}")
@@ -214,7 +214,7 @@ internal class AndroidLogExportSource(
      * Every account credential value, for the export redactor to mask.
      */
     override fun knownNames(): List<String> =
-        accounts.observeSettings().value.accountSecrets()
+        accounts.settings.value.accountSecrets()
 
     /**
      * Prefixes are matched with startsWith against each installed package name.

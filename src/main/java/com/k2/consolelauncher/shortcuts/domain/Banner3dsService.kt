@@ -1,14 +1,15 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import android.content.Context
-import android.net.Uri
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.dsmeta.art.ArtEnsure
 import com.k2.consolelauncher.dsmeta.art.ThreeDsBannerArt
 import com.k2.consolelauncher.dsmeta.diorama.BannerFiles
+import com.k2.consolelauncher.dsmeta.io.ChannelByteSource
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import java.io.File
+import java.io.FileInputStream
 import java.util.Locale
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -28,10 +29,10 @@ class Banner3dsService(
     override fun stillFor(shortcut: ShortcutEntity, slot: ImageType, supportsAnimation: Boolean): GameFileStill? {
         if (!hasBanner(shortcut)) return null
         return when (slot) {
-            ImageType.Banner, ImageType.Backdrop -> {
+            ImageType.Banner, ImageType.Background -> {
                 // Backdrop carries a live diorama scene, so it is offered only where animation is
                 // supported; Banner always qualifies.
-                if (slot == ImageType.Backdrop && !supportsAnimation) return null
+                if (slot == ImageType.Background && !supportsAnimation) return null
                 val key = artCache.cacheKeyOf(shortcut)
                 val diorama = bannerArt.cache.findExisting(key, "banner")
                 // Both the diorama file and the PNG cover must already be cached; otherwise no
@@ -52,17 +53,22 @@ class Banner3dsService(
 
     override suspend fun fetchArt(shortcut: ShortcutEntity): Boolean = withContext(Dispatchers.IO) {
         if (shortcut !is RetroEntity) return@withContext false
-        val file = primaryGameFile(shortcut) ?: return@withContext false
-        val name = file.fileName ?: return@withContext false
-        // Only files whose lowercased extension is in BannerFiles.extensions are handled;
+        val file = shortcut.primaryFile() ?: return@withContext false
+        val name = file.fileName
+        // Only files whose lowercased extension is in BannerFiles.EXTENSIONS are handled;
         // "GAME.3DS" matches the same as "game.3ds".
-        if (name.substringAfterLast('.', "").lowercase(Locale.ROOT) !in BannerFiles.extensions) return@withContext false
+        if (name.substringAfterLast('.', "").lowercase(Locale.ROOT) !in BannerFiles.EXTENSIONS) return@withContext false
         // Serializes extraction so concurrent fetches never write the same cache entries at once.
         mutex.withLock {
             try {
                 val key = artCache.computeFileKey(file.uri) ?: return@withContext false
                 val meta = artCache.metadataOf(shortcut)
-                val result = bannerArt.ensure(key, name, meta) { context.contentResolver.openInputStream(Uri.parse(file.uri)) }
+                val result = bannerArt.ensure(key, name, meta) {
+                    // The source owns the descriptor and closes it with the channel.
+                    context.contentResolver.openFileDescriptor(file.uri, "r")?.let { pfd ->
+                        ChannelByteSource(FileInputStream(pfd.fileDescriptor).channel, pfd.fd, pfd)
+                    }
+                }
                 // Bumping the version only on a fresh extraction lets observers reload art without
                 // churning when it was already present.
                 if (result == ArtEnsure.Extracted) version.increment()
@@ -70,7 +76,7 @@ class Banner3dsService(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                ClLog.w(LogCategory.Storage, "Banner3dsService", "3DS banner failed: ${e.javaClass.simpleName}", null)
+                ClLog.warn(LogCategory.Storage, "Banner3dsService", "3DS banner failed: ${e.javaClass.simpleName}", null)
                 false
             }
         }
@@ -81,13 +87,13 @@ class Banner3dsService(
      */
     fun hasBanner(shortcut: ShortcutEntity): Boolean {
         if (shortcut !is RetroEntity) return false
-        val name = primaryGameFile(shortcut)?.fileName ?: return false
-        return name.substringAfterLast('.', "").lowercase(Locale.ROOT) in BannerFiles.extensions
+        val name = shortcut.primaryFile()?.fileName ?: return false
+        return name.substringAfterLast('.', "").lowercase(Locale.ROOT) in BannerFiles.EXTENSIONS
     }
 
     suspend fun bannerFile(shortcut: ShortcutEntity): File? = withContext(Dispatchers.IO) {
         if (shortcut !is RetroEntity) return@withContext null
-        val file = primaryGameFile(shortcut) ?: return@withContext null
+        val file = shortcut.primaryFile() ?: return@withContext null
         val key = artCache.computeFileKey(file.uri)
         bannerArt.cache.findExisting(key, "banner")
     }

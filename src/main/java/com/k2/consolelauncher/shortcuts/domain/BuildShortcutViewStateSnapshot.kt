@@ -20,7 +20,7 @@ class BuildShortcutViewStateSnapshot(
     private val gateway: ShortcutViewStateSnapshotGateway,
     private val tileArtSettings: TileArtSettings,
     private val remoteBadges: RemoteBadges = RemoteBadges(GameSources),
-    private val coreDownloadBadges: CoreDownloadBadges = CoreDownloadBadges(CoreDownloads.instance)
+    private val coreDownloadBadges: CoreDownloadBadges = CoreDownloadBadges(CoreDownloads.NoOp)
 ) {
     /**
      * Builds the view state of a shortcut, including its folder preview children and, in edit

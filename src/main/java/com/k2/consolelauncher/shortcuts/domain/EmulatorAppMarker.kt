@@ -37,7 +37,7 @@ class EmulatorAppMarker(
         }
         markUnmarked(listOf(ShortcutId.of(packageName)))
         // True only when the stored flag says the package is not a game
-        return metadataStore.getMetadata(packageName)?.isGameOverride == false
+        return (metadataStore.getMetadata(packageName) as? AppMetadata)?.isGameOverride == false
     }
 
     // Flags as "not a game" only the shortcuts that have no explicit game flag yet
@@ -45,11 +45,14 @@ class EmulatorAppMarker(
         // Shortcuts already flagged either way keep their flag, so a user's explicit choice is
         // never overwritten.
         val unmarkedIds = shortcutIds.filter { id ->
-            metadataStore.getMetadata(id.value)?.isGameOverride == null
+            (metadataStore.getMetadata(id.value) as? AppMetadata)?.isGameOverride == null
         }
         if (unmarkedIds.isNotEmpty()) {
             // Existing metadata is copied with only the game flag set to false.
-            val markNotGame: (AppMetadata) -> AppMetadata = { it.copy(isGameOverride = false) }
+            val markNotGame: (ShortcutMetadata) -> ShortcutMetadata = {
+                (it as? AppMetadata ?: AppMetadata(it.commonMetadata)).copy(isGameOverride = false)
+            }
+
             metadataStore.updateAll(unmarkedIds.associateWith { markNotGame })
         }
     }

@@ -1,7 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.dsmeta.art.GameArtMetadata
-import unnamed.MetadataUpdate
 
 /** [GameArtMetadata] backed by the shortcut-metadata store. */
 internal class EntityArtMetadata(
@@ -11,18 +10,14 @@ internal class EntityArtMetadata(
     /**
      * Returns null when the entity's extras have no value under this key.
      */
-    override suspend fun readMarker(key: String): Any? =
-        cache.metadataStore.getMetadata(entity.entityId.value).common.extras[key]
+    override suspend fun readMarker(key: String): String? =
+        cache.metadataStore.getMetadata(entity.id)?.commonMetadata?.extras?.get(key)
 
-    override suspend fun writeExtras(values: Map<String, Any?>) {
-        // Recent-launch tracking is off so that writing art extras is not recorded as a launch.
-        cache.metadataStore.saveMetadata(
-            entity.entityId.value,
-            MetadataUpdate(
-                trackRecentLaunch = false,
-                extrasToUpdate = values,
-            ),
-        )
+    override suspend fun writeExtras(extras: Map<String, String>) {
+        // Only the extras change; the other metadata fields are kept.
+        cache.metadataStore.saveMetadata(entity.id) { current ->
+            current.withCommonMetadata(current.commonMetadata.copy(extras = current.commonMetadata.extras + extras))
+        }
     }
 
 }

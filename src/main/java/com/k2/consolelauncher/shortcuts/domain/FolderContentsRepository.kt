@@ -15,7 +15,7 @@ class FolderContentsRepository(
     fun folderContentsFlow(
         folders: Flow<List<FolderEntity>>,
     ): Flow<Map<ShortcutId, List<ShortcutEntity>>> =
-        folders.map { folders -> folders.map { ShortcutId(it.id) }.distinct() }.flatMapLatest { ids ->
+        folders.map { folders -> folders.map { ShortcutId.of(it.id) }.distinct() }.flatMapLatest { ids ->
             if (ids.isEmpty()) {
                 // combine with no input flows never emits, so the empty case needs its own single
                 // empty map to keep downstream collectors updated.
@@ -25,7 +25,7 @@ class FolderContentsRepository(
                 combine(
                     ids.map { id ->
                         resolver.resolveChildren(id.value).map { children ->
-                            ShortcutId(id.value) to children.map { it.entity }
+                            ShortcutId.of(id.value) to children.map { it.entity }
                         }
                     }
                 ) { bindings -> bindings.toMap() }

@@ -3,6 +3,7 @@ package com.k2.consolelauncher.shortcuts.domain
 import android.content.Context
 import android.net.Uri
 import android.system.Os
+import com.k2.consolelauncher.dsmeta.art.GameArtMetadata
 import com.k2.consolelauncher.dsmeta.diorama.BannerCacheKey
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 
@@ -12,6 +13,9 @@ constructor(
     private val context: Context,
     val metadataStore: ShortcutMetadataStore,
 ) {
+    /** The art pipelines' view of [entity]'s metadata (its marker and extras). */
+    internal fun metadataOf(entity: ShortcutEntity): GameArtMetadata = EntityArtMetadata(this, entity)
+
     /** The entity's primary disc/ROM file key, or null when it has no such file or it can't be read. */
     fun cacheKeyOf(entity: ShortcutEntity): String? {
         // Non-retro entities and retro entities without a primary file have no key, so they return
@@ -25,7 +29,7 @@ constructor(
     }
 
     // calculates a stable ID based on the file properties
-    private fun computeFileKey(uri: Uri): String? {
+    fun computeFileKey(uri: Uri): String? {
         // "r" for read-only access
         return context.contentResolver.openFileDescriptor(uri, "r")?.use { pfd ->
             val stat = Os.fstat(pfd.fileDescriptor)
@@ -37,7 +41,7 @@ constructor(
             val mtimeSeconds = stat.st_mtime
 
             // The key should change if the file's content changes.
-            BannerCacheKey.createKey(fileSize, uri.toString(), mtimeSeconds * 1000L)
+            BannerCacheKey.identity(fileSize, uri.toString(), mtimeSeconds * 1000L)
         }
     }
 }

@@ -39,7 +39,7 @@ class GameFileMetaService(
 
     override suspend fun fetchArt(entity: ShortcutEntity): Boolean = withContext(Dispatchers.IO) {
         val retro = entity as? RetroEntity ?: return@withContext false
-        val file = primaryFile(retro) ?: return@withContext false
+        val file = retro.primaryFile() ?: return@withContext false
         val kind = kindOf(entity) ?: return@withContext false
         var ready = false
         // The mutex makes extractions run one at a time, so two shortcuts for the same file cannot
@@ -78,7 +78,7 @@ class GameFileMetaService(
 
     override fun stillFor(entity: ShortcutEntity, type: ImageType, isOled: Boolean): GameFileStill? {
         val retro = entity as? RetroEntity ?: return null
-        val file = primaryFile(retro) ?: return null
+        val file = retro.primaryFile() ?: return null
         val fileName = file.fileName ?: return null
         val ext = fileName.substringAfterLast('.', "").lowercase()
         // The same extension gate as kindOf, but without the platform lookup, so this stays
@@ -92,7 +92,7 @@ class GameFileMetaService(
                 else -> null
             } ?: return null
         val fileKey = artCache.cacheKeyOf(entity)
-        val cached = metaArt.cache.findFile(fileKey, slot.extension) ?: return null
+        val cached = metaArt.cache.findExisting(fileKey, slot.extension) ?: return null
         return GameFileStill(cached)
     }
 
@@ -105,7 +105,7 @@ class GameFileMetaService(
     /** Classifies a shortcut into gc/wii/wiiu or null if not a recognised game-file shape. */
     suspend fun kindOf(entity: ShortcutEntity): Kind? {
         val retro = entity as? RetroEntity ?: return null
-        val file = primaryFile(retro) ?: return null
+        val file = retro.primaryFile() ?: return null
         val fileName = file.fileName ?: return null
         val ext = fileName.substringAfterLast('.', "").lowercase()
         when {

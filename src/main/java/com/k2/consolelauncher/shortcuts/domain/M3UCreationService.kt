@@ -45,7 +45,7 @@ internal class M3UCreationService(
 
             // 1. Get platform metadata to find ROM directory
             val metadata = metadataStore.getMetadata(entity.platformId)
-            val uriDataJson = metadata?.uriDataJson
+            val uriDataJson = (metadata as? PlatformMetadata)?.uriDataJson
             if (uriDataJson == null) {
                 return@withContext Result.failure(IllegalStateException("Platform metadata not available or missing URI data"))
             }
@@ -70,7 +70,7 @@ internal class M3UCreationService(
             ClLog.debug(LogCategory.Storage, "M3UCreationService", "createM3U: Resolved parent directory: $parentUri")
 
             // 3. Generate M3U content
-            val rawName = entity.name.cleanName()
+            val rawName = cleanName(entity.name)
             // Strips characters that are illegal in common file systems; a name made only of them
             // falls back to "playlist.m3u".
             val safeName = rawName.replace(Regex("[/\\\\:*?\"<>|]"), "").trim()
@@ -161,7 +161,7 @@ internal class M3UCreationService(
 
                 // The first mapped tree that can see the parent and write to it wins; order
                 // follows the set's iteration order.
-                if (documentFile.exists() && documentFile.canWrite()) {
+                if (documentFile != null && documentFile.exists() && documentFile.canWrite()) {
                     return candidateUri
                 }
             } catch (e: Exception) {
@@ -198,6 +198,8 @@ internal class M3UCreationService(
         // SAF scheme
         val treeUri = parentUri
         val parentDoc = fromTreeUri(context, treeUri) ?: DocumentFile.fromSingleUri(context, parentUri)
+            ?: error("Could not open the M3U directory")
+
 
         var outFile = parentDoc.findFile(fileName)
         // An existing file of that name is reused and overwritten; a directory of that name is

@@ -6,6 +6,7 @@ import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.dsmeta.art.ArtEnsure
 import com.k2.consolelauncher.dsmeta.art.NdsBannerArt
+import com.k2.consolelauncher.dsmeta.io.ChannelByteSource
 import com.k2.consolelauncher.dsmeta.nds.NdsFiles
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
@@ -49,8 +50,8 @@ class NdsBannerService(
         shouldBadge: Boolean,
     ): GameFileStill? {
         val retro = entity as? RetroEntity ?: return null
-        val file = primaryFile(retro) ?: return null
-        val name = file.fileName ?: return null
+        val file = retro.primaryFile() ?: return null
+        val name = file.fileName
         // Unlike isCandidate, this check never looks up the platform, so any .zip file reaches the
         // cache lookup; a non-NDS archive simply finds no cached icon.
         if (name.substringAfterLast('.', "")
@@ -60,7 +61,7 @@ class NdsBannerService(
             return null
         }
         return when (type) {
-            ImageType.Icon -> bannerArt.cache.fileFor(artCache.cacheKeyOf(entity), "icon.png")?.let { GameFileStill(it) }
+            ImageType.Icon -> bannerArt.cache.findExisting(artCache.cacheKeyOf(entity), "icon.png")?.let { GameFileStill(it) }
             else -> null // only the icon is cached
         }
     }
@@ -68,18 +69,16 @@ class NdsBannerService(
     // Produces the cached banner art for [entity] if absent and reports whether
     // the cache now holds it. Runs off the main thread; one extraction at a time
     // under [mutex]. Failures are logged and reported as false.
-    override suspend fun ensure(entity: ShortcutEntity): Boolean =
+    override suspend fun fetchArt(entity: ShortcutEntity): Boolean =
         withContext(Dispatchers.IO) {
             val retro = entity as? RetroEntity ?: return@withContext false
-            val file = primaryFile(retro) ?: return@withContext false
-            // A null file name here throws before the try block below, so it is not turned into
-            // false.
-            val name = file.fileName!!
+            val file = retro.primaryFile() ?: return@withContext false
+            val name = file.fileName
             // A .7z file only has its id recorded and always reports false, even when its platform
             // is NDS, so no stream is ever opened for it.
             if (name.substringAfterLast('.', "").equals("7z", ignoreCase = true)) {
                 synchronized(_pendingIds) {
-                    _pendingIds.add(retro.id)
+                    _pendingIds.add(ShortcutId.of(retro.id))
                 }
                 return@withContext false
             }
@@ -91,11 +90,11 @@ class NdsBannerService(
                     val key = artCache.computeFileKey(file.uri) ?: return@withLock false
                     val descriptor = context.contentResolver.openFileDescriptor(file.uri, "r")
                         ?: return@withLock false
-                    // The descriptor is closed once bannerArt.ensure returns, so the stream
+                    // The descriptor is closed once bannerArt.ensureBanner returns, so the source
                     // factory must be used within that call.
                     val result = descriptor.use {
-                        bannerArt.ensure(key, name, artCache.metadataOf(entity)) {
-                            FileInputStream(descriptor.fileDescriptor)
+                        bannerArt.ensureBanner(key, name, artCache.metadataOf(entity)) {
+                            ChannelByteSource(FileInputStream(descriptor.fileDescriptor).channel, descriptor.fd)
                         }
                     }
                     // Only a fresh extraction bumps the art version; a result that was already
@@ -103,7 +102,7 @@ class NdsBannerService(
                     if (result == ArtEnsure.Extracted) {
                         artVersion.increment()
                     }
-                    result.hasArt
+                    result.ready
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -124,15 +123,15 @@ class NdsBannerService(
      */
     suspend fun isCandidate(entity: ShortcutEntity): Boolean {
         val retro = entity as? RetroEntity ?: return false
-        val file = primaryFile(retro) ?: return false
-        val name = file.fileName ?: return false
+        val file = retro.primaryFile() ?: return false
+        val name = file.fileName
         if (name.substringAfterLast('.', "").lowercase(Locale.ROOT) in NdsFiles.extensions) return true
         val ext = name.substringAfterLast('.', "")
         // Archives count only when their platform is NDS.
         if (!ext.equals("zip", ignoreCase = true) && !ext.equals("7z", ignoreCase = true)) return false
         // A missing platform entry, or one that is not a PlatformEntity, counts as not NDS.
-        val platform = indexRepository.entityById(retro.platformId)
-        return (platform as? PlatformEntity)?.slug == "nds"
+        val platform = indexRepository.getEntity(retro.platformId)
+        return (platform as? PlatformEntity)?.shortName == "nds"
     }
 
     suspend fun bannerFile(entity: ShortcutEntity): File? =
@@ -140,15 +139,15 @@ class NdsBannerService(
             val retro = entity as? RetroEntity
             // A non-retro entity, one with no primary file or one with no computable key passes a
             // null key to the cache.
-            val key = retro?.let { primaryFile(it) }?.let { artCache.computeFileKey(it.uri) }
-            bannerArt.cache.fileFor(key, "nds")
+            val key = retro?.primaryFile()?.let { artCache.computeFileKey(it.uri) }
+            bannerArt.cache.findExisting(key, "nds")
         }
 
     suspend fun iconFile(entity: ShortcutEntity): File? =
         withContext(Dispatchers.IO) {
             val retro = entity as? RetroEntity
-            val key = retro?.let { primaryFile(it) }?.let { artCache.computeFileKey(it.uri) }
-            bannerArt.cache.fileFor(key, "icon.png")
+            val key = retro?.primaryFile()?.let { artCache.computeFileKey(it.uri) }
+            bannerArt.cache.findExisting(key, "icon.png")
         }
 
     companion object {

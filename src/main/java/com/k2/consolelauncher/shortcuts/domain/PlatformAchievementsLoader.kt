@@ -35,13 +35,13 @@ class PlatformAchievementsLoader(
 
         // Named stack but used as a FIFO queue via removeFirst, so folders are visited
         // breadth-first.
-        val stack = ArrayDeque<ShortcutId>().apply { addLast(ShortcutId(folderId)) }
+        val stack = ArrayDeque<ShortcutId>().apply { addLast(ShortcutId.of(folderId)) }
         val seen = LinkedHashSet<ShortcutId>()
         while (stack.isNotEmpty()) {
             val id = stack.removeFirst()
             // A folder reachable through several parents, or through a cycle in childIds, is
             // expanded only once.
-            if (!seen.add(ShortcutId(id.value))) continue
+            if (!seen.add(ShortcutId.of(id.value))) continue
 
             // Ids carrying a ROM-directory target are answered straight from the index rather than
             // through getEntity.
@@ -52,7 +52,7 @@ class PlatformAchievementsLoader(
                 entities.forEach {
                     // Keyed by id, so a ROM reached by several paths is kept once, in first-seen
                     // order, holding the last entity stored.
-                    collected[ShortcutId(it.id)] = it
+                    collected[ShortcutId.of(it.id)] = it
                 }
                 continue
             }
@@ -63,7 +63,7 @@ class PlatformAchievementsLoader(
                 is PlatformEntity -> {
                     val retroEntities = indexRepository.retroEntitiesByPlatform(entity.id)
                     retroEntities.forEach {
-                        collected[ShortcutId(it.id)] = it
+                        collected[ShortcutId.of(it.id)] = it
                     }
                 }
                 is FolderEntity -> {
@@ -72,17 +72,17 @@ class PlatformAchievementsLoader(
                         val subDirChildren = metadata.childIds.toSet()
                         indexRepository.entitiesByIds(subDirChildren).forEach { child ->
                             if (child is RetroEntity) {
-                                collected[ShortcutId(child.id)] = child
+                                collected[ShortcutId.of(child.id)] = child
                             } else if (child is FolderEntity || child is PlatformEntity) {
                                 // Only folders and platforms are queued; other child kinds are
                                 // dropped.
-                                stack.addLast(ShortcutId(child.id))
+                                stack.addLast(ShortcutId.of(child.id))
                             }
                         }
                     }
                 }
                 is RetroEntity -> {
-                    collected[ShortcutId(entity.id)] = entity
+                    collected[ShortcutId.of(entity.id)] = entity
                 }
                 else -> {}
             }
@@ -100,12 +100,12 @@ class PlatformAchievementsLoader(
     ): Map<ShortcutId, Long> {
         if (entities.isEmpty()) return emptyMap()
         // Bulk lookup per console, matched by the titles the runtime resolver produces.
-        val platformIdToConsoleId = indexRepository.currentPlatformEntities().associateBy { ShortcutId(it.id) }
+        val platformIdToConsoleId = indexRepository.currentPlatformEntities().associateBy { ShortcutId.of(it.id) }
 
         // Groups by the whole console-id list, so platforms sharing the same list share one bulk
         // request.
         val entitiesByConsole = entities.groupBy { entity ->
-            val platformEntity = platformIdToConsoleId[ShortcutId(entity.platformId)]
+            val platformEntity = platformIdToConsoleId[ShortcutId.of(entity.platformId)]
             if (platformEntity != null) {
                 platformRepository.getPlatformInfo(platformEntity.shortName)?.platform?.retroAchievementsConsoleIdList
                     ?: emptyList()
@@ -119,7 +119,7 @@ class PlatformAchievementsLoader(
                 val titles = consoleEntities.associateWith {
                     // ROMs without metadata still get a display title, resolved from empty
                     // metadata.
-                    val metadata = metadataById[ShortcutId(it.id)] ?: SimpleMetadata()
+                    val metadata = metadataById[ShortcutId.of(it.id)] ?: SimpleMetadata()
                     val runtime = runtimeResolver.resolve(it, metadata)
                     runtime.displayTitle
                 }
@@ -129,7 +129,7 @@ class PlatformAchievementsLoader(
                 val gameIdsByTitle = achievements.getGameIds(consoleId, titles.values.toList())
                 titles.mapNotNull { (entity, title) ->
                     gameIdsByTitle[title]?.let { gameId ->
-                        ShortcutId(entity.id) to gameId
+                        ShortcutId.of(entity.id) to gameId
                     }
                 }
             } catch (e: Exception) {
@@ -155,16 +155,16 @@ class PlatformAchievementsLoader(
             if (retroEntities.isEmpty()) return@withContext
 
             // 1. Resolve achievement ids: saved id first, bulk lookup for the rest.
-            val metadataById = indexRepository.metadataByIds(retroEntities.map { ShortcutId(it.id) }.toSet())
+            val metadataById = indexRepository.metadataByIds(retroEntities.map { ShortcutId.of(it.id) }.toSet())
             val gameIds = mutableMapOf<ShortcutId, Long>()
             val unresolved = mutableListOf<RetroEntity>()
             retroEntities.forEach { entity ->
-                val metadata = metadataById[ShortcutId(entity.id)] as? RetroMetadata
+                val metadata = metadataById[ShortcutId.of(entity.id)] as? RetroMetadata
                 // A saved id that does not parse as a Long is treated as missing and looked up
                 // again.
                 val savedId = metadata?.retroAchievementId?.toLongOrNull()
                 if (savedId != null) {
-                    gameIds[ShortcutId(entity.id)] = savedId
+                    gameIds[ShortcutId.of(entity.id)] = savedId
                 } else {
                     unresolved.add(entity)
                 }

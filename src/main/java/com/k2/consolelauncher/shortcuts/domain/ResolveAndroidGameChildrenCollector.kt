@@ -19,7 +19,7 @@ class ResolveAndroidGameChildrenCollector<T>(
     override suspend fun emit(value: T) {
         @Suppress("UNCHECKED_CAST")
         val metadata = (value as List<ShortcutMetadataTable>).associateBy(
-            keySelector = { ShortcutId.of(it.shortcutId) },
+            keySelector = { it.id },
             valueTransform = { it.toShortcutMetadata() }
         )
         // Children are ordered by entity id before resolving; an empty metadata map still yields

@@ -19,7 +19,7 @@ class ResolveAndroidGameChildrenLimitedCollector<T>(
     override suspend fun emit(value: T) {
         @Suppress("UNCHECKED_CAST")
         val metadata = (value as List<ShortcutMetadataTable>).associateBy(
-            keySelector = { ShortcutId.of(it.shortcutId) },
+            keySelector = { it.id },
             valueTransform = { it.toShortcutMetadata() }
         )
         // Sorting must come before take so the lowest ids are kept; with limit 3 and ids 5, 1, 9,

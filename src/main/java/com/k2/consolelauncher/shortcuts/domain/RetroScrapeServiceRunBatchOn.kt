@@ -48,7 +48,7 @@ internal suspend fun RetroScrapeService.runBatchOnBody(
             val failure = request.failures.toList().firstOrNull { it.isRetryable() }
                 ?: if (request.matched) ScrapeFailureKind.NoArt else ScrapeFailureKind.NoMatch
 
-            ShortcutId(request.request.entity.id) to failure
+            ShortcutId.of(request.request.entity.id) to failure
         }.toMap()
     } finally {
         // Pending writes are flushed even if the batch is cancelled or a worker throws.

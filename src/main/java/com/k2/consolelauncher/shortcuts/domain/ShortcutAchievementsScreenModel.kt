@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import com.k2.consolelauncher.core.model.ShortcutId
 import androidx.compose.runtime.mutableStateOf
 
 import cafe.adriel.voyager.core.model.ScreenModel

@@ -1,18 +1,24 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import com.k2.consolelauncher.core.model.LibrarySettings
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
-import unnamed.ShortcutLibraryHolder
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 class ShortcutEditService(
     private val metadataStore: ShortcutMetadataStore,
-    private val library: ShortcutLibraryHolder,
+    private val library: StateFlow<LibrarySettings>,
 ) {
     suspend fun setFavorite(
         id: String,
         favorite: Boolean,
     ) {
-        metadataStore.updateMetadata(id) { current ->
-            current.copy(commonMetadata = current.commonMetadata.copy(isFavorite = favorite))
+        metadataStore.saveMetadata(id) { current ->
+            // The favorite flag lives in the extras, where the smart folders read it.
+            current.withExtra("favorite", favorite.toString())
         }
     }
 
@@ -22,12 +28,11 @@ class ShortcutEditService(
     ) {
         // Blank or whitespace-only names are stored as null, e.g. "  " becomes null and " Doom "
         // becomes "Doom".
-        metadataStore.updateMetadata(id) { current ->
-            current.copy(
-                commonMetadata =
-                    current.commonMetadata.copy(
-                        displayName = displayName?.trim()?.ifEmpty { null },
-                    ),
+        metadataStore.saveMetadata(id) { current ->
+            current.withCommonMetadata(
+                current.commonMetadata.copy(
+                    titleOverride = displayName?.trim()?.ifEmpty { null },
+                ),
             )
         }
     }
@@ -37,12 +42,9 @@ class ShortcutEditService(
         candidates: List<NameCandidates>,
     ) {
         // Replaces the whole candidate list; an empty list clears it.
-        metadataStore.updateMetadata(id) { current ->
-            current.copy(
-                commonMetadata = current.commonMetadata.copy(
-                    displayNameCandidates = candidates,
-                ),
-            )
+        metadataStore.saveMetadata(id) { current ->
+            // Stored as JSON under the "nameCandidates" extra.
+            current.withExtra("nameCandidates", Json.encodeToString(ListSerializer(NameCandidates.serializer()), candidates))
         }
     }
 
@@ -51,20 +53,47 @@ class ShortcutEditService(
         sortKey: String?,
     ) {
         // Same trimming rule as the display name: an empty sort key is stored as null.
-        metadataStore.updateMetadata(id) { current ->
-            current.copy(
-                commonMetadata = current.commonMetadata.copy(
-                    sortKey = sortKey?.trim()?.ifEmpty { null },
+        metadataStore.saveMetadata(id) { current ->
+            // Kept under the "sortKey" extra; an empty key removes it.
+            val key = sortKey?.trim()?.ifEmpty { null }
+            current.withCommonMetadata(
+                current.commonMetadata.copy(
+                    extras = if (key == null) current.commonMetadata.extras - "sortKey" else current.commonMetadata.extras + ("sortKey" to key),
                 ),
             )
         }
     }
 
+    @Serializable
     data class NameCandidates(
         val scraped: String?,
         val file: String,
         val follow: String,
     )
+
+    suspend fun setHidden(
+        id: String,
+        hidden: Boolean,
+    ) {
+        metadataStore.saveMetadata(id) { current ->
+            current.withCommonMetadata(current.commonMetadata.copy(hidden = hidden))
+        }
+    }
+
+    /**
+     * Records the removed game [id] (named [name]) among the ignored games of its platform
+     * [platformId], so a rescan of the platform does not add it again.
+     */
+    suspend fun removeRetroEntity(
+        platformId: String,
+        id: String,
+        name: String,
+    ) {
+        metadataStore.saveMetadata(platformId) { current ->
+            val platform = toPlatformMetadata(current)
+            platform.copy(ignoredGamesInfo = platform.ignoredGamesInfo + (ShortcutId.of(id) to name))
+        }
+    }
 
     companion object {
         /**

@@ -33,12 +33,12 @@ class ShortcutEntityCreationService(
 ) {
     suspend fun addFolder(folderId: String, name: String): FolderEntity {
         val metadata = FolderMetadata(
-            common = CommonMetadata(displayName = name)
+            commonMetadata = CommonMetadata(titleOverride = name)
         )
         metadataStore.saveMetadata(folderId) { metadata }
         val entity = FolderEntity(folderId)
         indexRepository.addEntity(entity)
-        homeShortcutsRepository.addShortcut(folderId)
+        homeShortcutsRepository.addShortcut(folderId, requestSort = true)
 
         // Awaited here, unlike createPlatform, so the folder's icon attempt has finished before
         // the entity is returned.
@@ -53,7 +53,7 @@ class ShortcutEntityCreationService(
         // creates a second entity. A non-folder entity under this id falls through and is
         // overwritten.
         if (existing is FolderEntity) {
-            homeShortcutsRepository.addShortcut(folderId)
+            homeShortcutsRepository.addShortcut(folderId, requestSort = true)
             return existing
         }
 
@@ -67,8 +67,8 @@ class ShortcutEntityCreationService(
     ): FolderEntity {
         val folderId = "smart-${UUID.randomUUID()}"
         // A blank or whitespace-only name becomes null rather than an empty display name.
-        val common = CommonMetadata(displayName = displayName?.trim()?.takeIf { it.isNotEmpty() })
-        val base = FolderMetadata(common = common, folderItemIds = folderItemIds)
+        val common = CommonMetadata(titleOverride = displayName?.trim()?.takeIf { it.isNotEmpty() })
+        val base = FolderMetadata(commonMetadata = common, childIds = folderItemIds)
         val metadata = SmartFolderMetadata.withSpec(base, spec)
         return storeSmartFolder(folderId, metadata)
     }
@@ -77,8 +77,8 @@ class ShortcutEntityCreationService(
         val sourceMeta = metadataStore.getMetadata(sourceId)
         // Only the spec and item ids are copied from the source; its display name is replaced by
         // the given one and a new random id is used.
-        val spec = SmartFolderMetadata.specOf(sourceMeta, sourceId)
-        val folderItemIds = SmartFolderMetadata.folderItemsOf(sourceMeta)
+        val spec = SmartFolderMetadata.readSpec(sourceMeta, sourceId)
+        val folderItemIds = SmartFolderMetadata.childrenOf(sourceMeta)
         return createSmartFolder(spec, displayName, folderItemIds)
     }
 
@@ -109,7 +109,7 @@ class ShortcutEntityCreationService(
         metadata: ShortcutMetadata
     ): FolderEntity {
         val entity = storeFolderRow(folderId, metadata)
-        homeShortcutsRepository.addShortcut(folderId)
+        homeShortcutsRepository.addShortcut(folderId, requestSort = true)
         return entity
     }
 
@@ -122,13 +122,13 @@ class ShortcutEntityCreationService(
         // always maps to the same entity id.
         val entityId = "platform_$platformId"
         val metadata = PlatformMetadata(
-            common = CommonMetadata()
+            commonMetadata = CommonMetadata()
         )
         metadataStore.saveMetadata(entityId) { metadata }
-        val entity = PlatformEntity(id = entityId, platformId = platformId)
+        val entity = PlatformEntity(id = entityId, shortName = platformId)
         indexRepository.addEntity(entity)
         if (addToHomeScreen) {
-            homeShortcutsRepository.addShortcut(entityId)
+            homeShortcutsRepository.addShortcut(entityId, requestSort = true)
         }
 
         if (applyMinimalImage) {
@@ -146,12 +146,12 @@ class ShortcutEntityCreationService(
         // Each call gets a random id, so repeated calls create separate market entities.
         val entityId = "market_${UUID.randomUUID()}"
         val metadata = SimpleMetadata(
-            common = CommonMetadata()
+            commonMetadata = CommonMetadata()
         )
         metadataStore.saveMetadata(entityId) { metadata }
         val entity = MarketEntity(entityId)
         indexRepository.addEntity(entity)
-        homeShortcutsRepository.addShortcut(entityId)
+        homeShortcutsRepository.addShortcut(entityId, requestSort = true)
         return entity
     }
 

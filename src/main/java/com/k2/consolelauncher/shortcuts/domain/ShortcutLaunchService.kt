@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import android.net.Uri
+import com.k2.consolelauncher.core.domain.ActivityLaunchTarget
 import com.k2.consolelauncher.core.domain.LaunchSource
 import com.k2.consolelauncher.core.domain.simplifyName
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.ShortcutWrapper
 
 /**
  * Handles launching of entities (Apps, Shortcuts, Retro).
@@ -25,10 +25,10 @@ class ShortcutLaunchService(
     suspend fun canPlatformCreateM3U(entity: RetroEntity): Boolean {
         // The platform entity is looked up by the retro entity's platformId; when it is missing,
         // M3U creation is reported as unsupported rather than failing.
-        val platform = gateway.awaitPendingLaunch(entity.platformId) ?: return false
+        val platform = gateway.platformEntity(entity.platformId) ?: return false
         // The answer depends only on the platform's short name, so every entity on the same
         // platform gets the same result.
-        return gateway.resolveIcon(platform.shortName)
+        return gateway.platformSupportsM3U(platform.shortName)
     }
 
     /**
@@ -43,8 +43,8 @@ class ShortcutLaunchService(
         entity: ShortcutEntity,
         displayId: Int?,
         targetFileUri: Uri?,
-        source: LaunchSource
-    ): Result<Unit> {
+        source: LaunchSource?
+    ): Result<ActivityLaunchTarget?> {
         return when (entity) {
             is AppEntity -> {
                 gateway.launch(entity.packageName, gateway.hasLauncherAccess(), displayId, source)
@@ -58,7 +58,7 @@ class ShortcutLaunchService(
                 val shortcut = gateway.findPinnedShortcut(packageName, androidShortcutId)
 
                 if (shortcut == null) {
-                    ClLog.w(
+                    ClLog.warn(
                         LogCategory.Storage,
                         "ShortcutLaunchService",
                         "Shortcut not found: $packageName/$androidShortcutId"
@@ -71,7 +71,7 @@ class ShortcutLaunchService(
                 // A shortcut that still exists but has been unpinned is refused too, with its own
                 // failure message so the two cases stay distinguishable.
                 if (!shortcut.isPinned) {
-                    ClLog.w(
+                    ClLog.warn(
                         LogCategory.Storage,
                         "ShortcutLaunchService",
                         "Shortcut is no longer pinned: $packageName/$androidShortcutId"
@@ -91,7 +91,7 @@ class ShortcutLaunchService(
             else -> {
                 // Any entity type other than app, shortcut or retro is logged with its id and
                 // returned as a failure instead of throwing.
-                ClLog.w(LogCategory.Storage, "ShortcutLaunchService", "Cannot launch entity type: ${entity::class.simpleName}, id: ${entity.id}")
+                ClLog.warn(LogCategory.Storage, "ShortcutLaunchService", "Cannot launch entity type: ${entity::class.simpleName}, id: ${entity.id}")
                 Result.failure(IllegalArgumentException("Cannot launch entity type: ${entity::class.simpleName}"))
             }
         }
@@ -104,15 +104,15 @@ class ShortcutLaunchService(
         entity: RetroEntity,
         displayId: Int?,
         targetFileUri: Uri?,
-        source: LaunchSource
-    ): Result<Unit> {
+        source: LaunchSource?
+    ): Result<ActivityLaunchTarget?> {
         val platformId = entity.platformId
         // Platform metadata is required, since the preferred player falls back to it; without it
         // the launch fails before any file is resolved.
         val platformMetadata = metadataStore.getMetadata(platformId) as? PlatformMetadata
             ?: return Result.failure(IllegalStateException("Platform metadata not found"))
 
-        val platformEntity = gateway.awaitPendingLaunch(platformId)
+        val platformEntity = gateway.platformEntity(platformId)
             ?: return Result.failure(IllegalStateException("Platform entity not found"))
 
         val platformProfile = platformEntity.shortName
@@ -122,20 +122,20 @@ class ShortcutLaunchService(
 
         // An explicit target file skips resolution; otherwise a null from the resolver ends the
         // launch with a failure.
-        val targetFile = targetFileUri ?: gateway.resolveRetroTarget(entity, platformProfile, preferredPlayer)
+        val targetFile = targetFileUri ?: gateway.selectBestFile(entity, platformProfile, preferredPlayer)
             ?: return Result.failure(IllegalStateException("No valid game files found"))
 
         // Resolve the display title
-        val displayTitle = retroMetadata?.common?.titleOverride
+        val displayTitle = retroMetadata?.commonMetadata?.titleOverride
             ?: run {
                 // If the name looks like a hex ID (3DS style), try to use the banner3dsTitle extra if available
                 val rawName = entity.name
                 // The banner title is only used when it is non-blank and the simplified name
                 // matches the hex id pattern, so readable names are kept.
-                if (retroMetadata?.common?.extras?.get("banner3dsTitle")?.isNotBlank() == true &&
-                    rawName.simplifyName().contains(ShortcutTitleResolver.hexIdPattern)
+                if (retroMetadata?.commonMetadata?.extras?.get("banner3dsTitle")?.isNotBlank() == true &&
+                    simplifyName(rawName).contains(ShortcutTitleResolver.hexIdPattern)
                 ) {
-                    retroMetadata?.common?.extras?.get("banner3dsTitle")
+                    retroMetadata?.commonMetadata?.extras?.get("banner3dsTitle")
                 } else {
                     null
                 }
@@ -148,20 +148,21 @@ class ShortcutLaunchService(
             ?: targetFile.lastPathSegment
             ?: entity.name
 
-        val shortcutMetadata = ShortcutWrapper(
-            originalPath = entity.id,
-            displayTitle = displayTitle,
-            targetFilename = targetFileName
+        val shortcutMetadata = RetroLaunchRequest(
+            id = entity.id,
+            name = displayTitle,
+            fileName = targetFileName
         )
 
         // The platform short name, not the platform id, is passed as platformId here.
-        return gateway.pinShortcut(
-            platformId = platformProfile,
-            targetPath = targetFile,
-            corePath = preferredPlayer,
+        return gateway.launchRetroFile(
+            systemName = platformProfile,
+            fileUri = targetFile,
+            packageName = preferredPlayer,
             displayId = displayId,
-            wrapper = shortcutMetadata,
+            request = shortcutMetadata,
             source = source
         )
+
     }
 }

@@ -50,7 +50,7 @@ class ShortcutRuntimeResolver(
         // An explicit override in AppMetadata wins in both directions, even false over a game
         // category; without an override, a missing ApplicationInfo counts as not a game.
         return appMeta?.isGameOverride ?: (info?.let {
-            appCategory(it, context.packageName) == ApplicationInfo.CATEGORY_GAME
+            it.categoryFor(context.packageName) == ApplicationInfo.CATEGORY_GAME
         } ?: false)
     }
 
@@ -111,11 +111,11 @@ class ShortcutRuntimeResolver(
                     } catch (e: Exception) {
                         null
                     }
-                    val category = appInfo?.let { appCategory(it, context.packageName) }
+                    val category = appInfo?.let { it.categoryFor(context.packageName) }
                     val label = appInfo?.loadLabel(context.packageManager)?.toString()
                     val isGameAlias = isGameInfo(appInfo, metadata)
                     ShortcutRuntimeInfo(
-                        displayName = metadata.commonMetadata.title ?: label ?: entity.packageName,
+                        displayTitle = metadata.commonMetadata.titleOverride ?: label ?: entity.packageName,
                         category = category,
                         isGame = isGameAlias
                     )
@@ -127,7 +127,7 @@ class ShortcutRuntimeResolver(
                     } catch (e: Exception) {
                         null
                     }
-                    val category = appInfo?.let { appCategory(it, context.packageName) }
+                    val category = appInfo?.let { it.categoryFor(context.packageName) }
                     val shortcutInfo = ShortcutInfoLoader.findShortcutInfo(
                         context,
                         entity.packageName,
@@ -135,7 +135,7 @@ class ShortcutRuntimeResolver(
                     )
                     val label = shortcutInfo?.shortLabel?.toString()
                     ShortcutRuntimeInfo(
-                        displayName = metadata.commonMetadata.title ?: label ?: entity.id,
+                        displayTitle = metadata.commonMetadata.titleOverride ?: label ?: entity.id,
                         category = category,
                         shortcutLabel = label
                     )
@@ -143,15 +143,15 @@ class ShortcutRuntimeResolver(
                 is PlatformEntity -> {
                     val platformInfo = platformRepository.getPlatformInfo(entity.shortName)
                     ShortcutRuntimeInfo(
-                        displayName = metadata.commonMetadata.title
+                        displayTitle = metadata.commonMetadata.titleOverride
                             ?: platformInfo?.platform?.name ?: entity.shortName
                     )
                 }
                 is RetroEntity -> {
                     ShortcutRuntimeInfo(
-                        displayName = ShortcutTitleResolver.resolveTitle(
-                            metadata.commonMetadata.title, entity.name,
-                            entity.id, settingsRepository.librarySettings.value.simplifyGameTitles,
+                        displayTitle = ShortcutTitleResolver.resolveTitle(
+                            metadata.commonMetadata.titleOverride, entity.name,
+                            entity.id, settingsRepository.libraryFlow.value.simplifyGameTitles,
                             metadata.commonMetadata.extras["banner3dsTitle"],
                             metadata.commonMetadata.extras["gameFileTitle"]
                         ),
@@ -160,40 +160,40 @@ class ShortcutRuntimeResolver(
                 }
                 is FolderEntity -> {
                     val rawId = entity.id
-                    val type = ShortcutId.folderTypeOf(rawId)
+                    val type = ShortcutId.of(rawId).folderTypeOf()
                     val fallback = when (type) {
                         // An id with no recognised folder type falls back to the library label.
-                        FolderType.Library, null -> context.getString(R.string.menu_label_apps)
-                        FolderType.Session -> context.getString(R.string.menu_label_session_apps)
-                        FolderType.Hidden -> context.getString(R.string.menu_label_hidden)
+                        FolderType.Custom, null -> context.getString(R.string.menu_label_apps)
+                        FolderType.AndroidGames -> context.getString(R.string.menu_label_session_apps)
+                        FolderType.RecentlyPlayed -> context.getString(R.string.menu_label_hidden)
                         // A smart folder id that matches no built-in folder gets the generic smart
                         // folder title.
                         FolderType.Smart -> BuiltInSmartFolder.fromFolderId(rawId)
-                            ?.let { context.getString(it.labelResId) }
+                            ?.let { context.getString(it.labelResId()) }
                             ?: context.getString(R.string.frontend_smart_folder_fallback_title)
-                        FolderType.Platform -> context.getString(R.string.menu_label_retro_rom_dir)
+                        FolderType.AllGames -> context.getString(R.string.menu_label_retro_rom_dir)
                         // Only the last path segment of the directory is shown, e.g. a/b/roms
                         // gives roms; an id without a directory part gives an empty name.
-                        FolderType.Custom -> ShortcutId.romDirFirstPart(rawId).orEmpty().substringAfterLast('/')
+                        FolderType.RomDir -> ShortcutId.of(rawId).romDirSecondPart().orEmpty().substringAfterLast('/')
                     }
                     ShortcutRuntimeInfo(
-                        displayName = metadata.commonMetadata.title ?: fallback
+                        displayTitle = metadata.commonMetadata.titleOverride ?: fallback
                     )
                 }
                 is MarketEntity -> {
                     ShortcutRuntimeInfo(
-                        displayName = metadata.commonMetadata.title
+                        displayTitle = metadata.commonMetadata.titleOverride
                             ?: context.getString(R.string.frontend_market_label)
                     )
                 }
                 is AddEntity -> {
                     ShortcutRuntimeInfo(
-                        displayName = metadata.commonMetadata.title ?: "Add Item"
+                        displayTitle = metadata.commonMetadata.titleOverride ?: "Add Item"
                     )
                 }
                 is WidgetEntity -> {
                     ShortcutRuntimeInfo(
-                        displayName = entity.label
+                        displayTitle = entity.label
                     )
                 }
             }

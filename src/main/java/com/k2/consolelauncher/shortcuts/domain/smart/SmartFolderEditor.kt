@@ -20,7 +20,7 @@ class SmartFolderEditor(private val metadataStore: ShortcutMetadataStore) {
             // without the prefix is refused.
             return false
         }
-        metadataStore.updateMetadata(folderId) { current ->
+        metadataStore.saveMetadata(folderId) { current ->
             val base = current as? FolderMetadata ?: FolderMetadata(commonMetadata = current.commonMetadata)
             // The spec is read from current, not base, so existing rules survive the conversion.
             SmartFolderMetadata.withSpec(base, transform(SmartFolderMetadata.readSpec(current, folderId)))

@@ -10,8 +10,8 @@ import com.k2.consolelauncher.core.model.smart.SmartGenres
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutMetadataTable
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
-import com.k2.consolelauncher.shortcuts.data.db.toEntity
-import com.k2.consolelauncher.shortcuts.data.db.toMetadata
+import com.k2.consolelauncher.shortcuts.data.db.toShortcutEntity
+import com.k2.consolelauncher.shortcuts.data.db.toShortcutMetadata
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.ShortcutGameInfoResolver
@@ -51,23 +51,23 @@ class SmartFolderResolver(
     private val library: Flow<List<Entry>> by lazy { buildLibrary() }
 
     fun membersFlow(folderId: ShortcutId): Flow<List<ShortcutData>> =
-        smartDao.observeMetadata(folderId)
-            .map { it?.toMetadata() }
+        dao.metadataFlowBatch(setOf(folderId.value))
+            .map { rows -> rows.firstOrNull()?.toShortcutMetadata() }
             .flatMapLatest { metadata ->
-                if (metadata == null && !SmartFolderMetadata.isSmartFolder(folderId)) {
+                if (metadata == null && !SmartFolderMetadata.isBuiltIn(folderId.value)) {
                     // A folder with no stored metadata that is also not a built-in smart folder
                     // always has no members.
                     flowOf(emptyList())
                 } else {
                     // For a built-in smart folder, metadata may still be null here, so the spec
                     // and pinned list are derived from the folder id alone.
-                    val spec = SmartFolderMetadata.spec(metadata, folderId)
-                    val pinned = SmartFolderMetadata.pinned(metadata)
+                    val spec = SmartFolderMetadata.readSpec(metadata, folderId.value)
+                    val pinned = SmartFolderMetadata.childrenOf(metadata)
                     library.map { entries ->
                         val byId = entries.associateBy { it.data.entity.id }
                         // Results keep the evaluator's order. An id the evaluator returns that has
                         // no library entry is dropped.
-                        SmartFolderEvaluator.evaluate(spec, entries.map { it.facts }, pinned)
+                        SmartFolderEvaluator.evaluate(spec, entries.map { it.facts }, pinned.map { it.value })
                             .mapNotNull { byId[it.id]?.data }
                     }.distinctUntilChanged()
                 }
@@ -89,7 +89,7 @@ class SmartFolderResolver(
                 // the combine below still gets a value.
                 flowOf(rows to emptyList<ShortcutMetadataTable>())
             } else {
-                dao.observeMetadata(rows.map { ShortcutId(it.id) }.toSet())
+                dao.metadataFlowBatch(rows.map { it.id }.toSet())
                     .map { metadata -> rows to metadata }
             }
         }
@@ -113,19 +113,19 @@ class SmartFolderResolver(
         return combine(installed, retro, playTotals, folderIndexes) {
                 (installedRows, installedMetadata), (retroRows, retroMetadata), totals, indexes ->
             val metadataById = (retroMetadata + installedMetadata)
-                .associate { ShortcutId(it.id) to it.toMetadata() }
+                .associate { it.id.value to it.toShortcutMetadata() }
             val entries = ArrayList<Entry>(installedRows.size + retroRows.size)
             // Retro rows come before installed rows, so the evaluator sees them first. In the
             // metadata map, installed metadata is added after retro metadata and wins when both
             // hold the same id.
             for (row in retroRows + installedRows) {
-                val entity = row.toEntity()
+                val entity = row.toShortcutEntity()
                 // A row with no stored metadata falls back to an empty SimpleMetadata, so it can
                 // still be offered to the runtime resolver.
                 val metadata = metadataById[entity.id] ?: SimpleMetadata()
                 // Only shortcuts the runtime resolver reports as available become entries.
                 // Unavailable rows are dropped and match no smart folder.
-                if (runtimeResolver.isAvailable(entity, metadata)) {
+                if (runtimeResolver.isGame(entity, metadata)) {
                     val info = runtimeResolver.resolve(entity, metadata)
                     val data = ShortcutData(entity, metadata, info)
                     val retroEntity = entity as? RetroEntity
@@ -134,44 +134,44 @@ class SmartFolderResolver(
                     // Keys look like "source:folder" for every folder that holds one of the game's files.
                     val folderKeys: Set<String> = if (indexes.isNotEmpty() && paths.isNotEmpty()) {
                         indexes.flatMapTo(LinkedHashSet()) { (source, index) ->
-                            index.foldersContaining(paths).map { "$source:$it" }
+                            index.filterMembers(paths).map { "$source:$it" }
                         }
                     } else {
                         emptySet()
                     }
 
-                    val title = info.title
-                    val playTime = totals[entity.id] ?: 0L
-                    val game = ShortcutGameInfoResolver.gameFor(metadata)
+                    val title = info.displayTitle
+                    val playTime = totals[ShortcutId.of(entity.id)] ?: 0L
+                    val game = ShortcutGameInfoResolver.resolveGame(metadata)
                     val genreText = game?.genres
                     val genres: Set<SmartGenre> = if (genreText != null && !genreText.isBlank()) {
                         // One genre part can land in several buckets. For example, "Action RPG"
                         // adds both Action and Rpg, and the LinkedHashSet drops repeats across
                         // parts.
-                        SmartGenres.separator.split(genreText).flatMapTo(LinkedHashSet()) { part ->
+                        SmartGenres.separatorPattern.split(genreText).flatMapTo(LinkedHashSet()) { part ->
                             val token = part.trim().lowercase(Locale.ROOT)
                             buildSet {
-                                if (SmartGenres.containsAny(token, "action", "hack and slash")) add(SmartGenre.Action)
-                                if (SmartGenres.containsAny(token, "adventure")) add(SmartGenre.Adventure)
-                                if (SmartGenres.containsAny(token, "fight", "beat 'em", "beat em", "beat-em", "brawl")) {
+                                if (SmartGenres.containsAnyGenre(token, "action", "hack and slash")) add(SmartGenre.Action)
+                                if (SmartGenres.containsAnyGenre(token, "adventure")) add(SmartGenre.Adventure)
+                                if (SmartGenres.containsAnyGenre(token, "fight", "beat 'em", "beat em", "beat-em", "brawl")) {
                                     add(SmartGenre.Fighting)
                                 }
-                                if (SmartGenres.containsAny(token, "platform")) add(SmartGenre.Platformer)
-                                if (SmartGenres.containsAny(token, "puzzle")) add(SmartGenre.Puzzle)
-                                if (SmartGenres.containsAny(token, "racing", "driving", "kart")) add(SmartGenre.Racing)
+                                if (SmartGenres.containsAnyGenre(token, "platform")) add(SmartGenre.Platformer)
+                                if (SmartGenres.containsAnyGenre(token, "puzzle")) add(SmartGenre.Puzzle)
+                                if (SmartGenres.containsAnyGenre(token, "racing", "driving", "kart")) add(SmartGenre.Racing)
                                 // Matching "role" is a plain substring test, so any part that
                                 // contains those letters counts as Rpg.
-                                if (SmartGenres.containsAny(token, "role", "rpg")) add(SmartGenre.Rpg)
-                                if (SmartGenres.containsAny(token, "shoot", "shmup")) add(SmartGenre.Shooter)
+                                if (SmartGenres.containsAnyGenre(token, "role", "rpg")) add(SmartGenre.Rpg)
+                                if (SmartGenres.containsAnyGenre(token, "shoot", "shmup")) add(SmartGenre.Shooter)
                                 // Stems such as "simulat" and "strateg" match both noun and
                                 // adjective forms, for example "Simulation" and "Simulator".
-                                if (SmartGenres.containsAny(token, "simulat")) add(SmartGenre.Simulation)
-                                if (SmartGenres.containsAny(token, "sport")) add(SmartGenre.Sports)
-                                if (SmartGenres.containsAny(token, "strateg")) add(SmartGenre.Strategy)
-                                if (SmartGenres.containsAny(token, "party", "board game", "trivia", "quiz")) {
+                                if (SmartGenres.containsAnyGenre(token, "simulat")) add(SmartGenre.Simulation)
+                                if (SmartGenres.containsAnyGenre(token, "sport")) add(SmartGenre.Sports)
+                                if (SmartGenres.containsAnyGenre(token, "strateg")) add(SmartGenre.Strategy)
+                                if (SmartGenres.containsAnyGenre(token, "party", "board game", "trivia", "quiz")) {
                                     add(SmartGenre.Party)
                                 }
-                                if (SmartGenres.containsAny(token, "music", "rhythm")) add(SmartGenre.Music)
+                                if (SmartGenres.containsAnyGenre(token, "music", "rhythm")) add(SmartGenre.Music)
                             }
                         }
                     } else {
@@ -183,17 +183,17 @@ class SmartFolderResolver(
                         GameFacts(
                             entity.id,
                             title,
-                            retroEntity?.platform,
+                            retroEntity?.platformId,
                             genres,
-                            game?.players,
-                            game?.coop,
+                            game?.maxPlayers,
+                            game?.cooperative,
                             game?.releaseDate?.take(4)?.toIntOrNull(),
-                            GameFactsMapper.primaryName(game?.developers),
-                            GameFactsMapper.primaryName(game?.publishers),
-                            GameFactsMapper.primaryName(game?.series),
-                            metadata.common.lastLaunched,
+                            GameFactsMapper.trimToNull(game?.developer),
+                            GameFactsMapper.trimToNull(game?.publisher),
+                            GameFactsMapper.trimToNull(game?.series),
+                            metadata.commonMetadata.lastPlayed,
                             playTime,
-                            metadata.common.extras["favorite"] == "true",
+                            metadata.commonMetadata.extras["favorite"] == "true",
                             folderKeys,
                         ),
                     )

@@ -10,6 +10,7 @@ import com.k2.consolelauncher.shortcuts.domain.CommonMetadata
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.FolderMetadata
 import com.k2.consolelauncher.shortcuts.domain.ShortcutUninstallService
+import com.k2.consolelauncher.shortcuts.domain.withCommonMetadata
 import java.security.MessageDigest
 
 /**
@@ -23,7 +24,17 @@ class SmartSourceFolders(
     private val uninstallService: ShortcutUninstallService,
 ) : SourceFolders {
 
-    override suspend fun ensure(folderPath: String, folderId: String, displayName: String): String {
+    override suspend fun addToFolder(folderPath: String, folderId: String, displayName: String): Result<Unit> =
+        runCatching { ensure(folderPath, folderId, displayName) }
+
+    override suspend fun removeFromFolder(folderPath: String, folderId: String): Result<Unit> =
+        runCatching { remove(folderPath, folderId) }
+
+    /** A source folder "moves" to its new [displayName]: the smart folder is renamed. */
+    override suspend fun moveToFolder(folderPath: String, folderId: String, displayName: String): Result<Unit> =
+        runCatching { rename(folderPath, folderId, displayName) }
+
+    suspend fun ensure(folderPath: String, folderId: String, displayName: String): String {
         val smartFolderId = createFolderId(folderPath, folderId)
 
         val existing = indexRepository.getEntity(smartFolderId)
@@ -31,18 +42,18 @@ class SmartSourceFolders(
         // overwrites a title the user has renamed.
         if (existing is FolderEntity) return smartFolderId
 
-        val metadata = SmartFolderMetadata.withSmartSpec(
+        val metadata = SmartFolderMetadata.withSpec(
             FolderMetadata(
-                common = CommonMetadata(
+                commonMetadata = CommonMetadata(
                     titleOverride = displayName.trim().ifEmpty { null },
                     extras = mapOf("sourceName" to displayName.trim()),
                 ),
             ),
             SmartFolderSpec(
-                rules = listOf(
+                conditions = listOf(
                     SmartCondition.InSourceFolder(
-                        sourcePath = folderPath,
-                        sourceId = folderId,
+                        source = folderPath,
+                        key = folderId,
                     ),
                 ),
             ),
@@ -50,19 +61,19 @@ class SmartSourceFolders(
         // Metadata is written before the index entry and the home shortcut are added, so the
         // folder already has its spec when it first appears.
         metadataStore.saveMetadata(smartFolderId) { metadata }
-        indexRepository.addEntity(FolderEntity(smartFolderId, null))
-        homeShortcutsRepository.addShortcut(smartFolderId, isMoved = false)
+        indexRepository.addEntity(FolderEntity(smartFolderId))
+        homeShortcutsRepository.addShortcut(smartFolderId, requestSort = true)
         return smartFolderId
     }
 
-    override suspend fun remove(folderPath: String, folderId: String) {
+    suspend fun remove(folderPath: String, folderId: String) {
         val smartFolderId = createFolderId(folderPath, folderId)
         // Does nothing if the derived id is missing or points to an entity that is not a folder.
         val row = indexRepository.getEntity(smartFolderId) as? FolderEntity ?: return
         uninstallService.uninstallEntity(row)
     }
 
-    override suspend fun rename(folderPath: String, folderId: String, displayName: String) {
+    suspend fun rename(folderPath: String, folderId: String, displayName: String) {
         val smartFolderId = createFolderId(folderPath, folderId)
         indexRepository.getEntity(smartFolderId) as? FolderEntity ?: return
 
@@ -70,7 +81,8 @@ class SmartSourceFolders(
         // A blank name leaves the current title as it is and never clears it.
         if (trimmed.isNotEmpty()) {
             metadataStore.saveMetadata(smartFolderId) { current ->
-                current.copy(common = current.common.copy(titleOverride = trimmed))
+                current.withCommonMetadata(current.commonMetadata.copy(titleOverride = trimmed))
+
             }
         }
     }

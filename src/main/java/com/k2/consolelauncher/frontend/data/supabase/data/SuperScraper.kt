@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.frontend.data.supabase.data
 
+import com.k2.consolelauncher.core.data.supabase.SuperClient
 import com.k2.consolelauncher.core.domain.FileType
 import com.k2.consolelauncher.core.domain.convertImage
 import com.k2.consolelauncher.core.domain.deleteFile

@@ -23,7 +23,8 @@ internal suspend fun Flow<Map<ShortcutId, ShortcutMetadata>>.romCombineInto(
             val folderItems =
                 sortedFolders.map { folderPath -> resolver.romFolderData(folderName, folderPath) }
             val entityItems =
-                entities.map { entity -> resolver.toShortcutData(entity, metadataMap) }
+                entities.map { entity -> resolver.retroData(entity, metadataMap) }
+
             // Entities come first, then folders in the order given.
             entityItems + folderItems
         },

@@ -3,6 +3,7 @@ package com.k2.consolelauncher.shortcuts.domain
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.data.db.toShortcutMetadata
+import kotlin.Pair
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
@@ -13,13 +14,13 @@ import kotlinx.coroutines.flow.map
  * updating it whenever the looked-up metadata changes.
  */
 internal suspend fun FlowCollector<List<ShortcutData>>.romChildrenFlatMapLatest(
-    upstreamValue: TopPosePair<List<String>, List<RuntimeShortcutEntityTable>>,
+    upstreamValue: Pair<List<String>, List<RuntimeShortcutEntityTable>>,
     folderPath: String,
     resolver: FolderContentsResolver,
     rootName: String,
 ) {
-    val paths = upstreamValue.paths
-    val entities = upstreamValue.entities
+    val paths = upstreamValue.first
+    val entities = upstreamValue.second
     val folders = RomFolders.childFolders(paths, folderPath)
     // Duplicate entity ids collapse into one lookup key.
     val ids = entities.map { ShortcutId.of(it.id) }.toSet()
@@ -29,8 +30,9 @@ internal suspend fun FlowCollector<List<ShortcutData>>.romChildrenFlatMapLatest(
             // A single empty map lets the combine step still emit the entities and folders once.
             flowOf(emptyMap())
         } else {
-            resolver.dao.observeMetadata(ids)
-                .map { tables -> tables.associate { ShortcutId.of(it.shortcutId) to toShortcutMetadata(it) } }
+            resolver.dao.metadataFlowBatch(ids.mapTo(HashSet()) { it.value })
+                .map { tables -> tables.associate { it.id to it.toShortcutMetadata() } }
+
         }
     metadataFlow
         .romCombineInto(this, folders, entities, resolver, rootName)
