@@ -142,19 +142,11 @@ def run_aapt(base, build, libs):
 
 
 def find_test_jvm():
-    for home in sorted(glob.glob("/usr/lib/jvm/*")):
-        java = os.path.join(home, "bin", "java")
-        if not os.path.exists(java):
-            continue
-        m = re.search(r'(\d+)', os.path.basename(home).replace("1.17", "17"))
-        release = os.path.join(home, "release")
-        version = None
-        if os.path.exists(release):
-            v = re.search(r'JAVA_VERSION="(\d+)', open(release).read())
-            version = int(v.group(1)) if v else None
-        if version is None and m:
-            version = int(m.group(1))
-        if version and version >= 21:
+    """The first JDK under /usr/lib/jvm whose release file says 21 or newer (the rule .ci/run uses too)."""
+    for release in sorted(glob.glob("/usr/lib/jvm/*/release")):
+        v = re.search(r'JAVA_VERSION="(\d+)', open(release).read())
+        java = os.path.join(os.path.dirname(release), "bin", "java")
+        if v and int(v.group(1)) >= 21 and os.path.exists(java):
             return java
     sys.exit("prepare: no JDK 21 or newer under /usr/lib/jvm (Robolectric on SDK 35 needs one)")
 
