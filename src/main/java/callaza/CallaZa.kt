@@ -1,20 +1,7 @@
 package callaza
 
-import com.k2.consolelauncher.shortcuts.domain.ids.PathRoutedFileOpener
-import unnamed.DiscPlatform
-import unnamed.DiscRegion
 import unnamed.Extent
-import unnamed.Feature
-import unnamed.Flag
-import unnamed.GameIcon
 import unnamed.GameInfo
-import unnamed.IconEntry
-import unnamed.Ids
-import unnamed.NativeLoader
-import unnamed.Platform
-import unnamed.RaHandle
-import unnamed.Region
-import unnamed.TitleField
 import unnamed.TitleInfo
 import java.io.File
 import java.io.IOException
@@ -70,7 +57,7 @@ object CallaZa {
         val name = System.mapLibraryName("callaza_jni")
         // For example, on Linux x86_64 this is /callaza/native/linux-x86_64/libgamemeta_jni.so.
         val bundled = "/callaza/native/$os-$arch/$name"
-        val resource = NativeLoader::class.java.getResourceAsStream(bundled) ?: return false
+        val resource = CallaZa::class.java.getResourceAsStream(bundled) ?: return false
         val dir = Files.createTempDirectory("game-metadata-1-").toFile()
         val temp = File(dir, name)
         resource.use { input -> temp.outputStream().use { output -> input.copyTo(output) } }
@@ -103,8 +90,8 @@ object CallaZa {
     @JvmStatic private external fun nativeReadTitle(files: TitleFiles): Long
     @JvmStatic private external fun nativeFree(handle: Long)
 
-    @JvmStatic private external fun nativeIdsBytes(bytes: ByteArray, fileName: String, opener: FileOpener): Long
-    @JvmStatic private external fun nativeIdsFd(fd: Int, fileName: String, opener: FileOpener): Long
+    @JvmStatic private external fun nativeIdsBytes(bytes: ByteArray, fileName: String, opener: FileOpener?): Long
+    @JvmStatic private external fun nativeIdsFd(fd: Int, fileName: String, opener: FileOpener?): Long
     @JvmStatic private external fun nativeIdsStrings(handle: Long): Array<String?>?
     @JvmStatic private external fun nativeIdsFree(handle: Long)
     @JvmStatic private external fun nativeIdsZipSize(handle: Long): Long
@@ -129,21 +116,21 @@ object CallaZa {
     @JvmStatic private external fun nativeDiscIdFd(fd: Int): LongArray?
     @JvmStatic private external fun nativeDiscIdBytes(header: ByteArray): LongArray?
 
-    fun titleImage(files: TitleFiles): GameIcon? = imageFromBytes(nativeTitleImage(files, 3))
+    fun titleImage(files: TitleFiles): GameImage? = imageFromBytes(nativeTitleImage(files, 3))
 
     /**
      * Kind 3 is passed to the native image reader, as in titleImage and wuaImageBytes.
      */
-    fun wuaImageFd(fd: Int): GameIcon? = imageFromBytes(nativeWuaImageFd(fd, 3))
+    fun wuaImageFd(fd: Int): GameImage? = imageFromBytes(nativeWuaImageFd(fd, 3))
 
-    fun wuaImageBytes(bytes: ByteArray): GameIcon? = imageFromBytes(nativeWuaImageBytes(bytes, 3))
+    fun wuaImageBytes(bytes: ByteArray): GameImage? = imageFromBytes(nativeWuaImageBytes(bytes, 3))
 
     /** Width and height as big-endian ints, followed by the pixels. */
-    private fun imageFromBytes(bytes: ByteArray?): GameIcon? {
+    private fun imageFromBytes(bytes: ByteArray?): GameImage? {
         if (bytes == null) return null
         // The first 8 bytes hold width then height; the rest is pixel data. A buffer shorter than
         // 8 bytes throws.
-        return GameIcon(readInt(0, bytes), readInt(4, bytes), bytes.copyOfRange(8, bytes.size))
+        return GameImage(readInt(0, bytes), readInt(4, bytes), bytes.copyOfRange(8, bytes.size))
     }
 
     private fun readInt(offset: Int, bytes: ByteArray): Int {
@@ -169,7 +156,7 @@ object CallaZa {
 
     fun createGles(scene: Long, library: String): Long = nativeGlesCreate(scene, library)
 
-    fun destroyGles(scene: Long) {
+    @JvmStatic fun destroyGles(scene: Long) {
         nativeGlesDestroy(scene)
     }
 
@@ -185,11 +172,11 @@ object CallaZa {
 
     fun sceneFromBytes(bytes: ByteArray): Long = nativeSceneBytes(bytes)
 
-    fun raNew(words: Long, library: String): RaHandle? {
+    fun raNew(words: Long, library: String): NativeHasher? {
         // The arguments are swapped here: library is sent as the native file name and words as its
         // size. A zero handle means failure.
         val native = nativeRaNew(library, words)
-        return if (native == 0L) null else RaHandle().also { it.handle = native }
+        return if (native == 0L) null else NativeHasher().also { it.handle = native }
     }
 
     fun raUpdate(achievements: Long, bytes: ByteArray, length: Int) {
@@ -268,7 +255,7 @@ object CallaZa {
         )
     }
 
-    fun readIdsFd(fd: Int, fileName: String, opener: PathRoutedFileOpener): Ids? {
+    fun readIdsFd(fd: Int, fileName: String, opener: FileOpener?): Ids? {
         val v = nativeIdsFd(fd, fileName, opener)
         return invokeChecked(
             v,
@@ -277,7 +264,7 @@ object CallaZa {
         ) as Ids?
     }
 
-    fun readIdsBytes(bytes: ByteArray, fileName: String, opener: PathRoutedFileOpener): Ids? {
+    fun readIdsBytes(bytes: ByteArray, fileName: String, opener: FileOpener?): Ids? {
         val v = nativeIdsBytes(bytes, fileName, opener)
         return invokeChecked(
             v,
@@ -290,8 +277,8 @@ object CallaZa {
         val strings = nativeStrings(handle) ?: error("game-metadata: no strings")
         val numbers = nativeNumbers(handle) ?: error("game-metadata: no numbers")
 
-        val titles = mutableListOf<Pair<TitleField, TitleInfo>>()
-        for (field in TitleField.entries) {
+        val titles = mutableListOf<Pair<Language, TitleInfo>>()
+        for (field in Language.entries) {
             // Strings come in groups of three per title field in ordinal order: text, romanized,
             // then a third value. A field with no text is skipped, and a missing romanized string
             // becomes "".
@@ -300,9 +287,9 @@ object CallaZa {
             titles.add(field to TitleInfo(text, romanized, strings.get(field.ordinal * 3 + 2)))
         }
         // The remaining strings follow the three kept for each title field.
-        val i = TitleField.entries.size * 3
-        val regions = mutableListOf<Pair<Region, Int>>()
-        for (region in Region.entries) {
+        val i = Language.entries.size * 3
+        val regions = mutableListOf<Pair<RatingBoard, Int>>()
+        for (region in RatingBoard.entries) {
             // Region bitsets start at index 10, offset by each region's index. A negative value
             // means the region is absent and it is skipped.
             val bitset = numbers[region.index + 10]
@@ -320,8 +307,8 @@ object CallaZa {
                 val width = numbers[at]
                 val height = numbers[at + 1]
                 nativeIcon(handle, it + 2)
-                    ?.let { bytes -> GameIcon(width.toInt(), height.toInt(), bytes) }
-                    ?.let { icon -> IconEntry(icon, numbers[at + 2].toInt()) }
+                    ?.let { bytes -> GameImage(width.toInt(), height.toInt(), bytes) }
+                    ?.let { icon -> IconFrame(icon, numbers[at + 2].toInt()) }
             }
 
         // The platform is matched by id, not ordinal. When no entry matches numbers[0], the loop
@@ -329,7 +316,7 @@ object CallaZa {
         for (platform in Platform.entries) {
             if (platform.id != numbers[0].toInt()) continue
             val flags = buildSet {
-                for (flag in Flag.entries) {
+                for (flag in Region.entries) {
                     // Flags use their ordinal as the bit position in numbers[1], so reordering
                     // Flag changes which bits they read. Features use their own bit value in
                     // numbers[26] instead.
@@ -339,35 +326,35 @@ object CallaZa {
                 }
             }
             return GameInfo(
-                platform = platform,
-                titles = titles.toMap(),
-                icon = nativeIcon(handle, 0)?.let {
-                    GameIcon(numbers[6].toInt(), numbers[7].toInt(), it)
+                platform,
+                titles.toMap(),
+                nativeIcon(handle, 0)?.let {
+                    GameImage(numbers[6].toInt(), numbers[7].toInt(), it)
                 },
-                bannerIcon = nativeIcon(handle, 1)?.let {
-                    GameIcon(numbers[8].toInt(), numbers[9].toInt(), it)
+                nativeIcon(handle, 1)?.let {
+                    GameImage(numbers[8].toInt(), numbers[9].toInt(), it)
                 },
-                diskNumber = strings.get(i),
-                diskTotal = strings.get(i + 1),
-                game = strings.get(i + 2),
-                version = strings.get(i + 3),
-                flags = flags,
-                retail = numbers[2] == 1L,
-                regionCodes = regions.toMap(),
-                genre = if (ratingAge >= 0) Extent(ratingAge, numbers[5]) else null,
-                icons = icons,
-                features = buildSet {
-                    for (feature in Feature.entries) {
+                strings.get(i),
+                strings.get(i + 1),
+                strings.get(i + 2),
+                strings.get(i + 3),
+                flags,
+                numbers[2] == 1L,
+                regions.toMap(),
+                if (ratingAge >= 0) Extent(ratingAge, numbers[5]) else null,
+                ArrayList(icons),
+                buildSet {
+                    for (feature in ImageKind.entries) {
                         if ((numbers[26] and (1L shl feature.bit)) != 0L) {
                             add(feature)
                         }
                     }
                 },
-                maxPlayers = if (numbers[27] >= 0) numbers[27] else null,
-                onlineSize = if (numbers[28] >= 0) numbers[28] else null,
-                publisher = strings.get(i + 4),
-                year = nativeVersion(handle).let { if (it < 0) null else it.toInt() },
-                subtitle = strings.get(i + 5)
+                if (numbers[27] >= 0) numbers[27] else null,
+                if (numbers[28] >= 0) numbers[28] else null,
+                strings.get(i + 4),
+                nativeVersion(handle).let { if (it < 0) null else it.toInt() },
+                strings.get(i + 5)
             )
         }
         throw NoSuchElementException("Collection contains no element matching the predicate.")

@@ -30,6 +30,6 @@ public final class Extent {
     }
 
     public final String toString() {
-        return BuilderFinisher.finish(this.size, ")", BuilderFactory.withLong(this.offset, "Extent(offset=", ", size="));
+        return "Extent(offset=" + this.offset + ", size=" + this.size + ")";
     }
 }

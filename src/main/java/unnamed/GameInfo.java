@@ -1,8 +1,13 @@
 package unnamed;
 
+import callaza.GameImage;
+import callaza.Language;
+import callaza.Platform;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -108,7 +113,7 @@ public final class GameInfo {
         // A blank name counts as missing, so the result is null even when an entry was found.
         if (title_info2 != null) {
             String name = title_info2.name;
-            if (!StringUtils.isBlank(name)) {
+            if (!name.isBlank()) {
                 return name;
             }
         }
@@ -126,17 +131,17 @@ public final class GameInfo {
                 // Platform is compared by identity, which assumes each platform is a single shared
                 // instance.
                 if (this.platform == game_info.platform && this.titles.equals(game_info.titles)) {
-                    if (!Objects2.areEqual(this.icon, game_info.icon) || !Objects2.areEqual(this.smallIcon, game_info.smallIcon)) {
+                    if (!Objects.equals(this.icon, game_info.icon) || !Objects.equals(this.smallIcon, game_info.smallIcon)) {
                         equal = false;
-                    } else if (!Objects2.areEqual(this.titleId, game_info.titleId)) {
+                    } else if (!Objects.equals(this.titleId, game_info.titleId)) {
                         equal = false;
-                    } else if (!Objects2.areEqual(this.productCode, game_info.productCode)) {
+                    } else if (!Objects.equals(this.productCode, game_info.productCode)) {
                         equal = false;
-                    } else if (!Objects2.areEqual(this.gameId, game_info.gameId)) {
+                    } else if (!Objects.equals(this.gameId, game_info.gameId)) {
                         equal = false;
-                    } else if (!Objects2.areEqual(this.makerCode, game_info.makerCode)) {
+                    } else if (!Objects.equals(this.makerCode, game_info.makerCode)) {
                         equal = false;
-                    } else if (this.regions.equals(game_info.regions) && this.regionFree == game_info.regionFree && this.ratings.equals(game_info.ratings) && Objects2.areEqual(this.banner, game_info.banner) && this.animatedIcon.equals(game_info.animatedIcon) && this.images.equals(game_info.images) && Objects2.areEqual(this.bootMovieSize, game_info.bootMovieSize) && Objects2.areEqual(this.bootSoundSize, game_info.bootSoundSize) && Objects2.areEqual(this.headerTitle, game_info.headerTitle) && Objects2.areEqual(this.version, game_info.version) && Objects2.areEqual(this.cartHeaderJson, game_info.cartHeaderJson)) {
+                    } else if (this.regions.equals(game_info.regions) && this.regionFree == game_info.regionFree && this.ratings.equals(game_info.ratings) && Objects.equals(this.banner, game_info.banner) && this.animatedIcon.equals(game_info.animatedIcon) && this.images.equals(game_info.images) && Objects.equals(this.bootMovieSize, game_info.bootMovieSize) && Objects.equals(this.bootSoundSize, game_info.bootSoundSize) && Objects.equals(this.headerTitle, game_info.headerTitle) && Objects.equals(this.version, game_info.version) && Objects.equals(this.cartHeaderJson, game_info.cartHeaderJson)) {
                         equal = true;
                     } else {
                         equal = false;
@@ -156,7 +161,7 @@ public final class GameInfo {
         // Same fields in the same order as equals, each mixed in with factor 31; a null field
         // contributes 0.
         int result_2_first = platform.hashCode();
-        int result_2 = ComposerErrors.hashCombine(result_2_first * 31, 31, this.titles);
+        int result_2 = (result_2_first * 31 + this.titles.hashCode()) * 31;
         GameImage database_icon = this.icon;
         int result_4 = (result_2 + (database_icon != null ? database_icon.hashCode() : 0)) * 31;
         GameImage database_small_icon = this.smallIcon;
@@ -170,13 +175,13 @@ public final class GameInfo {
         String maker_code = this.makerCode;
         int result_9 = (result_8 + (maker_code != null ? maker_code.hashCode() : 0)) * 31;
         boolean region_free = this.regionFree;
-        int result_10 = ComposerErrors.hashCombine(ComposerErrors.hashBoolean(Strings.combineHash(this.regions, result_9, 31), 31, region_free), 31, this.ratings);
+        int result_10 = ((((this.regions.hashCode() + result_9) * 31 + Boolean.hashCode(region_free)) * 31) + this.ratings.hashCode()) * 31;
         Extent database_banner = this.banner;
         int result_11 = (result_10 + (database_banner != null ? database_banner.hashCode() : 0)) * 31;
         ArrayList animated_icon = this.animatedIcon;
         int result_12 = (animated_icon.hashCode() + result_11) * 31;
         Set images = this.images;
-        int result_13 = Strings.combineHash(images, result_12, 31);
+        int result_13 = (images.hashCode() + result_12) * 31;
         Long json_movie_size = this.bootMovieSize;
         int result_14 = (result_13 + (json_movie_size != null ? json_movie_size.hashCode() : 0)) * 31;
         Long json_sound_size = this.bootSoundSize;
@@ -200,8 +205,8 @@ public final class GameInfo {
         sb.append(", smallIcon=");
         sb.append(smallIcon);
         sb.append(", titleId=");
-        ComposerErrors.appendFields(sb, titleId, ", productCode=", productCode, ", gameId=");
-        ComposerErrors.appendFields(sb, gameId, ", makerCode=", makerCode, ", regions=");
+        sb.append(titleId).append(", productCode=").append(productCode).append(", gameId=");
+        sb.append(gameId).append(", makerCode=").append(makerCode).append(", regions=");
         sb.append(regions);
         sb.append(", regionFree=");
         sb.append(regionFree);
@@ -222,6 +227,6 @@ public final class GameInfo {
         sb.append(", version=");
         sb.append(version);
         sb.append(", cartHeaderJson=");
-        return Strings.appendLast(sb, cartHeaderJson, ")");
+        return sb.append(cartHeaderJson).append(")").toString();
     }
 }

@@ -21,7 +21,7 @@ public final class TitleInfo {
         if (obj instanceof TitleInfo) {
             TitleInfo titleInfo = (TitleInfo) obj;
             // Name and shortName are dereferenced directly, so they must be non-null here.
-            if (this.name.equals(titleInfo.name) && this.shortName.equals(titleInfo.shortName) && EqualityUtils.areEqual(this.publisher, titleInfo.publisher)) {
+            if (this.name.equals(titleInfo.name) && this.shortName.equals(titleInfo.shortName) && java.util.Objects.equals(this.publisher, titleInfo.publisher)) {
                 return true;
             }
         }
@@ -29,13 +29,13 @@ public final class TitleInfo {
     }
 
     public final int hashCode() {
-        int combined = ComposeErrors.combineHash(this.name.hashCode() * 31, 31, this.shortName);
+        int combined = (this.name.hashCode() * 31 + this.shortName.hashCode()) * 31;
         String str = this.publisher;
         // A null publisher adds 0, keeping hashCode consistent with the null-tolerant equals.
         return combined + (str == null ? 0 : str.hashCode());
     }
 
     public final String toString() {
-        return ModuleRegistrar.concatSuffix(ModuleRegistrar.concat("Title(name=", this.name, ", shortName=", this.shortName, ", publisher="), this.publisher, ")");
+        return "Title(name=" + this.name + ", shortName=" + this.shortName + ", publisher=" + this.publisher + ")";
     }
 }

@@ -3,25 +3,25 @@ package com.k2.consolelauncher
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.DisplayActivityState
 import com.k2.consolelauncher.core.model.StableDisplayId
-import unnamed.b45
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the resolved stable display identity, the activity state and a pending-update
  * flag for one display, and mirrors the activity state into [ActiveDisplayTracker].
  */
 class ActivityDisplayBinding(
-    private val tracker: ActiveDisplayTracker,
-    private val resolver: () -> StableDisplayId,
+    val tracker: ActiveDisplayTracker,
+    val resolver: () -> StableDisplayId,
 ) {
     /**
      * Resolved once at construction, so later changes to what the resolver would return do not
      * move this binding to another key.
      */
-    private val stableId = b45.A(resolver())
-    val stableDisplayId: StableDisplayId get() = stableId.value as StableDisplayId
+    val stableId = MutableStateFlow(resolver())
+    val stableDisplayId: StableDisplayId get() = stableId.value
 
     var pendingUpdate: Boolean = false
-    private var activityState: DisplayActivityState = DisplayActivityState.Active
+    var activityState: DisplayActivityState = DisplayActivityState.Active
 
     /**
      * Update this binding's own state and mirror it into the tracker. If the key is
@@ -30,7 +30,7 @@ class ActivityDisplayBinding(
     fun updateActivityState(state: DisplayActivityState) {
         activityState = state
         val key = stableDisplayId
-        val current = tracker.displayStates.value
+        val current = tracker.displayStatesFlow.value
         val next: MutableMap<StableDisplayId, DisplayActivityState> = when {
             // An empty tracker map gets a single-entry map; any other case copies into a
             // LinkedHashMap so existing keys keep their order and the new key goes last.

@@ -5,7 +5,7 @@ import android.view.Window
 /**
  * Immersive-mode policy over the system status/navigation bars of a window.
  */
-class ImmersiveMode(private val bars: SystemBars) {
+class ImmersiveMode(val controller: SystemBars) {
 
     /** Production constructor over a real window. */
     constructor(window: Window) : this(WindowSystemBars(window))

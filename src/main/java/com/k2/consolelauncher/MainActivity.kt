@@ -37,14 +37,13 @@ import com.k2.consolelauncher.core.domain.UserActivity
 import com.k2.consolelauncher.core.domain.assignScreenRoles
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.DeviceFacts
+import com.k2.consolelauncher.core.model.ShortcutId
+import android.hardware.display.DisplayManager
 import com.k2.consolelauncher.core.model.SecondScreenMode
 import com.k2.consolelauncher.core.model.StableDisplayId
-import com.k2.consolelauncher.core.model.displayIds
 import com.k2.consolelauncher.core.model.filterDisplays
 import com.k2.consolelauncher.core.model.knownBoards
 import com.k2.consolelauncher.core.model.knownModels
-import com.k2.consolelauncher.core.model.legacyKeysFor
-import com.k2.consolelauncher.core.model.remapLegacyKeys
 import com.k2.consolelauncher.core.model.toStableDisplayId
 import com.k2.consolelauncher.core.presentation.controller.PointerUseTracker
 import com.k2.consolelauncher.core.presentation.navigation.OnlineTab
@@ -62,16 +61,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import unnamed.HostActivity
+import androidx.activity.ComponentActivity
 import com.k2.consolelauncher.core.model.LogCategory
-class MainActivity : HostActivity() {
+class MainActivity : ComponentActivity() {
 
     // --- Dependencies ---
     private val appState: AppState by inject()
     private val autoDisplayLauncher: AutoDisplayLauncher by inject()
     private val widgetRefresher: WidgetRefresher by inject()
     private val audibleState: AudibleState by inject()
-    private val activityAudibleReporter by lazy { ActivityAudibleReporter(this, audibleState, Build.VERSION.SDK_INT) }
+    private val activityAudibleReporter by lazy { ActivityAudibleReporter(System.identityHashCode(this), audibleState, Build.VERSION.SDK_INT) }
     private val pointerUseTracker: PointerUseTracker by inject()
     private val userActivity: UserActivity by inject()
     private val settingsRepository: SettingsRepository by inject()
@@ -85,13 +84,19 @@ class MainActivity : HostActivity() {
     private val windowReturnTracker by lazy {
         WindowReturnTracker(showsGrid = ::showsGrid, returnToHome = appState::requestReturnToHome)
     }
-    private val activityDisplayBinding by lazy { ActivityDisplayBinding(this) }
+    private val activityDisplayBinding by lazy { ActivityDisplayBinding(activeDisplayTracker) { activityDisplay.toStableDisplayId() } }
 
     // Home screen widget host. Null when the device reports no app-widget feature.
-    private var widgetHostController: WidgetHostController? = null
+    internal var widgetHostController: WidgetHostController? = null
 
-    private val immersiveMode by lazy { ImmersiveMode(this) }
-    private val recentsExclusion by lazy { RecentsExclusion(this) }
+    private val immersiveMode by lazy { ImmersiveMode(window) }
+    private val recentsExclusion by lazy {
+        RecentsExclusion(
+            packageName,
+            { packageManager.resolveActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), 0)?.activityInfo?.packageName },
+            { excluded -> getSystemService(ActivityManager::class.java)!!.appTasks.forEach { it.setExcludeFromRecents(excluded) } },
+        )
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val handled = widgetHostController?.handleActivityResult(requestCode, resultCode, data) == true
@@ -103,22 +108,22 @@ class MainActivity : HostActivity() {
 
         immersiveMode.controller.apply()
 
-        val oldId = activityDisplayBinding.currentId()
+        val oldId = activityDisplayBinding.stableDisplayId
         val newId = activityDisplayBinding.resolver()
         // Only an activity whose display is already registered (pendingUpdate) is moved. The old
         // id is removed before the new id is added, so the tracker never holds both ids for one
         // activity.
-        if (activityDisplayBinding.pendingUpdate && newId != activityDisplayBinding.currentId()) {
-            activityDisplayBinding.tracker.removeDisplay(activityDisplayBinding.currentId())
+        if (activityDisplayBinding.pendingUpdate && newId != activityDisplayBinding.stableDisplayId) {
+            activityDisplayBinding.tracker.removeDisplay(activityDisplayBinding.stableDisplayId)
             activityDisplayBinding.stableId.value = newId
             activityDisplayBinding.tracker.addDisplay(
-                activityDisplayBinding.currentId(),
+                activityDisplayBinding.stableDisplayId,
                 activityDisplayBinding.activityState,
             )
         }
 
         // Move the focus-return entry to the new display id.
-        val newIdAfter = activityDisplayBinding.currentId()
+        val newIdAfter = activityDisplayBinding.stableDisplayId
         // The entry is keyed by the id read after the rebinding above. The move happens only when
         // that rebinding changed the id; otherwise the existing entry already matches.
         if (newIdAfter != oldId) {
@@ -130,14 +135,14 @@ class MainActivity : HostActivity() {
     // --- Lifecycle ---
     override fun onCreate(savedInstanceState: Bundle?) {
         // Only a fresh start (no saved state) shows the splash, once per process.
-        if (savedInstanceState == null && SplashGate.started.compareAndSet(false, true)) {
-            SplashGate.showing = true
+        if (savedInstanceState == null && SplashGate.instance.started.compareAndSet(false, true)) {
+            SplashGate.instance.ready = true
         }
 
         // The splash must be installed before super.onCreate, as the splash-screen library
         // requires.
         val splashScreen = installSplashScreen()
-        splashScreen.setKeepOnScreenCondition(SplashGate::keepOnScreen)
+        splashScreen.setKeepOnScreenCondition { SplashGate.instance.ready }
         splashScreen.setOnExitAnimationListener(::fadeOutSplash)
         super.onCreate(savedInstanceState)
 
@@ -155,7 +160,7 @@ class MainActivity : HostActivity() {
         volumeControlStream = android.media.AudioManager.STREAM_MUSIC
 
         immersiveMode.controller.apply()
-        val initialOrientation = settingsRepository.systemSettings.value.orientation
+        val initialOrientation = settingsRepository.systemFlow.value.orientation
         requestedOrientation = initialOrientation.activityOrientation
 
         // Fresh open only, so a re-creation does not re-trigger the navigation.
@@ -167,17 +172,17 @@ class MainActivity : HostActivity() {
         // One-time migration of legacy display keys to stable display ids.
         run {
             val startTime = SystemClock.elapsedRealtime()
-            val allDisplays = deviceDisplayTracker.displayManager.displays.toList()
-            val gated = allDisplays.filterDisplays(deviceDisplayTracker.settingsGateway.getDisplay().value.secondScreenMode)
+            val allDisplays = getSystemService(DisplayManager::class.java)!!.displays.toList()
+            val gated = filterDisplays(allDisplays, settingsRepository.display.value.secondScreenMode)
             val currentDevices = gated.associate { display ->
                 display.toStableDisplayId() to { candidates: Set<String> -> legacyKeysFor(display, candidates) }
             }
             val gateway = displaySettingsManager.settingsGateway
-            val settings = gateway.getDisplay().value
+            val settings = gateway.display.value
             // Only displays whose key the settings do not yet know are migrated. Once
             // remapLegacyKeys records their keys, later starts find nothing unmigrated and skip
             // the work.
-            val unmigrated = currentDevices.filterKeys { it.key !in settings.knownKeys }
+            val unmigrated = currentDevices.filterKeys { it.stableKey !in settings.knownKeys }
             var ran = false
             if (unmigrated.isNotEmpty()) {
                 val knownIds = settings.displayIds()
@@ -186,26 +191,26 @@ class MainActivity : HostActivity() {
                     // Candidates are known ids of the same kind with a different key. A display
                     // whose own key is already stored never matches itself.
                     val candidates = knownIds
-                        .filter { it.kind == id.kind && it.key != id.key }
-                        .mapTo(HashSet()) { it.key }
+                        .filter { it.type == id.type && it.stableKey != id.stableKey }
+                        .mapTo(HashSet()) { it.stableKey }
                     // With no candidates the matcher is not called, so no remap entry is made for
                     // that display. Its key is still passed in currentKeys below.
                     if (candidates.isNotEmpty()) {
                         for (legacyKey in matcher(candidates)) {
                             // Several legacy keys may map to the same current id. A legacy key
                             // claimed by two displays keeps the last one seen.
-                            remap[StableDisplayId(legacyKey, id.kind)] = id
+                            remap[StableDisplayId(legacyKey, id.type)] = id
                         }
                     }
                 }
                 // All unmigrated keys are passed, not just those that had a match. This lets the
                 // remap also cover displays with nothing to migrate.
-                val currentKeys = unmigrated.keys.mapTo(HashSet()) { it.key }
-                gateway.updateDisplay { it.remapLegacyKeys(remap, currentKeys) }
+                val currentKeys = unmigrated.keys.mapTo(HashSet()) { it.stableKey }
+                gateway.updateSettings { it.remapLegacyKeys(remap, currentKeys) }
                 ran = true
             }
             val elapsed = SystemClock.elapsedRealtime() - startTime
-            ClLog.log(LogCategory.App, "DisplayKeys", "migrateLegacyKeys ran=$ran took $elapsed ms", null)
+            ClLog.debug(LogCategory.App, "DisplayKeys", "migrateLegacyKeys ran=$ran took $elapsed ms", null)
         }
 
         // The stable id must be set before addDisplay and the task-id record below, because both
@@ -215,7 +220,7 @@ class MainActivity : HostActivity() {
 
         // Register this activity's display with the tracker.
         activityDisplayBinding.tracker.addDisplay(
-            activityDisplayBinding.currentId(),
+            activityDisplayBinding.stableDisplayId,
             activityDisplayBinding.activityState,
         )
         // Set only after addDisplay succeeds. onConfigurationChanged and onDestroy use this flag
@@ -223,12 +228,12 @@ class MainActivity : HostActivity() {
         activityDisplayBinding.pendingUpdate = true
 
         // Record this activity's task id against its display.
-        appState.gridFocusReturn.taskIds[activityDisplayBinding.currentId()] = taskId
+        appState.gridFocusReturn.taskIds[activityDisplayBinding.stableDisplayId] = taskId
 
         // Re-check the Grid task whenever the screen role layout changes.
         lifecycleScope.launch {
-            activeDisplayTracker.layout
-                .map { it.roles }
+            activeDisplayTracker.screenLayoutFlow
+                .map { assignScreenRoles(activeDisplayTracker.displayStatesFlow.value.keys, it.rotation, activeDisplayTracker.getActiveProfile()) }
                 .distinctUntilChanged()
                 .drop(1)
                 .collect {
@@ -238,7 +243,7 @@ class MainActivity : HostActivity() {
 
         // When Second Screen Mode is turned off, close any activity on an external display.
         lifecycleScope.launch {
-            settingsRepository.displaySettings
+            settingsRepository.display
                 .map { it.secondScreenMode }
                 .distinctUntilChanged()
                 .collect { mode ->
@@ -254,20 +259,20 @@ class MainActivity : HostActivity() {
 
         val deviceType = entitlementsManager.deviceType
         val entitlementsGateway = entitlementsManager.entitlementsGateway
-        if (!entitlementsManager.skipChecks) {
+        if (!entitlementsManager.isGithubBuild) {
             run checks@{
                 // A known device type skips the model/board lookup and goes straight to the
                 // free-entitlement grant below.
                 if (!deviceType.device.isKnown) {
                     val model = Build.MODEL ?: ""
                     val device = Build.DEVICE ?: ""
-                    val facts = DeviceFacts.DEFAULT.copy(model = model, device = device)
+                    val facts = DeviceFacts.EMPTY.copy(model = model, device = device)
                     // The device is unknown only if neither the model nor the board is listed. A
                     // match on either one counts as known.
                     if (facts.model !in knownModels && facts.device !in knownBoards) {
                         // Unknown device: offer the purchase unless already entitled.
-                        if (!entitlementsGateway.getEntitlements().value.isPaid) {
-                            entitlementsManager.promptPurchase(this, entitlementsManager.billing) {
+                        if (!entitlementsGateway.entitlements.value.isPaid) {
+                            entitlementsManager.promptPurchase(this) {
                                 entitlementsManager.recheck(this)
                             }
                         }
@@ -278,7 +283,7 @@ class MainActivity : HostActivity() {
                 }
                 // Reached only for known devices. They are marked paid once, so the notification
                 // shows only the first time.
-                if (!entitlementsGateway.getEntitlements().value.isPaid) {
+                if (!entitlementsGateway.entitlements.value.isPaid) {
                     NotificationManager.show(
                         NotificationIcon.Star,
                         getString(R.string.notification_github_build, deviceType.device.name),
@@ -301,7 +306,7 @@ class MainActivity : HostActivity() {
             LaunchedEffect(Unit) {
                 // Release the splash once the first frame is drawn.
                 withFrameNanos { }
-                SplashGate.showing = false
+                SplashGate.instance.ready = false
             }
             LauncherRoot(this@MainActivity)
         }
@@ -331,10 +336,10 @@ class MainActivity : HostActivity() {
 
     private fun showsGrid(): Boolean =
         assignScreenRoles(
-            activeDisplayTracker.displayStatesFlow.value,
+            activeDisplayTracker.displayStatesFlow.value.keys,
             activeDisplayTracker.rotationMapFlow.value,
             activeDisplayTracker.getActiveProfile(),
-        )[activityDisplayBinding.currentId()] == ScreenRole.Grid
+        )[activityDisplayBinding.stableDisplayId] == ScreenRole.Grid
 
     /**
      * When this display shows the Info role, bring the task recorded for the Grid display
@@ -342,12 +347,12 @@ class MainActivity : HostActivity() {
      */
     fun bringGridTaskToFront() {
         val assignments = assignScreenRoles(
-            activeDisplayTracker.displayStatesFlow.value,
+            activeDisplayTracker.displayStatesFlow.value.keys,
             activeDisplayTracker.rotationMapFlow.value,
             activeDisplayTracker.getActiveProfile(),
         )
 
-        val myId = activityDisplayBinding.currentId()
+        val myId = activityDisplayBinding.stableDisplayId
         // Only an activity on the Info display looks up the Grid display. Any other role gives
         // null, so nothing is moved.
         val menuTaskDisplayId = when (assignments[myId]) {
@@ -361,7 +366,7 @@ class MainActivity : HostActivity() {
 
         // A Grid display with no recorded task id, for example one not yet created, is skipped.
         if (menuTaskId != null) {
-            getSystemService(ActivityManager::class.java).moveTaskToFront(menuTaskId, 0)
+            getSystemService(ActivityManager::class.java)!!.moveTaskToFront(menuTaskId, 0)
         }
     }
 
@@ -371,7 +376,7 @@ class MainActivity : HostActivity() {
         // Below API 29 there is no onTopResumedActivityChanged callback, so audibility follows
         // resume and pause instead.
         if (activityAudibleReporter.sdkInt < 29) {
-            activityAudibleReporter.audibleState.setAudible(activityAudibleReporter.key, true)
+            activityAudibleReporter.audibleState.setTopResumed(activityAudibleReporter.owner, true)
         }
         // Clearing this on resume means a launch that was pending when the activity stopped no
         // longer blocks the next return to home.
@@ -388,7 +393,7 @@ class MainActivity : HostActivity() {
         recentsExclusion.setExcluded(homePackage == recentsExclusion.ownPackage)
 
         // Re-apply the orientation from settings on every resume.
-        val orientation = settingsRepository.systemSettings.value.orientation
+        val orientation = settingsRepository.systemFlow.value.orientation
         requestedOrientation = orientation.activityOrientation
 
         activityDisplayBinding.updateActivityState(DisplayActivityState.Active)
@@ -401,10 +406,8 @@ class MainActivity : HostActivity() {
             }
         }
         // Same for the retro-platform assets.
-        if (!retroPlatformRepository.isLoaded) {
-            lifecycleScope.launch(Dispatchers.IO) {
-                retroPlatformRepository.load()
-            }
+        lifecycleScope.launch(Dispatchers.IO) {
+            retroPlatformRepository.ensureInitialized()
         }
 
         try {
@@ -478,7 +481,7 @@ class MainActivity : HostActivity() {
     override fun onPause() {
         val pausedState = DisplayActivityState.Paused
         if (activityAudibleReporter.sdkInt < 29) {
-            activityAudibleReporter.audibleState.setAudible(activityAudibleReporter.key, false)
+            activityAudibleReporter.audibleState.setTopResumed(activityAudibleReporter.owner, false)
         }
         // The Paused state is recorded in finally, so the tracker is updated even if super.onPause
         // throws.
@@ -491,7 +494,7 @@ class MainActivity : HostActivity() {
 
     override fun onTopResumedActivityChanged(topResumed: Boolean) {
         super.onTopResumedActivityChanged(topResumed)
-        activityAudibleReporter.audibleState.setAudible(activityAudibleReporter.key, topResumed)
+        activityAudibleReporter.audibleState.setTopResumed(activityAudibleReporter.owner, topResumed)
     }
 
     override fun onDestroy() {
@@ -501,12 +504,12 @@ class MainActivity : HostActivity() {
         // The focus map is keyed by the platform display id, not the stable id, matching
         // onWindowFocusChanged.
         appState.windowFocusTracker.update { it - displayId }
-        activityAudibleReporter.audibleState.setAudible(activityAudibleReporter.key, false)
-        appState.gridFocusReturn.taskIds.remove(activityDisplayBinding.currentId())
+        activityAudibleReporter.audibleState.setTopResumed(activityAudibleReporter.owner, false)
+        appState.gridFocusReturn.taskIds.remove(activityDisplayBinding.stableDisplayId)
 
         // This removes the tracker entry only once, and only if onCreate registered it.
         if (activityDisplayBinding.pendingUpdate) {
-            activityDisplayBinding.tracker.removeDisplay(activityDisplayBinding.currentId())
+            activityDisplayBinding.tracker.removeDisplay(activityDisplayBinding.stableDisplayId)
             activityDisplayBinding.pendingUpdate = false
         }
     }
@@ -566,7 +569,7 @@ class MainActivity : HostActivity() {
                     intent
                         .getStringExtra("widgetShortcut")
                         ?.takeIf { it.isNotEmpty() }
-                        ?.let { SharedScreen.ShortcutMenu(shortcutId = it, autoLaunch = true) }
+                        ?.let { SharedScreen.ShortcutMenu(shortcutId = ShortcutId(it), autoPlay = true) }
                 else -> null
             } ?: return
         appState.navigationRequests.tryEmit(route)

@@ -15,7 +15,7 @@ class OnCreateSteps {
     fun beginStep(name: String?) {
         // Ending first keeps at most one section open at a time; passing null just closes the
         // current one.
-        currentStep?.apply { ClTrace.endSection(second, first) }
-        currentStep = name?.let { n -> "CL.onCreate.$n".let { sec -> Pair(sec, ClTrace.beginSection(sec)) } }
+        currentStep?.apply { ClTrace.end(second, first) }
+        currentStep = name?.let { n -> "CL.onCreate.$n".let { sec -> Pair(sec, ClTrace.begin(sec)) } }
     }
 }

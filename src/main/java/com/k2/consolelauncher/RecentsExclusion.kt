@@ -4,7 +4,7 @@ package com.k2.consolelauncher
  *  resolver for the current home package, and the setter that applies the
  *  exclusion. */
 class RecentsExclusion(
-    private val ownPackage: String,
-    private val resolveHomePackage: () -> String?,
-    private val setExcluded: (Boolean) -> Unit,
+    val ownPackage: String,
+    val resolveHomePackage: () -> String?,
+    val setExcluded: (Boolean) -> Unit,
 )

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
 /**
  * Combines the accounts and integrations gateways from the scope.
  */
-internal val AccountsSettingsManagerFactory: (Scope, ParametersHolder) -> AccountsSettingsManager = { scope, _ -> AccountsSettingsManager(accountsSettingsGateway = scope.get<AccountsSettingsGateway>(), integrationsSettingsGateway = scope.get<IntegrationsSettingsGateway>()) }
+internal val AccountsSettingsManagerFactory: (Scope, ParametersHolder) -> AccountsSettingsManager = { scope, _ -> AccountsSettingsManager(settingsGateway = scope.get<AccountsSettingsGateway>(), integrationsGateway = scope.get<IntegrationsSettingsGateway>()) }

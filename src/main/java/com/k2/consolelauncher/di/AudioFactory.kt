@@ -15,4 +15,4 @@ import org.koin.core.scope.Scope
  * Seven collaborators are resolved from the scope on each call, so each one must be registered
  * wherever this factory runs.
  */
-internal val AudioFactory: (Scope, ParametersHolder) -> Audio = { scope, _ -> Audio(context = scope.get<Context>(), backgroundManager = scope.get<BackgroundManager>(), settingsRepository = scope.get<SettingsRepository>(), activeDisplayTracker = scope.get<ActiveDisplayTracker>(), audibleState = scope.get<AudibleState>(), externalMediaMonitor = scope.get<ExternalMediaMonitor>(), videoAudioProbe = scope.get<VideoAudioProbe>()) }
+internal val AudioFactory: (Scope, ParametersHolder) -> Audio = { scope, _ -> Audio(context = scope.get<Context>(), backgroundManager = scope.get<BackgroundManager>(), settingsRepository = scope.get<SettingsRepository>(), displayTracker = scope.get<ActiveDisplayTracker>(), audibleState = scope.get<AudibleState>(), externalMedia = scope.get<ExternalMediaMonitor>(), videoAudioProbe = scope.get<VideoAudioProbe>()) }

@@ -11,4 +11,4 @@ import org.koin.core.scope.Scope
 /**
  * Receives the application CoroutineScope as well as file and theme access.
  */
-internal val BackgroundManagerFactory: (Scope, ParametersHolder) -> BackgroundManager = { scope, _ -> BackgroundManager(context = scope.get<Context>(), fileManager = scope.get<FileManager>(), themeStateGateway = scope.get<ThemeStateGateway>(), applicationScope = scope.get<CoroutineScope>()) }
+internal val BackgroundManagerFactory: (Scope, ParametersHolder) -> BackgroundManager = { scope, _ -> BackgroundManager(context = scope.get<Context>(), fileManager = scope.get<FileManager>(), themeGateway = scope.get<ThemeStateGateway>(), scope = scope.get<CoroutineScope>()) }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * The only dependency is the application CoroutineScope.
  */
-internal val FileManagerFactory: (Scope, ParametersHolder) -> FileManager = { scope, _ -> FileManager(applicationScope = scope.get<CoroutineScope>()) }
+internal val FileManagerFactory: (Scope, ParametersHolder) -> FileManager = { scope, _ -> FileManager(scope = scope.get<CoroutineScope>()) }

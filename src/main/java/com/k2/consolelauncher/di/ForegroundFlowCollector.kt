@@ -1,13 +1,13 @@
 package com.k2.consolelauncher.di
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle
 
 internal class ForegroundFlowCollector(
   private val downstream: FlowCollector<Boolean>,
-) : FlowCollector<LifecycleState> {
-  override suspend fun emit(value: LifecycleState) {
+) : FlowCollector<Lifecycle.State> {
+  override suspend fun emit(value: Lifecycle.State) {
     // Any state ordered at or after STARTED counts as foreground.
-    downstream.emit(value >= LifecycleState.STARTED)
+    downstream.emit(value >= Lifecycle.State.STARTED)
   }
 }

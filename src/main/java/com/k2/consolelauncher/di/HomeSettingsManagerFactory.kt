@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Depends only on HomeSettingsGateway.
  */
-internal val HomeSettingsManagerFactory: (Scope, ParametersHolder) -> HomeSettingsManager = { scope, _ -> HomeSettingsManager(homeSettingsGateway = scope.get<HomeSettingsGateway>()) }
+internal val HomeSettingsManagerFactory: (Scope, ParametersHolder) -> HomeSettingsManager = { scope, _ -> HomeSettingsManager(settingsGateway = scope.get<HomeSettingsGateway>()) }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Depends only on SettingsRepository.
  */
-internal val HomeShortcutsRepositoryFactory: (Scope, ParametersHolder) -> HomeShortcutsRepository = { scope, _ -> HomeShortcutsRepository(settingsRepository = scope.get<SettingsRepository>()) }
+internal val HomeShortcutsRepositoryFactory: (Scope, ParametersHolder) -> HomeShortcutsRepository = { scope, _ -> HomeShortcutsRepository(settings = scope.get<SettingsRepository>()) }

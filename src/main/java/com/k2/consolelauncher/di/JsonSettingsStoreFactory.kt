@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * File access goes through the scope's FileManager.
  */
-internal val JsonSettingsStoreFactory: (Scope, ParametersHolder) -> JsonSettingsStore = { scope, _ -> JsonSettingsStore(fileManager = scope.get<FileManager>()) }
+internal val JsonSettingsStoreFactory: (Scope, ParametersHolder) -> JsonSettingsStore = { scope, _ -> JsonSettingsStore(files = scope.get<FileManager>()) }

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
 /**
  * Combines the library and artwork gateways from the scope.
  */
-internal val LibrarySettingsManagerFactory: (Scope, ParametersHolder) -> LibrarySettingsManager = { scope, _ -> LibrarySettingsManager(librarySettingsGateway = scope.get<LibrarySettingsGateway>(), artworkSettingsGateway = scope.get<ArtworkSettingsGateway>()) }
+internal val LibrarySettingsManagerFactory: (Scope, ParametersHolder) -> LibrarySettingsManager = { scope, _ -> LibrarySettingsManager(settingsGateway = scope.get<LibrarySettingsGateway>(), artworkGateway = scope.get<ArtworkSettingsGateway>()) }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Depends only on PlatformUpdateGateway.
  */
-internal val PlatformSettingsManagerFactory: (Scope, ParametersHolder) -> PlatformSettingsManager = { scope, _ -> PlatformSettingsManager(platformUpdateGateway = scope.get<PlatformUpdateGateway>()) }
+internal val PlatformSettingsManagerFactory: (Scope, ParametersHolder) -> PlatformSettingsManager = { scope, _ -> PlatformSettingsManager(settingsGateway = scope.get<PlatformUpdateGateway>()) }

@@ -2,10 +2,10 @@ package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.report.InstallId
 import org.koin.core.module.Module
-import unnamed.module
+import org.koin.dsl.module
 
 /** Report wiring; the install id is exposed as a provider that reads it on demand. */
 val reportModule: Module = module {
     // Binds a function reference, so every call reads the id again instead of capturing one value.
-    provide<() -> String> { get<InstallId>()::get }
+    single<() -> String> { get<InstallId>()::get }
 }

@@ -7,4 +7,4 @@ import org.koin.core.scope.Scope
 /**
  * Each call starts a fresh log with 0; no dependencies are resolved.
  */
-internal val SecondDisplayLaunchLogFactory: (Scope, ParametersHolder) -> SecondDisplayLaunchLog = { _, _ -> SecondDisplayLaunchLog(0) }
+internal val SecondDisplayLaunchLogFactory: (Scope, ParametersHolder) -> SecondDisplayLaunchLog = { _, _ -> SecondDisplayLaunchLog() }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Wraps the scope's JsonSettingsStore.
  */
-internal val SettingsRepositoryFactory: (Scope, ParametersHolder) -> SettingsRepository = { scope, _ -> SettingsRepository(jsonSettingsStore = scope.get<JsonSettingsStore>()) }
+internal val SettingsRepositoryFactory: (Scope, ParametersHolder) -> SettingsRepository = { scope, _ -> SettingsRepository(store = scope.get<JsonSettingsStore>()) }

@@ -2,11 +2,11 @@ package com.k2.consolelauncher.di
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle
 
-/** Maps each [LifecycleState] to whether it is at least [LifecycleState.STARTED]. */
+/** Maps each [Lifecycle.State] to whether it is at least [Lifecycle.State.STARTED]. */
 internal class StartedFlowMapper(
-  private val upstream: Flow<LifecycleState>,
+  private val upstream: Flow<Lifecycle.State>,
 ) : Flow<Boolean> {
   /**
    * Emits once per upstream state, so repeated equal booleans are not filtered.

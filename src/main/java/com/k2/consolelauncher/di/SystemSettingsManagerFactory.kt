@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Depends only on SystemSettingsGateway.
  */
-internal val SystemSettingsManagerFactory: (Scope, ParametersHolder) -> SystemSettingsManager = { scope, _ -> SystemSettingsManager(systemSettingsGateway = scope.get<SystemSettingsGateway>()) }
+internal val SystemSettingsManagerFactory: (Scope, ParametersHolder) -> SystemSettingsManager = { scope, _ -> SystemSettingsManager(settingsGateway = scope.get<SystemSettingsGateway>()) }

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.di
 
 import org.koin.core.module.Module
-import unnamed.module
+import org.koin.dsl.module
 
 /** Binds [ThemeDevAppStart] with a runner that does nothing. */
 val themeDevModule: Module = module {
     // The empty lambda makes running a theme dev session finish at once with no effect.
-    provide<ThemeDevAppStart> { ThemeDevAppStart {} }
+    single<ThemeDevAppStart> { ThemeDevAppStart {} }
 }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.rommsettings
 /**
  * Ways a device flow can end; Failed covers whatever is neither Expired nor Denied.
  */
-internal enum class DeviceEnd {
+enum class DeviceEnd {
     Expired,
 
     Denied,

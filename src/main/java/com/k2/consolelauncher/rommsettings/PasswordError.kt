@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.rommsettings
 
 /** One password-stage failure. */
-internal enum class PasswordError {
+enum class PasswordError {
     /**
      * Wrong is the one specific case; Failed covers every other password failure.
      */

@@ -4,11 +4,9 @@ import in.galtano.javasteam.steam.steamclient.SteamClient;
 import in.galtano.javasteam.steam.steamclient.callbacks.ConnectedCallback;
 import in.galtano.javasteam.util.compat.Consumer;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.ComposeUtilsKt;
-import unnamed.DeferredJob;
-import unnamed.Dispatcher2;
-import unnamed.Disposable2;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs on a connection callback and picks one sign-in path. Stored credentials come first, then a
@@ -40,7 +38,7 @@ public final class SteamConnectedHandler implements Consumer {
             if (steamClient != null) {
                 SteamSession.PendingLogin pl = steamSession.pendingLogin;
                 if (pl != null) {
-                    Disposable2 sessionJob = steamSession.sessionJob;
+                    Job sessionJob = steamSession.sessionJob;
                     // The previous session job is cancelled before its field is replaced, so it is
                     // not left running alongside the new flow.
                     if (sessionJob != null) {
@@ -48,21 +46,18 @@ public final class SteamConnectedHandler implements Consumer {
                     }
 
                     SteamGuardAuthenticator auth = new SteamGuardAuthenticator(
-                            new Dispatcher2(steamSession, 6), steamSession.logger
+                            state -> {
+                                steamSession.stateFlow.setValue(state);
+                                return Unit.INSTANCE;
+                            }, steamSession.logger
                     );
                     // The authenticator is stored on the session before the job that uses it is
                     // launched.
                     steamSession.guardAuthenticator = auth;
                     CoroutineScope sessionScope = steamSession.sessionScope;
-                    DeferredJob job;
+                    Job job;
                     if (sessionScope != null) {
-                        job = ComposeUtilsKt.asyncInScopeWithDefaults(
-                                sessionScope,
-                                null,
-                                null,
-                                new SteamSession$beginPassword$1(steamClient, steamSession, pl, auth, null),
-                                3
-                        );
+                        job = steamSession.beginPassword(sessionScope, steamClient, pl, auth);
                     } else {
                         // Without a scope the old job is still cancelled and the field becomes
                         // null.
@@ -75,21 +70,15 @@ public final class SteamConnectedHandler implements Consumer {
             }
         } else if (steamClient != null) {
             // Same cancel-then-replace order as the password path.
-            Disposable2 sessionJob = steamSession.sessionJob;
+            Job sessionJob = steamSession.sessionJob;
             if (sessionJob != null) {
                 sessionJob.cancel(null);
             }
 
             CoroutineScope sessionScope = steamSession.sessionScope;
-            DeferredJob job;
+            Job job;
             if (sessionScope != null) {
-                job = ComposeUtilsKt.asyncInScopeWithDefaults(
-                        sessionScope,
-                        null,
-                        null,
-                        new SteamSession$beginQr$1(steamClient, steamSession, null),
-                        3
-                );
+                job = steamSession.beginQr(sessionScope, steamClient);
             } else {
                 job = null;
             }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.domain
 
-import com.k2.consolelauncher.core.model.PauseAchievement
+import com.k2.consolelauncher.core.model.PauseAchievementsData
 
 /**
  * Provider-agnostic source of achievements for a game. The domain depends only on this
@@ -14,5 +14,5 @@ interface AchievementsSource {
     fun supportsGame(game: AchievementsGame): Boolean
 
     /** Loads the achievement list for [game], or the reason it couldn't be loaded. */
-    suspend fun loadAchievements(game: AchievementsGame): Result<List<PauseAchievement>>
+    suspend fun loadAchievements(game: AchievementsGame): PauseAchievementsData
 }

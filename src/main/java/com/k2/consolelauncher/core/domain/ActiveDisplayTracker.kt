@@ -182,7 +182,7 @@ class ActiveDisplayTracker(
         updateScreenLayout()
     }
 
-    private fun setDisplayStates(displayMap: Map<StableDisplayId, DisplayActivityState>) {
+    fun setDisplayStates(displayMap: Map<StableDisplayId, DisplayActivityState>) {
         displayStates.value = displayMap
         activeDisplayIds.value = displayStates.value.keys
         // The rotation must be rebuilt after the states change. That rebuild also refreshes the

@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.StateFlow
 interface ExternalGameDetectionGateway {
     val state: StateFlow<ExternalGameDetectionTier>
 
-    fun start()
-    fun stop()
+    fun openAccessibilitySettings()
+    fun openUsageAccessSettings()
     fun refresh()
 
     object None : ExternalGameDetectionGateway {
         override val state: StateFlow<ExternalGameDetectionTier> = MutableStateFlow(ExternalGameDetectionTier.None)
-        override fun start() = Unit
-        override fun stop() = Unit
+        override fun openAccessibilitySettings() = Unit
+        override fun openUsageAccessSettings() = Unit
         override fun refresh() = Unit
     }
 }

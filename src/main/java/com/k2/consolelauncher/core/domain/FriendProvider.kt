@@ -9,10 +9,10 @@ interface FriendProvider {
     /**
      * Updates as the friend list changes; friends holds the current value.
      */
-    val friendsFlow: Flow<List<String>>
+    val friendsFlow: Flow<Any>
 
-    /** Current friend ids. */
-    val friends: List<String>
+    /** Current friends. */
+    fun getFriends(): List<ProviderFriend>
 
     /** True once the provider has loaded its friends. */
     val isLoaded: Boolean

@@ -9,15 +9,15 @@ class NoPlayTimeTracker private constructor() : PlayTimeTracker {
     /**
      * Zero totals, with the flag false.
      */
-    override suspend fun getPlaySummary(now: Long): PlaySummary = PlaySummary(0L, 0, 0L, false)
-    override suspend fun getPlayTotal(now: Long, packageName: String): PlayTotal = PlayTotal(0L, false)
+    override suspend fun summary(now: Long): PlaySummary = PlaySummary(0L, 0, 0L, false)
+    override suspend fun totalFor(now: Long, packageName: String): PlayTotal = PlayTotal(0L, false)
     /**
      * No days and no highlighted entries.
      */
-    override suspend fun getPlayWeek(now: Long): PlayWeek = PlayWeek(emptyList(), null, 0L, false, null)
+    override suspend fun week(now: Long): PlayWeek = PlayWeek(emptyList(), null, 0L, false, null)
     /**
      * Play time is dropped, so later summaries stay at zero.
      */
     override suspend fun addPlayTime(durationMs: Long, packageName: String) {}
-    override suspend fun recordPlay(atMs: Long) {}
+    override suspend fun reconcileExternal(now: Long) {}
 }

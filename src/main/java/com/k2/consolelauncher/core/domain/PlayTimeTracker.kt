@@ -1,24 +1,25 @@
 package com.k2.consolelauncher.core.domain
 
+import com.k2.consolelauncher.core.model.PlaySummary
+import com.k2.consolelauncher.core.model.PlayTotal
+import com.k2.consolelauncher.core.model.PlayWeek
+
 // Tracks app play time.
 interface PlayTimeTracker {
 
     /**
      * Adds to the stored play time for the app.
      */
-    suspend fun addPlayTime(appId: Long, packageName: String)
-
-    suspend fun getPlayTime(appId: Long): Int
-
-    suspend fun getSessionTime(appId: Long): Int
+    suspend fun addPlayTime(timestamp: Long, packageName: String)
 
     /**
-     * Records a play of the app.
+     * Records the plays made outside the launcher up to [now].
      */
-    suspend fun recordPlay(appId: Long, packageName: String)
+    suspend fun reconcileExternal(now: Long)
 
-    /**
-     * Null when the app has no recorded play.
-     */
-    suspend fun getLastPlayed(appId: Long): Long?
+    suspend fun summary(now: Long): PlaySummary
+
+    suspend fun totalFor(timestamp: Long, packageName: String): PlayTotal
+
+    suspend fun week(now: Long): PlayWeek
 }

@@ -21,7 +21,7 @@ class BatterySampler internal constructor(
      */
     fun sample(intent: Intent) {
         // A null parse result drops the sample without touching the estimator.
-        val s = parseBatteryState(intent) ?: return
+        val s = intent.parseBatteryState() ?: return
         // The time comes from the injected clock, so tests can give fixed timestamps.
         estimator.recordSample(clock(), s.percent, s.charging)
     }

@@ -7,5 +7,5 @@ class BuildConfigAppBuildInfo : AppBuildInfo {
      * Fixed build time in milliseconds-style Long; it never changes at runtime, so every call
      * reports the same value.
      */
-    override val buildTimestamp: Long = 1301967295320690750L
+    override fun getBuildTimestamp(): Long = 1301967295320690750L
 }

@@ -27,7 +27,7 @@ class HomeIdleLibraryMaintenanceGate(
      * initial false until all five flows have a value. A pause on any display forces false even
      * when the other four are true.
      */
-    override val isIdle: StateFlow<Boolean> = combine(
+    override val state: StateFlow<Boolean> = combine(
         processStarted,
         mainScreenLoaded,
         homeOnTop,

@@ -1,16 +1,15 @@
 package com.k2.consolelauncher.di.adapters
 
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedFlow(
-    private val upstream: Flow,
-    private val transform: Function1
-) : Flow {
-    override suspend fun a(collector: FlowCollector) {
+class MappedFlow<T, R>(
+    private val upstream: Flow<T>,
+    private val transform: (T) -> R
+) : Flow<R> {
+    override suspend fun collect(collector: FlowCollector<R>) {
         // Each collection subscribes to upstream anew and applies transform to every element it
         // emits.
-        upstream.a(MappedFlowCollector(collector, transform))
+        upstream.collect(MappedFlowCollector(collector, transform))
     }
 }

@@ -1,14 +1,13 @@
 package com.k2.consolelauncher.di.adapters
 
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedFlowCollector(
-    private val collector: FlowCollector,
-    private val transform: Function1
-) : FlowCollector {
-    override suspend fun d(value: Any?) {
+class MappedFlowCollector<T, R>(
+    private val collector: FlowCollector<R>,
+    private val transform: (T) -> R
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
         // transform runs in the collecting coroutine before each value is forwarded.
-        collector.d(transform.invoke(value))
+        collector.emit(transform.invoke(value))
     }
 }

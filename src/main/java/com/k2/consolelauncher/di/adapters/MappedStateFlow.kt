@@ -1,21 +1,23 @@
 package com.k2.consolelauncher.di.adapters
 
-import unnamed.c08
-import kotlin.jvm.functions.Function1
-import unnamed.fk9
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-private class MappedStateFlow<T, R>(
-    private val upstream: c08,
-    private val transform: Function1
-) : c08 {
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+internal class MappedStateFlow<T, R>(
+    private val upstream: StateFlow<T>,
+    private val transform: (T) -> R
+) : StateFlow<R> {
     /**
      * Recomputed from upstream.value on every read, so transform runs again on each access and
      * must not depend on call count.
      */
-    override val value: Any? get() = transform.invoke(upstream.value)
-    override suspend fun a(collector: FlowCollector): Nothing {
-        fk9.u(MappedFlow(upstream, transform)).a(collector)
+    override val value: R get() = transform.invoke(upstream.value)
+    override val replayCache: List<R> get() = listOf(value)
+    override suspend fun collect(collector: FlowCollector<R>): Nothing {
+        MappedFlow(upstream, transform).distinctUntilChanged().collect(collector)
         // Reached only if the delegated collection returns, which a StateFlow collection must
         // never do; the function's Nothing return type needs this throw.
         error("StateFlow collection never completes")

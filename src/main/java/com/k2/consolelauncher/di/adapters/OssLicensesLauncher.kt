@@ -6,7 +6,7 @@ import android.content.Intent
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.k2.consolelauncher.core.domain.LicensesLauncher
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
-import com.k2.consolelauncher.core.domain.launchActivity
+import com.k2.consolelauncher.core.domain.startActivityOrNotify
 
 /**
  * Opens [OssLicensesMenuActivity], suppressing the resume reset first.
@@ -18,8 +18,7 @@ class OssLicensesLauncher(
         // Suppression is set before launching so that returning from the licenses screen does not
         // trigger the resume reset; it is never cleared here.
         resumeReset.setSuppressed(true)
-        launchActivity(
-            context = context,
+        context.startActivityOrNotify(
             intent = Intent(context, OssLicensesMenuActivity::class.java),
         )
     }

@@ -24,5 +24,5 @@ fun Intent?.parseBatteryState(): BatteryState? {
     val charging =
         status == BatteryManager.BATTERY_STATUS_CHARGING ||
                 status == BatteryManager.BATTERY_STATUS_FULL
-    return BatteryState(levelPct = pct, charging = charging)
+    return BatteryState(percent = pct, charging = charging)
 }

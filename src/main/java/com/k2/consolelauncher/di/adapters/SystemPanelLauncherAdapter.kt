@@ -54,22 +54,22 @@ class SystemPanelLauncherAdapter(
         // Order matters: the first action that resolves wins, so the more specific panel precedes
         // its broader settings fallback.
         val candidateActions: List<String> = when (panel) {
-            SystemPanel.WIFI -> listOf(
+            SystemPanel.Wifi -> listOf(
                 if (sdkInt >= Build.VERSION_CODES.Q) Settings.Panel.ACTION_INTERNET_CONNECTIVITY else null,
                 Settings.ACTION_WIFI_SETTINGS,
             ).filterNotNull()
 
-            SystemPanel.BLUETOOTH -> listOf(
+            SystemPanel.Bluetooth -> listOf(
                 Settings.ACTION_BLUETOOTH_SETTINGS,
                 Settings.ACTION_SETTINGS,
             )
 
-            SystemPanel.DND -> listOf(
+            SystemPanel.DoNotDisturb -> listOf(
                 "android.settings.ZEN_MODE_SETTINGS",
                 Settings.ACTION_SOUND_SETTINGS,
             )
 
-            SystemPanel.VOLUME -> listOf(
+            SystemPanel.AudioOutput -> listOf(
                 if (sdkInt >= Build.VERSION_CODES.Q) Settings.Panel.ACTION_VOLUME else null,
                 Settings.ACTION_SOUND_SETTINGS,
             ).filterNotNull()

@@ -31,7 +31,7 @@ private fun parseThemeIcon(svg: String): ImageVector? {
     // Any DOCTYPE or ENTITY declaration rejects the whole input before parsing.
     if ("<!DOCTYPE" in upper || "<!ENTITY" in upper) return null
     return try {
-        SvgIconParser.parseDocument(svg)
+        SvgIconParser.parseSvg(svg)
     } catch (_: Exception) {
         null
     }

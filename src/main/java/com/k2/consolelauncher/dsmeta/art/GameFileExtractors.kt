@@ -4,7 +4,7 @@ import com.k2.consolelauncher.dsmeta.io.ChannelByteSource
 import com.k2.consolelauncher.dsmeta.rust.NativeCallaZa
 import com.k2.consolelauncher.dsmeta.rust.isSupported
 import com.k2.consolelauncher.dsmeta.rust.toRgbaImage
-import unnamed.Platform
+import callaza.Platform
 import java.io.IOException
 
 object GameFileExtractors {

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.dsmeta.rust.NativeCallaZa
 import com.k2.consolelauncher.dsmeta.rust.isSupported
 import com.k2.consolelauncher.dsmeta.rust.toRgbaImage
 import java.io.IOException
-import unnamed.BannerRenderer
+import callaza.BannerRenderer
 
 /**
  * Orchestrates one banner extraction: native metadata scan, banner bytes sliced from the
@@ -49,7 +49,7 @@ internal object BannerExtractor {
                 // null too, and the extraction still succeeds.
                 BannerRenderer.open(banner)?.use {
                     // The still image is rendered at 512×256 with the 0f argument.
-                    PngWriter.encodePng(it.snapshot(512, 256, 0f).toRgbaImage())
+                    PngWriter.encodePng(it.render(512, 256, 0f).toRgbaImage())
                 }
             } catch (_: RuntimeException) {
                 null

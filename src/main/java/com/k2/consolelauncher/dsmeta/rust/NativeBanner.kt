@@ -6,14 +6,14 @@ import com.k2.consolelauncher.dsmeta.io.RgbaImage
 import callaza.CallaZa
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.NativeHandle
-import unnamed.Renderer
+import callaza.BannerRenderer
 
 /**
  * A decorative 3D banner backed by a native renderer. [retain] shares the renderer between owners;
  * it is closed once the last owner releases it.
  */
 class NativeBanner private constructor(
-    private val renderer: Renderer,
+    private val renderer: BannerRenderer,
 ) : Banner {
     /**
      * Starts at 1 for the creating owner; once it reaches 0 the renderer is closed and retain
@@ -29,7 +29,7 @@ class NativeBanner private constructor(
      * GL banner.
      */
     override fun createGl(): BannerGl? {
-        val program = CallaZa.createGles(renderer.handle(), Renderer.GL_API)
+        val program = CallaZa.createGles(renderer.handle(), BannerRenderer.GL_API)
         if (program == 0L) return null
         val handle = NativeHandle().also { it.handle = program }
         return object : BannerGl {

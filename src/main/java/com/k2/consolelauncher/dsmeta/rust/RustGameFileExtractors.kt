@@ -4,7 +4,7 @@ import com.k2.consolelauncher.dsmeta.art.EmbeddedGameFile
 import com.k2.consolelauncher.dsmeta.io.ChannelByteSource
 import com.k2.consolelauncher.dsmeta.io.NativeInput
 import callaza.CallaZa
-import unnamed.Platform
+import callaza.Platform
 
 object RustGameFileExtractors {
     /**

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.dsmeta.io.scale
 import com.k2.consolelauncher.dsmeta.nds.NdsExtraction
 import com.k2.consolelauncher.dsmeta.nds.NdsExtractionResult
 import java.io.IOException
-import unnamed.Platform
+import callaza.Platform
 
 /**
  * Extracts a DS/DSi rom's raw bytes and its icon, as a PNG scaled up 8x, through the native

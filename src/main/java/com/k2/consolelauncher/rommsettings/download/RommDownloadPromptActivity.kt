@@ -6,14 +6,14 @@ import android.net.Uri
 import android.os.Bundle
 import com.k2.consolelauncher.romm.download.RommDownloadControl
 import org.koin.android.ext.android.inject
-import unnamed.HostActivity
+import androidx.activity.ComponentActivity
 import unnamed.PromptWindowFlags
 import unnamed.setHostContent
 
 /**
  * Hosts the download prompts as a sheet and finishes once no prompt is pending.
  */
-class RommDownloadPromptActivity : HostActivity() {
+class RommDownloadPromptActivity : ComponentActivity() {
 
     private val control: RommDownloadControl by inject()
 

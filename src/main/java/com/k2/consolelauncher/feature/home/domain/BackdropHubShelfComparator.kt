@@ -9,5 +9,5 @@ internal class BackdropHubShelfComparator : Comparator<ShortcutData> {
     override fun compare(
         a: ShortcutData,
         b: ShortcutData,
-    ): Int = compareValues(b.metadata.current().sortKey, a.metadata.current().sortKey)
+    ): Int = compareValues(b.metadata.commonMetadata.lastPlayed, a.metadata.commonMetadata.lastPlayed)
 }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.domain
 
 /** One drawer card's position: [page], [row] and [col], spanning [width] x [height] cells. */
-internal data class GridCell(
+data class GridCell(
     val page: Int,
     val row: Int,
     val col: Int,

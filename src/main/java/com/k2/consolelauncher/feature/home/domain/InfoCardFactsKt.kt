@@ -11,7 +11,7 @@ internal fun toAchievementsFact(progress: GetUserProgress.Response.Progress): Ac
     val possible = progress.numPossibleAchievements
     // Zero or unknown totals give no fact, so the card never shows 0 of 0.
     if (possible <= 0L) return null
-    return AchievementsFact(numAchieved = progress.numAchieved, numPossible = possible)
+    return AchievementsFact(earned = progress.numAchieved, total = possible)
 }
 
 /**

@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * The bucketed result of computeLastPlayed, from nearest to an absolute date.
  */
-internal sealed interface LastPlayed {
+sealed interface LastPlayed {
     data object Today : LastPlayed
     data object Yesterday : LastPlayed
     data class DaysAgo(val days: Int) : LastPlayed

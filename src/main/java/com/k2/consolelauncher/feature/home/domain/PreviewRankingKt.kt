@@ -15,5 +15,5 @@ suspend fun featuredInFolder(folderId: ShortcutId, items: PreviewItems, selector
     if (entities.isEmpty()) return null
     // The selector is built once for the folder, then tested on entries in order until the first
     // match.
-    return entities.firstOrNull(selector(folderId))?.id
+    return entities.firstOrNull(selector(folderId))?.id?.let(ShortcutId::of)
 }

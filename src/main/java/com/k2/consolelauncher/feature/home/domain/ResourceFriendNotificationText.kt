@@ -1,13 +1,14 @@
 package com.k2.consolelauncher.feature.home.domain
 
 import android.content.Context
+import com.k2.consolelauncher.R
 
 /** Friend notification wording read from app resources. */
 class ResourceFriendNotificationText(private val context: Context) : FriendNotificationText {
     /**
      * Reads the string on each call, so the current locale applies.
      */
-    override fun getTitle(): String = context.getString(R.string.friend_notification_title)
+    override val title: String get() = context.getString(R.string.friend_notification_title)
 
     /**
      * count is passed both to pick the plural form and as the format argument.

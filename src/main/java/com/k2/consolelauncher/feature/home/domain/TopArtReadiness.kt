@@ -36,5 +36,5 @@ class TopArtReadiness {
      * elapses. Returns whether it became ready.
      */
     suspend fun await(timeoutMs: Long, shortcutId: String): Boolean =
-        withTimeoutOrNull(timeoutMs) { ready.first { it.contains(ShortcutId(shortcutId)) } } != null
+        withTimeoutOrNull(timeoutMs) { ready.first { it.contains(ShortcutId.of(shortcutId)) } } != null
 }

@@ -28,8 +28,8 @@ class RetroWidgetAccount(
         val profile = ra.getMyProfile() ?: ra.getUserProfile(ra.username) ?: throw IOException("RetroAchievements profile not loaded")
 
         return RaProfile(
-            displayName = profile.user ?: ra.username,
-            totalPoints = profile.totalPoints,
+            user = profile.user ?: ra.username,
+            points = profile.totalPoints.toLong(),
         )
     }
 
@@ -37,21 +37,21 @@ class RetroWidgetAccount(
         val ra = session() ?: return null
         val unlock = ra.latestUnlockOf(username) ?: return null
         return LatestUnlock(
-            achievementTitle = unlock.title,
+            title = unlock.title,
             gameTitle = unlock.gameTitle,
             points = unlock.points,
-            at = unlock.earnedAtMillis,
+            earnedAtMillis = unlock.earnedAtMillis,
         )
     }
 
     /** The active client, loaded through the service when the handler has none; null when credentials are missing. */
     suspend fun session(): RetroAchievements? {
-        val credentials = credentialsSource.getCredentials()
+        val credentials = credentialsSource.credentials
         // Both username and API key must be non-blank, otherwise the widgets treat the account as
         // signed out.
         if (credentials.username.isNullOrBlank() || credentials.apiKey.isNullOrBlank()) return null
         // Prefers the handler's current client and only loads through the service when the handler
         // returns null.
-        return achievementsHandler.getAchievements() ?: achievementsService.loadRetroAchievements() ?: throw IOException("RetroAchievements profile not loaded")
+        return achievementsHandler.achievements ?: achievementsService.loadRetroAchievements() ?: throw IOException("RetroAchievements profile not loaded")
     }
 }

@@ -2,8 +2,8 @@ package com.k2.consolelauncher.feature.widgets.domain
 
 interface WidgetAccount {
     /**
-     * Both fetches return Any?, so callers must check the type of the result themselves.
+     * Null when no account is signed in.
      */
-    suspend fun fetchAccount(): Any?
-    suspend fun fetchAccountById(id: String): Any?
+    suspend fun profile(): RaProfile?
+    suspend fun latestUnlock(username: String): LatestUnlock?
 }

@@ -52,7 +52,7 @@ class BeenAWhileWidget : GlanceAppWidget(), KoinComponent {
         val gameItems = games.map { stale ->
             BeenAWhileItem(
                 stale = stale,
-                art = WidgetArt.load(stale.game.artPath),
+                art = stale.game.artPath?.let { WidgetArt.load(it) },
                 onTap = createWidgetLaunchIntent(context, "game", stale.game.id)
             )
         }

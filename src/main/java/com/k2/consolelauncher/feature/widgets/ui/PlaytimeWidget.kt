@@ -116,16 +116,15 @@ fun renderContent(
 ) {
     val context = LocalContext.current
     // The top game row appears only when the widget reports a tall size.
-    val room = widgetRoom()
+    val room = rememberWidgetRoom()
     WidgetFrame(launch) {
         when (state) {
             is PlaytimeState.Week -> renderWeek(state, art, room.tall)
-            is PlaytimeState.Today -> renderLabel(
+            else -> renderLabel(
                 context.getString(R.string.widget_you_played),
-                context.formatPlaytime(state.totalMillis),
-                true,
+                context.getString(R.string.overview_playtime_empty),
+                room.tall || room.wide,
             )
-            else -> WidgetTitle(context.getString(R.string.overview_playtime_empty))
         }
     }
 }
@@ -149,12 +148,12 @@ fun renderWeek(week: PlaytimeState.Week, art: Bitmap?, showTopGame: Boolean) {
             if (art != null) {
                 Image(
                     provider = ImageProvider(art),
-                    contentDescription = top.label,
+                    contentDescription = top.title,
                     modifier = GlanceModifier.size(32.dp),
                 )
                 Spacer(GlanceModifier.width(8.dp))
             }
-            WidgetCaption(top.label, 1)
+            WidgetCaption(top.title, 1)
         }
     }
 }

@@ -6,7 +6,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 import com.k2.consolelauncher.core.model.LogCategory
 /**
@@ -17,13 +19,13 @@ class WidgetRefresher(
     scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
     private val update: suspend (Context) -> Unit = ::updateAllWidgets,
 ) {
-    // CONFLATED: requests made while a refresh is pending collapse into one.
-    private val updates = Channel<Unit>(Channel.CONFLATED)
+    // Requests made while a refresh is pending collapse into one.
+    val refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     init {
         // One consumer runs updates one at a time, so passes never overlap.
         scope.launch {
-            for (request in updates) {
+            refreshRequests.conflate().collect {
                 try {
                     update(context)
                 } catch (cancel: CancellationException) {
@@ -39,8 +41,8 @@ class WidgetRefresher(
 
     /** Request a refresh of every widget instance. */
     fun requestUpdate() {
-        // With a conflated channel this only merges with a pending request.
-        updates.trySend(Unit)
+        // With a conflated flow this only merges with a pending request.
+        refreshRequests.tryEmit(Unit)
     }
 
     companion object {

@@ -5,7 +5,6 @@ import com.k2.consolelauncher.core.domain.OnboardingPageState
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
-import kotlin.jvm.functions.Function1
 
 object OnboardingFlowRules {
 
@@ -19,7 +18,7 @@ object OnboardingFlowRules {
         isHomeScreenSet: Boolean,
         wasOnboardingComplete: Boolean,
         autoStartCatchUpForAutomation: Boolean,
-        isSectionComplete: Function1
+        isSectionComplete: (OnboardingSection) -> Boolean
     ): OnboardingStart? {
         // For automation, a stale progress store is restarted as first run when no flow is active,
         // the home screen is unset, and a folder exists or onboarding once finished.
@@ -27,7 +26,7 @@ object OnboardingFlowRules {
             autoStartCatchUpForAutomation &&
             progressStore.flowKind == null &&
             !isHomeScreenSet &&
-            (hasFolder || wasOnboardingComplete || progressStore.isOnboardingComplete)
+            (hasFolder || wasOnboardingComplete || progressStore.isOnboardingComplete())
         ) {
             progressStore.clear()
             progressStore.flowKind = OnboardingFlowKind.FirstRun
@@ -37,13 +36,13 @@ object OnboardingFlowRules {
         val flowKind = progressStore.flowKind ?: if (!hasFolder && !isHomeScreenSet) {
             progressStore.clear()
             OnboardingFlowKind.FirstRun
-        } else if (!wasOnboardingComplete && !progressStore.isOnboardingComplete) {
+        } else if (!wasOnboardingComplete && !progressStore.isOnboardingComplete()) {
             progressStore.clear()
             OnboardingFlowKind.FirstRun
         } else {
             // Catch-up only revisits catch-up sections, so the rest are marked done unless the
             // store already says onboarding is complete.
-            if (!progressStore.isOnboardingComplete) {
+            if (!progressStore.isOnboardingComplete()) {
                 markNonCatchUpSectionsCompleted(progressStore)
             }
             OnboardingFlowKind.CatchUp
@@ -77,7 +76,7 @@ object OnboardingFlowRules {
     fun isSectionResolved(
         progressStore: OnboardingProgressStore,
         section: OnboardingSection,
-        isSectionComplete: Function1
+        isSectionComplete: (OnboardingSection) -> Boolean
     ): Boolean {
         // Permissions ignores its stored page state and depends only on the completion callback.
         if (section != OnboardingSection.Permissions) {
@@ -89,8 +88,7 @@ object OnboardingFlowRules {
                 return true
             }
         }
-        // The callback must return a Boolean, or the cast throws.
-        return section.catchUp && (isSectionComplete.invoke(section) as Boolean)
+        return section.catchUp && isSectionComplete.invoke(section)
     }
 
     fun shouldSkipSection(
@@ -116,7 +114,7 @@ object OnboardingFlowRules {
         // Returns an empty list for empty input or when every needed group is already recorded as
         // completed.
         return permissionEntries.filter { entry ->
-            entry.needsGrant() && !progressStore.completedPermissionGroups.contains(entry.id)
+            entry.needsGrant() && !progressStore.completedPages.contains(entry.id)
         }
     }
 
