@@ -43,11 +43,11 @@ internal class RommCollectionsViewModel(
 
     /** The connected server's id, or null while disconnected. */
     internal val serverId: StateFlow<String?> = account.state
-        .map { state -> (state as? RommAccountState.Connected)?.let { RommServerIds.idFor(it.server) } }
+        .map { state -> (state as? RommAccountState.Connected)?.let { RommServerIds.hashServerId(it.serverUrl) } }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            initialValue = (account.state.value as? RommAccountState.Connected)?.let { RommServerIds.idFor(it.server) },
+            initialValue = (account.state.value as? RommAccountState.Connected)?.let { RommServerIds.hashServerId(it.serverUrl) },
         )
 
     /** Every cached collection plus the refresh and error flags, folded into one state object. */
@@ -60,9 +60,9 @@ internal class RommCollectionsViewModel(
         errorMessage,
     ) { rows, id, refreshing, error ->
         CollectionsUiState(
-            items = rows.map { row -> CollectionItem(row.id, row.name, row.gameCount, row.shown, row.gone) },
-            isRefreshing = refreshing,
-            isConnected = id != null,
+            items = rows.map { row -> CollectionItem(row.id, row.name, row.memberCount, row.shownAsFolder, row.missing) },
+            refreshing = refreshing,
+            connected = id != null,
             error = error,
         )
     }

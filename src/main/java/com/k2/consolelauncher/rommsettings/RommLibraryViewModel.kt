@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * On construction it syncs the library and then loads the selectable system list
  * into [platformRefs].
  */
-class RommLibraryViewModel(
+internal class RommLibraryViewModel(
     val libraryControls: RommLibraryControls,
     account: StateFlow<RommAccountState>,
 ) : ViewModel() {
@@ -50,9 +50,9 @@ class RommLibraryViewModel(
     init {
         viewModelScope.launch {
             // Sync the library before reading the system list.
-            libraryControls.syncLibrary()
+            libraryControls.load()
             // One-time read of the selectable system list for the picker.
-            platformRefs.value = libraryControls.cancelSync()
+            platformRefs.value = libraryControls.clPlatforms()
         }
     }
 
@@ -83,7 +83,7 @@ class RommLibraryViewModel(
         // write.
         pickerPlatformId.value = null
         viewModelScope.launch {
-            libraryControls.downloadRom(platformId, choice)
+            libraryControls.choose(platformId, choice)
             // Refresh runs only after the mapping call returns, so the rows reflect the new
             // choice.
             libraryControls.refresh()
@@ -128,7 +128,7 @@ class RommLibraryViewModel(
                 name = pv.name,
                 romCount = pv.romCount,
                 kind = kind,
-                systemLabel = systemLabel,
+                target = systemLabel,
             )
         }
 
@@ -137,19 +137,19 @@ class RommLibraryViewModel(
         val status = lib.status
         return RommLibraryUi(
             syncing = lib.syncing,
-            lastSyncedAtMs = status?.lastSyncedAtMs,
+            lastReadAt = status?.lastReadAt,
             lastError = status?.lastError,
             // True when the RomM server is unreachable.
             offline = accountState is RommAccountState.Unreachable,
-            totalRoms = status?.totalRoms ?: 0,
-            rows = rows,
+            gameCount = status?.romCount ?: 0,
+            platforms = rows,
             picker = pickerId?.let { id ->
                 lib.platforms.firstOrNull { it.platformId == id }?.let { pv ->
                     PlatformPickerUi(
                         platformId = id,
-                        platformName = pv.name,
+                        name = pv.name,
                         options = refs,
-                        hasChoice = pv.choice != null,
+                        canUseAutomatic = pv.choice != null,
                     )
                 }
             },

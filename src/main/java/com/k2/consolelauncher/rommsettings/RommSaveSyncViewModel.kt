@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Backend view model for the RomM save-sync settings page: exposes UI state and user actions only. */
-class RommSaveSyncViewModel(
+internal class RommSaveSyncViewModel(
     private val saves: SaveSyncController,
 ) : ViewModel() {
 
@@ -45,10 +45,10 @@ class RommSaveSyncViewModel(
             saves.state.collect { items ->
                 uiStateFlow.update { state ->
                     state.copy(
-                        conflicts = items.map { item ->
+                        conflicts = items.filterIsInstance<SaveSyncItem.Conflict>().map { item ->
                             ConflictRow(
                                 item.local.id,
-                                GameUris.romBaseName(item.game.rom.path) ?: item.local.name,
+                                GameUris.romBaseName(item.game.game.uri) ?: item.local.fileName,
                             )
                         },
                     )
@@ -66,7 +66,7 @@ class RommSaveSyncViewModel(
         viewModelScope.launch {
             // awaitIdle suspends until the controller is idle, so the platform rows never reflect
             // a half-finished sync.
-            uiStateFlow.update { it.copy(platforms = saves.awaitIdle()) }
+            uiStateFlow.update { it.copy(platforms = saves.platforms()) }
         }
     }
 
@@ -82,7 +82,7 @@ class RommSaveSyncViewModel(
     /** Resolves a conflict by keeping the chosen side. */
     fun resolve(conflict: SaveSyncItem.Conflict, keep: Keep) {
         viewModelScope.launch {
-            saves.resolveConflict(conflict, keep)
+            saves.resolve(conflict, keep)
         }
     }
 
@@ -92,13 +92,13 @@ class RommSaveSyncViewModel(
         // the run suspends.
         uiStateFlow.update { it.copy(syncing = true, summary = null) }
         viewModelScope.launch {
-            val summary = when (val run = saves.runSync()) {
+            val summary = when (val run = saves.syncNow()) {
                 is SaveSyncRun.Unavailable -> when (run.reason) {
-                    SaveSyncUnavailable.NoAccount -> SaveSyncSummary.NotSignedIn
-                    SaveSyncUnavailable.Relink -> SaveSyncSummary.SignInAgain
-                    SaveSyncUnavailable.NotGranted ->
+                    SaveSyncUnavailable.NotSignedIn -> SaveSyncSummary.NotSignedIn
+                    SaveSyncUnavailable.SignInAgain -> SaveSyncSummary.SignInAgain
+                    SaveSyncUnavailable.Forbidden ->
                         SaveSyncSummary.Forbidden(RommFeature.Saves.unavailableMessage())
-                    SaveSyncUnavailable.Offline -> SaveSyncSummary.Unreachable
+                    SaveSyncUnavailable.ServerUnreachable -> SaveSyncSummary.Unreachable
                 }
                 is SaveSyncRun.Done -> run.report.let { report ->
                     val uploaded = report.items.count { it is SaveSyncItem.Uploaded }

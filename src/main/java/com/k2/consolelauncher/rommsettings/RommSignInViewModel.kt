@@ -11,6 +11,7 @@ import com.k2.consolelauncher.romm.api.RommFailure
 import com.k2.consolelauncher.romm.api.RommServerUrl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -21,11 +22,11 @@ import kotlinx.coroutines.launch
 class RommSignInViewModel(private val account: RommAccount) : ViewModel() {
     private val uiState = MutableStateFlow(
         RommUiState(
-            account = account.state.stateFlow.value,
-            url = account.serverRecord?.url ?: "https://",
+            account = account.state.value,
+            url = account.getServerRecord()?.url ?: "https://",
         )
     )
-    val uiStateFlow = SettingsFlow(uiState)
+    val uiStateFlow = uiState.asStateFlow()
 
     private var checkJob: Job? = null
     private var deviceFlowJob: Job? = null
@@ -39,7 +40,7 @@ class RommSignInViewModel(private val account: RommAccount) : ViewModel() {
         viewModelScope.launch {
             // Mirrors every account state change into the UI for as long as the view model lives,
             // independent of the check and device-flow jobs.
-            account.state.stateFlow.collect { state -> uiState.update { it.copy(account = state) } }
+            account.state.collect { state -> uiState.update { it.copy(account = state) } }
         }
     }
 
@@ -72,7 +73,7 @@ class RommSignInViewModel(private val account: RommAccount) : ViewModel() {
                                         userCode = flow.userCode,
                                         verificationUrl = flow.verificationUrl,
                                         qr = QrMatrix.encode(flow.verificationUrl),
-                                        canSignInWithPassword = deviceFlowEnabled,
+                                        passwordAllowed = deviceFlowEnabled,
                                     ))
                                 }
 

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.romm.saves.PlatformSaveSync
 import com.k2.consolelauncher.romm.saves.SaveSyncTarget
 
 /** The save-sync screen's view state. */
-data class SaveSyncUiState(
+internal data class SaveSyncUiState(
     val platforms: List<PlatformSaveSync> = emptyList(),
     /** True while a pass is running. */
     val syncing: Boolean = false,

@@ -66,7 +66,7 @@ import io.github.vinceglb.filekit.writeString
 class JsonSettingsStore(
     internal val files: FileManager,
 ) {
-    internal val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true; allowStructuredMapKeys = true }
     internal val mutex = Mutex()
 
     private suspend fun <T : Any> loadWith(file: PlatformFile, default: T, serializer: KSerializer<T>): T {

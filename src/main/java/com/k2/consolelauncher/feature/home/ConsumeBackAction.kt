@@ -8,7 +8,7 @@ import com.k2.consolelauncher.shortcuts.domain.GameStartAnimator
  */
 internal fun consumeBackAction(animator: GameStartAnimator): Boolean {
     // A null animator state means no launch transition is running, so back is left to the caller.
-    if (animator.stateFlow.value == null) return false
+    if (animator.stateView.value == null) return false
     animator.cancel()
     return true
 }

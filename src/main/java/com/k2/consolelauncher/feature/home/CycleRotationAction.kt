@@ -9,5 +9,5 @@ internal class CycleRotationAction(
     /**
      * Exposed as a function type so it can be remembered and passed as a stable callback.
      */
-    override fun invoke() { tracker.cycleScreenRotation() }
+    override fun invoke() { tracker.rotateDisplays() }
 }

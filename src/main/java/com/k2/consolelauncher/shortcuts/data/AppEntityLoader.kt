@@ -2,7 +2,6 @@ package com.k2.consolelauncher.shortcuts.data
 
 import android.content.pm.LauncherApps
 import android.os.Process
-import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 
 internal class AppEntityLoader(
@@ -32,6 +31,6 @@ internal class AppEntityLoader(
         return packages
             .toSet()
             .toList()
-            .map { pkg -> AppEntity(appId = ShortcutId.fromPackageName(pkg), appPackage = pkg) }
+            .map { pkg -> AppEntity(id = pkg, packageName = pkg) }
     }
 }

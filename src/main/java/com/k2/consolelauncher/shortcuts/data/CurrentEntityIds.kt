@@ -9,5 +9,5 @@ private class CurrentEntityIds(
      * Duplicate ids from the query collapse into one entry, so the set can be smaller than the row
      * count.
      */
-    suspend operator fun invoke(): Set<ShortcutId> = repository.dao.getRuntimeEntityCount().toSet()
+    suspend operator fun invoke(): Set<ShortcutId> = repository.dao.getAllIds().toSet()
 }

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.toShortcutMetadata
+import com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata
 
 private class CurrentMetadata(
     private val repository: ShortcutIndexRepository,
@@ -9,5 +10,5 @@ private class CurrentMetadata(
     /**
      * If two stored rows share a shortcut id, the later row's metadata wins.
      */
-    suspend operator fun invoke(): Map<ShortcutId, ShortcutMetadata> = repository.dao.getAllStoredEntities().associate { ShortcutId.of(it.shortcutId) to it.toShortcutMetadata() }
+    suspend operator fun invoke(): Map<ShortcutId, ShortcutMetadata> = repository.dao.getAllMetadata().associate { it.id to it.toShortcutMetadata() }
 }

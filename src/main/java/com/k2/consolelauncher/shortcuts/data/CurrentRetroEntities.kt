@@ -10,5 +10,5 @@ private class CurrentRetroEntities(
      * Every returned row is mapped, so the list has one entity per row in query order.
      */
     suspend operator fun invoke(): List<ShortcutEntity> =
-        repository.dao.getAllEntityIds().map { it.toShortcutEntity() }
+        repository.dao.getAllEntityIds().mapNotNull { it.toShortcutEntity() }
 }

@@ -13,6 +13,6 @@ private class EntitiesByIds(
         if (ids.isEmpty()) return emptyList()
         // Ids are canonicalized before lookup, so returned ids may differ from the requested ones.
         val requestedIds = repository.canonicalIds(ids)
-        return repository.dao.entitiesByIds(requestedIds).map { it.toShortcutEntity() }
+        return repository.dao.entitiesByIds(requestedIds).mapNotNull { it.toShortcutEntity() }
     }
 }

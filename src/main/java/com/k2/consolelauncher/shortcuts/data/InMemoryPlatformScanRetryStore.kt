@@ -9,7 +9,7 @@ class InMemoryPlatformScanRetryStore : PlatformScanRetryStore {
      * ends.
      */
     private var failed: Set<String> = emptySet()
-    override fun setFailed(ids: Set<String>) {
+    override fun replaceFailed(ids: Set<String>) {
         failed = ids
     }
 

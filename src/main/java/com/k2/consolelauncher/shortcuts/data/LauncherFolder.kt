@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.data
 /**
  * Holds a folder's path together with its display name.
  */
-private class LauncherFolder(
+internal class LauncherFolder(
     val folderPath: String,
     val folderName: String
 )

@@ -3,7 +3,6 @@ package com.k2.consolelauncher.shortcuts.data
 import android.content.Intent
 import android.os.Build
 import android.content.pm.PackageManager
-import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 
 internal class LeanbackAppEntityLoader(
@@ -35,6 +34,6 @@ internal class LeanbackAppEntityLoader(
             .map { it.activityInfo.applicationInfo.packageName }
             .toSet()
             .toList()
-            .map { pkg -> AppEntity(appId = ShortcutId.fromPackageName(pkg), appPackage = pkg) }
+            .map { pkg -> AppEntity(id = pkg, packageName = pkg) }
     }
 }

@@ -14,7 +14,7 @@ internal class MetadataByIdsAction(
         // If two rows share a shortcut id, the later row wins in the map.
         return repository.dao.getMetadataBatch(ids).associateBy(
             { rawId ->
-                ShortcutId.of(rawId.shortcutId)
+                rawId.id
             }
         ) { row ->
             row.toShortcutMetadata()

@@ -49,7 +49,7 @@ fun List<RetroGameFile>.buildRetroScan(
     archiveBaseNames: Set<String>,
     filesByFolder: LinkedHashMap<String, List<RetroGameFile>>,
     bootPieceCache: HashMap<String, String?>,
-    treePathAt: (Uri, String) -> String?,
+    readHead: (RetroGameFile, Int) -> ByteArray?,
 ): List<RetroGameFile> {
     // Returns true to drop a file; directories survive this pass only so they can be removed in
     // one step afterwards.
@@ -70,31 +70,25 @@ fun List<RetroGameFile>.buildRetroScan(
             name.startsWith(".") ||
             name.equals("Thumbs.db", ignoreCase = true) ||
             name.equals("desktop.ini", ignoreCase = true) ||
-            BiosFiles.isBiosFileName(name)
+            isBiosFileName(name)
         ) return@filterNotTo true
 
-        val relDir = file.relativeTreeDir
+        val relDir = file.relativeDir
         val folderFiles = filesByFolder[relDir].orEmpty()
 
-        val bootPiecePath = if (ContentFragments.contentPathPattern.containsMatchIn(relDir)) {
-            // One boot-piece lookup per folder; a null result is cached too, so a folder without
-            // one is not searched again.
-            bootPieceCache.getOrPut(relDir) {
-                ContentFragments.findInstalledBootPiece(
-                    folderPath = relDir,
-                    fileNames = folderFiles.map(RetroGameFile::fileName),
-                    relativeTreePathAt = { relative -> folderFiles.firstOrNull()?.let { treePathAt(it.uri, relative) } },
-                )
+        // One boot-piece lookup per folder (none outside a content folder); a null result is cached
+        // too, so a folder without one is not searched again.
+        val bootPiecePath = bootPieceCache.getOrPut(relDir) {
+            ContentFragments.installedBootPiece(relDir, folderFiles.map(RetroGameFile::fileName)) { fileName, limit ->
+                folderFiles.firstOrNull { it.fileName == fileName }?.let { readHead(it, limit) }
             }
-        } else {
-            null
         }
 
         ContentFragments.isNonBootFragment(
-            fileName = name,
-            relativeTreeDir = relDir,
-            bootPiecePath = bootPiecePath,
-            bootPieceNames = folderFiles.map(RetroGameFile::fileName),
+            appName = name,
+            romPath = relDir,
+            macPath = bootPiecePath,
+            filesInDir = folderFiles.map(RetroGameFile::fileName),
         )
     }
     games.removeAll(RetroGameFile::isDirectory)
@@ -111,8 +105,8 @@ internal fun List<RetroGameFile>.groupByKey(
     for (file in this) {
         val folder = folderOf(file)
         // Files outside an EBOOT folder group by their uri minus its last segment.
-        val folderKey = folder?.path ?: file.uri.toString().substringBeforeLast('/')
-        val rawName = keyOf(file) ?: folder?.displayName ?: file.fileName
+        val folderKey = folder?.folderPath ?: file.uri.toString().substringBeforeLast('/')
+        val rawName = keyOf(file) ?: folder?.folderName ?: file.fileName
         val displayName = if (cleanDisplayNames) cleanName(rawName) else rawName
         // Grouping ignores case through the lowercased name, but the key still carries the
         // original display name.
@@ -149,3 +143,11 @@ internal fun archiveTwinKey(extensionlessTitle: String): String =
         .let { Normalizer.normalize(it, Normalizer.Form.NFD) }
         .replace(combiningMarks, "")
         .replace(nonAlphanumeric, "")
+
+/** Firmware dumps (by name or known pattern) are not games. */
+internal fun isBiosFileName(fileName: String): Boolean {
+    val base = fileName.substringBeforeLast('.').lowercase()
+    return base in BiosFiles.biosFileNames ||
+        BiosFiles.biosFilePatterns.any { it.containsMatchIn(base) } ||
+        BiosFiles.biosWordPattern.containsMatchIn(base)
+}

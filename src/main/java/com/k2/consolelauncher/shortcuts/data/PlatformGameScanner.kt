@@ -15,6 +15,7 @@ import com.k2.consolelauncher.core.domain.tryAndRetryWithDefaults
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.dsmeta.io.NativeInput
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
@@ -50,7 +51,7 @@ class PlatformGameScanner(
 
             if (sub.isNotEmpty()) base = base?.findFile(sub)
 
-            val dir = pathParts(rootPath).fold(base) { acc, part ->
+            val dir = splitPathSegments(rootPath).fold(base) { acc, part ->
                 acc?.findFile(part)?.takeIf { it.isDirectory }
             }
 
@@ -69,8 +70,8 @@ class PlatformGameScanner(
                         perm.uri == uri && perm.isReadPermission
                     }
                 }.getOrDefault(true)
-                health.markIncomplete(
-                 if (media != null && media in unmountedStates) ScanIncompleteReason.Unmounted
+                health.recordIncomplete(
+                 if (media != null && media in unavailableMountStates) ScanIncompleteReason.Unmounted
                     else if (isFileApi && !readable || !isFileApi && !readable)
                         ScanIncompleteReason.NoPermission
                     else ScanIncompleteReason.Missing
@@ -96,7 +97,7 @@ class PlatformGameScanner(
         val files = mutableListOf<RetroGameFile>()
         for ((root, info) in directories) {
             val before = health.count
-            files += collectDirectoryFiles(root, info, visitedUris, health, 0, pathParts(rootPath).joinToString("/"))
+            files += collectDirectoryFiles(root, info, visitedUris, health, 0, splitPathSegments(rootPath).joinToString("/"))
             // A root counts as touched only if scanning it added no incompleteness marks.
             if (health.count == before) touchedRootUris += root.uri
         }
@@ -114,14 +115,14 @@ class PlatformGameScanner(
         // Every visited folder URI is remembered across all roots, so a folder reached twice is
         // scanned once and loops end.
         if (dir.uri in visitedUris) {
-            ClLog.w(LogCategory.Storage, "PlatformGameScanner", "Circular reference detected, skipping: ${dir.name}")
+            ClLog.warn(LogCategory.Storage, "PlatformGameScanner", "Circular reference detected, skipping: ${dir.name}")
             return emptyList()
         }
         // Depth starts at 0 at each root, so folders up to ten levels below a root are read;
         // deeper ones mark the scan TooDeep.
         if (depth >= MAX_RECURSION_DEPTH) {
-            ClLog.w(LogCategory.Storage, "PlatformGameScanner", "Max recursion depth ($MAX_RECURSION_DEPTH) reached at: ${dir.name}")
-            health.markIncomplete(ScanIncompleteReason.TooDeep)
+            ClLog.warn(LogCategory.Storage, "PlatformGameScanner", "Max recursion depth ($MAX_RECURSION_DEPTH) reached at: ${dir.name}")
+            health.recordIncomplete(ScanIncompleteReason.TooDeep)
             return emptyList()
         }
         visitedUris.add(dir.uri)
@@ -137,7 +138,7 @@ class PlatformGameScanner(
         for ((subUri, name) in directoryList) {
             // Hidden folders are neither listed nor descended into.
             if (name.startsWith(".")) {
-                ClLog.d(LogCategory.Storage, "PlatformGameScanner", "Skipping directory: $name")
+                ClLog.debug(LogCategory.Storage, "PlatformGameScanner", "Skipping directory: $name")
                 continue
             }
             // The folder itself is listed as an entry before its contents.
@@ -150,10 +151,10 @@ class PlatformGameScanner(
                     // Example: relativeDir "a" and name "b" give "a/b"; at a root, "b".
                     games += collectDirectoryFiles(subDir, subInfo, visitedUris, health, depth + 1, if (relativeDir.isEmpty()) name else "$relativeDir/$name")
                 } else {
-                    health.markIncomplete(ScanIncompleteReason.SubfolderUnreadable)
+                    health.recordIncomplete(ScanIncompleteReason.SubfolderUnreadable)
                 }
             } else {
-                health.markIncomplete(ScanIncompleteReason.SubfolderUnreadable)
+                health.recordIncomplete(ScanIncompleteReason.SubfolderUnreadable)
             }
         }
         return games
@@ -200,19 +201,19 @@ class PlatformGameScanner(
     ): RetroScanResult = withContext(Dispatchers.IO) {
         platformRepository.ensureInitialized()
         // An unknown platform id yields an empty, incomplete result before any storage is touched.
-        val platformInfo     = platformRepository.getPlatformInfo(platformId) ?: return@withContext RetroScanResult(entities = emptyList(), ambiguousIds = 0, complete = false, reason = ScanIncompleteReason.UnknownPlatform)
+        val platformInfo     = platformRepository.getPlatformInfo(platformId) ?: return@withContext RetroScanResult(entities = emptyList(), collisions = 0, complete = false, incompleteReason = ScanIncompleteReason.UnknownPlatform)
         val health = ScanHealth()
         // Health is reset inside the operation so a retried attempt does not keep the reason or
         // count left by a failed one.
         val directories = tryAndRetryWithDefaults<Map<DocumentFile, DirectoryInfo>?>(
-            operation = {
+            block = {
                 health.complete = true
                 health.reason = null
                 health.count = 0
                 loadDirectoryInformation(directoryMap, rootPath, health)
             },
-            logLambda = { msg -> ClLog.e(LogCategory.Storage, "PlatformGameScanner", "Failed to scan platform $platformId - $msg") },
-        ) ?: return@withContext RetroScanResult(entities = emptyList(), ambiguousIds = 0, complete = false, reason = ScanIncompleteReason.Unreadable)
+            onFailure = { e -> ClLog.error(LogCategory.Storage, "PlatformGameScanner", "Failed to scan platform $platformId - ${e.message}") },
+        ) ?: return@withContext RetroScanResult(entities = emptyList(), collisions = 0, complete = false, incompleteReason = ScanIncompleteReason.Unreadable)
 
         val fileSet = mutableSetOf<Uri>()
         val unverifiedTouchedRoots = mutableListOf<Uri>()
@@ -227,7 +228,7 @@ class PlatformGameScanner(
                     if (ext != "pbp" && ext != "iso") continue
                     val title = try {
                         context.contentResolver.openFileDescriptor(file.uri, "r")?.use { fd ->
-                            PspParamSfo.parse(fd.fd, file.fileName)?.title
+                            PspParamSfo.readSfo(NativeInput.Descriptor(fd.fd), file.fileName)?.title
                         }
                     } catch (e: Exception) {
                         null
@@ -257,22 +258,22 @@ class PlatformGameScanner(
         val twins = FileTwins(gameFiles.filterIndexed { i, _ -> isFirst[i] }, twinPairs)
 
         val byDir = gameFiles.filterNot { it.isDirectory }.groupBy { it.relativeDir }
-        val headCache = HashMap<Uri, ByteArray?>()
-        val extensions = platformInfo.playerList.map { it.lowercase() }.toSet()
+        val headCache = HashMap<String, String?>()
+        val extensions = platformInfo.collectFilenameRegexes().map { it.lowercase() }.toSet()
 
-        val entitiesKeys = filterGameFiles(twins.kept, platformInfo, extensions, byDir, headCache, ::readHead)
+        val entitiesKeys = twins.kept.buildRetroScan(platformInfo, extensions, LinkedHashMap(byDir), headCache, ::readHead)
        // This grouping still includes archives; the archive redirects below rely on it to find
        // each archive's old id.
-       var entitiesGroupedTmp = groupByContent(entitiesKeys, titleOf, loadAll)
+       var entitiesGroupedTmp = entitiesKeys.groupByKey({ titleOf(it.uri) }, !loadAll)
 
         // Archives that sit next to an extracted file with the same base name are dropped in favour of that file.
         val hrefSet = entitiesKeys.mapNotNullTo(HashSet()) { file ->
-            if (isArchiveName(file.fileName)) file.uri.toString().let { it.substringBeforeLast('/', it) } else null
+            if (hasArchiveExtension(file.fileName)) file.uri.toString().let { it.substringBeforeLast('/', it) } else null
         }
         val archiveFiles: Map<RetroGameFile, RetroGameFile> = if (hrefSet.isEmpty()) emptyMap() else buildMap {
             val byDisplay = HashMap<Pair<String, String>, RetroGameFile>()
             for (file in entitiesKeys) {
-                if (isArchiveName(file.fileName)) continue
+                if (hasArchiveExtension(file.fileName)) continue
                 val uri = file.uri.toString()
                 val href = uri.substringBeforeLast('/', uri)
                 if (href !in hrefSet) continue
@@ -281,7 +282,7 @@ class PlatformGameScanner(
             }
             if (byDisplay.isEmpty()) return@buildMap
             for (file in entitiesKeys) {
-                if (!isArchiveName(file.fileName)) continue
+                if (!hasArchiveExtension(file.fileName)) continue
                 val display = archiveTwinKey(file.fileName)
                 // Names with no dot give an empty key and are never paired.
                 if (display.isEmpty()) continue
@@ -292,36 +293,34 @@ class PlatformGameScanner(
         }
         // Grouping is redone without the archives that have an extracted twin, so those archives
         // never become entities of their own.
-        val groupedForRefresh = if (archiveFiles.isEmpty()) entitiesGroupedTmp else groupByContent(entitiesKeys - archiveFiles.keys, titleOf, loadAll)
+        val groupedForRefresh = if (archiveFiles.isEmpty()) entitiesGroupedTmp else (entitiesKeys - archiveFiles.keys).groupByKey({ titleOf(it.uri) }, !loadAll)
         val emitted = HashMap<ShortcutId, Uri>(groupedForRefresh.size * 2)
         val processedEntities = ArrayList<RetroEntity>(groupedForRefresh.size)
         var maxFileIndex  = 0
         for ((key, value) in groupedForRefresh) {
             if (value.isEmpty()) continue
             val firstUri = firstFileUri(value)
-            val entityId = RetroEntity.idFor(firstUri)
+            val entityId = retroIdFor(firstUri)
             // When two groups map to the same id, only the first is emitted; a clash with a
             // different first file is counted as ambiguous and skipped.
             val clash = emitted.putIfAbsent(entityId, firstUri)
             if (clash == null) {
-                processedEntities += RetroEntity(name = entityId, platform = platform, title = key.simpleName, gameFiles = value.map { withParentRelativeDir(it) ?: it })
+                processedEntities += RetroEntity(id = entityId.value, platformId = platform, name = key.simpleName, files = value.map { withParentRelativeDir(it) ?: it })
             } else if (clash != firstUri) maxFileIndex ++
         }
-        if (maxFileIndex > 0) ClLog.w(LogCategory.Storage, "PlatformGameScanner", "$maxFileIndex game(s) share a retro id with an earlier game and were skipped")
+        if (maxFileIndex > 0) ClLog.warn(LogCategory.Storage, "PlatformGameScanner", "$maxFileIndex game(s) share a retro id with an earlier game and were skipped")
 
         // Ids of dropped twin files point to the entity of the file they duplicate.
-        val fileTwinRedirects: List<Pair<ShortcutId, ShortcutId>> = if (twins.pairs.isEmpty()) emptyList() else {
+        val fileTwinRedirects: List<Pair<ShortcutId, ShortcutId>> = if (twins.dropped.isEmpty()) emptyList() else {
             val idByUri = idsByFileUri(processedEntities)
-            val twinOf = twins.pairs.toMap()
+            val twinOf = twins.dropped.toMap()
             val redirects = LinkedHashSet<Pair<ShortcutId, ShortcutId>>()
             // Dropped twins are run through the same filter and grouping as kept files so the old
             // id matches what an earlier scan would have produced.
-            val twinGroups = groupByContent(
-                filterGameFiles(twins.pairs.map { it.first }, platformInfo, extensions, byDir, headCache, ::readHead),
-                titleOf, loadAll,
-            )
+            val twinGroups = twins.dropped.map { it.first }.buildRetroScan(platformInfo, extensions, LinkedHashMap(byDir), headCache, ::readHead)
+                .groupByKey({ titleOf(it.uri) }, !loadAll)
             for (group in twinGroups.values) {
-                val oldId = RetroEntity.idFor(firstFileUri(group))
+                val oldId = retroIdFor(firstFileUri(group))
                 // The new id is taken from the first file in the group whose kept twin landed in
                 // an emitted entity; groups with none get no redirect.
                 val newId = group.firstNotNullOfOrNull { file -> twinOf[file]?.let { idByUri[it.uri] } }
@@ -339,7 +338,7 @@ class PlatformGameScanner(
             for (group in entitiesGroupedTmp.values) {
                 val archive = group.firstOrNull { it in archiveFiles } ?: continue
                 val newId = idByUri[archiveFiles.getValue(archive).uri] ?: continue
-                val oldId = RetroEntity.idFor(firstFileUri(group))
+                val oldId = retroIdFor(firstFileUri(group))
                 if (oldId != newId) redirects.add(oldId to newId)
             }
             redirects.toList()
@@ -348,22 +347,22 @@ class PlatformGameScanner(
         val redirects = archiveRedirects + fileTwinRedirects
 
         val result = if (covered.isEmpty()) {
-            RetroScanResult(processedEntities.filter { it.gameFiles.isNotEmpty() }, maxFileIndex, redirects)
+            RetroScanResult(processedEntities.filter { it.files.isNotEmpty() }, maxFileIndex, redirects)
         } else {
             val allRedirects = ArrayList(redirects)
             val fresh = ArrayList<RetroEntity>()
             for (entity in processedEntities) {
                 // An entity already in covered is left out with no redirect.
-                if (entity.gameFiles.isEmpty() || entity.name in covered) continue
-                val firstUri = firstFileUri(entity.gameFiles).toString()
+                if (entity.files.isEmpty() || ShortcutId.of(entity.id) in covered) continue
+                val firstUri = firstFileUri(entity.files).toString()
                 // The older id form is the hash of the first file URI; if covered holds it, the
                 // entity is reported as moved instead of fresh.
-                val legacyId = ShortcutId("retro_" + firstUri.hashCode().toString())
+                val legacyId = ShortcutId.of("retro_" + firstUri.hashCode().toString())
                 // An entity covered under the current retro id form of its URI is skipped without
                 // a redirect.
-                if (ShortcutId(toRetroId(firstUri)) in covered) continue
+                if (ShortcutId.of(firstUri.toRetroId()) in covered) continue
                 if (legacyId in covered) {
-                    if (entity.name != legacyId) allRedirects.add(legacyId to entity.name)
+                    if (ShortcutId.of(entity.id) != legacyId) allRedirects.add(legacyId to ShortcutId.of(entity.id))
                     continue
                 }
                 fresh.add(entity)
@@ -372,24 +371,23 @@ class PlatformGameScanner(
         }
         // Health and the touched roots are attached last so both branches report the same
         // completeness.
-        return@withContext result.copy(complete = health.complete, reason = health.reason, unverifiedTouchedRoots = unverifiedTouchedRoots)
+        return@withContext result.copy(complete = health.complete, incompleteReason = health.reason, readFolders = unverifiedTouchedRoots)
     }
 
     private fun idsByFileUri(entities: List<RetroEntity>): HashMap<Uri, ShortcutId> {
         val idByUri = HashMap<Uri, ShortcutId>()
         for (entity in entities) {
-            for (file in entity.gameFiles) idByUri[file.uri] = entity.name
+            for (file in entity.files) idByUri[file.uri] = ShortcutId.of(entity.id)
         }
         return idByUri
     }
 
-    // Base name that pairs an archive with an extracted file in the same folder.
-    private fun archiveTwinKey(fileName: String): String = fileName.substringBeforeLast('.', "")
+    private fun retroIdFor(uri: Uri): ShortcutId = ShortcutId.of(uri.toString().toRetroId())
 
     private fun withParentRelativeDir(file: RetroGameFile): RetroGameFile? {
         // Files outside a game folder stay unchanged; the caller keeps the original when null is
         // returned.
-        if (containingGameFolder(file) == null) return null
+        if (folderOf(file) == null) return null
         return RetroGameFile(
             uri         = file.uri,
             fileName    = file.fileName,

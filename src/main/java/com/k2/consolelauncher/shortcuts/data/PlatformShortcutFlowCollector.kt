@@ -18,7 +18,7 @@ internal class PlatformShortcutFlowCollector(
         // Keys go through ShortcutId.of so table rows and platform entities match by the same
         // normalized id; if two rows share an id, the later row wins.
         val metadataById = value.associateBy(
-            keySelector = { ShortcutId.of(it.shortcutId) },
+            keySelector = { it.id },
             valueTransform = { it.toShortcutMetadata() }
         )
 
@@ -29,7 +29,7 @@ internal class PlatformShortcutFlowCollector(
             val metadata: ShortcutMetadata = metadataById[ShortcutId.of(entity.id)] ?: SimpleMetadata()
             // Runtime is resolved again for every upstream emission, so it reflects the current
             // metadata.
-            val runtime = repository.runtimeResolver.resolveRuntime(entity, metadata)
+            val runtime = repository.runtimeResolver.resolve(entity, metadata)
             data += ShortcutData(entity, metadata, runtime)
         }
         collector.emit(data)

@@ -13,7 +13,7 @@ internal object PspParamSfo {
         if (!NativeCallaZa.isAvailable()) return null
         if (filename.substringAfterLast('.', "").lowercase() !in supportedExtensions) return null
         return try {
-            val ids = CallaZa.readIdsFd(descriptor.raw, filename, null) ?: return null
+            val ids = CallaZa.readIdsFd(descriptor.fileDescriptor, filename, null) ?: return null
             // Only a result with neither field set is dropped; either one alone is returned.
             if (ids.title == null && ids.discId == null) null else PspSfo(ids.title, ids.discId)
         } catch (e: Exception) {

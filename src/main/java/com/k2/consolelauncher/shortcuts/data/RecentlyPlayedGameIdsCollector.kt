@@ -13,8 +13,8 @@ class RecentlyPlayedGameIdsCollector(
         // Only shortcuts whose played flag is exactly true count; null or false are dropped. A set
         // gives constant-time membership below.
         val playedIds = value
-            .filter { shortcutData -> shortcutData.runtimeInfo.played == true }
-            .mapTo(mutableSetOf()) { it.entity.id }
+            .filter { shortcutData -> shortcutData.runtimeInfo.isGame == true }
+            .mapTo(mutableSetOf()) { ShortcutId.of(it.entity.id) }
 
         // Order follows recentIds, not upstream. Example: recent [a,b,c], played {c,a}, limit 1
         // gives [a]. Limit zero emits an empty list.

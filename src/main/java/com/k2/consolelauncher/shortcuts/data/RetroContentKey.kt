@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
 // Identifies retro content by its folder path and names.
-private data class RetroContentKey(
+internal data class RetroContentKey(
     val folderPath: String,
     val matchingName: String,
     val simpleName: String,

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.StateFlow
  * Title keys for a retro entry: the title is resolved through
  * [ShortcutTitleResolver] and turned into search and sort keys.
  */
-class RetroTitleKeys(val library: StateFlow) {
+class RetroTitleKeys(val library: StateFlow<*>) {
 
     companion object {
         /**
          * Refreshed titles carry 3 and others 2. The title passes through the resolver before
          * normalization and sort keys are built from it.
          */
-        fun fromTitle(app: String, id: String?, title: String?, refresh: Boolean): TitleKeys {
+        internal fun fromTitle(app: String, id: String, title: String?, refresh: Boolean): TitleKeys {
             val display = ShortcutTitleResolver.resolveTitle(title, id, app, refresh)
             return TitleKeys(normalizeForSearch(display), sortKey(display), if (refresh) 3 else 2)
         }

@@ -6,6 +6,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
 import com.k2.consolelauncher.shortcuts.data.db.toShortcutMetadata
+import com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
@@ -22,7 +23,7 @@ class RoomShortcutMetadataStore(
 ) : ShortcutMetadataStore {
     private val mutex = Mutex()
 
-    override suspend fun get(id: String): ShortcutMetadata {
+    override suspend fun getMetadata(id: String): ShortcutMetadata {
         val canonicalId = resolve(id).value
         val metadata = shortcutDao.getMetadata(canonicalId)?.toShortcutMetadata()
         // A missing row yields default metadata without writing anything, so reading never creates
@@ -55,8 +56,7 @@ class RoomShortcutMetadataStore(
             shortcutDao.updateMetadataBatch(
                 updates = normalized.mapValues { (id, update) ->
                     { current: ShortcutMetadata? -> update(current ?: createDefaultMetadata(id.value)) }
-                },
-                titleKeys = titleKeys
+                }
             )
             // The flush is requested while still holding the lock, after the batch write has
             // returned.
@@ -64,30 +64,29 @@ class RoomShortcutMetadataStore(
         }
     }
 
-    override suspend fun update(id: String, metadata: (ShortcutMetadata) -> ShortcutMetadata) {
+    override suspend fun saveMetadata(id: String, metadata: (ShortcutMetadata) -> ShortcutMetadata) {
         val canonicalId = resolve(id).value
         mutex.withLock {
             shortcutDao.updateMetadataAndTitleKeys(
                 id = canonicalId,
-                titleKeys = titleKeys,
                 mutation = { current: ShortcutMetadata? -> metadata(current ?: createDefaultMetadata(canonicalId)) }
             )
             backupManager.requestFlush()
         }
     }
 
-    override suspend fun remove(id: String) {
+    override suspend fun removeMetadata(id: String) {
         val canonicalId = resolve(id).value
         // Removal takes no lock, so it can run between the read and the write of a concurrent
         // update.
-        shortcutDao.deleteMetadataAndTitleKeys(canonicalId, titleKeys)
+        shortcutDao.deleteMetadataAndTitleKeys(canonicalId)
         backupManager.requestFlush()
     }
 
-    override fun metadataFlow(): Flow<Map<ShortcutId, ShortcutMetadata>> {
-        return shortcutDao.observeRetroKeys()
+    override fun observeMetadata(): Flow<Map<ShortcutId, ShortcutMetadata>> {
+        return shortcutDao.observeMetadataRows()
             .map { entities ->
-                entities.associate { ShortcutId(it.shortcutId) to it.toShortcutMetadata() }
+                entities.associate { it.id to it.toShortcutMetadata() }
             }
     }
 
@@ -95,8 +94,8 @@ class RoomShortcutMetadataStore(
     private suspend fun resolve(id: String): ShortcutId {
         // Ids the canonicalizer does not treat as retro ids are used unchanged and never reach the
         // canonicalize call.
-        if (!idCanonicalizer.isRetroId(id)) return ShortcutId(id)
-        return idCanonicalizer.canonicalize(listOf(ShortcutId(id)))[ShortcutId(id)] ?: ShortcutId(id)
+        if (!idCanonicalizer.isRetroId(id)) return ShortcutId.of(id)
+        return idCanonicalizer.canonicalize(listOf(ShortcutId.of(id)))[ShortcutId.of(id)] ?: ShortcutId.of(id)
     }
 
 }

@@ -2,7 +2,6 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
-import kotlin.Pair
 
 /**
  * The entities discovered for one platform, together with the renames that were ignored.
@@ -10,5 +9,5 @@ import kotlin.Pair
 data class ScanBatch(
     val platformId: ShortcutId,
     val entities: List<RetroEntity>,
-    val ignoredRenames: List<Pair> = emptyList(),
+    val ignoredRenames: List<Pair<ShortcutId, ShortcutId>> = emptyList(),
 )

@@ -1,13 +1,12 @@
 package com.k2.consolelauncher.shortcuts.data
 
 import android.content.Context
-import com.k2.consolelauncher.core.model.ShortcutId
 
 /**
  * [PlatformScanRetryStore] backed by a private SharedPreferences file, storing
  * the failed ids as a StringSet.
  */
-internal class SharedPreferencesPlatformScanRetryStore(
+class SharedPreferencesPlatformScanRetryStore(
     context: Context,
 ) : PlatformScanRetryStore {
 
@@ -21,17 +20,17 @@ internal class SharedPreferencesPlatformScanRetryStore(
     /**
      * Replaces the whole stored set; an empty input clears the previous failures.
      */
-    override fun saveFailed(failed: Set<ShortcutId>) {
+    override fun replaceFailed(failed: Set<String>) {
         prefs
             .edit()
-            .putStringSet(KEY_FAILED, failed.mapTo(HashSet()) { it.value })
+            .putStringSet(KEY_FAILED, HashSet(failed))
             .apply()
     }
 
-    override fun failed(): Set<ShortcutId> {
+    override fun failed(): Set<String> {
         // The copy into a new HashSet matters because SharedPreferences forbids mutating the set
         // it returns.
         return (prefs.getStringSet(KEY_FAILED, emptySet()) ?: emptySet())
-            .mapTo(HashSet()) { ShortcutId.of(it) }
+            .toSet()
     }
 }

@@ -5,13 +5,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import com.k2.consolelauncher.core.domain.json
 import com.k2.consolelauncher.core.model.SnapshotStateMapUriStringSerializer
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
+import com.k2.consolelauncher.shortcuts.domain.BackupScheduler
 import com.k2.consolelauncher.shortcuts.domain.LegacyPlatformNameService
+import kotlinx.serialization.json.Json
 import com.k2.consolelauncher.shortcuts.domain.MarketEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformMetadata
@@ -34,8 +35,19 @@ class ShortcutEntityFactory(
      * the constructor has run.
      */
     val legacyPlatformNameService: LegacyPlatformNameService by lazy {
-        LegacyPlatformNameService(shortcutDao, databaseBackupManager, LegacyPlatformShortNameResolver(this))
+        LegacyPlatformNameService(shortcutDao, LegacyPlatformShortNameResolver(this), object : BackupScheduler {
+            override fun schedule() = databaseBackupManager.requestFlush()
+        })
     }
+
+    suspend fun loadAppEntities() = AppEntityLoader(this).load()
+
+    suspend fun loadLeanbackAppEntities() = LeanbackAppEntityLoader(this).load()
+
+    suspend fun loadShortcutEntities() = ShortcutEntityLoader(this).load()
+
+    suspend fun loadStorageEntitiesFromStorage(includeRetroEntities: Boolean, forceRetroRefresh: Boolean) =
+        StorageEntitiesLoader(this, includeRetroEntities, forceRetroRefresh).load()
 
     // Distinct package names of all activities that show up in the regular launcher.
     fun queryLauncherPackages(packageManager: PackageManager): List<String> {
@@ -77,12 +89,12 @@ class ShortcutEntityFactory(
         // Blank or malformed JSON yields an empty map.
         fun parseUriMap(metadata: PlatformMetadata): Map<Uri, String> {
             // A null uriMapJson is treated like blank, so both fall through to the empty map.
-            val uriMapJson = metadata.uriMapJson ?: ""
+            val uriMapJson = metadata.uriDataJson ?: ""
             if (!uriMapJson.isBlank()) {
                 try {
                     // Any decode failure is swallowed on purpose so one bad metadata row cannot
                     // abort loading; the result is then empty.
-                    return json.decodeFromString(SnapshotStateMapUriStringSerializer, uriMapJson).toMap()
+                    return Json.decodeFromString(SnapshotStateMapUriStringSerializer, uriMapJson).toMap()
                 } catch (e: Exception) {
                 }
             }

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.Json
 internal fun createDefaultMetadata(id: String): ShortcutMetadata =
     when {
         id.startsWith("platform_") -> PlatformMetadata(CommonMetadata())
-        ShortcutId.folderTypeOf(id) != null -> FolderMetadata(CommonMetadata())
+        ShortcutId.of(id).folderTypeOf() != null -> FolderMetadata(CommonMetadata())
         id.startsWith("retro_") -> RetroMetadata(CommonMetadata())
         else -> SimpleMetadata(CommonMetadata())
     }
@@ -45,7 +45,7 @@ internal fun metadataFromMap(
         )
     val common =
         CommonMetadata(
-            title = map["title"],
+            titleOverride = map["title"],
             hidden = map["hidden"]?.toBoolean() ?: false,
             lastPlayed = map["lastPlayed"]?.toLongOrNull() ?: 0L,
             imageModelKey = map["imageModelKey"],
@@ -54,7 +54,7 @@ internal fun metadataFromMap(
     return when {
         id.startsWith("platform_") ->
             PlatformMetadata(
-                common = common,
+                commonMetadata = common,
                 preferredPlayer = map["preferredPlayer"],
                 ignoredGamesInfo =
                     map["ignoredGamesInfo"]?.let {
@@ -66,14 +66,14 @@ internal fun metadataFromMap(
                             null
                         }
                     } ?: emptyMap(),
-                uriData = map["uriData"],
+                uriDataJson = map["uriData"],
             )
         // Folder ids are split on commas. Blank parts and repeats are dropped, so "a,,a,b" gives
         // [a, b].
-        ShortcutId.folderTypeOf(id) != null ->
+        ShortcutId.of(id).folderTypeOf() != null ->
             FolderMetadata(
-                common = common,
-                folderIds =
+                commonMetadata = common,
+                childIds =
                     map["folderIds"]
                         ?.split(",")
                         ?.filter { it.isNotBlank() }
@@ -83,7 +83,7 @@ internal fun metadataFromMap(
             )
         id.startsWith("retro_") ->
             RetroMetadata(
-                common = common,
+                commonMetadata = common,
                 preferredPlayer = map["preferredPlayer"],
                 retroAchievementId = map["retroAchievementId"],
             )
@@ -91,8 +91,8 @@ internal fun metadataFromMap(
         // "true" or "false" yields isGame = null.
         map.containsKey("isGame") ->
             AppMetadata(
-                common = common,
-                isGame =
+                commonMetadata = common,
+                isGameOverride =
                     when (map["isGame"]) {
                         "true" -> true
                         "false" -> false

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.MarketEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
@@ -19,11 +20,11 @@ internal class StorageEntitiesLoader(
         // Rows of any other type are dropped by mapNotNull.
         val storageEntities = dbRows.mapNotNull { row ->
             when (row.type) {
-                RetroType.FOLDER -> FolderEntity(row.id)
-                RetroType.MARKET -> MarketEntity(row.id)
-                RetroType.PLATFORM -> PlatformEntity(
+                ShortcutEntityType.Folder -> FolderEntity(row.id)
+                ShortcutEntityType.Market -> MarketEntity(row.id)
+                ShortcutEntityType.Platform -> PlatformEntity(
                     id = row.id,
-                    platformShortName = row.shortName ?: row.id.substringAfter('_', row.id)
+                    shortName = row.shortName ?: row.id.substringAfter('_', row.id)
                 )
                 else -> null
             }
@@ -34,7 +35,7 @@ internal class StorageEntitiesLoader(
         val markets = storageEntities.filterIsInstance<MarketEntity>()
         // Flagged folders are kept out of the regular list; the prefixed lists below are taken
         // from all folders, so one folder can appear in several lists.
-        val regularFolders = folders.filterNot { ShortcutId.isFolderFlagged(it.id) }
+        val regularFolders = folders.filterNot { ShortcutId.of(it.id).isFolderFlagged() }
         val androidGamesFolders = folders.filter { it.id.startsWith("androidgames_") }
         val recentlyPlayedFolders = folders.filter { it.id.startsWith("recentlyplayed_") }
         val allGamesFolders = folders.filter { it.id.startsWith("allgames_") }

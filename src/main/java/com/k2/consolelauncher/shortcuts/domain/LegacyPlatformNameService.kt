@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
 import com.k2.consolelauncher.shortcuts.data.db.StoredShortcutEntityTable
@@ -30,17 +31,17 @@ class LegacyPlatformNameService(
 
                 // 1. Insert new entity
                 dao.insertStoredEntity(
-                    StoredShortcutEntityTable(newId, ShortcutEntityType.Platform, resolved, null)
+                    StoredShortcutEntityTable(newId, ShortcutEntityType.Platform, resolved)
                 )
 
                 // 2. Copy metadata if exists
                 dao.getMetadata(entity.id)?.let { oldMeta ->
-                    dao.insertMetadata(listOf(oldMeta.copy(shortcutId = newId)))
-                    dao.refreshMetadata(entity.id)
+                    dao.upsertMetadata(oldMeta.copy(id = ShortcutId.of(newId)))
+                    dao.deleteMetadata(entity.id)
                 }
 
                 // 3. Delete the old entity
-                dao.deleteRuntimeEntity(entity.id)
+                dao.deleteStoredEntity(entity.id)
                 changed = true
             }
         }

@@ -144,7 +144,7 @@ class ShortcutRuntimeResolver(
                     val platformInfo = platformRepository.getPlatformInfo(entity.shortName)
                     ShortcutRuntimeInfo(
                         displayTitle = metadata.commonMetadata.titleOverride
-                            ?: platformInfo?.platform?.name ?: entity.shortName
+                            ?: platformInfo?.platform?.name?.value ?: entity.shortName
                     )
                 }
                 is RetroEntity -> {

@@ -19,7 +19,7 @@ import androidx.compose.material3.MotionScheme
  */
 class ClMotion(
     private val scheme: MotionScheme,
-    private val reduced: Boolean = false,
+    val reduced: Boolean = false,
 ) {
     /**
      * With reduced motion the speed argument is ignored.

@@ -10,6 +10,6 @@ class ShortcutIdFilterCollector(
     override suspend fun emit(value: List<ShortcutId>) {
         // Appends the default add id and removes duplicates, so it appears exactly once and last
         // unless the incoming list already held it earlier. Example: [a, b] becomes [a, b, add].
-        downstream.emit((value + ShortcutId.of(AddEntity.DEFAULT_ID)).distinct())
+        downstream.emit((value + ShortcutId.of(AddEntity().id)).distinct())
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
  */
 class HomeEntriesConstant10(
   val `value`: Map<*, *>,
-) : Function1 {
+) : Function1<Any?, Any?> {
   /**
    * Ignores its argument and always returns the captured map.
    */

@@ -37,7 +37,7 @@ fun DimmableSecondaryDisplay(
     val controller = remember { SecondaryDisplayDimController(wakeDurationMs) }
     val shouldDim = enabled && active
     val dimmed by controller.dimFlow.collectAsState()
-    val dimScrim = ClTheme.tokensFrom().colors.scrim
+    val dimScrim = ClTheme.tokens.scrims.dim
 
     // Clearing the deadline when dimming is no longer wanted means a later re-enable starts dimmed
     // instead of resuming an old wake window.

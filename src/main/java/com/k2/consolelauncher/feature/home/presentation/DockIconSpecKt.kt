@@ -13,14 +13,14 @@ internal fun resolveDockIconSpec(
     packTransparentBackground: Boolean,
 ): DockIconSpec {
     val bitmap = themedIcons[id]
-    if (bitmap != null) return DockIconSpec.PackImage(bitmap, tint = shouldTintIcons)
+    if (bitmap != null) return DockIconSpec.PackImage(bitmap, tinted = shouldTintIcons)
     // A null entry counts as no image, so a map holding only nulls still yields the built-in
     // glyph.
     val usesPack = themedIcons.values.any { it != null }
     return if (usesPack) {
         DockIconSpec.PackStyledGlyph(
-            showBackgroundDisc = !shouldTintIcons && !packTransparentBackground,
-            tint = shouldTintIcons,
+            plated = !shouldTintIcons && !packTransparentBackground,
+            tinted = shouldTintIcons,
         )
     } else {
         DockIconSpec.BuiltInGlyph

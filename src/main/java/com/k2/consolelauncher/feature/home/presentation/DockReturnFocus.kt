@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 class DockReturnFocus {
     val requestedIdState = mutableStateOf<DockId?>(null)
     val focusPending = mutableStateOf(false)
-    val registry = LinkedHashMap<DockId, () -> Unit>()
+    val registry = LinkedHashMap<DockId, () -> Boolean>()
     var requestedId: DockId? = null
     var requestCount: Int = 0
 

@@ -50,7 +50,7 @@ internal fun Modifier.dockReturnFocus(id: DockId): Modifier {
     }
 
     DisposableEffect(focus, id) {
-        val requestFocus: () -> Unit = { requester.requestFocus() }
+        val requestFocus: () -> Boolean = { requester.requestFocus() }
         focus.registry[id] = requestFocus
         onDispose {
             // Removes the entry only if it is still this button's callback, so a newer

@@ -53,11 +53,11 @@ fun HomeReturnLandingEffect(focus: DockReturnFocus) {
         // Skip when another focus request is already in flight, to avoid competing with it.
         if (focus.requestedIdState.value != null || focus.focusPending.value) return@LaunchedEffect
         var handled = false
-        val pendingId = focus.pendingId
+        val pendingId = focus.requestedId
         if (pendingId != null) {
             // The pending id is cleared before invoking, so it is consumed once even if its
             // handler is missing or fails.
-            focus.pendingId = null
+            focus.requestedId = null
             handled = focus.registry[pendingId]?.invoke() == true
             if (handled) focus.focusPending.value = true
         }

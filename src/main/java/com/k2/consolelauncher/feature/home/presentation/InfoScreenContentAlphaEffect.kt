@@ -21,7 +21,7 @@ internal class InfoScreenContentAlphaEffect internal constructor(
             delay(5000L)
             alphaAnimation.animateTo(
                 targetValue = 1f,
-                animationSpec = motion.spec(ClMotionSpeed.Slow)
+                animationSpec = motion.effectsSpec(ClMotionSpeed.Slow)
             )
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /** Dims the secondary display while dimming is requested and no wake deadline is pending. */
 class SecondaryDisplayDimController(
     val wakeDurationMs: Long = 10_000L,
-    private val now: () -> Long = System::currentTimeMillis,
+    internal val now: () -> Long = System::currentTimeMillis,
 ) {
     private val dimState = MutableStateFlow(value = false)
     var dimRequested = false

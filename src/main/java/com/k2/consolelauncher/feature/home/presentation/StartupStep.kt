@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.feature.home.presentation
 
 /**
- * The startup work steps in the order they run; the startup screen's progress is the step's
- * ordinal over the last ordinal.
+ * The stages the startup work reports, in the order they run. The startup progress bar is
+ * `ordinal / (entries.size - 1)`, so [Complete] stays last.
  */
 enum class StartupStep {
     MigratingMedia,

@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
 import androidx.room.Dao
+import com.k2.consolelauncher.core.model.ShortcutId
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The shortcut tables' DAO (shortcuts, stored_shortcuts, metadata, retro_cache, custom_images).
@@ -8,4 +10,80 @@ import androidx.room.Dao
  * repositories that call them join.
  */
 @Dao
-interface ShortcutDao
+interface ShortcutDao {
+    // ── shortcuts (runtime rows) ──
+    /** Every non-retro row except the remote-source folders, in insertion order. */
+    fun observeRuntimeRows(): Flow<List<RuntimeShortcutEntityTable>>
+    fun observeAllShortcuts(): Flow<List<RuntimeShortcutEntityTable>>
+    fun observeAppRows(): Flow<List<RuntimeShortcutEntityTable>>
+    fun observeRuntimeEntity(id: String): Flow<RuntimeShortcutEntityTable?>
+    fun observeEntities(ids: Set<ShortcutId>): Flow<List<RuntimeShortcutEntityTable>>
+    fun observePlatformRows(): Flow<List<RuntimeShortcutEntityTable>>
+    /** Number of local (not remote-source) retro games. */
+    fun observeRetroRowCount(): Flow<Int>
+    /** Ids of the visible retro games and apps played most recently, newest first. */
+    fun observeEntitiesByType(limit: Int): Flow<List<ShortcutId>>
+    suspend fun getAllRuntimeEntities(): List<RuntimeShortcutEntityTable>
+    suspend fun getAppRows(): List<RuntimeShortcutEntityTable>
+    suspend fun getAllEntitiesSnapshot(): List<RuntimeShortcutEntityTable>
+    suspend fun getAllEntityIds(): List<RuntimeShortcutEntityTable>
+    suspend fun getRuntimeEntity(id: String): RuntimeShortcutEntityTable?
+    suspend fun getRetroEntityByPackage(shortName: String): RuntimeShortcutEntityTable?
+    suspend fun getRetroCacheByPlatform(platformId: String): List<RuntimeShortcutEntityTable>
+    suspend fun entitiesByIds(ids: Collection<ShortcutId>): List<RuntimeShortcutEntityTable>
+    suspend fun getTablesByPackage(packageName: String): List<ShortcutId>
+    suspend fun existingIds(ids: Collection<ShortcutId>): List<ShortcutId>
+    suspend fun countAllEntities(): Int
+    suspend fun getAllIds(): List<ShortcutId>
+    /** Title, platform and last-played of every visible retro game, for the global search. */
+    suspend fun getAllRetroRows(): List<RetroSearchRow>
+    suspend fun countRetroRows(): Int
+    suspend fun getRetroSyncState(): Int
+    suspend fun countRuntimeByPackage(platformId: String): Int
+    suspend fun upsertRuntimeEntity(entity: RuntimeShortcutEntityTable)
+    suspend fun deleteRuntimeEntity(id: String)
+    suspend fun deleteRetroGames(ids: Set<ShortcutId>)
+    suspend fun deleteRetroByPlatform(platformId: String)
+
+    // ── stored_shortcuts ──
+    suspend fun getRetroRowsSnapshot(): List<StoredShortcutEntityTable>
+    suspend fun insertStoredEntity(entity: StoredShortcutEntityTable)
+    suspend fun deleteStoredEntity(id: String)
+
+    // ── metadata ──
+    fun observeMetadataRows(): Flow<List<ShortcutMetadataTable>>
+    fun observeMetadata(id: String): Flow<ShortcutMetadataTable?>
+    fun observeMetadataBatch(ids: Set<ShortcutId>): Flow<List<ShortcutMetadataTable>>
+    suspend fun getAllMetadata(): List<ShortcutMetadataTable>
+    suspend fun getFolderMetadata(): List<ShortcutMetadataTable>
+    suspend fun getMetadata(id: String): ShortcutMetadataTable?
+    suspend fun getMetadataBatch(ids: Set<ShortcutId>): List<ShortcutMetadataTable>
+    suspend fun upsertMetadata(metadata: ShortcutMetadataTable)
+    suspend fun deleteMetadata(id: String)
+
+    // ── retro_cache ──
+    suspend fun getAllRetroCache(pruneMissingEntries: Boolean): List<RetroCacheEntityTable>
+    suspend fun getCachedPlatformIds(): List<ShortcutId>
+    suspend fun insertRetroCache(entities: List<RetroCacheEntityTable>)
+    suspend fun clearRetroCache()
+    suspend fun deleteRetroCacheByPlatform(platformId: String)
+
+    // ── custom_images ──
+    suspend fun allCustomImages(): List<CustomImageTable>
+    suspend fun upsertCustomImage(image: CustomImageTable)
+    suspend fun deleteCustomImage(imageId: String, subfolder: String, imageType: String)
+
+    // ── @Transaction ──
+    /** Writes the metadata row and clears the row's title keys, so they are rebuilt from it. */
+    suspend fun updateMetadataAndTitleKeys(
+        id: String,
+        mutation: (com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata?) -> com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata,
+    )
+    suspend fun updateMetadataBatch(
+        updates: Map<ShortcutId, (com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata?) -> com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata>,
+    )
+    suspend fun deleteMetadataAndTitleKeys(id: String)
+    suspend fun replaceRetroCacheForPlatform(platformId: String, entities: List<RetroCacheEntityTable>)
+    suspend fun replaceAllRetroCache(entities: List<RetroCacheEntityTable>)
+    suspend fun replaceRetroByPlatform(platformId: String, entities: List<RuntimeShortcutEntityTable>)
+}

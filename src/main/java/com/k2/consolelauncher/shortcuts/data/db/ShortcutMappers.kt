@@ -28,8 +28,8 @@ public fun RetroEntity.toRetroCacheEntityTable(cached: Boolean): RetroCacheEntit
     platformId = platformId,
     name = name,
     files = files,
-    cached = cached,
-    2,
+    combineGameFiles = cached,
+    cacheVersion = 2,
     romFolder = firstFileName(),
 )
 
@@ -48,7 +48,7 @@ public fun RuntimeShortcutEntityTable.toShortcutEntity(): ShortcutEntity? {
             if (packageName == null) {
                 error("App entity $id missing packageName")
             } else {
-                AppEntity(ShortcutId(id), packageName)
+                AppEntity(id, packageName)
             }
         }
 
@@ -60,7 +60,7 @@ public fun RuntimeShortcutEntityTable.toShortcutEntity(): ShortcutEntity? {
                 if (androidShortcutId == null) {
                     error("ShortcutApp entity $id missing androidShortcutId")
                 } else {
-                    ShortcutAppEntity(ShortcutId(id), packageName, androidShortcutId)
+                    ShortcutAppEntity(id, packageName, androidShortcutId)
                 }
             }
         }
@@ -80,7 +80,7 @@ public fun RuntimeShortcutEntityTable.toShortcutEntity(): ShortcutEntity? {
                     if (files == null) {
                         error("Retro entity $id missing files")
                     } else {
-                        RetroEntity(ShortcutId(id), platformId.value, name, files)
+                        RetroEntity(id, platformId.value, name, files)
                     }
                 }
             }
@@ -93,17 +93,17 @@ public fun RuntimeShortcutEntityTable.toShortcutEntity(): ShortcutEntity? {
             if (shortName == null) {
                 error("Platform entity $id missing shortName")
             } else {
-                PlatformEntity(ShortcutId(id), shortName.value)
+                PlatformEntity(id, shortName.value)
             }
         }
 
         // Folder, Market and Add carry nothing but their id, so they have no required fields to
         // check.
-        ShortcutEntityType.Folder -> FolderEntity(ShortcutId(id))
+        ShortcutEntityType.Folder -> FolderEntity(id)
 
-        ShortcutEntityType.Market -> MarketEntity(ShortcutId(id))
+        ShortcutEntityType.Market -> MarketEntity(id)
 
-        ShortcutEntityType.Add -> AddEntity(ShortcutId(id))
+        ShortcutEntityType.Add -> AddEntity(id)
     }
 }
 
@@ -164,16 +164,16 @@ public fun ShortcutMetadataTable.toShortcutMetadata(): ShortcutMetadata {
  */
 public fun ShortcutEntity.toStoredShortcutEntityTable(): StoredShortcutEntityTable? = when (this) {
     is PlatformEntity -> StoredShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.Platform,
         shortName = shortName,
     )
     is FolderEntity -> StoredShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.Folder,
     )
     is MarketEntity -> StoredShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.Market,
     )
     is AppEntity,
@@ -190,18 +190,18 @@ public fun ShortcutEntity.toStoredShortcutEntityTable(): StoredShortcutEntityTab
  */
 public fun ShortcutEntity.toRuntimeShortcutEntityTable(): RuntimeShortcutEntityTable? = when (this) {
     is AppEntity -> RuntimeShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.App,
         packageName = packageName,
     )
     is ShortcutAppEntity -> RuntimeShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.ShortcutApp,
         packageName = packageName,
         androidShortcutId = androidShortcutId,
     )
     is RetroEntity -> RuntimeShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.Retro,
         platformId = platformId,
         name = name,
@@ -209,20 +209,20 @@ public fun ShortcutEntity.toRuntimeShortcutEntityTable(): RuntimeShortcutEntityT
         romFolder = firstFileName(),
     )
     is PlatformEntity -> RuntimeShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.Platform,
         shortName = shortName,
     )
     is FolderEntity -> RuntimeShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.Folder,
     )
     is MarketEntity -> RuntimeShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.Market,
     )
     is AddEntity -> RuntimeShortcutEntityTable(
-        id = id.value,
+        id = id,
         type = ShortcutEntityType.Add,
     )
     is WidgetEntity -> {

@@ -1,0 +1,129 @@
+package com.k2.consolelauncher.shortcuts.data
+
+import com.k2.consolelauncher.core.data.FileManager
+import com.k2.consolelauncher.core.data.JsonSettingsStore
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.domain.IdentityShortcutIdCanonicalizer
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.frontend.domain.RetroArch
+import com.k2.consolelauncher.frontend.data.platforms.PlatformCache
+import com.k2.consolelauncher.frontend.data.platforms.PlatformIndexRepository
+import com.k2.consolelauncher.frontend.data.platforms.PlatformInfoRepository
+import com.k2.consolelauncher.frontend.data.platforms.PlatformMatcher
+import com.k2.consolelauncher.frontend.data.platforms.RetroIntentParser
+import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
+import com.k2.consolelauncher.frontend.data.platforms.TagExtractor
+import com.k2.consolelauncher.frontend.domain.FirstPartyPlayerGateway
+import com.k2.consolelauncher.frontend.domain.InstalledPlayerResolver
+import com.k2.consolelauncher.frontend.domain.LaunchService
+import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
+import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
+import com.k2.consolelauncher.shortcuts.domain.AppEntity
+import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
+import com.k2.consolelauncher.shortcuts.domain.RetroEntity
+import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
+import com.k2.consolelauncher.shortcuts.domain.RetroMetadata
+import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.manualFileKitCoreInitialization
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import android.net.Uri
+import androidx.room.Room
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * J23, library indexing: the index of apps, platforms and ROMs lives in the shortcut database and
+ * [ShortcutIndexRepository] keeps it up to date: added shortcuts appear in the home data flow, a
+ * platform's games are counted and listed, metadata written through the store is read back, and
+ * an uninstalled package's shortcuts leave the index.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShortcutIndexRepositoryTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val client = HttpClient(CIO)
+    private lateinit var database: ShortcutDatabase
+
+    @Before
+    fun open() {
+        FileKit.manualFileKitCoreInitialization(context)
+        database = Room.inMemoryDatabaseBuilder(context, ShortcutDatabase::class.java).build()
+    }
+
+    @After
+    fun close() {
+        database.close()
+        client.close()
+        scope.cancel()
+    }
+
+    private fun repository(): ShortcutIndexRepository {
+        val files = FileManager(scope)
+        val settings = SettingsRepository(JsonSettingsStore(files))
+        val indexRepository = PlatformIndexRepository(context, files, settings) { client }
+        val cache = PlatformCache(indexRepository, PlatformInfoRepository(indexRepository, files), PlatformMatcher())
+        val resolver = InstalledPlayerResolver(RetroArch(settings) { client }, object : FirstPartyPlayerGateway {}, platformInfoProvider = { cache.findInfo(it.value) })
+        val platforms = RetroPlatformRepository(context, indexRepository, cache, resolver, LaunchService(TagExtractor(), RetroIntentParser()))
+        val dao = database.shortcutDao()
+        val backup = DatabaseBackupManager(context, database, scope)
+        val titleKeys = RetroTitleKeys(MutableStateFlow(Unit))
+        val metadataStore = RoomShortcutMetadataStore(dao, backup, titleKeys)
+        val scanner = PlatformGameScanner(context, platforms)
+        val cacheStore = RetroEntityCacheStore(dao, backup)
+        val factory = ShortcutEntityFactory(context, scanner, dao, cacheStore, platforms, backup)
+        return ShortcutIndexRepository(
+            context, ShortcutEntitySource(factory), factory, metadataStore,
+            ShortcutRuntimeResolver(context, platforms, settings, metadataStore, scanner),
+            dao, scanner, cacheStore, backup, IdentityShortcutIdCanonicalizer, titleKeys, InMemoryPlatformScanRetryStore(),
+        )
+    }
+
+    private fun game(name: String) = RetroEntity(
+        id = "retro_$name",
+        platformId = "platform_snes",
+        name = name,
+        files = listOf(RetroGameFile(Uri.parse("file:///roms/snes/$name.sfc"), "$name.sfc", false)),
+    )
+
+    @Test
+    fun theIndexFollowsAddedAndRemovedShortcuts() = runBlocking {
+        val repository = repository()
+        repository.addEntity(PlatformEntity("platform_snes", "snes"))
+        repository.addEntity(AppEntity("com.example.game", "com.example.game"))
+        database.shortcutDao().replaceRetroByPlatform("platform_snes", listOf(game("Zelda"), game("Mario")).map { it.toRuntimeShortcutEntityTable()!! })
+
+        // The home flow lists the apps and platforms; the games are counted per platform.
+        val ids = repository.shortcutsDataFlow().first().map { it.entity.id }.toSet()
+        assertEquals(setOf("platform_snes", "com.example.game"), ids)
+        assertEquals(2, repository.runtimeRetroCountByPlatform("platform_snes"))
+        assertEquals(listOf("Zelda", "Mario"), repository.retroEntitiesByPlatform("platform_snes").map { it.name })
+        assertEquals("snes", repository.getRuntimePlatformByShortName("snes")?.shortName)
+
+        // Metadata saved through the store is what the index reads back for the game.
+        repository.metadataStore.saveMetadata("retro_Zelda") { (it as RetroMetadata).copy(preferredPlayer = "snes9x") }
+        assertEquals("snes9x", (repository.getMetadata("retro_Zelda") as RetroMetadata).preferredPlayer)
+        assertEquals(setOf(ShortcutId.of("retro_Zelda")), repository.metadataByIds(setOf(ShortcutId.of("retro_Zelda"))).keys)
+
+        // Uninstalling the app's package takes its shortcut out of the index.
+        repository.removeByPackage("com.example.game")
+        assertNull(repository.getEntity("com.example.game"))
+        assertEquals(setOf("platform_snes"), repository.shortcutsDataFlow().first().map { it.entity.id }.toSet())
+    }
+}
