@@ -2,9 +2,8 @@ package com.k2.consolelauncher.core
 
 import android.app.ActivityManager
 import java.io.File
-import kotlin.jvm.functions.Function1
 
 /**
  * Only log is kept as a property; activityManager and directory are constructor-only parameters.
  */
-class AnrTraceArchiver(activityManager: ActivityManager, directory: File, val log: Function1<String>)
+class AnrTraceArchiver(activityManager: ActivityManager, directory: File, val log: (String) -> Unit)

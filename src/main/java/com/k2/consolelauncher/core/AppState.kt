@@ -7,22 +7,26 @@ import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.core.presentation.navigation.OnlineTab
+import android.view.KeyEvent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CoreUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.DispatcherHolder2
-import unnamed.DispatcherSource
-import unnamed.DrawContextHelper
-import unnamed.ContextOps
-import unnamed.EventChannel
-import unnamed.EventFlow
-import unnamed.FlowCollectorAdapter
-import unnamed.FlowUtils
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SharedEvents
-import unnamed.SharedEventsFactory
-import unnamed.SharingPolicy
-import unnamed.SyncStates
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Holds the launcher's shared UI state. Each MutableStateFlow is paired with a read-only StateFlow
@@ -30,28 +34,72 @@ import unnamed.SyncStates
  */
 class AppState(
     context: Context,
-    shortcutsRepository: HomeShortcutsRepository,
+    homeShortcutsRepository: HomeShortcutsRepository,
     settingsRepository: SettingsRepository
 ) : ResumeResetSuppressor {
 
 
-    val shortcutsRepository: HomeShortcutsRepository = shortcutsRepository
+    val shortcutsRepository: HomeShortcutsRepository = homeShortcutsRepository
 
-    val messagesChannel: EventChannel<MessagesRequest> = DrawContextHelper.newChannel(-2, 6, null)
-    val messagesFlow: EventFlow<MessagesRequest> = FlowUtils.toFlow(messagesChannel)
+    val messagesChannel: Channel<MessagesRequest> = Channel(Channel.BUFFERED)
+    val messagesFlow: Flow<MessagesRequest> = messagesChannel.receiveAsFlow()
 
     /**
      * This channel gets -1 as its first argument where the other channels here get -2, so it is
      * built differently.
      */
-    val conflatedChannel: EventChannel<OnlineRequest> = DrawContextHelper.newChannel(-1, 6, null)
-    val conflatedFlow: EventFlow<OnlineRequest> = FlowUtils.toFlow(conflatedChannel)
+    val conflatedChannel: Channel<OnlineRequest> = Channel(Channel.CONFLATED)
+    val conflatedFlow: Flow<OnlineRequest> = conflatedChannel.receiveAsFlow()
 
-    val gridChannel: EventChannel<Unit> = DrawContextHelper.newChannel(-2, 6, null)
-    val gridFlow: EventFlow<Unit> = FlowUtils.toFlow(gridChannel)
-    val actionFlow: EventFlow<Unit> = FlowUtils.toFlow(DrawContextHelper.newChannel(-2, 6, null))
-    val actionChannel: EventChannel<Unit> = DrawContextHelper.newChannel(-2, 6, null)
-    val actionFlowShared: EventFlow<Unit> = FlowUtils.toFlow(actionChannel)
+    val gridChannel: Channel<Unit> = Channel(Channel.BUFFERED)
+    val gridFlow: Flow<Unit> = gridChannel.receiveAsFlow()
+    val actionFlow: Flow<Unit> = Channel<Unit>(Channel.BUFFERED).receiveAsFlow()
+    val actionChannel: Channel<Unit> = Channel(Channel.BUFFERED)
+    val actionFlowShared: Flow<Unit> = actionChannel.receiveAsFlow()
+
+    /** Requests to land Home (the home key); LandingUpdater pops to Main and lands on the first tile. */
+    val homeRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
+
+    /** Screens any caller wants pushed on the shared navigator. */
+    val navigationRequests = MutableSharedFlow<SharedScreen>(extraBufferCapacity = 8)
+
+    /** Requests to open the online screen on a tab and conversation. */
+    val onlineRequests = MutableSharedFlow<OnlineRequest>(extraBufferCapacity = 8)
+
+    /** The messages request on show, or null. */
+    val activeMessagesRequest = MutableStateFlow<MessagesRequest?>(null)
+
+    val gameLibraryVisible = MutableStateFlow(false)
+
+    /** Set while a launch is in flight; cleared on each launchFinished event. */
+    @Volatile var isLaunchingApp: Boolean = false
+
+    val launchFinished = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
+
+    val isOnMain = MutableStateFlow(false)
+
+    val showEmulatorUpdates = MutableStateFlow(false)
+
+    private val _upgradePromptVisible = MutableStateFlow(false)
+    val upgradePromptVisible: StateFlow<Boolean> = _upgradePromptVisible.asStateFlow()
+
+    fun setUpgradePromptVisible(visible: Boolean) {
+        _upgradePromptVisible.value = visible
+    }
+
+    /** Shortcut ids shown on the home screen, in order. */
+    val shortcuts = MutableStateFlow<List<ShortcutId>>(emptyList())
+    val foregroundShortcuts: StateFlow<List<ShortcutId>> get() = shortcuts
+
+    val focusState: MutableState<Int> = mutableStateOf(0)
+
+    val mutableMainScreenLoaded = MutableStateFlow(false)
+    val mainScreenLoaded: StateFlow<Boolean> = mutableMainScreenLoaded.asStateFlow()
+
+    val unhandledKeyEvents = MutableSharedFlow<KeyEvent>(extraBufferCapacity = 16)
+
+    /** Focus per display id; the app counts as focused while any display's window is. */
+    val windowFocusTracker = MutableStateFlow<Map<Int, Boolean>>(emptyMap())
 
 
     val dockButtons: ArrayList<DockButton>
@@ -79,8 +127,10 @@ class AppState(
 
     val windowFocused: StateFlow<Boolean?>
 
-    val resumeResets: SharedEvents<Unit>
-    val resumeResetFlow: FlowCollectorAdapter<Unit>
+    val resumeResets: MutableSharedFlow<Unit>
+    val resumeResetFlow: SharedFlow<Unit>
+    val focusedShortcut: StateFlow<String?>
+    val appStatus: StateFlow<Boolean>
     /**
      * Volatile so a flag set on one thread is seen by the next read on another without locking.
      */
@@ -122,29 +172,29 @@ class AppState(
         // buildButtons returned.
         this.dockButtons = ArrayList<DockButton>(DockButton.buildButtons(context))
         // Must be assigned before debouncedShortcut below, which reads it.
-        this.selectedShortcut = SyncStates.wrap<ShortcutId?>(null as ShortcutId?)
-        this.selectedShortcutFlow = StateFlow(this.selectedShortcut)
-        val backgroundScope: CoroutineScope = CoreUtils.withDefaultDispatcher(ContextOps.combine(DispatcherHolder2.newJob(), DispatcherSource.instance.dispatcher))
+        this.selectedShortcut = MutableStateFlow<ShortcutId?>(null as ShortcutId?)
+        this.selectedShortcutFlow = this.selectedShortcut.asStateFlow()
+        val backgroundScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         // Rapid selection changes, e.g. five moves 50 ms apart, reach debouncedShortcut only as
         // the last one, 200 ms after it. The initial value is null.
-        this.debouncedShortcut = FlowUtils.toStateFlow(
-            FlowUtils.debounce(
-                this.selectedShortcut,
-                200L
-            ), backgroundScope, SharingPolicy(5000L, Long.MAX_VALUE), null as ShortcutId?
-        )
+        this.debouncedShortcut = this.selectedShortcut.debounce(200L)
+            .stateIn(backgroundScope, SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), null as ShortcutId?)
+        this.focusedShortcut = this.selectedShortcut.map { it?.value }
+            .stateIn(backgroundScope, SharingStarted.Eagerly, null)
+        this.appStatus = this.windowFocusTracker.map { focus -> focus.values.any { it } }
+            .stateIn(backgroundScope, SharingStarted.Eagerly, false)
 
-        this.onlineFocused = SyncStates.wrap<Boolean>(false)
-        this.onlineFocusedFlow = StateFlow(this.onlineFocused)
+        this.onlineFocused = MutableStateFlow<Boolean>(false)
+        this.onlineFocusedFlow = this.onlineFocused.asStateFlow()
 
-        this.gridFocused = SyncStates.wrap<Boolean>(false)
-        this.gridFocusedFlow = StateFlow(this.gridFocused)
+        this.gridFocused = MutableStateFlow<Boolean>(false)
+        this.gridFocusedFlow = this.gridFocused.asStateFlow()
 
-        this.messagesFocused = SyncStates.wrap<Boolean>(false)
-        this.messagesFocusedFlow = StateFlow(this.messagesFocused)
+        this.messagesFocused = MutableStateFlow<Boolean>(false)
+        this.messagesFocusedFlow = this.messagesFocused.asStateFlow()
 
-        this.settingsFocused = SyncStates.wrap<Boolean>(false)
-        this.settingsFocusedFlow = StateFlow(this.settingsFocused)
+        this.settingsFocused = MutableStateFlow<Boolean>(false)
+        this.settingsFocusedFlow = this.settingsFocused.asStateFlow()
 
         this.focusTracker = WindowFocusTracker()
         this.gridFocusReturn = GridFocusReturn()
@@ -152,11 +202,11 @@ class AppState(
         this.windowFocused = this.focusTracker.focused
         // Reset events are shared through resumeResets; resumeResetFlow is the collector-facing
         // view of the same stream.
-        this.resumeResets = SharedEventsFactory.create(32, 5, null)
-        this.resumeResetFlow = FlowCollectorAdapter(this.resumeResets)
+        this.resumeResets = MutableSharedFlow(extraBufferCapacity = 32)
+        this.resumeResetFlow = this.resumeResets.asSharedFlow()
         val units: ArrayList<Unit?> = ArrayList<Unit?>()
-        this.selectedIndex = SyncStates.wrap<Int>(0)
-        this.selectedIndexFlow = StateFlow(this.selectedIndex)
+        this.selectedIndex = MutableStateFlow<Int>(0)
+        this.selectedIndexFlow = this.selectedIndex.asStateFlow()
     }
 
     /**
@@ -164,15 +214,23 @@ class AppState(
      */
     fun selectShortcut(shortcutId: String?) {
         synchronized(this) {
-            this.selectedShortcut.assign(if ((shortcutId != null)) ShortcutId.of(shortcutId) else null)
+            this.selectedShortcut.value = if ((shortcutId != null)) ShortcutId.of(shortcutId) else null
         }
     }
 
+    /** Focuses the first home shortcut, if any. */
+    fun landOnFirstLaunchable() {
+        shortcuts.value.firstOrNull()?.let { selectShortcut(it.value) }
+    }
+
+    /** Focuses the shortcut with [key]; the same selection selectShortcut sets. */
+    fun focusShortcut(key: String) = selectShortcut(key)
+
     fun setGridFocused(grid: Boolean) {
-        synchronized(this) { this.gridFocused.updateState(null, grid) }
+        synchronized(this) { this.gridFocused.value = grid }
     }
 
     fun setOnlineFocused(online: Boolean) {
-        synchronized(this) { this.onlineFocused.updateState(null, online) }
+        synchronized(this) { this.onlineFocused.value = online }
     }
 }

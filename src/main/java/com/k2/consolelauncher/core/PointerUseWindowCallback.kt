@@ -34,8 +34,8 @@ class PointerUseWindowCallback(delegate: Window.Callback, pointerUseTracker: Poi
         event.deviceId
         // A key event from a source that carries any of these three flags turns pointer use off.
         // This happens before dispatch, so handlers already see the new state.
-        if (PointerUseTracker.Companion.hasFlag(source, 1025) || PointerUseTracker.Companion.hasFlag(source, 513) || PointerUseTracker.Companion.hasFlag(source, 16777232)) {
-            this.pointerUseTracker.mutableUsingPointer.updateState(null, false)
+        if ((source and 1025) == 1025 || (source and 513) == 513 || (source and 16777232) == 16777232) {
+            this.pointerUseTracker.mutableUsingPointer.value = false
         }
         return this.delegate.dispatchKeyEvent(event)
     }

@@ -10,13 +10,12 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
-import kotlin.jvm.functions.Function1
 
 /**
  * Passes every call to the delegate. Key events that the delegate does not consume also go to
  * onUnhandledKeyEvent.
  */
-class UnhandledKeyWindowCallback(delegate: Window.Callback, onUnhandledKeyEvent: Function1<Any>) : Window.Callback {
+class UnhandledKeyWindowCallback(delegate: Window.Callback, onUnhandledKeyEvent: (KeyEvent) -> Unit) : Window.Callback {
     override fun onAttachedToWindow() {
         this.delegate.onAttachedToWindow()
     }
@@ -122,7 +121,7 @@ class UnhandledKeyWindowCallback(delegate: Window.Callback, onUnhandledKeyEvent:
     }
 
     val delegate: Window.Callback
-    val onUnhandledKeyEvent: Function1<Any>
+    val onUnhandledKeyEvent: (KeyEvent) -> Unit
 
     init {
         this.delegate = delegate

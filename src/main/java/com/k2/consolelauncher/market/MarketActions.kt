@@ -5,7 +5,7 @@ package com.k2.consolelauncher.market
  */
 internal class MarketActions(
     val onSearch: (String) -> Unit = {},
-    val onCategory: (MarketCategoryId) -> Unit = {},
+    val onCategory: (String) -> Unit = {},
     val onControllerOnly: (Boolean) -> Unit = {},
     val onInstalledOnly: (Boolean) -> Unit = {},
     val onStepCategory: (Int) -> Unit = {},

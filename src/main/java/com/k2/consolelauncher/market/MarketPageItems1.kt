@@ -3,7 +3,7 @@ package com.k2.consolelauncher.market
 import kotlin.jvm.functions.Function1
 
 /** Gives no value for any list item. */
-class MarketPageItems1() : Function1 {
+class MarketPageItems1() : Function1<Any?, Any?> {
     /**
      * The variant is ignored; every instance behaves the same.
      */

@@ -13,6 +13,7 @@ class GetUserRecentlyPlayedGames {
             @SerialName("ConsoleName") val consoleName: String = "",
             @SerialName("Title") val title: String = "",
             @SerialName("ImageIcon") val imageIcon: String = "",
+            @SerialName("ImageBoxArt") val imageBoxArt: String = "",
             @SerialName("LastPlayed") val lastPlayed: String = "",
             @SerialName("NumPossibleAchievements") val numPossibleAchievements: Long = 0,
             @SerialName("NumAchieved") val numAchieved: Long = 0,

@@ -1,11 +1,12 @@
 package com.k2.consolelauncher.core.domain
 
-import unnamed.c08
-import unnamed.f08
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.k2.consolelauncher.core.model.ShortcutId
 import kotlinx.coroutines.flow.StateFlow
 
 interface FocusedShortcutSource {
-    val shortcutsFlow: StateFlow<List<Shortcut>>
+    val shortcutsFlow: StateFlow<List<ShortcutId>>
 
     /**
      * Emits null when no shortcut is focused.
@@ -13,5 +14,5 @@ interface FocusedShortcutSource {
     val focusFlow: StateFlow<String?>
 
     /** Defaults to a fresh state holding 0. */
-    fun focusState(): c08<Int> = f08.a(0)
+    fun focusState(): MutableState<Int> = mutableStateOf(0)
 }

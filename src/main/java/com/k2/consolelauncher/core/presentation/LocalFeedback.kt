@@ -3,6 +3,8 @@ package com.k2.consolelauncher.core.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.k2.consolelauncher.core.domain.NoSoundEffects
+import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.Vibrate
 import org.koin.compose.koinInject
@@ -12,6 +14,9 @@ import org.koin.compose.koinInject
  * be wrapped with feedbackProviders().
  */
 val LocalSoundEffectsPlayer = staticCompositionLocalOf<SoundEffectsPlayer> { error("No SoundEffectsPlayer provided") }
+
+/** The sound cues of the composition; silent where nothing provides them. */
+val LocalSoundEffects = staticCompositionLocalOf<SoundEffects> { NoSoundEffects }
 
 val LocalVibrate = staticCompositionLocalOf<Vibrate> { error("No Vibrate provided") }
 
@@ -24,6 +29,7 @@ fun feedbackProviders(): Array<ProvidedValue<*>> {
     val vibrate: Vibrate = koinInject()
     return arrayOf(
         LocalSoundEffectsPlayer provides soundEffectsPlayer,
+        LocalSoundEffects provides soundEffectsPlayer,
         LocalVibrate provides vibrate,
     )
 }

@@ -35,8 +35,8 @@ internal class GlobalKeyChordHandler(
             ShoulderChord.Outcome.FiredLT_RT -> {
                 // Focus is cleared before search opens so no shortcut stays highlighted underneath
                 // it.
-                state.focusShortcut(null)
-                navigator.push(
+                state.selectShortcut(null)
+                navigator.navigate(
                     SharedScreen.GlobalSearch
                 )
                 true

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.feature.home
 import com.k2.consolelauncher.core.AppState
 
 /**
- * On each [AppState.landingRequests] event, pops back to the main screen and lands on the
+ * On each [AppState.homeRequests] event, pops back to the main screen and lands on the
  * first launchable shortcut, unless an interactive screen is on top.
  */
 internal suspend fun updateLanding(
@@ -12,10 +12,10 @@ internal suspend fun updateLanding(
 ) {
     // Requests that arrive while Main is off the back stack, or while an excluded screen is on
     // top, are dropped rather than deferred.
-    state.landingRequests.collect {
+    state.homeRequests.collect {
         // Only when the main screen is on the back stack
         if (com.k2.consolelauncher.core.presentation.navigation.SharedScreen.Main in navigator.screens) {
-            val screen = navigator.currentScreen
+            val screen = navigator.current
             // Avoid interfering with interactive multi-part screens that handle their own state
             if (screen !is com.k2.consolelauncher.core.presentation.navigation.SharedScreen.Settings &&
                 screen !is com.k2.consolelauncher.core.presentation.navigation.SharedScreen.ShortcutMenu &&

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 
 /**
- * Routes a global [AppState.pushRequests] request to the shared navigator so any
+ * Routes a global [AppState.navigationRequests] request to the shared navigator so any
  * screen can open an arbitrary [com.k2.consolelauncher.core.presentation.navigation.SharedScreen].
  */
 internal suspend fun forwardNavigatorPushes(
@@ -12,5 +12,5 @@ internal suspend fun forwardNavigatorPushes(
     navigator: AppNavigator,
 ) {
     // Pushes each request exactly as received, with no filtering or de-duplication.
-    state.pushRequests.collect(navigator::push)
+    state.navigationRequests.collect(navigator::navigate)
 }

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 
 /**
- * Routes a global [AppState.onlineNavigationRequest] to the shared navigator by pushing
+ * Routes a global [AppState.onlineRequests] to the shared navigator by pushing
  * the online screen for it.
  */
 internal suspend fun forwardOnlineRequests(
@@ -13,7 +13,7 @@ internal suspend fun forwardOnlineRequests(
     navigator: AppNavigator,
 ) {
     // Every request pushes a new screen, so repeated requests stack duplicate Online screens.
-    state.onlineNavigationRequest.collect { request ->
-        navigator.push(SharedScreen.Online(request.bannerUrl, request.note))
+    state.onlineRequests.collect { request ->
+        navigator.navigate(SharedScreen.Online(request.tab, request.conversation))
     }
 }

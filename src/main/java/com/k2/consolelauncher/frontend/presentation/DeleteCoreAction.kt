@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.frontend.presentation
 
 import com.k2.consolelauncher.core.data.ProgressInfo
+import com.k2.consolelauncher.core.domain.SfxCue
 import com.k2.consolelauncher.frontend.domain.RetroArchCore
 
 /**
@@ -12,8 +13,8 @@ internal class DeleteCoreAction(
 ) : suspend ((ProgressInfo) -> Unit) -> Unit {
 
 	override suspend operator fun invoke(report: (ProgressInfo) -> Unit) {
-		model.retroArch.deleteCore(core.id)
+		model.retroArch.deleteCore(core.fileName)
 
-		model.soundEffectsPlayer.playConfirm()
+		model.soundEffectsPlayer.play(SfxCue.Confirm, SfxCue.Confirm.volumeScale)
 	}
 }

@@ -12,5 +12,5 @@ internal class GameCountLambda(
     /**
      * The count comes straight from the DAO call for this type.
      */
-    suspend operator fun invoke() = repository.dao.deleteEntitiesByType(type)
+    suspend operator fun invoke() = repository.dao.countByType(type)
 }

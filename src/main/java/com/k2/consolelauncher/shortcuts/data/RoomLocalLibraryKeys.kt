@@ -33,14 +33,14 @@ class RoomLocalLibraryKeys(
         val simplify = simplifyTitles()
         return snapshot.map { row ->
             LocalGameKey(
-                identity = LocalIdentity.fromShortcut(metadata[ShortcutId(row.id)]),
+                identity = LocalIdentity.fromShortcut(metadata[ShortcutId.of(row.id)]),
                 platform = row.platformId.orEmpty().removePrefix("platform_"),
                 titleKey = GameTitleKey.normalize(
-                    ShortcutTitleResolver.resolveTitleWithDefaults(
-                        metadata = metadata[ShortcutId(row.id)]?.commonMetadata?.titleOverride,
-                        rawTitle = row.name.orEmpty(),
-                        gameId = row.id,
-                        simplifyTitles = simplify,
+                    ShortcutTitleResolver.resolveTitle(
+                        metadataTitle = metadata[ShortcutId.of(row.id)]?.commonMetadata?.titleOverride,
+                        retroName = row.name.orEmpty(),
+                        retroId = row.id,
+                        simplify = simplify,
                     ),
                 ),
             )

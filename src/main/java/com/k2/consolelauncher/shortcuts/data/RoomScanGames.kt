@@ -18,7 +18,7 @@ suspend fun localScanGames(dao: ShortcutDao): List<ScanGame> =
         // with no cue the first file is used.
         ScanGame(
             id = entity.id,
-            shortName = entity.platformId.orEmpty().removePrefix("platform_"),
+            platform = entity.platformId.orEmpty().removePrefix("platform_"),
             fileName = entry.fileName,
             uri = entry.uri.toString(),
         )

@@ -48,7 +48,7 @@ class ShortcutCleanupService(
             // Keeps the relative order of the remaining children; e.g. [a, b, c] minus {b} gives
             // [a, c].
             val remainingIds = folder.childIds.filterNot { childId -> childId in ids }
-            metadataStore.saveMetadata(folderShortcutId) {
+            metadataStore.saveMetadata(folderShortcutId.value) {
                 folder.copy(childIds = remainingIds)
             }
         }

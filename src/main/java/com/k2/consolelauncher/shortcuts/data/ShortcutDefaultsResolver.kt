@@ -17,7 +17,7 @@ class ShortcutDefaultsResolver(
     private val context: Context,
 ) {
     private fun queryLauncherPackages(): List<String> {
-        val launcherApps: LauncherApps = context.getSystemService(LauncherApps::class.java)
+        val launcherApps: LauncherApps = context.getSystemService(LauncherApps::class.java)!!
         // A failing LauncherApps query counts as an empty result, so the fallbacks below still
         // run.
         val resolvedActivities = try {
@@ -39,7 +39,7 @@ class ShortcutDefaultsResolver(
             val fallbackPackages = context.packageManager.queryIntentActivities(launcherIntent, 0)
                 .map { resolveInfo -> resolveInfo.activityInfo.applicationInfo.packageName }
             fallbackPackages.ifEmpty {
-                context.packageManager.getInstalledPackageNames()
+                context.packageManager.getInstalledPackages(0).map { it.packageName }
             }
         }
     }
@@ -52,7 +52,7 @@ class ShortcutDefaultsResolver(
                 .toSet()
                 .sorted()
                 .map { packageName ->
-                    AppEntity(id = ShortcutId.forPackage(packageName), packageName = packageName)
+                    AppEntity(id = packageName, packageName = packageName)
                 }
         }
 
@@ -93,7 +93,7 @@ class ShortcutDefaultsResolver(
             // The fallback list keeps set order, not sorted order, unlike the preinstalled list.
             packages.map { packageName ->
                 AppEntity(
-                    id = ShortcutId.forPackage(packageName),
+                    id = packageName,
                     packageName = packageName,
                 )
             }

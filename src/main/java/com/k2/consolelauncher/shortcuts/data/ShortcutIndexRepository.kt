@@ -5,6 +5,7 @@ import com.k2.consolelauncher.core.domain.ShortcutIdCanonicalizer
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutMetadataTable
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.data.db.toShortcutEntity
@@ -173,6 +174,12 @@ class ShortcutIndexRepository(
     suspend fun existingIds(ids: Collection<ShortcutId>): Set<ShortcutId> = withContext(Dispatchers.IO) {
         dao.existingIds(ids).toSet()
     }
+
+    /** Number of local (not remote-source) shortcuts of [type]. */
+    suspend fun gameCount(type: ShortcutEntityType): Int = withContext(Dispatchers.IO) { dao.countByType(type) }
+
+    /** The id at [index] among the local shortcuts of [type], in table order. */
+    suspend fun randomGameIdAt(index: Int, type: ShortcutEntityType): ShortcutId? = withContext(Dispatchers.IO) { dao.entityIdAt(type, index) }
 
     /** Number of all shortcut rows. */
     suspend fun runtimeEntityCount(): Int = withContext(Dispatchers.IO) { dao.countAllEntities() }

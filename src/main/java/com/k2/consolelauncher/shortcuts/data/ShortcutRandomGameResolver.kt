@@ -8,7 +8,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
 import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.cl6
+import kotlin.random.Random
 
 /**
  * Picks a random game from the installed Android games and the [ShortcutEntityType.Retro]
@@ -17,7 +17,7 @@ import unnamed.cl6
 class ShortcutRandomGameResolver(
     private val runtimeResolver: ShortcutRuntimeResolver,
     private val indexRepository: ShortcutIndexRepository,
-    private val random: cl6 = cl6.c,
+    private val random: Random = Random.Default,
 ) {
     private suspend fun gameApps(excludedAppId: String?): List<AppEntity> {
         val entities = indexRepository.currentAppEntities()
@@ -40,7 +40,7 @@ class ShortcutRandomGameResolver(
         return indexRepository.randomGameIdAt(index, ShortcutEntityType.Retro)
     }
 
-    suspend fun getRandomGame(excludedId: String?, kind: RandomKind): ShortcutEntity? =
+    internal suspend fun getRandomGame(excludedId: String?, kind: RandomKind): ShortcutEntity? =
         withContext(Dispatchers.Default) {
             val games = if (kind == RandomKind.Retro) emptyList() else gameApps(excludedId)
             // RandomKind.Android ignores retro rows, and RandomKind.Retro skips the game lookup.
@@ -52,9 +52,9 @@ class ShortcutRandomGameResolver(
             val total = games.size + retroCount
             if (total == 0) return@withContext null
 
-            // random.e is called with total, a positive count; picks 0..total-1 map to installed
+            // random.nextInt is called with total, a positive count; picks 0..total-1 map to installed
             // games first, then to retro rows offset by games.size.
-            val pickedIndex = random.e(total)
+            val pickedIndex = random.nextInt(total)
             if (pickedIndex < games.size) return@withContext games[pickedIndex]
 
             val pickedRetroId = retroIdAt(pickedIndex - games.size)?.value ?: return@withContext null
@@ -65,7 +65,7 @@ class ShortcutRandomGameResolver(
                 if (total == 1) return@withContext null
                 // Redraws from the other total - 1 slots; adding 1 at or above pickedIndex skips
                 // the excluded slot. With total 5 and pickedIndex 2, a draw of 2 becomes 3.
-                var alternate = random.e(total - 1)
+                var alternate = random.nextInt(total - 1)
                 // Skip over the excluded slot
                 if (alternate >= pickedIndex) alternate += 1
                 if (alternate < games.size) return@withContext games[alternate]

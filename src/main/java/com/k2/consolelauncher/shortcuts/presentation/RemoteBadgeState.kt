@@ -5,7 +5,7 @@ package com.k2.consolelauncher.shortcuts.presentation
  * resolved by priority: offline > stream > download; with none set the
  * badge is hidden.
  */
-internal data class RemoteBadgeState(
+data class RemoteBadgeState(
     val deviceName: String,
     val offline: Boolean,
     val stream: Boolean = false,

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.presentation
 /**
  * Metadata for shortcut display
  */
-internal data class ShortcutDisplayMetadata(
+data class ShortcutDisplayMetadata(
     val lastPlayed: Long,
     val isGame: Boolean,
     val fileName: String

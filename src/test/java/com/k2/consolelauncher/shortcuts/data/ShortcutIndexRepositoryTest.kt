@@ -18,6 +18,7 @@ import com.k2.consolelauncher.frontend.domain.InstalledPlayerResolver
 import com.k2.consolelauncher.frontend.domain.LaunchService
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
@@ -101,6 +102,21 @@ class ShortcutIndexRepositoryTest {
         name = name,
         files = listOf(RetroGameFile(Uri.parse("file:///roms/snes/$name.sfc"), "$name.sfc", false)),
     )
+
+    /** J21, random game: the roll picks among the library's games and skips the excluded one. */
+    @Test
+    fun theRandomRollPicksALibraryGameOtherThanTheExcludedOne() = runBlocking {
+        val repository = repository()
+        repository.addEntity(PlatformEntity("platform_snes", "snes"))
+        database.shortcutDao().replaceRetroByPlatform("platform_snes", listOf(game("Zelda"), game("Mario")).map { it.toRuntimeShortcutEntityTable()!! })
+        val resolver = ShortcutRandomGameResolver(repository.runtimeResolver, repository)
+
+        repeat(10) {
+            assertEquals("retro_Mario", resolver.getRandomGame("retro_Zelda", RandomKind.Retro)?.id)
+        }
+        assertEquals(2, repository.gameCount(ShortcutEntityType.Retro))
+        assertEquals(setOf("retro_Zelda", "retro_Mario"), (0..1).map { repository.randomGameIdAt(it, ShortcutEntityType.Retro)?.value }.toSet())
+    }
 
     @Test
     fun theIndexFollowsAddedAndRemovedShortcuts() = runBlocking {

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
  * A [ControllerCandidateSource] over [InputDeviceSource] that caches each device's
  * [ControllerCandidate], so the device is read once rather than on every call.
  */
-class CachedControllerCandidates(private val source: InputDeviceSource) : ControllerCandidateSource {
+internal class CachedControllerCandidates(private val source: InputDeviceSource) : ControllerCandidateSource {
     private val cache = ConcurrentHashMap<Int, ControllerCandidate>()
 
     override fun listCandidates(): ArrayList<ControllerCandidate> {
@@ -19,5 +19,11 @@ class CachedControllerCandidates(private val source: InputDeviceSource) : Contro
         return allIds.mapNotNullTo(ArrayList()) { id ->
             cache[id] ?: source.getCandidate(id)?.also { cache[id] = it }
         }
+    }
+
+    /** Reads [deviceId] again; a device that is gone leaves the cache. */
+    fun refreshCandidate(deviceId: Int) {
+        val candidate = source.getCandidate(deviceId)
+        if (candidate != null) cache[deviceId] = candidate else cache.remove(deviceId)
     }
 }

@@ -9,5 +9,5 @@ internal interface InputDeviceSource {
      */
     fun getCandidate(deviceId: Int): ControllerCandidate?
 
-    fun getCandidates(): List<ControllerCandidate>
+    fun getDeviceIds(): List<Int>
 }

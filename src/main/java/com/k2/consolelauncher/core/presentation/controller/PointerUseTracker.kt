@@ -10,7 +10,7 @@ private const val UNKNOWN_POINTER_DEVICE_ID = -1
 /**
  * Follows whether a pointer-like input source was used most recently.
  */
-internal class PointerUseTracker {
+class PointerUseTracker {
     val mutableUsingPointer = MutableStateFlow(false)
     val usingPointer: StateFlow<Boolean> = mutableUsingPointer
 

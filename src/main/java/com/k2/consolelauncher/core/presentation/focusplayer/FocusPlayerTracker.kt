@@ -3,7 +3,6 @@ package com.k2.consolelauncher.core.presentation.focusplayer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import java.util.concurrent.Executor
-import unnamed.ExecutorImpl
 
 /**
  * Suit le **slot manette actif** en répartissant les gamepads en joueurs numérotés : les intégrés au slot 1,
@@ -11,7 +10,7 @@ import unnamed.ExecutorImpl
  * par la source ([PlayerDeviceSource.listPlayerDevices]).
  */
 class FocusPlayerTracker(
-    val applyOn: Executor = ExecutorImpl(3),
+    val applyOn: Executor = Executor { it.run() },
     val source: PlayerDeviceSource,
 ) {
 

@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
  * Assumes at least one page; with zero pages the target index becomes -1.
  */
 internal suspend fun scrollToLastPage(pagerState: PagerState) {
-    pagerState.g(pagerState.l() - 1)
+    pagerState.scrollToPage(pagerState.pageCount - 1)
 }

@@ -14,4 +14,4 @@ internal fun groupNotificationStacks(
         .map { (packageName, items) ->
             NotificationStack(packageName, items.sortedByDescending { it.postedAtMs })
         }
-        .sortedByDescending { it.latest.postedAtMs }
+        .sortedByDescending { it.firstNotification().postedAtMs }

@@ -18,7 +18,7 @@ class FriendsOnlineFlow(private val upstream: Flow<List<MetaFriend>>) :
             collector.emit(
                 friends
                     .filter { it.isOnline }
-                    .map { LoungeFriend(it.personName, it.displayName, it.avatarUrl, it.statusText) },
+                    .map { LoungeFriend(it.personName, it.displayName ?: "Unknown", it.avatarUrl, it.statusText) },
             )
         }
     }

@@ -30,13 +30,13 @@ fun RAUser.toRaFriend(activity: String?): ProviderFriend =
                 providerId = "ra",
                 key = username.lowercase(Locale.ROOT),
                 name = username,
-                avatarUrl = userPicUrl,
-                presence = if (status == Status.Online) Presence.IN_GAME else Presence.OFFLINE,
+                avatarUrl = getUserPicUrl(),
+                presence = if (getStatus() == Status.Online) Presence.IN_GAME else Presence.OFFLINE,
                 activity = activity,
-                gameId = lastPlayedGame?.gameId?.toString(),
+                gameId = getLastPlayedGame()?.gameId?.toString(),
                 capabilities = setOf(FriendCapability.PROFILE),
                 gameImageUrl =
-                        lastPlayedGame?.imageBoxArt?.takeIf { it.isNotBlank() }?.let {
+                        getLastPlayedGame()?.imageBoxArt?.takeIf { it.isNotBlank() }?.let {
                             "https://retroachievements.org" + it
                         },
             )

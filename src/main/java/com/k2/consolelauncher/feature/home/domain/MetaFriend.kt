@@ -33,7 +33,7 @@ data class MetaFriend(
      * Discord avatar first, then RetroAchievements picture, then the provider's.
      */
     val avatarUrl: String?
-        get() = discordRelationship?.user?.avatarUrl ?: raUser?.userPicUrl ?: providerFriend?.avatarUrl
+        get() = discordRelationship?.user?.avatarUrl ?: raUser?.getUserPicUrl() ?: providerFriend?.avatarUrl
 
     /**
      * Never null in practice: falls back to "Unknown" when no source has a name.
@@ -47,7 +47,7 @@ data class MetaFriend(
      */
     val sortRank: Int
         get() = when {
-            raUser?.status == Status.Online -> 0
+            raUser?.getStatus() == Status.Online -> 0
 
             // Any provider presence other than OFFLINE ranks before every Discord status.
             providerFriend != null && providerFriend.presence != Presence.OFFLINE -> when (providerFriend.presence) {
@@ -59,8 +59,8 @@ data class MetaFriend(
             discordRelationship?.user?.status == DiscordStatusType.Streaming -> 2
             discordRelationship?.user?.status == DiscordStatusType.Idle -> 3
             discordRelationship?.user?.status == DiscordStatusType.Dnd -> 4
-            raUser?.status == Status.Unknown -> 5
-            raUser?.status == Status.Offline -> 6
+            raUser?.getStatus() == Status.Unknown -> 5
+            raUser?.getStatus() == Status.Offline -> 6
             // Only a RetroAchievements-only friend with no recognised status sinks to the very
             // end.
             discordRelationship == null && providerFriend == null -> Int.MAX_VALUE
@@ -71,13 +71,13 @@ data class MetaFriend(
      * Built from the first provider friend found; "unknown" when there is none.
      */
     val personName: String
-        get() = toProviderFriends(this).firstOrNull()?.let { toIdentityRef(it).label() } ?: "unknown"
+        get() = toProviderFriends().firstOrNull()?.toIdentityRef()?.toCompositeKey() ?: "unknown"
 
     /**
      * Idle and Do Not Disturb count as online here, unlike a strict presence check.
      */
     val isOnline: Boolean
-        get() = raUser?.status == Status.Online ||
+        get() = raUser?.getStatus() == Status.Online ||
             discordRelationship?.user?.status == DiscordStatusType.Online ||
             discordRelationship?.user?.status == DiscordStatusType.Streaming ||
             discordRelationship?.user?.status == DiscordStatusType.Idle ||

@@ -41,8 +41,8 @@ data class FolderSlotPicks(
         ): SlotPick {
             // firstOrNull takes the first match; if two Folder slots in a layout share a last
             // segment, the later one is never read.
-            val spec = MediaSlots.slotsOf(MediaScreen.Folder, layout)
-                .firstOrNull { it.id.substringAfterLast('.') == key }
+            val spec = MediaSlots.get(MediaScreen.Folder, layout)
+                .firstOrNull { it.id.value.substringAfterLast('.') == key }
             // A slot missing from this layout falls back to Default instead of failing, so one
             // picks object serves every layout.
             return if (spec != null) settings.resolvePick(spec) else SlotPick.Default

@@ -15,6 +15,6 @@ internal class ObserveDetailsIdSelector : suspend (ShortcutId?, Boolean, Shortcu
         if (!p2) return null
         // Focused id wins over the fallback; with both null the early return yields null instead
         // of wrapping a missing value.
-        return ShortcutId((p1 ?: p3)?.value ?: return null)
+        return ShortcutId.of((p1 ?: p3)?.value ?: return null)
     }
 }

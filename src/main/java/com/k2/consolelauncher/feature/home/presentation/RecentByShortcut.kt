@@ -17,11 +17,11 @@ public class RecentByShortcut<T : Any>(
         activity: T,
         from: String,
     ) {
-        val key = ShortcutId(from)
+        val key = ShortcutId.of(from)
         // Removing before re-inserting moves this shortcut to the newest end; assigning over an
         // existing key would keep its old position.
         entries.remove(key) // supersede this shortcut's older entry
-        entries[ShortcutId(from)] = activity
+        entries[ShortcutId.of(from)] = activity
         // Evicts from the oldest end until the size is within capacity; with capacity 0 or less
         // the map always ends empty.
         while (entries.size > capacity) {

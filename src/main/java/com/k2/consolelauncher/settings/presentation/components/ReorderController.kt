@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.k2.consolelauncher.settings.domain.ReorderState
 
 /** Holds a list's reorder state together with the callbacks that read and save the order. */
-class ReorderController<T>(
+internal class ReorderController<T>(
     val order: () -> List<T>,
     val onSave: (List<T>) -> Unit,
 ) {

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.settings.presentation.media
 import com.k2.consolelauncher.shortcuts.data.EsdeMediaImportProgress
 
 /** Sealed state for the media import flow */
-sealed interface MediaImportState {
+internal sealed interface MediaImportState {
     /**
      * No import is running; the only state in which startImport begins a new one.
      */

@@ -2,7 +2,6 @@ package com.k2.consolelauncher.shortcuts.data.db
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import androidx.sqlite.SQLiteConnection
-import kotlin.jvm.functions.Function1
 
 /**
  * Reads column 0 of the first row only; an empty result or an SQL NULL yields null.
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1
 private class MarketIdQuery(
     private val query: String,
     private val dao: ShortcutDao_Impl,
-) : Function1<SQLiteConnection, ShortcutId?> {
+) : (SQLiteConnection) -> ShortcutId? {
     override operator fun invoke(db: SQLiteConnection): ShortcutId? {
         val _stmt = db.prepare(query)
         try {
@@ -18,7 +17,7 @@ private class MarketIdQuery(
                 if (_stmt.isNull(0)) {
                     null
                 } else {
-                    _stmt.getString(0)
+                    _stmt.getText(0)
                 }
             } else {
                 null

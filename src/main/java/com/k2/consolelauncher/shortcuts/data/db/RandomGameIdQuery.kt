@@ -2,21 +2,20 @@ package com.k2.consolelauncher.shortcuts.data.db
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import androidx.sqlite.SQLiteConnection
-import kotlin.jvm.functions.Function1
 
-private class RandomGameIdQuery(
+internal class RandomGameIdQuery(
     private val query: String,
     private val dao: ShortcutDao_Impl,
     private val type: ShortcutEntityType,
     private val index: Int,
-) : Function1<SQLiteConnection, ShortcutId?> {
+) : (SQLiteConnection) -> ShortcutId? {
     override operator fun invoke(db: SQLiteConnection): ShortcutId? {
         val _stmt = db.prepare(query)
         try {
             // Parameter 1 is the encoded entity type and parameter 2 the index, so the query's
             // placeholders must follow that order.
             var _argIndex = 1
-            _stmt.bindString(_argIndex, dao.converters.encodeEntityType(type))
+            _stmt.bindText(_argIndex, RoomConverters.encodeEntityType(type))
             _argIndex = 2
             _stmt.bindLong(_argIndex, index.toLong())
             // Only the first row is read; no row, or NULL in column 0, gives null.
@@ -24,7 +23,7 @@ private class RandomGameIdQuery(
                 if (_stmt.isNull(0)) {
                     null
                 } else {
-                    _stmt.getString(0)
+                    _stmt.getText(0)
                 }
             } else {
                 null

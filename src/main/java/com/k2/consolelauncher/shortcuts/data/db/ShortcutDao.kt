@@ -34,6 +34,8 @@ interface ShortcutDao {
     suspend fun getTablesByPackage(packageName: String): List<ShortcutId>
     suspend fun existingIds(ids: Collection<ShortcutId>): List<ShortcutId>
     suspend fun countAllEntities(): Int
+    suspend fun countByType(type: ShortcutEntityType): Int
+    suspend fun entityIdAt(type: ShortcutEntityType, index: Int): ShortcutId?
     suspend fun getAllIds(): List<ShortcutId>
     /** Title, platform and last-played of every visible retro game, for the global search. */
     suspend fun getAllRetroRows(): List<RetroSearchRow>

@@ -107,6 +107,15 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         }
     }
 
+    override suspend fun countByType(type: ShortcutEntityType): Int = read {
+        count(it, "SELECT COUNT(*) FROM shortcuts WHERE type = ? AND (rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))", RoomConverters.encodeEntityType(type))
+    }
+
+    override suspend fun entityIdAt(type: ShortcutEntityType, index: Int): ShortcutId? = performSuspending(
+        database, true, false,
+        RandomGameIdQuery("SELECT id FROM shortcuts WHERE type = ? AND (rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`')) ORDER BY rowid LIMIT 1 OFFSET ?", this, type, index),
+    )
+
     override suspend fun countAllEntities(): Int = read { count(it, "SELECT COUNT(*) FROM shortcuts") }
 
     override suspend fun countRetroRows(): Int = read {

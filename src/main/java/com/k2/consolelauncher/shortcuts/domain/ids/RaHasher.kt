@@ -23,7 +23,7 @@ interface RaHasher {
             // The availability check runs before any native call, so a missing library gives null
             // rather than failing.
             if (!NativeCallaZa.isAvailable()) return null
-            return CallaZa.raNew(consoleId, romPath)?.let(::RustRaHasher)
+            return CallaZa.raNew(consoleId, romPath.orEmpty())?.let(::RustRaHasher)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.k2.consolelauncher.shortcuts.domain.ids
 
 import callaza.CallaZa
-import unnamed.NativeHasher
+import callaza.NativeHasher
 
-private class RustRaHasher(private val hasher: NativeHasher) : RaHasher {
+internal class RustRaHasher(private val hasher: NativeHasher) : RaHasher {
     override fun update(
         len: Int,
         buf: ByteArray,

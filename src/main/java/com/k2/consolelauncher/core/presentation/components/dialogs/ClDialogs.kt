@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
@@ -18,6 +19,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -25,7 +27,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -162,6 +166,116 @@ private fun ClDialogPanel(
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
                 verticalAlignment = Alignment.CenterVertically,
             ) { buttons() }
+        }
+    }
+}
+
+/**
+ * An alert dialog: [icon], [title], the body slots ([text], [content]) and the buttons
+ * ([dismissButton] before [confirmButton]). [onShown] runs once when it first shows.
+ */
+@Composable
+fun ClAlertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: (@Composable () -> Unit)? = null,
+    modifier: Modifier = Modifier,
+    dismissButton: (@Composable () -> Unit)? = null,
+    icon: (@Composable () -> Unit)? = null,
+    title: (@Composable () -> Unit)? = null,
+    text: (@Composable () -> Unit)? = null,
+    content: (@Composable () -> Unit)? = null,
+    actions: (@Composable () -> Unit)? = null,
+    confirmLabel: (@Composable () -> Unit)? = null,
+    onConfirm: (@Composable () -> Unit)? = null,
+    shape: Shape? = null,
+    scrollable: Boolean = false,
+    properties: DialogProperties = ClDialogDefaultProperties,
+    onKeyEvent: ((androidx.compose.ui.input.key.KeyEvent) -> Boolean)? = null,
+    onShown: (() -> Unit)? = null,
+) {
+    if (onShown != null) LaunchedEffect(Unit) { onShown() }
+    ClDialog(onDismissRequest, properties) {
+        ClAlertPanel(
+            modifier = if (onKeyEvent != null) modifier.onKeyEvent(onKeyEvent) else modifier,
+            shape = shape,
+            icon = icon,
+            title = title,
+            bodies = listOfNotNull(text, content),
+            scrollState = if (scrollable) rememberScrollState() else null,
+            buttons = listOfNotNull(dismissButton, actions, confirmLabel, onConfirm, confirmButton),
+        )
+    }
+}
+
+/**
+ * An alert dialog in the app's own slot names: [leadingActions] and [secondary] (or [buttons])
+ * make the button row, [bodyPrimary], [text], [textList] and [content] the body; the body scrolls
+ * with [scrollState] when one is given.
+ */
+@Composable
+fun ClAlertDialog(
+    onDismiss: () -> Unit,
+    buttons: (@Composable () -> Unit)? = null,
+    leadingActions: (@Composable () -> Unit)? = null,
+    secondary: (@Composable () -> Unit)? = null,
+    confirmButton: (@Composable () -> Unit)? = null,
+    dismissButton: (@Composable () -> Unit)? = null,
+    title: (@Composable () -> Unit)? = null,
+    bodyPrimary: (@Composable () -> Unit)? = null,
+    text: (@Composable () -> Unit)? = null,
+    textList: (@Composable () -> Unit)? = null,
+    content: (@Composable () -> Unit)? = null,
+    properties: DialogProperties = ClDialogDefaultProperties,
+    scrollState: ScrollState? = null,
+) {
+    ClDialog(onDismiss, properties) {
+        ClAlertPanel(
+            modifier = Modifier,
+            shape = null,
+            icon = null,
+            title = title,
+            bodies = listOfNotNull(bodyPrimary, text, textList, content),
+            scrollState = scrollState,
+            buttons = listOfNotNull(leadingActions, secondary, buttons, dismissButton, confirmButton),
+        )
+    }
+}
+
+@Composable
+private fun ClAlertPanel(
+    modifier: Modifier,
+    shape: Shape?,
+    icon: (@Composable () -> Unit)?,
+    title: (@Composable () -> Unit)?,
+    bodies: List<@Composable () -> Unit>,
+    scrollState: ScrollState?,
+    buttons: List<@Composable () -> Unit>,
+) {
+    Surface(
+        modifier = modifier.widthIn(min = 280.dp, max = 560.dp).padding(24.dp),
+        shape = shape ?: MaterialTheme.shapes.extraLarge,
+        color = MaterialTheme.colorScheme.surfaceContainerHigh,
+    ) {
+        Column(
+            modifier = Modifier.padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            icon?.let { Box(Modifier.align(Alignment.CenterHorizontally)) { it() } }
+            title?.let { ProvideTextStyle(MaterialTheme.typography.headlineSmall, it) }
+            // A lazy list in a body measures itself; only a given scroll state scrolls the body.
+            Column(
+                modifier = if (scrollState != null) Modifier.weight(1f, fill = false).verticalScroll(scrollState) else Modifier,
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                bodies.forEach { ProvideTextStyle(MaterialTheme.typography.bodyMedium, it) }
+            }
+            if (buttons.isNotEmpty()) {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) { buttons.forEach { it() } }
+            }
         }
     }
 }

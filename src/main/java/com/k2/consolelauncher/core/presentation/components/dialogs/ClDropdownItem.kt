@@ -20,7 +20,6 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.sp
-import com.k2.consolelauncher.core.domain.SoundEffect
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.ClFocusOnOpen
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
@@ -41,10 +40,10 @@ fun ClDropdownItem(
     val soundEffects = LocalSoundEffects.current
     var isFocused by remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
-    val tokens = ClTheme.tokensFrom()
+    val tokens = ClTheme.tokens
     // Keyed on the sound source and callback so touch and A-button share one lambda that plays the
     // click sound before running onClick.
-    val guardedClick = remember(soundEffects, onClick) { { soundEffects.playSound(SoundEffect.MENU_CLICK); onClick() } }
+    val guardedClick = remember(soundEffects, onClick) { { soundEffects.playClick(); onClick() } }
     DropdownMenuItem(
         text = content,
         onClick = guardedClick,
@@ -52,9 +51,8 @@ fun ClDropdownItem(
             .focusRequester(focusRequester)
             .onFocusChanged { isFocused = it.isFocused }
             .clFocusIndicator(
-                shape = tokens.shapes.menuItem,
-                enabled = isFocused,
-                clip = true
+                shape = tokens.shapes.row,
+                isFocused = isFocused,
             )
             .clActivateOnA(guardedClick)
     )
@@ -82,7 +80,7 @@ fun ClDropdownItemWithLabel(
     val soundEffects = LocalSoundEffects.current
     var isFocused by remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
-    val shape = ClTheme.tokensFrom().shapes.menuItem
+    val shape = ClTheme.tokens.shapes.row
     // Error-tinted text and leading icon when enabled, the usual content color otherwise.
     val contentColor = if (enabled) {
         MaterialTheme.colorScheme.error
@@ -92,7 +90,7 @@ fun ClDropdownItemWithLabel(
     // The click sound plays only when enableIconTranslation is true; onClick always runs.
     val guardedClick = remember(soundEffects, onClick, enableIconTranslation) {
         {
-            if (enableIconTranslation) soundEffects.playSound(SoundEffect.MENU_CLICK)
+            if (enableIconTranslation) soundEffects.playClick()
             onClick()
         }
     }
@@ -110,8 +108,7 @@ fun ClDropdownItemWithLabel(
             .onFocusChanged { isFocused = it.isFocused }
             .clFocusIndicator(
                 shape = shape,
-                enabled = isFocused,
-                clip = true
+                isFocused = isFocused,
             )
             .clActivateOnA(guardedClick),
         leadingIcon = {

@@ -4,7 +4,7 @@ package com.k2.consolelauncher.feature.home.onboarding.presentation
  * Groups the callbacks for each onboarding step; only screens has a default, so every other step's
  * handlers must be supplied by the caller.
  */
-data class OnboardingCallbacks(
+internal data class OnboardingCallbacks(
     val welcome: OnboardingWelcomeCallbacks,
     val setDefault: OnboardingSetDefaultCallbacks,
     val home: OnboardingHomeCallbacks,

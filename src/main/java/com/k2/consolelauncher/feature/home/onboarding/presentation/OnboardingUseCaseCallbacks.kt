@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation
 
-import kotlin.jvm.functions.Function1
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingUseCase
 
 /**
  * One callback picks a use case and the other moves on to the next step.
  */
 internal data class OnboardingUseCaseCallbacks(
-    val onUseCaseSelected: Function1,
+    val onUseCaseSelected: (OnboardingUseCase) -> Unit,
     val onContinue: () -> Unit,
 )

@@ -10,7 +10,7 @@ private const val STRUT_FRACTION = 0.2f
 // Inset between a band edge and the grid at the given tile size: twice the focus token size
 // plus 1.dp, but never less than [STRUT_FRACTION] of the tile.
 internal fun edgeInset(tile: Dp): Dp =
-    (ClFocusTokens.scaledSize(tile) * 2f + 1.dp).coerceAtLeast(tile * STRUT_FRACTION)
+    (ClFocusTokens.scaledSize(tile.value).dp * 2f + 1.dp).coerceAtLeast(tile * STRUT_FRACTION)
 
 // Largest tile edge that fits [columns] tiles with their edge insets into [viewportW].
 // Never returns less than 1.dp.

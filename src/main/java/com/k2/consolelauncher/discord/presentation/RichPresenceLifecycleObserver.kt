@@ -1,0 +1,34 @@
+package com.k2.consolelauncher.discord.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.k2.consolelauncher.discord.presence.RichPresenceManager
+import org.koin.compose.koinInject
+
+/**
+ * Ties the Discord rich presence to the launcher's lifecycle: started on resume (a second start is
+ * ignored by the manager), told on pause that the launcher left the foreground.
+ */
+@Composable
+fun RichPresenceLifecycleObserver() {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val richPresenceManager = koinInject<RichPresenceManager>()
+
+    DisposableEffect(lifecycleOwner) {
+        val observer = object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                richPresenceManager.start()
+            }
+
+            override fun onPause(owner: LifecycleOwner) {
+                richPresenceManager.onAppPaused()
+            }
+        }
+        val lifecycle = lifecycleOwner.lifecycle
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
+    }
+}
