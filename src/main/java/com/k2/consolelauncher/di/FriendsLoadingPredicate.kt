@@ -2,7 +2,7 @@ package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.feature.home.domain.FriendsLoadingState
 
- class FriendsLoadingPredicate {
+internal class FriendsLoadingPredicate {
   /**
    * Only Ready counts; every other state keeps the wait suspended.
    */

@@ -14,7 +14,7 @@ class NoPlayTimeTracker private constructor() : PlayTimeTracker {
     /**
      * No days and no highlighted entries.
      */
-    override suspend fun week(now: Long): PlayWeek = PlayWeek(emptyList(), null, 0L, false, null)
+    override suspend fun week(now: Long): PlayWeek = PlayWeek(emptyList(), null, 0L, false)
     /**
      * Play time is dropped, so later summaries stay at zero.
      */

@@ -154,7 +154,7 @@ object MediaSlots {
      * Slot ids are built from screen, layout and key, so two slots sharing all three would collide
      * here and only the last would be findable by id.
      */
-    private val slotsById: Map<MediaSlotId, MediaSlotSpec> =
+    val slotsById: Map<MediaSlotId, MediaSlotSpec> =
         slotsByKey.values.flatten().associateBy { it.id }
 
     /** Screens that only have the [MediaLayout.Default] layout, besides the home screens. */

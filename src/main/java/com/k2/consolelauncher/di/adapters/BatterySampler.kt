@@ -26,6 +26,9 @@ class BatterySampler internal constructor(
         estimator.recordSample(clock(), s.percent, s.charging)
     }
 
+    /** Minutes of battery left at the current drain rate, or null while that isn't known yet. */
+    fun minutesLeft(): Int? = estimator.estimateMinutesRemaining(clock())
+
     /** Seeds from the sticky battery broadcast, then samples every battery change. */
     fun start(context: Context) {
         // The sticky broadcast gives the current level at once, so the estimator doesn't wait for

@@ -23,7 +23,7 @@ internal val DetectionTier.externalGameTier: ExternalGameDetectionTier
     get() =
         when (this) {
             DetectionTier.None -> ExternalGameDetectionTier.None
-            DetectionTier.Usage -> ExternalGameDetectionTier.UsageAccess
+            DetectionTier.UsageAccess -> ExternalGameDetectionTier.UsageAccess
             DetectionTier.Accessibility -> ExternalGameDetectionTier.Accessibility
         }
 

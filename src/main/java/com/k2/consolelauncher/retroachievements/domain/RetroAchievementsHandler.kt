@@ -81,6 +81,10 @@ class RetroAchievementsHandler(
         }
     }
 
+    fun pause() {
+        if (state == Running) state = RetroAchievementsHandlerState.Paused
+    }
+
     suspend fun updateFriendsList() {
         // Drops a call made while a fetch is still suspended instead of starting a second one.
         if (updating) return

@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.settings.presentation
 
-import unnamed.yv5
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * One action in the settings rail; onClick runs when it is chosen.
  */
 internal data class SettingsRailAction(
     val title: String,
-    val icon: yv5,
+    val icon: Painter,
     val onClick: () -> Unit,
 )

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.ShortcutId
 
-private class CurrentEntityIds(
+internal class CurrentEntityIds(
     private val repository: ShortcutIndexRepository,
 ) {
     /**

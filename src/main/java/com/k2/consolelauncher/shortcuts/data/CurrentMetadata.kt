@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.toShortcutMetadata
 import com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata
 
-private class CurrentMetadata(
+internal class CurrentMetadata(
     private val repository: ShortcutIndexRepository,
 ) {
     /**

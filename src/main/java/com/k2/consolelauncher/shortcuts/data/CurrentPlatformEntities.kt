@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.data
 import com.k2.consolelauncher.shortcuts.data.db.toShortcutEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 
-private class CurrentPlatformEntities(
+internal class CurrentPlatformEntities(
     private val repository: ShortcutIndexRepository,
 ) {
     /**

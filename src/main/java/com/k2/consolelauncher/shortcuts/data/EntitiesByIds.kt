@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.toShortcutEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 
-private class EntitiesByIds(
+internal class EntitiesByIds(
     private val ids: Set<ShortcutId>,
     private val repository: ShortcutIndexRepository,
 ) {

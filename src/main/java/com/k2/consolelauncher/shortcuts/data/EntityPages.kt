@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-private class EntityPages(
+internal class EntityPages(
     private val pageSize: Int,
     private val repository: ShortcutIndexRepository,
     private val entityTypes: List<ShortcutEntityType>,

@@ -14,6 +14,6 @@ internal class FolderMetadataLambda(
      * With associate, a later row with the same id overwrites an earlier one.
      */
     suspend operator fun invoke(): Map<ShortcutId, ShortcutMetadata> =
-        repository.dao.deleteAllRetroEntities()
-            .associate { ShortcutId.of(it.shortcutId) to it.toShortcutMetadata() }
+        repository.dao.getFolderMetadata()
+            .associate { it.id to it.toShortcutMetadata() }
 }

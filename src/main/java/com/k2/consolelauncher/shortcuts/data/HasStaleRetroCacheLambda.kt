@@ -1,17 +1,17 @@
 package com.k2.consolelauncher.shortcuts.data
 
-import com.k2.consolelauncher.core.model.ShortcutId
 
 /**
- * The cache is stale when matching runtime rows exist and either no scan failed
- * or some metadata id is not among the failed ones.
+ * The cache is stale when cached platforms carry an older cache version and either no scan failed
+ * or some of those platforms is not among the failed ones.
  */
 internal class HasStaleRetroCacheLambda(
     private val repository: ShortcutIndexRepository,
 ) {
     suspend operator fun invoke(): Boolean {
-        // Without rows from schema version 2 onward, there is nothing to refresh.
-        if (!repository.dao.hasRuntimeRowsAfter(schemaVersion = 2)) {
+        // Without cached platforms of another cache version than 2, there is nothing to refresh.
+        val stale = repository.dao.getStaleCachePlatformIds(cacheVersion = 2)
+        if (stale.isEmpty()) {
             return false
         }
 
@@ -22,8 +22,8 @@ internal class HasStaleRetroCacheLambda(
         }
         // If every stored id has already failed, rescanning would not help, so the cache is not
         // stale.
-        return repository.dao.getAllMetadataIds().any {
-            ShortcutId.of(it.value) !in failed
+        return stale.any {
+            it.value !in failed
         }
     }
 }

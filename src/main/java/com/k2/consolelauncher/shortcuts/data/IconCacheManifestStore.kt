@@ -3,12 +3,15 @@ package com.k2.consolelauncher.shortcuts.data
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.div
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.readString
+import io.github.vinceglb.filekit.writeString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.FileText
-import unnamed.FileTree
 import com.k2.consolelauncher.core.model.LogCategory
 internal class IconCacheManifestStore(private val fileManager: FileManager) {
   private val json = Json {
@@ -21,14 +24,14 @@ internal class IconCacheManifestStore(private val fileManager: FileManager) {
    * counts as stale.
    */
   suspend fun load(): IconCacheManifest = withContext(Dispatchers.IO) {
-    val file = FileTree.resolve(fileManager.defaultAppCache, "icon_cache_manifest.json")
-    if (!FileTree.exists(file)) return@withContext IconCacheManifest()
+    val file = fileManager.defaultAppCache / "icon_cache_manifest.json"
+    if (!file.exists()) return@withContext IconCacheManifest()
     try {
-      val text = FileText.readText(file)
+      val text = file.readString()
       if (text.isBlank()) return@withContext IconCacheManifest()
       json.decodeFromString(text)
     } catch (e: Exception) {
-      ClLog.e(LogCategory.Storage, LogLevel.Error, "IconCacheManifestStore", "Failed to parse icon cache manifest, treating all icons as stale", e)
+      ClLog.error(LogCategory.Storage, "IconCacheManifestStore", "Failed to parse icon cache manifest, treating all icons as stale", e)
       FirebaseCrashlytics.getInstance().recordException(e)
       IconCacheManifest()
     }
@@ -39,10 +42,10 @@ internal class IconCacheManifestStore(private val fileManager: FileManager) {
       // Failures are logged and swallowed, so callers cannot tell whether the manifest was
       // written.
       try {
-        val file = FileTree.resolve(fileManager.defaultAppCache, "icon_cache_manifest.json")
-        FileText.writeText(file, json.encodeToString(manifest))
+        val file = fileManager.defaultAppCache / "icon_cache_manifest.json"
+        file.writeString(json.encodeToString(manifest))
       } catch (e: Exception) {
-        ClLog.e(LogCategory.Storage, LogLevel.Error, "IconCacheManifestStore", "Failed to save icon cache manifest", e)
+        ClLog.error(LogCategory.Storage, "IconCacheManifestStore", "Failed to save icon cache manifest", e)
         FirebaseCrashlytics.getInstance().recordException(e)
       }
     }
@@ -51,11 +54,11 @@ internal class IconCacheManifestStore(private val fileManager: FileManager) {
   suspend fun clear() {
     withContext(Dispatchers.IO) {
       try {
-        val file = FileTree.resolve(fileManager.defaultAppCache, "icon_cache_manifest.json")
+        val file = fileManager.defaultAppCache / "icon_cache_manifest.json"
         // A missing file is not an error; the next load then returns an empty manifest.
-        if (FileTree.exists(file)) FileTree.delete(file)
+        if (file.exists()) file.delete()
       } catch (e: Exception) {
-        ClLog.e(LogCategory.Storage, LogLevel.Error, "IconCacheManifestStore", "Failed to clear icon cache manifest", e)
+        ClLog.error(LogCategory.Storage, "IconCacheManifestStore", "Failed to clear icon cache manifest", e)
       }
     }
   }

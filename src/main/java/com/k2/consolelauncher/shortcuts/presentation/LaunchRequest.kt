@@ -21,8 +21,8 @@ internal data class LaunchRequest(
     val chooseFile: Boolean = false,
     val selectedFileUri: Uri? = null,
     val dialogAnswered: Boolean = false,
-    val onLaunched: Function1? = null,
-    val onCancelled: Function0? = null,
+    val onLaunched: (suspend () -> Unit)? = null,
+    val onCancelled: (() -> Unit)? = null,
     val source: LaunchSource? = null,
     val runningAnswer: RunningAnswer? = null,
 )

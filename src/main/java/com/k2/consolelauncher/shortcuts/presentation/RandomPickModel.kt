@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.presentation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 
 internal class RandomPickModel(val pools: List<RandomPool>) {
@@ -23,7 +24,7 @@ internal class RandomPickModel(val pools: List<RandomPool>) {
     suspend fun another() {
         val pool = findSelectedPool() ?: return
         // Draw again excluding the current pick; if that yields nothing, draw without exclusion.
-        result.value = pool.draw(result.value?.entity?.id)
+        result.value = pool.draw(result.value?.entity?.id?.let(ShortcutId::of))
             ?: pool.draw(null)
     }
 

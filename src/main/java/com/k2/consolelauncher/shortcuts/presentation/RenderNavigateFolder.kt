@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 
@@ -13,5 +14,5 @@ internal fun renderNavigateFolder(
     dialog: PendingDialog,
 ) {
     coordinator.setPendingDialog(null)
-    navigator.navigate(SharedScreen.Folder((dialog as PendingDialog.Navigate).folderId))
+    navigator.navigate(SharedScreen.Folder(ShortcutId.of((dialog as PendingDialog.Navigate).folderId)))
 }

@@ -12,6 +12,6 @@ internal class RunningGamesUi(
 ) {
     // Keeps the games' order and drops repeated ids.
     val ids: LinkedHashSet<ShortcutId> = LinkedHashSet<ShortcutId>().apply {
-        games.forEach { value -> add(ShortcutId(value.id)) }
+        games.forEach { value -> add(ShortcutId.of(value.id)) }
     }
 }

@@ -9,5 +9,5 @@ internal class ScrapingIds(
     /**
      * False when the state or its set is null.
      */
-    fun isScrapingId(id: String): Boolean = ids?.value?.contains(ShortcutId(id)) == true
+    fun isScrapingId(id: String): Boolean = ids?.value?.contains(ShortcutId.of(id)) == true
 }

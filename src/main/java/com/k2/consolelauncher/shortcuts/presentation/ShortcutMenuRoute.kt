@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 
@@ -9,5 +10,5 @@ import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 fun AppNavigator.openShortcutMenu(id: String, tab: ShortcutMenuTab) {
     // The tab travels as its enum name, so renaming a ShortcutMenuTab constant changes the route
     // argument.
-    navigate(SharedScreen.ShortcutMenu(id, tab.name))
+    navigate(SharedScreen.ShortcutMenu(ShortcutId.of(id), tab.name))
 }

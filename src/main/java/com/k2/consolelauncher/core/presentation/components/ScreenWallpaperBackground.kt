@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -15,15 +16,14 @@ import com.k2.consolelauncher.core.data.BackgroundManager
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.data.findSlot
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
-import com.k2.consolelauncher.ui.theme.ClTheme
-import kotlin.time.Duration.Companion.milliseconds
+import io.github.vinceglb.filekit.AndroidFile
 import org.koin.compose.koinInject
 
 /** Full-bleed gradient background, used in previews and when the wallpaper dependencies are unavailable. */
 @Composable
 fun ScreenGradientBackground(modifier: Modifier = Modifier) {
-    val t = ClTheme.tokens
-    val background = Brush.linearGradient(listOf(t.background.primary, t.background.secondary, t.background.tertiary))
+    val t = MaterialTheme.colorScheme
+    val background = Brush.linearGradient(listOf(t.background, t.surface, t.surfaceVariant))
     Box(modifier.background(background))
 }
 
@@ -54,32 +54,35 @@ fun ScreenWallpaper(
         ScreenGradientBackground(modifier)
         return
     }
-    val settings by settingsRepository.audioSettings.collectAsState()
-    val uri by backgroundManager.slotFlow(findSlot(target)).collectAsState()
+    val settings by settingsRepository.audioFlow.collectAsState()
+    val uri by backgroundManager.slotFlow(target.findSlot()).collectAsState()
     // An empty slot returns here without drawing, so whatever is behind this composable shows
     // through.
-    val wallpaperUri = uri ?: return
+    val wallpaperUri = when (val file = (uri ?: return).androidFile) {
+        is AndroidFile.FileWrapper -> file.file
+        is AndroidFile.UriWrapper -> file.uri
+    }
     val context = LocalContext.current
     // The same key is used for the memory and disk caches, so one URI maps to one cache entry in
     // both.
     val request = ImageRequest.Builder(context)
         .data(wallpaperUri)
-        .memoryCacheKey(cacheKeyOf(wallpaperUri).toString())
-        .diskCacheKey(cacheKeyOf(wallpaperUri).toString())
+        .memoryCacheKey(wallpaperUri.toString())
+        .diskCacheKey(wallpaperUri.toString())
         .build()
     // The startup clip is treated as a sound effect and follows that volume; every other target
     // follows the music volume.
     val volume = if (target == ScreenWallpaperTarget.Startup) settings.soundEffectsVolume else settings.musicVolume
-    VideoBackground(
-        request = request,
+    // VideoOptions has no pause, so [playing] cannot stop a clip here; each finished pass of a
+    // video is reported.
+    CLImage(
+        model = request,
         modifier = modifier,
         contentScale = contentScale,
+        contentDescription = null,
         options = VideoOptions(
             volume = volume,
-            startPosition = 0.milliseconds,
-            repeatCount = if (target == ScreenWallpaperTarget.Startup) 2 else 1,
-            playing = playing,
-            onEnded = onPlaybackEnded,
+            onLoopComplete = onPlaybackEnded,
         ),
     )
 }

@@ -17,7 +17,7 @@ fun createControllerClaims(context: Context): ControllerClaims {
     val claims = ControllerClaims(source)
     // The listener is registered before the initial scan, so a device attached during the scan is
     // still seen.
-    context.getSystemService(InputManager::class.java).registerInputDeviceListener(
+    context.getSystemService(InputManager::class.java)!!.registerInputDeviceListener(
         object : InputManager.InputDeviceListener {
             override fun onInputDeviceAdded(deviceId: Int) {
                 // A fresh enumeration is filtered by id, so non-gamepad devices never reach claim.

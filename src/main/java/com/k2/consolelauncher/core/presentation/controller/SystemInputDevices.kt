@@ -24,7 +24,7 @@ internal object SystemInputDevices {
         // caller's thread.
         val executor = Executor { handler.post(it) }
         val watcher = InputDeviceWatcher(candidates, executor, refresh)
-        context.getSystemService(InputManager::class.java).registerInputDeviceListener(watcher, handler)
+        context.getSystemService(InputManager::class.java)!!.registerInputDeviceListener(watcher, handler)
         // Runs one refresh right away, since devices already connected produce no added event.
         executor.execute(refresh)
     }

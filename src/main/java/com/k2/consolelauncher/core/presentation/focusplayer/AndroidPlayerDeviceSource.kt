@@ -13,7 +13,7 @@ internal class AndroidPlayerDeviceSource : PlayerDeviceSource {
      * so goes to slot 1.
      */
     override fun listPlayerDevices(): List<PlayerDevice> =
-        SystemInputDevices.listCandidates()
-            .filter { it.isGamepad() }
+        SystemInputDevices.candidates.listCandidates()
+            .filter { it.isGamepad }
             .map { PlayerDevice(id = it.id, builtIn = !it.isExternal) }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.k2.consolelauncher.core.presentation.controller.SystemInputDevices
-import unnamed.HandlerExecutor
+import java.util.concurrent.Executor
 
 /**
  * Compose le [FocusPlayerTracker] : instancie la source système, lui donne l'executor du thread principal et
@@ -14,7 +14,8 @@ import unnamed.HandlerExecutor
  */
 fun createFocusPlayerTracker(context: Context): FocusPlayerTracker {
     // Handler on the main looper, so assignSlots and its state writes run on the main thread.
-    val mainExecutor = HandlerExecutor(Handler(Looper.getMainLooper()), 0)
+    val mainHandler = Handler(Looper.getMainLooper())
+    val mainExecutor = Executor { mainHandler.post(it) }
     val tracker = FocusPlayerTracker(
         applyOn = mainExecutor,
         source = AndroidPlayerDeviceSource(),

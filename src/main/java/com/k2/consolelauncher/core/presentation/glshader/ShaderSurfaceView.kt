@@ -27,6 +27,6 @@ internal class ShaderSurfaceView(
         setRenderer(renderer)
         // Continuous mode redraws every vsync; lowPower only freezes the clock, the loop keeps
         // running.
-        renderMode = RENDERMODE_CONTINUOUS
+        renderMode = RENDERMODE_CONTINUOUSLY
     }
 }

@@ -15,7 +15,7 @@ import com.k2.consolelauncher.core.domain.getConnectivityManager
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import unnamed.fk9
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * A [CompositionLocal] to check online status.
@@ -119,7 +119,7 @@ fun isDefaultNetworkOnline(): Boolean {
 
   // Built once per application context so recomposition does not register a new callback.
   val isOnlineFlow = remember(appContext) {
-    fk9.u(defaultNetworkOnline(appContext))
+    defaultNetworkOnline(appContext).distinctUntilChanged()
   }
 
   // Read synchronously so the first frame shows the real state instead of a guessed default.

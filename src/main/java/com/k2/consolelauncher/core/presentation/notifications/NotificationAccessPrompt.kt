@@ -24,10 +24,10 @@ class NotificationAccessPrompt(
     /** Re-evaluates the step from the current access state. */
     fun updateStep() {
         // Only Granted and Denied are handled; when access is granted, step is left as it was.
-        when (gateway.accessFlow.value) {
+        when (gateway.notificationAccess().value) {
             // Calls the gateway's sync check; the result is discarded.
-            NotificationAccess.Granted -> gateway.isSyncing()
-            NotificationAccess.Denied -> step = when {
+            NotificationAccess.Granted -> gateway.isReceivingAll()
+            NotificationAccess.NotGranted -> step = when {
                 // SDKs that RestrictedAccess does not support get the plain disclosure; supported
                 // ones get the restricted-settings help.
                 !RestrictedAccess.NotificationAccess.supportsSdk(sdk) -> AccessStep.Disclosure
@@ -41,6 +41,6 @@ class NotificationAccessPrompt(
         val s = step ?: return
         // Dismiss and done both clear step, hiding the prompt until the next updateStep sets it
         // again.
-        AccessPrompt(s, { gateway.openAccessSettings() }, { step = null }, { step = null })
+        AccessPrompt(s, { gateway.openNotificationAccessSettings() }, { step = null }, { step = null })
     }
 }

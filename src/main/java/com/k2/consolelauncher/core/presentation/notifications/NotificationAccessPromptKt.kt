@@ -62,7 +62,7 @@ fun AccessPrompt(
                 onDone,
                 onDismiss,
                 title = title,
-                actionLabel = actionLabel,
+                dismissLabel = actionLabel,
             )
         }
     }

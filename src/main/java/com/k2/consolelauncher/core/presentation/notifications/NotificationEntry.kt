@@ -35,7 +35,7 @@ sealed interface NotificationEntry {
                 add("stack:${stack.packageName}")
                 // A dismiss key appears only when the stack has dismissible members, so one
                 // collapsed entry yields one or two keys.
-                if (stack.hasDismissible) add("stackDismiss:${stack.packageName}")
+                if (stack.hasDismissible()) add("stackDismiss:${stack.packageName}")
             }
         }
 }

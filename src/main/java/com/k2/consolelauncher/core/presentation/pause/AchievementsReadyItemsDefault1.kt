@@ -1,8 +1,7 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.Lambda1
 
-class AchievementsReadyItemsDefault1 : Lambda1 {
+class AchievementsReadyItemsDefault1 : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         // Always returns null, so it supplies no key or content type for any item.
         return null

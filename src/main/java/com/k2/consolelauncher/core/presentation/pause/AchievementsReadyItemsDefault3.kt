@@ -1,8 +1,7 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.Lambda1
 
-class AchievementsReadyItemsDefault3(@JvmField val mapper: Lambda1, @JvmField val items: List<*>) : Lambda1 {
+class AchievementsReadyItemsDefault3(@JvmField val mapper: Function1<Any?, Any?>, @JvmField val items: List<*>) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         // The list passes an item index, which is mapped through items before calling mapper.
         val index = (p0 as Number).toInt()

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.Offset
-import unnamed.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 
 /** Source and destination rectangles of the backdrop. */
 internal data class BackdropRects(

@@ -15,7 +15,7 @@ internal class BrowserRowEffect(
             landing.pending = null
             // A failed request is ignored.
             try {
-                FocusRequester.request(handle)
+                handle.requestFocus()
             } catch (e: Throwable) {
             }
         }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Browser view state: the selected entry and the scroll position. */
 internal open class BrowserView {

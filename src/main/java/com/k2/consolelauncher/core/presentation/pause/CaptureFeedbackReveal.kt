@@ -1,14 +1,15 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 import androidx.compose.animation.core.Animatable
-import unnamed.FlowUtils
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.spring
 
 /** Animates the feedback to 1 with a bouncy spring. */
 internal class CaptureFeedbackReveal(
-    private val animatable: Animatable,
+    private val animatable: Animatable<Float, AnimationVector1D>,
 ) {
     suspend fun run() {
         // A damping ratio of 0.5 lets the value overshoot 1 before settling.
-        animatable.animateTo(1f, FlowUtils.spring(dampingRatio = 0.5f, stiffness = 400f))
+        animatable.animateTo(1f, spring(dampingRatio = 0.5f, stiffness = 400f))
     }
 }

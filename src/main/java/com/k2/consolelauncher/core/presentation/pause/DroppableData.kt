@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-private class DroppableData private constructor() {
+internal class DroppableData private constructor() {
     companion object {
         /**
          * The only instance, since the constructor is private.

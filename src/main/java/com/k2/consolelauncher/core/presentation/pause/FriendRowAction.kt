@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 /** Actions offered on a friend row. */
-internal enum class FriendRowAction {
+enum class FriendRowAction {
     /**
      * Declaration order gives each action's ordinal.
      */

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.PauseFriend
 import com.k2.consolelauncher.core.model.Presence
 
 /** Friends grouped under one presence. */
-internal data class FriendSection(
+data class FriendSection(
     val presence: Presence,
     val friends: List<PauseFriend>,
 )

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1
 
 /** Passes an item's index and value to the row content. */
 class GamePageItemContent(
-    val itemContent: Function2,
+    val itemContent: Function2<Any?, Any?, Any?>,
     val items: List<*>,
-) : Function1 {
+) : Function1<Any?, Any?> {
     override fun invoke(index: Any?): Any? {
         // The index arrives untyped; a non-Number throws here, and a position outside items throws
         // on the lookup below.

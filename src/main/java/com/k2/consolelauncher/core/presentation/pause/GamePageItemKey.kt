@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 /** Content type of a row: always null. */
 class GamePageItemKey(
     val items: List<*>,
-) : Function1 {
+) : Function1<Any?, Any?> {
     override fun invoke(index: Any?): Any? {
         // The lookup is kept so an out-of-range index throws, even though the value is discarded.
         items[(index as Number).toInt()]

@@ -26,7 +26,7 @@ private fun Modifier.droppable(): Modifier =
     then(
         object : ParentDataModifier {
             // Every droppable child gets the same singleton, which the column matches by identity.
-            override fun Density.modifyParentData(parentData: Any?): Any = DroppableData
+            override fun Density.modifyParentData(parentData: Any?): Any = DroppableData.DEFAULT
         },
     )
 
@@ -54,7 +54,7 @@ fun FitColumn(spacing: Dp, modifier: Modifier, content: @Composable () -> Unit) 
                 val top = if (placed.isEmpty()) 0 else y + spacingPx
                 // Once one droppable child is dropped, every later droppable child is dropped too,
                 // even if it would fit.
-                if (measurable.parentData === DroppableData &&
+                if (measurable.parentData === DroppableData.DEFAULT &&
                     (markerDone || constraints.hasBoundedHeight && top + placeable.height > constraints.maxHeight)
                 ) {
                     markerDone = true

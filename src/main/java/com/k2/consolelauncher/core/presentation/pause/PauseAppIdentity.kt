@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.Stream
+import androidx.compose.ui.graphics.ImageBitmap
 
 /** An app's identity on the pause screen: its label and optional icon. */
-data class PauseAppIdentity(val label: String, val icon: Stream?)
+data class PauseAppIdentity(val label: String, val icon: ImageBitmap?)

@@ -2,11 +2,12 @@ package com.k2.consolelauncher.core.presentation.pause
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * One pause card's appearance: its [scale], whether it is [highlighted], its [elevation] and its
- * [shape].
+ * [content].
  */
 class PauseCardSpec(
     val scale: Float =
@@ -15,5 +16,5 @@ class PauseCardSpec(
         false,
     val elevation: Dp =
         0.dp,
-    val shape: Function3,
+    val content: @Composable (Modifier) -> Unit,
 )

@@ -2,8 +2,6 @@ package com.k2.consolelauncher.core.presentation.pause
 
 import java.util.ArrayList
 
-import unnamed.ListAppender
-import unnamed.ModuleCollector
 
 /**
  * Each host decides which context card and page the pause menu shows, through resolveCard.
@@ -17,11 +15,11 @@ enum class PauseHost {
 
     // Party card is included only when hasParty is set
     fun buildCards(hasParty: Boolean): ArrayList<PauseCard> {
-        val cards = ModuleCollector.listOfNotNull<PauseCard?>(resolveCard())
+        val cards = listOfNotNull(resolveCard())
 
-        val withParty = ListAppender.plus(ModuleCollector.listOfNotNull<PauseCard?>(if (hasParty) PauseCard.Party else null), cards)
-        return ListAppender.plus(
-            ModuleCollector.listOf(
+        val withParty = appendTo(listOfNotNull(if (hasParty) PauseCard.Party else null), cards)
+        return appendTo(
+            listOf(
                 PauseCard.Achievements,
                 PauseCard.Friends,
                 PauseCard.Activity,
@@ -48,21 +46,21 @@ enum class PauseHost {
      * Party is added only when hasParty is set.
      */
     fun buildPages(hasParty: Boolean): ArrayList<PausePage> {
-        val pages = ModuleCollector.singletonListOf(PausePage.Overview)
+        val pages = listOf(PausePage.Overview)
         // The context page comes from the resolved card, so a host without a card also gets no
         // context page.
-        val resolved = ListAppender.plus(ModuleCollector.listOfNotNull<PausePage?>(resolveCard()?.page), pages)
-        val packages = ListAppender.plus(
-            ModuleCollector.listOf(
+        val resolved = appendTo(listOfNotNull(resolveCard()?.page), pages)
+        val packages = appendTo(
+            listOf(
                 PausePage.Achievements,
                 PausePage.Friends
             ),
             resolved
         )
         // Party page is included only when hasParty is set
-        val withParty = ListAppender.plus(ModuleCollector.listOfNotNull<PausePage?>(if (hasParty) PausePage.Party else null), packages)
-        return ListAppender.plus(
-            ModuleCollector.listOf(
+        val withParty = appendTo(listOfNotNull(if (hasParty) PausePage.Party else null), packages)
+        return appendTo(
+            listOf(
                 PausePage.Notifications,
                 PausePage.Controllers,
                 PausePage.System
@@ -70,4 +68,7 @@ enum class PauseHost {
             withParty
         )
     }
+
+    /** [tail] appended after [head]. */
+    private fun <T> appendTo(tail: List<T>, head: List<T>): ArrayList<T> = ArrayList(head + tail)
 }

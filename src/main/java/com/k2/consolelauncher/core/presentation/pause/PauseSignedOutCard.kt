@@ -32,7 +32,7 @@ internal class PauseSignedOutCard(
             val signedOut = state is PauseAchievementsState.SignedOut ||
                 state is PauseAchievementsState.AccountSignedOut
             if (!signedOut) return null
-            return PauseSignedOutCard(ClIcons.vector(ClIcon.Trophy), defaultServices)
+            return PauseSignedOutCard(ClIcons.toImageVector(ClIcon.Trophy), defaultServices)
         }
     }
 }

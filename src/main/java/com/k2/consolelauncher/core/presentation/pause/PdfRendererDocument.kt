@@ -10,7 +10,7 @@ internal class PdfRendererDocument private constructor(
     private val descriptor: ParcelFileDescriptor,
     private val renderer: PdfRenderer,
 ) : ManualDocument {
-    override fun pageCount() = renderer.pageCount
+    override val pageCount: Int get() = renderer.pageCount
 
     override fun renderPage(index: Int, width: Int): Bitmap {
         renderer.openPage(index).use { page ->

@@ -1,7 +1,6 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.model.PauseUnlock
-import unnamed.Comparisons
 
 /** Orders unlocks by descending earnedAtMillis. */
 class ProfileUnlockComparator<T>() : Comparator<T> {
@@ -13,6 +12,6 @@ class ProfileUnlockComparator<T>() : Comparator<T> {
     override fun compare(o: T, o1: T): Int {
         // The arguments are swapped so later unlocks come first; how null times are placed depends
         // on compareNullable.
-        return Comparisons.compareNullable((o1 as PauseUnlock).earnedAtMillis, (o as PauseUnlock).earnedAtMillis)
+        return compareValues((o1 as PauseUnlock).earnedAtMillis, (o as PauseUnlock).earnedAtMillis)
     }
 }

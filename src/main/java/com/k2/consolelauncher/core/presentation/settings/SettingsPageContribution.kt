@@ -2,7 +2,8 @@ package com.k2.consolelauncher.core.presentation.settings
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
-import unnamed.AndroidDrawable
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.k2.consolelauncher.core.domain.ReleaseFeatures
 
 /**
  * Contributes a top-level settings page.
@@ -15,18 +16,18 @@ import unnamed.AndroidDrawable
  * @param settings the [SettingDef]s this page shows.
  * @param subtitle optional description string for the page.
  * @param panes sub-page key -> body composable.
- * @param visibleIn decides for which [UiMode] values this contribution is shown.
+ * @param visibleIn decides for which [ReleaseFeatures] this contribution is shown.
  * @param content composable for the page body.
  */
 class SettingsPageContribution(
     val key: String,
     val group: SettingsGroup,
     @StringRes val title: Int,
-    val icon: AndroidDrawable,
+    val icon: ImageVector,
     val order: Int,
     val settings: List<SettingDef>,
     @StringRes val subtitle: Int? = null,
     val panes: Map<String, @Composable () -> Unit> = emptyMap(),
-    val visibleIn: (UiMode) -> Boolean = { true },
+    val visibleIn: (ReleaseFeatures) -> Boolean = { true },
     val content: @Composable () -> Unit,
 )

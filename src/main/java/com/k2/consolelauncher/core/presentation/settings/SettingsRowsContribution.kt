@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.presentation.settings
 
 import androidx.compose.runtime.Composable
+import com.k2.consolelauncher.core.domain.ReleaseFeatures
 
 /**
  * Adds [SettingDef] rows into a named [slot] of the settings page [page].
@@ -12,6 +13,6 @@ class SettingsRowsContribution(
     val slot: String,
     val settings: List<SettingDef>,
     val panes: Map<String, @Composable () -> Unit> = emptyMap(),
-    val visibleIn: (UiMode) -> Boolean = { true },
+    val visibleIn: (ReleaseFeatures) -> Boolean = { true },
     val content: @Composable () -> Unit,
 )

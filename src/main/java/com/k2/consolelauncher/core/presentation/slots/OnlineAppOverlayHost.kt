@@ -7,5 +7,5 @@ interface OnlineAppOverlayHost {
     /**
      * Exposes the overlay state alongside close().
      */
-    val overlayState: StateFlow
+    val overlayState: StateFlow<Boolean>
 }

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.slots
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import unnamed.ActiveState
+import kotlinx.coroutines.flow.StateFlow
 
 interface SettingsCompanionSlot {
     /**
@@ -13,5 +13,5 @@ interface SettingsCompanionSlot {
     /**
      * Exposes whether the companion is active.
      */
-    val active: ActiveState
+    val active: StateFlow<Boolean>
 }

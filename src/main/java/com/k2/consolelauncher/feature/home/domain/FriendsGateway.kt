@@ -2,6 +2,7 @@ package com.k2.consolelauncher.feature.home.domain
 
 import com.k2.consolelauncher.core.domain.ProviderFriend
 import com.k2.consolelauncher.retroachievements.data.RaPresenceLabels
+import com.ixteno.discord.DiscordConnectionStatus
 import com.ixteno.discord.DiscordRelationship
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,12 +11,11 @@ import kotlinx.coroutines.flow.emptyFlow
 /** Everything the friends logic needs from the outside world, abstracted behind an interface. */
 interface FriendsGateway {
     /**
-     * Emits null until friends are first known, so consumers can tell loading apart from an empty
-     * list.
+     * Emits whenever the Discord friends change; collectors re-read [friends].
      */
-    val observeFriends: Flow<MetaFriends?>
-    val friends: List<MetaFriend>
-    val observeStatus: StateFlow<ClientStatus>
+    val observeFriends: Flow<Unit>
+    val friends: List<DiscordRelationship>
+    fun observeStatus(): StateFlow<DiscordConnectionStatus>
 
     val isConnected: Boolean
     val isRaLinked: Boolean
@@ -23,16 +23,16 @@ interface FriendsGateway {
     val raPresenceLabels: RaPresenceLabels
 
     /**
-     * Null before any relationships arrive, as with observeFriends.
+     * Incoming direct messages from other users.
      */
-    val observeRelationships: Flow<List<DiscordRelationship>?>
+    val observeRelationships: Flow<DiscordDirectMessage>
 
     /**
      * Providers without suggestions need not override this; it defaults to empty.
      */
     val suggestions: List<ProviderFriend> get() = emptyList()
 
-    val pendingRequests: List<DiscordRelationship>
+    val pendingRequests: List<ProviderFriend>
 
     /**
      * Off unless a gateway opts in.
@@ -42,5 +42,5 @@ interface FriendsGateway {
     /**
      * Defaults to a flow that never emits, so collectors see no presence updates.
      */
-    val presenceFlow: Flow<UserPresenceEntry?> get() = emptyFlow()
+    val presenceFlow: Flow<Unit> get() = emptyFlow()
 }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.domain
 
 /** Whether the friends list is still [Loading] or [Ready]. */
-internal enum class FriendsLoadingState {
+enum class FriendsLoadingState {
     /**
      * Held until the first friends result arrives.
      */

@@ -1,26 +1,25 @@
 package com.k2.consolelauncher.feature.home.domain
 
-import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
+import com.k2.consolelauncher.core.model.ShortcutId
 
 /**
- * Shortcut picker operations addressed by a folder's key.
+ * Shortcut picker operations for the home shortcuts and for a folder addressed by its id.
  */
 interface ShortcutSelectorGateway {
-    /**
-     * Results are Unit or null; every operation is keyed by the same folder key.
-     */
-    suspend fun loadSelection(key: String): Unit?
+    /** The ids currently inside the folder. */
+    suspend fun currentFolderChildIds(folderId: String): Set<ShortcutId>
 
-    suspend fun selectShortcuts(key: String, selectedShortcuts: ArrayList<ShortcutEntity>): Unit?
+    /** The folder's display title, or null when the folder is gone. */
+    suspend fun folderDisplayName(folderId: String): String?
 
-    fun setShortcuts(shortcuts: ArrayList<ShortcutEntity>)
+    suspend fun selectShortcuts(folderId: String, shortcuts: ArrayList<ShortcutId>)
 
-    suspend fun saveSelection(key: String): Unit?
+    fun setShortcuts(list: ArrayList<ShortcutId>)
 
     fun reset() {}
 
     /**
-     * Returns whatever selection the implementation currently holds.
+     * Returns the home shortcuts in their current order.
      */
-    fun selectedShortcuts(): List<ShortcutEntity>
+    fun selectedShortcuts(): List<ShortcutId>
 }

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.feature.home.domain
 
 import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.model.SystemSettings
 import com.k2.consolelauncher.feature.home.presentation.StartupStep
 import kotlinx.coroutines.flow.Flow
 
@@ -17,7 +18,7 @@ interface StartupGateway {
 
     fun stateFlow(): Flow<StartupWallpaperState>
 
-    fun wallpaperFlow(): Flow<WallpaperSettings>
+    fun wallpaperFlow(): Flow<SystemSettings>
 
     fun getDeviceType(): DeviceType.Type
 
@@ -26,12 +27,12 @@ interface StartupGateway {
      */
     fun describeStep(step: StartupStep): String
 
-    fun messageFlow(): Flow<SettingsIntent.UpdateMessage.SettingsMessage>
+    fun messageFlow(): Flow<Boolean>
 
     /**
-     * onRefreshing defaults to a no-op; onComplete must always be supplied.
+     * onStep defaults to a no-op; onDetail must always be supplied.
      */
-    suspend fun runInitialization(onRefreshing: suspend (String) -> Unit = {}, onComplete: suspend (String) -> Unit): Unit?
+    suspend fun runInitialization(onStep: suspend (StartupStep) -> Unit = {}, onDetail: suspend (String) -> Unit): Unit?
 
     suspend fun prepare(): Unit?
 }

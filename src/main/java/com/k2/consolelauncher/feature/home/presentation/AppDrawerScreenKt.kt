@@ -156,7 +156,7 @@ fun AppDrawerContent(
             controls = controls,
             titles = listOf(title),
             listStyle = if (layout == MediaLayout.List) BrowseListStyle.List else BrowseListStyle.Grid,
-            activeShortcutId = { viewModel.activeQuery?.let { ShortcutId(it) } },
+            activeShortcutId = { viewModel.activeQuery?.let { ShortcutId.of(it) } },
             onShortcutFocused = { viewModel.activeQuery = it.value },
             activeShortcutIds = activeShortcutIds,
             onBackRequested = onBackRequested,

@@ -300,7 +300,7 @@ class AppDrawerViewModel(
                     gateway.observeRefresh(),
                 ) { items, _ ->
                     // Restores the order of the requested ids.
-                    val byId = items.associateBy { item -> ShortcutId(item.entity.id()) }
+                    val byId = items.associateBy { item -> ShortcutId.of(item.entity.id()) }
                     // Ids that have no matching item are dropped.
                     orderedIds.mapNotNull { id -> byId[id] }
                 }

@@ -105,7 +105,7 @@ internal class FolderViewModel(
         val entity = inputs.data?.entity
         val label = inputs.data?.title?.text ?: ""
         val key = Triple(
-            ShortcutId(folderId),
+            ShortcutId.of(folderId),
             BrowseFilter(find.query, find.mode, settings.showHidden),
             settings.sortType,
         )
@@ -182,24 +182,24 @@ internal class FolderViewModel(
         val filtered = findSheet.isActive || (!showHidden && hasHidden)
         // Ids starting with "romdir_" are placed as platforms even though they are not platform
         // ids.
-        val location = if (ShortcutId(folderId).isPlatform || folderId.startsWith("romdir_")) {
+        val location = if (ShortcutId.of(folderId).isPlatform || folderId.startsWith("romdir_")) {
             ShortcutLocation.Platform
         } else {
             ShortcutLocation.Folder
         }
         val filter = BrowseFilter(inputs.query, inputs.mode, showHidden)
-        val key = Triple(ShortcutId(folderId), filter, settings.sortType)
+        val key = Triple(ShortcutId.of(folderId), filter, settings.sortType)
         var list = browseListOf(shortcuts, filter, settings.sortType, location) { it.title.text }
         // While the order is held, keep the previous ordering if the same shortcuts are shown.
         val held = orderHold.last?.takeIf { holdOrder && key == orderHold.key }
         if (held != null) {
-            val byId = list.items.associateBy { ShortcutId(it.entity.id) }
+            val byId = list.items.associateBy { ShortcutId.of(it.entity.id) }
             // The held order is reused only when the fresh list has exactly the same set of ids.
             // One added or removed shortcut drops the hold and shows the freshly sorted list.
-            if (byId.size == held.items.size && held.items.all { byId.containsKey(ShortcutId(it.entity.id)) }) {
+            if (byId.size == held.items.size && held.items.all { byId.containsKey(ShortcutId.of(it.entity.id)) }) {
                 // Items are taken from the fresh list but placed in the held order, so updated
                 // titles or flags still appear without items jumping under the user's focus.
-                list = BrowseList(held.items.map { byId.getValue(ShortcutId(it.entity.id)) }, held.index)
+                list = BrowseList(held.items.map { byId.getValue(ShortcutId.of(it.entity.id)) }, held.index)
             }
         }
         orderHold.key = key
@@ -210,10 +210,10 @@ internal class FolderViewModel(
         val viewState = tileViewState(data, settings)
         // Manual reordering needs the full unfiltered list, so hiding even one item disables it.
         // Platform and system folders are never reorderable.
-        val canReorder = !filtered && settings.sortType.isManual && !isPlatform && !ShortcutId(folderId).isSystem
+        val canReorder = !filtered && settings.sortType.isManual && !isPlatform && !ShortcutId.of(folderId).isSystem
         // Folders whose id starts with "inner_" are not editable, like platform and system
         // folders.
-        val canEdit = !isPlatform && !folderId.startsWith("inner_") && !ShortcutId(folderId).isSystem
+        val canEdit = !isPlatform && !folderId.startsWith("inner_") && !ShortcutId.of(folderId).isSystem
         val slotPicks = settings.slotPicks
         val secondary = slotPicks.secondary
         return FolderScreenState(
@@ -261,7 +261,7 @@ internal class FolderViewModel(
         // The id is stored before the flow is updated so readers of currentFolderId never lag the
         // flow.
         currentFolderId = appId
-        _folderIdFlow.value = ShortcutId(appId)
+        _folderIdFlow.value = ShortcutId.of(appId)
         if (achievementsEnabled.value) {
             // Details are rebuilt only when the selected id changes, which keeps an expanded panel
             // from collapsing when the same item is selected again.

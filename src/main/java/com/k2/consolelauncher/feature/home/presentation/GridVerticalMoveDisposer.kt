@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.feature.home.presentation
 
-import unnamed.DisposeHandle
+import kotlinx.coroutines.DisposableHandle
 
 internal class GridVerticalMoveDisposer(
     private val move: GridVerticalMove
-) : DisposeHandle {
+) : DisposableHandle {
     override fun dispose() {
         // Dropping the callback detaches the move from this handle once it is disposed.
         move.callback = null

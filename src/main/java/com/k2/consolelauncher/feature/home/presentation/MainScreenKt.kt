@@ -25,11 +25,11 @@ import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.notifications.HasNotificationDotLocal
 import com.k2.consolelauncher.feature.home.presentation.home_menus.EditBannerEdge
-import com.k2.consolelauncher.feature.home.presentation.home_menus.EditBannerEdgeLocal
+import com.k2.consolelauncher.feature.home.presentation.home_menus.LocalEditBannerEdge
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import unnamed.restartApp
+import com.jakewharton.processphoenix.ProcessPhoenix
 
 @Composable
 internal fun HomeThemeContent(
@@ -46,11 +46,11 @@ internal fun HomeThemeContent(
     }
     // Remembered so one EditBannerEdge instance is shared through the local across recompositions.
     val editEdge = remember { EditBannerEdge() }
-    HomeReturnLanding(vm.dockReturnFocus)
+    HomeReturnLandingEffect(vm.dockReturnFocus)
 
     CompositionLocalProvider(
         HasNotificationDotLocal provides badges,
-        EditBannerEdgeLocal provides editEdge,
+        LocalEditBannerEdge provides editEdge,
     ) {
         when (themes) {
             HomeThemes.TL -> TlBreakpointScreen(
@@ -121,7 +121,7 @@ fun MainScreen() {
     }
     // This is checked during composition, so the restart fires as soon as the check sets the flag.
     if (restartRequired) {
-        restartApp(context, ownRestartIntent(context))
+        ProcessPhoenix.triggerRebirth(context, context.ownRestartIntent())
     }
     val focusRequest by koinInject<FocusedShortcutSource>().focusRequests.collectAsState()
     // A newer focused-shortcut request clears the selection and the dock return target.
@@ -132,9 +132,9 @@ fun MainScreen() {
             vm.lastFocusRequest = focusRequest
             vm.select(null)
             val dock = vm.dockReturnFocus
-            dock.target.value = null
-            dock.active.value = false
-            dock.pendingKey = null
+            dock.requestedIdState.value = null
+            dock.focusPending.value = false
+            dock.requestedId = null
             // Bumping the tick lets observers of the reset know the selection was cleared.
             selectionResetTick.intValue++
         }

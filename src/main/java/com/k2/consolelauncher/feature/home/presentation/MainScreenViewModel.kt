@@ -79,8 +79,8 @@ class MainScreenViewModel(
         resumeTileFlow,
         runningGames?.tracker?.games ?: flowOf(emptyList()),
     ) { resumable, running ->
-        val resumableIds = resumable.map { tile -> ShortcutId(tile.packageName) }
-        val runningIds = running.map { entry -> ShortcutId(entry.packageName) }
+        val resumableIds = resumable.map { tile -> ShortcutId.of(tile.packageName) }
+        val runningIds = running.map { entry -> ShortcutId.of(entry.packageName) }
         (runningIds + resumableIds).toCollection(LinkedHashSet())
     }.distinctUntilChanged()
         .flatMapLatest { ids -> if (ids.isEmpty()) flowOf(emptyMap()) else gateway.suspendedShortcuts(ids) }
@@ -112,7 +112,7 @@ class MainScreenViewModel(
                         is ShortcutAppEntity -> postingPackages.contains(entity.packageName)
                         else -> false
                     }
-                }.mapTo(LinkedHashSet()) { data -> ShortcutId(data.entity.id) }
+                }.mapTo(LinkedHashSet()) { data -> ShortcutId.of(data.entity.id) }
                 HomeNotificationBadges(unreadCount, badgedIds)
             } else {
                 HomeNotificationBadges()
@@ -249,10 +249,10 @@ class MainScreenViewModel(
      * their installed-list positions; a manual sort persists the order instead.
      */
     fun applyShortcutOrder(orderIds: List<ShortcutId>) {
-        val installedIds = handheldUiState.value.shortcuts.map { e -> ShortcutId(e.packageName) }
+        val installedIds = handheldUiState.value.shortcuts.map { e -> ShortcutId.of(e.packageName) }
 
-        val livePkgs = resumeTileFlow.value.mapTo(HashSet()) { e -> ShortcutId(e.packageName) }
-        val livePkgsRun = runningGames?.tracker?.games?.value?.mapTo(HashSet()) { e -> ShortcutId(e.packageName) }
+        val livePkgs = resumeTileFlow.value.mapTo(HashSet()) { e -> ShortcutId.of(e.packageName) }
+        val livePkgsRun = runningGames?.tracker?.games?.value?.mapTo(HashSet()) { e -> ShortcutId.of(e.packageName) }
             ?: emptySet()
         val livePkgsSet = livePkgs + livePkgsRun
 
@@ -290,6 +290,6 @@ class MainScreenViewModel(
     }
 
     fun setFocusedShortcut(packageName: String?) {
-        focusedShortcutIdFlow.value = packageName?.let { pkg -> ShortcutId(pkg) }
+        focusedShortcutIdFlow.value = packageName?.let { pkg -> ShortcutId.of(pkg) }
     }
 }

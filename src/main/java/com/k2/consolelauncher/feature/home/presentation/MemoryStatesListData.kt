@@ -31,7 +31,7 @@ internal class MemoryStatesListData(
             p2.any {
                 // Each row id is wrapped as a ShortcutId for the set lookup; an empty shortcut
                 // list always yields false.
-                ShortcutId(it.entity.id) in p5
+                ShortcutId.of(it.entity.id) in p5
             }
         // The query is fixed at construction, so a changed query needs a new instance rather than
         // a new emission.

@@ -28,7 +28,7 @@ internal class ObserveDetailsFlatMap(
                     val shortcut =
                         viewModel.currentState().listData.items
                             .shortcutFor(gameId)
-                            ?: viewModel.browsePageSource.fetchPageItems(listOf(ShortcutId(gameId))).firstOrNull()
+                            ?: viewModel.browsePageSource.fetchPageItems(listOf(ShortcutId.of(gameId))).firstOrNull()
                     // With no shortcut a single null is emitted so the collector clears stale
                     // details.
                     if (shortcut == null) flowOf(null) else viewModel.browsePageSource.detailsFor(shortcut)

@@ -31,7 +31,7 @@ internal class ObserveFolderCollector(
         viewModel.fallbackId.value =
             value.listData.items
                 .keyAt(0)
-                ?.let { ShortcutId(it) }
+                ?.let { ShortcutId.of(it) }
         viewModel.backgroundsEnabled.value =
             value.viewType != FolderViewType.Grid || value.gameBackgrounds
         // The id is recorded before launching, so later emissions for the same folder never start

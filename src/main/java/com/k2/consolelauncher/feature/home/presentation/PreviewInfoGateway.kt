@@ -50,9 +50,9 @@ private class PreviewInfoGateway(
         previous == null ||
         current == null ||
         cycle.ids
-            .indexOf(ShortcutId(previous))
+            .indexOf(ShortcutId.of(previous))
             .let { index ->
-                cycle.ids.indexOf(ShortcutId(current)) != index.plus(other = 1) || index < 0
+                cycle.ids.indexOf(ShortcutId.of(current)) != index.plus(other = 1) || index < 0
             }
     ) {
         // A null id on either side, an unknown previous id or a non-adjacent current id all zoom.

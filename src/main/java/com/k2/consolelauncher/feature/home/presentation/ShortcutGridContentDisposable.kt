@@ -12,6 +12,6 @@ private class ShortcutGridContentDisposable(
     override fun dispose() {
         // The key comes from the tile's current view state, so the entry it removes matches the ID
         // the tile was recorded under.
-        ids.remove(ShortcutId(vm.id))
+        ids.remove(ShortcutId.of(vm.id))
     }
 }

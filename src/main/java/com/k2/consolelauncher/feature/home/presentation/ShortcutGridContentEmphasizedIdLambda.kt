@@ -27,15 +27,15 @@ private class ShortcutGridContentEmphasizedIdLambda(
         val browseItems = browseItemsState.value
         val firstItemKey = browseItems.getKey(0)
         return (
-            draggingId?.let { ShortcutId(it) }?.takeIf {
+            draggingId?.let { ShortcutId.of(it) }?.takeIf {
                 // A stale drag key that is no longer in the list falls through to the next
                 // candidate instead of emphasizing nothing.
                 browseItems.indexOfKey(it.value) >= 0
             }?.value
-                ?: providerTargetId?.let { ShortcutId(it) }?.takeIf {
+                ?: providerTargetId?.let { ShortcutId.of(it) }?.takeIf {
                     browseItems.indexOfKey(it.value) >= 0
                 }?.value
                 ?: firstItemKey
-            )?.let { ShortcutId(it) }
+            )?.let { ShortcutId.of(it) }
     }
 }

@@ -54,6 +54,6 @@ private suspend fun moveTileAction(
     // Suspends until the tile has been composed and has recorded its entry, so callers can rely on
     // it being measurable afterwards.
     snapshotFlow {
-        ids[ShortcutId(tileId)]
+        ids[ShortcutId.of(tileId)]
     }.filterNotNull().first()
 }

@@ -45,6 +45,6 @@ private class ShortcutGridContentTargetIdLambda(
                 null
             }
 
-        return selectedId?.let { ShortcutId(it) }
+        return selectedId?.let { ShortcutId.of(it) }
     }
 }

@@ -23,7 +23,7 @@ internal class ShortcutGridDeferredLookup(
         // touching the selection.
         if (!noLand) return
         // Waits until the item has registered its requester, then for one frame.
-        val callback = snapshotFlow { deferredMap[ShortcutId(target)] }.filterNotNull().first()
+        val callback = snapshotFlow { deferredMap[ShortcutId.of(target)] }.filterNotNull().first()
         withFrameNanos { }
         // A focus failure is ignored so that the selection below is still cleared.
         try {

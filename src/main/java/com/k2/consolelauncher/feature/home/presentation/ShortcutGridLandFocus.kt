@@ -32,7 +32,7 @@ internal class ShortcutGridLandFocus(
             pinnedIdState.value,
             selectedId,
             lazyGridState.layoutInfo.visibleItemsInfo.mapNotNull { item ->
-                (item.key as? String)?.let { ShortcutId(it) }
+                (item.key as? String)?.let { ShortcutId.of(it) }
             },
         )
             .any { id ->

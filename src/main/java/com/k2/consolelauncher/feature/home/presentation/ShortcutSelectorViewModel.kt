@@ -33,7 +33,7 @@ class ShortcutSelectorViewModel(
     var loadedSelection: Set<ShortcutId>? = null
         private set
     private val state = mutableStateOf(ShortcutSelectorState())
-    private val scope = CoroutineScope(Dispatchers.Main + defaultDispatcher)
+    private val scope = CoroutineScope(defaultDispatcher)
     var mode: ShortcutSelectorMode = Home
         private set
 
@@ -52,11 +52,11 @@ class ShortcutSelectorViewModel(
         if (loadedSelection == null || this.mode != mode) {
             this.mode = mode
             // Home mode sets the drawer's selected shortcut to null.
-            appDrawerViewModel.selectedShortcut.value = (mode as? Folder)?.folderId?.let { ShortcutId(it) }
+            appDrawerViewModel.selectedShortcut.value = (mode as? Folder)?.folderId
             viewModelScope.launch(defaultDispatcher) {
                 val existing = when (mode) {
                     is Home -> gateway.selectedShortcuts().toSet()
-                    is Folder -> gateway.loadSelection(mode.folderId)
+                    is Folder -> gateway.currentFolderChildIds(mode.folderId.value)
                 }
                 // If Done runs before this assignment, the screen diffs against an empty baseline,
                 // so every selected id counts as added.
@@ -69,7 +69,7 @@ class ShortcutSelectorViewModel(
             }
             if (mode is Folder) {
                 viewModelScope.launch(defaultDispatcher) {
-                    val name = gateway.saveSelection(mode.folderId)
+                    val name = gateway.folderDisplayName(mode.folderId.value)
                     if (name != null) {
                         synchronized(this@ShortcutSelectorViewModel) {
                             state.value = getState().copy(folderDisplayName = name)
@@ -101,7 +101,7 @@ class ShortcutSelectorViewModel(
                 is Home -> {
                     val existing = gateway.selectedShortcuts()
                     val merged = mergeShortcuts(existing, added, removed)
-                    gateway.setShortcuts(merged)
+                    gateway.setShortcuts(ArrayList(merged))
                     // reset runs only when something was added. A Done that only removes shortcuts
                     // skips it.
                     if (added.isNotEmpty()) gateway.reset()
@@ -109,9 +109,9 @@ class ShortcutSelectorViewModel(
                 is Folder -> {
                     // Reads the stored set again instead of using loadedSelection, so changes
                     // stored since loading are merged rather than overwritten.
-                    val existing = gateway.loadSelection(m.folderId).toList()
+                    val existing = gateway.currentFolderChildIds(m.folderId.value).toList()
                     val merged = mergeShortcuts(existing, added, removed)
-                    gateway.selectShortcuts(m.folderId, merged)
+                    gateway.selectShortcuts(m.folderId.value, ArrayList(merged))
                 }
             }
         }

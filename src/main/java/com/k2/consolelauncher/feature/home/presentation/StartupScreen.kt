@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import android.app.ActivityManager
+import android.os.Build
 
-import com.k2.consolelauncher.core.domain.AppBuildInfo
 import com.k2.consolelauncher.core.domain.ClTrace
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 
-import java.time.Year
 
 import kotlinx.coroutines.flow.collectLatest
 
-import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
@@ -24,7 +24,6 @@ fun StartupScreen() {
     // call only wraps the lookup.
     val screenModel = ClTrace.trace("CL.startup.screenModel") { koinViewModel<StartupViewModel>() }
     val uiStateValue by screenModel.uiState.collectAsState()
-    val appBuildInfo = koinInject<AppBuildInfo>()
 
     // Notify the view model once the startup screen enters composition
     LaunchedEffect(screenModel) {
@@ -35,7 +34,7 @@ fun StartupScreen() {
     LaunchedEffect(screenModel, navigator) {
         // collectLatest drops handling of an older effect if a newer one arrives before it
         // finishes.
-        screenModel.screenEffectsFlow.collectLatest { effect ->
+        screenModel.screenEffects.collectLatest { effect ->
             when (effect) {
                 // Replacing the root keeps the startup screen off the back stack, so back does not
                 // return to it.
@@ -44,12 +43,23 @@ fun StartupScreen() {
         }
     }
 
+    // Only a startup video reports the end of its passes; without one the pass counts as done
+    // once the startup file is resolved.
+    LaunchedEffect(uiStateValue.startupFileResolved, uiStateValue.hasCustomStartup, uiStateValue.isVideo) {
+        if (uiStateValue.startupFileResolved && !(uiStateValue.hasCustomStartup && uiStateValue.isVideo)) {
+            screenModel.onAnimationLoopComplete()
+        }
+    }
+    val context = LocalContext.current
+    val memory = ActivityManager.MemoryInfo().also {
+        context.getSystemService(ActivityManager::class.java)?.getMemoryInfo(it)
+    }
+
     StartupScreenContent(
-        uiState = uiStateValue,
-        onSkipAnimation = screenModel::onSkipAnimation,
-        onAnimationLoopComplete = screenModel::onAnimationLoopComplete,
-        versionName = appBuildInfo.versionName,
-        year = Year.now().value,
-        keyHandler = null,
+        state = uiStateValue,
+        onContinue = screenModel::onSkipAnimation,
+        onWallpaperClick = screenModel::onAnimationLoopComplete,
+        deviceName = Build.MODEL,
+        ram = (memory.totalMem / (1024L * 1024L * 1024L)).toInt(),
     )
 }

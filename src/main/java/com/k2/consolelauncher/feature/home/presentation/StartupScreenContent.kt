@@ -37,6 +37,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
@@ -45,17 +46,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.domain.staticColor
 import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.deviceTypeIconRes
-import com.k2.consolelauncher.core.presentation.components.ScreenWallpaperBackground
+import com.k2.consolelauncher.core.presentation.components.ScreenWallpaper
 import com.k2.consolelauncher.core.presentation.components.ThemedAppIcon
 import com.k2.consolelauncher.core.presentation.components.rememberThemedIcon
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.currentClMotion
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 /**
  * Must be called inside a Box, because it pins itself to the bottom-end corner.
@@ -85,14 +85,14 @@ fun BoxScope.StartupStatusLabels(deviceName: String, ram: Int) {
 
 @Composable
 fun DeviceTypeBadge(type: DeviceType.Type?) {
-    val motion = currentClMotion()
+    val motion = rememberClMotion()
 
     Row(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ThemedAppIcon(
-            icon = rememberThemedIcon(),
+            drawable = rememberThemedIcon(),
             size = 96.dp,
             contentDescription = stringResource(R.string.startup_icon_description),
         )
@@ -102,10 +102,10 @@ fun DeviceTypeBadge(type: DeviceType.Type?) {
         val speed = ClMotionSpeed.Default
         AnimatedVisibility(
             visible = iconRes != null,
-            enter = fadeIn(animationSpec = motion.floatSpec(speed)) +
-                expandVertically(animationSpec = motion.sizeSpec(speed)),
-            exit = fadeOut(animationSpec = motion.floatSpec(speed)) +
-                shrinkVertically(animationSpec = motion.sizeSpec(speed)),
+            enter = fadeIn(animationSpec = motion.effectsSpec(speed)) +
+                expandVertically(animationSpec = motion.spatialSpec(speed)),
+            exit = fadeOut(animationSpec = motion.effectsSpec(speed)) +
+                shrinkVertically(animationSpec = motion.spatialSpec(speed)),
         ) {
             // The null check is repeated because the exit animation still draws this content after
             // iconRes has turned null.
@@ -123,10 +123,10 @@ fun DeviceTypeBadge(type: DeviceType.Type?) {
 
 @Composable
 fun StartupWallpaper(wallpaperEnabled: Boolean, onClick: (() -> Unit)?) {
-    ScreenWallpaperBackground(
+    ScreenWallpaper(
         ScreenWallpaperTarget.Startup,
         Modifier.fillMaxSize(),
-        {},
+        ContentScale.Crop,
         wallpaperEnabled,
         onClick,
     )
@@ -179,7 +179,7 @@ fun StartupScreenContent(
             Box(
                 Modifier
                     .fillMaxSize()
-                    .background(staticColor(MaterialTheme.colorScheme.background))
+                    .background(MaterialTheme.colorScheme.background)
             )
         } else if (!state.showWallpaper) {
             // The loading layout is drawn only while the wallpaper is hidden; once showWallpaper
@@ -187,7 +187,7 @@ fun StartupScreenContent(
             Box(
                 Modifier
                     .fillMaxSize()
-                    .background(staticColor(MaterialTheme.colorScheme.background))
+                    .background(MaterialTheme.colorScheme.background)
             ) {
                 Column(
                     modifier = Modifier
@@ -211,12 +211,12 @@ fun StartupScreenContent(
                     }
                 }
                 StartupStatusLabels(deviceName, ram)
-                val motion = currentClMotion()
+                val motion = rememberClMotion()
                 // The progress bar animates toward each new state.progress instead of jumping to
                 // it.
                 val progress by animateFloatAsState(
                     targetValue = state.progress,
-                    animationSpec = motion.floatSpec(ClMotionSpeed.Default),
+                    animationSpec = motion.effectsSpec(ClMotionSpeed.Default),
                     label = "startupProgress",
                 )
                 LinearProgressIndicator(
@@ -251,11 +251,11 @@ fun StartupScreenContent(
 fun ControlSurfaceBackground(modifier: Modifier) {
     // The overlay tint is laid over the Control surface colour so the hint keeps one solid colour
     // over any wallpaper.
-    val controlColor = ClTheme.tokens.surfaces.forKind(SurfaceKind.Control).background
+    val controlColor = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Control).fill
     Surface(
         modifier = modifier,
         shape = MaterialTheme.shapes.large,
-        color = ClTheme.tokens.overlays.tint.compositeOver(controlColor),
+        color = ClTheme.tokens.scrims.dim.compositeOver(controlColor),
         contentColor = MaterialTheme.colorScheme.onSurface,
     ) {
         Text(

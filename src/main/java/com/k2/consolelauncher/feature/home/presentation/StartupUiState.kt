@@ -22,6 +22,22 @@ data class StartupUiState(
     val skipHintAlreadyShown: Boolean = false,
     val showSkipHint: Boolean = false,
 ) {
+    /** What the screen reads: the label and bar follow the current step. */
+    val message: String get() = progressText
+    val progress: Float get() = fraction
+
+    /** Nothing but the background shows until it is known whether a custom startup plays. */
+    val isReady: Boolean get() = startupFileResolved
+    val showWallpaper: Boolean get() = hasCustomStartup
+    val wallpaperEnabled: Boolean get() = true
+
+    /** A key press or a tap skips only while the skip button would show. */
+    val canContinue: Boolean get() = showSkipButton
+
+    /** A startup video reports the end of each pass. */
+    val wallpaperClickable: Boolean get() = isVideo
+    val showContinueHint: Boolean get() = showSkipHint
+
     /** Recompute loop / wait / skip-button from current fields. */
     fun withLoopState() =
         copy(

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.b82
-import unnamed.jj1
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Orchestrates the startup screen: runs initialization, tracks the startup state
@@ -23,7 +23,7 @@ import unnamed.jj1
  */
 class StartupViewModel(
     private val gateway: StartupGateway,
-    private val backgroundDispatcher: jj1 = b82.a,
+    private val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : StartupInitializer() {
 
     private val _uiState = MutableStateFlow(StartupUiState())
@@ -106,14 +106,14 @@ class StartupViewModel(
     /**
      * The initializer observes the same progress snapshot that updateState keeps in sync.
      */
-    override fun getStartupTask(): StateFlow<StartupProgress> = progressState
+    override val startupTask: StateFlow<StartupProgress> get() = progressState
 
     override suspend fun runStartup() {
         // Launched separately so the 500 ms wait runs alongside initialization instead of delaying
         // it. The warning flag is set once the delay passes, however initialization is going.
         viewModelScope.launch(backgroundDispatcher) {
             delay(500L)
-            updateState { it.copy(startupWarning = true) }
+            updateState { it.copy(deviceType = gateway.getDeviceType()) }
         }
         gateway.runInitialization(::updateStep, ::updateDetail)
         finishLoading()
@@ -147,7 +147,7 @@ class StartupViewModel(
     private suspend fun finishLoading() {
         updateStep(StartupStep.Complete)
         gateway.prepare()
-        _uiState.update { it.copy(loadingComplete = false).withLoopState() }
+        _uiState.update { it.copy(loadingComplete = true).withLoopState() }
         _progressState.value = StartupProgress(
             progressText = _uiState.value.progressText,
             loadingComplete = _uiState.value.loadingComplete,
@@ -194,10 +194,15 @@ class StartupViewModel(
     }
 
     fun onAnimationLoopComplete() {
+        animationLoopComplete = true
+        updateState { it.copy(animationComplete = true).withLoopState() }
+        maybeShowSkipHint()
         viewModelScope.launch { navigateToMainIfReady() }
     }
 
     fun onSkipAnimation() {
+        animationLoopComplete = true
+        updateState { it.copy(animationComplete = true).withLoopState() }
         viewModelScope.launch { navigateToMainIfReady() }
     }
 
@@ -217,12 +222,11 @@ class StartupViewModel(
 
     private suspend fun updateStep(step: StartupStep) {
         updateState {
-            // Progress and labels are always computed with online steps included.
-            val context = com.k2.consolelauncher.core.presentation.startup.StartupContext(includeOnline = true)
-            val progress = com.k2.consolelauncher.core.domain.model.computeStartupProgress(step, context)
-            val text = com.k2.consolelauncher.core.domain.model.defaultProgressLabel(step, context)
+            // Progress runs from 0 at the first step to 1 at the last.
+            val progress = step.ordinal.toFloat() / (StartupStep.entries.size - 1)
+            val text = gateway.describeStep(step)
 
-            it.copy(progress = progress, progressText = text)
+            it.copy(fraction = progress, progressText = text).withLoopState()
         }
     }
 

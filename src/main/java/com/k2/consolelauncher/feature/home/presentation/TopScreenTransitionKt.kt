@@ -64,7 +64,7 @@ fun TopTransitionStage(
         // The wait on readiness is skipped when nothing was shown before or there is no new data;
         // a first show has nothing to cover.
         if (pendingData.value != null && data != null) {
-            readiness?.await(durationMillis, data.entity.id())
+            readiness?.await(durationMillis, data.entity.id)
         }
         previousData.value = data
         when {
@@ -88,7 +88,7 @@ fun TopTransitionStage(
     // outgoing art fully opaque.
     val readyIdsFlow = remember(readiness) { readiness?.ready ?: MutableStateFlow(emptySet<ShortcutId>()) }
     val readyIds by readyIdsFlow.collectAsState()
-    val incomingReady = data != null && ShortcutId.of(data.entity.id()) in readyIds
+    val incomingReady = data != null && ShortcutId.of(data.entity.id) in readyIds
 
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // Before the effect runs for a new index, previousData still holds the shown art;
@@ -96,13 +96,13 @@ fun TopTransitionStage(
         val previousTarget = if (selectedIndex.intValue != index) previousData.value else pendingData.value
         // The outgoing layer is dropped once the switch settles, and also when it carries the same
         // shortcut as the incoming one, so a shortcut is never drawn twice under one key.
-        val outgoingLayer = previousTarget.takeIf { transitioning && it?.entity?.id() != data?.entity?.id() }
+        val outgoingLayer = previousTarget.takeIf { transitioning && it?.entity?.id != data?.entity?.id }
 
         listOfNotNull(outgoingLayer, data).forEach { layerData ->
             val isIncoming = layerData === data
             // Keying by shortcut id keeps each layer's state when its position in the list
             // changes.
-            key(ShortcutId.of(layerData.entity.id())) {
+            key(ShortcutId.of(layerData.entity.id)) {
                 Box(
                     modifier = Modifier.fillMaxSize().graphicsLayer {
                         val progress = layerProgress()

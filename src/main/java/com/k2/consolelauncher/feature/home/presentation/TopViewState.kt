@@ -14,7 +14,7 @@ data class TopViewState(
     val useTextBatteryIndicator: Boolean = false,
     val showSettingsButton: Boolean = true,
     /** Resolved icon for the Settings dock button (honours the active icon pack). */
-    val settingsIcon: DockIconSpec = DockIconSpec.BuiltInGlyph.Settings,
+    val settingsIcon: DockIconSpec = DockIconSpec.BuiltInGlyph,
     val meridiem: String? = null,
     val meridiemFirst: Boolean = false,
     val date: String? = null,
@@ -23,8 +23,8 @@ data class TopViewState(
     /** False while no quick status has been received. */
     val networkKnown: Boolean = true,
     val isCharging: Boolean = false,
-    val onClockClicked: ClickAction = {},
-    val onConnectionPressed: ClickAction = {},
-    val onBatteryPressed: ClickAction = {},
-    val onSettingsPressed: ClickAction = {}
+    val onClockClicked: () -> Unit = {},
+    val onConnectionPressed: () -> Unit = {},
+    val onBatteryPressed: () -> Unit = {},
+    val onSettingsPressed: () -> Unit = {}
 )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Shared sign-in dialog. Calls onResult once with Success after a passing validate and save, or
- * with Cancelled on dismiss or Cancel. A failed validation keeps the dialog open with errorMessage
+ * with Dismissed on dismiss or Cancel. A failed validation keeps the dialog open with errorMessage
  * shown.
  */
 @Composable
@@ -45,7 +45,7 @@ fun AccountSignInDialog(
     // Outside taps and back presses are ignored while loading, so the dialog cannot close
     // mid-check and then report Success later.
     val dismiss = {
-        if (!isLoading) onResult(SignInResult.Cancelled)
+        if (!isLoading) onResult(SignInResult.Dismissed)
     }
 
     AlertDialog(
@@ -78,7 +78,7 @@ fun AccountSignInDialog(
         },
         dismissButton = {
             TextButton(
-                onClick = { onResult(SignInResult.Cancelled) },
+                onClick = { onResult(SignInResult.Dismissed) },
                 enabled = !isLoading
             ) {
                 Text("Cancel")

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.DiscordAccountUser
 import com.k2.consolelauncher.core.model.DiscordNotification
 import com.k2.consolelauncher.core.model.DiscordPresence
 import com.k2.consolelauncher.retroachievements.data.RetroAchievements
-import unnamed.ScreenScraperUserInfo
+import com.ixteno.screenscraper.model.UserInfo
 
 /** State the account menu rows read; their callbacks are in [AccountActions]. */
 internal data class AccountUiState(
@@ -24,7 +24,7 @@ internal data class AccountUiState(
     val externalDetectionTier: ExternalGameDetectionTier = ExternalGameDetectionTier.None,
     val accessibilityAvailable: Boolean = false,
     val screenScraperUsername: String = "",
-    val screenScraperUserInfo: ScreenScraperUserInfo? = null,
+    val screenScraperUserInfo: UserInfo? = null,
     val screenScraperDownloadManuals: Boolean = false,
     val showScreenScraperSignInDialog: Boolean = false,
     val iidbKeySet: Boolean = false,

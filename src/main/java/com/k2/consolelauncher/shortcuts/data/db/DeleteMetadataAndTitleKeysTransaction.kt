@@ -9,5 +9,5 @@ internal suspend fun ShortcutDao_Impl.deleteMetadataAndTitleKeysTransaction(
     id: String,
     keys: RetroTitleKeys,
 ) {
-    deleteMetadataAndTitleKeys(id, keys)
+    deleteMetadataAndTitleKeys(id)
 }

@@ -1,8 +1,13 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
+import androidx.room.util.performInTransactionSuspending
+
 /**
- * Forwards to ShortcutDao.replaceAllRetroCache with the concrete dao; adds no logic of its own.
+ * The @Transaction body of ShortcutDao.replaceAllRetroCache: clears the cache and inserts entities in one transaction.
  */
 internal suspend fun replaceAllRetroCache(dao: ShortcutDao_Impl, entities: List<RetroCacheEntityTable>) {
-    return ShortcutDao.replaceAllRetroCache(dao, entities)
+    return performInTransactionSuspending(dao.database) {
+        dao.clearRetroCache()
+        dao.insertRetroCache(entities)
+    }
 }

@@ -1,9 +1,14 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
+import androidx.room.util.performInTransactionSuspending
+
 /**
- * Forwards platform and entities unchanged to ShortcutDao.replaceRetroByPlatform; no filtering
+ * The @Transaction body of ShortcutDao.replaceRetroByPlatform: platform and entities are used unchanged; no filtering
  * happens here.
  */
 internal suspend fun replaceRetroByPlatform(dao: ShortcutDao_Impl, platform: String, entities: List<RuntimeShortcutEntityTable>) {
-    return ShortcutDao.replaceRetroByPlatform(dao, platform, entities)
+    return performInTransactionSuspending(dao.database) {
+        dao.deleteRetroByPlatform(platform)
+        entities.forEach { dao.upsertRuntimeEntity(it) }
+    }
 }

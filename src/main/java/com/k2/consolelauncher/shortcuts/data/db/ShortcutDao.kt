@@ -34,9 +34,13 @@ interface ShortcutDao {
     suspend fun getTablesByPackage(packageName: String): List<ShortcutId>
     suspend fun existingIds(ids: Collection<ShortcutId>): List<ShortcutId>
     suspend fun countAllEntities(): Int
+    /** Retro games played at some time but last before [since], oldest first, at most [limit]. */
+    suspend fun getRetroRowsSince(since: Long, limit: Int): List<LastPlayedRow>
     suspend fun countByType(type: ShortcutEntityType): Int
     suspend fun entityIdAt(type: ShortcutEntityType, index: Int): ShortcutId?
     suspend fun getAllIds(): List<ShortcutId>
+    /** Up to [pageSize] ids of [entityTypes] after [afterId], in id order. */
+    suspend fun getEntityIdPageAfter(afterId: String, entityTypes: List<ShortcutEntityType>, pageSize: Int): List<ShortcutId>
     /** Title, platform and last-played of every visible retro game, for the global search. */
     suspend fun getAllRetroRows(): List<RetroSearchRow>
     suspend fun countRetroRows(): Int
@@ -66,6 +70,8 @@ interface ShortcutDao {
     // ── retro_cache ──
     suspend fun getAllRetroCache(pruneMissingEntries: Boolean): List<RetroCacheEntityTable>
     suspend fun getCachedPlatformIds(): List<ShortcutId>
+    /** Platforms whose cached games were written by another cache version than [cacheVersion]. */
+    suspend fun getStaleCachePlatformIds(cacheVersion: Int): List<ShortcutId>
     suspend fun insertRetroCache(entities: List<RetroCacheEntityTable>)
     suspend fun clearRetroCache()
     suspend fun deleteRetroCacheByPlatform(platformId: String)

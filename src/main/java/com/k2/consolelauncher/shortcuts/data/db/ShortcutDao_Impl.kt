@@ -96,6 +96,15 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         connection.prepare("SELECT id FROM shortcuts").use { readIds(it) }
     }
 
+    override suspend fun getEntityIdPageAfter(afterId: String, entityTypes: List<ShortcutEntityType>, pageSize: Int): List<ShortcutId> = read { connection ->
+        connection.prepare(inList("SELECT id FROM shortcuts WHERE id > ? AND type IN (", entityTypes.size, ") ORDER BY id LIMIT ?")).use { statement ->
+            statement.bindText(1, afterId)
+            entityTypes.forEachIndexed { index, type -> statement.bindText(index + 2, RoomConverters.encodeEntityType(type)) }
+            statement.bindLong(entityTypes.size + 2, pageSize.toLong())
+            readIds(statement)
+        }
+    }
+
     override suspend fun getAllRetroRows(): List<RetroSearchRow> = read { connection ->
         connection.prepare("\n        SELECT s.id AS id, s.platform_id AS platform_id, s.name AS name, m.title_override AS title_override, COALESCE(m.last_played, 0) AS last_played, CASE WHEN m.extras LIKE '%banner3dsTitle%' THEN m.extras END AS banner_extras\n        FROM shortcuts s LEFT JOIN metadata m ON m.id = s.id\n        WHERE s.type = 'Retro' AND COALESCE(m.hidden, 0) = 0\n        ").use { statement ->
             val rows = ArrayList<RetroSearchRow>()
@@ -115,6 +124,16 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         database, true, false,
         RandomGameIdQuery("SELECT id FROM shortcuts WHERE type = ? AND (rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`')) ORDER BY rowid LIMIT 1 OFFSET ?", this, type, index),
     )
+
+    override suspend fun getRetroRowsSince(since: Long, limit: Int): List<LastPlayedRow> = read { connection ->
+        connection.prepare("SELECT s.id AS id, m.last_played AS last_played FROM shortcuts s JOIN metadata m ON m.id = s.id WHERE +s.type = 'Retro' AND m.last_played > 0 AND m.last_played < ? ORDER BY m.last_played LIMIT ?").use { statement ->
+            statement.bindLong(1, since)
+            statement.bindLong(2, limit.toLong())
+            val rows = ArrayList<LastPlayedRow>()
+            while (statement.step()) rows += LastPlayedRow(statement.getText(0), statement.getLong(1))
+            rows
+        }
+    }
 
     override suspend fun countAllEntities(): Int = read { count(it, "SELECT COUNT(*) FROM shortcuts") }
 
@@ -230,6 +249,13 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         connection.prepare("SELECT DISTINCT platform_id FROM retro_cache").use { readIds(it) }
     }
 
+    override suspend fun getStaleCachePlatformIds(cacheVersion: Int): List<ShortcutId> = read { connection ->
+        connection.prepare("SELECT DISTINCT platform_id FROM retro_cache WHERE cache_version <> ?").use { statement ->
+            statement.bindLong(1, cacheVersion.toLong())
+            readIds(statement)
+        }
+    }
+
     override suspend fun insertRetroCache(entities: List<RetroCacheEntityTable>) = write { connection -> entities.forEach { insertCache(connection, it) } }
 
     override suspend fun clearRetroCache() = write { execute(it, "DELETE FROM retro_cache") }
@@ -294,20 +320,13 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         write { execute(it, "UPDATE shortcuts SET title_key = NULL, search_key = NULL, keys_version = NULL WHERE id = ?", id) }
     }
 
-    override suspend fun replaceRetroCacheForPlatform(platformId: String, entities: List<RetroCacheEntityTable>) = performInTransactionSuspending(database) {
-        deleteRetroCacheByPlatform(platformId)
-        insertRetroCache(entities)
-    }
+    override suspend fun replaceRetroCacheForPlatform(platformId: String, entities: List<RetroCacheEntityTable>) =
+        replaceRetroCacheForPlatform(this, platformId, entities)
 
-    override suspend fun replaceAllRetroCache(entities: List<RetroCacheEntityTable>) = performInTransactionSuspending(database) {
-        clearRetroCache()
-        insertRetroCache(entities)
-    }
+    override suspend fun replaceAllRetroCache(entities: List<RetroCacheEntityTable>) = replaceAllRetroCache(this, entities)
 
-    override suspend fun replaceRetroByPlatform(platformId: String, entities: List<RuntimeShortcutEntityTable>) = performInTransactionSuspending(database) {
-        deleteRetroByPlatform(platformId)
-        write { connection -> entities.forEach { insertRuntime(connection, it) } }
-    }
+    override suspend fun replaceRetroByPlatform(platformId: String, entities: List<RuntimeShortcutEntityTable>) =
+        replaceRetroByPlatform(this, platformId, entities)
 
     // ── helpers ──
     private suspend fun <R> read(block: (SQLiteConnection) -> R): R = performSuspending(database, true, false, block)

@@ -88,7 +88,7 @@ fun BackdropView(model: MainScreenViewModel) {
     val focusedState: ShortcutViewState? =
         rowViewStates.firstOrNull { it.id == model.lastFocusedShortcutId()?.value }
             ?: rowViewStates.firstOrNull()
-    val focusedId: ShortcutId? = focusedState?.id?.let { ShortcutId(it) }
+    val focusedId: ShortcutId? = focusedState?.id?.let { ShortcutId.of(it) }
     // Follows focusedId once focus has rested on it for a while.
     val settledFocusedId: ShortcutId? = rememberSettledArtId(focusedId)
     // Keyed on the settled id, not the live focus, so a new hub subscription starts only when

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 
 // Outcome of a back press while editing: restore a span or an order, exit, close the
 // toolbar, or ignore the key. The restore branches carry the values to roll back to.
-internal sealed interface EditBack {
+sealed interface EditBack {
     /**
      * Carries the span from before the resize, not the current one.
      */

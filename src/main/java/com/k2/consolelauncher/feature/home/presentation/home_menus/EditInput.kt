@@ -1,4 +1,4 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus
 
 // Which input currently drives editing.
-internal enum class EditInput { Touch, Controller }
+enum class EditInput { Touch, Controller }

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 /**
  * Editing state machine; only one tile at a time is selected, moved or resized.
  */
-internal sealed interface EditPhase {
+sealed interface EditPhase {
     // No tile is selected.
     data object Browse : EditPhase
 

@@ -10,6 +10,6 @@ internal class FocusedShortcutIdProvider(private val model: MainScreenViewModel)
     () -> ShortcutId? {
     override fun invoke(): ShortcutId? {
         val id = model.focusedShortcutId ?: return null
-        return ShortcutId(id)
+        return ShortcutId.of(id)
     }
 }

@@ -21,6 +21,13 @@ class HomeEditState {
     val currentInput: EditInput get() = input
     val currentPhase: EditPhase get() = phase
 
+    fun isEditing(): Boolean = editing
+
+    @JvmName("switchInput")
+    fun setInput(input: EditInput) {
+        this.input = input
+    }
+
     val selectedId: ShortcutId? get() = when (val p = phase) {
         EditPhase.Browse -> null
         is EditPhase.Selected -> p.id
@@ -100,7 +107,7 @@ class HomeEditState {
         // Back restores.
         if (p.origin != null) return
 
-        phase = p.withOrigin(order)
+        phase = p.copy(origin = order)
 
     }
 

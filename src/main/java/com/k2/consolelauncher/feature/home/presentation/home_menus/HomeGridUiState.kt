@@ -35,7 +35,7 @@ class HomeGridUiState(
 
     fun selectedId(): String? = selectedId.value?.let { it.value }
     fun setSelectedId(id: String?) {
-        selectedId.value = id?.let { ShortcutId(it) }
+        selectedId.value = id?.let { ShortcutId.of(it) }
     }
     val resizingId: String? get() = (editState.getPhase() as? EditPhase.Resizing)?.id
 
@@ -44,7 +44,7 @@ class HomeGridUiState(
         if (latestIds.isEmpty()) return false
         // Stops at the first tile whose focus request succeeds; a failing request counts as false.
         return latestIds.any { id ->
-            tileActions[ShortcutId(id.value)]?.let { requester ->
+            tileActions[ShortcutId.of(id.value)]?.let { requester ->
                 runCatching { requester.requestFocus() }.getOrDefault(false)
             } ?: false
         }
@@ -64,7 +64,7 @@ class HomeGridUiState(
 
     fun runAction(id: String) {
         // Does nothing when the tile has no registered requester.
-        tileActions[ShortcutId(id)]?.requestFocus()
+        tileActions[ShortcutId.of(id)]?.requestFocus()
     }
 
     /** Handles Back by unwinding one edit-session step and reacting to the result only. */
@@ -81,7 +81,7 @@ class HomeGridUiState(
                     onOrderChanged(order)
                 }
             }
-            is EditBack.RestoreSpan -> onSpanChanged(ShortcutId(action.id), action.span)
+            is EditBack.RestoreSpan -> onSpanChanged(ShortcutId.of(action.id), action.span)
             EditBack.Exited -> {
                 dragState.enabled.value = false
                 dragState.reset()
@@ -98,7 +98,7 @@ class HomeGridUiState(
         up: Boolean,
         onOrderChanged: (List<ShortcutId>) -> Unit,
     ): List<ShortcutId>? {
-        val index = order.indexOf(ShortcutId(id))
+        val index = order.indexOf(ShortcutId.of(id))
         // firstIsAddEntity appears to count trailing entries that cannot move; the move stays
         // within the first movableCount entries.
         val movableCount = order.size - firstIsAddEntity(order)

@@ -10,7 +10,7 @@ internal fun findReplacementId(
     order: List<ShortcutId>,
 ): String? {
     // Returns null for an unknown id, so nothing is chosen as a replacement.
-    val index = order.indexOf(ShortcutId(idToRemove)).takeIf { it >= 0 } ?: return null
+    val index = order.indexOf(ShortcutId.of(idToRemove)).takeIf { it >= 0 } ?: return null
     // For the order [a, b, c], removing c picks b and removing b picks c; a single-tile order
     // yields null.
     return order.getOrNull(index + 1)?.value ?: order.getOrNull(index - 1)?.value
@@ -26,7 +26,7 @@ internal fun removeTile(
 ): Boolean {
     // Computed before removeAction runs, while the tile is still in the order.
     val replacementId = findReplacementId(id, order)
-    val removed = removal.removeAction(ShortcutId(id)) ?: return false
+    val removed = removal.removeAction(ShortcutId.of(id)) ?: return false
     // Clears the slot before releasing so observers never see a tile that has already been
     // released.
     removal.removedTile.value?.let { previous ->

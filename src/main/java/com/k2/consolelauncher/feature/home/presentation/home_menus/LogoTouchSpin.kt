@@ -1,7 +1,5 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus
 
-import unnamed.MathUtils
-
 /**
  * Biaxial tilt state for the logo.
  *
@@ -29,9 +27,9 @@ class LogoTouchSpin {
     fun drag(dx: Float, dy: Float) {
         // Each unit of horizontal drag adds 0.35 degrees: dx 100 from rest gives 35, and dx 300
         // would give 105 but clamps to 75.
-        rotationY = MathUtils.clamp(dx * 0.35f + rotationY, -75f, 75f)
+        rotationY = (dx * 0.35f + rotationY).coerceIn(-75f, 75f)
         // Subtracted, so a positive dy tips pitch negative: dy 200 gives -70, clamped to -35.
-        rotationX = MathUtils.clamp(rotationX - dy * 0.35f, -35f, 35f)
+        rotationX = (rotationX - dy * 0.35f).coerceIn(-35f, 35f)
     }
 
 }

@@ -3,7 +3,8 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus
 import androidx.compose.ui.unit.Dp
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClLayout
-import unnamed.MathUtils
+import androidx.compose.ui.unit.dp
+import kotlin.math.round
 
 /** Lounge layout metrics, with the bar laid out through [barLayout]. */
 data class LoungeMetrics(
@@ -27,10 +28,10 @@ data class LoungeMetrics(
     val barLayout: ClLayout,
 ) {
     /** [barControl] plus the focus expansion on both sides. */
-    fun focusedBarControlSize(): Dp = barControl + 2f * ClFocusTokens.scaledSize(barControl)
+    fun focusedBarControlSize(): Dp = barControl + (2f * ClFocusTokens.scaledSize(barControl.value)).dp
 }
 
 /**
  * Rounded to a whole number but kept as Float: 12.2 at scale 3 is 36.6, giving 37.
  */
-internal fun scaledDp(dp: Float, scale: Int): Float = MathUtils.round(dp * scale)
+internal fun scaledDp(dp: Float, scale: Int): Float = round(dp * scale)

@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function1
 /**
  * Returns the same map for any argument, so the input is ignored.
  */
-class ShortcutMenuEntriesDefault2(private val map: Map<*, *>) : Function1 {
+class ShortcutMenuEntriesDefault2(private val map: Map<*, *>) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? = this.map
 }

@@ -2,10 +2,16 @@ package com.k2.consolelauncher.core.presentation.navigation
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.ui.theme.ClWindowOverride
+import com.k2.consolelauncher.ui.theme.LocalClWindowOverride
 
 /**
  * A null [windowDescriptor] composes the content directly; a non-null one renders the content
@@ -24,5 +30,16 @@ fun ThemeDevSizeFrame(
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             renderWindowOverride(windowDescriptor, content)
         }
+    }
+}
+
+/** Lays the content out in a window of the override's size and density, and publishes the override. */
+@Composable
+private fun renderWindowOverride(window: ClWindowOverride, content: @Composable () -> Unit) {
+    Box(modifier = Modifier.size(window.widthDp.dp, window.heightDp.dp)) {
+        CompositionLocalProvider(
+            LocalClWindowOverride provides window,
+            LocalDensity provides Density(window.density, LocalDensity.current.fontScale),
+        ) { content() }
     }
 }
