@@ -27,15 +27,15 @@ val gameSourcesModule = module {
             get<CoroutineScope>().launch {
                 GameSourceAutoSync(
                     get<GameSources>().offers,
-                    { first: String, second: String -> sync.syncSource(first, second) },
-                    { sync.discardExpiredOffers() },
+                    { first: String, second: String -> sync.sync(first, second) },
+                    { sync.retainCurrent() },
                 ).run()
             }
             // reconcile once the shortcut table's value has changed and stayed quiet for 5 s
             get<CoroutineScope>().launch {
                 // Identical consecutive values are dropped, and reconcile fires only after 5000 ms
                 // without a new value.
-                get<ShortcutDao>().webDeposit()
+                get<ShortcutDao>().observeAllShortcuts()
                     .distinctUntilChanged()
                     .debounce(5000L)
                     .collect { sync.reconcileLocal() }

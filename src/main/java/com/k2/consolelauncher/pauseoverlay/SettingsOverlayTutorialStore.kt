@@ -4,11 +4,11 @@ import com.k2.consolelauncher.core.domain.SystemSettingsGateway
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayTutorialStore
 
 /** Adaptateur du [OverlayTutorialStore] sur les réglages. */
-class SettingsOverlayTutorialStore(private val settings: SystemSettingsGateway) : OverlayTutorialStore {
+internal class SettingsOverlayTutorialStore(private val settings: SystemSettingsGateway) : OverlayTutorialStore {
     /**
      * Reads the current settings value on every call, so there is no cached copy.
      */
-    override fun isCompleted(): Boolean = settings.loadSettings().value.pauseOverlayTutorialDone
+    override val isCompleted: Boolean get() = settings.loadSettings().value.pauseOverlayTutorialDone
 
     override fun markCompleted() {
         // Updates only the completed flag and leaves the other settings unchanged.

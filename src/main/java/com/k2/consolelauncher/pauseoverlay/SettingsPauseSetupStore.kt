@@ -8,7 +8,7 @@ class SettingsPauseSetupStore(private val settings: SystemSettingsGateway) : Pau
     /**
      * Reads the current settings snapshot on every call.
      */
-    override fun isEnabled(): Boolean = settings.loadSettings().value.pauseOverlaySetUp
+    override val isEnabled: Boolean get() = settings.loadSettings().value.pauseOverlaySetUp
 
     override fun setEnabled(enabled: Boolean) {
         // Updates only the setup flag, leaving the other settings untouched.

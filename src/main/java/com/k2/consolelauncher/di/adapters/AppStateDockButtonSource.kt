@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.AppState
+import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.core.presentation.components.DockButtonSource
 
 /** [DockButtonSource] backed by [AppState]. */
@@ -10,5 +11,5 @@ class AppStateDockButtonSource internal constructor(
     /**
      * Returns AppState's list as is, so callers see later changes to it.
      */
-    override fun buttons(): ArrayList<*> = appState.dockButtons
+    override fun getButtons(): ArrayList<DockButton> = appState.dockButtons
 }

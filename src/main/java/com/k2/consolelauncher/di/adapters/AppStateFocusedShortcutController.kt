@@ -10,9 +10,9 @@ class AppStateFocusedShortcutController internal constructor(
     /**
      * The id is passed through without checking that such a shortcut exists.
      */
-    override fun focusShortcut(id: String) = appState.focusShortcut(id)
+    override fun focusShortcut(key: String) = appState.focusShortcut(key)
     override fun clearFocus() {
         // Moves focus to the first foreground shortcut; nothing happens when there is none.
-        appState.foregroundShortcuts.snapshot().firstOrNull()?.value?.let { appState.focusShortcut(it) }
+        appState.foregroundShortcuts.value.firstOrNull()?.value?.let { appState.focusShortcut(it) }
     }
 }

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.StateFlow
 
 /** [FocusedShortcutSource] that passes [AppState]'s shortcut and focus state straight through. */
@@ -11,7 +12,7 @@ class AppStateFocusedShortcutSource internal constructor(
     /**
      * Getters read AppState on each access, so these never hold on to an older flow.
      */
-    override val shortcutsFlow: StateFlow get() = appState.shortcuts
-    override val focusState: StateFlow get() = appState.focusState
-    override val focusFlow: StateFlow get() = appState.focusedShortcut
+    override val shortcutsFlow get() = appState.shortcuts
+    override fun focusState(): MutableState<Int> = appState.focusState
+    override val focusFlow: StateFlow<String?> get() = appState.focusedShortcut
 }

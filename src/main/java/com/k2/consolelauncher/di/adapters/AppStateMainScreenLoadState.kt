@@ -16,5 +16,5 @@ class AppStateMainScreenLoadState internal constructor(
         }
     }
 
-    override val loadState: StateFlow get() = appState.mainScreenLoaded
+    override fun loadState(): StateFlow<Boolean> = appState.mainScreenLoaded
 }

@@ -2,7 +2,8 @@ package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.domain.UnhandledKeyEvents
-import unnamed.FlowCollectorAdapter
+import android.view.KeyEvent
+import kotlinx.coroutines.flow.Flow
 
 /** [UnhandledKeyEvents] that exposes [AppState]'s stream of key events nothing else consumed. */
 class AppStateUnhandledKeyEvents internal constructor(
@@ -11,5 +12,5 @@ class AppStateUnhandledKeyEvents internal constructor(
     /**
      * Delegates to AppState on each access rather than keeping its own copy.
      */
-    override val events: FlowCollectorAdapter get() = appState.unhandledKeyEvents
+    override fun events(): Flow<KeyEvent> = appState.unhandledKeyEvents
 }

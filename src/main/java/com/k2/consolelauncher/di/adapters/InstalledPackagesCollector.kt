@@ -1,16 +1,23 @@
 package com.k2.consolelauncher.di.adapters
 
-import unnamed.hf7
-import unnamed.o41
+import com.k2.consolelauncher.shortcuts.domain.AppEntity
+import com.k2.consolelauncher.shortcuts.domain.ShortcutAppEntity
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 class InstalledPackagesCollector(
-    private val collector: FlowCollector,
+    private val collector: FlowCollector<Set<String>>,
     private val adapter: MarketGatewayAdapter
-) : FlowCollector {
-    override suspend fun d(value: Any?) {
+) : FlowCollector<List<ShortcutEntity>> {
+    override suspend fun emit(value: List<ShortcutEntity>) {
         // A value that is not a List throws ClassCastException here.
-        val set = hf7.R(hf7.O(o41.r0(value as List<*>)) { it.packageName })
-        collector.d(set)
+        val set = value.asSequence().mapNotNull { entity ->
+            when (entity) {
+                is AppEntity -> entity.packageName
+                is ShortcutAppEntity -> entity.packageName
+                else -> null
+            }
+        }.toSet()
+        collector.emit(set)
     }
 }

@@ -3,10 +3,10 @@ package com.k2.consolelauncher.di.adapters
 import com.k2.consolelauncher.market.MarketClient
 import com.k2.consolelauncher.market.domain.MarketGateway
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
-
-import unnamed.hf7
-import unnamed.o41
+import com.k2.consolelauncher.shortcuts.domain.AppEntity
+import com.k2.consolelauncher.shortcuts.domain.ShortcutAppEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 class MarketGatewayAdapter(
     private val marketClient: MarketClient,
@@ -16,14 +16,20 @@ class MarketGatewayAdapter(
     /**
      * Every emission of the entity list becomes a fresh set of package names.
      */
-    override fun installedPackagesFlow(): Flow =
+    override fun installedPackagesFlow(): Flow<Set<String>> =
         InstalledPackagesFlow(indexRepository.appAndShortcutEntitiesFlow(), this)
 
     /**
      * The result is a Set, so apps and shortcuts sharing a package give one entry.
      */
-    override suspend fun installedPackages(): Set<String> =
-        hf7.R(hf7.O(o41.r0(indexRepository.currentAppAndShortcutEntities())) { it.packageName })
+    override suspend fun loadInstalledPackages(): Set<String> =
+        indexRepository.appAndShortcutEntitiesFlow().first().asSequence().mapNotNull { entity ->
+                when (entity) {
+                    is AppEntity -> entity.packageName
+                    is ShortcutAppEntity -> entity.packageName
+                    else -> null
+                }
+            }.toSet()
 
     override suspend fun openListing() = marketClient.loadCatalogue()
 }

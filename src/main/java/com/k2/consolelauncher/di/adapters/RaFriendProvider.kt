@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.domain.FriendProvider
-import com.k2.consolelauncher.core.model.FriendPresence
+import com.k2.consolelauncher.core.domain.ProviderFriend
 import com.k2.consolelauncher.feature.home.domain.toRaFriend
 import com.k2.consolelauncher.retroachievements.data.RAUser
 import com.k2.consolelauncher.retroachievements.data.RaPresenceLabels
@@ -21,14 +21,14 @@ class RaFriendProvider(
     /**
      * Emissions carry no data; collectors call friends() again on each one.
      */
-    override fun friendsFlow(): Flow<Any> = changes
+    override val friendsFlow: Flow<Any> get() = changes
 
     /**
      * Loaded only tracks sign-in; an empty friend list while signed in still counts as loaded.
      */
     override val isLoaded: Boolean get() = signedIn()
 
-    override fun friends(): List<FriendPresence> =
+    override fun getFriends(): List<ProviderFriend> =
         if (isLoaded) {
             // Labels are fetched per friend, so a label change between loads shows up on the next
             // call.

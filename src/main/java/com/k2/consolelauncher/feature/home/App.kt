@@ -16,11 +16,11 @@ import com.k2.consolelauncher.core.domain.AppBuildInfo
 import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 import com.k2.consolelauncher.core.presentation.ButtonPromptConfig
 import com.k2.consolelauncher.core.presentation.InputCapabilities
-import com.k2.consolelauncher.core.presentation.ProvideUiAmbients
-import com.k2.consolelauncher.core.presentation.ScreenState
+import com.k2.consolelauncher.core.presentation.LocalScreenState
+import com.k2.consolelauncher.core.presentation.provideUiAmbients
 import com.k2.consolelauncher.core.presentation.controller.ControllerConnectionMonitor
 import com.k2.consolelauncher.core.presentation.controller.PointerUseTracker
-import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.ThemeDevBus
 import com.k2.consolelauncher.discord.presence.RichPresenceManager
 import com.k2.consolelauncher.discord.presentation.LobbyLifecycleObserver
@@ -37,7 +37,7 @@ import org.koin.compose.koinInject
 
 /**
  * Root composable: resolves shared singletons from Koin, starts the app-wide collectors and
- * observers, and hands the collected state to HomeScreenContent69 inside ProvideUiAmbients.
+ * observers, and hands the collected state to HomeScreenContent69 inside provideUiAmbients.
  */
 @Composable
 fun ConsoleLauncherApp(content: @Composable () -> Unit) {
@@ -81,8 +81,8 @@ fun ConsoleLauncherApp(content: @Composable () -> Unit) {
     // ClFocusChoice pairs style and colour, so a change to either emits once while other
     // appearance changes are dropped.
     val focusChoice by remember(settingsRepository) {
-        appearanceFlow.map { ClFocusChoice(it.focusRingStyle, it.focusRingColor) }.distinctUntilChanged()
-    }.collectAsState(appearanceFlow.value.let { ClFocusChoice(it.focusRingStyle, it.focusRingColor) })
+        appearanceFlow.map { ClFocusChoice(it.cursorStyle, it.cursorThickness) }.distinctUntilChanged()
+    }.collectAsState(appearanceFlow.value.let { ClFocusChoice(it.cursorStyle, it.cursorThickness) })
 
     // Input-peripheral glyph context for the global button guide.
     val controllerConnected by koinInject<ControllerConnectionMonitor>().connected.collectAsState()
@@ -93,12 +93,12 @@ fun ConsoleLauncherApp(content: @Composable () -> Unit) {
     // Rebuilt only when touchscreen support or pointer use changes, keeping the instance stable
     // for readers below.
     val inputCapabilities = remember(hasTouchscreen, isUsingPointer) {
-        InputCapabilities(hasTouchscreen = hasTouchscreen, usingPointer = isUsingPointer)
+        InputCapabilities(touchscreen = hasTouchscreen, mouse = isUsingPointer)
     }
     // Not remembered, so a new config is built on each recomposition.
     val buttonPromptConfig = ButtonPromptConfig(
         swapABXY = input.swapABXY,
-        useShapeButtonPrompts = controls.useShapeButtonPrompts,
+        useShapePrompts = controls.useShapeButtonPrompts,
         controllerConnected = controllerConnected,
     )
 
@@ -106,16 +106,16 @@ fun ConsoleLauncherApp(content: @Composable () -> Unit) {
     koinInject<AppBuildInfo>()
 
     val clForegroundState = koinInject<ClForegroundState>()
-    val clVisible by clForegroundState.clVisible().collectAsState()
+    val clVisible by clForegroundState.clVisible.collectAsState()
 
     val externalMediaMonitor = koinInject<ExternalMediaMonitor>()
     val externalMediaPlaying by externalMediaMonitor.yieldFlow.collectAsState()
 
     // The lambda is passed instead of the value so the current launch flag is read at call time
     // rather than captured once.
-    ProvideUiAmbients(entitlements, true, { state.isLaunchingApp }) {
-        val navManager: AppNavigator = koinInject()
-        val screenState: ScreenState = koinInject()
+    provideUiAmbients(entitlements, true, { state.isLaunchingApp }) {
+        val navManager = rememberAppNavigator(rememberStartScreen(state, homeShortcutsRepository))
+        val screenState = LocalScreenState.current
         val shortcutIndexRepository: ShortcutIndexRepository = koinInject()
         val shortcutRuntimeResolver: ShortcutRuntimeResolver = koinInject()
         val richPresenceManager: RichPresenceManager = koinInject()
@@ -123,7 +123,7 @@ fun ConsoleLauncherApp(content: @Composable () -> Unit) {
 
         // Restarts whenever the top screen changes, recomputing the presence label for the new
         // screen.
-        LaunchedEffect(navManager.currentScreen) {
+        LaunchedEffect(navManager.current) {
             updatePresenceTitle(
                 state,
                 navManager,

@@ -23,8 +23,8 @@ internal suspend fun updatePresenceTitle(
 ) {
     // Written before labelling so isOnMain tracks the screen even if the folder lookup below
     // suspends or throws.
-    state.isOnMain.value = (navigator.currentScreen is SharedScreen.Main)
-    val screen = navigator.currentScreen
+    state.isOnMain.value = (navigator.current is SharedScreen.Main)
+    val screen = navigator.current
 
     when (screen) {
         is SharedScreen.Main -> {
@@ -36,13 +36,13 @@ internal suspend fun updatePresenceTitle(
         is SharedScreen.Folder -> {
             val folderId = screen.folderId
             // A folder with no indexed entity falls back to the generic label instead of failing.
-            val entity = shortcutIndexRepo.getEntity(folderId)
+            val entity = shortcutIndexRepo.getEntity(folderId.value)
             val label = if (entity == null) {
                 "Folder"
             } else {
                 // Metadata is fetched only once the entity exists; the resolver needs both to
                 // derive displayTitle.
-                val metadata = shortcutIndexRepo.getMetadata(folderId)
+                val metadata = shortcutIndexRepo.getMetadata(folderId.value)
                 shortcutRuntimeResolver
                     .resolve(entity, metadata)
                     .displayTitle

@@ -24,5 +24,5 @@ internal fun buildAutoHomeIds(
         // The Add stub is appended last, but distinct keeps the first occurrence, so if the tail
         // already holds it, it stays at that earlier position, e.g. [A, Add, B] plus Add gives [A,
         // Add, B].
-        add(ShortcutId(AddEntity.DEFAULT_ID))
+        add(ShortcutId.of(AddEntity().id))
     }.distinct()

@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.feature.home.di
 
-import unnamed.CertificateUtils
+import androidx.navigation3.runtime.defaultContentKey
 import kotlin.jvm.functions.Function1
 
 /**
  * Default key mapping of an inlined entry.
  */
-object HomeEntriesIdentity9 : Function1 {
+object HomeEntriesIdentity9 : Function1<Any, Any> {
   /**
-   * Passes each key through CertificateUtils.m before it is used.
+   * Passes each key through defaultContentKey before it is used.
    */
-  override fun invoke(v: Any?): Any? = CertificateUtils.m(v)
+  override fun invoke(v: Any): Any = defaultContentKey(v)
 }

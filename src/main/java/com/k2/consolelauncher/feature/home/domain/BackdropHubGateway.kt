@@ -1,10 +1,11 @@
 package com.k2.consolelauncher.feature.home.domain
 
+import com.k2.consolelauncher.core.model.ShortcutId
 import kotlinx.coroutines.flow.Flow
 
 interface BackdropHubGateway {
     /**
-     * Sources for the given ownedTitle, as an untyped Flow.
+     * The shelf and the resolved source of the elected shortcut.
      */
-    fun observeSource(ownedTitle: String): Flow
+    fun hub(electedShortcutId: ShortcutId): Flow<BackdropHub>
 }

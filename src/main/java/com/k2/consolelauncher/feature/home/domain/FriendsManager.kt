@@ -11,6 +11,8 @@ import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.DiscordNotification
 import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.core.presentation.ScreenState
+import com.k2.consolelauncher.core.presentation.PauseMenuType
+import com.k2.consolelauncher.core.model.IdentityRef
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandlerState
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsService
@@ -46,9 +48,9 @@ class FriendsManager(
     val loadingStateFlow: StateFlow<FriendsLoadingState> = loadingState.asStateFlow()
 
     private val friendsListBuilder = FriendsListBuilder(
-        friendsGateway       = friendsGateway,
-        notificationDispatcher       = notificationDispatcher,
-        notificationText = ResourceFriendNotificationText(context)
+        gateway       = friendsGateway,
+        notifications       = notificationDispatcher,
+        text = ResourceFriendNotificationText(context)
     )
 
     private val started = AtomicBoolean(false)
@@ -99,7 +101,7 @@ class FriendsManager(
         }
     }
 
-    fun start(screenState: ScreenState) {
+    internal fun start(screenState: ScreenState) {
         this.screenState = screenState
         // The screen state is stored before the once-only guard, so a later call still swaps in
         // the screen used to open direct messages, even though initialization and the listeners
@@ -149,7 +151,7 @@ class FriendsManager(
                 discordJob.join()
                 refreshFriends()
                 loadingState.value = FriendsLoadingState.Ready
-                ClLog.debug(LogCategory.Ui, "FriendsManager", "start: Friends ready, raConnected=${friendsGateway.isSignedIn()}, discordConnected=${friendsGateway.isConnected()}")
+                ClLog.debug(LogCategory.Ui, "FriendsManager", "start: Friends ready, raConnected=${friendsGateway.isSignedIn}, discordConnected=${friendsGateway.isConnected}")
                 val allFriends = friendsListState.value
                 if (allFriends.isNotEmpty()) {
                     val onlineCount = allFriends.count { it.isOnline }
@@ -163,11 +165,11 @@ class FriendsManager(
                 discordListenersJob?.cancel()
                 discordListenersJob = coroutineScope.launch {
                     launch {
-                        friendsGateway.observeFriends().collect {
+                        friendsGateway.observeFriends.collect {
                             // Friend list emissions only trigger a rebuild while the gateway
                             // reports a connection. Status changes below always trigger a rebuild,
                             // so a disconnect still refreshes the list.
-                            if (friendsGateway.isConnected()) refreshFriends()
+                            if (friendsGateway.isConnected) refreshFriends()
                         }
                     }
                     launch {
@@ -179,7 +181,7 @@ class FriendsManager(
                         friendsGateway.observeStatus().collect { refreshFriends() }
                     }
                     launch {
-                        friendsGateway.observeRelationships().collect { message ->
+                        friendsGateway.observeRelationships.collect { message ->
                             val accounts = settingsRepository.accountsFlow.value
                             if (DiscordNotification.DirectMessages in accounts.discordNotifications) {
                                 val sender = message.senderName ?: "Unknown"
@@ -193,7 +195,7 @@ class FriendsManager(
                                     NotificationIcon.Mail,
                                     "$sender\n$preview",
                                     NotificationDuration.ExtraLong,
-                                    { screenState?.openDirectMessage(message) }
+                                    { screenState?.setPauseMenuType(PauseMenuType.Social(IdentityRef("discord", message.authorId.toString()))) }
                                 )
                             }
                         }

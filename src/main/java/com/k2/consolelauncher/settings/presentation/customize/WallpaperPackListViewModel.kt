@@ -7,7 +7,7 @@ import com.k2.consolelauncher.themes.data.WallpaperPackRepository
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.vm7
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * Combines the grouped wallpaper packs with the fetch loading flag and the set of packs
@@ -34,7 +34,7 @@ internal class WallpaperPackListViewModel(
         )
     }.stateIn(
         viewModelScope,
-        vm7.a,
+        SharingStarted.Eagerly,
         WallpaperPackListState(
             packGroups = wallpaperPackRepository.groups.value,
             isLoading = wallpaperPackRepository.loading.value,

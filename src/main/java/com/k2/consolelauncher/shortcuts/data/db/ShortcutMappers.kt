@@ -38,7 +38,7 @@ public fun RetroEntity.toRetroCacheEntityTable(cached: Boolean): RetroCacheEntit
  * IllegalStateException through error() rather than yielding a partial entity, so one bad row
  * fails the whole read.
  */
-public fun RuntimeShortcutEntityTable.toShortcutEntity(): ShortcutEntity? {
+public fun RuntimeShortcutEntityTable.toShortcutEntity(): ShortcutEntity {
     // Copied into a local so the null check smart-casts; a property of another class can't be
     // smart-cast.
     val packageName = packageName

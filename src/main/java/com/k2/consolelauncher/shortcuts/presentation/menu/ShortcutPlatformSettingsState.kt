@@ -12,7 +12,7 @@ import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
  */
 data class ShortcutPlatformSettingsState(
     val platformEntity: PlatformEntity? = null,
-    val metadata: PlatformMetadata = PlatformMetadata(SimpleMetadata().value),
+    val metadata: PlatformMetadata = PlatformMetadata(SimpleMetadata().commonMetadata),
     val displayTitle: String = "",
     val uriData: Map<Uri, String> = emptyMap(),
     val installedPlayers: List<Player> = emptyList(),

@@ -12,7 +12,7 @@ import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
 @Stable
 data class ShortcutRetroDetailsState(
     val entityId: String? = null,
-    val metadata: RetroMetadata = RetroMetadata(SimpleMetadata().common),
+    val metadata: RetroMetadata = RetroMetadata(SimpleMetadata().commonMetadata),
     val scrapedInfo: Game? = null,
     val overrideInfo: EditableRetroGameInfo? = null,
     val editableInfo: EditableRetroGameInfo = EditableRetroGameInfo(),

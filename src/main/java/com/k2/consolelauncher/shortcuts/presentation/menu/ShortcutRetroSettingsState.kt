@@ -15,8 +15,8 @@ import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
 data class ShortcutRetroSettingsState(
     val retroEntity: RetroEntity? = null,
     val platformEntity: PlatformEntity? = null,
-    val metadata: RetroMetadata = RetroMetadata(SimpleMetadata().values),
-    val platformMetadata: PlatformMetadata = PlatformMetadata(SimpleMetadata().values),
+    val metadata: RetroMetadata = RetroMetadata(SimpleMetadata().commonMetadata),
+    val platformMetadata: PlatformMetadata = PlatformMetadata(SimpleMetadata().commonMetadata),
     val installedPlayers: List<Player> = emptyList(),
     val playersLoaded: Boolean = false,
     val retroFiles: List<RetroGameFile> = emptyList()

@@ -3,17 +3,17 @@ package com.k2.consolelauncher.feature.home.presentation.friends
 import androidx.compose.runtime.DisposableEffectResult
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.feature.home.domain.FriendsManager
-import unnamed.LifecycleHandle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.MessageListener
 
 /**
  * Undoes the lifecycle registration made in FriendsLifecycleObserver when that effect leaves the
  * composition or its owner changes.
  */
 class FriendsLifecycleDisposable(
-    private val lifecycleOwner: LifecycleHandle,
-    private val lifecycleObserver: MessageListener,
+    private val lifecycleOwner: Lifecycle,
+    private val lifecycleObserver: LifecycleEventObserver,
     private val manager: FriendsManager
 ) : DisposableEffectResult {
 

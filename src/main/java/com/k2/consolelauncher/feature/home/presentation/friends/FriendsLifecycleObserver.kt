@@ -5,13 +5,14 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.k2.consolelauncher.core.model.ClLog
-import com.k2.consolelauncher.core.presentation.localScreenState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.k2.consolelauncher.core.presentation.LocalScreenState
 import com.k2.consolelauncher.core.presentation.networkmonitor.InternetReconnectListener
 import com.k2.consolelauncher.feature.home.domain.FriendsManager
-import unnamed.HashUtils
-import unnamed.LifecycleLocals
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.MessageListener
+import org.koin.compose.currentKoinScope
 
 /**
  * Starts the friends manager on first composition, pauses it when the lifecycle effect is
@@ -20,13 +21,13 @@ import unnamed.MessageListener
 @Composable
 fun FriendsLifecycleObserver() {
 
-    val lifecycleOwner = LifecycleLocals.localLifecycleOwner.current
+    val lifecycleOwner = LocalLifecycleOwner.current
 
-    val scope = HashUtils.currentScope()
+    val scope = currentKoinScope()
     // Keyed on the scope, so the same manager instance is reused across recompositions and looked
     // up again only when the scope changes.
     val manager = remember(null, scope) { scope.get(FriendsManager::class, null, null) as FriendsManager }
-    val state = localScreenState.current
+    val state = LocalScreenState.current
 
     // Unit key runs this once per entry into the composition; recompositions never call start
     // again.
@@ -39,12 +40,19 @@ fun FriendsLifecycleObserver() {
     DisposableEffect(lifecycleOwner) {
         // Watch the owner's lifecycle until this effect leaves the composition
         val lifecycle = lifecycleOwner.lifecycle
-        val lifecycleObserver = MessageListener(manager)
+        // Paused with the screen, refreshed when it comes back.
+        val lifecycleObserver = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_PAUSE -> manager.pause()
+                Lifecycle.Event.ON_RESUME -> manager.refreshFriends()
+                else -> Unit
+            }
+        }
         lifecycle.addObserver(lifecycleObserver)
         FriendsLifecycleDisposable(lifecycle, lifecycleObserver, manager)
     }
 
-    InternetReconnectListener(null) {
+    InternetReconnectListener {
         ClLog.debug(LogCategory.Ui, "FriendsLifecycleObserver", "Internet reconnected", null)
         manager.onInternetReconnected()
     }

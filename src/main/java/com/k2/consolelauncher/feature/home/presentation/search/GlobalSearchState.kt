@@ -3,7 +3,7 @@ package com.k2.consolelauncher.feature.home.presentation.search
 import com.k2.consolelauncher.feature.home.domain.search.SearchEntry
 import com.k2.consolelauncher.feature.home.domain.search.SearchGroup
 
-internal data class GlobalSearchState(
+data class GlobalSearchState(
     val loading: Boolean = true,
     val query: String = "",
     val groups: List<SearchGroup> = emptyList(),
