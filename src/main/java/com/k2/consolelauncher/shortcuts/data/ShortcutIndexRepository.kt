@@ -24,6 +24,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -100,6 +101,11 @@ class ShortcutIndexRepository(
             }
         }
 
+    /** Every shortcut of [entityTypes], a page of at most [pageSize] at a time, in id order. */
+    fun entityPages(entityTypes: List<ShortcutEntityType>, pageSize: Int = 200): Flow<List<ShortcutEntity>> = flow {
+        EntityPages(pageSize, this@ShortcutIndexRepository, entityTypes)(this)
+    }
+
     fun appAndShortcutEntitiesFlow(): Flow<List<ShortcutEntity>> =
         dao.observeAppRows().map { rows -> rows.mapNotNull { it.toShortcutEntity() } }
 
@@ -123,60 +129,42 @@ class ShortcutIndexRepository(
         dao.getAppRows().mapNotNull { it.toShortcutEntity() }
     }
 
-    suspend fun currentPlatformEntities(): List<PlatformEntity> = withContext(Dispatchers.IO) {
-        dao.getAllEntitiesSnapshot().mapNotNull { it.toShortcutEntity() as? PlatformEntity }
-    }
+    suspend fun currentPlatformEntities(): List<PlatformEntity> = withContext(Dispatchers.IO) { CurrentPlatformEntities(this@ShortcutIndexRepository)() }
 
     suspend fun currentRetroEntities(): List<RetroEntity> = withContext(Dispatchers.IO) {
-        dao.getAllEntityIds().mapNotNull { it.toShortcutEntity() as? RetroEntity }
+        CurrentRetroEntities(this@ShortcutIndexRepository)().filterIsInstance<RetroEntity>()
     }
+
+    suspend fun currentEntityIds(): Set<ShortcutId> = withContext(Dispatchers.IO) { CurrentEntityIds(this@ShortcutIndexRepository)() }
 
     /** If two stored rows share a shortcut id, the later row's metadata wins. */
-    suspend fun currentMetadata(): Map<ShortcutId, ShortcutMetadata> = withContext(Dispatchers.IO) {
-        dao.getAllMetadata().associate { it.id to it.toShortcutMetadata() }
-    }
+    suspend fun currentMetadata(): Map<ShortcutId, ShortcutMetadata> = withContext(Dispatchers.IO) { CurrentMetadata(this@ShortcutIndexRepository)() }
 
     /** The metadata of every folder. */
-    suspend fun folderMetadata(): Map<ShortcutId, ShortcutMetadata> = withContext(Dispatchers.IO) {
-        dao.getFolderMetadata().associate { it.id to it.toShortcutMetadata() }
-    }
+    suspend fun folderMetadata(): Map<ShortcutId, ShortcutMetadata> = withContext(Dispatchers.IO) { FolderMetadataLambda(this@ShortcutIndexRepository)() }
 
     /** Resolves the key to its canonical id, then loads the runtime entity stored under it. */
-    suspend fun getEntity(id: String): ShortcutEntity? = withContext(Dispatchers.IO) {
-        dao.getRuntimeEntity(canonicalize(id).value)?.toShortcutEntity()
-    }
+    suspend fun getEntity(id: String): ShortcutEntity? = withContext(Dispatchers.IO) { GetEntityLambda(this@ShortcutIndexRepository, id)() }
 
     suspend fun getMetadata(id: String): ShortcutMetadata = metadataStore.getMetadata(id)
 
-    suspend fun entitiesByIds(ids: Set<ShortcutId>): List<ShortcutEntity> {
-        // An empty id set returns without touching the database.
-        if (ids.isEmpty()) return emptyList()
-        return withContext(Dispatchers.IO) { dao.entitiesByIds(canonicalIds(ids)).mapNotNull { it.toShortcutEntity() } }
-    }
+    suspend fun entitiesByIds(ids: Set<ShortcutId>): List<ShortcutEntity> = withContext(Dispatchers.IO) { EntitiesByIds(ids, this@ShortcutIndexRepository)() }
 
-    suspend fun metadataByIds(ids: Set<ShortcutId>): Map<ShortcutId, ShortcutMetadata> {
-        if (ids.isEmpty()) return emptyMap()
-        return withContext(Dispatchers.IO) { dao.getMetadataBatch(ids).associate { it.id to it.toShortcutMetadata() } }
-    }
+    suspend fun metadataByIds(ids: Set<ShortcutId>): Map<ShortcutId, ShortcutMetadata> = withContext(Dispatchers.IO) { MetadataByIdsAction(ids, this@ShortcutIndexRepository).run() }
 
-    suspend fun retroEntitiesByPlatform(platformId: String): List<RetroEntity> = withContext(Dispatchers.IO) {
-        dao.getRetroCacheByPlatform(platformId).mapNotNull { it.toShortcutEntity() as? RetroEntity }
-    }
+    suspend fun retroEntitiesByPlatform(platformId: String): List<RetroEntity> = withContext(Dispatchers.IO) { RetroEntitiesByPlatformLambda(this@ShortcutIndexRepository, platformId)() }
 
-    suspend fun getRuntimePlatformByShortName(shortName: String): PlatformEntity? = withContext(Dispatchers.IO) {
-        dao.getRetroEntityByPackage(shortName)?.toShortcutEntity() as? PlatformEntity
-    }
+    suspend fun getRuntimePlatformByShortName(shortName: String): PlatformEntity? = withContext(Dispatchers.IO) { GetRuntimePlatformLambda(this@ShortcutIndexRepository, shortName)() }
 
-    suspend fun idsForPackage(packageName: String): Set<ShortcutId> = withContext(Dispatchers.IO) {
-        dao.getTablesByPackage(packageName).toSet()
-    }
+    suspend fun idsForPackage(packageName: String): Set<ShortcutId> = withContext(Dispatchers.IO) { IdsForPackageAction(this@ShortcutIndexRepository, packageName).run() }
 
-    suspend fun existingIds(ids: Collection<ShortcutId>): Set<ShortcutId> = withContext(Dispatchers.IO) {
-        dao.existingIds(ids).toSet()
-    }
+    suspend fun existingIds(ids: Collection<ShortcutId>): Set<ShortcutId> = withContext(Dispatchers.IO) { ExistingIdsLambda(this@ShortcutIndexRepository, ids)().toSet() }
+
+    /** True when cached platforms were scanned by an older scanner and not all of them failed last time. */
+    suspend fun hasStaleRetroCache(): Boolean = withContext(Dispatchers.IO) { HasStaleRetroCacheLambda(this@ShortcutIndexRepository)() }
 
     /** Number of local (not remote-source) shortcuts of [type]. */
-    suspend fun gameCount(type: ShortcutEntityType): Int = withContext(Dispatchers.IO) { dao.countByType(type) }
+    suspend fun gameCount(type: ShortcutEntityType): Int = withContext(Dispatchers.IO) { GameCountLambda(this@ShortcutIndexRepository, type)() }
 
     /** The id at [index] among the local shortcuts of [type], in table order. */
     suspend fun randomGameIdAt(index: Int, type: ShortcutEntityType): ShortcutId? = withContext(Dispatchers.IO) { dao.entityIdAt(type, index) }
@@ -219,7 +207,7 @@ class ShortcutIndexRepository(
 
     suspend fun removeRetroGames(ids: Set<ShortcutId>) {
         if (ids.isEmpty()) return
-        withContext(Dispatchers.IO) { dao.deleteRetroGames(ids) }
+        withContext(Dispatchers.IO) { RemoveRetroGamesLambda(this@ShortcutIndexRepository, ids)() }
         databaseBackupManager.requestFlush()
     }
 

@@ -20,7 +20,21 @@ import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
+import com.k2.consolelauncher.core.domain.games.GameOffer
+import com.k2.consolelauncher.core.domain.games.GameSource
+import com.k2.consolelauncher.core.domain.games.GameSources
+import com.k2.consolelauncher.core.domain.games.MergedGame
+import com.k2.consolelauncher.core.domain.games.SourceAction
+import com.k2.consolelauncher.core.domain.games.SourceBadge
+import com.k2.consolelauncher.core.domain.games.SourceCatalogue
+import com.k2.consolelauncher.core.domain.games.SourceGame
+import com.k2.consolelauncher.core.domain.games.SourceOrigin
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
+import com.k2.consolelauncher.shortcuts.domain.GameSourceSync
+import com.k2.consolelauncher.shortcuts.domain.NotOnThisDevice
+import com.k2.consolelauncher.shortcuts.domain.ProfileGate
+import com.k2.consolelauncher.shortcuts.domain.RemoteGameStore
+import com.k2.consolelauncher.shortcuts.domain.SyncOutcome
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
@@ -37,11 +51,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +135,40 @@ class ShortcutIndexRepositoryTest {
         assertEquals(setOf("retro_Zelda", "retro_Mario"), (0..1).map { repository.randomGameIdAt(it, ShortcutEntityType.Retro)?.value }.toSet())
     }
 
+    /**
+     * J29, remote game sources: a sync mirrors the games a source offers into the remote store,
+     * leaving out those already in this device's library.
+     */
+    @Test
+    fun aSourceSyncMirrorsOnlyTheGamesNotOnThisDevice() = runBlocking {
+        val repository = repository()
+        repository.addEntity(PlatformEntity("platform_snes", "snes"))
+        database.shortcutDao().replaceRetroByPlatform("platform_snes", listOf(game("Zelda").toRuntimeShortcutEntityTable()!!))
+        val origin = SourceOrigin("romm", "server", "RomM", SourceBadge.Device("RomM"), online = true)
+        val source = object : GameSource {
+            override val id = "romm"
+            override fun offers(): StateFlow<List<SourceOrigin>> = MutableStateFlow(listOf(origin))
+            override suspend fun refresh(originId: String): SourceCatalogue = SourceCatalogue.Complete(
+                version = 1,
+                games = listOf(SourceGame("1", "Zelda", "snes", 1), SourceGame("2", "Metroid", "snes", 1)),
+            )
+            override fun perform(action: SourceAction, offer: GameOffer, title: String?, platform: String?) = Unit
+            override fun observeState(offer: GameOffer, platform: String?): StateFlow<*> = MutableStateFlow(null)
+        }
+        val store = object : RemoteGameStore {
+            var games = emptyList<MergedGame>()
+            override suspend fun all() = games
+            override suspend fun replaceAll(games: List<MergedGame>) { this.games = games }
+        }
+        val localKeys = RoomLocalLibraryKeys(repository.dao, repository.metadataStore) { true }
+        val sync = GameSourceSync(GameSources(listOf(source)), NotOnThisDevice(localKeys), store, object : ProfileGate {
+            override fun isAvailable() = false
+        })
+
+        assertTrue(sync.sync("romm", "server") is SyncOutcome.Applied)
+        assertEquals(listOf("Metroid"), store.games.map { it.title })
+    }
+
     @Test
     fun theIndexFollowsAddedAndRemovedShortcuts() = runBlocking {
         val repository = repository()
@@ -131,6 +182,7 @@ class ShortcutIndexRepositoryTest {
         assertEquals(2, repository.runtimeRetroCountByPlatform("platform_snes"))
         assertEquals(listOf("Zelda", "Mario"), repository.retroEntitiesByPlatform("platform_snes").map { it.name })
         assertEquals("snes", repository.getRuntimePlatformByShortName("snes")?.shortName)
+        assertEquals(listOf(listOf("retro_Mario"), listOf("retro_Zelda")), repository.entityPages(listOf(ShortcutEntityType.Retro), pageSize = 1).toList().map { page -> page.map { it.id } })
 
         // Metadata saved through the store is what the index reads back for the game.
         repository.metadataStore.saveMetadata("retro_Zelda") { (it as RetroMetadata).copy(preferredPlayer = "snes9x") }
