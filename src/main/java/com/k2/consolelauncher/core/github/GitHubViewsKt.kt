@@ -97,7 +97,7 @@ fun GitHubMarkdownDialog(
             ClDialogButton(
                 text = stringResource(R.string.dialog_open_on_github),
                 onClick = {
-                    suppressor.suppressNextReset()
+                    suppressor.setSuppressed(true)
                     uriHandler.openUri("https://github.com/${github.owner}/${github.repository}")
                 },
                 kind = ClDialogButtonKind.Text
@@ -156,7 +156,7 @@ fun changelogBody(markdown: String, title: String? = null, modifier: Modifier = 
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
         if (title != null) {
             Surface(
-                shape = ClTheme.current.shapes.small,
+                shape = MaterialTheme.shapes.small,
                 color = MaterialTheme.colorScheme.secondaryContainer,
                 contentColor = MaterialTheme.colorScheme.onSecondaryContainer
             ) {

@@ -8,4 +8,10 @@ class BuildConfigAppBuildInfo : AppBuildInfo {
      * reports the same value.
      */
     override fun getBuildTimestamp(): Long = 1301967295320690750L
+
+    override val versionName: String = "1.0"
+    override val versionCode: Int = 1
+    override val applicationId: String = "com.k2.consolelauncher"
+    override val buildKind: String = "release"
+    override val updateChannel: String = "stable"
 }
