@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.rv4
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Owns the auto-launch lifecycle: observes tracker/settings signals and launches
@@ -46,15 +46,15 @@ class AutoDisplayLauncher(
      * Generation counter fed into the combine; a changed value clears pending ids
      * and expired cooldowns on the next evaluation.
      */
-    private val launchTrigger = MutableStateFlow(0)
+    val launchTrigger = MutableStateFlow(0)
 
     init {
         scope.launch {
             combine(
-                deviceTracker.displayIdsFlow,
+                deviceTracker.displays,
                 activeTracker.displayStatesFlow,
-                settings.displayFlow,
-                deviceTracker.externalDisplayActiveFlow,
+                settings.display,
+                deviceTracker.externalDisplayLifecycleActive,
                 launchTrigger,
             ) { ids, states, display, hasActiveExternal, generation ->
                 // Auto mode enables launch only while an external display is active.
@@ -119,7 +119,7 @@ class AutoDisplayLauncher(
                     }
                     ClLog.debug(LogCategory.App, "AutoDisplayLauncher", "Launching on display: $stableId -> displayId=$displayId", null)
                     // Launch directly on the target display via ActivityOptions.
-                    withContext(rv4.a) {
+                    withContext(Dispatchers.Main) {
                         // MULTIPLE_TASK lets each display hold its own task instance of the same
                         // activity.
                         val intent = Intent(appContext, MainActivity::class.java).addFlags(

@@ -11,19 +11,20 @@ import coil3.SingletonImageLoader
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.k2.consolelauncher.core.data.IconPackManager
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationIcon
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.data.PublicStorageManager
-import com.k2.consolelauncher.core.domain.AutoDisplayLauncher
 import com.k2.consolelauncher.discord.data.ScreenOffBroadcastBridge
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexBroadcastBridge
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseStartupConfig
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.kodein.emoji.Emoji
-import org.kodein.emoji.objects.computer.FloppyDisk
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.manualFileKitCoreInitialization
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 
@@ -35,9 +36,10 @@ class ConsoleLauncherApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        FileKit.manualFileKitCoreInitialization(this)
         val databaseFile = getDatabasePath("console_launcher.db")
         val backupManager = DatabaseBackupManager
-        val backupFile = backupManager.getBackupFile(this, "console_launcher.db")
+        val backupFile = backupManager.backupFile(this, "console_launcher.db")
 
         // A backup is restored only when the database file is absent and a readable SQLite backup
         // exists.
@@ -64,8 +66,8 @@ class ConsoleLauncherApplication : Application() {
             }
         }
         val databaseStartupConfig = DatabaseStartupConfig(
-            backupFile = backupFile.takeIf { shouldRestoreFromBackup },
-            showCorruptionMessage = shouldRestoreFromBackup
+            restoreSeedFile = backupFile.takeIf { shouldRestoreFromBackup },
+            restoredFromBackup = shouldRestoreFromBackup
         )
 
         Log.d("ConsoleLauncherApp", "Application onCreate - initializing")
@@ -89,7 +91,11 @@ class ConsoleLauncherApplication : Application() {
             FirebaseApp.initializeApp(this)
         }
 
-        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        // Without the Firebase settings among the resources no app is created, and Crashlytics has
+        // nothing to attach to.
+        if (FirebaseApp.getApps(this).isNotEmpty()) {
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        }
 
         // Initialize Koin DI
         org.koin.core.context.startKoin {
@@ -99,8 +105,8 @@ class ConsoleLauncherApplication : Application() {
             androidContext(this@ConsoleLauncherApplication)
             modules(
                 appModule(
-                    databaseBackupFile = databaseStartupConfig.backupFile,
-                    showCorruptionMessage = databaseStartupConfig.showCorruptionMessage
+                    databaseBackupFile = databaseStartupConfig.restoreSeedFile,
+                    showCorruptionMessage = databaseStartupConfig.restoredFromBackup
                 )
             )
         }
@@ -113,12 +119,12 @@ class ConsoleLauncherApplication : Application() {
         // Startup blocks until settings and public storage are loaded, so later components read
         // populated state.
         runBlocking(Dispatchers.IO) {
-            settingsRepository.refresh()
-            refreshPublicStorage(publicStorageManager)
+            settingsRepository.loadAll()
+            publicStorageManager.refreshCaches()
             // Settings are read again after public storage is refreshed, since with the external
             // public folder enabled they may now come from a different location.
-            if (settingsRepository.integrationsState.value.useExternalPublicFolder) {
-                settingsRepository.refresh()
+            if (settingsRepository.integrationsFlow.value.useExternalPublicFolder) {
+                settingsRepository.loadAll()
             }
         }
 
@@ -128,16 +134,16 @@ class ConsoleLauncherApplication : Application() {
                 // Blocks the main thread on every move to background until the automatic backup is
                 // written.
                 runBlocking(Dispatchers.IO) {
-                    databaseBackupManager.createBackup(isManual = false)
+                    databaseBackupManager.exportBackup(force = false)
                 }
             }
         }
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
 
         // Shown only when a backup was chosen for restore, meaning the database file was missing.
-        if (databaseStartupConfig.showCorruptionMessage) {
-            NotificationManager.showNotification(
-                emoji = Emoji.FloppyDisk,
+        if (databaseStartupConfig.restoredFromBackup) {
+            NotificationManager.show(
+                icon = NotificationIcon.Save,
                 message = getString(com.k2.consolelauncher.R.string.notification_database_corrupted)
             )
         }
@@ -145,7 +151,7 @@ class ConsoleLauncherApplication : Application() {
         // Eagerly create the automation engine
         get<AutoDisplayLauncher>()
 
-        IconPackManager.initialize(applicationContext)
+        IconPackManager.preloadIconPacksAsync(applicationContext)
 
         // Initialize Coil SingletonImageLoader with our custom factory
         SingletonImageLoader.setSafe(SingletonImageLoaderFactory(this))

@@ -569,7 +569,7 @@ class MainActivity : ComponentActivity() {
                     intent
                         .getStringExtra("widgetShortcut")
                         ?.takeIf { it.isNotEmpty() }
-                        ?.let { SharedScreen.ShortcutMenu(shortcutId = ShortcutId(it), autoPlay = true) }
+                        ?.let { SharedScreen.ShortcutMenu(shortcutId = ShortcutId.of(it), autoPlay = true) }
                 else -> null
             } ?: return
         appState.navigationRequests.tryEmit(route)

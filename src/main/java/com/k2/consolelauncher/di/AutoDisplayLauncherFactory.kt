@@ -15,4 +15,4 @@ import org.koin.core.scope.Scope
  * Needs both display trackers, the selection manager, settings, the launch log and the application
  * CoroutineScope, all from the scope.
  */
-internal val AutoDisplayLauncherFactory: (Scope, ParametersHolder) -> AutoDisplayLauncher = { scope, _ -> AutoDisplayLauncher(context = scope.get<Context>(), deviceDisplayTracker = scope.get<DeviceDisplayTracker>(), activeDisplayTracker = scope.get<ActiveDisplayTracker>(), displaySelectionManager = scope.get<DisplaySelectionManager>(), settingsRepository = scope.get<SettingsRepository>(), secondDisplayLaunchLog = scope.get<SecondDisplayLaunchLog>(), applicationScope = scope.get<CoroutineScope>()) }
+internal val AutoDisplayLauncherFactory: (Scope, ParametersHolder) -> AutoDisplayLauncher = { scope, _ -> AutoDisplayLauncher(context = scope.get<Context>(), deviceTracker = scope.get<DeviceDisplayTracker>(), activeTracker = scope.get<ActiveDisplayTracker>(), selectionManager = scope.get<DisplaySelectionManager>(), settings = scope.get<SettingsRepository>(), launchLog = scope.get<SecondDisplayLaunchLog>(), scope = scope.get<CoroutineScope>()) }

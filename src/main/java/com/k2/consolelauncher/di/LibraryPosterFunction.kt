@@ -10,5 +10,5 @@ import com.k2.consolelauncher.shortcuts.data.LibraryPosterLookup
   /**
    * The result is passed back untyped as Any?.
    */
-  suspend operator fun invoke(ref: AchievementsGameRef): Any? = receiver.invoke(ref)
+  suspend operator fun invoke(ref: AchievementsGameRef): String? = receiver.invoke(ref)
 }

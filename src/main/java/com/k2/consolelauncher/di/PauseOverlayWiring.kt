@@ -3,7 +3,7 @@ package com.k2.consolelauncher.di
 import com.k2.consolelauncher.di.adapters.AccessibilityWindowFeed
 import com.k2.consolelauncher.discord.presence.WindowEventFeed
 import org.koin.core.module.Module
-import unnamed.module
+import org.koin.dsl.module
 
 /**
  * Includes the pause overlay's module and binds the Discord presence's [WindowEventFeed] to the
@@ -15,5 +15,5 @@ val pauseOverlayModule: Module = module {
     includes(com.k2.consolelauncher.pauseoverlay.di.pauseOverlayModule)
     // Discord presence learns about foreground windows through the pause overlay's bridge, not its
     // own source.
-    provide<WindowEventFeed> { AccessibilityWindowFeed(get()) }
+    single<WindowEventFeed> { AccessibilityWindowFeed(get()) }
 }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.di
 
 import org.koin.core.module.Module
-import unnamed.module
+import org.koin.dsl.module
 
 /** Player wiring; this build uses the play feature's module without a player. */
 val noPlayerModule: Module = com.k2.consolelauncher.play.di.noPlayerModule

@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 @Composable
 fun rememberFocusSkin(): ClFocusSkin {
     // Themes without a skin image get the default skin and skip all lookups.
-    val theme = ClTheme.tokensFrom().focus.skinImage ?: return ClFocusSkin()
+    val theme = ClTheme.tokens.focus.skinImage ?: return ClFocusSkin()
     // Previews and runs without a started Koin have no pack assets, so only bundled images are
     // checked.
     val assets = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) {

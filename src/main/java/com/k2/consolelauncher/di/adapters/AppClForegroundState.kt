@@ -8,13 +8,13 @@ import android.view.Display
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 import com.k2.consolelauncher.core.domain.pauseoverlay.StartedDisplayTracker
-import unnamed.AppProcessLifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LifecycleState
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SharingPolicy
-import unnamed.map
-import unnamed.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * [ClForegroundState] built from the process lifecycle (started or not), the app status in
@@ -32,12 +32,12 @@ class AppClForegroundState(
      * The initial value is read straight from the registry, so the flow is correct before the
      * first emission arrives.
      */
-    override val isStartedFlow: StateFlow = AppProcessLifecycle.instance.registry
-        .currentStateFlow()
-        .map { it >= LifecycleState.STARTED }
-        .stateIn(scope, SharingPolicy.Eagerly, AppProcessLifecycle.instance.registry.state >= LifecycleState.STARTED)
-    override val appStatusFlow: StateFlow = appState.appStatus
-    override val displayFlow: StateFlow = displayTracker.flow
+    override val clVisible: StateFlow<Boolean> = ProcessLifecycleOwner.get().lifecycle
+        .currentStateFlow
+        .map { it >= Lifecycle.State.STARTED }
+        .stateIn(scope, SharingStarted.Eagerly, ProcessLifecycleOwner.get().lifecycle.currentState >= Lifecycle.State.STARTED)
+    override val clFocused: StateFlow<Boolean> = appState.appStatus
+    override val initialState: StateFlow<Any?> = displayTracker.flow
 
     init {
         // Keeps the tracker's set of displays with a started activity up to date.

@@ -6,6 +6,7 @@ import com.k2.consolelauncher.core.model.DiscordNotification
 import com.k2.consolelauncher.discord.domain.DiscordManager
 import com.k2.consolelauncher.feature.home.domain.DiscordDirectMessage
 import com.k2.consolelauncher.feature.home.domain.FriendsGateway
+import com.k2.consolelauncher.feature.home.domain.toRaFriend
 import com.k2.consolelauncher.retroachievements.data.RaPresenceLabels
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
 import com.ixteno.discord.DiscordConnectionStatus
@@ -17,7 +18,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 
-import unnamed.snapshotOf
 
 /**
  * Adapts the Discord manager, RetroAchievements handler, settings and friend providers to the home
@@ -42,7 +42,7 @@ internal class FriendsGatewayAdapter(
      * included in one already collected.
      */
     override val presenceFlow: Flow<Unit>
-        get() = merge(*providers.map { it.friendsFlow }.toTypedArray())
+        get() = merge(*providers.map { it.friendsFlow }.toTypedArray()).map { }
 
     /**
      * Empty until the connection status is Ready, so client relationships are never read before
@@ -58,7 +58,7 @@ internal class FriendsGatewayAdapter(
     override fun observeStatus() = discordManager.connectionStatus
 
     override val pendingRequests
-        get() = providers.flatMap { it.friends }
+        get() = providers.flatMap { it.getFriends() }
 
     override val isConnected: Boolean
         get() = discordManager.connectionStatus.value == DiscordConnectionStatus.Ready
@@ -79,8 +79,8 @@ internal class FriendsGatewayAdapter(
             // Drops messages the signed-in user sent, so only other users' messages are emitted.
             if (message.authorId == selfId) return@mapNotNull null
             DiscordDirectMessage(
-                senderId = message.authorId,
-                senderDisplayName = message.author?.displayName,
+                authorId = message.authorId,
+                senderName = message.author?.displayName,
                 content = message.content,
             )
         }
@@ -89,7 +89,7 @@ internal class FriendsGatewayAdapter(
         get() = if (retroAchievementsHandler.isInitialized) {
             // Reads a snapshot of the handler's friends at access time; later changes need another
             // read.
-            snapshotOf(retroAchievementsHandler.friends).items
+            retroAchievementsHandler.friends.toList().map { it.toRaFriend(it.formatPresence(raPresenceLabels)) }
         } else {
             emptyList()
         }
@@ -98,7 +98,7 @@ internal class FriendsGatewayAdapter(
      * True only while the FriendActivity notification is enabled in the accounts store.
      */
     override val isRaLinked: Boolean
-        get() = settingsRepository.accountsStore.state.value
+        get() = settingsRepository.accountsFlow.value
             .discordNotifications.contains(DiscordNotification.FriendActivity)
 
     override val isPollingEnabled: Boolean

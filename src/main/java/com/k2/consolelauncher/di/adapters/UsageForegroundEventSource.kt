@@ -24,7 +24,7 @@ class UsageForegroundEventSource(
         return try {
             // The query end is padded past `endMillis`; events outside
             // `[startMillis, endMillis]` are dropped below.
-            val usageEvents = context.getSystemService(UsageStatsManager::class.java)
+            val usageEvents = context.getSystemService(UsageStatsManager::class.java)!!
                 .queryEvents(startMillis, endMillis + 400L * 24 * 60 * 60 * 1000)
             // One Event instance is reused and overwritten by every getNextEvent call, so emit
             // copies its fields right away.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ChainedException
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.QuotaExceededException
-import unnamed.ScreenScraperClient
+import com.ixteno.screenscraper.ScreenScraperClient
 import unnamed.ScreenScraperCredentials
 import unnamed.ServerBusyException
 import unnamed.UnexpectedBodyException

@@ -7,8 +7,8 @@ import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.AppState
-import com.k2.consolelauncher.core.data.NotificationDuration
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.discord.domain.DiscordManager
 import com.k2.consolelauncher.retroachievements.data.RetroAchievements
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
@@ -153,7 +153,7 @@ class AccountsScreenModel(
         }
 
         // Load ScreenScraper user info
-        val ssInfo = settingsRepository.accountsState.value.screenScraperLoginInfo
+        val ssInfo = settingsRepository.accountsFlow.value.screenScraperLoginInfo
         val username = ssInfo.username
         val password = ssInfo.password
         // ScreenScraper is queried only when both username and password are non-blank. Otherwise

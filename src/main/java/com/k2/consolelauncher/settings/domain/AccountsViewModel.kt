@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.ScreenScraperClient
+import com.ixteno.screenscraper.ScreenScraperClient
 import unnamed.ScreenScraperCredentials
-import unnamed.ScreenScraperUserInfo
+import com.ixteno.screenscraper.model.UserInfo
 
 class AccountsViewModel(
     private val retroAchievementsService: RetroAchievementsService,
@@ -69,7 +69,7 @@ class AccountsViewModel(
 
     val screenScraperUsername = MutableStateFlow("")
 
-    val screenScraperUserInfo = MutableStateFlow<ScreenScraperUserInfo?>(null)
+    val screenScraperUserInfo = MutableStateFlow<UserInfo?>(null)
 
     /**
      * Stays subscribed upstream for 5 seconds after the last collector leaves, so a short gap such

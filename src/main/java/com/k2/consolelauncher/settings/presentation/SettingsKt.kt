@@ -39,7 +39,7 @@ import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.domain.logOnLaunch
 import com.k2.consolelauncher.core.domain.rememberInsetsPadding
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
 import com.k2.consolelauncher.core.presentation.components.LocalSettingsSearchTarget
 import com.k2.consolelauncher.core.presentation.components.SettingsFocusRestoration
@@ -128,7 +128,7 @@ fun SettingsHost(
     header: @Composable (Modifier) -> Unit = {},
     footer: @Composable (Modifier) -> Unit = {},
 ) {
-    val effects = LocalFeedback.current
+    val effects = LocalSoundEffects.current
     val (widthDp, heightDp) = windowSizeDp()
     // Portrait or narrow windows show one pane at a time.
     val singlePane = remember(widthDp, heightDp) {

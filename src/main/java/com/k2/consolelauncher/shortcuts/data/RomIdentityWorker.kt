@@ -9,8 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.k2.consolelauncher.shortcuts.domain.ids.RomIdentityScans
 import java.util.concurrent.TimeUnit
-import unnamed.DebugFlag
-import org.koin.core.scope.Scope
+import org.koin.core.context.GlobalContext
 
 /** Runs the ROM identity scan on a daily schedule. */
 class RomIdentityWorker(context: Context, params: WorkerParameters) :
@@ -18,9 +17,8 @@ class RomIdentityWorker(context: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         // If the container is not yet available, the worker retries rather than failing.
-        val container = DebugFlag.container ?: return Result.retry()
-        val scanner = ((container.registry.rootScope as Scope)
-            .get(RomIdentityScans::class, null, null) as RomIdentityScans)
+        val container = GlobalContext.getOrNull() ?: return Result.retry()
+        val scanner = container.get<RomIdentityScans>()
             .scannerFor { isStopped }
         val report = scanner.run()
         // A scan that stopped early is retried.

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.model.GridSpan
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.dialogs.ShortcutSettingsDialog
 import com.k2.consolelauncher.core.presentation.components.onConfirmKey
 import com.k2.consolelauncher.ui.theme.ClTheme
@@ -146,7 +146,7 @@ internal fun TileSizeButton(
     onClick: () -> Unit,
     focusRequester: FocusRequester,
 ) {
-    val feedback: SoundEffects = LocalFeedback.current
+    val feedback: SoundEffects = LocalSoundEffects.current
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
     val focused = remember { mutableStateOf(false) }

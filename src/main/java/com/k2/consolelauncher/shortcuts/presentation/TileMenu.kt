@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.domain.StableInsetsEffect
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.PredictiveBackPopState
 import com.k2.consolelauncher.core.presentation.predictiveBackPopModifier
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
@@ -352,7 +352,7 @@ internal fun TileMenuSurface(
     liftedTile: (@Composable () -> Unit)?,
     onClose: () -> Unit,
 ) {
-    val effects = LocalFeedback.current
+    val effects = LocalSoundEffects.current
     val nav = LocalAppNavigator.current
     // The root is built once, so its submenu is a first-composition snapshot; MenuCard swaps in
     // the current menuItems when it shows the root.

@@ -59,7 +59,7 @@ fun ChatWheel(ui: ChatWheelUi, onItemClick: (WheelItem) -> Unit, onPageSelect: (
     LaunchedEffect(Unit) { focus.requestFocus() }
     val enter by animateFloatAsState(targetValue = 1f, animationSpec = motion.effectsSpec(ClMotionSpeed.Default), label = "wheelEnter")
     Box(
-        modifier = modifier.fillMaxSize().background(ClTheme.tokensFrom().colors.background).clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onBack).focusRequester(focus).focusable(true).testTag(ChatWheelTags.WHEEL_GRID).onKeyEvent { e ->
+        modifier = modifier.fillMaxSize().background(ClTheme.tokens.colors.background).clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onBack).focusRequester(focus).focusable(true).testTag(ChatWheelTags.WHEEL_GRID).onKeyEvent { e ->
             if (e.key !in ChatWheelKeys.allKeys) return@onKeyEvent false
             // Key-up and repeat events of handled keys are consumed so they never reach the
             // parent, but only a key-down acts.

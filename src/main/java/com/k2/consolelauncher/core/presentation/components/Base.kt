@@ -22,8 +22,8 @@ fun ChoiceMenuRow(text: TextProvider, key: String, backgroundColor: Color, onCli
     // The anchor is remembered so the opened menu keeps the same anchor across recompositions.
     val anchor = remember { ClMenuRowAnchor(0) }
 
-    val rowText = ClTheme.tokensFrom().typography.row
-    val t = ClTheme.tokensFrom().surfaces.forKind(SurfaceKind.Row)
+    val rowText = ClTheme.tokens.typography.row
+    val t = ClTheme.tokens.surfaces.forKind(SurfaceKind.Row)
     // Color.Unspecified stands for "no colour given", so the row surface's fill is used instead.
     val resolvedBg = if (backgroundColor == Color.Unspecified) t.fill else backgroundColor
 

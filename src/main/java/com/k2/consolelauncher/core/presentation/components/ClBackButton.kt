@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import com.k2.consolelauncher.core.presentation.soundEffectsPlayerLocal
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import com.k2.consolelauncher.ui.theme.focusScaleModifier
@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun backButton(onClick: () -> Unit, modifier: ActionChain = Modifier) {
     // Resolved at composition, so the click uses whichever player the surrounding scope provides.
-    val soundPlayer = soundEffectsPlayerLocal.current
+    val soundPlayer = LocalSoundEffects.current
     // Starts false and is updated only by the focus callback; it drives both the scale and the
     // indicator.
     var focused by remember { mutableStateOf(false) }
@@ -45,7 +45,7 @@ fun backButton(onClick: () -> Unit, modifier: ActionChain = Modifier) {
         modifier = ClickModifiers.onFocusChanged(
             modifier
                 .focusScaleModifier(focused)
-                .clFocusIndicator(ClTheme.tokensFrom().focus.indicator, focused),
+                .clFocusIndicator(ClTheme.tokens.focus.indicator, focused),
         ) { focused = it.hasFocus },
         content = {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")

@@ -31,7 +31,7 @@ val localSurfaceImages: ProvidableCompositionLocal<ClSurfaceImages> =
 fun screenBackground(background: Modifier): Modifier {
     val fallbackColor = tz4.b.current.a.n
     // Settings backgrounds are used here whatever screen calls this.
-    val backgrounds: ClBackgrounds = ClTheme.tokensFrom().backgrounds
+    val backgrounds: ClBackgrounds = ClTheme.tokens.backgrounds
     val resolved: ClBackground = backgrounds.resolveForScreen(
         screen = BackgroundScreen.Settings,
         fallback = ColorTokens.fallback,

@@ -27,7 +27,7 @@ fun ClShapeSwatch(
         modifier = modifier
             .size(width.dp)
             .background(
-                color = ClTheme.tokensFrom().colors.swatchFill.compositeOver(borderColor),
+                color = ClTheme.tokens.colors.swatchFill.compositeOver(borderColor),
                 shape = shape,
             )
             .border(

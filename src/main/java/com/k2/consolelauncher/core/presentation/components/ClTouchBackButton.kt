@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.k2.consolelauncher.core.presentation.soundEffectsPlayerLocal
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.usesPointerInput
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import unnamed.ClIconButton
@@ -14,7 +14,7 @@ import unnamed.ClIconButton
 fun ClTouchBackButton(onBack: () -> Unit, modifier: Modifier = Modifier) {
     // Only shown when the device takes pointer input
     if (!usesPointerInput()) return
-    val player = soundEffectsPlayerLocal.current
+    val player = LocalSoundEffects.current
     // Keyed on the player and callback so the lambda is rebuilt only when either changes, not on
     // every recomposition.
     val onClick = remember(player, onBack) {

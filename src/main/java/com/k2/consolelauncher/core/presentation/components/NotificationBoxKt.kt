@@ -34,7 +34,7 @@ import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.NotificationTask
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.soundEffectsPlayerLocal
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.rememberClMotion
@@ -47,7 +47,7 @@ import unnamed.tz4
  */
 @Composable
 fun NotificationBox() {
-    val soundEffects = soundEffectsPlayerLocal.current
+    val soundEffects = LocalSoundEffects.current
     val task by NotificationManager.queue.current.collectAsState()
     val queueDepth by NotificationManager.queue.depth.collectAsState()
     val visibleState = task?.visible?.collectAsState()
@@ -202,7 +202,7 @@ fun NotificationToast(
 @Composable
 fun NotificationTaskBox(task: NotificationTask, queueDepth: Int) {
     val onClick = task.onClick
-    val soundEffects = soundEffectsPlayerLocal.current
+    val soundEffects = LocalSoundEffects.current
     val currentProgress by task.progress.collectAsState()
     val finished by task.finished.collectAsState()
     val isActive = task is NotificationTask.JobNotification && !finished

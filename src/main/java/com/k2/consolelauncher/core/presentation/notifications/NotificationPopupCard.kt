@@ -37,7 +37,7 @@ fun NotificationPopupCard(
     val colors = ComposableFactory.colors()
     // The border is drawn in the surface's own fill colour, so it blends into the card instead of
     // standing out as an outline.
-    val surface = ClTheme.tokensFrom().surfaces.forKind(SurfaceKind.Toast)
+    val surface = ClTheme.tokens.surfaces.forKind(SurfaceKind.Toast)
     Row(
         modifier = ClSurfaceContainer(
             modifier = modifier
@@ -55,7 +55,7 @@ fun NotificationPopupCard(
         Box(
             modifier = Modifier
                 .size(32.dp)
-                .clip(ClTheme.tokensFrom().shapes.badge)
+                .clip(ClTheme.tokens.shapes.badge)
                 .background(colors.badgeContainer),
             contentAlignment = Alignment.Center,
         ) {

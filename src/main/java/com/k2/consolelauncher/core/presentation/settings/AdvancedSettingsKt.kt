@@ -29,7 +29,7 @@ import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIcons
 import com.k2.consolelauncher.ui.theme.icons.DrawClIcon
 
-import unnamed.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /** Provides the current [AdvancedSettings] to the settings screen; defaults to [AdvancedSettings.Default]. */
 internal val LocalAdvancedSettings = staticCompositionLocalOf { AdvancedSettings.Default }

@@ -67,7 +67,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.k2.consolelauncher.core.presentation.LocalEntitlements
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.LocalOpenUpgrade
 import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.components.ClSlider
@@ -135,7 +135,7 @@ fun SettingsButtonRow(
     value: String? = null,
     leading: (@Composable () -> Unit)? = null,
 ) {
-    val feedback = LocalFeedback.current
+    val feedback = LocalSoundEffects.current
     // This is saveable, so a pending confirmation dialog survives configuration changes.
     var confirming by rememberSaveable { mutableStateOf(false) }
     val trailing: (@Composable () -> Unit)? = if (value != null) {
@@ -278,7 +278,7 @@ fun SettingsLinkRow(
     modifier: Modifier = Modifier,
     description: String? = null,
 ) {
-    val feedback = LocalFeedback.current
+    val feedback = LocalSoundEffects.current
     SettingsRow(
         title = title,
         modifier = modifier.settingControl("link"),
@@ -303,7 +303,7 @@ fun SettingsMenuRow(
     menuContent: @Composable ColumnScope.() -> Unit,
 ) {
     var expanded by remember { mutableStateOf(false) }
-    val feedback = LocalFeedback.current
+    val feedback = LocalSoundEffects.current
     val focusRequester = rememberFocusReturn(expanded)
     SettingsRow(
         title = title,
@@ -370,7 +370,7 @@ fun SettingsPageRow(
     note: String? = null,
 ) {
     val navigate = LocalSettingsPaneNavigation.current
-    val feedback = LocalFeedback.current
+    val feedback = LocalSoundEffects.current
     SettingsRow(
         title = title,
         modifier = modifier.settingControl("page", value),
@@ -619,7 +619,7 @@ fun SettingsSwitchRow(
     enabled: Boolean = true,
     focusableWhenDisabled: Boolean = false,
 ) {
-    val feedback = LocalFeedback.current
+    val feedback = LocalSoundEffects.current
     SettingsRow(
         title = title,
         modifier = modifier.settingControl("switch", if (checked) "on" else "off"),
@@ -645,7 +645,7 @@ fun SettingsDialogRow(
     enabled: Boolean = true,
     focusableWhenDisabled: Boolean = false,
 ) {
-    val feedback = LocalFeedback.current
+    val feedback = LocalSoundEffects.current
     SettingsRow(
         title = title,
         modifier = modifier.settingControl("dialog", value),

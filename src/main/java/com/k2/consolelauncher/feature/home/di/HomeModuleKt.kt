@@ -1,12 +1,18 @@
 package com.k2.consolelauncher.feature.home.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.core.presentation.startup.StartupInitializer
 import com.k2.consolelauncher.feature.home.domain.HomeGridCells
+import com.k2.consolelauncher.feature.home.presentation.StartupScreen
+import com.k2.consolelauncher.feature.home.presentation.StartupViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -24,7 +30,10 @@ val homeModule: Module = module {
     includes(homeSupportModule)
     single(named("homeEntries")) { homeEntries }
     single { HomeGridCells() }
+    // A request for StartupInitializer resolves through the StartupViewModel binding.
+    viewModel { StartupViewModel(get()) } bind StartupInitializer::class
 }
 
 val homeEntries: AppEntries = AppEntries {
+    entry<SharedScreen.Startup> { StartupScreen() }
 }

@@ -177,7 +177,7 @@ public final class HomePreviewContent implements Function3 {
             InsetsHold hold = (InsetsHold) rememberedHold;
             // Everything inside sees the preview configuration, the inert flag, silent feedback,
             // the isolated navigator and the held insets.
-            StateUtils.provide(new ProvidedValue[]{configurationKey.provides(previewConfiguration), HomePreviewSlotKt.inertPreviewModifier.provides(Boolean.TRUE), LocalFeedbackKt.soundEffectsPlayerLocal.provides(NoSoundEffects.INSTANCE), AppNavigatorKt.LocalAppNavigator.provides(appNavigator), StableInsetsKt.holdCache.provides(hold)}, ComposableLambdas.composableLambda(-1924683988, new PreviewSurfaceContent(this.$surface, scale, 0), composer), composer, 56);
+            StateUtils.provide(new ProvidedValue[]{configurationKey.provides(previewConfiguration), HomePreviewSlotKt.inertPreviewModifier.provides(Boolean.TRUE), LocalFeedbackKt.getLocalSoundEffects().provides(NoSoundEffects.INSTANCE), AppNavigatorKt.LocalAppNavigator.provides(appNavigator), StableInsetsKt.holdCache.provides(hold)}, ComposableLambdas.composableLambda(-1924683988, new PreviewSurfaceContent(this.$surface, scale, 0), composer), composer, 56);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();

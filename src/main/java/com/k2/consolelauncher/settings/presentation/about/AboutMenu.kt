@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.settings.data.DeviceType
+import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.settings.presentation.components.SettingsCard
 import com.k2.consolelauncher.ui.theme.Dimensions
 import org.koin.compose.koinInject

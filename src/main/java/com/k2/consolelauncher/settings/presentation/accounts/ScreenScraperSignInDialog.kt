@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.settings.domain.AccountsSettingsManager
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.ixteno.screenscraper.ScreenScraperClient
 import com.ixteno.screenscraper.ScreenScraperCredentials
 

@@ -23,7 +23,7 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.fromKeyCode
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.Vibrate
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.settings.presentation.ncomponents.ResetButtonRow
 
 import org.kodein.emoji.Emoji

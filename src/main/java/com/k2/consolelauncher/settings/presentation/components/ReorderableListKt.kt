@@ -3,7 +3,7 @@ package com.k2.consolelauncher.settings.presentation.components
 import android.view.View
 import com.k2.consolelauncher.core.domain.Haptics
 import com.k2.consolelauncher.core.domain.SoundEffects
-import com.k2.consolelauncher.core.presentation.soundEffectsPlayerLocal
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.vibrateLocal
 import com.k2.consolelauncher.settings.domain.ReorderState
 import com.k2.consolelauncher.ui.theme.ClMotion
@@ -339,7 +339,7 @@ fun ReorderableList(
         0xc00000
     val usedModifier: Modifier?
     if (composer.shouldExecute(dirty and 1, (0x2490493 and dirty) != 38339730)) {
-        val effects = composer.consume(soundEffectsPlayerLocal) as SoundEffects
+        val effects = composer.consume(LocalSoundEffects) as SoundEffects
         val haptics = composer.consume(vibrateLocal) as Haptics
         val view = composer.consume(AndroidLocals.view) as View
         val sizeChanged = composer.changed(items.size)

@@ -22,9 +22,9 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
-import com.k2.consolelauncher.settings.data.BackgroundManager
-import com.k2.consolelauncher.settings.data.DeviceType
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.BackgroundManager
+import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.settings.presentation.components.ExpandableText
 import com.k2.consolelauncher.settings.presentation.components.ExpandableSettingsSection
 import com.k2.consolelauncher.settings.presentation.ncomponents.ImageCard
@@ -48,9 +48,9 @@ fun CustomizeMenu() {
     val settingsRepository = koinInject<SettingsRepository>()
     // Kept as State rather than delegated, so the section lambdas read the current value when they
     // recompose instead of a snapshot taken here.
-    val appearanceState = settingsRepository.appearanceState.collectAsState()
+    val appearanceState = settingsRepository.appearanceFlow.collectAsState()
 
-    val audioState = settingsRepository.audioState.collectAsState()
+    val audioState = settingsRepository.audioFlow.collectAsState()
 
     // Kept as state holders so the section contents can toggle them
     val showThemePicker = remember { mutableStateOf(false) }
@@ -158,7 +158,7 @@ fun ExpandableNote() {
     val settingsRepository = koinInject<SettingsRepository>()
     // Delegated with by, so this note recomposes whenever the appearance state changes and
     // customTheme is read afresh.
-    val appearanceState by settingsRepository.appearanceState.collectAsState()
+    val appearanceState by settingsRepository.appearanceFlow.collectAsState()
     val customTheme = appearanceState.customTheme
 
     ExpandableText(

@@ -9,12 +9,12 @@ import cafe.adriel.voyager.core.model.screenModelScope
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.components.ImageRole
 import com.k2.consolelauncher.core.presentation.components.ImageType
-import com.k2.consolelauncher.settings.data.BackgroundManager
-import com.k2.consolelauncher.settings.data.ImageRolePrioritySettings
+import com.k2.consolelauncher.core.data.BackgroundManager
+import com.k2.consolelauncher.core.model.ImageRolePrioritySettings
 import com.k2.consolelauncher.settings.data.MediaDownloadCallback
 import com.k2.consolelauncher.settings.data.MediaSearchMode
 import com.k2.consolelauncher.settings.data.MediaSearchShortcutType
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.settings.presentation.DropdownItem
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.AppEntity

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.customize
 
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -28,14 +28,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.DockThemeDownloader
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.data.ProgressInfo
 import com.k2.consolelauncher.core.domain.dock.DockId
 import com.k2.consolelauncher.core.domain.dock.dockIdLabels
 import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.core.presentation.components.defaultIcons
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.themes.data.DockThemePackOption
 import com.k2.consolelauncher.themes.data.DockThemeRepository
 import com.k2.consolelauncher.ui.theme.Dimensions
@@ -52,8 +52,8 @@ fun DockThemeTabContent() {
     val dockThemeRepository = koinInject<DockThemeRepository>()
     val dockThemeDownloader = koinInject<DockThemeDownloader>()
 
-    val homeState by settingsRepository.homeState.collectAsState()
-    val appearanceState by settingsRepository.appearanceState.collectAsState()
+    val homeState by settingsRepository.homeFlow.collectAsState()
+    val appearanceState by settingsRepository.appearanceFlow.collectAsState()
     val availablePacks by dockThemeRepository.selectedPack.collectAsState()
     val selectedPackNormalized = DockThemeRepository.normalize(appearanceState.dockIconPack)
     val isLoading by dockThemeRepository.isLoading.collectAsState()

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import cafe.adriel.voyager.core.screen.Screen
 import coil3.compose.AsyncImage
 import com.k2.consolelauncher.core.data.MetaThemeApplier
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.presentation.components.TabSubNavigator
 import com.k2.consolelauncher.themes.data.MetaThemePackDetail
 import com.k2.consolelauncher.themes.data.MetaThemeRepository

@@ -38,7 +38,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.animateFocusMotion
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
@@ -103,7 +103,7 @@ internal fun PackCard(
     modifier: Modifier = Modifier,
     loading: Boolean = false,
 ) {
-    val effects = LocalFeedback.current
+    val effects = LocalSoundEffects.current
     var focused by remember { mutableStateOf(false) }
     val focus = animateFocusMotion(focused)
     // The preview area keeps the card's top corners and uses small bottom corners.

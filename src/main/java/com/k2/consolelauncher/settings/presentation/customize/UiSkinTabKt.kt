@@ -18,11 +18,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.data.ProgressInfo
 import com.k2.consolelauncher.core.data.UiSkinDownloader
-import com.k2.consolelauncher.settings.data.ScreenSettings
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.model.ScreenSettings
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.themes.data.UiSkinRepository
 import com.k2.consolelauncher.ui.theme.Dimensions
 import com.k2.consolelauncher.ui.theme.percentage
@@ -50,7 +50,7 @@ fun UiSkinTabContent() {
     val settingsRepository = remember(scope) { scope.get<SettingsRepository>() }
     val uiSkinRepository = remember(scope) { scope.get<UiSkinRepository>() }
     val uiSkinDownloader = remember(scope) { scope.get<UiSkinDownloader>() }
-    val appearance by settingsRepository.appearanceState.collectAsState()
+    val appearance by settingsRepository.appearanceFlow.collectAsState()
     val uiSkinPacks by uiSkinRepository.packOptions.collectAsState()
     val isLoading by uiSkinRepository.isLoading.collectAsState()
     val currentUiSkinPackId by uiSkinDownloader.currentPackIdFlow.collectAsState()

@@ -8,8 +8,8 @@ import androidx.documentfile.provider.DocumentFile
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationDuration
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.DirectoryInfo
 import com.k2.consolelauncher.core.domain.getDocumentFile
 import com.k2.consolelauncher.core.domain.readDirectoryInfo
@@ -17,7 +17,7 @@ import com.k2.consolelauncher.core.presentation.components.dialogs.TextMessage
 import com.k2.consolelauncher.core.presentation.components.dialogs.TextMessageType
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.frontend.data.platforms.model.Platform
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformMetadata
@@ -54,7 +54,7 @@ class PlatformCreatorScreenModel(
             val platformNames = platformInfos.map { it.name }
 
             val directories =
-                settingsRepository.librarySettings.value.metaDirectories.map { directoryUri ->
+                settingsRepository.libraryFlow.value.metaDirectories.map { directoryUri ->
                     DocumentFile.j(context, directoryUri)
                 }
             // Directories that readDirectoryInfo cannot read (it returns null) are dropped here.
@@ -114,7 +114,7 @@ class PlatformCreatorScreenModel(
             // The index is regenerated only after every meta directory has been parsed, so the
             // counts below include the platforms and metadata written during parsing.
             val indexEntities =
-                indexRepository.regenerate(settingsRepository.librarySettings.value.regenerationFlag)
+                indexRepository.regenerate(settingsRepository.libraryFlow.value.regenerationFlag)
             val numPlatforms = indexEntities.filterIsInstance<PlatformEntity>()
                 .size
             val numGames = indexEntities.filterIsInstance<RetroEntity>().size

@@ -10,8 +10,8 @@ import cafe.adriel.voyager.core.model.screenModelScope
 
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.AppState
-import com.k2.consolelauncher.core.data.NotificationDuration
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
@@ -19,7 +19,7 @@ import com.k2.consolelauncher.frontend.data.platforms.model.PlatformShortName
 import com.k2.consolelauncher.frontend.data.platforms.model.Player
 import com.k2.consolelauncher.frontend.domain.RetroArch
 import com.k2.consolelauncher.frontend.domain.RetroArchCore
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
 
 import io.github.vinceglb.filekit.PlatformFile
 import io.github.vinceglb.filekit.bookmarkData

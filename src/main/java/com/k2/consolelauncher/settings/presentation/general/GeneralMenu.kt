@@ -23,13 +23,13 @@ import com.k2.consolelauncher.core.domain.Audio
 import com.k2.consolelauncher.core.domain.DisplayType
 import com.k2.consolelauncher.core.domain.StableDisplayId
 import com.k2.consolelauncher.core.presentation.components.dialogs.ProgressDialog
-import com.k2.consolelauncher.settings.data.BackgroundManager
-import com.k2.consolelauncher.settings.data.DeviceType
-import com.k2.consolelauncher.settings.data.DisplayContent
-import com.k2.consolelauncher.settings.data.DisplayLaunchMode
-import com.k2.consolelauncher.settings.data.DisplayProfile
+import com.k2.consolelauncher.core.data.BackgroundManager
+import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.model.DisplayContent
+import com.k2.consolelauncher.core.model.DisplayLaunchMode
+import com.k2.consolelauncher.core.model.DisplayProfile
 import com.k2.consolelauncher.settings.domain.HomeShortcutsRepository
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.settings.domain.SystemSettingsManager
 import com.k2.consolelauncher.settings.presentation.components.SettingsCard
 import com.k2.consolelauncher.settings.presentation.isTelevisionDevice
@@ -65,10 +65,10 @@ fun GeneralMenu(
     // The detected device type is kept in state so the display settings can change it. The
     // home-settings button below then reacts without a restart.
     val isTelevision = remember { mutableStateOf(deviceType.detect(context)) }
-    val audioState by settingsRepo.audioState.collectAsState()
-    val systemState by settingsRepo.systemState.collectAsState()
-    val integrationState by settingsRepo.integrationsState.collectAsState()
-    val entitlementState by settingsRepo.entitlementsState.collectAsState()
+    val audioState by settingsRepo.audioFlow.collectAsState()
+    val systemState by settingsRepo.systemFlow.collectAsState()
+    val integrationState by settingsRepo.integrationsFlow.collectAsState()
+    val entitlementState by settingsRepo.entitlementsFlow.collectAsState()
 
     val useExternalPublicFolder = integrationState.useExternalPublicFolder
 

@@ -13,14 +13,14 @@ import cafe.adriel.voyager.core.model.screenModelScope
 
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.FileManager
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.data.PublicStorageManager
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.Audio
 import com.k2.consolelauncher.core.domain.markCacheCleared
-import com.k2.consolelauncher.settings.data.BackgroundManager
-import com.k2.consolelauncher.settings.data.DisplayContent
-import com.k2.consolelauncher.settings.data.DisplayLaunchMode
+import com.k2.consolelauncher.core.data.BackgroundManager
+import com.k2.consolelauncher.core.model.DisplayContent
+import com.k2.consolelauncher.core.model.DisplayLaunchMode
 import com.k2.consolelauncher.settings.domain.DisplaySettingsManager
 
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +77,7 @@ class GeneralSettingsScreenModel(
                     audio.player.setDataSource(musicFileState.getFile())
                     audio.player.prepare()
                     audio.player.setLooping(true)
-                    audio.setVolume(audio.settingsRepository.audioSettings.value.musicVolume)
+                    audio.setVolume(audio.settingsRepository.audioFlow.value.musicVolume)
 
                     // Determine play state from the active displays
                     val isDisplayActive = tracker.activeDisplays.value.isNotEmpty()
@@ -113,7 +113,7 @@ class GeneralSettingsScreenModel(
             }
             audio.player = newPlayer
             audio.player.setLooping(true)
-            audio.setVolume(audio.settingsRepository.audioSettings.value.musicVolume)
+            audio.setVolume(audio.settingsRepository.audioFlow.value.musicVolume)
 
             // Determine play state from the active displays
             val hasActiveDisplay = tracker.activeDisplays.value.isNotEmpty()

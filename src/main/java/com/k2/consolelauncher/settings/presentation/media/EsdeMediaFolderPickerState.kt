@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 
 class EsdeMediaFolderPickerState(
     val showTutorialDialog: MutableState<Boolean>,

@@ -59,11 +59,11 @@ import com.k2.consolelauncher.core.presentation.components.ImageType
 import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.ProgressDialog
 import com.k2.consolelauncher.frontend.data.supabase.data.LaunchBoxRegion
-import com.k2.consolelauncher.settings.data.ImageRolePrioritySettings
+import com.k2.consolelauncher.core.model.ImageRolePrioritySettings
 import com.k2.consolelauncher.settings.data.MediaSearchMode
-import com.k2.consolelauncher.settings.data.RegionPrioritySettings
+import com.k2.consolelauncher.core.model.RegionPrioritySettings
 import com.k2.consolelauncher.settings.domain.LibrarySettingsManager
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.settings.presentation.components.SettingsSection
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeScreenModel
 import com.k2.consolelauncher.settings.presentation.ncomponents.EmojiSettingsItem

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.k2.consolelauncher.settings.data.EntitlementsSettings
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.model.EntitlementsSettings
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.ui.theme.Dimensions
 import com.k2.consolelauncher.ui.theme.isDarkTheme
 

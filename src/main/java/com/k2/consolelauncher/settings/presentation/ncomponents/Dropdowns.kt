@@ -11,8 +11,8 @@ import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.presentation.components.autosizetext.DropdownItemLookup
 import com.k2.consolelauncher.core.presentation.friends.OptionLabelMapper
 import com.k2.consolelauncher.core.presentation.screensettings.AccountProfileCardContent
-import com.k2.consolelauncher.settings.data.EntitlementsSettings
-import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.core.model.EntitlementsSettings
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.settings.presentation.DropdownItem
 import com.k2.consolelauncher.settings.presentation.StringDropdownItem
 import org.koin.compose.koinInject

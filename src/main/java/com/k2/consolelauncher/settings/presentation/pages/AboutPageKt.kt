@@ -50,7 +50,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
 import unnamed.LocalIsDebugQA
-import unnamed.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
  * Each title is a string-resource id that is resolved when the row is drawn. The list order is the

@@ -33,7 +33,7 @@ import com.k2.consolelauncher.settings.presentation.general.GeneralMenuState
 import com.k2.consolelauncher.settings.presentation.general.GeneralSettingsViewModel
 import com.k2.consolelauncher.settings.presentation.general.rememberGeneralMenuWiring
 import unnamed.GeneralMenuSection
-import unnamed.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
  * Wires the shared general-menu state and actions into the display settings page.

@@ -15,7 +15,7 @@ import com.k2.consolelauncher.frontend.presentation.HiddenGamesViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
 import org.koin.androidx.compose.koinViewModel
 
-import unnamed.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import unnamed.MultiActionLambda
 
 @Composable

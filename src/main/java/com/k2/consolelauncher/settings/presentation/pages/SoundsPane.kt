@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.pages
 
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -4,7 +4,7 @@ import android.content.Context
 import com.android.billingclient.api.Purchase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.settings.upgrade.data.Billing
 import org.kodein.emoji.Emoji
 import org.kodein.emoji.activities.event.PartyPopper

@@ -36,7 +36,7 @@ import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.accentColor
-import unnamed.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 @Composable
 fun UpgradeSheet(onDismiss: () -> Unit) {

@@ -47,7 +47,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.supabase.Game
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.ReleaseDatePickerDialog
 import com.k2.consolelauncher.core.presentation.components.SettingsListItem
 import com.k2.consolelauncher.core.presentation.components.SettingsPage
@@ -296,7 +296,7 @@ internal fun GameInfoSection(
     onShowRetroAchievements: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    val effects = LocalFeedback.current
+    val effects = LocalSoundEffects.current
     val motion = rememberClMotion()
     Column(modifier = Modifier.fillMaxSize()) {
         // A null mode hides both the mode toggle and the content, so this section draws an empty

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.model.ImageType
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.ButtonType
 import com.k2.consolelauncher.core.presentation.components.ClHint
 import com.k2.consolelauncher.core.presentation.components.ClHintBar
@@ -55,7 +55,7 @@ fun ShortcutMediaContent(
     // With no entity the screen renders nothing at all, including the query dialog, so every state
     // below assumes a non-null entity.
     val entity: ShortcutData = state.entity ?: return
-    val soundEffects: SoundEffects = LocalFeedback.current
+    val soundEffects: SoundEffects = LocalSoundEffects.current
 
     val scope = rememberCoroutineScope()
     // Keyed on the scope so a new composition scope gets a new runner; the bar's back action and

@@ -31,7 +31,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
@@ -112,7 +112,7 @@ fun ShortcutMediaScreen(
     val navigator = LocalAppNavigator.current
     val viewModel: ShortcutMediaViewModel = koinViewModel()
     val retrieverViewModel: WebImageRetrieverViewModel = koinViewModel()
-    val effects = LocalFeedback.current
+    val effects = LocalSoundEffects.current
 
     val key = ShortcutId.of(componentName)
     // Keyed on the parsed id, so the shortcut reloads only when the id changes, not on every

@@ -16,7 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalResources
 import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.core.presentation.soundEffectsPlayerLocal
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.PredictiveBackPop
 import com.k2.consolelauncher.core.presentation.components.layouts.State
 import com.k2.consolelauncher.retroachievements.presentation.RetroAchievementsSignInDialog
@@ -102,7 +102,7 @@ internal fun ShortcutPlatformAchievementsPage(
     onOpenShortcut: (ShortcutId) -> Unit,
 ) {
     val resources = LocalResources.current
-    val sfx = soundEffectsPlayerLocal.current
+    val sfx = LocalSoundEffects.current
     val viewModel: ShortcutPlatformAchievementsViewModel = koinViewModel()
     // Reselects only when shortcutId changes, not on every recomposition.
     LaunchedEffect(shortcutId) {

@@ -21,8 +21,8 @@ fun ClBottomSheet(
 ) {
     // The return value is ignored; the call is kept only for its composition effect.
     rememberStableInsets()
-    val surface = ClTheme.tokensFrom().surfaces.sheet
-    val baseShape = ClTheme.tokensFrom().shapes.sheet
+    val surface = ClTheme.tokens.surfaces.sheet
+    val baseShape = ClTheme.tokens.shapes.sheet
     // The sheet sits on the bottom edge, so its bottom corners are squared off.
     val shape = (baseShape as? CornerBasedShape)
         ?.copy(bottomEnd = ZeroCornerSize, bottomStart = ZeroCornerSize) ?: baseShape

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.DisplayInfo
-import com.k2.consolelauncher.core.presentation.soundEffectsPlayerLocal
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import androidx.compose.ui.focus.FocusRequester
 import unnamed.LocalThemeTokens
 
@@ -36,7 +36,7 @@ fun DisplaySelectionDialog(
     onDismiss: () -> Unit,
     showPinned: Boolean = false
 ) {
-    val soundPlayer = soundEffectsPlayerLocal.current
+    val soundPlayer = LocalSoundEffects.current
     val title = stringResource(R.string.display_selector_title)
     val focusListener = remember { FocusRequester() }
     // The row marked as last used gets initial focus; with no such row the first row is used, and

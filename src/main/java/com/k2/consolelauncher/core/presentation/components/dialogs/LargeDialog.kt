@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.SoundEffects
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.ClFocusOnOpen
 import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainer
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
@@ -112,7 +112,7 @@ fun LargeDialogButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val feedback: SoundEffects = LocalFeedback.current
+    val feedback: SoundEffects = LocalSoundEffects.current
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
     // Focus is tracked by hand because the focus motion and outline are driven from this flag, not

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.window.DialogProperties
-import com.k2.consolelauncher.core.presentation.LocalFeedback
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.KeepScreenAwake
 
 @Composable
@@ -15,7 +15,7 @@ fun MessageDialog(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit
 ) {
-    val unit = LocalFeedback.current
+    val unit = LocalSoundEffects.current
 
     // Rule for callers: at most one COMPLETE message, and it must be last; breaking it throws
     // IllegalArgumentException during composition.

@@ -1,20 +1,26 @@
 package com.k2.consolelauncher.feature.home.onboarding.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
-import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingEntry
-import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingRoute
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.core.presentation.slots.SetupCompanionSlot
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingPreviewScreen
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingScreen
+import com.k2.consolelauncher.feature.home.onboarding.presentation.SetupCompanionHost
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * Declares no bindings; the screen takes no injected dependencies here.
+ * The onboarding view model, and the setup companion that the second screen shows while it runs.
  */
 val onboardingModule = module {
+    viewModel { OnboardingViewModel(get(), get()) }
+    single { SetupCompanionHost() } bind SetupCompanionSlot::class
 }
 
 // Both entries use the default content key and no metadata.
 val onboardingEntries = AppEntries {
-    // Both keys show the same screen, so either route opens onboarding.
-    entry<OnboardingEntry> { OnboardingScreen() }
-    entry<OnboardingRoute> { OnboardingScreen() }
+    entry<SharedScreen.Onboarding> { OnboardingScreen() }
+    entry<SharedScreen.OnboardingPreview> { OnboardingPreviewScreen() }
 }

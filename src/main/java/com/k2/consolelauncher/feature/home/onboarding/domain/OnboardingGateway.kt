@@ -2,10 +2,15 @@ package com.k2.consolelauncher.feature.home.onboarding.domain
 
 import android.net.Uri
 import com.k2.consolelauncher.core.domain.AppUpdater
+import com.k2.consolelauncher.core.domain.FoundGameRoot
+import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.core.model.HomeThemes
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+import com.k2.consolelauncher.steam.presentation.SteamSignInUiState
+import com.ixteno.discord.DiscordConnectionStatus
 import kotlinx.coroutines.flow.Flow
-import unnamed.InstallCallback
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -13,107 +18,93 @@ import kotlinx.coroutines.flow.StateFlow
  * changes.
  */
 interface OnboardingGateway {
-    fun isDeviceCompatible(): Boolean
-    fun isUpdateAvailable(): Boolean
-    fun requestOverlayPermission()
-
-    fun isSoundEnabled(): Boolean
-
-    fun showWelcome()
-    fun dismissWelcome()
-
     val progress: OnboardingProgressStore
-    fun isLoading(): Boolean
-    fun clearFolderSelection()
-    fun isFinished(): Boolean
-    fun isCatchUpPending(): Boolean
-    fun isAndroidAppsReady(): Boolean
 
-    fun isHomeScreenSet(): Boolean
-    fun setGameScreenChoice(choice: GameScreenChoice)
-    fun markFirstRunDone()
-
-    fun restoreDefaults()
-    fun setIconUri(uri: Uri)
-    fun applyTheme(theme: HomeThemes)
-    fun dismissTutorial()
-
-    fun storeCredentials(username: String, password: CharArray)
-    fun resetSetup()
-
-    fun resetCatchUp()
-    fun completeSetup()
-
-    /**
-     * Returns a pair of counts from saved progress.
-     */
-    suspend fun loadSavedProgress(): Pair<Int, Int>
-
-    suspend fun loadOnboardingState(): Boolean
-    suspend fun syncPlatforms(): Boolean
-    /**
-     * Suspending calls may wait on downloads, folder picks or permission prompts before returning.
-     */
-    suspend fun fetchCatalog(): Any?
-    suspend fun verifyFolder(folderPath: String): Boolean
-    suspend fun applyInstallPlan(onProgress: InstallCallback): String?
-    suspend fun checkPermissions(): Unit
-    suspend fun awaitPermissionGrant(): Unit
-    suspend fun saveSelections(selections: List<String>): Unit
-    suspend fun selectUseCase(useCase: OnboardingUseCase): Unit
-    suspend fun installPlatforms(selected: List<*>): Unit
-    suspend fun awaitFolderPick(): Unit
-    suspend fun awaitDownloadComplete(): Any?
-
-    fun resetProgress()
-    fun selectLanguage(language: String)
-    fun skipDownload()
-    fun skipPermissions()
-    fun startPlatformSetup()
-    fun cancelDownloads()
-    fun resetHomeSettings()
-    fun resetInstallState()
-    fun setFoundFolders(names: List<String>)
-    fun setSelectedPlatforms(ids: Set<String>)
-    fun setCurrentPage(page: Int)
-    fun setProgressCounts(completed: Int, total: Int)
-    fun setTheme(theme: HomeThemes)
-    fun setWallpaperUri(uri: Uri)
-    fun setAndroidApps(apps: ArrayList<*>)
-    fun clearPermissions()
-    fun isRetroArchInstalled(): Boolean
-    fun isFolderPicked(): Boolean
-    fun hasFolderAccess(): Boolean
-    fun isFolderAccessGranted(): Boolean
-    fun isWritable(): Boolean
-    fun getPendingItems(): List<*>
-    fun getFoundCount(): Int
-    /**
-     * May return null.
-     */
-    fun getSelectedCount(): Int?
-    fun getCurrentFolderPath(): String
-    fun getTheme(): HomeThemes
-    fun getSelectedPlatformIds(): Set<String>
-    fun getFoundFolderNames(): List<String>
-    /**
-     * Null while no permission result is available.
-     */
-    fun getPermissionResult(): Boolean?
-    fun getAndroidApps(): ArrayList<*>
+    // Device and displays.
     fun getDeviceTraits(): OnboardingDeviceTraits
+    fun getDeviceIcon(): Int?
+    fun hasSecondScreen(): Boolean
+    fun hasMultipleDisplays(): Boolean
+    fun rotateDisplays()
+    fun applyPendingRotations()
+    fun getSwapScreensKeyCode(): Int
+    fun setGameScreenChoice(choice: GameScreenChoice)
+    /** Null when it cannot be told whether this app is the default launcher. */
+    fun isDefaultLauncher(): Boolean?
 
-    /**
-     * Observable streams the onboarding UI follows for downloads, installs, loading, folder and
-     * permission state.
-     */
-    val downloadProgress: Flow<*>
-    val downloadFlow: Flow<*>
-    val installState: Flow<*>
-    val loadingState: Flow<*>
-    val folderState: Flow<*>
-    val permissionState: Flow<*>
-    val settings: StateFlow
-    val stateHolder: StateFlow
-    val appUpdater: AppUpdater
+    // Home screen and theme.
+    fun getHomeTheme(): HomeThemes
+    fun observeHomeTheme(): StateFlow<HomeThemes>
+    fun applyHomeTheme(theme: HomeThemes)
+    fun previewHomeTheme(theme: HomeThemes)
+    fun resetHomeSettings()
+    fun resetFolderViewType()
+    fun getHomeShortcutIds(): List<ShortcutId>
+    fun getMarketShortcutIds(): List<ShortcutId>
+    fun saveHomeShortcutIds(ids: List<ShortcutId>)
+    suspend fun initializeHomeShortcuts(ids: List<ShortcutId>)
+    suspend fun buildFinalHomeShortcuts(ouc: OnboardingUseCase): List<ShortcutId>
+    suspend fun loadSortedAndroidGameIds(): List<ShortcutId>
+    suspend fun createPlayStoreShortcut()
+    suspend fun createAndroidGamesShortcut()
+
+    // Game folders, platforms and players.
+    fun observeGameFolders(): StateFlow<List<Uri>>
+    fun addGameFolder(uri: Uri)
+    fun addGameFolders(folders: ArrayList<Uri>)
+    fun removeGameFolder(uri: Uri)
+    suspend fun findGameFolders(): List<FoundGameRoot>
+    fun needsAllFilesAccess(): Boolean
+    fun requestAllFilesAccess()
+    fun observePlatformShortcuts(): Flow<List<ShortcutData>>
+    suspend fun getRuntimePlatformCount(): Int
+    suspend fun getRuntimeRetroCount(): Int
+    suspend fun missingPlatformInstallItems(c: List<ShortcutData>): OnboardingInstallPlan
+    suspend fun installRetroArchCore(core: String)
+    fun hasUnlinkedRetroArch(): Boolean
+    fun isEsDeInstalled(): Boolean
+    fun hasPendingInstall(): Boolean
+    fun hasCompletedInstall(): Boolean
+    fun hasFailedInstall(): Boolean
+
+    // Permissions.
+    fun getPermissionEntries(): List<OnboardingPermissionEntry>
+
+    // Accounts: RetroAchievements, Steam and Discord.
+    fun isRetroAchievementsLoggedIn(): Boolean
+    fun observeRetroAchievementsLoggedIn(): StateFlow<Boolean>
+    suspend fun loadAndInitializeRetroAchievements(): Boolean
+    fun showRetroAchievementsSignInFailed()
+    fun isSteamSignedIn(): Boolean
+    fun observeSteamSignIn(): StateFlow<SteamSignInUiState>
+    fun startSteamQrSignIn()
+    fun restartSteamQrSignIn()
+    fun startSteamBrowserSignIn()
+    fun startSteamConsent()
+    fun signInToSteam(username: String, password: CharArray)
+    fun cancelSteamSignIn()
+    fun getSteamAccountName(): String?
+    fun setSteamAccountName(name: String)
+    fun isDiscordLinked(): Boolean
+    fun observeDiscordStatus(): StateFlow<DiscordConnectionStatus>
+    fun observeDiscordToken(): StateFlow<String?>
+    suspend fun connectDiscord(onConnected: () -> Unit)
+    fun getEnabledIntegrations(): Set<String>
+    fun observeEnabledIntegrations(): StateFlow<Set<String>>
+    fun setEnabledIntegrations(integrations: Set<String>)
+
+    // Setup state, previous setups, updates and messages.
+    fun dismissWelcome()
+    fun setOnboardingVersion(version: Int)
+    fun completeSystemSetup()
+    fun hasPreviousSetup(): Boolean
+    suspend fun stagePreviousSetup(): Boolean
+    fun restartApp()
+    fun getAppUpdater(): AppUpdater?
+    fun isUnreleasedFeaturesEnabled(): Boolean
+    fun showAllSetNotification()
+    fun showOnboardingFinishedMessage()
+    fun showDownloadsInstalledNotification()
+    fun showDefaultsRestoredMessage()
+    fun showCatchUpSummary(found: Int, total: Int)
 }

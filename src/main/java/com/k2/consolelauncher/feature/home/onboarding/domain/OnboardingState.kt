@@ -24,7 +24,7 @@ data class OnboardingState(
     val swapKeyCode: Int = 104,
     val gameScreen: GameScreenChoice = GameScreenChoice.AlwaysAsk,
     val recommendedHomeTheme: HomeThemes? = null,
-    val selectedUseCase: OnboardingUseCase = OnboardingUseCase.Both,
+    val selectedUseCase: OnboardingUseCase = OnboardingUseCase.Games,
     val welcomeMessageIndex: Int = 0,
     val previousSetupAvailable: Boolean = false,
     val restoringPreviousSetup: Boolean = false,
@@ -98,7 +98,7 @@ data class OnboardingState(
             // In the catch-up flow the skipped, device and catchUpSteps filters are not applied,
             // so every catch-up section shows even if it was skipped or never listed in
             // catchUpSteps.
-            OnboardingSection.entries.filter { it.isCatchUpStep }
+            OnboardingSection.entries.filter { it.catchUp }
         } else {
             // A section shows only if it passes all four checks; order follows
             // OnboardingSection.entries, so reordering the enum reorders the carousel. Example:
@@ -108,7 +108,7 @@ data class OnboardingState(
                 section !in skippedSections &&
                     (section != OnboardingSection.RetroArchAccess || retroArchAccessStep) &&
                     (section != OnboardingSection.YourScreens || hasBuiltInSecondScreen) &&
-                    (!section.isCatchUpStep || section in catchUpSteps)
+                    (!section.catchUp || section in catchUpSteps)
             }
         }
 }

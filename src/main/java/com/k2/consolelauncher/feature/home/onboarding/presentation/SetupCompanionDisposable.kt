@@ -15,8 +15,8 @@ class SetupCompanionDisposable(
             // State is kept during a configuration change and cleared otherwise, including when
             // the context is not an Activity.
             if (activity == null || !activity.isChangingConfigurations) {
-                host.visibleState.q(null, false)
-                host.modelState.p(null)
+                host.visibleState.value = false
+                host.modelState.value = null
             }
         }
     }

@@ -12,11 +12,11 @@ class SetupCompanionHost : SetupCompanionSlot {
     /**
      * Stays null until a model is set, and render draws nothing while it is null.
      */
-    private val modelState = MutableStateFlow<SetupCompanionModel?>(null)
-    private val visibleState = MutableStateFlow(false)
+    val modelState = MutableStateFlow<SetupCompanionModel?>(null)
+    val visibleState = MutableStateFlow(false)
 
     /**
-     * Exposes visibility read-only, so only this class can change it.
+     * Exposes visibility read-only to the slot's readers.
      */
     override val active: StateFlow<Boolean>
         get() = visibleState

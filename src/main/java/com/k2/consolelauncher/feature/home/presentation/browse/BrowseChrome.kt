@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
-import com.k2.consolelauncher.core.presentation.soundEffectsPlayerLocal
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.vibrateLocal
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusMotion
@@ -56,7 +56,7 @@ fun Modifier.withFocusFeedback(
     ringWidth: Dp = 3.dp,
     onFocusChange: (Boolean) -> Unit = {},
 ): Modifier {
-    val sounds = soundEffectsPlayerLocal.current
+    val sounds = LocalSoundEffects.current
     val haptics = vibrateLocal.current
 
     // Hoisted focus state — drives both the focus motion/ring and the focus-change feedback.
