@@ -182,6 +182,8 @@ class SteamAccountService(
         }
     }
 
+    private val holdCount: AtomicInteger = AtomicInteger(0)
+
     init {
         scope.launch {
             // distinctUntilChanged reacts only to changes of the combined readiness, not to
@@ -224,8 +226,6 @@ class SteamAccountService(
             link.state.collect(::onLinkState)
         }
     }
-
-    private val holdCount: AtomicInteger = AtomicInteger(0)
 
     companion object
 }
