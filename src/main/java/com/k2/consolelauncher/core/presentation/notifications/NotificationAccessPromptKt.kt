@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.NotificationsGateway
-import com.k2.consolelauncher.core.domain.ObserveLifecycleEvents
+import com.k2.consolelauncher.core.domain.observeLifecycle
 import com.k2.consolelauncher.core.presentation.access.showRestrictedSettingsHelp
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
 
@@ -75,6 +75,6 @@ fun rememberAccessPrompt(gateway: NotificationsGateway): NotificationAccessPromp
     val prompt = remember(gateway, sdk) { NotificationAccessPrompt(gateway, sdk) }
     // Re-checks on every resume, so coming back from system settings after granting or refusing
     // access updates the prompt.
-    ObserveLifecycleEvents(Lifecycle.Event.ON_RESUME) { prompt.updateStep() }
+    observeLifecycle(Lifecycle.Event.ON_RESUME) { prompt.updateStep() }
     return prompt
 }
