@@ -1,9 +1,11 @@
 package com.k2.consolelauncher.core
 
+import com.k2.consolelauncher.core.model.StableDisplayId
+
 /**
- * LinkedHashMap keeps return targets in insertion order when iterated.
+ * LinkedHashMap keeps the task ids in insertion order when iterated.
  */
 class GridFocusReturn {
-    val returnTargets: MutableMap<String?, String?> = LinkedHashMap<String?, String?>()
+    val taskIds: MutableMap<StableDisplayId, Int> = LinkedHashMap()
 
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0
  * construction.
  */
 class WindowReturnTracker(resumeSuppressor: ResumeResetSuppressor, isGridWindow: Function0<*>, onReturn: Function0<*>) {
-    var windowFocused: Boolean = false
-    var gridWindowActive: Boolean = false
+    var stopped: Boolean = false
+    var pendingAtStop: Boolean = false
     val resumeSuppressor: ResumeResetSuppressor
     val isGridWindow: Function0<*>
     val onReturn: Function0<*>

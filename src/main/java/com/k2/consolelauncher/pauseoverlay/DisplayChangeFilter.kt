@@ -13,7 +13,7 @@ internal class DisplayChangeFilter(private val shapeOf: (displayId: Int) -> Any?
      * Returns whether the shape changed, comparing the computed shape against the stored one.
      * A changed shape (including first sight of a display) becomes current.
      */
-    fun isChanged(displayId: Int): Boolean {
+    fun onDisplayChanged(displayId: Int): Boolean {
         val shape = shapeOf(displayId)
 
         // The containsKey test catches a first shape that is null, which would otherwise equal the
@@ -22,5 +22,10 @@ internal class DisplayChangeFilter(private val shapeOf: (displayId: Int) -> Any?
             current[displayId] = shape
             return true
         } else return false
+    }
+
+    /** Records the current shape of each display, the baseline later changes are compared to. */
+    fun seed(displayIds: List<Int>) {
+        for (displayId in displayIds) current[displayId] = shapeOf(displayId)
     }
 }

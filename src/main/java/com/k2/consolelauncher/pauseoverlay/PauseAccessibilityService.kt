@@ -16,8 +16,11 @@ import android.view.KeyEvent
 import android.view.accessibility.AccessibilityEvent
 import com.k2.consolelauncher.core.domain.ChatBridge
 import com.k2.consolelauncher.core.domain.ControllerSettingsRepository
+import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 import com.k2.consolelauncher.core.domain.pauseoverlay.ComboMachine
 import com.k2.consolelauncher.core.domain.pauseoverlay.TimerCommand
+import com.k2.consolelauncher.core.model.PauseShortcuts
+import com.k2.consolelauncher.core.model.PauseWay
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -40,13 +43,12 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
     private val mainHandler = Handler(Looper.getMainLooper())
     private var screenReceiverRegistered = false
     private val settings: ControllerSettingsRepository by inject()
+    private val foreground: ClForegroundState by inject()
 
     /** Shared combo detection; observes system key events. */
     private val comboMachine = ComboMachine(
-        { vendorId, productId ->
-            settings.hasGame(vendorId, productId)
-        },
-        { },
+        { settings.observeBindings().value.keyCodeOpenPauseMenu },
+        { foreground.clVisible.value && foreground.clFocused.value },
     )
 
     /**
@@ -54,7 +56,7 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
      * key-event path.
      */
     private val toggleAction: Runnable = Runnable {
-        overlayController?.toggle()
+        overlayController?.refresh()
     }
 
     /**
@@ -64,7 +66,10 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
     private val chatBridgeLazy = lazy { getKoin().getOrNull<ChatBridge>() }
     private val chatModeState = ChatModeKey()
     private val chatHoldTimeout = Runnable { chatModeState.onHoldTimeout() }
-    private val chatDoubleTapTimeout = Runnable { chatModeState.onDoubleTapTimeout() }
+    private val chatDoubleTapTimeout = Runnable {
+        chatModeState.onDoubleTapTimeout()
+        bridge.onUnbind()
+    }
 
     private val displayManagerLazy = lazy {
         getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
@@ -81,11 +86,11 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
         // A removed display always refreshes; the filter call only drops its stored snapshot.
         override fun onDisplayRemoved(displayId: Int) {
             displayChangeFilter.onDisplayChanged(displayId)
-            overlayController?.refreshDisplays()
+            overlayController?.dismiss()
         }
 
         override fun onDisplayChanged(displayId: Int) {
-            if (displayChangeFilter.onDisplayChanged(displayId)) overlayController?.refreshDisplays()
+            if (displayChangeFilter.onDisplayChanged(displayId)) overlayController?.dismiss()
         }
     }
 
@@ -126,7 +131,7 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
 
     private val screenOffReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            overlayController?.onScreenOff()
+            overlayController?.reset()
         }
     }
 
@@ -144,7 +149,22 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
     }
 
     private val pendingAction: Runnable = Runnable {
-        overlayController?.finishPending()
+        overlayController?.finishPendingClose()
+    }
+
+    /**
+     * The ways that open the overlay now: the mode button, holding both sticks, and the
+     * configured pause key when it is a key the combo machine accepts besides the mode button.
+     */
+    fun pauseWays(): List<PauseWay> {
+        val pauseKey = settings.observeBindings().value.keyCodeOpenPauseMenu
+        val hasPauseButton = pauseKey != KeyEvent.KEYCODE_BUTTON_MODE &&
+            PauseShortcuts.isPauseKey(pauseKey, pauseKey, true)
+        return if (hasPauseButton) {
+            listOf(PauseWay.Mode, PauseWay.HoldSticks, PauseWay.PauseButton)
+        } else {
+            listOf(PauseWay.Mode, PauseWay.HoldSticks)
+        }
     }
 
     /** Watches the screen and the displays while the overlay is shown. */
@@ -169,19 +189,23 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
         connected = true
 
         bridge.overlayFactory = ::applyWindowEvents
-        applyWindowEvents(bridge.onForegroundPackage != null)
+        applyWindowEvents(bridge.connectCallback != null)
         // The button controller can be unavailable on some builds, so failure leaves it null and
         // the button path is skipped.
         buttonController = runCatching { accessibilityButtonController }.getOrNull()
         buttonController?.registerAccessibilityButtonCallback(buttonCallback, mainHandler)
+        bridge.tutorialEnabled = { buttonController != null }
 
         bridge.onOverlayShown = ::onOverlayShown
+        bridge.onPauseKeyUp = { mainHandler.post(pendingAction) }
 
         // Created after the bridge seams are set, so the controller's enable() can already use
         // them.
         val controller = controllerFactory.create(this, comboMachine)
         overlayController = controller
-        bridge.onOpenSettings = { controller.openSettings() }
+        bridge.onOpenSettings = {
+            startActivity(Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
         bridge.onOpenAccessibility = {
             startActivity(
                 Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -202,7 +226,7 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
         if (event != null && event.eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
             // Events without a package name are ignored.
             val packageName = event.packageName?.toString() ?: return
-            bridge.onForegroundPackage?.invoke(packageName)
+            bridge.connectCallback?.invoke(packageName)
         }
     }
 
@@ -247,9 +271,9 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
         )
         // Arm and clear both run when requested, so a command with both set leaves no hold timeout
         // pending.
-        if (chatCommand.arm) mainHandler.postDelayed(chatHoldTimeout, CHAT_HOLD_TIMEOUT_MS)
-        if (chatCommand.clear) mainHandler.removeCallbacks(chatHoldTimeout)
-        if (chatCommand.second) mainHandler.post(chatDoubleTapTimeout)
+        if (chatCommand.armHold) mainHandler.postDelayed(chatHoldTimeout, CHAT_HOLD_TIMEOUT_MS)
+        if (chatCommand.cancelHold) mainHandler.removeCallbacks(chatHoldTimeout)
+        if (chatCommand.openWheel) mainHandler.post(chatDoubleTapTimeout)
         if (chatCommand.consume) return true
         // With a controller connected the mode button is left to the system and skips combo
         // detection.
@@ -267,7 +291,7 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
             TimerCommand.None -> Unit
             // Starting again without Cancel posts a second callback; the machine's onTimerElapsed
             // decides whether either acts.
-            TimerCommand.Start -> mainHandler.postDelayed(delayedHoldAction, COMBO_TIMER_MS)
+            TimerCommand.Arm -> mainHandler.postDelayed(delayedHoldAction, COMBO_TIMER_MS)
             TimerCommand.Cancel -> mainHandler.removeCallbacks(delayedHoldAction)
         }
         if (verdict.open) mainHandler.post(toggleAction)
@@ -308,6 +332,8 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
         bridge.onTutorialStart = {}
         bridge.onStopRequest = {}
         bridge.onOverlayShown = {}
+        bridge.onPauseKeyUp = {}
+        bridge.tutorialEnabled = { false }
         buttonController?.unregisterAccessibilityButtonCallback(buttonCallback)
         buttonController = null
         // Only clears shared state if no newer instance has already replaced this one.

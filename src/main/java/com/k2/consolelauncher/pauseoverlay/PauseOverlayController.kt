@@ -13,13 +13,12 @@ import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayTutorialState
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-import unnamed.b82
 
 /**
  * Traduit les demandes du service en opérations sur la fenêtre du surfond pause :
@@ -47,7 +46,7 @@ class PauseOverlayController(
     /** Dit si l'app surveillée a disparu ; null désactive la surveillance. */
     private val subjectGone: SubjectGone? = null,
     private val scope: CoroutineScope? = null,
-    private val checkDispatcher: CoroutineDispatcher = b82.a,
+    private val checkDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val clock: () -> Long = System::currentTimeMillis,
     private val windowFactory: (Int?) -> PauseOverlayWindow,
 ) : PauseServiceController {
@@ -84,8 +83,8 @@ class PauseOverlayController(
             return
         }
         val keptGame = record.observeLaunchedGame().value
-        val clVisible = foregroundState.clVisible().value
-        val clFocused = foregroundState.clFocused().value
+        val clVisible = foregroundState.clVisible.value
+        val clFocused = foregroundState.clFocused.value
         // The player check runs on every refresh, since the resolved context depends on its
         // current answer.
         val openPlayer = openPlayerAction()
@@ -292,7 +291,7 @@ class PauseOverlayController(
         // from refresh.
         if (!shown) {
             tutorial?.let { store ->
-                if (!store.store.isCompleted()) store.startWaiting()
+                if (!store.store.isCompleted) store.startWaiting()
             }
             tutorialHintHost?.start()
         }

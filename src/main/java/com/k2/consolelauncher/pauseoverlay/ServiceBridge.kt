@@ -1,7 +1,5 @@
 package com.k2.consolelauncher.pauseoverlay
 
-import android.content.Context
-
 import com.k2.consolelauncher.core.domain.pauseoverlay.PauseSetupStore
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +25,8 @@ class ServiceBridge(val setupStore: PauseSetupStore? = null) {
     var onOpenAccessibility: () -> Unit = {}
     var onOpenAppDetails: () -> Unit = {}
     var onStopRequest: () -> Unit = {}
-    var onOverlayShown: () -> Unit = {}
+    var onOverlayShown: (Boolean) -> Unit = {}
+    var onPauseKeyUp: () -> Unit = {}
     var onUnbind: () -> Unit = {}
     var onTutorialStart: () -> Unit = {}
 
@@ -45,6 +44,18 @@ class ServiceBridge(val setupStore: PauseSetupStore? = null) {
 
     var onOverlayVisibility: (Boolean) -> Unit = {}
 
-    /** Fabrique de la fenêtre de l'overlay pause. */
-    var overlayFactory: ((serviceContext: Context) -> PauseOverlayWindow)? = null
+    /** Turns the service's window events on or off; set by the connected service. */
+    var overlayFactory: (Boolean) -> Unit = {}
+
+    /** Receives the package of each window that comes to the front; null while nobody listens. */
+    var connectCallback: ((String) -> Any?)? = null
+
+    /** Whether the touch trigger (the accessibility button) is offered by the tutorial. */
+    var tutorialEnabled: () -> Boolean = { false }
+
+    val chatWheelState = MutableStateFlow(false)
+
+    fun setChatWheelShown(shown: Boolean) {
+        chatWheelState.value = shown
+    }
 }

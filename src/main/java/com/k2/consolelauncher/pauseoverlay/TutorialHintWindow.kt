@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.pauseoverlay
 
+import com.k2.consolelauncher.core.domain.pauseoverlay.TutorialTrigger
+
 /**
  * チュートリアル hint の描画面。表示・非表示・撤去を提示層から受ける。
  */
@@ -7,7 +9,7 @@ interface TutorialHintWindow {
     /**
      * @return 表示できたら true。true のときだけ提示層はタイムアウトまで待ってから撤収する。
      */
-    fun showSkippable(triggers: List<*>, onSkip: () -> Unit): Boolean
+    fun showSkippable(triggers: List<TutorialTrigger>, onSkip: () -> Unit): Boolean
 
     /**
      * Called for every state other than Waiting, possibly many times in a row.

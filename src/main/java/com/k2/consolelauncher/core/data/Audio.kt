@@ -50,7 +50,7 @@ class Audio(
      * MediaPlayer.create returns null when the raw resource cannot be prepared; the fallback
      * player is silenced so later start and volume calls still have an object to act on.
      */
-    private var mediaPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.opening)
+    internal var mediaPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.opening)
         ?: MediaPlayer().also { it.setVolume(0f, 0f) }
 
     init {

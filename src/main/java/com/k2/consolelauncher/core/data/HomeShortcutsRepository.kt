@@ -5,6 +5,7 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.ShortcutIdCanonicalizer
 import com.k2.consolelauncher.core.model.GridSpan
 import com.k2.consolelauncher.core.model.HomeSettings
+import com.k2.consolelauncher.core.model.HomeWidget
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.model.allowsSorting
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 /** Owns Home shortcuts, saved order, sorting, and reorder request flow. */
-class HomeShortcutsRepository(private val settings: SettingsRepository) {
+class HomeShortcutsRepository(val settings: SettingsRepository) {
 
     private val _reorderRequests = MutableStateFlow(false)
     val reorderRequests = _reorderRequests.asStateFlow()
@@ -86,6 +87,10 @@ class HomeShortcutsRepository(private val settings: SettingsRepository) {
 
     fun setShortcutSpan(id: String, span: GridSpan) {
         settings.homeSlot.update { it.copy(homeTileSpans = it.homeTileSpans + (ShortcutId.of(id) to span)) }
+    }
+
+    fun setHomeWidget(id: String, widget: HomeWidget) {
+        settings.homeSlot.update { it.copy(homeWidgets = it.homeWidgets + (ShortcutId.of(id) to widget)) }
     }
 
     fun requestAutoSort() {

@@ -91,7 +91,7 @@ class DiscordManager(
         scope.launch {
             connectionStatus.collect { status ->
                 if (status == DiscordConnectionStatus.Ready && _joinedLobbyId.value == null) {
-                    val settings = settingsRepository.accountsSettings.value
+                    val settings = settingsRepository.accountsFlow.value
                     val lastTarget = settings.lastChatTarget
                     if (lastTarget != null && lastTarget.startsWith("lobby:")) {
                         // A lobby ID that is not a number ends only this emission. The collector
@@ -138,7 +138,7 @@ class DiscordManager(
     }
 
     private suspend fun restoreSession() {
-        val settings = accountsSettingsManager.accountsSettings.value
+        val settings = accountsSettingsManager.settingsGateway.settings.value
         val discordInfo = settings.discordLoginInfo
         // Without a persisted token, the client is not initialized or connected at all.
         val token = discordInfo.accessToken ?: return
@@ -255,7 +255,7 @@ class DiscordManager(
         // from rejoining.
         _joinedLobbyId.value = null
         notificationsEnabled = false
-        settingsRepository.saveLastChatTarget(null)
+        settingsRepository.updateAccounts { it.copy(lastChatTarget = null) }
         scope.launch {
             leaveLobbyViaProxy(lobbyId, userId)
         }
@@ -294,7 +294,7 @@ class DiscordManager(
      * if they were in a lobby before pausing.
      */
     fun onAppResume() {
-        val settings = settingsRepository.accountsSettings.value
+        val settings = settingsRepository.accountsFlow.value
         val lastTarget = settings.lastChatTarget ?: return
         if (!lastTarget.startsWith("lobby:")) return
         // A target with a non-numeric ID is ignored.
@@ -391,7 +391,7 @@ class DiscordManager(
          * The token is persisted before updateToken. If the update fails, the stored token stays,
          * and restoreSession tries it again on the next start.
          */
-        accountsSettingsManager.setDiscordToken(discordInfo)
+        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(discordLoginInfo = discordInfo) }
 
         // Set up token and connect
         val updateResult = client.updateToken(tokenResult.value.accessToken, tokenResult.value.tokenType)
@@ -409,7 +409,7 @@ class DiscordManager(
     /** Disconnects the client and forgets the persisted Discord token. */
     fun signOut() {
         client.disconnect()
-        accountsSettingsManager.setDiscordToken(DiscordLoginInfo())
+        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(discordLoginInfo = DiscordLoginInfo()) }
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Process
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.data.applyCustomIcon
+import com.k2.consolelauncher.core.data.resolveIconPackDrawable
 import com.k2.consolelauncher.core.domain.deleteTreeInsideAppDirs
 import com.k2.consolelauncher.core.domain.toBitmap
 import com.k2.consolelauncher.core.model.ClLog
@@ -29,14 +29,14 @@ import kotlinx.io.buffered
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.delete
-import unnamed.ensureDirectory
-import unnamed.exists
-import unnamed.listFiles
-import unnamed.name
-import unnamed.path
-import unnamed.resolveChild
-import unnamed.sink
+import io.github.vinceglb.filekit.createDirectories
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.path
+import io.github.vinceglb.filekit.resolve
+import io.github.vinceglb.filekit.sink
 
 class AppIconCache(
     private val context: Context,
@@ -59,12 +59,12 @@ class AppIconCache(
 
     suspend fun clearAll() {
         withContext(Dispatchers.IO) {
-            cacheRoot.deleteTreeInsideAppDirs()
+            deleteTreeInsideAppDirs(cacheRoot)
             // The cached handles point at directories that were just deleted, so the cache is
             // emptied and getCategoryDir will recreate them.
             cacheDirs.clear()
             // The root is recreated at once so later writes do not fail on a missing parent.
-            ensureDirectory(cacheRoot)
+            cacheRoot.createDirectories()
             // Increment version to signal all cached icons are invalid
             _changeSignal.update { it + 1 }
         }
@@ -85,7 +85,7 @@ class AppIconCache(
             val drawable = if (appInfo == null) null else when (imageType) {
                 ImageType.Icon -> {
                     val icon = appInfo.loadIcon(pm)
-                    val customIcon = applyCustomIcon(icon, packageName, context, settingsRepository)
+                    val customIcon = resolveIconPackDrawable(icon, packageName, context, settingsRepository)
                     // Fall back to the system icon if the custom one came out blank
                     if (!customIcon.isBlank()) customIcon else icon
                 }
@@ -104,7 +104,7 @@ class AppIconCache(
             // This choice must match findCachedFile and saveBitmap. WEBP_LOSSY exists only from
             // API 30 (R).
             val extension = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) "webp" else "png"
-            val targetFile = cacheDir.resolveChild("$packageName.$extension")
+            val targetFile = cacheDir.resolve("$packageName.$extension")
 
             val saved = saveBitmap(drawable, targetFile)
 
@@ -127,9 +127,9 @@ class AppIconCache(
         return withContext(Dispatchers.IO) {
             // Shortcuts only have icons; banners and other types are never cached here.
             if (imageType != ImageType.Icon) return@withContext null
-            val shortcutInfo = ShortcutInfoLoader.findShortcutInfo(
-                context, packageName, pinnedShortcutId
-            )
+            val shortcutInfo = pinnedShortcutId?.let {
+                ShortcutInfoLoader.findShortcutInfo(context, packageName, it)
+            }
             val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
             var drawable = shortcutInfo?.let {
                 // 640 is passed as the icon density.
@@ -137,7 +137,7 @@ class AppIconCache(
             }
 
             if (drawable != null) {
-                val convertedDrawable = applyCustomIcon(drawable, packageName, context, settingsRepository)
+                val convertedDrawable = resolveIconPackDrawable(drawable, packageName, context, settingsRepository)
                 if (!convertedDrawable.isBlank()) {
                     drawable = convertedDrawable
                 }
@@ -147,11 +147,11 @@ class AppIconCache(
 
             val isUpdate = getShortcutImageFile(packageName, shortcutId, imageType) != null
             val cacheDir = getCategoryDir(imageType, CacheCategory.Shortcuts)
-            val filePrefix = getShortcutFileName(packageName, shortcutId)
+            val filePrefix = shortcutFileName(packageName, shortcutId)
 
             deleteExactFiles(cacheDir, filePrefix)
             val extension = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) "webp" else "png"
-            val targetFile = cacheDir.resolveChild("$filePrefix.$extension")
+            val targetFile = cacheDir.resolve("$filePrefix.$extension")
 
             val saved = saveBitmap(drawable, targetFile)
 
@@ -209,7 +209,7 @@ class AppIconCache(
         shortcutId: String,
         imageType: ImageType,
     ): PlatformFile? {
-        val code = getShortcutFileName(packageName, shortcutId)
+        val code = shortcutFileName(packageName, shortcutId)
         return findCachedFile(code, imageType, CacheCategory.Shortcuts)
     }
 
@@ -218,8 +218,8 @@ class AppIconCache(
         // getOrPut on ConcurrentHashMap is not atomic, so two threads may both build the handle.
         // Calling ensureDirectory twice is harmless here.
         return cacheDirs.getOrPut(key) {
-            cacheRoot.resolveChild(type.folderName).resolveChild(category.folderName).also {
-                ensureDirectory(it)
+            cacheRoot.resolve(type.folderName).resolve(category.folderName).also {
+                it.createDirectories()
             }
         }
     }
@@ -234,7 +234,7 @@ class AppIconCache(
         val cacheDir = getCategoryDir(type, category)
         val ext = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) "webp" else "png"
 
-        val potentialFile = cacheDir.resolveChild("$name.$ext")
+        val potentialFile = cacheDir.resolve("$name.$ext")
         if (potentialFile.exists()) return potentialFile
 
         // This is reached when the file for the current API level is missing, for example after an
@@ -242,7 +242,7 @@ class AppIconCache(
         // collisions between packages.
         try {
             // Fall back to a file saved with the other extension
-            val matching = cacheDir.listFiles().find {
+            val matching = cacheDir.list().find {
                 it.name == "$name.webp" || it.name == "$name.png"
             }
             return matching
@@ -255,7 +255,7 @@ class AppIconCache(
     // safely deletes EXACT file matches
     private suspend fun deleteExactFiles(cacheDir: PlatformFile, name: String) {
         try {
-            cacheDir.listFiles().forEach { file ->
+            cacheDir.list().forEach { file ->
                 val fileName = file.name
                 // Check for EXACT match:
                 // "name.webp" or "name.png"
@@ -270,7 +270,7 @@ class AppIconCache(
     }
 
     private fun saveBitmap(drawable: Drawable, file: PlatformFile): Boolean {
-        val bitmap = drawable.toBitmap()
+        val bitmap = toBitmap(drawable)
         try {
             // use closes the stream even when compress throws, so the file handle is not leaked. A
             // compress call that returns false is still reported as a successful save.
@@ -293,7 +293,7 @@ class AppIconCache(
 
     private fun Drawable.isBlank(): Boolean {
         return try {
-            val bitmap = this.toBitmap()
+            val bitmap = toBitmap(this)
             val width = bitmap.width
             val height = bitmap.height
 
@@ -334,10 +334,12 @@ class AppIconCache(
      * hex chars; SHA-256 of "a" gives "pkg_ca978112…". The package prefix stays readable and keeps
      * names from colliding across packages.
      */
-    private fun getShortcutFileName(packageName: String, shortcutId: String): String {
+    companion object {
+    fun shortcutFileName(packageName: String, shortcutId: String): String {
         val digest = MessageDigest.getInstance("SHA-256")
         val hashBytes = digest.digest(shortcutId.toByteArray(Charsets.UTF_8))
         val hash = hashBytes.joinToString("") { "%02x".format(it) }
         return "${packageName}_${hash}"
+    }
     }
 }

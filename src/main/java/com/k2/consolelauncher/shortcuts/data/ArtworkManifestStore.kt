@@ -4,23 +4,23 @@ import com.k2.consolelauncher.core.model.ClLog
 import kotlinx.serialization.json.Json
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.exists
-import unnamed.readText
-import unnamed.writeText
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.readString
+import io.github.vinceglb.filekit.writeString
 
 /**
  * Persists the artwork manifest as JSON in a single file; every failure is logged and swallowed.
  */
-class ArtworkManifestStore(private val file: PlatformFile) {
+internal class ArtworkManifestStore(private val file: PlatformFile) {
 
     private val json = Json { ignoreUnknownKeys = true }
 
     suspend fun load(): ArtworkManifest? {
         return try {
             // A missing file means no manifest yet, so callers treat it like a first run.
-            if (!file.exists) return null
+            if (!file.exists()) return null
             // A blank file yields null rather than a decode error.
-            file.readText().takeIf { it.isNotBlank() }
+            file.readString().takeIf { it.isNotBlank() }
                 ?.let { json.decodeFromString(ArtworkManifest.serializer(), it) }
         } catch (e: Exception) {
             ClLog.warn(LogCategory.Storage, "ArtworkManifestStore", "Unreadable artwork manifest, walking everything", e)
@@ -33,7 +33,7 @@ class ArtworkManifestStore(private val file: PlatformFile) {
      */
     suspend fun save(manifest: ArtworkManifest) {
         try {
-            file.writeText(json.encodeToString(ArtworkManifest.serializer(), manifest))
+            file.writeString(json.encodeToString(ArtworkManifest.serializer(), manifest))
         } catch (e: Exception) {
             ClLog.warn(LogCategory.Storage, "ArtworkManifestStore", "Could not save the artwork manifest; the next launch walks everything", e)
         }

@@ -1,17 +1,16 @@
 package com.k2.consolelauncher.shortcuts.data
 
-import com.k2.consolelauncher.core.domain.uri
+import com.k2.consolelauncher.core.domain.getUri
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.shortcuts.domain.CustomImageIndexer
 import java.util.Locale
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.OnceFlag
-import unnamed.child
-import unnamed.exists
-import unnamed.isDirectory
-import unnamed.listFiles
-import unnamed.name
-import unnamed.stat
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.isDirectory
+import io.github.vinceglb.filekit.lastModified
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.resolve
 
 // Minimum age of a directory's mtime before it is recorded as settled.
 private const val ARTWORK_STABILITY_WINDOW_MS = 2500L
@@ -19,7 +18,7 @@ private const val ARTWORK_STABILITY_WINDOW_MS = 2500L
 /**
  * nowMs is fixed for the whole tree, so every mtime is judged against the same instant.
  */
-internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Long) {
+internal class ArtworkTree(val root: PlatformFile, private val nowMs: Long) {
 
     // Walks a scope recursively, collecting image files and the mtimes of
     // directories that look settled.
@@ -31,7 +30,7 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
         dirmtimes: LinkedHashMap<String, Long>,
     ) {
         // A failed stat counts the same as a too-recent mtime.
-        val ms = try { dir.stat().lastModifiedMs } catch (e: Exception) { null }
+        val ms = try { dir.lastModified().toEpochMilliseconds() } catch (e: Exception) { null }
         // Example: a directory changed 1000 ms before nowMs is still inside the 2500 ms window, so
         // its mtime is not recorded.
         if (ms != null && nowMs - ms >= ARTWORK_STABILITY_WINDOW_MS) {
@@ -41,7 +40,7 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
             tree.fullScan = false
         }
         val children = try {
-            dir.listFiles()
+            dir.list()
         } catch (e: Exception) {
             tree.fullScan = false
             // Without a listing nothing below this directory is known, so the scan stops here.
@@ -50,7 +49,7 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
         for (child in children) {
             val relPath = relRoot + child.name
             // An unreadable entry type is treated as a file and then dropped by the path checks.
-            val isDir = try { child.isDirectory } catch (e: Exception) { null }
+            val isDir = try { child.isDirectory() } catch (e: Exception) { null }
             if (isDir == true) {
                 collectImages(child, tree, relPath, out, dirmtimes)
                 continue
@@ -60,7 +59,7 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
                 val subfolder = relPath[0]
                 val typeFolder = relPath[1]
                 val fileName = relPath.last()
-                val type = ImageType.entries.firstOrNull { it.folder == typeFolder }
+                val type = ImageType.entries.firstOrNull { it.folderName == typeFolder }
                 if (type != null) {
                     // The extension is lowercased with Locale.ROOT so "PNG" matches "png" on every
                     // device locale.
@@ -80,7 +79,7 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
             }
             info ?: continue
             // A later file with the same key overwrites an earlier one.
-            out[CustomImageKey(info.imageId, info.subfolder, info.imageType)] = child.uri.toString()
+            out[CustomImageKey(info.imageId, info.subfolder, info.imageType)] = child.getUri().toString()
         }
     }
 
@@ -90,17 +89,17 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
      */
     fun listScopes(scanFailures: LinkedHashSet<String>): ArrayList<ArtworkScope>? {
         val topChildren = try {
-            if (!root.exists) return null
-            root.listFiles()
+            if (!root.exists()) return null
+            root.list()
         } catch (e: Exception) {
             return null
         }
         val scopes = ArrayList<ArtworkScope>()
         for (subfolder in topChildren) {
-            val isDir = try { subfolder.isDirectory } catch (e: Exception) { null }
+            val isDir = try { subfolder.isDirectory() } catch (e: Exception) { null }
             if (isDir != true) continue
             val items = try {
-                subfolder.listFiles()
+                subfolder.list()
             } catch (e: Exception) {
                 // Subfolders that cannot be listed are reported through scanFailures and skipped.
                 scanFailures.add(subfolder.name)
@@ -108,8 +107,8 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
             }
             for (item in items) {
                 // Only entries named after an image type folder become scopes.
-                if (ImageType.entries.none { type -> type.folder == item.name }) continue
-                val itemIsDir = try { item.isDirectory } catch (e: Exception) { null }
+                if (ImageType.entries.none { type -> type.folderName == item.name }) continue
+                val itemIsDir = try { item.isDirectory() } catch (e: Exception) { null }
                 if (itemIsDir == true) scopes.add(ArtworkScope(subfolder.name, item.name))
             }
         }
@@ -122,7 +121,7 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
         val tree = OnceFlag()
         tree.fullScan = true
         val (subfolder, folderName) = scope
-        val scopeDir = root.child(subfolder).child(folderName)
+        val scopeDir = root.resolve(subfolder).resolve(folderName)
         collectImages(scopeDir, tree, listOf(subfolder, folderName), imagePaths, dirmtimes)
         // Directory mtimes are dropped unless the whole scope was walked and settled, so a partial
         // scan never records mtimes.
@@ -133,19 +132,19 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
     fun indexSquareGrids(): LinkedHashMap<CustomImageKey, String> {
         val out = LinkedHashMap<CustomImageKey, String>()
         val subfolders = try {
-            if (root.exists) root.listFiles() else null
+            if (root.exists()) root.list() else null
         } catch (e: Exception) {
             null
         }
         if (subfolders != null) {
             for (subfolder in subfolders) {
-                val isDir = try { subfolder.isDirectory } catch (e: Exception) { null }
+                val isDir = try { subfolder.isDirectory() } catch (e: Exception) { null }
                 if (isDir != true) continue
-                val dir = subfolder.child("squaregrids")
-                val gridIsDir = try { dir.isDirectory } catch (e: Exception) { null }
+                val dir = subfolder.resolve("squaregrids")
+                val gridIsDir = try { dir.isDirectory() } catch (e: Exception) { null }
                 if (gridIsDir != true) continue
                 // An unreadable squaregrids directory contributes nothing.
-                val files = (try { dir.listFiles() } catch (e: Exception) { null }) ?: emptyList()
+                val files = (try { dir.list() } catch (e: Exception) { null }) ?: emptyList()
                 for (file in files) {
                     // Only files directly inside squaregrids are considered; nested folders are
                     // not walked.
@@ -164,10 +163,15 @@ internal class ArtworkTree(private val root: PlatformFile, private val nowMs: Lo
                         null
                     }
                     info ?: continue
-                    out[CustomImageKey(info.imageId, info.subfolder, info.imageType)] = file.uri.toString()
+                    out[CustomImageKey(info.imageId, info.subfolder, info.imageType)] = file.getUri().toString()
                 }
             }
         }
         return out
     }
+}
+
+/** Records whether a scope walk stayed complete. */
+private class OnceFlag {
+    var fullScan = false
 }

@@ -5,14 +5,13 @@ import androidx.room.InvalidationTracker
 import androidx.room.withTransaction
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.domain.CustomImageCache
-import com.k2.consolelauncher.core.domain.absoluteUri
-import com.k2.consolelauncher.core.domain.isContainedIn
+import com.k2.consolelauncher.core.domain.getUri
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.shortcuts.data.db.CustomImageTable
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
-import com.k2.consolelauncher.shortcuts.domain.imageCacheKey
+import com.k2.consolelauncher.shortcuts.domain.getFileTimestamp
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -30,9 +29,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import unnamed.m66
-import unnamed.p93
-import unnamed.r65
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.cacheDir
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.filesDir
+import io.github.vinceglb.filekit.lastModified
 import com.k2.consolelauncher.shortcuts.data.db.CustomImageKey as DbCustomImageKey
 
 /**
@@ -54,7 +56,7 @@ class CustomImageRepository(
     private val reloadDebounceMs: Long = 500L,
 ) : CustomImageCache {
     private val manifestStore by lazy {
-        ArtworkManifestStore(fileManager, Json)
+        ArtworkManifestStore(fileManager.customImageManifest)
     }
 
     private val loadMutex = Mutex()
@@ -71,7 +73,8 @@ class CustomImageRepository(
     private var lastSeenGeneration = 0L
 
     @Volatile
-    private var loaded = false
+    var loaded = false
+        private set
 
     /**
      * Set once the table observer is registered, so [startDbObservation]
@@ -116,12 +119,12 @@ class CustomImageRepository(
         packageName: String,
         profileSerial: String,
         imageType: ImageType,
-        sourceUri: m66,
+        sourceUri: PlatformFile,
     ) {
         withContext(Dispatchers.IO) {
             val key = CustomImageKey(packageName, profileSerial, imageType)
             val directPath =
-                absoluteUri(sourceUri)
+                sourceUri.getUri()
                     .toString()
             // Bumped before the upsert so the invalidation this write causes is seen as the
             // repository's own write and does not reload the index.
@@ -130,10 +133,10 @@ class CustomImageRepository(
                 CustomImageTable(packageName, profileSerial, imageType.name, directPath, true),
             )
             index[key] = directPath
-            cacheHashes[key] = imageCacheKey(sourceUri)
+            cacheHashes[key] = getFileTimestamp(sourceUri)
             publishIndex()
             loaded = true
-            backupManager.requestBackup()
+            backupManager.requestFlush()
         }
     }
 
@@ -142,13 +145,13 @@ class CustomImageRepository(
         packageName: String,
         profileSerial: String,
         imageType: ImageType,
-        sourceUri: m66,
+        sourceUri: PlatformFile,
     ): Long {
         val key = CustomImageKey(packageName, profileSerial, imageType)
         // The first hash stored for a key wins, even if a later call passes a different sourceUri.
         // The entry stays until it is cleared or removed.
         cacheHashes[key]?.let { return it }
-        return imageCacheKey(sourceUri).also { cacheHashes[key] = it }
+        return getFileTimestamp(sourceUri).also { cacheHashes[key] = it }
     }
 
     /**
@@ -162,7 +165,7 @@ class CustomImageRepository(
         packageName: String,
         profileSerial: String,
         imageType: ImageType,
-    ): m66? {
+    ): PlatformFile? {
         val key = CustomImageKey(packageName, profileSerial, imageType)
         // The icon fallback index is built once in initialize and is consulted only for Icon keys
         // missing from the main index.
@@ -171,11 +174,11 @@ class CustomImageRepository(
         val uri = Uri.parse(raw)
         val schemeIsFile = uri.scheme == "file"
         return if (!schemeIsFile) {
-            r65.c(uri)
+            PlatformFile(uri)
         } else {
             // A file URI without a path resolves to null, the same as no mapping.
             val path = uri.path ?: return null
-            r65.d(File(path))
+            PlatformFile(File(path))
         }
     }
 
@@ -195,8 +198,8 @@ class CustomImageRepository(
                 cacheHashes.clear()
                 publishIndex()
                 iconIndex =
-                    ArtworkTree(fileManager.directory(DOWNLOADED_MEDIA_DIR), System.currentTimeMillis())
-                        .iconIndex()
+                    ArtworkTree(fileManager.resolveInBase(DOWNLOADED_MEDIA_DIR), System.currentTimeMillis())
+                        .indexSquareGrids()
                 loaded = true
             }
         }
@@ -211,7 +214,7 @@ class CustomImageRepository(
         val out = ConcurrentHashMap<CustomImageKey, String>()
         var after: DbCustomImageKey? = null
         while (true) {
-            val batch = dao.customImagesAfter(after)
+            val batch = if (after == null) dao.firstCustomImages() else dao.customImagesAfter(after.imageId, after.subfolder, after.imageType)
             out.putAll(
                 buildMap {
                     for (row in batch) {
@@ -219,7 +222,7 @@ class CustomImageRepository(
                             ImageType.entries.firstOrNull {
                                 it.name == row.imageType
                             } ?: continue
-                        put(CustomImageKey(row.packageName, row.profileSerial, type), row.path)
+                        put(CustomImageKey(row.imageId, row.subfolder, type), row.uri)
                     }
                 },
             )
@@ -229,7 +232,7 @@ class CustomImageRepository(
             val last = batch.last()
             // Keyset paging starts the next page after this key, so the DAO must return rows in
             // the same key order.
-            after = DbCustomImageKey(last.packageName, last.profileSerial, last.imageType)
+            after = DbCustomImageKey(last.imageId, last.subfolder, last.imageType)
         }
     }
 
@@ -242,10 +245,10 @@ class CustomImageRepository(
         packageName: String,
         profileSerial: String,
         imageType: ImageType,
-        sourceUri: m66,
+        sourceUri: PlatformFile,
     ): Boolean {
-        val downloaded = p93.E()
-        val autoImported = p93.A()
+        val downloaded = FileKit.filesDir
+        val autoImported = FileKit.cacheDir
 
         val isOwnedFile =
             listOf(downloaded, autoImported).any { dir ->
@@ -271,34 +274,34 @@ class CustomImageRepository(
     suspend fun refreshIncremental(): ArtworkRefreshResult =
         withContext(Dispatchers.IO) {
             initialize()
-            val mediaRoot = fileManager.directory(DOWNLOADED_MEDIA_DIR)
+            val mediaRoot = fileManager.resolveInBase(DOWNLOADED_MEDIA_DIR)
             val manifest =
                 manifestStore.load()?.takeIf {
                     // The manifest is trusted only if the version, the media root and the number
                     // of indexed entries all match. Otherwise a full rescan runs, and it returns
                     // EMPTY_RESULT if no scopes are found.
                     it.version == 1 &&
-                        it.mediaRoot == absoluteUri(mediaRoot).toString() &&
-                        it.indexedMediaCount == index.size
+                        it.root == mediaRoot.getUri().toString() &&
+                        it.entryCount == index.size
                 } ?: return@withContext fullPass(forceFull = true)
 
             val tree = ArtworkTree(mediaRoot, System.currentTimeMillis())
             val topLevelDirs = LinkedHashSet<String>()
-            val scopes = tree.discoverScopes(topLevelDirs) ?: return@withContext EMPTY_RESULT
+            val scopes = tree.listScopes(topLevelDirs) ?: return@withContext EMPTY_RESULT
             val scopePaths = scopes.map { it.path }.toSet()
 
             val changedScopes =
                 scopes.filter { scope ->
-                    val recorded = entriesUnder(manifest.byPackage, scope.path)
+                    val recorded = entriesUnder(manifest.dirs, scope.path)
                     // A scope is changed when it has no fingerprint of its own, or when any
                     // recorded file is missing, has a different modified time, or throws while
                     // being checked.
                     !recorded.containsKey(scope.path) ||
                         !recorded.all { (path, modifiedAt) ->
-                            val file = path.split('/').fold(tree.root) { dir, part -> r65.b(dir, part) }
+                            val file = path.split('/').fold(tree.root) { dir, part -> PlatformFile(dir, part) }
                             val matches =
                                 try {
-                                    r65.Q(file) && r65.T(file).c() == modifiedAt
+                                    file.exists() && file.lastModified().toEpochMilliseconds() == modifiedAt
                                 } catch (e: Exception) {
                                     null
                                 }
@@ -306,7 +309,7 @@ class CustomImageRepository(
                         }
                 }
             val removedScopes =
-                manifest.discoveredMediaVersions
+                manifest.scopes
                     .filter { it !in scopePaths && it.substringBefore('/') !in topLevelDirs }
                     .toSet()
             if (changedScopes.isEmpty() && removedScopes.isEmpty()) return@withContext EMPTY_RESULT
@@ -320,7 +323,7 @@ class CustomImageRepository(
             for (key in index.keys) {
                 // Rebuilds the scope path of an index key as "<serial>/<type dir>", so keys can be
                 // matched to scanned scopes and removed scopes.
-                val scopePath = "${key.profileSerial}/${key.imageType.directoryName}"
+                val scopePath = "${key.profileSerial}/${key.imageType.folderName}"
                 if (scopePath in affectedPaths) {
                     keysByScope.getOrPut(scopePath) { ArrayList() }.add(key)
                 }
@@ -331,12 +334,12 @@ class CustomImageRepository(
             for ((scope, scan) in scans) {
                 keysByScope[scope.path]?.let { keys ->
                     for (key in keys) {
-                        if (!scan.images.containsKey(key)) {
+                        if (!scan.entries.containsKey(key)) {
                             removals.add(key)
                         }
                     }
                 }
-                for ((key, path) in scan.images) {
+                for ((key, path) in scan.entries) {
                     // Only entries whose path actually differs are upserted, which keeps Room
                     // writes and invalidations small.
                     if (index[key] != path) {
@@ -353,7 +356,7 @@ class CustomImageRepository(
             for (scope in scopes) {
                 // Unchanged scopes keep their previous fingerprints, so the next refresh still
                 // compares them.
-                val scopeFingerprints = scans[scope]?.fingerprints ?: entriesUnder(manifest.byPackage, scope.path)
+                val scopeFingerprints = scans[scope]?.dirs ?: entriesUnder(manifest.dirs, scope.path)
                 fingerprints.addAll(scopeFingerprints.entries)
             }
             saveManifest(
@@ -390,7 +393,7 @@ class CustomImageRepository(
             publishIndex()
 
             loaded = true
-            backupManager.requestBackup()
+            backupManager.requestFlush()
         }
     }
 
@@ -411,7 +414,7 @@ class CustomImageRepository(
             }
             publishIndex()
             loaded = true
-            backupManager.requestBackup()
+            backupManager.requestFlush()
         }
     }
 
@@ -453,15 +456,15 @@ class CustomImageRepository(
         }
         upserts.forEach { row ->
             val type = ImageType.valueOf(row.imageType)
-            val key = CustomImageKey(row.packageName, row.profileSerial, type)
-            index[key] = row.path
+            val key = CustomImageKey(row.imageId, row.subfolder, type)
+            index[key] = row.uri
             // Changed paths drop their cached hash, so computeCacheHash recomputes it from the new
             // source.
             cacheHashes.remove(key)
         }
         publishIndex()
 
-        backupManager.requestBackup()
+        backupManager.requestFlush()
     }
 
     /**
@@ -495,10 +498,10 @@ class CustomImageRepository(
     ) {
         manifestStore.save(
             ArtworkManifest(
-                mediaRoot = absoluteUri(fileManager.directory(DOWNLOADED_MEDIA_DIR)).toString(),
-                indexedMediaCount = index.size,
-                discoveredMediaVersions = discoveredMap,
-                byPackage = byPackage,
+                root = fileManager.resolveInBase(DOWNLOADED_MEDIA_DIR).getUri().toString(),
+                entryCount = index.size,
+                scopes = discoveredMap,
+                dirs = byPackage,
             ),
         )
     }
@@ -575,11 +578,11 @@ class CustomImageRepository(
             val startedAt = System.currentTimeMillis()
             val tree =
                 ArtworkTree(
-                    fileManager.directory(DOWNLOADED_MEDIA_DIR),
+                    fileManager.resolveInBase(DOWNLOADED_MEDIA_DIR),
                     startedAt,
                 )
 
-            val rootEntries = tree.discoverScopes(LinkedHashSet())
+            val rootEntries = tree.listScopes(LinkedHashSet())
             if (rootEntries == null && forceFull) return@withContext EMPTY_RESULT
 
             val scopeScans =
@@ -587,7 +590,7 @@ class CustomImageRepository(
             val rebuiltIndex = ConcurrentHashMap<CustomImageKey, String>()
             val pkgCount = scopeScans.size
 
-            scopeScans.values.forEach { rebuiltIndex.putAll(it.images) }
+            scopeScans.values.forEach { rebuiltIndex.putAll(it.entries) }
 
             // Counts keys in the current index that the scan no longer finds. The result reports
             // this count as removals.
@@ -596,7 +599,7 @@ class CustomImageRepository(
             val dbRows = dao.allCustomImages()
             val dbIndex = LinkedHashMap<DbCustomImageKey, String>()
             for (row in dbRows) {
-                dbIndex[DbCustomImageKey(row.packageName, row.profileSerial, row.imageType)] = row.path
+                dbIndex[DbCustomImageKey(row.imageId, row.subfolder, row.imageType)] = row.uri
             }
 
             // One bump before replaceCustomImages marks the whole table rewrite as the
@@ -611,7 +614,7 @@ class CustomImageRepository(
                 val isPresent = exists != null && exists == path
                 upsertRows.add(CustomImageTable(key.packageName, key.profileSerial, typeStr, path, isPresent))
             }
-            dao.replaceCustomImages(upsertRows)
+            dao.replaceAllCustomImages(upsertRows)
             index = rebuiltIndex
             cacheHashes.clear()
             publishIndex()
@@ -623,11 +626,11 @@ class CustomImageRepository(
             saveManifest(
                 scopeScans.keys.mapTo(LinkedHashSet()) { it.path },
                 scopeScans.values
-                    .flatMap { it.fingerprints.entries }
+                    .flatMap { it.dirs.entries }
                     .associateTo(LinkedHashMap<String, Long>()) { it.key to it.value },
             )
 
-            backupManager.requestBackup()
+            backupManager.requestFlush()
 
             ArtworkRefreshResult(true, pkgCount, rebuiltIndex.size, staleCount)
         }

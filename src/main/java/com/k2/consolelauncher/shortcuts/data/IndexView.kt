@@ -1,11 +1,10 @@
 package com.k2.consolelauncher.shortcuts.data
 
-import unnamed.ReadOnlyMapBase
 
 /** Read-only view onto [backingMap], compared by identity. */
-private class IndexView(
+class IndexView(
     private val backingMap: Map<CustomImageKey, String>,
-) : ReadOnlyMapBase<CustomImageKey, String>() {
+) : AbstractMap<CustomImageKey, String>() {
     override fun get(key: CustomImageKey) = backingMap[key]
 
     override fun containsKey(key: CustomImageKey) = backingMap.containsKey(key)

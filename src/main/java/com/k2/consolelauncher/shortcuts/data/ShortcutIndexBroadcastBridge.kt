@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.domain.NotificationIcon
@@ -16,7 +17,6 @@ import com.k2.consolelauncher.shortcuts.domain.EmulatorAppMarker
 import com.k2.consolelauncher.shortcuts.domain.ShortcutAppEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutInfoLoader
 import com.k2.consolelauncher.shortcuts.domain.categoryFor
-import com.k2.consolelauncher.core.model.ShortcutId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * - Updating the icon cache manifest with version codes and timestamps.
  * - Adding newly installed apps to the home screen and showing a notification.
  */
-class ShortcutIndexBroadcastBridge(
+class ShortcutIndexBroadcastBridge internal constructor(
     private val context: Context,
     private val indexRepository: ShortcutIndexRepository,
     private val cleanupService: ShortcutCleanupService,
@@ -58,6 +58,15 @@ class ShortcutIndexBroadcastBridge(
         // a data URI in that scheme still match this filter.
         addDataScheme("package")
         addDataScheme(context.packageName)
+    }
+
+    /** Registers [receiver] with [packageFilter] on [context]. */
+    fun register() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, packageFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(receiver, packageFilter)
+        }
     }
 
     /** The core receiver implementation. */
@@ -119,7 +128,7 @@ class ShortcutIndexBroadcastBridge(
                 val appPackageName = packageUri.schemeSpecificPart
                 if (appPackageName != null) {
                     val isReplacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
-                    val entityId = ShortcutId.appId(appPackageName)
+                    val entityId = appPackageName
                     externalScope.launch {
                         handleAppPackageAdded(entityId, appPackageName, isReplacing)
                     }
@@ -136,7 +145,7 @@ class ShortcutIndexBroadcastBridge(
     private fun notifyAppAdded(entityId: String, packageName: String) {
         // The notification is shown only when the repository reports the entry was actually added,
         // so an entry already on the home screen is not announced again.
-        val pinned = homeShortcutsRepository.addShortcut(entityId, showToast = false)
+        val pinned = homeShortcutsRepository.addShortcut(entityId, requestSort = false)
         if (pinned) {
             val msg = context.getString(R.string.notification_recently_installed, packageName)
             NotificationManager.show(NotificationIcon.Device, msg)
@@ -164,7 +173,7 @@ class ShortcutIndexBroadcastBridge(
             val appInfo = try { pm.getApplicationInfo(packageName, 0) } catch (_: Exception) { null }
             // Only apps in category 0 are announced.
             if (appInfo != null && !isEmulator &&
-                try { categoryFor(appInfo, context.packageName) == 0 } catch (_: Exception) { false }
+                try { appInfo.categoryFor(context.packageName) == 0 } catch (_: Exception) { false }
             ) {
                 // Any failure while loading the label falls back to the package name rather than
                 // skipping the notification.
@@ -190,7 +199,7 @@ class ShortcutIndexBroadcastBridge(
             // Adding to the map replaces any earlier entry for this package, keeping one entry per
             // key.
             val updated = entries + (packageName to IconCacheEntry(versionCode, System.currentTimeMillis()))
-            iconCacheManifestStore.save(IconCacheManifest(version, updated))
+            iconCacheManifestStore.save(IconCacheManifest(iconPackName, updated))
         }
     }
 
@@ -205,7 +214,7 @@ class ShortcutIndexBroadcastBridge(
         iconCacheManifestStore.load().apply {
             val updated = entries
                 .filterKeys { it != packageName && !it.startsWith("${packageName}_") }
-            iconCacheManifestStore.save(IconCacheManifest(version, updated))
+            iconCacheManifestStore.save(IconCacheManifest(iconPackName, updated))
         }
     }
 
@@ -230,7 +239,7 @@ class ShortcutIndexBroadcastBridge(
         val manifestKey = AppIconCache.shortcutFileName(packageName, entity.id)
         iconCacheManifestStore.load().apply {
             val updated = entries + (manifestKey to IconCacheEntry(versionCode, System.currentTimeMillis()))
-            iconCacheManifestStore.save(IconCacheManifest(version, updated))
+            iconCacheManifestStore.save(IconCacheManifest(iconPackName, updated))
         }
     }
 }

@@ -6,19 +6,19 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import unnamed.BitmapTransformation
-import unnamed.QueryItem
+import coil3.size.Size
+import coil3.transform.Transformation
 
-class ArtShadowTransformation() : BitmapTransformation() {
+class ArtShadowTransformation() : Transformation() {
     /**
      * The key must change whenever the drawing below changes, or cached results from the old
      * output will be served.
      */
-    override fun getCacheKey() = "artshadow:1"
+    override val cacheKey = "artshadow:1"
 
-    override fun transform(
+    override suspend fun transform(
         bitmap: Bitmap,
-        size: QueryItem,
+        size: Size,
     ): Bitmap {
         val width = bitmap.width
         val height = bitmap.height

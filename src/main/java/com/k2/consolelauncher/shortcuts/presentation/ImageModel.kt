@@ -2,29 +2,29 @@ package com.k2.consolelauncher.shortcuts.presentation
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import coil3.Extras
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.request.transitionFactory
+import coil3.size.Size
+import coil3.transition.CrossfadeTransition
+import coil3.transition.Transition
 import com.k2.consolelauncher.shortcuts.domain.LiveScene
-import unnamed.CachePolicy
+import com.k2.consolelauncher.shortcuts.domain.SceneKind
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.ExtraDefaults
-import unnamed.FrameState
-import unnamed.ImageRequestBuilder
-import unnamed.IntSize
-import unnamed.QueryItem
-import unnamed.RequestExtras
-import unnamed.SynchronizedLazy
 
 /**
  * Describes an image to load and builds the cached image request for it.
  */
 class ImageModel(
     val data: Any,
-    size: QueryItem? = null,
+    size: Size? = null,
     val cacheKey: String? = null,
     val context: Context? = null,
     val scene: LiveScene? = null
 ) {
 
-    val request: FrameState
+    val request: ImageRequest
 
     init {
         // Only PlatformFile, Drawable and Int are accepted; any other type throws before a
@@ -42,9 +42,9 @@ class ImageModel(
         }
 
         // Create and configure the image request
-        request = ImageRequestBuilder(context!!).run {
+        request = ImageRequest.Builder(context!!).run {
             this.data(data)
-            extrasBuilder().set(RequestExtras.key, ExtraDefaults.value)
+            extras.set(Extras.Key.transitionFactory, Transition.Factory.NONE)
 
             memoryCachePolicy(CachePolicy.ENABLED)
             diskCachePolicy(CachePolicy.ENABLED)
@@ -60,7 +60,7 @@ class ImageModel(
         }
     }
 
-    private val keyLazy: Lazy<String> = SynchronizedLazy {
+    private val keyLazy: Lazy<String> = lazy {
         // This throws only on first read of key, not at construction, so an ImageModel without a
         // cache key is still valid until key is used.
         when {
@@ -71,19 +71,17 @@ class ImageModel(
 
     val key: String get() = keyLazy.value
 
-    private val transitionLazy: Lazy<IntSize> = SynchronizedLazy {
-        IntSize()
+    private val transitionLazy: Lazy<Transition.Factory> = lazy {
+        CrossfadeTransition.Factory()
     }
 
-    val transition: IntSize get() = transitionLazy.value
+    val transition: Transition.Factory get() = transitionLazy.value
 
-    private val aspectRatioLazy: Lazy<Float> = SynchronizedLazy {
-        // A null or unlisted scene falls back to the WATCH ratio.
-        when (scene) {
-            LiveScene.WATCH -> LiveScene.WATCH.ratio
-            LiveScene.THEATER -> LiveScene.THEATER.ratio
-            LiveScene.BROADCAST -> LiveScene.BROADCAST.ratio
-            else -> LiveScene.WATCH.ratio
+    private val aspectRatioLazy: Lazy<Float> = lazy {
+        // A 3DS diorama scene takes the 3DS top screen's 400x240; no scene falls back to 16:9.
+        when (scene?.kind) {
+            SceneKind.Diorama3ds -> 400f / 240f
+            else -> 16f / 9f
         }
     }
 

@@ -7,9 +7,9 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import java.io.File
-import unnamed.as8
-import unnamed.ls7
-import unnamed.m62
+import coil3.size.Dimension
+import coil3.size.Size
+import coil3.transform.Transformation
 
 /**
  * Image transformation that composites a tile frame over the input: the input is center-cropped
@@ -18,7 +18,7 @@ import unnamed.m62
 internal class TileFrameTransformation(
     mask: File?,
     overlay: File?,
-) : as8() {
+) : Transformation() {
 
     /** A null mask skips masking; a null overlay skips the frame drawn on top. */
     private val mask = FrameImage.fromFile(mask)
@@ -27,11 +27,9 @@ internal class TileFrameTransformation(
      * Bump the version segment whenever the compositing output changes, so cached results from the
      * old drawing are not reused.
      */
-    private val cacheKey = "tileframe:1:${this.mask?.cacheKey ?: "-"}:${this.overlay?.cacheKey ?: "-"}"
+    override val cacheKey = "tileframe:1:${this.mask?.cacheKey ?: "-"}:${this.overlay?.cacheKey ?: "-"}"
 
-    override fun a(): String = cacheKey
-
-    override fun b(input: Bitmap, size: ls7): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val maskSource = mask?.let { FrameBitmaps.loadBitmap(it) }
         val overlaySource = overlay?.let { FrameBitmaps.loadBitmap(it) }
         // Without a mask or a decorative frame there is nothing to composite; keep the plain tile.
@@ -40,8 +38,8 @@ internal class TileFrameTransformation(
         return try {
             // A non-pixel dimension falls back to the input size; pixel sizes are clamped to
             // 1..1024 to bound the bitmap allocation.
-            val width = (size.a as? m62)?.a?.coerceIn(1, 1024) ?: input.width
-            val height = (size.b as? m62)?.a?.coerceIn(1, 1024) ?: input.height
+            val width = (size.width as? Dimension.Pixels)?.px?.coerceIn(1, 1024) ?: input.width
+            val height = (size.height as? Dimension.Pixels)?.px?.coerceIn(1, 1024) ?: input.height
             val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(output)
             val target = Rect(0, 0, width, height)

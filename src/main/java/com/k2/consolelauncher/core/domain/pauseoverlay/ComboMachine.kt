@@ -7,7 +7,7 @@ import com.k2.consolelauncher.core.model.PauseShortcuts
  * tecla de pausa configurada. No ejecuta timers: la intención vuelve como [TimerCommand]
  * dentro del [KeyVerdict].
  */
-internal class ComboMachine(
+class ComboMachine(
     private val pauseKeyProvider: () -> Int,
     private val overClProvider: () -> Boolean,
     private val holdMs: Long = 400L,
@@ -36,14 +36,15 @@ internal class ComboMachine(
      */
     private var pendingKeyCode = 0
     private var pendingConsume = false
-    private var closePending = false
+    var closePending = false
 
     // Teclas retenidas con el overlay abierto, como bitset de 32 palabras.
     private val heldKeys = IntArray(32)
     /**
      * Kept in step with the set bits, so the check "all released" costs O(1).
      */
-    private var heldCount = 0
+    var heldCount = 0
+        private set
     private fun setKeyHeld(keyCode: Int, held: Boolean) {
         // Codes outside 0..1023 are ignored, so they never count as held. Example: keyCode 97 is
         // word 3, bit 1.
@@ -81,7 +82,7 @@ internal class ComboMachine(
     }
 
     /** El timer venció: si el chord sigue armado en un mismo dispositivo, pasa a Open. */
-    fun completeArm(): Boolean {
+    fun onTimerElapsed(): Boolean {
         // A timer that fires late, after the chord was cancelled or released, has no effect.
         if (phase != Phase.Arming) return false
         val chordDevice = firstComboDevice
@@ -95,7 +96,7 @@ internal class ComboMachine(
     /**
      * Pone la máquina en Open y limpia las teclas retenidas.
      */
-    fun forceClose() {
+    fun forceOpen() {
         phase = Phase.Open
         heldKeys.fill(0)
         heldCount = 0

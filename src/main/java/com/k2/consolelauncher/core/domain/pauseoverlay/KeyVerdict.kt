@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.domain.pauseoverlay
 /**
  * Veredicto por tecla del [ComboMachine].
  */
-internal data class KeyVerdict(
+data class KeyVerdict(
     val consume: Boolean = false,
     val timer: TimerCommand = TimerCommand.None,
     val open: Boolean = false,

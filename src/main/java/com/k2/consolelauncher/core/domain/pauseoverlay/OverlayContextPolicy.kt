@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.domain.pauseoverlay
 
 /** Función pura que deriva el [OverlayContext] actual. */
-internal class OverlayContextPolicy {
+class OverlayContextPolicy {
     /**
      * Pure function: the same inputs always give the same context.
      */

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * The triggers are read lazily on each start, so the list can change between sessions.
  */
-internal class OverlayTutorial(
-    private val store: OverlayTutorialStore,
+class OverlayTutorial(
+    val store: OverlayTutorialStore,
     private val triggers: () -> List<TutorialTrigger>,
 ) {
     constructor(
@@ -16,7 +16,7 @@ internal class OverlayTutorial(
         triggers: List<TutorialTrigger>,
     ) : this(store, { triggers })
 
-    private val stateFlow = MutableStateFlow<OverlayTutorialState>(OverlayTutorialState.Hidden)
+    val stateFlow = MutableStateFlow<OverlayTutorialState>(OverlayTutorialState.Hidden)
     val state: StateFlow<OverlayTutorialState> = stateFlow.asStateFlow()
 
     /**
@@ -28,5 +28,16 @@ internal class OverlayTutorial(
         val nextTriggers = triggers()
         if (nextTriggers.isEmpty()) return
         stateFlow.value = OverlayTutorialState.Waiting(nextTriggers)
+    }
+
+    /** The user skipped the hint: the tutorial counts as completed and is hidden. */
+    fun skip() {
+        store.markCompleted()
+        stateFlow.value = OverlayTutorialState.Hidden
+    }
+
+    /** The confirmation went away: a tutorial still Confirmed returns to Hidden. */
+    fun onConfirmationDismissed() {
+        if (stateFlow.value == OverlayTutorialState.Confirmed) stateFlow.value = OverlayTutorialState.Hidden
     }
 }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.domain.pauseoverlay
 /**
  * Estado del tutorial del overlay.
  */
-internal sealed interface OverlayTutorialState {
+sealed interface OverlayTutorialState {
     /** Tutorial completado. */
     data object Confirmed : OverlayTutorialState
 

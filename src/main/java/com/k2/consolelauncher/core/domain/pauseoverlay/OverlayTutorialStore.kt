@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.domain.pauseoverlay
 
 /** Persistencia del tutorial: completado o no. */
-internal interface OverlayTutorialStore {
+interface OverlayTutorialStore {
     /**
      * Tells whether the tutorial was completed, and records that it was.
      */

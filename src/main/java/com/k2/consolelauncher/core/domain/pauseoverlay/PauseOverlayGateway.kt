@@ -3,17 +3,22 @@ package com.k2.consolelauncher.core.domain.pauseoverlay
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Access state both as a stream to observe and as snapshot booleans for one-off checks.
+ * Access state as a stream to observe, and the system pages that grant it.
  */
 interface PauseOverlayGateway {
 
     val accessState: StateFlow<PauseOverlayAccess>
 
-    val isAccessGranted: Boolean
+    /** Opens the app details page; false when it cannot be opened. */
+    fun isAccessGranted(): Boolean
 
-    val isServiceRunning: Boolean
+    /** Opens the accessibility settings; false when they cannot be opened. */
+    fun isServiceRunning(): Boolean
 
     fun requestAccess()
+
+    /** Re-reads the access state from the system and the service bridge. */
+    fun refreshAccess()
 
     fun openSettings()
 }

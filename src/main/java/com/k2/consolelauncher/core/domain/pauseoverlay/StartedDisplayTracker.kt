@@ -14,4 +14,14 @@ class StartedDisplayTracker {
     private val state = MutableStateFlow<Set<String>>(emptySet())
 
     val flow: StateFlow<Set<String>> = state.asStateFlow()
+
+    fun onStarted(activity: android.app.Activity, displayId: Int) {
+        startedByDisplay[displayId] = activity.toString()
+        state.value = startedByDisplay.values.toSet()
+    }
+
+    fun onStopped(activity: android.app.Activity) {
+        startedByDisplay.values.remove(activity.toString())
+        state.value = startedByDisplay.values.toSet()
+    }
 }

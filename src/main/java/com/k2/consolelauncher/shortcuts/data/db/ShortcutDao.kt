@@ -80,6 +80,15 @@ interface ShortcutDao {
     suspend fun allCustomImages(): List<CustomImageTable>
     suspend fun upsertCustomImage(image: CustomImageTable)
     suspend fun deleteCustomImage(imageId: String, subfolder: String, imageType: String)
+    /** The first 500 rows in key order. */
+    suspend fun firstCustomImages(): List<CustomImageTable>
+    /** The next 500 rows in key order after the given key. */
+    suspend fun customImagesAfter(imageId: String, subfolder: String, imageType: String): List<CustomImageTable>
+    /** The owned flag of the row holding exactly this uri, or null when there is none. */
+    suspend fun mayDeleteCustomImage(imageId: String, subfolder: String, imageType: String, uri: String): Boolean?
+    suspend fun deleteCustomImages(imageId: String, subfolder: String)
+    suspend fun upsertCustomImages(images: List<CustomImageTable>)
+    suspend fun replaceAllCustomImages(images: List<CustomImageTable>)
 
     // ── @Transaction ──
     /** Writes the metadata row and clears the row's title keys, so they are rebuilt from it. */
@@ -94,4 +103,6 @@ interface ShortcutDao {
     suspend fun replaceRetroCacheForPlatform(platformId: String, entities: List<RetroCacheEntityTable>)
     suspend fun replaceAllRetroCache(entities: List<RetroCacheEntityTable>)
     suspend fun replaceRetroByPlatform(platformId: String, entities: List<RuntimeShortcutEntityTable>)
+    /** Writes the legacy JSON shortcuts' metadata and stored rows in one transaction. */
+    suspend fun importLegacyShortcutJson(metadata: List<ShortcutMetadataTable>, stored: List<StoredShortcutEntityTable>)
 }

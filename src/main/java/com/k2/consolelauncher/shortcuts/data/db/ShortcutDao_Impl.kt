@@ -298,6 +298,59 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         }
     }
 
+    override suspend fun firstCustomImages(): List<CustomImageTable> = read { connection ->
+        connection.prepare("SELECT * FROM custom_images ORDER BY image_id, subfolder, image_type LIMIT ?").use { statement ->
+            statement.bindLong(1, 500L)
+            customImageRows(statement)
+        }
+    }
+
+    override suspend fun customImagesAfter(imageId: String, subfolder: String, imageType: String): List<CustomImageTable> = read { connection ->
+        connection.prepare("\n        SELECT * FROM custom_images\n        WHERE (image_id, subfolder, image_type) > (?, ?, ?)\n        ORDER BY image_id, subfolder, image_type\n        LIMIT ?\n        ").use { statement ->
+            statement.bindText(1, imageId)
+            statement.bindText(2, subfolder)
+            statement.bindText(3, imageType)
+            statement.bindLong(4, 500L)
+            customImageRows(statement)
+        }
+    }
+
+    override suspend fun mayDeleteCustomImage(imageId: String, subfolder: String, imageType: String, uri: String): Boolean? = read { connection ->
+        connection.prepare("SELECT owned FROM custom_images WHERE image_id = ? AND subfolder = ? AND image_type = ? AND uri = ?").use { statement ->
+            statement.bindText(1, imageId)
+            statement.bindText(2, subfolder)
+            statement.bindText(3, imageType)
+            statement.bindText(4, uri)
+            if (statement.step() && !statement.isNull(0)) statement.getLong(0) != 0L else null
+        }
+    }
+
+    override suspend fun deleteCustomImages(imageId: String, subfolder: String) = write { connection ->
+        execute(connection, "DELETE FROM custom_images WHERE image_id = ? AND subfolder = ?", imageId, subfolder)
+    }
+
+    override suspend fun upsertCustomImages(images: List<CustomImageTable>) = performInTransactionSuspending(database) {
+        images.forEach { upsertCustomImage(it) }
+    }
+
+    override suspend fun replaceAllCustomImages(images: List<CustomImageTable>) = performInTransactionSuspending(database) {
+        write { execute(it, "DELETE FROM custom_images") }
+        images.forEach { upsertCustomImage(it) }
+    }
+
+    private fun customImageRows(statement: SQLiteStatement): List<CustomImageTable> {
+        val imageId = getColumnIndexOrThrow(statement, "image_id")
+        val subfolder = getColumnIndexOrThrow(statement, "subfolder")
+        val imageType = getColumnIndexOrThrow(statement, "image_type")
+        val uri = getColumnIndexOrThrow(statement, "uri")
+        val owned = getColumnIndexOrThrow(statement, "owned")
+        val result = ArrayList<CustomImageTable>()
+        while (statement.step()) {
+            result += CustomImageTable(statement.getText(imageId), statement.getText(subfolder), statement.getText(imageType), statement.getText(uri), statement.getLong(owned) != 0L)
+        }
+        return result
+    }
+
     // ── @Transaction ──
     override suspend fun updateMetadataAndTitleKeys(id: String, mutation: (ShortcutMetadata?) -> ShortcutMetadata) =
         performInTransactionSuspending(database) {
@@ -313,6 +366,12 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
     override suspend fun updateMetadataBatch(updates: Map<ShortcutId, (ShortcutMetadata?) -> ShortcutMetadata>) =
         performInTransactionSuspending(database) {
             updates.forEach { (id, mutation) -> updateMetadataAndTitleKeys(id.value, mutation) }
+        }
+
+    override suspend fun importLegacyShortcutJson(metadata: List<ShortcutMetadataTable>, stored: List<StoredShortcutEntityTable>) =
+        performInTransactionSuspending(database) {
+            metadata.forEach { upsertMetadata(it) }
+            stored.forEach { insertStoredEntity(it) }
         }
 
     override suspend fun deleteMetadataAndTitleKeys(id: String) = performInTransactionSuspending(database) {

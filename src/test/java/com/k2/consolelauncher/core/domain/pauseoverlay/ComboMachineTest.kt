@@ -26,7 +26,7 @@ class ComboMachineTest {
         assertEquals(TimerCommand.Arm, m.onKey(true, 5, thumbR, 0).timer)
         assertEquals(ComboMachine.Phase.Arming, m.phase)
 
-        assertTrue(m.completeArm())
+        assertTrue(m.onTimerElapsed())
         assertEquals(ComboMachine.Phase.Open, m.phase)
 
         // Letting the chord go while open does not close; B closes only after A is released too.
@@ -44,7 +44,7 @@ class ComboMachineTest {
         m.onKey(true, 1, thumbL, 0)
         assertEquals(TimerCommand.None, m.onKey(true, 2, thumbR, 0).timer)
         assertEquals(ComboMachine.Phase.Idle, m.phase)
-        assertFalse(m.completeArm())
+        assertFalse(m.onTimerElapsed())
     }
 
     @Test
@@ -53,7 +53,7 @@ class ComboMachineTest {
         m.onKey(true, 3, thumbL, 0)
         m.onKey(true, 3, thumbR, 0)
         assertEquals(TimerCommand.Cancel, m.onKey(false, 3, thumbR, 0).timer)
-        assertFalse(m.completeArm())
+        assertFalse(m.onTimerElapsed())
     }
 
     @Test
