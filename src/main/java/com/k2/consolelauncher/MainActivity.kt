@@ -82,7 +82,7 @@ class MainActivity : ComponentActivity() {
     private val retroPlatformRepository: RetroPlatformRepository by inject()
     private val homeShortcutsRepository: HomeShortcutsRepository by inject()
     private val windowReturnTracker by lazy {
-        WindowReturnTracker(showsGrid = ::showsGrid, returnToHome = appState::requestReturnToHome)
+        WindowReturnTracker(appState, isGridWindow = ::showsGrid, onReturn = { appState.homeRequests.tryEmit(Unit) })
     }
     private val activityDisplayBinding by lazy { ActivityDisplayBinding(activeDisplayTracker) { activityDisplay.toStableDisplayId() } }
 
@@ -151,7 +151,7 @@ class MainActivity : ComponentActivity() {
             PointerUseWindowCallback(
                 UnhandledKeyWindowCallback(
                     window.callback!!,
-                    appState::emitGlobalKeyEvent,
+                    { appState.unhandledKeyEvents.tryEmit(it) },
                 ),
                 pointerUseTracker,
                 userActivity,
@@ -380,7 +380,7 @@ class MainActivity : ComponentActivity() {
         }
         // Clearing this on resume means a launch that was pending when the activity stopped no
         // longer blocks the next return to home.
-        windowReturnTracker.pendingLaunch.set(false)
+        windowReturnTracker.resumeSuppressor.setSuppressed(false)
         immersiveMode.controller.apply()
 
         val homePackage = try {
@@ -400,9 +400,9 @@ class MainActivity : ComponentActivity() {
         bringGridTaskToFront()
 
         // Load the custom-image cache until it reports loaded.
-        if (!customImageRepository.isLoaded) {
+        if (!customImageRepository.loaded) {
             lifecycleScope.launch(Dispatchers.IO) {
-                customImageRepository.load()
+                customImageRepository.initialize()
             }
         }
         // Same for the retro-platform assets.
@@ -431,10 +431,10 @@ class MainActivity : ComponentActivity() {
         if (windowReturnTracker.stopped) {
             windowReturnTracker.stopped = false
             if (!windowReturnTracker.pendingAtStop &&
-                !windowReturnTracker.pendingLaunch.get() &&
-                windowReturnTracker.showsGrid()
+                !windowReturnTracker.resumeSuppressor.isSuppressed() &&
+                windowReturnTracker.isGridWindow() == true
             ) {
-                windowReturnTracker.returnToHome()
+                windowReturnTracker.onReturn()
             }
         }
 
@@ -444,7 +444,7 @@ class MainActivity : ComponentActivity() {
             host.startListening()
             try {
                 val bound =
-                    ctrl.repository.settings.homeSettings.value.homeWidgets
+                    ctrl.repository.settings.homeFlow.value.homeWidgets
                         .values
                         .map { it.appWidgetId }
                         .toSet()
@@ -470,7 +470,7 @@ class MainActivity : ComponentActivity() {
         windowReturnTracker.stopped = true
         // The pending-launch state is captured at stop so onStart can tell that the app left the
         // screen to launch something, rather than being sent away.
-        windowReturnTracker.pendingAtStop = windowReturnTracker.pendingLaunch.get()
+        windowReturnTracker.pendingAtStop = windowReturnTracker.resumeSuppressor.isSuppressed()
 
         // Stop receiving widget updates while not visible; onStart re-arms via startListening.
         widgetHostController?.host?.stopListening()

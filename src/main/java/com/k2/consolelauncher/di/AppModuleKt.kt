@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import android.app.Application
 import android.content.Context
 import android.hardware.input.InputManager
-import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -45,18 +44,15 @@ import com.k2.consolelauncher.core.data.packs.PackInstaller
 import com.k2.consolelauncher.core.data.settings.AccountsSettingsManager
 import com.k2.consolelauncher.core.data.supabase.SuperClient
 import com.k2.consolelauncher.core.domain.AccountsSettingsGateway
-import com.k2.consolelauncher.core.domain.AchievementsBrowserGateway
 import com.k2.consolelauncher.core.domain.AchievementsSource
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.AppBuildInfo
 import com.k2.consolelauncher.core.domain.AppRestarter
-import com.k2.consolelauncher.core.domain.AppUpdater
 import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
 import com.k2.consolelauncher.core.domain.AudibleState
 import com.k2.consolelauncher.core.domain.AudioSettingsGateway
 import com.k2.consolelauncher.core.domain.ControllerSettingsRepository
 import com.k2.consolelauncher.core.domain.DeviceDisplayTracker
-import com.k2.consolelauncher.core.domain.DiscordAccountGateway
 import com.k2.consolelauncher.core.domain.DisplaySettingsGateway
 import com.k2.consolelauncher.core.domain.DisplaySettingsManager
 import com.k2.consolelauncher.core.domain.DockThemeInstaller
@@ -64,8 +60,6 @@ import com.k2.consolelauncher.core.domain.EntitlementsGateway
 import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
 import com.k2.consolelauncher.core.domain.FocusedShortcutController
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
-import com.k2.consolelauncher.core.domain.FriendProvider
-import com.k2.consolelauncher.core.domain.GameFolderFinder
 import com.k2.consolelauncher.core.domain.HomeSettingsGateway
 import com.k2.consolelauncher.core.domain.IidbCredentialStore
 import com.k2.consolelauncher.core.domain.InstallHistory
@@ -78,9 +72,7 @@ import com.k2.consolelauncher.core.domain.MetaThemeCatalog
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
-import com.k2.consolelauncher.core.domain.PauseDashboardGateway
 import com.k2.consolelauncher.core.domain.PlatformUpdateGateway
-import com.k2.consolelauncher.core.domain.QuickSettingsGateway
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.domain.ScreenScraperCredentialStore
@@ -99,20 +91,17 @@ import com.k2.consolelauncher.core.domain.WallpaperInstaller
 import com.k2.consolelauncher.core.domain.WallpaperReactorGateway
 import com.k2.consolelauncher.core.domain.createPlayer
 import com.k2.consolelauncher.core.domain.online.OnlineCredentials
-import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 import com.k2.consolelauncher.core.domain.sounds.CustomSoundStore
 import com.k2.consolelauncher.core.domain.sounds.SoundLibrary
 import com.k2.consolelauncher.core.domain.sounds.SoundPackInstaller
 import com.k2.consolelauncher.core.domain.sounds.SoundPackStore
 import com.k2.consolelauncher.core.domain.themedev.CurrentWindowProvider
 import com.k2.consolelauncher.core.github.GitHub
-import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.WallpaperSlot
 import com.k2.consolelauncher.core.presentation.accounts.IidbKeyController
 import com.k2.consolelauncher.core.presentation.accounts.ScreenScraperSignInController
 import com.k2.consolelauncher.core.presentation.components.DockButtonSource
 import com.k2.consolelauncher.core.presentation.components.ThemeSlotRegistry
-import com.k2.consolelauncher.core.presentation.controller.ClaimsNewControllerCardSlot
 import com.k2.consolelauncher.core.presentation.controller.PointerUseTracker
 import com.k2.consolelauncher.core.presentation.controller.PointerUseTrackerListener
 import com.k2.consolelauncher.core.presentation.controller.createControllerClaims
@@ -120,12 +109,8 @@ import com.k2.consolelauncher.core.presentation.controller.createControllerConne
 import com.k2.consolelauncher.core.presentation.focus.ThemeDevFocusTargets
 import com.k2.consolelauncher.core.presentation.focusplayer.createFocusPlayerTracker
 import com.k2.consolelauncher.core.presentation.navigation.ThemeDevBus
-import com.k2.consolelauncher.core.presentation.navigation.ThemeDevTargets
 import com.k2.consolelauncher.core.presentation.networkmonitor.hasInternetCapability
 import com.k2.consolelauncher.core.presentation.slots.LauncherAppHost
-import com.k2.consolelauncher.core.presentation.slots.NewControllerCardSlot
-import com.k2.consolelauncher.di.adapters.AchievementsBrowserGatewayAdapter
-import com.k2.consolelauncher.di.adapters.AppClForegroundState
 import com.k2.consolelauncher.di.adapters.AppStateDockButtonSource
 import com.k2.consolelauncher.di.adapters.AppStateFocusedShortcutController
 import com.k2.consolelauncher.di.adapters.AppStateFocusedShortcutSource
@@ -135,69 +120,37 @@ import com.k2.consolelauncher.di.adapters.AppStateUpgradePrompt
 import com.k2.consolelauncher.di.adapters.BatterySampler
 import com.k2.consolelauncher.di.adapters.BuildConfigAppBuildInfo
 import com.k2.consolelauncher.di.adapters.CurrentActivityProvider
-import com.k2.consolelauncher.di.adapters.DiscordAccountGatewayAdapter
 import com.k2.consolelauncher.di.adapters.ExternalGameDetectionGatewayAdapter
-import com.k2.consolelauncher.di.adapters.FriendsGatewayAdapter
-import com.k2.consolelauncher.di.adapters.GameMetadataResolverAdapter
 import com.k2.consolelauncher.di.adapters.HomeIdleLibraryMaintenanceGate
 import com.k2.consolelauncher.di.adapters.HomeLauncherAppHost
-import com.k2.consolelauncher.di.adapters.InstalledGameLookup
 import com.k2.consolelauncher.di.adapters.LegacyFriendProviders
-import com.k2.consolelauncher.di.adapters.LibraryThemeDevTargets
 import com.k2.consolelauncher.di.adapters.MarketGatewayAdapter
-import com.k2.consolelauncher.di.adapters.OnboardingGatewayAdapter
 import com.k2.consolelauncher.di.adapters.OssLicensesLauncher
-import com.k2.consolelauncher.di.adapters.PauseDashboardGatewayAdapter
 import com.k2.consolelauncher.di.adapters.ProcessPhoenixAppRestarter
-import com.k2.consolelauncher.di.adapters.QuickSettingsGatewayAdapter
 import com.k2.consolelauncher.di.adapters.SystemPanelLauncherAdapter
-import com.k2.consolelauncher.di.adapters.UsageForegroundEventSource
 import com.k2.consolelauncher.di.adapters.debugBuildTypes
-import com.k2.consolelauncher.di.adapters.discordPackages
-import com.k2.consolelauncher.di.adapters.systemPackages
 import com.k2.consolelauncher.discord.di.discordModule
-import com.k2.consolelauncher.discord.domain.DiscordManager
-import com.k2.consolelauncher.discord.domain.PresenceServiceControllerAdapter
-import com.k2.consolelauncher.discord.domain.PresenceSettingsAdapter
-import com.k2.consolelauncher.discord.presence.ExternalGameWatcher
-import com.k2.consolelauncher.discord.presence.ExternalGames
-import com.k2.consolelauncher.discord.presence.PackageClassifier
-import com.k2.consolelauncher.discord.presence.RichPresenceManager
 import com.k2.consolelauncher.emulators.di.emulatorsModule
 import com.k2.consolelauncher.emulators.presentation.EmulatorUpdateStartupNotifier
 import com.k2.consolelauncher.feature.home.data.AppHomeNavigator
 import com.k2.consolelauncher.feature.home.di.homeModule
-import com.k2.consolelauncher.feature.home.domain.FriendsGateway
-import com.k2.consolelauncher.feature.home.onboarding.di.onboardingEntries
-import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingGateway
 import com.k2.consolelauncher.feature.widgets.di.WidgetsModule
 import com.k2.consolelauncher.frontend.di.platformsModule
 import com.k2.consolelauncher.gamepad.data.ControllerManager
 import com.k2.consolelauncher.gamepad.di.gamepadModule
-import com.k2.consolelauncher.market.di.marketModule
 import com.k2.consolelauncher.market.domain.MarketGateway
 import com.k2.consolelauncher.play.di.resumeModule
 import com.k2.consolelauncher.play.domain.HomeNavigator
 import com.k2.consolelauncher.profiles.di.profilesModule
-import com.k2.consolelauncher.retroachievements.data.createRaPresenceLabels
 import com.k2.consolelauncher.retroachievements.di.retroAchievementsModule
 import com.k2.consolelauncher.romm.di.buildModule
 import com.k2.consolelauncher.romm.di.rommModule
 import com.k2.consolelauncher.romm.source.RommGameSource
-import com.k2.consolelauncher.rommsettings.di.rommSettingsModule
 import com.k2.consolelauncher.scraper.di.scraperModule
-import com.k2.consolelauncher.settings.di.settingsModule
-import com.k2.consolelauncher.shortcuts.data.LibraryPosterLookup
-import com.k2.consolelauncher.shortcuts.data.ShortcutSteamLibraryStore
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseStartupConfig
-import com.k2.consolelauncher.shortcuts.di.shortcutsModule
-import com.k2.consolelauncher.shortcuts.domain.SteamLibraryStore
 import com.k2.consolelauncher.shortcuts.domain.SteamLibrarySync
-import com.k2.consolelauncher.shortcuts.presentation.menu.di.shortcutMenuEntries
-import com.k2.consolelauncher.shortcuts.presentation.menu.di.shortcutMenuModule
 import com.k2.consolelauncher.steam.AndroidSteamConnectivity
 import com.k2.consolelauncher.steam.SteamConnectivity
-import com.k2.consolelauncher.steam.di.steamModule
 import com.k2.consolelauncher.themes.data.DockThemeRepository
 import com.k2.consolelauncher.themes.data.MetaThemeRepository
 import com.k2.consolelauncher.themes.data.ShortcutIconPackRepository
@@ -213,10 +166,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.k2.consolelauncher.di.consolidation.consolidationModule
+import org.koin.android.ext.koin.androidApplication
+import com.k2.consolelauncher.di.adapters.AppClForegroundState
+import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 
 /** Builds the launcher's HTTP client. The engine is closed together with the client,
  *  and every request it sends is timed by [LauncherHttpInterceptor]. */
@@ -254,47 +210,35 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     restoredFromBackup = showCorruptionMessage,
   )
   return module {
-    includes(noPlayerModule, playerModule, resumeModule)
+    includes(resumeModule)
     includes(onlineModule)
     includes(reportModule)
     includes(nearbyModule)
     includes(consolidationModule)
-    includes(marketModule)
     includes(WidgetsModule)
     includes(themeDevModule)
     // Theme-dev singletons are declared right after the theme-dev module they belong with.
     single { ThemeDevBus() }
     single { ThemeDevFocusTargets() }
     single { ThemeSlotRegistry() }
-    single<ThemeDevTargets> { LibraryThemeDevTargets(get(), get()) }
     includes(discordModule)
     includes(profilesModule)
     // The release feature set is FULL only if the debug build types list contains "release".
     includes(
       rommModule,
       buildModule(if (debugBuildTypes.contains("release")) ReleaseFeatures.FULL else ReleaseFeatures.NONE) { it.get<RommGameSource>() },
-      rommSettingsModule,
     )
     includes(gameSourcesModule)
     includes(controlsLayersAppModule)
-    // The navigation entries of the shortcut menu and of onboarding are registered under their
-    // own names, like the entries of the other features.
-    includes(shortcutMenuModule, module { single(named("shortcutMenuEntries")) { shortcutMenuEntries } })
-    includes(settingsModule)
-    includes(module { single(named("onboardingEntries")) { onboardingEntries } })
     includes(homeModule)
     includes(gamepadModule)
     includes(controlsModule)
     includes(emulatorsModule)
     includes(updaterModule)
     includes(allFilesModule)
-    includes(pauseOverlayModule)
     includes(retroAchievementsModule)
     includes(scraperModule)
-    includes(steamModule)
-    includes(com.k2.consolelauncher.notifications.di.getModule())
     includes(platformsModule)
-    includes(shortcutsModule(databaseStartupConfig))
 
     single<HomeNavigator> { AppHomeNavigator() }
     single { launcherHttpClient(Dispatchers.IO) }
@@ -355,7 +299,6 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single { createFocusPlayerTracker(get()) }
     single { createControllerConnectionMonitor(get()) }
     single { createControllerClaims(get()) }
-    single<NewControllerCardSlot> { ClaimsNewControllerCardSlot(get(), null) }
     single {
       val pointerUseTracker = PointerUseTracker()
       // Device changes are posted on the main looper, so the tracker is updated on the main thread.
@@ -372,7 +315,6 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single { DisplaySelectionManagerFactory(this, it) }
     single { ActiveDisplayTrackerFactory(this, it) }
     single { DeviceDisplayTrackerFactory(this, it) }
-    single { AutoDisplayLauncherFactory(this, it) }
     single { BackgroundManagerFactory(this, it) }
     single { PerScreenLooksMigration(get(), get(), get()) }
     single { ProfilePictureManagerFactory(this, it) }
@@ -390,20 +332,9 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single<MarketGateway> { MarketGatewayAdapter(get(), get()) }
     // A List is bound only under this qualifier, so lookups must pass the same name.
     single(named("achievementSources")) { listOf(get<AchievementsSource>(named("steam"))) }
-    single<SteamLibraryStore> { ShortcutSteamLibraryStore(get(), get(), get(), get()) }
     single { SteamLibrarySync(get(), get()) }
     single { LegacyFriendProviders() }
-    single<FriendsGateway> {
-      FriendsGatewayAdapter(get(), get(), get(), getAll<FriendProvider>(), createRaPresenceLabels(get()))
-    }
     single<StringResolver> { AndroidStringResolver(get()) }
-    single<OnboardingGateway> {
-      OnboardingGatewayAdapter(
-        get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-        get(), get(), get(), getOrNull<AppUpdater>(), getAll<OnboardingPermissionEntry>(), getOrNull<GameFolderFinder>(),
-        get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-      )
-    }
     single { OnboardingPermissionEntries(getAll<OnboardingPermissionEntry>()) }
     single<InstallHistory> {
       PackageInstallHistory(get(), databaseStartupConfig.hadPriorRun, hadSettings = false)
@@ -450,26 +381,6 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     }
     single { SecondDisplayLaunchLogFactory(this, it) }
     single { AccountsSettingsManagerFactory(this, it) }
-    single {
-      RichPresenceManager(
-        get<DiscordManager>(),
-        PresenceServiceControllerAdapter(get()),
-        GameMetadataResolverAdapter(get(), get(), get()),
-        PresenceSettingsAdapter(get(), get()),
-        get(),
-        externalGames = get(),
-      )
-    }
-    single<ExternalGames> {
-      ExternalGameWatcher(
-        scope = get(),
-        classifier = PackageClassifier(get<Context>().packageName, { systemPackages + discordPackages }, { emptySet() },
-          InstalledGameLookup(get<Context>().packageManager, get(), GameMetadataResolverAdapter(get(), get(), get())) { emptyMap() }),
-        eventSource = UsageForegroundEventSource(get(), get()),
-        windowFeed = get(),
-        clock = WallClock,
-      )
-    }
     single<ExternalGameDetectionGateway> { ExternalGameDetectionGatewayAdapter(get(), get(), get()) }
     single { HomeSettingsManagerFactory(this, it) }
     single { LibrarySettingsManagerFactory(this, it) }
@@ -482,37 +393,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     // Factory kind: a new controller is built on every request instead of one shared instance.
     factory { IidbKeyController(get(), get()) }
     factory { ScreenScraperSignInController(get(), get(), getOrNull<OnlineCredentials>() ?: OnlineCredentials.None) }
-    single<DiscordAccountGateway> { DiscordAccountGatewayAdapter(get()) }
     single { BatterySampler.create(get()) }
-    single<PauseDashboardGateway> {
-      val scope = this
-      PauseDashboardGatewayAdapter(
-        retroAchievements = get(),
-        discord = get(),
-        friends = get(),
-        gameMetadata = GameMetadataResolverAdapter(get(), get(), get()),
-        shortcutIndex = get(),
-        platforms = get(),
-        achievementSources = get(named("achievementSources")),
-        io = Dispatchers.IO,
-        controllerCount = { scope.get<ControllerManager>().controllers.size },
-        isOnline = { hasInternetCapability(scope.get()) },
-        randomGameId = { RandomGameIdProvider(scope)()?.value },
-        playTime = get(),
-        batteryMinutesLeft = { BatteryMinutesLeft(scope.get())() ?: -1 },
-        clock = WallClockMillis,
-        shortcutForRaGame = RetroGameIdLookup(scope)::invoke,
-        manualFor = { key: String -> ManualUriLookup(scope)(ShortcutId.of(key)) },
-        accountsLoaded = FriendsLoadingTimeout(scope)::invoke,
-      )
-    }
-    // Each lookup builds a new poster lookup.
-    factory { LibraryPosterLookup.create(get(), get(), get(), get()) }
-    single<AchievementsBrowserGateway> {
-      val scope = this
-      AchievementsBrowserGatewayAdapter(get(), { scope.get<PauseDashboardGateway>() }, Dispatchers.IO, LibraryPosterFunction(scope.get())::invoke)
-    }
-    single<QuickSettingsGateway> { QuickSettingsGatewayAdapter(get(), get<Context>().getSystemService(AudioManager::class.java)) }
     single<LauncherAppHost> { HomeLauncherAppHost() }
   }
 }

@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
    * The repository is consulted first; the manual lookup runs only for an existing entity.
    */
   suspend operator fun invoke(id: ShortcutId): String? {
-    val entity = scope.get<ShortcutIndexRepository>().getEntity(shortcutId = id.value) ?: return null
+    val entity = scope.get<ShortcutIndexRepository>().getEntity(id.value) ?: return null
 
     // Each safe call collapses a missing manual or URI into null rather than throwing.
-    return scope.get<GameManuals>().findManual(entity)?.getUri()?.toString()
+    return scope.get<GameManuals>().find(entity)?.getUri()?.toString()
   }
 }

@@ -14,5 +14,5 @@ import org.koin.core.scope.Scope
    * A null first argument and RandomKind.Everything leave the pick unrestricted; the resolver is
    * fetched on every call, not cached.
    */
-  suspend operator fun invoke(): ShortcutId? = scope.get<ShortcutRandomGameResolver>().getRandomGame(null, RandomKind.Everything)?.id
+  suspend operator fun invoke(): ShortcutId? = scope.get<ShortcutRandomGameResolver>().getRandomGame(null, RandomKind.Everything)?.id?.let(ShortcutId::of)
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.k2.consolelauncher.core.domain.pauseoverlay.TutorialTrigger
 import com.k2.consolelauncher.core.model.PauseWay
+import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.overlay.ServiceComposeWindow
 
 internal class AndroidTutorialHintWindow(
@@ -28,7 +29,7 @@ internal class AndroidTutorialHintWindow(
      * Returns false when the window manager rejects the window; the broken window is then dropped
      * so the next show builds a new one.
      */
-    override fun show(triggers: List<TutorialTrigger>, onSkip: () -> Unit): Boolean {
+    override fun showSkippable(triggers: List<TutorialTrigger>, onSkip: () -> Unit): Boolean {
         stepsState.value = Steps(triggers, onSkip)
         try {
             val hintWindow = window ?: createWindow().also { window = it }
@@ -49,13 +50,13 @@ internal class AndroidTutorialHintWindow(
      * passes true.
      */
     fun createWindow(): ServiceComposeWindow {
-        val context = overlayWindowContext(service, null)
-        val windowManager = overlayWindowManager(context)
+        val context = createOverlayContext(service, null)
+        val windowManager = windowManagerOf(context)
         return ServiceComposeWindow(
             context,
             windowManager,
             WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
-            { false },
+            0,
             WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.WRAP_CONTENT,
             Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
@@ -64,7 +65,7 @@ internal class AndroidTutorialHintWindow(
             // window.
             val steps = stepsState.value
             if (steps != null) {
-                TutorialHintContent(steps.triggers, waysProvider(), steps.onSkip)
+                ConsoleLauncherTheme { OverlayTutorialSteps(steps.triggers, waysProvider(), steps.onSkip) }
             }
         }
     }

@@ -17,5 +17,7 @@ internal class ChatWheelWindowImpl(
         window.show(true)
     }
 
+    override fun hide() { window.hide() }
+
     override fun remove() { window.remove() }
 }

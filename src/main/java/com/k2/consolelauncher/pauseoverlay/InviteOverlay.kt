@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import com.k2.consolelauncher.core.presentation.slots.OnlineAppOverlayHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Shows the online invite notification in its own window while the host reports it shown and
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Job
  */
 class InviteOverlay(
     private val host: OnlineAppOverlayHost,
-    scope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val overAnotherApp: () -> Boolean,
     private val windowFor: (content: @Composable () -> Unit) -> ShownWindow,
 ) {
@@ -20,19 +21,19 @@ class InviteOverlay(
 
     /** Observes the host's overlay state: shown → create the window (once); hidden → remove it.
      *  [Flow.collect] never returns normally. */
-    private suspend fun observeOverlayState() = host.overlayState.collect { shown ->
+    private suspend fun observeOverlayState(): Nothing = host.overlayState.collect { shown ->
         if (shown) {
             // Only one window exists at a time; a repeated shown value while a window exists does
             // nothing.
             if (window == null && overAnotherApp()) {
                 val freshWindow = windowFor {
-                    OnlineInviteNotification(host)
+                    host.Content()
                 }
                 // A window that cannot be added is removed again instead of being kept.
                 try {
                     // On failure the window field stays null, so the next shown value tries again
                     // with a new window.
-                    freshWindow.add()
+                    freshWindow.show()
                 } catch (e: RuntimeException) {
                     freshWindow.remove()
                     // Skips only this value; collection keeps running for later states.
@@ -47,4 +48,17 @@ class InviteOverlay(
         }
     }
 
+    /** Starts observing the host; a second start while running does nothing. */
+    fun start() {
+        if (job != null) return
+        job = scope.launch { observeOverlayState() }
+    }
+
+    /** Stops observing and removes the window; a second call does nothing. */
+    fun stop() {
+        job?.cancel()
+        job = null
+        window?.remove()
+        window = null
+    }
 }

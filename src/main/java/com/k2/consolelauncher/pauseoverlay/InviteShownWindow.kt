@@ -13,5 +13,7 @@ internal class InviteShownWindow(
         window.show(true)
     }
 
+    override fun hide() { window.hide() }
+
     override fun remove() { window.remove() }
 }

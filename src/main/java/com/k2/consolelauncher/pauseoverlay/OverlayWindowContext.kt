@@ -10,8 +10,8 @@ import android.view.WindowManager
  * Returns a context for the given display, falling back to the default display when it is
  * missing.
  */
-internal fun createDisplayContext(service: PauseAccessibilityService, displayId: Int?): Context {
-    val displayManager = service.getSystemService(DisplayManager::class.java)
+internal fun createOverlayContext(service: PauseAccessibilityService, displayId: Int?): Context {
+    val displayManager = service.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
     // A null id and an id that no longer resolves both fall back to the default display.
     val display = displayManager.getDisplay(displayId ?: Display.DEFAULT_DISPLAY)
         ?: displayManager.getDisplay(Display.DEFAULT_DISPLAY)
@@ -19,7 +19,7 @@ internal fun createDisplayContext(service: PauseAccessibilityService, displayId:
     // From Android R a window context is used for the overlay; older versions get a plain display
     // context.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        WindowContextCompat.create(service, display)
+        service.createWindowContext(display, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, null)
     } else {
         service.createDisplayContext(display)
     }

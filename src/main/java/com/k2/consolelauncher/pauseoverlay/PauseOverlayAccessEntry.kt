@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.pauseoverlay
 
 import android.os.Build
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.PermissionIcon
 import com.k2.consolelauncher.core.domain.RestrictedAccess
@@ -27,22 +28,21 @@ class PauseOverlayAccessEntry(
      * Optional on SDK levels where restricted accessibility access applies, since the grant may be
      * blocked there.
      */
-    override val isOptional: Boolean = RestrictedAccess.Accessibility.appliesTo(sdk)
+    override val isOptional: Boolean = RestrictedAccess.Accessibility.supportsSdk(sdk)
 
     override fun refresh() {
-        // Result is discarded; the call is made for its effect on gateway state.
-        gateway.isServiceRunning()
+        gateway.refreshAccess()
     }
 
     /** True while the service is neither enabled nor connected. */
-    override fun isMissing(): Boolean {
+    override fun needsGrant(): Boolean {
         // Synced first so the check reads current access rather than a stale state value.
-        gateway.syncAccess()
+        gateway.refreshAccess()
         val access = gateway.accessState.value
         return access != PauseOverlayAccess.Enabled && access != PauseOverlayAccess.Connected
     }
 
-    override fun onGrant() {
+    override fun request() {
         gateway.requestAccess()
     }
 }

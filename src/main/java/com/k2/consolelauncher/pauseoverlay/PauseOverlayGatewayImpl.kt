@@ -26,7 +26,7 @@ class PauseOverlayGatewayImpl(
         enabledServices = {
             Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
         },
-        connected = { bridge.connectedFlow.value },
+        connected = { bridge.enabledFlow.value },
     )
     private val mutableAccessState = MutableStateFlow<PauseOverlayAccess>(PauseOverlayAccess.NotGranted)
     override val accessState: StateFlow<PauseOverlayAccess> = mutableAccessState.asStateFlow()
@@ -48,6 +48,11 @@ class PauseOverlayGatewayImpl(
      * Returns whether the accessibility settings screen opened; it does not check the service.
      */
     override fun isServiceRunning(): Boolean = startIntent(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+
+    /** Accessibility settings first; the app details page when they cannot be opened. */
+    override fun requestAccess() {
+        if (!isServiceRunning()) isAccessGranted()
+    }
 
     override fun refreshAccess() {
         mutableAccessState.value = accessChecker.accessState()

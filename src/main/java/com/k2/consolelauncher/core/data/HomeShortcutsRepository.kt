@@ -93,6 +93,15 @@ class HomeShortcutsRepository(val settings: SettingsRepository) {
         settings.homeSlot.update { it.copy(homeWidgets = it.homeWidgets + (ShortcutId.of(id) to widget)) }
     }
 
+    fun confirmSwitchToManualPrompt() {
+        settings.homeSlot.update { it.copy(homeSortType = SortType.Default) }
+        _reorderRequests.value = false
+    }
+
+    fun dismissSwitchToManualPrompt() {
+        _reorderRequests.value = false
+    }
+
     fun requestAutoSort() {
         val homeSettings = settings.homeFlow.value
         if (homeSettings.homeSortType == SortType.Auto && allowsSorting(homeSettings)) {

@@ -15,4 +15,10 @@ interface ChatBridge {
     fun getChats(): List<*>
 
     fun selfUserId(): Any?
+
+    /** The pages the chat wheel shows. */
+    fun wheelPages(): List<ChatWheelPageContent>
+
+    /** Sends the entry chosen on the wheel. */
+    suspend fun connect(choice: WheelChoice)
 }

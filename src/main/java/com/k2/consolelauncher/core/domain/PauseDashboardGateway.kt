@@ -1,33 +1,35 @@
 package com.k2.consolelauncher.core.domain
 
+import com.k2.consolelauncher.core.model.PauseAccount
+import com.k2.consolelauncher.core.model.PauseAchievementsData
+import com.k2.consolelauncher.core.model.PauseCompletion
+import com.k2.consolelauncher.core.model.PauseFriendsData
+import com.k2.consolelauncher.core.model.PauseGame
 import com.k2.consolelauncher.core.model.PausePlayStats
+import com.k2.consolelauncher.core.model.PauseUnlock
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 
 interface PauseDashboardGateway {
+    suspend fun identifyController(controllerId: String)
     /**
      * Null when nothing is current.
      */
-    suspend fun getCurrent(): PlayerSnapshot? = null
-    suspend fun getSessions(appId: String): List<PlaySessionRecord>
+    suspend fun completion(): PauseCompletion?
+    suspend fun game(gameId: String): PauseGame?
     /**
-     * Empty by default.
+     * Emits whenever the friends roster changes.
      */
-    suspend fun getEntries(): List<PlayerLibraryEntry> = emptyList()
-    suspend fun getEntry(appId: String): PlayerLibraryEntry?
-    suspend fun getSummary(): PlayerLibrarySummary?
+    fun friendsChanged(): Flow<Unit>
+    suspend fun friends(): PauseFriendsData
+    suspend fun account(): PauseAccount?
+    suspend fun recentUnlocks(): List<PauseUnlock>
+    suspend fun refreshFriends(): PauseFriendsData
+    suspend fun achievements(gameId: String): PauseAchievementsData?
+    suspend fun controllers(): Int
+    suspend fun playStats(): PausePlayStats
 
-    // Defaults to a plain read of the summary.
-    suspend fun reloadSummary(): PlayerLibrarySummary? = getSummary()
-    /**
-     * Empty stats by default.
-     */
-    suspend fun getStats(): PausePlayStats = PausePlayStats()
-    suspend fun getReport(): PlayerReport?
-    suspend fun getLastSession(): PlaySessionRecord?
-    suspend fun clearSession(appId: String) = Unit
-    /**
-     * The default emits nothing and completes at once.
-     */
-    fun getDefaultPacks(): Flow<List<PlayerLibraryEntry>> = emptyFlow()
+    // A library game's achievements, the signed-in summary and the game's playtime record.
+    suspend fun loadSessions(appId: String): PauseAchievementsData
+    suspend fun loadSummary(): PlayerLibrarySummary?
+    suspend fun loadPlaytime(appId: String): PlayerLibraryEntry?
 }

@@ -1,11 +1,13 @@
 package com.k2.consolelauncher.core.domain
 
+import com.k2.consolelauncher.core.model.ShortcutId
+
 /**
- * Both methods suspend and return Any?, so callers must check the result type.
+ * A store that keeps shortcut ids of its own: it lists them and rewrites them when ids change.
  */
 interface ShortcutIdReferenceStore {
 
-    suspend fun loadReferencedIds(): Any?
+    suspend fun referencedIds(): Set<ShortcutId>
 
-    suspend fun replaceReferences(references: Map<String, String>): Any?
+    suspend fun remap(replacements: Map<ShortcutId, ShortcutId>)
 }

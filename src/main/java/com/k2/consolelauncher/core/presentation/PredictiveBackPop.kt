@@ -48,7 +48,7 @@ internal fun rememberPredictiveBackPop(enabled: Boolean, onBack: () -> Unit) =
 		// Keeps the latest onBack without restarting the handler when the lambda changes.
 		val currentOnBack by rememberUpdatedState(onBack)
 		val animationCs = rememberCoroutineScope()
-		val animationSpecV2 = clMotion.effectsSpec(ClMotionSpeed.Default)
+		val animationSpecV2 = clMotion.effectsSpec<Float>(ClMotionSpeed.Default)
 		var animator by remember { mutableStateOf<Job?>(null) }
 		PredictiveBackHandler(enabled) { swipeFlow ->
 			val animationSpec = animationSpecV2

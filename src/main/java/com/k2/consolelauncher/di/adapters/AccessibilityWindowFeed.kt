@@ -14,7 +14,7 @@ class AccessibilityWindowFeed internal constructor(
     override fun setListener(listener: ForegroundGameObserver?) {
         // A null listener also clears the bridge's callback, so no stale observer keeps receiving
         // events.
-        bridge.connectCallback = listener
+        bridge.connectCallback = listener?.let { observer -> { packageName: String -> observer.invoke(packageName) } }
         // The flag is true only while a listener is set.
         bridge.overlayFactory(listener != null)
     }
@@ -22,5 +22,5 @@ class AccessibilityWindowFeed internal constructor(
     /**
      * Reads the current value of the service's enabled state, without waiting for changes.
      */
-    override fun isFocused(): Boolean = bridge.serviceState.enabledFlow.value
+    override fun isFocused(): Boolean = bridge.enabledFlow.value
 }

@@ -11,7 +11,7 @@ internal class HomeLauncherAppHost(
     // Adds no wrapper of its own, so whatever [app] does around content is the whole hosting
     // behaviour.
     @Composable
-    override fun Render(content: @Composable () -> Unit) {
+    override fun render(content: @Composable () -> Unit) {
         // If [app] never invokes content, nothing is rendered.
         app(content)
     }

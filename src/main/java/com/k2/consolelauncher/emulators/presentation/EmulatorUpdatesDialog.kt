@@ -25,7 +25,8 @@ import com.k2.consolelauncher.emulators.EmulatorUpdateState
 import com.k2.consolelauncher.emulators.InstalledEmulator
 import com.k2.consolelauncher.emulators.domain.EmulatorUpdateManager
 import org.koin.compose.koinInject
-import unnamed.LocalClTheme
+import androidx.compose.ui.platform.LocalContext
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 @Composable
 fun ShowEmulatorUpdatesDialog(
@@ -116,13 +117,13 @@ fun EmulatorUpdatesContent(onDismiss: () -> Unit) {
     }
     // Read on every recomposition, not remembered, so a change in install permission shows up the
     // next time the dialog recomposes.
-    val showUpdateAll = updatesController.installer.canInstall()
+    val showUpdateAll = LocalContext.current.packageManager.canRequestPackageInstalls()
     ShowEmulatorUpdatesDialog(
         updates = updates,
         rowStates = rowStates,
         showUpdateAll = showUpdateAll,
-        onUpdate = updatesController::installEmulator,
-        onUpdateAll = { updatesController.installAll(updates) },
+        onUpdate = updatesController::update,
+        onUpdateAll = { updates.forEach { updatesController.update(it.packageName) } },
         onDismiss = onDismiss,
     )
 }
@@ -144,20 +145,20 @@ private fun EmulatorUpdateRow(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = update.displayName,
-                color = LocalClTheme.current.colors.primary,
-                style = LocalClTheme.current.typography.dialogLabel,
+                color = LocalThemeTokens.current.colors.primary,
+                style = LocalThemeTokens.current.typography.label,
             )
             Text(
                 text = "${update.fromVersion} → ${update.toVersion}",
-                color = LocalClTheme.current.colors.secondary,
-                style = LocalClTheme.current.typography.dialogCaption,
+                color = LocalThemeTokens.current.colors.textSecondary,
+                style = LocalThemeTokens.current.typography.caption,
             )
         }
         val buttonRes = when (rowState) {
             // Without a row state the label depends on whether installing is possible at all.
             null -> if (canInstall) 2131886708 else 2131886707
             EmulatorUpdatesController.RowState.INSTALLING -> 2131886709
-            EmulatorUpdatesController.RowState.DONE -> 2131886706
+            EmulatorUpdatesController.RowState.STARTED -> 2131886706
             EmulatorUpdatesController.RowState.FAILED -> 2131886705
         }
         ClDialogButton(

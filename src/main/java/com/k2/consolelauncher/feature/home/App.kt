@@ -2,7 +2,9 @@ package com.k2.consolelauncher.feature.home
 
 import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -16,28 +18,35 @@ import com.k2.consolelauncher.core.domain.AppBuildInfo
 import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 import com.k2.consolelauncher.core.presentation.ButtonPromptConfig
 import com.k2.consolelauncher.core.presentation.InputCapabilities
-import com.k2.consolelauncher.core.presentation.LocalScreenState
+import com.k2.consolelauncher.core.domain.ReleaseFeatures
+import com.k2.consolelauncher.core.presentation.rememberFocusSkin
+import com.k2.consolelauncher.core.presentation.LocalAnimatedArtPaused
+import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
+import com.k2.consolelauncher.core.presentation.LocalExternalMediaPlaying
+import com.k2.consolelauncher.core.presentation.LocalInputCapabilities
+import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
+import com.k2.consolelauncher.core.presentation.feedbackProviders
+import com.k2.consolelauncher.core.presentation.focusplayer.FocusPlayerHost
 import com.k2.consolelauncher.core.presentation.provideUiAmbients
 import com.k2.consolelauncher.core.presentation.controller.ControllerConnectionMonitor
 import com.k2.consolelauncher.core.presentation.controller.PointerUseTracker
-import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
-import com.k2.consolelauncher.core.presentation.navigation.ThemeDevBus
-import com.k2.consolelauncher.discord.presence.RichPresenceManager
 import com.k2.consolelauncher.discord.presentation.LobbyLifecycleObserver
 import com.k2.consolelauncher.discord.presentation.RichPresenceLifecycleObserver
 import com.k2.consolelauncher.feature.home.presentation.friends.FriendsLifecycleObserver
 import com.k2.consolelauncher.frontend.domain.RetroArch
-import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.GameStartAnimator
-import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
+import com.k2.consolelauncher.shortcuts.presentation.ProvideRunningGames
 import com.k2.consolelauncher.ui.theme.ClFocusChoice
+import com.k2.consolelauncher.ui.theme.LocalClCursorChoice
+import com.k2.consolelauncher.ui.theme.LocalClFocusLapEnabled
+import com.k2.consolelauncher.ui.theme.LocalClFocusSkin
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import org.koin.compose.koinInject
 
 /**
  * Root composable: resolves shared singletons from Koin, starts the app-wide collectors and
- * observers, and hands the collected state to HomeScreenContent69 inside provideUiAmbients.
+ * observers, and hands the collected state to HomeScreenContent inside provideUiAmbients.
  */
 @Composable
 fun ConsoleLauncherApp(content: @Composable () -> Unit) {
@@ -47,8 +56,8 @@ fun ConsoleLauncherApp(content: @Composable () -> Unit) {
     val settingsRepository: SettingsRepository = koinInject()
     val retroArch: RetroArch = koinInject()
 
-    val messagesNavigationRequest by state.activeMessagesRequest.collectAsState()
-    val isGameLibraryVisible by state.gameLibraryVisible.collectAsState()
+    val mainReady = state.mainScreenLoaded.collectAsState()
+    val upgradeSheetVisible = state.upgradePromptVisible.collectAsState()
 
     val homeShortcutsRepository: HomeShortcutsRepository = koinInject()
     val gameStartAnimator: GameStartAnimator = koinInject()
@@ -114,66 +123,32 @@ fun ConsoleLauncherApp(content: @Composable () -> Unit) {
     // The lambda is passed instead of the value so the current launch flag is read at call time
     // rather than captured once.
     provideUiAmbients(entitlements, true, { state.isLaunchingApp }) {
-        val navManager = rememberAppNavigator(rememberStartScreen(state, homeShortcutsRepository))
-        val screenState = LocalScreenState.current
-        val shortcutIndexRepository: ShortcutIndexRepository = koinInject()
-        val shortcutRuntimeResolver: ShortcutRuntimeResolver = koinInject()
-        val richPresenceManager: RichPresenceManager = koinInject()
-        val themeDevBus: ThemeDevBus = koinInject()
-
-        // Restarts whenever the top screen changes, recomputing the presence label for the new
-        // screen.
-        LaunchedEffect(navManager.current) {
-            updatePresenceTitle(
-                state,
-                navManager,
-                shortcutIndexRepository,
-                shortcutRuntimeResolver,
-                richPresenceManager,
-            )
+        // The navigator, the app-wide collectors and the screens are set up by HomeScreenContent,
+        // below the running-games, feedback, input and focus-ring locals.
+        ProvideRunningGames {
+            CompositionLocalProvider(
+                LocalReleaseFeatures provides koinInject<ReleaseFeatures>(),
+                LocalExternalMediaPlaying provides externalMediaPlaying,
+                LocalAnimatedArtPaused provides !clVisible,
+                *feedbackProviders(),
+                LocalButtonPromptConfig provides buttonPromptConfig,
+                LocalInputCapabilities provides inputCapabilities,
+                LocalClFocusSkin provides rememberFocusSkin(),
+                LocalClFocusLapEnabled provides { animateFocusRing },
+                LocalClCursorChoice provides focusChoice,
+            ) {
+                FocusPlayerHost {
+                    val homeScreenContent = remember(state, homeShortcutsRepository, activeDisplayTracker, context, content) {
+                        HomeScreenContent(
+                            mainReady, homeShortcutsRepository, state, activeDisplayTracker,
+                            gameStartAnimator, context, settingsRepository, upgradeSheetVisible,
+                            // A composable () -> Unit is a (Composer, Int) -> Unit once compiled.
+                            content as Any as Function2<*, *, *>,
+                        )
+                    }
+                    homeScreenContent.invoke(currentComposer, 0)
+                }
+            }
         }
-        // Each collector below is keyed on the AppState instance and runs for the whole lifetime
-        // of this composition.
-        LaunchedEffect(state) {
-            clearLaunchingState(state, navManager)
-        }
-        LaunchedEffect(state) {
-            forwardOnlineRequests(state, navManager)
-        }
-        LaunchedEffect(state) {
-            forwardMessagesRequests(state, screenState)
-        }
-        LaunchedEffect(state) {
-            forwardNavigatorPushes(state, navManager)
-        }
-        LaunchedEffect(state) {
-            updateLanding(state, navManager)
-        }
-        // Runs forever; cancelled only when the composition leaves or the bus instance changes.
-        LaunchedEffect(themeDevBus) {
-            advanceDelayFrames(themeDevBus)
-        }
-
-        val cycleScreenRotation = remember(activeDisplayTracker) { CycleRotationAction(activeDisplayTracker) }
-
-        HomeScreenContent69(
-            state = state,
-            navManager = navManager,
-            activeDisplayTracker = activeDisplayTracker,
-            context = context,
-            messagesNavigationRequest = messagesNavigationRequest,
-            buttonPromptConfig = buttonPromptConfig,
-            inputCapabilities = inputCapabilities,
-            externalMediaPlaying = externalMediaPlaying,
-            clVisible = clVisible,
-            animateFocusRing = animateFocusRing,
-            focusChoice = focusChoice,
-            isGameLibraryVisible = isGameLibraryVisible,
-            homeShortcutsRepository = homeShortcutsRepository,
-            settingsRepository = settingsRepository,
-            onCycleScreenRotation = cycleScreenRotation,
-            onConsumeBack = { consumeBackAction(gameStartAnimator) },
-            content = content,
-        )
     }
 }

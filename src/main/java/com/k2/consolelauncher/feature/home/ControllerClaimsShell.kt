@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import com.k2.consolelauncher.core.presentation.controller.ControllerClaims
@@ -28,8 +27,8 @@ fun ControllerClaimsShell(
             // Only presses and releases are reported; any other event type falls through the when
             // without reaching claims.
             when (event.type) {
-                KeyEventType.KeyDown -> claims.onButtonEvent(native.deviceId, native.keyCode, pressed = true)
-                KeyEventType.KeyUp -> claims.onButtonEvent(native.deviceId, native.keyCode, pressed = false)
+                KeyEventType.KeyDown -> claims.onButtonEvent(native.deviceId, native.keyCode, isDown = true)
+                KeyEventType.KeyUp -> claims.onButtonEvent(native.deviceId, native.keyCode, isDown = false)
             }
             // Returning false leaves the event unconsumed, so focus handling and the content below
             // still receive every key.
@@ -39,6 +38,6 @@ fun ControllerClaimsShell(
         content()
         // The slot renders after the content, so the card is drawn above the screen within the
         // Box.
-        slot.Render()
+        slot.render()
     }
 }

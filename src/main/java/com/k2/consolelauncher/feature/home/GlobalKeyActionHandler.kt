@@ -33,24 +33,24 @@ internal class GlobalKeyActionHandler(
             // act only on release.
             native.action != android.view.KeyEvent.ACTION_UP -> false
             else -> {
-                val currentScreen = navigator.currentScreen
+                val currentScreen = navigator.current
                 // The value is read per event, so a remapped button takes effect on the next
                 // press.
                 val inputSettings = settingsRepository.inputFlow.value
                 when (native.keyCode) {
                     // The when below tests the remappable buttons in order, so a button mapped to
                     // two roles acts only as the first match.
-                    inputSettings.libraryButton -> {
+                    inputSettings.keyCodeOpenAppDrawer -> {
                         // Pressing the library button while already in the drawer is still
                         // consumed, without reopening it.
                         if (currentScreen !is SharedScreen.AppDrawer) {
-                            appState.focusShortcut(null)
+                            appState.selectShortcut(null)
                             navigator.popToMain()
-                            navigator.push(SharedScreen.AppDrawer())
+                            navigator.navigate(SharedScreen.AppDrawer())
                         }
                         true
                     }
-                    inputSettings.swapButton -> {
+                    inputSettings.keyCodeSwapScreens -> {
                         // When search cannot be shown, or a screen other than Main is on top, the
                         // press is passed on.
                         if (currentScreen is SharedScreen.Main && canShowGlobalSearch()) {
@@ -58,7 +58,7 @@ internal class GlobalKeyActionHandler(
                             true
                         } else false
                     }
-                    inputSettings.notificationsButton -> {
+                    inputSettings.keyCodeOpenNotifications -> {
                         // Expand the notification shade through the hidden StatusBarManager API
                         try {
                             val statusBarManagerClass = Class.forName("android.app.StatusBarManager")
@@ -99,7 +99,7 @@ internal class GlobalKeyActionHandler(
                             if (settings.musicVolume > 0f) {
                                 NotificationManager.show(
                                     icon = NotificationIcon.Sound,
-                                    text = context.getString(R.string.notif_menu_music_paused),
+                                    message = context.getString(R.string.notif_menu_music_paused),
                                     duration = NotificationDuration.Long
                                 )
                             }

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.notifications.di
 
+import androidx.compose.runtime.Composable
+import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import org.koin.core.module.Module
 
 /**
@@ -12,3 +14,6 @@ private val module: Module = Module().also { NotificationsModule().invoke(it) }
  * top-level value is first initialised.
  */
 fun getModule(): Module = module
+
+/** Wraps the popup window's content in the launcher theme. */
+val popupContent: @Composable (@Composable () -> Unit) -> Unit = { content -> ConsoleLauncherTheme { content() } }

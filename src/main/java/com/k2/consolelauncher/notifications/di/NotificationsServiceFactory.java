@@ -13,36 +13,46 @@ import com.k2.consolelauncher.notifications.NotificationParser;
 import com.k2.consolelauncher.notifications.NotificationStore;
 import com.k2.consolelauncher.notifications.NotificationsGatewayImpl;
 import com.k2.consolelauncher.notifications.popup.PopupController;
-import com.k2.consolelauncher.notifications.popup.PopupWindowHost;
 
 import java.util.ArrayList;
 
-import unnamed.AndroidContexts;
-import kotlinx.coroutines.CoroutineScope;
+import com.k2.consolelauncher.core.domain.NotificationsGateway;
+import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState;
+import com.k2.consolelauncher.core.domain.pauseoverlay.ForegroundAppSource;
+import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame;
+import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord;
+import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRunningSignal;
+import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContextPolicy;
+import com.k2.consolelauncher.notifications.NotificationAccessEntry;
+import com.k2.consolelauncher.notifications.NotificationChatProvider;
+import com.k2.consolelauncher.notifications.OverlayAccessEntry;
+import com.k2.consolelauncher.notifications.popup.PopupAnchor;
+import com.k2.consolelauncher.notifications.popup.PopupPlacement;
+import com.k2.consolelauncher.notifications.popup.PopupPolicy;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambda;
-import unnamed.ContextOps;
-import unnamed.CoreUtils;
-import unnamed.CoroutineDispatcher;
-import unnamed.DispatcherProvider;
-import unnamed.JobFactory;
-import unnamed.JobHandle;
-import unnamed.MainDispatcherHolder;
-import org.koin.core.module.Module;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
-import unnamed.Reflection;
-import unnamed.ReflectionFactory;
 import org.koin.core.scope.Scope;
-import unnamed.ScopeFunction0Provider;
-import unnamed.SetExpandedMinVersionMainThread;
-import unnamed.SetGameArgsList;
 import kotlinx.coroutines.flow.StateFlow;
-import unnamed.StateHolder;
-import unnamed.SynchronizedLazy;
 
 /**
  * One factory class serves several notification singletons; kind picks what to build: 0 popup
- * controller, 1 settings, 2 store, anything else the gateway.
+ * controller, 1 settings, 2 store, 20 device chat provider, 21 notification access entry, 22
+ * listener bridge, 23 overlay access entry, 24 parser, 25 media source, 26 game running signal,
+ * anything else the gateway.
  */
 public final class NotificationsServiceFactory implements Function2 {
     public final int kind;
@@ -54,44 +64,12 @@ public final class NotificationsServiceFactory implements Function2 {
     @Override
     public final Object invoke(Object scope, Object params) {
         switch (this.kind) {
-            case 0:
-                {
-                    Scope single = (Scope) scope;
-                    ParametersHolder it = (ParametersHolder) params;
-                    Module module = NotificationsModuleKt.notificationsModule;
-                    Context context = AndroidContexts.androidContext(single);
-                    // A supervisor job keeps one failed popup coroutine from cancelling the others
-                    // in this scope.
-                    JobHandle job = JobFactory.supervisorJob();
-                    CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                    // Uses the immediate main dispatcher, so work already on the main thread runs
-                    // without being posted again.
-                    CoroutineScope popupScope = CoreUtils.createScope(ContextOps.plus(job, MainDispatcherHolder.dispatcher.immediate));
-                    ReflectionFactory reflection = Reflection.factory;
-                    StateFlow popupFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
-                            null)).popupFlow;
-                    ScopeFunction0Provider provider = new ScopeFunction0Provider(single, 8);
-                    // Wrapped in a synchronized lazy, so the provided value is resolved on first
-                    // use rather than while the controller is built.
-                    SynchronizedLazy lazy = new SynchronizedLazy(provider);
-                    GameRunningSignal gameSignal = (GameRunningSignal) single.get(reflection.getOrCreateKotlinClass(GameRunningSignal.class),
-                            null, null);
-                    SetGameArgsList args = new SetGameArgsList(27, single, context);
-                    SetExpandedMinVersionMainThread presenter = new SetExpandedMinVersionMainThread(context, 10);
-                    ComposableLambda content = ComposableSingletons$NotificationsModuleKt.popupContent;
-                    PopupWindowHost popups = new PopupWindowHost(context, presenter, content, null, 8, null);
-                    // The chat bridge is optional: getOrNull yields null when none is registered,
-                    // and the controller is built anyway.
-                    ChatBridge chatBridge = (ChatBridge) single.getOrNull(reflection.getOrCreateKotlinClass(ChatBridge.class), null);
-                    // 704 is the default mask for the constructor arguments passed as null.
-                    return new PopupController(popupScope, popupFlow, lazy, gameSignal, args, popups, null, null, chatBridge, null, 704, null);
-                }
+            // Kind 0 (the popup controller) waits in NotificationsModulePending.java.pending.
             case 1:
                 {
                     Scope single = (Scope) scope;
                     ParametersHolder it = (ParametersHolder) params;
-                    Module module = NotificationsModuleKt.notificationsModule;
-                    SystemSettingsGateway gateway = (SystemSettingsGateway) single.get(Reflection.factory.getOrCreateKotlinClass(SystemSettingsGateway.class),
+                    SystemSettingsGateway gateway = (SystemSettingsGateway) single.get(Reflection.getOrCreateKotlinClass(SystemSettingsGateway.class),
                             null, null);
                     return new NotificationSettings(gateway);
                 }
@@ -99,34 +77,65 @@ public final class NotificationsServiceFactory implements Function2 {
                 {
                     Scope single = (Scope) scope;
                     ParametersHolder it = (ParametersHolder) params;
-                    Module module = NotificationsModuleKt.notificationsModule;
-                    ReflectionFactory reflection = Reflection.factory;
-                    StateFlow storeFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
-                            null)).storeFlow;
-                    StateHolder mediaState = ((MediaSource) single.get(reflection.getOrCreateKotlinClass(MediaSource.class), null, null)).mediaState;
+                    StateFlow storeFlow = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
+                            null)).getBlockedPackages();
+                    StateFlow mediaState = ((MediaSource) single.get(Reflection.getOrCreateKotlinClass(MediaSource.class), null, null)).getMediaState();
                     return new NotificationStore(storeFlow, mediaState);
                 }
-            // Any kind other than 0 to 2 builds the gateway, which the module registers as kind 3.
+            case 20:
+                {
+                    Scope single = (Scope) scope;
+                    return new NotificationChatProvider((NotificationsGateway) single.get(Reflection.getOrCreateKotlinClass(NotificationsGateway.class), null, null));
+                }
+            case 21:
+                {
+                    Scope single = (Scope) scope;
+                    return new NotificationAccessEntry((NotificationsGateway) single.get(Reflection.getOrCreateKotlinClass(NotificationsGateway.class), null, null), Build.VERSION.SDK_INT);
+                }
+            case 22:
+                // Needs nothing from the scope; kind 25 resolves this type, so it must stay bound.
+                return new ListenerBridge();
+            case 23:
+                {
+                    Scope single = (Scope) scope;
+                    return new OverlayAccessEntry((NotificationsGateway) single.get(Reflection.getOrCreateKotlinClass(NotificationsGateway.class), null, null), Build.VERSION.SDK_INT);
+                }
+            case 24:
+                {
+                    Context context = ModuleExtKt.androidContext((Scope) scope);
+                    return new NotificationParser(context, context.getPackageName());
+                }
+            case 25:
+                {
+                    Scope single = (Scope) scope;
+                    return new MediaSource(ModuleExtKt.androidContext(single), (ListenerBridge) single.get(Reflection.getOrCreateKotlinClass(ListenerBridge.class), null, null), new Handler(Looper.getMainLooper()));
+                }
+            case 26:
+                {
+                    // Three scope lookups plus the app's own package name, read from the Android
+                    // context when the signal is built.
+                    Scope single = (Scope) scope;
+                    return new LaunchedGameRunningSignal((LaunchedGameRecord) single.get(Reflection.getOrCreateKotlinClass(LaunchedGameRecord.class), null, null), (ClForegroundState) single.get(Reflection.getOrCreateKotlinClass(ClForegroundState.class), null, null), (ForegroundAppSource) single.get(Reflection.getOrCreateKotlinClass(ForegroundAppSource.class), null, null), new OverlayContextPolicy(), ModuleExtKt.androidContext(single).getPackageName());
+                }
+            // Any kind other than those above builds the gateway, which the module registers as kind 3.
             default:
                 {
                     Scope single = (Scope) scope;
                     ParametersHolder it = (ParametersHolder) params;
-                    Module module = NotificationsModuleKt.notificationsModule;
-                    Context context = AndroidContexts.androidContext(single);
-                    ReflectionFactory reflection = Reflection.factory;
-                    ListenerBridge bridge = (ListenerBridge) single.get(reflection.getOrCreateKotlinClass(ListenerBridge.class), null,
+                    Context context = ModuleExtKt.androidContext(single);
+                    ListenerBridge bridge = (ListenerBridge) single.get(Reflection.getOrCreateKotlinClass(ListenerBridge.class), null,
                             null);
-                    NotificationStore store = (NotificationStore) single.get(reflection.getOrCreateKotlinClass(NotificationStore.class),
+                    NotificationStore store = (NotificationStore) single.get(Reflection.getOrCreateKotlinClass(NotificationStore.class),
                             null, null);
-                    NotificationParser parser = (NotificationParser) single.get(reflection.getOrCreateKotlinClass(NotificationParser.class),
+                    NotificationParser parser = (NotificationParser) single.get(Reflection.getOrCreateKotlinClass(NotificationParser.class),
                             null, null);
                     NotificationAccessChecker checker = new NotificationAccessChecker(context);
-                    MediaSource source = (MediaSource) single.get(reflection.getOrCreateKotlinClass(MediaSource.class), null, null);
-                    StateFlow gatewayFlow = ((NotificationSettings) single.get(reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
-                            null)).gatewayFlow;
+                    MediaSource source = (MediaSource) single.get(Reflection.getOrCreateKotlinClass(MediaSource.class), null, null);
+                    StateFlow gatewayFlow = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
+                            null)).getDndEnabled();
                     // Collects every registered external notification source; the list may be
                     // empty.
-                    ArrayList externalSources = single.getAll(reflection.getOrCreateKotlinClass(ExternalNotificationSource.class));
+                    java.util.List externalSources = single.getAll(Reflection.getOrCreateKotlinClass(ExternalNotificationSource.class));
                     return new NotificationsGatewayImpl(context, bridge, store, parser, checker, source, gatewayFlow, externalSources);
                 }
         }

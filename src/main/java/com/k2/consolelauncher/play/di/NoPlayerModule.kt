@@ -6,7 +6,6 @@ import com.k2.consolelauncher.play.domain.PlayerInstallOffer
 import com.k2.consolelauncher.play.domain.ResumeThumbnailStore
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.ModuleEntry
 
 /**
  * Binds do-nothing implementations, so dependents resolve without a real install offer or
@@ -15,5 +14,4 @@ import unnamed.ModuleEntry
 val noPlayerModule: Module = module {
     single<PlayerInstallOffer> { NoPlayerInstallOffer }
     single<ResumeThumbnailStore> { NoResumeThumbnails }
-    single<ModuleEntry> { object : ModuleEntry {} }
 }

@@ -3,8 +3,10 @@ package com.k2.consolelauncher.settings.data
 import com.k2.consolelauncher.core.data.BackgroundManager
 import com.k2.consolelauncher.core.data.findSlot
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
-import com.k2.consolelauncher.core.presentation.components.isVideo
+import com.k2.consolelauncher.core.model.FileType
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
+import io.github.vinceglb.filekit.extension
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -29,7 +31,7 @@ class WallpaperMediaGatewayAdapter(private val backgroundManager: BackgroundMana
                 backgroundManager.slotFlow(ScreenWallpaperTarget.InfoScreen.findSlot()),
                 backgroundManager.allScreensFlow,
             )
-        ) { values -> values.any { it?.isVideo() == true } }
+        ) { values -> values.any { it != null && FileType.VIDEO.extensions.contains(it.extension.lowercase(Locale.ROOT)) } }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
 
@@ -40,7 +42,7 @@ class WallpaperMediaGatewayAdapter(private val backgroundManager: BackgroundMana
                 backgroundManager.slotFlow(ScreenWallpaperTarget.Startup.findSlot()),
                 backgroundManager.slotFlow(ScreenWallpaperTarget.SecondaryStartup.findSlot()),
             )
-        ) { values -> values.any { it?.isVideo() == true } }
+        ) { values -> values.any { it != null && FileType.VIDEO.extensions.contains(it.extension.lowercase(Locale.ROOT)) } }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
 }

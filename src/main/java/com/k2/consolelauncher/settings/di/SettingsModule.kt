@@ -1,34 +1,109 @@
 package com.k2.consolelauncher.settings.di
 
-import com.k2.consolelauncher.core.presentation.navigation.AppEntries
+import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
+import com.k2.consolelauncher.core.domain.MediaLayoutsProvider
+import com.k2.consolelauncher.core.domain.NoOpSlotScrapeTrigger
+import com.k2.consolelauncher.core.domain.ReleaseFeatures
+import com.k2.consolelauncher.core.domain.SlotScrapeTrigger
+import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
+import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
+import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
+import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
+import com.k2.consolelauncher.settings.data.FileBulkScrapeProgress
+import com.k2.consolelauncher.settings.data.SettingsMediaLayoutsProvider
+import com.k2.consolelauncher.settings.data.WallpaperMediaGatewayAdapter
+import com.k2.consolelauncher.settings.domain.BulkScrapeProgress
 import com.k2.consolelauncher.settings.domain.CacheResetter
+import com.k2.consolelauncher.settings.domain.CastAccess
+import com.k2.consolelauncher.settings.domain.DeviceInfoRepository
+import com.k2.consolelauncher.settings.domain.DeviceLinkService
+import com.k2.consolelauncher.settings.domain.EntitlementsManager
+import com.k2.consolelauncher.settings.domain.LaunchableAppsGateway
+import com.k2.consolelauncher.settings.data.PackageLaunchableAppsGateway
+import com.k2.consolelauncher.settings.domain.SteamAccountViewModel
+import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
+import com.k2.consolelauncher.settings.logexport.AndroidLogExportSource
+import com.k2.consolelauncher.settings.logexport.LogExportSource
+import com.k2.consolelauncher.settings.logexport.RollingLogStore
+import com.k2.consolelauncher.settings.logexport.WarningsJournal
+import com.k2.consolelauncher.settings.presentation.about.AboutViewModel
+import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
+import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
+import com.k2.consolelauncher.settings.presentation.customize.StartupVideoViewModel
+import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailViewModel
+import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackListViewModel
+import com.k2.consolelauncher.settings.presentation.general.BackupSettingsViewModel
+import com.k2.consolelauncher.settings.presentation.general.GeneralSettingsViewModel
+import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorViewModel
+import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksViewModel
+import com.k2.consolelauncher.settings.presentation.media.MixImagesViewModel
+import com.k2.consolelauncher.settings.presentation.notifications.NotificationsViewModel
+import com.k2.consolelauncher.settings.presentation.pages.DeviceLinkServiceViewModel
+import com.k2.consolelauncher.settings.presentation.topscreen.TopScreenViewModel
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
+/**
+ * The settings gateways and stores are singletons; the view models are built anew per request.
+ */
 val settingsModule = module {
+    single<DeviceInfoRepository> { DeviceTypeInfoRepository(get()) }
+    // No GitHub flavour is built here, so the store purchase is always checked.
+    single { EntitlementsManager(get(), get(), get(), isGithubBuild = false) }
+    single<WallpaperMediaGateway> { WallpaperMediaGatewayAdapter(get()) }
+    single<LaunchableAppsGateway> { PackageLaunchableAppsGateway(androidContext()) }
+    viewModel { HomeEditorViewModel(handle = get()) }
+    single { CacheResetter(get(), get(), get()) }
+    single { SettingsContributions(pages = getAll(), rows = getAll()) }
+    viewModel { GeneralSettingsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { BackupSettingsViewModel(get(), get(), get()) }
     viewModel {
-        // Built per view model; every dependency is resolved from the graph at creation, and cache
-        // reset is passed as a function reference rather than the resetter itself.
-        SettingsViewModel(
-            iconCacheDeps = get<IconCacheDeps>(),
-            settingsReadRepository = get<SettingsReadRepository>(),
-            settingsWriteRepository = get<SettingsWriteRepository>(),
-            settingsLauncherRepository = get<SettingsLauncherRepository>(),
-            settingsBackupRepository = get<SettingsBackupRepository>(),
-            settingsThemeRepository = get<SettingsThemeRepository>(),
-            uninstallUseCase = get<UninstallUseCase>(),
-            cacheResetUseCase = get<CacheResetter>()::clearAndRestart,
-            backgroundManager = get<BackgroundManager>(),
-            context = androidContext(),
-            scope = get<ApplicationScope>().scope,
+        DeviceLinkServiceViewModel(
+            getOrNull<DeviceLinkService>() ?: DeviceLinkService.None,
+            getOrNull<CastAccess>() ?: CastAccess.Default,
         )
     }
-}
-
-val settingsEntries = AppEntries {
-    // Returns null for every key except AllSettings, so other resolvers can claim those keys.
-    entry<ContentKey> { key ->
-        if (key != ContentKey.AllSettings) return@entry null
-        NavEntry(key) {
-            SettingsRoute()
-        }
+    viewModel { AboutViewModel(get()) }
+    // The logs sit in the no-backup directory, and the journal inside the same logs directory.
+    single { RollingLogStore(File(androidContext().noBackupFilesDir, "logs")) }
+    single { WarningsJournal(File(androidContext().noBackupFilesDir, "logs/warnings.txt")) }
+    single<LogExportSource> {
+        AndroidLogExportSource(androidContext(), get(), get(), get(), get(), get(), get())
+    }
+    viewModel { TopScreenViewModel(get()) }
+    viewModel { StartupVideoViewModel(get(), get(), get()) }
+    viewModel { WallpaperPackListViewModel(get(), get()) }
+    viewModel { WallpaperPackDetailViewModel(get(), get()) }
+    viewModel { PlatformSettingsViewModel(get(), get(), get()) }
+    viewModel { RetroArchSettingsViewModel(get(), get()) }
+    viewModel { SteamAccountViewModel(get()) }
+    single<BulkScrapeProgress> { FileBulkScrapeProgress(File(androidContext().filesDir, "bulk_scrape_progress.txt")) }
+    single<MediaLayoutsProvider> {
+        // Without a display tracker the layouts are worked out for one display.
+        val displayCount = getOrNull<ActiveDisplayTracker>()?.activeDisplayIdsFlow?.map { it.size } ?: flowOf(1)
+        SettingsMediaLayoutsProvider(
+            get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default), displayCount,
+            get<ReleaseFeatures>().notForNextRelease,
+        )
+    }
+    single<SlotScrapeTrigger> { NoOpSlotScrapeTrigger }
+    viewModel { MixImagesViewModel(get(), get()) }
+    single<SoundFileSource> { ContentSoundFileSource(androidContext()) }
+    viewModel { NotificationsViewModel(get(), get(), get()) }
+    viewModel {
+        ScreenLooksViewModel(
+            get(), get(), get(), get(),
+            get<ActiveDisplayTracker>().activeDisplayIdsFlow.map { it.size > 1 },
+            get<DeviceType>().isSplitLandscape,
+            get<ReleaseFeatures>().notForNextRelease,
+        )
     }
 }

@@ -1,9 +1,8 @@
 package com.k2.consolelauncher.settings.domain
 
 /**
- * Suspends until the launchable apps are fetched; returns Unit, so no list comes back from this
- * call.
+ * Suspends until the launchable apps are fetched.
  */
 interface LaunchableAppsGateway {
-    suspend fun getLaunchableApps()
+    suspend fun getLaunchableApps(): List<LaunchableApp>
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.presentation.components.dialogs.ShortcutSettingsDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
 
 /**
  * Asks whether to switch to an already running game. Focus starts on the switch button.
@@ -24,7 +24,7 @@ internal fun RunningGameDialog(
     onViewRunningGame: (() -> Unit)? = null,
 ) {
     val initialFocus = remember { FocusRequester() }
-    ShortcutSettingsDialog(
+    ClAlertDialog(
         onDismissRequest = onCancel,
         confirmButton = {
             TextButton(onClick = onSwitchToGame, modifier = Modifier.focusRequester(initialFocus)) {
@@ -58,7 +58,7 @@ internal fun RunningGamesDialog(
     val initialFocus = remember { FocusRequester() }
     // Dismissing from outside goes to the running games view, the same as the cancel button, not
     // to onCancel.
-    ShortcutSettingsDialog(
+    ClAlertDialog(
         onDismissRequest = onViewRunningGames,
         confirmButton = {
             TextButton(
@@ -86,5 +86,33 @@ internal fun RunningGamesDialog(
             LaunchedEffect(Unit) { initialFocus.requestFocus() }
             Text(stringResource(R.string.running_games_message))
         },
+    )
+}
+
+/**
+ * Tells that the game [title] could not be closed: the confirm button opens its system page, the
+ * dismiss button reports it closed by hand, and dismissing from outside only hides the dialog.
+ */
+@Composable
+internal fun RunningGameDialogs(
+    title: String,
+    onOpenSettings: () -> Unit,
+    onDismiss: () -> Unit,
+    onClosedByHand: () -> Unit,
+) {
+    ClAlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = onOpenSettings) {
+                Text(stringResource(R.string.running_game_open_settings))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onClosedByHand) {
+                Text(stringResource(R.string.running_game_closed_by_hand))
+            }
+        },
+        title = { Text(title) },
+        text = { Text(stringResource(R.string.running_game_close_failed)) },
     )
 }

@@ -10,16 +10,12 @@ import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.model.HomeWidget
-import unnamed.ConvertingFunction
-import unnamed.ServiceFactoryFunction
-import kotlin.jvm.functions.Function1
-import unnamed.w71
 
 class WidgetHostController(
-    private val activity: w71,
-    private val homeShortcutsRepository: HomeShortcutsRepository,
-    private val releaseAppWidgetId: (AppWidgetHost, Int) -> Unit = ServiceFactoryFunction(16),
-    private val hostedAppWidgetIds: Function1 = ConvertingFunction(22),
+    private val activity: Activity,
+    val repository: HomeShortcutsRepository,
+    val deleteAppWidgetId: (AppWidgetHost, Int) -> Unit = { host, id -> host.deleteAppWidgetId(id) },
+    val boundIds: (AppWidgetHost) -> IntArray = { it.appWidgetIds },
 ) {
     /**
      * Holds the widget id allocated for an add still waiting on bind or configure results.
@@ -27,8 +23,11 @@ class WidgetHostController(
     private data class PendingAddRequest(val appWidgetId: Int)
 
     private val appWidgetManager = AppWidgetManager.getInstance(activity)
-    private val appWidgetHost = AppWidgetHost(activity, WIDGET_HOST_ID)
+    val host = AppWidgetHost(activity, WIDGET_HOST_ID)
+    private val appWidgetHost get() = host
     private var pendingAddRequest: PendingAddRequest? = null
+    /** The id of an add still waiting on bind or configure results, if any. */
+    val pendingIds: Set<Int> get() = setOfNotNull(pendingAddRequest?.appWidgetId)
     private val bindState = mutableStateOf<AppWidgetProviderInfo?>(null)
     private val trackedAppWidgetIds = LinkedHashSet<Int>()
 
@@ -36,7 +35,7 @@ class WidgetHostController(
      * Returns true when the request code belongs to this controller, even if no add is pending, so
      * the caller stops handling it.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?): Boolean = when (requestCode) {
+    fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?): Boolean = when (requestCode) {
         REQUEST_BIND_WIDGET -> {
             val pending = pendingAddRequest
             if (pending === null) {
@@ -49,7 +48,7 @@ class WidgetHostController(
                     // A cancelled or failed bind gives the allocated id back to the host so it is
                     // not left orphaned; release errors are ignored so the pending state is always
                     // cleared.
-                    try { releaseAppWidgetId(appWidgetHost, extractedWidgetId) } catch (_: Throwable) {}
+                    try { deleteAppWidgetId(appWidgetHost, extractedWidgetId) } catch (_: Throwable) {}
                     pendingAddRequest = null
                 } else {
                     configureOrAdd(extractedWidgetId)
@@ -63,7 +62,7 @@ class WidgetHostController(
             if (pending != null) {
                 val extractedWidgetId = intent?.extras?.takeIf { it.containsKey(AppWidgetManager.EXTRA_APPWIDGET_ID) }?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID) ?: pending.appWidgetId
                 if (resultCode != Activity.RESULT_OK) {
-                    try { releaseAppWidgetId(appWidgetHost, extractedWidgetId) } catch (_: Throwable) {}
+                    try { deleteAppWidgetId(appWidgetHost, extractedWidgetId) } catch (_: Throwable) {}
                     pendingAddRequest = null
                 } else {
                     // The provider info is read again after configuring, because the widget may
@@ -72,7 +71,7 @@ class WidgetHostController(
                     if (appWidgetInfo != null) {
                         addWidgetToHome(extractedWidgetId, appWidgetInfo)
                     } else {
-                        try { releaseAppWidgetId(appWidgetHost, extractedWidgetId) } catch (_: Throwable) {}
+                        try { deleteAppWidgetId(appWidgetHost, extractedWidgetId) } catch (_: Throwable) {}
                         pendingAddRequest = null
                     }
                 }
@@ -108,7 +107,7 @@ class WidgetHostController(
         // Missing provider info means the bind did not take, so the id is released and the add
         // abandoned.
         if (appWidgetInfo == null) {
-            try { releaseAppWidgetId(appWidgetHost, appWidgetId) } catch (_: Throwable) {}
+            try { deleteAppWidgetId(appWidgetHost, appWidgetId) } catch (_: Throwable) {}
             pendingAddRequest = null
             return
         }
@@ -131,9 +130,9 @@ class WidgetHostController(
         val userLabel = localAppWidgetManager.getAppWidgetInfo(appWidgetId)?.loadLabel(context.packageManager) ?: appWidgetInfo.provider.flattenToString()
         // The storage key is derived from the widget id, so adding the same id again replaces the
         // entry.
-        homeShortcutsRepository.setHomeWidget("widget_$appWidgetId", HomeWidget(
+        repository.setHomeWidget("widget_$appWidgetId", HomeWidget(
             appWidgetId = appWidgetId,
-            providerComponentName = className,
+            provider = className,
             label = userLabel))
         pendingAddRequest = null
     }

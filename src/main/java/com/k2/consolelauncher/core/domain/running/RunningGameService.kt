@@ -2,6 +2,7 @@ package com.k2.consolelauncher.core.domain.running
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 
 class RunningGameService(
     private val runningGames: RunningGames,
@@ -10,6 +11,12 @@ class RunningGameService(
     private val clock: () -> Long,
     private val bootId: () -> String,
 ) {
+    val runningState: StateFlow<List<RunningGame>> get() = runningGames.runningState
+
+    suspend fun forget(id: ShortcutId) {
+        runningGames.removeById(id.value)
+    }
+
     /** Loads the recorded games, then forgets any the OS says are gone. */
     suspend fun load() {
         runningGames.load()

@@ -14,6 +14,8 @@ import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.AppearanceSettings
 import com.k2.consolelauncher.core.model.AudioSettings
 import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import io.github.vinceglb.filekit.lastModified
 import kotlin.time.Duration.Companion.milliseconds
 import org.koin.compose.koinInject
 
@@ -33,21 +35,22 @@ fun AppBackground(modifier: Modifier = Modifier) {
     val background = bgManager?.allScreensFlow?.collectAsState()?.value
 
     // Without a wallpaper, a solid backdrop is drawn when the device type or the appearance asks for one.
-    val showBackdrop = deviceType?.type?.opaqueBackground == true || appearance.solidBackground
+    val showBackdrop = deviceType?.type == DeviceType.Type.TV || appearance.showDefaultBackground
 
     // A wallpaper takes precedence over the solid backdrop; with neither, nothing is drawn.
     if (background != null) {
-        // Both cache keys come from sourceKey, so equal sources share one cached entry.
+        // Both cache keys come from the file's modification time, so a replaced wallpaper is loaded anew.
         val request =
             ImageRequest.Builder(LocalContext.current)
                 .data(background)
-                .memoryCacheKey(sourceKey(background).toString())
-                .diskCacheKey(sourceKey(background).toString())
+                .memoryCacheKey(background.lastModified().toString())
+                .diskCacheKey(background.lastModified().toString())
                 .build()
         // Video backgrounds play at the shortcut banner volume with a zero-length delay.
         CLImage(
             model = request,
             modifier = modifier.fillMaxSize(),
+            contentDescription = null,
             options = VideoOptions(audioSettings.shortcutBannerVolume, 0.milliseconds, 1),
         )
     } else if (showBackdrop) {

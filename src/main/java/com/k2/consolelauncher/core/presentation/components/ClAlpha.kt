@@ -11,5 +11,5 @@ object ClAlpha {
      * Not cached, so a theme change shows on the next recomposition.
      */
     @Composable
-    fun themeAlpha(): Float = ClTheme.tokens.alphas.text
+    fun disabled(): Float = ClTheme.tokens.alphas.disabled
 }

@@ -38,13 +38,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.pointerInput
@@ -66,7 +66,6 @@ import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.roundToInt
-import unnamed.FrameUpdater
 
 /**
  * Exposes the lock state in semantics so tests and accessibility tooling can read it.
@@ -99,7 +98,7 @@ fun clSlider(
     spec: ClSliderSpec,
     enabled: Boolean = true,
     state: ClSliderState = rememberClSliderState(),
-    frame: FrameUpdater? = null,
+    frame: (DrawScope.() -> Unit)? = null,
     trackHeight: Dp = defaultTrackHeight,
     onClick: () -> Unit = {},
 ) {
@@ -134,7 +133,7 @@ fun ClSliderTrack(
     modifier: Modifier,
     spec: ClSliderSpec,
     enabled: Boolean = true,
-    frame: FrameUpdater? = null,
+    frame: (DrawScope.() -> Unit)? = null,
     trackHeight: Dp = defaultTrackHeight,
     thumbRadius: Dp = defaultThumbRadius,
     height: Dp = defaultSliderHeight,
@@ -143,18 +142,18 @@ fun ClSliderTrack(
     val motion = rememberClMotion()
     val colorScheme = MaterialTheme.colorScheme
     val lockProgress by animateFloatAsState(
-        targetValue = if (state.locked && enabled) 1f else 0f,
-        animationSpec = motion.spatial(ClMotionSpeed.Default),
+        targetValue = if (state.current() && enabled) 1f else 0f,
+        animationSpec = motion.spatialSpec(ClMotionSpeed.Default),
         label = "clSliderLock",
     )
     val focusProgress by animateFloatAsState(
-        targetValue = if (state.focused && enabled) 1f else 0f,
-        animationSpec = motion.spatial(ClMotionSpeed.Default),
+        targetValue = if (state.pending.value && enabled) 1f else 0f,
+        animationSpec = motion.spatialSpec(ClMotionSpeed.Default),
         label = "clSliderFocus",
     )
     val valueProgress by animateFloatAsState(
         targetValue = ClSliderMath.fractionOf(value, spec.range),
-        animationSpec = motion.spatial(ClMotionSpeed.Default),
+        animationSpec = motion.spatialSpec(ClMotionSpeed.Default),
         label = "clSliderValue",
     )
     // These wrap the latest arguments so the pointerInput(Unit) blocks, which are never restarted,
@@ -165,7 +164,7 @@ fun ClSliderTrack(
     val currentSpec by rememberUpdatedState(spec)
     val secondaryColor = colorScheme.secondary
     val outlineColor = colorScheme.outlineVariant
-    val focusColor = ClTheme.current.palette.focusHighlight.compositeOver(colorScheme.onPrimaryContainer)
+    val focusColor = (ClTheme.tokens.focus.color ?: colorScheme.primary).compositeOver(colorScheme.onPrimaryContainer)
     val primaryColor = colorScheme.primary
     val onPrimaryColor = colorScheme.onPrimary
     val onSurfaceColor = colorScheme.onSurface
@@ -179,11 +178,11 @@ fun ClSliderTrack(
         // positions are measured from that inner span; the width is floored at 1 to avoid dividing
         // by zero on a slider narrower than the thumb.
         val trackWidth = sliderWidth - 2f * thumbRadiusPx
-        val newValue = ClSliderMath.valueAt(
+        val newValue = ClSliderMath.valueFromFraction(
             (positionX - thumbRadiusPx) / trackWidth.coerceAtLeast(1f),
             sliderSpec.range,
             sliderSpec.step,
-            sliderSpec.snapToSteps,
+            sliderSpec.snapToStep,
         )
         // Skips the callback when the mapped value is unchanged, which is common while dragging
         // within one snapped step.
@@ -247,7 +246,7 @@ fun ClSliderTrack(
                 )
                 // Called after the tracks and before the focus ring and thumb, so anything it
                 // draws sits between those layers.
-                frame?.update(this)
+                frame?.invoke(this)
                 // The focus ring is drawn one track height wider than the thumb and fades in with
                 // focus.
                 drawCircle(
@@ -269,7 +268,7 @@ fun ClSliderTrack(
         ) {
             // The value bubble sits at the end of a box sized to the filled fraction, which places
             // it over the thumb.
-            if (state.locked) {
+            if (state.current()) {
                 Box(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
@@ -279,7 +278,7 @@ fun ClSliderTrack(
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
-                        text = if (spec.snapToSteps) value.roundToInt().toString() else value.toString(),
+                        text = if (spec.snapToStep) value.roundToInt().toString() else value.toString(),
                         color = onPrimaryColor,
                     )
                 }
@@ -294,7 +293,7 @@ internal fun containerColor(enabled: Boolean, disabledColor: Color): Color {
     val motion = rememberClMotion()
     return animateColorAsState(
         targetValue = base,
-        animationSpec = motion.effects(ClMotionSpeed.Default),
+        animationSpec = motion.effectsSpec(ClMotionSpeed.Default),
         label = "clSliderContainer",
     ).value
 }
@@ -320,12 +319,12 @@ fun clSliderControl(
     // returns.
     LaunchedEffect(windowFocused) {
         if (!windowFocused) {
-            state.locked = false
+            state.update(false)
         }
     }
     // While locked, Back only releases the lock instead of navigating away.
-    BackHandler(enabled = enabled && state.locked) {
-        state.locked = false
+    BackHandler(enabled = enabled && state.current()) {
+        state.update(false)
     }
     val interactionSource = remember { MutableInteractionSource() }
     // Remembers the key whose press started the current lock/unlock gesture, so only its release counts.
@@ -338,14 +337,14 @@ fun clSliderControl(
         // While unlocked, only activation keys are consumed, and the lock takes effect on the
         // release of the same key that was pressed, so a release arriving without its press (for
         // example after focus moved here mid-press) does nothing.
-        if (!state.locked) {
+        if (!state.current()) {
             if (key !in activationKeys) return false
             if (isKeyDown) {
                 pressedKey[0] = key
             } else if (event.type == KeyEventType.KeyUp) {
                 if (pressedKey[0] == key) {
                     pressedKey[0] = null
-                    state.locked = true
+                    state.update(true)
                 }
             }
             return true
@@ -367,7 +366,7 @@ fun clSliderControl(
                 val current = currentValue
                 // Without snapping the value moves by step times the multiplier and is clamped to
                 // the range, so it can stop on the range end instead of a step.
-                val newValue = if (!spec.snapToSteps) {
+                val newValue = if (!spec.snapToStep) {
                     (steps * spec.step + current).coerceIn(spec.range)
                 } else {
                     val index = (current - spec.range.start) / spec.step
@@ -377,7 +376,7 @@ fun clSliderControl(
                     // float error. Example: range 0..10, step 2, current 3 gives index 1.5, so
                     // Right lands on index 2 (4) and Left on index 1 (2).
                     val baseIndex = if (steps > 0) floor(index + 0.0001f) else ceil(index - 0.0001f)
-                    ClSliderMath.valueAtStep(spec.step, baseIndex.toInt() + steps, spec.range)
+                    ClSliderMath.snapToStep(spec.step, baseIndex.toInt() + steps, spec.range)
                 }
                 // The callback only fires on a real change, so pressing against either end of the
                 // range does not report repeated identical values.
@@ -400,7 +399,7 @@ fun clSliderControl(
             } else if (event.type == KeyEventType.KeyUp) {
                 if (pressedKey[0] == key) {
                     pressedKey[0] = null
-                    state.locked = false
+                    state.update(false)
                 }
             }
             return true
@@ -412,7 +411,7 @@ fun clSliderControl(
         .semantics(mergeDescendants = false) {
             contentDescription = label
             progressBarRangeInfo = ProgressBarRangeInfo(value, spec.range)
-            clSliderLocked = state.locked
+            clSliderLocked = state.current()
             if (enabled) {
                 // Accessibility services can set a value directly; it is clamped to the range but
                 // not snapped, and onClick runs after it just as after a tap.
@@ -428,7 +427,7 @@ fun clSliderControl(
         }
         .onPreviewKeyEvent(::handle)
         .onFocusChanged { focusState ->
-            state.focused = focusState.isFocused
+            state.pending.value = focusState.isFocused
         }
         .focusable(
             enabled = enabled,
@@ -452,7 +451,7 @@ fun clSliderLockHint(
     val motion = rememberClMotion()
     val animatedBorderColor = animateColorAsState(
         targetValue = borderColor,
-        animationSpec = motion.effects(ClMotionSpeed.Fast),
+        animationSpec = motion.effectsSpec(ClMotionSpeed.Fast),
         label = "clSliderBorder",
     ).value
     return modifier.border(
@@ -475,10 +474,10 @@ internal fun clSliderLockHint(locked: Boolean, modifier: Modifier = Modifier) {
     AnimatedVisibility(
         visible = locked,
         modifier = modifier.fillMaxWidth(),
-        enter = expandVertically(animationSpec = motion.spatial(ClMotionSpeed.Default)) +
-            fadeIn(animationSpec = motion.effects(ClMotionSpeed.Default)),
-        exit = shrinkVertically(animationSpec = motion.spatial(ClMotionSpeed.Default)) +
-            fadeOut(animationSpec = motion.effects(ClMotionSpeed.Fast)),
+        enter = expandVertically(animationSpec = motion.spatialSpec(ClMotionSpeed.Default)) +
+            fadeIn(animationSpec = motion.effectsSpec(ClMotionSpeed.Default)),
+        exit = shrinkVertically(animationSpec = motion.spatialSpec(ClMotionSpeed.Default)) +
+            fadeOut(animationSpec = motion.effectsSpec(ClMotionSpeed.Fast)),
     ) {
         Column {
             Text(text = actionLabel)

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.graphicsLayer
  * Feathers the given edges of this layer to transparent via an alpha mask. The layer is composited
  * offscreen so that `DstIn` masks the whole drawn content.
  */
-fun Modifier.fadeEdges(edges: Set<ThemeColorIdentifier>, fadeEdgeFraction: Float): Modifier = this
+fun Modifier.fadeEdges(edges: Set<Edge>, fadeEdgeFraction: Float): Modifier = this
     .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
     .drawWithContent {
         // Content must be drawn first; the DstIn rects then keep only the destination pixels where
@@ -26,7 +26,7 @@ fun Modifier.fadeEdges(edges: Set<ThemeColorIdentifier>, fadeEdgeFraction: Float
         // Skips masking for a zero-width layer or a non-positive fraction, which would give an
         // empty or inverted gradient.
         if (size.width > 0f && fadePx > 0f) {
-            if (ThemeColorIdentifier.Start in edges) {
+            if (Edge.Start in edges) {
                 drawRect(
                     brush = Brush.verticalGradient(
                         colors = listOf(Color.Transparent, Color.Black),
@@ -39,7 +39,7 @@ fun Modifier.fadeEdges(edges: Set<ThemeColorIdentifier>, fadeEdgeFraction: Float
             }
             // Mirrors the top fade: opaque at height minus fadePx, fully transparent at the bottom
             // edge.
-            if (ThemeColorIdentifier.End in edges) {
+            if (Edge.End in edges) {
                 drawRect(
                     brush = Brush.verticalGradient(
                         colors = listOf(Color.Black, Color.Transparent),

@@ -24,16 +24,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import unnamed.LocalThemeTokens
-import unnamed.TextProvider
-import unnamed.rememberLogo
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 @Composable
 fun QrCodeReveal(
     matrix: QrMatrix,
     modifier: Modifier = Modifier,
     size: Dp = 220.dp,
-    text: TextProvider? =
+    text: ImageVector? =
         null,
 ) {
     val m = rememberClMotion()
@@ -79,7 +79,7 @@ fun DrawQrCode(
     matrix: QrMatrix,
     modifier: Modifier,
     size: Dp,
-    text: TextProvider?,
+    text: ImageVector?,
     reveal: () -> Float,
 ) {
     val modules = matrix.modules
@@ -107,7 +107,7 @@ fun DrawQrCode(
         } else {
             QrColors(colorTokens.inverseSurface, colorTokens.inverseOnSurface, colorTokens.inversePrimary)
         }
-    val logoBitmap = text?.rememberLogo()
+    val logoBitmap = text?.let { rememberVectorPainter(it) }
     // odd-sized square of modules kept free for the logo, at least 3 wide
     val logoModuleSize =
         if (text == null) {

@@ -12,10 +12,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
-import unnamed.LocalThemeTokens
-import unnamed.RecentsBackgroundState
-
-val recentsBackgroundState = RecentsBackgroundState()
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 val LocalRecentsBackground =
     staticCompositionLocalOf<RecentsBackground> {

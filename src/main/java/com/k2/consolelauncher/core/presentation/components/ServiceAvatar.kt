@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -82,7 +83,7 @@ internal fun ServiceAvatarContent(
 ) {
     Box(modifier = modifier.size(size)) {
         Box(
-            modifier = Modifier.size(size).clip(ClTheme.shapes.avatar.shape),
+            modifier = Modifier.size(size).clip(ClTheme.tokens.shapes.capsule),
             contentAlignment = Alignment.Center,
         ) {
             // The fallback is removed once loaded, so it does not show around transparent parts of
@@ -118,19 +119,19 @@ fun SourceAvatarFromName(
     val isDiscord = sourceName == "discord"
     // A name that matches neither draws nothing and takes up no space, not even an empty chip.
     if (source == null && !isDiscord) return
-    val mark = ClTheme.tokens.background.onPrimary
-    val chipBackground = ClTheme.tokens.background.primary
+    val mark = MaterialTheme.colorScheme.onPrimary
+    val chipBackground = MaterialTheme.colorScheme.primary
     Box(
         contentAlignment = Alignment.Center,
         modifier = modifier
             .size(size)
-            .clip(ClTheme.shapes.avatar.shape)
+            .clip(ClTheme.tokens.shapes.capsule)
             .background(chipBackground),
     ) {
         // The glyph fills 64% of the chip, so a 40dp chip holds a 25.6dp mark and leaves a margin
         // inside the clip.
         val glyph = size * 0.64f
-        if (source != null) SourceMonogram(source, size = glyph, color = mark)
+        if (source != null) SourceLogo(source, size = glyph, tint = mark)
         else Image(
             painter = painterResource(R.drawable.discord),
             contentDescription = "Discord",

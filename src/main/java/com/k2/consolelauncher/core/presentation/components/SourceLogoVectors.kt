@@ -5,8 +5,7 @@ import androidx.compose.ui.unit.dp
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import unnamed.ImageVectorBuilder
-import unnamed.PathDataParser
+import androidx.compose.ui.graphics.vector.PathParser
 
 /**
  * Lazy so each vector is parsed once on first use and then shared by every caller.
@@ -15,35 +14,35 @@ private val logoForSource1 by lazy {
     buildLogoVector("Steam", SourceLogoPaths.STEAM)
 }
 private val logoForSource0 by lazy {
-    buildLogoVector("Legacy", SourceLogoPaths.LEGACY)
+    buildLogoVector("RetroAchievements", SourceLogoPaths.RETRO_ACHIEVEMENTS)
 }
 
 /**
  * Exhaustive when: adding an AchievementSource value fails compilation until it gets a logo here.
  */
-fun AchievementSource.logoVectorFor(): ImageVector = when (this) {
-    AchievementSource.LEGACY -> logoForSource0
-    AchievementSource.STEAM -> logoForSource1
+fun logoVectorFor(source: AchievementSource): ImageVector = when (source) {
+    AchievementSource.RetroAchievements -> logoForSource0
+    AchievementSource.Steam -> logoForSource1
 }
 
 /**
  * Path data is in a 24 by 24 viewport, drawn at 24dp by default.
  */
-fun buildLogoVector(name: String, pathData: String): ImageVector = ImageVectorBuilder(
+fun buildLogoVector(name: String, pathData: String): ImageVector = ImageVector.Builder(
     name = name,
     defaultWidth = 24.0f.dp,
     defaultHeight = 24.0f.dp,
     viewportWidth = 24.0f,
     viewportHeight = 24.0f
 ).apply {
-    val parser = PathDataParser(16)
-    parser.parse(pathData)
+    val parser = PathParser()
+    parser.parsePathString(pathData)
     // If parsing yields no nodes, an empty path is added and the icon draws nothing rather than
     // failing.
     addPath(
-        pathData = parser.nodes ?: emptyList(),
+        pathData = parser.toNodes(),
         fill = SolidColor(
-            Color.fill
+            Color.Black
         )
     )
 }.build()

@@ -27,11 +27,11 @@ class ClaimsNewControllerCardSlot(
             // Claim and decline both just drop the prompt; sign-in is offered only when a callback
             // was supplied.
             NewControllerCard(
+                name = prompt.name,
                 deviceId = prompt.deviceId,
-                onClaim = { claims.removePrompts(prompt.deviceId) },
-                onSignIn = signIn?.let { callback -> { callback(prompt) } },
-                onDecline = { claims.removePrompts(prompt.deviceId) },
-                controllerName = prompt.name,
+                onCursorEmulationOnly = { claims.removePrompts(prompt.deviceId) },
+                onControllerOnly = signIn?.let { callback -> { callback(prompt) } },
+                onBack = { claims.removePrompts(prompt.deviceId) },
             )
         }
     }

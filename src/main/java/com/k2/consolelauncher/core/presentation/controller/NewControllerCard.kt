@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.testTag
@@ -59,7 +60,7 @@ fun NewControllerCard(
     modifier: Modifier = Modifier,
 ) {
     // Focus the first row when the card opens.
-    val focusListener = remember { FocusListener() }
+    val focusListener = remember { FocusRequester() }
     ClFocusOnOpen(focusListener)
 
     val motion = rememberClMotion()
@@ -149,8 +150,8 @@ fun NewControllerDialog(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ClTheme.current.colors.scrim)
-                .padding(LocalClLayout.current.dialogPadding),
+                .background(ClTheme.tokens.scrims.dialog)
+                .padding(LocalClLayout.current.dialogInset),
             contentAlignment = Alignment.Center,
         ) {
             card()

@@ -1,12 +1,13 @@
 package com.k2.consolelauncher.core.presentation.platforms
 
+import androidx.lifecycle.ViewModel
+import com.k2.consolelauncher.core.presentation.components.dialogs.TextMessage
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.ViewModelBase
 
 /**
- * Subclasses expose state through uiState and switch the loading flag via setLoading.
+ * Subclasses expose state through uiState and start a run via onGenerateClicked.
  */
-abstract class PlatformGenerationViewModel : ViewModelBase() {
-    abstract fun uiState(): StateFlow
-    abstract fun setLoading(v: Boolean)
+abstract class PlatformGenerationViewModel : ViewModel() {
+    abstract val uiState: StateFlow<List<TextMessage>>
+    abstract fun onGenerateClicked(loading: Boolean)
 }

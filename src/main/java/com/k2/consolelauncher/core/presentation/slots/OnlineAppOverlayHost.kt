@@ -1,11 +1,14 @@
 package com.k2.consolelauncher.core.presentation.slots
 
+import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.StateFlow
 
 interface OnlineAppOverlayHost {
-    fun close()
+    /** The invite notification the host draws in the overlay window. */
+    @Composable
+    fun Content()
     /**
-     * Exposes the overlay state alongside close().
+     * Whether the invite notification is up.
      */
     val overlayState: StateFlow<Boolean>
 }

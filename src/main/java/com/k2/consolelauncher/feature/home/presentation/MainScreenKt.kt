@@ -2,17 +2,26 @@
 
 package com.k2.consolelauncher.feature.home.presentation
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.k2.consolelauncher.core.data.SettingsRepository
@@ -24,6 +33,8 @@ import com.k2.consolelauncher.core.model.HomeThemes
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.notifications.HasNotificationDotLocal
+import com.k2.consolelauncher.ui.theme.LocalClLayout
+import com.k2.consolelauncher.core.domain.stableInsets
 import com.k2.consolelauncher.feature.home.presentation.home_menus.EditBannerEdge
 import com.k2.consolelauncher.feature.home.presentation.home_menus.LocalEditBannerEdge
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogState
@@ -52,37 +63,14 @@ internal fun HomeThemeContent(
         HasNotificationDotLocal provides badges,
         LocalEditBannerEdge provides editEdge,
     ) {
-        when (themes) {
-            HomeThemes.TL -> TlBreakpointScreen(
-                s = c,
-                selectedId = selectedId,
-                vm = vm,
-                isFirstDisplay = isFirstDisplay,
-            )
-            HomeThemes.TM -> TmBreakpointScreen(
-                s = c,
-                selectedId = selectedId,
-                vm = vm,
-                isFirstDisplay = isFirstDisplay,
-            )
-            HomeThemes.BL -> BlBreakpointScreen(
-                s = c,
-                selectedId = selectedId,
-                vm = vm,
-                isFirstDisplay = isFirstDisplay,
-            )
-            HomeThemes.BM -> BmBreakpointScreen(
-                s = c,
-                selectedId = selectedId,
-                vm = vm,
-                isFirstDisplay = isFirstDisplay,
-            )
-            HomeThemes.TR -> TrBreakpointScreen(
-                s = c,
-                selectedId = selectedId,
-                vm = vm,
-                isFirstDisplay = isFirstDisplay,
-            )
+        // The selected theme's menu and its corner badge (HomeThemeContent.java): Spotlight,
+        // Backdrop, Canvas, Stream or Lounge.
+        val arrivalCue = vm.arrivalCue.collectAsState()
+        val pauseCueActive = vm.pauseServiceCue.collectAsState()
+        Box(Modifier.fillMaxSize()) {
+            remember(themes, vm, isFirstDisplay, arrivalCue, pauseCueActive) {
+                HomeThemeContent(themes, vm, isFirstDisplay, arrivalCue, pauseCueActive)
+            }.invoke(this, currentComposer, 0)
         }
         // Placed inside the provider so the dialog sees the same badge and edit-edge locals as the
         // screen.
@@ -154,7 +142,36 @@ fun MainScreen() {
     }
     // These run after the themed content, outside the constraints box.
     HomeSelectionRestore(vm)
-    SwitchToManualOrderDialog(vm)
+    SwitchToManualOrderHost(vm)
     WelcomeDialog()
     UpdatePromptEntry(vm)
+}
+@Composable
+fun SwitchToManualOrderHost(model: MainScreenViewModel) {
+    // A non-null orderedShortcuts is what opens the prompt; the title falls back to the default
+    // resource.
+    if (model.orderedShortcuts.value != null) {
+        promptDialog(
+            model::confirmSwitchToManual,
+            model::dismissSwitchToManual,
+            messageRes = if (model.sortType.value.ordinal != 1) 2131886929 else 2131886930
+        )
+    }
+}
+
+/**
+ * Where HomeThemeContent puts its corner badge: top-end, 16 from the end, below the stable top
+ * inset plus 12, and below the header too when the theme has one (header themes at least 84,
+ * Canvas at least 16). With a top inset of 24, header 48 and gap 8: 24 + 56 + 12 = 92.
+ */
+@Composable
+internal fun homeBadgeModifier(scope: BoxScope, hasChrome: Boolean): Modifier {
+    val layout = LocalClLayout.current
+    val inset = stableInsets().only(WindowInsetsSides.Top).asPaddingValues().calculateTopPadding()
+    val top = if (hasChrome) {
+        (inset + layout.headerHeight + layout.headerGap + 12.dp).coerceAtLeast(84.dp)
+    } else {
+        (inset + 12.dp).coerceAtLeast(16.dp)
+    }
+    return with(scope) { Modifier.align(Alignment.TopEnd) }.padding(top = top, end = 16.dp)
 }

@@ -7,12 +7,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
-import unnamed.ConfirmButtonSlot
-import unnamed.DismissButtonSlot
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import unnamed.MessageSlot
-import unnamed.Strings
-import unnamed.TitleSlot
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButtonKind
 
 @Composable
 fun ShowOnHomePromptHost(repository: HomeShortcutsRepository) {
@@ -31,24 +34,18 @@ fun ShowOnHomePromptHost(repository: HomeShortcutsRepository) {
 fun promptDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, titleRes: Int = 2131886933, messageRes: Int) {
     // Remembered so the confirm button and message share one FocusRequester across recompositions
     // instead of getting a new one each time.
-    val focusListener: FocusRequester = remember { Strings.newFocusListener() }
+    val focusListener: FocusRequester = remember { FocusRequester() }
     ClAlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = ConfirmButtonSlot(onConfirm, focusListener, 9),
-        dismissButton = DismissButtonSlot(onDismiss, 4),
-        title = TitleSlot(titleRes, 8),
-        text = MessageSlot(messageRes, focusListener)
+        confirmButton = {
+            ClDialogButton(stringResource(R.string.ok), onConfirm, modifier = Modifier.focusRequester(focusListener))
+        },
+        dismissButton = { ClDialogButton(stringResource(R.string.cancel), onDismiss, ClDialogButtonKind.Text) },
+        title = { Text(stringResource(titleRes)) },
+        text = {
+            Text(stringResource(messageRes))
+            // The confirm button takes focus once the message shows.
+            LaunchedEffect(Unit) { focusListener.requestFocus() }
+        }
     )
-}
-@Composable
-fun SwitchToManualOrderHost(model: MainScreenViewModel) {
-    // A non-null orderedShortcuts is what opens the prompt; the title falls back to the default
-    // resource.
-    if (model.orderedShortcuts.value != null) {
-        promptDialog(
-            model::confirmSwitchToManual,
-            model::dismissSwitchToManual,
-            messageRes = if (model.sortType.value.ordinal != 1) 2131886929 else 2131886930
-        )
-    }
 }

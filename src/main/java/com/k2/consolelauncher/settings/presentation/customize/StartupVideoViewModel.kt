@@ -7,11 +7,11 @@ import com.k2.consolelauncher.core.domain.StartupVideoInstaller
 import com.k2.consolelauncher.themes.data.StartupVideoPackOption
 import com.k2.consolelauncher.themes.data.StartupVideoRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.UiSharing
 
 // View model for the startup-video picker: reactive pack list that pairs
 // each pack with its video path from the repository.
@@ -33,7 +33,7 @@ class StartupVideoViewModel(
      * Any change to packs, refresh state, progress or selection rebuilds the whole state, and
      * video paths are looked up again for every pack.
      */
-    val uiState: StateFlow<StartupVideoState> =
+    internal val uiState: StateFlow<StartupVideoState> =
         combine(
             repository.packOptionsFlow,
             repository.refreshingFlow,
@@ -49,7 +49,7 @@ class StartupVideoViewModel(
                 linkOnlyPack = linkOnlyPack,
             )
         }
-            .stateIn(viewModelScope, UiSharing.started, StartupVideoState(isLoading = repository.refreshingFlow.value))
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), StartupVideoState(isLoading = repository.refreshingFlow.value))
 
     init {
         // Runs once per view model instance; the repository decides whether a refresh is actually

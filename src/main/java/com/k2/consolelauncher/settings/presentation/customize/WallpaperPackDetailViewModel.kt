@@ -7,10 +7,10 @@ import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import com.k2.consolelauncher.themes.data.WallpaperPackDetail
 import com.k2.consolelauncher.themes.data.WallpaperPackRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.vm7
 
 /**
  * Detail screen for one wallpaper pack. Combines the installer's applied set with the pending
@@ -30,15 +30,15 @@ internal class WallpaperPackDetailViewModel(
     val isApplying = MutableStateFlow(false)
 
     /**
-     * The initial value reads installer.applied synchronously, so the screen shows the applied set
+     * The initial value reads installer.packsInProgress synchronously, so the screen shows the applied set
      * before the combined flow first emits, with no pending slot and not applying.
      */
-    val state = combine(installer.applied, pendingSlot, isApplying) { applied, slot, applying ->
+    val state = combine(installer.packsInProgress, pendingSlot, isApplying) { applied, slot, applying ->
         WallpaperDetailState(applied, slot, applying)
     }.stateIn(
         viewModelScope,
-        vm7.a,
-        WallpaperDetailState(installer.applied.value),
+        SharingStarted.Eagerly,
+        WallpaperDetailState(installer.packsInProgress.value),
     )
 
     /** Applies every entry of [detail]. */

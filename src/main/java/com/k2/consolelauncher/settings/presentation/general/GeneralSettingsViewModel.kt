@@ -51,8 +51,8 @@ class GeneralSettingsViewModel(
                     progress = Float.NaN
                 )
 
-                publicStorageManager.exportPublicFolder { step, percentage ->
-                    updateMigrationState(step, percentage)
+                publicStorageManager.exportPublicFolder { step ->
+                    updateMigrationState(step.message, step.progress)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -71,9 +71,9 @@ class GeneralSettingsViewModel(
             }
             // Refresh the caches in the background once the files are in place
             viewModelScope.launch(Dispatchers.IO) {
-                ClLog.log(LogCategory.Ui, "GeneralSettingsViewModel", "export: refreshing caches", null)
+                ClLog.info(LogCategory.Ui, "GeneralSettingsViewModel", "export: refreshing caches")
                 publicStorageManager.refreshCaches()
-                ClLog.log(LogCategory.Ui, "GeneralSettingsViewModel", "export: caches refreshed", null)
+                ClLog.info(LogCategory.Ui, "GeneralSettingsViewModel", "export: caches refreshed")
             }
         }
     }
@@ -87,8 +87,8 @@ class GeneralSettingsViewModel(
                     progress = Float.NaN
                 )
 
-                publicStorageManager.importPublicFolder { step, percentage ->
-                   updateMigrationState(step, percentage)
+                publicStorageManager.importPublicFolder { step ->
+                   updateMigrationState(step.message, step.progress)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -104,9 +104,9 @@ class GeneralSettingsViewModel(
             }
             // Same as after export: refresh in its own coroutine, only after a successful import.
             viewModelScope.launch(Dispatchers.IO) {
-                ClLog.log(LogCategory.Ui, "GeneralSettingsViewModel", "import: refreshing caches", null)
+                ClLog.info(LogCategory.Ui, "GeneralSettingsViewModel", "import: refreshing caches")
                 publicStorageManager.refreshCaches()
-                ClLog.log(LogCategory.Ui, "GeneralSettingsViewModel", "import: caches refreshed", null)
+                ClLog.info(LogCategory.Ui, "GeneralSettingsViewModel", "import: caches refreshed")
             }
         }
     }

@@ -14,12 +14,12 @@ import com.k2.consolelauncher.core.model.sanitizeTheme
 import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-import unnamed.settingsSharingStarted
 
 /**
  * Looks-screen state, combined from the settings gateways and
@@ -48,7 +48,7 @@ internal class ScreenLooksViewModel(
      * cleared.
      */
     val state: StateFlow<ScreenLooksState> = combine(
-        homeSettings.loadSettings(),
+        homeSettings.homeFlow,
         system.loadSettings(),
         artwork.observeArtwork(),
         appearance.observePreview(),
@@ -62,9 +62,9 @@ internal class ScreenLooksViewModel(
             homeSort = home.homeSortType,
             homeSortApplies = allowsSorting(home),
             batteryAsText = system.useTextBatteryIndicator,
-            homeTileShape = artwork.artworkFor(ArtScreen.Home).shape,
-            drawerTileShape = artwork.artworkFor(ArtScreen.Drawer).shape,
-            folderTileShape = artwork.artworkFor(ArtScreen.Folder).shape,
+            homeTileShape = artwork.artworkFor(ArtScreen.Home).tileShape,
+            drawerTileShape = artwork.artworkFor(ArtScreen.Drawer).tileShape,
+            folderTileShape = artwork.artworkFor(ArtScreen.Folder).tileShape,
             folderViewType = home.folderViewType,
             folderHideBottomBar = home.folderHideBottomBar,
             folderHideTitleWithoutLogo = home.folderHideTitleWithoutLogo,
@@ -84,7 +84,7 @@ internal class ScreenLooksViewModel(
         )
     }.stateIn(
         scope = viewModelScope,
-        started = settingsSharingStarted,
+        started = SharingStarted.WhileSubscribed(5_000),
         initialValue = ScreenLooksState(),
     )
 
@@ -112,7 +112,7 @@ internal class ScreenLooksViewModel(
             )
         }.stateIn(
             scope = viewModelScope,
-            started = settingsSharingStarted,
+            started = SharingStarted.WhileSubscribed(5_000),
             initialValue = emptySet(),
         )
 }

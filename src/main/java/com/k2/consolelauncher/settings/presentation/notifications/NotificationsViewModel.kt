@@ -41,7 +41,7 @@ class NotificationsViewModel(
     }
 
     // Whether the overlay grant is in place; read at start and again on every turn-on.
-    private val overlayGrantedFlow = MutableStateFlow(notifications.hasUnread())
+    private val overlayGrantedFlow = MutableStateFlow(notifications.isReceivingAll())
 
     /**
      * combine emits only after all four sources have emitted once. SharingStarted.Eagerly starts
@@ -50,7 +50,7 @@ class NotificationsViewModel(
      */
     val uiState: StateFlow<NotificationsUiState> = combine(
         systemSettings.loadSettings(),
-        notifications.threadsFlow(),
+        notifications.notificationAccess(),
         appsFlow,
         overlayGrantedFlow,
     ) { settings, access, apps, overlay ->
@@ -83,13 +83,13 @@ class NotificationsViewModel(
         }
         // Writing to the flow makes uiState recompute, so the overlay row and the popups value
         // update on every turn-on.
-        val connected = notifications.hasUnread()
+        val connected = notifications.isReceivingAll()
         overlayGrantedFlow.value = connected
         if (overlayGrantedFlow.value) {
             systemSettings.saveSettings { it }
             return
         }
         // This is the only place the flag becomes true. It holds whatever requestAccess returns.
-        awaitingSettingsReturn = notifications.requestAccess()
+        awaitingSettingsReturn = notifications.openOverlayPermissionSettings()
     }
 }

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.pages
 
-import unnamed.DeviceLinkStatus
+import com.k2.consolelauncher.settings.domain.DeviceLinkStatus
 
 /**
  * The Device Link service UI state. Derived from [DeviceLinkStatus] —

@@ -5,9 +5,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import unnamed.CastAccess
-import unnamed.DefaultInstanceHolder
-import unnamed.DeviceLinkService
+import com.k2.consolelauncher.settings.domain.CastAccess
+import com.k2.consolelauncher.settings.domain.DeviceLinkService
 
 /**
  * ViewModel for the Device Link toggle. Asks [DeviceLinkService] to start
@@ -15,7 +14,7 @@ import unnamed.DeviceLinkService
  */
 internal class DeviceLinkServiceViewModel(
     private val service: DeviceLinkService,
-    private val castAccess: CastAccess = DefaultInstanceHolder,
+    internal val castAccess: CastAccess = CastAccess.Default,
 ) : ViewModel() {
 
     /**

@@ -13,11 +13,7 @@ import com.k2.consolelauncher.core.model.TopVignette
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import unnamed.CentrepieceModeUpdater
-import unnamed.Dispatcher2
-import unnamed.LogoSizeUpdater
-import unnamed.SettingsMapper
-import unnamed.SharingPolicy
+import kotlinx.coroutines.flow.SharingStarted
 
 class TopScreenViewModel(
     val appearanceSettings: AppearanceSettingsRepository
@@ -31,7 +27,7 @@ class TopScreenViewModel(
         .map { it.topScreen }
         .stateIn(
             viewModelScope,
-            SharingPolicy.Lazily,
+            SharingStarted.Lazily,
             TopScreenSettings()
         )
 
@@ -40,38 +36,37 @@ class TopScreenViewModel(
      * they are.
      */
     fun setCentrepieceMode(mode: TopCentrepieceMode) {
-        update(CentrepieceModeUpdater(mode, 1))
+        update { it.copy(centrepieceMode = mode) }
     }
 
     fun setVignette(vignette: TopVignette) {
-        update(Dispatcher2(vignette, 26))
+        update { it.copy(vignette = vignette) }
     }
 
     fun setLogoSizePercent(percent: Int) {
-        update(LogoSizeUpdater(percent, 20))
+        update { it.copy(logoSizePercent = percent) }
     }
 
     fun setLogoAnimation(animation: TopLogoAnimation) {
-        update(Dispatcher2(animation, 28))
+        update { it.copy(logoAnimation = animation) }
     }
 
     fun setIdleDim(dim: TopIdleDim) {
-        update(Dispatcher2(dim, 25))
+        update { it.copy(idleDim = dim) }
     }
 
     fun setBackgroundTransition(transition: TopBackgroundTransition) {
-        update(Dispatcher2(transition, 27))
+        update { it.copy(backgroundTransitionKind = transition) }
     }
 
     fun setContentTransition(transition: TopContentTransition) {
-        update(Dispatcher2(transition, 29))
+        update { it.copy(contentTransitionKind = transition) }
     }
 
     // Applies the transform to the top-screen part of the stored appearance settings.
     fun update(transform: (TopScreenSettings) -> TopScreenSettings) {
         // The mapper lifts the top-screen transform to the whole settings object, so the other
         // sections pass through untouched.
-        val mapper = SettingsMapper(transform, 11)
-        appearanceSettings.updateSettings(mapper)
+        appearanceSettings.updateSettings { it.copy(topScreen = transform(it.topScreen)) }
     }
 }

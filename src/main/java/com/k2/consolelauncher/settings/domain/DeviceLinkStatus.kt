@@ -1,0 +1,8 @@
+package com.k2.consolelauncher.settings.domain
+
+/** What the Device Link service reports about itself. */
+enum class DeviceLinkStatus {
+    OFF,
+    ON,
+    STREAMING,
+}
