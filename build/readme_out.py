@@ -33,6 +33,14 @@ for why, folders in groups.items():
         else:
             out.append(f"- `{folder}/`: " + ", ".join(f"`{n}`" for n in sorted(names)))
     out.append("")
+pending = sorted(os.path.relpath(os.path.join(d, f), base) for top in ("src",) for d, _, fs in os.walk(os.path.join(base, top)) for f in fs if f.endswith(".pending"))
+out.append(f"### {len(pending)} files written but not compiled yet (`.pending`)")
+out.append("")
+out.append("Each holds what its part still waits on; a module's `...Pending.kt.pending` (or `Module.kt.pending`) keeps the "
+           "definitions whose classes are not in the build yet, and the module beside it binds the rest.")
+out.append("")
+out += [f"- `{p}`" for p in pending]
+out.append("")
 text = "\n".join(out)
 readme = os.path.join(base, "README.md")
 s = open(readme).read()

@@ -2,9 +2,14 @@ package com.k2.consolelauncher.pauseoverlay
 
 import android.view.Gravity
 import android.view.WindowManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import com.k2.consolelauncher.core.domain.AudibleState
@@ -17,7 +22,11 @@ import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContext
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContextPolicy
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayTutorial
+import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayTutorialState
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayTutorialStore
+import com.k2.consolelauncher.core.domain.pauseoverlay.TutorialTrigger
+import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
+import com.k2.consolelauncher.core.presentation.focusplayer.FocusPlayerHost
 import com.k2.consolelauncher.core.presentation.overlay.ServiceComposeWindow
 import com.k2.consolelauncher.core.presentation.slots.OnlineAppOverlayHost
 import com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost
@@ -48,11 +57,17 @@ internal class AndroidPauseOverlayFactory(
         service: PauseAccessibilityService,
         machine: ComboMachine,
     ): PauseOverlayController {
-        // The clock is passed as a lambda, so the tutorial reads the current time on each use
-        // rather than once here.
-        val tutorial = OverlayTutorial(tutorialStore) { System.currentTimeMillis() }
-        // A stop request from the service bridge now goes to the tutorial's tryIt.
-        serviceBridge.onStopRequest = tutorial::tryIt
+        // The triggers are read on each start: the touch trigger only while the service offers the
+        // accessibility button.
+        val tutorial = OverlayTutorial(tutorialStore) {
+            if (serviceBridge.tutorialEnabled()) {
+                listOf(TutorialTrigger.Controller, TutorialTrigger.Touch)
+            } else {
+                listOf(TutorialTrigger.Controller)
+            }
+        }
+        // A stop request from the service bridge now starts the tutorial.
+        serviceBridge.onStopRequest = tutorial::startWaiting
 
         // Does nothing when no chat bridge was supplied; it only rewires the bridge callbacks when
         // a wheel exists.
@@ -70,26 +85,28 @@ internal class AndroidPauseOverlayFactory(
         // Null when no online invite host was supplied; the controller reads it through a lambda.
         val inviteOverlay = installInviteOverlay(service)
 
-        return PauseOverlayController(
+        lateinit var controller: PauseOverlayController
+        controller = PauseOverlayController(
             machine,
             OverlayContextPolicy(),
             gameRecord,
             foreground,
             foregroundApp,
-            { playerTrigger },
-            { System.currentTimeMillis() },
-            service::setOverlayShown,
+            { playerTrigger?.isPaused() == true },
+            // Over the launcher itself the launcher's own pause answers, so nothing opens here.
+            {},
+            { shown -> serviceBridge.onOverlayShown(shown) },
             tutorial,
             presenter,
-            { inviteOverlay },
+            { inviteOverlay?.stop() },
             service.packageName,
             subjectGone,
             CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
-        ) { holdCompletion ->
+        ) { displayId ->
             val shownState = mutableStateOf<Pair<Long, OverlayContext>?>(null)
             // The window composes nothing while shownState is null, so a hidden overlay keeps no
             // pause content.
-            val window = overlayWindow(service) {
+            val window = overlayWindow(service, displayId) {
                 val shown = shownState.value
                 if (shown != null) {
                     // Each show gets a new generation, which starts the content with fresh state.
@@ -100,15 +117,38 @@ internal class AndroidPauseOverlayFactory(
                             shown.second,
                             tutorial,
                             Modifier.onPreviewKeyEvent(
-                                PauseKeyHandler(holdCompletion, this@AndroidPauseOverlayFactory),
+                                PauseKeyHandler(null, this@AndroidPauseOverlayFactory),
                             ),
                             ConfirmationDismissedAction(tutorial),
+                            controller::close,
                         )
                     }
                 }
             }
             // The counter starts at zero, so the first show uses generation 1.
             PauseOverlayWindowImpl(window, shownState, AtomicLong(), this@AndroidPauseOverlayFactory)
+        }
+        return controller
+    }
+
+    /**
+     * The pause menu for [context], with the tutorial's confirmation at the bottom while the
+     * tutorial is Confirmed; [onDismiss] closes the overlay.
+     */
+    @Composable
+    private fun PauseDirectContent(
+        context: OverlayContext,
+        tutorial: OverlayTutorial,
+        modifier: Modifier,
+        onConfirmationDismissed: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        Box(modifier.fillMaxSize()) {
+            FocusPlayerHost { overAppPause.show(context, {}, onDismiss) }
+            val tutorialState by tutorial.state.collectAsState()
+            if (tutorialState == OverlayTutorialState.Confirmed) {
+                OverlayTutorialConfirmation(onConfirmationDismissed, Modifier.align(Alignment.BottomCenter))
+            }
         }
     }
 
@@ -121,7 +161,7 @@ internal class AndroidPauseOverlayFactory(
             chat,
             CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
             serviceBridge::setChatWheelShown,
-            { content -> ChatWheelWindowImpl(overlayWindow(service, content)) },
+            { content -> ChatWheelWindowImpl(overlayWindow(service, content = content)) },
         )
         // These assignments replace any earlier callbacks on the shared bridge.
         serviceBridge.onUnbind = wheel::open
@@ -136,30 +176,32 @@ internal class AndroidPauseOverlayFactory(
         val overlay = InviteOverlay(
             invites,
             CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
-            { overAppPause },
-            { content -> InviteShownWindow(overlayWindow(service, content)) },
+            { foregroundApp.currentPackage().let { it != null && it != service.packageName } },
+            { content -> InviteShownWindow(overlayWindow(service, content = content)) },
         )
         overlay.start()
         return overlay
     }
 
     /**
-     * Full-screen accessibility overlay centred on the display; the true flag passed here differs
-     * from the hint window's false.
+     * Full-screen accessibility overlay centred on the display, dimming what lies behind it;
+     * [displayId] null means the default display.
      */
     private fun overlayWindow(
         service: PauseAccessibilityService,
+        displayId: Int? = null,
         content: @Composable () -> Unit,
     ): ServiceComposeWindow {
-        val context = overlayWindowContext(service, null)
+        val context = createOverlayContext(service, displayId)
         return ServiceComposeWindow(
             context,
-            overlayWindowManager(context),
+            windowManagerOf(context),
             WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
-            { true },
+            0,
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT,
             Gravity.CENTER,
-        ) { content() }
+            dimAmount = 0.6f,
+        ) { ConsoleLauncherTheme { content() } }
     }
 }

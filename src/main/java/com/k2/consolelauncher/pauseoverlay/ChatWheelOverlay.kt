@@ -38,7 +38,7 @@ class ChatWheelOverlay(
      */
     private val focused = mutableStateOf<Int?>(null)
     private var pages: List<ChatWheelPageContent> = emptyList()
-    private var window: ChatWheelWindow? = null
+    private var window: ShownWindow? = null
 
     /** Pending close that waits for the chat to go idle; cancelled when the wheel closes. */
     private var job: Job? = null
@@ -50,22 +50,21 @@ class ChatWheelOverlay(
         // any of them shows up.
         val ui = ChatWheelUi(
             pages = pages.map { page ->
-                WheelPage(page.title, page.items.map { item -> WheelItem(item.entryId, item.glyph, item.label) })
+                WheelPage(page.title, page.items.map { item -> WheelItem(item.id, item.glyph, item.label) })
             },
             page = selectedIndex.intValue,
             selected = focused.value,
         )
         ChatWheel(
             ui = ui,
-            onChoose = { item ->
+            onItemClick = { item ->
                 choose(item)
             },
-            onPageSelected = { page ->
+            onPageSelect = { page ->
                 selectedIndex.intValue = page
             },
-            onClose = { close() },
-            null,
-            onSelectionChanged = { selection ->
+            onBack = { close() },
+            onIndexSelect = { selection ->
                 focused.value = selection
             },
         )
@@ -73,8 +72,8 @@ class ChatWheelOverlay(
 
     private fun choose(item: WheelItem) {
         val wheelChoice = WheelChoice(
-            pageIndex = selectedIndex.intValue,
-            entryId = item.itemId,
+            page = selectedIndex.intValue,
+            id = item.id,
         )
 
         // The window is closed before the send starts, so the wheel is gone while the connection
@@ -83,6 +82,27 @@ class ChatWheelOverlay(
         scope.launch {
             chat.connect(wheelChoice)
         }
+    }
+
+    /**
+     * Shows the wheel on its first page with the bridge's current pages, reports it shown, and
+     * closes it once the chat goes idle; nothing happens while it is already shown.
+     */
+    fun open() {
+        if (window != null) return
+        pages = chat.wheelPages()
+        selectedIndex.intValue = 0
+        focused.value = null
+        val w = windowFor { Content() }
+        try {
+            w.show()
+        } catch (e: RuntimeException) {
+            w.remove()
+            return
+        }
+        window = w
+        setShown(true)
+        job = scope.launch { awaitIdleThenClose() }
     }
 
     /**

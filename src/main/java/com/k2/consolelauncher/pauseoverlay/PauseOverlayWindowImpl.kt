@@ -21,13 +21,13 @@ internal class PauseOverlayWindowImpl(
         factory.audibleState.setPauseMenuFocused(false)
     }
 
-    override fun warmUp() { window.warmUp() }
+    override fun show() { window.warmUp() }
 
     /**
      * The state is set before the window shows, so the first frame already has the new generation
      * and context.
      */
-    override fun show(context: OverlayContext) {
+    override fun bindContext(context: OverlayContext) {
         shownState.value = sequenceCounter.incrementAndGet() to context
         window.show(true)
         factory.audibleState.setPauseMenuFocused(true)

@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 @Composable
 fun rememberFocusSkin(): ClFocusSkin {
     // Themes without a skin image get the default skin and skip all lookups.
-    val theme = ClTheme.tokens.focus.skinImage ?: return ClFocusSkin()
+    val theme = ClTheme.tokens.focus.image ?: return ClFocusSkin()
     // Previews and runs without a started Koin have no pack assets, so only bundled images are
     // checked.
     val assets = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) {
@@ -35,7 +35,7 @@ fun rememberFocusSkin(): ClFocusSkin {
         val source = assets?.getImage(theme)
         // A pack entry wins even when its file is null; bundled images are tried only when the
         // pack has no entry.
-        val file = if (source != null) source.file else images.getImage(theme)
+        val file = if (source != null) source.file else images.fileFor(theme)
         ClFocusSkin(file != null)
     }
 }

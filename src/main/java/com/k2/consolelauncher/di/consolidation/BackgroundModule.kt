@@ -3,7 +3,11 @@ package com.k2.consolelauncher.di.consolidation
 import com.k2.consolelauncher.core.data.BackgroundManager
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.singleOf
+import com.k2.consolelauncher.core.data.FileManager
+import com.k2.consolelauncher.core.data.StartupVideoDownloader
+import com.k2.consolelauncher.core.data.WallpaperPackDownloader
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.filesDir
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import io.github.vinceglb.filekit.PlatformFile
@@ -12,8 +16,10 @@ import io.github.vinceglb.filekit.PlatformFile
  * Feature consolidation — background.
  */
 val backgroundModule: Module = module {
-    // One BackgroundManager per Koin container, shared by the helpers below.
-    singleOf(::BackgroundManager)
+    // The wallpaper-pack and startup-video downloaders apply what they fetch through the helpers
+    // below; the BackgroundManager itself is bound once, by appModule.
+    single { WallpaperPackDownloader(get(), get<FileManager>().tempFolder, get(), { target, handle -> setScreenWallpaperFromScope(this, target, handle) }, { handle -> setBackgroundFromScope(this, handle) }, get()) }
+    single { StartupVideoDownloader(get(), PlatformFile(FileKit.filesDir, "startup_videos"), get(), { handle -> setStartupWallpaperFromScope(this, handle) }, get()) }
 }
 
 private suspend fun setBackgroundFromScope(scope: Scope, handle: PlatformFile?) {

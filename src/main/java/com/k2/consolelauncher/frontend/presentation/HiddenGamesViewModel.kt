@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ class HiddenGamesViewModel(
      * Eager sharing starts collecting at construction, so the list is ready before the screen
      * subscribes. It reads empty until the first emission.
      */
-    val state: StateFlow<List<HiddenGame>> = gateway.hidden.stateIn(
+    val state: StateFlow<List<HiddenGame>> = gateway.hidden.map { it.toList() }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         emptyList(),

@@ -7,6 +7,7 @@ import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.domain.SlotScrapeTrigger
 import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
+import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
 import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
@@ -27,6 +28,7 @@ import com.k2.consolelauncher.settings.logexport.AndroidLogExportSource
 import com.k2.consolelauncher.settings.logexport.LogExportSource
 import com.k2.consolelauncher.settings.logexport.RollingLogStore
 import com.k2.consolelauncher.settings.logexport.WarningsJournal
+import com.k2.consolelauncher.settings.presentation.SettingsCompanion
 import com.k2.consolelauncher.settings.presentation.about.AboutViewModel
 import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
@@ -49,12 +51,15 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
  * The settings gateways and stores are singletons; the view models are built anew per request.
  */
 val settingsModule = module {
+    // One companion serves lookups by its own type and by the slot type.
+    single { SettingsCompanion() } bind SettingsCompanionSlot::class
     single<DeviceInfoRepository> { DeviceTypeInfoRepository(get()) }
     // No GitHub flavour is built here, so the store purchase is always checked.
     single { EntitlementsManager(get(), get(), get(), isGithubBuild = false) }

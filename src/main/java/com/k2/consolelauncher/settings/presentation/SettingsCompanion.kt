@@ -1,13 +1,14 @@
 package com.k2.consolelauncher.settings.presentation
 
-import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
-
-import unnamed.b45
-import androidx.compose.runtime.MutableState
-import unnamed.f08
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import unnamed.gx6
-import androidx.compose.runtime.Composer
+import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Settings' [SettingsCompanionSlot]: renders the latest [SettingsTopScene] published to
@@ -15,41 +16,27 @@ import androidx.compose.runtime.Composer
  */
 class SettingsCompanion : SettingsCompanionSlot {
 
-    val topSceneState: MutableState = f08.a(null)
-    val activeState: MutableState = f08.a(false)
-    override val active: MutableState = activeState
+    val topSceneState = MutableStateFlow<SettingsTopScene?>(null)
+    val activeState = MutableStateFlow(false)
+    override val active: StateFlow<Boolean> = activeState
 
-    override fun render(modifier: Modifier, composer: Composer, changed: Int) {
-        composer.e0(-95343947)
-        // The instance bit is set only when the composer reports this object as changed.
-        val dirty = (if (composer.h(this)) 32 else 16) or changed
-        if (composer.S(dirty and 1, dirty and 0x13 != 18)) {
-            val current = b45.l(topSceneState, composer)
-            // The remembered state survives recomposition, so a scene shown once stays shown.
-            var cached = composer.N()
-            if (cached === Composer.Empty) {
-                cached = b45.A(null)
-                composer.m0(cached)
-            }
-            val rendered = cached as MutableState
-            val latest = current.getValue() as SettingsTopScene?
-            if (latest != null) {
-                rendered.setValue(latest)
-            }
-            val shown = rendered.getValue() as SettingsTopScene?
-            if (shown == null) {
-                // Distinct group keys keep the empty branch and the content branch apart in the
-                // slot table.
-                composer.c0(-1417831521)
-            } else {
-                composer.c0(-1417831520)
-                TopSceneContent(shown, modifier, composer, 48)
-            }
-            composer.q(false)
-        } else {
-            composer.V()
+    /** Publishes the scene the companion shows; null keeps the last one on screen. */
+    fun setTopScene(scene: SettingsTopScene?) {
+        topSceneState.value = scene
+    }
+
+    @Composable
+    override fun render(modifier: Modifier) {
+        val current by topSceneState.collectAsState()
+        // The remembered state survives recomposition, so a scene shown once stays shown.
+        val rendered = remember { mutableStateOf<SettingsTopScene?>(null) }
+        val latest = current
+        if (latest != null) {
+            rendered.value = latest
         }
-        // Registers a restart so this render reruns on invalidation with the same arguments.
-        composer.t()?.d = gx6(this, modifier, changed, 10)
+        val shown = rendered.value
+        if (shown != null) {
+            TopSceneContent(shown, modifier)
+        }
     }
 }

@@ -4,7 +4,7 @@ package com.k2.consolelauncher.shortcuts.data
  * Mutable state for adaptive batch size.
  * Every 2 calls to [grow] double the batch size, up to 50000.
  */
-class AdaptiveBatchSize private constructor(var batchSize: Int) {
+class AdaptiveBatchSize(var batchSize: Int) {
     var pendingCount = 0
     companion object {
         private const val MAX_BATCH_SIZE = 50_000

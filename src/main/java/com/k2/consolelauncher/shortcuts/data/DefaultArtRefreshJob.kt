@@ -4,8 +4,6 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
-import unnamed.MultiInvoker
-import unnamed.SyncStates
 
 /**
  * One-off library upgrade that re-fetches the stored art of every entity. It is skipped once
@@ -22,13 +20,13 @@ internal class DefaultArtRefreshJob(
     /**
      * Starts busy and turns false on the first processBatch call, whichever way that call returns.
      */
-    private val busyState: MutableStateFlow = SyncStates.wrap(true)
+    private val busyState: MutableStateFlow<Boolean> = MutableStateFlow(true)
     override val name = "default art refresh"
-    override val scope: Flow get() = busyState
+    override fun hasWorkFlow(): Flow<Boolean> = busyState
 
-    override suspend fun execute(): Int = 0
+    override suspend fun pendingCount(): Int = 0
 
-    override suspend fun processBatch(batchCount: Int, offset: MultiInvoker): Int {
+    override suspend fun runBatch(batchCount: Int, shouldContinue: () -> Boolean): Int {
         busyState.value = false
         val marker = MARKER
         // A recorded marker means an earlier pass refreshed everything, so the job does nothing

@@ -4,7 +4,6 @@ import androidx.documentfile.provider.DocumentFile
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.StringMatcher
 
 /** [RetroMediaFiles] backed by Storage Access Framework document files. */
 internal class DocumentRetroMediaFiles(private val root: DocumentFile) : RetroMediaFiles {
@@ -25,21 +24,21 @@ internal class DocumentRetroMediaFiles(private val root: DocumentFile) : RetroMe
     override fun renameMedia(
         romFileName: String,
         type: ImageType,
-        oldFileName: String?,
+        oldFileName: String,
         newFileName: String,
     ): Boolean {
         val fileMap = getMediaNameMap(type, romFileName) ?: return false
         val file = fileMap[oldFileName] ?: return false
         // Refuses a name that matches any existing entry, so a rename can never take over another
         // media file's name.
-        if (fileMap.keys.any { StringMatcher.matches(it, newFileName) }) return false
+        if (fileMap.keys.any { it.equals(newFileName, ignoreCase = true) }) return false
 
         if (!file.renameTo(newFileName)) return false
         val actualName = file.name
         // Some providers rename to a different name than asked (for example, adding a suffix); the
         // cache would then hold a name that does not exist, so the rename is undone.
         if (actualName != newFileName) {
-            ClLog.w(
+            ClLog.warn(
                 LogCategory.Storage,
                 "RetroMediaMigrator",
                 "Provider renamed '$oldFileName' to '$actualName' instead of '$newFileName'; reverting",
@@ -62,7 +61,7 @@ internal class DocumentRetroMediaFiles(private val root: DocumentFile) : RetroMe
             // call rather than cached as empty.
             if (!root.exists()) return null
             val platformDir = root.findFile(romFileName)?.takeIf { it.isDirectory }
-                ?.findFile(type.platform)
+                ?.findFile(type.folderName)
                 ?.takeIf { it.isDirectory }
             // A missing folder caches an empty map, which callers cannot tell apart from a folder
             // with no images.

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
-import com.k2.consolelauncher.core.domain.localPathSegment
-import com.k2.consolelauncher.core.domain.resolveChildFile
+import com.k2.consolelauncher.core.domain.resolveChildSafely
+import com.k2.consolelauncher.core.domain.validatePathSegment
 import com.k2.consolelauncher.core.model.ImageType
 import java.io.File
 import java.io.IOException
@@ -61,11 +61,11 @@ internal class FileRetroMediaFiles(
     }
 
     private fun mediaDir(type: ImageType, folderName: String): File =
-        child(child(rootDir, folderName), type.folder)
+        child(child(rootDir, folderName), type.folderName)
 
     // Each name is turned into a local path segment before it is resolved under the parent.
     private fun child(parent: File, name: String): File =
-        resolveChildFile(parent, name, ::localPathSegment)
+        resolveChildSafely(parent, name, ::validatePathSegment)
 
     private companion object {
         const val CANARY_NAME = ".esde-media-names-v2"

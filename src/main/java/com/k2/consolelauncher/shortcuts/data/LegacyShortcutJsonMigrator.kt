@@ -3,6 +3,7 @@ package com.k2.consolelauncher.shortcuts.data
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.model.ShortcutIdPrefix
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
@@ -13,9 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import unnamed.FileTree
+import io.github.vinceglb.filekit.delete
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.nameWithoutExtension
+import io.github.vinceglb.filekit.readString
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.TextFiles
 
 /**
  * Moves legacy per-shortcut JSON files from the shortcuts directory into the database,
@@ -34,8 +38,8 @@ class LegacyShortcutJsonMigrator(
     }
 
     suspend fun migrateIfNeeded() = withContext(Dispatchers.IO) {
-        val metadataFiles = FileTree.list(fileManager.resolveInBase("shortcuts"))
-            .filter { FileTree.name(it).endsWith(".json") }
+        val metadataFiles = fileManager.resolveInBase("shortcuts").list()
+            .filter { it.name.endsWith(".json") }
         // With no JSON files left, nothing is imported or logged, so repeated calls after a
         // migration do nothing.
         if (metadataFiles.isEmpty()) return@withContext
@@ -44,21 +48,21 @@ class LegacyShortcutJsonMigrator(
         val storedRows = mutableListOf<StoredShortcutEntityTable>()
 
         for (file in metadataFiles) {
-            val id = FileTree.baseName(file)
+            val id = file.nameWithoutExtension
             // An unreadable or malformed file still yields a metadata row with an empty data map
             // rather than aborting the whole migration.
             val payload = try {
-                scope.decodeFromString(LegacyShortcutJsonPayload.serializer(), TextFiles.readText(file))
+                scope.decodeFromString(LegacyShortcutJsonPayload.serializer(), file.readString())
             } catch (error: Throwable) {
                 ClLog.warn(
                     LogCategory.Storage,
                     "LegacyShortcutMigrator",
-                    "Failed to parse ${FileTree.name(file)}, migrating as empty metadata",
+                    "Failed to parse ${file.name}, migrating as empty metadata",
                     error,
                 )
                 LegacyShortcutJsonPayload()
             }
-            metadataRows += createMetadata(id, payload).toShortcutMetadataTable(id)
+            createMetadata(id, payload).toShortcutMetadataTable(ShortcutId.of(id))?.let { metadataRows += it }
 
             if (id.startsWith("platform_")) {
                 // The text after the first underscore is the platform short name. If there is no
@@ -66,26 +70,26 @@ class LegacyShortcutJsonMigrator(
                 var platformShortname = id.substringAfter('_', id)
                 // When the short name is not in the cached platforms, it is resolved through the
                 // platform lookup. If that finds nothing, the raw name is kept.
-                if (platformRepository.getCachedPlatforms()[platformShortname] == null) {
-                    platformShortname = platformRepository.findPlatformInfo(platformShortname)?.platform?.shortname
+                if (platformRepository.getPlatformInfo(platformShortname) == null) {
+                    platformShortname = platformRepository.findPlatformInfo(platformShortname)?.platform?.shortname?.value
                         ?: platformShortname
                 }
                 // The stored id is rebuilt from the resolved short name, so it can differ from the
                 // file's base name.
                 storedRows += StoredShortcutEntityTable(
-                    id = ShortcutId.buildPlatform(platformShortname),
-                    entityType = ShortcutEntityType.Platform,
-                    platformId = platformShortname,
+                    id = ShortcutIdPrefix.PLATFORM + platformShortname,
+                    type = ShortcutEntityType.Platform,
+                    shortName = platformShortname,
                 )
-            } else if (ShortcutId.folderTypeOf(id) != null) {
+            } else if (ShortcutId.of(id).folderTypeOf() != null) {
                 storedRows += StoredShortcutEntityTable(
                     id = id,
-                    entityType = ShortcutEntityType.Folder,
+                    type = ShortcutEntityType.Folder,
                 )
             } else if (id.startsWith("market_")) {
                 storedRows += StoredShortcutEntityTable(
                     id = id,
-                    entityType = ShortcutEntityType.Market,
+                    type = ShortcutEntityType.Market,
                 )
             }
         }
@@ -93,7 +97,7 @@ class LegacyShortcutJsonMigrator(
         // Rows are de-duplicated by shortcut id before import, so the first file wins. A platform
         // file whose short name resolves to one already seen collapses into a single stored row.
         shortcutDao.importLegacyShortcutJson(
-            metadata = metadataRows.distinctBy { ShortcutId.of(it.shortcutId) },
+            metadata = metadataRows.distinctBy { it.id },
             stored = storedRows.distinctBy { ShortcutId.of(it.id) },
         )
 
@@ -102,12 +106,12 @@ class LegacyShortcutJsonMigrator(
         // is read again next time.
         metadataFiles.forEach { file ->
             runCatching {
-                FileTree.delete(file)
+                file.delete()
             }.onFailure { error ->
                 ClLog.warn(
                     LogCategory.Storage,
                     "LegacyShortcutMigrator",
-                    "Failed deleting legacy metadata file ${FileTree.name(file)}",
+                    "Failed deleting legacy metadata file ${file.name}",
                     error,
                 )
             }

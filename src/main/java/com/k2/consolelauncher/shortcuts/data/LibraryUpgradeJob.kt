@@ -2,31 +2,30 @@ package com.k2.consolelauncher.shortcuts.data
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import unnamed.MultiInvoker
 
 /**
  * A library upgrade that is run batch by batch.
  */
-internal interface LibraryUpgradeJob {
+interface LibraryUpgradeJob {
     /**
      * Identifies the job.
      */
     val name: String
     /**
-     * Any emission counts; only the first value is taken by awaitScope, and it suspends forever if
-     * the flow never emits.
+     * Whether the job still has work; only the first value is taken by hasWork, and it suspends
+     * forever if the flow never emits.
      */
-    val scope: Flow<*>
+    fun hasWorkFlow(): Flow<Boolean>
 
-    /** Suspends until [scope] emits, then returns that first value. */
-    suspend fun awaitScope(): Any? = scope.first()
+    /** Suspends until [hasWorkFlow] emits, then returns that first value. */
+    suspend fun hasWork(): Boolean = hasWorkFlow().first()
 
-    /** Runs the upgrade. */
-    suspend fun execute()
+    /** Number of rows still to upgrade; the runner sizes the first batch from it. */
+    suspend fun pendingCount(): Int
 
     /**
      * Processes one batch of rows. Throws [LibraryUpgradeAborted] when the batch stopped and was rolled back.
      */
     @Throws(LibraryUpgradeAborted::class)
-    suspend fun processBatch(pageSize: Int, invoker: MultiInvoker)
+    suspend fun runBatch(batchSize: Int, shouldContinue: () -> Boolean): Int
 }

@@ -12,9 +12,9 @@ import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Runs registered [LibraryUpgradeJob]s one batch at a time, in the background.
  *
- * - Before each attempt it waits on [LibraryMaintenanceGate.maintenanceState] until
+ * - Before each attempt it waits on [LibraryMaintenanceGate.state] until
  *   the maintenance gate is open.
- * - It then asks each job whether it still has work ([LibraryUpgradeJob.awaitScope])
+ * - It then asks each job whether it still has work ([LibraryUpgradeJob.hasWork])
  *   and runs a batch of the first one that does. If none has work, the loop waits on
  *   the jobs' combined state flows until one of them reports work again.
  * - It only runs one batch at a time, then loops.
@@ -55,13 +55,13 @@ class LibraryUpgradeRunner(
             if (activeJobs.isEmpty()) return
 
             // Idle while the maintenance gate is closed.
-            gate.maintenanceState.first { open -> open }
+            gate.state.first { open -> open }
 
             // Pick the first job whose scope is still incomplete. If every job is
             // done, wait until one of them has work again.
             var picked: LibraryUpgradeJob? = null
             for (candidate in activeJobs) {
-                if (candidate.awaitScope()) {
+                if (candidate.hasWork()) {
                     picked = candidate
                     break
                 }
@@ -70,18 +70,18 @@ class LibraryUpgradeRunner(
             if (job == null) {
                 // Each active job must supply at least one pending value before combine emits. The
                 // loop then resumes only once some job reports true.
-                val hasRemaining = combine(activeJobs.map { it.pendingFlow() }) { states -> states.any { it } }
+                val hasRemaining = combine(activeJobs.map { it.hasWorkFlow() }) { states -> states.any { it } }
                 hasRemaining.first { remaining -> remaining }
                 // Something remains now. Re-pick and run it.
                 continue
             }
 
             val adaptive = batchSizes.getOrPut(job.name) {
-                // The starting size is a tenth of what execute() returns, clamped to 5000..50000:
+                // The starting size is a tenth of what pendingCount() returns, clamped to 5000..50000:
                 // 200000 gives 20000, 30000 gives 5000, and 900000 gives 50000. Because getOrPut
-                // caches it, execute() is called only once per job name in a run.
+                // caches it, pendingCount() is called only once per job name in a run.
                 AdaptiveBatchSize(
-                    startingBatchSize = (job.execute() / 10).coerceIn(5000, 50000),
+                    batchSize = (job.pendingCount() / 10).coerceIn(5000, 50000),
                 )
             }
 
@@ -89,21 +89,21 @@ class LibraryUpgradeRunner(
             // nothing to roll back.
             var gateClosedAt = 0L
             // This watcher only records when the gate closes. The batch itself polls the gate
-            // through the lambda passed to processBatch.
+            // through the lambda passed to runBatch.
             val gateWatch = scope.launch {
-                gate.maintenanceState.first { open -> !open }
+                gate.state.first { open -> !open }
                 gateClosedAt = System.nanoTime()
             }
             try {
-                val migrated = job.processBatch(adaptive.batchSize) { gate.maintenanceState.value }
-                adaptive.onSuccess()
+                val migrated = job.runBatch(adaptive.batchSize) { gate.state.value }
+                adaptive.grow()
                 // Any batch that migrates something resets the streak. A job is disabled only
                 // after CIRCUIT_NO_OP_THRESHOLD zero-result batches in a row.
                 val noOps = if (migrated == 0) (consecutiveNoOps[job.name] ?: 0) + 1 else 0
                 consecutiveNoOps[job.name] = noOps
                 // The breaker needs both conditions. A job whose no-op batch leaves it with no
                 // remaining work is done, not stuck, so it stays enabled.
-                if (noOps >= CIRCUIT_NO_OP_THRESHOLD && job.awaitScope()) {
+                if (noOps >= CIRCUIT_NO_OP_THRESHOLD && job.hasWork()) {
                     ClLog.warn(
                         LogCategory.Online,
                         "LibraryUpgradeRunner",
@@ -128,7 +128,7 @@ class LibraryUpgradeRunner(
                 // Halve the batch size, but not below 2000, and restart the growth streak.
                 adaptive.batchSize = (adaptive.batchSize / 2).coerceAtLeast(2000)
                 // A reset streak makes growth start over from the halved size.
-                adaptive.successStreak = 0
+                adaptive.pendingCount = 0
             } catch (e: CancellationException) {
                 // Rethrown so the catch-all below does not treat cancellation of the scope as a
                 // job failure and disable the job.

@@ -9,7 +9,6 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import unnamed.MultiInvoker
 
 /**
  * [LibraryUpgradeJob] that fills minimal artwork for the entities returned by [platforms].
@@ -35,9 +34,9 @@ class MinimalArtFillJob(
      */
     override suspend fun pendingCount(): Int = 0
 
-    override fun scope(): StateFlow<Boolean> = enabled
+    override fun hasWorkFlow(): StateFlow<Boolean> = enabled
 
-    override suspend fun processBatch(batchSize: Int, invokeMultiple: MultiInvoker): Int {
+    override suspend fun runBatch(batchSize: Int, shouldContinue: () -> Boolean): Int {
         // Cleared before the marker check, so even a batch that does nothing leaves the scope flow
         // false.
         enabled.value = false
@@ -64,7 +63,7 @@ class MinimalArtFillJob(
         fun isEligible(entity: ShortcutEntity): Boolean = when (entity) {
             is PlatformEntity -> true
             is FolderEntity ->
-                ShortcutId.folderTypeOf(entity.id) == FolderType.AndroidGames
+                ShortcutId.of(entity.id).folderTypeOf() == FolderType.AndroidGames
             else -> false
         }
     }

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.MultiInvoker
 
 // Runs the alias pruner once per batch and then reports itself as disabled.
 class RetroIdAliasPruneJob(
@@ -9,14 +9,16 @@ class RetroIdAliasPruneJob(
 ) : LibraryUpgradeJob {
 
     override val name = "retro alias pruning"
-    override val enabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    private val enabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+    override fun hasWorkFlow(): Flow<Boolean> = enabledFlow
 
     /**
      * All work happens in runBatch, so this always reports zero.
      */
-    override suspend fun execute(): Int = 0
+    override suspend fun pendingCount(): Int = 0
 
-    override suspend fun runBatch(batchSize: Int, invoker: MultiInvoker): Int {
+    override suspend fun runBatch(batchSize: Int, shouldContinue: () -> Boolean): Int {
         // The flag is cleared before pruning, so the job reports disabled even if the pruner
         // throws.
         enabledFlow.value = false

@@ -11,18 +11,22 @@ import java.util.Locale
  * Renames per-platform media files saved under a legacy base name to the
  * claim's canonical base name.
  */
-object RetroMediaFilenameMigration {
+internal object RetroMediaFilenameMigration {
 
     /**
      * Counts of the kind in migrate: moved and failed count files, while ambiguous and
      * keptExisting count claim and image-type pairs.
      */
     data class Report(
-        val moved: Int,
-        val failed: Int,
-        val ambiguous: Int,
-        val keptExisting: Int,
-    )
+        val moved: Int = 0,
+        val failed: Int = 0,
+        val ambiguous: Int = 0,
+        val keptExisting: Int = 0,
+    ) {
+        /** Field-wise sum, for adding up the reports of several platforms. */
+        operator fun plus(other: Report) =
+            Report(moved + other.moved, failed + other.failed, ambiguous + other.ambiguous, keptExisting + other.keptExisting)
+    }
 
     /** True when the media storage is accessible; false if the check throws. */
     fun isReady(files: RetroMediaFiles): Boolean =

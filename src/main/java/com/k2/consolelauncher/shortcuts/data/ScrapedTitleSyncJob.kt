@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import unnamed.MultiInvoker
 
 /**
  * Re-applies metadata-backed titles whenever the update-titles-from-scraper
@@ -27,7 +26,7 @@ internal class ScrapedTitleSyncJob(
     // Setting value applied by the last completed batch; null until one has run.
     private val hasWorkState = MutableStateFlow<Boolean?>(null)
 
-    override suspend fun countPending(): Int = 0
+    override suspend fun pendingCount(): Int = 0
 
     /**
      * Reports work while the current setting differs from the last applied one; null before any
@@ -40,7 +39,7 @@ internal class ScrapedTitleSyncJob(
             .distinctUntilChanged()
     }
 
-    override suspend fun runBatch(batchSize: Int, continueCheck: MultiInvoker): Int {
+    override suspend fun runBatch(batchSize: Int, continueCheck: () -> Boolean): Int {
         val updateScraped =
             library.value.updateTitlesFromScraper
         val settings = HashMap<ShortcutId, (ShortcutMetadata) -> ShortcutMetadata>()
@@ -66,7 +65,7 @@ internal class ScrapedTitleSyncJob(
 
         // Checked after the scan but before any write, so an abort leaves the store and the
         // applied setting unchanged.
-        if (!(continueCheck() as Boolean)) {
+        if (!continueCheck()) {
             throw LibraryUpgradeAborted()
         }
 

@@ -11,11 +11,11 @@ internal class WebImageGatewayAdapter(
     private val artworkSettings: ArtworkSettingsGateway? = null,
 ) : WebImageGateway {
     /**
-     * Downloads accept only video or image extensions; other types make downloadMedia return null.
+     * Downloads accept only video or image extensions; other types make fetchImage return null.
      */
     private val allowedTypes = FileType.VIDEO.extensions + FileType.IMAGE.extensions
 
-    override suspend fun downloadMedia(url: String): WebMedia? {
+    override suspend fun fetchImage(url: String): WebMedia? {
         return mediaDownloader.downloadMedia(url, allowedTypes)?.let(::WebMedia)
     }
 

@@ -31,8 +31,8 @@ class RemoteBadges(private val sources: GameSources) {
             return RemoteBadgeState(
                 deviceName = offer.originName,
                 offline = offline,
-                streaming = offer.actions.contains(SourceAction.STREAM),
-                downloading = offer.actions.contains(SourceAction.DOWNLOAD),
+                stream = offer.actions.contains(SourceAction.STREAM),
+                download = offer.actions.contains(SourceAction.DOWNLOAD),
             )
         }
 

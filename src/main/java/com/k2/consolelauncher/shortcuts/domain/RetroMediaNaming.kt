@@ -19,7 +19,7 @@ internal object RetroMediaNaming {
      * Fewer '(' tags come first, then names with only ASCII letters, e.g. "Game.cue" beats "Game
      * (Disc 1).cue".
      */
-    private val nameSelectors: Comparator<String> = compareBy<String>(
+    val nameSelectors: Comparator<String> = compareBy<String>(
         { filename -> filename.count { character -> character == '(' } },
         { filename ->
             filename.any { character ->

@@ -18,13 +18,13 @@ class ScrapeMetadataBatcher(
     @Volatile var windowMs: Long = windowMs
 
     private val lock = Any()
-    private var pending = LinkedHashMap<ShortcutId, (ShortcutUser) -> ShortcutUser>()
+    private var pending = LinkedHashMap<ShortcutId, (ShortcutMetadata) -> ShortcutMetadata>()
     private var pendingCallbacks = LinkedHashMap<ShortcutId, () -> Unit>()
     private var flushJob: Job? = null
 
     private val mutex = Mutex()
 
-    fun stage(tx: (ShortcutUser) -> ShortcutUser, id: ShortcutId) {
+    fun stage(tx: (ShortcutMetadata) -> ShortcutMetadata, id: ShortcutId) {
         synchronized(lock) {
             val prev = pending[id]
             // Later transactions wrap earlier ones, so the earlier one sees the user first;
@@ -55,7 +55,7 @@ class ScrapeMetadataBatcher(
 
     suspend fun flush() {
         mutex.withLock {
-            val snap: LinkedHashMap<ShortcutId, (ShortcutUser) -> ShortcutUser>
+            val snap: LinkedHashMap<ShortcutId, (ShortcutMetadata) -> ShortcutMetadata>
             val cbSnap: LinkedHashMap<ShortcutId, () -> Unit>
             synchronized(lock) {
                 // Cleared under the lock so a stage after this point schedules its own flush.

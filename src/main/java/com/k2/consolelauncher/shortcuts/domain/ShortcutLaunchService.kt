@@ -15,7 +15,7 @@ class ShortcutLaunchService(
     private val gateway: ShortcutLaunchGateway,
     private val metadataStore: ShortcutMetadataStore
 ) {
-    companion object
+    companion object {}
 
     /**
      * Checks if M3U playlists can be created for the platform of a retro entity.

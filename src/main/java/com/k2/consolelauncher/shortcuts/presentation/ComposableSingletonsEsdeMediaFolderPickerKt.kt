@@ -1,14 +1,45 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
-import unnamed.ComposableBlocks
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
- * Shared content lambda for the folder picker, created once and reused across recompositions.
+ * Shared content lambda for the folder picker, created once and reused across recompositions:
+ * the tutorial dialog's centred title (unnamed/ComposableBlocks case 27).
  */
-@JvmField internal val folderPickerContent: ComposableLambda = ComposableLambda(ComposableBlocks(27), false, -961289681)
+@JvmField internal val folderPickerContent: @Composable () -> Unit = {
+    Text(stringResource(2131886756), Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
+}
 
 /**
- * Separate singleton for the empty picker case, with its own fixed key.
+ * Separate singleton for the dialog's body: the step and its detail, centred, 8 dp apart
+ * (unnamed/ComposableBlocks case 28).
  */
-@JvmField internal val folderPickerEmptyContent: ComposableLambda = ComposableLambda(ComposableBlocks(28), false, -706900274)
+@JvmField internal val folderPickerEmptyContent: @Composable () -> Unit = {
+    Column {
+        Text(
+            stringResource(2131886767),
+            Modifier.fillMaxWidth(),
+            color = LocalThemeTokens.current.colors.text,
+            textAlign = TextAlign.Center,
+            style = LocalThemeTokens.current.typography.title,
+        )
+        Spacer(Modifier.height(8.dp))
+        Text(
+            stringResource(2131886768),
+            Modifier.fillMaxWidth(),
+            color = LocalThemeTokens.current.colors.text,
+            textAlign = TextAlign.Center,
+            style = LocalThemeTokens.current.typography.subtitle,
+        )
+    }
+}

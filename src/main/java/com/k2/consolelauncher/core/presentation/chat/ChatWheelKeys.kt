@@ -1,36 +1,36 @@
 package com.k2.consolelauncher.core.presentation.chat
 
-import unnamed.KeyCode
+import androidx.compose.ui.input.key.Key
 
 /**
  * Key groups the chat wheel reacts to; allKeys unites every group.
  */
 object ChatWheelKeys {
     val primaryKeys = setOf(
-        KeyCode(KeyCode.PrimaryFirst),
-        KeyCode(KeyCode.PrimarySecond),
-        KeyCode(KeyCode.PrimaryThird),
-        KeyCode(KeyCode.PrimaryFourth)
+        Key.ButtonA,
+        Key.Enter,
+        Key.NumPadEnter,
+        Key.DirectionCenter
     )
     val secondaryKeys = setOf(
-        KeyCode(KeyCode.SecondaryFirst),
-        KeyCode(KeyCode.SecondarySecond),
-        KeyCode(KeyCode.SecondaryThird)
+        Key.ButtonB,
+        Key.Back,
+        Key.Escape
     )
-    val firstKey: Long = KeyCode.FirstKey
-    val secondKey: Long = KeyCode.SecondKey
+    val firstKey: Key = Key.ButtonL1
+    val secondKey: Key = Key.ButtonR1
     /**
      * Maps each direction key to the step it makes.
      */
     val dpadSteps = mapOf(
-        KeyCode(KeyCode.DirectionUp) to DpadStep.Up,
-        KeyCode(KeyCode.DirectionDown) to DpadStep.Down,
-        KeyCode(KeyCode.DirectionLeft) to DpadStep.Left,
-        KeyCode(KeyCode.DirectionRight) to DpadStep.Right
+        Key.DirectionUp to DpadStep.Up,
+        Key.DirectionDown to DpadStep.Down,
+        Key.DirectionLeft to DpadStep.Left,
+        Key.DirectionRight to DpadStep.Right
     )
     /**
      * Sets ignore repeats, so a code in more than one group is held once here.
      */
-    val allKeys: Set<KeyCode> = primaryKeys + secondaryKeys + KeyCode(firstKey) +
-            KeyCode(secondKey) + dpadSteps.keys
+    val allKeys: Set<Key> = primaryKeys + secondaryKeys + firstKey +
+            secondKey + dpadSteps.keys
 }

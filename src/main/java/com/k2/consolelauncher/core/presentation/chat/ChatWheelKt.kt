@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.ui.theme.ClMotion
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlin.math.PI
 import kotlin.math.cos
@@ -50,7 +50,7 @@ fun ChatWheel(ui: ChatWheelUi, onItemClick: (WheelItem) -> Unit, onPageSelect: (
     val l = LocalClLayout.current
     val motion = rememberClMotion()
     val page = ui.pages.getOrNull(ui.page)
-    val items = page?.pageItems ?: emptyList()
+    val items = page?.items ?: emptyList()
     // A stored selection outside the current page's items counts as no selection, so a page switch
     // can never index past the end.
     val idx = ui.selected?.takeIf { it in items.indices }
@@ -59,7 +59,7 @@ fun ChatWheel(ui: ChatWheelUi, onItemClick: (WheelItem) -> Unit, onPageSelect: (
     LaunchedEffect(Unit) { focus.requestFocus() }
     val enter by animateFloatAsState(targetValue = 1f, animationSpec = motion.effectsSpec(ClMotionSpeed.Default), label = "wheelEnter")
     Box(
-        modifier = modifier.fillMaxSize().background(ClTheme.tokens.colors.background).clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onBack).focusRequester(focus).focusable(true).testTag(ChatWheelTags.WHEEL_GRID).onKeyEvent { e ->
+        modifier = modifier.fillMaxSize().background(LocalThemeTokens.current.colors.background).clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onBack).focusRequester(focus).focusable(true).testTag(ChatWheelTags.WHEEL_GRID).onKeyEvent { e ->
             if (e.key !in ChatWheelKeys.allKeys) return@onKeyEvent false
             // Key-up and repeat events of handled keys are consumed so they never reach the
             // parent, but only a key-down acts.

@@ -3,4 +3,4 @@ package com.k2.consolelauncher.core.presentation.chat
 /**
  * One wheel entry; a null glyph means the entry shows only its label.
  */
-internal data class WheelItem(val id: String, val glyph: String?, val label: String)
+data class WheelItem(val id: String, val glyph: String?, val label: String)

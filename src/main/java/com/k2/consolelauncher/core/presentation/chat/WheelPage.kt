@@ -1,4 +1,4 @@
 package com.k2.consolelauncher.core.presentation.chat
 
 /** A titled page of wheel items. */
-internal data class WheelPage(val title: String, val items: List<WheelItem>)
+data class WheelPage(val title: String, val items: List<WheelItem>)

@@ -3,6 +3,7 @@ package com.k2.consolelauncher.core.presentation.components
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -12,17 +13,15 @@ import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import com.k2.consolelauncher.ui.theme.focusScaleModifier
-import unnamed.ActionChain
-import unnamed.ClickModifiers
-import unnamed.DrawContextHelper
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * A focusable back button that scales and shows the focus indicator while
  * focused; its click also goes through the current sound effects.
  */
 @Composable
-fun backButton(onClick: () -> Unit, modifier: ActionChain = Modifier) {
+fun backButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     // Resolved at composition, so the click uses whichever player the surrounding scope provides.
     val soundPlayer = LocalSoundEffects.current
     // Starts false and is updated only by the focus callback; it drives both the scale and the
@@ -40,13 +39,12 @@ fun backButton(onClick: () -> Unit, modifier: ActionChain = Modifier) {
         }
     }
 
-    DrawContextHelper.iconButton(
+    IconButton(
         onClick = clickAction,
-        modifier = ClickModifiers.onFocusChanged(
-            modifier
-                .focusScaleModifier(focused)
-                .clFocusIndicator(ClTheme.tokens.focus.indicator, focused),
-        ) { focused = it.hasFocus },
+        modifier = modifier
+            .focusScaleModifier(focused)
+            .clFocusIndicator(ClTheme.tokens.shapes.capsule, focused)
+            .onFocusChanged { focused = it.hasFocus },
         content = {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
         },

@@ -34,29 +34,29 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.presentation.LocalScreenState
-import com.k2.consolelauncher.core.presentation.ambientOptions
-import com.k2.consolelauncher.core.presentation.pause.pausePanelChrome
+import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
+import com.k2.consolelauncher.core.presentation.pause.pauseChromeSurface
 import com.k2.consolelauncher.core.presentation.usesPointerInput
 import com.k2.consolelauncher.ui.theme.ClMotion
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClSurface
-import com.k2.consolelauncher.ui.theme.currentClMotion
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 import com.k2.consolelauncher.ui.theme.icons.LocalClIconSet
-import unnamed.pe7
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 /** When true, hints stay visible even while a screen state is focused. */
 val LocalClHintIgnoresScreenState = staticCompositionLocalOf { false }
 
-val ClHintKey = pe7("ClHint")
+val ClHintKey = SemanticsPropertyKey<ClHint>("ClHint")
 
 /**
  * The hint bar — renders a row of [ClHint]s, showing glyphs appropriate for the input in use:
- *  - **controller connected** → every hint, with its button prompts or the hint's own [glyph].
+ *  - **controller connected** → every hint, with its button prompts or the hint's own [icon].
  *  - **no controller, pointer input** → only the hints that carry an `onClick`, as tappable
  *    labels without button prompts.
  *  - **no controller, no pointer input** → renders NOTHING.
  *
- * The connected state reaches it through CompositionLocals — [ambientOptions]
+ * The connected state reaches it through CompositionLocals — [LocalButtonPromptConfig]
  * (`useShapePrompts`, `controllerConnected`, `swapABXY`) and [usesPointerInput]; no ViewModel
  * is needed.
  *
@@ -69,7 +69,7 @@ fun ClHintBar(
     modifier: Modifier = Modifier,
     style: ClHintBarStyle = ClHintBarStyle(),
 ) {
-    val config = ambientOptions.current
+    val config = LocalButtonPromptConfig.current
     val useShapePrompts = config.useShapePrompts
     val swapABXY = config.swapABXY
     val connected = config.controllerConnected
@@ -83,19 +83,19 @@ fun ClHintBar(
     val density = LocalDensity.current
     val measurer = rememberTextMeasurer()
     val textStyle = LocalTextStyle.current.merge(style.textStyle ?: MaterialTheme.typography.labelLarge)
-    val motion = currentClMotion()
+    val motion = rememberClMotion()
     // Width in px of each hint: its glyphs (each with a key gap) plus its label.
     val widths = shown.map { hint ->
         val textWidth = measurer.measure(hint.label, textStyle, softWrap = false, maxLines = 1).size.width
         // A hint with no buttons but a glyph counts as one glyph; a hint with buttons ignores its
         // glyph, matching what ClHintItem draws.
-        val glyphs = if (hint.buttons.isEmpty() && hint.glyph != null) 1 else hint.buttons.size
+        val glyphs = if (hint.buttons.isEmpty() && hint.icon != null) 1 else hint.buttons.size
         val glyphPx = with(density) { style.glyphSize.roundToPx() }
         (with(density) { style.keyGap.roundToPx() } + glyphPx) * glyphs + textWidth
     }
     val gapPx = with(density) { style.gap.roundToPx() }
     // One line of text, but never shorter than a glyph when any hint shows one.
-    val rowHeight = if (shown.any { hint -> (if (hint.buttons.isEmpty() && hint.glyph != null) 1 else hint.buttons.size) != 0 }) {
+    val rowHeight = if (shown.any { hint -> (if (hint.buttons.isEmpty() && hint.icon != null) 1 else hint.buttons.size) != 0 }) {
         // Measuring an empty string gives the height of one line in this text style.
         measurer.measure("", textStyle).size.height.coerceAtLeast(with(density) { style.glyphSize.roundToPx() })
     } else {
@@ -118,11 +118,11 @@ fun ClHintBar(
     // Whether the current icon set covers every button prompt among the hints.
     val iconsAvailable = remember(icons, hints, swapABXY, useShapePrompts) {
         hints.flatMap { it.buttons }
-            .map { remapButton(it, swapABXY) }
-            .all { button -> buttonIcon(button, useShapePrompts)?.let { icons.supports(it) } ?: true }
+            .map { swapFaceButtons(it, swapABXY) }
+            .all { button -> resolveToken(button, useShapePrompts)?.let { icons.hasIcon(it) } ?: true }
     }
 
-    CompositionLocalProvider(LocalButtonIconsAvailable provides iconsAvailable) {
+    CompositionLocalProvider(showIconsAmbient provides iconsAvailable) {
         Row(
             modifier = modifier.fillMaxWidth().onSizeChanged { availableWidth.value = it.width },
             horizontalArrangement = Arrangement.spacedBy(style.gap, fit.align),
@@ -161,10 +161,10 @@ fun ClHintPill(
     val padding = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     val chrome = if (!primary) {
         Modifier
-    } else if (drawsSurface(surface)) {
-        Modifier.surfaceContainer(surface).then(padding)
+    } else if (drawsSurfaceContainer(surface)) {
+        Modifier.clSurfaceContainer(surface).then(padding)
     } else {
-        Modifier.pausePanelChrome().then(padding)
+        Modifier.pauseChromeSurface().then(padding)
     }
     // The chip modifier goes after the caller's modifier, so the caller's size and placement wrap
     // the chip and its padding.
@@ -192,7 +192,7 @@ private fun ClHintItem(
             val side = BumperSide.entries.firstOrNull { it.button == button }
             if (side == null) {
                 ButtonPrompt(
-                    remappedButton(button),
+                    resolveButtonType(button),
                     showShapes,
                     Modifier.size(style.glyphSize),
                     MaterialTheme.colorScheme.onSurface,
@@ -204,7 +204,7 @@ private fun ClHintItem(
         if (hint.buttons.isEmpty()) {
             // A glyph is drawn only when the hint has no buttons; with pointer input the buttons
             // are always emptied, so the glyph shows there.
-            hint.glyph?.let { glyph ->
+            hint.icon?.let { glyph ->
                 Icon(glyph, hint.label, Modifier.size(style.glyphSize), MaterialTheme.colorScheme.onSurface)
             }
         }
@@ -218,7 +218,7 @@ private fun ClHintItem(
 fun hasScreenState(): Boolean {
     if (!LocalClHintIgnoresScreenState.current) {
         // Hints withdraw whenever the focused value is non-null, and come back when it turns null.
-        return LocalScreenState.current.focused.collectAsState().value != null
+        return LocalScreenState.current.state.collectAsState().value != null
     }
     return false
 }
@@ -227,7 +227,7 @@ fun hasScreenState(): Boolean {
 @Composable
 fun hasVisibleHints(hints: List<ClHint>): Boolean {
     if (!hasScreenState()) {
-        val connected = ambientOptions.current.controllerConnected
+        val connected = LocalButtonPromptConfig.current.controllerConnected
         val touch = usesPointerInput()
         return connected || hintsForInput(connected, touch, hints).isNotEmpty()
     }

@@ -27,11 +27,22 @@ import androidx.compose.ui.window.DialogWindowProvider
 import com.k2.consolelauncher.ui.theme.ClSurface
 import com.k2.consolelauncher.ui.theme.ClTheme
 
-import unnamed.jy
-import unnamed.ko0
-import unnamed.p90
-import unnamed.tz4
-import unnamed.ze1
+import android.graphics.BlurMaskFilter
+import android.graphics.drawable.NinePatchDrawable
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.drawBehind as paintBehind
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.clipPath
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
+import com.k2.consolelauncher.ui.theme.ClInnerShadow
+import com.k2.consolelauncher.ui.theme.GradientBrush
+import com.k2.consolelauncher.ui.theme.toPath
 
 /**
  * Blurs what lies behind the current window by [radius]. Does nothing
@@ -63,32 +74,32 @@ fun ClBlurBehind(radius: Dp) {
  * under a gradient), the border and the larger of both elevations.
  */
 @Composable
-internal fun ClSurfaceBackground(
-    styleId: ClSurface,
-    cornerRadius: Shape,
+internal fun ClSurfaceContainer(
+    surface: ClSurface,
+    shape: Shape,
     modifier: Modifier = Modifier,
-    tint: Color = tz4.b.current.a.q,
+    tint: Color = MaterialTheme.colorScheme.onSurface,
     elevation: Dp = 0.dp,
     contentPadding: PaddingValues? = null,
     content: @Composable () -> Unit,
 ) {
     // A null frame selects the plain Surface path. A non-null frame replaces the colour, border
     // and gradient with the nine-patch image.
-    val stretchedFrame = SurfaceNinePatchFrame(styleId, tint)
-    val themedModifier = modifier.themeTagged(ThemeSlotNames.slotFor(styleId, ClTheme.current.name))
+    val stretchedFrame = rememberSurfaceFrame(surface, tint)
+    val themedModifier = modifier.themeSlot(ThemeSlotNames.slotNameOf(surface, ClTheme.tokens.surfaces))
 
     if (stretchedFrame == null) {
-        val gradient = styleId.gradient
+        val gradient = surface.gradient
         Surface(
             modifier = themedModifier,
-            shape = cornerRadius,
-            color = if (gradient != null) Color.Transparent else styleId.color,
+            shape = shape,
+            color = if (gradient != null) Color.Transparent else surface.fill,
             contentColor = tint,
-            shadowElevation = maxOf(styleId.elevation, elevation),
-            border = surfaceBorder(styleId),
+            shadowElevation = maxOf(surface.shadow, elevation),
+            border = surfaceBorder(surface),
         ) {
             Box(
-                modifier = (if (gradient != null) Modifier.background(gradient.brush(), cornerRadius) else Modifier)
+                modifier = (if (gradient != null) Modifier.background(GradientBrush(gradient), shape) else Modifier)
                     .then(if (contentPadding != null) Modifier.padding(contentPadding) else Modifier),
             ) {
                 content()
@@ -97,10 +108,10 @@ internal fun ClSurfaceBackground(
         return
     }
 
-    val shadowElevation = maxOf(styleId.elevation, elevation)
+    val shadowElevation = maxOf(surface.shadow, elevation)
     // The frame's contentColor is provided to content on this path, whereas the plain Surface path
     // uses tint.
-    CompositionLocalProvider(ko0.g(stretchedFrame.contentColor, ze1.a)) {
+    CompositionLocalProvider(LocalContentColor provides stretchedFrame.contentColor) {
         Box(
             modifier = themedModifier
                 .shadow(shadowElevation)
@@ -122,24 +133,24 @@ internal fun ClSurfaceBackground(
  * else [fill]; then the inner shadow and the border.
  */
 @Composable
-internal fun clSurfaceModifier(
-    modifier: Modifier,
+@JvmName("surfaceContainer")
+fun Modifier.clSurfaceContainer(
     surfaceTag: ClSurface?,
-    cornerRadius: Shape,
-    fill: Color = surfaceTag?.color ?: Color.Unspecified,
-    tint: Color = tz4.b.current.a.q,
-    themeTag: String = ThemeSlotNames.slotFor(surfaceTag, ClTheme.current.name),
+    cornerRadius: Shape = surfaceTag?.shape ?: RectangleShape,
+    fill: Color = surfaceTag?.fill ?: Color.Unspecified,
+    tint: Color = MaterialTheme.colorScheme.onSurface,
+    themeTag: String? = ThemeSlotNames.slotNameOf(surfaceTag, ClTheme.tokens.surfaces),
     drawBehind: (DrawScope.() -> Unit)? = null,
 ): Modifier {
-    val themedBase = modifier.themeTagged(themeTag)
+    val themedBase = this.themeSlot(themeTag)
     // A shadow is added only when the surface elevation is positive. On this path, the caller has
     // no elevation override.
-    val shadowModifier = if (surfaceTag != null && surfaceTag.elevation > 0.dp) {
-        Modifier.shadow(surfaceTag.elevation, cornerRadius)
+    val shadowModifier = if (surfaceTag != null && surfaceTag.shadow > 0.dp) {
+        Modifier.shadow(surfaceTag.shadow, cornerRadius)
     } else {
         Modifier
     }
-    val frame = SurfaceNinePatchFrame(surfaceTag, tint)
+    val frame = rememberSurfaceFrame(surfaceTag, tint)
     if (frame != null) {
         return themedBase.then(shadowModifier).surfaceNinePatchPaint(frame.image)
     }
@@ -148,18 +159,18 @@ internal fun clSurfaceModifier(
     val borderModifier = if (border != null) Modifier.border(border, cornerRadius) else Modifier
     // The gradient applies only while fill equals the surface colour. Passing any other fill opts
     // out of the gradient.
-    val gradient = if (surfaceTag != null && fill == surfaceTag.color) surfaceTag.gradient else null
+    val gradient = if (surfaceTag != null && fill == surfaceTag.fill) surfaceTag.gradient else null
     val fillModifier = when {
         // A custom drawBehind replaces both the gradient and the solid fill.
-        drawBehind != null -> jy.x(Modifier, drawBehind)
-        gradient != null -> Modifier.background(gradient.brush(), cornerRadius)
+        drawBehind != null -> Modifier.paintBehind(drawBehind)
+        gradient != null -> Modifier.background(GradientBrush(gradient), cornerRadius)
         else -> Modifier.background(fill, cornerRadius)
     }
     val filled = themedBase.then(shadowModifier).then(fillModifier)
     val innerShadow = surfaceTag?.innerShadow
     // The inner shadow is drawn after the fill so it lies over it, and the border is added last so
     // it is drawn on top.
-    return (if (innerShadow != null) jy.y(filled) { drawInnerShadow(innerShadow, cornerRadius) } else filled)
+    return (if (innerShadow != null) filled.paintBehind { drawInnerShadow(innerShadow, cornerRadius) } else filled)
         .then(borderModifier)
 }
 
@@ -171,16 +182,16 @@ internal fun clSurfaceModifier(
 fun clDockSurfaceModifier(
     modifier: Modifier,
     surface: ClSurface?,
-    tint: Color = tz4.b.current.a.q,
-    themeTag: String = ThemeSlotNames.slotFor(surface, ClTheme.current.name),
+    tint: Color = MaterialTheme.colorScheme.onSurface,
+    themeTag: String? = ThemeSlotNames.slotNameOf(surface, ClTheme.tokens.surfaces),
 ): Modifier {
     // The Elvis return leaves the modifier untagged as well as unpainted when there is no frame.
-    val frame = SurfaceNinePatchFrame(surface, tint) ?: return modifier
-    return modifier.themeTagged(themeTag).surfaceNinePatchPaint(frame.image)
+    val frame = rememberSurfaceFrame(surface, tint) ?: return modifier
+    return modifier.themeSlot(themeTag).surfaceNinePatchPaint(frame.image)
 }
 
 /**
- * [clSurfaceModifier] that only uses [shape] when the surface has a
+ * [clSurfaceContainer] that only uses [shape] when the surface has a
  * border; otherwise the fallback shape.
  */
 @Composable
@@ -188,13 +199,12 @@ fun clSurfaceModifierForBorder(
     modifier: Modifier,
     surface: ClSurface?,
     shape: Shape,
-    fill: Color = surface?.color ?: Color.Unspecified,
+    fill: Color = surface?.fill ?: Color.Unspecified,
 ): Modifier {
-    val tint = tz4.b.current.a.q
-    return clSurfaceModifier(
-        modifier,
+    val tint = MaterialTheme.colorScheme.onSurface
+    return modifier.clSurfaceContainer(
         surface,
-        if (surface == null || surface.borderWidth <= 0.dp) p90.y else shape,
+        if (surface == null || surface.border <= 0.dp) RectangleShape else shape,
         fill,
         tint,
     )
@@ -207,20 +217,20 @@ fun clSurfaceModifierForBorder(
  */
 @Composable
 fun clSurfaceFrameOverlay(modifier: Modifier, surface: ClSurface?, applyThemeTag: Boolean): Modifier {
-    val tint = tz4.b.current.a.q
-    val themeTag = ThemeSlotNames.slotFor(surface, ClTheme.current.name)
+    val tint = MaterialTheme.colorScheme.onSurface
+    val themeTag = ThemeSlotNames.slotNameOf(surface, ClTheme.tokens.surfaces)
     // The theme tag is computed before the early return, so it is evaluated even when no frame is
     // drawn.
-    val frame = SurfaceNinePatchFrame(surface, tint) ?: return modifier
-    val base = if (applyThemeTag) modifier.themeTagged(themeTag) else modifier
+    val frame = rememberSurfaceFrame(surface, tint) ?: return modifier
+    val base = if (applyThemeTag) modifier.themeSlot(themeTag) else modifier
     // The draw lambda is remembered on applyThemeTag and frame, so a new frame value produces a
     // new lambda.
-    return jy.z(base, remember(applyThemeTag, frame) { { drawSurfaceFrame(frame, applyThemeTag) } })
+    return base.drawWithContent(remember(applyThemeTag, frame) { { drawSurfaceFrame(frame, applyThemeTag) } })
 }
 
 /** The border of [surface], or null when its border width isn't positive. */
 fun surfaceBorder(surface: ClSurface): BorderStroke? {
-    val width = surface.borderWidth
+    val width = surface.border
     // A zero or negative width means no border, so callers treat null as "skip the border
     // modifier".
     if (width > 0.dp) {
@@ -232,12 +242,49 @@ fun surfaceBorder(surface: ClSurface): BorderStroke? {
 /** The frame colour of [surface]'s nine-patch frame, or null without a frame. */
 @Composable
 fun surfaceFrameColor(surface: ClSurface?): Color? =
-    SurfaceNinePatchFrame(surface, tz4.b.current.a.q)?.frameColor
+    rememberSurfaceFrame(surface, MaterialTheme.colorScheme.onSurface)?.frameColor
 
 /** Returns true if a nine-patch frame will be drawn for [tag]. */
 @Composable
 internal fun hasSurfaceFrame(
     tag: ClSurface?,
-    tint: Color = tz4.b.current.a.q,
+    tint: Color = MaterialTheme.colorScheme.onSurface,
 ): Boolean =
-    SurfaceNinePatchFrame(tag, tint) != null
+    rememberSurfaceFrame(tag, tint) != null
+
+/**
+ * True when [surface] paints something: a visible fill, a border, a gradient or a nine-patch
+ * frame. Without one, callers keep their plain modifier.
+ */
+@Composable
+fun drawsSurfaceContainer(surface: ClSurface?): Boolean =
+    surface != null && (
+        (surface.fill.alpha > 0f && surface.alpha > 0f) || surface.border > 0.dp ||
+            surface.gradient != null || hasSurfaceFrame(surface)
+        )
+
+/** Paints the nine-patch [image] stretched over the node's bounds, behind its content. */
+internal fun Modifier.surfaceNinePatchPaint(image: NinePatchDrawable): Modifier = paintBehind {
+    image.setBounds(0, 0, size.width.toInt(), size.height.toInt())
+    drawIntoCanvas { image.draw(it.nativeCanvas) }
+}
+
+/** Draws the content, then the nine-patch frame over it. */
+private fun ContentDrawScope.drawSurfaceFrame(frame: SurfaceFrame, applyThemeTag: Boolean) {
+    drawContent()
+    frame.image.setBounds(0, 0, size.width.toInt(), size.height.toInt())
+    drawIntoCanvas { frame.image.draw(it.nativeCanvas) }
+}
+
+/** An inset shadow inside [shape]: a blurred stroke along the outline, clipped to the shape. */
+private fun DrawScope.drawInnerShadow(shadow: ClInnerShadow, shape: Shape) {
+    val path = shape.createOutline(size, layoutDirection, this).toPath()
+    val blur = shadow.blur.toPx()
+    val paint = Paint().apply {
+        color = shadow.color
+        style = PaintingStyle.Stroke
+        strokeWidth = (shadow.spread.toPx() + blur) * 2f
+    }
+    if (blur > 0f) paint.asFrameworkPaint().maskFilter = BlurMaskFilter(blur, BlurMaskFilter.Blur.NORMAL)
+    clipPath(path) { drawIntoCanvas { it.drawPath(path, paint) } }
+}

@@ -9,5 +9,5 @@ fun interface ClSurfaceImages {
     /**
      * The returned File is not guaranteed to exist. Callers must check before reading it.
      */
-    fun fileFor(name: String): File
+    fun fileFor(name: String): File?
 }

@@ -14,13 +14,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.input.pointer.pointerInput
@@ -38,8 +41,6 @@ import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import unnamed.ag2
-import unnamed.tz4
 
 /**
  * Shows the current task of [NotificationManager.queue] and plays the
@@ -49,7 +50,7 @@ import unnamed.tz4
 fun NotificationBox() {
     val soundEffects = LocalSoundEffects.current
     val task by NotificationManager.queue.current.collectAsState()
-    val queueDepth by NotificationManager.queue.depth.collectAsState()
+    val queueDepth by NotificationManager.queue.pendingCount.collectAsState()
     val visibleState = task?.visible?.collectAsState()
     val motion = rememberClMotion()
     val edge = StatusClusterEdge.state.collectAsState()
@@ -75,17 +76,18 @@ fun NotificationBox() {
 }
 
 /** Square well holding the glyph of a notification icon. */
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun NotificationIconWell(icon: NotificationIcon, active: Boolean, isError: Boolean) {
-    val theme = tz4.b.current
-    val colors = theme.a
+    val theme = MaterialTheme.LocalMaterialTheme.current
+    val colors = theme.colorScheme
     Surface(
-        modifier = Modifier.size(40.dp).themeSlotTag("surfaces.well"),
-        shape = theme.c.f,
-        color = ClTheme.tokens.surfaces.resolve(SurfaceKind.Well).color
+        modifier = Modifier.size(40.dp).themeSlot("surfaces.well"),
+        shape = theme.shapes.largeIncreased,
+        color = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Well).fill
     ) {
         // Error notifications use a separate tint for both the spinner and the letter.
-        val tint = if (isError) colors.z else colors.e
+        val tint = if (isError) colors.onErrorContainer else colors.inversePrimary
         if (active) {
             CircularProgressIndicator(color = tint)
         } else {
@@ -99,6 +101,7 @@ fun NotificationIconWell(icon: NotificationIcon, active: Boolean, isError: Boole
  * Toast card for a single notification. Up to two cards are stacked
  * behind it when [peek] more notifications are waiting.
  */
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun NotificationToast(
     icon: NotificationIcon,
@@ -112,23 +115,23 @@ fun NotificationToast(
     onClick: (() -> Unit)?,
     avatar: NotificationAvatar?
 ) {
-    val theme = tz4.b.current
-    val colors = theme.a
+    val theme = MaterialTheme.LocalMaterialTheme.current
+    val colors = theme.colorScheme
     val isError = kind == NotificationKind.Error
-    val surface = ClTheme.tokens.surfaces.resolve(SurfaceKind.Notification)
+    val surface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Notification)
     // Error toasts drop the elevation so they sit flat with a distinct background.
-    val toastSurface = if (isError) surface.copy(color = colors.y, elevation = 0f) else surface
-    val background = toastSurface.color
-    val borderColor = if (isError) colors.z else surface.borderColor ?: colors.v
-    val contentColor = if (isError) colors.z else colors.e
-    val shape = theme.c.e
+    val toastSurface = if (isError) surface.copy(fill = colors.errorContainer, shadow = 0.dp) else surface
+    val background = toastSurface.fill
+    val borderColor = if (isError) colors.onErrorContainer else surface.borderColor ?: colors.inverseOnSurface
+    val contentColor = if (isError) colors.onErrorContainer else colors.inversePrimary
+    val shape = theme.shapes.extraLarge
     Box(
         modifier
             .fillMaxWidth()
-            .padding(horizontal = 16.dp, vertical = LocalClLayout.current.spacing + 2.dp),
-        contentAlignment = ag2.Y
+            .padding(horizontal = 16.dp, vertical = LocalClLayout.current.tileGap + 2.dp),
+        contentAlignment = Alignment.TopCenter
     ) {
-        Box(Modifier.widthIn(max = 480.dp).fillMaxWidth(), contentAlignment = ag2.X) {
+        Box(Modifier.widthIn(max = 480.dp).fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // Cards peeking out below the toast, the farthest drawn first.
             for (depth in 2 downTo 1) {
                 // At most two peek cards are drawn, however large peek is. For example, peek 5
@@ -144,7 +147,7 @@ fun NotificationToast(
                             .offset(y = (6f * step).dp)
                             .testTag("notification-peek"),
                         shape = shape,
-                        color = lerp(background, colors.p, 0.25f * step)
+                        color = lerp(background, colors.surface, 0.25f * step)
                     ) {}
                 }
             }

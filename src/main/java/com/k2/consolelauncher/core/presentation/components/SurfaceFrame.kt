@@ -3,13 +3,15 @@ package com.k2.consolelauncher.core.presentation.components
 import android.graphics.drawable.NinePatchDrawable
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
 
 /**
- * size and offset are packed Long values.
+ * A painted nine-patch frame: the tinted [image], its content [insets], the frame's representative
+ * [frameColor] and the [contentColor] its content area was audited against.
  */
 class SurfaceFrame(
-    val drawable: NinePatchDrawable,
+    val image: NinePatchDrawable,
     val insets: PaddingValues,
-    val size: Long,
-    val offset: Long
+    val frameColor: Color,
+    val contentColor: Color
 )

@@ -23,7 +23,7 @@ import com.k2.consolelauncher.ui.theme.LocalSurfaceTint
 import com.k2.consolelauncher.ui.theme.LocalWallpaperColor
 import com.k2.consolelauncher.ui.theme.TintInputs
 import com.k2.consolelauncher.ui.theme.blendTint
-import com.k2.consolelauncher.ui.theme.resolveTint
+import com.k2.consolelauncher.ui.theme.resolveTintColor
 import com.k2.consolelauncher.ui.theme.validation.NinePatchInsets
 import com.k2.consolelauncher.ui.theme.validation.SurfaceImageContrast
 import java.io.File
@@ -32,7 +32,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 /** Provides the store that maps surface image names to files. */
-val LocalSurfaceImages = staticCompositionLocalOf { ClSurfaceImages() }
+val LocalSurfaceImages = staticCompositionLocalOf { ClSurfaceImages { null } }
 
 /**
  * Process-wide cache of audited patches. Keyed by the source file's identity plus every input that
@@ -77,8 +77,8 @@ fun rememberSurfaceFrame(surface: ClSurface?, fallback: Color): SurfaceFrame? {
         // tint color could be resolved.
         !inputs.user.follow || explicitTint == ClTintMode.None -> ImageTint(ClTintMode.None)
         else -> {
-            val resolved = resolveTint(
-                source = (inputs.user.source ?: shape.tintSource).key,
+            val resolved = resolveTintColor(
+                source = inputs.user.source ?: shape.tintSource,
                 accent = inputs.accent,
                 wallpaper = inputs.wallpaper,
                 manual = shape.tintColor,

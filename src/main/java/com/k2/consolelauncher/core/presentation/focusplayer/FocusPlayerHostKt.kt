@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.k2.consolelauncher.ui.theme.LocalFocusPlayerSlot
-import unnamed.DependencyContext
-import unnamed.currentDependencyScope
+import org.koin.compose.currentKoinScope
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Tracker de slots mis à disposition des écrans sous [FocusPlayerHost]. `null` hors du host, en inspection ou
@@ -27,12 +27,12 @@ val LocalFocusPlayerTracker = staticCompositionLocalOf<FocusPlayerTracker?> { nu
 @Composable
 fun FocusPlayerHost(content: @Composable () -> Unit) {
     // Hors inspection et une fois le conteneur de dépendances démarré, le tracker vient de la portée courante.
-    val tracker = if (LocalInspectionMode.current || DependencyContext.instance == null) {
+    val tracker = if (LocalInspectionMode.current || KoinPlatformTools.defaultContext().getOrNull() == null) {
         null
     } else {
         // The tracker is fetched once per scope; a new scope yields a new tracker and resets the
         // slot state.
-        val scope = currentDependencyScope()
+        val scope = currentKoinScope()
         remember(scope) { scope.get<FocusPlayerTracker>() }
     }
     if (tracker == null) {

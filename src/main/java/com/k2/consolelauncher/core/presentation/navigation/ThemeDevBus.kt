@@ -38,6 +38,9 @@ class ThemeDevBus {
     /** Number of frames drawn so far. */
     val renderedFrames = MutableStateFlow(0L)
 
+    /** The theme accent the home screen last reported. */
+    val accent = MutableStateFlow(0L)
+
     private val _paused = MutableStateFlow(false)
     val paused: StateFlow<Boolean> = _paused.asStateFlow()
 

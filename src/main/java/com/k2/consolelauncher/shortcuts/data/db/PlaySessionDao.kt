@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import com.k2.consolelauncher.core.model.ShortcutId
 
 @Dao
 interface PlaySessionDao {
@@ -167,4 +168,8 @@ interface PlaySessionDao {
 
     @Query("DELETE FROM play_sessions WHERE id=:id")
     suspend fun deleteById(id: Long)
+
+    /** The legacy retro ids (retro_ plus up to 10 digits, optionally negative) the sessions still use. */
+    @Query("SELECT id FROM (SELECT DISTINCT shortcut_id AS id FROM play_sessions) WHERE id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*'")
+    suspend fun shortcutIds(): List<ShortcutId>
 }

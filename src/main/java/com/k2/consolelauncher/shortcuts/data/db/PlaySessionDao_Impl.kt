@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import com.k2.consolelauncher.core.model.ShortcutId
 
 @Suppress("UNCHECKED_CAST")
 class PlaySessionDao_Impl(
@@ -540,6 +541,20 @@ class PlaySessionDao_Impl(
   /**
    * Deleting an id that does not exist changes nothing and does not throw.
    */
+  public override suspend fun shortcutIds(): List<ShortcutId> {
+    val _sql: String = "SELECT id FROM (SELECT DISTINCT shortcut_id AS id FROM play_sessions) WHERE id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*'"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result = ArrayList<ShortcutId>()
+        while (_stmt.step()) _result.add(ShortcutId.of(_stmt.getText(0)))
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public override suspend fun deleteById(id: Long): Unit {
     val _sql: String = "DELETE FROM play_sessions WHERE id=?"
     return performSuspending(__db, false, true) { _connection ->

@@ -19,6 +19,8 @@ interface ShortcutDao {
     fun observeRuntimeEntity(id: String): Flow<RuntimeShortcutEntityTable?>
     fun observeEntities(ids: Set<ShortcutId>): Flow<List<RuntimeShortcutEntityTable>>
     fun observePlatformRows(): Flow<List<RuntimeShortcutEntityTable>>
+    /** The local (not remote-source) retro games. */
+    fun observeRetroRows(): Flow<List<RuntimeShortcutEntityTable>>
     /** Number of local (not remote-source) retro games. */
     fun observeRetroRowCount(): Flow<Int>
     /** Ids of the visible retro games and apps played most recently, newest first. */

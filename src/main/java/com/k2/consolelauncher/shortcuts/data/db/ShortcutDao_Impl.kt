@@ -41,6 +41,10 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         runtimeRows(connection, "SELECT * FROM shortcuts WHERE type = 'Platform'")
     }
 
+    override fun observeRetroRows(): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        runtimeRows(connection, "SELECT * FROM shortcuts WHERE type = 'Retro' AND (rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))")
+    }
+
     override fun observeRetroRowCount(): Flow<Int> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
         count(connection, "SELECT COUNT(*) FROM shortcuts WHERE type = 'Retro' AND (rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))")
     }

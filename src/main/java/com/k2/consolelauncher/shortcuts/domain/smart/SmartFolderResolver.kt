@@ -51,7 +51,7 @@ class SmartFolderResolver(
     private val library: Flow<List<Entry>> by lazy { buildLibrary() }
 
     fun membersFlow(folderId: ShortcutId): Flow<List<ShortcutData>> =
-        dao.metadataFlowBatch(setOf(folderId.value))
+        dao.observeMetadataBatch(setOf(folderId))
             .map { rows -> rows.firstOrNull()?.toShortcutMetadata() }
             .flatMapLatest { metadata ->
                 if (metadata == null && !SmartFolderMetadata.isBuiltIn(folderId.value)) {
@@ -83,17 +83,17 @@ class SmartFolderResolver(
     }
 
     private fun buildLibrary(): Flow<List<Entry>> {
-        val installed = dao.observeRuntimeShortcuts().flatMapLatest { rows ->
+        val installed = dao.observeRuntimeRows().flatMapLatest { rows ->
             if (rows.isEmpty()) {
                 // With no installed rows, metadata is not queried, and an empty pair is emitted so
                 // the combine below still gets a value.
                 flowOf(rows to emptyList<ShortcutMetadataTable>())
             } else {
-                dao.metadataFlowBatch(rows.map { it.id }.toSet())
+                dao.observeMetadataBatch(rows.mapTo(HashSet()) { ShortcutId.of(it.id) })
                     .map { metadata -> rows to metadata }
             }
         }
-        val retro = combine(dao.observeRetroShortcuts(), dao.observeRetroMetadata()) { rows, metadata ->
+        val retro = combine(dao.observeRetroRows(), dao.observeMetadataRows()) { rows, metadata ->
             rows to metadata
         }
         // combine() over no flows never emits, so an empty source list needs its own value.
