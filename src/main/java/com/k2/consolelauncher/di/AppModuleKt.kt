@@ -60,6 +60,7 @@ import com.k2.consolelauncher.core.domain.EntitlementsGateway
 import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
 import com.k2.consolelauncher.core.domain.FocusedShortcutController
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
+import com.k2.consolelauncher.core.domain.FriendProvider
 import com.k2.consolelauncher.core.domain.HomeSettingsGateway
 import com.k2.consolelauncher.core.domain.IidbCredentialStore
 import com.k2.consolelauncher.core.domain.InstallHistory
@@ -91,6 +92,7 @@ import com.k2.consolelauncher.core.domain.WallpaperInstaller
 import com.k2.consolelauncher.core.domain.WallpaperReactorGateway
 import com.k2.consolelauncher.core.domain.createPlayer
 import com.k2.consolelauncher.core.domain.online.OnlineCredentials
+import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 import com.k2.consolelauncher.core.domain.sounds.CustomSoundStore
 import com.k2.consolelauncher.core.domain.sounds.SoundLibrary
 import com.k2.consolelauncher.core.domain.sounds.SoundPackInstaller
@@ -102,6 +104,7 @@ import com.k2.consolelauncher.core.presentation.accounts.IidbKeyController
 import com.k2.consolelauncher.core.presentation.accounts.ScreenScraperSignInController
 import com.k2.consolelauncher.core.presentation.components.DockButtonSource
 import com.k2.consolelauncher.core.presentation.components.ThemeSlotRegistry
+import com.k2.consolelauncher.core.presentation.controller.ClaimsNewControllerCardSlot
 import com.k2.consolelauncher.core.presentation.controller.PointerUseTracker
 import com.k2.consolelauncher.core.presentation.controller.PointerUseTrackerListener
 import com.k2.consolelauncher.core.presentation.controller.createControllerClaims
@@ -111,6 +114,8 @@ import com.k2.consolelauncher.core.presentation.focusplayer.createFocusPlayerTra
 import com.k2.consolelauncher.core.presentation.navigation.ThemeDevBus
 import com.k2.consolelauncher.core.presentation.networkmonitor.hasInternetCapability
 import com.k2.consolelauncher.core.presentation.slots.LauncherAppHost
+import com.k2.consolelauncher.core.presentation.slots.NewControllerCardSlot
+import com.k2.consolelauncher.di.adapters.AppClForegroundState
 import com.k2.consolelauncher.di.adapters.AppStateDockButtonSource
 import com.k2.consolelauncher.di.adapters.AppStateFocusedShortcutController
 import com.k2.consolelauncher.di.adapters.AppStateFocusedShortcutSource
@@ -121,6 +126,7 @@ import com.k2.consolelauncher.di.adapters.BatterySampler
 import com.k2.consolelauncher.di.adapters.BuildConfigAppBuildInfo
 import com.k2.consolelauncher.di.adapters.CurrentActivityProvider
 import com.k2.consolelauncher.di.adapters.ExternalGameDetectionGatewayAdapter
+import com.k2.consolelauncher.di.adapters.FriendsGatewayAdapter
 import com.k2.consolelauncher.di.adapters.HomeIdleLibraryMaintenanceGate
 import com.k2.consolelauncher.di.adapters.HomeLauncherAppHost
 import com.k2.consolelauncher.di.adapters.LegacyFriendProviders
@@ -134,23 +140,30 @@ import com.k2.consolelauncher.emulators.di.emulatorsModule
 import com.k2.consolelauncher.emulators.presentation.EmulatorUpdateStartupNotifier
 import com.k2.consolelauncher.feature.home.data.AppHomeNavigator
 import com.k2.consolelauncher.feature.home.di.homeModule
+import com.k2.consolelauncher.feature.home.domain.FriendsGateway
+import com.k2.consolelauncher.feature.home.onboarding.di.onboardingEntries
 import com.k2.consolelauncher.feature.widgets.di.WidgetsModule
 import com.k2.consolelauncher.frontend.di.platformsModule
 import com.k2.consolelauncher.gamepad.data.ControllerManager
 import com.k2.consolelauncher.gamepad.di.gamepadModule
+import com.k2.consolelauncher.market.di.marketModule
 import com.k2.consolelauncher.market.domain.MarketGateway
 import com.k2.consolelauncher.play.di.resumeModule
 import com.k2.consolelauncher.play.domain.HomeNavigator
 import com.k2.consolelauncher.profiles.di.profilesModule
+import com.k2.consolelauncher.retroachievements.data.createRaPresenceLabels
 import com.k2.consolelauncher.retroachievements.di.retroAchievementsModule
 import com.k2.consolelauncher.romm.di.buildModule
 import com.k2.consolelauncher.romm.di.rommModule
 import com.k2.consolelauncher.romm.source.RommGameSource
+import com.k2.consolelauncher.rommsettings.di.rommSettingsModule
 import com.k2.consolelauncher.scraper.di.scraperModule
+import com.k2.consolelauncher.settings.di.settingsModule
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseStartupConfig
 import com.k2.consolelauncher.shortcuts.domain.SteamLibrarySync
 import com.k2.consolelauncher.steam.AndroidSteamConnectivity
 import com.k2.consolelauncher.steam.SteamConnectivity
+import com.k2.consolelauncher.steam.di.steamModule
 import com.k2.consolelauncher.themes.data.DockThemeRepository
 import com.k2.consolelauncher.themes.data.MetaThemeRepository
 import com.k2.consolelauncher.themes.data.ShortcutIconPackRepository
@@ -166,13 +179,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import com.k2.consolelauncher.di.consolidation.consolidationModule
-import org.koin.android.ext.koin.androidApplication
-import com.k2.consolelauncher.di.adapters.AppClForegroundState
-import com.k2.consolelauncher.core.domain.pauseoverlay.ClForegroundState
 
 /** Builds the launcher's HTTP client. The engine is closed together with the client,
  *  and every request it sends is timed by [LauncherHttpInterceptor]. */
@@ -210,11 +221,12 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     restoredFromBackup = showCorruptionMessage,
   )
   return module {
-    includes(resumeModule)
+    includes(noPlayerModule, playerModule, resumeModule)
     includes(onlineModule)
     includes(reportModule)
     includes(nearbyModule)
     includes(consolidationModule)
+    includes(marketModule)
     includes(WidgetsModule)
     includes(themeDevModule)
     // Theme-dev singletons are declared right after the theme-dev module they belong with.
@@ -227,17 +239,23 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     includes(
       rommModule,
       buildModule(if (debugBuildTypes.contains("release")) ReleaseFeatures.FULL else ReleaseFeatures.NONE) { it.get<RommGameSource>() },
+      rommSettingsModule,
     )
     includes(gameSourcesModule)
     includes(controlsLayersAppModule)
+    includes(settingsModule)
+    includes(module { single(named("onboardingEntries")) { onboardingEntries } })
     includes(homeModule)
     includes(gamepadModule)
     includes(controlsModule)
     includes(emulatorsModule)
     includes(updaterModule)
     includes(allFilesModule)
+    includes(pauseOverlayModule)
     includes(retroAchievementsModule)
     includes(scraperModule)
+    includes(steamModule)
+    includes(com.k2.consolelauncher.notifications.di.getModule())
     includes(platformsModule)
 
     single<HomeNavigator> { AppHomeNavigator() }
@@ -299,6 +317,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single { createFocusPlayerTracker(get()) }
     single { createControllerConnectionMonitor(get()) }
     single { createControllerClaims(get()) }
+    single<NewControllerCardSlot> { ClaimsNewControllerCardSlot(get(), null) }
     single {
       val pointerUseTracker = PointerUseTracker()
       // Device changes are posted on the main looper, so the tracker is updated on the main thread.
@@ -334,6 +353,9 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single(named("achievementSources")) { listOf(get<AchievementsSource>(named("steam"))) }
     single { SteamLibrarySync(get(), get()) }
     single { LegacyFriendProviders() }
+    single<FriendsGateway> {
+      FriendsGatewayAdapter(get(), get(), get(), getAll<FriendProvider>(), createRaPresenceLabels(get()))
+    }
     single<StringResolver> { AndroidStringResolver(get()) }
     single { OnboardingPermissionEntries(getAll<OnboardingPermissionEntry>()) }
     single<InstallHistory> {

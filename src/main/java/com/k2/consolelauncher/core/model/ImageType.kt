@@ -4,7 +4,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * The kinds of artwork a shortcut can carry. Declaration order matters: some callers map by
- * ordinal (the iiDB slot table) and every entry needs a row in [MediaFallbacks.fallbacksByType].
+ * ordinal (the iiDB slot table). Types a media slot can ask for have a row in
+ * [MediaFallbacks.fallbacksByType]; the scraped-only kinds after [BoxArt] are asked for directly.
  */
 @Serializable(with = ImageTypeSerializer::class)
 enum class ImageType(val folderName: String, val extensions: List<String>) {
@@ -20,7 +21,12 @@ enum class ImageType(val folderName: String, val extensions: List<String>) {
     Screenshot("screenshots", FileType.IMAGE.extensions),
     Background("backgrounds", FileType.IMAGE.extensions),
     Fanart("fanart", FileType.IMAGE.extensions),
-    BoxArt("boxart", FileType.IMAGE.extensions);
+    BoxArt("boxart", FileType.IMAGE.extensions),
+    Wheel("wheels", FileType.IMAGE.extensions),
+    Marquee("marquees", FileType.IMAGE.extensions),
+    Box3d("box3d", FileType.IMAGE.extensions),
+    BoxBack("boxback", FileType.IMAGE.extensions),
+    TitleScreen("titlescreens", FileType.IMAGE.extensions);
 
     companion object {
         /** Every type, in declaration order. */

@@ -50,7 +50,7 @@ internal class FriendsGatewayAdapter(
      */
     override val friends: List<DiscordRelationship>
         get() = if (isConnected) {
-            discordManager.client.relationships.filter { it.type == DiscordRelationshipType.Friend }
+            discordManager.client.getRelationships().orEmpty().filter { it.type == DiscordRelationshipType.Friend }
         } else {
             emptyList()
         }
@@ -75,7 +75,7 @@ internal class FriendsGatewayAdapter(
             if (message == null || message.recipientId == 0L) return@mapNotNull null
             // Without a current user the sender cannot be compared with self, so the message is
             // skipped rather than shown.
-            val selfId = discordManager.client.currentUser?.id ?: return@mapNotNull null
+            val selfId = discordManager.client.getCurrentUser()?.id ?: return@mapNotNull null
             // Drops messages the signed-in user sent, so only other users' messages are emitted.
             if (message.authorId == selfId) return@mapNotNull null
             DiscordDirectMessage(

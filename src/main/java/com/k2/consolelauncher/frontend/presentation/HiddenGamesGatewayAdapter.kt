@@ -14,14 +14,14 @@ class HiddenGamesGatewayAdapter(
      * One entry per ignored game across all platforms, sorted case-insensitively by name so the
      * order doesn't depend on platform order.
      */
-    override val hidden: Flow<List<HiddenGame>> =
+    override val hidden: Flow<Set<HiddenGame>> =
         indexRepository.platformShortcutDataFlow().map { platforms ->
             platforms.flatMap { platform ->
                 val ignored = (platform.metadata as? PlatformMetadata)?.ignoredGamesInfo.orEmpty()
                 ignored.map { (gameId, name) ->
                     HiddenGame(platformId = platform.entity.id, gameId = gameId.value, name = name)
                 }
-            }.sortedBy { it.name.lowercase() }
+            }.sortedBy { it.name.lowercase() }.toSet()
         }
 
     /**

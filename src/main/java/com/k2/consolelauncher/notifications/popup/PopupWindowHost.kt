@@ -113,7 +113,7 @@ internal class PopupWindowHost(
         window = null
         visibleState.value = false
         contentState.value = null
-        draw.dispose()
+        draw.remove()
     }
 
     companion object
@@ -121,9 +121,9 @@ internal class PopupWindowHost(
 
 // Resolves the context and window manager for the given display; null or the
 // default display keeps the given context.
-private fun windowFor(context: Context, displayId: Int?): Pair<Context, WindowManager> {
+internal fun windowFor(context: Context, displayId: Int?): Pair<Context, WindowManager> {
     val display = if (displayId != null) {
-        context.getSystemService(DisplayManager::class.java).getDisplay(displayId)
+        context.getSystemService(DisplayManager::class.java)?.getDisplay(displayId)
     } else {
         null
     }

@@ -39,6 +39,7 @@ import com.k2.consolelauncher.settings.presentation.general.BackupSettingsViewMo
 import com.k2.consolelauncher.settings.presentation.general.GeneralSettingsViewModel
 import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorViewModel
 import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksViewModel
+import com.k2.consolelauncher.settings.presentation.media.MediaImportViewModel
 import com.k2.consolelauncher.settings.presentation.media.MixImagesViewModel
 import com.k2.consolelauncher.settings.presentation.notifications.NotificationsViewModel
 import com.k2.consolelauncher.settings.presentation.pages.DeviceLinkServiceViewModel
@@ -89,6 +90,7 @@ val settingsModule = module {
     viewModel { WallpaperPackDetailViewModel(get(), get()) }
     viewModel { PlatformSettingsViewModel(get(), get(), get()) }
     viewModel { RetroArchSettingsViewModel(get(), get()) }
+    viewModel { MediaImportViewModel(get()) }
     viewModel { SteamAccountViewModel(get()) }
     single<BulkScrapeProgress> { FileBulkScrapeProgress(File(androidContext().filesDir, "bulk_scrape_progress.txt")) }
     single<MediaLayoutsProvider> {

@@ -1,14 +1,17 @@
 package com.k2.consolelauncher.settings.domain
 
+import com.k2.consolelauncher.shortcuts.data.EsdeMediaImportProgress
+import com.k2.consolelauncher.shortcuts.data.EsdeMediaSelectionValidation
+
 /**
- * Two import entry points for one source; only the second reports progress, through a two-Int
- * callback.
+ * Two import entry points for one source: the first only validates the selection, the second
+ * copies and reports progress, returning the number of files copied.
  */
-interface MediaImportGateway {
+internal interface MediaImportGateway {
     fun reset()
-    suspend fun importMedia(source: MediaImportSource)
+    suspend fun importMedia(source: MediaImportSource): EsdeMediaSelectionValidation
     suspend fun importMediaWithProgress(
         source: MediaImportSource,
-        onProgress: (Int, Int) -> Unit,
-    )
+        onProgress: (EsdeMediaImportProgress) -> Unit,
+    ): Int
 }

@@ -29,16 +29,16 @@ internal class GameFolderRemovalService(
      */
     suspend fun gamesLeaving(removed: Uri, scanned: List<Uri>): Set<ShortcutId> {
         val games = libraryGames()
-        val removal = FolderRemoval.fromUris(removed = removed, scanned = scanned)
+        val removal = FolderRemoval.fromUris(removed = removed, remaining = scanned)
             ?: return emptySet()
         return games
             .filter { game ->
-                val dirs = game.files.map { it.pathOf() ?: return@filter false }
+                val dirs = game.files.map { pathOf(it) ?: return@filter false }
                 // all() is true on an empty list, so the isNotEmpty check keeps games with no
                 // files from matching every folder.
                 dirs.isNotEmpty() && dirs.all(removal::affects)
             }
-            .map { it.id }
+            .map { ShortcutId.of(it.id) }
             .toSet()
     }
 
@@ -47,9 +47,9 @@ internal class GameFolderRemovalService(
      * no removal counts zero.
      */
     suspend fun gameCounts(scanned: ArrayList<Uri>): Map<Uri, Int> {
-        val gameDirs = libraryGames().map { game -> game.files.map { it.pathOf() } }
+        val gameDirs = libraryGames().map { game -> game.files.map { pathOf(it) } }
         return scanned.associateWith { uri ->
-            val removal = FolderRemoval.fromUris(removed = uri, scanned = emptyList())
+            val removal = FolderRemoval.fromUris(removed = uri, remaining = emptyList())
             when {
                 // A folder URI that yields no removal counts zero instead of being left out of the
                 // map, so every scanned URI gets a key.
@@ -66,7 +66,7 @@ internal class GameFolderRemovalService(
      * entry. Returns the number of retro games removed.
      */
     suspend fun remove(removed: Uri, scanned: ArrayList<Uri>): Int {
-        val removal = FolderRemoval.fromUris(removed = removed, scanned = scanned) ?: return 0
+        val removal = FolderRemoval.fromUris(removed = removed, remaining = scanned) ?: return 0
         // This recomputes the same removal inside gamesLeaving. Games leave the index before their
         // references are cleaned up.
         val leaving = gamesLeaving(removed, scanned)
@@ -77,24 +77,24 @@ internal class GameFolderRemovalService(
         // Platform bindings are stripped even when no retro game left, so a folder holding only
         // platform entries is still detached.
         index.currentPlatformEntities().forEach { entity ->
-            dropFolder(entity.id, removal)
+            dropFolder(ShortcutId.of(entity.id), removal)
         }
         return leaving.size
     }
 
     private suspend fun dropFolder(id: ShortcutId, removal: FolderRemoval) {
-        val metadata = index.getMetadata(id) as? PlatformMetadata ?: return
+        val metadata = index.getMetadata(id.value) as? PlatformMetadata ?: return
         val decoded = PlatformUriDataHelper.decode(metadata.uriDataJson)
         // A binding whose URI pathOf cannot parse is kept: its folder cannot be known.
         val kept = decoded.filterKeys { uri ->
-            val folder = uri.pathOf()
+            val folder = pathOf(uri)
             folder == null || !removal.affects(folder)
         }
         // The edit service is written only when at least one binding was dropped, so unaffected
         // entries are left untouched.
         if (kept.size != decoded.size) {
             // Writes the remaining bindings back through the edit service.
-            editService.setDisplayName(id, PlatformUriDataHelper.encode(kept))
+            editService.setUriData(id.value, PlatformUriDataHelper.encode(kept))
         }
     }
 

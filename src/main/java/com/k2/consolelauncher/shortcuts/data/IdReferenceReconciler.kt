@@ -3,6 +3,7 @@ package com.k2.consolelauncher.shortcuts.data
 import com.k2.consolelauncher.core.domain.HomeSettingsGateway
 import com.k2.consolelauncher.core.domain.ShortcutIdCanonicalizer
 import com.k2.consolelauncher.core.domain.ShortcutIdReferenceStore
+import com.k2.consolelauncher.core.model.HomeSettings
 import com.k2.consolelauncher.core.model.ShortcutId
 import java.util.concurrent.CancellationException
 
@@ -16,7 +17,7 @@ class IdReferenceReconciler(
      * True when some retro id maps to a different canonical id, or when any store fails to load.
      */
     suspend fun hasLegacyReferences(): Boolean {
-        val settings = gateway.loadSettings().state.value
+        val settings = gateway.homeFlow.value
         val staticIds = filterValidIds(settings.homeShortcuts) +
             filterValidIds(settings.homeTileSpans.keys)
 
@@ -36,7 +37,7 @@ class IdReferenceReconciler(
 
     private suspend fun readIds(store: ShortcutIdReferenceStore): Set<ShortcutId>? {
         return try {
-            store.loadReferencedIds()
+            store.referencedIds()
         } catch (t: CancellationException) {
             throw t
         } catch (t: Exception) {
@@ -45,7 +46,7 @@ class IdReferenceReconciler(
     }
 
     suspend fun reconcile() {
-        val settings = gateway.loadSettings().state.value
+        val settings = gateway.homeFlow.value
         val staticIds = filterValidIds(settings.homeShortcuts) +
             filterValidIds(settings.homeTileSpans.keys)
         val readableStores = mutableListOf<ShortcutIdReferenceStore>()
@@ -67,15 +68,15 @@ class IdReferenceReconciler(
         // Settings are re-read here because the earlier snapshot may be stale after the store
         // reads and canonicalize suspended; the rewrite runs only if current settings still hold a
         // mapped id.
-        val latest = gateway.loadSettings().state.value
+        val latest = gateway.homeFlow.value
         val needsRewrite = latest.homeShortcuts.any { id -> id in map } ||
             latest.homeTileSpans.keys.any { id -> id in map }
         if (needsRewrite) {
-            gateway.observeSettings { current -> current.pruneShortcuts(map) }
+            gateway.updateHome { current -> current.pruneShortcuts(map) }
         }
         // Only stores that were read successfully get rewritten, so a store that failed to load is
         // left untouched.
-        readableStores.forEach { store -> store.replaceReferences(map) }
+        readableStores.forEach { store -> store.remap(map) }
     }
 
     private suspend fun resolved(ids: Set<ShortcutId>): Map<ShortcutId, ShortcutId> {
@@ -85,3 +86,9 @@ class IdReferenceReconciler(
         return canonicalizer.canonicalize(ids).filter { (old, new) -> old.value != new.value }
     }
 }
+
+/** Rewrites the Home shortcuts and tile spans from old ids to their canonical ids, dropping duplicates. */
+private fun HomeSettings.pruneShortcuts(map: Map<ShortcutId, ShortcutId>): HomeSettings = copy(
+    homeShortcuts = homeShortcuts.map { map[it] ?: it }.distinct(),
+    homeTileSpans = homeTileSpans.mapKeys { (id, _) -> map[id] ?: id },
+)

@@ -12,7 +12,7 @@ internal class ReconcileShortcutIds(
         // Only the map's keys matter: cached runtimes for old ids are evicted first, then
         // references are reconciled. An empty map only reconciles.
         idMap.keys.forEach { oldId ->
-            scope.get<ShortcutRuntimeResolver>().evictCachedRuntime(oldId)
+            scope.get<ShortcutRuntimeResolver>().evictCachedRuntime(oldId.value)
         }
         scope.get<IdReferenceReconciler>().reconcile()
     }

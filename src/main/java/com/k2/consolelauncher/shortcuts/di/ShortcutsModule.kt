@@ -7,11 +7,17 @@ import com.k2.consolelauncher.core.domain.running.RunningGameController
 import com.k2.consolelauncher.core.domain.running.RunningGameService
 import com.k2.consolelauncher.core.domain.running.RunningGames
 import com.k2.consolelauncher.core.domain.ShortcutIdCanonicalizer
+import com.k2.consolelauncher.core.domain.ShortcutIdReferenceStore
 import com.k2.consolelauncher.core.domain.games.GameSources
 import com.k2.consolelauncher.shortcuts.data.AppIconCache
 import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
 import com.k2.consolelauncher.shortcuts.data.CustomImageRepository
+import com.k2.consolelauncher.shortcuts.data.GameFolderRemovalService
 import com.k2.consolelauncher.shortcuts.data.IconCacheManifestStore
+import com.k2.consolelauncher.shortcuts.data.IdReferenceReconciler
+import com.k2.consolelauncher.shortcuts.data.PlaySessionIdReferenceStore
+import com.k2.consolelauncher.shortcuts.data.RetroIdAliasPruneJob
+import com.k2.consolelauncher.shortcuts.data.RetroIdAliasPruner
 import com.k2.consolelauncher.shortcuts.data.LegacyShortcutJsonMigrator
 import com.k2.consolelauncher.shortcuts.data.PlatformGameScanner
 import com.k2.consolelauncher.shortcuts.data.PlatformScanRetryStore
@@ -48,7 +54,10 @@ import com.k2.consolelauncher.core.domain.folders.SourceFolders
 import com.k2.consolelauncher.shortcuts.domain.Banner3dsService
 import com.k2.consolelauncher.shortcuts.domain.M3UCreationService
 import com.k2.consolelauncher.shortcuts.domain.NdsBannerService
+import com.k2.consolelauncher.shortcuts.domain.LocalLibraryKeys
+import com.k2.consolelauncher.shortcuts.domain.NotOnThisDevice
 import com.k2.consolelauncher.shortcuts.domain.RemoteBadges
+import com.k2.consolelauncher.shortcuts.data.RoomLocalLibraryKeys
 import com.k2.consolelauncher.shortcuts.domain.WebImageGateway
 import com.k2.consolelauncher.shortcuts.data.WebImageGatewayAdapter
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
@@ -64,6 +73,7 @@ import com.k2.consolelauncher.shortcuts.data.SharedPreferencesPlatformScanRetryS
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -100,7 +110,17 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { IconCacheManifestStore(get()) }
     single { ShortcutIndexBroadcastBridge(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
     single<ShortcutIdCanonicalizer> { RetroIdAliasCanonicalizer(get<ShortcutDatabase>().retroIdDao()) }
+    single { PlaySessionIdReferenceStore(get()) }
+    single {
+        // The play-session store always comes after the stores registered under the
+        // "shortcutIdReferenceStores" name, which may be missing.
+        IdReferenceReconciler(
+            get(), get(),
+            getOrNull<List<ShortcutIdReferenceStore>>(named("shortcutIdReferenceStores")).orEmpty() + get<PlaySessionIdReferenceStore>(),
+        )
+    }
     single { ShortcutCleanupService(get(), get(), get(), get()) }
+    single { GameFolderRemovalService(get(), get(), get()) }
     single { ShortcutDefaultsResolver(androidContext()) }
     single { ShortcutRandomGameResolver(get(), get()) }
     single {
@@ -145,11 +165,17 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { GameSources(getAll()) }
     single { RemoteBadges(get()) }
     single<WebImageGateway> { WebImageGatewayAdapter(get()) }
+    single<LocalLibraryKeys> { RoomLocalLibraryKeys(get(), get()) { get<SettingsRepository>().libraryFlow.value.simplifyGameTitles } }
+    single { NotOnThisDevice(get()) }
     singleOf(::CoreDownloadBadges)
     single { RetroTitleKeys(get<SettingsRepository>().libraryFlow) }
     single<ShortcutMetadataStore> { RoomShortcutMetadataStore(get(), get(), get(), get()) }
     single { DatabaseBackupManager(androidContext(), get(), get()) }
     single { ScrapedTitleSyncJob(get(), get<SettingsRepository>().libraryFlow) }
+    single {
+        val reconciler = get<IdReferenceReconciler>()
+        RetroIdAliasPruneJob(RetroIdAliasPruner(get<ShortcutDatabase>().retroIdDao(), reconciler::reconcile, reconciler::hasLegacyReferences, CurrentTimeMillis))
+    }
     singleOf(::RetroMediaFilenameMigrator)
     single { BackupArchiveManager(androidContext(), get(), get(), get(), extraPublicSettings = getAll<ExtraPublicSettings>().map { it.name }) }
 }

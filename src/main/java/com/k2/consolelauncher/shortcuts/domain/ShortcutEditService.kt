@@ -22,6 +22,13 @@ class ShortcutEditService(
         }
     }
 
+    /** Replaces a platform's folder bindings (its uri data JSON); other metadata is left as it is. */
+    suspend fun setUriData(id: String, uriDataJson: String?) {
+        metadataStore.saveMetadata(id) { current ->
+            (current as? PlatformMetadata)?.copy(uriDataJson = uriDataJson) ?: current
+        }
+    }
+
     suspend fun setDisplayName(
         id: String,
         displayName: String?,

@@ -31,7 +31,7 @@ fun builtInAppArt(
         ImageType.Icon -> builtIn.icon
         ImageType.Banner -> builtIn.banner
         ImageType.Poster -> builtIn.poster
-        ImageType.Backdrop -> builtIn.backdrop
+        ImageType.Background -> builtIn.backdrop
         ImageType.Logo -> builtIn.logo
         else -> null
     }

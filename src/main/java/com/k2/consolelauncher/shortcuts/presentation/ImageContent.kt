@@ -138,7 +138,7 @@ internal fun createImageModel(
         data = image.path,
         cacheKey = buildKey(image.cacheKey, image.path.toPathString(), type.name),
         context = context,
-        liveScene = image.liveScene)
+        scene = image.scene)
 
 private fun typeRoleFetch(
     service: ShortcutImageService,

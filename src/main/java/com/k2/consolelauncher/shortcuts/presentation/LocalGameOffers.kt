@@ -31,7 +31,7 @@ internal suspend fun offersForLocalGame(sources: GameSources, data: ShortcutData
      * Runtime title wins over the stored name; if both are null the empty title is still
      * normalized and looked up.
      */
-    val title = data.runtimeInfo.title ?: entity.name ?: ""
+    val title = data.runtimeInfo.displayTitle ?: entity.name ?: ""
     /**
      * The returned key keeps the raw title, while the lookup uses its normalized form.
      */

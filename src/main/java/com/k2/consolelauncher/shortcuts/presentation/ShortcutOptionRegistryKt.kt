@@ -31,7 +31,7 @@ internal fun ShortcutOptions.addDestructiveOption(
             OptionDialogData(
                 icon = icon,
                 text = text,
-                isDestructive = true,
+                destructive = true,
                 onClick = { onClick() },
             ),
     )

@@ -8,10 +8,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import android.net.Uri
 import coil3.request.ImageRequest
 import coil3.size.Scale
 import com.k2.consolelauncher.core.model.BackgroundFit
 import com.k2.consolelauncher.core.model.FileType
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import java.io.File
 import java.util.Locale
 
@@ -32,15 +34,18 @@ fun BackgroundImage(
     options: VideoOptions = VideoOptions(),
     onComplete: (() -> Unit)? = null,
 ) {
+    // Nothing to draw without a model.
+    if (model == null) return
+    val onReady: ((Boolean) -> Unit)? = onComplete?.let { done -> { _: Boolean -> done() } }
     // Unwrapping the request lets the video check look at the underlying data rather than the
     // request object.
     val source = remember(model) { if (model is ImageRequest) model.data else model }
     if (fit == BackgroundFit.FitOnBlur) {
-        // Only BackgroundSource and File can be recognised as video; any other model is treated as
+        // Only Uri and File can be recognised as video; any other model is treated as
         // an image.
         val video =
             when (source) {
-                is BackgroundSource -> isVideo(source)
+                is Uri -> isVideoUri(source)
                 is File -> FileType.VIDEO.extensions.contains(source.extension.lowercase(Locale.ROOT))
                 else -> false
             }
@@ -68,6 +73,7 @@ fun BackgroundImage(
                     model = blurRequest,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop,
+                    contentDescription = null,
                 )
                 Box(Modifier.fillMaxSize().background(LocalThemeTokens.current.colors.scrim.copy(alpha = 0.45f)))
                 // The caller's options and contentScale are not applied in this branch; the
@@ -76,7 +82,8 @@ fun BackgroundImage(
                     model = model,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Fit,
-                    onComplete = onComplete,
+                    contentDescription = null,
+                    onReady = onReady,
                 )
             }
             // The early return keeps the plain path below from drawing a second copy of the image.
@@ -87,7 +94,8 @@ fun BackgroundImage(
         model = model,
         modifier = modifier,
         contentScale = contentScale,
+        contentDescription = null,
         options = options,
-        onComplete = onComplete,
+        onReady = onReady,
     )
 }

@@ -7,15 +7,14 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
 import coil3.compose.rememberAsyncImagePainter
 import com.k2.consolelauncher.core.model.BackgroundScreen
 import com.k2.consolelauncher.ui.theme.ClBackground
 import com.k2.consolelauncher.ui.theme.ClBackgrounds
 import com.k2.consolelauncher.ui.theme.ClTheme
-import unnamed.ColorTokens
-import unnamed.ag2
-import unnamed.p90
-import unnamed.tz4
 import java.io.File
 
 /**
@@ -29,30 +28,29 @@ val localSurfaceImages: ProvidableCompositionLocal<ClSurfaceImages> =
 
 @Composable
 fun screenBackground(background: Modifier): Modifier {
-    val fallbackColor = tz4.b.current.a.n
+    val fallbackColor = MaterialTheme.colorScheme.background
     // Settings backgrounds are used here whatever screen calls this.
     val backgrounds: ClBackgrounds = ClTheme.tokens.backgrounds
     val resolved: ClBackground = backgrounds.resolveForScreen(
         screen = BackgroundScreen.Settings,
-        fallback = ColorTokens.fallback,
     )
     // A null or unresolved image path leaves the background as colour only.
     val file: File? = resolved.image?.let { relativePath ->
-        localSurfaceImages.current.resolve(relativePath)
+        localSurfaceImages.current.fileFor(relativePath)
     }
 
     // The resolved colour wins; the theme colour applies only when it is null.
-    var modifier = background.background(resolved.color ?: fallbackColor, p90.y)
+    var modifier = background.background(resolved.color ?: fallbackColor, RectangleShape)
     if (file != null) {
         val painter = rememberAsyncImagePainter(model = file)
         modifier = modifier.paint(
             painter = painter,
             sizeToIntrinsics = false,
-            alignment = ag2.e0,
-            contentScale = if (resolved.scale != "fit") ContentScale.Crop else ContentScale.Fit,
+            alignment = Alignment.Center,
+            contentScale = if (resolved.fit != "fit") ContentScale.Crop else ContentScale.Fit,
         )
     }
 
     // The wash is drawn over the colour and image, so it tints both.
-    return resolved.wash?.let { modifier.background(it, p90.y) } ?: modifier
+    return resolved.wash?.let { modifier.background(it, RectangleShape) } ?: modifier
 }

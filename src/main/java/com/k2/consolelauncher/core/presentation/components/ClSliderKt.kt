@@ -90,7 +90,7 @@ val borderWidth: Dp = 2.dp
 
 @Suppress("CyclomaticComplexMethod", "LongMethod", "LongParameterList")
 @Composable
-fun clSlider(
+fun ClSlider(
     value: Float,
     onValueChange: (Float) -> Unit,
     modifier: Modifier,

@@ -17,7 +17,7 @@ public class PrefsManualProgress(private val prefs: SharedPreferences) : ManualP
      */
     override fun resolvePage(key: String): Int = prefs.getInt(key, 0)
 
-    override fun report(page: Int, key: String) {
+    override fun report(page: Int, key: String?) {
         // The edit extension applies asynchronously by default, so the write may land after this
         // returns.
         prefs.edit { putInt(key, page) }

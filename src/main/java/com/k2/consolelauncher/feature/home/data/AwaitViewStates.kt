@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.first
 
 /** Suspends until the UI state holds at least one view state and returns that state. */
 internal suspend fun StartupGatewayAdapter.awaitViewStates(): HandheldUiState =
-    mainScreenGateway.uiState().first { it.viewStates.isNotEmpty() }
+    mainScreenGateway.observeState().first { it.viewStates.isNotEmpty() }

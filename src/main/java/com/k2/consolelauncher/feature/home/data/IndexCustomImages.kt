@@ -7,5 +7,5 @@ internal suspend fun StartupGatewayAdapter.indexCustomImages(report: suspend (St
     // The step is reported before indexing starts, so listeners show the step while the images are
     // indexed.
     report(StartupStep.IndexingCustomImages)
-    customImageRepository.indexImages()
+    customImageRepository.refreshIncremental()
 }

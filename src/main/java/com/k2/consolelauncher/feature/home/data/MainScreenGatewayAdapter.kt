@@ -16,6 +16,7 @@ import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.model.sortTypeFor
 import com.k2.consolelauncher.core.presentation.components.DockButtonSource
 import com.k2.consolelauncher.feature.home.domain.MainScreenGateway
+import com.k2.consolelauncher.feature.home.presentation.HandheldUiState
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
@@ -70,8 +71,8 @@ class MainScreenGatewayAdapter(
 
     // An empty id set short-circuits to a single empty list without touching the index or settings
     // flows.
-    override fun libraryTiles(ids: Set<ShortcutId>): Flow<List<ShortcutSnapshot>> {
-        if (ids.isEmpty()) return flowOf(emptyList())
+    override fun libraryTiles(ids: Set<ShortcutId>): Flow<Map<ShortcutId, Any?>> {
+        if (ids.isEmpty()) return flowOf(emptyMap())
         val settings = combine(
             settingsRepository.homeFlow,
             settingsRepository.appearanceFlow,
@@ -99,7 +100,7 @@ class MainScreenGatewayAdapter(
 
     // The first call builds the handheld state through HandheldStateInitializer; later calls
     // return that same StateFlow.
-    override fun observeState(): StateFlow<HandheldState> = lazyViewState.value
+    override fun observeState(): StateFlow<HandheldUiState> = lazyViewState.value
 
     // Persists the order through homeSettingsManager; derivedShortcuts picks it up only if
     // dockButtonSource observes that order.

@@ -2,11 +2,12 @@ package com.k2.consolelauncher.feature.home.data
 
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.feature.home.presentation.StartupStep
+import com.k2.consolelauncher.shortcuts.data.AppIconCache
 import com.k2.consolelauncher.shortcuts.data.IconCacheEntry
 import com.k2.consolelauncher.shortcuts.data.IconCacheManifest
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutAppEntity
-import unnamed.k15
+import androidx.core.content.pm.PackageInfoCompat
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,18 +27,18 @@ class PrecacheDefaultAppImages(
 
         val manifestStore = adapter.iconCacheManifestStore
         var manifest = manifestStore.load()
-        val currentIconPack = adapter.settingsRepository.appearanceStore.appearance.value.iconPack
+        val currentIconPack = adapter.settingsRepository.appearanceFlow.value.iconPack
 
         // A different icon pack makes every cached image stale, so the files and the manifest are
         // both wiped and every entry is refetched below.
-        if (manifest.iconPack != currentIconPack) {
+        if (manifest.iconPackName != currentIconPack) {
 
             adapter.appIconCache.clearAll()
             manifestStore.clear()
             manifest = IconCacheManifest()
         }
 
-        val snapshot = adapter.indexRepository.currentAppAndShortcutEntities()
+        val snapshot = adapter.indexRepository.currentAppEntities()
         val apps = snapshot.filterIsInstance<AppEntity>()
         val shortcuts = snapshot.filterIsInstance<ShortcutAppEntity>()
 
@@ -46,7 +47,7 @@ class PrecacheDefaultAppImages(
         // update time count as changed and get refetched.
         val lastUpdateTimes: Map<String, Long> = try {
             packageManager.getInstalledPackages(0).associate { info ->
-                info.packageName to k15.l(info)
+                info.packageName to PackageInfoCompat.getLongVersionCode(info)
             }
         } catch (t: Throwable) {
             emptyMap()
@@ -67,14 +68,14 @@ class PrecacheDefaultAppImages(
                 // changed update time, or an entry older than a week. An app left out of
                 // lastUpdateTimes gets version 0.
                 val needsFetch = cached == null ||
-                    adapter.appIconCache.appImageFile(ImageType.Icon, pkg) == null ||
-                    cached.version != currentVersion ||
-                    (now - cached.timestamp) > ttlMs
+                    adapter.appIconCache.getAppImageFile(pkg, ImageType.Icon) == null ||
+                    cached.versionCode != currentVersion ||
+                    (now - cached.cachedAtMs) > ttlMs
 
                 if (needsFetch) {
                     adapter.appIconCache.cacheAppImage(pkg, ImageType.Icon)
                     adapter.appIconCache.cacheAppImage(pkg, ImageType.Banner)
-                    newEntries[pkg] = IconCacheEntry(version = currentVersion, timestamp = now)
+                    newEntries[pkg] = IconCacheEntry(versionCode = currentVersion, cachedAtMs = now)
                 } else {
                     // A fresh entry keeps its original timestamp, so the week is counted from the
                     // last fetch.
@@ -89,32 +90,32 @@ class PrecacheDefaultAppImages(
             try {
                 // Shortcut entries live in the same manifest map as apps, keyed by the cache file
                 // name rather than the package name.
-                val key = adapter.appIconCache.shortcutFileName(
+                val key = AppIconCache.shortcutFileName(
                     shortcut.packageName,
                     shortcut.id,
                 )
                 val cached = manifest.entries[key]
                 val currentVersion = lastUpdateTimes[shortcut.packageName] ?: 0L
                 val needsFetch = cached == null ||
-                    adapter.appIconCache.shortcutImageFile(
+                    adapter.appIconCache.getShortcutImageFile(
                         shortcut.packageName,
                         shortcut.id,
                         ImageType.Icon,
                     ) == null ||
-                    cached.version != currentVersion ||
-                    (now - cached.timestamp) > ttlMs
+                    cached.versionCode != currentVersion ||
+                    (now - cached.cachedAtMs) > ttlMs
 
                 if (needsFetch) {
                     adapter.appIconCache.cacheShortcutImage(
                         packageName = shortcut.packageName,
                         shortcutId = shortcut.id,
-                        shortcutIdRaw = shortcut.androidShortcutId,
-                        type = ImageType.Icon,
+                        pinnedShortcutId = shortcut.androidShortcutId,
+                        imageType = ImageType.Icon,
                     )
                     // Shortcuts only get an icon, no banner
                     newEntries[key] = IconCacheEntry(
-                        version = currentVersion,
-                        timestamp = now,
+                        versionCode = currentVersion,
+                        cachedAtMs = now,
                     )
                 } else {
                     newEntries[key] = cached
@@ -127,7 +128,7 @@ class PrecacheDefaultAppImages(
         // The manifest is rebuilt only from this run's entries, so packages or shortcuts that are
         // no longer indexed, or that threw, drop out of it.
         manifestStore.save(
-            IconCacheManifest(iconPack = currentIconPack, entries = newEntries),
+            IconCacheManifest(iconPackName = currentIconPack, entries = newEntries),
         )
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun StartupGatewayAdapter.markEmulatorAppsNotGames() {
             category = LogCategory.Storage,
             tag = "StartupGateway",
             message = "Marking emulator apps as not games failed; the next start retries",
-            throwable = cause,
+            exception = cause,
         )
     }
 }

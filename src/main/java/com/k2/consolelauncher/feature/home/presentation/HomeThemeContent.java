@@ -1,6 +1,5 @@
 package com.k2.consolelauncher.feature.home.presentation;
 
-import com.k2.consolelauncher.core.domain.StableInsetsKt;
 import com.k2.consolelauncher.core.model.HomeThemes;
 import com.k2.consolelauncher.core.presentation.notifications.HomeNotificationBadgesKt;
 import com.k2.consolelauncher.feature.home.presentation.home_menus.BackdropMenuKt;
@@ -8,24 +7,16 @@ import com.k2.consolelauncher.feature.home.presentation.home_menus.CanvasMenuKt;
 import com.k2.consolelauncher.feature.home.presentation.home_menus.LoungeViewKt;
 import com.k2.consolelauncher.feature.home.presentation.home_menus.SpotlightMenuKt;
 import com.k2.consolelauncher.feature.home.presentation.home_menus.StreamMenuKt;
-import com.k2.consolelauncher.ui.theme.ClLayout;
-import com.k2.consolelauncher.ui.theme.ClLayoutKt;
 
 import androidx.compose.runtime.State;
-import unnamed.HorizontalArrangement;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.unit.Dp;
-import unnamed.ComposeErrors;
+import kotlin.NoWhenBranchMatchedException;
 import java.lang.Object;
 import androidx.compose.ui.Modifier;
-import unnamed.ModuleCollector;
-import unnamed.InsetsOffset;
-import unnamed.Insets;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
-import unnamed.PaddingModifier;
 import kotlin.Unit;
-import unnamed.LayoutScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 /** The inner themed surface. */
 public final class HomeThemeContent implements Function3 {
@@ -49,7 +40,7 @@ public final class HomeThemeContent implements Function3 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        final LayoutScope innerScope = (LayoutScope) obj;
+        final BoxScope innerScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         // When the caller has not said whether innerScope changed (both bits of mask 6 clear), ask
@@ -59,62 +50,56 @@ public final class HomeThemeContent implements Function3 {
         }
         // The body is skipped only when innerScope is reported unchanged and bit 1 does not force
         // a run; otherwise it recomposes.
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             final HomeThemes currentTheme = this.theme;
             // Each theme gets its own replace group with a distinct key, so switching themes swaps
             // the whole subtree instead of carrying remembered state from one menu into another.
-            switch (currentTheme.ordinal()) {
-                case 0:
+            switch (currentTheme) {
+                case Spotlight:
                     composer.startReplaceGroup(1421371961);
                     SpotlightMenuKt.SpotlightMenu(this.viewModel, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
-                case 1:
+                case Backdrop:
                     composer.startReplaceGroup(1421374392);
                     BackdropMenuKt.BackdropMenu(this.viewModel, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
-                case 2:
+                case Canvas:
                     composer.startReplaceGroup(1421376726);
                     CanvasMenuKt.CanvasMenu(this.viewModel, null, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
-                case 3:
+                case Stream:
                     composer.startReplaceGroup(1421378998);
                     StreamMenuKt.StreamMenu(this.viewModel, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
-                case 4:
+                case Lounge:
                     composer.startReplaceGroup(1421381343);
                     // The lounge flag is true only when no stacked stream is provided through
                     // LocalStackedStream and the lounge is enabled.
-                    LoungeViewKt.LoungeView(this.viewModel, !((Boolean) composer.consume(StackedStreamHomeKt.LocalStackedStream)).booleanValue() && this.loungeEnabled, null, composer, 0);
-                    composer.endGroup(false);
+                    LoungeViewKt.LoungeView(this.viewModel, !((Boolean) composer.consume(StackedStreamHomeKt.LocalStackedStream)).booleanValue() && this.loungeEnabled, null, composer, 0, 4);
+                    composer.endReplaceGroup();
                     break;
                 default:
-                    // Any ordinal outside 0..4 is treated as an invalid branch and throws.
-                    throw ComposeErrors.invalidWhenBranch(1421370507, composer, false);
+                    // Any theme outside the five is treated as an invalid branch and throws.
+                    composer.startReplaceGroup(1421370507);
+                    composer.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
             }
-            ClLayout layout = (ClLayout) composer.consume(ClLayoutKt.LocalClLayout);
-            final Insets insets = StableInsetsKt.stableInsets(composer);
-            float inset = ModuleCollector.asPaddingValues(new InsetsOffset(insets, 16), composer).topPadding();
             // every theme except Canvas leaves room for the layout's header
             final int hasChrome = currentTheme == HomeThemes.Canvas ? 0 : 1;
-            final float chrome = layout.headerHeight + layout.headerGap;
-            // Worked example with a top inset of 24, header 48 and gap 8: 24 + 56 + 12 = 92, above
-            // the floor of 84, so 92 is used. Canvas with the same inset gives 24 + 12 = 36, above
-            // its floor of 16. With no top inset a header theme still gets at least 84.
-            Dp dpValue = (Dp) ComposeErrors.coerceAtLeast(hasChrome != 0 ? inset + chrome + 12.0f : inset + 12.0f, new Dp(hasChrome != 0 ? 84.0f : 16.0f));
-            // The vertical offset computed above becomes the badge's top padding, with 16 of end
-            // padding from the corner.
-            final Modifier badgeModifier = PaddingModifier.padding(innerScope.align(Modifier.Companion, HorizontalArrangement.TOP_END), 0.0f, dpValue.value, 16.0f, 0.0f, 9);
+            // The badge sits in the top-end corner, below the stable top inset (and the header),
+            // with 16 of end padding; see MainScreenKt.homeBadgeModifier.
+            final Modifier badgeModifier = MainScreenKt.homeBadgeModifier(innerScope, hasChrome != 0, composer, 0);
             ArrivalCue cue = (ArrivalCue) this.arrivalCue.getValue();
             // An arrival cue takes priority over the pause cue. The empty else-group keeps the
             // group structure the same shape in every state.
             if (cue != null) {
                 composer.startReplaceGroup(1113898410);
-                HomeNotificationBadgesKt.HomeNotificationBadge(cue.source, cue.title, cue.body, badgeModifier, composer, 0);
-                composer.endGroup(false);
+                HomeNotificationBadgesKt.HomeNotificationBadge(cue.appLabel, cue.title, cue.text, badgeModifier, composer, 0);
+                composer.endReplaceGroup();
             } else if ((Boolean) this.pauseCueActive.getValue()) {
                 composer.startReplaceGroup(1114047985);
                 final MainScreenViewModel model = this.viewModel;
@@ -124,20 +109,26 @@ public final class HomeThemeContent implements Function3 {
                 Object onOpenPause = composer.rememberedValue();
                 final Object empty = Composer.Companion.getEmpty();
                 if (modelChanged || onOpenPause == empty) {
-                    onOpenPause = new MainScreenKt$HomeThemeContent$2$1$1$1(model);
+                    onOpenPause = (Function0) () -> {
+                        model.fixPauseService();
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(onOpenPause);
                 }
                 modelChanged = composer.changedInstance(model);
                 Object onLongPauseCue = composer.rememberedValue();
                 if (modelChanged || onLongPauseCue == empty) {
-                    onLongPauseCue = new MainScreenKt$HomeThemeContent$2$1$2$1(model);
+                    onLongPauseCue = (Function0) () -> {
+                        model.dismissPauseServiceCue();
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(onLongPauseCue);
                 }
                 PauseServiceCueKt.PauseServiceCue((Function0) onOpenPause, (Function0) onLongPauseCue, badgeModifier, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1114167149);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

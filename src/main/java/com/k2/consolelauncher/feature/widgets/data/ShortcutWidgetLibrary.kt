@@ -36,7 +36,7 @@ class ShortcutWidgetLibrary(
 
     override suspend fun oldestPlayed(limit: Int, since: Long): List<PlayedGame> =
         shortcutDao.getRetroRowsSince(since = since, limit = limit).map {
-            PlayedGame(it.shortcutId, it.lastPlayed)
+            PlayedGame(it.id, it.lastPlayed)
         }
 
     companion object

@@ -16,14 +16,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-class MediaImportViewModel(
+internal class MediaImportViewModel(
     private val gateway: MediaImportGateway,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
 
     private val state = MutableStateFlow<MediaImportState>(MediaImportState.Idle)
-    val stateFlow = StateFlow(state)
+    val stateFlow: StateFlow<MediaImportState> = state.asStateFlow()
 
     private var currentImportJob: Job? = null
 

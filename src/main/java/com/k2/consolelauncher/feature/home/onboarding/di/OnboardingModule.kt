@@ -1,13 +1,19 @@
 package com.k2.consolelauncher.feature.home.onboarding.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
+import com.k2.consolelauncher.core.presentation.slots.SetupCompanionSlot
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
+import com.k2.consolelauncher.feature.home.onboarding.presentation.SetupCompanionHost
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
  * The onboarding view model, and the setup companion that the second screen shows while it runs.
- * Their definitions wait in OnboardingModule.kt.pending until their classes are built.
  */
 val onboardingModule = module {
+    viewModel { OnboardingViewModel(get(), get()) }
+    single { SetupCompanionHost() } bind SetupCompanionSlot::class
 }
 
 // Both entries use the default content key and no metadata. The Onboarding and OnboardingPreview

@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.feature.home.onboarding.domain
 
 /**
- * Suspends until the folder pick ends; true means it was accepted.
+ * Stages the previous setup; true means it was staged.
  */
 internal suspend fun OnboardingViewModel.awaitFolderPickAction(): Boolean {
-    return gateway.awaitFolderPick()
+    return gateway.stagePreviousSetup()
 }

@@ -5,6 +5,7 @@ import com.k2.consolelauncher.core.domain.AppUpdater
 import com.k2.consolelauncher.core.domain.FoundGameRoot
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
+import com.k2.consolelauncher.core.model.DiscordPresence
 import com.k2.consolelauncher.core.model.HomeThemes
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
@@ -82,6 +83,7 @@ interface OnboardingGateway {
     fun startSteamBrowserSignIn()
     fun startSteamConsent()
     fun signInToSteam(username: String, password: CharArray)
+    fun submitSteamCode(code: String)
     fun cancelSteamSignIn()
     fun getSteamAccountName(): String?
     fun setSteamAccountName(name: String)
@@ -92,6 +94,7 @@ interface OnboardingGateway {
     fun getEnabledIntegrations(): Set<String>
     fun observeEnabledIntegrations(): StateFlow<Set<String>>
     fun setEnabledIntegrations(integrations: Set<String>)
+    fun setDiscordPresence(presence: Set<DiscordPresence>)
 
     // Setup state, previous setups, updates and messages.
     fun dismissWelcome()

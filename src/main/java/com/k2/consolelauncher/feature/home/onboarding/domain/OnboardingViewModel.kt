@@ -1,7 +1,11 @@
 package com.k2.consolelauncher.feature.home.onboarding.domain
 
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.k2.consolelauncher.core.domain.AppBuildInfo
-import com.k2.consolelauncher.core.domain.DiscordSignInGuard
+import com.k2.consolelauncher.core.domain.FoundFolderChoice
 import com.k2.consolelauncher.core.domain.OnboardingFlowKind
 import com.k2.consolelauncher.core.domain.OnboardingPageState
 import com.k2.consolelauncher.core.domain.OptimiseOutcome
@@ -25,8 +29,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -38,149 +40,133 @@ import androidx.lifecycle.viewModelScope
  * started for each section.
  */
 class OnboardingViewModel(
-    private val gateway: OnboardingGateway,
+    val gateway: OnboardingGateway,
     private val buildInfo: AppBuildInfo,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : ViewModel() {
 
     private var welcomeJob: Job? = null
     private var platformsSkippedJob: Job? = null
     private var loadingJob: Job? = null
-    private var sectionJob: Job? = null
+    internal var sectionJob: Job? = null
     private var useCaseJob: Job? = null
-    private var retroArchAccessHandled = false
+    internal var retroArchAccessHandled = false
     private var retroArchNeedsAccess: Deferred<Boolean>? = null
     private var platformGenerationStarted = false
     private var startupInitializationRequested = false
     private var loadingFinalized = false
-    private var steamJob: Job? = null
+    internal var steamJob: Job? = null
+    internal var discordJob: Job? = null
 
-    private val deviceTraits = gateway.currentDeviceTraits()
+    internal val deviceTraits = gateway.getDeviceTraits()
     /**
-     * The theme is fixed when the app locks it, or on television without storage permission.
+     * The theme is fixed on television without storage permission.
      */
-    val homeThemeFixed = gateway.isHomeThemeLocked() || deviceTraits.television && !gateway.hasStoragePermission()
+    val homeThemeFixed = deviceTraits.television && gateway.needsAllFilesAccess()
 
-    private val _state: MutableStateFlow<OnboardingState>
+    var uiState by mutableStateOf(OnboardingState())
 
     init {
-        val hasTouchscreen = deviceTraits.hasTouchscreen
-        // Sections that the device rules redirect elsewhere.
+        // Sections that the device rules redirect elsewhere, and required sections the flow rules
+        // skip on this device (Steam away from a television).
         val skippedSections = OnboardingSection.entries
-            .filter { OnboardingDeviceRules.redirectFor(it, deviceTraits) != null }
+            .filter {
+                OnboardingDeviceRules.resolveDeviceSection(it, deviceTraits) != null || !it.catchUp &&
+                    OnboardingFlowRules.shouldSkipSection(gateway.progress, it, deviceTraits.television, gateway.getPermissionEntries())
+            }
             .toSet()
-        val lastSeenVersion = gateway.lastSeenVersion()
-        val isDefaultLauncher = gateway.isDefaultLauncher()
-        val columnCount = gateway.columnCount()
-        val recommendedHomeTheme = if (gateway.isHomeThemeLocked()) {
-            lockedHomeTheme
-        } else if (deviceTraits.television && gateway.supportsLoungeTheme()) {
+        val isDefaultLauncher = gateway.isDefaultLauncher() == true
+        val recommendedHomeTheme = if (deviceTraits.television) {
             HomeThemes.Lounge
         } else {
             null
         }
-        val supportsLounge = gateway.supportsLoungeTheme()
-        val selectedHomeTheme = if (gateway.isHomeThemeLocked()) {
-            lockedHomeTheme
-        } else if (!deviceTraits.television || gateway.hasStoragePermission() || !supportsLounge) {
-            val saved = gateway.defaultHomeTheme()
-            // A saved Lounge theme falls back to Spotlight on devices that cannot show Lounge.
-            if (saved == HomeThemes.Lounge && !supportsLounge) HomeThemes.Spotlight else saved
+        val selectedHomeTheme = if (!deviceTraits.television || !gateway.needsAllFilesAccess()) {
+            gateway.getHomeTheme()
         } else {
             HomeThemes.Lounge
         }
-        _state = MutableStateFlow(
-            OnboardingState(
+        uiState = OnboardingState(
                 selectedHomeTheme = selectedHomeTheme,
                 isDefaultLauncher = isDefaultLauncher,
-                columnCount = columnCount,
                 recommendedHomeTheme = recommendedHomeTheme,
-                lastSeenVersion = lastSeenVersion,
-                soundEnabled = gateway.isSoundEnabled(),
-                enabledPlatforms = gateway.enabledPlatforms(),
-                hasTouchscreen = hasTouchscreen,
+                hasBuiltInSecondScreen = gateway.hasSecondScreen(),
+                swapKeyCode = gateway.getSwapScreensKeyCode(),
+                deviceLogoRes = gateway.getDeviceIcon(),
+                folderPickerAvailable = deviceTraits.canPickFolder,
+                steamAccountName = gateway.getSteamAccountName(),
+                isDiscordConnected = gateway.isDiscordLinked(),
                 skippedSections = skippedSections
             )
-        )
     }
 
-    val state: StateFlow<OnboardingState> get() = _state
+    // Named apart on the JVM from the property's own setter, which does the same.
+    @JvmName("applyUiState")
+    fun setUiState(state: OnboardingState) {
+        uiState = state
+    }
 
-    private val _effects = MutableSharedFlow<OnboardingEffect>()
-    val effects = _effects.asSharedFlow()
+    internal val effectChannel = MutableSharedFlow<OnboardingEffect>()
+    val effects = effectChannel.asSharedFlow()
 
-    private val discordSignInGuard = DiscordSignInGuard(viewModelScope) { clearDiscordSignInPending() }
-
-    private var platformShortcuts: List<ShortcutData<PlatformEntity>> = emptyList()
-    private val progressStore = gateway.progress
-    private var flowKind = OnboardingFlowKind.FirstRun
+    internal var platformShortcuts: List<ShortcutData> = emptyList()
+    internal val progressStore = gateway.progress
+    internal var flowKind = OnboardingFlowKind.FirstRun
 
     init {
         viewModelScope.launch {
-            gateway.defaultLauncherChanges().collect { setState(currentState().copy(isDefaultLauncher = it)) }
+            gateway.observeHomeTheme().collect { setState(currentState().copy(selectedHomeTheme = it)) }
         }
         viewModelScope.launch {
-            gateway.homeThemeChanges().collect { setState(currentState().copy(selectedHomeTheme = it)) }
+            gateway.observeGameFolders().collect { setState(currentState().copy(gameDirectoryUris = it.associateWith { "" })) }
+        }
+        viewModelScope.launch { observeDiscordConnection() }
+        viewModelScope.launch {
+            gateway.observePlatformShortcuts().collect { platformShortcuts = it }
         }
         viewModelScope.launch {
-            gateway.columnCountChanges().collect { setState(currentState().copy(columnCount = it)) }
-        }
-        viewModelScope.launch {
-            gateway.soundEnabledChanges().collect { setState(currentState().copy(soundEnabled = it)) }
-        }
-        viewModelScope.launch {
-            gateway.enabledPlatformsChanges().collect { setState(currentState().copy(enabledPlatforms = it)) }
-        }
-        viewModelScope.launch {
-            gateway.discordConnectionChanges().collect { connected ->
-                if (connected && currentState().currentPage == OnboardingSection.Discord) {
-                    completePage(OnboardingSection.Discord, OnboardingPageState.Completed)
-                }
-            }
-        }
-        viewModelScope.launch {
-            gateway.platformShortcuts().collect { platformShortcuts = it }
-        }
-        viewModelScope.launch {
-            gateway.accountChanges().collect {
-                if (currentState().currentPage == OnboardingSection.RetroAchievements) {
+            gateway.observeRetroAchievementsLoggedIn().collect {
+                if (currentState().currentSection == OnboardingSection.RetroAchievements) {
                     handleRetroAchievementsState()
                 }
             }
         }
-        val updater = gateway.updater()
+        val updater = gateway.getAppUpdater()
         if (updater != null) {
-            viewModelScope.launch { updater.state.collect { applyUpdaterState(it) } }
+            viewModelScope.launch { updater.state.collect { updateUpdatesState(it) } }
         }
+        // Catch-up sections with nothing left to do are not offered in the first run either.
+        setState(currentState().copy(catchUpSteps = OnboardingSection.entries.filter { it.catchUp && isSectionRelevant(it) }.toSet()))
         val start = OnboardingFlowRules.startOnboarding(
             progressStore,
-            gateway.shortcutIds().isNotEmpty(),
-            gateway.hasStoragePermission(),
-            gateway.isOnboardingCompleted(),
-            gateway.isCatchUpRequired()
-        ) { isSectionRelevant(it) }
-        // No onboarding is needed. Leftover partial setup is cleared, and permission and launcher
-        // state are refreshed for the home screen.
+            gateway.observeGameFolders().value.isNotEmpty(),
+            gateway.getHomeShortcutIds().isNotEmpty(),
+            progressStore.isOnboardingComplete(),
+            false
+        ) { !isSectionRelevant(it) }
+        // No onboarding is needed. Permission and launcher state are refreshed for the home
+        // screen, and the screen is left as soon as someone collects the effects.
         if (start == null) {
             viewModelScope.launch {
-                gateway.clearIncompleteSetup()
                 refreshPermissions()
                 refreshDefaultLauncher()
+                effectChannel.subscriptionCount.first { it > 0 }
+                effectChannel.emit(OnboardingEffect.FinishCatchUp)
             }
         } else {
             val kind = start.kind
             flowKind = kind
             setState(
                 currentState().copy(
-                    showRestoreOption = kind == OnboardingFlowKind.FirstRun && gateway.hasPreviousSetup(),
-                    onboardingFlow = kind
+                    previousSetupAvailable = kind == OnboardingFlowKind.FirstRun && gateway.hasPreviousSetup(),
+                    flow = kind
                 )
             )
             // The current updater value is applied once before the first section is entered, so
             // that section starts from up-to-date update state.
-            gateway.updater()?.let { applyUpdaterState(it.state.value) }
-            enterSection(resolveSection(start.page))
+            gateway.getAppUpdater()?.let { updateUpdatesState(it.state.value) }
+            enterSection(resolveSection(start.section))
         }
     }
 
@@ -189,45 +175,43 @@ class OnboardingViewModel(
     private suspend fun applyAndroidOnlySelection() {
         // Only ids created by this seeding are remembered, so undoAndroidOnlySeed never removes
         // shortcuts that existed before.
-        val existingIds = gateway.shortcutIds().toSet()
-        gateway.seedAndroidShortcuts(gateway.loadAndroidApps())
+        val existingIds = gateway.getHomeShortcutIds().toSet()
+        gateway.saveHomeShortcutIds(gateway.getHomeShortcutIds() + gateway.loadSortedAndroidGameIds())
         // The ids are added to the existing set, so repeated Android-only selections accumulate
         // until an undo.
-        androidOnlySeedIds = androidOnlySeedIds + gateway.shortcutIds().filter { it !in existingIds }
-        gateway.resetFolderView()
-        openPage(OnboardingSection.Discord)
+        androidOnlySeedIds = androidOnlySeedIds + gateway.getHomeShortcutIds().filter { it !in existingIds }
+        gateway.resetFolderViewType()
+        moveToSection(OnboardingSection.Discord)
     }
 
     private suspend fun applyBothSelection() {
         // Switching away from Android-only first removes the shortcuts that the earlier choice
         // seeded.
         undoAndroidOnlySeed()
-        gateway.addAndroidApps()
-        gateway.markPlatformsSelected()
-        gateway.resetFolderView()
-        openPage(OnboardingSection.CreatePlatforms)
+        gateway.createAndroidGamesShortcut()
+        gateway.resetFolderViewType()
+        moveToSection(OnboardingSection.CreatePlatforms)
     }
 
     private suspend fun applyPlatformsOnlySelection() {
         undoAndroidOnlySeed()
-        gateway.markPlatformsSelected()
-        gateway.resetFolderView()
-        openPage(OnboardingSection.CreatePlatforms)
+        gateway.resetFolderViewType()
+        moveToSection(OnboardingSection.CreatePlatforms)
     }
 
     private fun clearDiscordSignInPending() {
-        setState(currentState().copy(isDiscordSignInPending = false))
+        setState(currentState().copy(isDiscordSigningIn = false))
     }
 
-    private suspend fun handleRetroAchievementsState(): Boolean {
-        val signedIn = gateway.isRetroAchievementsSignedIn()
+    internal suspend fun handleRetroAchievementsState(): Boolean {
+        val signedIn = gateway.isRetroAchievementsLoggedIn()
         // The page check is repeated here because sign-in may finish after the user has navigated
         // away.
-        if (signedIn && currentState().currentPage == OnboardingSection.RetroAchievements) {
-            setState(currentState().copy(isRetroAchievementsSigningIn = false))
+        if (signedIn && currentState().currentSection == OnboardingSection.RetroAchievements) {
+            setState(currentState().copy(showRetroAchievementsLogin = false))
             emitEffect(OnboardingEffect.PlaySuccessSound)
-            gateway.markRetroAchievementsConnected()
-            openPage(OnboardingSection.Discord)
+            if (!gateway.loadAndInitializeRetroAchievements()) gateway.showRetroAchievementsSignInFailed()
+            moveToSection(OnboardingSection.Discord)
             return true
         }
         // Returns whether the user is signed in, even when no navigation happened.
@@ -238,25 +222,24 @@ class OnboardingViewModel(
         // On television the Permissions section is always treated as relevant, whatever the flow
         // rules say.
         if (deviceTraits.television && section == OnboardingSection.Permissions) return true
-        return OnboardingFlowRules.isRelevant(
+        return !OnboardingFlowRules.shouldSkipSection(
             progressStore,
             section,
-            gateway.updater() != null,
-            gateway.permissionEntries()
-        )
+            deviceTraits.television,
+            gateway.getPermissionEntries()
+        ) && (section != OnboardingSection.UpdatesAndOptimisation || gateway.getAppUpdater() != null)
     }
 
-    private suspend fun refreshMissingPlatforms() {
+    internal suspend fun refreshMissingPlatforms() {
         val shortcuts = platformShortcuts
-        val plan = gateway.buildInstallPlan(shortcuts)
-        gateway.refreshInstalledPlayers()
+        val plan = gateway.missingPlatformInstallItems(shortcuts)
         val items = plan.items.toList()
-        val shownItems = currentState().installItems
+        val shownItems = currentState().missingPlatforms
         // While the install list is on screen, shown rows keep their positions. Rows missing from
         // the new plan are shown as installed rather than removed, and new rows are put in front.
-        val mergedItems = if (currentState().currentPage == OnboardingSection.InstallEmulators && shownItems.isNotEmpty()) {
+        val mergedItems = if (currentState().currentSection == OnboardingSection.InstallEmulators && shownItems.isNotEmpty()) {
             val updatedItems = shownItems.map { shown ->
-                items.firstOrNull { it.id == shown.id } ?: shown.asInstalled()
+                items.firstOrNull { it.id == shown.id } ?: OnboardingPlatformInstallItem.withInstalled(shown)
             }
             items.filter { item -> shownItems.none { it.id == item.id } } + updatedItems
         } else {
@@ -266,32 +249,31 @@ class OnboardingViewModel(
         if (needsAccess) {
             requestRetroArchAccess()
         }
-        setState(currentState().copy(installItems = mergedItems, needsRetroArchAccess = needsAccess))
+        setState(currentState().copy(missingPlatforms = mergedItems, needsRetroArchAccess = needsAccess))
         // The page advances only when nothing was ever listed and no access is needed. Once rows
         // have appeared, the user stays on the page even after everything is installed.
-        if (currentState().currentPage == OnboardingSection.InstallEmulators &&
+        if (currentState().currentSection == OnboardingSection.InstallEmulators &&
             items.isEmpty() && shownItems.isEmpty() && !needsAccess
         ) {
-            openPage(OnboardingSection.ImportEsdeMedia)
+            moveToSection(OnboardingSection.ImportEsdeMedia)
         }
     }
 
-    fun onStartupProgress(progress: StartupProgress) {
-        val isComplete = progress.isComplete
+    fun updateLoadingProgress(progress: StartupProgress) {
+        val isComplete = progress.loadingComplete
         setState(
             currentState().copy(
-                loadingState = currentState().loadingState.copy(message = progress.message, isComplete = isComplete)
+                loading = currentState().loading.copy(progressText = progress.progressText, loadingComplete = isComplete)
             )
         )
-        // loadingFinalized makes finishStartup run once, even if several complete progress updates
+        // loadingFinalized makes the finish run once, even if several complete progress updates
         // arrive.
-        if (currentState().currentPage == OnboardingSection.Loading && isComplete && !loadingFinalized) {
+        if (currentState().currentSection == OnboardingSection.Loading && isComplete && !loadingFinalized) {
             loadingFinalized = true
             viewModelScope.launch(defaultDispatcher) {
-                gateway.finishStartup()
-                // completePage is ignored if the user has already left the Loading page by the
-                // time finishStartup returns.
-                completePage(OnboardingSection.Loading, OnboardingPageState.Completed)
+                // The finish stores the home shortcuts, completes the Loading page and leaves for
+                // Main.
+                finalizeLoadingIfNeeded()
             }
         }
     }
@@ -301,23 +283,21 @@ class OnboardingViewModel(
         if (useCaseJob?.isActive == true) return
         emitEffect(OnboardingEffect.PlaySuccessSound)
         useCaseJob = viewModelScope.launch {
-            when (currentState().useCase) {
-                OnboardingUseCase.AndroidOnly -> applyAndroidOnlySelection()
-                OnboardingUseCase.PlatformsOnly -> applyPlatformsOnlySelection()
+            when (currentState().selectedUseCase) {
+                OnboardingUseCase.Android -> applyAndroidOnlySelection()
+                OnboardingUseCase.Games -> applyPlatformsOnlySelection()
                 else -> applyBothSelection()
             }
         }
     }
 
     fun refreshDefaultLauncher() {
-        viewModelScope.launch {
-            setState(currentState().copy(isDefaultLauncher = gateway.isDefaultLauncher()))
-        }
+        viewModelScope.launch { refreshDefaultLauncherAction() }
     }
 
     fun refreshPermissions() {
-        val existingItems = currentState().permissionItems.associateBy { it.id }
-        val entries = gateway.permissionEntries()
+        val existingItems = currentState().permissions.associateBy { it.id }
+        val entries = gateway.getPermissionEntries()
         // Rows already shown stay listed even after they stop being pending, so a granted
         // permission stays visible with its new state.
         val pendingIds = OnboardingFlowRules.getPendingPermissions(progressStore, entries)
@@ -330,17 +310,17 @@ class OnboardingViewModel(
                 entry.description,
                 entry.state(),
                 entry.icon,
-                entry.actionLabel()
+                entry.summary
             )
         }
         // The info panel stays open only for an item that is still listed and not granted.
-        val currentId = currentState().permissionInfoId?.takeIf { id ->
+        val currentId = currentState().permissionHelpId?.takeIf { id ->
             items.any { it.id == id && it.state != PermissionState.Granted }
         }
-        setState(currentState().copy(permissionItems = items, permissionInfoId = currentId))
+        setState(currentState().copy(permissions = items, permissionHelpId = currentId))
         // With nothing to ask for, the Permissions page completes itself.
-        if (items.isEmpty() && currentState().currentPage == OnboardingSection.Permissions) {
-            completePage(OnboardingSection.Permissions, OnboardingPageState.Completed)
+        if (items.isEmpty() && currentState().currentSection == OnboardingSection.Permissions) {
+            completeSection(OnboardingSection.Permissions, OnboardingPageState.Completed)
         }
     }
 
@@ -354,20 +334,20 @@ class OnboardingViewModel(
         while (true) {
             val traits = deviceTraits
             // Branches use OnboardingSection ordinals, in declaration order.
-            val next = OnboardingDeviceRules.redirectFor(current, traits) ?: when (current.ordinal) {
-                1 -> if (currentState().hasSelectedHomeTheme) OnboardingSection.HomeSelection else current
+            val next = OnboardingDeviceRules.resolveDeviceSection(current, traits) ?: when (current.ordinal) {
+                1 -> if (currentState().isDefaultLauncher) OnboardingSection.HomeSelection else current
                 5 -> if (!currentState().isDefaultLauncher) OnboardingSection.UseCaseSelection else current
-                10 -> if (currentState().useCase == OnboardingUseCase.AndroidOnly || !gateway.canCreatePlatforms()) {
+                10 -> if (currentState().selectedUseCase == OnboardingUseCase.Android) {
                     OnboardingSection.InstallEmulators
                 } else {
                     current
                 }
-                15 -> if (gateway.isSteamConnected()) OnboardingSection.Loading else current
+                15 -> if (gateway.isSteamSignedIn()) OnboardingSection.Loading else current
                 // This redirect is only considered while access has not been handled yet and the
                 // device rules do not themselves redirect RetroArchAccess. Once
                 // onRetroArchAccessGranted sets the flag, this section settles on itself.
                 12 -> if (!retroArchAccessHandled &&
-                    OnboardingDeviceRules.redirectFor(OnboardingSection.RetroArchAccess, traits) == null
+                    OnboardingDeviceRules.resolveDeviceSection(OnboardingSection.RetroArchAccess, traits) == null
                 ) {
                     val pending = retroArchNeedsAccess
                     // The deferred check is used at most once per resolution. Clearing it here
@@ -380,7 +360,7 @@ class OnboardingViewModel(
                         pending.getCompleted()
                     } else {
                         pending?.cancel()
-                        gateway.retroArchNeedsAccess()
+                        gateway.hasUnlinkedRetroArch()
                     }
                     if (needsAccess) {
                         requestRetroArchAccess()
@@ -391,7 +371,7 @@ class OnboardingViewModel(
                 } else {
                     current
                 }
-                13 -> if (gateway.hasRetroAchievementsAccount()) OnboardingSection.Discord else current
+                13 -> if (gateway.isRetroAchievementsLoggedIn()) OnboardingSection.Discord else current
                 else -> current
             }
             if (next == current) return current
@@ -400,44 +380,44 @@ class OnboardingViewModel(
     }
 
     fun setState(state: OnboardingState) {
-        _state.value = state
+        uiState = state
     }
 
     fun enterSection(section: OnboardingSection) {
         val kind = flowKind
         val store = progressStore
         val key = section.key
-        store.setFlow(kind)
-        val supplementary = section.isSupplementary
+        store.flowKind = kind
+        val supplementary = section.catchUp
         if (!supplementary) {
-            val order = OnboardingFlowRules.sectionOrder
+            val order = OnboardingFlowRules.allSections
             // Every non-supplementary section before the entered one is settled, so jumping ahead
             // never leaves earlier required pages open in the store.
             for (previous in order.subList(0, order.indexOf(section))) {
-                if (previous.isSupplementary) continue
+                if (previous.catchUp) continue
                 val previousKey = previous.key
                 // OnboardingPageState ordinals, in declaration order.
                 when (store.getPageState(previousKey).ordinal) {
-                    0 -> store.setPageState(previousKey, OnboardingPageState.Skipped)
-                    1 -> store.setPageState(previousKey, OnboardingPageState.Completed)
+                    0 -> store.savePageState(previousKey, OnboardingPageState.Skipped)
+                    1 -> store.savePageState(previousKey, OnboardingPageState.Completed)
                 }
             }
             val pageState = store.getPageState(key)
             // A page already Completed or Skipped is not demoted to Incomplete when it is
             // re-entered.
             if (pageState != OnboardingPageState.Completed && pageState != OnboardingPageState.Skipped) {
-                store.setPageState(key, OnboardingPageState.Incomplete)
+                store.savePageState(key, OnboardingPageState.Incomplete)
             }
         }
         setState(
             currentState().copy(
-                currentPage = section,
-                visitedRetroArchAccess = currentState().visitedRetroArchAccess ||
+                currentSection = section,
+                retroArchAccessStep = currentState().retroArchAccessStep ||
                     section == OnboardingSection.RetroArchAccess,
-                visitedSupplementarySections = if (supplementary) {
-                    currentState().visitedSupplementarySections + section
+                catchUpSteps = if (supplementary) {
+                    currentState().catchUpSteps + section
                 } else {
-                    currentState().visitedSupplementarySections
+                    currentState().catchUpSteps
                 }
             )
         )
@@ -450,65 +430,54 @@ class OnboardingViewModel(
         sectionJob?.cancel()
         useCaseJob?.cancel()
         steamJob?.cancel()
-        // Branches use OnboardingSection ordinals, in declaration order.
-        when (section.ordinal) {
-            0 -> {
-                setState(currentState().copy(welcomeStep = 0))
-                welcomeJob = viewModelScope.launch {
-                    gateway.welcomeSteps().collect { setState(currentState().copy(welcomeStep = it)) }
-                }
+        when (section) {
+            OnboardingSection.Welcome -> {
+                setState(currentState().copy(welcomeMessageIndex = 0))
+                welcomeJob = viewModelScope.launch { startWelcomeSequence() }
             }
-            1, 4, 5, 6, 10, 11, 14 -> Unit
-            2 -> gateway.updater()?.checkForUpdates()
-            3 -> refreshPermissions()
-            7 -> loadFoundFolders()
-            8 -> {
-                setState(currentState().copy(platformsSkippedStep = 0))
-                platformsSkippedJob = viewModelScope.launch {
-                    gateway.platformsSkippedSteps().collect { setState(currentState().copy(platformsSkippedStep = it)) }
-                }
+            OnboardingSection.UpdatesAndOptimisation -> gateway.getAppUpdater()?.checkForUpdates()
+            OnboardingSection.Permissions -> refreshPermissions()
+            OnboardingSection.CreatePlatforms -> loadFoundFolders()
+            OnboardingSection.PlatformsSkipped -> {
+                setState(currentState().copy(platformsSkippedMessageIndex = 0))
+                platformsSkippedJob = viewModelScope.launch { startPlatformsSkippedSequence() }
             }
-            9 -> {
+            OnboardingSection.GeneratePlatforms -> {
                 setState(currentState().copy(isGeneratingPlatforms = true))
                 // Re-entering this section restarts the background access check. The previous
                 // deferred is cancelled so only the newest result can be consumed by
                 // resolveSection.
                 retroArchNeedsAccess?.cancel()
-                retroArchNeedsAccess = viewModelScope.async(defaultDispatcher) { gateway.retroArchNeedsAccess() }
+                retroArchNeedsAccess = viewModelScope.async(defaultDispatcher) { gateway.hasUnlinkedRetroArch() }
                 // Platform generation is requested at most once per view model, even if this
                 // section is entered again.
                 if (!platformGenerationStarted) {
                     platformGenerationStarted = true
                     viewModelScope.launch {
                         // Wait for a collector so the effect is not lost.
-                        _effects.subscriptionCount.first { it > 0 }
-                        _effects.emit(OnboardingEffect.StartPlatformGeneration)
+                        effectChannel.subscriptionCount.first { it > 0 }
+                        effectChannel.emit(OnboardingEffect.StartPlatformGeneration)
                     }
                 }
             }
-            12 -> viewModelScope.launch { refreshMissingPlatforms() }
-            13 -> viewModelScope.launch { handleRetroAchievementsState() }
-            15 -> {
-                setState(currentState().copy(steamSignInState = SteamSignInUiState.Starting, steamError = null))
-                steamJob = viewModelScope.launch {
-                    gateway.steamSignInStates().collect { setState(currentState().copy(steamSignInState = it)) }
-                }
+            OnboardingSection.InstallEmulators -> viewModelScope.launch { refreshMissingPlatforms() }
+            OnboardingSection.RetroAchievements -> viewModelScope.launch { handleRetroAchievementsState() }
+            OnboardingSection.Steam -> {
+                setState(currentState().copy(steamSignIn = SteamSignInUiState.Starting))
+                steamJob = viewModelScope.launch { startSteamPage() }
             }
-            16 -> {
-                setState(currentState().copy(loadingStep = 0))
-                loadingJob = viewModelScope.launch {
-                    gateway.loadingSteps().collect { setState(currentState().copy(loadingStep = it)) }
-                }
-                // Startup progress is collected once per view model. A second visit to this
-                // section only restarts the loading step animation.
+            OnboardingSection.Loading -> {
+                setState(currentState().copy(loadingMessageIndex = 0))
+                loadingJob = viewModelScope.launch { startLoadingSequence() }
+                // Startup is requested once per view model; the screen passes its progress to
+                // updateLoadingProgress. A second visit to this section only restarts the loading
+                // messages.
                 if (!startupInitializationRequested) {
                     startupInitializationRequested = true
-                    viewModelScope.launch {
-                        gateway.startupProgress().collect { onStartupProgress(it) }
-                    }
+                    emitEffect(OnboardingEffect.StartStartupInitialization)
                 }
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> Unit
         }
     }
 
@@ -516,73 +485,77 @@ class OnboardingViewModel(
         // Nothing is rewritten when no seed is recorded. Clearing the set afterwards makes a
         // second call a no-op.
         if (androidOnlySeedIds.isEmpty()) return
-        val remaining = gateway.shortcutIds().filter { it !in androidOnlySeedIds }
-        gateway.replaceShortcutIds(remaining)
+        val remaining = gateway.getHomeShortcutIds().filter { it !in androidOnlySeedIds }
+        gateway.saveHomeShortcutIds(remaining)
         androidOnlySeedIds = emptySet()
     }
 
-    fun applyUpdaterState(updaterState: UpdaterState) {
+    fun updateUpdatesState(updaterState: UpdaterState) {
         val section = OnboardingSection.UpdatesAndOptimisation
         // Failures and automatic completion apply only while this page is still Incomplete in the
         // store. Afterwards the failure is hidden.
-        val pageIncomplete = progressStore.getPageState("updates_and_optimisation") == OnboardingPageState.Incomplete
+        val pageIncomplete = progressStore.getPageState(section.key) == OnboardingPageState.Incomplete
         val outcome = updaterState.optimiseOutcome
-        val installState = updaterState.installState
+        val installState = updaterState.install
         // Optimising is offered only when it is possible and not already done.
-        val canOptimise = updaterState.canOptimise && !updaterState.isOptimised
+        val canOptimise = updaterState.optimiseAvailable && !updaterState.optimised
         val installing = installState == UpdateInstallState.Downloading ||
             installState == UpdateInstallState.Installing
         val failure = (outcome as? OptimiseOutcome.Failed)?.failure
         setState(
             currentState().copy(
                 updates = OnboardingUpdatesState(
-                    updaterState.updateAvailable,
+                    updaterState.autoUpdate,
                     updaterState.channel,
-                    updaterState.autoUpdatesEnabled,
+                    updaterState.stableSelectable,
                     canOptimise,
                     installing,
                     if (pageIncomplete) failure else null,
-                    updaterState.isOptimising
+                    updaterState.installPermissionNeeded
                 )
             )
         )
-        if (pageIncomplete && currentState().currentPage == section && outcome == OptimiseOutcome.Succeeded) {
-            completePage(section, OnboardingPageState.Completed)
+        if (pageIncomplete && currentState().currentSection == section && outcome == OptimiseOutcome.Succeeded) {
+            completeSection(section, OnboardingPageState.Completed)
         }
     }
 
     fun downloadCores(cores: List<String>) {
-        // Cores are marked Downloading at once. The per-core results from the gateway then
-        // overwrite those entries by key.
+        // Cores are marked Downloading at once. The per-core results then overwrite those entries
+        // by key, and the missing platforms are refreshed after the last one.
         val downloading = cores.associateWith { CoreDownloadState.Downloading }
         setState(currentState().copy(coreDownloads = currentState().coreDownloads + downloading))
         viewModelScope.launch {
-            setState(currentState().copy(coreDownloads = currentState().coreDownloads + gateway.downloadCores(cores)))
+            val results = cores.associateWith { core ->
+                runCatching { gateway.installRetroArchCore(core) }.fold({ CoreDownloadState.Done }, { CoreDownloadState.Failed })
+            }
+            setState(currentState().copy(coreDownloads = currentState().coreDownloads + results))
+            refreshMissingPlatforms()
         }
     }
 
     fun emitEffect(effect: OnboardingEffect) {
         // emit suspends until collectors accept the effect, so it runs in its own coroutine.
-        viewModelScope.launch { _effects.emit(effect) }
+        viewModelScope.launch { effectChannel.emit(effect) }
     }
 
-    fun completePage(page: OnboardingSection, completion: OnboardingPageState) {
+    fun completeSection(page: OnboardingSection, completion: OnboardingPageState) {
         // Completions for a page that is no longer shown are dropped. This makes late callbacks,
         // such as a Discord connection or a finished updater, harmless.
-        if (currentState().currentPage != page) return
+        if (currentState().currentSection != page) return
         val store = progressStore
         if (page == OnboardingSection.Permissions) {
             // Permissions are stored as the set of item ids shown, not as a page state.
-            store.markPermissionsCompleted(currentState().permissionItems.map { it.id }.toSet())
+            store.completedPages = store.completedPages + currentState().permissions.map { it.id }
         } else {
-            store.setPageState(page.key, completion)
+            store.savePageState(page.key, completion)
         }
-        val order = OnboardingFlowRules.sectionOrder
+        val order = OnboardingFlowRules.allSections
         // Open supplementary sections after the page take priority over the next required page. A
-        // section is skipped when isSatisfied reports it done or not relevant.
+        // section is skipped when isSectionResolved reports it done or not relevant.
         val nextSupplementary = order.drop(order.indexOf(page) + 1)
-            .filter { it.isSupplementary }
-            .firstOrNull { !OnboardingFlowRules.isSatisfied(store, it) { section -> isSectionRelevant(section) } }
+            .filter { it.catchUp }
+            .firstOrNull { !OnboardingFlowRules.isSectionResolved(store, it) { section -> !isSectionRelevant(section) } }
         if (nextSupplementary != null) {
             enterSection(nextSupplementary)
             return
@@ -590,104 +563,134 @@ class OnboardingViewModel(
         // Catch-up flows end once no supplementary section remains, instead of continuing into
         // required pages. Clearing the stored flow marks catch-up as finished.
         if (flowKind == OnboardingFlowKind.CatchUp) {
-            store.setFlow(null)
+            store.flowKind = null
             emitEffect(OnboardingEffect.FinishCatchUp)
             return
         }
-        // Throws NoSuchElementException if no non-supplementary section follows the page.
-        openPage(order.drop(order.indexOf(page) + 1).first { !it.isSupplementary })
+        // With no non-supplementary section after the page, the flow ends on Main.
+        val next = order.drop(order.indexOf(page) + 1).firstOrNull { !it.catchUp }
+        if (next != null) moveToSection(next) else emitEffect(OnboardingEffect.NavigateToMain)
     }
 
     fun requestRetroArchAccess(): Boolean {
-        gateway.refreshInstalledPlayers()
-        val shortNames = platformShortcuts.map { PlatformShortName(it.entity.shortName) }
+        val shortNames = platformShortcuts.mapNotNull { (it.entity as? PlatformEntity)?.let { entity -> PlatformShortName(entity.shortName) } }
         return false
     }
 
-    fun currentState(): OnboardingState = _state.value
+    fun currentState(): OnboardingState = uiState
 
     fun loadFoundFolders() {
         setState(
             currentState().copy(
-                canBrowseFolders = gateway.canBrowseFolders(),
-                isLoadingFoundFolders = true
+                folderPickerAvailable = deviceTraits.canPickFolder,
+                folderAccessNeeded = gateway.needsAllFilesAccess(),
+                foundFoldersSearching = true
             )
         )
         viewModelScope.launch {
-            gateway.scanFolders()
-            setState(currentState().copy(isLoadingFoundFolders = false))
+            val roots = gateway.findGameFolders()
+            setState(currentState().copy(foundFolders = roots.map { FoundFolderChoice(it) }, foundFoldersSearching = false))
         }
     }
 
-    fun openPage(requested: OnboardingSection) {
-        var page = resolveSection(requested)
+    fun moveToSection(section: OnboardingSection) {
+        var page = resolveSection(section)
         // Returning to skipped supplementary sections applies only to the first-run flow.
         if (flowKind == OnboardingFlowKind.FirstRun) {
             val store = progressStore
             // Supplementary sections directly before the target that are still open.
-            val candidates = if (!page.isSupplementary) {
-                val order = OnboardingFlowRules.sectionOrder
-                order.subList(0, order.indexOf(page)).takeLastWhile { it.isSupplementary }
+            val candidates = if (!page.catchUp) {
+                val order = OnboardingFlowRules.allSections
+                order.subList(0, order.indexOf(page)).takeLastWhile { it.catchUp }
             } else {
                 emptyList()
             }
             val pending = candidates.firstOrNull {
-                !OnboardingFlowRules.isSatisfied(store, it) { section -> isSectionRelevant(section) }
+                !OnboardingFlowRules.isSectionResolved(store, it) { section -> !isSectionRelevant(section) }
             }
             if (pending != null) {
                 page = pending
             }
         }
+        // A section this flow does not show gives way to the next one it does.
+        val visible = currentState().visibleSections
+        if (page !in visible) page = visible.firstOrNull { it.ordinal > page.ordinal } ?: return emitEffect(OnboardingEffect.NavigateToMain)
         // Opening the page already shown is a no-op, so its jobs are not restarted.
-        if (currentState().currentPage == page) return
+        if (currentState().currentSection == page) return
         enterSection(page)
     }
 
     fun onDiscordSignInClicked() {
-        // The pending flag blocks duplicate sign-in attempts. The guard clears it through
-        // clearDiscordSignInPending.
-        if (currentState().isDiscordSignInPending) return
+        // The pending flag blocks duplicate sign-in attempts. It is cleared through
+        // clearDiscordSignInPending once the sign-in ends.
+        if (currentState().isDiscordSigningIn) return
         emitEffect(OnboardingEffect.PlayButtonSound)
-        setState(currentState().copy(isDiscordSignInPending = true))
-        discordSignInGuard.start(ioDispatcher) { gateway.signInToDiscord() }
+        setState(currentState().copy(isDiscordSigningIn = true))
+        discordJob = viewModelScope.launch(ioDispatcher) {
+            try {
+                gateway.connectDiscord { }
+            } finally {
+                clearDiscordSignInPending()
+            }
+        }
     }
 
     fun dismissFolderPicker() {
-        setState(currentState().copy(showFolderPicker = false))
+        setState(currentState().copy(showFolderHelp = false))
     }
 
     suspend fun onPlatformGenerationUpdate(messages: List<TextMessage>) {
-        if (currentState().currentPage != OnboardingSection.GeneratePlatforms) return
+        if (currentState().currentSection != OnboardingSection.GeneratePlatforms) return
         val message = messages.lastOrNull()
         // Only a batch whose last message is COMPLETE ends generation. Earlier messages are
         // ignored.
         if (message?.type != TextMessageType.COMPLETE) return
         setState(currentState().copy(isGeneratingPlatforms = false))
-        val platformCount = gateway.countPlatforms()
-        gateway.reportPlatformGeneration(platformCount, gateway.countGames())
-        openPage(OnboardingSection.InstallEmulators)
+        val platformCount = gateway.getRuntimePlatformCount()
+        gateway.showCatchUpSummary(platformCount, gateway.getRuntimeRetroCount())
+        moveToSection(OnboardingSection.InstallEmulators)
     }
 
-    fun onRecheckInstallPlayers() {
-        if (currentState().currentPage != OnboardingSection.InstallEmulators) return
+    fun recheckInstallPlayers() {
+        if (currentState().currentSection != OnboardingSection.InstallEmulators) return
         viewModelScope.launch { refreshMissingPlatforms() }
     }
 
     fun restorePreviousSetup() {
         // Repeated taps while a restore is pending are ignored.
-        if (currentState().pendingRestoreSetup) return
-        setState(currentState().copy(pendingRestoreSetup = true))
+        if (currentState().restoringPreviousSetup) return
+        setState(currentState().copy(restoringPreviousSetup = true))
         emitEffect(OnboardingEffect.PlaySuccessSound)
         viewModelScope.launch {
-            gateway.restorePreviousSetup()
-            openPage(OnboardingSection.Loading)
+            restorePreviousSetupAction()
         }
+    }
+
+    fun onResume() {
+        refreshDefaultLauncher()
+        if (currentState().currentSection == OnboardingSection.Permissions) refreshPermissions()
+        if (currentState().currentSection == OnboardingSection.InstallEmulators) recheckInstallPlayers()
+    }
+
+    fun goBack() {
+        val previous = currentState().visibleSections.lastOrNull { it.ordinal < currentState().currentSection.ordinal } ?: return
+        emitEffect(OnboardingEffect.PlayButtonSound)
+        enterSection(previous)
+    }
+
+    fun refreshAllFilesAccess(context: Context) {
+        setState(currentState().copy(folderAccessNeeded = gateway.needsAllFilesAccess()))
+        if (!currentState().folderAccessNeeded && currentState().currentSection == OnboardingSection.CreatePlatforms) loadFoundFolders()
+    }
+
+    fun onEsdeMediaImported() {
+        completeSection(OnboardingSection.ImportEsdeMedia, OnboardingPageState.Completed)
     }
 
     fun onRetroArchAccessGranted() {
         // This only acts on the install page. Entries blocked by missing folder access are cleared
         // so they can be retried after the refresh.
-        if (currentState().currentPage != OnboardingSection.InstallEmulators) return
+        if (currentState().currentSection != OnboardingSection.InstallEmulators) return
         setState(
             currentState().copy(
                 coreDownloads = currentState().coreDownloads.filterValues { it != CoreDownloadState.NoFolderAccess }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.feature.home.onboarding.domain
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
 
 internal suspend fun OnboardingViewModel.refreshDefaultLauncherAction() {
-    val isDefaultLauncher = gateway.getPermissionResult()
+    val isDefaultLauncher = gateway.isDefaultLauncher() == true
     // The old value is read before the state update overwrites it.
     val wasDefaultLauncher = uiState.isDefaultLauncher
     setUiState(uiState.copy(isDefaultLauncher = isDefaultLauncher))

@@ -1,22 +1,23 @@
 package com.k2.consolelauncher.feature.home.onboarding.domain
 
+import com.k2.consolelauncher.core.domain.OnboardingPageState
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
 import com.k2.consolelauncher.steam.presentation.SteamSignInUiState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun OnboardingViewModel.startSteamPage() {
-    gateway.resetProgress()
+    gateway.startSteamQrSignIn()
 
     // collectLatest cancels the pending delay when a new state arrives, so only a Done that stays
     // put leads on.
-    gateway.observeInstallState().collectLatest { state ->
+    gateway.observeSteamSignIn().collectLatest { state ->
         uiState = uiState.copy(steamSignIn = state)
         if (state == SteamSignInUiState.Done) {
-            // The folder path is read only once sign-in reports Done.
-            uiState = uiState.copy(currentFolderPath = gateway.getCurrentFolderPath())
+            // The account name is read only once sign-in reports Done.
+            uiState = uiState.copy(steamAccountName = gateway.getSteamAccountName())
             delay(1000)
-            moveToSection(OnboardingSection.Loading)
+            completeSection(OnboardingSection.Steam, OnboardingPageState.Completed)
         }
     }
 }

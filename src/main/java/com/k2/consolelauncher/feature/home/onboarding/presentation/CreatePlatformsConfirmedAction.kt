@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation
 
-import com.k2.consolelauncher.core.domain.selectedFolders
+import com.k2.consolelauncher.core.domain.mergeGrants
+import com.k2.consolelauncher.core.domain.selectedRoots
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingEffect
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 
@@ -8,16 +9,12 @@ internal fun OnboardingViewModel.createSelectedPlatforms() {
     emitEffect(OnboardingEffect.PlaySuccessSound)
 
     // Computed from the found folders before they are cleared below.
-    val selectedFolders = selectedFolders(
-        folders = uiState.foundFolders,
-    )
+    val selectedFolders = selectedRoots(uiState.foundFolders)
 
     // The gateway is called only when at least one folder is selected.
     if (selectedFolders.isNotEmpty()) {
         gateway
-            .setAndroidApps(
-                apps = selectedFolders,
-            )
+            .addGameFolders(ArrayList(mergeGrants(emptyList(), selectedFolders)))
     }
 
     // Found folders are cleared whether or not any were selected.

@@ -6,5 +6,5 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
  * Delegates entirely to clearSignInError.
  */
 internal fun OnboardingViewModel.handleDismissFolderHelp() {
-    clearSignInError()
+    setUiState(uiState.copy(showFolderHelp = false))
 }

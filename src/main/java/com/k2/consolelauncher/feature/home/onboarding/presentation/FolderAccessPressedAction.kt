@@ -9,5 +9,5 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 internal fun OnboardingViewModel.handleFolderAccessButtonPressed() {
     emitEffect(OnboardingEffect.PlayButtonSound)
     gateway
-        .requestOverlayPermission()
+        .requestAllFilesAccess()
 }

@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation
 
+import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
+import kotlinx.coroutines.launch
 
 internal fun OnboardingViewModel.handleFolderAccessResume() {
     // Reloads only when all three conditions hold. Otherwise resuming leaves the found folders as
@@ -8,8 +10,8 @@ internal fun OnboardingViewModel.handleFolderAccessResume() {
     if (
         uiState.currentSection == OnboardingSection.CreatePlatforms &&
         uiState.folderAccessNeeded &&
-        !gateway.isUpdateAvailable()
+        !gateway.needsAllFilesAccess()
     ) {
-        loadFoundFolders()
+        viewModelScope.launch { loadFoundFolders() }
     }
 }

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 internal class OnOptimiseNow(private val receiver: OnboardingViewModel) : () -> Unit {
     override fun invoke() {
         // Without an updater nothing happens, not even the sound.
-        val updater = receiver.gateway.appUpdater() ?: return
+        val updater = receiver.gateway.getAppUpdater() ?: return
         // Ignores repeated presses while an optimisation is already running.
         if (receiver.uiState.updates?.optimising == true) return
         receiver.emitEffect(OnboardingEffect.PlayButtonSound)

@@ -7,6 +7,6 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
  */
 internal class OnSteamRetry(private val receiver: OnboardingViewModel) : () -> Unit {
     override fun invoke() {
-        receiver.gateway.retrySteam()
+        receiver.gateway.restartSteamQrSignIn()
     }
 }

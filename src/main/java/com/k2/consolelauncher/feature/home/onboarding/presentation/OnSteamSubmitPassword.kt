@@ -7,6 +7,6 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
  */
 internal class OnSteamSubmitPassword(private val receiver: OnboardingViewModel) : (String, CharArray) -> Unit {
     override fun invoke(username: String, password: CharArray) {
-        receiver.gateway.submitSteamPassword(username, password)
+        receiver.gateway.signInToSteam(username, password)
     }
 }

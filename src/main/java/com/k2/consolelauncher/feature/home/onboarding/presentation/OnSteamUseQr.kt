@@ -7,6 +7,6 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
  */
 internal class OnSteamUseQr(private val receiver: OnboardingViewModel) : () -> Unit {
     override fun invoke() {
-        receiver.gateway.useQrSignIn()
+        receiver.gateway.startSteamQrSignIn()
     }
 }

@@ -10,6 +10,6 @@ internal class OnUpdatesAutoUpdateChanged(private val receiver: OnboardingViewMo
     override fun invoke(enabled: Boolean) {
         receiver.emitEffect(OnboardingEffect.PlayButtonSound)
         // The safe call makes the toggle a no-op when appUpdater() returns null.
-        receiver.gateway.appUpdater()?.setAutoCheck(enabled)
+        receiver.gateway.getAppUpdater()?.setAutoCheck(enabled)
     }
 }

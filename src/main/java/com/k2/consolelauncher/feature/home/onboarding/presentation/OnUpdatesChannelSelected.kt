@@ -11,6 +11,6 @@ internal class OnUpdatesChannelSelected(private val receiver: OnboardingViewMode
     override fun invoke(channel: UpdateChannel) {
         receiver.emitEffect(OnboardingEffect.PlayButtonSound)
         // Applying the channel is skipped when appUpdater() returns null.
-        receiver.gateway.appUpdater()?.setChannel(channel)
+        receiver.gateway.getAppUpdater()?.setChannel(channel)
     }
 }

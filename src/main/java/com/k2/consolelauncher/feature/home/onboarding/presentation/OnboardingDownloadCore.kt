@@ -1,6 +1,5 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation
 
-import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.onboarding.domain.CoreDownloadState
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingEffect
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
@@ -10,12 +9,12 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
  */
 internal class OnboardingDownloadCore(
     private val receiver: OnboardingViewModel,
-) : (ShortcutId) -> Unit {
-    override fun invoke(id: ShortcutId) {
-        val idValue = id.value
+) : (String) -> Unit {
+    override fun invoke(id: String) {
+        val idValue = id
         // Unlike the install click, this match ignores the installed flag.
         val item = receiver.uiState.missingPlatforms.firstOrNull {
-            it.shortcutId.value == idValue
+            it.id == idValue
         }
         if (item != null) {
             val s = item.coreName

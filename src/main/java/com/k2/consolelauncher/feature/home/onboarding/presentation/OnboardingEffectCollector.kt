@@ -10,7 +10,9 @@ import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationView
 import com.k2.consolelauncher.core.presentation.startup.StartupInitializer
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingEffect
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Handles one-shot onboarding effects such as navigation, sounds and platform generation.
@@ -31,15 +33,15 @@ internal suspend fun OnboardingViewModel.collectOnboardingEffects(
                 // starting an activity from a non-Activity context without it fails.
                 val intent = Intent("android.settings.HOME_SETTINGS")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivityOrNotify(context, intent)
+                context.startActivityOrNotify(intent)
             }
-            OnboardingEffect.StartPlatformGeneration -> platformGenerationViewModel.startGeneration(false)
-            OnboardingEffect.StartStartupInitialization -> startupInitializer.initialize()
-            OnboardingEffect.PlayButtonSound -> soundEffects.playButtonSound()
-            OnboardingEffect.PlaySuccessSound -> soundEffects.playSuccessSound()
-            OnboardingEffect.NavigateToMain -> appNavigator.navigateTo(SharedScreen.Main)
+            OnboardingEffect.StartPlatformGeneration -> platformGenerationViewModel.onGenerateClicked(false)
+            OnboardingEffect.StartStartupInitialization -> startupInitializer.viewModelScope.launch { startupInitializer.runStartup() }
+            OnboardingEffect.PlayButtonSound -> soundEffects.playButton()
+            OnboardingEffect.PlaySuccessSound -> soundEffects.playSuccess()
+            OnboardingEffect.NavigateToMain -> appNavigator.replaceRoot(SharedScreen.Main)
             // FinishCatchUp returns to the Startup screen rather than Main.
-            OnboardingEffect.FinishCatchUp -> appNavigator.navigateTo(SharedScreen.Startup)
+            OnboardingEffect.FinishCatchUp -> appNavigator.replaceRoot(SharedScreen.Startup)
         }
     }
 }

@@ -51,8 +51,8 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.foundFolderSummary
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.CreatePlatformsSection
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.DiscordStep
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.GeneratePlatformsStep
-import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.homeSelectionSection
-import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.importEsdeMediaSection
+import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.HomeSelectionSection
+import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.ImportEsdeMediaSection
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.InstallEmulatorsSection
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.LoadingSection
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.PermissionsSection
@@ -310,16 +310,16 @@ internal fun OnboardingSectionContent(
     drawable: Drawable?,
     callbacks: OnboardingCallbacks,
 ) {
-    val platformCallbacks = callbacks.platformsCallbacks
+    val platformCallbacks = callbacks.platforms
     when (section) {
         OnboardingSection.Welcome -> {
-            val welcomeCallbacks = callbacks.welcomeCallbacks
+            val welcomeCallbacks = callbacks.welcome
             WelcomeStep(
-                welcomeMessageIndex = state.welcomeMessageIndex,
-                deviceEntry = drawable,
-                deviceLogoUri = state.deviceLogoRes,
-                onStart = welcomeCallbacks.onStart,
-                onRestorePreviousSetup = if (state.previousSetupAvailable && !state.restoringPreviousSetup) {
+                currentPage = state.welcomeMessageIndex,
+                mascotDrawable = drawable,
+                badgeRes = state.deviceLogoRes,
+                onNext = welcomeCallbacks.onStart,
+                onSecondaryAction = if (state.previousSetupAvailable && !state.restoringPreviousSetup) {
                     welcomeCallbacks.onRestorePreviousSetup
                 } else {
                     null
@@ -327,32 +327,32 @@ internal fun OnboardingSectionContent(
             )
         }
 
-        OnboardingSection.SetDefault -> {
-            val setDefaultCallbacks = callbacks.setDefaultCallbacks
+        OnboardingSection.SetAsDefault -> {
+            val setDefaultCallbacks = callbacks.setDefault
             SetAsDefaultSection(
-                onSetDefault = setDefaultCallbacks.onSetDefaultClick,
-                onSkip = setDefaultCallbacks.onSkip,
+                onPrimary = setDefaultCallbacks.onSetDefaultClick,
+                onSecondary = setDefaultCallbacks.onSkip,
             )
         }
 
-        OnboardingSection.Updates -> {
+        OnboardingSection.UpdatesAndOptimisation -> {
             // With no updates state, this section renders nothing. The flow is not moved forward
             // here.
             state.updates?.let { updatesState ->
-                val updatesCallbacks = callbacks.updatesCallbacks
+                val updatesCallbacks = callbacks.updates
                 UpdatesSection(
                     state = updatesState,
-                    onAutoUpdateChanged = updatesCallbacks.onAutoUpdateChanged,
-                    onChannelSelected = updatesCallbacks.onChannelSelected,
-                    onOptimise = updatesCallbacks.onOptimise,
-                    onNotNow = updatesCallbacks.onNotNow,
+                    onAutoUpdateChange = updatesCallbacks.onAutoUpdateChanged,
+                    onChannelChange = updatesCallbacks.onChannelSelected,
+                    onRunUpdateCheckClick = updatesCallbacks.onOptimise,
+                    onBack = updatesCallbacks.onNotNow,
                     onContinue = updatesCallbacks.onContinue,
                 )
             }
         }
 
         OnboardingSection.Permissions -> {
-            val permissionsCallbacks = callbacks.permissionsCallbacks
+            val permissionsCallbacks = callbacks.permissions
             PermissionsSection(
                 items = state.permissions,
                 helpPermissionId = state.permissionHelpId,
@@ -365,39 +365,40 @@ internal fun OnboardingSectionContent(
             )
         }
 
-        OnboardingSection.Home -> {
-            val homeCallbacks = callbacks.homeCallbacks
-            homeSelectionSection(
-                selectedTheme = state.selectedHomeTheme,
-                onThemeSelected = homeCallbacks.onThemeSelected,
-                onContinue = homeCallbacks.onContinue,
-                selectedPortraitTheme = state.selectedPortraitHome,
-                onPortraitThemeSelected = homeCallbacks.onPortraitThemeSelected,
-                showPortraitThemes = state.portraitHomeAvailable,
+        OnboardingSection.HomeSelection -> {
+            val homeCallbacks = callbacks.home
+            // The portrait card follows its own choice only with a built-in second screen.
+            HomeSelectionSection(
+                previewTheme = state.selectedHomeTheme,
+                onChangeTheme = { homeCallbacks.onThemeSelected(it.key) },
+                onFinish = homeCallbacks.onContinue,
+                cardTheme = if (state.hasBuiltInSecondScreen) state.selectedPortraitHome else state.selectedHomeTheme,
+                onChangeCardTheme = { if (state.hasBuiltInSecondScreen) homeCallbacks.onPortraitThemeSelected(it.key) else homeCallbacks.onThemeSelected(it.key) },
+                recommendedTheme = state.recommendedHomeTheme,
             )
         }
 
         OnboardingSection.YourScreens -> {
-            val screensCallbacks = callbacks.screensCallbacks
+            val screensCallbacks = callbacks.screens
             YourScreensSection(
-                gameScreen = state.gameScreen,
-                swapConfirm = state.swapKeyCode,
-                onSwap = screensCallbacks.onSwap,
-                onGameScreenSelected = screensCallbacks.onGameScreenSelected,
-                onContinue = screensCallbacks.onContinue,
+                selectedChoice = state.gameScreen,
+                confirmKeyCode = state.swapKeyCode,
+                onNext = screensCallbacks.onContinue,
+                onSelect = { screensCallbacks.onGameScreenSelected(it.ordinal) },
+                onBack = screensCallbacks.onSwap,
             )
         }
 
-        OnboardingSection.UseCase -> {
-            val useCaseCallbacks = callbacks.useCaseCallbacks
+        OnboardingSection.UseCaseSelection -> {
+            val useCaseCallbacks = callbacks.useCase
             UseCaseStep(
                 selectedUseCase = state.selectedUseCase,
-                onUseCaseSelected = useCaseCallbacks.onUseCaseSelected,
+                onSelect = useCaseCallbacks.onUseCaseSelected,
                 onContinue = useCaseCallbacks.onContinue,
             )
         }
 
-        OnboardingSection.FolderAccess -> {
+        OnboardingSection.CreatePlatforms -> {
             // Only the keys of the directory map are passed, as the list of selected folders.
             val uris = state.gameDirectoryUris.keys.toList()
             val folderData = state.foundFolders
@@ -435,16 +436,16 @@ internal fun OnboardingSectionContent(
         }
 
         OnboardingSection.ImportEsdeMedia -> {
-            importEsdeMediaSection(
-                onImportEsdeMedia = platformCallbacks.onImportEsdeMedia,
+            ImportEsdeMediaSection(
+                onContinue = platformCallbacks.onImportEsdeMedia,
                 onSkip = platformCallbacks.onSkipEsdeMedia,
             )
         }
 
         OnboardingSection.RetroArchAccess -> {
             RetroArchAccessSection(
-                onGiveRetroArchAccess = platformCallbacks.onGiveRetroArchAccess,
-                onSkip = platformCallbacks.onSkipRetroArchAccess,
+                onSecondary = platformCallbacks.onSkipRetroArchAccess,
+                onPrimary = platformCallbacks.onGiveRetroArchAccess,
             )
         }
 
@@ -464,7 +465,7 @@ internal fun OnboardingSectionContent(
         }
 
         OnboardingSection.RetroAchievements -> {
-            val racCallbacks = callbacks.retroAchievementsCallbacks
+            val racCallbacks = callbacks.retroAchievements
             RetroAchievementsSection(
                 onShowLogin = racCallbacks.onShowLogin,
                 onShowTutorial = racCallbacks.onShowTutorial,
@@ -473,30 +474,30 @@ internal fun OnboardingSectionContent(
         }
 
         OnboardingSection.Discord -> {
-            val discordCallbacks = callbacks.discordCallbacks
+            val discordCallbacks = callbacks.discord
             DiscordStep(
-                isSigningIn = state.isDiscordSigningIn,
-                isConnected = state.isDiscordConnected,
-                presenceEnabled = state.discordPresence,
-                onSignInClick = discordCallbacks.onSignInClick,
+                discordOpened = state.isDiscordConnected,
                 onContinue = discordCallbacks.onContinue,
-                onPresenceToggled = discordCallbacks.onPresenceToggled,
-                onSkip = discordCallbacks.onSkip,
+                onOpenDiscord = discordCallbacks.onSignInClick,
             )
         }
 
         OnboardingSection.Steam -> {
-            val steamCallbacks = callbacks.steamCallbacks
+            val steamCallbacks = callbacks.steam
             SteamSignInSection(
-                signIn = state.steamSignIn,
+                signInState = state.steamSignIn,
                 accountName = state.steamAccountName,
-                onSignIn = steamCallbacks.onSignIn,
-                onSkip = steamCallbacks.onSkip,
+                actions = steamCallbacks.actions,
+                onBack = steamCallbacks.onSkip,
             )
         }
 
         OnboardingSection.Loading -> {
             LoadingSection(state = state)
         }
+
+        // The game screen is chosen on the YourScreens step, and the internet warning has no
+        // content of its own, so neither draws anything here.
+        OnboardingSection.GameScreen, OnboardingSection.InternetWarning -> Unit
     }
 }

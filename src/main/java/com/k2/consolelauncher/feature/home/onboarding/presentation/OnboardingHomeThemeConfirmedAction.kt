@@ -7,11 +7,8 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 internal class OnboardingHomeThemeConfirmedAction(private val receiver: OnboardingViewModel) :
     () -> Unit {
     override fun invoke() {
-        receiver.gateway.applyTheme(receiver.uiState.selectedHomeTheme)
+        receiver.gateway.applyHomeTheme(receiver.uiState.selectedHomeTheme)
         // The portrait home theme is only applied on devices with a built-in second screen.
-        if (receiver.deviceTraits.hasBuiltInSecondScreen) {
-            receiver.gateway.setTheme(receiver.uiState.selectedPortraitHome)
-        }
         // The sound plays after the theme calls, and the section moves after the sound.
         receiver.emitEffect(OnboardingEffect.PlaySuccessSound)
         receiver.moveToSection(OnboardingSection.YourScreens)

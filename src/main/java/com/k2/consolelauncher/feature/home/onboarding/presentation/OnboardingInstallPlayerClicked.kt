@@ -1,6 +1,5 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation
 
-import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingEffect
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 
@@ -9,13 +8,13 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
  */
 internal class OnboardingInstallPlayerClicked(
     private val receiver: OnboardingViewModel,
-) : (ShortcutId) -> Unit {
-    override fun invoke(id: ShortcutId) {
-        val idValue = id.value
+) : (String) -> Unit {
+    override fun invoke(id: String) {
+        val idValue = id
         // Only a platform that is not yet installed matches, so a click on an installed one does
         // nothing, not even a sound.
         val item = receiver.uiState.missingPlatforms.firstOrNull {
-            it.shortcutId.value == idValue && !it.installed
+            it.id == idValue && !it.installed
         }
         if (item != null) {
             receiver.emitEffect(OnboardingEffect.PlayButtonSound)

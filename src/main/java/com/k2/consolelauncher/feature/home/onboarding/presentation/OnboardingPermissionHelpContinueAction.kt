@@ -11,7 +11,7 @@ internal class OnboardingPermissionHelpContinueAction(private val receiver: Onbo
         // The id is cleared before the request runs, so the help closes even when no pending item
         // has that id.
         receiver.uiState = receiver.uiState.copy(permissionHelpId = null)
-        receiver.gateway.pendingItems
+        receiver.gateway.getPermissionEntries()
             .firstOrNull { it.id == id }
             ?.request()
     }

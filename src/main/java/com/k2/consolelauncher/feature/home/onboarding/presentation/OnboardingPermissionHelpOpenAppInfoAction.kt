@@ -10,7 +10,7 @@ internal class OnboardingPermissionHelpOpenAppInfoAction(private val receiver: O
         val id = receiver.uiState.permissionHelpId ?: return
         // Cleared first, so the help closes even when the id matches no pending item.
         receiver.uiState = receiver.uiState.copy(permissionHelpId = null)
-        receiver.gateway.pendingItems
+        receiver.gateway.getPermissionEntries()
             .firstOrNull { it.id == id }
             ?.refresh()
     }

@@ -1,6 +1,17 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation
 
 import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import com.k2.consolelauncher.core.model.DiscordPresence
+import com.k2.consolelauncher.core.model.HomeThemes
+import com.k2.consolelauncher.core.onboarding.presentation.EsdeImportDialogState
+import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialogWithMessage
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingState
+import com.k2.consolelauncher.shortcuts.presentation.EsdeMediaFolderPicker
+import com.k2.consolelauncher.shortcuts.presentation.EsdeMediaFolderPickerState
+import com.k2.consolelauncher.steam.presentation.SteamSignInActions
+import kotlinx.coroutines.CoroutineScope
 import android.provider.Settings
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -22,10 +33,10 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalResources
 import androidx.lifecycle.Lifecycle
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.domain.OnLifecycleEvents
+import com.k2.consolelauncher.core.domain.observeLifecycle
 import com.k2.consolelauncher.core.domain.OnboardingFlowKind
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
-import com.k2.consolelauncher.core.presentation.LocalSoundEffectsPlayer
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationViewModel
@@ -37,13 +48,12 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 import com.k2.consolelauncher.feature.home.onboarding.domain.SetupCompanionModel
 import com.k2.consolelauncher.feature.home.onboarding.domain.SetupGlyph
 import com.k2.consolelauncher.feature.home.onboarding.domain.SetupSecondScreen
-import com.k2.consolelauncher.feature.home.onboarding.domain.SetupSelection
 import com.k2.consolelauncher.feature.home.onboarding.domain.SetupStrip
 import com.k2.consolelauncher.shortcuts.data.EsdeMediaImporter
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import unnamed.AppContainerHolder
+import org.koin.core.context.GlobalContext
 
 @Composable
 fun OnboardingScreen() {
@@ -51,7 +61,7 @@ fun OnboardingScreen() {
     val resources = LocalResources.current
     val navigator = LocalAppNavigator.current
 
-    val soundEffects = LocalSoundEffectsPlayer.current
+    val soundEffects = LocalSoundEffects.current
     val esdeMediaImporter = koinInject<EsdeMediaImporter>()
     val viewModel: OnboardingViewModel = koinViewModel()
     val startupInitializer: StartupInitializer = koinViewModel()
@@ -68,7 +78,7 @@ fun OnboardingScreen() {
     val retroArchAccess: RetroArchAccess = koinInject()
     // Remembered per viewModel so the same callback instance is handed to createLauncher on every
     // recomposition.
-    val onRetroArchAccessGranted = remember(viewModel) { viewModel::onRetroArchAccessGranted }
+    val onRetroArchAccessGranted = remember(viewModel) { { granted: Boolean -> if (granted) viewModel.onRetroArchAccessGranted() } }
     val retroArchRequestAccessLauncher = retroArchAccess.createLauncher(onRetroArchAccessGranted)
     val resumeSuppressor: ResumeResetSuppressor = koinInject()
     // The result code is ignored. The permission is re-checked whenever the settings screen
@@ -79,8 +89,8 @@ fun OnboardingScreen() {
     val onOpenAllFilesAccessSettings = remember(resumeSuppressor, soundEffects, allFilesAccessLauncher, resources) {
         {
             // Returning from the settings screen must not reset the launcher tabs.
-            resumeSuppressor.setSuppressed()
-            soundEffects.selection()
+            resumeSuppressor.isSuppressed = true
+            soundEffects.playButton()
             allFilesAccessLauncher.launch(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
         }
     }
@@ -98,37 +108,36 @@ fun OnboardingScreen() {
             viewModel.onEsdeMediaImported()
         }
     }
-    // In previews, or when AppContainerHolder.platformProvider is null, nothing is injected. Every
+    // In previews, or when Koin has not been started, nothing is injected. Every
     // later companion update then goes through a null receiver and does nothing.
-    val setupCompanion: SetupCompanionHost? = if (LocalInspectionMode.current || AppContainerHolder.platformProvider == null) null else koinInject<SetupCompanionHost>()
+    val setupCompanion: SetupCompanionHost? = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject<SetupCompanionHost>()
 
     val companion = run {
         val currentSection = uiState.currentSection
         val screen: SetupSecondScreen = when (currentSection) {
-            OnboardingSection.Intro -> SetupSecondScreen.Illustration(SetupGlyph.Welcome, R.string.onboarding_section_intro)
-            OnboardingSection.HomeScreen -> SetupSecondScreen.Preview.Home(uiState.selectedHomeTheme)
-            OnboardingSection.HomeScreenSettings -> SetupSecondScreen.Preview.Home(uiState.selectedHomeTheme)
-            OnboardingSection.RecentUpdate -> SetupSecondScreen.Illustration(SetupGlyph.Update, R.string.onboarding_section_recent_update)
+            OnboardingSection.Welcome -> SetupSecondScreen.Illustration(SetupGlyph.Welcome, R.string.onboarding_section_intro)
+            OnboardingSection.HomeSelection -> SetupSecondScreen.Preview.Home(uiState.selectedHomeTheme)
+            OnboardingSection.SetAsDefault -> SetupSecondScreen.Preview.Home(uiState.selectedHomeTheme)
+            OnboardingSection.UpdatesAndOptimisation -> SetupSecondScreen.Illustration(SetupGlyph.Update, R.string.onboarding_section_recent_update)
             OnboardingSection.Permissions -> SetupSecondScreen.Illustration(SetupGlyph.Permissions, R.string.onboarding_section_permissions)
-            // The game-screen step previews the games layout only for GameScreenChoice.Games.
+            // The game-screen step previews the games layout only when games go to the other screen.
             // Every other choice gets the info preview.
             OnboardingSection.GameScreen -> when (uiState.gameScreen) {
-                GameScreenChoice.Games -> SetupSecondScreen.Preview.Games(uiState.gameScreen)
+                GameScreenChoice.OtherScreen -> SetupSecondScreen.Preview.Games(uiState.gameScreen)
                 else -> SetupSecondScreen.Preview.Info(uiState.gameScreen)
             }
-            OnboardingSection.UseCase -> SetupSecondScreen.Illustration(SetupGlyph.UseCase, R.string.onboarding_section_use_case)
-            OnboardingSection.Folders -> SetupSecondScreen.Illustration(SetupGlyph.Folders, R.string.onboarding_section_folders)
-            OnboardingSection.FullSync -> SetupSecondScreen.Illustration(SetupGlyph.Sync, R.string.onboarding_section_full_sync)
-            OnboardingSection.UiFeedback -> SetupSecondScreen.Illustration(SetupGlyph.Artwork, R.string.onboarding_section_ui_feedback)
-            OnboardingSection.AllFilesAccess -> SetupSecondScreen.Illustration(SetupGlyph.Access, R.string.onboarding_section_all_files_access)
-            OnboardingSection.PlayerDownloads -> SetupSecondScreen.Illustration(SetupGlyph.Players, R.string.onboarding_section_player_downloads)
-            OnboardingSection.Achievements -> SetupSecondScreen.Illustration(SetupGlyph.Achievements, R.string.onboarding_section_achievements)
-            OnboardingSection.SteamRoms -> SetupSecondScreen.Illustration(SetupGlyph.Steam, R.string.onboarding_section_steam_roms)
-            OnboardingSection.DiscordActivity -> SetupSecondScreen.Illustration(SetupGlyph.Discord, R.string.onboarding_section_discord_activity)
+            OnboardingSection.UseCaseSelection -> SetupSecondScreen.Illustration(SetupGlyph.UseCase, R.string.onboarding_section_use_case)
+            OnboardingSection.CreatePlatforms -> SetupSecondScreen.Illustration(SetupGlyph.Folders, R.string.onboarding_section_folders)
+            OnboardingSection.GeneratePlatforms -> SetupSecondScreen.Illustration(SetupGlyph.Sync, R.string.onboarding_section_full_sync)
+            OnboardingSection.ImportEsdeMedia -> SetupSecondScreen.Illustration(SetupGlyph.Artwork, R.string.onboarding_section_ui_feedback)
+            OnboardingSection.RetroArchAccess -> SetupSecondScreen.Illustration(SetupGlyph.Access, R.string.onboarding_section_all_files_access)
+            OnboardingSection.InstallEmulators -> SetupSecondScreen.Illustration(SetupGlyph.Players, R.string.onboarding_section_player_downloads)
+            OnboardingSection.RetroAchievements -> SetupSecondScreen.Illustration(SetupGlyph.Achievements, R.string.onboarding_section_achievements)
+            OnboardingSection.Steam -> SetupSecondScreen.Illustration(SetupGlyph.Steam, R.string.onboarding_section_steam_roms)
+            OnboardingSection.Discord -> SetupSecondScreen.Illustration(SetupGlyph.Discord, R.string.onboarding_section_discord_activity)
             OnboardingSection.Loading -> SetupSecondScreen.Illustration(SetupGlyph.Loading, R.string.startup_queued)
             else -> SetupSecondScreen.Illustration(SetupGlyph.Folders, 2131887545)
         }
-        val platform = SetupSelection(theme = uiState.selectedHomeTheme, gameScreen = uiState.gameScreen)
         val strip = SetupStrip(
             totalSteps = uiState.visibleSections.size,
             currentStepIndex = uiState.visibleSections.indexOf(currentSection).coerceAtLeast(0),
@@ -166,7 +175,7 @@ fun OnboardingScreen() {
     }
 
     // Called on every resume, including the return from the all-files settings screen.
-    OnLifecycleEvents(Lifecycle.Event.ON_RESUME) {
+    observeLifecycle(Lifecycle.Event.ON_RESUME) {
         viewModel.onResume()
     }
 
@@ -183,16 +192,11 @@ fun OnboardingScreen() {
         viewModel.onPlatformGenerationUpdate(platformGenerationUpdates)
     }
 
-    // Keyed on viewModel, so there is one collector for the life of this view model. Each home
-    // request plays the sound, starts startup work and platform generation, and then replaces the
-    // onboarding entry with Home, so back does not return here.
+    // Keyed on viewModel, so there is one collector for the life of this view model. The effects
+    // play the sounds, start startup work and platform generation, and replace the onboarding
+    // entry with Main, so back does not return here.
     LaunchedEffect(viewModel) {
-        viewModel.launchHomeRequests.collect {
-            soundEffects.selection()
-            startupInitializer.start(context)
-            platformGenerationViewModel.start(context)
-            navigator.navigate(AppNavigator.Screen.Home, AppNavigator.Mode.ReplaceTop)
-        }
+        viewModel.collectOnboardingEffects(context, platformGenerationViewModel, startupInitializer, soundEffects, navigator)
     }
 
     Surface(color = MaterialTheme.colorScheme.background) {
@@ -215,7 +219,7 @@ fun OnboardingScreen() {
 }
 
 @Composable
-fun showEsdeImportDialog(
+internal fun showEsdeImportDialog(
     state: EsdeImportDialogState?,
     title: String,
     onDismiss: () -> Unit,
@@ -229,5 +233,135 @@ fun showEsdeImportDialog(
             message = state.message,
             onDismiss = onDismiss,
         )
+    }
+}
+
+/**
+ * The body of the onboarding screen: wires the view model's actions into the [OnboardingCallbacks]
+ * tree, shows the onboarding flow and the ESDE media folder picker, and the ESDE import dialog and
+ * message when there is one.
+ */
+@Composable
+internal fun OnboardingScreenContent(
+    viewModel: OnboardingViewModel,
+    state: OnboardingState,
+    onOpenAllFilesAccessSettings: () -> Unit,
+    esdeMediaFolderPickerState: EsdeMediaFolderPickerState,
+    onRequestRetroArchAccess: () -> Unit,
+    resources: Resources,
+    esdeMediaFolderPickerLaunchGuard: Boolean,
+    onEsdeMediaFolderPickerLaunchGuardChange: (Boolean) -> Unit,
+    launchScope: CoroutineScope,
+    playerInstallPanel: PlayerInstallPanel,
+    esdeImportDialogState: EsdeImportDialogState?,
+    esdeImportMessage: String?,
+    onDismissEsdeImportMessage: () -> Unit,
+) {
+    // The current section is handled before the flow, so long-running sections keep the display on.
+    SectionContent(state.currentSection)
+    val context = LocalContext.current
+    // The app icon is read once and handed to the flow, which shows it on the welcome step.
+    val appIcon = remember(context) { context.applicationInfo.loadIcon(context.packageManager) }
+    // The picker is launched at most once until the guard is cleared, so a double press does not
+    // open two pickers.
+    val onImportEsdeMedia: () -> Unit = {
+        if (!esdeMediaFolderPickerLaunchGuard) {
+            onEsdeMediaFolderPickerLaunchGuardChange(true)
+            EsdeMediaFolderPickerLaunch(esdeMediaFolderPickerState)()
+        }
+    }
+    val callbacks = remember(viewModel, onOpenAllFilesAccessSettings, esdeMediaFolderPickerState, onRequestRetroArchAccess, esdeMediaFolderPickerLaunchGuard) {
+        OnboardingCallbacks(
+            welcome = OnboardingWelcomeCallbacks({ viewModel.handleWelcomeContinue() }, { viewModel.handleRestorePreviousSetup() }),
+            setDefault = OnboardingSetDefaultCallbacks(OnboardingSetAsDefaultClicked(viewModel), OnSetAsDefaultSkipped(viewModel)),
+            home = OnboardingHomeCallbacks(
+                { key -> OnHomeThemeSelected(viewModel)(HomeThemes.entries.first { it.key == key }) },
+                OnboardingHomeThemeConfirmedAction(viewModel),
+                { key -> OnboardingPortraitHomeSelectedAction(viewModel)(HomeThemes.entries.first { it.key == key }) },
+            ),
+            screens = OnboardingScreensCallbacks(
+                OnboardingSwapScreensAction(viewModel),
+                { index -> OnboardingGameScreenSelectedAction(viewModel)(GameScreenChoice.entries[index]) },
+                { viewModel.handleYourScreensConfirmed() },
+            ),
+            useCase = OnboardingUseCaseCallbacks({ viewModel.handleUseCaseSelected(it) }, { viewModel.handleUseCaseConfirmed() }),
+            platforms = OnboardingPlatformCallbacks(
+                onShowFolderHelp = { viewModel.handleShowFolderHelp() },
+                onDismissFolderHelp = { viewModel.handleDismissFolderHelp() },
+                onChooseFolder = {
+                    viewModel.handleDismissFolderHelp()
+                    onOpenAllFilesAccessSettings()
+                },
+                onRemoveFolder = { viewModel.handlePathRemoved(Uri.parse(it)) },
+                onFoundFolderRemoved = { viewModel.handleFoundFolderRemoved(it) },
+                onFolderAccessPressed = { viewModel.handleFolderAccessButtonPressed() },
+                onFolderAccessResumed = { viewModel.handleFolderAccessResume() },
+                onCreatePlatformsContinue = { viewModel.createSelectedPlatforms() },
+                onPlatformsSkippedContinue = OnboardingPlatformsSkippedContinue(viewModel),
+                onGeneratePlatformsContinue = OnboardingPlatformGenerationBlockedContinue(viewModel),
+                onImportEsdeMedia = onImportEsdeMedia,
+                onSkipEsdeMedia = OnboardingSkipEsdeMediaImport(viewModel),
+                onSkipInstallPlayers = OnboardingSkipInstallPlayers(viewModel),
+                onInstallPlayerClick = OnboardingInstallPlayerClicked(viewModel),
+                onDownloadCore = OnboardingDownloadCore(viewModel),
+                onDownloadAllCores = OnboardingDownloadAllCores(viewModel),
+                onDismissInstallSheet = OnboardingDismissInstallSheet(viewModel),
+                onGiveRetroArchAccess = onRequestRetroArchAccess,
+                onSkipRetroArchAccess = OnboardingSkipRetroArchAccess(viewModel),
+            ),
+            retroAchievements = OnboardingRetroAchievementsCallbacks(
+                OnboardingShowRetroAchievementsLogin(viewModel),
+                OnboardingShowRetroAchievementsTutorial(viewModel),
+                OnboardingSkipRetroAchievements(viewModel),
+            ),
+            discord = OnboardingDiscordCallbacks(
+                OnboardingDiscordSignInClicked(viewModel),
+                OnboardingDiscordContinue(viewModel),
+                { launcher, playing ->
+                    OnboardingDiscordPresenceToggled(viewModel)(DiscordPresence.Launcher, launcher)
+                    OnboardingDiscordPresenceToggled(viewModel)(DiscordPresence.Playing, playing)
+                },
+                OnboardingSkipDiscord(viewModel),
+            ),
+            steam = OnboardingSteamCallbacks(
+                OnboardingSkipSteam(viewModel),
+                SteamSignInActions(
+                    OnSteamRetry(viewModel),
+                    OnSteamUsePassword(viewModel),
+                    OnSteamUseQr(viewModel),
+                    OnSteamSubmitPassword(viewModel),
+                    OnSteamSubmitCode(viewModel),
+                ),
+            ),
+            updates = OnboardingUpdatesCallbacks(
+                OnUpdatesAutoUpdateChanged(viewModel),
+                OnUpdatesChannelSelected(viewModel),
+                OnOptimiseNow(viewModel),
+                OnUpdatesSkipped(viewModel),
+                OnUpdatesContinue(viewModel),
+                OnOptimiseFailureDismissed(viewModel),
+                OnInstallPermissionDismissed(viewModel),
+                OnInstallPermissionResumed(viewModel),
+            ),
+            permissions = OnboardingPermissionsCallbacks(
+                { index -> viewModel.uiState.permissions.getOrNull(index)?.let { OnPermissionGrant(viewModel)(it.id) } },
+                OnPermissionsContinue(viewModel),
+                OnPermissionsSkipped(viewModel),
+                OnboardingPermissionHelpContinueAction(viewModel),
+                OnboardingPermissionHelpOpenAppInfoAction(viewModel),
+                OnboardingPermissionHelpDismissedAction(viewModel),
+            ),
+        )
+    }
+    // The player install panel is drawn over the flow while an install sheet is open.
+    OnboardingProgressFlow(state, appIcon, callbacks) {
+        state.installSheet?.let { playerInstallPanel.render(it.shortName) }
+    }
+    // The picker is emitted on every pass, whatever the section. Its visibility is left to the
+    // picker state.
+    EsdeMediaFolderPicker(esdeMediaFolderPickerState)
+    showEsdeImportDialog(esdeImportDialogState, resources.getString(2131886756)) { }
+    if (esdeImportMessage != null) {
+        ConfirmationDialogWithMessage(onConfirm = onDismissEsdeImportMessage, message = esdeImportMessage, onDismiss = onDismissEsdeImportMessage)
     }
 }

@@ -11,7 +11,7 @@ internal class OnboardingSkipRetroArchAccess(
 ) : () -> Unit {
     override fun invoke() {
         receiver.emitEffect(OnboardingEffect.PlaySuccessSound)
-        receiver.retroArchPrompted = true
+        receiver.retroArchAccessHandled = true
         receiver.moveToSection(OnboardingSection.InstallEmulators)
     }
 }

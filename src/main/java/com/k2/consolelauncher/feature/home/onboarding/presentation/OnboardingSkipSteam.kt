@@ -13,7 +13,7 @@ internal class OnboardingSkipSteam(
         receiver.emitEffect(OnboardingEffect.PlayButtonSound)
         // Any running Steam job is cancelled before the gateway records the skip.
         receiver.steamJob?.cancel()
-        receiver.gateway.skipSteam()
+        receiver.gateway.cancelSteamSignIn()
         receiver.moveToSection(OnboardingSection.Loading)
     }
 }

@@ -5,8 +5,8 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 
 internal class OnboardingSwapScreensAction(private val receiver: OnboardingViewModel) : () -> Unit {
     override fun invoke() {
-        // Resets the setup through the gateway and gives the button sound.
-        receiver.gateway.resetSetup()
+        // Swaps the screens through the gateway and gives the button sound.
+        receiver.gateway.rotateDisplays()
         receiver.emitEffect(OnboardingEffect.PlayButtonSound)
     }
 }

@@ -8,5 +8,5 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
  */
 internal fun OnboardingViewModel.handlePathRemoved(pathUri: Uri) {
     gateway
-        .setIconUri(pathUri)
+        .removeGameFolder(pathUri)
 }

@@ -20,6 +20,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Download
+import androidx.compose.material.icons.rounded.EmojiEvents
+import androidx.compose.material.icons.rounded.Folder
+import androidx.compose.material.icons.rounded.Forum
+import androidx.compose.material.icons.rounded.Image
+import androidx.compose.material.icons.rounded.SportsEsports
+import androidx.compose.material.icons.rounded.Sync
+import androidx.compose.material.icons.rounded.SystemUpdate
+import androidx.compose.material.icons.rounded.VideogameAsset
+import androidx.compose.material.icons.rounded.WavingHand
 import androidx.compose.material.icons.rounded.HourglassTop
 import androidx.compose.material.icons.rounded.Key
 import androidx.compose.material.icons.rounded.Security
@@ -52,16 +62,6 @@ import com.k2.consolelauncher.ui.theme.ClMotion
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import unnamed.dw9
-import unnamed.e24
-import unnamed.k15
-import unnamed.lk9
-import unnamed.r65
-import unnamed.ul6
-import unnamed.vw9
-import unnamed.xr5
-import unnamed.xv9
-import unnamed.yz4
 
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
@@ -98,7 +98,7 @@ fun SetupPreviewFrame(@StringRes caption: Int, content: @Composable () -> Unit) 
 // Three rows of theme color swatches; the first cell is shown as selected.
 fun ThemeColorSwatches() {
     val colors = MaterialTheme.colorScheme
-    val alphas: ClAlphas = ClTheme.tokensFrom().alphas
+    val alphas: ClAlphas = ClTheme.tokens.alphas
     val swatches = listOf(colors.primary, colors.tertiary, colors.secondary, colors.primaryContainer)
     Column(
         modifier = Modifier.fillMaxSize().background(colors.surfaceDim).padding(14.dp),
@@ -120,7 +120,7 @@ fun ThemeColorSwatches() {
                         .weight(1f)
                         .fillMaxSize()
                         .clip(MaterialTheme.shapes.medium)
-                        .background(color.copy(alpha = if (selected) alphas.swatchSelected else alphas.swatchFill))
+                        .background(color.copy(alpha = if (selected) alphas.high else alphas.swatchFill))
                     // Unselected cells append an empty Modifier, so all cells get the same size
                     // and only the selected one gains a border.
                     val stroked = if (selected) Modifier.border(2.dp, colors.onSurface, MaterialTheme.shapes.medium) else Modifier
@@ -136,7 +136,7 @@ fun ThemeColorSwatches() {
 // Large glyph panel on a radial wash, with its caption below.
 fun SetupGlyphItem(glyph: SetupGlyph, @StringRes label: Int) {
     val colors = MaterialTheme.colorScheme
-    val alphas: ClAlphas = ClTheme.tokensFrom().alphas
+    val alphas: ClAlphas = ClTheme.tokens.alphas
     // The wash fades from a translucent primary container in the center to the plain background at
     // the edges.
     val glass = Brush.radialGradient(colors = listOf(colors.primaryContainer.copy(alpha = alphas.washStrong), colors.background))
@@ -156,18 +156,18 @@ fun SetupGlyphItem(glyph: SetupGlyph, @StringRes label: Int) {
                 // SetupGlyph entries silently swaps icons; any ordinal past 12 throws instead of
                 // falling back to a default icon.
                 val icon: ImageVector = when (glyph.ordinal) {
-                    0 -> xr5.p()
-                    1 -> k15.n()
+                    0 -> Icons.Rounded.WavingHand
+                    1 -> Icons.Rounded.SystemUpdate
                     2 -> Icons.Rounded.Security
-                    3 -> dw9.t()
-                    4 -> e24.D()
-                    5 -> yz4.p()
-                    6 -> r65.I()
+                    3 -> Icons.Rounded.SportsEsports
+                    4 -> Icons.Rounded.Folder
+                    5 -> Icons.Rounded.Sync
+                    6 -> Icons.Rounded.Image
                     7 -> Icons.Rounded.Key
-                    8 -> vw9.B()
-                    9 -> xv9.J()
-                    10 -> ul6.D()
-                    11 -> lk9.r()
+                    8 -> Icons.Rounded.Download
+                    9 -> Icons.Rounded.EmojiEvents
+                    10 -> Icons.Rounded.Forum
+                    11 -> Icons.Rounded.VideogameAsset
                     12 -> Icons.Rounded.HourglassTop
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -225,8 +225,8 @@ fun SetupPlaceholder() {
 @Composable
 // Step strip: the current segment is solid, completed ones are dimmed, remaining ones use the outline color.
 fun SetupProgressStrip(strip: SetupStrip, modifier: Modifier = Modifier) {
-    val current = strip.current
-    val total = strip.total
+    val current = strip.currentStepIndex
+    val total = strip.totalSteps
     val colors = MaterialTheme.colorScheme
     val motion: ClMotion = rememberClMotion()
     // The step index is zero-based, so it is shown plus one; with current = 0 and total = 5 the
@@ -247,7 +247,7 @@ fun SetupProgressStrip(strip: SetupStrip, modifier: Modifier = Modifier) {
                 i == current -> colors.primary
                 // Completed segments reuse the primary color at the swatch fill alpha, so they
                 // stay in the same hue but read weaker than the current one.
-                i < current -> colors.primary.copy(alpha = ClTheme.tokensFrom().alphas.swatchFill)
+                i < current -> colors.primary.copy(alpha = ClTheme.tokens.alphas.swatchFill)
                 else -> colors.outlineVariant
             }
             // Despite the name, this holds the animated color of the segment, so moving a step
@@ -275,10 +275,10 @@ fun SetupCompanionPanel(
             .background(MaterialTheme.colorScheme.background)
             .testTag("setup-companion"),
     ) {
-        // The content is keyed on model.second, so a new screen value fades the old one out and
+        // The content is keyed on model.screen, so a new screen value fades the old one out and
         // the new one in together, while the strip below stays in place.
         AnimatedContent(
-            targetState = model.second,
+            targetState = model.screen,
             modifier = Modifier.weight(1f).fillMaxWidth(),
             transitionSpec = {
                 fadeIn(motion.spatialSpec(ClMotionSpeed.Default)) togetherWith fadeOut(motion.spatialSpec(ClMotionSpeed.Default))
@@ -287,10 +287,10 @@ fun SetupCompanionPanel(
             label = "setup-companion",
         ) { screen ->
             when (screen) {
-                is SetupSecondScreen.Title -> SetupGlyphItem(screen.glyph, screen.label)
-                is SetupSecondScreen.ThemeSwatches -> SetupPreviewFrame(screen.caption) { ThemeColorSwatches() }
-                is SetupSecondScreen.ThemePreview -> SetupPreviewFrame(screen.caption) { ThemeThumbnail(screen.theme) }
-                is SetupSecondScreen.IconPlaceholder -> SetupPreviewFrame(screen.caption) { SetupPlaceholder() }
+                is SetupSecondScreen.Illustration -> SetupGlyphItem(screen.glyph, screen.caption)
+                is SetupSecondScreen.Preview.Info -> SetupPreviewFrame(R.string.setup_preview_info) { ThemeColorSwatches() }
+                is SetupSecondScreen.Preview.Home -> SetupPreviewFrame(R.string.setup_preview_home) { ThemeThumbnail(screen.theme) }
+                is SetupSecondScreen.Preview.Games -> SetupPreviewFrame(R.string.setup_preview_games) { SetupPlaceholder() }
             }
         }
         // The strip sits outside AnimatedContent, so it keeps its own color animation instead of

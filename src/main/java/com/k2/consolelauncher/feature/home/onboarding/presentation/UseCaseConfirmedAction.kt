@@ -6,5 +6,5 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
  * Confirmation logic lives in confirmUseCase.
  */
 internal fun OnboardingViewModel.handleUseCaseConfirmed() {
-    confirmUseCase()
+    onUseCaseConfirmed()
 }

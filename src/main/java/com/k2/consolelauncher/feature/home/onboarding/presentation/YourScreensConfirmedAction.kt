@@ -8,10 +8,10 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
  */
 internal fun OnboardingViewModel.handleYourScreensConfirmed() {
     gateway
-        .cancelDownloads()
+        .applyPendingRotations()
     gateway
         .setGameScreenChoice(
-            gameScreen = uiState.gameScreen,
+            choice = uiState.gameScreen,
         )
     emitEffect(OnboardingEffect.PlaySuccessSound)
     moveToSection(

@@ -1,15 +1,16 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
-import unnamed.DeclarationBlock
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
- * Dependency module and navigation entries for the shortcut menu.
+ * Dependency module and navigation entries for the shortcut menu. Its definitions (the platform
+ * settings, retro settings, menu, media and smart-rules view models) and its entries (ShortcutMenu,
+ * ShortcutMedia) wait in ShortcutMenuModulePending.kt.pending until their classes join the build.
  */
 val shortcutMenuModule: Module =
-    Module().also { module ->
-        DeclarationBlock(17).invoke(module)
+    module {
     }
 
 /**
@@ -17,6 +18,5 @@ val shortcutMenuModule: Module =
  * own.
  */
 val shortcutMenuEntries: AppEntries =
-    AppEntries(
-        DeclarationBlock(18),
-    )
+    AppEntries {
+    }

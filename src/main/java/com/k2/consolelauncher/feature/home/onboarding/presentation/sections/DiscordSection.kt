@@ -113,7 +113,7 @@ internal fun ScreenChoiceStep(
 }
 
 @Composable
-private fun DiscordStep(
+internal fun DiscordStep(
     discordOpened: Boolean,
     onContinue: () -> Unit,
     onOpenDiscord: () -> Unit
