@@ -28,6 +28,9 @@ enum class ImageType(val folderName: String, val extensions: List<String>) {
     BoxBack("boxback", FileType.IMAGE.extensions),
     TitleScreen("titlescreens", FileType.IMAGE.extensions);
 
+    /** Key under which a shortcut's metadata keeps the scraped image URL of this type. */
+    val scrapedImageUrlKey: String get() = "scrapedImageUrl_$name"
+
     companion object {
         /** Every type, in declaration order. */
         val all: List<ImageType> get() = entries

@@ -11,7 +11,8 @@ import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.MediaSlotSpec
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.model.StableDisplayId
-import unnamed.AppLog
+import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.LogCategory
 
 /**
  * Presentation labels for domain enums. The domain models know nothing about
@@ -21,11 +22,11 @@ import unnamed.AppLog
 @StringRes
 fun HomeThemes.themeStringRes(): Int = when (this) {
     // The when is exhaustive, so adding a theme fails to compile until it gets a label here.
-    HomeThemes.FRONT_CARD -> R.string.theme_front_card
-    HomeThemes.SPINE -> R.string.theme_spine
-    HomeThemes.STACK_GRID -> R.string.theme_stack_grid
-    HomeThemes.CAROUSEL -> R.string.theme_carousel
-    HomeThemes.FAN_DECK -> R.string.theme_fan_deck
+    HomeThemes.Spotlight -> R.string.theme_spotlight
+    HomeThemes.Stream -> R.string.theme_stream
+    HomeThemes.Lounge -> R.string.theme_lounge
+    HomeThemes.Canvas -> R.string.theme_canvas
+    HomeThemes.Backdrop -> R.string.theme_backdrop
 }
 
 @DrawableRes
@@ -37,14 +38,17 @@ fun DeviceType.Type.deviceIconRes(): Int? = when (this) {
     DeviceType.Type.Dex -> null
     DeviceType.Type.Default -> null
     DeviceType.Type.Chromebook -> R.drawable.car
+    DeviceType.Type.TV -> R.drawable.tv
+    DeviceType.Type.SwitchRoot -> R.drawable.gamecontroller_line
 }
 
 @StringRes
 fun SortType.sortTypeStringRes(): Int = when (this) {
-    SortType.INSTALL_DATE -> R.string.installDate
-    SortType.LAST_PLAYED -> R.string.lastPlayed
-    SortType.ALPHABETICAL -> R.string.alphabetically
-    SortType.RANDOM -> R.string.random
+    SortType.Default -> R.string.sort_default
+    SortType.Auto -> R.string.sort_auto
+    SortType.RecentlyAdded -> R.string.installDate
+    SortType.RecentlyPlayed -> R.string.lastPlayed
+    SortType.Alphabetical -> R.string.alphabetically
 }
 
 @StringRes
@@ -53,23 +57,28 @@ fun ImageType.imageTypeStringRes(): Int = when (this) {
     // that image type.
     ImageType.Icon -> R.string.clearlogo
     ImageType.Banner -> R.string.altscreenshot
-    ImageType.AlternateFanart -> R.string.altfanart
-    ImageType.ClearArt -> R.string.clearart
-    ImageType.CharacterArt -> R.string.characterart
-    ImageType.AlternateBoxFront -> R.string.altboxfront
-    ImageType.AlternateMixageImage -> R.string.altmixageimage
-    ImageType.PromoTitleScreen -> R.string.headerimage
-    ImageType.ChannelPhotos -> R.string.channelphoto
-    ImageType.ChannelLogos -> R.string.channellogo
-    ImageType.ChannelFanart -> R.string.channelfanart
+    ImageType.Fanart -> R.string.altfanart
+    ImageType.BoxArt -> R.string.altboxfront
+    ImageType.TitleScreen -> R.string.headerimage
+    ImageType.Screenshot -> R.string.channelphoto
+    ImageType.Wordmark -> R.string.channellogo
+    ImageType.Background -> R.string.channelfanart
     ImageType.VideoPreview -> R.string.channelboxart
-    ImageType.InfoScreen -> R.string.infoscreen
+    ImageType.Cover -> R.string.image_type_cover
+    ImageType.Hero -> R.string.image_type_hero
+    ImageType.Logo -> R.string.clearart
+    ImageType.Poster -> R.string.image_type_poster
+    ImageType.Thumbnail -> R.string.image_type_thumbnail
+    ImageType.Wheel -> R.string.image_type_wheel
+    ImageType.Marquee -> R.string.image_type_marquee
+    ImageType.Box3d -> R.string.image_type_box3d
+    ImageType.BoxBack -> R.string.image_type_box_back
 }
 
 /** Label for a media slot, looked up by the id's last segment. An unknown id is
  *  reported and yields 0. */
 @StringRes
-fun MediaSlotSpec.mediaSlotStringRes(): Int = when (id.substringAfterLast('.')) {
+fun MediaSlotSpec.mediaSlotStringRes(): Int = when (id.value.substringAfterLast('.')) {
     "boxArt" -> R.string.media_slot_box_art
     "backdrop" -> R.string.media_slot_backdrop
     "card" -> R.string.media_slot_card
@@ -92,7 +101,7 @@ fun MediaSlotSpec.mediaSlotStringRes(): Int = when (id.substringAfterLast('.')) 
     else -> {
         // Returning 0 keeps lookup from throwing; callers must treat 0 as no label and not pass it
         // to getString.
-        AppLog.reportMissing(id, "No label for media slot ")
+        ClLog.warn(LogCategory.Ui, "ModelResources", "No label for media slot ${id.value}")
         0
     }
 }
@@ -104,7 +113,7 @@ fun StableDisplayId.label(context: Context): String {
     // an empty tail, so the label shows no parentheses.
     val tail = stableKey.takeLast(8).takeIf { it.isNotBlank() }?.let { " ($it)" }.orEmpty()
     return when (type) {
-        DisplayType.SELF -> context.getString(R.string.display_this_device, tail)
+        DisplayType.BUILT_IN -> context.getString(R.string.display_this_device, tail)
         DisplayType.EXTERNAL -> context.getString(R.string.display_external, tail)
     }
 }

@@ -8,6 +8,7 @@ import com.k2.consolelauncher.notifications.ListenerBridge;
 import com.k2.consolelauncher.notifications.MediaSource;
 import com.k2.consolelauncher.notifications.NotificationParser;
 import com.k2.consolelauncher.notifications.NotificationStore;
+import com.k2.consolelauncher.notifications.popup.PopupController;
 
 import kotlin.reflect.KClass;
 
@@ -63,8 +64,10 @@ public final class NotificationsModule implements Function1 {
         KClass gameSignalClass = Reflection.getOrCreateKotlinClass(GameRunningSignal.class);
         BeanDefinition definition7 = new BeanDefinition(rootQualifier, gameSignalClass, null, factory4, singleton, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new SingleInstanceFactory(definition7));
-        // The popup controller waits in NotificationsModulePending.java.pending (its window needs the
-        // popup card).
+        NotificationsServiceFactory popupFactory = new NotificationsServiceFactory(0);
+        KClass popupClass = Reflection.getOrCreateKotlinClass(PopupController.class);
+        BeanDefinition definition8 = new BeanDefinition(rootQualifier, popupClass, null, popupFactory, singleton, CollectionsKt.emptyList());
+        notificationsModule.indexPrimaryType(new SingleInstanceFactory(definition8));
         // This chat provider is registered under a qualifier, so plain lookups of ChatProvider do
         // not resolve it.
         StringQualifier chatQualifier = new StringQualifier("device-notifications");

@@ -13,6 +13,8 @@ import com.k2.consolelauncher.notifications.NotificationParser;
 import com.k2.consolelauncher.notifications.NotificationStore;
 import com.k2.consolelauncher.notifications.NotificationsGatewayImpl;
 import com.k2.consolelauncher.notifications.popup.PopupController;
+import com.k2.consolelauncher.notifications.popup.PopupWindowHost;
+import com.k2.consolelauncher.notifications.popup.PopupWindowHostKt;
 
 import java.util.ArrayList;
 
@@ -64,7 +66,40 @@ public final class NotificationsServiceFactory implements Function2 {
     @Override
     public final Object invoke(Object scope, Object params) {
         switch (this.kind) {
-            // Kind 0 (the popup controller) waits in NotificationsModulePending.java.pending.
+            case 0:
+                {
+                    Scope single = (Scope) scope;
+                    ParametersHolder it = (ParametersHolder) params;
+                    Context context = ModuleExtKt.androidContext(single);
+                    // A supervisor job keeps one failed popup coroutine from cancelling the others
+                    // in this scope.
+                    CompletableJob job = SupervisorKt.SupervisorJob(null);
+                    // Uses the immediate main dispatcher, so work already on the main thread runs
+                    // without being posted again.
+                    CoroutineScope popupScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
+                    StateFlow popupFlow = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
+                            null)).getBadgesEnabled();
+                    Function0<NotificationsGateway> provider = () -> (NotificationsGateway) single.get(Reflection.getOrCreateKotlinClass(NotificationsGateway.class), null, null);
+                    // Wrapped in a synchronized lazy, so the provided value is resolved on first
+                    // use rather than while the controller is built.
+                    Lazy<NotificationsGateway> lazy = LazyKt.lazy(provider);
+                    GameRunningSignal gameSignal = (GameRunningSignal) single.get(Reflection.getOrCreateKotlinClass(GameRunningSignal.class),
+                            null, null);
+                    // The popup goes to the display of the launched game, top centre; the default
+                    // display when no game carries one.
+                    Function0<PopupPlacement> args = () -> {
+                        LaunchedGame game = ((LaunchedGameRecord) single.get(Reflection.getOrCreateKotlinClass(LaunchedGameRecord.class), null, null))
+                                .observeLaunchedGame().getValue();
+                        return new PopupPlacement(game != null ? game.getDisplayId() : null, PopupAnchor.TopCenter);
+                    };
+                    Function0<Float> presenter = () -> 1f;
+                    Function3 content = NotificationsModuleKtKt.getPopupContent();
+                    PopupWindowHost popups = new PopupWindowHost(context, presenter, content, PopupWindowHostKt::windowFor);
+                    // The chat bridge is optional: getOrNull yields null when none is registered,
+                    // and the controller is built anyway.
+                    ChatBridge chatBridge = (ChatBridge) single.getOrNull(Reflection.getOrCreateKotlinClass(ChatBridge.class), null, null);
+                    return new PopupController(popupScope, popupFlow, lazy, gameSignal, args, popups, new PopupPolicy(), Dispatchers.getDefault(), chatBridge, null);
+                }
             case 1:
                 {
                     Scope single = (Scope) scope;

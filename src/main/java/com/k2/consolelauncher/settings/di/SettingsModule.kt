@@ -32,6 +32,7 @@ import com.k2.consolelauncher.settings.presentation.SettingsCompanion
 import com.k2.consolelauncher.settings.presentation.about.AboutViewModel
 import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
+import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel
 import com.k2.consolelauncher.settings.presentation.customize.StartupVideoViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackListViewModel
@@ -104,6 +105,7 @@ val settingsModule = module {
     single<SlotScrapeTrigger> { NoOpSlotScrapeTrigger }
     viewModel { MixImagesViewModel(get(), get()) }
     single<SoundFileSource> { ContentSoundFileSource(androidContext()) }
+    viewModel { SoundsViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { NotificationsViewModel(get(), get(), get()) }
     viewModel {
         ScreenLooksViewModel(

@@ -50,6 +50,10 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderEditor
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
+import com.k2.consolelauncher.shortcuts.data.playtime.AndroidUsageEventSource
+import com.k2.consolelauncher.shortcuts.data.playtime.UsageEventSource
+import com.k2.consolelauncher.shortcuts.data.playtime.createUsageAccessEntry
+import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.folders.SourceFolders
 import com.k2.consolelauncher.shortcuts.domain.Banner3dsService
 import com.k2.consolelauncher.shortcuts.domain.M3UCreationService
@@ -89,6 +93,10 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     // database instance rather than opening its own.
     single { get<ShortcutDatabase>().shortcutDao() }
     single { get<ShortcutDatabase>().smartFolderDao() }
+    single<UsageEventSource> { AndroidUsageEventSource(androidContext()) }
+    // Registers the usage-access permission as an onboarding gate. This is a factory, so each
+    // resolution builds a fresh entry; the grant is read when the entry is queried.
+    factory<OnboardingPermissionEntry>(named("usage_access")) { createUsageAccessEntry(androidContext(), get()) }
     single { PlatformGameScanner(androidContext(), get()) }
     single { RetroIdAdopter(get()) }
     single { RetroEntityCacheStore(get(), get(), get()) }

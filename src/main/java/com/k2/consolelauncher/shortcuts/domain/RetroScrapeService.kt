@@ -96,7 +96,7 @@ class RetroScrapeService(
         private const val TAG = "RetroScrapeService"
 
         /** Extras key under which the scraped image URL for [type] is stored. */
-        fun scrapedImageUrlKey(type: ImageType): String = "scrapedImageUrl_${type.name}"
+        fun scrapedImageUrlKey(type: ImageType): String = type.scrapedImageUrlKey
 
         /** Returns true only when the network has internet validation passed. */
         private fun hasValidatedInternet(cm: ConnectivityManager): Boolean {

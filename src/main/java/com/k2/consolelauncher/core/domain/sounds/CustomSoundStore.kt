@@ -94,6 +94,11 @@ class CustomSoundStore(
         }
     }
 
+    /** Tells observers of [revisions] that the custom sounds changed on disk. */
+    fun signalChanged() {
+        revisionCounter.value += 1
+    }
+
     companion object {
         /** Scans [customDir], skipping anything but a regular sound file (a symlink is not one). */
         fun listCueFiles(customDir: File): ArrayList<Pair<SfxCue, File>> {

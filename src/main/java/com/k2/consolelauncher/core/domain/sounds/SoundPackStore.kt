@@ -24,7 +24,7 @@ class SoundPackStore(soundsDir: File) {
      * A blank soundsDir path yields no packs dir, so every lookup returns null instead of
      * resolving relative to the working directory.
      */
-    private val packsDir: File? = soundsDir.path.takeIf { it.isNotBlank() }?.let { File(it, "packs") }
+    val packsDir: File? = soundsDir.path.takeIf { it.isNotBlank() }?.let { File(it, "packs") }
 
     // --- Queries -------------------------------------------------------------------
 

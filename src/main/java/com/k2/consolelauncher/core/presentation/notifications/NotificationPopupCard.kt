@@ -2,6 +2,7 @@ package com.k2.consolelauncher.core.presentation.notifications
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -20,9 +22,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.domain.PopupContent
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainer
+import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.ui.theme.ClTheme
-import unnamed.ComposableFactory
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
  * Compact notification popup card: a badge with the app's initial next to
@@ -34,19 +36,17 @@ fun NotificationPopupCard(
     modifier: Modifier = Modifier,
 ) {
     val app = content.app
-    val colors = ComposableFactory.colors()
+    val colors = LocalThemeTokens.current.colors
     // The border is drawn in the surface's own fill colour, so it blends into the card instead of
     // standing out as an outline.
-    val surface = ClTheme.tokens.surfaces.forKind(SurfaceKind.Toast)
+    val surface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Toast)
     Row(
-        modifier = ClSurfaceContainer(
-            modifier = modifier
-                .testTag(NotificationPopupTags.Card)
-                .width(300.dp),
-            surface = surface,
-            shape = ComposableFactory.shapes().card,
-            border = BorderStroke(1.dp, surface.fill),
-        ).padding(10.dp),
+        modifier = modifier
+            .testTag(NotificationPopupTags.Card)
+            .width(300.dp)
+            .clSurfaceContainer(surface, ClTheme.tokens.shapes.card)
+            .border(BorderStroke(1.dp, surface.fill), ClTheme.tokens.shapes.card)
+            .padding(10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -55,17 +55,17 @@ fun NotificationPopupCard(
         Box(
             modifier = Modifier
                 .size(32.dp)
-                .clip(ClTheme.tokens.shapes.badge)
-                .background(colors.badgeContainer),
+                .clip(ClTheme.tokens.shapes.capsule)
+                .background(colors.primaryContainer),
             contentAlignment = Alignment.Center,
         ) {
             // take(1) on an empty app name gives an empty string, so the badge is drawn with no
             // letter rather than failing; "gmail" shows as "G".
             Text(
                 text = app.take(1).uppercase(),
-                color = colors.onBadgeContainer,
+                color = colors.onPrimaryContainer,
                 fontWeight = FontWeight.Bold,
-                style = ComposableFactory.typography().badge,
+                style = MaterialTheme.typography.labelLarge,
             )
         }
         // Weight 1f lets the column take whatever width is left of the fixed 300dp card after the
@@ -76,7 +76,7 @@ fun NotificationPopupCard(
                 color = colors.textMuted,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ComposableFactory.typography().caption,
+                style = MaterialTheme.typography.labelSmall,
             )
             Text(
                 text = content.title,
@@ -84,7 +84,7 @@ fun NotificationPopupCard(
                 fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ComposableFactory.typography().title,
+                style = MaterialTheme.typography.titleSmall,
             )
             // With no body text the card shows only the app name and title, so the card is
             // shorter.
@@ -94,7 +94,7 @@ fun NotificationPopupCard(
                     color = colors.textMuted,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = ComposableFactory.typography().body,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }

@@ -136,7 +136,7 @@ class SoundsViewModel(
             }
             // use closes the stream after the import, whether the import returns or throws.
             val result = input?.use {
-                customSounds.importSound(cue, soundFiles.getDisplayName(uri), it)
+                customSounds.importSound(cue, soundFiles.displayName(uri).orEmpty(), it)
             } ?: SoundImport.Failed
             pendingState.update { pending ->
                 pending.copy(
@@ -163,7 +163,7 @@ class SoundsViewModel(
     fun reset(cue: SfxCue) {
         viewModelScope.launch(dispatcher) {
             // With no custom-sound directory there is nothing to delete and no change to signal.
-            val dir = customSounds.currentDirOrNull() ?: return@launch
+            val dir = customSounds.getCustomDir() ?: return@launch
             val removed = CustomSoundStore.listCueFiles(dir)
                 .filter { (fileCue, _) -> fileCue == cue }
                 .count { (_, file) -> file.delete() }
@@ -177,7 +177,7 @@ class SoundsViewModel(
      */
     fun resetAll() {
         viewModelScope.launch(dispatcher) {
-            val dir = customSounds.currentDirOrNull() ?: return@launch
+            val dir = customSounds.getCustomDir() ?: return@launch
             // Deletes every cue's file before signalling, so listeners see one change instead of
             // one per file.
             val removed = CustomSoundStore.listCueFiles(dir).count { (_, file) -> file.delete() }

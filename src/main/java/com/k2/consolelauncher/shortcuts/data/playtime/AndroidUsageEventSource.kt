@@ -1,0 +1,21 @@
+package com.k2.consolelauncher.shortcuts.data.playtime
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Build
+import android.os.Process
+
+/** [UsageEventSource] over the platform's app-ops check for usage stats. */
+class AndroidUsageEventSource(private val context: Context) : UsageEventSource {
+    override val hasAccess: Boolean
+        get() {
+            val appOps = context.getSystemService(AppOpsManager::class.java) ?: return false
+            val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+            } else {
+                @Suppress("DEPRECATION")
+                appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+            }
+            return mode == AppOpsManager.MODE_ALLOWED
+        }
+}
