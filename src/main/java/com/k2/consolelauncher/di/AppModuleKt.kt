@@ -57,6 +57,8 @@ import com.k2.consolelauncher.core.domain.DisplaySettingsGateway
 import com.k2.consolelauncher.core.domain.DisplaySettingsManager
 import com.k2.consolelauncher.core.domain.DockThemeInstaller
 import com.k2.consolelauncher.core.domain.EntitlementsGateway
+import com.k2.consolelauncher.core.domain.ArtworkSettingsGateway
+import com.k2.consolelauncher.core.domain.ThemeStateGateway
 import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
 import com.k2.consolelauncher.core.domain.FocusedShortcutController
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
@@ -160,6 +162,7 @@ import com.k2.consolelauncher.rommsettings.di.rommSettingsModule
 import com.k2.consolelauncher.scraper.di.scraperModule
 import com.k2.consolelauncher.settings.di.settingsModule
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseStartupConfig
+import com.k2.consolelauncher.shortcuts.di.shortcutsModule
 import com.k2.consolelauncher.shortcuts.domain.SteamLibrarySync
 import com.k2.consolelauncher.steam.AndroidSteamConnectivity
 import com.k2.consolelauncher.steam.SteamConnectivity
@@ -257,6 +260,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     includes(steamModule)
     includes(com.k2.consolelauncher.notifications.di.getModule())
     includes(platformsModule)
+    includes(shortcutsModule(databaseStartupConfig))
 
     single<HomeNavigator> { AppHomeNavigator() }
     single { launcherHttpClient(Dispatchers.IO) }
@@ -394,6 +398,8 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single<IntegrationsSettingsGateway> { get<SettingsRepository>() }
     single<DisplaySettingsGateway> { get<SettingsRepository>() }
     single<EntitlementsGateway> { get<SettingsRepository>() }
+    single<ArtworkSettingsGateway> { get<SettingsRepository>() }
+    single<ThemeStateGateway> { get<SettingsRepository>() }
     single {
       val deviceDisplayTracker = get<DeviceDisplayTracker>()
       DisplaySettingsManager(get()).apply {

@@ -7,7 +7,6 @@ import com.k2.consolelauncher.discord.presence.GameMetadataResolver
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
-import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
 
 /**
@@ -49,30 +48,30 @@ internal class GameMetadataResolverAdapter(
         if (resolved.isGame != true) {
             return GameMetadata(resolved.displayTitle, isGame = false)
         }
-        val images = metadata.commonMetadata.images
+        val images = metadata.commonMetadata.extras
         // Takes the first scraped URL in priority order, so an icon wins over a banner, and a
         // cover is used only when the six earlier types are all absent; null when none exist.
         val imageUrl = imageTypePriority.firstNotNullOfOrNull { type ->
-            images[RetroScrapeService.scrapedImageUrlKey(type)]
+            images[type.scrapedImageUrlKey]
         }
         if (entity !is RetroEntity) {
             return GameMetadata(
-                name = resolved.displayTitle, isGame = true, consoleName = null, consoleSlug = null, imageUrl = imageUrl,
+                displayTitle = resolved.displayTitle, isGame = true, platformName = null, platformShortName = null, gameImageUrl = imageUrl,
             )
         }
         // A missing platform, or one that is not a PlatformEntity, still yields a game result,
         // just without console name or slug.
         val platform = shortcutIndexRepository.getEntity(entity.platformId) as? PlatformEntity
             ?: return GameMetadata(
-                name = resolved.displayTitle, isGame = true, consoleName = null, consoleSlug = null, imageUrl = imageUrl,
+                displayTitle = resolved.displayTitle, isGame = true, platformName = null, platformShortName = null, gameImageUrl = imageUrl,
             )
         val consoleName = platformNameLookup.resolveName(platform.shortName)
         return GameMetadata(
-            name = resolved.displayTitle,
+            displayTitle = resolved.displayTitle,
             isGame = true,
-            consoleName = consoleName,
-            consoleSlug = platform.shortName,
-            imageUrl = imageUrl,
+            platformName = consoleName,
+            platformShortName = platform.shortName,
+            gameImageUrl = imageUrl,
         )
     }
 }

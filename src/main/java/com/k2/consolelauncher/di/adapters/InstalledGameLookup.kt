@@ -24,7 +24,7 @@ internal class InstalledGameLookup(
     private val metadata: GameMetadataResolver,
     private val players: () -> Map<String, String>,
 ) : GameLookup {
-    override suspend fun find(packageName: String): DetectedGame? {
+    override suspend fun lookup(packageName: String): DetectedGame? {
         val libraryGame = libraryGame(packageName)
         if (libraryGame != null) return libraryGame
 
@@ -42,11 +42,11 @@ internal class InstalledGameLookup(
         // The platform map is consulted before the manifest category, so a listed package is
         // reported even when it isn't flagged CATEGORY_GAME.
         if (platforms.containsKey(packageName)) {
-            return DetectedGame(packageName = packageName, name = name, platformLabel = platforms[packageName])
+            return DetectedGame(packageName = packageName, title = name, platformName = platforms[packageName])
         }
 
         return if (info.category == ApplicationInfo.CATEGORY_GAME) {
-            DetectedGame(packageName = packageName, name = name)
+            DetectedGame(packageName = packageName, title = name)
         } else {
             null
         }
@@ -64,8 +64,8 @@ internal class InstalledGameLookup(
             if (metadata?.isGame == true) {
                 return DetectedGame(
                     packageName = packageName,
-                    name = metadata.displayTitle,
-                    platformLabel = metadata.platformName,
+                    title = metadata.displayTitle,
+                    platformName = metadata.platformName,
                     shortcutId = value,
                 )
             }

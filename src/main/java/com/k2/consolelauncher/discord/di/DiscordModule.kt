@@ -1,10 +1,17 @@
 package com.k2.consolelauncher.discord.di
 
+import com.k2.consolelauncher.discord.data.ScreenOffBroadcastBridge
+import com.k2.consolelauncher.discord.data.SocialGatewayAdapter
+import com.k2.consolelauncher.discord.domain.DiscordManager
+import com.k2.consolelauncher.discord.domain.SocialGateway
 import org.koin.dsl.module
 
 /**
- * No bindings are declared in this module yet.
+ * The Discord client's manager, the social gateway over it and the screen-off bridge that pauses
+ * presence (the lowered module also binds a SocialPanel, whose implementation is not in the tree).
  */
 val discordModule = module {
-
+    single { DiscordManager(get(), get(), get(), get(), get()) }
+    single<SocialGateway> { SocialGatewayAdapter(get(), get()) }
+    single { ScreenOffBroadcastBridge(get(), get()) }
 }

@@ -48,12 +48,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.FilePath
+import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
 import unnamed.copyPath
 import unnamed.fileExtension
 import unnamed.pathString
-import unnamed.toFilePath
 import java.util.Locale
 import com.k2.consolelauncher.core.domain.convertImageToCL
 import com.k2.consolelauncher.core.domain.createFileUsing
@@ -61,7 +60,6 @@ import com.k2.consolelauncher.core.domain.isPathWithin
 import com.k2.consolelauncher.core.domain.safeDelete
 import com.k2.consolelauncher.core.model.LogLevel
 import unnamed.CrashReporter
-import unnamed.StorageFile
 import unnamed.copyTo
 import unnamed.exists
 import unnamed.extension
@@ -90,7 +88,7 @@ class ShortcutImageService(
     data class ImageTarget(val imageId: String, val subfolder: String)
 
     data class RoleImageInfo(
-        val file: FilePath,
+        val file: PlatformFile,
         val type: ImageType,
         val version: Long,
         val fromApp: Boolean = false,
@@ -121,7 +119,7 @@ class ShortcutImageService(
                 settings.tertiaryScreen.viewType to settings.tertiaryScreen.imageType,
             )
 
-        fun computeIconHash(path: FilePath): String? =
+        fun computeIconHash(path: PlatformFile): String? =
             try {
                 val bitmap = decodeSampledBitmap(path, 1024)
                 if (bitmap != null) {
@@ -303,7 +301,7 @@ class ShortcutImageService(
 
     suspend fun setImage(
         entity: ShortcutEntity,
-        file: FilePath,
+        file: PlatformFile,
         type: ImageType,
         notify: Boolean = true,
         batcher: ScrapeMetadataBatcher? = null,
@@ -352,7 +350,7 @@ class ShortcutImageService(
         applyMinimalArt(entity, target)
     }
 
-    suspend fun getCustomImageFile(entity: ShortcutEntity, type: ImageType): FilePath? = withContext(Dispatchers.IO) {
+    suspend fun getCustomImageFile(entity: ShortcutEntity, type: ImageType): PlatformFile? = withContext(Dispatchers.IO) {
         val target = resolveImageTarget(entity) ?: return@withContext null
         customImageRepository.resolveImageUri(target.imageId, target.subfolder, type)
     }
@@ -392,7 +390,7 @@ class ShortcutImageService(
     }
 
     // Copies the source into a temporary file named after the entity id.
-    private suspend fun stageCopy(entity: ShortcutEntity, source: FilePath): FilePath {
+    private suspend fun stageCopy(entity: ShortcutEntity, source: PlatformFile): PlatformFile {
         val id = entity.id
         // Ids shorter than three characters are padded with '-', so the staging prefix is always
         // three characters plus '-'. Example: id "7" gives prefix "7--" and file "7---….png".
@@ -548,7 +546,7 @@ class ShortcutImageService(
             var tieredFile: RoleImageInfo? = null
             if (target.subfolder == "platforms" || target.subfolder == "folders") {
                 tieredFile = packGameArt.getFile(type, target.imageId.lowercase(Locale.ROOT))?.let {
-                    RoleImageInfo(it.toFilePath(), type, it.lastModified())
+                    RoleImageInfo(PlatformFile(it), type, it.lastModified())
                 }
             }
             val packFirst = packGameArt.prefersPackArt()
@@ -568,7 +566,7 @@ class ShortcutImageService(
         if (allowGameFile) {
             for (type in types) {
                 gameFileArt.find(entity, type, allowAppIcon)?.let { still ->
-                    return RoleImageInfo(still.file.toFilePath(), type, still.file.lastModified(), false, still.scene, true)
+                    return RoleImageInfo(PlatformFile(still.file), type, still.file.lastModified(), false, still.scene, true)
                 }
             }
         }
@@ -584,7 +582,7 @@ class ShortcutImageService(
             for (type in types) {
                 val still = gameFileArt.find(entity, type, true) ?: continue
                 val scene = still.scene ?: continue
-                return RoleImageInfo(still.file.toFilePath(), type, still.file.lastModified(), false, scene, true)
+                return RoleImageInfo(PlatformFile(still.file), type, still.file.lastModified(), false, scene, true)
             }
         }
         return null
@@ -597,7 +595,7 @@ class ShortcutImageService(
             if (target != null && customImageRepository.resolveImageUri(target.imageId, target.subfolder, type) == null) {
                 val still = gameFileArt.find(entity, type, false)
                 if (still != null) {
-                    return RoleImageInfo(still.file.toFilePath(), type, still.file.lastModified(), false, still.scene, true)
+                    return RoleImageInfo(PlatformFile(still.file), type, still.file.lastModified(), false, still.scene, true)
                 }
             }
         }
@@ -618,7 +616,7 @@ class ShortcutImageService(
      */
     suspend fun setImage(
         shortcutEntity: ShortcutEntity,
-        sourceFile: StorageFile?,
+        sourceFile: PlatformFile?,
         imageType: ImageType,
         convertImage: Boolean,
         batcher: ScrapeMetadataBatcher? = null,

@@ -155,7 +155,7 @@ fun LaunchableSurface(
         }
         onFocusedChange(focusState.isFocused)
     }
-    val runningGamesUi = LocalRunningGamesUi.current
+    val runningGamesUi = LocalRunningGames.current
     // Single-slot array holding whether Y/Menu went down while this tile had focus. The options
     // menu opens only on a KeyUp whose KeyDown reached this tile, so a key still held when focus
     // arrives from elsewhere does not open it.
@@ -187,8 +187,8 @@ fun LaunchableSurface(
                 // X is handled only while this shortcut is running. Otherwise it returns false and
                 // the event passes on.
                 event.key == Key.ButtonX && event.type == KeyEventType.KeyUp &&
-                    state.id in runningGamesUi.runningIds -> {
-                    runningGamesUi.close(state.id)
+                    state.id in runningGamesUi.ids -> {
+                    runningGamesUi.onClose(state.id)
                     true
                 }
                 else -> false
@@ -265,8 +265,8 @@ fun RenderDialog(
     val folders by indexRepository.folderEntitiesFlow.collectAsState(initial = emptyList())
     when (dialogState) {
         is ShortcutDialogState.Options -> {
-            val runningGamesUi = LocalRunningGamesUi.current
-            val isRunning = state.id in runningGamesUi.runningIds
+            val runningGamesUi = LocalRunningGames.current
+            val isRunning = state.id in runningGamesUi.ids
             val closeLabel = stringResource(2131888311)
             val closeIcon = ClIcons.of(ClIcon.Close)
             val removeLabel = stringResource(2131888313)
@@ -274,8 +274,8 @@ fun RenderDialog(
             // A running entry with no shortcut data gets a menu with only remove and close.
             if (dialogState.shortcutId == state.id && data == null && isRunning) {
                 val options = ShortcutOptions(emptyList(), emptyList())
-                    .withLeadingOption(removeIcon, removeLabel) { runningGamesUi.dismiss(state.id) }
-                    .withOption(closeIcon, closeLabel) { runningGamesUi.close(state.id) }
+                    .withLeadingOption(removeIcon, removeLabel) { runningGamesUi.onForget(state.id) }
+                    .withOption(closeIcon, closeLabel) { runningGamesUi.onClose(state.id) }
                 TileMenu(
                     options,
                     remember { coordinates[0]?.takeIf { it.isAttached }?.let(::boundsOf) },
@@ -339,8 +339,8 @@ fun RenderDialog(
                 // registry's options.
                 if (isRunning) {
                     options = options
-                        .withLeadingOption(removeIcon, removeLabel) { runningGamesUi.dismiss(state.id) }
-                        .withOption(closeIcon, closeLabel) { runningGamesUi.close(state.id) }
+                        .withLeadingOption(removeIcon, removeLabel) { runningGamesUi.onForget(state.id) }
+                        .withOption(closeIcon, closeLabel) { runningGamesUi.onClose(state.id) }
                 }
                 TileMenu(
                     options,
@@ -486,7 +486,7 @@ fun BoxScope.SurfaceContent(
         BoxWithConstraints(Modifier.matchParentSize()) {
             CircularProgressIndicator(Modifier.align(Alignment.Center).size(maxWidth / 3))
         }
-    } else if (state.id in LocalRunningGamesUi.current.runningIds) {
+    } else if (state.id in LocalRunningGames.current.ids) {
         // Running dot: 1/16 of the width across, raised 1/16 of the height from the bottom. On a
         // 160dp tile that is a 10dp dot, 10dp up.
         BoxWithConstraints(Modifier.matchParentSize()) {

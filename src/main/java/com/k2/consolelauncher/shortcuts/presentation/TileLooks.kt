@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
 import android.util.LruCache
-import unnamed.b82
-import unnamed.kz1
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds what tile-look lookups run on and a bounded cache of resolved [TileLook]s.
@@ -11,7 +11,7 @@ internal object TileLooks {
 
     /** Replaceable at runtime, hence volatile. */
     @Volatile
-    var lookupProvider: kz1 = b82.a
+    var lookupProvider: CoroutineDispatcher = Dispatchers.IO
 
     /** Resolved looks, at most 12. */
     private val cache = LruCache<String, TileLook>(12)

@@ -21,6 +21,6 @@ interface BrowsePageSource {
     /** Paged query for [query]; sources that don't page keep this throwing default. */
     fun queryPaged(
         query: BrowseQuery,
-    ): Flow =
+    ): Flow<*> =
         throw UnsupportedOperationException("not paged")
 }

@@ -13,5 +13,5 @@ data class LoungeCard(
     /**
      * Derived on every read from the entity, so it always tracks the current data.
      */
-    val key: String get() = data.entity.key()
+    val key: String get() = data.entity.id
 }

@@ -16,7 +16,7 @@ fun collectImageModels(state: ShortcutViewState): List<ImageModel> {
     // states without an image contribute nothing.
     return when (val e = state.imageState) {
         is ShortcutImageState.Ready -> listOf(e.imageModel)
-        is ShortcutImageState.Composite -> listOf(e.background, e.logo)
+        is ShortcutImageState.Composite -> listOfNotNull(e.background, e.logo)
         is ShortcutImageState.FolderPreview -> e.children.flatMap { collectImageModels(it) }
         else -> emptyList()
     }

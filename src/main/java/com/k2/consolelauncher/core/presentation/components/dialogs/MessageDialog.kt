@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.window.DialogProperties
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
-import com.k2.consolelauncher.core.presentation.components.KeepScreenAwake
+import com.k2.consolelauncher.core.presentation.components.keepScreenAwake
 
 @Composable
 fun MessageDialog(
@@ -34,7 +34,7 @@ fun MessageDialog(
     val showFooter = messages.lastOrNull()?.type == TextMessageType.COMPLETE
     val scrollState = rememberScrollState()
 
-    KeepScreenAwake()
+    keepScreenAwake()
     // Keyed on showFooter so the success sound plays once when completion arrives, not on every
     // recomposition.
     LaunchedEffect(showFooter) {
