@@ -268,18 +268,7 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
 
     // ── custom_images ──
     override suspend fun allCustomImages(): List<CustomImageTable> = read { connection ->
-        connection.prepare("SELECT * FROM custom_images").use { statement ->
-            val imageId = getColumnIndexOrThrow(statement, "image_id")
-            val subfolder = getColumnIndexOrThrow(statement, "subfolder")
-            val imageType = getColumnIndexOrThrow(statement, "image_type")
-            val uri = getColumnIndexOrThrow(statement, "uri")
-            val owned = getColumnIndexOrThrow(statement, "owned")
-            val result = ArrayList<CustomImageTable>()
-            while (statement.step()) {
-                result += CustomImageTable(statement.getText(imageId), statement.getText(subfolder), statement.getText(imageType), statement.getText(uri), statement.getLong(owned) != 0L)
-            }
-            result
-        }
+        connection.prepare("SELECT * FROM custom_images").use { statement -> customImageRows(statement) }
     }
 
     override suspend fun upsertCustomImage(image: CustomImageTable) = write { connection ->
