@@ -138,6 +138,18 @@ import com.k2.consolelauncher.di.adapters.ProcessPhoenixAppRestarter
 import com.k2.consolelauncher.di.adapters.SystemPanelLauncherAdapter
 import com.k2.consolelauncher.di.adapters.debugBuildTypes
 import com.k2.consolelauncher.discord.di.discordModule
+import com.k2.consolelauncher.discord.presence.ExternalGameWatcher
+import com.k2.consolelauncher.discord.presence.ExternalGames
+import com.k2.consolelauncher.discord.presence.PackageClassifier
+import com.k2.consolelauncher.discord.presence.RichPresenceManager
+import com.k2.consolelauncher.discord.domain.DiscordManager
+import com.k2.consolelauncher.discord.domain.PresenceServiceControllerAdapter
+import com.k2.consolelauncher.discord.domain.PresenceSettingsAdapter
+import com.k2.consolelauncher.di.adapters.GameMetadataResolverAdapter
+import com.k2.consolelauncher.di.adapters.InstalledGameLookup
+import com.k2.consolelauncher.di.adapters.UsageForegroundEventSource
+import com.k2.consolelauncher.di.adapters.discordPackages
+import com.k2.consolelauncher.di.adapters.systemPackages
 import com.k2.consolelauncher.emulators.di.emulatorsModule
 import com.k2.consolelauncher.emulators.presentation.EmulatorUpdateStartupNotifier
 import com.k2.consolelauncher.feature.home.data.AppHomeNavigator
@@ -409,6 +421,26 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     }
     single { SecondDisplayLaunchLogFactory(this, it) }
     single { AccountsSettingsManagerFactory(this, it) }
+    single {
+      RichPresenceManager(
+        get<DiscordManager>(),
+        PresenceServiceControllerAdapter(get()),
+        GameMetadataResolverAdapter(get(), get(), get()),
+        PresenceSettingsAdapter(get(), get()),
+        get(),
+        externalGames = get(),
+      )
+    }
+    single<ExternalGames> {
+      ExternalGameWatcher(
+        scope = get(),
+        classifier = PackageClassifier(get<Context>().packageName, { systemPackages + discordPackages }, { emptySet() },
+          InstalledGameLookup(get<Context>().packageManager, get(), GameMetadataResolverAdapter(get(), get(), get())) { emptyMap() }),
+        eventSource = UsageForegroundEventSource(get(), get()),
+        windowFeed = get(),
+        clock = WallClock,
+      )
+    }
     single<ExternalGameDetectionGateway> { ExternalGameDetectionGatewayAdapter(get(), get(), get()) }
     single { HomeSettingsManagerFactory(this, it) }
     single { LibrarySettingsManagerFactory(this, it) }

@@ -197,7 +197,7 @@ object MediaSlots {
      * Drawer and Folder slots take their view type from their own settings; every other screen
      * uses the home one, which only matters for TileShape defaults.
      */
-    private fun viewTypeFor(spec: MediaSlotSpec, settings: ArtworkSettings): ShortcutViewType = when (spec.screen) {
+    fun viewTypeFor(spec: MediaSlotSpec, settings: ArtworkSettings): ShortcutViewType = when (spec.screen) {
         MediaScreen.Drawer -> settings.drawer.tileShape
         MediaScreen.Folder -> settings.folder.tileShape
         else -> settings.home.tileShape

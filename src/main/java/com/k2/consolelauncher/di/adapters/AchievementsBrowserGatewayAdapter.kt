@@ -41,25 +41,25 @@ class AchievementsBrowserGatewayAdapter(
     private val libraryPoster: suspend (AchievementsGameRef) -> String? = { null },
 ) : AchievementsBrowserGateway {
 
-    override suspend fun profile(subject: AchievementsSubject?): BrowseResult<AchievementsProfile> =
+    override suspend fun fetchAchievements(subject: AchievementsSubject?): BrowseResult<AchievementsProfile> =
         withContext(io) {
             // Signed out covers both "no RA client" and "client not initialized". Both skip the
             // guarded lookup entirely.
-            val ra = retroAchievements.getAchievements()
-                ?.takeIf { retroAchievements.isInitialized() }
+            val ra = retroAchievements.achievements
+                ?.takeIf { retroAchievements.isInitialized }
                 ?: return@withContext BrowseResult.SignedOut
             guarded("profile") { profileBody(subject, ra) }
         }
 
-    override suspend fun game(
+    override suspend fun fetchGameAchievements(
         subject: AchievementsSubject?,
         ref: AchievementsGameRef,
     ): BrowseResult<AchievementsGameDetail> = withContext(io) {
         // An RA game needs a signed-in RA account; a library game goes through the pause dashboard.
         when (ref) {
             is AchievementsGameRef.Ra -> {
-                val ra = retroAchievements.getAchievements()
-                    ?.takeIf { retroAchievements.isInitialized() }
+                val ra = retroAchievements.achievements
+                    ?.takeIf { retroAchievements.isInitialized }
                     ?: return@withContext BrowseResult.SignedOut
                 guarded("game") { raGame(subject, ra, ref) }
             }
@@ -103,11 +103,11 @@ class AchievementsBrowserGatewayAdapter(
                     summary?.user ?: key,
                     summary?.userPic?.let { "https://retroachievements.org$it" },
                 ),
-                badge = "RA",
-                points = summary?.totalPoints,
-                softcorePoints = summary?.totalSoftcorePoints,
+                sourceBadge = "RA",
+                points = summary?.totalPoints?.toLong(),
+                softcorePoints = summary?.totalSoftcorePoints?.toLong(),
                 games = enriched,
-                recentUnlocks = ra.recentUnlocksOf(key).orEmpty(),
+                recent = ra.recentUnlocksOf(key).orEmpty(),
             ),
         )
     }
@@ -152,7 +152,7 @@ class AchievementsBrowserGatewayAdapter(
                 // share one key. The viewer's unlock time is mapped with 0 distinct players
                 // because only earnedAtMillis is read from it.
                 base.copy(
-                    achievementId = apiAchievement.id,
+                    id = apiAchievement.id,
                     viewerEarnedAtMillis = viewerById[apiAchievement.id]
                         ?.toPauseAchievement(0)?.earnedAtMillis,
                 )
@@ -191,7 +191,7 @@ class AchievementsBrowserGatewayAdapter(
         // The dashboard is resolved on each call rather than held, and one instance serves
         // sessions, summary and playtime for this call.
         val gateway = dashboard()
-        return when (val data = gateway.loadSessions(libraryRef.libraryId)) {
+        return when (val data = gateway.loadSessions(libraryRef.id)) {
             // An unavailable library game shows as an empty page, not an error.
             PauseAchievementsData.Unavailable -> BrowseResult.Empty
             PauseAchievementsData.SignedOut -> BrowseResult.SignedOut
@@ -203,10 +203,10 @@ class AchievementsBrowserGatewayAdapter(
                 val summary = gateway.loadSummary()
                 val subject = AchievementsSubject(
                     key = null,
-                    displayName = summary?.displayName.orEmpty(),
+                    name = summary?.displayName.orEmpty(),
                     avatarUrl = summary?.avatarUrl,
                 )
-                val playtime = gateway.loadPlaytime(libraryRef.libraryId)
+                val playtime = gateway.loadPlaytime(libraryRef.id)
                 val earned = data.achievements.filter { it.isEarned }
                 // Library sources may report no points at all. If every achievement has 0 points,
                 // both point totals are null rather than 0/0, so the card hides points.
@@ -250,7 +250,7 @@ class AchievementsBrowserGatewayAdapter(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            ClLog.w(LogCategory.Ra, TAG, "$what lookup failed", e)
+            ClLog.warn(LogCategory.Ra, TAG, "$what lookup failed", e)
             BrowseResult.Error
         }
 

@@ -10,10 +10,10 @@ import com.k2.consolelauncher.shortcuts.data.db.RetroIdAliasTable
 import com.k2.consolelauncher.shortcuts.data.db.RoomConverters
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.chunkForSqlIn
-import com.k2.consolelauncher.shortcuts.domain.GameFile
+import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
 import com.k2.consolelauncher.shortcuts.domain.firstFileUri
 import com.k2.consolelauncher.shortcuts.domain.isRetroId
-import com.k2.consolelauncher.shortcuts.domain.retroIdV2
+import com.k2.consolelauncher.shortcuts.domain.toRetroId
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class RetroIdRekeyer(
     private val database: ShortcutDatabase,
     private val cacheStore: RetroEntityCacheStore,
     private val freeBytes: () -> Long,
-    private val idOf: (String) -> ShortcutId = ::retroIdV2,
+    private val idOf: (String) -> ShortcutId = { ShortcutId.of(it.toRetroId()) },
     private val now: () -> Long = System::currentTimeMillis,
     private val onRekeyed: (Set<ShortcutId>) -> Unit = {},
     private val subChunkRows: Int = 500,
@@ -48,21 +48,21 @@ class RetroIdRekeyer(
     )
 
     private val processedCount = mutableIntStateOf(0)
-    private var cacheCursor = 0L
-    private var runtimeCursor = 0L
+    @JvmField internal var cacheCursor = 0L
+    @JvmField internal var runtimeCursor = 0L
     private var hadExcluded = false
-    private val dao = database.retroIdDao()
+    @JvmField internal val dao = database.retroIdDao()
 
-    suspend fun run(): RekeyResult = withContext(Dispatchers.IO) {
+    suspend fun run(limit: Int = subChunkRows): RekeyResult = withContext(Dispatchers.IO) {
         val outcome = try {
             // The whole batch runs in one transaction, so a failure rolls back every rename,
             // delete and alias together.
-            database.runInTransaction(Callable { rekeyBatch() })
+            database.runInTransaction(Callable { rekeyBatch(limit) })
         } catch (aborted: RekeyAborted) {
             ClLog.debug(
                 LogCategory.Storage,
                 "RetroIdRekeyer",
-                "Rekey rollback took ${(System.nanoTime() - aborted.startNanos) / 1_000_000L} ms",
+                "Rekey rollback took ${(System.nanoTime() - aborted.createdNanos) / 1_000_000L} ms",
                 null,
             )
             // Rethrown after logging the rollback time, so the cursors and processedCount stay
@@ -137,11 +137,11 @@ class RetroIdRekeyer(
     }
 
     /** One batch of legacy games, run inside a single transaction. */
-    private fun rekeyBatch(): Outcome {
-        val ids = dao.legacyGameIds(cacheCursor, runtimeCursor, subChunkRows)
-        // A short page means no legacy ids remain past the cursors, so this batch completes the
-        // pass.
-        val selection = Selection(ids, pass = true, reachedEnd = ids.size < subChunkRows)
+    private fun rekeyBatch(limit: Int): Outcome {
+        // The loader reads up to limit legacy ids past the cursors; a short page on both tables
+        // completes the pass.
+        val selection = RetroIdSelectionLoader(this, limit).invoke() as Selection
+        val ids = selection.ids
         val mapping = LinkedHashMap<ShortcutId, ShortcutId>()
         val counts = Counts()
 
@@ -168,9 +168,9 @@ class RetroIdRekeyer(
         if (legacyIds.isEmpty()) return
 
         // Alias lookups are chunked so each IN list stays within SQL's bind limit.
-        val mapping = chunkForSqlIn(legacyIds)
-            .flatMap { dao.aliasesFor(it) }
-            .associateBy({ it.legacyId }, { it.retroId })
+        val mapping = legacyIds.chunkForSqlIn()
+            .flatMap { dao.aliasRows(it) }
+            .associateBy({ it.legacyId }, { it.newId })
         if (mapping.isNotEmpty()) rekeyFolderText(mapping)
     }
 
@@ -283,9 +283,9 @@ class RetroIdRekeyer(
                 } else {
                     // The merged row is written only if it differs from the fresh one. The title
                     // index is refreshed only when the title changed.
-                    val mergedMeta = mergeRetroMetadata(fresh, legacy)
+                    val mergedMeta = mergeMetadata(fresh, legacy)
                     if (mergedMeta != fresh) dao.updateMetadata(mergedMeta)
-                    if (mergedMeta.title != fresh.title) dao.reindexTitle(newId)
+                    if (mergedMeta.titleOverride != fresh.titleOverride) dao.reindexTitle(newId)
                     dao.deleteMetadata(legacyMetaId)
                 }
             }
@@ -299,7 +299,7 @@ class RetroIdRekeyer(
         }
         // Aliases are inserted once per batch. Conflicting and skipped games get none, so
         // rekeyLegacyFolderIds can only map ids that really moved.
-        dao.insertAliases(aliases)
+        dao.insertAliasRows(aliases)
     }
 
     /** Folder membership is stored as JSON text, so the ids are swapped inside that text. */
@@ -331,7 +331,7 @@ class RetroIdRekeyer(
             null,
         )
 
-        val rows = chunkForSqlIn(todo).flatMapTo(ArrayList()) { dao.folderChildren(it) }
+        val rows = todo.chunkForSqlIn().flatMapTo(ArrayList()) { dao.folderChildren(it) }
         updateFolderChildren(mapping, rows)
     }
 
@@ -345,14 +345,14 @@ class RetroIdRekeyer(
             // Folders without a moved id are skipped, so they are not rewritten.
             if (ids.none { it in mapping }) continue
 
-            dao.setFolderChildren(folder.folderId, ids.map { mapping[it] ?: it }.distinct())
+            dao.setFolderChildren(folder.id, ids.map { mapping[it] ?: it }.distinct())
         }
     }
 
     private companion object {
         /** The JSON text Room stores for a single id, without the list brackets. */
         fun idTextOf(id: ShortcutId): String {
-            val encoded = RoomConverters.fromShortcutIds(listOf(id))!!
+            val encoded = RoomConverters.encodeShortcutIds(listOf(id))!!
             // Room encodes a one-element list as [x]. Dropping the brackets leaves the element
             // text, quotes included, for matching inside a longer JSON list.
             return if (encoded.length >= 2 && encoded.startsWith("[") && encoded.endsWith("]")) encoded.substring(1, encoded.length - 1) else encoded
@@ -361,7 +361,7 @@ class RetroIdRekeyer(
         /** True when candidateId already has an entry that is empty or whose main uri is not mainUri. */
         fun hasOtherGame(
             mainUri: String,
-            gameFiles: Map<ShortcutId, List<GameFile>?>,
+            gameFiles: Map<ShortcutId, List<RetroGameFile>?>,
             candidateId: ShortcutId,
         ): Boolean {
             if (candidateId in gameFiles) {
@@ -376,7 +376,7 @@ class RetroIdRekeyer(
         /** Runs query once per SQL IN sized chunk of ids. */
         fun <T> List<ShortcutId>.flatMapInChunks(
             query: (List<ShortcutId>) -> List<T>,
-        ): ArrayList<T> = chunkForSqlIn(this).flatMapTo(ArrayList()) { query(it) }
+        ): ArrayList<T> = chunkForSqlIn().flatMapTo(ArrayList()) { query(it) }
 
         /** Binds the new id first and the old id second, as the UPDATE statements expect. */
         fun SupportSQLiteStatement.renameId(oldId: ShortcutId, newId: ShortcutId) {

@@ -1,6 +1,5 @@
 package com.k2.consolelauncher.shortcuts.data;
 
-import com.k2.consolelauncher.core.model.ShortcutId;
 import com.k2.consolelauncher.shortcuts.data.db.LegacyIdRow;
 import com.k2.consolelauncher.shortcuts.data.db.RetroIdDao;
 
@@ -9,14 +8,14 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.NullaryCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks up to limit legacy ids, reading cache rows before runtime rows and moving each cursor to
  * the last row taken.
  */
-public final class RetroIdSelectionLoader implements NullaryCallback {
+public final class RetroIdSelectionLoader implements Function0 {
     public final RetroIdRekeyer rekeyer;
     public final int limit;
 
@@ -44,8 +43,8 @@ public final class RetroIdSelectionLoader implements NullaryCallback {
                 // Once the set reaches the limit further rows are skipped and the cursor stays on
                 // the last row taken.
                 if (ids.size() < i) {
-                    cacheCursor = row.rowId;
-                    ids.add(ShortcutId.of(row.legacyId));
+                    cacheCursor = row.getRowid();
+                    ids.add(row.getShortcutId());
                     continue;
                 }
             } else if (cacheRows.size() < i) {
@@ -65,8 +64,8 @@ public final class RetroIdSelectionLoader implements NullaryCallback {
                 if (runtimeIterator.hasNext()) {
                     LegacyIdRow row = (LegacyIdRow) runtimeIterator.next();
                     if (ids.size() < i) {
-                        runtimeCursor = row.rowId;
-                        ids.add(ShortcutId.of(row.legacyId));
+                        runtimeCursor = row.getRowid();
+                        ids.add(row.getShortcutId());
                         continue;
                     }
                 } else if (runtimeRows.size() < i) {
@@ -87,6 +86,6 @@ public final class RetroIdSelectionLoader implements NullaryCallback {
         // The end flag is true only when both sources were exhausted. Duplicate legacy ids
         // collapse in the set and still count as taken rows; excluded is never filled, so its size
         // is always 0.
-        return new RetroIdRekeyer.Selection(CollectionUtils.toList(ids), true, excluded.size(), cacheExhausted != 0 && reachedEnd != 0, cacheCursor, runtimeCursor);
+        return new RetroIdRekeyer.Selection(CollectionsKt.toList(ids), true, excluded.size(), cacheExhausted != 0 && reachedEnd != 0, cacheCursor, runtimeCursor);
     }
 }

@@ -24,6 +24,8 @@ import com.k2.consolelauncher.shortcuts.data.PlatformScanRetryStore
 import com.k2.consolelauncher.shortcuts.data.RetroEntityCacheStore
 import com.k2.consolelauncher.shortcuts.data.RetroIdAdopter
 import com.k2.consolelauncher.shortcuts.data.RetroMediaFilenameMigrator
+import com.k2.consolelauncher.shortcuts.data.RetroIdConversion
+import com.k2.consolelauncher.shortcuts.data.RetroIdRekeyer
 import com.k2.consolelauncher.shortcuts.data.RetroTitleKeys
 import com.k2.consolelauncher.shortcuts.data.ScrapedTitleSyncJob
 import com.k2.consolelauncher.shortcuts.data.ShortcutCleanupService
@@ -185,5 +187,10 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         RetroIdAliasPruneJob(RetroIdAliasPruner(get<ShortcutDatabase>().retroIdDao(), reconciler::reconcile, reconciler::hasLegacyReferences, CurrentTimeMillis))
     }
     singleOf(::RetroMediaFilenameMigrator)
+    single { RetroIdRekeyer(get(), get(), { androidContext().filesDir.usableSpace }) }
+    single {
+        val reconciler = get<IdReferenceReconciler>()
+        RetroIdConversion(get(), get<ShortcutDatabase>().retroIdDao(), reconciler::reconcile, get<DatabaseBackupManager>()::requestFlush, CurrentTimeMillis, 3000)
+    }
     single { BackupArchiveManager(androidContext(), get(), get(), get(), extraPublicSettings = getAll<ExtraPublicSettings>().map { it.name }) }
 }

@@ -11,17 +11,19 @@ class ImageEditLog(
     private val capacity: Int = DEFAULT_CAPACITY,
 ) {
     /** Bumped on every recorded edit. */
-    private var version = 0
+    var version = 0
+        private set
     /**
      * Oldest edits at the front, so trimming removes from the front.
      */
-    private val edits = ArrayDeque<Edit>()
+    internal val edits = ArrayDeque<Edit>()
 
-    private class Edit(val version: Int, val shortcutIds: Set<ShortcutId>)
+    // Null ids: the edit may have touched any entity.
+    class Edit(val version: Int, val shortcutIds: Set<ShortcutId>?)
 
     /** Records an edit to [shortcutIds] and returns the counter value that stamped it. */
     @Synchronized
-    fun recordEdit(shortcutIds: Set<ShortcutId>): Int {
+    fun recordEdit(shortcutIds: Set<ShortcutId>?): Int {
         // Incremented before storing, so the first edit is stamped 1 and stamps are never reused.
         version++
         edits.addLast(Edit(version, shortcutIds))

@@ -24,12 +24,14 @@ class ScrapeMetadataBatcher(
 
     private val mutex = Mutex()
 
-    fun stage(tx: (ShortcutMetadata) -> ShortcutMetadata, id: ShortcutId) {
+    fun stage(tx: (ShortcutMetadata) -> ShortcutMetadata, id: ShortcutId, onWritten: (() -> Unit)? = null) {
         synchronized(lock) {
             val prev = pending[id]
             // Later transactions wrap earlier ones, so the earlier one sees the user first;
             // staging A then B for one id writes A then B.
             pending[id] = if (prev == null) tx else ({ u -> prev(tx(u)) })
+            // Runs once the batch holding this stage is written; a later callback for the id replaces it.
+            if (onWritten != null) pendingCallbacks[id] = onWritten
             // At most one timer runs per window; stages within the window share it.
             if (flushJob == null) {
                 flushJob = scope.launch {

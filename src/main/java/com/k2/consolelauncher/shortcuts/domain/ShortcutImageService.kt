@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.data.MediaDownloader
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.PackGameArt
-import com.k2.consolelauncher.core.domain.decodeSampledBitmap
+import com.k2.consolelauncher.core.domain.decodeScaledBitmap
 import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.FileType
@@ -17,9 +17,8 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SlotKind
 import com.k2.consolelauncher.core.model.SlotPick
-import com.k2.consolelauncher.core.model.allowsLive
-import com.k2.consolelauncher.core.model.firstAvailableType
-import com.k2.consolelauncher.core.model.preferredType
+import com.k2.consolelauncher.core.model.pickMatchingType
+import com.k2.consolelauncher.core.model.pickType
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.shortcuts.data.AppIconCache
 import com.k2.consolelauncher.shortcuts.data.CustomImageKey
@@ -50,20 +49,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import io.github.vinceglb.filekit.PlatformFile
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.copyPath
-import unnamed.fileExtension
-import unnamed.pathString
 import java.util.Locale
 import com.k2.consolelauncher.core.domain.convertImageToCL
-import com.k2.consolelauncher.core.domain.createFileUsing
+import com.k2.consolelauncher.core.domain.createFile
 import com.k2.consolelauncher.core.domain.isPathWithin
 import com.k2.consolelauncher.core.domain.safeDelete
 import com.k2.consolelauncher.core.model.LogLevel
-import unnamed.CrashReporter
-import unnamed.copyTo
-import unnamed.exists
-import unnamed.extension
-import unnamed.path
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.github.vinceglb.filekit.copyTo
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.extension
+import io.github.vinceglb.filekit.path
+import java.util.UUID
 
 /**
  * Manages saving and clearing custom artwork images tied to each shortcut entity.
@@ -80,10 +77,10 @@ class ShortcutImageService(
     val indexRepository: ShortcutIndexRepository,
     externalScope: CoroutineScope,
     val mediaDownloader: MediaDownloader,
-    val gameFileArt: GameFileArt = GameFileArt.Default,
+    val gameFileArt: GameFileArt = GameFileArt.EMPTY,
     val gameFileArtVersion: GameFileArtVersion = GameFileArtVersion(),
     val packGameArt: PackGameArt = PackGameArt.None,
-    val oldIconHashes: Map<String, String> = oldMinimalIconHashes,
+    val oldIconHashes: Map<String, String> = emptyMap(),
 ) {
     data class ImageTarget(val imageId: String, val subfolder: String)
 
@@ -103,31 +100,31 @@ class ShortcutImageService(
     companion object {
         // Icon-pack lists that fill the default art roles
         val defaultArtSlots = listOf(
-            IconPackImageList.LOGO to ImageType.Logo,
-            IconPackImageList.HERO to ImageType.Hero,
-            IconPackImageList.HERO to ImageType.Banner
+            IconPackImageList.Logo to ImageType.Logo,
+            IconPackImageList.Hero to ImageType.Hero,
+            IconPackImageList.Hero to ImageType.Banner
         )
         // The default art roles plus the icon.
-        val iconArtSlots = ArrayList(defaultArtSlots + (IconPackImageList.ICON to ImageType.Icon))
+        val iconArtSlots = ArrayList(defaultArtSlots + (IconPackImageList.Icon to ImageType.Icon))
 
         // The parts of the artwork settings that change which images get resolved.
         fun artworkSlots(settings: ArtworkSettings): List<Any?> =
             listOf(
-                settings.slotPicks,
-                settings.primaryScreen.viewType to settings.primaryScreen.imageType,
-                settings.secondaryScreen.viewType to settings.secondaryScreen.imageType,
-                settings.tertiaryScreen.viewType to settings.tertiaryScreen.imageType,
+                settings.slots,
+                settings.home.tileShape to settings.home.art,
+                settings.drawer.tileShape to settings.drawer.art,
+                settings.folder.tileShape to settings.folder.art,
             )
 
         fun computeIconHash(path: PlatformFile): String? =
             try {
-                val bitmap = decodeSampledBitmap(path, 1024)
+                val bitmap = decodeScaledBitmap(path, 1024)
                 if (bitmap != null) {
                     // The bitmap is decoded sampled at 1024, so the array holds at most about a
                     // million pixels rather than the full image.
                     val pixels = IntArray(bitmap.width * bitmap.height)
                     bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-                    val hash = IconHash.compute(bitmap.width, bitmap.height, pixels)
+                    val hash = IconHash.computeDifferenceHash(bitmap.width, bitmap.height, pixels)
                     bitmap.recycle()
                     hash
                 } else {
@@ -143,16 +140,16 @@ class ShortcutImageService(
         fun toResolvedMedia(info: RoleImageInfo): ResolvedMedia =
             ResolvedMedia(
                 info.type,
-                info.file.pathString(),
+                info.file.path,
                 info.version,
-                FileType.VIDEO.extensions.contains(info.file.fileExtension().lowercase(Locale.ROOT)),
+                FileType.VIDEO.extensions.contains(info.file.extension.lowercase(Locale.ROOT)),
                 info.fromApp,
                 info.scene,
                 info.fromGameFile,
             )
     }
 
-    private val refreshTrigger by lazy { metadataStore.observeRefreshTrigger() }
+    private val refreshTrigger by lazy { metadataStore.observeMetadata() }
     private val editVersion = MutableStateFlow(0)
     val editVersionState: StateFlow<Int> = editVersion
     private val counter = MutableStateFlow(0)
@@ -165,17 +162,17 @@ class ShortcutImageService(
 
     init {
         // Later app icon changes refresh the artwork
-        val initialIconVersion = appIconCache.iconVersion.value
+        val initialIconVersion = appIconCache.imageCacheTracker.value
         externalScope.launch {
-            appIconCache.iconVersion
+            appIconCache.imageCacheTracker
                 .filter { it != initialIconVersion }
                 .debounce(100L)
                 .collect { bumpEditVersion() }
         }
         // Artwork settings that pick other images refresh the artwork
-        var lastArtworkSlots = artworkSlots(settingsRepository.artworkSettings.value)
+        var lastArtworkSlots = artworkSlots(settingsRepository.artworkFlow.value)
         externalScope.launch {
-            settingsRepository.artworkSettings.collect { settings ->
+            settingsRepository.artworkFlow.collect { settings ->
                 val slots = artworkSlots(settings)
                 if (slots != lastArtworkSlots) {
                     lastArtworkSlots = slots
@@ -186,8 +183,8 @@ class ShortcutImageService(
         externalScope.launch(Dispatchers.IO) {
             // collectLatest drops a rebuild in progress when a newer platform list arrives; the
             // map is replaced whole so readers never see a half-built one.
-            indexRepository.platformEntitiesFlow().collectLatest { platforms ->
-                platformSubfolders = platforms.associate { ShortcutId.of(it.id) to it.shortName.lowercase(Locale.ROOT) }
+            indexRepository.platformShortcutDataFlow().collectLatest { platforms ->
+                platformSubfolders = platforms.map { it.entity as PlatformEntity }.associate { ShortcutId.of(it.id) to it.shortName.lowercase(Locale.ROOT) }
             }
         }
     }
@@ -219,7 +216,7 @@ class ShortcutImageService(
                     if (edit.version <= capacity) continue
                     // Returning null here leaves the whole synchronized block, so one
                     // unknown-scope edit makes the caller refresh everything.
-                    addAll(edit.ids ?: return null)          // An edit without ids may have touched anything
+                    addAll(edit.shortcutIds ?: return null)          // An edit without ids may have touched anything
                 }
             }
         }
@@ -239,7 +236,7 @@ class ShortcutImageService(
 
     fun slotImageFlow(entity: ShortcutEntity, slotId: String): Flow<ResolvedMedia?> {
         val spec = MediaSlots.findById(slotId) ?: return flowOf(null)
-        val pickFlow = settingsRepository.artworkSettings.map { it.slotPick(spec) }.distinctUntilChanged()
+        val pickFlow = settingsRepository.artworkFlow.map { it.resolvePick(spec) }.distinctUntilChanged()
         return combine(
             indexRepository.shortcutData(entity.id),
             customImageRepository.indexFlow,
@@ -260,12 +257,12 @@ class ShortcutImageService(
         viewType: ShortcutViewType = ShortcutViewType.Tile,
         changedTypes: Set<ImageType>? = null,
     ): ResolvedMedia? {
-        val slotTypes = spec.types
-        val liveCapable = MediaSlots.supportsLiveScene(spec)
+        val slotTypes = spec.accepts
+        val liveCapable = MediaSlots.isLargeImageSlot(spec)
         // A live game-file scene takes priority over every still image, but only for slots that
         // support live scenes and picks that allow them.
-        if (liveCapable && allowsLive(pick)) {
-            val preferred = preferredType(spec, pick, viewType)
+        if (liveCapable && pick != SlotPick.None) {
+            val preferred = pickType(spec, pick, viewType)
             val candidates = preferred?.let { type -> spec.fallbackChain(type).filter { it in slotTypes } }
             val info = resolveLiveSceneImage(entity, candidates ?: emptyList(), changedTypes)
             if (info != null) return toResolvedMedia(info)
@@ -281,8 +278,8 @@ class ShortcutImageService(
             }
         // Images without game-file art are tried across the whole fallback order first, so a
         // custom or pack image of a later type wins over game-file art of an earlier type.
-        val withoutGameFile = firstAvailableType(spec, pick, viewType) { roleImage(it, false) != null }
-        val chosen = withoutGameFile ?: firstAvailableType(spec, pick, viewType) { roleImage(it, true) != null }
+        val withoutGameFile = pickMatchingType(spec, pick, viewType) { roleImage(it, false) != null }
+        val chosen = withoutGameFile ?: pickMatchingType(spec, pick, viewType) { roleImage(it, true) != null }
         // Only when no type resolved without game-file art is the chosen type looked up again with
         // game-file art allowed; the cache keeps both lookups from running twice.
         val useGameFile = withoutGameFile == null
@@ -299,30 +296,9 @@ class ShortcutImageService(
 
     // ─── IMAGE EDITS ──────────────────────────────────────────────────────────────────────────────
 
-    suspend fun setImage(
-        entity: ShortcutEntity,
-        file: PlatformFile,
-        type: ImageType,
-        notify: Boolean = true,
-        batcher: ScrapeMetadataBatcher? = null,
-        origin: Int? = null,
-    ): Boolean = withContext(Dispatchers.IO) {
-        // Returns false without copying when the entity has no image target, for example a widget
-        // or a game whose platform is not in the index.
-        val target = resolveImageTarget(entity) ?: return@withContext false
-        // The source is copied to a staging file first so the repository receives a file it may
-        // move or keep, whatever happens to the source afterwards.
-        val staged = stageCopy(entity, file)
-        customImageRepository.saveImage(target.imageId, target.subfolder, type, staged)
-        // Origin 2 marks art filled from the icon pack; a null origin clears the recorded origin.
-        recordArtOrigin(entity, type, origin)
-        if (notify) updateImageModelKey(entity.id, batcher)
-        true
-    }
-
     suspend fun deleteImage(entity: ShortcutEntity, type: ImageType): Boolean = withContext(Dispatchers.IO) {
         val target = resolveImageTarget(entity) ?: return@withContext false
-        customImageRepository.deleteImage(target.imageId, target.subfolder, type)
+        customImageRepository.removeImage(target.imageId, target.subfolder, type)
         // Clearing the origin means the role no longer counts as filled with default art.
         recordArtOrigin(entity, type, null)
         updateImageModelKey(entity.id, null)
@@ -334,7 +310,7 @@ class ShortcutImageService(
             val target = resolveImageTarget(entity) ?: return@withContext
             // Deletes every role, including ones that never had an image.
             for (type in ImageType.values()) {
-                customImageRepository.deleteImage(target.imageId, target.subfolder, type)
+                customImageRepository.removeImage(target.imageId, target.subfolder, type)
             }
             updateImageModelKey(entity.id, null)
         }
@@ -364,9 +340,9 @@ class ShortcutImageService(
             // A role with a custom image is never overwritten by pack art.
             if (hasCustomImage(target, type)) continue
             // A default the user deleted is not downloaded again
-            if (metadata.common.extras.containsKey("deletedImage_" + type.name)) continue
-            val url = ShortcutIconPackRepository.imageUrl(target.imageId, list)
-            val file = mediaDownloader.download(url, FileType.IMAGE.extensions)
+            if (metadata.commonMetadata.extras.containsKey("deletedImage_" + type.name)) continue
+            val url = ShortcutIconPackRepository.buildIconUrl(target.imageId, list)
+            val file = mediaDownloader.downloadMedia(url, FileType.IMAGE.extensions)
             // A failed download skips only this role; the remaining roles are still tried.
             if (file == null) {
                 allApplied = false
@@ -384,9 +360,12 @@ class ShortcutImageService(
         if (origin == null) {
             val metadata = metadataStore.getMetadata(entity.id)
             // Nothing to clear when no origin was recorded for this role
-            if (metadata.common.extras[DefaultArt.originKey(type)]?.toIntOrNull() == null) return
+            if (metadata.commonMetadata.extras[DefaultArt.artKeyFor(type)]?.toIntOrNull() == null) return
         }
-        metadataStore.saveMetadata(entity.id) { it.withArtOrigin(type, origin) }
+        metadataStore.saveMetadata(entity.id) {
+            val extras = it.commonMetadata.extras
+            it.withCommonMetadata(it.commonMetadata.copy(extras = if (origin == null) extras - DefaultArt.artKeyFor(type) else extras + (DefaultArt.artKeyFor(type) to origin.toString())))
+        }
     }
 
     // Copies the source into a temporary file named after the entity id.
@@ -395,8 +374,8 @@ class ShortcutImageService(
         // Ids shorter than three characters are padded with '-', so the staging prefix is always
         // three characters plus '-'. Example: id "7" gives prefix "7--" and file "7---….png".
         val prefix = if (id.length >= 3) id.take(3) else id.padEnd(3, '-')
-        val staged = fileManager.createStagingFile(prefix + "-", "." + source.fileExtension())
-        copyPath(source, staged)
+        val staged = FileManager.createTempFile(fileManager, prefix + "-", "." + source.extension)
+        source.copyTo(staged)
         return staged
     }
 
@@ -405,9 +384,8 @@ class ShortcutImageService(
      * flushes, so observers never read metadata that has not been written yet.
      */
     suspend fun updateImageModelKey(id: String, batcher: ScrapeMetadataBatcher?) {
-        val transform: (ShortcutMetadata) -> ShortcutMetadata = { it.withNewImageModelKey() }
+        val transform: (ShortcutMetadata) -> ShortcutMetadata = { it.withCommonMetadata(it.commonMetadata.copy(imageModelKey = UUID.randomUUID().toString())) }
         if (batcher != null) {
-            batcher.enqueue(transform, id)
             synchronized(pendingModelKeyIds) {
                 pendingModelKeyIds.add(ShortcutId.of(id))
             }
@@ -418,13 +396,11 @@ class ShortcutImageService(
                     // announced by exactly one flush, even when several enqueues race.
                     pendingModelKeyIds.toSet().also { pendingModelKeyIds.clear() }
                 }
-                bumpEditVersion(ids)
+                if (ids.isNotEmpty()) bumpEditVersion(ids)
             }
-            synchronized(batcher.lock) {
-                // The listener is keyed by this service, so repeated calls replace one listener
-                // instead of adding one per image; the single listener drains all pending ids.
-                batcher.flushListeners[this] = onFlush
-            }
+            // The listener is keyed by the id, so repeated calls for one id replace its listener;
+            // the first listener to run drains all pending ids.
+            batcher.stage(transform, ShortcutId.of(id), onFlush)
             return
         }
         metadataStore.saveMetadata(id, transform)
@@ -432,10 +408,8 @@ class ShortcutImageService(
     }
 
     fun hasCustomImage(target: ImageTarget, type: ImageType): Boolean {
-        val key = CustomImageKey(target.imageId, target.subfolder, type)
-        val path = customImageRepository.imagePaths[key]
-            ?: if (type == ImageType.Icon) customImageRepository.iconPaths[key] else null
-        return path != null
+        // resolveImageUri falls back to the icon index for icons.
+        return customImageRepository.resolveImageUri(target.imageId, target.subfolder, type) != null
     }
 
     // ─── IMAGE TARGETS ──────────────────────────────────────────────────────────
@@ -452,18 +426,18 @@ class ShortcutImageService(
 
             is PlatformEntity -> {
                 val info = platformRepository.getPlatformInfo(entity.shortName) ?: return null
-                ImageTarget(info.platform.platform, "platforms")
+                ImageTarget(info.platform.shortname.value, "platforms")
             }
 
-            is FolderEntity -> when (ShortcutId.of(entity.id).folderType) {
-                FolderType.DRAWER -> ImageTarget(entity.id, "folders")
+            is FolderEntity -> when (ShortcutId.of(entity.id).folderTypeOf()) {
+                FolderType.Custom -> ImageTarget(entity.id, "folders")
                 // Every tray folder shares one image target, unlike drawer or category folders
                 // which use their own id.
-                FolderType.TRAY -> ImageTarget("android", "folders")
-                FolderType.RECENT -> ImageTarget("recent", "folders")
-                FolderType.ALL_GAMES -> ImageTarget("allgames", "folders")
-                FolderType.CATEGORY -> ImageTarget(entity.id, "folders")
-                FolderType.ALTERNATE -> ImageTarget(entity.id, "folders")
+                FolderType.AndroidGames -> ImageTarget("android", "folders")
+                FolderType.RecentlyPlayed -> ImageTarget("recent", "folders")
+                FolderType.AllGames -> ImageTarget("allgames", "folders")
+                FolderType.Smart -> ImageTarget(entity.id, "folders")
+                FolderType.RomDir -> ImageTarget(entity.id, "folders")
                 null -> ImageTarget(entity.id, "folders")
             }
 
@@ -480,7 +454,7 @@ class ShortcutImageService(
                     )
                     return null
                 }
-                val names = fileNames(entity)
+                val names = entity.fileNames()
                 // The image id comes from the game's display name or file names when one can be
                 // chosen, else from the entity id.
                 val imageId = RetroMediaNaming.chooseDisplayName(entity.name, names) ?: entity.id
@@ -498,7 +472,7 @@ class ShortcutImageService(
     // ─── GAME-FILE IMAGE TARGET RESOLUTION ──────────────────────────────────
 
     suspend fun initializePlatformSubfolders() {
-        val platforms = indexRepository.platformEntitiesFlow().first()
+        val platforms = indexRepository.currentPlatformEntities()
         platformSubfolders = platforms.associate { ShortcutId.of(it.id) to it.shortName.lowercase(Locale.ROOT) }
     }
 
@@ -520,7 +494,7 @@ class ShortcutImageService(
 
     suspend fun resolveRetroImageTargetWithFallback(entity: RetroEntity): ImageTarget? {
         val subfolder = resolvePlatformSubfolder(entity.platformId) ?: return null
-        val names = fileNames(entity)
+        val names = entity.fileNames()
         val imageId = RetroMediaNaming.chooseDisplayName(entity.name, names) ?: entity.id
         return ImageTarget(imageId, subfolder)
     }
@@ -549,11 +523,11 @@ class ShortcutImageService(
                     RoleImageInfo(PlatformFile(it), type, it.lastModified())
                 }
             }
-            val packFirst = packGameArt.prefersPackArt()
+            val packFirst = packGameArt.isAvailable
             // Custom image for this role
             val lookupCustom = {
                 customImageRepository.resolveImageUri(target.imageId, target.subfolder, type)?.let { file ->
-                    RoleImageInfo(file, type, customImageRepository.imageVersion(target.imageId, target.subfolder, type, file))
+                    RoleImageInfo(file, type, customImageRepository.computeCacheHash(target.imageId, target.subfolder, type, file))
                 }
             }
             // The custom image replaces pack art unless the pack is set to take precedence and
@@ -606,7 +580,7 @@ class ShortcutImageService(
     fun getCustomRoleImage(entity: ShortcutEntity, type: ImageType): RoleImageInfo? {
         val target = getImageTarget(entity) ?: return null
         val file = customImageRepository.resolveImageUri(target.imageId, target.subfolder, type) ?: return null
-        return RoleImageInfo(file, type, customImageRepository.imageVersion(target.imageId, target.subfolder, type, file))
+        return RoleImageInfo(file, type, customImageRepository.computeCacheHash(target.imageId, target.subfolder, type, file))
     }
 
     // ---- from ShortcutImageService.kt (first piece) ----
@@ -618,13 +592,13 @@ class ShortcutImageService(
         shortcutEntity: ShortcutEntity,
         sourceFile: PlatformFile?,
         imageType: ImageType,
-        convertImage: Boolean,
+        convertImage: Boolean = true,
         batcher: ScrapeMetadataBatcher? = null,
-        diskSize: Int? = null,
+        origin: Int? = null,
     ): Boolean {
         val target = resolveImageTarget(shortcutEntity) ?: return false
-        val imageName = target.imageName
-        val shortcutId = target.shortcutId
+        val imageName = target.imageId
+        val shortcutId = target.subfolder
 
         // Read before any change so the old file can still be found and removed.
         val previousImageUri = customImageRepository.resolveImageUri(imageName, shortcutId, imageType)
@@ -632,13 +606,13 @@ class ShortcutImageService(
         if (sourceFile == null) {
             // No new file: drop the previous image and clear its record.
             if (previousImageUri != null &&
-                customImageRepository.canDeleteImage(imageName, shortcutId, imageType, previousImageUri)
+                customImageRepository.mayDelete(imageName, shortcutId, imageType, previousImageUri)
             ) {
-                previousImageUri.safeDelete()
+                safeDelete(previousImageUri)
             }
-            customImageRepository.clearImage(imageName, shortcutId, imageType)
-            updateImageModel(shortcutEntity, imageType, null)
-            saveScrapeMetadata(shortcutEntity.id, null)
+            customImageRepository.removeImage(imageName, shortcutId, imageType)
+            recordArtOrigin(shortcutEntity, imageType, null)
+            updateImageModelKey(shortcutEntity.id, null)
             // Clearing reports success even when no previous image existed.
             return true
         }
@@ -654,7 +628,7 @@ class ShortcutImageService(
         val tempFile = if (isPathWithin(sourceFile, fileManager.tempFolder)) {
             null
         } else {
-            copyToStaging(shortcutEntity, sourceFile)
+            stageCopy(shortcutEntity, sourceFile)
         }
         // From here stagedSource is either the staging copy or, for a file already in the temp
         // folder, the caller's own file.
@@ -667,22 +641,22 @@ class ShortcutImageService(
             val isRawVideo = FileType.VIDEO.extensions.contains(ext)
             val savedFile = if (stagedSource.extension.equals("gif", ignoreCase = true) || isRawVideo || !convertImage) {
                 // GIFs and videos are never converted.
-                val newFile = createFileUsing(destDir, "$imageName.${stagedSource.extension}", null, true) { }
+                val newFile = destDir.createFile("$imageName.${stagedSource.extension}", null, true)
                 stagedSource.copyTo(newFile)
-                newFile.stampContentVersion()
+                stampContentVersion(newFile)
                 // This deletes the staging copy, or the caller's file when it was already in the
                 // temp folder.
-                stagedSource.safeDelete()
+                safeDelete(stagedSource)
                 newFile
             } else {
-                val converted = convertImageToCL(stagedSource, imageType)
-                val newFile = createFileUsing(destDir, "$imageName.${converted.extension}", null, true) { }
+                val converted = convertImageToCL(stagedSource, imageType) ?: error("Could not convert image")
+                val newFile = destDir.createFile("$imageName.${converted.extension}", null, true)
                 converted.copyTo(newFile)
-                newFile.stampContentVersion()
-                stagedSource.safeDelete()
+                stampContentVersion(newFile)
+                safeDelete(stagedSource)
                 // The converted output is a separate file and must be removed as well as the
                 // staged source.
-                converted.safeDelete()
+                safeDelete(converted)
                 newFile
             }
 
@@ -693,24 +667,24 @@ class ShortcutImageService(
             if (previousImageUri != null && previousImageUri.path != savedFile.path) {
                 // Deletability is checked before saveImageFile changes the record, so it is judged
                 // against the old registration.
-                deletePrevious = customImageRepository.canDeleteImage(imageName, shortcutId, imageType, previousImageUri)
+                deletePrevious = customImageRepository.mayDelete(imageName, shortcutId, imageType, previousImageUri)
             }
-            customImageRepository.saveImageFile(imageName, shortcutId, imageType, savedFile)
+            customImageRepository.addImage(imageName, shortcutId, imageType, savedFile)
             if (deletePrevious && previousImageUri != null) {
                 // The old file goes only after saveImageFile returns; if saving throws, the old
                 // image stays on disk.
-                previousImageUri.safeDelete()
+                safeDelete(previousImageUri)
             }
 
-            updateImageModel(shortcutEntity, imageType, diskSize)
-            saveScrapeMetadata(shortcutEntity.id, batcher)
+            recordArtOrigin(shortcutEntity, imageType, origin)
+            updateImageModelKey(shortcutEntity.id, batcher)
             true
         } catch (e: Exception) {
-            ClLog.error(LogCategory.Storage, LogLevel.Error, "ShortcutImageService", "Error saving image for entity ${shortcutEntity.id}, imageType: $imageType", e)
-            CrashReporter.getInstance().recordException(e)
+            ClLog.error(LogCategory.Storage, "ShortcutImageService", "Error saving image for entity ${shortcutEntity.id}, imageType: $imageType", e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             // tempFile is null when no staging copy was made, so a source in the temp folder is
             // not deleted here.
-            tempFile?.safeDelete()
+            tempFile?.let { safeDelete(it) }
             false
         }
     }

@@ -20,13 +20,13 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
 import java.io.File
 import org.koin.compose.koinInject
-import unnamed.Directory
+import io.github.vinceglb.filekit.PlatformFile
 
 /** Builds an [ImageModel] for the resolved media file, keyed by `ResolvedMedia.cacheKey`. */
 public fun ResolvedMedia.toImageModel(context: Context): ImageModel =
     ImageModel(
-        Directory(File(path)),
-        cacheKey = cacheKey(),
+        PlatformFile(File(path)),
+        cacheKey = cacheKey,
         context = context,
         scene = scene,
     )
@@ -54,7 +54,7 @@ public fun rememberShortcutImageModel(entity: ShortcutEntity, slotId: String): I
         // Keyed on entity id and slot, so a new flow is made only when the shortcut or slot
         // changes, not on every recomposition.
         remember(entity.id, slotId, it) {
-            it.observeSlotImage(entity, slotId)
+            it.slotImageFlow(entity, slotId)
         }.collectAsState(null)
     } ?: remember { mutableStateOf<ResolvedMedia?>(null) }
     val slotSpec: MediaSlotSpec? = remember(slotId) {
@@ -67,7 +67,7 @@ public fun rememberShortcutImageModel(entity: ShortcutEntity, slotId: String): I
     val media: ResolvedMedia? = slotImage.value
     // Keying on the media cache key rather than the media object avoids rebuilding the model when
     // an equal file is emitted again.
-    return remember(entity.id, slotId, media?.cacheKey(), pick, viewType) {
+    return remember(entity.id, slotId, media?.cacheKey, pick, viewType) {
         resolveImageModel(entity, slotSpec, pick, viewType, media, context)
     }
 }
@@ -92,10 +92,10 @@ internal fun resolveImageModel(
     {
         // The predicate lets pickMatchingType skip image types that have no built-in art for this
         // entity, so the chosen type is one that can be drawn.
-        val builtin = pickMatchingType(slotSpec, pick, viewType) { imageType -> builtinAppArt(entity, imageType) != null }
+        val builtin = pickMatchingType(slotSpec, pick, viewType) { imageType -> builtInAppArt(entity, imageType) != null }
         if (builtin != null)
         {
-            val resId = builtinAppArt(entity, builtin)
+            val resId = builtInAppArt(entity, builtin)
             if (resId != null)
             {
                 // The cache key uses the resource entry name rather than the numeric id, because

@@ -5,4 +5,4 @@ import com.k2.consolelauncher.shortcuts.domain.ResolvedMedia
 /**
  * Holds the resolved media for a slot, which may be null when nothing was found.
  */
-private class SlotImageLookup(val media: ResolvedMedia?)
+internal class SlotImageLookup(val media: ResolvedMedia?)

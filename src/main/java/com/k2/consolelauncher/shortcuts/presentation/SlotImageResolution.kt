@@ -20,18 +20,18 @@ import org.koin.compose.koinInject
  * and it resolves to no model, already loaded.
  */
 @Composable
-fun rememberSlotImageResolution(entity: ShortcutEntity, slotId: String): RoleImageResolution {
+internal fun rememberSlotImageResolution(entity: ShortcutEntity, slotId: String): RoleImageResolution {
     val context = LocalContext.current
     val service = if (LocalInspectionMode.current) null
         else koinInject<ShortcutImageService>()
     // Returning before any remember or collect is safe only because inspection mode stays fixed
     // for a composition; the slot always resolves as loaded with no model.
-    if (service == null) return RoleImageResolution(null, loaded = true)
+    if (service == null) return RoleImageResolution(null, resolved = true)
 
     // Keyed on entity id, slot and service so the flow is rebuilt only when one of those changes,
     // not on every recomposition.
     val look = remember(entity.id, slotId, service) {
-        service.observeSlotImage(entity, slotId).map { SlotImageLookup(it) }
+        service.slotImageFlow(entity, slotId).map { SlotImageLookup(it) }
     }.collectAsState(initial = null)
 
     val slot = remember(slotId) { MediaSlots.findById(slotId) }

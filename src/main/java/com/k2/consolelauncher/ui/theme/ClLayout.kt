@@ -131,6 +131,8 @@ data class ClLayout(
     val badgeHeight: Dp = 18.dp,
     /** Gap between the bell icon and the count digit. */
     val badgeGap: Dp = 6.dp,
+    /** Space between a screen's sections (search field and results, backdrop rows). */
+    val sectionSpacing: Dp = 16.dp,
 ) {
     /**
      * Three fixed buckets, one per ClHeightClass; each sets every token without a default, while

@@ -52,7 +52,7 @@ import com.k2.consolelauncher.core.presentation.LocalEntitlements
 import com.k2.consolelauncher.core.presentation.LocalOnAmbientTap
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClChoiceMenu
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClMenuRowAnchor
-import com.k2.consolelauncher.core.presentation.components.dialogs.LocalClMenuRowAnchor
+import com.k2.consolelauncher.core.presentation.components.dialogs.LocalMenuRowAnchor
 import com.k2.consolelauncher.core.presentation.components.dialogs.RadioListDialog
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
@@ -60,7 +60,7 @@ import com.k2.consolelauncher.ui.theme.ClTheme
 /** Turns on D-pad left/right stepping through the choices of a [SettingsChoiceItem]. */
 val LocalChoiceDpadStep = staticCompositionLocalOf { false }
 
-val SettingsRowSpacing = ClRingRoom.scaled(128f)
+val SettingsRowSpacing = ClRingRoom.ringRoomExtent(128f).dp
 
 /** Settings section caption. */
 @Composable
@@ -108,8 +108,8 @@ fun settingsMenu(
     below: (@Composable ColumnScope.() -> Unit)? = null,
 ) {
     var focused by remember { mutableStateOf(false) }
-    val anchor = remember { ClMenuRowAnchor(0) }
-    val rowColor = sliderRowColor(active, ClTheme.current.palette.rowHighlight.color)
+    val anchor = remember { ClMenuRowAnchor() }
+    val rowColor = sliderRowColor(active, MaterialTheme.colorScheme.secondaryContainer)
     // A toggle takes precedence over onClick when both are supplied.
     val clickModifier = if (checked != null && onCheckedChange != null) {
         Modifier.toggleable(value = checked, role = Role.Switch, onValueChange = onCheckedChange)
@@ -121,7 +121,7 @@ fun settingsMenu(
     val minHeight = if (compact) 22.dp else 40.dp
     val verticalPadding = if (compact) 6.dp else 12.dp
     val isTouch = LocalInputModeManager.current.inputMode == InputMode.Touch
-    CompositionLocalProvider(LocalClMenuRowAnchor provides anchor) {
+    CompositionLocalProvider(LocalMenuRowAnchor provides anchor) {
         Column(
             modifier = modifier
                 .fillMaxWidth()
@@ -171,10 +171,10 @@ fun settingsSlider(
         title = label,
         modifier = modifier.padding(vertical = 2.dp),
         subtitle = subtitle,
-        active = state.isEditing,
+        active = state.current(),
         trailing = { valueLabel?.let { Text(it) } },
         below = {
-            ClSlider(state = state, value = value, onValueChange = onValueChange, label = label, spec = spec)
+            ClSlider(state = state, value = value, onValueChange = onValueChange, modifier = Modifier, label = label, spec = spec)
         },
     )
 }
@@ -203,7 +203,7 @@ fun settingsSwitch(
 fun SettingsChoiceItem(
     title: String,
     currentLabel: String,
-    choices: ArrayList<Choice>,
+    choices: ArrayList<Choice<Any?>>,
     onSelect: (Any?) -> Unit,
     modifier: Modifier = Modifier,
     subtitle: String?,
@@ -211,7 +211,7 @@ fun SettingsChoiceItem(
     selectedValue: Any? = null,
 ) {
     val menuOpen = rememberSaveable { mutableStateOf(false) }
-    val isPaid = LocalEntitlements.current.isPaid
+    val isPaid = LocalEntitlements.current?.isPaid == true
     val onAmbientTap = LocalOnAmbientTap.current
     // An explicit selectedValue wins; otherwise the selection is found by matching labels, and
     // stays null when no label matches currentLabel.
@@ -251,7 +251,7 @@ fun SettingsChoiceItem(
             if (useDialog) {
                 Text(currentLabel)
             } else {
-                ClChoiceMenu(menuOpen, choices, selected, onSelect, currentLabel)
+                ClChoiceMenu(menuOpen.value, { menuOpen.value = false }, choices, selected, onSelect)
             }
         },
     )
@@ -260,7 +260,7 @@ fun SettingsChoiceItem(
             title,
             choices.map { it.value },
             { value -> choices.firstOrNull { it.value == value }?.label.orEmpty() },
-            { value -> choices.firstOrNull { it.value == value }?.enabled ?: true },
+            { value -> choices.firstOrNull { it.value == value }?.description },
             selected ?: choices.first().value,
             onSelect,
             { menuOpen.value = false },
@@ -323,11 +323,11 @@ internal fun BalancedFlow(spacing: Dp, modifier: Modifier = Modifier, content: @
 
 /** D-pad LEFT/RIGHT on a closed choice row selects the previous/next enabled choice. */
 @Composable
-fun Modifier.choiceDpadStep(
-    choices: List<Choice>,
-    selected: Any?,
+fun <T> Modifier.choiceDpadStep(
+    choices: List<Choice<T>>,
+    selected: T?,
     expanded: Boolean,
-    onSelect: (Any?) -> Unit,
+    onSelect: (T) -> Unit,
 ): Modifier {
     if (!LocalChoiceDpadStep.current) return this
     // The key handler reads these through updated state, so it always sees the latest choices,
@@ -364,3 +364,8 @@ fun Modifier.choiceDpadStep(
         }
     }
 }
+
+/** Background of a settings row: [color] at full strength while [active] (a slider being edited), else as a focus wash. */
+@Composable
+fun sliderRowColor(active: Boolean, color: Color): Color =
+    if (active) color else color.copy(alpha = ClTheme.tokens.alphas.focusWash)

@@ -11,7 +11,7 @@ class AchievementsBrowserHost(
 ) {
   /** Registers [route] under a page id derived from it and pushes that page. */
   fun navigateToRoute(route: AchievementsRoute, backOverride: String?) {
-    val prev = nav.current
+    val prev = nav.sub
     // A null subject is keyed as "me", so the own profile gets one stable id.
     val subject = route.subject?.key ?: "me"
     val routeTail = when (route) {
@@ -22,20 +22,20 @@ class AchievementsBrowserHost(
     // The same route always yields the same id, such as "achievements:profile:me". Pushing it
     // again overwrites its registration.
     val id = "achievements:$routeTail"
-    model.profileLoads[id] = route
+    model.routes[id] = route
     // The route is registered before the push, so routeFor resolves the new page.
-    onNav(nav.push(PauseSubPage(id, prev), backOverride))
+    onNav(nav.openSub(PauseSubPage(id, prev), backOverride))
   }
 
   /** Opens the own profile at [section], reusing its cached view. */
-  fun openProfile(section: ProfileSection?, backOverride: String?) {
+  internal fun openProfile(section: ProfileSection?, backOverride: String?) {
     // The own profile is cached under the null key. Its section is set before navigating, so the
     // page opens there.
     val view = model.profiles.getOrPut(null) { ProfileView() }
-    view.section.value = section
+    section?.let { view.section.value = it }
     navigateToRoute(AchievementsRoute.Profile(subject = null), backOverride)
   }
 
   /** The route registered for [page] when it was pushed; `null` if there is none. */
-  fun routeFor(page: PauseSubPage): AchievementsRoute? = model.profileLoads[page.id]
+  fun routeFor(page: PauseSubPage): AchievementsRoute? = model.routes[page.id]
 }

@@ -1,7 +1,9 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.domain.AchievementsBrowserGateway
+import com.k2.consolelauncher.core.model.AchievementsGameDetail
 import com.k2.consolelauncher.core.model.AchievementsGameRef
+import com.k2.consolelauncher.core.model.AchievementsProfile
 import com.k2.consolelauncher.core.model.AchievementsSubject
 import com.k2.consolelauncher.core.model.BrowseResult
 import java.util.concurrent.CancellationException
@@ -21,26 +23,26 @@ class AchievementsBrowserModel(
      * Keyed by subject key; a null subject is its own entry, so profile(null) is cached like any
      * other subject.
      */
-    private val profiles = HashMap<String?, MutableStateFlow<Load<BrowseResult>>>()
-    private val games = HashMap<Pair<String?, String>, MutableStateFlow<Load<BrowseResult>>>()
-    private val extraStates = HashMap<Any, Any>()
-    private val spareStates = HashMap<Any, Any>()
-    private val reserveStates = HashMap<Any, Any>()
+    private val profileLoads = HashMap<String?, MutableStateFlow<Load<AchievementsProfile>>>()
+    private val games = HashMap<Pair<String?, String>, MutableStateFlow<Load<AchievementsGameDetail>>>()
+    val routes = HashMap<String, AchievementsRoute>()
+    internal val profiles = HashMap<String?, ProfileView>()
+    internal val gameViews = HashMap<Pair<String?, String>, GameView>()
 
     /**
      * The key is (subject key, ref text), so the same game under two subjects loads twice, while
      * two refs with equal text share one flow.
      */
-    fun game(subject: AchievementsSubject?, ref: AchievementsGameRef): StateFlow<Load<BrowseResult>> =
+    fun game(subject: AchievementsSubject?, ref: AchievementsGameRef): StateFlow<Load<AchievementsGameDetail>> =
         games.getOrPut(subject?.key to ref.text) {
-            MutableStateFlow<Load<BrowseResult>>(Load.Loading).also {
+            MutableStateFlow<Load<AchievementsGameDetail>>(Load.Loading).also {
                 load(it) { gateway.fetchGameAchievements(subject, ref) }
             }
         }
 
-    fun profile(subject: AchievementsSubject?): StateFlow<Load<BrowseResult>> =
-        profiles.getOrPut(subject?.key) {
-            MutableStateFlow<Load<BrowseResult>>(Load.Loading).also {
+    fun profile(subject: AchievementsSubject?): StateFlow<Load<AchievementsProfile>> =
+        profileLoads.getOrPut(subject?.key) {
+            MutableStateFlow<Load<AchievementsProfile>>(Load.Loading).also {
                 load(it) { gateway.fetchAchievements(subject) }
             }
         }
@@ -59,14 +61,14 @@ class AchievementsBrowserModel(
     }
 
     fun reloadProfile(subject: AchievementsSubject?) {
-        profiles[subject?.key]?.let {
+        profileLoads[subject?.key]?.let {
             it.value = Load.Loading
             load(it) { gateway.fetchAchievements(subject) }
         }
     }
 
     // Runs the fetch in the scope; any failure other than cancellation ends as an error result.
-    private fun load(state: MutableStateFlow<Load<BrowseResult>>, fetch: suspend () -> BrowseResult) {
+    private fun <T> load(state: MutableStateFlow<Load<T>>, fetch: suspend () -> BrowseResult<T>) {
         scope.launch {
             val result = try {
                 fetch()

@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.StateFactory
+import androidx.compose.runtime.mutableStateOf
 
-class GameView : BrowserView() {
+internal class GameView : BrowserView() {
     /**
      * Sort and filter start at their defaults for each new view.
      */
-    val sort = StateFactory.create(AchievementSort.Default)
-    val filter = StateFactory.create(AchievementFilter.All)
+    val sort = mutableStateOf(AchievementSort.Default)
+    val filter = mutableStateOf(AchievementFilter.All)
 }

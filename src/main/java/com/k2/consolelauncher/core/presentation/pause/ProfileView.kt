@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.AtomicHelper
+import androidx.compose.runtime.mutableStateOf
 
 internal class ProfileView : BrowserView() {
     // Selected section, sort order and filters of the profile browser.
-    val section = AtomicHelper.mutableState(ProfileSection.Games)
+    val section = mutableStateOf(ProfileSection.Games)
     /**
      * Defaults open Games, sorted by Recent, with no filter applied.
      */
-    val sort = AtomicHelper.mutableState(GameSort.Recent)
-    val filter = AtomicHelper.mutableState(GameFilter.All)
-    val awardFilter = AtomicHelper.mutableState(AwardFilter.All)
+    val sort = mutableStateOf(GameSort.Recent)
+    val filter = mutableStateOf(GameFilter.All)
+    val awardFilter = mutableStateOf(AwardFilter.All)
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButtonKind
-import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIcons
 import com.k2.consolelauncher.ui.theme.icons.DrawClIcon
@@ -59,11 +59,11 @@ internal fun SettingsAdvancedFooter(modifier: Modifier = Modifier) {
         // The count is passed both to choose the plural form and as the format argument, e.g. 1
         // picks the singular text and 3 the plural with "3" filled in.
         ClDialogButton(
-            label = pluralStringResource(R.plurals.settings_advanced_entry, ctx.hiddenCount, ctx.hiddenCount),
+            text = pluralStringResource(R.plurals.settings_advanced_entry, ctx.hiddenCount, ctx.hiddenCount),
             onClick = ctx.onRequestShow,
             kind = ClDialogButtonKind.Tonal,
             modifier = Modifier.focusRequester(focus).testTag("settings-advanced-footer"),
-            icon = ClIcons.toImageVector(ClIcon.HiddenAlt),
+            textProvider = ClIcons.toImageVector(ClIcon.HiddenAlt),
         )
     }
 }
@@ -85,17 +85,17 @@ internal fun HiddenIndicator(modifier: Modifier = Modifier) {
 internal fun ShowHiddenConfirmation(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     // The leading indicator is the same HiddenAlt icon as the footer button, so the dialog matches
     // the action that opened it.
-    ConfirmationDialog(
-        title = stringResource(R.string.settings_advanced_confirm_title),
-        icon = ClIcons.toImageVector(ClIcon.HiddenAlt),
-        leadingIcon = { HiddenIndicator() },
-        onConfirm = onConfirm,
-        blurb = {
+    ClAlertDialog(
+        onDismissRequest = onDismiss,
+        icon = { HiddenIndicator() },
+        title = { Text(stringResource(R.string.settings_advanced_confirm_title)) },
+        text = {
             Text(
                 text = stringResource(R.string.settings_advanced_confirm_blurb),
                 style = MaterialTheme.typography.bodyMedium,
             )
         },
-        onDismiss = onDismiss,
+        dismissButton = { ClDialogButton(stringResource(R.string.cancel), onDismiss, ClDialogButtonKind.Text) },
+        confirmButton = { ClDialogButton(stringResource(R.string.ok), onConfirm) },
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.core.presentation.components.Switch
 
 @Composable
 fun advancedSettingsSection(
@@ -50,10 +51,10 @@ fun settingsRow(
 ) {
     // coveredModifier is chained after the caller's modifier, so the covered flag is set even if
     // the caller passes plain Modifier.
-    settingsRow(
+    SettingsRow(
         title = title,
         modifier = modifier.coveredModifier(),
         onClick = onClick,
-        trailing = { AppSwitch(checked) }
+        trailing = { Switch(checked) }
     )
 }

@@ -31,6 +31,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Switch
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -72,13 +73,14 @@ import com.k2.consolelauncher.core.presentation.LocalOpenUpgrade
 import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.components.ClSlider
 import com.k2.consolelauncher.core.presentation.components.ClSliderSpec
-import com.k2.consolelauncher.core.presentation.components.ClSwitch
-import com.k2.consolelauncher.core.presentation.components.settingsChoiceItem
-import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
-import com.k2.consolelauncher.core.presentation.focus.themeDevFocusTarget
+import com.k2.consolelauncher.core.presentation.components.choiceDpadStep
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButtonKind
+import com.k2.consolelauncher.core.presentation.focus.focusTargetModifier
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClRingRoom
-import com.k2.consolelauncher.ui.theme.applyFocusRingModifier
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import java.util.Locale
 import kotlin.math.max
@@ -87,7 +89,7 @@ import kotlin.math.roundToInt
 
 val focusShape = RoundedCornerShape(16.dp)
 val rowPadding = 12.dp
-val maxContentWidth = ClRingRoom.ringRoomExtent(960f)
+val maxContentWidth = ClRingRoom.ringRoomExtent(960f).dp
 val horizontalPadding = 16.dp
 val sectionTopPadding = 20.dp
 val rowVerticalPadding = 8.dp
@@ -158,12 +160,17 @@ fun SettingsButtonRow(
     )
     // The message is checked again here so the dialog never opens with a null message.
     if (confirming && confirmMessage != null) {
-        ConfirmationDialog(
-            onDismiss = { confirming = false },
-            message = confirmMessage,
-            onConfirm = {
-                confirming = false
-                onClick()
+        ClAlertDialog(
+            onDismissRequest = { confirming = false },
+            text = { Text(confirmMessage) },
+            dismissButton = {
+                ClDialogButton(stringResource(com.k2.consolelauncher.R.string.cancel), { confirming = false }, ClDialogButtonKind.Text)
+            },
+            confirmButton = {
+                ClDialogButton(stringResource(com.k2.consolelauncher.R.string.ok), {
+                    confirming = false
+                    onClick()
+                })
             },
         )
     }
@@ -181,7 +188,7 @@ fun <T> SettingsChoiceRow(
     requiresPro: Boolean = false,
 ) {
     var expanded by remember { mutableStateOf(false) }
-    val hasPro = LocalEntitlements.current.isPro
+    val hasPro = LocalEntitlements.current?.isPaid == true
     val openUpgrade = LocalOpenUpgrade.current
     // Focus returns to this row after the dropdown closes, because the requester is attached to
     // the row below.
@@ -194,7 +201,7 @@ fun <T> SettingsChoiceRow(
     val locked = expanded || !enabled || (requiresPro && !hasPro)
     val rowModifier = modifier
         .settingControl("choice", selectedLabel, labels)
-        .settingsChoiceItem(choices, selected, locked, onSelect)
+        .choiceDpadStep(choices, selected, locked, onSelect)
     // The badge appears only when Pro is required and missing.
     val badge: (@Composable () -> Unit)? = if (requiresPro && !hasPro) {
         { ProBadge() }
@@ -250,8 +257,8 @@ fun AnimatedNoticeRow(message: String?) {
     val speed = ClMotionSpeed.Default
     AnimatedVisibility(
         visible = message != null,
-        enter = expandVertically(motion.sizeSpec(speed)) + fadeIn(motion.spec(speed)),
-        exit = shrinkVertically(motion.sizeSpec(speed)) + fadeOut(motion.spec(speed)),
+        enter = expandVertically(motion.spatialSpec(speed)) + fadeIn(motion.effectsSpec(speed)),
+        exit = shrinkVertically(motion.spatialSpec(speed)) + fadeOut(motion.effectsSpec(speed)),
     ) {
         Text(
             text = shownMessage.orEmpty(),
@@ -420,7 +427,7 @@ fun SettingsRow(
     val motion = rememberClMotion()
     val band by animateColorAsState(
         targetValue = if (focused) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent,
-        animationSpec = motion.spec(ClMotionSpeed.Default),
+        animationSpec = motion.effectsSpec(ClMotionSpeed.Default),
         label = "settingsRowBand",
     )
     // A toggle needs both checked and onCheckedChange. Otherwise onClick makes the row a button,
@@ -467,7 +474,7 @@ fun SettingsRow(
     // onFocusChanged sits outside the click or toggle modifier so it sees focus of the interactive
     // node. The background uses the same shape as the focus ring.
     val rowModifier = focusTarget
-        .applyFocusRingModifier(focusShape, focused)
+        .clFocusIndicator(focusShape, focused)
         .onFocusChanged { focused = it.isFocused }
         .background(band, focusShape)
         .then(interaction)
@@ -477,7 +484,7 @@ fun SettingsRow(
 
     Column(
         modifier = modifier
-            .themeDevFocusTarget("item")
+            .focusTargetModifier("item")
             .fillMaxWidth()
             .zIndex(if (focused) 1f else 0f),
     ) {
@@ -534,7 +541,7 @@ fun SettingsRow(
         }
         HorizontalDivider(
             modifier = Modifier
-                .padding(horizontal = horizontalPadding, vertical = ClRingRoom.room / 2f)
+                .padding(horizontal = horizontalPadding, vertical = ClRingRoom.ringRoomSmall.dp / 2f)
                 .testTag("settingsRowDivider"),
             color = if (focused) Color.Transparent else MaterialTheme.colorScheme.outlineVariant,
         )
@@ -545,7 +552,7 @@ fun SettingsRow(
 fun SettingsSectionHeader(title: String, modifier: Modifier = Modifier, key: String? = null) {
     val settings = LocalAdvancedSettings.current
     // Hidden sections are skipped unless all sections are shown.
-    if (!settings.showAllSections && key != null && settings.hiddenSections.contains(key)) {
+    if (!settings.shown && key != null && settings.hiddenSections.contains(key)) {
         return
     }
     Text(
@@ -569,7 +576,7 @@ fun SettingsSliderRow(
     valueText: String = (10f * value).roundToInt().toString(),
     spec: ClSliderSpec = ClSliderSpec(
         step = 0.1f,
-        formatValue = { v: Float -> (10f * v).roundToInt().toString() },
+        valueLabel = { v: Float -> (10f * v).roundToInt().toString() },
     ),
     valueGap: Dp = sliderValueGap,
     enabled: Boolean = true,
@@ -630,7 +637,7 @@ fun SettingsSwitchRow(
             feedback.playToggle(it)
             onCheckedChange(it)
         },
-        trailing = { ClSwitch(checked = checked, enabled = enabled) },
+        trailing = { Switch(checked = checked, onCheckedChange = null, enabled = enabled) },
         focusableWhenDisabled = focusableWhenDisabled,
     )
 }
@@ -776,3 +783,7 @@ fun rememberFocusReturn(expanded: Boolean): FocusRequester {
     }
     return focusRequester
 }
+
+/** Adds the row's control kind, current value and option labels to its semantics under [SettingControl]. */
+fun Modifier.settingControl(kind: String, value: String = "", options: List<String> = emptyList()): Modifier =
+    semantics(mergeDescendants = false) { set(SettingControl, SettingControlInfo(kind, value, options)) }

@@ -10,11 +10,11 @@ import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutAppEntity
-import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.ShortcutTitleResolver
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherProvider
 import kotlinx.coroutines.flow.StateFlow
 
 class GlobalSearchSourceAdapter(
@@ -25,21 +25,18 @@ class GlobalSearchSourceAdapter(
     /**
      * Returns only the first emission of the query's flow, not later updates.
      */
-    override suspend fun search(query: String): List<ShortcutEntity> =
-        shortcutIndex.shortcutData(query).first()
+    override suspend fun find(key: String): ShortcutData? =
+        shortcutIndex.shortcutData(key).first()
 
     /**
      * Entries from both sources are merged and sorted by title ignoring case, on the background
      * dispatcher.
      */
-    override suspend fun loadEntries(): List<SearchEntry> = withContext(DispatcherProvider.background) {
+    override suspend fun recentEntries(): List<SearchEntry> = withContext(Dispatchers.IO) {
         // Only apps, shortcut apps, folders and platforms become entries; any other entity kind,
         // such as a widget, is dropped even though the query asks for widgets.
-        val main = shortcutIndex.dao
-            .observeEntities(header = false, platforms = true, apps = true, widgets = true, folders = true, isHeader = false)
+        val main = shortcutIndex.shortcutsDataFlow()
             .first()
-            .toSet()
-            .let { shortcutIndex.shortcutsDataFlow(it).first() }
             .mapNotNull { data ->
                 val kind = when (data.entity) {
                     is AppEntity, is ShortcutAppEntity -> SearchKind.App
@@ -50,26 +47,26 @@ class GlobalSearchSourceAdapter(
                 SearchEntry(
                     key = data.entity.id,
                     kind = kind,
-                    title = data.runtimeInfo.title,
-                    lastPlayed = data.metadata.stats.lastPlayed,
+                    title = data.runtimeInfo.displayTitle,
+                    lastPlayed = data.metadata.commonMetadata.lastPlayed,
                 )
             }
         // Platform titles are keyed by ShortcutId so each game row can show its platform's title
         // as a subtitle; a game with no platform id, or an unknown one, gets a null subtitle.
         val platformTitles = shortcutIndex.platformShortcutDataFlow().first()
-            .associate { ShortcutId.of(it.entity.id) to it.runtimeInfo.title }
+            .associate { ShortcutId.of(it.entity.id) to it.runtimeInfo.displayTitle }
         val simplify = library.value.simplifyGameTitles
         // Retro game rows bypass the entity flow; their titles are resolved here with the current
         // simplify setting, read once per load, so a later settings change shows up only on the
         // next load.
-        val games = shortcutIndex.retroSearchRows().map { r ->
+        val games = shortcutIndex.dao.getAllRetroRows().map { r ->
             SearchEntry(
                 key = r.id,
                 kind = SearchKind.Game,
-                title = ShortcutTitleResolver.resolveTitleWithDefaults(
-                    titleOverride = r.titleOverride, name = r.name.orEmpty(),
-                    id = r.id, simplify = simplify,
-                    raw = r.bannerExtras?.get("banner3dsTitle"),
+                title = ShortcutTitleResolver.resolveTitle(
+                    metadataTitle = r.titleOverride, retroName = r.name.orEmpty(),
+                    retroId = r.id, simplify = simplify,
+                    banner3dsTitle = r.bannerExtras?.get("banner3dsTitle"),
                 ),
                 subtitle = r.platformId?.let { platformTitles[ShortcutId.of(ShortcutId.of(it).value)] },
                 lastPlayed = r.lastPlayed,

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
 import java.io.File
 
 /** App facts read from the package manager. */
-class PackageAppFactsSource(private val packageManager: PackageManager) : AppFactsSource {
+internal class PackageAppFactsSource(private val packageManager: PackageManager) : AppFactsSource {
 
     override fun factsFor(packageName: String): AppFacts? {
         // Any failure, such as an uninstalled package, yields no facts.
@@ -18,7 +18,7 @@ class PackageAppFactsSource(private val packageManager: PackageManager) : AppFac
         return AppFacts(
             version = info.versionName,
             sizeBytes = sizeBytes,
-            installedAtMs = info.firstInstallTime.takeIf { it > 0 },
+            installedMs = info.firstInstallTime.takeIf { it > 0 },
         )
     }
 }

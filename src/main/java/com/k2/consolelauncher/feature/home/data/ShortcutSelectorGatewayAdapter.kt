@@ -15,7 +15,7 @@ import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
  * Delegates each method to the corresponding core contract:
  * - [setShortcuts] / [reset] → [HomeShortcutsRepository.setOrder] / [HomeShortcutsRepository.requestAutoSort]
  * - [selectedShortcuts] → [HomeShortcutsRepository.getHomeShortcuts]
- * - [selectShortcuts] → [ShortcutEditService.updateCandidates]
+ * - [selectShortcuts] → the folder metadata's child ids in [ShortcutIndexRepository.metadataStore]
  * - [currentFolderChildIds] → [ShortcutIndexRepository] to retrieve the folder's current child IDs
  * - [folderDisplayName] → resolves the folder's display title, or `null` when the folder entity is missing
  *
@@ -47,10 +47,11 @@ internal class ShortcutSelectorGatewayAdapter(
     }
 
     /**
-     * Passes the list through unchanged; ordering and duplicates are left to updateCandidates.
+     * Stores the list unchanged as the folder's children; metadata of any other kind is left as
+     * it is.
      */
     override suspend fun selectShortcuts(folderId: String, shortcuts: ArrayList<ShortcutId>) {
-        editService.updateCandidates(folderId, shortcuts)
+        indexRepository.metadataStore.saveMetadata(folderId) { (it as? FolderMetadata)?.copy(childIds = shortcuts) ?: it }
     }
 
     override fun selectedShortcuts(): List<ShortcutId> {

@@ -1,13 +1,22 @@
 package com.k2.consolelauncher.feature.home.di
 
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.startup.StartupInitializer
+import com.k2.consolelauncher.feature.home.data.GlobalSearchSourceAdapter
+import com.k2.consolelauncher.feature.home.data.PackageAppFactsSource
+import com.k2.consolelauncher.feature.home.data.ShortcutSelectorGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.HomeGridCells
+import com.k2.consolelauncher.feature.home.domain.ShortcutSelectorGateway
+import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
+import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
 import com.k2.consolelauncher.feature.home.presentation.StartupScreen
 import com.k2.consolelauncher.feature.home.presentation.StartupViewModel
+import com.k2.consolelauncher.feature.home.presentation.search.GlobalSearchViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
@@ -30,6 +39,10 @@ val homeModule: Module = module {
     includes(homeSupportModule)
     single(named("homeEntries")) { homeEntries }
     single { HomeGridCells() }
+    single<ShortcutSelectorGateway> { ShortcutSelectorGatewayAdapter(get(), get(), get(), get()) }
+    single<AppFactsSource> { PackageAppFactsSource(androidContext().packageManager) }
+    single<GlobalSearchSource> { GlobalSearchSourceAdapter(get(), get<SettingsRepository>().libraryFlow) }
+    viewModel { GlobalSearchViewModel(get(), get()) }
     // A request for StartupInitializer resolves through the StartupViewModel binding.
     viewModel { StartupViewModel(get()) } bind StartupInitializer::class
 }

@@ -5,5 +5,5 @@ package com.k2.consolelauncher.feature.home.presentation
  */
 internal fun interface AppFactsSource {
     /** Facts for [packageName]. */
-    fun factsFor(packageName: String): AppFacts
+    fun factsFor(packageName: String): AppFacts?
 }

@@ -49,7 +49,7 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.deviceTypeIconRes
+import com.k2.consolelauncher.core.presentation.deviceIconRes
 import com.k2.consolelauncher.core.presentation.components.ScreenWallpaper
 import com.k2.consolelauncher.core.presentation.components.ThemedAppIcon
 import com.k2.consolelauncher.core.presentation.components.rememberThemedIcon
@@ -98,7 +98,7 @@ fun DeviceTypeBadge(type: DeviceType.Type?) {
         )
         // A null type, or a type with no icon, gives a null resource, which hides the small icon
         // next to the app icon.
-        val iconRes = type?.let(::deviceTypeIconRes)
+        val iconRes = type?.deviceIconRes()
         val speed = ClMotionSpeed.Default
         AnimatedVisibility(
             visible = iconRes != null,

@@ -24,7 +24,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.activity.compose.LocalActivity
+import org.koin.androidx.compose.koinViewModel
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.ButtonType
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClBottomSheet
@@ -35,20 +36,20 @@ import com.k2.consolelauncher.settings.upgrade.domain.UpgradeViewModel
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
-import com.k2.consolelauncher.ui.theme.accentColor
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 @Composable
 fun UpgradeSheet(onDismiss: () -> Unit) {
     // The view model is scoped to the surrounding ViewModelStoreOwner, not to this sheet, so its
     // state can outlive a dismiss and reopen.
-    val viewModel: UpgradeViewModel = viewModel()
+    val viewModel: UpgradeViewModel = koinViewModel()
+    val activity = LocalActivity.current
     // Both requesters are remembered here rather than in the children so they keep their identity
     // when the body switches between the two branches.
     val upgradeFocusRequester = remember { FocusRequester() }
     val confirmFocusRequester = remember { FocusRequester() }
     ClBottomSheet(
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
     ) {
         // State is collected inside the sheet content, so flipping isPro swaps the upgrade body
         // for the confirmation body without closing the sheet.
@@ -63,7 +64,7 @@ fun UpgradeSheet(onDismiss: () -> Unit) {
             // here.
             UpgradeSheetContent(
                 benefits = state.benefits,
-                onUpgrade = viewModel::upgrade,
+                onUpgrade = { activity?.let(viewModel::upgrade) },
                 focusListener = upgradeFocusRequester,
             ) {}
         }
@@ -87,8 +88,8 @@ fun UpgradeSheetContent(
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
                 .padding(
-                    start = layout.startPadding,
-                    end = layout.endPadding,
+                    start = layout.dialogInset,
+                    end = layout.dialogInset,
                     top = 0.dp,
                     bottom = 24.dp,
                 ),
@@ -101,7 +102,7 @@ fun UpgradeSheetContent(
         ) {
             Surface(
                 shape = LocalThemeTokens.current.shapes.large,
-                color = accentColor().copy(alpha = 0.2f),
+                color = LocalThemeTokens.current.colors.accentColor.copy(alpha = 0.2f),
             ) {
                 Icon(
                     imageVector = Icons.Rounded.Star,
@@ -141,7 +142,7 @@ fun UpgradeSheetContent(
                     .padding(top = 4.dp),
             horizontalArrangement =
                 Arrangement.spacedBy(
-                    ClRingRoom.ringRoomExtent(240.dp),
+                    ClRingRoom.ringRoomExtent(240f).dp,
                     Alignment.End,
                 ),
             verticalAlignment = Alignment.CenterVertically,
@@ -151,8 +152,8 @@ fun UpgradeSheetContent(
             ClDialogButton(
                 text = stringResource(2131889244),
                 onClick = onUpgrade,
-                buttonMode = ClDialogButtonKind.Text,
-                style = ButtonType.BUTTON_B,
+                kind = ClDialogButtonKind.Text,
+                type = ButtonType.BUTTON_B,
                 modifier = Modifier.focusRequester(focusListener),
             )
 
@@ -171,8 +172,8 @@ fun ConfirmationContent(onConfirm: () -> Unit, focusListener: FocusRequester) {
             Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = layout.startPadding,
-                    end = layout.endPadding,
+                    start = layout.dialogInset,
+                    end = layout.dialogInset,
                     bottom = 24.dp,
                 ),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -182,7 +183,7 @@ fun ConfirmationContent(onConfirm: () -> Unit, focusListener: FocusRequester) {
         // 20% alpha, keeping the two states visually distinct.
         Surface(
             shape = LocalThemeTokens.current.shapes.medium,
-            color = ClTheme.tokensFrom().surfaces.forKind(SurfaceKind.ControlTonal).color,
+            color = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.ControlTonal).fill,
         ) {
             Icon(
                 imageVector = Icons.Rounded.Check,
@@ -209,8 +210,8 @@ fun ConfirmationContent(onConfirm: () -> Unit, focusListener: FocusRequester) {
         ClDialogButton(
             text = stringResource(2131886187),
             onClick = onConfirm,
-            buttonMode = ClDialogButtonKind.Filled,
-            style = ButtonType.BUTTON_A,
+            kind = ClDialogButtonKind.Filled,
+            type = ButtonType.BUTTON_A,
             modifier = Modifier.focusRequester(focusListener),
         )
     }
@@ -220,13 +221,13 @@ fun ConfirmationContent(onConfirm: () -> Unit, focusListener: FocusRequester) {
 fun BenefitRow(
     benefit: ProBenefit,
 ) {
-    val tokens = ClTheme.tokensFrom()
+    val tokens = ClTheme.tokens
     val corners = LocalThemeTokens.current.shapes.large
     Surface(
         modifier =
             Modifier.fillMaxWidth(),
         shape = corners,
-        color = tokens.surfaces.card.color,
+        color = tokens.surfaces.card.fill,
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -248,11 +249,11 @@ fun BenefitRow(
             // titles and subtitles wrap instead of pushing the row wider.
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = benefit.title,
+                    text = stringResource(benefit.titleResId),
                     style = LocalThemeTokens.current.typography.heading,
                 )
                 Text(
-                    text = benefit.subtitle,
+                    text = stringResource(benefit.messageResId),
                     style = LocalThemeTokens.current.typography.body,
                     modifier = Modifier.padding(top = 2.dp),
                 )

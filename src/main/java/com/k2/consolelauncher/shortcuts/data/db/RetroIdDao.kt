@@ -46,6 +46,10 @@ interface RetroIdDao {
     @Query("SELECT rowid AS rowid, id AS id FROM shortcuts WHERE rowid > :afterRowid AND type = 'Retro' AND id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*' ORDER BY rowid LIMIT :limit")
     fun runtimeRows(limit: Int, afterRowid: Long): List<LegacyIdRow>
 
+    /** How many distinct legacy retro ids retro_cache and the Retro rows of shortcuts still hold. */
+    @Query("SELECT COUNT(*) FROM (SELECT id FROM retro_cache WHERE id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*' UNION SELECT id FROM shortcuts WHERE type = 'Retro' AND id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*')")
+    suspend fun legacyIdCount(): Int
+
     /** True while some metadata row still has a legacy retro id. */
     @Query("SELECT EXISTS(SELECT 1 FROM metadata WHERE id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*')")
     suspend fun hasCurrentRetroLegacyRows(): Boolean

@@ -91,6 +91,12 @@ class RetroIdDao_Impl(val database: RoomDatabase) :
         readLegacyIds(connection, "SELECT rowid AS rowid, id AS id FROM shortcuts WHERE rowid > ? AND type = 'Retro' AND id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*' ORDER BY rowid LIMIT ?", afterRowid, limit)
     }
 
+    override suspend fun legacyIdCount(): Int = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT COUNT(*) FROM (SELECT id FROM retro_cache WHERE id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*' UNION SELECT id FROM shortcuts WHERE type = 'Retro' AND id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*')").use { statement ->
+            if (statement.step()) statement.getLong(0).toInt() else 0
+        }
+    }
+
     override suspend fun hasCurrentRetroLegacyRows(): Boolean = performSuspending(database, true, false) { connection ->
         connection.prepare("SELECT EXISTS(SELECT 1 FROM metadata WHERE id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*')").use { statement ->
             statement.step() && statement.getLong(0).toInt() != 0

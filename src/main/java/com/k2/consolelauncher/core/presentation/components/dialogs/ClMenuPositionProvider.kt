@@ -14,7 +14,7 @@ internal class ClMenuPositionProvider(
     private val gap: Int,
     private val offset: IntOffset,
     private val anchor: ClMenuRowAnchor?,
-    private val alignment: ClMenuAlignment,
+    private val alignment: Int,
 ) : PopupPositionProvider {
 
     /**

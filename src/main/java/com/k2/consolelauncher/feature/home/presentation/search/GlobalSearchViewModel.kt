@@ -35,8 +35,23 @@ class GlobalSearchViewModel(
     val uiState: MutableStateFlow<GlobalSearchState> = MutableStateFlow(GlobalSearchState())
 
     // Events for the UI, exposed as [refreshFlow].
-    val refreshChannel: Channel<Unit> = Channel(Channel.BUFFERED)
-    val refreshFlow: Flow<Unit> = refreshChannel.receiveAsFlow()
+    val refreshChannel: Channel<GlobalSearchEffect> = Channel(Channel.BUFFERED)
+    val refreshFlow: Flow<GlobalSearchEffect> = refreshChannel.receiveAsFlow()
+
+    fun onQueryChange(query: String) {
+        queryState.value = query
+    }
+
+    // Folders and platforms open as folders, settings open their page, apps and games launch.
+    fun open(entry: SearchEntry) {
+        refreshChannel.trySend(
+            when (entry.kind) {
+                SearchKind.Folder, SearchKind.Platform -> GlobalSearchEffect.OpenFolder(entry.key)
+                SearchKind.Setting -> GlobalSearchEffect.OpenSetting(entry.key)
+                SearchKind.App, SearchKind.Game -> GlobalSearchEffect.Launch(entry.key)
+            },
+        )
+    }
 
     init {
         // Load the search index once.
