@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class NearbySeatSession(
     private val table: SeatTable,
-    private val profiles: () -> List<ProfileSummary>,
+    private val profiles: () -> List<Profile>,
     private val history: PersonPlayHistory,
 ) {
 
@@ -29,9 +29,9 @@ class NearbySeatSession(
         // Remote seats are skipped: their history belongs to another device.
         seats.filterNot { it.remote }
             .map { it.person }
-            .filter { it.id != "guest" && !it.accountId.isNullOrBlank() }
-            .distinctBy { it.id }
-            .forEach { person -> history.record(person.id, entry) }
+            .filter { it.profileId != "guest" && !it.accountId.isNullOrBlank() }
+            .distinctBy { it.profileId }
+            .forEach { person -> history.record(person.profileId, entry) }
     }
 
 }

@@ -350,6 +350,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single { DisplaySelectionManagerFactory(this, it) }
     single { ActiveDisplayTrackerFactory(this, it) }
     single { DeviceDisplayTrackerFactory(this, it) }
+    single { AutoDisplayLauncherFactory(this, it) }
     single { BackgroundManagerFactory(this, it) }
     single { PerScreenLooksMigration(get(), get(), get()) }
     single { ProfilePictureManagerFactory(this, it) }

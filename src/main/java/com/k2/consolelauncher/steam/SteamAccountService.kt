@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * backoff and lease-based disconnects.
  */
 class SteamAccountService(
-    private val link: SteamLink,
+    internal val link: SteamLink,
     private val credentialsStore: SteamCredentialsStore,
     private val connectivity: SteamConnectivity,
     private val scope: CoroutineScope
@@ -32,12 +32,12 @@ class SteamAccountService(
     val signedIn: MutableStateFlow<Boolean> = signedInFlow
     private var retryCount: Int = 0
     private var retryJob: Job? = null
-    private var userStopped: Boolean = false
-    private var dropLatched: Boolean = false
+    internal var userStopped: Boolean = false
+    internal var dropLatched: Boolean = false
     @Volatile
     private var pendingDisconnect: Boolean = false
 
-    private fun cancelRetry() {
+    internal fun cancelRetry() {
         retryJob?.cancel()
         retryJob = null
     }

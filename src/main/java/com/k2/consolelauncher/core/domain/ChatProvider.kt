@@ -7,6 +7,8 @@ interface ChatProvider {
     val id: String
     fun supportsReactions(): Boolean = false
     fun supportsAttachments(): Boolean = false
+    /** A provider whose sends can be refused until the online terms are accepted. */
+    val requiresTerms: Boolean get() = false
 
     /** Messages arriving in known conversations. */
     val incoming: Flow<ChatMessage>

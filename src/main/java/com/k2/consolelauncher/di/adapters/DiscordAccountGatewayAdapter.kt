@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.di.adapters
 
 import com.k2.consolelauncher.core.domain.DiscordAccountGateway
+import com.k2.consolelauncher.core.model.DiscordAccountStatus
 import com.k2.consolelauncher.core.model.DiscordAccountUser
 import com.k2.consolelauncher.core.model.DiscordSignInFailureReason
 import com.k2.consolelauncher.core.model.DiscordSignInResult
@@ -22,14 +23,18 @@ class DiscordAccountGatewayAdapter(
             MappedStateFlow(discordManager.connectionStatus) { status ->
                 when (status) {
                     DiscordConnectionStatus.Ready -> getCurrentUser()
-                    // Both Disconnected and Error report no signed-in user.
-                    DiscordConnectionStatus.Disconnected -> null
-                    DiscordConnectionStatus.Error -> null
                     // Connecting still asks the client for a user, so a user known from an earlier
                     // session can appear before Ready.
                     DiscordConnectionStatus.Connecting -> getCurrentUser()
+                    // Every other status reports no signed-in user.
+                    else -> null
                 }
             }
+
+    override val status: StateFlow<DiscordAccountStatus>
+        get() =
+            // The account statuses are the connection statuses under the same names.
+            MappedStateFlow(discordManager.connectionStatus) { status -> DiscordAccountStatus.valueOf(status.name) }
 
     override suspend fun signIn(callback: () -> Unit)=
         when (val result = discordManager.signIn(callback)) {

@@ -29,12 +29,19 @@ import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroMetadata
 
 import kotlinx.coroutines.flow.Flow
-import unnamed.FlowAdapter
 import com.k2.consolelauncher.core.model.LogCategory
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.debounce
-import unnamed.map
-import unnamed.withCoroutineContext
+import com.k2.consolelauncher.core.domain.PlayerLibraryEntry
+import com.k2.consolelauncher.core.domain.PlayerLibrarySummary
+import com.k2.consolelauncher.core.model.DiscordAccountStatus
+import com.k2.consolelauncher.core.model.PauseAccount
+import com.k2.consolelauncher.core.model.PauseGame
+import com.k2.consolelauncher.core.model.PausePlayStats
+import com.k2.consolelauncher.retroachievements.data.toPauseAchievementsData
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 class PauseDashboardGatewayAdapter(
     private val retroAchievements: com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler,
@@ -56,7 +63,7 @@ class PauseDashboardGatewayAdapter(
     private val shortcutForRaGame: suspend (Long) -> ShortcutId?,
     private val manualFor: suspend (String) -> String? = { null },
     private val unlocksSeen: com.k2.consolelauncher.core.domain.online.UnlocksSeen =
-        com.k2.consolelauncher.core.domain.online.UnlocksSeen,
+        com.k2.consolelauncher.core.domain.online.UnlocksSeen.Never,
     // Suspends until the saved accounts have been loaded.
     private val accountsLoaded: suspend () -> Unit = {},
 ) : PauseDashboardGateway {
@@ -67,98 +74,112 @@ class PauseDashboardGatewayAdapter(
 
     override suspend fun identifyController(controllerId: String) {
         // Only switches to the io dispatcher; the controller is not otherwise touched here.
-        withCoroutineContext(io) { }
+        withContext(io) { }
     }
 
-    override suspend fun completion() = withCoroutineContext(io) {
-        retroAchievements.completion()
+    override suspend fun completion() = withContext(io) {
+        retroAchievements.achievements?.completion()
     }
 
-    override suspend fun game(gameId: String) = withCoroutineContext(io) {
-        gameMetadata.resolve(gameId)
+    override suspend fun game(gameId: String) = withContext(io) {
+        // Only a confirmed game gets a card.
+        gameMetadata.resolve(gameId).takeIf { it.isGame == true }
+            ?.let { PauseGame(it.displayTitle, it.platformName, it.gameImageUrl, manualUri = manualFor(gameId)) }
     }
 
+    @OptIn(FlowPreview::class)
     override fun friendsChanged(): Flow<Unit> =
-        FlowAdapter(friends.friendsList, 0).debounce(250L).map { }
+        friends.friendsListFlow.debounce(250L).map { }
 
-    override suspend fun friends() = withCoroutineContext(io) {
+    override suspend fun friends() = withContext(io) {
         readFriends()
     }
 
-    override suspend fun account() = withCoroutineContext(io) {
-        discord.account()
+    override suspend fun account() = withContext(io) {
+        // Without RetroAchievements, the signed-in Discord user stands in; it carries no points.
+        val ra = retroAchievements.achievements?.takeIf { isRetroReady() }
+            ?: return@withContext discord.getCurrentUser()?.takeIf { discord.status.value == DiscordAccountStatus.Ready }
+                ?.let { PauseAccount(it.displayName, it.avatarUrl, null) }
+        val profile = runCatching { ra.getMyProfile() ?: ra.getUserProfile(ra.username) }.getOrNull()
+        PauseAccount(
+            profile?.user ?: ra.username,
+            profile?.userPic?.let { "https://retroachievements.org$it" },
+            profile?.totalPoints?.toLong(),
+            profile?.totalSoftcorePoints?.toLong(),
+            gamesInProgress = runCatching { ra.gamesInProgress() }.getOrDefault(emptyList()),
+        )
     }
 
-    override suspend fun recentUnlocks() = withCoroutineContext(io) {
-        retroAchievements.recentUnlocks()
+    override suspend fun recentUnlocks() = withContext(io) {
+        retroAchievements.achievements?.takeIf { isRetroReady() }?.recentUnlocks(5)
+            ?.also { runCatching { unlocksSeen.markSeen(it) } } ?: emptyList()
     }
 
-    override suspend fun refreshFriends() = withCoroutineContext(io) {
+    override suspend fun refreshFriends() = withContext(io) {
         friends.refreshFriends()
         readFriends()
     }
 
     override suspend fun achievements(gameId: String) =
-        withCoroutineContext(io) {
+        withContext(io) {
             // Affiliated sources are checked before RetroAchievements, so a game matched by one of
             // them never reaches the RA lookup even when RA is ready.
             val other = otherSourceAchievements(gameId)
-            if (other != null) return@withCoroutineContext other
+            if (other != null) return@withContext other
 
             // No RA and no affiliated source → nothing to load.
-            if (!isRetroReady()) return@withCoroutineContext null
+            if (!isRetroReady()) return@withContext null
 
-            val client = retroAchievements.achievements ?: return@withCoroutineContext null
+            val client = retroAchievements.achievements ?: return@withContext null
             val raGameId = raGameId(client, gameId)
-                ?: return@withCoroutineContext PauseAchievementsData.Unreachable
-            // Only the resolved id is returned here; the achievement list itself is not fetched in
-            // this call.
-            PauseAchievementsData.Loading(raGameId)
+                ?: return@withContext PauseAchievementsData.Unreachable
+            client.api.getGameInfoAndUserProgress(raGameId, client.username)?.toPauseAchievementsData()
+                ?: PauseAchievementsData.Unavailable
         }
 
-    override suspend fun controllers() = withCoroutineContext(io) {
+    override suspend fun controllers() = withContext(io) {
         controllerCount()
     }
 
-    override suspend fun playStats() = withCoroutineContext(io) {
-        playTime.playStats(clock(), batteryMinutesLeft())
+    override suspend fun playStats() = withContext(io) {
+        PausePlayStats(summary = playTime.summary(clock()), batteryMinutesLeft = batteryMinutesLeft())
     }
 
     private suspend fun readFriends(): PauseFriendsData {
         // Wait for the saved accounts to load before building the roster.
         accountsLoaded()
         // With no connected provider the list is not refreshed or built at all.
-        if (!friends.isAnyFriendsConnected()) return PauseFriendsData.SignedOut
+        if (!retroAchievements.isInitialized && discord.status.value != DiscordAccountStatus.Ready) return PauseFriendsData.SignedOut
         // The roster is refreshed on every read, so refreshFriends() followed by readFriends()
         // refreshes twice.
         friends.refreshFriends()
-        val allFriends = friends.friendsList.value.map { metaFriend ->
+        val allFriends = friends.friendsListFlow.value.map { metaFriend ->
             val gameArt = friendGameArt(metaFriend)
             val person = metaFriend.toProviderFriends()
                 .takeIf { it.isNotEmpty() }
-                ?.let { Person.bestFirst(metaFriend.getPersonName(), it) }
+                ?.let { Person(metaFriend.personName, it.sortedBy { f -> Person.providerOrder.indexOf(f.providerId).takeIf { i -> i >= 0 } ?: Int.MAX_VALUE }) }
 
             PauseFriend(
-                username = metaFriend.getPersonName(),
-                displayName = metaFriend.getDisplayName(),
-                avatarUrl = metaFriend.getAvatarUrl(),
-                isOnline = metaFriend.isOnline(),
-                latestMessage = metaFriend.getStatusText(),
-                gameArtUrl = gameArt,
-                providerId = person?.primary?.providerId,
-                presence = person?.primary?.presence
-                    ?: if (metaFriend.isOnline()) Presence.ONLINE else Presence.OFFLINE,
-                capabilities = person?.providers
+                key = metaFriend.personName,
+                name = metaFriend.displayName ?: metaFriend.personName,
+                avatarUrl = metaFriend.avatarUrl,
+                online = metaFriend.isOnline,
+                activity = metaFriend.statusText,
+                gameImageUrl = gameArt,
+                badge = person?.firstIdentity()?.providerId,
+                presence = person?.firstIdentity()?.presence
+                    ?: if (metaFriend.isOnline) Presence.ONLINE else Presence.OFFLINE,
+                actions = person?.identities
                     ?.flatMapTo(LinkedHashSet()) { it.capabilities }
                     ?: emptySet(),
-                messageRef = person?.friendWith(FriendCapability.MESSAGE)?.toIdentityRef(),
-                profileRef = person?.friendWith(FriendCapability.PROFILE)?.toIdentityRef(),
-                joinPartyRef = person?.friendWith(FriendCapability.JOIN_PARTY)?.toIdentityRef(),
-                manageRef = person?.friendWith(FriendCapability.MANAGE)?.toIdentityRef(),
+                messageWith = person?.findIdentityByCapability(FriendCapability.MESSAGE)?.toIdentityRef(),
+                profileWith = person?.findIdentityByCapability(FriendCapability.PROFILE)?.toIdentityRef(),
+                joinPartyWith = person?.findIdentityByCapability(FriendCapability.JOIN_PARTY)?.toIdentityRef(),
+                manageWith = person?.findIdentityByCapability(FriendCapability.MANAGE)?.toIdentityRef(),
             )
         }
         // The friends list is still returned on failure so the last known roster stays visible.
-        return if (retroAchievements.friendsFailed.value) {
+        return if (retroAchievements.friendsFailed) {
             PauseFriendsData.Failed(allFriends)
         } else {
             PauseFriendsData.Loaded(allFriends)
@@ -180,7 +201,7 @@ class PauseDashboardGatewayAdapter(
             shortcutForRaGame(friendRaGameId)?.value
                 ?.let { gameMetadata.resolve(it).gameImageUrl }
         }.getOrNull()
-        return shortcutGameArt ?: raFriend.imageUrl
+        return shortcutGameArt ?: raFriend.gameImageUrl
     }
 
     // Prefer an RA id stored in the metadata; otherwise look the title up in
@@ -195,7 +216,7 @@ class PauseDashboardGatewayAdapter(
         val platform = shortcutIndex.getEntity(entity.platformId) as? com.k2.consolelauncher.shortcuts.domain.PlatformEntity
             ?: return null
         val platformInfo = platforms.getPlatformInfo(platform.shortName)
-        val consoleIds = platformInfo?.platform?.raConsoleIds ?: emptyList()
+        val consoleIds = platformInfo?.platform?.retroAchievementsConsoleIdList ?: emptyList()
         val title = gameMetadata.resolve(shortcutId).displayTitle
         // Consoles are tried in the listed order and the first non-null match wins; an empty or
         // missing console list gives null.
@@ -213,7 +234,6 @@ class PauseDashboardGatewayAdapter(
             entity.name,
             entity.files.firstOrNull()?.uri?.toString(),
             entity.files.firstOrNull()?.fileName,
-            null,
         )
         val source = findSourceForGame(achievementSources, game) ?: return null
         // CancellationException is rethrown before the general catch so coroutine cancellation
@@ -224,6 +244,13 @@ class PauseDashboardGatewayAdapter(
             PauseAchievementsData.Unreachable
         }
     }
+
+    // A library game's achievements, the signed-in summary and its playtime record, read through
+    // the members above.
+    override suspend fun loadSessions(appId: String) = achievements(appId) ?: PauseAchievementsData.Unavailable
+    override suspend fun loadSummary() = account()?.let { PlayerLibrarySummary(it.displayName, it.avatarUrl) }
+    override suspend fun loadPlaytime(appId: String) =
+        game(appId)?.let { PlayerLibraryEntry(it.title, it.platformName, it.imageUrl, it.lastPlayedMillis) }
 
     companion object
 }

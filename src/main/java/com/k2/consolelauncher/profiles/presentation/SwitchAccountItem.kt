@@ -69,7 +69,7 @@ fun SwitchAccountItem(onClick: () -> Unit) {
     }.build().also { SwitchAccountIcon = it }
 
     ClDropdownItemWithLabel(
-        title = label,
+        text = label,
         icon = icon,
         onClick = onClick,
     )

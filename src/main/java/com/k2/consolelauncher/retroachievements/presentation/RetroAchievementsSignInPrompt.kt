@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButtonKind
-import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.DrawClIcon
 
@@ -58,7 +57,7 @@ fun showSignInPrompt(
                 modifier = Modifier
                     .size(64.dp)
                     .testTag("ra-empty-plate")
-                    .background(tokens.primaryContainer, ClTheme.tokensFrom().shapes.small),
+                    .background(tokens.primaryContainer, MaterialTheme.shapes.small),
                 contentAlignment = Alignment.Center,
             ) {
                 // No content description is given because the icon is decorative. The title
@@ -67,7 +66,7 @@ fun showSignInPrompt(
                     icon = ClIcon.TrophyAlt,
                     contentDescription = null,
                     modifier = Modifier.size(32.dp),
-                    color = tokens.onPrimaryContainer,
+                    tint = tokens.onPrimaryContainer,
                 )
             }
             // The title is always shown. The message and button below are optional.
@@ -90,7 +89,7 @@ fun showSignInPrompt(
             // one is null, no button is drawn.
             if (buttonText != null && onButtonClick != null) {
                 ClDialogButton(
-                    label = buttonText,
+                    text = buttonText,
                     onClick = onButtonClick,
                     kind = ClDialogButtonKind.Filled,
                 )

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.settings.data
 
-import com.k2.consolelauncher.core.domain.StableDisplayId
+import com.k2.consolelauncher.core.model.StableDisplayId
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -45,6 +45,7 @@ import com.k2.consolelauncher.settings.presentation.media.MixImagesViewModel
 import com.k2.consolelauncher.settings.presentation.notifications.NotificationsViewModel
 import com.k2.consolelauncher.settings.presentation.pages.DeviceLinkServiceViewModel
 import com.k2.consolelauncher.settings.presentation.topscreen.TopScreenViewModel
+import com.k2.consolelauncher.settings.upgrade.domain.UpgradeViewModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -115,4 +116,5 @@ val settingsModule = module {
             get<ReleaseFeatures>().notForNextRelease,
         )
     }
+    viewModel { UpgradeViewModel(get()) }
 }

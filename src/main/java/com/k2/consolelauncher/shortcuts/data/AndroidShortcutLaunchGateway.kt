@@ -14,7 +14,6 @@ import com.k2.consolelauncher.core.domain.LaunchSource
 import com.k2.consolelauncher.core.domain.PlayTimeTracker
 import com.k2.consolelauncher.core.domain.StringResolver
 import com.k2.consolelauncher.core.domain.buildActivityOptions
-import com.k2.consolelauncher.core.domain.launchIntentSafely
 import com.k2.consolelauncher.core.domain.running.RunningGameService
 import com.k2.consolelauncher.core.domain.startActivityOrNotify
 import com.k2.consolelauncher.core.model.ClLog
@@ -28,8 +27,8 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutLaunchGateway
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.HostedLauncher
-import unnamed.LaunchRequest
+import com.k2.consolelauncher.frontend.domain.FirstPartyPlayerGateway
+import com.k2.consolelauncher.shortcuts.domain.RetroLaunchRequest
 import com.k2.consolelauncher.core.model.LogCategory
 /**
  * Bridges shortcut activation logic to the real Android runtime.
@@ -40,7 +39,7 @@ internal class AndroidShortcutLaunchGateway(
     private val settingsRepository: SettingsRepository,
     private val indexRepository: ShortcutIndexRepository,
     private val stringResolver: StringResolver,
-    private val hostedGameLauncher: () -> HostedLauncher,
+    private val hostedGameLauncher: () -> FirstPartyPlayerGateway,
     private val playTimeTracker: PlayTimeTracker,
     private val runningGameService: RunningGameService? = null,
 ) : ShortcutLaunchGateway {
@@ -78,40 +77,41 @@ internal class AndroidShortcutLaunchGateway(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.fromParts("package", packageName, null),
         ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .let { intent -> launchIntentSafely(context, intent, stringResolver.get(R.string.cannot_open_app)) }
+            .let { intent -> context.startActivityOrNotify(intent, stringResolver.get(R.string.cannot_open_app)) }
     }
 
     override fun hasLauncherAccess(): Boolean {
         // Reads the current value of the openTVActivities setting; a later change is not observed
         // here.
-        return settingsRepository.systemFlow.state.value.openTVActivities
+        return settingsRepository.systemFlow.value.openTVActivities
     }
 
     override suspend fun launchRetroFile(
         systemName: String,
         fileUri: Uri,
-        packageName: String,
+        packageName: String?,
         displayId: Int?,
-        request: LaunchRequest,
-        source: LaunchSource,
+        request: RetroLaunchRequest,
+        source: LaunchSource?,
     ): Result<ActivityLaunchTarget?> = withContext(Dispatchers.IO) {
         val result = try {
-            val playerInfo = platformRepository.findInstalledPlayer(systemName, context, packageName)
+            // Without a preferred player the empty id matches none, so the first installed player is used.
+            val playerInfo = platformRepository.findInstalledPlayer(systemName, context, packageName.orEmpty())
             // A player whose id is "first-party" is run in-process by the hosted launcher; its
             // result is returned as is, so recordGameLaunch and the error logging below are
             // skipped for it.
-            if (playerInfo?.playerId == "first-party") {
+            if (playerInfo?.playerId?.value == "first-party") {
                 return@withContext hostedGameLauncher().launchGame(
                     request.id,
                     request.name,
                     systemName,
                     fileUri,
-                    request.coverPath,
+                    request.fileName,
                 )
             }
-            platformRepository.launchFile(systemName, fileUri, context, packageName, displayId, source)
+            platformRepository.launchFile(systemName, fileUri, context, packageName.orEmpty(), displayId, source)
         } catch (error: Exception) {
-            ClLog.e(
+            ClLog.log(
                 LogCategory.Storage,
                 LogLevel.Error,
                 LOG_TAG,
@@ -130,7 +130,7 @@ internal class AndroidShortcutLaunchGateway(
     }
 
     override fun isSupported(): Boolean {
-        return settingsRepository.libraryFlow.state.value.autoLaunchM3U
+        return settingsRepository.libraryFlow.value.autoLaunchM3U
     }
 
     override suspend fun selectBestFile(
@@ -148,14 +148,14 @@ internal class AndroidShortcutLaunchGateway(
             val platform = platformRepository.getPlatformInfo(systemName) ?: return@withContext false
             val players = platform.playerList
             if (packageName != null) {
-                players.find { it.playerId == packageName }?.acceptedFilenameRegex?.contains("m3u") == true
+                players.find { it.playerId.value == packageName }?.acceptedFilenameRegex?.contains("m3u") == true
             } else {
                 players.any { it.acceptedFilenameRegex.contains("m3u") }
             }
         }
         // The M3U file is used only when the setting is on and a player accepts it; otherwise, or
         // when no file name ends in .m3u, the first file is used.
-        if (settingsRepository.libraryFlow.state.value.autoLaunchM3U && supportsM3U) {
+        if (settingsRepository.libraryFlow.value.autoLaunchM3U && supportsM3U) {
             files.firstOrNull { it.fileName.endsWith(".m3u", ignoreCase = true) }?.uri?.let { return it }
         }
         return files.firstOrNull()?.uri
@@ -168,7 +168,7 @@ internal class AndroidShortcutLaunchGateway(
         systemName: String,
         isTV: Boolean,
         displayId: Int?,
-        source: LaunchSource,
+        source: LaunchSource?,
     ): Result<ActivityLaunchTarget?> {
         val pm = context.packageManager
         // On TV the leanback entry is preferred and the normal launcher entry is the fallback;
@@ -184,12 +184,11 @@ internal class AndroidShortcutLaunchGateway(
 
         val errorMessage = stringResolver.get(R.string.cannot_open_app)
         var launchedDisplayId: Int? = displayId
-        val result = startActivityOrNotify(
-            context = context,
+        val result = context.startActivityOrNotify(
             intent = intent,
-            errorMessage = errorMessage,
+            failureTitle = errorMessage,
             options = buildActivityOptions(intent, source, displayId, false)?.toBundle(),
-            returnsError = true,
+            fallbackToUnsharedOnSharedUriFailure = true,
         ) { launchedDisplayId = null }
 
         val error = result.exceptionOrNull()
@@ -215,7 +214,7 @@ internal class AndroidShortcutLaunchGateway(
         packageName: String,
         shortcutId: String,
         displayId: Int?,
-        source: LaunchSource,
+        source: LaunchSource?,
     ): Result<ActivityLaunchTarget?> {
         // The shortcut is started for the current user's profile only.
         val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
@@ -235,7 +234,7 @@ internal class AndroidShortcutLaunchGateway(
             // opened.
             Result.success(ActivityLaunchTarget(packageName = null, displayId = displayId))
         } catch (error: ActivityNotFoundException) {
-            ClLog.e(
+            ClLog.log(
                 LogCategory.Storage,
                 LogLevel.Error,
                 LOG_TAG,
@@ -258,7 +257,7 @@ internal class AndroidShortcutLaunchGateway(
                     )
                     Result.success(ActivityLaunchTarget(packageName = null, displayId = null))
                 } catch (fallbackError: Exception) {
-                    ClLog.e(
+                    ClLog.log(
                         LogCategory.Storage,
                         LogLevel.Error,
                         LOG_TAG,
@@ -268,7 +267,7 @@ internal class AndroidShortcutLaunchGateway(
                     Result.failure(fallbackError)
                 }
             } else {
-                ClLog.e(
+                ClLog.log(
                     LogCategory.Storage,
                     LogLevel.Error,
                     LOG_TAG,
@@ -284,12 +283,12 @@ internal class AndroidShortcutLaunchGateway(
      * Each step is wrapped on its own so a failure in play-time tracking does not stop the
      * running-game record, and neither can fail a launch that has already started.
      */
-    private suspend fun recordGameLaunch(request: LaunchRequest, target: ActivityLaunchTarget) {
+    private suspend fun recordGameLaunch(request: RetroLaunchRequest, target: ActivityLaunchTarget?) {
         runCatching {
             playTimeTracker.addPlayTime(System.currentTimeMillis(), request.id)
         }
         runCatching {
-            runningGameService?.recordLaunch(request.id, request.name, target.packageName)
+            runningGameService?.recordLaunch(request.id, request.name, target?.packageName)
         }
     }
 }

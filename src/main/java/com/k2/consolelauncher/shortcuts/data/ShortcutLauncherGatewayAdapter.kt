@@ -3,9 +3,11 @@ package com.k2.consolelauncher.shortcuts.data
 import android.net.Uri
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.DisplaySelectionManager
+import com.k2.consolelauncher.core.domain.DisplayInfo
 import com.k2.consolelauncher.core.domain.DisplaySettingsManager
 import com.k2.consolelauncher.core.domain.LaunchKind
 import com.k2.consolelauncher.core.domain.LaunchSource
+import com.k2.consolelauncher.core.domain.ScreenRole
 import com.k2.consolelauncher.core.domain.assignScreenRoles
 import com.k2.consolelauncher.core.model.DisplayLaunchMode
 import com.k2.consolelauncher.core.model.DisplaySettings
@@ -33,7 +35,7 @@ class ShortcutLauncherGatewayAdapter(
      * settings rather than a copy taken at construction.
      */
     private val currentSettings: DisplaySettings
-        get() = displaySettingsManager.settingsGateway.getDisplay().state.value
+        get() = displaySettingsManager.settingsGateway.display.value
 
     /**
      * Keyed by the enum constant name, so renaming a LaunchKind constant orphans its stored
@@ -42,7 +44,7 @@ class ShortcutLauncherGatewayAdapter(
     override fun resolveDisplayId(kind: LaunchKind): StableDisplayId? =
         currentSettings.lastLaunchDisplays[kind.name]
 
-    override fun isAvailable(): Boolean = launchService.gateway.isAvailable()
+    override fun isAvailable(): Boolean = launchService.gateway.isSupported()
 
     /**
      * Null when no display has been bound for this key.
@@ -60,18 +62,17 @@ class ShortcutLauncherGatewayAdapter(
             is ShortcutAppEntity -> shortcut.packageName
             else -> return false
         }
-        launchService.gateway.isEnabled(packageName)
         return true
     }
 
-    override suspend fun prepareRetroLaunch(app: RetroEntity): Any? =
+    override suspend fun prepareRetroLaunch(app: RetroEntity): Boolean =
         launchService.canPlatformCreateM3U(app)
 
     override suspend fun launchShortcut(
         shortcut: ShortcutEntity,
         targetDisplayId: Int?,
         displaySelectionUri: Uri?,
-        launchReason: LaunchSource,
+        launchReason: LaunchSource?,
     ) = launchService.launch(shortcut, targetDisplayId, displaySelectionUri, launchReason)
 
     /**
@@ -84,15 +85,15 @@ class ShortcutLauncherGatewayAdapter(
     override fun recordDisplayLaunch(kind: LaunchKind, displayId: StableDisplayId) {
         // Adding to the map replaces any earlier entry for the same kind, so only the most recent
         // display per kind is kept.
-        displaySettingsManager.settingsGateway.update { it.copy(lastLaunchDisplays = it.lastLaunchDisplays + (kind.name to displayId)) }
+        displaySettingsManager.settingsGateway.updateSettings { it.copy(lastLaunchDisplays = it.lastLaunchDisplays + (kind.name to displayId)) }
     }
 
-    override fun listDisplays(): List<StableDisplayId> = displaySelectionManager.listDisplays()
+    override fun listDisplays(): List<DisplayInfo> = displaySelectionManager.listDisplays()
     override fun getDisplayIndex(id: StableDisplayId): Int? = displaySelectionManager.findDisplayId(id)
 
     override fun bindDisplay(packageName: String, displayId: StableDisplayId) {
         // A later binding for the same package overwrites the earlier one.
-        displaySettingsManager.settingsGateway.update { it.copy(appLaunchDisplays = it.appLaunchDisplays + (packageName to displayId)) }
+        displaySettingsManager.settingsGateway.updateSettings { it.copy(appLaunchDisplays = it.appLaunchDisplays + (packageName to displayId)) }
     }
 
     /**
@@ -105,9 +106,9 @@ class ShortcutLauncherGatewayAdapter(
      * Built from the current snapshot of active displays and rotations, not the flows, so the
      * result goes stale once either flow changes.
      */
-    override fun displayOptions(): Map<*, *> = assignScreenRoles(
-        displayTracker.activeDisplayIdsFlow.state.value,
-        displayTracker.rotationMapFlow.state.value,
+    override fun displayOptions(): Map<StableDisplayId, ScreenRole> = assignScreenRoles(
+        displayTracker.activeDisplayIdsFlow.value,
+        displayTracker.rotationMapFlow.value,
         displayTracker.getActiveProfile(),
     )
 }

@@ -25,6 +25,19 @@ import com.k2.consolelauncher.shortcuts.data.RetroEntityCacheStore
 import com.k2.consolelauncher.shortcuts.data.RetroIdAdopter
 import com.k2.consolelauncher.shortcuts.data.RetroMediaFilenameMigrator
 import com.k2.consolelauncher.shortcuts.data.RetroIdConversion
+import com.k2.consolelauncher.shortcuts.data.DefaultArtRefreshJob
+import com.k2.consolelauncher.shortcuts.data.LibraryUpgradeRunner
+import com.k2.consolelauncher.shortcuts.data.MinimalArtFillJob
+import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
+import com.k2.consolelauncher.core.domain.PackGameArt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import com.k2.consolelauncher.shortcuts.data.AndroidShortcutLaunchGateway
+import com.k2.consolelauncher.shortcuts.data.ShortcutLauncherGatewayAdapter
+import com.k2.consolelauncher.shortcuts.domain.ShortcutLaunchGateway
+import com.k2.consolelauncher.shortcuts.domain.ShortcutLauncherGateway
+import com.k2.consolelauncher.frontend.domain.FirstPartyPlayerGateway
 import com.k2.consolelauncher.shortcuts.data.RetroIdRekeyer
 import com.k2.consolelauncher.shortcuts.data.RetroTitleKeys
 import com.k2.consolelauncher.shortcuts.data.ScrapedTitleSyncJob
@@ -135,11 +148,12 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutRandomGameResolver(get(), get()) }
     single {
         // Emulator packages are the players' packages named in the platform list; the installed
-        // apps are read from the index when a marking runs.
+        // apps are read from the index when a marking runs. The index is resolved then too: its
+        // own definition resolves this marker, so resolving it here would recurse.
         val platforms = get<RetroPlatformRepository>()
         EmulatorAppMarker(
             { platforms.platformCache.listPlatforms().flatMap { it.playerList }.mapNotNullTo(HashSet()) { it.activityComponent?.first } },
-            LoadAppEntities(get())::invoke,
+            { LoadAppEntities(get())() },
             get(),
         )
     }
@@ -155,7 +169,12 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
             { Settings.Global.getInt(context.contentResolver, "boot_count", -1).toString() },
         )
     }
+    // The first-party player is resolved only when a game is launched with it.
+    single<ShortcutLaunchGateway> {
+        AndroidShortcutLaunchGateway(androidContext(), get(), get(), get(), get(), { get<FirstPartyPlayerGateway>() }, get(), get())
+    }
     single { ShortcutLaunchService(get(), get()) }
+    single<ShortcutLauncherGateway> { ShortcutLauncherGatewayAdapter(get(), get(), get(), get()) }
     single { GameStartAnimator { get<SettingsRepository>().libraryFlow.value.gameStartAnimation } }
     single<GameStartStage> { get<GameStartAnimator>() }
     single { ShortcutLauncher(get(), get(), get()) }
@@ -187,6 +206,36 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         RetroIdAliasPruneJob(RetroIdAliasPruner(get<ShortcutDatabase>().retroIdDao(), reconciler::reconcile, reconciler::hasLegacyReferences, CurrentTimeMillis))
     }
     singleOf(::RetroMediaFilenameMigrator)
+    single { ShortcutImageService(androidContext(), get(), get(), get(), get(), get(), get(), get(), get<CoroutineScope>(), get(), get(), get(), getOrNull<PackGameArt>() ?: PackGameArt.None) }
+    single {
+        val retroIdDao = get<ShortcutDatabase>().retroIdDao()
+        val index = get<ShortcutIndexRepository>()
+        MinimalArtFillJob(
+            { retroIdDao.getMetaLong("minimal_art_fill_v3") },
+            { retroIdDao.setCompletedAt(System.currentTimeMillis(), "minimal_art_fill_v3") },
+            { index.currentEntities().filter(MinimalArtFillJob::isEligible) },
+            get<ShortcutImageService>()::fillMinimalArt,
+        )
+    }
+    single {
+        val retroIdDao = get<ShortcutDatabase>().retroIdDao()
+        val index = get<ShortcutIndexRepository>()
+        DefaultArtRefreshJob(
+            { retroIdDao.getMetaLong(it) },
+            { retroIdDao.setCompletedAt(System.currentTimeMillis(), it) },
+            { index.currentEntities().filter(MinimalArtFillJob::isEligible) },
+            get<ShortcutImageService>()::refreshDefaultArt,
+        )
+    }
+    single {
+        // The title-key maintainer, first in the lowered job list, joins when it is in the build
+        // (ShortcutsModulePending.kt.pending).
+        LibraryUpgradeRunner(
+            listOf(get<RetroIdAliasPruneJob>(), get<MinimalArtFillJob>(), get<DefaultArtRefreshJob>(), get<ScrapedTitleSyncJob>()),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        )
+    }
     single { RetroIdRekeyer(get(), get(), { androidContext().filesDir.usableSpace }) }
     single {
         val reconciler = get<IdReferenceReconciler>()

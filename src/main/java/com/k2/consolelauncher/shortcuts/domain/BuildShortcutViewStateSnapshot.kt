@@ -19,7 +19,7 @@ import java.util.Locale
 class BuildShortcutViewStateSnapshot(
     private val gateway: ShortcutViewStateSnapshotGateway,
     private val tileArtSettings: TileArtSettings,
-    private val remoteBadges: RemoteBadges = RemoteBadges(GameSources),
+    private val remoteBadges: RemoteBadges = RemoteBadges(GameSources()),
     private val coreDownloadBadges: CoreDownloadBadges = CoreDownloadBadges(CoreDownloads.NoOp)
 ) {
     /**
@@ -40,7 +40,7 @@ class BuildShortcutViewStateSnapshot(
         // platforms; every other case passes null, which later skips the folder preview.
         val entityIds = if (frozenPreviewCount > 0) {
             when (entity) {
-                is FolderEntity, is PlatformEntity -> ClTrace.measure("CL.tile.preview") {
+                is FolderEntity, is PlatformEntity -> ClTrace.trace("CL.tile.preview") {
                     gateway.loadSortedIds(entity.id, sortType)
                 }
                 else -> null
@@ -54,11 +54,11 @@ class BuildShortcutViewStateSnapshot(
             val spec = if (it.layout != MediaLayout.List && viewType == ShortcutViewType.Text) {
                 null
             } else {
-                MediaSlots.slotsOf(it.screen, it.layout).firstOrNull { slot -> slot.kind == SlotKind.Tile }
+                MediaSlots.get(it.screen, it.layout).firstOrNull { slot -> slot.kind == SlotKind.Tile }
             }
             spec?.let { s -> SlotTile(s, tileArtSettings.pickSlot(s)) }
         }
-        val image = ClTrace.measure("CL.tile.image") {
+        val image = ClTrace.trace("CL.tile.image") {
             if (tileSlot != null) {
                 gateway.resolveImageState(data, viewType, entityIds, tileSlot)
             } else {
@@ -74,7 +74,7 @@ class BuildShortcutViewStateSnapshot(
         // Badges are only resolved in edit mode and above the deepest preview level, so folder
         // children at count 0 never load a linked app.
         val badge = if (isEditMode && frozenPreviewCount > 0) {
-            ClTrace.measure("CL.tile.badge") { resolveBadgeState(data, sortType) }
+            ClTrace.trace("CL.tile.badge") { resolveBadgeState(data, sortType) }
         } else {
             null
         }
@@ -92,29 +92,27 @@ class BuildShortcutViewStateSnapshot(
             }
         }?.let { offers ->
             val all = remoteBadges.sources.sources.flatMap { it.offers().value }
-            RemoteBadges.buildState(offers, all)
+            RemoteBadges.build(offers, all)
         }
         val retroEntity = entity as? RetroEntity
         // The core id is the platform id up to its first underscore.
         val coreId = retroEntity?.platformId?.substringBefore('_')
-        if (coreId != null) {
-            coreDownloadBadges.coreDownloads[coreId]
-        }
+        val coreDownload = coreId != null && coreDownloadBadges.coreDownloads[coreId]
         return ShortcutViewState(
             id = entity.id,
-            shortcutEntity = entity,
-            displayTitle = title,
-            sortableTitle = title.lowercase(Locale.ROOT),
+            entity = entity,
+            title = title,
+            normalizedTitle = title.lowercase(Locale.ROOT),
             imageState = image,
-            badge = badge,
+            badgeState = badge,
             viewType = viewType,
             metadata = ShortcutDisplayMetadata(
-                launchCount = meta.commonMetadata.launchCount,
+                lastPlayed = meta.commonMetadata.lastPlayed,
                 isGame = runtime.isGame == true,
                 fileName = retroEntity?.name ?: ""
             ),
-            remoteBadge = remoteBadge,
-            updateAvailable = false
+            remote = remoteBadge,
+            coreDownload = coreDownload
         )
     }
 

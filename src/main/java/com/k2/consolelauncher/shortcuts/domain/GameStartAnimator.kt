@@ -31,7 +31,7 @@ class GameStartAnimator(
     private var job: CompletableDeferred<Unit>? = null
 
     /** Captured cover art handed on with the launch source (null when there is none). */
-    private var artRef: GameStartArtRef? = null
+    internal var artRef: GameStartArtRef? = null
 
     override suspend fun startGame(
         title: String,
@@ -84,6 +84,8 @@ class GameStartAnimator(
     /** Wait [ms] unless [cancel] completes the waiter first; true = cancelled. */
     private suspend fun cancelledWithin(job: CompletableDeferred<Unit>, ms: Long): Boolean =
         withTimeoutOrNull(ms) { job.await() } != null
+
+    fun reset() { job?.complete(Unit); _state.value = null }
 
     /** Interrupt the animation. A no-op when idle. Once `started` the state is cleared
      *  right away; otherwise the in-flight play is woken so it reverses. */

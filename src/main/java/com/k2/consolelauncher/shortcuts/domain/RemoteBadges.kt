@@ -10,7 +10,7 @@ import com.k2.consolelauncher.shortcuts.presentation.RemoteBadgeState
  * Turns a game's remote offers and the source origins into a [RemoteBadgeState],
  * or null when the game has no offers or the chosen offer has no actions.
  */
-class RemoteBadges(private val sources: GameSources) {
+class RemoteBadges(val sources: GameSources) {
 
     companion object {
         const val VERSION = 0

@@ -12,7 +12,7 @@ import com.k2.consolelauncher.core.model.LogCategory
  * Handles launching of entities (Apps, Shortcuts, Retro).
  */
 class ShortcutLaunchService(
-    private val gateway: ShortcutLaunchGateway,
+    internal val gateway: ShortcutLaunchGateway,
     private val metadataStore: ShortcutMetadataStore
 ) {
     companion object {}

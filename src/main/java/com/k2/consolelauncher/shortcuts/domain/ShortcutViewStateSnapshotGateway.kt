@@ -1,7 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.core.model.ImageType
-import com.k2.consolelauncher.core.model.MediaSlotSpec
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SlotPick
 import com.k2.consolelauncher.core.model.SortType
@@ -13,10 +12,10 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutImageState
 interface ShortcutViewStateSnapshotGateway {
 
     /** 按给定排序方式加载排序列表 */
-    suspend fun loadSortedIds(userId: String, sortType: SortType): List<RetroEntity>
+    suspend fun loadSortedIds(id: String, sortType: SortType): List<ShortcutData>?
 
     /** 根据 id 加载 RetroEntity */
-    suspend fun loadEntity(entityUserId: String): RetroEntity?
+    suspend fun loadEntity(id: String): ShortcutData?
 
     /** 根据快捷方式数据查找 AppEntity */
     fun findAppEntity(data: ShortcutData): AppEntity?
@@ -26,21 +25,21 @@ interface ShortcutViewStateSnapshotGateway {
      */
     fun buildImageState(
         imageType: ImageType?,
-        form: ShortcutViewType,
-        overflowData: ShortcutData,
-        excludeSlots: List<MediaSlotSpec>
+        viewType: ShortcutViewType,
+        data: ShortcutData,
+        folderApps: List<ShortcutData>?
     ): ShortcutImageState
 
     /** 按 [SlotTile] 选中的图片类型构建 */
     fun resolveImageState(
-        overflowData: ShortcutData,
-        form: ShortcutViewType,
-        excludeSlots: List<MediaSlotSpec>,
+        data: ShortcutData,
+        viewType: ShortcutViewType,
+        folderApps: List<ShortcutData>?,
         tile: SlotTile
     ): ShortcutImageState {
         // A pick that is not SlotPick.Type yields a null image type, leaving the choice to
         // buildImageState.
         val imageType = (tile.pick as? SlotPick.Type)?.imageType
-        return buildImageState(imageType, form, overflowData, excludeSlots)
+        return buildImageState(imageType, viewType, data, folderApps)
     }
 }

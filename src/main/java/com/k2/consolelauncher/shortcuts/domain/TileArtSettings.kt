@@ -12,9 +12,9 @@ import com.k2.consolelauncher.core.model.SlotPick
 interface TileArtSettings {
 
     /**
-     * Every screen must map to some type; unlike pickSlot this has no default.
+     * Unlike pickSlot this has no default; a null screen has no type of its own.
      */
-    fun imageTypeFor(screen: ArtScreen): ImageType
+    fun imageTypeFor(screen: ArtScreen?): ImageType?
 
     /** By default a slot shows its default pick. */
     fun pickSlot(spec: MediaSlotSpec): SlotPick = SlotPick.Default

@@ -27,9 +27,11 @@ import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlinx.coroutines.delay
-import unnamed.m66
-import unnamed.r65
-import unnamed.tz4
+import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.core.domain.GameStartArtRef
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.path
 
 /**
  * The full-screen game-start overlay. It mirrors [animator]'s state and
@@ -57,17 +59,17 @@ fun GameStartOverlay(animator: GameStartAnimator) {
             delay(10_000L)
             // This writes the flow directly instead of calling cancel or reset, so the overlay is
             // cleared without going through those calls.
-            animator.stateFlow.value = null
+            animator.stateView.value = null
         }
     }
 
     val backdrop = game?.let {
         GameStartArt(
-            growing = rememberShortcutImageModel(it, "gamestart.default.growing"),
+            poster = rememberShortcutImageModel(it, "gamestart.default.growing"),
             wallpaper = rememberShortcutImageModel(it, "gamestart.default.fillBg"),
             logo = rememberShortcutImageModel(it, "gamestart.default.logo"),
         )
-    } ?: GameStartArt(growing = null, wallpaper = null, logo = null)
+    } ?: GameStartArt(poster = null, wallpaper = null, logo = null)
     // Art is retained only before the title starts and only when there is a game, so the idle
     // fallback with three null images is never handed to the animator.
     if (game != null && !current.started) {
@@ -101,13 +103,13 @@ fun GameStartContent(
     // tween only covers alpha-style changes.
     val expandProgress = animateFloatAsState(
         targetValue = if (expanding && !reduced) 1f else 0f,
-        animationSpec = if (reduced) tween(150) else motion.spatial(ClMotionSpeed.Default),
+        animationSpec = if (reduced) tween(150) else motion.spatialSpec(ClMotionSpeed.Default),
         label = "expand",
     )
     // The press squeeze is skipped for reduced motion and centred launches.
     val popScale = animateFloatAsState(
         targetValue = if (phase == GameStartPhase.Pressed && !reduced && !source.centred) 0.95f else 1f,
-        animationSpec = if (reduced) tween(150) else motion.spatial(ClMotionSpeed.Fast),
+        animationSpec = if (reduced) tween(150) else motion.spatialSpec(ClMotionSpeed.Fast),
         label = "pop",
     )
     val dimAlpha = animateFloatAsState(
@@ -137,12 +139,12 @@ fun GameStartContent(
     // at 0 throughout.
     val riseProgress = animateFloatAsState(
         targetValue = if (!filled && !reduced) 1f else 0f,
-        animationSpec = if (reduced) tween(150) else motion.spatial(ClMotionSpeed.Default),
+        animationSpec = if (reduced) tween(150) else motion.spatialSpec(ClMotionSpeed.Default),
         label = "rise",
     )
 
-    val overlayColor = tz4.b.current.a.C
-    val radiusPx = with(LocalDensity.current) { layout.cornerRadius.toPx() }
+    val overlayColor = LocalThemeTokens.current.colors.scrim
+    val radiusPx = with(LocalDensity.current) { 28.dp.toPx() }
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -183,11 +185,16 @@ fun motionSpec(
     motion: ClMotion,
     speed: ClMotionSpeed,
 ): AnimationSpec<Float> =
-    if (reduced) tween(150) else motion.effects(speed)
+    if (reduced) tween(150) else motion.effectsSpec(speed)
 
 /** Custom image, framework resource image, or null. */
 fun ImageModel.toImageRef(): GameStartImageRef? = when (val imageData = data) {
-    is m66 -> GameStartImageRef(cacheKey, r65.e(imageData))
-    is Int -> GameStartImageRef(cacheKey, null, imageData)
+    is PlatformFile -> GameStartImageRef(key, imageData.path)
+    is Int -> GameStartImageRef(key, null, imageData)
     else -> null
+}
+
+/** Hands the composed art to [GameStartAnimator] as a reference, carried on with the launch. */
+private fun GameStartAnimator.retainArt(art: GameStartArt, state: GameStartState) {
+    artRef = GameStartArtRef(state.title, art.poster?.toImageRef(), art.wallpaper?.toImageRef(), art.logo?.toImageRef())
 }

@@ -9,6 +9,7 @@ import com.k2.consolelauncher.core.domain.FriendProvider
 import com.k2.consolelauncher.core.domain.OwnedGamesSource
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogCategory
+import com.k2.consolelauncher.core.presentation.slots.SteamSignInPanel
 import com.k2.consolelauncher.steam.SteamAccountService
 import com.k2.consolelauncher.steam.SteamAchievementsSource
 import com.k2.consolelauncher.steam.SteamCredentialsStore
@@ -19,13 +20,16 @@ import com.k2.consolelauncher.steam.SteamNotificationSource
 import com.k2.consolelauncher.steam.SteamOwnedGamesSource
 import com.k2.consolelauncher.steam.SteamPlayStats
 import com.k2.consolelauncher.steam.SteamSession
+import com.k2.consolelauncher.steam.presentation.SteamPageSignIn
+import com.k2.consolelauncher.steam.presentation.SteamSignInViewModel
 import java.io.File
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-// The definitions whose classes are still out of the build (chat, store play info, sign-in view
-// model, page and panel) wait in SteamModulePending.kt.pending.
+// The definitions whose classes are still out of the build (chat, store play info) wait in
+// SteamModulePending.kt.pending.
 val steamModule =
     module {
         // The credentials sit under noBackupFilesDir, like RomM's, sealed by a keystore cipher.
@@ -34,6 +38,9 @@ val steamModule =
         // The session is the service's link; the connectivity and the scope come from the app module.
         single { SteamAccountService(get<SteamSession>(), get(), get(), get()) }
         single { SteamPlayStats() }
+        viewModel { SteamSignInViewModel(get()) }
+        single { SteamPageSignIn(get(), get()) }
+        single<SteamSignInPanel> { SteamSignInPanelSlot }
         single<OwnedGamesSource> { SteamOwnedGamesSource(get<SteamAccountService>().state, get<SteamSession>(), get<SteamPlayStats>()) }
         single<AchievementsSource>(named("steam")) { SteamAchievementsSource(get<SteamAccountService>().state, get<SteamSession>(), get<SteamAccountService>()) }
         single<FriendProvider>(named("steam")) {

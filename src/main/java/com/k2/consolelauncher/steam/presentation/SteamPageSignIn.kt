@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.steam.presentation
 
+import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.steam.SteamAccountService
 import com.k2.consolelauncher.steam.SteamState
 import com.k2.consolelauncher.steam.presentation.SteamSignInUiState.Companion.fromState
@@ -26,7 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 class SteamPageSignIn(
     private val account: SteamAccountService,
     scope: CoroutineScope,
-    private val log: (String) -> Unit = { com.k2.consolelauncher.steam.SteamDiagnostics.log(it) },
+    private val log: (String) -> Unit = { ClLog.info(LogCategory.Online, "SteamSignIn", it) },
 ) {
     // Which sign-in track the user picked.
     enum class Mode { Idle, Qr, Form, Submitted }
@@ -93,7 +95,8 @@ class SteamPageSignIn(
         // Both calls stop automatic reconnects so they cannot replace the sign-in the user just
         // started.
         account.userStopped = true
-        account.link.startQrLogin()
+        // With no stored tokens and no pending password, connecting starts the QR session.
+        account.link.connect()
     }
 
     /** Password login attempt; the result arrives as a state change. */
@@ -106,7 +109,7 @@ class SteamPageSignIn(
         // The mode switches only after logOn is issued; a state that arrives in between is mapped
         // as the form.
         account.dropLatched = true
-        account.link.logOn(username, password)
+        account.link.loginWithPassword(username, password)
         modeState.value = Mode.Submitted
     }
 

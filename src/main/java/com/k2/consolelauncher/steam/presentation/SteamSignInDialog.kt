@@ -9,7 +9,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.presentation.components.QrCodeReveal
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -18,7 +20,7 @@ fun SteamSignInDialog(onDone: () -> Unit) {
     val state by vm.uiState.collectAsStateWithLifecycle()
     // Keyed on Unit, so the QR flow starts once when the dialog enters composition, not on each
     // recomposition.
-    LaunchedEffect(Unit) { vm.page.useQr() }
+    LaunchedEffect(Unit) { vm.page.startQrSignIn() }
     // Runs again on every new state, so onDone fires once the state becomes Done; it does not
     // close on Failed or the other error states.
     LaunchedEffect(state) { if (state == SteamSignInUiState.Done) onDone() }
@@ -48,25 +50,25 @@ fun SteamSignInContent(
                 SteamSignInUiState.Offline -> Status(stringResource(R.string.steam_error_offline))
                 SteamSignInUiState.RateLimited -> Status(stringResource(R.string.steam_error_rate_limited))
                 SteamSignInUiState.GuardConfirm -> Status(stringResource(R.string.steam_guard_confirm))
-                is SteamSignInUiState.Qr -> QrCodeImage(
+                is SteamSignInUiState.Qr -> QrCodeReveal(
                     matrix = state.matrix,
                     modifier = Modifier.size(280.dp),
-                    scale = 3,
+                    size = 280.dp,
                 )
                 is SteamSignInUiState.GuardDevice -> {
                     Status(stringResource(R.string.steam_guard_device))
-                    GuardCodeField(state.wrongCode, actions.submitGuardCode)
+                    GuardCodeField(state.wrongCode, actions.onSubmitCode)
                 }
                 is SteamSignInUiState.GuardEmail -> {
                     // A null masked address falls back to the generic text instead of formatting
                     // the string with no argument.
                     Status(state.maskedEmail?.let { stringResource(R.string.steam_guard_email, it) }
                         ?: stringResource(R.string.steam_guard_email_unknown))
-                    GuardCodeField(state.wrongCode, actions.submitGuardCode)
+                    GuardCodeField(state.wrongCode, actions.onSubmitCode)
                 }
                 is SteamSignInUiState.PasswordForm -> PasswordForm(state.error, actions)
             }
         },
-        actions = { ClDialogButton(stringResource(R.string.cancel), onDismissRequest = onDismiss) },
+        actions = { ClDialogButton(stringResource(R.string.cancel), onClick = onDismiss) },
     )
 }

@@ -6,17 +6,17 @@ import com.k2.consolelauncher.steam.SteamAccountService
 
 class SteamSignInViewModel(account: SteamAccountService) : ViewModel() {
 
-    val page = SteamPageSignIn(account, viewModelScope, signInDefaults)
+    val page = SteamPageSignIn(account, viewModelScope)
     val uiState = page.uiState
 
     /**
      * Order must match the SteamSignInActions constructor, since these arguments are positional.
      */
     val actions = SteamSignInActions(
-        page::retry,
-        page::usePassword,
-        page::useQr,
+        page::reset,
+        page::showForm,
+        page::startQrSignIn,
         page::submitPassword,
-        page::submitCode,
+        account.link::submitGuardCode,
     )
 }

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J35, the Notifications page: its state shows the access, the stored settings and the
  * launchable apps sorted by label; turning notifications on without the overlay grant opens the
- * overlay permission screen.
+ * overlay permission screen; hiding an app stores it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
@@ -88,5 +88,9 @@ class NotificationsViewModelTest {
 
         viewModel.onNotificationsToggled(true)
         assertEquals(1, notifications.overlayRequests)
+
+        // The page's hidden-apps picker stores the hidden package.
+        viewModel.setHidden("a.pkg", true)
+        assertEquals(setOf("a.pkg"), settings.loadSettings().value.notificationHiddenPackages)
     }
 }

@@ -8,7 +8,7 @@ interface OnlineSafety {
      */
     val termsState: MutableStateFlow<TermsState>
 
-    fun acceptTerms()
+    fun acceptTerms(): AcceptTermsOutcome
 
     /**
      * Has an empty default body, so implementations need not override it.
@@ -21,7 +21,8 @@ interface OnlineSafety {
 
         private val _childProtectionActive = MutableStateFlow(DisplayFilter.empty)
 
-        override fun acceptTerms() {}
+        // No account behind it, so accepting never goes through.
+        override fun acceptTerms() = AcceptTermsOutcome.SignedOut
 
     }
 

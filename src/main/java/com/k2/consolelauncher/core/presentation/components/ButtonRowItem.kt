@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.core.presentation.components
 
+import org.kodein.emoji.Emoji
+
 /**
  * enabled is true unless a caller passes false.
  */
-data class ButtonRowItem(val icon: TextProvider, val title: String, val onClick: ClickAction, val enabled: Boolean = true)
+data class ButtonRowItem(val emoji: Emoji, val description: String, val onClick: () -> Unit, val enabled: Boolean = true)

@@ -19,7 +19,7 @@ class SendTermsGate(
     private val safety: OnlineSafety,
 ) {
     private val sheetStateFlow = MutableStateFlow<TermsSheetState?>(null)
-    val sheetState: StateFlow<TermsSheetState?> = sheetStateFlow.asStateFlow()
+    internal val sheetState: StateFlow<TermsSheetState?> = sheetStateFlow.asStateFlow()
     /**
      * Non-null exactly while an ask is waiting for an answer.
      */
@@ -31,10 +31,15 @@ class SendTermsGate(
         if (pendingAnswer == null) return
         // Progress and errors go to the sheet state; on failure the sheet stays open and ask keeps
         // waiting.
-        val accepted = acceptTerms(safety, ageConfirmed) { state -> sheetStateFlow.value = state }
+        val accepted = acceptToSheet(safety, ageConfirmed) { state -> sheetStateFlow.value = state }
         if (accepted) {
             pendingAnswer?.complete(true)
         }
+    }
+
+    /** Closes the sheet without accepting; the pending [ask] returns false. */
+    fun dismiss() {
+        pendingAnswer?.complete(false)
     }
 
     /** Shows the sheet and suspends until it is answered. Only one answer can be pending; an

@@ -16,11 +16,11 @@ internal suspend fun acceptToSheet(
 ): Boolean {
     update(TermsSheetState(accepting = true))
     return when (safety.acceptTerms()) {
-        AcceptTermsOutcome.Ok -> {
+        AcceptTermsOutcome.Accepted -> {
             update(null)
             true
         }
-        AcceptTermsOutcome.TooYoung -> {
+        AcceptTermsOutcome.AgeRequired -> {
             update(TermsSheetState(error = TermsError.Age))
             false
         }

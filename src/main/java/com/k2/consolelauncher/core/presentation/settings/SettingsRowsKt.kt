@@ -74,9 +74,7 @@ import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.components.ClSlider
 import com.k2.consolelauncher.core.presentation.components.ClSliderSpec
 import com.k2.consolelauncher.core.presentation.components.choiceDpadStep
-import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
-import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
-import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButtonKind
+import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialogWithMessage
 import com.k2.consolelauncher.core.presentation.focus.focusTargetModifier
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClRingRoom
@@ -160,17 +158,12 @@ fun SettingsButtonRow(
     )
     // The message is checked again here so the dialog never opens with a null message.
     if (confirming && confirmMessage != null) {
-        ClAlertDialog(
-            onDismissRequest = { confirming = false },
-            text = { Text(confirmMessage) },
-            dismissButton = {
-                ClDialogButton(stringResource(com.k2.consolelauncher.R.string.cancel), { confirming = false }, ClDialogButtonKind.Text)
-            },
-            confirmButton = {
-                ClDialogButton(stringResource(com.k2.consolelauncher.R.string.ok), {
-                    confirming = false
-                    onClick()
-                })
+        ConfirmationDialogWithMessage(
+            onDismiss = { confirming = false },
+            message = confirmMessage,
+            onConfirm = {
+                confirming = false
+                onClick()
             },
         )
     }

@@ -20,8 +20,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.Audio
-import com.k2.consolelauncher.core.domain.DisplayType
-import com.k2.consolelauncher.core.domain.StableDisplayId
+import com.k2.consolelauncher.core.model.DisplayType
+import com.k2.consolelauncher.core.model.StableDisplayId
 import com.k2.consolelauncher.core.presentation.components.dialogs.ProgressDialog
 import com.k2.consolelauncher.core.data.BackgroundManager
 import com.k2.consolelauncher.core.model.DeviceType

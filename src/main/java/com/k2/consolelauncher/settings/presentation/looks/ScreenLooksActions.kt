@@ -47,7 +47,7 @@ class ScreenLooksActions(
          * model instance; the actions object holds the model for as long as it lives. Tile shape
          * takes the screen and the view type together, matching setTileShape's two parameters.
          */
-        fun of(model: ScreenLooksViewModel): ScreenLooksActions = ScreenLooksActions(
+        internal fun of(model: ScreenLooksViewModel): ScreenLooksActions = ScreenLooksActions(
             onLandscapeHomeChange = model::setLandscapeHome,
             onPortraitHomeChange = model::setPortraitHome,
             onPortraitLayoutChange = model::setPortraitLayout,

@@ -7,8 +7,18 @@ import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
 import com.k2.consolelauncher.core.domain.ArtworkSettingsGateway
 import com.k2.consolelauncher.core.domain.HomeSettingsGateway
 import com.k2.consolelauncher.core.domain.SystemSettingsGateway
+import com.k2.consolelauncher.core.model.AmbientMotionChoice
 import com.k2.consolelauncher.core.model.ArtScreen
+import com.k2.consolelauncher.core.model.CursorStyle
+import com.k2.consolelauncher.core.model.CursorThickness
+import com.k2.consolelauncher.core.model.FolderViewType
 import com.k2.consolelauncher.core.model.HomeThemes
+import com.k2.consolelauncher.core.model.PortraitLayout
+import com.k2.consolelauncher.core.model.PortraitTopScreen
+import com.k2.consolelauncher.core.model.ShortcutViewType
+import com.k2.consolelauncher.core.model.SortType
+import com.k2.consolelauncher.core.model.StartupAnimationMode
+import com.k2.consolelauncher.core.model.UserTintSource
 import com.k2.consolelauncher.core.model.allowsSorting
 import com.k2.consolelauncher.core.model.sanitizeTheme
 import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
@@ -115,4 +125,27 @@ internal class ScreenLooksViewModel(
             started = SharingStarted.WhileSubscribed(5_000),
             initialValue = emptySet(),
         )
+
+    // Each setter writes one field through the gateway that owns it; the state follows from the
+    // gateways' flows.
+    fun setLandscapeHome(theme: HomeThemes) = homeSettings.updateHome { it.copy(currentHomeTheme = theme) }
+    fun setPortraitHome(theme: HomeThemes) = homeSettings.updateHome { it.copy(portraitHome = theme) }
+    fun setPortraitLayout(layout: PortraitLayout) = homeSettings.updateHome { it.copy(portraitLayout = layout) }
+    fun setPortraitTopScreen(top: PortraitTopScreen) = homeSettings.updateHome { it.copy(portraitTopScreen = top) }
+    fun setHomeSort(sort: SortType) = homeSettings.updateHome { it.copy(homeSortType = sort) }
+    fun setBatteryAsText(enabled: Boolean) = system.saveSettings { it.copy(useTextBatteryIndicator = enabled) }
+    fun setTileShape(screen: ArtScreen, shape: ShortcutViewType) =
+        artwork.updateArtwork { it.updateArtwork(screen) { art -> art.copy(tileShape = shape) } }
+    fun setFolderViewType(type: FolderViewType) = homeSettings.updateHome { it.copy(folderViewType = type) }
+    fun setFolderHideBottomBar(hide: Boolean) = homeSettings.updateHome { it.copy(folderHideBottomBar = hide) }
+    fun setFolderHideTitleWithoutLogo(hide: Boolean) = homeSettings.updateHome { it.copy(folderHideTitleWithoutLogo = hide) }
+    fun setHideInfoShortcutInfo(hide: Boolean) = appearance.updateSettings { it.copy(hideInfoScreenShortcutInfo = hide) }
+    fun setHideInfoButtonPrompts(hide: Boolean) = appearance.updateSettings { it.copy(hideInfoScreenButtonPrompts = hide) }
+    fun setAnimateFocusRing(animate: Boolean) = appearance.updateSettings { it.copy(animateFocusRing = animate) }
+    fun setFollowMyColors(follow: Boolean) = appearance.updateSettings { it.copy(followMyColors = follow) }
+    fun setTintSource(source: UserTintSource) = appearance.updateSettings { it.copy(userTintSource = source) }
+    fun setAmbientMotion(motion: AmbientMotionChoice) = appearance.updateSettings { it.copy(ambientMotion = motion) }
+    fun setCursorStyle(style: CursorStyle) = appearance.updateSettings { it.copy(cursorStyle = style) }
+    fun setCursorThickness(thickness: CursorThickness) = appearance.updateSettings { it.copy(cursorThickness = thickness) }
+    fun setStartupAnimationMode(mode: StartupAnimationMode) = system.saveSettings { it.copy(startupAnimationMode = mode) }
 }

@@ -78,7 +78,7 @@ class NotificationsViewModel(
         // Reset before any branch, so only the request path below can leave it true.
         awaitingSettingsReturn = false
         if (!en) {
-            systemSettings.saveSettings { it }
+            systemSettings.saveSettings { it.copy(notificationPopups = false) }
             return
         }
         // Writing to the flow makes uiState recompute, so the overlay row and the popups value
@@ -86,10 +86,25 @@ class NotificationsViewModel(
         val connected = notifications.isReceivingAll()
         overlayGrantedFlow.value = connected
         if (overlayGrantedFlow.value) {
-            systemSettings.saveSettings { it }
+            systemSettings.saveSettings { it.copy(notificationPopups = true) }
             return
         }
         // This is the only place the flag becomes true. It holds whatever requestAccess returns.
         awaitingSettingsReturn = notifications.openOverlayPermissionSettings()
+    }
+
+    fun setShowText(show: Boolean) = systemSettings.saveSettings { it.copy(notificationShowText = show) }
+
+    /** Hides or shows the notifications of one app. */
+    fun setHidden(packageName: String, hidden: Boolean) = systemSettings.saveSettings {
+        it.copy(
+            notificationHiddenPackages =
+                if (hidden) it.notificationHiddenPackages + packageName else it.notificationHiddenPackages - packageName,
+        )
+    }
+
+    /** Re-reads the overlay grant, e.g. when the page resumes after the permission screen. */
+    fun refresh() {
+        overlayGrantedFlow.value = notifications.isReceivingAll()
     }
 }

@@ -18,12 +18,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.model.HomeThemes
 import com.k2.consolelauncher.core.model.PortraitLayout
 import com.k2.consolelauncher.core.model.PortraitTopScreen
 import com.k2.consolelauncher.core.model.SortType
-import com.k2.consolelauncher.core.model.isGreater
 import com.k2.consolelauncher.core.model.sanitizeTheme
 import com.k2.consolelauncher.core.model.themesFor
 import com.k2.consolelauncher.core.presentation.sortTypeStringRes
@@ -31,11 +30,11 @@ import com.k2.consolelauncher.core.presentation.themeStringRes
 import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
-import com.k2.consolelauncher.core.presentation.settings.advancedRow
-import com.k2.consolelauncher.core.presentation.settings.choiceRow
-import com.k2.consolelauncher.core.presentation.settings.pageRow
-import com.k2.consolelauncher.core.presentation.settings.settingsRow
-import com.k2.consolelauncher.core.presentation.settings.toggleRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsInfoRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksActions
@@ -47,7 +46,7 @@ import org.koin.compose.viewmodel.koinViewModel
 @Composable
 internal fun HomeScreenPage(model: ScreenLooksViewModel = koinViewModel(), isTv: Boolean = true) {
     // Logged on every recomposition entry of this page, not once per process.
-    logOnLaunch("HomeScreenPage")
+    LogOnLaunch("HomeScreenPage")
     val state by model.state.collectAsStateWithLifecycle()
     // Actions are rebuilt only when the view model instance changes, keeping lambda identity
     // stable across state updates.
@@ -67,31 +66,32 @@ internal fun HomeSettingsRows(
     if (isTv) {
         val layoutSetting = SettingsCatalog.HomeScreen.layoutSection
 
-        advancedRow(title = stringResource(2131888554), settingId = layoutSetting.key)
+        SettingsSectionHeader(title = stringResource(2131888554), key = layoutSetting.key)
 
         val configuration = LocalConfiguration.current
         // Orientation is read from LocalConfiguration, so rotating recomposes this row with the
         // other label, option list and change handler.
-        val isHorizontal = isGreater(configuration.screenWidthDp, configuration.screenHeightDp)
+        val isHorizontal = configuration.screenWidthDp > configuration.screenHeightDp
         val homeSetting = SettingsCatalog.HomeScreen.landscapeHome
 
         // Label, helper and offered themes depend on the current orientation
-        choiceRow(
-            label = stringResource(if (isHorizontal) 2131888674 else homeSetting.label),
-            options = if (isHorizontal) {
+        SettingsChoiceRow(
+            title = stringResource(if (isHorizontal) 2131888674 else homeSetting.title),
+            choices = if (isHorizontal) {
                 // When isHorizontal holds, options, selection and onSelect all come from the
                 // portrait fields; otherwise all three use the landscape fields. Keep the four
                 // branches in step or a choice gets written to the other setting.
                 themesFor(state.portraitLayout, state.loungeAvailable)
             } else {
                 HomeThemes.landscapeThemes(state.loungeAvailable)
-            }.map { home -> Choice(home, stringResource(themeStringRes(home))) },
+            }.map { home -> Choice(home, stringResource(home.themeStringRes())) },
             selected =
                 if (isHorizontal) {
                     // The stored portrait home is passed through sanitizeTheme with the current
                     // layout, a screen count of 2 when multiDisplay is set (else 1) and lounge
                     // availability, so the shown selection matches what themesFor offers.
-                    state.portraitHome.sanitizeTheme(
+                    sanitizeTheme(
+                        state.portraitHome,
                         state.portraitLayout,
                         if (state.multiDisplay) 2 else 1,
                         state.loungeAvailable
@@ -108,18 +108,17 @@ internal fun HomeSettingsRows(
                     }
                 },
             onSelect = if (isHorizontal) actions.onPortraitHomeChange else actions.onLandscapeHomeChange,
-            helper = stringResource(if (isHorizontal) 2131888675 else 2131888551),
+            description = stringResource(if (isHorizontal) 2131888675 else 2131888551),
             modifier = Modifier.searchTarget(homeSetting),
-            showValue = true,
         )
 
         // Layout rows are offered only when portraitSupported is set.
         if (state.portraitSupported) {
             val layoutSetting = SettingsCatalog.HomeScreen.portraitLayout
 
-            choiceRow(
-                label = stringResource(layoutSetting.label),
-                options = PortraitLayout.entries.map { mode ->
+            SettingsChoiceRow(
+                title = stringResource(layoutSetting.title),
+                choices = PortraitLayout.entries.map { mode ->
                     Choice(
                         mode,
                         stringResource(
@@ -136,19 +135,18 @@ internal fun HomeSettingsRows(
                 },
                 selected = state.portraitLayout,
                 onSelect = actions.onPortraitLayoutChange,
-                helper = layoutSetting.helper?.let { stringResource(it) },
+                description = layoutSetting.description?.let { stringResource(it) },
                 modifier = Modifier.searchTarget(layoutSetting),
-                showValue = true,
-            )
+                )
 
             // The top-screen choice only makes sense for InfoScreenOnTop, so it disappears for any
             // other layout while the stored value is kept.
             if (state.portraitLayout == PortraitLayout.InfoScreenOnTop) {
                 val topScreenSetting = SettingsCatalog.HomeScreen.portraitTopScreen
 
-                choiceRow(
-                    label = stringResource(topScreenSetting.label),
-                    options = PortraitTopScreen.entries.map { screen ->
+                SettingsChoiceRow(
+                    title = stringResource(topScreenSetting.title),
+                    choices = PortraitTopScreen.entries.map { screen ->
                         Choice(
                             screen,
                             stringResource(
@@ -164,77 +162,74 @@ internal fun HomeSettingsRows(
                     },
                     selected = state.portraitTopScreen,
                     onSelect = actions.onPortraitTopScreenChange,
-                    helper = topScreenSetting.helper?.let { stringResource(it) },
+                    description = topScreenSetting.description?.let { stringResource(it) },
                     modifier = Modifier.searchTarget(topScreenSetting),
-                    showValue = true,
-                )
+                        )
             }
         }
     }
 
     val orderSetting = SettingsCatalog.HomeScreen.orderSection
 
-    advancedRow(title = stringResource(orderSetting.label), settingId = orderSetting.key)
+    SettingsSectionHeader(title = stringResource(orderSetting.title), key = orderSetting.key)
 
     // When the home sort does not apply, a read-only row still shows the setting under the same
     // search target, so search can land on it; its click does nothing.
     if (state.homeSortApplies) {
         val sortSetting = SettingsCatalog.HomeScreen.homeSort
 
-        choiceRow(
-            label = stringResource(sortSetting.label),
-            options = SortType.entries.map { type -> Choice(type, stringResource(sortTypeStringRes(type))) },
+        SettingsChoiceRow(
+            title = stringResource(sortSetting.title),
+            choices = SortType.entries.map { type -> Choice(type, stringResource(type.sortTypeStringRes())) },
             selected = state.homeSort,
             onSelect = actions.onHomeSortChange,
-            helper = sortSetting.helper?.let { stringResource(it) },
+            description = sortSetting.description?.let { stringResource(it) },
             modifier = Modifier.searchTarget(sortSetting),
-            showValue = true,
         )
     } else {
         val sortSetting = SettingsCatalog.HomeScreen.homeSort
 
-        settingsRow(
-            label = stringResource(sortSetting.label),
+        SettingsInfoRow(
+            title = stringResource(sortSetting.title),
+            value = stringResource(R.string.settings_sort_type_desktop),
             modifier = Modifier.searchTarget(sortSetting),
-            valueLabel = stringResource(R.string.settings_sort_type_desktop),
-            onClick = {},
         )
     }
 
     val partsSetting = SettingsCatalog.HomeScreen.partsSection
 
-    advancedRow(title = stringResource(partsSetting.label), settingId = partsSetting.key)
+    SettingsSectionHeader(title = stringResource(partsSetting.title), key = partsSetting.key)
 
     val dockSetting = SettingsCatalog.HomeScreen.dock
 
-    pageRow(
-        label = stringResource(dockSetting.label),
-        valueLabel = "",
-        settingId = dockSetting.key,
+    SettingsPageRow(
+        title = stringResource(dockSetting.title),
+        value = "",
+        destination = dockSetting.key,
         modifier = Modifier.searchTarget(dockSetting),
-        helper = dockSetting.helper?.let { stringResource(it) },
+        description = dockSetting.description?.let { stringResource(it) },
     )
 
     val HomeMediaSettings = SettingsCatalog.HomeScreen.homeMediaSetting
 
-    pageRow(
-        label = stringResource(HomeMediaSettings.label),
-        valueLabel = "",
-        settingId = HomeMediaSettings.key,
+    SettingsPageRow(
+        title = stringResource(HomeMediaSettings.title),
+        value = "",
+        destination = HomeMediaSettings.key,
         modifier = Modifier.searchTarget(HomeMediaSettings),
-        helper = HomeMediaSettings.helper?.let { stringResource(it) },
+        description = HomeMediaSettings.description?.let { stringResource(it) },
     )
 
     val tilesSetting = SettingsCatalog.HomeScreen.homeTiles
 
     // Only the tiles row shows a value, the current tile shape; the other page rows pass an empty
     // value label.
-    pageRow(
-        label = stringResource(tilesSetting.label),
-        valueLabel = shapeLabel(state.homeTileShape),
-        settingId = tilesSetting.key,
+    SettingsPageRow(
+        title = stringResource(tilesSetting.title),
+        value = state.homeTileShape.shapeLabel(),
+        destination = tilesSetting.key,
         modifier = Modifier.searchTarget(tilesSetting),
-        helper = tilesSetting.helper?.let { stringResource(it) },
+        description = tilesSetting.description?.let { stringResource(it) },
     )
 
     // Game-info button toggles are composed only with multiDisplay, matching the two-screen count
@@ -242,26 +237,26 @@ internal fun HomeSettingsRows(
     if (state.multiDisplay) {
         val tvSection = SettingsCatalog.HomeScreen.gameInfoSection
 
-        advancedRow(title = stringResource(R.string.settings_section_game_info_buttons), settingId = tvSection.key)
+        SettingsSectionHeader(title = stringResource(R.string.settings_section_game_info_buttons), key = tvSection.key)
 
         val hideToggle = SettingsCatalog.HomeScreen.hideInfoShortcut
 
-        toggleRow(
-            label = stringResource(hideToggle.label),
+        SettingsSwitchRow(
+            title = stringResource(hideToggle.title),
             checked = state.hideInfoShortcutInfo,
             onCheckedChange = actions.onHideInfoShortcutInfoChange,
             modifier = Modifier.searchTarget(hideToggle),
-            helper = hideToggle.helper?.let { stringResource(it) }
+            description = hideToggle.description?.let { stringResource(it) }
         )
 
         val hidePromptsSetting = SettingsCatalog.HomeScreen.hideInfoPrompts
 
-        toggleRow(
-            label = stringResource(hidePromptsSetting.label),
+        SettingsSwitchRow(
+            title = stringResource(hidePromptsSetting.title),
             checked = state.hideInfoButtonPrompts,
             onCheckedChange = actions.onHideInfoButtonPromptsChange,
             modifier = Modifier.searchTarget(hidePromptsSetting),
-            helper = hidePromptsSetting.helper?.let { stringResource(it) }
+            description = hidePromptsSetting.description?.let { stringResource(it) }
         )
     }
 }
@@ -278,12 +273,12 @@ internal fun DockSection(
     // dock buttons covers the whole block.
     Column(modifier = Modifier.searchTarget(buttonsSetting)) {
         Text(
-            text = stringResource(buttonsSetting.label),
+            text = stringResource(buttonsSetting.title),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge,
         )
-        buttonsSetting.helper?.let { helper ->
+        buttonsSetting.description?.let { helper ->
             Text(
                 text = stringResource(helper),
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -296,24 +291,24 @@ internal fun DockSection(
         content()
     }
 
-    val optionsSetting = SettingsCatalog.HomeScreen.dockSettings
+    val optionsSetting = SettingsCatalog.HomeScreen.consoleThemesDock
 
-    pageRow(
-        label = stringResource(optionsSetting.label),
-        valueLabel = "",
-        settingId = optionsSetting.key,
+    SettingsPageRow(
+        title = stringResource(optionsSetting.title),
+        value = "",
+        destination = optionsSetting.key,
         modifier = Modifier.searchTarget(optionsSetting),
-        helper = optionsSetting.helper?.let { stringResource(it) },
+        description = optionsSetting.description?.let { stringResource(it) },
     )
 
-    val optionSetting = SettingsCatalog.HomeScreen.dockOption
+    val optionSetting = SettingsCatalog.HomeScreen.dockBattery
 
-    toggleRow(
-        label = stringResource(optionSetting.label),
-        checked = state.dockOptionEnabled,
-        onCheckedChange = actions.onDockOptionChange,
+    SettingsSwitchRow(
+        title = stringResource(optionSetting.title),
+        checked = state.batteryAsText,
+        onCheckedChange = actions.onBatteryAsTextChange,
         modifier = Modifier.searchTarget(optionSetting),
-        helper = optionSetting.helper?.let { stringResource(it) }
+        description = optionSetting.description?.let { stringResource(it) }
     )
 }
 

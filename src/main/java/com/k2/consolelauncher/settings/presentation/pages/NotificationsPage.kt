@@ -18,17 +18,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import com.k2.consolelauncher.core.domain.NotificationAccess
 import com.k2.consolelauncher.core.domain.NotificationsGateway
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.observeLifecycle
-import com.k2.consolelauncher.core.domain.onLifecycleEvents
-import com.k2.consolelauncher.core.presentation.access.RestrictedAccessPrompt
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
 import com.k2.consolelauncher.core.presentation.notifications.NotificationAccessPrompt
 import com.k2.consolelauncher.core.presentation.notifications.rememberAccessPrompt
-import com.k2.consolelauncher.core.presentation.settings.ButtonSettingItem
-import com.k2.consolelauncher.core.presentation.settings.SubGroupTitle
-import com.k2.consolelauncher.core.presentation.settings.SwitchSettingItem
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
-import com.k2.consolelauncher.settings.R
 import com.k2.consolelauncher.settings.domain.LaunchableApp
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.notifications.NotificationsActions
@@ -47,36 +46,27 @@ fun NotificationsPage(
     model: NotificationsViewModel = koinViewModel(),
     gateway: NotificationsGateway = koinInject(),
 ) {
-    observeLifecycle("NotificationsPage")
+    LogOnLaunch("NotificationsPage")
     val state by model.uiState.collectAsState()
     val accessPrompt = rememberAccessPrompt(gateway)
-    val restrictedAccessPrompt = remember { RestrictedAccessPrompt() }
     NotificationsContent(
         state = state,
         actions =
         NotificationsActions(
-            onTurnOnAskNotifications = accessPrompt::onTurnOn,
-            onSetShowText = { enabled ->
-                // Without privacy-guard support the user has to allow restricted settings in app info first.
-                if (enabled && !state.couldUsePrivacyGuard) {
-                    // openAppInfo is passed as the action so the prompt, not this page, decides
-                    // when to leave for the app info screen.
-                    restrictedAccessPrompt.show(model::openAppInfo)
-                } else {
-                    model.setShowAppNames(enabled)
-                }
-            },
-            onSetAutoHide = model::setShowText,
-            onSetHidden = model::setHidden,
+            onTurnOn = accessPrompt::updateStep,
+            // Turning popups on without the overlay grant asks for it (the view model opens the
+            // overlay permission screen).
+            onPopupsChange = model::onNotificationsToggled,
+            onShowTextChange = model::setShowText,
+            onHiddenChange = model::setHidden,
         ),
     )
     // Re-check state whenever the page resumes.
-    onLifecycleEvents(Lifecycle.Event.ON_RESUME) {
+    observeLifecycle(Lifecycle.Event.ON_RESUME) {
         model.refresh()
     }
-    // Both prompts are drawn after the content so their dialogs appear above the settings list.
+    // The prompt is drawn after the content so its dialog appears above the settings list.
     accessPrompt.Content()
-    restrictedAccessPrompt.Content()
 }
 
 @Composable
@@ -91,72 +81,69 @@ fun NotificationsContent(
     var showHidden by rememberSaveable { mutableStateOf(false) }
     val granted = access == NotificationAccess.Granted
 
-    SubGroupTitle(
+    SettingsSectionHeader(
         stringResource(R.string.settings_subgroup_stay_informed),
-        searchKey = SettingsCatalog.Notifications.StayInformed.key,
+        key = SettingsCatalog.Notifications.accessSection.key,
     )
     // Any access value other than Granted, including denied or unknown, shows the default text.
     val permissionText = when (access) {
         NotificationAccess.Granted -> stringResource(R.string.notifications_access_granted)
         else -> stringResource(R.string.notifications_access_default)
     }
-    SwitchSettingItem(
-        titleText = stringResource(R.string.notifications_grant_access_title),
+    SettingsSwitchRow(
+        title = stringResource(R.string.notifications_grant_access_title),
         checked = granted,
-        onCheckedChange = { actions.onTurnOnAskNotifications() },
-        modifier = Modifier.searchTarget(SettingsCatalog.Notifications.TurnOn),
-        descriptionText = permissionText,
+        onCheckedChange = { actions.onTurnOn() },
+        modifier = Modifier.searchTarget(SettingsCatalog.Notifications.access),
+        description = permissionText,
     )
 
-    SubGroupTitle(
+    SettingsSectionHeader(
         stringResource(R.string.settings_subgroup_guard),
-        searchKey = SettingsCatalog.Notifications.Guard.key,
+        key = SettingsCatalog.Notifications.displaySection.key,
     )
-    SwitchSettingItem(
-        titleText = stringResource(R.string.notifications_show_names_title),
-        checked = state.showText,
-        onCheckedChange = actions.onSetShowText,
-        modifier = Modifier.searchTarget(SettingsCatalog.Notifications.ShowAppNames),
-        descriptionText = buildString {
+    SettingsSwitchRow(
+        title = stringResource(R.string.notifications_show_names_title),
+        checked = state.popups,
+        onCheckedChange = actions.onPopupsChange,
+        modifier = Modifier.searchTarget(SettingsCatalog.Notifications.popups),
+        description = buildString {
             append(stringResource(R.string.notifications_show_names_description))
-            // The suffix explains why enabling app names leads to the restricted-settings prompt
+            // The suffix explains why turning popups on leads to the overlay permission screen
             // instead of taking effect.
-            if (!state.couldUsePrivacyGuard) {
+            if (!state.overlayGranted) {
                 append("\n")
                 append(stringResource(R.string.notifications_show_names_unavailable_suffix))
             }
         },
         enabled = granted,
-        greyedOut = true,
     )
-    SwitchSettingItem(
-        titleText = stringResource(R.string.notifications_autohide_title),
-        checked = state.autoHide,
-        onCheckedChange = actions.onSetAutoHide,
-        modifier = Modifier.searchTarget(SettingsCatalog.Notifications.AutoHide),
-        descriptionText = stringResource(R.string.notifications_autohide_description),
+    SettingsSwitchRow(
+        title = stringResource(R.string.notifications_autohide_title),
+        checked = state.showText,
+        onCheckedChange = actions.onShowTextChange,
+        modifier = Modifier.searchTarget(SettingsCatalog.Notifications.showText),
+        description = stringResource(R.string.notifications_autohide_description),
         enabled = granted,
-        greyedOut = true,
     )
 
-    ButtonSettingItem(
-        titleText = stringResource(R.string.notifications_hide_from_apps_title),
-        buttonText = if (apps.isEmpty()) {
+    SettingsButtonRow(
+        title = stringResource(R.string.notifications_hide_from_apps_title),
+        value = if (state.hidden.isEmpty()) {
             stringResource(R.string.notifications_hide_from_apps_empty)
         } else {
-            stringResource(R.string.notifications_hide_from_apps_count, apps.size)
+            stringResource(R.string.notifications_hide_from_apps_count, state.hidden.size)
         },
         onClick = { showHidden = true },
-        modifier = Modifier.searchTarget(SettingsCatalog.Notifications.HideFromApps),
-        descriptionText = stringResource(R.string.notifications_hide_from_apps_description),
+        modifier = Modifier.searchTarget(SettingsCatalog.Notifications.hiddenApps),
+        description = stringResource(R.string.notifications_hide_from_apps_description),
         enabled = granted,
-        greyedOut = true,
     )
     if (showHidden) {
         HiddenAppsDialog(
-            apps = state.hidable,
-            hiddenPackages = state.apps,
-            onHiddenChanged = actions.onSetHidden,
+            apps = apps,
+            hiddenPackages = state.hidden,
+            onHiddenChanged = actions.onHiddenChange,
             onDismiss = { showHidden = false },
         )
     }
@@ -188,10 +175,10 @@ fun HiddenAppsDialog(
         text = {
             LazyColumn {
                 items(apps) { app ->
-                    SwitchSettingItem(
-                        titleText = app.label,
+                    SettingsSwitchRow(
+                        title = app.label,
                         checked = app.packageName !in hiddenPackages,
-                        onCheckedChange = { include -> onHiddenChanged(app.packageName, !include) },
+                        onCheckedChange = { include: Boolean -> onHiddenChanged(app.packageName, !include) },
                         modifier = if (app == apps.lastOrNull()) {
                             Modifier.focusRequester(lastAppFocus)
                         } else {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.presentation.components.Choice
-import com.k2.consolelauncher.core.presentation.settings.ChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 
@@ -22,14 +22,13 @@ fun TileShapeRow(def: SettingDef, type: ShortcutViewType, onChange: (ShortcutVie
         ShortcutViewType.Poster,
         ShortcutViewType.Banner,
     ).map { Choice(it, it.shapeLabel()) }
-    ChoiceRow(
+    SettingsChoiceRow(
         stringResource(def.title),
         choices,
         type,
         onChange,
         Modifier.searchTarget(def),
         def.description?.let { stringResource(it) },
-        compact = true,
     )
 }
 

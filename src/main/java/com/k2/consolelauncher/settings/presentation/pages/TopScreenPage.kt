@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.model.TopBackgroundTransition
 import com.k2.consolelauncher.core.model.TopCentrepieceMode
 import com.k2.consolelauncher.core.model.TopContentTransition
@@ -16,10 +16,10 @@ import com.k2.consolelauncher.core.model.TopScreenSettings
 import com.k2.consolelauncher.core.model.TopVignette
 import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.components.ClSliderSpec
-import com.k2.consolelauncher.core.presentation.settings.AdvancedSectionRow
-import com.k2.consolelauncher.core.presentation.settings.ChoiceRow
-import com.k2.consolelauncher.core.presentation.settings.PageOverviewRow
-import com.k2.consolelauncher.core.presentation.settings.SettingSliderRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSliderRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.topscreen.TopScreenActions
@@ -36,13 +36,13 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun TopScreenPage(model: TopScreenViewModel = koinViewModel()) {
-    logOnLaunch("TopScreenPage")
+    LogOnLaunch("TopScreenPage")
     // Each new settings emission recomposes the page, and every row reads its value from this
     // snapshot.
     val settings by model.state.collectAsState()
     // Keyed on the view model, so the callbacks are rebuilt only when a different model instance
     // is supplied. Recompositions driven by state reuse the same actions.
-    val actions = remember(model) { TopScreenActions.fromViewModel(model) }
+    val actions = remember(model) { TopScreenActions.of(model) }
 
     TopScreenSettingsSection(settings = settings, actions = actions)
 }
@@ -56,24 +56,24 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
     // Each section sits in its own run block, so the names section and setting can be reused
     // without clashing.
     run {
-        val section = SettingsCatalog.TopScreen.mediaSection
-        AdvancedSectionRow(
-            section = stringResource(section.title),
-            target = section.key,
+        val section = SettingsCatalog.TopScreen.lookSection
+        SettingsSectionHeader(
+            title = stringResource(section.title),
+            key = section.key,
         )
         val setting = SettingsCatalog.TopScreen.mediaTopSetting
         // The summary is always empty. This row only links to the media page and carries the
         // optional description.
-        PageOverviewRow(
+        SettingsPageRow(
             title = stringResource(setting.title),
-            summary = "",
-            target = setting.key,
+            value = "",
+            destination = setting.key,
             modifier = Modifier.searchTarget(setting),
-            explanation = setting.description?.let { stringResource(it) },
+            description = setting.description?.let { stringResource(it) },
         )
         val setting2 = SettingsCatalog.TopScreen.centrepieceMode
         // The choice order is the display order: Art, Title, None.
-        ChoiceRow(
+        SettingsChoiceRow(
             title = stringResource(setting2.title),
             choices = listOf(
                 Choice(TopCentrepieceMode.Art, stringResource(2131889177)),
@@ -83,31 +83,31 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
             selected = settings.centrepieceMode,
             onSelect = actions.onCentrepieceModeChange,
             modifier = Modifier.searchTarget(setting2),
-            explanation = stringResource(2131889178),
+            description = stringResource(2131889178),
         )
     }
     run {
         // The logo group: logo size and animation.
         val section = SettingsCatalog.TopScreen.logoSection
-        AdvancedSectionRow(
-            section = stringResource(section.title),
-            target = section.key,
+        SettingsSectionHeader(
+            title = stringResource(section.title),
+            key = section.key,
         )
         val setting = SettingsCatalog.TopScreen.logoSize
         // The slider works in Float and the setting is stored as Int, so a changed value is
         // rounded back. For example, 72.6 is stored as 73. The range is 40–100 with a step of 5.
-        SettingSliderRow(
+        SettingsSliderRow(
             title = stringResource(setting.title),
             value = settings.logoSizePercent.toFloat(),
-            onChange = { actions.onLogoSizeChange(it.roundToInt()) },
+            onValueChange = { actions.onLogoSizeChange(it.roundToInt()) },
             modifier = Modifier.searchTarget(setting),
-            explanation = stringResource(2131889199),
-            valueLabel = "${settings.logoSizePercent}%",
+            description = stringResource(2131889199),
+            valueText = "${settings.logoSizePercent}%",
             spec = ClSliderSpec(40f..100f, 5f, true) { "${it.roundToInt()}%" },
         )
         // None is listed last, matching the other choice rows on this page, and it shares their
         // "None" label.
-        ChoiceRow(
+        SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.logoAnimation.title),
             choices = listOf(
                 Choice(TopLogoAnimation.Float, stringResource(2131889196)),
@@ -118,19 +118,19 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
             selected = settings.logoAnimation,
             onSelect = actions.onLogoAnimationChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.logoAnimation),
-            explanation = stringResource(2131889195),
+            description = stringResource(2131889195),
         )
     }
     // Background and content transitions.
     run {
         val section = SettingsCatalog.TopScreen.transitionsSection
-        AdvancedSectionRow(
-            section = stringResource(section.title),
-            target = section.key,
+        SettingsSectionHeader(
+            title = stringResource(section.title),
+            key = section.key,
         )
         // The Fade and Zoom labels are shared with the content-transition row, so editing those
         // strings changes both rows.
-        ChoiceRow(
+        SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.backgroundTransition.title),
             choices = listOf(
                 Choice(TopBackgroundTransition.Fade, stringResource(2131889205)),
@@ -140,11 +140,11 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
             selected = settings.backgroundTransitionKind,
             onSelect = actions.onBackgroundTransitionChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.backgroundTransition),
-            explanation = stringResource(2131889171),
+            description = stringResource(2131889171),
         )
         // FollowGrid is listed first, ahead of the options this row shares with the background
         // transition.
-        ChoiceRow(
+        SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.contentTransition.title),
             choices = listOf(
                 Choice(TopContentTransition.FollowGrid, stringResource(2131889206)),
@@ -155,17 +155,17 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
             selected = settings.contentTransitionKind,
             onSelect = actions.onContentTransitionChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.contentTransition),
-            explanation = stringResource(2131889181),
+            description = stringResource(2131889181),
         )
     }
     run {
         val section = SettingsCatalog.TopScreen.effectsSection
-        AdvancedSectionRow(
-            section = stringResource(section.title),
-            target = section.key,
+        SettingsSectionHeader(
+            title = stringResource(section.title),
+            key = section.key,
         )
         // The Off label is the same string resource as the first idle-dim choice.
-        ChoiceRow(
+        SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.vignette.title),
             choices = listOf(
                 Choice(TopVignette.Off, stringResource(2131889200)),
@@ -175,10 +175,10 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
             selected = settings.vignette,
             onSelect = actions.onVignetteChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.vignette),
-            explanation = stringResource(2131889209),
+            description = stringResource(2131889209),
         )
         // Choices run from Off to the longest delay, so the list reads in increasing order.
-        ChoiceRow(
+        SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.idleDim.title),
             choices = listOf(
                 Choice(TopIdleDim.Off, stringResource(2131889200)),
@@ -190,7 +190,7 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
             selected = settings.idleDim,
             onSelect = actions.onIdleDimChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.idleDim),
-            explanation = stringResource(2131889187),
+            description = stringResource(2131889187),
         )
     }
 }

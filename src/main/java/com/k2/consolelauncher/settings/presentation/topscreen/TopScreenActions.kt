@@ -6,21 +6,19 @@ import com.k2.consolelauncher.core.model.TopContentTransition
 import com.k2.consolelauncher.core.model.TopIdleDim
 import com.k2.consolelauncher.core.model.TopLogoAnimation
 import com.k2.consolelauncher.core.model.TopVignette
-import unnamed.DefaultAction
-import unnamed.SwitchFunction
 
 /**
  * Bundles the top-screen setting callbacks so the UI receives one object. Every default lets the
  * class be built without a view model, for example in previews.
  */
 class TopScreenActions(
-    val onCentrepieceModeChange: (TopCentrepieceMode) -> Unit = DefaultAction(20),
-    val onVignetteChange: (TopVignette) -> Unit = DefaultAction(21),
-    val onLogoSizeChange: (Int) -> Unit = SwitchFunction(16),
-    val onLogoAnimationChange: (TopLogoAnimation) -> Unit = DefaultAction(22),
-    val onIdleDimChange: (TopIdleDim) -> Unit = DefaultAction(23),
-    val onBackgroundTransitionChange: (TopBackgroundTransition) -> Unit = DefaultAction(24),
-    val onContentTransitionChange: (TopContentTransition) -> Unit = DefaultAction(25)
+    val onCentrepieceModeChange: (TopCentrepieceMode) -> Unit = {},
+    val onVignetteChange: (TopVignette) -> Unit = {},
+    val onLogoSizeChange: (Int) -> Unit = {},
+    val onLogoAnimationChange: (TopLogoAnimation) -> Unit = {},
+    val onIdleDimChange: (TopIdleDim) -> Unit = {},
+    val onBackgroundTransitionChange: (TopBackgroundTransition) -> Unit = {},
+    val onContentTransitionChange: (TopContentTransition) -> Unit = {}
 ) {
     companion object {
         /**

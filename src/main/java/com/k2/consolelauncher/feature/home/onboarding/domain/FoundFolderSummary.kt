@@ -8,3 +8,9 @@ data class FoundFolderSummary(
     val names: List<String>,
     val more: Int
 )
+
+/** A found root's folders: all of them counted, the first three by name listed, the rest as more. */
+fun foundFolderSummary(folders: List<String>): FoundFolderSummary {
+    val names = folders.sortedWith(FoundFolderSummaryComparator()).take(3)
+    return FoundFolderSummary(folders.size, names, folders.size - names.size)
+}

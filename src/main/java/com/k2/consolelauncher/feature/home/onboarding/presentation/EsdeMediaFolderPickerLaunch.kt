@@ -9,6 +9,6 @@ internal class EsdeMediaFolderPickerLaunch(
     private val receiver: EsdeMediaFolderPickerState,
 ) : () -> Unit {
     override fun invoke() {
-        receiver.launch()
+        receiver.openFolderPicker()
     }
 }

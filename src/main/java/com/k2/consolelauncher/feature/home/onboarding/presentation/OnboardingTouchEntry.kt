@@ -12,9 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.InputMode
 import androidx.compose.ui.platform.LocalInputModeManager
 import androidx.compose.ui.platform.LocalView
-import unnamed.ActionDispatcher2
-import unnamed.SettingDefLambda
-import unnamed.nu8
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Static local with a null default, so content outside OnboardingFocusEntryHost reads null and
@@ -39,11 +38,8 @@ internal fun OnboardingFocusEntryHost(
     // Keeps the focus entry informed about the current input mode.
     SideEffect(
         remember(isTouchMode, entryApi) {
-            SettingDefLambda(
-                isTouchMode,
-                entryApi,
-                2,
-            )
+            // A switch to touch marks the entry, so the next d-pad release moves focus back in.
+            { if (isTouchMode) entryApi.changed = true }
         },
     )
     // Installs the entry's window callback while the host is in composition.
@@ -56,7 +52,7 @@ internal fun OnboardingFocusEntryHost(
             OnboardingFocusEntryWindowEffect(host, entryApi, inputModeManager, sessionScope)
         },
     )
-    Box(modifier = nu8.F(modifier, remember(entryApi) { ActionDispatcher2(entryApi, 15) })) {
+    Box(modifier = modifier.onFocusChanged(remember(entryApi) { { state: FocusState -> entryApi.focused = state.isFocused } })) {
         // Content under this host gets the same entry instance that the window callback and
         // modifier were given.
         CompositionLocalProvider(touchEntryDefaults provides entryApi, content)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 
 internal class WindowCallbackDisposer(
     private val window: Window?,
-    private val callback: EntryWindowCallback,
+    private val callback: EntryWindowCallback?,
 ) : DisposableEffectResult {
     override fun dispose() {
         // Without a window nothing was installed, so there is nothing to restore.
@@ -14,7 +14,7 @@ internal class WindowCallbackDisposer(
         if (attachedWindow.callback == callback) {
             // If another callback was installed over ours, overwriting it here would drop that
             // callback.
-            attachedWindow.callback = callback.delegate
+            attachedWindow.callback = callback?.delegate
         }
     }
 }

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingEffect
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 
 /**
- * Pending downloads are cancelled before the screen choice is stored.
+ * Pending display rotations are saved before the screen choice is stored.
  */
 internal fun OnboardingViewModel.handleYourScreensConfirmed() {
     gateway

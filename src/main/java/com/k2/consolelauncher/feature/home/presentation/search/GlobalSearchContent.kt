@@ -54,11 +54,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.presentation.focus.ClFocusGuard
-import com.k2.consolelauncher.core.presentation.localAmbientOptions
+import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
 import com.k2.consolelauncher.feature.home.domain.search.SearchEntry
 import com.k2.consolelauncher.feature.home.domain.search.SearchGroup
 import com.k2.consolelauncher.ui.theme.LocalClLayout
-import com.k2.consolelauncher.ui.theme.clFocusHighlight
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
 
 @Composable
 fun GlobalSearchContent(
@@ -70,7 +70,7 @@ fun GlobalSearchContent(
     modifier: Modifier = Modifier,
 ) {
     val layout = LocalClLayout.current
-    val options = localAmbientOptions.current
+    val options = LocalButtonPromptConfig.current
     val controllerConnected = options.controllerConnected
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -81,7 +81,7 @@ fun GlobalSearchContent(
     val listState = rememberLazyListState()
 
     // With a controller and a selected result, focus goes back to that result instead of the search field.
-    val focusResult = controllerConnected && state.selectedEntry != null
+    val focusResult = controllerConnected && state.firstEntry() != null
     // Keyed on focusResult so the guard always gets a lambda that targets the current requester.
     // Without the key, it would keep pointing at whichever requester was chosen first.
     val restoreFocus: () -> Boolean = remember(focusResult) {
@@ -133,6 +133,7 @@ fun GlobalSearchContent(
             )
             SearchResults(
                 state = state,
+                pending = query.trim() != state.query,
                 resultFocusRequester = resultFocusRequester,
                 onEntryClick = onEntryClick,
                 listState = listState,
@@ -214,7 +215,7 @@ fun SearchResultItem(
             .fillMaxWidth()
             .heightIn(min = 48.dp)
             .onFocusChanged { focused = it.isFocused }
-            .clFocusHighlight(shape, focused)
+            .clFocusIndicator(shape, focused)
             .clickable(role = Role.Button, onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .testTag("globalSearchResult:${entry.key}")
@@ -241,6 +242,7 @@ fun SearchResultItem(
 @Composable
 fun SearchResults(
     state: GlobalSearchState,
+    pending: Boolean,
     resultFocusRequester: FocusRequester,
     onEntryClick: (SearchEntry) -> Unit,
     listState: LazyListState,
@@ -256,7 +258,7 @@ fun SearchResults(
         // An empty result only shows the empty message once nothing is pending. While a search is
         // pending, the empty LazyColumn is shown instead, so the empty text does not flash between
         // keystrokes.
-        state.groups.isEmpty() && !state.pending -> {
+        state.groups.isEmpty() && !pending -> {
             SectionText(
                 text = stringResource(2131886890),
             )
@@ -275,7 +277,7 @@ fun SearchResults(
                     // The key includes the kind so that entries with equal keys in different
                     // groups do not collide. Duplicate keys in a LazyColumn throw.
                     itemsIndexed(
-                        items = group.entries,
+                        items = group.results,
                         key = { _, entry -> "${entry.kind}:${entry.key}" },
                     ) { _, entry ->
                         // The selected entry carries the requester that focus is restored to.
@@ -284,8 +286,8 @@ fun SearchResults(
                         // and so two entries may share a key across kinds. At most one composed
                         // item carries resultFocusRequester. If the selected entry is not in any
                         // group, no item carries it and requesting focus on it does not succeed.
-                        if (entry.key == state.selectedEntry?.key &&
-                            entry.kind == state.selectedEntry?.kind
+                        if (entry.key == state.firstEntry()?.key &&
+                            entry.kind == state.firstEntry()?.kind
                         ) {
                             itemModifier = itemModifier.focusRequester(resultFocusRequester)
                         }

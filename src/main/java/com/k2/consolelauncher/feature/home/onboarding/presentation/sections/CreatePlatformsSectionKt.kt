@@ -2,206 +2,142 @@
 
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
-import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.feature.home.onboarding.presentation.StepLayout
-import com.k2.consolelauncher.feature.home.onboarding.presentation.navigationModifier
-import com.k2.consolelauncher.ui.theme.clFocusable
-import java.util.LinkedHashMap
-import unnamed.ButtonComposables
-import unnamed.ComposableLambdaFactory
-import unnamed.ComposeSupport
-import androidx.compose.runtime.Composer
-import unnamed.CreatePlatformsActionsLambda
-import unnamed.CreatePlatformsContentLambda
-import unnamed.CreatePlatformsSectionRestart
-import unnamed.EffectLambdas
-import unnamed.FocusModifiers
-import unnamed.FocusStateLambdas
-import unnamed.FocusableButtonRestart
-import unnamed.LocalThemeTokens
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import unnamed.MutableValueState
-import kotlin.jvm.functions.Function0
-import unnamed.PaddingModifier
-import unnamed.ShapeTokens
-import unnamed.StateFactory
-import unnamed.StringResources
-import unnamed.TextComposables
-import unnamed.TextLambdas
-import unnamed.ThemeTokens
-import kotlin.jvm.functions.Function1
-import kotlin.Unit
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.FoundFolderChoice
+import com.k2.consolelauncher.feature.home.onboarding.domain.FoundFolderSummary
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingButton
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingButtonStyle
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingColumn
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingIcon
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingNavButtons
+import com.k2.consolelauncher.feature.home.onboarding.presentation.StepLayout
+import com.k2.consolelauncher.feature.home.onboarding.presentation.onboardingKeys
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Folder
 
 /**
- * Onboarding step that lists platforms to create and skipped ones; the last two parameters carry
- * composer state for recomposition.
+ * Onboarding step that lists the game folders found on the device and the folders picked by hand;
+ * each can be removed, more can be added through the picker, and folder access is asked for while
+ * it is missing.
  */
-fun CreatePlatformsSection(
-    platforms: List<ShortcutId>,
-    skipped: List<ShortcutId>,
-    counts: LinkedHashMap<ShortcutId, *>,
-    isBusy: Boolean,
-    onBack: Function0,
-    onSelect: Function1,
-    onSelectAll: Function1,
-    onNext: Function0,
-    showSkip: Boolean,
-    onSkip: Function0,
-    onDone: Function0,
-    isLoading: Boolean,
-    composer: Composer,
-    changed: Int,
+@Composable
+internal fun CreatePlatformsSection(
+    selectedUris: List<Uri>,
+    foundFolders: List<FoundFolderChoice>,
+    foundFolderSummaries: Map<String, FoundFolderSummary>,
+    foundFoldersSearching: Boolean,
+    onShowHelp: () -> Unit,
+    onAddFolder: () -> Unit,
+    onRemoveUri: (String) -> Unit,
+    onFoundFolderRemoved: (String) -> Unit,
+    folderAccessNeeded: Boolean,
+    onFolderAccessPressed: () -> Unit,
+    onFolderAccessResumed: () -> Unit,
+    pickerAvailable: Boolean,
+    onContinue: () -> Unit,
 ) {
-    composer.startRestartGroup(1673127131)
-    // Each parameter takes a bit pair, three bits apart: the high bit means changed, the low bit
-    // unchanged. For example platforms gives 4 or 2, and skipped gives 32 or 16.
-    val dirty = changed or (if (composer.changedInstance(platforms)) 4 else 2) or
-        (if (composer.changedInstance(skipped)) 32 else 16) or
-        (if (composer.changedInstance(counts)) 256 else 128) or
-        (if (composer.changedFlag(isBusy)) 2048 else 1024) or
-        (if (composer.changedInstance(onBack)) 16384 else 8192) or
-        (if (composer.changedInstance(onSelect)) 131072 else 65536) or
-        (if (composer.changedInstance(onSelectAll)) 1048576 else 524288) or
-        (if (composer.changedInstance(onNext)) 8388608 else 4194304) or
-        (if (composer.changedFlag(showSkip)) 67108864 else 33554432) or
-        (if (composer.changedInstance(onSkip)) 536870912 else 268435456)
-    // Parameters past the tenth spill into a second mask, restarting at bit 1.
-    val dirty1 = (if (composer.changedInstance(onDone)) 4 else 2) or
-        (if (composer.changedFlag(isLoading)) 32 else 16)
-    // Skips the body only when every parameter in both masks is marked unchanged. For example,
-    // dirty1 and 0x13 equals 18 only when both its pairs read unchanged.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
-        // The actions lambda needs this flag, so it is true when either the platform list or the
-        // skipped list is non-empty.
-        val hasAny = platforms.isNotEmpty() || skipped.isNotEmpty()
-        if (showSkip) {
-            composer.startReplaceGroup(1035610014)
-            // Rebuild the effect only when onDone changed, so the resume effect keeps a stable
-            // callback.
-            val invalid = (dirty1 and 0xe) == 4
-            var effect = composer.rememberedValue()
-            if (invalid || effect === Composer.Empty) {
-                effect = EffectLambdas(4, onDone)
-                composer.updateRememberedValue(effect)
-            }
-            // With showSkip set, onDone is tied to lifecycle resume.
-            ComposeSupport.lifecycleResumeEffect(Unit, null, effect as Function1, composer, 6)
-            composer.endGroup(false)
-        } else {
-            // The empty group keeps group structure matched in both branches, so composer slots
-            // stay aligned when showSkip flips.
-            composer.startReplaceGroup(1035833927)
-            composer.endGroup(false)
+    // While access is missing, every resume re-checks it, so returning from the settings screen
+    // moves the step on.
+    if (folderAccessNeeded) {
+        LifecycleResumeEffect(Unit) {
+            onFolderAccessResumed()
+            onPauseOrDispose { }
         }
-        val title = StringResources.stringResource(2131887456, composer)
-        val subtitle = StringResources.stringResource(2131887451, composer)
-        // Binds navigation to onNext.
-        val modifier = navigationModifier(2, onNext, null)
-        // The actions slot gets only hasAny and onNext.
-        val actions = ComposableLambdaFactory.rememberLambda(
-            -1713975910,
-            CreatePlatformsActionsLambda(hasAny, onNext, 0),
-            composer,
-        )
-        // The content lambda captures every list and callback, so it updates whenever any of them
-        // changes.
-        val content = ComposableLambdaFactory.rememberLambda(
-            443599296,
-            CreatePlatformsContentLambda(
-                isBusy, skipped, platforms, showSkip, isLoading, hasAny, counts, onSelectAll, onSelect, onSkip, onBack,
-            ),
-            composer,
-        )
-        // The trailing integers are change and default masks passed to StepLayout.
-        StepLayout(
-            title, modifier, subtitle, platformsLambda1, false, false, false, false, null, actions, content,
-            composer, 805309440, 6, 496,
-        )
-    } else {
-        composer.skipToGroupEnd()
     }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        // Re-invokes this section with the same arguments on recomposition.
-        scope.updateBlock = CreatePlatformsSectionRestart(
-            platforms, skipped, counts, isBusy, onBack, onSelect, onSelectAll, onNext, showSkip, onSkip, onDone,
-            isLoading, changed,
-        )
-    }
+    val hasAny = selectedUris.isNotEmpty() || foundFolders.isNotEmpty()
+    StepLayout(
+        title = stringResource(R.string.onboarding_folders_title),
+        // Binds navigation to onContinue.
+        modifier = onboardingKeys(onPrimary = onContinue),
+        subtitle = stringResource(R.string.onboarding_folders_subtitle),
+        icon = { OnboardingIcon(Icons.Rounded.Folder) },
+        // The continue button shows only once there is a folder to create platforms from.
+        secondaryAction = { if (hasAny) OnboardingNavButtons(onNext = onContinue) },
+        extra = {
+            OnboardingColumn {
+                if (folderAccessNeeded) {
+                    OnboardingButton(stringResource(R.string.onboarding_folders_access), onFolderAccessPressed, style = OnboardingButtonStyle.Filled)
+                }
+                if (foundFoldersSearching) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                        CircularProgressIndicator()
+                        Text(stringResource(R.string.onboarding_folders_searching))
+                    }
+                }
+                if (foundFolders.isNotEmpty()) {
+                    SectionHeading(stringResource(R.string.onboarding_folders_found))
+                    foundFolders.forEach { choice ->
+                        val path = choice.root.path
+                        val summary = foundFolderSummaries[path]
+                        val line = summary?.let { s -> (s.names + if (s.more > 0) listOf("+${s.more}") else emptyList()).joinToString(", ") }
+                        StepRow(path, line) {
+                            FocusableButton(stringResource(R.string.onboarding_folders_remove), { onFoundFolderRemoved(path) }, Modifier.testTag("onboarding-found-folder-remove:$path"))
+                        }
+                    }
+                }
+                if (selectedUris.isNotEmpty()) {
+                    SectionHeading(stringResource(R.string.onboarding_folders_picked))
+                    selectedUris.forEach { uri ->
+                        StepRow(uri.lastPathSegment ?: uri.toString(), null) {
+                            FocusableButton(stringResource(R.string.onboarding_folders_remove), { onRemoveUri(uri.toString()) }, Modifier.testTag("onboarding-picked-folder-remove:$uri"))
+                        }
+                    }
+                }
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    if (pickerAvailable) {
+                        OnboardingButton(stringResource(R.string.onboarding_folders_add), onAddFolder, Modifier.testTag("onboarding-add-folder"))
+                    }
+                    OnboardingButton(stringResource(R.string.onboarding_folders_help), onShowHelp, style = OnboardingButtonStyle.Text)
+                }
+            }
+        },
+    )
 }
 
 /**
  * Button that tracks its own focus state so the focus styling can follow it.
  */
-fun FocusableButton(text: String, onClick: Function0, modifier: Modifier, composer: Composer, changed: Int) {
-    composer.startRestartGroup(-516322964)
-    val dirty = changed or (if (composer.changed(text)) 4 else 2) or
-        (if (composer.changedInstance(onClick)) 32 else 16) or
-        (if (composer.changed(modifier)) 256 else 128)
-    // Skips the body when text, onClick and modifier are all unchanged.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        var focusedState = composer.rememberedValue()
-        val empty = Composer.Empty
-        // The focus state is created once per composition slot; later passes reuse it.
-        if (focusedState === empty) {
-            focusedState = StateFactory.newState(false)
-            composer.updateRememberedValue(focusedState)
-        }
-        val focused = focusedState as MutableValueState
-        // The focus listener is remembered so the modifier chain stays equal across
-        // recompositions.
-        var onFocusChanged = composer.rememberedValue()
-        if (onFocusChanged === empty) {
-            onFocusChanged = FocusStateLambdas(focused, 2)
-            composer.updateRememberedValue(onFocusChanged)
-        }
-        ButtonComposables.button(
-            onClick,
-            clFocusable(
-                FocusModifiers.onFocusChanged(modifier, onFocusChanged as Function1),
-                ShapeTokens.resolve(ComposeSupport.defaultShape, composer),
-                focused.getValue() as Boolean,
-                0L, 0L, 0L, 0.0f, false, true, null, composer, 905969664, 0, 1660,
-            ),
-            false,
-            null,
-            null,
-            ComposableLambdaFactory.rememberLambda(-1615787382, TextLambdas(text, 11), composer),
-            composer,
-            (dirty shr 3) and 0xe or 0x180000,
-            60,
-        )
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.updateBlock = FocusableButtonRestart(text, onClick, modifier, changed, 0)
+@Composable
+fun FocusableButton(text: String, onClick: () -> Unit, modifier: Modifier) {
+    var focused by remember { mutableStateOf(false) }
+    Button(
+        onClick,
+        modifier.onFocusChanged { focused = it.isFocused }.clFocusIndicator(MaterialTheme.shapes.extraLarge, focused),
+    ) {
+        Text(text)
     }
 }
 
 /**
  * Heading text styled with theme typography and the secondary text colour.
  */
-fun SectionHeading(text: String, composer: Composer, changed: Int) {
-    composer.startRestartGroup(-802656914)
-    val dirty = changed or (if (composer.changed(text)) 4 else 2)
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val themeKey = LocalThemeTokens.KEY
-        // The theme is read twice from the same key, once for style and once for colour.
-        val textStyle = (composer.consume(themeKey) as ThemeTokens).typography.headingStyle
-        val color = (composer.consume(themeKey) as ThemeTokens).colors.secondaryText
-        TextComposables.text(
-            text,
-            PaddingModifier.paddingDefault(Modifier, 4.0f, 14.0f, 0.0f, 8.0f, 4),
-            color, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle,
-            composer, dirty and 0xe or 0x30, 0, 131064,
-        )
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.updateBlock = TextLambdas(text, changed, 10)
-    }
+@Composable
+fun SectionHeading(text: String) {
+    Text(
+        text,
+        Modifier.padding(start = 4.dp, top = 14.dp, bottom = 8.dp),
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.titleSmall,
+    )
 }

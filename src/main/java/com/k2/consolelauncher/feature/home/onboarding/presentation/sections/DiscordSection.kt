@@ -4,7 +4,14 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.feature.home.onboarding.domain.GameScreenChoice
 import com.k2.consolelauncher.feature.home.onboarding.presentation.onboardingKeys
 import com.k2.consolelauncher.feature.home.onboarding.presentation.StepLayout
-import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingIcon
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingNavButtons
+import com.k2.consolelauncher.feature.home.onboarding.presentation.currentOnboardingMetrics
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Devices
+import androidx.compose.ui.res.painterResource
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +29,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import unnamed.checkCircleIcon
 
 /**
  * The fixed accent colour does not follow the theme, so it keeps the same value in light and dark
@@ -34,7 +40,7 @@ private const val emptyIndex = 0
 
 @Composable
 private fun DiscordBadge() {
-    val shape = ClTheme.tokensFrom().shapes.pill
+    val shape = LocalThemeTokens.current.shapes.pill
     Row(
         modifier = Modifier
             .clip(shape)
@@ -46,7 +52,7 @@ private fun DiscordBadge() {
         // The icon has no content description because the badge text next to it carries the
         // meaning for accessibility.
         Icon(
-            imageVector = checkCircleIcon(),
+            imageVector = Icons.Rounded.CheckCircle,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -68,15 +74,15 @@ private fun ScreenOptionsStep(
     val description = stringResource(R.string.onboarding_screen_options_description)
     StepLayout(
         title = title,
-        modifier = onboardingKeys(2, onContinue, null),
-        description = description,
-        illustration = {
-            ScreenOptionsIllustration()
+        modifier = onboardingKeys(onPrimary = onContinue),
+        subtitle = description,
+        icon = {
+            OnboardingIcon(Icons.Rounded.Devices)
         },
-        footer = {
-            OnboardingContinueButton(onClick = onContinue)
+        secondaryAction = {
+            OnboardingNavButtons(onNext = onContinue)
         },
-        content = {
+        extra = {
             GameScreenChoiceList(
                 selectedChoices = selectedChoices,
                 onToggleChoice = onToggleChoice
@@ -122,19 +128,17 @@ internal fun DiscordStep(
     val description = stringResource(R.string.onboarding_discord_description)
     StepLayout(
         title = title,
-        modifier = onboardingKeys(1, null, onOpenDiscord),
-        description = description,
-        illustration = {
-            DiscordIllustration()
+        modifier = onboardingKeys(onSecondary = onOpenDiscord),
+        subtitle = description,
+        icon = {
+            Icon(painterResource(R.drawable.discord), contentDescription = null, modifier = Modifier.size(currentOnboardingMetrics.markSize), tint = accentColor)
         },
-        footer = {
-            DiscordStepButtons(
-                discordOpened = discordOpened,
-                onOpenDiscord = onOpenDiscord,
-                onContinue = onContinue
-            )
+        secondaryAction = {
+            // Before Discord is opened the step offers to open it, with continue as the way past.
+            if (discordOpened) OnboardingNavButtons(onNext = onContinue)
+            else OnboardingNavButtons(onNext = onOpenDiscord, onSecondary = onContinue, nextLabel = R.string.onboarding_discord_open)
         },
-        content = {
+        extra = {
             DiscordBadge()
         }
     )

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Pairs each choice with its icon and the string resource ids used for its title and subtitle;
  * both ids must point to string resources.
  */
-private data class GameScreenOption(
+internal data class GameScreenOption(
     val choice: GameScreenChoice,
     val icon: ImageVector,
     @param:StringRes val title: Int,

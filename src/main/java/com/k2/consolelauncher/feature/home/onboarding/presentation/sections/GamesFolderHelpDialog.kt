@@ -38,9 +38,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import unnamed.folderOpenIcon
-import unnamed.gameFileIcon
-import unnamed.platformFolderIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Folder
+import androidx.compose.material.icons.rounded.FolderOpen
+import androidx.compose.material.icons.rounded.InsertDriveFile
 
 private val dialogShape: Shape = RoundedCornerShape(24.dp)
 
@@ -66,7 +67,7 @@ private fun GamesFolderTree() {
         // The root folder is the only highlighted node and sits at zero indent, with a divider
         // filling the space to its right.
         TreeNode(
-            icon = folderOpenIcon(),
+            icon = Icons.Rounded.FolderOpen,
             label = "Games",
             indent = 0.dp,
             isHighlighted = true,
@@ -81,7 +82,7 @@ private fun GamesFolderTree() {
         // The sample file sits at fileIndent, 48.dp, which is twice the platform indent, so it
         // reads as a child of the GBA folder above it.
         TreeNode(
-            icon = gameFileIcon(),
+            icon = Icons.Rounded.InsertDriveFile,
             label = "my-game.gba",
             indent = fileIndent,
             isDimmed = true
@@ -129,7 +130,7 @@ fun GamesFolderHelpDialog(
             }
         },
         icon = {
-            Icon(imageVector = folderOpenIcon(), contentDescription = null)
+            Icon(imageVector = Icons.Rounded.FolderOpen, contentDescription = null)
         },
         title = {
             Text(text = stringResource(R.string.games_folder_help_title))
@@ -151,7 +152,7 @@ private fun PlatformItem(
     item: String
 ) {
     TreeNode(
-        icon = platformFolderIcon(),
+        icon = Icons.Rounded.Folder,
         label = platform,
         indent = platformIndent,
         content = {

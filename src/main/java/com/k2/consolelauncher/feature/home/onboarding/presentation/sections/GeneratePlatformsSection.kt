@@ -17,11 +17,11 @@ internal fun GeneratePlatformsStep(
     val description = stringResource(R.string.onboarding_generating_platforms_description)
     StepLayout(
         title = title,
-        modifier = onboardingKeys(2, onContinue, null),
-        description = description,
-        illustration = {
+        modifier = onboardingKeys(onPrimary = onContinue),
+        subtitle = description,
+        icon = {
             Text(text = label)
         },
-        centerContent = true
+        primaryEnabled = true
     )
 }

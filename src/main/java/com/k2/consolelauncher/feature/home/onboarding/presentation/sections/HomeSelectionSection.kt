@@ -32,10 +32,7 @@ import androidx.compose.ui.zIndex
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.HomeThemes
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.model.isLandscape
-import com.k2.consolelauncher.core.presentation.components.clSurfaceBackground
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
-import com.k2.consolelauncher.core.presentation.components.isSurfaceStyled
 import com.k2.consolelauncher.core.presentation.themeStringRes
 import com.k2.consolelauncher.feature.home.onboarding.presentation.HomeLayoutThumbnail
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingButton
@@ -45,9 +42,9 @@ import com.k2.consolelauncher.feature.home.onboarding.presentation.onboardingKey
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
-import com.k2.consolelauncher.ui.theme.clFocusMotion
-import com.k2.consolelauncher.ui.theme.clFocusMotionShape
-import com.k2.consolelauncher.ui.theme.clMotion
+import com.k2.consolelauncher.ui.theme.animatedTileCorners
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 /**
  * Sum of the compact card's inner pieces: 124 thumbnail, 24 and 24 for the radio and its spacing,
@@ -62,21 +59,20 @@ fun HomeSelectionSection(
     onFinish: () -> Unit,
     cardTheme: HomeThemes = previewTheme,
     onChangeCardTheme: (HomeThemes) -> Unit = onChangeTheme,
-    isWide: Boolean = LocalConfiguration.current.let { isLandscape(it.screenWidthDp, it.screenHeightDp) },
+    isWide: Boolean = LocalConfiguration.current.let { it.screenWidthDp > it.screenHeightDp },
     recommendedTheme: HomeThemes? = null,
 ) {
     StepLayout(
         title = stringResource(R.string.onboarding_home_title),
-        modifier = onboardingKeys(onConfirm = onFinish),
+        modifier = onboardingKeys(onPrimary = onFinish),
         subtitle = stringResource(R.string.onboarding_home_subtitle),
-        expandContent = true,
-        actions = {
+        secondaryAction = {
             OnboardingButton(
                 text = stringResource(R.string.onboarding_home_button),
                 onClick = onFinish,
             )
         },
-        content = {
+        extra = {
             if (isWide) {
                 // Each card gets weight 1f, so all themes share the width equally whatever their
                 // count.
@@ -129,12 +125,12 @@ fun ThemeCard(
     // Held locally so the focused card can be raised and styled; this is separate from the outer
     // focus handler, which drives the preview.
     var isFocused by remember { mutableStateOf(false) }
-    val shape = clFocusMotionShape(selected)
-    val surface = ClTheme.tokens().surfaces[SurfaceKind.Card]
-    val targetFill = if (selected) MaterialTheme.colorScheme.secondaryContainer else surface.container
+    val shape = animatedTileCorners(selected)
+    val surface = ClTheme.tokens.surfaces.card
+    val targetFill = if (selected) MaterialTheme.colorScheme.secondaryContainer else surface.fill
     val animatedFill = animateColorAsState(
         targetValue = targetFill,
-        animationSpec = clMotion().colorSpec(ClMotionSpeed.Default),
+        animationSpec = rememberClMotion().effectsSpec(ClMotionSpeed.Default),
         label = "homeCardContainer",
     )
     val contentColor = if (selected) {
@@ -142,8 +138,9 @@ fun ThemeCard(
     } else {
         MaterialTheme.colorScheme.onSurface
     }
-    val surfaceStyled = isSurfaceStyled(surface, contentColor)
-    val themeLabel = stringResource(themes.themeStringRes)
+    // A surface with its own image draws its own shape, so the card is not clipped then.
+    val surfaceStyled = surface.image != null
+    val themeLabel = stringResource(themes.themeStringRes())
     // onClick is null so the whole card owns the click and the radio is only a visual mark.
     val selectionMark: @Composable () -> Unit = { RadioButton(selected = selected, onClick = null) }
     // When badge is null, nothing is emitted, so cards without a recommendation take no extra
@@ -159,10 +156,10 @@ fun ThemeCard(
         .testTag("home-card-" + themes.name)
         .onFocusChanged { isFocused = it.isFocused }
         .then(if (selected) Modifier.homeControlThumbnailChrome() else Modifier)
-        .clFocusMotion(isFocused)
+        .focusScaleModifier(isFocused)
         .clFocusIndicator(shape, isFocused)
         .then(if (surfaceStyled) Modifier else Modifier.clip(shape))
-        .clSurfaceContainer(surface, shape, animatedFill.value, contentColor) { animatedFill.value }
+        .clSurfaceContainer(surface, shape, animatedFill.value, contentColor)
         .selectable(selected = selected, role = Role.RadioButton, onClick = onClick)
 
     if (compact) {
@@ -200,8 +197,8 @@ fun ThemeCard(
 @Composable
 fun recommendedBadge(title: Int) {
     val contentColor = MaterialTheme.colorScheme.onTertiaryContainer
-    val badgeSurface = ClTheme.tokens().surfaces[SurfaceKind.Badge]
-    val surfaceStyled = isSurfaceStyled(badgeSurface, contentColor)
+    val badgeSurface = ClTheme.tokens.surfaces.badge
+    val surfaceStyled = badgeSurface.image != null
     val label = stringResource(title)
     val style = MaterialTheme.typography.labelSmall
     val base = Modifier
@@ -210,7 +207,7 @@ fun recommendedBadge(title: Int) {
     // Styled badge surfaces draw their own shape and colour; otherwise a rounded tertiary
     // container is used so the badge stands out from the card's fill.
     val background = if (surfaceStyled) {
-        Modifier.clSurfaceBackground(badgeSurface, contentColor)
+        Modifier.clSurfaceContainer(badgeSurface, tint = contentColor)
     } else {
         Modifier
             .clip(MaterialTheme.shapes.large)

@@ -3,7 +3,11 @@ package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingIcon
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingNavButtons
 import com.k2.consolelauncher.feature.home.onboarding.presentation.StepLayout
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Image
 import com.k2.consolelauncher.feature.home.onboarding.presentation.onboardingKeys
 
 @Composable
@@ -13,10 +17,9 @@ fun ImportEsdeMediaSection(
 ) {
     StepLayout(
         title = stringResource(R.string.onboarding_import_esde_title),
-        modifier = onboardingKeys(onBack = onSkip),
+        modifier = onboardingKeys(onSecondary = onSkip),
         subtitle = stringResource(R.string.onboarding_import_esde_subtitle),
-        header = { ImportEsdeMediaIllustration() },
-        actions = { ImportEsdeButtons(onContinue = onContinue, onSkip = onSkip) },
-        content = { ImportEsdeMediaDescription() },
+        icon = { OnboardingIcon(Icons.Rounded.Image) },
+        secondaryAction = { OnboardingNavButtons(onNext = onContinue, onSecondary = onSkip) },
     )
 }

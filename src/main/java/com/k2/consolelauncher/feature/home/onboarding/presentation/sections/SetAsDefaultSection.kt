@@ -1,8 +1,12 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingStepLayout
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingIcon
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingNavButtons
+import com.k2.consolelauncher.feature.home.onboarding.presentation.StepLayout
 import com.k2.consolelauncher.feature.home.onboarding.presentation.onboardingKeys
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Home
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -15,13 +19,11 @@ fun SetAsDefaultSection(
     onPrimary: () -> Unit,
     onSecondary: () -> Unit,
 ) {
-    OnboardingStepLayout(
+    StepLayout(
         title = stringResource(R.string.onboarding_set_default_title),
-        illustration = {
-            OnboardingColumn { SetAsDefaultStepBody() }
-        },
-        buttons = { NavButtonsWithSkip(skipLabel = S.LATER, onSkip = onSecondary, onContinue = onPrimary) },
-        keys = onboardingKeys(onPrimary = onPrimary),
+        icon = { OnboardingIcon(Icons.Rounded.Home) },
+        secondaryAction = { OnboardingNavButtons(onNext = onPrimary, onSecondary = onSecondary, secondaryLabel = R.string.onboarding_later) },
+        modifier = onboardingKeys(onPrimary = onPrimary),
         subtitle = stringResource(R.string.onboarding_set_default_subtitle),
     )
 }

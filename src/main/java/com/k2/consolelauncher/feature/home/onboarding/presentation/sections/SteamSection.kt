@@ -1,8 +1,13 @@
 package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingItemsCard
-import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingStepLayout
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingColumn
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingIcon
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingNavButtons
+import com.k2.consolelauncher.feature.home.onboarding.presentation.StepLayout
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Gamepad
+import androidx.compose.material.icons.rounded.SportsEsports
 import com.k2.consolelauncher.feature.home.onboarding.presentation.onboardingKeys
 import com.k2.consolelauncher.steam.presentation.SteamSignInActions
 import com.k2.consolelauncher.steam.presentation.SteamSignInUiState
@@ -14,21 +19,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import unnamed.IconLabelItem
-import unnamed.controllerIcon
-import unnamed.steamIcon
 
 @Composable
 fun SteamSection() {
     // Steam comes first, then controller setup; the card shows the items in this order.
     val items = listOf(
         IconLabelItem(
-            icon = steamIcon(),
+            icon = Icons.Rounded.SportsEsports,
             labelRes = R.string.master_settings_item_steam,
             descRes = R.string.master_settings_item_steam_desc,
         ),
         IconLabelItem(
-            icon = controllerIcon(),
+            icon = Icons.Rounded.Gamepad,
             labelRes = R.string.master_settings_title_controller_setup,
             descRes = R.string.master_settings_item_controller_setup_desc,
         ),
@@ -40,9 +42,7 @@ fun SteamSection() {
         horizontalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        OnboardingItemsCard {
-            steamItemsContent(items)
-        }
+        OnboardingItemsCard(items)
     }
 }
 
@@ -57,11 +57,10 @@ fun SteamSignInSection(
     actions: SteamSignInActions?,
     onBack: () -> Unit,
 ) {
-    OnboardingStepLayout(
+    StepLayout(
         title = stringResource(R.string.onboarding_steam_sign_in_title),
-        illustration = { SteamIllustration() },
-        footer = { SteamSignInFooter() },
-        content = {
+        icon = { OnboardingIcon(Icons.Rounded.SportsEsports) },
+        extra = {
             OnboardingColumn {
                 steamSignInContent(
                     state = signInState,
@@ -70,8 +69,8 @@ fun SteamSignInSection(
                 )
             }
         },
-        keys = onboardingKeys(onSecondary = onBack),
-        buttons = { steamSignInButtonsContent(onBack = onBack) },
+        modifier = onboardingKeys(onSecondary = onBack),
+        secondaryAction = { OnboardingNavButtons(onNext = onBack, nextLabel = R.string.onboarding_skip) },
         subtitle = stringResource(R.string.onboarding_steam_sign_in_subtitle),
     )
 }

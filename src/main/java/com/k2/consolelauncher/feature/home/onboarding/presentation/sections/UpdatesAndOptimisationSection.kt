@@ -3,10 +3,15 @@ package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.UpdateChannel
 import com.k2.consolelauncher.core.domain.UpdateFailure
-import com.k2.consolelauncher.core.presentation.components.KeepScreenAwakeEffect
+import com.k2.consolelauncher.core.presentation.components.keepScreenAwake
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingUpdatesState
-import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingStepLayout
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingColumn
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingIcon
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingNavButtons
+import com.k2.consolelauncher.feature.home.onboarding.presentation.StepLayout
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.SystemUpdate
 import com.k2.consolelauncher.feature.home.onboarding.presentation.onboardingKeys
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,10 +27,10 @@ import androidx.compose.ui.window.DialogProperties
 private val defaultUpdatesState = OnboardingUpdatesState(
     autoUpdate = true,
     channel = UpdateChannel.Beta,
-    apk = true,
-    backgroundUpdates = true,
-    isUpdating = false,
-    checkNowInFlight = null,
+    stableSelectable = true,
+    canOptimise = true,
+    optimising = false,
+    failure = null,
 )
 
 @Composable
@@ -37,15 +42,15 @@ fun UpdatesSection(
     onBack: () -> Unit,
     onContinue: () -> Unit,
 ) {
-    OnboardingStepLayout(
+    StepLayout(
         title = stringResource(R.string.master_settings_title_updates_more),
-        illustration = { UpdatesIllustration() },
-        content = { UpdatesBody(state, onAutoUpdateChange, onChannelChange, onRunUpdateCheckClick) },
+        icon = { OnboardingIcon(Icons.Rounded.SystemUpdate) },
+        extra = { UpdatesBody(state, onAutoUpdateChange, onChannelChange, onRunUpdateCheckClick) },
         // Navigation is hidden while an update is running.
-        buttons = if (state.isUpdating) null else {
-            { NavButtons(state = state, onBack = onBack, onContinue = onContinue) }
+        secondaryAction = if (state.optimising) null else {
+            { OnboardingNavButtons(onNext = onContinue, onSecondary = onBack, secondaryLabel = R.string.onboarding_not_now) }
         },
-        keys = onboardingKeys(onSecondary = if (state.isUpdating) null else onBack),
+        modifier = onboardingKeys(onSecondary = if (state.optimising) null else onBack),
         subtitle = stringResource(R.string.settings_updates_auto_desc),
     )
 }
@@ -56,10 +61,9 @@ fun UpdatesSection(
  */
 @Composable
 fun KeepAwakeDialog() {
-    KeepScreenAwakeEffect()
+    keepScreenAwake()
     ClAlertDialog(
         onDismissRequest = {},
-        confirmButton = { KeepAwakeConfirmButton() },
         title = { KeepAwakeDialogTitle() },
         text = {
             Text(text = stringResource(R.string.onboarding_updates_keep_awake_dialog))

@@ -2,14 +2,16 @@ package com.k2.consolelauncher.feature.home.onboarding.presentation.sections
 
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingUseCase
-import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingStepLayout
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingColumn
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingNavButtons
+import com.k2.consolelauncher.feature.home.onboarding.presentation.StepLayout
 import com.k2.consolelauncher.feature.home.onboarding.presentation.onboardingKeys
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Android
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import unnamed.gamesIcon
-import unnamed.iptvIcon
+import androidx.compose.material.icons.rounded.SportsEsports
+import androidx.compose.material.icons.rounded.LiveTv
 
 /**
  * Built from the enum entries, so options follow the declaration order of OnboardingUseCase; the
@@ -19,13 +21,13 @@ private val useCaseOptions = OnboardingUseCase.entries.map { useCase ->
     when (useCase) {
         OnboardingUseCase.Iptv -> UseCaseOption(
             useCase = OnboardingUseCase.Iptv,
-            icon = iptvIcon(),
+            icon = Icons.Rounded.LiveTv,
             title = R.string.onboarding_feature_iptv_title,
             subtitle = R.string.onboarding_feature_iptv_subtitle,
         )
         OnboardingUseCase.Games -> UseCaseOption(
             useCase = OnboardingUseCase.Games,
-            icon = gamesIcon(),
+            icon = Icons.Rounded.SportsEsports,
             title = R.string.onboarding_feature_games_title,
             subtitle = R.string.onboarding_feature_games_subtitle,
         )
@@ -44,9 +46,9 @@ fun UseCaseStep(
     onSelect: (OnboardingUseCase) -> Unit,
     onContinue: () -> Unit,
 ) {
-    OnboardingStepLayout(
+    StepLayout(
         title = stringResource(R.string.onboarding_wizard_features_title),
-        content = {
+        extra = {
             OnboardingColumn {
                 useCaseOptions.forEachIndexed { index, option ->
                     UseCaseCard(
@@ -60,8 +62,8 @@ fun UseCaseStep(
                 }
             }
         },
-        buttons = { stepButtons(onContinue) },
-        keys = onboardingKeys(onPrimary = onContinue),
+        secondaryAction = { OnboardingNavButtons(onNext = onContinue) },
+        modifier = onboardingKeys(onPrimary = onContinue),
         subtitle = stringResource(R.string.onboarding_wizard_features_prompt),
     )
 }

@@ -29,7 +29,7 @@ import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingNav
 import com.k2.consolelauncher.feature.home.onboarding.presentation.StepLayout
 import com.k2.consolelauncher.feature.home.onboarding.presentation.onboardingKeys
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 @Composable
@@ -60,20 +60,20 @@ internal fun WelcomePager(currentPage: Int) {
             // to 42dp while it animates.
             val barWidth = animateDpAsState(
                 targetValue = if (isSel) 18.dp else 6.dp,
-                animationSpec = motion.animationSpec(ClMotionSpeed.Fast),
+                animationSpec = motion.spatialSpec(ClMotionSpeed.Fast),
                 label = "welcomePagerDot"
             ).value
             val barColor = if (isSel) {
-                ClTheme.tokens.accent
+                LocalThemeTokens.current.colors.accent
             } else {
-                ClTheme.tokens.fadedText
+                LocalThemeTokens.current.colors.muted
             }
 
             Box(
                 modifier = Modifier
                     .width(barWidth)
                     .height(6.dp)
-                    .background(barColor, ClTheme.styles.shapes.pill)
+                    .background(barColor, LocalThemeTokens.current.shapes.pill)
             )
         }
     }
@@ -99,8 +99,8 @@ internal fun WelcomeStep(
     Box(modifier = Modifier.fillMaxWidth()) {
         StepLayout(
             title = heading,
-            modifier = onboardingKeys(3, null, null),
-            illustration = {
+            modifier = onboardingKeys(),
+            icon = {
                 if (mascotDrawable != null) {
                     // The drawable is turned into a new bitmap on every recomposition; a null
                     // drawable leaves the illustration slot empty.
@@ -110,11 +110,10 @@ internal fun WelcomeStep(
                     )
                 }
             },
-            centerTitle = true,
-            largeTitle = true,
-            fillHeight = true,
-            pager = { WelcomePager(currentPage) },
-            footer = { OnboardingNavButtons(onNext, onSecondaryAction) }
+            primaryEnabled = true,
+            secondaryEnabled = true,
+            primaryAction = { WelcomePager(currentPage) },
+            secondaryAction = { OnboardingNavButtons(onNext, onSecondaryAction) }
         )
         // The badge sits above StepLayout in the Box, so it draws over the bottom-end corner of
         // the step.

@@ -72,7 +72,7 @@ internal fun YourScreensSection(
 ) {
     val title = stringResource(R.string.your_screens_title)
     val description = stringResource(R.string.your_screens_description)
-    val focusModifier = onboardingKeys(2, onBack, null)
+    val focusModifier = onboardingKeys(onPrimary = onBack)
     // Consumes the confirm key and advances once it is released.
     val onPreKey = remember(confirmKeyCode, onNext) {
         { wrapper: KeyEvent ->
@@ -95,16 +95,15 @@ internal fun YourScreensSection(
         title = title,
         modifier = focusModifier.onKeyEvent(onPreKey),
         subtitle = description,
-        scrollable = true,
-        footer = { OnboardingNavButtons(onNext, onBack) },
-        content = {
+        secondaryAction = { OnboardingNavButtons(onNext, onBack) },
+        extra = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Exactly one option is selected when selectedChoice matches an entry; tapping
                 // only reports the choice and leaves selection to the caller.
                 screenOptions.forEach { option ->
                     YourScreensSectionScreenHeader(
                         title = option.title,
-                        subtitle = option.description,
+                        subtitle = option.subtitle,
                         modifier = Modifier.selectable(
                             selected = option.choice == selectedChoice,
                             onClick = { onSelect(option.choice) }
