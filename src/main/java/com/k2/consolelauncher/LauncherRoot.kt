@@ -3,13 +3,15 @@ package com.k2.consolelauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import com.k2.consolelauncher.core.domain.UpgradePrompt
+import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.LocalOpenUpgrade
 import com.k2.consolelauncher.feature.home.ConsoleLauncherApp
 import com.k2.consolelauncher.shortcuts.presentation.LocalWidgetHostController
 import org.koin.compose.koinInject
 
 /**
- * The root of [MainActivity]'s content: the launcher app, with the activity's home-widget host
+ * The root of [MainActivity]'s content: the launcher app in the app theme (with the system
+ * night mode and dynamic colour off, as the other windows use it), with the activity's home-widget host
  * (null without the app-widget feature) available to the widget tiles, and the upgrade sheet
  * opened for rows that need Pro.
  */
@@ -20,6 +22,8 @@ fun LauncherRoot(activity: MainActivity) {
         LocalWidgetHostController provides activity.widgetHostController,
         LocalOpenUpgrade provides upgradePrompt::show,
     ) {
-        ConsoleLauncherApp {}
+        ConsoleLauncherTheme(false, false) {
+            ConsoleLauncherApp {}
+        }
     }
 }

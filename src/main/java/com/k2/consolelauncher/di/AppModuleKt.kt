@@ -138,6 +138,12 @@ import com.k2.consolelauncher.di.adapters.ProcessPhoenixAppRestarter
 import com.k2.consolelauncher.di.adapters.SystemPanelLauncherAdapter
 import com.k2.consolelauncher.di.adapters.debugBuildTypes
 import com.k2.consolelauncher.discord.di.discordModule
+import com.k2.consolelauncher.core.domain.DiscordAccountGateway
+import com.k2.consolelauncher.core.domain.PauseDashboardGateway
+import com.k2.consolelauncher.core.domain.AchievementsBrowserGateway
+import com.k2.consolelauncher.di.adapters.DiscordAccountGatewayAdapter
+import com.k2.consolelauncher.di.adapters.PauseDashboardGatewayAdapter
+import com.k2.consolelauncher.di.adapters.AchievementsBrowserGatewayAdapter
 import com.k2.consolelauncher.discord.presence.ExternalGameWatcher
 import com.k2.consolelauncher.discord.presence.ExternalGames
 import com.k2.consolelauncher.discord.presence.PackageClassifier
@@ -454,7 +460,33 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     // Factory kind: a new controller is built on every request instead of one shared instance.
     factory { IidbKeyController(get(), get()) }
     factory { ScreenScraperSignInController(get(), get(), getOrNull<OnlineCredentials>() ?: OnlineCredentials.None) }
+    single<DiscordAccountGateway> { DiscordAccountGatewayAdapter(get()) }
     single { BatterySampler.create(get()) }
+    single<PauseDashboardGateway> {
+      val scope = this
+      PauseDashboardGatewayAdapter(
+        retroAchievements = get(),
+        discord = get(),
+        friends = get(),
+        gameMetadata = GameMetadataResolverAdapter(get(), get(), get()),
+        shortcutIndex = get(),
+        platforms = get(),
+        achievementSources = get(named("achievementSources")),
+        io = Dispatchers.IO,
+        controllerCount = { scope.get<ControllerManager>().controllers.size },
+        isOnline = { hasInternetCapability(scope.get()) },
+        randomGameId = { RandomGameIdProvider(scope)()?.value },
+        playTime = get(),
+        batteryMinutesLeft = { BatteryMinutesLeft(scope.get())() ?: -1 },
+        clock = WallClockMillis,
+        shortcutForRaGame = RetroGameIdLookup(scope)::invoke,
+        accountsLoaded = FriendsLoadingTimeout(scope)::invoke,
+      )
+    }
+    single<AchievementsBrowserGateway> {
+      val scope = this
+      AchievementsBrowserGatewayAdapter(get(), { scope.get<PauseDashboardGateway>() }, Dispatchers.IO)
+    }
     single<LauncherAppHost> { HomeLauncherAppHost() }
   }
 }

@@ -2,10 +2,13 @@ package com.k2.consolelauncher.settings.di
 
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.MediaLayoutsProvider
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.NoOpSlotScrapeTrigger
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.domain.SlotScrapeTrigger
 import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationViewModel
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
@@ -34,6 +37,7 @@ import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel
 import com.k2.consolelauncher.settings.presentation.customize.StartupVideoViewModel
+import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackListViewModel
 import com.k2.consolelauncher.settings.presentation.general.BackupSettingsViewModel
@@ -117,4 +121,8 @@ val settingsModule = module {
         )
     }
     viewModel { UpgradeViewModel(get()) }
+    // A lookup by PlatformGenerationViewModel builds a platform creator too.
+    viewModel {
+        PlatformCreatorViewModel(get(), get(), { message -> NotificationManager.showError(message, NotificationDuration.Long) })
+    } bind PlatformGenerationViewModel::class
 }

@@ -76,7 +76,7 @@ class AccountsViewModel(
      * as a configuration change does not restart the Discord user observation. Starts as
      * Disconnected until the first value arrives.
      */
-    val discordAccountStatus: StateFlow<DiscordAccountStatus> = discordAccountGateway.observeCurrentUser()
+    val discordAccountStatus: StateFlow<DiscordAccountStatus> = discordAccountGateway.status
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), DiscordAccountStatus.Disconnected)
 
     val discordSignInInProgress = MutableStateFlow(false)

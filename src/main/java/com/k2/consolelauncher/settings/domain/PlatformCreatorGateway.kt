@@ -1,16 +1,22 @@
 package com.k2.consolelauncher.settings.domain
 
+import com.k2.consolelauncher.core.presentation.components.dialogs.TextMessage
+
 /**
- * creatorList is star-projected, so callers can only read its elements as Any?.
+ * Platform creation from the library folders: counts, the folders of the last scan and the
+ * messages each folder's scan produces.
  */
 interface PlatformCreatorGateway {
-    suspend fun awaitReady()
+    suspend fun getPlatforms(): Int
     suspend fun refreshPlatforms()
-    val creatorList: ArrayList<*>
-    val platformCount: Int
-    val isReady: Boolean
+    fun isReady(): Boolean
+    fun getPlatformCount(): Int
 
-    suspend fun getPlatforms()
-    suspend fun createPlatforms()
-    suspend fun createPlatform(platformSystem: String)
+    /** Scans the library roots and returns how many folders they hold. */
+    suspend fun totalFolderCount(): Int
+
+    /** The folder names of the last scan. */
+    fun getCreatorList(): ArrayList<String>
+    suspend fun createPlatforms(): Int
+    suspend fun parseDirectory(name: String): List<TextMessage>
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.domain.SoundEffects
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.rememberInsetsPadding
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
@@ -527,7 +527,7 @@ fun SettingsPageScroll(
 @Composable
 fun SettingsScreen(startPage: SettingsPageId, startInPage: Boolean, targetSettingKey: String?, showAdvanced: Boolean) {
     val navigator = LocalAppNavigator.current
-    logOnLaunch("SettingsScreen")
+    LogOnLaunch("SettingsScreen")
     ConsoleLauncherTheme(false, false) {
         SettingsHost(
             onBack = { navigator.back() },

@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.k2.consolelauncher.core.domain.TrackScreen
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.presentation.LocalRootNavigator
 
 class SettingsScreen : Screen {
@@ -15,7 +15,7 @@ class SettingsScreen : Screen {
         // currentOrThrow throws if no Navigator is provided above this screen, so it must run
         // inside one.
         val rootNavigator = LocalNavigator.currentOrThrow
-        TrackScreen("SettingsScreen")
+        LogOnLaunch("SettingsScreen")
         // Provide root navigator to all child composables
         CompositionLocalProvider(LocalRootNavigator provides rootNavigator) {
             // The same navigator is both provided as LocalRootNavigator and passed directly, so

@@ -1,10 +1,10 @@
 package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.data.FileManager
-import com.k2.consolelauncher.core.domain.createFileUsing
+import com.k2.consolelauncher.core.domain.createFile
 import com.k2.consolelauncher.core.domain.findByName
 import com.k2.consolelauncher.core.domain.findOrCreateDirectory
-import com.k2.consolelauncher.core.domain.localPathSegment
+import com.k2.consolelauncher.core.domain.sanitizePathSegment
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
 import com.k2.consolelauncher.shortcuts.domain.stampContentVersion
 import java.util.concurrent.atomic.AtomicInteger
@@ -18,10 +18,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.copyTo
-import unnamed.isDirectory
-import unnamed.listFiles
-import unnamed.name
+import io.github.vinceglb.filekit.copyTo
+import io.github.vinceglb.filekit.isDirectory
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
 
 /**
  * Copies a picked media folder tree into the app's "downloaded_media" folder, then refreshes
@@ -39,11 +39,11 @@ internal class EsdeMediaImporter(
         // The picked folder's own name is passed as the root platform, so the planner can accept a
         // single platform folder as well as a full media root.
         val rootPlatform = selectedRoot.name
-        val filePaths = mutableListOf<List<String>>()
+        val filePaths = ArrayList<List<String>>()
         collectPaths(selectedRoot, emptyList(), filePaths)
         EsdeMediaImportPlanner.validateSelection(
-            rootPlatform = rootPlatform,
-            filePaths = filePaths,
+            rootName = rootPlatform,
+            files = filePaths,
         )
     }
 
@@ -56,11 +56,11 @@ internal class EsdeMediaImporter(
         onProgress: (EsdeMediaImportProgress) -> Unit,
     ): Int? = withContext(Dispatchers.IO) {
         val rootPlatform = selectedRoot.name
-        val filePaths = mutableListOf<List<String>>()
+        val filePaths = ArrayList<List<String>>()
         collectPaths(selectedRoot, emptyList(), filePaths)
         val validation = EsdeMediaImportPlanner.validateSelection(
-            rootPlatform = rootPlatform,
-            filePaths = filePaths,
+            rootName = rootPlatform,
+            files = filePaths,
         )
         val plan = when (validation) {
             is EsdeMediaSelectionValidation.Invalid -> {
@@ -74,10 +74,10 @@ internal class EsdeMediaImporter(
         // from incrementAndGet, so each report carries a distinct count.
         val completed = AtomicInteger(0)
         val total = plan.files.size
-        // The first targetPath segment is dropped before the folders are built under
-        // "downloaded_media", and the last segment is the file name.
+        // The last target segment is the file name; the system and media folders before it are
+        // built under "downloaded_media".
         val touchedRoots = plan.files
-            .map { operation -> operation.targetPath.drop(1) }
+            .map { operation -> operation.targetRelativePath.dropLast(1) }
             .distinct()
 
         // Create every target folder before the copies start.
@@ -88,9 +88,9 @@ internal class EsdeMediaImporter(
         }
         onProgress(
             EsdeMediaImportProgress(
-                completedCount = 0,
-                totalCount = total,
-                currentGroup = plan.files.firstOrNull()?.targetPath?.firstOrNull(),
+                copiedFiles = 0,
+                totalFiles = total,
+                currentPlatform = plan.files.firstOrNull()?.targetRelativePath?.firstOrNull(),
                 currentFileName = null,
             ),
         )
@@ -106,31 +106,31 @@ internal class EsdeMediaImporter(
                         currentCoroutineContext().ensureActive()
                         // A source that vanished since scanning is skipped silently; it is not
                         // counted and not reported as progress.
-                        val sourceFile = resolveHandle(selectedRoot, operation.sourcePath) ?: return@launch
+                        val sourceFile = resolveHandle(selectedRoot, operation.sourceRelativePath) ?: return@launch
                         // This repeats the earlier folder walk, but every directory already
                         // exists, so the lookups only find them.
-                        val targetParent = operation.targetPath.drop(1)
+                        val targetParent = operation.targetRelativePath.dropLast(1)
                             .fold(fileManager.resolveInBase("downloaded_media")) { directory, segment ->
                                 directory.findOrCreateDirectory(segment)
                             }
-                        val destinationFile = targetParent.createFileUsing(
-                            operation.targetPath.last(),
+                        val destinationFile = targetParent.createFile(
+                            operation.targetRelativePath.last(),
                             null,
                             true,
-                            ::localPathSegment,
+                            ::sanitizePathSegment,
                         )
                         sourceFile.copyTo(destinationFile)
                         // Stamped after the copy so the new content gets a fresh version.
-                        destinationFile.stampContentVersion()
+                        stampContentVersion(destinationFile)
                         val addedCount = completed.incrementAndGet()
                         // Called from several IO threads, so onProgress must tolerate concurrent
                         // calls that can arrive out of order.
                         onProgress(
                             EsdeMediaImportProgress(
-                                completedCount = addedCount,
-                                totalCount = total,
-                                currentGroup = operation.targetPath.firstOrNull(),
-                                currentFileName = operation.targetPath.lastOrNull(),
+                                copiedFiles = addedCount,
+                                totalFiles = total,
+                                currentPlatform = operation.targetRelativePath.firstOrNull(),
+                                currentFileName = operation.targetRelativePath.lastOrNull(),
                             ),
                         )
                     }
@@ -143,7 +143,7 @@ internal class EsdeMediaImporter(
             error(EsdeMediaInvalidReason.NoSupportedMediaFiles.name)
         }
 
-        customImageRepository.refreshAll()
+        customImageRepository.refreshIncremental()
         shortcutImageService.bumpEditVersion(null)
         completed.get()
     }
@@ -155,11 +155,11 @@ internal class EsdeMediaImporter(
     ) {
         // An unreadable folder is treated as empty, so one listing failure does not abort the
         // whole scan.
-        runCatching { rootHandle.listFiles() }
+        runCatching { rootHandle.list() }
             .getOrElse { return }
             .forEach { child ->
                 val childPath = currentPath + child.name
-                if (child.isDirectory) {
+                if (child.isDirectory()) {
                     collectPaths(child, childPath, into)
                 } else {
                     into += childPath

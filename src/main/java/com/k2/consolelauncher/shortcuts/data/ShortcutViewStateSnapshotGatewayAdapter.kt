@@ -31,10 +31,10 @@ internal class ShortcutViewStateSnapshotGatewayAdapter(
     override suspend fun loadEntity(id: String): ShortcutData? = indexRepository.shortcutData(id).firstOrNull()
 
     override fun buildImageState(
-        imageType: ImageType,
+        imageType: ImageType?,
         viewType: ShortcutViewType,
         data: ShortcutData,
-        folderApps: List<ShortcutData>
+        folderApps: List<ShortcutData>?
     ): ShortcutImageState = resolveImageStateUseCase.resolve(
         data = data,
         viewType = viewType,
@@ -48,8 +48,8 @@ internal class ShortcutViewStateSnapshotGatewayAdapter(
     override fun resolveImageState(
         data: ShortcutData,
         viewType: ShortcutViewType,
-        folderApps: List<ShortcutData>,
-        tile: SlotTile?
+        folderApps: List<ShortcutData>?,
+        tile: SlotTile
     ): ShortcutImageState = resolveImageStateUseCase.resolve(
         data = data,
         viewType = viewType,
@@ -59,7 +59,7 @@ internal class ShortcutViewStateSnapshotGatewayAdapter(
 
     override fun findAppEntity(data: ShortcutData): AppEntity? = ShortcutIconBadgeResolver.toAppEntity(data)
 
-    override suspend fun loadSortedIds(id: String, sortType: SortType): List<String>? {
+    override suspend fun loadSortedIds(id: String, sortType: SortType): List<ShortcutData>? {
         // Only four children are resolved, enough for a folder preview; null when the flow emits
         // nothing.
         return folderContentsResolver.resolveChildrenLimited(id, limit = 4, sortType = sortType).firstOrNull()

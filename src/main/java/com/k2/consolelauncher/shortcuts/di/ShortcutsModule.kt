@@ -25,6 +25,7 @@ import com.k2.consolelauncher.shortcuts.data.RetroEntityCacheStore
 import com.k2.consolelauncher.shortcuts.data.RetroIdAdopter
 import com.k2.consolelauncher.shortcuts.data.RetroMediaFilenameMigrator
 import com.k2.consolelauncher.shortcuts.data.RetroIdConversion
+import com.k2.consolelauncher.shortcuts.data.EsdeMediaImporter
 import com.k2.consolelauncher.shortcuts.data.DefaultArtRefreshJob
 import com.k2.consolelauncher.shortcuts.data.LibraryUpgradeRunner
 import com.k2.consolelauncher.shortcuts.data.MinimalArtFillJob
@@ -237,6 +238,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         )
     }
     single { RetroIdRekeyer(get(), get(), { androidContext().filesDir.usableSpace }) }
+    single { EsdeMediaImporter(get(), get(), get()) }
     single {
         val reconciler = get<IdReferenceReconciler>()
         RetroIdConversion(get(), get<ShortcutDatabase>().retroIdDao(), reconciler::reconcile, get<DatabaseBackupManager>()::requestFlush, CurrentTimeMillis, 3000)

@@ -7,5 +7,5 @@ internal suspend fun StartupGatewayAdapter.migrateRetroMediaFilenames(report: su
     // The step is reported first, so progress updates before the migration begins and while it
     // runs.
     report(StartupStep.MigratingMedia)
-    mediaFilenameMigrator.migrate()
+    mediaFilenameMigrator.migrateIfNeeded()
 }

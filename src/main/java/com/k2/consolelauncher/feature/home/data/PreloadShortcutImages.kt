@@ -1,12 +1,16 @@
 package com.k2.consolelauncher.feature.home.data
 
+import com.k2.consolelauncher.core.model.ArtFallbacks
+import com.k2.consolelauncher.core.model.ArtScreen
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.presentation.StartupStep
 
-import unnamed.bs7
-import unnamed.lw3
-import unnamed.te0
-import unnamed.zq0
+import coil3.SingletonImageLoader
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.decode.BlackholeDecoder
+import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
+import com.k2.consolelauncher.shortcuts.presentation.toImageModel
 
 /**
  * Loads the artwork of every shortcut that has metadata through the image loader, unless the runtime
@@ -19,20 +23,24 @@ internal suspend fun StartupGatewayAdapter.preloadShortcutImages(onStep: suspend
     if (indexRepository.runtimeEntityCount() >= 500) return
     onStep(StartupStep.PreloadingArtwork)
 
-    val entities = indexRepository.canonicalIds()
+    val entities = indexRepository.currentEntities()
     val metadataById = indexRepository.currentMetadata()
     for (entity in entities) {
         try {
             // Entities without metadata are skipped, not failed.
             metadataById[ShortcutId.of(entity.id)] ?: continue
-            val artwork = entity.resolveEntityImage(settingsRepository.artwork.state.value)
-            val builder = lw3(context)
-            builder.c = artwork
-            builder.m = zq0.DISABLED
-            builder.n = zq0.DISABLED
-            builder.i = te0()
-            val request = builder.a()
-            bs7.a(context).b(request)
+            // The home tile's art type and its role's fallbacks, as the home screen resolves them.
+            val home = settingsRepository.artworkFlow.value.artworkFor(ArtScreen.Home)
+            val types = listOfNotNull(home.art) + ArtFallbacks.fallbacksFor(home.tileShape.role)
+            val artwork = shortcutImageService.resolveRoleImage(entity, types, allowAppIcon = true)
+                ?.let { ShortcutImageService.toResolvedMedia(it) }?.toImageModel(context)?.data
+            val request = ImageRequest.Builder(context)
+                .data(artwork)
+                .memoryCachePolicy(CachePolicy.DISABLED)
+                .diskCachePolicy(CachePolicy.DISABLED)
+                .decoderFactory(BlackholeDecoder.Factory())
+                .build()
+            SingletonImageLoader.get(context).execute(request)
         } catch (ignored: Exception) {
             continue
         }

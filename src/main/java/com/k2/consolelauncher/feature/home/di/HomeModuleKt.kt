@@ -7,8 +7,11 @@ import com.k2.consolelauncher.core.presentation.startup.StartupInitializer
 import com.k2.consolelauncher.feature.home.data.GlobalSearchSourceAdapter
 import com.k2.consolelauncher.feature.home.data.PackageAppFactsSource
 import com.k2.consolelauncher.feature.home.data.ShortcutSelectorGatewayAdapter
+import com.k2.consolelauncher.feature.home.data.StartupGatewayAdapter
+import com.k2.consolelauncher.feature.home.domain.FriendsManager
 import com.k2.consolelauncher.feature.home.domain.HomeGridCells
 import com.k2.consolelauncher.feature.home.domain.ShortcutSelectorGateway
+import com.k2.consolelauncher.feature.home.domain.StartupGateway
 import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
 import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
 import com.k2.consolelauncher.feature.home.presentation.StartupScreen
@@ -42,6 +45,8 @@ val homeModule: Module = module {
     single<ShortcutSelectorGateway> { ShortcutSelectorGatewayAdapter(get(), get(), get(), get()) }
     single<AppFactsSource> { PackageAppFactsSource(androidContext().packageManager) }
     single<GlobalSearchSource> { GlobalSearchSourceAdapter(get(), get<SettingsRepository>().libraryFlow) }
+    single<StartupGateway> { StartupGatewayAdapter(get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { FriendsManager(get(), get(), androidContext(), get(), get(), get(), get(), Dispatchers.Default) }
     viewModel { GlobalSearchViewModel(get(), get()) }
     // A request for StartupInitializer resolves through the StartupViewModel binding.
     viewModel { StartupViewModel(get()) } bind StartupInitializer::class

@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.ownRestartIntent
 import com.k2.consolelauncher.core.model.HomeThemes
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
@@ -83,7 +83,7 @@ internal fun HomeThemeContent(
 
 @Composable
 fun MainScreen() {
-    logOnLaunch("MainScreen")
+    LogOnLaunch("MainScreen")
     val vm = koinViewModel<MainScreenViewModel>()
     val selectionResetTick = vm.selectionResetTick
     val context = LocalContext.current

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorMode.Folder
 import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorMode.Home
@@ -16,7 +16,7 @@ import unnamed.uk1
 
 @Composable
 fun ShortcutSelectorScreen(mode: ShortcutSelectorMode) {
-    logOnLaunch("ShortcutSelectorScreen")
+    LogOnLaunch("ShortcutSelectorScreen")
 
     val navigator = LocalAppNavigator.current
 

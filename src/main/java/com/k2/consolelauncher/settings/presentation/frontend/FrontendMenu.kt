@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.frontend
 
 import androidx.compose.runtime.Composable
-import com.k2.consolelauncher.core.domain.TrackScreen
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.frontend.presentation.AllPlatformsSection
 import com.k2.consolelauncher.frontend.presentation.FrontendSettingsSection
 import com.k2.consolelauncher.frontend.presentation.PlatformGeneratorSection
@@ -14,7 +14,7 @@ import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsSection
 @Composable
 internal fun FrontendMenu() {
     // Recorded on every composition of the menu, before any section is drawn.
-    TrackScreen("FrontendMenu")
+    LogOnLaunch("FrontendMenu")
     PlatformGeneratorSection()
     AllPlatformsSection()
     FrontendSettingsSection()

@@ -11,18 +11,18 @@ import com.k2.consolelauncher.core.presentation.components.dialogs.TextMessageTy
 import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationViewModel
 import com.k2.consolelauncher.settings.domain.PlatformCreatorGateway
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.b82
 
 class PlatformCreatorViewModel(
     private val gateway: PlatformCreatorGateway,
     private val strings: StringResolver,
     private val notifyError: (String) -> Unit,
-    private val workDispatcher: CoroutineDispatcher = b82.a
+    private val workDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : PlatformGenerationViewModel() {
 
     private val mutableState = MutableStateFlow<List<TextMessage>>(emptyList())
@@ -39,7 +39,7 @@ class PlatformCreatorViewModel(
         // newest one.
         generationJob = viewModelScope.launch(workDispatcher) {
             gateway.refreshPlatforms()
-            val count = gateway.awaitReady()
+            val count = gateway.totalFolderCount()
             // A count of zero ends the run early with a warning and a completion line. No folder
             // is scanned in that case.
             if (count == 0) {
@@ -61,10 +61,10 @@ class PlatformCreatorViewModel(
             }
             for (folder in gateway.getCreatorList()) {
                 mutableState.appendOutputText("Generating platforms from \"$folder\" directory...")
-                val created = gateway.createPlatform(folder)
+                val created = gateway.parseDirectory(folder)
                 mutableState.appendOutputText(created)
                 mutableState.appendOutputText(
-                    strings.format(folder, data = R.string.success_location_folder_scanned),
+                    strings.format(folder, id = R.string.success_location_folder_scanned),
                     TextMessageType.SUCCESS
                 )
             }
@@ -73,7 +73,7 @@ class PlatformCreatorViewModel(
             val before = gateway.getPlatforms()
             val after = gateway.createPlatforms()
             mutableState.appendOutputText(
-                strings.format(before, after, data = R.string.output_platform_generation_count),
+                strings.format(before, after, id = R.string.output_platform_generation_count),
                 TextMessageType.COMPLETE
             )
             generationJob = null

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.presentation.slots.HomePreviewSlot
 import com.k2.consolelauncher.settings.domain.HomeEditorSurface
 import com.k2.consolelauncher.settings.presentation.LocalSettingsNavigator
@@ -26,7 +26,7 @@ import org.koin.core.context.GlobalContext
  */
 @Composable
 internal fun HomeEditorPage(surface: HomeEditorSurface, editKeys: List<String>) {
-    logOnLaunch("HomeEditorPage")
+    LogOnLaunch("HomeEditorPage")
     val viewModel = koinViewModel<HomeEditorViewModel>()
     remember(viewModel) {
         // The "started" flag lives in the saved state handle, so the session starts once per saved

@@ -50,7 +50,7 @@ import com.composables.icons.lucide.Lucide
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
-import com.k2.consolelauncher.core.domain.TrackScreen
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.Vibrate
 import com.k2.consolelauncher.core.domain.refreshLibrary
 import com.k2.consolelauncher.core.domain.showToast
@@ -327,7 +327,7 @@ fun ImageRolePrioritySection(
  */
 @Composable
 fun MediaMenu() {
-    TrackScreen("MediaMenu")
+    LogOnLaunch("MediaMenu")
     val appState = koinInject<AppState>()
     val mediaImporter = koinInject<EsdeMediaImporter>()
     val screenModel = koinInject<CustomizeScreenModel>()
@@ -360,7 +360,7 @@ fun MediaMenu() {
     importDialogState.value?.let {
         ProgressDialog(
             title = stringResource(R.string.esde_import_loading_dialog_title),
-            label = it.label,
+            message = it.label,
             progress = it.progress,
             onCancel = { showCancelConfirmation.value = true },
         )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.settings.AdvancedRow
 import com.k2.consolelauncher.core.presentation.settings.ButtonRow
@@ -35,7 +35,7 @@ import unnamed.SettingsRoute
 fun ConsoleThemesPage(
     model: CustomizeViewModel = viewModel(),
 ) {
-    logOnLaunch("ConsoleThemesPage")
+    LogOnLaunch("ConsoleThemesPage")
     val state by model.uiState.collectAsState()
     // Keyed on the model so the same handlers object is kept across recompositions and only
     // rebuilt when the ViewModel changes.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.model.LaunchBoxRegion
 import com.k2.consolelauncher.core.model.MediaSearchShortcutType
 import com.k2.consolelauncher.core.model.RegionPrioritySettings
@@ -65,7 +65,7 @@ private fun regionPriorityRow(
 
 @Composable
 fun ScrapingPage() {
-    logOnLaunch(TAG)
+    LogOnLaunch(TAG)
     val customizeViewModel = koinViewModel<CustomizeViewModel>()
     val importViewModel = koinViewModel<MediaImportViewModel>()
     val viewModel = koinViewModel<MediaSettingsViewModel>()
@@ -183,7 +183,7 @@ fun ScrapingPageContent(
         ProgressDialog(
             title = stringResource(R.string.media_import_progress_title),
             progress = dialog.progress,
-            statusText = dialog.message,
+            message = dialog.message,
             onCancel = actions.onRequestCancelImport
         )
     }
@@ -203,7 +203,7 @@ fun ScrapingPageContent(
         ProgressDialog(
             title = stringResource(R.string.enhanced_search_progress_title),
             progress = progress.progress,
-            statusText = progress.message,
+            message = progress.message,
             onCancel = actions.onCancelImageSearch
         )
     }

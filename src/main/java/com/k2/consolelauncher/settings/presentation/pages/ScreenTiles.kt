@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.model.ArtScreen
 import com.k2.consolelauncher.core.model.IconShape
 import com.k2.consolelauncher.core.model.Provenance
@@ -40,7 +40,7 @@ fun DrawerPage(
     vm: ArtworkViewModel = koinViewModel(),
     spearsVm: ScreenLooksViewModel = koinViewModel(),
 ) {
-    logOnLaunch("DrawerPage")
+    LogOnLaunch("DrawerPage")
     val state by vm.state.collectAsState()
     val spearsState by spearsVm.state.collectAsState()
     // Actions are rebuilt only when the view model instance changes, so the lambdas keep a stable

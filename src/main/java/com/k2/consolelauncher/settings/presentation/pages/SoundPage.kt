@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.domain.TrackScreen
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.presentation.components.rememberOnClick
 import com.k2.consolelauncher.core.presentation.settings.advancedRow
 import com.k2.consolelauncher.core.presentation.settings.buttonRow
@@ -30,7 +30,7 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun SoundPage(model: AudioViewModel = koinViewModel()) {
-    TrackScreen("SoundPage")
+    LogOnLaunch("SoundPage")
     val ui by model.state.collectAsState()
     val context = LocalContext.current
     // Actions are rebuilt from the model and the current context on each composition of this page.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.domain.logOnLaunch
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.sounds.SoundSource
 import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.components.rememberOnClick
@@ -36,7 +36,7 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 @Composable
 fun SoundsPane(model: SoundsViewModel = koinViewModel()) {
-    logOnLaunch("SoundsPane")
+    LogOnLaunch("SoundsPane")
     val state by model.uiState.collectAsState()
     SettingsPane {
         // The actions object is rebuilt on every recomposition of this block; each entry is a

@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.shortcuts.presentation.rememberShortcutLaunchCoordinator
@@ -39,22 +40,22 @@ internal fun GlobalSearchScreen() {
                     // A key that no longer resolves is dropped silently.
                     val shortcut = model.source.find(effect.key) ?: return@launch
                     // Leaves search only after the launch reports success.
-                    shortcuts.startLaunch(shortcut, displayId, onSuccess = { navigator.pop() })
+                    shortcuts.launch(shortcut, displayId, onLaunched = { navigator.pop() })
                 }
-                is GlobalSearchEffect.OpenFolder -> navigator.navigate(SharedScreen.Folder(effect.key))
+                is GlobalSearchEffect.OpenFolder -> navigator.navigate(SharedScreen.Folder(ShortcutId.of(effect.key)))
                 is GlobalSearchEffect.OpenSetting -> navigator.navigate(SharedScreen.Settings(setting = effect.key))
             }
         }
     }
 
     // Rendered before the content so the coordinator's own UI is part of this screen.
-    shortcuts.render()
+    shortcuts.Render()
 
     GlobalSearchContent(
         query = query,
         state = state,
-        updateQuery = model::onQueryChange,
-        open = model::open,
-        back = navigator::pop,
+        onQueryChange = model::onQueryChange,
+        onEntryClick = model::open,
+        onClose = navigator::pop,
     )
 }

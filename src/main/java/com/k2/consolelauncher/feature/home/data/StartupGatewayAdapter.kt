@@ -53,7 +53,7 @@ class StartupGatewayAdapter internal constructor(
     internal val iconCacheManifestStore: IconCacheManifestStore,
     private val legacyShortcutJsonMigrator: LegacyShortcutJsonMigrator,
     internal val mediaFilenameMigrator: RetroMediaFilenameMigrator,
-    private val shortcutImageService: ShortcutImageService,
+    internal val shortcutImageService: ShortcutImageService,
     private val scope: CoroutineScope,
     internal val mainScreenGateway: MainScreenGateway,
     internal val emulatorUpdateNotifier: EmulatorUpdateStartupNotifier,
