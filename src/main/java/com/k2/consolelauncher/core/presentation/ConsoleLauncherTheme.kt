@@ -28,6 +28,7 @@ import com.k2.consolelauncher.ui.theme.applyAppearanceTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import org.koin.compose.getKoin
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 
@@ -151,7 +152,7 @@ private fun rememberPackFonts(keys: Set<String>, assets: PackAssets?): PackFontL
     }
 }
 
-/** Resolves [T] from Koin, or null in previews or when Koin has not been started. */
+/** Resolves [T] from Koin, or null in previews, when Koin has not been started or when [T] is not bound. */
 @Composable
 private inline fun <reified T : Any> koinInjectOrNull(): T? =
-    if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject<T>()
+    if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else getKoin().getOrNull<T>()

@@ -42,7 +42,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.model.toAndroidUris
-import com.k2.consolelauncher.core.presentation.iconRes
+import com.k2.consolelauncher.core.presentation.deviceIconRes
 import com.k2.consolelauncher.discord.domain.DiscordManager
 import com.k2.consolelauncher.feature.home.onboarding.domain.GameScreenChoice
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingDeviceTraits
@@ -51,7 +51,7 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingInstallPl
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingPlatformInstallItem
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingUseCase
 import com.k2.consolelauncher.feature.home.onboarding.domain.buildFinalOnboardingHomeShortcuts
-import com.k2.consolelauncher.feature.home.onboarding.domain.sortOnboardingAndroidApps
+import com.k2.consolelauncher.core.onboarding.domain.sortOnboardingAndroidApps
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.frontend.domain.PlayerAvailability
 import com.k2.consolelauncher.frontend.domain.RetroArchGateway
@@ -130,8 +130,8 @@ class OnboardingGatewayAdapter(
 
     private val discordToken =
         settingsRepository.accountsFlow
-            .map { it.discord.token }
-            .stateIn(scope, SharingStarted.Eagerly, settingsRepository.accountsFlow.value.discord.token)
+            .map { it.discordLoginInfo.accessToken }
+            .stateIn(scope, SharingStarted.Eagerly, settingsRepository.accountsFlow.value.discordLoginInfo.accessToken)
 
     // The mapped value is ignored and the credentials are re-read from the current accountsFlow
     // value whenever accounts change.
@@ -144,13 +144,13 @@ class OnboardingGatewayAdapter(
 
     private val discordStatus = discordManager.connectionStatus
 
-    private val steamSignInState = steamPage.signInState
+    private val steamSignInState = steamPage.uiState
 
     override fun addGameFolder(uri: Uri) {
         val libraryMgr = librarySettingsManager
         // Appending does not deduplicate, so adding the same uri twice stores it twice, unlike
         // addGameFolders below, which merges.
-        libraryMgr.saveLibraryItems(libraryMgr.settingsGateway.settings().value.toAndroidUris() + uri)
+        libraryMgr.saveLibraryItems(libraryMgr.settingsGateway.libraryFlow.value.toAndroidUris() + uri)
     }
 
     override fun getPermissionEntries(): List<OnboardingPermissionEntry> = permissions
@@ -173,11 +173,11 @@ class OnboardingGatewayAdapter(
     override fun observeGameFolders() = gameFolders
 
     override fun signInToSteam(username: String, password: CharArray) {
-        steamPage.signIn(username, password)
+        steamPage.submitPassword(username, password)
     }
 
     override fun applyHomeTheme(theme: HomeThemes) {
-        homeSettingsManager.settingsGateway.update { it.copy(currentHomeTheme = theme) }
+        homeSettingsManager.settingsGateway.updateHome { it.copy(currentHomeTheme = theme) }
     }
 
     override fun showAllSetNotification() {
@@ -186,7 +186,7 @@ class OnboardingGatewayAdapter(
 
     override fun removeGameFolder(uri: Uri) {
         val libraryMgr = librarySettingsManager
-        val urisAndroid = libraryMgr.settingsGateway.settings().value.toAndroidUris()
+        val urisAndroid = libraryMgr.settingsGateway.libraryFlow.value.toAndroidUris()
         // Every entry equal to uri is removed. A uri that is not present leaves the list
         // unchanged, but it is still saved.
         val filtered = urisAndroid.filter { it != uri }
@@ -228,7 +228,7 @@ class OnboardingGatewayAdapter(
     }
 
     override fun isDiscordLinked(): Boolean {
-        val token = settingsRepository.accountsFlow.value.discord.token
+        val token = settingsRepository.accountsFlow.value.discordLoginInfo.accessToken
         // An established Ready connection or a stored non-blank token each count as linked, so
         // this can be true before any connection is made.
         return discordManager.connectionStatus.value == DiscordConnectionStatus.Ready || !token.isNullOrBlank()
@@ -248,19 +248,19 @@ class OnboardingGatewayAdapter(
     }
 
     override fun cancelSteamSignIn() {
-        steamPage.cancelSignIn()
+        steamPage.reset()
     }
 
     override fun observeDiscordStatus() = discordStatus
 
-    override fun getHomeShortcutIds(): List<ShortcutId> = homeShortcutsRepository.getShortcutIds()
+    override fun getHomeShortcutIds(): List<ShortcutId> = homeShortcutsRepository.getHomeShortcuts()
 
     override fun restartApp() {
         appRestarter.restart()
     }
 
     override fun hasSecondScreen(): Boolean =
-        deviceDisplayTracker.secondScreenPresent.value
+        deviceDisplayTracker.hasSecondScreen.value
 
     override fun observeRetroAchievementsLoggedIn() = retroAchievementsLoggedIn
 
@@ -288,7 +288,7 @@ class OnboardingGatewayAdapter(
     }
 
     override fun saveHomeShortcutIds(ids: List<ShortcutId>) {
-        homeShortcutsRepository.saveShortcutIds(ids)
+        homeShortcutsRepository.setOrder(ids)
     }
 
     override fun isDefaultLauncher(): Boolean? {
@@ -311,7 +311,7 @@ class OnboardingGatewayAdapter(
     }
 
     override fun hasCompletedInstall(): Boolean =
-        installHistory.hasCompletedInstall()
+        installHistory.hasInstalls()
 
     override fun isEsDeInstalled(): Boolean =
         try {
@@ -333,9 +333,9 @@ class OnboardingGatewayAdapter(
     }
 
     override fun hasFailedInstall(): Boolean =
-        installHistory.hasFailedInstall()
+        installHistory.hasRejections()
 
-    override fun getDeviceIcon(): Int? = deviceType.type.iconRes()
+    override fun getDeviceIcon(): Int? = deviceType.type.deviceIconRes()
 
     override fun observeHomeTheme() = homeTheme
 
@@ -349,22 +349,22 @@ class OnboardingGatewayAdapter(
         val info = roles.entries.firstOrNull { it.value == ScreenRole.Info }?.key
 
         val launchMode = when (choice) {
-            GameScreenChoice.SameScreen -> DisplayLaunchMode.Same
-            // If no screen holds the Info role, the InfoScreen choice falls back to asking at
+            GameScreenChoice.ThisScreen -> DisplayLaunchMode.Same
+            // If no screen holds the Info role, the OtherScreen choice falls back to asking at
             // launch instead of pointing at a display that does not exist.
-            GameScreenChoice.InfoScreen -> info?.let { DisplayLaunchMode.Specific(it) } ?: DisplayLaunchMode.Manual
-            GameScreenChoice.AskEachTime -> DisplayLaunchMode.Manual
+            GameScreenChoice.OtherScreen -> info?.let { DisplayLaunchMode.Specific(it) } ?: DisplayLaunchMode.Manual
+            GameScreenChoice.AlwaysAsk -> DisplayLaunchMode.Manual
         }
         // The set of enabled displays is stored together with the launch mode, so the saved
         // profile matches the roles computed above.
         settings.updateSettings { it.copy(profile = it.profile.copy(mode = enabled, launchMode = launchMode)) }
 
         val target = when (choice) {
-            GameScreenChoice.SameScreen -> grid
-            GameScreenChoice.InfoScreen -> info
-            GameScreenChoice.AskEachTime -> null
+            GameScreenChoice.ThisScreen -> grid
+            GameScreenChoice.OtherScreen -> info
+            GameScreenChoice.AlwaysAsk -> null
         }
-        // AskEachTime, or a missing role, leaves the per-kind targets unchanged. Otherwise every
+        // AlwaysAsk, or a missing role, leaves the per-kind targets unchanged. Otherwise every
         // LaunchKind is pointed at the same display, one update per kind.
         if (target != null) {
             LaunchKind.entries.forEach {
@@ -413,7 +413,7 @@ class OnboardingGatewayAdapter(
     }
 
     override fun getMarketShortcutIds(): List<ShortcutId> =
-        homeShortcutsRepository.getShortcutIds().filterTo(ArrayList()) { it.value.startsWith("market_") }
+        homeShortcutsRepository.getHomeShortcuts().filterTo(ArrayList()) { it.value.startsWith("market_") }
 
     override fun getDeviceTraits(): OnboardingDeviceTraits =
         OnboardingDeviceTraits(
@@ -429,13 +429,13 @@ class OnboardingGatewayAdapter(
     }
 
     override fun setOnboardingVersion(version: Int) {
-        systemSettingsManager.settingsGateway.update { it.copy(onboardingVersion = version) }
+        systemSettingsManager.settingsGateway.saveSettings { it.copy(onboardingVersion = version) }
     }
 
     override suspend fun createAndroidGamesShortcut() {
         // A random UUID suffix makes each Android games shortcut id unique, so repeated calls
         // create separate shortcuts.
-        creationService.createShortcut(ShortcutId("androidgames_" + UUID.randomUUID().toString()), null)
+        creationService.createShortcut(ShortcutId.of("androidgames_" + UUID.randomUUID().toString()), null)
     }
 
     override fun startSteamConsent() {
@@ -456,7 +456,7 @@ class OnboardingGatewayAdapter(
                 }
             }
         return sortOnboardingAndroidApps(games) { it.name }
-            .map { ShortcutId(it.id) }
+            .map { ShortcutId.of(it.id) }
     }
 
     override fun startSteamBrowserSignIn() {
@@ -497,7 +497,7 @@ class OnboardingGatewayAdapter(
         folderFinder?.buildOffers(settingsRepository.libraryFlow.value.toAndroidUris()) ?: emptyList()
 
     override fun resetFolderViewType() {
-        homeSettingsManager.settingsGateway.update { it.copy(folderViewType = FolderViewType.default) }
+        homeSettingsManager.settingsGateway.updateHome { it.copy(folderViewType = FolderViewType.default) }
     }
 
     // Only more than one display counts, so a single display gives false.
@@ -505,7 +505,7 @@ class OnboardingGatewayAdapter(
         displaySelectionManager.listDisplays().size > 1
 
     override fun previewHomeTheme(theme: HomeThemes) {
-        homeSettingsManager.settingsGateway.update { it.copy(previewHomeTheme = theme) }
+        homeSettingsManager.settingsGateway.updateHome { it.copy(previewHomeTheme = theme) }
     }
 
     override suspend fun buildFinalHomeShortcuts(ouc: OnboardingUseCase): List<ShortcutId> {
@@ -516,7 +516,7 @@ class OnboardingGatewayAdapter(
                 (playStore + saved).toSet().toList()
             }
             else -> {
-                val all = homeShortcutsRepository.getShortcutIds()
+                val all = homeShortcutsRepository.getHomeShortcuts()
                 buildFinalOnboardingHomeShortcuts(ouc, all, indexRepository.currentPlatformEntities())
             }
         }
@@ -526,7 +526,7 @@ class OnboardingGatewayAdapter(
         appUpdater
 
     override fun completeSystemSetup() {
-        systemSettingsManager.settingsGateway.update { it.copy(onboardingCompleted = true) }
+        systemSettingsManager.settingsGateway.saveSettings { it.copy(onboardingCompleted = true) }
     }
 
     override fun hasUnlinkedRetroArch(): Boolean =
@@ -538,7 +538,7 @@ class OnboardingGatewayAdapter(
         releaseFeatures.notForNextRelease
 
     fun hasRetroAchievementsCredentials(): Boolean {
-        val login = settingsRepository.accountsFlow.value.retroAchievements
+        val login = settingsRepository.accountsFlow.value.retroAchievementsLoginInfo
         // Both username and API key must be non-blank. A partial login counts as logged out.
         return !login.username.isNullOrBlank() && !login.apiKey.isNullOrBlank()
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 private class FlattenRomFlow(
     private val upstream: Flow<LibrarySettings>,
 ) : Flow<Boolean> {
-    override suspend fun a(collector: FlowCollector<Boolean>) {
-        upstream.a(FlattenRomFlowCollector<Any>(collector))
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(FlattenRomFlowCollector<Any>(collector))
     }
 }

@@ -9,7 +9,7 @@ internal class FlattenRomFlowCollector<T>(
     /**
      * Each value must be a LibrarySettings; any other type throws ClassCastException.
      */
-    override suspend fun d(value: T) {
-        downstream.d((value as LibrarySettings).flattenRomSubfolders)
+    override suspend fun emit(value: T) {
+        downstream.emit((value as LibrarySettings).flattenRomSubfolders)
     }
 }

@@ -30,6 +30,11 @@ import com.k2.consolelauncher.shortcuts.data.DefaultArtRefreshJob
 import com.k2.consolelauncher.shortcuts.data.LibraryUpgradeRunner
 import com.k2.consolelauncher.shortcuts.data.MinimalArtFillJob
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
+import com.k2.consolelauncher.shortcuts.domain.GameFileArt
+import com.k2.consolelauncher.shortcuts.domain.GameFileMetaService
+import com.k2.consolelauncher.core.domain.running.RunningGameGuard
+import com.k2.consolelauncher.di.adapters.systemPackages
 import com.k2.consolelauncher.core.domain.PackGameArt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -207,6 +212,9 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         RetroIdAliasPruneJob(RetroIdAliasPruner(get<ShortcutDatabase>().retroIdDao(), reconciler::reconcile, reconciler::hasLegacyReferences, CurrentTimeMillis))
     }
     singleOf(::RetroMediaFilenameMigrator)
+    singleOf(::GameFileMetaService)
+    // The art read from game files: 3DS and DS banners first, then the ROM's own metadata.
+    single { GameFileArt(listOf(get<Banner3dsService>(), get<NdsBannerService>(), get<GameFileMetaService>())) }
     single { ShortcutImageService(androidContext(), get(), get(), get(), get(), get(), get(), get(), get<CoroutineScope>(), get(), get(), get(), getOrNull<PackGameArt>() ?: PackGameArt.None) }
     single {
         val retroIdDao = get<ShortcutDatabase>().retroIdDao()
@@ -239,6 +247,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     }
     single { RetroIdRekeyer(get(), get(), { androidContext().filesDir.usableSpace }) }
     single { EsdeMediaImporter(get(), get(), get()) }
+    single { ShortcutEntityCreationService(get(), get(), get(), get()) }
+    single { RunningGameGuard(androidContext().packageName, systemPackages) }
     single {
         val reconciler = get<IdReferenceReconciler>()
         RetroIdConversion(get(), get<ShortcutDatabase>().retroIdDao(), reconciler::reconcile, get<DatabaseBackupManager>()::requestFlush, CurrentTimeMillis, 3000)

@@ -157,7 +157,7 @@ class ShortcutEntityCreationService(
 
     suspend fun applyMinimalImageQuietly(entity: ShortcutEntity) {
         try {
-            imageService.applyMinimalImage(entity)
+            imageService.fillMinimalArt(entity)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

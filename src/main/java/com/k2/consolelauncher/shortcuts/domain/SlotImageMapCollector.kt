@@ -4,13 +4,15 @@ import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.MediaSlotSpec
 import com.k2.consolelauncher.core.model.MediaSlots
 import kotlinx.coroutines.flow.FlowCollector
+import com.k2.consolelauncher.core.model.ShortcutViewType
+import com.k2.consolelauncher.core.model.SlotPick
 import kotlin.Pair
 
 /**
  * Adapts each ArtworkSettings emission into a Pair for the downstream collector.
  */
 class SlotImageMapCollector(
-    private val collector: FlowCollector<Pair>,
+    private val collector: FlowCollector<Pair<SlotPick, ShortcutViewType>>,
     private val spec: MediaSlotSpec
 ) : FlowCollector<ArtworkSettings> {
     override suspend fun emit(value: ArtworkSettings) {

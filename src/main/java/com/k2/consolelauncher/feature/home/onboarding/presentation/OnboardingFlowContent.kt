@@ -39,7 +39,6 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.BackgroundManager
 import com.k2.consolelauncher.core.model.BackgroundScreen
-import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.AppBackground
 import com.k2.consolelauncher.core.presentation.components.ButtonType
 import com.k2.consolelauncher.core.presentation.components.ClHint
@@ -50,6 +49,7 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingState
 import com.k2.consolelauncher.feature.home.onboarding.domain.foundFolderSummary
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.CreatePlatformsSection
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.DiscordStep
+import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.GamesFolderHelpDialog
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.GeneratePlatformsStep
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.HomeSelectionSection
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.ImportEsdeMediaSection
@@ -61,6 +61,7 @@ import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.Retr
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.RetroArchAccessSection
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.SetAsDefaultSection
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.SteamSignInSection
+import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.UpdateFailureDialog
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.UpdatesSection
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.UseCaseStep
 import com.k2.consolelauncher.feature.home.onboarding.presentation.sections.WelcomeStep
@@ -71,24 +72,23 @@ import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import org.koin.compose.koinInject
-import unnamed.BackgroundVariant
 
 @Composable
 internal fun OnboardingBackground() {
-    val background = ClTheme.tokens.backgrounds.forScreen(BackgroundScreen.Onboarding, BackgroundVariant.Main)
+    val background = ClTheme.tokens.backgrounds.resolveForScreen(BackgroundScreen.Onboarding)
     // The overlay is drawn over the base colour. With no overlay colour, an empty Modifier leaves
     // only the base colour.
-    val overlayModifier = background.overlayColor?.let { Modifier.background(it, RectangleShape) } ?: Modifier
-    val baseColor = background.baseColor ?: MaterialTheme.colorScheme.background
+    val overlayModifier = background.wash?.let { Modifier.background(it, RectangleShape) } ?: Modifier
+    val baseColor = background.color ?: MaterialTheme.colorScheme.background
     Box(modifier = Modifier.fillMaxSize().background(baseColor, RectangleShape).then(overlayModifier))
 
     // Previews have no dependency graph, so the wallpaper layer is skipped there.
     val wallpaperManager: BackgroundManager? = if (LocalInspectionMode.current) null else koinInject()
-    val backgroundMode = wallpaperManager?.backgroundMode?.collectAsState()
+    val backgroundMode = wallpaperManager?.allScreensFlow?.collectAsState()
     // The wallpaper layer is drawn only once a background mode has been emitted. While the mode is
     // null, only the colour layers show.
     if (backgroundMode?.value != null) {
-        AppBackground(null)
+        AppBackground()
     }
 }
 
@@ -102,17 +102,17 @@ internal fun OnboardingBottomBar(
     // Under 600dp wide is treated as portrait and always uses the Compact layout tokens, whatever
     // the current layout local says.
     val isPortrait = LocalConfiguration.current.screenWidthDp < 600
-    val layout = if (isPortrait) ClLayout.Compact else LocalClLayout.current
+    val layout = if (isPortrait) ClLayout.compactLayout else LocalClLayout.current
     val pillPadding = if (isPortrait) 10.dp else 14.dp
     val surfaceModifier = Modifier
-        .heightIn(min = layout.controlHeight)
+        .heightIn(min = layout.hintBarHeight)
         .clSurfaceContainer(
-            ClTheme.tokens.surfaces.colorFor(SurfaceKind.Control),
-            ClTheme.tokens.shapes.control,
+            ClTheme.tokens.surfaces.chrome,
+            ClTheme.tokens.shapes.capsule,
         )
-    val hintTextSize = layout.hintTextSize
+    val hintTextSize = layout.hintText
     val hintTextStyle = MaterialTheme.typography.labelLarge.copy(
-        fontSize = hintTextSize.fontSize,
+        fontSize = hintTextSize.size,
         lineHeight = hintTextSize.lineHeight,
     )
     // On narrow screens an invisible default hint keeps the bar height stable.
@@ -216,7 +216,7 @@ internal fun OnboardingBottomBar(
 
             if (visibleHints.isNotEmpty()) {
                 val clHints = visibleHints.map { hint ->
-                    ClHint(listOf(hint.button), stringResource(hint.labelRes))
+                    ClHint(listOf(hint.button), stringResource(hint.label))
                 }
                 ClHintBar(
                     clHints,
@@ -234,9 +234,9 @@ internal fun OnboardingBottomBar(
                         )
                         .padding(horizontal = pillPadding, vertical = 4.dp),
                     ClHintBarStyle(
-                        if (isPortrait) 12.dp else layout.hintSpacing,
-                        layout.hintIconSize,
-                        layout.hintIconGap,
+                        if (isPortrait) 12.dp else layout.hintGap,
+                        layout.hintKeyGap,
+                        layout.hintKey,
                         hintTextStyle,
                         Alignment.CenterHorizontally,
                     ),
@@ -247,11 +247,11 @@ internal fun OnboardingBottomBar(
             .testTag("onboarding-bottom-bar")
             .semantics { isTraversalGroup = true }
             .fillMaxWidth()
-            .heightIn(min = layout.controlHeight + 8.dp)
+            .heightIn(min = layout.hintBarHeight + 8.dp)
             .padding(
-                start = if (isPortrait) 12.dp else layout.barPaddingStart,
+                start = if (isPortrait) 12.dp else layout.hintBarStart,
                 top = 4.dp,
-                end = if (isPortrait) 12.dp else layout.barPaddingEnd,
+                end = if (isPortrait) 12.dp else layout.hintBarEnd,
                 bottom = 4.dp,
             ),
         measurePolicy = measurePolicy,
@@ -275,11 +275,11 @@ internal fun OnboardingProgressFlow(
     val totalGate = maxOf(state.visibleSections.size - 1, 1)
     val animatedProgress by animateFloatAsState(
         targetValue = rawCompletedGate / totalGate,
-        animationSpec = motion.spec(ClMotionSpeed.Default),
+        animationSpec = motion.effectsSpec(ClMotionSpeed.Default),
         label = "onboarding_progress",
     )
 
-    OnboardingTouchEntry(modifier = Modifier.fillMaxSize()) {
+    OnboardingFocusEntryHost(modifier = Modifier.fillMaxSize()) {
         Box(modifier = Modifier.fillMaxSize()) {
             OnboardingBackground()
             Column(modifier = Modifier.fillMaxSize()) {
@@ -299,6 +299,15 @@ internal fun OnboardingProgressFlow(
             }
             // content is drawn last in the Box, so it sits above the sections and the bottom bar.
             content()
+            // An update failure shows over the updates step only; the folder help follows only
+            // its flag, whatever the section.
+            val failure = state.updates?.failure?.takeIf { state.currentSection == OnboardingSection.UpdatesAndOptimisation }
+            if (failure != null) {
+                UpdateFailureDialog(failure, callbacks.updates.onOptimise, callbacks.updates.onFailureDismissed)
+            }
+            if (state.showFolderHelp) {
+                GamesFolderHelpDialog(callbacks.platforms.onChooseFolder, callbacks.platforms.onDismissFolderHelp)
+            }
         }
     }
 }
@@ -420,6 +429,7 @@ internal fun OnboardingSectionContent(
                 onFolderAccessPressed = platformCallbacks.onFolderAccessPressed,
                 onFolderAccessResumed = platformCallbacks.onFolderAccessResumed,
                 pickerAvailable = state.folderPickerAvailable,
+                onContinue = platformCallbacks.onCreatePlatformsContinue,
             )
         }
 

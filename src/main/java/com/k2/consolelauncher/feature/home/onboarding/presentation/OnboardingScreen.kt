@@ -89,18 +89,23 @@ fun OnboardingScreen() {
     val onOpenAllFilesAccessSettings = remember(resumeSuppressor, soundEffects, allFilesAccessLauncher, resources) {
         {
             // Returning from the settings screen must not reset the launcher tabs.
-            resumeSuppressor.isSuppressed = true
+            resumeSuppressor.setSuppressed(true)
             soundEffects.playButton()
             allFilesAccessLauncher.launch(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
         }
     }
-    val esdeMediaFolderPickerState = com.k2.consolelauncher.shortcuts.presentation.rememberEsdeMediaFolderPickerState { uri ->
+    val esdeMediaFolderPickerState = com.k2.consolelauncher.shortcuts.presentation.rememberEsdeMediaFolderPickerState { folder ->
         launchScope.launch {
             // Each progress callback replaces the dialog state. Once the import returns, the
             // dialog is cleared and the message shown, in that order.
-            val message = esdeMediaImporter.importFrom(context, resources, uri) { progress ->
-                esdeImportDialogState = progress
-            }
+            val message = runCatching {
+                esdeMediaImporter.importFrom(folder) { progress ->
+                    esdeImportDialogState = EsdeImportDialogState(
+                        resources.getString(R.string.esde_import_loading_dialog_label, progress.copiedFiles.toString(), progress.totalFiles.toString(), progress.currentPlatform.orEmpty()),
+                        if (progress.totalFiles > 0) progress.copiedFiles.toFloat() / progress.totalFiles else 0f,
+                    )
+                }
+            }.fold({ resources.formatCountMessage(it ?: 0) }, { resources.getString(R.string.esde_import_error_message) })
             esdeImportDialogState = null
             esdeImportMessage = message
             // The view model is told about the import only after the dialog and message state are
@@ -157,11 +162,9 @@ fun OnboardingScreen() {
             setupCompanion?.visibleState?.value = true
         }
     }
-    // Leaving this screen always hides the companion, even if the last effect had made it visible.
-    // The model is left as it was.
-    DisposableEffect(setupCompanion) {
-        onDispose { setupCompanion?.visibleState?.value = false }
-    }
+    // Leaving this screen hides the companion and clears its model, except across a configuration
+    // change, even if the last effect had made it visible.
+    DisposableEffect(setupCompanion, context) { SetupCompanionDisposable(setupCompanion, context) }
 
     // Every new startup progress value is passed to the view model, which drives the loading
     // section.
@@ -231,7 +234,7 @@ internal fun showEsdeImportDialog(
             title = title,
             progress = state.progress,
             message = state.message,
-            onDismiss = onDismiss,
+            onCancel = onDismiss,
         )
     }
 }
