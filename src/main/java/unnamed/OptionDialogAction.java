@@ -3,20 +3,22 @@ package unnamed;
 import com.k2.consolelauncher.core.domain.SoundEffects;
 import com.k2.consolelauncher.core.presentation.components.dialogs.OptionDialogData;
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator;
-import com.k2.consolelauncher.shortcuts.presentation.TileMenuKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds act the same: play the click, then open the sub-menu when the item has sub-items,
- * else run its own click with the navigator.
+ * else run its own click, which receives the item itself.
  */
-public final class OptionDialogAction implements NoArgFunction {
+public final class OptionDialogAction implements Function0 {
     public final int kind;
     public final SoundEffects effects;
     public final OptionDialogData data;
-    public final OneArgFunction onSelect;
+    public final Function1 onSelect;
     public final AppNavigator navigator;
 
-    public OptionDialogAction(SoundEffects source, OptionDialogData action, OneArgFunction onClick, AppNavigator navigator, int kind) {
+    public OptionDialogAction(SoundEffects source, OptionDialogData action, Function1 onClick, AppNavigator navigator, int kind) {
         this.kind = kind;
         this.effects = source;
         this.data = action;
@@ -26,26 +28,26 @@ public final class OptionDialogAction implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue;
+        Unit unitValue;
         switch (this.kind) {
             case 0: {
                 this.effects.playClick();
-                if (TileMenuKt.hasSubItems(this.data)) {
+                if ((this.data.getSubmenu() != null && !this.data.getSubmenu().isEmpty() || !this.data.getToggleExtras().isEmpty())) {
                     this.onSelect.invoke(this.data);
                 } else {
-                    this.data.onClick.invoke(this.navigator);
+                    this.data.getOnClick().invoke(this.data);
                 }
-                unitValue = UnitValue.UNIT;
+                unitValue = Unit.INSTANCE;
                 return unitValue;
             }
             default: {
                 this.effects.playClick();
-                if (TileMenuKt.hasSubItems(this.data)) {
+                if ((this.data.getSubmenu() != null && !this.data.getSubmenu().isEmpty() || !this.data.getToggleExtras().isEmpty())) {
                     this.onSelect.invoke(this.data);
                 } else {
-                    this.data.onClick.invoke(this.navigator);
+                    this.data.getOnClick().invoke(this.data);
                 }
-                unitValue = UnitValue.UNIT;
+                unitValue = Unit.INSTANCE;
                 return unitValue;
             }
         }

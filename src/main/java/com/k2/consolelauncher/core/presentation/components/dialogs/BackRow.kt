@@ -3,4 +3,4 @@ package com.k2.consolelauncher.core.presentation.components.dialogs
 /**
  * Has no members.
  */
-private object BackRow
+internal object BackRow

@@ -31,6 +31,8 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -38,6 +40,10 @@ import com.k2.consolelauncher.core.presentation.components.ButtonType
 
 /** Dialog windows span the screen; the dialog lays out its own panel. */
 val ClDialogDefaultProperties = DialogProperties(usePlatformDefaultWidth = false)
+
+/** The tallest a dialog panel may grow: the screen's height less a 24dp margin above and below. */
+@Composable
+fun dialogMaxHeight(): Dp = (LocalConfiguration.current.screenHeightDp.dp - 48.dp).coerceAtLeast(0.dp)
 
 /** True inside a [ClDialog], so content can tell it already sits in a dialog window. */
 val LocalInClDialog = staticCompositionLocalOf { false }
