@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.data
 
 import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.feature.home.domain.recentGamesId
+import com.k2.consolelauncher.feature.home.domain.AUTO_HOME_RECENT_GAMES_FOLDER_ID
 import com.k2.consolelauncher.shortcuts.domain.AddEntity
 
 /** Pure shaper: when [includeHomePresetSort] is off and [homeIds] is not empty, put
@@ -17,7 +17,7 @@ internal fun buildAutoHomeIds(
     buildList {
         // Recent Games leads only in the non-preset mode and only when some home ids exist; an
         // empty homeIds skips the folder.
-        if (!includeHomePresetSort && homeIds.isNotEmpty()) add(ShortcutId(recentGamesId))
+        if (!includeHomePresetSort && homeIds.isNotEmpty()) add(ShortcutId.of(AUTO_HOME_RECENT_GAMES_FOLDER_ID))
         if (includeHomePresetSort) addAll(homeIds)
         addAll(classifiedTail)
         if (raHomeId != null) add(raHomeId)

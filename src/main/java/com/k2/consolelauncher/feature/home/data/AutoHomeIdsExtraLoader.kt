@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.data
 
 import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.feature.home.domain.recentGamesId
+import com.k2.consolelauncher.feature.home.domain.AUTO_HOME_RECENT_GAMES_FOLDER_ID
 
 /**
  * Runs [MainScreenGatewayAdapter.ensureRecentGamesFolder] when the Recent Games
@@ -13,7 +13,7 @@ internal suspend fun ensureRecentGamesFolderIfListed(
 ) {
     // ShortcutId equality decides the match, so the folder is ensured only when the exact
     // recentGamesId is listed.
-    if (finalIds.contains(ShortcutId(recentGamesId))) {
+    if (finalIds.contains(ShortcutId.of(AUTO_HOME_RECENT_GAMES_FOLDER_ID))) {
         adapter.ensureRecentGamesFolder()
     }
 }

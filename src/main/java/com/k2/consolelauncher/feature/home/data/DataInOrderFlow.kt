@@ -15,7 +15,7 @@ class DataInOrderFlow(
 ) : Flow<List<ShortcutData>> {
     override suspend fun collect(collector: FlowCollector<List<ShortcutData>>) {
         upstream.collect { all ->
-            val byId = all.associateBy { it.entity.id() }
+            val byId = all.associateBy { ShortcutId.of(it.entity.id) }
             // Output follows order, not upstream order; ids missing upstream are dropped, and if
             // two shortcuts share an id the last one in the list wins.
             collector.emit(order.mapNotNull { id -> byId[id] })

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Used as a distinct-until-changed test: true means the new inputs need no rebuild.
  */
-private class HandheldIdsComparator(
+internal class HandheldIdsComparator(
     private val lastBinding: AtomicReference<Pair<HomeBuildInputs, List<ShortcutViewState>>?>,
     private val dependencies: HashSet<ShortcutId>,
     private val adapter: MainScreenGatewayAdapter,
@@ -22,7 +22,7 @@ private class HandheldIdsComparator(
             a: HomeBuildInputs,
             b: HomeBuildInputs,
         ): Boolean {
-            val editedSince = adapter.imageService::editedImageIdsSince
+            val editedSince = adapter.imageService::getChangedSince
             // Comparing after copying the epoch across isolates the epoch as the only allowed
             // difference.
             if (a.copy(imageEditEpoch = b.imageEditEpoch) != b) return false
@@ -45,6 +45,6 @@ private class HandheldIdsComparator(
         // On a new revision, reuse is allowed only if the last built result matches and none of
         // its shortcuts still has an unresolved image.
         val last = lastBinding.get() ?: return false
-        return same(last.first, b) && last.second.none(::hasUnresolvedImage)
+        return same(last.first, b) && last.second.none { it.hasUnresolvedImage }
     }
 }

@@ -11,23 +11,23 @@ import com.k2.consolelauncher.core.model.ScreenSettings
  * Unpacks both Quads into HomeBuildInputs by position, so field order in the combiners must match
  * a to d here. The revision rides alongside for the comparator.
  */
-private object HandheldQuadCombiner {
+internal object HandheldQuadCombiner {
     operator fun invoke(
         t1: Quad<HomeSettings, AppearanceSettings, AccountsSettings, Boolean>,
-        t2: Quad<ScreenSettings, ArtworkSettings, List<ShortcutEntity>, MediaScreen>,
+        t2: Quad<ScreenSettings, ArtworkSettings, List<Any>, MediaScreen>,
         editEpoch: Int,
         revision: Int,
     ) = Pair(
         HomeBuildInputs(
-            home = t1.a,
-            appearance = t1.b,
-            accounts = t1.c,
-            showBattery = t1.d,
-            screen = t2.a,
-            artwork = t2.b,
+            home = t1.first,
+            appearance = t1.second,
+            accounts = t1.third,
+            portrait = t1.fourth,
+            screen = t2.first,
+            artwork = t2.second,
             imageEditEpoch = editEpoch,
-            shortcuts = t2.c,
-            showMedia = t2.d,
+            devices = t2.third,
+            tileScreen = t2.fourth,
         ),
         revision,
     )

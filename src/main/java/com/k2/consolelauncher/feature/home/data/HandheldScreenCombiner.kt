@@ -5,13 +5,13 @@ import com.k2.consolelauncher.core.model.MediaScreen
 import com.k2.consolelauncher.core.model.ScreenSettings
 
 /**
- * Groups screen-level inputs into one Quad; shortcuts here may contain null entries.
+ * Groups screen-level inputs into one Quad; the third value is the remote device list.
  */
 internal object HandheldScreenCombiner {
     operator fun invoke(
         screen: ScreenSettings,
         artwork: ArtworkSettings,
-        shortcuts: List<ShortcutEntity?>,
+        shortcuts: List<Any>,
         media: MediaScreen,
     ) = Quad(screen, artwork, shortcuts, media)
 }

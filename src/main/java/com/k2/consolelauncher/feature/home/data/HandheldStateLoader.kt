@@ -52,13 +52,13 @@ internal suspend fun loadHandheldState(
         // a mix from two runs.
         observationCache.set(Pair(settings, viewStates))
         return HandheldUiState(
-            shortcutViewStates = viewStates,
-            sortedShortcuts = sortedShortcuts,
-            clockSizeMultiplier = settings.screen.home.clockSizeMultiplier,
-            showNameUnderIcons = home.showNameUnderIcons,
+            viewStates = viewStates,
+            shortcutData = sortedShortcuts,
+            homeIconSizeModifier = settings.screen.home.iconSizeModifier,
+            streamSingleRow = home.streamSingleRow,
             raUsername = settings.accounts.retroAchievementsLoginInfo.username,
-            hasDockButtons = home.dockIds.isNotEmpty(),
-            hasSettingsInDock = home.dockIds.contains(DockId.SETTINGS),
+            hasDockButtons = home.dockButtons.isNotEmpty(),
+            hasSettingsInDock = home.dockButtons.contains(DockId.SETTINGS),
         )
     } finally {
         // Ending the trace in finally closes it on return, on failure and on cancellation, so

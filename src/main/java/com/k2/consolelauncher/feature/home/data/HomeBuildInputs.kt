@@ -17,7 +17,7 @@ data class HomeBuildInputs(
     val portrait: Boolean,
     val screen: ScreenSettings,
     val artwork: ArtworkSettings,
-    val imageEdits: Int,
+    val imageEditEpoch: Int,
     val devices: List<Any>,
     val tileScreen: MediaScreen = MediaScreen.Home,
 )

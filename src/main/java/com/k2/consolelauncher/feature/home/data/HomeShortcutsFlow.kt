@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.feature.home.data
 
+import com.k2.consolelauncher.core.model.HomeWidget
 import com.k2.consolelauncher.core.model.ShortcutId
 
 internal class HomeShortcutsFlow {
@@ -8,6 +9,6 @@ internal class HomeShortcutsFlow {
      */
     suspend operator fun invoke(
         shortcuts: List<ShortcutId>,
-        entryMap: Map<ShortcutId, ShortcutEntry>,
-    ): Pair<List<ShortcutId>, Map<ShortcutId, ShortcutEntry>> = Pair(shortcuts, entryMap)
+        entryMap: Map<ShortcutId, HomeWidget>,
+    ): Pair<List<ShortcutId>, Map<ShortcutId, HomeWidget>> = Pair(shortcuts, entryMap)
 }

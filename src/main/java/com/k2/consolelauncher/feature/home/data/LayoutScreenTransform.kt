@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.feature.home.data
 
+import com.k2.consolelauncher.core.model.MediaLayouts
 import com.k2.consolelauncher.core.model.MediaScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,7 +33,7 @@ internal class LayoutScreenTransform(
         // long as that flow runs.
         collector.emitAll(
             layouts.layoutFor(enabled).map { layout ->
-                layout.home
+                (layout as MediaLayouts).home
             },
         )
     }

@@ -2,7 +2,6 @@ package com.k2.consolelauncher.feature.home.data
 
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import kotlin.Pair
-import unnamed.SettingsBundle
 
 class LibraryTilesCombiner {
     /**

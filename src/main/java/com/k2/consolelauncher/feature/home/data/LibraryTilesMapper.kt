@@ -5,9 +5,6 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.TileSlotScreen
 import kotlin.Pair
-import unnamed.CollectionSizer
-import unnamed.ListUtils
-import unnamed.SettingsBundle
 
 class LibraryTilesMapper(
     private val adapter: MainScreenGatewayAdapter
@@ -26,9 +23,7 @@ class LibraryTilesMapper(
         val screenSettings = settings.screenSettings
         // Insertion order keeps tiles in the order of the incoming list; a repeated id keeps its
         // first position but holds the last item's state.
-        val destination = LinkedHashMap<ShortcutId, Any?>(
-            ListUtils.mapCapacity(CollectionSizer.collectionSizeOrDefault(items, 10)).coerceAtLeast(16)
-        )
+        val destination = LinkedHashMap<ShortcutId, Any?>()
 
         val iterator = items.iterator()
         while (iterator.hasNext()) {
@@ -36,14 +31,14 @@ class LibraryTilesMapper(
             val shortcutId = ShortcutId.of(item.entity.id)
             // Every tile is built for the Home screen.
             val content = TileSlotScreen(MediaScreen.Home)
-            val tileState = adapter.viewStateSnapshot.buildViewState(
+            val tileState = adapter.buildViewStateSnapshot(
                 data = item,
-                viewType = screenSettings.home.viewType,
-                showShortcutAppBadge = appearance.showShortcutAppBadge,
-                highlightedShortcutId = 1,
-                folderSortType = homeSettings.folderSortType,
-                selectionState = null,
-                tileSlotScreen = content
+                viewType = screenSettings.home.iconType,
+                isEditMode = appearance.showShortcutAppBadge,
+                frozenPreviewCount = 1,
+                sortType = homeSettings.folderSortType,
+                imageType = null,
+                tileArtScreen = content
             )
             destination[shortcutId] = tileState
         }

@@ -14,6 +14,8 @@ import com.k2.consolelauncher.core.domain.startFirstAvailableIntent
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.model.sortTypeFor
+import com.k2.consolelauncher.core.model.MediaScreen
+import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.core.presentation.components.DockButtonSource
 import com.k2.consolelauncher.feature.home.domain.MainScreenGateway
 import com.k2.consolelauncher.feature.home.presentation.HandheldUiState
@@ -33,38 +35,36 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 class MainScreenGatewayAdapter(
     private val dockButtonSource: DockButtonSource,
-    private val homeShortcutsRepository: HomeShortcutsRepository,
-    private val indexRepository: ShortcutIndexRepository,
-    private val buildViewStateSnapshot: BuildShortcutViewStateSnapshot,
-    private val settingsRepository: SettingsRepository,
+    internal val homeShortcutsRepository: HomeShortcutsRepository,
+    internal val indexRepository: ShortcutIndexRepository,
+    internal val buildViewStateSnapshot: BuildShortcutViewStateSnapshot,
+    internal val settingsRepository: SettingsRepository,
     internal val imageService: ShortcutImageService,
     private val context: Context,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val homeSettingsManager: HomeSettingsManager,
-    private val remoteDevices: Flow<List<RemoteDeviceScreenEntry>> = flowOf(emptyList()),
-    private val ensureRecentGamesFolder: suspend () -> Unit = {},
-    private val mediaLayouts: MediaLayoutsProvider? = null,
+    internal val remoteDevices: Flow<List<Any>> = flowOf(emptyList()),
+    internal val ensureRecentGamesFolder: suspend () -> Unit = {},
+    internal val mediaLayouts: MediaLayoutsProvider? = null,
 ) : MainScreenGateway {
 
-    // Starts descending; derivedShortcuts rebuilds every snapshot whenever this flag flips.
-    private val sortAscendingFlag = MutableStateFlow(false)
+    // Starts false; derivedFlow follows the layouts of the new state whenever this flag flips.
+    internal val sortAscendingFlag = MutableStateFlow(false)
 
     override suspend fun isShortcutIndexEmpty(): Boolean {
         val empty = indexRepository.runtimeEntityCount() == 0
         return empty
     }
 
-    // flatMapLatest drops the button subscription for the old sort direction, so stale snapshots
+    // transformLatest drops the layout subscription for the old flag state, so stale screens
     // never mix with new ones.
-    private val derivedShortcuts: Flow<List<ShortcutViewState>> =
-        sortAscendingFlag.flatMapLatest { ascending ->
-            dockButtonSource.observeButtons().map { buttons ->
-                buttons.map { button -> buildViewStateSnapshot(button, ascending) }
-            }
-        }.distinctUntilChanged()
+    internal val derivedFlow: Flow<MediaScreen> =
+        sortAscendingFlag.transformLatest { enabled -> LayoutScreenTransform(this@MainScreenGatewayAdapter).transform(this, enabled) }
+            .distinctUntilChanged()
 
     // The handheld state is built on first request only.
     private val lazyViewState = lazy(HandheldStateInitializer(this))
@@ -77,14 +77,14 @@ class MainScreenGatewayAdapter(
             settingsRepository.homeFlow,
             settingsRepository.appearanceFlow,
             settingsRepository.artworkDerivedFlow,
-            ::LibrarySettingsSelector,
+            SettingsBundleFactory::invoke,
         )
         // Art settings and the image edit-set state are merged so an artwork edit alone re-emits
         // tiles.
         val artChanges = combine(
             settingsRepository.artworkFlow,
-            imageService.editSetIndexState,
-            ArtChangesCollector(),
+            imageService.editVersionState,
+            ::Pair,
         )
         // mapLatest cancels a mapping still running when newer inputs arrive; the work runs on
         // Dispatchers.Default, off the caller's thread.
@@ -92,8 +92,8 @@ class MainScreenGatewayAdapter(
             indexRepository.shortcutsDataFlow(ids),
             settings,
             artChanges,
-            ::LibraryTilesCombiner,
-        ).mapLatest { LibraryTilesMapper(this, it) }
+            LibraryTilesCombiner()::invoke,
+        ).mapLatest { LibraryTilesMapper(this)(it) }
             .distinctUntilChanged()
             .flowOn(Dispatchers.Default)
     }
@@ -108,7 +108,7 @@ class MainScreenGatewayAdapter(
         homeSettingsManager.updateOrder(ids)
     }
 
-    override fun getOrder(): ArrayList<ShortcutId> = dockButtonSource.getButtons()
+    override fun getOrder(): ArrayList<DockButton> = dockButtonSource.getButtons()
 
     // Reads the current home settings value once, so the result does not follow later changes.
     override fun getSortType(baseTabsEmpty: Boolean): SortType =
@@ -119,7 +119,7 @@ class MainScreenGatewayAdapter(
     }
 
     override fun saveHomeShortcuts(ids: ArrayList<ShortcutId>) {
-        homeShortcutsRepository.setHomeShortcuts(ids)
+        homeShortcutsRepository.setOrder(ids)
     }
 
     override fun getHiddenIds(): Set<ShortcutId> =

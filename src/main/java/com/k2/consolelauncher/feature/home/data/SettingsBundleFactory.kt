@@ -3,7 +3,6 @@ package com.k2.consolelauncher.feature.home.data
 import com.k2.consolelauncher.core.model.AppearanceSettings
 import com.k2.consolelauncher.core.model.HomeSettings
 import com.k2.consolelauncher.core.model.ScreenSettings
-import unnamed.SettingsBundle
 
 /**
  * Gathers the three settings values into one bundle, keeping them in a fixed order for later

@@ -6,9 +6,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeInfo
 import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
 import com.k2.consolelauncher.shortcuts.domain.WidgetEntity
-import unnamed.CollectionSizer
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ListUtils
 
 class ShortcutIdsCollector(
     private val collector: FlowCollector<List<ShortcutData>>,
@@ -20,9 +18,7 @@ class ShortcutIdsCollector(
         val collection: Iterable<ShortcutData> = value
         // Lookup by id; a later item with the same id replaces an earlier one, keeping the first
         // position.
-        val destination = LinkedHashMap<ShortcutId, ShortcutData>(
-            ListUtils.mapCapacity(CollectionSizer.collectionSizeOrDefault(collection, 10)).coerceAtLeast(16)
-        )
+        val destination = LinkedHashMap<ShortcutId, ShortcutData>()
         val iterator = collection.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next() as ShortcutData
@@ -48,7 +44,6 @@ class ShortcutIdsCollector(
                             appWidgetId = widget.appWidgetId,
                             provider = widget.provider,
                             label = widget.label,
-                            null
                         ),
                         SimpleMetadata(),
                         ShortcutRuntimeInfo(

@@ -30,15 +30,15 @@ internal suspend fun buildShortcutViewState(
         // The snapshot is read after the permit is taken, so each build uses whatever snapshot the
         // adapter holds at that moment; builds waiting on the permit can see a newer one than
         // builds already running.
-        val snapshot = adapter.viewStateSnapshot
+        val snapshot = adapter.buildViewStateSnapshot
         // The literal 1 is passed positionally as it stands; its meaning rests on buildViewState's
         // parameter order.
-        snapshot.buildViewState(
+        snapshot(
             shortcut,
-            screenSettings.home.showEmojiFavoriteShortcut,
-            appearanceSettings.folderPreviewCount,
+            screenSettings.home.iconType,
+            appearanceSettings.showShortcutAppBadge,
             1,
             homeSettings.folderSortType,
-            tileSlotScreen = TileSlotScreen(tileScreen),
+            tileArtScreen = TileSlotScreen(tileScreen),
         )
     }

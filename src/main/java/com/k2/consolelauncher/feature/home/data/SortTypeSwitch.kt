@@ -1,16 +1,17 @@
 package com.k2.consolelauncher.feature.home.data
 
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.SortType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 class SortTypeSwitch(
-    private val autoFlow: Flow<List<AppItem>>,
-    private val manualFlow: Flow<List<AppItem>>,
+    private val autoFlow: Flow<List<ShortcutId>>,
+    private val manualFlow: Flow<List<ShortcutId>>,
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<List<AppItem>>,
+        collector: FlowCollector<List<ShortcutId>>,
         sortType: SortType,
     ) {
         // Any sort type other than Auto uses the manual list.

@@ -5,11 +5,13 @@ import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.startup.StartupInitializer
 import com.k2.consolelauncher.feature.home.data.GlobalSearchSourceAdapter
+import com.k2.consolelauncher.feature.home.data.MainScreenGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.PackageAppFactsSource
 import com.k2.consolelauncher.feature.home.data.ShortcutSelectorGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.StartupGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.FriendsManager
 import com.k2.consolelauncher.feature.home.domain.HomeGridCells
+import com.k2.consolelauncher.feature.home.domain.MainScreenGateway
 import com.k2.consolelauncher.feature.home.domain.ShortcutSelectorGateway
 import com.k2.consolelauncher.feature.home.domain.StartupGateway
 import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
@@ -42,6 +44,7 @@ val homeModule: Module = module {
     includes(homeSupportModule)
     single(named("homeEntries")) { homeEntries }
     single { HomeGridCells() }
+    single { MainScreenGatewayAdapter(get(), get(), get(), get(), get(), get(), androidContext(), get(), get(), ensureRecentGamesFolder = { EnsureRecentGamesFolderAction(this).run() }, mediaLayouts = getOrNull()) } bind MainScreenGateway::class
     single<ShortcutSelectorGateway> { ShortcutSelectorGatewayAdapter(get(), get(), get(), get()) }
     single<AppFactsSource> { PackageAppFactsSource(androidContext().packageManager) }
     single<GlobalSearchSource> { GlobalSearchSourceAdapter(get(), get<SettingsRepository>().libraryFlow) }

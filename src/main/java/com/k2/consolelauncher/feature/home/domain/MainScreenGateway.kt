@@ -2,6 +2,7 @@ package com.k2.consolelauncher.feature.home.domain
 
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.SortType
+import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.feature.home.presentation.HandheldUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +17,7 @@ interface MainScreenGateway {
     /**
      * Order is exchanged as mutable ArrayList of ids in both directions.
      */
-    fun getOrder(): ArrayList<ShortcutId>
+    fun getOrder(): ArrayList<DockButton>
     fun replaceOrder(ids: ArrayList<ShortcutId>)
     fun saveHomeShortcuts(ids: ArrayList<ShortcutId>)
     fun resetOrder()
