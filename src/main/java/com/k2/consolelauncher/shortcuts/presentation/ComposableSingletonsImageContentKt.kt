@@ -1,10 +1,11 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
-import unnamed.IndexedContentLambda
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
 
 /**
- * Private singleton content lambda, built once at file load; the trailing number is its stable
- * key.
+ * Private singleton content lambda, built once at file load: the scrape indicator drawn over an
+ * image slot while a scrape runs.
  */
-private val imageContent: ComposableLambda = ComposableLambda(IndexedContentLambda(14), false, -1534893790)
+internal val imageContent: @Composable BoxScope.() -> Unit = { CircularProgressIndicator() }

@@ -18,14 +18,13 @@ import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.core.presentation.components.VideoOptions
+import com.k2.consolelauncher.shortcuts.domain.ResolvedMedia
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
-import com.k2.consolelauncher.shortcuts.domain.buildKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
-import unnamed.toPathString
 
 /**
  * Renders the visual content of an image slot inside a box: the resolved [model]
@@ -46,11 +45,11 @@ internal fun renderImageContent(
     Box(modifier = modifier) {
         if (model != null) {
             CLImage(
-                data = model.data,
+                model = model.data,
                 modifier = Modifier.Companion.fillMaxSize(1f),
                 contentScale = contentScale,
                 contentDescription = contentDescription,
-                videoOptions = imageOptions,
+                options = imageOptions,
             )
         } else if (!scraping && placeholder != null) {
             placeholder()
@@ -61,7 +60,7 @@ internal fun renderImageContent(
             Box(
                 modifier = Modifier.Companion.fillMaxSize(1f).testTag("scrapeIndicator"),
                 contentAlignment = Alignment.Center,
-                content = { EmptyIconPlaceholder() })
+                content = imageContent)
         }
     }
 }
@@ -86,18 +85,18 @@ internal fun rememberTypeImageResolution(entity: ShortcutEntity, type: ImageType
     // survives recomposition; a changed entity with the same id keeps the old flow.
     val lookup by
         remember(entity.id, type) {
-                service.observeResolved(entity, typeRoleFetch(service, entity, type)).map {
+                service.resolvedFlow(entity, typeRoleFetch(service, type)).map {
                     RoleImageLookup(it)
                 }
             }
             .collectAsState(initial = null)
 
     val info = lookup?.info
-    val path = info?.path?.toPathString()
+    val path = info?.path
     val cacheKey = info?.cacheKey
     val model =
         remember(entity.id, type, path, cacheKey) {
-            info?.let { createImageModel(it, type, context) }
+            info?.let { createImageModel(it, context) }
         }
     return RoleImageResolution(model = model, resolved = lookup != null)
 }
@@ -122,30 +121,23 @@ internal fun rememberVideoPreviewPath(entity: ShortcutEntity?, videoEnabled: Boo
             // new entity or after video is disabled.
             value = null
             if (entity != null && videoEnabled && service != null) {
-                service.observeResolved(entity) { service.fetchPreviewPath(entity) }.collect { info ->
-                    value = info?.path?.toPathString()
+                service.resolvedFlow(entity, typeRoleFetch(service, ImageType.VideoPreview)).collect { info ->
+                    value = info?.path
                 }
             }
         }.value
 }
 
 internal fun createImageModel(
-    image: ShortcutImageService.RoleImageInfo,
-    type: ImageType,
+    image: ResolvedMedia,
     context: Context,
-): ImageModel =
-    ImageModel(
-        data = image.path,
-        cacheKey = buildKey(image.cacheKey, image.path.toPathString(), type.name),
-        context = context,
-        scene = image.scene)
+): ImageModel = image.toImageModel(context)
 
 private fun typeRoleFetch(
     service: ShortcutImageService,
-    entity: ShortcutEntity,
     type: ImageType,
-): suspend () -> String? = {
-    service.fetchTypeImagePath(entity, type)
+): (ShortcutEntity) -> ResolvedMedia? = { entity ->
+    service.resolveRoleImage(entity, listOf(type), true)?.let { ShortcutImageService.toResolvedMedia(it) }
 }
 
 /**
@@ -157,6 +149,6 @@ internal suspend fun ShortcutImageService.typeImageModelNow(
     type: ImageType,
     context: Context,
 ): ImageModel? =
-    observeResolved(entity, typeRoleFetch(this, entity, type)).first()?.let {
-        createImageModel(it, type, context)
+    resolvedFlow(entity, typeRoleFetch(this, type)).first()?.let {
+        createImageModel(it, context)
     }
