@@ -66,6 +66,14 @@ import unnamed.ScrapeThrottle
 import com.k2.consolelauncher.scraper.iidb.IidbGame
 import kotlinx.coroutines.CancellationException
 import java.util.Collections
+import com.k2.consolelauncher.core.model.LogLevel
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+import java.util.LinkedHashSet
+import com.k2.consolelauncher.core.model.ArtFallbacks
 
 /**
  * Drives text metadata + image art for retro (emulated) shortcuts,
@@ -1332,5 +1340,178 @@ class RetroScrapeService(
         // overwriteExisting; a custom image file blocks it only when overwriteExisting is false.
         return !hasOwnPicture && (overwriteExisting || !hasCustomImage)
     }
-}
 
+    // ---- from RetroScrapeServiceAwaitStorage.kt ----
+    suspend fun awaitStorage() { // /hs:d18b6346
+        try {
+            // Exceptions from the flush are logged rather than rethrown to the caller.
+            metadataBatcher.cancelAndFlush()
+        } catch (t: Exception) {
+            ClLog.log(LogCategory.Storage, LogLevel.Error, "RetroScrapeService", "Storing scraped metadata failed", t)
+        }
+    }
+
+    // ---- from RetroScrapeServiceRunBatchOn.kt ----
+    suspend fun runBatchOn(
+        requests: List<PendingScrapeRequest>
+    ): Map<ShortcutId, ScrapeFailureKind> = coroutineScope {
+        val tStart = System.nanoTime()
+        val prepared = try {
+            prepareRequests(requests)
+        } finally {
+            // Prepare time is recorded even when preparation throws.
+            ScrapeStageStats.record(System.nanoTime() - tStart, "prepare")
+        }
+
+        // At least one permit, so a zero or negative tuning value cannot stall every worker.
+        val limiter = Semaphore(ScrapeTuning.maxConcurrency.coerceAtLeast(1))
+        // Shared with every worker; starts at the batch size
+        val remaining = AtomicInteger(prepared.size)
+
+        try {
+            // Every request gets its own coroutine; the semaphore caps how many run at once.
+            prepared.map { request ->
+                launch {
+                    limiter.withPermit {
+                        processRequest(request, remaining)
+                    }
+                }
+            }.joinAll()
+
+            // Only missed requests appear in the result; an empty map means none were missed.
+            prepared.mapNotNull { request ->
+                if (!request.missed) return@mapNotNull null
+                // A retryable failure outranks the generic kinds; otherwise a matched request that got
+                // no art reports NoArt and an unmatched one NoMatch.
+                val failure = request.failures.toList().firstOrNull { it.isRetryable() }
+                    ?: if (request.matched) ScrapeFailureKind.NoArt else ScrapeFailureKind.NoMatch
+
+                ShortcutId.of(request.request.entity.id) to failure
+            }.toMap()
+        } finally {
+            // Pending writes are flushed even if the batch is cancelled or a worker throws.
+            withContext(NonCancellable) {
+                flushPendingWrites()
+            }
+        }
+    }
+
+    // ---- from RetroScrapeServiceScheduleAutoFlush.kt ----
+    suspend fun scheduleAutoFlush() {
+        // Waits half a second before starting the auto processor.
+        delay(500L)
+        startAutoProcessor()
+    }
+
+    // ---- from RetroScrapeServiceScrapeBatchItem.kt ----
+    /**
+     * Scrapes one request under the shared gate. The pending count and pending-set removal settle even
+     * on failure or cancellation.
+     */
+    suspend fun scrapeBatchItem( // /hs:91a688d6
+        gate: Semaphore,
+        request: PreparedScrapeRequest,
+        pendingCount: AtomicInteger,
+    ) {
+        try {
+            try {
+                gate.acquire()
+                try {
+                    if (request.request.directTypes.isNotEmpty()) {
+                        clearScrapeState(request.request.entity.id())
+                    }
+                    try {
+                        val scrapedAt = System.nanoTime()
+                        try {
+                            processPreparedRequest(request)
+                        } finally {
+                            // Timed in finally so failed attempts are measured too.
+                            ScrapeStageStats.record(System.nanoTime() - scrapedAt, "game")
+                        }
+                    } catch (cause: CancellationException) {
+                        // Cancellation propagates instead of being logged and counted as a failed
+                        // scrape.
+                        throw cause
+                    } catch (t: Exception) {
+                        ClLog.log(LogCategory.Storage, LogLevel.Error, "RetroScrapeService", "Batch scrape failed for '${request.title}'", t)
+                        request.failed = true
+                        request.failures.add(ScrapeFailureClassifier.classify(t))
+                        request.missed = true
+                    }
+                    // Runs after the catch so failed attempts are recorded as well. It is skipped on
+                    // cancellation.
+                    recordAttempt(request.request, failed = request.failed)
+                } finally {
+                    // Released before the settle wait, so waiting on storage never holds a gate slot.
+                    gate.release()
+                }
+            } finally {
+                // Flush remaining results when the last request in the batch is done.
+                val settleStarted = System.nanoTime()
+                try {
+                    // Only the item that drops the count to zero flushes. The others wait for pending
+                    // writes.
+                    if (pendingCount.decrementAndGet() == 0) {
+                        metadataBatcher.cancelAndFlush()
+                    } else {
+                        metadataBatcher.awaitWritten()
+                    }
+                } finally {
+                    ScrapeStageStats.record(System.nanoTime() - settleStarted, "settleWait")
+                }
+            }
+        } finally {
+            removeFromPending(request.request)
+        }
+    }
+
+    // ---- from RetroScrapeServiceScrapeIfNeeded.kt ----
+    suspend fun scrapeIfNeededOnIo(entity: ShortcutEntity, force: Boolean) {
+        // An existing custom icon skips scraping unless forced.
+        if (imageService.getCustomImageFile(entity, ImageType.Icon) != null && !force) return
+
+        scrapeSingle(
+            PendingScrapeRequest(
+                entity = entity,
+                retryRoles = LinkedHashSet(pendingRequests),
+                forUi = force
+            )
+        )
+    }
+
+    // ---- from RetroScrapeServiceScrapeMissingMedia.kt ----
+    suspend fun scrapeMissingMedia(entity: ShortcutEntity) {
+        // Only RetroEntity has missing media fetched here; other entities return unchanged.
+        if (entity !is RetroEntity) return
+        val missingTypes = pendingRequests.filter { type ->
+            imageService.getCustomImageFile(entity, type) == null
+        }
+        // Nothing is fetched when every pending type already has a custom image.
+        if (missingTypes.isEmpty()) return
+
+        val systemName = getSystemName(entity)
+        val gameTitle = getTitleOverride(entity)
+        screenScraperFallback(entity, gameTitle, systemName, missingTypes)
+    }
+
+    // ---- from RetroScrapeServiceScrapeRoleIfNeeded.kt ----
+    suspend fun scrapeRoleIfNeeded(entity: ShortcutEntity, role: ImageRole) {
+        // Any failure here is logged instead of propagated to the caller
+        try {
+            // Fallbacks are looked up before the enabled check, so a throw from either is caught and
+            // logged.
+            val fallbacks = ArtFallbacks.fallbacksFor(role)
+            if (!isScrapeEnabledFor(entity, role)) return
+            // Only this role is forced, carrying its fallbacks.
+            scrapeSingle(PendingScrapeRequest(entity = entity, forcedRoles = mutableMapOf(role to fallbacks)))
+        } catch (e: Exception) {
+            ClLog.error(
+                LogCategory.Storage,
+                LogLevel.Error,
+                "RetroScrapeService",
+                "Fatal error in scrapeRoleIfNeeded for entity: ${entity.id}",
+                e
+            )
+        }
+    }
+}
