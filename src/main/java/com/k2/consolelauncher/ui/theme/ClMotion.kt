@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.ui.theme
 
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -9,6 +10,7 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.snap
 import androidx.compose.material3.MotionScheme
 
@@ -108,4 +110,11 @@ class ClMotion(
                 ),
             )
     }
+
+    /**
+     * A page change: the new page comes in with [spatialRectSpec] while the old one leaves with
+     * [intOffsetSpec], both sliding the way [forward] points.
+     */
+    fun pageTransition(forward: Boolean = true): ContentTransform =
+        spatialRectSpec(forward) togetherWith intOffsetSpec(forward)
 }

@@ -16,5 +16,8 @@ sealed interface ManualViewState {
         /** The current rendered page, when rendering has produced one. */
         val image: Bitmap?,
         val fitPage: Boolean = false,
-    ) : ManualViewState
+    ) : ManualViewState {
+        /** True on the last page. */
+        val atEnd: Boolean get() = page >= pageCount - 1
+    }
 }

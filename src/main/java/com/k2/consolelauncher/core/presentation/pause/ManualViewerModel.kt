@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.math.roundToInt
-import unnamed.releaseResource
 
 /**
  * Opens the manual in the background, publishes its view state and keeps rendered bitmaps for the
@@ -50,7 +49,7 @@ internal class ManualViewerModel(
             // Rethrown so cancellation is not reported as an unreadable manual.
             throw cancelled
         } catch (e: ManualOpenException) {
-            state.value = ManualViewState.Failed(e.error)
+            state.value = ManualViewState.Failed(e.kind)
             return
         } catch (e: Exception) {
             state.value = ManualViewState.Failed(ManualError.Unreadable)
@@ -63,13 +62,13 @@ internal class ManualViewerModel(
             return
         }
         // A zero page count would make coerceIn(0, -1) throw.
-        if (doc.pageCount() <= 0) {
+        if (doc.pageCount <= 0) {
             withContext(NonCancellable + ioDispatcher) { doc.close() }
             state.value = ManualViewState.Failed(ManualError.Unreadable)
             return
         }
         document = doc
-        page = progress.savedPage(uri).coerceIn(0, doc.pageCount() - 1)
+        page = progress.resolvePage(uri).coerceIn(0, doc.pageCount - 1)
         publishState()
         refresh()
     }
@@ -87,9 +86,9 @@ internal class ManualViewerModel(
             bitmap.height > bitmap.width.toFloat() * viewHeight / viewWidth
         state.value = ManualViewState.Ready(
             page = page,
-            pageCount = doc.pageCount(),
+            pageCount = doc.pageCount,
             zoom = zoom,
-            bitmap = bitmap,
+            image = bitmap,
             fitPage = fitPage
         )
     }
@@ -106,7 +105,7 @@ internal class ManualViewerModel(
                 // Only the current page and its neighbours stay cached; page 5 keeps 4, 5 and 6.
                 bitmapCache.keys.retainAll((page - 1..page + 1).toList())
                 listOf(page + 1, page - 1).forEach { target ->
-                    if (target in 0 until doc.pageCount()) ensure(doc, target)
+                    if (target in 0 until doc.pageCount) ensure(doc, target)
                 }
             } catch (cancelled: CancellationException) {
                 throw cancelled
@@ -115,6 +114,30 @@ internal class ManualViewerModel(
             }
         }
     }
+
+    /** The view's size in pixels; pages render at its width. */
+    fun setViewport(width: Int, height: Int) {
+        if (width == viewWidth && height == viewHeight) return
+        viewWidth = width
+        viewHeight = height
+        // Cached bitmaps were rendered at the old width.
+        bitmapCache.clear()
+        refresh()
+    }
+
+    /** Moves [delta] pages, staying within the document, and saves the new page for [uri]. */
+    fun turn(delta: Int) {
+        val doc = document ?: return
+        if (closed) return
+        val target = (page + delta).coerceIn(0, doc.pageCount - 1)
+        if (target == page) return
+        page = target
+        progress.report(page, uri)
+        refresh()
+    }
+
+    /** Switches between the fitted page and a 2x zoom. */
+    fun toggleZoom() = setZoom(if (zoom > 1f) 1f else 2f)
 
     fun setZoom(value: Float) {
         if (document == null || closed) return
@@ -144,7 +167,7 @@ internal class ManualViewerModel(
         val doc = document ?: return
         scope.launch {
             mutex.withLock {
-                releaseResource(doc)
+                doc.close()
             }
         }
     }

@@ -15,7 +15,7 @@ data class PauseFriendsActions(
     val onManage: (@Composable (canRemove: Boolean) -> Unit)? = null,
     val onConfirmManage: () -> Unit = {},
     val onCancelManage: () -> Unit = {},
-    val onSelectFilter: (PauseFriendFilter) -> Unit = {},
+    val onSelectFilter: (FriendsFilter) -> Unit = {},
     val onActivity: ((String) -> Unit)? = null,
     val onToggleFriend: (String) -> Unit = {},
     val onSignIn: (() -> Unit)? = null,

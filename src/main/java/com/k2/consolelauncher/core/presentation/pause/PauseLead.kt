@@ -1,7 +1,6 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.model.PauseGame
-import unnamed.SwipeEvent2
 
 /**
  * What the Overview shows as its lead. [Game] offers save, load and quit actions for a game,
@@ -44,7 +43,7 @@ sealed interface PauseLead {
 
     /** Suspended games that can be resumed. */
     data class Suspended(
-        val games: List<SwipeEvent2>,
-        val onResumeGame: (SwipeEvent2) -> Unit,
+        val games: List<SuspendedGameTile>,
+        val onResumeGame: (SuspendedGameTile) -> Unit,
     ) : PauseLead
 }

@@ -37,6 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -50,7 +51,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -102,7 +103,7 @@ fun PauseManualPage(
     // Releases the renderer and file descriptor held by the model; remember(uri) builds a new
     // model for a new uri, and this effect then closes the old one.
     DisposableEffect(model) { onDispose { model.close() } }
-    val state by model.state.collectAsState()
+    val state by model.viewState.collectAsState()
     PauseManualViewer(
         state = state,
         onViewportChanged = { width, height -> model.setViewport(width, height) },
@@ -132,7 +133,7 @@ fun PauseManualViewer(
     LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
     var viewportHeight by remember { mutableFloatStateOf(0f) }
     // A new page always starts at its top.
-    LaunchedEffect(ready?.index) { scrollState.scrollTo(0) }
+    LaunchedEffect(ready?.page) { scrollState.scrollTo(0) }
     BoxWithConstraints(
         modifier = modifier.fillMaxSize().testTag("pauseManualViewer")
             .onSizeChanged { size ->
@@ -219,7 +220,7 @@ private fun ReadyPage(
     // zoom.
     LaunchedEffect(ready.zoom) { zoom = ready.zoom }
     AnimatedContent(
-        targetState = ready.index,
+        targetState = ready.page,
         modifier = Modifier.fillMaxSize()
             .transformable(transformState, canPan = { false })
             .pointerInput(ready.zoom) {
@@ -243,11 +244,13 @@ private fun ReadyPage(
         label = "manualPage",
     ) { _ ->
         Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
-            Image(
-                bitmap = ready.image,
-                contentDescription = null,
-                modifier = Modifier.fillMaxWidth().heightIn(min = maxHeight),
-            )
+            ready.image?.let { image ->
+                Image(
+                    bitmap = image.asImageBitmap(),
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxWidth().heightIn(min = maxHeight),
+                )
+            }
         }
     }
 }
@@ -257,7 +260,7 @@ private fun PageStatus(ready: ManualViewState.Ready, modifier: Modifier) {
     Row(
         modifier = modifier
             .padding(bottom = 12.dp)
-            .clip(ClTheme.tokens.shapes.panel)
+            .clip(LocalThemeTokens.current.shapes.panel)
             .background(MaterialTheme.colorScheme.surfaceContainerHigh)
             .padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally),
@@ -266,8 +269,8 @@ private fun PageStatus(ready: ManualViewState.Ready, modifier: Modifier) {
         Text(
             text = stringResource(
                 R.string.cl_pause_manual_page,
-                ready.index + 1,
-                ready.total,
+                ready.page + 1,
+                ready.pageCount,
             ),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.labelLarge,

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor
 import kotlin.math.sqrt
 
 /** OS [PdfRenderer] — PDF only. Holds a [ParcelFileDescriptor]. */
-internal class PdfRendererDocument private constructor(
+internal class PdfRendererDocument(
     private val descriptor: ParcelFileDescriptor,
     private val renderer: PdfRenderer,
 ) : ManualDocument {
