@@ -9,7 +9,7 @@ import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.ui.theme.ClAlphas
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.currentSurfaceTint
-import com.k2.consolelauncher.ui.theme.tintedSurface
+import com.k2.consolelauncher.ui.theme.blendTint
 
 /**
  * Null means cards fall back to the Neutral tone's colours.
@@ -35,12 +35,12 @@ internal fun colorsForTone(tone: PauseCardTone): PauseCardColors {
             // Neutral has no tint or highlight, so callers use their own default through
             // resolveTint.
             PauseCardColors(
-                background = tintedSurface(surfaceSpec.color, currentSurfaceTint(), surfaceSpec.tintStrength),
+                background = blendTint(surfaceSpec.fill, currentSurfaceTint(), surfaceSpec.tint),
                 content = c.onSurface,
                 border = c.onSurfaceVariant,
                 tint = null,
                 highlight = null,
-                progressTrack = ClTheme.tokens.surfaces.of(SurfaceKind.ProgressTrack).color,
+                progressTrack = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.ProgressTrack).fill,
             )
         }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -19,6 +20,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
@@ -31,12 +33,10 @@ import androidx.compose.ui.util.lerp
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClSurface
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import unnamed.LocalThemeTokens
-import unnamed.d94
-import unnamed.s41
 
 /** Semantics key for the pause surface's open progress. */
 val PauseOpenProgress = SemanticsPropertyKey<Float>("PauseOpenProgress")
@@ -140,10 +140,10 @@ fun Modifier.pauseSurface(
         Modifier
             .onKeyEvent { keyEvent ->
                 val matches = enabled && (
-                    keyEvent.key == d94.G ||
-                        keyEvent.key == d94.i ||
-                        keyEvent.key == d94.s ||
-                        keyEvent.key == d94.T
+                    keyEvent.key == Key.ButtonA ||
+                        keyEvent.key == Key.DirectionCenter ||
+                        keyEvent.key == Key.Enter ||
+                        keyEvent.key == Key.NumPadEnter
                     )
                 // The action fires on key up only. Key down is still consumed, so the same press
                 // doesn't also reach parent handlers or trigger a second activation.
@@ -174,9 +174,9 @@ fun Modifier.pauseSurface(
         Modifier
     } else {
         Modifier.focusScaleModifier(
-            active = isFocused.value && isOpenable,
+            focused = isFocused.value && isOpenable,
             pressed = pressed,
-            maxScale = if (portrait) 1f else 1.05f,
+            scale = if (portrait) 1f else 1.05f,
         )
     }
     val colors = LocalPauseCardColors.current
@@ -187,9 +187,8 @@ fun Modifier.pauseSurface(
         .then(motionModifier)
         .clFocusIndicator(
             shape = animatedShape,
-            visible = isFocused.value && isOpenable,
-            activeBorderColor = colors?.background ?: s41.i,
-            flat = flat,
+            isFocused = isFocused.value && isOpenable,
+            color = colors?.background ?: MaterialTheme.colorScheme.primary,
         )
         .onFocusChanged { isFocused.value = it.isFocused }
         .clSurfaceContainer(surface, animatedShape, animatedBackgroundColor)
