@@ -13,10 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import unnamed.LocalThemeTokens
-import unnamed.ag2
-import unnamed.dm7
-import unnamed.eg1
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
  * Null outside a Pause transition host; pauseCardTransition then returns the modifier unchanged.
@@ -47,10 +46,10 @@ internal fun Modifier.pauseCardTransition(card: PauseCard): Modifier {
             // fades and scales from 92 percent.
             if (transition.card == card) pauseCardShared(scopes, card) else with(scopes.visibility) {
                 this@pauseCardTransition.animateEnterExit(
-                    enter = fadeIn(animationSpec = motion.fadeSpec(ClMotionSpeed.Default)) +
-                        scaleIn(initialScale = 0.92f, animationSpec = motion.scaleSpec(ClMotionSpeed.Default)),
-                    exit = fadeOut(animationSpec = motion.fadeSpec(ClMotionSpeed.Default)) +
-                        scaleOut(targetScale = 0.92f, animationSpec = motion.scaleSpec(ClMotionSpeed.Default)),
+                    enter = fadeIn(animationSpec = motion.spatialSpec(ClMotionSpeed.Default)) +
+                        scaleIn(initialScale = 0.92f, animationSpec = motion.effectsSpec(ClMotionSpeed.Default)),
+                    exit = fadeOut(animationSpec = motion.spatialSpec(ClMotionSpeed.Default)) +
+                        scaleOut(targetScale = 0.92f, animationSpec = motion.effectsSpec(ClMotionSpeed.Default)),
                 )
             }
         }
@@ -74,11 +73,11 @@ internal fun Modifier.pauseCardShared(scopes: PauseMotionScopes, card: PauseCard
             .sharedBounds(
                 rememberSharedContentState(key),
                 scopes.visibility,
-                enter = fadeIn(animationSpec = motion.fadeSpec(ClMotionSpeed.Default)),
-                exit = fadeOut(animationSpec = motion.fadeSpec(ClMotionSpeed.Default)),
+                enter = fadeIn(animationSpec = motion.spatialSpec(ClMotionSpeed.Default)),
+                exit = fadeOut(animationSpec = motion.spatialSpec(ClMotionSpeed.Default)),
                 boundsTransform = remember(scopes) { scopes.pauseBoundsSpec() },
-                resizeMode = SharedTransitionScope.ResizeMode.ScaleToBounds(eg1.d, ag2.e0),
-                placeHolderSize = dm7.b,
+                resizeMode = SharedTransitionScope.ResizeMode.scaleToBounds(ContentScale.FillWidth, Alignment.Center),
+                placeholderSize = SharedTransitionScope.PlaceholderSize.ContentSize,
                 clipInOverlayDuringTransition = OverlayClip(LocalThemeTokens.current.shapes.card),
             )
     }
