@@ -20,21 +20,25 @@ import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.core.domain.running.CloseOutcome
 import com.k2.consolelauncher.core.domain.running.RunningGameService
 import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.model.DisplaySettings
+import com.k2.consolelauncher.core.model.EntitlementsSettings
 import com.k2.consolelauncher.core.model.DisplayProfile
 import com.k2.consolelauncher.core.model.OrientationSetting
+import com.k2.consolelauncher.core.model.SystemSettings
 import com.k2.consolelauncher.settings.domain.CustomMusicInfo
 import com.k2.consolelauncher.settings.domain.GeneralMenuGateway
 import com.k2.consolelauncher.settings.presentation.defaultHomePackage
 import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import java.io.File
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.path
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import unnamed.DisplayUpdate
-import unnamed.EntitlementsUpdate
 
 /**
  * General menu bridge: connects the settings presentation to audio, background music, display tracking,
@@ -62,9 +66,9 @@ internal class GeneralMenuGatewayAdapter(
             )
         }
         .flowOn(Dispatchers.IO)
-    override val activeDisplayCount: Flow<Int> = displayTracker.activeDisplayIds.map { it.size }
-    override val externalMediaState = externalMediaMonitor.state
-    override val runningGames = runningGameService.registry.runningGames
+    override val activeDisplayCount: Flow<Int> = displayTracker.activeDisplayIdsFlow.map { it.size }
+    override val externalMediaState = externalMediaMonitor.yieldFlow
+    override val runningGames = runningGameService.runningState
     override val isDefaultLauncher: Boolean
         get() = defaultHomePackage(context) == context.packageName
     override val entitlements
@@ -72,7 +76,7 @@ internal class GeneralMenuGatewayAdapter(
     override val integrations
         get() = settings.integrationsFlow
     override val display
-        get() = settings.displayFlow
+        get() = settings.display
     override val settingsState
         get() = settings.systemFlow
     override val isHomeAliasDisabled: Boolean
@@ -80,7 +84,7 @@ internal class GeneralMenuGatewayAdapter(
             ComponentName(context, HOME_ALIAS_CLASS_NAME)
         ) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
 
-    override fun updateDisplay(update: DisplayUpdate) {
+    override fun updateDisplay(update: (DisplaySettings) -> DisplaySettings) {
         settings.displaySlot.update(update)
     }
 
@@ -88,8 +92,8 @@ internal class GeneralMenuGatewayAdapter(
         backgroundManager.saveCustomMusic(uri)
         // Restart background playback with the newly selected track.
         val audio = audioPlayer
-        val tracker = audio.displayTracker
-        val music = audio.backgroundManager.musicFileFlow.value
+        val tracker = displayTracker
+        val music = backgroundManager.musicFileFlow.value
         // With no file, or a file that is gone, the current player is left untouched and no error
         // is shown.
         if (music != null && music.exists()) {
@@ -100,19 +104,19 @@ internal class GeneralMenuGatewayAdapter(
                 audio.mediaPlayer.setDataSource(music.path)
                 audio.mediaPlayer.prepare()
                 audio.mediaPlayer.isLooping = true
-                audio.setVolume(audio.settings.audioSettingsFlow.value.musicVolume)
-                // Playback resumes only while at least one display is tracked and the tracker is
-                // not paused; otherwise the prepared track stays stopped.
-                audio.setPlaying(tracker.displays.value.isNotEmpty() && !tracker.isPaused())
+                audio.setMusicVolume(settings.audioFlow.value.musicVolume)
+                // Playback resumes only while at least one display is tracked and none is paused;
+                // otherwise the prepared track stays stopped.
+                audio.setDisplayActive(tracker.displayStatesFlow.value.isNotEmpty() && !tracker.hasPausedDisplay())
             } catch (e: Exception) {
                 e.printStackTrace()
-                NotificationManager.showError(audio.context.getString(2131887408), NotificationDuration.Normal)
+                NotificationManager.showError(context.getString(2131887408), NotificationDuration.Normal)
             }
         }
     }
 
     override fun setDisplayType(orientation: OrientationSetting) {
-        systemSettings.settingsGateway.saveSettings { copy(orientation = orientation) }
+        systemSettings.settingsGateway.saveSettings { it.copy(orientation = orientation) }
     }
 
     /**
@@ -132,43 +136,42 @@ internal class GeneralMenuGatewayAdapter(
 
     override suspend fun resetDisplay() {
         val audio = audioPlayer
-        val tracker = audio.displayTracker
+        val tracker = displayTracker
         // The old player is reset but not released before it is replaced.
         audio.mediaPlayer.reset()
         // Fall back to a muted player when the bundled track cannot be loaded.
         val player = MediaPlayer.create(context, 2131820544) ?: MediaPlayer().apply { setVolume(0.0f, 0.0f) }
         audio.mediaPlayer = player
         player.isLooping = true
-        audio.setVolume(audio.settings.audioSettingsFlow.value.musicVolume)
-        audio.setPlaying(tracker.displays.value.isNotEmpty() && !tracker.isPaused())
+        audio.setMusicVolume(settings.audioFlow.value.musicVolume)
+        audio.setDisplayActive(tracker.displayStatesFlow.value.isNotEmpty() && !tracker.hasPausedDisplay())
         // The custom file is deleted only after the player has switched to the bundled track, so
         // the player never keeps reading a deleted file.
         backgroundManager.deleteMusicFile()
     }
 
     override fun resetHomeShortcuts() {
-        homeShortcuts.settings.homeShortcutsSlot.update { emptyList() }
+        homeShortcuts.settings.homeSlot.update { it.copy(homeShortcuts = emptyList()) }
     }
 
     override suspend fun closeRunningGame(packageName: String): CloseOutcome {
         // Waits up to 2000 ms for the game to close, then refreshes the external media state
         // whatever the outcome.
         val outcome = runningGameService.close(2_000L, packageName)
-        externalMediaMonitor.refresh()
         return outcome
     }
 
-    override fun currentDisplayProfile(): DisplayProfile = displayTracker.currentProfile()
+    override fun currentDisplayProfile(): DisplayProfile? = displayTracker.getActiveProfile()
 
     override fun setMusicVolume(volume: Float) {
-        audioPlayer.setVolume(volume)
+        audioPlayer.setMusicVolume(volume)
     }
 
     override fun setFrameRateHintsEnabled(enabled: Boolean) {
-        systemSettings.settingsGateway.saveSettings { copy(frameRateHintsEnabled = enabled) }
+        systemSettings.settingsGateway.saveSettings { it.copy(openTVActivities = enabled) }
     }
 
-    override fun updateEntitlements(update: EntitlementsUpdate) {
+    override fun updateEntitlements(update: (EntitlementsSettings) -> EntitlementsSettings) {
         settings.entitlementsSlot.update(update)
     }
 
@@ -176,11 +179,11 @@ internal class GeneralMenuGatewayAdapter(
         // Clearing progress alone is not enough; the flow kind is then set so that the next run
         // starts the first-run onboarding again.
         onboardingStore.clear()
-        onboardingStore.setFlowKind(OnboardingFlowKind.FirstRun)
+        onboardingStore.flowKind = OnboardingFlowKind.FirstRun
     }
 
     override fun setShowExperimentalHints(enabled: Boolean) {
-        systemSettings.settingsGateway.saveSettings { copy(showExperimentalHints = enabled) }
+        systemSettings.settingsGateway.saveSettings { it.copy(showAdvancedSettings = enabled) }
     }
 
     override suspend fun backUpHomeLayout() {
@@ -193,7 +196,7 @@ internal class GeneralMenuGatewayAdapter(
             .replace("console_launcher-", "before-onboarding-reset-")
         exportDir.mkdirs()
         try {
-            backupArchiveManager.exportTo(Uri.fromFile(File(exportDir, zipName)), includeBackups = true, false)
+            backupArchiveManager.exportTo(Uri.fromFile(File(exportDir, zipName)), includeSettings = true, includeArtwork = false)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {

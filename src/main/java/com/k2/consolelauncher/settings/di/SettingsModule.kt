@@ -15,6 +15,7 @@ import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
 import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
 import com.k2.consolelauncher.settings.data.FileBulkScrapeProgress
+import com.k2.consolelauncher.settings.data.GeneralMenuGatewayAdapter
 import com.k2.consolelauncher.settings.data.SettingsMediaLayoutsProvider
 import com.k2.consolelauncher.settings.data.WallpaperMediaGatewayAdapter
 import com.k2.consolelauncher.settings.domain.BulkScrapeProgress
@@ -23,6 +24,7 @@ import com.k2.consolelauncher.settings.domain.CastAccess
 import com.k2.consolelauncher.settings.domain.DeviceInfoRepository
 import com.k2.consolelauncher.settings.domain.DeviceLinkService
 import com.k2.consolelauncher.settings.domain.EntitlementsManager
+import com.k2.consolelauncher.settings.domain.GeneralMenuGateway
 import com.k2.consolelauncher.settings.domain.LaunchableAppsGateway
 import com.k2.consolelauncher.settings.data.PackageLaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.SteamAccountViewModel
@@ -33,6 +35,7 @@ import com.k2.consolelauncher.settings.logexport.RollingLogStore
 import com.k2.consolelauncher.settings.logexport.WarningsJournal
 import com.k2.consolelauncher.settings.presentation.SettingsCompanion
 import com.k2.consolelauncher.settings.presentation.about.AboutViewModel
+import com.k2.consolelauncher.settings.presentation.audio.AudioViewModel
 import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel
@@ -41,6 +44,7 @@ import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorView
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackListViewModel
 import com.k2.consolelauncher.settings.presentation.general.BackupSettingsViewModel
+import com.k2.consolelauncher.settings.presentation.general.GeneralMenuViewModel
 import com.k2.consolelauncher.settings.presentation.general.GeneralSettingsViewModel
 import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorViewModel
 import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksViewModel
@@ -76,6 +80,10 @@ val settingsModule = module {
     single { CacheResetter(get(), get(), get()) }
     single { SettingsContributions(pages = getAll(), rows = getAll()) }
     viewModel { GeneralSettingsViewModel(get(), get(), get(), get(), get()) }
+    single<GeneralMenuGateway> {
+        GeneralMenuGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    viewModel { GeneralMenuViewModel(get(), get()) }
     viewModel { BackupSettingsViewModel(get(), get(), get()) }
     viewModel {
         DeviceLinkServiceViewModel(
@@ -111,6 +119,7 @@ val settingsModule = module {
     viewModel { MixImagesViewModel(get(), get()) }
     single<SoundFileSource> { ContentSoundFileSource(androidContext()) }
     viewModel { SoundsViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { AudioViewModel(get(), get(), get(), get()) }
     viewModel { NotificationsViewModel(get(), get(), get()) }
     viewModel {
         ScreenLooksViewModel(

@@ -1,43 +1,47 @@
 package com.k2.consolelauncher.settings.domain
 
 import android.net.Uri
+import com.k2.consolelauncher.core.domain.running.CloseOutcome
+import com.k2.consolelauncher.core.domain.running.RunningGame
 import com.k2.consolelauncher.core.model.DisplayProfile
+import com.k2.consolelauncher.core.model.DisplaySettings
+import com.k2.consolelauncher.core.model.EntitlementsSettings
+import com.k2.consolelauncher.core.model.IntegrationsSettings
 import com.k2.consolelauncher.core.model.OrientationSetting
-import com.k2.consolelauncher.core.model.Theme
+import com.k2.consolelauncher.core.model.SystemSettings
 import kotlinx.coroutines.flow.Flow
-import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.m7
 
 /**
- * Display profile, theme, scale and orientation settings for the general menu.
+ * The general and sound settings' bridge to the stored settings, the music player, the displays,
+ * the running games and the onboarding progress.
  */
 interface GeneralMenuGateway {
-    fun setListener(listener: (Any?) -> Any?)
-    suspend fun loadProfile()
-    fun getDisplay(): StateFlow<DisplaySettings>
-    fun getDisplayProfile(): DisplayProfile
-    fun observeDisplay(): StateFlow<DisplayProfile>
-    fun observeSettingsFlow(): Flow<DisplaySettings>
-    fun observeProfiles(): StateFlow<List<DisplayProfile>>
-    fun observeTheme(): StateFlow<Theme?>
-    fun observeScale(): StateFlow<Float>
-    fun observeOrientation(): Flow<OrientationSetting>
-    fun getSettingsState(): MutableState
-    fun isLocked(): Boolean
-    fun setLocked(locked: Boolean)
-    fun isEnabled(): Boolean
-    fun setEnabledFlag(enabled: Boolean)
-    fun setTheme(theme: m7)
-    fun setScale(scale: Float)
-    fun setOrientation(orientation: OrientationSetting)
-    fun resetDisplay()
-    fun resetOrientation()
-    fun setShowHints(show: Boolean)
+    val customMusicInfo: Flow<CustomMusicInfo>
+    val activeDisplayCount: Flow<Int>
+    val externalMediaState: StateFlow<Boolean>
+    val runningGames: StateFlow<List<RunningGame>>
+    val isDefaultLauncher: Boolean
+    val entitlements: StateFlow<EntitlementsSettings>
+    val integrations: StateFlow<IntegrationsSettings>
+    val display: StateFlow<DisplaySettings>
+    val settingsState: StateFlow<SystemSettings>
+    val isHomeAliasDisabled: Boolean
+    fun updateDisplay(update: (DisplaySettings) -> DisplaySettings)
     /**
-     * Suspending calls touch storage; the setters apply at once.
+     * Suspending calls touch storage or the player; the setters apply at once.
      */
-    suspend fun renameProfile(name: String)
-    suspend fun importImage(uri: Uri)
-    suspend fun exportSettings()
+    suspend fun selectCustomMusic(uri: Uri)
+    fun setDisplayType(orientation: OrientationSetting)
+    fun setGroupId(disabled: Boolean)
+    suspend fun resetDisplay()
+    fun resetHomeShortcuts()
+    suspend fun closeRunningGame(packageName: String): CloseOutcome
+    fun currentDisplayProfile(): DisplayProfile?
+    fun setMusicVolume(volume: Float)
+    fun setFrameRateHintsEnabled(enabled: Boolean)
+    fun updateEntitlements(update: (EntitlementsSettings) -> EntitlementsSettings)
+    fun revokeProgress()
+    fun setShowExperimentalHints(enabled: Boolean)
+    suspend fun backUpHomeLayout()
 }

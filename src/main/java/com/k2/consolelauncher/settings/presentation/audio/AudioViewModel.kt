@@ -41,19 +41,19 @@ class AudioViewModel(
      */
     val state: StateFlow<AudioUiState> = combine(
         audioSettings.observeAudio(),
-        generalMenu.observeOrientation(),
+        generalMenu.customMusicInfo,
         combine(wallpaperMedia.videoMedia(), wallpaperMedia.imageMedia()) { video, image ->
             video to image
         },
         appearance.observePreview(),
         combine(
-            generalMenu.observeFontScale(),
-            generalMenu.settingsState,
+            generalMenu.externalMediaState,
+            generalMenu.runningGames,
             closeOutcome,
         ) { hasPausedByGame, running, close ->
             Triple(hasPausedByGame, running.firstOrNull(), close)
         },
-    ) { audio, orientation, media, appearance, (pausedByGame, runningGame, closeResult) ->
+    ) { audio, customMusic, media, appearance, (pausedByGame, runningGame, closeResult) ->
         val (video, image) = media
         val imagePresent = image
         val hasPausedByGame = pausedByGame
@@ -63,12 +63,12 @@ class AudioViewModel(
         AudioUiState(
             musicVolume = audio.musicVolume,
             soundEffectsVolume = audio.soundEffectsVolume,
-            customMusicName = orientation.name,
-            hasCustomMusic = orientation.exists,
+            customMusicName = customMusic.name,
+            hasCustomMusic = customMusic.exists,
             media = MediaVolumes(
-                videoBackground = audio.videoBackgroundVolume
+                videoWallpaper = audio.videoBackgroundVolume
                     .takeIf { video },
-                shortcutBanner = audio.shortcutBannerVolume
+                gameArt = audio.shortcutBannerVolume
                     .takeIf {
                         // The banner volume shows only if at least one of the four banner
                         // backgrounds is not None.
@@ -79,11 +79,11 @@ class AudioViewModel(
                             appearance.bannerBackgrounds.infoScreen,
                         ).count { it != BannerViewType.None } > 0
                     },
-                startupAnimation = audio.startupMediaVolume.takeIf { imagePresent },
+                startup = audio.startupMediaVolume.takeIf { imagePresent },
             ),
-            pausedByGame = hasPausedByGame,
+            musicPausedByOtherApp = hasPausedByGame,
             pausedByRunningGame = running.takeIf { hasPausedByGame },
-            closeFailure = close.takeIf { hasPausedByGame && running != null },
+            closeProblem = close.takeIf { hasPausedByGame && running != null },
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, AudioUiState())
 
@@ -108,20 +108,30 @@ class AudioViewModel(
     fun onCloseRunningGame() {
         val running = state.value.pausedByRunningGame ?: return
         viewModelScope.launch {
-            val outcome = generalMenu.renameProfile(running.gameId)
+            val outcome = generalMenu.closeRunningGame(running.gameId.value)
             closeOutcome.value = outcome as? CloseOutcome.CouldNotClose
         }
     }
 
     fun onCustomMusicSelected(uri: Uri) {
         viewModelScope.launch {
-            generalMenu.importImage(uri)
+            generalMenu.selectCustomMusic(uri)
         }
     }
 
     fun onRemoveCustomMusic() {
         viewModelScope.launch {
-            generalMenu.loadProfile()
+            generalMenu.resetDisplay()
         }
     }
+
+    fun setMusicVolume(volume: Float) = audioSettings.updateAudio { it.copy(musicVolume = volume) }
+
+    fun setSfxVolume(volume: Float) = audioSettings.updateAudio { it.copy(soundEffectsVolume = volume) }
+
+    fun setVideoWallpaperVolume(volume: Float) = audioSettings.updateAudio { it.copy(videoBackgroundVolume = volume) }
+
+    fun setBannerVolume(volume: Float) = audioSettings.updateAudio { it.copy(shortcutBannerVolume = volume) }
+
+    fun setStartupVolume(volume: Float) = audioSettings.updateAudio { it.copy(startupMediaVolume = volume) }
 }

@@ -6,6 +6,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBox
+import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -21,15 +25,13 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
-import com.k2.consolelauncher.core.presentation.settings.BasicSettingsRow
-import com.k2.consolelauncher.core.presentation.settings.SettingsCheckIcon
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
-import com.k2.consolelauncher.core.presentation.settings.sectionHeader
-import com.k2.consolelauncher.core.presentation.theme.Theme
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import org.koin.androidx.compose.koinViewModel
-import unnamed.SettingsPage
 
 /**
  * Export options dialog. Each row flips its own flag through the callbacks; the flags themselves
@@ -57,17 +59,17 @@ private fun BackupConfirmDialog(
             Column {
                 Text(
                     text = stringResource(R.string.settings_storage_backup_options),
-                    style = Theme.item,
-                    color = Theme.text,
+                    style = LocalThemeTokens.current.typography.bodyLarge,
+                    color = LocalThemeTokens.current.colors.text,
                 )
                 // Tapping the whole row toggles the option, and the check icon only mirrors the
                 // current value passed in.
-                BasicSettingsRow(
+                SettingsRow(
                     title = stringResource(R.string.settings_storage_backup_opt_settings),
                     onClick = { onIncludeSettingsChange(!includeSettings) },
                     trailing = { SettingsCheckIcon(includeSettings, Modifier) },
                 )
-                BasicSettingsRow(
+                SettingsRow(
                     title = stringResource(R.string.settings_storage_backup_opt_cache),
                     onClick = { onIncludeCacheChange(!includeCache) },
                     trailing = { SettingsCheckIcon(includeCache, Modifier) },
@@ -75,8 +77,8 @@ private fun BackupConfirmDialog(
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
                     text = stringResource(R.string.settings_storage_backup_opt_hint),
-                    style = Theme.desc,
-                    color = Theme.secondaryText,
+                    style = LocalThemeTokens.current.typography.bodySmall,
+                    color = LocalThemeTokens.current.colors.secondaryText,
                 )
             }
         },
@@ -106,25 +108,25 @@ internal fun BackupRestoreSection(model: BackupSettingsViewModel = koinViewModel
             if (uri != null) model.onRestoreBackup(uri)
         }
 
-    sectionHeader(
+    SettingsSectionHeader(
         title = stringResource(R.string.settings_storage_section_backup),
-        id = SettingsCatalog.Storage.backupSection.id,
+        key = SettingsCatalog.Storage.backupSection.key,
     )
     // Both rows are disabled while an export or restore is running, so a second operation cannot
     // start on top of the first.
-    buttonRow(
+    SettingsButtonRow(
         title = stringResource(R.string.settings_storage_backup_export),
         description = stringResource(R.string.settings_storage_backup_export_desc),
         enabled = !model.busy,
-        target = searchTarget(SettingsPage.General, SettingsCatalog.Storage.backupExport),
+        modifier = Modifier.searchTarget(SettingsCatalog.Storage.backupExport),
         onClick = { showExport = true },
     )
-    buttonRow(
+    SettingsButtonRow(
         title = stringResource(R.string.settings_storage_backup_restore),
         description = stringResource(R.string.settings_storage_backup_restore_desc),
         confirmMessage = stringResource(R.string.settings_storage_backup_restore_confirm),
         enabled = !model.busy,
-        target = searchTarget(SettingsPage.General, SettingsCatalog.Storage.backupRestore),
+        modifier = Modifier.searchTarget(SettingsCatalog.Storage.backupRestore),
         onClick = {
             try {
                 // With no app able to handle opening a document, launch throws, and the user gets
@@ -159,4 +161,10 @@ internal fun BackupRestoreSection(model: BackupSettingsViewModel = koinViewModel
             },
         )
     }
+}
+
+/** The check mark beside an export option: a filled box when [checked], an empty one otherwise. */
+@Composable
+private fun SettingsCheckIcon(checked: Boolean, modifier: Modifier) {
+    Icon(if (checked) Icons.Filled.CheckBox else Icons.Filled.CheckBoxOutlineBlank, contentDescription = null, modifier = modifier)
 }

@@ -14,18 +14,20 @@ import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.DisplayContent
 import com.k2.consolelauncher.core.model.DisplayLaunchMode
+import com.k2.consolelauncher.core.model.DisplayProfile
+import com.k2.consolelauncher.core.model.StableDisplayId
 import com.k2.consolelauncher.settings.domain.CacheResetter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.k2.consolelauncher.core.model.LogCategory
 class GeneralSettingsViewModel(
-    private val cacheResetter: CacheResetter,
-    private val context: Context,
+    val cacheResetter: CacheResetter,
+    val context: Context,
     private val displaySettingsManager: DisplaySettingsManager,
     private val publicStorageManager: PublicStorageManager,
     private val activeDisplayTracker: ActiveDisplayTracker,
 ) : ViewModel() {
-    val displayContents: MutableState<Map<Int, DisplayContent>> = mutableStateOf(emptyMap())
+    val displayContents: MutableState<Map<StableDisplayId, DisplayContent>> = mutableStateOf(emptyMap())
 
     val launchMode: MutableState<DisplayLaunchMode> = mutableStateOf(DisplayLaunchMode.Manual)
 
@@ -40,6 +42,20 @@ class GeneralSettingsViewModel(
      */
     fun hasMainScreen(): Boolean = displayContents.value.values.any {
         it == DisplayContent.MainScreen
+    }
+
+    fun updateDisplayContent(id: StableDisplayId, content: DisplayContent) {
+        displayContents.value = displayContents.value + (id to content)
+    }
+
+    fun updateLaunchMode(mode: DisplayLaunchMode) {
+        launchMode.value = mode
+    }
+
+    /** Stores the edited contents and launch mode for the profile's displays and relays them out. */
+    fun saveDisplayProfile(profile: DisplayProfile) {
+        displaySettingsManager.saveProfile(profile.screenConfiguration, displayContents.value, launchMode.value)
+        activeDisplayTracker.updateScreenLayout()
     }
 
     fun onExportPublicFolder() {

@@ -18,21 +18,20 @@ import com.k2.consolelauncher.core.model.DisplayType
 import com.k2.consolelauncher.core.model.SecondScreenMode
 import com.k2.consolelauncher.core.model.StableDisplayId
 import com.k2.consolelauncher.core.presentation.components.Choice
-import com.k2.consolelauncher.core.presentation.displayIdLabel
-import com.k2.consolelauncher.core.presentation.settings.AdvancedSettingsSection
-import com.k2.consolelauncher.core.presentation.settings.ButtonRow
-import com.k2.consolelauncher.core.presentation.settings.ChoiceRow
-import com.k2.consolelauncher.core.presentation.settings.LinkRow
-import com.k2.consolelauncher.core.presentation.settings.SectionHeader
-import com.k2.consolelauncher.core.presentation.settings.ToggleRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsLinkRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
+import com.k2.consolelauncher.core.presentation.settings.settingsListSection
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
-import com.k2.consolelauncher.settings.presentation.defaultNavigator
+import com.k2.consolelauncher.settings.domain.SettingsPageId
+import com.k2.consolelauncher.settings.presentation.LocalSettingsNavigator
 import com.k2.consolelauncher.settings.presentation.general.GeneralMenuActions
 import com.k2.consolelauncher.settings.presentation.general.GeneralMenuState
 import com.k2.consolelauncher.settings.presentation.general.GeneralSettingsViewModel
 import com.k2.consolelauncher.settings.presentation.general.rememberGeneralMenuWiring
-import unnamed.GeneralMenuSection
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
@@ -46,7 +45,7 @@ fun DisplayPage() {
         state = state,
         actions = wiring.actions,
         extraContent = state.displayProfile?.let { profile ->
-            @Composable { DisplayProfileEditor(profile, wiring.viewModel) }
+            @Composable { DisplayProfileEditor(profile, wiring.screenModel) }
         },
     )
 }
@@ -62,7 +61,7 @@ fun DisplaySettingsContent(
     extraContent: @Composable (() -> Unit)?,
 ) {
     val secondScreenActive = state.secondScreenActive
-    SectionHeader(
+    SettingsSectionHeader(
         title = stringResource(R.string.general_category_display),
         key = SettingsCatalog.Display.secondScreenSection.key,
     )
@@ -72,13 +71,13 @@ fun DisplaySettingsContent(
         Choice(SecondScreenMode.Auto, stringResource(R.string.general_second_screen_auto)),
         Choice(SecondScreenMode.Off, stringResource(R.string.general_second_screen_off)),
     )
-    ChoiceRow(
+    SettingsChoiceRow(
         title = secondScreenTitle,
-        options = secondScreenOptions,
+        choices = secondScreenOptions,
         selected = state.secondScreenMode,
         onSelect = actions.onSecondScreenModeChange,
         modifier = Modifier.searchTarget(SettingsCatalog.Display.secondScreenMode),
-        subtitle = secondScreenSubtitle,
+        description = secondScreenSubtitle,
     )
     // Exactly one of this note and the two rows below appears, depending on whether a second
     // screen is active.
@@ -86,8 +85,8 @@ fun DisplaySettingsContent(
         Text(
             stringResource(R.string.general_second_screen_not_detected),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            color = LocalThemeTokens.current.a.s,
-            style = LocalThemeTokens.current.b.k,
+            color = LocalThemeTokens.current.colors.secondaryText,
+            style = LocalThemeTokens.current.typography.bodySmall,
         )
     }
     if (secondScreenActive) {
@@ -98,44 +97,57 @@ fun DisplaySettingsContent(
         )
         val autoLaunchTitle = stringResource(R.string.general_auto_launch)
         val autoLaunchSubtitle = stringResource(R.string.general_auto_launch_subtitle)
-        ChoiceRow(
+        SettingsChoiceRow(
             title = autoLaunchTitle,
-            options = autoLaunchOptions,
+            choices = autoLaunchOptions,
             selected = state.autoLaunchMode,
             onSelect = actions.onAutoLaunchModeChange,
             modifier = Modifier.searchTarget(SettingsCatalog.Display.autoLaunch),
-            subtitle = autoLaunchSubtitle,
+            description = autoLaunchSubtitle,
         )
         val toggleTitle = stringResource(R.string.general_dim_secondary_on_launch)
         val toggleSubtitle = stringResource(R.string.general_dim_secondary_on_launch_subtitle)
-        ToggleRow(
+        SettingsSwitchRow(
             title = toggleTitle,
             checked = state.dimSecondaryDisplaysOnLaunch,
             onCheckedChange = actions.onDimSecondaryDisplaysChange,
             modifier = Modifier.searchTarget(SettingsCatalog.Display.dimSecondary),
-            subtitle = toggleSubtitle,
+            description = toggleSubtitle,
         )
     }
     // Read during composition, because the click lambda runs outside composition where the local
     // cannot be read.
-    val topScreenNavigator = defaultNavigator.current
+    val topScreenNavigator = LocalSettingsNavigator.current
     val topScreenLink = SettingsCatalog.Display.topScreenLink
     val linkTitle = stringResource(topScreenLink.title)
     // A link with no description gets a null subtitle rather than an empty string.
     val linkSubtitle = topScreenLink.description?.let { stringResource(it) }
-    LinkRow(
+    SettingsLinkRow(
         title = linkTitle,
-        onClick = { topScreenNavigator.openTopScreen() },
+        onClick = { topScreenNavigator.openPage(SettingsPageId("TopScreen")) },
         modifier = Modifier.searchTarget(topScreenLink),
-        subtitle = linkSubtitle,
+        description = linkSubtitle,
     )
     // Placed after the top-screen link and before the advanced section, so profile rows sit
     // between them.
     extraContent?.invoke()
     // Only catalog items marked advanced go to the collapsible section.
     val advancedItems = SettingsCatalog.Display.displayItems.filter { it.advanced }
-    AdvancedSettingsSection(advancedItems, null) {
-        GeneralMenuSection(state, actions)
+    settingsListSection(advancedItems, Modifier) {
+        SettingsSwitchRow(
+            title = stringResource(R.string.display_dex_title),
+            checked = state.dexEnabled,
+            onCheckedChange = actions.onDexChange,
+            modifier = Modifier.searchTarget(SettingsCatalog.Display.dex),
+            description = stringResource(R.string.display_dex_desc),
+        )
+        SettingsSwitchRow(
+            title = stringResource(R.string.display_tv_mode_title),
+            checked = state.openTVActivities,
+            onCheckedChange = actions.onTvModeChange,
+            modifier = Modifier.searchTarget(SettingsCatalog.Display.tvMode),
+            description = stringResource(R.string.display_tv_mode_desc),
+        )
     }
 }
 
@@ -165,7 +177,7 @@ fun DisplayProfileEditor(profile: DisplayProfile, model: GeneralSettingsViewMode
             null
         } else {
             // The main-screen label is fetched first and passed as the format argument, so the
-            // warning names the same label as the InfoScreen choice in the rows.
+            // warning names the same label as the MainScreen choice in the rows.
             val strings = model.context.getString(R.string.general_main_screen)
             model.context.getString(R.string.general_display_profile_needs_main_screen, strings)
         },
@@ -207,8 +219,8 @@ fun DisplayProfileRows(
     // string argument.
     Text(
         text = context.getString(R.string.general_display_detected_inline, parts.joinToString(", ")),
-        style = LocalThemeTokens.current.b.i,
-        color = LocalThemeTokens.current.a.q,
+        style = LocalThemeTokens.current.typography.body,
+        color = LocalThemeTokens.current.colors.secondaryText,
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 12.dp, bottom = 4.dp),
     )
 
@@ -216,18 +228,18 @@ fun DisplayProfileRows(
     // order.
     val contentOptions = DisplayContent.entries.map { option ->
         val label = when (option) {
-            DisplayContent.InfoScreen -> resources.getString(R.string.general_main_screen)
-            DisplayContent.Launcher -> resources.getString(R.string.general_launcher)
+            DisplayContent.MainScreen -> resources.getString(R.string.general_main_screen)
+            DisplayContent.InfoScreen -> resources.getString(R.string.general_launcher)
             DisplayContent.Blank -> resources.getString(R.string.general_blank)
             DisplayContent.TrackpadInput -> resources.getString(R.string.general_trackpad)
         }
         Choice(option, label)
     }
     for (id in displays) {
-        ChoiceRow(
-            title = displayIdLabel(id, context),
-            options = contentOptions,
-            selected = contents[id] ?: DisplayContent.InfoScreen,
+        SettingsChoiceRow(
+            title = id.getDisplayLabel(context),
+            choices = contentOptions,
+            selected = contents[id] ?: DisplayContent.MainScreen,
             onSelect = { content -> onContentChange(id, content) },
         )
     }
@@ -244,27 +256,27 @@ fun DisplayProfileRows(
         val label = when (option) {
             is DisplayLaunchMode.Manual -> resources.getString(R.string.general_display_launch_manual)
             is DisplayLaunchMode.Same -> resources.getString(R.string.general_display_launch_same)
-            is DisplayLaunchMode.Specific -> displayIdLabel(option.stableId, context)
+            is DisplayLaunchMode.Specific -> option.stableId.getDisplayLabel(context)
         }
         Choice(option, label)
     }
-    ChoiceRow(
+    SettingsChoiceRow(
         title = stringResource(R.string.general_display_starting_app),
-        options = launchOptions,
+        choices = launchOptions,
         selected = launchMode,
         onSelect = onLaunchModeChange,
-        subtitle = stringResource(R.string.general_display_starting_app_subtitle),
+        description = stringResource(R.string.general_display_starting_app_subtitle),
     )
 
     if (warning != null) {
         Text(
             text = warning,
-            style = LocalThemeTokens.current.b.k,
-            color = LocalThemeTokens.current.a.w,
+            style = LocalThemeTokens.current.typography.bodySmall,
+            color = LocalThemeTokens.current.colors.error,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         )
     }
-    ButtonRow(
+    SettingsButtonRow(
         title = stringResource(R.string.general_display_profiling_button),
         onClick = onButtonClick,
         enabled = hasMainScreen,

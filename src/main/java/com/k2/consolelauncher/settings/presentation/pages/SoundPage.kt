@@ -4,20 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.LogOnLaunch
-import com.k2.consolelauncher.core.presentation.components.rememberOnClick
-import com.k2.consolelauncher.core.presentation.settings.advancedRow
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
-import com.k2.consolelauncher.core.presentation.settings.pageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSliderRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
-import com.k2.consolelauncher.core.presentation.settings.sliderRow
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.audio.AudioActions
 import com.k2.consolelauncher.settings.presentation.audio.AudioUiState
@@ -50,16 +52,16 @@ fun SoundPageContent(ui: AudioUiState, actions: AudioActions) {
     val soundsTitle = stringResource(sounds.title)
     val soundsDescription = sounds.description?.let { stringResource(it) }
     // The empty value leaves the page row without a trailing value label.
-    pageRow(soundsTitle, "", sounds.key, Modifier.searchTarget(sounds), soundsDescription)
-    advancedRow(sectionLabel = stringResource(R.string.settings_section_sound_volume), searchKey = SettingsCatalog.Audio.volumeSection.key)
-    sliderRow(
-        label = stringResource(R.string.audio_music_volume),
+    SettingsPageRow(soundsTitle, "", sounds.key, Modifier.searchTarget(sounds), soundsDescription)
+    SettingsSectionHeader(title = stringResource(R.string.settings_section_sound_volume), key = SettingsCatalog.Audio.volumeSection.key)
+    SettingsSliderRow(
+        title = stringResource(R.string.audio_music_volume),
         value = ui.musicVolume,
-        onValueChange = actions.musicVolumeChange,
+        onValueChange = actions.onMusicVolumeChange,
         modifier = Modifier.searchTarget(SettingsCatalog.Audio.musicVolume),
         description = stringResource(R.string.audio_music_volume_description),
         enabled = !ui.musicPausedByOtherApp,
-        pausedNotice = when {
+        caption = when {
             // A running game takes priority over another app as the reason shown, even when both
             // apply.
             runningGame != null -> stringResource(R.string.audio_music_paused_for_game, runningGame.title)
@@ -82,11 +84,11 @@ fun SoundPageContent(ui: AudioUiState, actions: AudioActions) {
         val closeValue = if (closeProblem != null) stringResource(R.string.audio_close_running_game_settings) else null
         // When closing failed, the row leads to the game's system settings instead of retrying
         val closeClick: () -> Unit = if (closeProblem != null) {
-            { actions.openGameSettings(closeProblem) }
+            { actions.onOpenAppInfo(closeProblem.packageName) }
         } else {
-            actions.closeRunningGame
+            actions.onCloseRunningGame
         }
-        buttonRow(
+        SettingsButtonRow(
             title = closeTitle,
             description = closeDescription,
             value = closeValue,
@@ -94,18 +96,18 @@ fun SoundPageContent(ui: AudioUiState, actions: AudioActions) {
         )
     }
     // The effects slider has no enabled or paused state, so it stays usable while music is paused.
-    sliderRow(
-        label = stringResource(SettingsCatalog.Audio.effectsVolume.title),
+    SettingsSliderRow(
+        title = stringResource(SettingsCatalog.Audio.effectsVolume.title),
         value = ui.soundEffectsVolume,
-        onValueChange = actions.sfxVolumeChange,
+        onValueChange = actions.onSfxVolumeChange,
         modifier = Modifier.searchTarget(SettingsCatalog.Audio.effectsVolume),
         description = stringResource(R.string.audio_sound_effects_description),
     )
-    advancedRow(sectionLabel = stringResource(R.string.settings_section_music), searchKey = SettingsCatalog.Audio.musicSection.key)
-    // The picker callback is remembered, so recomposition does not hand buttonRow a new click
+    SettingsSectionHeader(title = stringResource(R.string.settings_section_music), key = SettingsCatalog.Audio.musicSection.key)
+    // The picker callback is remembered, so recomposition does not hand the button row a new click
     // lambda each time.
-    val pickCustomMusic = rememberOnClick(actions.customMusicSelected)
-    buttonRow(
+    val pickCustomMusic = rememberOnClick(actions.onCustomMusicSelected)
+    SettingsButtonRow(
         title = stringResource(R.string.audio_custom_music),
         modifier = Modifier.searchTarget(SettingsCatalog.Audio.customMusic),
         description = stringResource(R.string.audio_custom_music_description),
@@ -115,31 +117,31 @@ fun SoundPageContent(ui: AudioUiState, actions: AudioActions) {
     // Resetting to the default music is offered only while custom music is set, so the row never
     // does nothing.
     if (hasCustomMusic) {
-        buttonRow(
+        SettingsButtonRow(
             title = stringResource(R.string.audio_default_music),
             modifier = Modifier.searchTarget(SettingsCatalog.Audio.useDefaultMusic),
             description = stringResource(R.string.audio_default_music_description),
-            onClick = actions.removeCustomMusic,
+            onClick = actions.onRemoveCustomMusic,
         )
     }
     // The whole video section, header included, is shown only when at least one media volume is
     // available; each row below then appears only for its non-null value.
-    if (media.toAvailabilities().items.isNotEmpty()) {
-        advancedRow(sectionLabel = stringResource(R.string.settings_section_video), searchKey = SettingsCatalog.Audio.videoSection.key)
+    if (media.toAvailabilities().isNotEmpty()) {
+        SettingsSectionHeader(title = stringResource(R.string.settings_section_video), key = SettingsCatalog.Audio.videoSection.key)
         media.videoWallpaper?.let {
             VolumeRow(stringResource(R.string.audio_video_wallpaper_volume),
                 stringResource(R.string.audio_video_wallpaper_volume_description), it.toFloat(),
-                actions.videoWallpaperVolumeChange, Modifier.searchTarget(SettingsCatalog.Audio.videoWallpaperVolume))
+                actions.onVideoWallpaperVolumeChange, Modifier.searchTarget(SettingsCatalog.Audio.videoWallpaperVolume))
         }
         media.gameArt?.let {
             VolumeRow(stringResource(R.string.audio_game_art_volume),
                 stringResource(R.string.audio_game_art_volume_description), it.toFloat(),
-                actions.bannerVolumeChange, Modifier.searchTarget(SettingsCatalog.Audio.gameArtVolume))
+                actions.onBannerVolumeChange, Modifier.searchTarget(SettingsCatalog.Audio.gameArtVolume))
         }
         media.startup?.let {
             VolumeRow(stringResource(R.string.audio_startup_volume),
                 stringResource(R.string.audio_startup_volume_description), it.toFloat(),
-                actions.startupVolumeChange, Modifier.searchTarget(SettingsCatalog.Audio.startupVolume))
+                actions.onStartupVolumeChange, Modifier.searchTarget(SettingsCatalog.Audio.startupVolume))
         }
     }
 }
@@ -149,23 +151,31 @@ fun VolumeRow(label: String, description: String?, value: Float, onValueChange: 
     val off = stringResource(R.string.settings_value_off)
     // The label shows "off" at zero or below; otherwise the value is scaled by ten and rounded, so
     // 0.45 reads as "5" and 1.0 as "10".
-    sliderRow(label, value, onValueChange, modifier, description, if (value <= 0f) off else (value * 10).roundToInt().toString())
+    SettingsSliderRow(label, value, onValueChange, modifier, description, if (value <= 0f) off else (value * 10).roundToInt().toString())
 }
 
 /** Binds [AudioActions] to [model]; [context] is used to open a game's system settings. */
 @Composable
 private fun audioActions(model: AudioViewModel, context: Context) = AudioActions(
-    musicVolumeChange = model::setMusicVolume,
-    sfxVolumeChange = model::setSfxVolume,
-    videoWallpaperVolumeChange = model::setVideoWallpaperVolume,
-    bannerVolumeChange = model::setBannerVolume,
-    startupVolumeChange = model::setStartupVolume,
-    customMusicSelected = model::onCustomMusicSelected,
-    removeCustomMusic = model::onRemoveCustomMusic,
-    closeRunningGame = model::onCloseRunningGame,
-    openGameSettings = { problem ->
+    onMusicVolumeChange = model::setMusicVolume,
+    onSfxVolumeChange = model::setSfxVolume,
+    onVideoWallpaperVolumeChange = model::setVideoWallpaperVolume,
+    onBannerVolumeChange = model::setBannerVolume,
+    onStartupVolumeChange = model::setStartupVolume,
+    // Cancelling the picker gives no file, and nothing is changed.
+    onCustomMusicSelected = { uri: Uri? -> if (uri != null) model.onCustomMusicSelected(uri) },
+    onRemoveCustomMusic = model::onRemoveCustomMusic,
+    onCloseRunningGame = model::onCloseRunningGame,
+    onOpenAppInfo = { packageName ->
         context.startActivity(
-            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", problem.packageName, null))
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
         )
     },
 )
+
+/** A click that opens the system audio picker and hands the picked file, or null, to [onPicked]. */
+@Composable
+private fun rememberOnClick(onPicked: (Uri?) -> Unit): () -> Unit {
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), onPicked)
+    return remember(launcher) { { launcher.launch("audio/*") } }
+}

@@ -4,10 +4,9 @@ import android.content.Context
 import com.android.billingclient.api.Purchase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.settings.upgrade.data.Billing
-import org.kodein.emoji.Emoji
-import org.kodein.emoji.activities.event.PartyPopper
 
 class LoadBillingCallback(
     private val model: UpgradeScreenModel,
@@ -20,9 +19,9 @@ class LoadBillingCallback(
         ) {
             model.entitlementsManager.isProUser = true
 
-            NotificationManager.showNotification(
-                icon = Emoji.PartyPopper,
-                content = context.getString(R.string.pro_version_confirmation_message),
+            NotificationManager.show(
+                icon = NotificationIcon.Success,
+                message = context.getString(R.string.pro_version_confirmation_message),
             )
         }
     }
@@ -41,9 +40,9 @@ class LoadBillingCallback(
             }
             // `ItemAlreadyOwned`: unlock the Pro features.
             7 -> {
-                NotificationManager.showNotification(
-                    icon = Emoji.PartyPopper,
-                    content = context.getString(R.string.pro_version_already_owned_message),
+                NotificationManager.show(
+                    icon = NotificationIcon.Success,
+                    message = context.getString(R.string.pro_version_already_owned_message),
                 )
 
                 model.entitlementsManager.isProUser = true
@@ -56,6 +55,6 @@ class LoadBillingCallback(
             }
         }
 
-        NotificationManager.showMessage(message)
+        NotificationManager.showError(message)
     }
 }
