@@ -1,6 +1,25 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 import androidx.compose.foundation.background
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.k2.consolelauncher.ui.theme.ClMotion
+import com.k2.consolelauncher.ui.theme.ClMotionSpeed
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.icons.ClIcon
+import com.k2.consolelauncher.ui.theme.icons.ClIcons
 import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,13 +48,13 @@ import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import unnamed.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
  * The same extent serves as the minimum tab width parameter and, after roundToPx, as the gap
  * between tabs.
  */
-private val tabWidth = ClRingRoom.ringRoomExtent(44f)
+private val tabWidth = ClRingRoom.ringRoomExtent(44f).dp
 
 /** A small badge showing the number of connected controllers. */
 @Composable
@@ -44,7 +63,7 @@ internal fun PauseControllerCount(count: Int, modifier: Modifier) {
         modifier = modifier
             .testTag("pauseControllerCount")
             .size(14.dp)
-            .background(LocalThemeTokens.current.colors.tertiary, ClTheme.current.shapes.pill),
+            .background(LocalThemeTokens.current.colors.tertiary, LocalThemeTokens.current.shapes.pill),
         contentAlignment = Alignment.Center,
     ) {
         Text(
@@ -137,6 +156,63 @@ internal fun PauseTabBar(
     }
 }
 
+/**
+ * One tab of the bar: the page icon on a background that blends from the HUD surface to the accent
+ * as the tab becomes selected, with the controller count on the Controllers tab.
+ */
+@Composable
+private fun PauseTab(
+    page: PausePage,
+    selected: Boolean,
+    motion: ClMotion,
+    focusRequester: FocusRequester,
+    castAvailableCount: Int,
+    onSelect: (PausePage) -> Unit,
+) {
+    val progress by animateFloatAsState(if (selected) 1f else 0f, motion.spatialSpec(ClMotionSpeed.Default), label = "pauseIndicator")
+    val colors = LocalThemeTokens.current.colors
+    val shape = LocalThemeTokens.current.shapes.small
+    val background = lerp(ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Hud).fill, colors.accent, progress)
+    // The tint switches to the on-accent colour once the blend passes halfway.
+    val tint = if (progress < 0.5f) colors.muted else colors.onPrimary
+    val title = pageTitle(page)
+    var focused by remember { mutableStateOf(false) }
+    Row(
+        modifier = Modifier
+            .testTag("pauseIndicator:" + page.name)
+            // Only the selected tab takes the bar's focus requester.
+            .then(if (selected) Modifier.focusRequester(focusRequester) else Modifier)
+            .onFocusChanged { focused = it.isFocused }
+            .clFocusIndicator(shape, focused)
+            .animateContentSize(motion.spatialSpec(ClMotionSpeed.Default))
+            .background(background, shape)
+            .selectable(selected, role = Role.Tab, onClick = { onSelect(page) })
+            .semantics { contentDescription = title }
+            .padding(horizontal = 12.dp, vertical = 7.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box {
+            val icon = when (page) {
+                PausePage.Overview -> ClIcon.Dashboard
+                PausePage.Game, PausePage.LaunchedGame -> ClIcon.GameAsset
+                PausePage.Suspended -> ClIcon.History
+                PausePage.Achievements -> ClIcon.Trophy
+                PausePage.Friends -> ClIcon.GroupAlt
+                PausePage.Party -> ClIcon.Groups
+                PausePage.Notifications -> ClIcon.Notifications
+                PausePage.Controllers -> ClIcon.Games
+                PausePage.System -> ClIcon.Tune
+            }
+            Icon(ClIcons.toImageVector(icon), null, Modifier.size(20.dp), tint)
+            // A count of 0 shows no badge.
+            if (page == PausePage.Controllers && castAvailableCount > 0) {
+                PauseControllerCount(castAvailableCount, Modifier.align(Alignment.TopEnd).offset(10.dp, (-6).dp))
+            }
+        }
+    }
+}
+
 /** Width of tabs [from]..[to] inclusive, with [gap] between neighbours. */
 internal fun sumWidths(gap: Int, widths: List<Int>, from: Int, to: Int): Int {
     var sum = 0
@@ -150,7 +226,7 @@ internal fun sumWidths(gap: Int, widths: List<Int>, from: Int, to: Int): Int {
 @Composable
 internal fun Modifier.pauseChromeSurface(): Modifier =
     clSurfaceContainer(
-        ClTheme.current.surfaces.color(SurfaceKind.Hud),
+        ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Hud),
         LocalThemeTokens.current.shapes.large,
     )
 

@@ -1,8 +1,11 @@
 package com.k2.consolelauncher.feature.home.onboarding.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.slots.SetupCompanionSlot
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingPreviewScreen
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingScreen
 import com.k2.consolelauncher.feature.home.onboarding.presentation.SetupCompanionHost
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
@@ -16,7 +19,8 @@ val onboardingModule = module {
     single { SetupCompanionHost() } bind SetupCompanionSlot::class
 }
 
-// Both entries use the default content key and no metadata. The Onboarding and OnboardingPreview
-// entries wait in OnboardingModule.kt.pending until their screens are built.
+// Both entries use the default content key and no metadata.
 val onboardingEntries = AppEntries {
+    entry<SharedScreen.Onboarding> { OnboardingScreen() }
+    entry<SharedScreen.OnboardingPreview> { OnboardingPreviewScreen() }
 }
