@@ -12,7 +12,7 @@ internal suspend fun ensureRecentGamesFolderIfListed(
     adapter: MainScreenGatewayAdapter,
 ) {
     // ShortcutId equality decides the match, so the folder is ensured only when the exact
-    // recentGamesId is listed.
+    // Recent Games folder id is listed.
     if (finalIds.contains(ShortcutId.of(AUTO_HOME_RECENT_GAMES_FOLDER_ID))) {
         adapter.ensureRecentGamesFolder()
     }

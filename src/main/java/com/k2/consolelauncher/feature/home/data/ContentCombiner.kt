@@ -20,7 +20,7 @@ internal suspend fun LoungeGatewayAdapter.combineContent(
     streamSingleRow: Boolean,
 ): LoungeContent {
     // Reads the current state once; later updates are not reflected in this result.
-    val mainState = mainScreenGateway.uiState.value
+    val mainState = mainScreenGateway.observeState().value
     // Only an explicit true counts as pinned; false and null are both left out.
     val pinnedGames = mainState.shortcutData.filter { it.runtimeInfo.isPinned == true }
 

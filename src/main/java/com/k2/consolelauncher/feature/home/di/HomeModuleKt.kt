@@ -9,6 +9,7 @@ import com.k2.consolelauncher.feature.home.data.MainScreenGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.PackageAppFactsSource
 import com.k2.consolelauncher.feature.home.data.ShortcutSelectorGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.StartupGatewayAdapter
+import com.k2.consolelauncher.feature.home.domain.ConnectedControllers
 import com.k2.consolelauncher.feature.home.domain.FriendsManager
 import com.k2.consolelauncher.feature.home.domain.HomeGridCells
 import com.k2.consolelauncher.feature.home.domain.MainScreenGateway
@@ -16,9 +17,11 @@ import com.k2.consolelauncher.feature.home.domain.ShortcutSelectorGateway
 import com.k2.consolelauncher.feature.home.domain.StartupGateway
 import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
 import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
+import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 import com.k2.consolelauncher.feature.home.presentation.StartupScreen
 import com.k2.consolelauncher.feature.home.presentation.StartupViewModel
 import com.k2.consolelauncher.feature.home.presentation.search.GlobalSearchViewModel
+import com.k2.consolelauncher.gamepad.data.ControllerManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
@@ -51,6 +54,15 @@ val homeModule: Module = module {
     single<StartupGateway> { StartupGatewayAdapter(get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { FriendsManager(get(), get(), androidContext(), get(), get(), get(), get(), Dispatchers.Default) }
     viewModel { GlobalSearchViewModel(get(), get()) }
+    // The controller count reads the connected gamepads only while a ControllerManager is bound.
+    viewModel {
+        val controllers = getOrNull<ControllerManager>()?.let {
+            object : ConnectedControllers {
+                override fun count(): Int = ControllerManager.getGamepads().size
+            }
+        }
+        MainScreenViewModel(get(), getOrNull(), getOrNull(), getOrNull(), controllers, getOrNull(), getOrNull(), getOrNull())
+    }
     // A request for StartupInitializer resolves through the StartupViewModel binding.
     viewModel { StartupViewModel(get()) } bind StartupInitializer::class
 }

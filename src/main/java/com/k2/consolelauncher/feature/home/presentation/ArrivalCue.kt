@@ -1,4 +1,4 @@
 package com.k2.consolelauncher.feature.home.presentation
 
 /** An arrival cue: the app's label plus an optional [title] and [text]. */
-internal data class ArrivalCue(val appLabel: String, val title: String?, val text: String?)
+data class ArrivalCue(val appLabel: String, val title: String?, val text: String?)

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import android.net.Uri
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -59,7 +60,7 @@ class MainScreenViewModel(
 
     /** Whether the pause overlay is currently shown. */
     val pauseOverlayActive: StateFlow<Boolean> =
-        pauseWatch?.overlayShown?.stateIn(viewModelScope, SharingStarted.Eagerly, false) ?: MutableStateFlow(false)
+        pauseWatch?.interrupted?.stateIn(viewModelScope, SharingStarted.Eagerly, false) ?: MutableStateFlow(false)
 
     /** The carousel's resume tiles, seeded from the current snapshot. */
     val resumeTileFlow: StateFlow<List<ResumeTileUi>> = if (resumeTiles != null) {
@@ -77,16 +78,16 @@ class MainScreenViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val suspendedLibrary = combine(
         resumeTileFlow,
-        runningGames?.tracker?.games ?: flowOf(emptyList()),
+        runningGames?.runningState ?: flowOf(emptyList()),
     ) { resumable, running ->
-        val resumableIds = resumable.map { tile -> ShortcutId.of(tile.packageName) }
-        val runningIds = running.map { entry -> ShortcutId.of(entry.packageName) }
+        val resumableIds = resumable.map { tile -> ShortcutId.of(tile.gameId) }
+        val runningIds = running.map { entry -> entry.gameId }
         (runningIds + resumableIds).toCollection(LinkedHashSet())
     }.distinctUntilChanged()
-        .flatMapLatest { ids -> if (ids.isEmpty()) flowOf(emptyMap()) else gateway.suspendedShortcuts(ids) }
+        .flatMapLatest { ids -> if (ids.isEmpty()) flowOf(emptyMap()) else gateway.libraryTiles(ids) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
-    val handheldUiState: StateFlow<HandheldUiState> = gateway.handheldUiState()
+    val handheldUiState: StateFlow<HandheldUiState> = gateway.observeState()
 
     /**
      * Unread count plus the shortcuts whose app has a posted, non-ongoing
@@ -94,15 +95,15 @@ class MainScreenViewModel(
      */
     val notificationBadges: StateFlow<HomeNotificationBadges> = if (notifications != null) {
         combine(
-            notifications.access(),
-            notifications.unreadCount(),
-            notifications.posted(),
+            notifications.notificationAccess(),
+            notifications.pendingNotifications(),
+            notifications.activeNotifications(),
             handheldUiState.map { it.shortcutData },
         ) { access, unreadCount, posted, shortcuts ->
             if (access == NotificationAccess.Granted && unreadCount > 0) {
                 // Ongoing notifications never badge a shortcut; only posted, non-ongoing ones
                 // count.
-                val postingPackages = posted.filter { notification -> !notification.isOngoing }
+                val postingPackages = posted.filter { notification -> notification.clearable }
                     .mapTo(HashSet()) { notification -> notification.packageName }
                 // Only app and app-shortcut entities carry a package to match; any other entity
                 // kind is never badged.
@@ -143,15 +144,15 @@ class MainScreenViewModel(
     init {
         notifications?.let { n ->
             viewModelScope.launch {
-                n.arrivals().collectLatest { notification ->
+                n.onIncomingNotifications().collectLatest { notification ->
                     // Cues only fire while notification access is granted.
-                    if (n.access().value == NotificationAccess.Granted) {
+                    if (n.notificationAccess().value == NotificationAccess.Granted) {
                         val label = notification.title?.takeIf { title -> title.isNotBlank() }
                         val body = notification.text?.takeIf { text -> text.isNotBlank() }
                         // compareAndSet only sets a cue when none is showing. A second arrival
                         // inside the window cancels this block through collectLatest, so the shown
                         // cue stays and the new 5 s timer clears it.
-                        _arrivalCue.compareAndSet(null, ArrivalCue(notification.pkg, label, body))
+                        _arrivalCue.compareAndSet(null, ArrivalCue(notification.appLabel, label, body))
                         delay(5_000)
                         // Clearing by plain assignment removes whatever cue is current, including
                         // one set by a later arrival.
@@ -189,9 +190,9 @@ class MainScreenViewModel(
             viewModelScope.launch {
                 // Seeded from the current snapshot, so a leader that already existed at start does
                 // not steal focus when the flow first replays it.
-                var previousLeader = tiles.current().firstOrNull()?.packageName
+                var previousLeader = tiles.current().firstOrNull()?.gameId
                 tiles.tiles.collect { list ->
-                    val leader = list.firstOrNull()?.packageName
+                    val leader = list.firstOrNull()?.gameId
                     if (leader != null) {
                         // Focus moves only when a different package takes the lead; an unchanged
                         // leader leaves the user's focus alone, and an empty list changes nothing.
@@ -206,7 +207,7 @@ class MainScreenViewModel(
     }
 
     /** Current focused package. */
-    fun focusedShortcutId(): String? = focusedShortcutIdFlow.value?.packageName
+    fun focusedShortcutId(): String? = focusedShortcutIdFlow.value?.value
 
     /**
      * Resumes a tile. With a game-start stage the tile is only resumed when the
@@ -214,17 +215,17 @@ class MainScreenViewModel(
      */
     fun launchResumeTile(packageName: String, source: LaunchSource) {
         val tiles = resumeTiles ?: return
-        val entry = resumeTileFlow.value.firstOrNull { tile -> tile.packageName == packageName }
+        val entry = resumeTileFlow.value.firstOrNull { tile -> tile.gameId == packageName }
         val stage = gameStartStage
         // A tile not found in the current snapshot skips the stage and is resumed directly.
         if (stage != null && entry != null) {
             viewModelScope.launch {
                 // Resume and finish run only on Proceed; any other outcome leaves the tile
                 // suspended, and finish is not called.
-                val outcome = stage.begin(entry.label, entry.iconUri, source)
+                val outcome = stage.startGame(entry.title, entry.thumbnail ?: Uri.EMPTY, source)
                 if (outcome is GameStartOutcome.Proceed) {
                     tiles.resume(packageName)
-                    stage.finish()
+                    stage.awaitStart()
                 }
             }
             return
@@ -249,10 +250,10 @@ class MainScreenViewModel(
      * their installed-list positions; a manual sort persists the order instead.
      */
     fun applyShortcutOrder(orderIds: List<ShortcutId>) {
-        val installedIds = handheldUiState.value.shortcuts.map { e -> ShortcutId.of(e.packageName) }
+        val installedIds = handheldUiState.value.shortcutData.map { e -> ShortcutId.of(e.entity.id) }
 
-        val livePkgs = resumeTileFlow.value.mapTo(HashSet()) { e -> ShortcutId.of(e.packageName) }
-        val livePkgsRun = runningGames?.tracker?.games?.value?.mapTo(HashSet()) { e -> ShortcutId.of(e.packageName) }
+        val livePkgs = resumeTileFlow.value.mapTo(HashSet()) { e -> ShortcutId.of(e.gameId) }
+        val livePkgsRun = runningGames?.runningState?.value?.mapTo(HashSet()) { e -> e.gameId }
             ?: emptySet()
         val livePkgsSet = livePkgs + livePkgsRun
 
@@ -275,18 +276,18 @@ class MainScreenViewModel(
 
         // A non-manual sort only publishes the order for display and saves nothing; the manual
         // path below never writes sortType or orderedShortcuts.
-        if (!gateway.currentSortType(sortReversed).isManual) {
-            sortType.value = gateway.currentSortType(sortReversed)
+        if (!gateway.getSortType(sortReversed).isManual) {
+            sortType.value = gateway.getSortType(sortReversed)
             orderedShortcuts.value = finalOrderIds
             return
         }
 
         // Manual sort: keep only the IDs the gateway still knows, then persist.
-        val manualKeep = gateway.orderableIds()
+        val manualKeep = gateway.getHiddenIds()
         // IDs the gateway does not list as orderable are dropped before saving, so live entries
         // re-inserted above are kept only if the gateway still accepts them.
         val projected = finalOrderIds.filter { id -> manualKeep.contains(id) }
-        gateway.saveManualOrder(projected)
+        gateway.saveHomeShortcuts(ArrayList(projected))
     }
 
     fun setFocusedShortcut(packageName: String?) {

@@ -16,7 +16,7 @@ class ShortcutListSession {
     var pendingRemoval: HomeRemoval? = null
 
     /** The active shortcut dialog; [ShortcutDialogState.None] when closed. */
-    var shortcutDialog: ShortcutDialogState by mutableStateOf<ShortcutDialogState>(ShortcutDialogState.None)
+    internal var shortcutDialog: ShortcutDialogState by mutableStateOf<ShortcutDialogState>(ShortcutDialogState.None)
 
     /** The hold-to-edit session state (see [HomeEditState]). */
     val editState = HomeEditState()
@@ -36,36 +36,36 @@ class ShortcutListSession {
         // A tap on the tile being moved always ends the move first and never reselects it,
         // whatever the input type.
         if (moving == id) {
-            editState.endMove()
+            editState.commitMove()
             return
         }
         // Under controller input a repeat tap on the already selected tile never reselects it. It
         // only moves focus to the toolbar, and only in the Selected phase.
-        if (editState.input == EditInput.Controller) {
-            if (editState.selectedId == id) {
-                if (editState.phase is EditPhase.Selected) {
-                    editState.setToolbarFocus(true)
+        if (editState.currentInput == EditInput.Controller) {
+            if (editState.selectedId?.value == id) {
+                if (editState.currentPhase is EditPhase.Selected) {
+                    editState.toolbarOpen = true
                 }
                 return
             }
         }
-        editState.select(id)
+        editState.select(ShortcutId.of(id), editState.currentInput)
     }
 
     fun beginSelection(id: String, input: EditInput) {
-        editState.beginSelection(id, input)
+        editState.select(ShortcutId.of(id), input)
         // This keeps selectedId in step with the edit state that was just started.
         updateSelectedId(id)
     }
 
     /** The id of the tile being moved, or `null` when not in [EditPhase.Moving]. */
-    fun movingId(): String? = (editState.phase as? EditPhase.Moving)?.id
+    fun movingId(): String? = (editState.currentPhase as? EditPhase.Moving)?.id?.value
 
     /**
      * Passing null clears the selection.
      */
     fun updateSelectedId(id: String?) {
-        selectedId = id?.let(::ShortcutId)
+        selectedId = id?.let(ShortcutId::of)
     }
 
     companion object
