@@ -23,6 +23,21 @@ object ClTrace {
         sink?.writeError(cookie, name)
     }
 
+    /** One open section under [name] at a time: [begin] closes the one still open, [end] closes it. */
+    class Latest(private val name: String) {
+        private val open = AtomicInteger(0)
+
+        fun begin() {
+            val previous = open.getAndSet(ClTrace.begin(name))
+            if (previous != 0) ClTrace.end(previous, name)
+        }
+
+        fun end() {
+            val cookie = open.getAndSet(0)
+            if (cookie != 0) ClTrace.end(cookie, name)
+        }
+    }
+
     /** Runs [block] inside the section [name]. */
     inline fun <T> trace(name: String, block: () -> T): T {
         val cookie = begin(name)

@@ -19,4 +19,9 @@ class LibrarySettingsManager(
             )
         }
     }
+
+    /** Whether the app drawer lists hidden shortcuts. */
+    fun setShowShortcuts(show: Boolean) {
+        settingsGateway.updateLibrary { it.copy(showHiddenInDrawer = show) }
+    }
 }

@@ -6,6 +6,7 @@ import com.k2.consolelauncher.core.data.settings.HomeSettingsManager
 import com.k2.consolelauncher.core.data.settings.LibrarySettingsManager
 import com.k2.consolelauncher.core.domain.UnhandledKeyEvents
 import com.k2.consolelauncher.core.model.AppDrawerType
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.feature.home.domain.AppDrawerGateway
@@ -37,46 +38,49 @@ class AppDrawerGatewayAdapter(
      * Emits only after all four settings flows have emitted once, then again whenever any of them
      * changes.
      */
-    override val settings: Flow<AppDrawerSettings> = combine(
+    private val settings: Flow<AppDrawerSettings> = combine(
         settingsRepository.homeFlow,
         settingsRepository.libraryFlow,
         settingsRepository.appearanceFlow,
         settingsRepository.artworkDerivedFlow,
     ) { home, library, appearance, artworkDerived ->
         AppDrawerSettings(
-            sortType = home.drawerSortType,
+            drawerSortType = home.drawerSortType,
             folderSortType = home.folderSortType,
-            disabledTypes = home.disabledDrawerTypes,
-            showHidden = library.showHiddenInDrawer,
-            showShortcutBadge = appearance.showShortcutAppBadge,
-            showReleaseBadge = artworkDerived.releaseBadge.visible,
+            disabledDrawerTypes = home.disabledDrawerTypes,
+            showHiddenInDrawer = library.showHiddenInDrawer,
+            showShortcutAppBadge = appearance.showShortcutAppBadge,
+            drawerAppType = artworkDerived.drawer.iconType,
         )
     }
+
+    override fun getSettings(): Flow<AppDrawerSettings> = settings
+
     /**
      * Combines five DAO streams into one count object; nothing is emitted until every stream has
      * produced a value, and any change re-emits all five.
      */
-    override val sectionCounts: Flow<DrawerSectionCounts> =
+    override fun observeSortState(): Flow<DrawerSectionCounts> =
         indexRepository.dao.let { dao ->
             combine(
-                dao.observeAllEntities(),
-                dao.observeAllMetadata(),
-                dao.observeMetadataRows(),
-                dao.observeAllShortcuts(),
-                dao.observeAllRuntimeEntities(),
-            ) { apps, games, movies, shows, other ->
+                dao.observeAppCount(),
+                dao.observeFolderCount(),
+                dao.observePlatformCount(),
+                dao.observeRetroRowCount(),
+                dao.observePinnedShortcutCount(),
+            ) { apps, folders, platforms, retro, pinned ->
                 DrawerSectionCounts(
                     apps = apps,
-                    games = games,
-                    movies = movies,
-                    shows = shows,
-                    other = other,
+                    folders = folders,
+                    platforms = platforms,
+                    retro = retro,
+                    pinned = pinned,
                 )
             }
         }
 
     // Released shoulder buttons that nothing else handled switch between drawer sections.
-    override val specialApps: Flow<DrawerKeyAction> =
+    override fun observeSpecialApps(): Flow<DrawerKeyAction> =
         unhandledKeyEvents.events().mapNotNull { event ->
             if (event.action != KeyEvent.ACTION_UP) return@mapNotNull null
             // Key downs were already dropped above, so one press and release of a shoulder button
@@ -91,17 +95,19 @@ class AppDrawerGatewayAdapter(
      * Exposes the image service's edit version as the app-list signal, so a change in that version
      * notifies drawer collectors.
      */
-    override val appList: Flow<Long> = shortcutImageService.editVersionState
+    private val appList: Flow<Int> = shortcutImageService.editVersionState
+
+    override fun observeAppList(): Flow<Int> = appList
     /**
      * Passes a fixed 1 as the fourth snapshot argument; every other argument is forwarded
      * unchanged from the caller.
      */
-    override suspend fun appsForDrawer(
-        cached: ShortcutData?,
-        viewType: ShortcutViewType?,
+    override suspend fun toViewState(
+        cached: ShortcutData,
+        viewType: ShortcutViewType,
         debounce: Boolean,
-        homeSortType: SortType?,
-        screen: TileSlotScreen?,
+        homeSortType: SortType,
+        screen: TileSlotScreen,
     ) =
         buildViewStateSnapshot(
             cached,
@@ -109,21 +115,21 @@ class AppDrawerGatewayAdapter(
             debounce,
             1,
             homeSortType,
-            screen = screen,
+            tileArtScreen = screen,
         )
 
     /**
      * Compact mode is stored as the library's show-shortcuts setting, not in the home settings.
      */
-    override fun setCompact(enabled: Boolean) {
+    override fun setCompactMode(enabled: Boolean) {
         librarySettingsManager.setShowShortcuts(enabled)
     }
 
     /**
-     * Passes the preference set, which may be null, straight to the index repository's data flow.
+     * Passes the id set straight to the index repository's data flow.
      */
-    override fun hiddenApps(preferences: Set<String>?): Flow<ShortcutData> =
-        indexRepository.dataFlow(preferences)
+    override fun observeHidden(preferences: Set<ShortcutId>): Flow<List<ShortcutData>> =
+        indexRepository.shortcutsDataFlow(preferences)
 
     override fun setDrawerType(type: AppDrawerType) {
         homeSettingsManager.setDrawerType(type)
@@ -137,19 +143,19 @@ class AppDrawerGatewayAdapter(
      * The six flags go to the DAO query in the same order; swapping two would silently filter the
      * wrong section.
      */
-    override fun filteredEntries(
+    override fun observeFilters(
+        showHidden: Boolean,
         includeApps: Boolean,
-        includeGames: Boolean,
-        includeMovies: Boolean,
-        includeShows: Boolean,
-        includeOther: Boolean,
-        includeHidden: Boolean,
-    ) = indexRepository.dao.observeFilteredEntries(
+        includePinnedShortcuts: Boolean,
+        includeFolders: Boolean,
+        includePlatforms: Boolean,
+        includeRetroGames: Boolean,
+    ) = indexRepository.dao.observeDrawerShortcutIds(
+        showHidden,
         includeApps,
-        includeGames,
-        includeMovies,
-        includeShows,
-        includeOther,
-        includeHidden,
+        includePinnedShortcuts,
+        includeFolders,
+        includePlatforms,
+        includeRetroGames,
     )
 }

@@ -1,7 +1,8 @@
 package com.k2.consolelauncher.feature.home.domain
 
 import com.k2.consolelauncher.shortcuts.data.BrowseQuery
-import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import kotlinx.coroutines.flow.Flow
 
 interface BrowsePageSource {
@@ -15,12 +16,12 @@ interface BrowsePageSource {
      * Empty by default, whatever keys are given.
      */
     suspend fun fetchPageItems(
-        keys: List<String>,
-    ): List<ShortcutViewState> = emptyList()
+        keys: List<ShortcutId>,
+    ): List<ShortcutData> = emptyList()
 
     /** Paged query for [query]; sources that don't page keep this throwing default. */
     fun queryPaged(
         query: BrowseQuery,
-    ): Flow<*> =
+    ): Flow<BrowsePages> =
         throw UnsupportedOperationException("not paged")
 }

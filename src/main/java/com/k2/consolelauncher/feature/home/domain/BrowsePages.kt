@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.feature.home.domain
 
-import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.feature.home.presentation.browse.BrowseSection
 
 /** A list the UI can page through. */
 interface BrowsePages {
@@ -13,17 +14,17 @@ interface BrowsePages {
     suspend fun loadRange(
         start: Int,
         count: Int,
-    ): List<ShortcutViewState>
+    ): List<ShortcutId>
 
-    /** The whole list. */
-    suspend fun loadAll(): List<ShortcutViewState>
+    /** The first-letter sections of the whole list. */
+    suspend fun loadAll(): List<BrowseSection>
 
     /**
-     * Returns a list, so one key may match zero or several items.
+     * Position of the row with this key, or null when no row has it.
      */
     suspend fun findByKey(
         key: String,
-    ): List<ShortcutViewState>
+    ): Int?
 
     /** A view of these pages; by default the pages themselves. */
     suspend fun snapshot(): BrowsePages = this

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.domain
 
 /** What a keypress does to the drawer's section. */
-internal enum class DrawerKeyAction {
+enum class DrawerKeyAction {
     /**
      * Moves the drawer to the following section.
      */

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.domain
 
 /** How many cards are in each of the drawer's sections. */
-internal data class DrawerSectionCounts(
+data class DrawerSectionCounts(
     val apps: Int,
     val folders: Int,
     val platforms: Int,

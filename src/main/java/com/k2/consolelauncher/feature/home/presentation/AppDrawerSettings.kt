@@ -8,7 +8,7 @@ import com.k2.consolelauncher.core.model.SortType
  * The app drawer's sorting, disabled drawer types, hidden-app and badge visibility, and the view
  * type used for drawer apps.
  */
-internal data class AppDrawerSettings(
+data class AppDrawerSettings(
     val drawerSortType: SortType,
     val folderSortType: SortType,
     val disabledDrawerTypes: List<AppDrawerType>,

@@ -17,13 +17,14 @@ import com.k2.consolelauncher.feature.home.presentation.browse.BrowseFilter
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseFindInputs
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseListData
 import com.k2.consolelauncher.feature.home.presentation.browse.FindApplyTrace
+import com.k2.consolelauncher.feature.home.presentation.browse.FindInputs
 import com.k2.consolelauncher.feature.home.presentation.browse.FindSheetState
 import com.k2.consolelauncher.feature.home.presentation.browse.FindTypeToggle
 import com.k2.consolelauncher.feature.home.presentation.browse.buildBrowseList
-import com.k2.consolelauncher.feature.home.presentation.browse.buildBrowseListData
-import com.k2.consolelauncher.feature.home.presentation.browse.buildPagedListData
-import com.k2.consolelauncher.feature.home.presentation.browse.collectPageUpdates
-import com.k2.consolelauncher.feature.home.presentation.browse.isStableOrder
+import com.k2.consolelauncher.feature.home.presentation.browse.followUps
+import com.k2.consolelauncher.feature.home.presentation.browse.isAlphabetical
+import com.k2.consolelauncher.feature.home.presentation.browse.pagedListData
+import com.k2.consolelauncher.feature.home.presentation.browse.toListData
 import com.k2.consolelauncher.shortcuts.data.BrowseQuery
 import com.k2.consolelauncher.shortcuts.data.BrowseScope
 import com.k2.consolelauncher.shortcuts.domain.RemoteScope
@@ -56,7 +57,8 @@ class AppDrawerViewModel(
     var pendingFocusKey: String? = null
 
     val selectedSection = mutableStateOf(DrawerSection.All)
-    val findInputs = BrowseFindInputs()
+    internal val findInputs = BrowseFindInputs()
+    private val findInputsFlow = snapshotFlow { FindInputs(findInputs.query.value, findInputs.active.value) }
     val availableSections = mutableStateOf(listOf(DrawerSection.All))
     private val listTrace = ClTrace.Latest("CL.drawer.list")
     private val findTrace = FindApplyTrace()
@@ -65,12 +67,12 @@ class AppDrawerViewModel(
 
     val findState: Flow<FindSheetState> = combine(
         settings,
-        findInputs.matches,
+        findInputsFlow,
     ) { value, inputs ->
         FindSheetState(
             query = inputs.query,
             unplayedOnly = inputs.unplayedOnly,
-            sortType = value.drawerSortType,
+            sort = value.drawerSortType,
             showHidden = value.showHiddenInDrawer,
             types = AppDrawerType.entries.map { type ->
                 FindTypeToggle(type = type, enabled = type !in value.disabledDrawerTypes)
@@ -85,15 +87,15 @@ class AppDrawerViewModel(
     private val drawerInputsFlow: Flow<DrawerResolvedInputs> = combine(
         settings,
         snapshotFlow { selectedSection.value }.onEach { listTrace.begin() },
-        findInputs.matches.onEach { findTrace.applyTrace(it) },
+        findInputsFlow.onEach { findTrace.record(it) },
         snapshotFlow { selectedShortcut.value },
     ) { value, section, inputs, selectedId ->
         DrawerResolvedInputs(
-            packages = emptyList(),
+            ids = emptyList(),
             settings = value,
             section = section,
             find = inputs,
-            excluded = selectedId,
+            excluded = selectedId?.value,
             flags = typeFlagsFor(section, value.disabledDrawerTypes),
         )
     }
@@ -117,7 +119,8 @@ class AppDrawerViewModel(
                 it.section == DrawerSection.All && !it.find.query.isBlank()
             }?.let {
                 buildRetroQuery(
-                    it.withRetroGamesSection(
+                    DrawerResolvedInputs.withRetroGamesSection(
+                        it,
                         typeFlagsFor(DrawerSection.RetroGames, it.settings.disabledDrawerTypes),
                     ),
                 )
@@ -128,7 +131,7 @@ class AppDrawerViewModel(
                 retroQuery?.let { query ->
                     // An empty local result falls back to the paged retro search.
                     list.flatMapLatest { data ->
-                        if (!data.isPaged && data.items.size <= 0) pagedList(inputs, query) else flowOf(data)
+                        if (data.paged == null && data.items.size <= 0) pagedList(inputs, query) else flowOf(data)
                     }
                 } ?: list
             }
@@ -165,7 +168,7 @@ class AppDrawerViewModel(
                         DrawerSection.Games -> AppDrawerType.AndroidGames !in disabled && counts.apps > 0
                         DrawerSection.Folders -> AppDrawerType.Folders !in disabled && counts.folders > 0
                         DrawerSection.Platforms -> AppDrawerType.Platforms !in disabled && counts.platforms > 0
-                        DrawerSection.RetroGames -> AppDrawerType.RetroGames !in disabled && counts.retroGames > 0
+                        DrawerSection.RetroGames -> AppDrawerType.RetroGames !in disabled && counts.retro > 0
                         DrawerSection.Pinned -> AppDrawerType.PinnedShortcuts !in disabled && counts.pinned > 0
                     }
                 }
@@ -184,8 +187,8 @@ class AppDrawerViewModel(
         viewModelScope.launch {
             gateway.observeSpecialApps().collect { action ->
                 when (action) {
-                    DrawerKeyAction.Next -> cycleSection(1)
-                    DrawerKeyAction.Previous -> cycleSection(-1)
+                    DrawerKeyAction.NextSection -> cycleSection(1)
+                    DrawerKeyAction.PreviousSection -> cycleSection(-1)
                 }
             }
         }
@@ -213,8 +216,8 @@ class AppDrawerViewModel(
         }
     }
 
-    fun buildRetroQuery(inputs: DrawerResolvedInputs): BrowseQuery? {
-        if (gateway.usesPagedRetroBrowse() &&
+    internal fun buildRetroQuery(inputs: DrawerResolvedInputs): BrowseQuery? {
+        if (gateway.isPaged &&
             inputs.section == DrawerSection.RetroGames &&
             inputs.flags.includeRetroGames
         ) {
@@ -222,7 +225,7 @@ class AppDrawerViewModel(
             // A selected retro shortcut (id prefixed "retro_") sends RetroGames to the in-memory
             // list instead of the paged query, so the selection can be excluded from the local
             // items.
-            if (selectedId == null || !selectedId.value.startsWith("retro_")) {
+            if (selectedId == null || !selectedId.startsWith("retro_")) {
                 val settings = inputs.settings
                 val find = inputs.find
                 return BrowseQuery(
@@ -245,30 +248,30 @@ class AppDrawerViewModel(
      */
     private fun pagedList(inputs: DrawerResolvedInputs, query: BrowseQuery): Flow<BrowseListData> = channelFlow {
         val settings = inputs.settings
-        gateway.observePages(query).collectLatest { pages ->
-            val cookie = ClTrace.beginSection("CL.drawer.listData")
+        gateway.queryPaged(query).collectLatest { pages ->
+            val cookie = ClTrace.begin("CL.drawer.listData")
             val data = try {
-                buildPagedListData(pages, this@channelFlow, pendingFocusKey, gateway::dataFor) { item ->
+                pagedListData(pages, this@channelFlow, pendingFocusKey, gateway::fetchPageItems) { item ->
                     buildViewState(settings, item)
                 }
             } finally {
-                ClTrace.endSection(cookie, "CL.drawer.listData")
+                ClTrace.end(cookie, "CL.drawer.listData")
             }
             // The first snapshot is sent before collectPageUpdates runs, so the UI gets data
             // before any updates.
             send(data)
-            collectPageUpdates(
+            followUps(
                 data,
                 pages,
-                isStableOrder(query.sortType, query.location),
+                isAlphabetical(query.sort, query.location),
                 pendingFocusKey,
             ) { update ->
                 send(update)
             }
-            // Reached only after collectPageUpdates returns. It then keeps this page set alive and
+            // Reached only after followUps returns. It then keeps this page set alive and
             // reloads the pager on each refresh signal.
-            gateway.observeRefresh().collect {
-                data.pagedItems?.refresh(null, false)
+            gateway.observeAppList().collect {
+                data.paged?.refresh(null, false)
             }
         }
     }
@@ -281,7 +284,7 @@ class AppDrawerViewModel(
         ) {
             flowOf(emptyList())
         } else {
-            gateway.observeDrawerIds(
+            gateway.observeFilters(
                 inputs.settings.showHiddenInDrawer,
                 flags.includeApps,
                 flags.includePinnedShortcuts,
@@ -297,43 +300,43 @@ class AppDrawerViewModel(
                 // The refresh flow is combined only to re-emit the items; its value is ignored.
                 combine(
                     gateway.observeHidden(orderedIds.toSet()),
-                    gateway.observeRefresh(),
+                    gateway.observeAppList(),
                 ) { items, _ ->
                     // Restores the order of the requested ids.
-                    val byId = items.associateBy { item -> ShortcutId.of(item.entity.id()) }
+                    val byId = items.associateBy { item -> ShortcutId.of(item.entity.id) }
                     // Ids that have no matching item are dropped.
                     orderedIds.mapNotNull { id -> byId[id] }
                 }
             }
         }.mapLatest { items ->
-            val cookie = ClTrace.beginSection("CL.drawer.listData")
+            val cookie = ClTrace.begin("CL.drawer.listData")
             try {
                 val settings = inputs.settings
                 val section = inputs.section
                 val find = inputs.find
+                val filter = DrawerShortcutFilter(inputs, this@AppDrawerViewModel, section, settings)
                 val list = buildBrowseList(
                     items,
                     BrowseFilter(find.query, find.unplayedOnly, settings.showHiddenInDrawer),
                     settings.drawerSortType,
                     ShortcutLocation.AppDrawer,
-                    DrawerListCallback(inputs, this@AppDrawerViewModel, section, settings),
-                )
-                buildBrowseListData(list) { item -> buildViewState(settings, item) }
+                ) { item -> filter.invoke(item) as Boolean }
+                list.toListData { item -> buildViewState(settings, item) }
             } finally {
-                ClTrace.endSection(cookie, "CL.drawer.listData")
+                ClTrace.end(cookie, "CL.drawer.listData")
             }
         }
     }
 
     private suspend fun buildViewState(settings: AppDrawerSettings, data: ShortcutData) =
-        gateway.viewStateFor(
+        gateway.toViewState(
             data,
-            settings.viewType,
-            settings.showLabels,
-            settings.tileSortType,
+            settings.drawerAppType,
+            settings.showShortcutAppBadge,
+            settings.folderSortType,
             TileSlotScreen(
                 MediaScreen.Drawer,
-                if (settings.viewType == ShortcutViewType.Text) MediaLayout.List else MediaLayout.Grid,
+                if (settings.drawerAppType == ShortcutViewType.Text) MediaLayout.List else MediaLayout.Grid,
             ),
         )
 

@@ -14,9 +14,9 @@ import com.k2.consolelauncher.shortcuts.domain.WidgetEntity;
 
 import java.util.List;
 
-import unnamed.CoroutineErrors;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
-import unnamed.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate deciding whether a shortcut is listed in the drawer for one section, given the drawer
@@ -38,14 +38,14 @@ public final class DrawerShortcutFilter implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         ShortcutData it = (ShortcutData) p1;
-        ShortcutEntity entity = it.entity;
-        Boolean isGame = it.runtimeInfo.isGame;
+        ShortcutEntity entity = it.getEntity();
+        Boolean isGame = it.getRuntimeInfo().isGame();
         String id = entity.getId();
-        String excluded = this.inputs.excluded;
+        String excluded = this.inputs.getExcluded();
         boolean visible = false;
         // The entity whose id equals the excluded id is never listed; a null excluded id excludes
         // nothing.
-        if (excluded == null || !Objects2.areEqual(id, excluded)) {
+        if (excluded == null || !Intrinsics.areEqual(id, excluded)) {
             // First check whether the entity belongs to the selected section
             boolean inSection;
             // The cases follow the ordinal order of DrawerSection, so reordering the enum changes
@@ -59,10 +59,10 @@ public final class DrawerShortcutFilter implements Function1 {
                 case 1:
                     // A null isGame counts as not a game, so apps with unknown runtime info go to
                     // the apps section and never to the games section.
-                    inSection = entity instanceof AppEntity && !Objects2.areEqual(isGame, Boolean.TRUE);
+                    inSection = entity instanceof AppEntity && !Intrinsics.areEqual(isGame, Boolean.TRUE);
                     break;
                 case 2:
-                    inSection = entity instanceof AppEntity && Objects2.areEqual(isGame, Boolean.TRUE);
+                    inSection = entity instanceof AppEntity && Intrinsics.areEqual(isGame, Boolean.TRUE);
                     break;
                 case 3:
                     inSection = entity instanceof FolderEntity;
@@ -77,17 +77,16 @@ public final class DrawerShortcutFilter implements Function1 {
                     inSection = entity instanceof ShortcutAppEntity;
                     break;
                 default:
-                    CoroutineErrors.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
             if (inSection) {
                 // Then drop entities whose drawer type is hidden in the settings
-                List hiddenTypes = this.settings.hiddenTypes;
+                List hiddenTypes = this.settings.getDisabledDrawerTypes();
                 boolean shown;
                 // Market entities are classed as Android apps or games in the same way as
                 // installed apps.
                 if (entity instanceof AppEntity || entity instanceof MarketEntity) {
-                    AppDrawerType type = Objects2.areEqual(isGame, Boolean.TRUE) ? AppDrawerType.AndroidGames : AppDrawerType.AndroidApps;
+                    AppDrawerType type = Intrinsics.areEqual(isGame, Boolean.TRUE) ? AppDrawerType.AndroidGames : AppDrawerType.AndroidApps;
                     shown = !hiddenTypes.contains(type);
                 } else if (entity instanceof FolderEntity) {
                     shown = !hiddenTypes.contains(AppDrawerType.Folders);
@@ -102,8 +101,7 @@ public final class DrawerShortcutFilter implements Function1 {
                     shown = false;
                 } else {
                     // A subtype not covered here ends in the no-branch-matched error.
-                    CoroutineErrors.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 if (shown) {
                     visible = true;

@@ -23,6 +23,20 @@ interface ShortcutDao {
     fun observeRetroRows(): Flow<List<RuntimeShortcutEntityTable>>
     /** Number of local (not remote-source) retro games. */
     fun observeRetroRowCount(): Flow<Int>
+    /** Numbers of the app drawer's kinds of rows: apps (and market apps), folders, platforms, pinned shortcuts. */
+    fun observeAppCount(): Flow<Int>
+    fun observeFolderCount(): Flow<Int>
+    fun observePlatformCount(): Flow<Int>
+    fun observePinnedShortcutCount(): Flow<Int>
+    /** Ids of the app drawer's rows of the included kinds, in insertion order; hidden rows only with [showHidden]. */
+    fun observeDrawerShortcutIds(
+        showHidden: Boolean,
+        includeApps: Boolean,
+        includeShortcutApps: Boolean,
+        includeFolders: Boolean,
+        includePlatforms: Boolean,
+        includeRetroGames: Boolean,
+    ): Flow<List<ShortcutId>>
     /** Ids of the visible retro games and apps played most recently, newest first. */
     fun observeEntitiesByType(limit: Int): Flow<List<ShortcutId>>
     suspend fun getAllRuntimeEntities(): List<RuntimeShortcutEntityTable>

@@ -49,6 +49,37 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         count(connection, "SELECT COUNT(*) FROM shortcuts WHERE type = 'Retro' AND (rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))")
     }
 
+    override fun observeAppCount(): Flow<Int> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        count(connection, "SELECT COUNT(*) FROM shortcuts WHERE type IN ('App', 'Market')")
+    }
+
+    override fun observeFolderCount(): Flow<Int> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        count(connection, "SELECT COUNT(*) FROM shortcuts WHERE type = 'Folder'")
+    }
+
+    override fun observePlatformCount(): Flow<Int> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        count(connection, "SELECT COUNT(*) FROM shortcuts WHERE type = 'Platform'")
+    }
+
+    override fun observePinnedShortcutCount(): Flow<Int> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        count(connection, "SELECT COUNT(*) FROM shortcuts WHERE type = 'ShortcutApp'")
+    }
+
+    override fun observeDrawerShortcutIds(
+        showHidden: Boolean,
+        includeApps: Boolean,
+        includeShortcutApps: Boolean,
+        includeFolders: Boolean,
+        includePlatforms: Boolean,
+        includeRetroGames: Boolean,
+    ): Flow<List<ShortcutId>> = createFlow(database, false, arrayOf("shortcuts", "metadata")) { connection ->
+        connection.prepare("\n        SELECT s.id\n        FROM shortcuts s\n        LEFT JOIN metadata m ON m.id = s.id\n        WHERE (? OR COALESCE(m.hidden, 0) = 0)\n          AND ((? AND s.type IN ('App', 'Market'))\n            OR (? AND s.type = 'ShortcutApp')\n            OR (? AND s.type = 'Folder')\n            OR (? AND s.type = 'Platform')\n            OR (? AND s.type = 'Retro'))\n        ORDER BY s.rowid\n        ").use { statement ->
+            listOf(showHidden, includeApps, includeShortcutApps, includeFolders, includePlatforms, includeRetroGames)
+                .forEachIndexed { index, flag -> statement.bindLong(index + 1, if (flag) 1L else 0L) }
+            readIds(statement)
+        }
+    }
+
     override fun observeEntitiesByType(limit: Int): Flow<List<ShortcutId>> = createFlow(database, false, arrayOf("shortcuts", "metadata")) { connection ->
         // The unary plus on s.type keeps the planner off the type index; the INNER JOIN drops
         // shortcuts without metadata, and a NULL last_played counts as never played.

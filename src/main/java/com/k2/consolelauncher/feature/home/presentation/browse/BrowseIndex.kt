@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.presentation.browse
 
 /** Section jumps and item count of a browsed list. */
-internal class BrowseIndex(
+class BrowseIndex(
     /** First-character groups, for the next/previous-section jump. */
     val sections: List<BrowseSection>,
     val itemCount: Int,

@@ -4,14 +4,14 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 
 /** What the host needs of a list — and nothing of where the rows live. */
-internal interface BrowseItems {
+interface BrowseItems {
     val size: Int
     /**
      * Index must be in 0 until size.
      */
-    operator fun get(index: Int): ShortcutViewState
+    operator fun get(index: Int): ShortcutViewState?
     fun indexOfKey(key: String): Int
-    fun shortcutDataAt(index: Int): ShortcutData
+    fun shortcutDataAt(index: Int): ShortcutData?
     /**
      * Null allowed so a row without a key can be compared.
      */

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 
 /** Everything the grid/list browser renders. */
-internal data class BrowseListData(
+data class BrowseListData(
     val viewStates: List<ShortcutViewState>,
     val shortcutDataList: List<ShortcutData>,
     val index: BrowseIndex,

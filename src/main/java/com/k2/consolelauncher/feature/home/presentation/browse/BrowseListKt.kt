@@ -20,18 +20,18 @@ internal fun buildBrowseList(
 ): BrowseList {
     // Query is trimmed and normalised the same way as titles, so matching is a plain
     // case-sensitive contains.
-    val query = filter.query.trim().normalizeForSearch()
+    val query = normalizeForSearch(filter.query.trim())
 
     // A row stays only if it passes all four checks; an empty query matches every title.
     val filtered = shortcuts.filter {
         byRomDir(it) &&
-                (filter.showHidden || !it.metaData.current.hidden) &&
-                (!filter.unplayedOnly || it.metaData.current.playCount == 0L) &&
-                (query.isEmpty() || it.runtimeInfo.title.normalizeForSearch().contains(query, ignoreCase = false))
+                (filter.showHidden || !it.metadata.commonMetadata.hidden) &&
+                (!filter.unplayedOnly || it.metadata.commonMetadata.lastPlayed == 0L) &&
+                (query.isEmpty() || normalizeForSearch(it.runtimeInfo.displayTitle).contains(query, ignoreCase = false))
     }
 
     val alpha = isAlphabetical(sortType, shortcutLocation)
-    val sorted = if (alpha) filtered.sortedByTitle() else filtered.sortShortcuts(sortType, shortcutLocation)
+    val sorted = if (alpha) filtered.sortedByTitle() else sortShortcuts(filtered, sortType, shortcutLocation)
     // Ids starting with "romdir_" are split off so they can be moved after the other items.
     val (items, romDirs) = sorted.partition { !it.entity.id.startsWith("romdir_", ignoreCase = false) }
     // Without rom dirs the sorted order stands; otherwise rom dirs go last, sorted by title.
@@ -39,14 +39,14 @@ internal fun buildBrowseList(
 
     // Long alphabetical lists get first-letter sections for jumping.
     val sections = if (alpha && ordered.size >= 40) {
-        val titles = ordered.map { it.runtimeInfo.title }
+        val titles = ordered.map { it.runtimeInfo.displayTitle }
         val result = ArrayList<BrowseSection>()
         var initial = '#'
         var start = 0
         // Each run of equal initial letters forms a section, e.g. A,A,B gives (A,0,2) and then
         // (B,2,1).
         titles.forEachIndexed { i, title ->
-            val letter = title.initialLetter()
+            val letter = initialLetter(title)
             if (i == 0) {
                 initial = letter
             } else if (letter != initial) {
@@ -79,5 +79,5 @@ internal fun List<ShortcutData>.sortedByTitle(): List<ShortcutData> {
     val (pinned, rest) = partition { it.entity is AddEntity }
     // Sort keys are computed once per row, not on each comparison; sortedBy is stable, so ties
     // keep their order.
-    return pinned + rest.map { it to sortKey(it.runtimeInfo.title) }.sortedBy { it.second }.map { it.first }
+    return pinned + rest.map { it to sortKey(it.runtimeInfo.displayTitle) }.sortedBy { it.second }.map { it.first }
 }

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.feature.home.presentation.browse
 
 import com.k2.consolelauncher.core.domain.ClTrace
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.feature.home.domain.BrowsePages
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
@@ -26,7 +27,7 @@ internal suspend fun followUps(
     val base =
             if (latest !== pages && paged != null) {
                 paged.pages = latest
-                paged.size.set(latest.size)
+                paged.sizeState.intValue = latest.size
                 // Locates the target again only if it is not already among the loaded keys of the
                 // new snapshot.
                 if (targetPackage != null && paged.indexOfKey(targetPackage) < 0)
@@ -40,25 +41,25 @@ internal suspend fun followUps(
             } else listData
     // Emits a second time only when section labels were added; withSections returns the same
     // instance when it adds none.
-    withSections(base, latest, hasSections).let { if (it !== base) emit(it) }
+    base.withSections(latest, hasSections).let { if (it !== base) emit(it) }
 }
 
 internal suspend fun pagedListData(
         pages: BrowsePages,
         scope: CoroutineScope,
         targetPackage: String?,
-        emit: suspend (BrowseListData) -> Unit,
-        applyOverride: suspend (BrowseListData) -> Unit
+        dataFor: suspend (List<ShortcutId>) -> List<ShortcutData>,
+        buildViewState: suspend (ShortcutData) -> ShortcutViewState
 ): BrowseListData {
     val paged =
             PagedBrowseItems(
                     pages = pages,
                     scope = scope,
-                    emit = emit,
-                    applyOverride = applyOverride
+                    dataFor = dataFor,
+                    buildViewState = buildViewState
             )
     // Start loading the first page before locating the target page.
-    if (paged.size.get() > 0) paged.ensurePage(0)
+    if (paged.size > 0) paged.ensurePage(0)
     if (targetPackage != null) {
         val t = ClTrace.begin("CL.browse.locate")
         // The trace is ended even if locating throws or is cancelled.
@@ -69,11 +70,11 @@ internal suspend fun pagedListData(
         }
     }
     return BrowseListData(
-            items = emptyList(),
-            itemStates = emptyList(),
+            viewStates = emptyList(),
+            shortcutDataList = emptyList(),
             index = BrowseIndex(emptyList(), pages.size),
             paged = paged,
-            isBusy = pages.isLoading
+            approximate = pages.isLoading
     )
 }
 

@@ -14,22 +14,22 @@ class ListBrowseItems(
      * construction.
      */
     private val indexById by lazy(LazyThreadSafetyMode.NONE) {
-        viewStates.mapIndexed { index, viewState -> ShortcutId(viewState.id) to index }.toMap()
+        viewStates.mapIndexed { index, viewState -> ShortcutId.of(viewState.id) to index }.toMap()
     }
 
     /**
-     * Fallback map for getShortcutData when data is not in the same order as viewStates.
+     * Fallback map for shortcutDataAt when data is not in the same order as viewStates.
      */
     private val dataById by lazy(LazyThreadSafetyMode.NONE) {
-        data.associateBy { payload -> ShortcutId(payload.entity.id()) }
+        data.associateBy { payload -> ShortcutId.of(payload.entity.id) }
     }
 
     override val size: Int get() = viewStates.size
     /**
      * Unknown keys give -1 rather than null.
      */
-    override fun indexOfKey(key: String): Int = indexById[ShortcutId(key)] ?: -1
-    override fun getKey(index: Int): String? = viewStates.getOrNull(index)?.id
+    override fun indexOfKey(key: String): Int = indexById[ShortcutId.of(key)] ?: -1
+    override fun keyAt(index: Int): String? = viewStates.getOrNull(index)?.id
     override fun get(index: Int): ShortcutViewState? = viewStates.getOrNull(index)
     /**
      * Despite the name, this moves one item from fromIndex to toIndex and returns a new instance;
@@ -42,14 +42,14 @@ class ListBrowseItems(
         items.add(toIndex, items.removeAt(fromIndex))
         return ListBrowseItems(items, data)
     }
-    override fun items(): List<ShortcutId> = viewStates.map { ShortcutId(it.id) }
+    override fun items(): List<ShortcutId> = viewStates.map { ShortcutId.of(it.id) }
     /**
      * Returns null when index is out of range or no data entry carries that item's id.
      */
-    override fun getShortcutData(index: Int): ShortcutData? {
-        val key = getKey(index) ?: return null
+    override fun shortcutDataAt(index: Int): ShortcutData? {
+        val key = keyAt(index) ?: return null
         // Tries the same position first and only uses the map when the ids disagree.
-        return data.getOrNull(index)?.takeIf { it.entity.id() == key }
-            ?: dataById[ShortcutId(key)]
+        return data.getOrNull(index)?.takeIf { it.entity.id == key }
+            ?: dataById[ShortcutId.of(key)]
     }
 }

@@ -38,7 +38,6 @@ class PagedBrowseItems(
 
     @Volatile
     var pages: BrowsePages = pages
-        private set
 
     /** One loaded page block, the ids alongside their data and views. */
     class Loaded(
@@ -70,9 +69,9 @@ class PagedBrowseItems(
 
     val achievements = mutableStateOf<Map<Long, AchievementProgress>>(emptyMap())
 
-    private val sizeState = mutableIntStateOf(pages.size)
+    internal val sizeState = mutableIntStateOf(pages.size)
 
-    override fun dataAt(position: Int): ShortcutData? {
+    override fun shortcutDataAt(position: Int): ShortcutData? {
         /**
          * Out-of-range positions return null before any page math, so a negative position never
          * maps to a page.
@@ -87,7 +86,7 @@ class PagedBrowseItems(
         return loaded.data.getOrNull(position % pageSize)
     }
 
-    override fun getKey(position: Int): String? {
+    override fun keyAt(position: Int): String? {
         if (position !in 0 until size) return null
         val page = pageAt(position) ?: return null
         return page.ids.getOrNull(position % pageSize)?.value
@@ -173,7 +172,7 @@ class PagedBrowseItems(
         return loaded
     }
 
-    private suspend fun ensurePage(page: Int) {
+    internal suspend fun ensurePage(page: Int) {
         // This check is outside the loading set, so locate, random and a miss-triggered load can
         // each fetch the same page concurrently. The last store wins.
         if (synchronized(lock) { page in loadedPages }) return
@@ -213,9 +212,9 @@ class PagedBrowseItems(
      */
     suspend fun locate(key: String): Int {
         val index = pages.findByKey(key) ?: return -1
-        // The index is recorded before the page loads, so observeKey can answer while the load is
+        // The index is recorded before the page loads, so indexOfKey can answer while the load is
         // still running or after it fails.
-        synchronized(lock) { knownIndexById[ShortcutId(key)] = index }
+        synchronized(lock) { knownIndexById[ShortcutId.of(key)] = index }
         ensurePage(index / pageSize)
         return index
     }
@@ -233,7 +232,7 @@ class PagedBrowseItems(
             val data = synchronized(lock) { loadedPages[position / pageSize] }?.data?.getOrNull(position % pageSize)
             // The excluded id is accepted only when it is the sole row, so a one-row list still
             // yields a pick.
-            if (data != null && (exclude == null || data.entity.id() != exclude || size == 1)) return data
+            if (data != null && (exclude == null || data.entity.id != exclude || size == 1)) return data
             // This keeps the latest non-null row, including an excluded one. After sixteen misses
             // that row is returned rather than null.
             fallback = data ?: fallback
@@ -246,7 +245,7 @@ class PagedBrowseItems(
         val fetched = dataFor(ids)
         // Rows are keyed by entity id. If two fetched rows share an id, the later one wins, and
         // ids not returned map to null.
-        val datum = fetched.associateBy { ShortcutId(it.entity.id()) }
+        val datum = fetched.associateBy { ShortcutId.of(it.entity.id) }
         val data = ids.map { datum[it] }
         // The permit wraps only the build, so at most four views are built at once while all the
         // coroutines are still started.
@@ -263,7 +262,7 @@ class PagedBrowseItems(
     // ids whose data comes back the same as in [page] are skipped. Returns the new data and view per rebuilt id.
     private suspend fun rebuild(page: Loaded, ids: List<ShortcutId>, preserve: Boolean): Map<ShortcutId, Pair<ShortcutData?, ShortcutViewState?>> {
         val fetched = dataFor(ids)
-        val datum = fetched.associateBy { ShortcutId(it.entity.id()) }
+        val datum = fetched.associateBy { ShortcutId.of(it.entity.id) }
         val current = page.ids.zip(page.data).toMap()
         // With preserve, rows whose fetched data equals the loaded data are left out. An id
         // missing from both maps compares null to null and is skipped too.
@@ -332,15 +331,15 @@ class PagedBrowseItems(
     /** The ids of the first page, or null while it is not loaded. */
     fun firstPageIds(): List<ShortcutId>? = synchronized(lock) { loadedPages[0] }?.ids
 
-    override fun observeKey(key: String): Int {
+    override fun indexOfKey(key: String): Int {
         // Reading the version subscribes the caller to page changes.
         version.intValue
         // Evicted pages drop their entries from indexById. knownIndexById still answers for keys
         // resolved by locate, so a located key keeps its index after eviction.
-        synchronized(lock) { return indexById[ShortcutId(key)] ?: knownIndexById[ShortcutId(key)] ?: -1 }
+        synchronized(lock) { return indexById[ShortcutId.of(key)] ?: knownIndexById[ShortcutId.of(key)] ?: -1 }
     }
 
-    override fun matchesItems(items: BrowseItems): Boolean {
+    override fun matches(items: BrowseItems): Boolean {
         if (this === items) return true
         if (items !is PagedBrowseItems) return false
         // Two lists match when sizes and first-page ids agree. While both first pages are

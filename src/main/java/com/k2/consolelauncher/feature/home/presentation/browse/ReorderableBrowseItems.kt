@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.feature.home.presentation.browse
 
+import com.k2.consolelauncher.core.model.ShortcutId
+
 /**
  * BrowseItems whose entries can be reordered.
  */
@@ -9,5 +11,5 @@ interface ReorderableBrowseItems : BrowseItems {
      */
     fun subList(i: Int, i2: Int): ListBrowseItems?
 
-    fun items(): ArrayList<*>
+    fun items(): List<ShortcutId>
 }
