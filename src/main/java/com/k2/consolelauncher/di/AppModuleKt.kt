@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import android.app.Application
 import android.content.Context
 import android.hardware.input.InputManager
+import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -76,6 +77,7 @@ import com.k2.consolelauncher.core.domain.NotificationDispatcher
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.core.domain.PlatformUpdateGateway
+import com.k2.consolelauncher.core.domain.QuickSettingsGateway
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.domain.ScreenScraperCredentialStore
@@ -135,6 +137,7 @@ import com.k2.consolelauncher.di.adapters.LegacyFriendProviders
 import com.k2.consolelauncher.di.adapters.MarketGatewayAdapter
 import com.k2.consolelauncher.di.adapters.OssLicensesLauncher
 import com.k2.consolelauncher.di.adapters.ProcessPhoenixAppRestarter
+import com.k2.consolelauncher.di.adapters.QuickSettingsGatewayAdapter
 import com.k2.consolelauncher.di.adapters.SystemPanelLauncherAdapter
 import com.k2.consolelauncher.di.adapters.debugBuildTypes
 import com.k2.consolelauncher.discord.di.discordModule
@@ -488,6 +491,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
       AchievementsBrowserGatewayAdapter(get(), { scope.get<PauseDashboardGateway>() }, Dispatchers.IO)
     }
     single<LauncherAppHost> { HomeLauncherAppHost() }
+    single<QuickSettingsGateway> { QuickSettingsGatewayAdapter(get(), get<Context>().getSystemService(AudioManager::class.java)) }
   }
 }
 

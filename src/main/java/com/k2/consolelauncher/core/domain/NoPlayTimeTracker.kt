@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.model.PlayTotal
 import com.k2.consolelauncher.core.model.PlayWeek
 
 /** [PlayTimeTracker] that records nothing and reports zero play time. */
-class NoPlayTimeTracker private constructor() : PlayTimeTracker {
+class NoPlayTimeTracker : PlayTimeTracker {
     /**
      * Zero totals, with the flag false.
      */

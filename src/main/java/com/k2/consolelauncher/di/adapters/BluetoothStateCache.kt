@@ -4,6 +4,7 @@ import com.k2.consolelauncher.core.model.BluetoothState
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 
 /**
  * **Thread-safety:** [state] is a plain [AtomicReference] with no internal locking. It holds a
@@ -21,4 +22,12 @@ class BluetoothStateCache(
      * when several refreshes run at once.
      */
     val state = AtomicReference(initial)
+
+    /** Reads the state again on [dispatcher]; [onChange] runs only when it differs from the cached one. */
+    fun refresh() {
+        scope.launch(dispatcher) {
+            val next = read()
+            if (state.getAndSet(next) != next) onChange()
+        }
+    }
 }

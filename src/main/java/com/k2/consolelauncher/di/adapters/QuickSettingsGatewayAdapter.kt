@@ -14,6 +14,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.wifi.WifiManager
 import android.provider.Settings
+import androidx.core.content.ContextCompat
 import com.k2.consolelauncher.core.domain.QuickSettingsGateway
 import com.k2.consolelauncher.core.domain.getConnectivityManager
 import com.k2.consolelauncher.core.model.BatteryState
@@ -28,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import unnamed.mc9
 
 /**
  * Settings gateway adapter backed by [AudioManager] for the volume level
@@ -45,11 +45,11 @@ class QuickSettingsGatewayAdapter(
         if (am.isVolumeFixed) return null
         val cur = am.getStreamVolume(AudioManager.STREAM_MUSIC)
         val max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        return QuickLevel(current = cur, max = max).clamp()
+        return QuickLevel(value = cur, max = max).clamp()
     }
 
     // Emits a fresh status whenever network, battery, Bluetooth, time or locale state changes.
-    override fun status(): Flow<QuickStatus> =
+    override fun observeLevel(): Flow<QuickStatus> =
         callbackFlow {
             val appContext = context
             val pm = appContext.packageManager
@@ -152,9 +152,9 @@ class QuickSettingsGatewayAdapter(
                     QuickStatus(
                         wifi = wifi,
                         battery = batteryState.get(),
-                        timestampMs = System.currentTimeMillis(),
-                        bluetooth = btCache.current,
-                        networkKind = transportKindFromNetwork,
+                        timeMillis = System.currentTimeMillis(),
+                        bluetooth = btCache.state.get(),
+                        network = transportKindFromNetwork,
                     ),
                 )
             }
@@ -181,7 +181,7 @@ class QuickSettingsGatewayAdapter(
             val filter =
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED).apply {
                     addAction(Intent.ACTION_TIME_TICK)
-                    addAction(Intent.ACTION_TIME_SET)
+                    addAction(Intent.ACTION_TIME_CHANGED)
                     addAction(Intent.ACTION_TIMEZONE_CHANGED)
                     addAction(Intent.ACTION_LOCALE_CHANGED)
                     addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED)
@@ -190,7 +190,7 @@ class QuickSettingsGatewayAdapter(
                 }
             // The registration returns the sticky BATTERY_CHANGED intent,
             // which seeds the battery state.
-            val sticky = mc9.K(appContext, receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            val sticky = ContextCompat.registerReceiver(appContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             // A null sticky intent leaves battery as null, since parseBatteryState returns null
             // for it.
             batteryState.set(sticky.parseBatteryState())

@@ -2,9 +2,11 @@
 
 package com.k2.consolelauncher.di.adapters
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.BatteryManager
 import com.k2.consolelauncher.core.model.BatteryState
+import com.k2.consolelauncher.core.model.BluetoothState
 
 fun Intent?.parseBatteryState(): BatteryState? {
     if (this == null) return null
@@ -25,4 +27,11 @@ fun Intent?.parseBatteryState(): BatteryState? {
         status == BatteryManager.BATTERY_STATUS_CHARGING ||
                 status == BatteryManager.BATTERY_STATUS_FULL
     return BatteryState(percent = pct, charging = charging)
+}
+
+/** The Bluetooth radio's state; a device without an adapter has none. */
+internal fun readBluetoothState(adapter: BluetoothAdapter?): BluetoothState = when {
+    adapter == null -> BluetoothState.Unavailable
+    adapter.isEnabled -> BluetoothState.On
+    else -> BluetoothState.Off
 }

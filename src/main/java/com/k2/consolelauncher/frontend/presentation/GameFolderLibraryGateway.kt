@@ -1,7 +1,6 @@
 package com.k2.consolelauncher.frontend.presentation
 
 import android.net.Uri
-import com.k2.consolelauncher.shortcuts.data.GameFolderRemovalService
 
 /** Game folder removal operations used by the presentation layer. */
 interface GameFolderLibraryGateway {
@@ -11,7 +10,7 @@ interface GameFolderLibraryGateway {
     suspend fun gamesLeaving(folder: Uri, submittedMonths: ArrayList<Uri>): Int
     suspend fun removeFolders(folders: ArrayList<Uri>): Map<Uri, Int>
     /**
-     * Returns null when there is no removal plan for the folder.
+     * Removes the folder; returns how many games left the library with it.
      */
-    suspend fun planRemoval(folder: Uri, submittedMonths: ArrayList<Uri>): GameFolderRemovalService.Plan?
+    suspend fun planRemoval(folder: Uri, submittedMonths: ArrayList<Uri>): Int
 }

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.shortcuts.data.GameFolderRemovalService
 /**
  * Adapts the removal service to the gateway, turning game lists into counts where needed.
  */
-class GameFolderLibraryGatewayAdapter(
+internal class GameFolderLibraryGatewayAdapter(
     private val removalService: GameFolderRemovalService,
 ) : GameFolderLibraryGateway {
 
@@ -26,5 +26,5 @@ class GameFolderLibraryGatewayAdapter(
     override suspend fun planRemoval(
         folder: Uri,
         submittedMonths: ArrayList<Uri>,
-    ): GameFolderRemovalService.Plan? = removalService.remove(folder, submittedMonths)
+    ): Int = removalService.remove(folder, submittedMonths)
 }

@@ -102,6 +102,20 @@ class ShortcutEditService(
         }
     }
 
+    /**
+     * Drops the game [gameId] from the ignored games of its platform [platformId], so a rescan of
+     * the platform adds it again.
+     */
+    suspend fun restoreIgnoredGame(
+        platformId: String,
+        gameId: String,
+    ) {
+        metadataStore.saveMetadata(platformId) { current ->
+            val platform = toPlatformMetadata(current)
+            platform.copy(ignoredGamesInfo = platform.ignoredGamesInfo - ShortcutId.of(gameId))
+        }
+    }
+
     companion object {
         /**
          * Returns the same instance when it is already retro metadata; otherwise builds one from

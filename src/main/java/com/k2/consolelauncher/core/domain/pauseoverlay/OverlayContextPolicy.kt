@@ -32,4 +32,22 @@ class OverlayContextPolicy {
         // Also reached when both packages are known but differ, even if CL is focused.
         return OverlayContext.OverOtherApp
     }
+
+    /**
+     * Whether CL coming to the front ends the launched game's record: CL shown again after being
+     * hidden clears it, unless displays are tracked and the game runs on a display of its own.
+     */
+    fun clearLaunchedGameOnClShow(
+        displaysTracked: Boolean,
+        wasVisible: Boolean,
+        visible: Boolean,
+        gameDisplayId: Int?,
+    ): Boolean = !wasVisible && visible && !(displaysTracked && gameDisplayId != null)
+
+    /** Whether the launched game's display went away: among [previous] and no longer among [now]. */
+    fun clearLaunchedGameOnDisplaysVanished(
+        now: Set<*>,
+        previous: Set<*>,
+        gameDisplayId: Int?,
+    ): Boolean = gameDisplayId != null && gameDisplayId in previous && gameDisplayId !in now
 }

@@ -1,0 +1,61 @@
+package com.k2.consolelauncher.di
+
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/**
+ * J01's graph check: the real [ConsoleLauncherApplication] starts Koin with [appModule]; every
+ * definition of the root scope then resolves.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
+class AppModuleGraphTest {
+
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyDefinitionResolves() {
+        // Robolectric's media player knows no sources by itself: every one plays as a short silent track.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val koin = GlobalContext.get()
+        val root = koin.scopeRegistry.rootScope.scopeQualifier
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { it.scopeQualifier == root }
+        val failures = definitions.mapNotNull { definition ->
+            // A view model gets its SavedStateHandle from the owner it is made for, as koinViewModel does.
+            val parameters = if (ViewModel::class.java.isAssignableFrom(definition.primaryType.java)) parametersOf(SavedStateHandle()) else parametersOf()
+            runCatching { koin.get<Any?>(definition.primaryType, definition.qualifier) { parameters } }
+                .exceptionOrNull()?.let { "$definition: ${generateSequence(it) { e -> e.cause }.last()}" }
+        }
+        failures.forEach { println("unresolved: $it") }
+        println("resolved ${definitions.size - failures.size} of ${definitions.size} definitions")
+        // Only a type whose implementation is still out of the build may be missing.
+        val unexpected = failures.filterNot { failure -> stillUnbound.any { "No definition found for type '$it'" in failure } }
+        assertTrue(unexpected.joinToString("\n"), unexpected.isEmpty())
+    }
+
+    /** Types bound in their modules once their implementations join the build (README). */
+    private val stillUnbound = listOf(
+        "com.k2.consolelauncher.core.domain.PlayTimeTracker",
+        "com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord",
+        "com.k2.consolelauncher.core.domain.games.RomLibraryGateway",
+        "com.k2.consolelauncher.shortcuts.domain.SteamLibraryStore",
+        "com.k2.consolelauncher.core.domain.ScreenScraperAuthenticator",
+        "com.k2.consolelauncher.settings.domain.MediaImportGateway",
+        "com.k2.consolelauncher.settings.domain.PlatformCreatorGateway",
+        "com.k2.consolelauncher.core.domain.search.SettingsSearchGateway",
+        "com.k2.consolelauncher.core.domain.MixImageGateway",
+        "com.k2.consolelauncher.core.domain.SoundEffects",
+        "com.k2.consolelauncher.core.domain.games.CoreDownloads",
+        "com.k2.consolelauncher.feature.home.domain.MainScreenGateway",
+    )
+}
