@@ -1,14 +1,15 @@
 package com.k2.consolelauncher.settings.data
 
 import android.content.Context
+import androidx.annotation.StringRes
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
+import com.k2.consolelauncher.core.domain.search.SettingSearchHit
 import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.settings.domain.CatalogSettingsSearch
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.domain.SettingsPageId
-import com.k2.consolelauncher.settings.domain.SettingsSearchResult
 import com.k2.consolelauncher.settings.domain.buildSearchableSettings
 import com.k2.consolelauncher.settings.presentation.SettingsPages
 import java.util.Locale
@@ -38,7 +39,7 @@ class SettingsSearchGatewayAdapter(
      * Cached searches reuse the titles and subtitles resolved when they were built; only a
      * default-locale change causes a rebuild.
      */
-    override fun search(query: String): List<SettingsSearchResult> {
+    override fun search(query: String): ArrayList<SettingSearchHit> {
         val locale = Locale.getDefault()
         // Read once into a local so the locale check and the search use the same snapshot of the
         // volatile field.
@@ -56,9 +57,9 @@ class SettingsSearchGatewayAdapter(
         )
         val displayCatalog = { searchableSettings }
         val pageTitle = { pageId: SettingsPageId ->
-            pages.pageOrNull(pageId.name)?.let { context.getString(it.title) } ?: pageId.name
+            pages.findPage(pageId.name)?.let { context.getString(it.title) } ?: pageId.name
         }
-        val pageRank: (SettingsPageId) -> Int = pages::rank
+        val pageRank: (SettingsPageId) -> Int = { pageId -> pages.pageIndex(pageId.name) }
         // Capabilities enabled in the release features are collected into a set that is handed to
         // the search.
         val absentCapabilities = listOfNotNull(
@@ -75,9 +76,11 @@ class SettingsSearchGatewayAdapter(
         return rebuilt.search.search(query)
     }
 
-    private fun searchSubtitle(item: SettingsEntry<*>): String? {
-        // An entry with no subtitle key gets no searchable subtitle instead of an empty string.
-        val key = item.subtitle ?: return null
-        return context.getString(mapSearchSubtitle(key, releaseFeatures))
-    }
+    private fun searchSubtitle(key: Int): String = context.getString(mapSearchSubtitle(key, releaseFeatures))
 }
+
+/**
+ * The string a searchable text resolves to under [features]. No entry of the catalogue has a
+ * release-dependent text, so every id stands for itself.
+ */
+internal fun mapSearchSubtitle(@StringRes id: Int, features: ReleaseFeatures): Int = id

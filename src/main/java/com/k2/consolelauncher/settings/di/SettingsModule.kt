@@ -7,6 +7,7 @@ import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.NoOpSlotScrapeTrigger
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.domain.SlotScrapeTrigger
+import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationViewModel
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
@@ -17,6 +18,7 @@ import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
 import com.k2.consolelauncher.settings.data.FileBulkScrapeProgress
 import com.k2.consolelauncher.settings.data.GeneralMenuGatewayAdapter
 import com.k2.consolelauncher.settings.data.SettingsMediaLayoutsProvider
+import com.k2.consolelauncher.settings.data.SettingsSearchGatewayAdapter
 import com.k2.consolelauncher.settings.data.WallpaperMediaGatewayAdapter
 import com.k2.consolelauncher.settings.domain.BulkScrapeProgress
 import com.k2.consolelauncher.settings.domain.CacheResetter
@@ -79,6 +81,7 @@ val settingsModule = module {
     viewModel { HomeEditorViewModel(handle = get()) }
     single { CacheResetter(get(), get(), get()) }
     single { SettingsContributions(pages = getAll(), rows = getAll()) }
+    single<SettingsSearchGateway> { SettingsSearchGatewayAdapter(androidContext(), { get<SettingsContributions>() }, get()) }
     viewModel { GeneralSettingsViewModel(get(), get(), get(), get(), get()) }
     single<GeneralMenuGateway> {
         GeneralMenuGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())

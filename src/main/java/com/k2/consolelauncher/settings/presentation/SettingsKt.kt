@@ -90,10 +90,10 @@ import com.k2.consolelauncher.settings.presentation.pages.LibraryPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.NotificationsPage
 import com.k2.consolelauncher.settings.presentation.pages.RegionOrderPane
 import com.k2.consolelauncher.settings.presentation.pages.ScrapingPage
-import com.k2.consolelauncher.settings.presentation.pages.SettingsPaneScroll
+import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
 import com.k2.consolelauncher.settings.presentation.pages.SoundPage
 import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
-import com.k2.consolelauncher.settings.presentation.pages.StoragePage
+import com.k2.consolelauncher.settings.presentation.pages.StoragePane
 import com.k2.consolelauncher.settings.presentation.pages.ThemePage
 import com.k2.consolelauncher.settings.presentation.pages.TopScreenPage
 import com.k2.consolelauncher.settings.presentation.pages.accountPaneDef
@@ -415,11 +415,11 @@ fun RouteContent(route: SettingsRoute) {
             val key = route.key
             when (key) {
                 SettingsCatalog.Scraping.importSection.key -> RegionOrderPane(null)
-                SettingsCatalog.Theme.colourSection.key -> SettingsPaneScroll {
+                SettingsCatalog.Theme.colourSection.key -> SettingsPane {
                     TabContent(ThemeCustomizationTab.Colors)
                 }
-                SettingsCatalog.Audio.sounds.key -> SoundsPane(null)
-                SettingsCatalog.Library.artworkMix.key -> MixImagesNestedPane(null)
+                SettingsCatalog.Audio.sounds.key -> SoundsPane()
+                SettingsCatalog.Library.artworkMix.key -> MixImagesNestedPane()
                 else -> {
                     val contributions = LocalSettingsContributions.current
                     // Contributed page panes are checked before contributed rows; the first match
@@ -427,7 +427,7 @@ fun RouteContent(route: SettingsRoute) {
                     // turn. No match shows nothing.
                     val pane = contributions.pages.firstNotNullOfOrNull { it.panes[key] }
                         ?: contributions.rows.firstNotNullOfOrNull { it.settings[key] }
-                    pane?.let { SettingsPaneScroll { it() } }
+                    pane?.let { SettingsPane { it() } }
                         ?: tabForKey(key)?.let { TabContent(it) }
                         ?: AccountKind.entries.firstOrNull { accountPaneDef(it).key == key }?.let { AccountPane(it) }
                         ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it, null, null) }
@@ -451,15 +451,15 @@ fun PageContent(pageId: SettingsPageId) {
     when (pageId.value) {
         "General" -> GeneralPage()
         "Display" -> DisplayPage()
-        "Storage" -> StoragePage()
-        "Sound" -> SoundPage(null)
-        "Notifications" -> NotificationsPage(null, null)
+        "Storage" -> StoragePane()
+        "Sound" -> SoundPage()
+        "Notifications" -> NotificationsPage()
         "Theme" -> ThemePage(null, null, null)
         "ConsoleThemes" -> ConsoleThemesPage(null)
-        "HomeScreen" -> HomeScreenPage(null, false)
+        "HomeScreen" -> HomeScreenPage(isTv = false)
         "Drawer" -> DrawerPage(null, null)
-        "Folders" -> FoldersPage(null)
-        "TopScreen" -> TopScreenPage(null)
+        "Folders" -> FoldersPage()
+        "TopScreen" -> TopScreenPage()
         "Library" -> LibraryPage(null, null, null, null, null, null, null)
         "Scraping" -> ScrapingPage()
         "Accounts" -> AccountsPage()

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.settings.presentation
 import com.k2.consolelauncher.core.presentation.settings.SettingsPageContribution
 import com.k2.consolelauncher.settings.domain.SettingsPageId
 import com.k2.consolelauncher.settings.domain.SettingsPageSpec
-import com.k2.consolelauncher.settings.domain.pageAliases
+import com.k2.consolelauncher.settings.domain.specs
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -18,41 +18,40 @@ internal class SettingsPages(
      */
     private val iconsById = LinkedHashMap<SettingsPageId, ImageVector>(contributions.size).apply {
         for (contribution in contributions) {
-            put(SettingsPageId.of(contribution.key), contribution.icon)
+            put(SettingsPageId(contribution.key), contribution.icon)
         }
     }
 
     /**
      * The sort is stable, so pages with equal group and order keep contributions first, then
-     * aliases, in their given order.
+     * the built-in pages, in their given order.
      */
     val sortedPages: List<SettingsPageSpec> = (
         contributions.map { contribution ->
             SettingsPageSpec(
-                pageId = contribution.key,
+                pageId = SettingsPageId(contribution.key),
                 group = contribution.group,
                 title = contribution.title,
                 subtitle = contribution.subtitle,
                 order = contribution.order,
             )
-        } + pageAliases
+        } + specs
     ).sortedWith(compareBy(SettingsPageSpec::group, SettingsPageSpec::order))
 
-    fun pageIds(): List<SettingsPageId> = sortedPages.map { spec -> SettingsPageId.of(spec.pageId) }
+    fun pageIds(): List<SettingsPageId> = sortedPages.map { spec -> spec.pageId }
 
     /**
      * Contributed icons win; any other key falls back to pageIcon.
      */
-    fun iconFor(key: String): ImageVector = iconsById[SettingsPageId.of(key)] ?: key.pageIcon()
+    fun iconFor(key: String): ImageVector = iconsById[SettingsPageId(key)] ?: key.pageIcon()
 
     /** Position of the page in [sortedPages], or [Int.MAX_VALUE] when it is not listed. */
     fun pageIndex(key: String): Int =
-        pageIds().indexOf(SettingsPageId.of(key)).takeIf { it >= 0 } ?: Int.MAX_VALUE
+        pageIds().indexOf(SettingsPageId(key)).takeIf { it >= 0 } ?: Int.MAX_VALUE
 
     /**
-     * Compares raw keys, unlike pageIds and iconFor, which go through SettingsPageId.of; returns
-     * the first match, or null when none.
+     * Compares page names; returns the first match, or null when none.
      */
     fun findPage(key: String): SettingsPageSpec? =
-        sortedPages.find { page -> page.pageId == key }
+        sortedPages.find { page -> page.pageId.name == key }
 }

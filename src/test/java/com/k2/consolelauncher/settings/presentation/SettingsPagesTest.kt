@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.di.appModule
@@ -105,6 +106,14 @@ class SettingsPagesTest {
 
         koin.get<AudioViewModel>().setMusicVolume(0.2f)
         assertEquals(0.2f, settings.audioFlow.value.musicVolume)
+    }
+
+    /** J31: the settings search that the global search gets from Koin finds a row under its page's title. */
+    @Test
+    fun settingsSearchFromKoinFindsARow() {
+        val hit = koin.get<SettingsSearchGateway>().search("vignette").first()
+        assertEquals("topScreen.vignette", hit.key)
+        assertEquals(app.getString(R.string.settings_page_top_screen_title), hit.pageTitle)
     }
 
     private fun render(content: @Composable () -> Unit): List<String> {

@@ -606,7 +606,7 @@ fun AccountPaneContent(kind: AccountKind) {
     // Each pane builds its own wiring, and its empty hosts mean the friends list and Steam sign-in
     // never render here.
     val wiring = rememberAccountsWiring()
-    SettingsPaneScroll {
+    SettingsPane {
         AccountKindContent(
             kind,
             wiring.state,
