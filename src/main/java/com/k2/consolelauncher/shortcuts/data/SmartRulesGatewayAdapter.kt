@@ -5,6 +5,7 @@ import com.k2.consolelauncher.core.model.smart.SmartFolderSpec
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderEditor
+import com.k2.consolelauncher.shortcuts.domain.smart.SmartFacets
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
 import kotlinx.coroutines.flow.Flow
@@ -25,35 +26,26 @@ internal class SmartRulesGatewayAdapter(
      * distinctUntilChanged keeps collectors from recomposing when the resolver re-emits an equal
      * list.
      */
-    override fun observeFolders(): Flow<List<SmartFolderFacets>> =
+    override fun observeFolders(): Flow<SmartFacets> =
         folderResolver.facetsFlow().distinctUntilChanged()
 
-    override fun observeMatches(spec: SmartFolderSpec, excludeIds: List<String>): Flow<List<SmartFolderItemFacets>> =
-        folderResolver.membersFlow(spec, excludeIds)
+    override fun observeMatches(spec: SmartFolderSpec, pinned: List<ShortcutId>): Flow<List<ShortcutData>> =
+        folderResolver.membersFlow(spec, pinned)
             .distinctUntilChanged()
 
-    override fun observeFolder(id: String): Flow<ShortcutData?> =
-        shortcutIndex.shortcutData(id)
+    override fun observeFolder(folderId: String): Flow<ShortcutData?> =
+        shortcutIndex.shortcutData(folderId)
 
-    override suspend fun saveFolder(id: String, spec: SmartFolderSpec): RetroResult<Unit> =
-        folderEditor.edit(id) { source ->
-            val app = source as ShortcutSource.Webpage
-            // The spec is serialized into the url field, and cached image state is cleared so the
-            // folder art is regenerated after the rules change.
-            app.copy(
-                url = spec.toJson(),
-                smartVersion = spec.version,
-                cachedImagePath = null,
-                imageLoadErrorCode = null,
-            )
-        }
+    override suspend fun saveFolder(folderId: String, spec: SmartFolderSpec) {
+        folderEditor.edit(folderId) { spec }
+    }
 
-    override suspend fun duplicate(id: String, newLabel: String): ShortcutId {
+    override suspend fun duplicate(folderId: String, newName: String): ShortcutId {
         val duplicate = entityCreator.duplicateSmartFolder(
-            targetId = id,
-            newLabel = newLabel,
+            sourceId = folderId,
+            displayName = newName,
         )
-        return duplicate.id
+        return ShortcutId.of(duplicate.id)
     }
 
     // Falls back to the id itself when a shortcut has no label.
@@ -61,16 +53,12 @@ internal class SmartRulesGatewayAdapter(
         ids
             .associateWith { id ->
                 val shortcut = shortcutIndex.shortcutData(id).first()
-                // A missing shortcut or a missing label both fall back to the raw id, so every
-                // requested id gets an entry.
-                shortcut?.runtimeInfo?.label ?: id
+                // A missing shortcut falls back to the raw id, so every requested id gets an
+                // entry.
+                shortcut?.runtimeInfo?.displayTitle ?: id
             }
 
-    override suspend fun deleteFolder(id: String): RetroResult<Unit> =
-        folderEditor.edit(id) { source ->
-            val app = source as ShortcutSource.Webpage
-            // Deletion is a soft delete through the same editor, so the row stays and only the
-            // flag changes.
-            app.copy(isDeleted = true)
-        }
+    override suspend fun deleteFolder(folderId: String) {
+        shortcutIndex.removeEntity(folderId)
+    }
 }

@@ -70,6 +70,8 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutLauncher
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderEditor
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
+import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
+import com.k2.consolelauncher.shortcuts.data.SmartRulesGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
 import com.k2.consolelauncher.shortcuts.data.playtime.AndroidUsageEventSource
 import com.k2.consolelauncher.shortcuts.data.playtime.UsageEventSource
@@ -191,6 +193,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { SmartFolderResolver(get(), get(), get(), get<SmartFolderDao>().playTotalsFlow(), get(), getAll()) }
     single<SourceFolders> { SmartSourceFolders(get(), get(), get(), get()) }
     single { SmartFolderEditor(get()) }
+    single<SmartRulesGateway> { SmartRulesGatewayAdapter(get(), get(), get(), get()) }
     singleOf(::Banner3dsService)
     singleOf(::NdsBannerService)
     single {

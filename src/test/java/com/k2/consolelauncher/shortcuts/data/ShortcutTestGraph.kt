@@ -54,9 +54,10 @@ internal class ShortcutTestGraph(val context: Context) : AutoCloseable {
     private val scanner = PlatformGameScanner(context, platforms)
     private val cacheStore = RetroEntityCacheStore(database.shortcutDao(), backup)
     private val factory = ShortcutEntityFactory(context, scanner, database.shortcutDao(), cacheStore, platforms, backup)
+    val runtime = ShortcutRuntimeResolver(context, platforms, settings, metadataStore, scanner)
     val index = ShortcutIndexRepository(
         context, ShortcutEntitySource(factory), factory, metadataStore,
-        ShortcutRuntimeResolver(context, platforms, settings, metadataStore, scanner),
+        runtime,
         database.shortcutDao(), scanner, cacheStore, backup, IdentityShortcutIdCanonicalizer, titleKeys, InMemoryPlatformScanRetryStore(),
     )
     val customImages = CustomImageRepository(files, database.shortcutDao(), database, scope, backup)

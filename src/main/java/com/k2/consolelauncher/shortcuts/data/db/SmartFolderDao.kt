@@ -20,7 +20,7 @@ interface SmartFolderDao {
      * Sessions are summed per shortcut in milliseconds; a shortcut with no sessions gets no row at
      * all, so callers must treat absence as zero.
      */
-    @Query("select shortcut_id as shortcutId, sum(ended_at - started_at) as totalMs " +
+    @Query("select shortcut_id as shortcutId, sum(end_millis - start_millis) as totalMs " +
         "from play_sessions group by shortcut_id")
     fun observePlayTotals(): Flow<List<PlayTotal>>
 

@@ -42,7 +42,7 @@ internal class SmartFolderDao_Impl(
      */
     override fun observePlayTotals(): Flow<List<PlayTotal>> = createFlow(database, false, arrayOf("play_sessions")) {
             connection ->
-        connection.prepare("select shortcut_id as shortcutId, sum(ended_at - started_at) as totalMs from play_sessions group by shortcut_id").use {
+        connection.prepare("select shortcut_id as shortcutId, sum(end_millis - start_millis) as totalMs from play_sessions group by shortcut_id").use {
                 stmt ->
             val shortcutIdIndex = getColumnIndexOrThrow(stmt, "shortcutId")
             val totalMsIndex = getColumnIndexOrThrow(stmt, "totalMs")

@@ -7,6 +7,7 @@ import com.k2.consolelauncher.core.model.smart.GameFacts
 import com.k2.consolelauncher.core.model.smart.SmartFolderEvaluator
 import com.k2.consolelauncher.core.model.smart.SmartGenre
 import com.k2.consolelauncher.core.model.smart.SmartGenres
+import com.k2.consolelauncher.core.model.smart.SmartFolderSpec
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutMetadataTable
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
@@ -63,15 +64,19 @@ class SmartFolderResolver(
                     // and pinned list are derived from the folder id alone.
                     val spec = SmartFolderMetadata.readSpec(metadata, folderId.value)
                     val pinned = SmartFolderMetadata.childrenOf(metadata)
-                    library.map { entries ->
-                        val byId = entries.associateBy { it.data.entity.id }
-                        // Results keep the evaluator's order. An id the evaluator returns that has
-                        // no library entry is dropped.
-                        SmartFolderEvaluator.evaluate(spec, entries.map { it.facts }, pinned.map { it.value })
-                            .mapNotNull { byId[it.id]?.data }
-                    }.distinctUntilChanged()
+                    membersFlow(spec, pinned)
                 }
             }
+
+    /** Library entries matching [spec], the [pinned] ids included. */
+    fun membersFlow(spec: SmartFolderSpec, pinned: List<ShortcutId>): Flow<List<ShortcutData>> =
+        library.map { entries ->
+            val byId = entries.associateBy { it.data.entity.id }
+            // Results keep the evaluator's order. An id the evaluator returns that has no library
+            // entry is dropped.
+            SmartFolderEvaluator.evaluate(spec, entries.map { it.facts }, pinned.map { it.value })
+                .mapNotNull { byId[it.id]?.data }
+        }.distinctUntilChanged()
 
     fun facetsFlow(): Flow<SmartFacets> = library.map { entries ->
         SmartFacets(

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.smart.SmartFolderSpec
-import com.k2.consolelauncher.core.model.smart.findPlatforms
+import com.k2.consolelauncher.core.model.smart.platforms
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderMetadata
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
 import kotlinx.coroutines.Job
@@ -50,11 +50,11 @@ internal class SmartRulesViewModel(
                 }
 
                 val metadata = folder.metadata
-                val spec = SmartFolderMetadata.specOf(metadata, folderId)
-                val pinned = SmartFolderMetadata.folderItemsOf(metadata)
+                val spec = SmartFolderMetadata.readSpec(metadata, folderId)
+                val pinned = SmartFolderMetadata.childrenOf(metadata)
 
                 state = state.copy(
-                    title = folder.runtimeInfo.title,
+                    title = folder.runtimeInfo.displayTitle,
                     builtIn = SmartFolderMetadata.isBuiltIn(folderId),
                     spec = spec,
                     pinnedCount = pinned.size,
@@ -88,7 +88,7 @@ internal class SmartRulesViewModel(
 
     fun duplicate(sourceId: String, newName: String, onDone: (ShortcutId) -> Unit) {
         viewModelScope.launch {
-            onDone(gateway.renameFolder(sourceId, newName))
+            onDone(gateway.duplicate(sourceId, newName))
         }
     }
 
@@ -102,13 +102,13 @@ internal class SmartRulesViewModel(
     private suspend fun loadPlatformNames() {
         val known = state.facets.platforms
         // Removes platforms the facets already know and drops duplicates before the gateway call.
-        val names = findPlatforms(state.spec).minus(known)
+        val names = state.spec.platforms.minus(known)
             .toSet()
             .toList()
         // When nothing is left to resolve, no call is made and the previous platformNames stay.
         if (names.isEmpty()) return
 
-        state = state.copy(platformNames = gateway.deleteFolders(names))
+        state = state.copy(platformNames = gateway.platformNames(names))
     }
 
     /**
