@@ -20,14 +20,14 @@ internal class SettingsTileArtSettings(
      * object.
      */
     override fun pickSlot(spec: MediaSlotSpec): SlotPick =
-        settings.artworkFlow.flow.value.resolvePick(spec)
+        settings.artworkFlow.value.resolvePick(spec)
 
     /**
      * A null screen yields null without consulting the settings.
      */
     override fun imageTypeFor(screen: ArtScreen?): ImageType? =
         if (screen != null) {
-            settings.artworkFlow.flow.value.artworkFor(screen).imageType
+            settings.artworkFlow.value.artworkFor(screen).art
         } else {
             null
         }

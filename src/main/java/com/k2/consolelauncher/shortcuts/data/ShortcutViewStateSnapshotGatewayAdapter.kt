@@ -36,10 +36,10 @@ internal class ShortcutViewStateSnapshotGatewayAdapter(
         data: ShortcutData,
         folderApps: List<ShortcutData>?
     ): ShortcutImageState = resolveImageStateUseCase.resolve(
-        data = data,
+        shortcut = data,
         viewType = viewType,
-        folderApps = folderApps,
-        imageType = imageType
+        cachePaths = folderApps,
+        fallbackType = imageType
     )
 
     /**
@@ -51,10 +51,10 @@ internal class ShortcutViewStateSnapshotGatewayAdapter(
         folderApps: List<ShortcutData>?,
         tile: SlotTile
     ): ShortcutImageState = resolveImageStateUseCase.resolve(
-        data = data,
+        shortcut = data,
         viewType = viewType,
-        folderApps = folderApps,
-        tile = tile
+        cachePaths = folderApps,
+        slotTile = tile
     )
 
     override fun findAppEntity(data: ShortcutData): AppEntity? = ShortcutIconBadgeResolver.toAppEntity(data)

@@ -73,6 +73,14 @@ import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
 import com.k2.consolelauncher.shortcuts.data.playtime.AndroidUsageEventSource
 import com.k2.consolelauncher.shortcuts.data.playtime.UsageEventSource
+import com.k2.consolelauncher.shortcuts.data.playtime.ExternalSessionResolver
+import com.k2.consolelauncher.shortcuts.data.playtime.RoomPlayTimeTracker
+import com.k2.consolelauncher.core.domain.PlayTimeTracker
+import com.k2.consolelauncher.shortcuts.data.SettingsTileArtSettings
+import com.k2.consolelauncher.shortcuts.data.LaunchedGameRecordImpl
+import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
+import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContextPolicy
+import com.k2.consolelauncher.shortcuts.domain.TileArtSettings
 import com.k2.consolelauncher.shortcuts.data.playtime.createUsageAccessEntry
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.folders.SourceFolders
@@ -115,6 +123,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { get<ShortcutDatabase>().shortcutDao() }
     single { get<ShortcutDatabase>().smartFolderDao() }
     single<UsageEventSource> { AndroidUsageEventSource(androidContext()) }
+    // Sessions after a launch are resolved from usage events, with the launcher's own package as the end mark.
+    single<PlayTimeTracker> { RoomPlayTimeTracker(get(), get(), ExternalSessionResolver(androidContext().packageName)) }
     // Registers the usage-access permission as an onboarding gate. This is a factory, so each
     // resolution builds a fresh entry; the grant is read when the entry is queried.
     factory<OnboardingPermissionEntry>(named("usage_access")) { createUsageAccessEntry(androidContext(), get()) }
@@ -185,6 +195,9 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<GameStartStage> { get<GameStartAnimator>() }
     single { ShortcutLauncher(get(), get(), get()) }
     singleOf(::GameFileArtVersion)
+    single<TileArtSettings> { SettingsTileArtSettings(get()) }
+    // Each record gets its own policy, as the compiled binding builds it.
+    single<LaunchedGameRecord> { LaunchedGameRecordImpl(get(), OverlayContextPolicy(), get()) }
     single { ShortcutEditService(get(), get<SettingsRepository>().libraryFlow) }
     single { ShortcutUninstallService(androidContext(), get(), get(), get(), get(), get()) }
     single { M3UCreationService(androidContext(), get(), get()) }

@@ -172,4 +172,44 @@ interface PlaySessionDao {
     /** The legacy retro ids (retro_ plus up to 10 digits, optionally negative) the sessions still use. */
     @Query("SELECT id FROM (SELECT DISTINCT shortcut_id AS id FROM play_sessions) WHERE id GLOB 'retro_*' AND length(id) BETWEEN (CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) AND (CASE WHEN substr(id, 7, 1) = '-' THEN 17 ELSE 16 END) AND substr(id, CASE WHEN substr(id, 7, 1) = '-' THEN 8 ELSE 7 END) NOT GLOB '*[^0-9]*'")
     suspend fun shortcutIds(): List<ShortcutId>
+
+    /** Every stored session, open ones included, oldest first. */
+    @Query("SELECT * FROM play_sessions ORDER BY start_millis")
+    suspend fun getAllSessions(): List<PlaySessionTable>
+
+    /** Distinct shortcuts with a closed session overlapping startMillis to endMillis. */
+    @Query(
+        "SELECT COUNT(DISTINCT shortcut_id) FROM play_sessions WHERE end_millis IS NOT NULL " +
+            "AND end_millis > :startMillis AND start_millis < :endMillis",
+    )
+    suspend fun countGames(startMillis: Long, endMillis: Long): Int
+
+    /** Closed sessions of the given source overlapping startMillis to endMillis; by default the launch-based estimates. */
+    @Query(
+        "SELECT COUNT(*) FROM play_sessions WHERE end_millis IS NOT NULL AND source = :source " +
+            "AND end_millis > :startMillis AND start_millis < :endMillis",
+    )
+    suspend fun countSessions(startMillis: Long, endMillis: Long, source: String = "launch"): Int
+
+    /** Summed length of a shortcut's closed sessions that began at or after sinceMillis. */
+    @Query(
+        "SELECT COALESCE(SUM(end_millis - start_millis), 0) FROM play_sessions WHERE shortcut_id = :shortcutId " +
+            "AND end_millis IS NOT NULL AND start_millis >= :sinceMillis",
+    )
+    suspend fun sumMillisForPackage(sinceMillis: Long, shortcutId: String): Long
+
+    /** A shortcut's closed sessions of the given source that began at or after sinceMillis. */
+    @Query(
+        "SELECT COUNT(*) FROM play_sessions WHERE shortcut_id = :shortcutId AND end_millis IS NOT NULL " +
+            "AND source = :source AND start_millis >= :sinceMillis",
+    )
+    suspend fun countSessionsForPackage(sinceMillis: Long, shortcutId: String, source: String = "launch"): Int
+
+    /** The shortcut with the most closed-session play overlapping startMillis to endMillis, each session clipped to the window. */
+    @Query(
+        "SELECT shortcut_id AS gameId, SUM(MIN(end_millis, :endMillis) - MAX(start_millis, :startMillis)) AS millis " +
+            "FROM play_sessions WHERE end_millis IS NOT NULL AND end_millis > :startMillis AND start_millis < :endMillis " +
+            "GROUP BY shortcut_id ORDER BY millis DESC LIMIT 1",
+    )
+    suspend fun topGameBetween(startMillis: Long, endMillis: Long): TopGame?
 }

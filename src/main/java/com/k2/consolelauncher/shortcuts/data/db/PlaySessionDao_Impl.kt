@@ -570,6 +570,102 @@ class PlaySessionDao_Impl(
     }
   }
 
+  public override suspend fun getAllSessions(): List<PlaySessionTable> {
+    val _sql: String = "SELECT * FROM play_sessions ORDER BY start_millis"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfShortcutId: Int = getColumnIndexOrThrow(_stmt, "shortcut_id")
+        val _columnIndexOfStartMillis: Int = getColumnIndexOrThrow(_stmt, "start_millis")
+        val _columnIndexOfEndMillis: Int = getColumnIndexOrThrow(_stmt, "end_millis")
+        val _columnIndexOfSource: Int = getColumnIndexOrThrow(_stmt, "source")
+        val _result: MutableList<PlaySessionTable> = mutableListOf()
+        while (_stmt.step()) {
+          val _tmpEndMillis: Long? = if (_stmt.isNull(_columnIndexOfEndMillis)) null else _stmt.getLong(_columnIndexOfEndMillis)
+          _result.add(PlaySessionTable(_stmt.getLong(_columnIndexOfId), _stmt.getText(_columnIndexOfShortcutId), _stmt.getLong(_columnIndexOfStartMillis), _tmpEndMillis, _stmt.getText(_columnIndexOfSource)))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun countGames(startMillis: Long, endMillis: Long): Int {
+    val _sql: String = "SELECT COUNT(DISTINCT shortcut_id) FROM play_sessions WHERE end_millis IS NOT NULL AND end_millis > ? AND start_millis < ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, startMillis)
+        _stmt.bindLong(2, endMillis)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun countSessions(startMillis: Long, endMillis: Long, source: String): Int {
+    val _sql: String = "SELECT COUNT(*) FROM play_sessions WHERE end_millis IS NOT NULL AND source = ? AND end_millis > ? AND start_millis < ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, source)
+        _stmt.bindLong(2, startMillis)
+        _stmt.bindLong(3, endMillis)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun sumMillisForPackage(sinceMillis: Long, shortcutId: String): Long {
+    val _sql: String = "SELECT COALESCE(SUM(end_millis - start_millis), 0) FROM play_sessions WHERE shortcut_id = ? AND end_millis IS NOT NULL AND start_millis >= ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, shortcutId)
+        _stmt.bindLong(2, sinceMillis)
+        if (_stmt.step()) _stmt.getLong(0) else 0L
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun countSessionsForPackage(sinceMillis: Long, shortcutId: String, source: String): Int {
+    val _sql: String = "SELECT COUNT(*) FROM play_sessions WHERE shortcut_id = ? AND end_millis IS NOT NULL AND source = ? AND start_millis >= ?"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, shortcutId)
+        _stmt.bindText(2, source)
+        _stmt.bindLong(3, sinceMillis)
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun topGameBetween(startMillis: Long, endMillis: Long): TopGame? {
+    val _sql: String = "SELECT shortcut_id AS gameId, SUM(MIN(end_millis, ?) - MAX(start_millis, ?)) AS millis FROM play_sessions WHERE end_millis IS NOT NULL AND end_millis > ? AND start_millis < ? GROUP BY shortcut_id ORDER BY millis DESC LIMIT 1"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, endMillis)
+        _stmt.bindLong(2, startMillis)
+        _stmt.bindLong(3, startMillis)
+        _stmt.bindLong(4, endMillis)
+        if (_stmt.step()) TopGame(_stmt.getText(0), _stmt.getLong(1)) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   /**
    * No type converters are needed, since every column is a plain Long or String.
    */

@@ -4,6 +4,8 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.os.Build
 import android.os.Process
+import com.k2.consolelauncher.di.adapters.UsageForegroundEventSource
+import com.k2.consolelauncher.discord.presence.ForegroundEvent
 
 /** [UsageEventSource] over the platform's app-ops check for usage stats. */
 class AndroidUsageEventSource(private val context: Context) : UsageEventSource {
@@ -18,4 +20,8 @@ class AndroidUsageEventSource(private val context: Context) : UsageEventSource {
             }
             return mode == AppOpsManager.MODE_ALLOWED
         }
+
+    /** Read through [UsageForegroundEventSource], which checks [hasAccess] first. */
+    override fun queryEvents(fromMillis: Long, toMillis: Long): List<ForegroundEvent> =
+        UsageForegroundEventSource(context, this).queryEvents(fromMillis, toMillis)
 }

@@ -26,8 +26,8 @@ class RoomPlayTimeTracker(
 ) : PlayTimeTracker {
 
     override suspend fun addPlayTime(timestamp: Long, packageName: String) {
-        db.playSessionDao().insert(
-            PlaySessionTable(packageName = packageName, startMillis = timestamp, endMillis = null, source = "launch"),
+        db.playSessionDao().insertSession(
+            PlaySessionTable(shortcutId = packageName, startMillis = timestamp, endMillis = null, source = "launch"),
         )
     }
 
@@ -36,7 +36,7 @@ class RoomPlayTimeTracker(
      * rewritten from fresh usage data every time.
      */
     override suspend fun reconcileExternal(now: Long) {
-        val canQuery = usage.hasAccess()
+        val canQuery = usage.hasAccess
         for (s in db.playSessionDao().getAllSessions()) {
             // Skip sessions started less than 5 s ago; there is nothing to resolve yet.
             if (now - s.startMillis in 0L until SETTLE_MS) continue
@@ -72,11 +72,11 @@ class RoomPlayTimeTracker(
             db.withTransaction {
                 // Delete before insert so the rewritten intervals are never counted alongside the
                 // session they replace.
-                db.playSessionDao().deleteSession(s.id)
+                db.playSessionDao().deleteById(s.id)
                 for (iv in intervals) {
-                    db.playSessionDao().insert(
+                    db.playSessionDao().insertSession(
                         PlaySessionTable(
-                            packageName = s.packageName,
+                            shortcutId = s.shortcutId,
                             startMillis = iv.startMillis,
                             endMillis = iv.endMillis,
                             source = if (iv.source == Source.Usage) "usage" else "launch",
@@ -96,9 +96,9 @@ class RoomPlayTimeTracker(
         // today.
         val weekStart = Instant.ofEpochMilli(todayStart).atZone(zoneProvider()).toLocalDate()
             .minusDays(6).atStartOfDay(zoneProvider()).toInstant().toEpochMilli()
-        val todayMillis = db.playSessionDao().sumMillis(todayStart, now)
+        val todayMillis = db.playSessionDao().shortcutStatsKind1(todayStart, now).totalMillis
         val todayGames = db.playSessionDao().countGames(todayStart, now)
-        val weekMillis = db.playSessionDao().sumMillis(weekStart, now)
+        val weekMillis = db.playSessionDao().shortcutStatsKind1(weekStart, now).totalMillis
         val approximate = db.playSessionDao().countSessions(weekStart, now) > 0
         return PlaySummary(todayMillis, todayGames, weekMillis, approximate)
     }
@@ -120,7 +120,7 @@ class RoomPlayTimeTracker(
             val de = minOf(starts.getOrNull(i + 1) ?: Long.MAX_VALUE, now)
             // Guard against an empty or inverted range, such as today when now falls exactly on
             // midnight.
-            PlayDay(ds, if (de > ds) db.playSessionDao().sumMillis(ds, de) else 0L)
+            PlayDay(ds, if (de > ds) db.playSessionDao().shortcutStatsKind1(ds, de).totalMillis else 0L)
         }
         val top = db.playSessionDao().topGameBetween(starts.first(), now)
         val approximate = db.playSessionDao().countSessions(starts.first(), now) > 0
