@@ -6,8 +6,8 @@ import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContextPolicy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -49,7 +49,7 @@ class LaunchedGameRecordImpl(
                 if (now != null) {
                     val current = state.value
                     val cleared = policy.clearLaunchedGameOnDisplaysVanished(
-                        now as Set<*>, previousDisplays as Set<*>? ?: emptySet<Any>(), current?.displayId,
+                        now, previousDisplays ?: emptySet(), current?.displayId,
                     )
                     state.value = if (cleared) null else current
                 }

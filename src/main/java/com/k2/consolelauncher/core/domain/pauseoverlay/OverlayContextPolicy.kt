@@ -34,20 +34,23 @@ class OverlayContextPolicy {
     }
 
     /**
-     * Whether CL coming to the front ends the launched game's record: CL shown again after being
-     * hidden clears it, unless displays are tracked and the game runs on a display of its own.
+     * CL coming back into view ends the launched game. Where CL's displays are tracked and the game
+     * names its display, the display rule below decides instead: CL may show on another screen.
      */
     fun clearLaunchedGameOnClShow(
         displaysTracked: Boolean,
         wasVisible: Boolean,
         visible: Boolean,
         gameDisplayId: Int?,
-    ): Boolean = !wasVisible && visible && !(displaysTracked && gameDisplayId != null)
+    ): Boolean = visible && !wasVisible && !(displaysTracked && gameDisplayId != null)
 
-    /** Whether the launched game's display went away: among [previous] and no longer among [now]. */
+    /**
+     * The game's display, gone from CL's started displays while the game ran, holds a started CL
+     * activity again: CL is back in front on that screen and the game is over.
+     */
     fun clearLaunchedGameOnDisplaysVanished(
-        now: Set<*>,
-        previous: Set<*>,
+        displays: Set<Int>,
+        previousDisplays: Set<Int>,
         gameDisplayId: Int?,
-    ): Boolean = gameDisplayId != null && gameDisplayId in previous && gameDisplayId !in now
+    ): Boolean = gameDisplayId != null && gameDisplayId in displays && gameDisplayId !in previousDisplays
 }
