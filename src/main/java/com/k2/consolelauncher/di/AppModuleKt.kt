@@ -163,6 +163,7 @@ import com.k2.consolelauncher.emulators.di.emulatorsModule
 import com.k2.consolelauncher.emulators.presentation.EmulatorUpdateStartupNotifier
 import com.k2.consolelauncher.feature.home.data.AppHomeNavigator
 import com.k2.consolelauncher.feature.home.di.homeModule
+import com.k2.consolelauncher.feature.home.di.homeScreensModule
 import com.k2.consolelauncher.feature.home.domain.FriendsGateway
 import com.k2.consolelauncher.feature.home.onboarding.di.onboardingEntries
 import com.k2.consolelauncher.feature.widgets.di.WidgetsModule
@@ -270,6 +271,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     includes(settingsModule)
     includes(module { single(named("onboardingEntries")) { onboardingEntries } })
     includes(homeModule)
+    includes(homeScreensModule)
     includes(gamepadModule)
     includes(controlsModule)
     includes(emulatorsModule)

@@ -45,17 +45,12 @@ class AppModuleGraphTest {
 
     /** Types bound in their modules once their implementations join the build (README). */
     private val stillUnbound = listOf(
-        "com.k2.consolelauncher.core.domain.PlayTimeTracker",
-        "com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord",
         "com.k2.consolelauncher.core.domain.games.RomLibraryGateway",
         "com.k2.consolelauncher.shortcuts.domain.SteamLibraryStore",
         "com.k2.consolelauncher.core.domain.ScreenScraperAuthenticator",
         "com.k2.consolelauncher.settings.domain.MediaImportGateway",
         "com.k2.consolelauncher.settings.domain.PlatformCreatorGateway",
-        "com.k2.consolelauncher.core.domain.search.SettingsSearchGateway",
         "com.k2.consolelauncher.core.domain.MixImageGateway",
-        "com.k2.consolelauncher.core.domain.SoundEffects",
-        "com.k2.consolelauncher.core.domain.games.CoreDownloads",
-        "com.k2.consolelauncher.feature.home.domain.MainScreenGateway",
+        "com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot",
     )
 }

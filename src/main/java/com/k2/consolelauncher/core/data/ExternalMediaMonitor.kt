@@ -53,6 +53,8 @@ class ExternalMediaMonitor(context: Context) {
         updateYieldState()
     }
 
+    fun refresh() = updateYieldState()
+
     private fun updateYieldState() {
         val am = audioManager ?: return
         // Includes our own players too; the own count is passed so the check can discount them.

@@ -158,6 +158,7 @@ internal class GeneralMenuGatewayAdapter(
         // Waits up to 2000 ms for the game to close, then refreshes the external media state
         // whatever the outcome.
         val outcome = runningGameService.close(2_000L, packageName)
+        externalMediaMonitor.refresh()
         return outcome
     }
 

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.di
 
+import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.MediaLayoutsProvider
 import com.k2.consolelauncher.core.domain.NotificationDuration
@@ -121,7 +122,7 @@ val settingsModule = module {
     single<SlotScrapeTrigger> { NoOpSlotScrapeTrigger }
     viewModel { MixImagesViewModel(get(), get()) }
     single<SoundFileSource> { ContentSoundFileSource(androidContext()) }
-    viewModel { SoundsViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { SoundsViewModel(get(), get(), get(), get(), get(), get<SoundEffectsPlayer>(), get()) }
     viewModel { AudioViewModel(get(), get(), get(), get()) }
     viewModel { NotificationsViewModel(get(), get(), get()) }
     viewModel {

@@ -1,5 +1,8 @@
 package com.k2.consolelauncher.shortcuts.di
 
+import com.k2.consolelauncher.core.domain.pauseoverlay.ForegroundAppSource
+import com.k2.consolelauncher.shortcuts.data.playtime.UsageForegroundAppSource
+import com.k2.consolelauncher.core.domain.games.CoreDownloads
 import android.provider.Settings
 import com.k2.consolelauncher.core.domain.CustomImageCache
 import com.k2.consolelauncher.core.domain.running.NoRootRunningGameController
@@ -125,6 +128,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { get<ShortcutDatabase>().shortcutDao() }
     single { get<ShortcutDatabase>().smartFolderDao() }
     single<UsageEventSource> { AndroidUsageEventSource(androidContext()) }
+    single<ForegroundAppSource> { UsageForegroundAppSource(get()) }
     // Sessions after a launch are resolved from usage events, with the launcher's own package as the end mark.
     single<PlayTimeTracker> { RoomPlayTimeTracker(get(), get(), ExternalSessionResolver(androidContext().packageName)) }
     // Registers the usage-access permission as an onboarding gate. This is a factory, so each
@@ -218,7 +222,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<WebImageGateway> { WebImageGatewayAdapter(get()) }
     single<LocalLibraryKeys> { RoomLocalLibraryKeys(get(), get()) { get<SettingsRepository>().libraryFlow.value.simplifyGameTitles } }
     single { NotOnThisDevice(get()) }
-    singleOf(::CoreDownloadBadges)
+    single { CoreDownloadBadges(getOrNull<CoreDownloads>() ?: CoreDownloads.NoOp) }
     single { RetroTitleKeys(get<SettingsRepository>().libraryFlow) }
     single<ShortcutMetadataStore> { RoomShortcutMetadataStore(get(), get(), get(), get()) }
     single { DatabaseBackupManager(androidContext(), get(), get()) }
