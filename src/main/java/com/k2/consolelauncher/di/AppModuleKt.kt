@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.di
 
+import com.k2.consolelauncher.shortcuts.presentation.menu.di.shortcutMenuEntries
+import com.k2.consolelauncher.shortcuts.presentation.menu.di.shortcutMenuModule
 import kotlinx.coroutines.Job
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -268,6 +270,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     )
     includes(gameSourcesModule)
     includes(controlsLayersAppModule)
+    includes(shortcutMenuModule, module { single(named("shortcutMenuEntries")) { shortcutMenuEntries } })
     includes(settingsModule)
     includes(module { single(named("onboardingEntries")) { onboardingEntries } })
     includes(homeModule)
