@@ -35,19 +35,19 @@ import com.k2.consolelauncher.core.model.WifiState
 import com.k2.consolelauncher.core.presentation.components.ClSliderSpec
 import com.k2.consolelauncher.core.presentation.components.ClSliderState
 import com.k2.consolelauncher.core.presentation.components.ClSliderTrack
-import com.k2.consolelauncher.core.presentation.components.ClSliderTrackHeight
 import com.k2.consolelauncher.core.presentation.components.clSliderControl
-import com.k2.consolelauncher.core.presentation.components.clSliderFocus
-import com.k2.consolelauncher.core.presentation.components.clSliderSurfaceColor
+import com.k2.consolelauncher.core.presentation.components.containerColor
+import com.k2.consolelauncher.core.presentation.components.defaultTrackHeight
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.core.presentation.components.rememberClSliderState
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import kotlin.math.roundToInt
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun QuickSettingsPanel(
+internal fun QuickSettingsPanel(
     state: QuickSettingsState,
     onAction: (QuickSettingId, Int) -> Unit,
     modifier: Modifier,
@@ -80,15 +80,15 @@ fun QuickSettingsPanel(
           modifier
               .then(if (part != PauseQuickPart.Both) Modifier.heightIn(min = 52.dp) else Modifier)
               .clSurfaceContainer(
-                  ClTheme.tokens.surfaceContainer.of(SurfaceKind.Hud),
+                  ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Hud),
                   MaterialTheme.shapes.extraLarge,
               )
               .padding(horizontal = 16.dp, vertical = 10.dp),
       contentAlignment = Alignment.Center,
   ) {
     FlowRow(
-        horizontalArrangement = Arrangement.spacedBy(ClRingRoom.horizontal),
-        verticalArrangement = Arrangement.spacedBy(ClRingRoom.vertical),
+        horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp),
+        verticalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp),
         itemVerticalAlignment = Alignment.CenterVertically,
     ) {
       if (hasSliders) {
@@ -110,7 +110,7 @@ fun QuickSettingsPanel(
 }
 
 @Composable
-fun PauseQuickToggle(
+internal fun PauseQuickToggle(
     state: QuickSettingsState,
     onAction: (QuickSettingId, Int) -> Unit,
     modifier: Modifier = Modifier,
@@ -124,7 +124,7 @@ fun PauseQuickToggle(
     // keeps the fixed-width layout.
     val wide = enabled && constraints.hasBoundedWidth
     Row(
-        horizontalArrangement = Arrangement.spacedBy(ClRingRoom.horizontal),
+        horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
       state.volume?.let { level ->
@@ -185,24 +185,26 @@ private fun LevelSlider(
       if (next != level.value) onValueChange(next)
     }
   }
-  val focused = sliderState.isFocused
+  val focused = sliderState.pending.value
   val rowModifier = modifier.then(if (wide) Modifier.fillMaxWidth() else Modifier).testTag(tag)
   val controlModifier =
       if (plain) {
         // A plain slider has no chip surface or focus ring. It gets the taller 28dp track instead.
-        Modifier.clSliderControl(sliderState, value, onSliderChange, spec, label)
+        clSliderControl(Modifier, sliderState, value, onSliderChange, spec, label)
             .padding(horizontal = 6.dp)
       } else {
         // The fill and border colours change with focus.
-        val fill = clSliderSurfaceColor(focused, ClTheme.tokens.surfaceContainer.of(SurfaceKind.Control).color)
-        Modifier.pauseSurface(
-                fill,
-                clSliderSurfaceColor(focused, ClTheme.tokens.surfaceContainer.of(SurfaceKind.Chip).color),
-                interactive = false,
-                surface = ClTheme.tokens.surfaceContainer.of(SurfaceKind.Control),
+        val fill = containerColor(focused, ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Control).fill)
+        clSliderControl(
+                Modifier.pauseSurface(
+                    fill,
+                    containerColor(focused, ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Chip).fill),
+                    focusable = false,
+                    surface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Control),
+                )
+                .clFocusIndicator(MaterialTheme.shapes.extraLarge, focused),
+                sliderState, value, onSliderChange, spec, label,
             )
-            .clSliderFocus(focused, MaterialTheme.shapes.extraLarge)
-            .clSliderControl(sliderState, value, onSliderChange, spec, label)
             .padding(horizontal = 10.dp, vertical = 8.dp)
       }
   Row(
@@ -236,7 +238,7 @@ private fun LevelSlider(
         onSliderChange,
         (if (wide) Modifier.weight(1f) else Modifier.width(96.dp)).testTag(tag + "Track"),
         spec,
-        trackHeight = if (plain) 28.dp else ClSliderTrackHeight,
+        trackHeight = if (plain) 28.dp else defaultTrackHeight,
     )
     if (compact && showValue) {
       // A max of zero or less shows 0% instead of dividing by zero. For example, value 7 with max
