@@ -7,6 +7,7 @@ import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.NoOpSlotScrapeTrigger
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.domain.SlotScrapeTrigger
+import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationViewModel
@@ -121,7 +122,8 @@ val settingsModule = module {
     single<SlotScrapeTrigger> { NoOpSlotScrapeTrigger }
     viewModel { MixImagesViewModel(get(), get()) }
     single<SoundFileSource> { ContentSoundFileSource(androidContext()) }
-    viewModel { SoundsViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    // The sound effects are the app's player, bound under its own type.
+    viewModel { SoundsViewModel(get(), get(), get(), get(), get(), get<SoundEffectsPlayer>(), get()) }
     viewModel { AudioViewModel(get(), get(), get(), get()) }
     viewModel { NotificationsViewModel(get(), get(), get()) }
     viewModel {
