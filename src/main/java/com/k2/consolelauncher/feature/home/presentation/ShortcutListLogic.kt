@@ -14,7 +14,7 @@ internal fun resolveShortcutIds(
     bottomRowId: String?,
     toolbarFocusIds: ArrayList<ShortcutId>,
 ): List<ShortcutId> =
-    (toolbarFocusIds + listOfNotNull(topRowId?.let(::ShortcutId), bottomRowId?.let(::ShortcutId))).distinct()
+    (toolbarFocusIds + listOfNotNull(topRowId?.let(ShortcutId::of), bottomRowId?.let(ShortcutId::of))).distinct()
 
 /**
  * Whether a shortcut can be picked up: a live **Add** slot ([AddEntity]) is never reorderable, and neither is a
