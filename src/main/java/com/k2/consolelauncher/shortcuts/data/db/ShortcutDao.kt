@@ -25,6 +25,25 @@ interface ShortcutDao {
     fun observeRetroRowCount(): Flow<Int>
     /** Ids of the visible retro games and apps played most recently, newest first. */
     fun observeEntitiesByType(limit: Int): Flow<List<ShortcutId>>
+    /** The app rows (apps and app shortcuts) that the Android games folder picks its games from. */
+    fun gameApps(): Flow<List<RuntimeShortcutEntityTable>>
+    /** The local (not remote-source) retro games, for the All games folder. */
+    fun retroCandidates(): Flow<List<RuntimeShortcutEntityTable>>
+    /** The first [limit] local retro games by display title, in rowid order. */
+    fun retroCandidates(limit: Int): Flow<List<RuntimeShortcutEntityTable>>
+    /** The first [limit] local retro games with title keys, by title key, in rowid order. */
+    fun retroSizedCandidates(limit: Int): Flow<List<RuntimeShortcutEntityTable>>
+    /** Up to [limit] retro games of the platform [platformId], ordered by the sort type named [sortType]. */
+    fun platformPreviewEntities(limit: Int, platformId: String, sortType: String): Flow<List<RuntimeShortcutEntityTable>>
+    /** The retro games of [system] in the ROM folder [directory], for the folder preview. */
+    fun romFolderPreview(system: String, directory: String): Flow<List<RuntimeShortcutEntityTable>>
+    /** The retro games of [system] in the ROM folder [directory]. */
+    fun romFolderMembers(system: String, directory: String): Flow<List<RuntimeShortcutEntityTable>>
+    /** The visible local rows played at some time, newest first. */
+    fun recentlyPlayed(): Flow<List<RuntimeShortcutEntityTable>>
+    fun entitiesFlow(ids: Set<String>): Flow<List<RuntimeShortcutEntityTable>>
+    /** The retro games of the platform [platformId], in rowid order. */
+    fun retroByPlatform(platformId: String): Flow<List<RuntimeShortcutEntityTable>>
     suspend fun getAllRuntimeEntities(): List<RuntimeShortcutEntityTable>
     suspend fun getAppRows(): List<RuntimeShortcutEntityTable>
     suspend fun getAllEntitiesSnapshot(): List<RuntimeShortcutEntityTable>
@@ -62,6 +81,11 @@ interface ShortcutDao {
     fun observeMetadataRows(): Flow<List<ShortcutMetadataTable>>
     fun observeMetadata(id: String): Flow<ShortcutMetadataTable?>
     fun observeMetadataBatch(ids: Set<ShortcutId>): Flow<List<ShortcutMetadataTable>>
+    fun metadataFlowBatch(ids: Set<String>): Flow<List<ShortcutMetadataTable>>
+    /** Metadata of the retro games of the platform [system], in rowid order. */
+    fun metadataForSystem(system: String): Flow<List<ShortcutMetadataTable>>
+    /** The child ids of the folder [folderId]; empty when it has none. */
+    fun folderChildIds(folderId: String): Flow<List<String>>
     suspend fun getAllMetadata(): List<ShortcutMetadataTable>
     suspend fun getFolderMetadata(): List<ShortcutMetadataTable>
     suspend fun getMetadata(id: String): ShortcutMetadataTable?

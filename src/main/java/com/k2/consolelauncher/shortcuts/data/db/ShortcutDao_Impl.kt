@@ -58,6 +58,52 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         }
     }
 
+    override fun gameApps(): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        runtimeRows(connection, "SELECT * FROM shortcuts WHERE type IN ('App', 'ShortcutApp')")
+    }
+
+    override fun retroCandidates(): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        runtimeRows(connection, "SELECT * FROM shortcuts WHERE type = 'Retro' AND (rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))")
+    }
+
+    override fun retroCandidates(limit: Int): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts", "metadata")) { connection ->
+        runtimeRows(connection, "\n        SELECT * FROM shortcuts WHERE id IN (\n            SELECT s.id\n            FROM shortcuts s\n            LEFT JOIN metadata m ON m.id = s.id\n            WHERE s.type = 'Retro' AND (s.rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))\n            ORDER BY LOWER(COALESCE(m.title_override, NULLIF(s.name, ''), s.id)) ASC\n            LIMIT ?\n        )\n        ORDER BY rowid\n        ", limit.toString())
+    }
+
+    override fun retroSizedCandidates(limit: Int): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        runtimeRows(connection, "SELECT * FROM shortcuts WHERE id IN (SELECT s.id FROM shortcuts s WHERE +s.type = 'Retro' AND s.title_key IS NOT NULL AND (s.rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`')) ORDER BY s.title_key, s.rowid LIMIT ?) ORDER BY rowid", limit.toString())
+    }
+
+    override fun platformPreviewEntities(limit: Int, platformId: String, sortType: String): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts", "metadata")) { connection ->
+        // Default keeps rowid order; the other sort types order like FolderContentsResolver.sortChildren.
+        runtimeRows(
+            connection,
+            "SELECT s.* FROM shortcuts s LEFT JOIN metadata m ON m.id = s.id WHERE +s.type = 'Retro' AND s.platform_id = ?1 " +
+                "ORDER BY CASE WHEN ?2 = 'RecentlyPlayed' THEN COALESCE(m.last_played, 0) END DESC, " +
+                "CASE WHEN ?2 = 'RecentlyAdded' THEN s.rowid END DESC, " +
+                "CASE WHEN ?2 <> 'Default' THEN LOWER(COALESCE(m.title_override, NULLIF(s.name, ''), s.id)) END, s.rowid LIMIT ?3",
+            platformId, sortType, limit.toString(),
+        )
+    }
+
+    override fun romFolderPreview(system: String, directory: String): Flow<List<RuntimeShortcutEntityTable>> = romFolderMembers(system, directory)
+
+    override fun romFolderMembers(system: String, directory: String): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        runtimeRows(connection, "SELECT * FROM shortcuts WHERE +type = 'Retro' AND platform_id = ? AND rom_folder = ? ORDER BY rowid", system, directory)
+    }
+
+    override fun recentlyPlayed(): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts", "metadata")) { connection ->
+        runtimeRows(connection, "\n        SELECT s.*\n        FROM shortcuts s\n        INNER JOIN metadata m ON m.id = s.id\n        WHERE COALESCE(m.hidden, 0) = 0\n          AND COALESCE(m.last_played, 0) > 0\n          AND (s.rowid NOT IN (SELECT rr.rowid FROM shortcuts rr WHERE rr.platform_id >= 'folder_remote_' AND rr.platform_id < 'folder_remote`'))\n        ORDER BY m.last_played DESC\n        ")
+    }
+
+    override fun entitiesFlow(ids: Set<String>): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        runtimeRows(connection, inList("SELECT * FROM shortcuts WHERE id IN (", ids.size, ") ORDER BY rowid"), *ids.toTypedArray())
+    }
+
+    override fun retroByPlatform(platformId: String): Flow<List<RuntimeShortcutEntityTable>> = createFlow(database, false, arrayOf("shortcuts")) { connection ->
+        runtimeRows(connection, "SELECT * FROM shortcuts WHERE type = 'Retro' AND platform_id = ? ORDER BY rowid", platformId)
+    }
+
     override suspend fun getAllRuntimeEntities(): List<RuntimeShortcutEntityTable> = read { runtimeRows(it, "SELECT * FROM shortcuts") }
 
     override suspend fun getAppRows(): List<RuntimeShortcutEntityTable> = read { runtimeRows(it, "SELECT * FROM shortcuts WHERE type = 'App'") }
@@ -201,6 +247,22 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
 
     override fun observeMetadataBatch(ids: Set<ShortcutId>): Flow<List<ShortcutMetadataTable>> = createFlow(database, false, arrayOf("metadata")) { connection ->
         metadataRows(connection, inList("SELECT * FROM metadata WHERE id IN (", ids.size, ")"), *ids.map { it.value }.toTypedArray())
+    }
+
+    override fun metadataFlowBatch(ids: Set<String>): Flow<List<ShortcutMetadataTable>> = createFlow(database, false, arrayOf("metadata")) { connection ->
+        metadataRows(connection, inList("SELECT * FROM metadata WHERE id IN (", ids.size, ")"), *ids.toTypedArray())
+    }
+
+    override fun metadataForSystem(system: String): Flow<List<ShortcutMetadataTable>> = createFlow(database, false, arrayOf("metadata", "shortcuts")) { connection ->
+        metadataRows(connection, "\n        SELECT m.*\n        FROM metadata m\n        INNER JOIN shortcuts s ON s.id = m.id\n        WHERE s.type = 'Retro' AND s.platform_id = ?\n        ORDER BY s.rowid\n        ", system)
+    }
+
+    override fun folderChildIds(folderId: String): Flow<List<String>> = createFlow(database, false, arrayOf("metadata")) { connection ->
+        connection.prepare("SELECT child_ids FROM metadata WHERE id = ?").use { statement ->
+            statement.bindText(1, folderId)
+            val raw = if (statement.step() && !statement.isNull(0)) statement.getText(0) else null
+            RoomConverters.decodeShortcutIds(raw)?.map { it.value } ?: emptyList()
+        }
     }
 
     override suspend fun getAllMetadata(): List<ShortcutMetadataTable> = read { metadataRows(it, "SELECT * FROM metadata") }
