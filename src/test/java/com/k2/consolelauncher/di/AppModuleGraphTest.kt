@@ -56,6 +56,6 @@ class AppModuleGraphTest {
         "com.k2.consolelauncher.core.domain.MixImageGateway",
         "com.k2.consolelauncher.core.domain.SoundEffects",
         "com.k2.consolelauncher.core.domain.games.CoreDownloads",
-        "com.k2.consolelauncher.feature.home.domain.MainScreenGateway",
+        "com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot",
     )
 }
