@@ -5,11 +5,10 @@ import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContextPolicy
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
+import unnamed.CoroutineStart
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
+import unnamed.SyncStates
+import unnamed.launch
 
 class LaunchedGameRecordImpl(
     foregroundState: ClForegroundState,
@@ -19,8 +18,8 @@ class LaunchedGameRecordImpl(
     /**
      * Null means no launched game is currently recorded.
      */
-    private val state = MutableStateFlow<LaunchedGame?>(null)
-    private val stateFlow = state.asStateFlow()
+    private val state = SyncStates.wrap<LaunchedGame?>(null)
+    private val stateFlow = StateFlow(state)
 
     init {
         // UNDISPATCHED starts collecting right away on the calling thread, so the first visibility

@@ -9,6 +9,7 @@ import com.k2.consolelauncher.core.domain.running.RunningGames
 import com.k2.consolelauncher.core.domain.ShortcutIdCanonicalizer
 import com.k2.consolelauncher.core.domain.ShortcutIdReferenceStore
 import com.k2.consolelauncher.core.domain.games.GameSources
+import com.k2.consolelauncher.core.domain.games.CoreDownloads
 import com.k2.consolelauncher.shortcuts.data.AppIconCache
 import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
 import com.k2.consolelauncher.shortcuts.data.CustomImageRepository
@@ -77,9 +78,6 @@ import com.k2.consolelauncher.shortcuts.data.playtime.ExternalSessionResolver
 import com.k2.consolelauncher.shortcuts.data.playtime.RoomPlayTimeTracker
 import com.k2.consolelauncher.core.domain.PlayTimeTracker
 import com.k2.consolelauncher.shortcuts.data.SettingsTileArtSettings
-import com.k2.consolelauncher.shortcuts.data.LaunchedGameRecordImpl
-import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
-import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContextPolicy
 import com.k2.consolelauncher.shortcuts.domain.TileArtSettings
 import com.k2.consolelauncher.shortcuts.data.playtime.createUsageAccessEntry
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
@@ -196,8 +194,6 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutLauncher(get(), get(), get()) }
     singleOf(::GameFileArtVersion)
     single<TileArtSettings> { SettingsTileArtSettings(get()) }
-    // Each record gets its own policy, as the compiled binding builds it.
-    single<LaunchedGameRecord> { LaunchedGameRecordImpl(get(), OverlayContextPolicy(), get()) }
     single { ShortcutEditService(get(), get<SettingsRepository>().libraryFlow) }
     single { ShortcutUninstallService(androidContext(), get(), get(), get(), get(), get()) }
     single { M3UCreationService(androidContext(), get(), get()) }
@@ -215,7 +211,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<WebImageGateway> { WebImageGatewayAdapter(get()) }
     single<LocalLibraryKeys> { RoomLocalLibraryKeys(get(), get()) { get<SettingsRepository>().libraryFlow.value.simplifyGameTitles } }
     single { NotOnThisDevice(get()) }
-    singleOf(::CoreDownloadBadges)
+    // The core downloads are optional: the badges fall back to none, as the compiled factory does.
+    single { CoreDownloadBadges(getOrNull<CoreDownloads>() ?: CoreDownloads.NoOp) }
     single { RetroTitleKeys(get<SettingsRepository>().libraryFlow) }
     single<ShortcutMetadataStore> { RoomShortcutMetadataStore(get(), get(), get(), get()) }
     single { DatabaseBackupManager(androidContext(), get(), get()) }
