@@ -12,7 +12,6 @@ import com.k2.consolelauncher.core.domain.running.RunningGames
 import com.k2.consolelauncher.core.domain.ShortcutIdCanonicalizer
 import com.k2.consolelauncher.core.domain.ShortcutIdReferenceStore
 import com.k2.consolelauncher.core.domain.games.GameSources
-import com.k2.consolelauncher.core.domain.games.CoreDownloads
 import com.k2.consolelauncher.shortcuts.data.AppIconCache
 import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
 import com.k2.consolelauncher.shortcuts.data.CustomImageRepository
