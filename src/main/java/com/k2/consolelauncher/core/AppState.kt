@@ -78,6 +78,9 @@ class AppState(
 
     val isOnMain = MutableStateFlow(false)
 
+    // Set once the welcome has been dismissed in onboarding.
+    var welcomeDismissed = false
+
     val showEmulatorUpdates = MutableStateFlow(false)
 
     private val _upgradePromptVisible = MutableStateFlow(false)

@@ -73,6 +73,8 @@ import com.k2.consolelauncher.core.domain.LicensesLauncher
 import com.k2.consolelauncher.core.domain.MainScreenLoadState
 import com.k2.consolelauncher.core.domain.MetaThemeCatalog
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
+import com.k2.consolelauncher.core.domain.AppUpdater
+import com.k2.consolelauncher.core.domain.GameFolderFinder
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.core.domain.PlatformUpdateGateway
@@ -161,7 +163,9 @@ import com.k2.consolelauncher.emulators.presentation.EmulatorUpdateStartupNotifi
 import com.k2.consolelauncher.feature.home.data.AppHomeNavigator
 import com.k2.consolelauncher.feature.home.di.homeModule
 import com.k2.consolelauncher.feature.home.domain.FriendsGateway
-import com.k2.consolelauncher.feature.home.onboarding.di.onboardingEntries
+import com.k2.consolelauncher.feature.home.onboarding.di.onboardingModule
+import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingGateway
+import com.k2.consolelauncher.di.adapters.OnboardingGatewayAdapter
 import com.k2.consolelauncher.feature.widgets.di.WidgetsModule
 import com.k2.consolelauncher.frontend.di.platformsModule
 import com.k2.consolelauncher.gamepad.data.ControllerManager
@@ -265,7 +269,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     includes(gameSourcesModule)
     includes(controlsLayersAppModule)
     includes(settingsModule)
-    includes(module { single(named("onboardingEntries")) { onboardingEntries } })
+    includes(onboardingModule)
     includes(homeModule)
     includes(gamepadModule)
     includes(controlsModule)
@@ -380,6 +384,13 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
       FriendsGatewayAdapter(get(), get(), get(), getAll<FriendProvider>(), createRaPresenceLabels(get()))
     }
     single<StringResolver> { AndroidStringResolver(get()) }
+    single<OnboardingGateway> {
+      OnboardingGatewayAdapter(
+        get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        get(), get(), get(), getOrNull<AppUpdater>(), getAll<OnboardingPermissionEntry>(), getOrNull<GameFolderFinder>(),
+        get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+      )
+    }
     single { OnboardingPermissionEntries(getAll<OnboardingPermissionEntry>()) }
     single<InstallHistory> {
       PackageInstallHistory(get(), databaseStartupConfig.hadPriorRun, hadSettings = false)

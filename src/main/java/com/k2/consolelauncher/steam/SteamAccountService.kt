@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class SteamAccountService(
     internal val link: SteamLink,
-    private val credentialsStore: SteamCredentialsStore,
+    internal val credentialsStore: SteamCredentialsStore,
     private val connectivity: SteamConnectivity,
     private val scope: CoroutineScope
 ) : SteamConnectionLease {

@@ -27,13 +27,12 @@ import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.domain.ScreenRole
-import com.k2.consolelauncher.core.domain.addGameFolders
 import com.k2.consolelauncher.core.domain.assignScreenRoles
 import com.k2.consolelauncher.core.domain.buildOffers
 import com.k2.consolelauncher.core.domain.getInstalledPackageNames
-import com.k2.consolelauncher.core.domain.getPackageInfoCompat
-import com.k2.consolelauncher.core.domain.resolveRotation
+import com.k2.consolelauncher.core.domain.getPackageInfoOrThrow
 import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.model.DiscordPresence
 import com.k2.consolelauncher.core.model.DisplayLaunchMode
 import com.k2.consolelauncher.core.model.FolderViewType
 import com.k2.consolelauncher.core.model.HomeThemes
@@ -53,6 +52,7 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingUseCase
 import com.k2.consolelauncher.feature.home.onboarding.domain.buildFinalOnboardingHomeShortcuts
 import com.k2.consolelauncher.core.onboarding.domain.sortOnboardingAndroidApps
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
+import com.k2.consolelauncher.frontend.domain.FirstPartyPlayerGateway
 import com.k2.consolelauncher.frontend.domain.PlayerAvailability
 import com.k2.consolelauncher.frontend.domain.RetroArchGateway
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
@@ -62,10 +62,13 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutDefaultsResolver
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
+import com.k2.consolelauncher.shortcuts.domain.FolderMetadata
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
+import com.k2.consolelauncher.shortcuts.domain.ShortcutIdPrefix
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import com.k2.consolelauncher.shortcuts.domain.categoryFor
+import com.k2.consolelauncher.steam.SteamCredentials
 import com.k2.consolelauncher.steam.presentation.SteamPageSignIn
 import com.ixteno.discord.DiscordConnectionStatus
 import java.util.UUID
@@ -75,10 +78,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import unnamed.ReleaseConfig
 
 class OnboardingGatewayAdapter(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val appState: AppState,
     private val deviceType: DeviceType,
     private val settingsRepository: SettingsRepository,
@@ -108,7 +110,7 @@ class OnboardingGatewayAdapter(
     private val steamPage: SteamPageSignIn,
     private val backupArchiveManager: BackupArchiveManager,
     private val appRestarter: AppRestarter,
-    firstPartyPlayer: ReleaseConfig,
+    firstPartyPlayer: FirstPartyPlayerGateway,
     private val releaseFeatures: ReleaseFeatures,
 ) : OnboardingGateway {
     // Eagerly started, seeded with the current value, so observers get a valid theme at once
@@ -125,8 +127,8 @@ class OnboardingGatewayAdapter(
 
     private val enabledIntegrations =
         settingsRepository.integrationsFlow
-            .map { it.enabled }
-            .stateIn(scope, SharingStarted.Eagerly, settingsRepository.integrationsFlow.value.enabled)
+            .map { it.discordPresence }
+            .stateIn(scope, SharingStarted.Eagerly, settingsRepository.integrationsFlow.value.discordPresence)
 
     private val discordToken =
         settingsRepository.accountsFlow
@@ -140,7 +142,7 @@ class OnboardingGatewayAdapter(
             .map { hasRetroAchievementsCredentials() }
             .stateIn(scope, SharingStarted.Eagerly, hasRetroAchievementsCredentials())
 
-    private val platformShortcuts = indexRepository.observePlatformShortcuts()
+    private val platformShortcuts = indexRepository.platformShortcutDataFlow()
 
     private val discordStatus = discordManager.connectionStatus
 
@@ -156,7 +158,7 @@ class OnboardingGatewayAdapter(
     override fun getPermissionEntries(): List<OnboardingPermissionEntry> = permissions
 
     override suspend fun createPlayStoreShortcut() {
-        creationService.createMarketShortcut()
+        creationService.createMarket()
     }
 
     override fun startSteamQrSignIn() {
@@ -164,11 +166,15 @@ class OnboardingGatewayAdapter(
     }
 
     override fun setSteamAccountName(name: String) {
-        steamPage.steamAccount.accountStore.saveAccountName(name)
+        // The account name is stored with the sign-in credentials; without them there is nothing
+        // to rename.
+        val store = steamPage.account.credentialsStore
+        store.load()?.let { store.save(SteamCredentials(name, it.refreshToken)) }
     }
 
-    override suspend fun connectDiscord(onConnected: () -> Unit) =
-        discordManager.connect(onConnected)
+    override suspend fun connectDiscord(onConnected: () -> Unit) {
+        discordManager.signIn(onConnected)
+    }
 
     override fun observeGameFolders() = gameFolders
 
@@ -212,7 +218,7 @@ class OnboardingGatewayAdapter(
     }
 
     override fun isSteamSignedIn(): Boolean =
-        steamPage.steamAccount.signedIn.value
+        steamPage.account.signedIn.value
 
     override fun observeSteamSignIn() = steamSignInState
 
@@ -279,12 +285,17 @@ class OnboardingGatewayAdapter(
         appState.welcomeDismissed = true
     }
 
-    override fun setEnabledIntegrations(integrations: Set<String>) {
-        settingsRepository.integrationsStore.update { it.copy(enabled = integrations) }
+    override fun setEnabledIntegrations(integrations: Set<DiscordPresence>) {
+        settingsRepository.updateIntegrations { it.copy(discordPresence = integrations) }
+    }
+
+    override fun setDiscordPresence(presence: Set<DiscordPresence>) {
+        setEnabledIntegrations(presence)
     }
 
     override suspend fun installRetroArchCore(core: String) {
-        retroArchGateway.installCore(core)
+        // getCoreInfo downloads the core again from the buildbot.
+        retroArchGateway.getCoreInfo(core).getOrThrow()
     }
 
     override fun saveHomeShortcutIds(ids: List<ShortcutId>) {
@@ -307,7 +318,7 @@ class OnboardingGatewayAdapter(
     }
 
     override fun hasPreviousSetup(): Boolean {
-        return DatabaseBackupManager.listPreviousBackups(appContext).isNotEmpty()
+        return DatabaseBackupManager.previousBackups(appContext).isNotEmpty()
     }
 
     override fun hasCompletedInstall(): Boolean =
@@ -317,7 +328,7 @@ class OnboardingGatewayAdapter(
         try {
             // Any lookup failure, including the package not being found, is treated as not
             // installed.
-            appContext.packageManager.getPackageInfoCompat("org.es_de.frontend")
+            getPackageInfoOrThrow(appContext.packageManager, "org.es_de.frontend")
             true
         } catch (e: Exception) {
             false
@@ -341,10 +352,10 @@ class OnboardingGatewayAdapter(
 
     override fun setGameScreenChoice(choice: GameScreenChoice) {
         val settings = displaySettingsManager.settingsGateway
-        val enabled = activeDisplayTracker.activeDisplayIds.value
+        val enabled = activeDisplayTracker.activeDisplayIdsFlow.value
         // Screen roles are computed from the currently active displays, so the Grid and Info ids
         // are live display ids. Either one can be missing, for example on a single screen.
-        val roles = assignScreenRoles(enabled, activeDisplayTracker.rotationMap.value, activeDisplayTracker.getActiveProfile())
+        val roles = assignScreenRoles(enabled, activeDisplayTracker.rotationMapFlow.value, activeDisplayTracker.getActiveProfile())
         val grid = roles.entries.firstOrNull { it.value == ScreenRole.Grid }?.key
         val info = roles.entries.firstOrNull { it.value == ScreenRole.Info }?.key
 
@@ -357,7 +368,7 @@ class OnboardingGatewayAdapter(
         }
         // The set of enabled displays is stored together with the launch mode, so the saved
         // profile matches the roles computed above.
-        settings.updateSettings { it.copy(profile = it.profile.copy(mode = enabled, launchMode = launchMode)) }
+        displaySettingsManager.findProfile(enabled)?.let { displaySettingsManager.saveProfile(enabled, it.displayContent, launchMode) }
 
         val target = when (choice) {
             GameScreenChoice.ThisScreen -> grid
@@ -368,7 +379,7 @@ class OnboardingGatewayAdapter(
         // LaunchKind is pointed at the same display, one update per kind.
         if (target != null) {
             LaunchKind.entries.forEach {
-                settings.updateSettings { settings -> settings.with(it, target) }
+                settings.updateSettings { settings -> settings.copy(lastLaunchDisplays = settings.lastLaunchDisplays + (it.name to target)) }
             }
         }
     }
@@ -395,11 +406,11 @@ class OnboardingGatewayAdapter(
         settingsRepository.inputFlow.value.keyCodeSwapScreens
 
     override fun getSteamAccountName(): String? =
-        steamPage.steamAccount.credentialsStore
+        steamPage.account.credentialsStore
             .load()?.accountName
 
-    override fun getEnabledIntegrations(): Set<String> =
-        settingsRepository.integrationsFlow.value.enabled
+    override fun getEnabledIntegrations(): Set<DiscordPresence> =
+        settingsRepository.integrationsFlow.value.discordPresence
 
     override fun observeEnabledIntegrations() = enabledIntegrations
 
@@ -408,7 +419,7 @@ class OnboardingGatewayAdapter(
     override suspend fun stagePreviousSetup(): Boolean {
         // Only the first listed backup is staged. Any exception during staging is reported as
         // false instead of being thrown.
-        val validated = DatabaseBackupManager.listPreviousBackups(appContext).firstOrNull() ?: return false
+        val validated = DatabaseBackupManager.previousBackups(appContext).firstOrNull() ?: return false
         return runCatching { backupArchiveManager.stageRestore(Uri.fromFile(validated)) }.isSuccess
     }
 
@@ -429,17 +440,17 @@ class OnboardingGatewayAdapter(
     }
 
     override fun setOnboardingVersion(version: Int) {
-        systemSettingsManager.settingsGateway.saveSettings { it.copy(onboardingVersion = version) }
+        systemSettingsManager.settingsGateway.saveSettings { it.copy(currentWelcomeShown = version) }
     }
 
     override suspend fun createAndroidGamesShortcut() {
         // A random UUID suffix makes each Android games shortcut id unique, so repeated calls
         // create separate shortcuts.
-        creationService.createShortcut(ShortcutId.of("androidgames_" + UUID.randomUUID().toString()), null)
+        creationService.storeSmartFolder(ShortcutIdPrefix.ANDROID_GAMES_FOLDER + UUID.randomUUID().toString(), FolderMetadata())
     }
 
     override fun startSteamConsent() {
-        steamPage.startConsent()
+        steamPage.showForm()
     }
 
     override suspend fun loadSortedAndroidGameIds(): List<ShortcutId> {
@@ -455,37 +466,26 @@ class OnboardingGatewayAdapter(
                     false
                 }
             }
-        return sortOnboardingAndroidApps(games) { it.name }
+        return sortOnboardingAndroidApps(games) { loadAppSortLabel(it) }
             .map { ShortcutId.of(it.id) }
     }
 
     override fun startSteamBrowserSignIn() {
-        steamPage.startBrowse()
+        steamPage.showForm()
+    }
+
+    override fun submitSteamCode(code: String) {
+        steamPage.account.link.submitGuardCode(code)
     }
 
     override fun applyPendingRotations() {
-        val tracker = activeDisplayTracker
-        val pending = tracker.pendingRotations
-        val rotations = pending.value
-        val displays = tracker.connectedDisplayIds.value
-        val manager = tracker.settingsManager
-        val profile = manager.profileFor(displays)
-        // Nothing is saved unless there are pending rotations and a profile exists for the
-        // connected displays. In that case the pending map is kept for a later attempt.
-        if (rotations.isNotEmpty() && profile != null) {
-            val resolved = displays.associateWith { resolveRotation(it, displays, rotations, profile) }
-            // The retry counter is reset before saving, and the pending map is cleared only after
-            // the rotations are persisted, so a failed save leaves them pending.
-            tracker.rotationRetryCount = 0
-            manager.saveRotations(displays, resolved, profile.layout)
-            pending.value = emptyMap()
-            // Refresh runs last so the tracker picks up the rotations that were just saved.
-            tracker.refresh()
-        }
+        // The tracker applies each rotation as it is made (rotateDisplays), so none is pending;
+        // confirming rebuilds the screen layout from the current rotation.
+        activeDisplayTracker.updateScreenLayout()
     }
 
     override fun addGameFolders(folders: ArrayList<Uri>) {
-        val merged = addGameFolders(settingsRepository.libraryFlow.value.toAndroidUris(), folders)
+        val merged = settingsRepository.libraryFlow.value.toAndroidUris().let { existing -> existing + folders.filter { it !in existing } }
         librarySettingsManager.saveLibraryItems(merged)
     }
 
@@ -494,7 +494,7 @@ class OnboardingGatewayAdapter(
     // Without a folder finder no offers are made. Existing folders are passed in so they can be
     // excluded or merged.
     override suspend fun findGameFolders() =
-        folderFinder?.buildOffers(settingsRepository.libraryFlow.value.toAndroidUris()) ?: emptyList()
+        folderFinder?.let { buildOffers(it, settingsRepository.libraryFlow.value.toAndroidUris()) } ?: emptyList()
 
     override fun resetFolderViewType() {
         homeSettingsManager.settingsGateway.updateHome { it.copy(folderViewType = FolderViewType.default) }
@@ -505,7 +505,7 @@ class OnboardingGatewayAdapter(
         displaySelectionManager.listDisplays().size > 1
 
     override fun previewHomeTheme(theme: HomeThemes) {
-        homeSettingsManager.settingsGateway.updateHome { it.copy(previewHomeTheme = theme) }
+        homeSettingsManager.settingsGateway.updateHome { it.copy(currentHomeTheme = theme) }
     }
 
     override suspend fun buildFinalHomeShortcuts(ouc: OnboardingUseCase): List<ShortcutId> {
@@ -526,12 +526,13 @@ class OnboardingGatewayAdapter(
         appUpdater
 
     override fun completeSystemSetup() {
-        systemSettingsManager.settingsGateway.saveSettings { it.copy(onboardingCompleted = true) }
+        systemSettingsManager.settingsGateway.saveSettings { it.copy(homeShortcutsInitialized = true) }
     }
 
     override fun hasUnlinkedRetroArch(): Boolean =
-        if (platformRepository.config.retroArch.packageName != null) false else
-            appContext.packageManager.getInstalledPackageNames()
+        // A RetroArch folder already granted counts as linked.
+        if (settingsRepository.integrationsFlow.value.retroArchFolderBytes != null) false else
+            getInstalledPackageNames(appContext.packageManager)
                 .any { it.startsWith("com.retroarch") }
 
     override fun isUnreleasedFeaturesEnabled(): Boolean =
@@ -549,7 +550,7 @@ class OnboardingGatewayAdapter(
         val sheet = c.map { it.entity as PlatformEntity }
         val availability =
             withContext(Dispatchers.IO) {
-                retroArchGateway.playerAvailability(sheet)
+                platformRepository.installedPlayerResolver.getPlayerAvailability(sheet.map { PlatformShortName(it.shortName) }, appContext)
             }
         val showBadge = settingsRepository.appearanceFlow.value.showShortcutAppBadge
         val needingInstall = c.filter {

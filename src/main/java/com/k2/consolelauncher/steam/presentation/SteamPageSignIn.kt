@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
  * Owns Steam sign-in sessions: start a QR sign-in, submit a password login.
  */
 class SteamPageSignIn(
-    private val account: SteamAccountService,
+    val account: SteamAccountService,
     scope: CoroutineScope,
     private val log: (String) -> Unit = { ClLog.info(LogCategory.Online, "SteamSignIn", it) },
 ) {

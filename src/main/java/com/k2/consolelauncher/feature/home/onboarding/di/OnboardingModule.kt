@@ -8,6 +8,7 @@ import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingPre
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingScreen
 import com.k2.consolelauncher.feature.home.onboarding.presentation.SetupCompanionHost
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -17,6 +18,7 @@ import org.koin.dsl.module
 val onboardingModule = module {
     viewModel { OnboardingViewModel(get(), get()) }
     single { SetupCompanionHost() } bind SetupCompanionSlot::class
+    single(named("onboardingEntries")) { onboardingEntries }
 }
 
 // Both entries use the default content key and no metadata.

@@ -91,9 +91,9 @@ interface OnboardingGateway {
     fun observeDiscordStatus(): StateFlow<DiscordConnectionStatus>
     fun observeDiscordToken(): StateFlow<String?>
     suspend fun connectDiscord(onConnected: () -> Unit)
-    fun getEnabledIntegrations(): Set<String>
-    fun observeEnabledIntegrations(): StateFlow<Set<String>>
-    fun setEnabledIntegrations(integrations: Set<String>)
+    fun getEnabledIntegrations(): Set<DiscordPresence>
+    fun observeEnabledIntegrations(): StateFlow<Set<DiscordPresence>>
+    fun setEnabledIntegrations(integrations: Set<DiscordPresence>)
     fun setDiscordPresence(presence: Set<DiscordPresence>)
 
     // Setup state, previous setups, updates and messages.
