@@ -37,7 +37,7 @@ class AppClForegroundState(
         .map { it >= Lifecycle.State.STARTED }
         .stateIn(scope, SharingStarted.Eagerly, ProcessLifecycleOwner.get().lifecycle.currentState >= Lifecycle.State.STARTED)
     override val clFocused: StateFlow<Boolean> = appState.appStatus
-    override val initialState: StateFlow<Any?> = displayTracker.flow
+    override val initialState: StateFlow<Set<Int>?> = displayTracker.flow
 
     init {
         // Keeps the tracker's set of displays with a started activity up to date.

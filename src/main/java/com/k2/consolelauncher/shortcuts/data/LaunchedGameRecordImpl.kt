@@ -5,10 +5,11 @@ import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContextPolicy
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CoroutineStart
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SyncStates
-import unnamed.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class LaunchedGameRecordImpl(
     foregroundState: ClForegroundState,
@@ -18,8 +19,8 @@ class LaunchedGameRecordImpl(
     /**
      * Null means no launched game is currently recorded.
      */
-    private val state = SyncStates.wrap<LaunchedGame?>(null)
-    private val stateFlow = StateFlow(state)
+    private val state = MutableStateFlow<LaunchedGame?>(null)
+    private val stateFlow = state.asStateFlow()
 
     init {
         // UNDISPATCHED starts collecting right away on the calling thread, so the first visibility

@@ -78,6 +78,9 @@ import com.k2.consolelauncher.shortcuts.data.playtime.ExternalSessionResolver
 import com.k2.consolelauncher.shortcuts.data.playtime.RoomPlayTimeTracker
 import com.k2.consolelauncher.core.domain.PlayTimeTracker
 import com.k2.consolelauncher.shortcuts.data.SettingsTileArtSettings
+import com.k2.consolelauncher.shortcuts.data.LaunchedGameRecordImpl
+import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
+import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContextPolicy
 import com.k2.consolelauncher.shortcuts.domain.TileArtSettings
 import com.k2.consolelauncher.shortcuts.data.playtime.createUsageAccessEntry
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
@@ -194,6 +197,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutLauncher(get(), get(), get()) }
     singleOf(::GameFileArtVersion)
     single<TileArtSettings> { SettingsTileArtSettings(get()) }
+    // Each record gets its own policy, as the compiled binding builds it.
+    single<LaunchedGameRecord> { LaunchedGameRecordImpl(get(), OverlayContextPolicy(), get()) }
     single { ShortcutEditService(get(), get<SettingsRepository>().libraryFlow) }
     single { ShortcutUninstallService(androidContext(), get(), get(), get(), get(), get()) }
     single { M3UCreationService(androidContext(), get(), get()) }

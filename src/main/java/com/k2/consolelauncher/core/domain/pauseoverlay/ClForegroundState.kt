@@ -12,7 +12,7 @@ interface ClForegroundState {
     /** CL tiene el foco de ventana. */
     val clFocused: StateFlow<Boolean>
 
-    /** Por defecto, un flujo fijo en null. */
-    val initialState: StateFlow<Any?>
+    /** Ids de las pantallas con una actividad de CL iniciada; por defecto, un flujo fijo en null. */
+    val initialState: StateFlow<Set<Int>?>
         get() = defaultState
 }

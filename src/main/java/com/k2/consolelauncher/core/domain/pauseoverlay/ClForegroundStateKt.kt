@@ -9,4 +9,4 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * One shared read-only flow that always stays null, used by every default initialState.
  */
-internal val defaultState: StateFlow<Any?> = MutableStateFlow<Any?>(null).asStateFlow()
+internal val defaultState: StateFlow<Set<Int>?> = MutableStateFlow<Set<Int>?>(null).asStateFlow()

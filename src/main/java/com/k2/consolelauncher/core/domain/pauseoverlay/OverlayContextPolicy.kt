@@ -32,4 +32,25 @@ class OverlayContextPolicy {
         // Also reached when both packages are known but differ, even if CL is focused.
         return OverlayContext.OverOtherApp
     }
+
+    /**
+     * CL coming back into view ends the launched game. Where CL's displays are tracked and the game
+     * names its display, the display rule below decides instead: CL may show on another screen.
+     */
+    fun clearLaunchedGameOnClShow(
+        displaysTracked: Boolean,
+        wasVisible: Boolean,
+        visible: Boolean,
+        gameDisplayId: Int?,
+    ): Boolean = visible && !wasVisible && !(displaysTracked && gameDisplayId != null)
+
+    /**
+     * The game's display, gone from CL's started displays while the game ran, holds a started CL
+     * activity again: CL is back in front on that screen and the game is over.
+     */
+    fun clearLaunchedGameOnDisplaysVanished(
+        displays: Set<Int>,
+        previousDisplays: Set<Int>,
+        gameDisplayId: Int?,
+    ): Boolean = gameDisplayId != null && gameDisplayId in displays && gameDisplayId !in previousDisplays
 }

@@ -7,21 +7,21 @@ import kotlinx.coroutines.flow.asStateFlow
 class StartedDisplayTracker {
 
     /**
-     * One started entry per display id; the flow exposes only the values.
+     * One started entry per display id; the flow exposes the display ids.
      */
     private val startedByDisplay = mutableMapOf<Int, String>()
 
-    private val state = MutableStateFlow<Set<String>>(emptySet())
+    private val state = MutableStateFlow<Set<Int>>(emptySet())
 
-    val flow: StateFlow<Set<String>> = state.asStateFlow()
+    val flow: StateFlow<Set<Int>> = state.asStateFlow()
 
     fun onStarted(activity: android.app.Activity, displayId: Int) {
         startedByDisplay[displayId] = activity.toString()
-        state.value = startedByDisplay.values.toSet()
+        state.value = startedByDisplay.keys.toSet()
     }
 
     fun onStopped(activity: android.app.Activity) {
         startedByDisplay.values.remove(activity.toString())
-        state.value = startedByDisplay.values.toSet()
+        state.value = startedByDisplay.keys.toSet()
     }
 }
