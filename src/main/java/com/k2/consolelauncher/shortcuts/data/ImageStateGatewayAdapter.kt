@@ -1,9 +1,11 @@
 package com.k2.consolelauncher.shortcuts.data
 
 import android.content.Context
+import androidx.compose.ui.layout.ContentScale
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ShortcutViewType
+import com.k2.consolelauncher.core.model.artFit
 import com.k2.consolelauncher.shortcuts.domain.AddEntity
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
@@ -22,10 +24,9 @@ import com.k2.consolelauncher.shortcuts.domain.buildKey
 import com.k2.consolelauncher.shortcuts.domain.getFileTimestamp
 import com.k2.consolelauncher.shortcuts.presentation.ImageModel
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutImageState
-import com.k2.consolelauncher.shortcuts.presentation.builtInArt
-import unnamed.ImageFile
-import unnamed.ImageFiles
-import unnamed.ScaleModes
+import com.k2.consolelauncher.shortcuts.presentation.builtInAppArt
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.path
 
 /**
  * Maps a shortcut's resolved art into the image states the shortcut view renders, falling back to
@@ -46,14 +47,14 @@ internal class ImageStateGatewayAdapter(
             SquareTileArt.Cover -> null
 
             is SquareTileArt.Icon -> {
-                val imageInfo = tileArt.imageInfo
+                val imageInfo = tileArt.icon
                 // Icon art is always forced square and cropped, whatever its own image type says.
                 ShortcutImageState.Ready(
                     imageModel = imageInfo.toImageModel(),
                     aspectRatio = 1f,
-                    contentScale = ScaleModes.crop,
+                    contentScale = ContentScale.Crop,
                     requiresCrop = true,
-                    imageType = imageInfo.imageType,
+                    imageType = imageInfo.type,
                 )
             }
 
@@ -71,8 +72,8 @@ internal class ImageStateGatewayAdapter(
      * True only when some custom role art resolves for the given image types, using the same slot
      * order as buildReadyState.
      */
-    override fun shouldRefresh(entity: ShortcutEntity, imageTypes: List<String>): Boolean =
-        shortcutImageService.resolveRoleImage(entity, ShortcutImageService.DEFAULT_ART_SLOTS, imageTypes) != null
+    override fun shouldRefresh(entity: ShortcutEntity, imageTypes: List<ImageType>): Boolean =
+        shortcutImageService.resolveRoleImage(entity, imageTypes, allowAppIcon = true) != null
 
     /**
      * Builds the [ShortcutImageState.Ready] for a shortcut: the resolved custom role art when there
@@ -83,15 +84,15 @@ internal class ImageStateGatewayAdapter(
         imageType: ImageType,
         viewType: ShortcutViewType,
         data: ShortcutData,
-        imageTypes: List<String>,
+        imageTypes: List<ImageType>,
     ): ShortcutImageState.Ready {
         val entity = data.entity
         // The result of this call is not used, so it has no effect on the state built below.
         OwnPictures.ownImageTypes(data.metadata)
         val customInfo = shortcutImageService.resolveRoleImage(
             entity = entity,
-            roleOrder = ShortcutImageService.DEFAULT_ART_SLOTS,
-            imageTypes = imageTypes,
+            types = imageTypes,
+            allowAppIcon = true,
         )
 
         // Custom role art always wins over per-entity art and placeholders.
@@ -111,11 +112,11 @@ internal class ImageStateGatewayAdapter(
                 is AppEntity -> {
                     // Order of fallback: cached app image, then built-in art, then the
                     // question-mark drawable.
-                    val appImageFile = appIconCache.appImageFile(imageType, entity.packageName)
+                    val appImageFile = appIconCache.getAppImageFile(entity.packageName, imageType)
                     ImageModel(
-                        data = appImageFile ?: builtInArt(entity, imageType) ?: R.drawable.ph_question,
-                        cacheKey = (appImageFile as? ImageFile)?.let {
-                            buildKey(getFileTimestamp(it), ImageFiles.pathOf(it), imageType.name)
+                        data = appImageFile ?: builtInAppArt(entity, imageType) ?: R.drawable.ph_question,
+                        cacheKey = (appImageFile as? PlatformFile)?.let {
+                            buildKey(getFileTimestamp(it), it.path, imageType.name)
                         } ?: (entity.id + ":" + imageType.name),
                         context = context
                     )
@@ -123,21 +124,21 @@ internal class ImageStateGatewayAdapter(
                 is ShortcutAppEntity -> {
                     // Launcher shortcuts are looked up by package and shortcut id together, since
                     // shortcut ids need not be unique across packages.
-                    val shortcutImageFile = appIconCache.shortcutImageFile(
+                    val shortcutImageFile = appIconCache.getShortcutImageFile(
                         packageName = entity.packageName,
                         shortcutId = entity.id,
                         imageType = imageType
                     )
                     ImageModel(
                         data = shortcutImageFile ?: R.drawable.ph_question,
-                        cacheKey = (shortcutImageFile as? ImageFile)?.let {
-                            buildKey(getFileTimestamp(it), ImageFiles.pathOf(it), imageType.name)
+                        cacheKey = (shortcutImageFile as? PlatformFile)?.let {
+                            buildKey(getFileTimestamp(it), it.path, imageType.name)
                         } ?: (entity.id + ":" + imageType.name),
                         context = context
                     )
                 }
                 is FolderEntity -> ImageModel(
-                    data = builtInArt(entity, imageType) ?: R.drawable.ph_squares_four,
+                    data = builtInAppArt(entity, imageType) ?: R.drawable.ph_squares_four,
                     cacheKey = entity.id + ":" + imageType.name,
                     context = context
                 )
@@ -152,10 +153,10 @@ internal class ImageStateGatewayAdapter(
                     context = context
                 )
                 is MarketEntity -> ImageModel(
-                    data = builtInArt(entity, imageType) ?: when (imageType) {
-                        // Icon and Blank show the storefront glyph; every other image type shows
-                        // the generic squares drawable.
-                        ImageType.Icon, ImageType.Blank -> R.drawable.ph_storefront_thin
+                    data = builtInAppArt(entity, imageType) ?: when (imageType) {
+                        // Icon shows the storefront glyph; every other image type shows the
+                        // generic squares drawable.
+                        ImageType.Icon -> R.drawable.ph_storefront_thin
                         else -> R.drawable.ph_squares_four
                     },
                     cacheKey = entity.id + ":" + imageType.name,
@@ -170,7 +171,7 @@ internal class ImageStateGatewayAdapter(
         }
 
         // Without custom art, or when its type gives no fit, the image is cropped.
-        val shouldCrop = customInfo?.imageType?.artFit?.crops ?: true
+        val shouldCrop = customInfo?.type?.artFit?.crops ?: true
 
         // Only Text and Poster use their own ratio; the other view types are square.
         val aspectRatio = when (viewType) {
@@ -180,7 +181,7 @@ internal class ImageStateGatewayAdapter(
             ShortcutViewType.Banner -> 1f
             ShortcutViewType.Poster -> viewType.aspectRatio
         }
-        val contentScale = if (shouldCrop) ScaleModes.crop else ScaleModes.fit
+        val contentScale = if (shouldCrop) ContentScale.Crop else ContentScale.Fit
         // The reported image type is the custom art's when present, so callers see the type
         // actually shown.
         return ShortcutImageState.Ready(
@@ -188,7 +189,7 @@ internal class ImageStateGatewayAdapter(
             aspectRatio = aspectRatio,
             contentScale = contentScale,
             requiresCrop = shouldCrop,
-            imageType = customInfo?.imageType ?: imageType,
+            imageType = customInfo?.type ?: imageType,
         )
     }
 
@@ -199,7 +200,7 @@ internal class ImageStateGatewayAdapter(
     private fun ShortcutImageService.RoleImageInfo.toImageModel(): ImageModel =
         ImageModel(
             data = file,
-            cacheKey = buildKey(timestamp, ImageFiles.pathOf(file), imageType.name),
+            cacheKey = buildKey(version, file.path, type.name),
             context = context,
         )
 }

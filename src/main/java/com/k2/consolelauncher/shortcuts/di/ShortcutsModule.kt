@@ -98,6 +98,9 @@ import com.k2.consolelauncher.shortcuts.domain.RemoteBadges
 import com.k2.consolelauncher.shortcuts.data.RoomLocalLibraryKeys
 import com.k2.consolelauncher.shortcuts.domain.WebImageGateway
 import com.k2.consolelauncher.shortcuts.data.WebImageGatewayAdapter
+import com.k2.consolelauncher.shortcuts.data.ImageStateGatewayAdapter
+import com.k2.consolelauncher.shortcuts.domain.ImageStateGateway
+import com.k2.consolelauncher.shortcuts.domain.ResolveImageStateUseCase
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutUninstallService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartSourceFolders
@@ -220,6 +223,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { GameSources(getAll()) }
     single { RemoteBadges(get()) }
     single<WebImageGateway> { WebImageGatewayAdapter(get()) }
+    single<ImageStateGateway> { ImageStateGatewayAdapter(get(), get(), androidContext()) }
+    singleOf(::ResolveImageStateUseCase)
     single<LocalLibraryKeys> { RoomLocalLibraryKeys(get(), get()) { get<SettingsRepository>().libraryFlow.value.simplifyGameTitles } }
     single { NotOnThisDevice(get()) }
     // The core downloads are optional: the badges fall back to none, as the compiled factory does.

@@ -13,11 +13,11 @@ interface ImageStateGateway {
     /**
      * Whether the cached data no longer fits the entity and the image must be rebuilt.
      */
-    fun shouldRefresh(entity: ShortcutEntity, cachedData: List<*>): Boolean
+    fun shouldRefresh(entity: ShortcutEntity, cachedData: List<ImageType>): Boolean
     fun buildReadyState(
         imageType: ImageType,
         viewType: ShortcutViewType,
         data: ShortcutData,
-        source: List<*>,
-    ): ShortcutImageState.Ready?
+        source: List<ImageType>,
+    ): ShortcutImageState.Ready
 }

@@ -14,7 +14,7 @@ sealed interface SquareTileArt<out T> {
     /**
      * Logo is drawn over a separate background image.
      */
-    data class Composite<T>(val background: T, val logo: T) : SquareTileArt<T>
+    data class Composite<T>(val background: T?, val logo: T) : SquareTileArt<T>
 }
 
 /** 方形图块可直接使用的图片类型。 */

@@ -30,7 +30,7 @@ class ResolveImageStateUseCase(private val gateway: ImageStateGateway) {
         val isGame = runtimeInfo.isGame
 
         // Only the first fallback for the view's art shape is passed to the ready state.
-        val fallbacks = ArtFallbacks.fallbacksFor(viewType.artShape).first()
+        val fallbacks = ArtFallbacks.fallbacksFor(viewType.role).first()
 
         // Slot tiles use the slot's own chain, filtered step by step to the
         // types the slot accepts.
@@ -53,28 +53,21 @@ class ResolveImageStateUseCase(private val gateway: ImageStateGateway) {
         // Without a slot tile, the chain comes from the view type, the fallback type and the types
         // that have uploaded own pictures.
         val paths = slotPaths ?: run {
-            val ownPictures = shortcut.customization.current().ownPictures
             // Image types that have an own picture uploaded for this shortcut.
-            val appUploadedPreferredTypes: Set<ImageType> =
-                if (ownPictures.isEmpty()) emptySet()
-                else ImageType.entries.filterTo(HashSet()) {
-                    // Only types that support own pictures count, and only when a picture is
-                    // stored under that type's key.
-                    it.supportsOwnPicture && ownPictures.containsKey(OwnPictures.keyFor(it))
-                }
+            val appUploadedPreferredTypes: Set<ImageType> = OwnPictures.ownImageTypes(shortcut.metadata)
             if (entity is AppEntity || entity is ShortcutAppEntity) {
                 if (isGame == true) {
-                    (ArtChain.buildChain(viewType, fallbackType, appUploadedPreferredTypes, maxLen = 8) + ImageType.Icon)
+                    (ArtChain.buildChain(viewType, fallbackType, appUploadedPreferredTypes) + ImageType.Icon)
                         .distinct()
                 } else {
                     // Non-game apps use uploaded art only, so the chain never holds generated
                     // types.
                     val appSpecific = if (viewType == ShortcutViewType.Banner) listOf(ImageType.Banner) else emptyList()
-                    val uploaded = ArtFallbacks.fallbacksFor(viewType.artShape).filter { it in appUploadedPreferredTypes }
+                    val uploaded = ArtFallbacks.fallbacksFor(viewType.role).filter { it in appUploadedPreferredTypes }
                     (appSpecific + uploaded + ImageType.Icon).distinct()
                 }
             } else {
-                val chain = ArtChain.buildChain(viewType, fallbackType, appUploadedPreferredTypes, maxLen = 8)
+                val chain = ArtChain.buildChain(viewType, fallbackType, appUploadedPreferredTypes)
                 // The icon is appended only when a fallback type was given; otherwise the chain
                 // stays as built.
                 if (fallbackType != null) (chain + ImageType.Icon).distinct() else chain
@@ -108,8 +101,8 @@ class ResolveImageStateUseCase(private val gateway: ImageStateGateway) {
             !gateway.shouldRefresh(entity, paths) &&
             cachePaths != null
         ) {
-            // An empty cache list asks for the folder background alone.
-            return ShortcutImageState.FolderPreview(emptyList(), backgroundOnly = cachePaths.isEmpty())
+            // An empty cache list shows the empty-folder icon.
+            return ShortcutImageState.FolderPreview(emptyList(), showEmptyIcon = cachePaths.isEmpty())
         }
 
         // Retro games get a generated default: initials on colors derived from the title.
@@ -117,8 +110,8 @@ class ResolveImageStateUseCase(private val gateway: ImageStateGateway) {
             val name = entity.name
             // Names that look like ids are replaced by the runtime title, so the initials come
             // from readable text.
-            val title = if (ShortcutTitleResolver.idLikeNamePattern.matches(cleanName(name))) {
-                runtimeInfo.title
+            val title = if (ShortcutTitleResolver.hexIdPattern.matches(cleanName(name))) {
+                runtimeInfo.displayTitle
             } else {
                 simplifyName(name)
             }
