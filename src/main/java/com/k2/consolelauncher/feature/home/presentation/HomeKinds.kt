@@ -15,6 +15,6 @@ fun Modifier.applySurfaceKind(
     kind: SurfaceKind,
     shape: Shape,
 ): Modifier = clSurfaceContainer(
-    ClTheme.current().surfaces.styleFor(kind),
+    ClTheme.tokens.surfaces.surfaceFor(kind),
     shape,
 )

@@ -12,7 +12,7 @@ internal class ShortcutGridDialogDismiss(
         // other dialog ends it.
         val shouldKeepEdit = dialog != ShortcutDialogState.None && dialog !is ShortcutDialogState.Options && dialog !is ShortcutDialogState.ConfirmRemoveHome
         if (shouldKeepEdit) {
-            session.editState.stop()
+            session.editState.reset()
         }
     }
 }
