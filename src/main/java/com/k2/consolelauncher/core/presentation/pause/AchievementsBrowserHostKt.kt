@@ -7,7 +7,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * This is null unless a provider supplies a host.
  */
-internal val sharedDispatcher = staticCompositionLocalOf<AchievementsBrowserHost?> { null }
+val LocalAchievementsBrowserHost = staticCompositionLocalOf<AchievementsBrowserHost?> { null }
 
 /** First page in [openStack] whose route, resolved through [host], satisfies [match]. */
 internal fun findPageWhere(

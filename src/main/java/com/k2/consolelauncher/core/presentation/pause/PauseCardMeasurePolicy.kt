@@ -1,17 +1,12 @@
 package com.k2.consolelauncher.core.presentation.pause
 
-import unnamed.d16
-import unnamed.gi2
-import unnamed.j05
-import unnamed.j45
-import unnamed.je1
-import unnamed.le1
-import unnamed.n04
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
-import unnamed.o41
-import unnamed.p05
-import unnamed.q05
-import unnamed.z56
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 
 /**
  * Stacks the cards vertically: cards without a weight are measured first,
@@ -23,14 +18,14 @@ internal class PauseCardMeasurePolicy(
     private val maxHeight: Int,
     private val minHeight: Int,
 ) : MeasurePolicy {
-    override fun a(scope: q05, measurables: List<j05>, constraints: Long): p05 {
-        val width = je1.i(constraints)
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        val width = constraints.maxWidth
         // Every card has a matching measurable, indexed by position in specs; a shorter specs list
         // would throw.
         val totalWeight = specs.sumOf { it.scale.toDouble() }.toFloat()
         val spacingTotal = ((specs.size - 1).coerceAtLeast(0)) * spacing
         val hasTotalHeight = maxHeight != Int.MAX_VALUE
-        val placeables = arrayOfNulls<z56>(measurables.size)
+        val placeables = arrayOfNulls<Placeable>(measurables.size)
         var fixedHeight = 0
         measurables.forEachIndexed { index, measurable ->
             val spec = specs[index]
@@ -40,11 +35,11 @@ internal class PauseCardMeasurePolicy(
                 var cardMaxHeight: Int
                 if (spec.highlighted && hasTotalHeight) {
                     // Leave at least 96dp for every card after this one.
-                    val minimumOtherHeight = scope.p0(96.0f)
+                    val minimumOtherHeight = 96.dp.roundToPx()
                     // For example, with max 1000, spacing total 20, 100 already fixed, and two
                     // later cards at 96dp each, this gives 1000−20−100−192 = 688.
                     cardMaxHeight = maxHeight - spacingTotal - fixedHeight - (specs.size - 1 - index) * minimumOtherHeight
-                    val minFillHeight = scope.p0(spec.elevation)
+                    val minFillHeight = spec.elevation.roundToPx()
                     // The spec's elevation value in dp acts as a floor that overrides the reserve
                     // for later cards; the height never goes below 1 pixel.
                     if (cardMaxHeight < minFillHeight) {
@@ -58,11 +53,11 @@ internal class PauseCardMeasurePolicy(
                     // A lone unweighted card is capped by the bounded height, clamped to the range
                     // 1..20000.
                     if (specs.size == 1 && maxHeight != Int.MAX_VALUE) {
-                        cardMaxHeight = j45.B(maxHeight, 1, 20000)
+                        cardMaxHeight = maxHeight.coerceIn(1, 20000)
                     }
                 }
-                val placeable = measurable.c0(le1.b(width, width, 0, cardMaxHeight, 4))
-                fixedHeight += placeable.X
+                val placeable = measurable.measure(Constraints(width, width, 0, cardMaxHeight))
+                fixedHeight += placeable.height
                 placeables[index] = placeable
             }
         }
@@ -72,7 +67,7 @@ internal class PauseCardMeasurePolicy(
         var measuredHeight = 0
         for (index in 0 until measurables.size) {
             val placeable = placeables[index]
-            measuredHeight += if (placeable != null) placeable.X else 0
+            measuredHeight += if (placeable != null) placeable.height else 0
         }
         val availableWeightHeight = availableHeight - measuredHeight - spacingTotal
         val hasHighlightedCard = specs.any { it.highlighted }
@@ -93,7 +88,7 @@ internal class PauseCardMeasurePolicy(
                 }
                 height
             } else {
-                placeables[index]!!.X
+                placeables[index]!!.height
             }
         }
         val cardPlaceables = measurables.mapIndexed { index, measurable ->
@@ -101,16 +96,23 @@ internal class PauseCardMeasurePolicy(
             if (placeable == null) {
                 val height = heights[index]
                 if (!((width >= 0) and (height >= 0))) {
-                    n04.a("width and height must be >= 0")
+                    throw IllegalArgumentException("width and height must be >= 0")
                 }
-                placeable = measurable.c0(le1.h(width, width, height, height))
+                placeable = measurable.measure(Constraints.fixed(width, height))
             }
             placeable
         }
-        val contentHeight = o41.i1(heights) + spacingTotal
+        val contentHeight = heights.sum() + spacingTotal
         // The layout never reports less than a bounded max height, even when the cards are
         // shorter.
         val layoutHeight = if (maxHeight != Int.MAX_VALUE) maxOf(contentHeight, maxHeight) else contentHeight
-        return scope.v(width, layoutHeight, gi2.c, d16(cardPlaceables, spacing, 0))
+        return layout(width, layoutHeight) {
+            // The cards are placed top to bottom, [spacing] apart.
+            var y = 0
+            for (placeable in cardPlaceables) {
+                placeable.place(0, y)
+                y += placeable.height + spacing
+            }
+        }
     }
 }
