@@ -15,7 +15,9 @@ import com.k2.consolelauncher.shortcuts.data.db.BrowseBase
 import com.k2.consolelauncher.shortcuts.data.db.BrowseDao
 import com.k2.consolelauncher.shortcuts.data.db.BrowseKey
 import com.k2.consolelauncher.shortcuts.data.db.FilteredLayout
+import com.k2.consolelauncher.shortcuts.data.db.MarkedRow
 import com.k2.consolelauncher.shortcuts.data.db.PrefixCount
+import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
 import com.k2.consolelauncher.shortcuts.domain.RemoteExtras
@@ -25,6 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -42,7 +46,7 @@ import java.util.concurrent.atomic.AtomicLong
 class BrowsePagingRepository(
     private val database: ShortcutDatabase,
     private val library: StateFlow<LibrarySettings>,
-    private val keysReady: Flow<Boolean>,
+    val keysReady: Flow<Boolean>,
     /** Rows per anchored segment of a base layout. */
     private val anchorEvery: Int = 8192,
     /** Above this many rows the unobserved fallback list is treated as approximate. */
@@ -56,7 +60,7 @@ class BrowsePagingRepository(
                     BrowseBase(
                         order,
                         "shortcuts s INDEXED BY index_shortcuts_title_key",
-                        "s.title_key IS NOT NULL".concat(remotePredicate()),
+                        "s.title_key IS NOT NULL" + remotePredicate(),
                         emptyList(),
                     )
                 } else {
@@ -71,7 +75,7 @@ class BrowsePagingRepository(
                     BrowseBase(
                         order,
                         "shortcuts s INDEXED BY index_shortcuts_type",
-                        "s.type = 'Retro'".concat(remotePredicate()),
+                        "s.type = 'Retro'" + remotePredicate(),
                         emptyList(),
                     )
                 } else {
@@ -105,12 +109,12 @@ class BrowsePagingRepository(
 
         companion object {
             fun fromQuery(query: BrowseQuery): OrderKind = when (query.sort) {
-                SortType.Default -> when (query.location) {
+                SortType.Default, SortType.Auto -> when (query.location) {
                     ShortcutLocation.Platform -> Title
                     else -> Rowid
                 }
-                SortType.TitleAZ -> Title
-                SortType.LastPlayedRecent -> PlayedThenTitle
+                SortType.Alphabetical -> Title
+                SortType.RecentlyPlayed -> PlayedThenTitle
                 SortType.RecentlyAdded -> PlayedThenRowid
             }
         }
@@ -147,8 +151,8 @@ class BrowsePagingRepository(
 
     private val idCache = ConcurrentHashMap<String, Stamped<List<ShortcutId>>>()
     private val filteredLayouts = ConcurrentHashMap<FilteredId, Stamped<FilteredLayout>>()
-    private val baseLayouts = ConcurrentHashMap<BaseId, Stamped<List<BrowseRow>>>()
-    private val exactBaseLayouts = ConcurrentHashMap<BaseId, Stamped<List<BrowseRow>>>()
+    private val baseLayouts = ConcurrentHashMap<BaseId, Stamped<List<MarkedRow>>>()
+    private val exactBaseLayouts = ConcurrentHashMap<BaseId, Stamped<List<MarkedRow>>>()
     private val playedLayouts = ConcurrentHashMap<FilteredId, Stamped<List<ShortcutId>>>()
 
     // One lock per (cache map, key) so concurrent misses build a value only once.
@@ -351,7 +355,7 @@ class BrowsePagingRepository(
             fallbackEntries(query).map { initialLetter(it.title) }.forEachIndexed { index, letter ->
                 val last = runs.lastOrNull()
                 if (last != null && last.letter == letter) {
-                    runs[runs.size - 1] = LetterRun(letter, last.start, last.count + 1)
+                    runs[runs.size - 1] = LetterRun(letter, last.firstItem, last.itemCount + 1)
                 } else {
                     runs.add(LetterRun(letter, index, 1))
                 }
@@ -427,7 +431,7 @@ class BrowsePagingRepository(
         val simplify = library.value.simplifyGameTitles
         val shortcutDao = database.shortcutDao()
         val entities = when (val scope = query.scope) {
-            is BrowseScope.Platform -> shortcutDao.platformEntities(scope.platformId)
+            is BrowseScope.Platform -> shortcutDao.getRetroCacheByPlatform(scope.platformId)
             BrowseScope.AllRetro -> shortcutDao.retroEntities().filter { entity ->
                 val isRemote = entity.platformId?.startsWith("folder_remote_") == true
                 when (query.remote) {
@@ -439,14 +443,14 @@ class BrowsePagingRepository(
         }
         // Metadata is optional per shortcut. When it is missing the row counts as unplayed and not
         // hidden.
-        val metadata = shortcutDao.allMetadata().associateBy { it.id }
+        val metadata = shortcutDao.getAllMetadata().associateBy { it.id }
         val filter = Filter(query)
         val entries = entities.mapNotNull { entity ->
-            val meta = metadata[entity.id]
-            val title = ShortcutTitleResolver.resolve(meta?.title, entity.title ?: "", entity.id, simplify)
+            val meta = metadata[ShortcutId.of(entity.id)]
+            val title = ShortcutTitleResolver.resolveTitle(meta?.titleOverride, entity.name ?: "", entity.id, simplify)
             val lastPlayed = meta?.lastPlayed ?: 0L
             val hidden = meta?.hidden ?: false
-            val entry = Entry(entity.id, title, lastPlayed, hidden)
+            val entry = Entry(ShortcutId.of(entity.id), title, lastPlayed, hidden)
             // These are the same visibility rules the observed path applies in SQL and in
             // positionOf.
             val visible = (filter.showHidden || !hidden) && (!filter.unplayedOnly || lastPlayed == 0L) &&
@@ -548,7 +552,7 @@ class BrowsePagingRepository(
         return null
     }
 
-    suspend fun baseRows(base: BaseId, played: Boolean): List<BrowseRow> =
+    suspend fun baseRows(base: BaseId, played: Boolean): List<MarkedRow> =
         cached(if (played) exactBaseLayouts else baseLayouts, base, false) { dao ->
             dao.baseRows(base.toBrowseBase(), played)
         }
@@ -562,7 +566,7 @@ class BrowsePagingRepository(
         // The cache key always uses unplayedOnly = false because this list exists only when played
         // rows are shown.
         return cached(playedLayouts, FilteredId(base, filter.showHidden, false), false) { _ ->
-            rows.filter { filter.showHidden || !it.hidden }.map { it.id }
+            rows.filter { filter.showHidden || !it.marked }.sortedByDescending { it.lastPlayed }.map { ShortcutId.of(it.id) }
         }
     }
 
@@ -583,7 +587,7 @@ class BrowsePagingRepository(
     suspend fun positionOf(query: BrowseQuery, id: String, observe: Boolean): Int? {
         if (!observe && fallbackIsApproximate(query.scope)) return null
         // indexOf returns -1 for a missing id, and that becomes null.
-        if (!observe) return fallbackIds(query).indexOf(ShortcutId(id)).takeIf { it >= 0 }
+        if (!observe) return fallbackIds(query).indexOf(ShortcutId.of(id)).takeIf { it >= 0 }
         val target = browseDao.target(id) ?: return null
         val platformId = target.platformId
         val remote = query.remote
@@ -611,10 +615,10 @@ class BrowsePagingRepository(
         val lastPlayed = target.lastPlayed
         val kind = OrderKind.fromQuery(query)
         if (filter.text.isNotEmpty()) {
-            return ClTrace.trace("CL.find.rank") { textRank(query, kind, titleKey, target.rowid, lastPlayed) }
+            return ClTrace.trace("CL.find.rank") { textRank(query, kind, titleKey, target.rowId, lastPlayed) }
         }
         val base = BaseId(kind.baseOrder, query.scope, remote)
-        val key = BrowseKey(titleKey, target.rowid)
+        val key = BrowseKey(titleKey, target.rowId)
         return when (kind) {
             OrderKind.Title, OrderKind.Rowid -> rankInBase(base, filter.showHidden, filter.unplayedOnly, key)
             OrderKind.PlayedThenTitle, OrderKind.PlayedThenRowid -> if (lastPlayed <= 0L) {
@@ -624,7 +628,7 @@ class BrowsePagingRepository(
             } else {
                 // Played rows are located in the cached play-ordered list, and an id not found
                 // there gives null.
-                played(base, filter).indexOf(ShortcutId(id)).takeIf { it >= 0 }
+                played(base, filter).indexOf(ShortcutId.of(id)).takeIf { it >= 0 }
             }
         }
     }
@@ -685,11 +689,30 @@ class BrowsePagingRepository(
         }
     }
 
+    /**
+     * The first [limit] games of [platformId] in title order, hidden ones too, read again whenever
+     * the shortcut or metadata tables change.
+     */
+    fun platformHeadFlow(platformId: String, limit: Int): Flow<List<RuntimeShortcutEntityTable>> =
+        headFlow { browseDao.platformTitlePage(platformId, true, false, "", Long.MAX_VALUE, limit, 0) }
+
+    /** The first [limit] local retro games in title order, hidden ones too, kept current the same way. */
+    fun gameHeadFlow(limit: Int): Flow<List<RuntimeShortcutEntityTable>> =
+        headFlow { browseDao.retroTitlePage(true, false, "", RemoteScope.Exclude.code, Long.MAX_VALUE, limit, 0) }
+
+    private fun headFlow(head: suspend () -> List<ShortcutId>): Flow<List<RuntimeShortcutEntityTable>> =
+        database.invalidationTracker.createFlow("shortcuts", "metadata").map {
+            val ids = head()
+            val rows = database.shortcutDao().entitiesByIds(ids).associateBy { it.id }
+            // The rows keep the head's order.
+            ids.mapNotNull { rows[it.value] }
+        }.distinctUntilChanged()
+
     /** Remote offers per shortcut, for shortcuts that have any. */
     suspend fun remoteOffers(ids: List<ShortcutId>) =
-        database.shortcutDao().metadataFor(ids.toSet())
+        database.shortcutDao().getMetadataBatch(ids.toSet())
             .mapNotNull { row ->
-                RemoteExtras.offers(row.extras ?: emptyMap())
+                RemoteExtras.parseOffers(row.extras ?: emptyMap())
                     .takeIf { it.isNotEmpty() }
                     ?.let { row.id to it }
             }

@@ -15,7 +15,7 @@ import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 class OffsetPagingSource(
     private val db: ShortcutDatabase,
     private val total: suspend () -> Int,
-    private val fetch: suspend (pageSize: Int, offset: Int) -> List<@JvmSuppressWildcards Any>,
+    private val fetch: suspend (offset: Int, pageSize: Int) -> List<@JvmSuppressWildcards Any>,
 ) : androidx.paging.PagingSource<Int, Any>() {
 
     /**
@@ -39,10 +39,14 @@ class OffsetPagingSource(
         }
     }
 
+    /** After an invalidation the reload starts half an initial load ahead of the last position read. */
+    override fun getRefreshKey(state: androidx.paging.PagingState<Int, Any>): Int? =
+        state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         val offset = params.key ?: 0
         val totalCount = cachedTotal ?: total().also { cachedTotal = it }
-        val items: List<Any> = fetch(params.loadSize, offset)
+        val items: List<Any> = fetch(offset, params.loadSize)
         // With offset 40 and loadSize 20, prevKey is 20; with offset 10 it is clamped to 0. An
         // empty page or reaching the total ends paging. With total 45 and 5 items at offset 40,
         // itemsAfter is 0.

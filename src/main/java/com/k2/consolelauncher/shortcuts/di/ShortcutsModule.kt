@@ -73,6 +73,10 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutLauncher
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderEditor
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
+import com.k2.consolelauncher.shortcuts.domain.FolderContentsResolver
+import com.k2.consolelauncher.shortcuts.data.BrowsePagingRepository
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
 import com.k2.consolelauncher.shortcuts.data.SmartRulesGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
@@ -208,6 +212,11 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutUninstallService(androidContext(), get(), get(), get(), get(), get()) }
     single { M3UCreationService(androidContext(), get(), get()) }
     single { SmartFolderResolver(get(), get(), get(), get<SmartFolderDao>().playTotalsFlow(), get(), getAll()) }
+    // The title keys count as not ready (the previews keep their SQL order) until TitleKeyMaintainer,
+    // whose readyFlow() is this flag, joins the build.
+    single { BrowsePagingRepository(get(), get<SettingsRepository>().libraryFlow, flowOf(false)) }
+    // As the compiled factory builds it (unnamed/ShortcutServiceFactory case 28).
+    single { FolderContentsResolver(get(), get(), get<BrowsePagingRepository>(), get<SmartFolderResolver>(), get<SettingsRepository>().libraryFlow.map { it.flattenRomSubfolders }) }
     single<SourceFolders> { SmartSourceFolders(get(), get(), get(), get()) }
     single { SmartFolderEditor(get()) }
     single<SmartRulesGateway> { SmartRulesGatewayAdapter(get(), get(), get(), get()) }

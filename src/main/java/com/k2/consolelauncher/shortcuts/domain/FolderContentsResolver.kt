@@ -397,101 +397,6 @@ class FolderContentsResolver(
     ): List<ShortcutId> =
         lastPlayed.sortedByDescending { it.second }.map { it.first }
 
-    // ---- from FolderContentsResolver.2.kt ----
-    /**
-     * Resolve a Recently Played virtual folder.
-     * Keeps playable items with a positive [CommonMetadata.playtimeMinutes], ordered by that value descending, capped at 100.
-     */
-    internal suspend fun resolveRecentlyPlayedFolder(
-        entities: List<ShortcutEntity>,
-        metadataById: Map<ShortcutId, ShortcutMetadata>,
-    ): List<ShortcutEntity> {
-        val recentPlays = mutableListOf<Pair<ShortcutId, Long>>()
-
-        for (entity in entities) {
-            val metadata = metadataById[entity.id] ?: SimpleMetadata()
-            val playTime = metadata.commonMetadata.playtimeMinutes
-            // Checking play time before the runtime resolve skips that call for items that were never
-            // played.
-            if (playTime <= 0) continue
-
-            val runtimeInfo = runtimeResolver.resolve(entity, metadata)
-            // isPlayable may be null, which counts as not playable.
-            if (runtimeInfo.isPlayable == true) {
-                recentPlays.add(entity.id to playTime)
-            }
-        }
-
-        val byId = entities.associateBy { it.id }
-        // The sort is stable, so items with equal play time keep their order from entities.
-        return recentPlays
-            .sortedByDescending { it.second }
-            .take(100) // Cap to 100 items
-            .mapNotNull { byId[it.first] }
-    }
-
-    /**
-     * Limited Flow of a regular folder's children, sorted by [sortType] and capped at [limit].
-     * Uses an inner flatMapLatest to allow escalating from an optimistic fetch to a full fetch.
-     */
-    internal fun resolveRegularFolderChildrenLimited(
-        folderId: ShortcutId,
-        sortType: SortType,
-        limit: Int,
-    ): Flow<List<ShortcutEntity>> =
-        metadataRepo.observeById(folderId.value).flatMapLatest { metaRow ->
-            val folderMeta = metaRow?.toShortcutMetadata() as? FolderMetadata
-            // The row may be missing or may not be a folder; either case, like an empty folder, emits
-            // an empty list.
-            if (folderMeta == null || folderMeta.childIds.isEmpty()) {
-                flowOf(emptyList())
-            } else {
-                val allChildIds = folderMeta.childIds
-                // Optimistic optimization: if sort is Default, we can just take the first child IDs.
-                val canOptimize = sortType == SortType.Default
-                // With Default sort the first ids already form the answer, so only limit + 12 are
-                // fetched; the extra 12 cover ids that resolve to no child. For example, limit 20
-                // fetches the first 32 ids.
-                val eligibleIds = if (canOptimize) allChildIds.take(limit + 12) else allChildIds
-
-                // flatMapLatest drops the previous inner flow whenever the fetched children change, so
-                // a stale escalation does not keep emitting.
-                childrenOf(eligibleIds).flatMapLatest { children ->
-                    val needsEscalation = canOptimize &&
-                        eligibleIds.size < allChildIds.size &&
-                        children.size < limit
-
-                    if (needsEscalation) {
-                        // No sortChildren call here because escalation only happens under Default
-                        // sort, where childIds order is kept as it stands.
-                        childrenOf(allChildIds).map { it.take(limit) }
-                    } else {
-                        flowOf(com.k2.consolelauncher.shortcuts.domain.FolderContentsResolver.sortChildren(children, sortType).take(limit))
-                    }
-                }
-            }
-        }
-
-    /** Resolve the live children of a regular folder from its [FolderMetadata]. */
-    internal fun resolveRegularFolderChildren(
-        folderId: ShortcutId,
-    ): Flow<List<ShortcutEntity>> =
-        metadataRepo.observeById(folderId.value).flatMapLatest { metaRow ->
-            val folderMeta = metaRow?.toShortcutMetadata() as? FolderMetadata
-            if (folderMeta == null || folderMeta.childIds.isEmpty()) {
-                kotlinx.coroutines.flow.flowOf(emptyList())
-            } else {
-                childrenOf(folderMeta.childIds)
-            }
-        }
-
-    /** Resolve the live children of a ROM category virtual folder. */
-    internal fun resolveRomFolderChildren(): Flow<Pair<List<ShortcutEntity>, List<ShortcutEntity>>> =
-        repo.observeRomShortcutsByCategory(categoryId, false)
-            .combine(repo.observeRomShortcutsByCategory(categoryId, true)) { hidden, shown ->
-                hidden to shown
-            }
-
     // ---- from FolderContentsResolverAndroidGameFolder.kt ----
     /**
      * Resolves the **All Games** system folder: a single sorted list of everything the classifier
@@ -510,13 +415,13 @@ class FolderContentsResolver(
     ): List<ShortcutEntity> {
         // App-derived games, resolved against effective metadata.
         for (appEntity in apps) {
-            val meta = metaMap[appEntity.id] ?: SimpleMetadata()
+            val meta = metaMap[ShortcutId.of(appEntity.id)] ?: SimpleMetadata()
             // Only an explicit true counts; a null or false isGame leaves the app out of the folder.
             if (runtimeResolver.resolve(appEntity, meta).isGame == true) {
-                ids.add(appEntity.id)
+                ids.add(ShortcutId.of(appEntity.id))
             }
         }
-        val byId = children.associateBy { it.id }
+        val byId = children.associateBy { ShortcutId.of(it.id) }
         // Sorting by id value keeps the order stable across calls; ids listed twice appear twice, and
         // ids with no child entry are dropped.
         return ids.sortedBy { it.value }.mapNotNull { byId[it] }
@@ -537,38 +442,13 @@ class FolderContentsResolver(
         // Returning early skips building the metadata map when there is nothing to classify.
         if (entities.isEmpty()) return emptyList()
         // If two metadata rows share a shortcut id, associate keeps the last one.
-        val metadataMap = metadataRows.associate { it.shortcutId to it.toShortcutMetadata() }
+        val metadataMap = metadataRows.associate { it.id to it.toShortcutMetadata() }
         return entities.map { table ->
             val entity = table.toShortcutEntity()
             // Metadata is looked up by the converted entity id, so a row whose id has no metadata
             // falls back to defaults.
-            val meta = metadataMap[entity.id] ?: SimpleMetadata()
+            val meta = metadataMap[ShortcutId.of(entity.id)] ?: SimpleMetadata()
             ShortcutData(entity, meta, runtimeResolver.resolve(entity, meta))
-        }
-    }
-
-    // ---- from FolderContentsResolverPlatformChildrenNested.kt ----
-    /**
-     * Nested observe-path variant: while [alpha] is true, the persisted rows for [romDir] are combined
-     * with their metadata and resolved via [resolvePlatformChildren]; otherwise the children come from
-     * [FolderContentsResolver.resolveChildren]. Each new value of [alpha] replaces the previous source.
-     */
-    internal fun resolvePlatformChildrenNested(
-        romDir: String,
-        alpha: Flow<Boolean>
-    ): Flow<List<ShortcutData>> {
-        // flatMapLatest cancels the previous inner flow when alpha changes, so only the newest source
-        // emits.
-        return alpha.flatMapLatest { enabled ->
-            if (enabled) {
-                // combine waits until both flows have emitted once, then re-resolves on every change
-                // to either.
-                combine(dao.observeMetadataForPackage(romDir), dao.observeMetadata(romDir)) { entities, metadataRows ->
-                    resolvePlatformChildren(entities, metadataRows)
-                }
-            } else {
-                resolveChildren(romDir, "")
-            }
         }
     }
 

@@ -1,20 +1,18 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
-import kotlin.Pair
-
-internal class BaseLayout(
+class BaseLayout(
     val base: BrowseBase,
     val anchors: List<BrowseKey>,
     val total: Int,
     val every: Int,
-    val letterCounts: List<Pair>
+    val letterCounts: List<Pair<String, Int>>
 ) {
     /**
      * Binary search for the last anchor that sorts at or before key under the base comparator,
      * e.g. anchors [a, c, e] and key d give index 1. Keys before every anchor give 0, and an empty
      * anchor list returns 0 even though no index exists there.
      */
-    fun findAnchorIndex(key: BrowseKey): Int {
+    fun segmentOf(key: BrowseKey): Int {
         var lo = 0
         var hi = anchors.lastIndex
         while (lo < hi) {

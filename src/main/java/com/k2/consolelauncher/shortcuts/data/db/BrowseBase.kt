@@ -1,11 +1,8 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
-import unnamed.Collections2
-import unnamed.SortComparator
-import unnamed.Strings
 import java.util.Comparator
 
-internal class BrowseBase private constructor(
+class BrowseBase(
     val order: BaseOrder,
     val from: String,
     val where: String,
@@ -30,7 +27,10 @@ internal class BrowseBase private constructor(
      */
     val comparator: Comparator<BrowseKey> =
         if (order == BaseOrder.Title) {
-            SortComparator(2)
+            Comparator { a, b ->
+                // Equal title keys fall through to the row id tie-break, giving a total order.
+                compareTitleKeys(a.titleKey!!, b.titleKey!!).takeIf { it != 0 } ?: a.rowId.compareTo(b.rowId)
+            }
         } else {
             compareBy { it.rowId }
         }
@@ -46,7 +46,7 @@ internal class BrowseBase private constructor(
             prefix = "s.rowid "
             ph = " ?"
         }
-        return Strings.concat(prefix, clause, ph)
+        return prefix + clause + ph
     }
 
     /**
@@ -56,9 +56,9 @@ internal class BrowseBase private constructor(
     fun keysetArgs(key: BrowseKey): List<Any?> {
         val rowId = key.rowId
         return if (order == BaseOrder.Title) {
-            Collections2.listOfValues(key.titleKey, rowId)
+            listOf(key.titleKey, rowId)
         } else {
-            Collections2.listOfValue(rowId)
+            listOf(rowId)
         }
     }
 

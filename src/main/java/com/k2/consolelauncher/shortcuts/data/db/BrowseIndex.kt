@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
 import android.database.sqlite.SQLiteDoneException
-import unnamed.SqlDatabase
-import unnamed.StatementHandle
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 object BrowseIndex {
 
@@ -16,7 +16,7 @@ object BrowseIndex {
     fun buildCountSql(base: BrowseBase): String =
         "SELECT COUNT(*) FROM ${base.from} WHERE ${base.where}"
 
-    fun countRows(db: SqlDatabase, sql: String, args: List<Any>): Int =
+    fun countRows(db: SupportSQLiteDatabase, sql: String, args: List<Any?>): Int =
         db.compileStatement(sql).use { st ->
             st.bindAndQueryLong(args)?.toInt() ?: 0
         }
@@ -25,18 +25,19 @@ object BrowseIndex {
      * Clears earlier bindings first so a reused statement keeps no stale values. SQLite parameters
      * are 1-based. Returns null when the query yields no row.
      */
-    fun StatementHandle.bindAndQueryLong(args: List<Any>): Long? {
+    fun SupportSQLiteStatement.bindAndQueryLong(args: List<Any?>): Long? {
         clearBindings()
         for ((index, a) in args.withIndex()) {
             val s = index + 1
             when (a) {
+                null -> bindNull(s)
                 is String -> bindString(s, a)
                 is Number -> bindLong(s, a.toLong())
                 else -> error("unsupported bind ${a::class}")
             }
         }
         return try {
-            delegate.simpleQueryForLong()
+            simpleQueryForLong()
         } catch (_: SQLiteDoneException) {
             null
         }
@@ -64,10 +65,10 @@ object BrowseIndex {
      * the key (exclusive). With every = 50, section 2 and 7 rows before the key, the result is
      * 107. With no anchors, the result is 0.
      */
-    fun positionOfKey(db: SqlDatabase, layout: BaseLayout, key: BrowseKey): Int {
+    fun positionOfKey(db: SupportSQLiteDatabase, layout: BaseLayout, key: BrowseKey): Int {
         val anchors = layout.anchors
         if (anchors.isEmpty()) return 0
-        val section = layout.findAnchorIndex(key)
+        val section = layout.segmentOf(key)
         val sectionStart = section * layout.every
 
         val base = layout.base

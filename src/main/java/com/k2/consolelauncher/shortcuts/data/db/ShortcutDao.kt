@@ -65,6 +65,8 @@ interface ShortcutDao {
     suspend fun getRuntimeEntity(id: String): RuntimeShortcutEntityTable?
     suspend fun getRetroEntityByPackage(shortName: String): RuntimeShortcutEntityTable?
     suspend fun getRetroCacheByPlatform(platformId: String): List<RuntimeShortcutEntityTable>
+    /** Every retro game, remote-source ones too, in rowid order. */
+    suspend fun retroEntities(): List<RuntimeShortcutEntityTable>
     suspend fun entitiesByIds(ids: Collection<ShortcutId>): List<RuntimeShortcutEntityTable>
     suspend fun getTablesByPackage(packageName: String): List<ShortcutId>
     suspend fun existingIds(ids: Collection<ShortcutId>): List<ShortcutId>

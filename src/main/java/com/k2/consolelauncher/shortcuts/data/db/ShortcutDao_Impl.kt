@@ -155,6 +155,8 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
         runtimeRows(it, "SELECT * FROM shortcuts WHERE type = 'Retro' AND platform_id = ? ORDER BY rowid", platformId)
     }
 
+    override suspend fun retroEntities(): List<RuntimeShortcutEntityTable> = read { runtimeRows(it, "SELECT * FROM shortcuts WHERE type = 'Retro' ORDER BY rowid") }
+
     override suspend fun entitiesByIds(ids: Collection<ShortcutId>): List<RuntimeShortcutEntityTable> = read {
         runtimeRows(it, inList("SELECT * FROM shortcuts WHERE id IN (", ids.size, ")"), *ids.map { id -> id.value }.toTypedArray())
     }
