@@ -90,7 +90,7 @@ class DedupedPages private constructor(
         return of(frozen, inheritedAliases)
     }
 
-    override fun isLoading(): Boolean = inner.isLoading()
+    override val isLoading: Boolean get() = inner.isLoading
 
     override suspend fun findByKey(packageLabelKey: String): Int? {
         val innerIndex = inner.findByKey(packageLabelKey) ?: return null
