@@ -192,6 +192,12 @@ import com.k2.consolelauncher.settings.di.settingsModule
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseStartupConfig
 import com.k2.consolelauncher.shortcuts.di.shortcutsModule
 import com.k2.consolelauncher.shortcuts.domain.SteamLibrarySync
+import com.k2.consolelauncher.settings.domain.MediaImportGateway
+import com.k2.consolelauncher.settings.data.MediaImportGatewayAdapter
+import com.k2.consolelauncher.shortcuts.domain.SteamLibraryStore
+import com.k2.consolelauncher.shortcuts.data.ShortcutSteamLibraryStore
+import com.k2.consolelauncher.shortcuts.data.ShortcutRomLibraryGateway
+import com.k2.consolelauncher.core.domain.games.RomLibraryGateway
 import com.k2.consolelauncher.steam.AndroidSteamConnectivity
 import com.k2.consolelauncher.steam.SteamConnectivity
 import com.k2.consolelauncher.steam.di.steamModule
@@ -386,7 +392,15 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single<MarketGateway> { MarketGatewayAdapter(get(), get()) }
     // A List is bound only under this qualifier, so lookups must pass the same name.
     single(named("achievementSources")) { listOf(get<AchievementsSource>(named("steam"))) }
+    single<SteamLibraryStore> { ShortcutSteamLibraryStore(get(), get(), get(), get()) }
     single { SteamLibrarySync(get(), get()) }
+    // settingsModule's binding (unnamed/EntryFactory): the ES-DE media import behind the Scraping page.
+    single<MediaImportGateway> { MediaImportGatewayAdapter(get(), get()) }
+    // The combine setting is read at each save.
+    single<RomLibraryGateway> {
+      val settings = get<SettingsRepository>()
+      ShortcutRomLibraryGateway(androidApplication(), get(), get(), get()) { settings.libraryFlow.value.combineGameFiles }
+    }
     single { LegacyFriendProviders() }
     single<FriendsGateway> {
       FriendsGatewayAdapter(get(), get(), get(), getAll<FriendProvider>(), createRaPresenceLabels(get()))

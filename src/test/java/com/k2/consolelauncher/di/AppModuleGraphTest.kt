@@ -45,13 +45,12 @@ class AppModuleGraphTest {
 
     /** Types bound in their modules once their implementations join the build (README). */
     private val stillUnbound = listOf(
-        "com.k2.consolelauncher.core.domain.games.RomLibraryGateway",
-        "com.k2.consolelauncher.shortcuts.domain.SteamLibraryStore",
         "com.k2.consolelauncher.core.domain.ScreenScraperAuthenticator",
-        "com.k2.consolelauncher.settings.domain.MediaImportGateway",
         "com.k2.consolelauncher.settings.domain.PlatformCreatorGateway",
         "com.k2.consolelauncher.core.domain.MixImageGateway",
         "com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot",
         "com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost",
+        // DefaultRommDownloads' host: its implementation ServiceDownloadHost (rommSettingsModule) is declared nowhere.
+        "com.k2.consolelauncher.romm.download.DownloadHost",
     )
 }

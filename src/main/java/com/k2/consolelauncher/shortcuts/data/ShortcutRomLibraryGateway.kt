@@ -30,7 +30,7 @@ class ShortcutRomLibraryGateway(
     private val combineGameFiles: () -> Boolean,
 ) : RomLibraryGateway {
 
-    override suspend fun folders(platformName: String): List<RomFolder> {
+    suspend fun folders(platformName: String): List<RomFolder> {
         val binding = indexRepository.platformUriData(platformName)
         // A platform without a shortcut binding has no folders and gives an empty list.
         val uriMap = binding?.second ?: emptyMap()
@@ -41,6 +41,9 @@ class ShortcutRomLibraryGateway(
                 .map { (uri, subDir) -> buildRomFolder(uri, subDir) }
         }
     }
+
+    /** The first folder of the platform [bareId]. */
+    override suspend fun loadFolder(bareId: String): RomFolder? = folders(bareId).firstOrNull()
 
     override suspend fun saveFolder(
         platformName: String,
@@ -55,7 +58,7 @@ class ShortcutRomLibraryGateway(
         )
     }
 
-    override suspend fun isInstalled(treeUri: String): Boolean =
+    suspend fun isInstalled(treeUri: String): Boolean =
         withContext(Dispatchers.IO) {
             // When the URI is not an existing single document, it counts as installed
             // unless the document of the tree it names can be found.
@@ -73,7 +76,7 @@ class ShortcutRomLibraryGateway(
                 }
         }
 
-    override suspend fun addFolder(
+    suspend fun addFolder(
         platformName: String,
         uri: String,
     ): RomFolder? {
@@ -106,11 +109,11 @@ class ShortcutRomLibraryGateway(
                             .toMutableMap()
                             .apply { put(folderUri, "") }
                 }
-            // The folder map is saved as the shortcut's encoded display name, so it must hold the
-            // whole map and not just the new entry.
-            editService.setDisplayName(
-                shortcutId = shortcutId.value,
-                displayName = PlatformUriDataHelper.encode(newUriMap),
+            // The folder map is saved as the shortcut's URI data, so it must hold the whole map
+            // and not just the new entry.
+            editService.setUriData(
+                id = shortcutId.value,
+                uriDataJson = PlatformUriDataHelper.encode(newUriMap),
             )
         }
         return withContext(Dispatchers.IO) {
@@ -118,6 +121,19 @@ class ShortcutRomLibraryGateway(
             // folder.
             buildRomFolder(folderUri, uriMap[folderUri] ?: "")
         }
+    }
+
+    override suspend fun deleteFolder(bareId: String) {
+        val shortcutId = indexRepository.platformUriData(bareId)?.first ?: return
+        editService.setUriData(shortcutId.value, null)
+    }
+
+    /** The folders of [fromBare] join those of [toBare], which must exist. */
+    override suspend fun moveFolder(fromBare: String, toBare: String) {
+        val from = indexRepository.platformUriData(fromBare) ?: return
+        val to = indexRepository.platformUriData(toBare) ?: return
+        editService.setUriData(to.first.value, PlatformUriDataHelper.encode(to.second + from.second))
+        editService.setUriData(from.first.value, null)
     }
 
     override fun openSink(folder: RomFolder): DocumentRomFileSink {
@@ -140,7 +156,7 @@ class ShortcutRomLibraryGateway(
         uri: Uri,
         subDir: String,
     ): RomFolder {
-        val path = uri.pathOf?.let { File(it, subDir) }
+        val path = pathOf(uri)?.let { File(it, subDir) }
         // When there is no file path, the name comes from the last segment. "primary:Games/SNES"
         // gives "Games/SNES" and then "SNES". substringAfter keeps the whole text when the
         // delimiter is missing.
@@ -152,7 +168,7 @@ class ShortcutRomLibraryGateway(
         return RomFolder(
             treeUri = uri.toString(),
             subDir = subDir,
-            displayName = name,
+            label = name,
             freeBytes = path?.takeIf { it.exists() }?.usableSpace,
         )
     }

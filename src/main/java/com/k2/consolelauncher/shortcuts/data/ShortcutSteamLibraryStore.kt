@@ -15,11 +15,11 @@ internal class ShortcutSteamLibraryStore(
     private val cacheStore: RetroEntityCacheStore
 ) : SteamLibraryStore {
 
-    override suspend fun hasPlatform(): Boolean {
+    override suspend fun hasStoredEntries(): Boolean {
         return indexRepository.getRuntimePlatformByShortName("steam") != null
     }
 
-    override suspend fun replaceGames(platformName: String, gameList: ArrayList<RetroEntity>) {
+    override suspend fun upsertEntries(platformName: String, gameList: List<RetroEntity>) {
         val current = indexRepository.retroEntitiesByPlatform(platformName)
         // Rows holding only Steam files are dropped before the merge, so every Steam row comes
         // from the new list and stale ones cannot survive.
@@ -38,11 +38,11 @@ internal class ShortcutSteamLibraryStore(
 
         // Both cache variants, grouped and ungrouped, are rebuilt from the same list so they stay
         // in step.
-        cacheStore.updatePlatformInCache(platformName, newEntities, ungroup = false, folders = emptyList())
-        cacheStore.updatePlatformInCache(platformName, newEntities, ungroup = true, folders = emptyList())
+        cacheStore.updatePlatformInCache(platformName, newEntities, hasCover = false, ignoredEntityNames = emptyList())
+        cacheStore.updatePlatformInCache(platformName, newEntities, hasCover = true, ignoredEntityNames = emptyList())
     }
 
-    override suspend fun removePlatform() {
+    override suspend fun deleteAll() {
         val platform = indexRepository.getRuntimePlatformByShortName("steam") ?: return
         val entities = indexRepository.retroEntitiesByPlatform(platform.id)
         val toRemove = entities.filter(SteamAccountRows::hasOnlySteamFiles)
@@ -56,14 +56,14 @@ internal class ShortcutSteamLibraryStore(
             cacheStore.updatePlatformInCache(
                 platform.id,
                 newEntities,
-                ungroup = false,
-                folders = emptyList()
+                hasCover = false,
+                ignoredEntityNames = emptyList()
             )
             cacheStore.updatePlatformInCache(
                 platform.id,
                 newEntities,
-                ungroup = true,
-                folders = emptyList()
+                hasCover = true,
+                ignoredEntityNames = emptyList()
             )
         }
 
@@ -80,7 +80,7 @@ internal class ShortcutSteamLibraryStore(
      * Looks up the platform first and creates it only when absent, so repeated calls reuse the
      * same id.
      */
-    override suspend fun ensurePlatform(): ShortcutId? =
+    override suspend fun getOrCreateFolderId(): ShortcutId =
         (indexRepository.getRuntimePlatformByShortName("steam") ?: creationService.createPlatform("steam"))
             .let { ShortcutId.of(it.id) }
 }

@@ -1,8 +1,9 @@
 package com.k2.consolelauncher.romm.download
 
+import android.net.Uri
 import androidx.room.Room
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.data.security.SecretCipher
-import com.k2.consolelauncher.core.domain.games.RomFileSink
 import com.k2.consolelauncher.core.domain.games.RomFolder
 import com.k2.consolelauncher.core.domain.games.RomLibraryGateway
 import com.k2.consolelauncher.romm.account.CioRommApiFactory
@@ -14,12 +15,10 @@ import com.k2.consolelauncher.romm.auth.RommCredentialsStore
 import com.k2.consolelauncher.romm.cache.RommDatabase
 import com.k2.consolelauncher.romm.cache.RoomRommInstallStore
 import com.k2.consolelauncher.romm.library.RommServerIds
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.io.FileOutputStream
-import java.io.InputStream
-import java.io.OutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -46,14 +45,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 
 /**
  * J76: downloads ROMs from a small RomM server on 127.0.0.1 through [DefaultRommDownloads] as the
- * app wires it (stored session, [RomInstaller], the Room install store). The server holds two
- * ROMs and reports each file's size and MD5; one of them reaches the device damaged, which the
- * MD5 check must catch.
+ * app wires it (stored session, [RomInstaller], the Room install store, and the app's
+ * [RomLibraryGateway], which keeps the folder on the platform shortcut and writes through SAF
+ * documents). The server holds two ROMs and reports each file's size and MD5; one of them reaches
+ * the device damaged, which the MD5 check must catch.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class RommDownloadTest {
 
     private class ServedRom(val id: Int, val fileId: Int, val fileName: String, val bytes: ByteArray, val damaged: Boolean)
@@ -77,34 +81,13 @@ class RommDownloadTest {
         override fun decrypt(data: ByteArray) = encrypt(data)
     }
 
-    /** Keeps ROM files under a directory, writing each to "<name>.part" until it is committed. */
-    private class DirSink(private val root: File) : RomFileSink {
-        private fun file(path: List<String>) = File(root, path.joinToString("/"))
-        private fun part(path: List<String>) = File(root, path.joinToString("/") + ".part")
-        override suspend fun sizeOf(path: List<String>) = file(path).takeIf { it.isFile }?.length()
-        override suspend fun md5Of(path: List<String>) = file(path).takeIf { it.isFile }?.let { md5(it.readBytes()) }
-        override suspend fun uriOf(path: List<String>) = file(path).takeIf { it.isFile }?.toURI()?.toString()
-        override suspend fun keptBytes(path: List<String>) = part(path).takeIf { it.isFile }?.length() ?: 0L
-        override suspend fun openKept(path: List<String>): InputStream? = part(path).takeIf { it.isFile }?.inputStream()
-        override suspend fun openOutput(path: List<String>, append: Boolean): OutputStream =
-            part(path).also { it.parentFile!!.mkdirs() }.let { FileOutputStream(it, append) }
-        override suspend fun commit(path: List<String>) = file(path).also { part(path).renameTo(it) }.toURI().toString()
-        override suspend fun delete(path: List<String>) { file(path).delete(); part(path).delete() }
-    }
-
-    private inner class Library : RomLibraryGateway {
-        val folders = mutableMapOf<String, RomFolder>()
-        override fun openSink(folder: RomFolder): RomFileSink = DirSink(File(folder.treeUri))
-        override suspend fun loadFolder(bareId: String) = folders[bareId]
-        override suspend fun saveFolder(bareId: String, folder: RomFolder) { folders[bareId] = folder }
-        override suspend fun deleteFolder(bareId: String) { folders.remove(bareId) }
-        override suspend fun moveFolder(fromBare: String, toBare: String) { folders.remove(fromBare)?.let { folders[toBare] = it } }
-    }
-
-    private val library = Library()
+    private lateinit var library: RomLibraryGateway
 
     @Before
     fun start() {
+        val koin = GlobalContext.get()
+        library = koin.get()
+        runBlocking { koin.get<ShortcutEntityCreationService>().createPlatform("gb", applyMinimalImage = false) }
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/api/roms/", ::roms)
         server.start()
@@ -136,6 +119,7 @@ class RommDownloadTest {
 
     @After
     fun stop() {
+        stopKoin()
         scope.cancel()
         db.close()
         server.stop(0)
@@ -149,22 +133,24 @@ class RommDownloadTest {
         // No folder is saved for the platform yet, so the download asks for one.
         val asking = awaitState(key) { it is DownloadState.Asking } as DownloadState.Asking
         assertTrue(asking.prompt is DownloadPrompt.PickFolder)
-        val tree = File(dir, "roms/gb")
-        downloads.answerPrompt(key, PromptAnswer.PickedTree(tree.path))
+        val tree = File(dir, "roms/gb").apply { mkdirs() }
+        downloads.answerPrompt(key, PromptAnswer.PickedTree(Uri.fromFile(tree).toString()))
 
         awaitState(key) { !it.isActive }.let { assertEquals(DownloadState.Done("Tetris (World)"), it) }
         val rom = roms[0]
         assertTrue(File(tree, rom.fileName).readBytes().contentEquals(rom.bytes))
         val install = installs.find(7, serverId)!!
-        assertEquals(listOf(File(tree, rom.fileName).toURI().toString()), install.localUris)
+        assertEquals(listOf(Uri.fromFile(File(tree, rom.fileName)).toString()), install.localUris)
         assertEquals(listOf(install), downloads.flow().first())
         assertEquals(md5(rom.bytes), db.downloadDao().getByRom(7, serverId)!!.md5s.trim('[', ']', '"'))
+        // The picked folder is kept on the platform, so the next download of it asks no more.
+        assertEquals(Uri.fromFile(tree).toString(), library.loadFolder("gb")?.treeUri)
     }
 
     @Test
     fun `a file that arrives damaged fails its MD5 check and is not kept`() = runBlocking<Unit> {
-        val tree = File(dir, "roms/gb")
-        library.folders["gb"] = RomFolder(tree.path)
+        val tree = File(dir, "roms/gb").apply { mkdirs() }
+        library.saveFolder("gb", RomFolder(Uri.fromFile(tree).toString()))
         val key = DownloadKey(serverId, 8)
         downloads.start(8, serverId)
 
