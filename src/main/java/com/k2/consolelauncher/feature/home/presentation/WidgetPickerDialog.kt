@@ -15,7 +15,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Widgets
 import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -32,8 +35,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -44,26 +49,24 @@ import androidx.core.graphics.drawable.toBitmap
 
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.components.confirmKeys
-import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialog
-import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogCloseButton
+import com.k2.consolelauncher.core.presentation.components.clActivateOnA
+import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
 import com.k2.consolelauncher.shortcuts.presentation.WidgetPickerEntry
-import com.k2.consolelauncher.shortcuts.presentation.widgetPickerByApp
+import com.k2.consolelauncher.shortcuts.presentation.sortWidgetEntries
+import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.ClWidthClass
 import com.k2.consolelauncher.ui.theme.ConsoleMono
 import com.k2.consolelauncher.ui.theme.CoreColorTokens
-import com.k2.consolelauncher.ui.theme.focusMotion
-import com.k2.consolelauncher.ui.theme.focusRing
-import com.k2.consolelauncher.ui.theme.layoutClass
-import com.k2.consolelauncher.ui.theme.screenSizeDp
-
-import unnamed.h35
-import unnamed.p90
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.clWindowClassOf
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 
 /**
  * AppWidget picker dialog.
  *
- * Provider entries are ordered by [widgetPickerByApp] and grouped by app
+ * Provider entries are ordered by [sortWidgetEntries] and grouped by app
  * label. In expanded and large layouts the focused entry is previewed
  * beside the list.
  */
@@ -85,16 +88,17 @@ fun WidgetPickerDialog(
             }
         }
 
-        ClDialog(
-            onDismiss = onDismiss,
-            buttons = {
-                ClDialogCloseButton(
+        ClAlertDialog(
+            onDismissRequest = onDismiss,
+            dismissButton = {
+                ClDialogButton(
+                    text = stringResource(R.string.close),
                     onClick = onDismiss,
                     modifier = Modifier.focusRequester(sourceFocus),
                 )
             },
             modifier = Modifier.testTag("widget_picker_dialog"),
-            icon = { Icon(imageVector = h35.y(), contentDescription = null) },
+            icon = { Icon(imageVector = Icons.Rounded.Widgets, contentDescription = null) },
             title = { Text(text = "__syst_err_widget_none") },
             content = {
                 Text(
@@ -110,29 +114,29 @@ fun WidgetPickerDialog(
         )
         return
     }
-    // Recomputed only when entries changes. widgetPickerByApp orders the entries and groupBy keeps
+    // Recomputed only when entries changes. sortWidgetEntries orders the entries and groupBy keeps
     // that order, both between groups and inside each group, so the list shows them in that order.
     val groups = remember(entries) {
         val appLabelOf: (WidgetPickerEntry) -> String = { it.appLabel }
-        widgetPickerByApp(entries, appLabelOf) { it.label }
+        entries.sortWidgetEntries(appLabelOf) { it.label }
             .groupBy(appLabelOf)
             .toList()
     }
     // Safe only because the empty-list case returned earlier: each group comes from groupBy, so it
     // holds at least one entry, and first() cannot throw here.
     val firstFocus = groups.first().second.first()
-    val screen = screenSizeDp()
-    val layout = layoutClass(screen.first, screen.second)
-    val twoPane = layout.widthClass == ClWidthClass.Expanded || layout.widthClass == ClWidthClass.Large
+    val screen = LocalConfiguration.current
+    val layout = clWindowClassOf(screen.screenWidthDp.toFloat(), screen.screenHeightDp.toFloat())
+    val twoPane = layout.width == ClWidthClass.Expanded || layout.width == ClWidthClass.Large
     // This is not keyed on entries, so a selection from an earlier list can outlive a change to
     // entries.
     val selectedEntry = remember { mutableStateOf<WidgetPickerEntry?>(null) }
     // Keyed on groups so a new entry list yields a fresh requester, tied to the new first row.
     val sourceFocus = remember(groups) { FocusRequester() }
 
-    ClDialog(
-        onDismiss = onDismiss,
-        buttons = { ClDialogCloseButton(onClick = onDismiss) },
+    ClAlertDialog(
+        onDismissRequest = onDismiss,
+        dismissButton = { ClDialogButton(text = stringResource(R.string.close), onClick = onDismiss) },
         modifier = Modifier.testTag("widget_picker_dialog"),
         title = { Text(text = "__syst_sec_add_widget") },
         content = {
@@ -173,6 +177,20 @@ fun WidgetPickerDialog(
     )
 }
 
+/** An app's group header in the picker list. */
+private fun LazyListScope.header(appLabel: String) {
+    item {
+        Text(
+            text = appLabel,
+            modifier = Modifier
+                .padding(start = 12.dp, top = 8.dp)
+                .testTag("widget_picker_group"),
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.labelLarge,
+        )
+    }
+}
+
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 private fun WidgetPickerRow(
@@ -195,10 +213,10 @@ private fun WidgetPickerRow(
                 // after focus leaves the list.
                 if (state.isFocused) onSelect()
             }
-            .focusMotion(focused)
-            .focusRing(shape, focused)
+            .focusScaleModifier(focused)
+            .clFocusIndicator(shape, focused)
             .clip(shape)
-            .confirmKeys(onAdd)
+            .clActivateOnA(onAdd)
             .clickable(onClick = onAdd)
             .testTag("widget_picker_row:${entry.provider.flattenToString()}")
             .padding(horizontal = 12.dp, vertical = 8.dp),
@@ -262,7 +280,7 @@ private fun WidgetPreviewImage(entry: WidgetPickerEntry, modifier: Modifier) {
     } else {
         Box(modifier = modifier, contentAlignment = Alignment.Center) {
             Icon(
-                imageVector = h35.y(),
+                imageVector = Icons.Rounded.Widgets,
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
             )
@@ -282,9 +300,9 @@ private fun WidgetPreview(entry: WidgetPickerEntry, modifier: Modifier) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .aspectRatio(if (size != null) size.width.toFloat() / size.height else 1f)
+                .aspectRatio(if (size != null) size.columns.toFloat() / size.rows else 1f)
                 .clip(MaterialTheme.shapes.large)
-                .homeSurface(SurfaceKind.Well, p90.y),
+                .clSurfaceContainer(ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Well), RectangleShape),
             contentAlignment = Alignment.Center,
         ) {
             WidgetPreviewImage(entry = entry, modifier = Modifier.fillMaxSize().padding(8.dp))
