@@ -21,7 +21,7 @@ import com.k2.consolelauncher.play.presentation.ResumeTileUi
 /**
  * Everything the pause menu shows.
  */
-data class OverLauncherPauseUi(
+internal data class OverLauncherPauseUi(
     val nav: PauseNavState,
     val account: PauseAccountState,
     val friends: PauseFriendsState,
