@@ -33,7 +33,7 @@ class HomeOverAppPauseHost : OverAppPauseHost {
      * stack.
      */
     @Composable
-    override fun Content(
+    override fun show(
         context: OverlayContext,
         onDismiss: () -> Unit,
         onBack: () -> Unit,
