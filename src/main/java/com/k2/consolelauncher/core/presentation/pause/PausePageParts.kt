@@ -46,7 +46,7 @@ fun Modifier.pauseRowLabel(title: String): Modifier = this.semantics { contentDe
 
 /** A row with an action is always shown; a coming-soon row (no action) only in builds with unreleased features. */
 @Composable
-fun isPauseRowVisible(onClick: (() -> Unit)?): Boolean =
+fun isPauseRowVisible(onClick: Any?): Boolean =
     onClick != null || LocalReleaseFeatures.current.notForNextRelease
 
 /** Side padding around the detail cards: the room their focus rings take. */
