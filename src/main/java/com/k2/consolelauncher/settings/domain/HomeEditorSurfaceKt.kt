@@ -3,25 +3,25 @@ package com.k2.consolelauncher.settings.domain
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 
 // Declared first: the preview maps below read these while the file initializes.
-private val homePreviewArea = PreviewArea(x = 0.02f, y = 0.12f, width = 0.96f, height = 0.62f)
+private val homePreviewArea = PreviewArea(left = 0.02f, top = 0.12f, width = 0.96f, height = 0.62f)
 /**
  * Areas are fractions of the preview, from 0 to 1; for example x 0.02 and width 0.96 leave a 2%
  * margin on each side.
  */
-private val sidePreviewArea = PreviewArea(x = 0.02f, y = 0.14f, width = 0.96f, height = 0.74f)
+private val sidePreviewArea = PreviewArea(left = 0.02f, top = 0.14f, width = 0.96f, height = 0.74f)
 /**
  * Covers the whole preview, for settings that change the entire screen.
  */
-private val fullArea = PreviewArea(x = 0.0f, y = 0.0f, width = 1.0f, height = 1.0f)
+private val fullArea = PreviewArea(left = 0.0f, top = 0.0f, width = 1.0f, height = 1.0f)
 /**
  * Middle quarter: starts at 25% and spans half of each axis.
  */
 private val centerArea =
-    PreviewArea(x = 0.25f, y = 0.25f, width = 0.5f, height = 0.5f)
+    PreviewArea(left = 0.25f, top = 0.25f, width = 0.5f, height = 0.5f)
 /**
  * Bottom strip from 80% to 98% of the height, used for dock settings.
  */
-private val bottomPreviewArea = PreviewArea(x = 0.1f, y = 0.8f, width = 0.8f, height = 0.18f)
+private val bottomPreviewArea = PreviewArea(left = 0.1f, top = 0.8f, width = 0.8f, height = 0.18f)
 /**
  * Insertion order is kept; a key repeated later overwrites the area set by an earlier one.
  */

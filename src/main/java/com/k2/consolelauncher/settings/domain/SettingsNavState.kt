@@ -23,6 +23,23 @@ class SettingsNavState private constructor(
 
     val currentRoutes: List<SettingsRoute> get() = routes.value
 
+    /**
+     * Opens on the categories, or on [startPage] itself when [startInPage] is set. A
+     * [targetSettingKey] found in [index] opens its own page with the nested panes that hold it.
+     */
+    constructor(startPage: SettingsPageId, startInPage: Boolean, targetSettingKey: String?, index: SettingsIndex) : this(
+        index.findSetting(targetSettingKey).let { def ->
+            val page = def?.let { SettingsPageId(it.page) } ?: startPage
+            if (startInPage || def != null) {
+                listOf(SettingsRoute.Categories, SettingsRoute.Page(page)) +
+                    def?.let { index.pathTo(it) }.orEmpty().map { SettingsRoute.Nested(page, it) }
+            } else {
+                listOf(SettingsRoute.Categories)
+            }
+        },
+        index.findSetting(targetSettingKey)?.page ?: startPage.name,
+    )
+
     /** The selected page's name. */
     fun pageName(): String = pageId.value.name
 

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.domain.LogOnLaunch
-import com.k2.consolelauncher.core.domain.rememberInsetsPadding
+import com.k2.consolelauncher.core.domain.insetsBounds
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
@@ -47,9 +47,10 @@ import com.k2.consolelauncher.core.presentation.components.SettingsPage
 import com.k2.consolelauncher.core.presentation.components.SettingsSearchTarget
 import com.k2.consolelauncher.core.presentation.components.verticalScrollWithClearance
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
-import com.k2.consolelauncher.core.presentation.settings.LocalOpenNestedPane
+import com.k2.consolelauncher.core.presentation.settings.LocalSettingsPaneNavigation
 import com.k2.consolelauncher.core.presentation.settings.LocalOpenSettingsPage
-import com.k2.consolelauncher.core.presentation.settings.LocalSettingsContributions
+import com.k2.consolelauncher.core.presentation.settings.contributionsLocal
+import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.settings.domain.AdvancedSettingsGate
@@ -60,12 +61,12 @@ import com.k2.consolelauncher.settings.domain.SettingsIndex
 import com.k2.consolelauncher.settings.domain.SettingsNavState
 import com.k2.consolelauncher.settings.domain.SettingsPageId
 import com.k2.consolelauncher.settings.domain.SettingsRoute
-import com.k2.consolelauncher.settings.domain.homeEditorSurfaceOf
-import com.k2.consolelauncher.settings.domain.searchEntries
+import com.k2.consolelauncher.settings.domain.buildSearchableSettings
 import com.k2.consolelauncher.settings.domain.searchSettings
+import com.k2.consolelauncher.settings.domain.surfaceForPage
 import com.k2.consolelauncher.settings.presentation.customize.IconPackDetailPane
 import com.k2.consolelauncher.settings.presentation.customize.MetaThemeVariantsPane
-import com.k2.consolelauncher.settings.presentation.customize.TabContent
+import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationPane
 import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationTab
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackVariantsPane
@@ -73,10 +74,10 @@ import com.k2.consolelauncher.settings.presentation.customize.tabForKey
 import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorPage
 import com.k2.consolelauncher.settings.presentation.media.MediaPaneContent
 import com.k2.consolelauncher.settings.presentation.media.MixImagesNestedPane
-import com.k2.consolelauncher.settings.presentation.media.screenMediaPaneFor
-import com.k2.consolelauncher.settings.presentation.pages.AboutScreen
+import com.k2.consolelauncher.settings.presentation.media.screenMediaPaneByKey
+import com.k2.consolelauncher.settings.presentation.pages.AboutPage
 import com.k2.consolelauncher.settings.presentation.pages.AccountKind
-import com.k2.consolelauncher.settings.presentation.pages.AccountPane
+import com.k2.consolelauncher.settings.presentation.pages.AccountPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.AccountsPage
 import com.k2.consolelauncher.settings.presentation.pages.ConsoleThemesPage
 import com.k2.consolelauncher.settings.presentation.pages.DisplayPage
@@ -96,20 +97,20 @@ import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
 import com.k2.consolelauncher.settings.presentation.pages.StoragePane
 import com.k2.consolelauncher.settings.presentation.pages.ThemePage
 import com.k2.consolelauncher.settings.presentation.pages.TopScreenPage
-import com.k2.consolelauncher.settings.presentation.pages.accountPaneDef
+import com.k2.consolelauncher.settings.presentation.pages.accountSettingDef
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClWidthClass
-import com.k2.consolelauncher.ui.theme.clLayout
+import com.k2.consolelauncher.ui.theme.clWindowClassOf
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import com.k2.consolelauncher.ui.theme.windowSizeDp
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 
-private val defaultRailPages = SettingsPageId.all().filter { homeEditorSurfaceOf(it) == null }
+private val defaultRailPages = SettingsPageId.allIds().filter { surfaceForPage(it.name) == null }
 
-val navStateSaver = Saver<SettingsNavState, Any>(
-    save = { it.save() },
+val navStateSaver = Saver<SettingsNavState, String>(
+    save = { it.serialize() },
     restore = { SettingsNavState.restore(it) },
 )
 
@@ -118,7 +119,7 @@ fun SettingsHost(
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
     showTopScene: Boolean,
-    advancedKeys: Set<String>,
+    advancedKeys: Set<SettingAvailability>,
     showAdvanced: Boolean,
     onLeave: () -> Unit,
     startPage: SettingsPageId,
@@ -135,7 +136,7 @@ fun SettingsHost(
         widthDp > 0f && heightDp > widthDp || widthDp > 0f && widthDp < 600f
     }
     val pages = remember(contributions) { SettingsPages(contributions.pages) }
-    val index = remember(contributions) { SettingsIndex(contributions.allItems() + SettingsCatalog.all) }
+    val index = remember(contributions) { SettingsIndex(contributions.allItems() + SettingsCatalog.allSections) }
     val def = remember(targetSettingKey, index) { index.findSetting(targetSettingKey) }
     val gate = remember(index, advancedKeys) { AdvancedSettingsGate(index, advancedKeys) }
     val advancedHidden = if (def != null) !showAdvanced && def.advanced else false
@@ -145,28 +146,28 @@ fun SettingsHost(
     val state = rememberSaveable(saver = navStateSaver) {
         SettingsNavState(startPage, startInPage, targetSettingKey, index)
     }
-    val currentPage = state.currentPage
+    val currentPage = state.pageId.value
     val railWidth = remember(widthDp, heightDp) {
-        if (clLayout(widthDp, heightDp).widthClass < ClWidthClass.Expanded) 104.dp else 220.dp
+        if (clWindowClassOf(widthDp, heightDp).width < ClWidthClass.Expanded) 104.dp else 220.dp
     }
     val compactRail = remember(widthDp, heightDp) {
-        clLayout(widthDp, heightDp).widthClass < ClWidthClass.Expanded
+        clWindowClassOf(widthDp, heightDp).width < ClWidthClass.Expanded
     }
-    val displayedRoutes = if (!singlePane && state.routes.last() == SettingsRoute.Categories) {
-        state.routes + SettingsRoute.Page(currentPage)
+    val displayedRoutes = if (!singlePane && state.currentRoutes.last() == SettingsRoute.Categories) {
+        state.currentRoutes + SettingsRoute.Page(currentPage)
     } else {
-        state.routes
+        state.currentRoutes
     }
     // In two-pane mode the rail lists categories, so a bare Categories route is replaced by the
     // current page; the displayed list above covers the frame before this effect runs.
     LaunchedEffect(singlePane, state) {
-        if (!singlePane && state.routes.last() == SettingsRoute.Categories) {
-            state.navigateToPage(state.currentPage)
+        if (!singlePane && state.currentRoutes.last() == SettingsRoute.Categories) {
+            state.navigateToPage(state.pageName())
         }
     }
     val railPages = visiblePages(pages).map { id ->
-        val spec = pages.spec(id)!!
-        SettingsRailPage(id, stringResource(spec.titleRes), rememberVectorPainter(pages.icon(id)), spec.group, spec.illustrationRes)
+        val spec = pages.findPage(id.name)!!
+        SettingsRailPage(id, stringResource(spec.title), rememberVectorPainter(pages.iconFor(id.name)), spec.group, spec.subtitle)
     }
     val searchActiveState = rememberSaveable { mutableStateOf(false) }
     val queryState = rememberSaveable { mutableStateOf("") }
@@ -184,13 +185,13 @@ fun SettingsHost(
     }
     val topScene: SettingsTopScene? = if (showTopScene) {
         val hovered = hoveredPage.value
-        val route = state.routes.last()
+        val route = state.currentRoutes.last()
         if (route !is SettingsRoute.HomeEditor) {
             val pageId = hovered ?: currentPage
             if (pageId !in scenelessPages) {
-                val spec = pages.spec(pageId)
+                val spec = pages.findPage(pageId.name)
                 if (spec != null) {
-                    SettingsTopScene(pageId, spec.titleRes, spec.illustrationRes ?: defaultSceneArt[pageId], pages.icon(pageId))
+                    SettingsTopScene(pageId, spec.title, spec.subtitle, pages.iconFor(pageId.name))
                 } else {
                     null
                 }
@@ -209,15 +210,15 @@ fun SettingsHost(
     DisposableEffect(companion) {
         onDispose { companion?.setTopScene(null) }
     }
-    val onFocusRestored = remember(focusKey) { { key, _ -> focusKey.value = key } }
+    val onFocusRestored = remember(focusKey) { { key: String, _: Boolean -> focusKey.value = key } }
     val restoration = SettingsFocusRestoration(focusKey.value, onFocusRestored)
     val paneRefocus = remember { mutableIntStateOf(0) }
     val pageRefocus = remember { mutableIntStateOf(0) }
     val resources = LocalResources.current
     val configuration = LocalConfiguration.current
-    val entries = remember(configuration, index) { searchEntries(index.settings) { resources.getString(it) } }
+    val entries = remember(configuration, index) { buildSearchableSettings(index.settings) { resources.getString(it) } }
     val groups = remember(queryState.value, entries, advancedKeys, pages) {
-        searchSettings(queryState.value, entries, advancedKeys, pages::spec)
+        searchSettings(queryState.value, entries, advancedKeys) { pages.pageIndex(it.name) }
     }
     val searchTarget = searchTargetState.value
     LaunchedEffect(searchTarget) {
@@ -225,15 +226,15 @@ fun SettingsHost(
             searchTargetState.value = searchTarget
         }
     }
-    val currentRoute = remember(state) { { state.routes.last() } }
+    val currentRoute = remember(state) { { state.currentRoutes.last() } }
     val predictiveBack = rememberPredictiveBackPop(isSearchActive(searchActiveState)) {
         handleBack(state, singlePane, searchActiveState, queryState, searchTargetState)
     }
     val navigator = remember(state, singlePane) {
         SettingsNavigator(
-            state::pushNested,
+            { route: SettingsRoute -> state.routes.value = state.currentRoutes + route },
             { if (!handleBack(state, singlePane, searchActiveState, queryState, searchTargetState)) onBack() },
-            state::navigateToPage,
+            { nested: SettingsRoute.Nested -> state.pushNested(nested.key) },
             { id: SettingsPageId -> navigateToPage(state, effects, searchTargetState, searchActiveState, queryState, pageRefocus, id) },
         )
     }
@@ -244,9 +245,9 @@ fun SettingsHost(
     CompositionLocalProvider(
         LocalSettingsNavigator provides navigator,
         LocalSettingsSearchTarget provides searchTargetState.value,
-        LocalSettingsContributions provides contributions,
+        contributionsLocal provides contributions,
         LocalSettingsIndex provides index,
-        LocalOpenNestedPane provides openNestedPane,
+        LocalSettingsPaneNavigation provides openNestedPane,
         LocalOpenSettingsPage provides openSettingsPage,
     ) {
         SettingsShell(
@@ -283,7 +284,7 @@ fun SettingsHost(
             pageContent = { route ->
                 SettingsPageScroll(
                     route,
-                    { if (route is SettingsRoute.Page) PageContent(route.pageId) else RouteContent(route) },
+                    { if (route is SettingsRoute.Page) PageContent(route.id) else RouteContent(route) },
                     compactRail,
                     footer = footer,
                 )
@@ -300,11 +301,11 @@ fun handleBack(
     fd1: MutableState<String>,
     fd2: MutableState<SettingsSearchTarget?>,
 ): Boolean {
-    val route = state.routes.last()
+    val route = state.currentRoutes.last()
     val searchActive = isSearchActive(fd)
     // In two-pane mode the bottom two routes are Categories plus a page, so only routes above
     // those two can be popped; in single-pane mode only the root stays.
-    val canPop = state.routes.size > if (!singlePane) 2 else 1
+    val canPop = state.currentRoutes.size > if (!singlePane) 2 else 1
     // An open search is closed before any page is popped, so back first dismisses search and only
     // then walks the stack.
     val action = when {
@@ -315,7 +316,7 @@ fun handleBack(
     if (action == SettingsBackAction.ClosePage) {
         // The route captured above is the one being removed, so the Nested check below refers to
         // the pane just closed.
-        state.backStack.value = state.routes.dropLast(1)
+        state.routes.value = state.currentRoutes.dropLast(1)
     }
     return when (action) {
         SettingsBackAction.CloseSearch -> {
@@ -326,7 +327,7 @@ fun handleBack(
         SettingsBackAction.ClosePage -> {
             // Re-highlight the row that opened the nested pane.
             if (route is SettingsRoute.Nested) {
-                fd2.value = SettingsSearchTarget(route.key, onConsumed = { fd2.value = null })
+                fd2.value = SettingsSearchTarget(route.key, onReached = { fd2.value = null })
             }
             true
         }
@@ -359,7 +360,7 @@ fun onSettingSelected(
         return
     }
     val page = def.page
-    val surface = homeEditorSurfaceOf(page)
+    val surface = surfaceForPage(page)
     val section = def.section
     val key = def.key
     // Settings on a home editor page are shown in the editor route, pushed on top of the stack
@@ -368,12 +369,12 @@ fun onSettingSelected(
         fd2.value = SettingsSearchTarget(key, section?.key, { fd2.value = null })
         val panes = index.pathTo(def)
         val editor = SettingsRoute.HomeEditor(surface.name, panes)
-        state.backStack.value = state.routes + editor
+        state.routes.value = state.currentRoutes + editor
         return
     }
     // Read before navigateToPage changes currentPage, so the toggle sound plays only when the page
     // really changes.
-    val samePage = page == state.currentPage
+    val samePage = page == state.pageName()
     state.navigateToPage(page)
     // Nested panes are pushed in path order so back pops them one by one toward the page.
     for (nested in index.pathTo(def)) {
@@ -383,7 +384,7 @@ fun onSettingSelected(
     // pane; onConsumed clears it once used.
     fd2.value = SettingsSearchTarget(key, section?.key, { fd2.value = null })
     if (!samePage) {
-        effects.playToggle()
+        effects.playToggleButton()
     }
 }
 
@@ -399,10 +400,10 @@ fun navigateToPage(
     fd.value = null
     fd1.value = false
     fd2.value = ""
-    val samePage = s == state.currentPage
-    state.navigateToPage(s)
+    val samePage = s == state.pageId.value
+    state.navigateToPage(s.name)
     if (!samePage) {
-        effects.playToggle()
+        effects.playToggleButton()
     }
     // Bumping the counter asks the page to take focus again even when the same page is chosen.
     yb.intValue = yb.intValue + 1
@@ -416,29 +417,29 @@ fun RouteContent(route: SettingsRoute) {
             when (key) {
                 SettingsCatalog.Scraping.importSection.key -> RegionOrderPane(null)
                 SettingsCatalog.Theme.colourSection.key -> SettingsPane {
-                    TabContent(ThemeCustomizationTab.Colors)
+                    ThemeCustomizationPane(ThemeCustomizationTab.Colors)
                 }
                 SettingsCatalog.Audio.sounds.key -> SoundsPane()
                 SettingsCatalog.Library.artworkMix.key -> MixImagesNestedPane()
                 else -> {
-                    val contributions = LocalSettingsContributions.current
+                    val contributions = contributionsLocal.current
                     // Contributed page panes are checked before contributed rows; the first match
                     // wins, then built-in tabs, accounts, library and media panes are tried in
                     // turn. No match shows nothing.
                     val pane = contributions.pages.firstNotNullOfOrNull { it.panes[key] }
-                        ?: contributions.rows.firstNotNullOfOrNull { it.settings[key] }
+                        ?: contributions.rows.firstNotNullOfOrNull { it.panes[key] }
                     pane?.let { SettingsPane { it() } }
-                        ?: tabForKey(key)?.let { TabContent(it) }
-                        ?: AccountKind.entries.firstOrNull { accountPaneDef(it).key == key }?.let { AccountPane(it) }
-                        ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it, null, null) }
-                        ?: screenMediaPaneFor(key)?.let { MediaPaneContent(it) }
+                        ?: tabForKey(key)?.let { ThemeCustomizationPane(it) }
+                        ?: AccountKind.entries.firstOrNull { accountSettingDef(it).key == key }?.let { AccountPaneContent(it) }
+                        ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it) }
+                        ?: screenMediaPaneByKey(key)?.let { MediaPaneContent(it) }
                 }
             }
         }
-        is SettingsRoute.MetaThemeVariants -> MetaThemeVariantsPane(route.metaThemeId)
-        is SettingsRoute.WallpaperPackVariants -> WallpaperPackVariantsPane(route.packKey)
-        is SettingsRoute.WallpaperPackDetail -> WallpaperPackDetailPane(route.packKey)
-        is SettingsRoute.IconPackDetail -> IconPackDetailPane(route.packPackage)
+        is SettingsRoute.MetaThemeVariants -> MetaThemeVariantsPane(route.groupId)
+        is SettingsRoute.WallpaperPackVariants -> WallpaperPackVariantsPane(route.packId)
+        is SettingsRoute.WallpaperPackDetail -> WallpaperPackDetailPane(route.packId)
+        is SettingsRoute.IconPackDetail -> IconPackDetailPane(route.folderName)
         is SettingsRoute.HomeEditor -> HomeEditorPage(HomeEditorSurface.fromName(route.surface), route.panes)
         SettingsRoute.Categories, is SettingsRoute.Page -> Unit
     }
@@ -448,23 +449,23 @@ fun RouteContent(route: SettingsRoute) {
 fun PageContent(pageId: SettingsPageId) {
     // Built-in pages are matched by id string; any other id falls back to a contributed page, and
     // an unknown id renders nothing.
-    when (pageId.value) {
+    when (pageId.name) {
         "General" -> GeneralPage()
         "Display" -> DisplayPage()
         "Storage" -> StoragePane()
         "Sound" -> SoundPage()
         "Notifications" -> NotificationsPage()
-        "Theme" -> ThemePage(null, null, null)
-        "ConsoleThemes" -> ConsoleThemesPage(null)
+        "Theme" -> ThemePage()
+        "ConsoleThemes" -> ConsoleThemesPage()
         "HomeScreen" -> HomeScreenPage(isTv = false)
-        "Drawer" -> DrawerPage(null, null)
+        "Drawer" -> DrawerPage()
         "Folders" -> FoldersPage()
         "TopScreen" -> TopScreenPage()
-        "Library" -> LibraryPage(null, null, null, null, null, null, null)
+        "Library" -> LibraryPage()
         "Scraping" -> ScrapingPage()
         "Accounts" -> AccountsPage()
-        "About" -> AboutScreen()
-        else -> LocalSettingsContributions.current.pages.firstOrNull { it.id == pageId }?.content?.invoke()
+        "About" -> AboutPage()
+        else -> contributionsLocal.current.pages.firstOrNull { it.key == pageId.name }?.content?.invoke()
     }
 }
 
@@ -479,7 +480,7 @@ fun SettingsPageScroll(
     val scrollState = rememberScrollState()
     // Page content slides up and fades in each time the route changes.
     val entrance = rememberPageEntrance(route, false)
-    val spec = rememberClMotion().moveSpec(ClMotionSpeed.Default)
+    val spec = rememberClMotion().spatialSpec<Float>(ClMotionSpeed.Default)
     val focusRequests = remember(route) { mutableIntStateOf(0) }
     val viewportTop = remember { mutableFloatStateOf(0f) }
     val focusedTop = remember(route) { mutableIntStateOf(-1) }
@@ -530,15 +531,15 @@ fun SettingsScreen(startPage: SettingsPageId, startInPage: Boolean, targetSettin
     LogOnLaunch("SettingsScreen")
     ConsoleLauncherTheme(false, false) {
         SettingsHost(
-            onBack = { navigator.back() },
+            onBack = { navigator.pop() },
             showTopScene = true,
             advancedKeys = emptySet(),
             showAdvanced = showAdvanced,
-            onLeave = { navigator.back() },
+            onLeave = { navigator.pop() },
             startPage = startPage,
             startInPage = startInPage,
             targetSettingKey = targetSettingKey,
-            contributions = LocalSettingsContributions.current,
+            contributions = contributionsLocal.current,
         )
     }
 }
@@ -548,10 +549,10 @@ fun SettingsResults(route: SettingsRoute, compact: Boolean, modifier: Modifier, 
     val entrance = rememberPageEntrance(route, true)
     val tagged = modifier.fillMaxSize().testTag("settings-results")
     val horizontal = if (compact) 18.dp else 22.dp
-    content(tagged.padding(rememberInsetsPadding(PaddingValues(horizontal, 8.dp, horizontal, 8.dp))).then(entrance))
+    content(tagged.padding(insetsBounds(PaddingValues(horizontal, 8.dp, horizontal, 8.dp))).then(entrance))
 }
 
-fun cycleSettingsPage(
+internal fun cycleSettingsPage(
     state: SettingsNavState,
     pages: SettingsPages,
     effects: SoundEffects,
@@ -561,7 +562,7 @@ fun cycleSettingsPage(
 ) {
     fd.value = null
     val ids = visiblePages(pages)
-    var next = state.currentPage
+    var next = state.pageId.value
     // A current page missing from the visible list, such as a home editor page, falls back to the
     // first visible page.
     val current = ids.indexOf(next).takeIf { it >= 0 }
@@ -576,12 +577,12 @@ fun cycleSettingsPage(
     }
     // With only one route there is no page route to replace, so just the selected page id is
     // updated.
-    if (state.routes.size > 1) {
-        state.navigateToPage(next)
+    if (state.currentRoutes.size > 1) {
+        state.navigateToPage(next.name)
     } else {
         state.pageId.value = next
     }
-    effects.playToggle()
+    effects.playToggleButton()
     yb.intValue = yb.intValue + 1
 }
 
@@ -592,8 +593,8 @@ fun rememberPageEntrance(route: SettingsRoute, fromResults: Boolean): Modifier {
     // without a fade or slide.
     val fade = remember(route, fromResults) { Animatable(if (motion.reduced) 1f else 0f) }
     val offset = remember(route, fromResults) { Animatable(if (motion.reduced) 0f else 1f) }
-    val fadeSpec = motion.fadeSpec(ClMotionSpeed.Default)
-    val moveSpec = motion.moveSpec(ClMotionSpeed.Default)
+    val fadeSpec = motion.effectsSpec<Float>(ClMotionSpeed.Default)
+    val moveSpec = motion.spatialSpec<Float>(ClMotionSpeed.Default)
     LaunchedEffect(route, fromResults) {
         // Fade runs in a child coroutine so it runs in parallel with the slide.
         launch { fade.animateTo(1f, fadeSpec) }
@@ -610,8 +611,8 @@ fun rememberPageEntrance(route: SettingsRoute, fromResults: Boolean): Modifier {
     return Modifier.graphicsLayer(layer)
 }
 
-fun visiblePages(pages: SettingsPages): List<SettingsPageId> {
+internal fun visiblePages(pages: SettingsPages): List<SettingsPageId> {
     // Home editor pages are reached through the editor route, so they are kept off the rail and
     // out of page cycling.
-    return pages.pageIds().filter { homeEditorSurfaceOf(it) == null }
+    return pages.pageIds().filter { surfaceForPage(it.name) == null }
 }

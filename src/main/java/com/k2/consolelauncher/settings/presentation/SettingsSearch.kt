@@ -52,20 +52,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.presentation.components.SettingsListItem
-import com.k2.consolelauncher.core.presentation.components.SettingsListItemSpacing
+import com.k2.consolelauncher.core.presentation.components.SettingsRowSpacing
+import com.k2.consolelauncher.core.presentation.components.settingsMenu
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.core.presentation.components.clTextEntry
-import com.k2.consolelauncher.core.presentation.components.hasHardwareKeyboard
+import com.k2.consolelauncher.core.presentation.components.needsSoftKeyboard
 import com.k2.consolelauncher.core.presentation.components.rememberClTextEntry
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import com.k2.consolelauncher.settings.domain.SearchableSetting
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.domain.SettingsPageId
 import com.k2.consolelauncher.settings.domain.SettingsSearchHit
-import com.k2.consolelauncher.ui.theme.LocalClTheme
-import com.k2.consolelauncher.ui.theme.clFocusMotion
-import com.k2.consolelauncher.ui.theme.clFocusRing
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
 
 @Composable
 fun SettingsSearchField(query: String, onQueryChange: (String) -> Unit, modifier: Modifier = Modifier) {
@@ -82,8 +82,8 @@ fun SettingsSearchField(query: String, onQueryChange: (String) -> Unit, modifier
         runCatching { focusRequester.requestFocus() }
     }
     val hint = stringResource(R.string.settings_search_hint)
-    val useHwKeyboard = entry.hasHardwareKeyboard()
-    val textColor = LocalClTheme.current.colors.textPrimary
+    val useHwKeyboard = needsSoftKeyboard(entry)
+    val textColor = LocalThemeTokens.current.colors.textPrimary
     TextField(
         value = query,
         onValueChange = onQueryChange,
@@ -91,7 +91,7 @@ fun SettingsSearchField(query: String, onQueryChange: (String) -> Unit, modifier
             .testTag("settings-search-field")
             .fillMaxWidth()
             .focusRequester(focusRequester)
-            .clFocusRing(CircleShape, focused)
+            .clFocusIndicator(CircleShape, focused)
             .onFocusChanged { focused = it.isFocused }
             .clTextEntry(entry)
             .onKeyEvent { e ->
@@ -141,7 +141,7 @@ fun SettingsSearchResults(
     onOpen: (SettingDef) -> Unit,
     pageTitle: (SettingsPageId) -> String,
     modifier: Modifier,
-    pageIcon: (SettingsPageId) -> ImageVector = { settingsTabIcon(it) },
+    pageIcon: (SettingsPageId) -> ImageVector = { it.name.pageIcon() },
     locked: Boolean = false,
 ) {
     // A query of only spaces counts as empty, so it shows the hint rather than a "no results"
@@ -159,17 +159,17 @@ fun SettingsSearchResults(
         LazyColumn(modifier = modifier.focusGroup(), state = listState) {
             // groupBy keeps the first-seen order of pages and of hits within each page, so the
             // caller's ranking is preserved inside each group.
-            hits.groupBy { it.pageId }.forEach { (page, pageHits) ->
+            hits.groupBy { SettingsPageId(it.setting.def.page) }.forEach { (page, pageHits) ->
                 val title = pageTitle(page)
                 val icon = pageIcon(page)
                 // Item keys come from setting ids, so the same setting appearing twice in hits
                 // would give a duplicate key, which LazyColumn rejects at runtime.
                 itemsIndexed(
                     pageHits,
-                    key = { _: Int, h: SettingsSearchHit -> h.setting.def.id },
+                    key = { _: Int, h: SettingsSearchHit -> h.setting.def.key },
                     contentType = { _: Int, _: SettingsSearchHit -> "result" },
                 ) { i: Int, hit: SettingsSearchHit ->
-                    val itemTopPadding: Dp = if (i == 0) 0.dp else SettingsListItemSpacing
+                    val itemTopPadding: Dp = if (i == 0) 0.dp else SettingsRowSpacing
                     SearchResultItem(
                         setting = hit.setting,
                         pageTitle = title,
@@ -196,7 +196,7 @@ internal fun SearchResultItem(
     val def = setting.def
     // nestedIn is resolved through the catalog so the parent's title can be used as the last
     // breadcrumb part; a null result drops that part.
-    val parent = def.nestedIn?.let { SettingsCatalog.settingStringAttr(it) }
+    val parent = def.nestedIn?.let { SettingsCatalog.index.findSetting(it) }
     val catName = def.section?.let { stringResource(it.title) }
     val title = parent?.let { stringResource(it.title) }
     // Breadcrumb: page, then section, then the parent setting the match is nested in.
@@ -212,16 +212,16 @@ internal fun SearchResultItem(
     val rowModifier = modifier
         .fillMaxWidth()
         .padding(horizontal = 16.dp)
-        .testTag("settings-result-${def.id}")
+        .testTag("settings-result-${def.key}")
     val highlightedModifier = rowModifier.then(if (dimmed) Modifier.alpha(0.5f) else Modifier)
 
-    SettingsListItem(
+    settingsMenu(
         title = setting.title,
         modifier = highlightedModifier,
         subtitle = metadata,
         icon = icon,
         onClick = { onOpen(def) },
-        trailingContent = if (dimmed) {
+        trailing = if (dimmed) {
             { Icon(Icons.Filled.Lock, contentDescription = null) }
         } else {
             // No trailing content for rows that are not dimmed, so the lock icon appears only
@@ -244,8 +244,8 @@ internal fun SearchResultRow(
     Box(
         modifier = modifier
             .size(size)
-            .clFocusMotion(focused)
-            .clFocusRing(CircleShape, focused)
+            .focusScaleModifier(focused)
+            .clFocusIndicator(CircleShape, focused)
             .onFocusChanged { focused = it.isFocused }
             .semantics { this.contentDescription = contentDescription }
             .clickable(role = Role.Button, onClick = onClick)
@@ -255,7 +255,7 @@ internal fun SearchResultRow(
         Icon(
             imageVector = icon,
             contentDescription = null,
-            tint = LocalClTheme.current.colors.textSecondary,
+            tint = LocalThemeTokens.current.colors.textSecondary,
         )
     }
 }
@@ -263,8 +263,8 @@ internal fun SearchResultRow(
 // Centered message shown in place of the result list.
 @Composable
 internal fun showSearchMessage(message: String, modifier: Modifier) {
-    val style = LocalClTheme.current.typography.body
-    val color = LocalClTheme.current.colors.textSecondary
+    val style = LocalThemeTokens.current.typography.body
+    val color = LocalThemeTokens.current.colors.textSecondary
     Text(
         text = message,
         modifier = modifier

@@ -16,4 +16,5 @@ data class SettingDef(
     val advanced: Boolean = false,
     val nestedIn: String? = null,
     @StringRes val keywords: Int? = null,
+    val requiresUnlock: Boolean = false,
 )

@@ -11,14 +11,14 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.domain.insetsBounds
 import com.k2.consolelauncher.core.presentation.components.SettingsPage
 import com.k2.consolelauncher.core.presentation.components.verticalScrollWithClearance
-import com.k2.consolelauncher.settings.presentation.pageMarginLarge
+import com.k2.consolelauncher.settings.presentation.settingsScrollClearance
 
 /** A settings subpage with inset-aware page padding; [content] scrolls.
  *
  *  [clearance] is the extra scroll room past the last item, passed to [verticalScrollWithClearance].
  */
 @Composable
-fun SettingsPane(clearance: Dp = pageMarginLarge, content: @Composable () -> Unit) {
+fun SettingsPane(clearance: Dp = settingsScrollClearance, content: @Composable () -> Unit) {
     // The state lives in the composition, so the scroll position survives recomposition but resets
     // when the pane leaves it.
     val scroll = rememberScrollState()
