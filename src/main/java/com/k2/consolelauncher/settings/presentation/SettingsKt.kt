@@ -64,10 +64,10 @@ import com.k2.consolelauncher.settings.domain.SettingsRoute
 import com.k2.consolelauncher.settings.domain.buildSearchableSettings
 import com.k2.consolelauncher.settings.domain.searchSettings
 import com.k2.consolelauncher.settings.domain.surfaceForPage
+import com.k2.consolelauncher.settings.presentation.customize.CustomThemeSettings
 import com.k2.consolelauncher.settings.presentation.customize.IconPackDetailPane
 import com.k2.consolelauncher.settings.presentation.customize.MetaThemeVariantsPane
 import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationPane
-import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationTab
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackVariantsPane
 import com.k2.consolelauncher.settings.presentation.customize.tabForKey
@@ -417,7 +417,7 @@ fun RouteContent(route: SettingsRoute) {
             when (key) {
                 SettingsCatalog.Scraping.importSection.key -> RegionOrderPane(null)
                 SettingsCatalog.Theme.colourSection.key -> SettingsPane {
-                    ThemeCustomizationPane(ThemeCustomizationTab.Colors)
+                    CustomThemeSettings()
                 }
                 SettingsCatalog.Audio.sounds.key -> SoundsPane()
                 SettingsCatalog.Library.artworkMix.key -> MixImagesNestedPane()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +16,9 @@ import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.di.appModule
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.domain.buildSearchableSettings
+import com.k2.consolelauncher.settings.domain.searchSettings
 import com.k2.consolelauncher.settings.presentation.audio.AudioViewModel
 import com.k2.consolelauncher.settings.presentation.general.GeneralMenuViewModel
 import com.k2.consolelauncher.core.model.SecondScreenMode
@@ -114,6 +118,17 @@ class SettingsPagesTest {
         val hit = koin.get<SettingsSearchGateway>().search("vignette").first()
         assertEquals("topScreen.vignette", hit.key)
         assertEquals(app.getString(R.string.settings_page_top_screen_title), hit.pageTitle)
+    }
+
+    /** J31: the settings search results list a found row with its page's title in its breadcrumb. */
+    @Test
+    fun searchResultsShowTheRowUnderItsPage() {
+        val entries = buildSearchableSettings(SettingsCatalog.allSections) { app.getString(it) }
+        val hits = searchSettings("vignette", entries, emptySet()).flatMap { it.hits }
+        val pageTitle = app.getString(R.string.settings_page_top_screen_title)
+        val texts = render { SettingsSearchResults("vignette", hits, {}, { pageTitle }, Modifier) }
+        assertTrue(texts.toString(), app.getString(SettingsCatalog.TopScreen.vignette.title) in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith(pageTitle) })
     }
 
     private fun render(content: @Composable () -> Unit): List<String> {
