@@ -16,7 +16,7 @@ fun HomeSelectionRestoreEffect(model: MainScreenViewModel) {
     val currentModel by rememberUpdatedState(model)
     LifecycleResumeEffect(Unit) {
         // Runs on every resume, restoring the shortcut focused before pausing.
-        source.restoreTo(controller, currentModel.focusedShortcutId.value)
+        source.restoreTo(controller, currentModel.focusedShortcutId())
         onPauseOrDispose { }
     }
 }

@@ -66,7 +66,7 @@ internal fun HomeThemeContent(
         // The selected theme's menu and its corner badge (HomeThemeContent.java): Spotlight,
         // Backdrop, Canvas, Stream or Lounge.
         val arrivalCue = vm.arrivalCue.collectAsState()
-        val pauseCueActive = vm.pauseServiceCue.collectAsState()
+        val pauseCueActive = vm.pauseOverlayActive.collectAsState()
         Box(Modifier.fillMaxSize()) {
             remember(themes, vm, isFirstDisplay, arrivalCue, pauseCueActive) {
                 HomeThemeContent(themes, vm, isFirstDisplay, arrivalCue, pauseCueActive)
@@ -93,18 +93,18 @@ fun MainScreen() {
     val firstDisplayActive by koinInject<ActiveDisplayTracker>().firstDisplayActive.collectAsState()
     var restartRequired by remember { mutableStateOf(false) }
     // Touch mode is left while at least one pad focus is counted.
-    PadLeavesTouchMode(vm.padFocusCount.collectAsState().value > 0)
+    PadLeavesTouchModeEffect(vm.padFocusCount.collectAsState().value > 0)
     // Keyed on vm, so the restart check runs once per view model, not on every recomposition.
     LaunchedEffect(vm) {
         restartRequired = vm.gateway.needsRestart()
     }
-    val onMain = LocalAppNavigator.current.currentScreen == SharedScreen.Main
+    val onMain = LocalAppNavigator.current.current == SharedScreen.Main
     // Keyed on onMain, so it reruns each time the main screen is entered or left.
     LaunchedEffect(onMain) {
         // Leaving the main screen closes an open shortcut options dialog.
-        val session = vm.shortcutSession
-        if (!onMain && session.dialogState.value is ShortcutDialogState.Options) {
-            session.dialogState.value = ShortcutDialogState.None
+        val session = vm.shortcutListSession
+        if (!onMain && session.shortcutDialog is ShortcutDialogState.Options) {
+            session.shortcutDialog = ShortcutDialogState.None
         }
     }
     // This is checked during composition, so the restart fires as soon as the check sets the flag.
@@ -141,10 +141,10 @@ fun MainScreen() {
         )
     }
     // These run after the themed content, outside the constraints box.
-    HomeSelectionRestore(vm)
+    HomeSelectionRestoreEffect(vm)
     SwitchToManualOrderHost(vm)
     WelcomeDialog()
-    UpdatePromptEntry(vm)
+    updatePrompt(vm)
 }
 @Composable
 fun SwitchToManualOrderHost(model: MainScreenViewModel) {

@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
  * [handheldUiState] projection.
  */
 class MainScreenViewModel(
-    private val gateway: MainScreenGateway,
-    private val resumeTiles: ResumeTiles? = null,
+    val gateway: MainScreenGateway,
+    val resumeTiles: ResumeTiles? = null,
     private val backdropHub: BackdropHubGateway? = null,
     private val notifications: NotificationsGateway? = null,
     private val controllers: ConnectedControllers? = null,
