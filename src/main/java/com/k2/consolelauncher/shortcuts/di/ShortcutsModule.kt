@@ -73,6 +73,10 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutLauncher
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderEditor
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
+import com.k2.consolelauncher.shortcuts.domain.FolderContentsResolver
+import com.k2.consolelauncher.shortcuts.data.BrowsePagingRepository
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
 import com.k2.consolelauncher.shortcuts.data.SmartRulesGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
@@ -98,6 +102,9 @@ import com.k2.consolelauncher.shortcuts.domain.RemoteBadges
 import com.k2.consolelauncher.shortcuts.data.RoomLocalLibraryKeys
 import com.k2.consolelauncher.shortcuts.domain.WebImageGateway
 import com.k2.consolelauncher.shortcuts.data.WebImageGatewayAdapter
+import com.k2.consolelauncher.shortcuts.data.ImageStateGatewayAdapter
+import com.k2.consolelauncher.shortcuts.domain.ImageStateGateway
+import com.k2.consolelauncher.shortcuts.domain.ResolveImageStateUseCase
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutUninstallService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartSourceFolders
@@ -208,6 +215,11 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutUninstallService(androidContext(), get(), get(), get(), get(), get()) }
     single { M3UCreationService(androidContext(), get(), get()) }
     single { SmartFolderResolver(get(), get(), get(), get<SmartFolderDao>().playTotalsFlow(), get(), getAll()) }
+    // The title keys count as not ready (the previews keep their SQL order) until TitleKeyMaintainer,
+    // whose readyFlow() is this flag, joins the build.
+    single { BrowsePagingRepository(get(), get<SettingsRepository>().libraryFlow, flowOf(false)) }
+    // As the compiled factory builds it (unnamed/ShortcutServiceFactory case 28).
+    single { FolderContentsResolver(get(), get(), get<BrowsePagingRepository>(), get<SmartFolderResolver>(), get<SettingsRepository>().libraryFlow.map { it.flattenRomSubfolders }) }
     single<SourceFolders> { SmartSourceFolders(get(), get(), get(), get()) }
     single { SmartFolderEditor(get()) }
     single<SmartRulesGateway> { SmartRulesGatewayAdapter(get(), get(), get(), get()) }
@@ -220,6 +232,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { GameSources(getAll()) }
     single { RemoteBadges(get()) }
     single<WebImageGateway> { WebImageGatewayAdapter(get()) }
+    single<ImageStateGateway> { ImageStateGatewayAdapter(get(), get(), androidContext()) }
+    singleOf(::ResolveImageStateUseCase)
     single<LocalLibraryKeys> { RoomLocalLibraryKeys(get(), get()) { get<SettingsRepository>().libraryFlow.value.simplifyGameTitles } }
     single { NotOnThisDevice(get()) }
     // The core downloads are optional: the badges fall back to none, as the compiled factory does.
