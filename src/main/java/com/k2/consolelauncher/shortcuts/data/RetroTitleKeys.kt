@@ -18,7 +18,7 @@ class RetroTitleKeys(val library: StateFlow<*>) {
          */
         internal fun fromTitle(app: String, id: String, title: String?, refresh: Boolean): TitleKeys {
             val display = ShortcutTitleResolver.resolveTitle(title, id, app, refresh)
-            return TitleKeys(normalizeForSearch(display), sortKey(display), if (refresh) 3 else 2)
+            return TitleKeys(sortKey(display), normalizeForSearch(display), if (refresh) 3 else 2)
         }
     }
 }

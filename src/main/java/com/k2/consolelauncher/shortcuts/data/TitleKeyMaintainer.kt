@@ -2,7 +2,9 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.model.LibrarySettings
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.k2.consolelauncher.shortcuts.data.db.TitleKeyIndexes
+import com.k2.consolelauncher.shortcuts.data.db.TitleKeySource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,12 +19,12 @@ class TitleKeyMaintainer(
     private val database: ShortcutDatabase,
     private val library: StateFlow<LibrarySettings>,
 ) : LibraryUpgradeJob {
-    private val titleKeyDao = database.titleKeyDao
+    private val titleKeyDao = database.titleKeyDao()
     override val name = "title-keys"
 
     private val progress = MutableStateFlow(0)
 
-    override suspend fun execute() = titleKeyDao.findTitleKey(currentVersion())
+    override suspend fun pendingCount(): Int = titleKeyDao.countOutdatedKeys(currentVersion())
 
     /**
      * Version is 3 when game titles are simplified and 2 otherwise, so toggling the setting marks
@@ -39,7 +41,7 @@ class TitleKeyMaintainer(
         combine(settingsFlow, progress) { v, _ -> v }
             .flatMapLatest { version -> titleKeyDao.observeTitleKey(version) }
             .map { missingKeys ->
-                if (missingKeys) return@map true // Outdated title keys always leave work to do
+                if (missingKeys != null) return@map true // Outdated title keys always leave work to do
                 val indexNames = existingIndexes()
 
                 // A missing index still counts as work even when every key is current.
@@ -59,8 +61,8 @@ class TitleKeyMaintainer(
 
             val version = currentVersion()
             val upgrader = TitleKeyUpdater(version, batchSize, shouldContinue, simplifyGameTitles = version > 2)
-            val remaining = database.inTransaction { db ->
-                upgrader.updateTitleKeysBatch(db)
+            val remaining = database.runInTransaction<Int> {
+                upgrader.updateTitleKeysBatch(database.openHelper.writableDatabase)
             }
             // Indexes are rebuilt only after the final batch, so they are not kept up to date
             // while many rows are still being rewritten.
@@ -80,13 +82,13 @@ class TitleKeyMaintainer(
         combine(settingsFlow, progress) { v, _ -> v }
             .flatMapLatest { version -> titleKeyDao.observeTitleKey(version) }
             .map { outdatedKeys ->
-                if (outdatedKeys) return@map false // Not ready while any title keys are outdated
+                if (outdatedKeys != null) return@map false // Not ready while any title keys are outdated
                 existingIndexes().containsAll(TitleKeyIndexes.titleKeyIndexNames)
             }
             .distinctUntilChanged()
 
     private suspend fun existingIndexes() = withContext(Dispatchers.Default) {
-        TitleKeyIndexes.findExistingIndexNames(database.openHelper().writableDatabase())
+        TitleKeyIndexes.findExistingIndexNames(database.openHelper.writableDatabase)
     }
 
     private fun processTitleKeys(indexNames: List<String>, shouldImmediatelyContinue: () -> Boolean) {
@@ -96,9 +98,9 @@ class TitleKeyMaintainer(
             // The check comes before each index, so an abort leaves every index that was already
             // rebuilt in place.
             if (!shouldImmediatelyContinue()) throw LibraryUpgradeAborted()
-            database.inTransaction {
-                TitleKeyIndexes.recreate(indexName)
-            }
+            database.runInTransaction(Runnable {
+                TitleKeyIndexes.createIndex(database.openHelper.writableDatabase, indexName)
+            })
 
             // Bumping progress makes hasWorkFlow and readyFlow check the indexes again, even when
             // the title key observation itself has not changed.
@@ -115,28 +117,34 @@ class TitleKeyMaintainer(
         private val shouldContinue: () -> Boolean,
         private val simplifyGameTitles: Boolean,
     ) {
-        fun updateTitleKeysBatch(connection: SQLiteConnection): Int {
-            val batch = mutableListOf<ShortcutEntity>()
+        /**
+         * Reads the batch into memory first, so the cursor is closed before the update statement
+         * runs; returns the number of rows keyed.
+         */
+        fun updateTitleKeysBatch(db: SupportSQLiteDatabase): Int {
             // The version is bound twice, once for the lower branch and once for the higher branch
             // of the query, followed by the batch limit.
-            val remaining = connection.query(selectBatchSql, listOf(currentVersion, currentVersion, batchSize)) { stmt ->
-                while (shouldContinue.invoke() && stmt.hasNext()) {
-                    batch.add(ShortcutEntity(stmt))
-                }
-
-                stmt.getTotalChanges()
-            }
-
-            batch.usingStatementTransaction(
-                connection, ShortcutEntities.batchUpdateTitleKeys("index_shortcuts_keys_version", currentVersion)
-            ) { stmt, element ->
-                with(element) {
-                    stmt.bindText(1, this.resolvedHiddenKey2.encodeStepwiseJson())
-                    stmt.bindText(2, this.resolvedSearchKey5.encodeStepwiseJson())
-                    stmt.bindText(3, id)
+            val sources = db.query(selectBatchSql, arrayOf<Any?>(currentVersion, currentVersion, batchSize)).use { cursor ->
+                buildList {
+                    while (cursor.moveToNext()) {
+                        add(TitleKeySource(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)))
+                    }
                 }
             }
-            return remaining
+            db.compileStatement("UPDATE shortcuts SET title_key = ?, search_key = ?, keys_version = ? WHERE rowid = ?").use { statement ->
+                sources.forEachIndexed { index, source ->
+                    // Checks for cancellation every 500 rows.
+                    if (index % 500 == 0 && !shouldContinue()) throw LibraryUpgradeAborted()
+                    val keys = RetroTitleKeys.fromTitle(source.id, source.name ?: "", source.titleOverride, simplifyGameTitles)
+                    statement.bindString(1, keys.titleKey)
+                    statement.bindString(2, keys.searchKey)
+                    statement.bindLong(3, keys.version.toLong())
+                    statement.bindLong(4, source.rowid)
+                    statement.executeUpdateDelete()
+                    statement.clearBindings()
+                }
+            }
+            return sources.size
         }
     }
 

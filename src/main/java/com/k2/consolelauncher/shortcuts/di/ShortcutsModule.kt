@@ -75,7 +75,7 @@ import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderEditor
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
 import com.k2.consolelauncher.shortcuts.domain.FolderContentsResolver
 import com.k2.consolelauncher.shortcuts.data.BrowsePagingRepository
-import kotlinx.coroutines.flow.flowOf
+import com.k2.consolelauncher.shortcuts.data.TitleKeyMaintainer
 import kotlinx.coroutines.flow.map
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
 import com.k2.consolelauncher.shortcuts.data.SmartRulesGatewayAdapter
@@ -212,9 +212,9 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutUninstallService(androidContext(), get(), get(), get(), get(), get()) }
     single { M3UCreationService(androidContext(), get(), get()) }
     single { SmartFolderResolver(get(), get(), get(), get<SmartFolderDao>().playTotalsFlow(), get(), getAll()) }
-    // The title keys count as not ready (the previews keep their SQL order) until TitleKeyMaintainer,
-    // whose readyFlow() is this flag, joins the build.
-    single { BrowsePagingRepository(get(), get<SettingsRepository>().libraryFlow, flowOf(false)) }
+    single { TitleKeyMaintainer(get(), get<SettingsRepository>().libraryFlow) }
+    // The browse paths take the maintainer's title keys once they and their indexes are ready.
+    single { BrowsePagingRepository(get(), get<SettingsRepository>().libraryFlow, get<TitleKeyMaintainer>().readyFlow()) }
     // As the compiled factory builds it (unnamed/ShortcutServiceFactory case 28).
     single { FolderContentsResolver(get(), get(), get<BrowsePagingRepository>(), get<SmartFolderResolver>(), get<SettingsRepository>().libraryFlow.map { it.flattenRomSubfolders }) }
     single<SourceFolders> { SmartSourceFolders(get(), get(), get(), get()) }
@@ -267,10 +267,9 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         )
     }
     single {
-        // The title-key maintainer, first in the lowered job list, joins when it is in the build
-        // (ShortcutsModulePending.kt.pending).
+        // The title-key maintainer goes first, as in the lowered job list.
         LibraryUpgradeRunner(
-            listOf(get<RetroIdAliasPruneJob>(), get<MinimalArtFillJob>(), get<DefaultArtRefreshJob>(), get<ScrapedTitleSyncJob>()),
+            listOf(get<TitleKeyMaintainer>(), get<RetroIdAliasPruneJob>(), get<MinimalArtFillJob>(), get<DefaultArtRefreshJob>(), get<ScrapedTitleSyncJob>()),
             get(),
             CoroutineScope(SupervisorJob() + Dispatchers.IO),
         )

@@ -15,4 +15,8 @@ interface TitleKeyDao {
 
     @Query("SELECT id, title_key FROM shortcuts WHERE keys_version != :keysVersion LIMIT 1")
     suspend fun findTitleKey(keysVersion: Int): TitleKeyRow?
+
+    /** Retro rows whose keys are missing or were built under another version. */
+    @Query("SELECT COUNT(*) FROM shortcuts WHERE (keys_version IS NULL OR keys_version != :keysVersion) AND +type = 'Retro'")
+    suspend fun countOutdatedKeys(keysVersion: Int): Int
 }

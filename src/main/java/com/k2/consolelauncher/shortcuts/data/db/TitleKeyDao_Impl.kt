@@ -44,5 +44,13 @@ internal class TitleKeyDao_Impl(
         }
     }
 
+    override suspend fun countOutdatedKeys(keysVersion: Int): Int = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT COUNT(*) FROM shortcuts WHERE (keys_version IS NULL OR keys_version != ?) AND +type = 'Retro'").use { stmt ->
+            stmt.bindLong(1, keysVersion.toLong())
+            // COUNT(*) always yields a row; zero is a fallback only.
+            if (stmt.step()) stmt.getLong(0).toInt() else 0
+        }
+    }
+
     companion object
 }
