@@ -50,7 +50,5 @@ class AppModuleGraphTest {
         "com.k2.consolelauncher.core.domain.MixImageGateway",
         "com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot",
         "com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost",
-        // DefaultRommDownloads' host: its implementation ServiceDownloadHost (rommSettingsModule) is declared nowhere.
-        "com.k2.consolelauncher.romm.download.DownloadHost",
     )
 }

@@ -7,6 +7,9 @@ import com.k2.consolelauncher.romm.account.RommAccount
 import com.k2.consolelauncher.romm.installs.RommSendToDevice
 import com.k2.consolelauncher.romm.installs.SendToDeviceSettings
 import com.k2.consolelauncher.romm.library.RommLibrary
+import com.k2.consolelauncher.romm.download.DownloadHost
+import com.k2.consolelauncher.rommsettings.download.ServiceDownloadHost
+import org.koin.android.ext.koin.androidContext
 import com.k2.consolelauncher.rommsettings.RommCollectionsViewModel
 import com.k2.consolelauncher.rommsettings.RommLibraryViewModel
 import com.k2.consolelauncher.rommsettings.RommSaveSyncViewModel
@@ -21,6 +24,8 @@ import org.koin.dsl.module
  * matter. The definitions still waiting on their classes are in RommSettingsModulePending.kt.pending.
  */
 val rommSettingsModule = module {
+    // Hosts DefaultRommDownloads' runs (unnamed/RommModuleDefinitions case 9).
+    single<DownloadHost> { ServiceDownloadHost(androidContext()) }
     viewModel { RommSignInViewModel(get()) }
     viewModel { RommSaveSyncViewModel(get()) }
     // The library is looked up by its concrete binding and used as its controls interface.
