@@ -51,7 +51,6 @@ class AppModuleGraphTest {
         "com.k2.consolelauncher.settings.domain.MediaImportGateway",
         "com.k2.consolelauncher.settings.domain.PlatformCreatorGateway",
         "com.k2.consolelauncher.core.domain.MixImageGateway",
-        "com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot",
         "com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost",
     )
 }

@@ -105,6 +105,9 @@ import com.k2.consolelauncher.shortcuts.data.WebImageGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.ImageStateGatewayAdapter
 import com.k2.consolelauncher.shortcuts.domain.ImageStateGateway
 import com.k2.consolelauncher.shortcuts.domain.ResolveImageStateUseCase
+import com.k2.consolelauncher.shortcuts.data.ShortcutViewStateSnapshotGatewayAdapter
+import com.k2.consolelauncher.shortcuts.domain.ShortcutViewStateSnapshotGateway
+import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutUninstallService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartSourceFolders
@@ -234,6 +237,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<WebImageGateway> { WebImageGatewayAdapter(get()) }
     single<ImageStateGateway> { ImageStateGatewayAdapter(get(), get(), androidContext()) }
     singleOf(::ResolveImageStateUseCase)
+    single<ShortcutViewStateSnapshotGateway> { ShortcutViewStateSnapshotGatewayAdapter(get(), get(), get(), get()) }
+    single { BuildShortcutViewStateSnapshot(get(), get(), get(), get()) }
     single<LocalLibraryKeys> { RoomLocalLibraryKeys(get(), get()) { get<SettingsRepository>().libraryFlow.value.simplifyGameTitles } }
     single { NotOnThisDevice(get()) }
     // The core downloads are optional: the badges fall back to none, as the compiled factory does.
