@@ -13,11 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import org.koin.dsl.module
-import java.lang.reflect.Proxy
-import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
-import com.k2.consolelauncher.shortcuts.domain.ShortcutViewStateSnapshotGateway
-import com.k2.consolelauncher.shortcuts.domain.TileArtSettings
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -32,9 +27,6 @@ import org.robolectric.annotation.Config
 @Config(application = ConsoleLauncherApplication::class)
 class OnboardingStartTest {
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("not called here: ${m.name}") } as T
-
     @Test
     fun firstStartOpensTheWizardOnWelcomeAndLeadsOn() {
         val koin = GlobalContext.get()
@@ -44,10 +36,6 @@ class OnboardingStartTest {
         assertNotNull(provider(SharedScreen.Onboarding))
         assertNotNull(provider(SharedScreen.OnboardingPreview))
 
-        // BuildShortcutViewStateSnapshot is bound in shortcutsModule once its gateway adapter joins
-        // (ShortcutsModulePending); until then one is declared here. Only the install-players step
-        // calls it, which this walk does not reach.
-        koin.loadModules(listOf(module { single { BuildShortcutViewStateSnapshot(unused(), unused()) } }))
         val viewModel = koin.get<OnboardingViewModel>()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(OnboardingSection.Welcome, viewModel.uiState.currentSection)
