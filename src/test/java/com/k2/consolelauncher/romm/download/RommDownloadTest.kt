@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.romm.download
 
+import android.Manifest
+import android.app.NotificationManager
 import android.net.Uri
 import androidx.room.Room
 import com.k2.consolelauncher.ConsoleLauncherApplication
@@ -35,6 +37,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.delay
+import org.robolectric.Shadows.shadowOf
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
@@ -82,11 +86,13 @@ class RommDownloadTest {
     }
 
     private lateinit var library: RomLibraryGateway
+    private val notifications get() = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
 
     @Before
     fun start() {
         val koin = GlobalContext.get()
         library = koin.get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runBlocking { koin.get<ShortcutEntityCreationService>().createPlatform("gb", applyMinimalImage = false) }
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/api/roms/", ::roms)
@@ -110,10 +116,7 @@ class RommDownloadTest {
             },
             library = library,
             prefs = FileRommDownloadPrefs(File(dir, "download-prefs.json")),
-            host = object : DownloadHost {
-                override fun onStart() {}
-                override fun onStop() {}
-            },
+            host = GlobalContext.get().get(),
         )
     }
 
@@ -132,11 +135,14 @@ class RommDownloadTest {
         downloads.start(7, serverId)
         // No folder is saved for the platform yet, so the download asks for one.
         val asking = awaitState(key) { it is DownloadState.Asking } as DownloadState.Asking
+        // The app's download host shows that a download runs.
+        assertEquals(1, notifications.activeNotifications.size)
         assertTrue(asking.prompt is DownloadPrompt.PickFolder)
         val tree = File(dir, "roms/gb").apply { mkdirs() }
         downloads.answerPrompt(key, PromptAnswer.PickedTree(Uri.fromFile(tree).toString()))
 
         awaitState(key) { !it.isActive }.let { assertEquals(DownloadState.Done("Tetris (World)"), it) }
+        withTimeout(5_000) { while (notifications.activeNotifications.isNotEmpty()) delay(20) }
         val rom = roms[0]
         assertTrue(File(tree, rom.fileName).readBytes().contentEquals(rom.bytes))
         val install = installs.find(7, serverId)!!
