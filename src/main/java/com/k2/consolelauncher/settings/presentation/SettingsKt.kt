@@ -102,7 +102,7 @@ import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClWidthClass
 import com.k2.consolelauncher.ui.theme.clWindowClassOf
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import com.k2.consolelauncher.ui.theme.windowSizeDp
+import com.k2.consolelauncher.ui.theme.currentWindowSize
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
@@ -130,7 +130,7 @@ fun SettingsHost(
     footer: @Composable (Modifier) -> Unit = {},
 ) {
     val effects = LocalSoundEffects.current
-    val (widthDp, heightDp) = windowSizeDp()
+    val (widthDp, heightDp) = currentWindowSize()
     // Portrait or narrow windows show one pane at a time.
     val singlePane = remember(widthDp, heightDp) {
         widthDp > 0f && heightDp > widthDp || widthDp > 0f && widthDp < 600f
