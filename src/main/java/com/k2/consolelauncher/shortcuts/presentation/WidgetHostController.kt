@@ -6,13 +6,17 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.model.HomeWidget
 
 class WidgetHostController(
-    private val activity: Activity,
+    val activity: Activity,
     val repository: HomeShortcutsRepository,
     val deleteAppWidgetId: (AppWidgetHost, Int) -> Unit = { host, id -> host.deleteAppWidgetId(id) },
     val boundIds: (AppWidgetHost) -> IntArray = { it.appWidgetIds },
@@ -22,13 +26,14 @@ class WidgetHostController(
      */
     private data class PendingAddRequest(val appWidgetId: Int)
 
-    private val appWidgetManager = AppWidgetManager.getInstance(activity)
+    val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(activity)
     val host = AppWidgetHost(activity, WIDGET_HOST_ID)
     private val appWidgetHost get() = host
     private var pendingAddRequest: PendingAddRequest? = null
     /** The id of an add still waiting on bind or configure results, if any. */
     val pendingIds: Set<Int> get() = setOfNotNull(pendingAddRequest?.appWidgetId)
-    private val bindState = mutableStateOf<AppWidgetProviderInfo?>(null)
+    /** The providers the widget picker lists; null while no picker is open. */
+    val pickerEntries = mutableStateOf<List<WidgetPickerEntry>?>(null)
     private val trackedAppWidgetIds = LinkedHashSet<Int>()
 
     /**
@@ -83,8 +88,8 @@ class WidgetHostController(
     }
 
     fun bindWidget(config: ComponentName) {
-        // Clears any earlier bind prompt before a new id is allocated.
-        bindState.value = null
+        // Closes the picker before a new id is allocated.
+        pickerEntries.value = null
         val newAppWidgetId = appWidgetHost.allocateAppWidgetId()
         pendingAddRequest = PendingAddRequest(newAppWidgetId)
         val options = Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_HOST_CATEGORY, AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN) }
@@ -100,6 +105,40 @@ class WidgetHostController(
             }
             activity.startActivityForResult(bindIntent, REQUEST_BIND_WIDGET)
         }
+    }
+
+    /**
+     * Opens the widget picker with every installed provider, sorted by app and then by widget label.
+     */
+    fun openPicker() {
+        val pm = activity.packageManager
+        pickerEntries.value = appWidgetManager.installedProviders.mapNotNull { p ->
+            val provider = p.provider ?: return@mapNotNull null
+            val rawLabel = p.loadLabel(pm)?.toString()?.takeIf { it.isNotBlank() } ?: provider.shortClassName
+            // A missing or unreadable package falls back to the raw package name instead of
+            // failing the whole list.
+            val rawAppLabel = runCatching {
+                pm.getApplicationLabel(pm.getApplicationInfo(provider.packageName, 0)).toString()
+            }.getOrDefault(provider.packageName)
+            val density = activity.resources.displayMetrics.density
+            // targetCellWidth and targetCellHeight exist only from API 31; zero falls back to the
+            // dp estimate.
+            val cellWidth = if (Build.VERSION.SDK_INT >= 31) p.targetCellWidth else 0
+            val cellHeight = if (Build.VERSION.SDK_INT >= 31) p.targetCellHeight else 0
+            val minWidthDp = (p.minWidth / density).toInt()
+            val minHeightDp = (p.minHeight / density).toInt()
+            // without target cells, estimate the span from the minimum size in dp
+            val colSpan = if (cellWidth > 0 && cellHeight > 0) cellWidth else maxOf((minWidthDp + 30) / 70, 1)
+            val rowSpan = if (cellWidth > 0 && cellHeight > 0) cellHeight else maxOf((minHeightDp + 30) / 70, 1)
+            WidgetPickerEntry(provider = provider, label = rawLabel, appLabel = rawAppLabel, providerInfo = p, size = WidgetSize(colSpan, rowSpan))
+        }.sortWidgetEntries({ it.appLabel }) { it.label }
+    }
+
+    /** Binds the provider picked in the widget picker, which closes it. */
+    fun onProviderSelected(provider: ComponentName) = bindWidget(provider)
+
+    fun dismissPicker() {
+        pickerEntries.value = null
     }
 
     private fun configureOrAdd(appWidgetId: Int) {
@@ -135,6 +174,39 @@ class WidgetHostController(
             provider = className,
             label = userLabel))
         pendingAddRequest = null
+    }
+
+    /**
+     * Hosts the widget's view in [container]; the container's tag records the widget id it already
+     * hosts, so a live widget view is not rebuilt.
+     */
+    fun attachHostView(container: FrameLayout, widget: HomeWidget) {
+        val currentId = container.tag as? Int
+        // Rebuilds when the tag is missing, when the id changed, or when the frame has no children.
+        if (currentId == null || currentId != widget.appWidgetId || container.childCount <= 0) {
+            // Clears old children first so a frame never holds two widget views at once.
+            container.removeAllViews()
+            val appWidgetInfo = appWidgetManager.getAppWidgetInfo(widget.appWidgetId)
+            // The provider info is null when the widget is no longer available; a text placeholder
+            // fills the frame instead.
+            val widgetView = if (appWidgetInfo != null) {
+                appWidgetHost.createView(container.context, widget.appWidgetId, appWidgetInfo).apply {
+                    layoutParams = FrameLayout.LayoutParams(-1, -1)
+                    setPadding(0, 0, 0, 0)
+                }
+            } else {
+                TextView(container.context).apply {
+                    text = if (widget.label.isBlank()) "Widget unavailable" else widget.label + " unavailable"
+                    layoutParams = FrameLayout.LayoutParams(-1, -1)
+                    gravity = Gravity.CENTER
+                    setPadding(24, 24, 24, 24)
+                }
+            }
+            container.addView(widgetView)
+            // The tag is set only after the view is added, so a failed build leaves the frame
+            // marked for another rebuild.
+            container.tag = widget.appWidgetId
+        }
     }
 
     private companion object {

@@ -12,7 +12,8 @@ import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.viewinterop.AndroidView
 import com.k2.consolelauncher.core.domain.Haptics
-import com.k2.consolelauncher.core.presentation.vibrateLocal
+import com.k2.consolelauncher.core.presentation.LocalVibrate
+import com.k2.consolelauncher.core.model.HomeWidget
 import com.k2.consolelauncher.shortcuts.domain.WidgetEntity
 import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController
 
@@ -29,7 +30,7 @@ fun WidgetCell(
     // Keeps the latest callback without restarting pointerInput(Unit), whose key never changes and
     // would otherwise capture the first lambda.
     val onLongPressState = rememberUpdatedState(onLongPress)
-    val haptics: Haptics = vibrateLocal.current
+    val haptics: Haptics = LocalVibrate.current
     AndroidView(
         factory = { context -> FrameLayout(context) },
         modifier = modifier.fillMaxSize().widgetLongPress {
@@ -37,7 +38,7 @@ fun WidgetCell(
             onLongPressState.value()
             haptics.tick()
         },
-        update = { container -> controller.attachHostView(container, entity) },
+        update = { container -> controller.attachHostView(container, HomeWidget(entity.appWidgetId, entity.provider, entity.label)) },
     )
 }
 

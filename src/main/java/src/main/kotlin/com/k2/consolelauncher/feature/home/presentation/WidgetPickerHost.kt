@@ -7,15 +7,11 @@ import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController
 /** Renders the themed widget picker while the controller holds a provider list. */
 @Composable
 fun WidgetPickerHost(controller: WidgetHostController) {
-    // A null bindState means no picker is open, so nothing is drawn; reading .value subscribes
+    // A null pickerEntries means no picker is open, so nothing is drawn; reading .value subscribes
     // this composable to changes.
-    val req = controller.bindState.value ?: return
+    val widgets = controller.pickerEntries.value ?: return
     // Wrapped in the app theme so the picker matches the launcher whatever the caller's theme.
     ConsoleLauncherTheme {
-        WidgetPickerContent(
-            request = req,
-            onPick = controller::onProviderSelected,
-            onCancel = controller::dismissPicker,
-        )
+        WidgetPickerDialog(widgets, controller::onProviderSelected, controller::dismissPicker)
     }
 }
