@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.data
 
 import com.k2.consolelauncher.core.domain.sharedLazy
 import com.k2.consolelauncher.shortcuts.domain.ids.HeaderIdStore
+import com.k2.consolelauncher.shortcuts.domain.withExtra
 import com.k2.consolelauncher.shortcuts.domain.ids.StoredHeaderIds
 
 /** [HeaderIdStore] backed by the shortcut-metadata table (`gameIds` field). */
@@ -12,7 +13,7 @@ internal class MetadataHeaderIdStore(private val metadataStore: ShortcutMetadata
      * form reads as absent.
      */
     override suspend fun loadHeaderIds(shortcutId: String): StoredHeaderIds? =
-        metadataStore.getMetadata(shortcutId).commonMetadata().fields["gameIds"]
+        metadataStore.getMetadata(shortcutId).commonMetadata.extras["gameIds"]
             ?.let { runCatching { sharedLazy.decodeFromString(StoredHeaderIds.serializer(), it) }.getOrNull() }
 
     /**
@@ -20,11 +21,7 @@ internal class MetadataHeaderIdStore(private val metadataStore: ShortcutMetadata
      */
     override suspend fun saveHeaderIds(shortcutId: String, headerIds: StoredHeaderIds) {
         metadataStore.saveMetadata(shortcutId) {
-            it.withCommonMetadata { common ->
-                common.copy(fields = common.fields.toMutableMap().apply {
-                    this["gameIds"] = sharedLazy.encodeToString(StoredHeaderIds.serializer(), headerIds)
-                })
-            }
+            it.withExtra("gameIds", sharedLazy.encodeToString(StoredHeaderIds.serializer(), headerIds))
         }
     }
 }

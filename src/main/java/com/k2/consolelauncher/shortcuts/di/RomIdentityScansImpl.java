@@ -8,7 +8,14 @@ import com.k2.consolelauncher.shortcuts.data.MetadataHeaderIdStore;
 import com.k2.consolelauncher.shortcuts.domain.ids.RomIdentityScanner;
 import com.k2.consolelauncher.shortcuts.domain.ids.RomIdentityScans;
 
-import unnamed.DispatchingLambda;
+import com.k2.consolelauncher.shortcuts.data.RoomScanGamesKt;
+import com.k2.consolelauncher.shortcuts.domain.ids.ScanGame;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a RomIdentityScanner per file choice, reusing the same context, file access, hash
@@ -35,9 +42,10 @@ public final class RomIdentityScansImpl implements RomIdentityScans {
     }
 
     @Override // com.k2.consolelauncher.shortcuts.domain.ids.RomIdentityScans
-    public final RomIdentityScanner scannerFor(DispatchingLambda fileChoice) {
-        // Each call creates a new scanner; 0L and 32 with null leave the remaining constructor
-        // arguments at their defaults.
-        return new RomIdentityScanner(this.context, new ShortcutsModuleKt$shortcutsModule$1$103$1$1(this.shortcutDao, null), this.contentRomFileAccess, this.romHashProvider, this.metadataHeaderIdStore, 0L, fileChoice, 32, null);
+    public final RomIdentityScanner scannerFor(Function0<Boolean> fileChoice) {
+        // Each call creates a new scanner over the library's games; the hash size cap is the
+        // scanner's default (64 MiB).
+        Function1<Continuation<? super List<ScanGame>>, Object> games = continuation -> RoomScanGamesKt.localScanGames(this.shortcutDao, continuation);
+        return new RomIdentityScanner(this.context, games, this.contentRomFileAccess, this.romHashProvider, this.metadataHeaderIdStore, 64L * 1024 * 1024, fileChoice);
     }
 }

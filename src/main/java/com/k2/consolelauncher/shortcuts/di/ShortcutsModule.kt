@@ -120,6 +120,14 @@ import com.k2.consolelauncher.shortcuts.data.SharedPreferencesPlatformScanRetryS
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import com.k2.consolelauncher.scraper.domain.RomHashProvider
+import com.k2.consolelauncher.shortcuts.data.ContentRomFileAccess
+import com.k2.consolelauncher.shortcuts.data.ContentRomFileStat
+import com.k2.consolelauncher.shortcuts.data.MetadataHeaderIdStore
+import com.k2.consolelauncher.shortcuts.domain.RomHashComputer
+import com.k2.consolelauncher.shortcuts.domain.ids.RomFileStat
+import com.k2.consolelauncher.shortcuts.domain.ids.RomIdentityScans
+import org.koin.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -293,4 +301,11 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         RetroIdConversion(get(), get<ShortcutDatabase>().retroIdDao(), reconciler::reconcile, get<DatabaseBackupManager>()::requestFlush, CurrentTimeMillis, 3000)
     }
     single { BackupArchiveManager(androidContext(), get(), get(), get(), extraPublicSettings = getAll<ExtraPublicSettings>().map { it.name }) }
+    single<RomFileStat> { ContentRomFileStat() }
+    // The ROM hasher is also resolvable through the RomHashProvider port.
+    single { RomHashComputer(get(), get()) } bind RomHashProvider::class
+    // Each scan set gets its own file access and header-id store, as the compiled factory builds them.
+    single<RomIdentityScans> {
+        RomIdentityScansImpl(androidContext(), ContentRomFileAccess(androidContext(), get()), get(), MetadataHeaderIdStore(get()), get())
+    }
 }

@@ -13,7 +13,7 @@ import java.security.MessageDigest
 import java.util.zip.CRC32
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.DefaultRomFileStat
+import com.k2.consolelauncher.shortcuts.data.ContentRomFileStat
 import com.k2.consolelauncher.core.model.LogCategory
 /**
  * [RomHashProvider] that computes ROM hashes (MD5, SHA-1, CRC32 and RA hash) and caches them in
@@ -21,11 +21,11 @@ import com.k2.consolelauncher.core.model.LogCategory
  */
 class RomHashComputer(
     private val metadataStore: ShortcutMetadataStore,
-    private val romFileStat: RomFileStat = DefaultRomFileStat(),
+    private val romFileStat: RomFileStat = ContentRomFileStat(),
 ) : RomHashProvider {
     override suspend fun cachedHashes(entityName: String): RomHashes? {
         // Hashes live as a JSON string under the "romHashes" extra of the common metadata.
-        val cached = metadataStore.getMetadata(entityName).getCommonMetadata().extras[
+        val cached = metadataStore.getMetadata(entityName).commonMetadata.extras[
             "romHashes"
         ] ?: return null
         // Undecodable or outdated JSON is treated as a cache miss rather than an error.
@@ -34,7 +34,9 @@ class RomHashComputer(
         } catch (_: Exception) { null }
     }
 
-    override suspend fun getOrComputeHashes(context: Context, uri: Uri, entityName: String): RomHashes? {
+    override suspend fun computeHashNamed(context: Context, romUri: Uri?, rawGameName: String): RomHashes? {
+        val uri = romUri ?: return null
+        val entityName = rawGameName
         val existing = cachedHashes(entityName)
         val currentStat = romFileStat.stat(context, uri)
         // A cached entry is reused when the file can't be stat'ed, or when both size and
@@ -48,15 +50,16 @@ class RomHashComputer(
 
         // When hashing fails, the stale cached value (possibly null) is returned and nothing is
         // saved, so a transient read error never overwrites good metadata.
-        val hashes = computeHashes(context, uri) ?: return existing
+        val hashes = computeHash(context, uri) ?: return existing
         metadataStore.saveMetadata(entityName) {
-            extras["romHashes"] = sharedLazy.encodeToString(RomHashes.serializer(), hashes)
+            it.withExtra("romHashes", sharedLazy.encodeToString(RomHashes.serializer(), hashes))
         }
         ClLog.debug(LogCategory.Storage, TAG, "Saved ROM hashes to metadata for entity $entityName")
         return hashes
     }
 
-    override suspend fun computeHashes(context: Context, uri: Uri): RomHashes? = withContext(Dispatchers.IO) {
+    override suspend fun computeHash(context: Context, romUri: Uri?): RomHashes? = withContext(Dispatchers.IO) {
+        val uri = romUri ?: return@withContext null
         val startTime = System.currentTimeMillis()
         val fileName = uri.lastPathSegment ?: "unknown"
         // Stamp for the staleness check.
@@ -89,7 +92,7 @@ class RomHashComputer(
                 val hashes = RomHashes(
                     md5 = md5Digest.digest().joinToString("") { "%02x".format(it) },
                     sha1 = sha1Digest.digest().joinToString("") { "%02x".format(it) },
-                    crc32 = crc32Digest.value.toString(16).padStart(8, '0'),
+                    crc = crc32Digest.value.toString(16).padStart(8, '0'),
                     size = totalBytes,
                     raHash = raHasher?.finish(),
                     modified = stat?.modified,

@@ -5,7 +5,6 @@ import com.k2.consolelauncher.dsmeta.io.NativeInput
 import com.k2.consolelauncher.dsmeta.rust.isSupported
 import callaza.CallaZa
 import java.io.IOException
-import unnamed.RomIdLookup
 
 /**
  * Reads header identities (title ID, serial, CHD SHA-1, PSP disc ID, zip entry CRC/size)
@@ -26,8 +25,8 @@ object HeaderIdReader {
         systemId: String,
         fileName: String,
         source: ByteSource,
-        defaultLookup: RomIdLookup,
-        slashRegionLookup: RomIdLookup,
+        defaultLookup: (String) -> ByteSource?,
+        slashRegionLookup: (String) -> ByteSource?,
     ): HeaderIds? {
         if (!isSupported(source)) return null
         val extension = fileName.substringAfterLast('.', "").lowercase()
@@ -48,13 +47,14 @@ object HeaderIdReader {
             || (sys == "switch" && extension == "nsp")) -> RustHeaderIds.Want.TitleId
             else -> return null
         }
-        val lookup = PathRoutedFileOpener(slashRegionLookup = slashRegionLookup, defaultLookup = defaultLookup)
+        val lookup = PathRoutedFileOpener(slashRegionLookup, defaultLookup)
         // Any I/O or runtime failure from the native read turns into a null result, so the
         // derivation below yields no ids.
         val result = try {
             when (val input = source.nativeInput()) {
                 is NativeInput.Bytes -> CallaZa.readIdsBytes(input.bytes, fileName, lookup)
                 is NativeInput.Descriptor -> CallaZa.readIdsFd(input.fileDescriptor, fileName, lookup)
+                null -> null
             }
         } catch (_: IOException) {
             null

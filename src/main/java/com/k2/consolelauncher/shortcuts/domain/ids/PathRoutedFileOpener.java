@@ -7,17 +7,17 @@ import callaza.FileSource;
 
 import java.util.Set;
 
-import unnamed.RomIdLookup;
-import unnamed.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Chooses one of two lookups by path shape and wraps the resulting byte source as a file source.
  */
 public final class PathRoutedFileOpener implements FileOpener {
-    public final RomIdLookup defaultLoader;
-    public final RomIdLookup slashPathLoader;
+    public final Function1 defaultLoader;
+    public final Function1 slashPathLoader;
 
-    public PathRoutedFileOpener(RomIdLookup slashPathLoader, RomIdLookup defaultLoader) {
+    public PathRoutedFileOpener(Function1 slashPathLoader, Function1 defaultLoader) {
         this.slashPathLoader = slashPathLoader;
         this.defaultLoader = defaultLoader;
     }
@@ -28,7 +28,7 @@ public final class PathRoutedFileOpener implements FileOpener {
         // Throws on a null path before any lookup runs.
         str.getClass();
         // Paths containing a slash go to the slash-path loader
-        RomIdLookup romIdLookup = StringUtils.contains(str, '/') ? this.slashPathLoader : this.defaultLoader;
+        Function1 romIdLookup = StringsKt.contains(str, '/', false) ? this.slashPathLoader : this.defaultLoader;
         ByteSource source = (ByteSource) romIdLookup.invoke(str);
         // A lookup that finds nothing yields null rather than an empty source.
         if (source == null) {

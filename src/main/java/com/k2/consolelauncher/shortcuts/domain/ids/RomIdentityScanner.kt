@@ -72,7 +72,7 @@ class RomIdentityScanner(
         // Files over the cap are never hashed, so a missing hash doesn't count against them.
         val haveHash =
             stat.size > maxHashBytes ||
-                hashes.lookupHash(game.id).let { it != null && it.size == stat.size && it.modified == stat.modified }
+                hashes.cachedHashes(game.id).let { it != null && it.size == stat.size && it.modified == stat.modified }
         // A title is only skipped when both caches hold for the current stat.
         if (haveHeaders && haveHash) return report.copy(skipped = report.skipped + 1)
         var next = report
@@ -86,8 +86,8 @@ class RomIdentityScanner(
                         game.platform,
                         game.fileName,
                         source,
-                        { files.open(game.uri) },
-                        { files.stat(game.uri) },
+                        { path -> files.openChannel(game.uri, path) },
+                        { path -> files.openByteSource(game.uri, path) },
                     )
                 }
             // Saved even when empty, so the header of an unchanged file is not read again.

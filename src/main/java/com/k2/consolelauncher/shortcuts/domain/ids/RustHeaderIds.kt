@@ -5,7 +5,8 @@ import callaza.FileSource
 
 object RustHeaderIds {
     /** File extensions of disc images. */
-    private val discExtensions = setOf("iso", "gcm", "rvz", "wia", "wbfs", "ciso")
+    @JvmField
+    val discExtensions = setOf("iso", "gcm", "rvz", "wia", "wbfs", "ciso")
 
     /**
      * Kinds of identifier the native reader can be asked for.
@@ -13,7 +14,7 @@ object RustHeaderIds {
     enum class Want { Zip, Chd, GameId, Serial, PspDiscId, TitleId }
 
     /** Exposes a [ByteSource] to the native reader as a [FileSource]. */
-    private class SourceFile(private val source: ByteSource) : FileSource {
+    class SourceFile(private val source: ByteSource) : FileSource {
         override val size get() = source.size
 
         /**
