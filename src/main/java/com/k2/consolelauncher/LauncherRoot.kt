@@ -6,6 +6,7 @@ import com.k2.consolelauncher.core.domain.UpgradePrompt
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.LocalOpenUpgrade
 import com.k2.consolelauncher.feature.home.ConsoleLauncherApp
+import com.k2.consolelauncher.feature.home.presentation.WidgetPickerHost
 import com.k2.consolelauncher.shortcuts.presentation.LocalWidgetHostController
 import org.koin.compose.koinInject
 
@@ -13,7 +14,7 @@ import org.koin.compose.koinInject
  * The root of [MainActivity]'s content: the launcher app in the app theme (with the system
  * night mode and dynamic colour off, as the other windows use it), with the activity's home-widget host
  * (null without the app-widget feature) available to the widget tiles, and the upgrade sheet
- * opened for rows that need Pro.
+ * opened for rows that need Pro; the widget picker shows over it while the host holds one open.
  */
 @Composable
 fun LauncherRoot(activity: MainActivity) {
@@ -25,5 +26,6 @@ fun LauncherRoot(activity: MainActivity) {
         ConsoleLauncherTheme(false, false) {
             ConsoleLauncherApp {}
         }
+        activity.widgetHostController?.let { WidgetPickerHost(it) }
     }
 }
