@@ -122,6 +122,11 @@ class MainScreenGatewayAdapter(
         homeShortcutsRepository.setOrder(ids)
     }
 
+    override fun switchToManualOrder(ids: ArrayList<ShortcutId>) {
+        homeShortcutsRepository.confirmSwitchToManualPrompt()
+        homeShortcutsRepository.setOrder(ids)
+    }
+
     override fun getHiddenIds(): Set<ShortcutId> =
         homeShortcutsRepository.getHomeShortcuts().toSet()
 

@@ -20,6 +20,8 @@ interface MainScreenGateway {
     fun getOrder(): ArrayList<DockButton>
     fun replaceOrder(ids: ArrayList<ShortcutId>)
     fun saveHomeShortcuts(ids: ArrayList<ShortcutId>)
+    /** Switches the home sort to the manual order and saves [ids] as that order. */
+    fun switchToManualOrder(ids: ArrayList<ShortcutId>)
     fun resetOrder()
     fun getHiddenIds(): Set<ShortcutId>
     fun clearHidden()

@@ -6,6 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.k2.consolelauncher.core.domain.FocusedShortcutController
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
+import com.k2.consolelauncher.core.model.ShortcutId
 import org.koin.compose.koinInject
 
 @Composable
@@ -19,4 +20,17 @@ fun HomeSelectionRestoreEffect(model: MainScreenViewModel) {
         source.restoreTo(controller, currentModel.focusedShortcutId())
         onPauseOrDispose { }
     }
+}
+
+/**
+ * Moves focus to a shortcut that still exists: keeps the current one when present, else
+ * [restored] when present, else the first shortcut; nothing happens with an empty list.
+ */
+internal fun FocusedShortcutSource.restoreTo(controller: FocusedShortcutController, restored: String?) {
+    val ids = shortcutsFlow.value
+    val focused = focusFlow.value
+    // The current focus is still valid, so no focus call is made.
+    if (focused != null && ShortcutId.of(focused) in ids) return
+    val target = restored?.takeIf { ShortcutId.of(it) in ids } ?: ids.firstOrNull()?.value
+    if (target != null) controller.focusShortcut(target)
 }

@@ -25,14 +25,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.ownRestartIntent
 import com.k2.consolelauncher.core.model.HomeThemes
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
-import com.k2.consolelauncher.core.presentation.notifications.HasNotificationDotLocal
+import com.k2.consolelauncher.core.presentation.notifications.LocalHomeNotificationBadges
+import com.k2.consolelauncher.core.presentation.slots.LocalPortraitTopStackActive
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.core.domain.stableInsets
 import com.k2.consolelauncher.feature.home.presentation.home_menus.EditBannerEdge
@@ -46,11 +46,11 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 internal fun HomeThemeContent(
     themes: HomeThemes,
     vm: MainScreenViewModel,
-    isFirstDisplay: Boolean,
+    portrait: Boolean,
 ) {
     val badges by vm.notificationBadges.collectAsState()
-    val c by vm.content.collectAsState()
-    val selectedId by vm.selection.collectAsState()
+    val c by vm.handheldUiState.collectAsState()
+    val selectedId by vm.focusedShortcutIdFlow
     // Nothing on the home host needs releasing when it pauses.
     LifecycleResumeEffect(vm) {
         onPauseOrDispose { }
@@ -60,7 +60,7 @@ internal fun HomeThemeContent(
     HomeReturnLandingEffect(vm.dockReturnFocus)
 
     CompositionLocalProvider(
-        HasNotificationDotLocal provides badges,
+        LocalHomeNotificationBadges provides badges,
         LocalEditBannerEdge provides editEdge,
     ) {
         // The selected theme's menu and its corner badge (HomeThemeContent.java): Spotlight,
@@ -68,8 +68,8 @@ internal fun HomeThemeContent(
         val arrivalCue = vm.arrivalCue.collectAsState()
         val pauseCueActive = vm.pauseOverlayActive.collectAsState()
         Box(Modifier.fillMaxSize()) {
-            remember(themes, vm, isFirstDisplay, arrivalCue, pauseCueActive) {
-                HomeThemeContent(themes, vm, isFirstDisplay, arrivalCue, pauseCueActive)
+            remember(themes, vm, portrait, arrivalCue, pauseCueActive) {
+                HomeThemeContent(themes, vm, portrait, arrivalCue, pauseCueActive)
             }.invoke(this, currentComposer, 0)
         }
         // Placed inside the provider so the dialog sees the same badge and edit-edge locals as the
@@ -88,15 +88,13 @@ fun MainScreen() {
     val selectionResetTick = vm.selectionResetTick
     val context = LocalContext.current
     val settings = koinInject<SettingsRepository>()
-    val homeTheme by settings.homeTheme.collectAsState()
-    val sortReversed by settings.sortReversed.collectAsState()
-    val firstDisplayActive by koinInject<ActiveDisplayTracker>().firstDisplayActive.collectAsState()
+    val homeSettings by settings.homeFlow.collectAsState()
     var restartRequired by remember { mutableStateOf(false) }
     // Touch mode is left while at least one pad focus is counted.
-    PadLeavesTouchModeEffect(vm.padFocusCount.collectAsState().value > 0)
+    PadLeavesTouchModeEffect(vm.controllerCount.collectAsState().value > 0)
     // Keyed on vm, so the restart check runs once per view model, not on every recomposition.
     LaunchedEffect(vm) {
-        restartRequired = vm.gateway.needsRestart()
+        restartRequired = vm.gateway.isShortcutIndexEmpty()
     }
     val onMain = LocalAppNavigator.current.current == SharedScreen.Main
     // Keyed on onMain, so it reruns each time the main screen is entered or left.
@@ -111,14 +109,14 @@ fun MainScreen() {
     if (restartRequired) {
         ProcessPhoenix.triggerRebirth(context, context.ownRestartIntent())
     }
-    val focusRequest by koinInject<FocusedShortcutSource>().focusRequests.collectAsState()
+    val focusRequest by koinInject<FocusedShortcutSource>().focusState()
     // A newer focused-shortcut request clears the selection and the dock return target.
     remember(focusRequest) {
         // Only a strictly newer request applies, so an equal or older value never resets the
         // selection twice.
         if (focusRequest > vm.lastFocusRequest) {
             vm.lastFocusRequest = focusRequest
-            vm.select(null)
+            vm.setFocusedShortcut(null)
             val dock = vm.dockReturnFocus
             dock.requestedIdState.value = null
             dock.focusPending.value = false
@@ -128,16 +126,19 @@ fun MainScreen() {
         }
     }
     BoxWithConstraints(Modifier.fillMaxSize()) {
-        // Runs on first composition and whenever the setting changes, keeping the view model and
+        // A visible top stack forces the portrait layout even when the area is wider than it is
+        // tall.
+        val portrait = maxHeight > maxWidth || LocalPortraitTopStackActive.current
+        // Runs on first composition and whenever the orientation flips, keeping the view model and
         // gateway in step with it.
-        LaunchedEffect(sortReversed) {
-            vm.sortReversed = sortReversed
-            vm.gateway.setSortReversed(sortReversed)
+        LaunchedEffect(portrait) {
+            vm.sortReversed = portrait
+            vm.gateway.setSortAscending(portrait)
         }
         HomeThemeContent(
-            themes = homeTheme,
+            themes = homeSettings.currentHomeTheme,
             vm = vm,
-            isFirstDisplay = firstDisplayActive,
+            portrait = portrait,
         )
     }
     // These run after the themed content, outside the constraints box.
@@ -169,7 +170,7 @@ internal fun homeBadgeModifier(scope: BoxScope, hasChrome: Boolean): Modifier {
     val layout = LocalClLayout.current
     val inset = stableInsets().only(WindowInsetsSides.Top).asPaddingValues().calculateTopPadding()
     val top = if (hasChrome) {
-        (inset + layout.headerHeight + layout.headerGap + 12.dp).coerceAtLeast(84.dp)
+        (inset + layout.barHeight + layout.edgeBottom + 12.dp).coerceAtLeast(84.dp)
     } else {
         (inset + 12.dp).coerceAtLeast(16.dp)
     }

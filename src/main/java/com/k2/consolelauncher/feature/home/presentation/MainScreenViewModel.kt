@@ -184,6 +184,12 @@ class MainScreenViewModel(
     /** Current sort type. */
     internal val sortType = mutableStateOf<SortType>(SortType.Auto)
 
+    /** Bumped each time a focused-shortcut request clears the selection. */
+    internal val selectionResetTick = mutableIntStateOf(0)
+
+    /** The newest focused-shortcut request applied; a plain `var`, not persisted. */
+    var lastFocusRequest = 0
+
     init {
         // Focus follows the newest resume tile whenever the leading tile changes.
         resumeTiles?.let { tiles ->
@@ -288,6 +294,18 @@ class MainScreenViewModel(
         // re-inserted above are kept only if the gateway still accepts them.
         val projected = finalOrderIds.filter { id -> manualKeep.contains(id) }
         gateway.saveHomeShortcuts(ArrayList(projected))
+    }
+
+    /** Confirms the prompt: the order shown becomes the saved manual order. */
+    fun confirmSwitchToManual() {
+        val order = orderedShortcuts.value ?: return
+        orderedShortcuts.value = null
+        gateway.switchToManualOrder(ArrayList(order))
+    }
+
+    /** Dismisses the prompt; the sort stays as it is and nothing is saved. */
+    fun dismissSwitchToManual() {
+        orderedShortcuts.value = null
     }
 
     fun setFocusedShortcut(packageName: String?) {

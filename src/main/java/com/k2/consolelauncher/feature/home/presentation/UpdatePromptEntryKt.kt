@@ -7,25 +7,25 @@ import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.AppBuildInfo
 import com.k2.consolelauncher.core.presentation.slots.UpdatePromptHost
 import org.koin.compose.koinInject
-import unnamed.DebugFlag
-import unnamed.LocalUpdatesDisabled
+import androidx.compose.ui.platform.LocalInspectionMode
+import org.koin.mp.KoinPlatform
 
 // Update prompt. The host is told to hold the prompt back while this build's
 // Welcome overlay is still pending, or while the launch has another surface to
 // show (pending shortcuts / new app tiles).
 @Composable
 fun updatePrompt(model: MainScreenViewModel) {
-    // Checked first so that no dependencies are injected when updates are off.
-    if (LocalUpdatesDisabled.current) return
-    // Without an update checker there is no host to render.
-    if (DebugFlag.updateChecker == null) return
+    // Checked first so that nothing is injected in inspection mode (previews).
+    if (LocalInspectionMode.current) return
+    // Without a running Koin there is no host to inject.
+    if (KoinPlatform.getKoinOrNull() == null) return
     val host = koinInject<UpdatePromptHost>()
     val settings by koinInject<SettingsRepository>().systemFlow.collectAsState()
     val currentBuild = koinInject<AppBuildInfo>()
     val appTiles by model.resumeTileFlow.collectAsState()
     // Compares the build whose Welcome was last shown with the running build. Any mismatch counts
     // as pending, including a downgrade.
-    val welcomePending = settings.currentWelcomeShown != currentBuild.currentBuild
+    val welcomePending = settings.currentWelcomeShown != currentBuild.versionCode
     // Read directly rather than collected, so a change here alone does not recompose this entry.
     val shortcutsPending = model.orderedShortcuts.value != null
     val newApps = appTiles.isNotEmpty()

@@ -19,5 +19,5 @@ internal data class CanvasGrid(
 
     // Builds the shared [HomeGridGeometry] from this grid's columns, rows and pitch.
     fun toGridGeometry(): HomeGridGeometry =
-        HomeGridGeometry(columns = columns, rows = rows, pitch = pitch)
+        HomeGridGeometry(columnCount = columns, maxRows = rows, cellHeight = pitch)
 }
