@@ -1,11 +1,14 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -16,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.model.HomeWidget
 import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.feature.home.presentation.WidgetPickerHost
@@ -25,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -85,6 +90,14 @@ class WidgetHostControllerTest {
         val placed = repository.settings.homeFlow.value.homeWidgets.values.single()
         assertEquals(clock.flattenToString(), placed.provider)
         assertEquals("Clock", placed.label)
+
+        // The home tile hosts the widget's view; a widget gone from the host shows a placeholder.
+        val frame = FrameLayout(activity)
+        controller.attachHostView(frame, placed)
+        assertTrue(frame.getChildAt(0) is AppWidgetHostView)
+        controller.attachHostView(frame, HomeWidget(placed.appWidgetId + 100, placed.provider, "Clock"))
+        assertEquals("Clock unavailable", (frame.getChildAt(0) as TextView).text.toString())
+        assertEquals(1, frame.childCount)
     }
 
     private fun nodes(view: View): List<SemanticsNode> {
