@@ -155,6 +155,11 @@ class SoundsViewModel(
         }
     }
 
+    /** Play [cue] as it sounds now, so the user hears the current choice. */
+    fun preview(cue: SfxCue) {
+        soundEffects.play(cue = cue, volume = 1f)
+    }
+
     fun clearMessage() {
         pendingState.update { it.copy(message = null) }
     }

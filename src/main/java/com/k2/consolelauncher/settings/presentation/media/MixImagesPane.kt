@@ -8,9 +8,10 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.MixImageSettings
 import com.k2.consolelauncher.core.model.MixPieceSize
 import com.k2.consolelauncher.core.presentation.components.Choice
-import com.k2.consolelauncher.core.presentation.settings.ButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
-import com.k2.consolelauncher.core.presentation.settings.SettingsToggleRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.core.presentation.settings.settingsListSection
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
@@ -95,36 +96,31 @@ fun MixImagesPane(
         else -> stringResource(R.string.mix_progress_idle)
     }
     // Can't start a second run while one is in flight; also needs mixing enabled.
-    ButtonRow(
+    SettingsButtonRow(
         title = title,
         onClick = onRegenerate,
         modifier = Modifier.searchTarget(regenDef),
-        actionText = status,
+        value = status,
         enabled = mix.enabled && !run.running,
-        longPressHint = stringResource(R.string.long_press_regenerate_hint),
-        longPressAnnouncement = stringResource(R.string.long_press_regenerate_announcement),
     )
 
     // The advanced sub-options of the mix.
-    settingsListSection(SettingsCatalog.Library.artworkMixItems.filter { it.advanced }, null) {
+    val advancedItems = SettingsCatalog.Library.artworkMixItems.filter { it.advanced }
+    settingsListSection(advancedItems) {
         // Only advanced catalog entries reach this block; an entry with another key renders
         // nothing here.
-        when (it.key) {
-            // Opacity is a percentage and its label just appends a percent sign, e.g. 80 shows as
-            // "80%".
-            SettingsCatalog.Library.artworkMixOpacity.key ->
-                SettingsCatalog.Library.artworkMixOpacity.LongSlider(
-                    value = mix.logoOpacityPercent,
-                    onValueChange = { opacity -> onChange { s -> s.copy(logoOpacityPercent = opacity) } },
-                    valueLabel = { opacity -> "$opacity%" },
-                ).invoke(it)
-            // Choices are rebuilt per composition so their labels follow the current locale.
-            SettingsCatalog.Library.artworkMixPiece.key ->
-                SettingsCatalog.Library.artworkMixPiece.SegmentedChoice(
-                    choices = pieceSizeChoices(),
-                    selected = mix.boxPieceSize,
-                    onSelected = { choice -> onChange { s -> s.copy(boxPieceSize = choice) } },
-                ).invoke(it)
+        advancedItems.forEach {
+            when (it.key) {
+                // Choices are rebuilt per composition so their labels follow the current locale.
+                SettingsCatalog.Library.artworkMixBoxSize.key ->
+                    SettingsChoiceRow(
+                        title = stringResource(it.title),
+                        choices = pieceSizeChoices(),
+                        selected = mix.boxSize,
+                        onSelect = { choice -> onChange { s -> s.copy(boxSize = choice) } },
+                        modifier = Modifier.searchTarget(it),
+                    )
+            }
         }
     }
 }
@@ -134,7 +130,7 @@ fun MixImagesPane(
 private fun MixSettingRow(def: SettingDef, enabled: Boolean, onChange: (Boolean) -> Unit) {
     // Search targeting uses the same SettingDef as the title, keeping search hits aligned with the
     // row.
-    SettingsToggleRow(
+    SettingsSwitchRow(
         title = stringResource(def.title),
         checked = enabled,
         onCheckedChange = onChange,

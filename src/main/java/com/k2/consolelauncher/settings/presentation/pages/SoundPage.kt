@@ -175,7 +175,7 @@ private fun audioActions(model: AudioViewModel, context: Context) = AudioActions
 
 /** A click that opens the system audio picker and hands the picked file, or null, to [onPicked]. */
 @Composable
-private fun rememberOnClick(onPicked: (Uri?) -> Unit): () -> Unit {
+internal fun rememberOnClick(onPicked: (Uri?) -> Unit): () -> Unit {
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), onPicked)
     return remember(launcher) { { launcher.launch("audio/*") } }
 }

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.settings.presentation.pages
 
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,12 +15,11 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.sounds.SoundSource
 import com.k2.consolelauncher.core.presentation.components.Choice
-import com.k2.consolelauncher.core.presentation.components.rememberOnClick
-import com.k2.consolelauncher.core.presentation.settings.SearchTarget
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
-import com.k2.consolelauncher.core.presentation.settings.choiceRow
-import com.k2.consolelauncher.core.presentation.settings.linkRow
-import com.k2.consolelauncher.core.presentation.settings.menuRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsMenuRow
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.domain.SoundCueText
 import com.k2.consolelauncher.settings.presentation.audio.CueRow
@@ -44,10 +44,11 @@ fun SoundsPane(model: SoundsViewModel = koinViewModel()) {
         val actions = SoundsActions(
             onSetChange = model::setSoundSet,
             onPreview = model::preview,
-            onFileChosen = model::chooseFile,
+            // Cancelling the picker gives no file, and nothing is changed.
+            onFileChosen = { cue, uri -> if (uri != null) model.chooseFile(cue, uri) },
             onReset = model::reset,
             onResetAll = model::resetAll,
-            onMessageShown = model::dismissMessage,
+            onMessageShown = model::clearMessage,
         )
         SoundsPaneContent(state = state, actions = actions)
     }
@@ -67,12 +68,12 @@ internal fun SoundsPaneContent(state: SoundsUiState, actions: SoundsActions) {
         }
         val text = stringResource(
             when (message) {
-                SoundsMessage.RightSetInstalled -> R.string.settings_sounds_msg_right_installed
-                SoundsMessage.RightInstallFailed -> R.string.settings_sounds_msg_right_failed
-                SoundsMessage.LeftSetInstalled -> R.string.settings_sounds_msg_left_installed
-                SoundsMessage.LeftInstallFailed -> R.string.settings_sounds_msg_left_failed
-                SoundsMessage.FileImportFailed -> R.string.settings_sounds_msg_file_failed
-                SoundsMessage.PreviewFailed -> R.string.settings_sounds_msg_preview_failed
+                SoundsMessage.Format -> R.string.settings_sounds_msg_format
+                SoundsMessage.TooLarge -> R.string.settings_sounds_msg_too_large
+                SoundsMessage.TooLong -> R.string.settings_sounds_msg_too_long
+                SoundsMessage.Unreadable -> R.string.settings_sounds_msg_unreadable
+                SoundsMessage.AddFailed -> R.string.settings_sounds_msg_file_failed
+                SoundsMessage.InstallFailed -> R.string.settings_sounds_msg_install_failed
             },
         )
         Text(
@@ -85,30 +86,30 @@ internal fun SoundsPaneContent(state: SoundsUiState, actions: SoundsActions) {
 
     // Sound set picker.
     val setDef = SettingsCatalog.Audio.soundSet
-    val setTitle = stringResource(setDef.titleRes)
-    val setDescription = setDef.descriptionRes?.let { stringResource(it) }
+    val setTitle = stringResource(setDef.title)
+    val setDescription = setDef.description?.let { stringResource(it) }
     val setChoices = sets.map { option ->
         val label = when {
             // The "default" id always gets the localized default label, whatever name or bundled
             // flag it carries.
             option.id == "default" ->
                 stringResource(R.string.settings_sounds_set_default)
-            // Bundled sets show their own name, or the id when the name is null, without the pack
+            // Installed sets show their own name, or the id when the name is null, without the pack
             // wording.
-            option.bundled -> option.name ?: option.id
+            option.installed -> option.name ?: option.id
             else -> {
                 val packName = option.name ?: option.id
                 stringResource(R.string.settings_sounds_source_pack, packName)
             }
         }
-        Choice(key = option.id, label = label)
+        Choice(value = option.id, label = label)
     }
-    choiceRow(
+    SettingsChoiceRow(
         title = setTitle,
         choices = setChoices,
-        selectedKey = state.setId,
+        selected = state.setId,
         onSelect = actions.onSetChange,
-        target = SearchTarget(Modifier, setDef),
+        modifier = Modifier.searchTarget(setDef),
         description = setDescription,
     )
 
@@ -128,11 +129,11 @@ internal fun SoundsPaneContent(state: SoundsUiState, actions: SoundsActions) {
     state.cues.forEachIndexed { index, cue -> renderCueRow(cue, SettingsCatalog.Audio.soundCueDefs[index], actions) }
 
     val resetAll = SettingsCatalog.Audio.resetAllSounds
-    linkRow(
-        title = stringResource(resetAll.titleRes),
+    SettingsButtonRow(
+        title = stringResource(resetAll.title),
         onClick = actions.onResetAll,
-        target = SearchTarget(Modifier, resetAll),
-        description = resetAll.descriptionRes?.let { stringResource(it) },
+        modifier = Modifier.searchTarget(resetAll),
+        description = resetAll.description?.let { stringResource(it) },
         value = stringResource(R.string.settings_sounds_reset_all_value),
     )
 }
@@ -147,14 +148,13 @@ internal fun renderCueRow(row: CueRow, def: SettingDef, actions: SoundsActions) 
     val sourceValue = when (row.source) {
         SoundSource.Default -> stringResource(R.string.settings_sounds_cue_default)
         // A null pack name fills the format argument with an empty string instead of failing.
-        SoundSource.File -> stringResource(R.string.settings_sounds_file_prefix, row.packName ?: "")
-        // The User source is labelled as silent here.
-        SoundSource.User -> stringResource(R.string.settings_sounds_cue_silent)
+        SoundSource.Pack -> stringResource(R.string.settings_sounds_file_prefix, row.packName ?: "")
+        SoundSource.Custom -> stringResource(R.string.settings_sounds_cue_custom)
     }
-    menuRow(
+    SettingsMenuRow(
         title = title,
         value = sourceValue,
-        target = SearchTarget(Modifier, def),
+        modifier = Modifier.searchTarget(def),
     ) {
         CueActionsTrigger(
             onPreview = { actions.onPreview(row.cue) },
@@ -162,4 +162,12 @@ internal fun renderCueRow(row: CueRow, def: SettingDef, actions: SoundsActions) 
             onReset = { actions.onReset(row.cue) },
         )
     }
+}
+
+/** The actions of a cue row's menu: hear the cue, pick a file for it, or go back to its default. */
+@Composable
+private fun CueActionsTrigger(onPreview: () -> Unit, onChooseFile: () -> Unit, onReset: () -> Unit) {
+    DropdownMenuItem(text = { Text(stringResource(R.string.settings_sounds_action_preview)) }, onClick = onPreview)
+    DropdownMenuItem(text = { Text(stringResource(R.string.settings_sounds_action_choose_file)) }, onClick = onChooseFile)
+    DropdownMenuItem(text = { Text(stringResource(R.string.settings_sounds_action_reset)) }, onClick = onReset)
 }
