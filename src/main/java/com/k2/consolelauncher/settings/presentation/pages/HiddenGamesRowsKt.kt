@@ -9,14 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
 import com.k2.consolelauncher.frontend.presentation.HiddenGame
 import com.k2.consolelauncher.frontend.presentation.HiddenGamesViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
 import org.koin.androidx.compose.koinViewModel
 
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
-import unnamed.MultiActionLambda
 
 @Composable
 fun HiddenGames(
@@ -29,7 +28,8 @@ fun HiddenGames(
     HiddenGamesList(
         games = value,
         onGameClick = remember(viewModel, platformCreatorViewModel) {
-            HiddenGameAction(viewModel, platformCreatorViewModel, 2)
+            // Restoring a game regenerates the platforms once it is back in the library.
+            { game: HiddenGame -> viewModel.restore(game) { platformCreatorViewModel.onGenerateClicked(false) } }
         },
     )
 }
@@ -49,10 +49,10 @@ fun HiddenGamesList(games: List<HiddenGame>, onGameClick: (HiddenGame) -> Unit) 
     }
     // One button row per hidden game, in the order the list supplies them.
     for (game in games) {
-        buttonRow(
-            label = game.name,
-            onClick = remember(onGameClick, game) { MultiActionLambda(21, onGameClick, game) },
-            rAction = stringResource(R.string.cd_show_in_launcher),
+        SettingsButtonRow(
+            title = game.name,
+            onClick = remember(onGameClick, game) { { onGameClick(game) } },
+            value = stringResource(R.string.cd_show_in_launcher),
         )
     }
 }
