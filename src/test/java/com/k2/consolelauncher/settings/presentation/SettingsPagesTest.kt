@@ -25,6 +25,7 @@ import com.k2.consolelauncher.core.model.SecondScreenMode
 import com.k2.consolelauncher.settings.presentation.pages.DisplayPage
 import com.k2.consolelauncher.settings.presentation.pages.GeneralPage
 import com.k2.consolelauncher.settings.presentation.pages.SoundPage
+import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
 import com.k2.consolelauncher.settings.presentation.pages.StoragePane
 import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.manualFileKitCoreInitialization
@@ -110,6 +111,14 @@ class SettingsPagesTest {
 
         koin.get<AudioViewModel>().setMusicVolume(0.2f)
         assertEquals(0.2f, settings.audioFlow.value.musicVolume)
+    }
+
+    /** J34: the per-cue sounds pane on the program's view model: every cue shows its default source. */
+    @Test
+    fun soundsPaneShowsEachCueSource() {
+        val sounds = render { SoundsPane() }
+        assertTrue(sounds.toString(), app.getString(SettingsCatalog.Audio.resetAllSounds.title) in sounds)
+        assertTrue(sounds.toString(), app.getString(R.string.settings_sounds_cue_default) in sounds)
     }
 
     /** J31: the settings search that the global search gets from Koin finds a row under its page's title. */
