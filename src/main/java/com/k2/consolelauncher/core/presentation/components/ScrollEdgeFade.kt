@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
  * not whatever is drawn underneath.
  */
 fun Modifier.scrollEdgeFade(
-    scrollState: ScrollState,
+    scrollState: ScrollableState,
     orientation: Orientation?,
     fadeSize: Dp,
 ): Modifier = this

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.model.AchievementsGameRef
+import com.k2.consolelauncher.core.model.PauseGameProgress
 
 /** Pushes achievements pages onto the pause menu's navigation and resolves their routes. */
 class AchievementsBrowserHost(
@@ -34,6 +35,24 @@ class AchievementsBrowserHost(
     val view = model.profiles.getOrPut(null) { ProfileView() }
     section?.let { view.section.value = it }
     navigateToRoute(AchievementsRoute.Profile(subject = null), backOverride)
+  }
+
+  /** Opens the own profile from the account's summary card. */
+  fun openAccount(account: PauseAchievementsState.Account) {
+    openProfile(null, null)
+  }
+
+  /** Opens the RetroAchievements page of [game]; a game without an id opens nothing. */
+  fun openGame(game: PauseGameProgress) {
+    val gameId = game.gameId ?: return
+    navigateToRoute(AchievementsRoute.Game(null, AchievementsGameRef.Ra(gameId)), null)
+  }
+
+  /** Opens the detail page of [unlock]; an unlock without its game and achievement ids opens nothing. */
+  fun openUnlock(unlock: PauseRecentUnlock) {
+    val gameId = unlock.gameId ?: return
+    val achievementId = unlock.achievementId ?: return
+    navigateToRoute(AchievementsRoute.Detail(null, AchievementsGameRef.Ra(gameId), achievementId), null)
   }
 
   /** The route registered for [page] when it was pushed; `null` if there is none. */

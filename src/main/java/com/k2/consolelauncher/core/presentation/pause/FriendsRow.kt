@@ -20,7 +20,7 @@ sealed interface FriendsRow {
     }
 
     /** A group of friend tiles. */
-    data class Tiles(val friends: List<PauseFriend>) : FriendsRow {
+    data class Tiles(val friends: List<PauseFriend?>) : FriendsRow {
         /**
          * Keyed by its first friend, and an empty group gets "tiles:null".
          */

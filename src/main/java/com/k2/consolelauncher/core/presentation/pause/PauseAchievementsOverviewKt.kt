@@ -2,6 +2,7 @@
 
 package com.k2.consolelauncher.core.presentation.pause
 
+import android.text.format.DateUtils
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -43,20 +44,22 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.k2.consolelauncher.core.model.PauseGameProgress
 import com.k2.consolelauncher.core.model.SurfaceKind
+import com.k2.consolelauncher.core.presentation.components.AchievementSource
 import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.core.presentation.components.SourceLogo
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.accentColor
-import com.k2.consolelauncher.ui.theme.clMotion
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
-import com.k2.consolelauncher.ui.theme.icons.ClIconImage
-import unnamed.statFontSize
+import com.k2.consolelauncher.ui.theme.icons.DrawClIcon
 import java.text.NumberFormat
 import java.util.ArrayList
 
@@ -66,16 +69,16 @@ fun renderAchievementIcon(
     size: Dp,
     modifier: Modifier = Modifier,
 ) {
-    val colors = pauseCardColors()
-    val shape = ClTheme.current.shapes.icon
+    val colors = currentPauseCardColors()
+    val shape = ClTheme.tokens.shapes.artSlot
     Box(
         modifier = modifier
             .size(size)
             .clip(shape)
             .clSurfaceContainer(
-                ClTheme.current.surfaces.forKind(SurfaceKind.Well),
+                ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Well),
                 shape,
-                colors.tint(ClTheme.current.surfaces.forKind(SurfaceKind.Well).color),
+                colors.resolveTint(ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Well).fill),
             ),
         contentAlignment = Alignment.Center,
     ) {
@@ -84,7 +87,7 @@ fun renderAchievementIcon(
             CLImage(iconPath, Modifier.matchParentSize(), ContentScale.Crop, null)
         } else {
             // Without an icon path, a trophy glyph at half the box size is shown in its place.
-            ClIconImage(ClIcon.Trophy, null, Modifier.size(size / 2.0F), colors.secondaryText)
+            DrawClIcon(ClIcon.Trophy, null, Modifier.size(size / 2.0F), colors.border)
         }
     }
 }
@@ -96,15 +99,15 @@ fun AccountSummaryCard(
     onClick: () -> Unit,
 ) {
     val colors = MaterialTheme.colorScheme
-    val accent = accentColor()
+    val accent = LocalThemeTokens.current.colors.accentColor
     val numberFormat = NumberFormat.getInstance()
     val compact = LocalPauseLayout.current == PauseLayout.Small
     // The number is grouped for the default locale.
     val pointsText = stringResource(2131887585, numberFormat.format(account.points))
-    PauseAchievementsFit(
+    FitColumn(
         spacing = if (compact) 8.dp else 12.dp,
         modifier = modifier
-            .testTag(AchievementsOverviewTag.AccountCard)
+            .testTag(AchievementsOverviewTag.summaryTag)
             .pauseSurface(
                 colors.surfaceContainerHigh,
                 colors.surfaceContainerHighest,
@@ -134,13 +137,13 @@ fun AccountPointsSummary(
     modifier: Modifier = Modifier,
     showBreakdown: Boolean = true,
 ) {
-    val secondaryPoints = account.secondaryPoints
+    val secondaryPoints = account.softcorePoints
     val points = account.points
-    val colors = pauseCardColors()
+    val colors = currentPauseCardColors()
     Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
         Text(
             stringResource(2131887585, NumberFormat.getInstance().format(points)),
-            color = colors.primaryText,
+            color = colors.content,
             maxLines = 1,
             style = MaterialTheme.typography.titleLargeEmphasized,
         )
@@ -150,7 +153,7 @@ fun AccountPointsSummary(
             Text(
                 "${stringResource(2131887798)} ${numberFormat.format(points)} \u00b7 " +
                     "${stringResource(2131887804)} ${numberFormat.format(secondaryPoints)}",
-                color = colors.secondaryText,
+                color = colors.border,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.bodySmall,
@@ -167,24 +170,24 @@ fun GameProgressCard(
     iconTestTag: String? = null,
     onClick: (() -> Unit)? = null,
 ) {
-    val colors = pauseCardColors()
+    val colors = currentPauseCardColors()
     val scheme = MaterialTheme.colorScheme
     // `totalCount` is clamped to at least 1, so a game with no achievements gives 0 instead of
     // NaN. The result is kept within 0..1 even if `unlockedCount` exceeds the total. For example,
     // 3 / 12 gives 0.25.
     val progressFraction by animateFloatAsState(
-        (progress.unlockedCount.toFloat() / progress.totalCount.coerceAtLeast(1)).coerceIn(0.0F, 1.0F),
-        clMotion().floatSpec(ClMotionSpeed.Default),
+        (progress.earned.toFloat() / progress.total.coerceAtLeast(1)).coerceIn(0.0F, 1.0F),
+        rememberClMotion().spatialSpec(ClMotionSpeed.Default),
         label = "achievementProgress",
     )
     // Expanded cards use pause card colors. Collapsed cards use the Material scheme to match their
     // own surface.
-    val titleColor = if (expanded) colors.primaryText else scheme.onSurface
-    val subtitleColor = if (expanded) colors.secondaryText else scheme.onSurfaceVariant
+    val titleColor = if (expanded) colors.content else scheme.onSurface
+    val subtitleColor = if (expanded) colors.border else scheme.onSurfaceVariant
     // The same count and progress bar are used in both the expanded and collapsed layouts.
     val body: @Composable ColumnScope.() -> Unit = {
         Text(
-            "${progress.unlockedCount} / ${progress.totalCount}",
+            "${progress.earned} / ${progress.total}",
             color = titleColor,
             maxLines = 1,
             style = if (expanded) {
@@ -213,7 +216,7 @@ fun GameProgressCard(
                 .semantics(mergeDescendants = true) {
                     // The merged node reads the count, so screen readers announce progress, not
                     // the icon.
-                    contentDescription = "${progress.unlockedCount} / ${progress.totalCount}"
+                    contentDescription = "${progress.earned} / ${progress.total}"
                 }
                 .pauseSurface(
                     scheme.surfaceContainerHighest,
@@ -227,7 +230,7 @@ fun GameProgressCard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // With no tag given, an empty test tag is applied.
-            AchievementGameIcon(progress.iconUrl, 40.dp, Modifier.testTag(iconTestTag ?: ""))
+            renderAchievementIcon(progress.imageUrl, 40.dp, Modifier.testTag(iconTestTag ?: ""))
             Column(
                 modifier = Modifier.weight(1.0F),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -250,11 +253,11 @@ fun RecentUnlockItem(
     if (expanded) {
         // With `showMeta` off, `meta` is null and the headline shows only the title.
         val meta = if (showMeta) {
-            "${unlock.gameTitle} \u00b7 ${formatRelativeTime(unlock.unlockedAt, now)}"
+            "${unlock.gameTitle} \u00b7 ${formatRelativeTime(unlock.earnedAtMillis, now)}"
         } else {
             null
         }
-        RecentUnlockHeadline(unlock.title, meta, unlock.iconUrl, unlock.source)
+        RecentUnlockHeadline(unlock.title, meta, unlock.badgeUrl, unlock.source)
         return
     }
     val colors = MaterialTheme.colorScheme
@@ -277,7 +280,7 @@ fun RecentUnlockItem(
             .padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
-        renderAchievementIcon(unlock.iconUrl, 44.dp, Modifier.padding(bottom = 6.dp))
+        renderAchievementIcon(unlock.badgeUrl, 44.dp, Modifier.padding(bottom = 6.dp))
         Text(
             unlock.title,
             color = colors.onSurface,
@@ -311,7 +314,7 @@ fun RecentUnlockItem(
 
 @Composable
 fun PauseAchievementsOverview(account: PauseAchievementsState.Account) {
-    val unlocks = account.recentUnlocks
+    val unlocks = account.recent
     val host = LocalAchievementsBrowserHost.current
     // The filter is kept as an index, which survives recreation through `rememberSaveable`.
     val selectedFilter = rememberSaveable { mutableIntStateOf(0) }
@@ -330,13 +333,13 @@ fun PauseAchievementsOverview(account: PauseAchievementsState.Account) {
     val filter = filters.getOrNull(selectedFilter.intValue) ?: UnlockFilter.All
     // Filtering happens before the cap, so each filter can show up to 8 of its own matches.
     val visibleUnlocks = filter.apply(unlocks).take(8)
-    val closestToMastery = ClosestToMastery.select(3, account.gameProgress)
+    val closestToMastery = ClosestToMastery.of(3, account.games)
     val colors = MaterialTheme.colorScheme
     val isLarge = LocalPauseLayout.current == PauseLayout.Large
     val columns = if (isLarge) 3 else 2
     // The empty summary is shown only once loading has finished. While loading, the grid is shown
     // and may be empty.
-    val showEmpty = account.loaded && unlocks.isEmpty() && closestToMastery.isEmpty()
+    val showEmpty = account.recentLoaded && unlocks.isEmpty() && closestToMastery.isEmpty()
     val compact = LocalPauseLayout.current == PauseLayout.Small
     val textMeasurer = rememberTextMeasurer()
     val density = LocalDensity.current
@@ -358,8 +361,8 @@ fun PauseAchievementsOverview(account: PauseAchievementsState.Account) {
             32.dp + (measureTextHeight(density, textMeasurer, typography.headlineSmallEmphasized) + topHeight)
         }
     }
-    val summaryCard = PauseCardSpec(0.dp, true, summaryHeight) {
-        AccountSummaryCard(account, Modifier.fillMaxSize()) { host.openAccount(account) }
+    val summaryCard = PauseCardSpec(0f, true, summaryHeight) {
+        AccountSummaryCard(account, Modifier.fillMaxSize()) { host?.openAccount(account) }
     }
     val recentCard = PauseCardSpec(content = {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -379,16 +382,16 @@ fun PauseAchievementsOverview(account: PauseAchievementsState.Account) {
             } else {
                 UnlockGrid(columns, 8.dp, Modifier.fillMaxWidth()) {
                     visibleUnlocks.forEach { unlock ->
-                        RecentUnlockItem(unlock, false, onClick = { host.openUnlock(unlock) })
+                        RecentUnlockItem(unlock, false, onClick = { host?.openUnlock(unlock) })
                     }
                 }
             }
         }
     })
-    val masteryCard = PauseCardSpec(0.dp, true, content = {
+    val masteryCard = PauseCardSpec(0f, true, content = {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             closestToMastery.forEach { game ->
-                GameProgressCard(game, false, onClick = { host.openGame(game) })
+                GameProgressCard(game, false, onClick = { host?.openGame(game) })
             }
         }
     })
@@ -407,29 +410,29 @@ fun PauseAchievementsOverview(account: PauseAchievementsState.Account) {
         )
     }
     // Empty columns are dropped before layout.
-    PauseDetailCards(
+    PauseCardColumn(
         cardColumns.filter { it.isNotEmpty() },
-        columnWeights = if (isLarge) listOf(1.0F, 1.5F, 1.0F) else listOf(1.0F, 1.0F),
-        maxColumnWidth = 420.dp,
+        weights = if (isLarge) listOf(1.0F, 1.5F, 1.0F) else listOf(1.0F, 1.0F),
+        maxWidth = 420.dp,
     )
 }
 
 @Composable
 fun AchievementBadge(iconUrl: String?, modifier: Modifier) {
-    val accent = accentColor()
-    val shape = ClTheme.current.shapes.badge
+    val accent = LocalThemeTokens.current.colors.accentColor
+    val shape = ClTheme.tokens.shapes.capsule
     Box(
         modifier = modifier
             .size(40.dp)
             .clip(shape)
-            .clSurfaceContainer(ClTheme.current.surfaces.forKind(SurfaceKind.Well), shape, Color.Transparent)
+            .clSurfaceContainer(ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Well), shape, Color.Transparent)
             .border(2.dp, accent, shape),
         contentAlignment = Alignment.Center,
     ) {
         if (iconUrl != null) {
             CLImage(iconUrl, Modifier.matchParentSize(), ContentScale.Crop, null)
         } else {
-            ClIconImage(ClIcon.Trophy, null, Modifier.size(20.dp), accent)
+            DrawClIcon(ClIcon.Trophy, null, Modifier.size(20.dp), accent)
         }
     }
 }
@@ -439,7 +442,7 @@ fun ProfileStatChip(spec: ProfileStatSpec, modifier: Modifier) {
     Column(
         modifier = modifier
             .clip(MaterialTheme.shapes.large)
-            .background(spec.containerColor)
+            .background(spec.container)
             .padding(
                 horizontal = if (LocalPauseLayout.current == PauseLayout.Small) 6.dp else 12.dp,
                 vertical = if (LocalPauseLayout.current == PauseLayout.Small) 4.dp else 8.dp,
@@ -448,7 +451,7 @@ fun ProfileStatChip(spec: ProfileStatSpec, modifier: Modifier) {
         val labelStyle = MaterialTheme.typography.labelSmall
         Text(
             spec.label,
-            color = spec.labelColor,
+            color = spec.content,
             fontSize = statFontSize(8.sp, labelStyle.fontSize),
             maxLines = 1,
             style = labelStyle,
@@ -518,3 +521,27 @@ fun buildProfileStats(
         }
     }
 }
+
+/** The headline of an unlock: its badge, [title] over the optional [meta] line, and the [source]'s logo. */
+@Composable
+fun RecentUnlockHeadline(title: String, meta: String?, iconUrl: String?, source: AchievementSource) {
+    val colors = currentPauseCardColors()
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        renderAchievementIcon(iconUrl, 44.dp)
+        Column(Modifier.weight(1.0F), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(title, color = colors.content, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.titleMediumEmphasized)
+            if (meta != null) {
+                Text(meta, color = colors.border, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+        SourceLogo(source, size = 16.dp, tint = colors.border)
+    }
+}
+
+/** How long ago [atMillis] was, seen from [now], at minute resolution ("5 minutes ago"). */
+fun formatRelativeTime(atMillis: Long, now: Long): String =
+    DateUtils.getRelativeTimeSpanString(atMillis, now, DateUtils.MINUTE_IN_MILLIS).toString()
+
+/** A stat chip's font size: the style's [size], but never under [min]. */
+fun statFontSize(min: TextUnit, size: TextUnit): TextUnit =
+    if (size.isSpecified && size.value > min.value) size else min

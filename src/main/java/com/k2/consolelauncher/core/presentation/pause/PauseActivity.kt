@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -16,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -28,8 +30,6 @@ import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.DrawClIcon
-import unnamed.eg1
-import unnamed.uu5
 
 /** The activity's thumbnail: its image when there is one, else a games icon when it has a title. */
 @Composable
@@ -37,9 +37,9 @@ fun ActivityIcon(item: OnlineActivityUi) {
     val shape = LocalThemeTokens.current.shapes.small
     // The image is preferred over the icon; only when both are null does the title decide whether
     // a games icon is drawn.
-    val thumbnail = item.imageUrl ?: item.iconUrl
+    val thumbnail = item.coverUri ?: item.badgeUrl
     if (thumbnail != null) {
-        CLImage(thumbnail, Modifier.size(32.dp).clip(shape), eg1.a, null)
+        CLImage(thumbnail, Modifier.size(32.dp).clip(shape), ContentScale.Crop, null)
     } else if (item.title.isNotEmpty()) {
         Box(
             Modifier.size(32.dp).clip(shape),
@@ -54,15 +54,15 @@ fun ActivityIcon(item: OnlineActivityUi) {
  * The account's online activity, one row per entry.
  */
 @Composable
-fun ColumnScope.PauseActivityList(state: PauseActivityState, onOpen: ((OnlineActivityUi) -> Unit)?, detailState: uu5) {
+fun ColumnScope.PauseActivityList(state: PauseActivityState, onOpen: ((OnlineActivityUi) -> Unit)?, detailState: PaddingValues) {
     val items = state.items
     Column(
-        pauseDetailModifier(detailState),
-        verticalArrangement = Arrangement.spacedBy(ClRingRoom.gap),
+        pauseSectionContentModifier(detailState),
+        verticalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp),
     ) {
         if (items.isEmpty()) {
             // An empty list shows a muted message instead of no rows.
-            drawMutedMessage(stringResource(R.string.pause_activity_empty))
+            PauseMessage(stringResource(R.string.pause_activity_empty))
         } else {
             items.forEach { item: OnlineActivityUi ->
                 ActivityRow(item, onOpen?.let { open -> remember(open, item) { { open(item) } } }, Modifier)
@@ -75,25 +75,25 @@ fun ColumnScope.PauseActivityList(state: PauseActivityState, onOpen: ((OnlineAct
 @Composable
 fun ActivityRow(item: OnlineActivityUi, onOpen: (() -> Unit)?, modifier: Modifier) {
     val ui = LocalThemeTokens.current.colors
-    val sentence = item.activitySentence()
+    val sentence = activitySentence(item)
     // Relative time is measured against the current clock at composition, at minute resolution, so
     // the text only refreshes when the row recomposes.
     val day = DateUtils.getRelativeTimeSpanString(item.atMillis, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString()
     // A row without a handler still gets a no-op click, but is not enabled.
     val onActivate = onOpen ?: remember { {} }
     Row(
-        pauseSurface(
-            modifier = Modifier
-                .fillMaxWidth()
-                .heightIn(min = 34.dp)
-                .testTag("pauseActivityRow:${item.id}")
-                .pauseReturnFocus("activity:${item.id}")
-                .pauseFocusHighlight(sentence),
-            background = ui.surface,
-            border = ui.border,
-            onActivate = onActivate,
-            enabled = onOpen != null,
-        ).padding(horizontal = 10.dp, vertical = 4.dp),
+        Modifier
+            .fillMaxWidth()
+            .heightIn(min = 34.dp)
+            .testTag("pauseActivityRow:${item.id}")
+            .pauseReturnFocus("activity:${item.id}")
+            .pauseRowLabel(sentence)
+            .pauseSurface(
+                color = ui.surface,
+                openColor = ui.surface,
+                onSelect = onActivate,
+                enabled = onOpen != null,
+            ).padding(horizontal = 10.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.presentation.pause
 
 import androidx.compose.runtime.Composable
+import com.k2.consolelauncher.core.model.PauseFriend
 
 /**
  * Everything the Friends panel can *do*, as one bundle. A null slot is an
@@ -39,6 +40,8 @@ data class PauseFriendsActions(
     val onSignInOnline: (() -> Unit)? = null,
     /** The recently-played section's actions. */
     val recent: PauseRecentActions? = null,
+    /** Runs the action picked in a friend card's menu. */
+    val onFriendAction: (PauseFriend, FriendRowAction) -> Unit = { _, _ -> },
 ) {
     /** True when any of the optional panel actions is set. */
     val hasOptionalActions: Boolean

@@ -38,11 +38,10 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.FriendCapability
 import com.k2.consolelauncher.core.model.PauseFriend
 import com.k2.consolelauncher.core.model.Presence
-import com.k2.consolelauncher.core.presentation.components.dialogs.ClChoiceMenu
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownMenu
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClChoiceMenuItem
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialog
 import com.k2.consolelauncher.core.presentation.components.scrollEdgeFade
-import com.k2.consolelauncher.ui.theme.ClRingRoom
 
 @Composable
 fun PendingFriendChangeDialog(
@@ -57,18 +56,18 @@ fun PendingFriendChangeDialog(
             Text(
                 text = stringResource(
                     if (block) R.string.pause_friend_block_title else R.string.pause_friend_remove_title,
-                    change.friend.displayName,
+                    change.name,
                 ),
             )
         },
-        body = {
+        text = {
             Text(
                 text = stringResource(
                     if (block) R.string.pause_friend_block_body else R.string.pause_friend_remove_body,
                 ),
             )
         },
-        confirm = {
+        confirmButton = {
             TextButton(onClick = onConfirm) {
                 Text(
                     text = stringResource(
@@ -77,7 +76,7 @@ fun PendingFriendChangeDialog(
                 )
             }
         },
-        cancel = {
+        dismissButton = {
             TextButton(onClick = onCancel) {
                 Text(text = stringResource(R.string.pause_friend_change_cancel))
             }
@@ -107,7 +106,7 @@ fun FriendCardWithMenu(
         ) {
             add(FriendRowAction.Message)
         }
-        if (FriendCapability.PROFILE in capabilities && friend.gameImageUrl in host.profileProviders) {
+        if (FriendCapability.PROFILE in capabilities && friend.profileWith?.providerId in host.profileProviders) {
             add(FriendRowAction.ViewProfile)
         }
         if (host.canManageFriends && FriendCapability.MANAGE in capabilities) {
@@ -135,12 +134,12 @@ fun FriendCardWithMenu(
     // Used both for the menu's own dismissal and before each item's action, so picking an item
     // also closes the menu and restores focus.
     val onMenuDismiss: () -> Unit = {
-        actions.onDismissMenu(friend)
+        actions.onToggleFriend(friend.key)
         expanded.value = true
     }
 
     // The card offers the overflow menu only when the friend has actions.
-    val onCompactTap: () -> Unit = { actions.onManage(friend) }
+    val onCompactTap: () -> Unit = { actions.onToggleFriend(friend.key) }
     // With no menu items the double tap is null, so the card offers nothing that would open an
     // empty menu.
     val compactDoubleTap: (() -> Unit)? = if (menuItems.isNotEmpty()) onCompactTap else null
@@ -153,7 +152,7 @@ fun FriendCardWithMenu(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
-                    .pauseFocusTarget(isLoaded),
+                    .pauseInitialFocus(isLoaded),
             )
             // One notice is shared by all cards; only the card whose key matches shows it.
             if (notice != null && notice.friendKey == friendKey) {
@@ -178,13 +177,13 @@ fun FriendCardWithMenu(
         }
         // Open only for the friend named by the UI's menu key, and never when the list is empty,
         // even if that key matches.
-        ClChoiceMenu(
+        ClDropdownMenu(
             expanded = visible && menuItems.isNotEmpty(),
             onDismiss = onMenuDismiss,
         ) {
             menuItems.forEach { action ->
                 ClChoiceMenuItem(
-                    text = stringResource(
+                    label = stringResource(
                         when (action) {
                             FriendRowAction.JoinParty -> R.string.pause_friend_action_join_party
                             FriendRowAction.Message -> R.string.pause_friend_action_message
@@ -193,6 +192,7 @@ fun FriendCardWithMenu(
                             FriendRowAction.Block -> R.string.pause_friend_action_block
                         },
                     ),
+                    selected = false,
                     onClick = {
                         onMenuDismiss()
                         actions.onFriendAction(friend, action)
@@ -269,7 +269,7 @@ fun ColumnScope.PauseFriendsList(
     }
 
     val listState = rememberLazyListState()
-    val finalModifier = pauseDetailBodyModifier()
+    val finalModifier = pauseSectionWeightModifier()
         .then(if (LocalPauseLayout.current == PauseLayout.Portrait) Modifier.heightIn(max = 480.dp) else Modifier)
         .scrollEdgeFade(listState, Orientation.Vertical, 24.dp)
         .fillMaxWidth()
@@ -297,8 +297,8 @@ fun ColumnScope.PauseFriendsList(
         items(items = rows, key = FriendsRow::key, contentType = { it::class }) { row ->
             when (row) {
                 is FriendsRow.Chips -> FlowRow(
-                    horizontalArrangement = Arrangement.spacedBy(ClRingRoom.horizontal),
-                    verticalArrangement = Arrangement.spacedBy(ClRingRoom.vertical),
+                    horizontalArrangement = Arrangement.spacedBy(pauseCardHorizontalPadding()),
+                    verticalArrangement = Arrangement.spacedBy(pauseCardVerticalPadding()),
                 ) {
                     // All is always the first chip, followed by one chip per provider in the order
                     // the view returns them.
@@ -315,7 +315,7 @@ fun ColumnScope.PauseFriendsList(
                                 is FriendsFilter.Provider -> "friends-${option.providerId}"
                             },
                             label = optionLabel,
-                            selected = row.selected == option,
+                            selected = row.filter == option,
                             onClick = { actions.onSelectFilter(option) },
                         )
                     }
@@ -326,10 +326,10 @@ fun ColumnScope.PauseFriendsList(
                 ) {
                     PauseSectionTitle(
                         text = when (row.presence) {
-                            Presence.Online -> stringResource(R.string.pause_friends_heading_online)
-                            Presence.InParty -> stringResource(R.string.pause_friends_heading_in_party)
-                            Presence.Invited -> stringResource(R.string.pause_friends_heading_invited)
-                            Presence.Offline -> stringResource(R.string.pause_friends_heading_offline)
+                            Presence.ONLINE -> stringResource(R.string.pause_friends_heading_online)
+                            Presence.IN_GAME -> stringResource(R.string.pause_friends_heading_in_game)
+                            Presence.AWAY -> stringResource(R.string.pause_friends_heading_away)
+                            Presence.OFFLINE -> stringResource(R.string.pause_friends_heading_offline)
                         },
                     )
                     Text(
@@ -351,7 +351,7 @@ fun ColumnScope.PauseFriendsList(
                         } else {
                             FriendCardWithMenu(
                                 friend = friend,
-                                visible = friend.key == ui.menuFriendKey,
+                                visible = friend.key == ui.expandedKey,
                                 actions = actions,
                                 notice = ui.joinNotice,
                                 isLoaded = expanded && friend.key == firstFriendKey,

@@ -2,7 +2,15 @@
 
 package com.k2.consolelauncher.core.presentation.pause
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import com.k2.consolelauncher.core.presentation.components.AchievementSource
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -54,3 +62,36 @@ fun pauseCardHorizontalPadding(): Dp = ClRingRoom.ringRoomSmall.dp
 
 /** Top and bottom padding around the detail cards: the room their focus rings take. */
 fun pauseCardVerticalPadding(): Dp = ClRingRoom.ringRoomSmall.dp
+
+/** The title over a section of a pause page. */
+@Composable
+fun PauseSectionTitle(text: String) {
+    Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.titleSmall, maxLines = 1)
+}
+
+/** A filter chip of a pause page, tagged [tag]; filled while [selected]. */
+@Composable
+fun PauseChip(tag: String, label: String, selected: Boolean, onClick: () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    Box(
+        Modifier
+            .testTag("pauseChip:$tag")
+            .pauseSurface(
+                if (selected) colors.secondaryContainer else colors.surfaceContainerHigh,
+                if (selected) colors.secondary else colors.surfaceContainerHighest,
+                shape = CircleShape,
+                openShape = CircleShape,
+                onSelect = onClick,
+            )
+            .padding(horizontal = 12.dp, vertical = 6.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(label, color = if (selected) colors.onSecondaryContainer else colors.onSurface, style = MaterialTheme.typography.labelLarge, maxLines = 1)
+    }
+}
+
+/** The name a friends provider id ("steam", "ra", "discord") is shown under; an unknown id shows as it is. */
+fun sourceLabel(providerId: String): String = when (providerId) {
+    "discord" -> "Discord"
+    else -> AchievementSource.fromName(providerId)?.displayName ?: providerId
+}

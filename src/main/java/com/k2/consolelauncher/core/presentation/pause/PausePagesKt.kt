@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -431,8 +430,8 @@ private fun FriendsListCard(compactShortcutLabels: Boolean, data: PauseFriendsSt
                 }
             }
             PauseFriendsState.Empty -> PauseMessage(stringResource(R.string.pause_friends_empty))
-            is PauseFriendsState.Ready -> Column(Modifier.heightIn(max = listHeight)) {
-                PauseFriendsList(data.friends, friendsList, actions, columns, ClRingRoom.ringRoomSmall.dp, !compactShortcutLabels, PaddingValues(0.dp)) { FriendsActionList(actions) }
+            is PauseFriendsState.Ready -> Column {
+                PauseFriendsList(data.friends, friendsList, actions, columns, listHeight, !compactShortcutLabels, PaddingValues(0.dp)) { FriendsActionList(actions) }
             }
             is PauseFriendsState.Failed -> ErrorWithRetry(stringResource(R.string.pause_friends_failed), actions.onRetry)
         }

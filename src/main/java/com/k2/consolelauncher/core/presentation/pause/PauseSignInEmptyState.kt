@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.PolygonTileShape
-import com.k2.consolelauncher.ui.theme.currentClMotion
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.TilePolygons
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIcons
-import unnamed.LocalClTheme
-import unnamed.TilePolygons
 
 /** Clip shape of the badge behind the empty-state icon. */
 val PauseSignInBadgeShape = PolygonTileShape(TilePolygons.badge())
@@ -52,10 +52,10 @@ fun PauseEmptyState(
     // 10dp).
     val large = LocalPauseLayout.current == PauseLayout.Large
     val badgeSize = if (large) 80.dp else 56.dp
-    val motion = currentClMotion()
+    val motion = rememberClMotion()
     // The badge starts slightly shrunk and settles at full size; under reduced
     // animations it starts at full size.
-    val badgeScale = remember(motion) { Animatable(if (motion.reduceAnimations) 1f else 0.92f) }
+    val badgeScale = remember(motion) { Animatable(if (motion.reduced) 1f else 0.92f) }
     // Keyed on motion together with the remember above, so a change in motion settings creates a
     // new Animatable and replays the scale-in with the new spec.
     LaunchedEffect(motion) {
@@ -65,7 +65,7 @@ fun PauseEmptyState(
         modifier = modifier
             .fillMaxWidth()
             .widthIn(max = 420.dp)
-            .padding(horizontal = PauseContentHorizontalPadding, vertical = PauseContentVerticalPadding),
+            .padding(horizontal = pauseCardHorizontalPadding(), vertical = pauseCardVerticalPadding()),
         verticalArrangement = Arrangement.spacedBy(if (large) 14.dp else 10.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -78,7 +78,7 @@ fun PauseEmptyState(
                     .size(badgeSize)
                     .scale(badgeScale.value)
                     .clip(PauseSignInBadgeShape)
-                    .background(LocalClTheme.current.colors.badgeContainer),
+                    .background(LocalThemeTokens.current.colors.primaryContainer),
                 contentAlignment = Alignment.Center,
             ) {
                 // The icon is half the badge size, e.g. 40dp inside an 80dp badge or 28dp inside a
@@ -87,18 +87,18 @@ fun PauseEmptyState(
                     imageVector = icon,
                     contentDescription = null,
                     modifier = Modifier.size(badgeSize / 2),
-                    tint = LocalClTheme.current.colors.onBadgeContainer,
+                    tint = LocalThemeTokens.current.colors.onPrimaryContainer,
                 )
             }
         }
         val titleStyle = if (large) {
-            LocalClTheme.current.typography.titleLarge
+            LocalThemeTokens.current.typography.heading
         } else {
-            LocalClTheme.current.typography.titleMedium
+            LocalThemeTokens.current.typography.titleMedium
         }
         Text(
             text = title,
-            color = LocalClTheme.current.colors.textPrimary,
+            color = LocalThemeTokens.current.colors.textPrimary,
             textAlign = TextAlign.Center,
             style = titleStyle,
         )
@@ -106,9 +106,9 @@ fun PauseEmptyState(
         if (subtitle != null) {
             Text(
                 text = subtitle,
-                color = LocalClTheme.current.colors.textSecondary,
+                color = LocalThemeTokens.current.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = LocalClTheme.current.typography.bodyMedium,
+                style = LocalThemeTokens.current.typography.bodyMedium,
             )
         }
         // Only the first row gets an extra 4dp top gap and true for the last argument. An empty
@@ -147,7 +147,7 @@ fun PauseSignInEmptyState(
     // when their handlers are given.
     val steam = stringResource(R.string.pause_ra_sign_in_title)
     val discord = stringResource(R.string.pause_discord_sign_in_title)
-    val icon = ClIcons.vector(ClIcon.Trophy)
+    val icon = ClIcons.toImageVector(ClIcon.Trophy)
     // Absent handlers become nulls that filterNotNull drops, so rows keep the order main sign-in,
     // Steam, Discord.
     val actions = listOf(
@@ -157,4 +157,32 @@ fun PauseSignInEmptyState(
     ).filterNotNull()
     // The compact flag is passed as the sixth argument, showBadge.
     PauseEmptyState(icon, title, subtitle, actions, modifier, compact)
+}
+
+/**
+ * One action of an empty state: the button tagged [tag], filled and taking the initial focus when
+ * [primary], with its [hint] under it in at most [hintMaxLines] lines.
+ */
+@Composable
+fun PauseActionRow(
+    label: String,
+    onClick: () -> Unit,
+    tag: String,
+    hint: String?,
+    modifier: Modifier,
+    hintMaxLines: Int,
+    primary: Boolean,
+) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        PauseActionButton(tag, label, primary, onClick, Modifier.pauseInitialFocus(primary))
+        if (hint != null) {
+            Text(
+                text = hint,
+                color = LocalThemeTokens.current.colors.textSecondary,
+                textAlign = TextAlign.Center,
+                maxLines = hintMaxLines,
+                style = LocalThemeTokens.current.typography.bodySmall,
+            )
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.core.presentation.pause
 import androidx.compose.ui.graphics.Color
 
 /** Resolved stat box; [valueColor] defaults to the content colour. */
-internal data class ProfileStatSpec(
+data class ProfileStatSpec(
     val label: String,
     val value: String,
     val container: Color,
