@@ -308,6 +308,15 @@ class MainScreenViewModel(
         orderedShortcuts.value = null
     }
 
+    /** Top bar: the clock opens the alarms (date settings when no alarm app answers). */
+    fun onClockClicked() = gateway.resetOrder()
+
+    /** Top bar: the connection icon opens the wireless settings. */
+    fun onConnectionPressed() = gateway.clearHidden()
+
+    /** Top bar: the battery opens the power usage summary. */
+    fun onBatteryPressed() = gateway.refresh()
+
     fun setFocusedShortcut(packageName: String?) {
         focusedShortcutIdFlow.value = packageName?.let { pkg -> ShortcutId.of(pkg) }
     }

@@ -9,7 +9,7 @@ import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 internal class FocusedShortcutIdProvider(private val model: MainScreenViewModel) :
     () -> ShortcutId? {
     override fun invoke(): ShortcutId? {
-        val id = model.focusedShortcutId ?: return null
+        val id = model.focusedShortcutId() ?: return null
         return ShortcutId.of(id)
     }
 }
