@@ -16,6 +16,7 @@ import com.k2.consolelauncher.feature.home.domain.MainScreenGateway
 import com.k2.consolelauncher.feature.home.domain.ShortcutSelectorGateway
 import com.k2.consolelauncher.feature.home.domain.StartupGateway
 import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
+import com.k2.consolelauncher.feature.home.presentation.AppDrawerScreen
 import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 import com.k2.consolelauncher.feature.home.presentation.StartupScreen
@@ -69,4 +70,5 @@ val homeModule: Module = module {
 
 val homeEntries: AppEntries = AppEntries {
     entry<SharedScreen.Startup> { StartupScreen() }
+    entry<SharedScreen.AppDrawer> { AppDrawerScreen(it.disableBackButton, it.openFind) }
 }

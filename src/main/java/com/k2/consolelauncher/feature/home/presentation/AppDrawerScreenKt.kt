@@ -62,13 +62,13 @@ import com.k2.consolelauncher.feature.home.presentation.browse.BrowseListStyle
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseSurface
 import com.k2.consolelauncher.feature.home.presentation.browse.FindSheetActions
 import com.k2.consolelauncher.feature.home.presentation.browse.FindSheetState
-import com.k2.consolelauncher.feature.home.presentation.browse.browseChrome
+import com.k2.consolelauncher.feature.home.presentation.browse.drawerSwitcherSurface
 import com.k2.consolelauncher.shortcuts.presentation.LocalShowRowThumb
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalArtScreen
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.LocalShortcutStyle
-import com.k2.consolelauncher.ui.theme.clFocus
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import android.view.KeyEvent as AndroidKeyEvent
@@ -82,21 +82,21 @@ fun AppDrawerScreen(focused: Boolean, isCompact: Boolean = false) {
     ScreenTrace("AppDrawerScreen")
     val navigator = LocalAppNavigator.current
     val viewModel = koinViewModel<AppDrawerViewModel>()
-    val browseListData = viewModel.browseListData.collectAsState(BrowseListData.Empty).value
+    val browseListData = viewModel.listDataFlow.collectAsState(BrowseListData.Empty).value
 
     AppDrawerContent(
         viewModel = viewModel,
         browseListData = browseListData,
         isDarkMode = isCompact,
         hasGlassEffect = focused,
-        onDesignModeExited = { navigator.goBack() },
+        onDesignModeExited = { navigator.pop() },
     )
 }
 
 @Composable
-fun AppDrawerContent(
+internal fun AppDrawerContent(
     viewModel: AppDrawerViewModel,
-    browseListData: BrowseListData<*>,
+    browseListData: BrowseListData,
     isDarkMode: Boolean = false,
     hasGlassEffect: Boolean = false,
     activeShortcutIds: Set<ShortcutId> = emptySet(),
@@ -105,12 +105,12 @@ fun AppDrawerContent(
     pick: DrawerPick? = null,
 ) {
     val settingsRepository = koinInject<SettingsRepository>()
-    val inputSettings by settingsRepository.inputSettings.collectAsState()
-    val screenSettings by settingsRepository.appDrawerSettings.collectAsState()
-    val artworkSettings by settingsRepository.artworkSettings.collectAsState()
+    val inputSettings by settingsRepository.inputFlow.collectAsState()
+    val screenSettings by settingsRepository.artworkDerivedFlow.collectAsState()
+    val artworkSettings by settingsRepository.artworkFlow.collectAsState()
     // Only the Text view type gives a list. Every other shortcut view type uses the grid, and
     // listStyle below follows the same rule.
-    val layout = if (screenSettings.shortcutView.type == ShortcutViewType.Text) {
+    val layout = if (screenSettings.drawer.iconType == ShortcutViewType.Text) {
         MediaLayout.List
     } else {
         MediaLayout.Grid
@@ -119,13 +119,13 @@ fun AppDrawerContent(
     // layout, so switching between Text and the grid views can pick a different rowThumb spec.
     val slotPicks = remember(artworkSettings, layout) {
         // The row thumbnail slot decides whether rows show artwork at all.
-        val spec = MediaSlots.slots(MediaScreen.Drawer, layout)
-            .firstOrNull { it.id.substringAfterLast('.') == "rowThumb" }
-        DrawerSlotPicks(if (spec != null) artworkSettings.pickFor(spec) else SlotPick.Default)
+        val spec = MediaSlots.get(MediaScreen.Drawer, layout)
+            .firstOrNull { it.id.value.substringAfterLast('.') == "rowThumb" }
+        DrawerSlotPicks(if (spec != null) artworkSettings.resolvePick(spec) else SlotPick.Default)
     }
     val promptConfig = LocalButtonPromptConfig.current
-    val controls = BrowseControls(inputSettings, promptConfig.showPrompts, promptConfig.swapConfirm)
-    val findSheetState by viewModel.findSheetState.collectAsState(FindSheetState())
+    val controls = BrowseControls(inputSettings, promptConfig.swapABXY, promptConfig.useShapePrompts)
+    val findSheetState by viewModel.findState.collectAsState(FindSheetState())
     // This holds the find sheet's open state, not a theme flag. It is seeded once from isDarkMode,
     // which AppDrawerScreen fills from isCompact. rememberSaveable keeps it across recreation, and
     // later changes to isDarkMode are ignored.
@@ -133,12 +133,12 @@ fun AppDrawerContent(
     val title = stringResource(R.string.app_drawer_title)
 
     CompositionLocalProvider(
-        LocalShortcutStyle provides screenSettings.shortcutView,
+        LocalShortcutStyle provides screenSettings.drawer,
         LocalArtScreen provides ArtScreen.Drawer,
         LocalShowRowThumb provides (slotPicks.rowThumb != SlotPick.None),
     ) {
-        val findInputs = remember { BrowseFindInputs() }
-        val section by viewModel.section.collectAsState()
+        val findInputs = viewModel.findInputs
+        val section by viewModel.selectedSection
         DrawerBrowser(
             data = browseListData,
             state = findSheetState,
@@ -156,8 +156,8 @@ fun AppDrawerContent(
             controls = controls,
             titles = listOf(title),
             listStyle = if (layout == MediaLayout.List) BrowseListStyle.List else BrowseListStyle.Grid,
-            activeShortcutId = { viewModel.activeQuery?.let { ShortcutId.of(it) } },
-            onShortcutFocused = { viewModel.activeQuery = it.value },
+            activeShortcutId = { viewModel.pendingFocusKey?.let { ShortcutId.of(it) } },
+            onShortcutFocused = { viewModel.pendingFocusKey = it.value },
             activeShortcutIds = activeShortcutIds,
             onBackRequested = onBackRequested,
             onDesignModeExited = onDesignModeExited,
@@ -168,8 +168,8 @@ fun AppDrawerContent(
 }
 
 @Composable
-fun DrawerBrowser(
-    data: BrowseListData<*>,
+internal fun DrawerBrowser(
+    data: BrowseListData,
     state: FindSheetState,
     actions: FindSheetActions,
     findOpen: Boolean,
@@ -296,12 +296,11 @@ fun SectionPicker(
     onSectionPrevious: () -> Unit,
     onSectionNext: () -> Unit,
 ) {
-    val useBumperPrompts = LocalButtonPromptConfig.current.useBumperPrompts
+    val useBumperPrompts = LocalButtonPromptConfig.current.controllerConnected
     val touch = hasTouchInput()
     val layout = LocalClLayout.current
     Row(
-        modifier = Modifier
-            .browseChrome()
+        modifier = drawerSwitcherSurface(Modifier)
             .padding(horizontal = 14.dp, vertical = if (touch && !useBumperPrompts) 0.dp else 6.dp)
             .testTag("pickTitle"),
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
@@ -325,7 +324,7 @@ fun SectionPicker(
                 direction = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                 stringRes = R.string.section_previous,
                 tag = "pickSectionPrevious",
-                size = layout.sectionArrowSize,
+                size = layout.touchTarget,
                 onClick = onSectionPrevious,
             )
         }
@@ -344,7 +343,7 @@ fun SectionPicker(
                 direction = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 stringRes = R.string.section_next,
                 tag = "pickSectionNext",
-                size = layout.sectionArrowSize,
+                size = layout.touchTarget,
                 onClick = onSectionNext,
             )
         }
@@ -359,7 +358,7 @@ fun SectionSwitch(
     onSectionNext: () -> Unit,
     tvMode: Boolean = true,
 ) {
-    val useBumperPrompts = LocalButtonPromptConfig.current.useBumperPrompts
+    val useBumperPrompts = LocalButtonPromptConfig.current.controllerConnected
     val touch = hasTouchInput()
     // Without bumpers or touch, the bar itself takes focus and reacts to left/right.
     val remoteOnly = !useBumperPrompts && !touch
@@ -380,13 +379,12 @@ fun SectionSwitch(
                 true
             }
             .onFocusChanged { focused.value = it.isFocused }
-            .clFocus(ClTheme.current.shapes.interactive, focused.value)
+            .clFocusIndicator(ClTheme.tokens.shapes.capsule, focused.value)
     } else {
         Modifier
     }
     Row(
-        modifier = remoteFocus
-            .browseChrome()
+        modifier = drawerSwitcherSurface(remoteFocus)
             .then(if (remoteOnly) Modifier.clickable(role = Role.Button, onClick = onSectionNext) else Modifier)
             .padding(horizontal = 14.dp, vertical = 6.dp)
             .testTag("sectionSwitch"),
@@ -414,7 +412,7 @@ fun SectionSwitch(
             color = MaterialTheme.colorScheme.onSurface,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = ClTheme.current.typeRoles.sectionLabel.applyTo(MaterialTheme.typography.titleSmallEmphasized),
+            style = ClTheme.tokens.type.drawerSection.applyTo(MaterialTheme.typography.titleSmallEmphasized),
         )
         if (useBumperPrompts) {
             BumperPrompt(BumperSide.Next, Modifier.sectionArrowClick(onSectionNext))

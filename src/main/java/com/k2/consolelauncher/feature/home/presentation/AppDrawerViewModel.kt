@@ -11,6 +11,7 @@ import com.k2.consolelauncher.core.model.MediaScreen
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ShortcutLocation
 import com.k2.consolelauncher.core.model.ShortcutViewType
+import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.feature.home.domain.AppDrawerGateway
 import com.k2.consolelauncher.feature.home.domain.DrawerKeyAction
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseFilter
@@ -215,6 +216,18 @@ class AppDrawerViewModel(
             }
         }
     }
+
+    fun previousSection() = cycleSection(-1)
+
+    fun nextSection() = cycleSection(1)
+
+    fun setSortType(sortType: SortType) = gateway.setSortType(sortType)
+
+    /** The gateway's compact-mode setter writes the drawer's show-hidden setting. */
+    fun setShowHidden(show: Boolean) = gateway.setCompactMode(show)
+
+    /** Turns one drawer type on or off. */
+    fun toggleType(type: AppDrawerType) = gateway.setDrawerType(type)
 
     internal fun buildRetroQuery(inputs: DrawerResolvedInputs): BrowseQuery? {
         if (gateway.isPaged &&

@@ -6,4 +6,4 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * The result of picking a drawer row: its [title], its [icon] and the [BrowseDone] it carries.
  */
-data class DrawerPick(val title: String, val icon: ImageVector, val done: BrowseDone)
+internal data class DrawerPick(val title: String, val icon: ImageVector, val done: BrowseDone)

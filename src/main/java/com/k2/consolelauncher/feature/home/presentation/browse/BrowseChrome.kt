@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
-import com.k2.consolelauncher.core.presentation.vibrateLocal
+import com.k2.consolelauncher.core.presentation.LocalVibrate
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.clFocusMotion
-import com.k2.consolelauncher.ui.theme.clFocusRing
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 
 /**
  * Backdrop surface in the theme's surface shape, painted with the secondary-container colours.
@@ -28,7 +28,7 @@ import com.k2.consolelauncher.ui.theme.clFocusRing
 fun showBackground(modifier: Modifier) {
     Surface(
         modifier = modifier,
-        shape = ClTheme.tokens.shapes.surface,
+        shape = ClTheme.tokens.shapes.card,
         color = MaterialTheme.colorScheme.secondaryContainer,
         contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
     ) {}
@@ -40,8 +40,8 @@ fun showBackground(modifier: Modifier) {
  */
 @Composable
 fun drawerSwitcherSurface(modifier: Modifier): Modifier {
-    val token = ClTheme.tokens.surfaces[SurfaceKind.DrawerSwitcher]
-    val shape = token.shape ?: ClTheme.tokens.shapes.surface
+    val token = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.DrawerSwitcher)
+    val shape = token.shape ?: ClTheme.tokens.shapes.card
     return modifier.clSurfaceContainer(token, shape)
 }
 
@@ -57,17 +57,17 @@ fun Modifier.withFocusFeedback(
     onFocusChange: (Boolean) -> Unit = {},
 ): Modifier {
     val sounds = LocalSoundEffects.current
-    val haptics = vibrateLocal.current
+    val haptics = LocalVibrate.current
 
     // Hoisted focus state — drives both the focus motion/ring and the focus-change feedback.
     var hasFocus by remember { mutableStateOf(false) }
 
     return this
-        .clFocusMotion(hasFocus)
-        .clFocusRing(shape = shape, focused = hasFocus, color = focusColor, width = ringWidth)
+        .focusScaleModifier(hasFocus)
+        .clFocusIndicator(shape = shape, isFocused = hasFocus, color = focusColor, thickness = ringWidth)
         .onFocusChanged { state ->
             if (state.isFocused && !hasFocus) {
-                sounds.playMove()
+                sounds.playClick()
                 haptics.tick()
             }
             // This is updated after the check, so the comparison above sees the previous value.

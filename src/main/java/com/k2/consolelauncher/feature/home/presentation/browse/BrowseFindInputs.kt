@@ -12,4 +12,10 @@ internal class BrowseFindInputs {
      * True only while find is open and the query is non-empty; recomputes when either changes.
      */
     val matches = derivedStateOf { active.value && query.value.isNotEmpty() }
+
+    /** Clears the query and the unplayed filter. */
+    fun reset() {
+        query.value = ""
+        active.value = false
+    }
 }
