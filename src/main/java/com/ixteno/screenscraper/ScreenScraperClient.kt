@@ -10,6 +10,7 @@ import com.ixteno.screenscraper.response.SystemsListResponse
 import com.ixteno.screenscraper.response.UserInfoResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.get
@@ -28,12 +29,14 @@ import kotlinx.serialization.json.Json
  *
  * @property credentials API authentication credentials
  * @property baseUrl Base URL for ScreenScraper API (defaults to api2 endpoint)
+ * @property engine The HTTP engine the client is built on (CIO by default); closed with the client
  */
 class ScreenScraperClient(
     private val credentials: ScreenScraperCredentials,
-    private val baseUrl: String = "https://api.screenscraper.fr/api2"
+    private val baseUrl: String = "https://api.screenscraper.fr/api2",
+    private val engine: HttpClientEngine = CIO.create()
 ) {
-    private val httpClient = HttpClient(CIO) {
+    private val httpClient = HttpClient(engine) {
         install(ContentNegotiation) {
             // Unknown fields in API responses are skipped rather than failing deserialization, so
             // only the fields the response classes declare need to match the JSON.
@@ -274,6 +277,8 @@ class ScreenScraperClient(
      * Closes the underlying HTTP client; the client can make no more requests afterwards.
      */
     fun close() {
+        // The client is closed before the engine it was built on.
         httpClient.close()
+        engine.close()
     }
 }

@@ -194,6 +194,10 @@ import com.k2.consolelauncher.shortcuts.di.shortcutsModule
 import com.k2.consolelauncher.shortcuts.domain.SteamLibrarySync
 import com.k2.consolelauncher.settings.domain.MediaImportGateway
 import com.k2.consolelauncher.settings.data.MediaImportGatewayAdapter
+import com.k2.consolelauncher.settings.data.PlatformCreatorGatewayAdapter
+import com.k2.consolelauncher.settings.data.ProxyScreenScraperAuthenticator
+import com.k2.consolelauncher.settings.domain.PlatformCreatorGateway
+import com.k2.consolelauncher.core.domain.ScreenScraperAuthenticator
 import com.k2.consolelauncher.shortcuts.domain.SteamLibraryStore
 import com.k2.consolelauncher.shortcuts.data.ShortcutSteamLibraryStore
 import com.k2.consolelauncher.shortcuts.data.ShortcutRomLibraryGateway
@@ -396,6 +400,9 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single { SteamLibrarySync(get(), get()) }
     // settingsModule's binding (unnamed/EntryFactory): the ES-DE media import behind the Scraping page.
     single<MediaImportGateway> { MediaImportGatewayAdapter(get(), get()) }
+    // settingsModule's bindings (unnamed/SettingsDispatchFunction): the platform creator and the ScreenScraper sign-in check.
+    single<PlatformCreatorGateway> { PlatformCreatorGatewayAdapter(get(), get(), get(), get(), get(), get(), get()) }
+    single<ScreenScraperAuthenticator> { ProxyScreenScraperAuthenticator(get()) }
     // The combine setting is read at each save.
     single<RomLibraryGateway> {
       val settings = get<SettingsRepository>()

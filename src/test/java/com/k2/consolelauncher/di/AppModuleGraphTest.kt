@@ -45,8 +45,6 @@ class AppModuleGraphTest {
 
     /** Types bound in their modules once their implementations join the build (README). */
     private val stillUnbound = listOf(
-        "com.k2.consolelauncher.core.domain.ScreenScraperAuthenticator",
-        "com.k2.consolelauncher.settings.domain.PlatformCreatorGateway",
         "com.k2.consolelauncher.core.domain.MixImageGateway",
         "com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost",
     )

@@ -10,8 +10,6 @@ import com.k2.consolelauncher.core.domain.StringResolver
 import com.k2.consolelauncher.core.domain.fromTreeUri
 import com.k2.consolelauncher.core.domain.fromUri
 import com.k2.consolelauncher.core.domain.getDirectoryInfo
-import com.k2.consolelauncher.core.model.PlatformName
-import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.toAndroidUris
 import com.k2.consolelauncher.core.presentation.components.dialogs.TextMessage
@@ -20,6 +18,7 @@ import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.frontend.data.platforms.model.Platform
 import com.k2.consolelauncher.settings.domain.PlatformCreatorGateway
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
+import com.k2.consolelauncher.shortcuts.data.syncPlatformRetroEntities
 import com.k2.consolelauncher.shortcuts.domain.PlatformUriDataHelper
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
@@ -41,7 +40,7 @@ class PlatformCreatorGatewayAdapter(
 
     // ── Tracking ──
 
-    private val scanSyncPlanner = ScanSyncPlanner()
+    private val scanSyncPlanner = ScanSyncPlanner<ShortcutId>()
 
     // ── PlatformCreatorGateway interface ──
 
@@ -76,7 +75,7 @@ class PlatformCreatorGatewayAdapter(
         val entry = directories.entries.find { (it.key.name ?: "") == name }
             ?: return emptyList()
 
-        val platformList = platformRepository.platformCache.getPlatformInfos().map { it.platform }
+        val platformList = platformRepository.platformCache.listPlatforms().map { it.platform }
         val combineFiles = settingsRepository.libraryFlow.value.combineGameFiles
 
         val logs = mutableListOf<TextMessage>()
@@ -93,7 +92,7 @@ class PlatformCreatorGatewayAdapter(
         // pass between calls to totalFolderCount.
         scanSyncPlanner.items.clear()
         val result = docs.associateWith { doc ->
-            doc.getDirectoryInfo(ctx.contentResolver)
+            getDirectoryInfo(doc, ctx.contentResolver)
         }.filterValues { it != null }.mapValues { it.value!! }
         directories = result
         return directories
@@ -113,22 +112,21 @@ class PlatformCreatorGatewayAdapter(
         for ((uri, _) in sortedDirs) {
             // Entries that no longer resolve to a document are skipped without a message.
             val folder = fromUri(context, uri) ?: continue
-            val platform = platformRepository.platformCache.matcher.matchPlatform(folder, platformList, context)
+            val platform = platformRepository.platformCache.matcher.findPlatform(folder, platformList, context)
             if (platform == null) {
                 logs.add(TextMessage(
-                    stringResolver.format(R.string.settings_platform_creator_unmatched, folder.name ?: ""),
+                    stringResolver.format(folder.name ?: "", id = R.string.settings_platform_creator_unmatched),
                     TextMessageType.WARNING
                 ))
                 continue
             }
-            val platformDirInfo = folder.getDirectoryInfo(context.contentResolver)
+            val platformDirInfo = getDirectoryInfo(folder, context.contentResolver)
             // A folder whose contents cannot be read is skipped without a message, even though it
             // matched a platform.
             if (platformDirInfo != null) {
                 logs.add(TextMessage(
-                    stringResolver.format(R.string.settings_platform_creator_resolved,
-                        PlatformName.fromString(platform.name),
-                        PlatformShortName.of(platform.shortname)
+                    stringResolver.format(platform.name, platform.shortname,
+                        id = R.string.settings_platform_creator_resolved
                     ),
                     TextMessageType.SUCCESS
                 ))
@@ -149,17 +147,17 @@ class PlatformCreatorGatewayAdapter(
     ) {
         val shortname = platform.shortname
         val dirName = dirs.name
-        var existingPlatform = indexRepository.getRuntimePlatformByShortName(shortname)
+        var existingPlatform = indexRepository.getRuntimePlatformByShortName(shortname.value)
         val itemCount = dirs.files.size + dirs.directories.size
         // Reached only if the caller's emptiness check is skipped; it logs and stops before any
         // platform is created.
         if (itemCount == 0) {
             logs.add(TextMessage(
-                stringResolver.format(R.string.settings_platform_creator_empty, dirName)
+                stringResolver.format(dirName, id = R.string.settings_platform_creator_empty)
             ))
             return
         }
-        val platformInfo = platformRepository.findPlatformInfo(platform.name)
+        val platformInfo = platformRepository.findPlatformInfo(platform.name.value)
         val newExtensions = platformInfo
             ?.collectFilenameRegexes()
             ?.map { it.lowercase() }
@@ -171,8 +169,8 @@ class PlatformCreatorGatewayAdapter(
         val matches = allBaseNames.any { it in newExtensions }
         if (!matches) {
             logs.add(TextMessage(
-                stringResolver.format(R.string.settings_platform_creator_extension_mismatch,
-                    dirs.name, newExtensions
+                stringResolver.format(dirs.name, newExtensions,
+                    id = R.string.settings_platform_creator_extension_mismatch
                 ),
                 TextMessageType.WARNING
             ))
@@ -182,9 +180,9 @@ class PlatformCreatorGatewayAdapter(
         // folders never leave empty platforms behind.
         if (existingPlatform == null) {
             logs.add(TextMessage(
-                stringResolver.format(R.string.settings_platform_creator_creating, platform.name)
+                stringResolver.format(platform.name, id = R.string.settings_platform_creator_creating)
             ))
-            existingPlatform = creationService.createPlatform(shortname)
+            existingPlatform = creationService.createPlatform(shortname.value)
         }
         val platformEntity = existingPlatform
         val platformId = platformEntity.id
@@ -214,19 +212,17 @@ class PlatformCreatorGatewayAdapter(
         if (action == FolderAction.Skip) return
 
         if (action == FolderAction.Register) {
-            // The URI-to-name map is stored as the display name, so the next scan sees this folder
-            // as known.
+            // The URI-to-name map is stored as the platform's URI data, so the next scan sees this
+            // folder as known.
             uriDataMap[uri] = dirName
             val encoded = PlatformUriDataHelper.encode(uriDataMap)
-            editService.setDisplayName(platformId, encoded)
+            editService.setUriData(platformId, encoded)
         }
         // Runs for both Register and Rescan, so known folders are still re-synced once per scan.
         indexRepository.syncPlatformRetroEntities(platformId, combineFiles)
         if (action == FolderAction.Register) {
             logs.add(TextMessage(
-                stringResolver.format(R.string.settings_platform_creator_games_added,
-                    PlatformName.fromString(platform.name)
-                )
+                stringResolver.format(platform.name, id = R.string.settings_platform_creator_games_added)
             ))
         }
     }

@@ -7,15 +7,11 @@ import com.k2.consolelauncher.core.model.ClLog
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ChainedException
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.QuotaExceededException
 import com.ixteno.screenscraper.ScreenScraperClient
-import unnamed.ScreenScraperCredentials
-import unnamed.ServerBusyException
-import unnamed.UnexpectedBodyException
-import unnamed.WrappedApiException
-import unnamed.gq3
+import com.ixteno.screenscraper.ScreenScraperCredentials
+import com.ixteno.screenscraper.error.ScreenScraperException
+import io.ktor.client.engine.HttpClientEngine
 
 /**
  * [ScreenScraperAuthenticator] that performs one probe through [ScreenScraperClient]
@@ -25,7 +21,7 @@ import unnamed.gq3
 class ProxyScreenScraperAuthenticator(
     private val buildInfo: AppBuildInfo,
     /** Optional factory for the engine the client uses; null keeps the client's default. */
-    private val engineFactory: (() -> gq3)? = null,
+    private val engineFactory: (() -> HttpClientEngine)? = null,
 ) : ScreenScraperAuthenticator {
 
     /**
@@ -35,14 +31,20 @@ class ProxyScreenScraperAuthenticator(
     override suspend fun authenticate(username: String, password: String): SignInCheck =
         withContext(Dispatchers.IO) {
             // Network call, kept off the main thread.
-            val credentials = ScreenScraperCredentials(devId = username, devPassword = password)
+            val credentials = ScreenScraperCredentials(
+                devId = "PROXY_DEV_ID",
+                devPassword = "PROXY_DEV_PASSWORD",
+                softName = "PROXY_SOFT_NAME",
+                userId = username,
+                userPassword = password,
+            )
             // With a factory, a fresh engine is built for every check; without one the client
             // chooses its own.
             val client = engineFactory?.let {
                 ScreenScraperClient(credentials, SCREENSCRAPER_PROXY_URL, it())
             } ?: ScreenScraperClient(credentials, SCREENSCRAPER_PROXY_URL)
             try {
-                client.fetchSsUserInfos()
+                client.getUserInfo()
                 SignInCheck.Valid
             } catch (cancelled: CancellationException) {
                 // Caught ahead of the generic handler so a cancelled sign-in propagates instead of
@@ -59,10 +61,10 @@ class ProxyScreenScraperAuthenticator(
                 // Matched by type, so a subclass is mapped by the first branch it fits; anything
                 // unlisted falls back to Unavailable.
                 when (throwable) {
-                    is UnexpectedBodyException ->
-                        if (!throwable.badCredentials) SignInCheck.WrongCredentials else SignInCheck.Unavailable
-                    is QuotaExceededException, is ServerBusyException, is ChainedException -> SignInCheck.ServiceBusy
-                    is WrappedApiException -> SignInCheck.Offline
+                    is ScreenScraperException.InvalidCredentials -> SignInCheck.WrongCredentials
+                    is ScreenScraperException.QuotaExceeded, is ScreenScraperException.ApiClosed,
+                    is ScreenScraperException.RateLimited -> SignInCheck.ServiceBusy
+                    is ScreenScraperException.NetworkError -> SignInCheck.Offline
                     else -> SignInCheck.Unavailable
                 }
             } finally {

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.data
 
 import android.net.Uri
 import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.domain.PlatformMetadata
 import com.k2.consolelauncher.shortcuts.domain.PlatformUriDataHelper
@@ -10,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The platform folder members of [ShortcutIndexRepository] that the Steam library store and the
- * ROM library gateway call. A platform's folders are the tree URIs of its metadata's URI data,
+ * The platform folder members of [ShortcutIndexRepository] that the Steam library store, the
+ * ROM library gateway and the platform creator call. A platform's folders are the tree URIs of its metadata's URI data,
  * each mapped to its sub-directory.
  */
 
@@ -61,4 +62,28 @@ suspend fun ShortcutIndexRepository.addGamesFromUri(
     )
     upsertRetroRows(games)
     retroCache.addToCache(platform.id, games, hasCover = combineRomFiles, ignoredEntityNames = emptyList())
+}
+
+/**
+ * Scans every folder of the platform shortcut [platformId] and stores the games found there as
+ * its runtime rows and its cached games. A complete scan replaces the platform's cached games; an
+ * incomplete one (a folder that could not be read) only adds to them.
+ */
+suspend fun ShortcutIndexRepository.syncPlatformRetroEntities(platformId: String, combineGameFiles: Boolean) {
+    val platform = getEntity(platformId) as? PlatformEntity ?: return
+    val metadata = getMetadata(platform.id) as? PlatformMetadata
+    val scan = platformGameScanner.scanRetroFrom(
+        platform = platform.id,
+        platformId = platform.shortName,
+        directoryMap = PlatformUriDataHelper.decode(metadata?.uriDataJson),
+        rootPath = "",
+        covered = emptySet(),
+        loadAll = false,
+    )
+    upsertRetroRows(scan.entities)
+    if (scan.complete) {
+        retroCache.updatePlatformInCache(platform.id, scan.entities, combineGameFiles, scan.ignoredRenames)
+    } else {
+        retroCache.addToCache(platform.id, scan.entities, combineGameFiles, scan.ignoredRenames)
+    }
 }

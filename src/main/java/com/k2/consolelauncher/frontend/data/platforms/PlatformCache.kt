@@ -17,7 +17,7 @@ import androidx.documentfile.provider.DocumentFile
 class PlatformCache(
     private val indexRepository: PlatformIndexRepository,
     private val infoRepository: PlatformInfoRepository,
-    private val matcher: PlatformMatcher,
+    val matcher: PlatformMatcher,
 ) : PlatformNameLookup, ClPlatformDirectory {
 
     /**
