@@ -13,7 +13,7 @@ interface RomHashProvider {
     suspend fun filenameHintForSs(name: String): String? = null
 
     /** Hashes already stored for [entityName], without reading the file; null when none are cached. */
-    suspend fun cachedHashes(entityName: String): RomHashes? = null
+    suspend fun cachedHashes(entityName: String): RomHashes?
 
     /**
      * Takes the raw game name as well as the URI; a null result means no hashes were produced.

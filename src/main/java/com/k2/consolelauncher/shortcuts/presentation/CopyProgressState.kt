@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.presentation
 /**
  * Waiting and Copying carry bytes against total; bytesPerSecond is null until a rate is known.
  */
-internal sealed interface CopyProgressState {
+sealed interface CopyProgressState {
     data object Idle : CopyProgressState
 
     data object Connecting : CopyProgressState

@@ -45,8 +45,8 @@ import com.k2.consolelauncher.core.domain.games.SourceAction
 import com.k2.consolelauncher.core.domain.games.SourceBadge
 import com.k2.consolelauncher.core.presentation.components.ButtonType
 import com.k2.consolelauncher.core.presentation.components.CLImage
-import com.k2.consolelauncher.core.presentation.components.ClKeys
-import com.k2.consolelauncher.core.presentation.components.SettingsListItem
+import com.k2.consolelauncher.core.presentation.components.ClFocusOnOpen
+import com.k2.consolelauncher.core.presentation.components.settingsMenu
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClBottomSheet
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButtonKind
@@ -54,7 +54,6 @@ import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIcons
-import unnamed.PairLinkQuality
 
 // ─── Sections ───────────────────────────────────────────────────────────────
 
@@ -65,7 +64,7 @@ fun BestBadge() {
         modifier =
             Modifier
                 .testTag("gameSheetBest")
-                .background(MaterialTheme.colorScheme.primary, ClTheme.current.shapes.pill)
+                .background(MaterialTheme.colorScheme.primary, ClTheme.tokens.shapes.capsule)
                 .padding(horizontal = 10.dp, vertical = 3.dp),
         color = MaterialTheme.colorScheme.onPrimary,
         style = MaterialTheme.typography.labelMedium,
@@ -89,16 +88,16 @@ fun CopyProgress(state: CopyProgressState) {
             }
 
             is CopyProgressState.Copying -> {
-                val copied = Formatter.formatShortFileSize(context, state.bytesCopied)
-                val total = Formatter.formatShortFileSize(context, state.totalBytes)
+                val copied = Formatter.formatShortFileSize(context, state.bytes)
+                val total = Formatter.formatShortFileSize(context, state.total)
                 // Guards against division by zero for unknown or empty totals; coercion keeps the
                 // percentage within 0..100 even if bytesCopied overshoots or is negative. Example:
                 // 750 of 1000 bytes gives 75.
                 val percent =
-                    if (state.totalBytes <= 0L) {
+                    if (state.total <= 0L) {
                         0
                     } else {
-                        (state.bytesCopied.coerceIn(0L, state.totalBytes) * 100L / state.totalBytes).toInt()
+                        (state.bytes.coerceIn(0L, state.total) * 100L / state.total).toInt()
                     }
                 val progress = stringResource(R.string.game_copy_progress, copied, total, percent)
                 // Speed is omitted, not shown as zero, when bytesPerSecond is null.
@@ -110,14 +109,14 @@ fun CopyProgress(state: CopyProgressState) {
                 // The bar uses the raw ratio without coercion, unlike the percent text.
                 LinearProgressIndicator(
                     progress = {
-                        if (state.totalBytes <= 0L) 0f else state.bytesCopied.toFloat() / state.totalBytes
+                        if (state.total <= 0L) 0f else state.bytes.toFloat() / state.total
                     },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
 
             is CopyProgressState.Waiting -> {
-                Text(stringResource(R.string.game_copy_waiting, state.reason), style = MaterialTheme.typography.bodyMedium)
+                Text(stringResource(R.string.game_copy_waiting, state.deviceName), style = MaterialTheme.typography.bodyMedium)
                 // A determinate bar at zero distinguishes waiting from the indeterminate
                 // Connecting bar.
                 LinearProgressIndicator(progress = { 0f }, modifier = Modifier.fillMaxWidth())
@@ -128,11 +127,11 @@ fun CopyProgress(state: CopyProgressState) {
             }
 
             is CopyProgressState.Done -> {
-                Text(stringResource(R.string.game_copy_done, state.location), style = MaterialTheme.typography.bodyMedium)
+                Text(stringResource(R.string.game_copy_done, state.platform), style = MaterialTheme.typography.bodyMedium)
             }
 
             is CopyProgressState.Failed -> {
-                Text(state.message, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
+                Text(state.reason, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
             }
 
             CopyProgressState.Cancelled -> {
@@ -161,17 +160,17 @@ fun DownloadSection(
     ) {
         val downloadLabel = stringResource(R.string.game_sheet_download_label, size)
         ClDialogButton(
-            label = downloadLabel,
+            text = downloadLabel,
             onClick = { onAction(plan.chosen.offer, SourceAction.DOWNLOAD) },
             modifier = modifier.fillMaxWidth().testTag("gameSheetDownload"),
             enabled = plan.enabled,
-            icon = ClIcons.vector(ClIcon.Download),
+            textProvider = ClIcons.toImageVector(ClIcon.Download),
         )
         // A disabled download explains why, preferring the action's own note, then the folder
         // hint, then a generic unreachable message.
         val note =
             if (!plan.enabled) {
-                action.note ?: offer.needsFolderText ?: stringResource(R.string.game_sheet_download_unreachable)
+                action.note ?: offer.problem ?: stringResource(R.string.game_sheet_download_unreachable)
             } else {
                 stringResource(R.string.game_download_source_phone, offer.offer.originName)
             }
@@ -186,11 +185,11 @@ fun DownloadSection(
             if (others.isNotEmpty()) {
                 val showOthersLabel = stringResource(R.string.game_sheet_show_other_sources)
                 ClDialogButton(
-                    label = showOthersLabel,
+                    text = showOthersLabel,
                     onClick = { showOthers = !showOthers },
                     kind = ClDialogButtonKind.Text,
                     modifier = Modifier.testTag("gameSheetOtherSources"),
-                    icon = ClIcons.vector(if (showOthers) ClIcon.ChevronUp else ClIcon.ChevronDown),
+                    textProvider = ClIcons.toImageVector(if (showOthers) ClIcon.ChevronUp else ClIcon.ChevronDown),
                 )
             }
         }
@@ -275,12 +274,12 @@ fun GameSheetContent(
                 val playLabel = stringResource(R.string.game_sheet_play)
                 val playModifier = Modifier.fillMaxWidth()
                 ClDialogButton(
-                    label = playLabel,
+                    text = playLabel,
                     onClick = onPlay,
                     modifier =
                         (if (plan.focus == SheetFocus.Play) playModifier.focusRequester(focusRequester) else playModifier)
                             .testTag("gameSheetPlay"),
-                    icon = ClIcons.vector(ClIcon.Play),
+                    textProvider = ClIcons.toImageVector(ClIcon.Play),
                 )
                 val cast = state.cast
                 if (cast != null) {
@@ -289,7 +288,7 @@ fun GameSheetContent(
                         cast.deviceName?.let { stringResource(R.string.game_sheet_cast_to, it) }
                             ?: stringResource(R.string.game_sheet_cast)
                     ClDialogButton(
-                        label = castLabel,
+                        text = castLabel,
                         onClick = onCast,
                         kind = ClDialogButtonKind.Tonal,
                         modifier = Modifier.fillMaxWidth().testTag("gameSheetCast"),
@@ -325,7 +324,7 @@ fun GameSheetContent(
             if (copyState.active) {
                 val cancelLabel = stringResource(R.string.game_copy_cancel)
                 ClDialogButton(
-                    label = cancelLabel,
+                    text = cancelLabel,
                     onClick = onCancelCopy,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = copyState != CopyProgressState.Cancelling,
@@ -334,7 +333,7 @@ fun GameSheetContent(
         }
     }
     // ClKeys receives the requester that whichever element the plan chose is holding.
-    ClKeys(focusRequester)
+    ClFocusOnOpen(focusRequester)
 }
 
 @Composable
@@ -351,15 +350,15 @@ fun GameSheetHeader(state: GameSheetState, onClose: () -> Unit, modifier: Modifi
                 Modifier
                     .size(artSize)
                     .clip(MaterialTheme.shapes.largeIncreased)
-                    .background(ClTheme.current.colors.surface.container),
+                    .background(MaterialTheme.colorScheme.surfaceContainer),
             contentAlignment = Alignment.Center,
         ) {
             val art = state.art
             if (art != null) {
-                CLImage(imageModel = art.data, modifier = Modifier.size(artSize), contentScale = ContentScale.Crop, contentDescription = null)
+                CLImage(model = art.data, modifier = Modifier.size(artSize), contentScale = ContentScale.Crop, contentDescription = null)
             } else {
                 Icon(
-                    imageVector = ClIcons.vector(ClIcon.Gamepad),
+                    imageVector = ClIcons.toImageVector(ClIcon.Gamepad),
                     contentDescription = null,
                     modifier = Modifier.size(artSize / 2f),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -380,13 +379,12 @@ fun GameSheetHeader(state: GameSheetState, onClose: () -> Unit, modifier: Modifi
         }
         val dismiss = stringResource(R.string.remote_shortcuts_sheet_dismiss)
         ClDialogButton(
-            label = dismiss,
+            text = dismiss,
             onClick = onClose,
             kind = ClDialogButtonKind.Text,
-            buttonType = ButtonType.BUTTON_B,
+            type = ButtonType.BUTTON_B,
             modifier = modifier.testTag("gameSheetClose"),
-            icon = ClIcons.vector(ClIcon.Close),
-            showKeyHint = false,
+            textProvider = ClIcons.toImageVector(ClIcon.Close),
         )
     }
 }
@@ -398,12 +396,12 @@ fun NearbyQualityRow(quality: PairLinkQuality) {
     val background = if (poor) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.secondaryContainer
     val content = if (poor) MaterialTheme.colorScheme.onErrorContainer else MaterialTheme.colorScheme.onSecondaryContainer
     Row(
-        modifier = Modifier.background(background, ClTheme.current.shapes.pill).padding(horizontal = 10.dp, vertical = 3.dp),
+        modifier = Modifier.background(background, ClTheme.tokens.shapes.capsule).padding(horizontal = 10.dp, vertical = 3.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = ClIcons.vector(ClIcon.Wifi),
+            imageVector = ClIcons.toImageVector(ClIcon.Wifi),
             contentDescription = null,
             modifier = Modifier.size(14.dp),
             tint = content,
@@ -432,7 +430,7 @@ fun OtherSourceItem(state: OfferState, onAction: (GameOffer, SourceAction) -> Un
     val download = state.actions.firstOrNull { it.action == SourceAction.DOWNLOAD }
     // A source is clickable only if its device is awake and it offers an available DOWNLOAD
     // action; otherwise the subtitle explains why.
-    val enabled = state.awake && download != null && download.available
+    val enabled = state.online && download != null && download.enabled
     val size = Formatter.formatShortFileSize(LocalContext.current, offer.sizeBytes)
     val subtitle =
         if (enabled) {
@@ -440,15 +438,15 @@ fun OtherSourceItem(state: OfferState, onAction: (GameOffer, SourceAction) -> Un
         } else {
             // Same fallback chain as the main download note: action note, folder hint, then
             // generic text.
-            download?.note ?: state.needsFolderText ?: stringResource(R.string.game_sheet_download_unreachable)
+            download?.note ?: state.problem ?: stringResource(R.string.game_sheet_download_unreachable)
         }
-    SettingsListItem(
+    settingsMenu(
         title = offer.originName,
         modifier = Modifier.semantics(mergeDescendants = true) {}.testTag("gameSheetOtherSource"),
         subtitle = subtitle,
         icon = gameSource(offer.badge),
         onClick = if (enabled) ({ onAction(state.offer, SourceAction.DOWNLOAD) }) else null,
-        dense = true,
+        compact = true,
     )
 }
 
@@ -477,7 +475,7 @@ fun StreamList(
                     is PlayAvailability.Blocked -> availability.reason ?: stringResource(R.string.game_sheet_stream_blocked)
                 }
             val warning = row.warning
-            SettingsListItem(
+            settingsMenu(
                 title = offer.originName,
                 modifier =
                     focusModifier(
@@ -486,17 +484,17 @@ fun StreamList(
                     ),
                 subtitle = availabilityNote,
                 icon = gameSource(offer.badge),
-                leadingContent =
+                leading =
                     warning?.let {
                         {
                             Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
                         }
                     },
                 onClick = ready?.let { { onAction(offer, SourceAction.STREAM) } },
-                trailingContent =
-                    if (row.best || ready?.linkQuality != null) {
+                trailing =
+                    if (row.best || ready?.quality != null) {
                         {
-                            ready?.linkQuality?.let { NearbyQualityRow(it) }
+                            ready?.quality?.let { NearbyQualityRow(it) }
                             if (row.best) BestBadge()
                         }
                     } else {
@@ -520,15 +518,15 @@ fun SectionTitle(t: String) {
 fun gameSource(badge: SourceBadge): ImageVector =
     when (badge) {
         is SourceBadge.Device ->
-            ClIcons.vector(
+            ClIcons.toImageVector(
                 when (badge.kind) {
                     DeviceKind.PHONE -> ClIcon.Phone
                     DeviceKind.TABLET -> ClIcon.Tablet
-                    DeviceKind.CONSOLE -> ClIcon.Gamepad
-                    // Desktop and laptop share the monitor icon.
-                    DeviceKind.DESKTOP, DeviceKind.LAPTOP -> ClIcon.Monitor
+                    DeviceKind.HANDHELD -> ClIcon.Gamepad
+                    // TVs and other devices share the monitor icon.
+                    DeviceKind.TV, DeviceKind.OTHER -> ClIcon.Monitor
                 },
             )
 
-        is SourceBadge.Cloud -> ClIcons.vector(ClIcon.Cloud)
+        is SourceBadge.Cloud -> ClIcons.toImageVector(ClIcon.Cloud)
     }

@@ -14,4 +14,7 @@ data class GameSheetState(
     val art: ImageModel? = null,
     val cast: GameSheetCast? = null,
     val onTv: Boolean = false,
-)
+) {
+    /** Whether any offer's device is awake (online); the stream list takes focus only then. */
+    val anyAwake: Boolean get() = offers.any { it.online }
+}

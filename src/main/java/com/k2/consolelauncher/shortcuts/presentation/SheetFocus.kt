@@ -5,7 +5,7 @@ import com.k2.consolelauncher.core.domain.games.GameOffer
 /**
  * Which control in the sheet has focus; Row names one offer.
  */
-internal sealed interface SheetFocus {
+sealed interface SheetFocus {
     data object Play : SheetFocus
     data object Download : SheetFocus
     data class Row(val offer: GameOffer) : SheetFocus

@@ -133,6 +133,18 @@ data class ClLayout(
     val badgeGap: Dp = 6.dp,
     /** Space between a screen's sections (search field and results, backdrop rows). */
     val sectionSpacing: Dp = 16.dp,
+
+    // ── Sheets ──────────────────────────────────────────────────────────────
+    /** Tallest a bottom sheet's content grows before it scrolls. */
+    val sheetMaxHeight: Dp = 560.dp,
+    /** A screen's padding at its start edge. */
+    val screenPaddingStart: Dp = 24.dp,
+    /** A screen's padding at its end edge. */
+    val screenPaddingEnd: Dp = 24.dp,
+    /** A screen's padding above its bottom edge. */
+    val screenPaddingBottom: Dp = 16.dp,
+    /** Edge length of a preview cell of the game grid. */
+    val gridCellPreview: Dp = 64.dp,
 ) {
     /**
      * Three fixed buckets, one per ClHeightClass; each sets every token without a default, while
