@@ -8,10 +8,11 @@ import com.k2.consolelauncher.core.presentation.LocalOpenUpgrade
 import com.k2.consolelauncher.feature.home.ConsoleLauncherApp
 import com.k2.consolelauncher.feature.home.presentation.WidgetPickerHost
 import com.k2.consolelauncher.shortcuts.presentation.LocalWidgetHostController
+import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import org.koin.compose.koinInject
 
 /**
- * The root of [MainActivity]'s content: the launcher app in the app theme (with the system
+ * The root of [MainActivity]'s content: the launcher app in the app theme and the window's layout class (with the system
  * night mode and dynamic colour off, as the other windows use it), with the activity's home-widget host
  * (null without the app-widget feature) available to the widget tiles, and the upgrade sheet
  * opened for rows that need Pro; the widget picker shows over it while the host holds one open.
@@ -24,7 +25,7 @@ fun LauncherRoot(activity: MainActivity) {
         LocalOpenUpgrade provides upgradePrompt::show,
     ) {
         ConsoleLauncherTheme(false, false) {
-            ConsoleLauncherApp {}
+            ProvideClLayout { ConsoleLauncherApp {} }
         }
         activity.widgetHostController?.let { WidgetPickerHost(it) }
     }
