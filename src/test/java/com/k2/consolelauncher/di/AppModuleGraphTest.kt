@@ -47,7 +47,6 @@ class AppModuleGraphTest {
     private val stillUnbound = listOf(
         "com.k2.consolelauncher.core.domain.ScreenScraperAuthenticator",
         "com.k2.consolelauncher.settings.domain.PlatformCreatorGateway",
-        "com.k2.consolelauncher.core.domain.MixImageGateway",
         "com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost",
     )
 }

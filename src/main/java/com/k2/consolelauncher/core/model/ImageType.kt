@@ -26,7 +26,9 @@ enum class ImageType(val folderName: String, val extensions: List<String>) {
     Marquee("marquees", FileType.IMAGE.extensions),
     Box3d("box3d", FileType.IMAGE.extensions),
     BoxBack("boxback", FileType.IMAGE.extensions),
-    TitleScreen("titlescreens", FileType.IMAGE.extensions);
+    TitleScreen("titlescreens", FileType.IMAGE.extensions),
+    PhysicalMedia("physicalmedia", FileType.IMAGE.extensions),
+    MixImage("miximages", FileType.IMAGE.extensions);
 
     /** Key under which a shortcut's metadata keeps the scraped image URL of this type. */
     val scrapedImageUrlKey: String get() = "scrapedImageUrl_$name"

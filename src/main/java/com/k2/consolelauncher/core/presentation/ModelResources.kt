@@ -73,6 +73,8 @@ fun ImageType.imageTypeStringRes(): Int = when (this) {
     ImageType.Marquee -> R.string.image_type_marquee
     ImageType.Box3d -> R.string.image_type_box3d
     ImageType.BoxBack -> R.string.image_type_box_back
+    ImageType.PhysicalMedia -> R.string.image_type_physical_media
+    ImageType.MixImage -> R.string.image_type_mix_image
 }
 
 /** Label for a media slot, looked up by the id's last segment. An unknown id is

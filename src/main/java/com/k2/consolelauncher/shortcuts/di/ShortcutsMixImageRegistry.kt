@@ -12,15 +12,13 @@ import com.k2.consolelauncher.shortcuts.domain.mix.MixItem
 import java.io.File
 import java.io.IOException
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.FileTree
-import unnamed.uz4
 
 /**
  * Registers a file from the item's platform mix folder as its custom image.
  * A plain-file folder resolves `<dir>/<file>` directly; a document-backed folder
  * consults its filename index. The item's edit version is bumped either way.
  */
-private class ShortcutsMixImageRegistry(
+internal class ShortcutsMixImageRegistry(
     private val folders: MixFolders,
     private val imageService: ShortcutImageService,
     private val repository: CustomImageRepository,
@@ -29,14 +27,14 @@ private class ShortcutsMixImageRegistry(
      * The edit version is bumped even when no source file is found or the index fails to load.
      */
     override suspend fun register(item: MixItem, file: String) {
-        val folder = folders.folder(item.platform)
+        val folder = folders.folderFor(item.platform)
         var source: PlatformFile? = null
         when (folder) {
             is FileMixFolder -> {
                 val handle = File(folder.dir, file)
-                // The path is not checked for existence here; whatever FileTree.d returns becomes
+                // The path is not checked for existence here; the PlatformFile over it becomes
                 // the source.
-                source = FileTree.d(handle)
+                source = PlatformFile(handle)
             }
 
             is DocumentMixFolder -> {
@@ -66,8 +64,8 @@ private class ShortcutsMixImageRegistry(
         val resolved = source
         if (resolved != null) {
             // Only a resolved source is stored, under the Mix image type for the item's platform.
-            repository.addImage(item.imageId, item.platform, ImageType.Mix, resolved)
+            repository.addImage(item.imageId, item.platform, ImageType.MixImage, resolved)
         }
-        imageService.bumpEditVersion(uz4.w(ShortcutId.of(item.id)))
+        imageService.bumpEditVersion(setOf(ShortcutId.of(item.id)))
     }
 }

@@ -118,6 +118,18 @@ import com.k2.consolelauncher.shortcuts.data.RetroIdAliasCanonicalizer
 import com.k2.consolelauncher.shortcuts.data.RoomShortcutMetadataStore
 import com.k2.consolelauncher.shortcuts.data.SharedPreferencesPlatformScanRetryStore
 
+import com.k2.consolelauncher.core.data.FileManager
+import com.k2.consolelauncher.core.domain.MixImageGateway
+import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.shortcuts.data.mix.AndroidMixCanvasFactory
+import com.k2.consolelauncher.shortcuts.data.mix.MixFolders
+import com.k2.consolelauncher.shortcuts.data.mix.MixImageService
+import com.k2.consolelauncher.shortcuts.data.mix.ShortcutMixLibrary
+import com.k2.consolelauncher.shortcuts.domain.mix.FolderLedgerStore
+import com.k2.consolelauncher.shortcuts.domain.mix.MixImageGenerator
+import com.k2.consolelauncher.shortcuts.domain.mix.MixImageScheduler
+import com.k2.consolelauncher.shortcuts.domain.mix.MixLedger
+import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
@@ -256,6 +268,40 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     // The art read from game files: 3DS and DS banners first, then the ROM's own metadata.
     single { GameFileArt(listOf(get<Banner3dsService>(), get<NdsBannerService>(), get<GameFileMetaService>())) }
     single { ShortcutImageService(androidContext(), get(), get(), get(), get(), get(), get(), get(), get<CoroutineScope>(), get(), get(), get(), getOrNull<PackGameArt>() ?: PackGameArt.None) }
+    single<MixImageGateway> {
+        val imageService = get<ShortcutImageService>()
+        val customImages = get<CustomImageRepository>()
+        val fileManager = get<FileManager>()
+        val launchedGame = get<LaunchedGameRecord>()
+        // The scheduler and the service share one background scope on the default dispatcher.
+        val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val context = androidContext()
+        // Generated mix images are staged under the cache in "mix-images", so they can be regenerated.
+        val folders = MixFolders(
+            { fileManager.resolveInBase("downloaded_media") },
+            { platform -> fileManager.getImageFile(ImageType.MixImage, platform) },
+            File(context.cacheDir, "mix-images"),
+            context,
+        )
+        val generator = MixImageGenerator(
+            AndroidMixCanvasFactory(context.contentResolver),
+            MixLedger(FolderLedgerStore(folders::folderFor)),
+            folders::folderFor,
+            ShortcutsMixImageRegistry(folders, imageService, customImages),
+            Dispatchers.Default,
+        )
+        val scheduler = MixImageScheduler(
+            generator,
+            ShortcutMixLibrary(get(), imageService, customImages),
+            { launchedGame.observeLaunchedGame().value != null },
+            backgroundScope,
+        )
+        val service = MixImageService(get(), get(), scheduler, backgroundScope)
+        // The image service is told about the mix after both exist, since the mix pipeline
+        // already depends on it.
+        imageService.cacheState = { ids -> scheduler.onArtChanged(ids.map { it.value }) }
+        service
+    }
     single {
         val retroIdDao = get<ShortcutDatabase>().retroIdDao()
         val index = get<ShortcutIndexRepository>()

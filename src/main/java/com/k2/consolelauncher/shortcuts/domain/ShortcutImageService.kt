@@ -93,7 +93,8 @@ class ShortcutImageService(
         val fromGameFile: Boolean = false,
     )
 
-    @Volatile var cacheState: Job? = null
+    // Told the ids whose scraped images changed; the mix images listen here.
+    @Volatile var cacheState: ((Set<ShortcutId>) -> Unit)? = null
     // Platform id -> lowercase platform short name, the subfolder that holds its games' artwork.
     @Volatile var platformSubfolders: Map<ShortcutId, String> = emptyMap()
 

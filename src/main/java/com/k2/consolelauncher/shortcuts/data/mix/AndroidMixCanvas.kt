@@ -34,7 +34,7 @@ class AndroidMixCanvas(width: Int, height: Int, private val resolver: ContentRes
      * Starts opaque black so areas no image covers come out as a black background rather than
      * transparent.
      */
-    private val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
+    val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
         eraseColor(Color.BLACK)
     }
     private val canvas = Canvas(bitmap)

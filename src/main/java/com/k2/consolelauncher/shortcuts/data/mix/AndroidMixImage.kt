@@ -12,15 +12,15 @@ class AndroidMixImage(val bitmap: Bitmap) : MixImage {
     /**
      * True when every pixel in the line is near-black, so the line can count as background.
      */
-    override fun isColumnValid(x: Int): Boolean {
+    override fun isRowBlack(y: Int): Boolean {
         val pixels = IntArray(bitmap.width)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, x, bitmap.width, 1)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, y, bitmap.width, 1)
         return pixels.all(::isDark)
     }
 
-    override fun isRowValid(y: Int): Boolean {
+    override fun isColumnBlack(x: Int): Boolean {
         val pixels = IntArray(bitmap.height)
-        bitmap.getPixels(pixels, 0, 1, y, 0, 1, bitmap.height)
+        bitmap.getPixels(pixels, 0, 1, x, 0, 1, bitmap.height)
         return pixels.all(::isDark)
     }
 

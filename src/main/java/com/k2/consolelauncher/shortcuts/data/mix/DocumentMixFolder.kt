@@ -2,10 +2,11 @@ package com.k2.consolelauncher.shortcuts.data.mix
 
 import android.content.Context
 
-import com.k2.consolelauncher.core.domain.createFileUsing
+import androidx.documentfile.provider.DocumentFile
+import com.k2.consolelauncher.core.domain.createFile
 import com.k2.consolelauncher.core.domain.findByName
 import com.k2.consolelauncher.core.domain.getUri
-import com.k2.consolelauncher.core.domain.localPathSegment
+import com.k2.consolelauncher.core.domain.validatePathSegment
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.shortcuts.domain.mix.MixFileStat
 import com.k2.consolelauncher.shortcuts.domain.mix.MixFolder
@@ -15,16 +16,14 @@ import java.io.IOException
 import java.net.URLDecoder
 
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.DocumentAccess
-import unnamed.DocumentEntry
-import unnamed.LocalAccess
-import unnamed.copyFile
-import unnamed.exists
-import unnamed.fileName
-import unnamed.fileSize
-import unnamed.fromFile
-import unnamed.lastModified
-import unnamed.listFiles
+import io.github.vinceglb.filekit.AndroidFile.FileWrapper as LocalAccess
+import io.github.vinceglb.filekit.AndroidFile.UriWrapper as DocumentAccess
+import io.github.vinceglb.filekit.copyTo
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.lastModified
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
+import io.github.vinceglb.filekit.size
 
 /**
  * A `<platform>/miximages/` folder inside the document tree under [userData].
@@ -46,8 +45,8 @@ class DocumentMixFolder(
     override fun stat(name: String): MixFileStat? {
         return try {
             val entry = loadIndex(refresh = false)[name] ?: return null
-            if (!exists(entry)) null
-            else MixFileStat(fileSize(entry), lastModified(entry).toEpochMillis())
+            if (!entry.exists()) null
+            else MixFileStat(entry.size(), entry.lastModified().toEpochMilliseconds())
         } catch (_: IOException) {
             // A folder that cannot be read gives a stat of -1 size and time, which is distinct
             // from null for a missing file.
@@ -78,7 +77,7 @@ class DocumentMixFolder(
             // looked up in that same fresh index.
             val ledger = loadIndex(refresh = true)[".generated.json"] ?: return
             val corrupt = loadIndex(refresh = false)[".generated.json.corrupt"]
-            when (val access = ledger.access) {
+            when (val access = ledger.androidFile) {
                 is LocalAccess -> {
                     // A local rename replaces nothing, so the index is cleared to pick up the new
                     // name.
@@ -88,8 +87,8 @@ class DocumentMixFolder(
                 is DocumentAccess -> {
                     // A document rename fails if the target name exists, so an older corrupt copy
                     // is deleted first.
-                    if (corrupt != null) DocumentEntry.fromUri(context, getUri(corrupt)).delete()
-                    DocumentEntry.fromUri(context, getUri(ledger)).renameTo(".generated.json.corrupt")
+                    if (corrupt != null) DocumentFile.fromSingleUri(context, corrupt.getUri())?.delete()
+                    DocumentFile.fromSingleUri(context, ledger.getUri())?.renameTo(".generated.json.corrupt")
                 }
             }
         } catch (_: Exception) {
@@ -100,16 +99,16 @@ class DocumentMixFolder(
     override fun readLedger(): String? = synchronized(this) {
         // A missing ledger is null, but a ledger that exists and cannot be opened throws.
         val ledger = loadIndex(refresh = true)[".generated.json"] ?: return null
-        context.contentResolver.openInputStream(getUri(ledger))
+        context.contentResolver.openInputStream(ledger.getUri())
             ?.use { it.readBytes().toString(Charsets.UTF_8) }
             ?: throw IOException("cannot open .generated.json")
     }
 
     /**
-     * Copies [partFile] into this folder as [name]. Returns `false` when [name] already exists
-     * and [overwrite] is off.
+     * Copies [tempFile] into this folder as [name]. Returns `false` when [name] already exists
+     * and [replace] is off.
      */
-    override suspend fun place(partFile: File, name: String, overwrite: Boolean): Boolean {
+    override suspend fun moveIn(tempFile: File, name: String, replace: Boolean): Boolean {
         val directory = try {
             saveDirectory()
         } catch (e: IllegalStateException) {
@@ -120,42 +119,40 @@ class DocumentMixFolder(
             // The index is refreshed under the lock, while the file creation and copy below run
             // outside it.
             existed = synchronized(this) { loadIndex(refresh = true) }.containsKey(name)
-            if (existed && !overwrite) return false
-            createFileUsing(
-                parent = directory,
+            if (existed && !replace) return false
+            directory.createFile(
                 name = name,
-                type = null,
+                mimeType = null,
                 overwrite = existed,
-                validate = ::localPathSegment,
+                sanitizer = ::validatePathSegment,
             )
         } catch (e: IllegalStateException) {
             throw IOException(e.message, e)
         }
         // A newly created destination that already holds data is left untouched.
-        if (!existed && fileSize(destination) > 0) return false
-        val source = fromFile(partFile)
-        copyFile(source, destination)
+        if (!existed && destination.size() > 0) return false
+        val source = PlatformFile(tempFile)
+        source.copyTo(destination)
         // The new file must show up in the next stat.
         synchronized(this) { cachedIndex = null }
         return true
     }
 
     @Synchronized
-    override fun writeText(text: String): Boolean {
+    override fun writeLedger(json: String): Boolean {
         return try {
             // Reuses the ledger if it exists; otherwise creates it in the save directory without
             // overwriting.
             val file = loadIndex(refresh = true)[".generated.json"]
-                ?: createFileUsing(
-                    parent = saveDirectory(),
+                ?: saveDirectory().createFile(
                     name = ".generated.json",
-                    type = "application/json",
+                    mimeType = "application/json",
                     overwrite = false,
-                    validate = ::localPathSegment,
+                    sanitizer = ::validatePathSegment,
                 )
             // Mode "wt" truncates, so a shorter text leaves no stale tail from the old ledger.
-            context.contentResolver.openOutputStream(getUri(file), "wt")
-                ?.use { it.write(text.toByteArray(Charsets.UTF_8)) }
+            context.contentResolver.openOutputStream(file.getUri(), "wt")
+                ?.use { it.write(json.toByteArray(Charsets.UTF_8)) }
                 ?: return false
             cachedIndex = null
             true
@@ -177,12 +174,12 @@ class DocumentMixFolder(
      *
      * Throws [IOException] when the folder cannot be listed.
      */
-    private fun loadIndex(refresh: Boolean): LinkedHashMap<String, PlatformFile> {
+    internal fun loadIndex(refresh: Boolean): LinkedHashMap<String, PlatformFile> {
         if (!refresh) cachedIndex?.let { return it }
         val index = try {
-            findByName(userData, platform)
-                ?.let { findByName(it, ImageType.MixImages.folderName) }
-                ?.let { listFiles(it).associateBy { child -> fileName(child) } }
+            userData.findByName(platform)
+                ?.findByName(ImageType.MixImage.folderName)
+                ?.let { it.list().associateBy { child -> child.name } }
                 ?: emptyMap()
         } catch (e: Exception) {
             throw IOException("cannot list the mix images folder of $platform", e)

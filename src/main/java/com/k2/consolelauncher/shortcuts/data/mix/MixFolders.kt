@@ -10,8 +10,8 @@ import com.k2.consolelauncher.shortcuts.domain.mix.MixFolder
 import java.io.File
 
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.DocumentAccess
-import unnamed.LocalAccess
+import io.github.vinceglb.filekit.AndroidFile.FileWrapper as LocalAccess
+import io.github.vinceglb.filekit.AndroidFile.UriWrapper as DocumentAccess
 
 /**
  * Caches one [MixFolder] per platform.
@@ -30,7 +30,7 @@ class MixFolders(
     @Synchronized
     fun folderFor(platform: String): MixFolder {
         val data = userData()
-        val dataKey = getUri(data).toString()
+        val dataKey = data.getUri().toString()
         // A cached folder is reused only if it was built for the same user data tree URI;
         // otherwise it is rebuilt and replaces the entry.
         val cached = folders[platform]?.let { (key, folder) ->
@@ -39,9 +39,9 @@ class MixFolders(
         if (cached != null) return cached
 
         // Local trees use plain file access, while document trees go through the resolver.
-        val folder = when (val access = data.access) {
+        val folder = when (val access = data.androidFile) {
             is LocalAccess ->
-                FileMixFolder(File(access.file, "$platform/${ImageType.MixImages.folderName}"))
+                FileMixFolder(File(access.file, "$platform/${ImageType.MixImage.folderName}"))
             is DocumentAccess ->
                 DocumentMixFolder(
                     userData = data,

@@ -4,7 +4,9 @@ import com.k2.consolelauncher.core.domain.ArtworkSettingsGateway
 import com.k2.consolelauncher.core.domain.MediaLayoutsProvider
 import com.k2.consolelauncher.core.domain.MixImageGateway
 import com.k2.consolelauncher.shortcuts.domain.mix.MixImageScheduler
+import com.k2.consolelauncher.core.domain.MixRunState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -19,7 +21,7 @@ class MixImageService(
     private val scope: CoroutineScope,
 ) : MixImageGateway {
 
-    private val state = scheduler.publishedState
+    override val state: MutableStateFlow<MixRunState> = scheduler.runState
 
     init {
         // combine emits only after both flows have emitted once, then again on every change to
@@ -55,6 +57,4 @@ class MixImageService(
         // The worker is started only when at least one id was queued.
         if (!shouldStart) scheduler.startWorker()
     }
-
-    override fun runState() = state
 }

@@ -4,6 +4,8 @@ import com.k2.consolelauncher.shortcuts.data.CustomImageRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
+import io.github.vinceglb.filekit.path
+import com.k2.consolelauncher.shortcuts.domain.mix.MixInput
 import com.k2.consolelauncher.shortcuts.domain.mix.MixItem
 import com.k2.consolelauncher.shortcuts.domain.mix.MixLibrary
 
@@ -15,7 +17,7 @@ class ShortcutMixLibrary(
 
     override suspend fun loadCatalog(): List<String> {
         return indexRepository.currentRetroEntities()
-            .map { it.getId() }
+            .map { it.id }
     }
 
     /**
@@ -26,9 +28,13 @@ class ShortcutMixLibrary(
         val target = imageService.resolveGameMediaTarget(entity) ?: return null
         return MixItem(
             id = id,
-            target = target.targetPath,
-            sourcePath = target.sourcePath,
-            saveCurrent = { updated -> customImages.saveCurrent(target, updated) },
+            platform = target.subfolder,
+            imageId = target.imageId,
+            lookup = { type ->
+                customImages.resolveImageUri(target.imageId, target.subfolder, type)?.let { file ->
+                    MixInput(file.path, customImages.computeCacheHash(target.imageId, target.subfolder, type, file))
+                }
+            },
         )
     }
 }

@@ -7,7 +7,7 @@ import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 
 /** Filesystem-backed mixes folder. Files are compared by their normalized absolute location. */
-class FileMixFolder(private val dir: File) : MixFolder {
+class FileMixFolder(val dir: File) : MixFolder {
     override fun stat(name: String): MixFileStat? {
         val file = File(dir, name)
         if (!file.exists()) return null

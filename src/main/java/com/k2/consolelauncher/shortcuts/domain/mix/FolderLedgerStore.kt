@@ -6,10 +6,9 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import kotlin.jvm.functions.Function1
 
 /** [LedgerStore] over `.generated.json` in the [MixFolder] of each path. */
-class FolderLedgerStore(private val folderFor: Function1<String, MixFolder>) : LedgerStore {
+class FolderLedgerStore(private val folderFor: (String) -> MixFolder) : LedgerStore {
     private val json = Json { ignoreUnknownKeys = true }
 
     override fun load(path: String): MixLedgerData? {

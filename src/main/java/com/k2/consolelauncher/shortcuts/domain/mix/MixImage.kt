@@ -8,9 +8,9 @@ interface MixImage {
     /** Pixel height of the image. */
     val height: Int
 
-    fun isRowValid(row: Int): Boolean
+    fun isRowBlack(row: Int): Boolean
 
-    fun isColumnValid(column: Int): Boolean
+    fun isColumnBlack(column: Int): Boolean
 
     fun release()
 }

@@ -16,7 +16,7 @@ import java.security.MessageDigest
 import java.util.concurrent.CancellationException
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.withCoroutineContext
+import kotlinx.coroutines.withContext
 
 /** Generates the mixed image and places it in the item's folder. */
 class MixImageGenerator(
@@ -31,7 +31,7 @@ class MixImageGenerator(
         item: MixItem,
         options: MixOptions,
         force: Boolean
-    ): MixOutcome = withCoroutineContext(dispatcher) {
+    ): MixOutcome = withContext(dispatcher) {
         generateInner(item, options, force)
     }
 
@@ -47,7 +47,7 @@ class MixImageGenerator(
         // Without ledger data nothing can be proven ours, so an existing source or file counts as
         // skipped rather than failed.
         val data = synchronized(ledger) { ledger.getData(platform) }
-            ?: return if (item.lookup(ImageType.SOURCE) != null ||
+            ?: return if (item.lookup(ImageType.MixImage) != null ||
                 folder.stat(fileName) != null
             ) {
                 MixOutcome.SkippedExisting
@@ -56,7 +56,7 @@ class MixImageGenerator(
             }
 
         // A file in the folder that is not this source is left alone.
-        item.lookup(ImageType.SOURCE)?.let { steamGrid ->
+        item.lookup(ImageType.MixImage)?.let { steamGrid ->
             if (!folder.isSameFile(fileName, steamGrid.path)) return MixOutcome.SkippedExisting
         }
 
@@ -69,17 +69,17 @@ class MixImageGenerator(
             return MixOutcome.SkippedExisting
         }
 
-        val base = firstInput(item, ImageType.BASE, ImageType.BASE_ALT)
+        val base = firstInput(item, ImageType.Screenshot, ImageType.TitleScreen)
             ?: return MixOutcome.SkippedNoBase
         val inputs = Inputs(
             base = base,
-            logo = if (options.includeLogo) firstInput(item, ImageType.LOGO) else null,
+            logo = if (options.includeLogo) firstInput(item, ImageType.Logo) else null,
             box = if (options.includeBox) {
-                firstInput(item, ImageType.BOX, ImageType.BOX_ALT)
+                firstInput(item, ImageType.Box3d, ImageType.Cover)
             } else {
                 null
             },
-            disc = if (options.includeDisc) firstInput(item, ImageType.DISC) else null
+            disc = if (options.includeDisc) firstInput(item, ImageType.PhysicalMedia) else null
         )
         val fingerprint = calculateFingerprint(options, inputs)
 
@@ -102,7 +102,7 @@ class MixImageGenerator(
                 return MixOutcome.Failed(failure)
             }
             // Re-check before moving the file in.
-            item.lookup(ImageType.SOURCE)?.let { steamGrid ->
+            item.lookup(ImageType.MixImage)?.let { steamGrid ->
                 if (!folder.isSameFile(fileName, steamGrid.path)) return MixOutcome.SkippedExisting
             }
             // The folder may have changed during rendering, so ownership is taken again from the
@@ -114,7 +114,7 @@ class MixImageGenerator(
             }
             // Overwrite only a file the ledger records as ours; for an absent file a false result
             // means something appeared in the meantime, so it is left in place.
-            val replaced = folder.moveIn(temp, fileName, overwrite = finalState is MixFileState.Ours)
+            val replaced = folder.moveIn(temp, fileName, replace = finalState is MixFileState.Ours)
             if (!replaced) return MixOutcome.SkippedExisting
             // The ledger stores the stat of the file as moved in, so a later edit by someone else
             // shows up as not ours.
@@ -122,7 +122,7 @@ class MixImageGenerator(
                 ?: return MixOutcome.Failed("the written file is not in the folder")
             ledger.putGenerated(platform, canonicalId, fingerprint, stat)
             // Register the new file with the image registry.
-            registry.fetch(item, fileName)
+            registry.register(item, fileName)
             // Regenerated means an earlier file of ours was replaced; Generated means the name was
             // free.
             return if (finalState is MixFileState.Ours) MixOutcome.Regenerated
@@ -154,11 +154,11 @@ class MixImageGenerator(
             "logo=" + options.includeLogo + "|" +
             "box=" + options.includeBox + "|" +
             "disc=" + options.includeDisc + "|" +
-            "size=" + options.canvasSize.name + "|" +
+            "size=" + options.size.name + "|" +
             "boxSize=" + options.boxSize.name + "|" +
             "discSize=" + options.discSize.name + "|" +
             "trim=" + options.trimBars + "|" +
-            "vertical=" + options.verticalMode.name + "|" +
+            "vertical=" + options.vertical.name + "|" +
             inputKey("base", inputs.base) + "|" +
             inputKey("logo", inputs.logo) + "|" +
             inputKey("box", inputs.box) + "|" +
@@ -224,22 +224,22 @@ class MixImageGenerator(
         out: File
     ): String? {
         canvasFactory.create(
-            options.canvasSize.width,
-            options.canvasSize.height
+            options.size.width,
+            options.size.height
         ).use { canvas ->
             val opened = mutableListOf<MixImage>()
             try {
                 // The base is loaded at up to the larger canvas side so it can fill the canvas in
                 // either orientation.
                 val base = canvas.openImage(
-                    max(options.canvasSize.width, options.canvasSize.height),
+                    max(options.size.width, options.size.height),
                     inputs.base.second.path
                 ) ?: return "screenshot unreadable"
                 opened += base
                 val baseBitmap = base.bitmap
-                val logo = drawLayer(opened, canvas, options.canvasSize, inputs.logo)
-                val box = drawLayer(opened, canvas, options.canvasSize, inputs.box)
-                val disc = drawLayer(opened, canvas, options.canvasSize, inputs.disc)
+                val logo = drawLayer(opened, canvas, options.size, inputs.logo)
+                val box = drawLayer(opened, canvas, options.size, inputs.box)
+                val disc = drawLayer(opened, canvas, options.size, inputs.disc)
                 // Black bars are detected on the base as loaded, so trim values are in the base
                 // bitmap's own pixels.
                 val trimBars = if (options.trimBars) {
@@ -257,7 +257,7 @@ class MixImageGenerator(
                 val boxSize = box?.let { with(it) { MixSize(width, height) } }
                 val discSize = disc?.let { with(it) { MixSize(width, height) } }
                 val sources = MixSources(baseSize, logoSize, boxSize, discSize, trimBars)
-                val plan = MixLayout.createPlan(options.canvasSize, sources, options)
+                val plan = MixLayout.createPlan(options.size, sources, options)
 
                 canvas.drawImage(
                     base,

@@ -1,8 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain.mix
 
 interface MixImageRegistry {
-    /**
-     * A null result means no input is available for the item.
-     */
-    suspend fun fetch(item: MixItem, platform: String?): MixInput?
+    /** Registers [file], just written to the item's mix folder, as the item's mix image. */
+    suspend fun register(item: MixItem, file: String)
 }

@@ -25,24 +25,24 @@ import java.util.concurrent.CancellationException
  * the next item, and resumes once it closes. Changed art and changes to the mix
  * options are queued and picked up automatically.
  */
-internal class MixImageScheduler(
+class MixImageScheduler(
     private val generator: MixGenerating,
     private val library: MixLibrary,
     private val isGameRunning: () -> Boolean,
     private val scope: CoroutineScope,
     private val pausePollMs: Long = 5_000L,
 ) {
-    private val lock = Any()
-    private val pending = ArrayDeque<String>()
-    private val queued = HashSet<String>()
+    internal val lock = Any()
+    internal val pending = ArrayDeque<String>()
+    internal val queued = HashSet<String>()
     private var options = MixOptions()
-    private var active = false
+    internal var active = false
     private var workerJob: Job? = null
     private var updateJob: Job? = null
 
     // Serialises per-item generation so a regenerate and a background pass never interleave.
     private val mutex = Mutex()
-    private val runState = MutableStateFlow(MixRunState())
+    internal val runState = MutableStateFlow(MixRunState())
 
     /** Progress of the current bulk regeneration run. */
     val publishedState: StateFlow<MixRunState> = runState
@@ -60,7 +60,7 @@ internal class MixImageScheduler(
             // dropped here.
             val candidates = artIds.filter { artId ->
                 library.generateMix(artId)?.let { item ->
-                    MixItem.INPUT_TYPES.any { item.inputFor(it) != null }
+                    MixItem.supportedTypes.any { item.lookup(it) != null }
                 } == true
             }
             val scheduled = synchronized(lock) {
@@ -95,17 +95,17 @@ internal class MixImageScheduler(
         }
         // The scheduler becomes active only when the mix is enabled and at least one layout slot
         // resolves to the MIX image type.
-        val newActive = settings.mix.enabled && ImageType.MIX in resolvedTypes
+        val newActive = settings.mix.enabled && ImageType.MixImage in resolvedTypes
 
         val newOptions = MixOptions(
             includeLogo = settings.mix.includeLogo,
             includeBox = settings.mix.includeBox,
             includeDisc = settings.mix.includeDisc,
-            canvasSize = settings.mix.canvasSize,
+            size = settings.mix.size,
             boxSize = settings.mix.boxSize,
             discSize = settings.mix.discSize,
             trimBars = settings.mix.trimBars,
-            verticalMode = settings.mix.verticalMode,
+            vertical = settings.mix.vertical,
         )
 
         // Single critical section: reconcile options/active FIRST so the next enqueue
@@ -167,7 +167,7 @@ internal class MixImageScheduler(
         }
     }
 
-    private fun startWorker() {
+    internal fun startWorker() {
         synchronized(lock) {
             // Only one drain runs at a time. A finished or cancelled job is replaced.
             if (workerJob?.isActive != true) {

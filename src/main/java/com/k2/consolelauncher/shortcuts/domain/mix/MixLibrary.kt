@@ -1,13 +1,11 @@
 package com.k2.consolelauncher.shortcuts.domain.mix
 
-import java.io.Serializable
-
 /** Bibliothèque utilisée par le mix. */
 interface MixLibrary {
 
     /** Catalogue chargé depuis la bibliothèque. */
-    suspend fun loadCatalog(): Serializable
+    suspend fun loadCatalog(): List<String>
 
-    /** Génère le mix pour [playlistName]. */
-    suspend fun generateMix(playlistName: String): Any?
+    /** The item to mix for [id], or null when it has none. */
+    suspend fun generateMix(id: String): MixItem?
 }
