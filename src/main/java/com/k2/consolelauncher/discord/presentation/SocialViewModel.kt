@@ -43,7 +43,7 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
         viewModelScope.launch {
             // Each emission carries only an id, so the message is looked up again; an id that no
             // longer resolves is dropped.
-            gateway.messagesFlow().collect { messageId ->
+            gateway.messages.collect { messageId ->
                 val message = gateway.getMessage(messageId) ?: return@collect
                 when (val target = _chatTarget.value) {
                     is ChatTarget.DirectMessage -> {
@@ -65,7 +65,7 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
             }
         }
         viewModelScope.launch {
-            gateway.typingFlow().collect { messageId ->
+            gateway.messageUpdates.collect { messageId ->
                 val message = gateway.getMessage(messageId) ?: return@collect
                 // Replaces any listed message with the same id by its refreshed copy; a message
                 // not already in the list is not added.
@@ -77,25 +77,25 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
         viewModelScope.launch {
             // Only the first component of each emission is used, as the id of the message to drop
             // from the list.
-            gateway.lobbiesFlow().collect { (messageId) ->
+            gateway.lobbies.collect { (messageId) ->
                 _messages.value = _messages.value.filter { it.id != messageId }
             }
         }
         viewModelScope.launch {
-            gateway.statusFlow().collect { refreshLobbies() }
+            gateway.typingIndicators.collect { refreshLobbies() }
         }
         viewModelScope.launch {
-            gateway.connectionStateFlow().collect { refreshLobbies() }
+            gateway.connectionState.collect { refreshLobbies() }
         }
     }
 
     override fun onCleared() {
         // Undoes the mute applied when a lobby was selected, so it does not outlast this model.
-        gateway.setMuted(false)
+        gateway.setNotificationsEnabled(false)
     }
 
     fun openDirectMessage(relationship: DiscordRelationship) {
-        gateway.disconnect()
+        gateway.leaveLobby()
         selectedFriendState.value = relationship
 
         val target = ChatTarget.DirectMessage(relationship)
@@ -104,11 +104,11 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
         val dmKey = relationship.userId.toString()
         // Stores the channel as "dm:" plus the user id; restoreLastDirectMessage strips this
         // prefix to recover the id.
-        gateway.editAccountSettings { s -> s.copy(currentChannelId = "dm:" + dmKey) }
+        gateway.updateSocialSettings { s -> s.copy(lastChatTarget = "dm:" + dmKey) }
 
         viewModelScope.launch {
             busyState.value = true
-            when (val result = gateway.leaveLobby(relationship.userId)) {
+            when (val result = gateway.getUserMessages(relationship.userId)) {
                 is DiscordResult.Success<List<DiscordMessage>> -> {
                     _messages.value = result.value.toList()
                     // The newest sent timestamp becomes the read mark; an empty result leaves the
@@ -130,19 +130,19 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
             busyState.value = true
             // If this call returns false, nothing changes: the target, mute and channel setting
             // stay as they were.
-            if (!gateway.deleteMessage(lobby.id)) {
+            if (!gateway.joinLobby(lobby.id)) {
                 busyState.value = false
                 return@launch
             }
             selectedFriendState.value = null
             _chatTarget.value = ChatTarget.Lobby(lobby)
-            gateway.setMuted(true)
-            gateway.editAccountSettings { s -> s.copy(currentChannelId = null) }
+            gateway.setNotificationsEnabled(true)
+            gateway.updateSocialSettings { s -> s.copy(lastChatTarget = null) }
 
             // Launches its own coroutine, so the join below does not wait for the lobby list.
             refreshLobbies()
 
-            when (val result = gateway.joinLobby(lobby.id)) {
+            when (val result = gateway.getLobbyMessages(lobby.id)) {
                 is DiscordResult.Success<List<DiscordMessage>> -> _messages.value = result.value.toList()
                 is DiscordResult.Failure -> _messages.value = emptyList()
             }
@@ -156,10 +156,10 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
                 is ChatTarget.DirectMessage -> {
                     // A direct-message target with no selected friend sends nothing.
                     val friend = selectedFriendState.value ?: return@launch
-                    gateway.sendMessage(friend.userId, text.trim())
+                    gateway.sendUserMessage(friend.userId, text.trim())
                 }
                 is ChatTarget.Lobby -> {
-                    gateway.editMessage(target.info.id, text.trim())
+                    gateway.sendLobbyMessage(target.lobbyInfo.id, text.trim())
                 }
                 null -> return@launch
             }
@@ -173,7 +173,7 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
                 is ChatTarget.Lobby -> {
                     // Swaps in the fresh copy of the open lobby so its name and member count stay
                     // current; a lobby missing from the new list keeps the old target.
-                    lobbyListState.value.find { it.id == target.info.id }?.let {
+                    lobbyListState.value.find { it.id == target.lobbyInfo.id }?.let {
                         _chatTarget.value = ChatTarget.Lobby(it)
                     }
                 }
@@ -183,16 +183,16 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
     }
 
     fun restoreLastDirectMessage() {
-        val account = gateway.getAccountSettings()
-        val lastReadId = account.readTimestamps.entries
+        val account = gateway.getAccountsSettings()
+        val lastReadId = account.dmUserIdToLastMessageTimestamp.entries
             .maxByOrNull { it.value }
             ?.key
             ?.toLongOrNull()
-        val channelId = account.currentChannelId?.removePrefix("dm:")?.toLongOrNull()
+        val channelId = account.lastChatTarget?.removePrefix("dm:")?.toLongOrNull()
         // Priority: explicit selection, then the most recently read user, then the stored channel;
         // with none of these it does nothing.
         val targetId = selectedUserId ?: lastReadId ?: channelId ?: return
-        gateway.getRelationships()
+        gateway.getRelationships().orEmpty()
             .firstOrNull { relationship ->
                 relationship.userId == targetId && relationship.type == DiscordRelationshipType.Friend
             }
@@ -217,8 +217,8 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
 
     private fun markRead(userId: Long, timestamp: Long) {
         val key = userId.toString()
-        val previous = gateway.getAccountSettings().readTimestamps[key] ?: 0L
+        val previous = gateway.getAccountsSettings().dmUserIdToLastMessageTimestamp[key] ?: 0L
         // Only moves forward: an older or equal timestamp never overwrites a newer one.
-        if (timestamp > previous) gateway.editAccountSettings { s -> s.copy(readTimestamps = s.readTimestamps + (key to timestamp)) }
+        if (timestamp > previous) gateway.updateSocialSettings { s -> s.copy(dmUserIdToLastMessageTimestamp = s.dmUserIdToLastMessageTimestamp + (key to timestamp)) }
     }
 }
