@@ -37,7 +37,6 @@ import java.time.Duration
  * lists what the shortcut index holds, section by section.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(application = ConsoleLauncherApplication::class)
 class AppDrawerScreenTest {
 
@@ -65,22 +64,29 @@ class AppDrawerScreenTest {
         }
         next.config[SemanticsActions.OnClick].action!!.invoke()
         // The section's list is read off the main thread: let frames run until its rows arrive.
+        // Compose lays out when the window draws, which the host does not do by itself: the test
+        // runs the layout pass (the lazy grid composes its rows while it is measured).
+        val decor = activity.window.decorView
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if ("browseScroll" in tags(activity.window.decorView)) break
+            composeRoots(decor).forEach { it.measureAndLayoutForTest() }
+            if ("browseItem" in tags(decor)) break
             Thread.sleep(50)
         }
 
         val texts = ScreenDump.texts(activity)
         println("App drawer texts: $texts, tags: ${tags(activity.window.decorView)}")
         assertTrue(texts.toString(), "Folders" in texts)
-        ScreenDump.png(activity, java.io.File("target/app-drawer.png"))
-        assertTrue(texts.toString(), "browseScroll" in tags(activity.window.decorView))
+
+        assertTrue(texts.toString(), "browseItem" in tags(decor))
     }
 
     private fun texts(node: SemanticsNode): List<String> =
         listOfNotNull(node.config.getOrNull(SemanticsProperties.Text)?.joinToString(), node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()) +
             node.children.flatMap(::texts)
+
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        listOfNotNull(view as? ViewRootForTest) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
 
     private fun tags(view: View) = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
