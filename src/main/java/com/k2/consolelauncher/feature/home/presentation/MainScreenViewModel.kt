@@ -184,6 +184,12 @@ class MainScreenViewModel(
     /** Current sort type. */
     internal val sortType = mutableStateOf<SortType>(SortType.Auto)
 
+    /** Bumped each time a focused-shortcut request clears the selection. */
+    internal val selectionResetTick = mutableIntStateOf(0)
+
+    /** The newest focused-shortcut request applied; a plain `var`, not persisted. */
+    var lastFocusRequest = 0
+
     init {
         // Focus follows the newest resume tile whenever the leading tile changes.
         resumeTiles?.let { tiles ->
@@ -289,6 +295,27 @@ class MainScreenViewModel(
         val projected = finalOrderIds.filter { id -> manualKeep.contains(id) }
         gateway.saveHomeShortcuts(ArrayList(projected))
     }
+
+    /** Confirms the prompt: the order shown becomes the saved manual order. */
+    fun confirmSwitchToManual() {
+        val order = orderedShortcuts.value ?: return
+        orderedShortcuts.value = null
+        gateway.switchToManualOrder(ArrayList(order))
+    }
+
+    /** Dismisses the prompt; the sort stays as it is and nothing is saved. */
+    fun dismissSwitchToManual() {
+        orderedShortcuts.value = null
+    }
+
+    /** Top bar: the clock opens the alarms (date settings when no alarm app answers). */
+    fun onClockClicked() = gateway.resetOrder()
+
+    /** Top bar: the connection icon opens the wireless settings. */
+    fun onConnectionPressed() = gateway.clearHidden()
+
+    /** Top bar: the battery opens the power usage summary. */
+    fun onBatteryPressed() = gateway.refresh()
 
     fun setFocusedShortcut(packageName: String?) {
         focusedShortcutIdFlow.value = packageName?.let { pkg -> ShortcutId.of(pkg) }
