@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
+import androidx.compose.ui.platform.UriHandler
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationIcon
@@ -12,9 +13,11 @@ import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.startActivityOrNotify
 import com.k2.consolelauncher.core.model.PlayerId
-import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.model.PlatformShortName
+import com.k2.consolelauncher.core.model.ShortcutIdPrefix
 import com.k2.consolelauncher.emulators.EmulatorRegistryEntry
 import com.k2.consolelauncher.emulators.EmulatorStatus
+import com.k2.consolelauncher.emulators.domain.EmulatorInstallResult
 import com.k2.consolelauncher.emulators.domain.EmulatorInstaller
 import com.k2.consolelauncher.emulators.domain.EmulatorUpdateManager
 import com.k2.consolelauncher.frontend.data.platforms.RetroIntentParser
@@ -25,13 +28,12 @@ import com.k2.consolelauncher.settings.domain.PlayerInstallGateway
 import com.k2.consolelauncher.settings.domain.RetroArchFolderSource
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.PlatformMetadata
-import unnamed.DispatcherProvider
-import unnamed.HttpProvider
-import unnamed.RommDbAction
-import unnamed.UrlLauncher
-import unnamed.get
-import unnamed.map
-import unnamed.withCoroutineContext
+import io.github.vinceglb.filekit.bookmarkData
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 /**
  * Adapter that fulfills the player-install gateway contract.
@@ -41,7 +43,7 @@ class PlayerInstallGatewayAdapter(
     private val platformRepository: RetroPlatformRepository,
     private val resumeResetSuppressor: ResumeResetSuppressor,
     private val retroArch: RetroArch,
-    private val httpClient: HttpProvider,
+    private val httpClient: HttpClient,
     private val context: Context,
     private val settingsRepository: SettingsRepository,
     private val emulatorUpdateManager: EmulatorUpdateManager,
@@ -52,15 +54,15 @@ class PlayerInstallGatewayAdapter(
     /**
      * Read once at construction; later installs do not change this value.
      */
-    override val isInstalled: Boolean = emulatorInstaller.isInstalled
-    override val installedPlayers get() = platformRepository.cache.getInstalledPlayers()
+    override val isInstalled: Boolean = emulatorInstaller.isAvailable
+    override val installedPlayers get() = platformRepository.platformCache.listPlatforms()
     /**
      * Each core is reduced to its file name, so consumers compare by file name only.
      */
-    override val installedPlayersFlow = retroArch.coresFlow.map { it.map { s -> s.fileName } }
+    override fun observeInstalledPlayers() = retroArch.cores.map { it.map { s -> s.fileName } }
 
-    override fun openStorePage(player: com.k2.consolelauncher.frontend.data.platforms.model.Player) {
-        val componentName = RetroIntentParser.parseIntent(player.amStartArguments).getComponent()
+    override fun markInstalled(player: com.k2.consolelauncher.frontend.data.platforms.model.Player) {
+        val componentName = RetroIntentParser.parseIntent(player.amStartArguments)?.getComponent()
         // A null component makes this null, and the store URI then carries the text "null" as its
         // id.
         val packageName = componentName?.getPackageName()
@@ -76,19 +78,19 @@ class PlayerInstallGatewayAdapter(
         platformRepository.initialize()
     }
 
-    override suspend fun downloadCore(coreName: String) {
+    override suspend fun verifyPath(coreName: String) {
         retroArch.downloadCore(coreName)
     }
 
-    override fun sendCoreDownloadJob(job: suspend () -> Unit, message: String) {
+    override fun setPath(job: suspend () -> Unit, message: String) {
         NotificationManager.showJob(NotificationIcon.Download, message) { job() }
     }
 
     override fun cancelInstall() {
-        sfxPlayer.cancelPending()
+        sfxPlayer.playButton()
     }
 
-    override suspend fun webpageExists(url: String): Boolean {
+    override suspend fun fetchPlayer(url: String): Boolean {
         // Any failure, such as a bad URL or an unreachable host, yields false instead of
         // propagating.
         return try {
@@ -100,19 +102,19 @@ class PlayerInstallGatewayAdapter(
         }
     }
 
-    override fun openWebSearch(launcher: UrlLauncher, query: String) {
+    override fun applyConfig(launcher: UriHandler, query: String) {
         // The query is inserted as given without URL encoding, so callers must pass text that is
         // already valid in a URL.
-        launcher.open("https://www.google.com/search?q=${query}")
+        launcher.openUri("https://www.google.com/search?q=${query}")
     }
 
-    override suspend fun installedPlayersFor(platformId: String) =
-        platformRepository.installedPlayerResolver.getInstalledPlayersForPlatform(platformId, context, false)
+    override suspend fun requestFolderAccess(platformId: String) =
+        platformRepository.installedPlayerResolver.getInstalledPlayersForPlatform(PlatformShortName(platformId), context, false)
 
     /**
      * Saves the folder's content as Base64 in the settings once RetroArch accepts the folder.
      */
-    override suspend fun verifyAndSaveFolder(source: RetroArchFolderSource): Boolean {
+    override suspend fun checkFolderAccess(source: RetroArchFolderSource): Boolean {
         // Throws ClassCastException for any other RetroArchFolderSource, so callers must pass a
         // PlatformFileFolderSource.
         val file = (source as PlatformFileFolderSource).file
@@ -123,11 +125,11 @@ class PlayerInstallGatewayAdapter(
         }
         // The read runs on the IO dispatcher so a large folder does not block the caller's
         // context.
-        val content = withCoroutineContext(DispatcherProvider.IO) { file.readContent() }
+        val content = withContext(Dispatchers.IO) { file.bookmarkData() }
         // NO_WRAP keeps the encoding on one line with no newline characters, so the whole value is
         // a single setting string.
         val configBytes = Base64.encodeToString(content.bytes, Base64.NO_WRAP)
-        settingsRepository.integrationsSlot.rommDbSet(RommDbAction(configBytes, 22))
+        settingsRepository.updateIntegrations { it.copy(retroArchFolderBytes = configBytes) }
         return true
     }
 
@@ -138,31 +140,31 @@ class PlayerInstallGatewayAdapter(
     override fun getEmulatorStatus(packageName: String): EmulatorStatus? {
         // Returns the first status whose entry matches the package, or null when none is tracked
         // yet.
-        return emulatorUpdateManager.state.statuses.value.find { it.entry.packageName == packageName }
+        return emulatorUpdateManager.statuses.value.find { it.entry.packageName == packageName }
     }
 
-    override suspend fun installEmulator(entry: EmulatorRegistryEntry): Boolean {
+    override suspend fun installEmulator(entry: EmulatorRegistryEntry): EmulatorInstallResult {
         return emulatorInstaller.install(entry)
     }
 
-    override fun suppressResumeReset() {
-        resumeResetSuppressor.suppress(true)
+    override fun clearFolders() {
+        resumeResetSuppressor.setSuppressed(true)
     }
 
-    override fun showError(message: String) {
+    override fun removeFolder(message: String) {
         NotificationManager.showError(message, NotificationDuration.Long)
     }
 
     override fun resetState() {
-        sfxPlayer.reset()
+        sfxPlayer.playSuccess()
     }
 
-    override fun getPlatformPlayers(platformId: String) =
-        platformRepository.cache.getPlatform(platformId)?.players ?: emptyList()
+    override fun listFiles(platformId: String) =
+        platformRepository.platformCache.findInfo(platformId)?.playerList ?: emptyList()
 
-    override suspend fun preferredPlayerFor(platformId: String): PlayerId? {
+    override suspend fun startInstall(platformId: String): PlayerId? {
         // Metadata of any other type is treated as absent, giving a null preferred player.
-        val metadata = indexRepository.getMetadata(ShortcutId.forPlatform(platformId)) as? PlatformMetadata
-        return metadata?.preferredPlayer
+        val metadata = indexRepository.getMetadata(ShortcutIdPrefix.PLATFORM + platformId) as? PlatformMetadata
+        return metadata?.preferredPlayer?.let { PlayerId(it) }
     }
 }

@@ -12,12 +12,14 @@ import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationViewModel
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
+import com.k2.consolelauncher.core.presentation.slots.RetroArchAccess
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
 import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
 import com.k2.consolelauncher.settings.data.FileBulkScrapeProgress
 import com.k2.consolelauncher.settings.data.GeneralMenuGatewayAdapter
+import com.k2.consolelauncher.settings.data.PlayerInstallGatewayAdapter
 import com.k2.consolelauncher.settings.data.SettingsMediaLayoutsProvider
 import com.k2.consolelauncher.settings.data.SettingsSearchGatewayAdapter
 import com.k2.consolelauncher.settings.data.WallpaperMediaGatewayAdapter
@@ -29,6 +31,7 @@ import com.k2.consolelauncher.settings.domain.DeviceLinkService
 import com.k2.consolelauncher.settings.domain.EntitlementsManager
 import com.k2.consolelauncher.settings.domain.GeneralMenuGateway
 import com.k2.consolelauncher.settings.domain.LaunchableAppsGateway
+import com.k2.consolelauncher.settings.domain.PlayerInstallGateway
 import com.k2.consolelauncher.settings.data.PackageLaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.SteamAccountViewModel
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
@@ -44,6 +47,7 @@ import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel
 import com.k2.consolelauncher.settings.presentation.customize.StartupVideoViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
+import com.k2.consolelauncher.settings.presentation.frontend.SettingsRetroArchAccess
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackListViewModel
 import com.k2.consolelauncher.settings.presentation.general.BackupSettingsViewModel
@@ -79,6 +83,10 @@ val settingsModule = module {
     single { EntitlementsManager(get(), get(), get(), isGithubBuild = false) }
     single<WallpaperMediaGateway> { WallpaperMediaGatewayAdapter(get()) }
     single<LaunchableAppsGateway> { PackageLaunchableAppsGateway(androidContext()) }
+    single<PlayerInstallGateway> {
+        PlayerInstallGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    single<RetroArchAccess> { SettingsRetroArchAccess() }
     viewModel { HomeEditorViewModel(handle = get()) }
     single { CacheResetter(get(), get(), get()) }
     single { SettingsContributions(pages = getAll(), rows = getAll()) }
