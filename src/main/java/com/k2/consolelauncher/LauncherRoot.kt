@@ -24,8 +24,8 @@ fun LauncherRoot(activity: MainActivity) {
         LocalOpenUpgrade provides upgradePrompt::show,
     ) {
         ConsoleLauncherTheme(false, false) {
-            ConsoleLauncherApp {}
+            // The picker's buttons play the launcher's sounds, provided inside the app.
+            ConsoleLauncherApp { activity.widgetHostController?.let { WidgetPickerHost(it) } }
         }
-        activity.widgetHostController?.let { WidgetPickerHost(it) }
     }
 }

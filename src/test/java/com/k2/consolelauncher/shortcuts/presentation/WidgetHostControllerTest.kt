@@ -1,66 +1,72 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
 import android.appwidget.AppWidgetHostView
-import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.k2.consolelauncher.core.data.HomeShortcutsRepository
-import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.MainActivity
+import com.k2.consolelauncher.core.domain.OnboardingFlowKind
+import com.k2.consolelauncher.core.domain.OnboardingPageState
+import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.core.model.HomeWidget
-import com.k2.consolelauncher.core.presentation.feedbackProviders
-import com.k2.consolelauncher.di.appModule
-import com.k2.consolelauncher.feature.home.presentation.WidgetPickerHost
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.manualFileKitCoreInitialization
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.k2.consolelauncher.di.OnboardingPermissionEntries
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /**
- * J12: the controller opens the picker over the installed providers, the picker host shows it, and
- * the provider picked is bound and placed on Home, which closes the picker.
+ * J12: on a device with app widgets, MainActivity's widget host controller opens the picker over the
+ * installed providers, the launcher's root shows it, and the provider picked is bound and placed on
+ * Home, which closes the picker; the home tile then hosts the widget's view.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class WidgetHostControllerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
     @Test
     fun pickedProviderIsBoundAndPlacedOnHome() {
-        FileKit.manualFileKitCoreInitialization(app)
-        val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
-        runBlocking { koin.get<SettingsRepository>().loadAll() }
+        // A returning user, as in AppStartTest, so the start goes to Startup.
+        val koin = GlobalContext.get()
+        val progress = koin.get<OnboardingProgressStore>()
+        OnboardingSection.entries.forEach { progress.savePageState(it.key, OnboardingPageState.Completed) }
+        progress.completedPages = koin.get<OnboardingPermissionEntries>().all.map { it.id }.toSet()
+        progress.flowKind = OnboardingFlowKind.CatchUp
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        System.setProperty("robolectric.createActivityContexts", "true")
+        ShadowChoreographer.setPaused(true)
+
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_APP_WIDGETS, true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val controller = activity.widgetHostController!!
+        // The activity's own widget manager (an activity context of its own) lists one provider.
         val clock = ComponentName("z.clock", "z.clock.Big")
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val widgets = shadowOf(controller.appWidgetManager)
         widgets.addInstalledProvider(AppWidgetProviderInfo().apply {
             provider = clock
             providerInfo = ActivityInfo().apply { packageName = clock.packageName; name = clock.className; nonLocalizedLabel = "Clock" }
@@ -68,15 +74,8 @@ class WidgetHostControllerTest {
             minHeight = 110
         })
         widgets.setAllowedToBindAppWidgets(true)
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val repository = koin.get<HomeShortcutsRepository>()
-        val controller = WidgetHostController(activity, repository)
-        activity.setContent {
-            CompositionLocalProvider(*feedbackProviders()) { WidgetPickerHost(controller) }
-        }
         controller.openPicker()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         // The app label falls back to the package name, the size to the dp estimate.
         val entry = controller.pickerEntries.value!!.single()
         assertEquals(listOf("Clock", "z.clock", "4×2"), listOf(entry.label, entry.appLabel, entry.size.toString()))
@@ -84,10 +83,10 @@ class WidgetHostControllerTest {
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         val row = nodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == "widget_picker_row:" + clock.flattenToString() }
         row.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
 
         assertNull(controller.pickerEntries.value)
-        val placed = repository.settings.homeFlow.value.homeWidgets.values.single()
+        val placed = controller.repository.settings.homeFlow.value.homeWidgets.values.single()
         assertEquals(clock.flattenToString(), placed.provider)
         assertEquals("Clock", placed.label)
 
@@ -99,6 +98,8 @@ class WidgetHostControllerTest {
         assertEquals("Clock unavailable", (frame.getChildAt(0) as TextView).text.toString())
         assertEquals(1, frame.childCount)
     }
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
     private fun nodes(view: View): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
