@@ -25,8 +25,8 @@ fun LauncherRoot(activity: MainActivity) {
         LocalOpenUpgrade provides upgradePrompt::show,
     ) {
         ConsoleLauncherTheme(false, false) {
-            ProvideClLayout { ConsoleLauncherApp {} }
+            // The picker's buttons play the launcher's sounds, provided inside the app.
+            ProvideClLayout { ConsoleLauncherApp { activity.widgetHostController?.let { WidgetPickerHost(it) } } }
         }
-        activity.widgetHostController?.let { WidgetPickerHost(it) }
     }
 }
