@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.drawWithCache
@@ -26,10 +27,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import com.k2.consolelauncher.core.domain.LocalWindowInsetsSides
+import com.k2.consolelauncher.core.domain.extraInsetPx
 import com.k2.consolelauncher.core.presentation.focus.focusBlocked
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import com.k2.consolelauncher.ui.theme.currentClMotion
+import com.k2.consolelauncher.ui.theme.rememberClMotion
+
+/** True inside a stacked stream screen; the home reads it to leave the lounge off there. */
+val LocalStackedStream = staticCompositionLocalOf { false }
 
 /**
  * Together with StackedGapWidth, read only by clampStackedWidth.
@@ -83,7 +87,7 @@ private fun ColumnScope.StackedScreen(
                 ).drawBehind { end() }
                     .fillMaxSize(),
         ) {
-            CompositionLocalProvider(LocalWindowInsetsSides provides weights) {
+            CompositionLocalProvider(extraInsetPx provides weights, LocalStackedStream provides true) {
                 content()
             }
         }
@@ -114,19 +118,19 @@ fun StackedStreamContent(
     val paddingRatio =
         animateFloatAsState(
             targetValue = if (topSurfaceVisible) 1f else 0f,
-            animationSpec = currentClMotion().spatialSpec(ClMotionSpeed.Default),
+            animationSpec = rememberClMotion().spatialSpec(ClMotionSpeed.Default),
             label = "stackedWave",
         )
     val surfaceWeight =
         animateFloatAsState(
             targetValue = if (moveTopFocus) 1f else 0f,
-            animationSpec = currentClMotion().effectsSpec(ClMotionSpeed.Default),
+            animationSpec = rememberClMotion().effectsSpec(ClMotionSpeed.Default),
             label = "stackedTopShare",
         )
     val moveBottomFocusedSurface =
         animateFloatAsState(
             targetValue = if (moveBottomFocus) 1.0F else 0f,
-            animationSpec = currentClMotion().effectsSpec(ClMotionSpeed.Default),
+            animationSpec = rememberClMotion().effectsSpec(ClMotionSpeed.Default),
             label = "stackedClears",
         )
     // The effects spec may overshoot, so this is clamped back to 0..1.
