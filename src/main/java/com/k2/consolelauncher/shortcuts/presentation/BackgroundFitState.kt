@@ -26,16 +26,16 @@ fun resolveBackgroundFit(
     // Effective fit: per-screen override, else the active theme's default,
     // else stretch-to-fill.
     val themeScreen = when (screen) {
-        MediaScreen.HOME -> BackgroundScreen.Home
-        MediaScreen.TOP -> BackgroundScreen.Top
-        MediaScreen.LOUNGE -> BackgroundScreen.Lounge
-        MediaScreen.DRAWER -> BackgroundScreen.Drawer
-        MediaScreen.FOLDER -> BackgroundScreen.Folder
-        // BROWSE has no theme background, so only its override or Fill can apply.
-        MediaScreen.BROWSE -> null
+        MediaScreen.Home -> BackgroundScreen.Home
+        MediaScreen.Top -> BackgroundScreen.Top
+        MediaScreen.Lounge -> BackgroundScreen.Lounge
+        MediaScreen.Drawer -> BackgroundScreen.Drawer
+        MediaScreen.Folder -> BackgroundScreen.Folder
+        // The other screens have no theme background, so only their override or Fill can apply.
+        else -> null
     }
     val themeDefault = themeScreen
-        ?.let { ClTheme.tokensFrom().backgrounds.resolveForScreen(it, emptySet()).fitName }
+        ?.let { ClTheme.tokens.backgrounds.resolveForScreen(it, emptySet()).fit }
     // An override wins even when the theme says "fit"; any theme value other than "fit" maps to
     // Fill.
     return artworkSettings?.backgroundFits?.get(screen.name)

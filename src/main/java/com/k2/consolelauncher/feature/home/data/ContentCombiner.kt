@@ -22,12 +22,12 @@ internal suspend fun LoungeGatewayAdapter.combineContent(
     // Reads the current state once; later updates are not reflected in this result.
     val mainState = mainScreenGateway.observeState().value
     // Only an explicit true counts as pinned; false and null are both left out.
-    val pinnedGames = mainState.shortcutData.filter { it.runtimeInfo.isPinned == true }
+    val pinnedGames = mainState.shortcutData.filter { it.runtimeInfo.isGame == true }
 
     // Platform titles keyed by platform id, used to label retro game cards.
     val platformTitles = platformGroups.associate {
         // If two groups share a platform id, the later group's title wins.
-        ShortcutId.of(it.first.entity.id) to it.first.runtimeInfo.title
+        ShortcutId.of(it.first.entity.id) to it.first.runtimeInfo.displayTitle
     }
 
     suspend fun card(data: ShortcutData, type: ShortcutViewType): LoungeCard {
@@ -39,9 +39,9 @@ internal suspend fun LoungeGatewayAdapter.combineContent(
     }
 
     return LoungeContent(
-        recentlyLaunched = recentData.map { card(it, ShortcutViewType.Banner) },
+        recent = recentData.map { card(it, ShortcutViewType.Banner) },
         homeGames = pinnedGames.map { card(it, ShortcutViewType.Banner) },
-        collectionRows = platformGroups.map { group ->
+        platforms = platformGroups.map { group ->
             // The collection tile is built before the row's cards.
             val collectionCard = buildCard(
                 shortcutData = group.first,
@@ -51,7 +51,7 @@ internal suspend fun LoungeGatewayAdapter.combineContent(
             )
             LoungeRow(
                 key = "platform:${group.first.entity.id}",
-                title = group.first.runtimeInfo.title,
+                title = group.first.runtimeInfo.displayTitle,
                 cards = group.second.map {
                     // Row cards take the group's own title directly instead of the lookup, so they
                     // are labelled even when the entity is not a RetroEntity.
@@ -59,13 +59,13 @@ internal suspend fun LoungeGatewayAdapter.combineContent(
                         shortcutData = it,
                         viewType = ShortcutViewType.Banner,
                         streamSingleRow = streamSingleRow,
-                        platformTitle = group.first.runtimeInfo.title,
+                        platformTitle = group.first.runtimeInfo.displayTitle,
                     )
                 },
-                collectionCard = collectionCard,
+                lead = collectionCard,
             )
         },
-        favoriteApps = appData.map {
+        apps = appData.map {
             // Apps never get a platform subtitle.
             buildCard(
                 shortcutData = it,

@@ -8,6 +8,8 @@ import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.feature.home.domain.FriendsManager
 import com.k2.consolelauncher.feature.home.domain.LoungeCard
+import com.k2.consolelauncher.feature.home.domain.LoungeContent
+import com.k2.consolelauncher.feature.home.domain.LoungeFriend
 import com.k2.consolelauncher.feature.home.domain.LoungeGateway
 import com.k2.consolelauncher.feature.home.domain.MainScreenGateway
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
@@ -32,11 +34,11 @@ import java.util.Locale
 @OptIn(ExperimentalCoroutinesApi::class)
 class LoungeGatewayAdapter(
     private val indexRepository: ShortcutIndexRepository,
-    private val folderContentsResolver: FolderContentsResolver,
+    internal val folderContentsResolver: FolderContentsResolver,
     private val buildViewStateSnapshot: BuildShortcutViewStateSnapshot,
     private val settingsRepository: SettingsRepository,
     private val imageService: ShortcutImageService,
-    private val mainScreenGateway: MainScreenGateway,
+    internal val mainScreenGateway: MainScreenGateway,
     private val friendsManager: FriendsManager,
     private val playTimeTracker: PlayTimeTracker,
 ) : LoungeGateway {
@@ -44,42 +46,37 @@ class LoungeGatewayAdapter(
     /**
      * The card always uses sort position 0, the default sort, and the Lounge tile slot.
      */
-    suspend fun card(data: ShortcutData, viewType: ShortcutViewType, compact: Boolean, platform: String) = LoungeCard(
-        data,
-        buildViewStateSnapshot.buildViewState(
-            data,
+    suspend fun buildCard(shortcutData: ShortcutData, viewType: ShortcutViewType, streamSingleRow: Boolean, platformTitle: String?) = LoungeCard(
+        shortcutData,
+        buildViewStateSnapshot(
+            shortcutData,
             viewType,
-            compact,
+            streamSingleRow,
             0,
             SortType.Default,
             null,
             TileSlotScreen(MediaScreen.Lounge),
         ),
-        platform,
+        platformTitle,
     )
 
-    override fun content(): Flow<List<LoungeCard>> {
+    override fun observeContent(): Flow<LoungeContent> {
         // flatMapLatest drops the data flow for the old id list whenever the recent list changes.
         val recent = indexRepository.recentlyPlayedGameIdsFlow(MAX_RECENT)
             .flatMapLatest { ids -> dataInOrder(ids) }
         val compact = settingsRepository.appearanceFlow.map { it.showShortcutAppBadge }.distinctUntilChanged()
         // The edit version is ignored as a value; each change of it rebuilds every card, so edited
         // shortcut images show up. Nothing is emitted until all five flows have emitted once.
-        return combine(recent, platformRows(), appData(), compact, imageService.editVersionState) { recentRows, platforms, apps, compactCards, _ ->
-            recentRows.map { card(it, ShortcutViewType.Grid, compactCards, "recent") } +
-                platforms.map { card(it, ShortcutViewType.Grid, compactCards, "platform") } +
-                apps.map { card(it, ShortcutViewType.Grid, compactCards, "app") }
+        return combine(recent, platformRows(indexRepository.platformShortcutDataFlow()), appData(), compact, imageService.editVersionState) { recentRows, platforms, apps, compactCards, _ ->
+            combineContent(recentRows, platforms, apps, compactCards)
         }.flowOn(Dispatchers.Default)
     }
-
-    private fun platformRows(): Flow<List<ShortcutData>> =
-        indexRepository.platformShortcutDataFlow().flatMapLatest { ids -> dataInOrder(ids) }
 
     private fun appData(): Flow<List<ShortcutData>> =
         indexRepository.appAndShortcutEntitiesFlow()
             .flatMapLatest { entities ->
                 val ids = entities.filterIsInstance<AppEntity>()
-                    .map { ShortcutId(it.shortcutId) }
+                    .map { ShortcutId.of(it.id) }
                     .take(MAX_APPS)
                     .toSet()
                 // With no ids, an empty list is emitted at once rather than asking the repository
@@ -89,8 +86,8 @@ class LoungeGatewayAdapter(
                 } else {
                     indexRepository.shortcutsDataFlow(ids).map { rows ->
                         rows
-                            .filter { it.runtimeInfo.hidden != true && it.metadata.flags().hidden.not() }
-                            .sortedBy { it.runtimeInfo.title.lowercase(Locale.ROOT) }
+                            .filter { it.metadata.commonMetadata.hidden.not() }
+                            .sortedBy { it.runtimeInfo.displayTitle.lowercase(Locale.ROOT) }
                     }
                 }
             }
@@ -103,20 +100,19 @@ class LoungeGatewayAdapter(
             indexRepository.shortcutsDataFlow(ids.toSet()).map { rows -> rows.toOrderedList(ids) }
         }
 
-    override fun friendsOnline(): Flow<Int> =
-        friendsManager.friendsListFlow.map { friends -> friends.count { it.isOnline } }.distinctUntilChanged()
+    override fun observeFriends(): Flow<List<LoungeFriend>> = FriendsOnlineFlow(friendsManager.friendsListFlow)
 
     /**
-     * Records a play at the current time and returns the millis from that result.
+     * The total play time up to the current time.
      */
-    override suspend fun playMillis(id: String): Long = playTimeTracker.recordPlay(System.currentTimeMillis(), id).millis
+    override suspend fun playMillis(gameId: String): Long = playTimeTracker.totalFor(System.currentTimeMillis(), gameId).millis
 
     private fun List<ShortcutData>.toOrderedList(ids: List<ShortcutId>): List<ShortcutData> {
         val sorted = mutableListOf<ShortcutData>()
         // Keeps the order of ids, not of rows; an id with no matching row is dropped, and a
         // repeated id adds the same row again. Each id scans the whole list, so cost is ids times
         // rows, at most 12 by 12 for recent.
-        for (id in ids) firstOrNull { it.entity.id == id }?.let { sorted.add(it) }
+        for (id in ids) firstOrNull { it.entity.id == id.value }?.let { sorted.add(it) }
         return sorted
     }
 

@@ -18,7 +18,7 @@ fun LoungeGatewayAdapter.platformRows(
 ): Flow<List<Pair<ShortcutData, List<ShortcutData>>>> =
     shortcuts
         .flatMapLatest { all ->
-            val shortcuts2 = all.filter { !it.metadata.flags().hidden }.take(24)
+            val shortcuts2 = all.filter { !it.metadata.commonMetadata.hidden }.take(24)
             // combine over zero flows never emits, so an empty row list is emitted directly
             // instead.
             if (shortcuts2.isEmpty()) {
@@ -29,9 +29,9 @@ fun LoungeGatewayAdapter.platformRows(
                 val recentFlows =
                     shortcuts2.map { sc ->
                         folderContentsResolver
-                            .getRecentlyPlayed(sc.entity.id(), limit = 20, SortType.RecentlyPlayed)
+                            .resolveChildrenLimited(sc.entity.id, limit = 20, SortType.RecentlyPlayed)
                             .map { recent ->
-                                sc to recent.filter { !it.metadata.flags().hidden }
+                                sc to recent.filter { !it.metadata.commonMetadata.hidden }
                             }
                     }
                 // Waits until every recent flow has emitted once; rows with no visible entries are

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.domain.LoungeContent
+import com.k2.consolelauncher.feature.home.domain.LoungeFriend
 import com.k2.consolelauncher.feature.home.domain.LoungeGateway
 import com.k2.consolelauncher.feature.home.domain.LoungeTab
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +31,7 @@ class LoungeViewModel(
             .observeContent()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), LoungeContent())
 
-    val featured: StateFlow<List<LoungeFriendActivity>> =
+    val friends: StateFlow<List<LoungeFriend>> =
         gateway
             .observeFriends()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), emptyList())
@@ -49,16 +50,16 @@ class LoungeViewModel(
 
     /** Play hours per shortcut, or null when less than one full hour was played; loaded on demand. */
     private val _playHours = MutableStateFlow<Map<ShortcutId, Int?>>(emptyMap())
-    val playHours: StateFlow<Map<ShortcutId, Int?>> = _playHours.asStateFlow()
+    val activeHours: StateFlow<Map<ShortcutId, Int?>> = _playHours.asStateFlow()
 
     /** Loads a game's playtime from the gateway, once per game. */
-    fun loadPlayHours(packageName: String) {
+    fun requestPlayHours(packageName: String) {
         // Skip when the id is already present, including a stored null, so a sub-hour game is not
         // fetched again. Two calls made before the first result arrives can both launch.
         if (_playHours.value.containsKey(ShortcutId.of(packageName))) return
         viewModelScope.launch {
             // Milliseconds to whole hours.
-            val hours = (gateway.launchGame(packageName) / 3_600_000L).toInt()
+            val hours = (gateway.playMillis(packageName) / 3_600_000L).toInt()
             val id = ShortcutId.of(packageName)
             // Zero hours is stored as null. Both branches produce the same map, and the key is
             // added or overwritten.
@@ -67,13 +68,41 @@ class LoungeViewModel(
     }
 
     /** Advances the carousel by one card, wrapping around; stays at 0 when there are no cards. */
-    fun advanceCarousel() {
+    fun advanceHero() {
         _index.update { current ->
-            val size = topDistinctCards(content.value).size
+            val size = carouselCards(content.value).size
             // The size is read inside the update because content can shrink. With 3 cards, index 2
             // wraps to 0, and an empty list resets to 0.
             if (size <= 0) 0 else (current + 1) % size
         }
+    }
+
+    /** Moves the carousel back by one card, wrapping around; stays at 0 when there are no cards. */
+    fun retreatHero() {
+        _index.update { current ->
+            val size = carouselCards(content.value).size
+            if (size <= 0) 0 else (current - 1 + size) % size
+        }
+    }
+
+    /** Shows carousel page [page]; the view clamps it to the cards it has. */
+    fun setHeroPage(page: Int) {
+        _index.value = page
+    }
+
+    /** Opens the detail of shortcut [id] picked in row [rowKey] and selects it. */
+    fun openDetail(rowKey: String, id: ShortcutId) {
+        _selected.value = id.value
+        _detail.value = LoungeDetail.Detail(rowKey, id)
+    }
+
+    fun closeDetail() {
+        _detail.value = null
+    }
+
+    /** Switches the Lounge to [tab]. */
+    fun selectTab(tab: LoungeTab) {
+        _tab.value = tab
     }
 
     companion object {
@@ -81,9 +110,9 @@ class LoungeViewModel(
          * The carousel's entries: the first five cards of the combined list (Home Games first, then
          * recent), deduplicated by shortcut id.
          */
-        fun topDistinctCards(content: LoungeContent) =
+        fun carouselCards(content: LoungeContent) =
             (content.homeGames + content.recent)
-                .distinctBy { ShortcutId.of(it.packageName) }
+                .distinctBy { ShortcutId.of(it.key) }
                 .take(5)
     }
 }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus
 /**
  * The two actions offered for a selected title.
  */
-private enum class Button {
+internal enum class Button {
     Resume,
     Details,
 }

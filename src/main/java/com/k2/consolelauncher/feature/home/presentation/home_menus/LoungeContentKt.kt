@@ -76,8 +76,8 @@ import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClMotion
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.clFocusRing
-import com.k2.consolelauncher.ui.theme.clFocusScale
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -89,18 +89,18 @@ fun FriendItem(
 	onFocused: () -> Unit
 ) {
 	var focused by remember { mutableStateOf(false) }
-	val shape = ClTheme.tokens.shape.control
-	val contentColor = ClTheme.tokens.color.control
+	val shape = ClTheme.tokens.shapes.capsule
+	val contentColor = ClTheme.tokens.onArt.ink
 	val alphas = ClTheme.tokens.alphas
-	val size = metrics.friendSize
+	val size = metrics.friendAvatar
 	// A sixth of the avatar size is used for the inset around the avatar. The larger end padding
 	// gives room after the text.
 	val inset = size / 6f
 	Row(
 		modifier = Modifier
-			.clFocusScale(focused)
-			.background(contentColor.copy(alpha = if (focused) alphas.emphasis else alphas.subtle), shape)
-			.clFocusRing(shape, focused, contentColor, Color.Transparent, animated = false)
+			.focusScaleModifier(focused)
+			.background(contentColor.copy(alpha = if (focused) alphas.high else alphas.subtle), shape)
+			.clFocusIndicator(shape, focused, contentColor, Color.Transparent, rotating = false)
 			.onFocusChanged { state ->
 				focused = state.isFocused
 				if (state.isFocused) {
@@ -140,7 +140,7 @@ fun FriendItem(
 			friend.activity?.let { activity ->
 				Row(verticalAlignment = Alignment.CenterVertically) {
 					// The activity dot appears only when the friend has an activity.
-					Box(modifier = Modifier.size(7.dp).background(ClTheme.tokens.status.online, shape))
+					Box(modifier = Modifier.size(7.dp).background(ClTheme.tokens.status.success, shape))
 					Text(
 						text = activity,
 						modifier = Modifier.padding(start = 4.dp),
@@ -162,18 +162,18 @@ fun FriendsShelf(
 	onFocused: () -> Unit
 ) {
 	Column {
-		val contentColor = ClTheme.tokens.color.control
+		val contentColor = ClTheme.tokens.onArt.ink
 		Text(
 			text = stringResource(R.string.lounge_friends),
-			modifier = Modifier.padding(start = metrics.edgePadding, top = 8.dp),
+			modifier = Modifier.padding(start = metrics.edge, top = 8.dp),
 			color = contentColor.copy(alpha = ClTheme.tokens.alphas.secondary),
 			style = MaterialTheme.typography.titleSmall
 		)
 		// Leaves room for the focus ring around each tile
-		val vertical = ClFocusTokens.outset(metrics.friendSize) + 4.dp
+		val vertical = ClFocusTokens.scaledSize(metrics.friendAvatar.value).dp + 4.dp
 		LazyRow(
-			contentPadding = PaddingValues(metrics.edgePadding, vertical, metrics.edgePadding, vertical),
-			horizontalArrangement = Arrangement.spacedBy(metrics.cardSpacing * 0.75f, Alignment.Start)
+			contentPadding = PaddingValues(metrics.edge, vertical, metrics.edge, vertical),
+			horizontalArrangement = Arrangement.spacedBy(metrics.rowGap * 0.75f, Alignment.Start)
 		) {
 			items(friends) { friend ->
 				FriendItem(friend, metrics, onFocused)
@@ -275,12 +275,12 @@ fun LoungeContentScreen(
 		}
 	}
 	val dimmed = tab != LoungeTab.ForYou
-	val dimAlpha = if (dimmed) ClTheme.tokens.alphas.emphasis else 0f
+	val dimAlpha = if (dimmed) ClTheme.tokens.alphas.high else 0f
 	val speed = ClMotionSpeed.Default
-	val dim by animateFloatAsState(dimAlpha, motion.effects(speed), label = "loungeDim")
+	val dim by animateFloatAsState(dimAlpha, motion.effectsSpec(speed), label = "loungeDim")
 	val bandHeight by animateDpAsState(
-		if (dimmed) metrics.compactBandHeight else metrics.heroBandHeight,
-		motion.spatial(speed),
+		if (dimmed) metrics.rowsBand else metrics.heroBand,
+		motion.spatialSpec(speed),
 		label = "loungeBand"
 	)
 	// Shows the focused card only when both a key and a card are set. Otherwise the carousel card
@@ -292,7 +292,7 @@ fun LoungeContentScreen(
 	// The hero content follows the card only after it has stayed the same for 300 ms, so quick
 	// focus moves do not reload the hero each step.
 	val restedCard = rememberRested(heroCard, 300L)
-	val colorScheme = MaterialTheme.colorScheme.copy(primary = ClTheme.tokens.color.control)
+	val colorScheme = MaterialTheme.colorScheme.copy(primary = ClTheme.tokens.onArt.ink)
 	BoxWithConstraints(modifier = modifier.fillMaxSize()) {
 		Box(
 			modifier = Modifier
@@ -335,10 +335,10 @@ fun LoungeContentScreen(
 			AnimatedVisibility(
 				visible = tab == LoungeTab.ForYou,
 				modifier = Modifier.align(Alignment.BottomStart),
-				enter = fadeIn(motion.effects(speed)),
-				exit = fadeOut(motion.effects(speed))
+				enter = fadeIn(motion.effectsSpec(speed)),
+				exit = fadeOut(motion.effectsSpec(speed))
 			) {
-				Column(modifier = Modifier.padding(start = metrics.edgePadding, bottom = 8.dp)) {
+				Column(modifier = Modifier.padding(start = metrics.edge, bottom = 8.dp)) {
 					heroTitle?.let {
 						Text(
 							text = it,
@@ -362,7 +362,7 @@ fun LoungeContentScreen(
 									modifier = Modifier
 										.size(6.dp)
 										.background(
-											ClTheme.tokens.color.control.copy(
+											ClTheme.tokens.onArt.ink.copy(
 												alpha = if (index == heroIndex) 1f else ClTheme.tokens.alphas.subtle
 											),
 											CircleShape
@@ -429,12 +429,12 @@ fun ContentShelf(
 ) {
 	Column {
 		if (title != null) {
-			val color = ClTheme.tokens.color.control
+			val color = ClTheme.tokens.onArt.ink
 			// The title's color and style blend between resting and emphasized as the shelf
 			// expands.
 			val progress by animateFloatAsState(
 				if (expanded) 1f else 0f,
-				rememberClMotion().effects(ClMotionSpeed.Default),
+				rememberClMotion().effectsSpec(ClMotionSpeed.Default),
 				label = "loungeShelfTitle"
 			)
 			val typography = MaterialTheme.typography
@@ -442,7 +442,7 @@ fun ContentShelf(
 			Text(
 				text = title,
 				modifier = Modifier
-					.padding(start = metrics.edgePadding, top = 8.dp, end = metrics.edgePadding)
+					.padding(start = metrics.edge, top = 8.dp, end = metrics.edge)
 					.semantics { selected = expanded },
 				color = lerp(secondaryColor, color, progress),
 				overflow = TextOverflow.Ellipsis,
@@ -458,9 +458,9 @@ fun ContentShelf(
 			Modifier.fillMaxWidth().height((0.050000012f * cardHeight + 6.dp) * 2f + cardHeight)
 		)
 		// A zero subtitle height turns the line off entirely instead of laying out an empty row.
-		if (metrics.subtitleHeight > 0.dp) {
+		if (metrics.label > 0.dp) {
 			LoungeSubtitle(
-				card?.let { listOfNotNull(it.data.source.key, it.key).joinToString(" \u00b7 ") },
+				card?.let { listOfNotNull(it.source, it.key).joinToString(" \u00b7 ") },
 				metrics
 			)
 		}
@@ -480,15 +480,15 @@ fun LoungeSubtitle(text: String?, metrics: LoungeMetrics) {
 	Box(
 		modifier = Modifier
 			.fillMaxWidth()
-			.height(metrics.subtitleHeight)
-			.padding(start = metrics.edgePadding, end = metrics.edgePadding),
+			.height(metrics.label)
+			.padding(start = metrics.edge, end = metrics.edge),
 		contentAlignment = Alignment.CenterStart
 	) {
 		val speed = ClMotionSpeed.Default
 		AnimatedVisibility(
 			visible = text != null,
-			enter = fadeIn(motion.effects(speed)) + expandVertically(motion.spatial(speed)),
-			exit = fadeOut(motion.effects(speed)) + shrinkVertically(motion.spatial(speed))
+			enter = fadeIn(motion.effectsSpec(speed)) + expandVertically(motion.spatialSpec(speed)),
+			exit = fadeOut(motion.effectsSpec(speed)) + shrinkVertically(motion.spatialSpec(speed))
 		) {
 			Text(text = shownText)
 		}
@@ -524,7 +524,7 @@ fun LazyListScope.addRowItems(
 	}
 }
 
-suspend fun scrollToLoungeTarget(
+internal suspend fun scrollToLoungeTarget(
 	state: LazyListState,
 	target: LoungeScrollTarget,
 	motion: ClMotion
@@ -546,7 +546,7 @@ suspend fun scrollToLoungeTarget(
 		// viewport or when it is taller than the viewport. Otherwise it scrolls only as far as
 		// needed to reveal the bottom edge, and stays put if the item already fits. For example,
 		// with offset 900, size 300 and end 1000, the delta is 200.
-		val delta = if (target.alignStart || offset < start || size > end - start) {
+		val delta = if (target.topAligned || offset < start || size > end - start) {
 			(offset - start).toFloat()
 		} else if (offset + size <= end) {
 			0f
@@ -559,7 +559,7 @@ suspend fun scrollToLoungeTarget(
 		if (motion.reduced) {
 			state.scrollBy(delta)
 		} else {
-			state.animateScrollBy(delta, motion.spatial(ClMotionSpeed.Slow))
+			state.animateScrollBy(delta, motion.spatialSpec(ClMotionSpeed.Slow))
 		}
 		// Waits one frame so the next pass reads offsets measured after this scroll.
 		withFrameNanos { }

@@ -60,22 +60,22 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.model.MediaScreen
 import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
-import com.k2.consolelauncher.core.presentation.LocalHaptics
+import com.k2.consolelauncher.core.presentation.LocalVibrate
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.BackgroundImage
 import com.k2.consolelauncher.core.presentation.components.ButtonPrompt
 import com.k2.consolelauncher.core.presentation.components.ButtonType
 import com.k2.consolelauncher.core.presentation.components.CLImage
-import com.k2.consolelauncher.core.presentation.components.remapButton
+import com.k2.consolelauncher.core.presentation.components.swapFaceButtons
 import com.k2.consolelauncher.feature.home.domain.LoungeCard
 import com.k2.consolelauncher.shortcuts.presentation.ImageModel
-import com.k2.consolelauncher.shortcuts.presentation.rememberBackgroundFitState
-import com.k2.consolelauncher.shortcuts.presentation.rememberSlotImage
+import com.k2.consolelauncher.shortcuts.presentation.resolveBackgroundFit
+import com.k2.consolelauncher.shortcuts.presentation.rememberShortcutImageModel
 import com.k2.consolelauncher.shortcuts.presentation.rememberSlotImageResolution
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.clFocusMotion
-import com.k2.consolelauncher.ui.theme.clFocusRing
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlinx.coroutines.delay
 
@@ -89,8 +89,8 @@ internal fun LoungeBackdrop(
 ) {
     val motion = rememberClMotion()
     val alphas = ClTheme.tokens.alphas
-    val scrim = ClTheme.tokens.surfaces.scrim
-    val fill = scrim.copy(alpha = alphas.strong)
+    val scrim = ClTheme.tokens.scrims.artFade
+    val fill = scrim.copy(alpha = alphas.high)
     // The backdrop counts as art only when the card resolves a background image; a card without
     // one falls back to the wallpaper, the same as no card.
     val hasArt = card != null && loungeHeroBackground(card) != null
@@ -107,7 +107,7 @@ internal fun LoungeBackdrop(
             if (source == LoungeBackdropSource.Art) {
                 Crossfade(
                     targetState = card,
-                    animationSpec = motion.spec(ClMotionSpeed.Slow),
+                    animationSpec = motion.effectsSpec(ClMotionSpeed.Slow),
                     label = "loungeBackdrop",
                 ) { target ->
                     if (target != null) {
@@ -152,45 +152,45 @@ internal fun LoungeButton(
 ) {
     val motion = rememberClMotion()
     val soundEffects = LocalSoundEffects.current
-    val haptics = LocalHaptics.current
+    val haptics = LocalVibrate.current
     var focused by remember { mutableStateOf(false) }
     val alphas = ClTheme.tokens.alphas
-    val accent = ClTheme.tokens.content.primary
-    val scrim = ClTheme.tokens.surfaces.scrim
-    val ink = scrim.copy(alpha = alphas.strong)
+    val accent = ClTheme.tokens.onArt.ink
+    val scrim = ClTheme.tokens.scrims.artFade
+    val ink = scrim.copy(alpha = alphas.high)
     // Unfocused, the corners are half the height, a full pill. Focus tightens them a little, e.g.
     // 48dp gives 24dp, then about 20dp.
     val cornerTarget = if (focused) metrics.buttonHeight * 0.42f else metrics.buttonHeight / 2.0f
     val speed = ClMotionSpeed.Default
-    val corner by animateDpAsState(cornerTarget, motion.dpSpec(speed), label = "loungeButtonCorner")
+    val corner by animateDpAsState(cornerTarget, motion.spatialSpec(speed), label = "loungeButtonCorner")
     val shape = RoundedCornerShape(corner)
     val fillColor by animateColorAsState(
         if (focused) accent else accent.copy(alpha = alphas.subtle),
-        motion.spec(speed),
+        motion.effectsSpec(speed),
         label = "loungeButtonFill",
     )
     val contentColor by animateColorAsState(
         if (focused) ink else accent,
-        motion.spec(speed),
+        motion.effectsSpec(speed),
         label = "loungeButtonInk",
     )
     val height = metrics.buttonHeight
     Row(
         modifier = modifier
             .height(height)
-            .clFocusMotion(focused)
+            .focusScaleModifier(focused)
             .background(fillColor, shape)
-            .clFocusRing(
+            .clFocusIndicator(
                 shape = shape,
-                focused = focused,
-                ringColor = accent,
-                gapColor = Color.Transparent,
-                ringWidth = 2.dp,
-                pulse = false,
+                isFocused = focused,
+                color = accent,
+                ringColor = Color.Transparent,
+                thickness = 2.dp,
+                rotating = false,
             )
             .onFocusChanged { state ->
                 if (state.isFocused && !focused) {
-                    soundEffects.playFocus()
+                    soundEffects.playClick()
                     haptics.tick()
                 }
                 focused = state.isFocused
@@ -198,14 +198,14 @@ internal fun LoungeButton(
             .clickable(interactionSource = null, indication = null, enabled = enabled) {
                 // The select sound plays before onClick, so it is still heard if the click
                 // navigates away.
-                soundEffects.playSelect()
+                soundEffects.playButton()
                 onClick()
             }
             .padding(horizontal = height * 0.47f),
         horizontalArrangement = Arrangement.spacedBy(height / 6.0f),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(icon, null, Modifier.size(metrics.iconSize), tint = contentColor)
+        Icon(icon, null, Modifier.size(metrics.buttonIcon), tint = contentColor)
         Text(
             text = label,
             color = contentColor,
@@ -232,7 +232,7 @@ internal fun LoungeDots(
         for (dot in 0 until count) {
             val width by animateDpAsState(
                 if (dot == index) 20.dp else 6.dp,
-                rememberClMotion().dpSpec(ClMotionSpeed.Default),
+                rememberClMotion().spatialSpec(ClMotionSpeed.Default),
                 label = "loungeDot",
             )
             // Dots react to touch only; D-pad focus stays on the hero buttons.
@@ -243,12 +243,12 @@ internal fun LoungeDots(
                     .clickable(interactionSource = null, indication = null) { onJumpTo(dot) }
                     .padding(horizontal = 3.dp, vertical = 12.dp),
             ) {
-                val accent = ClTheme.tokens.content.primary
-                val alpha = if (dot == index) alphas.strong else alphas.faint
+                val accent = ClTheme.tokens.onArt.ink
+                val alpha = if (dot == index) alphas.high else alphas.faint
                 Box(
                     modifier = Modifier
                         .size(width, 6.dp)
-                        .background(accent.copy(alpha = alpha), ClTheme.tokens.shapes.pill),
+                        .background(accent.copy(alpha = alpha), ClTheme.tokens.shapes.capsule),
                 )
             }
         }
@@ -301,10 +301,10 @@ internal fun LoungeHero(
                 }
             }
             .padding(
-                start = metrics.horizontalPadding,
-                top = metrics.topPadding,
-                end = metrics.horizontalPadding,
-                bottom = metrics.bottomPadding,
+                start = metrics.edge,
+                top = metrics.heroTop,
+                end = metrics.edge,
+                bottom = metrics.heroBottom,
             )
             .onFocusChanged { onFocusChange(it.hasFocus) },
         verticalArrangement = Arrangement.Top,
@@ -313,21 +313,21 @@ internal fun LoungeHero(
         if (card == null) {
             Text(
                 text = emptyText,
-                color = ClTheme.tokens.content.primary,
+                color = ClTheme.tokens.onArt.ink,
                 style = MaterialTheme.typography.titleLarge,
             )
         } else {
             val speed = ClMotionSpeed.Default
             Crossfade(
                 targetState = card,
-                animationSpec = motion.spec(speed),
+                animationSpec = motion.effectsSpec(speed),
                 label = "loungeHeroTitle",
             ) { hero ->
                 Column {
                     LoungeLogo(hero, metrics)
                     Text(
                         text = title,
-                        color = ClTheme.tokens.content.primary,
+                        color = ClTheme.tokens.onArt.ink,
                         style = MaterialTheme.typography.titleMedium,
                     )
                 }
@@ -337,7 +337,7 @@ internal fun LoungeHero(
             var activeButton by remember { mutableStateOf(Button.Resume) }
             val buttonsAlpha by animateFloatAsState(
                 if (showHint) 0.0f else 1.0f,
-                motion.spec(speed),
+                motion.effectsSpec(speed),
                 label = "loungeHeroButtons",
             )
             Box(modifier = Modifier.fillMaxWidth().padding(top = buttonHeight * 0.37f)) {
@@ -418,8 +418,8 @@ internal fun LoungeBackdropArt(card: LoungeCard) {
     // Nothing is drawn when the card resolves no background.
     val model = loungeHeroBackground(card) ?: return
     BackgroundImage(
-        model.source,
-        rememberBackgroundFitState(MediaScreen.Lounge),
+        model,
+        resolveBackgroundFit(MediaScreen.Lounge),
         Modifier.fillMaxSize(),
     )
 }
@@ -427,10 +427,10 @@ internal fun LoungeBackdropArt(card: LoungeCard) {
 @Composable
 internal fun LoungeHint(metrics: LoungeMetrics, modifier: Modifier) {
     val config = LocalButtonPromptConfig.current
-    val accent = ClTheme.tokens.content.primary
+    val accent = ClTheme.tokens.onArt.ink
     val style = MaterialTheme.typography.labelLarge
     val height = metrics.buttonHeight
-    val iconSize = metrics.iconSize
+    val iconSize = metrics.buttonIcon
     // The spacer plus the spacing on both its sides put three gaps between the two prompt pairs:
     // height 48dp gives 12dp gaps and 36dp between the pairs.
     val gap = height / 4.0f
@@ -442,10 +442,10 @@ internal fun LoungeHint(metrics: LoungeMetrics, modifier: Modifier) {
         val type = ButtonType.BUTTON_A
         // The prompt glyph is remapped to the configured controller layout, so the drawn button
         // matches the pad in use.
-        ButtonPrompt(remapButton(type, config.layout), config.filled, Modifier.size(iconSize), accent)
+        ButtonPrompt(swapFaceButtons(type, config.swapABXY), config.useShapePrompts, Modifier.size(iconSize), accent)
         Text(text = stringResource(2131886967), color = accent, style = style)
         Spacer(Modifier.width(gap))
-        ButtonPrompt(remapButton(type, config.layout), config.filled, Modifier.size(iconSize), accent)
+        ButtonPrompt(swapFaceButtons(type, config.swapABXY), config.useShapePrompts, Modifier.size(iconSize), accent)
         Text(
             text = stringResource(2131886999),
             color = accent.copy(alpha = ClTheme.tokens.alphas.secondary),
@@ -457,22 +457,21 @@ internal fun LoungeHint(metrics: LoungeMetrics, modifier: Modifier) {
 @Composable
 internal fun LoungeLogo(card: LoungeCard, metrics: LoungeMetrics) {
     val art = card.art
-    val shortcut = card.shortcut
     // The card's own logo wins. The slot image is only a fallback when the art has no logo.
-    val logo = art?.logo ?: rememberSlotImage(shortcut.id, "lounge.default.heroLogo")
+    val logo = art?.logo ?: rememberShortcutImageModel(card.data.entity, "lounge.default.heroLogo")
     if (logo != null) {
         CLImage(
-            logo.source,
-            Modifier.height(metrics.logoHeight).widthIn(max = metrics.logoMaxWidth),
+            logo,
+            Modifier.height(metrics.logoHeight).widthIn(max = metrics.logoWidth),
             ContentScale.Fit,
-            shortcut.app.label,
+            card.view.title,
         )
     } else {
         // Without a logo image the shortcut label stands in for it.
         Text(
-            text = shortcut.app.label,
-            modifier = Modifier.widthIn(max = metrics.logoMaxWidth * 1.6f),
-            color = ClTheme.tokens.content.primary,
+            text = card.view.title,
+            modifier = Modifier.widthIn(max = metrics.logoWidth * 1.6f),
+            color = ClTheme.tokens.onArt.ink,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = MaterialTheme.typography.headlineLarge,
@@ -482,15 +481,15 @@ internal fun LoungeLogo(card: LoungeCard, metrics: LoungeMetrics) {
 
 @Composable
 internal fun loungeHeroBackground(card: LoungeCard): ImageModel? {
-    val background = card.art?.background
+    val background = card.art?.hero
     // The slot lookup runs only when the card's art has no background, so the card's own image
     // always takes precedence.
     val resolution = if (background == null) {
-        rememberSlotImageResolution(card.shortcut.id, "lounge.default.heroBg")
+        rememberSlotImageResolution(card.data.entity, "lounge.default.heroBg")
     } else {
         null
     }
-    return background ?: resolution?.image
+    return background ?: resolution?.model
 }
 
 // Holds the previous value for delayMillis before taking a new one; the first value is taken at once.

@@ -32,6 +32,6 @@ data class LoungeMetrics(
 }
 
 /**
- * Rounded to a whole number but kept as Float: 12.2 at scale 3 is 36.6, giving 37.
+ * Rounded to a whole number of dp: 12.2 at scale 3 is 36.6, giving 37.dp.
  */
-internal fun scaledDp(dp: Float, scale: Int): Float = round(dp * scale)
+internal fun scaledDp(dp: Float, scale: Int): Dp = round(dp * scale).dp

@@ -1,5 +1,23 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.runtime.CompositionLocalProvider
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.model.ShortcutLocation
+import com.k2.consolelauncher.feature.home.domain.LoungeContent
+import com.k2.consolelauncher.feature.home.domain.LoungeFriend
+import com.k2.consolelauncher.feature.home.presentation.LoungeDetail
+import com.k2.consolelauncher.feature.home.presentation.NoBringIntoViewSpec
+import com.k2.consolelauncher.feature.home.presentation.RowAnchor
+import com.k2.consolelauncher.feature.home.presentation.ShortcutRowLayout
+import com.k2.consolelauncher.feature.home.presentation.ShortcutRowList
+import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,7 +36,6 @@ import androidx.compose.ui.platform.LocalInputModeManager
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.LocalScreenState
 import com.k2.consolelauncher.core.presentation.components.isInfoScreenActive
@@ -26,11 +43,13 @@ import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.feature.home.domain.LastPlayed
 import com.k2.consolelauncher.feature.home.domain.LoungeCard
 import com.k2.consolelauncher.feature.home.domain.LoungeTab
-import com.k2.consolelauncher.feature.home.domain.lastPlayedOf
+import com.k2.consolelauncher.feature.home.domain.computeLastPlayed
 import com.k2.consolelauncher.feature.home.presentation.LoungeViewModel
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 import com.k2.consolelauncher.feature.home.presentation.RowTileSizes
 import com.k2.consolelauncher.feature.home.presentation.topViewState
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
+import com.k2.consolelauncher.shortcuts.presentation.openShortcutMenu
 import com.k2.consolelauncher.shortcuts.presentation.rememberShortcutLaunchCoordinator
 import com.k2.consolelauncher.ui.theme.ClHeightClass
 import com.k2.consolelauncher.ui.theme.LocalClLayout
@@ -40,6 +59,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * The Lounge home: presents [LoungeViewModel] content — the hero carousel and the shortcut rows.
@@ -48,7 +68,7 @@ import kotlinx.coroutines.launch
 fun LoungeView(
     model: MainScreenViewModel,
     compact: Boolean,
-    loungeModel: LoungeViewModel = viewModel(),
+    loungeModel: LoungeViewModel = koinViewModel(),
 ) {
     val tab by loungeModel.tab.collectAsState()
     val content by loungeModel.content.collectAsState()
@@ -162,23 +182,23 @@ fun LoungeView(
     }
 
     val shortcuts = remember(content) {
-        // The lookup covers carousel, finished and row cards, each row's optional lead card
+        // The lookup covers carousel, recent, app and row cards, each row's optional lead card
         // included. associateBy keeps the last card for a repeated key, so row cards win over
         // carousel ones.
-        val rowCards = content.rows.flatMap { row -> listOfNotNull(row.leadCard) + row.cards }
-        (content.carousel + content.finished + rowCards).associateBy { it.key }
+        val rowCards = content.platforms.flatMap { row -> listOfNotNull(row.lead) + row.cards }
+        (LoungeViewModel.carouselCards(content) + content.recent + content.apps + rowCards).associateBy { it.key }
     }
-    val heroSubtitle = computeSubtitle(activeCard, activeCard?.let { activeHours[it.key] })
+    val heroSubtitle = computeSubtitle(activeCard, activeCard?.let { activeHours[ShortcutId.of(it.key)] })
     // A selected key that is missing from the current content gives a null infoCard, and
     // infoSubtitle is then empty.
     val infoCard = selected?.let { shortcuts[it] }
-    val infoSubtitle = computeSubtitle(infoCard, infoCard?.let { activeHours[it.key] })
+    val infoSubtitle = computeSubtitle(infoCard, infoCard?.let { activeHours[ShortcutId.of(it.key)] })
 
     fun resume(card: LoungeCard) {
         scope.launch {
             // Launches on the display hosting this view; the id is null when the view is not
             // attached to a display.
-            launcher.start(card.data, view.display?.displayId)
+            launcher.launch(card.data, view.display?.displayId)
         }
     }
 
@@ -205,8 +225,11 @@ fun LoungeView(
                 tab = tab,
             )
         },
-        rows = {
+        rows = { rowKey, rowCards, rowModifier ->
             LoungeRows(
+                rowKey = rowKey,
+                cards = rowCards,
+                modifier = rowModifier,
                 loungeModel = loungeModel,
                 metrics = metrics,
                 tileSizes = tileSizes,
@@ -216,7 +239,7 @@ fun LoungeView(
             )
         },
         onResume = { activeCard?.let { resume(it) } },
-        onOpenInfo = { activeCard?.let { nav.openShortcutInfo(it.key) } },
+        onOpenInfo = { activeCard?.let { nav.openShortcutMenu(it.key, ShortcutMenuTab.GameInfo) } },
         onPrev = loungeModel::retreatHero,
         onAdvance = loungeModel::advanceHero,
         onUserPage = { page: Int ->
@@ -229,7 +252,7 @@ fun LoungeView(
         onSetPage = loungeModel::setHeroPage,
         onCloseDetail = { loungeModel.closeDetail() },
     )
-    launcher.Overlay()
+    launcher.Render()
 }
 
 /** The card's label, when it was last played and its play hours, joined by dots. */
@@ -237,9 +260,9 @@ fun LoungeView(
 fun computeSubtitle(card: LoungeCard?, hours: Int?): String {
     // A missing card yields an empty subtitle.
     if (card == null) return ""
-    val played = card.data.usage.stats.lastPlayedAt
+    val played = card.data.metadata.commonMetadata.lastPlayed
         .takeIf { it > 0L }
-        ?.let { lastPlayedOf(it, System.currentTimeMillis(), ZoneId.systemDefault()) }
+        ?.let { computeLastPlayed(it, System.currentTimeMillis(), ZoneId.systemDefault()) }
     val lastPlayedText = when (played) {
         null -> null
         LastPlayed.Today -> stringResource(2131887004)
@@ -252,5 +275,138 @@ fun computeSubtitle(card: LoungeCard?, hours: Int?): String {
     }
     val hoursText = hours?.let { stringResource(2131887000, it) }
     // Absent parts are dropped, so the dot separator only appears between parts that exist.
-    return listOfNotNull(card.label, lastPlayedText, hoursText).joinToString("  \u00b7  ")
+    return listOfNotNull(card.view.title, lastPlayedText, hoursText).joinToString("  \u00b7  ")
+}
+
+/**
+ * One shelf of the Lounge: its cards as a row of shortcut tiles. Focusing a tile opens its detail
+ * in row [rowKey]; the row takes focus back when the open detail belongs to it.
+ */
+@Composable
+internal fun LoungeRows(
+    rowKey: String?,
+    cards: List<LoungeCard>,
+    modifier: Modifier,
+    loungeModel: LoungeViewModel,
+    metrics: LoungeMetrics,
+    tileSizes: RowTileSizes,
+    detail: LoungeDetail.Detail?,
+    selectedShortcut: () -> String?,
+    onOpenDetail: (String) -> (ShortcutId) -> Unit,
+) {
+    // Both lists are rebuilt only when the cards change.
+    val views = remember(cards) { cards.map { it.view } }
+    val datas = remember(cards) { cards.map { it.data } }
+    // Vertical padding is 5% of the card height plus the focus outset, room for the focus effect.
+    val vertical = 0.050000012f * metrics.cardHeight + ClFocusTokens.baseSize.dp
+    val rowLayout = ShortcutRowLayout(
+        PaddingValues(metrics.edge, vertical, metrics.edge, vertical),
+        metrics.rowGap,
+        RowAnchor.Start,
+        true,
+    )
+    val key = rowKey.orEmpty()
+    ShortcutRowList(
+        views,
+        datas,
+        ShortcutLocation.AppDrawer,
+        modifier,
+        editing = false,
+        requestedFocus = { selectedShortcut()?.let { ShortcutId.of(it) } },
+        onFocusChange = { id -> id?.let(onOpenDetail(key)) },
+        rowLayout = rowLayout,
+        rowTileSizes = tileSizes,
+        restoreFocus = detail?.rowKey == key,
+    )
+}
+
+/**
+ * The Lounge's screen: the shown card's backdrop behind the top bar, then the hero band and the
+ * shelves. The hero shows the carousel card, or the row card whose detail is open.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+internal fun LoungeBody(
+    tab: LoungeTab,
+    compact: Boolean,
+    content: LoungeContent,
+    friends: List<LoungeFriend>,
+    cards: List<LoungeCard>,
+    page: Int,
+    detail: LoungeDetail.Detail?,
+    infoCard: LoungeCard?,
+    heroSubtitle: String,
+    infoSubtitle: String,
+    topBar: @Composable () -> Unit,
+    rows: @Composable (String?, List<LoungeCard>, Modifier) -> Unit,
+    onResume: () -> Unit,
+    onOpenInfo: () -> Unit,
+    onPrev: () -> Unit,
+    onAdvance: () -> Unit,
+    onUserPage: (Int) -> Unit,
+    focusRequester: FocusRequester,
+    metrics: LoungeMetrics,
+    modifier: Modifier,
+    onSetPage: (Int) -> Unit,
+    onCloseDetail: () -> Unit,
+) {
+    val focusedCard = if (detail != null) infoCard else null
+    val resumeFocusRequester = remember { FocusRequester() }
+    val count = cards.size
+    Box(modifier = modifier) {
+        LoungeBackdrop(focusedCard ?: cards.getOrNull(page), metrics.heroBand, metrics.rowsBand)
+        // The bar and the content stay clear of the navigation bar and the keyboard.
+        Column(modifier = Modifier.fillMaxSize().navigationBarsPadding().imePadding()) {
+            topBar()
+            CompositionLocalProvider(LocalBringIntoViewSpec provides NoBringIntoViewSpec) {
+                LoungeContentScreen(
+                    tab = tab,
+                    active = detail == null,
+                    content = content,
+                    friends = friends,
+                    heroCards = cards,
+                    heroIndex = page,
+                    focusedKey = detail?.rowKey,
+                    focusedCard = focusedCard,
+                    // The hero draws the title (as its logo) and the subtitle itself.
+                    heroTitle = null,
+                    heroSubtitle = null,
+                    heroContent = { card, heroModifier ->
+                        LoungeHero(
+                            card = card,
+                            title = if (card != null && card === focusedCard) infoSubtitle else heroSubtitle,
+                            index = page,
+                            count = count,
+                            emptyText = stringResource(R.string.lounge_empty),
+                            onResume = onResume,
+                            onDetails = onOpenInfo,
+                            // Paging by hand, by swipe, keys or dots, stops the auto-advance.
+                            onPrevious = { if (count > 0) onUserPage((page - 1 + count) % count) },
+                            onNext = { if (count > 0) onUserPage((page + 1) % count) },
+                            resumeFocusRequester = resumeFocusRequester,
+                            onFocusChange = {},
+                            metrics = metrics,
+                            modifier = heroModifier,
+                            onJumpTo = onUserPage,
+                            // A row card in the hero can't be resumed from the hero's buttons: the
+                            // hint tells the row's own buttons instead.
+                            showHint = focusedCard != null,
+                        )
+                    },
+                    shelfContent = rows,
+                    onHeroClick = onResume,
+                    onPreviousHero = onPrev,
+                    onNextHero = onAdvance,
+                    onHeroMenu = onOpenInfo,
+                    // Focus back on the hero closes the row card's detail.
+                    onFocusKey = { key -> if (key == null) onCloseDetail() },
+                    focusRequester = focusRequester,
+                    metrics = metrics,
+                    modifier = Modifier.weight(1f),
+                    onHeroCardFocused = { card -> cards.indexOf(card).takeIf { it >= 0 }?.let(onSetPage) },
+                    onFriendFocused = onCloseDetail,
+                )
+            }
+        }
+    }
 }
