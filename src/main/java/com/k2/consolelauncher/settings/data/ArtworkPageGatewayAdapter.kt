@@ -6,7 +6,8 @@ import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
 import com.k2.consolelauncher.core.domain.ArtworkSettingsGateway
 import com.k2.consolelauncher.core.domain.LibrarySettingsGateway
 import com.k2.consolelauncher.core.domain.ThemeStateGateway
-import com.k2.consolelauncher.core.model.LibrarySettings
+import com.k2.consolelauncher.core.model.ArtworkSettings
+import com.k2.consolelauncher.core.model.ThemeApplyGroups
 import com.k2.consolelauncher.core.model.ThemedKey
 import com.k2.consolelauncher.settings.domain.ArtworkPageGateway
 import com.k2.consolelauncher.settings.domain.ThemedValue
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * [ArtworkPageGateway] over the artwork settings, the appearance settings and
@@ -29,13 +31,13 @@ class ArtworkPageGatewayAdapter(
     private val themeState: ThemeStateGateway,
     private val applyService: ThemeApplyService,
     private val writer: ThemedSettingsWriter,
-    scope: CoroutineScope,
+    private val scope: CoroutineScope,
 ) : ArtworkPageGateway {
 
     /**
      * Passed through unchanged, so every caller shares the one flow the artwork gateway returns.
      */
-    private val artworkSettingsFlow: StateFlow<LibrarySettings> = artworkSettings.observeArtwork()
+    private val artworkSettingsFlow: StateFlow<ArtworkSettings> = artworkSettings.observeArtwork()
 
     // Both slices are read from the appearance preview, seeded with its current value.
     private val artworkEnabledFlow: StateFlow<Boolean> = appearance.observePreview()
@@ -59,16 +61,16 @@ class ArtworkPageGatewayAdapter(
      * The function runs inside the artwork gateway's own update, which maps the current settings
      * to the stored result.
      */
-    override fun setListener(listener: (LibrarySettings) -> LibrarySettings) {
+    override fun setListener(listener: (ArtworkSettings) -> ArtworkSettings) {
         artworkSettings.updateArtwork(listener)
     }
 
     /**
-     * Serves the padding slice; nothing in this class writes it.
+     * Serves the padding slice; setLoading writes it.
      */
     override fun removeArtwork(): StateFlow<Boolean?> = artworkValueFlow
 
-    override fun observeArtworkSettings(): StateFlow<LibrarySettings> = artworkSettingsFlow
+    override fun observeArtworkSettings(): StateFlow<ArtworkSettings> = artworkSettingsFlow
 
     /** The value's provenance, and whether any provider of the theme ships [key]. */
     override fun getArtwork(key: ThemedKey): Flow<ThemedValue> = applyService.provenanceFlow(
@@ -81,7 +83,7 @@ class ArtworkPageGatewayAdapter(
      * Writes the writer's default for this key rather than clearing it.
      */
     override fun resetThemedValue(key: ThemedKey) {
-        writer.write(key, ThemedSettingsWriter.defaultValueFor(key))
+        scope.launch { ThemedSettingsWriter.defaultFor(key)?.let { writer.applyThemedValue(key, it) } }
     }
 
     /**
@@ -89,7 +91,7 @@ class ArtworkPageGatewayAdapter(
      * their values.
      */
     override fun setLoading(loading: Boolean) {
-        appearance.updateSettings { it.copy(showLoadingOverlays = loading) }
+        appearance.updateSettings { it.copy(streamIconPadding = loading) }
     }
 
     override fun setSyncEnabled(enabled: Boolean) {
@@ -113,7 +115,7 @@ class ArtworkPageGatewayAdapter(
                 listOf(key to current.value), 
                 emptySet(), 
                 emptySet(),
-                ThemeApplyService.lookKey.allGroups, 
+                ThemeApplyGroups.allGroups, 
                 false
             )
         }

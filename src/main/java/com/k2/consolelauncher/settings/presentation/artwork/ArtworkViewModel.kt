@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.model.ArtChain
 import com.k2.consolelauncher.core.model.ArtScreen
 import com.k2.consolelauncher.core.model.ArtworkSettings
+import com.k2.consolelauncher.core.model.IconShape
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.Provenance
 import com.k2.consolelauncher.core.model.ShortcutViewType
@@ -55,9 +56,9 @@ class ArtworkViewModel(
 
         val settingsCombined: Flow<Settings> =
             combine(
-                gateway.getState(),
+                gateway.observeArtworkSettings(),
                 gateway.observeArtwork(),
-                gateway.observeState(),
+                gateway.removeArtwork(),
             ) { artwork, showAppBadge, streamIconPadding -> Settings(artwork, showAppBadge, streamIconPadding) }
 
         // One entry per ArtScreen, so getValue in buildUiState never throws for the initial state.
@@ -65,9 +66,9 @@ class ArtworkViewModel(
         // Reads the current StateFlow values directly so the StateFlow starts with real settings
         // rather than an empty state.
         val initial = buildUiState(
-            artwork = gateway.getState().value,
+            artwork = gateway.observeArtworkSettings().value,
             showAppBadge = gateway.observeArtwork().value,
-            streamIconPadding = gateway.observeState().value,
+            streamIconPadding = gateway.removeArtwork().value,
             themes = initialThemes,
         )
         // Destructures Settings by position: artwork, showAppBadge, streamIconPadding.
@@ -83,6 +84,31 @@ class ArtworkViewModel(
         // Fire-and-forget: the result reaches the UI only through the observed flows, not through
         // this call.
         viewModelScope.launch { gateway.fetchArtwork(key) }
+    }
+
+    /** Restores [key] to its default value. */
+    fun reset(key: ThemedKey) {
+        gateway.resetThemedValue(key)
+    }
+
+    fun setSize(screen: ArtScreen, size: Float) {
+        gateway.setListener { it.updateArtwork(screen) { art -> art.copy(style = art.style.copy(size = size)) } }
+    }
+
+    fun setCorner(screen: ArtScreen, shape: IconShape) {
+        gateway.setListener { it.updateArtwork(screen) { art -> art.copy(style = art.style.copy(cornerShape = shape)) } }
+    }
+
+    fun setBackground(screen: ArtScreen, show: Boolean) {
+        gateway.setListener { it.updateArtwork(screen) { art -> art.copy(style = art.style.copy(showBackground = show)) } }
+    }
+
+    fun setShowAppBadge(show: Boolean) {
+        gateway.setSyncEnabled(show)
+    }
+
+    fun setStreamIconPadding(padding: Boolean) {
+        gateway.setLoading(padding)
     }
 
     /** Aggregates the [ArtworkSettings], the badge flag and the stream icon padding into one Flow emission. */
@@ -127,7 +153,7 @@ class ArtworkViewModel(
                 )
             }
             // Background row is visible only for non-Text tiles whose chain for the chosen art has
-            // at least one enabled entry.
+            // at least one entry.
             val screenTheme = ArtScreen.entries.associateWith { screen ->
                 val raw = artwork.artworkFor(screen)
                 val theme = themes.getValue(screen)
@@ -137,7 +163,7 @@ class ArtworkViewModel(
                     TileStyleRow(style.cornerShape, theme.corner.provenance, theme.corner.themeValueAvailable),
                     TileStyleRow(style.showBackground, theme.background.provenance, theme.background.themeValueAvailable),
                     raw.tileShape != ShortcutViewType.Text &&
-                        ArtChain.buildChain(raw.tileShape, raw.art).any { it.info.enabled },
+                        ArtChain.buildChain(raw.tileShape, raw.art).isNotEmpty(),
                 )
             }
             return ArtworkUiState(screenArt, screenTheme, showAppBadge, streamIconPadding)

@@ -16,7 +16,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
-import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
 
 /**
@@ -36,8 +36,8 @@ fun TextAction(
     // padding sits inside the click target.
     Row(
         modifier = modifier
-            .padding(ClFocusTokens.RingInset)
-            .clFocusIndicator(shape = CircleShape, isFocused = focused, width = 2.dp)
+            .padding(ClFocusTokens.focusInset)
+            .clFocusIndicator(shape = CircleShape, isFocused = focused, thickness = 2.dp)
             .onFocusChanged { focused = it.isFocused }
             .clickable(role = Role.Button, onClick = onClick)
             .padding(horizontal = 10.dp, vertical = 4.dp),
@@ -46,8 +46,8 @@ fun TextAction(
         // Label inherits the theme's label style so every inline action matches.
         Text(
             text = text,
-            style = ClTheme.typography.label,
-            color = ClTheme.colors.textPrimary,
+            style = LocalThemeTokens.current.typography.label,
+            color = LocalThemeTokens.current.colors.textPrimary,
         )
     }
 }

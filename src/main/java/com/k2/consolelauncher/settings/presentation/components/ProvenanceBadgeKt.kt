@@ -12,7 +12,7 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.PackKind
 import com.k2.consolelauncher.core.model.PackRef
 import com.k2.consolelauncher.core.model.Provenance
-import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
  * Private and not read anywhere in this file.
@@ -35,11 +35,11 @@ fun ProvenanceBadge(
         Provenance.Default -> Unit
 
         is Provenance.Theme -> Text(
-            text = stringResource(R.string.settings_provenance_theme, provenance.pack.label),
-            style = ClTheme.typography.label,
-            color = ClTheme.colors.badgeForeground,
+            text = stringResource(R.string.settings_provenance_theme, provenance.source.name),
+            style = LocalThemeTokens.current.typography.label,
+            color = LocalThemeTokens.current.colorScheme.onSecondaryContainer,
             modifier = modifier
-                .background(ClTheme.colors.badgeBackground, CircleShape)
+                .background(LocalThemeTokens.current.colorScheme.secondaryContainer, CircleShape)
                 .padding(horizontal = 10.dp, vertical = 4.dp),
         )
 

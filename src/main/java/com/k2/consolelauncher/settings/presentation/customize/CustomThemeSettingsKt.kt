@@ -93,7 +93,7 @@ internal fun HomePreviewFrame(slot: HomePreviewSlot, modifier: Modifier) {
     val shape = RoundedCornerShape(16.dp)
     Box(
         modifier
-            .padding(horizontal = ClFocusTokens.focusRingInset)
+            .padding(horizontal = ClFocusTokens.focusInset)
             .fillMaxWidth()
             .aspectRatio(16f / 9f)
             .testTag("theme-home-preview")

@@ -14,11 +14,11 @@ import com.k2.consolelauncher.core.model.IconShape
 import com.k2.consolelauncher.core.model.Provenance
 import com.k2.consolelauncher.core.model.ThemedField
 import com.k2.consolelauncher.core.presentation.components.Choice
-import com.k2.consolelauncher.core.presentation.settings.AdvancedSectionHeader
-import com.k2.consolelauncher.core.presentation.settings.ChoiceRow
-import com.k2.consolelauncher.core.presentation.settings.SliderRow
-import com.k2.consolelauncher.core.presentation.settings.TextRow
-import com.k2.consolelauncher.core.presentation.settings.ToggleRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSliderRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.settings.domain.ScreenTileRows
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
@@ -36,7 +36,7 @@ import org.koin.androidx.compose.koinViewModel
 // region Drawer page
 
 @Composable
-fun DrawerPage(
+internal fun DrawerPage(
     vm: ArtworkViewModel = koinViewModel(),
     spearsVm: ScreenLooksViewModel = koinViewModel(),
 ) {
@@ -52,7 +52,7 @@ fun DrawerPage(
 
 /** State-taking core of [DrawerPage]. */
 @Composable
-fun DrawerContent(
+internal fun DrawerContent(
     state: ArtworkUiState,
     spearsState: ScreenLooksState,
     actions: ArtworkActions,
@@ -60,7 +60,7 @@ fun DrawerContent(
 ) {
     val s = SettingsCatalog.Drawer
 
-    AdvancedSectionHeader(stringResource(s.tilesSection.title), s.tilesSection.key)
+    SettingsSectionHeader(stringResource(s.tilesSection.title), key = s.tilesSection.key)
     ScreenTileSettings(
         screen = ArtScreen.Drawer,
         rows = s.drawerTileRows,
@@ -70,15 +70,15 @@ fun DrawerContent(
         spearsActions = spearsActions,
     )
 
-    AdvancedSectionHeader(stringResource(s.picturesSection.title), s.picturesSection.key)
+    SettingsSectionHeader(stringResource(s.picturesSection.title), key = s.picturesSection.key)
     // The secondary text is an empty string; the row shows only its title and optional
     // description.
-    TextRow(
-        stringResource(s.drawerMedia.title),
+    SettingsPageRow(
+        stringResource(s.drawerMediaSetting.title),
         "",
-        s.drawerMedia.key,
-        Modifier.searchTarget(s.drawerMedia),
-        s.drawerMedia.description?.let { stringResource(it) },
+        s.drawerMediaSetting.key,
+        Modifier.searchTarget(s.drawerMediaSetting),
+        s.drawerMediaSetting.description?.let { stringResource(it) },
     )
 
 }
@@ -91,7 +91,7 @@ fun DrawerContent(
  * Rendered by the Drawer page and by the tile panes.
  */
 @Composable
-fun ScreenTileSettings(
+internal fun ScreenTileSettings(
     screen: ArtScreen,
     rows: ScreenTileRows,
     state: ArtworkUiState,
@@ -111,9 +111,9 @@ fun ScreenTileSettings(
     }
     // The change carries the screen so only that screen's shape is updated.
     TileShapeRow(shapeRow, spear) { spearsActions.onTileShapeChange(screen, it) }
-    SliderRow(
-        primary = stringResource(rows.size.title),
-        secondary = rows.size.description?.let { stringResource(it) },
+    SettingsSliderRow(
+        title = stringResource(rows.size.title),
+        description = rows.size.description?.let { stringResource(it) },
         value = (tileStyle.size.value as Number).toFloat(),
         onValueChange = { actions.sizeChange(screen, it) },
         modifier = Modifier.searchTarget(rows.size),
@@ -121,9 +121,9 @@ fun ScreenTileSettings(
     // The badge sits directly under the row it describes, so each setting row is followed by its
     // own badge.
     TileProvenanceBadge(tileStyle.size, screen, ThemedField.TileSize, actions)
-    ChoiceRow(
-        primary = stringResource(rows.corner.title),
-        secondary = rows.corner.description?.let { stringResource(it) },
+    SettingsChoiceRow(
+        title = stringResource(rows.corner.title),
+        description = rows.corner.description?.let { stringResource(it) },
         choices = IconShape.entries.map { shape ->
             // Label resource per shape, in enum order.
             val label = when (shape.ordinal) {
@@ -143,19 +143,19 @@ fun ScreenTileSettings(
                 10 -> 2131888538
                 else -> throw NoWhenBranchMatchedException()
             }
-            Choice(shape, stringResource(label), icon = { shape.tileShape() })
+            Choice(shape, stringResource(label))
         },
         selected = tileStyle.corner.value as IconShape,
-        onSelected = { actions.cornerChange(screen, it) },
+        onSelect = { actions.cornerChange(screen, it) },
         modifier = Modifier.searchTarget(rows.corner),
     )
     TileProvenanceBadge(tileStyle.corner, screen, ThemedField.TileCorner, actions)
     // When the background is hidden for this screen, both the toggle and its badge are skipped, so
     // no reset or clear is offered for that field.
     if (tileStyle.backgroundVisible) {
-        ToggleRow(
-            primary = stringResource(rows.background.title),
-            secondary = rows.background.description?.let { stringResource(it) },
+        SettingsSwitchRow(
+            title = stringResource(rows.background.title),
+            description = rows.background.description?.let { stringResource(it) },
             checked = tileStyle.background.value as Boolean,
             onCheckedChange = { actions.backgroundChange(screen, it) },
             modifier = Modifier.searchTarget(rows.background),
@@ -171,7 +171,7 @@ fun ScreenTileSettings(
  */
 @Composable
 fun TileProvenanceBadge(
-    row: TileStyleRow,
+    row: TileStyleRow<*>,
     screen: ArtScreen,
     field: ThemedField,
     actions: ArtworkActions,
@@ -200,7 +200,7 @@ fun TileProvenanceBadge(
  * its [pane], plus Home-only app extras.
  */
 @Composable
-fun TilesPaneSettings(
+internal fun TilesPaneSettings(
     pane: TilesPane,
     state: ArtworkUiState,
     spearsState: ScreenLooksState,
@@ -219,18 +219,18 @@ fun TilesPaneSettings(
     // the shared tile rows.
     if (pane == TilesPane.Home) {
         val stream = SettingsCatalog.HomeScreen
-        ToggleRow(
-            primary = stringResource(stream.appBadge.title),
-            secondary = stream.appBadge.description?.let { stringResource(it) },
+        SettingsSwitchRow(
+            title = stringResource(stream.appBadge.title),
+            description = stream.appBadge.description?.let { stringResource(it) },
             checked = state.showAppBadge,
             onCheckedChange = actions.showAppBadgeChange,
             modifier = Modifier.searchTarget(stream.appBadge),
         )
-        ToggleRow(
-            primary = stringResource(stream.iconPadding.title),
-            secondary = stream.iconPadding.description?.let { stringResource(it) },
-            checked = ClTheme.tokensFrom().dock.plate
-                .let { framing -> state.streamIconPadding ?: framing.iconPadding },
+        SettingsSwitchRow(
+            title = stringResource(stream.iconPadding.title),
+            description = stream.iconPadding.description?.let { stringResource(it) },
+            checked = ClTheme.tokens.tiles.home
+                .let { framing -> state.streamIconPadding ?: framing.iconInset },
             onCheckedChange = actions.streamIconPaddingChange,
             modifier = Modifier.searchTarget(stream.iconPadding),
         )
