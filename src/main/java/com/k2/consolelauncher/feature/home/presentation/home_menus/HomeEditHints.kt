@@ -13,7 +13,7 @@ internal fun phaseHints(
 ): List<EditHint> = when (input) {
     // Browse shows no hints in either input mode. The trailing throw covers any phase not matched
     // by the checks above.
-    EditInput.DPad -> if (phase == EditPhase.Browse) emptyList()
+    EditInput.Controller -> if (phase == EditPhase.Browse) emptyList()
     else if (phase is EditPhase.Selected) listOf(
         EditHint(listOf(ButtonType.BUTTON_A), EditHintAction.Select),
         EditHint(listOf(ButtonType.BUTTON_B), EditHintAction.Exit),

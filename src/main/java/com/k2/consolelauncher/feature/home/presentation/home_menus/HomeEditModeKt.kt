@@ -1,3 +1,5 @@
+@file:JvmName("HomeEditModeKt")
+
 package com.k2.consolelauncher.feature.home.presentation.home_menus
 
 import androidx.compose.animation.core.AnimationSpec
@@ -28,12 +30,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import com.k2.consolelauncher.core.domain.holdStableInsets
-import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.domain.HoldInsets
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainer
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 /**
@@ -43,10 +44,10 @@ import com.k2.consolelauncher.ui.theme.rememberClMotion
 internal val LocalEditBannerEdge = staticCompositionLocalOf { EditBannerEdge() }
 
 @Composable
-private fun EditBanner(modifier: Modifier, hints: List<ShortcutId>) {
+private fun EditBanner(modifier: Modifier, hints: List<EditHint>) {
     ClSurfaceContainer(
-        ClTheme.tokens.surfaces.colorOf(SurfaceKind.Chrome),
-        ClTheme.tokens.shapes.small,
+        LocalThemeTokens.current.surfaces.surfaceFor(SurfaceKind.Chrome),
+        LocalThemeTokens.current.shapes.small,
         modifier.testTag("edit-banner"),
     ) {
         EditBannerHints(hints)
@@ -55,7 +56,7 @@ private fun EditBanner(modifier: Modifier, hints: List<ShortcutId>) {
 
 /** Lays the edit banner over the screen and reports its bottom edge through [LocalEditBannerEdge]. */
 @Composable
-internal fun BoxScope.HomeEditBannerLayer(hints: List<ShortcutId>) {
+internal fun BoxScope.HomeEditBannerLayer(hints: List<EditHint>) {
     Box(
         modifier = Modifier
             .matchParentSize()
@@ -149,7 +150,7 @@ internal fun HomeEditToolbarPopup(
         HomeEditToolbarPopupProvider(marginPx = marginPx, topInsetPx = safeBottom)
     }
 
-    if (focusable) holdStableInsets()
+    if (focusable) HoldInsets()
 
     // Only a focusable popup can be dismissed.
     Popup(
