@@ -35,11 +35,10 @@ internal fun removeTile(
     }
     removal.removedTile.value = removed
     removal.removedFromId = fallbackSelectedId
-    if (state.getSelectedId() == id) {
-        state.setToolbarOpen(false)
-        state.setSelectedShortcutId(null)
-        // With no neighbour left, the session falls back to Browse.
-        state.setPhase(replacementId?.let { EditPhase.Selected(it, null) } ?: EditPhase.Browse)
+    if (state.selectedId?.value == id) {
+        // Selecting closes the toolbar and clears the selected shortcut. With no neighbour left,
+        // the session falls back to Browse.
+        replacementId?.let { state.select(ShortcutId.of(it), state.currentInput) } ?: state.reset()
     }
     return true
 }
@@ -56,9 +55,9 @@ internal fun restoreRemovedTile(
         removal.restoreAction(tile)
     } ?: false
     if (!restored) return null
-    if (state.isEditing) {
+    if (state.isEditing()) {
         // Reselecting reuses the session's current input.
-        state.select(id, state.input)
+        state.select(ShortcutId.of(id), state.currentInput)
     }
     return id
 }
