@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.mapLatest
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class PauseServiceWatch(
-    private val gateway: PauseOverlayGateway,
+    val gateway: PauseOverlayGateway,
     private val store: PauseSetupStore,
     private val graceMs: Long = RECONNECT_GRACE_MS,
 ) {
@@ -50,6 +50,12 @@ class PauseServiceWatch(
             }
         }
         .distinctUntilChanged()
+
+    /** Turns the overlay off in the store and re-runs the check, so [interrupted] clears. */
+    fun turnOff() {
+        store.setEnabled(false)
+        recheck.value++
+    }
 
     companion object {
         // Eight seconds between Enabled and the warning.

@@ -25,9 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.components.clSurface
-import com.k2.consolelauncher.core.presentation.components.clSurfaceBackground
-import com.k2.consolelauncher.core.presentation.components.usesSurfaceFill
+import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
+import com.k2.consolelauncher.core.presentation.components.hasSurfaceFrame
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 
@@ -57,28 +56,28 @@ fun UnreadBadge(count: Int, modifier: Modifier) {
     // Caps the text so the pill stays narrow: 100 shows "99+", 42 shows "42".
     val display = if (count > 99) "99+" else count.toString()
     val colors = MaterialTheme.colorScheme
-    val surface = ClTheme.current.surfaces.resolve(SurfaceKind.Badge)
+    val surface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Badge)
     // Themed badge surfaces draw their own fill; otherwise a red pill with a thin surface-colored ring.
-    val surfaceFill = usesSurfaceFill(surface, BadgeTextColor)
+    val surfaceFill = hasSurfaceFrame(surface, BadgeTextColor)
     val layout = LocalClLayout.current
     // Height is fixed and width only has a minimum, so one digit gives a circle and "99+"
     // stretches into a pill.
     Box(
         modifier = modifier
             .testTag("notifUnreadBadge")
-            .height(layout.badgeSize)
-            .widthIn(min = layout.badgeSize)
+            .height(layout.badgeHeight)
+            .widthIn(min = layout.badgeHeight)
             .then(
                 if (surfaceFill) {
-                    Modifier.clSurfaceBackground(surface, BadgeTextColor)
+                    Modifier.clSurfaceContainer(surface, tint = BadgeTextColor)
                 } else {
                     // Order matters: the first clip and background plus 1.dp padding form the
                     // ring, then the second clip and red fill sit inside it.
                     Modifier
-                        .clip(ClTheme.current.shapes.round)
+                        .clip(ClTheme.tokens.shapes.capsule)
                         .background(colors.surface)
                         .padding(1.dp)
-                        .clip(ClTheme.current.shapes.round)
+                        .clip(ClTheme.tokens.shapes.capsule)
                         .background(NotificationDotRed)
                         .padding(horizontal = 4.dp)
                 }
@@ -102,17 +101,13 @@ fun ArrivalCard(
     modifier: Modifier,
 ) {
     val colors = MaterialTheme.colorScheme
-    val surface = ClTheme.current.surfaces.resolve(SurfaceKind.Toast)
+    val surface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Toast)
     // Fixed 300.dp width; long text is cut to one line rather than widening the card.
     Row(
         modifier = modifier
             .testTag("notifArrivalCard")
             .width(300.dp)
-            .clSurface(
-                surface,
-                MaterialTheme.shapes.large,
-                ClTheme.current.colors.background == surface.color,
-            )
+            .clSurfaceContainer(surface, MaterialTheme.shapes.large)
             .padding(10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -120,7 +115,7 @@ fun ArrivalCard(
         Box(
             modifier = Modifier
                 .size(32.dp)
-                .clip(ClTheme.current.shapes.round)
+                .clip(ClTheme.tokens.shapes.capsule)
                 .background(colors.primaryContainer),
             contentAlignment = Alignment.Center,
         ) {

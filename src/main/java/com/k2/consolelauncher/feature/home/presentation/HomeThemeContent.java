@@ -62,7 +62,7 @@ public final class HomeThemeContent implements Function3 {
                     break;
                 case Backdrop:
                     composer.startReplaceGroup(1421374392);
-                    BackdropMenuKt.BackdropMenu(this.viewModel, composer, 0);
+                    BackdropMenuKt.BackdropView(this.viewModel, composer, 0);
                     composer.endReplaceGroup();
                     break;
                 case Canvas:
@@ -98,7 +98,7 @@ public final class HomeThemeContent implements Function3 {
             // group structure the same shape in every state.
             if (cue != null) {
                 composer.startReplaceGroup(1113898410);
-                HomeNotificationBadgesKt.HomeNotificationBadge(cue.appLabel, cue.title, cue.text, badgeModifier, composer, 0);
+                HomeNotificationBadgesKt.ArrivalCard(cue.appLabel, cue.title, cue.text, badgeModifier, composer, 0);
                 composer.endReplaceGroup();
             } else if ((Boolean) this.pauseCueActive.getValue()) {
                 composer.startReplaceGroup(1114047985);

@@ -51,8 +51,10 @@ internal fun HomeThemeContent(
     val badges by vm.notificationBadges.collectAsState()
     val c by vm.handheldUiState.collectAsState()
     val selectedId by vm.focusedShortcutIdFlow
-    // Nothing on the home host needs releasing when it pauses.
+    // Each resume re-reads the pause service's access state. Nothing on the home host needs
+    // releasing when it pauses.
     LifecycleResumeEffect(vm) {
+        vm.pauseWatch?.gateway?.refreshAccess()
         onPauseOrDispose { }
     }
     // Remembered so one EditBannerEdge instance is shared through the local across recompositions.
@@ -72,12 +74,6 @@ internal fun HomeThemeContent(
                 HomeThemeContent(themes, vm, portrait, arrivalCue, pauseCueActive)
             }.invoke(this, currentComposer, 0)
         }
-        // Placed inside the provider so the dialog sees the same badge and edit-edge locals as the
-        // screen.
-        PauseServiceCueDialog(
-            onGrant = vm::fixPauseService,
-            onDismiss = vm::dismissPauseServiceCue,
-        )
     }
 }
 

@@ -49,7 +49,7 @@ class MainScreenViewModel(
     private val notifications: NotificationsGateway? = null,
     private val controllers: ConnectedControllers? = null,
     private val gameStartStage: GameStartStage? = null,
-    private val pauseWatch: PauseServiceWatch? = null,
+    internal val pauseWatch: PauseServiceWatch? = null,
     private val runningGames: RunningGameService? = null,
 ) : ViewModel() {
     /** Index of the shortcut anchored at the top of the list; a plain `var`, not persisted. */
@@ -316,6 +316,16 @@ class MainScreenViewModel(
 
     /** Top bar: the battery opens the power usage summary. */
     fun onBatteryPressed() = gateway.refresh()
+
+    /** Pause cue: asks for the access the pause service needs. */
+    fun fixPauseService() {
+        pauseWatch?.gateway?.requestAccess()
+    }
+
+    /** Pause cue dismissed: the overlay is turned off, so the cue goes away. */
+    fun dismissPauseServiceCue() {
+        pauseWatch?.turnOff()
+    }
 
     fun setFocusedShortcut(packageName: String?) {
         focusedShortcutIdFlow.value = packageName?.let { pkg -> ShortcutId.of(pkg) }
