@@ -43,13 +43,13 @@ class BackdropHubGatewayAdapter(
      */
     override fun hub(electedShortcutId: ShortcutId): Flow<BackdropHub> {
         // Scope whose children make up the shelf.
-        val sourceId: Flow<ShortcutId?> = shortcutIndexRepository.shortcutData(electedShortcutId)
+        val sourceId: Flow<ShortcutId?> = shortcutIndexRepository.shortcutData(electedShortcutId.value)
             .map { data ->
                 when (val entity = data?.entity) {
                     null -> null
-                    is RetroEntity -> entity.platformId
-                    is PlatformEntity -> entity.shortcutId
-                    is FolderEntity -> entity.shortcutId
+                    is RetroEntity -> ShortcutId.of(entity.platformId)
+                    is PlatformEntity -> ShortcutId.of(entity.id)
+                    is FolderEntity -> ShortcutId.of(entity.id)
                     else -> null
                 }
             }
@@ -68,9 +68,9 @@ class BackdropHubGatewayAdapter(
      * whole hub.
      */
     private fun hubFor(parentId: ShortcutId, electedShortcutId: ShortcutId): Flow<BackdropHub> = combine(
-        shortcutIndexRepository.shortcutData(parentId),
+        shortcutIndexRepository.shortcutData(parentId.value),
         folderContentsResolver.resolveChildrenLimited(
-            parentId,
+            parentId.value,
             limit = HUB_SHELF_CANDIDATE_POOL,
             sortType = SortType.RecentlyPlayed,
         ),
@@ -78,36 +78,39 @@ class BackdropHubGatewayAdapter(
         imageService.editVersionState,
     ) { data, children, settings, _ ->
         val sourceShortcut = data ?: return@combine BackdropHub.EMPTY
-        // The elected shortcut is left off its own shelf. Apps count only when installed is
-        // exactly true, so an unknown (null) install state is excluded. Retro entries need no
-        // install check. A sortKey of zero or less drops the child.
+        // The elected shortcut is left off its own shelf. Apps count only when they are known
+        // games (isGame exactly true), so an unknown (null) state is excluded. Retro entries need no
+        // install check. A child never played (lastPlayed of zero or less) is dropped.
         val candidates = children.filter { child ->
             val entity = child.entity
             // Because filtering happens after the fetch, the shelf can hold fewer than six items
             // even when the parent has more children. For example, if 12 are fetched and 7 fail
             // the filter, only 5 are shown.
-            entity.id != electedShortcutId &&
+            entity.id != electedShortcutId.value &&
                 (entity is RetroEntity ||
                     ((entity is AppEntity || entity is ShortcutAppEntity) &&
-                        child.runtimeInfo.installed == true)) &&
+                        child.runtimeInfo.isGame == true)) &&
                 !child.metadata.commonMetadata.hidden &&
-                child.metadata.commonMetadata.sortKey > 0
-        }.sortedByDescending { it.metadata.commonMetadata.sortKey }.take(HUB_SHELF_ITEM_LIMIT)
-        // The shelf and shelfData are built from the same list, so they stay index-aligned.
+                child.metadata.commonMetadata.lastPlayed > 0
+        }.sortedByDescending { it.metadata.commonMetadata.lastPlayed }.take(HUB_SHELF_ITEM_LIMIT)
+        // The shelf and shortcutData are built from the same list, so they stay index-aligned.
         BackdropHub(
             source = BackdropHubSource(
-                identity = sourceShortcut.runtimeInfo.packageName,
-                platformSource = sourceShortcut.entity is PlatformEntity,
+                title = sourceShortcut.runtimeInfo.displayTitle,
+                onPlatform = sourceShortcut.entity is PlatformEntity,
             ),
             shelf = candidates.map { child ->
-                buildViewStateSnapshot.buildViewState(
+                buildViewStateSnapshot(
                     child,
-                    view = ShortcutViewType.Banner,
-                    showAppBadge = settings.showShortcutAppBadge,
-                    displaySlotKey = TileSlotScreen(MediaScreen.Backdrop),
+                    ShortcutViewType.Banner,
+                    settings.showShortcutAppBadge,
+                    0,
+                    SortType.Default,
+                    null,
+                    TileSlotScreen(MediaScreen.Backdrop),
                 )
             },
-            shelfData = candidates,
+            shortcutData = candidates,
         )
     }
 

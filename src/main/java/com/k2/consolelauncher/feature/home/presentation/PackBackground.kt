@@ -75,26 +75,26 @@ fun PackBackground(
     showWash: Boolean = true,
 ) {
     val context = LocalContext.current
-    val bgTokens = ClTheme.tokensFrom().backgrounds.forScreen(screen)
+    val bgTokens = ClTheme.tokens.backgrounds.forScreen(screen)
     val accent = LocalAccentTint.current
     val primary = MaterialTheme.colorScheme.primary
     val wallpaperColor = LocalWallpaperColor.current
     // Mask mode is excluded here along with None, so it never produces a color tint on the
     // background.
     val tintSpec = if (
-        accent.enabled &&
+        accent.follow &&
         bgTokens.tintMode != ClTintMode.None &&
         bgTokens.tintMode != ClTintMode.Mask
     ) {
         val color = resolveTintColor(
-            (accent.source ?: bgTokens.tintSource).kind,
+            accent.source ?: bgTokens.tintSource,
             primary,
             wallpaperColor,
-            bgTokens.customTint,
+            bgTokens.tintColor,
         )
         if (color != null) {
             // A strength of zero or less falls back to full strength 1.
-            ImageTint(bgTokens.tintMode, color, if (bgTokens.tintStrength > 0f) bgTokens.tintStrength else 1f)
+            ImageTint(bgTokens.tintMode, color, if (bgTokens.tint > 0f) bgTokens.tint else 1f)
         } else {
             ImageTint(ClTintMode.None)
         }
@@ -115,13 +115,13 @@ fun PackBackground(
         if (hasUserWallpaper) {
             null
         } else {
-            var image = bgTokens.image?.let { assets?.find(it) }?.file
+            var image = bgTokens.image?.let { assets?.getImage(it) }?.file
             // A video is detected only by file extension, compared in lowercase under the root
             // locale so "MP4" matches "mp4".
             val video = image?.takeIf { FileType.VIDEO.extensions.contains(it.extension.lowercase(Locale.ROOT)) }
             // a video background uses its still image, if any, as the static layer
             if (video != null) {
-                image = bgTokens.videoStill?.let { assets?.find(it) }?.file
+                image = bgTokens.poster?.let { assets?.getImage(it) }?.file
             }
             if (image != null || video != null || bgTokens.color != null) {
                 // A color-only background gets no blur, since blurring a flat fill changes
@@ -164,7 +164,7 @@ fun PackBackground(
 
     Box(
         modifier = modifier
-            .testTag("packBackground.${screen.key}")
+            .testTag("packBackground.${screen.name}")
             .clipToBounds(),
     ) {
         // layers: base color, then video or image, then wash
@@ -173,8 +173,8 @@ fun PackBackground(
         if (plan.video != null) {
             PackVideo(plan, plan.video, version)
         } else if (plan.image != null) {
-            val blurModifier = if (plan.blurRadius > 0) {
-                Modifier.blur(with(LocalDensity.current) { plan.blurRadius.toDp() }, BlurredEdgeTreatment.Unbounded)
+            val blurModifier = if (plan.blurPx > 0) {
+                Modifier.blur(with(LocalDensity.current) { plan.blurPx.toDp() }, BlurredEdgeTreatment.Unbounded)
             } else {
                 Modifier
             }
@@ -212,7 +212,7 @@ private fun PackVideo(
     val repository: SettingsRepository? =
         if (LocalInspectionMode.current || KoinPlatform.getKoinOrNull() == null) null else koinInject()
     // In previews or without Koin the volume defaults to 0, so the video plays silently.
-    val audio by (repository?.audioSettings ?: remember { MutableStateFlow(AudioSettings(musicVolume = 0f)) })
+    val audio by (repository?.audioFlow ?: remember { MutableStateFlow(AudioSettings(musicVolume = 0f)) })
         .collectAsState()
     val image = plan.image
     // A frame is grabbed only when there is no still image; with one, the still covers that role.
@@ -266,7 +266,7 @@ private fun PackVideo(
             model = videoFile,
             modifier = Modifier.fillMaxSize(),
             contentDescription = null,
-            videoOptions = VideoOptions(volume = audio.musicVolume),
+            options = VideoOptions(volume = audio.musicVolume),
         )
     }
 }
@@ -305,7 +305,7 @@ private fun String.toContentScale(): ContentScale = when (this) {
 // paints the screen's wash color behind this modifier's content
 @Composable
 fun Modifier.applyBackgroundTint(screen: BackgroundScreen): Modifier {
-    val bg = ClTheme.tokensFrom().backgrounds.forScreen(screen)
+    val bg = ClTheme.tokens.backgrounds.forScreen(screen)
     val layer = bg.wash
     return if (layer == null) this else this.background(layer)
 }
