@@ -13,12 +13,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.k2.consolelauncher.core.model.DockId
-import com.k2.consolelauncher.core.model.IconShape
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.core.presentation.components.iconFor
-import com.k2.consolelauncher.shortcuts.presentation.cornersForSize
-import com.k2.consolelauncher.shortcuts.presentation.shapeForIcon
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 
 /**
@@ -55,18 +53,18 @@ fun DockIcon(
         DockIconSpec.BuiltInGlyph -> Icon(
             imageVector = iconFor(id),
             contentDescription = null,
-            modifier = tagged.size(layout.dockGlyphSize).then(withLabel),
+            modifier = tagged.size(layout.dockIcon).then(withLabel),
             tint = tint,
         )
         is DockIconSpec.PackStyledGlyph -> {
             // Styled packs render the base glyph; when plated it sits on a
             // Well plate and is drawn at reduced scale.
-            val plateCorners = cornersForSize(layout.dockIconSize).cornerRadius
+            val plateCorners = layout.dockPackIcon * PLATE_CORNER_FRACTION
             Box(
-                modifier = tagged.size(layout.dockIconSize).then(withLabel).then(
+                modifier = tagged.size(layout.dockPackIcon).then(withLabel).then(
                     if (spec.plated) Modifier.applySurfaceKind(
                         kind = SurfaceKind.Well,
-                        shape = shapeForIcon(IconShape.RoundedSquare, plateCorners),
+                        shape = RoundedCornerShape(plateCorners),
                     ) else Modifier,
                 ),
                 contentAlignment = Alignment.Center,
@@ -76,20 +74,23 @@ fun DockIcon(
                 Icon(
                     imageVector = iconFor(id),
                     contentDescription = null,
-                    modifier = Modifier.size(if (spec.plated) layout.dockIconSize * PLATED_GLYPH_FRACTION else layout.dockIconSize),
+                    modifier = Modifier.size(if (spec.plated) layout.dockPackIcon * PLATED_GLYPH_FRACTION else layout.dockPackIcon),
                     tint = tint,
                 )
             }
         }
         is DockIconSpec.PackImage -> CLImage(
-            image = spec.image,
-            modifier = tagged.size(layout.dockIconSize),
+            model = spec.image,
+            modifier = tagged.size(layout.dockPackIcon),
             contentScale = ContentScale.Fit,
             contentDescription = label,
             colorFilter = if (spec.tinted) ColorFilter.tint(tint) else null,
         )
     }
 }
+
+/** Corner radius of the Well plate as a fraction of its side (the rounded-square tile corner). */
+private const val PLATE_CORNER_FRACTION = 0.23529412f
 
 /** The styled base glyph's footprint on a dock-slot plate (see DockIcon). */
 private const val PLATED_GLYPH_FRACTION = 0.64f
