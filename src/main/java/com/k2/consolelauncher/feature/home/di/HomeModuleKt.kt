@@ -1,5 +1,10 @@
 package com.k2.consolelauncher.feature.home.di
 
+import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
+import com.k2.consolelauncher.feature.home.data.LoungeGatewayAdapter
+import com.k2.consolelauncher.feature.home.domain.BackdropHubGateway
+import com.k2.consolelauncher.feature.home.domain.LoungeGateway
+import com.k2.consolelauncher.feature.home.presentation.LoungeViewModel
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
@@ -54,6 +59,9 @@ val homeModule: Module = module {
     single<GlobalSearchSource> { GlobalSearchSourceAdapter(get(), get<SettingsRepository>().libraryFlow) }
     single<StartupGateway> { StartupGatewayAdapter(get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { FriendsManager(get(), get(), androidContext(), get(), get(), get(), get(), Dispatchers.Default) }
+    single<BackdropHubGateway> { BackdropHubGatewayAdapter(get(), get(), get(), get(), get()) }
+    single<LoungeGateway> { LoungeGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { LoungeViewModel(get()) }
     viewModel { GlobalSearchViewModel(get(), get()) }
     // The controller count reads the connected gamepads only while a ControllerManager is bound.
     viewModel {

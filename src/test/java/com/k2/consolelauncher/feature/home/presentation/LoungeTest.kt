@@ -3,7 +3,7 @@ package com.k2.consolelauncher.feature.home.presentation
 import android.os.Looper
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.feature.home.data.LoungeGatewayAdapter
+import com.k2.consolelauncher.feature.home.domain.LoungeGateway
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import kotlinx.coroutines.delay
@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J04, the Lounge home: its gateway, built from the app's Koin graph, lists the installed apps by
- * title, and the Lounge's model keeps a game played for less than an hour as "no hours".
+ * J04, the Lounge home: its gateway and model, from the app's Koin graph, list the installed apps
+ * by title, and the model keeps a game played for less than an hour as "no hours".
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -32,13 +32,13 @@ class LoungeTest {
         val index = koin.get<ShortcutIndexRepository>()
         index.addEntity(AppEntity("app_zeta", "com.zeta"))
         index.addEntity(AppEntity("app_alpha", "com.Alpha"))
-        val gateway = LoungeGatewayAdapter(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        val gateway = koin.get<LoungeGateway>()
 
         val content = withTimeout(20_000) { gateway.observeContent().first { it.apps.size == 2 } }
         // Not installed, so each app's title is its package name; the sort ignores case.
         assertEquals(listOf("com.Alpha", "com.zeta"), content.apps.map { it.view.title })
 
-        val model = LoungeViewModel(gateway)
+        val model = koin.get<LoungeViewModel>()
         model.requestPlayHours("app_zeta")
         withTimeout(20_000) {
             while (model.activeHours.value.isEmpty()) {
