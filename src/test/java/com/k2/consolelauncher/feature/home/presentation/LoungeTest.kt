@@ -4,6 +4,7 @@ import android.os.Looper
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.domain.LoungeGateway
+import com.k2.consolelauncher.feature.home.presentation.home_menus.buildLoungeKeys
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import kotlinx.coroutines.delay
@@ -37,6 +38,8 @@ class LoungeTest {
         val content = withTimeout(20_000) { gateway.observeContent().first { it.apps.size == 2 } }
         // Not installed, so each app's title is its package name; the sort ignores case.
         assertEquals(listOf("com.Alpha", "com.zeta"), content.apps.map { it.view.title })
+        // The For You list's keys (its LazyColumn indices) skip empty sections: no recent games, no friends.
+        assertEquals(listOf("apps"), buildLoungeKeys(content, emptyList()))
 
         val model = koin.get<LoungeViewModel>()
         model.requestPlayHours("app_zeta")
