@@ -12,6 +12,7 @@ import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationViewModel
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
+import com.k2.consolelauncher.core.presentation.slots.PlayerInstallPanel
 import com.k2.consolelauncher.core.presentation.slots.RetroArchAccess
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
@@ -47,6 +48,8 @@ import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel
 import com.k2.consolelauncher.settings.presentation.customize.StartupVideoViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
+import com.k2.consolelauncher.settings.presentation.frontend.PlayerInstallViewModel
+import com.k2.consolelauncher.settings.presentation.frontend.SettingsPlayerInstallPanel
 import com.k2.consolelauncher.settings.presentation.frontend.SettingsRetroArchAccess
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackListViewModel
@@ -86,6 +89,7 @@ val settingsModule = module {
     single<PlayerInstallGateway> {
         PlayerInstallGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    single<PlayerInstallPanel> { SettingsPlayerInstallPanel() }
     single<RetroArchAccess> { SettingsRetroArchAccess() }
     viewModel { HomeEditorViewModel(handle = get()) }
     single { CacheResetter(get(), get(), get()) }
@@ -143,6 +147,7 @@ val settingsModule = module {
         )
     }
     viewModel { UpgradeViewModel(get()) }
+    viewModel { PlayerInstallViewModel(get(), get()) }
     // A lookup by PlatformGenerationViewModel builds a platform creator too.
     viewModel {
         PlatformCreatorViewModel(get(), get(), { message -> NotificationManager.showError(message, NotificationDuration.Long) })

@@ -11,16 +11,21 @@ import com.k2.consolelauncher.settings.data.PlatformFileFolderSource
 import com.k2.consolelauncher.settings.domain.PlayerInstallGateway
 import com.k2.consolelauncher.settings.domain.grantRetroArchFolder
 
-import unnamed.DefaultDispatcher
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.UriHandler
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.k2.consolelauncher.core.domain.SoundEffects
+import com.k2.consolelauncher.core.presentation.components.InstallCardId
+import com.k2.consolelauncher.emulators.EmulatorUpdateState
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.DismissedState
-import unnamed.MainDispatcherHolder
-import unnamed.StatefulList
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.ViewModelBase
-import unnamed.asyncInScopeWithDefaults
-import unnamed.sharedLazy
-import unnamed.withCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel for the shared player-install flow.
@@ -38,39 +43,39 @@ class PlayerInstallViewModel(
      */
     private val gateway: PlayerInstallGateway,
     /** Localized-string resolver. */
-    private val stringResolver: StringResolver,
+    val stringResolver: StringResolver,
     /** Dispatcher for background selection and loading work. */
-    private val ioDispatcher: CoroutineDispatcher = DefaultDispatcher.io,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     /** Dispatcher for list updates and state writes after background work. */
-    private val mainDispatcher: CoroutineDispatcher = MainDispatcherHolder.dispatcher,
-) : ViewModelBase() {
+    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
+) : ViewModel() {
 
     // ── Player install state ─────────────────────────────────────────
     /** Currently selected system (platform). */
-    var selectedSystem by sharedLazy<PlatformInfo?>(null)
+    var selectedSystem by mutableStateOf<PlatformInfo?>(null)
     /** Currently selected player within the system. */
-    var selectedPlayer by sharedLazy<Player?>(null)
-    val allPlayers = StatefulList<Player>()
+    var selectedPlayer by mutableStateOf<Player?>(null)
+    val allPlayers = mutableStateListOf<Player>()
     /** Whether the selected player can be installed from its store page. */
-    var playerInstallable by sharedLazy(true)
+    var playerInstallable by mutableStateOf(true)
 
     // Emulator state
-    var hasPlayerId by sharedLazy(false)
-    var emulatorStatus by sharedLazy<EmulatorStatus?>(null)
+    var hasPlayerId by mutableStateOf(false)
+    var emulatorStatus by mutableStateOf<EmulatorStatus?>(null)
 
     // Lists
     val systems = ArrayList<PlatformInfo>()
-    val installedPlayers = StatefulList<Player>()
+    val installedPlayers = mutableStateListOf<Player>()
 
     // Ids of installed players, kept current from the gateway's observable flow.
-    var installedPlayerIds by sharedLazy(emptyList<String>())
+    var installedPlayerIds by mutableStateOf(emptyList<String>())
 
     // True once the installed-ids flow has emitted at least once.
-    var loaded by sharedLazy(false)
+    var loaded by mutableStateOf(false)
 
     init {
         // Keep installedPlayerIds current from the gateway.
-        asyncInScopeWithDefaults(DismissedState.scopeOf(this), mainDispatcher) {
+        viewModelScope.launch(mainDispatcher) {
             // Until the first emission installedPlayerIds is empty, and initialPlayer then counts
             // every installed player as having its core.
             gateway.observeInstalledPlayers().collect { installedPlayerIds = it; loaded = true }
@@ -79,8 +84,8 @@ class PlayerInstallViewModel(
 
     suspend fun load() {
         gateway.refreshInstall()
-        val systemsList = gateway.getInstalledPlayers()
-        withCoroutineContext(mainDispatcher) {
+        val systemsList = gateway.installedPlayers
+        withContext(mainDispatcher) {
             systems.clear()
             systems.addAll(systemsList)
         }
@@ -95,24 +100,24 @@ class PlayerInstallViewModel(
         val targetSystem = preSelectedPlatform?.let {
             // A null name, one that PlatformShortName.of maps to null, or one matching no system
             // falls back to the first system; with no systems nothing is selected.
-            systems.firstOrNull { s -> s.platform.value == preSelectedShortName }
+            systems.firstOrNull { s -> s.platform.shortname.value == preSelectedShortName }
         } ?: systems.firstOrNull()
         if (targetSystem != null) {
             // Selection runs in the background, so this function returns before selectedSystem and
             // the player lists are set.
-            asyncInScopeWithDefaults(DismissedState.scopeOf(this), ioDispatcher) {
+            viewModelScope.launch(ioDispatcher) {
                 selectedSystem = targetSystem
                 loadPlayers(targetSystem)
-                val playerToSelect = initialPlayer(targetSystem.platform.value)
+                val playerToSelect = initialPlayer(targetSystem.platform.shortname.value)
                 onPlayerSelected(playerToSelect)
             }
         }
     }
 
     private suspend fun loadPlayers(system: PlatformInfo) {
-        val installed = gateway.requestFolderAccess(system.platform.value)
-        val emuList = gateway.listFiles(system.platform.value)
-        withCoroutineContext(mainDispatcher) {
+        val installed = gateway.requestFolderAccess(system.platform.shortname.value)
+        val emuList = gateway.listFiles(system.platform.shortname.value)
+        withContext(mainDispatcher) {
             installedPlayers.clear()
             installedPlayers.addAll(installed)
 
@@ -131,7 +136,7 @@ class PlayerInstallViewModel(
 
         // Prefer the stored player, then one whose core is installed (or that needs none),
         // then any installed player, then any player at all.
-        return installedList.firstOrNull { coreName != null && it.playerId == coreName }
+        return installedList.firstOrNull { coreName != null && it.playerId.value == coreName }
             ?: installedList.firstOrNull { it.libretroLibraryName == null || installedPlayerIds.isEmpty() || installedPlayerIds.contains(it.libretroLibraryName) }
             ?: installedList.firstOrNull()
             ?: allPlayers.firstOrNull()
@@ -153,7 +158,7 @@ class PlayerInstallViewModel(
 
         // Installability and emulator status are resolved in the background;
         // a player without a package name is not installable.
-        asyncInScopeWithDefaults(DismissedState.scopeOf(this), ioDispatcher) {
+        viewModelScope.launch(ioDispatcher) {
             // A packageName getter that throws is treated the same as a player without a package
             // name.
             val packageName = runCatching { player.packageName }.getOrNull()
@@ -161,7 +166,7 @@ class PlayerInstallViewModel(
             val installable = packageName != null &&
                 gateway.fetchPlayer("https://play.google.com/store/apps/details?id=$packageName")
             val status = packageName?.let { gateway.getEmulatorStatus(it) }
-            withCoroutineContext(mainDispatcher) {
+            withContext(mainDispatcher) {
                 playerInstallable = installable
                 emulatorStatus = status
             }
@@ -192,7 +197,7 @@ class PlayerInstallViewModel(
             is EmulatorInstallResult.Failed -> {
                 // On failure the formatted message goes to the gateway and no reset or refresh
                 // follows.
-                gateway.removeFolder(stringResolver.format(arrayOf(result.message), R.string.install_failed_msg))
+                gateway.removeFolder(stringResolver.format(result.message, id = R.string.install_failed_msg))
             }
             else -> {
                 // Every result other than Failed resets the gateway and reloads the players.
@@ -210,7 +215,7 @@ class PlayerInstallViewModel(
             gateway.verifyPath(coreName)
         } catch (e: Exception) {
             // A failed verify is reported and returns early, so the state is not reset.
-            gateway.removeFolder(stringResolver.format(arrayOf(e.message ?: "Unknown error"), R.string.installation_failed_with_msg))
+            gateway.removeFolder(stringResolver.format(e.message ?: "Unknown error", id = R.string.installation_failed_with_msg))
             return
         }
         gateway.resetState()
@@ -222,10 +227,10 @@ class PlayerInstallViewModel(
         // Captured before the reload so the same player can be found again afterwards.
         val currentPlayer = selectedPlayer
         gateway.detectEmulators()
-        withCoroutineContext(ioDispatcher) {
+        withContext(ioDispatcher) {
             loadPlayers(system)
         }
-        withCoroutineContext(mainDispatcher) {
+        withContext(mainDispatcher) {
             val newPlayer = if (currentPlayer != null) {
                 // Matched by name because loadPlayers replaces the list contents.
                 allPlayers.firstOrNull { it.name == currentPlayer.name }
@@ -234,12 +239,43 @@ class PlayerInstallViewModel(
                 onPlayerSelected(newPlayer)
             } else {
                 // The previous player is gone, so the initial choice is made again.
-                onPlayerSelected(initialPlayer(system.platform.value))
+                onPlayerSelected(initialPlayer(system.platform.shortname.value))
             }
         }
     }
 
     // ── UI action wrappers ───────────────────────────────────────────
+
+    /**
+     * The emulator card is offered when the installer can be used and the selected player's
+     * emulator is missing or has an update.
+     */
+    fun canOfferEmulatorInstall(): Boolean {
+        val state = emulatorStatus?.state ?: return false
+        return gateway.isInstalled &&
+            (state == EmulatorUpdateState.NOT_INSTALLED || state == EmulatorUpdateState.UPDATE_AVAILABLE)
+    }
+
+    /**
+     * Runs the action of an install card. Every card first keeps the launcher's tabs on return
+     * and plays the button sound through the gateway; the installs run as notification jobs.
+     */
+    fun onInstallCardClick(id: InstallCardId, uriHandler: UriHandler, sounds: SoundEffects) {
+        gateway.clearFolders()
+        gateway.cancelInstall()
+        when (id) {
+            InstallCardId.AppStore -> selectedPlayer?.let { gateway.markInstalled(it) }
+            InstallCardId.InstallCore ->
+                gateway.setPath(::onRetroArchInstallAction, stringResolver.get(R.string.installing_retroarch_core))
+            InstallCardId.InstallEmulator ->
+                gateway.setPath(::onEmulatorInstallAction, stringResolver.get(R.string.installing_emulator))
+            // A missing platform becomes the text "null" in the query.
+            InstallCardId.SearchWeb -> selectedPlayer?.let { player ->
+                gateway.applyConfig(uriHandler, "${selectedSystem?.platform?.name?.value} ${describePlayer(player)} Android emulator")
+            }
+            InstallCardId.GiveAccess, InstallCardId.SearchPlayer -> Unit
+        }
+    }
 
     /** Grants [directory] as RetroArch's folder. */
     suspend fun onRetroArchFolderSelected(directory: PlatformFile) =

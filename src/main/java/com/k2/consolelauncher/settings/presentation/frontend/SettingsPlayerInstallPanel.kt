@@ -1,6 +1,10 @@
 package com.k2.consolelauncher.settings.presentation.frontend
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Download
+import androidx.compose.material.icons.rounded.Refresh
+import androidx.compose.material.icons.rounded.Store
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -21,8 +25,7 @@ import com.composables.icons.lucide.Lucide
 import com.composables.icons.lucide.Search
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.domain.OnLifecycleEvents
-import com.k2.consolelauncher.core.model.PlatformName
+import com.k2.consolelauncher.core.domain.OnLifecycleEvent
 import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.InstallCardId
@@ -35,12 +38,10 @@ import com.k2.consolelauncher.core.presentation.slots.PlayerInstallPanel
 import com.k2.consolelauncher.emulators.EmulatorUpdateState
 import com.k2.consolelauncher.frontend.presentation.RetroArchFolderTutorialDialog
 import com.k2.consolelauncher.frontend.presentation.rememberRetroArchFolderPickerState
+import io.github.vinceglb.filekit.PlatformFile
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import unnamed.downloadIcon
-import unnamed.refreshIcon
-import unnamed.storeIcon
 
 /**
  * Settings-screen player install panel. It turns the current player state into action cards and
@@ -49,7 +50,7 @@ import unnamed.storeIcon
 class SettingsPlayerInstallPanel : PlayerInstallPanel {
 
     @Composable
-    override fun Content(systemName: String) {
+    override fun render(systemName: String) {
         val vm = koinViewModel<PlayerInstallViewModel>()
 
         // The effect is keyed on the wrapped short name, so it reruns only when that key compares
@@ -79,29 +80,30 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
         var showPlayerDialog by rememberSaveable { mutableStateOf(false) }
 
         // Re-check the player setup whenever the host comes back to the foreground.
-        OnLifecycleEvents(arrayOf(Lifecycle.Event.ON_RESUME)) {
+        OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
             // Launched in the composable scope, so the check is cancelled if this content leaves
             // composition.
             scope.launch {
-                vm.onHostResumed()
+                vm.refresh()
             }
         }
 
-        // The re-check after a folder pick is launched in the view model's scope, so it is not
-        // tied to this composition's coroutine scope.
-        val retroArchFolderPickerState = rememberRetroArchFolderPickerState {
-            vm.viewModelScope.launch {
-                vm.onHostResumed()
+        // A picked folder is granted and the setup re-checked in the view model's scope, so it is
+        // not tied to this composition's coroutine scope; a dismissed picker does nothing.
+        val retroArchFolderPickerState = rememberRetroArchFolderPickerState { folder ->
+            if (folder != null) vm.viewModelScope.launch {
+                vm.onRetroArchFolderSelected(PlatformFile(folder))
+                vm.refresh()
             }
         }
         RetroArchFolderTutorialDialog(retroArchFolderPickerState)
 
         // Folder access counts as granted once any stored folder bytes exist.
         val hasFolder = integrationsSettings.retroArchFolderBytes != null
-        val currentPlayer = vm.currentPlayer()
+        val currentPlayer = vm.selectedPlayer
 
-        val platformFlow = vm.platformFlow
-        val emulatorFlow = vm.emulatorFlow
+        val platform = vm.selectedSystem
+        val emulator = vm.emulatorStatus
 
         // Null when no player is selected. Then no cards are built and the not-ready hint still
         // shows, since null is not Ready.
@@ -109,7 +111,7 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
             val installed = currentPlayer in vm.installedPlayers
             // Only players backed by a libretro library need the folder and core checks.
             val needsCore = currentPlayer.libretroLibraryName != null
-            val androidOk = vm.canRunPlayer()
+            val androidOk = vm.isSelectedPlayerInstalled
 
             // Order sets priority. A missing player always wins, and folder access is asked for
             // before the core check, so only one blocking card shows at a time.
@@ -122,7 +124,7 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
         }
 
         val specs = playerUi?.let { state ->
-            val appStoreEnabled = vm.searchEnabled.value
+            val appStoreEnabled = vm.playerInstallable
             // Evaluated independently of the install state, so this card can sit beside any
             // blocking card.
             val showInstallEmulator = vm.canOfferEmulatorInstall()
@@ -154,7 +156,7 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
             when (spec.id) {
                 InstallCardId.AppStore -> InstallCardItem(
                     id = spec.id,
-                    icon = storeIcon(),
+                    icon = Icons.Rounded.Store,
                     title = stringResource(R.string.app_store),
                     subtitle = stringResource(R.string.installer_not_available),
                     enabled = spec.enabled,
@@ -168,18 +170,18 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
                     enabled = spec.enabled,
                 )
 
-                // Icon and title both follow canRunPlayer, which is read again at render time.
+                // Icon and title both follow isSelectedPlayerInstalled, which is read again at render time.
                 InstallCardId.InstallCore -> InstallCardItem(
                     id = spec.id,
                     icon =
-                        if (vm.canRunPlayer()) {
-                            refreshIcon()
+                        if (vm.isSelectedPlayerInstalled) {
+                            Icons.Rounded.Refresh
                         } else {
                             Lucide.Cpu
                         },
                     title =
                         stringResource(
-                            if (vm.canRunPlayer()) {
+                            if (vm.isSelectedPlayerInstalled) {
                                 R.string.set_up_done
                             } else {
                                 R.string.set_up_cores
@@ -192,19 +194,19 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
                 InstallCardId.InstallEmulator -> {
                     // An update shows the refresh icon. Anything else, including a null emulator
                     // value, is treated as a fresh install.
-                    val isUpdate = emulatorFlow.value?.state ==
+                    val isUpdate = emulator?.state ==
                         EmulatorUpdateState.UPDATE_AVAILABLE
                     InstallCardItem(
                         id = spec.id,
                         icon =
                             if (isUpdate) {
-                                refreshIcon()
+                                Icons.Rounded.Refresh
                             } else {
-                                downloadIcon()
+                                Icons.Rounded.Download
                             },
                         title =
                             stringResource(
-                                if (emulatorFlow.value?.state ==
+                                if (emulator?.state ==
                                     EmulatorUpdateState.UPDATE_AVAILABLE
                                 ) {
                                     R.string.install_emulator_update_prefix
@@ -240,7 +242,7 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
         val onCardClick: (InstallCardId) -> Unit = { id ->
             when (id) {
                 InstallCardId.GiveAccess -> {
-                    retroArchFolderPickerState.pick()
+                    retroArchFolderPickerState.openFolderPicker()
                 }
 
                 InstallCardId.SearchPlayer -> {
@@ -253,14 +255,14 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
             }
         }
 
-        val descriptionPlayer = vm.currentPlayer()
-        val platformName = platformFlow.value?.platform?.name
+        val descriptionPlayer = vm.selectedPlayer
+        val platformName = platform?.platform?.name
         // Empty unless both the player and the platform name are known.
         val description = if (descriptionPlayer != null && platformName != null) {
             stringResource(
                 R.string.install_info_text_template,
-                vm.displayName(descriptionPlayer),
-                PlatformName(platformName),
+                vm.describePlayer(descriptionPlayer),
+                platformName,
             )
         } else {
             ""
@@ -268,7 +270,7 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
         // Ready text and the not-ready hint are exclusive. Exactly one of them is non-null for any
         // state.
         val readyText = if (descriptionPlayer != null && playerUi == PlayerInstallState.Ready) {
-            stringResource(R.string.player_ready_text, vm.displayName(descriptionPlayer))
+            stringResource(R.string.player_ready_text, vm.describePlayer(descriptionPlayer))
         } else {
             null
         }
@@ -279,22 +281,22 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
         }
 
         // Supported file formats of the player and the platform, followed by a note.
-        val playerFormatsLine = vm.currentPlayer()?.let { p ->
+        val playerFormatsLine = vm.selectedPlayer?.let { p ->
             val exts = p.acceptedFileExtensions
             // A player with no extensions contributes no line rather than an empty list.
             if (exts.isEmpty()) {
                 null
             } else {
-                vm.stringResolver.format(R.string.player_supported_formats_exts, exts.joinToString(", "))
+                vm.stringResolver.format(exts.joinToString(", "), id = R.string.player_supported_formats_exts)
             }
         }
 
-        val platformRegexLines = platformFlow.value?.let { info ->
+        val platformRegexLines = platform?.let { info ->
             val pats = info.collectFilenameRegexes()
             if (pats.isEmpty()) {
                 null
             } else {
-                vm.stringResolver.format(R.string.player_supported_formats_regex, pats.joinToString(", "))
+                vm.stringResolver.format(pats.joinToString(", "), id = R.string.player_supported_formats_regex)
             }
         }
 
@@ -322,11 +324,11 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
             stringResource(R.string.press_select_for_actions),
             onCardClick,
             {
-                // The manual refresh plays the select sound first, then re-checks the same way a
+                // The manual refresh plays the button sound first, then re-checks the same way a
                 // resume does.
-                sounds.playSelect()
+                sounds.playButton()
                 scope.launch {
-                    vm.onHostResumed()
+                    vm.refresh()
                 }
             },
             modifier.fillMaxSize(),
@@ -334,10 +336,10 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
             notReadyHint,
         )
 
-        val players = vm.playerOptions.value.players
+        val players = vm.allPlayers
         // Falls back to the first option when no player is current. With no options at all, the
         // dialog is not shown even if requested.
-        val dialogPlayer = vm.currentPlayer() ?: players.firstOrNull()
+        val dialogPlayer = vm.selectedPlayer ?: players.firstOrNull()
         if (showPlayerDialog && dialogPlayer != null) {
             val sbtn = stringResource(R.string.installer_select)
             val dbtn = stringResource(R.string.emulator_dialog_default)
@@ -346,10 +348,10 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
             RadioListDialog(
                 title,
                 players,
-                { player -> vm.displayName(player) },
+                { player -> vm.describePlayer(player) },
                 { player -> if (player in vm.installedPlayers) sbtn else dbtn },
                 dialogPlayer,
-                { player -> vm.selectPlayer(player) },
+                { player -> vm.onPlayerSelected(player) },
                 { showPlayerDialog = false },
             )
         }

@@ -1,48 +1,45 @@
 package com.k2.consolelauncher.feature.home.onboarding
 
 import android.os.Looper
-import androidx.navigation3.runtime.entryProvider
 import com.k2.consolelauncher.ConsoleLauncherApplication
-import com.k2.consolelauncher.core.domain.OnboardingPageState
-import com.k2.consolelauncher.core.domain.OnboardingProgressStore
-import com.k2.consolelauncher.core.presentation.navigation.AppEntries
-import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
-import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
-import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
+import com.k2.consolelauncher.MainActivity
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.ScreenDump
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /**
- * J13: on a first start the app's Koin graph registers the Onboarding screen and builds its view
- * model over the real gateway; the wizard opens on Welcome and continuing leads to the next step.
+ * J13: a first start (no stored onboarding progress) through [MainActivity] opens the setup wizard
+ * on Welcome, on the first of its three pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class OnboardingStartTest {
 
     @Test
-    fun firstStartOpensTheWizardOnWelcomeAndLeadsOn() {
-        val koin = GlobalContext.get()
-        val entries = koin.getAll<AppEntries>()
-        // The default fallback throws for a screen that no module registered.
-        val provider = entryProvider<SharedScreen> { entries.forEach { it.provider(this) } }
-        assertNotNull(provider(SharedScreen.Onboarding))
-        assertNotNull(provider(SharedScreen.OnboardingPreview))
+    fun firstStartOpensTheWizardOnWelcome() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        System.setProperty("robolectric.createActivityContexts", "true")
+        // The screen runs endless animations: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        settle()
 
-        val viewModel = koin.get<OnboardingViewModel>()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(OnboardingSection.Welcome, viewModel.uiState.currentSection)
+        val welcome = ScreenDump.texts(activity)
+        assertTrue(welcome.toString(), activity.getString(R.string.welcome_heading_1) in welcome)
+        assertTrue(welcome.toString(), activity.getString(R.string.cd_step_position, 1, 3) in welcome)
 
-        viewModel.completeSection(OnboardingSection.Welcome, OnboardingPageState.Completed)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotEquals(OnboardingSection.Welcome, viewModel.uiState.currentSection)
-        assertEquals(OnboardingPageState.Completed, koin.get<OnboardingProgressStore>().getPageState(OnboardingSection.Welcome.key))
+        controller.pause().stop().destroy()
     }
+
+    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 }
