@@ -8,6 +8,7 @@ import com.k2.consolelauncher.core.model.HomeSettings
 import com.k2.consolelauncher.core.model.HomeWidget
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.SortType
+import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController
 import com.k2.consolelauncher.core.model.allowsSorting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -79,6 +80,58 @@ class HomeShortcutsRepository(val settings: SettingsRepository) {
                 homeTileSpans = it.homeTileSpans.mapKeys { (id, _) -> replacements[id] ?: id },
             )
         }
+    }
+
+    /**
+     * Takes [id] off Home and returns what [commitRemove] needs to put it back (its place, span and
+     * widget), or null when it is not on Home. Recent Games shown by Auto sort without being listed
+     * is hidden instead and comes back with index -1. A removed widget's id is held as pending on
+     * [widgetHost] until it is restored or released.
+     */
+    fun removeFromHome(id: ShortcutId, widgetHost: WidgetHostController?): RemovedHomeTile? {
+        val home = settings.homeFlow.value
+        val index = home.homeShortcuts.indexOf(id)
+        if (index < 0) {
+            if (id.value != RecentGamesShortcutId || !showsOnHome(id.value, home)) return null
+            settings.homeSlot.update { it.copy(recentGamesRemoved = true) }
+            return RemovedHomeTile(id.value, -1, null, null)
+        }
+        val removed = RemovedHomeTile(id.value, index, home.homeTileSpans[id], home.homeWidgets[id])
+        settings.homeSlot.update {
+            it.copy(
+                homeShortcuts = it.homeShortcuts - id,
+                homeTileSpans = it.homeTileSpans - id,
+                homeWidgets = it.homeWidgets - id,
+            )
+        }
+        removed.widget?.let { widgetHost?.pendingWidgetIds?.add(it.appWidgetId) }
+        return removed
+    }
+
+    /**
+     * Puts a removed tile back at its index (clamped to the list), with its span and widget, and
+     * drops its widget from [widgetHost]'s pending ids. Returns whether Home changed; a tile already
+     * back on Home is not added twice.
+     */
+    fun commitRemove(removed: RemovedHomeTile, widgetHost: WidgetHostController?): Boolean {
+        val id = ShortcutId.of(removed.id)
+        if (removed.index == -1) {
+            settings.homeSlot.update { it.copy(recentGamesRemoved = false) }
+        } else if (id !in getHomeShortcuts()) {
+            settings.homeSlot.update {
+                val shortcuts = it.homeShortcuts.toMutableList()
+                shortcuts.add(removed.index.coerceIn(0, shortcuts.size), id)
+                it.copy(
+                    homeShortcuts = shortcuts,
+                    homeTileSpans = removed.span?.let { span -> it.homeTileSpans + (id to span) } ?: it.homeTileSpans,
+                    homeWidgets = removed.widget?.let { widget -> it.homeWidgets + (id to widget) } ?: it.homeWidgets,
+                )
+            }
+        } else {
+            return false
+        }
+        removed.widget?.let { widgetHost?.pendingWidgetIds?.remove(it.appWidgetId) }
+        return true
     }
 
     fun setOrder(ordered: List<ShortcutId>) {

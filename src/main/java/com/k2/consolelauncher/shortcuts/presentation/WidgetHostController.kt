@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.model.HomeWidget
+import com.k2.consolelauncher.core.model.ShortcutId
 
 class WidgetHostController(
     val activity: Activity,
@@ -35,6 +36,19 @@ class WidgetHostController(
     /** The providers the widget picker lists; null while no picker is open. */
     val pickerEntries = mutableStateOf<List<WidgetPickerEntry>?>(null)
     private val trackedAppWidgetIds = LinkedHashSet<Int>()
+    /** Widgets whose tile was removed from Home and may still be restored by undo. */
+    val pendingWidgetIds = LinkedHashSet<Int>()
+
+    /**
+     * Ends the pending state of a removed widget; its id is released unless its tile is back on
+     * Home. A failing release is ignored.
+     */
+    fun releasePendingWidget(appWidgetId: Int) {
+        pendingWidgetIds.remove(appWidgetId)
+        if (ShortcutId.of("widget_$appWidgetId") !in repository.getHomeShortcuts()) {
+            try { deleteAppWidgetId(appWidgetHost, appWidgetId) } catch (_: Throwable) {}
+        }
+    }
 
     /**
      * Returns true when the request code belongs to this controller, even if no add is pending, so

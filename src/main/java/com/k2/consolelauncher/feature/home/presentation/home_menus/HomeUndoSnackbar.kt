@@ -11,9 +11,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
+import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainer
 import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController
-import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import kotlinx.coroutines.delay
 
@@ -32,10 +32,9 @@ internal fun HomeUndoSnackbar(removal: HomeRemoval, onUndo: () -> Unit, modifier
     // it before releasing keeps the release from running twice.
     LaunchedEffect(removed) { delay(UNDO_WINDOW_MS); removal.removedTile.value?.let { removal.removedTile.value = null; removal.releaseAction(it) } }
     ClSurfaceContainer(
-        ClTheme.tokensFrom().colors.surfaceVariant,
-        ClTheme.tokensFrom().borders.thin,
-        modifier.testTag("undo-snackbar"),
+        LocalThemeTokens.current.surfaces.surfaceFor(SurfaceKind.Toast),
         LocalThemeTokens.current.shapes.pill,
+        modifier.testTag("undo-snackbar"),
     ) {
         Text(
             text = stringResource(R.string.undo),
@@ -53,8 +52,8 @@ internal fun rememberHomeRemoval(
     // callbacks capture the current objects.
     val removal = remember(shortcuts, widgetHost) {
         HomeRemoval(
-            show = { id -> shortcuts.removeFromHome(id, widgetHost) },
-            commit = { removed -> shortcuts.commitRemove(removed, widgetHost) },
+            removeAction = { id -> shortcuts.removeFromHome(id, widgetHost) },
+            restoreAction = { removed -> shortcuts.commitRemove(removed, widgetHost) },
             releaseAction = { removed -> removed.widget?.let { widgetHost?.releasePendingWidget(it.appWidgetId) } },
         )
     }
