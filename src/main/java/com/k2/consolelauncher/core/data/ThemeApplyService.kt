@@ -1,19 +1,25 @@
 package com.k2.consolelauncher.core.data
 
+import com.k2.consolelauncher.core.model.PackKind
 import com.k2.consolelauncher.core.model.PackRef
 import com.k2.consolelauncher.core.model.Provenance
+import com.k2.consolelauncher.core.model.ProvidedSetting
+import com.k2.consolelauncher.core.model.StashedSetting
 import com.k2.consolelauncher.core.model.ThemeApplyGroup
 import com.k2.consolelauncher.core.model.ThemeApplyGroups
 import com.k2.consolelauncher.core.model.ThemeState
 import com.k2.consolelauncher.core.model.ThemeTokens
 import com.k2.consolelauncher.core.model.ThemedField
 import com.k2.consolelauncher.core.model.ThemedKey
+import com.k2.consolelauncher.core.model.WallpaperSlot
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 
 class ThemeApplyService(
     private val writer: ThemedSettingsWriter,
@@ -24,31 +30,31 @@ class ThemeApplyService(
     // Serializes apply, restore and releaseWallpapers.
     private val mutex = Mutex()
 
-    val activePack = DerivedStateFlow(settings.themeFlow) { it.pack }
+    val activePack: StateFlow<PackRef?> = DerivedStateFlow(settings.themeFlow) { it.stashSource }
 
     /** Apply a theme's [pairs] for the chosen [groups], stashing the values they replace. */
     suspend fun apply(
-        pack: PackRef,
-        pairs: List<Pair<ThemedKey, JsonElement>>,
-        themedKeys: Set<ThemedKey>,
-        backgrounds: Set<ThemedKey>,
+        ref: PackRef,
+        values: List<Pair<ThemedKey, JsonElement>>,
+        applied: Set<PackKind>,
+        mirroredSlots: Set<WallpaperSlot>,
         groups: Set<ThemeApplyGroup>,
-        includeGameArt: Boolean,
+        artPackBundled: Boolean,
     ) = mutex.withLock {
-        val allowed = ThemeApplyGroups.filterByGroups(pairs, groups)
+        val allowed = ThemeApplyGroups.filterByGroups(values, groups)
             .map { (k, v) -> k to filterLookTokens(k, v, groups) }
         // Duplicate keys collapse to their last value, so each key is stashed and written once.
         val entries = latestByKey(allowed)
         val byKey = entries.associate { (k, v) -> k to v }
-        val applyWallpapers = if (ThemeApplyGroup.Backgrounds in groups) backgrounds else emptySet()
-        val applyGameArt = includeGameArt && ThemeApplyGroup.GameArt in groups
+        val applyWallpapers = if (ThemeApplyGroup.Backgrounds in groups) mirroredSlots else emptySet()
+        val applyGameArt = artPackBundled && ThemeApplyGroup.GameArt in groups
         // Nothing to apply, so the stash and active theme stay untouched.
         if (byKey.isEmpty() && applyWallpapers.isEmpty() && !applyGameArt) return@withLock
         // Originals are read before anything is written, so the stash holds pre-theme values.
         val previous = byKey.keys.associateWith { writer.currentValue(it) }
         // Record the stash and the active theme before the new values are written.
-        settings.themeStore.edit {
-            it.applied(pack, previous, byKey, themedKeys, applyWallpapers, applyGameArt)
+        settings.themeSlot.update {
+            applied(it, ref, previous, byKey, applied, applyWallpapers, applyGameArt)
         }
         // Now that the stash holds the original values, apply the new ones to the app settings.
         byKey.forEach { (k, v) -> writer.applyThemedValue(k, v) }
@@ -60,7 +66,7 @@ class ThemeApplyService(
         // Reads the current theme state without suspending, so the result reflects state at call
         // time only.
         return latest.filter { e ->
-            provenanceOf(e.key, settings.themeFlow.source.value) == Provenance.Yours &&
+            provenanceOf(e.key, settings.themeFlow.value) == Provenance.Yours &&
                 writer.currentValue(e.key) != e.value
         }.map { it.key }
     }
@@ -100,18 +106,18 @@ class ThemeApplyService(
     suspend fun restore() = mutex.withLock {
         restoreStash()
         // The store is edited only when an artwork source is set, which avoids a needless write.
-        if (settings.themeFlow.source.value.artworkFrom != null) {
-            settings.themeStore.edit { it.copy(artworkFrom = null) }
+        if (settings.themeFlow.value.gameArtFrom != null) {
+            settings.themeSlot.update { it.copy(gameArtFrom = null) }
         }
         // Reset the look tokens to their default.
-        writer.applyThemedValue(lookKey, ThemedSettingsWriter.defaultFor(lookKey))
+        ThemedSettingsWriter.defaultFor(lookKey)?.let { writer.applyThemedValue(lookKey, it) }
     }
 
     /** Revert each stashed setting that still shows its theme value to the stashed original, then
      *  discard the stash. Skips keys the writer doesn't support and settings the user has since
      *  changed. */
     private suspend fun restoreStash() {
-        val s = settings.themeFlow.source.value
+        val s = settings.themeFlow.value
         // With nothing stashed, the stash isn't cleared and no store edit happens.
         if (s.stash.isEmpty() && s.stashHiddenWallpapers.isEmpty()) return
         // A stashed key reverts only when its current value equals the last provided theme value
@@ -123,12 +129,12 @@ class ThemeApplyService(
                     ?.let { ThemedSettingsWriter.toStoredValue(r.key, it.value) } == writer.currentValue(r.key)
         }.forEach { r -> writer.applyThemedValue(r.key, r.previous) }
         // Discard the stash only after the reverts.
-        settings.themeStore.edit { it.clearStash() }
+        settings.themeSlot.update { it.copy(stash = emptyList(), stashSource = null, stashHiddenWallpapers = emptySet()) }
     }
 
     /** Release the themed Home wallpapers. */
     suspend fun releaseWallpapers() = mutex.withLock {
-        settings.themeStore.edit { it.releaseWallpapers() }
+        settings.themeSlot.update { it.copy(hiddenUserWallpapers = emptySet()) }
     }
 
     /**
@@ -156,17 +162,50 @@ class ThemeApplyService(
         val source = ThemeTokens.fromJsonElement(value) ?: return value
         // If the live tokens can't be parsed, defaults stand in for the parts the theme doesn't
         // supply.
-        val live = ThemeTokens.fromJsonElement(writer.currentValue(lookKey)) ?: ThemeTokens()
+        val live = writer.currentValue(lookKey)?.let { ThemeTokens.fromJsonElement(it) } ?: ThemeTokens()
         val share = if (ThemeApplyGroup.Backgrounds in groups) source else live
         val look = if (ThemeApplyGroup.Look in groups) source else live
         val artwork = if (ThemeApplyGroup.GameArt in groups) source else live
         // Frost amount and background follow the Backgrounds group, public art source follows
         // GameArt, and every other token follows Look.
         return look.copy(
-            frostAmount = share.frostAmount,
-            background = share.background,
-            publicArtSource = artwork.publicArtSource,
+            wallpapers = share.wallpapers,
+            backgrounds = share.backgrounds,
+            art = artwork.art,
         ).toJsonElement()
+    }
+
+    /**
+     * The theme state after [ref] is applied: a changed key stashes its [current] value, the
+     * settings of the [applied] pack kinds and of the keys in [incoming] are replaced by the new
+     * ones, and the [hidden] wallpapers are recorded.
+     */
+    private fun applied(
+        state: ThemeState,
+        ref: PackRef,
+        current: Map<ThemedKey, JsonElement?>,
+        incoming: Map<ThemedKey, JsonElement>,
+        applied: Set<PackKind>,
+        hidden: Set<WallpaperSlot>,
+        gameArt: Boolean,
+    ): ThemeState {
+        // Only keys whose incoming value differs from the current one count as changed, so
+        // reapplying an identical pack stashes nothing.
+        val stashed = incoming.filter { (key, value) -> current[key] != value }
+            .map { (key, _) -> StashedSetting(key, current[key] ?: JsonNull) }
+        // New pack settings come first, ahead of the retained ones, so each key is provided once.
+        val kept = state.provided.filter { it.source.kind !in applied && it.key !in incoming }
+        val added = incoming.map { (key, value) -> ProvidedSetting(key, value, ref) }
+        val newlyHidden = hidden - state.hiddenUserWallpapers
+        // The pack is recorded as the undo source only when something was stashed or newly hidden.
+        return state.copy(
+            provided = added + kept,
+            stash = stashed,
+            stashSource = if (stashed.isEmpty() && newlyHidden.isEmpty()) null else ref,
+            hiddenUserWallpapers = state.hiddenUserWallpapers + hidden,
+            stashHiddenWallpapers = newlyHidden,
+            gameArtFrom = if (gameArt) ref else null,
+        )
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.ArtScreen
 import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.AudioSettings
 import com.k2.consolelauncher.core.model.BuiltInTileDefaults
-import com.k2.consolelauncher.core.model.FolderViewType
+import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.model.HomeSettings
 import com.k2.consolelauncher.core.model.HomeThemes
 import com.k2.consolelauncher.core.model.IconShape
@@ -42,7 +42,7 @@ class ThemedSettingsWriter(
         // LookTokens go to the active pack rather than the settings slots, so writeSetting treats
         // that field as a no-op. Tokens that fail to parse are dropped without a write.
         if (key.isSupported && key.field == ThemedField.LookTokens) {
-            ThemeTokens.fromElement(value)?.let { activePacks.applyTheme(it) }
+            ThemeTokens.fromJsonElement(value)?.let { activePacks.applyTheme(it) }
         } else {
             writeSetting(key, value)
         }
@@ -95,12 +95,12 @@ class ThemedSettingsWriter(
             }
 
             ThemedField.ColorTheme -> {
-                ColorThemeValue(appearanceState.theme, appearanceState.customTheme).toElement()
+                ColorThemeValue(appearanceState.theme, appearanceState.customTheme).toJsonElement()
             }
 
             ThemedField.TopCentrepiece -> {
                 val centrepiece =
-                    when (appearanceState.topScreen.centrepiece) {
+                    when (appearanceState.topScreen.centrepieceMode) {
                         TopCentrepieceMode.Art -> {
                             val artwork = settings.artworkFlow.value
                             val pick =
@@ -112,7 +112,7 @@ class ThemedSettingsWriter(
                                 ImageType.Banner -> TopCentrepiece.Banner
                                 ImageType.BoxArt -> TopCentrepiece.BoxArt
                                 ImageType.Box3d -> TopCentrepiece.Box3d
-                                ImageType.Media -> TopCentrepiece.Media
+                                ImageType.PhysicalMedia -> TopCentrepiece.Media
                                 else -> TopCentrepiece.FloatingLogo
                             }
                         }
@@ -147,7 +147,7 @@ class ThemedSettingsWriter(
             ThemedField.LookTokens -> {
                 (
                     activePacks.getManifest()?.tokens
-                        ?: if (activePacks.observePacks().value.isEmpty()) {
+                        ?: if (activePacks.observePacks().value.isEmpty) {
                             appearanceState.themeTokens
                         } else {
                             ThemeTokens()
@@ -188,7 +188,7 @@ class ThemedSettingsWriter(
             }
 
             ThemedField.SoundPack -> {
-                JsonPrimitive(settings.audioFlow.value.soundPack)
+                JsonPrimitive(settings.audioFlow.value.soundSet)
             }
         }
     }
@@ -201,7 +201,7 @@ class ThemedSettingsWriter(
         screen: ArtScreen,
         update: (ScreenArtwork) -> ScreenArtwork,
     ) {
-        val screenUpdate = { artwork: ArtworkSettings -> artwork.updateScreen(screen, update) }
+        val screenUpdate = { artwork: ArtworkSettings -> artwork.updateArtwork(screen, update) }
         settings.artworkSlot.update { screenUpdate(it) }
     }
 
@@ -260,7 +260,7 @@ class ThemedSettingsWriter(
             }
 
             ThemedField.ColorTheme -> {
-                ColorThemeValue.read(value)?.let { theme ->
+                ColorThemeValue.fromJsonElement(value)?.let { theme ->
                     appearanceSlot.update { it.copy(theme = theme.theme, customTheme = theme.customTheme) }
                 }
             }
@@ -284,7 +284,7 @@ class ThemedSettingsWriter(
                             }
                         // The mode is written before the artwork, so a Title or None choice
                         // updates only the mode and keeps the previous artwork pick.
-                        appearanceSlot.update { it.copy(topScreen = it.topScreen.copy(centrepiece = mode)) }
+                        appearanceSlot.update { it.copy(topScreen = it.topScreen.copy(centrepieceMode = mode)) }
 
                         // Title and None carry no artwork, so the artwork settings stay untouched.
                         val imageType =
@@ -296,7 +296,7 @@ class ThemedSettingsWriter(
                                 TopCentrepiece.Banner -> ImageType.Banner
                                 TopCentrepiece.BoxArt -> ImageType.BoxArt
                                 TopCentrepiece.Box3d -> ImageType.Box3d
-                                TopCentrepiece.Media -> ImageType.Media
+                                TopCentrepiece.Media -> ImageType.PhysicalMedia
                                 // Returning here leaves the whole writeSetting call, not just this
                                 // lambda, so the artwork update below is skipped for Title and
                                 // None.
@@ -304,7 +304,7 @@ class ThemedSettingsWriter(
                                 TopCentrepiece.None -> return
                             }
 
-                        artworkSlot.update { it.withTopCentrepiece(imageType) }
+                        artworkSlot.update { it.withSlot("top.default.centrepiece", imageType?.let { type -> SlotPick.Type(type) } ?: SlotPick.Default) }
                     }
             }
 
@@ -315,7 +315,7 @@ class ThemedSettingsWriter(
             }
 
             ThemedField.HomeSort -> {
-                value.readString()?.let { name -> FolderViewType.values().find { it.name == name } }?.let { sort ->
+                value.readString()?.let { name -> SortType.values().find { it.name == name } }?.let { sort ->
                     homeSlot.update { it.copy(homeSortType = sort) }
                 }
             }
@@ -340,16 +340,16 @@ class ThemedSettingsWriter(
                             // reads as Wallpaper, Default as Video, and any typed pick other than
                             // VideoPreview as GameArt.
                             TopBackground.Wallpaper -> SlotPick.None
-                            TopBackground.GameArt -> SlotPick.Type(ImageType.GameArt)
+                            TopBackground.GameArt -> SlotPick.Type(ImageType.Background)
                             TopBackground.Video -> SlotPick.Default
                         }
-                    artworkSlot.update { artwork -> artwork.withTopBackdrop(pick) }
+                    artworkSlot.update { artwork -> artwork.withSlot("top.default.backdrop", pick) }
                 }
             }
 
             ThemedField.SoundPack -> {
                 value.readString()?.let { pack ->
-                    settings.audioSlot.update { it.copy(soundPack = pack) }
+                    settings.audioSlot.update { it.copy(soundSet = pack) }
                 }
             }
 
@@ -373,6 +373,9 @@ class ThemedSettingsWriter(
                     (screen != null) &&
                     field != ThemedField.TileFocusHighlight
 
+        /** Whether [key] is one the writer stores. */
+        fun isSupportedKey(key: ThemedKey): Boolean = key.isSupported
+
         /**
          * Returns values built from fresh settings objects and built-in tile defaults, independent
          * of stored state. Throws for unsupported keys.
@@ -382,7 +385,7 @@ class ThemedSettingsWriter(
 
             return when (key.field) {
                 ThemedField.DockIconPack -> JsonPrimitive(AppearanceSettings().dockIconPack)
-                ThemedField.ColorTheme -> AppearanceSettings().let { ColorThemeValue(it.theme, it.customTheme).toElement() }
+                ThemedField.ColorTheme -> AppearanceSettings().let { ColorThemeValue(it.theme, it.customTheme).toJsonElement() }
                 // This literal must stay equal to a TopCentrepiece constant name, or reading the
                 // default back through toStoredValue yields null.
                 ThemedField.TopCentrepiece -> JsonPrimitive("FloatingLogo")
@@ -394,7 +397,7 @@ class ThemedSettingsWriter(
                 // SlotPick.Default.
                 ThemedField.TopBackground -> JsonPrimitive("Video")
                 ThemedField.StreamSingleRow -> JsonPrimitive(HomeSettings().streamSingleRow)
-                ThemedField.SoundPack -> JsonPrimitive(AudioSettings().soundPack)
+                ThemedField.SoundPack -> JsonPrimitive(AudioSettings().soundSet)
                 ThemedField.TileShape,
                 ThemedField.TileSize,
                 ThemedField.TileCorner,
@@ -471,7 +474,7 @@ class ThemedSettingsWriter(
                 }
 
                 ThemedField.ColorTheme -> {
-                    ColorThemeValue.read(value)?.toElement()
+                    ColorThemeValue.fromJsonElement(value)?.toJsonElement()
                 }
 
                 ThemedField.TopCentrepiece -> {
@@ -490,7 +493,7 @@ class ThemedSettingsWriter(
                 }
 
                 ThemedField.HomeSort -> {
-                    value.readString()?.let { name -> FolderViewType.values().find { it.name == name } }?.let {
+                    value.readString()?.let { name -> SortType.values().find { it.name == name } }?.let {
                         JsonPrimitive(it.name)
                     }
                 }
@@ -500,7 +503,7 @@ class ThemedSettingsWriter(
                 }
 
                 ThemedField.LookTokens -> {
-                    ThemeTokens.fromElement(value)?.toJsonElement()
+                    ThemeTokens.fromJsonElement(value)?.toJsonElement()
                 }
 
                 ThemedField.TopBackground -> {
