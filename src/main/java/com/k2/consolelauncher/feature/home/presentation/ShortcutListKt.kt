@@ -19,7 +19,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Density
@@ -39,12 +38,13 @@ import com.k2.consolelauncher.feature.home.presentation.browse.BrowseItems
 import com.k2.consolelauncher.feature.home.presentation.browse.ListBrowseItems
 import com.k2.consolelauncher.feature.home.presentation.browse.ReorderableBrowseItems
 import com.k2.consolelauncher.feature.home.presentation.home_menus.EditBack
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogState
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import com.k2.consolelauncher.shortcuts.presentation.rememberCacheDir
 import com.k2.consolelauncher.shortcuts.presentation.rememberScrapingIds
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import com.k2.consolelauncher.ui.theme.currentClMotion
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -54,8 +54,8 @@ import unnamed.Navigator
 
 @Composable
 fun ShortcutRowList(
-    rowIds: List<ShortcutId?>,
-    rowIcons: List<ImageBitmap?>,
+    rowIds: List<ShortcutViewState>,
+    rowIcons: List<ShortcutData>,
     edge: ShortcutLocation,
     modifier: Modifier,
     onUpdateOrder: ((List<ShortcutId>) -> Unit)? = null,
@@ -197,8 +197,8 @@ fun ShortcutGridContent(
 ) {
     val editState = session.editState
     val anchor = rowLayout?.anchor ?: RowAnchor.Center
-    val motion = currentClMotion()
-    val fastSpec = motion.spec(ClMotionSpeed.Fast)
+    val motion = rememberClMotion()
+    val fastSpec = motion.spatialSpec(ClMotionSpeed.Fast)
     val density = LocalDensity.current
     val haptics = LocalHaptics.current
     val effects = LocalSoundEffects.current
@@ -345,7 +345,7 @@ fun ShortcutGridContent(
         // With fixed tile sizes the row glides to the emphasized tile itself; the bring-into-view
         // spec below is turned off so the two do not both scroll.
         val glide = remember { AnchorGlide(0) }
-        val defaultSpec = motion.spec(ClMotionSpeed.Default)
+        val defaultSpec = motion.spatialSpec(ClMotionSpeed.Default)
         LaunchedEffect(emphasizedFocusId(emphasized)) {
             val id = emphasizedFocusId(emphasized) ?: return@LaunchedEffect
             val index = getReorderableIds(localItems.value).indexOf(id)
