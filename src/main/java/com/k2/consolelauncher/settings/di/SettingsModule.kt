@@ -35,6 +35,9 @@ import com.k2.consolelauncher.settings.domain.LaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.PlayerInstallGateway
 import com.k2.consolelauncher.settings.data.PackageLaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.SteamAccountViewModel
+import com.k2.consolelauncher.settings.domain.AccountsViewModel
+import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
+import com.k2.consolelauncher.core.domain.online.OnlineCredentials
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
 import com.k2.consolelauncher.settings.logexport.AndroidLogExportSource
 import com.k2.consolelauncher.settings.logexport.LogExportSource
@@ -122,6 +125,14 @@ val settingsModule = module {
     viewModel { RetroArchSettingsViewModel(get(), get()) }
     viewModel { MediaImportViewModel(get()) }
     viewModel { SteamAccountViewModel(get()) }
+    viewModel {
+        AccountsViewModel(
+            get(), get(), get(), get(), get(), get(), get(),
+            getOrNull<OnlineCredentials>() ?: OnlineCredentials.None,
+            getOrNull(),
+            getOrNull<ExternalGameDetectionGateway>() ?: ExternalGameDetectionGateway.None,
+        )
+    }
     single<BulkScrapeProgress> { FileBulkScrapeProgress(File(androidContext().filesDir, "bulk_scrape_progress.txt")) }
     single<MediaLayoutsProvider> {
         // Without a display tracker the layouts are worked out for one display.

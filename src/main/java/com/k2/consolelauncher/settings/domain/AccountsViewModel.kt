@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.k2.consolelauncher.core.model.LogCategory
 import com.ixteno.screenscraper.ScreenScraperClient
-import unnamed.ScreenScraperCredentials
+import com.ixteno.screenscraper.ScreenScraperCredentials
 import com.ixteno.screenscraper.model.UserInfo
 
 class AccountsViewModel(
@@ -109,7 +109,7 @@ class AccountsViewModel(
         discordSignInInProgress.value = true
         discordSignInGuard.start(Dispatchers.IO) { giveUp ->
             // Suppress the launcher's resume reset while the sign-in flow is running.
-            resumeResetSuppressor.isSuppressed = true
+            resumeResetSuppressor.setSuppressed(true)
             val result = discordAccountGateway.signIn(giveUp)
             withContext(Dispatchers.Main) {
                 // Runs on Main before the in-progress flag is cleared, so the guard is reset by
@@ -121,13 +121,13 @@ class AccountsViewModel(
                     // Known failure reasons get fixed messages; any other reason falls back to the
                     // gateway's own message text.
                     val msg = when (result.reason) {
-                        DiscordSignInFailureReason.INITIALIZATION ->
+                        DiscordSignInFailureReason.ClientNotReady ->
                             "Discord sign-in failed: Could not initialize Discord SDK"
-                        DiscordSignInFailureReason.DENIED ->
+                        DiscordSignInFailureReason.AuthorizationFailed ->
                             "Discord sign-in failed: Authorization was denied or timed out"
-                        DiscordSignInFailureReason.NETWORK ->
+                        DiscordSignInFailureReason.NetworkError ->
                             "Discord sign-in failed: Network error. Check your connection"
-                        DiscordSignInFailureReason.CANCELLED ->
+                        DiscordSignInFailureReason.Aborted ->
                             "Discord sign-in was canceled"
                         else -> "Discord sign-in failed: ${result.message}"
                     }
@@ -153,8 +153,8 @@ class AccountsViewModel(
             // so both steps keep that order.
             onlineCredentials.unbindService()
             when (service) {
-                SyncedService.RETRO_ACHIEVEMENTS -> signOutRetro()
-                SyncedService.SCREENSCRAPER -> signOutScreenScraper()
+                SyncedService.RetroAchievements -> signOutRetro()
+                SyncedService.ScreenScraper -> signOutScreenScraper()
             }
         }
     }
@@ -211,7 +211,7 @@ class AccountsViewModel(
         }
         // ScreenScraper info loads only when both username and password are non-blank; otherwise
         // the current username and info stay as they are.
-        val ssInfo = accountFlow.state.value.screenScraperLoginInfo
+        val ssInfo = accountFlow.value.screenScraperLoginInfo
         val ssUser = ssInfo.username
         val ssPass = ssInfo.password
         if (!ssUser.isNullOrBlank() && !ssPass.isNullOrBlank()) {
@@ -220,7 +220,7 @@ class AccountsViewModel(
             screenScraperUsername.value = ssUser
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val credentials = ScreenScraperCredentials(ssUser, ssPass)
+                    val credentials = ScreenScraperCredentials("PROXY_DEV_ID", "PROXY_DEV_PASSWORD", "PROXY_SOFT_NAME", ssUser, ssPass)
                     val client = ScreenScraperClient(credentials, "https://backend.example/functions/v1/api-proxy/screenscraper")
                     val info = client.getUserInfo()
                     withContext(Dispatchers.Main) {

@@ -83,6 +83,20 @@ class AccountsSettingsManager(
         }
     }
 
+    /**
+     * Drops the stored RetroAchievements login and keeps every other accounts field.
+     */
+    fun clearRetroCredentials() {
+        settingsGateway.updateSettings2 { it.copy(retroAchievementsLoginInfo = RetroAchievementsLoginInfo()) }
+    }
+
+    /**
+     * Drops the stored ScreenScraper login and keeps every other accounts field.
+     */
+    fun clearScreenScraperCredentials() {
+        settingsGateway.updateSettings2 { it.copy(screenScraperLoginInfo = ScreenScraperLoginInfo()) }
+    }
+
     companion object {
         private const val TAG = "AccountsSettingsManager"
     }
