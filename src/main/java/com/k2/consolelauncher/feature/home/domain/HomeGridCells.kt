@@ -6,5 +6,5 @@ class HomeGridCells {
      * Replaced whole, never mutated, so the volatile write publishes a complete map to the
      * cursor's thread.
      */
-    @Volatile var cells: Map<Long, GridCell> = emptyMap()
+    @Volatile var cells: Map<String, GridCell> = emptyMap()
 }

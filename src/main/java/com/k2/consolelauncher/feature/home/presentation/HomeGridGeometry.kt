@@ -2,6 +2,8 @@ package com.k2.consolelauncher.feature.home.presentation
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.Dp
+import unnamed.GridFlow
+import unnamed.GridPosition
 
 @Immutable
 data class HomeGridGeometry(

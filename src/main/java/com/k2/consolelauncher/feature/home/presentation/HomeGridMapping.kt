@@ -17,7 +17,8 @@ import org.koin.core.context.GlobalContext
 import unnamed.FlexGridItem
 import unnamed.GridFlow
 import unnamed.GridPosition
-import unnamed.HomeGridPlacements
+import unnamed.paginate
+import unnamed.paginateWithPacking
 
 /**
  * Publishes each item's page, row, column and size into HomeGridCells, so code outside this
@@ -41,19 +42,19 @@ fun ReportHomeGridCells(
             val grid = gridPosition
             // Only a row-major grid with a finite row count is split into pages; any other grid is
             // one page, so every cell gets page index 0.
-            val pages = if (grid.flow == GridFlow.RowMajor && grid.rows != Int.MAX_VALUE) {
-                HomeGridPlacements.paginate(items, grid)
+            val pages = if (grid.flow == GridFlow.RowMajor && grid.maxRows != Int.MAX_VALUE) {
+                items.paginate(grid)
             } else {
                 listOf(items)
             }
             // The whole map is replaced at once. An item id that appears twice keeps the placement
             // put last.
-            gridCells.cellsById = buildMap {
+            gridCells.cells = buildMap {
                 pages.forEachIndexed { pageIndex, pageItems ->
-                    HomeGridPlacements.place(pageItems, grid).placements.forEach { placed ->
+                    pageItems.paginateWithPacking(grid).placements.forEach { placed ->
                         put(
-                            placed.item.itemId,
-                            GridCell(pageIndex, placed.row, placed.column, placed.width, placed.height),
+                            placed.item.id,
+                            GridCell(pageIndex, placed.row, placed.column, placed.columnSpan, placed.rowSpan),
                         )
                     }
                 }
@@ -64,13 +65,13 @@ fun ReportHomeGridCells(
     // Clears the published cells when the composable leaves or gridCells changes, so readers never
     // see positions from a grid that is gone.
     DisposableEffect(gridCells) {
-        onDispose { gridCells.cellsById = emptyMap() }
+        onDispose { gridCells.cells = emptyMap() }
     }
 }
 
 fun List<ShortcutViewState>.toGridItems(spans: Map<ShortcutId, GridSpan>): ArrayList<FlexGridItem> =
     mapTo(ArrayList(size)) { state ->
-        state.id.value.toGridItem(spans[state.id])
+        state.id.toGridItem(spans[ShortcutId.of(state.id)])
     }
 
 /**
@@ -85,9 +86,9 @@ fun List<ShortcutId>.indexOfShortcut(
     val items = map { id ->
         id.value.toGridItem(spans[id])
     }
-    val pageItems = HomeGridPlacements.paginate(items, gridPosition)
+    val pageItems = items.paginate(gridPosition)
     return pageItems.indexOfFirst { pageItem ->
-        pageItem.any { item -> item.itemId == itemId }
+        pageItem.any { item -> item.id == itemId }
     }
 }
 
@@ -107,27 +108,27 @@ fun ArrayList<ShortcutId>.findFreeSpan(
     // Search only the page the add tile lands on.
     val targetPageItems = when (flow) {
         GridFlow.RowMajor -> {
-            val pageItems = HomeGridPlacements.paginate(items, gridPosition)
-            pageItems.firstOrNull { page -> page.any { it.itemId == addItemId } }
+            val pageItems = items.paginate(gridPosition)
+            pageItems.firstOrNull { page -> page.any { it.id == addItemId } }
         }
         GridFlow.ColumnMajor -> items
     }
 
-    if (targetPageItems != null && targetPageItems.any { it.itemId == addItemId }) {
+    if (targetPageItems != null && targetPageItems.any { it.id == addItemId }) {
         val width = requestedSpan.width
         val height = requestedSpan.height
         val columns = gridPosition.columns
-        val addIndex = targetPageItems.indexOfFirst { it.itemId == addItemId }
-        val addPlacement = HomeGridPlacements.place(targetPageItems, gridPosition).placements
-            .firstOrNull { it.item.itemId == addItemId }
+        val addIndex = targetPageItems.indexOfFirst { it.id == addItemId }
+        val addPlacement = targetPageItems.paginateWithPacking(gridPosition).placements
+            .firstOrNull { it.item.id == addItemId }
         val best: Pair<Int, Int>
         if (addIndex >= 0 && addPlacement != null) {
             val column = addPlacement.column
             val row = addPlacement.row
             val isColumnMajor = flow == GridFlow.ColumnMajor
             // Only the tiles placed before the add tile can block its growth.
-            val before = HomeGridPlacements.place(targetPageItems.take(addIndex), gridPosition).placements
-            var rows = gridPosition.rows
+            val before = targetPageItems.take(addIndex).paginateWithPacking(gridPosition).placements
+            var rows = gridPosition.maxRows
             if (rows == Int.MAX_VALUE) {
                 // With unbounded rows the grid is made just tall enough for the requested height
                 // below the add tile.
@@ -136,14 +137,14 @@ fun ArrayList<ShortcutId>.findFreeSpan(
             val columnCount = if (isColumnMajor) {
                 // Column-major width grows to cover the add tile and every earlier tile, so the
                 // occupied array has room for their columns.
-                max(column + width, before.maxOfOrNull { it.column + it.width } ?: 0)
+                max(column + width, before.maxOfOrNull { it.column + it.columnSpan } ?: 0)
             } else {
                 columns
             }
             val occupied = Array(rows) { BooleanArray(columnCount) }
             for (placed in before) {
-                for (r in placed.row until min(placed.row + placed.height, rows)) {
-                    for (c in placed.column until placed.column + placed.width) {
+                for (r in placed.row until min(placed.row + placed.rowSpan, rows)) {
+                    for (c in placed.column until placed.column + placed.columnSpan) {
                         occupied[r][c] = true
                     }
                 }
@@ -159,7 +160,7 @@ fun ArrayList<ShortcutId>.findFreeSpan(
                     if (w * h > found.first * found.second) {
                         val bottom = row + h
                         if (bottom <= rows &&
-                            (if (isColumnMajor) w <= gridPosition.maxSpanWidth else column + w <= columns) &&
+                            (if (isColumnMajor) w <= gridPosition.maxColumnSpan else column + w <= columns) &&
                             (row until bottom).none { r -> (column until column + w).any { c -> occupied[r][c] } }
                         ) {
                             found = Pair(w, h)
@@ -182,7 +183,7 @@ fun ArrayList<ShortcutId>.findFreeSpan(
  */
 fun ArrayList<ShortcutId>.firstIsAddEntity(): Int {
     val first = firstOrNull()?.value ?: return 0
-    return if (first == AddEntity.ID) 1 else 0
+    return if (first == AddEntity().id) 1 else 0
 }
 
 fun String.toGridItem(span: GridSpan?): FlexGridItem {
@@ -192,8 +193,8 @@ fun String.toGridItem(span: GridSpan?): FlexGridItem {
     val width = if (safeSpan.width < 1) 1 else safeSpan.width
     val height = if (safeSpan.height < 1) 1 else safeSpan.height
     return FlexGridItem(
-        itemId = this,
-        width = width,
-        height = height,
+        id = this,
+        desiredWidth = width,
+        desiredHeight = height,
     )
 }

@@ -3,6 +3,6 @@ package com.k2.consolelauncher.feature.home.presentation.home_menus
 internal fun HomeGridUiState.exitEditMode() {
     // Edit state is reset before the drag is stopped.
     editState.reset()
-    dragState.isActive.value = false
-    dragState.finish()
+    editMode.enabled.value = false
+    editMode.reset()
 }

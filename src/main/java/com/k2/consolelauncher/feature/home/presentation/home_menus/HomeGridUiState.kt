@@ -15,7 +15,7 @@ import unnamed.EditModeState
  */
 @Stable
 class HomeGridUiState(
-    val dragState: EditModeState,
+    val editMode: EditModeState,
     val removal: HomeRemoval? = null,
 ) {
     // Stable state cells for observation
@@ -23,7 +23,7 @@ class HomeGridUiState(
     val editState = HomeEditState()
     private val selectedId = mutableStateOf<ShortcutId?>(null)
 
-    private val pendingTile = mutableStateOf<HomeTile?>(null)
+    private val pendingTile = mutableStateOf<ShortcutId?>(null)
 
     // Focus requesters of the rendered tiles
     private val tileActions = mutableMapOf<ShortcutId, FocusRequester>()
@@ -31,13 +31,13 @@ class HomeGridUiState(
     /**
      * Null unless the current phase is Moving; resizingId works the same way for Resizing.
      */
-    val movingId: String? get() = (editState.getPhase() as? EditPhase.Moving)?.id
+    val movingId: String? get() = (editState.currentPhase as? EditPhase.Moving)?.id?.value
 
     fun selectedId(): String? = selectedId.value?.let { it.value }
     fun setSelectedId(id: String?) {
         selectedId.value = id?.let { ShortcutId.of(it) }
     }
-    val resizingId: String? get() = (editState.getPhase() as? EditPhase.Resizing)?.id
+    val resizingId: String? get() = (editState.currentPhase as? EditPhase.Resizing)?.id?.value
 
     fun anyActionTriggered(latestIds: List<ShortcutId>): Boolean {
         // An empty list never reaches the focus lookups.
@@ -53,12 +53,12 @@ class HomeGridUiState(
     fun startEdit(id: String, input: EditInput) {
         // Only toggles when editing is off; an active session keeps its drag state when another
         // tile is selected.
-        if (!dragState.isEnabled()) {
+        if (!editMode.isEnabled()) {
             // Toggles editing on; a toggle that ends up disabled resets the drag state.
-            dragState.enabled.value = !dragState.isEnabled()
-            if (!dragState.isEnabled()) dragState.reset()
+            editMode.enabled.value = !editMode.isEnabled()
+            if (!editMode.isEnabled()) editMode.reset()
         }
-        editState.select(id, input)
+        editState.select(ShortcutId.of(id), input)
         setSelectedId(id)
     }
 
@@ -77,17 +77,17 @@ class HomeGridUiState(
                 // A null order means there was nothing to restore, so the selection and callback
                 // are both left alone.
                 action.order?.let { order ->
-                    setSelectedId(action.id)
+                    setSelectedId(action.id.value)
                     onOrderChanged(order)
                 }
             }
-            is EditBack.RestoreSpan -> onSpanChanged(ShortcutId.of(action.id), action.span)
+            is EditBack.RestoreSpan -> onSpanChanged(action.id, action.span)
             EditBack.Exited -> {
-                dragState.enabled.value = false
-                dragState.reset()
+                editMode.enabled.value = false
+                editMode.reset()
             }
             // After the toolbar closes, focus goes back to the selected tile's own requester.
-            EditBack.ToolbarClosed -> editState.getSelectedId()?.let(::runAction)
+            EditBack.ToolbarClosed -> editState.selectedId?.value?.let(::runAction)
             EditBack.Ignored -> Unit
         }
     }
@@ -101,7 +101,7 @@ class HomeGridUiState(
         val index = order.indexOf(ShortcutId.of(id))
         // firstIsAddEntity appears to count trailing entries that cannot move; the move stays
         // within the first movableCount entries.
-        val movableCount = order.size - firstIsAddEntity(order)
+        val movableCount = order.size - order.firstIsAddEntity()
         val newOrder =
             if (index in 0 until movableCount) {
                 val target = if (up) index - 1 else index + 1
@@ -131,11 +131,11 @@ class HomeGridUiState(
 
     fun toggleSelection(id: String) {
         when {
-            movingId == id -> editState.cancelMove()
-            resizingId == id -> editState.cancelResize()
+            movingId == id -> editState.commitMove()
+            resizingId == id -> editState.finishResize()
             // A second press on the already selected tile opens its toolbar; other presses change
             // nothing here.
-            editState.getSelectedId() == id && editState.getPhase() is EditPhase.Selected -> editState.setToolbarOpen(true)
+            editState.selectedId?.value == id && editState.currentPhase is EditPhase.Selected -> editState.toolbarOpen = true
         }
     }
 }
