@@ -1,15 +1,37 @@
 package com.k2.consolelauncher.di.consolidation
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import com.k2.consolelauncher.core.data.packs.ActivePackRepositoryImpl
+import com.k2.consolelauncher.core.data.packs.PackInstaller
+import com.k2.consolelauncher.core.domain.ActivePackRepository
+import com.k2.consolelauncher.core.domain.LocalPackExtras
+import com.k2.consolelauncher.core.domain.LocalPackImages
 import com.k2.consolelauncher.ui.theme.icons.SvgIconParser
+import java.io.File
 import java.util.Locale
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import unnamed.ThemeLocalPackImages
 
 /**
  * Feature consolidation — theme.
  */
 val themeModule: Module = module {
+    // Installed theme packs live under filesDir/packs/<pack-name>/<version>/.
+    single { PackInstaller(File(androidContext().filesDir, "packs")) }
+    single {
+        // Image and extras providers are optional; without them the local fallbacks serve.
+        val localImages = getOrNull<LocalPackImages>() ?: ThemeLocalPackImages()
+        val localExtras = getOrNull<LocalPackExtras>()
+        if (localExtras == null) {
+            ActivePackRepositoryImpl(get(), get(), localImages)
+        } else {
+            ActivePackRepositoryImpl(get(), get(), localImages, localExtras)
+        }
+    }
+    // One instance serves the concrete type and the interface.
+    single<ActivePackRepository> { get<ActivePackRepositoryImpl>() }
 }
 
 /**

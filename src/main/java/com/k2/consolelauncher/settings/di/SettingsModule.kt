@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.settings.di
 
+import com.k2.consolelauncher.core.data.ThemeApplyService
+import com.k2.consolelauncher.core.data.ThemedSettingsWriter
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.MediaLayoutsProvider
 import com.k2.consolelauncher.core.domain.NotificationDuration
@@ -17,6 +19,7 @@ import com.k2.consolelauncher.core.presentation.slots.RetroArchAccess
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
+import com.k2.consolelauncher.settings.data.ArtworkPageGatewayAdapter
 import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
 import com.k2.consolelauncher.settings.data.FileBulkScrapeProgress
 import com.k2.consolelauncher.settings.data.GeneralMenuGatewayAdapter
@@ -24,6 +27,7 @@ import com.k2.consolelauncher.settings.data.PlayerInstallGatewayAdapter
 import com.k2.consolelauncher.settings.data.SettingsMediaLayoutsProvider
 import com.k2.consolelauncher.settings.data.SettingsSearchGatewayAdapter
 import com.k2.consolelauncher.settings.data.WallpaperMediaGatewayAdapter
+import com.k2.consolelauncher.settings.domain.ArtworkPageGateway
 import com.k2.consolelauncher.settings.domain.BulkScrapeProgress
 import com.k2.consolelauncher.settings.domain.CacheResetter
 import com.k2.consolelauncher.settings.domain.CastAccess
@@ -42,6 +46,7 @@ import com.k2.consolelauncher.settings.logexport.RollingLogStore
 import com.k2.consolelauncher.settings.logexport.WarningsJournal
 import com.k2.consolelauncher.settings.presentation.SettingsCompanion
 import com.k2.consolelauncher.settings.presentation.about.AboutViewModel
+import com.k2.consolelauncher.settings.presentation.artwork.ArtworkViewModel
 import com.k2.consolelauncher.settings.presentation.audio.AudioViewModel
 import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
@@ -146,6 +151,10 @@ val settingsModule = module {
             get<ReleaseFeatures>().notForNextRelease,
         )
     }
+    single { ThemedSettingsWriter(get(), get()) }
+    single { ThemeApplyService(get(), get()) }
+    single<ArtworkPageGateway> { ArtworkPageGatewayAdapter(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ArtworkViewModel(get()) }
     viewModel { UpgradeViewModel(get()) }
     viewModel { PlayerInstallViewModel(get(), get()) }
     // A lookup by PlatformGenerationViewModel builds a platform creator too.
