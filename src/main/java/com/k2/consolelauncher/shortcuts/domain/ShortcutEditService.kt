@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 
 class ShortcutEditService(
     private val metadataStore: ShortcutMetadataStore,
-    private val library: StateFlow<LibrarySettings>,
+    val library: StateFlow<LibrarySettings>,
 ) {
     suspend fun setFavorite(
         id: String,
@@ -113,6 +113,46 @@ class ShortcutEditService(
         metadataStore.saveMetadata(platformId) { current ->
             val platform = toPlatformMetadata(current)
             platform.copy(ignoredGamesInfo = platform.ignoredGamesInfo - ShortcutId.of(gameId))
+        }
+    }
+
+    /** Stores [overrideInfo] as the user's edits of the game info; null drops every edit. */
+    suspend fun updateRetroOverride(
+        id: String,
+        overrideInfo: EditableRetroGameInfo?,
+    ) {
+        metadataStore.saveMetadata(id) { current ->
+            if (overrideInfo == null) {
+                current.withCommonMetadata(
+                    current.commonMetadata.copy(extras = current.commonMetadata.extras - "retroInformationOverride"),
+                )
+            } else {
+                current.withExtra("retroInformationOverride", Json.encodeToString(EditableRetroGameInfo.serializer(), overrideInfo))
+            }
+        }
+    }
+
+    /** Drops the game info and the user's edits of it. */
+    suspend fun clearAllMetadata(id: String) {
+        metadataStore.saveMetadata(id) { current ->
+            current.withCommonMetadata(
+                current.commonMetadata.copy(
+                    extras = current.commonMetadata.extras - "retroInformation" - "retroInformationOverride",
+                ),
+            )
+        }
+    }
+
+    /** Makes [source] the origin of the shown name; [name] is kept as the user's title when it is custom. */
+    suspend fun chooseName(
+        id: String,
+        source: NameSource,
+        name: String,
+    ) {
+        metadataStore.saveMetadata(id) { current ->
+            val chosen = current.withExtra(GameTitles.EXTRA_TITLE_SOURCE, source.kind)
+            val withTitle = if (source == NameSource.Custom) chosen.withExtra(GameTitles.EXTRA_USER_TITLE, name) else chosen
+            GameTitles.updateTitle(withTitle, library.value.updateTitlesFromScraper)
         }
     }
 

@@ -10,37 +10,31 @@ import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.resolveAchievementSource
-import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutAchievementsTab
-import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutEditTab
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutGameInfoTab
-import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlatformAchievementsTab
-import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlatformSettingsTab
-import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlayerInstallTab
-import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroSettingsTab
-import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutSmartRulesTab
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.k2.consolelauncher.core.model.ShortcutId
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.A
-import unnamed.j59
-import unnamed.lz7
-import unnamed.y
 
 class ShortcutMenuViewModel(
     private val context: Context,
     private val indexRepository: ShortcutIndexRepository,
-) : j59() {
-    val state = A(ShortcutMenuState())
+) : ViewModel() {
+    val state = mutableStateOf(ShortcutMenuState())
 
-    private var loadJob: lz7? = null
+    private var loadJob: Job? = null
     private var pendingKey: String? = null
 
     fun observeShortcut(key: String) {
         pendingKey = key
         // Only one observation runs at a time: the previous job gets a(null) before a new
         // collector replaces it.
-        loadJob?.a(null)
+        loadJob?.cancel(null)
         loadJob = viewModelScope.launch {
             indexRepository.shortcutData(key)
-                .a { data ->
+                .collect { data ->
                     if (data != null) {
                         updateState(data)
                     } else {
@@ -83,27 +77,20 @@ class ShortcutMenuViewModel(
         // display order.
         val navigationTabs = buildList {
             if (isInSmartFolder) {
-                add(ShortcutSmartRulesTab(key = data.entity.id))
             }
-            add(ShortcutEditTab(key = data.entity.id))
-            add(ShortcutGameInfoTab(key = data.entity.id))
+            add(ShortcutGameInfoTab(ShortcutId.of(data.entity.id)))
 
             when (data.entity) {
                 is RetroEntity -> {
-                    add(ShortcutAchievementsTab(key = data.entity.id))
-                    add(ShortcutRetroSettingsTab(key = data.entity.id))
-                }
+                        }
                 
                 else -> if (hasRetogameChildren) {
-                    add(ShortcutPlatformAchievementsTab(key = data.entity.id))
-                }
+                    }
             }
 
             when (data.entity) {
                 is PlatformEntity -> {
-                    add(ShortcutPlatformSettingsTab(key = data.entity.id))
-                    add(ShortcutPlayerInstallTab(key = data.entity.id))
-                }
+                        }
                 else -> {
                     
                 }
@@ -115,8 +102,8 @@ class ShortcutMenuViewModel(
             is RetroEntity -> {
                 // This suspends on the parent platform's data. A missing platform leaves the
                 // subtitle null.
-                val platformData = indexRepository.shortcutData(data.entity.platformId).y()
-                platformData?.runtimeInfo?.subtitle
+                val platformData = indexRepository.shortcutData(data.entity.platformId).first()
+                platformData?.runtimeInfo?.displayTitle
             }
             else -> {
                 null
@@ -141,8 +128,8 @@ class ShortcutMenuViewModel(
             model = data,
             tabs = navigationTabs,
             notFound = false,
-            achievementSubtitle = achievementSubtitle,
-            achievementAccent = achievementAccent,
+            subtitle = achievementSubtitle,
+            source = achievementAccent,
         )
     }
 }

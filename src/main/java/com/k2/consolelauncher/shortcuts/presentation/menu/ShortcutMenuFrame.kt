@@ -51,7 +51,7 @@ import com.k2.consolelauncher.core.presentation.components.BumperSide
 import com.k2.consolelauncher.core.presentation.components.screenBackground
 import com.k2.consolelauncher.core.presentation.focus.clKeyTarget
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
-import com.k2.consolelauncher.shortcuts.presentation.menuShapes
+import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
@@ -75,9 +75,9 @@ private val labelPadding = 14.dp
 private val iconSpacing = 8.dp
 
 private val cardSize = 240.dp
-private val cardOffset = ClRingRoom.ringRoomExtent(cardSize) / 2
+private val cardOffset = ClRingRoom.ringRoomExtent(cardSize.value).dp / 2
 // Room kept around a tab for its focus ring.
-private val focusRingWidth = ClFocusTokens.scaledSize(48.dp)
+private val focusRingWidth = ClFocusTokens.scaledSize(48f).dp
 
 // Tab row height including the focus ring room above and below.
 private val focusBoundsSize = focusRingWidth * 2 + tabRowHeight
@@ -117,7 +117,7 @@ fun ShortcutMenuFrame(
     val selectAdjacentTab: (Int) -> Unit = { step ->
         val target = activeIndex + step
         if (target in availableTabs.indices) {
-            sounds.playFocusMovement()
+            sounds.playTransition()
             currentOnTabSelected.value(availableTabs[target].tab)
         }
     }
@@ -161,7 +161,7 @@ fun ShortcutMenuFrame(
     BoxWithConstraints(
         modifier = modifier
             .fillMaxSize()
-            .screenBackground()
+            .let { screenBackground(it) }
             // B closes the menu, the bumpers switch tabs; handled on key release.
             .onPreviewKeyEvent { event ->
                 val native = event.nativeKeyEvent
@@ -198,7 +198,7 @@ fun ShortcutMenuFrame(
                     lockedHorizontal = compactTabs,
                     onTabSelected = { tab ->
                         if (tab != activeTab) {
-                            sounds.playFocusMovement()
+                            sounds.playTransition()
                             currentOnTabSelected.value(tab)
                         }
                     },
@@ -254,7 +254,7 @@ private fun ShortcutMenuTabBar(
                 .height(focusBoundsSize)
                 .testTag("shortcut-tab-row"),
             containerColor = Color.Transparent,
-            edgePadding = ClFocusTokens.scaledSize(cardSize) - cardOffset,
+            edgePadding = ClFocusTokens.scaledSize(cardSize.value).dp - cardOffset,
             minTabWidth = 0.dp,
             indicator = {
                 TabRowDefaults.PrimaryIndicator(
@@ -289,7 +289,7 @@ private fun ShortcutMenuItem(
     onClick: () -> Unit,
 ) {
     var focused by remember { mutableStateOf(false) }
-    val shape = menuShapes().tab
+    val shape = ClTheme.tokens.shapes.capsule
     val selectedColor = MaterialTheme.colorScheme.primary
     val unselectedColor = MaterialTheme.colorScheme.onSurfaceVariant
     Tab(

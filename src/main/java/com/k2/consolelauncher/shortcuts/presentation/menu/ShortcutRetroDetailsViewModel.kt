@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationManager
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.layouts.State
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.EditableRetroGameInfo
@@ -79,7 +80,7 @@ class ShortcutRetroDetailsViewModel(
                         releaseDate = retroGameInfo.releaseDate,
                         wikipediaUrl = retroGameInfo.wikipediaUrl,
                         overview = retroGameInfo.overview,
-                        videoURL = retroGameInfo.videoUrl,
+                        videoURL = retroGameInfo.videoURL,
                         platform = retroGameInfo.platform,
                         genres = retroGameInfo.genres,
                         maxPlayers = retroGameInfo.maxPlayers,
@@ -121,13 +122,13 @@ class ShortcutRetroDetailsViewModel(
 
                 // The preferred names are read from normalized titles, while the scraper title
                 // below reads the raw metadata.
-                val titleMetadata = GameTitles.normalized(shortcutMetadata)
+                val titleMetadata = GameTitles.resolveTitleSource(shortcutMetadata)
                 val preferences = GameNameState(
-                    preferredSourceName = GameTitles.getPreferredSourceName(titleMetadata),
-                    preferredCustomName = GameTitles.getPreferredCustomName(titleMetadata),
+                    source = GameTitles.getTitleSource(titleMetadata),
+                    custom = GameTitles.getUserTitle(titleMetadata),
                     candidates = if (entity is RetroEntity) {
                         val rootLibrarySettings = editService.library.value
-                        val scraperTitle = GameTitles.getScraperTitle(shortcutMetadata)
+                        val scraperTitle = GameTitles.getGameTitle(shortcutMetadata)
                         // The title derived from file, 3DS banner and game file extras is used
                         // when no scraper title applies.
                         val scraperGameName = ShortcutTitleResolver.resolveTitle(
@@ -139,9 +140,9 @@ class ShortcutRetroDetailsViewModel(
                             shortcutMetadata.commonMetadata.extras["gameFileTitle"] as String?
                         )
                         ShortcutEditService.NameCandidates(
-                            scraperTitle = scraperTitle,
-                            fileTitle = scraperGameName,
-                            autoTitle = if (rootLibrarySettings.updateTitlesFromScraper && scraperTitle != null) {
+                            scraped = scraperTitle,
+                            file = scraperGameName,
+                            follow = if (rootLibrarySettings.updateTitlesFromScraper && scraperTitle != null) {
                                 scraperTitle
                             } else {
                                 scraperGameName
@@ -151,7 +152,7 @@ class ShortcutRetroDetailsViewModel(
                         // Non-retro entities get the default, empty candidates.
                         GameNameState().candidates
                     },
-                    runtimeInfo = shortcutData.runtimeInfo.selectedFile
+                    shown = shortcutData.runtimeInfo.displayTitle
                 )
 
                 state = state.copy(
@@ -159,8 +160,8 @@ class ShortcutRetroDetailsViewModel(
                     metadata = metadata,
                     scrapedInfo = scrapedInfo,
                     overrideInfo = overrideInfo,
-                    displayInfo = displayInfo,
-                    nameState = preferences
+                    editableInfo = displayInfo,
+                    name = preferences
                 )
 
                 // Loaded is set only after state holds the new entity, so the UI never sees Loaded
@@ -268,6 +269,34 @@ class ShortcutRetroDetailsViewModel(
             editService.clearAllMetadata(shortcutId)
         }
     }
+
+    /** Observes [shortcutId] once; a repeated call with the same id keeps the running collector. */
+    fun init(shortcutId: ShortcutId) {
+        if (currentShortcutId == shortcutId.value) return
+        currentShortcutId = shortcutId.value
+        observeShortcut(shortcutId.value)
+    }
+
+    fun setOverview(value: String) = updateOverride { it.copy(overview = value) }
+
+    fun setPlatform(value: String) = updateOverride { it.copy(platform = value) }
+
+    fun setReleaseDate(value: String) = updateOverride { it.copy(releaseDate = value) }
+
+    fun setGenres(value: String) = updateOverride { it.copy(genres = value) }
+
+    fun setDeveloper(value: String) = updateOverride { it.copy(developer = value) }
+
+    /** Text that is not a whole number clears the field. */
+    fun setMaxPlayers(value: String) = updateOverride { it.copy(maxPlayers = value.trim().toIntOrNull()) }
+
+    fun setCooperative(value: Boolean) = updateOverride { it.copy(cooperative = value) }
+
+    fun setCommunityRatingBySlider(value: Float) = updateOverride { it.copy(communityRating = value.toDouble()) }
+
+    fun setWikipediaUrl(value: String) = applyWebUrl(value) { info, url -> info.copy(wikipediaUrl = url) }
+
+    fun setVideoUrl(value: String) = applyWebUrl(value) { info, url -> info.copy(videoURL = url) }
 
     fun chooseName(shortcutId: String, source: NameSource, str: String) {
         viewModelScope.launch {

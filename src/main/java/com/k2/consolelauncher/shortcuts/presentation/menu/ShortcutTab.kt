@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
 
 /**
- * A menu tab bound to one ShortcutMenuTab; subclasses draw its content for a given index.
+ * A menu tab bound to one ShortcutMenuTab; subclasses draw its content.
  */
-internal abstract class ShortcutTab(val menuTab: ShortcutMenuTab) {
+abstract class ShortcutTab(val menuTab: ShortcutMenuTab) {
     @Composable
-    abstract fun Content(index: Int)
+    abstract fun Content()
 }

@@ -1,20 +1,27 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuScreen
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuViewModel
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroDetailsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.SmartRulesViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Dependency module and navigation entries for the shortcut menu. The smart-rules view model is
- * bound here; the other definitions (the platform settings, retro settings, menu and media view
- * models) and its entries (ShortcutMenu, ShortcutMedia) wait in ShortcutMenuModulePending.kt.pending
- * until their classes join the build.
+ * Dependency module and navigation entries for the shortcut menu. The platform settings, retro
+ * settings and media view models and the ShortcutMedia entry wait in
+ * ShortcutMenuModulePending.kt.pending until their classes join the build.
  */
 val shortcutMenuModule: Module =
     module {
         viewModel { SmartRulesViewModel(get()) }
+        viewModel { ShortcutMenuViewModel(androidContext(), get()) }
+        viewModel { ShortcutRetroDetailsViewModel(androidContext(), get(), get()) }
     }
 
 /**
@@ -23,4 +30,9 @@ val shortcutMenuModule: Module =
  */
 val shortcutMenuEntries: AppEntries =
     AppEntries {
+        entry<SharedScreen.ShortcutMenu> { key ->
+            // The tab is matched by name; no match (or null) opens the Edit tab.
+            val tab = ShortcutMenuTab.allTabs.firstOrNull { it.name == key.tab } ?: ShortcutMenuTab.Edit
+            ShortcutMenuScreen(key.shortcutId, tab, key.autoPlay)
+        }
     }
