@@ -11,6 +11,7 @@ import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.resolveAchievementSource
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutGameInfoTab
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlayerInstallTab
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.k2.consolelauncher.core.model.ShortcutId
@@ -76,23 +77,14 @@ class ShortcutMenuViewModel(
         // Tabs are added in any order and then sorted by menuTab, so the sort alone decides the
         // display order.
         val navigationTabs = buildList {
-            if (isInSmartFolder) {
-            }
             add(ShortcutGameInfoTab(ShortcutId.of(data.entity.id)))
 
             when (data.entity) {
-                is RetroEntity -> {
-                        }
-                
-                else -> if (hasRetogameChildren) {
-                    }
-            }
-
-            when (data.entity) {
                 is PlatformEntity -> {
-                        }
+                    add(ShortcutPlayerInstallTab(data.entity.id))
+                }
                 else -> {
-                    
+
                 }
             }
 

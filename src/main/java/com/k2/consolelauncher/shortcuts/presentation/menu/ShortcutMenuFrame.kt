@@ -192,18 +192,21 @@ fun ShortcutMenuFrame(
             Column(
                 modifier = Modifier.fillMaxSize().padding(contentPadding),
             ) {
-                ShortcutMenuTabBar(
-                    availableTabs = availableTabs,
-                    activeTab = activeIndex,
-                    lockedHorizontal = compactTabs,
-                    onTabSelected = { tab ->
-                        if (tab != activeTab) {
-                            sounds.playTransition()
-                            currentOnTabSelected.value(tab)
-                        }
-                    },
-                    modifier = Modifier.focusRequester(tabRowFocus),
-                )
+                // No bar until there are tabs; an active tab not among them marks the first.
+                if (availableTabs.isNotEmpty()) {
+                    ShortcutMenuTabBar(
+                        availableTabs = availableTabs,
+                        activeTab = activeIndex.coerceAtLeast(0),
+                        lockedHorizontal = compactTabs,
+                        onTabSelected = { tab ->
+                            if (tab != activeTab) {
+                                sounds.playTransition()
+                                currentOnTabSelected.value(tab)
+                            }
+                        },
+                        modifier = Modifier.focusRequester(tabRowFocus),
+                    )
+                }
                 // Content takes all height left after the tab bar, keeping tabGridContent pinned
                 // at the bottom.
                 Box(modifier = Modifier.weight(1f)) {

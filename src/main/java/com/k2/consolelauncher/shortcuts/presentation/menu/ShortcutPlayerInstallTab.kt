@@ -12,7 +12,7 @@ import org.koin.compose.koinInject
  * Platform's player-install tab. Looks up the shortcut data for [playerId] and
  * hosts [PlayerInstallPanel] for the resolved platform entity's shortName.
  */
-internal class ShortcutPlayerInstallTab private constructor(
+internal class ShortcutPlayerInstallTab(
     val playerId: String
 ) : ShortcutTab(ShortcutMenuTab.PlayerInstall) {
 
@@ -26,6 +26,6 @@ internal class ShortcutPlayerInstallTab private constructor(
 
         // Only render the panel once the platform entity has been resolved.
         val entity = shortcutData?.entity as? PlatformEntity ?: return
-        playerInstallPanel.Render(entity.shortName)
+        playerInstallPanel.render(entity.shortName)
     }
 }
