@@ -76,6 +76,14 @@ class DisplaySettingsManager(
         return true
     }
 
+    /** The launch display stored under [key], on every settings change; null while none is set. */
+    fun appLaunchDisplayFlow(key: String): Flow<StableDisplayId?> = AppLaunchDisplayFlow(settingsGateway.display, key)
+
+    /** Stores [displayId] as the launch display under [key]; a later one replaces it. */
+    fun setDisplayId(key: String, displayId: StableDisplayId) {
+        settingsGateway.updateSettings { it.copy(appLaunchDisplays = it.appLaunchDisplays + (key to displayId)) }
+    }
+
     // Emits the launch display stored under one key for each settings value
     private class AppLaunchDisplayFlow(
         private val upstream: Flow<DisplaySettings>,

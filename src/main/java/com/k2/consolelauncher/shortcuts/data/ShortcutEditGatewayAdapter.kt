@@ -22,47 +22,49 @@ class ShortcutEditGatewayAdapter(
     private val displaySelectionManager: DisplaySelectionManager,
     private val displaySettings: DisplaySettingsManager
 ) : ShortcutEditGateway {
-    override fun observeMetadata(shortcutId: String) = indexRepository.observeMetadata(shortcutId)
+    override fun getMetadataFlow(id: String) = indexRepository.shortcutData(id)
 
-    override suspend fun resolveRuntime(entity: ShortcutEntity, metadata: ShortcutMetadata) =
+    override suspend fun saveMetadata(entity: ShortcutEntity, metadata: ShortcutMetadata) =
         runtimeResolver.resolve(entity, metadata)
 
     /**
-     * The label is forwarded as given; any trimming must happen before this call.
+     * The label is forwarded as given; the edit service trims it and stores a blank one as null.
      */
-    override suspend fun rename(shortcutId: String, trimmedLabel: String) {
-        editService.rename(shortcutId, trimmedLabel)
+    override suspend fun renameShortcut(id: String, newTitle: String) {
+        editService.setDisplayName(id, newTitle)
     }
 
-    override suspend fun setHidden(shortcutId: String, isHidden: Boolean) {
-        editService.setHidden(shortcutId, isHidden)
+    override suspend fun setHidden(id: String, hidden: Boolean) {
+        editService.setHidden(id, hidden)
     }
 
-    override suspend fun setFlag(shortcutId: String, value: Boolean) {
-        editService.setFlag(shortcutId, value)
+    override suspend fun setFavorite(id: String, favorite: Boolean) {
+        editService.setFavorite(id, favorite)
     }
 
-    override suspend fun uninstall(entity: ShortcutEntity) = uninstallService.uninstall(entity)
+    override suspend fun deleteShortcut(entity: ShortcutEntity) {
+        uninstallService.uninstallEntity(entity)
+    }
 
     /**
      * Null is forwarded as is, separate from true and false.
      */
-    override suspend fun setBrickRetroInfo(shortcutId: String, enabled: Boolean?) {
-        editService.setBrickRetroInfo(shortcutId, enabled)
+    override suspend fun setRetroInfo(id: String, info: Boolean?) {
+        editService.setBrickRetroInfo(id, info)
     }
 
     /**
      * Launch display is keyed by package name, not shortcut id, so every shortcut of one package
      * shares it.
      */
-    override fun observeLaunchDisplay(packageName: String) = displaySettings.appLaunchDisplayFlow(packageName)
+    override fun findEditor(id: String) = displaySettings.appLaunchDisplayFlow(id)
 
     /**
-     * A null stableId is forwarded to the display settings unchanged.
+     * The display is stored under the id; a later one for the same id replaces it.
      */
-    override fun setDisplayId(packageName: String, stableId: StableDisplayId?) {
-        displaySettings.setDisplayId(packageName, stableId)
+    override fun setDisplayId(id: String, displayId: StableDisplayId) {
+        displaySettings.setDisplayId(id, displayId)
     }
 
-    override fun listDisplays() = displaySelectionManager.listDisplays()
+    fun listDisplays() = displaySelectionManager.listDisplays()
 }

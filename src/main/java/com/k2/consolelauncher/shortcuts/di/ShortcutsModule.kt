@@ -78,6 +78,7 @@ import com.k2.consolelauncher.shortcuts.data.BrowsePagingRepository
 import com.k2.consolelauncher.shortcuts.data.TitleKeyMaintainer
 import kotlinx.coroutines.flow.map
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
+import com.k2.consolelauncher.shortcuts.data.ShortcutEditGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.SmartRulesGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
 import com.k2.consolelauncher.shortcuts.data.playtime.AndroidUsageEventSource
@@ -108,6 +109,7 @@ import com.k2.consolelauncher.shortcuts.domain.ResolveImageStateUseCase
 import com.k2.consolelauncher.shortcuts.data.ShortcutViewStateSnapshotGatewayAdapter
 import com.k2.consolelauncher.shortcuts.domain.ShortcutViewStateSnapshotGateway
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEditGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutUninstallService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartSourceFolders
@@ -246,6 +248,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<SourceFolders> { SmartSourceFolders(get(), get(), get(), get()) }
     single { SmartFolderEditor(get()) }
     single<SmartRulesGateway> { SmartRulesGatewayAdapter(get(), get(), get(), get()) }
+    // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions provideEditGateway).
+    single<ShortcutEditGateway> { ShortcutEditGatewayAdapter(get(), get(), get(), get(), get(), get()) }
     singleOf(::Banner3dsService)
     singleOf(::NdsBannerService)
     single {

@@ -4,16 +4,16 @@ import com.k2.consolelauncher.core.model.StableDisplayId
 import kotlinx.coroutines.flow.Flow
 
 interface ShortcutEditGateway {
-    fun getMetadataFlow(id: String): Flow<ShortcutMetadata?>
+    fun getMetadataFlow(id: String): Flow<ShortcutData?>
 
     /**
      * Takes the whole entity rather than an id, so the implementation can tell which kind of
-     * shortcut it stores.
+     * shortcut it resolves; returns what the shortcut shows with this metadata.
      */
     suspend fun saveMetadata(
         entity: ShortcutEntity,
         metadata: ShortcutMetadata,
-    )
+    ): ShortcutRuntimeInfo
 
     suspend fun setFavorite(
         id: String,
@@ -36,7 +36,7 @@ interface ShortcutEditGateway {
      * Defaults emit a single null and an empty list; setHidden and setDisplayId default to doing
      * nothing.
      */
-    fun findEditor(id: String): Flow<Any?> = kotlinx.coroutines.flow.flowOf(null)
+    fun findEditor(id: String): Flow<StableDisplayId?> = kotlinx.coroutines.flow.flowOf(null)
 
     fun listShortcuts(): List<ShortcutEntity> = emptyList()
 

@@ -78,6 +78,16 @@ class ShortcutEditService(
         val follow: String,
     )
 
+    /** Marks an app as a game (true), as no game (false) or leaves it to detection (null). */
+    suspend fun setBrickRetroInfo(
+        id: String,
+        enabled: Boolean?,
+    ) {
+        metadataStore.saveMetadata(id) { current ->
+            (current as? AppMetadata)?.copy(isGameOverride = enabled) ?: current
+        }
+    }
+
     suspend fun setHidden(
         id: String,
         hidden: Boolean,

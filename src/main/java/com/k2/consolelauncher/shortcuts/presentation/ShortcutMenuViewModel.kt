@@ -10,8 +10,14 @@ import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.resolveAchievementSource
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutAchievementsTab
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutEditTab
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutGameInfoTab
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlatformAchievementsTab
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlatformSettingsTab
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlayerInstallTab
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroSettingsTab
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutSmartRulesTab
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.k2.consolelauncher.core.model.ShortcutId
@@ -77,14 +83,30 @@ class ShortcutMenuViewModel(
         // Tabs are added in any order and then sorted by menuTab, so the sort alone decides the
         // display order.
         val navigationTabs = buildList {
+            if (isInSmartFolder) {
+                add(ShortcutSmartRulesTab(ShortcutId.of(data.entity.id)))
+            }
+            add(ShortcutEditTab(ShortcutId.of(data.entity.id)))
             add(ShortcutGameInfoTab(ShortcutId.of(data.entity.id)))
 
             when (data.entity) {
+                is RetroEntity -> {
+                    add(ShortcutAchievementsTab(ShortcutId.of(data.entity.id)))
+                    add(ShortcutRetroSettingsTab(ShortcutId.of(data.entity.id)))
+                }
+                
+                else -> if (hasRetogameChildren) {
+                    add(ShortcutPlatformAchievementsTab(ShortcutId.of(data.entity.id)))
+                }
+            }
+
+            when (data.entity) {
                 is PlatformEntity -> {
+                    add(ShortcutPlatformSettingsTab(ShortcutId.of(data.entity.id)))
                     add(ShortcutPlayerInstallTab(data.entity.id))
                 }
                 else -> {
-
+                    
                 }
             }
 

@@ -20,6 +20,9 @@ internal data class ShortcutEditState(
     val showGameToggle: Boolean = false,
     val gameToggleLocked: Boolean = false,
     val isGame: Boolean? = null,
+    /** The app's stored game flag, or the detected one when none is stored. */
+    val gameOverride: Boolean? = null,
+    val gameEnabled: Boolean = false,
     // "Show favorite option" (default OFF).
     val showFavorite: Boolean = false,
     val favorite: Boolean = false,

@@ -2,9 +2,12 @@ package com.k2.consolelauncher.shortcuts.presentation.menu
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
 internal class ShortcutEditTab(private val shortcutId: ShortcutId) :
@@ -14,7 +17,7 @@ internal class ShortcutEditTab(private val shortcutId: ShortcutId) :
     override fun Content() {
         val navigator = LocalAppNavigator.current
         val viewModel: ShortcutEditViewModel = koinViewModel()
-        val state = viewModel.state
+        val state = viewModel.state.collectAsState().value
 
         // Reloads whenever the shortcut id changes; the same id across recompositions does not
         // trigger init again.
@@ -34,14 +37,18 @@ internal class ShortcutEditTab(private val shortcutId: ShortcutId) :
         // The game flag is read from the loaded app model here rather than from state.isGame.
         ShortcutEditTabUi(
             state = state,
-            isGame = model.app.flags().isGame,
+            isGame = model.runtimeInfo.isGame == true,
             onTitleChange = viewModel::onTitleChange,
             onHiddenChange = viewModel::onHiddenChange,
             onGameToggle = viewModel::onGameToggle,
-            onBack = { navigator.back(this) },
-            onTab1 = { viewModel.openNewScreenDialog() },
-            onTab2 = { viewModel.openScreenSelector() },
-            onTab3 = { viewModel.requestIconApproval() },
+            onBack = { navigator.pop() },
+            onTab1 = { viewModel.setLoading(true) },
+            onTab2 = { viewModel.setLoading(false) },
+            onTab3 = {
+                // The uninstall runs in the view model's scope; the confirmation closes at once.
+                viewModel.viewModelScope.launch { viewModel.confirmUninstall(model) }
+                viewModel.setLoading(false)
+            },
             onScreenChange = viewModel::onLaunchScreenChange,
             onFavoriteChange = viewModel::onFavoriteChange,
         )

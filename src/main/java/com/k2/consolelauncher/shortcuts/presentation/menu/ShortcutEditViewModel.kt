@@ -1,9 +1,13 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
 import com.k2.consolelauncher.core.domain.StringResolver
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.model.StableDisplayId
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 import com.k2.consolelauncher.shortcuts.domain.AddEntity
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.AppMetadata
@@ -23,19 +27,40 @@ import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
 import com.k2.consolelauncher.shortcuts.domain.WidgetEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 internal class ShortcutEditViewModel(
     private val stringResolver: StringResolver,
     private val notifier: NotificationDispatcher,
     private val gateway: ShortcutEditGateway
 ) : ViewModel() {
-    private val state = MutableStateFlow(ShortcutEditState())
+    val state = MutableStateFlow(ShortcutEditState())
 
     private var observeJob: Job? = null
     private var titleJob: Job? = null
     private var pendingTitle: String? = null
 
     val currentState: ShortcutEditState get() = state.value
+
+    /** Starts observing [shortcutId] and its launch screen; a previous observation is cancelled. */
+    fun init(shortcutId: ShortcutId) {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch {
+            launch { observeLaunchScreen(shortcutId.value) }
+            observeShortcut(shortcutId.value)
+        }
+    }
+
+    /** A shortcut that is gone closes the menu. */
+    fun handleNotFound(navigator: AppNavigator) = navigator.pop()
+
+    fun onLaunchScreenChange(
+        data: ShortcutData,
+        displayId: StableDisplayId,
+    ) = gateway.setDisplayId(
+        id = data.entity.id,
+        displayId = displayId
+    )
 
     suspend fun confirmUninstall(
         data: ShortcutData
@@ -48,7 +73,7 @@ internal class ShortcutEditViewModel(
     ) {
         // Suspends while the flow is collected; each emitted id replaces launchScreen in the
         // state.
-        gateway.findEditor(screenId = screenId)
+        gateway.findEditor(id = screenId)
             .collect { id ->
                 setState(
                     newState = currentState.copy(
@@ -63,7 +88,7 @@ internal class ShortcutEditViewModel(
     ) {
         // Suspends while the flow is collected; every emission rebuilds the whole edit state from
         // the latest data.
-        gateway.getMetadataFlow(shortcutKey = shortcutKey)
+        gateway.getMetadataFlow(id = shortcutKey)
             .collect { data ->
                 if (data == null) {
                     // Clearing the model when the shortcut vanishes lets the screen show a
@@ -87,8 +112,7 @@ internal class ShortcutEditViewModel(
                 val entity = data.entity
                 val metadata = data.metadata
                 val isGame = data.runtimeInfo.isGame
-                // A null titleOverride falls back to defaultTitle, which may itself be null, so
-                // currentTitle can be null.
+                // A null titleOverride falls back to defaultTitle, the resolved title.
                 val newTitle = metadata.commonMetadata.titleOverride ?: defaultTitle
                 // Keep the pending edit while the same shortcut still has the same title
                 val stateEditTitle = if (
@@ -112,7 +136,7 @@ internal class ShortcutEditViewModel(
                     is RetroEntity,
                     is PlatformEntity -> {
                         stringResolver.get(
-                            resId = R.string.shortcut_game_confirmation_message
+                            id = R.string.shortcut_game_confirmation_message
                         )
                     }
 
@@ -120,21 +144,21 @@ internal class ShortcutEditViewModel(
                     is FolderEntity -> {
                         stringResolver.format(
                             newTitle,
-                            resId = R.string.shortcut_folder_confirmation_message
+                            id = R.string.shortcut_folder_confirmation_message
                         )
                     }
 
                     is AppEntity -> {
                         stringResolver.format(
                             newTitle,
-                            resId = R.string.shortcut_uninstall_confirmation_message
+                            id = R.string.shortcut_uninstall_confirmation_message
                         )
                     }
 
                     is ShortcutAppEntity -> {
                         stringResolver.format(
                             newTitle,
-                            resId = R.string.shortcut_remove_confirmation_message
+                            id = R.string.shortcut_remove_confirmation_message
                         )
                     }
 
@@ -165,24 +189,24 @@ internal class ShortcutEditViewModel(
         data: ShortcutData,
         isFavorite: Boolean,
     ) = gateway.setFavorite(
-        shortcutKey = data.entity.id,
-        isFavorite = isFavorite
+        id = data.entity.id,
+        favorite = isFavorite
     )
 
     suspend fun onGameToggle(
         data: ShortcutData,
         isEnabled: Boolean,
     ) = gateway.setRetroInfo(
-        shortcutKey = data.entity.id,
-        isRetro = isEnabled
+        id = data.entity.id,
+        info = isEnabled
     )
 
     suspend fun onHiddenChange(
         data: ShortcutData,
         isHidden: Boolean,
     ) = gateway.setHidden(
-        shortcutKey = data.entity.id,
-        isHidden = isHidden
+        id = data.entity.id,
+        hidden = isHidden
     )
 
     suspend fun onTitleChange(
@@ -190,14 +214,14 @@ internal class ShortcutEditViewModel(
         title: String
     ) = gateway.renameShortcut(
         newTitle = title,
-        shortcutKey = data.entity.id
+        id = data.entity.id
     )
 
     // Title the shortcut would show without a user-set override
     private suspend fun resolveDefaultTitle(
         entity: ShortcutEntity,
         metadata: ShortcutMetadata,
-    ): String? {
+    ): String {
         // Clearing titleOverride before asking the gateway for displayTitle makes the result the
         // title shown without the user's rename, so it can be offered as the reset value.
         val sanitizedCommonMetadata = metadata.commonMetadata.copy(titleOverride = null)

@@ -1,10 +1,7 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
-import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
-import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuScreen
-import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
-import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuViewModel
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutEditViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroDetailsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.SmartRulesViewModel
 import org.koin.android.ext.koin.androidContext
@@ -20,7 +17,7 @@ import org.koin.dsl.module
 val shortcutMenuModule: Module =
     module {
         viewModel { SmartRulesViewModel(get()) }
-        viewModel { ShortcutMenuViewModel(androidContext(), get()) }
+        viewModel { ShortcutEditViewModel(get(), get(), get()) }
         viewModel { ShortcutRetroDetailsViewModel(androidContext(), get(), get()) }
     }
 
@@ -30,9 +27,4 @@ val shortcutMenuModule: Module =
  */
 val shortcutMenuEntries: AppEntries =
     AppEntries {
-        entry<SharedScreen.ShortcutMenu> { key ->
-            // The tab is matched by name; no match (or null) opens the Edit tab.
-            val tab = ShortcutMenuTab.allTabs.firstOrNull { it.name == key.tab } ?: ShortcutMenuTab.Edit
-            ShortcutMenuScreen(key.shortcutId, tab, key.autoPlay)
-        }
     }
