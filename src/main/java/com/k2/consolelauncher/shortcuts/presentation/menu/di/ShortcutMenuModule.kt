@@ -1,20 +1,24 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutEditViewModel
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroDetailsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.SmartRulesViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Dependency module and navigation entries for the shortcut menu. The smart-rules view model is
- * bound here; the other definitions (the platform settings, retro settings, menu and media view
- * models) and its entries (ShortcutMenu, ShortcutMedia) wait in ShortcutMenuModulePending.kt.pending
- * until their classes join the build.
+ * Dependency module and navigation entries for the shortcut menu. The platform settings, retro
+ * settings and media view models and the ShortcutMedia entry wait in
+ * ShortcutMenuModulePending.kt.pending until their classes join the build.
  */
 val shortcutMenuModule: Module =
     module {
         viewModel { SmartRulesViewModel(get()) }
+        viewModel { ShortcutEditViewModel(get(), get(), get()) }
+        viewModel { ShortcutRetroDetailsViewModel(androidContext(), get(), get()) }
     }
 
 /**
