@@ -14,7 +14,7 @@ class DockButton(val type: DockId, val intent: Intent, val name: String, private
      * The index and launch source only shape the activity options; the stored intent itself is
      * what gets launched.
      */
-    fun launch(index: Int?, launchSource: LaunchSource): Any? {
+    fun launch(index: Int?, launchSource: LaunchSource?): Any? {
         val intent = this.intent
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context that may
         // not be an activity; setFlags replaces any flags already set on the stored intent.

@@ -1,5 +1,35 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import android.content.pm.PackageManager
+import android.os.SystemClock
+import android.view.View
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalInspectionMode
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.Haptics
+import com.k2.consolelauncher.core.domain.SfxCue
+import com.k2.consolelauncher.core.domain.SoundEffects
+import com.k2.consolelauncher.core.model.DisplayLaunchMode
+import com.k2.consolelauncher.core.presentation.PauseMenuType
+import com.k2.consolelauncher.core.presentation.ScreenState
+import com.k2.consolelauncher.core.presentation.components.CLImage
+import com.k2.consolelauncher.core.presentation.components.iconFor
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.shortcuts.domain.DisplayModeResult
+import com.k2.consolelauncher.shortcuts.presentation.PendingDialog
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutLaunchCoordinator
+import com.k2.consolelauncher.ui.theme.themeAccent
+import org.koin.compose.getKoin
+import org.koin.core.context.GlobalContext
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -30,26 +60,18 @@ import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.domain.UpgradePrompt
 import com.k2.consolelauncher.core.model.DockId
 import com.k2.consolelauncher.core.presentation.LocalEntitlements
-import com.k2.consolelauncher.core.presentation.LocalHaptics
+import com.k2.consolelauncher.core.presentation.LocalVibrate
 import com.k2.consolelauncher.core.presentation.LocalScreenState
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialogWithMessage
-import com.k2.consolelauncher.core.presentation.components.dockButtonDrawable
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.shortcuts.presentation.rememberShortcutLaunchCoordinator
 import com.k2.consolelauncher.themes.data.DockThemeRepository
-import com.k2.consolelauncher.ui.theme.clFocus
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 import org.koin.compose.koinInject
-
-import unnamed.LocalClTheme
-
-/** Default docks that are swapped out of a complete layout when their shortcut is unavailable. */
-private val defaultDockIds = setOf(
-    DockId.BROWSER,
-    DockId.MUSIC
-)
 
 /** Optional docks that can take the place of swapped-out docks. */
 private val extraDockIds = listOf(
@@ -59,135 +81,13 @@ private val extraDockIds = listOf(
     DockId.FILES
 )
 
-/** Shows the dock overlay while [id] is the dock it belongs to. */
-@Composable
-internal fun DockButtonOverlay(state: DockState, id: DockId) {
-    // Only the dock matching the overlay id renders it, so at most one overlay is shown at a time.
-    if (state.overlayDockId.value == id) {
-        state.renderOverlay()
-    }
-}
-
-/** Asks for confirmation while a dock removal is pending. */
-@Composable
-internal fun DockRemovalDialog(state: DockState) {
-    val pending = state.pendingRemoval.value
-    if (pending != null) {
-        ConfirmationDialogWithMessage(
-            onDismiss = { state.pendingRemoval.value = null },
-            message = stringResource(2131887138, state.buttonNames.value[pending] ?: pending.name),
-            onConfirm = { state.confirmRemoval() },
-        )
-    }
-}
-
-/** Single tile in the dock picker for one dock. */
-@Composable
-internal fun DockPickerTile(button: DockButton) {
-    val dockId = button.type
-    val soundEffects = LocalSoundEffects.current
-    val upgradePrompt = koinInject<UpgradePrompt>()
-    val settings = koinInject<SettingsRepository>()
-    val downloader = koinInject<DockThemeDownloader>()
-    val homeSettingsManager = koinInject<HomeSettingsManager>()
-
-    val homeSettings = settings.home.collectAsState()
-    val packId = DockThemeRepository.sanitizePackId(settings.appearance.collectAsState().value.iconPack)
-    // A drawable bundled for the pack wins; the downloaded icon file is used only when none
-    // exists.
-    val icon = dockButtonDrawable(packId, dockId) ?: downloader.findIconFile(packId, dockId)
-    val adaptiveIcons = downloader.isTinted(packId)
-    // Not remembered, so it is rebuilt from the saved settings on every recomposition; the local
-    // flip only shows until the settings update arrives.
-    val inDock = mutableStateOf(dockId in homeSettings.value.dockButtons)
-    val isPaidUser = LocalEntitlements.current.isPaid
-    val focused = remember { mutableStateOf(false) }
-    val onClick: () -> Unit = {
-        if (isPaidUser) {
-            // The local value is flipped first so the tile redraws at once, before
-            // toggleDockButton's change reaches the collected settings.
-            inDock.value = !inDock.value
-            homeSettingsManager.toggleDockButton(button.type)
-        } else {
-            upgradePrompt.show()
-        }
-    }
-
-    Row(
-        horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        val containerColor = if (inDock.value) LocalClTheme.current.colors.accent else Color.Transparent
-        val shape = LocalClTheme.current.shapes.card
-        val shadowElevation = if (inDock.value) 2.dp else 0.dp
-        Surface(
-            modifier = Modifier
-                .aspectRatio(1f)
-                .testTag("dock-picker-tile-${dockId.name}")
-                .onFocusChanged { focused.value = it.isFocused }
-                .clFocus(LocalClTheme.current.shapes.card, focused.value),
-            shape = shape,
-            color = containerColor,
-            tonalElevation = 2.dp,
-            shadowElevation = shadowElevation,
-        ) {
-            DockPickerTileIcon(button, icon, adaptiveIcons, isPaidUser, onClick, inDock)
-        }
-        Text(
-            text = button.label,
-            color = LocalClTheme.current.colors.textPrimary,
-            textAlign = TextAlign.Center,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 2,
-            style = LocalClTheme.current.typography.label
-        )
-    }
-}
-
-/** Default docks whose shortcut is unavailable, when [selected] holds exactly the default layout; else empty. */
-internal fun unselectedDefaultDocks(
-    selected: List<DockId>,
-    isShortcutAllowed: (DockId) -> Boolean
-): Set<DockId> {
-    val layout = DockId.defaultLayout()
-    // Comparison is by set, so any order of exactly the default ids counts; duplicates or extra
-    // ids return an empty set.
-    if (selected.toSet() != layout.toSet()) return emptySet()
-    // Only BROWSER and MUSIC can be reported; other default ids are never treated as unavailable,
-    // whatever the predicate says.
-    return layout.filter { id -> id in defaultDockIds && !isShortcutAllowed(id) }.toSet()
-}
-
-@Composable
-internal fun dockPackOf(): DockPack {
-    val repo = koinInject<SettingsRepository>()
-    val downloader = koinInject<DockThemeDownloader>()
-    val iconPackId = DockThemeRepository.sanitizePackId(
-        repo.appearance.collectAsState().value.iconPack
-    )
-    // Keyed on the downloader's update counter so the icons are recomputed when it changes.
-    val thumbsVersion = downloader.updates.collectAsState().value
-    // Keyed on the pack id and the downloader's counter, so a finished download refreshes the
-    // icons without changing pack.
-    return remember(iconPackId, thumbsVersion) {
-        DockPack(
-            themedIcons = DockId.entries.associateWith { dockId ->
-                dockButtonDrawable(iconPackId, dockId)
-                    ?: downloader.findIconFile(iconPackId, dockId)
-            },
-            shouldTintIcons = downloader.isTinted(iconPackId),
-            transparentBackground = downloader.isAdaptive(iconPackId)
-        )
-    }
-}
-
 @Composable
 internal fun rememberDockState(
     buttons: ArrayList<DockButton>,
     colorMode: DockColorMode = DockColorMode.Default,
     backdropDockIds: Set<DockId> = emptySet(),
 ): DockState {
-    val haptics = LocalHaptics.current
+    val haptics = LocalVibrate.current
     val view = LocalView.current
     val displayTracker = koinInject<ActiveDisplayTracker>()
     val settingsRepository = koinInject<SettingsRepository>()
@@ -198,8 +98,8 @@ internal fun rememberDockState(
     val navigator = LocalAppNavigator.current
     val shortcutLaunchCoordinator = rememberShortcutLaunchCoordinator()
     val activeDisplayId = view.display?.displayId
-    val homeSettings = settingsRepository.home.collectAsState()
-    val activeDisplayIds = displayTracker.activeDisplayIds.collectAsState()
+    val homeSettings = settingsRepository.homeFlow.collectAsState()
+    val activeDisplayIds = displayTracker.activeDisplayIdsFlow.collectAsState()
     val iconPack = dockPackOf()
     val returnFocus = LocalDockReturnFocus.current
     val resumeResetSuppressor: ResumeResetSuppressor? = rememberResetSuppressor()
@@ -209,14 +109,14 @@ internal fun rememberDockState(
     val dockState = remember { DockState() }
     // Shared by drag and move sounds so both use one last-scroll timestamp.
     val lastScrollAtMs = remember { mutableStateOf(0L) }
-    dockState.colorMode.value = colorMode
-    dockState.themedIcons.value = iconPack.themedIcons
-    dockState.shouldTintIcons.value = iconPack.shouldTintIcons
-    dockState.packTransparentBackground.value = iconPack.transparentBackground
+    dockState.colorModeState.value = colorMode
+    dockState.themedIconsState.value = iconPack.themedIcons
+    dockState.shouldTintIconsState.value = iconPack.tints
+    dockState.packTransparentBackgroundState.value = iconPack.transparentBackground
     // Keyed on the list instance, so names are rebuilt only when a different list is passed in,
     // not when the same list is mutated.
-    dockState.buttonNames.value = remember(buttons) {
-        buttons.associate { it.type to it.label }
+    dockState.buttonNamesState.value = remember(buttons) {
+        buttons.associate { it.type to it.name }
     }
     // The display selector shows only with two or more active displays; with one display the
     // rotate button stays in the dock instead.
@@ -282,11 +182,11 @@ internal fun rememberDockState(
     }
 
     dockState.onDragStart = {
-        haptics.drag()
+        haptics.performViewFeedback(view)
         playForwardSound(view, soundEffects, lastScrollAtMs)
     }
     dockState.onMove = {
-        haptics.blockedEdge()
+        haptics.performViewFeedback(view)
         playContactSound(view, soundEffects, lastScrollAtMs)
     }
 
@@ -338,4 +238,83 @@ internal fun rememberDockState(
         returnFocus.restore(navigator)
     }
     return dockState
+}
+
+/** Runs the action of the dock button [type]. */
+internal fun onButtonClick(
+    type: DockId,
+    soundEffects: SoundEffects,
+    returnFocus: DockReturnFocus?,
+    shortcutController: FocusedShortcutController,
+    navigator: AppNavigator,
+    dockState: DockState,
+    screenState: ScreenState,
+    displayTracker: ActiveDisplayTracker,
+    launchCoordinator: ShortcutLaunchCoordinator,
+    activeDisplayId: Int?,
+    buttons: ArrayList<DockButton>,
+    resumeResetSuppressor: ResumeResetSuppressor?,
+) {
+    soundEffects.playButton()
+    when (type) {
+        DockId.APP_DRAWER -> {
+            returnFocus?.requestFocus(type)
+            shortcutController.clearFocus()
+            navigator.navigate(SharedScreen.AppDrawer())
+        }
+        DockId.SETTINGS -> {
+            returnFocus?.requestFocus(type)
+            navigator.openSettings()
+        }
+        DockId.GAME_RANDOMIZER -> {
+            // Only recorded, so focus comes back to the button once the pause menu closes.
+            returnFocus?.requestedId = type
+            screenState.setPauseMenuType(PauseMenuType.Random)
+        }
+        DockId.ROTATE_SCREEN -> displayTracker.rotateDisplays()
+        else -> {
+            val launchSource = dockState.launchSource
+            // Marked before any display is known, so it stays selected while the picker is open.
+            dockState.selectedDock.value = type
+            val launch: (Int?) -> Unit = { displayId ->
+                returnFocus?.requestedId = type
+                resumeResetSuppressor?.setSuppressed(true)
+                buttons.firstOrNull { it.type == type }?.launch(displayId, launchSource)
+            }
+            val gateway = launchCoordinator.launcher.gateway
+            val result = when (val mode = gateway.getLaunchMode()) {
+                DisplayLaunchMode.Manual ->
+                    if (gateway.isEnabled) DisplayModeResult.NeedsSelection(gateway.listDisplays()) else DisplayModeResult.Resolved(null)
+                DisplayLaunchMode.Same -> DisplayModeResult.Resolved(activeDisplayId)
+                is DisplayLaunchMode.Specific -> {
+                    // A stable id that no longer maps to a display falls back to the manual rules.
+                    val index = gateway.getDisplayIndex(mode.stableId)
+                    when {
+                        index != null -> DisplayModeResult.Resolved(index)
+                        gateway.isEnabled -> DisplayModeResult.NeedsSelection(gateway.listDisplays())
+                        else -> DisplayModeResult.Resolved(null)
+                    }
+                }
+            }
+            when (result) {
+                is DisplayModeResult.Resolved -> launch(result.displayId)
+                is DisplayModeResult.NeedsSelection ->
+                    launchCoordinator.setPendingDialog(PendingDialog.DisplaySelectionOnly(result.displays, launch))
+            }
+        }
+    }
+}
+
+/** The launch dialogs of the dock's buttons. */
+@Composable
+internal fun DockOverlay(launchCoordinator: ShortcutLaunchCoordinator) {
+    launchCoordinator.Render()
+}
+
+/** Gives focus back to the dock button recorded for the return, once home is on top again. */
+internal fun DockReturnFocus?.restore(navigator: AppNavigator) {
+    val id = this?.requestedId ?: return
+    if (navigator.current != SharedScreen.Main) return
+    requestedId = null
+    requestFocus(id)
 }
