@@ -33,7 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.joinAll
 import com.k2.consolelauncher.core.model.ArtScreen
 import com.k2.consolelauncher.core.model.ScreenSettings
-import unnamed.ScreenScraperCredentials
+import com.ixteno.screenscraper.ScreenScraperCredentials
 
 /**
  * Implements all of the settings gateways through one instance, with one SettingsSlot per settings
@@ -247,8 +247,11 @@ class SettingsRepository(
         // yields null instead of half-filled credentials.
         return if (!username.isNullOrBlank() && !password.isNullOrBlank()) {
             ScreenScraperCredentials(
-                login.username,
-                password,
+                devId = "PROXY_DEV_ID",
+                devPassword = "PROXY_DEV_PASSWORD",
+                softName = "PROXY_SOFT_NAME",
+                userId = login.username,
+                userPassword = password,
             )
         } else {
             null

@@ -24,6 +24,16 @@ object ScrapeStageStats {
     /** counterName -> running total, e.g. downloaded bytes per host */
     val counters = ConcurrentHashMap<String, AtomicLong>()
 
+    /** Runs [block] and records its time under [stageName], also when it throws. */
+    suspend fun <T> measureScrapeStage(stageName: String, block: suspend () -> T): T {
+        val start = System.nanoTime()
+        try {
+            return block()
+        } finally {
+            record(System.nanoTime() - start, stageName)
+        }
+    }
+
     /** Counts one run of [stageName] and adds [elapsed] to its total. */
     fun record(elapsed: Long, stageName: String) {
         // getOrPut on a ConcurrentMap keeps a single Stage per name, though Stage() may be built

@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.core.domain
 
 import android.os.SystemClock
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
@@ -13,6 +15,21 @@ object ScrapeTuning {
     /** Caps how many image conversions decode and encode at once. */
     @JvmField
     val imageLimiter = ImageLimiter(2)
+
+    /** How many requests of one scrape batch run at once. */
+    @JvmField
+    var maxConcurrency: Int = 4
+
+    /** The metadata batch window while a large scrape pass (8 or more requests) runs. */
+    @JvmField
+    var metadataBatchWindowMsWhileLargePass: Long = 3_000L
+
+    /** Whether large passes run on [largePassDispatcher] rather than on the caller's context. */
+    @JvmField
+    var largePass_useDefaultDispatcher: Boolean = true
+
+    @JvmField
+    var largePassDispatcher: CoroutineDispatcher = Dispatchers.Default
 }
 
 /** Runs blocks with at most [permits] of them at a time. */

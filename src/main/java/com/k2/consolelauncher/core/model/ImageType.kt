@@ -28,7 +28,8 @@ enum class ImageType(val folderName: String, val extensions: List<String>) {
     BoxBack("boxback", FileType.IMAGE.extensions),
     TitleScreen("titlescreens", FileType.IMAGE.extensions),
     PhysicalMedia("physicalmedia", FileType.IMAGE.extensions),
-    MixImage("miximages", FileType.IMAGE.extensions);
+    MixImage("miximages", FileType.IMAGE.extensions),
+    Controllers("controllers", FileType.IMAGE.extensions);
 
     /** Key under which a shortcut's metadata keeps the scraped image URL of this type. */
     val scrapedImageUrlKey: String get() = "scrapedImageUrl_$name"

@@ -75,6 +75,7 @@ fun ImageType.imageTypeStringRes(): Int = when (this) {
     ImageType.BoxBack -> R.string.image_type_box_back
     ImageType.PhysicalMedia -> R.string.image_type_physical_media
     ImageType.MixImage -> R.string.image_type_mix_image
+    ImageType.Controllers -> R.string.image_type_controllers
 }
 
 /** Label for a media slot, looked up by the id's last segment. An unknown id is

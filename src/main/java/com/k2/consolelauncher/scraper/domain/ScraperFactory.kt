@@ -39,7 +39,7 @@ class ScraperFactory(
             credentials,
             romFileName,
             hashProvider,
-            ScreenScraperClientAdapter(credentials) { "https://proxy.example/functions/v1/api-proxy/screenscraper" },
+            createForUser(credentials),
             searchCache,
             {
                 // The scraper calls this before each request, so every ScreenScraperScraper paces
@@ -48,6 +48,23 @@ class ScraperFactory(
             }
         )
     }
+
+    /**
+     * The client options every ScreenScraper request carries: the proxy's developer fields, with
+     * no user login (the proxy fills in the real ones).
+     */
+    fun buildOptions(): ScreenScraperCredentials =
+        ScreenScraperCredentials(
+            devId = "PROXY_DEV_ID",
+            devPassword = "PROXY_DEV_PASSWORD",
+            softName = "PROXY_SOFT_NAME",
+        )
+
+    /**
+     * The ScreenScraper game source for [credentials], over the proxy.
+     */
+    fun createForUser(credentials: ScreenScraperCredentials): ScreenScraperGameSource =
+        ScreenScraperClientAdapter(credentials) { "https://proxy.example/functions/v1/api-proxy/screenscraper" }
 
     /**
      * Create SteamGridDB scraper.
@@ -87,3 +104,9 @@ class ScraperFactory(
         }
     }
 }
+
+/**
+ * The options with the login taken from the environment; the tree names no environment variables
+ * for a ScreenScraper login, so the options' own login stands.
+ */
+fun ScreenScraperCredentials.scraperFromEnvVars(): ScreenScraperCredentials = this

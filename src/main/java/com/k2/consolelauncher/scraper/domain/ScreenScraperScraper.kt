@@ -30,7 +30,7 @@ class ScreenScraperScraper(
     private val mapper: ScreenScraperCredentials,
     private val devCredentials: String? = null,
     private val hashProvider: RomHashProvider? = null,
-    private val gameSource: ScreenScraperGameSource,
+    val gameSource: ScreenScraperGameSource,
     private val searchCache: ScraperSearchCache,
     private val rateLimitDelay: suspend () -> Unit = { 
         ScreenScraperRateLimiter.awaitRateLimit() 

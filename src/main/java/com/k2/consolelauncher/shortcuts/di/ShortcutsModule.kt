@@ -33,6 +33,10 @@ import com.k2.consolelauncher.shortcuts.data.DefaultArtRefreshJob
 import com.k2.consolelauncher.shortcuts.data.LibraryUpgradeRunner
 import com.k2.consolelauncher.shortcuts.data.MinimalArtFillJob
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
+import com.k2.consolelauncher.shortcuts.domain.GameManuals
+import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
+import com.k2.consolelauncher.shortcuts.domain.ScrapedManuals
+import com.k2.consolelauncher.core.data.MediaDownloader
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import com.k2.consolelauncher.shortcuts.domain.GameFileArt
 import com.k2.consolelauncher.shortcuts.domain.GameFileMetaService
@@ -350,6 +354,17 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<RomFileStat> { ContentRomFileStat() }
     // The ROM hasher is also resolvable through the RomHashProvider port.
     single { RomHashComputer(get(), get()) } bind RomHashProvider::class
+    // Manuals are stored under each game's media folder in downloaded_media, as the compiled factory builds it.
+    single { GameManuals({ ResolveGameMediaTargetAction(this)(it) }, { get<FileManager>().resolveInBase("downloaded_media") }) }
+    // The three manual steps resolve what they need from the scope when they run.
+    single {
+        ScrapedManuals(
+            { get<GameManuals>().find(it) != null },
+            { entity, file -> get<GameManuals>().set(entity, file) },
+            { url -> get<MediaDownloader>().downloadMedia(url, listOf("pdf")) },
+        )
+    }
+    singleOf(::RetroScrapeService)
     // Each scan set gets its own file access and header-id store, as the compiled factory builds them.
     single<RomIdentityScans> {
         RomIdentityScansImpl(androidContext(), ContentRomFileAccess(androidContext(), get()), get(), MetadataHeaderIdStore(get()), get())

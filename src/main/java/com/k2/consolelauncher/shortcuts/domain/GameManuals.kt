@@ -1,24 +1,25 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import com.k2.consolelauncher.core.domain.createFileUsing
+import com.k2.consolelauncher.core.domain.createFile
 import com.k2.consolelauncher.core.domain.findOrCreateDirectory
 import com.k2.consolelauncher.core.domain.isSameFile
-import com.k2.consolelauncher.core.domain.localPathSegment
+import com.k2.consolelauncher.core.domain.validatePathSegment
 import com.k2.consolelauncher.core.domain.safeDelete
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.InputStream
-import unnamed.AppContextHolder
-import unnamed.ContentUriLocation
-import unnamed.ContextNotInitializedException
-import unnamed.DefaultDispatcher
+import io.github.vinceglb.filekit.AndroidFile.FileWrapper as FileHandle
+import io.github.vinceglb.filekit.AndroidFile.UriWrapper as UriHandle
+import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.PlatformFile
-import unnamed.Encodings
-import unnamed.Failures
-import unnamed.FileTree
-import unnamed.LocalFileLocation
-import unnamed.StringUtils
-import unnamed.copyFile
-import unnamed.withCoroutineContext
+import io.github.vinceglb.filekit.context
+import io.github.vinceglb.filekit.copyTo
+import io.github.vinceglb.filekit.exists
+import io.github.vinceglb.filekit.isDirectory
+import io.github.vinceglb.filekit.list
+import io.github.vinceglb.filekit.name
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Stores one PDF manual per game as "<name>.pdf" in the "manuals" directory under the game's
@@ -30,75 +31,71 @@ class GameManuals(
 ) {
     companion object {
 
-        private val pdfHeader = "%PDF-".toByteArray(Encodings.defaultCharset)
+        private val pdfHeader = "%PDF-".toByteArray(Charsets.UTF_8)
 
         private fun findManualFile(
             directory: PlatformFile,
             targetName: String
         ): PlatformFile? {
-            val entries = try { FileTree.listChildren(directory) } catch (_: Exception) { return null }
+            val entries = try { directory.list() } catch (_: Exception) { return null }
             // Describes the directory's children as lookup entries
             val manualEntries = {
-                entries.map { ManualLookup.Entry(FileTree.nameOf(it), FileTree.isDirectory(it)) }
+                entries.map { ManualLookup.Entry(it.name, it.isDirectory()) }
             }
             // Matches a file whose name before the last dot equals the target and whose extension
             // is "pdf" in any case; for "Zelda", "Zelda.PDF" matches but "Zelda.txt" does not.
-            val baseName = (if (StringUtils.isBlank(targetName)) null else try {
+            val baseName = (if (targetName.isBlank()) null else try {
                 manualEntries()
                     .firstOrNull { !it.isDirectory &&
-                            StringUtils.substringBeforeLast('.', it.name, "") == targetName &&
-                            StringUtils.substringAfterLast('.', it.name, it.name).equals("pdf", ignoreCase = true) }
+                            it.name.substringBeforeLast('.', "") == targetName &&
+                            it.name.substringAfterLast('.', it.name).equals("pdf", ignoreCase = true) }
                     ?.name
             } catch (_: Exception) { null })
                 ?: return null
             // The real handle is looked up again by the exact name, so a listing or match failure
             // yields null instead of throwing.
-            return entries.firstOrNull { FileTree.nameOf(it) == baseName }
+            return entries.firstOrNull { it.name == baseName }
         }
 
         private fun openManualStream(file: PlatformFile): InputStream {
-            return when (val location = file.location) {
-                is LocalFileLocation -> FileInputStream(location.file)
-                is ContentUriLocation -> {
-                    val cr = AppContextHolder.contextRef.get()?.contentResolver
-                        ?: throw ContextNotInitializedException(
-                            "FileKit Core not initialized properly. You may have disabled App Startup in your app. " +
-                                    "Please check the documentation: https://filekit.mintlify.app/core/setup#android-setup"
-                        )
-                    cr.openInputStream(location.uri) ?: Failures.failWith(location.uri, "cannot open ")
+            return when (val location = file.androidFile) {
+                is FileHandle -> FileInputStream(location.file)
+                is UriHandle -> {
+                    val cr = FileKit.context.contentResolver
+                    cr.openInputStream(location.uri) ?: throw FileNotFoundException("cannot open ${location.uri}")
                 }
             }
         }
     }
 
-    suspend fun find(game: ShortcutEntity): PlatformFile? = withCoroutineContext(DefaultDispatcher.shared) {
-        val target = imageTargetProvider(game) ?: return@withCoroutineContext null
+    suspend fun find(game: ShortcutEntity): PlatformFile? = withContext(Dispatchers.Default) {
+        val target = imageTargetProvider(game) ?: return@withContext null
         val manualsDir = try {
             // Any failure while resolving the folder is treated as having no manual.
-            FileTree.child(FileTree.child(rootDirProvider(), target.folder), "manuals")
-                .takeIf { FileTree.exists(it) && FileTree.isDirectory(it) }
-        } catch (_: Exception) { return@withCoroutineContext null } ?: return@withCoroutineContext null
-        findManualFile(manualsDir, target.name)
+            PlatformFile(PlatformFile(rootDirProvider(), target.subfolder), "manuals")
+                .takeIf { it.exists() && it.isDirectory() }
+        } catch (_: Exception) { return@withContext null } ?: return@withContext null
+        findManualFile(manualsDir, target.imageId)
     }
 
-    suspend fun remove(game: ShortcutEntity): Boolean = withCoroutineContext(DefaultDispatcher.shared) {
-        val file = find(game) ?: return@withCoroutineContext false
+    suspend fun remove(game: ShortcutEntity): Boolean = withContext(Dispatchers.Default) {
+        val file = find(game) ?: return@withContext false
         safeDelete(file)
         // Reports success only when the file is confirmed gone; an error while checking counts as
         // not removed.
-        runCatching { !FileTree.exists(file) }.getOrDefault(false)
+        runCatching { !file.exists() }.getOrDefault(false)
     }
 
-    suspend fun set(game: ShortcutEntity, source: PlatformFile): ManualSetResult = withCoroutineContext(DefaultDispatcher.shared) {
+    suspend fun set(game: ShortcutEntity, source: PlatformFile): ManualSetResult = withContext(Dispatchers.Default) {
         val target = imageTargetProvider(game)
-            ?: return@withCoroutineContext ManualSetResult.NoTarget
-        val base = target.name
-        val validBase = !StringUtils.isBlank(base) && base != "." && base != ".." &&
-                !StringUtils.containsChar(base, '/') && !StringUtils.containsChar(base, '\\') &&
-                !StringUtils.containsChar(base, 0.toChar())
+            ?: return@withContext ManualSetResult.NoTarget
+        val base = target.imageId
+        val validBase = !base.isBlank() && base != "." && base != ".." &&
+                !base.contains('/') && !base.contains('\\') &&
+                !base.contains(0.toChar())
         // A name that is blank, "." or "..", or holds a slash, backslash or NUL could escape the
         // manuals directory, so it is rejected as having no target.
-        val fileName = if (validBase) "${base}.pdf" else return@withCoroutineContext ManualSetResult.NoTarget
+        val fileName = if (validBase) "${base}.pdf" else return@withContext ManualSetResult.NoTarget
         val isPdf = try {
             openManualStream(source).use { stream ->
                 val header = ByteArray(pdfHeader.size)
@@ -107,19 +104,18 @@ class GameManuals(
                 stream.read(header) == header.size && header.contentEquals(pdfHeader)
             }
         } catch (_: Exception) { false }
-        if (!isPdf) return@withCoroutineContext ManualSetResult.NotAPdf
+        if (!isPdf) return@withContext ManualSetResult.NotAPdf
         try {
-            val manuals = findOrCreateDirectory(
-                findOrCreateDirectory(rootDirProvider(), target.folder), "manuals")
+            val manuals = rootDirProvider().findOrCreateDirectory(target.subfolder).findOrCreateDirectory("manuals")
             val existing = findManualFile(manuals, base)
             // Picking the stored manual itself as the source would otherwise delete it before the
             // copy reads it.
-            if (existing != null && isSameFile(source, existing)) return@withCoroutineContext ManualSetResult.Saved
+            if (existing != null && isSameFile(source, existing)) return@withContext ManualSetResult.Saved
             // The old manual may carry a different extension case, such as ".PDF", so it is
             // removed before the new lower-case file is created.
             if (existing != null) safeDelete(existing)
-            copyFile(source, createFileUsing(manuals, fileName, "application/pdf", true,
-                ::localPathSegment))
+            source.copyTo(manuals.createFile(fileName, "application/pdf", true,
+                ::validatePathSegment))
             ManualSetResult.Saved
         } catch (_: Exception) { ManualSetResult.Failed }
     }

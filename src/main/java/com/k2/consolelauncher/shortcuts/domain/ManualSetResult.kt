@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 /** The outcome of setting a game's manual. */
-internal enum class ManualSetResult {
+enum class ManualSetResult {
     Saved,
 
     NotAPdf,

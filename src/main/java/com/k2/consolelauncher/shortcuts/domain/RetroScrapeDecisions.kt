@@ -19,9 +19,23 @@ internal object RetroScrapeDecisions {
         }
 
     /**
-     * NonRetro images never apply to retro entries.
+     * Every image type a retro entry can carry.
      */
-    val imageTypes: List<ImageType> = ImageType.entries.filter { it != ImageType.NonRetro }
+    val imageTypes: List<ImageType> = ImageType.entries
+
+    /** The top-priority type of a priority-ordered list: its first entry, as the media search's ANY mode takes it. */
+    fun topPriorityTypes(types: List<ImageType>): List<ImageType> = types.take(1)
+
+    /**
+     * Retro entries and apps known to be games may have every type scraped; other apps only
+     * their icon (the rule of [RetroScrapeService.isScrapeEnabledFor]).
+     */
+    fun scrapableTypes(entity: ShortcutEntity, types: List<ImageType>, isGameApp: Boolean?): List<ImageType> = when {
+        entity is RetroEntity -> types
+        entity is AppEntity && isGameApp == true -> types
+        entity is AppEntity -> types.filter { it == ImageType.Icon }
+        else -> emptyList()
+    }
 
     /**
      * Calls [fetch] with the indices where [needLb] is true and places its results at

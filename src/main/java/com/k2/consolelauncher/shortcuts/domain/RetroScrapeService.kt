@@ -14,6 +14,7 @@ import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.scraper.data.ScraperImage
 import com.k2.consolelauncher.scraper.data.ScraperSearchCache
 import com.k2.consolelauncher.scraper.domain.ScraperFactory
+import com.k2.consolelauncher.scraper.domain.scraperFromEnvVars
 import com.k2.consolelauncher.scraper.domain.SystemLogoSource
 import com.k2.consolelauncher.scraper.domain.toScraperImage
 import com.k2.consolelauncher.scraper.iidb.IidbBatchLookup
@@ -42,29 +43,20 @@ import com.k2.consolelauncher.scraper.domain.SteamGridDBScraper
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.Pair
-import unnamed.CollectionUtils
-import unnamed.ManifestVisitor
-import unnamed.ProcessorJob
-import unnamed.ScrapeLock
 import com.k2.consolelauncher.core.domain.ScrapeTuning
 import kotlinx.coroutines.withContext
 import com.k2.consolelauncher.core.model.ImageRole
 import com.k2.consolelauncher.core.model.MediaSearchShortcutType
-import unnamed.vd5
 import javax.inject.Inject
 import com.ixteno.steamgriddb.domain.Type
-import unnamed.Mutex
 import com.ixteno.steamgriddb.domain.Dimension
-import unnamed.SteamImageSelector
+import com.ixteno.steamgriddb.domain.findBestMatch
+import com.ixteno.steamgriddb.domain.pickBestImage
 import com.k2.consolelauncher.scraper.domain.ScrapeFailureClassifier
 import kotlinx.coroutines.flow.update
 import com.k2.consolelauncher.core.data.supabase.Game
 import com.k2.consolelauncher.core.domain.sharedLazy
-import unnamed.ConfigUpdateAction
-import unnamed.ScrapeScheduler
-import unnamed.ScrapeThrottle
 import com.k2.consolelauncher.scraper.iidb.IidbGame
-import kotlinx.coroutines.CancellationException
 import java.util.Collections
 import com.k2.consolelauncher.core.model.LogLevel
 import kotlinx.coroutines.NonCancellable
@@ -74,6 +66,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import java.util.LinkedHashSet
 import com.k2.consolelauncher.core.model.ArtFallbacks
+import io.github.vinceglb.filekit.extension
 
 /**
  * Drives text metadata + image art for retro (emulated) shortcuts,
@@ -188,7 +181,7 @@ class RetroScrapeService(
                     ).toTypedArray()
                     else -> throw NoWhenBranchMatchedException()
                 }
-            return firstImageOf(images, *types)?.let { toScraperImage(it) }
+            return firstImageOf(images, *types)?.toScraperImage()
         }
     }
 
@@ -212,25 +205,25 @@ class RetroScrapeService(
     private val metadataBatcher = ScrapeMetadataBatcher(metadataStore, scope)
 
     private val platformLogoScraper =
-        PlatformLogoScraper(
-            hasCachedLogo = { platform -> imageService.getCustomImageFile(platform, ImageType.CART) != null },
-            fetchLogoUrl = { platform ->
+        PlatformLogoScraper<PlatformEntity>(
+            hasLogo = { platform -> imageService.getCustomImageFile(platform, ImageType.Logo) != null },
+            findLogo = { platform ->
                 val creds = settingsRepository.getScreenScraperCredentials() ?: return@PlatformLogoScraper null
                 val source =
                     logoSource ?: scraperFactory.createSystemLogoSource(creds).also { logoSource = it }
                 val consoleName =
-                    platformRepository.getPlatformInfo(platform.shortName)?.platform?.name
+                    platformRepository.getPlatformInfo(platform.shortName)?.platform?.name?.value
                 source.logoFor(platform.shortName) ?: consoleName?.let { source.logoFor(it) }
             },
-            downloadLogoToCache = { platform, url ->
-                mediaDownloader.convertAndDownload(url, ImageType.CART, isCustomImage = false)
-                    ?.let { imageService.setImage(platform, it, ImageType.CART, isCustomImage = false) }
+            saveLogo = { platform, url ->
+                mediaDownloader.convertAndDownload(url, ImageType.Logo, convert = false)
+                    ?.let { imageService.setImage(platform, it, ImageType.Logo, convertImage = false) }
             },
-            fillMinimalArt = { platform ->
+            beforeScrape = { platform ->
                 imageService.fillMinimalArt(platform)
             },
         )
-    val attemptTracker = ScrapeAttemptTracker()
+    internal val attemptTracker = ScrapeAttemptTracker()
     private val lock = Any()
     private val dispatcher = Mutex()
     private var logoSource: SystemLogoSource? = null
@@ -238,7 +231,7 @@ class RetroScrapeService(
      * Pending requests are keyed by shortcut id, so a second request with the same key replaces the
      * first rather than queuing a duplicate.
      */
-    private val pendingRequests = LinkedHashMap<ShortcutId, PendingScrapeRequest>()
+    internal val pendingRequests = LinkedHashMap<ShortcutId, PendingScrapeRequest>()
 
     private val _activeScrapedIds = MutableStateFlow<Set<ShortcutId>>(emptySet())
     /**
@@ -254,7 +247,7 @@ class RetroScrapeService(
     private val ioDispatcher =
         Dispatchers.IO.limitedParallelism(4)
 
-    private val scrapeDecisions = RetroScrapeDecisions.decisions
+    private val scrapeDecisions = RetroScrapeDecisions
 
     /**
      * Atomic so concurrent batches on the IO dispatcher can count in and out without holding the
@@ -263,7 +256,7 @@ class RetroScrapeService(
     private val activeBatchCount = AtomicInteger(0)
 
     // ---- from RetroScrapeService.2.kt ----
-    private val autoRequestMutex = Mutex()
+    internal val autoRequestMutex = Mutex()
     private var requestIdCounter = 0L
 
     class IidbLookups(
@@ -335,9 +328,16 @@ class RetroScrapeService(
         requestIdCounter++; requestIdCounter
     }
 
+    /** Stages the scraped image URL of each type under [scrapedImageUrlKey] in the shortcut's metadata. */
+    private fun buildIconUrlCacher(shortcutId: String): suspend (ImageType, String) -> Unit = { type, url ->
+        metadataBatcher.stage({ current ->
+            current.withCommonMetadata(current.commonMetadata.copy(extras = current.commonMetadata.extras + (scrapedImageUrlKey(type) to url)))
+        }, ShortcutId.of(shortcutId))
+    }
+
     private suspend fun prepareRequests(isGame: List<PendingScrapeRequest>): List<PreparedScrapeRequest> {
         val titles = isGame.map { getTitle(it.entity) }
-        val systems = isGame.map { getSystemName(it.entity) }
+        val systems = isGame.map { getSystem(it.entity) }
         val lookups = isGame.map {
             val gameApp = isGameApp(it.entity)
             // Only retro entities and apps confirmed as games are looked up; an app whose game
@@ -348,16 +348,16 @@ class RetroScrapeService(
         // same order as the input.
         val queryCacheKey = titles.zip(systems)
         var queryFailure: ScrapeFailureKind? = null
-        val clResult = ScrapeStageStats.traceSuspended("lookup") {
-            RetroScrapeDecisions.lookupLaunchBox(lookups) {
-                launchBoxLookup(queryCacheKey) { failure -> queryFailure = failure }
+        val clResult = ScrapeStageStats.measureScrapeStage("lookup") {
+            RetroScrapeDecisions.lookupLaunchBox(lookups) { indices ->
+                resolveLaunchBoxBatch(ArrayList(indices.map { queryCacheKey[it] })) { failure -> queryFailure = failure }
             }
         }
         val queries = clResult.first
         val launchBox = clResult.second
         isGame.forEachIndexed { index, request ->
             val entity = request.entity
-            if (entity is RetroEntity && isRemoteRow(entity.platform)) {
+            if (entity is RetroEntity && isRemoteFolder(entity.platformId)) {
                 // "failed" means the lookup ran but returned nothing for this entry, while "miss"
                 // covers entries where the lookup did not run.
                 val launchBoxState = if (launchBox && queries[index] == null) {
@@ -367,7 +367,7 @@ class RetroScrapeService(
                 } else {
                     "miss"
                 }
-                ClLog.log(
+                ClLog.debug(
                     LogCategory.Storage,
                     "RemoteArt",
                     "${entity.id}: prepared title='${titles[index]}' system=${systems[index]} lookup=${lookups[index]}" +
@@ -376,7 +376,7 @@ class RetroScrapeService(
                 )
             }
         }
-        val iidbResults = ScrapeStageStats.traceSuspended("iidbLookup") {
+        val iidbResults = ScrapeStageStats.measureScrapeStage("iidbLookup") {
             lookupIidb(isGame, titles, systems)
         }
         return isGame.mapIndexed { index, chainedRequest ->
@@ -419,7 +419,7 @@ class RetroScrapeService(
             prepared.launchBoxResult?.let { query ->
                 val game = query.game
                 // Use the alternate name when the query carries one.
-                val name = query.alternateName?.name ?: game.name
+                val name = query.alternateName?.alternateName ?: game.name
                 handleGameData(entity.id, game.copy(name = name.trim()))
             }
 
@@ -443,12 +443,12 @@ class RetroScrapeService(
         finally {
             // Runs even when a step throws or the coroutine is cancelled, so the ScreenScraper
             // game source opened during this request is closed.
-            session.screenScraper?.gameSource.close()
+            session.screenScraper?.gameSource?.close()
         }
     }
 
     /** Returns the per-input results and whether the network lookup failed. */
-    suspend fun resolveLaunchBoxBatch(list: java.util.ArrayList<Pair<String, String>>, onFailure: ManifestVisitor): Pair<ArrayList<GameQuery?>, Boolean> {
+    suspend fun resolveLaunchBoxBatch(list: java.util.ArrayList<Pair<String, String?>>, onFailure: (ScrapeFailureKind) -> Unit): Pair<ArrayList<GameQuery?>, Boolean> {
         val regionPriority = settingsRepository.libraryFlow.value.regionPriority
         val regions = RetroScrapeDecisions.regionNames(regionPriority)
         val batchResults = ArrayList<GameQuery?>(list.size)
@@ -457,7 +457,7 @@ class RetroScrapeService(
         // hit, null] before the network step.
         repeat(list.size) { batchResults.add(null) }
         val missingIndices = java.util.ArrayList<Int>()
-        val missingInputs = java.util.ArrayList<Pair<String, String>>()
+        val missingInputs = java.util.ArrayList<Pair<String, String?>>()
         for (index in list.indices) {
             val (cartridge, probe) = list[index]
             when (val cached = searchCache.getLaunchBoxQuery(cartridge, probe, regions)) {
@@ -484,7 +484,7 @@ class RetroScrapeService(
         catch (e: Exception) {
             networkFailed = true
             ClLog.warn(LogCategory.Storage, "RetroScrapeService", "LaunchBox batch lookup failed: ${e.message}", null)
-            onFailure(e)
+            onFailure(ScrapeFailureClassifier.classify(e))
             emptyList()
         }
         // Missing results are matched to slots by position: missingIndices and missingInputs were
@@ -504,7 +504,7 @@ class RetroScrapeService(
     }
 
     suspend fun resolveMissingTopPriorityTypesIfNeeded(entity: ShortcutEntity, list: List<ImageType>): List<ImageType>? {
-        val top = CollectionUtils.topPriorityTypes(list)
+        val top = RetroScrapeDecisions.topPriorityTypes(list)
         // Null means nothing to do: no top-priority types, none scrapable without a custom image,
         // or all already attempted.
         if (top.isEmpty()) {
@@ -521,13 +521,13 @@ class RetroScrapeService(
         // shortcut, later calls return null and are not retried.
         synchronized(attemptTracker.lock) {
             val key = ShortcutId.of(entity.id)
-            val alreadyAttempted = attemptTracker.lastAttemptTimes[key].orEmpty()
+            val alreadyAttempted = attemptTracker.attemptedTypes[key].orEmpty()
             if (alreadyAttempted.containsAll(missing)) {
                 return null
             }
             // Attempted types only accumulate here, so a type is tried at most once while its
             // entry remains.
-            attemptTracker.lastAttemptTimes[key] = alreadyAttempted + missing
+            attemptTracker.attemptedTypes[key] = alreadyAttempted + missing
         }
         return missing
     }
@@ -551,7 +551,7 @@ class RetroScrapeService(
         runBatch(batch)
     } catch (e: Throwable) {
         batch.forEach { request ->
-            removeFromPending(request)
+            releasePendingRequest(request)
         }
         throw e
     }
@@ -563,7 +563,7 @@ class RetroScrapeService(
     suspend fun processDirectType(request: PreparedScrapeRequest, targetType: ImageType, session: PreparedSourceSession) {
         val entity = request.request.entity
         if (shouldSkipType(entity, request.request.overrideExisting, targetType)) return
-        val saved = processImageType(request, targetType, session)
+        val saved = tryStoreFirstResolvedImage(request, targetType, session)
         if (!saved) request.missed = true
     }
 
@@ -579,7 +579,7 @@ class RetroScrapeService(
             if (shouldSkipType(entity, request.request.overrideExisting, targetType)) return
             // Candidates are tried in order and the first one saved fills the role; later
             // candidates are never fetched.
-            if (processImageType(request, targetType, session)) return
+            if (tryStoreFirstResolvedImage(request, targetType, session)) return
         }
         // Reached only when every candidate was tried and none was saved.
         request.missed = true
@@ -640,14 +640,14 @@ class RetroScrapeService(
 
     suspend fun scrapeTypesIfNeededBatch(requests: ArrayList<Pair<ShortcutEntity, List<ImageType>>>) =
         withContext(Dispatchers.IO) {
-            scrapeTypesIfNeededBatchOnIo(requests)
+            scrapeTypesIfNeededBatchBlock(requests)
         }
 
     // ---- from RetroScrapeService.5.kt ----
     // Looks up the missing images on ScreenScraper and stores each one that may be written.
     suspend fun screenScraperFallback(
         entity: RetroEntity,
-        systemName: String,
+        systemName: String?,
         gameTitle: String,
         deficientImages: List<ImageType>,
     ) {
@@ -662,7 +662,7 @@ class RetroScrapeService(
         val wantedImages = deficientImages.toList()
         if (wantedImages.isEmpty()) return
 
-        ClLog.d(
+        ClLog.debug(
             LogCategory.Storage,
             TAG,
             "ScreenScraper fallback for '$systemName' seeking ${wantedImages.joinToString { it.name }}",
@@ -673,23 +673,19 @@ class RetroScrapeService(
          */
         val credentials = settingsRepository.getScreenScraperCredentials() ?: return
         val ss = scraperFactory.createScreenScraper(
-            context = context,
-            credentials = credentials,
-            gameName = gameTitle,
-            romFileName = primaryFile.fileName,
-            romTreeUri = primaryFile.uri,
-            entityId = entity.id,
-            romHashComputer = romHashComputer,
+            context, credentials, systemName,
+            primaryFile.fileName, primaryFile.uri,
+            entity.id, romHashComputer,
         )
         try {
             // Images are loaded once for the system, before any per-type lookup; an exception here
             // is logged below and ends the whole fallback.
-            ss.loadImages(systemName)
+            ss.loadImages(gameTitle)
 
             for (imageType in wantedImages) {
                 val scraperImage = ss.findImageByType(imageType)
                 if (scraperImage == null) {
-                    ClLog.d(LogCategory.Storage, TAG, "ScreenScraper fallback: no ${imageType.name} found for '$systemName'")
+                    ClLog.debug(LogCategory.Storage, TAG, "ScreenScraper fallback: no ${imageType.name} found for '$systemName'")
                     continue
                 }
                 // A null result means the download or conversion gave nothing; that type is
@@ -697,26 +693,26 @@ class RetroScrapeService(
                 val handle = mediaDownloader.convertAndDownload(
                     url = scraperImage.url,
                     imageType = imageType,
-                    replaceExisting = false,
+                    convert = false,
                 ) ?: continue
                 // Checked per image with overwrite disabled, so a type that must not be replaced
                 // is skipped even though it was already downloaded.
-                if (!mayWrite(entity, overwrite = false, imageType = imageType)) continue
+                if (!mayWrite(entity, overwriteExisting = false, imageType = imageType)) continue
                 // The two-step icon path is used only for icons whose downloaded extension is not
                 // "webp" (case-insensitive); every other image type always takes the single-step
                 // path.
                 val alreadyWebp = imageType == ImageType.Icon && !handle.extension.equals("webp", ignoreCase = true)
                 imageService.setImage(
-                    shortcut = entity,
-                    processed = handle,
+                    shortcutEntity = entity,
+                    sourceFile = handle,
                     imageType = imageType,
-                    useTwoStepIcon = alreadyWebp,
-                    metadataBatcher = metadataBatcher,
+                    convertImage = alreadyWebp,
+                    batcher = metadataBatcher,
                 )
-                ClLog.d(LogCategory.Storage, TAG, "ScreenScraper fallback: set ${imageType.name} for '$systemName'")
+                ClLog.debug(LogCategory.Storage, TAG, "ScreenScraper fallback: set ${imageType.name} for '$systemName'")
             }
         } catch (e: Exception) {
-            ClLog.w(LogCategory.Storage, TAG, "ScreenScraper fallback failed for '$systemName': ${e.message}")
+            ClLog.warn(LogCategory.Storage, TAG, "ScreenScraper fallback failed for '$systemName': ${e.message}")
         } finally {
             // Closed on every exit, including after a thrown error, so the game source never
             // outlives this call.
@@ -734,7 +730,7 @@ class RetroScrapeService(
         val ss = loadScreenScraper(request, sources) ?: return null
         // A scraper still marked as scraping at this point counts as a failed ScreenScraper
         // attempt for the request.
-        if (ss.isScraping) request.screenScraperReady = true
+        if (ss.running) sources.screenScraperReady = true
         // Only retryable failure kinds are recorded, and each kind at most once, so repeated
         // lookups for the same request add no duplicates.
         ss.failureKind?.takeIf { it.isRetryable }?.let { kind ->
@@ -749,7 +745,7 @@ class RetroScrapeService(
      * null flag is treated as not a game.
      */
     fun isScrapeEnabledFor(entity: ShortcutEntity, role: ImageRole, isAndroidGame: Boolean?): Boolean {
-        val types = settingsRepository.libraryStore.libraryFlow.value.mediaSearchShortcutTypes
+        val types = settingsRepository.libraryFlow.value.mediaSearchShortcutTypes
 
         if (entity is RetroEntity) {
             return types.contains(MediaSearchShortcutType.RetroGames)
@@ -784,18 +780,8 @@ class RetroScrapeService(
         // Only one processor loop runs at a time; a second call while it is active does nothing.
         if (autoProcessorJob?.isActive == true) return
         autoProcessorJob = scope.launch {
-            // The loop never exits by itself and ends only when its scope or job is cancelled,
-            // polling after each idle delay when the queue is empty.
-            while (true) {
-                val request = dequeueNextRequest()
-                if (request == null) {
-                    delay(ScrapeTuning.DISPATCHER_IDLE_DELAY_MS)
-                    continue
-                }
-
-                val prepared = prepareRequest(request)
-                processRequest(prepared)
-            }
+            // Drains the queue in batches until it is empty.
+            startAutoProcessorBlock()
         }
     }
     // Orchestration
@@ -817,7 +803,7 @@ class RetroScrapeService(
                 // request skip SteamGridDB instead of retrying the load; the error still
                 // propagates.
                 val scraper = try {
-                    getOrLoadSteamScraper(request, session)
+                    request.getOrLoadSteamScraper(session)
                 } catch (error: CancellationException) {
                     throw error
                 } catch (error: Exception) {
@@ -827,7 +813,7 @@ class RetroScrapeService(
                 val failureKind = scraper.failureKind
                 // A retryable failure is recorded on the request and yields no image, while a
                 // non-retryable or absent failure falls through to the style selection.
-                if (failureKind?.isRetryable() == true) {
+                if (failureKind?.isRetryable == true) {
                     session.steamGridReady = true
                     request.failed = true
                     request.failures += failureKind
@@ -835,37 +821,31 @@ class RetroScrapeService(
                 } else when (type) {
                     // Styles are tried in the given order, so a horizontal Steam grid wins over a
                     // Galaxy hero for banners.
-                    ImageType.Banner -> SteamImageSelector.firstOfStyle(
-                        scraper.lastResults,
+                    ImageType.Banner -> scraper.lastResults.findBestMatch(
                         Dimension.GRID_STEAM_HORIZONTAL,
                         Dimension.HERO_GALAXY_TWO,
-                    )?.let { SteamGridDBScraper.toScraperImage(it) }
+                    )?.let { with(SteamGridDBScraper) { it.toScraperImage() } }
 
-                    ImageType.Cover -> SteamImageSelector.firstOfStyle(
-                        scraper.lastResults,
+                    ImageType.Cover -> scraper.lastResults.findBestMatch(
                         Dimension.GRID_STEAM_VERTICAL,
-                    )?.let { SteamGridDBScraper.toScraperImage(it) }
+                    )?.let { with(SteamGridDBScraper) { it.toScraperImage() } }
 
-                    ImageType.Hero -> SteamImageSelector.firstOfStyle(
-                        scraper.lastResults,
+                    ImageType.Hero -> scraper.lastResults.findBestMatch(
                         Dimension.HERO_STEAM,
                         Dimension.HERO_GALAXY_TWO,
-                    )?.let { SteamGridDBScraper.toScraperImage(it) }
+                    )?.let { with(SteamGridDBScraper) { it.toScraperImage() } }
 
-                    ImageType.Logo -> SteamImageSelector.firstWhere(
-                        scraper.lastResults,
-                    ) { it.kind == Type.LOGO }?.let { SteamGridDBScraper.toScraperImage(it) }
+                    ImageType.Logo -> scraper.lastResults.pickBestImage { it.getType() == Type.LOGO }?.let { with(SteamGridDBScraper) { it.toScraperImage() } }
 
                     // Icon candidates drop icon-kind, NSFW and humor entries before taking the
                     // first square grid image.
-                    ImageType.Icon -> SteamImageSelector.firstOfStyle(
-                        scraper.lastResults.filterNot {
-                            it.kind == Type.ICON ||
-                                it.isNsfw ||
-                                it.isHumor
-                        },
+                    ImageType.Icon -> scraper.lastResults.filterNot {
+                            it.getType() == Type.ICON ||
+                                it.nsfw ||
+                                it.humor
+                        }.findBestMatch(
                         Dimension.GRID_SQUARE,
-                    )?.let { SteamGridDBScraper.toScraperImage(it) }
+                    )?.let { with(SteamGridDBScraper) { it.toScraperImage() } }
 
                     else -> null
                 }
@@ -884,7 +864,7 @@ class RetroScrapeService(
         // The URL is cached before downloading, so it is recorded even when the download fails.
         request.iconUrlCacher(type, image.url)
         if (image.previewUrl != null) {
-            ScrapeTuning.scrapeDebugLog("${ScrapeTuning.SCRAPE_LOG_TAG}: ${request.request.entity.packageName}:${type.name} preview=${image.previewUrl} full=${image.url}")
+            ClLog.debug(LogCategory.Storage, SCRAPE_LOG_TAG, "${request.request.entity.id}:${type.name} preview=${image.previewUrl} full=${image.url}")
         }
         // A failed download returns false, but a skipped write below returns true, so callers see
         // only download or write failures as false.
@@ -930,7 +910,7 @@ class RetroScrapeService(
                 // Maps the source's enum position in declaration order; reordering ScrapeSource's
                 // constants silently routes each source to the wrong resolver.
                 val image = when (source.ordinal) {
-                    0 -> preparedImageFor(request, type)
+                    0 -> launchBoxImageFor(request, type)
                     1 -> steamImageFor(request, type, session)
                     2 -> screenScraperImageFor(request, type, session)
                     3 -> request.iidbArt?.imageFor(type)
@@ -947,7 +927,7 @@ class RetroScrapeService(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                ClLog.w(LogCategory.Storage, TAG, "${source.name} failed for '${request.title}': ${e.message}", null)
+                ClLog.warn(LogCategory.Storage, TAG, "${source.name} failed for '${request.title}': ${e.message}", null)
                 // A failing source does not stop the walk; the failure is recorded on the request
                 // and the next allowed source still gets a chance.
                 request.failed = true
@@ -956,11 +936,11 @@ class RetroScrapeService(
             val entity = request.request.entity
             // The timing line is logged for every source tried, whether it stored an image,
             // returned none or threw.
-            if (entity is RetroEntity && isRemoteSource(entity.source)) {
-                ClLog.d(
+            if (entity is RetroEntity && isRemoteFolder(entity.platformId)) {
+                ClLog.debug(
                     LogCategory.Storage,
                     "RemoteArt",
-                    "${entity.title}: " + "${type.name} from ${source.name}: " +
+                    "${entity.name}: " + "${type.name} from ${source.name}: " +
                         "${if (stored) "stored" else "none"} in ${System.currentTimeMillis() - startedAt} ms",
                     null,
                 )
@@ -980,7 +960,7 @@ class RetroScrapeService(
     fun releasePendingRequest(request: PendingScrapeRequest) {
         val entity = request.entity
         if (request.directTypes.isNotEmpty()) {
-            val id = entity.id
+            val id = ShortcutId.of(entity.id)
             pendingTypeShortcutIds.update { it - id }
             // The shortcut stays pending while any of its role targets are still outstanding.
             if (pendingRoleKeys.value.none { it.first == id }) {
@@ -988,7 +968,7 @@ class RetroScrapeService(
             }
         }
         for (role in request.roleTargets.keys) {
-            val id = entity.id
+            val id = ShortcutId.of(entity.id)
             pendingRoleKeys.update { it - Pair(id, role) }
             // Read after the removal above, so a request holding several roles clears the shortcut
             // only once its last pending role and any direct-type work are gone.
@@ -1003,20 +983,20 @@ class RetroScrapeService(
     fun enqueueDisplayedAutoScrape(entity: ShortcutEntity, role: ImageRole, force: Boolean?) {
         // With auto-scrape off nothing is launched. A platform entity is scraped only when a
         // scraper account exists; otherwise the call does nothing.
-        if (settingsRepository.library.state.value.autoScrape) {
+        if (settingsRepository.libraryFlow.value.enableAutomaticScraping) {
             if (entity !is PlatformEntity) {
-                scope.launch { scrapeDisplayedRole(entity, role, force) }
+                scope.launch { scrapeRoleIfNeeded(entity, role, force) }
                 return
             }
-            if (settingsRepository.scraperAccount() != null) {
-                scope.launch { scrapePlatformArt(entity) }
+            if (settingsRepository.getScreenScraperCredentials() != null) {
+                scope.launch { platformLogoScraper.scrape(entity) }
                 return
             }
         }
     }
 
     fun enqueueScrapeRoleIfNeeded(entity: ShortcutEntity, role: ImageRole, force: Boolean?) {
-        if (!settingsRepository.library.state.value.autoScrape) {
+        if (!settingsRepository.libraryFlow.value.enableAutomaticScraping) {
             return
         }
         // Fire-and-forget on the service scope; the caller does not wait for the scrape to finish.
@@ -1024,10 +1004,10 @@ class RetroScrapeService(
     }
 
     fun enqueueScrapeTypeIfNeeded(entity: ShortcutEntity, type: ImageType, force: Boolean?) {
-        if (!settingsRepository.library.state.value.autoScrape) {
+        if (!settingsRepository.libraryFlow.value.enableAutomaticScraping) {
             return
         }
-        scope.launch { scrapeTypeIfNeeded(entity, type, force) }
+        scope.launch { scrapeTypeBlock(entity, type) }
     }
 
     /** Extracts art embedded in the game file itself (3DS/NDS banners, file metadata). */
@@ -1035,16 +1015,16 @@ class RetroScrapeService(
         // Each extractor is optional and runs only when it reports that the entity still needs
         // art; the 3DS and NDS banners are tried before file metadata.
         val banner3ds = banner3dsService
-        if (banner3ds != null && banner3ds.needsArt(entity)) {
+        if (banner3ds != null && banner3ds.hasBanner(entity)) {
             banner3ds.fetchArt(entity)
         }
         val ndsBanner = ndsBannerService
-        if (ndsBanner != null && ndsBanner.needsArt(entity)) {
+        if (ndsBanner != null && ndsBanner.isCandidate(entity)) {
             ndsBanner.fetchArt(entity)
         }
         // With no file-metadata service the function simply ends after the banner steps.
         val fileMeta = gameFileMetaService ?: return
-        if (fileMeta.needsArt(entity)) {
+        if (fileMeta.isCandidate(entity)) {
             fileMeta.fetchArt(entity)
         }
     }
@@ -1057,7 +1037,7 @@ class RetroScrapeService(
      * An empty list returns at once without touching any scrape state.
      */
     suspend fun scrapeRequests(list: List<PendingScrapeRequest>) = if (list.isEmpty()) {
-        emptyList()
+        emptyMap<ShortcutId, ScrapeFailureKind>()
     } else {
         for (request in list) {
             val entity = request.entity
@@ -1089,7 +1069,9 @@ class RetroScrapeService(
             ) {
                 // The scraper is passed as a lambda, so the ScreenScraper session is only created
                 // if the manual fetch actually asks for it.
-                scrapedManuals.fetch(entity) { prepared.getOrLoadScreenScraper(session) }
+                scrapedManuals.fetch(entity) {
+                    prepared.getOrLoadScreenScraper(session)?.images?.firstOrNull { it.category == "Manual" }?.url
+                }
             }
         } catch (ce: CancellationException) {
             throw ce
@@ -1103,11 +1085,11 @@ class RetroScrapeService(
         // once per session; a null result is not cached and is retried on the next call.
         if (session.screenScraper != null) return session.screenScraper
         val retro = request.entity as? RetroEntity ?: return null
-        val gameFile = primaryGameFile(retro) ?: return null
+        val gameFile = retro.primaryFile() ?: return null
         val credentials = settingsRepository.getScreenScraperCredentials() ?: return null
         return scraperFactory.createScreenScraper(
             context, credentials, system,
-            gameFile.name, gameFile.uri,
+            gameFile.fileName, gameFile.uri,
             retro.id, romHashComputer
         ).also {
             it.loadImages(title)
@@ -1138,7 +1120,7 @@ class RetroScrapeService(
             val logical = shortcutIndexRepository.getEntity(system) as? PlatformEntity ?: return null
             logical.shortName
         }
-        val platform = platformRepository.getPlatformInfo(platformName)?.platform?.name
+        val platform = platformRepository.getPlatformInfo(platformName)?.platform?.name?.value
         // Falls back to the raw platform name when the repository has no info for it.
         return platform ?: platformName
     }
@@ -1155,13 +1137,20 @@ class RetroScrapeService(
     suspend fun handleGameData(shortcutId: String, game: Game) {
         val metadata = metadataStore.getMetadata(shortcutId)
         // A stored retro override wins: scraped game data is dropped and nothing is staged.
-        if (metadata.commonMetadata.extra.containsKey("retroInformationOverride")) return
+        if (metadata.commonMetadata.extras.containsKey("retroInformationOverride")) return
 
         val shouldUpdateTitle = settingsRepository.libraryFlow.value.updateTitlesFromScraper
 
         // The update is staged in the batcher rather than written immediately, carrying the game
         // as JSON and whether titles should follow the scraper.
-        metadataBatcher.stage(ConfigUpdateAction(sharedLazy.encodeToString(Game.serializer(), game), shouldUpdateTitle), shortcutId)
+        val json = sharedLazy.encodeToString(Game.serializer(), game)
+        metadataBatcher.stage({ current ->
+            val resolved = GameTitles.resolveTitleSource(current)
+            GameTitles.updateTitle(
+                resolved.withCommonMetadata(resolved.commonMetadata.copy(extras = resolved.commonMetadata.extras + ("retroInformation" to json))),
+                shouldUpdateTitle,
+            )
+        }, ShortcutId.of(shortcutId))
     }
 
     /**
@@ -1189,7 +1178,7 @@ class RetroScrapeService(
         // types cannot both get true; the second sees the list the first stored.
         synchronized(attemptTracker.lock) {
             val imageId = ShortcutId.of(entity.id)
-            val typeMap = attemptTracker.attemptCounts.getOrPut(imageId) { mutableMapOf() }
+            val typeMap = attemptTracker.roleAttempts.getOrPut(imageId) { mutableMapOf() }
             val lastTypes = typeMap[type]
             // Lists compare by content and order, so [A, B] after [B, A] counts as a new attempt
             // and is allowed once more.
@@ -1237,11 +1226,12 @@ class RetroScrapeService(
         val system: String?,
         val launchBoxResult: GameQuery?,
         val iidbArt: IidbGameArt? = null,
-        val iconUrlCacher: suspend (String?, String?) -> String?,
+        val iconUrlCacher: suspend (ImageType, String) -> Unit,
         @Volatile var failed: Boolean = false,
         val failures: MutableList<ScrapeFailureKind> = Collections.synchronizedList(mutableListOf()),
         @Volatile var matched: Boolean = false,
-        @Volatile var missed: Boolean = false
+        @Volatile var missed: Boolean = false,
+        val shouldCacheMiss: Boolean = false,
     )
 
 
@@ -1260,7 +1250,7 @@ class RetroScrapeService(
         session: PreparedSourceSession,
     ): ScreenScraperScraper? =
         try {
-            getOrLoadScreenScraper(request, session) as ScreenScraperScraper?
+            request.getOrLoadScreenScraper(session)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -1278,7 +1268,7 @@ class RetroScrapeService(
     suspend fun lookupIidb(
         all: List<PendingScrapeRequest>,
         titles: List<String>,
-        systems: List<String>,
+        systems: List<String?>,
     ): IidbLookups {
         /**
          * With the release flag off, iidbLookup is ignored even when supplied, and every entry's
@@ -1304,7 +1294,7 @@ class RetroScrapeService(
         }
         return try {
             val preferences =
-                RetroScrapeDecisions.iidbPreferences(settingsRepository.library.state.value.scraperPreferences)
+                RetroScrapeDecisions.regionNames(settingsRepository.libraryFlow.value.regionPriority)
             val games = indices.map { IidbGame(titles[it], systems[it]) }
             val result = iidb.lookup(games, preferences)
             // The batch result is indexed by position in games, so index maps back to the entry's
@@ -1335,7 +1325,7 @@ class RetroScrapeService(
     ): Boolean {
         val hasCustomImage = imageService.getCustomImageFile(entity, imageType) != null
         val metadata = metadataStore.getMetadata(entity.id)
-        val hasOwnPicture = metadata.own.images.containsKey(OwnPictures.pictureKey(imageType))
+        val hasOwnPicture = metadata.commonMetadata.extras.containsKey(OwnPictures.pictureKey(imageType))
         // A picture stored among the shortcut's own images always blocks the write, even with
         // overwriteExisting; a custom image file blocks it only when overwriteExisting is false.
         return !hasOwnPicture && (overwriteExisting || !hasCustomImage)
@@ -1372,9 +1362,7 @@ class RetroScrapeService(
             // Every request gets its own coroutine; the semaphore caps how many run at once.
             prepared.map { request ->
                 launch {
-                    limiter.withPermit {
-                        processRequest(request, remaining)
-                    }
+                    scrapeBatchItem(limiter, request, remaining)
                 }
             }.joinAll()
 
@@ -1383,7 +1371,7 @@ class RetroScrapeService(
                 if (!request.missed) return@mapNotNull null
                 // A retryable failure outranks the generic kinds; otherwise a matched request that got
                 // no art reports NoArt and an unmatched one NoMatch.
-                val failure = request.failures.toList().firstOrNull { it.isRetryable() }
+                val failure = request.failures.toList().firstOrNull { it.isRetryable }
                     ?: if (request.matched) ScrapeFailureKind.NoArt else ScrapeFailureKind.NoMatch
 
                 ShortcutId.of(request.request.entity.id) to failure
@@ -1391,7 +1379,7 @@ class RetroScrapeService(
         } finally {
             // Pending writes are flushed even if the batch is cancelled or a worker throws.
             withContext(NonCancellable) {
-                flushPendingWrites()
+                awaitStorage()
             }
         }
     }
@@ -1418,7 +1406,7 @@ class RetroScrapeService(
                 gate.acquire()
                 try {
                     if (request.request.directTypes.isNotEmpty()) {
-                        clearScrapeState(request.request.entity.id())
+                        clearScrapeState(request.request.entity.id)
                     }
                     try {
                         val scrapedAt = System.nanoTime()
@@ -1440,7 +1428,7 @@ class RetroScrapeService(
                     }
                     // Runs after the catch so failed attempts are recorded as well. It is skipped on
                     // cancellation.
-                    recordAttempt(request.request, failed = request.failed)
+                    recordAttempt(request.request, missed = request.failed)
                 } finally {
                     // Released before the settle wait, so waiting on storage never holds a gate slot.
                     gate.release()
@@ -1461,7 +1449,7 @@ class RetroScrapeService(
                 }
             }
         } finally {
-            removeFromPending(request.request)
+            releasePendingRequest(request.request)
         }
     }
 
@@ -1470,11 +1458,12 @@ class RetroScrapeService(
         // An existing custom icon skips scraping unless forced.
         if (imageService.getCustomImageFile(entity, ImageType.Icon) != null && !force) return
 
-        scrapeSingle(
+        scrapeRequest(
             PendingScrapeRequest(
                 entity = entity,
-                retryRoles = LinkedHashSet(pendingRequests),
-                forUi = force
+                roleTargets = LinkedHashMap(ImageRole.entries.associateWith { ArtFallbacks.fallbacksFor(it) }),
+                overrideExisting = force,
+                sequence = 0L,
             )
         )
     }
@@ -1483,29 +1472,29 @@ class RetroScrapeService(
     suspend fun scrapeMissingMedia(entity: ShortcutEntity) {
         // Only RetroEntity has missing media fetched here; other entities return unchanged.
         if (entity !is RetroEntity) return
-        val missingTypes = pendingRequests.filter { type ->
+        val missingTypes = RetroScrapeDecisions.imageTypes.filter { type ->
             imageService.getCustomImageFile(entity, type) == null
         }
         // Nothing is fetched when every pending type already has a custom image.
         if (missingTypes.isEmpty()) return
 
-        val systemName = getSystemName(entity)
-        val gameTitle = getTitleOverride(entity)
-        screenScraperFallback(entity, gameTitle, systemName, missingTypes)
+        val systemName = getSystem(entity)
+        val gameTitle = getTitle(entity)
+        screenScraperFallback(entity, systemName, gameTitle, missingTypes)
     }
 
     // ---- from RetroScrapeServiceScrapeRoleIfNeeded.kt ----
-    suspend fun scrapeRoleIfNeeded(entity: ShortcutEntity, role: ImageRole) {
+    suspend fun scrapeRoleIfNeeded(entity: ShortcutEntity, role: ImageRole, force: Boolean? = null) {
         // Any failure here is logged instead of propagated to the caller
         try {
             // Fallbacks are looked up before the enabled check, so a throw from either is caught and
             // logged.
             val fallbacks = ArtFallbacks.fallbacksFor(role)
-            if (!isScrapeEnabledFor(entity, role)) return
+            if (!isScrapeEnabledFor(entity, role, isGameApp(entity))) return
             // Only this role is forced, carrying its fallbacks.
-            scrapeSingle(PendingScrapeRequest(entity = entity, forcedRoles = mutableMapOf(role to fallbacks)))
+            scrapeRequest(PendingScrapeRequest(entity = entity, roleTargets = linkedMapOf(role to fallbacks), overrideExisting = force == true, sequence = 0L))
         } catch (e: Exception) {
-            ClLog.error(
+            ClLog.log(
                 LogCategory.Storage,
                 LogLevel.Error,
                 "RetroScrapeService",

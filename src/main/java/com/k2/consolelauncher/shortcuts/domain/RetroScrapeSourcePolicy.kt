@@ -38,7 +38,7 @@ object RetroScrapeSourcePolicy {
                 ScrapeSource.ScreenScraper,
             )
 
-            ImageType.Box2d,
+            ImageType.BoxArt,
             ImageType.Box3d,
             -> listOf(
                 ScrapeSource.LaunchBox,

@@ -17,6 +17,18 @@ class ScrapeMetadataBatcher(
 ) {
     @Volatile var windowMs: Long = windowMs
 
+    private val defaultWindowMs = windowMs
+
+    /** Widens (or narrows) the batching window, e.g. while a large scrape pass runs. */
+    fun applyWindow(ms: Long) {
+        windowMs = ms
+    }
+
+    /** Restores the window the batcher was built with. */
+    fun resetWindow() {
+        windowMs = defaultWindowMs
+    }
+
     private val lock = Any()
     private var pending = LinkedHashMap<ShortcutId, (ShortcutMetadata) -> ShortcutMetadata>()
     private var pendingCallbacks = LinkedHashMap<ShortcutId, () -> Unit>()

@@ -9,11 +9,11 @@ internal suspend fun RetroScrapeService.scrapeTypeBlock(
 ) {
     // Scrapes one image type right away as a priority request, bypassing the auto queue; sequence
     // is unused ordering here.
-    scrapeSingle(
+    scrapeRequest(
         PendingScrapeRequest(
             entity = entity,
-            types = mutableSetOf(type),
-            priority = true,
+            directTypes = linkedSetOf(type),
+            overrideExisting = true,
             sequence = 0L,
         ),
     )

@@ -16,8 +16,8 @@ internal suspend fun RetroScrapeService.scrapeTypesIfNeededBatchBlock(
             } else {
                 PendingScrapeRequest(
                     entity = request.first,
-                    types = missingTypes,
-                    priority = false,
+                    directTypes = missingTypes,
+                    overrideExisting = false,
                     sequence = 0L,
                 )
             }

@@ -11,11 +11,11 @@ internal suspend fun RetroScrapeService.scrapeTypesIfNeededBlock(
     // without any scrape call.
     val missingTypes = LinkedHashSet(types)
     if (missingTypes.isEmpty()) return
-    scrapeSingle(
+    scrapeRequest(
         PendingScrapeRequest(
             entity = entity,
-            types = missingTypes,
-            priority = false,
+            directTypes = missingTypes,
+            overrideExisting = false,
             sequence = 0L,
         ),
     )

@@ -7,12 +7,12 @@ internal suspend fun RetroScrapeService.scrapeVideoIfNeededBlock(
 ) {
     // Only RetroEntity has a platform slug and title, so other shortcuts are silently skipped.
     if (entity !is RetroEntity) return
-    val systemName = entity.platformSlug()
-    val gameName = entity.displayTitle()
+    val systemName = getSystem(entity)
+    val gameName = getTitle(entity)
     screenScraperFallback(
         entity = entity,
-        gameName = gameName,
+        gameTitle = gameName,
         systemName = systemName,
-        types = listOf(ImageType.VideoPreview),
+        deficientImages = listOf(ImageType.VideoPreview),
     )
 }

@@ -2,12 +2,12 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.core.domain.safeDelete
 import java.util.concurrent.CancellationException
-import unnamed.m66
+import io.github.vinceglb.filekit.PlatformFile
 
 class ScrapedManuals(
     private val hasManual: suspend (RetroEntity) -> Boolean,
-    private val saveManual: suspend (RetroEntity, m66) -> ManualSetResult,
-    private val downloadManual: suspend (String) -> m66?,
+    private val saveManual: suspend (RetroEntity, PlatformFile) -> ManualSetResult,
+    private val downloadManual: suspend (String) -> PlatformFile?,
 ) {
     suspend fun fetch(entity: RetroEntity, manualUrl: suspend () -> String?): ManualScrapeResult {
         // An entity that already has a manual is never downloaded again.
@@ -19,7 +19,7 @@ class ScrapedManuals(
                 ManualSetResult.Saved        -> ManualScrapeResult.Saved
                 ManualSetResult.NotAPdf      -> ManualScrapeResult.NotAPdf
                 // A missing downloaded file is reported as a plain failure.
-                ManualSetResult.FileNotFound,
+                ManualSetResult.NoTarget,
                 ManualSetResult.Failed       -> ManualScrapeResult.Failed
             }
         } catch (e: CancellationException) {
@@ -30,7 +30,7 @@ class ScrapedManuals(
         } finally {
             // The downloaded file is deleted on every path once the download succeeded, including
             // cancellation.
-            tmp.safeDelete()
+            safeDelete(tmp)
         }
     }
 }

@@ -5,12 +5,13 @@ import com.k2.consolelauncher.core.model.LogLevel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withLock
 import com.k2.consolelauncher.core.model.LogCategory
+import com.k2.consolelauncher.core.model.ShortcutId
 internal suspend fun RetroScrapeService.startAutoProcessorBlock() {
     // Drains the queue in batches until empty; each batch is taken and removed under the lock, so
     // enqueuers never see half-removed state.
     while (true) {
         val batch =
-            dispatcher.withLock {
+            autoRequestMutex.withLock {
                 autoFlushJob?.cancel()
                 autoFlushJob = null
                 if (pendingRequests.isEmpty()) {
@@ -23,7 +24,7 @@ internal suspend fun RetroScrapeService.startAutoProcessorBlock() {
                         .toList()
                         .also { selected ->
                             selected.forEach { request ->
-                                pendingRequests.remove(request.entity.id)
+                                pendingRequests.remove(ShortcutId.of(request.entity.id))
                             }
                         }
                 }
@@ -36,13 +37,13 @@ internal suspend fun RetroScrapeService.startAutoProcessorBlock() {
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            ClLog.e(LogCategory.Storage, LogLevel.Error, SCRAPE_LOG_TAG, "Auto-scrape batch failed", error)
+            ClLog.log(LogCategory.Storage, LogLevel.Error, SCRAPE_LOG_TAG, "Auto-scrape batch failed", error)
             // A failed batch is still recorded as attempted, so its entries are not queued
             // forever.
             batch.forEach { request ->
                 recordAttempt(
                     request = request,
-                    usedScreenScraper = true,
+                    missed = true,
                 )
             }
         }
