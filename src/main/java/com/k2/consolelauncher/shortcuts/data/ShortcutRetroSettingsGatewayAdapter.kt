@@ -8,11 +8,12 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.domain.startActivityOrNotify
+import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.shortcuts.domain.PlatformUriDataHelper
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRetroSettingsGateway
-import unnamed.j92
+import androidx.documentfile.provider.DocumentFile
 
 class ShortcutRetroSettingsGatewayAdapter(
     private val context: Context,
@@ -23,9 +24,9 @@ class ShortcutRetroSettingsGatewayAdapter(
     private val notifications: NotificationDispatcher
 ) : ShortcutRetroSettingsGateway {
     private val platformState = platformRepository.updateCounter
-    override fun clearEntry(columnId: String) = notifications.dismiss(columnId)
+    override fun clearEntry(path: String) = notifications.dismiss(path)
 
-    override fun observeRetroValue(columnId: String) = indexRepository.shortcutData(columnId)
+    override fun observeRetroValue(key: String) = indexRepository.shortcutData(key)
 
     override fun clearAll() = resumeResetSuppressor.setSuppressed(true)
 
@@ -34,17 +35,17 @@ class ShortcutRetroSettingsGatewayAdapter(
     /**
      * The repository is initialized before resolving, so the resolver sees loaded platform data.
      */
-    override suspend fun installedPlayers(columnId: String) = platformRepository.run {
+    override suspend fun getRetroSetting(key: String) = platformRepository.run {
         initialize()
-        installedPlayerResolver.resolve(columnId, context, true)
+        installedPlayerResolver.getInstalledPlayersForPlatform(PlatformShortName(key), context, true)
     }
 
-    override suspend fun setRetroValue(columnId: String, selection: String) {
-        editService.setSortKey(columnId, selection)
+    override suspend fun setRetroValue(key: String, value: String?) {
+        editService.setRetroAchievementId(key, value)
     }
 
-    override suspend fun updateRetroSetting(columnId: String, element: String) {
-        editService.setPlatformState(columnId, element)
+    override suspend fun updateRetroSetting(key: String, value: String?) {
+        editService.setPreferredPlayer(key, value)
     }
 
     override fun openFileLocation(
@@ -62,7 +63,7 @@ class ShortcutRetroSettingsGatewayAdapter(
 
         // Fall back to the file's parent document when no parent directory URI could be built
         val docUri = tryPopUpDocumentTree(context, rootUri, data)
-            ?: j92.h(context, rootUri).k()?.l()
+            ?: DocumentFile.fromSingleUri(context, rootUri)?.parentFile?.uri
             ?: return ShortcutRetroSettingsGateway.OpenFileLocationResult.Unsupported
 
         // Read permission is granted so the receiving app can open the directory URI, and NEW_TASK
@@ -100,12 +101,12 @@ class ShortcutRetroSettingsGatewayAdapter(
 
             val segment = docPath[docPath.size - 2] ?: return null
 
-        // The first granted tree whose built parent URI passes the j92 check wins; a tree that
+        // The first granted tree whose built parent URI exists wins; a tree that
         // throws while building or checking is skipped, not fatal.
         for (treeUri in grantedTreeUris) {
             try {
                 val candidateUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, segment)
-                if (j92.h(context, candidateUri).a()) {
+                if (DocumentFile.fromSingleUri(context, candidateUri)?.exists() == true) {
                     return candidateUri
                 }
             } catch (e: Exception) { /* ignore */ }

@@ -79,6 +79,7 @@ import com.k2.consolelauncher.shortcuts.data.TitleKeyMaintainer
 import kotlinx.coroutines.flow.map
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
 import com.k2.consolelauncher.shortcuts.data.ShortcutEditGatewayAdapter
+import com.k2.consolelauncher.shortcuts.data.ShortcutRetroSettingsGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.SmartRulesGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
 import com.k2.consolelauncher.shortcuts.data.playtime.AndroidUsageEventSource
@@ -111,6 +112,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutViewStateSnapshotGateway
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
+import com.k2.consolelauncher.shortcuts.domain.ShortcutRetroSettingsGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutUninstallService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartSourceFolders
 import com.k2.consolelauncher.core.data.ExtraPublicSettings
@@ -250,6 +252,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<SmartRulesGateway> { SmartRulesGatewayAdapter(get(), get(), get(), get()) }
     // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions provideEditGateway).
     single<ShortcutEditGateway> { ShortcutEditGatewayAdapter(get(), get(), get(), get(), get(), get()) }
+    // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions provideRetroSettingsGateway).
+    single<ShortcutRetroSettingsGateway> { ShortcutRetroSettingsGatewayAdapter(androidContext(), get(), get(), get(), get(), get()) }
     singleOf(::Banner3dsService)
     singleOf(::NdsBannerService)
     single {

@@ -78,6 +78,22 @@ class ShortcutEditService(
         val follow: String,
     )
 
+    /** Sets the game's own player; null follows the platform's player. */
+    suspend fun setPreferredPlayer(
+        id: String,
+        playerId: String?,
+    ) {
+        metadataStore.saveMetadata(id) { current -> toRetroMetadata(current).copy(preferredPlayer = playerId) }
+    }
+
+    /** Sets the game's RetroAchievements id; null drops it. */
+    suspend fun setRetroAchievementId(
+        id: String,
+        achievementId: String?,
+    ) {
+        metadataStore.saveMetadata(id) { current -> toRetroMetadata(current).copy(retroAchievementId = achievementId) }
+    }
+
     /** Marks an app as a game (true), as no game (false) or leaves it to detection (null). */
     suspend fun setBrickRetroInfo(
         id: String,

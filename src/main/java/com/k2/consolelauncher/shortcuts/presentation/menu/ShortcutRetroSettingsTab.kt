@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.layouts.StateLayout
+import com.k2.consolelauncher.core.model.PlayerId
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -20,15 +21,15 @@ internal class ShortcutRetroSettingsTab(
         // Keyed on shortcutId, so the view model is pointed at a new shortcut whenever the id
         // changes, not on every recomposition.
         LaunchedEffect(shortcutId) {
-            viewModel.setShortcutId(shortcutId)
+            viewModel.setShortcutId(shortcutId.value)
         }
 
         // Computed outside StateLayout so the shortcut's own preferred player can fall back to the
         // platform's preferred player while either is unset.
         val choices = buildPlayerChoices(
-            installedPlayers = state.installedPlayers,
-            preferredValue = state.metadata.preferredPlayer,
-            fallbackValue = state.platformMetadata.preferredPlayer
+            players = state.installedPlayers,
+            selectedPlayerId = state.metadata.preferredPlayer?.let(::PlayerId),
+            defaultPlayerId = state.platformMetadata.preferredPlayer?.let(::PlayerId)
         )
 
         StateLayout(
@@ -42,8 +43,8 @@ internal class ShortcutRetroSettingsTab(
                 state.playersLoaded,
                 state.metadata.retroAchievementId,
                 ArrayList(state.retroFiles),
-                viewModel::setPreferredPlayer,
-                viewModel::setRetroAchievementId,
+                { player -> viewModel.setPreferredPlayer(player?.value) },
+                { cheevoId -> state.retroEntity?.let { viewModel.setRetroAchievementId(it.id, cheevoId) } },
                 viewModel::openFileLocation
             )
         }

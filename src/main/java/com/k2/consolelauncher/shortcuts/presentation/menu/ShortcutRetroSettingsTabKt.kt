@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.core.model.PlayerId
 import com.k2.consolelauncher.core.presentation.components.SettingsPage
-import com.k2.consolelauncher.core.presentation.components.TextDialog
+import com.k2.consolelauncher.core.presentation.components.TextInputDialog
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
 
 @Composable
@@ -23,7 +23,7 @@ fun RetroSettingsPage(
     playersLoaded: Boolean,
     retroAchievementId: String?,
     retroFiles: ArrayList<RetroGameFile>?,
-    onPlayerSelected: (PlayerId) -> Unit,
+    onPlayerSelected: (PlayerId?) -> Unit,
     onRetroAchievementIdChange: (String) -> Unit,
     onOpenFileLocation: () -> Unit
 ) {
@@ -35,9 +35,9 @@ fun RetroSettingsPage(
         modifier = Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(TabRingRoomPadding)
+            .padding(defaultPadding)
     ) {
-        SettingsPage(LocalShortcutMenuTabIndex.current) {
+        SettingsPage(1) {
             ShortcutRetroSettingsContent(
                 retroFiles,
                 playersLoaded,
@@ -55,8 +55,8 @@ fun RetroSettingsPage(
     // player chooser. Dismissing it only clears the flag. Changes reach the view model through
     // onRetroAchievementIdChange.
     if (choicesOpen) {
-        TextDialog(
-            retroAchievementId,
+        TextInputDialog(
+            retroAchievementId.orEmpty(),
             onRetroAchievementIdChange,
             { choicesOpen = false },
             title = stringResource(2131888899)

@@ -79,11 +79,11 @@ class ShortcutRetroSettingsViewModel(
                             val platformName = platform.shortName
                             val retroMetadata =
                                 it.first?.metadata as? RetroMetadata ?: RetroMetadata(
-                                    SimpleMetadata().values
+                                    SimpleMetadata().commonMetadata
                                 )
                             val platformMeta =
                                 it.second?.metadata as? PlatformMetadata ?: PlatformMetadata(
-                                    SimpleMetadata().values
+                                    SimpleMetadata().commonMetadata
                                 )
                             // The player list is reloaded only when the platform's short name
                             // changes, not on every metadata update of the same entry.
@@ -143,6 +143,13 @@ class ShortcutRetroSettingsViewModel(
                 playersLoaded = true
             )
         }
+    }
+
+    /**
+     * Opens the folder of the game's first file, searched among the platform's granted folders.
+     */
+    fun openFileLocation() {
+        gateway.openFileLocation(state.retroFiles.firstOrNull()?.uri, state.platformMetadata.uriDataJson.orEmpty())
     }
 
     /**

@@ -3,6 +3,7 @@ package com.k2.consolelauncher.shortcuts.presentation.menu.di
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutEditViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroDetailsViewModel
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroSettingsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.SmartRulesViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -18,6 +19,8 @@ val shortcutMenuModule: Module =
     module {
         viewModel { SmartRulesViewModel(get()) }
         viewModel { ShortcutEditViewModel(get(), get(), get()) }
+        // As the compiled definition builds it (unnamed/ModuleDefinitionFactory): gateway, StringResolver.
+        viewModel { ShortcutRetroSettingsViewModel(get(), get()) }
         viewModel { ShortcutRetroDetailsViewModel(androidContext(), get(), get()) }
     }
 
