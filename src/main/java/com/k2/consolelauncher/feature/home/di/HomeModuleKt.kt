@@ -30,6 +30,8 @@ import com.k2.consolelauncher.feature.home.presentation.search.GlobalSearchViewM
 import com.k2.consolelauncher.gamepad.data.ControllerManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
+import com.k2.consolelauncher.feature.home.presentation.HomeDockViewSelector
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -60,6 +62,7 @@ val homeModule: Module = module {
     single<StartupGateway> { StartupGatewayAdapter(get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { FriendsManager(get(), get(), androidContext(), get(), get(), get(), get(), Dispatchers.Default) }
     single<BackdropHubGateway> { BackdropHubGatewayAdapter(get(), get(), get(), get(), get()) }
+    single<DockViewSelector> { HomeDockViewSelector() }
     single<LoungeGateway> { LoungeGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LoungeViewModel(get()) }
     viewModel { GlobalSearchViewModel(get(), get()) }
