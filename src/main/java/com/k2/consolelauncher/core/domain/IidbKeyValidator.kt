@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.core.domain
 
 /**
- * Result is an untyped enum constant; callers must know which enum to expect.
+ * Checks an IIDB key; the answer is a [SignInCheck].
  */
 interface IidbKeyValidator {
-    suspend fun validateKey(key: String): Enum<*>
+    suspend fun validateKey(key: String): SignInCheck
 }

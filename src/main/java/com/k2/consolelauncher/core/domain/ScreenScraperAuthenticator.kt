@@ -1,12 +1,12 @@
 package com.k2.consolelauncher.core.domain
 
 /**
- * The result is typed Any?, so callers must check its type themselves.
+ * Checks ScreenScraper credentials; the answer is a [SignInCheck].
  */
 interface ScreenScraperAuthenticator {
 
     /**
      * Test a prospective username/password against ScreenScraper.
      */
-    suspend fun authenticate(username: String, password: String): Any?
+    suspend fun authenticate(username: String, password: String): SignInCheck
 }

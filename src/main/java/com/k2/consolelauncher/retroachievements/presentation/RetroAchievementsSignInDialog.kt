@@ -6,6 +6,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.SettingsRepository
@@ -40,7 +43,7 @@ fun RetroAchievementsSignInDialog(onDismiss: (Boolean) -> Unit) {
                 viewModel = RetroAchievementsSignInViewModel(
                     authenticator = koinScope.get<RetroAchievementsAuthenticator>()
                 ),
-                resumeResetSuppressor = koinScope.get<ResumeResetSuppressor>(),
+                resumeReset = koinScope.get<ResumeResetSuppressor>(),
                 settingsRepository = koinScope.get<SettingsRepository>(),
             )
         }
@@ -58,12 +61,12 @@ fun RetroAchievementsSignInDialog(onDismiss: (Boolean) -> Unit) {
 
 /** Username and API key form, prefilled from the saved login info. */
 @Composable
-fun RetroAchievementsSignInForm(deps: SignInDeps, onDismiss: (Boolean) -> Unit) {
+internal fun RetroAchievementsSignInForm(deps: SignInDeps, onDismiss: (Boolean) -> Unit) {
     val viewModel = deps.viewModel
     val uriHandler = LocalUriHandler.current
     // collectAsState recomposes the form whenever the saved accounts settings emit a new value.
-    val accountsSettings: AccountsSettings = deps.settingsRepository.accountsSettings.collectAsState().value
-    val loginInfo: RetroAchievementsLoginInfo = accountsSettings.retroAchievements
+    val accountsSettings: AccountsSettings = deps.settingsRepository.accountsFlow.collectAsState().value
+    val loginInfo: RetroAchievementsLoginInfo = accountsSettings.retroAchievementsLoginInfo
     // A null saved username or key becomes an empty string, so the field starts blank.
     val username = loginInfo.username ?: ""
     val apiKey = loginInfo.apiKey ?: ""
@@ -73,7 +76,7 @@ fun RetroAchievementsSignInForm(deps: SignInDeps, onDismiss: (Boolean) -> Unit) 
     // WrongCredentials, and exceptions from verify are not caught here.
     val verify: suspend (String, String) -> SignInCheck = remember(viewModel) {
         { user, key ->
-            if (viewModel.authenticator.verify(user, key)) {
+            if (viewModel.authenticator.verifyCredentials(user, key)) {
                 SignInCheck.Valid
             } else {
                 SignInCheck.WrongCredentials
@@ -97,4 +100,18 @@ fun RetroAchievementsSignInForm(deps: SignInDeps, onDismiss: (Boolean) -> Unit) 
         rememberVectorPainter(logoVectorFor(AchievementSource.RetroAchievements)),
         MaterialTheme.colorScheme.onPrimaryContainer,
     )
+}
+
+/** Opens the RetroAchievements settings page, where the web API key is shown. */
+@Composable
+internal fun RetroAchievementsApiKeyHint(deps: SignInDeps, uriHandler: UriHandler) {
+    TextButton(
+        onClick = {
+            // The reset is suppressed before the page opens, so it holds when the app resumes.
+            deps.resumeReset.setSuppressed(true)
+            uriHandler.openUri("https://retroachievements.org/settings")
+        },
+    ) {
+        Text(stringResource(R.string.ra_settings_tutorial_summary))
+    }
 }

@@ -8,7 +8,7 @@ import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsAuthenti
  * Verifies an RA username + Web API key.
  */
 class RetroAchievementsSignInViewModel(
-    private val authenticator: RetroAchievementsAuthenticator,
+    val authenticator: RetroAchievementsAuthenticator,
     @Suppress("unused") private val credentials: OnlineCredentials = OnlineCredentials.None,
 ) : ViewModel() {
 
@@ -18,6 +18,11 @@ class RetroAchievementsSignInViewModel(
      */
     suspend fun signIn(username: String, webApiKey: String) {
         authenticator.verifyCredentials(username, webApiKey)
+    }
+
+    /** Signs in with the pair: the authenticator stores it and starts the session. */
+    suspend fun saveCredentials(username: String, webApiKey: String) {
+        authenticator.signIn(username, webApiKey)
     }
 
 }

@@ -36,6 +36,8 @@ import com.k2.consolelauncher.settings.domain.PlayerInstallGateway
 import com.k2.consolelauncher.settings.data.PackageLaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.SteamAccountViewModel
 import com.k2.consolelauncher.settings.domain.AccountsViewModel
+import com.k2.consolelauncher.core.presentation.slots.AccountPanel
+import com.k2.consolelauncher.settings.presentation.accounts.SettingsAccountPanel
 import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
 import com.k2.consolelauncher.core.domain.online.OnlineCredentials
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
@@ -94,6 +96,7 @@ val settingsModule = module {
     }
     single<PlayerInstallPanel> { SettingsPlayerInstallPanel() }
     single<RetroArchAccess> { SettingsRetroArchAccess() }
+    single<AccountPanel> { SettingsAccountPanel() }
     viewModel { HomeEditorViewModel(handle = get()) }
     single { CacheResetter(get(), get(), get()) }
     single { SettingsContributions(pages = getAll(), rows = getAll()) }

@@ -17,6 +17,8 @@ import com.k2.consolelauncher.core.domain.online.OnlineCredentials
 import com.k2.consolelauncher.core.domain.online.SyncedService
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.DiscordAccountStatus
+import com.k2.consolelauncher.core.model.DiscordNotification
+import com.k2.consolelauncher.core.model.DiscordPresence
 import com.k2.consolelauncher.core.model.DiscordSignInFailureReason
 import com.k2.consolelauncher.core.model.DiscordSignInResult
 import com.k2.consolelauncher.core.model.LogLevel
@@ -41,7 +43,7 @@ class AccountsViewModel(
     private val retroAchievementsService: RetroAchievementsService,
     private val retroAchievementsHandler: RetroAchievementsHandler,
     private val accountsSettingsManager: AccountsSettingsManager,
-    private val discordAccountGateway: DiscordAccountGateway,
+    val discordAccountGateway: DiscordAccountGateway,
     private val settingsRepository: SettingsRepository,
     private val resumeResetSuppressor: ResumeResetSuppressor,
     private val appBuildInfo: AppBuildInfo,
@@ -60,7 +62,7 @@ class AccountsViewModel(
 
     val retroSignOutInProgress = MutableStateFlow(false)
 
-    private val retroUsername = MutableStateFlow("")
+    val retroUsername = MutableStateFlow("")
 
     val secondaryFlow = settingsRepository.integrationsFlow
     val accountFlow = settingsRepository.accountsFlow
@@ -140,6 +142,43 @@ class AccountsViewModel(
     // ==========================================
     // USER INTERACTION HANDLERS
     // ==========================================
+
+    /** Back on the page: usage access or accessibility may have changed meanwhile, and a Discord sign-in left waiting is given up. */
+    fun onResume() {
+        externalGameDetectionGateway.refresh()
+        discordSignInGuard.attach()
+    }
+
+    fun onDiscordSignOut() {
+        ClLog.debug(LogCategory.Online, "AccountsViewModel", "onDiscordSignOut: Signing out")
+        discordAccountGateway.signOut()
+    }
+
+    fun onToggleDiscordPresence(presence: DiscordPresence) {
+        settingsRepository.updateIntegrations { it.copy(discordPresence = it.discordPresence.toggled(presence)) }
+    }
+
+    fun onToggleDiscordNotification(notification: DiscordNotification) {
+        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(discordNotifications = it.discordNotifications.toggled(notification)) }
+    }
+
+    fun onSetDetectExternalGames(enabled: Boolean) {
+        settingsRepository.updateIntegrations { it.copy(discordDetectExternalGames = enabled) }
+    }
+
+    fun onOpenUsageAccess() = externalGameDetectionGateway.openUsageAccessSettings()
+
+    fun onOpenAccessibility() = externalGameDetectionGateway.openAccessibilitySettings()
+
+    fun onSetDownloadManuals(enabled: Boolean) {
+        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(screenScraperDownloadManuals = enabled) }
+    }
+
+    /** Drops the stored IIDB key. */
+    fun onIidbSignOut() = accountsSettingsManager.storeCredential("")
+
+    private fun <T> Set<T>.toggled(item: T): Set<T> = if (item in this) this - item else this + item
+
 
     fun onSignOutChoice(choice: Boolean?) {
         // Returns if no sign-out is pending, so a repeated choice after the prompt is consumed

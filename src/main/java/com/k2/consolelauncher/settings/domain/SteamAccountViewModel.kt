@@ -12,7 +12,17 @@ class SteamAccountViewModel(private val account: SteamAccountService) : ViewMode
     val state: StateFlow<*> = account.signedIn
 
     /**
-     * Compose state set while a sign-in request runs, starting false; this class never sets it.
+     * Compose state set while the sign-in panel is open, starting false.
      */
     val signInPending: MutableState<Boolean> = mutableStateOf(false)
+
+    fun onSignInClicked() {
+        signInPending.value = true
+    }
+
+    fun onSignInDone() {
+        signInPending.value = false
+    }
+
+    fun onSignOut() = account.signOut()
 }

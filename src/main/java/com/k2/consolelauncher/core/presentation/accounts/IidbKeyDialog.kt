@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import org.koin.compose.koinInject
 
 /**
@@ -13,7 +14,7 @@ import org.koin.compose.koinInject
  * [IidbKeyController].
  */
 @Composable
-fun IidbKeyDialog(onDismiss: Action) {
+fun IidbKeyDialog(onDismiss: (Boolean) -> Unit) {
     // The controller comes from Koin, so this must run inside composition.
     val controller = koinInject<IidbKeyController>()
     // Arguments are positional, so their order must match AccountSignInDialog's parameters. The
@@ -30,7 +31,7 @@ fun IidbKeyDialog(onDismiss: Action) {
         { _, key -> controller.storeKey(key) },
         onDismiss,
         painterResource(R.drawable.ic_iidb_logo),
-        ClAccent,
+        LocalThemeTokens.current.colors.accent,
         false,
     )
 }

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.core.presentation.accounts
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -17,14 +18,16 @@ fun ScreenScraperSignInDialog(onResult: (SignInResult) -> Unit) {
     // Signing in and saving credentials go through separate callbacks, so a successful sign-in
     // does not by itself store the credentials.
     AccountSignInDialog(
-        title = stringResource(R.string.provider_screen_scraper),
-        account = controller.username,
-        password = controller.password,
-        accountLabel = stringResource(R.string.screen_scraper_signin_username),
-        passwordLabel = stringResource(R.string.screen_scraper_signin_password),
-        onSignIn = { username, password -> controller.authenticator.signIn(username, password) },
-        onSaveCredentials = { username, password -> controller.credentialStore.save(username, password) },
-        onResult = onResult,
-        icon = painterResource(R.drawable.ic_information),
+        serviceName = stringResource(R.string.provider_screen_scraper),
+        initialUsername = controller.storedUsername,
+        initialSecret = controller.storedPassword,
+        usernameLabel = stringResource(R.string.screen_scraper_signin_username),
+        secretLabel = stringResource(R.string.screen_scraper_signin_password),
+        extra = null,
+        verify = { username, password -> controller.authenticator.authenticate(username, password) },
+        save = { username, password -> controller.credentialStore.saveCredentials(username, password) },
+        onDismiss = { onResult(if (it) SignInResult.Success else SignInResult.Dismissed) },
+        logo = painterResource(R.drawable.ic_information),
+        logoTint = MaterialTheme.colorScheme.onSurface,
     )
 }

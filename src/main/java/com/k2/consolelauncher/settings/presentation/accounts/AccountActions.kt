@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.model.DiscordNotification
 import com.k2.consolelauncher.core.model.DiscordPresence
 
 /** Callbacks for the account menu rows. */
-internal class AccountActions(
+class AccountActions(
     val retroSignInDialogSetter: (Boolean) -> Unit = {},
     val onRetroSignedIn: () -> Unit = { },
     val raTutorialSetter: (Boolean) -> Unit = {},

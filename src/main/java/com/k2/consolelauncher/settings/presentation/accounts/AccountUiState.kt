@@ -9,7 +9,7 @@ import com.k2.consolelauncher.retroachievements.data.RetroAchievements
 import com.ixteno.screenscraper.model.UserInfo
 
 /** State the account menu rows read; their callbacks are in [AccountActions]. */
-internal data class AccountUiState(
+data class AccountUiState(
     val retroAchievements: RetroAchievements? = null,
     val retroUsername: String = "",
     val showRetroSignInDialog: Boolean = false,

@@ -7,7 +7,7 @@ import com.k2.consolelauncher.core.presentation.slots.SteamSignInPanel
  * Account state and actions plus the pause-menu and Steam sign-in slots.
  * Actions live in [AccountActions].
  */
-internal class AccountsWiring(
+class AccountsWiring(
     val state: AccountUiState,
     val actions: AccountActions,
     val pauseMenu: PauseMenuHost,

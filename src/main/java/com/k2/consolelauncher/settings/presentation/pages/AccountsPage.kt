@@ -23,18 +23,18 @@ import com.k2.consolelauncher.core.presentation.components.AchievementSource
 import com.k2.consolelauncher.core.presentation.components.ServiceAvatar
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import com.k2.consolelauncher.core.presentation.settings.SettingsAccountBadge
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
-import com.k2.consolelauncher.core.presentation.settings.descriptionRow
-import com.k2.consolelauncher.core.presentation.settings.infoRow
-import com.k2.consolelauncher.core.presentation.settings.linkRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsInfoRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsLinkRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsMeterRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.renderRowsForKey
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
-import com.k2.consolelauncher.core.presentation.settings.sectionTitle
-import com.k2.consolelauncher.core.presentation.settings.toggleRow
-import com.k2.consolelauncher.core.presentation.settings.usageRow
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.core.presentation.slots.SteamSignInPanel
-import com.k2.consolelauncher.retroachievements.presentation.AchievementsTutorialDialog
+import com.k2.consolelauncher.retroachievements.presentation.showAchievementsTutorial
 import com.k2.consolelauncher.retroachievements.presentation.RetroAchievementsSignInDialog
 import com.k2.consolelauncher.settings.domain.ScreenScraperUsage
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
@@ -45,8 +45,8 @@ import com.k2.consolelauncher.settings.presentation.rows.AchievementBadgeRow
 import com.k2.consolelauncher.settings.presentation.rows.sectionHeader
 import com.k2.consolelauncher.settings.presentation.rows.settingsRow
 import com.k2.consolelauncher.ui.theme.LocalClLayout
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import java.text.NumberFormat
-import unnamed.LocalAppTheme
 
 @Composable
 fun usernameText(name: String): String =
@@ -57,11 +57,11 @@ fun AccountLogo(kind: AccountKind, size: Dp = 36.dp) {
     when (kind) {
         AccountKind.RetroAchievements -> AchievementBadgeRow(AchievementSource.RetroAchievements, null, size)
         AccountKind.ScreenScraper ->
-            SettingsAccountBadge(painterResource(R.drawable.screenscraper_logo), null, Modifier.testTag("account-logo-screenscraper"), size)
+            SettingsAccountBadge(painterResource(R.drawable.screenscraper_logo), null, Modifier.testTag("account-logo-screenscraper"), size.value)
         AccountKind.Iidb ->
-            SettingsAccountBadge(painterResource(R.drawable.ic_iidb), LocalAppTheme.current.colors.onSurface, Modifier.testTag("account-logo-iidb"), size)
+            SettingsAccountBadge(painterResource(R.drawable.ic_iidb), LocalThemeTokens.current.colors.onSurface, Modifier.testTag("account-logo-iidb"), size.value)
         AccountKind.Discord ->
-            SettingsAccountBadge(painterResource(R.drawable.ic_discord_mark), LocalAppTheme.current.colors.onSurface, Modifier.testTag("account-logo-discord"), size)
+            SettingsAccountBadge(painterResource(R.drawable.ic_discord_mark), LocalThemeTokens.current.colors.onSurface, Modifier.testTag("account-logo-discord"), size.value)
         AccountKind.Steam -> AchievementBadgeRow(AchievementSource.Steam, null, size)
     }
 }
@@ -124,11 +124,11 @@ fun discordStatusText(state: AccountUiState): String {
 }
 
 fun accountSettingDef(kind: AccountKind): SettingDef = when (kind) {
-    AccountKind.RetroAchievements -> SettingsCatalog.Accounts.retroAchievementsAccount
-    AccountKind.ScreenScraper -> SettingsCatalog.Accounts.screenScraperAccount
-    AccountKind.Iidb -> SettingsCatalog.Accounts.iidbAccount
-    AccountKind.Discord -> SettingsCatalog.Accounts.discordAccount
-    AccountKind.Steam -> SettingsCatalog.Accounts.steamAccount
+    AccountKind.RetroAchievements -> SettingsCatalog.Accounts.raSignIn
+    AccountKind.ScreenScraper -> SettingsCatalog.Accounts.screenScraperSignIn
+    AccountKind.Iidb -> SettingsCatalog.Accounts.iidbSignIn
+    AccountKind.Discord -> SettingsCatalog.Accounts.discordSignIn
+    AccountKind.Steam -> SettingsCatalog.Accounts.steamSignIn
 }
 
 fun visibleKindsForGroup(
@@ -189,7 +189,7 @@ fun AccountKindContent(
 @Composable
 fun AccountStatusAvatar(avatarUrl: String?) {
     // The placeholder matches the avatar size so rows line up whether or not an image loads.
-    val size = LocalClLayout.current.accountAvatarSize
+    val size = LocalClLayout.current.avatar
     val placeholder: @Composable () -> Unit = { Spacer(Modifier.size(size)) }
     if (avatarUrl == null) {
         placeholder()
@@ -214,7 +214,7 @@ fun AccountsFlatContent(
 ) {
     val features = LocalReleaseFeatures.current
     AccountGroup.entries.forEach { group ->
-        sectionTitle(stringResource(group.section.titleRes), group.section.key)
+        SettingsSectionHeader(stringResource(group.section.title), key = group.section.key)
         // Rows contributed under "accounts.first" go at the top of the Features group, after its
         // title and before any account.
         if (group == AccountGroup.Features) {
@@ -230,7 +230,7 @@ fun AccountsFlatContent(
                 AccountKind.Discord -> SettingsCatalog.Accounts.discordSection
                 AccountKind.Steam -> SettingsCatalog.Accounts.steamSection
             }
-            sectionTitle(label, contribution.key)
+            SettingsSectionHeader(label, key = contribution.key)
             AccountKindContent(row, state, actions, pauseHost, steamHost)
         }
     }
@@ -274,7 +274,7 @@ fun AccountSummaryGroups(
 ) {
     val features = LocalReleaseFeatures.current
     AccountGroup.entries.forEach { group ->
-        sectionTitle(stringResource(group.section.titleRes), group.section.key)
+        SettingsSectionHeader(stringResource(group.section.title), key = group.section.key)
         if (group == AccountGroup.Features) {
             renderRowsForKey("accounts.first")
         }
@@ -284,7 +284,7 @@ fun AccountSummaryGroups(
             val title = accountKindTitle(row)
             val setting = accountSettingDef(row)
             // Every account setting in the catalog must carry a description, or this throws.
-            val description = stringResource(setting.descriptionRes!!)
+            val description = stringResource(setting.description!!)
             // The trailing avatar only appears for signed-in accounts; signed-in accounts without
             // a URL get an empty placeholder of the same size.
             val avatar: (@Composable () -> Unit)? = if (summary.signedIn) {
@@ -292,15 +292,15 @@ fun AccountSummaryGroups(
             } else {
                 null
             }
-            infoRow(
+            SettingsPageRow(
                 title,
                 status,
                 setting.key,
                 Modifier.searchTarget(setting),
                 description,
-                icon = { AccountLogo(row) },
-                trailing = avatar,
-                statusCue = status,
+                leading = { AccountLogo(row) },
+                trailingContent = avatar,
+                note = status,
             )
         }
     }
@@ -310,8 +310,8 @@ fun AccountSummaryGroups(
 
 @Composable
 fun ExternalDetectionSection(state: AccountUiState, actions: AccountActions) {
-    val setting = SettingsCatalog.Accounts.detectExternalGames
-    val title = stringResource(setting.titleRes)
+    val setting = SettingsCatalog.Accounts.discordDetectExternal
+    val title = stringResource(setting.title)
     // Off, or which detection method is currently available.
     val cue = stringResource(
         when {
@@ -322,17 +322,17 @@ fun ExternalDetectionSection(state: AccountUiState, actions: AccountActions) {
             else -> R.string.accounts_external_detection_none
         },
     )
-    toggleRow(title, state.discordDetectExternal, actions.detectExternalGamesSetter, Modifier.searchTarget(setting), cue)
+    SettingsSwitchRow(title, state.discordDetectExternal, actions.detectExternalGamesSetter, Modifier.searchTarget(setting), cue)
 
     // The access buttons only appear once detection is switched on.
     if (!state.discordDetectExternal) return
-    val usage = SettingsCatalog.Accounts.usageAccess
-    buttonRow(stringResource(usage.titleRes), actions.openUsageAccess, Modifier.searchTarget(usage), stringResource(usage.descriptionRes!!))
+    val usage = SettingsCatalog.Accounts.discordUsageAccess
+    SettingsButtonRow(stringResource(usage.title), actions.openUsageAccess, Modifier.searchTarget(usage), stringResource(usage.description!!))
 
     // The accessibility button is shown only when that service is available on this device.
     if (state.accessibilityAvailable) {
-        val access = SettingsCatalog.Accounts.accessibilityService
-        buttonRow(stringResource(access.titleRes), actions.openAccessibility, Modifier.searchTarget(access), stringResource(access.descriptionRes!!))
+        val access = SettingsCatalog.Accounts.discordAccessibility
+        SettingsButtonRow(stringResource(access.title), actions.openAccessibility, Modifier.searchTarget(access), stringResource(access.description!!))
     }
 }
 
@@ -362,15 +362,15 @@ fun DiscordSection(state: AccountUiState, actions: AccountActions) {
         // when forces a setting for any new channel.
         DiscordPresence.entries.forEach { channel ->
             val presenceSetting = when (channel) {
-                DiscordPresence.Launcher -> SettingsCatalog.Accounts.discordPresenceLauncher
-                DiscordPresence.Playing -> SettingsCatalog.Accounts.discordPresencePlaying
+                DiscordPresence.Launcher -> SettingsCatalog.Accounts.discordLauncherPresence
+                DiscordPresence.Playing -> SettingsCatalog.Accounts.discordPlayingPresence
             }
-            toggleRow(
-                stringResource(presenceSetting.titleRes),
+            SettingsSwitchRow(
+                stringResource(presenceSetting.title),
                 state.discordPresence.contains(channel),
                 { actions.discordPresenceToggle(channel) },
                 Modifier.searchTarget(presenceSetting),
-                stringResource(presenceSetting.descriptionRes!!),
+                stringResource(presenceSetting.description!!),
             )
         }
         ExternalDetectionSection(state, actions)
@@ -378,15 +378,15 @@ fun DiscordSection(state: AccountUiState, actions: AccountActions) {
         // before this compiles.
         DiscordNotification.entries.forEach { channel ->
             val notificationSetting = when (channel) {
-                DiscordNotification.DirectMessages -> SettingsCatalog.Accounts.discordNotificationDirectMessages
-                DiscordNotification.FriendActivity -> SettingsCatalog.Accounts.discordNotificationFriendActivity
+                DiscordNotification.DirectMessages -> SettingsCatalog.Accounts.discordDirectMessages
+                DiscordNotification.FriendActivity -> SettingsCatalog.Accounts.discordFriendActivity
             }
-            toggleRow(
-                stringResource(notificationSetting.titleRes),
+            SettingsSwitchRow(
+                stringResource(notificationSetting.title),
                 state.discordNotifications.contains(channel),
                 { actions.discordNotificationToggle(channel) },
                 Modifier.searchTarget(notificationSetting),
-                stringResource(notificationSetting.descriptionRes!!),
+                stringResource(notificationSetting.description!!),
             )
         }
     }
@@ -407,13 +407,13 @@ fun IidbSection(state: AccountUiState, actions: AccountActions) {
         AccountKind.Iidb,
         state,
         accountStatusText(AccountKind.Iidb, state),
-        onSignIn = { actions.iidbSignIn() },
+        onSignIn = { actions.iidbKeyDialogSetter(true) },
         onSignOut = actions.iidbSignOut,
     )
-    descriptionRow(stringResource(R.string.accounts_iidb_view_link), "https://iidb.iisu.network", null)
+    SettingsInfoRow(stringResource(R.string.accounts_iidb_view_link), "https://iidb.iisu.network")
 
     if (state.showIidbKeyDialog) {
-        IidbKeyDialog { actions.iidbKeyDialogSetter(it) }
+        IidbKeyDialog { actions.iidbKeyDialogSetter(false) }
     }
 }
 
@@ -436,37 +436,37 @@ fun RetroAchievementsSection(
         AccountKind.RetroAchievements,
         state,
         usernameText(state.retroUsername),
-        onSignIn = { actions.retroSignIn() },
+        onSignIn = { actions.retroSignInDialogSetter(true) },
         onSignOut = actions.retroSignOut,
     )
     val original = state.retroAchievements
     // The friends link is only offered to a signed-in user; the tutorial and cache rows always
     // show.
     if (signedIn) {
-        val friends = SettingsCatalog.Accounts.retroAchievementsFriends
-        val friendsTitle = stringResource(friends.titleRes)
-        val friendsDescription = friends.descriptionRes?.let { stringResource(it) }
-        linkRow(friendsTitle, { actions.openRetroFriends() }, Modifier.searchTarget(friends), friendsDescription)
+        val friends = SettingsCatalog.Accounts.raFriends
+        val friendsTitle = stringResource(friends.title)
+        val friendsDescription = friends.description?.let { stringResource(it) }
+        SettingsLinkRow(friendsTitle, { actions.retroFriendsListSetter(true) }, Modifier.searchTarget(friends), friendsDescription)
     }
-    val tutorial = SettingsCatalog.Accounts.achievementsTutorial
-    val tutorialTitle = stringResource(tutorial.titleRes)
-    val tutorialDescription = stringResource(tutorial.descriptionRes!!)
-    linkRow(tutorialTitle, { actions.raTutorialSetter(true) }, Modifier.searchTarget(tutorial), tutorialDescription)
+    val tutorial = SettingsCatalog.Accounts.raTutorial
+    val tutorialTitle = stringResource(tutorial.title)
+    val tutorialDescription = stringResource(tutorial.description!!)
+    SettingsLinkRow(tutorialTitle, { actions.raTutorialSetter(true) }, Modifier.searchTarget(tutorial), tutorialDescription)
 
     // A missing achievements state reads as zero cached games.
     val cachedCount = original?.let { it.cachedGameCount.value } ?: 0
-    val clearCache = SettingsCatalog.Accounts.clearRetroAchievementsCache
-    val clearTitle = stringResource(clearCache.titleRes)
+    val clearCache = SettingsCatalog.Accounts.raClearCache
+    val clearTitle = stringResource(clearCache.title)
     val cachedGames = stringResource(R.string.settings_accounts_ra_cached_games, cachedCount)
     // Clearing does nothing while the cache is empty.
     val onClear: () -> Unit = if (original != null && cachedCount > 0) actions.clearRetroCache else { {} }
-    buttonRow(clearTitle, onClear, Modifier.searchTarget(clearCache), cachedGames)
+    SettingsButtonRow(clearTitle, onClear, Modifier.searchTarget(clearCache), cachedGames)
 
     if (state.showRetroSignInDialog) {
-        RetroAchievementsSignInDialog { actions.retroSignInDialogSetter(it) }
+        RetroAchievementsSignInDialog { actions.retroSignInDialogSetter(false) }
     }
     if (state.showRaTutorial) {
-        AchievementsTutorialDialog { actions.raTutorialSetter(false) }
+        showAchievementsTutorial { actions.raTutorialSetter(false) }
     }
     if (state.showRetroFriendsList) {
         // Closing the friends list clears its flag through the action, not locally.
@@ -492,7 +492,7 @@ fun ScreenScraperSection(
         AccountKind.ScreenScraper,
         state,
         usernameText(state.screenScraperUsername),
-        onSignIn = { actions.screenScraperSignIn() },
+        onSignIn = { actions.screenScraperSignInDialogSetter(true) },
         onSignOut = actions.screenScraperSignOut,
     )
     // Usage rows and their parsing are skipped while signed out.
@@ -521,13 +521,13 @@ fun ScreenScraperSection(
         ScreenScraperUsageRows(usage)
     }
     val manuals = SettingsCatalog.Accounts.screenScraperManuals
-    val manualsTitle = stringResource(manuals.titleRes)
+    val manualsTitle = stringResource(manuals.title)
     val manualsDescription = stringResource(
-        if (signedIn) manuals.descriptionRes!! else R.string.settings_accounts_screenscraper_manuals_signed_out,
+        if (signedIn) manuals.description!! else R.string.settings_accounts_screenscraper_manuals_signed_out,
     )
     // Signed out, the toggle is shown off regardless of the stored preference and disabled, with a
     // signed-out description instead.
-    toggleRow(
+    SettingsSwitchRow(
         manualsTitle,
         signedIn && state.screenScraperDownloadManuals,
         actions.screenScraperManualsSetter,
@@ -538,12 +538,12 @@ fun ScreenScraperSection(
     )
 
     if (state.showScreenScraperSignInDialog) {
-        ScreenScraperSignInDialog { actions.screenScraperSignInDialogSetter(it) }
+        ScreenScraperSignInDialog { actions.screenScraperSignInDialogSetter(false) }
     }
 }
 
 @Composable
-fun ScreenScraperUsageRows(usage: ScreenScraperUsage?) {
+internal fun ScreenScraperUsageRows(usage: ScreenScraperUsage?) {
     if (usage == null) return
     // The formatter is remembered so each recomposition reuses one instance, and numbers are
     // grouped for the device locale.
@@ -555,7 +555,7 @@ fun ScreenScraperUsageRows(usage: ScreenScraperUsage?) {
         // still draws a full bar; e.g. 4,500 of 5,000 gives 0.9, and only values past 0.9 are
         // flagged.
         val fraction = (requestsToday.toFloat() / maxRequestsPerDay).coerceIn(0f, 1f)
-        usageRow(
+        SettingsMeterRow(
             stringResource(R.string.accounts_signed_in_title_screenscraper_status_requests_today),
             stringResource(
                 R.string.accounts_signed_in_title_screenscraper_status_requests_today_value,
@@ -565,14 +565,14 @@ fun ScreenScraperUsageRows(usage: ScreenScraperUsage?) {
             fraction,
             fraction > 0.9f,
             stringResource(R.string.accounts_signed_in_title_screenscraper_status_usage),
-            null,
+            Modifier,
         )
     }
     usage.requestsKoToday?.let {
-        descriptionRow(stringResource(R.string.accounts_signed_in_title_screenscraper_status_requests_ko_today), formatter.format(it), null)
+        SettingsInfoRow(stringResource(R.string.accounts_signed_in_title_screenscraper_status_requests_ko_today), formatter.format(it))
     }
     usage.maxThreads?.let {
-        descriptionRow(stringResource(R.string.accounts_signed_in_title_screenscraper_status_max_threads), formatter.format(it), null)
+        SettingsInfoRow(stringResource(R.string.accounts_signed_in_title_screenscraper_status_max_threads), formatter.format(it))
     }
 }
 
