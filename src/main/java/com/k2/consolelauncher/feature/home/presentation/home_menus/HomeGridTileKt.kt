@@ -20,7 +20,7 @@ import com.k2.consolelauncher.core.model.GridSpan
 import com.k2.consolelauncher.core.model.InputSettings
 import com.k2.consolelauncher.core.model.NinePatchTintMode
 import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.feature.home.presentation.shortcutListDirection
+import com.k2.consolelauncher.feature.home.presentation.resolveToggleKey
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.WidgetEntity
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
@@ -56,7 +56,7 @@ fun HomeGridTile(
     onNavigate: (Boolean) -> Unit,
     onSpanChanged: (GridSpan) -> Unit,
     onClick: () -> Unit,
-    onEditDone: (ShortcutId) -> Unit,
+    onEditDone: (List<ShortcutId>) -> Unit,
     onWidgetSettings: () -> Unit,
     selected: Boolean = false,
     navigator: Navigator?
@@ -65,7 +65,7 @@ fun HomeGridTile(
     val editState = state.editState
     // Expandable tiles that open a navigator panel are never editable and ignore key events, so
     // the panel handles its own input.
-    val isPanelTile = navigator != null && shortcutState.isExpandable
+    val isPanelTile = navigator != null && shortcutState.suspended
     val editEnabled = editMode.isActive() && !isPanelTile
     val widget = shortcutState.entity as? WidgetEntity
     // A stored span larger than the grid is clamped for drawing; for example, width 5 on a
@@ -83,17 +83,17 @@ fun HomeGridTile(
         columns,
         rows
     ) {
-        availableTileSizes(
+        tileSizesFor(
             columns,
             rows
         )
     }
     // Resize handles are only shown for touch editing of the selected tile while it is not being moved.
     val showResizeHandles = editEnabled &&
-        (if (editMode.isActive()) editState.editingId() else null) == shortcutState.id &&
-        editState.selectedId.value == shortcutState.id &&
-        state.movingId() != shortcutState.id &&
-        editState.lastInput() == EditInput.Touch &&
+        (if (editMode.isActive()) editState.selectedId?.value else null) == shortcutState.id &&
+        editState.selectedShortcutId?.value == shortcutState.id &&
+        state.movingId != shortcutState.id &&
+        editState.currentInput == EditInput.Touch &&
         sizes.size > 1
 
     Box(
@@ -102,7 +102,7 @@ fun HomeGridTile(
     ) {
         // One FocusRequester per shortcut id is kept in the shared state, so the same requester
         // survives recomposition and other code can move focus to this tile.
-        val focusRequester = state.focusRequesters.getOrPut(shortcutState.id) {
+        val focusRequester = state.focusRequesters.getOrPut(ShortcutId.of(shortcutState.id)) {
             FocusRequester()
         }
         Box(
@@ -120,20 +120,20 @@ fun HomeGridTile(
                     // While this tile is being moved, keys go to handleGridKeyEvent: the launch
                     // key finishes the move and back cancels the edit, restoring the span through
                     // onSpanChanged.
-                    if (editEnabled && state.movingId() == shortcutState.id) {
+                    if (editEnabled && state.movingId == shortcutState.id) {
                         return@onKeyEvent handleGridKeyEvent(
                             keyEvent,
                             inputSettings(),
                             onNavigate,
-                            { state.finishMove() },
+                            { state.editState.commitMove() },
                             {
-                                state.cancelEdit(onEditDone) { _, newSpan ->
+                                state.handleEditBack(onEditDone) { _, newSpan ->
                                     onSpanChanged(newSpan)
                                 }
                             }
                         )
                     }
-                    if (editEnabled && state.sizePickerId() == shortcutState.id) {
+                    if (editEnabled && state.resizingId == shortcutState.id) {
                         val settings = inputSettings()
                         // Each step is clamped to the grid, so growing a span of width 4 on a
                         // 4-column grid does nothing. onSpanChanged fires only when the result
@@ -174,11 +174,11 @@ fun HomeGridTile(
                             // nothing else reacts to it.
                             if (keyEvent.type == KeyEventType.KeyUp) {
                                 if (isBack) {
-                                    state.cancelEdit(onEditDone) { _, newSpan ->
+                                    state.handleEditBack(onEditDone) { _, newSpan ->
                                         onSpanChanged(newSpan)
                                     }
                                 } else {
-                                    state.editState.confirm()
+                                    state.editState.finishResize()
                                 }
                             }
                             return@onKeyEvent true
@@ -186,8 +186,8 @@ fun HomeGridTile(
                         // Other keys are not consumed while the size picker is open.
                         return@onKeyEvent false
                     }
-                    val direction = shortcutListDirection(
-                        keyEvent,
+                    val direction = resolveToggleKey(
+                        keyEvent.nativeKeyEvent,
                         inputSettings()
                     )
                     if (direction != null) {
@@ -203,7 +203,7 @@ fun HomeGridTile(
                     if (focusState.isFocused) {
                         // The grid state records focus before the caller is notified.
                         state.onTileFocused(shortcutState.id)
-                        onFocused(shortcutState.id)
+                        onFocused(ShortcutId.of(shortcutState.id))
                     }
                 }
         ) {
@@ -224,7 +224,7 @@ fun HomeGridTile(
                             // is consumed only in edit mode, where it activates the widget.
                             // Outside edit mode the edit-mode key starts editing with Controller
                             // input. Both keys act on KeyUp and swallow their KeyDown.
-                            if (keyCode != settings.keyCodeLaunchApp && keyCode != settings.keyCodeEditMode) {
+                            if (keyCode != settings.keyCodeLaunchApp && keyCode != settings.keyCodeOpenAppInfo) {
                                 return@onKeyEvent false
                             }
                             if (keyCode == settings.keyCodeLaunchApp && !editEnabled) {
@@ -232,7 +232,7 @@ fun HomeGridTile(
                             }
                             if (keyEvent.type == KeyEventType.KeyUp) {
                                 if (keyCode == settings.keyCodeLaunchApp) {
-                                    state.activateWidget(shortcutState.id)
+                                    state.toggleSelection(shortcutState.id)
                                 } else if (!editEnabled) {
                                     state.startEdit(shortcutState.id, EditInput.Controller)
                                 }
@@ -281,7 +281,7 @@ fun HomeGridTile(
                 tileVisual
             )
             // The panel is drawn only for panel tiles whose id is the open one.
-            if (navigator != null && shortcutState.isExpandable) {
+            if (navigator != null && shortcutState.suspended) {
                 if (state.openPanelId.value == shortcutState.id) {
                     NavigatorPanel(
                         shortcutState,
@@ -292,12 +292,12 @@ fun HomeGridTile(
                 }
             }
             if (editEnabled) {
-                val editingId = if (editMode.isActive()) editState.editingId() else null
+                val editingId = if (editMode.isActive()) editState.selectedId?.value else null
                 // Edit controls belong to the tile being edited and are hidden while it is
                 // dragged.
                 if (editingId == shortcutState.id && !isDragging) {
-                    val isMenuExpanded = editState.isExpanded.value
-                    val isMoving = state.movingId() == shortcutState.id
+                    val isMenuExpanded = editState.toolbarOpen
+                    val isMoving = state.movingId == shortcutState.id
                     // Resize is offered only when more than one size fits the grid.
                     val onResize: (() -> Unit)? = if (sizes.size > 1) {
                         { state.openSizePicker(GridSpan(spanWidth, spanHeight)) }
@@ -312,12 +312,12 @@ fun HomeGridTile(
                     } else {
                         null
                     }
-                    val sizePicker = if (state.sizePickerId() == shortcutState.id) {
+                    val sizePicker = if (state.resizingId == shortcutState.id) {
                         SizePickerSpec(
                             GridSpan(spanWidth, spanHeight),
                             sizes,
                             onSpanChanged,
-                            { state.closeSizePicker() }
+                            { state.editState.finishResize() }
                         )
                     } else {
                         null
@@ -327,9 +327,9 @@ fun HomeGridTile(
                         isMoving,
                         { state.toggleMenu(shortcutState.id) },
                         onResize,
-                        { state.startMove() },
+                        { state.editState.startMoving(null) },
                         onOpenWidgetSettings,
-                        { state.finishEditing() },
+                        { state.exitEditMode() },
                         sizePicker
                     )
                 }
@@ -350,8 +350,8 @@ fun handleGridKeyEvent(
     onBackOverride: () -> Unit
 ): Boolean {
     val keyCode = event.nativeKeyEvent.keyCode
-    val result: Boolean? = shortcutListDirection(
-        event,
+    val result: Boolean? = resolveToggleKey(
+        event.nativeKeyEvent,
         settings
     ).let { direction ->
         if (direction == null) {

@@ -26,7 +26,7 @@ class HomeGridUiState(
     private val pendingTile = mutableStateOf<ShortcutId?>(null)
 
     // Focus requesters of the rendered tiles
-    private val tileActions = mutableMapOf<ShortcutId, FocusRequester>()
+    val focusRequesters = mutableMapOf<ShortcutId, FocusRequester>()
 
     /**
      * Null unless the current phase is Moving; resizingId works the same way for Resizing.
@@ -44,7 +44,7 @@ class HomeGridUiState(
         if (latestIds.isEmpty()) return false
         // Stops at the first tile whose focus request succeeds; a failing request counts as false.
         return latestIds.any { id ->
-            tileActions[ShortcutId.of(id.value)]?.let { requester ->
+            focusRequesters[ShortcutId.of(id.value)]?.let { requester ->
                 runCatching { requester.requestFocus() }.getOrDefault(false)
             } ?: false
         }
@@ -64,7 +64,7 @@ class HomeGridUiState(
 
     fun runAction(id: String) {
         // Does nothing when the tile has no registered requester.
-        tileActions[ShortcutId.of(id)]?.requestFocus()
+        focusRequesters[ShortcutId.of(id)]?.requestFocus()
     }
 
     /** Handles Back by unwinding one edit-session step and reacting to the result only. */
