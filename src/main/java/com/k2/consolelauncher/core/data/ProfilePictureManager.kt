@@ -13,6 +13,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import io.github.vinceglb.filekit.PlatformFile
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import io.github.vinceglb.filekit.copyTo
 import io.github.vinceglb.filekit.extension
@@ -28,6 +29,9 @@ class ProfilePictureManager(
      * before updating it.
      */
     private val _profilePicture = mutableStateOf<PlatformFile?>(null)
+
+    /** The current picture, or null when none is set. */
+    val profilePictureFile: State<PlatformFile?> get() = _profilePicture
 
     init {
         loadProfilePicture()

@@ -12,9 +12,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.components.providedSurface
-import com.k2.consolelauncher.core.presentation.components.shouldUseSurface
-import com.k2.consolelauncher.core.presentation.components.surfaceContainer
+import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
+import com.k2.consolelauncher.core.presentation.components.drawsSurfaceContainer
 import com.k2.consolelauncher.core.presentation.components.withSurfacePadding
 import com.k2.consolelauncher.ui.theme.ClSurface
 import com.k2.consolelauncher.ui.theme.ClTheme
@@ -22,8 +21,8 @@ import com.k2.consolelauncher.ui.theme.ClTheme
 /** The Chrome surface colour with its alpha scaled by the theme's chrome alpha factor. */
 @Composable
 fun chromeContentColor(): Color =
-    ClTheme.tokensFrom().surfaces.forKind(SurfaceKind.Chrome).color.let { fill ->
-        fill.copy(alpha = fill.alpha * ClTheme.tokensFrom().alphas.chrome)
+    ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Chrome).fill.let { fill ->
+        fill.copy(alpha = fill.alpha * ClTheme.tokens.alphas.chromePlate)
     }
 
 /**
@@ -44,16 +43,16 @@ fun M3Chrome(
     content: @Composable RowScope.() -> Unit,
 ) {
     val chromeModifier = if (surfaced) {
-        val chromeSurface = ClTheme.tokensFrom().surfaces.forKind(SurfaceKind.Chrome)
+        val chromeSurface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Chrome)
         // The decision is made once so that the fill and the padding below both follow the same
         // surface.
-        val useProvided = shouldUseSurface(surface)
+        val useProvided = drawsSurfaceContainer(surface)
         val fill = if (useProvided) {
-            Modifier.providedSurface(surface)
+            Modifier.clSurfaceContainer(surface)
         } else {
             // The content colour is the Chrome fill with its alpha multiplied by the theme's
             // chrome alpha, so a fill at 0.8 with a factor of 0.5 gives 0.4.
-            Modifier.surfaceContainer(chromeSurface, ClTheme.tokensFrom().borders.chrome, chromeContentColor())
+            Modifier.clSurfaceContainer(chromeSurface, ClTheme.tokens.shapes.capsule, chromeContentColor())
         }
         // The test tag is only attached when surfaced, so tests finding m3Chrome see only the
         // surfaced variant.

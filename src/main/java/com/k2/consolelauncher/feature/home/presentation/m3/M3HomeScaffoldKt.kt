@@ -38,7 +38,7 @@ internal fun M3HomeScaffold(
     val layout = metrics.layout
     val base = metrics.topBarTop
     val tileSize = scaledFocusSize(metrics, fraction)
-    val titleHeight = layout.titleHeight
+    val titleHeight = layout.dockLabelHeight
     // The ring extends past the tile by the outset on each side, so its size is the tile plus
     // twice the outset.
     val ringSize = ClFocusTokens.ringOutset(tileSize) * 2f + tileSize
@@ -110,7 +110,7 @@ internal fun clampedGap(metrics: M3HomeMetrics, fraction: Float): Dp {
     val (ringTop, ringSize) = focusRingBounds(metrics, fraction)
     val layout = metrics.layout
     val titleOverlap = metrics.topBarTop + layout.barHeight + FocusedTitleHeight + FocusedTitleSpacing + 8.dp -
-        (ringTop - layout.titleHeight - 6.dp)
+        (ringTop - layout.dockLabelHeight - 6.dp)
     // Room left above the dock, capped by what the title needs; if the dock is already within
     // 12.dp the result is 0.dp, not negative.
     return (metrics.dockTop - 12.dp - (ringTop + ringSize))

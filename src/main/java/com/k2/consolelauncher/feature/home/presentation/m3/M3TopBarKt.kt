@@ -39,31 +39,33 @@ import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.DiscordAccountGateway
 import com.k2.consolelauncher.core.model.DiscordAccountStatus
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.LocalHaptics
+import com.k2.consolelauncher.core.presentation.LocalVibrate
 import com.k2.consolelauncher.core.presentation.LocalScreenState
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.ProfilePicture
 import com.k2.consolelauncher.core.presentation.components.StatusClusterEdge
-import com.k2.consolelauncher.core.presentation.components.onActionKey
+import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.core.presentation.notifications.LocalHomeNotificationBadges
-import com.k2.consolelauncher.core.presentation.notifications.NotificationBadge
-import com.k2.consolelauncher.core.presentation.screenStatePadding
+import com.k2.consolelauncher.core.presentation.notifications.UnreadBadge
+import com.k2.consolelauncher.core.presentation.PauseMenuType
+import com.k2.consolelauncher.core.presentation.ScreenState
+import com.k2.consolelauncher.core.presentation.withScreenStatePadding
 import com.k2.consolelauncher.feature.home.presentation.TopViewState
 import com.k2.consolelauncher.feature.home.presentation.applySurfaceKind
-import com.k2.consolelauncher.feature.home.presentation.profileChipHeaderContent
+import com.k2.consolelauncher.feature.home.presentation.rememberProfileChipSlot
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClLayout
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
-import com.k2.consolelauncher.ui.theme.clFocusMotion
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
+import com.k2.consolelauncher.ui.theme.icons.ClIcon
+import com.k2.consolelauncher.ui.theme.icons.ClIcons
 
 import org.koin.compose.koinInject
-
-import unnamed.LocalHomePalette
-import unnamed.avatarPlaceholderIcon
-import unnamed.statusPillDecoration
-import unnamed.statusPillLayer
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.graphicsLayer
 
 /** Whether the status pill gets its extra layer modifiers. */
 val LocalTopBarEnabled = staticCompositionLocalOf { true }
@@ -71,33 +73,33 @@ val LocalTopBarEnabled = staticCompositionLocalOf { true }
 @Composable
 fun M3AvatarPlaceholder(layout: ClLayout, modifier: Modifier) {
 	Box(
-		modifier.size(layout.avatarSize).applySurfaceKind(SurfaceKind.ControlTonal, ClTheme.current.shapes.control),
+		modifier.size(layout.avatar).applySurfaceKind(SurfaceKind.ControlTonal, ClTheme.tokens.shapes.capsule),
 		contentAlignment = Alignment.Center,
 	) {
 		Icon(
-			imageVector = avatarPlaceholderIcon(),
+			imageVector = ClIcons.toImageVector(ClIcon.Person),
 			contentDescription = stringResource(R.string.home_status_loading),
-			modifier = Modifier.size(layout.iconSize),
-			tint = LocalHomePalette.current.colors.iconTint,
+			modifier = Modifier.size(layout.statusIcon),
+			tint = LocalThemeTokens.current.colors.iconTint,
 		)
 	}
 }
 
 @Composable
 fun M3TopBarContent(state: TopViewState, layout: ClLayout) {
-	val level = state.batteryLevel
+	val level = state.batteryPercent
 	// A hidden status shows nothing.
-	if (state.hidden) return
-	if (state.showTitle) {
-		M3TopBarButton(state.onClick) {
-			M3TopTitle(state, layout)
+	if (state.shouldHideBatteryIndicator) return
+	if (state.useTextBatteryIndicator) {
+		M3TopBarButton(state.onBatteryPressed) {
+			Text("$level%", color = LocalThemeTokens.current.colors.text, style = M3HomeType(layout).titleStyle)
 		}
 	} else {
 		M3IconLabelPill(
-			icon = batteryIcon(level, state.charging),
+			icon = batteryIcon(level, state.isCharging),
 			label = stringResource(R.string.cd_battery, level),
 			layout = layout,
-			onClick = state.onClick,
+			onClick = state.onBatteryPressed,
 		)
 	}
 }
@@ -106,19 +108,19 @@ fun M3TopBarContent(state: TopViewState, layout: ClLayout) {
 fun RowScope.M3TopTitle(
 	state: TopViewState,
 	layout: ClLayout,
-	color: Color = LocalHomePalette.current.colors.title,
+	color: Color = LocalThemeTokens.current.colors.title,
 ) {
 	val typography = M3HomeType(layout)
 	val accessory: @Composable (Modifier) -> Unit = { accessoryModifier ->
 		M3TitleAccessory(state, typography, color, accessoryModifier)
 	}
 	// The accessory sits either before or after the title text.
-	if (state.accessoryFirst) {
-		accessory(Modifier.padding(end = layout.titleSpacing))
+	if (state.meridiemFirst) {
+		accessory(Modifier.padding(end = layout.clockSuffixGap))
 	}
-	Text(state.title, color = color, style = typography.title)
-	if (!state.accessoryFirst) {
-		accessory(Modifier.padding(start = layout.titleSpacing))
+	Text(state.time, color = color, style = typography.clockStyle)
+	if (!state.meridiemFirst) {
+		accessory(Modifier.padding(start = layout.clockSuffixGap))
 	}
 }
 
@@ -132,7 +134,7 @@ fun M3HomeTopBar(metrics: M3HomeMetrics, modifier: Modifier = Modifier) {
 fun M3TopBarAvatar(
 	layout: ClLayout,
 	modifier: Modifier = Modifier,
-	badgeCount: Int = LocalHomeNotificationBadges.current.count,
+	badgeCount: Int = LocalHomeNotificationBadges.current.unread,
 	onClick: (() -> Unit)? = null,
 ) {
 	// A nonzero count wraps the avatar in a box with the badge at its top-right corner. The inner
@@ -142,7 +144,7 @@ fun M3TopBarAvatar(
 	if (badgeCount > 0) {
 		Box(modifier) {
 			M3TopBarAvatar(layout, Modifier, 0, onClick)
-			NotificationBadge(badgeCount, Modifier.align(Alignment.TopEnd).offset(8.dp, (-6).dp))
+			UnreadBadge(badgeCount, Modifier.align(Alignment.TopEnd).offset(8.dp, (-6).dp))
 		}
 		return
 	}
@@ -154,8 +156,8 @@ fun M3TopBarAvatar(
 			Modifier
 		} else {
 			Modifier
-				.clip(ClTheme.current.shapes.control)
-				.onActionKey(onClick)
+				.clip(ClTheme.tokens.shapes.capsule)
+				.clActivateOnA(onClick)
 				.clickable(interactionSource = null, indication = null, onClick = onClick)
 		}
 		M3AvatarPlaceholder(layout, modifier.then(clickModifier))
@@ -167,9 +169,9 @@ fun M3TopBarAvatar(
 	val discordGateway = koinInject<DiscordAccountGateway>()
 	val profilePictureManager = koinInject<ProfilePictureManager>()
 	val settingsRepository = koinInject<SettingsRepository>()
-	val integrations by settingsRepository.integrations.collectAsState()
-	val customPicture = profilePictureManager.picture.value
-	val discordStatus by discordGateway.status().collectAsState()
+	val integrations by settingsRepository.integrationsFlow.collectAsState()
+	val customPicture = profilePictureManager.profilePictureFile.value
+	val discordStatus by discordGateway.status.collectAsState()
 
 	// The Discord avatar is looked up only while the account status is Ready. In every other
 	// status it counts as absent, and the next source is tried.
@@ -178,7 +180,7 @@ fun M3TopBarAvatar(
 	} else {
 		null
 	}
-	val raUserPic = raHandler.client()?.userProfile()?.userPic
+	val raUserPic = raHandler.achievements?.getMyProfile()?.userPic
 	// Own picture first, then the Discord avatar, then the RetroAchievements one.
 	val effectivePic = customPicture ?: discordPic ?: raUserPic
 		?.takeIf { !it.isBlank() }
@@ -186,20 +188,20 @@ fun M3TopBarAvatar(
 	// This value is true only when Discord is Ready and at least one service is connected. It is
 	// not read anywhere in this composable.
 	val hasDiscordIntegrations =
-		discordStatus == DiscordAccountStatus.Ready && integrations.connectedServices.isNotEmpty()
-	val badgeTotal = LocalHomeNotificationBadges.current.count
+		discordStatus == DiscordAccountStatus.Ready && integrations.discordPresence.isNotEmpty()
+	val badgeTotal = LocalHomeNotificationBadges.current.unread
 	var focused by remember { mutableStateOf(false) }
 
 	val focusModifier = modifier
 		.testTag("profile_avatar")
-		.size(layout.avatarSize)
-		.clFocusMotion(focused)
-		.clFocusIndicator(ClTheme.current.shapes.control, focused, borderWidth = 2.dp)
+		.size(layout.avatar)
+		.focusScaleModifier(focused)
+		.clFocusIndicator(ClTheme.tokens.shapes.capsule, focused, thickness = 2.dp)
 		.onFocusChanged { focused = it.isFocused }
-		.clip(ClTheme.current.shapes.control)
+		.clip(ClTheme.tokens.shapes.capsule)
 	val keyModifier = if (onClick != null) {
-		Modifier.onActionKey {
-			soundEffects.playSelect()
+		Modifier.clActivateOnA {
+			soundEffects.playButton()
 			onClick()
 		}
 	} else {
@@ -207,7 +209,7 @@ fun M3TopBarAvatar(
 	}
 	Box(
 		focusModifier.then(keyModifier).clickable(interactionSource = null, indication = null) {
-			soundEffects.playSelect()
+			soundEffects.playButton()
 			// Without a callback, a click opens the profile screen and passes the badge total read
 			// during composition. The action key is wired only when a callback exists, so the key
 			// press and the click can differ here.
@@ -216,7 +218,7 @@ fun M3TopBarAvatar(
 		contentAlignment = Alignment.Center,
 	) {
 		if (effectivePic != null) {
-			ProfilePicture(effectivePic, Modifier.size(layout.avatarSize).clip(ClTheme.current.shapes.control))
+			ProfilePicture(effectivePic, Modifier.size(layout.avatar).clip(ClTheme.tokens.shapes.capsule))
 		} else {
 			M3AvatarPlaceholder(layout, Modifier)
 		}
@@ -226,7 +228,6 @@ fun M3TopBarAvatar(
 @Composable
 fun M3StatusPill(state: TopViewState, layout: ClLayout, inverted: Boolean = true) {
 	M3HomeType(layout)
-	val ringWidthPx = with(LocalDensity.current) { layout.focus.ringWidth.toPx() }
 	val edgeKey = remember { Any() }
 	val density = LocalDensity.current
 	// Each pill instance owns one registry key that stays the same across recompositions. On
@@ -243,8 +244,8 @@ fun M3StatusPill(state: TopViewState, layout: ClLayout, inverted: Boolean = true
 	// below happens either way.
 	if (LocalTopBarEnabled.current) {
 		pillModifier = pillModifier
-			.statusPillLayer { }
-			.statusPillDecoration { }
+			.graphicsLayer { }
+			.drawBehind { }
 	}
 	// Publishes where this pill sits so the status cluster can keep clear of it.
 	val chromeModifier = pillModifier.onGloballyPositioned { coordinates ->
@@ -253,10 +254,10 @@ fun M3StatusPill(state: TopViewState, layout: ClLayout, inverted: Boolean = true
 	}
 	M3Chrome(
 		modifier = chromeModifier,
-		inverted = inverted,
-		surface = ClTheme.current.surfaces.topBar,
-		ringOutset = ClFocusTokens.ringOutset(ringWidthPx),
-		horizontalArrangement = Arrangement.spacedBy(layout.itemSpacing, Alignment.Start),
+		surfaced = inverted,
+		surface = ClTheme.tokens.surfaces.statusStrip,
+		verticalPadding = ClFocusTokens.ringOutset(layout.statusIcon),
+		horizontalArrangement = Arrangement.spacedBy(layout.statusGap, Alignment.Start),
 	) {
 		M3TopBarContent(state, layout)
 	}
@@ -269,15 +270,15 @@ fun M3TopBarChrome(
 	modifier: Modifier = Modifier,
 	action: @Composable () -> Unit = { M3HomeTopBar(metrics) },
 	inverted: Boolean = true,
-	header: (@Composable () -> Unit)? = profileChipHeaderContent(),
+	header: (@Composable () -> Unit)? = rememberProfileChipSlot(),
 ) {
 	val layout = metrics.layout
 	Row(
 		modifier
-			.screenStatePadding()
+			.withScreenStatePadding()
 			.fillMaxWidth()
-			.height(layout.topBarHeight)
-			.padding(start = layout.topBarStartPadding, end = layout.topBarEndPadding),
+			.height(layout.barHeight)
+			.padding(start = layout.barStart, end = layout.barEnd),
 		horizontalArrangement = Arrangement.SpaceBetween,
 		verticalAlignment = Alignment.CenterVertically,
 	) {
@@ -287,7 +288,7 @@ fun M3TopBarChrome(
 			action()
 		} else {
 			Row(
-				horizontalArrangement = Arrangement.spacedBy(layout.itemSpacing, Alignment.Start),
+				horizontalArrangement = Arrangement.spacedBy(layout.statusGap, Alignment.Start),
 				verticalAlignment = Alignment.CenterVertically,
 			) {
 				action()
@@ -306,7 +307,7 @@ fun M3IconLabelPill(
 	onClick: () -> Unit,
 ) {
 	M3TopBarButton(onClick) {
-		Icon(icon, contentDescription = label, modifier = Modifier.size(layout.iconSize))
+		Icon(icon, contentDescription = label, modifier = Modifier.size(layout.statusIcon))
 	}
 }
 
@@ -317,16 +318,16 @@ fun M3TopBarButton(
 	content: @Composable RowScope.() -> Unit,
 ) {
 	val soundEffects = LocalSoundEffects.current
-	val haptics = LocalHaptics.current
+	val haptics = LocalVibrate.current
 	var focused by remember { mutableStateOf(false) }
 	val indicatorModifier = modifier
-		.clFocusMotion(focused)
-		.clFocusIndicator(ClTheme.current.shapes.control, focused, borderWidth = 2.dp)
+		.focusScaleModifier(focused)
+		.clFocusIndicator(ClTheme.tokens.shapes.capsule, focused, thickness = 2.dp)
 		.onFocusChanged {
 			// The focus sound and haptic tick fire only on the change from unfocused to focused.
 			// Repeated focus callbacks while already focused stay silent.
 			if (it.isFocused && !focused) {
-				soundEffects.playFocus()
+				soundEffects.playClick()
 				haptics.tick()
 			}
 			// The flag is updated after the check above, because the check compares the new focus
@@ -334,9 +335,21 @@ fun M3TopBarButton(
 			focused = it.isFocused
 		}
 		.clickable(interactionSource = null, indication = null) {
-			soundEffects.playSelect()
+			soundEffects.playButton()
 			onClick()
 		}
 		.padding(horizontal = 4.dp)
 	Row(indicatorModifier, verticalAlignment = Alignment.CenterVertically, content = content)
+}
+
+/** The clock's AM/PM suffix beside the title; nothing when the clock has none. */
+@Composable
+internal fun M3TitleAccessory(state: TopViewState, typography: M3HomeType, color: Color, modifier: Modifier) {
+	val meridiem = state.meridiem ?: return
+	Text(meridiem, modifier, color = color, style = typography.clockSmall)
+}
+
+/** Opens the notifications when any are unread, else the friends menu. */
+internal fun ScreenState.openProfile(unread: Int) {
+	setPauseMenuType(if (unread > 0) PauseMenuType.Notifications else PauseMenuType.Friends)
 }
