@@ -34,7 +34,7 @@ class ShortcutAchievementsViewModel(
 
     // Data/UI state
     val achievementsResponse = MutableStateFlow<GetGameInfoAndUserProgress.Response?>(null)
-    private val achievementsData = MutableStateFlow<PauseAchievementsData?>(null)
+    val achievementsData = MutableStateFlow<PauseAchievementsData?>(null)
     val uiState = MutableStateFlow<State>(State.Loading(0f))
     val loading = MutableStateFlow(false)
 
@@ -71,10 +71,9 @@ class ShortcutAchievementsViewModel(
             val retro = entity as? RetroEntity
             val game = AchievementsGame(
                 entity.id,
-                current.runtimeInfo.title,
+                current.runtimeInfo.displayTitle,
                 retro?.files?.firstOrNull()?.uri?.toString(),
                 retro?.files?.firstOrNull()?.fileName,
-                null,
             )
 
             // Check for a non-RetroAchievements source first
@@ -93,7 +92,7 @@ class ShortcutAchievementsViewModel(
             }
 
             // Default: RetroAchievements flow
-            val ra = retroAchievementsHandler.getAchievements()
+            val ra = retroAchievementsHandler.achievements
             // With no handler result (for example when not signed in), loading stays true only
             // while no response is cached; the auth poll retries once the handler state changes.
             if (ra == null) {
@@ -116,15 +115,14 @@ class ShortcutAchievementsViewModel(
             // A stored id wins; otherwise each platform id is tried in order and the first one
             // that matches the title is used, so the lookup stops at the first hit.
             val foundGameByIdOrTitle: Long? = metadataGameId
-                ?: platInfo.platform.platformIds.asSequence()
-                    .mapNotNull { pid -> ra.getGameId(pid, current.runtimeInfo.title) }
-                    .firstOrNull()
+                ?: platInfo.platform.retroAchievementsConsoleIdList
+                    .firstNotNullOfOrNull { pid -> ra.getGameId(pid, current.runtimeInfo.displayTitle) }
 
             // Save RA id to metadata if not set
             if (foundGameByIdOrTitle != null && metadataGameId == null) {
                 // The found id is written back only when metadata had none, so later loads skip
                 // the title search.
-                editService.setSortKey(current.entity.id, foundGameByIdOrTitle.toString())
+                editService.setRetroAchievementId(current.entity.id, foundGameByIdOrTitle.toString())
             }
 
             val response = if (foundGameByIdOrTitle == null) null else {
@@ -135,10 +133,27 @@ class ShortcutAchievementsViewModel(
                 achievementsResponse.value = response
                 setUiState(
                     if (response != null) State.Loaded
-                    else State.Error("Failed to load achievements for ${current.runtimeInfo.title}.")
+                    else State.Error("Failed to load achievements for ${current.runtimeInfo.displayTitle}.")
                 )
             }
         }
+    }
+
+    val isSignInDialogVisible = MutableStateFlow(false)
+
+    fun showGlobalSignInDialog() {
+        isSignInDialogVisible.value = true
+    }
+
+    fun dismissGlobalSignInDialog() {
+        isSignInDialogVisible.value = false
+    }
+
+    /** Drops the last result, so the load runs again for the same shortcut. */
+    fun retryExternalAchievements() {
+        achievementsResponse.value = null
+        achievementsData.value = null
+        loadAchievements()
     }
 
     fun onSignInComplete() {
@@ -208,13 +223,13 @@ class ShortcutAchievementsViewModel(
     }
 
     private suspend fun observeAuthState() {
-        var previous = retroAchievementsHandler.getState()
+        var previous = retroAchievementsHandler.state
         // Poll the handler state every 100 ms
         delay(100)
         // The loop never ends on its own and stops only when selectShortcut cancels observeAuthJob
         // or the view model scope closes.
         while (true) {
-            val state = retroAchievementsHandler.getState()
+            val state = retroAchievementsHandler.state
             if (state != previous) {
                 // A reset to Uninitialized clears the response and shortcut, so the reload that
                 // follows reports an error until loadModel publishes the shortcut again.

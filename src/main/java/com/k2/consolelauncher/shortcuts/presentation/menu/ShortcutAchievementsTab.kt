@@ -2,13 +2,14 @@ package com.k2.consolelauncher.shortcuts.presentation.menu
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.k2.consolelauncher.core.model.PauseAchievementsData
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.layouts.State
 import com.k2.consolelauncher.core.presentation.pause.PauseAchievementsState
 import com.k2.consolelauncher.retroachievements.data.toPauseAchievementsData
-import com.k2.consolelauncher.retroachievements.presentation.showSignInDialog
+import com.k2.consolelauncher.retroachievements.presentation.RetroAchievementsSignInDialog
 import com.k2.consolelauncher.shortcuts.domain.ShortcutAchievementsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
 import org.koin.compose.viewmodel.koinViewModel
@@ -33,15 +34,15 @@ class ShortcutAchievementsTab(
         // Keyed on shortcutId so the effect restarts and reselects whenever the tab is reused for
         // a different shortcut.
         LaunchedEffect(shortcutId) {
-            viewModel.selectShortcut(shortcutId)
+            viewModel.selectShortcut(shortcutId.value)
         }
 
-        // Each .value read here subscribes this composable, so a change in any of the four
-        // recomposes the tab.
-        val isSignedOut = viewModel.isSignedOut.value
-        val achievementsState = viewModel.uiState.value
-        val payload = viewModel.achievementsPayload.value
-        val data = viewModel.achievementsData.value
+        // Each flow collected here subscribes this composable, so a change in any of the four
+        // recomposes the tab. Loading stays set while RetroAchievements has no signed-in user.
+        val isSignedOut = viewModel.loading.collectAsState().value
+        val achievementsState = viewModel.uiState.collectAsState().value
+        val payload = viewModel.achievementsResponse.collectAsState().value
+        val data = viewModel.achievementsData.collectAsState().value
         val tabUi = resolveAchievementsTabUi(
             isSignedOut = isSignedOut,
             uiState = achievementsState,
@@ -56,8 +57,11 @@ class ShortcutAchievementsTab(
             onRetry = viewModel::retryExternalAchievements,
         )
 
-        if (viewModel.isSignInDialogVisible.value) {
-            showSignInDialog { viewModel.dismissGlobalSignInDialog() }
+        if (viewModel.isSignInDialogVisible.collectAsState().value) {
+            RetroAchievementsSignInDialog { signedIn ->
+                viewModel.dismissGlobalSignInDialog()
+                if (signedIn) viewModel.onSignInComplete()
+            }
         }
     }
 
@@ -71,7 +75,7 @@ class ShortcutAchievementsTab(
         // Once achievements data exists it decides the UI alone; the signed-out flag and load
         // state are only consulted before that.
         if (data != null) {
-            return when (val state = PauseAchievementsState.from(data)) {
+            return when (val state = PauseAchievementsState.ready(data)) {
                 is PauseAchievementsState.Ready -> AchievementsTabUi.Ready(state)
                 // The source reporting signed out maps to SourceSignedOut, which shows a different
                 // prompt than the local SignedOut flag.
@@ -95,7 +99,7 @@ class ShortcutAchievementsTab(
                 }
                 // The raw payload goes through the same conversion as stored data, so both paths
                 // share one notion of Ready; anything else becomes Empty.
-                val state = PauseAchievementsState.from(payload.toPauseAchievementsData())
+                val state = PauseAchievementsState.ready(payload.toPauseAchievementsData())
                 if (state is PauseAchievementsState.Ready) {
                     AchievementsTabUi.Ready(state)
                 } else {

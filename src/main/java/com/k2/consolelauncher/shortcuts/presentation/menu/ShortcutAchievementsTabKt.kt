@@ -17,9 +17,8 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.presentation.pause.AchievementRowCard
 import com.k2.consolelauncher.core.presentation.pause.ShortcutFileChip
-import com.k2.consolelauncher.core.presentation.pause.drawAchievementRow
-import com.k2.consolelauncher.core.presentation.pause.drawRowSurface
 
 @Composable
 internal fun ShortcutAchievementsTabContent(
@@ -110,18 +109,11 @@ internal fun ShortcutAchievementsTabContent(
                         modifier = Modifier.fillMaxSize(),
                     ) {
                         itemsIndexed(
-                            items = ui.state.achievements,
+                            items = ui.achievements.rows,
                             key = { index, _ -> index },
                             span = { _, _ -> GridItemSpan(1) },
                         ) { _, row ->
-                            drawRowSurface(modifier = Modifier) {
-                                drawAchievementRow(
-                                    row = row,
-                                    bodyFontSp = true,
-                                    showTechnicalDetails = true,
-                                    imageCacheVersion = loadingStartAtMs,
-                                )
-                            }
+                            AchievementRowCard(row = row, unlocked = row.unlocked)
                         }
                     }
                 }
