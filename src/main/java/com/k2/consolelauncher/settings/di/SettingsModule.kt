@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.settings.di
 
+import com.k2.consolelauncher.core.data.ThemeApplyService
+import com.k2.consolelauncher.core.data.ThemedSettingsWriter
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.MediaLayoutsProvider
 import com.k2.consolelauncher.core.domain.NotificationDuration
@@ -17,6 +19,7 @@ import com.k2.consolelauncher.core.presentation.slots.RetroArchAccess
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
+import com.k2.consolelauncher.settings.data.ArtworkPageGatewayAdapter
 import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
 import com.k2.consolelauncher.settings.data.FileBulkScrapeProgress
 import com.k2.consolelauncher.settings.data.GeneralMenuGatewayAdapter
@@ -24,6 +27,7 @@ import com.k2.consolelauncher.settings.data.PlayerInstallGatewayAdapter
 import com.k2.consolelauncher.settings.data.SettingsMediaLayoutsProvider
 import com.k2.consolelauncher.settings.data.SettingsSearchGatewayAdapter
 import com.k2.consolelauncher.settings.data.WallpaperMediaGatewayAdapter
+import com.k2.consolelauncher.settings.domain.ArtworkPageGateway
 import com.k2.consolelauncher.settings.domain.BulkScrapeProgress
 import com.k2.consolelauncher.settings.domain.CacheResetter
 import com.k2.consolelauncher.settings.domain.CastAccess
@@ -35,6 +39,9 @@ import com.k2.consolelauncher.settings.domain.LaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.PlayerInstallGateway
 import com.k2.consolelauncher.settings.data.PackageLaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.SteamAccountViewModel
+import com.k2.consolelauncher.settings.domain.AccountsViewModel
+import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
+import com.k2.consolelauncher.core.domain.online.OnlineCredentials
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
 import com.k2.consolelauncher.settings.logexport.AndroidLogExportSource
 import com.k2.consolelauncher.settings.logexport.LogExportSource
@@ -42,6 +49,7 @@ import com.k2.consolelauncher.settings.logexport.RollingLogStore
 import com.k2.consolelauncher.settings.logexport.WarningsJournal
 import com.k2.consolelauncher.settings.presentation.SettingsCompanion
 import com.k2.consolelauncher.settings.presentation.about.AboutViewModel
+import com.k2.consolelauncher.settings.presentation.artwork.ArtworkViewModel
 import com.k2.consolelauncher.settings.presentation.audio.AudioViewModel
 import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
@@ -122,6 +130,14 @@ val settingsModule = module {
     viewModel { RetroArchSettingsViewModel(get(), get()) }
     viewModel { MediaImportViewModel(get()) }
     viewModel { SteamAccountViewModel(get()) }
+    viewModel {
+        AccountsViewModel(
+            get(), get(), get(), get(), get(), get(), get(),
+            getOrNull<OnlineCredentials>() ?: OnlineCredentials.None,
+            getOrNull(),
+            getOrNull<ExternalGameDetectionGateway>() ?: ExternalGameDetectionGateway.None,
+        )
+    }
     single<BulkScrapeProgress> { FileBulkScrapeProgress(File(androidContext().filesDir, "bulk_scrape_progress.txt")) }
     single<MediaLayoutsProvider> {
         // Without a display tracker the layouts are worked out for one display.
@@ -146,6 +162,10 @@ val settingsModule = module {
             get<ReleaseFeatures>().notForNextRelease,
         )
     }
+    single { ThemedSettingsWriter(get(), get()) }
+    single { ThemeApplyService(get(), get()) }
+    single<ArtworkPageGateway> { ArtworkPageGatewayAdapter(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ArtworkViewModel(get()) }
     viewModel { UpgradeViewModel(get()) }
     viewModel { PlayerInstallViewModel(get(), get()) }
     // A lookup by PlatformGenerationViewModel builds a platform creator too.
