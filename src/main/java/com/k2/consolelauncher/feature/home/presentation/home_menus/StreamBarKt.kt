@@ -56,6 +56,7 @@ import com.k2.consolelauncher.core.presentation.components.iconFor
 import com.k2.consolelauncher.core.presentation.components.themeSlot
 import com.k2.consolelauncher.core.presentation.slots.ProfileSwitcherSlot
 import com.k2.consolelauncher.feature.home.presentation.DockIcon
+import com.k2.consolelauncher.feature.home.presentation.DockButtonOverlay
 import com.k2.consolelauncher.feature.home.presentation.DockState
 import com.k2.consolelauncher.feature.home.presentation.dockReturnFocus
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
@@ -268,7 +269,11 @@ fun StreamDockButtons(
                 onClick = { state.onButtonClick(id) },
                 modifier = Modifier.dockReturnFocus(id),
                 transparent = state.isTransparentPackIcon(id),
-            ) { iconTint -> DockIcon(state.iconSpec(id), id, iconTint) }
+            ) { iconTint ->
+                DockIcon(state.iconSpec(id), id, iconTint)
+                // The overlay is drawn after the icon, so it sits on top of it inside the button.
+                DockButtonOverlay(state, id)
+            }
         }
     }
 }
