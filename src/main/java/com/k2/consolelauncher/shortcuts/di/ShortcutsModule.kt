@@ -32,6 +32,7 @@ import com.k2.consolelauncher.shortcuts.data.EsdeMediaImporter
 import com.k2.consolelauncher.shortcuts.data.DefaultArtRefreshJob
 import com.k2.consolelauncher.shortcuts.data.LibraryUpgradeRunner
 import com.k2.consolelauncher.shortcuts.data.MinimalArtFillJob
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutLaunchDialogRegistry
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import com.k2.consolelauncher.shortcuts.domain.GameFileArt
@@ -237,6 +238,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutEditService(get(), get<SettingsRepository>().libraryFlow) }
     single { ShortcutUninstallService(androidContext(), get(), get(), get(), get(), get()) }
     single { M3UCreationService(androidContext(), get(), get()) }
+    single { ShortcutLaunchDialogRegistry(androidContext(), get(), get(), get(), get()) }
     single { SmartFolderResolver(get(), get(), get(), get<SmartFolderDao>().playTotalsFlow(), get(), getAll()) }
     single { TitleKeyMaintainer(get(), get<SettingsRepository>().libraryFlow) }
     // The browse paths take the maintainer's title keys once they and their indexes are ready.

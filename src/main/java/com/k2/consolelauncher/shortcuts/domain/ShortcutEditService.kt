@@ -55,6 +55,16 @@ class ShortcutEditService(
         }
     }
 
+    /** Records [lastPlayed] (epoch millis) as the time [id] was last played. */
+    suspend fun setSortKey(
+        id: String,
+        lastPlayed: Long,
+    ) {
+        metadataStore.saveMetadata(id) { current ->
+            current.withCommonMetadata(current.commonMetadata.copy(lastPlayed = lastPlayed))
+        }
+    }
+
     suspend fun setSortKey(
         id: String,
         sortKey: String?,

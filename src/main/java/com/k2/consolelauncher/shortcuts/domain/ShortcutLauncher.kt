@@ -19,7 +19,7 @@ val archiveExtensions = setOf("7z", "zip", "rar")
 
 /** Launches shortcuts, resolving the target display, file and running-game state. */
 class ShortcutLauncher(
-    private val gateway: ShortcutLauncherGateway,
+    internal val gateway: ShortcutLauncherGateway,
     private val gameStart: GameStartStage? = null,
     private val runningService: RunningGameService? = null,
 ) {

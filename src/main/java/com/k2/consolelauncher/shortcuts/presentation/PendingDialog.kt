@@ -6,9 +6,10 @@ import com.k2.consolelauncher.core.domain.running.CloseOutcome
 import com.k2.consolelauncher.core.domain.running.RunningGame
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
 import kotlinx.coroutines.flow.StateFlow
+import com.k2.consolelauncher.core.domain.games.OfferState
 
 /** A prompt awaiting the user's answer. */
-sealed class PendingDialog {
+internal sealed class PendingDialog {
   /**
    * Asked before the launch in request goes ahead; the request is kept so it can continue once the
    * user agrees.
@@ -34,7 +35,7 @@ sealed class PendingDialog {
     val canPlay: Boolean,
     val remoteName: String?,
     val offers: List<GameOffer>,
-    val states: List<StateFlow>,
+    val states: List<StateFlow<OfferState>>,
   ) : PendingDialog()
 
   /** Games are still [running] while [request] is pending. */

@@ -8,6 +8,6 @@ internal suspend fun renderContentWarning(
     dialog: PendingDialog,
 ) = coordinator.launch(
     (dialog as PendingDialog.ContentWarning).request.copy(
-        contentWarningAccepted = true,
+        dialogAnswered = true,
     ),
 )

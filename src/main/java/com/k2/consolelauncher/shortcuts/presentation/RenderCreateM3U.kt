@@ -2,7 +2,7 @@ package com.k2.consolelauncher.shortcuts.presentation
 
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogLevel
-import com.k2.consolelauncher.shortcuts.R
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.core.model.LogCategory
 internal suspend fun renderCreateM3U(
@@ -14,13 +14,13 @@ internal suspend fun renderCreateM3U(
     // starts.
     coordinator.m3uCreationService.createM3U(selection.request.entity!! as RetroEntity, selection.files)
         .onFailure { error ->
-            ClLog.error(LogCategory.Storage, LogLevel.Error, "ShortcutLaunchCoordinator", "M3U creation failed", error)
+            ClLog.log(LogCategory.Storage, LogLevel.Error, "ShortcutLaunchCoordinator", "M3U creation failed", error)
             // The failure message goes through dismiss, with a null error message shown as empty
             // text.
             coordinator.notificationDispatcher.dismiss(
                 coordinator.stringResolver.format(
-                    arrayOf<Any>(error.message.orEmpty()),
-                    R.string.shortcut_m3u_creation_failed_format,
+                    error.message.orEmpty(),
+                    id = R.string.shortcut_m3u_creation_failed_format,
                 ),
             )
             coordinator.setPendingDialog(null)

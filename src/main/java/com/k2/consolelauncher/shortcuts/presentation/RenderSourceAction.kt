@@ -20,13 +20,13 @@ internal class RenderSourceAction(private val coordinator: ShortcutLaunchCoordin
         if (actionState.needsFolder && coordinator.platformFolders != null) {
             coordinator.pendingFolderRequest.value = ShortcutLaunchCoordinator.FolderRequest(
                 offer = offer,
-                gameTitle = gameTitle,
-                platformName = platformName,
+                title = gameTitle,
+                platform = platformName,
             )
             return
         }
         // An unknown sourceId gives no source, so nothing is performed.
-        coordinator.gameSources.sourceFor(offer.sourceId)?.perform(action, offer, gameTitle, platformName)
+        coordinator.gameSources.byId(offer.sourceId)?.perform(action, offer, gameTitle, platformName)
         // Only STREAM closes the sheet and signals cancellation; other actions leave it open.
         if (action == SourceAction.STREAM) {
             coordinator.setPendingDialog(null)

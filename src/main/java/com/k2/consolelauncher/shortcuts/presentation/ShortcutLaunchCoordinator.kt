@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import com.k2.consolelauncher.core.domain.LaunchSource
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
@@ -19,10 +21,12 @@ import com.k2.consolelauncher.core.domain.games.SourceAction
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
 import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.DeviceFacts
 import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.core.presentation.components.dialogs.DisplaySelectionDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.rememberFolderPicker
+import com.k2.consolelauncher.core.presentation.openAppSettings
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.discord.presence.GameSessionInfo
 import com.k2.consolelauncher.discord.presence.PresenceMode
@@ -39,39 +43,37 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutLauncher
 import com.k2.consolelauncher.shortcuts.domain.isRemoteFolder
 import com.k2.consolelauncher.shortcuts.domain.remotePlatformId
+import kotlinx.coroutines.flow.StateFlow
+import com.k2.consolelauncher.core.domain.games.OfferState
 import com.ixteno.discord.DiscordConnectionStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
-import org.koin.core.context.GlobalContext
-import unnamed.FolderAccess
-import unnamed.ListStore
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.SheetService
 
 /**
  * Cross-screen shortcut launch facade.
  */
 internal class ShortcutLaunchCoordinator(
     private val dialogRegistry: ShortcutLaunchDialogRegistry,
-    private val shortcutLauncher: ShortcutLauncher,
-    private val m3uCreationService: M3UCreationService,
+    internal val launcher: ShortcutLauncher,
+    internal val m3uCreationService: M3UCreationService,
     private val editService: ShortcutEditService,
     private val richPresenceManager: RichPresenceManager,
-    private val stringResolver: StringResolver,
-    private val notificationDispatcher: NotificationDispatcher,
+    internal val stringResolver: StringResolver,
+    internal val notificationDispatcher: NotificationDispatcher,
     private val launchedGameRecord: LaunchedGameRecord,
     private val resumeReset: ResumeResetSuppressor? = null,
     private val launchedFromHome: () -> Boolean = { false },
-    private val sources: GameSources = GameSources.EMPTY,
-    private val copyProgress: CopyProgress? = null,
-    private val platformFolders: GamePlatformFolders? = null,
+    internal val gameSources: GameSources = GameSources.EMPTY,
+    internal val copyProgress: CopyProgress? = null,
+    internal val platformFolders: GamePlatformFolders? = null,
 ) {
     /** The dialog currently waiting to be shown, if any. */
-    private val pendingDialog = mutableStateOf<PendingDialog?>(null)
+    internal val pendingDialog = mutableStateOf<PendingDialog?>(null)
 
     /** The offer waiting on a ROM folder, pending the folder picker. */
-    private val pendingFolderRequest = mutableStateOf<FolderRequest?>(null)
+    internal val pendingFolderRequest = mutableStateOf<FolderRequest?>(null)
 
     /**
      * An offer that needs a ROM folder for its platform before it can be handed to its source.
@@ -92,24 +94,35 @@ internal class ShortcutLaunchCoordinator(
         val dialog = pendingDialog.value ?: return
         when (dialog) {
             is PendingDialog.ContentWarning -> {
-                dialogRegistry.renderLaunchDialog(dialog.request.data!!, { setPendingDialog(null) }, { setPendingDialog(null) })
+                // Accepting clears the dialog at once and relaunches with the warning accepted;
+                // dismissing clears it and cancels the request.
+                dialogRegistry.renderLaunchDialog(dialog.request.shortcutData!!, {
+                    setPendingDialog(null)
+                    scope.launch { renderContentWarning(this@ShortcutLaunchCoordinator, dialog) }
+                }, {
+                    setPendingDialog(null)
+                    dialog.request.onCancelled?.invoke()
+                })
                 return
             }
 
             is PendingDialog.FileSelection -> {
                 FileSelectionDialog(
-                    files = dialog.files,
-                    hasM3U = dialog.hasM3U,
-                    showMakeM3U = dialog.canCreateM3U,
-                    onSelectFile = { uri ->
-                        setPendingDialog(null) },
+                    dialog.files,
+                    dialog.hasM3U,
+                    dialog.canCreateM3U,
+                    { file -> scope.launch { renderFileSelection(file.uri, this@ShortcutLaunchCoordinator, dialog) } },
                     // Only offered when an M3U can be made and none exists yet
-                    onMakeM3U = if (dialog.canCreateM3U && !dialog.hasM3U) {
-                        { setPendingDialog(null) }
+                    if (dialog.canCreateM3U && !dialog.hasM3U) {
+                        { scope.launch { renderCreateM3U(this@ShortcutLaunchCoordinator, dialog) } }
                     } else {
                         null
                     },
-                    onDismiss = { setPendingDialog(null) },
+                    {
+                        ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "fileSelection: dismissed - canceling launch")
+                        setPendingDialog(null)
+                        dialog.request.onCancelled?.invoke()
+                    },
                 )
                 return
             }
@@ -117,11 +130,15 @@ internal class ShortcutLaunchCoordinator(
             is PendingDialog.DisplaySelection -> {
                 DisplaySelectionDialog(
                     displays = dialog.displays,
-                    onSelect = { _, _ ->
-                        setPendingDialog(null)
+                    onSelect = { display, always ->
+                        scope.launch { selectDisplay(display.displayId, always, dialog) }
                     },
-                    onDismiss = { setPendingDialog(null) },
-                    showHeader = true,
+                    onDismiss = {
+                        ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "displaySelection: dismissed - canceling launch")
+                        setPendingDialog(null)
+                        dialog.request.onCancelled?.invoke()
+                    },
+                    true,
                 )
                 return
             }
@@ -130,10 +147,14 @@ internal class ShortcutLaunchCoordinator(
                 DisplaySelectionDialog(
                     displays = dialog.displays,
                     onSelect = { display, _ ->
+                        ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "displaySelectionOnly: selected display=${display.displayId}")
                         setPendingDialog(null)
-                        dialog.onDisplaySelected(display)
+                        dialog.onDisplaySelected(display.displayId)
                     },
-                    onDismiss = { setPendingDialog(null) },
+                    onDismiss = {
+                        ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "displaySelectionOnly: dismissed")
+                        setPendingDialog(null)
+                    },
                 )
                 return
             }
@@ -141,44 +162,41 @@ internal class ShortcutLaunchCoordinator(
             is PendingDialog.Navigate -> {
                 val navigator = LocalAppNavigator.current
                 // The effect is keyed on this dialog instance, so navigation runs once per
-                // Navigate dialog, and the dialog is cleared afterwards.
+                // Navigate dialog, and the dialog is cleared first.
                 LaunchedEffect(dialog) {
-                    navigator.openSettings(dialog.folderId)
-                    setPendingDialog(null)
+                    renderNavigateFolder(this@ShortcutLaunchCoordinator, navigator, dialog)
                 }
             }
 
             is PendingDialog.GameSheet -> {
                 // Every offer's state is collected so the sheet recomposes when any source reports
                 // progress.
-                val offerStates = dialog.offerStates.map { stateFlow -> stateFlow.collectAsState().value }
+                val offerStates = dialog.states.map { stateFlow -> stateFlow.collectAsState().value }
                 // With no copy progress tracker, the sheet is shown as Idle.
                 val copyState = copyProgress?.state?.collectAsState()?.value ?: CopyProgressState.Idle
                 val folderRequest = pendingFolderRequest.value
                 // A cancelled pick returns a null uri and leaves the request pending.
                 val openFolderPicker = rememberFolderPicker { uri: Uri? ->
-                    if (uri != null) scope.launch { folderChosen(uri) }
+                    if (uri != null) scope.launch { resumeFolderPick(uri) }
                 }
                 // The picker opens each time a new folder request appears, and a null request does
                 // nothing.
                 LaunchedEffect(folderRequest) {
-                    if (folderRequest != null) openFolderPicker()
+                    renderFolderCallback(folderRequest) { openFolderPicker() }
                 }
-                val onDismiss = { setPendingDialog(null) }
+                val onDismiss: () -> Unit = {
+                    // A copy that is still active is reset to Idle before the sheet closes.
+                    copyProgress?.state?.let { state -> if (state.value.active) state.value = CopyProgressState.Idle }
+                    setPendingDialog(null)
+                    dialog.request.onCancelled?.invoke()
+                }
                 // No lookup happens in previews, so the platform name is null there.
                 val lookup = if (LocalInspectionMode.current) null else koinInject<PlatformNameLookup>()
-                val platformName = lookup?.nameFor(dialog.platform)
-                val artwork = rememberShortcutImageModel(dialog.request.shortcut, "home.default.tile")
-                // Optional dependencies, only resolved when Koin is running outside previews
-                val listStore = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject<ListStore>()
-                val sheetService = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject<SheetService>()
-                val folderAccess = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject<FolderAccess>()
-                val listItems = if (listStore != null) ListStore.items else null
-                val listState = listItems?.collectAsState()
-                listState?.value
+                val platformName = lookup?.resolveName(dialog.platform)
+                val artwork = rememberShortcutImageModel(dialog.request.entity, "home.default.tile")
                 val state = GameSheetState(
                     dialog.title,
-                    dialog.showPlay,
+                    dialog.canPlay,
                     dialog.remoteName,
                     offerStates,
                     platformName,
@@ -186,16 +204,32 @@ internal class ShortcutLaunchCoordinator(
                     null,
                     DeviceFacts.current.isTelevision,
                 )
+                // Play reads the dialog at click time, so a click after the sheet was replaced or
+                // closed does nothing; the dialog is cleared before the launch runs.
+                val sourceAction = remember(this) { RenderSourceAction(this) }
+                fun play(relaunch: suspend (ShortcutLaunchCoordinator, LaunchRequest) -> Unit) {
+                    val sheet = pendingDialog.value as? PendingDialog.GameSheet
+                    if (sheet != null && sheet.canPlay) {
+                        setPendingDialog(null)
+                        scope.launch { relaunch(this@ShortcutLaunchCoordinator, sheet.request) }
+                    }
+                }
                 GameSheet(
                     state,
-                    { setPendingDialog(null) },
-                    { offer: GameOffer, action: SourceAction ->
-                        sources.byId(offer.sourceId)?.perform(action, offer, dialog.title, dialog.platform)
-                    },
+                    { play(::renderLaunch13) },
+                    { offer: GameOffer, action: SourceAction -> sourceAction(action, offer) },
                     onDismiss,
                     copyState,
-                    { setPendingDialog(null) },
-                    { setPendingDialog(null) },
+                    {
+                        val progress = copyProgress
+                        // State moves to Cancelling before the cancel runs, so a repeat click sees
+                        // an inactive state and is ignored.
+                        if (progress != null && progress.state.value.active) {
+                            progress.state.value = CopyProgressState.Cancelling
+                            progress.scope.launch { progress.cancel() }
+                        }
+                    },
+                    { play(::renderLaunch15) },
                 )
                 return
             }
@@ -203,23 +237,35 @@ internal class ShortcutLaunchCoordinator(
             is PendingDialog.RunningChoice -> {
                 val request = dialog.request
                 val titles = dialog.running.map { game -> game.title }
-                // The title falls back to the shortcut id when there is no display data.
-                val displayTitle = request.data?.display?.title ?: request.shortcut.id
                 RunningGameDialog(
-                    runningTitles = titles,
-                    requestedTitle = displayTitle,
-                    onClose = { setPendingDialog(null) },
-                    onOpenInstead = { setPendingDialog(null) },
-                    onCancel = { setPendingDialog(null) })
+                    titles.joinToString(),
+                    onSwitchToGame = {
+                        setPendingDialog(null)
+                        scope.launch { renderRunningCloseAndPlay(this@ShortcutLaunchCoordinator, request, dialog) }
+                    },
+                    onCancel = {
+                        setPendingDialog(null)
+                        request.onCancelled?.invoke()
+                    },
+                    onViewRunningGame = {
+                        setPendingDialog(null)
+                        scope.launch { renderRunningKeepBoth(this@ShortcutLaunchCoordinator, request) }
+                    })
                 return
             }
 
             is PendingDialog.CouldNotClose -> {
+                val context = LocalContext.current
                 val titles = dialog.games.joinToString { game -> game.title }
-                RunningGameCloseDialog(
-                    onClose = { setPendingDialog(null) },
-                    onCancel = { setPendingDialog(null) },
-                    runningTitles = titles)
+                RunningGameDialogs(
+                    titles,
+                    // Opens the system page of the first game that could not be closed.
+                    onOpenSettings = {
+                        setPendingDialog(null)
+                        openAppSettings(context, dialog.games.first().packageName)
+                    },
+                    onDismiss = { setPendingDialog(null) },
+                    onClosedByHand = { setPendingDialog(null) })
                 return
             }
         }
@@ -236,9 +282,9 @@ internal class ShortcutLaunchCoordinator(
         pendingFolderRequest.value = null
         // The folder is remembered per platform before the download is retried, so the source can
         // find it.
-        platformFolders?.rememberFolder(request.platform, uri)
+        platformFolders?.resolvePlatformFolder(request.platform, uri)
         // Re-run through the source, now it can see the granted folder
-        val source = sources.byId(request.offer.sourceId)
+        val source = gameSources.byId(request.offer.sourceId)
         // If the offer's source is no longer bound, nothing happens after the folder is stored.
         source?.perform(SourceAction.DOWNLOAD, request.offer, request.title, request.platform)
     }
@@ -246,43 +292,43 @@ internal class ShortcutLaunchCoordinator(
     suspend fun handleLaunchResult(result: LaunchResult, request: LaunchRequest) {
         when (result) {
             is LaunchResult.Launched -> {
-                ClLog.d(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: launched successfully")
+                ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: launched successfully")
                 setPendingDialog(null)
                 // The pending dialog is cleared first, and the sort keys and launch record are
                 // written only after this 200 ms pause.
                 delay(200)
                 val now = System.currentTimeMillis()
-                val entity = request.shortcut
+                val entity = request.entity
                 // Retro entries get two sort keys. The path key is one millisecond older than the
                 // id key, so the id always sorts first. For example, with now = 1000 the path gets
                 // 999 and the id gets 1000.
                 if (entity is RetroEntity) {
-                    editService.setSortKey(entity.path, now - 1)
+                    editService.setSortKey(entity.platformId, now - 1)
                 }
                 editService.setSortKey(entity.id, now)
                 recordLaunch(request, result.packageName, result.displayId, now)
-                val sessionInfo = GameSessionInfo(title = when (entity) {
-                    is RetroEntity -> entity.title
-                    is AppEntity -> entity.label
+                val sessionInfo = GameSessionInfo(immediateName = when (entity) {
+                    is RetroEntity -> entity.name
+                    is AppEntity -> entity.packageName
                     else -> entity.id
-                }, platformName = (entity as? AppEntity)?.label, artUrl = entity.id)
+                }, shortcutId = entity.id)
                 // The session starts under the manager's lock, and only when at least one mode is
                 // enabled, Playing is among them, and the connection reports Ready. Otherwise the
                 // launch goes ahead with no presence update.
                 synchronized(richPresenceManager.lock) {
-                    if (richPresenceManager.settings.enabledModes().isNotEmpty() &&
-                        richPresenceManager.presenceSource.connectionStatus().value == DiscordConnectionStatus.Ready &&
-                        richPresenceManager.settings.enabledModes().contains(PresenceMode.Playing)) {
-                        richPresenceManager.startSession(info = sessionInfo, unknownPlatform = false, startedAtMs = richPresenceManager.clock(), presetId = null)
+                    if (richPresenceManager.settings.enabledModes.isNotEmpty() &&
+                        richPresenceManager.presenceSource.connectionStatus.value == DiscordConnectionStatus.Ready &&
+                        richPresenceManager.settings.enabledModes.contains(PresenceMode.Playing)) {
+                        richPresenceManager.startSession(info = sessionInfo, detected = false, startEpoch = richPresenceManager.clock(), platform = null)
                     }
                 }
                 request.onLaunched?.invoke()
-                val data = request.data
-                val title = data?.display?.title ?: request.shortcut.id
+                val data = request.shortcutData
+                val title = data?.runtimeInfo?.displayTitle ?: request.entity.id
                 // The launch succeeded but the game was started again rather than resumed, so the
                 // user gets an info notice with the title.
                 if (result.startedAgain) {
-                    notificationDispatcher.onNotification(NotificationIcon.Info, stringResolver.format(arrayOf<Any?>(title), 2131888319))
+                    notificationDispatcher.onNotification(NotificationIcon.Info, stringResolver.format(title, id = 2131888319))
                 }
                 // A successful launch can still leave other games open. The dialog naming them
                 // replaces the null dialog set above.
@@ -293,7 +339,7 @@ internal class ShortcutLaunchCoordinator(
             }
 
             is LaunchResult.NeedsFileSelection -> {
-                ClLog.d(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: needs file selection")
+                ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: needs file selection")
                 setPendingDialog(PendingDialog.FileSelection(
                     request,
                     result.files,
@@ -304,7 +350,7 @@ internal class ShortcutLaunchCoordinator(
             }
 
             is LaunchResult.NeedsDisplaySelection -> {
-                ClLog.d(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: needs display selection")
+                ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: needs display selection")
                 setPendingDialog(PendingDialog.DisplaySelection(
                     request,
                     result.displays
@@ -313,23 +359,23 @@ internal class ShortcutLaunchCoordinator(
             }
 
             is LaunchResult.Error -> {
-                ClLog.log(LogCategory.Storage, LogLevel.Error, "ShortcutLaunchCoordinator", "handleLaunchResult: launch failed - ${result.reason}")
-                notificationDispatcher.showMessage(stringResolver.format(arrayOf<Any?>(result.reason), 2131888867))
+                ClLog.log(LogCategory.Storage, LogLevel.Error, "ShortcutLaunchCoordinator", "handleLaunchResult: launch failed - ${result.reason}", null)
+                notificationDispatcher.dismiss(stringResolver.format(result.reason, id = 2131888867))
                 setPendingDialog(null)
-                request.onLaunchFailed?.invoke()
+                request.onCancelled?.invoke()
                 return
             }
 
             // Cancelling counts as a failure for the caller, but no message is shown.
             LaunchResult.Cancelled -> {
-                ClLog.d(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: canceled during the game start")
+                ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: canceled during the game start")
                 setPendingDialog(null)
-                request.onLaunchFailed?.invoke()
+                request.onCancelled?.invoke()
                 return
             }
 
             is LaunchResult.Resumed -> {
-                ClLog.d(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: the game was already running, brought forward")
+                ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: the game was already running, brought forward")
                 setPendingDialog(null)
                 // Unlike Launched, a resume records no display id, does not touch sort keys and
                 // does not start a presence session.
@@ -339,14 +385,14 @@ internal class ShortcutLaunchCoordinator(
             }
 
             is LaunchResult.NeedsRunningDecision -> {
-                ClLog.d(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: ${result.running.size} other game(s) running, asking")
+                ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: ${result.running.size} other game(s) running, asking")
                 setPendingDialog(PendingDialog.RunningChoice(request, result.running))
                 return
             }
 
             is LaunchResult.NeedsNavigation -> {
-                ClLog.d(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: needs navigation to ${result.folderId}")
-                setPendingDialog(PendingDialog.Navigate(result.folderId, null))
+                ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "handleLaunchResult: needs navigation to ${result.folderId}")
+                setPendingDialog(PendingDialog.Navigate(result.folderId))
                 return
             }
         }
@@ -357,37 +403,37 @@ internal class ShortcutLaunchCoordinator(
         displayId: Int? = null,
         onLaunched: (suspend () -> Unit)? = null,
         onLaunchFailed: (() -> Unit)? = null,
-        skipDialog: Boolean = false,
+        chooseDisplay: Boolean = false,
         controllerScope: LaunchSource? = null,
-        forceLauncher: Boolean = false
+        chooseFile: Boolean = false
     ) {
-        ClLog.d(LogCategory.Storage, "ShortcutLaunchCoordinator", "launch: id=${data.shortcutEntity.id}, display=$displayId")
+        ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "launch: id=${data.entity.id}, display=$displayId")
         // The controller scope is passed on as the request's launch source.
-        launch(LaunchRequest(shortcut = data.shortcutEntity, data = data, displayId = displayId, skipDialog = skipDialog, forceLauncher = forceLauncher, onLaunched = onLaunched, onLaunchFailed = onLaunchFailed, launchSource = controllerScope))
+        launch(LaunchRequest(entity = data.entity, shortcutData = data, currentDisplayId = displayId, chooseDisplay = chooseDisplay, chooseFile = chooseFile, onLaunched = onLaunched, onCancelled = onLaunchFailed, source = controllerScope))
     }
 
     suspend fun launch(request: LaunchRequest) {
-        val shortcut = request.shortcut
-        val data = request.data
+        val shortcut = request.entity
+        val data = request.shortcutData
         // Remote folder entries never reach the launcher. They need parsed offers and a platform
         // id, and then open the game sheet without a Play action.
-        if (shortcut is RetroEntity && shortcut.path.isRemoteFolder()) {
-            val extras = data?.metadata?.common()?.extras
+        if (shortcut is RetroEntity && isRemoteFolder(shortcut.platformId)) {
+            val extras = data?.metadata?.commonMetadata?.extras
             val offers = (if (extras != null) RemoteExtras.parseOffers(extras) else null) ?: emptyList()
-            val platform = shortcut.path.remotePlatformId()
+            val platform = remotePlatformId(shortcut.platformId)
             // Missing extras, unparsable offers or no platform id all end here as a failed launch.
             if (offers.isEmpty() || platform == null) {
                 ClLog.warn(LogCategory.Storage, "ShortcutLaunchCoordinator", "launch: remote game ${shortcut.name} has no offers, not launching")
-                request.onLaunchFailed?.invoke()
+                request.onCancelled?.invoke()
                 return
             }
-            showGameSheet(request, data?.display?.title ?: "", platform, showPlay = false, offers = offers)
+            showGameSheet(request, data?.runtimeInfo?.displayTitle ?: "", platform, showPlay = false, offers = offers)
             return
         }
 
         // The content dialog is skipped when the request opts out or carries no data.
-        if (!request.skipContentCheck && data != null && dialogRegistry.needsDialog(data)) {
-            ClLog.d(LogCategory.Storage, "ShortcutLaunchCoordinator", "launch: needs content dialog")
+        if (!request.dialogAnswered && data != null && dialogRegistry.needsDialog(data)) {
+            ClLog.debug(LogCategory.Storage, "ShortcutLaunchCoordinator", "launch: needs content dialog")
             setPendingDialog(PendingDialog.ContentWarning(request))
             return
         }
@@ -397,18 +443,18 @@ internal class ShortcutLaunchCoordinator(
         // Without a suppressor, or when the launch did not come from home, the launcher is called
         // directly and the suppressor is never touched.
         val result = if (suppressor == null || !fromHome) {
-        // forceLauncher is only honoured when no file was chosen. A picked file always goes
+        // chooseFile is only honoured when no file was chosen. A picked file always goes
         // through the normal path.
-        shortcutLauncher.launch(
-            request.shortcut,
-            request.displayId,
-            request.secondaryDisplayId,
-            request.fileUri,
-            request.skipDialog,
-            request.launchSource,
-            request.data?.display?.title,
+        launcher.launch(
+            request.entity,
+            request.currentDisplayId,
+            request.selectedDisplayId,
+            request.selectedFileUri,
+            request.chooseDisplay,
+            request.source,
+            request.shortcutData?.runtimeInfo?.displayTitle,
             request.runningAnswer,
-            request.forceLauncher && request.fileUri == null
+            request.chooseFile && request.selectedFileUri == null
         )} else {
             // When launching from home, resume resets are suppressed for the length of the launch.
             // Only a Launched or Resumed result leaves them suppressed. Any other result,
@@ -416,16 +462,16 @@ internal class ShortcutLaunchCoordinator(
             // launch that did not leave the launcher does not change its resume behaviour.
             val previous = suppressor.isSuppressed()
             suppressor.setSuppressed(true)
-            val launchResult = shortcutLauncher.launch(
-                request.shortcut,
-                request.displayId,
-                request.secondaryDisplayId,
-                request.fileUri,
-                request.skipDialog,
-                request.launchSource,
-                request.data?.display?.title,
+            val launchResult = launcher.launch(
+                request.entity,
+                request.currentDisplayId,
+                request.selectedDisplayId,
+                request.selectedFileUri,
+                request.chooseDisplay,
+                request.source,
+                request.shortcutData?.runtimeInfo?.displayTitle,
                 request.runningAnswer,
-                request.forceLauncher && request.fileUri == null
+                request.chooseFile && request.selectedFileUri == null
             )
             // Launched and Resumed keep suppression on. Every other outcome falls through to
             // restore the value read before the call.
@@ -445,14 +491,15 @@ internal class ShortcutLaunchCoordinator(
      */
     internal fun showGameSheet(request: LaunchRequest, title: String, platform: String, showPlay: Boolean, offers: List<GameOffer>) {
         // Offers whose source is not bound are dropped, so offerStates can be shorter than offers.
+        @Suppress("UNCHECKED_CAST")
         val offerStates = offers.mapNotNull { offer ->
-            sources.byId(offer.sourceId)?.observeState(offer, platform)
+            gameSources.byId(offer.sourceId)?.observeState(offer, platform) as StateFlow<OfferState>?
         }
         // If no offer has a bound source, the sheet is not opened and the launch is reported as
         // failed.
         if (offerStates.isEmpty()) {
-            ClLog.warn(LogCategory.Storage, "ShortcutLaunchCoordinator", "launch: no source is bound for ${request.shortcut.id}")
-            request.onLaunchFailed?.invoke()
+            ClLog.warn(LogCategory.Storage, "ShortcutLaunchCoordinator", "launch: no source is bound for ${request.entity.id}")
+            request.onCancelled?.invoke()
             return
         }
         // The last offer supplies the origin name. That name is shown only for sheets without
@@ -472,16 +519,16 @@ internal class ShortcutLaunchCoordinator(
         )
     }
 
-    private fun recordLaunch(request: LaunchRequest, packageName: String, displayId: Int?, launchedAtMs: Long) {
-        val shortcut = request.shortcut
-        val data = request.data
-        val title = data?.display?.title ?: when (shortcut) {
-            is RetroEntity -> shortcut.title
-            is AppEntity -> shortcut.label
-            is ShortcutAppEntity -> shortcut.label
+    private fun recordLaunch(request: LaunchRequest, packageName: String?, displayId: Int?, launchedAtMs: Long) {
+        val shortcut = request.entity
+        val data = request.shortcutData
+        val title = data?.runtimeInfo?.displayTitle ?: when (shortcut) {
+            is RetroEntity -> shortcut.name
+            is AppEntity -> shortcut.packageName
+            is ShortcutAppEntity -> shortcut.androidShortcutId
             else -> shortcut.id
         }
-        launchedGameRecord.recordLaunch(LaunchedGame(shortcut.id, title, packageName, displayId, launchedAtMs, null))
+        launchedGameRecord.recordLaunch(LaunchedGame(shortcut.id, title, packageName, displayId, launchedAtMs))
     }
 
     // Only one dialog is pending at a time, and setting one replaces any earlier dialog.
@@ -490,10 +537,10 @@ internal class ShortcutLaunchCoordinator(
     }
 
     suspend fun showSources(data: ShortcutData, onLaunchFailed: (() -> Unit)?): Boolean {
-        val request = LaunchRequest(shortcut = data.shortcutEntity, data = data, onLaunchFailed = onLaunchFailed)
+        val request = LaunchRequest(entity = data.entity, shortcutData = data, onCancelled = onLaunchFailed)
         // This returns false when there are no local offers. True only means offers existed, since
         // showGameSheet can still report failure through onLaunchFailed when no source is bound.
-        val offerList = offersForLocalGame(sources, data) ?: return false
+        val offerList = offersForLocalGame(gameSources, data) ?: return false
         if (offerList.offers.isEmpty()) return false
         showGameSheet(request, offerList.title, offerList.platform, showPlay = true, offers = offerList.offers)
         return true

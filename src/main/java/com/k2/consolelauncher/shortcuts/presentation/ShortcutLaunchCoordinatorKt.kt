@@ -8,6 +8,10 @@ import com.k2.consolelauncher.core.domain.StringResolver
 import com.k2.consolelauncher.core.domain.games.GameSources
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGameRecord
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import androidx.compose.ui.platform.LocalInspectionMode
+import org.koin.compose.getKoin
+import org.koin.core.context.GlobalContext
 import com.k2.consolelauncher.discord.presence.RichPresenceManager
 import com.k2.consolelauncher.shortcuts.domain.GamePlatformFolders
 import com.k2.consolelauncher.shortcuts.domain.M3UCreationService
@@ -20,7 +24,7 @@ import org.koin.compose.koinInject
  * remembers one coordinator for them.
  */
 @Composable
-fun rememberShortcutLaunchCoordinator(): ShortcutLaunchCoordinator {
+internal fun rememberShortcutLaunchCoordinator(): ShortcutLaunchCoordinator {
     // These are required; unlike the optional ones below, a missing binding is not turned into
     // null here.
     val dialogRegistry = koinInject<ShortcutLaunchDialogRegistry>()
@@ -34,9 +38,9 @@ fun rememberShortcutLaunchCoordinator(): ShortcutLaunchCoordinator {
 
     // Optional collaborators; null when they can't be resolved (e.g. in inspection mode).
     val resumeResetSuppressor = koinInjectOrNull<ResumeResetSuppressor>()
-    // Without a bound GameSources the coordinator still gets a value, the NoOp one, so this
+    // Without a bound GameSources the coordinator still gets a value, the EMPTY one, so this
     // collaborator is never null, unlike the three around it.
-    val gameSources = koinInjectOrNull<GameSources>() ?: GameSources.NoOp
+    val gameSources = koinInjectOrNull<GameSources>() ?: GameSources.EMPTY
     val copyProgress = koinInjectOrNull<CopyProgress>()
     val gamePlatformFolders = koinInjectOrNull<GamePlatformFolders>()
 
@@ -51,17 +55,23 @@ fun rememberShortcutLaunchCoordinator(): ShortcutLaunchCoordinator {
         ShortcutLaunchCoordinator(
             dialogRegistry = dialogRegistry,
             launcher = launcher,
-            playlistCreationService = playlistCreationService,
+            m3uCreationService = playlistCreationService,
             editService = editService,
             richPresenceManager = richPresenceManager,
             stringResolver = stringResolver,
             notificationDispatcher = notificationDispatcher,
             launchedGameRecord = launchedGameRecord,
-            resumeResetSuppressor = resumeResetSuppressor,
-            resumeApp = appNavigator::resumeLaunchedGameFromOverlay,
+            resumeReset = resumeResetSuppressor,
+            // A launch counts as from home while the home (Main) screen is on top.
+            launchedFromHome = { appNavigator.current == SharedScreen.Main },
             gameSources = gameSources,
             copyProgress = copyProgress,
-            gamePlatformFolders = gamePlatformFolders,
+            platformFolders = gamePlatformFolders,
         )
     }
 }
+
+/** Resolves [T] from Koin, or null in previews, when Koin has not been started or when [T] is not bound. */
+@Composable
+private inline fun <reified T : Any> koinInjectOrNull(): T? =
+    if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else getKoin().getOrNull<T>()

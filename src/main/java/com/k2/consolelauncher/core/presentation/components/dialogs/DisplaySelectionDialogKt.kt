@@ -19,7 +19,8 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.DisplayInfo
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import androidx.compose.ui.focus.FocusRequester
-import unnamed.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import androidx.compose.ui.unit.times
 
 /**
  * Dialog for selecting a display.
