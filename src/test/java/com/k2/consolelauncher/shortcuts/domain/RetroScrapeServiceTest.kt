@@ -6,6 +6,8 @@ import com.k2.consolelauncher.core.data.supabase.SuperClient
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
 import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.scraper.data.ScraperImage
+import com.k2.consolelauncher.scraper.domain.ScraperFactory
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
@@ -101,5 +103,10 @@ class RetroScrapeServiceTest {
         assertEquals(mapOf(ShortcutId.of(game.id) to ScrapeFailureKind.NoArt), missed)
         val info = ShortcutGameInfoResolver.parseRetroInfo(koin.get<ShortcutMetadataStore>().getMetadata(game.id))
         assertEquals("Samus lands on Zebes.", info?.overview)
+        // ImageType keeps the compiled order the scrapers map by ordinal: a cover asks ScreenScraper for its box art.
+        val factory = koin.get<ScraperFactory>()
+        val screenScraper = factory.createScreenScraper(RuntimeEnvironment.getApplication(), factory.buildOptions(), null, null, null, null, null)
+        screenScraper.images.addAll(listOf(ScraperImage("shot.png", "Screenshots"), ScraperImage("box.png", "Box Art")))
+        assertEquals("box.png", screenScraper.findImageByType(ImageType.Cover)?.url)
     }
 }
