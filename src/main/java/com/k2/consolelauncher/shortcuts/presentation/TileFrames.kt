@@ -16,10 +16,12 @@ object TileFrames {
 
     /** The icon overlay for [entity] under [overlays]; an empty overlay when nothing applies. */
     fun overlayFor(entity: ShortcutEntity, overlays: ClIconOverlays): ClIconOverlay = when (entity) {
-        is AppEntity, is ShortcutAppEntity -> ClIconOverlay(
-            mask = ClIconOverlays.firstOverride(overlays.apps.mask, overrides = null),
-            overlay = ClIconOverlays.firstOverride(overlays.apps.overlay, overrides = null),
-        )
+        is AppEntity, is ShortcutAppEntity -> with(ClIconOverlays) {
+            ClIconOverlay(
+                mask = overlays.apps.mask.firstOverride(null),
+                overlay = overlays.apps.overlay.firstOverride(null),
+            )
+        }
         is RetroEntity -> {
             val pid = entity.platformId
             // Only the part before the first underscore selects the platform, so "snes_hack" uses
@@ -30,10 +32,12 @@ object TileFrames {
         is FolderEntity -> {
             // Folders take the global frame rather than any per-platform one.
             val global = overlays.global
-            ClIconOverlay(
-                mask = ClIconOverlays.firstOverride(global.mask, overrides = null),
-                overlay = ClIconOverlays.firstOverride(global.overlay, overrides = null),
-            )
+            with(ClIconOverlays) {
+                ClIconOverlay(
+                    mask = global.mask.firstOverride(null),
+                    overlay = global.overlay.firstOverride(null),
+                )
+            }
         }
         else -> ClIconOverlay()
     }

@@ -14,7 +14,7 @@ internal object TileLooks {
     var lookupProvider: CoroutineDispatcher = Dispatchers.IO
 
     /** Resolved looks, at most 12. */
-    private val cache = LruCache<String, TileLook>(12)
+    val cache = LruCache<String, TileLook>(12)
 
     /**
      * Builds a cache key from the two frames' cache keys, with `-` standing for a missing one.

@@ -14,11 +14,10 @@ import com.k2.consolelauncher.ui.theme.MaskShape
 import com.k2.consolelauncher.ui.theme.addEdgePoint
 import com.k2.consolelauncher.ui.theme.isCellSetInBounds
 import kotlinx.coroutines.withContext
-import unnamed.PixelGrid
 
 @Composable
-fun rememberTileLook(entity: ShortcutEntity): TileLook {
-    val theme = ClTheme.tokensFrom()
+internal fun rememberTileLook(entity: ShortcutEntity): TileLook {
+    val theme = ClTheme.tokens
     val tileSpec = TileFrames.overlayFor(entity, theme.iconOverlays)
     val maskAssetPath = tileSpec.overlay
     val overlayAsset = tileSpec.mask
@@ -28,14 +27,14 @@ fun rememberTileLook(entity: ShortcutEntity): TileLook {
             maskAssetPath,
             surfaceImages,
         ) {
-            FrameImage.fromFile(maskAssetPath?.let(surfaceImages::resolve))
+            FrameImage.fromFile(maskAssetPath?.let(surfaceImages::fileFor))
         }
     val overlayFileFrame =
         remember(
             overlayAsset,
             surfaceImages,
         ) {
-            FrameImage.fromFile(overlayAsset?.let(surfaceImages::resolve))
+            FrameImage.fromFile(overlayAsset?.let(surfaceImages::fileFor))
         }
     // A cached look is read synchronously so a tile already built draws without first showing the
     // empty look.
@@ -61,7 +60,7 @@ fun rememberTileLook(entity: ShortcutEntity): TileLook {
             }
         value =
             knownLook
-                ?: withContext(TileLooks.lookProvider) {
+                ?: withContext(TileLooks.lookupProvider) {
                     if (savedFileFrame == null && overlayFileFrame == null) {
                         return@withContext TileLook.EMPTY
                     }
@@ -70,7 +69,7 @@ fun rememberTileLook(entity: ShortcutEntity): TileLook {
                     val lookKey = TileLooks.buildCacheKey(savedFileFrame, overlayFileFrame)
                     TileLooks.cache[lookKey]
                         ?: TileLook(
-                            mask = savedFileFrame?.let { maskFrame ->
+                            shape = savedFileFrame?.let { maskFrame ->
                                 FrameBitmaps.loadBitmap(maskFrame)?.let { maskBitmap ->
                                     val maskKey = maskFrame.cacheKey
                                     // The mask is always traced on a fixed 64x64 grid, whatever
@@ -79,27 +78,27 @@ fun rememberTileLook(entity: ShortcutEntity): TileLook {
                                     val scaledBitmap = Bitmap.createScaledBitmap(maskBitmap, 64, 64, true)
                                     val pixels = IntArray(64 * 64)
                                     scaledBitmap.getPixels(pixels, 0, 64, 0, 0, 64, 64)
-                                    val grid = PixelGrid(pixels, 0)
+                                    val grid: (Int, Int) -> Boolean = { x, y -> (pixels[y * 64 + x] ushr 24) >= 128 }
                                     // Outline edges between cell corners; a corner on the 65x65 lattice is keyed as y * 65 + x.
                                     val edges = HashMap<Int, ArrayDeque<Int>>()
                                     var hasCells = false
                                     for (y in 0 until 64) {
                                         for (x in 0 until 64) {
-                                            if (isCellSetInBounds(grid, x, y)) {
+                                            if (grid.isCellSetInBounds(x, y)) {
                                                 // An edge is emitted only where a set cell borders
                                                 // an unset or out-of-range cell, and edges run
                                                 // clockwise so each outline closes on itself.
-                                                if (!isCellSetInBounds(grid, x, y - 1)) {
-                                                    addEdgePoint(edges, 65, x, y, x + 1, y)
+                                                if (!grid.isCellSetInBounds(x, y - 1)) {
+                                                    edges.addEdgePoint(65, x, y, x + 1, y)
                                                 }
-                                                if (!isCellSetInBounds(grid, x + 1, y)) {
-                                                    addEdgePoint(edges, 65, x + 1, y, x + 1, y + 1)
+                                                if (!grid.isCellSetInBounds(x + 1, y)) {
+                                                    edges.addEdgePoint(65, x + 1, y, x + 1, y + 1)
                                                 }
-                                                if (!isCellSetInBounds(grid, x, y + 1)) {
-                                                    addEdgePoint(edges, 65, x + 1, y + 1, x, y + 1)
+                                                if (!grid.isCellSetInBounds(x, y + 1)) {
+                                                    edges.addEdgePoint(65, x + 1, y + 1, x, y + 1)
                                                 }
-                                                if (!isCellSetInBounds(grid, x - 1, y)) {
-                                                    addEdgePoint(edges, 65, x, y + 1, x, y)
+                                                if (!grid.isCellSetInBounds(x - 1, y)) {
+                                                    edges.addEdgePoint(65, x, y + 1, x, y)
                                                 }
                                                 hasCells = true
                                             }

@@ -44,7 +44,7 @@ class ClIconOverlays(
     companion object {
         /** This value unless it is null; `"none"` here yields null. A null value
          *  falls to [next], where `"none"` also yields null. */
-        private fun String?.firstOverride(next: String?): String? =
+        internal fun String?.firstOverride(next: String?): String? =
             when (this) {
                 // A null layer never returns "none"; the sentinel always ends as null.
                 null -> if (next == "none") null else next
