@@ -150,6 +150,8 @@ import com.k2.consolelauncher.shortcuts.domain.ids.RomFileStat
 import com.k2.consolelauncher.shortcuts.domain.ids.RomIdentityScans
 import org.koin.dsl.bind
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModel
+import com.k2.consolelauncher.shortcuts.domain.ShortcutAchievementsViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -375,6 +377,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         )
     }
     singleOf(::RetroScrapeService)
+    // The game achievements tab also reads the other achievement sources (compiled provideAchievementsViewModel).
+    viewModel { ShortcutAchievementsViewModel(get(), get(), get(), get(), get(), get(named("achievementSources"))) }
     // Each scan set gets its own file access and header-id store, as the compiled factory builds them.
     single<RomIdentityScans> {
         RomIdentityScansImpl(androidContext(), ContentRomFileAccess(androidContext(), get()), get(), MetadataHeaderIdStore(get()), get())
