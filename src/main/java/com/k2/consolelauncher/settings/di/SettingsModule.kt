@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.settings.di
 
+import com.k2.consolelauncher.core.data.ThemeApplyService
+import com.k2.consolelauncher.core.data.ThemedSettingsWriter
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.MediaLayoutsProvider
 import com.k2.consolelauncher.core.domain.NotificationDuration
@@ -12,10 +14,12 @@ import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.model.DeviceType
 import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationViewModel
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
+import com.k2.consolelauncher.core.presentation.slots.PlayerInstallPanel
 import com.k2.consolelauncher.core.presentation.slots.RetroArchAccess
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
+import com.k2.consolelauncher.settings.data.ArtworkPageGatewayAdapter
 import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
 import com.k2.consolelauncher.settings.data.FileBulkScrapeProgress
 import com.k2.consolelauncher.settings.data.GeneralMenuGatewayAdapter
@@ -23,6 +27,7 @@ import com.k2.consolelauncher.settings.data.PlayerInstallGatewayAdapter
 import com.k2.consolelauncher.settings.data.SettingsMediaLayoutsProvider
 import com.k2.consolelauncher.settings.data.SettingsSearchGatewayAdapter
 import com.k2.consolelauncher.settings.data.WallpaperMediaGatewayAdapter
+import com.k2.consolelauncher.settings.domain.ArtworkPageGateway
 import com.k2.consolelauncher.settings.domain.BulkScrapeProgress
 import com.k2.consolelauncher.settings.domain.CacheResetter
 import com.k2.consolelauncher.settings.domain.CastAccess
@@ -34,6 +39,11 @@ import com.k2.consolelauncher.settings.domain.LaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.PlayerInstallGateway
 import com.k2.consolelauncher.settings.data.PackageLaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.SteamAccountViewModel
+import com.k2.consolelauncher.settings.domain.AccountsViewModel
+import com.k2.consolelauncher.core.presentation.slots.AccountPanel
+import com.k2.consolelauncher.settings.presentation.accounts.SettingsAccountPanel
+import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
+import com.k2.consolelauncher.core.domain.online.OnlineCredentials
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
 import com.k2.consolelauncher.settings.logexport.AndroidLogExportSource
 import com.k2.consolelauncher.settings.logexport.LogExportSource
@@ -41,12 +51,15 @@ import com.k2.consolelauncher.settings.logexport.RollingLogStore
 import com.k2.consolelauncher.settings.logexport.WarningsJournal
 import com.k2.consolelauncher.settings.presentation.SettingsCompanion
 import com.k2.consolelauncher.settings.presentation.about.AboutViewModel
+import com.k2.consolelauncher.settings.presentation.artwork.ArtworkViewModel
 import com.k2.consolelauncher.settings.presentation.audio.AudioViewModel
 import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel
 import com.k2.consolelauncher.settings.presentation.customize.StartupVideoViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
+import com.k2.consolelauncher.settings.presentation.frontend.PlayerInstallViewModel
+import com.k2.consolelauncher.settings.presentation.frontend.SettingsPlayerInstallPanel
 import com.k2.consolelauncher.settings.presentation.frontend.SettingsRetroArchAccess
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackListViewModel
@@ -86,7 +99,9 @@ val settingsModule = module {
     single<PlayerInstallGateway> {
         PlayerInstallGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    single<PlayerInstallPanel> { SettingsPlayerInstallPanel() }
     single<RetroArchAccess> { SettingsRetroArchAccess() }
+    single<AccountPanel> { SettingsAccountPanel() }
     viewModel { HomeEditorViewModel(handle = get()) }
     single { CacheResetter(get(), get(), get()) }
     single { SettingsContributions(pages = getAll(), rows = getAll()) }
@@ -118,6 +133,14 @@ val settingsModule = module {
     viewModel { RetroArchSettingsViewModel(get(), get()) }
     viewModel { MediaImportViewModel(get()) }
     viewModel { SteamAccountViewModel(get()) }
+    viewModel {
+        AccountsViewModel(
+            get(), get(), get(), get(), get(), get(), get(),
+            getOrNull<OnlineCredentials>() ?: OnlineCredentials.None,
+            getOrNull(),
+            getOrNull<ExternalGameDetectionGateway>() ?: ExternalGameDetectionGateway.None,
+        )
+    }
     single<BulkScrapeProgress> { FileBulkScrapeProgress(File(androidContext().filesDir, "bulk_scrape_progress.txt")) }
     single<MediaLayoutsProvider> {
         // Without a display tracker the layouts are worked out for one display.
@@ -142,7 +165,12 @@ val settingsModule = module {
             get<ReleaseFeatures>().notForNextRelease,
         )
     }
+    single { ThemedSettingsWriter(get(), get()) }
+    single { ThemeApplyService(get(), get()) }
+    single<ArtworkPageGateway> { ArtworkPageGatewayAdapter(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ArtworkViewModel(get()) }
     viewModel { UpgradeViewModel(get()) }
+    viewModel { PlayerInstallViewModel(get(), get()) }
     // A lookup by PlatformGenerationViewModel builds a platform creator too.
     viewModel {
         PlatformCreatorViewModel(get(), get(), { message -> NotificationManager.showError(message, NotificationDuration.Long) })

@@ -17,6 +17,8 @@ import com.k2.consolelauncher.core.domain.online.OnlineCredentials
 import com.k2.consolelauncher.core.domain.online.SyncedService
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.DiscordAccountStatus
+import com.k2.consolelauncher.core.model.DiscordNotification
+import com.k2.consolelauncher.core.model.DiscordPresence
 import com.k2.consolelauncher.core.model.DiscordSignInFailureReason
 import com.k2.consolelauncher.core.model.DiscordSignInResult
 import com.k2.consolelauncher.core.model.LogLevel
@@ -34,14 +36,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.k2.consolelauncher.core.model.LogCategory
 import com.ixteno.screenscraper.ScreenScraperClient
-import unnamed.ScreenScraperCredentials
+import com.ixteno.screenscraper.ScreenScraperCredentials
 import com.ixteno.screenscraper.model.UserInfo
 
 class AccountsViewModel(
     private val retroAchievementsService: RetroAchievementsService,
     private val retroAchievementsHandler: RetroAchievementsHandler,
     private val accountsSettingsManager: AccountsSettingsManager,
-    private val discordAccountGateway: DiscordAccountGateway,
+    val discordAccountGateway: DiscordAccountGateway,
     private val settingsRepository: SettingsRepository,
     private val resumeResetSuppressor: ResumeResetSuppressor,
     private val appBuildInfo: AppBuildInfo,
@@ -60,7 +62,7 @@ class AccountsViewModel(
 
     val retroSignOutInProgress = MutableStateFlow(false)
 
-    private val retroUsername = MutableStateFlow("")
+    val retroUsername = MutableStateFlow("")
 
     val secondaryFlow = settingsRepository.integrationsFlow
     val accountFlow = settingsRepository.accountsFlow
@@ -109,7 +111,7 @@ class AccountsViewModel(
         discordSignInInProgress.value = true
         discordSignInGuard.start(Dispatchers.IO) { giveUp ->
             // Suppress the launcher's resume reset while the sign-in flow is running.
-            resumeResetSuppressor.isSuppressed = true
+            resumeResetSuppressor.setSuppressed(true)
             val result = discordAccountGateway.signIn(giveUp)
             withContext(Dispatchers.Main) {
                 // Runs on Main before the in-progress flag is cleared, so the guard is reset by
@@ -121,13 +123,13 @@ class AccountsViewModel(
                     // Known failure reasons get fixed messages; any other reason falls back to the
                     // gateway's own message text.
                     val msg = when (result.reason) {
-                        DiscordSignInFailureReason.INITIALIZATION ->
+                        DiscordSignInFailureReason.ClientNotReady ->
                             "Discord sign-in failed: Could not initialize Discord SDK"
-                        DiscordSignInFailureReason.DENIED ->
+                        DiscordSignInFailureReason.AuthorizationFailed ->
                             "Discord sign-in failed: Authorization was denied or timed out"
-                        DiscordSignInFailureReason.NETWORK ->
+                        DiscordSignInFailureReason.NetworkError ->
                             "Discord sign-in failed: Network error. Check your connection"
-                        DiscordSignInFailureReason.CANCELLED ->
+                        DiscordSignInFailureReason.Aborted ->
                             "Discord sign-in was canceled"
                         else -> "Discord sign-in failed: ${result.message}"
                     }
@@ -141,6 +143,43 @@ class AccountsViewModel(
     // USER INTERACTION HANDLERS
     // ==========================================
 
+    /** Back on the page: usage access or accessibility may have changed meanwhile, and a Discord sign-in left waiting is given up. */
+    fun onResume() {
+        externalGameDetectionGateway.refresh()
+        discordSignInGuard.attach()
+    }
+
+    fun onDiscordSignOut() {
+        ClLog.debug(LogCategory.Online, "AccountsViewModel", "onDiscordSignOut: Signing out")
+        discordAccountGateway.signOut()
+    }
+
+    fun onToggleDiscordPresence(presence: DiscordPresence) {
+        settingsRepository.updateIntegrations { it.copy(discordPresence = it.discordPresence.toggled(presence)) }
+    }
+
+    fun onToggleDiscordNotification(notification: DiscordNotification) {
+        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(discordNotifications = it.discordNotifications.toggled(notification)) }
+    }
+
+    fun onSetDetectExternalGames(enabled: Boolean) {
+        settingsRepository.updateIntegrations { it.copy(discordDetectExternalGames = enabled) }
+    }
+
+    fun onOpenUsageAccess() = externalGameDetectionGateway.openUsageAccessSettings()
+
+    fun onOpenAccessibility() = externalGameDetectionGateway.openAccessibilitySettings()
+
+    fun onSetDownloadManuals(enabled: Boolean) {
+        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(screenScraperDownloadManuals = enabled) }
+    }
+
+    /** Drops the stored IIDB key. */
+    fun onIidbSignOut() = accountsSettingsManager.storeCredential("")
+
+    private fun <T> Set<T>.toggled(item: T): Set<T> = if (item in this) this - item else this + item
+
+
     fun onSignOutChoice(choice: Boolean?) {
         // Returns if no sign-out is pending, so a repeated choice after the prompt is consumed
         // does nothing. The pending value is cleared before any work, so the prompt closes even on
@@ -153,8 +192,8 @@ class AccountsViewModel(
             // so both steps keep that order.
             onlineCredentials.unbindService()
             when (service) {
-                SyncedService.RETRO_ACHIEVEMENTS -> signOutRetro()
-                SyncedService.SCREENSCRAPER -> signOutScreenScraper()
+                SyncedService.RetroAchievements -> signOutRetro()
+                SyncedService.ScreenScraper -> signOutScreenScraper()
             }
         }
     }
@@ -211,7 +250,7 @@ class AccountsViewModel(
         }
         // ScreenScraper info loads only when both username and password are non-blank; otherwise
         // the current username and info stay as they are.
-        val ssInfo = accountFlow.state.value.screenScraperLoginInfo
+        val ssInfo = accountFlow.value.screenScraperLoginInfo
         val ssUser = ssInfo.username
         val ssPass = ssInfo.password
         if (!ssUser.isNullOrBlank() && !ssPass.isNullOrBlank()) {
@@ -220,7 +259,7 @@ class AccountsViewModel(
             screenScraperUsername.value = ssUser
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val credentials = ScreenScraperCredentials(ssUser, ssPass)
+                    val credentials = ScreenScraperCredentials("PROXY_DEV_ID", "PROXY_DEV_PASSWORD", "PROXY_SOFT_NAME", ssUser, ssPass)
                     val client = ScreenScraperClient(credentials, "https://backend.example/functions/v1/api-proxy/screenscraper")
                     val info = client.getUserInfo()
                     withContext(Dispatchers.Main) {

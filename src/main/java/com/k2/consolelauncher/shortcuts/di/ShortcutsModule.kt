@@ -32,7 +32,12 @@ import com.k2.consolelauncher.shortcuts.data.EsdeMediaImporter
 import com.k2.consolelauncher.shortcuts.data.DefaultArtRefreshJob
 import com.k2.consolelauncher.shortcuts.data.LibraryUpgradeRunner
 import com.k2.consolelauncher.shortcuts.data.MinimalArtFillJob
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutLaunchDialogRegistry
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
+import com.k2.consolelauncher.shortcuts.domain.GameManuals
+import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
+import com.k2.consolelauncher.shortcuts.domain.ScrapedManuals
+import com.k2.consolelauncher.core.data.MediaDownloader
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import com.k2.consolelauncher.shortcuts.domain.GameFileArt
 import com.k2.consolelauncher.shortcuts.domain.GameFileMetaService
@@ -78,6 +83,8 @@ import com.k2.consolelauncher.shortcuts.data.BrowsePagingRepository
 import com.k2.consolelauncher.shortcuts.data.TitleKeyMaintainer
 import kotlinx.coroutines.flow.map
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
+import com.k2.consolelauncher.shortcuts.data.ShortcutEditGatewayAdapter
+import com.k2.consolelauncher.shortcuts.data.ShortcutRetroSettingsGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.SmartRulesGatewayAdapter
 import com.k2.consolelauncher.shortcuts.data.db.SmartFolderDao
 import com.k2.consolelauncher.shortcuts.data.playtime.AndroidUsageEventSource
@@ -108,7 +115,9 @@ import com.k2.consolelauncher.shortcuts.domain.ResolveImageStateUseCase
 import com.k2.consolelauncher.shortcuts.data.ShortcutViewStateSnapshotGatewayAdapter
 import com.k2.consolelauncher.shortcuts.domain.ShortcutViewStateSnapshotGateway
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEditGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
+import com.k2.consolelauncher.shortcuts.domain.ShortcutRetroSettingsGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutUninstallService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartSourceFolders
 import com.k2.consolelauncher.core.data.ExtraPublicSettings
@@ -237,6 +246,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutEditService(get(), get<SettingsRepository>().libraryFlow) }
     single { ShortcutUninstallService(androidContext(), get(), get(), get(), get(), get()) }
     single { M3UCreationService(androidContext(), get(), get()) }
+    single { ShortcutLaunchDialogRegistry(androidContext(), get(), get(), get(), get()) }
     single { SmartFolderResolver(get(), get(), get(), get<SmartFolderDao>().playTotalsFlow(), get(), getAll()) }
     single { TitleKeyMaintainer(get(), get<SettingsRepository>().libraryFlow) }
     // The browse paths take the maintainer's title keys once they and their indexes are ready.
@@ -246,6 +256,10 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<SourceFolders> { SmartSourceFolders(get(), get(), get(), get()) }
     single { SmartFolderEditor(get()) }
     single<SmartRulesGateway> { SmartRulesGatewayAdapter(get(), get(), get(), get()) }
+    // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions provideEditGateway).
+    single<ShortcutEditGateway> { ShortcutEditGatewayAdapter(get(), get(), get(), get(), get(), get()) }
+    // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions provideRetroSettingsGateway).
+    single<ShortcutRetroSettingsGateway> { ShortcutRetroSettingsGatewayAdapter(androidContext(), get(), get(), get(), get(), get()) }
     singleOf(::Banner3dsService)
     singleOf(::NdsBannerService)
     single {
@@ -350,6 +364,17 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<RomFileStat> { ContentRomFileStat() }
     // The ROM hasher is also resolvable through the RomHashProvider port.
     single { RomHashComputer(get(), get()) } bind RomHashProvider::class
+    // Manuals are stored under each game's media folder in downloaded_media, as the compiled factory builds it.
+    single { GameManuals({ ResolveGameMediaTargetAction(this)(it) }, { get<FileManager>().resolveInBase("downloaded_media") }) }
+    // The three manual steps resolve what they need from the scope when they run.
+    single {
+        ScrapedManuals(
+            { get<GameManuals>().find(it) != null },
+            { entity, file -> get<GameManuals>().set(entity, file) },
+            { url -> get<MediaDownloader>().downloadMedia(url, listOf("pdf")) },
+        )
+    }
+    singleOf(::RetroScrapeService)
     // Each scan set gets its own file access and header-id store, as the compiled factory builds them.
     single<RomIdentityScans> {
         RomIdentityScansImpl(androidContext(), ContentRomFileAccess(androidContext(), get()), get(), MetadataHeaderIdStore(get()), get())

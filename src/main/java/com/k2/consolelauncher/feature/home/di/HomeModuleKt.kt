@@ -1,5 +1,10 @@
 package com.k2.consolelauncher.feature.home.di
 
+import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
+import com.k2.consolelauncher.feature.home.data.LoungeGatewayAdapter
+import com.k2.consolelauncher.feature.home.domain.BackdropHubGateway
+import com.k2.consolelauncher.feature.home.domain.LoungeGateway
+import com.k2.consolelauncher.feature.home.presentation.LoungeViewModel
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
@@ -25,6 +30,8 @@ import com.k2.consolelauncher.feature.home.presentation.search.GlobalSearchViewM
 import com.k2.consolelauncher.gamepad.data.ControllerManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
+import com.k2.consolelauncher.feature.home.presentation.HomeDockViewSelector
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -54,6 +61,10 @@ val homeModule: Module = module {
     single<GlobalSearchSource> { GlobalSearchSourceAdapter(get(), get<SettingsRepository>().libraryFlow) }
     single<StartupGateway> { StartupGatewayAdapter(get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { FriendsManager(get(), get(), androidContext(), get(), get(), get(), get(), Dispatchers.Default) }
+    single<BackdropHubGateway> { BackdropHubGatewayAdapter(get(), get(), get(), get(), get()) }
+    single<DockViewSelector> { HomeDockViewSelector() }
+    single<LoungeGateway> { LoungeGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { LoungeViewModel(get()) }
     viewModel { GlobalSearchViewModel(get(), get()) }
     // The controller count reads the connected gamepads only while a ControllerManager is bound.
     viewModel {
