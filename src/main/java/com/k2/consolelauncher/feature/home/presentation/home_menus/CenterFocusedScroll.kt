@@ -11,14 +11,14 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.flow.first
 
-import unnamed.StreamCellPlacement
+import unnamed.GridItemInfo
 
 /**
  * Scrolls so the focused cell's horizontal center sits at the viewport center. A null placement
  * returns without scrolling.
  */
 internal suspend fun centerFocusedCell(
-    placement: StreamCellPlacement?,
+    placement: GridItemInfo?,
     metrics: StreamCellMetrics,
     scrollState: ScrollState,
     motion: ClMotion,

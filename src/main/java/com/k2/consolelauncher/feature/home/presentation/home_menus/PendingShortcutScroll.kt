@@ -7,8 +7,7 @@ import androidx.compose.runtime.withFrameNanos
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.presentation.HandheldUiState
 import unnamed.FlexGridItem
-import unnamed.LazyFactory
-import unnamed.ListFilters
+import unnamed.paginateWithPacking
 
 internal suspend fun scrollToPendingShortcut(
     gridState: HomeGridUiState,
@@ -34,15 +33,15 @@ internal suspend fun scrollToPendingShortcut(
     // Single-row stream layout gets no horizontal reveal scroll here.
     if (handheldState.value.streamSingleRow) return
     val metrics = metricsState.value ?: return
-    val position = metrics.geometry.position()
-    val columns = ListFilters.layout(items, position)
-    val entry = columns.items.firstOrNull { it.item.itemId == target } ?: return
+    val position = metrics.geometry.toLayout()
+    val columns = items.paginateWithPacking(position)
+    val entry = columns.placements.firstOrNull { it.item.id == target } ?: return
     val startInsetPx = metrics.startInsetPx
     // Pixel bounds of the entry's cells, e.g. inset 16, index 3, span 2, width 100 gives 316 to
     // 516.
-    val itemLeft = startInsetPx + entry.index * metrics.cellWidthPx
-    val itemRight = startInsetPx + (entry.index + entry.span) * metrics.cellWidthPx
-    val targetOffset = LazyFactory.revealOffset(
+    val itemLeft = startInsetPx + entry.column * metrics.cellWidthPx
+    val itemRight = startInsetPx + (entry.column + entry.columnSpan) * metrics.cellWidthPx
+    val targetOffset = revealOffset(
         itemStart = itemLeft,
         itemEnd = itemRight,
         viewport = listState.viewportSize,
