@@ -16,11 +16,12 @@ import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.domain.SignInCheck
 import com.k2.consolelauncher.core.model.AccountsSettings
 import com.k2.consolelauncher.core.model.RetroAchievementsLoginInfo
-import com.k2.consolelauncher.core.presentation.accounts.AccountSignInDialog
 import com.k2.consolelauncher.core.presentation.accounts.AccountSignInOpening
 import com.k2.consolelauncher.core.presentation.components.AchievementSource
 import com.k2.consolelauncher.core.presentation.components.logoVectorFor
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsAuthenticator
+import com.k2.consolelauncher.settings.presentation.accounts.AccountSignInDialog
+import com.k2.consolelauncher.settings.presentation.accounts.SignInResult
 import org.koin.compose.currentKoinScope
 
 /**
@@ -88,17 +89,18 @@ internal fun RetroAchievementsSignInForm(deps: SignInDeps, onDismiss: (Boolean) 
         { user, key -> viewModel.saveCredentials(user, key) }
     }
     AccountSignInDialog(
-        "RetroAchievements",
-        username,
-        apiKey,
-        usernameLabel,
-        apiKeyLabel,
-        { RetroAchievementsApiKeyHint(deps, uriHandler) },
-        verify,
-        save,
-        onDismiss,
-        rememberVectorPainter(logoVectorFor(AchievementSource.RetroAchievements)),
-        MaterialTheme.colorScheme.onPrimaryContainer,
+        serviceName = "RetroAchievements",
+        initialUsername = username,
+        initialPassword = apiKey,
+        usernameLabel = usernameLabel,
+        secretLabel = apiKeyLabel,
+        errorMessage = stringResource(R.string.prompt_invalid_credentials),
+        extra = { RetroAchievementsApiKeyHint(deps, uriHandler) },
+        verify = verify,
+        onSave = save,
+        onResult = { onDismiss(it == SignInResult.Success) },
+        logo = rememberVectorPainter(logoVectorFor(AchievementSource.RetroAchievements)),
+        logoTint = MaterialTheme.colorScheme.onPrimaryContainer,
     )
 }
 

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.settings.presentation.accounts.AccountSignInDialog
+import com.k2.consolelauncher.settings.presentation.accounts.SignInResult
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import org.koin.compose.koinInject
 
@@ -17,21 +19,21 @@ import org.koin.compose.koinInject
 fun IidbKeyDialog(onDismiss: (Boolean) -> Unit) {
     // The controller comes from Koin, so this must run inside composition.
     val controller = koinInject<IidbKeyController>()
-    // Arguments are positional, so their order must match AccountSignInDialog's parameters. The
-    // empty second argument and the ignored first lambda parameter mean only the key is validated
+    // The empty username and the ignored first lambda parameter mean only the key is validated
     // and stored.
     AccountSignInDialog(
-        "iiDB",
-        "",
-        controller.storedKey,
-        stringResource(R.string.iidb_key_dialog_title),
-        stringResource(R.string.iidb_key_section_heading),
-        { Text(text = stringResource(R.string.iidb_key_dialog_footer)) },
-        { _, key -> controller.validator.validateKey(key) },
-        { _, key -> controller.storeKey(key) },
-        onDismiss,
-        painterResource(R.drawable.ic_iidb_logo),
-        LocalThemeTokens.current.colors.accent,
-        false,
+        serviceName = "iiDB",
+        initialUsername = "",
+        initialPassword = controller.storedKey,
+        usernameLabel = stringResource(R.string.iidb_key_dialog_title),
+        secretLabel = stringResource(R.string.iidb_key_section_heading),
+        errorMessage = stringResource(R.string.prompt_invalid_credentials),
+        extra = { Text(text = stringResource(R.string.iidb_key_dialog_footer)) },
+        verify = { _, key -> controller.validator.validateKey(key) },
+        onSave = { _, key -> controller.storeKey(key) },
+        onResult = { onDismiss(it == SignInResult.Success) },
+        logo = painterResource(R.drawable.ic_iidb_logo),
+        logoTint = LocalThemeTokens.current.colors.accent,
+        showUsername = false,
     )
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.settings.presentation.accounts.AccountSignInDialog
+import com.k2.consolelauncher.settings.presentation.accounts.SignInResult as SettingsSignInResult
 import org.koin.compose.koinInject
 
 /**
@@ -20,13 +22,13 @@ fun ScreenScraperSignInDialog(onResult: (SignInResult) -> Unit) {
     AccountSignInDialog(
         serviceName = stringResource(R.string.provider_screen_scraper),
         initialUsername = controller.storedUsername,
-        initialSecret = controller.storedPassword,
+        initialPassword = controller.storedPassword,
         usernameLabel = stringResource(R.string.screen_scraper_signin_username),
         secretLabel = stringResource(R.string.screen_scraper_signin_password),
-        extra = null,
+        errorMessage = stringResource(R.string.prompt_invalid_credentials),
         verify = { username, password -> controller.authenticator.authenticate(username, password) },
-        save = { username, password -> controller.credentialStore.saveCredentials(username, password) },
-        onDismiss = { onResult(if (it) SignInResult.Success else SignInResult.Dismissed) },
+        onSave = { username, password -> controller.credentialStore.saveCredentials(username, password) },
+        onResult = { onResult(if (it == SettingsSignInResult.Success) SignInResult.Success else SignInResult.Dismissed) },
         logo = painterResource(R.drawable.ic_information),
         logoTint = MaterialTheme.colorScheme.onSurface,
     )

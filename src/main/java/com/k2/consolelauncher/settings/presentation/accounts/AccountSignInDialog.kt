@@ -3,6 +3,7 @@ package com.k2.consolelauncher.settings.presentation.accounts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -13,8 +14,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 
+import com.k2.consolelauncher.core.domain.SignInCheck
 import kotlinx.coroutines.launch
 
 /**
@@ -29,9 +33,15 @@ fun AccountSignInDialog(
     secretLabel: String,
     errorMessage: String,
     extra: (@Composable ColumnScope.() -> Unit)? = null,
-    onValidate: suspend (username: String, password: String) -> Boolean,
+    verify: (suspend (username: String, password: String) -> SignInCheck)? = null,
+    onValidate: suspend (username: String, password: String) -> Boolean = { u, p -> verify?.invoke(u, p) == SignInCheck.Valid },
     onSave: suspend (username: String, password: String) -> Unit,
-    onResult: (SignInResult) -> Unit
+    onResult: (SignInResult) -> Unit,
+    serviceName: String? = null,
+    usernameLabel: String = "Username",
+    logo: Painter? = null,
+    logoTint: Color = Color.Unspecified,
+    showUsername: Boolean = true,
 ) {
     val scope = rememberCoroutineScope()
     var username by remember { mutableStateOf(initialUsername) }
@@ -40,7 +50,7 @@ fun AccountSignInDialog(
     var error by remember { mutableStateOf<String?>(null) }
     // Blank fields or a running check disable Sign In, so a second validation cannot start while
     // one is in flight.
-    val enabled = username.isNotBlank() && password.isNotBlank() && !isLoading
+    val enabled = (!showUsername || username.isNotBlank()) && password.isNotBlank() && !isLoading
 
     // Outside taps and back presses are ignored while loading, so the dialog cannot close
     // mid-check and then report Success later.
@@ -50,6 +60,7 @@ fun AccountSignInDialog(
 
     AlertDialog(
         onDismissRequest = dismiss,
+        icon = logo?.let { { Icon(it, contentDescription = null, tint = logoTint) } },
         confirmButton = {
             TextButton(
                 onClick = {
@@ -85,19 +96,21 @@ fun AccountSignInDialog(
             }
         },
         title = {
-            Text("Sign In")
+            Text(serviceName ?: "Sign In")
         },
         text = {
             Column {
                 // Optional caller content appears above the fields, inside the same Column.
                 extra?.invoke(this)
-                OutlinedTextField(
-                    value = username,
-                    onValueChange = { username = it },
-                    label = { Text("Username") },
-                    singleLine = true,
-                    enabled = !isLoading
-                )
+                if (showUsername) {
+                    OutlinedTextField(
+                        value = username,
+                        onValueChange = { username = it },
+                        label = { Text(usernameLabel) },
+                        singleLine = true,
+                        enabled = !isLoading
+                    )
+                }
                 OutlinedTextField(
                     value = password,
                     onValueChange = { password = it },
