@@ -1,15 +1,16 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus
 
-import unnamed.AtomicHelper
-import unnamed.CommentHeaderParser
-import unnamed.MutableState2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.k2.consolelauncher.core.model.ShortcutId
 
-private class ArtLayer(val name: String, visible: Boolean) {
+internal class ArtLayer(val name: ShortcutId, visible: Boolean) {
 
-    val alpha = CommentHeaderParser.animatable(if (visible) 1f else 0f)
+    val alpha = Animatable(if (visible) 1f else 0f)
 
     /**
      * Holds true when created visible and null otherwise, never false at construction.
      */
-    val visible: MutableState2<Boolean?> = AtomicHelper.mutableState(true.takeIf { visible })
+    val visible: MutableState<Boolean?> = mutableStateOf(true.takeIf { visible })
 }

@@ -12,8 +12,6 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -24,13 +22,12 @@ import com.k2.consolelauncher.core.presentation.components.BackgroundImage
 import com.k2.consolelauncher.core.presentation.components.VideoOptions
 import com.k2.consolelauncher.feature.home.domain.BackdropShade
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
-import com.k2.consolelauncher.shortcuts.presentation.rememberBackgroundFit
-import com.k2.consolelauncher.shortcuts.presentation.resolveSlotImage
+import com.k2.consolelauncher.shortcuts.presentation.rememberSlotImageResolution
+import com.k2.consolelauncher.shortcuts.presentation.resolveBackgroundFit
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-
-import unnamed.LocalThemeTokens
 
 /**
  * Full-screen backdrop that crossfades between art layers: each new [artId] is stacked on
@@ -69,7 +66,7 @@ public fun BackdropArt(
                     // A layer whose load result has not been reported yet does not fade; the
                     // bottom layer that is already at full alpha has nothing to animate.
                     if (layer.visible.value == null || layer.alpha.value == 1f && i == 0) return@LaunchedEffect
-                    layer.alpha.animateTo(1f, motion.timing(ClMotionSpeed.Slow))
+                    layer.alpha.animateTo(1f, motion.effectsSpec(ClMotionSpeed.Slow))
                     // Once this layer is fully shown, the layers beneath it are removed.
                     val position = layers.indexOf(layer)
                     // Indexing again after the animation finds the layer's current place, since
@@ -102,7 +99,7 @@ internal fun BackdropArtImage(
     modifier: Modifier = Modifier,
     onLoaded: (Boolean) -> Unit,
 ) {
-    val resolution = resolveSlotImage(entity, "backdrop.default.picture")
+    val resolution = rememberSlotImageResolution(entity, "backdrop.default.picture")
     val artSlotReady = resolution.resolved
     val model = if (artSlotReady) resolution.model else null
     // Keeps the latest callback for the effect and the image without restarting either when the
@@ -116,11 +113,11 @@ internal fun BackdropArtImage(
     }
     if (model == null) return
     BackgroundImage(
-        model.entry,
-        rememberBackgroundFit(MediaScreen.Backdrop),
+        model.request,
+        resolveBackgroundFit(MediaScreen.Backdrop),
         modifier.fillMaxSize(),
-        videoOptions = VideoOptions(alpha),
-        onLoaded = { currentOnLoaded.value(it) },
+        options = VideoOptions(alpha),
+        onComplete = { currentOnLoaded.value(true) },
     )
 }
 
@@ -143,40 +140,29 @@ public fun Modifier.backdropShade(shade: BackdropShade) {
         this
             .fillMaxSize()
             .drawBehind {
-                // With a scroll band, the band's start and end are fractions of the height; the
-                // areas above and below the band get the flat shadeAlphaAbove scrim.
-                val band = shade.scrollBand
-                if (band != null) {
-                    val start = band.start * size.height
-                    val end = band.endInclusive * size.height
+                // BottomOnly draws only the foot shade; every other shade draws the left, top and
+                // foot shades in order, so later ones paint over earlier ones.
+                val foot = Brush.verticalGradient(
+                    0.45f to Color.Transparent,
+                    0.75f to scrim.copy(alpha = alphas.backdropFootMid),
+                    1f to scrim.copy(alpha = alphas.backdropFoot),
+                )
+                if (shade == BackdropShade.BottomOnly) {
+                    drawRect(foot)
+                } else {
                     drawRect(
-                        scrim.copy(alpha = shade.shadeAlphaAbove),
-                        topLeft = Offset.Zero,
-                        size = Size(size.width, start),
+                        Brush.horizontalGradient(
+                            0f to scrim.copy(alpha = alphas.backdropLeft),
+                            0.6f to Color.Transparent,
+                        ),
                     )
-                    drawRect(
-                        scrim.copy(alpha = shade.shadeAlphaAbove),
-                        topLeft = Offset(0f, end),
-                        size = Size(size.width, size.height - end),
-                    )
-                    val dim = shade.shadeAlphaBelow
-                    // Inside the band the scrim fades from dim at each edge to transparent between
-                    // rampInner and rampOuter, so the middle of the band stays clear.
                     drawRect(
                         Brush.verticalGradient(
-                            0f to scrim.copy(alpha = dim),
-                            alphas.rampInner to Color.Transparent,
-                            alphas.rampOuter to Color.Transparent,
-                            1f to scrim.copy(alpha = dim),
-                            startY = start,
-                            endY = end,
+                            0f to scrim.copy(alpha = alphas.backdropTop),
+                            0.3f to Color.Transparent,
                         ),
-                        topLeft = Offset(0f, start),
-                        size = Size(size.width, end - start),
                     )
-                } else {
-                    // Without a band the whole screen gets one even scrim.
-                    drawRect(scrim.copy(alpha = shade.shadeAlphaBelow))
+                    drawRect(foot)
                 }
             },
     )
@@ -189,7 +175,7 @@ public fun Modifier.backdropShade(shade: BackdropShade) {
 @Composable
 internal fun rememberSettledArtId(
     artId: ShortcutId?,
-    settleMillis: Long,
+    settleMillis: Long = 250L,
 ): ShortcutId? {
     val settledId = remember { mutableStateOf<ShortcutId?>(null) }
     LaunchedEffect(artId, settleMillis) {

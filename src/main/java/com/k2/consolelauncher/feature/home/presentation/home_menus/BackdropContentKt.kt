@@ -1,7 +1,6 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
@@ -32,7 +31,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.CLImage
-import com.k2.consolelauncher.core.presentation.localScreenState
 import com.k2.consolelauncher.feature.home.domain.BackdropHub
 import com.k2.consolelauncher.feature.home.domain.BackdropShade
 import com.k2.consolelauncher.feature.home.presentation.DockState
@@ -43,11 +41,10 @@ import com.k2.consolelauncher.ui.theme.ClHeightClass
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import kotlin.jvm.functions.Function0
 
 @Composable
-fun BackdropContent(
-    topBarModel: Function0,
+internal fun BackdropContent(
+    topBarModel: () -> Unit,
     topViewState: TopViewState,
     topBarEnabled: Boolean,
     dockState: DockState,
@@ -59,7 +56,7 @@ fun BackdropContent(
     hubContent: @Composable (BackdropHub, BackdropMetrics) -> Unit,
     modifier: Modifier,
     contentPadding: PaddingValues,
-    titleKey: Any,
+    titleKey: Any?,
     titleVisible: Boolean,
     shade: BackdropShade,
     tileScale: Float,
@@ -67,13 +64,13 @@ fun BackdropContent(
     val layout = LocalClLayout.current
     // Metrics scale with tileScale; shelf height, title art bounds and hub content all derive from
     // this one value, so they stay in proportion.
-    val metrics = backdropMetrics(layout, tileScale)
+    val metrics = metricsFor(layout, tileScale)
     // Remembered so the same requester survives recomposition; the shelf routes upward focus to
     // it, so the top bar must attach this requester.
     val topBarFocusRequester = remember { FocusRequester() }
     Box(modifier = modifier.fillMaxSize()) {
         background()
-        BackdropArt(null, shade)
+        Modifier.backdropShade(shade)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -86,7 +83,7 @@ fun BackdropContent(
                 topViewState,
                 topBarEnabled,
                 dockState,
-                localScreenState(Modifier),
+                Modifier,
                 topBarFocusRequester,
             )
             Spacer(Modifier.height(10.dp))
@@ -94,7 +91,7 @@ fun BackdropContent(
             shelf(
                 Modifier
                     .fillMaxWidth()
-                    .height(ClFocusTokens.focusOutset(metrics.tileSize) * 2 + metrics.tileSize)
+                    .height(ClFocusTokens.scaledSize(metrics.selectedTile.value).dp * 2 + metrics.selectedTile)
                     .focusProperties { up = topBarFocusRequester }
                     .focusGroup(),
             )
@@ -105,7 +102,7 @@ fun BackdropContent(
                     .weight(1f)
                     .fillMaxWidth()
                     .testTag("titleSpace")
-                    .padding(start = layout.contentStart, bottom = layout.edgePadding),
+                    .padding(start = layout.rowStart, bottom = layout.edgeBottom),
                 contentAlignment = Alignment.BottomStart,
             ) {
                 // A null title gives a null item, so the swap shows nothing for that state rather
@@ -113,20 +110,20 @@ fun BackdropContent(
                 val titleItem = if (title != null) BackdropTitleItem(title, titleImage) else null
                 // The content key comes from titleKey, not the item, so a changed title with the
                 // same key swaps in place instead of animating.
-                BackdropSwap(titleItem, { _ -> titleKey }, titleVisible, null) { item ->
-                    BackdropImage(item.title, item.image, metrics)
+                BackdropSwap(titleItem, { _ -> titleKey }, titleVisible, Modifier) { item ->
+                    BackdropImage(item.title, item.logo, metrics)
                 }
             }
             // The hub panel sits below the weighted title box, so it keeps its natural height and
             // the title space shrinks to whatever is left above it.
             BackdropHubPanel(hub, hubContent, metrics)
-            Spacer(Modifier.height(layout.edgePadding))
+            Spacer(Modifier.height(layout.edgeBottom))
         }
     }
 }
 
 @Composable
-fun BackdropHubPanel(
+internal fun BackdropHubPanel(
     hub: BackdropHub,
     content: @Composable (BackdropHub, BackdropMetrics) -> Unit,
     metrics: BackdropMetrics,
@@ -138,26 +135,26 @@ fun BackdropHubPanel(
         targetState = hub,
         modifier = modifier.fillMaxWidth(),
         transitionSpec = {
-            fadeIn(tween(motion.durationMedium)) togetherWith fadeOut(tween(motion.durationMedium))
+            fadeIn(motion.effectsSpec()) togetherWith fadeOut(motion.effectsSpec())
         },
         contentAlignment = Alignment.BottomStart,
         label = "backdrop-hub",
         contentKey = { it::class },
     ) { targetHub ->
-        Box(Modifier.padding(start = layout.contentStart)) {
+        Box(Modifier.padding(start = layout.rowStart)) {
             content(targetHub, metrics)
         }
     }
 }
 
 @Composable
-fun BackdropImage(
+internal fun BackdropImage(
     title: String,
     image: ImageModel?,
     metrics: BackdropMetrics,
 ) {
-    val maxArtWidth = metrics.titleArtMaxWidth
-    val maxArtHeight = metrics.titleArtMaxHeight
+    val maxArtWidth = metrics.titleWidth
+    val maxArtHeight = metrics.logoHeight
     val layout = LocalClLayout.current
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Bottom),
@@ -167,7 +164,7 @@ fun BackdropImage(
             // fillMaxHeight then heightIn caps the art at the metric limit while ContentScale.Fit
             // keeps its aspect ratio inside both bounds.
             CLImage(
-                image.image,
+                image.request,
                 Modifier
                     .fillMaxHeight()
                     .heightIn(max = maxArtHeight)
@@ -178,7 +175,7 @@ fun BackdropImage(
             )
         } else {
             // Without artwork the title is shown as text on a chrome-coloured plate.
-            val titleStyle = if (layout.heightClass == ClHeightClass.Compact) {
+            val titleStyle = if (layout.windowClass == ClHeightClass.Compact) {
                 MaterialTheme.typography.headlineSmall
             } else {
                 MaterialTheme.typography.displaySmall
@@ -188,7 +185,7 @@ fun BackdropImage(
                     .widthIn(max = maxArtWidth + 120.dp)
                     .heightIn(max = maxArtHeight * 2),
                 shape = MaterialTheme.shapes.extraLarge,
-                color = ClTheme.colors.surfaces.forKind(SurfaceKind.Chrome).container.copy(alpha = 0.94f),
+                color = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Chrome).fill.copy(alpha = 0.94f),
             ) {
                 Text(text = title, style = titleStyle)
             }

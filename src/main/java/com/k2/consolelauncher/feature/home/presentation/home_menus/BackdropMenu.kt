@@ -15,28 +15,39 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.stableBottomInsets
 import com.k2.consolelauncher.core.model.DockId
 import com.k2.consolelauncher.core.model.MediaSlots
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.model.ShortcutLocation
 import com.k2.consolelauncher.core.model.SlotPick
 import com.k2.consolelauncher.core.presentation.components.isInfoScreenActive
 import com.k2.consolelauncher.feature.home.domain.BackdropHub
 import com.k2.consolelauncher.feature.home.domain.BackdropLayers
 import com.k2.consolelauncher.feature.home.domain.BackdropShade
 import com.k2.consolelauncher.feature.home.presentation.DockColorMode
+import com.k2.consolelauncher.feature.home.presentation.HandheldUiState
 import com.k2.consolelauncher.feature.home.presentation.LocalDockSuppressed
 import com.k2.consolelauncher.feature.home.presentation.LocalHomeTopPadding
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
+import com.k2.consolelauncher.feature.home.presentation.RowAnchor
+import com.k2.consolelauncher.feature.home.presentation.RowTileSizes
+import com.k2.consolelauncher.feature.home.presentation.ShortcutListSession
+import com.k2.consolelauncher.feature.home.presentation.ShortcutRowLayout
+import com.k2.consolelauncher.feature.home.presentation.ShortcutRowList
 import com.k2.consolelauncher.feature.home.presentation.TopViewState
 import com.k2.consolelauncher.feature.home.presentation.hasWallpaper
 import com.k2.consolelauncher.feature.home.presentation.rememberDockState
 import com.k2.consolelauncher.feature.home.presentation.topViewState
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import com.k2.consolelauncher.shortcuts.presentation.rememberShortcutImageModel
+import com.k2.consolelauncher.ui.theme.ClFocusTokens
+import com.k2.consolelauncher.ui.theme.ClLayout
 import com.k2.consolelauncher.ui.theme.LocalClLayout
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.flowOf
 import org.koin.compose.koinInject
 import unnamed.ShortcutGroups
@@ -86,7 +97,7 @@ fun BackdropView(model: MainScreenViewModel) {
     val moveFocusId = remember { mutableStateOf(false) }
     // The last focused shortcut, or the first one when it is no longer shown.
     val focusedState: ShortcutViewState? =
-        rowViewStates.firstOrNull { it.id == model.lastFocusedShortcutId()?.value }
+        rowViewStates.firstOrNull { it.id == model.focusedShortcutIdFlow.value?.value }
             ?: rowViewStates.firstOrNull()
     val focusedId: ShortcutId? = focusedState?.id?.let { ShortcutId.of(it) }
     // Follows focusedId once focus has rested on it for a while.
@@ -95,7 +106,7 @@ fun BackdropView(model: MainScreenViewModel) {
     // focus rests; with no id or no gateway an empty hub is used.
     val hubFlow = remember(settledFocusedId) {
         if (settledFocusedId != null) {
-            model.backdropHubGateway?.observe(settledFocusedId) ?: flowOf(BackdropHub.EMPTY)
+            model.backdropHubGateway?.hub(settledFocusedId) ?: flowOf(BackdropHub.EMPTY)
         } else {
             flowOf(BackdropHub.EMPTY)
         }
@@ -118,7 +129,7 @@ fun BackdropView(model: MainScreenViewModel) {
         bottom = insets.only(WindowInsetsSides.Bottom).asPaddingValues().calculateBottomPadding() / 2f,
     )
     val dockState = rememberDockState(
-        model.launchables.dockApps(),
+        model.gateway.getOrder(),
         DockColorMode.IconOnly,
         setOf(DockId.SETTINGS),
     )
@@ -132,7 +143,7 @@ fun BackdropView(model: MainScreenViewModel) {
         .fillMaxSize()
         .onFocusChanged { moveFocusId.value = it.hasFocus }
     BackdropContent(
-        topState.onMenuClick,
+        topState.onSettingsPressed,
         topState,
         showDock,
         dockState,
@@ -145,7 +156,7 @@ fun BackdropView(model: MainScreenViewModel) {
             BackdropArtLayer(layoutPinning, settledFocusedId) { shortcutId: ShortcutId, onSettled: (Boolean) -> Unit ->
                 val entity = rowViewStates.firstOrNull { it.id == shortcutId.value }?.entity
                 if (entity != null) {
-                    backdropArtImage(entity, audioSettings.shortcutBannerVolume, null, onSettled)
+                    BackdropArtImage(entity, audioSettings.shortcutBannerVolume, Modifier, onSettled)
                 } else {
                     // Nothing to draw for this id: report it as settled right away.
                     LaunchedEffect(shortcutId) {
@@ -156,26 +167,107 @@ fun BackdropView(model: MainScreenViewModel) {
                 }
             }
         },
-        {
+        { shelfModifier ->
             BackdropViewContent(
+                modifier = shelfModifier,
+                session = model.shortcutListSession,
                 layout = layout,
                 metrics = metrics,
                 rowViewStates = rowViewStates,
                 rowNavigator = rowNavigator,
                 handheldUiState = uiState,
                 heroBg = moveFocusId,
-                onReorder = model::reorderShownLaunchables,
-                reorderNeedsAnswer = model::reorderNeedsAnswer,
-                onFocused = model::setLastFocusedShortcutId,
-                lastFocused = { model.lastFocusedShortcutId() },
+                onReorder = model::applyShortcutOrder,
+                reorderNeedsAnswer = { !model.gateway.getSortType(model.sortReversed).isManual },
+                onFocused = { id -> model.setFocusedShortcut(id?.value) },
+                lastFocused = { model.focusedShortcutIdFlow.value },
             )
         },
-        { MultiCaseComposable(layout, metrics) },
+        { hub, hubMetrics ->
+            ShortcutRowList(
+                hub.shelf,
+                hub.shortcutData,
+                ShortcutLocation.AppDrawer,
+                Modifier,
+                // The hub card height, scaled, is used as both top and bottom padding, with
+                // rowStart on both sides.
+                rowLayout = ShortcutRowLayout(
+                    PaddingValues(
+                        layout.rowStart,
+                        ClFocusTokens.scaledSize(hubMetrics.hubCardHeight.value).dp,
+                        layout.rowStart,
+                        ClFocusTokens.scaledSize(hubMetrics.hubCardHeight.value).dp,
+                    ),
+                    hubMetrics.hubCardGap,
+                    RowAnchor.Start,
+                    false,
+                ),
+                restoreFocus = false,
+            )
+        },
         modifier,
         contentPadding,
         focusedId,
         artSettled,
         layoutPinning.shade,
         uiState.homeIconSizeModifier,
+    )
+}
+
+/** The settled art of [artId] behind the backdrop, drawn only while [layers] pin the art layer. */
+@Composable
+private fun BackdropArtLayer(
+    layers: BackdropLayers,
+    artId: ShortcutId?,
+    content: @Composable (ShortcutId, (Boolean) -> Unit) -> Unit,
+) {
+    if (layers.art) {
+        BackdropArt(artId, showFallback = layers.tint, content = content)
+    }
+}
+
+/**
+ * The backdrop's shortcut row: the home shortcuts at the backdrop's tile sizes, reorderable in
+ * place, following and restoring the last focused shortcut.
+ */
+@Composable
+private fun BackdropViewContent(
+    modifier: Modifier,
+    session: ShortcutListSession,
+    layout: ClLayout,
+    metrics: BackdropMetrics,
+    rowViewStates: List<ShortcutViewState>,
+    rowNavigator: Navigator?,
+    handheldUiState: HandheldUiState,
+    heroBg: MutableState<Boolean>,
+    onReorder: (List<ShortcutId>) -> Unit,
+    reorderNeedsAnswer: () -> Boolean,
+    onFocused: (ShortcutId?) -> Unit,
+    lastFocused: () -> ShortcutId?,
+) {
+    // The vertical padding uses the scaled selected-tile size so a selected tile has room above
+    // and below the row.
+    val selectedOutset = ClFocusTokens.scaledSize(metrics.selectedTile.value).dp
+    ShortcutRowList(
+        rowViewStates,
+        handheldUiState.shortcutData,
+        ShortcutLocation.Home,
+        modifier,
+        onUpdateOrder = onReorder,
+        onDragEnd = reorderNeedsAnswer,
+        editing = true,
+        requestedFocus = lastFocused,
+        onFocusChange = onFocused,
+        rowLayout = ShortcutRowLayout(
+            PaddingValues(layout.rowStart, selectedOutset, layout.rowStart, selectedOutset),
+            metrics.tileGap,
+            RowAnchor.Start,
+            true,
+        ),
+        rowTileSizes = RowTileSizes(metrics.selectedTile, metrics.restTile, metrics.restTopInset),
+        session = session,
+        // Row focus is restored only while focus is not inside the backdrop.
+        restoreFocus = !heroBg.value,
+        navigator = rowNavigator,
     )
 }

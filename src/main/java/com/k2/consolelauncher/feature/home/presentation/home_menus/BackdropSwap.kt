@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import com.k2.consolelauncher.ui.theme.currentClMotion
-import unnamed.ag2
+import com.k2.consolelauncher.ui.theme.rememberClMotion
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import unnamed.fk9
-import unnamed.fv7
-import unnamed.gz9
-import unnamed.rl0
+import androidx.compose.ui.graphics.graphicsLayer
 
 /**
  * Keeps one layer per key: the layer of the current key fades in (when [enabled]),
@@ -19,17 +19,17 @@ import unnamed.rl0
 @Composable
 internal fun <T : Any> BackdropSwap(
     value: T?,
-    key: (T) -> Any,
+    key: (T) -> Any?,
     enabled: Boolean,
     modifier: Modifier = Modifier,
     content: @Composable (T) -> Unit,
 ) {
-    val motion = currentClMotion()
+    val motion = rememberClMotion()
     val targetKey = value?.let(key)
     // Seeded only on first composition; later values are added through the effect below, and an
     // initial layer starts with alpha taken from enabled.
     val layers = remember {
-        fv7<SwapLayer<T>>().apply {
+        mutableStateListOf<SwapLayer<T>>().apply {
             if (value != null) {
                 add(SwapLayer(key(value), value, enabled))
             }
@@ -42,9 +42,9 @@ internal fun <T : Any> BackdropSwap(
         val existing = layers.firstOrNull { it.key == targetKey }
 
         if (existing != null) {
-            existing.value.value = value
+            existing.itemState.value = value
         } else {
-            rl0.f(targetKey) {
+            LaunchedEffect(targetKey) {
                 // Checked again inside the effect because another composition may have added the
                 // layer since this pass looked.
                 if (layers.none { it.key == targetKey }) {
@@ -55,24 +55,24 @@ internal fun <T : Any> BackdropSwap(
         }
     }
 
-    Box(modifier, contentAlignment = ag2.g0) {
+    Box(modifier, contentAlignment = Alignment.BottomStart) {
         layers.forEach { layer ->
             androidx.compose.runtime.key(layer) {
                 // A current layer stays hidden while disabled; every other layer targets zero.
                 val target = if (layer.key == targetKey && enabled) 1f else 0f
                 val isCurrentValue = layer.key == targetKey
 
-                rl0.h(layer, target, isCurrentValue) {
+                LaunchedEffect(layer, target, isCurrentValue) {
                     layer.alpha.animateTo(
                         targetValue = target,
                         animationSpec =
                             if (motion.reduced) {
                                 // Reduced motion uses one short fixed spec for both directions.
-                                fk9.j0(120)
+                                tween(120)
                             } else if (target == 1f) {
-                                motion.animationSpec(ClMotionSpeed.Default)
+                                motion.effectsSpec(ClMotionSpeed.Default)
                             } else {
-                                motion.animationSpec(ClMotionSpeed.Fast)
+                                motion.effectsSpec(ClMotionSpeed.Fast)
                             },
                     )
                     // Only a layer that faded out and is still not current is dropped; if its key
@@ -82,8 +82,8 @@ internal fun <T : Any> BackdropSwap(
                     }
                 }
 
-                Box(gz9.t(Modifier) { alpha = layer.alpha.value }, contentAlignment = ag2.X) {
-                    content(layer.value.value)
+                Box(Modifier.graphicsLayer { alpha = layer.alpha.value }, contentAlignment = Alignment.TopStart) {
+                    content(layer.itemState.value)
                 }
             }
         }
