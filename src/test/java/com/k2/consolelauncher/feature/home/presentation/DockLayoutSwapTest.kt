@@ -1,0 +1,60 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.core.model.DockId
+import com.k2.consolelauncher.core.presentation.components.DockButton
+import com.k2.consolelauncher.core.presentation.feedbackProviders
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * J06, the dock: rememberDockState, from the app's Koin graph, swaps the default layout's
+ * unavailable BROWSER for the first available extra (the game randomizer; no app resolves here),
+ * keeps MUSIC in its slot once the extras run out, and hides it from the shown buttons.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
+class DockLayoutSwapTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun unavailableDefaultsAreSwappedForExtrasInOrder() {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val buttons = DockButton.buildButtons(activity)
+        var state: DockState? = null
+        activity.setContent {
+            CompositionLocalProvider(LocalAppNavigator provides AppNavigator(listOf(SharedScreen.Main)), *feedbackProviders()) {
+                state = rememberDockState(buttons)
+            }
+        }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+        val dock = state!!
+        assertEquals(
+            listOf(DockId.APP_DRAWER, DockId.GAME_RANDOMIZER, DockId.MARKET, DockId.MUSIC, DockId.SETTINGS),
+            dock.visibleButtons.value,
+        )
+        assertEquals(listOf(DockId.APP_DRAWER, DockId.GAME_RANDOMIZER, DockId.MARKET, DockId.SETTINGS), dock.shownButtons.value)
+    }
+}
