@@ -26,6 +26,7 @@ import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 import com.k2.consolelauncher.feature.home.presentation.StartupScreen
 import com.k2.consolelauncher.feature.home.presentation.StartupViewModel
+import com.k2.consolelauncher.feature.home.presentation.search.GlobalSearchScreen
 import com.k2.consolelauncher.feature.home.presentation.search.GlobalSearchViewModel
 import com.k2.consolelauncher.gamepad.data.ControllerManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -82,4 +83,5 @@ val homeModule: Module = module {
 val homeEntries: AppEntries = AppEntries {
     entry<SharedScreen.Startup> { StartupScreen() }
     entry<SharedScreen.AppDrawer> { AppDrawerScreen(it.disableBackButton, it.openFind) }
+    entry<SharedScreen.GlobalSearch> { GlobalSearchScreen() }
 }

@@ -2,7 +2,6 @@
 
 package com.k2.consolelauncher.feature.home.presentation
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.WindowInsetsSides
@@ -10,17 +9,18 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LifecycleResumeEffect
@@ -28,16 +28,29 @@ import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.ownRestartIntent
+import com.k2.consolelauncher.core.model.BackgroundScreen
+import com.k2.consolelauncher.core.model.BannerLocation
 import com.k2.consolelauncher.core.model.HomeThemes
+import com.k2.consolelauncher.core.model.MediaSlotId
+import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.core.presentation.notifications.ArrivalCard
 import com.k2.consolelauncher.core.presentation.notifications.LocalHomeNotificationBadges
 import com.k2.consolelauncher.core.presentation.slots.LocalPortraitTopStackActive
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.core.domain.stableInsets
+import com.k2.consolelauncher.feature.home.presentation.home_menus.BackdropView
+import com.k2.consolelauncher.feature.home.presentation.home_menus.CanvasMenu
 import com.k2.consolelauncher.feature.home.presentation.home_menus.EditBannerEdge
+import com.k2.consolelauncher.feature.home.presentation.home_menus.LoungeView
+import com.k2.consolelauncher.feature.home.presentation.home_menus.SpotlightMenu
+import com.k2.consolelauncher.feature.home.presentation.home_menus.StreamMenu
 import com.k2.consolelauncher.feature.home.presentation.home_menus.LocalEditBannerEdge
+import com.k2.consolelauncher.feature.home.presentation.promo.WallpaperPromoHost
+import com.k2.consolelauncher.shortcuts.presentation.FocusedArtStyle
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogState
+import com.k2.consolelauncher.shortcuts.presentation.screenContentBackground
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import com.jakewharton.processphoenix.ProcessPhoenix
@@ -69,12 +82,54 @@ internal fun HomeThemeContent(
         // Backdrop, Canvas, Stream or Lounge.
         val arrivalCue = vm.arrivalCue.collectAsState()
         val pauseCueActive = vm.pauseOverlayActive.collectAsState()
-        Box(Modifier.fillMaxSize()) {
-            remember(themes, vm, portrait, arrivalCue, pauseCueActive) {
-                HomeThemeContent(themes, vm, portrait, arrivalCue, pauseCueActive)
-            }.invoke(this, currentComposer, 0)
+        CustomizeHomeEntry(Modifier.fillMaxWidth().testTag("homeThemeRoot")) {
+            // Each theme is its own branch, so switching themes swaps the whole menu instead of
+            // carrying remembered state from one menu into another.
+            when (themes) {
+                HomeThemes.Spotlight -> SpotlightMenu(vm)
+                HomeThemes.Backdrop -> BackdropView(vm)
+                HomeThemes.Canvas -> CanvasMenu(vm)
+                HomeThemes.Stream -> StreamMenu(vm)
+                // The lounge is compact in portrait, unless a stacked stream is shown.
+                HomeThemes.Lounge -> LoungeView(vm, !LocalStackedStream.current && portrait)
+            }
+            // Every theme except Canvas leaves room for the layout's header.
+            val badgeModifier = homeBadgeModifier(this, themes != HomeThemes.Canvas)
+            val cue = arrivalCue.value
+            // An arrival cue takes priority over the pause cue.
+            if (cue != null) {
+                ArrivalCard(cue.appLabel, cue.title, cue.text, badgeModifier)
+            } else if (pauseCueActive.value) {
+                // Both callbacks are rebuilt only when the model instance changes.
+                val onOpenPause = remember(vm) { { vm.fixPauseService() } }
+                val onDismissCue = remember(vm) { { vm.dismissPauseServiceCue() } }
+                PauseServiceCue(onOpenPause, onDismissCue, badgeModifier)
+            }
         }
     }
+}
+
+/**
+ * The home background behind the theme's menu: the pack background, then the focused shortcut's
+ * art over it.
+ */
+@Composable
+internal fun HomeThemeBackground(themes: HomeThemes) {
+    // Only Lounge gets the Lounge background; every other theme uses Home.
+    val screen = if (themes == HomeThemes.Lounge) BackgroundScreen.Lounge else BackgroundScreen.Home
+    PackBackground(screen, ScreenWallpaperTarget.MainScreen)
+    // Spotlight, Lounge and Canvas blur the focused art; Stream and Backdrop follow the setting.
+    val style = when (themes) {
+        HomeThemes.Spotlight, HomeThemes.Lounge, HomeThemes.Canvas -> FocusedArtStyle.BlurredBackdrop
+        HomeThemes.Stream, HomeThemes.Backdrop -> FocusedArtStyle.FollowSetting
+    }
+    screenContentBackground(
+        ScreenWallpaperTarget.MainScreen,
+        BannerLocation.MainScreen,
+        Modifier.fillMaxSize(),
+        screenSlot = MediaSlotId("home.default.focusBg"),
+        style = style,
+    )
 }
 
 @Composable
@@ -131,10 +186,17 @@ fun MainScreen() {
             vm.sortReversed = portrait
             vm.gateway.setSortAscending(portrait)
         }
-        HomeThemeContent(
-            themes = homeSettings.currentHomeTheme,
-            vm = vm,
-            portrait = portrait,
+        val themes = homeSettings.currentHomeTheme
+        // The wallpaper promo sits between the theme's background and its menu.
+        WallpaperPromoHost(
+            content = { HomeThemeBackground(themes) },
+            overlay = {
+                HomeThemeContent(
+                    themes = themes,
+                    vm = vm,
+                    portrait = portrait,
+                )
+            },
         )
     }
     // These run after the themed content, outside the constraints box.

@@ -28,7 +28,7 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutInteractionCallback
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import kotlinx.coroutines.async
 import org.koin.compose.koinInject
-import unnamed.PendingShortcutRequest
+import unnamed.SlotPair
 
 @Composable
 internal fun buildShortcutCallbacks(
@@ -41,7 +41,7 @@ internal fun buildShortcutCallbacks(
     onShowDialog: (ShortcutDialogState) -> Unit,
     onConfirmAction: () -> Unit,
     onSelect: ((ShortcutEntity) -> Unit)? = null,
-    pendingRequest: PendingShortcutRequest?
+    pendingRequest: SlotPair?
 ): ShortcutCallbacks {
     val resources = LocalResources.current
     val uninstallService: ShortcutUninstallService = koinInject()
@@ -71,19 +71,21 @@ internal fun buildShortcutCallbacks(
     return remember(state.id) {
         ShortcutCallbacks(
             interaction = object : ShortcutInteractionCallbacks {
-                override fun onLaunch(id: String) = launch(id)
-                override fun onOpen(id: String) = launchWithSource(id, null)
+                override fun onLongClick(id: String) = launch(id)
+                override fun onClick(id: String) = open(id, null)
                 override fun launch(id: String) {
                     // A pending request takes over the options action
                     val req = pendingRequestState.value
                     if (req != null) {
-                        req.onOptions()
+                        req.second.invoke()
                     } else {
                         onShowDialogState.value(ShortcutDialogState.Options(state.id))
                     }
                 }
 
-                override fun launchWithSource(id: String, source: LaunchSource?) {
+                override fun launchWithSource(id: String, source: LaunchSource) = open(id, source)
+
+                private fun open(id: String, source: LaunchSource?) {
                     // Selection mode wins over everything else: a tap only selects the entity and
                     // never launches or opens it.
                     if (isSelectionModeState.value) {
@@ -95,7 +97,7 @@ internal fun buildShortcutCallbacks(
                     // A pending request consumes the launch and stops here, so the override
                     // handler and the entity routing below never run.
                     if (req != null) {
-                        req.onLaunch(source)
+                        req.first.invoke(source)
                         return
                     }
 
@@ -122,7 +124,7 @@ internal fun buildShortcutCallbacks(
                                 // id wrapped as a ShortcutId.
                                 onFolderOpenState.value(ShortcutId.of(stateId))
                                 navigator.navigate(
-                                    SharedScreen.Folder(stateId)
+                                    SharedScreen.Folder(ShortcutId.of(stateId))
                                 )
                             }
 
@@ -142,7 +144,7 @@ internal fun buildShortcutCallbacks(
                     }
                 }
 
-                override fun onRemove(id: String) {
+                fun onRemove(id: String) {
                     onFolderOpenState.value(ShortcutId.of(id))
                 }
             },
@@ -160,9 +162,9 @@ internal fun buildShortcutCallbacks(
                 }
 
                 override fun onOptions(id: String) {
-                    // The home slot is overwritten with this id whatever it held before; the
+                    // The shortcut is put on Home (an id already there is left as it is); the
                     // message names the shortcut by its title.
-                    homeRepo.settings.homeSlot.update { id }
+                    homeRepo.addShortcut(id, requestSort = true)
                     val msg = resources.getString(R.string.msg_home_slot_set, state.title)
                     NotificationManager.show(NotificationIcon.Home, msg)
                     onShowDialogState.value(ShortcutDialogState.None)

@@ -44,7 +44,7 @@ fun topViewState(model: MainScreenViewModel): TopViewState {
     val settingsRepository = koinInject<SettingsRepository>()
     val systemSettings by settingsRepository.systemFlow.collectAsState()
     val homeSettings by settingsRepository.homeFlow.collectAsState()
-    val dockPack = rememberDockPack()
+    val dockPack = dockPackOf()
     val timeMs = quickStatus?.timeMillis
     // Re-formats only when the status time changes. With no status, timeMs is null, so the current
     // time is read on that pass and not refreshed until timeMs changes.
