@@ -40,6 +40,7 @@ import com.k2.consolelauncher.feature.home.presentation.ShortcutRowLayout
 import com.k2.consolelauncher.feature.home.presentation.ShortcutRowList
 import com.k2.consolelauncher.feature.home.presentation.TopViewState
 import com.k2.consolelauncher.feature.home.presentation.hasWallpaper
+import com.k2.consolelauncher.feature.home.presentation.isManual
 import com.k2.consolelauncher.feature.home.presentation.rememberDockState
 import com.k2.consolelauncher.feature.home.presentation.topViewState
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
@@ -50,6 +51,7 @@ import com.k2.consolelauncher.ui.theme.LocalClLayout
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.flowOf
 import org.koin.compose.koinInject
+import unnamed.Navigator
 import unnamed.ShortcutGroups
 
 /**
