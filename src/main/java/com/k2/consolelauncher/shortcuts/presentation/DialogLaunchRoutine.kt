@@ -34,15 +34,15 @@ internal suspend fun dialogLaunchRoutine(
         launchDialog.showSources && shortcutData != null -> {
             if (!coordinator.showSources(shortcutData, onCancelledFn)) onCancelledFn()
         }
-        // With shortcutData present the launch goes through startLaunch, not the entity path
-        // below.
-        shortcutData != null -> coordinator.startLaunch(
+        // With shortcutData present the launch goes through launch(data, ...), not the entity
+        // path below.
+        shortcutData != null -> coordinator.launch(
             data = shortcutData,
-            requestedDisplayId = launchDialog.currentDisplayId,
+            displayId = launchDialog.currentDisplayId,
             onLaunched = onLaunchedFn,
-            onCancelled = onCancelledFn,
+            onLaunchFailed = onCancelledFn,
             chooseDisplay = launchDialog.chooseDisplay,
-            runningAnswer = runningAnswer,
+            controllerScope = runningAnswer,
             chooseFile = launchDialog.chooseFile
         )
         else -> {
@@ -62,7 +62,7 @@ internal suspend fun dialogLaunchRoutine(
                     chooseFile = launchDialog.chooseFile,
                     onLaunched = onLaunchedFn,
                     onCancelled = onCancelledFn,
-                    runningAnswer = runningAnswer
+                    source = runningAnswer
                 )
             )
         }

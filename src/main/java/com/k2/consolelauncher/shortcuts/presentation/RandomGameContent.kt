@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalView
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.shortcuts.data.RandomKind
@@ -13,7 +14,6 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutRandomGameResolver
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.eg1
 
 /**
  * Wires a [RandomPickModel] for [pools] to the launch coordinator and hands
@@ -33,7 +33,7 @@ fun RandomGameHost(
     val coordinator = rememberShortcutLaunchCoordinator()
     // Keyed on the pool ids only, so a new list with the same ids keeps the current model and its
     // state; changing the set of ids builds a fresh model.
-    val model = remember(pools.map { it.poolId }) { RandomPickModel(pools) }
+    val model = remember(pools.map { it.id }) { RandomPickModel(pools) }
 
     // Runs once per model instance; a rebuilt model is started again because the effect restarts
     // on the new key.
@@ -46,7 +46,7 @@ fun RandomGameHost(
             selectedId = selectedId,
             game = game,
             onSelect = { id -> scope.launch { model.select(id) } },
-            onAnother = { scope.launch { model.pickRandom() } },
+            onAnother = { scope.launch { model.another() } },
             onOpen = { data, source ->
                 scope.launch {
                     // Sounds play before dismissing so they start while the dialog is still up;
@@ -58,7 +58,7 @@ fun RandomGameHost(
                     onDismiss()
                     // A null display id is passed through as is when the view had no display at
                     // composition.
-                    coordinator.startLaunch(data, launchDisplayId, source = source)
+                    coordinator.launch(data, launchDisplayId, controllerScope = source)
                 }
             },
             art = { entity -> RandomGameImage(entity, Modifier, null, null) },
@@ -66,7 +66,7 @@ fun RandomGameHost(
     )
 
     // Rendered after the content so the launch overlay draws above the card.
-    coordinator.RenderLaunch()
+    coordinator.Render()
 }
 
 /** Image of [entity] for the random game card. */
@@ -78,13 +78,14 @@ fun RandomGameImage(
     selected: Boolean?,
 ) {
     // The string is the fallback slot key used when the entity has no image of its own.
-    val image = rememberSlotImage(entity, "randomgame.default.image")
-    val launchable = rememberLaunchableCheck().isLaunchable(entity.id)
-    ImageContent(
-        image,
-        launchable,
+    val image = rememberSlotImageResolution(entity, "randomgame.default.image")
+    val scraping = rememberScrapingIds().isScrapingId(entity.id)
+    renderImageContent(
+        image.model,
+        scraping,
         modifier,
-        contentScale = eg1.b,
+        image.resolved,
+        contentScale = ContentScale.Fit,
         contentDescription = contentDescription,
     )
 }
@@ -93,14 +94,14 @@ fun RandomGameImage(
  * Pool backed by the library [ShortcutRandomGameResolver]. The resolved
  * entity is mapped back to full [ShortcutData] via the index repository.
  */
-fun libraryRandomPool(
+internal fun libraryRandomPool(
     resolver: ShortcutRandomGameResolver,
     repository: ShortcutIndexRepository,
     poolId: String,
     label: String,
     kind: RandomKind,
 ): RandomPool = RandomPool(poolId, label) { viewKey ->
-    resolver.getRandomGame(viewKey, kind)?.let { entity ->
+    resolver.getRandomGame(viewKey?.value, kind)?.let { entity ->
         repository.shortcutData(entity.id).first()
     }
 }

@@ -4,6 +4,6 @@ package com.k2.consolelauncher.shortcuts.presentation
  * Interaction and dialog callbacks for shortcut management
  */
 internal data class ShortcutCallbacks(
-    val interaction: ShortcutInteractionCallbacks,
-    val dialog: ShortcutDialogCallbacks
+    val interactionCallbacks: ShortcutInteractionCallbacks,
+    val dialogCallbacks: ShortcutDialogCallbacks
 )

@@ -19,4 +19,10 @@ internal interface ShortcutDialogCallbacks {
      * Default does nothing, so implementers need only override it when dismissal needs handling.
      */
     fun onDismiss() {}
+
+    /** A launch from the launch dialog went through; by default the dialog closes. */
+    fun onLaunched(shortcutId: String) = showState(ShortcutDialogState.None)
+
+    /** A launch from the launch dialog was cancelled or failed; by default the dialog closes. */
+    fun onCancelled(shortcutId: String) = showState(ShortcutDialogState.None)
 }

@@ -37,9 +37,11 @@ import com.k2.consolelauncher.core.presentation.components.LocalSurfaceImages
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.ui.theme.ClSurface
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.LocalScreenConfig
+import com.k2.consolelauncher.core.model.ImageRole
+import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.ui.theme.LocalShortcutStyle
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
-import com.k2.consolelauncher.ui.theme.icons.ClIconImage
+import com.k2.consolelauncher.ui.theme.icons.DrawClIcon
 import com.k2.consolelauncher.ui.theme.tileShape
 
 /** When true, art that requires cropping fills the tile at its own aspect ratio, clipped to the tile shape. */
@@ -50,7 +52,7 @@ val LocalCropArtToTile = staticCompositionLocalOf { false }
 fun FolderPreviewCell(state: ShortcutViewState?, modifier: Modifier) {
     val shape = tileShape()
     val color = MaterialTheme.colorScheme.surfaceContainerLow
-    val background = color.copy(alpha = ClTheme.current.alpha.tileBackground)
+    val background = color.copy(alpha = ClTheme.tokens.surfaces.tilePlate.alpha)
     Box(
         modifier = modifier.clip(shape).background(background),
         contentAlignment = Alignment.Center
@@ -139,21 +141,21 @@ fun ShortcutIcon(
     /** Adds a drop shadow around the embedded app art. */
     artShadow: Boolean = false
 ) {
-    val badgeState = state.badge
+    val badgeState = state.badgeState
     val viewType = state.viewType
     val shortcutTitle = state.title
     val decision = state.imageState
     val shortcutEntity = state.entity
-    val config = LocalScreenConfig.current
+    val config = LocalShortcutStyle.current
     val look = rememberTileLook(shortcutEntity)
     val shape = look.shape ?: tileShape()
     // An explicit override wins; otherwise tinting follows the image state and the configured icon
     // type.
-    val outlineMode = tintOverride ?: shouldTintIcon(decision, config.iconType)
-    val containerItem: ClSurface? = if (outlineMode) ClTheme.current.surfaces.iconTile else null
+    val outlineMode = tintOverride ?: shouldTintIcon(decision, config.iconType.role == ImageRole.Icon)
+    val containerItem: ClSurface? = if (outlineMode) ClTheme.tokens.surfaces.tilePlate else null
     val containerModifier = modifier.clSurfaceContainer(containerItem, shape).clip(shape)
     val isReady = decision is ShortcutImageState.Ready
-    val mask = look.mask
+    val mask = look.overlay
     // Non-art icons are cut to the tile's mask when one is set
     val maskModifier = if (!isReady && mask != null) {
         Modifier.drawWithContent {
@@ -189,7 +191,7 @@ fun ShortcutIcon(
                     // relies on the state's content scale.
                     Modifier.fillMaxSize()
                 }
-                val overlays = ClTheme.current.iconOverlays
+                val overlays = ClTheme.tokens.iconOverlays
                 val images = LocalSurfaceImages.current
                 // Keys cover every input read below, so changing frames, surface images or the
                 // shadow flag rebuilds the request.
@@ -197,14 +199,14 @@ fun ShortcutIcon(
                     var framed = imageModel.request
                     val overlay = TileFrames.overlayFor(shortcutEntity, overlays)
                     val viewTypeName = viewType.name
-                    val frontName = overlay.frontFrame
-                    val backName = overlay.backFrame
+                    val frontName = overlay.overlay
+                    val backName = overlay.mask
                     if (backName != null || frontName != null) {
                         val backFile = if (backName != null) images.fileFor(backName) else null
                         val frontFile = if (frontName != null) images.fileFor(frontName) else null
                         // The frame transformation is added only when at least one named frame
                         // file decodes; unreadable frames leave the request unchanged.
-                        if (FrameImage.decode(backFile) != null || FrameImage.decode(frontFile) != null) {
+                        if (FrameImage.fromFile(backFile) != null || FrameImage.fromFile(frontFile) != null) {
                             val transformation = TileFrameTransformation(backFile, frontFile)
                             val builder = framed.newBuilder()
                             builder.transformations(transformation)
@@ -249,8 +251,8 @@ fun ShortcutIcon(
                 // Empty folders show a 45%-size folder glyph instead of an empty grid.
                 if (decision.showEmptyIcon) {
                     val color = MaterialTheme.colorScheme.onSurfaceVariant
-                    val tint = color.copy(alpha = ClTheme.current.alpha.folderIcon)
-                    ClIconImage(ClIcon.Folder, null, Modifier.fillMaxSize(0.45f), tint)
+                    val tint = color.copy(alpha = ClTheme.tokens.alphas.secondary)
+                    DrawClIcon(ClIcon.Folder, null, Modifier.fillMaxSize(0.45f), tint)
                 } else {
                     FolderPreviewIcons(decision.children)
                 }
@@ -266,7 +268,7 @@ fun ShortcutIcon(
             ShortcutImageState.AddButton -> {
                 val description = stringResource(2131886989, shortcutTitle)
                 val tint = MaterialTheme.colorScheme.onSurfaceVariant
-                ClIconImage(ClIcon.AddAlt, description, Modifier.fillMaxSize(0.45f).alpha(0.7f), tint)
+                DrawClIcon(ClIcon.AddAlt, description, Modifier.fillMaxSize(0.45f).alpha(0.7f), tint)
             }
         }
 
@@ -274,7 +276,7 @@ fun ShortcutIcon(
         // false stops badges from recursing.
         if (showBadge && badgeState != null) {
             ShortcutIcon(
-                state = badgeState.state,
+                state = badgeState.badgeViewState,
                 modifier = Modifier.fillMaxSize(0.3f).align(Alignment.BottomEnd),
                 showBadge = false
             )
@@ -309,7 +311,7 @@ fun shouldTintIcon(state: ShortcutImageState, iconMode: Boolean): Boolean = when
         false
 
     is ShortcutImageState.Ready ->
-        state.imageType.style.tintable && iconMode
+        state.imageType == ImageType.Icon && iconMode
 
     is ShortcutImageState.Composite ->
         state.background == null

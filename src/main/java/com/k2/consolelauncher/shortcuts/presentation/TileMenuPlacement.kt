@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
-import unnamed.t24
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Pairs where the tile menu is drawn with the side of the tile it opens on.
  */
 data class TileMenuPlacement(
-    val offset: t24,
+    val offset: IntOffset,
     val side: TileMenuSide,
 )

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.running.RunningGame
 import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
@@ -106,6 +107,38 @@ class ShortcutLaunchCoordinatorTest {
         click(root, "Switch to game")
         assertEquals(game, shadowOf(app).nextStartedActivity.component)
         assertNull(coordinator.pendingDialog.value)
+    }
+
+    @Test
+    fun theLaunchDialogClosesOnceItsLaunchWentThrough() {
+        val (coordinator, view) = coordinator()
+        val entity = AppEntity("app_game", "com.example.game")
+        val state = ShortcutViewState(
+            entity.id, entity, "Game", "game", ShortcutImageState.AddButton, null,
+            ShortcutViewType.Tile, ShortcutDisplayMetadata(0L, false, ""),
+        )
+        val shown = ArrayList<ShortcutDialogState>()
+        val dialogs = object : ShortcutDialogCallbacks {
+            override fun showState(state: ShortcutDialogState) { shown += state }
+            override fun onAddShortcut(shortcutId: String) = Unit
+            override fun onRemoveHome(shortcutId: String) = Unit
+            override fun onUninstall(shortcutId: String) = Unit
+            override fun onResize(shortcutId: String) = Unit
+            override fun onOptions(shortcutId: String) = Unit
+        }
+        val interactions = object : ShortcutInteractionCallbacks {
+            override fun onClick(id: String) = Unit
+            override fun launch(id: String) = Unit
+            override fun onLongClick(id: String) = Unit
+        }
+        val dialog = ShortcutDialogState.Launch(entity.id, null, entity, null)
+
+        runBlocking {
+            dialogLaunchRoutine(state, arrayOf(null), view, false, dialog, coordinator, ShortcutCallbacks(interactions, dialogs))
+        }
+
+        assertEquals(game, shadowOf(app).nextStartedActivity.component)
+        assertEquals(listOf<ShortcutDialogState>(ShortcutDialogState.None), shown)
     }
 
     private fun texts(root: View) = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
