@@ -19,6 +19,7 @@ internal fun CoreDownloadBadge(
         contentDescription = stringResource(R.string.pause_bluetooth_core_download_badge_description),
         testTag = "coreDownloadBadge",
         modifier = modifier,
+        mirrorsBreadcrumb = true,
         continuousRotation = downloadIfAvailableCore,
     )
 }

@@ -28,11 +28,11 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.model.GridSpan
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
-import com.k2.consolelauncher.core.presentation.components.dialogs.ShortcutSettingsDialog
-import com.k2.consolelauncher.core.presentation.components.onConfirmKey
-import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.clFocus
-import com.k2.consolelauncher.ui.theme.clFocusMotion
+import com.k2.consolelauncher.core.presentation.components.clActivateOnA
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialog
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 
 /**
  * Dialog that steps a tile's span by one cell per press. Width and height each stay within 1..max;
@@ -67,8 +67,8 @@ internal fun ResizeTileDialog(
     }
     // Each press calls onAdjust with a copied span and the dialog itself holds no size; the caller
     // must pass the new span back for the value shown to change.
-    ShortcutSettingsDialog(
-        onDismissRequest = onDismiss,
+    ClDialog(
+        onDismiss = onDismiss,
         confirmButton = {
             TextButton(onClick = onDismiss, modifier = Modifier.focusRequester(confirm)) {
                 Text(stringResource(R.string.done))
@@ -154,20 +154,20 @@ internal fun TileSizeButton(
     // click.
     val click: () -> Unit = remember(feedback, onClick) {
         {
-            feedback.click()
+            feedback.playClick()
             onClick()
         }
     }
-    val shape = ClTheme.current.shapes.button
+    val shape = LocalThemeTokens.current.shapes.control
     FilledIconButton(
         onClick = click,
         modifier = Modifier
             .size(48.dp)
             .focusRequester(focusRequester)
-            .onConfirmKey { if (enabled) click() }
+            .clActivateOnA { if (enabled) click() }
             .onFocusChanged { focused.value = it.isFocused }
-            .clFocusMotion(focused.value, pressed)
-            .clFocus(ClTheme.current.shapes.button, focused.value),
+            .focusScaleModifier(focused.value, pressed)
+            .clFocusIndicator(LocalThemeTokens.current.shapes.control, focused.value),
         enabled = enabled,
         shape = shape,
         interactionSource = interactionSource,

@@ -54,10 +54,9 @@ fun ShortcutRemoveDialog(
         }
     // Always destructive styling, whatever the entity type.
     ConfirmationDialog(
-        icon = ClIcons.toImageVector(ClIcon.Delete),
-        title = { Text(title) },
-        message = { if (message != null) Text(message) },
-        confirmText = confirmLabel,
+        title = confirmLabel,
+        text = { Text(title) },
+        footer = { if (message != null) Text(message) },
         isDestructive = true,
         onConfirm = onConfirm,
         onDismiss = onDismiss,
