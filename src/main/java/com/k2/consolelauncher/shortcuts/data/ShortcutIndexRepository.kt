@@ -154,6 +154,8 @@ class ShortcutIndexRepository(
 
     suspend fun retroEntitiesByPlatform(platformId: String): List<RetroEntity> = withContext(Dispatchers.IO) { RetroEntitiesByPlatformLambda(this@ShortcutIndexRepository, platformId)() }
 
+    suspend fun retroEntitiesUnderFolder(folderPath: String, folderName: String): List<RetroEntity> = withContext(Dispatchers.IO) { ShortcutIndexRepositoryRetroEntitiesUnderFolder(this@ShortcutIndexRepository, folderPath, folderName)() }
+
     suspend fun getRuntimePlatformByShortName(shortName: String): PlatformEntity? = withContext(Dispatchers.IO) { GetRuntimePlatformLambda(this@ShortcutIndexRepository, shortName)() }
 
     suspend fun idsForPackage(packageName: String): Set<ShortcutId> = withContext(Dispatchers.IO) { IdsForPackageAction(this@ShortcutIndexRepository, packageName).run() }

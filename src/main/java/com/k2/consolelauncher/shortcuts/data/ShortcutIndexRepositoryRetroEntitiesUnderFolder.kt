@@ -4,7 +4,7 @@ import com.k2.consolelauncher.shortcuts.data.db.toShortcutEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import kotlinx.coroutines.flow.first
 
-private class ShortcutIndexRepositoryRetroEntitiesUnderFolder(
+internal class ShortcutIndexRepositoryRetroEntitiesUnderFolder(
     private val repository: ShortcutIndexRepository,
     private val folderPath: String,
     private val folderName: String
@@ -15,7 +15,7 @@ private class ShortcutIndexRepositoryRetroEntitiesUnderFolder(
      * rows that do not map to a RetroEntity are dropped.
      */
     suspend operator fun invoke(): List<RetroEntity> =
-        repository.dao.observeMetadataByPackageKey(folderPath, folderName).first().mapNotNull { row ->
+        repository.dao.romFolderMembers(system = folderName, directory = folderPath).first().mapNotNull { row ->
             row.toShortcutEntity() as? RetroEntity
         }
 }

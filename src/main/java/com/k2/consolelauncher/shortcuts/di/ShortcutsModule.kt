@@ -152,6 +152,8 @@ import org.koin.dsl.bind
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModel
 import com.k2.consolelauncher.shortcuts.domain.ShortcutAchievementsViewModel
+import com.k2.consolelauncher.shortcuts.domain.PlatformAchievementsLoader
+import com.k2.consolelauncher.shortcuts.domain.ShortcutPlatformAchievementsViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -379,6 +381,9 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     singleOf(::RetroScrapeService)
     // The game achievements tab also reads the other achievement sources (compiled provideAchievementsViewModel).
     viewModel { ShortcutAchievementsViewModel(get(), get(), get(), get(), get(), get(named("achievementSources"))) }
+    // As the compiled factories build them (unnamed/ShortcutServiceDefinitions cases 0 and 25).
+    single { PlatformAchievementsLoader(get(), get(), get(), get(), get()) }
+    viewModel { ShortcutPlatformAchievementsViewModel(get(), get(), get(), get(), get(), get()) }
     // Each scan set gets its own file access and header-id store, as the compiled factory builds them.
     single<RomIdentityScans> {
         RomIdentityScansImpl(androidContext(), ContentRomFileAccess(androidContext(), get()), get(), MetadataHeaderIdStore(get()), get())

@@ -148,7 +148,7 @@ class PlatformAchievementsLoader(
     ) {
         withContext(Dispatchers.IO) {
             // Without a client nothing is looked up, written or fetched.
-            val achievements = retroAchievementsHandler.getAchievements() ?: return@withContext
+            val achievements = retroAchievementsHandler.achievements ?: return@withContext
 
             // Units under this folder, honoring subdirectories.
             val retroEntities = collectRetroEntities(folderId)
@@ -173,7 +173,7 @@ class PlatformAchievementsLoader(
             // Bulk-resolve the rest and write each id back to metadata for future launches.
             val resolved = lookupAchievementIds(unresolved, metadataById, achievements)
             resolved.forEach { (id, gameId) ->
-                metadataStore.saveMetadata(id.value) { it.copy(retroAchievementId = gameId.toString()) }
+                metadataStore.saveMetadata(id.value) { ShortcutEditService.toRetroMetadata(it).copy(retroAchievementId = gameId.toString()) }
             }
 
             // Resolved entries win over saved ones for the same key, though the two sets of keys
@@ -182,7 +182,7 @@ class PlatformAchievementsLoader(
             if (unlocked.isEmpty()) return@withContext
 
             // 2. Fetch per-user progress for the game ids whose progress the handler has not cached yet.
-            val idsToFetch = unlocked.filterNot { it in retroAchievementsHandler.friendsMutex }
+            val idsToFetch = unlocked.filterNot { it in retroAchievementsHandler.progressCache }
             if (idsToFetch.isEmpty()) return@withContext
 
             try {
@@ -190,7 +190,7 @@ class PlatformAchievementsLoader(
                 if (progress != null) {
                     // A null result leaves the cache unchanged, so those ids are requested again
                     // next call.
-                    retroAchievementsHandler.friendsMutex.putAll(progress)
+                    retroAchievementsHandler.progressCache.putAll(progress)
                 }
             } catch (e: Exception) {
                 // A failed progress fetch is swallowed, so callers see a normal return.

@@ -86,7 +86,7 @@ class ShortcutPlatformAchievementsViewModel(
             .sortedBy {
                 // sortedBy is stable, so this second sort groups rows by progress status and keeps
                 // them ordered by display title within each status.
-                progressStatus(it.second)
+                it.second.progressStatus()
             }
     }
 
@@ -97,14 +97,14 @@ class ShortcutPlatformAchievementsViewModel(
 
         achievementsJob = viewModelScope.launch {
             folderContentsResolver.resolveChildren(
-                containerId = shortcutId
+                folderId = shortcutId
             ).collect { folderChildren ->
                 try {
                     setUiState(State.Loading())
 
                     // Without achievements from the handler, the user
                     // needs to sign in to RetroAchievements first.
-                    val achievements = retroAchievementsHandler.getAchievements()
+                    val achievements = retroAchievementsHandler.achievements
                     if (achievements == null) {
                         setSignInRequired(true)
                         // This ends only the current emission. Collection continues, so a later
@@ -152,7 +152,7 @@ class ShortcutPlatformAchievementsViewModel(
 
                                 if (retroAchievementId != null) {
                                     val progress =
-                                        retroAchievementsHandler.getAchievementProgress(retroAchievementId)
+                                        retroAchievementsHandler.progressCache[retroAchievementId]
                                     if (progress != null) {
                                         achievementProgress[ShortcutId.of(data.entity.id)] =
                                             progress
@@ -198,13 +198,13 @@ class ShortcutPlatformAchievementsViewModel(
         return viewModelScope.launch {
             // The baseline is taken before the first delay, so a state change during that delay is
             // still detected.
-            var previousState = retroAchievementsHandler.getState()
+            var previousState = retroAchievementsHandler.state
             // Wait briefly before the first poll.
             delay(100)
             // Polls every 100 ms. The loop only ends when the job is cancelled, since delay is
             // where cancellation is observed.
             while (true) {
-                val currentState = retroAchievementsHandler.getState()
+                val currentState = retroAchievementsHandler.state
                 if (currentState != previousState) {
                     // Leaving the initialized state discards progress and items, so data from the
                     // previous sign-in is not shown.
