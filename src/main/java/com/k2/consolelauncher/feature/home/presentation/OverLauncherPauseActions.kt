@@ -1,10 +1,12 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import com.k2.consolelauncher.core.presentation.pause.PauseNavState
+
 /**
  * The pause overlay's whole action set. Nullable callbacks may be left out by the host.
  */
-class OverLauncherPauseActions(
-    onNav: (PauseAction) -> Unit,
+internal class OverLauncherPauseActions(
+    onNav: (PauseNavState) -> Unit,
     onExit: () -> Unit,
     onSetQuickSetting: (Any?, Any?) -> Unit,
     onResumeGame: (Any?) -> Unit,
@@ -46,7 +48,7 @@ class OverLauncherPauseActions(
 ) {
     // Each constructor callback is exposed unchanged under a shorter name; the class adds no logic
     // of its own.
-    val navigate: (PauseAction) -> Unit = onNav
+    val navigate: (PauseNavState) -> Unit = onNav
     val exit: () -> Unit = onExit
 
     val setQuickSetting: (Any?, Any?) -> Unit = onSetQuickSetting
