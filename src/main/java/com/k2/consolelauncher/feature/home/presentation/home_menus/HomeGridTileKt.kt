@@ -2,6 +2,25 @@
 
 package com.k2.consolelauncher.feature.home.presentation.home_menus
 
+import androidx.compose.foundation.focusable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
+import com.k2.consolelauncher.core.model.SurfaceKind
+import com.k2.consolelauncher.feature.home.presentation.WidgetCell
+import com.k2.consolelauncher.feature.home.presentation.applySurfaceKind
+import com.k2.consolelauncher.feature.home.presentation.buildShortcutCallbacks
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
+import com.k2.consolelauncher.shortcuts.presentation.AutoScrapeEffect
+import com.k2.consolelauncher.shortcuts.presentation.LocalM3TileGapColor
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutView
+import com.k2.consolelauncher.ui.theme.animatedTileCorners
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -27,10 +46,12 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController
 import com.k2.consolelauncher.shortcuts.presentation.tileSkinDirectory
 import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import java.io.File
 import unnamed.LaunchableTile
-import unnamed.LocalTilePalette
+import unnamed.DragCallback
 import unnamed.Navigator
+import unnamed.PendingShortcutRequest
 import unnamed.NavigatorPanel
 import unnamed.TileAppearance
 import unnamed.rememberEditModeState
@@ -52,7 +73,7 @@ fun HomeGridTile(
     controller: WidgetHostController,
     inputSettings: () -> InputSettings,
     onFocused: (ShortcutId) -> Unit,
-    onLaunch: (ShortcutData) -> Unit,
+    onLaunch: (ShortcutId) -> Unit,
     onNavigate: (Boolean) -> Unit,
     onSpanChanged: (GridSpan) -> Unit,
     onClick: () -> Unit,
@@ -244,14 +265,17 @@ fun HomeGridTile(
                     Modifier
                 }
                 TileContent(
-                    data,
-                    skin,
-                    isLocked,
                     widget,
                     controller,
                     widgetModifier,
+                    editEnabled,
+                    state,
+                    shortcutState,
+                    data,
                     onLaunch,
-                    navigator
+                    navigator,
+                    skin,
+                    isLocked
                 )
             }
             // A touch-started edit records Touch input, which showResizeHandles requires.
@@ -265,13 +289,13 @@ fun HomeGridTile(
                 height,
                 columns,
                 rows,
-                LocalTilePalette.current.highlight.color,
+                LocalThemeTokens.current.colors.highlight,
                 { _, newSpan -> onSpanChanged(newSpan) },
                 null,
                 0f,
-                ClTheme.tokens.typography.caption,
-                ClTheme.tokens.typography.body,
-                ClTheme.tokens.typography.body,
+                ClTheme.tokens.shapes.tilePlate,
+                ClTheme.tokens.shapes.capsule,
+                ClTheme.tokens.shapes.capsule,
                 showResizeHandles,
                 true,
                 0f,
@@ -334,6 +358,98 @@ fun HomeGridTile(
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * The tile itself (lowered: HomeTileContent.java): a widget tile needs both the entity and a host controller;
+ * otherwise, or if either is null, the tile falls back to the shortcut view.
+ */
+@Composable
+private fun TileContent(
+    widget: WidgetEntity?,
+    controller: WidgetHostController?,
+    widgetModifier: Modifier,
+    editEnabled: Boolean,
+    state: HomeGridUiState,
+    shortcutState: ShortcutViewState,
+    data: ShortcutData,
+    onLaunch: (ShortcutId) -> Unit,
+    navigator: Navigator?,
+    skin: HomeTileSkin,
+    isLocked: Boolean
+) {
+    // The suspended flag gates dragging and the auto-scrape effect below.
+    val suspended = shortcutState.suspended
+    if (widget != null && controller != null) {
+        // Focus state is remembered once per tile and is shared by the corner animation, focus
+        // scaling and the indicator, so all three agree.
+        var focused by remember { mutableStateOf(false) }
+        val corners = animatedTileCorners(focused)
+        // When no gap color is provided, the indicator gets Color.Unspecified.
+        val gapColor = LocalM3TileGapColor.current ?: Color.Unspecified
+        // Taps on a widget in edit mode are turned off by passing a null onTap.
+        val onTap: (() -> Unit)? = if (editEnabled) null else {
+            { state.startEdit(shortcutState.id, EditInput.Touch) }
+        }
+        Box(
+            Modifier
+                .fillMaxSize()
+                .focusScaleModifier(focused)
+                .clFocusIndicator(corners, focused, ringColor = gapColor)
+                .onFocusChanged { focused = it.isFocused }
+                .then(widgetModifier)
+                .focusable()
+                .clip(corners)
+                .applySurfaceKind(SurfaceKind.Panel, RectangleShape)
+        ) {
+            WidgetCell(widget, controller, Modifier.fillMaxSize(), onTap)
+        }
+    } else {
+        // A shortcut is editable only while edit mode is off; onClick, by contrast, is set only in edit mode.
+        val onClick: ((ShortcutEntity) -> Unit)? = if (editEnabled) {
+            { state.toggleSelection(shortcutState.id) }
+        } else {
+            null
+        }
+        val callbacks = buildShortcutCallbacks(
+            shortcutState,
+            data,
+            !editEnabled,
+            false,
+            onClick,
+            onLaunch,
+            { dialog -> state.dialogState.value = dialog },
+            { state.startEdit(shortcutState.id, state.editState.currentInput) },
+            null,
+            // Dragging is only offered while the shortcut is suspended.
+            navigator?.takeIf { suspended }?.let {
+                PendingShortcutRequest(DragCallback(it, shortcutState, 0)) { state.pendingTile.value = ShortcutId.of(shortcutState.id) }
+            }
+        )
+        // Auto-scrape only runs for shortcuts that are not suspended.
+        if (!suspended) {
+            AutoScrapeEffect(shortcutState)
+        }
+        Box(
+            Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
+        ) {
+            // The test tag includes the shortcut id so that each tile can be found on its own.
+            ShortcutView(
+                shortcutState,
+                callbacks,
+                state.dialogState.value,
+                data,
+                Modifier.testTag("home-tile-content:" + shortcutState.id),
+                skin.iconFrameFile,
+                skin.iconFrameTintStrength,
+                skin.iconFrameTintMode,
+                skin.iconHoverFile,
+                skin.iconHoverTintStrength,
+                isLocked
+            )
         }
     }
 }

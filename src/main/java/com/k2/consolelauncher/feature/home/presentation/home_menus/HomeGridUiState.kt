@@ -19,11 +19,11 @@ class HomeGridUiState(
     val removal: HomeRemoval? = null,
 ) {
     // Stable state cells for observation
-    private val dialogState = mutableStateOf<ShortcutDialogState>(ShortcutDialogState.None)
+    internal val dialogState = mutableStateOf<ShortcutDialogState>(ShortcutDialogState.None)
     val editState = HomeEditState()
     private val selectedId = mutableStateOf<ShortcutId?>(null)
 
-    private val pendingTile = mutableStateOf<ShortcutId?>(null)
+    val pendingTile = mutableStateOf<ShortcutId?>(null)
 
     // Focus requesters of the rendered tiles
     val focusRequesters = mutableMapOf<ShortcutId, FocusRequester>()
@@ -127,6 +127,16 @@ class HomeGridUiState(
         onOrderChanged(newOrder)
         setSelectedId(id)
         return newOrder
+    }
+
+    /** Records the focused tile as the selected one. */
+    fun onTileFocused(id: String) {
+        setSelectedId(id)
+    }
+
+    /** Opens or closes the edit toolbar of the selected tile [id]; other tiles are left alone. */
+    fun toggleMenu(id: String) {
+        if (editState.selectedId?.value == id) editState.toolbarOpen = !editState.toolbarOpen
     }
 
     fun toggleSelection(id: String) {
