@@ -70,7 +70,7 @@ internal fun buildShortcutCallbacks(
     // input is read through the rememberUpdatedState holders above rather than captured directly.
     return remember(state.id) {
         ShortcutCallbacks(
-            interaction = object : ShortcutInteractionCallbacks {
+            interactionCallbacks = object : ShortcutInteractionCallbacks {
                 override fun onLongClick(id: String) = launch(id)
                 override fun onClick(id: String) = open(id, null)
                 override fun launch(id: String) {
@@ -148,7 +148,7 @@ internal fun buildShortcutCallbacks(
                     onFolderOpenState.value(ShortcutId.of(id))
                 }
             },
-            dialog = object : ShortcutDialogCallbacks {
+            dialogCallbacks = object : ShortcutDialogCallbacks {
                 override fun showState(state: ShortcutDialogState) =
                     onShowDialogState.value(state)
 

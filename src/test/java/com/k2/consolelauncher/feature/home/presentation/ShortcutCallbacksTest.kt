@@ -69,10 +69,10 @@ class ShortcutCallbacksTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        plain.interaction.onClick("a")
-        selecting.interaction.onClick("b")
-        suspended.interaction.onClick("c")
-        plain.interaction.onLongClick("a")
+        plain.interactionCallbacks.onClick("a")
+        selecting.interactionCallbacks.onClick("b")
+        suspended.interactionCallbacks.onClick("c")
+        plain.interactionCallbacks.onLongClick("a")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("b"), selected.map { it.id })
