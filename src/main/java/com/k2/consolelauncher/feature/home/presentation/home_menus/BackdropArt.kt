@@ -132,6 +132,7 @@ internal fun Modifier.backdropFallback() {
     )
 }
 
+/** The scrim over the backdrop art, in the theme's backdrop alphas; the gradient stop positions are guesses. */
 @Composable
 public fun Modifier.backdropShade(shade: BackdropShade) {
     val scrim = LocalThemeTokens.current.colors.scrim
