@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 class MainScreenViewModel(
     val gateway: MainScreenGateway,
     val resumeTiles: ResumeTiles? = null,
-    private val backdropHub: BackdropHubGateway? = null,
+    internal val backdropHubGateway: BackdropHubGateway? = null,
     private val notifications: NotificationsGateway? = null,
     private val controllers: ConnectedControllers? = null,
     private val gameStartStage: GameStartStage? = null,
@@ -219,7 +219,7 @@ class MainScreenViewModel(
      * Resumes a tile. With a game-start stage the tile is only resumed when the
      * stage lets the launch proceed; otherwise it is resumed directly.
      */
-    fun launchResumeTile(packageName: String, source: LaunchSource) {
+    fun launchResumeTile(packageName: String, source: LaunchSource?) {
         val tiles = resumeTiles ?: return
         val entry = resumeTileFlow.value.firstOrNull { tile -> tile.gameId == packageName }
         val stage = gameStartStage
