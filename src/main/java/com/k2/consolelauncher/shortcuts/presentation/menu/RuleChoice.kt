@@ -1,6 +1,4 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu
 
-/**
- * These values are used only within this file.
- */
-private enum class RuleChoice { Genre, Players, Mode, Platform, Decade, Series, Developer, Publisher, History }
+/** The rule rows of the smart rules tab, each opening its own dialog. */
+internal enum class RuleChoice { Genre, Players, Mode, Platform, Decade, Series, Developer, Publisher, History }

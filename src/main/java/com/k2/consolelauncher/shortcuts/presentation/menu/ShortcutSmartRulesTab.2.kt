@@ -1,5 +1,19 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu
 
+import android.content.Context
+import androidx.compose.material.icons.automirrored.rounded.List
+import androidx.compose.material.icons.rounded.Category
+import androidx.compose.material.icons.rounded.Code
+import androidx.compose.material.icons.rounded.ContentCopy
+import androidx.compose.material.icons.rounded.DateRange
+import androidx.compose.material.icons.rounded.FilterAlt
+import androidx.compose.material.icons.rounded.FilterList
+import androidx.compose.material.icons.rounded.History
+import androidx.compose.material.icons.rounded.SportsEsports
+import androidx.compose.material.icons.rounded.Store
+import androidx.compose.material.icons.rounded.VisibilityOff
+import com.k2.consolelauncher.core.model.smart.SmartFolderSpec
+import com.k2.consolelauncher.core.presentation.components.settingsMenu
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,14 +37,14 @@ import com.k2.consolelauncher.core.model.smart.SmartGenre
 import com.k2.consolelauncher.core.model.smart.SmartHistory
 import com.k2.consolelauncher.core.model.smart.SmartPlayMode
 import com.k2.consolelauncher.core.model.smart.findDeveloper
-import com.k2.consolelauncher.core.model.smart.findGenres
-import com.k2.consolelauncher.core.model.smart.findHistory
-import com.k2.consolelauncher.core.model.smart.findMinPlayers
-import com.k2.consolelauncher.core.model.smart.findMode
-import com.k2.consolelauncher.core.model.smart.findPlatforms
-import com.k2.consolelauncher.core.model.smart.findPublisher
-import com.k2.consolelauncher.core.model.smart.findSeries
-import com.k2.consolelauncher.core.model.smart.findYearRange
+import com.k2.consolelauncher.core.model.smart.genres
+import com.k2.consolelauncher.core.model.smart.history
+import com.k2.consolelauncher.core.model.smart.minPlayers
+import com.k2.consolelauncher.core.model.smart.mode
+import com.k2.consolelauncher.core.model.smart.platforms
+import com.k2.consolelauncher.core.model.smart.publisher
+import com.k2.consolelauncher.core.model.smart.series
+import com.k2.consolelauncher.core.model.smart.yearRange
 import com.k2.consolelauncher.core.presentation.components.dialogs.CheckListDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.RadioListDialog
 import com.k2.consolelauncher.core.presentation.components.settingsColumn
@@ -47,9 +61,9 @@ internal fun SmartRulesTabContent(
     onDeveloperChange: (String?) -> Unit,
     onPublisherChange: (String?) -> Unit,
     onHistoryChange: (SmartHistory?) -> Unit,
-    onTitleChange: (String) -> Unit,
-    onSave: () -> Unit,
-    onBack: () -> Unit,
+    onBySystemChange: (Boolean) -> Unit,
+    onClearHidden: (String) -> Unit,
+    onDuplicate: () -> Unit,
 ) {
     val facets = state.facets
     val spec = state.spec
@@ -59,9 +73,9 @@ internal fun SmartRulesTabContent(
     val anyLabel = stringResource(R.string.smart_rule_any)
     val context = LocalContext.current
     // Read-only state ignores clicks, so no dialog can open and no change callback can fire.
-    val onRuleClick = { choice: RuleChoice -> if (!state.readOnly) dialog = choice }
+    val onRuleClick = { choice: RuleChoice -> if (!state.builtIn) dialog = choice }
     // The arrow hint is shown only when rows can be clicked.
-    val trailing: (@Composable () -> Unit)? = if (state.readOnly) {
+    val trailing: (@Composable () -> Unit)? = if (state.builtIn) {
         null
     } else {
         { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) }
@@ -70,59 +84,59 @@ internal fun SmartRulesTabContent(
         modifier = Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(tabContentPadding),
+            .padding(defaultPadding),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        settingsColumn(null) { SmartRulesHeader(state.title, onBack) }
+        settingsColumn(null) { SmartRulesHeader(state) }
         settingsColumn(null) { RuleSelectorItems(state, spec, context, anyLabel, trailing, onRuleClick) }
-        settingsColumn(null) { SmartRulesOptions(state, spec, onTitleChange, onSave) }
+        settingsColumn(null) { SmartRulesOptions(state, spec, onBySystemChange, onClearHidden, onDuplicate) }
     }
     // Every dialog clears the choice on dismiss, so only one is open at a time.
     when (dialog) {
         null -> {}
-        RuleChoice.GENRES -> CheckListDialog(
+        RuleChoice.Genre -> CheckListDialog(
             stringResource(R.string.smart_rule_genres),
             SmartGenre.entries,
             { context.getString(genreLabelRes(it)) },
-            spec.findGenres(),
+            spec.genres,
             onGenresChange,
             { dialog = null },
         )
         // The trailing null is the "any" entry; picking it passes null to clear the player rule.
-        RuleChoice.MIN_PLAYERS -> RadioListDialog(
+        RuleChoice.Players -> RadioListDialog(
             stringResource(R.string.smart_rule_min_players),
             sizeOptions + listOf(null),
             { count -> count?.let { context.getString(R.string.smart_rule_players_value, it) } ?: anyLabel },
             { it?.toString() },
-            spec.findMinPlayers(),
+            spec.minPlayers,
             onMinPlayersChange,
             { dialog = null },
         )
         // The mode label is built from the enum name, so renaming a constant changes what users
         // see.
-        RuleChoice.PLAY_MODE -> RadioListDialog(
+        RuleChoice.Mode -> RadioListDialog(
             stringResource(R.string.smart_rule_play_mode),
             SmartPlayMode.entries + listOf(null),
             { mode -> mode?.let { context.getString(R.string.smart_rule_play_mode_value, it.name) } ?: anyLabel },
             { it?.name },
-            spec.findMode(),
+            spec.mode,
             onModeChange,
             { dialog = null },
         )
         // Platforms already in the spec are merged with the known facets so a saved platform still
         // shows when no longer present; distinct keeps each once, e.g. spec [a] with facets [a, b]
         // gives [a, b].
-        RuleChoice.PLATFORMS -> CheckListDialog(
+        RuleChoice.Platform -> CheckListDialog(
             stringResource(R.string.smart_rule_platforms),
-            (spec.findPlatforms() + facets.platforms).distinct().sorted(),
+            (spec.platforms + facets.platforms).distinct().sorted(),
             { state.platformLabel(it) },
-            spec.findPlatforms(),
+            spec.platforms,
             onPlatformsChange,
             { dialog = null },
         )
-        RuleChoice.YEAR_RANGE -> {
+        RuleChoice.Decade -> {
             // Only a range spanning exactly one decade counts as a selected decade.
-            val selectedDecade = spec.findYearRange()?.from?.takeIf { spec.findYearRange()?.to == it + 9 }
+            val selectedDecade = spec.yearRange?.from?.takeIf { spec.yearRange?.to == it + 9 }
             // A non-decade range, such as 1985 to 1992, shows no selection; choosing a decade
             // replaces it.
             RadioListDialog(
@@ -135,24 +149,24 @@ internal fun SmartRulesTabContent(
                 { dialog = null },
             )
         }
-        RuleChoice.SERIES -> SmartRuleSelector(
-            R.string.smart_rule_series, spec.findSeries(),
+        RuleChoice.Series -> SmartRuleSelector(
+            R.string.smart_rule_series, spec.series,
             facets.series, anyLabel, onSeriesChange, { dialog = null },
         )
-        RuleChoice.DEVELOPER -> SmartRuleSelector(
+        RuleChoice.Developer -> SmartRuleSelector(
             R.string.smart_rule_developer, spec.findDeveloper(),
             facets.developers, anyLabel, onDeveloperChange, { dialog = null },
         )
-        RuleChoice.PUBLISHER -> SmartRuleSelector(
-            R.string.smart_rule_publisher, spec.findPublisher(),
+        RuleChoice.Publisher -> SmartRuleSelector(
+            R.string.smart_rule_publisher, spec.publisher,
             facets.publishers, anyLabel, onPublisherChange, { dialog = null },
         )
-        RuleChoice.HISTORY -> RadioListDialog(
+        RuleChoice.History -> RadioListDialog(
             stringResource(R.string.smart_rule_history),
             SmartHistory.entries + listOf(null),
             { history -> history?.let { context.getString(historyLabelRes(it)) } ?: anyLabel },
             { it?.name },
-            spec.findHistory(),
+            spec.history,
             onHistoryChange,
             { dialog = null },
         )
@@ -182,6 +196,148 @@ fun SmartRuleSelector(
     )
 }
 
+/** How many shortcuts the rules match, and how many rules the spec holds. */
+@Composable
+private fun SmartRulesHeader(state: SmartRulesState) {
+    val ruleCount = state.spec.conditions.size
+    settingsMenu(
+        title = state.matchCount?.let { stringResource(R.string.smart_rule_match_count, it) } ?: "",
+        subtitle = if (ruleCount > 0) stringResource(R.string.smart_rule_rule_count, ruleCount) else null,
+        icon = Icons.Rounded.FilterAlt,
+    )
+}
+
+/**
+ * One row per rule, showing the spec's value or [anyLabel] when unset; the platform, series,
+ * developer and publisher rows appear only when the facets or the spec give them something to show.
+ */
+@Composable
+private fun RuleSelectorItems(
+    state: SmartRulesState,
+    spec: SmartFolderSpec,
+    context: Context,
+    anyLabel: String,
+    trailing: (@Composable () -> Unit)?,
+    onRuleClick: (RuleChoice) -> Unit,
+) {
+    val facets = state.facets
+    settingsMenu(
+        title = stringResource(R.string.smart_rule_genres),
+        subtitle = spec.genres.takeIf { it.isNotEmpty() }?.joinToString { context.getString(genreLabelRes(it)) } ?: anyLabel,
+        icon = Icons.Rounded.Category,
+        onClick = { onRuleClick(RuleChoice.Genre) },
+        trailing = trailing,
+    )
+    settingsMenu(
+        title = stringResource(R.string.smart_rule_min_players),
+        subtitle = spec.minPlayers?.let { stringResource(R.string.smart_rule_players_value, it) } ?: anyLabel,
+        icon = Icons.Rounded.FilterList,
+        onClick = { onRuleClick(RuleChoice.Players) },
+        trailing = trailing,
+    )
+    settingsMenu(
+        title = stringResource(R.string.smart_rule_play_mode),
+        subtitle = spec.mode?.let { stringResource(R.string.smart_rule_play_mode_value, it.name) } ?: anyLabel,
+        icon = Icons.AutoMirrored.Rounded.List,
+        onClick = { onRuleClick(RuleChoice.Mode) },
+        trailing = trailing,
+    )
+    if (facets.platforms.isNotEmpty() || spec.platforms.isNotEmpty()) {
+        settingsMenu(
+            title = stringResource(R.string.smart_rule_platforms),
+            subtitle = spec.platforms.takeIf { it.isNotEmpty() }?.joinToString { state.platformLabel(it) } ?: anyLabel,
+            icon = Icons.Rounded.SportsEsports,
+            onClick = { onRuleClick(RuleChoice.Platform) },
+            trailing = trailing,
+        )
+    }
+    val years = spec.yearRange
+    val from = years?.from
+    val to = years?.to
+    // A range of exactly ten years shows as a decade; open ends show as a half range.
+    val yearLabel = when {
+        years == null -> anyLabel
+        from != null && to == from + 9 -> stringResource(R.string.smart_rule_decade_value, from)
+        from != null && to != null -> "$from\u2013$to"
+        from != null -> "$from\u2013"
+        to != null -> "\u2013$to"
+        else -> stringResource(R.string.smart_rule_year_any)
+    }
+    settingsMenu(
+        title = stringResource(R.string.smart_rule_year_range),
+        subtitle = yearLabel,
+        icon = Icons.Rounded.DateRange,
+        onClick = { onRuleClick(RuleChoice.Decade) },
+        trailing = trailing,
+    )
+    if (facets.series.isNotEmpty() || spec.series != null) {
+        settingsMenu(
+            title = stringResource(R.string.smart_rule_series),
+            subtitle = spec.series ?: anyLabel,
+            icon = Icons.AutoMirrored.Rounded.List,
+            onClick = { onRuleClick(RuleChoice.Series) },
+            trailing = trailing,
+        )
+    }
+    if (facets.developers.isNotEmpty() || spec.findDeveloper() != null) {
+        settingsMenu(
+            title = stringResource(R.string.smart_rule_developer),
+            subtitle = spec.findDeveloper() ?: anyLabel,
+            icon = Icons.Rounded.Code,
+            onClick = { onRuleClick(RuleChoice.Developer) },
+            trailing = trailing,
+        )
+    }
+    if (facets.publishers.isNotEmpty() || spec.publisher != null) {
+        settingsMenu(
+            title = stringResource(R.string.smart_rule_publisher),
+            subtitle = spec.publisher ?: anyLabel,
+            icon = Icons.Rounded.Store,
+            onClick = { onRuleClick(RuleChoice.Publisher) },
+            trailing = trailing,
+        )
+    }
+    settingsMenu(
+        title = stringResource(R.string.smart_rule_history),
+        subtitle = spec.history?.let { stringResource(historyLabelRes(it)) } ?: anyLabel,
+        icon = Icons.Rounded.History,
+        onClick = { onRuleClick(RuleChoice.History) },
+        trailing = trailing,
+    )
+}
+
+/** The by-system switch, clearing the hidden games and duplicating the folder. */
+@Composable
+private fun SmartRulesOptions(
+    state: SmartRulesState,
+    spec: SmartFolderSpec,
+    onBySystemChange: (Boolean) -> Unit,
+    onClearHidden: (String) -> Unit,
+    onDuplicate: () -> Unit,
+) {
+    settingsMenu(
+        title = stringResource(R.string.smart_rule_by_system),
+        icon = Icons.Rounded.SportsEsports,
+        checked = spec.bySystem,
+        onCheckedChange = onBySystemChange,
+        enabled = !state.builtIn,
+    )
+    val folderId = state.folderId
+    if (folderId != null && spec.hidden.isNotEmpty() && !state.builtIn) {
+        settingsMenu(
+            title = stringResource(R.string.smart_rule_clear_hidden),
+            subtitle = stringResource(R.string.smart_rule_hidden_count, spec.hidden.size),
+            icon = Icons.Rounded.VisibilityOff,
+            onClick = { onClearHidden(folderId) },
+        )
+    }
+    settingsMenu(
+        title = stringResource(R.string.smart_rule_duplicate),
+        icon = Icons.Rounded.ContentCopy,
+        onClick = onDuplicate,
+    )
+}
+
 // First years of the selectable decades.
 val decadeYears = listOf(1970, 1980, 1990, 2000, 2010, 2020)
 
@@ -194,19 +350,19 @@ val sizeOptions = listOf(2, 3, 4)
  * Exhaustive over SmartGenre, so adding a genre fails to compile until it gets a label.
  */
 fun genreLabelRes(genre: SmartGenre) = when (genre) {
-    SmartGenre.RPG -> R.string.smart_genre_rpg
-    SmartGenre.ACTION -> R.string.smart_genre_action
-    SmartGenre.ACTION_ADVENTURE -> R.string.smart_genre_action_adventure
-    SmartGenre.FIGHTING -> R.string.smart_genre_fighting
-    SmartGenre.FPS -> R.string.smart_genre_fps
-    SmartGenre.PUZZLE -> R.string.smart_genre_puzzle
-    SmartGenre.PUZZLE_MINIGAME -> R.string.smart_genre_puzzle_minigame
-    SmartGenre.SIMULATION -> R.string.smart_genre_simulation
-    SmartGenre.MUSIC_RHYTHM -> R.string.smart_genre_music_rhythm
-    SmartGenre.WARGAME -> R.string.smart_genre_wargame
-    SmartGenre.SCROLLING_SHOOTER -> R.string.smart_genre_scrolling_shooter
-    SmartGenre.SHOOTER_ROGUELIKE -> R.string.smart_genre_shooter_roguelike
-    SmartGenre.TACTICS -> R.string.smart_genre_tactics
+    SmartGenre.Action -> R.string.smart_genre_action
+    SmartGenre.Adventure -> R.string.smart_genre_adventure
+    SmartGenre.Fighting -> R.string.smart_genre_fighting
+    SmartGenre.Platformer -> R.string.smart_genre_platformer
+    SmartGenre.Puzzle -> R.string.smart_genre_puzzle
+    SmartGenre.Racing -> R.string.smart_genre_racing
+    SmartGenre.Rpg -> R.string.smart_genre_rpg
+    SmartGenre.Shooter -> R.string.smart_genre_shooter
+    SmartGenre.Simulation -> R.string.smart_genre_simulation
+    SmartGenre.Sports -> R.string.smart_genre_sports
+    SmartGenre.Strategy -> R.string.smart_genre_strategy
+    SmartGenre.Party -> R.string.smart_genre_party
+    SmartGenre.Music -> R.string.smart_genre_music
 }
 
 /**

@@ -23,7 +23,7 @@ class ShortcutSmartRulesTab(val shortcutKey: ShortcutId) :
     val viewModel = koinViewModel<SmartRulesViewModel>()
     // Keyed on shortcutKey, so the view model is pointed at a new folder only when the tab is
     // created or its shortcut changes, not on every recomposition.
-    LaunchedEffect(shortcutKey) { viewModel.setFolderId(shortcutKey) }
+    LaunchedEffect(shortcutKey) { viewModel.setFolderId(shortcutKey.value) }
     SmartRulesTabContent(
       viewModel.state,
       viewModel::onGenres,
@@ -38,7 +38,7 @@ class ShortcutSmartRulesTab(val shortcutKey: ShortcutId) :
       viewModel::onBySystem,
       viewModel::onClearHidden,
       // Opens the smart rules tab of the shortcut the view model reports back.
-      { viewModel.onDuplicate { newId -> openShortcutMenu(navigator, newId, ShortcutMenuTab.SmartRules) } },
+      { viewModel.onDuplicate { newId -> navigator.openShortcutMenu(newId.value, ShortcutMenuTab.SmartRules) } },
     )
   }
 }

@@ -24,4 +24,7 @@ data class SmartRulesState(
     val platformNames: Map<String, String> = emptyMap(),
     /** The requested folder id didn't exist. */
     val notFound: Boolean = false,
-)
+) {
+    /** A platform's display name, or the platform id when it has none. */
+    fun platformLabel(id: String): String = platformNames[id] ?: id
+}

@@ -6,7 +6,11 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.model.smart.SmartCondition
 import com.k2.consolelauncher.core.model.smart.SmartFolderSpec
+import com.k2.consolelauncher.core.model.smart.SmartGenre
+import com.k2.consolelauncher.core.model.smart.SmartHistory
+import com.k2.consolelauncher.core.model.smart.SmartPlayMode
 import com.k2.consolelauncher.core.model.smart.platforms
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderMetadata
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartRulesGateway
@@ -92,6 +96,34 @@ internal class SmartRulesViewModel(
         }
     }
 
+    /** Duplicates the shown folder under its title and hands the copy's id to [onDone]. */
+    fun onDuplicate(onDone: (ShortcutId) -> Unit) {
+        val folderId = state.folderId ?: return
+        duplicate(folderId, state.title, onDone)
+    }
+
+    fun onGenres(genres: Set<SmartGenre>) = edit { it.withRule(genres.takeIf { it.isNotEmpty() }?.let { SmartCondition.GenreAny(it.toList()) }) }
+
+    fun onMinPlayers(min: Int?) = edit { it.withRule(min?.let { SmartCondition.MinPlayers(it) }) }
+
+    fun onMode(mode: SmartPlayMode?) = edit { it.withRule(mode?.let { SmartCondition.Mode(it) }) }
+
+    fun onPlatforms(platforms: Set<String>) =
+        edit { it.withRule(platforms.takeIf { it.isNotEmpty() }?.let { SmartCondition.PlatformAny(it.toList()) }) }
+
+    fun onYears(from: Int?, to: Int?) =
+        edit { it.withRule(if (from == null && to == null) null else SmartCondition.YearRange(from, to)) }
+
+    fun onSeries(name: String?) = edit { it.withRule(name.trimToNull()?.let { SmartCondition.Series(it) }) }
+
+    fun onDeveloper(name: String?) = edit { it.withRule(name.trimToNull()?.let { SmartCondition.Developer(it) }) }
+
+    fun onPublisher(name: String?) = edit { it.withRule(name.trimToNull()?.let { SmartCondition.Publisher(it) }) }
+
+    fun onHistory(history: SmartHistory?) = edit { it.withRule(history?.let { SmartCondition.History(it) }) }
+
+    fun onBySystem(bySystem: Boolean) = edit { it.copy(bySystem = bySystem) }
+
     fun onClearHidden(folderId: String) {
         viewModelScope.launch {
             gateway.deleteFolder(folderId)
@@ -126,4 +158,19 @@ internal class SmartRulesViewModel(
             gateway.saveFolder(folderId, next)
         }
     }
+}
+
+/** A blank name clears the rule instead of setting an empty one. */
+private fun String?.trimToNull(): String? = this?.trim()?.takeIf { it.isNotEmpty() }
+
+/**
+ * Drops every rule of [rule]'s kind and puts [rule], when given, where the first of them stood
+ * (appended when there was none), so a spec holds at most one rule of each kind.
+ */
+private inline fun <reified C : SmartCondition> SmartFolderSpec.withRule(rule: C?): SmartFolderSpec {
+    val index = conditions.indexOfFirst { it is C }
+    val others = conditions.filterNot { it is C }
+    if (rule == null) return copy(conditions = others)
+    if (index < 0) return copy(conditions = others + rule)
+    return copy(conditions = others.toMutableList().apply { add(minOf(index, size), rule) })
 }

@@ -22,18 +22,18 @@ import androidx.compose.ui.res.stringResource
  *
  * @param title Dialog header label.
  * @param output Items shown as rows.
- * @param onItemSelected Called with the item when the user toggles it.
+ * @param itemLabel Text shown for an item.
  * @param current Items checked initially; null checks all of them.
  * @param onConfirm Called when the dialog is confirmed; receives the checked items.
  * @param onDismiss Called when the dialog is dismissed.
  */
 @Composable
-fun CheckListDialog(
+fun <T> CheckListDialog(
     title: String,
-    output: List<String>,
-    onItemSelected: (String) -> Unit,
-    current: Set<String>?,
-    onConfirm: (Set<String>) -> Unit,
+    output: List<T>,
+    itemLabel: (T) -> String,
+    current: Set<T>?,
+    onConfirm: (Set<T>) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Saved across recreation. A later change to current or output does not reset the checked set
@@ -56,11 +56,10 @@ fun CheckListDialog(
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 output.forEachIndexed { index, item ->
                     CheckListRow(
-                        item = item,
+                        item = itemLabel(item),
                         checked = item in checked,
                         onCheckedChange = {
                             checked = if (item in checked) checked - item else checked + item
-                            onItemSelected(item)
                         },
                         modifier = if (index == 0) Modifier.focusRequester(focusRequester) else Modifier,
                     )
