@@ -69,6 +69,7 @@ class ThemeColorTokens(private val scheme: ColorScheme) {
     val scrim: Color get() = scheme.scrim
     val secondaryText: Color get() = scheme.onSurfaceVariant
     val surface: Color get() = scheme.surface
+    val surfaceVariant: Color get() = scheme.surfaceVariant
     val tertiary: Color get() = scheme.tertiary
     val text: Color get() = scheme.onSurface
     val textMuted: Color get() = scheme.onSurfaceVariant

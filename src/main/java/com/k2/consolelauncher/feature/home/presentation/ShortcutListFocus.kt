@@ -14,7 +14,7 @@ import com.k2.consolelauncher.feature.home.presentation.browse.BrowseItems
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import androidx.compose.ui.focus.FocusRequester
-import unnamed.ScopeFlowHolder
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Applies a one-shot focus request: resolves it to a position (by [ShortcutFocusRequest.id] when set, otherwise
@@ -32,14 +32,14 @@ internal fun FocusRequestEffect(
     request: ShortcutFocusRequest?,
     items: BrowseItems,
     headerCount: BrowseIndex?,
-    listState: ScopeFlowHolder,
+    listState: LazyGridState,
     focusListeners: Map<ShortcutId, FocusRequester>,
 ) {
     // Keyed on the request, so a new request cancels a pending wait for an earlier one.
     LaunchedEffect(request) {
         val focusRequest = request ?: return@LaunchedEffect
         // Keyed path: resolve the id to its current position. Index path: use request.position as-is.
-        val position = focusRequest.id?.let { items.indexOfKey(it) } ?: focusRequest.position
+        val position = focusRequest.id?.let { items.indexOfKey(it.value) } ?: focusRequest.position
         // A negative position means the id is no longer in the items or the index is invalid, so
         // nothing is scrolled or focused.
         if (position < 0) return@LaunchedEffect
@@ -50,7 +50,7 @@ internal fun FocusRequestEffect(
         // FocusRequester awaited below.
         listState.scrollToItem(flatIndex, 0)
         // Without an id, wait until an item exists at the position and take its key.
-        val wanted = focusRequest.id ?: snapshotFlow { items.getKey(position) }.filterNotNull().first()
+        val wanted = focusRequest.id ?: snapshotFlow { items.keyAt(position)?.let(ShortcutId::of) }.filterNotNull().first()
         val target = snapshotFlow { focusListeners[wanted] }.filterNotNull().first()
         target.requestFocus()
     }

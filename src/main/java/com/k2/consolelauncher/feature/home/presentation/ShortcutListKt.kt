@@ -6,6 +6,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -31,7 +33,7 @@ import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ShortcutListType
 import com.k2.consolelauncher.core.model.ShortcutLocation
-import com.k2.consolelauncher.core.presentation.LocalHaptics
+import com.k2.consolelauncher.core.presentation.LocalVibrate
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseIndex
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseItems
@@ -53,7 +55,7 @@ import sh.calvin.reorderable.rememberReorderableLazyGridState
 import unnamed.Navigator
 
 @Composable
-fun ShortcutRowList(
+internal fun ShortcutRowList(
     rowIds: List<ShortcutViewState>,
     rowIcons: List<ShortcutData>,
     edge: ShortcutLocation,
@@ -102,7 +104,7 @@ fun ShortcutRowList(
 }
 
 @Composable
-fun ShortcutList(
+internal fun ShortcutList(
     items: BrowseItems,
     listType: ShortcutListType,
     edge: ShortcutLocation,
@@ -131,12 +133,12 @@ fun ShortcutList(
     // still survive recomposition.
     val activeSession = session ?: remember { ShortcutListSession() }
     val cacheDir = rememberCacheDir()
-    val dialogState = activeSession.dialogState.value
+    val dialogState = activeSession.shortcutDialog
     val onFocused: (ShortcutId?) -> Unit = { id ->
-        controller.setFocused(id)
+        if (id != null) controller.focusShortcut(id.value) else controller.clearFocus()
         onFocusChange?.invoke(id)
     }
-    val onShowDialog: (ShortcutDialogState?) -> Unit = { state -> activeSession.dialogState.value = state }
+    val onShowDialog: (ShortcutDialogState?) -> Unit = { state -> activeSession.shortcutDialog = state ?: ShortcutDialogState.None }
     ShortcutGridContent(
         items,
         dialogState,
@@ -168,7 +170,7 @@ fun ShortcutList(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun ShortcutGridContent(
+internal fun ShortcutGridContent(
     items: BrowseItems,
     dialogState: ShortcutDialogState?,
     listType: ShortcutListType,
@@ -198,16 +200,17 @@ fun ShortcutGridContent(
     val editState = session.editState
     val anchor = rowLayout?.anchor ?: RowAnchor.Center
     val motion = rememberClMotion()
-    val fastSpec = motion.spatialSpec(ClMotionSpeed.Fast)
+    val fastSpec = motion.spatialSpec<Float>(ClMotionSpeed.Fast)
     val density = LocalDensity.current
-    val haptics = LocalHaptics.current
+    val haptics = LocalVibrate.current
     val effects = LocalSoundEffects.current
     val settings = koinInject<SettingsRepository>()
     val view = LocalView.current
-    val gridState = browse?.gridState ?: rememberLazyGridState()
+    val gridState = browse?.state ?: rememberLazyGridState()
     val pendingFocus = remember { mutableStateOf<ShortcutId?>(null) }
     val emphasized = remember { mutableStateOf<ShortcutId?>(null) }
     val focusRequester = remember { FocusRequester() }
+    val focusRequesters = remember { mutableStateMapOf<ShortcutId, FocusRequester>() }
     // Local copy of the items, so reorders can be shown at once before the caller sends back a new
     // list.
     val localItems = remember { mutableStateOf(items) }
@@ -224,7 +227,7 @@ fun ShortcutGridContent(
         localItems.value = items
     }
 
-    val focusedId = session.focusedId.value
+    val focusedId = session.selectedId
     LaunchedEffect(focusedId, localItems.value) {
         // Focus is requested only for an id in the reorderable ids; for non-reorderable items that
         // list is empty, so this never fires.
@@ -234,8 +237,8 @@ fun ShortcutGridContent(
     }
 
     // Back restores the order while the edited tile is still part of the reorderable list.
-    val backEnabled = if (editState.isActive) {
-        val editingId = editState.editingId?.takeUnless { it.value == "" }
+    val backEnabled = if (editState.editing) {
+        val editingId = editState.selectedId?.takeUnless { it.value == "" }
         editingId != null && getReorderableIds(localItems.value).any { it == editingId }
     } else {
         false
@@ -245,34 +248,34 @@ fun ShortcutGridContent(
     }
 
     LaunchedEffect(dialogState) {
-        if (dialogState == null) {
+        if (dialogState == ShortcutDialogState.None) {
             // Closing a dialog puts focus back on the tile that was focused before it opened.
-            session.focus(session.focusedId.value)
+            session.updateSelectedId(session.selectedId?.value)
         }
     }
 
     val browseIndex = browse?.index?.takeIf {
         // The browse offset is used only when it is positive and its item count matches the local
         // list; otherwise positions count from 0.
-        it.startIndex > 0 && it.itemCount == localItems.value.size
+        it.leadingSlots > 0 && it.itemCount == localItems.value.size
     }
-    val startIndex = browseIndex?.startIndex ?: 0
-    val reorderEnabled = onUpdateOrder != null && edge.supportsReorder && localItems.value is ReorderableBrowseItems
+    val startIndex = browseIndex?.leadingSlots ?: 0
+    val reorderEnabled = onUpdateOrder != null && edge.reorderable && localItems.value is ReorderableBrowseItems
     val reorderableLazyGridState = rememberReorderableLazyGridState(gridState) { from, to ->
         val reorderable = localItems.value as? ReorderableBrowseItems ?: return@rememberReorderableLazyGridState
         // Grid positions include the startIndex leading slots, so they are shifted back to indexes
         // in the reorderable list.
-        val moved = reorderable.move(from.index - startIndex, to.index - startIndex)
+        val moved = reorderable.subList(from.index - startIndex, to.index - startIndex) ?: return@rememberReorderableLazyGridState
         // The order is saved from localItems before it is replaced by the moved list, so Back can
         // restore it.
-        session.editState.saveOrder(getReorderableIds(localItems.value))
+        session.editState.setMovingOrder(getReorderableIds(localItems.value))
         performFeedback(haptics, view, effects, lastFeedbackAt)
         // When onDragEnd returns true the local order is left as is; the caller still gets the new
         // ids below.
         if (!onDragEnd()) {
             localItems.value = moved
         }
-        onUpdateOrder?.invoke(moved.ids())
+        onUpdateOrder?.invoke(moved.items())
     }
 
     val currentRequestedFocus = rememberUpdatedState(requestedFocus)
@@ -286,8 +289,8 @@ fun ShortcutGridContent(
         }
     }
     val targetId = targetIdState.value
-    ScrollToTarget(
-        targetId,
+    InitialScrollEffect(
+        targetId?.value,
         localItems.value,
         browseIndex,
         gridState,
@@ -296,7 +299,7 @@ fun ShortcutGridContent(
     )
 
     val focusRestoreRequested = remember { mutableStateOf(false) }
-    HomeFocusRestore(
+    HomeFocusRestoreEffect(
         remember {
             {
                 // Both flags are set together: one lets focus be taken even when the dock holds
@@ -309,15 +312,15 @@ fun ShortcutGridContent(
     val dockFocusFree = if (restoreFocus) {
         // With restoreFocus on, this list may take focus only while the dock has no id to return
         // focus to.
-        LocalDockReturnFocus.current?.dockId?.value == null
+        LocalDockReturnFocus.current?.requestedIdState?.value == null
     } else {
         false
     }
     val shouldFocus = dockFocusFree || focusRestoreRequested.value
     val readPendingFocus = remember { { pendingFocusId(pendingFocus) } }
-    FocusTargetEffect(
+    InitialFocusEffect(
         targetId,
-        focusRequester,
+        focusRequesters,
         shouldFocus,
         readPendingFocus,
         remember {
@@ -329,7 +332,7 @@ fun ShortcutGridContent(
             }
         },
     )
-    BrowseFocusEffect(browse?.focusRequest, localItems.value, browseIndex, gridState, focusRequester)
+    FocusRequestEffect(browse?.focusRequest, localItems.value, browseIndex, gridState, focusRequesters)
 
     val emphasizedId = remember {
         derivedStateOf {
@@ -339,20 +342,20 @@ fun ShortcutGridContent(
     }
 
     val fixedTileSizes = rowTileSizes?.takeIf {
-        rowLayout?.fixedTileSizes == true && listType is ShortcutListType.Row
+        rowLayout?.anchoredFocus == true && listType is ShortcutListType.Row
     }
     if (fixedTileSizes != null) {
         // With fixed tile sizes the row glides to the emphasized tile itself; the bring-into-view
         // spec below is turned off so the two do not both scroll.
-        val glide = remember { AnchorGlide(0) }
-        val defaultSpec = motion.spatialSpec(ClMotionSpeed.Default)
+        val glide = remember { AnchorGlide() }
+        val defaultSpec = motion.spatialSpec<Float>(ClMotionSpeed.Default)
         LaunchedEffect(emphasizedFocusId(emphasized)) {
             val id = emphasizedFocusId(emphasized) ?: return@LaunchedEffect
             val index = getReorderableIds(localItems.value).indexOf(id)
             if (index >= 0) {
                 // The index is shifted by the browse start so it addresses the grid position, not
                 // the list index.
-                glide.glideTo(gridState, index + (browseIndex?.startIndex ?: 0), defaultSpec)
+                anchorItem(gridState, id.value, index + (browseIndex?.leadingSlots ?: 0), defaultSpec, glide)
             }
         }
     }
@@ -366,7 +369,7 @@ fun ShortcutGridContent(
         }
     }
 
-    val tileContent: @Composable (Int, ShortcutViewState) -> Unit = { index, tile ->
+    val tileContent: @Composable LazyGridItemScope.(Int, ShortcutViewState) -> Unit = { index, tile ->
         ShortcutGridTile(
             index = index,
             tile = tile,
@@ -400,6 +403,7 @@ fun ShortcutGridContent(
             localItems = localItems,
             lastFeedbackAt = lastFeedbackAt,
             focusRequester = focusRequester,
+            focusRequesters = focusRequesters,
             pendingFocus = pendingFocus,
             emphasized = emphasized,
             movedId = movedId,
@@ -409,7 +413,7 @@ fun ShortcutGridContent(
             emphasizedId = emphasizedId,
             showSelection = showSelection,
             returnFocusId = returnFocusId,
-            onMove = { backward ->
+            onMove = { backward: Boolean ->
                 moveTile(
                     session, onDragEnd, onUpdateOrder, scope, localItems, haptics, view, effects, lastFeedbackAt,
                     anchor, gridState, listType, browseIndex, density, fastSpec, edgePadding, trailingEdgePadding,
@@ -456,15 +460,15 @@ fun performFeedback(haptics: Haptics, view: View, effects: SoundEffects, lastCli
     // Feedback within 45 ms of the previous one is skipped.
     if (now - lastClickAt.value < 45L) return
     lastClickAt.value = now
-    haptics.click(view)
-    effects.click()
+    haptics.performViewFeedback(view)
+    effects.playClick()
 }
 
 fun pendingFocusId(state: MutableState<ShortcutId?>): ShortcutId? = state.value
 
 fun emphasizedFocusId(state: MutableState<ShortcutId?>): ShortcutId? = state.value
 
-fun moveTile(
+internal fun moveTile(
     session: ShortcutListSession,
     onDragEnd: () -> Boolean,
     onUpdateOrder: ((List<ShortcutId>) -> Unit)?,
@@ -500,19 +504,19 @@ fun moveTile(
     // The neighbour must be another, movable tile.
     val st = if (target == index) null else latest[target]
     // A pinned neighbour blocks the move, so pinned tiles keep their slots.
-    val movable = if (st == null || st.isPinned) null else target
+    val movable = if (st == null || !isReorderable(st)) null else target
     if (movable == null) return
     val order = localOrder.value as? ReorderableBrowseItems ?: return
-    val moved = order.move(index, movable)
+    val moved = order.subList(index, movable) ?: return
     // As with dragging, the order before the move is saved first so Back can restore it.
-    session.editState.saveOrder(getReorderableIds(localOrder.value))
+    session.editState.setMovingOrder(getReorderableIds(localOrder.value))
     performFeedback(haptics, view, effects, lastClickAt)
     // Called once so the result drives both the local update and the scroll below.
     val endDrag = onDragEnd()
     if (!endDrag) {
         localOrder.value = moved
     }
-    onUpdateOrder?.invoke(moved.ids())
+    onUpdateOrder?.invoke(moved.items())
     // The scroll runs only when the local order was replaced, since otherwise the tile is not at
     // movable in this list.
     if (!endDrag) {
@@ -525,22 +529,22 @@ fun moveTile(
     }
 }
 
-fun handleEditBack(
+internal fun handleEditBack(
     session: ShortcutListSession,
     onUpdateOrder: ((List<ShortcutId>) -> Unit)?,
 ) {
     val s = session.editState
-    when (val outcome = s.back()) {
+    when (val outcome = s.handleBack()) {
         is EditBack.RestoreOrder -> {
             // A null order means there is nothing to restore, so neither focus nor order changes.
             outcome.order?.let { prior ->
-                session.focus(outcome.focusId)
+                session.updateSelectedId(outcome.id.value)
                 onUpdateOrder?.invoke(prior)
             }
         }
         EditBack.ToolbarClosed -> {
             // Closing the toolbar keeps focus on the tile that was being edited.
-            session.focus(s.editingId)
+            session.updateSelectedId(s.selectedId?.value)
         }
         else -> {}
     }
@@ -551,4 +555,4 @@ fun handleEditBack(
  * than throw.
  */
 fun getReorderableIds(items: BrowseItems): List<ShortcutId> =
-    (items as? ReorderableBrowseItems)?.ids() ?: emptyList()
+    (items as? ReorderableBrowseItems)?.items() ?: emptyList()

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
 @Composable
-fun ShortcutListLayout(
+internal fun ShortcutListLayout(
 	listType: ShortcutListType,
 	state: LazyGridState,
 	modifier: Modifier,
@@ -102,7 +102,7 @@ fun ShortcutListLayout(
                 }
 
             LazyVerticalGrid(
-                columns = listType.columns,
+                columns = listType.gridCells,
                 modifier = modifier,
                 state = state,
                 contentPadding = defaultContentPadding,

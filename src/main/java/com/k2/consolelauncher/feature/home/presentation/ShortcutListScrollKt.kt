@@ -112,7 +112,7 @@ suspend fun revealItem(
 }
 
 @ExperimentalFoundationApi
-suspend fun anchorItem(
+internal suspend fun anchorItem(
   listState: LazyGridState,
   id: String,
   idx: Int,
@@ -128,22 +128,22 @@ suspend fun anchorItem(
   val offset = itemInfo.offset.x.toFloat()
   val anim = Animatable(offset)
   // Glides the item from its current position to the start, continuing any velocity left from a previous glide.
-  anim.animateTo(0f, animationSpec = animSpec, initialVelocity = glide.alpha) {
+  anim.animateTo(0f, animationSpec = animSpec, initialVelocity = glide.offset) {
     // The velocity is stored on every frame, so if this glide is cancelled the next call starts
     // with the leftover velocity.
-    glide.alpha = velocity
+    glide.offset = velocity
     // Placing the item at -value pixels each frame makes the list follow the animation, reaching
     // offset 0 at the end.
     listState.requestScrollToItem(idx, -value.toInt())
   }
   // This is reset only when the glide finishes, so a later glide starts from rest.
-  glide.alpha = 0f
+  glide.offset = 0f
 }
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun motionBringIntoViewSpec(minDp: Float, maxDp: Float): BringIntoViewSpec {
-  val motion = rememberClMotion().speed(ClMotionSpeed.Default)
+  val motion = rememberClMotion().spatialSpec<Float>(ClMotionSpeed.Default)
   val minPx = with(LocalDensity.current) { minDp.dp.toPx() }
   val maxPx = with(LocalDensity.current) { maxDp.dp.toPx() }
   // The spec is rebuilt only when the motion spec or pixel bounds change, such as on a density

@@ -43,7 +43,7 @@ internal fun ShortcutRowCell(
         animationSpec = motion.effectsSpec(speed),
         label = "rowTileInset",
     )
-    val aspectRatio = state.coreDownload.aspectRatio
+    val aspectRatio = state.viewType.aspectRatio
     Box(
         modifier = Modifier.fillMaxWidth().layout { measurable, _ ->
             val width = size.roundToPx()
@@ -61,7 +61,7 @@ internal fun ShortcutRowCell(
             modifier =
             Modifier
                 .offset { IntOffset(0, topInset.roundToPx()) }
-                .testTag("rowTile:${state.id.value}")
+                .testTag("rowTile:${state.id}")
                 .layout { measurable, _ ->
                     val width = size.roundToPx()
                     val height = (width / aspectRatio).roundToInt()
