@@ -237,7 +237,7 @@ class WallpaperPackDownloader(
          * Slot keys the catalog uses for each screen; targets lists the same four screens in
          * display order.
          */
-        private val targetsByName: Map<String, ScreenWallpaperTarget> = mapOf(
+        internal val targetsByName: Map<String, ScreenWallpaperTarget> = mapOf(
             "main_screen"   to ScreenWallpaperTarget.MainScreen,
             "app_drawer"    to ScreenWallpaperTarget.AppDrawer,
             "folder"        to ScreenWallpaperTarget.Folder,

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -30,8 +31,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.composables.icons.lucide.Lucide
+import com.composables.icons.lucide.Play
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.presentation.components.ClBackButton
+import com.k2.consolelauncher.core.presentation.components.backButton
 import com.k2.consolelauncher.core.presentation.components.ClFocusOnOpen
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButtonKind
@@ -53,7 +56,7 @@ fun PackCard(
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Icon(TablerIcon.Play, null, Modifier.size(40.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
+        Icon(Lucide.Play, null, Modifier.size(40.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
         Text(
             applyLabel,
             color = MaterialTheme.colorScheme.onSurface,
@@ -78,7 +81,7 @@ fun PackCard(
     }
     // Requests focus on the apply button when the card first opens, so the user can confirm
     // without navigating to it first.
-    applyFocus.ClFocusOnOpen()
+    ClFocusOnOpen(applyFocus)
 }
 
 /**
@@ -96,9 +99,9 @@ fun PreviewFrame(
     LazyVerticalGrid(
         columns = GridCells.Adaptive(height),
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(16.dp, ClFocusTokens.baseSize + 6.dp, 16.dp, ClFocusTokens.baseSize + 6.dp),
+        contentPadding = PaddingValues(16.dp, ClFocusTokens.focusInset + 6.dp, 16.dp, ClFocusTokens.focusInset + 6.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomExtent(height * 2f)),
+        horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomExtent(height.value * 2f).dp),
         content = content,
     )
 }
@@ -106,7 +109,7 @@ fun PreviewFrame(
 @Composable
 fun LoadingIndicator() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        CircularProgress()
+        CircularProgressIndicator()
     }
 }
 
@@ -132,11 +135,11 @@ fun NestedPageHeader(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            if (onBack != null) ClBackButton(onClick = onBack)
+            if (onBack != null) backButton(onClick = onBack)
             Column(modifier = Modifier.weight(1f)) {
                 // Tells whether this header sits inside a nested page; together with [onBack] it
                 // decides whether the title is drawn.
-                val nestedDefaults = LocalNestedPageDefaults.current
+                val nestedDefaults = LocalNestedPageDefaults.current.pageTopCollapsedKey != null
                 // Inside a nested page without a back button the title is left out.
                 if (!nestedDefaults || onBack != null) {
                     Text(

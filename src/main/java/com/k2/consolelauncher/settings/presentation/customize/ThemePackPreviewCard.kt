@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
@@ -40,9 +41,9 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import com.k2.consolelauncher.ui.theme.animateFocusMotion
+import com.k2.consolelauncher.ui.theme.animatedTileCorners
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
-import com.k2.consolelauncher.ui.theme.clFocusMotion
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 /**
@@ -105,10 +106,10 @@ internal fun PackCard(
 ) {
     val effects = LocalSoundEffects.current
     var focused by remember { mutableStateOf(false) }
-    val focus = animateFocusMotion(focused)
+    val focus = animatedTileCorners(focused)
     // The preview area keeps the card's top corners and uses small bottom corners.
     val previewShape = focus.copy(bottomStart = CornerSize(4.dp), bottomEnd = CornerSize(4.dp))
-    val motion = rememberClMotion().spec(ClMotionSpeed.Default)
+    val motion = rememberClMotion().effectsSpec<Color>(ClMotionSpeed.Default)
     // Container and content colours animate with the same motion spec, so background and text
     // change together on selection.
     val container by animateColorAsState(
@@ -125,7 +126,7 @@ internal fun PackCard(
     // clipping comes before selectable so the press ripple stays inside the rounded card.
     Column(
         modifier = modifier
-            .clFocusMotion(focused)
+            .focusScaleModifier(focused)
             .clFocusIndicator(focus, focused)
             .onFocusChanged { focused = it.isFocused }
             .background(container, focus)

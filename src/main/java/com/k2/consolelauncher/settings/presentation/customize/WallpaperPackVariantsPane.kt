@@ -9,7 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.settings.presentation.defaultNavigator
+import com.k2.consolelauncher.settings.domain.SettingsRoute
+import com.k2.consolelauncher.settings.presentation.LocalSettingsNavigator
 import com.k2.consolelauncher.themes.data.WallpaperPackDetail
 import com.k2.consolelauncher.themes.data.WallpaperPackGroup
 import org.koin.androidx.compose.koinViewModel
@@ -18,26 +19,26 @@ import org.koin.androidx.compose.koinViewModel
 fun WallpaperPackVariantsPane(groupId: String) {
     val viewModel: WallpaperPackListViewModel = koinViewModel()
     val state by viewModel.state.collectAsState()
-    val navigator = defaultNavigator.current
+    val navigator = LocalSettingsNavigator.current
     // Fall back to the repository when the list state does not hold the group
     val group = state.packGroups.firstOrNull { it.id == groupId }
-        ?: viewModel.repository.groupsState.value.firstOrNull { it.id == groupId }
+        ?: viewModel.wallpaperPackRepository.groups.value.firstOrNull { it.id == groupId }
     // Unknown group id in both sources: show only the header with a back action so the user can
     // leave, and return before touching group fields.
     if (group == null) {
         NestedPageHeader(
             title = stringResource(R.string.settings_wallpaper_packs_title),
-            onBack = navigator.popRoute,
+            onBack = navigator.pop,
             content = {},
         )
         return
     }
     // Remembered per navigator so the lambda keeps its identity across recompositions and does not
     // force the content to recompose.
-    val onSelect = remember(navigator) { { detail: WallpaperPackDetail -> navigator.toPackSelector(detail) } }
+    val onSelect = remember(navigator) { { detail: WallpaperPackDetail -> navigator.push(SettingsRoute.WallpaperPackDetail(detail.id)) } }
     // The downloading ids are passed as the selected set, so a card is marked selected while its
     // pack is downloading.
-    WallpaperVariantsContent(group, state.downloadingPackIds, onSelect, navigator.popRoute)
+    WallpaperVariantsContent(group, state.downloadingPackIds, onSelect, navigator.pop)
 }
 
 @Composable
@@ -49,7 +50,7 @@ fun WallpaperVariantsContent(
 ) {
     NestedPageHeader(
         title = group.name,
-        subtitle = themeCountLabel(group.variants.size),
+        subtitle = packCountLabel(group.variants.size),
         onBack = onBack,
         content = {
             LazyVerticalGrid(columns = GridCells.Fixed(2)) {
@@ -59,11 +60,11 @@ fun WallpaperVariantsContent(
                     // handler bound to an earlier pack.
                     val onClick = remember(onSelect, pack) { { onSelect(pack) } }
                     PackCard(
-                        title = pack.name,
-                        subtitle = count,
+                        name = pack.name,
+                        description = count,
                         badge = null,
                         loading = false,
-                        preview = { ThemePreviewImage(imageUrl = pack.thumbnailUrl, contentDescription = pack.name) },
+                        preview = { ThemePreviewImage(pack.thumbnailUrl, pack.name) },
                         onClick = onClick,
                         selected = pack.id in selectedPackIds,
                     )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.settings.domain.SettingsRoute
 import com.k2.consolelauncher.settings.presentation.LocalSettingsNavigator
 import com.k2.consolelauncher.themes.data.WallpaperPackGroup
 import org.koin.androidx.compose.koinViewModel
@@ -22,7 +23,7 @@ internal fun WallpaperPackListPane() {
     LaunchedEffect(Unit) {
         viewModel.refresh()
     }
-    WallpaperPacksContent(state = state, onSelect = { navigator.openPageRoute(it) }, onRefresh = viewModel::refresh)
+    WallpaperPacksContent(state = state, onSelect = { navigator.push(SettingsRoute.WallpaperPackVariants(it.id)) }, onRefresh = viewModel::refresh)
 }
 
 @Composable
@@ -35,17 +36,17 @@ internal fun WallpaperPacksContent(state: WallpaperPackListState, onSelect: (Wal
                 val subtitle = if (preview != null) packCountLabel(buildApplyItems(preview).size) else group.description.ifBlank { null }
                 // This counts every variant, while the subtitle counts only the first variant's
                 // items.
-                val count = variantCountLabel(group.variants.size)
+                val count = packCountLabel(group.variants.size)
                 // The card shows as downloading while any variant of the group is in the
                 // downloading set, and packs in this list are never marked active.
-                ThemePackPreviewCard(
-                    title = group.name,
-                    subtitle = subtitle,
-                    countLabel = count,
-                    isActive = false,
-                    preview = { PackPreviewThumbnail(group.thumbnail, group.name) },
+                PackCard(
+                    name = group.name,
+                    description = subtitle,
+                    badge = count,
+                    selected = false,
+                    preview = { ThemePreviewImage(group.thumbnailUrl, group.name) },
                     onClick = { onSelect(group) },
-                    isDownloading = group.variants.any { it.id in state.downloadingPackIds },
+                    loading = group.variants.any { it.id in state.downloadingPackIds },
                 )
             }
         }
