@@ -12,6 +12,9 @@ interface OnlineFriends {
     val friends: MutableStateFlow<Boolean>
     val friendRequests: MutableStateFlow<List<Any>>
 
+    /** Blocks or unblocks the friend with [friendKey]. */
+    suspend fun setBlocked(friendKey: String, blocked: Boolean)
+
     /**
      * No-op default: friends stays false and friendRequests stays empty unless a caller writes to
      * these mutable flows.
@@ -22,6 +25,7 @@ interface OnlineFriends {
         private val _selectedFriendId = MutableStateFlow<String?>(null)
         private val _friendRequests = MutableStateFlow(emptyList<Any>())
         override val friendRequests = _friendRequests
+        override suspend fun setBlocked(friendKey: String, blocked: Boolean) {}
     }
 
 }

@@ -8,7 +8,7 @@ interface OnlineInvites {
      */
     val invites: MutableStateFlow<Any?>
 
-    fun clearInvites()
+    fun clearInvites(): OnlineActionOutcome
 
     /**
      * No-op default: clearInvites does nothing, and the private empty list is never exposed.
@@ -20,7 +20,7 @@ interface OnlineInvites {
 
         private val _recipientPicks = MutableStateFlow<String?>(null)
 
-        override fun clearInvites() {}
+        override fun clearInvites() = OnlineActionOutcome.Unavailable
 
     }
 

@@ -10,7 +10,7 @@ interface OnlineRecentPlayers {
     val players: MutableStateFlow<List<Any>>
     fun refresh()
 
-    fun clearRecent()
+    fun clearRecent(): AddFriendOutcome
 
     /**
      * No-op default: players stays empty, and refresh and clearRecent change nothing.
@@ -21,7 +21,7 @@ interface OnlineRecentPlayers {
 
         override fun refresh() {}
 
-        override fun clearRecent() {}
+        override fun clearRecent() = AddFriendOutcome.Offline
 
     }
 

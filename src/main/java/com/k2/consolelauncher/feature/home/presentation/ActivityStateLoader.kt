@@ -23,7 +23,7 @@ internal class ActivityStateLoader(
         current: Ref.ObjectRef<PauseActivityState?>,
         collector: FlowCollector<PauseActivityState?>,
     ) {
-        val ui = source.activity.getPage()
+        val ui = source.activity.page
         // A failed load keeps and re-emits the last good page.
         if (ui.outcome == OnlineActionOutcome.Done) {
             current.element = PauseActivityState(ui.items)

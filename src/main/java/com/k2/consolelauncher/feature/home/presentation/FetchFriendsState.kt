@@ -4,9 +4,9 @@ import com.k2.consolelauncher.core.model.PauseFriendsData
 import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
 
 /**
- * The friends state is built from the dashboard stats, which may be null.
+ * The friends state is built from the dashboard's friends data.
  */
 internal suspend fun OverLauncherPauseModel.fetchFriendsState(): PauseFriendsState {
-    val data: PauseFriendsData? = dashboard.fetchStats()
+    val data: PauseFriendsData = dashboard.friends()
     return PauseFriendsState.from(data)
 }

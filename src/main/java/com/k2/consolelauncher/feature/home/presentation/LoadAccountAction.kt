@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.presentation.pause.PauseAccountState
 internal class LoadAccountAction(private val model: OverLauncherPauseModel) {
     suspend fun run(): PauseAccountState {
         // A null summary means no signed-in account and maps to SignedOut.
-        val summary = model.dashboard.loadSummary()
+        val summary = model.dashboard.account()
         return if (summary != null) PauseAccountState.Ready(
             name = summary.displayName,
             avatarUrl = summary.avatarUrl,

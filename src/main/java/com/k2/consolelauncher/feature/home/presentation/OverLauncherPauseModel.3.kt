@@ -26,9 +26,11 @@ import com.k2.consolelauncher.core.presentation.pause.FriendsHost
 import com.k2.consolelauncher.core.presentation.pause.FriendsListUi
 import com.k2.consolelauncher.core.presentation.pause.PauseAccountState
 import com.k2.consolelauncher.core.presentation.pause.PauseAchievementsState
+import com.k2.consolelauncher.core.presentation.pause.PauseActivityState
 import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
 import com.k2.consolelauncher.core.presentation.pause.PauseNavResult
 import com.k2.consolelauncher.core.presentation.pause.PauseNavState
+import com.k2.consolelauncher.core.presentation.pause.PauseRecentUnlock
 import com.k2.consolelauncher.core.presentation.pause.PausePage
 import com.k2.consolelauncher.core.presentation.pause.PauseTodayState
 import com.k2.consolelauncher.core.presentation.pause.PendingFriendChange
@@ -52,7 +54,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class OverLauncherPauseModel(
-    private val dashboard: PauseDashboardGateway,
+    internal val dashboard: PauseDashboardGateway,
     private val quickSettings: QuickSettingsGateway,
     private val resumeTiles: ResumeTiles,
     private val discordAccount: DiscordAccountGateway,
@@ -64,7 +66,7 @@ internal class OverLauncherPauseModel(
     defaultDispatcher: CoroutineDispatcher,
     start: OverLauncherPauseStart,
     private val chats: List<ChatProvider> = emptyList(),
-    private val onlineSource: PauseOnlineSource = PauseOnlineSource.None,
+    private val onlineSource: PauseOnlineSource = PauseOnlineSource.Empty,
 ) {
 
     /**
@@ -79,13 +81,13 @@ internal class OverLauncherPauseModel(
     val onlineState: StateFlow<PauseOnlineState> =
         onlineSource.state.stateIn(scope, SharingStarted.Eagerly, initialOnlineState())
 
-    val activity: StateFlow<OnlineActivityUi?> =
+    val activity: StateFlow<PauseActivityState?> =
         onlineSource.activityState.stateIn(scope, SharingStarted.Eagerly, null)
 
     private val _onlineNotice = MutableStateFlow<String?>(null)
     val onlineNotice: StateFlow<String?> = _onlineNotice.asStateFlow()
 
-    private val brightnessControl: BrightnessControl? = start.brightnessControl
+    private val brightnessControl: BrightnessControl? = start.brightness
 
     private val _nav = MutableStateFlow(initialNavState(start))
     val nav: StateFlow<PauseNavState> = _nav.asStateFlow()
@@ -93,7 +95,7 @@ internal class OverLauncherPauseModel(
     private val _account = MutableStateFlow<PauseAccountState>(PauseAccountState.Loading)
     val account: StateFlow<PauseAccountState> = _account.asStateFlow()
 
-    private val _today = MutableStateFlow(PauseTodayState())
+    internal val _today = MutableStateFlow(PauseTodayState())
     val today: StateFlow<PauseTodayState> = _today.asStateFlow()
 
     private val _avatar = MutableStateFlow<Any?>(null)
@@ -102,8 +104,8 @@ internal class OverLauncherPauseModel(
     private val _headline = MutableStateFlow<Any?>(null)
     val headline: StateFlow<Any?> = _headline.asStateFlow()
 
-    private val launchedGame: LaunchedGame? = start.game
-    private val onExit = start.onExit
+    private val launchedGame: LaunchedGame? = start.launched
+    private val startExtra = start.appIdentity
 
     private val _gameDetails = MutableStateFlow<Any?>(null)
     val gameDetails: StateFlow<Any?> = _gameDetails.asStateFlow()
@@ -119,17 +121,17 @@ internal class OverLauncherPauseModel(
     )
     val achievements: StateFlow<PauseAchievementsState?> = _achievements.asStateFlow()
 
-    private val _friends = MutableStateFlow<PauseFriendsState>(PauseFriendsState.Loading)
+    internal val _friends = MutableStateFlow<PauseFriendsState>(PauseFriendsState.Loading)
     val friends: StateFlow<PauseFriendsState> = _friends.asStateFlow()
 
     private val _friendsList = MutableStateFlow(FriendsListUi())
     val friendsList: StateFlow<FriendsListUi> = _friendsList.asStateFlow()
 
-    private val _notifications = MutableStateFlow<List<Any>>(emptyList())
-    val notifications: StateFlow<List<Any>> = _notifications.asStateFlow()
+    internal val _notifications = MutableStateFlow<List<PauseRecentUnlock>>(emptyList())
+    val notifications: StateFlow<List<PauseRecentUnlock>> = _notifications.asStateFlow()
 
     private val _quickSettings = MutableStateFlow(
-        QuickSettingsState(quickSettings.level(), brightnessControl?.level()),
+        QuickSettingsState(quickSettings.currentLevel(), brightnessControl?.getLevel()),
     )
     val quickSettingsState: StateFlow<QuickSettingsState> = _quickSettings.asStateFlow()
 
@@ -154,12 +156,20 @@ internal class OverLauncherPauseModel(
     init {
         load()
         scope.launch {
-            dashboard.changes.collect { load() }
+            dashboard.friendsChanged().collect { load() }
         }
         scope.launch {
-            quickSettings.changes.collect {
+            quickSettings.observeLevel().collect { status ->
                 // Keeps the previous volume when the gateway reports no level.
-                _quickSettings.update { state -> state.copy(volume = quickSettings.level() ?: state.volume) }
+                _quickSettings.update { state ->
+                    state.copy(
+                        volume = quickSettings.currentLevel() ?: state.volume,
+                        wifi = status.wifi,
+                        battery = status.battery,
+                        clockMillis = status.timeMillis,
+                        bluetooth = status.bluetooth,
+                    )
+                }
             }
         }
         scope.launch {
@@ -194,33 +204,27 @@ internal class OverLauncherPauseModel(
      */
     private val discordSignInGuard: DiscordSignInGuard = DiscordSignInGuard(scope) { load() }
 
-    val launcherPresenceEnabled: StateFlow<Boolean> = integrations.settings
+    val launcherPresenceEnabled: StateFlow<Boolean> = integrations.integrationsFlow
         .map { DiscordPresence.Launcher in it.discordPresence }
         .stateIn(
             scope,
             SharingStarted.Eagerly,
-            integrations.settings.value.discordPresence.contains(DiscordPresence.Launcher),
+            integrations.integrationsFlow.value.discordPresence.contains(DiscordPresence.Launcher),
         )
 
     /**
-     * Expired is shown as SignedOut. The SignedIn total adds party members to friends.
+     * Expired is shown as SignedOut. Built from the sources' current values, as the source's state
+     * flow builds each later value.
      */
-    private fun initialOnlineState(): PauseOnlineState =
-        when (onlineSource.account.state.value) {
-            AccountState.Unavailable -> PauseOnlineState.Unavailable
-            AccountState.SignedOut, AccountState.Expired -> PauseOnlineState.SignedOut
-            is AccountState.SignedIn -> {
-                val friendCount = onlineSource.friends.list.value.size
-                val total = onlineSource.parties.members.value.size + friendCount
-                val loading = onlineSource.friends.loading.value
-                val unread = onlineSource.messages.inbox.value.unread
-                onlineSource.invites.pending.value
-                PauseOnlineState.SignedIn(total, loading, unread, false)
-            }
-        }
+    private fun initialOnlineState(): PauseOnlineState = pauseOnlineState(
+        onlineSource.account.state.value,
+        onlineSource.friends.friendRequests.value,
+        onlineSource.friends.friends.value,
+        onlineSource.messages.messages.value,
+    )
 
     private fun initialNavState(start: OverLauncherPauseStart): PauseNavState {
-        val menuType = start.menuType
+        val menuType = start.tab
         var page = when (menuType) {
             PauseMenuType.Default -> PausePage.Overview
             PauseMenuType.Friends, is PauseMenuType.Social, is PauseMenuType.Lobby -> PausePage.Friends
@@ -230,31 +234,28 @@ internal class OverLauncherPauseModel(
             PauseMenuType.Settings -> PausePage.System
         }
         // A page the host doesn't offer falls back to Overview.
-        if (!start.host.pages(false).contains(page)) page = PausePage.Overview
+        if (!start.host.buildPages(false).contains(page)) page = PausePage.Overview
         var state = PauseNavState(start.host)
-        // entryPage is only set for a non-Overview start page.
-        if (page != PausePage.Overview) state = state.copy(page = page, entryPage = page)
+        // directPage is only set for a non-Overview start page.
+        if (page != PausePage.Overview) state = state.copy(page = page, directPage = page)
 
         // A social entry opens the conversation directly when its provider can show it.
-        val identity = (menuType as? PauseMenuType.Social)?.identity
+        val identity = (menuType as? PauseMenuType.Social)?.initialFriend
         val conversation = identity?.takeIf {
             // A Discord conversation needs a numeric id and a Ready account. Any other provider
             // needs a registered chat with the same id.
-            page == PausePage.Friends && if (it.provider == "discord") {
-                it.id.toLongOrNull() != null && discordAccount.status.value == DiscordAccountStatus.Ready
+            page == PausePage.Friends && if (it.providerId == "discord") {
+                it.key.toLongOrNull() != null && discordAccount.status.value == DiscordAccountStatus.Ready
             } else {
-                chats.any { chat -> chat.id == it.provider }
+                chats.any { chat -> chat.id == it.providerId }
             }
         }
         val lobby = menuType as? PauseMenuType.Lobby
         // A conversation takes precedence over a lobby sub-page.
         if (conversation != null) {
-            state = state.copy(subPage = OverLauncherSub.Conversation(conversation.provider, conversation.id).page)
+            state = state.copy(sub = OverLauncherSub.Conversation(conversation.providerId, conversation.key).page)
         } else if (lobby != null && page == PausePage.Friends) {
-            state = state.copy(
-                subPage = OverLauncherSub.Lobby(lobby.lobbyId).page,
-                backPage = OverLauncherSub.Lobby().backPage(),
-            )
+            state = state.copy(sub = OverLauncherSub.Lobby(lobby.gameId).page)
         }
         return state
     }
@@ -265,13 +266,13 @@ internal class OverLauncherPauseModel(
         val sources = chats.map { it.id }.toSet() + "device-notifications" +
             (if (discordReady) setOf("discord") else emptySet())
         val signedIn = onlineSource.account.state.value is AccountState.SignedIn
-        return FriendsHost(sources = sources, canAddFriends = false, onlineSignedIn = signedIn)
+        return FriendsHost(messageProviders = sources, canManageFriends = false, canJoinParty = signedIn)
     }
 
     private fun launchOnline(block: suspend () -> Unit) { scope.launch { block() } }
 
     // Runs the block; ordinary failures become null, cancellation still propagates.
-    private suspend fun <T> settle(block: suspend () -> T): T? = try {
+    internal suspend fun <T> settle(block: suspend () -> T): T? = try {
         block()
     } catch (e: CancellationException) {
         throw e
@@ -282,30 +283,30 @@ internal class OverLauncherPauseModel(
     private fun load() {
         // Each request runs in its own coroutine, so a slow or failing call doesn't hold up the
         // rest. Failures keep the previous value.
-        scope.launch { settle { dashboard.account() }?.let { _account.value = it } }
-        scope.launch { settle { dashboard.today() }?.let { _today.value = it } }
-        scope.launch { settle { dashboard.friends(emptyList()) }?.let { _friends.value = it } }
+        scope.launch { settle { LoadAccountAction(this@OverLauncherPauseModel).run() }?.let { _account.value = it } }
+        scope.launch { loadToday() }
+        scope.launch { settle { PauseFriendsState.from(dashboard.friends()) }?.let { _friends.value = it } }
         // Unlike the other loaders, avatar and headline become null when the call fails.
-        scope.launch { _avatar.value = settle { profilePictures.current() } }
-        scope.launch { _headline.value = settle { dashboard.headline() } }
-        scope.launch { settle { dashboard.notifications() }?.let { _notifications.value = it } }
+        scope.launch { _avatar.value = settle { profilePictures.profilePictureFile.value } }
+        scope.launch { _headline.value = settle { dashboard.completion() } }
+        scope.launch { loadRecentUnlocks() }
         val game = launchedGame
         if (game != null) {
             // Runs on every load, including each reload triggered by dashboard.changes.
-            scope.launch { settle { resetSuppressor.suppress() } }
-            scope.launch { _gameStats.value = settle { dashboard.gameStats(game) } }
+            scope.launch { settle { resetSuppressor.setSuppressed(true) } }
+            scope.launch { _gameStats.value = settle { dashboard.loadPlaytime(game.shortcutId) } }
             loadGameAchievements(game.shortcutId)
         }
     }
 
     private fun loadGameAchievements(gameId: String) {
-        scope.launch { settle { dashboard.achievements(gameId) }?.let { _achievements.value = it } }
+        scope.launch { settle { dashboard.achievements(gameId) }?.let { _achievements.value = PauseAchievementsState.ready(it) } }
     }
 
     /**
      * Returns true only when navigation has nowhere left to go and the caller should exit.
      */
-    fun goBack(): Boolean = when (val result = _nav.value.goBack()) {
+    fun goBack(): Boolean = when (val result = _nav.value.back()) {
         is PauseNavResult.Moved -> {
             _nav.value = result.state
             false
@@ -315,7 +316,7 @@ internal class OverLauncherPauseModel(
 
     fun navigateTo(subPage: OverLauncherSub, initialSelectedRowId: String?) {
         _nav.update {
-            it.goTo(subPage.page, initialSelectedRowId)
+            it.openSub(subPage.page, initialSelectedRowId)
         }
     }
 
@@ -327,14 +328,14 @@ internal class OverLauncherPauseModel(
                 quickSettings.setLevel(QuickLevel(level, volume.max).clamp().value)
                 // The level is read back after setting, so state reflects what the device reports.
                 // A null read keeps the previous value.
-                _quickSettings.update { it.copy(volume = quickSettings.level() ?: volume) }
+                _quickSettings.update { it.copy(volume = quickSettings.currentLevel() ?: volume) }
             }
             QuickSettingId.Brightness -> {
                 // Does nothing without a brightness control or a known brightness level.
                 val control = brightnessControl ?: return
                 val brightness = _quickSettings.value.brightness ?: return
                 control.setLevel(QuickLevel(level, brightness.max).clamp().value)
-                _quickSettings.update { it.copy(brightness = control.level() ?: brightness) }
+                _quickSettings.update { it.copy(brightness = control.getLevel() ?: brightness) }
             }
         }
     }
@@ -346,7 +347,7 @@ internal class OverLauncherPauseModel(
         // can't send it twice.
         _friendsList.update { it.copy(pending = null) }
         scope.launch {
-            settle { dashboard.manageFriend(pending) }
+            settle { onlineSource.friends.setBlocked(pending.friendKey, pending.action == FriendRowAction.Block) }
             // Friends are refreshed whether or not the change succeeded, because settle hides the
             // failure.
             retryFriends()
@@ -362,15 +363,15 @@ internal class OverLauncherPauseModel(
                 current
             } else {
                 current.copy(
-                    pending = PendingFriendChange(action, friend.key, friend.name, manageWith.id),
+                    pending = PendingFriendChange(action, friend.key, friend.name, manageWith.key),
                 )
             }
         }
     }
 
     fun applyActivityUi(ui: OnlineActivityUi) {
-        val statusSeed = ui.aboutMe
-        // Ignores the user's own activity and an empty aboutMe.
+        val statusSeed = ui.userId
+        // Ignores the user's own activity and an empty user id.
         if (ui.own || statusSeed.isEmpty()) return
         _friendsList.update { FriendsListUi(FriendsFilter.All, statusSeed, null, null) }
     }
@@ -384,7 +385,7 @@ internal class OverLauncherPauseModel(
             else -> emptyList()
         }
         if (previous.isEmpty()) _friends.value = PauseFriendsState.Loading
-        scope.launch { settle { dashboard.friends(previous) }?.let { _friends.value = it } }
+        scope.launch { reloadFriends(previous) }
     }
 
     fun setFriendSearch(query: String) {

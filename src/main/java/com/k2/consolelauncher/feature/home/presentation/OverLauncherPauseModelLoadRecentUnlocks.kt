@@ -4,11 +4,11 @@ import com.k2.consolelauncher.core.presentation.components.AchievementSource
 import com.k2.consolelauncher.core.presentation.pause.PauseRecentUnlock
 
 /** Recent unlocks row; unknown source names fall back to [AchievementSource.RetroAchievements]. */
-private suspend fun OverLauncherPauseModel.loadRecentUnlocks() {
+internal suspend fun OverLauncherPauseModel.loadRecentUnlocks() {
     // Any failure while loading or mapping entries makes settle yield null, and the row falls back
     // to an empty list.
-    friendProfileSource.value = settle {
-        dashboard.getEntries().map { entry ->
+    _notifications.value = settle {
+        dashboard.recentUnlocks().map { entry ->
             PauseRecentUnlock(
                 title = entry.title,
                 gameTitle = entry.gameTitle,

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.update
  * "Today" row: merges the play summary and battery figure into [todayStateSource] rather than
  * replacing it. A failed load leaves the current state untouched.
  */
-private suspend fun OverLauncherPauseModel.loadToday() {
+internal suspend fun OverLauncherPauseModel.loadToday() {
     // Returning early keeps the previous today state instead of clearing it on failure.
-    val fallback = settle { dashboard.fallbackStats() } ?: return
+    val fallback = settle { dashboard.playStats() } ?: return
     val summary = fallback.summary
     val todayMillis = summary?.todayMillis
     val gamesToday = summary?.gamesToday
@@ -16,7 +16,7 @@ private suspend fun OverLauncherPauseModel.loadToday() {
     // A missing summary counts as not approximate, while the other summary fields become null.
     val approximate = summary?.approximate == true
     // update copies the current state, so fields not listed here keep their earlier values.
-    todayStateSource.update {
+    _today.update {
         it.copy(
             todayMillis = todayMillis,
             gamesToday = gamesToday,

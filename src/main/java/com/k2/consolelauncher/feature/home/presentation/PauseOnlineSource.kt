@@ -11,11 +11,17 @@ import com.k2.consolelauncher.core.domain.online.OnlineRecentPlayers
 import com.k2.consolelauncher.core.domain.online.OnlineSafety
 import com.k2.consolelauncher.core.domain.onlineparty.OnlineParties
 import com.k2.consolelauncher.core.domain.onlineparty.OnlinePartyResult
+import com.k2.consolelauncher.core.domain.online.AccountState
+import com.k2.consolelauncher.core.domain.online.InboxUi
+import com.k2.consolelauncher.core.presentation.pause.PauseActivityState
 import com.k2.consolelauncher.core.presentation.pause.RecentNotice
 import com.k2.consolelauncher.core.presentation.pause.RecentNoticeKind
 import com.k2.consolelauncher.core.presentation.safety.SendTermsGate
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 
 /**
  * Bundles the online services the pause screen reads; every service but account and friends
@@ -32,6 +38,16 @@ class PauseOnlineSource(
     val recentPlayers: OnlineRecentPlayers = OnlineRecentPlayers.None,
     val safety: OnlineSafety = OnlineSafety.None,
 ) {
+    /**
+     * The pause "Online" box's state: the account, the friend requests, the appear-offline flag and
+     * the inbox, combined on each change.
+     */
+    val state: Flow<PauseOnlineState> =
+        combine(account.state, friends.friendRequests, friends.friends, messages.messages, ::pauseOnlineState)
+
+    /** The activity page, loaded once when collected. */
+    val activityState: Flow<PauseActivityState?> = flow { ActivityStateLoader(this@PauseOnlineSource).invoke(this) }
+
     suspend fun joinFriendPartyRefusal(friendUserId: String): String? =
         try {
             // The gate reruns the call while the result is Refused; a non-Refused final result
@@ -51,7 +67,7 @@ class PauseOnlineSource(
      * Done.
      */
     suspend fun inviteRecent(recentUserId: String): Boolean {
-        val gameRef = invites.getInvites().value ?: return false
+        val gameRef = invites.invites.value ?: return false
         return invites.clearInvites() == OnlineActionOutcome.Done
     }
 
@@ -59,14 +75,14 @@ class PauseOnlineSource(
         recentPlayers.refresh()
     }
 
-    suspend fun addRecentFriend(recentUserId: String): RecentNotice =
+    internal suspend fun addRecentFriend(recentUserId: String): RecentNotice =
         RecentNotice(
             recentUserId,
             when (recentPlayers.clearRecent()) {
                 // Pending and already-friends outcomes are shown the same as a fresh request,
                 // since the friendship is in place or underway.
-                AddFriendOutcome.RequestSent,
-                AddFriendOutcome.AlreadyPending,
+                AddFriendOutcome.Sent,
+                AddFriendOutcome.Duplicate,
                 AddFriendOutcome.AlreadyFriends,
                 -> RecentNoticeKind.RequestSent
                 else -> RecentNoticeKind.RequestFailed
@@ -77,4 +93,19 @@ class PauseOnlineSource(
         // Signed-out, friendless source with every service set to None.
         val Empty = PauseOnlineSource(account = OnlineAccount.None, friends = OnlineFriends.None)
     }
+}
+
+/**
+ * Expired is shown as SignedOut; only a signed-in account carries the request count, the
+ * appear-offline flag and the unread messages.
+ */
+internal fun pauseOnlineState(
+    account: AccountState,
+    requests: List<Any>,
+    appearOffline: Boolean,
+    inbox: InboxUi,
+): PauseOnlineState = when (account) {
+    AccountState.Unavailable -> PauseOnlineState.Unavailable
+    AccountState.SignedOut, AccountState.Expired -> PauseOnlineState.SignedOut
+    is AccountState.SignedIn -> PauseOnlineState.SignedIn(requests.size, appearOffline, inbox.total)
 }

@@ -5,6 +5,6 @@ import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
 
 internal suspend fun OverLauncherPauseModel.reloadFriends(friends: List<PauseFriend>) {
     // On a null result the given friends are kept inside Failed, so the UI can still show them.
-    friendsStateSource.value =
+    _friends.value =
         settle { fetchFriendsState() } ?: PauseFriendsState.Failed(friends)
 }
