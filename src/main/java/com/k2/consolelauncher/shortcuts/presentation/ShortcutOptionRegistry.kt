@@ -3,6 +3,7 @@ package com.k2.consolelauncher.shortcuts.presentation
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
 import com.k2.consolelauncher.core.domain.StringResolver
+import com.k2.consolelauncher.core.presentation.components.ToggleItem
 import com.k2.consolelauncher.core.presentation.components.dialogs.OptionDialogData
 import com.k2.consolelauncher.core.presentation.components.dialogs.QuickActionItem
 import com.k2.consolelauncher.core.presentation.components.logoVectorFor
@@ -46,9 +47,9 @@ internal class ShortcutOptionRegistry(
     fun optionsFor(
         state: ShortcutViewState,
         data: ShortcutData,
-        saveOptions: List<OptionDialogData>,
+        folderToggles: List<ToggleItem>,
         isResizable: Boolean,
-        onDeleteClick: (ShortcutEntity) -> Unit,
+        onShowDialog: (ShortcutDialogState) -> Unit,
         onPlaceholderClick: (ShortcutEntity) -> Unit,
         onDoubleToggle: () -> Unit,
         onAppsClick: () -> Unit,
@@ -68,7 +69,7 @@ internal class ShortcutOptionRegistry(
                 OptionDialogData(
                     icon = ClIcons.toImageVector(ClIcon.TrophyAlt),
                     text = stringResolver.get(R.string.option_achievements),
-                    onClick = { ShortcutNavigation.openAchievements(entity) },
+                    onClick = { navigator -> navigator.openShortcutMenu(entity.id, ShortcutMenuTab.PlatformRetroAchievements) },
                 )
             )
             menuItems.add(
@@ -86,8 +87,9 @@ internal class ShortcutOptionRegistry(
                 (metadata as? RetroMetadata)?.retroAchievementId?.toLongOrNull()?.let { ra ->
                     optionGateway.getAchievementProgress(ra)?.let { (earned, total) ->
                         stringResolver.format(
-                            arrayOf(earned, total),
-                            R.string.progress_fraction,
+                            earned,
+                            total,
+                            id = R.string.progress_fraction,
                         )
                     }
                 }
@@ -95,15 +97,15 @@ internal class ShortcutOptionRegistry(
                 OptionDialogData(
                     icon = logoVectorFor(source),
                     text = stringResolver.get(R.string.option_achievements),
-                    onClick = { ShortcutNavigation.openAchievements(entity) },
-                    trailingText = trailing,
+                    onClick = { navigator -> navigator.openShortcutMenu(entity.id, ShortcutMenuTab.GameRetroAchievements) },
+                    trailing = trailing,
                 )
             )
             menuItems.add(
                 OptionDialogData(
                     icon = ClIcons.toImageVector(ClIcon.InfoAlt),
                     text = stringResolver.get(R.string.option_game_info),
-                    onClick = { ShortcutNavigation.openGameInfo(entity) },
+                    onClick = { navigator -> navigator.openShortcutMenu(entity.id, ShortcutMenuTab.GameInfo) },
                 )
             )
             // The cloud saves entry is offered only for RetroEntity, and only when a handler is
@@ -126,7 +128,7 @@ internal class ShortcutOptionRegistry(
                     OptionDialogData(
                         icon = ClIcons.toImageVector(ClIcon.TrophyAlt),
                         text = stringResolver.get(R.string.option_achievements),
-                        onClick = { ShortcutNavigation.openAchievements(entity) },
+                        onClick = { navigator -> navigator.openShortcutMenu(entity.id, ShortcutMenuTab.PlatformRetroAchievements) },
                     )
                 )
             }
@@ -171,16 +173,16 @@ internal class ShortcutOptionRegistry(
         }
 
         if (entity !is AddEntity) {
-            // With no saves, a disabled placeholder child is shown so the submenu is never empty.
-            // Otherwise null defers the children to subActionsAdapter.
+            // With no folder toggles, a disabled placeholder child is shown so the submenu is never
+            // empty. Otherwise null leaves the level to the toggle extras.
             val saveKids =
-                if (saveOptions.isEmpty()) {
+                if (folderToggles.isEmpty()) {
                     listOf(
                         OptionDialogData(
                             icon = ClIcons.toImageVector(ClIcon.Folder),
                             text = stringResolver.get(R.string.no_saves_available),
                             onClick = {},
-                            enabled = false,
+                            actionable = false,
                         )
                     )
                 } else {
@@ -191,8 +193,8 @@ internal class ShortcutOptionRegistry(
                     icon = ClIcons.toImageVector(ClIcon.Folder),
                     text = stringResolver.get(R.string.option_save_states),
                     onClick = {},
-                    subActions = saveKids,
-                    subActionsAdapter = saveOptions,
+                    submenu = saveKids,
+                    toggleExtras = folderToggles,
                 )
             )
         }
@@ -221,7 +223,7 @@ internal class ShortcutOptionRegistry(
             QuickActionItem.Button(
                 icon = ClIcons.toImageVector(ClIcon.EditAlt),
                 label = stringResolver.get(R.string.option_rename),
-                onClick = state::requestRename,
+                onClick = { navigator -> navigator.openShortcutMenu(state.id, ShortcutMenuTab.Edit) },
             )
         )
 
@@ -247,14 +249,16 @@ internal class ShortcutOptionRegistry(
             OptionDialogData(
                 icon = ClIcons.toImageVector(ClIcon.Delete),
                 text = stringResolver.get(deleteStringRes),
-                isDestructive = true,
+                destructive = true,
                 onClick = {
                     if (isAppEntity) {
                         scope.launch { uninstallFromService(data) }
+                        // The dialog closes right after the uninstall is launched.
+                        onShowDialog(ShortcutDialogState.None)
                     } else {
-                        // All other entities are removed through a confirmation that then calls
-                        // onDeleteClick.
-                        state.requestUninstallConfirm(data.entity, onDeleteClick)
+                        // All other entities are removed through a confirmation dialog carrying
+                        // the shortcut's id and title.
+                        onShowDialog(ShortcutDialogState.ConfirmUninstall(state.id, state.title))
                     }
                 },
             )
@@ -296,6 +300,6 @@ internal class ShortcutOptionRegistry(
             notificationDispatcher.dismiss(stringResolver.get(R.string.error_cannot_fetch_games))
             return
         }
-        onAppEntityResolved(AppEntity(newAppPackageId, newAppPackageId, null))
+        onAppEntityResolved(AppEntity(newAppPackageId, newAppPackageId))
     }
 }

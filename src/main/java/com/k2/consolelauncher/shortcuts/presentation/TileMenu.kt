@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.domain.SoundEffects
-import com.k2.consolelauncher.core.domain.StableInsetsEffect
+import com.k2.consolelauncher.core.domain.HoldInsets
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.PredictiveBackPopState
@@ -65,9 +65,9 @@ import com.k2.consolelauncher.core.presentation.predictiveBackPopModifier
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
 import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainer
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
-import com.k2.consolelauncher.core.presentation.components.surfaceColor
+import com.k2.consolelauncher.core.presentation.components.surfaceFrameColor
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialog
-import com.k2.consolelauncher.core.presentation.components.dialogs.LocalDialogs
+import com.k2.consolelauncher.core.presentation.components.dialogs.LocalClDialogsInline
 import com.k2.consolelauncher.core.presentation.components.dialogs.OptionDialogData
 import com.k2.consolelauncher.core.presentation.components.dialogs.QuickActionItem
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
@@ -76,8 +76,9 @@ import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
-import com.k2.consolelauncher.ui.theme.clMotion
-import com.k2.consolelauncher.ui.theme.focusLiftShape
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.animatedTileCorners
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIcons
@@ -87,13 +88,13 @@ import kotlin.math.roundToInt
 /** Copy of the target tile drawn above the scrim, scaled up slightly. */
 @Composable
 internal fun LiftedTile(content: @Composable () -> Unit) {
-    val motion = clMotion()
+    val motion = rememberClMotion()
     // With reduced motion the tile starts at its lifted scale, so nothing animates.
     val scale = remember { Animatable(if (motion.reduced) 1.05f else 1f) }
     LaunchedEffect(Unit) {
-        scale.animateTo(1.05f, motion.spec(ClMotionSpeed.Default))
+        scale.animateTo(1.05f, motion.spatialSpec(ClMotionSpeed.Default))
     }
-    val tileShape = focusLiftShape(true)
+    val tileShape = animatedTileCorners(true)
     Box(
         modifier = Modifier
             .focusProperties { canFocus = false }
@@ -129,24 +130,24 @@ internal fun MenuCard(
     val top = stack.lastOrNull()
     // Refresh the shown level from the latest options so toggled states stay current.
     val currentOpt = if (top != null) {
-        // The root level is matched by identity and rebuilt from the current menuItems. Any other
-        // level is found again by its text, and if no item matches, the old snapshot is kept.
+        // The "more" level is matched by identity and rebuilt from the current more items. Any
+        // other level is found again by its text, and if no item matches, the old snapshot is kept.
         if (top !== rootData) {
             options.menuItems.firstOrNull { it.text == top.text } ?: top
         } else {
-            top.copy(submenu = options.menuItems)
+            top.copy(submenu = options.more)
         }
     } else {
         null
     }
     val backLabel = stringResource(2131889159)
-    val surface = ClTheme.tokens.surfaces[SurfaceKind.TileMenu]
-    val shape = menuShapes().card
+    val surface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.TileMenu)
+    val shape = ClTheme.tokens.shapes.card
 
     ClSurfaceContainer(
         surface = surface,
         shape = shape,
-        modifier = predictiveBackPopModifier(Modifier.width(280.dp), state)
+        modifier = Modifier.width(280.dp).predictiveBackPopModifier(state)
             .testTag("tile-menu")
             .onPreviewKeyEvent { event ->
                 // B pops one level, or closes the menu at the root.
@@ -181,14 +182,14 @@ internal fun SideBackdrop(side: TileMenuSide) {
     // Left and Right carets point horizontally, so they are 8 wide and 16 tall; Above and Below
     // are the reverse.
     val isVert = side == TileMenuSide.Left || side == TileMenuSide.Right
-    val factoryToken = ClTheme.tokens.surfaces[SurfaceKind.TileMenu]
+    val factoryToken = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.TileMenu)
     val caretWidth = if (isVert) 8.dp else 16.dp
     val caretHeight = if (!isVert) 8.dp else 16.dp
     Box(
         modifier = Modifier
             .size(width = caretWidth, height = caretHeight)
             .background(
-                surfaceColor(factoryToken) ?: factoryToken.fill,
+                surfaceFrameColor(factoryToken) ?: factoryToken.fill,
                 GenericShape { size, _ ->
                     // The caret points from the card towards the tile.
                     when (side) {
@@ -235,10 +236,10 @@ internal fun QuickActionRow(
         qa is QuickActionItem.Button && qa.destructive -> colors.errorContainer to colors.onErrorContainer
         toggledOn -> colors.primary to colors.onPrimary
         hasFocus.value -> colors.secondaryContainer to colors.onSecondaryContainer
-        else -> ClTheme.tokens.surfaces[SurfaceKind.Chip].fill to colors.onSurfaceVariant
+        else -> ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Chip).fill to colors.onSurfaceVariant
     }
     // A toggle that is on uses a pill shape, so its state shows even without colour.
-    val shape = if (toggledOn) ClTheme.tokens.shapes.pill else menuShapes().row
+    val shape = if (toggledOn) ClTheme.tokens.shapes.capsule else ClTheme.tokens.shapes.row
     val interaction = if (qa is QuickActionItem.Toggle) {
         Modifier.toggleable(value = toggledOn, role = Role.Switch, onValueChange = { onClick() })
     } else {
@@ -249,11 +250,11 @@ internal fun QuickActionRow(
         modifier = itemModifier
             .size(44.dp)
             .onFocusChanged { hasFocus.value = it.isFocused }
-            .focusScaleModifier(isFocused = hasFocus.value)
+            .focusScaleModifier(focused = hasFocus.value)
             .clFocusIndicator(
                 shape,
                 hasFocus.value,
-                backdropColor = ClTheme.tokens.surfaces[SurfaceKind.TileMenu].fill,
+                ringColor = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.TileMenu).fill,
             )
             .clip(shape)
             .background(bg)
@@ -300,7 +301,10 @@ internal fun QuickActionList(
                     itemModifier = rowModifier,
                     onClick = {
                         effects.playClick()
-                        qa.onClick(navigator)
+                        when (qa) {
+                            is QuickActionItem.Button -> qa.onClick()
+                            is QuickActionItem.Toggle -> qa.onToggle()
+                        }
                         onClose()
                     },
                 )
@@ -333,13 +337,13 @@ internal fun TileMenu(
     }
     // Inline mode draws into the current window and needs stable insets; otherwise the menu is
     // hosted by ClDialog.
-    if (LocalDialogs.current) {
-        StableInsetsEffect()
+    if (LocalClDialogsInline.current) {
+        HoldInsets()
         Box(modifier = Modifier.fillMaxSize()) {
             content()
         }
     } else {
-        ClDialog(onClose, {}) {
+        ClDialog(onClose, onBack = {}) {
             content()
         }
     }
@@ -354,14 +358,14 @@ internal fun TileMenuSurface(
 ) {
     val effects = LocalSoundEffects.current
     val nav = LocalAppNavigator.current
-    // The root is built once, so its submenu is a first-composition snapshot; MenuCard swaps in
-    // the current menuItems when it shows the root.
+    // The "more" entry is built once, so its submenu is a first-composition snapshot; MenuCard
+    // swaps in the current more items when it shows that level.
     val rootData = remember {
         OptionDialogData(
             icon = ClIcons.toImageVector(ClIcon.MoreHorizontalAlt),
             text = "",
             onClick = {},
-            submenu = options.menuItems,
+            submenu = options.more,
         )
     }
     val stack = remember { mutableStateListOf<OptionDialogData>() }
@@ -383,7 +387,7 @@ internal fun TileMenuSurface(
     val surfaceOffset = remember { mutableStateOf(Offset.Zero) }
 
     val density = LocalDensity.current
-    val verticalImplicitSize = with(density) { (ClFocusTokens.baseSize + 8.dp).roundToPx() }
+    val verticalImplicitSize = with(density) { (ClFocusTokens.focusInset + 8.dp).roundToPx() }
     val margin = with(density) { 12.dp.roundToPx() }
     val densityPaddingPx = with(density) { 8.dp.roundToPx() }
     val colors = MaterialTheme.colorScheme
@@ -394,7 +398,7 @@ internal fun TileMenuSurface(
             .onGloballyPositioned { surfaceOffset.value = it.positionInWindow() }
             .pointerInput(Unit) { detectTapGestures(onTap = { onClose() }) }
             // Inline dialogs draw their own scrim.
-            .then(if (LocalDialogs.current) Modifier.background(ClTheme.tokens.colors.scrim) else Modifier)
+            .then(if (LocalClDialogsInline.current) Modifier.background(LocalThemeTokens.current.colors.scrim) else Modifier)
     ) {
         Layout(
             content = {
@@ -545,13 +549,13 @@ internal fun TileMenuSurface(
             entryFocusTarget.value ?: if (options.quickActions.isNotEmpty()) {
                 FirstQuickAction
             } else {
-                options.items.firstOrNull() ?: rootData
+                options.menuItems.firstOrNull() ?: rootData
             }
         } else {
-            // Inside a submenu, focus goes first to the selected entry, then to the first toggle
-            // extra's key, and otherwise to the back row.
-            top.submenu?.firstOrNull { it.selected }
-                ?: top.toggleExtras.firstOrNull().let { toggle -> if (toggle != null) toggle.key else BackRow }
+            // Inside a submenu, focus goes first to the first actionable entry, then to the first
+            // toggle extra's key, and otherwise to the back row.
+            top.submenu?.firstOrNull { it.actionable }
+                ?: top.toggleExtras.firstOrNull().let { toggle -> if (toggle != null) toggle.label else BackRow }
         }
         if (target != null) {
             // A requester that is not attached to a node yet can throw, so a failed focus move is
