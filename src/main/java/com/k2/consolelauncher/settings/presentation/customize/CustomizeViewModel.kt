@@ -16,7 +16,7 @@ import com.k2.consolelauncher.core.model.ThemeMode
 import com.k2.consolelauncher.core.model.ThemedField
 import com.k2.consolelauncher.core.model.ThemedKey
 import com.k2.consolelauncher.core.model.WallpaperSlot
-import com.k2.consolelauncher.core.presentation.components.DropdownItem
+import com.k2.consolelauncher.settings.presentation.DropdownItem
 import com.k2.consolelauncher.settings.domain.CustomizeGateway
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
@@ -37,14 +37,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import unnamed.CacheRebirth
+import kotlinx.coroutines.flow.toList
 
 class CustomizeViewModel(
     private val gateway: CustomizeGateway,
     private val wallpaperColors: WallpaperColorGateway,
     private val strings: StringResolver,
     private val appearanceSettings: AppearanceSettingsRepository,
-    private val cacheRebirth: CacheRebirth,
+    private val cacheRebirth: suspend () -> Unit,
     private val bulkProgress: com.k2.consolelauncher.settings.domain.BulkScrapeProgress,
     private val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.IO,
     private val mainDispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Main,
@@ -107,15 +107,15 @@ class CustomizeViewModel(
     private val searchTargetsFlow = MutableStateFlow<List<ShortcutEntity>>(emptyList())
     init {
         viewModelScope.launch(ioDispatcher) {
-            val targets = gateway.loadSearchTargets()
+            val targets = gateway.entityPages().toList().flatten()
             withContext(mainDispatcher) { searchTargetsFlow.value = targets }
         }
     }
     val themeBadges: Flow<ThemeBadges> = combine(
         gateway.observeArtwork(ThemedKey(ThemedField.ColorTheme)),
-        gateway.observeCanRestore(),
-        gateway.observeRestoreSource(),
-        gateway.observeAppliedTheme(),
+        gateway.observeShortcuts().map { it != null },
+        gateway.observeShortcuts(),
+        gateway.artworkState,
     ) { colorTheme, canRestore, restoreSource, appliedTheme ->
         ThemeBadges(
             colorTheme = colorTheme,
@@ -135,26 +135,26 @@ class CustomizeViewModel(
         wallpaperRows(),
         themeBadges,
     ) { settings, targets, rows, badges ->
-        val hasImage = rows.getValue(WallpaperSlot.AllScreens).hasImage
+        val hasImage = rows.getValue(WallpaperSlot.AllScreens).hasFile
         val hasThemeBackground = gateway.hasThemeBackground()
         // An image takes priority. None is chosen only when the default background is off and the
         // theme has no background of its own; otherwise Default is used.
         val backgroundChoice = when {
             hasImage -> BackgroundChoice.Image
-            !settings.defaultBackgroundEnabled && !hasThemeBackground -> BackgroundChoice.None
+            !settings.showDefaultBackground && !hasThemeBackground -> BackgroundChoice.None
             else -> BackgroundChoice.Default
         }
         CustomizeUiState(
-            settings.themeMode.ordinal,
+            settings.theme.ordinal,
             themeItems,
-            settings.themeMode == ThemeMode.Custom,
+            settings.theme == ThemeMode.Custom,
             badges.colorTheme,
             badges.canRestore,
             badges.restoreSource,
             badges.appliedTheme,
             settings.iconPack,
-            settings.iconShape,
-            targets,
+            settings.appliedIconPackName,
+            gateway.iconPacks(),
             backgroundChoice,
             gateway.hasThemeBackground(),
             rows.getValue(WallpaperSlot.AllScreens),
@@ -185,7 +185,7 @@ class CustomizeViewModel(
      * Clears the stored wallpaper for [slot].
      */
     fun onClearThemeWallpaper(slot: WallpaperSlot) {
-        viewModelScope.launch { gateway.clearWallpaper(slot) }
+        viewModelScope.launch { gateway.resetWallpaper(slot) }
     }
 
     /**
@@ -196,7 +196,7 @@ class CustomizeViewModel(
         // the new pack.
         appearanceSettings.updateSettings { it.copy(iconPack = packageName) }
         viewModelScope.launch {
-            cacheRebirth.rebirth()
+            cacheRebirth()
         }
     }
 
@@ -204,7 +204,7 @@ class CustomizeViewModel(
      * Restores the user's saved visual settings.
      */
     fun onRestoreMySettings() {
-        viewModelScope.launch { gateway.loadSettings() }
+        viewModelScope.launch { gateway.restoreMySettings() }
     }
 
     /** Starts the library-wide artwork search unless one is already running. */
@@ -215,7 +215,7 @@ class CustomizeViewModel(
         searchJob = viewModelScope.launch(ioDispatcher) {
             _isSearching.value = true
             try {
-                val targets = searchTargets(searchTargetsFlow.value, gateway.librarySettings())
+                val targets = searchTargets(searchTargetsFlow.value, gateway.getLibrarySettings())
                 val titles = batchTitles(targets)
                 // Progress is the fraction of titles handled so far; with 4 titles it reports
                 // 0.25, 0.5, 0.75 and 1.0. An empty list runs no step, so nothing is divided by
@@ -241,7 +241,7 @@ class CustomizeViewModel(
 
     private fun wallpaperRows(): Flow<Map<WallpaperSlot, WallpaperRow>> {
         val flows = listOf(WallpaperSlot.AllScreens, WallpaperSlot.Startup, WallpaperSlot.SecondaryStartup)
-            .map { slot -> gateway.observeWallpaper(slot).map { row -> slot to row } }
+            .map { slot -> gateway.wallpaper(slot).map { slot to WallpaperRow(slot, it.exists, it.isVideo, it.provenance, it.canUseTheme) } }
         // combine emits only after every slot's flow has emitted once, and the map always holds
         // all three slots, so getValue in uiState finds each key.
         return combine(flows) { pairs -> pairs.toMap() }
@@ -249,18 +249,18 @@ class CustomizeViewModel(
 
     /** Stable, locale-independent content-type names used as the bulk resume fingerprint. */
     private fun buildImageTypeNames(): String =
-        gateway.librarySettings().imageTypes().map { it.name }.sorted().joinToString(",")
+        gateway.getLibrarySettings().imageTypes().map { it.name }.sorted().joinToString(",")
 
     private suspend fun batchTitles(shortcuts: List<ShortcutEntity>): List<String?> {
         // The ids go into a set, so duplicates are dropped and metadata is fetched in a single
         // call. A shortcut with no entry falls back to SimpleMetadata.
-        val keys = shortcuts.mapTo(HashSet(), ShortcutEntity::id)
+        val keys = shortcuts.mapTo(HashSet()) { ShortcutId.of(it.id) }
         val logos = gateway.saveSelection(keys)
         return shortcuts.map { shortcut ->
             gateway.saveShortcut(
                 entity = shortcut,
-                metadata = logos[shortcut.id] ?: SimpleMetadata(),
-            ).title
+                metadata = logos[ShortcutId.of(shortcut.id)] ?: SimpleMetadata(),
+            ).displayTitle
         }
     }
 
@@ -286,14 +286,14 @@ class CustomizeViewModel(
         // Runtime metadata is fetched only when an Android type is selected and at least one app
         // entity exists.
         if (needsRuntimeInfo) {
-            val ids = entities.filterIsInstance<AppEntity>().mapTo(HashSet()) { it.id }
+            val ids = entities.filterIsInstance<AppEntity>().mapTo(HashSet()) { ShortcutId.of(it.id) }
             if (ids.isNotEmpty()) {
                 metadata = gateway.saveSelection(ids)
             }
         }
         return entities.filter { entity ->
             val isGame = if (needsRuntimeInfo && entity is AppEntity) {
-                gateway.saveShortcut(entity, metadata[entity.id] ?: SimpleMetadata()).isGame
+                gateway.saveShortcut(entity, metadata[ShortcutId.of(entity.id)] ?: SimpleMetadata()).isGame
             } else {
                 null
             }
