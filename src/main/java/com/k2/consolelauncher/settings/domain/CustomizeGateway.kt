@@ -23,6 +23,9 @@ interface CustomizeGateway {
     fun iconPacks(): ArrayList<StringDropdownItem>
     fun getLibrarySettings(): LibrarySettings
     fun removeWallpaper(slot: WallpaperSlot)
+
+    /** Whether the applied theme brings a background of its own. */
+    fun hasThemeBackground(): Boolean
     suspend fun restoreMySettings()
 
     /** Name of the applied theme, or null. */

@@ -1,14 +1,16 @@
 package com.k2.consolelauncher.settings.presentation.customize
 
+import com.k2.consolelauncher.core.model.WallpaperSlot
+
 /** UI intents the customize screen hoists to its host. */
-internal class CustomizeActions(
-    val onThemeChange: (ThemeId) -> Unit = {},
+class CustomizeActions(
+    val onThemeChange: (Int) -> Unit = {},
     val onOpenThemePacks: () -> Unit = {},
     val onRestoreMySettings: () -> Unit = {},
-    val onIconPackChange: (iconPack: IconPackFactory) -> Unit = {},
+    val onIconPackChange: (iconPack: String) -> Unit = {},
     val onBackgroundChoose: (BackgroundChoice) -> Unit = {},
-    val onPickWallpaper: (operation: WallpaperPackOperation) -> Unit = {},
-    val onRemoveWallpaper: (operation: WallpaperPackOperation) -> Unit = {},
-    val onUseThemeWallpaper: (operation: WallpaperPackOperation) -> Unit = {},
-    val onClearThemeWallpaper: (operation: WallpaperPackOperation) -> Unit = {},
+    val onPickWallpaper: (slot: WallpaperSlot) -> Unit = {},
+    val onRemoveWallpaper: (slot: WallpaperSlot) -> Unit = {},
+    val onUseThemeWallpaper: (slot: WallpaperSlot) -> Unit = {},
+    val onClearThemeWallpaper: (slot: WallpaperSlot) -> Unit = {},
 )

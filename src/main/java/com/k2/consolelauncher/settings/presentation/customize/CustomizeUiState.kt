@@ -2,13 +2,13 @@ package com.k2.consolelauncher.settings.presentation.customize
 
 import com.k2.consolelauncher.core.model.Provenance
 import com.k2.consolelauncher.core.model.WallpaperSlot
-import com.k2.consolelauncher.core.presentation.components.DropdownItem
+import com.k2.consolelauncher.settings.presentation.DropdownItem
 import com.k2.consolelauncher.core.presentation.components.StringDropdownItem
 
 /**
  * Screen state for the customize settings page. Every field has a default, so the empty
- * constructor is a valid first state before any settings load. Each wallpaper row starts unset,
- * not required and at the default provenance, and is tied to its own WallpaperSlot, so a row
+ * constructor is a valid first state before any settings load. Each wallpaper row starts without a file,
+ * not a video and at the default provenance, and is tied to its own WallpaperSlot, so a row
  * update keeps the same slot.
  */
 data class CustomizeUiState(
@@ -27,22 +27,22 @@ data class CustomizeUiState(
     val allScreens: WallpaperRow =
         WallpaperRow(
             slot = WallpaperSlot.AllScreens,
-            isSet = false,
-            isRequired = false,
+            hasFile = false,
+            isVideo = false,
             provenance = Provenance.Default,
         ),
     val startup: WallpaperRow =
         WallpaperRow(
             slot = WallpaperSlot.Startup,
-            isSet = false,
-            isRequired = false,
+            hasFile = false,
+            isVideo = false,
             provenance = Provenance.Default,
         ),
     val secondaryStartup: WallpaperRow =
         WallpaperRow(
             slot = WallpaperSlot.SecondaryStartup,
-            isSet = false,
-            isRequired = false,
+            hasFile = false,
+            isVideo = false,
             provenance = Provenance.Default,
         ),
 )

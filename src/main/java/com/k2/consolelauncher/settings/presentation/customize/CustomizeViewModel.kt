@@ -6,6 +6,7 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
 import com.k2.consolelauncher.core.domain.StringResolver
 import com.k2.consolelauncher.core.domain.WallpaperColorGateway
+import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.LibrarySettings
 import com.k2.consolelauncher.core.model.MediaSearchShortcutType
 import com.k2.consolelauncher.core.model.Provenance
@@ -16,6 +17,7 @@ import com.k2.consolelauncher.core.model.ThemeMode
 import com.k2.consolelauncher.core.model.ThemedField
 import com.k2.consolelauncher.core.model.ThemedKey
 import com.k2.consolelauncher.core.model.WallpaperSlot
+import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
 import com.k2.consolelauncher.settings.presentation.DropdownItem
 import com.k2.consolelauncher.settings.domain.CustomizeGateway
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
@@ -163,16 +165,21 @@ class CustomizeViewModel(
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CustomizeUiState())
 
-    val customTokens: StateFlow<Set<CustomThemeToken>> = uiState
-        .map { state -> state.customTokens }
+    val availability: StateFlow<Set<SettingAvailability>> = uiState
+        .map { state ->
+            buildSet {
+                if (state.isCustomTheme) add(SettingAvailability.CustomTheme)
+                if (state.canRestore) add(SettingAvailability.ThemeRestore)
+            }
+        }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
 
-    val shortcutViewType = appearanceSettings.observeSettings()
-        .map { it.shortcutViewType }
+    val customThemeColors = appearanceSettings.observeSettings()
+        .map { it.customTheme }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
-            appearanceSettings.observeSettings().value.shortcutViewType,
+            appearanceSettings.observeSettings().value.customTheme,
         )
 
     /**
@@ -314,3 +321,7 @@ class CustomizeViewModel(
 
     companion object
 }
+
+/** The image types a library-wide search looks for: every type the role priorities list, once each. */
+private fun LibrarySettings.imageTypes(): List<ImageType> =
+    with(imageRolePriority) { (icon + poster + banner + wallpaper + logo).distinct() }

@@ -4,14 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
-import com.k2.consolelauncher.core.presentation.settings.AdvancedRow
-import com.k2.consolelauncher.core.presentation.settings.ButtonRow
-import com.k2.consolelauncher.core.presentation.settings.PageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import com.k2.consolelauncher.core.presentation.settings.renderRowsForKey
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
@@ -19,7 +20,6 @@ import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeActions
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeUiState
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeViewModel
-import unnamed.SettingsRoute
 
 /**
  * Console Themes sub-page.
@@ -59,9 +59,9 @@ fun ConsoleThemesContent(
     state: CustomizeUiState,
     handlers: CustomizeActions,
 ) {
-    AdvancedRow(
+    SettingsSectionHeader(
         title = stringResource(R.string.settings_themes_title),
-        sectionKey = SettingsCatalog.ConsoleThemes.themesSection.key,
+        key = SettingsCatalog.ConsoleThemes.themesSection.key,
     )
     // The Theme Packs and Restore My Settings rows only show with not-for-next-release features on.
     val notForNextRelease = LocalReleaseFeatures.current.notForNextRelease
@@ -77,7 +77,7 @@ fun ConsoleThemesContent(
         val restoreDef = SettingsCatalog.ConsoleThemes.restoreSettings
         // A blank source or the literal "None" (any case) counts as unknown and falls back to the
         // default subtitle instead of naming a source.
-        ButtonRow(
+        SettingsButtonRow(
             title = stringResource(restoreDef.title),
             value = state.restoreSourceName
                 ?.trim()
@@ -85,7 +85,7 @@ fun ConsoleThemesContent(
                 ?.let { source -> stringResource(R.string.settings_restore_settings_value, source) }
                 ?: stringResource(R.string.settings_restore_settings_value_default),
             onClick = handlers.onRestoreMySettings,
-            target = searchTarget(SettingsRoute.CONSOLE_THEMES, restoreDef),
+            modifier = Modifier.searchTarget(restoreDef),
         )
     }
     SettingItem(
@@ -93,7 +93,7 @@ fun ConsoleThemesContent(
         value = state.appliedIconPackName.trim().ifEmpty {
             // When no applied icon pack name is set or it is all whitespace, use the label of the
             // pack whose value matches the current selection; with no match the subtitle is empty.
-            state.iconPacks.firstOrNull { it.value == state.iconPack }?.text.orEmpty()
+            state.iconPacks.firstOrNull { it.id == state.iconPack }?.text.orEmpty()
         },
     )
     // Startup and wallpapers rows never show a subtitle.
@@ -117,11 +117,11 @@ fun SettingItem(
 ) {
     // Every row here reports the Console Themes route as its search target, so search results open
     // this page.
-    PageRow(
+    SettingsPageRow(
         title = stringResource(def.title),
         value = value,
-        key = def.key,
+        destination = def.key,
+        modifier = Modifier.searchTarget(def),
         description = def.description?.let { stringResource(it) },
-        target = searchTarget(SettingsRoute.CONSOLE_THEMES, def),
     )
 }
