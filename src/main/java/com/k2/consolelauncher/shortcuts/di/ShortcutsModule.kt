@@ -115,6 +115,7 @@ import com.k2.consolelauncher.shortcuts.domain.ResolveImageStateUseCase
 import com.k2.consolelauncher.shortcuts.data.ShortcutViewStateSnapshotGatewayAdapter
 import com.k2.consolelauncher.shortcuts.domain.ShortcutViewStateSnapshotGateway
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
+import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateUseCase
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRetroSettingsGateway
@@ -277,6 +278,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     singleOf(::ResolveImageStateUseCase)
     single<ShortcutViewStateSnapshotGateway> { ShortcutViewStateSnapshotGatewayAdapter(get(), get(), get(), get()) }
     single { BuildShortcutViewStateSnapshot(get(), get(), get(), get()) }
+    // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions provideBuildViewStateUseCase).
+    single { BuildShortcutViewStateUseCase(get(), get(), get(), get(), get(), get(), get()) }
     single<LocalLibraryKeys> { RoomLocalLibraryKeys(get(), get()) { get<SettingsRepository>().libraryFlow.value.simplifyGameTitles } }
     single { NotOnThisDevice(get()) }
     // The core downloads are optional: the badges fall back to none, as the compiled factory does.

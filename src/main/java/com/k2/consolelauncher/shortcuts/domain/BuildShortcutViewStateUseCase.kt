@@ -46,7 +46,7 @@ class BuildShortcutViewStateUseCase(
         ),
 ) {
     operator fun invoke(
-        id: CanonicalId,
+        id: String,
         viewType: ShortcutViewType,
         imageLocation: ShortcutLocation,
         imageSortType: SortType,
@@ -61,9 +61,9 @@ class BuildShortcutViewStateUseCase(
         ) { data, settings, _, _ ->
             data?.let {
                 ViewStateInputs(
-                    data = it,
-                    showShortcutAppBadge = settings.showShortcutAppBadge,
-                    imageType = overrideType,
+                    shortcut = it,
+                    showBadge = settings.showShortcutAppBadge,
+                    art = overrideType,
                 )
             }
         }.distinctUntilChanged()
@@ -118,7 +118,7 @@ class BuildShortcutViewStateUseCase(
                 }
             // The app badge is resolved only when the appearance setting enables it; otherwise no
             // attribution lookup happens.
-            val attribution = if (showShortcutAppBadge) badgeResolver.toAppEntity(data) else null
+            val attribution = if (showShortcutAppBadge) ShortcutIconBadgeResolver.toAppEntity(data) else null
             val badgeFlow: Flow<ShortcutBadgeState?> =
                 if (attribution != null && badgeDepth > 0) {
                     // The badge tile is built with depth 0, so it never gets its own badge or
@@ -137,7 +137,7 @@ class BuildShortcutViewStateUseCase(
             combine(
                 imageFlow,
                 badgeFlow,
-                remoteBadges.flow(data.entity, commonMetadata.offers),
+                remoteBadges.flow(data.entity, RemoteExtras.parseOffers(commonMetadata.extras)),
                 coreDownloadBadges.isPersisted(data.entity),
             ) { imageState, attributedBadgeState, remote, coreDownloaded ->
                 val entity = data.entity
@@ -146,7 +146,7 @@ class BuildShortcutViewStateUseCase(
                     ShortcutDisplayMetadata(
                         lastPlayed = data.metadata.commonMetadata.lastPlayed,
                         isGame = runtimeInfo.isGame ?: false,
-                        firstFileName = (entity as? RetroEntity)?.firstFileName ?: "",
+                        fileName = (entity as? RetroEntity)?.name ?: "",
                     )
                 ShortcutViewState(
                     id = entity.id,
@@ -158,7 +158,7 @@ class BuildShortcutViewStateUseCase(
                     viewType = viewType,
                     metadata = displayMetadata,
                     remote = remote,
-                    coreDownloaded = coreDownloaded,
+                    coreDownload = coreDownloaded,
                 )
             }
         }
@@ -185,11 +185,11 @@ class BuildShortcutViewStateUseCase(
                     imageLocation = imageLocation,
                     imageSortType = imageSortType,
                     badgeDepth = badgeDepth - 1,
-                    overrideType = ImageType.Preview,
+                    overrideType = ImageType.Thumbnail,
                 )
             }
         // Children whose state is null are dropped, so the collage can hold fewer than four items.
         // For example, if three of four children have no data yet, the preview shows one item.
-        return combine(childFlows) { states -> preview.copy(items = states.filterNotNull()) }
+        return combine(childFlows) { states -> preview.copy(children = states.filterNotNull()) }
     }
 }

@@ -5,12 +5,17 @@ import com.k2.consolelauncher.core.domain.games.GameSources
 import com.k2.consolelauncher.core.domain.games.SourceAction
 import com.k2.consolelauncher.core.domain.games.SourceOrigin
 import com.k2.consolelauncher.shortcuts.presentation.RemoteBadgeState
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Turns a game's remote offers and the source origins into a [RemoteBadgeState],
  * or null when the game has no offers or the chosen offer has no actions.
  */
 class RemoteBadges(val sources: GameSources) {
+
+    /** The badge of [entity]'s [offers], built again each time the sources' origins change. */
+    fun flow(entity: ShortcutEntity, offers: List<GameOffer>): Flow<RemoteBadgeState?> =
+        RemoteBadgesFlowMap(sources.offers, offers)
 
     companion object {
         const val VERSION = 0

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import android.content.res.Resources
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -8,6 +9,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.layouts.State
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationIcon
+import com.k2.consolelauncher.core.domain.NotificationManager
+import com.k2.consolelauncher.retroachievements.data.ProgressStatus
 import com.k2.consolelauncher.retroachievements.data.progressStatus
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandlerState
@@ -36,10 +42,10 @@ class ShortcutPlatformAchievementsViewModel(
         mutableStateMapOf<ShortcutId, GetUserProgress.Response.Progress>()
     val showSignInDialog = mutableStateOf(false)
     private val itemsState = mutableStateOf(emptyList<ShortcutData>())
-    private val uiState = mutableStateOf<State>(State.Loaded)
+    val uiState = mutableStateOf<State>(State.Loaded)
     private var achievementsJob: Job? = null
     private var authJob: Job? = null
-    private val signInRequired = mutableStateOf(false)
+    val signInRequired = mutableStateOf(false)
 
     fun selectShortcut(shortcutId: String) {
         // Re-selecting the current shortcut is a no-op, which keeps its loaded data and running
@@ -183,6 +189,25 @@ class ShortcutPlatformAchievementsViewModel(
                 setSignInRequired(false)
             }
         }
+    }
+
+    /**
+     * Whether [data]'s achievements page may open: its progress row must exist and have
+     * achievements; otherwise a message says its progress is unavailable.
+     */
+    fun openShortcut(data: ShortcutData, resources: Resources): Boolean {
+        val progress = buildRows().firstOrNull { it.first.entity.id == data.entity.id }?.second
+        if (progress != null && progress.progressStatus() != ProgressStatus.Unavailable) return true
+        NotificationManager.show(
+            NotificationIcon.Info,
+            resources.getString(R.string.app_retro_achievements_shortcut_progress_unavailable_msg),
+            NotificationDuration.Normal,
+        )
+        return false
+    }
+
+    fun dismissSignIn() {
+        showSignInDialog.value = false
     }
 
     fun setSignInRequired(signInRequired: Boolean) {

@@ -1,6 +1,18 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.retroachievements.data.completionRatio
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
@@ -9,7 +21,7 @@ import androidx.compose.ui.draw.alpha
 import com.k2.consolelauncher.core.model.ShortcutLocation
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SortType
-import com.k2.consolelauncher.core.presentation.pause.PauseDashboardCard
+import com.k2.consolelauncher.core.presentation.pause.DashboardCard
 import com.k2.consolelauncher.retroachievements.data.ProgressStatus
 import com.k2.consolelauncher.retroachievements.data.progressStatus
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateUseCase
@@ -17,7 +29,6 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutIcon
 import org.koin.compose.koinInject
 import org.retroachivements.api.data.pojo.user.GetUserProgress
-import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One platform's progress card; greyed out when its progress is unavailable.
@@ -26,16 +37,16 @@ import androidx.compose.runtime.internal.ComposableLambda
 internal fun PlatformProgressCard(
     progress: GetUserProgress.Response.Progress,
     title: String,
-    icon: ComposableLambda,
+    icon: @Composable (Modifier) -> Unit,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
     // Only an Unavailable status disables navigation; every other status keeps the card at full
     // opacity.
-    val status = progressStatus(progress)
+    val status = progress.progressStatus()
     val navigable = status != ProgressStatus.Unavailable
     // The click handler is passed even when greyed out, so dimming alone does not block taps.
-    PauseDashboardCard(
+    DashboardCard(
         if (navigable) modifier else modifier.alpha(0.7f),
         onClick,
     ) { PlatformProgressContent(icon, progress, title) }
@@ -62,4 +73,21 @@ internal fun ShortcutPreview(data: ShortcutData, modifier: Modifier = Modifier) 
     }.collectAsState(initial = null)
     // Nothing is drawn until the flow emits, because the initial value is null.
     vs?.let { ShortcutIcon(it, modifier) }
+}
+
+/** The game's icon beside its title, its unlocked count and a bar of its completion. */
+@Composable
+private fun PlatformProgressContent(
+    icon: @Composable (Modifier) -> Unit,
+    progress: GetUserProgress.Response.Progress,
+    title: String,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        icon(Modifier.size(48.dp))
+        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleSmall)
+            Text("${progress.numAchieved} / ${progress.numPossibleAchievements}", style = MaterialTheme.typography.labelMedium)
+            LinearProgressIndicator(progress = { progress.completionRatio() }, modifier = Modifier.fillMaxWidth())
+        }
+    }
 }

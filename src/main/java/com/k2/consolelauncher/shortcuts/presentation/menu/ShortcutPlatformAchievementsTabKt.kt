@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalResources
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
-import com.k2.consolelauncher.core.presentation.PredictiveBackPop
+import com.k2.consolelauncher.core.presentation.predictiveBackPopModifier
+import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
 import com.k2.consolelauncher.core.presentation.components.layouts.State
 import com.k2.consolelauncher.retroachievements.presentation.RetroAchievementsSignInDialog
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
@@ -35,7 +36,7 @@ internal fun PlatformAchievementsPages(
     var selectedShortcutId by rememberSaveable { mutableStateOf<String?>(null) }
     // Back only pops while a game page is open, returning to the list; on the list, back falls
     // through to the enclosing handler.
-    val backPopState = PredictiveBackPop(
+    val backPopState = rememberPredictiveBackPop(
         enabled = selectedShortcutId != null,
         onBack = { selectedShortcutId = null },
     )
@@ -50,10 +51,11 @@ internal fun PlatformAchievementsPages(
             // it.
             content { id -> selectedShortcutId = id.value }
         } else {
-            GameRetroAchievementsPage(
-                shortcutId = ShortcutId(target),
-                backPopState = backPopState,
-            )
+            // The game's own achievements tab, shrinking with the back gesture; its back returns to
+            // the list.
+            Box(Modifier.fillMaxSize().predictiveBackPopModifier(backPopState)) {
+                ShortcutAchievementsTab(ShortcutId.of(target)) { selectedShortcutId = null }.Content()
+            }
         }
     }
 }
@@ -74,17 +76,17 @@ internal fun PlatformAchievementsTabContent(
             PlatformAchievementsTabUi.Empty -> Unit
             is PlatformAchievementsTabUi.Ready -> {
                 val icon: @Composable (ShortcutData, Modifier) -> Unit = { data, iconModifier ->
-                    ShortcutIcon(data, iconModifier)
+                    ShortcutPreview(data, iconModifier)
                 }
                 LazyVerticalGrid(columns = GridCells.Fixed(2)) {
                     items(
                         ui.entries,
-                        key = { it.model.id.value },
+                        key = { it.model.entity.id },
                         span = { GridItemSpan(1) },
                     ) { entry ->
-                        GameRetroAchievementsPreview(
+                        PlatformProgressCard(
                             progress = entry.progress,
-                            shortcutId = entry.model.id,
+                            title = entry.model.runtimeInfo.displayTitle,
                             icon = { iconModifier -> icon(entry.model, iconModifier) },
                             onClick = { onClick(entry.model) },
                         )
@@ -106,7 +108,7 @@ internal fun ShortcutPlatformAchievementsPage(
     val viewModel: ShortcutPlatformAchievementsViewModel = koinViewModel()
     // Reselects only when shortcutId changes, not on every recomposition.
     LaunchedEffect(shortcutId) {
-        viewModel.selectShortcut(shortcutId)
+        viewModel.selectShortcut(shortcutId.value)
     }
     val signInRequired = viewModel.signInRequired.value
     val progressState = viewModel.uiState.value
@@ -125,14 +127,16 @@ internal fun ShortcutPlatformAchievementsPage(
     PlatformAchievementsTabContent(
         ui = ui,
         onClick = { data ->
-            sfx.playSelect()
-            viewModel.openShortcut(data, resources)
-            onOpenShortcut(data.id)
+            sfx.playClick()
+            if (viewModel.openShortcut(data, resources)) onOpenShortcut(ShortcutId.of(data.entity.id))
         },
         onDismiss = viewModel::dismissSignIn,
     )
     // The sign-in dialog is drawn on top of whatever state the grid is in.
-    if (viewModel.signInPending.value) {
-        RetroAchievementsSignInDialog(viewModel::onSignInComplete)
+    if (viewModel.showSignInDialog.value) {
+        RetroAchievementsSignInDialog { signedIn ->
+            viewModel.showSignInDialog.value = false
+            if (signedIn) viewModel.onSignInComplete()
+        }
     }
 }
