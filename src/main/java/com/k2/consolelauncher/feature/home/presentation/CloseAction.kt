@@ -9,6 +9,6 @@ internal class CloseAction(
 ) {
     suspend fun run() {
         // Removes the tile by the id captured when this action was made.
-        model.resumeTiles.remove(id)
+        model.resumeTiles.close(id)
     }
 }

@@ -9,6 +9,6 @@ internal class IdentifyControllerLookup(
 ) {
     suspend fun run() {
         // Only the controller's key is passed, not the controller itself.
-        model.dashboard.clearSession(controller.key)
+        model.dashboard.identifyController(controller.key)
     }
 }

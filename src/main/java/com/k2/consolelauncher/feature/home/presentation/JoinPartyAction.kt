@@ -19,7 +19,7 @@ internal class JoinPartyAction(
      * made after the snapshot it replaces.
      */
     suspend fun run() {
-        val listFlow = model.friendsListSource
+        val listFlow = model._friendsList
         var current: FriendsListUi
         var next: FriendsListUi
         do {

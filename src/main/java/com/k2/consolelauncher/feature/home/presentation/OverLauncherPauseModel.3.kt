@@ -14,8 +14,11 @@ import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.SystemPanelLauncher
 import com.k2.consolelauncher.core.domain.online.AccountState
 import com.k2.consolelauncher.core.domain.online.OnlineActivityUi
+import com.k2.consolelauncher.core.domain.online.RecentPlayerUi
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
 import com.k2.consolelauncher.core.model.DiscordAccountStatus
+import com.k2.consolelauncher.core.model.PauseCompletion
+import com.k2.consolelauncher.core.model.PauseController
 import com.k2.consolelauncher.core.model.DiscordPresence
 import com.k2.consolelauncher.core.model.PauseFriend
 import com.k2.consolelauncher.core.model.QuickLevel
@@ -36,8 +39,10 @@ import com.k2.consolelauncher.core.presentation.pause.PauseTodayState
 import com.k2.consolelauncher.core.presentation.pause.PendingFriendChange
 import com.k2.consolelauncher.core.presentation.pause.QuickSettingId
 import com.k2.consolelauncher.core.presentation.pause.QuickSettingsState
+import com.k2.consolelauncher.core.presentation.pause.RecentNotice
 import com.k2.consolelauncher.play.domain.BrightnessControl
 import com.k2.consolelauncher.play.presentation.ResumeTiles
+import io.github.vinceglb.filekit.PlatformFile
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -56,9 +61,9 @@ import kotlinx.coroutines.launch
 internal class OverLauncherPauseModel(
     internal val dashboard: PauseDashboardGateway,
     private val quickSettings: QuickSettingsGateway,
-    private val resumeTiles: ResumeTiles,
+    internal val resumeTiles: ResumeTiles,
     private val discordAccount: DiscordAccountGateway,
-    private val profilePictures: ProfilePictureManager,
+    internal val profilePictures: ProfilePictureManager,
     private val resetSuppressor: ResumeResetSuppressor,
     private val systemPanels: SystemPanelLauncher,
     private val integrations: IntegrationsSettingsGateway,
@@ -66,7 +71,7 @@ internal class OverLauncherPauseModel(
     defaultDispatcher: CoroutineDispatcher,
     start: OverLauncherPauseStart,
     private val chats: List<ChatProvider> = emptyList(),
-    private val onlineSource: PauseOnlineSource = PauseOnlineSource.Empty,
+    internal val onlineSource: PauseOnlineSource = PauseOnlineSource.Empty,
 ) {
 
     /**
@@ -84,8 +89,8 @@ internal class OverLauncherPauseModel(
     val activity: StateFlow<PauseActivityState?> =
         onlineSource.activityState.stateIn(scope, SharingStarted.Eagerly, null)
 
-    private val _onlineNotice = MutableStateFlow<String?>(null)
-    val onlineNotice: StateFlow<String?> = _onlineNotice.asStateFlow()
+    private val _onlineNotice = MutableStateFlow<RecentNotice?>(null)
+    val onlineNotice: StateFlow<RecentNotice?> = _onlineNotice.asStateFlow()
 
     private val brightnessControl: BrightnessControl? = start.brightness
 
@@ -101,8 +106,8 @@ internal class OverLauncherPauseModel(
     private val _avatar = MutableStateFlow<Any?>(null)
     val avatar: StateFlow<Any?> = _avatar.asStateFlow()
 
-    private val _headline = MutableStateFlow<Any?>(null)
-    val headline: StateFlow<Any?> = _headline.asStateFlow()
+    private val _headline = MutableStateFlow<PauseCompletion?>(null)
+    val headline: StateFlow<PauseCompletion?> = _headline.asStateFlow()
 
     private val launchedGame: LaunchedGame? = start.launched
     private val startExtra = start.appIdentity
@@ -124,7 +129,7 @@ internal class OverLauncherPauseModel(
     internal val _friends = MutableStateFlow<PauseFriendsState>(PauseFriendsState.Loading)
     val friends: StateFlow<PauseFriendsState> = _friends.asStateFlow()
 
-    private val _friendsList = MutableStateFlow(FriendsListUi())
+    internal val _friendsList = MutableStateFlow(FriendsListUi())
     val friendsList: StateFlow<FriendsListUi> = _friendsList.asStateFlow()
 
     internal val _notifications = MutableStateFlow<List<PauseRecentUnlock>>(emptyList())
@@ -392,6 +397,57 @@ internal class OverLauncherPauseModel(
         _friendsList.update { current ->
             FriendsListUi(current.filter, if (current.expandedKey == query) null else query, null, null)
         }
+    }
+
+    /** Shows [state], the page the menu moved to. */
+    fun onNav(state: PauseNavState) {
+        _nav.value = state
+    }
+
+    fun selectFriendFilter(filter: FriendsFilter) {
+        _friendsList.update { it.copy(filter = filter) }
+    }
+
+    fun cancelManage() {
+        _friendsList.update { it.copy(pending = null) }
+    }
+
+    fun closeGame(id: String) {
+        scope.launch { CloseAction(this@OverLauncherPauseModel, id).run() }
+    }
+
+    fun joinParty(friend: PauseFriend) {
+        val ref = friend.joinPartyWith ?: return
+        scope.launch { JoinPartyAction(this@OverLauncherPauseModel, friend, ref).run() }
+    }
+
+    fun identifyController(controller: PauseController) {
+        scope.launch { IdentifyControllerAction(this@OverLauncherPauseModel, controller).run() }
+    }
+
+    fun pickedPicture(picture: PlatformFile) {
+        scope.launch { setProfilePicture(picture) }
+    }
+
+    fun clearPicture() {
+        scope.launch { ClearProfilePictureAction(this@OverLauncherPauseModel).run() }
+    }
+
+    fun addRecentFriend(ui: RecentPlayerUi) {
+        scope.launch {
+            // The notice is published before the list is cleared.
+            _onlineNotice.value = onlineSource.addRecentFriend(ui.userId)
+            onlineSource.clearRecentPlayers()
+        }
+    }
+
+    fun inviteRecent(ui: RecentPlayerUi) {
+        scope.launch { InviteRecentAction(this@OverLauncherPauseModel, ui).run() }
+    }
+
+    /** Reloads the launched game's achievements; without a game there are none to load. */
+    fun retryAchievements() {
+        launchedGame?.let { loadGameAchievements(it.shortcutId) }
     }
 
     companion object {
