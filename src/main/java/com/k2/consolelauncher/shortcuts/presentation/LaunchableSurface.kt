@@ -55,17 +55,22 @@ import androidx.compose.ui.unit.toSize
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.games.GameSources
+import com.k2.consolelauncher.core.domain.SfxCue
 import com.k2.consolelauncher.core.model.GridSpan
-import com.k2.consolelauncher.core.presentation.LocalHaptics
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.presentation.LocalVibrate
 import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
-import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialogWithMessage
+import com.k2.consolelauncher.core.presentation.components.launchSourceFor
 import com.k2.consolelauncher.core.presentation.focus.focusBlocked
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
-import com.k2.consolelauncher.core.presentation.slots.LocalHomePreview
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.core.presentation.slots.LocalInertPreviewModifier
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.FolderMetadata
+import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
@@ -73,7 +78,7 @@ import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderEditor
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderMetadata
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.LocalReduceMotion
+import com.k2.consolelauncher.ui.theme.LocalReducedMotion
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIcons
 import com.k2.consolelauncher.ui.theme.tileShape
@@ -83,7 +88,7 @@ import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 
 @Composable
-fun LaunchableSurface(
+internal fun LaunchableSurface(
     state: ShortcutViewState,
     callbacks: ShortcutCallbacks,
     dialogState: ShortcutDialogState,
@@ -122,18 +127,21 @@ fun LaunchableSurface(
     }
     val settingsRepository: SettingsRepository? =
         if (LocalInspectionMode.current) null else koinInject()
-    val haptics = LocalHaptics.current
+    val haptics = LocalVibrate.current
     val soundEffects = LocalSoundEffects.current
     val view = LocalView.current
-    val reduceMotion = LocalReduceMotion.current
+    val reduceMotion = LocalReducedMotion.current
     val onClick: () -> Unit = {
-        soundEffects.playSelect()
-        callbacks.onClick(state.id, coordinates[0]?.takeIf { it.isAttached }?.let(::boundsOf), view, reduceMotion)
+        soundEffects.play(if (state.entity is FolderEntity || state.entity is PlatformEntity) SfxCue.Maximize else SfxCue.Launch, 1f)
+        // Without attached coordinates there is no source to hand on; onClick is the sourceless form.
+        coordinates[0]?.takeIf { it.isAttached }?.launchSourceFor(view, reduceMotion)
+            ?.let { callbacks.interactionCallbacks.launchWithSource(state.id, it) }
+            ?: callbacks.interactionCallbacks.onClick(state.id)
     }
     val onLongClick: () -> Unit = {
-        haptics.longPress()
-        soundEffects.playOpen()
-        callbacks.onShowOptions(state.id)
+        haptics.tick()
+        soundEffects.playSecondary()
+        callbacks.interactionCallbacks.onLongClick(state.id)
     }
     val optionsOpen = dialogState is ShortcutDialogState.Options && dialogState.shortcutId == state.id
     // Read through an updated-state holder so the focus callback, captured once by the modifier
@@ -150,8 +158,8 @@ fun LaunchableSurface(
     val onFocusEvent: (FocusState) -> Unit = { focusState ->
         if (focusState.isFocused && !currentOptionsOpen.value) {
             haptics.tick()
-            soundEffects.playFocus()
-            callbacks.onFocused(state.id)
+            soundEffects.playClick()
+            callbacks.interactionCallbacks.onFocused(state.id)
         }
         onFocusedChange(focusState.isFocused)
     }
@@ -172,9 +180,9 @@ fun LaunchableSurface(
                         optionsKeyDown[0] = true
                     } else if (event.type == KeyEventType.KeyUp && optionsKeyDown[0]) {
                         optionsKeyDown[0] = false
-                        haptics.longPress()
-                        soundEffects.playOpen()
-                        callbacks.onShowOptions(state.id)
+                        haptics.tick()
+                        soundEffects.playSecondary()
+                        callbacks.interactionCallbacks.launch(state.id)
                     }
                     true
                 }
@@ -187,8 +195,8 @@ fun LaunchableSurface(
                 // X is handled only while this shortcut is running. Otherwise it returns false and
                 // the event passes on.
                 event.key == Key.ButtonX && event.type == KeyEventType.KeyUp &&
-                    state.id in runningGamesUi.ids -> {
-                    runningGamesUi.onClose(state.id)
+                    ShortcutId.of(state.id) in runningGamesUi.ids -> {
+                    runningGamesUi.onClose(ShortcutId.of(state.id))
                     true
                 }
                 else -> false
@@ -199,7 +207,7 @@ fun LaunchableSurface(
     // for onClick, and focusRequester and onFocusChanged come before focusable so they act on this
     // focus target.
     val surfaceModifier = modifier
-        .focusBlocked(LocalHomePreview.current)
+        .focusBlocked(LocalInertPreviewModifier.current)
         .focusRequester(focusRequester)
         .onGloballyPositioned { coordinates[0] = it }
         .onFocusChanged { focusState ->
@@ -240,7 +248,7 @@ fun LaunchableSurface(
 }
 
 @Composable
-fun RenderDialog(
+internal fun RenderDialog(
     state: ShortcutViewState,
     dialogState: ShortcutDialogState,
     data: ShortcutData?,
@@ -261,55 +269,52 @@ fun RenderDialog(
     val launchDialogRegistry = koinInject<ShortcutLaunchDialogRegistry>()
     val scope = rememberCoroutineScope()
     val navigator = LocalAppNavigator.current
-    val homeShortcuts by homeShortcutsRepository.homeShortcutsFlow.collectAsState(initial = emptyList())
+    val homeShortcuts by homeShortcutsRepository.homeShortcutsFlow().collectAsState(initial = emptyList())
     val folders by indexRepository.folderEntitiesFlow.collectAsState(initial = emptyList())
     when (dialogState) {
         is ShortcutDialogState.Options -> {
             val runningGamesUi = LocalRunningGames.current
-            val isRunning = state.id in runningGamesUi.ids
+            val isRunning = ShortcutId.of(state.id) in runningGamesUi.ids
             val closeLabel = stringResource(2131888311)
-            val closeIcon = ClIcons.of(ClIcon.Close)
+            val closeIcon = ClIcons.toImageVector(ClIcon.Close)
             val removeLabel = stringResource(2131888313)
-            val removeIcon = ClIcons.of(ClIcon.Remove)
+            val removeIcon = ClIcons.toImageVector(ClIcon.Remove)
             // A running entry with no shortcut data gets a menu with only remove and close.
             if (dialogState.shortcutId == state.id && data == null && isRunning) {
                 val options = ShortcutOptions(emptyList(), emptyList())
-                    .withLeadingOption(removeIcon, removeLabel) { runningGamesUi.onForget(state.id) }
-                    .withOption(closeIcon, closeLabel) { runningGamesUi.onClose(state.id) }
+                    .addLeadingOption(removeIcon, removeLabel) { runningGamesUi.onForget(ShortcutId.of(state.id)) }
+                    .addOption(closeIcon, closeLabel) { runningGamesUi.onClose(ShortcutId.of(state.id)) }
                 TileMenu(
                     options,
-                    remember { coordinates[0]?.takeIf { it.isAttached }?.let(::boundsOf) },
-                    { callbacks.onDismissDialog(state.id) },
-                    preview,
+                    tileBounds = remember { coordinates[0]?.takeIf { it.isAttached }?.let(::boundsOf) },
+                    onClose = { callbacks.dialogCallbacks.onDismiss() },
+                    liftedTile = preview,
                 )
             } else if (dialogState.shortcutId == state.id && data != null) {
                 val context = LocalContext.current
-                val showsOnHomeState = remember(state.id) { homeShortcutsRepository.showsOnHomeFlow(state.id) }
-                    .collectAsState(initial = state.id in homeShortcuts)
-                val canUseSmartFolders = data.entity is RetroEntity || data.info.isGame == true
+                val widgetHost = LocalWidgetHostController.current
+                val showsOnHomeState = remember(state.id) { homeShortcutsRepository.showsOnHomeFlow(ShortcutId.of(state.id)) }
+                    .collectAsState(initial = ShortcutId.of(state.id) in homeShortcuts)
+                val canUseSmartFolders = data.entity is RetroEntity || data.runtimeInfo.isGame == true
                 val releaseFeatures = LocalReleaseFeatures.current
                 val folderChoices = rememberFolderChoices(
                     folders,
-                    canUseSmartFolders && releaseFeatures.smartFolders,
+                    canUseSmartFolders && releaseFeatures.notForNextRelease,
                     indexRepository,
                     smartFolderResolver,
                 )
                 val folderToggleItems = folderToggleItems(
                     folderChoices,
                     state.id,
-                    remember(scope, smartFolderEditor, state) {
-                        { folderId, add -> scope.launch { smartFolderEditor.setMember(folderId, state.id, add) } }
-                    },
-                    remember(scope, editService) {
-                        { folderId, shortcutId -> scope.launch { editService.toggleFolder(folderId, shortcutId) } }
-                    },
+                    remember(scope, smartFolderEditor, state) { FolderToggleCallback(scope, smartFolderEditor, state) },
+                    remember(scope, editService) { FolderCandidatesCallback(scope, editService) },
                 )
                 val gameSources: GameSources? =
                     if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject()
                 // Starts false and is recomputed whenever data or the source changes. Until then,
                 // onShowCopies is null and the copies option is left out.
                 val hasOtherCopies by produceState(initialValue = false, data, gameSources) {
-                    value = gameSources?.hasOtherCopies(data) == true
+                    hasOtherCopies(this, gameSources, data)
                 }
                 val onShowCopies: (() -> Unit)? = if (hasOtherCopies) {
                     { callbacks.onShowCopies(state.id, data, displayId) }
@@ -321,16 +326,22 @@ fun RenderDialog(
                     data,
                     folderToggleItems,
                     showsOnHomeState.value,
-                    { dialog -> callbacks.onShowDialog(dialog) },
+                    { dialog -> callbacks.dialogCallbacks.showState(dialog) },
                     { launcher -> callbacks.onLaunchWith(state.id, launcher, displayId) },
-                    { homeShortcutsRepository.setShowsOnHome(state.id, !showsOnHomeState.value) },
+                    {
+                        if (showsOnHomeState.value) {
+                            homeShortcutsRepository.removeFromHome(ShortcutId.of(state.id), widgetHost)
+                        } else {
+                            homeShortcutsRepository.addShortcut(state.id, true)
+                        }
+                    },
                     {
                         // The menu is dismissed before navigating, so it does not stay open over
                         // the editor.
-                        callbacks.onDismissDialog(state.id)
-                        navigator.openShortcutEditor(state.id)
+                        callbacks.dialogCallbacks.onDismiss()
+                        navigator.navigate(SharedScreen.ShortcutMedia(ShortcutId.of(state.id)))
                     },
-                    { callbacks.onRequestUninstall(state.id) },
+                    { callbacks.dialogCallbacks.showState(ShortcutDialogState.ConfirmUninstall(state.id, state.title)) },
                     { profile -> callbacks.onLaunchProfile(state.id, profile, displayId) },
                     { target -> callbacks.onLaunchOn(state.id, target, displayId) },
                     onShowCopies,
@@ -339,41 +350,41 @@ fun RenderDialog(
                 // registry's options.
                 if (isRunning) {
                     options = options
-                        .withLeadingOption(removeIcon, removeLabel) { runningGamesUi.onForget(state.id) }
-                        .withOption(closeIcon, closeLabel) { runningGamesUi.onClose(state.id) }
+                        .addLeadingOption(removeIcon, removeLabel) { runningGamesUi.onForget(ShortcutId.of(state.id)) }
+                        .addOption(closeIcon, closeLabel) { runningGamesUi.onClose(ShortcutId.of(state.id)) }
                 }
                 TileMenu(
                     options,
-                    remember { coordinates[0]?.takeIf { it.isAttached }?.let(::boundsOf) },
-                    { callbacks.onDismissDialog(state.id) },
-                    preview,
+                    tileBounds = remember { coordinates[0]?.takeIf { it.isAttached }?.let(::boundsOf) },
+                    onClose = { callbacks.dialogCallbacks.onDismiss() },
+                    liftedTile = preview,
                 )
             }
         }
         is ShortcutDialogState.ConfirmUninstall -> {
             if (dialogState.shortcutId == state.id) {
                 ShortcutRemoveDialog(
-                    data?.entity,
-                    dialogState.label,
-                    { callbacks.onConfirmUninstall(state.id) },
-                    { callbacks.onDismissDialog(state.id) },
+                    state.entity,
+                    dialogState.title,
+                    { callbacks.dialogCallbacks.onUninstall(state.id) },
+                    { callbacks.dialogCallbacks.onDismiss() },
                 )
             }
         }
         is ShortcutDialogState.ConfirmRemoveHome -> {
             if (dialogState.shortcutId == state.id) {
-                ConfirmationDialog(
-                    { callbacks.onConfirmRemoveFromHome(state.id) },
-                    stringResource(2131888048, dialogState.label),
+                ConfirmationDialogWithMessage(
+                    { callbacks.dialogCallbacks.onRemoveHome(state.id) },
+                    stringResource(2131888048, dialogState.title),
                     true,
-                    { callbacks.onDismissDialog(state.id) },
+                    { callbacks.dialogCallbacks.onDismiss() },
                 )
             }
         }
         is ShortcutDialogState.AddShortcut -> {
             if (dialogState.shortcutId == state.id) {
                 launchDialogRegistry.AddShortcutDialog(
-                    { callbacks.onDismissDialog(state.id) },
+                    { callbacks.dialogCallbacks.onDismiss() },
                     remember { coordinates[0]?.takeIf { it.isAttached }?.let(::boundsOf) },
                 )
             }
@@ -383,14 +394,14 @@ fun RenderDialog(
                 // Initial value is the current settings snapshot, so the dialog opens with the
                 // tile's span rather than waiting for the flow. Tiles with no entry use
                 // GridSpan.Default.
-                val tileSpans by homeShortcutsRepository.homeTileSpansFlow.collectAsState(
-                    initial = homeShortcutsRepository.settingsRepository.homeSettings.value.tileSpans,
+                val tileSpans by homeShortcutsRepository.homeTileSpansFlow().collectAsState(
+                    initial = homeShortcutsRepository.settings.homeFlow.value.homeTileSpans,
                 )
-                val span = tileSpans[state.id] ?: GridSpan.Default
+                val span = tileSpans[ShortcutId.of(state.id)] ?: GridSpan.singleCell
                 ResizeTileDialog(
                     span,
-                    { newSpan -> homeShortcutsRepository.setTileSpan(state.id, newSpan) },
-                    { callbacks.onDismissDialog(state.id) },
+                    { newSpan -> homeShortcutsRepository.setShortcutSpan(state.id, newSpan) },
+                    { callbacks.dialogCallbacks.onDismiss() },
                     0,
                     0,
                 )
@@ -399,20 +410,19 @@ fun RenderDialog(
         is ShortcutDialogState.Launch -> {
             if (dialogState.shortcutId == state.id) {
                 val coordinator = rememberShortcutLaunchCoordinator()
-                val reduceMotion = LocalReduceMotion.current
-                // Runs once per entry into Launch. The dialog is dismissed only after
-                // coordinator.launch returns, so Content stays composed during the launch.
+                val reduceMotion = LocalReducedMotion.current
+                // Runs once per entry into Launch. The dialog is closed only after the launch
+                // returns (dialogLaunchRoutine reports onLaunched/onCancelled), so Render stays
+                // composed during the launch.
                 LaunchedEffect(Unit) {
-                    val bounds = coordinates[0]?.takeIf { it.isAttached }?.let(::boundsOf)
-                    coordinator.launch(dialogState, bounds, view, reduceMotion)
-                    callbacks.onDismissDialog(state.id)
+                    dialogLaunchRoutine(state, coordinates, view, reduceMotion, dialogState, coordinator, callbacks)
                 }
-                coordinator.Content()
+                coordinator.Render()
             }
         }
         is ShortcutDialogState.Custom -> {
             if (dialogState.shortcutId == state.id) {
-                callbacks.customDialogs.show(state.id)
+                callbacks.dialogCallbacks.ShowCustom(state.id)
             }
         }
         ShortcutDialogState.None -> Unit
@@ -428,40 +438,40 @@ private fun rememberFolderChoices(
 ): List<FolderChoice> =
     folders
         .filter { folder ->
-            !folder.id.isReserved ||
-                (includeSmartFolders && folder.id.value.startsWith("smart-") &&
+            !ShortcutId.of(folder.id).isFolderFlagged() ||
+                (includeSmartFolders && folder.id.startsWith("smart-") &&
                     !SmartFolderMetadata.isBuiltIn(folder.id))
         }
         .map { folder ->
-            val folderId = folder.id
+            val folderId = ShortcutId.of(folder.id)
             // collectAsState inside map: each folder's state is keyed by its position in the list,
             // so reordering folders can mismatch remembered state between folders.
-            val folderShortcut by indexRepository.shortcutFlow(folderId).collectAsState(initial = null)
+            val folderShortcut by indexRepository.shortcutData(folder.id).collectAsState(initial = null)
             if (folderId.value.startsWith("smart-")) {
                 // Remembered per folder id so the mapped flow is not rebuilt on each
                 // recomposition. Members start empty until the resolver emits.
                 val members by remember(folderId) {
-                    smartFolderResolver.membersFlow(folderId).map { shortcuts -> shortcuts.map { it.id } }
+                    FolderChoicesFlow(smartFolderResolver.membersFlow(folderId))
                 }.collectAsState(initial = emptyList())
                 // The label falls back to the raw id string while the folder shortcut is unloaded
                 // or has no label.
-                FolderChoice(folder.id, folderShortcut?.info?.label ?: folderId.value, members, true)
+                FolderChoice(folder.id, folderShortcut?.runtimeInfo?.displayTitle ?: folderId.value, members, true)
             } else {
                 // A missing or non-folder metadata gives no members, so the shortcut shows as not
                 // in that folder.
-                val members = (folderShortcut?.metadata as? FolderMetadata)?.shortcutIds ?: emptyList()
-                FolderChoice(folder.id, folderShortcut?.info?.label ?: folderId.value, members)
+                val members = (folderShortcut?.metadata as? FolderMetadata)?.childIds ?: emptyList()
+                FolderChoice(folder.id, folderShortcut?.runtimeInfo?.displayTitle ?: folderId.value, members)
             }
         }
 
 @Composable
-fun BoxScope.SurfaceContent(
+internal fun BoxScope.SurfaceContent(
     state: ShortcutViewState,
     hideBadges: Boolean,
     hidden: Boolean = false,
     content: @Composable () -> Unit,
 ) {
-    val remoteBadge = state.remoteBadge
+    val remoteBadge = state.remote
     val contentModifier = if (hidden) {
         // Alpha 0 keeps the content laid out at full size, so the tile keeps its bounds while its
         // menu copy covers it.
@@ -471,8 +481,8 @@ fun BoxScope.SurfaceContent(
     }
     // A pending remote badge gets inner padding around the content, and the content is not
     // centred.
-    if (remoteBadge != null && remoteBadge.isPending) {
-        Box(contentModifier.padding(ClTheme.tokens.spacing.small)) {
+    if (remoteBadge != null && remoteBadge.download) {
+        Box(contentModifier.padding(4.dp)) {
             content()
         }
     } else {
@@ -486,7 +496,7 @@ fun BoxScope.SurfaceContent(
         BoxWithConstraints(Modifier.matchParentSize()) {
             CircularProgressIndicator(Modifier.align(Alignment.Center).size(maxWidth / 3))
         }
-    } else if (state.id in LocalRunningGames.current.ids) {
+    } else if (ShortcutId.of(state.id) in LocalRunningGames.current.ids) {
         // Running dot: 1/16 of the width across, raised 1/16 of the height from the bottom. On a
         // 160dp tile that is a 10dp dot, 10dp up.
         BoxWithConstraints(Modifier.matchParentSize()) {
@@ -501,9 +511,9 @@ fun BoxScope.SurfaceContent(
     }
     if (remoteBadge != null && !hideBadges) {
         Box(Modifier.matchParentSize()) {
-            RemoteBadge(remoteBadge, Modifier.align(Alignment.TopEnd))
+            drawRemoteBadgeState(remoteBadge, Modifier.align(Alignment.TopEnd))
         }
-    } else if (state.needsCoreDownload && remoteBadge == null && !hideBadges) {
+    } else if (state.coreDownload && remoteBadge == null && !hideBadges) {
         Box(Modifier.matchParentSize()) {
             CoreDownloadBadge(Modifier.align(Alignment.TopEnd))
         }

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
+import androidx.compose.runtime.Composable
+
 /**
  * Callbacks for dialog interactions
  */
@@ -25,4 +27,8 @@ internal interface ShortcutDialogCallbacks {
 
     /** A launch from the launch dialog was cancelled or failed; by default the dialog closes. */
     fun onCancelled(shortcutId: String) = showState(ShortcutDialogState.None)
+
+    /** Draws a [ShortcutDialogState.Custom] dialog; no caller in this tree provides custom dialogs. */
+    @Composable
+    fun ShowCustom(shortcutId: String) {}
 }

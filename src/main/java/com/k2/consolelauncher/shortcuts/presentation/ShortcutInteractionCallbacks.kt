@@ -25,4 +25,10 @@ interface ShortcutInteractionCallbacks {
     fun launch(id: String)
 
     fun onLongClick(id: String)
+
+    /**
+     * The tile took focus. Default does nothing, so implementers need only override it when focus
+     * needs tracking.
+     */
+    fun onFocused(id: String) {}
 }

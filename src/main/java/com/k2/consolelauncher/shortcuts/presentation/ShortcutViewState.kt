@@ -25,4 +25,5 @@ data class ShortcutViewState(
     val remote: RemoteBadgeState? = null,
     val coreDownload: Boolean = false,
     val achievements: AchievementProgress? = null,
+    val isLaunching: Boolean = false,
 )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Folder toggle callback: launches the edit service's update of the folder's candidate list. */
-internal class FolderToggleCallback(
+internal class FolderCandidatesCallback(
     private val scope: CoroutineScope,
     private val service: ShortcutEditService,
 ) : (ShortcutId, List<ShortcutId>) -> Unit {
