@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -41,16 +43,15 @@ import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogDefaultProperties
 import com.k2.consolelauncher.core.presentation.components.dialogs.LocalInClDialog
-import com.k2.consolelauncher.core.presentation.components.dialogs.computeAnchorPlacement
+import com.k2.consolelauncher.core.presentation.components.dialogs.calculatePlacement
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClRingRoom
-import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlinx.coroutines.launch
-import unnamed.LocalThemeValues
 import kotlin.math.roundToInt
 
-val AddMenuSize: Float = ClRingRoom.ringRoomSmall(56.0f)
+val AddMenuSize: Float = ClRingRoom.ringRoomExtent(56.0f)
 
 @Composable
 fun AddMenu(
@@ -97,14 +98,14 @@ fun AddMenu(
     // nothing to animate.
     val menuAlpha = remember { Animatable(if (motion.reduced) 1.0f else 0.0f) }
     val contentAlpha = remember { Animatable(0.0f) }
-    val spatialSpec = LocalThemeValues.current.motionScheme.defaultSpatialSpec()
+    val spatialSpec = MaterialTheme.motionScheme.defaultSpatialSpec<Float>()
     val reducedState = remember { mutableStateOf(motion.reduced) }
     // Flips the layout visible on the first frame; the per-layer alpha and scale then carry the
     // fade-in.
     LaunchedEffect(Unit) {
         reducedState.value = true
         launch { contentAlpha.animateTo(1.0f, spatialSpec) }
-        menuAlpha.animateTo(1.0f, motion.spring(ClMotionSpeed.Default))
+        menuAlpha.animateTo(1.0f, motion.spatialSpec(ClMotionSpeed.Default))
     }
     val windowOffset = remember { mutableStateOf(Offset.Zero) }
     val density = LocalDensity.current
@@ -187,15 +188,16 @@ fun AddMenu(
                     // A square of marginPx centred on the anchor, so placement is the same
                     // whatever the anchor's real size.
                     val half = marginPx / 2
-                    val placement = computeAnchorPlacement(
+                    // Sizes go in packed, width in the high 32 bits and height in the low 32.
+                    val placement = calculatePlacement(
                         IntRect(
                             anchorRect.center.x - half,
                             anchorRect.center.y - half,
                             anchorRect.center.x + half,
                             anchorRect.center.y + half,
                         ),
-                        IntSize(menu.width, menu.height),
-                        containerSize,
+                        (menu.width.toLong() shl 32) or menu.height.toLong(),
+                        (containerSize.width.toLong() shl 32) or containerSize.height.toLong(),
                         anchorSize,
                         false,
                     )
@@ -243,14 +245,15 @@ fun AddMenuItemView(
     Surface(
         onClick = onClick,
         modifier = modifier,
-        shape = ClTheme.current.shapes.small,
-        color = ClTheme.current.colors.surface(SurfaceKind.MenuItem).color,
-        contentColor = LocalThemeValues.current.colorScheme.onSurface,
+        shape = LocalThemeTokens.current.shapes.small,
+        color = LocalThemeTokens.current.surfaces.surfaceFor(SurfaceKind.Row).fill,
+        contentColor = MaterialTheme.colorScheme.onSurface,
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            ClColoredIcon(
-                spec = item.icon,
-                color = ClTheme.current.colors.text,
+            Icon(
+                imageVector = item.icon,
+                contentDescription = null,
+                tint = LocalThemeTokens.current.colors.text,
                 modifier = Modifier.width(24.0f.dp)
                     .height(24.0f.dp),
             )

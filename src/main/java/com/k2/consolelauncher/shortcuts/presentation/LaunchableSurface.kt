@@ -282,7 +282,7 @@ internal fun RenderDialog(
             // A running entry with no shortcut data gets a menu with only remove and close.
             if (dialogState.shortcutId == state.id && data == null && isRunning) {
                 val options = ShortcutOptions(emptyList(), emptyList())
-                    .addLeadingOption(removeIcon, removeLabel) { runningGamesUi.onForget(ShortcutId.of(state.id)) }
+                    .addDestructiveOption(removeIcon, removeLabel) { runningGamesUi.onForget(ShortcutId.of(state.id)) }
                     .addOption(closeIcon, closeLabel) { runningGamesUi.onClose(ShortcutId.of(state.id)) }
                 TileMenu(
                     options,
@@ -321,7 +321,7 @@ internal fun RenderDialog(
                 } else {
                     null
                 }
-                var options = optionRegistry.options(
+                var options = optionRegistry.optionsFor(
                     state,
                     data,
                     folderToggleItems,
@@ -346,11 +346,11 @@ internal fun RenderDialog(
                     { target -> callbacks.onLaunchOn(state.id, target, displayId) },
                     onShowCopies,
                 )
-                // For running shortcuts, remove goes first and close goes last, around the
-                // registry's options.
+                // For running shortcuts, remove and close are appended after the registry's
+                // options.
                 if (isRunning) {
                     options = options
-                        .addLeadingOption(removeIcon, removeLabel) { runningGamesUi.onForget(ShortcutId.of(state.id)) }
+                        .addDestructiveOption(removeIcon, removeLabel) { runningGamesUi.onForget(ShortcutId.of(state.id)) }
                         .addOption(closeIcon, closeLabel) { runningGamesUi.onClose(ShortcutId.of(state.id)) }
                 }
                 TileMenu(
