@@ -45,18 +45,19 @@ import com.k2.consolelauncher.feature.home.presentation.DockIcon
 import com.k2.consolelauncher.feature.home.presentation.DockShortcutStrip
 import com.k2.consolelauncher.feature.home.presentation.DockState
 import com.k2.consolelauncher.feature.home.presentation.DockStateEffect
-import com.k2.consolelauncher.feature.home.presentation.ProfileChipHeader
+import com.k2.consolelauncher.feature.home.presentation.ProfileChipWithSlot
 import com.k2.consolelauncher.feature.home.presentation.TopViewState
 import com.k2.consolelauncher.feature.home.presentation.m3.M3Chrome
-import com.k2.consolelauncher.feature.home.presentation.m3.M3TopBar
+import com.k2.consolelauncher.feature.home.presentation.m3.M3TopBarContent
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClLayout
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
-import com.k2.consolelauncher.ui.theme.currentClMotion
+import com.k2.consolelauncher.ui.theme.ClRingRoom
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 
-val focusSpacing: Dp = ClFocusTokens.ringWidth
+val focusSpacing: Dp = ClFocusTokens.focusInset
 val topBarPadding: Dp = 8.dp
 
 val dotSmallSize = 8.dp
@@ -101,15 +102,15 @@ fun canvasDots(
 
 @Composable
 fun drawCanvasDot(active: Boolean) {
-    val motion = currentClMotion()
+    val motion = rememberClMotion()
     val width by animateDpAsState(
         targetValue = if (active) dotLargeSize else dotSmallSize,
-        animationSpec = motion.dpSpec(ClMotionSpeed.Fast),
+        animationSpec = motion.spatialSpec(ClMotionSpeed.Fast),
         label = "canvasDotWidth",
     )
     val fill by animateColorAsState(
         targetValue = if (active) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant,
-        animationSpec = motion.colorSpec(ClMotionSpeed.Default),
+        animationSpec = motion.effectsSpec(ClMotionSpeed.Default),
         label = "canvasDotColor",
     )
     // Only the width animates; the height stays at the small size, so the active dot stretches
@@ -118,7 +119,7 @@ fun drawCanvasDot(active: Boolean) {
         Modifier
             .width(width)
             .height(dotSmallSize)
-            .background(fill, ClTheme.current.shapes.pill),
+            .background(fill, ClTheme.tokens.shapes.capsule),
     )
 }
 
@@ -137,15 +138,15 @@ fun CanvasShortcutRow(
     val iconSize = layout.iconSize
     // Bar height is the icon plus a focus ring band above and below, so a focused shortcut's ring
     // is not clipped by the bar. For example, a 48dp icon with a 4dp ring gives 56dp.
-    val barHeight = ClFocusTokens.ringWidthFor(iconSize) * 2 + iconSize
+    val barHeight = ClRingRoom.ringRoomExtent(iconSize.value).dp * 2 + iconSize
     val screenPadding = layout.screenPadding
-    val actionBorderWidth = ClFocusTokens.ringWidthFor(iconSize)
+    val actionBorderWidth = ClRingRoom.ringRoomExtent(iconSize.value).dp
     // Inset equals half the screen padding plus one icon width, the space the trailing settings
     // button takes. When there is no settings button the pill may span the full row.
     val glanceIconStartPadding = if (showSettingsShortcut) screenPadding / 2 + iconSize else 0.dp
     // The pill is hidden only when there are no shortcuts and no dock assignment. Either one alone
     // is enough to show it.
-    val showQuickShortcuts = !(dockState.shortcuts.isEmpty() && !hasDockAssignment)
+    val showQuickShortcuts = !(dockState.currentButtons.isEmpty() && !hasDockAssignment)
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -161,11 +162,11 @@ fun CanvasShortcutRow(
                     .testTag("canvas-shortcuts"),
             ) {
                 M3Chrome(
-                    highlighted = true,
+                    surfaced = true,
                     surface = ClTheme.current.surfaces.shortcutBar,
                     horizontalPadding = actionBorderWidth,
                     verticalPadding = actionBorderWidth,
-                    horizontalArrangement = Arrangement.spacedBy(streamBarItemSpacing(), Alignment.CenterHorizontally),
+                    horizontalArrangement = Arrangement.spacedBy(streamButtonGap(), Alignment.CenterHorizontally),
                 ) {
                     // The trailing slot always renders the settings dock icon, whatever shortcuts
                     // the dock state holds.
@@ -176,7 +177,7 @@ fun CanvasShortcutRow(
                         onOpen = onOpenLaunch,
                     ) { tint ->
                         val id = DockId.SETTINGS
-                        DockIcon(dockState.iconFor(id), id, tint)
+                        DockIcon(dockState.iconSpec(id), id, tint)
                     }
                 }
             }
@@ -185,13 +186,13 @@ fun CanvasShortcutRow(
         // Aligned to the end of the outer box, so it overlaps the pill's padding rather than the
         // pill itself.
         if (showSettingsShortcut) {
-            StreamBarButton(
+            StreamButton(
                 stringResource(R.string.home_action_settings),
                 colors.onSecondaryContainer,
                 onLongPress,
                 Modifier.align(Alignment.CenterEnd),
                 shape = MaterialTheme.shapes.large,
-                containerColor = colors.secondaryContainer,
+                fillColour = colors.secondaryContainer,
             ) {
                 Icon(Icons.Filled.Settings, contentDescription = null)
             }
@@ -269,10 +270,10 @@ fun canvasTopBar(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        ProfileChipHeader {
+                        ProfileChipWithSlot {
                             Spacer(Modifier.width(layout.screenPadding / 2))
                         }
-                        M3TopBar(topViewState, layout)
+                        M3TopBarContent(topViewState, layout)
                     }
                     Row(
                         modifier = Modifier
@@ -313,7 +314,7 @@ fun canvasTopBar(
                         horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterHorizontally),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        ProfileChipHeader {
+                        ProfileChipWithSlot {
                             Spacer(Modifier.width(layout.screenPadding / 2))
                         }
                         canvasFocusedTitle(screenTitle, Modifier.weight(1f, fill = false))
@@ -373,8 +374,8 @@ fun canvasActionChip(
     // The chip is 4dp larger than an icon, and the glyph inside is half the chip size.
     val chipSize = layout.iconSize + 4.dp
     Box(modifier = modifier.size(chipSize)) {
-        val surface = ClTheme.current.surfaces.of(SurfaceKind.Chip)
-        val shape = ClTheme.current.shapes.pill
+        val surface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Chip)
+        val shape = ClTheme.tokens.shapes.capsule
         val contentColor = MaterialTheme.colorScheme.onSurface
         // The chip cannot take focus, so directional navigation skips it. It stays reachable by
         // touch and by accessibility through its label.
