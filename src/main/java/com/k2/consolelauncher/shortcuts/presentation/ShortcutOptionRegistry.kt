@@ -291,9 +291,9 @@ internal class ShortcutOptionRegistry(
     ) {
         val platformData = data.metadata.let { it as? PlatformMetadata }
         val newAppPackageId =
-            optionGateway.saveOption(
-                shortName = (entity as PlatformEntity).shortName,
-                preferredPlayer = platformData?.preferredPlayer,
+            optionGateway.resolveInstalledPlayerPackage(
+                (entity as PlatformEntity).shortName,
+                platformData?.preferredPlayer,
             )
         // No app could be resolved, so the user is notified and the callback is never invoked.
         if (newAppPackageId == null) {

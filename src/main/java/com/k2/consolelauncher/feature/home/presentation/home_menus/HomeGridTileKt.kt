@@ -49,9 +49,9 @@ import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import java.io.File
 import unnamed.LaunchableTile
-import unnamed.DragCallback
 import unnamed.Navigator
-import unnamed.PendingShortcutRequest
+import unnamed.SlotPair
+import com.k2.consolelauncher.core.domain.LaunchSource
 import unnamed.NavigatorPanel
 import unnamed.TileAppearance
 import unnamed.rememberEditModeState
@@ -425,7 +425,10 @@ private fun TileContent(
             null,
             // Dragging is only offered while the shortcut is suspended.
             navigator?.takeIf { suspended }?.let {
-                PendingShortcutRequest(DragCallback(it, shortcutState, 0)) { state.pendingTile.value = ShortcutId.of(shortcutState.id) }
+                SlotPair(
+                    { source: LaunchSource? -> it.onOpen(ShortcutId.of(shortcutState.id), source) },
+                    { state.pendingTile.value = ShortcutId.of(shortcutState.id) }
+                )
             }
         )
         // Auto-scrape only runs for shortcuts that are not suspended.
