@@ -44,7 +44,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.WidgetEntity
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController
-import com.k2.consolelauncher.shortcuts.presentation.tileSkinDirectory
+import com.k2.consolelauncher.shortcuts.presentation.rememberCacheDir
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import java.io.File
@@ -306,12 +306,12 @@ fun HomeGridTile(
             )
             // The panel is drawn only for panel tiles whose id is the open one.
             if (navigator != null && shortcutState.suspended) {
-                if (state.openPanelId.value == shortcutState.id) {
+                if (state.pendingTile.value?.value == shortcutState.id) {
                     NavigatorPanel(
                         shortcutState,
                         navigator,
                         {},
-                        { state.closePanel() }
+                        { state.pendingTile.value = null }
                     )
                 }
             }
@@ -560,7 +560,7 @@ fun rememberHomeGridUiState(
 @Composable
 fun rememberHomeTileSkin(): HomeTileSkin {
     // The skin is rebuilt only when the directory File changes.
-    val file: File = tileSkinDirectory()
+    val file: File = rememberCacheDir()
     return remember(
         file
     ) {
