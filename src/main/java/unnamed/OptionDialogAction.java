@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds act the same: play the click, then open the sub-menu when the item has sub-items,
- * else run its own click, which receives the item itself.
+ * else run its own click, which receives the navigator.
  */
 public final class OptionDialogAction implements Function0 {
     public final int kind;
@@ -35,7 +35,7 @@ public final class OptionDialogAction implements Function0 {
                 if ((this.data.getSubmenu() != null && !this.data.getSubmenu().isEmpty() || !this.data.getToggleExtras().isEmpty())) {
                     this.onSelect.invoke(this.data);
                 } else {
-                    this.data.getOnClick().invoke(this.data);
+                    this.data.getOnClick().invoke(this.navigator);
                 }
                 unitValue = Unit.INSTANCE;
                 return unitValue;
@@ -45,7 +45,7 @@ public final class OptionDialogAction implements Function0 {
                 if ((this.data.getSubmenu() != null && !this.data.getSubmenu().isEmpty() || !this.data.getToggleExtras().isEmpty())) {
                     this.onSelect.invoke(this.data);
                 } else {
-                    this.data.getOnClick().invoke(this.data);
+                    this.data.getOnClick().invoke(this.navigator);
                 }
                 unitValue = Unit.INSTANCE;
                 return unitValue;

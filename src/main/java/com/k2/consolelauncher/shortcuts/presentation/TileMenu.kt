@@ -302,7 +302,7 @@ internal fun QuickActionList(
                     onClick = {
                         effects.playClick()
                         when (qa) {
-                            is QuickActionItem.Button -> qa.onClick()
+                            is QuickActionItem.Button -> qa.onClick(navigator)
                             is QuickActionItem.Toggle -> qa.onToggle()
                         }
                         onClose()

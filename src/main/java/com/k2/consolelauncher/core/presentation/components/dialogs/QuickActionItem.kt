@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.presentation.components.dialogs
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 
 /** A quick action shown as an icon button in a tile menu: a plain button or an on/off toggle. */
 sealed class QuickActionItem {
@@ -21,7 +22,7 @@ sealed class QuickActionItem {
     data class Button(
         override val icon: ImageVector,
         override val label: String,
-        val onClick: () -> Unit,
+        val onClick: (AppNavigator) -> Unit,
         val destructive: Boolean = false,
     ) : QuickActionItem()
 }

@@ -1,17 +1,16 @@
 package com.k2.consolelauncher.core.presentation.components.shortcuts
 
-import cafe.adriel.voyager.navigator.Navigator
-
 import com.k2.consolelauncher.core.presentation.components.dialogs.OptionDialogData
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 
 internal class OptionSelectedAction(
-    private val navigator: Navigator?,
+    private val navigator: AppNavigator?,
     private val option: OptionDialogData,
 ) {
     /**
      * Does nothing when there is no navigator, since the option needs one to act on.
      */
     operator fun invoke() {
-        navigator?.let { option.onClick(option) }
+        navigator?.let { option.onClick(it) }
     }
 }
