@@ -44,14 +44,14 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.WidgetEntity
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController
-import com.k2.consolelauncher.shortcuts.presentation.tileSkinDirectory
+import com.k2.consolelauncher.shortcuts.presentation.rememberCacheDir
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import java.io.File
 import unnamed.LaunchableTile
-import unnamed.DragCallback
 import unnamed.Navigator
-import unnamed.PendingShortcutRequest
+import unnamed.SlotPair
+import com.k2.consolelauncher.core.domain.LaunchSource
 import unnamed.NavigatorPanel
 import unnamed.TileAppearance
 import unnamed.rememberEditModeState
@@ -306,12 +306,12 @@ fun HomeGridTile(
             )
             // The panel is drawn only for panel tiles whose id is the open one.
             if (navigator != null && shortcutState.suspended) {
-                if (state.openPanelId.value == shortcutState.id) {
+                if (state.pendingTile.value?.value == shortcutState.id) {
                     NavigatorPanel(
                         shortcutState,
                         navigator,
                         {},
-                        { state.closePanel() }
+                        { state.pendingTile.value = null }
                     )
                 }
             }
@@ -425,7 +425,10 @@ private fun TileContent(
             null,
             // Dragging is only offered while the shortcut is suspended.
             navigator?.takeIf { suspended }?.let {
-                PendingShortcutRequest(DragCallback(it, shortcutState, 0)) { state.pendingTile.value = ShortcutId.of(shortcutState.id) }
+                SlotPair(
+                    { source: LaunchSource? -> it.onOpen(ShortcutId.of(shortcutState.id), source) },
+                    { state.pendingTile.value = ShortcutId.of(shortcutState.id) }
+                )
             }
         )
         // Auto-scrape only runs for shortcuts that are not suspended.
@@ -557,7 +560,7 @@ fun rememberHomeGridUiState(
 @Composable
 fun rememberHomeTileSkin(): HomeTileSkin {
     // The skin is rebuilt only when the directory File changes.
-    val file: File = tileSkinDirectory()
+    val file: File = rememberCacheDir()
     return remember(
         file
     ) {
