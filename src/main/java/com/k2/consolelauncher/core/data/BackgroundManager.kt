@@ -53,7 +53,7 @@ class BackgroundManager(
     val wallpaperFiles: Map<WallpaperSlot, MutableStateFlow<PlatformFile?>> =
         WallpaperSlot.entries.associateWith { MutableStateFlow<PlatformFile?>(null) }
 
-    private val themeWallpaperFiles: Map<WallpaperSlot, MutableStateFlow<PlatformFile?>> =
+    internal val themeWallpaperFiles: Map<WallpaperSlot, MutableStateFlow<PlatformFile?>> =
         WallpaperSlot.entries.associateWith { MutableStateFlow<PlatformFile?>(null) }
 
     private val slotStates: Map<WallpaperSlot, MutableStateFlow<PlatformFile?>> =

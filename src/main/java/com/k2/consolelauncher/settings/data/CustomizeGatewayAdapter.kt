@@ -18,9 +18,9 @@ import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import com.k2.consolelauncher.core.model.ThemedKey
 import com.k2.consolelauncher.core.model.WallpaperSlot
 import com.k2.consolelauncher.core.presentation.components.StringDropdownItem
-import com.k2.consolelauncher.core.presentation.components.isVideo
 import com.k2.consolelauncher.settings.domain.CustomizeGateway
 import com.k2.consolelauncher.settings.domain.WallpaperInfo
+import com.k2.consolelauncher.settings.domain.imageTypes
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
 import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
@@ -35,7 +35,12 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import unnamed.FileTree
+import com.k2.consolelauncher.core.data.findSlot
+import com.k2.consolelauncher.core.model.FileType
+import com.k2.consolelauncher.core.model.ShortcutId
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.extension
+import java.util.Locale
 
 /** Adapter that backs the domain contract [CustomizeGateway] with the data layer. */
 class CustomizeGatewayAdapter(
@@ -62,12 +67,12 @@ class CustomizeGatewayAdapter(
     /** Suppresses the resume reset. */
     override fun cancelSync() {
         // Nothing here sets the flag back to false.
-        resumeReset.suppressed = true
+        resumeReset.setSuppressed(true)
     }
 
     override val isSyncing: Boolean get() = deviceType.profile.isSyncing
 
-    override fun getArtworkSettings(): ArtworkSettings = settings.artwork.state.value
+    override fun getArtworkSettings(): ArtworkSettings = settings.artworkFlow.value
 
     override fun iconPacks(): ArrayList<StringDropdownItem> {
         val installedPacks = IconPackManager.getPacks(context, true)
@@ -76,15 +81,18 @@ class CustomizeGatewayAdapter(
             add(StringDropdownItem(strings.get(R.string.customize_theme_default), ""))
             // Lowercasing makes the sort ignore case, so "alpha" and "Beta" sort as a, b.
             addAll(installedPacks.values
-                .map { StringDropdownItem(it.appName, it.packageName) }
-                .sortedBy { it.name.lowercase() })
+                .map { StringDropdownItem(it.name, it.packageName) }
+                .sortedBy { it.text.lowercase() })
         }
     }
 
-    override fun getLibrarySettings(): LibrarySettings = settings.library.state.value
+    override fun getLibrarySettings(): LibrarySettings = settings.libraryFlow.value
+
+    override fun hasThemeBackground(): Boolean =
+        backgroundManager.themeWallpaperFiles.getValue(WallpaperSlot.AllScreens).value != null
 
     override fun removeWallpaper(slot: WallpaperSlot) {
-        settings.themeStore.edit { it.clearWallpaper(slot) }
+        settings.updateTheme { it.copy(hiddenUserWallpapers = it.hiddenUserWallpapers + slot) }
     }
 
     override suspend fun restoreMySettings() {
@@ -97,10 +105,10 @@ class CustomizeGatewayAdapter(
      */
     override val artworkState = metaThemeIdFlow
 
-    override suspend fun saveSelection(set: HashSet<String>): List<ShortcutMetadata> =
+    override suspend fun saveSelection(set: HashSet<ShortcutId>): Map<ShortcutId, ShortcutMetadata> =
         indexRepository.metadataByIds(set)
 
-    override fun observeArtwork(key: ThemedKey): Flow<Provenance?> = themeApply.provenanceFlow(key)
+    override fun observeArtwork(key: ThemedKey): Flow<Provenance> = themeApply.provenanceFlow(key)
 
     /**
      * getValue throws NoSuchElementException if either wallpaper map has no entry for the slot.
@@ -121,8 +129,8 @@ class CustomizeGatewayAdapter(
         val shownUser = userFile != null && slot !in theme.hiddenUserWallpapers
         val shownTheme = !shownUser && themeFile != null
         WallpaperInfo(
-            set = shownUser || shownTheme,
-            isVideo = active?.isVideo == true,
+            exists = shownUser || shownTheme,
+            isVideo = active?.let { FileType.VIDEO.extensions.contains(it.extension.lowercase(Locale.ROOT)) } == true,
             // The visible layer decides the badge: the user's wins, then the theme's.
             provenance = when {
                 shownUser -> Provenance.Yours
@@ -132,21 +140,21 @@ class CustomizeGatewayAdapter(
                 else -> Provenance.Default
             },
             // A shown user wallpaper covers a theme one.
-            amendsRemoved = shownUser && themeFile != null,
+            canUseTheme = shownUser && themeFile != null,
         )
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Any slot but AllScreens needs a ScreenWallpaperTarget with an equal value, or first throws
+     * Any slot but AllScreens needs a ScreenWallpaperTarget whose slot it is, or first throws
      * NoSuchElementException.
      */
     override suspend fun setWallpaper(slot: WallpaperSlot, uri: Uri?) {
         // A null uri yields a null file, which is passed on to clear the slot.
-        val file = uri?.let { FileTree.toDirectory(it) }
+        val file = uri?.let { PlatformFile(it) }
         // AllScreens sets the shared background; other slots map to the
-        // ScreenWallpaperTarget with the same value.
+        // ScreenWallpaperTarget of that slot.
         if (slot == WallpaperSlot.AllScreens) backgroundManager.setBackground(file)
-        else backgroundManager.setScreenWallpaper(ScreenWallpaperTarget.entries.first { it.value == slot.value }, file)
+        else backgroundManager.setScreenWallpaper(ScreenWallpaperTarget.entries.first { it.findSlot() == slot }, file)
     }
 
     override suspend fun resetWallpaper(slot: WallpaperSlot) {
@@ -162,7 +170,7 @@ class CustomizeGatewayAdapter(
     override suspend fun saveShortcut(entity: ShortcutEntity, metadata: ShortcutMetadata) =
         runtimeResolver.resolve(entity, metadata)
 
-    override fun observeLibrary() = themeApply.provenanceState
+    override fun observeLibrary() = themeApply.activePack
 
     override fun entityPages(): Flow<List<ShortcutEntity>> = flow {
         // emitAll suspends until the app pages flow completes, so every App page comes before any
@@ -171,6 +179,8 @@ class CustomizeGatewayAdapter(
         emitAll(indexRepository.entityPages(listOf(ShortcutEntityType.Retro)))
     }
 
-    override suspend fun updateOrder(apps: ArrayList<ShortcutEntity>) =
-        retroScrapeService.scrapeTypesIfNeededBatch(apps)
+    override suspend fun updateOrder(apps: ArrayList<ShortcutEntity>) {
+        val types = settings.libraryFlow.value.imageTypes()
+        retroScrapeService.scrapeTypesIfNeededBatch(ArrayList(apps.map { it to types }))
+    }
 }

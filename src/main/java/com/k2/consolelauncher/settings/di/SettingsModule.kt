@@ -21,6 +21,7 @@ import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
 import com.k2.consolelauncher.settings.data.ArtworkPageGatewayAdapter
 import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
+import com.k2.consolelauncher.settings.data.CustomizeGatewayAdapter
 import com.k2.consolelauncher.settings.data.FileBulkScrapeProgress
 import com.k2.consolelauncher.settings.data.GeneralMenuGatewayAdapter
 import com.k2.consolelauncher.settings.data.PlayerInstallGatewayAdapter
@@ -30,6 +31,7 @@ import com.k2.consolelauncher.settings.data.WallpaperMediaGatewayAdapter
 import com.k2.consolelauncher.settings.domain.ArtworkPageGateway
 import com.k2.consolelauncher.settings.domain.BulkScrapeProgress
 import com.k2.consolelauncher.settings.domain.CacheResetter
+import com.k2.consolelauncher.settings.domain.CustomizeGateway
 import com.k2.consolelauncher.settings.domain.CastAccess
 import com.k2.consolelauncher.settings.domain.DeviceInfoRepository
 import com.k2.consolelauncher.settings.domain.DeviceLinkService
@@ -61,6 +63,7 @@ import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorView
 import com.k2.consolelauncher.settings.presentation.frontend.PlayerInstallViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.SettingsPlayerInstallPanel
 import com.k2.consolelauncher.settings.presentation.frontend.SettingsRetroArchAccess
+import com.k2.consolelauncher.settings.presentation.customize.CustomizeViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailViewModel
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackListViewModel
 import com.k2.consolelauncher.settings.presentation.general.BackupSettingsViewModel
@@ -104,6 +107,12 @@ val settingsModule = module {
     single<AccountPanel> { SettingsAccountPanel() }
     viewModel { HomeEditorViewModel(handle = get()) }
     single { CacheResetter(get(), get(), get()) }
+    single<CustomizeGateway> { CustomizeGatewayAdapter(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel {
+        // The resetter is fetched first and handed on as the cache-rebirth callback.
+        val resetter = get<CacheResetter>()
+        CustomizeViewModel(get(), get(), get(), get(), { resetter.clearAndRestart() }, get())
+    }
     single { SettingsContributions(pages = getAll(), rows = getAll()) }
     single<SettingsSearchGateway> { SettingsSearchGatewayAdapter(androidContext(), { get<SettingsContributions>() }, get()) }
     viewModel { GeneralSettingsViewModel(get(), get(), get(), get(), get()) }

@@ -3,6 +3,7 @@ package com.k2.consolelauncher.settings.domain
 import android.net.Uri
 import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.LibrarySettings
+import com.k2.consolelauncher.core.model.PackRef
 import com.k2.consolelauncher.core.model.Provenance
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ThemedKey
@@ -12,6 +13,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Gateway for the customize pages: settings, artwork, shortcuts and per-slot wallpapers.
@@ -45,6 +47,9 @@ interface CustomizeGateway {
     fun observeShortcuts(): Flow<String?>
 
     suspend fun saveShortcut(entity: ShortcutEntity, metadata: ShortcutMetadata): ShortcutRuntimeInfo
+
+    /** The pack the applied theme came from, or null. */
+    fun observeLibrary(): StateFlow<PackRef?>
 
     /** App shortcut pages first, then Retro ones. */
     fun entityPages(): Flow<List<ShortcutEntity>>

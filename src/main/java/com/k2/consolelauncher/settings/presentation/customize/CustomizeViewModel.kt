@@ -6,7 +6,6 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
 import com.k2.consolelauncher.core.domain.StringResolver
 import com.k2.consolelauncher.core.domain.WallpaperColorGateway
-import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.LibrarySettings
 import com.k2.consolelauncher.core.model.MediaSearchShortcutType
 import com.k2.consolelauncher.core.model.Provenance
@@ -20,6 +19,7 @@ import com.k2.consolelauncher.core.model.WallpaperSlot
 import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
 import com.k2.consolelauncher.settings.presentation.DropdownItem
 import com.k2.consolelauncher.settings.domain.CustomizeGateway
+import com.k2.consolelauncher.settings.domain.imageTypes
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
@@ -321,7 +321,3 @@ class CustomizeViewModel(
 
     companion object
 }
-
-/** The image types a library-wide search looks for: every type the role priorities list, once each. */
-private fun LibrarySettings.imageTypes(): List<ImageType> =
-    with(imageRolePriority) { (icon + poster + banner + wallpaper + logo).distinct() }

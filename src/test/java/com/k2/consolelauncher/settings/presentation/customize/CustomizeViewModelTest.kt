@@ -10,6 +10,7 @@ import com.k2.consolelauncher.core.domain.StringResolver
 import com.k2.consolelauncher.core.domain.WallpaperColorGateway
 import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.LibrarySettings
+import com.k2.consolelauncher.core.model.PackRef
 import com.k2.consolelauncher.core.model.Provenance
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ThemeMode
@@ -31,6 +32,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -69,6 +72,7 @@ class CustomizeViewModelTest {
         override suspend fun resetWallpaper(slot: WallpaperSlot) { resets += slot }
         override fun observeShortcuts(): Flow<String?> = flowOf("Stash")
         override suspend fun saveShortcut(entity: ShortcutEntity, metadata: ShortcutMetadata) = ShortcutRuntimeInfo(entity.id)
+        override fun observeLibrary(): StateFlow<PackRef?> = MutableStateFlow(null)
         override fun entityPages(): Flow<List<ShortcutEntity>> = emptyFlow()
         override suspend fun updateOrder(apps: ArrayList<ShortcutEntity>) {}
     }
