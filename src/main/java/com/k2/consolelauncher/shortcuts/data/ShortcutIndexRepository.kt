@@ -12,6 +12,7 @@ import com.k2.consolelauncher.shortcuts.data.db.toShortcutEntity
 import com.k2.consolelauncher.shortcuts.data.db.toShortcutMetadata
 import com.k2.consolelauncher.shortcuts.data.db.toStoredShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.domain.EmulatorAppMarker
+import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
@@ -89,6 +90,10 @@ class ShortcutIndexRepository(
         }
 
     fun observeShortcut(id: String): Flow<ShortcutData?> = shortcutData(id)
+
+    /** Every folder shortcut's entity, in the table's order. */
+    val folderEntitiesFlow: Flow<List<FolderEntity>>
+        get() = FolderEntitiesFlow(dao.observeRuntimeRows())
 
     /** Every platform shortcut with its metadata and runtime state. */
     fun platformShortcutDataFlow(): Flow<List<ShortcutData>> =

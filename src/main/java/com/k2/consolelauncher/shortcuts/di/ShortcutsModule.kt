@@ -116,6 +116,8 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutViewStateSnapshotGatewayAda
 import com.k2.consolelauncher.shortcuts.domain.ShortcutViewStateSnapshotGateway
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateUseCase
+import com.k2.consolelauncher.shortcuts.domain.ShortcutOptionGateway
+import com.k2.consolelauncher.shortcuts.data.AndroidShortcutOptionGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRetroSettingsGateway
@@ -284,6 +286,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { NotOnThisDevice(get()) }
     // The core downloads are optional: the badges fall back to none, as the compiled factory does.
     single { CoreDownloadBadges(getOrNull<CoreDownloads>() ?: CoreDownloads.NoOp) }
+    // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions provideShortcutOptionGateway).
+    single<ShortcutOptionGateway> { AndroidShortcutOptionGateway(androidContext(), get(), get()) }
     single { RetroTitleKeys(get<SettingsRepository>().libraryFlow) }
     single<ShortcutMetadataStore> { RoomShortcutMetadataStore(get(), get(), get(), get()) }
     single { DatabaseBackupManager(androidContext(), get(), get()) }

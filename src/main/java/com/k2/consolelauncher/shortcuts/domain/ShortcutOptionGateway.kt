@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 /**
- * Options are saved as string key-value pairs; achievement progress is looked up by a numeric id.
+ * Resolves a platform's installed player package; achievement progress is looked up by a numeric id.
  */
 interface ShortcutOptionGateway {
-    /** Stores [value] under [key]. */
-    suspend fun saveOption(key: String, value: String)
+    /** The package of the installed player for [platformId], preferring [playerName]; null when none is installed. */
+    suspend fun resolveInstalledPlayerPackage(platformId: String, playerName: String?): String?
 
     /** Returns the achievement progress for [achievementId]. */
     fun getAchievementProgress(achievementId: Long): AchievementProgress?
