@@ -43,6 +43,7 @@ import com.k2.consolelauncher.core.presentation.pause.RecentNotice
 import com.k2.consolelauncher.play.domain.BrightnessControl
 import com.k2.consolelauncher.play.presentation.ResumeTiles
 import io.github.vinceglb.filekit.PlatformFile
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +63,7 @@ internal class OverLauncherPauseModel(
     internal val dashboard: PauseDashboardGateway,
     private val quickSettings: QuickSettingsGateway,
     internal val resumeTiles: ResumeTiles,
-    private val discordAccount: DiscordAccountGateway,
+    internal val discordAccount: DiscordAccountGateway,
     internal val profilePictures: ProfilePictureManager,
     private val resetSuppressor: ResumeResetSuppressor,
     private val systemPanels: SystemPanelLauncher,
@@ -207,7 +208,7 @@ internal class OverLauncherPauseModel(
      * Declared after the init block, so it is still null while init runs: nothing called from init
      * may touch it.
      */
-    private val discordSignInGuard: DiscordSignInGuard = DiscordSignInGuard(scope) { load() }
+    internal val discordSignInGuard: DiscordSignInGuard = DiscordSignInGuard(scope) { load() }
 
     val launcherPresenceEnabled: StateFlow<Boolean> = integrations.integrationsFlow
         .map { DiscordPresence.Launcher in it.discordPresence }
@@ -285,7 +286,7 @@ internal class OverLauncherPauseModel(
         null
     }
 
-    private fun load() {
+    internal fun load() {
         // Each request runs in its own coroutine, so a slow or failing call doesn't hold up the
         // rest. Failures keep the previous value.
         scope.launch { settle { LoadAccountAction(this@OverLauncherPauseModel).run() }?.let { _account.value = it } }
@@ -443,6 +444,28 @@ internal class OverLauncherPauseModel(
 
     fun inviteRecent(ui: RecentPlayerUi) {
         scope.launch { InviteRecentAction(this@OverLauncherPauseModel, ui).run() }
+    }
+
+    /** Turns the launcher's Discord presence on or off. */
+    fun toggleDiscordPresence() {
+        integrations.updateIntegrations {
+            val presence = it.discordPresence
+            it.copy(
+                discordPresence = if (DiscordPresence.Launcher in presence) {
+                    presence - DiscordPresence.Launcher
+                } else {
+                    presence + DiscordPresence.Launcher
+                },
+            )
+        }
+    }
+
+    /**
+     * Starts the Discord sign-in through the guard; the sign-in's callback marks it handled, so the guard
+     * can give up on it when the user comes back without finishing.
+     */
+    fun openDiscordSignIn() {
+        discordSignInGuard.start(EmptyCoroutineContext) { handled -> startDiscordSignIn(handled) }
     }
 
     /** Reloads the launched game's achievements; without a game there are none to load. */
