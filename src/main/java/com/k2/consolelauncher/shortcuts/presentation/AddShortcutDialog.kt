@@ -16,7 +16,7 @@ import org.koin.compose.koinInject
 /**
  * The add menu of the "+" tile ([ShortcutDialogState.AddShortcut]), anchored at the tile: one entry
  * per built-in smart folder, labelled by its label resource. Picking one creates the folder (which
- * also puts it on Home) in the app's scope, then closes the menu, so closing does not cancel the
+ * also puts it on Home) in the app's scope, so the menu closing right after does not cancel the
  * creation.
  */
 @Composable
@@ -24,11 +24,11 @@ internal fun ShortcutLaunchDialogRegistry.AddShortcutDialog(onDismiss: () -> Uni
     val creationService = koinInject<ShortcutEntityCreationService>()
     val externalScope = koinInject<CoroutineScope>()
     val context = LocalContext.current
-    val items = remember(context, creationService, externalScope, onDismiss) {
+    // AddMenu closes itself after a leaf's click, so an entry only starts the creation.
+    val items = remember(context, creationService, externalScope) {
         BuiltInSmartFolder.entries.map { folder ->
             AddMenuItem(ClIcons.toImageVector(ClIcon.Folder), context.getString(folder.labelResId()), {
                 externalScope.launch { creationService.addBuiltInSmartFolder(folder) }
-                onDismiss()
             })
         }
     }
