@@ -181,12 +181,13 @@ internal fun LazyGridItemScope.ShortcutGridTile(
             },
         )
 
-    // A suspended tile with a navigator resumes its game on launch; its options close it.
+    // A suspended tile with a navigator resumes its game on launch; its options open the Options
+    // dialog, which offers closing the running game.
     val pendingRequest = if (navigator != null && tile.suspended) {
         remember(navigator, tile.id) {
             SlotPair(
                 { source: Any? -> navigator.onOpen(id, source as? LaunchSource) },
-                { navigator.onClose(id) },
+                { onShowDialog(ShortcutDialogState.Options(tile.id)) },
             )
         }
     } else {
