@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
 /**
- * Private and empty, so it is not reachable outside this file.
+ * Focus key of the tile menu's first quick action.
  */
-private object FirstQuickAction
+internal object FirstQuickAction
