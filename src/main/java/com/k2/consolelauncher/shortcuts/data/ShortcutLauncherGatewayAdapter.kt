@@ -65,6 +65,17 @@ class ShortcutLauncherGatewayAdapter(
         return true
     }
 
+    /**
+     * The launch gateway's removePinnedShortcut is the app details intent for a package.
+     */
+    override suspend fun openAppInfo(entity: ShortcutEntity) {
+        when (entity) {
+            is AppEntity -> launchService.gateway.removePinnedShortcut(entity.packageName)
+            is ShortcutAppEntity -> launchService.gateway.removePinnedShortcut(entity.packageName)
+            else -> Unit
+        }
+    }
+
     override suspend fun prepareRetroLaunch(app: RetroEntity): Boolean =
         launchService.canPlatformCreateM3U(app)
 

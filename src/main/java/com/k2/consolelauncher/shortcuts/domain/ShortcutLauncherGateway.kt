@@ -69,4 +69,7 @@ interface ShortcutLauncherGateway {
     fun recordDisplayLaunch(kind: LaunchKind, displayId: StableDisplayId)
 
     fun bindDisplay(packageName: String, displayId: StableDisplayId)
+
+    /** Opens the system app details page of an app or pinned-app entity; other entities open nothing. */
+    suspend fun openAppInfo(entity: ShortcutEntity)
 }

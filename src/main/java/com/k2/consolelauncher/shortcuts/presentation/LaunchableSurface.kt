@@ -67,13 +67,13 @@ import com.k2.consolelauncher.core.presentation.focus.focusBlocked
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.slots.LocalInertPreviewModifier
+import com.k2.consolelauncher.feature.home.domain.ShortcutSelectorGateway
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.FolderMetadata
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
-import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderEditor
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderMetadata
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
@@ -259,7 +259,7 @@ internal fun RenderDialog(
     val optionRegistry = koinInject<ShortcutOptionRegistry>()
     val homeShortcutsRepository = koinInject<HomeShortcutsRepository>()
     val indexRepository = koinInject<ShortcutIndexRepository>()
-    val editService = koinInject<ShortcutEditService>()
+    val selectorGateway = koinInject<ShortcutSelectorGateway>()
     val smartFolderResolver = koinInject<SmartFolderResolver>()
     val smartFolderEditor = koinInject<SmartFolderEditor>()
     val view = LocalView.current
@@ -307,7 +307,7 @@ internal fun RenderDialog(
                     folderChoices,
                     state.id,
                     remember(scope, smartFolderEditor, state) { FolderToggleCallback(scope, smartFolderEditor, state) },
-                    remember(scope, editService) { FolderCandidatesCallback(scope, editService) },
+                    remember(scope, selectorGateway) { FolderCandidatesCallback(scope, selectorGateway) },
                 )
                 val gameSources: GameSources? =
                     if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject()
@@ -341,7 +341,7 @@ internal fun RenderDialog(
                         callbacks.dialogCallbacks.onDismiss()
                         navigator.navigate(SharedScreen.ShortcutMedia(ShortcutId.of(state.id)))
                     },
-                    { callbacks.dialogCallbacks.showState(ShortcutDialogState.ConfirmUninstall(state.id, state.title)) },
+                    { callbacks.dialogCallbacks.showState(ShortcutDialogState.Resize(state.id)) },
                     { profile -> callbacks.onLaunchProfile(state.id, profile, displayId) },
                     { target -> callbacks.onLaunchOn(state.id, target, displayId) },
                     onShowCopies,

@@ -149,7 +149,7 @@ internal class ShortcutOptionRegistry(
             isAppEntity ||
                 entity is ShortcutAppEntity ||
                 entity is RetroEntity
-        if (showRemoteControl && shortcutLauncher.gateway.isRemoteControlAvailable()) {
+        if (showRemoteControl && shortcutLauncher.gateway.isEnabled) {
             menuItems.add(
                 OptionDialogData(
                     icon = ClIcons.toImageVector(ClIcon.Monitor),
