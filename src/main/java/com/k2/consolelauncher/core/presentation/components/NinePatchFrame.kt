@@ -23,12 +23,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import com.k2.consolelauncher.core.model.NinePatchTintMode
 import java.io.File
-import unnamed.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
  * Parsed nine-patches keyed by path, modification time, target size, scale axis and scale.
  */
-private val patchCache = LruCache<String, ParsedNinePatch>(32)
+private val framePatchCache = LruCache<String, ParsedNinePatch>(32)
 
 /**
  * Draws [file] as a nine-patch frame behind [content], insetting the content by the frame's padding.
@@ -55,7 +55,7 @@ internal fun NinePatchFrame(
     // Alpha defaults to 0 when absent; the filter is rebuilt only when mode, tint or alpha change.
     val colorFilter =
         remember(tintMode, tint, alpha) {
-            DefaultTinter.tintFilter(tintMode, tint, alpha ?: 0f)?.asAndroidColorFilter()
+            DefaultTinter.createFilterForMode(tintMode, tint, alpha ?: 0f)?.asAndroidColorFilter()
         }
 
     val density = LocalDensity.current
@@ -69,7 +69,7 @@ internal fun NinePatchFrame(
             // Density is not part of the cache key, so entries with the same path, time, size,
             // axis and scale are shared across density changes.
             val key = "${file.absolutePath}|${file.lastModified()}|$sizePx|$axis|$scale"
-            val parsed = patchCache[key] ?: file.inputStream().use { stream ->
+            val parsed = framePatchCache[key] ?: file.inputStream().use { stream ->
                 when (axis) {
                     NinePatchScaleAxis.Height -> parseNinePatch(
                         stream, targetDpi, targetH = sizePx, scale = scale
@@ -78,7 +78,7 @@ internal fun NinePatchFrame(
                     // same factor to keep the aspect ratio.
                     NinePatchScaleAxis.Width -> parseNinePatch(stream, targetDpi, targetW = sizePx, scale = scale)
                 }
-            }?.also { patchCache.put(key, it) }
+            }?.also { framePatchCache.put(key, it) }
             parsed?.let {
                 // A new drawable is made per remembered result even when the parse came from the
                 // cache, so bounds and filter set while drawing stay per frame.
