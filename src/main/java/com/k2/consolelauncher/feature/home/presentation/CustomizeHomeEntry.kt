@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.withSurfacePadding
-import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogBody
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownItem
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.ui.theme.ClRingRoom
@@ -64,8 +64,8 @@ fun CustomizeHomeEntry(
         // Each choice closes the dialog before navigating, so returning to home does not show the
         // dialog again.
         CustomizeHomeChoiceDialog(
-            onBackground = { showChoiceDialog = false; navigator.navigateTo(Routes.SETTINGS_THEME) },
-            onLayout     = { showChoiceDialog = false; navigator.navigateTo(Routes.SETTINGS_HOME_LAYOUT) },
+            onBackground = { showChoiceDialog = false; navigator.openSettings("Theme") },
+            onLayout     = { showChoiceDialog = false; navigator.openSettings("HomeScreen") },
             onDismiss    = { showChoiceDialog = false },
         )
     }
@@ -77,7 +77,7 @@ fun CustomizeHomeChoiceDialog(
     onLayout: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    ClDialogBody(onDismiss = onDismiss) {
+    ClDialog(onDismiss = onDismiss) {
         CustomizeHomeChoiceMenu(onBackground, onLayout)
     }
 }
@@ -87,7 +87,7 @@ fun CustomizeHomeChoiceMenu(
     onBackground: () -> Unit,
     onLayout: () -> Unit,
 ) {
-    val t  = ClTheme.tokens
+    val t  = LocalThemeTokens.current
 
     // The column is clipped to the panel shape before the Chrome surface is drawn with a
     // rectangle, so the clip alone gives the rounded outline.
@@ -97,14 +97,14 @@ fun CustomizeHomeChoiceMenu(
             .clip(t.shapes.panel)
             .applySurfaceKind(SurfaceKind.Chrome, RectangleShape)
             .withSurfacePadding(
-                t.surfaces.styleFor(SurfaceKind.Chrome),
+                t.surfaces.surfaceFor(SurfaceKind.Chrome),
                 PaddingValues(12.dp),
             ),
-        verticalArrangement = Arrangement.spacedBy(ClRingRoom.spacing),
+        verticalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp),
     ) {
         // Background is always drawn as the selected item, so focus and highlight start on it
         // whatever the user picked before.
-        ClDropdownItem(onClick = onBackground, selected = true) {
+        ClDropdownItem(onClick = onBackground, enabled = true) {
             // Background gets no badge; only the Layout row passes true and shows the extra label.
             DrawItemRow(ClGlyph.Background, stringResource(R.string.home_customize_choice_background), false)
         }
@@ -142,7 +142,7 @@ private fun DrawItemRow(icon: ImageVector, label: String, showChevron: Boolean) 
             Text(
                 text     = stringResource(R.string.home_customize_more),
                 modifier = Modifier
-                    .clip(ClTheme.tokens.shapes.badge)
+                    .clip(ClTheme.tokens.shapes.capsule)
                     .background(t.colors.tertiary)
                     .padding(horizontal = 6.dp, vertical = 2.dp),
                 color    = t.colors.onTertiary,
