@@ -2,10 +2,11 @@ package com.k2.consolelauncher.shortcuts.data
 
 import android.content.Context
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
+import com.k2.consolelauncher.frontend.data.platforms.model.Player
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformMetadata
-import unnamed.ShortcutEditAction
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutPlatformSettingsGateway
@@ -38,11 +39,11 @@ internal class ShortcutPlatformSettingsGatewayAdapter(
      */
     override fun getAllPlatformsSettingSource() = platformFlow
 
-    override suspend fun installedPlayers(id: String): List<PlatformShortcutEntity> {
+    override suspend fun installedPlayers(id: String): List<Player> {
         // The player resolver is read only after initialize() returns, so the repository is set up
         // before resolving installed players for the id.
         platformRepository.initialize()
-        return platformRepository.playerResolver.resolve(id, context, true)
+        return platformRepository.installedPlayerResolver.getInstalledPlayersForPlatform(PlatformShortName(id), context, true)
     }
 
     override suspend fun setPlatformSetting(id: String, isEnabled: Boolean) {
@@ -54,7 +55,7 @@ internal class ShortcutPlatformSettingsGatewayAdapter(
     }
 
     override suspend fun trackPlatformSettingValue(key: String, value: String) {
-        editService.metadataStore.update(key, ShortcutEditAction.SetIsGame(value))
+        editService.metadataStore.saveMetadata(key) { ShortcutEditService.toPlatformMetadata(it).copy(uriDataJson = value) }
     }
 
     override suspend fun uninstall(entity: PlatformEntity) {
@@ -62,7 +63,7 @@ internal class ShortcutPlatformSettingsGatewayAdapter(
     }
 
     override suspend fun updatePlatformSettingType(key: String, value: String) {
-        editService.metadataStore.update(key, ShortcutEditAction.SetType(value))
+        editService.metadataStore.saveMetadata(key) { ShortcutEditService.toPlatformMetadata(it).copy(preferredPlayer = value) }
     }
 
     /**
@@ -84,7 +85,7 @@ internal class ShortcutPlatformSettingsGatewayAdapter(
             // Images are removed before the display name is reset, each entity in full before the
             // next.
             imageService.removeAllImages(entity)
-            editService.metadataStore.update(entity.id, ShortcutEditAction.ResetDisplayName)
+            editService.setDisplayName(entity.id, null)
         }
     }
 

@@ -121,6 +121,8 @@ import com.k2.consolelauncher.shortcuts.data.AndroidShortcutOptionGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRetroSettingsGateway
+import com.k2.consolelauncher.shortcuts.domain.ShortcutPlatformSettingsGateway
+import com.k2.consolelauncher.shortcuts.data.ShortcutPlatformSettingsGatewayAdapter
 import com.k2.consolelauncher.shortcuts.domain.ShortcutUninstallService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartSourceFolders
 import com.k2.consolelauncher.core.data.ExtraPublicSettings
@@ -267,6 +269,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<ShortcutEditGateway> { ShortcutEditGatewayAdapter(get(), get(), get(), get(), get(), get()) }
     // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions provideRetroSettingsGateway).
     single<ShortcutRetroSettingsGateway> { ShortcutRetroSettingsGatewayAdapter(androidContext(), get(), get(), get(), get(), get()) }
+    // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions providePlatformSettingsGateway).
+    single<ShortcutPlatformSettingsGateway> { ShortcutPlatformSettingsGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), androidContext()) }
     singleOf(::Banner3dsService)
     singleOf(::NdsBannerService)
     single {

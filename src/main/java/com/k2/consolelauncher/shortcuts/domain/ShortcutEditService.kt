@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class ShortcutEditService(
-    private val metadataStore: ShortcutMetadataStore,
+    val metadataStore: ShortcutMetadataStore,
     val library: StateFlow<LibrarySettings>,
 ) {
     suspend fun setFavorite(

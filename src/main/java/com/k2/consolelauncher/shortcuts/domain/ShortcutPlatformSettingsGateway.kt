@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import com.k2.consolelauncher.frontend.data.platforms.model.Player
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -7,18 +8,15 @@ import kotlinx.coroutines.flow.Flow
  * suspend.
  */
 interface ShortcutPlatformSettingsGateway {
-    fun isAvailable(): Boolean
-    fun observeAll(): Flow<List<PlatformEntity>>
-    fun observeValue(key: String): Flow<String?>
-    /**
-     * Returns null when no platform entity is stored for the key.
-     */
-    suspend fun getSettings(key: String): PlatformEntity?
-    suspend fun getPlatformSetting(key: String): PlatformMetadata?
-    suspend fun setValue(key: String, value: String?)
-    suspend fun setEnabled(key: String, enabled: Boolean)
-    suspend fun updateSetting(key: String, value: String?)
-    suspend fun setPlatformValue(key: String, value: String?)
-    suspend fun updatePlatform(platform: PlatformEntity, metadata: PlatformMetadata)
-    suspend fun savePlatform(platform: PlatformEntity)
+    fun isLibraryAvailable(): Boolean
+    fun getAllPlatformsSettingSource(): Flow<Unit>
+    fun getPlatformSetting(id: String): Flow<ShortcutData?>
+    suspend fun installedPlayers(id: String): List<Player>
+    suspend fun resetAllGameMediaAndMetadata(id: String)
+    suspend fun setPlatformSettingValue(key: String, value: String)
+    suspend fun setPlatformSetting(id: String, isEnabled: Boolean)
+    suspend fun trackPlatformSettingValue(key: String, value: String)
+    suspend fun updatePlatformSettingType(key: String, value: String)
+    suspend fun resolveDisplayTitle(entity: PlatformEntity, metadata: PlatformMetadata): String
+    suspend fun uninstall(entity: PlatformEntity)
 }

@@ -22,9 +22,14 @@ import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.PlayerId
+import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.components.SettingsPage
 import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.PathPickerDialog
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsDialogRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsInfoRow
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 @Composable
@@ -62,11 +67,11 @@ fun PlatformSettingsContent(
     // "Default" is appended last, after every installed player, so it is always selectable even
     // when no players are installed.
     val installedPlayerData =
-        installedPlayers.map { PlayerId.of(it.playerId) } + listOf(PlayerId.of("Default"))
+        installedPlayers.map { it.playerId } + listOf(PlayerId.of("Default"))
 
     // A missing default player falls back to the "Default" sentinel, which is always in the
     // selector values, so the selection always matches an entry.
-    val selectedPlayer = state.metadata.defaultPlayer ?: "Default"
+    val selectedPlayer = state.metadata.preferredPlayer ?: "Default"
 
     // Until players have loaded the list is empty, so extensions show blank rather than a partial
     // set. Duplicates across players collapse; e.g. players accepting {iso, bin} and {bin} give
@@ -84,9 +89,9 @@ fun PlatformSettingsContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(TabRingRoomPadding)
+            .padding(defaultPadding)
     ) {
-        SettingsPage(headerResId = LocalShortcutMenuHeaderResId.current) {
+        SettingsPage(1) {
             // Short Name
             SettingsNameField(
                 text = if (entityExists) state.platformEntity?.shortName ?: "" else "",
@@ -97,12 +102,14 @@ fun PlatformSettingsContent(
             )
 
             // Directory Path: an existing platform opens the path dialog, a new one picks a directory
-            SettingsActionItem(
-                headerResId = R.string.shortcut_labelDirectory,
-                valueText = if (hasPath) state.uriData.values.joinToString() else stringResource(R.string.shortcut_NotSet),
+            SettingsDialogRow(
+                title = stringResource(R.string.shortcut_labelDirectory),
+                value = if (hasPath) state.uriData.values.joinToString() else stringResource(R.string.shortcut_NotSet),
                 onClick = {
                     if (entityExists) pathChangeDialog = true else onPickDirectory()
                 },
+                modifier = Modifier,
+                description = null,
                 enabled = true
             )
 
@@ -110,50 +117,47 @@ fun PlatformSettingsContent(
             if (entityExists && hasPath) {
                 // Only shown once a path exists, since players and extensions depend on the
                 // platform's directory.
-                SettingsDropdownSelector(
-                    headerResId = R.string.shortcut_labelDefaultPlayer,
-                    values = installedPlayerData,
-                    selectedValue = PlayerId.of(selectedPlayer),
-                    expanded = playerSelectorExpanded,
-                    onExpandedChange = { playerSelectorExpanded = it },
-                    onValueSelected = { newValue ->
+                // The row keeps its own open state (SettingsChoiceRow), so playerSelectorExpanded is
+                // not handed on.
+                SettingsChoiceRow(
+                    title = stringResource(R.string.shortcut_labelDefaultPlayer),
+                    choices = installedPlayerData.map { value ->
+                        Choice(value, resolvePlayerName(defaultLocalizedName, state, localizePlayerName, value.value))
+                    },
+                    selected = PlayerId.of(selectedPlayer),
+                    onSelect = { newValue ->
                         onDefaultPlayerSelected(newValue.value)
                     },
-                    enabled = entityExists,
-                    mapString = { value ->
-                        resolvePlayerName(defaultLocalizedName, state, localizePlayerName, value.value)
-                    }
+                    enabled = entityExists
                 )
             } else {
                 // Without an entity and a path, a dimmed, disabled info row explains the setting
                 // instead.
-                SettingsInfoItem(
-                    headerResId = R.string.shortcut_labelDefaultPlayer,
-                    valueResId = R.string.shortcut_description_defaultPlayer,
+                SettingsInfoRow(
+                    title = stringResource(R.string.shortcut_labelDefaultPlayer),
+                    value = stringResource(R.string.shortcut_description_defaultPlayer),
                     modifier = disabledSettingModifier()
                 )
             }
 
             // Extensions
             if (entityExists && hasPath) {
-                SettingsInfoItem(
-                    headerResId = R.string.shortcut_labelExtension,
-                    valueText = validExtensions,
-                    modifier = Modifier.animateContentSize(motion.shortcuts.animateContentSize)
+                SettingsInfoRow(
+                    title = stringResource(R.string.shortcut_labelExtension),
+                    value = validExtensions,
+                    modifier = Modifier.animateContentSize(motion.spatialSpec())
                 )
             }
 
             // Delete Everything / clear platform data
             if (entityExists) {
-                SettingsResetItem(
-                    onReset = { deleteEverythingDialog = true },
-                    headerResId = R.string.shortcut_delete_everything,
-                    valueResId = R.string.shortcut_delete_everything
+                SettingsButtonRow(
+                    title = stringResource(R.string.shortcut_delete_everything),
+                    onClick = { deleteEverythingDialog = true }
                 )
-                SettingsResetItem(
-                    onReset = { clearDataDialog = true },
-                    headerResId = R.string.shortcut_clear_platform_data,
-                    valueResId = R.string.shortcut_clear_platform_data
+                SettingsButtonRow(
+                    title = stringResource(R.string.shortcut_clear_platform_data),
+                    onClick = { clearDataDialog = true }
                 )
             }
         }
@@ -173,23 +177,27 @@ fun PlatformSettingsContent(
     // Also gated on entityExists, so a flag restored after the platform vanished shows no dialog.
     if (deleteEverythingDialog && entityExists) {
         ConfirmationDialog(
-            onDismissRequest = { deleteEverythingDialog = false },
-            onConfirm = onDeleteEverything,
-            dismissOnConfirm = true,
+            onDismiss = { deleteEverythingDialog = false },
+            onConfirm = {
+                onDeleteEverything()
+                deleteEverythingDialog = false
+            },
             title = stringResource(R.string.shortcut_delete_everything),
-            content = { Text(stringResource(R.string.shortcut_delete_everything)) },
-            confirmContent = { Text(stringResource(android.R.string.ok)) }
+            text = { Text(stringResource(R.string.shortcut_delete_everything)) },
+            footer = {}
         )
     }
 
     if (clearDataDialog && entityExists) {
         ConfirmationDialog(
-            onDismissRequest = { clearDataDialog = false },
-            onConfirm = onClearPlatformData,
-            dismissOnConfirm = true,
+            onDismiss = { clearDataDialog = false },
+            onConfirm = {
+                onClearPlatformData()
+                clearDataDialog = false
+            },
             title = stringResource(R.string.shortcut_clear_platform_data),
-            content = { Text(state.platformEntity?.shortName.orEmpty()) },
-            confirmContent = { Text(stringResource(android.R.string.ok)) }
+            text = { Text(state.platformEntity?.shortName.orEmpty()) },
+            footer = {}
         )
     }
 }
@@ -208,11 +216,11 @@ fun resolvePlayerName(
     if (playerId == "Default") {
         return defaultLocalizedName
     }
-    val player = state.installedPlayers.find { it.playerId == playerId }
+    val player = state.installedPlayers.find { it.playerId.value == playerId }
     if (player != null) {
         // First-party names are numeric string resource ids, e.g. "2131230720", and are looked up
         // through the localizer.
-        val name = if (player.playerId == "first-party") localizePlayerName(player.name) else player.name
+        val name = if (player.playerId.value == "first-party") localizePlayerName(player.name) else player.name
         if (name != null) {
             return name
         }

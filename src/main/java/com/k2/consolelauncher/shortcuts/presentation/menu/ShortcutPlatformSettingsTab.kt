@@ -22,21 +22,23 @@ class ShortcutPlatformSettingsTab(val shortcutId: ShortcutId) : ShortcutTab(Shor
         // Runs again only when shortcutId changes, so recomposition does not reload the view
         // model; a new tab instance with a different id reloads it.
         LaunchedEffect(shortcutId) {
-            viewModel.setShortcutId(shortcutId)
+            viewModel.setShortcutId(shortcutId.value)
         }
 
         // The settings box is drawn only when loadState lets StateLayout show its content.
-        StateLayout(state = viewModel.loadState.value, modifier = Modifier.fillMaxSize()) {
+        StateLayout(state = viewModel.combinedState.value, modifier = Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxWidth()) {
-                ShortcutPlatformSettingsBox(
+                // The platform is the shortcut this tab was opened on; the handlers that take the
+                // whole entity get it from the loaded state.
+                PlatformSettingsContent(
                     state = state,
-                    onAddPath = viewModel::addPath,
-                    onRemovePath = viewModel::removePath,
-                    onSetPreferredPlayer = viewModel::setPreferredPlayer,
-                    onSyncButton = viewModel::syncFiles,
-                    onResetAll = viewModel::resetAllGameMediaAndMetadata,
-                    onEditIgnoredGames = viewModel::removeIgnoredGame,
-                    onUninstallPlatform = viewModel::uninstallPlatform,
+                    onPathSelected = { viewModel.addPath(shortcutId.value, it) },
+                    onPathCleared = { viewModel.removePath(shortcutId.value, it) },
+                    onDefaultPlayerSelected = { viewModel.setPreferredPlayer(shortcutId.value, it) },
+                    onPickDirectory = viewModel::syncFiles,
+                    onDeleteEverything = { state.platformEntity?.let(viewModel::resetAllGameMediaAndMetadata) },
+                    onShortNameChanged = { viewModel.removeIgnoredGame(shortcutId.value, it) },
+                    onClearPlatformData = { state.platformEntity?.let(viewModel::uninstallPlatform) },
                 )
             }
         }

@@ -11,28 +11,29 @@ import com.k2.consolelauncher.shortcuts.domain.PlatformUriDataHelper
 import com.k2.consolelauncher.shortcuts.domain.ShortcutPlatformSettingsGateway
 import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
 
-import unnamed.b45
-import unnamed.fy1
-import unnamed.hd1
-import unnamed.j59
-import unnamed.jj1
-import unnamed.lz7
-import unnamed.xx5
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-internal class ShortcutPlatformSettingsViewModel(private val gateway: ShortcutPlatformSettingsGateway, private val stringResolver: StringResolver, private val notificationDispatcher: NotificationDispatcher, private val ioDispatcher: jj1 = fy1.Y, ) : j59() {
+internal class ShortcutPlatformSettingsViewModel(private val gateway: ShortcutPlatformSettingsGateway, private val stringResolver: StringResolver, private val notificationDispatcher: NotificationDispatcher, private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO, ) : ViewModel() {
 
-    private val stateFlow = b45.A(ShortcutPlatformSettingsState())
-    private val loadState = b45.A<State>(State.Loading())
+    private val stateFlow = mutableStateOf(ShortcutPlatformSettingsState())
+    private val loadState = mutableStateOf<State>(State.Loading())
 
     val state: ShortcutPlatformSettingsState get() = stateFlow.value
 
     val combinedState get() = loadState
 
     private var shortcutId: String? = null
-    private var loadJob: lz7? = null
+    private var loadJob: Job? = null
 
-    private var playersJob: lz7? = null
-    private var metadataJob: lz7? = null
+    private var playersJob: Job? = null
+    private var metadataJob: Job? = null
 
     fun setState(state: ShortcutPlatformSettingsState) {
         stateFlow.value = state
@@ -44,51 +45,51 @@ internal class ShortcutPlatformSettingsViewModel(private val gateway: ShortcutPl
             val id = it.id
             // Availability is read now, so the dispatched action uses the value from the time of
             // the call, not from when it runs.
-            val enabled = gateway.isAvailable()
+            val enabled = gateway.isLibraryAvailable()
 
             val message = stringResolver.get(2131887973)
 
             notificationDispatcher.dispatch(NotificationIcon.Sync, message) {
-                gateway.setEnabled(id, enabled)
+                gateway.setPlatformSetting(id, enabled)
             }
         }
     }
 
     fun addPath(key: String, value: String) {
-        xx5.C(hd1.z0(this)) {
-            gateway.updateSetting(key, value)
+        viewModelScope.launch {
+            gateway.trackPlatformSettingValue(key, value)
             // Only adding a path triggers a sync; removing one does not.
             syncFiles()
         }
     }
 
     fun removePath(key: String, value: String) {
-        xx5.C(hd1.z0(this)) {
-            gateway.updateSetting(key, value)
+        viewModelScope.launch {
+            gateway.trackPlatformSettingValue(key, value)
         }
     }
 
     fun removeIgnoredGame(key: String, value: String) {
-        xx5.C(hd1.z0(this)) {
-            gateway.setValue(key, value)
+        viewModelScope.launch {
+            gateway.setPlatformSettingValue(key, value)
         }
     }
 
     fun setPreferredPlayer(platformId: String, player: String) {
-        xx5.C(hd1.z0(this)) {
-            gateway.setPlatformValue(platformId, player)
+        viewModelScope.launch {
+            gateway.updatePlatformSettingType(platformId, player)
         }
     }
 
     fun uninstallPlatform(platform: PlatformEntity) {
-        xx5.C(hd1.z0(this)) {
-            gateway.savePlatform(platform)
+        viewModelScope.launch {
+            gateway.uninstall(platform)
         }
     }
 
     fun resetAllGameMediaAndMetadata(platform: PlatformEntity) {
-        xx5.C(hd1.z0(this)) {
-            gateway.getPlatformSetting(platform.id)
+        viewModelScope.launch {
+            gateway.resetAllGameMediaAndMetadata(platform.id)
         }
     }
 
@@ -96,16 +97,16 @@ internal class ShortcutPlatformSettingsViewModel(private val gateway: ShortcutPl
         // State is re-read after the suspension at line 94, so fields changed meanwhile are kept
         // when the players are stored.
         setState(state.copy(playersLoaded = false))
-        val players = xx5.V(ioDispatcher) {
-            gateway.getSettings(shortName)
+        val players = withContext(ioDispatcher) {
+            gateway.installedPlayers(shortName)
         }
         setState(state.copy(installedPlayers = players, playersLoaded = true))
     }
 
     private fun observeShortcut(shortcutId: String) {
-        loadJob?.j(null)
-        loadJob = xx5.C(hd1.z0(this)) {
-            gateway.observeValue(shortcutId).a { data ->
+        loadJob?.cancel(null)
+        loadJob = viewModelScope.launch {
+            gateway.getPlatformSetting(shortcutId).collect { data ->
                 val platform = data?.entity as? PlatformEntity
 
                 // A null entity, or one that is not a PlatformEntity, clears the entity and shows
@@ -113,12 +114,12 @@ internal class ShortcutPlatformSettingsViewModel(private val gateway: ShortcutPl
                 if (platform == null) {
                     setState(state.copy(platformEntity = null))
                     loadState.value = State.Error(stringResolver.get(R.string.shortcut_error_not_found))
-                    return@a
+                    return@collect
                 }
 
                 // A null data makes platform null and returns above, so data is non-null here.
                 val metadata = data!!.metadata as? PlatformMetadata
-                    ?: PlatformMetadata(SimpleMetadata().common)
+                    ?: PlatformMetadata(SimpleMetadata().commonMetadata)
                 val uriData = PlatformUriDataHelper.decode(metadata.uriDataJson)
 
                 // Read the previous short name before the setState call below replaces
@@ -127,7 +128,7 @@ internal class ShortcutPlatformSettingsViewModel(private val gateway: ShortcutPl
                 // Installed players are only reloaded when the platform changes
                 val isFullLoad = prevShortName != platform.shortName
 
-                val displayTitle = gateway.updatePlatform(platform, metadata)
+                val displayTitle = gateway.resolveDisplayTitle(platform, metadata)
 
                 setState(
                     state.copy(
@@ -146,8 +147,8 @@ internal class ShortcutPlatformSettingsViewModel(private val gateway: ShortcutPl
                     val shortName = platform.shortName
                     // Only the newest players job is kept in playersJob; the previous one is
                     // handed null first.
-                    playersJob?.j(null)
-                    playersJob = xx5.C(hd1.z0(this@ShortcutPlatformSettingsViewModel)) {
+                    playersJob?.cancel(null)
+                    playersJob = viewModelScope.launch {
                         loadInstalledPlayers(shortName)
                     }
                 }
@@ -158,13 +159,13 @@ internal class ShortcutPlatformSettingsViewModel(private val gateway: ShortcutPl
     fun setShortcutId(shortcutId: String) {
         this.shortcutId = shortcutId
         observeShortcut(shortcutId)
-        metadataJob?.j(null)
-        metadataJob = xx5.C(hd1.z0(this)) {
-            gateway.observeAll().a { _ ->
+        metadataJob?.cancel(null)
+        metadataJob = viewModelScope.launch {
+            gateway.getAllPlatformsSettingSource().collect { _ ->
                 state.platformEntity?.let { platform ->
                     val shortName = platform.shortName
-                    playersJob?.j(null)
-                    playersJob = xx5.C(hd1.z0(this@ShortcutPlatformSettingsViewModel)) {
+                    playersJob?.cancel(null)
+                    playersJob = viewModelScope.launch {
                         loadInstalledPlayers(shortName)
                     }
                 }

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.presentation.menu.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutEditViewModel
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlatformSettingsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroDetailsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroSettingsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.SmartRulesViewModel
@@ -11,9 +12,9 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Dependency module and navigation entries for the shortcut menu. The platform settings, retro
- * settings and media view models and the ShortcutMedia entry wait in
- * ShortcutMenuModulePending.kt.pending until their classes join the build.
+ * Dependency module and navigation entries for the shortcut menu. The menu and media view models
+ * and the ShortcutMedia entry wait in ShortcutMenuModulePending.kt.pending until their classes join
+ * the build.
  */
 val shortcutMenuModule: Module =
     module {
@@ -22,6 +23,8 @@ val shortcutMenuModule: Module =
         // As the compiled definition builds it (unnamed/ModuleDefinitionFactory): gateway, StringResolver.
         viewModel { ShortcutRetroSettingsViewModel(get(), get()) }
         viewModel { ShortcutRetroDetailsViewModel(androidContext(), get(), get()) }
+        // As the compiled definition builds it (unnamed/ModuleDefinitionFactory case 0): gateway, StringResolver, NotificationDispatcher.
+        viewModel { ShortcutPlatformSettingsViewModel(get(), get(), get()) }
     }
 
 /**
