@@ -2,10 +2,13 @@ package com.k2.consolelauncher.settings.presentation.customize
 
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
 import com.k2.consolelauncher.core.domain.StringResolver
 import com.k2.consolelauncher.core.domain.WallpaperColorGateway
+import com.k2.consolelauncher.core.model.CustomThemeColors
 import com.k2.consolelauncher.core.model.LibrarySettings
 import com.k2.consolelauncher.core.model.MediaSearchShortcutType
 import com.k2.consolelauncher.core.model.Provenance
@@ -25,6 +28,8 @@ import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutMetadata
 import com.k2.consolelauncher.shortcuts.domain.SimpleMetadata
+import com.k2.consolelauncher.ui.theme.deriveSecondaryColor
+import com.k2.consolelauncher.ui.theme.deriveTertiaryColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
@@ -181,6 +186,59 @@ class CustomizeViewModel(
             SharingStarted.WhileSubscribed(5_000),
             appearanceSettings.observeSettings().value.customTheme,
         )
+
+    /** True while the wallpaper's colour is being read for the custom theme. */
+    private val _wallpaperColorsLoading = MutableStateFlow(false)
+    val wallpaperColorsLoading: StateFlow<Boolean> = _wallpaperColorsLoading.asStateFlow()
+
+    private fun updateCustomTheme(block: (CustomThemeColors) -> CustomThemeColors) {
+        appearanceSettings.updateSettings { it.copy(customTheme = block(it.customTheme)) }
+    }
+
+    fun onCustomThemeStrengthChanged(strength: Float) {
+        updateCustomTheme { it.copy(strength = strength) }
+    }
+
+    /** Writes the secondary and tertiary seeds derived from the primary colour. */
+    fun onCustomThemeSeedsDerived() {
+        updateCustomTheme {
+            val primary = Color(it.primary)
+            it.copy(secondary = deriveSecondaryColor(primary).toArgb(), tertiary = deriveTertiaryColor(primary).toArgb())
+        }
+    }
+
+    /** Takes the primary colour from the wallpaper; a wallpaper with no readable colour changes nothing. */
+    fun onCustomThemeFromWallpaper() {
+        viewModelScope.launch {
+            _wallpaperColorsLoading.value = true
+            try {
+                val color = wallpaperColors.argb()
+                if (color != null) updateCustomTheme { it.copy(primary = color) }
+            } finally {
+                _wallpaperColorsLoading.value = false
+            }
+        }
+    }
+
+    internal fun onCustomThemePresetSelected(preset: CustomThemePreset) {
+        updateCustomTheme { preset.colors }
+    }
+
+    internal fun onCustomThemeColorSelected(token: CustomThemeToken, color: Int) {
+        updateCustomTheme {
+            when (token) {
+                CustomThemeToken.Primary -> it.copy(primary = color)
+                CustomThemeToken.Surface -> it.copy(surface = color)
+                CustomThemeToken.Background -> it.copy(background = color)
+                CustomThemeToken.Secondary -> it.copy(secondary = color)
+                CustomThemeToken.Tertiary -> it.copy(tertiary = color)
+            }
+        }
+    }
+
+    fun onCustomThemeColorsReset() {
+        updateCustomTheme { CustomThemeColors() }
+    }
 
     /**
      * True while the library-wide artwork search loop is running.

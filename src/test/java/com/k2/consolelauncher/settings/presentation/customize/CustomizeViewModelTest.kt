@@ -9,6 +9,7 @@ import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.StringResolver
 import com.k2.consolelauncher.core.domain.WallpaperColorGateway
 import com.k2.consolelauncher.core.model.ArtworkSettings
+import com.k2.consolelauncher.core.model.CustomThemeColors
 import com.k2.consolelauncher.core.model.LibrarySettings
 import com.k2.consolelauncher.core.model.PackRef
 import com.k2.consolelauncher.core.model.Provenance
@@ -107,5 +108,32 @@ class CustomizeViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(WallpaperSlot.Startup), gateway.resets)
         scope.cancel()
+    }
+    /** The custom colours page: a picked colour, the wallpaper's colour and reset write the stored custom theme. */
+    @Test
+    fun customThemeColoursFromPickerWallpaperAndReset() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        FileKit.manualFileKitCoreInitialization(context)
+        val settings = SettingsRepository(JsonSettingsStore(FileManager(CoroutineScope(Dispatchers.IO))))
+        settings.loadAll()
+        val strings = object : StringResolver {
+            override fun get(id: Int) = context.getString(id)
+            override fun format(vararg args: Any, id: Int) = context.getString(id, *args)
+        }
+        val viewModel = CustomizeViewModel(
+            Gateway(settings), object : WallpaperColorGateway { override suspend fun argb(): Int? = 0xFF336699.toInt() }, strings,
+            AppearanceSettingsAdapter(settings), {}, FileBulkScrapeProgress(File(context.filesDir, "bulk.txt")),
+            Dispatchers.Unconfined, Dispatchers.Unconfined,
+        )
+        viewModel.onCustomThemeColorSelected(CustomThemeToken.Tertiary, 0xFF00FF00.toInt())
+        viewModel.onCustomThemeFromWallpaper()
+        shadowOf(Looper.getMainLooper()).idle()
+        val custom = settings.appearanceFlow.value.customTheme
+        assertEquals(0xFF336699.toInt(), custom.primary)
+        assertEquals(0xFF00FF00.toInt(), custom.tertiary)
+        assertEquals(false, viewModel.wallpaperColorsLoading.value)
+
+        viewModel.onCustomThemeColorsReset()
+        assertEquals(CustomThemeColors(), settings.appearanceFlow.value.customTheme)
     }
 }
