@@ -118,6 +118,7 @@ import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateUseCase
 import com.k2.consolelauncher.shortcuts.domain.ShortcutOptionGateway
 import com.k2.consolelauncher.shortcuts.data.AndroidShortcutOptionGateway
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutOptionRegistry
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditGateway
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 import com.k2.consolelauncher.shortcuts.domain.ShortcutRetroSettingsGateway
@@ -288,6 +289,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { CoreDownloadBadges(getOrNull<CoreDownloads>() ?: CoreDownloads.NoOp) }
     // As the compiled factory builds it (unnamed/ShortcutServiceDefinitions provideShortcutOptionGateway).
     single<ShortcutOptionGateway> { AndroidShortcutOptionGateway(androidContext(), get(), get()) }
+    single { ShortcutOptionRegistry(get(), get(), get(), get(), get(), get()) }
     single { RetroTitleKeys(get<SettingsRepository>().libraryFlow) }
     single<ShortcutMetadataStore> { RoomShortcutMetadataStore(get(), get(), get(), get()) }
     single { DatabaseBackupManager(androidContext(), get(), get()) }

@@ -1,18 +1,18 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
 import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
+import com.k2.consolelauncher.feature.home.domain.ShortcutSelectorGateway
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Folder toggle callback: launches the edit service's update of the folder's candidate list. */
+/** Folder toggle callback: launches the selector gateway's store of the folder's new child list. */
 internal class FolderCandidatesCallback(
     private val scope: CoroutineScope,
-    private val service: ShortcutEditService,
+    private val gateway: ShortcutSelectorGateway,
 ) : (ShortcutId, List<ShortcutId>) -> Unit {
     override operator fun invoke(folderId: ShortcutId, candidates: List<ShortcutId>) {
         // Fire-and-forget: invoke returns at once and the update runs in scope, so a cancelled
         // scope drops it and two quick toggles may finish in either order.
-        scope.launch { service.updateCandidates(folderId.value, candidates) }
+        scope.launch { gateway.selectShortcuts(folderId.value, ArrayList(candidates)) }
     }
 }
