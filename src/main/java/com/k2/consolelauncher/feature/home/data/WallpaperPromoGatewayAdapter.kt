@@ -15,25 +15,25 @@ class WallpaperPromoGatewayAdapter(
     private val forceFile: File,
 ) : WallpaperPromoGateway {
     override val isAvailable: Boolean
-        get() = reactor.isAvailable
+        get() = reactor.isGooglePlayAvailable
     override val canShow: Boolean
-        get() = reactor.canShow
+        get() = !reactor.isSideloaded
     /**
      * Read from settings on every access, not cached.
      */
-    override val isDismissed: Boolean get() = settings.loadSettings().state.value.wallpaperPromoDone
+    override val isDismissed: Boolean get() = settings.loadSettings().value.wallpaperPromoDone
     /**
      * Always false here, whatever forceFile holds.
      */
     override val isForced: Boolean get() = false
-    override val isReactorInstalled: Boolean get() = reactor.isInstalled
+    override val isReactorInstalled: Boolean get() = reactor.isReactorInstalled
     /**
      * Reads go through settings, while writes go through settingsWriter's store.
      */
     override var lastShownTime: Long
-        get() = settings.loadSettings().state.value.wallpaperPromoClockStart
+        get() = settings.loadSettings().value.wallpaperPromoClockStart
         set(value) {
-            settingsWriter.store.update { it.copy(wallpaperPromoClockStart = value) }
+            settingsWriter.settingsGateway.saveSettings { it.copy(wallpaperPromoClockStart = value) }
         }
 
     /**
@@ -41,7 +41,7 @@ class WallpaperPromoGatewayAdapter(
      * alone.
      */
     override fun recordShown() {
-        settingsWriter.store.update { it.copy(wallpaperPromoDone = true) }
+        settingsWriter.settingsGateway.saveSettings { it.copy(wallpaperPromoDone = true) }
         if (forceFile.isFile) forceFile.delete()
     }
 }

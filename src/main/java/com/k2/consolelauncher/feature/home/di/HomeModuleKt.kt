@@ -14,12 +14,14 @@ import com.k2.consolelauncher.feature.home.data.MainScreenGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.PackageAppFactsSource
 import com.k2.consolelauncher.feature.home.data.ShortcutSelectorGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.StartupGatewayAdapter
+import com.k2.consolelauncher.feature.home.data.WallpaperPromoGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.ConnectedControllers
 import com.k2.consolelauncher.feature.home.domain.FriendsManager
 import com.k2.consolelauncher.feature.home.domain.HomeGridCells
 import com.k2.consolelauncher.feature.home.domain.MainScreenGateway
 import com.k2.consolelauncher.feature.home.domain.ShortcutSelectorGateway
 import com.k2.consolelauncher.feature.home.domain.StartupGateway
+import com.k2.consolelauncher.feature.home.domain.WallpaperPromoGateway
 import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
 import com.k2.consolelauncher.feature.home.presentation.AppDrawerScreen
 import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
@@ -31,6 +33,7 @@ import com.k2.consolelauncher.feature.home.presentation.search.GlobalSearchViewM
 import com.k2.consolelauncher.gamepad.data.ControllerManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import java.io.File
 import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
 import com.k2.consolelauncher.feature.home.presentation.HomeDockViewSelector
 import org.koin.android.ext.koin.androidContext
@@ -59,6 +62,7 @@ val homeModule: Module = module {
     single { MainScreenGatewayAdapter(get(), get(), get(), get(), get(), get(), androidContext(), get(), get(), ensureRecentGamesFolder = { EnsureRecentGamesFolderAction(this).run() }, mediaLayouts = getOrNull()) } bind MainScreenGateway::class
     single<ShortcutSelectorGateway> { ShortcutSelectorGatewayAdapter(get(), get(), get(), get()) }
     single<AppFactsSource> { PackageAppFactsSource(androidContext().packageManager) }
+    single<WallpaperPromoGateway> { WallpaperPromoGatewayAdapter(get(), get(), get(), get(), File(androidContext().filesDir, "wr_promo_force")) }
     single<GlobalSearchSource> { GlobalSearchSourceAdapter(get(), get<SettingsRepository>().libraryFlow) }
     single<StartupGateway> { StartupGatewayAdapter(get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { FriendsManager(get(), get(), androidContext(), get(), get(), get(), get(), Dispatchers.Default) }

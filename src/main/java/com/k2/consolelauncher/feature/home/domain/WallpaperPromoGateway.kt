@@ -8,19 +8,18 @@ interface WallpaperPromoGateway {
      * The gateway only exposes these flags; deciding what they mean for the promo is left to the
      * code that reads them.
      */
-    val dismissed: Boolean
+    val isAvailable: Boolean
 
-    val tipShowing: Boolean
+    val canShow: Boolean
 
-    val promoInChain: Boolean
+    val isDismissed: Boolean
 
-    val recommendationsOn: Boolean
+    val isForced: Boolean
 
-    val eligible: Boolean
+    val isReactorInstalled: Boolean
 
-    fun recordShown(atEpochMillis: Long)
+    /** When the promo clock started; 0 until the promo is first shown. */
+    var lastShownTime: Long
 
-    val lastShownEpochMillis: Long
-
-    fun dismiss()
+    fun recordShown()
 }

@@ -13,8 +13,8 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.k2.consolelauncher.core.domain.directLink
-import com.k2.consolelauncher.core.domain.googlePlayLink
+import com.k2.consolelauncher.core.domain.DirectLink
+import com.k2.consolelauncher.core.domain.GooglePlayLink
 import com.k2.consolelauncher.feature.home.domain.WallpaperPromoGateway
 import com.k2.consolelauncher.feature.home.presentation.WallpaperPromoViewModel
 import org.koin.compose.koinInject
@@ -76,8 +76,8 @@ fun WallpaperPromoHost(
 
     // The direct link only when neither gateway flag is set; otherwise Google Play.
     val promoGateway = viewModel.gateway
-    // Example: dismissed false and available false give directLink; either flag true gives
-    // googlePlayLink.
-    val link = if (!promoGateway.isDismissed() && !promoGateway.isAvailable()) directLink else googlePlayLink
-    WallpaperPromoLayers(uiState, link, actions, content, overlay)
+    // Example: dismissed false and available false give DirectLink; either flag true gives
+    // GooglePlayLink.
+    val link = if (!promoGateway.isDismissed && !promoGateway.isAvailable) DirectLink else GooglePlayLink
+    WallpaperPromoLayers(uiState, link, actions, fallback = content, content = overlay)
 }

@@ -24,7 +24,7 @@ import com.k2.consolelauncher.core.presentation.glshader.BundledShader
 import com.k2.consolelauncher.core.presentation.glshader.GlShaderView
 import com.k2.consolelauncher.feature.home.presentation.PromoStep
 import com.k2.consolelauncher.feature.home.presentation.WallpaperPromoState
-import com.k2.consolelauncher.feature.home.presentation.m3.translucent
+import com.k2.consolelauncher.feature.home.presentation.m3.previewTranslucent
 import com.k2.consolelauncher.ui.theme.LocalReducedMotion
 
 /**
@@ -38,7 +38,7 @@ import com.k2.consolelauncher.ui.theme.LocalReducedMotion
  * The promo overlay is drawn on top of both layers.
  */
 @Composable
-fun WallpaperPromoLayers(
+internal fun WallpaperPromoLayers(
     state: WallpaperPromoState,
     link: WallpaperReactorLink,
     actions: WallpaperPromoActions,
@@ -49,9 +49,9 @@ fun WallpaperPromoLayers(
     val step = state.step
     val shader = when (step) {
         PromoStep.Home -> null
-        PromoStep.Apps -> BundledShader.Wave
-        PromoStep.Codirun -> BundledShader.Warp
-        PromoStep.Done -> BundledShader.Warp
+        PromoStep.Wave -> BundledShader.Wave
+        PromoStep.Warp -> BundledShader.Warp
+        PromoStep.Dialog -> BundledShader.Warp
     }
     val shaderActive = shader != null
 
@@ -60,14 +60,14 @@ fun WallpaperPromoLayers(
     val colors = remember(baseColors, shaderActive) {
         if (shaderActive) {
             baseColors.copy(
-                surface = baseColors.surface.translucent(),
-                surfaceContainer = baseColors.surfaceContainer.translucent(),
-                surfaceBright = baseColors.surfaceBright.translucent(),
-                surfaceDim = baseColors.surfaceDim.translucent(),
-                surfaceContainerLowest = baseColors.surfaceContainerLowest.translucent(),
-                surfaceContainerHigh = baseColors.surfaceContainerHigh.translucent(),
-                surfaceContainerHighest = baseColors.surfaceContainerHighest.translucent(),
-                surfaceContainerLow = baseColors.surfaceContainerLow.translucent(),
+                surface = previewTranslucent(baseColors.surface),
+                surfaceContainer = previewTranslucent(baseColors.surfaceContainer),
+                surfaceBright = previewTranslucent(baseColors.surfaceBright),
+                surfaceDim = previewTranslucent(baseColors.surfaceDim),
+                surfaceContainerLowest = previewTranslucent(baseColors.surfaceContainerLowest),
+                surfaceContainerHigh = previewTranslucent(baseColors.surfaceContainerHigh),
+                surfaceContainerHighest = previewTranslucent(baseColors.surfaceContainerHighest),
+                surfaceContainerLow = previewTranslucent(baseColors.surfaceContainerLow),
             )
         } else {
             baseColors
@@ -90,7 +90,7 @@ fun WallpaperPromoLayers(
             Box(Modifier.fillMaxSize().testTag("wallpaperPromoShader")) {
                 GlShaderView(
                     shader = shader,
-                    animated = !LocalReducedMotion.current,
+                    lowPower = LocalReducedMotion.current,
                     modifier = Modifier.fillMaxSize(),
                 )
             }
@@ -120,7 +120,7 @@ fun WallpaperPromoLayers(
             }
         }
         // Drawn last so it sits above both the wallpaper layer and the content.
-        WallpaperPromoOverlay(state, link, actions, null)
+        WallpaperPromoOverlay(state, link, actions)
     }
 }
 

@@ -39,11 +39,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.WallpaperReactorLink
-import com.k2.consolelauncher.core.domain.navigationBarsInsetsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.k2.consolelauncher.core.presentation.components.ButtonType
-import com.k2.consolelauncher.core.presentation.components.ClButton
+import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
+import com.k2.consolelauncher.core.presentation.components.ButtonPrompt
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
-import com.k2.consolelauncher.core.presentation.predictiveBackPop
+import com.k2.consolelauncher.core.presentation.predictiveBackPopModifier
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
 import com.k2.consolelauncher.feature.home.presentation.PromoStep
 import com.k2.consolelauncher.feature.home.presentation.WallpaperPromoState
@@ -51,10 +52,9 @@ import com.k2.consolelauncher.feature.home.presentation.m3.M3Chrome
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import unnamed.d94
 
 @Composable
-fun WallpaperPromoOverlay(
+internal fun WallpaperPromoOverlay(
     state: WallpaperPromoState,
     link: WallpaperReactorLink,
     actions: WallpaperPromoActions,
@@ -102,13 +102,13 @@ private fun PreviewLayer(step: PromoStep, actions: WallpaperPromoActions) {
     // Always enabled, since this layer is composed only for steps after Home.
     val predictiveBackPop = rememberPredictiveBackPop(
         enabled = true,
-        onPop = actions.onBack,
+        onBack = actions.onBack,
     )
 
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .predictiveBackPop(predictiveBackPop)
+            .predictiveBackPopModifier(predictiveBackPop)
             .testTag("wallpaperPromoPreview")
             .focusRequester(focusRequester)
             .focusProperties { canFocus = true }
@@ -139,7 +139,7 @@ private fun PreviewLayer(step: PromoStep, actions: WallpaperPromoActions) {
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
-                    .navigationBarsInsetsPadding()
+                    .navigationBarsPadding()
                     .padding(
                         start = layout.screenPaddingStart,
                         end = layout.screenPaddingEnd,
@@ -152,7 +152,7 @@ private fun PreviewLayer(step: PromoStep, actions: WallpaperPromoActions) {
                 PreviewCaption(step)
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(
-                        layout.buttonSpacing,
+                        layout.hintGap,
                         Alignment.CenterHorizontally,
                     ),
                 ) {
@@ -219,7 +219,7 @@ private fun PromoDialog(
                 onClick = onDismiss,
             )
         },
-        icon = { ClButton(ButtonType.BUTTON_A) },
+        icon = { ButtonPrompt(ButtonType.BUTTON_A, LocalButtonPromptConfig.current.useShapePrompts, Modifier) },
         title = { Text(text = stringResource(R.string.promo_dialog_title)) },
         text = { Text(text = stringResource(R.string.promo_dialog_message)) },
         onShown = {},
@@ -238,7 +238,7 @@ private fun PromoModal(
     val motion = rememberClMotion()
     val predictiveBackPop = rememberPredictiveBackPop(
         enabled = visible,
-        onPop = actions.onNotNow,
+        onBack = actions.onNotNow,
     )
     val focusManager = LocalFocusManager.current
     // Runs on first composition too, so a card that starts hidden also clears focus.
@@ -249,13 +249,13 @@ private fun PromoModal(
     }
     AnimatedVisibility(
         visible = visible,
-        enter = fadeIn(motion.spec(ClMotionSpeed.Default)),
-        exit = fadeOut(motion.spec(ClMotionSpeed.Fast)),
+        enter = motion.defaultFloatSpec(),
+        exit = motion.fastIntSpec(),
     ) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .predictiveBackPop(predictiveBackPop)
+                .predictiveBackPopModifier(predictiveBackPop)
                 .onPreviewKeyEvent { event ->
                     val isButtonB = event.key in BUTTON_B_KEYS
                     // As in the preview layer, only KeyDown triggers onNotNow while both down and
@@ -310,9 +310,9 @@ private fun PromoButton(
         modifier = modifier,
         horizontalPadding = 10.dp,
         verticalPadding = 4.dp,
-        horizontalArrangement = Arrangement.spacedBy(lm.glyphSpacing, Alignment.CenterHorizontally),
+        horizontalArrangement = Arrangement.spacedBy(lm.hintAction, Alignment.CenterHorizontally),
     ) {
-        ClButton(type)
+        ButtonPrompt(type, LocalButtonPromptConfig.current.useShapePrompts, Modifier)
         Text(text = text)
     }
 }
@@ -329,6 +329,6 @@ private fun Modifier.swallowTouches(): Modifier = pointerInput(Unit) {
 }
 
 // Keys that act as Button-A (next) and Button-B (back / not now).
-private val BUTTON_A_KEYS = setOf(Key(d94.G), Key(d94.i), Key(d94.s), Key(d94.T))
-private val BUTTON_B_KEYS = setOf(Key(d94.H), Key(d94.b), Key(d94.v))
+private val BUTTON_A_KEYS = setOf(Key.ButtonA, Key.DirectionCenter, Key.Enter, Key.NumPadEnter)
+private val BUTTON_B_KEYS = setOf(Key.ButtonB, Key.Back, Key.Escape)
 private val touchTargetSize = 48.dp
