@@ -1,6 +1,10 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu.di
 
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuScreen
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutEditViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlatformSettingsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroDetailsViewModel
@@ -12,13 +16,14 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Dependency module and navigation entries for the shortcut menu. The menu and media view models
- * and the ShortcutMedia entry wait in ShortcutMenuModulePending.kt.pending until their classes join
- * the build.
+ * Dependency module and navigation entries for the shortcut menu. The media view model and the
+ * ShortcutMedia entry wait in ShortcutMenuModulePending.kt.pending until their classes join the
+ * build.
  */
 val shortcutMenuModule: Module =
     module {
         viewModel { SmartRulesViewModel(get()) }
+        viewModel { ShortcutMenuViewModel(androidContext(), get()) }
         viewModel { ShortcutEditViewModel(get(), get(), get()) }
         // As the compiled definition builds it (unnamed/ModuleDefinitionFactory): gateway, StringResolver.
         viewModel { ShortcutRetroSettingsViewModel(get(), get()) }
@@ -33,4 +38,9 @@ val shortcutMenuModule: Module =
  */
 val shortcutMenuEntries: AppEntries =
     AppEntries {
+        entry<SharedScreen.ShortcutMenu> { key ->
+            // The tab is matched by name; no match (or null) opens the Edit tab.
+            val tab = ShortcutMenuTab.allTabs.firstOrNull { it.name == key.tab } ?: ShortcutMenuTab.Edit
+            ShortcutMenuScreen(key.shortcutId, tab, key.autoPlay)
+        }
     }
