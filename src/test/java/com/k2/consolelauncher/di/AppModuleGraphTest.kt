@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseModel
+import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseStart
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import org.junit.Assert.assertTrue
@@ -31,8 +33,13 @@ class AppModuleGraphTest {
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filter { it.scopeQualifier == root }
         val failures = definitions.mapNotNull { definition ->
-            // A view model gets its SavedStateHandle from the owner it is made for, as koinViewModel does.
-            val parameters = if (ViewModel::class.java.isAssignableFrom(definition.primaryType.java)) parametersOf(SavedStateHandle()) else parametersOf()
+            // A view model gets its SavedStateHandle from the owner it is made for, as koinViewModel does;
+            // the pause model gets its start from the menu that opens it.
+            val parameters = when {
+                ViewModel::class.java.isAssignableFrom(definition.primaryType.java) -> parametersOf(SavedStateHandle())
+                definition.primaryType == OverLauncherPauseModel::class -> parametersOf(OverLauncherPauseStart())
+                else -> parametersOf()
+            }
             runCatching { koin.get<Any?>(definition.primaryType, definition.qualifier) { parameters } }
                 .exceptionOrNull()?.let { "$definition: ${generateSequence(it) { e -> e.cause }.last()}" }
         }

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.provider.Settings
 import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.play.data.ModifySystemSettingsEntry
+import com.k2.consolelauncher.play.presentation.ResumeTiles
+import com.k2.consolelauncher.play.presentation.RunningGameResumeTiles
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -13,6 +15,8 @@ import org.koin.dsl.module
 
 /** Module slot for the resume feature. */
 val resumeModule: Module = module {
+    // The resume tiles are the games the launcher keeps running.
+    single<ResumeTiles> { RunningGameResumeTiles(get()) }
     // The permission entry is registered under its id, like the other onboarding entries.
     factory<OnboardingPermissionEntry>(named("modify_system_settings")) {
         val context = androidContext()

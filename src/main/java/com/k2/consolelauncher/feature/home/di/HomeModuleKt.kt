@@ -24,6 +24,17 @@ import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
 import com.k2.consolelauncher.feature.home.presentation.AppDrawerScreen
 import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
+import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseModel
+import com.k2.consolelauncher.feature.home.presentation.PauseOnlineSource
+import com.k2.consolelauncher.core.domain.online.OnlineAccount
+import com.k2.consolelauncher.core.domain.online.OnlineActivity
+import com.k2.consolelauncher.core.domain.online.OnlineFriends
+import com.k2.consolelauncher.core.domain.online.OnlineInvites
+import com.k2.consolelauncher.core.domain.online.OnlineMessages
+import com.k2.consolelauncher.core.domain.onlineparty.OnlineParties
+import com.k2.consolelauncher.core.domain.online.OnlineRecentPlayers
+import com.k2.consolelauncher.core.domain.online.OnlineSafety
+import com.k2.consolelauncher.core.presentation.safety.SendTermsGate
 import com.k2.consolelauncher.feature.home.presentation.StartupScreen
 import com.k2.consolelauncher.feature.home.presentation.StartupViewModel
 import com.k2.consolelauncher.feature.home.presentation.search.GlobalSearchScreen
@@ -75,6 +86,25 @@ val homeModule: Module = module {
             }
         }
         MainScreenViewModel(get(), getOrNull(), getOrNull(), getOrNull(), controllers, getOrNull(), getOrNull(), getOrNull())
+    }
+    // The pause model (compiled HomeModuleFactory case 9): the start comes from the caller's
+    // parameters; each online service missing from the graph falls back to its None object.
+    factory { params ->
+        OverLauncherPauseModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), getOrNull(), get(pauseModelDispatcher), params.get(),
+            getAll(),
+            PauseOnlineSource(
+                getOrNull<OnlineAccount>() ?: OnlineAccount.None,
+                getOrNull<OnlineFriends>() ?: OnlineFriends.None,
+                getOrNull<OnlineMessages>() ?: OnlineMessages.None,
+                getOrNull<OnlineParties>() ?: OnlineParties.None,
+                getOrNull<OnlineInvites>() ?: OnlineInvites.None,
+                getOrNull<OnlineActivity>() ?: OnlineActivity.None,
+                SendTermsGate(getOrNull<OnlineSafety>() ?: OnlineSafety.None),
+                getOrNull<OnlineRecentPlayers>() ?: OnlineRecentPlayers.None,
+                getOrNull<OnlineSafety>() ?: OnlineSafety.None,
+            ),
+        )
     }
     // A request for StartupInitializer resolves through the StartupViewModel binding.
     viewModel { StartupViewModel(get()) } bind StartupInitializer::class
