@@ -29,16 +29,17 @@ import com.k2.consolelauncher.core.model.CustomThemeColors
 import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.components.ClSliderSpec
-import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialogWithMessage
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
-import com.k2.consolelauncher.core.presentation.settings.SettingsClickRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsRow
 import com.k2.consolelauncher.core.presentation.settings.SettingsSliderRow
-import com.k2.consolelauncher.core.presentation.settings.settingTarget
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.core.presentation.slots.HomePreviewSlot
 import com.k2.consolelauncher.core.presentation.slots.HomePreviewSurface
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
+import com.k2.consolelauncher.ui.theme.buildColorScheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import com.k2.consolelauncher.ui.theme.deriveSecondaryColor
 import com.k2.consolelauncher.ui.theme.deriveTertiaryColor
@@ -182,19 +183,19 @@ internal fun CustomThemeContent(
     // The subtitle switches while wallpaper colors load, but the row stays clickable, so
     // onFromWallpaper can fire again during loading.
     val wallpaperSubtitle = stringResource(if (wallpaperColorsLoading) 2131886420 else 2131886419)
-    SettingsClickRow(
+    SettingsRow(
         wallpaperTitle,
-        Modifier.settingTarget(wallpaperDef),
+        Modifier.searchTarget(wallpaperDef),
         wallpaperSubtitle,
         onClick = onFromWallpaper,
     )
 
-    val deriveDef = SettingsCatalog.Theme.customDeriveSeeds
+    val deriveDef = SettingsCatalog.Theme.customSeedsDerive
     val deriveTitle = stringResource(deriveDef.title)
     val deriveSubtitle = stringResource(2131886444)
-    SettingsClickRow(
+    SettingsRow(
         deriveTitle,
-        Modifier.settingTarget(deriveDef),
+        Modifier.searchTarget(deriveDef),
         deriveSubtitle,
         onClick = onDeriveSeeds,
     )
@@ -205,12 +206,12 @@ internal fun CustomThemeContent(
     // The slider value is a fraction shown as a rounded percent, for example 0.35 shows "35%".
     // With a 0.05 step and snapping, labels move in 5% increments.
     val strengthLabel = "${(100f * strength).roundToInt()}%"
-    val sliderSpec = ClSliderSpec(step = 0.05f, snap = true)
+    val sliderSpec = ClSliderSpec(step = 0.05f, snapToStep = true)
     SettingsSliderRow(
         strengthTitle,
         strength,
         onStrengthChange,
-        Modifier.settingTarget(strengthDef),
+        Modifier.searchTarget(strengthDef),
         strengthSubtitle,
         strengthLabel,
         sliderSpec,
@@ -218,9 +219,9 @@ internal fun CustomThemeContent(
 
     // Presets flagged notForNextRelease are hidden unless the settingsNextRelease feature is on;
     // the same filtered list feeds both the choices and the match below.
-    val visiblePresets = run { val f = LocalReleaseFeatures.current; if (f.settingsNextRelease) CustomThemePresets.presets else CustomThemePresets.presets.filterNot { it.notForNextRelease } }
-    val chestChoices = visiblePresets.map { preset -> Choice(preset, stringResource(preset.label)) }
-    val presetTitle = stringResource(SettingsCatalog.Theme.customPreset.title)
+    val visiblePresets = run { val f = LocalReleaseFeatures.current; if (f.notForNextRelease) CustomThemePresets.presets else CustomThemePresets.presets.filterNot { it.notForNextRelease } }
+    val chestChoices = visiblePresets.map { preset -> Choice<CustomThemePreset?>(preset, stringResource(preset.label)) }
+    val presetTitle = stringResource(SettingsCatalog.Theme.customPresets.title)
     // The selected preset is the first visible one whose colors equal the full current set,
     // including strength and the nullable secondary and tertiary. With no exact match the last
     // visible preset is shown, and with no visible presets the selection is null.
@@ -229,36 +230,36 @@ internal fun CustomThemeContent(
         presetTitle,
         chestChoices,
         matched,
-        onPreset,
-        Modifier.settingTarget(SettingsCatalog.Theme.customPreset),
+        { preset -> preset?.let(onPreset) },
+        Modifier.searchTarget(SettingsCatalog.Theme.customPresets),
     )
 
     val resetDef = SettingsCatalog.Theme.customReset
     val resetTitle = stringResource(resetDef.title)
     val resetSubtitle = stringResource(2131886438)
-    SettingsClickRow(
+    SettingsRow(
         resetTitle,
-        Modifier.settingTarget(resetDef),
+        Modifier.searchTarget(resetDef),
         resetSubtitle,
         !isDefault,
         { resetConfirmOpen.value = true },
     )
 
-    PreviewStopNotice("theme-colors-preview-stop") { CustomThemeColorsPreview(previewColors, primary, strength) }
+    PreviewStopNotice("theme-colors-preview-stop") {
+        ThemePreviewCard(buildColorScheme(previewColors(CustomThemeToken.Primary, primary)), Modifier.padding(vertical = 8.dp), strength)
+    }
     if (slot != null) {
         PreviewStopNotice("theme-home-preview-stop") { HomePreviewFrame(slot, Modifier) }
     }
 
     if (resetConfirmOpen.value) {
-        ConfirmationDialog(
+        ConfirmationDialogWithMessage(
             onDismiss = { resetConfirmOpen.value = false },
             onConfirm = {
                 onReset()
                 resetConfirmOpen.value = false
             },
-            title = stringResource(2131886272),
-            confirmLabel = { Text(stringResource(android.R.string.ok)) },
-            dismissLabel = { Text(stringResource(android.R.string.cancel)) },
+            message = stringResource(2131886272),
         )
     }
 }
@@ -273,7 +274,7 @@ internal fun PreviewStopNotice(testTag: String, content: @Composable () -> Unit)
         Modifier
             .testTag(testTag)
             .onFocusChanged { asDummy.value = it.isFocused }
-            .clFocusIndicator(RoundedCornerShape(16.dp), asDummy.value, scaleOnFocus = false)
+            .clFocusIndicator(RoundedCornerShape(16.dp), asDummy.value)
             .focusable()
     ) {
         content()
@@ -294,22 +295,21 @@ internal fun ColorSettingRow(
     val open = rememberSaveable { mutableStateOf(false) }
     val title = stringResource(def.title)
     val description = def.description?.let { stringResource(it) }
-    SettingsClickRow(
+    SettingsRow(
         title,
-        Modifier.settingTarget(def),
+        Modifier.searchTarget(def),
         description,
         onClick = { open.value = true },
         trailing = { ThemeColorSwatch(isDerived, value) },
     )
     if (open.value) {
-        ThemeColorPickerDialog(
+        tokenContrastPreview(
             title,
             value,
             token,
-            null,
-            previewColors,
-            { open.value = false },
-            { color ->
+            previewColors = { buildColorScheme(previewColors(it)) },
+            onDismiss = { open.value = false },
+            onConfirm = { color ->
                 onCommit(color)
                 open.value = false
             },

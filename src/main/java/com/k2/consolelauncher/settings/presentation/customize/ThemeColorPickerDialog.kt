@@ -37,6 +37,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -47,15 +49,17 @@ import androidx.core.graphics.ColorUtils
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.ThemeTokens
 import com.k2.consolelauncher.core.presentation.components.ClSliderSpec
-import com.k2.consolelauncher.core.presentation.components.clSlider
-import com.k2.consolelauncher.core.presentation.components.clSliderRowBorder
-import com.k2.consolelauncher.core.presentation.components.clSliderRowColor
+import com.k2.consolelauncher.core.presentation.components.ClSlider
+import com.k2.consolelauncher.core.presentation.components.clDpadLeavesField
+import com.k2.consolelauncher.core.presentation.components.clSliderLockHint
+import com.k2.consolelauncher.core.presentation.components.containerColor
+import com.k2.consolelauncher.core.presentation.components.defaultThumbRadius
+import com.k2.consolelauncher.core.presentation.components.defaultTrackHeight
 import com.k2.consolelauncher.core.presentation.components.clTextEntry
-import com.k2.consolelauncher.core.presentation.components.clTextEntryKeys
-import com.k2.consolelauncher.core.presentation.components.hasHardwareKeyboard
+import com.k2.consolelauncher.core.presentation.components.needsSoftKeyboard
 import com.k2.consolelauncher.core.presentation.components.rememberClSliderState
 import com.k2.consolelauncher.core.presentation.components.rememberClTextEntry
-import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.LocalClTokens
 import com.k2.consolelauncher.ui.theme.buildClTokens
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import java.util.Locale
@@ -71,13 +75,13 @@ fun hexColorField(value: String, onValueChange: (String) -> Unit) {
     val bool2 = parseHexColor(value) == null
     // With a hardware keyboard the field is read-only here; text entry then goes through the
     // clTextEntry modifiers.
-    val bool3 = hasHardwareKeyboard(fs)
+    val bool3 = needsSoftKeyboard(fs)
     val supporting: (@Composable () -> Unit)? =
         if (bool2) { { Text(text = stringResource(R.string.settings_color_hex_invalid)) } } else null
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = clTextEntryKeys(clTextEntry(Modifier.fillMaxWidth(), fs), focusManager),
+        modifier = Modifier.fillMaxWidth().clTextEntry(fs).clDpadLeavesField(focusManager),
         readOnly = bool3,
         label = { Text(text = stringResource(R.string.settings_color_hex)) },
         supportingText = supporting,
@@ -203,19 +207,18 @@ fun labeledSlider(
     var focused by remember { mutableStateOf(false) }
     val state = rememberClSliderState()
     val shape = MaterialTheme.shapes.large
-    val focusIndicator = clFocusIndicator(
-        modifier = modifier.padding(horizontal = 6.dp),
+    val focusIndicator = modifier.padding(horizontal = 6.dp).clFocusIndicator(
         shape = shape,
         isFocused = focused,
     )
     // The row background and border follow the slider's active state, and the focus indicator
     // wraps the whole row, not just the track.
     Row(
-        modifier = clSliderRowBorder(
+        modifier = clSliderLockHint(
             focusIndicator
                 .onFocusChanged { focused = it.isFocused }
-                .background(clSliderRowColor(state.isActive, Color.Transparent), shape),
-            state.isActive,
+                .background(containerColor(state.current(), Color.Transparent), shape),
+            state.current(),
             shape,
         ).padding(horizontal = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -226,18 +229,27 @@ fun labeledSlider(
             modifier = Modifier.width(88.dp),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.labelLarge)
-        clSlider(
+        ClSlider(
             value = value,
             onValueChange = onValueChange,
             modifier = Modifier.weight(1f),
             label = label,
             spec = spec,
             state = state,
-            brush = brush,
-            thumbSize = 16.dp)
+            // The colour ramp is drawn over the track, between the thumb's end positions.
+            frame = {
+                val inset = defaultThumbRadius.toPx()
+                drawLine(
+                    brush = brush,
+                    start = Offset(inset, size.height / 2f),
+                    end = Offset(size.width - inset, size.height / 2f),
+                    strokeWidth = defaultTrackHeight.toPx(),
+                    cap = StrokeCap.Round,
+                )
+            })
 
         Text(
-            text = spec.formatValue(value),
+            text = spec.label(value),
             modifier = Modifier.width(44.dp),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelMedium) }}
@@ -248,11 +260,10 @@ fun colorSwatch(color: Int, selected: Boolean, onClick: () -> Unit) {
     val hex = toHexString(color)
     val label = stringResource(R.string.settings_color_access_swatch, hex)
     val shape = CircleShape
-    val focusIndicator = clFocusIndicator(
-        modifier = Modifier,
+    val focusIndicator = Modifier.clFocusIndicator(
         shape = shape,
         isFocused = focused,
-        strokeWidth = 2.dp,)
+        thickness = 2.dp,)
     // The selected swatch gets a thicker border in onSurface so it stands out from the thin
     // outlineVariant ring on the others.
     val fl = if (selected) 3.dp else 1.dp
@@ -278,11 +289,11 @@ fun colorSwatch(color: Int, selected: Boolean, onClick: () -> Unit) {
  */
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
-fun tokenContrastPreview(
+internal fun tokenContrastPreview(
     title: String,
     initialColor: Int,
     token: CustomThemeToken?,
-    presets: List<Int> = themeColorPresets(MaterialTheme.colorScheme),
+    presets: List<Int> = paletteSwatches(MaterialTheme.colorScheme),
     previewColors: ((Int) -> ColorScheme?)?,
     onDismiss: () -> Unit,
     onConfirm: (Int) -> Unit,
@@ -321,7 +332,7 @@ fun tokenContrastPreview(
         null
     } ?: emptyList()
 
-    val baseTokens = LocalThemeTokens.current
+    val baseTokens = LocalClTokens.current
     // Only the surface tokens are rebuilt from the preview palette; every other token comes from
     // the current theme.
     val previewTokens = remember(baseTokens, colors) {
@@ -334,7 +345,7 @@ fun tokenContrastPreview(
         shapes = MaterialTheme.shapes,
         typography = MaterialTheme.typography,
     ) {
-        CompositionLocalProvider(LocalThemeTokens provides previewTokens) {
+        CompositionLocalProvider(LocalClTokens provides previewTokens) {
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
@@ -370,7 +381,7 @@ fun tokenContrastPreview(
 }
 
 @Composable
-fun colorPickerSection(
+internal fun colorPickerSection(
     selectedColor: Int,
     hexText: String,
     presets: List<Int>,
@@ -398,7 +409,7 @@ fun colorPickerSection(
  * The value is stored as a fraction of the hue circle, so the label shows it in degrees, e.g. 0.5
  * shows as "180°".
  */
-val labeledSliderSpec = ClSliderSpec(step = 0.02f, valueFormatter = { "${(it * 360f).roundToInt()}°" })
+val labeledSliderSpec = ClSliderSpec(step = 0.02f, valueLabel = { "${(it * 360f).roundToInt()}°" })
 
 val defaultSliderSpec = ClSliderSpec(step = 0.02f)
 
@@ -466,11 +477,11 @@ fun rgbToHsl(color: Int): FloatArray {
 }
 
 @Composable
-fun contrastRatioLabel(check: ContrastCheck, modifier: Modifier) {
+internal fun contrastRatioLabel(check: ContrastCheck, modifier: Modifier) {
     // The ratio is rounded down to one decimal so a value just under a threshold is never shown as
     // meeting it, e.g. 4.49 shows as "4.4:1".
     val ratioFmt = String.format(Locale.ROOT, "%.1f:1", floor(check.ratio * 10.0) / 10.0)
-    val res = check.passes
+    val res = check.meetsMinimumContrast
     return Text(
         text = when (check.kind) {
             ContrastKind.Text -> stringResource(id = when (res) {

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.customize
 
 import androidx.compose.ui.graphics.toArgb
-import unnamed.ThemePalette
+import androidx.compose.material3.ColorScheme
 
 // Fixed preset swatches as ARGB ints.
 val presetColors =
@@ -16,7 +16,7 @@ val presetColors =
 
 // Swatches for a palette: the presets followed by four of the palette's
 // colours, without repeats, at most eight.
-fun paletteSwatches(palette: ThemePalette): List<Int> {
+fun paletteSwatches(palette: ColorScheme): List<Int> {
     val heroes = listOf(palette.primary, palette.secondary, palette.tertiary, palette.surface)
         .map { it.toArgb() }
     // With six presets, at most two palette colours fit before the cap of eight, and only if they

@@ -26,7 +26,7 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.ThemeTokens
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClSurfaces
-import com.k2.consolelauncher.ui.theme.resolveClTheme
+import com.k2.consolelauncher.ui.theme.buildClTokens
 
 /** Card with two placeholder text bars; the first bar uses the primary color when [emphasized]. */
 @Composable
@@ -80,24 +80,24 @@ fun ClockPreview(color: Color) {
 
 /**
  * Titled preview of [colorScheme], rendered under its own [MaterialTheme] with surfaces
- * resolved from the scheme and [cornerRadius].
+ * resolved from the scheme and the palette [strength].
  */
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun ThemePreviewCard(
     colorScheme: ColorScheme,
     modifier: Modifier = Modifier,
-    cornerRadius: Float = 0f,
+    strength: Float = 0f,
 ) {
-    // Memoized on both inputs so surfaces are re-resolved only when the scheme or corner radius
+    // Memoized on both inputs so surfaces are re-resolved only when the scheme or strength
     // changes, not on every recomposition.
-    val surfaces: ClSurfaces = remember(colorScheme, cornerRadius) {
-        resolveClTheme(ThemeTokens(cornerRadius = cornerRadius), colorScheme, null, null).surfaces
+    val surfaces: ClSurfaces = remember(colorScheme, strength) {
+        buildClTokens(ThemeTokens(strength = strength), colorScheme, null, null).surfaces
     }
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = ClFocusTokens.outlineWidth)
+            .padding(horizontal = ClFocusTokens.focusInset)
     ) {
         // This label sits outside the nested theme, so it keeps the outer screen's colors rather
         // than those of the scheme being previewed.
@@ -116,11 +116,11 @@ fun ThemePreviewCard(
             typography = MaterialTheme.typography,
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                ClockPreview(surfaces.panel)
-                TilesPreview(surfaces.tile)
+                ClockPreview(surfaces.panel.fill)
+                TilesPreview(surfaces.tilePlate.fill)
                 // The bars are emphasized here, so the first bar previews the scheme's primary
                 // color.
-                SurfaceBarsPreview(Modifier.fillMaxWidth(), true, surfaces.card)
+                SurfaceBarsPreview(Modifier.fillMaxWidth(), true, surfaces.card.fill)
             }
         }
     }
