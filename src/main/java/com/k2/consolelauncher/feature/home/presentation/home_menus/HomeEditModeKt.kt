@@ -174,7 +174,7 @@ internal fun HomeEditToolbarPopup(
 
 /** The default motion spec, or null when motion is reduced. */
 @Composable
-private fun rememberEditMotion(): AnimationSpec<Float>? {
+internal fun rememberEditMotion(): AnimationSpec<Float>? {
     val motion = rememberClMotion()
     // Keyed on motion, so the spec is rebuilt only when the motion settings change.
     return remember(motion) { if (motion.reduced) null else motion.effectsSpec(ClMotionSpeed.Default) }

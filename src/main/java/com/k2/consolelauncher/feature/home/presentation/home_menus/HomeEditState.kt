@@ -4,6 +4,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.k2.consolelauncher.core.model.GridSpan
 import com.k2.consolelauncher.core.model.ShortcutId
 
 /**
@@ -63,6 +64,13 @@ class HomeEditState {
                 phase = EditPhase.Moving(target)
             }
         }
+    }
+
+    /** Starts resizing the selected item; [originalSpan] is what Back restores. Only from Selected. */
+    fun startResizing(originalSpan: GridSpan) {
+        val p = phase as? EditPhase.Selected ?: return
+        toolbarOpen = false
+        phase = EditPhase.Resizing(p.id, originalSpan)
     }
 
     /** Moves the selection to [id]; only while an item is selected. */

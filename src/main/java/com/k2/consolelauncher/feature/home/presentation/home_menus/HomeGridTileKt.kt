@@ -42,6 +42,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.presentation.resolveToggleKey
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.WidgetEntity
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogState
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController
 import com.k2.consolelauncher.shortcuts.presentation.rememberCacheDir
@@ -52,7 +53,7 @@ import unnamed.LaunchableTile
 import unnamed.Navigator
 import unnamed.SlotPair
 import com.k2.consolelauncher.core.domain.LaunchSource
-import unnamed.NavigatorPanel
+import unnamed.ShortcutGroups
 import unnamed.TileAppearance
 import unnamed.rememberEditModeState
 
@@ -60,7 +61,7 @@ import unnamed.rememberEditModeState
 fun HomeGridTile(
     state: HomeGridUiState,
     shortcutState: ShortcutViewState,
-    data: ShortcutData,
+    data: ShortcutData?,
     isDragging: Boolean,
     appearance: TileAppearance,
     span: GridSpan,
@@ -70,7 +71,7 @@ fun HomeGridTile(
     height: Float,
     skin: HomeTileSkin,
     isLocked: Boolean,
-    controller: WidgetHostController,
+    controller: WidgetHostController?,
     inputSettings: () -> InputSettings,
     onFocused: (ShortcutId) -> Unit,
     onLaunch: (ShortcutId) -> Unit,
@@ -78,7 +79,8 @@ fun HomeGridTile(
     onSpanChanged: (GridSpan) -> Unit,
     onClick: () -> Unit,
     onEditDone: (List<ShortcutId>) -> Unit,
-    onWidgetSettings: () -> Unit,
+    // The id order (compiled remove action, SwitchLambda case 27, reads it so; both compiled callers pass a list supplier).
+    currentOrder: () -> List<ShortcutId>,
     selected: Boolean = false,
     navigator: Navigator?
 ) {
@@ -307,7 +309,7 @@ fun HomeGridTile(
             // The panel is drawn only for panel tiles whose id is the open one.
             if (navigator != null && shortcutState.suspended) {
                 if (state.pendingTile.value?.value == shortcutState.id) {
-                    NavigatorPanel(
+                    ShortcutGroups.Menu(
                         shortcutState,
                         navigator,
                         {},
@@ -328,14 +330,6 @@ fun HomeGridTile(
                     } else {
                         null
                     }
-                    val onOpenWidgetSettings: (() -> Unit)? = if (widget != null) {
-                        {
-                            state.toggleMenu(shortcutState.id)
-                            onWidgetSettings()
-                        }
-                    } else {
-                        null
-                    }
                     val sizePicker = if (state.resizingId == shortcutState.id) {
                         SizePickerSpec(
                             GridSpan(spanWidth, spanHeight),
@@ -346,15 +340,15 @@ fun HomeGridTile(
                     } else {
                         null
                     }
-                    HomeEditControls(
-                        isMenuExpanded,
-                        isMoving,
-                        { state.toggleMenu(shortcutState.id) },
-                        onResize,
-                        { state.editState.startMoving(null) },
-                        onOpenWidgetSettings,
-                        { state.exitEditMode() },
-                        sizePicker
+                    HomeEditToolbarPopup(
+                        focusable = isMenuExpanded,
+                        horizontal = isMoving,
+                        onDone = { state.exitEditMode() },
+                        onMove = { state.editState.startMoving(null) },
+                        onDismiss = { state.toggleMenu(shortcutState.id) },
+                        onResize = onResize,
+                        onRemove = { state.removeGridTile(shortcutState, currentOrder()) },
+                        sizePicker = sizePicker
                     )
                 }
             }
@@ -374,7 +368,7 @@ private fun TileContent(
     editEnabled: Boolean,
     state: HomeGridUiState,
     shortcutState: ShortcutViewState,
-    data: ShortcutData,
+    data: ShortcutData?,
     onLaunch: (ShortcutId) -> Unit,
     navigator: Navigator?,
     skin: HomeTileSkin,
@@ -455,6 +449,30 @@ private fun TileContent(
             )
         }
     }
+}
+
+/**
+ * Removes the tile [shortcutState] from home: through [HomeGridUiState.removal] (undoable), selecting the
+ * neighbour in [order] that takes its place, else by asking for confirmation.
+ */
+private fun HomeGridUiState.removeGridTile(shortcutState: ShortcutViewState, order: List<ShortcutId>) {
+    val id = shortcutState.id
+    val title = shortcutState.title
+    val removal = removal
+    if (removal != null) {
+        // The replacement is taken before removal, while the tile is still in the order.
+        val replacement = findReplacementId(id, order)
+        if (removeTile(removal, editState, id, title, order)) {
+            setSelectedId(replacement)
+            // Removing the last tile ends the edit session, so the drag state is stopped too.
+            if (!editState.isEditing()) {
+                editMode.enabled.value = false
+                editMode.reset()
+            }
+            return
+        }
+    }
+    dialogState.value = ShortcutDialogState.ConfirmRemoveHome(id, title)
 }
 
 /**

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.domain.FocusedShortcutController
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 
-private class ShortcutFocusAndSelect(
+internal class ShortcutFocusAndSelect(
     private val controller: FocusedShortcutController,
     private val model: MainScreenViewModel,
 ) : (ShortcutId) -> Unit {

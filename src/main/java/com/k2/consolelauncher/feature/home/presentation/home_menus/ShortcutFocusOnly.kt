@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 /**
  * Moves controller focus only; the model's focused shortcut is left unchanged.
  */
-private class ShortcutFocusOnly(
+internal class ShortcutFocusOnly(
     private val controller: FocusedShortcutController,
 ) : (ShortcutId) -> Unit {
     override fun invoke(id: ShortcutId) {

@@ -25,7 +25,7 @@ fun WidgetCell(
     entity: WidgetEntity,
     controller: WidgetHostController,
     modifier: Modifier = Modifier,
-    onLongPress: () -> Unit,
+    onLongPress: (() -> Unit)?,
 ) {
     // Keeps the latest callback without restarting pointerInput(Unit), whose key never changes and
     // would otherwise capture the first lambda.
@@ -35,7 +35,7 @@ fun WidgetCell(
         factory = { context -> FrameLayout(context) },
         modifier = modifier.fillMaxSize().widgetLongPress {
             // The callback fires before the haptic tick, both only after the long-press timeout.
-            onLongPressState.value()
+            onLongPressState.value?.invoke()
             haptics.tick()
         },
         update = { container -> controller.attachHostView(container, HomeWidget(entity.appWidgetId, entity.provider, entity.label)) },

@@ -61,13 +61,10 @@ import unnamed.TileAppearance
 import unnamed.rememberEditModeState
 
 /*
- * DRAFT (stream, sessions 10-11): StreamMenuKt.StreamMenu(viewModel), as HomeThemeContent.java calls it, written back from the
- * lowered pieces beside it (StreamGridContent = the grid body, StreamCellContent = the FlexGrid lazy list call, StreamGridItemContent =
- * the cell, StreamMenuLaunchAction = Back in edit mode, HapticListCallback default case = the order callback, SettingsLambda case 7 /
- * HapticFeedbackAction case 4 / MultiCaseFunction case 10 = the cell's callbacks). Kept .pending until HomeGridTile (canvas) is in.
- * Checked at 13:55 (session 11, main 81273ec6 + stream): compiled alone against the build, the only errors left are HomeGridTile and
- * rememberHomeTileSkin (HomeGridTileKt, out), rememberEditMotion (private in HomeEditModeKt.kt), ShortcutFocusAndSelect /
- * ShortcutFocusOnly (private in their files) and ListAction(list, 6) (body nowhere).
+ * StreamMenuKt.StreamMenu(viewModel), as HomeThemeContent.java calls it, written back from the lowered pieces beside it
+ * (StreamGridContent = the grid body, StreamCellContent = the FlexGrid lazy list call, StreamGridItemContent = the cell,
+ * StreamMenuLaunchAction = Back in edit mode, HapticListCallback default case = the order callback, SettingsLambda case 7 /
+ * HapticFeedbackAction case 4 / MultiCaseFunction case 10 = the cell's callbacks).
  */
 
 /** Space between the panel and the sides of the box, on each side (StreamMenuKt.smallSpacing). */
@@ -304,8 +301,7 @@ private fun StreamGridCell(
         controller = widgetHost,
         inputSettings = { settingsRepository.inputFlow.value },
         onFocused = ShortcutFocusAndSelect(focusController, viewModel),
-        // The lowered cell passes StreamMenu$20$4$1(focusController) = ShortcutFocusOnly here; HomeGridTileKt types this
-        // parameter (ShortcutData) -> Unit: the two versions differ.
+        // Focus only (lowered StreamMenu$20$4$1(focusController) = ShortcutFocusOnly).
         onLaunch = ShortcutFocusOnly(focusController),
         onNavigate = { up ->
             val order = ArrayList(shortcuts.map { ShortcutId.of(it.id) })
@@ -322,8 +318,8 @@ private fun StreamGridCell(
             viewModel.applyShortcutOrder(order)
             pendingShortcut.value = ShortcutId.of(shortcut.id)
         },
-        // Still unresolved (lowered name kept): ListAction(list, 6), a () -> Unit over the view states; its body is nowhere.
-        onWidgetSettings = ListAction(shortcuts, 6),
+        // The current order, which the tile's remove action reads (lowered ListAction(list, 6)).
+        currentOrder = { shortcuts.map { ShortcutId.of(it.id) } },
         selected = false,
         navigator = tileNavigator,
     )
