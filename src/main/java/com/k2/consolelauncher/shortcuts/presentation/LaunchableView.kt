@@ -83,7 +83,7 @@ internal fun ShortcutView(
     }
 }
 
-/** An art card in the shape of the shortcut's view type (banner or poster), without a label. */
+/** An art card (banner or poster art), without a label; the caller sizes it. */
 @Composable
 internal fun LaunchableView(
     state: ShortcutViewState,
@@ -104,7 +104,6 @@ internal fun LaunchableView(
     LaunchableSurface(
         state, callbacks, dialogState, data,
         modifier
-            .aspectRatio(state.viewType.aspectRatio)
             .focusScaleModifier(focused, scale = ClTheme.tokens.tiles.home.hoverScale)
             .clFocusIndicator(shape, focused),
         color = Color.Transparent,
