@@ -25,6 +25,7 @@ import com.k2.consolelauncher.core.model.ShortcutListType
 import com.k2.consolelauncher.core.model.ShortcutLocation
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.presentation.feedbackProviders
+import com.k2.consolelauncher.shortcuts.presentation.ProvideRunningGames
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
@@ -75,6 +76,7 @@ class ShortcutRowListTest {
         activity.setContent {
             CompositionLocalProvider(*feedbackProviders(), LocalAppNavigator provides AppNavigator(SharedScreen.Main)) {
                 ConsoleLauncherTheme(false, false) {
+                    ProvideRunningGames {
                     ShortcutRowList(
                         rowIds = listOf(tile("c"), tile("a"), tile("b")),
                         rowIcons = emptyList(),
@@ -84,6 +86,7 @@ class ShortcutRowListTest {
                         rowTileSizes = RowTileSizes(120.dp, 100.dp, 10.dp),
                         restoreFocus = false,
                     )
+                    }
                 }
             }
         }
