@@ -2,32 +2,32 @@ package com.k2.consolelauncher.shortcuts.presentation
 
 import com.k2.consolelauncher.core.model.BannerViewType
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
-import unnamed.FileInput
+import io.github.vinceglb.filekit.PlatformFile
 
 /**
  * The look of the background layer. [ScreenWallpaper] is a screen's wallpaper
  * file; [FocusedShortcut] is the art of the focused shortcut.
  */
-internal sealed interface BackgroundVisual {
+sealed interface BackgroundVisual {
     /** No underlay. */
     data object None : BackgroundVisual
 
-    data class ScreenWallpaper(val file: FileInput) : BackgroundVisual
+    data class ScreenWallpaper(val wallpaper: PlatformFile) : BackgroundVisual
 
     /**
-     * [imageModel] is built by the caller and passed through unchanged; its
+     * [coverModel] is built by the caller and passed through unchanged; its
      * key is computed once up front.
      */
     data class FocusedShortcut(
         val entity: ShortcutEntity,
-        val imageModel: ImageModel,
+        val coverModel: ImageModel,
         val viewType: BannerViewType,
         /** True when the frame draws blurred. */
-        val blurred: Boolean = false,
+        val wallpaper: Boolean = false,
     ) : BackgroundVisual {
         init {
-            // Calling key() here makes the key computation happen when the visual is built.
-            imageModel.key()
+            // Reading key here makes the key computation happen when the visual is built.
+            coverModel.key
         }
     }
 }

@@ -29,7 +29,7 @@ import coil3.request.ImageRequest
 import coil3.size.Size
 import com.k2.consolelauncher.core.data.BackgroundManager
 import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.data.wallpaperKey
+import com.k2.consolelauncher.core.data.findSlot
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
 import com.k2.consolelauncher.core.model.BackgroundFit
 import com.k2.consolelauncher.core.model.BannerLocation
@@ -41,16 +41,16 @@ import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import com.k2.consolelauncher.core.model.SlotPick
 import com.k2.consolelauncher.core.presentation.components.BackgroundImage
 import com.k2.consolelauncher.core.presentation.components.CLImage
-import com.k2.consolelauncher.core.presentation.components.ScreenWallpaperBackground
+import com.k2.consolelauncher.core.presentation.components.ScreenGradientBackground
 import com.k2.consolelauncher.core.presentation.components.VideoOptions
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlin.time.Duration.Companion.milliseconds
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.path
 import org.koin.compose.koinInject
-import unnamed.m66
-import unnamed.r65
 
 // Mask colors and stops for the faded banner variant: opaque on the leading side, clear on the trailing one.
 val BannerFadeColors = intArrayOf(-16777216, -16777216, -16777216, -2013265920, 570425344, 0, 0)
@@ -78,7 +78,7 @@ fun screenContentBackground(
     if (LocalInspectionMode.current) {
         // Nothing below runs in previews, so the later inspection-mode checks always see false
         // once this point is passed.
-        ScreenWallpaperBackground(modifier)
+        ScreenGradientBackground(modifier)
         return
     }
     val source = (if (LocalInspectionMode.current) null else koinInject<FocusedShortcutSource>()) ?: return
@@ -86,11 +86,11 @@ fun screenContentBackground(
     val settingsRepo = (if (LocalInspectionMode.current) null else koinInject<SettingsRepository>()) ?: return
     val background = (if (LocalInspectionMode.current) null else koinInject<BackgroundManager>()) ?: return
     val appearance by settingsRepo.appearanceFlow.collectAsState()
-    val backgroundAlpha by settingsRepo.backgroundAlphaFlow.collectAsState()
-    val userWallpaper by background.slotFlow(wallpaperKey(target)).collectAsState()
-    val slot = screenSlot?.let { MediaSlots.findById(it) }
-    // With no slot found, fitFor is called on null and decides the fit itself.
-    val fit = slot?.screen.fitFor()
+    val audio by settingsRepo.audioFlow.collectAsState()
+    val userWallpaper by background.slotFlow(target.findSlot()).collectAsState()
+    val slot = screenSlot?.let { MediaSlots.findById(it.value) }
+    // With no slot found, resolveBackgroundFit is called with null and decides the fit itself.
+    val fit = resolveBackgroundFit(slot?.screen)
     val effectiveStyle = style ?: FocusedArtStyle.FollowSetting
 
     // Resolve the requested banner variant, then override it for BlurredBackdrop:
@@ -108,8 +108,8 @@ fun screenContentBackground(
         }
     }
 
-    val focusedShortcutId by source.shortcutsFlow().collectAsState()
-    val shortcutDataFlow = focusedShortcutId?.value?.let(repo::shortcutData)
+    val focusedShortcutId by source.focusFlow.collectAsState()
+    val shortcutDataFlow = focusedShortcutId?.let(repo::shortcutData)
     val shortcutDataValue = shortcutDataFlow?.collectAsState(initial = null)?.value
     val currentEntity = shortcutDataValue?.entity
     // Hold on to the last entity so the art stays while the next one loads.
@@ -117,8 +117,8 @@ fun screenContentBackground(
     currentEntity?.let { heldEntity = it }
     val entity = heldEntity
     // Without a slot, the artwork setting is not collected at all and Default is assumed.
-    val cardArtSetting = slot?.let { settingsRepo.artworkFlow.collectAsState().value.pickFor(it) } ?: SlotPick.Default
-    val wallpaperModel = entity?.let { screenSlot?.let { slotId -> rememberShortcutImageModel(it, slotId) } }
+    val cardArtSetting = slot?.let { settingsRepo.artworkFlow.collectAsState().value.resolvePick(it) } ?: SlotPick.Default
+    val wallpaperModel = entity?.let { screenSlot?.let { slotId -> rememberShortcutImageModel(it, slotId.value) } }
     // The cover is resolved only while the slot pick is Default; any explicit pick leaves the
     // cover out, so such a slot shows its wallpaper or falls back to the screen wallpaper.
     val coverModel: ImageModel? = if (entity != null && screenSlot != null && cardArtSetting == SlotPick.Default) {
@@ -128,15 +128,15 @@ fun screenContentBackground(
             // Keyed on the entity id so a new observation starts only when the focused shortcut
             // changes, not on every recomposition.
             val coverFlow = remember(entity.id) {
-                service.observeResolved(entity) { service.resolveRoleImage(entity, ImageType.Cover) }
+                service.resolvedFlow(entity, typeRoleFetch(service, ImageType.Cover))
             }
             val coverImage by coverFlow.collectAsState(initial = null)
-            val coverKey = coverImage?.path?.let { r65.e(it) }
-            val coverModified = coverImage?.lastModified
+            val coverKey = coverImage?.path
+            val coverModified = coverImage?.version
             // Rebuilt when the cover path or its modified time changes, so an image replaced in
             // place at the same path still reloads.
             remember(entity.id, coverKey, coverModified) {
-                coverImage?.let { createImageModel(it, it.mediaType, context) }
+                coverImage?.let { createImageModel(it, context) }
             }
         }
     } else null
@@ -174,12 +174,12 @@ fun screenContentBackground(
     Crossfade(
         targetState = visual,
         modifier = modifier.fillMaxSize(),
-        animationSpec = rememberClMotion().animationSpec(ClMotionSpeed.Slow),
+        animationSpec = rememberClMotion().effectsSpec(ClMotionSpeed.Slow),
         label = "ScreenContentBackground",
     ) { current ->
         when (current) {
-            is BackgroundVisual.FocusedShortcut -> focusedShortcutBackground(current, contentScale, backgroundAlpha, fit)
-            is BackgroundVisual.ScreenWallpaper -> imageBackground(current.wallpaper, contentScale, backgroundAlpha)
+            is BackgroundVisual.FocusedShortcut -> focusedShortcutBackground(current, contentScale, audio.shortcutBannerVolume, fit)
+            is BackgroundVisual.ScreenWallpaper -> imageBackground(current.wallpaper, contentScale, audio.videoBackgroundVolume)
             else -> Unit
         }
     }
@@ -224,7 +224,7 @@ fun focusedShortcutBackground(shortcut: BackgroundVisual.FocusedShortcut, conten
         shortcut.coverModel.request
     }
     val scrimAlpha = when (shortcut.viewType) {
-        BannerViewType.None -> 0f
+        BannerViewType.None, BannerViewType.Default -> 0f
         // Blurred art gets 0.15 more scrim on top of the base, so Darken goes from 0.25 to 0.4 and
         // Tint from 0.5 to 0.65.
         BannerViewType.Darken -> 0.25f + (if (shortcut.wallpaper) 0.15f else 0f)
@@ -250,14 +250,14 @@ fun focusedShortcutBackground(shortcut: BackgroundVisual.FocusedShortcut, conten
 }
 
 @Composable
-fun imageBackground(wallpaper: m66, contentScale: ContentScale, alpha: Float) {
+fun imageBackground(wallpaper: PlatformFile, contentScale: ContentScale, alpha: Float) {
     val context = LocalContext.current
     // The same key string is used for both the memory and the disk cache, so the two caches agree
     // on which wallpaper an entry holds.
     val request = ImageRequest.Builder(context)
         .data(wallpaper)
-        .memoryCacheKey(r65.T(wallpaper).toString())
-        .diskCacheKey(r65.T(wallpaper).toString())
+        .memoryCacheKey(wallpaper.path)
+        .diskCacheKey(wallpaper.path)
         .build()
     CLImage(
         request,

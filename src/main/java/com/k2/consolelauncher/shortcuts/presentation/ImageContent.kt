@@ -133,7 +133,7 @@ internal fun createImageModel(
     context: Context,
 ): ImageModel = image.toImageModel(context)
 
-private fun typeRoleFetch(
+internal fun typeRoleFetch(
     service: ShortcutImageService,
     type: ImageType,
 ): (ShortcutEntity) -> ResolvedMedia? = { entity ->
