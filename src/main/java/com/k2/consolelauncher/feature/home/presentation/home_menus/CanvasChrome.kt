@@ -44,7 +44,7 @@ import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainer
 import com.k2.consolelauncher.feature.home.presentation.DockIcon
 import com.k2.consolelauncher.feature.home.presentation.DockShortcutStrip
 import com.k2.consolelauncher.feature.home.presentation.DockState
-import com.k2.consolelauncher.feature.home.presentation.DockStateEffect
+import com.k2.consolelauncher.feature.home.presentation.DockRemovalDialog
 import com.k2.consolelauncher.feature.home.presentation.ProfileChipWithSlot
 import com.k2.consolelauncher.feature.home.presentation.TopViewState
 import com.k2.consolelauncher.feature.home.presentation.m3.M3Chrome
@@ -135,11 +135,11 @@ fun CanvasShortcutRow(
 ) {
     val layout = LocalClLayout.current
     val colors = MaterialTheme.colorScheme
-    val iconSize = layout.iconSize
+    val iconSize = layout.dockCircle
     // Bar height is the icon plus a focus ring band above and below, so a focused shortcut's ring
     // is not clipped by the bar. For example, a 48dp icon with a 4dp ring gives 56dp.
     val barHeight = ClRingRoom.ringRoomExtent(iconSize.value).dp * 2 + iconSize
-    val screenPadding = layout.screenPadding
+    val screenPadding = layout.screenPaddingStart
     val actionBorderWidth = ClRingRoom.ringRoomExtent(iconSize.value).dp
     // Inset equals half the screen padding plus one icon width, the space the trailing settings
     // button takes. When there is no settings button the pill may span the full row.
@@ -163,7 +163,7 @@ fun CanvasShortcutRow(
             ) {
                 M3Chrome(
                     surfaced = true,
-                    surface = ClTheme.current.surfaces.shortcutBar,
+                    surface = ClTheme.tokens.surfaces.dock,
                     horizontalPadding = actionBorderWidth,
                     verticalPadding = actionBorderWidth,
                     horizontalArrangement = Arrangement.spacedBy(streamButtonGap(), Alignment.CenterHorizontally),
@@ -200,7 +200,7 @@ fun CanvasShortcutRow(
     }
     // Runs after the row on every recomposition, whether or not the pill or settings button is
     // shown.
-    DockStateEffect(dockState)
+    DockRemovalDialog(dockState)
 }
 
 /** Draws nothing; exposes the focused title to accessibility services only. */
@@ -244,8 +244,8 @@ fun canvasTopBar(
             .fillMaxWidth()
             .height(topBarHeight(layout, useHeightForUser))
             .padding(
-                start = layout.screenPadding / 2,
-                end = layout.screenPadding / 2,
+                start = layout.screenPaddingStart / 2,
+                end = layout.screenPaddingEnd / 2,
                 bottom = topBarPadding,
             ),
         contentAlignment = Alignment.Center,
@@ -271,7 +271,7 @@ fun canvasTopBar(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         ProfileChipWithSlot {
-                            Spacer(Modifier.width(layout.screenPadding / 2))
+                            Spacer(Modifier.width(layout.screenPaddingStart / 2))
                         }
                         M3TopBarContent(topViewState, layout)
                     }
@@ -315,7 +315,7 @@ fun canvasTopBar(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         ProfileChipWithSlot {
-                            Spacer(Modifier.width(layout.screenPadding / 2))
+                            Spacer(Modifier.width(layout.screenPaddingStart / 2))
                         }
                         canvasFocusedTitle(screenTitle, Modifier.weight(1f, fill = false))
                         // Without the top bar, the dots sit next to the title. With it, they move
@@ -372,7 +372,7 @@ fun canvasActionChip(
     val layout = LocalClLayout.current
     val label = stringResource(if (active) R.string.home_action_close else R.string.home_action_search)
     // The chip is 4dp larger than an icon, and the glyph inside is half the chip size.
-    val chipSize = layout.iconSize + 4.dp
+    val chipSize = layout.dockCircle + 4.dp
     Box(modifier = modifier.size(chipSize)) {
         val surface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Chip)
         val shape = ClTheme.tokens.shapes.capsule
@@ -401,12 +401,12 @@ fun canvasActionChip(
         if (buttonType != null && buttonType != ButtonType.NONE) {
             ButtonPrompt(
                 type = buttonType,
-                legend = showQueryAffordance,
+                circleButtons = showQueryAffordance,
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .offset(4.dp, 4.dp)
-                    .size(layout.promptSize),
-                glyphColor = MaterialTheme.colorScheme.onSurface,
+                    .size(layout.hintKey),
+                promptTextColor = MaterialTheme.colorScheme.onSurface,
             )
         }
     }
