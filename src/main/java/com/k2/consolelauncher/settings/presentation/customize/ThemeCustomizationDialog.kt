@@ -11,9 +11,9 @@ fun ThemeCustomizationPane(tab: ThemeCustomizationTab) {
     when (tab) {
         ThemeCustomizationTab.MetaThemes -> MetaThemesPane()
         ThemeCustomizationTab.Dock -> DockThemePane()
-        ThemeCustomizationTab.Icons -> IconPackPane()
+        ThemeCustomizationTab.Icons -> IconPackListPane()
         ThemeCustomizationTab.Startup -> StartupVideoPane()
-        ThemeCustomizationTab.Wallpapers -> WallpaperPacksPane()
+        ThemeCustomizationTab.Wallpapers -> WallpaperPackListPane()
     }
 }
 

@@ -6,6 +6,7 @@ import com.k2.consolelauncher.core.data.settings.LibrarySettingsManager
 import com.k2.consolelauncher.core.domain.AppRestarter
 import com.k2.consolelauncher.core.domain.ArtworkSettingsGateway
 import com.k2.consolelauncher.core.domain.LibrarySettingsGateway
+import com.k2.consolelauncher.core.model.RegionPrioritySettings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class MediaSettingsViewModel(
     private val appRestarter: AppRestarter,
 ) : ViewModel() {
 
-    val settingsState = gateway.settings
+    val settingsState = gateway.libraryFlow
     val artworkSettingsState = artworkGateway.observeArtwork()
 
     // Simplify value from before the pending toggle changes; null while no restart check
@@ -37,7 +38,7 @@ class MediaSettingsViewModel(
         if (settingsState.value.simplifyGameTitles != target) appRestarter.restart()
     }
 
-    fun setSimplifyGameTitles(names: GameNames) {
+    fun setGameNames(names: GameNames) {
         val current = settingsState.value
         // Each setting is written only when it differs, so an unchanged simplify flag never
         // triggers a restart check.
@@ -62,6 +63,10 @@ class MediaSettingsViewModel(
                 if (settingsState.value.simplifyGameTitles != baseline) appRestarter.restart()
             }
         }
+    }
+
+    fun setRegionPriority(priority: RegionPrioritySettings) {
+        settingsManager.setRegionPriority(priority)
     }
 
     companion object {

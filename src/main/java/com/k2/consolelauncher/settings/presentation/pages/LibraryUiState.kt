@@ -11,7 +11,7 @@ import com.k2.consolelauncher.settings.presentation.media.GameNames
 
 // UI state of the library settings page: game folders, scan status, launch
 // settings, platforms and RetroArch cores.
-data class LibraryUiState(
+internal data class LibraryUiState(
     val gameFolders: List<Uri> = emptyList(),
     val brokenFolders: Set<Uri> = emptySet(),
     val folderCounts: Map<Uri, Int> = emptyMap(),

@@ -29,7 +29,9 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun RegionOrderPane(model: MediaSettingsViewModel = koinViewModel()) {
     val settings by model.settingsState.collectAsState()
-    SettingsPane { RegionOrderContent(settings, "", model::setRegionPriority) }
+    // The device's own region code labels the System entry; it is worked out once.
+    val defaultRegion = remember { LaunchBoxRegion.defaultRegion().code }
+    SettingsPane { RegionOrderContent(settings.regionPriority, defaultRegion, model::setRegionPriority) }
 }
 
 @Composable
@@ -56,7 +58,7 @@ internal fun RegionOrderContent(
     val reorder = controller.state.value
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         // The note is optional; when it is null, no text is shown above the list.
-        SettingsCatalog.Scraping.regionPriority.note?.let {
+        SettingsCatalog.Scraping.regionPriority.description?.let {
             Text(
                 stringResource(it),
                 Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
