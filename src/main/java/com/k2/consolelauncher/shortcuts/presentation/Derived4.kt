@@ -22,6 +22,9 @@ internal class Derived4<A, B, C, D, T>(
     override val value: T
         get() = transform(first.value, second.value, third.value, fourth.value)
 
+    override val replayCache: List<T>
+        get() = listOf(value)
+
     /**
      * Runs load in a child coroutine alongside collection; the scope never returns while
      * collection continues, and a failure in load cancels collection.
