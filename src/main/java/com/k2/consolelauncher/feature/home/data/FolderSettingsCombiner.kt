@@ -4,17 +4,15 @@ import com.k2.consolelauncher.core.model.AppearanceSettings
 import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.HomeSettings
 import com.k2.consolelauncher.core.model.LibrarySettings
-import com.k2.consolelauncher.core.model.ScreenSettings
 import com.k2.consolelauncher.feature.home.presentation.FolderSettings
 import com.k2.consolelauncher.feature.home.presentation.FolderSlotPicks
 import com.k2.consolelauncher.feature.home.presentation.toMediaLayout
 
-/** Combines the home, library, appearance, screen and artwork settings into [FolderSettings]. */
+/** Combines the home, library, appearance and artwork settings into [FolderSettings]. */
 internal fun combineFolderSettings(
     homeSettings: HomeSettings,
     librarySettings: LibrarySettings,
     appearanceSettings: AppearanceSettings,
-    screenSettings: ScreenSettings,
     artworkSettings: ArtworkSettings,
 ): FolderSettings {
     // One view type feeds both the current layout and the slot picks' media layout, so the picks
@@ -23,16 +21,16 @@ internal fun combineFolderSettings(
     // Each field copies one setting as it stands; only the slot picks are derived, from the
     // artwork settings and the view type's media layout.
     return FolderSettings(
-        currentFolderSort = homeSettings.folderSortType,
-        currentFolderLayout = viewType,
-        slotPicks = FolderSlotPicks.fromArtwork(
-            slotReadings = artworkSettings,
+        folderSortType = homeSettings.folderSortType,
+        folderViewType = viewType,
+        picks = FolderSlotPicks.create(
+            settings = artworkSettings,
             layout = viewType.toMediaLayout()
         ),
-        showHiddenApps = librarySettings.showHiddenInDrawer,
-        showShortcutBadges = appearanceSettings.showShortcutAppBadge,
-        recorderConfig = screenSettings.folder.config,
-        hidePlayBar = homeSettings.folderHideBottomBar,
-        hideSetupIcons = homeSettings.folderHideTitleWithoutLogo,
+        showHiddenInDrawer = librarySettings.showHiddenInDrawer,
+        showShortcutAppBadge = appearanceSettings.showShortcutAppBadge,
+        folderAppType = artworkSettings.folder.tileShape,
+        hideBottomBar = homeSettings.folderHideBottomBar,
+        hideTitleWithoutLogo = homeSettings.folderHideTitleWithoutLogo,
     )
 }

@@ -10,7 +10,7 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
  * Details shown for a folder. Only [id] and [title] are required; every other
  * field is optional.
  */
-data class FolderGameDetails(
+internal data class FolderGameDetails(
     val id: String,
     val title: String,
     val art: ShortcutViewState? = null,

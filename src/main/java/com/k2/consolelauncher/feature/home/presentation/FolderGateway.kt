@@ -1,59 +1,62 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.feature.home.domain.BrowsePageSource
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.TileSlotScreen
+import com.k2.consolelauncher.shortcuts.presentation.AchievementProgress
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-
-import unnamed.kr1
 
 /**
  * Data access for folders.
  */
-interface FolderGateway : BrowsePageSource {
+internal interface FolderGateway : BrowsePageSource {
     /**
      * As a StateFlow this replays its current value and skips equal ones, so observeFolder emits
      * once right away on collection and then only when the number actually changes.
      */
-    val folderVersion: StateFlow<Int>
-    val items: StateFlow<*>
-    val settings: Flow<*>
-    fun observeShortcuts(folderString: String): Flow<*>
-    fun observeFolderName(folderActivity: String): Flow<*>
+    val covers: StateFlow<Int>
+    val editedImageIds: Flow<Set<ShortcutId>?>
+    val games: StateFlow<Set<ShortcutId>>
+    val settings: Flow<FolderSettings>
+    val achievementProgress: Flow<Map<Long, AchievementProgress>>
+    fun observeShortcuts(folder: String): Flow<List<ShortcutData>>
+    fun observeFolder(folderId: String): Flow<ShortcutData?>
 
-    /** Emits once for every change of [folderVersion]. */
-    fun observeFolder(): Flow<Nothing?> = folderVersion.map { null }
-    fun observeSettings(): Flow<*>
-    fun loadFolder(folderId: String)
-    suspend fun updateFolder(newName: String?, modIndex: List<ShortcutData?>)
-    suspend fun addShortcut(
+    /** Emits once for every change of [covers]. */
+    fun observeFolder(): Flow<Nothing?> = covers.map { null }
+    fun showMessage(message: String)
+    suspend fun saveFolderItems(folderId: String, itemIds: List<String>)
+    suspend fun buildViewState(
         data: ShortcutData,
-        baseType: ShortcutViewType,
-        visualOverride: Boolean,
+        viewType: ShortcutViewType,
+        slotsEnabled: Boolean,
         sortType: SortType,
-        tileSlotScreen: TileSlotScreen?,
-    )
-    fun removeShortcut(data: ShortcutData): kr1
+        screen: TileSlotScreen,
+    ): ShortcutViewState
+    fun gameDetails(data: ShortcutData): Flow<FolderGameDetails>
 
-    suspend fun refreshFolder(folderId: String)
-
-    /**
-     * Implementations that track no flags can rely on this default, which reports every label as
-     * not flagged.
-     */
-    suspend fun isFlagged(label: String): Boolean = false
+    suspend fun loadPlatformAchievements(platformId: String)
 
     /**
-     * Default counterpart of isFlagged for implementations without flags; it yields false.
+     * Implementations that can't scan can rely on this default, which reports every folder as
+     * having no content.
      */
-    fun observeFlagged(label: String): Flow<Boolean> = kr1(false, 3)
+    suspend fun scanFolder(folderId: String): Boolean = false
 
-    fun updateCompactMode(enabled: Boolean)
+    /**
+     * Default counterpart of scanFolder for implementations without ROM folders; it yields false.
+     */
+    fun nestsRomFolders(folderId: String): Flow<Boolean> = flowOf(false)
 
-    fun updateSortType(sortType: SortType)
+    fun setLibraryCompact(compact: Boolean)
+
+    fun setSortType(type: SortType)
 }

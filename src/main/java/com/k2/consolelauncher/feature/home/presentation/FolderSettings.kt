@@ -25,17 +25,17 @@ data class FolderSettings(
 /** Returns the id of the Folder slot in [layout] whose last dot-separated segment equals [value],
  *  or null when the layout has no such slot. */
 fun findSlotValue(layout: MediaLayout, value: String): String? =
-    MediaSlots.slotsOf(MediaScreen.Folder, layout)
-        .find { it.id.substringAfterLast('.') == value }
-        ?.id
+    MediaSlots.get(MediaScreen.Folder, layout)
+        .find { it.id.value.substringAfterLast('.') == value }
+        ?.id?.value
 
 /** The [MediaLayout] a folder view type is drawn with. */
 fun FolderViewType.toMediaLayout(): MediaLayout = when (this) {
     // The when has no else branch, so adding a FolderViewType value fails compilation here until
     // it is given a layout.
-    FolderViewType.GRID -> MediaLayout.Grid
+    FolderViewType.Grid -> MediaLayout.Grid
     // Each view type maps to its own layout, so switching view type changes which Folder slots
     // exist and which picks are read.
-    FolderViewType.LIST -> MediaLayout.List
-    FolderViewType.ROW  -> MediaLayout.Row
+    FolderViewType.List -> MediaLayout.List
+    FolderViewType.Row  -> MediaLayout.Row
 }

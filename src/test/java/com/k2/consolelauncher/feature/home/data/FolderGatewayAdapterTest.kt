@@ -1,0 +1,67 @@
+package com.k2.consolelauncher.feature.home.data
+
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.di.appModule
+import com.k2.consolelauncher.feature.home.domain.BrowsePageSource
+import com.k2.consolelauncher.feature.home.presentation.FolderGateway
+import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
+import com.k2.consolelauncher.shortcuts.domain.AppEntity
+import com.k2.consolelauncher.shortcuts.domain.FolderEntity
+import com.k2.consolelauncher.shortcuts.domain.FolderMetadata
+import com.k2.consolelauncher.core.model.ShortcutId
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.manualFileKitCoreInitialization
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * J09, the folder browser's gateway over the app's graph: a folder lists its shortcuts in the
+ * stored order, and saving a new order through the gateway changes what it lists.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FolderGatewayAdapterTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun listsTheFolderShortcutsInTheSavedOrder() = runBlocking {
+        FileKit.manualFileKitCoreInitialization(app)
+        val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
+        koin.get<SettingsRepository>().loadAll()
+        val index = koin.get<ShortcutIndexRepository>()
+        index.addEntity(AppEntity("com.example.a", "com.example.a"))
+        index.addEntity(AppEntity("com.example.b", "com.example.b"))
+        index.addEntity(FolderEntity("folder_1"))
+        index.metadataStore.saveMetadata("folder_1") { FolderMetadata(childIds = listOf(ShortcutId.of("com.example.a"), ShortcutId.of("com.example.b"))) }
+        // The compiled binding (HomeModuleFactory case 14) hands the adapter the paged RetroPageSource,
+        // which is not in the build yet: a source that doesn't page stands in for it here.
+        val gateway: FolderGateway = with(koin) {
+            FolderGatewayAdapter(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                app, object : BrowsePageSource {}, getOrNull(), getOrNull(),
+            )
+        }
+
+        suspend fun awaitOrder(vararg ids: String) = withTimeout(10_000) {
+            gateway.observeShortcuts("folder_1").first { list -> list.map { it.entity.id } == ids.toList() }
+        }
+        awaitOrder("com.example.a", "com.example.b")
+
+        gateway.saveFolderItems("folder_1", listOf("com.example.b", "com.example.a"))
+        awaitOrder("com.example.b", "com.example.a")
+        Unit
+    }
+}
