@@ -17,7 +17,7 @@ data class FolderScreenState(
     val folderEntity: ShortcutEntity? = null,
     val folderTitle: String = "",
     val folderIcon: ShortcutViewState? = null,
-    val listData: BrowseListData = BrowseListData.LOADING,
+    val listData: BrowseListData = BrowseListData.Loading,
     val isFiltering: Boolean = false,
     val reorderable: Boolean = false,
     val canAdd: Boolean = false,

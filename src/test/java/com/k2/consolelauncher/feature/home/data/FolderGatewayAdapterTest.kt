@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.feature.home.data
 
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.feature.home.domain.BrowsePageSource
 import com.k2.consolelauncher.feature.home.presentation.FolderGateway
@@ -8,16 +9,20 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.FolderMetadata
-import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
 import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.manualFileKitCoreInitialization
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -36,24 +41,31 @@ class FolderGatewayAdapterTest {
         stopKoin()
     }
 
-    @Test
-    fun listsTheFolderShortcutsInTheSavedOrder() = runBlocking {
+    private fun start(): Koin {
         FileKit.manualFileKitCoreInitialization(app)
         val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
-        koin.get<SettingsRepository>().loadAll()
+        runBlocking { koin.get<SettingsRepository>().loadAll() }
+        return koin
+    }
+
+    // The compiled binding (HomeModuleFactory case 14) hands the adapter the paged RetroPageSource,
+    // which is not in the build yet: a source that doesn't page stands in for it here.
+    private fun gateway(koin: Koin): FolderGateway = with(koin) {
+        FolderGatewayAdapter(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            app, object : BrowsePageSource {}, getOrNull(), getOrNull(),
+        )
+    }
+
+    @Test
+    fun listsTheFolderShortcutsInTheSavedOrder() = runBlocking {
+        val koin = start()
         val index = koin.get<ShortcutIndexRepository>()
         index.addEntity(AppEntity("com.example.a", "com.example.a"))
         index.addEntity(AppEntity("com.example.b", "com.example.b"))
         index.addEntity(FolderEntity("folder_1"))
         index.metadataStore.saveMetadata("folder_1") { FolderMetadata(childIds = listOf(ShortcutId.of("com.example.a"), ShortcutId.of("com.example.b"))) }
-        // The compiled binding (HomeModuleFactory case 14) hands the adapter the paged RetroPageSource,
-        // which is not in the build yet: a source that doesn't page stands in for it here.
-        val gateway: FolderGateway = with(koin) {
-            FolderGatewayAdapter(
-                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-                app, object : BrowsePageSource {}, getOrNull(), getOrNull(),
-            )
-        }
+        val gateway = gateway(koin)
 
         suspend fun awaitOrder(vararg ids: String) = withTimeout(10_000) {
             gateway.observeShortcuts("folder_1").first { list -> list.map { it.entity.id } == ids.toList() }
@@ -63,5 +75,18 @@ class FolderGatewayAdapterTest {
         gateway.saveFolderItems("folder_1", listOf("com.example.b", "com.example.a"))
         awaitOrder("com.example.b", "com.example.a")
         Unit
+    }
+
+    @Test
+    fun editedImageIdsReportOnlyTheEditsMadeAfterCollectionStarts() = runBlocking {
+        val koin = start()
+        val images = koin.get<ShortcutImageService>()
+        val gateway = gateway(koin)
+        images.bumpEditVersion(setOf(ShortcutId.of("com.example.old")))
+
+        val edited = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { gateway.editedImageIds.first() } }
+        images.bumpEditVersion(setOf(ShortcutId.of("com.example.a")))
+
+        assertEquals(setOf(ShortcutId.of("com.example.a")), edited.await())
     }
 }
