@@ -291,8 +291,9 @@ internal fun NinePatchBackdrop(
     focusedAlpha: Float?,
     content: @Composable () -> Unit,
 ) {
-    val showFocused = focused && focusedFile != null
-    val frame = if (showFocused) focusedFile else file
+    // Only a file is drawn as a frame: the home lists hand their cache directory to the hover slot.
+    val showFocused = focused && focusedFile?.isFile == true
+    val frame = if (showFocused) focusedFile else file?.takeIf { it.isFile }
     if (frame == null) {
         Box(modifier, contentAlignment = Alignment.Center) { content() }
     } else {

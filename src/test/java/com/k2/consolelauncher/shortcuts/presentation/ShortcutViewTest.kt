@@ -88,7 +88,8 @@ class ShortcutViewTest {
                         var dialog by remember { mutableStateOf<ShortcutDialogState>(ShortcutDialogState.None) }
                         val callbacks = buildShortcutCallbacks(state, null, true, false, null, {}, { dialog = it }, {}, pendingRequest = null)
                         CompositionLocalProvider(LocalRunningGames provides RunningGamesUi()) {
-                            ShortcutView(state, callbacks, dialog, null, Modifier.size(120.dp, 160.dp))
+                            // The hover slot gets the cache directory, as the home lists hand it.
+                            ShortcutView(state, callbacks, dialog, null, Modifier.size(120.dp, 160.dp), backgroundFile = app.cacheDir)
                         }
                     }
                 }
