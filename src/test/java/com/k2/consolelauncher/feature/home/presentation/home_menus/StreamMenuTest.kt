@@ -1,12 +1,17 @@
 package com.k2.consolelauncher.feature.home.presentation.home_menus
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -52,11 +57,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J04, the Stream home: its panel lists the home shortcuts as tiles, in the home order.
+ * J04, the Stream home: its panel lists the home shortcuts as tiles, and A on a focused tile
+ * launches that shortcut.
  */
 @RunWith(RobolectricTestRunner::class)
 class StreamMenuTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val game = ComponentName("com.example.game", "com.example.game.MainActivity")
 
     @After
     fun tearDown() {
@@ -64,11 +71,15 @@ class StreamMenuTest {
     }
 
     @Test
-    fun thePanelListsTheHomeShortcuts() {
+    fun thePanelListsTheHomeShortcutsAndLaunchesOne() {
         ShadowChoreographer.setPaused(true)
         FileKit.manualFileKitCoreInitialization(app)
         val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
         runBlocking { koin.get<SettingsRepository>().loadAll() }
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(game)
+            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
         val tiles = listOf(tile("app_game", "Game", "com.example.game"), tile("app_notes", "Notes", "com.example.notes"))
         val model = MainScreenViewModel(HomeGateway(tiles))
 
@@ -93,6 +104,22 @@ class StreamMenuTest {
         val cells = subtree(panel).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
             .filter { it.startsWith("home-tile-content:") }
         assertEquals(listOf("home-tile-content:app_game", "home-tile-content:app_notes"), cells)
+
+        val gameTile = subtree(nodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == "home-tile-content:app_game" })
+            .first { it.config.getOrNull(SemanticsActions.RequestFocus) != null }
+        gameTile.config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // A focused tile is the model's focused shortcut.
+        assertEquals("app_game", model.focusedShortcutId())
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
+        // The launch runs in the composition's scope: idle until the app starts or time runs out.
+        val deadline = System.currentTimeMillis() + 5000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(game, shadowOf(app).nextStartedActivity?.component)
     }
 
     private fun tile(id: String, title: String, packageName: String) = ShortcutViewState(
