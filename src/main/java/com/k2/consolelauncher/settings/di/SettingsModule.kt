@@ -72,7 +72,9 @@ import com.k2.consolelauncher.settings.presentation.general.GeneralSettingsViewM
 import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorViewModel
 import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksViewModel
 import com.k2.consolelauncher.settings.presentation.media.MediaImportViewModel
+import com.k2.consolelauncher.settings.presentation.media.MediaSettingsViewModel
 import com.k2.consolelauncher.settings.presentation.media.MixImagesViewModel
+import com.k2.consolelauncher.settings.presentation.media.SlotPickViewModel
 import com.k2.consolelauncher.settings.presentation.notifications.NotificationsViewModel
 import com.k2.consolelauncher.settings.presentation.pages.DeviceLinkServiceViewModel
 import com.k2.consolelauncher.settings.presentation.topscreen.TopScreenViewModel
@@ -161,6 +163,8 @@ val settingsModule = module {
     }
     single<SlotScrapeTrigger> { NoOpSlotScrapeTrigger }
     viewModel { MixImagesViewModel(get(), get()) }
+    viewModel { MediaSettingsViewModel(get(), get(), get(), get()) }
+    viewModel { SlotPickViewModel(get(), get(), get()) }
     single<SoundFileSource> { ContentSoundFileSource(androidContext()) }
     // The sound effects are the app's player, bound under its own type.
     viewModel { SoundsViewModel(get(), get(), get(), get(), get(), get<SoundEffectsPlayer>(), get()) }

@@ -14,7 +14,7 @@ import com.k2.consolelauncher.core.model.SlotKind
 import com.k2.consolelauncher.core.model.SlotPick
 import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.imageTypeStringRes
-import com.k2.consolelauncher.core.presentation.settings.choiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
@@ -44,9 +44,9 @@ fun MediaSettingsRows(
     val backgroundScreens = slotRows.map { it.spec.screen }.toSet().toList()
 
     rows.filter { it.spec.screen in screens }.forEach { row ->
-        val entry = SettingsCatalog.entryAt("media.${row.spec.id}") ?: return@forEach
+        val entry = SettingsCatalog.index.findSetting("media.${row.spec.id}") ?: return@forEach
 
-        val namedTypes = row.fallback.map { stringResource(imageTypeStringRes(it)) }
+        val namedTypes = row.fallback.map { stringResource(it.imageTypeStringRes()) }
         // An empty fallback list gives no hint at all, rather than a label with nothing after it.
         val fallbackHint = if (namedTypes.isEmpty()) null
             else stringResource(2131887182, namedTypes.joinToString(", "))
@@ -62,33 +62,33 @@ fun MediaSettingsRows(
 
         // The slot's accepted types come first, then Default and None are always appended, so
         // every slot offers both.
-        choiceRow(
+        SettingsChoiceRow(
             title = title,
             choices = row.spec.accepts.map { type ->
-                Choice<SlotPick>(SlotPick.Type(type), stringResource(imageTypeStringRes(type)))
+                Choice<SlotPick>(SlotPick.Type(type), stringResource(type.imageTypeStringRes()))
             } + defaultChoices,
             selected = row.pick,
-            onSelected = { onPick(MediaSlotId(row.spec.id), it) },
+            onSelect = { onPick(row.spec.id, it) },
             modifier = Modifier.searchTarget(entry),
             description = description
         )
     }
 
     backgroundScreens.forEach { screen ->
-        val entry = SettingsCatalog.entryAt("media.backgroundFit.${screen.name.lowercase()}") ?: return@forEach
+        val entry = SettingsCatalog.index.findSetting("media.backgroundFit.${screen.name.lowercase()}") ?: return@forEach
         val title = stringResource(entry.title)
         val description = listOfNotNull(
             pane.labelResId(screen)?.let { stringResource(it) },
             entry.description?.let { stringResource(it) },
         ).joinToString(" · ").ifEmpty { null }
-        choiceRow(
+        SettingsChoiceRow(
             title = title,
             choices = listOf(
                 Choice(BackgroundFit.Fill, stringResource(2131887183)),
                 Choice(BackgroundFit.FitOnBlur, stringResource(2131887184)),
             ),
             selected = fits[screen] ?: BackgroundFit.Fill,
-            onSelected = { onBackgroundFitSelected(screen, it) },
+            onSelect = { onBackgroundFitSelected(screen, it) },
             modifier = Modifier.searchTarget(entry),
             description = description
         )
