@@ -46,7 +46,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
+import androidx.compose.ui.geometry.Size
 import com.k2.consolelauncher.core.domain.AchievementsBrowserGateway
+import com.k2.consolelauncher.core.domain.MediaCommand
+import com.k2.consolelauncher.core.model.PauseGameProgress
 import com.k2.consolelauncher.core.domain.NowPlaying
 import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
 import com.k2.consolelauncher.core.presentation.hasTouchInput
@@ -54,6 +57,7 @@ import com.k2.consolelauncher.core.presentation.components.layout.FitLayout
 import com.k2.consolelauncher.core.presentation.components.layout.FitLayoutScope
 import com.k2.consolelauncher.core.presentation.components.layout.FitLevel
 import com.k2.consolelauncher.core.presentation.components.layout.FitSpec
+import com.k2.consolelauncher.core.presentation.components.layout.withSpacing
 import com.k2.consolelauncher.core.presentation.slots.PartyPauseScope
 import com.k2.consolelauncher.core.presentation.slots.PartyPauseSlot
 import com.k2.consolelauncher.core.presentation.slots.PartyPauseSummary
@@ -63,8 +67,6 @@ import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import com.k2.consolelauncher.ui.theme.rememberClMotion
-import com.k2.consolelauncher.ui.theme.surfaceTintStrength
-import com.k2.consolelauncher.ui.theme.tintedSurface
 import kotlinx.coroutines.android.awaitFrame
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
@@ -79,9 +81,9 @@ fun PauseOverlay(content: @Composable () -> Unit) {
     val scopes = LocalPauseMotionScopes.current
     var modifier: Modifier = Modifier
     if (scopes != null) {
-        val card = scopes.cardState.value()
+        val card = scopes.transition.card
         if (card != null) {
-            modifier = modifier.motionFor(scopes, card)
+            modifier = modifier.pauseCardTransition(card)
         }
     }
     Box(modifier.fillMaxSize()) { content() }
@@ -97,13 +99,13 @@ fun PauseDashboard(
     onQuickSettingChange: (String, Boolean) -> Unit,
     lead: PauseLead?,
     achievements: PauseAchievementsState,
-    achievementsGames: List<BrowserGame>,
+    achievementsGames: List<PauseGameProgress>,
     friends: PauseFriendsState,
     session: PauseSessionState = PauseSessionState(),
     today: PauseTodayState,
     notifications: PauseNotificationsState,
     playing: NowPlaying?,
-    onMediaControl: (MediaPlaybackControls) -> Unit,
+    onMediaControl: (MediaCommand) -> Unit,
     onOpenPlayer: () -> Unit,
     onClearNotifications: () -> Unit,
     activity: PauseActivityState?,
@@ -120,34 +122,35 @@ fun PauseDashboard(
     // Keep the navigation state in step with the party slot; leaving a party drops back to Overview.
     val nav = when {
         // Nav state already agrees with the party slot, so it is used as is.
-        partyActive == state.hasParty -> state
+        partyActive == state.inParty -> state
         // The party ended while its page was shown or pending, so the page and any sub page,
         // detail or pending page are dropped for Overview with a cross fade.
-        !partyActive && (state.page == PausePage.Party || state.pendingPage == PausePage.Party) -> state.copy(
+        !partyActive && (state.page == PausePage.Party || state.directPage == PausePage.Party) -> state.copy(
             page = PausePage.Overview,
             focus = PauseFocusTarget.Primary,
             transition = PauseTransition.CrossFade,
-            subPage = null,
-            detail = null,
-            pendingPage = null,
-            hasParty = false,
+            sub = null,
+            row = null,
+            directPage = null,
+            inParty = false,
         )
-        else -> state.copy(hasParty = partyActive)
+        else -> state.copy(inParty = partyActive)
     }
     val host = nav.host
     val page = nav.page
     // Keyed on partyActive only, so this runs once per party start or end; a party that starts
     // while a Friends sub page is open moves straight to the Party page.
     LaunchedEffect(partyActive) {
-        if (partyActive && nav.page == PausePage.Friends && nav.subPage != null) {
-            onNavChange(nav.openPage(PausePage.Party))
+        if (partyActive && nav.page == PausePage.Friends && nav.sub != null) {
+            onNavChange(nav.selectPage(PausePage.Party))
         }
     }
-    val onPartyNavigate: (PausePage, Boolean) -> Unit = { target, forward -> onNavChange(nav.moveTo(target, forward)) }
+    // The party opens its own pages as sub pages: an id and the row it was opened from.
+    val onPartyNavigate: (String, String) -> Unit = { id, from -> onNavChange(nav.openSub(PauseSubPage(id), from)) }
     // Leaving from the Party page returns to Overview; from anywhere else it closes the pause
     // screen.
     val onPartyLeave: () -> Unit = {
-        if (nav.page == PausePage.Party) onNavChange(nav.openPage(PausePage.Overview)) else onBack()
+        if (nav.page == PausePage.Party) onNavChange(nav.selectPage(PausePage.Overview)) else onBack()
     }
     val partyScope = PartyPauseScope(null, onPartyNavigate, onPartyLeave, onBack)
     val partyTitle = partySlot?.title
@@ -167,7 +170,7 @@ fun PauseDashboard(
     // Without a lead, focus starts on the first card the host shows for this party state, falling
     // back to the overview requester when that list is empty.
     val initialRequester = if (lead == null) {
-        host.cards(nav.hasParty).firstOrNull()?.let { cardRequesters[it] } ?: overviewRequester
+        host.buildCards(nav.inParty).firstOrNull()?.let { cardRequesters[it] } ?: overviewRequester
     } else {
         overviewRequester
     }
@@ -194,7 +197,7 @@ fun PauseDashboard(
     }
     val primaryRequester = remember { FocusRequester() }
     val secondaryRequester = remember { FocusRequester() }
-    val upFromTabs = remember { PauseUpFromTabs(0) }
+    val upFromTabs = remember { PauseUpFromTabs() }
     val panelFocused = !isOverview && panelFocus.value?.isFocused == true
     // When the panel box itself holds focus in keyboard mode, focus moves to the primary
     // requester, then the secondary one if that fails.
@@ -219,7 +222,7 @@ fun PauseDashboard(
         }
     }
     val motion = rememberClMotion()
-    val scrim = tintedSurface(ClTheme.colors.surface.scrim, surfaceTintStrength(), ClTheme.colors.surface.overlay)
+    val scrim = ClTheme.tokens.scrims.pause
     // Overview uses the scrim alpha; pages over other hosts dim 0.08 more, e.g. 0.6 becomes 0.68,
     // capped at 1; the two OverLauncher hosts dim fully.
     val dimTarget = when {
@@ -228,15 +231,15 @@ fun PauseDashboard(
             (scrim.alpha + 0.08f).coerceAtMost(1f)
         else -> 1f
     }
-    val dim = animateFloatAsState(dimTarget, motion.spec(ClMotionSpeed.Default), label = "pauseDim")
+    val dim = animateFloatAsState(dimTarget, motion.spatialSpec(ClMotionSpeed.Default), label = "pauseDim")
     val motionScheme = MaterialTheme.motionScheme
-    val transition = nav.transition.resolve(motion.reduced)
+    val transition = nav.transition.withFade(motion.reduced)
     val handleBack: () -> Unit = {
-        if (nav.page == PausePage.Overview) onBack() else onNavChange(nav.openPage(PausePage.Overview))
+        if (nav.page == PausePage.Overview) onBack() else onNavChange(nav.selectPage(PausePage.Overview))
     }
     // The system back handler is only enabled when touch input is present and prompts are not
     // gamepad only; otherwise back comes through the key handler below.
-    val touchBack = if (!LocalButtonPromptConfig.current.gamepadOnly) hasTouchInput() else false
+    val touchBack = if (!LocalButtonPromptConfig.current.controllerConnected) hasTouchInput() else false
     BackHandler(enabled = touchBack) { handleBack() }
     val gateway: AchievementsBrowserGateway? =
         if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject()
@@ -273,9 +276,9 @@ fun PauseDashboard(
             }
             // Shoulder buttons cycle through the visible pages unless the open sub page handles them.
             .onPreviewKeyEvent { event ->
-                if (nav.subPage?.id == "manual") return@onPreviewKeyEvent false
-                val subPage = nav.subPage
-                if (subPage != null && subPage.handlesPaging) return@onPreviewKeyEvent false
+                if (nav.sub?.id == "manual") return@onPreviewKeyEvent false
+                val subPage = nav.sub
+                if (subPage != null && subPage.ownsShoulders) return@onPreviewKeyEvent false
                 val direction = when (event.key) {
                     Key.ButtonL1 -> -1
                     Key.ButtonR1 -> 1
@@ -284,20 +287,21 @@ fun PauseDashboard(
                 // Paging acts on key up only, but both key down and key up are consumed so neither
                 // reaches the focused child.
                 if (event.type == KeyEventType.KeyUp) {
-                    val pages = nav.visiblePages()
-                    val index = nav.visiblePages().indexOf(nav.page)
-                    val size = nav.visiblePages().size
+                    val pages = nav.pages()
+                    val index = nav.pages().indexOf(nav.page)
+                    val size = nav.pages().size
                     // With a single visible page the index is kept, so L1/R1 reopens the current
                     // page; floorMod wraps, e.g. index 0 with direction -1 over 4 pages gives 3.
                     // An index of -1 (current page not visible) plus 1 lands on page 0.
                     val target = pages.getOrNull(if (size > 1) Math.floorMod(index + direction, size) else index)
-                    onNavChange(if (target != null) nav.moveTo(target, direction > 0) else nav)
+                    onNavChange(if (target != null) nav.changePage(target, direction > 0) else nav)
                 }
                 true
             },
     ) {
         if (isOverview) {
             PauseOverviewBody(
+                nav = nav,
                 host = host,
                 lead = lead,
                 achievements = achievements,
@@ -328,6 +332,7 @@ fun PauseDashboard(
 
 @Composable
 internal fun PauseOverviewBody(
+    nav: PauseNavState,
     host: PauseHost,
     lead: PauseLead?,
     achievements: PauseAchievementsState,
@@ -342,15 +347,17 @@ internal fun PauseOverviewBody(
     spacing: Dp,
     notifications: PauseNotificationsState,
     playing: NowPlaying?,
-    onMediaControl: (MediaPlaybackControls) -> Unit,
+    onMediaControl: (MediaCommand) -> Unit,
     onOpenPlayer: () -> Unit,
     onClearNotifications: () -> Unit,
     notificationsEnabled: Boolean,
     partySummary: PartyPauseSummary?,
 ) {
-    val layoutUnit = LocalClLayout.current.cardUnit
+    val layoutUnit = LocalClLayout.current.touchTarget
     // The card unit never drops below the default, so cards only scale up on larger layouts.
-    val unit = maxOf(ClLayout.Default.cardUnit, layoutUnit).value
+    val unit = maxOf(ClLayout.compactLayout.touchTarget, layoutUnit).value
+    // A card opens its page from the Overview.
+    val openCard: (PauseCard) -> Unit = { card -> onNavChange(nav.changePage(card.page, true)) }
     val achievementsReady =
         achievements is PauseAchievementsState.Ready || achievements is PauseAchievementsState.Account
     // Achievements has priority 5; when ready it gets three levels and the third level (index 2)
@@ -382,35 +389,35 @@ internal fun PauseOverviewBody(
     )
     // Fixed height strip, priority 2; weight 0 keeps it from growing beyond 391 by 76 dp.
     val nowPlayingSpec = FitSpec(
-        listOf(FitLevel(DpSize(340.dp, 76.dp), DpSize(391.dp, 76.dp))),
+        listOf(FitLevel(Size(340f, 76f), Size(391f, 76f))),
         2,
         0f,
-        compact = true,
+        droppable = true,
     )
     val notificationsCard: @Composable () -> Unit = {
-        PauseNotificationsCard(notifications, onNavChange, onClearNotifications, cardRequesters, notificationsEnabled)
+        PauseNotificationsCard(notifications, openCard, onClearNotifications, cardRequesters, notificationsEnabled)
     }
     val nowPlayingCard: @Composable () -> Unit = { PauseNowPlayingCard(playing, onMediaControl, onOpenPlayer) }
     // Both checks use the Notifications card, so Now Playing only appears where notifications may,
     // and only once those are Ready.
     val showNotifications =
-        host.cards(false).contains(PauseCard.Notifications) && notifications != PauseNotificationsState.Loading
+        host.buildCards(false).contains(PauseCard.Notifications) && notifications != PauseNotificationsState.Loading
     val showNowPlaying =
-        host.cards(false).contains(PauseCard.Notifications) && playing != null && notificationsReady
-    val achievementsCard: @Composable () -> Unit = { PauseAchievementsCard(achievements, onNavChange, cardRequesters) }
-    val friendsCard: @Composable () -> Unit = { PauseFriendsCard(friends, onNavChange, cardRequesters) }
+        host.buildCards(false).contains(PauseCard.Notifications) && playing != null && notificationsReady
+    val achievementsCard: @Composable () -> Unit = { PauseAchievementsCard(achievements, openCard, cardRequesters) }
+    val friendsCard: @Composable () -> Unit = { PauseFriendsCard(friends, openCard, cardRequesters) }
     val partySpec = createFitSpec(unit, 7, listOf(5.5f to 2.4f, 4.5f to 1.6f), grow = false)
-    val partyCard: @Composable () -> Unit = { PausePartyCard(partySummary, onNavChange, cardRequesters) }
+    val partyCard: @Composable () -> Unit = { PausePartyCard(partySummary, openCard, cardRequesters) }
     val showActivity =
-        activity != null && activity.items.isNotEmpty() && host.cards(false).contains(PauseCard.Activity)
+        activity != null && activity.items.isNotEmpty() && host.buildCards(false).contains(PauseCard.Activity)
     val activitySpec = createFitSpec(unit, 3, listOf(6.2f to 3.2f, 5.8f to 2.2f), grow = false)
-    val activityCard: @Composable () -> Unit = { PauseActivityCard(activity, onNavChange, cardRequesters) }
+    val activityCard: @Composable () -> Unit = { PauseActivityCard(activity, openCard, cardRequesters) }
     // A game lead takes its own fixed share of the screen and the other cards fit into the rest;
     // other leads go into the fit layout as a slot.
     if (lead is PauseLead.Game || lead is PauseLead.LaunchedGame) {
         val bodyModifier = Modifier.fillMaxSize().testTag("pauseOverviewBody").padding(vertical = 10.dp)
         val leadCard: @Composable () -> Unit = {
-            PauseGameLeadCard(lead, session, onNavChange, overviewRequester, cardRequesters)
+            PauseGameLeadCard(lead, session, openCard, overviewRequester, cardRequesters)
         }
         if (LocalPauseLayout.current == PauseLayout.Portrait) {
             Column(bodyModifier, verticalArrangement = Arrangement.spacedBy(spacing)) {
@@ -449,9 +456,9 @@ internal fun PauseOverviewBody(
         val leadSizes = listOf(7.0f to 7.0f, 5.5f to 4.0f, 4.5f to 2.0f)
         FitLayout(Modifier.fillMaxSize().testTag("pauseOverviewBody").padding(vertical = 10.dp), spacing) {
             // Priority 1 lead slot; with no lead, extraContent fills it.
-            slot("lead", createFitSpec(unit, 1, leadSizes)) {
+            add("lead", createFitSpec(unit, 1, leadSizes)) {
                 if (lead != null) {
-                    PauseLeadCard(lead, today, host, onNavChange, overviewRequester, cardRequesters)
+                    PauseLeadCard(lead, today, host, openCard, overviewRequester, cardRequesters)
                 } else {
                     extraContent()
                 }
@@ -478,18 +485,18 @@ fun createFitSpec(
     // Each level keeps its minimum and may grow 15%; e.g. scale 40 and 5.0 by 3.4 gives 200 by 136
     // dp, growing to 230 by 156.4 dp.
     val levels = sizes.mapIndexed { index, (width, height) ->
-        val minSize = DpSize((width * scale).dp, (height * scale).dp)
+        val minSize = Size(width * scale, height * scale)
         val maxHeight = if (tallIndex == null || index != tallIndex) {
-            minSize.height.value * 1.15f
+            minSize.height * 1.15f
         } else {
             // At the tall index, max height is at least 2.8 units, e.g. 3.0 by 1.8 at scale 40
             // gives 72 dp min and 112 dp max instead of 82.8.
-            maxOf(minSize.height.value * 1.15f, 2.8f * scale)
+            maxOf(minSize.height * 1.15f, 2.8f * scale)
         }
-        FitLevel(minSize, DpSize((minSize.width.value * 1.15f).dp, maxHeight.dp))
+        FitLevel(minSize, Size(minSize.width * 1.15f, maxHeight))
     }
     // grow picks weight 1 or 0; compact is set only for priorities in compactLevels.
-    return FitSpec(levels, priority, if (grow) 1f else 0f, compact = compactLevels.contains(priority), span = span)
+    return FitSpec(levels, priority, if (grow) 1f else 0f, droppable = compactLevels.contains(priority), group = span)
 }
 
 internal fun FitLayoutScope.addFitSlots(
@@ -515,18 +522,18 @@ internal fun FitLayoutScope.addFitSlots(
     // Slot order here is the order handed to FitLayout; party is added only while a summary
     // exists.
     if (partySummary != null) {
-        slot("party", withSpacing(partySpec), partyCard)
+        add("party", withSpacing(partySpec)) { partyCard() }
     }
-    slot("achievements", withSpacing(achievementsSpec), achievementsCard)
+    add("achievements", withSpacing(achievementsSpec)) { achievementsCard() }
     if (showNotifications) {
-        slot("notifications", withSpacing(notificationsSpec), notificationsCard)
+        add("notifications", withSpacing(notificationsSpec)) { notificationsCard() }
     }
     if (showNowPlaying) {
-        slot("nowPlaying", withSpacing(nowPlayingSpec), nowPlayingCard)
+        add("nowPlaying", withSpacing(nowPlayingSpec)) { nowPlayingCard() }
     }
-    slot("friends", withSpacing(friendsSpec), friendsCard)
+    add("friends", withSpacing(friendsSpec)) { friendsCard() }
     if (showActivity) {
-        slot("activity", withSpacing(activitySpec), activityCard)
+        add("activity", withSpacing(activitySpec)) { activityCard() }
     }
 }
 
