@@ -38,14 +38,13 @@ import com.k2.consolelauncher.shortcuts.domain.exportComposedIcon
 import com.k2.consolelauncher.shortcuts.domain.getFileTimestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ImageTypeMetadataTransform
-import unnamed.MetadataTransform
-import unnamed.lw3
-import unnamed.o41
-import unnamed.r65
-import unnamed.rl0
-import unnamed.y28
-import unnamed.zq0
+import android.graphics.BitmapFactory
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import com.k2.consolelauncher.core.model.PlatformShortName
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.extension
+import io.github.vinceglb.filekit.path
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Locale
@@ -73,9 +72,9 @@ class ShortcutMediaGatewayAdapter(
 ) : ShortcutMediaGateway {
 
     private val settingsFlow = settingsRepository.artworkFlow
-    private val layoutConfig = layoutsProvider.layoutFlow
+    private val layoutConfig = layoutsProvider.layoutFlow()
 
-    override fun deleteMediaFor(shortcutId: String) = notifications.dismiss(shortcutId)
+    override fun showMessage(message: String) = notifications.dismiss(message)
 
     override fun shortcutData(id: String) = indexRepository.shortcutData(id)
 
@@ -84,12 +83,12 @@ class ShortcutMediaGatewayAdapter(
     override fun mediaSettings() = layoutConfig
 
     override suspend fun setManual(entity: ShortcutEntity, source: PlatformFileMediaSource) =
-        manuals.setManual(entity, source.file)
+        manuals.set(entity, source.file)
 
     override suspend fun copyImage(entity: ShortcutEntity, fromType: ImageType, toType: ImageType): Boolean {
         val file = imageService.getCustomImageFile(entity, fromType) ?: return false
         // The target type has to accept the file's extension
-        val extension = r65.D(file).lowercase(Locale.ROOT)
+        val extension = file.extension.lowercase(Locale.ROOT)
         // Copying is refused when the target type does not list the source file's extension, which
         // is lowercased with Locale.ROOT.
         if (!toType.extensions.contains(extension)) {
@@ -109,12 +108,12 @@ class ShortcutMediaGatewayAdapter(
         // Returns null when no scraper can be built for the chosen source, and in that case no
         // search is run.
         val source = createSource(data, sources) ?: return null
-        source.search(query)
-        return MediaSearchResult(rl0.L(source.state).c, source.failureKind)
+        source.loadImages(query)
+        return MediaSearchResult(source.images.toList(), source.failureKind)
     }
 
     override fun scrapeAll(entity: ShortcutEntity, name: String) {
-        val message = strings.format(arrayOf<Any>(name), 2131888002)
+        val message = strings.format(name, id = 2131888002)
         notifications.dispatch(NotificationIcon.Search, message) {
             scrapeService.scrapeIfNeeded(entity)
         }
@@ -123,39 +122,39 @@ class ShortcutMediaGatewayAdapter(
     override suspend fun customImageModel(data: ShortcutData, type: ImageType, version: Int): Any? {
         // The fallback lookup touches the file system, so it runs on the IO dispatcher.
         val gameFileImage = withContext(Dispatchers.IO) {
-            imageService.findFallbackGameFileImage(
+            imageService.resolveGameFileImage(
                 data.entity,
                 type,
-                OwnPictures.ownGameImageTypes(data.metadata)
+                OwnPictures.ownImageTypes(data.metadata)
             )
         }
         // An image found among the game's own files takes precedence over a custom image of the
         // same type.
         if (gameFileImage != null) {
             val file = gameFileImage.file
-            val path = r65.e(file)
+            val path = file.path
             // The cache key combines the file timestamp, the path and the type with its version.
             // Replacing the file or bumping the version therefore gives a new key.
-            val key = buildKey(gameFileImage.timestamp, path, "${type.name}-v$version")
-            val builder = lw3(context)
-            builder.c = file
-            builder.e = key
-            builder.h = key
-            builder.m = zq0.ENABLED
-            builder.n = zq0.ENABLED
-            return builder.a()
+            val key = buildKey(gameFileImage.version, path, "${type.name}-v$version")
+            return ImageRequest.Builder(context)
+                .data(file)
+                .memoryCacheKey(key)
+                .diskCacheKey(key)
+                .memoryCachePolicy(CachePolicy.ENABLED)
+                .diskCachePolicy(CachePolicy.ENABLED)
+                .build()
         }
 
         val file = imageService.getCustomImageFile(data.entity, type) ?: return null
-        val path = r65.e(file)
+        val path = file.path
         val key = buildKey(getFileTimestamp(file), path, "${type.name}-v$version")
-        val builder = lw3(context)
-        builder.c = file
-        builder.e = key
-        builder.h = key
-        builder.m = zq0.ENABLED
-        builder.n = zq0.ENABLED
-        return builder.a()
+        return ImageRequest.Builder(context)
+            .data(file)
+            .memoryCacheKey(key)
+            .diskCacheKey(key)
+            .memoryCachePolicy(CachePolicy.ENABLED)
+            .diskCachePolicy(CachePolicy.ENABLED)
+            .build()
     }
 
     override suspend fun saveComposedIcon(entity: ShortcutEntity, tintColor: Int): Boolean =
@@ -212,38 +211,40 @@ class ShortcutMediaGatewayAdapter(
                     stream.toByteArray()
                 },
                 File(context.cacheDir, "composed-icon-${entity.id.hashCode()}.png"),
-                { file -> imageService.setImage(entity, r65.d(file), ImageType.Icon, false) }
+                { file -> imageService.setImage(entity, PlatformFile(file), ImageType.Icon, false) }
             )
             // Only a Saved result counts as success. Every other export outcome reports false.
             result == IconExportResult.Saved
         }
 
     override suspend fun gameFileArtTypes(data: ShortcutData): Set<ImageType> = withContext(Dispatchers.IO) {
-        val ownPictures = OwnPictures.ownGameImageTypes(data.metadata)
+        val ownPictures = OwnPictures.ownImageTypes(data.metadata)
         // The result holds only the game-file art types for which an image actually exists.
-        GameFileArt.imageTypes.filterTo(HashSet()) { type ->
-            imageService.findFallbackGameFileImage(data.entity, type, ownPictures) != null
+        GameFileArt.artTypes.filterTo(HashSet()) { type ->
+            imageService.resolveGameFileImage(data.entity, type, ownPictures) != null
         }
     }
 
-    override suspend fun loadManual(entity: ShortcutEntity) = manuals.loadManual(entity)
+    override suspend fun removeManual(entity: ShortcutEntity) = manuals.remove(entity)
 
     override suspend fun manualUri(entity: ShortcutEntity): String? {
-        val manual = manuals.findManual(entity) ?: return null
-        return getUri(manual)?.toString()
+        val manual = manuals.find(entity) ?: return null
+        return manual.getUri().toString()
     }
 
     override suspend fun removeImage(entity: ShortcutEntity, type: ImageType) {
-        imageService.deleteCustomImage(entity, type)
-        metadataStore.saveMetadata(entity.id, ImageTypeMetadataTransform(type, 4))
+        imageService.deleteImage(entity, type)
+        metadataStore.saveMetadata(entity.id) { OwnPictures.setOwnImage(it, type, false) }
     }
 
     override suspend fun removeAllImages(entity: ShortcutEntity) {
-        imageService.deleteAllCustomImages(entity)
-        metadataStore.saveMetadata(entity.id, MetadataTransform(14))
+        imageService.removeAllImages(entity)
+        metadataStore.saveMetadata(entity.id) { metadata ->
+            ImageType.entries.fold(metadata) { m, type -> OwnPictures.setOwnImage(m, type, false) }
+        }
         // The image service's own metadata store is updated as well, as in setImage, so both
         // stores stay in step after a bulk removal.
-        imageService.metadataStore.saveMetadata(entity.id, MetadataTransform(10))
+        imageService.updateImageModelKey(entity.id, null)
     }
 
     override suspend fun downloadMedia(
@@ -267,8 +268,8 @@ class ShortcutMediaGatewayAdapter(
         }
         // Metadata is written only after the image was stored, so a failed save leaves both stores
         // untouched.
-        metadataStore.saveMetadata(entity.id, ImageTypeMetadataTransform(type, 3))
-        imageService.metadataStore.saveMetadata(entity.id, MetadataTransform(10))
+        metadataStore.saveMetadata(entity.id) { OwnPictures.setOwnImage(it, type, true) }
+        imageService.updateImageModelKey(entity.id, null)
         return saved
     }
 
@@ -280,15 +281,15 @@ class ShortcutMediaGatewayAdapter(
         val composed = when (shortcut) {
             is RetroEntity,
             is ShortcutAppEntity -> {
-                resolveSquareTileArt(imageService, shortcut) as? SquareTileArt.Composite
+                imageService.resolveSquareTileArt(shortcut) as? SquareTileArt.Composite
             }
             else -> null
         } ?: return null
 
         // The background is optional, while a Composite always supplies a logo.
         val backgroundFile = (composed.background as ShortcutImageService.RoleImageInfo?)
-            ?.let { File(r65.e(it.file)) }
-        val logoFile = File(r65.e((composed.logo as ShortcutImageService.RoleImageInfo).file))
+            ?.let { File(it.file.path) }
+        val logoFile = File((composed.logo as ShortcutImageService.RoleImageInfo).file.path)
         return ComposedIconSources(backgroundFile, logoFile)
     }
 
@@ -299,19 +300,19 @@ class ShortcutMediaGatewayAdapter(
             0 -> return scraperFactory.createSteamGridDbScraper()
             1 -> {
                 val platformName = resolvePlatformName(data)
-                val regionPriority = settingsRepository.library.state.value.regionPriority
-                return LaunchBoxScraper(superClient, scraperFactory.searchCache, platformName, regionPriority)
+                val regionPriority = settingsRepository.libraryFlow.value.regionPriority
+                return LaunchBoxScraper(superClient, scraperFactory.searchCache, platformName.orEmpty(), regionPriority)
             }
             2 -> {
                 // ScreenScraper cannot be built without stored credentials. The null result makes
                 // loadMediaImages return null as well.
-                val credentials = settingsRepository.screenScraperCredentials ?: return null
+                val credentials = settingsRepository.getScreenScraperCredentials() ?: return null
                 val platformName = resolvePlatformName(data)
                 val entity = data.entity
                 // fileName and romUri stay null for anything that is not a RetroEntity or that has
                 // no files.
-                val fileName = (entity as? RetroEntity)?.files?.let { o41.E0(it) }?.fileName
-                val romUri = (entity as? RetroEntity)?.files?.let { o41.E0(it) }?.uri
+                val fileName = (entity as? RetroEntity)?.files?.firstOrNull()?.fileName
+                val romUri = (entity as? RetroEntity)?.files?.firstOrNull()?.uri
                 return scraperFactory.createScreenScraper(
                     context,
                     credentials,
@@ -332,15 +333,26 @@ class ShortcutMediaGatewayAdapter(
             val shortName = e.shortName
             // When the repository has no info for this short name, the short name itself is used
             // as the platform name.
-            platformRepository.getPlatformInfo(shortName)?.platform?.name ?: shortName
+            platformRepository.getPlatformInfo(shortName)?.platform?.name?.value ?: shortName
         }
         is RetroEntity -> {
-            val shortName = y28.E0('_', e.platformId, e.platformId)
+            val shortName = e.platformId.substringAfterLast('_', e.platformId)
             // When the cache has no entry for this key, the key itself is used as the platform
             // name.
-            platformRepository.platformCache[shortName]?.platform?.name ?: shortName
+            platformRepository.platformCache.infosByShortName[PlatformShortName(shortName)]?.platform?.name?.value ?: shortName
         }
         else -> null
+    }
+
+    // Decodes the file downsampled by powers of two until its longer side is at most about maxSize
+    // pixels; null when the file cannot be decoded.
+    private fun loadScaledBitmap(file: File, maxSize: Int): Bitmap? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(file.path, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
+        var sample = 1
+        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxSize) sample *= 2
+        return BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = sample })
     }
 
     // Helper class for composed icon sources

@@ -109,6 +109,8 @@ import com.k2.consolelauncher.shortcuts.domain.RemoteBadges
 import com.k2.consolelauncher.shortcuts.data.RoomLocalLibraryKeys
 import com.k2.consolelauncher.shortcuts.domain.WebImageGateway
 import com.k2.consolelauncher.shortcuts.data.WebImageGatewayAdapter
+import com.k2.consolelauncher.shortcuts.data.ShortcutMediaGatewayAdapter
+import com.k2.consolelauncher.shortcuts.domain.ShortcutMediaGateway
 import com.k2.consolelauncher.shortcuts.data.ImageStateGatewayAdapter
 import com.k2.consolelauncher.shortcuts.domain.ImageStateGateway
 import com.k2.consolelauncher.shortcuts.domain.ResolveImageStateUseCase
@@ -281,6 +283,10 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { GameSources(getAll()) }
     single { RemoteBadges(get()) }
     single<WebImageGateway> { WebImageGatewayAdapter(get()) }
+    // As the compiled definition builds it (unnamed/DependencyFactory case 4): context and fourteen services.
+    single<ShortcutMediaGateway> {
+        ShortcutMediaGatewayAdapter(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
     single<ImageStateGateway> { ImageStateGatewayAdapter(get(), get(), androidContext()) }
     singleOf(::ResolveImageStateUseCase)
     single<ShortcutViewStateSnapshotGateway> { ShortcutViewStateSnapshotGatewayAdapter(get(), get(), get(), get()) }

@@ -24,7 +24,7 @@ class GameFileArt(
     }
 
     companion object {
-        private val artTypes = setOf(ImageType.Banner, ImageType.Logo, ImageType.Icon, ImageType.Hero)
+        val artTypes = setOf(ImageType.Banner, ImageType.Logo, ImageType.Icon, ImageType.Hero)
         val EMPTY = GameFileArt(emptyList())
     }
 }

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.scraper.data.ScraperImage
 /**
  * Outcome of a media search: the images found, and the kind of failure if the search failed.
  */
-internal data class MediaSearchResult(
+data class MediaSearchResult(
     val images: List<ScraperImage>,
     /**
      * Why the search failed, or null.

@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.core.model.MediaLayouts
 import com.k2.consolelauncher.scraper.data.ScraperSources
 import com.k2.consolelauncher.shortcuts.data.PlatformFileMediaSource
 import kotlinx.coroutines.flow.Flow
@@ -11,51 +13,33 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface ShortcutMediaGateway {
     /**
-     * Both settings holders are exposed as properties, so implementations must supply them.
+     * Shows [message] to the user.
      */
-    val mediaSettings: StateFlow
+    fun showMessage(message: String)
+    fun shortcutData(id: String): Flow<ShortcutData?>
     /**
-     * Several queries default to false, null or an empty list, so an implementation that leaves
-     * them out reports no media instead of failing.
+     * Both settings holders are exposed, so implementations must supply them.
      */
-    suspend fun hasMedia(entity: ShortcutEntity): Boolean = false
-    fun loadMediaSource(path: String): Flow
-    suspend fun findArtwork(entity: ShortcutEntity): ArtworkFiles? = null
-    fun deleteMediaFor(path: String)
-    suspend fun clearMediaAt(entity: ShortcutEntity, index: Int): Boolean = false
-    val mediaStore: StateFlow
-    suspend fun syncMedia(entity: ShortcutEntity): ShortcutData?
-    suspend fun hasArtwork(entity: ShortcutEntity?): Boolean = false
+    val settingsFlowForObserve: StateFlow<ArtworkSettings>
+    fun mediaSettings(): StateFlow<MediaLayouts>
     /**
-     * Manual media assignment reports its outcome as a ManualSetResult rather than a Boolean.
+     * Manual assignment reports its outcome as a ManualSetResult rather than a Boolean.
      */
-    suspend fun applyMediaSource(entity: ShortcutEntity?, source: ShortcutMediaSource, destType: ImageType): ManualSetResult
-    suspend fun saveMediaList(
-        originalPath: String,
-        mediaList: List<String>
-    ): Boolean
-
-    suspend fun copyImage(
-        entity: ShortcutEntity,
-        sourceType: ImageType,
-        destType: ImageType,
-    ): Boolean =false
-
+    suspend fun setManual(entity: ShortcutEntity, source: PlatformFileMediaSource): ManualSetResult
+    suspend fun copyImage(entity: ShortcutEntity, fromType: ImageType, toType: ImageType): Boolean
+    suspend fun isIconComposed(entity: ShortcutEntity): Boolean
+    suspend fun loadMediaImages(data: ShortcutData, sources: ScraperSources, query: String): MediaSearchResult?
+    fun scrapeAll(entity: ShortcutEntity, name: String)
     /**
-     * The file import default returns Failed, so callers must handle it even when the method is
-     * not overridden.
+     * [version] is part of the image cache key, so a raised version loads the image again.
      */
-    suspend fun importFromFile(entity: ShortcutEntity, source: PlatformFileMediaSource): ManualSetResult =ManualSetResult.Failed
-    suspend fun fetchImage(entity: ShortcutEntity, type: ImageType): ImageFetchResult
-    /**
-     * videoIndex picks which of several entries to download for the given image type.
-     */
-    suspend fun downloadImage(data: ShortcutData, imageType: ImageType, videoIndex: Int): ImageFetchResult
-    suspend fun scrapeMedia(data: ShortcutData, selectedSources: ScraperSources, query: String): ImageFetchResult
-    suspend fun scanMedia(data: ShortcutData): List<String> = emptyList()
-    /**
-     * Unlike most members this is neither suspending nor result-returning, so callers get no
-     * confirmation that the path was stored.
-     */
-    fun setMediaPath(entity: ShortcutEntity, path: String)
+    suspend fun customImageModel(data: ShortcutData, type: ImageType, version: Int): Any?
+    suspend fun saveComposedIcon(entity: ShortcutEntity, tintColor: Int): Boolean
+    suspend fun gameFileArtTypes(data: ShortcutData): Set<ImageType>
+    suspend fun removeManual(entity: ShortcutEntity): Boolean
+    suspend fun manualUri(entity: ShortcutEntity): String?
+    suspend fun removeImage(entity: ShortcutEntity, type: ImageType)
+    suspend fun removeAllImages(entity: ShortcutEntity)
+    suspend fun downloadMedia(downloadKey: String, directUrls: List<String>): ShortcutMediaSource?
+    suspend fun setImage(entity: ShortcutEntity, source: ShortcutMediaSource, type: ImageType): Boolean
 }

@@ -3,4 +3,4 @@ package com.k2.consolelauncher.shortcuts.domain
 /**
  * Represents a media source for a shortcut.
  */
-sealed interface ShortcutMediaSource
+interface ShortcutMediaSource

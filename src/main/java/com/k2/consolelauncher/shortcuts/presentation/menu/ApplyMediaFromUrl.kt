@@ -13,37 +13,29 @@ internal suspend fun ShortcutMediaViewModel.applyMediaFromUrl(
     imageType: ImageType,
     url: String,
 ) {
-    // isSaving is raised before the download and cleared on every exit path, so the UI never stays
+    // isApplyingMedia is raised before the download and cleared on every exit path, so the UI never stays
     // stuck in a saving state.
-    state = state.copy(isSaving = true)
+    state = state.copy(isApplyingMedia = true)
     val normalizedSource = withContext(ioDispatcher) {
-        loadMediaFromUrl(url, imageType)
+        saveMediaListFromUrl(url, imageType)
     }
 
     if (normalizedSource == null) {
-        gateway.deleteMediaFor(strings.get(R.string.error_media_url_download))
-        state = state.copy(isSaving = false, statusError = null)
+        gateway.showMessage(strings.get(R.string.error_media_url_download))
+        state = state.copy(isApplyingMedia = false, applyingImageType = null)
         return
     }
 
     val saved = withContext(ioDispatcher) {
-        saveMediaSource(data, normalizedSource, imageType)
+        applyMediaSourceFromUrl(data, normalizedSource, imageType)
     }
     if (!saved) {
-        gateway.deleteMediaFor(strings.get(R.string.error_media_url_download))
+        gateway.showMessage(strings.get(R.string.error_media_url_download))
     } else {
         // Refreshes run only after a successful save, so the models read the newly stored media.
-        refreshMediaState()
+        incrementRevision()
         refreshMediaTypeImageModels(data)
-        // appliedUrls keeps one URL per image type, and a later apply for the same type replaces
-        // the earlier entry.
-        state = state.copy(
-            appliedUrls = if (state.appliedUrls.isEmpty()) {
-                mapOf(imageType to url)
-            } else {
-                state.appliedUrls + (imageType to url)
-            },
-        )
+        state = state.copy(appliedUrls = state.appliedUrls + imageType)
     }
-    state = state.copy(isSaving = false, statusError = null)
+    state = state.copy(isApplyingMedia = false, applyingImageType = null)
 }

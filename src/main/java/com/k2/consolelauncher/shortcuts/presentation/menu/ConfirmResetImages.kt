@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun ShortcutMediaViewModel.confirmResetImages(data: ShortcutData) {
     // The state refreshes run only after the IO call returns, so they see the synced media.
-    withContext(ioDispatcher) { gateway.syncMedia(data.entity) }
-    refreshMediaState()
+    withContext(ioDispatcher) { gateway.removeAllImages(data.entity) }
+    incrementRevision()
     refreshMediaTypeImageModels(data)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ShortcutMediaViewModel.deleteSelectedMedia(data: ShortcutData, imageType: ImageType) {
     // The refreshes below wait for this IO call to finish, so the image models reflect its
     // outcome.
-    withContext(ioDispatcher) { gateway.fetchImage(data.entity, imageType) }
-    refreshMediaState()
+    withContext(ioDispatcher) { gateway.removeImage(data.entity, imageType) }
+    incrementRevision()
     refreshMediaTypeImageModels(data)
 }

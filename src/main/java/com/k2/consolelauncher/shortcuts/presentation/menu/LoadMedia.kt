@@ -12,17 +12,17 @@ import kotlinx.coroutines.withTimeoutOrNull
  * ScreenScraper is special-cased: a miss turns [artSourceEnabled] off and retries on
  * SteamGridDB.
  */
-internal suspend fun ShortcutMediaViewModel.loadMedia(
+internal suspend fun ShortcutMediaViewModel.loadMediaRequest(
     key: ShortcutMediaViewModel.MediaRequestKey,
     data: ShortcutData,
     query: String,
 ) {
-    val source = key.artSource
+    val source = key.source
     val result = withContext(ioDispatcher) {
         // 20 s cap per request; the answer is wrapped so a timeout is told apart from a
         // null result, and a timeout is reported as a busy source.
         val answer = withTimeoutOrNull(20_000L) {
-            SearchAnswer(gateway.scrapeMedia(data, source, query))
+            SearchAnswer(gateway.loadMediaImages(data, source, query))
         }
         if (answer == null) {
             MediaSearchResult(emptyList(), ScrapeFailureKind.SourceBusy)
@@ -35,12 +35,12 @@ internal suspend fun ShortcutMediaViewModel.loadMedia(
     // an empty list instead.
     val images = result?.images
 	val failure = result?.failure
-    val currentSource = state.artSource
+    val currentSource = state.selectedSource
     // The fallback runs once: clearing artSourceEnabled stops a second SteamGridDB miss from
     // looping. It applies only while the user is still on the failed source.
     if (images == null && currentSource == source && artSourceEnabled && source == ScraperSources.ScreenScraper) {
         artSourceEnabled = false
-        state = state.copy(artSource = ScraperSources.SteamGridDB, isLoadingMedia = false)
+        state = state.copy(selectedSource = ScraperSources.SteamGridDB, isLoadingMedia = false)
         loadMedia()
         return
     }
@@ -50,18 +50,18 @@ internal suspend fun ShortcutMediaViewModel.loadMedia(
         if (currentSource == source) {
             state = state.copy(
                 isLoadingMedia = false,
-                loadedMediaImages = emptyList(),
-                loadedMediaImageUrl = null,
-                searchedMedia = false,
+                mediaResults = emptyList(),
+                selectedCategory = null,
+                screenScraperAvailable = false,
             )
         }
         return
     }
 
 	// Retryable failures are not cached; other results, including an empty list, are.
-	if (failure == null || !failure.isRetryable()) {
+	if (failure == null || !failure.isRetryable) {
 		loadedImages[key] = images
-		if (failure != null) mediaFailures[key] = failure
+		if (failure != null) failures[key] = failure
 	}
 
     // If the user switched sources, results are still cached above but must not overwrite the
@@ -72,9 +72,9 @@ internal suspend fun ShortcutMediaViewModel.loadMedia(
 
     state = state.copy(
         isLoadingMedia = false,
-        loadedMediaImages = images,
-        loadedMediaImageUrl = imageUrl,
-        searchedMedia = true,
-		mediaSearchFailure = failure,
+        mediaResults = images,
+        selectedCategory = imageUrl,
+        screenScraperAvailable = true,
+		mediaFailure = failure,
     )
 }

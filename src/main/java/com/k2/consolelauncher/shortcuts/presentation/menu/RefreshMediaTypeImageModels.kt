@@ -7,21 +7,19 @@ import kotlinx.coroutines.withContext
  * The three loads run one after another on ioDispatcher, and state is written once, only after all
  * three finish.
  */
-internal suspend fun ShortcutMediaViewModel.refreshMediaTypeImageModels(data: ShortcutData, mediaTypeIndex: Int) {
+internal suspend fun ShortcutMediaViewModel.refreshMediaTypeImageModelsAction(data: ShortcutData, mediaTypeIndex: Int) {
     val mediaIconModels =
-        withContext(ioDispatcher) { resolvedModels(data, mediaTypeIndex) }
+        withContext(ioDispatcher) { resolveImageModels(data, mediaTypeIndex) }
     val composedIconPath =
-        withContext(ioDispatcher) { composed(data) }
+        withContext(ioDispatcher) { hasComposedMedia(data) }
     val savedArtworkPaths =
-        withContext(ioDispatcher) { fromFile(data) }
+        withContext(ioDispatcher) { scanMediaFromFile(data) }
 
     // Drop the result if another shortcut was selected in the meantime.
     if (state.model?.entity?.id != data.entity.id) return
-    setState(
-        state.copy(
-            mediaTypeIconModels = mediaIconModels,
-            composedIconModel = composedIconPath,
-            fileArtworkModels = savedArtworkPaths,
-        ),
-    )
+    state = state.copy(
+            mediaTypeImageModels = mediaIconModels,
+            iconComposed = composedIconPath,
+            gameFileArtTypes = savedArtworkPaths,
+        )
 }

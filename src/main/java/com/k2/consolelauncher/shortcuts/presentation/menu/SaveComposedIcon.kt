@@ -4,17 +4,17 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import kotlinx.coroutines.withContext
 
 internal suspend fun ShortcutMediaViewModel.saveComposedIcon(data: ShortcutData, index: Int) {
-    // isIconUploading stays true for the whole IO call and is cleared after either branch.
-    setState(state.copy(isIconUploading = true))
-    val ok = withContext(ioDispatcher) { gateway.clearMediaAt(data.entity, index) }
+    // isApplyingMedia stays true for the whole IO call and is cleared after either branch.
+    state = state.copy(isApplyingMedia = true)
+    val ok = withContext(ioDispatcher) { gateway.saveComposedIcon(data.entity, index) }
 
     if (!ok) {
         gateway.showMessage(strings.get(2131888886))
     } else {
         // The revision is bumped before refreshMedia, so the reload sees the new value.
-        bumpRevision()
-        refreshMedia(data)
+        incrementRevision()
+        refreshMediaTypeImageModels(data)
     }
 
-    setState(state.copy(isIconUploading = false))
+    state = state.copy(isApplyingMedia = false)
 }

@@ -3,6 +3,6 @@ package com.k2.consolelauncher.shortcuts.presentation.menu
 import com.k2.consolelauncher.shortcuts.domain.MediaSearchResult
 
 /**
- * This wraps a single search result and is visible only in this file.
+ * This wraps a single search result, so a null answer is told apart from a timeout.
  */
-private class SearchAnswer(val result: MediaSearchResult)
+internal class SearchAnswer(val result: MediaSearchResult?)

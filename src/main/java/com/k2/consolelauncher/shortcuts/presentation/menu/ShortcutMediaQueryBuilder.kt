@@ -7,10 +7,10 @@ object ShortcutMediaQueryBuilder {
         val typeAlias = when (mediaType) {
             ImageType.Icon -> "game icon"
             ImageType.Banner -> "game banner"
-            ImageType.POSTER -> "game poster"
-            ImageType.WALLPAPER -> "game wallpaper"
-            ImageType.LOGO -> "game logo"
-            ImageType.MIX_IMAGE -> "game mix image"
+            ImageType.Cover -> "game poster"
+            ImageType.Hero -> "game wallpaper"
+            ImageType.Logo -> "game logo"
+            ImageType.MixImage -> "game mix image"
             else -> ""
         }
         // Blank parts are dropped, so an empty alias or name leaves no stray space; for example

@@ -34,7 +34,7 @@ data class ShortcutMediaState(
     val showOnlyPriorityMediaTypes:      Boolean = true,
     val showRemoveImageDialog:           Boolean = false,
     val transferDialog:                  ImageTransfer? = null,
-    val appliedUrls:                           Map<ImageType, String> = emptyMap(),
+    val appliedUrls:                           Set<ImageType> = emptySet(),
     val iconComposed:                          Boolean = false,
     val manualUri:                             String? = null,
     val showManualViewer:                      Boolean = false,
@@ -53,8 +53,8 @@ data class ShortcutMediaState(
     fun getActiveSlotsFor(type: ImageType): List<MediaSlotSpec> {
         val candidates = MediaSlots.slotsById.values.filter { type in it.accepts }
         val matching = candidates.filter { spec ->
-            when (val d = spec.defaultSlot) {
-                is SlotDefault.Type     -> listOf(d.imageType)
+            when (val d = spec.default) {
+                is SlotDefault.Type     -> listOf(d.type)
                 is SlotDefault.TileShape -> ShortcutViewType.entries.map(::defaultTypeFor).toSet().toList()
                 // Slots with no default never match, even when they accept the type.
                 SlotDefault.None         -> emptyList()

@@ -1,5 +1,8 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.R
@@ -19,31 +22,24 @@ import com.k2.consolelauncher.shortcuts.domain.scraperSourcesFor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import io.github.vinceglb.filekit.PlatformFile
 
 internal class ShortcutMediaViewModel(
-    private val gateway: ShortcutMediaGateway,
-    private val strings: StringResolver,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    internal val gateway: ShortcutMediaGateway,
+    internal val strings: StringResolver,
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
-    private val state = MutableStateFlow(createInitialState())
-    private var artSourceEnabled = true
-    private val loadedImages = linkedMapOf<MediaRequestKey, List<ScraperImage>>()
-    private val failures = linkedMapOf<MediaRequestKey, ScrapeFailureKind?>()
-    private val selectedUrls = linkedMapOf<ScraperSources, String>()
-    private var refreshJob: Job? = null
+    var state by mutableStateOf(createInitialState())
+    internal var artSourceEnabled = true
+    internal val loadedImages = linkedMapOf<MediaRequestKey, List<ScraperImage>>()
+    internal val failures = linkedMapOf<MediaRequestKey, ScrapeFailureKind?>()
+    internal val selectedUrls = linkedMapOf<ScraperSources, String>()
+    internal var refreshJob: Job? = null
     private var mediaTypeJob: Job? = null
-    private var lastQuery: String? = null
-    private val loadJobs = linkedMapOf<MediaRequestKey, Job>()
-
-    fun getState(): ShortcutMediaState = state.value
-
-    fun setState(newState: ShortcutMediaState) {
-        state.value = newState
-    }
+    internal var lastQuery: String? = null
+    internal val loadJobs = linkedMapOf<MediaRequestKey, Job>()
 
     fun refreshManual(shortcut: ShortcutData) {
         viewModelScope.launch {
@@ -53,45 +49,41 @@ internal class ShortcutMediaViewModel(
 
     fun loadMedia() {
         // Google results are not loaded here, so only the loading flag is cleared.
-        if (getState().selectedSource == ScraperSources.Google) {
-            setState(getState().copy(isLoadingMedia = false))
+        if (state.selectedSource == ScraperSources.Google) {
+            state = state.copy(isLoadingMedia = false)
             return
         }
 
-        val shortcut = getState().model ?: return
-        val runtimeTitle = shortcut.runtimeInfo.title
-        val query = ShortcutMediaQueryBuilder.buildQuery(getState().selectedImageType, runtimeTitle)
+        val shortcut = state.model ?: return
+        val runtimeTitle = shortcut.runtimeInfo.displayTitle
+        val query = ShortcutMediaQueryBuilder.build(state.selectedImageType, runtimeTitle)
         // A blank query clears results and category but leaves isLoadingMedia untouched.
         if (query.isBlank()) {
-            setState(
-                getState().copy(
+            state = state.copy(
                     mediaResults = emptyList(),
                     selectedCategory = null,
-                ),
-            )
+                )
             return
         }
 
-        val source = getState().selectedSource
+        val source = state.selectedSource
         val cacheKey = MediaRequestKey(shortcut.entity.id, source, query)
         val cachedImages = loadedImages[cacheKey]
         // A key present with no list still counts as loaded, so a finished request that cached
         // nothing is not fetched again; its stored failure is shown instead.
         if (cachedImages != null || loadedImages.containsKey(cacheKey)) {
             val images = cachedImages.orEmpty()
-            setState(
-                getState().copy(
+            state = state.copy(
                     isLoadingMedia = false,
                     mediaResults = images,
                     selectedCategory = pickImageUrl(source, cachedImages.orEmpty()),
                     mediaFailure = failures[cacheKey],
                     screenScraperAvailable = true,
-                ),
-            )
+                )
             return
         }
 
-        setState(getState().copy(isLoadingMedia = true, mediaFailure = null))
+        state = state.copy(isLoadingMedia = true, mediaFailure = null)
         // Only start a new request when none is running for the same key
         val running = loadJobs[cacheKey]
         // A finished or cancelled job for the key is replaced, so a later call can retry the same
@@ -106,92 +98,88 @@ internal class ShortcutMediaViewModel(
 
     fun setSelectionVisible(visible: Boolean) {
         // Selection can only be shown when a manual URI exists.
-        setState(getState().copy(showSelection = visible && getState().manualUri != null))
+        state = state.copy(showRemoveManualDialog = visible && state.manualUri != null)
     }
 
     fun setPreviewFlag(value: Boolean) {
         // Preview can only be shown when a manual URI exists.
-        setState(getState().copy(showPreview = value && getState().manualUri != null))
+        state = state.copy(showManualViewer = value && state.manualUri != null)
     }
 
     fun setBusyFlag(value: Boolean) {
-        setState(getState().copy(showResetImagesDialog = value))
+        state = state.copy(showResetImagesDialog = value)
     }
 
     fun setLoadingFlag(value: Boolean) {
-        setState(getState().copy(showRemoveImageDialog = value))
+        state = state.copy(showRemoveImageDialog = value)
     }
 
     fun setErrorFlag(value: Boolean) {
-        setState(getState().copy(showScreenScraperSignInDialog = value))
+        state = state.copy(showScreenScraperSignInDialog = value)
     }
 
     fun selectMediaType(type: ImageType) {
-        val shortcut = getState().model
-        setState(
-            if (artSourceEnabled && shortcut != null) {
-                getState().copy(
+        val shortcut = state.model
+        state = if (artSourceEnabled && shortcut != null) {
+                state.copy(
                     selectedImageType = type,
-                    selectedSource = scraperSourcesFor(type, shortcut.entity.artEntityKindOf()),
+                    selectedSource = scraperSourcesFor(type, artEntityKindOf(shortcut.entity)),
                 )
             } else {
-                getState().copy(selectedImageType = type)
-            },
-        )
+                state.copy(selectedImageType = type)
+            }
     }
 
     fun transferImage(toType: ImageType, removeSource: Boolean) {
-        val shortcut = getState().model ?: return
-        val fromType = getState().selectedImageType
+        val shortcut = state.model ?: return
+        val fromType = state.selectedImageType
         // Nothing happens when the target equals the source type, the source type has no image,
         // the source comes from game file art, or media is still being applied.
-        if (toType == fromType || !getState().hasImageOfType(fromType) || fromType in getState().gameFileArtTypes || getState().isApplyingMedia) return
-        setState(getState().copy(transferDialog = null))
+        if (toType == fromType || !state.hasImageOfType(fromType) || fromType in state.gameFileArtTypes || state.isApplyingMedia) return
+        state = state.copy(transferDialog = null)
         viewModelScope.launch {
-            transferImageAction(removeSource, shortcut, toType, fromType)
+            TransferImageBlock(this@ShortcutMediaViewModel, removeSource, shortcut, toType, fromType).run()
         }
     }
 
     fun setTransfer(transfer: ImageTransfer?) {
-        setState(
-            getState().copy(
-                transferDialog = transfer.takeIf { getState().hasImageOfType(getState().selectedImageType) && getState().selectedImageType !in getState().gameFileArtTypes },
-            ),
-        )
+        state = state.copy(
+                transferDialog = transfer.takeIf { state.hasImageOfType(state.selectedImageType) && state.selectedImageType !in state.gameFileArtTypes },
+            )
     }
 
     fun applyGalleryMedia(directory: PlatformFile) {
-        val shortcut = getState().model ?: return
-        val type = getState().selectedImageType
+        val shortcut = state.model ?: return
+        val type = state.selectedImageType
         viewModelScope.launch {
-            setState(getState().copy(isApplyingMedia = true))
+            state = state.copy(isApplyingMedia = true)
             val stored = withContext(ioDispatcher) {
-                gateway.applyMediaSource(shortcut.entity, PlatformFileMediaSource(directory), type)
+                gateway.setImage(shortcut.entity, PlatformFileMediaSource(directory), type)
             }
             if (!stored) {
-                gateway.deleteMediaFor(strings.get(R.string.loader_scraper_media_empty))
+                gateway.showMessage(strings.get(R.string.loader_scraper_media_empty))
             } else {
                 // The revision is raised before the refresh, so the refresh captures the new
                 // version number.
                 incrementRevision()
                 refreshMediaTypeImageModels(shortcut)
-                setState(getState().copy(appliedUrls = getState().appliedUrls + type))
+                state = state.copy(appliedUrls = state.appliedUrls + type)
             }
             // Both flags are cleared whether or not storing succeeded.
-            setState(getState().copy(isApplyingMedia = false, applyingImageType = null))
+            state = state.copy(isApplyingMedia = false, applyingImageType = null)
         }
     }
 
-    private suspend fun applyMediaSourceFromUrl(shortcut: ShortcutData, source: ShortcutMediaSource, type: ImageType) =
-        gateway.applyMediaSource(shortcut.entity, source, type)
+    internal suspend fun applyMediaSourceFromUrl(shortcut: ShortcutData, source: ShortcutMediaSource, type: ImageType) =
+        gateway.setImage(shortcut.entity, source, type)
 
-    private suspend fun saveMediaListFromUrl(url: String, type: ImageType) =
-        gateway.saveMediaList(url, type.images)
+    internal suspend fun saveMediaListFromUrl(url: String, type: ImageType) =
+        gateway.downloadMedia(url, type.extensions)
 
     fun refreshMediaTypeImageModels(shortcut: ShortcutData) {
         // The version is read before the old job is cancelled, so the new job works against the
         // revision current at this call.
-        val version = getState().mediaTypeImageVersion
+        val version = state.mediaTypeImageVersion
         // Only the latest refresh runs; an earlier one still in flight is cancelled so it cannot
         // write stale models.
         mediaTypeJob?.cancel()
@@ -201,20 +189,20 @@ internal class ShortcutMediaViewModel(
     }
 
     // Keeps the category chosen earlier for the source while it is still offered, else takes the first one
-    private fun pickImageUrl(source: ScraperSources, images: List<ScraperImage>): String? {
+    internal fun pickImageUrl(source: ScraperSources, images: List<ScraperImage>): String? {
         // Categories are deduplicated in first-seen order, e.g. categories a, b, a give a, b.
         val urls = images.map(ScraperImage::category).toSet().toList()
         return selectedUrls[source]?.takeIf { it in urls } ?: urls.firstOrNull()
     }
 
-    private fun incrementRevision() {
-        setState(getState().copy(mediaTypeImageVersion = getState().mediaTypeImageVersion + 1))
+    internal fun incrementRevision() {
+        state = state.copy(mediaTypeImageVersion = state.mediaTypeImageVersion + 1)
     }
 
     fun createInitialState(): ShortcutMediaState {
-        val settings = gateway.artworkPreferences().settings.value
-        val order = gateway.mediaLayouts().value
-        val priorities = MediaSlots.list(settings, order).toList()
+        val settings = gateway.settingsFlowForObserve.value
+        val order = gateway.mediaSettings().value
+        val priorities = MediaSlots.pickImageTypes(settings, order).toList()
         val filter = settings.artFilter
         // With the InUse filter the first priority slot is selected, falling back to Icon when
         // there are none; otherwise the first ImageType entry is used.
@@ -234,7 +222,7 @@ internal class ShortcutMediaViewModel(
      * Cache key for loaded images, failures and running jobs: the same model, source and query
      * share one entry.
      */
-    private data class MediaRequestKey(
+    internal data class MediaRequestKey(
         val modelId: String,
         val source: ScraperSources,
         val query: String,

@@ -7,4 +7,4 @@ import com.k2.consolelauncher.core.model.MediaScreen
 /**
  * Uses MediaLayout.Grid for both layout slots, starting on MediaScreen.Home.
  */
-val defaulLayouts = MediaLayouts(MediaScreen.Home, MediaLayout.Grid, MediaLayout.Grid)
+val defaultLayouts = MediaLayouts(MediaScreen.Home, MediaLayout.Grid, MediaLayout.Grid)

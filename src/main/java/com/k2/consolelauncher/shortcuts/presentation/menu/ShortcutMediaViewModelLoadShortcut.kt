@@ -11,23 +11,22 @@ import kotlinx.coroutines.launch
 internal suspend fun ShortcutMediaViewModel.loadShortcut(shortcutId: String) {
     // Suspends until the source emits a non-null value, so a missing shortcut leaves this call
     // waiting rather than failing.
-    val data = gateway.loadMediaSource(shortcutId).filterNotNull().first()
-    pendingUrl = null
+    val data = gateway.shortcutData(shortcutId).filterNotNull().first()
+    lastQuery = null
     // A null current model counts as changed, so the first load always resets state.
     val changedShortcut = state.model?.entity?.id != data.entity.id
     if (changedShortcut) {
-        imageModels.clear()
-        imageLoadFailures.clear()
+        loadedImages.clear()
+        failures.clear()
         // Cancel before clearing so no stale image load writes into the new shortcut's state.
-        imageLoadJobs.values.forEach { job -> job.cancel() }
-        imageLoadJobs.clear()
-        selectedMediaPaths.clear()
+        loadJobs.values.forEach { job -> job.cancel() }
+        loadJobs.clear()
+        selectedUrls.clear()
         // Selection and priority settings come from the restored media state, while results and
         // paths start empty.
-        val restored = initialMediaState()
+        val restored = createInitialState()
         artSourceEnabled = true
-        setState(
-            state.copy(
+        state = state.copy(
                 model = data,
                 mediaTypeImageModels = emptyMap(),
                 priorityMediaTypes = restored.priorityMediaTypes,
@@ -35,25 +34,24 @@ internal suspend fun ShortcutMediaViewModel.loadShortcut(shortcutId: String) {
                 selectedImageType = restored.selectedImageType,
                 selectedSource = scraperSourcesFor(restored.selectedImageType, artEntityKindOf(data.entity)),
                 mediaResults = emptyList(),
-                mediaViewerType = null,
+                selectedCategory = null,
                 showOnlyPriorityMediaTypes = restored.showOnlyPriorityMediaTypes,
-                mediaTypePaths = emptyMap(),
-            ),
-        )
+                appliedUrls = emptySet(),
+            )
         refreshMediaTypeImageModels(data)
         refreshManual(data)
         loadMedia()
         val restoreEntityId = data.entity.id
         // Only one observer runs at a time; the previous shortcut's collector is cancelled first.
-        imageJob?.cancel()
-        imageJob =
+        refreshJob?.cancel()
+        refreshJob =
             viewModelScope.launch {
                 // Keeps the model and image models in step with later emissions for the same
                 // entity.
-                gateway.loadMediaSource(restoreEntityId)
+                gateway.shortcutData(restoreEntityId)
                     .filterNotNull()
                     .collect { refreshed ->
-                        setState(state.copy(model = refreshed))
+                        state = state.copy(model = refreshed)
                         refreshMediaTypeImageModels(refreshed)
                     }
             }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.shortcuts.presentation.menu
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 
 /**
- * Asks the gateway whether media exists for the shortcut's entity.
+ * Asks the gateway whether an icon can be composed for the shortcut's entity.
  */
 internal suspend fun ShortcutMediaViewModel.hasComposedMedia(data: ShortcutData): Boolean =
-    gateway.hasMedia(data.entity)
+    gateway.isIconComposed(data.entity)

@@ -4,12 +4,12 @@ import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 
 /**
- * Produces one entry per ImageType, downloaded one after another at the requested width.
+ * Produces one image model per ImageType, resolved one after another for the given image version.
  */
 internal suspend fun ShortcutMediaViewModel.resolveImageModels(
     data: ShortcutData,
-    requestedWidthPx: Int,
-): Map<ImageType, Any> =
+    version: Int,
+): Map<ImageType, Any?> =
     ImageType.entries.associateWith { type ->
-        gateway.downloadImage(data, type, requestedWidthPx)
+        gateway.customImageModel(data, type, version)
     }

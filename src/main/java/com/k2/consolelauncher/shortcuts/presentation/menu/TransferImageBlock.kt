@@ -17,46 +17,42 @@ internal class TransferImageBlock(
      * applyingImageType on both paths.
      */
     suspend fun run() {
-        viewModel.setState(viewModel.state.copy(isApplyingMedia = true))
+        viewModel.state = viewModel.state.copy(isApplyingMedia = true)
         // Fails when the copy does not succeed or the copied image cannot be resolved.
         if (!withContext(viewModel.ioDispatcher) {
                 // Short-circuits: when the copy fails, downloadImage is never called.
-                copyImageToTarget(viewModel, shortcut, toType, fromType)
+                viewModel.transferImageCopy(shortcut, toType, fromType)
             } || ((withContext(viewModel.ioDispatcher) {
                 // Reads the version from state at call time, so it sees the value current before
                 // incrementRevision below.
-                viewModel.gateway.downloadImage(
-                    source = shortcut,
-                    type = fromType,
-                    version = viewModel.state.mediaTypeImageVersion
+                viewModel.gateway.customImageModel(
+                    shortcut,
+                    fromType,
+                    viewModel.state.mediaTypeImageVersion
                 )
             }) == null)) {
             viewModel.gateway.showMessage(viewModel.strings.get(2131888876))
-            viewModel.setState(
-                viewModel.state.copy(
+            viewModel.state = viewModel.state.copy(
                     isApplyingMedia = false,
                     applyingImageType = null
                 )
-            )
             // Skips the revision bump, refresh and selection, so appliedUrls is left unchanged on
             // failure.
             return
         }
         // Runs only after the copy and download both succeeded.
         if (confirmTransfer) withContext(viewModel.ioDispatcher) {
-            resumeTransfer(viewModel, shortcut, toType)
+            viewModel.transferImageFetch(shortcut, toType)
         }
         viewModel.incrementRevision()
         viewModel.refreshMediaTypeImageModels(
             shortcut = shortcut
         )
-        viewModel.setState(
-            viewModel.state.copy(
+        viewModel.state = viewModel.state.copy(
                 isApplyingMedia = false,
                 applyingImageType = null,
                 appliedUrls = viewModel.state.appliedUrls + fromType + toType
             )
-        )
         viewModel.selectMediaType(
             type = fromType
         )

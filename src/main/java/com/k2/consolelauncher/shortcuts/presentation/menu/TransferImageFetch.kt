@@ -5,5 +5,5 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 
 internal suspend fun ShortcutMediaViewModel.transferImageFetch(data: ShortcutData, to: ImageType) {
     // State is not refreshed here.
-    gateway.fetchImage(data.entity, to)
+    gateway.removeImage(data.entity, to)
 }

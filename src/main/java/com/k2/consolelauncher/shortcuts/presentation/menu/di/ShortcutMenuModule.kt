@@ -6,6 +6,7 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuScreen
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutEditViewModel
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutMediaViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlatformSettingsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroDetailsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroSettingsViewModel
@@ -16,9 +17,8 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Dependency module and navigation entries for the shortcut menu. The media view model and the
- * ShortcutMedia entry wait in ShortcutMenuModulePending.kt.pending until their classes join the
- * build.
+ * Dependency module and navigation entries for the shortcut menu. The ShortcutMedia entry waits in
+ * ShortcutMenuModulePending.kt.pending until the media page joins the build.
  */
 val shortcutMenuModule: Module =
     module {
@@ -30,6 +30,8 @@ val shortcutMenuModule: Module =
         viewModel { ShortcutRetroDetailsViewModel(androidContext(), get(), get()) }
         // As the compiled definition builds it (unnamed/ModuleDefinitionFactory case 0): gateway, StringResolver, NotificationDispatcher.
         viewModel { ShortcutPlatformSettingsViewModel(get(), get(), get()) }
+        // As the compiled definition builds it (unnamed/ModuleDefinitionFactory case 3): gateway, StringResolver.
+        viewModel { ShortcutMediaViewModel(get(), get()) }
     }
 
 /**
