@@ -18,8 +18,8 @@ internal suspend fun ShortcutMediaViewModel.refreshMediaTypeImageModelsAction(da
     // Drop the result if another shortcut was selected in the meantime.
     if (state.model?.entity?.id != data.entity.id) return
     state = state.copy(
-            mediaTypeImageModels = mediaIconModels,
-            iconComposed = composedIconPath,
-            gameFileArtTypes = savedArtworkPaths,
-        )
+        mediaTypeImageModels = mediaIconModels,
+        iconComposed = composedIconPath,
+        gameFileArtTypes = savedArtworkPaths,
+    )
 }

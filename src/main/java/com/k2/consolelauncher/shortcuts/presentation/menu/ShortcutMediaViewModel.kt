@@ -60,9 +60,9 @@ internal class ShortcutMediaViewModel(
         // A blank query clears results and category but leaves isLoadingMedia untouched.
         if (query.isBlank()) {
             state = state.copy(
-                    mediaResults = emptyList(),
-                    selectedCategory = null,
-                )
+                mediaResults = emptyList(),
+                selectedCategory = null,
+            )
             return
         }
 
@@ -74,12 +74,12 @@ internal class ShortcutMediaViewModel(
         if (cachedImages != null || loadedImages.containsKey(cacheKey)) {
             val images = cachedImages.orEmpty()
             state = state.copy(
-                    isLoadingMedia = false,
-                    mediaResults = images,
-                    selectedCategory = pickImageUrl(source, cachedImages.orEmpty()),
-                    mediaFailure = failures[cacheKey],
-                    screenScraperAvailable = true,
-                )
+                isLoadingMedia = false,
+                mediaResults = images,
+                selectedCategory = pickImageUrl(source, cachedImages.orEmpty()),
+                mediaFailure = failures[cacheKey],
+                screenScraperAvailable = true,
+            )
             return
         }
 
@@ -121,13 +121,13 @@ internal class ShortcutMediaViewModel(
     fun selectMediaType(type: ImageType) {
         val shortcut = state.model
         state = if (artSourceEnabled && shortcut != null) {
-                state.copy(
-                    selectedImageType = type,
-                    selectedSource = scraperSourcesFor(type, artEntityKindOf(shortcut.entity)),
-                )
-            } else {
-                state.copy(selectedImageType = type)
-            }
+            state.copy(
+                selectedImageType = type,
+                selectedSource = scraperSourcesFor(type, artEntityKindOf(shortcut.entity)),
+            )
+        } else {
+            state.copy(selectedImageType = type)
+        }
     }
 
     fun transferImage(toType: ImageType, removeSource: Boolean) {
@@ -144,8 +144,8 @@ internal class ShortcutMediaViewModel(
 
     fun setTransfer(transfer: ImageTransfer?) {
         state = state.copy(
-                transferDialog = transfer.takeIf { state.hasImageOfType(state.selectedImageType) && state.selectedImageType !in state.gameFileArtTypes },
-            )
+            transferDialog = transfer.takeIf { state.hasImageOfType(state.selectedImageType) && state.selectedImageType !in state.gameFileArtTypes },
+        )
     }
 
     fun applyGalleryMedia(directory: PlatformFile) {

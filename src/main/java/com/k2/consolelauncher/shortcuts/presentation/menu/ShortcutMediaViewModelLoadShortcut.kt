@@ -27,17 +27,17 @@ internal suspend fun ShortcutMediaViewModel.loadShortcut(shortcutId: String) {
         val restored = createInitialState()
         artSourceEnabled = true
         state = state.copy(
-                model = data,
-                mediaTypeImageModels = emptyMap(),
-                priorityMediaTypes = restored.priorityMediaTypes,
-                activeSlots = restored.activeSlots,
-                selectedImageType = restored.selectedImageType,
-                selectedSource = scraperSourcesFor(restored.selectedImageType, artEntityKindOf(data.entity)),
-                mediaResults = emptyList(),
-                selectedCategory = null,
-                showOnlyPriorityMediaTypes = restored.showOnlyPriorityMediaTypes,
-                appliedUrls = emptySet(),
-            )
+            model = data,
+            mediaTypeImageModels = emptyMap(),
+            priorityMediaTypes = restored.priorityMediaTypes,
+            activeSlots = restored.activeSlots,
+            selectedImageType = restored.selectedImageType,
+            selectedSource = scraperSourcesFor(restored.selectedImageType, artEntityKindOf(data.entity)),
+            mediaResults = emptyList(),
+            selectedCategory = null,
+            showOnlyPriorityMediaTypes = restored.showOnlyPriorityMediaTypes,
+            appliedUrls = emptySet(),
+        )
         refreshMediaTypeImageModels(data)
         refreshManual(data)
         loadMedia()

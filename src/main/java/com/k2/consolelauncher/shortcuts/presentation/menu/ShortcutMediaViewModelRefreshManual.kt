@@ -8,7 +8,7 @@ internal suspend fun ShortcutMediaViewModel.refreshManualAction(data: ShortcutDa
     // A null URI hides the manual viewer even if it was open.
     val uri = withContext(ioDispatcher) { gateway.manualUri(data.entity) }
     state = state.copy(
-            manualUri = uri,
-            showManualViewer = state.showManualViewer && uri != null,
-        )
+        manualUri = uri,
+        showManualViewer = state.showManualViewer && uri != null,
+    )
 }

@@ -7,6 +7,7 @@ import coil3.request.ImageRequest
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.di.appModule
+import com.k2.consolelauncher.scraper.data.ScraperSources
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
 import io.github.vinceglb.filekit.FileKit
@@ -45,16 +46,7 @@ class ShortcutMediaViewModelTest {
 
     @Test
     fun aPickedPictureShowsAsTheSelectedTypesImage() {
-        FileKit.manualFileKitCoreInitialization(app)
-        val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
-        runBlocking {
-            koin.get<SettingsRepository>().loadAll()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("com.example.game", "com.example.game.Main"))
-            koin.get<ShortcutIndexRepository>().addEntity(AppEntity("app_game", "com.example.game"))
-        }
-        val viewModel = koin.get<ShortcutMediaViewModel>()
-        runBlocking { viewModel.loadShortcut("app_game") }
-        waitFor { viewModel.state.mediaTypeImageModels.isNotEmpty() }
+        val viewModel = loadedViewModel()
         assertEquals("app_game", viewModel.state.model?.entity?.id)
         viewModel.selectMediaType(ImageType.Icon)
         assertNull(viewModel.state.mediaTypeImageModels[ImageType.Icon])
@@ -67,6 +59,31 @@ class ShortcutMediaViewModelTest {
         val icon = viewModel.state.mediaTypeImageModels[ImageType.Icon]
         assertTrue(viewModel.state.toString(), icon is ImageRequest && (icon.data as PlatformFile).toString().contains("com.example.game"))
         assertTrue(ImageType.Icon in viewModel.state.appliedUrls)
+    }
+
+    @Test
+    fun screenScraperWithoutSignInFallsBackToSteamGridDb() {
+        val viewModel = loadedViewModel()
+        viewModel.state = viewModel.state.copy(selectedSource = ScraperSources.ScreenScraper)
+        viewModel.loadMedia()
+
+        waitFor { viewModel.state.selectedSource == ScraperSources.SteamGridDB && !viewModel.state.isLoadingMedia }
+        assertEquals(viewModel.state.toString(), ScraperSources.SteamGridDB, viewModel.state.selectedSource)
+    }
+
+    // The shortcut "app_game" (an installed app) loaded into the media view model of the Koin graph.
+    private fun loadedViewModel(): ShortcutMediaViewModel {
+        FileKit.manualFileKitCoreInitialization(app)
+        val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
+        runBlocking {
+            koin.get<SettingsRepository>().loadAll()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("com.example.game", "com.example.game.Main"))
+            koin.get<ShortcutIndexRepository>().addEntity(AppEntity("app_game", "com.example.game"))
+        }
+        val viewModel = koin.get<ShortcutMediaViewModel>()
+        runBlocking { viewModel.loadShortcut("app_game") }
+        waitFor { viewModel.state.mediaTypeImageModels.isNotEmpty() }
+        return viewModel
     }
 
     private fun waitFor(done: () -> Boolean) {
