@@ -2,13 +2,18 @@ package com.k2.consolelauncher.di.consolidation
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.k2.consolelauncher.core.data.packs.ActivePackRepositoryImpl
+import com.k2.consolelauncher.core.data.packs.FilePackAssets
 import com.k2.consolelauncher.core.data.packs.PackInstaller
 import com.k2.consolelauncher.core.domain.ActivePackRepository
 import com.k2.consolelauncher.core.domain.LocalPackExtras
 import com.k2.consolelauncher.core.domain.LocalPackImages
+import com.k2.consolelauncher.core.domain.PackAssets
 import com.k2.consolelauncher.ui.theme.icons.SvgIconParser
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -32,6 +37,16 @@ val themeModule: Module = module {
     }
     // One instance serves the concrete type and the interface.
     single<ActivePackRepository> { get<ActivePackRepositoryImpl>() }
+    // Pack assets run on their own scope built from a fresh job plus the shared dispatcher.
+    single {
+        FilePackAssets(
+            get(),
+            get<ActivePackRepository>().observeActivePack(),
+            CoroutineScope(Job() + Dispatchers.Default),
+            ::parseThemeIcon,
+        )
+    }
+    single<PackAssets> { get<FilePackAssets>() }
 }
 
 /**

@@ -2,14 +2,14 @@ package com.k2.consolelauncher.core.data.packs
 
 import com.k2.consolelauncher.core.model.ActivePackRef
 import kotlinx.coroutines.flow.update
-import unnamed.ScopeTask
+import kotlin.jvm.internal.Ref
 
 /**
  * Reacts to active pack changes: when the pack differs from the last one seen,
  * bumps the asset generation and clears the asset caches.
  */
 internal class PackChangeCollector(
-    private val last: ScopeTask<ActivePackRef?>,
+    private val last: Ref.ObjectRef<ActivePackRef?>,
     private val assets: FilePackAssets,
 ) {
     /**
@@ -17,8 +17,8 @@ internal class PackChangeCollector(
      * untouched; a change to or from null counts as a change.
      */
     suspend fun collect(ref: ActivePackRef?) {
-        if (ref != last.value) {
-            last.value = ref
+        if (ref != last.element) {
+            last.element = ref
             // Generation is bumped before the caches are cleared.
             assets.generation.update { it + 1 }
             assets.bitmapCache.clear()
