@@ -1,11 +1,20 @@
 package com.k2.consolelauncher.updater
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.AvailableUpdate
 import com.k2.consolelauncher.core.domain.UpdateFailure
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButtonKind
 
 /**
  * Prompt surfaces for [UpdatePromptHostImpl]. Stateless: each is
@@ -51,4 +60,53 @@ internal fun showUpdateFailure(
         title = { UpdateFailureTitle() },
         bodyPrimary = { UpdateFailureBody(failure, focusRequester) },
     )
+}
+
+@Composable
+private fun UpdateAvailableActions(onUpdateNow: () -> Unit, focusRequester: FocusRequester) {
+    ClDialogButton(stringResource(R.string.update_prompt_update_now), onUpdateNow, modifier = Modifier.focusRequester(focusRequester))
+}
+
+@Composable
+private fun UpdateLaterSkipButtons(onLater: () -> Unit, onSkipVersion: () -> Unit) {
+    ClDialogButton(stringResource(R.string.update_prompt_skip), onSkipVersion, kind = ClDialogButtonKind.Text)
+    ClDialogButton(stringResource(R.string.update_prompt_later), onLater, kind = ClDialogButtonKind.Tonal)
+}
+
+@Composable
+private fun UpdateAvailableTitle() {
+    Text(stringResource(R.string.update_prompt_title))
+}
+
+/** The tag and the release notes; moves focus to the primary action once shown. */
+@Composable
+private fun UpdateAvailableBody(update: AvailableUpdate, focusRequester: FocusRequester) {
+    Column {
+        Text(stringResource(R.string.update_prompt_body, update.tag))
+        if (!update.notes.isNullOrBlank()) Text(update.notes)
+    }
+    LaunchedEffect(focusRequester) { runCatching { focusRequester.requestFocus() } }
+}
+
+@Composable
+private fun UpdateFailureActions(onTryAgain: () -> Unit, focusRequester: FocusRequester) {
+    ClDialogButton(stringResource(R.string.onboarding_update_retry), onTryAgain, modifier = Modifier.focusRequester(focusRequester))
+}
+
+/** The close button; [compact] draws it as a text button. */
+@Composable
+private fun UpdateDialogButtons(onClick: () -> Unit, compact: Boolean) {
+    ClDialogButton(stringResource(R.string.close), onClick, kind = if (compact) ClDialogButtonKind.Text else ClDialogButtonKind.Tonal)
+}
+
+@Composable
+private fun UpdateFailureTitle() {
+    Text(stringResource(R.string.onboarding_update_failed))
+}
+
+/** The failure's reason; moves focus to the retry action once shown. */
+@Composable
+private fun UpdateFailureBody(failure: UpdateFailure, focusRequester: FocusRequester) {
+    Text(stringResource(R.string.onboarding_update_failed_reason, failure.name))
+    LaunchedEffect(focusRequester) { runCatching { focusRequester.requestFocus() } }
 }

@@ -13,17 +13,17 @@ internal class UpdatePromptHostImpl(
 ) : UpdatePromptHost {
 
     @Composable
-    override fun Render(prefetchRequested: Boolean) {
+    override fun render(prefetchRequested: Boolean) {
         // Background check once the last one is at least 12 h old and none ran in the last 15 min.
         LaunchedEffect(Unit) {
             // Runs once per entry into composition; a recomposition does not repeat the check.
             val nowMs = controller.clock()
             // Both gates must pass: 12 h is 43,200,000 ms since the last persisted refresh, 15 min
             // is 900,000 ms since the last in-memory one.
-            if (nowMs - controller.prefs.readLastRefreshAtMillis() >= 12 * 60 * 60 * 1_000L &&
+            if (nowMs - controller.prefs.lastCheckTime >= 12 * 60 * 60 * 1_000L &&
                 nowMs - controller.lastRefreshTime >= 15 * 60 * 1_000L
             ) {
-                controller.checkInBackground()
+                controller.refresh()
             }
         }
         val state by controller.state.collectAsStateWithLifecycle()
@@ -37,15 +37,15 @@ internal class UpdatePromptHostImpl(
         // Shown alongside the other dialogs, not instead of them; several can be visible at once.
         if (state.installPermissionNeeded) {
             UnknownSourcesDialog(
-                controller::dismissInstallPermission,
-                controller::refreshInstallPermission,
+                controller::downloadUpdate,
+                controller::cancelDownload,
                 null,
             )
         }
 
         // Failure is rendered before the available-update dialog, so the later dialog is composed
         // on top.
-        val failure by controller.failure.collectAsStateWithLifecycle()
+        val failure by controller.installFailure.collectAsStateWithLifecycle()
         failure?.let { actual ->
             showUpdateFailure(
                 failure = actual,

@@ -27,7 +27,7 @@ internal class UpdaterController(
     internal val prefs: UpdaterPrefs,
     private val installer: suspend (UpdateRelease, silent: Boolean) -> InstallOutcome,
     private val scope: CoroutineScope,
-    private val clock: () -> Long,
+    internal val clock: () -> Long,
     private val canInstallSilently: () -> Boolean,
     private val optimiser: suspend (optimizeFirst: Boolean) -> InstallOutcome =
         { InstallOutcome.Failed(UpdateFailure.Incompatible) },
@@ -80,7 +80,7 @@ internal class UpdaterController(
     private var releases: List<UpdateRelease> = emptyList()
     private var availableRelease: UpdateRelease? = null
     // Set when a refresh starts, not when it succeeds.
-    private var lastRefreshTime = 0L
+    internal var lastRefreshTime = 0L
 
     /** Whether failures of the current install are published to [installFailure]. */
     internal var userInitiated = false
@@ -173,6 +173,46 @@ internal class UpdaterController(
         install(silent = false, userInitiated = false)
     }
 
+    /** The update the prompt offers; null while no offer is pending. */
+    internal val availableDialog = MutableStateFlow<AvailableUpdate?>(null)
+
+    /**
+     * Offers the available update unless [suppressed], skipped, or its tag was already offered
+     * today (the stored prompt time is an epoch day).
+     */
+    internal fun maybeOfferUpdate(suppressed: Boolean) {
+        val update = stateFlow.value.available ?: return
+        if (suppressed || update.tag == prefs.lastNotifiedVersion) return
+        val today = clock() / 86_400_000L
+        if (update.tag == prefs.lastPromptedVersion && prefs.lastPromptTime == today) return
+        prefs.lastPromptedVersion = update.tag
+        prefs.lastPromptTime = today
+        availableDialog.value = update
+    }
+
+    internal fun promptUpdate() {
+        availableDialog.value = null
+        install(silent = false, userInitiated = true)
+    }
+
+    internal fun promptLater() {
+        availableDialog.value = null
+    }
+
+    internal fun promptSkip() {
+        prefs.lastNotifiedVersion = availableDialog.value?.tag
+        availableDialog.value = null
+    }
+
+    internal fun popupFailureRetry() {
+        failureFlow.value = null
+        install(silent = false, userInitiated = true)
+    }
+
+    internal fun popupFailureDismissed() {
+        failureFlow.value = null
+    }
+
     internal fun bumpFailureCount(withDexMetadata: Boolean) {
         // Only failures flagged with dex metadata are counted.
         if (withDexMetadata) prefs.failureCount = prefs.failureCount + 1
@@ -248,7 +288,7 @@ internal class UpdaterController(
                     // Auto-install only a release whose tag differs from the
                     // stored one.
                     val auto = stateFlow.value.available
-                    // The skipped tag is only read here, never written by this class.
+                    // A tag skipped in the prompt is not installed automatically either.
                     if (auto != null && stateFlow.value.autoUpdate &&
                         auto.tag != prefs.lastNotifiedVersion && canInstallSilently()
                     ) {

@@ -9,6 +9,7 @@ import android.os.Build
 import com.k2.consolelauncher.core.data.install.ApkInstallSession
 import com.k2.consolelauncher.core.data.install.SessionFile
 import com.k2.consolelauncher.core.domain.AppUpdater
+import com.k2.consolelauncher.core.presentation.slots.UpdatePromptHost
 import com.k2.consolelauncher.updater.AndroidApkInspector
 import com.k2.consolelauncher.updater.AndroidProfileEnvironment
 import com.k2.consolelauncher.updater.DeviceProfileTranscoder
@@ -19,6 +20,7 @@ import com.k2.consolelauncher.updater.SessionKind
 import com.k2.consolelauncher.updater.SharedPrefsUpdaterPrefs
 import com.k2.consolelauncher.updater.UpdateInstallReceiver
 import com.k2.consolelauncher.updater.UpdateInstaller
+import com.k2.consolelauncher.updater.UpdatePromptHostImpl
 import com.k2.consolelauncher.updater.UpdateVerifier
 import com.k2.consolelauncher.updater.UpdaterController
 import com.k2.consolelauncher.updater.UpdaterPrefs
@@ -102,4 +104,5 @@ val updaterModule = module {
     )
   }
   single<AppUpdater> { get<UpdaterController>() }
+  single<UpdatePromptHost> { UpdatePromptHostImpl(get()) }
 }
