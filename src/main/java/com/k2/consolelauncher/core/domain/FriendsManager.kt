@@ -3,8 +3,8 @@ package com.k2.consolelauncher.core.domain
 import android.util.Log
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.AppState
-import com.k2.consolelauncher.core.data.NotificationDuration
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.presentation.ScreenState
 import com.k2.consolelauncher.discord.domain.DiscordManager
 import com.k2.consolelauncher.retroachievements.data.RAUser

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation
 
 import cafe.adriel.voyager.navigator.Navigator
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 
 internal class NotFoundExitAction(
     private val model: FolderScreenModel,

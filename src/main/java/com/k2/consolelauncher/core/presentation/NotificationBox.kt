@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 
 import com.adamglin.composeshadow.dropShadow
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.data.NotificationTask
 import com.k2.consolelauncher.core.domain.SfxCue
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.FileManager
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.createFile
 import com.k2.consolelauncher.core.domain.deleteExisting
 import com.k2.consolelauncher.core.domain.deleteFile

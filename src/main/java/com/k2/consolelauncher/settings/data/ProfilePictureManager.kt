@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.FileManager
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.FileType
 import com.k2.consolelauncher.core.domain.deleteFile
 import com.k2.consolelauncher.core.domain.toPlatformFile

@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.onboarding.domain
 
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.ixteno.discord.DiscordResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

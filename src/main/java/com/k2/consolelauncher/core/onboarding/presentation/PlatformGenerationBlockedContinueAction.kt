@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.onboarding.presentation
 
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.onboarding.domain.OnboardingScreenModel
 
 internal class PlatformGenerationBlockedContinueAction(

@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.core.onboarding.presentation
 
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationDuration
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.onboarding.domain.OnboardingScreenModel
 import com.k2.consolelauncher.core.presentation.components.dialogs.TextMessageType
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorScreenModel

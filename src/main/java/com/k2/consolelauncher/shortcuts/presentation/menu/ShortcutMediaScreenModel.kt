@@ -7,7 +7,7 @@ import cafe.adriel.voyager.core.model.screenModelScope
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.downloadMedia
 import com.k2.consolelauncher.core.presentation.components.ImageType
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository

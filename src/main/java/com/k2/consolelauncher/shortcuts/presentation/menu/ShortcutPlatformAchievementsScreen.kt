@@ -12,7 +12,7 @@ import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.presentation.components.layouts.StateLayout
 import com.k2.consolelauncher.retroachievements.data.ProgressStatus

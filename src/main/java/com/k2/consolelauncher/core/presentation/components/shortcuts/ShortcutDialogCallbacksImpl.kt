@@ -5,7 +5,7 @@ import android.content.Context
 import cafe.adriel.voyager.navigator.Navigator
 
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.NotificationManager
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.settings.domain.HomeShortcutsRepository
 import com.k2.consolelauncher.shortcuts.domain.ShortcutUninstallService
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogCallbacks
