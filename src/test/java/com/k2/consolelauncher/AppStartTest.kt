@@ -1,6 +1,12 @@
 package com.k2.consolelauncher
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.core.domain.OnboardingFlowKind
 import com.k2.consolelauncher.core.domain.OnboardingPageState
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
@@ -22,8 +28,8 @@ import java.time.Duration
 
 /**
  * J01, and the README's start command: starts the real [ConsoleLauncherApplication] and
- * [MainActivity], lets the first screen settle, prints the texts on it and writes a PNG of the
- * window to target/start-screen.png.
+ * [MainActivity], lets the first screen settle and the start reach the home screen (J03, J04), prints
+ * the texts on it and writes a PNG of the window to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -55,6 +61,13 @@ class AppStartTest {
         val activity = controller.get()
         // Let the first screen settle: run the main looper through two seconds of frames.
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        // Startup hands over to the home screen once the library index is loaded: run frames (its
+        // loading runs on background threads too) until the home theme's root is on screen.
+        var frames = 0
+        while (!hasTag(activity.window.decorView, "homeThemeRoot") && frames++ < 1200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
 
         val texts = ScreenDump.texts(activity)
         println("First screen texts:")
@@ -62,8 +75,16 @@ class AppStartTest {
         val png = ScreenDump.png(activity, File("target/start-screen.png"))
         println("First screen PNG: ${png.absolutePath}")
 
+        assertTrue("the start reaches the home screen", hasTag(activity.window.decorView, "homeThemeRoot"))
         assertTrue("the first screen shows text", texts.isNotEmpty())
         assertTrue(png.length() > 0)
         controller.pause().stop().destroy()
+    }
+
+    private fun hasTag(view: View, tag: String): Boolean {
+        fun inNode(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.TestTag) == tag || node.children.any { inNode(it) }
+        if (view is ViewRootForTest && inNode(view.semanticsOwner.unmergedRootSemanticsNode)) return true
+        return view is ViewGroup && (0 until view.childCount).any { hasTag(view.getChildAt(it), tag) }
     }
 }

@@ -97,6 +97,7 @@ class StartupGatewayAdapter internal constructor(
     // The steps run in StartupStep order; the retro id conversion reports its progress as detail text.
     override suspend fun runInitialization(onStep: suspend (StartupStep) -> Unit, onDetail: suspend (String) -> Unit): Unit? {
         legacyShortcutJsonMigrator.migrateIfNeeded()
+        refreshIndex(reload = false)
         migrateRetroMediaFilenames(onStep)
         UpgradeLibraryLambda(this, onDetail)(scope)
         indexCustomImages(onStep)

@@ -5,6 +5,7 @@ import com.k2.consolelauncher.feature.home.data.LoungeGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.BackdropHubGateway
 import com.k2.consolelauncher.feature.home.domain.LoungeGateway
 import com.k2.consolelauncher.feature.home.presentation.LoungeViewModel
+import com.k2.consolelauncher.feature.home.presentation.MainScreen
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
@@ -115,6 +116,7 @@ val homeModule: Module = module {
 }
 
 val homeEntries: AppEntries = AppEntries {
+    entry<SharedScreen.Main> { MainScreen() }
     entry<SharedScreen.Startup> { StartupScreen() }
     entry<SharedScreen.AppDrawer> { AppDrawerScreen(it.disableBackButton, it.openFind) }
     entry<SharedScreen.GlobalSearch> { GlobalSearchScreen() }

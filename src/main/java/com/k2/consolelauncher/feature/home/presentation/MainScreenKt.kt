@@ -25,6 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
+import com.k2.consolelauncher.core.model.resolveTheme
+import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.domain.FocusedShortcutSource
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.ownRestartIntent
@@ -140,6 +143,7 @@ fun MainScreen() {
     val context = LocalContext.current
     val settings = koinInject<SettingsRepository>()
     val homeSettings by settings.homeFlow.collectAsState()
+    val activeDisplays by koinInject<ActiveDisplayTracker>().activeDisplayIdsFlow.collectAsState()
     var restartRequired by remember { mutableStateOf(false) }
     // Touch mode is left while at least one pad focus is counted.
     PadLeavesTouchModeEffect(vm.controllerCount.collectAsState().value > 0)
@@ -186,7 +190,8 @@ fun MainScreen() {
             vm.sortReversed = portrait
             vm.gateway.setSortAscending(portrait)
         }
-        val themes = homeSettings.currentHomeTheme
+        // The theme depends on the orientation and on how many displays are active.
+        val themes = resolveTheme(homeSettings, portrait, activeDisplays.size, LocalReleaseFeatures.current.notForNextRelease)
         // The wallpaper promo sits between the theme's background and its menu.
         WallpaperPromoHost(
             content = { HomeThemeBackground(themes) },
