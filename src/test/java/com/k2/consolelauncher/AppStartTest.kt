@@ -68,6 +68,8 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+        // Let the home screen settle after the hand-over.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
         val texts = ScreenDump.texts(activity)
         println("First screen texts:")
