@@ -1,6 +1,13 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import com.k2.consolelauncher.core.domain.online.OnlineActivityUi
+import com.k2.consolelauncher.core.model.PauseController
+import com.k2.consolelauncher.core.model.PauseFriend
+import com.k2.consolelauncher.core.presentation.pause.FriendRowAction
+import com.k2.consolelauncher.core.presentation.pause.FriendsFilter
 import com.k2.consolelauncher.core.presentation.pause.PauseNavState
+import com.k2.consolelauncher.core.presentation.pause.QuickSettingId
+import io.github.vinceglb.filekit.PlatformFile
 
 /**
  * The pause overlay's whole action set. Nullable callbacks may be left out by the host.
@@ -8,38 +15,38 @@ import com.k2.consolelauncher.core.presentation.pause.PauseNavState
 internal class OverLauncherPauseActions(
     onNav: (PauseNavState) -> Unit,
     onExit: () -> Unit,
-    onSetQuickSetting: (Any?, Any?) -> Unit,
+    onSetQuickSetting: (QuickSettingId, Int) -> Unit,
     onResumeGame: (Any?) -> Unit,
-    onCloseGame: (Any?) -> Unit,
-    onOpenFriend: (Any?) -> Unit,
-    onSelectFriendFilter: (Any?) -> Unit,
-    onToggleFriend: (Any?) -> Unit,
+    onCloseGame: (String) -> Unit,
+    onOpenFriend: (String) -> Unit,
+    onSelectFriendFilter: (FriendsFilter) -> Unit,
+    onToggleFriend: (String) -> Unit,
     onRetryFriends: () -> Unit,
-    onOpenSub: (Any?) -> Unit,
+    onOpenSub: (OverLauncherSub) -> Unit,
     onSignIn: (() -> Unit)?,
     /** Opens the system Wi-Fi screen. */
     onOpenWifi: (() -> Unit)?,
     /** Opens the system Bluetooth screen. */
     onOpenBluetooth: (() -> Unit)?,
     onWillPickPicture: () -> Unit,
-    onPickedPicture: (Any?) -> Unit,
+    onPickedPicture: (PlatformFile) -> Unit,
     onClearPicture: () -> Unit,
-    onOpenThread: (Any?, Any?) -> Unit = { _, _ -> },
+    onOpenThread: (String, String) -> Unit = { _, _ -> },
     onOpenDoNotDisturb: (() -> Unit)? = null,
     onOpenAudioOutput: (() -> Unit)? = null,
     onJoinNearby: (() -> Unit)? = null,
     onHost: (() -> Unit)? = null,
     onOpenSettings: (() -> Unit)? = null,
-    onIdentifyController: ((Any?) -> Unit)? = null,
+    onIdentifyController: ((PauseController) -> Unit)? = null,
     onToggleDiscordPresence: (() -> Unit)? = null,
     onToggleAppearOffline: () -> Unit = {},
     recent: RecentHandlers? = null,
     onOpenOnlineHub: (() -> Unit)? = null,
-    onJoinParty: (Any?) -> Unit = {},
-    onManageFriend: (Any?, Any?) -> Unit = { _, _ -> },
+    onJoinParty: (PauseFriend) -> Unit = {},
+    onManageFriend: (FriendRowAction, PauseFriend) -> Unit = { _, _ -> },
     onConfirmManageFriend: () -> Unit = {},
     onCancelManageFriend: () -> Unit = {},
-    onOpenActivity: (Any?) -> Unit = {},
+    onOpenActivity: (OnlineActivityUi) -> Unit = {},
     onGoHome: (() -> Unit)? = null,
     onCloseLaunched: (() -> Unit)? = null,
     onSteamSignIn: (() -> Unit)? = null,
@@ -51,15 +58,15 @@ internal class OverLauncherPauseActions(
     val navigate: (PauseNavState) -> Unit = onNav
     val exit: () -> Unit = onExit
 
-    val setQuickSetting: (Any?, Any?) -> Unit = onSetQuickSetting
+    val setQuickSetting: (QuickSettingId, Int) -> Unit = onSetQuickSetting
     val resumeGame: (Any?) -> Unit = onResumeGame
-    val closeGame: (Any?) -> Unit = onCloseGame
-    val openFriend: (Any?) -> Unit = onOpenFriend
-    val selectFriendFilter: (Any?) -> Unit = onSelectFriendFilter
-    val toggleFriend: (Any?) -> Unit = onToggleFriend
+    val closeGame: (String) -> Unit = onCloseGame
+    val openFriend: (String) -> Unit = onOpenFriend
+    val selectFriendFilter: (FriendsFilter) -> Unit = onSelectFriendFilter
+    val toggleFriend: (String) -> Unit = onToggleFriend
     val retryFriends: () -> Unit = onRetryFriends
 
-    val openSub: (Any?) -> Unit = onOpenSub
+    val openSub: (OverLauncherSub) -> Unit = onOpenSub
 
     // A null nullable action means the host does not offer it, so callers must check before
     // invoking.
@@ -69,12 +76,12 @@ internal class OverLauncherPauseActions(
     val openBluetooth: (() -> Unit)? = onOpenBluetooth
 
     val willPickPicture: () -> Unit = onWillPickPicture
-    val pickedPicture: (Any?) -> Unit = onPickedPicture
+    val pickedPicture: (PlatformFile) -> Unit = onPickedPicture
     val clearPicture: () -> Unit = onClearPicture
 
     // Non-null actions with defaults fall back to no-ops, so they can always be called even when
     // the host passes nothing.
-    val openThread: (Any?, Any?) -> Unit = onOpenThread
+    val openThread: (String, String) -> Unit = onOpenThread
 
     val openDoNotDisturb: (() -> Unit)? = onOpenDoNotDisturb
     val openAudioOutput: (() -> Unit)? = onOpenAudioOutput
@@ -82,7 +89,7 @@ internal class OverLauncherPauseActions(
     val host: (() -> Unit)? = onHost
     val openSettings: (() -> Unit)? = onOpenSettings
 
-    val identifyController: ((Any?) -> Unit)? = onIdentifyController
+    val identifyController: ((PauseController) -> Unit)? = onIdentifyController
 
     val toggleDiscordPresence: (() -> Unit)? = onToggleDiscordPresence
     val toggleAppearOffline: () -> Unit = onToggleAppearOffline
@@ -90,11 +97,11 @@ internal class OverLauncherPauseActions(
     val recentHandlers: RecentHandlers? = recent
 
     val openOnlineHub: (() -> Unit)? = onOpenOnlineHub
-    val joinParty: (Any?) -> Unit = onJoinParty
-    val manageFriend: (Any?, Any?) -> Unit = onManageFriend
+    val joinParty: (PauseFriend) -> Unit = onJoinParty
+    val manageFriend: (FriendRowAction, PauseFriend) -> Unit = onManageFriend
     val confirmManageFriend: () -> Unit = onConfirmManageFriend
     val cancelManageFriend: () -> Unit = onCancelManageFriend
-    val openActivity: (Any?) -> Unit = onOpenActivity
+    val openActivity: (OnlineActivityUi) -> Unit = onOpenActivity
 
     // goHome and closeLaunched are null unless the host supplies them, so they must be checked
     // before use.

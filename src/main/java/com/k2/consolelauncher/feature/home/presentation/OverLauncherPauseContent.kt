@@ -5,63 +5,30 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import com.k2.consolelauncher.core.domain.ChatProvider
-import com.k2.consolelauncher.core.domain.ProblemReports
 import com.k2.consolelauncher.core.domain.SystemPanel
-import com.k2.consolelauncher.core.domain.online.OnlineMessages
-import com.k2.consolelauncher.core.model.IdentityRef
-import com.k2.consolelauncher.core.presentation.chat.ChatConversation
+import com.k2.consolelauncher.core.presentation.pause.AchievementsPage
+import com.k2.consolelauncher.core.presentation.pause.ControllersPage
+import com.k2.consolelauncher.core.presentation.pause.DetailCards
+import com.k2.consolelauncher.core.presentation.pause.FriendsPage
 import com.k2.consolelauncher.core.presentation.pause.PauseAccountState
 import com.k2.consolelauncher.core.presentation.pause.PauseAchievementsState
+import com.k2.consolelauncher.core.presentation.pause.PauseControllersActions
 import com.k2.consolelauncher.core.presentation.pause.PauseDashboard
+import com.k2.consolelauncher.core.presentation.pause.PauseFriendsActions
+import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
 import com.k2.consolelauncher.core.presentation.pause.PauseHost
 import com.k2.consolelauncher.core.presentation.pause.PauseLead
-import com.k2.consolelauncher.core.presentation.pause.PauseNotifications
 import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsState
-import com.k2.consolelauncher.core.presentation.safety.SendTermsGate
-import com.k2.consolelauncher.core.presentation.safety.TermsSheetHost
-import com.k2.consolelauncher.core.presentation.safety.wrapWithGate
+import com.k2.consolelauncher.core.presentation.pause.PausePage
+import com.k2.consolelauncher.core.presentation.pause.PauseSubPage
+import com.k2.consolelauncher.core.presentation.pause.QuickSettingsPanel
+import com.k2.consolelauncher.core.presentation.pause.SuspendedGameTile
+import com.k2.consolelauncher.core.presentation.pause.SuspendedSessionActions
 import com.k2.consolelauncher.core.presentation.slots.PartyPauseSlot
 import com.k2.consolelauncher.core.presentation.slots.ProfileChipSlot
-import com.k2.consolelauncher.discord.presentation.SocialTab
-import com.k2.consolelauncher.shortcuts.presentation.RandomGameContent
 import java.util.Locale
-import org.koin.compose.koinInject
+import org.koin.compose.currentKoinScope
 import org.koin.core.context.GlobalContext
-import unnamed.SuspendedGameTile
-
-@Composable
-internal fun showConversation(slots: OverLauncherPauseSlots, conversation: OverLauncherSub.Conversation, provider: ChatProvider?) {
-    // Device notifications keep the given provider; other conversations look theirs up by id.
-    val provider = if (conversation.providerId == "device-notifications") provider
-        else slots.chats.firstOrNull { it.id == conversation.providerId }
-    // Injection is skipped in previews and when no Koin context has started, so the gate is null
-    // there instead of the lookup throwing.
-    val terms: SendTermsGate? =
-        if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject()
-    val onlineMessages: OnlineMessages? =
-        if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject()
-    // The wrapped provider is rebuilt only when the provider or gate changes, which keeps the
-    // conversation from restarting on every recomposition.
-    val gated = remember(provider, terms, null) {
-        if (provider == null) null else wrapWithGate(provider, null, terms)
-    }
-    if (gated != null) {
-        ChatConversation(gated, conversation.key)
-        // The terms sheet is hosted only when wrapping returned a different object than the
-        // provider.
-        if (terms != null && gated !== provider) TermsSheetHost(gate = terms)
-        return
-    }
-    // A device-notifications conversation without a provider draws nothing and never falls back to
-    // a social tab.
-    if (conversation.providerId == "device-notifications") return
-    val tab = remember(slots.social, conversation) {
-        slots.social?.tabFor(IdentityRef(conversation.providerId, conversation.key))
-    }
-    // The social slot's tab is expected to be a SocialTab; any other type fails the cast.
-    if (tab != null) (tab as SocialTab).Content()
-}
 
 @Composable
 internal fun PauseScreen(
@@ -69,34 +36,8 @@ internal fun PauseScreen(
     actions: OverLauncherPauseActions,
     slots: OverLauncherPauseSlots,
     modifier: Modifier = Modifier,
-    notifications: PauseNotifications? = null,
     extra: (() -> Unit)? = null
 ) {
-    // With a chat provider attached, opening a notification is also passed to the pause actions.
-    val pauseNotifications = notifications?.let {
-        val openNotification = actions.openNotification
-        if (it.chat == null) {
-            it
-        } else {
-            // The items are captured from the current Ready state; any other state passes an empty
-            // list to openNotification.
-            val items = (it.state as? PauseNotificationsState.Ready)?.items ?: emptyList()
-            val onOpen = it.actions.notification.onOpen
-            // The pause action runs before the original onOpen handler.
-            it.copy(
-                actions = it.actions.copy(
-                    notification = it.actions.notification.copy(
-                        onOpen = { entry -> openNotification(items, entry); onOpen(entry) }
-                    )
-                )
-            )
-        }
-    }
-    val reports: ProblemReports? =
-        if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject()
-    val gameKey = ui.game?.externalId
-    val openGameDetails: (() -> Unit)? =
-        if (gameKey == null) null else remember(actions, ui) { { actions.openGameDetails(ui) } }
     // Per-game achievements win; otherwise the account decides, and a Ready account with no points
     // counts as signed out.
     val achievements = ui.gameAchievements ?: when (val account = ui.account) {
@@ -107,12 +48,11 @@ internal fun PauseScreen(
             if (score == null) PauseAchievementsState.AccountSignedOut
             else PauseAchievementsState.Account(
                 points = score,
-                friends = ui.friendsList ?: emptyList(),
+                recent = ui.recentUnlocks ?: emptyList(),
                 softcorePoints = account.softcorePoints,
                 rank = account.rank,
                 games = account.games,
                 name = account.name,
-                showDiscordHint = ui.friendsList != null,
                 avatarUrl = account.avatarUrl,
                 completion = ui.completion
             )
@@ -120,84 +60,145 @@ internal fun PauseScreen(
     }
     // Locale.ROOT keeps platform labels the same on every device locale, e.g. "psx" stays "PSX"
     // even under a Turkish locale.
-    val resumeTiles = remember(ui.resumeTiles) {
-        ui.resumeTiles.map { tile ->
-            SuspendedGameTile(tile.id, tile.title, tile.platform.uppercase(Locale.ROOT), tile.lastPlayedAt)
+    val resumeTiles = remember(ui.tiles) {
+        ui.tiles.map { tile ->
+            SuspendedGameTile(tile.gameId, tile.title, tile.platform.uppercase(Locale.ROOT), tile.lastActiveAt)
         }
     }
-    val header: @Composable () -> Unit = { PauseHeader(ui) }
     // Over the launcher the lead lists suspended games; otherwise it describes the launched game,
     // or is null when nothing is launched.
     val lead = if (ui.nav.host == PauseHost.OverLauncher) {
-        PauseLead.Suspended(resumeTiles, actions.openResume)
+        PauseLead.Suspended(resumeTiles) { tile -> actions.resumeGame(tile.id) }
     } else {
         ui.launched?.let {
             PauseLead.LaunchedGame(
                 game = ui.game,
-                name = it.title,
+                title = it.title,
+                onGoHome = actions.goHome ?: actions.exit,
                 onClose = actions.closeLaunched ?: actions.exit,
-                onResume = actions.resumeLaunched ?: actions.exit,
-                appIdentity = ui.appIdentity,
-                onOpenDetails = openGameDetails
+                app = ui.app,
             )
         }
     }
     // Charging is true only when a battery reading exists and reports charging; an unknown battery
     // counts as not charging.
     val today = ui.today.copy(charging = ui.quickSettings.battery?.charging == true)
-    val notificationsState = pauseNotifications?.state ?: PauseNotificationsState.Loading
-    val nowPlaying = pauseNotifications?.nowPlaying
-    // The remembered no-op lambdas keep the same identity across recompositions when there are no
-    // notifications.
-    val onMedia = pauseNotifications?.actions?.onMedia ?: remember { { _: Any? -> } }
-    val onOpenMusicPlayer = pauseNotifications?.actions?.onOpenPlayer ?: remember { {} }
-    val onSeek = pauseNotifications?.actions?.onSeek ?: remember { {} }
-    // With no notifications source, the turn-on option is offered by default.
-    val canTurnOnNotifications = pauseNotifications?.actions?.canTurnOn ?: true
-    val profileChip: ProfileChipSlot? =
-        if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject()
-    val partyPause: PartyPauseSlot? =
-        if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else koinInject()
+    // Both slots are optional: a graph without them (or a preview) gives null.
+    val koinScope = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else currentKoinScope()
+    val profileChip: ProfileChipSlot? = remember(koinScope) { koinScope?.getOrNull<ProfileChipSlot>() }
+    val partyPause: PartyPauseSlot? = remember(koinScope) { koinScope?.getOrNull<PartyPauseSlot>() }
+    // The notifications source (PauseMenuNotifications.kt.pending) is out, so the card stays Loading.
     PauseDashboard(
         ui.nav,
         actions.navigate,
         actions.exit,
         ui.quickSettings,
-        actions.setQuickSetting,
+        { _, _ -> },
         lead,
         achievements,
-        ui.dashboardItems,
+        (ui.account as? PauseAccountState.Ready)?.games ?: emptyList(),
         ui.friends,
-        null,
-        today,
-        notificationsState,
-        nowPlaying,
-        onMedia,
-        onOpenMusicPlayer,
-        onSeek,
-        ui.activity,
-        canTurnOnNotifications,
-        header,
-        { page ->
-            PausePageContent(page, ui, actions, achievements, openGameDetails, resumeTiles, header, slots, reports, pauseNotifications)
-        },
-        { PauseSideContent(gameKey, slots, pauseNotifications, ui, actions) },
-        { ref -> slots.social?.tabFor(ref) },
-        profileChip,
-        extra,
-        partyPause
+        today = today,
+        notifications = PauseNotificationsState.Loading,
+        playing = null,
+        onMediaControl = {},
+        onOpenPlayer = {},
+        onClearNotifications = {},
+        activity = ui.activity,
+        notificationsEnabled = true,
+        extraContent = {},
+        leadingContent = {},
+        trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots) },
+        partyContent = {},
+        profileChip = profileChip,
+        onBackdropTap = extra,
+        partySlot = partyPause,
     )
-    // The notifications content is composed after the dashboard, outside it.
-    pauseNotifications?.Content()
 }
 
+/** The page shown over the dashboard: the open sub page, else the selected page. */
 @Composable
-internal fun RandomGames(
-    list: List<com.k2.consolelauncher.shortcuts.response.RandomGame>,
-    enabled: Boolean,
-    onPick: (() -> Unit)?
+private fun PausePageContent(
+    ui: OverLauncherPauseUi,
+    actions: OverLauncherPauseActions,
+    achievements: PauseAchievementsState,
+    resumeTiles: List<SuspendedGameTile>,
+    slots: OverLauncherPauseSlots,
 ) {
-    RandomGameContent(list, onPick) { RandomGameFooter(list, enabled) }
+    val sub = ui.nav.sub
+    if (sub != null) {
+        PauseSubContent(sub, ui, actions, slots)
+        return
+    }
+    when (ui.nav.page) {
+        PausePage.Friends -> FriendsPage(ui.friends, friendsActions(ui, actions), ui.friendsList, ui.activity, false)
+        PausePage.Controllers -> ControllersPage(
+            ui.controllers,
+            PauseControllersActions(onManage = actions.openSettings, onIdentify = actions.identifyController),
+        )
+        PausePage.Achievements -> AchievementsPage(
+            achievements,
+            onSignIn = actions.signIn,
+            onSecondary = actions.steamSignIn,
+            onRetry = actions.retryXbox,
+        )
+        PausePage.Suspended -> DetailCards(
+            resumeTiles,
+            SuspendedSessionActions(onResume = { actions.resumeGame(it.id) }, onClose = { actions.closeGame(it.id) }),
+            extraContent = null,
+            artwork = {},
+        )
+        // The System page's quick settings; its setting tiles (PauseSystemPageKt) are still out.
+        PausePage.System -> QuickSettingsPanel(ui.quickSettings, actions.setQuickSetting, Modifier)
+        // Blank: the Notifications and LaunchedGame pages (PauseNotificationsPage, PauseLaunchedGamePage)
+        // are still out; Overview and Party are drawn by the dashboard itself.
+        PausePage.Notifications, PausePage.LaunchedGame, PausePage.Game,
+        PausePage.Overview, PausePage.Party -> Unit
+    }
+}
+
+/** A sub page: online surfaces and the nearby lobby come from their slots. */
+@Composable
+private fun PauseSubContent(
+    page: PauseSubPage,
+    ui: OverLauncherPauseUi,
+    actions: OverLauncherPauseActions,
+    slots: OverLauncherPauseSlots,
+) {
+    when (val sub = page.toSub()) {
+        is OverLauncherSub.Online -> slots.online?.attach()
+        is OverLauncherSub.Lobby -> slots.lobby?.renderPlaceholder(
+            sub.gameId,
+            { actions.navigate(ui.nav.popTo(null)) },
+            {},
+        )
+        // Blank: the account page (PauseHostPages), the report panel (ReportPanel) and conversations
+        // (OverLauncherPauseConversation.kt.pending: chat and safety parts) are still out.
+        OverLauncherSub.Account, OverLauncherSub.Report, is OverLauncherSub.Conversation, null -> Unit
+    }
+}
+
+/** The Friends page's actions, from the pause actions. */
+private fun friendsActions(ui: OverLauncherPauseUi, actions: OverLauncherPauseActions): PauseFriendsActions {
+    val friends = (ui.friends as? PauseFriendsState.Ready)?.friends ?: emptyList()
+    return PauseFriendsActions(
+        host = ui.friendsHost,
+        onMessage = actions.openFriend,
+        onJoinParty = { key -> friends.firstOrNull { it.key == key }?.let(actions.joinParty) },
+        onConfirmManage = actions.confirmManageFriend,
+        onCancelManage = actions.cancelManageFriend,
+        onSelectFilter = actions.selectFriendFilter,
+        onToggleFriend = actions.toggleFriend,
+        onSignIn = actions.signIn,
+        onSteamSignIn = actions.steamSignIn,
+        onDiscordSignIn = actions.discordSignIn,
+        onRetry = actions.retryFriends,
+        onHost = actions.host,
+        onJoinNearby = actions.joinNearby,
+        onOpenHub = actions.openOnlineHub,
+        onToggleAppearOffline = actions.toggleAppearOffline,
+        onFriendAction = { friend, action -> actions.manageFriend(action, friend) },
+    )
 }
 
 @Composable
@@ -209,7 +210,7 @@ internal fun panelLaunchers(model: OverLauncherPauseModel): (SystemPanel) -> (()
         val map = SystemPanel.entries.associateWith { panel ->
             val launcher = model.launcher
             if (launcher.canLaunch(panel)) {
-                ({ launcher.launch(context, panel) })
+                ({ launcher.launch(context, panel); Unit })
             } else {
                 null
             }

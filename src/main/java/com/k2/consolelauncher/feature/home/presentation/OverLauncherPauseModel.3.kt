@@ -34,6 +34,7 @@ import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
 import com.k2.consolelauncher.core.presentation.pause.PauseNavResult
 import com.k2.consolelauncher.core.presentation.pause.PauseNavState
 import com.k2.consolelauncher.core.presentation.pause.PauseRecentUnlock
+import com.k2.consolelauncher.core.presentation.pause.PauseSubPage
 import com.k2.consolelauncher.core.presentation.pause.PausePage
 import com.k2.consolelauncher.core.presentation.pause.PauseTodayState
 import com.k2.consolelauncher.core.presentation.pause.PendingFriendChange
@@ -41,6 +42,7 @@ import com.k2.consolelauncher.core.presentation.pause.QuickSettingId
 import com.k2.consolelauncher.core.presentation.pause.QuickSettingsState
 import com.k2.consolelauncher.core.presentation.pause.RecentNotice
 import com.k2.consolelauncher.play.domain.BrightnessControl
+import com.k2.consolelauncher.core.presentation.slots.OnlineSurface
 import com.k2.consolelauncher.play.presentation.ResumeTiles
 import io.github.vinceglb.filekit.PlatformFile
 import kotlin.coroutines.EmptyCoroutineContext
@@ -66,7 +68,7 @@ internal class OverLauncherPauseModel(
     internal val discordAccount: DiscordAccountGateway,
     internal val profilePictures: ProfilePictureManager,
     private val resetSuppressor: ResumeResetSuppressor,
-    private val systemPanels: SystemPanelLauncher,
+    internal val launcher: SystemPanelLauncher,
     private val integrations: IntegrationsSettingsGateway,
     private val soundEffects: SoundEffectsPlayer?,
     defaultDispatcher: CoroutineDispatcher,
@@ -158,6 +160,10 @@ internal class OverLauncherPauseModel(
 
     private val _closing = MutableStateFlow(false)
     val closing: StateFlow<Boolean> = _closing.asStateFlow()
+
+    // Read by the pause menu's Controllers page; nothing in the build fills it yet.
+    private val _controllers = MutableStateFlow<List<PauseController>>(emptyList())
+    val controllers: StateFlow<List<PauseController>> = _controllers.asStateFlow()
 
     init {
         load()
@@ -326,6 +332,29 @@ internal class OverLauncherPauseModel(
         }
     }
 
+    /** Opens [sub] with no row selected. */
+    fun openSub(sub: OverLauncherSub) = navigateTo(sub, null)
+
+    /** Opens the conversation with the friend under [key], when the friend can be messaged. */
+    fun openFriend(key: String) {
+        val friend = (_friends.value as? PauseFriendsState.Ready)?.friends?.firstOrNull { it.key == key }
+        val ref = friend?.messageWith ?: return
+        navigateTo(OverLauncherSub.Conversation(ref.providerId, ref.key), key)
+    }
+
+    /** Opens one chat thread by provider and key. */
+    fun openThread(providerId: String, key: String) =
+        navigateTo(OverLauncherSub.Conversation(providerId, key), null)
+
+    fun joinNearby() = navigateTo(OverLauncherSub.Lobby(), null)
+
+    fun hostNearby() = navigateTo(OverLauncherSub.Lobby(host = true), null)
+
+    /** The picture picker leaves the launcher; its return must not reset the menu. */
+    fun willPickPicture() {
+        resetSuppressor.setSuppressed(true)
+    }
+
     fun setQuickSetting(id: QuickSettingId, level: Int) {
         when (id) {
             QuickSettingId.Volume -> {
@@ -487,5 +516,34 @@ internal class OverLauncherPauseModel(
         } catch (t: Throwable) {
             false
         }
+    }
+}
+
+/** Map a pause sub-page onto the Over Launcher workspace sub it opens, or null if
+ * the id is not recognized.
+ *
+ * The online:<SURFACE> form is matched against [OnlineSurface.name]. */
+fun PauseSubPage.toSub(): OverLauncherSub? = when (id) {
+    "account" -> OverLauncherSub.Account
+    "report" -> OverLauncherSub.Report
+    else -> when {
+        // A surface name not in OnlineSurface yields null, not a fallback surface.
+        id.startsWith("online:") -> OnlineSurface.entries
+            .firstOrNull { "online:${it.name}" == id }
+            ?.let(OverLauncherSub::Online)
+        id.startsWith("lobby-host:") -> OverLauncherSub.Lobby(
+            gameId = id.removePrefix("lobby-host:").ifEmpty { null },
+            host = true,
+        )
+        id.startsWith("lobby:") -> OverLauncherSub.Lobby(
+            gameId = id.removePrefix("lobby:").ifEmpty { null },
+        )
+        // With limit 2, only the first colon splits, so "conversation:p:a:b" gives provider "p",
+        // key "a:b"; no colon gives null.
+        id.startsWith("conversation:") -> id.removePrefix("conversation:")
+            .split(':', limit = 2)
+            .takeIf { it.size == 2 }
+            ?.let { (providerId, key) -> OverLauncherSub.Conversation(providerId, key) }
+        else -> null
     }
 }

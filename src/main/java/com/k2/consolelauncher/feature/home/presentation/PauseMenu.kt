@@ -4,39 +4,50 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalInspectionMode
-import com.k2.consolelauncher.core.domain.ChatProvider
-import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.domain.SystemPanel
 import com.k2.consolelauncher.core.presentation.PauseMenuType
-import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
-import com.k2.consolelauncher.core.presentation.pause.rememberPauseNotifications
 import com.k2.consolelauncher.core.presentation.slots.NearbyRoomPage
 import com.k2.consolelauncher.core.presentation.slots.RetroAchievementsSignIn
 import com.k2.consolelauncher.core.presentation.slots.SteamSignInPanel
+import com.k2.consolelauncher.core.domain.ChatProvider
+import com.k2.consolelauncher.core.presentation.slots.AccountPanel
+import com.k2.consolelauncher.core.presentation.slots.OnlineSurfaces
+import com.k2.consolelauncher.core.presentation.slots.SocialPanel
+import com.k2.consolelauncher.shortcuts.presentation.RandomPool
+import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
-import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 
 /**
  * The in-launcher pause menu (J14), opened on [type]'s page: the pause model's state and actions,
  * drawn by [PauseScreen]. Written back from its lowered body (PauseMenuContent.java): the states and
  * the 37 actions keep the compiled order of OverLauncherPauseUi and OverLauncherPauseActions.
- * Pending: OverLauncherPauseModel (.3, the compiled constructor) still lacks the controllers flow and the
- * handlers openFriend, openSub, openRetroAchievementsSignIn, willPickPicture, openThread, joinNearby,
- * hostNearby, toggleAppearOffline, reportRecent, blockRecent and openSteamSignIn (named here after the
- * action parameters); PauseScreen (OverLauncherPauseContent) is out.
+ * The model (.3, the compiled constructor) holds no handlers for the RetroAchievements and Steam
+ * sign-in panels, appear-offline, and reporting or blocking a recent player: those actions are left out.
  */
 @Composable
 fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
     val model = koinInject<OverLauncherPauseModel> { parametersOf(OverLauncherPauseStart(tab = type)) }
-    val retroSignIn = koinInject<RetroAchievementsSignIn?>()
-    val steamSignIn = koinInject<SteamSignInPanel?>()
-    val nearbyRoom = koinInject<NearbyRoomPage?>()
-    val navigator = koinInject<AppNavigator>()
-    val slots = koinInject<OverLauncherPauseSlots>()
+    // The optional slots are looked up with getOrNull: a build without them binds none.
+    val koinScope = currentKoinScope()
+    val retroSignIn = remember(koinScope) { koinScope.getOrNull<RetroAchievementsSignIn>() }
+    val steamSignIn = remember(koinScope) { koinScope.getOrNull<SteamSignInPanel>() }
+    val nearbyRoom = remember(koinScope) { koinScope.getOrNull<NearbyRoomPage>() }
+    // The navigator is the one the screens are drawn in, not a Koin binding.
+    val navigator = LocalAppNavigator.current
+    // Nothing binds OverLauncherPauseSlots: the menu gathers its capability slots from the graph.
+    val slots = remember(koinScope) {
+        OverLauncherPauseSlots(
+            social = koinScope.getOrNull<SocialPanel>(),
+            account = koinScope.getOrNull<AccountPanel>(),
+            randomPools = koinScope.getAll<RandomPool>(),
+            chats = koinScope.getAll<ChatProvider>(),
+            lobby = nearbyRoom,
+            online = koinScope.getOrNull<OnlineSurfaces>(),
+        )
+    }
     val systemPanel = panelLaunchers(model)
 
     val nav by model.nav.collectAsState()
@@ -71,7 +82,8 @@ fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
         remember(model) { model::setFriendSearch },
         remember(model) { model::retryFriends },
         remember(model) { model::openSub },
-        retroSignIn?.let { remember(model) { model::openRetroAchievementsSignIn } },
+        // No model member opens the RetroAchievements sign-in panel yet, so the action is not offered.
+        null,
         systemPanel(SystemPanel.Wifi),
         systemPanel(SystemPanel.Bluetooth),
         remember(model) { model::willPickPicture },
@@ -85,12 +97,15 @@ fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
         remember(onDismiss, navigator) { { onDismiss(); navigator.openSettings() } },
         remember(model) { model::identifyController },
         remember(model) { model::toggleDiscordPresence },
-        remember(model) { model::toggleAppearOffline },
+        // ToggleAppearOffline.kt stays out: it reads OnlineFriends.state(), declared nowhere.
+        {},
         RecentHandlers(
             remember(model) { model::addRecentFriend },
             remember(model) { model::inviteRecent },
-            remember(model) { model::reportRecent },
-            remember(model) { model::blockRecent },
+            // ReportRecentPlayers.kt stays out (OnlineSafety has no report()); no online source blocks
+            // a recent player: both rows do nothing.
+            {},
+            {},
         ),
         remember(onDismiss, navigator) { { onDismiss(); navigator.navigate(SharedScreen.Online()) } },
         remember(model) { model::joinParty },
@@ -100,18 +115,11 @@ fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
         remember(model) { model::applyActivityUi },
         null,
         null,
-        steamSignIn?.let { remember(model) { model::openSteamSignIn } },
+        // No model member opens the Steam sign-in panel yet, so the action is not offered.
+        null,
         remember(model) { model::openDiscordSignIn },
         remember(model) { model::retryAchievements },
     )
-    // No gateway is looked up in previews or without a started Koin graph: the menu then has no
-    // notifications page.
-    val inspection = LocalInspectionMode.current
-    val gateway: NotificationsGateway? =
-        if (inspection || GlobalContext.getOrNull() == null) null else koinInject<NotificationsGateway?>()
-    val notifications = gateway?.let {
-        val provider: ChatProvider? = if (inspection) null else koinInject(named("device-notifications"))
-        rememberPauseNotifications(it, provider)
-    }
-    PauseScreen(ui, actions, slots, notifications = notifications)
+    // The notifications binding (PauseMenuNotifications.kt.pending) waits on PauseNotificationsBinding.kt.
+    PauseScreen(ui, actions, slots)
 }
