@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.core.data
 
 import com.k2.consolelauncher.core.domain.ActivePackRepository
-import com.k2.consolelauncher.core.domain.PackAssets
+import com.k2.consolelauncher.core.data.packs.FilePackAssets
 import com.k2.consolelauncher.core.domain.PackGameArt
 import com.k2.consolelauncher.core.model.ArtEntrySpec
 import com.k2.consolelauncher.core.model.ImageType
@@ -58,7 +58,7 @@ internal class ActivePackGameArt(
          */
         fun of(
             active: ActivePackRepository,
-            assets: PackAssets,
+            assets: FilePackAssets,
             settings: SettingsRepository,
         ): ActivePackGameArt = ActivePackGameArt(
             artEntries = active::artEntries,
@@ -71,3 +71,7 @@ internal class ActivePackGameArt(
         )
     }
 }
+
+/** The active pack's art declarations, keyed like [ActivePackGameArt.getFile] looks them up. */
+private fun ActivePackRepository.artEntries(): Map<String, ArtEntrySpec> =
+    getManifest()?.tokens?.art.orEmpty().mapKeys { it.key.trim().lowercase(Locale.ROOT) }

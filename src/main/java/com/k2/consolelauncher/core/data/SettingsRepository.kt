@@ -181,6 +181,9 @@ class SettingsRepository(
     val themeFlow = themeSlot.flow
     override fun observeTheme() = themeFlow
 
+    /** True while a theme pack supplies the game art, so its art outranks the built-in images. */
+    fun outranksBuiltIn(): Boolean = themeFlow.value.gameArtFrom != null
+
     /**
      * Declared after artworkFlow because it reads that property during construction; moved above
      * it, it would see null.

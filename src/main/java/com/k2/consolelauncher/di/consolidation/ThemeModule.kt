@@ -1,13 +1,20 @@
 package com.k2.consolelauncher.di.consolidation
 
+import android.content.res.Configuration
 import androidx.compose.ui.graphics.vector.ImageVector
+import com.k2.consolelauncher.core.data.ActivePackGameArt
+import com.k2.consolelauncher.core.data.packs.ActiveLookGatewayImpl
 import com.k2.consolelauncher.core.data.packs.ActivePackRepositoryImpl
 import com.k2.consolelauncher.core.data.packs.FilePackAssets
 import com.k2.consolelauncher.core.data.packs.PackInstaller
+import com.k2.consolelauncher.core.data.packs.PreferredModeSource
+import com.k2.consolelauncher.core.data.packs.SettingsLegacyLook
+import com.k2.consolelauncher.core.domain.ActiveLookGateway
 import com.k2.consolelauncher.core.domain.ActivePackRepository
 import com.k2.consolelauncher.core.domain.LocalPackExtras
 import com.k2.consolelauncher.core.domain.LocalPackImages
 import com.k2.consolelauncher.core.domain.PackAssets
+import com.k2.consolelauncher.core.domain.PackGameArt
 import com.k2.consolelauncher.ui.theme.icons.SvgIconParser
 import java.io.File
 import java.util.Locale
@@ -47,6 +54,14 @@ val themeModule: Module = module {
         )
     }
     single<PackAssets> { get<FilePackAssets>() }
+    single<PackGameArt> { ActivePackGameArt.of(get(), get(), get()) }
+    single {
+        val night = androidContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        PreferredModeSource(get(), night == Configuration.UI_MODE_NIGHT_YES, get())
+    }
+    single<ActiveLookGateway> {
+        ActiveLookGatewayImpl(get(), get(), get(), SettingsLegacyLook(get()).tokensFlow, get<PreferredModeSource>().modeState, get())
+    }
 }
 
 /**

@@ -1,22 +1,32 @@
 package com.k2.consolelauncher.core.data.packs
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.ActivePackRepository
 import com.k2.consolelauncher.core.domain.InstallResult
 import com.k2.consolelauncher.core.domain.PackAssets
+import com.k2.consolelauncher.core.domain.PackGameArt
 import com.k2.consolelauncher.core.domain.PackSource
 import com.k2.consolelauncher.core.model.ActivePackRef
+import com.k2.consolelauncher.core.model.ArtEntrySpec
+import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.PackFile
+import com.k2.consolelauncher.core.model.PackKind
 import com.k2.consolelauncher.core.model.PackManifest
+import com.k2.consolelauncher.core.model.PackRef
+import com.k2.consolelauncher.core.model.ThemeTokens
 import java.io.OutputStream
 import java.security.MessageDigest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -24,25 +34,43 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class FilePackAssetsTest {
+    private val koin get() = GlobalContext.get()
 
-    @Test
-    fun activePackImageIsFoundAndAMissingOneIsNot() {
-        val koin = GlobalContext.get()
-        val packs = koin.get<ActivePackRepository>()
-        val bytes = "backdrop".toByteArray()
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Installs and activates a pack holding one file, [path], with [tokens]. */
+    private fun activatePack(path: String, tokens: ThemeTokens? = null) {
+        val bytes = "art".toByteArray()
         val sha = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
-        val manifest = PackManifest(id = "neon", version = "1.0.0", files = listOf(PackFile("images/pause.png", sha)))
+        val manifest = PackManifest(id = "neon", version = "1.0.0", files = listOf(PackFile(path, sha)), tokens = tokens)
         val source = object : PackSource {
             override val id = manifest.toJson()
             override fun write(path: String, out: OutputStream) = out.write(bytes)
         }
+        val packs = koin.get<ActivePackRepository>()
         runBlocking {
             assertTrue(packs.importPack("neon", "1.0.0", source) is InstallResult.Installed)
             assertTrue(packs.activatePack(ActivePackRef("neon", "1.0.0")))
         }
+    }
 
+    @Test
+    fun activePackImageIsFoundAndAMissingOneIsNot() {
+        activatePack("images/pause.png")
         val assets = koin.get<PackAssets>()
-        assertEquals("backdrop", assets.getImage("pause.png")!!.file.readText())
+        assertEquals("art", assets.getImage("pause.png")!!.file.readText())
         assertNull(assets.getImage("missing.png"))
+    }
+
+    @Test
+    fun packGameArtServesAPlatformIconOnceThePackSuppliesTheGameArt() {
+        activatePack("art/snes.png", ThemeTokens(art = mapOf("SNES" to ArtEntrySpec(icon = "art/snes.png"))))
+        val art = koin.get<PackGameArt>()
+        assertFalse(art.isAvailable)
+        koin.get<SettingsRepository>().updateTheme { it.copy(gameArtFrom = PackRef(PackKind.MetaTheme, "neon", "Neon")) }
+        assertTrue(art.isAvailable)
+        assertEquals("art", art.getFile(ImageType.Icon, "snes")!!.readText())
+        assertNull(art.getFile(ImageType.Logo, "snes"))
     }
 }
