@@ -8,7 +8,7 @@ import org.koin.dsl.module
  * [artworkModule]/[themeModule]/[backgroundModule]/[scrapingModule] children.
  */
 val consolidationModule: Module = module {
-    // Each child module is empty except backgroundModule, so only its definitions arrive through
-    // this aggregate.
+    // artworkModule and scrapingModule are empty, so only the theme and background definitions
+    // arrive through this aggregate.
     includes(artworkModule, themeModule, backgroundModule, scrapingModule)
 }
