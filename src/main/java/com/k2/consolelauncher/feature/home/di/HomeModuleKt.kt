@@ -90,7 +90,7 @@ val homeModule: Module = module {
                 override fun count(): Int = ControllerManager.getGamepads().size
             }
         }
-        MainScreenViewModel(get(), getOrNull(), getOrNull(), getOrNull(), controllers, getOrNull(), getOrNull(), getOrNull())
+        MainScreenViewModel(get(), get(), get(), getOrNull(), controllers, getOrNull(), getOrNull(), getOrNull())
     }
     // The pause model (compiled HomeModuleFactory case 9): the start comes from the caller's
     // parameters; each online service missing from the graph falls back to its None object.
