@@ -12,6 +12,8 @@ import com.k2.consolelauncher.core.domain.SlotScrapeTrigger
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.model.DeviceType
+import com.k2.consolelauncher.core.presentation.navigation.AppEntries
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.platforms.PlatformGenerationViewModel
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.core.presentation.slots.PlayerInstallPanel
@@ -39,6 +41,9 @@ import com.k2.consolelauncher.settings.domain.EntitlementsManager
 import com.k2.consolelauncher.settings.domain.GeneralMenuGateway
 import com.k2.consolelauncher.settings.domain.LaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.PlayerInstallGateway
+import com.k2.consolelauncher.settings.domain.SettingsPageId
+import com.k2.consolelauncher.settings.domain.pageAliases
+import com.k2.consolelauncher.settings.presentation.SettingsScreen
 import com.k2.consolelauncher.settings.data.PackageLaunchableAppsGateway
 import com.k2.consolelauncher.settings.domain.SteamAccountViewModel
 import com.k2.consolelauncher.settings.domain.AccountsViewModel
@@ -85,8 +90,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import androidx.compose.runtime.Composable
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -188,4 +195,21 @@ val settingsModule = module {
     viewModel {
         PlatformCreatorViewModel(get(), get(), { message -> NotificationManager.showError(message, NotificationDuration.Long) })
     } bind PlatformGenerationViewModel::class
+    single(named("settingsEntries")) { settingsEntries }
+}
+
+val settingsEntries = AppEntries {
+    entry<SharedScreen.Settings> { key -> SettingsEntry(key) }
+}
+
+/**
+ * Opens settings at the key's tab: an unknown tab goes through the alias table and then falls back
+ * to General; a given tab or setting opens the page itself rather than the list.
+ */
+@Composable
+private fun SettingsEntry(key: SharedScreen.Settings) {
+    val tab = key.tab
+    val knownTab = tab?.let { SettingsPageId(it) }?.takeIf { it in SettingsPageId.allIds() }?.name
+    val effectiveTab = knownTab ?: pageAliases[tab]?.name ?: "General"
+    SettingsScreen(SettingsPageId(effectiveTab), tab != null, key.setting, tab != null || key.setting != null)
 }

@@ -54,7 +54,6 @@ import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.settings.domain.AdvancedSettingsGate
-import com.k2.consolelauncher.settings.domain.HomeEditorSurface
 import com.k2.consolelauncher.settings.domain.SettingsBackAction
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.domain.SettingsIndex
@@ -65,17 +64,12 @@ import com.k2.consolelauncher.settings.domain.buildSearchableSettings
 import com.k2.consolelauncher.settings.domain.searchSettings
 import com.k2.consolelauncher.settings.domain.surfaceForPage
 import com.k2.consolelauncher.settings.presentation.customize.CustomThemeSettings
-import com.k2.consolelauncher.settings.presentation.customize.IconPackDetailPane
-import com.k2.consolelauncher.settings.presentation.customize.MetaThemeVariantsPane
 import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationPane
-import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackVariantsPane
 import com.k2.consolelauncher.settings.presentation.customize.tabForKey
-import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorPage
 import com.k2.consolelauncher.settings.presentation.media.MediaPaneContent
 import com.k2.consolelauncher.settings.presentation.media.MixImagesNestedPane
 import com.k2.consolelauncher.settings.presentation.media.screenMediaPaneByKey
-import com.k2.consolelauncher.settings.presentation.pages.AboutPage
 import com.k2.consolelauncher.settings.presentation.pages.AccountKind
 import com.k2.consolelauncher.settings.presentation.pages.AccountPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.AccountsPage
@@ -85,17 +79,12 @@ import com.k2.consolelauncher.settings.presentation.pages.DrawerPage
 import com.k2.consolelauncher.settings.presentation.pages.FoldersPage
 import com.k2.consolelauncher.settings.presentation.pages.GeneralPage
 import com.k2.consolelauncher.settings.presentation.pages.HomeScreenPage
-import com.k2.consolelauncher.settings.presentation.pages.LibraryPage
-import com.k2.consolelauncher.settings.presentation.pages.LibraryPane
-import com.k2.consolelauncher.settings.presentation.pages.LibraryPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.NotificationsPage
 import com.k2.consolelauncher.settings.presentation.pages.RegionOrderPane
-import com.k2.consolelauncher.settings.presentation.pages.ScrapingPage
 import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
 import com.k2.consolelauncher.settings.presentation.pages.SoundPage
 import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
 import com.k2.consolelauncher.settings.presentation.pages.StoragePane
-import com.k2.consolelauncher.settings.presentation.pages.ThemePage
 import com.k2.consolelauncher.settings.presentation.pages.TopScreenPage
 import com.k2.consolelauncher.settings.presentation.pages.accountSettingDef
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
@@ -415,7 +404,7 @@ fun RouteContent(route: SettingsRoute) {
         is SettingsRoute.Nested -> {
             val key = route.key
             when (key) {
-                SettingsCatalog.Scraping.importSection.key -> RegionOrderPane(null)
+                SettingsCatalog.Scraping.importSection.key -> RegionOrderPane()
                 SettingsCatalog.Theme.colourSection.key -> SettingsPane {
                     CustomThemeSettings()
                 }
@@ -431,16 +420,20 @@ fun RouteContent(route: SettingsRoute) {
                     pane?.let { SettingsPane { it() } }
                         ?: tabForKey(key)?.let { ThemeCustomizationPane(it) }
                         ?: AccountKind.entries.firstOrNull { accountSettingDef(it).key == key }?.let { AccountPaneContent(it) }
-                        ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it) }
+                        // Blank: LibraryPane/LibraryPaneContent (the Library page's panes) are declared nowhere yet.
                         ?: screenMediaPaneByKey(key)?.let { MediaPaneContent(it) }
                 }
             }
         }
-        is SettingsRoute.MetaThemeVariants -> MetaThemeVariantsPane(route.groupId)
+        // Blank until it joins: MetaThemeVariantsPane(route.groupId) (MetaThemeVariantsPane.kt is out).
+        is SettingsRoute.MetaThemeVariants -> Unit
         is SettingsRoute.WallpaperPackVariants -> WallpaperPackVariantsPane(route.packId)
-        is SettingsRoute.WallpaperPackDetail -> WallpaperPackDetailPane(route.packId)
-        is SettingsRoute.IconPackDetail -> IconPackDetailPane(route.folderName)
-        is SettingsRoute.HomeEditor -> HomeEditorPage(HomeEditorSurface.fromName(route.surface), route.panes)
+        // Blank until it joins: WallpaperPackDetailPane(route.packId) (WallpaperPackDetailPaneKt.kt is out).
+        is SettingsRoute.WallpaperPackDetail -> Unit
+        // Blank until it joins: IconPackDetailPane(route.folderName) (IconPanes.kt is out).
+        is SettingsRoute.IconPackDetail -> Unit
+        // Blank until it joins: HomeEditorPage(HomeEditorSurface.fromName(route.surface), route.panes) (HomeEditorPage.kt is out).
+        is SettingsRoute.HomeEditor -> Unit
         SettingsRoute.Categories, is SettingsRoute.Page -> Unit
     }
 }
@@ -455,16 +448,20 @@ fun PageContent(pageId: SettingsPageId) {
         "Storage" -> StoragePane()
         "Sound" -> SoundPage()
         "Notifications" -> NotificationsPage()
-        "Theme" -> ThemePage()
+        // Blank until it joins: ThemePage() (ThemePageKt.kt is out).
+        "Theme" -> Unit
         "ConsoleThemes" -> ConsoleThemesPage()
         "HomeScreen" -> HomeScreenPage(isTv = false)
         "Drawer" -> DrawerPage()
         "Folders" -> FoldersPage()
         "TopScreen" -> TopScreenPage()
-        "Library" -> LibraryPage()
-        "Scraping" -> ScrapingPage()
+        // Blank: LibraryPage() is declared nowhere yet.
+        "Library" -> Unit
+        // Blank until it joins: ScrapingPage() (ScrapingPageKt.kt is out).
+        "Scraping" -> Unit
         "Accounts" -> AccountsPage()
-        "About" -> AboutPage()
+        // Blank until it joins: AboutPage() (AboutPageKt.kt is out).
+        "About" -> Unit
         else -> contributionsLocal.current.pages.firstOrNull { it.key == pageId.name }?.content?.invoke()
     }
 }

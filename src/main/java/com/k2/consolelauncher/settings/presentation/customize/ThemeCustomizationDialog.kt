@@ -9,10 +9,14 @@ fun ThemeCustomizationPane(tab: ThemeCustomizationTab) {
     // The when is exhaustive over the enum, so adding a tab fails to compile until it is given a
     // pane here.
     when (tab) {
-        ThemeCustomizationTab.MetaThemes -> MetaThemesPane()
-        ThemeCustomizationTab.Dock -> DockThemePane()
-        ThemeCustomizationTab.Icons -> IconPackListPane()
-        ThemeCustomizationTab.Startup -> StartupVideoPane()
+        // Blank: MetaThemesPane() is declared nowhere yet.
+        ThemeCustomizationTab.MetaThemes -> Unit
+        // Blank until it joins: DockThemePane() (DockThemePane.kt is out).
+        ThemeCustomizationTab.Dock -> Unit
+        // Blank until it joins: IconPackListPane() (IconPanes.kt is out).
+        ThemeCustomizationTab.Icons -> Unit
+        // Blank: StartupVideoPane() is declared nowhere yet.
+        ThemeCustomizationTab.Startup -> Unit
         ThemeCustomizationTab.Wallpapers -> WallpaperPackListPane()
     }
 }
