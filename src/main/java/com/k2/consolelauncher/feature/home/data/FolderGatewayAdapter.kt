@@ -177,7 +177,7 @@ internal class FolderGatewayAdapter(
             }
         }
 
-    override fun setSortType(type: SortType) = homeSettingsManager.setSortType(type)
+    override fun setSortType(type: SortType) = homeSettingsManager.setFolderSortType(type)
 
     override fun observeFolder(folderId: String) = indexRepository.observeShortcut(folderId)
 

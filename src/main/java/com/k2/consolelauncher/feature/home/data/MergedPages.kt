@@ -26,7 +26,7 @@ class MergedPages private constructor(
 
     override val size: Int = localPages.size + remoteIds.size
 
-    override suspend fun ids(start: Int, count: Int): List<ShortcutId> {
+    override suspend fun loadRange(start: Int, count: Int): List<ShortcutId> {
         val end = minOf(start + count, size)
         if (start < 0 || start >= end) return emptyList()
 
@@ -39,7 +39,7 @@ class MergedPages private constructor(
         val local = if (localCount > 0) {
             // Local index is the merged position minus the remote rows before it, so start 5 with
             // two remote rows earlier reads local from 3.
-            localPages.ids(start - remoteLo, localCount)
+            localPages.loadRange(start - remoteLo, localCount)
         } else {
             emptyList()
         }
@@ -60,8 +60,8 @@ class MergedPages private constructor(
         }
     }
 
-    override suspend fun sections(): List<BrowseSection> {
-        val local = localPages.sections()
+    override suspend fun loadAll(): List<BrowseSection> {
+        val local = localPages.loadAll()
         val ranks = remoteRanks ?: return local
 
         // Each local band moves down by the remote rows ranked at or before its first item.
@@ -94,18 +94,18 @@ class MergedPages private constructor(
 
     override suspend fun snapshot(): BrowsePages = this
 
-    override suspend fun positionOf(key: String): Int? {
-        val remote = remoteIds.indexOf(ShortcutId(key))
+    override suspend fun findByKey(key: String): Int? {
+        val remote = remoteIds.indexOf(ShortcutId.of(key))
         if (remote >= 0) return positions[remote]
 
-        val position = localPages.positionOf(key) ?: return null
+        val position = localPages.findByKey(key) ?: return null
         // A local row moves down by every remote row ranked at or before it.
         val ranks = remoteRanks ?: return position
         // Ranks are compared in local space, so a local row at 3 with ranks 0, 3, 5 moves to 5.
         return position + ranks.count { it <= position }
     }
 
-    override fun isLoading(): Boolean = localPages.isLoading()
+    override val isLoading: Boolean get() = localPages.isLoading
 
     /** First index whose value is >= [key]; the array is sorted ascending. */
     private fun IntArray.lowerBound(key: Int): Int {
@@ -128,14 +128,14 @@ class MergedPages private constructor(
         ): BrowsePages {
             // Without remote rows the local pages stand as they are.
             if (pages.size == 0) return localPages
-            val loaded = pages.ids(0, pages.size)
+            val loaded = pages.loadRange(0, pages.size)
             // A null visible set keeps every remote row.
             val remote = loaded.filter { visible == null || it in visible }
             if (remote.isEmpty()) return localPages
 
             val remoteRuns = when (visible) {
-                null -> pages.sections()
-                else -> pages.sections().mapNotNull { section ->
+                null -> pages.loadAll()
+                else -> pages.loadAll().mapNotNull { section ->
                     // Prefix counts of visible ids, so each run maps onto the filtered rows.
                     val prefix = IntArray(loaded.size + 1)
                     for (i in loaded.indices) {
@@ -155,7 +155,7 @@ class MergedPages private constructor(
             }
 
             // While the local pages are still loading, remote rows follow all local rows and add no bands.
-            if (localPages.isLoading()) return MergedPages(localPages, remote, null, emptyList())
+            if (localPages.isLoading) return MergedPages(localPages, remote, null, emptyList())
 
             // Ranks are clamped to the local size and made non-decreasing, so positions stay sorted.
             val ranks = remote.map { rankOf(it) }

@@ -14,6 +14,7 @@ import com.k2.consolelauncher.shortcuts.domain.LocalDuplicateFolds
 import com.k2.consolelauncher.shortcuts.domain.OriginKey
 import com.k2.consolelauncher.shortcuts.domain.RemoteReach
 import com.k2.consolelauncher.shortcuts.domain.RemoteReachability
+import com.k2.consolelauncher.shortcuts.domain.RemoteScope
 import com.k2.consolelauncher.shortcuts.domain.RemoteVisibility
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import kotlinx.coroutines.CompletableDeferred
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.flow
  * The paged Browse source over the [BrowsePagingRepository]'s paging sources. It rebuilds its pages
  * whenever the current source is invalidated, after a settle delay.
  */
-class RetroPageSource(
+internal class RetroPageSource(
     private val pagingRepository: BrowsePagingRepository,
     private val indexRepository: ShortcutIndexRepository,
     private val settleMillis: Long,
@@ -44,7 +45,7 @@ class RetroPageSource(
    * Rebuilds the pages when the remote visibility or the reachability changes. While remote is not
    * visible the query drops its remote part.
    */
-  override fun pages(query: BrowseQuery): Flow<BrowsePages> =
+  override fun queryPaged(query: BrowseQuery): Flow<BrowsePages> =
       combine(visibility.observeVisibility(), reachability.observeReachability()) { visible, reach ->
             visible to reach
           }
@@ -53,7 +54,7 @@ class RetroPageSource(
                 when {
                   // Dropping the remote part keeps hidden remote rows out of the local query as
                   // well as out of the merge below.
-                  !visible -> query.copy(remote = null)
+                  !visible -> query.copy(remote = RemoteScope.Exclude)
                   else -> query
                 }
             pagesOf(visibility, visible, reach)
@@ -76,12 +77,12 @@ class RetroPageSource(
             // Pages are only flagged approximate while the keys are not ready and the repository
             // reports an approximate fallback for this scope.
             val approximate = !ready && pagingRepository.fallbackIsApproximate(query.scope)
-            val head = pagingRepository.headIds(query, ready, 60)
+            val head = pagingRepository.firstFindPage(query, ready, 60)
 
             // A known head renders at once; the full DB pages are only built when first needed.
             val pages: BrowsePages =
                 head?.let {
-                  // The lambda defers firstPage, so the DB load only runs when counted() is first
+                  // The lambda defers firstPage, so the DB load only runs when snapshot() is first
                   // called on the head pages.
                   HeadPages(it) {
                     DbPages(pagingRepository, source, query, ready, approximate, firstPage(source))
@@ -119,21 +120,21 @@ class RetroPageSource(
    * Ids missing from the index are dropped, so the result can be shorter than ids, but it keeps
    * their relative order.
    */
-  override suspend fun dataFor(ids: List<ShortcutId>): List<ShortcutData> {
+  override suspend fun fetchPageItems(ids: List<ShortcutId>): List<ShortcutData> {
     if (ids.isEmpty()) return emptyList()
     // Resolve the whole page against the index, then restore the paged order.
     val byId =
         indexRepository
             .shortcutsDataFlow(ids.toSet())
             .first()
-            .associateBy { ShortcutId(it.entity.id()) }
+            .associateBy { ShortcutId.of(it.entity.id) }
     return ids.mapNotNull { byId[it] }
   }
 
   /** Loads the first page (up to 60 ids) from the given source. */
-  private suspend fun firstPage(source: PagingSource<Int, ShortcutId>): PagingSource.LoadResult.Page<Int, ShortcutId> =
+  private suspend fun firstPage(source: PagingSource<Int, Any>): PagingSource.LoadResult.Page<Int, Any> =
       source.load(PagingSource.LoadParams.Refresh(key = 0, loadSize = 60, placeholdersEnabled = false))
-          as PagingSource.LoadResult.Page<Int, ShortcutId>
+          as PagingSource.LoadResult.Page<Int, Any>
 
   /** Merges the remote peer into the pages, then folds local duplicates for a platform scope. */
   private suspend fun withRemote(
@@ -147,7 +148,7 @@ class RetroPageSource(
     // Duplicate folding applies only to a platform scope and runs on the merged pages, so remote
     // rows are folded too.
     val platform = query.scope as? BrowseScope.Platform ?: return current
-    val fold = duplicates.foldDuplicates(platform.platformId)
+    val fold = duplicates.foldedInto(platform.platformId)
     return DedupedPages.of(current, fold)
   }
 
@@ -178,7 +179,7 @@ class RetroPageSource(
     // A remote row is ranked by its title's position in the local query; a null result means the
     // row has no title key or no rank.
     val remoteRank: suspend (ShortcutId) -> Int? = { id ->
-      pagingRepository.titleKeyOf(id.value)?.let { key -> pagingRepository.rankOfTitle(query, key, ready) }
+      pagingRepository.titleKeyOf(id.value)?.let { key -> pagingRepository.titleKeyPosition(query, key, ready) }
     }
     return MergedPages.of(pages, remotePages, reachable, remoteRank)
   }
@@ -196,7 +197,7 @@ class RetroPageSource(
     if (reachability.allReachable || pages.size == 0) return null
     // This reads every remote id in one load, so the cost grows with the size of the remote
     // folder.
-    val ids = pages.ids(0, pages.size)
+    val ids = pages.loadRange(0, pages.size)
     val offersById = pagingRepository.remoteOffers(ids)
     return ids.filterTo(HashSet()) { id ->
       val offers = offersById[id].orEmpty()
@@ -214,11 +215,11 @@ class RetroPageSource(
   /** [BrowsePages] over a repository paging source whose first page is already loaded. */
   class DbPages(
       private val pagingRepository: BrowsePagingRepository,
-      private val source: PagingSource<Int, ShortcutId>,
+      private val source: PagingSource<Int, Any>,
       private val query: BrowseQuery,
       private val ready: Boolean,
       private val approximate: Boolean,
-      private val first: PagingSource.LoadResult.Page<Int, ShortcutId>,
+      private val first: PagingSource.LoadResult.Page<Int, Any>,
   ) : BrowsePages {
     /**
      * The size counts the unloaded rows as well; for example 60 loaded with 0 before and 140 after
@@ -227,15 +228,18 @@ class RetroPageSource(
     override val size = first.let { page -> page.data.size + page.itemsBefore + page.itemsAfter }
     override val isLoading = approximate
 
-    override suspend fun ids(start: Int, count: Int): List<ShortcutId> {
+    override suspend fun loadRange(start: Int, count: Int): List<ShortcutId> {
       // Only a request that starts at 0 and fits within the loaded data is served from the first
       // page; any other range loads again from the source.
-      if (start == 0 && count <= first.data.size) return first.data.take(count)
+      // The repository's sources hold shortcut ids as their items.
+      @Suppress("UNCHECKED_CAST")
+      if (start == 0 && count <= first.data.size) return first.data.take(count) as List<ShortcutId>
       val result = source.load(PagingSource.LoadParams.Refresh(key = start, loadSize = count, placeholdersEnabled = false))
-      return (result as PagingSource.LoadResult.Page<Int, ShortcutId>).data
+      @Suppress("UNCHECKED_CAST")
+      return (result as PagingSource.LoadResult.Page<Int, Any>).data as List<ShortcutId>
     }
 
-    override suspend fun sections(): List<BrowseSection> = pagingRepository.letterRuns(query, ready).map {
+    override suspend fun loadAll(): List<BrowseSection> = pagingRepository.sections(query, ready).map {
       BrowseSection(it.letter, it.firstItem, it.itemCount)
     }
 
@@ -244,7 +248,7 @@ class RetroPageSource(
 
   /**
    * [BrowsePages] over an already-known head of ids. It has no sections, and the whole page set is
-   * built by [whole] the first time [counted] is needed.
+   * built by [whole] the first time [snapshot] is needed.
    */
   class HeadPages(
       private val head: List<ShortcutId>,
@@ -252,21 +256,21 @@ class RetroPageSource(
   ) : BrowsePages {
     override val size = head.size
     /**
-     * The resolved set is cached without locking, so two concurrent callers of counted() can each
+     * The resolved set is cached without locking, so two concurrent callers of snapshot() can each
      * build it once.
      */
     private var resolved: BrowsePages? = null
 
-    override suspend fun ids(start: Int, count: Int) = head.drop(start).take(count)
+    override suspend fun loadRange(start: Int, count: Int) = head.drop(start).take(count)
 
-    override suspend fun sections(): List<BrowseSection> = emptyList()
+    override suspend fun loadAll(): List<BrowseSection> = emptyList()
 
-    override suspend fun counted(): BrowsePages = resolved ?: whole().also { resolved = it }
+    override suspend fun snapshot(): BrowsePages = resolved ?: whole().also { resolved = it }
 
     /**
      * The key is compared as a shortcut id, which differs from the title-key search DbPages uses,
      * and only the head is searched.
      */
-    override suspend fun findByKey(key: String): Int? = head.indexOf(ShortcutId(key)).takeIf { it >= 0 }
+    override suspend fun findByKey(key: String): Int? = head.indexOf(ShortcutId.of(key)).takeIf { it >= 0 }
   }
 }

@@ -1,6 +1,14 @@
 package com.k2.consolelauncher.feature.home.di
 
 import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
+import com.k2.consolelauncher.feature.home.data.FolderGatewayAdapter
+import com.k2.consolelauncher.feature.home.data.RetroPageSource
+import com.k2.consolelauncher.feature.home.presentation.FolderGateway
+import com.k2.consolelauncher.feature.home.presentation.FolderScreen
+import com.k2.consolelauncher.feature.home.presentation.FolderViewModel
+import com.k2.consolelauncher.shortcuts.domain.LocalDuplicateFolds
+import com.k2.consolelauncher.shortcuts.domain.RemoteReachability
+import com.k2.consolelauncher.shortcuts.domain.RemoteVisibility
 import com.k2.consolelauncher.feature.home.data.LoungeGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.BackdropHubGateway
 import com.k2.consolelauncher.feature.home.domain.LoungeGateway
@@ -78,10 +86,28 @@ val homeModule: Module = module {
     single<StartupGateway> { StartupGatewayAdapter(get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { FriendsManager(get(), get(), androidContext(), get(), get(), get(), get(), Dispatchers.Default) }
     single<BackdropHubGateway> { BackdropHubGatewayAdapter(get(), get(), get(), get(), get()) }
+    // The paged retro source (compiled HomeModuleFactory case 6): each optional remote hook falls
+    // back to its pass-through, the duplicate folds to none.
+    single {
+        RetroPageSource(
+            get(), get(), 150L,
+            getOrNull<RemoteVisibility>() ?: RemoteVisibility.Always,
+            getOrNull<RemoteReachability>() ?: RemoteReachability.Always,
+            getOrNull<LocalDuplicateFolds>() ?: LocalDuplicateFolds.none(),
+        )
+    }
+    // The folder gateway (case 14) pages through the RetroPageSource binding itself.
+    single<FolderGateway> {
+        FolderGatewayAdapter(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            androidContext(), get<RetroPageSource>(), getOrNull(), getOrNull(),
+        )
+    }
     single<DockViewSelector> { HomeDockViewSelector() }
     single<LoungeGateway> { LoungeGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LoungeViewModel(get()) }
     viewModel { GlobalSearchViewModel(get(), get()) }
+    viewModel { FolderViewModel(get(), get()) }
     // The controller count reads the connected gamepads only while a ControllerManager is bound.
     viewModel {
         val controllers = getOrNull<ControllerManager>()?.let {
@@ -118,4 +144,5 @@ val homeEntries: AppEntries = AppEntries {
     entry<SharedScreen.Startup> { StartupScreen() }
     entry<SharedScreen.AppDrawer> { AppDrawerScreen(it.disableBackButton, it.openFind) }
     entry<SharedScreen.GlobalSearch> { GlobalSearchScreen() }
+    entry<SharedScreen.Folder> { FolderScreen(it.folderId.value) }
 }

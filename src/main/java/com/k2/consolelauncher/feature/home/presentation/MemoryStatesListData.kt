@@ -7,7 +7,7 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 
 /**
  * Builds the [FolderScreenState] from the combined inputs through
- * [FolderViewModel.buildListData], traced as `CL.folder.listData`.
+ * [FolderViewModel.buildFolderState], traced as `CL.folder.listData`.
  */
 internal class MemoryStatesListData(
     private val viewModel: FolderViewModel,
@@ -25,7 +25,8 @@ internal class MemoryStatesListData(
         p3: FolderSettings,
         p4: FindInputs,
         p5: Set<ShortcutId>,
-    ): FolderScreenState = ClTrace.trace("CL.folder.listData") {
+    ): FolderScreenState {
+        val cookie = ClTrace.begin("CL.folder.listData")
         // True when any of the shortcuts is already in the in-memory id set.
         val anyPresentFromLibrary =
             p2.any {
@@ -35,13 +36,10 @@ internal class MemoryStatesListData(
             }
         // The query is fixed at construction, so a changed query needs a new instance rather than
         // a new emission.
-        viewModel.buildListData(
-            query = query,
-            libraryShortcut = p1,
-            shortcuts = p2,
-            settings = p3,
-            inputs = p4,
-            anyPresentFromLibrary = anyPresentFromLibrary,
-        )
+        try {
+            return viewModel.buildFolderState(query, p1, p2, p3, p4, anyPresentFromLibrary)
+        } finally {
+            ClTrace.end(cookie, "CL.folder.listData")
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutImageState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Writes details emissions into [FolderViewModel.details], dropping any emission whose id
+ * Writes details emissions into [FolderViewModel.gameDetails], dropping any emission whose id
  * no longer matches the primary id (or, when there is none, the fallback id).
  */
 internal class ObserveDetailsCollector(
@@ -24,7 +24,7 @@ internal class ObserveDetailsCollector(
         // A null emission clears the pane even when ids still exist, which happens when no
         // shortcut could be resolved.
         if (value == null) {
-            viewModel.details.value = null
+            viewModel.gameDetails.value = null
             return
         }
         val valueId = value.id
@@ -33,14 +33,14 @@ internal class ObserveDetailsCollector(
             if (value.art?.imageState !is ShortcutImageState.Ready) {
                 // Only a Ready image from the shortcut state replaces the emitted art; a loading
                 // state on both sides keeps the emitted one.
-                val orgArt = viewModel.shortcutStateFor(valueId)
+                val orgArt = viewModel.viewStateFor(valueId)
                 if (orgArt?.imageState is ShortcutImageState.Ready) value.copy(art = orgArt) else value
             } else {
                 value
             }
         // Merging reads the shortcut state again, so it sees the art chosen above and the latest
         // row data.
-        val merged = viewModel.mergeDetails(pickedArtPreserved, viewModel.shortcutStateFor(valueId))
-        viewModel.details.value = merged
+        val merged = viewModel.updateTileArt(pickedArtPreserved, viewModel.viewStateFor(valueId))
+        viewModel.gameDetails.value = merged
     }
 }

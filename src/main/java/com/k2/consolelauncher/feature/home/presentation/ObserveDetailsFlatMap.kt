@@ -27,11 +27,11 @@ internal class ObserveDetailsFlatMap(
                     // suspends and is cancelled if the id changes.
                     val shortcut =
                         viewModel.currentState().listData.items
-                            .shortcutFor(gameId)
-                            ?: viewModel.browsePageSource.fetchPageItems(listOf(ShortcutId.of(gameId))).firstOrNull()
+                            .shortcutData(gameId)
+                            ?: viewModel.gateway.fetchPageItems(listOf(ShortcutId.of(gameId))).firstOrNull()
                     // With no shortcut a single null is emitted so the collector clears stale
                     // details.
-                    if (shortcut == null) flowOf(null) else viewModel.browsePageSource.detailsFor(shortcut)
+                    if (shortcut == null) flowOf(null) else viewModel.gateway.gameDetails(shortcut)
                 }
             }
         // Under transformLatest a new id cancels this emitAll, so only the current id's details

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ObserveFolderBuiltCollector(
     private val viewModel: FolderViewModel,
-) : FlowCollector<Set<ShortcutId>> {
-    override suspend fun emit(value: Set<ShortcutId>) {
+) : FlowCollector<Set<ShortcutId>?> {
+    override suspend fun emit(value: Set<ShortcutId>?) {
         // With no paged list this does nothing; emitted id sets are then ignored.
-        viewModel.currentState().listData.paged?.refresh(value, emitPreviews = false)
+        viewModel.currentState().listData.paged?.refresh(value, false)
     }
 }

@@ -1,6 +1,5 @@
 package com.k2.consolelauncher.feature.home.presentation
 
-import com.k2.consolelauncher.feature.home.presentation.browse.batchedEdits
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -18,51 +17,50 @@ import kotlinx.coroutines.launch
 internal class ObserveFolderCoroutine(
     private val model: FolderViewModel,
     private val folderId: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val gateway = model.gateway
-        val nameFlow = gateway.observeFolderName(folderId).distinctUntilChanged { old, new -> old == new }
+        val nameFlow = gateway.observeFolder(folderId).distinctUntilChanged { old, new -> old == new }
         // Only folders whose id starts with "platform_" on a paged gateway get the paged path and
         // refresh loop; all others use the plain folder states.
         val folderFlow = if (folderId.startsWith("platform_") && gateway.isPaged) {
-            // Refresh requests are collected in a child of the caller's scope, so they stop when
-            // observation stops; only a true batch triggers a paged reload.
+            // Image edits are collected in a child of the caller's scope, so they stop when
+            // observation stops; each batch reloads the edited rows of the paged list.
             scope.launch {
-                model.gateway.refreshRequests().batchedEdits().collect {
-                    if (it) model.gateway.refreshPagedList()
-                }
+                model.gateway.editedImageIds.collect(ObserveFolderBuiltCollector(model))
             }
-            // The flag switches between the plain listing and the paged listing.
-            gateway.observeFlag(folderId)
+            // A platform holding ROM subfolders takes the plain listing, any other the paged one.
+            gateway.nestsRomFolders(folderId)
                 .distinctUntilChanged()
                 .flatMapLatest { paged ->
                     if (paged) {
-                        FolderViewModel.folderStates(model, folderId, nameFlow)
+                        model.memoryStates(folderId)
                     } else {
                         combine(
                             nameFlow,
-                            gateway.getSettings(),
-                            model.findController.inputs.onEach(PagedStatesFindCollector(model)),
-                            gateway.observeSelection().map { it != null }.distinctUntilChanged(),
+                            gateway.settings,
+                            model.findInputsFlow.onEach(PagedStatesFindCollector(model)),
+                            gateway.games.map { it.isNotEmpty() }.distinctUntilChanged(),
                             PagedFolderInputsCombiner()
                         ).flatMapLatest { inputs ->
                             flow {
-                                val state = model.shortcutViewState(inputs)
+                                val state = model.tileViewState(inputs.folderData, inputs.settings)
                                 val handler = PagedFolderStateCollector(this, model, folderId, inputs, state)
-                                model.pagedList(inputs).collect { handler(it) }
+                                model.pagedList(inputs, folderId).collect { handler(it) }
                             }
                         }.flowOn(model.dispatcher)
                     }
                 }
         } else {
-            FolderViewModel.folderStates(model, folderId, nameFlow)
+            model.memoryStates(folderId)
         }
-        // Settings are applied last, so a settings change re-emits the current state without
-        // rebuilding the folder flow.
+        // Achievement progress is merged last, so a progress change re-emits the current state
+        // without rebuilding the folder flow.
         combine(
             folderFlow,
-            gateway.observeSettings()
-        ) { state, settings -> model.applySettings(state, settings) }.collect {
+            gateway.achievementProgress,
+            ObserveFolderMerge(model),
+        ).collect {
             model.onFolderState(folderId, it)
         }
     }

@@ -4,7 +4,7 @@ import com.k2.consolelauncher.feature.home.presentation.browse.FindInputs
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 
 /** The per-folder inputs. */
-private data class PagedFolderInputs(
+internal data class PagedFolderInputs(
     val folderData: ShortcutData?,
     val settings: FolderSettings,
     val find: FindInputs,

@@ -8,9 +8,9 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
  * non-null.
  */
 internal class PagedFolderInputsCombiner :
-    suspend (ShortcutData, FolderSettings, FindInputs, Boolean) -> PagedFolderInputs {
+    suspend (ShortcutData?, FolderSettings, FindInputs, Boolean) -> PagedFolderInputs {
     override suspend fun invoke(
-        data: ShortcutData,
+        data: ShortcutData?,
         settings: FolderSettings,
         inputs: FindInputs,
         active: Boolean

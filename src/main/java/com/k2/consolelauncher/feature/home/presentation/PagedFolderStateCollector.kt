@@ -13,9 +13,9 @@ internal class PagedFolderStateCollector(
     private val model: FolderViewModel,
     private val folderId: String,
     private val inputs: PagedFolderInputs,
-    private val state: ShortcutViewState
+    private val state: ShortcutViewState?
 ) : suspend (BrowseListData) -> Unit {
     override suspend fun invoke(data: BrowseListData) {
-        collector.emit(FolderViewModel.pagedState(model, folderId, inputs, data, state))
+        collector.emit(model.pagedFolderState(folderId, inputs, data, state))
     }
 }

@@ -10,6 +10,6 @@ internal class PagedStatesFindCollector(
     private val model: FolderViewModel
 ) : suspend (FindInputs) -> Unit {
     override suspend fun invoke(inputs: FindInputs) {
-        model.findListener.onFindInputs(inputs)
+        model.applyTrace.record(inputs)
     }
 }

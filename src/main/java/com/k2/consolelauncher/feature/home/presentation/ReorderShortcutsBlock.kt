@@ -11,6 +11,6 @@ internal class ReorderShortcutsBlock(
      * Saves the given shortcut order for the folder as one update through the gateway.
      */
     suspend operator fun invoke() {
-        viewModel.gateway.updateFolder(folderId, shortcuts)
+        viewModel.gateway.saveFolderItems(folderId, shortcuts.map { it.value })
     }
 }

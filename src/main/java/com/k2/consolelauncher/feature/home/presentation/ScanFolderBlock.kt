@@ -7,19 +7,19 @@ internal class ScanFolderBlock(
     private val folderId: String
 ) {
     /**
-     * Scans the folder and clears the scanning flag; an unsuccessful scan passes a string
-     * resource to the gateway.
+     * Scans the folder and clears the scanning flag; a scan that finds nothing shows a message
+     * through the gateway.
      */
     suspend operator fun invoke() {
-        // The scanning flag is cleared on both paths, so a failed check never leaves it stuck on.
-        val flagged = try {
-                viewModel.gateway.isFlagged(folderId)
+        // The scanning flag is cleared on both paths, so a failed scan never leaves it stuck on.
+        val found = try {
+                viewModel.gateway.scanFolder(folderId)
             } catch (e: Throwable) {
-                viewModel.scanning.value = false
+                viewModel.scanState.value = false
                 throw e
             }
-        viewModel.scanning.value = false
-        // Only an unflagged folder gets its name reset to the home string resource.
-        if (!flagged) viewModel.gateway.setFolderName(viewModel.resources.get(R.string.home))
+        viewModel.scanState.value = false
+        // Only a scan without content shows the message.
+        if (!found) viewModel.message(R.string.folder_scan_empty)
     }
 }

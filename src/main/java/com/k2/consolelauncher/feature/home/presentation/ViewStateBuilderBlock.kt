@@ -15,7 +15,7 @@ internal class ViewStateBuilderBlock(
      * not affect this builder.
      */
     suspend operator fun invoke(data: ShortcutData) =
-        viewModel.gateway.addShortcut(
+        viewModel.gateway.buildViewState(
             data,
             viewType,
             settings.showShortcutAppBadge,

@@ -3,7 +3,6 @@ package com.k2.consolelauncher.feature.home.data
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.di.appModule
-import com.k2.consolelauncher.feature.home.domain.BrowsePageSource
 import com.k2.consolelauncher.feature.home.presentation.FolderGateway
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
@@ -48,14 +47,8 @@ class FolderGatewayAdapterTest {
         return koin
     }
 
-    // The compiled binding (HomeModuleFactory case 14) hands the adapter the paged RetroPageSource,
-    // which is not in the build yet: a source that doesn't page stands in for it here.
-    private fun gateway(koin: Koin): FolderGateway = with(koin) {
-        FolderGatewayAdapter(
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            app, object : BrowsePageSource {}, getOrNull(), getOrNull(),
-        )
-    }
+    // The graph's binding (compiled HomeModuleFactory case 14), paging through the RetroPageSource.
+    private fun gateway(koin: Koin): FolderGateway = koin.get()
 
     @Test
     fun listsTheFolderShortcutsInTheSavedOrder() = runBlocking {
