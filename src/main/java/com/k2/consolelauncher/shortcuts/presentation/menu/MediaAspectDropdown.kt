@@ -18,9 +18,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
-import com.k2.consolelauncher.core.presentation.components.dialogs.ClMenuPopup
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClChoiceMenuItem
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownMenu
 import com.k2.consolelauncher.scraper.data.AspectFilter
-import com.k2.consolelauncher.shortcuts.presentation.menuShapes
+import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
 
 /** The aspect-filter dropdown: a single button showing the current filter that
@@ -33,7 +34,7 @@ internal fun AspectFilterDropdown(
 ) {
     var expanded by remember { mutableStateOf(false) }
     var focused by remember { mutableStateOf(false) }
-    val rowShape = menuShapes().shape
+    val rowShape = ClTheme.tokens.shapes.row
     val label = stringResource(R.string.screen_aspect_filter)
     Box(modifier) {
         TextButton(
@@ -50,11 +51,11 @@ internal fun AspectFilterDropdown(
             Text(aspectFilterLabel(filter))
         }
         // Dismissing the popup only collapses it; the current filter stays as it was.
-        ClMenuPopup(expanded, { expanded = false }) {
+        ClDropdownMenu(expanded, { expanded = false }) {
             // Every filter is listed in enum declaration order, so adding a constant adds a row
             // here automatically.
             AspectFilter.values().forEach { option ->
-                ClDropdownItem(
+                ClChoiceMenuItem(
                     aspectFilterLabel(option),
                     selected = option == filter,
                     onClick = {
@@ -70,8 +71,8 @@ internal fun AspectFilterDropdown(
 @Composable
 fun aspectFilterLabel(f: AspectFilter): String = when (f) {
     AspectFilter.All -> stringResource(R.string.aspect_all)
-    AspectFilter.Four3 -> stringResource(R.string.aspect_43)
-    AspectFilter.SixteenTen -> stringResource(R.string.aspect_1610)
-    AspectFilter.SixteenNine -> stringResource(R.string.aspect_169)
+    AspectFilter.Portrait -> stringResource(R.string.aspect_portrait)
+    AspectFilter.Square -> stringResource(R.string.aspect_square)
+    AspectFilter.Landscape -> stringResource(R.string.aspect_landscape)
     AspectFilter.Wide -> stringResource(R.string.aspect_wide)
 }

@@ -28,68 +28,70 @@ import com.k2.consolelauncher.scraper.data.AspectFilter
 import com.k2.consolelauncher.scraper.data.ScraperSources
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.web_image_retriever.WebImageRetrieverViewModel
-import unnamed.RawMedia
-import unnamed.WebSearchRunner
+import androidx.compose.ui.input.key.onKeyEvent
+import com.google.accompanist.web.rememberWebViewNavigator
+import com.k2.consolelauncher.scraper.data.ScraperImage
+import io.github.vinceglb.filekit.PlatformFile
+import java.net.URL
+import java.net.URLEncoder
 
 @Composable
-fun ShortcutMediaContent(
+internal fun ShortcutMediaContent(
     state: ShortcutMediaState,
     webImageRetrieverViewModel: WebImageRetrieverViewModel,
-    mediaItems: List<RawMedia>,
+    mediaItems: List<ScraperImage>,
     onMediaTypeSelected: (ImageType) -> Unit,
-    onApplyMedia: (RawMedia) -> Unit,
-    onRemoveMedia: (RawMedia) -> Unit,
-    onBack: () -> Unit,
-    onSelectMedia: (RawMedia) -> Unit,
+    onApplyingImageTypeChange: (ImageType?) -> Unit,
+    onApplyImage: (ScraperImage) -> Unit,
+    onSignIn: () -> Unit,
+    onApplyWebImage: (PlatformFile) -> Unit,
     modifier: Modifier = Modifier,
     sources: List<ScraperSources>,
     folderName: String?,
     menuKeysEnabled: Boolean,
-    onMenuKey: (ButtonType) -> Unit,
+    onMenuKey: (Boolean) -> Unit,
     onSourceSelected: (ScraperSources) -> Unit,
     onOpenFolders: () -> Unit,
     onFolderSelected: (String) -> Unit,
-    onAspectFilterChange: (AspectFilter?) -> Unit,
+    onAspectFilterChange: (AspectFilter) -> Unit,
     onRetry: () -> Unit,
 ) {
     // With no entity the screen renders nothing at all, including the query dialog, so every state
     // below assumes a non-null entity.
-    val entity: ShortcutData = state.entity ?: return
+    val entity: ShortcutData = state.model ?: return
     val soundEffects: SoundEffects = LocalSoundEffects.current
 
-    val scope = rememberCoroutineScope()
-    // Keyed on the scope so a new composition scope gets a new runner; the bar's back action and
-    // the query dialog both act on this same runner.
-    val searchRunner = remember(scope) { WebSearchRunner(scope) }
+    // The bar's back action and the query dialog both act on this same web view navigator.
+    val searchRunner = rememberWebViewNavigator()
     // Saveable, so an open query dialog stays open across configuration changes.
     var showQueryDialog by rememberSaveable { mutableStateOf(false) }
 
     // Reading the value here subscribes this composable, and a new download restarts the effect
     // below.
-    val downloadState = webImageRetrieverViewModel.state.value
+    val downloadState = webImageRetrieverViewModel.previewUrl.value
     // Picked web images are only applied automatically for the Google source
     LaunchedEffect(downloadState) {
         val media = downloadState
         if (media != null && state.selectedSource == ScraperSources.Google) {
-            onSelectMedia(media)
+            onApplyWebImage(media)
         }
     }
 
-    // With the filter off the pager gets a single ImageType.All page instead of the priority list.
+    // With the filter off the pager gets every type instead of the priority list.
     val priorityMediaTypes = remember(state.showOnlyPriorityMediaTypes, state.priorityMediaTypes) {
-        if (state.showOnlyPriorityMediaTypes) state.priorityMediaTypes else listOf(ImageType.All)
+        if (state.showOnlyPriorityMediaTypes) state.priorityMediaTypes else ImageType.entries.toList()
     }
 
     // A null web bar makes the header show the folder and aspect controls instead.
     val mediaWebBar = if (state.selectedSource == ScraperSources.Google) {
         MediaWebBar(
-            query = webImageRetrieverViewModel.query.value,
-            isLoading = searchRunner.isLoading.value,
+            url = webImageRetrieverViewModel.query.value,
+            canGoBack = searchRunner.canGoBack,
             onBack = {
-                soundEffects.playBack()
-                searchRunner.cancel()
+                soundEffects.playClose()
+                searchRunner.navigateBack()
             },
-            onConfirm = { showQueryDialog = true },
+            onEnterUrl = { showQueryDialog = true },
         )
     } else {
         null
@@ -116,16 +118,16 @@ fun ShortcutMediaContent(
             mediaItems,
             webImageRetrieverViewModel,
             searchRunner,
-            onBack,
-            onApplyMedia,
-            onRemoveMedia,
+            onSignIn,
+            onApplyingImageTypeChange,
+            onApplyImage,
             onRetry,
         )
     }
 
     // Menu keys sit on the outer box so they work wherever focus is on this screen.
     Box(
-        modifier = modifier.fillMaxSize().mediaMenuKeys(menuKeysEnabled, onMenuKey),
+        modifier = modifier.fillMaxSize().onKeyEvent(mediaMenuKeys(menuKeysEnabled, onMenuKey)),
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -151,11 +153,19 @@ fun ShortcutMediaContent(
         TextInputDialog(
             webImageRetrieverViewModel.query.value,
             { newQuery ->
-                soundEffects.playSelect()
-                searchRunner.search(webImageRetrieverViewModel, newQuery)
+                // Anything that is not a valid URL is turned into a web search.
+                val url = try {
+                    URL(newQuery).toURI()
+                    newQuery
+                } catch (e: Exception) {
+                    "https://www.google.com/search?q=" + URLEncoder.encode(newQuery, "UTF-8")
+                }
+                webImageRetrieverViewModel.query.value = url
+                searchRunner.loadUrl(url)
+                soundEffects.playClick()
             },
             { showQueryDialog = false },
-            stringResource(2131889270),
+            title = stringResource(2131889270),
         )
     }
 }

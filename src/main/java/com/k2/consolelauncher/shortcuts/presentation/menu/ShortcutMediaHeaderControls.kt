@@ -28,13 +28,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.k2.consolelauncher.core.presentation.components.onConfirmKey
+import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.scraper.data.AspectFilter
 import com.k2.consolelauncher.scraper.data.ScraperSources
-import com.k2.consolelauncher.shortcuts.presentation.menuShapes
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
-import com.k2.consolelauncher.ui.theme.ClRingRoom
-import com.k2.consolelauncher.ui.theme.clFocusRing
+import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
 
 /**
  * Query bar used for web search: a back button and a tappable query that opens the query dialog.
@@ -55,38 +54,38 @@ fun ShortcutMediaHeaderControls(
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // Enabled only while a search is loading; both click and confirm key run the same back
-        // action.
+        // Enabled only while the web view can go back; both click and confirm key run the same
+        // back action.
         IconButton(
             onClick = webBar.onBack,
             modifier = Modifier
                 .onFocusChanged { isButtonFocused = it.isFocused }
-                .clFocusRing(menuShapes().item, isButtonFocused)
-                .onConfirmKey { webBar.onBack() }
+                .clFocusIndicator(ClTheme.tokens.shapes.row, isButtonFocused)
+                .clActivateOnA { webBar.onBack() }
                 .semantics { contentDescription = buttonLabel },
-            enabled = webBar.isLoading,
+            enabled = webBar.canGoBack,
         ) {
             // No description here because the button's semantics already carry the label.
             Icon(Icons.Filled.Refresh, contentDescription = null)
         }
 
-        val queryShape = menuShapes().item
+        val queryShape = ClTheme.tokens.shapes.row
         val queryColor = MaterialTheme.colorScheme.surfaceVariant
         // Takes the width left beside the button, with at least 48dp height.
         Surface(
-            onClick = webBar.onConfirm,
+            onClick = webBar.onEnterUrl,
             modifier = Modifier
                 .weight(1f)
                 .heightIn(min = 48.dp)
                 .onFocusChanged { isQueryFocused = it.isFocused }
-                .clFocusRing(menuShapes().item, isQueryFocused)
-                .onConfirmKey(webBar.onConfirm)
+                .clFocusIndicator(ClTheme.tokens.shapes.row, isQueryFocused)
+                .clActivateOnA(webBar.onEnterUrl)
                 .semantics { contentDescription = queryLabel },
             shape = queryShape,
             color = queryColor,
         ) {
             // One line, so a long query cannot make the header taller.
-            Text(text = webBar.query, maxLines = 1)
+            Text(text = webBar.url, maxLines = 1)
         }
     }
 }
@@ -101,8 +100,8 @@ fun ShortcutMediaHeader(
     onFolderSelected: (String) -> Unit,
     modifier: Modifier = Modifier,
     webBar: MediaWebBar?,
-    aspectFilter: AspectFilter?,
-    onAspectFilterChange: (AspectFilter?) -> Unit,
+    aspectFilter: AspectFilter,
+    onAspectFilterChange: (AspectFilter) -> Unit,
 ) {
     val rowContent: @Composable RowScope.() -> Unit = {
         MediaSourceSelector(source, sources, onSourceSelected)
@@ -111,12 +110,12 @@ fun ShortcutMediaHeader(
             // row below, so weight(1f) has a bounded width to fill.
             ShortcutMediaHeaderControls(webBar, Modifier.weight(1f))
         } else {
-            GalleryFolderButton(folderName, onOpenFolders, onFolderSelected)
-            AspectFilterSelector(aspectFilter, onAspectFilterChange)
+            GalleryFolderButton(onOpenFolders)
+            AspectFilterDropdown(aspectFilter, onAspectFilterChange)
         }
     }
     // Both rows use this spacing, so items keep the same gap whichever source is shown.
-    val arrangement = Arrangement.spacedBy(ClRingRoom.forSize(220.dp), Alignment.CenterHorizontally)
+    val arrangement = Arrangement.spacedBy(ClFocusTokens.focusInset, Alignment.CenterHorizontally)
 
     if (source == ScraperSources.Google) {
         Row(
@@ -132,7 +131,7 @@ fun ShortcutMediaHeader(
                 .fillMaxWidth()
                 .testTag("mediaHeaderRow")
                 .horizontalScroll(rememberScrollState())
-                .padding(horizontal = ClFocusTokens.ringPadding(220.dp), vertical = 6.dp),
+                .padding(horizontal = ClFocusTokens.focusInset, vertical = 6.dp),
             horizontalArrangement = arrangement,
             verticalAlignment = Alignment.CenterVertically,
             content = rowContent,

@@ -1,47 +1,54 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu
 
-import androidx.activity.compose.BackHandler
-import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
+import com.k2.consolelauncher.core.model.FileType
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
+import com.k2.consolelauncher.core.presentation.accounts.ScreenScraperSignInDialog
+import com.k2.consolelauncher.core.presentation.accounts.SignInResult
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.RadioListDialog
+import com.k2.consolelauncher.core.presentation.imageTypeStringRes
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
+import com.k2.consolelauncher.core.presentation.pause.PauseManualPage
 import com.k2.consolelauncher.scraper.data.AspectFilter
+import com.k2.consolelauncher.scraper.data.ScraperSources
 import com.k2.consolelauncher.shortcuts.presentation.web_image_retriever.WebImageRetrieverViewModel
-import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.LocalClLayout
-import org.koin.androidx.compose.koinViewModel
+import io.github.vinceglb.filekit.dialogs.FileKitType
+import io.github.vinceglb.filekit.dialogs.compose.rememberFilePickerLauncher
+import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
-import unnamed.PickFileContract
+import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
 fun ConfirmRemoveManualDialog(
@@ -54,8 +61,7 @@ fun ConfirmRemoveManualDialog(
         onConfirm = onConfirm,
         isDestructive = true,
         title = stringResource(2131887104),
-        icon = Icons.Default.Delete,
-        confirmLabel = { Text(stringResource(android.R.string.ok)) },
+        footer = {},
         text = { Text(text = shortcutName) }
     )
 }
@@ -71,15 +77,14 @@ fun ConfirmResetImagesDialog(
         onConfirm = onConfirm,
         isDestructive = true,
         title = stringResource(2131887107),
-        icon = Icons.Default.Refresh,
-        confirmLabel = { Text(stringResource(android.R.string.ok)) },
+        footer = {},
         text = { Text(text = shortcutName) }
     )
 }
 
 @Composable
 fun ShortcutManualViewerDialog(
-    manualPath: String?,
+    manualPath: String,
     onDismiss: () -> Unit
 ) {
     // Platform default width is turned off so the PDF viewer can fill the whole screen instead of
@@ -100,63 +105,61 @@ fun ShortcutManualViewerDialog(
                     isBack
                 }
         ) {
-            ManualPdfViewer(path = manualPath)
+            PauseManualPage(uri = manualPath)
         }
     }
 }
 
 @Composable
-fun ShortcutMediaScreen(
-    componentName: String
+internal fun ShortcutMediaScreen(
+    shortcutId: ShortcutId
 ) {
     val navigator = LocalAppNavigator.current
     val viewModel: ShortcutMediaViewModel = koinViewModel()
     val retrieverViewModel: WebImageRetrieverViewModel = koinViewModel()
     val effects = LocalSoundEffects.current
 
-    val key = ShortcutId.of(componentName)
-    // Keyed on the parsed id, so the shortcut reloads only when the id changes, not on every
-    // recomposition. The raw component name is still what gets passed to the load.
-    LaunchedEffect(key) {
-        viewModel.loadShortcut(componentName)
+    // Keyed on the id, so the shortcut reloads only when the id changes, not on every
+    // recomposition.
+    LaunchedEffect(shortcutId) {
+        viewModel.loadShortcut(shortcutId.value)
     }
 
     ShortcutMediaPage(
         viewModel = viewModel,
         retrieverViewModel = retrieverViewModel,
         onBack = {
-            effects.playBack()
-            navigator.back()
+            effects.playClose()
+            navigator.pop()
         }
     )
 }
 
 @Composable
-fun ShortcutMediaPage(
+internal fun ShortcutMediaPage(
     viewModel: ShortcutMediaViewModel,
     retrieverViewModel: WebImageRetrieverViewModel,
     onBack: () -> Unit
 ) {
     val state = viewModel.state
     val resolvedResumeResetSuppressor: ResumeResetSuppressor = koinInject()
-    // Saveable, so an open overlay or manual viewer stays open across configuration changes.
-    var overlayVisible by rememberSaveable { mutableStateOf(false) }
-    val systemBarsColor = ClTheme.sizes.gradient.systemBars.toArgb()
-    val availableGallery = state.availableGallery
-    val selectedRatio = state.selectedRatio
+    // Open state of the media options menu; Y on the content toggles it.
+    val menuOpen = remember { mutableStateOf(false) }
+    val availableGallery = state.mediaResults
+    val selectedRatio = state.aspectFilter
     // Tags are deduplicated and sorted, which keeps their order stable across recompositions. They
     // are recomputed only when the gallery list itself changes.
     val tags = remember(availableGallery) {
-        availableGallery.map { it.tagKey }.distinct().sorted()
+        availableGallery.map { it.category }.distinct().sorted()
     }
     // With no explicit selection, the first tag in sorted order is used, so the gallery never
     // shows every tag mixed together while any tag exists.
-    val currentTag = state.selectedTag ?: tags.firstOrNull()
+    val currentTag = state.selectedCategory ?: tags.firstOrNull()
     // Keyed on all three inputs, so changing the tag or the aspect filter refilters without
     // reloading the gallery.
     val filteredGallery = remember(availableGallery, currentTag, selectedRatio) {
         availableGallery.filter { img ->
-            if (currentTag != null && img.tagKey != currentTag) return@filter false
+            if (currentTag != null && img.category != currentTag) return@filter false
             if (selectedRatio == AspectFilter.All) return@filter true
             val w = img.width; val h = img.height
             // Images with a missing, zero or negative width or height get no bucket, so they only
@@ -172,71 +175,107 @@ fun ShortcutMediaPage(
             actual == selectedRatio
         }
     }
-    // The picker's allowed extensions come from the image type selected at composition. Picking
-    // another type recreates the contract with that type's extensions.
-    val imagePicker = rememberLauncherForActivityResult(
-        PickFileContract(state.selectedImageType.extensions)
-    ) { uri -> viewModel.onImagePicked(uri) }
-    var manualViewerVisible by rememberSaveable { mutableStateOf(false) }
-    val pdfPicker = rememberLauncherForActivityResult(
-        PickFileContract(listOf("pdf"))
-    ) { uri -> viewModel.onManualPicked(uri) }
-    // Remembered on the suppressor and the launcher, so the header and the content both get the
-    // same lambda instance across recompositions.
-    val onPickPdf = remember(resolvedResumeResetSuppressor, pdfPicker) {
-        {
-            // The file picker is launched inside setSuppressed, so the resume that follows the
-            // picker closing is told to skip its usual reset of this page.
-            resolvedResumeResetSuppressor.setSuppressed {
-                pdfPicker.launch(Unit)
-            }
-        }
-    }
-
-    // Only active while the overlay is shown, so system back closes the overlay first and leaves
-    // the page otherwise.
-    BackHandler(enabled = overlayVisible) { overlayVisible = false }
+    // The picker's allowed extensions come from the selected image type; a picked file is stored
+    // as that type.
+    val imagePicker = rememberFilePickerLauncher(
+        FileKitType.File(state.selectedImageType.extensions)
+    ) { file -> if (file != null) viewModel.applyGalleryMedia(file) }
+    val sources = remember { ScraperSources.entries.toList() }
 
     ShortcutMediaPageFrame(
         title = stringResource(2131888889),
-        onBack = {
-            if (overlayVisible) overlayVisible = false else onBack()
-        },
-        header = {
-            ShortcutMediaHeader(
-                state = state,
-                systemBarsColor = systemBarsColor,
-                onScrapeAll = viewModel::scrapeAllMedia,
-                onToggleShowOnlyPriorityMediaTypes = viewModel::toggleShowOnlyPriorityMediaTypes,
-                onShowOverlay = { overlayVisible = true },
-                onShowManual = { manualViewerVisible = true },
-                onPickPdf = onPickPdf
-            )
-        },
+        onBack = onBack,
+        header = null,
         content = {
-            ShortcutMediaContent(
-                state = state,
-                retrieverViewModel = retrieverViewModel,
-                filteredGallery = filteredGallery,
-                tags = tags,
-                currentTag = currentTag,
-                overlayVisible = overlayVisible,
-                onOverlayVisibleChange = { overlayVisible = it },
-                resumeResetSuppressor = resolvedResumeResetSuppressor,
-                imagePicker = imagePicker,
-                manualViewerVisible = manualViewerVisible,
-                onManualViewerVisibleChange = { manualViewerVisible = it },
-                onPickPdf = onPickPdf,
-                onImageTypeSelected = viewModel::onImageTypeSelected,
-                onApplyingImageTypeChange = viewModel::setApplyingImageType,
-                onSourceSelected = viewModel::onSourceSelected,
-                onCategorySelected = viewModel::onCategorySelected,
-                onAspectFilterSelected = viewModel::onAspectFilterSelected,
-                onLoadMedia = viewModel::loadMedia,
-                onConfirmResetImages = viewModel::confirmResetImages,
-                onDeleteSelectedMedia = viewModel::deleteSelectedMedia,
-                onRemoveManual = viewModel::removeManual
-            )
+            val model = state.model
+            // The model is null until the shortcut loads.
+            if (model == null) {
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+            } else {
+                val displayTitle = model.runtimeInfo.displayTitle
+                ShortcutMediaContent(
+                    state = state,
+                    webImageRetrieverViewModel = retrieverViewModel,
+                    mediaItems = filteredGallery,
+                    onMediaTypeSelected = viewModel::onImageTypeSelected,
+                    onApplyingImageTypeChange = viewModel::setApplyingImageType,
+                    onApplyImage = { image ->
+                        // A pick that arrives before the shortcut loads is dropped; the target
+                        // type is read when the image is picked.
+                        val shortcut = viewModel.state.model
+                        if (shortcut != null) {
+                            val type = viewModel.state.selectedImageType
+                            viewModel.viewModelScope.launch { viewModel.applyMediaFromUrl(shortcut, type, image.url) }
+                        }
+                    },
+                    onSignIn = { viewModel.setErrorFlag(true) },
+                    onApplyWebImage = { file ->
+                        viewModel.applyGalleryMedia(file)
+                        // Cleared after the image is applied, so it is not applied a second time.
+                        retrieverViewModel.previewUrl.value = null
+                    },
+                    sources = sources,
+                    folderName = currentTag,
+                    menuKeysEnabled = menuOpen.value,
+                    onMenuKey = { menuOpen.value = it },
+                    onSourceSelected = viewModel::onSourceSelected,
+                    onOpenFolders = {
+                        // The resume that follows the picker closing skips its usual reset.
+                        resolvedResumeResetSuppressor.setSuppressed(true)
+                        imagePicker.launch()
+                    },
+                    onFolderSelected = viewModel::onCategorySelected,
+                    onAspectFilterChange = viewModel::onAspectFilterSelected,
+                    onRetry = viewModel::loadMedia,
+                )
+                if (state.showResetImagesDialog) {
+                    ConfirmResetImagesDialog(displayTitle, { viewModel.setBusyFlag(false) }, viewModel::confirmResetImages)
+                }
+                val transfer = state.transferDialog
+                if (transfer != null) {
+                    val selectedImageType = state.selectedImageType
+                    // Targets exclude the current type and include only types that take every
+                    // image format.
+                    val targets = remember(selectedImageType) {
+                        ImageType.entries.filter { it != selectedImageType && it.extensions.containsAll(FileType.IMAGE.extensions) }
+                    }
+                    val labels = targets.associateWith { stringResource(it.imageTypeStringRes()) }
+                    val typeLabel = stringResource(selectedImageType.imageTypeStringRes())
+                    RadioListDialog(
+                        title = stringResource(if (transfer == ImageTransfer.Copy) 2131888877 else 2131888882, typeLabel),
+                        items = targets,
+                        itemTitle = { labels.getValue(it) },
+                        itemSubtitle = { null },
+                        selectedItem = targets.first(),
+                        // Copy keeps the source image; any other transfer removes it.
+                        onConfirm = { viewModel.transferImage(it, transfer != ImageTransfer.Copy) },
+                        onClose = { viewModel.setTransfer(null) },
+                    )
+                }
+                if (state.showRemoveImageDialog) {
+                    ConfirmDeleteMediaDialog(state.selectedImageType, displayTitle, { viewModel.setLoadingFlag(false) }, viewModel::deleteSelectedMedia)
+                }
+                if (state.showRemoveManualDialog) {
+                    ConfirmRemoveManualDialog(displayTitle, { viewModel.setSelectionVisible(false) }, viewModel::removeManual)
+                }
+                // The viewer opens only when a manual exists and the state asks to show it.
+                val manualUri = state.manualUri
+                if (manualUri != null && state.showManualViewer) {
+                    ShortcutManualViewerDialog(manualUri) { viewModel.setPreviewFlag(false) }
+                }
+                if (state.showScreenScraperSignInDialog) {
+                    ScreenScraperSignInDialog { result ->
+                        if (result is SignInResult.Success) {
+                            viewModel.state = viewModel.state.copy(mediaResults = emptyList(), screenScraperAvailable = true, showScreenScraperSignInDialog = false)
+                            if (viewModel.state.selectedSource == ScraperSources.ScreenScraper) viewModel.loadMedia()
+                        } else {
+                            viewModel.setErrorFlag(false)
+                        }
+                    }
+                }
+            }
         }
     )
 }
@@ -248,7 +287,6 @@ fun ShortcutMediaPageFrame(
     header: (@Composable () -> Unit)?,
     content: (@Composable () -> Unit)?
 ) {
-    val layout = LocalClLayout.current
     val background = MaterialTheme.colorScheme.background
     Surface(
         modifier = Modifier
@@ -263,13 +301,24 @@ fun ShortcutMediaPageFrame(
             },
         color = background
     ) {
-        Column(modifier = Modifier.fillMaxSize().padding(layout.pagePadding)) {
+        Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
             ShortcutMediaTopBar(title = title, onBack = onBack)
             // Header and content are both optional, and a null slot is skipped, leaving just the
             // top bar.
             header?.invoke()
             content?.invoke()
         }
+    }
+}
+
+/** The page's title row: a back button and the title. */
+@Composable
+fun ShortcutMediaTopBar(title: String, onBack: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+        }
+        Text(title, style = MaterialTheme.typography.titleLarge)
     }
 }
 
@@ -285,8 +334,7 @@ fun ConfirmDeleteMediaDialog(
         onConfirm = onConfirm,
         isDestructive = true,
         title = stringResource(2131888049),
-        icon = Icons.Default.Delete,
-        confirmLabel = { Text(text = imageType.name) },
+        footer = {},
         text = { Text(text = "${imageType.name}: $shortcutName") }
     )
 }
@@ -302,8 +350,7 @@ fun ConfirmDeleteAllMediaDialog(
         onConfirm = onConfirm,
         isDestructive = true,
         title = stringResource(2131888088),
-        icon = Icons.Default.Delete,
-        confirmLabel = { Text(stringResource(android.R.string.ok)) },
+        footer = {},
         text = { Text(text = shortcutName) }
     )
 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
@@ -38,6 +39,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -49,17 +56,18 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.util.lerp
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.model.ImageType
-import com.k2.consolelauncher.core.presentation.LocalSoundEffectsPlayer
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.core.presentation.imageTypeStringRes
-import com.k2.consolelauncher.core.presentation.pause.lerpCornerShape
-import com.k2.consolelauncher.shortcuts.presentation.menuShapes
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import com.k2.consolelauncher.ui.theme.ClRingRoom
+import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import com.k2.consolelauncher.ui.theme.focusScaleModifier
@@ -89,7 +97,7 @@ fun MediaTypeThumbnail(
                 Icons.Outlined.Image,
                 null,
                 Modifier.size((sizeDp / 2f).dp),
-                tint = colors.onSurfaceVariant.copy(alpha = ClTheme.tokens.alpha.placeholder),
+                tint = colors.onSurfaceVariant.copy(alpha = ClTheme.tokens.alphas.faint),
             )
         }
         // A highlighted item shows a progress ring the same size as the thumbnail, drawn over the
@@ -109,27 +117,27 @@ fun MediaTypeCard(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    val soundEffects = LocalSoundEffectsPlayer.current
-    val label = stringResource(imageTypeStringRes(assetType))
+    val soundEffects = LocalSoundEffects.current
+    val label = stringResource(assetType.imageTypeStringRes())
     val colors = MaterialTheme.colorScheme
     var isFocused by remember { mutableStateOf(false) }
-    val menuShape = menuShapes().row
+    val menuShape = ClTheme.tokens.shapes.row
     val containerColor by animateColorAsState(
         if (isSelected) colors.secondaryContainer else colors.surfaceContainerHighest,
-        rememberClMotion().colorSpec(ClMotionSpeed.Default),
+        rememberClMotion().effectsSpec(ClMotionSpeed.Default),
         label = "mediaTypeContainer",
     )
     val contentColor = if (isSelected) colors.onSecondaryContainer else colors.onSurface
     // The handler plays the select sound first, then delegates. Callers pass onClick without any
     // sound of their own.
     val onClickWithSound = {
-        soundEffects.playSelect()
+        soundEffects.playClick()
         onClick()
     }
     Row(
         modifier = modifier
             .onFocusChanged { state ->
-                if (state.isFocused && !isFocused) soundEffects.playMove()
+                if (state.isFocused && !isFocused) soundEffects.playMinorButton()
                 // This local flag drives the scale and focus indicator. It also serves as the
                 // "previous" value for the transition check above.
                 isFocused = state.isFocused
@@ -172,7 +180,7 @@ fun MediaTypeCard(
                 }
                 Text(
                     stringResource(if (hasValue) 2131888891 else 2131887350),
-                    color = contentColor.copy(alpha = ClTheme.tokens.alpha.secondary),
+                    color = contentColor.copy(alpha = ClTheme.tokens.alphas.secondary),
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
@@ -189,15 +197,15 @@ fun ShortcutMediaTypeChip(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    val soundEffects = LocalSoundEffectsPlayer.current
-    val label = stringResource(imageTypeStringRes(alias))
+    val soundEffects = LocalSoundEffects.current
+    val label = stringResource(alias.imageTypeStringRes())
     val colors = MaterialTheme.colorScheme
     val motion = rememberClMotion()
     var isFocused by remember { mutableStateOf(false) }
     // Animated as a float rather than switching shapes, so the corner change can be interpolated.
     val cornerProgress by animateFloatAsState(
         if (isSelected) 1f else 0f,
-        motion.floatSpec(ClMotionSpeed.Default),
+        motion.effectsSpec(ClMotionSpeed.Default),
         label = "mediaTypeCorner",
     )
     // cornerProgress runs from 0 to 1 as the chip becomes selected, blending the large shape
@@ -205,12 +213,12 @@ fun ShortcutMediaTypeChip(
     val chipShape = lerpCornerShape(MaterialTheme.shapes.large, MaterialTheme.shapes.extraLarge, cornerProgress)
     val containerColor by animateColorAsState(
         if (isSelected) colors.secondaryContainer else colors.surfaceContainerHighest,
-        motion.colorSpec(ClMotionSpeed.Default),
+        motion.effectsSpec(ClMotionSpeed.Default),
         label = "mediaTypeContainer",
     )
     val contentColor = if (isSelected) colors.onSecondaryContainer else colors.onSurface
     val onClickWithSound = {
-        soundEffects.playSelect()
+        soundEffects.playClick()
         onClick()
     }
     Row(
@@ -219,7 +227,7 @@ fun ShortcutMediaTypeChip(
             .height(48.dp)
             .widthIn(min = 48.dp)
             .onFocusChanged { state ->
-                if (state.isFocused && !isFocused) soundEffects.playMove()
+                if (state.isFocused && !isFocused) soundEffects.playMinorButton()
                 isFocused = state.isFocused
             }
             .focusScaleModifier(isFocused)
@@ -310,7 +318,7 @@ fun ScrollingMediaTypeChips(
             .testTag("mediaTypeScroll")
             .horizontalScroll(scrollState)
             .padding(horizontal = edgePadding, vertical = 10.dp),
-        horizontalArrangement = Arrangement.spacedBy(ClRingRoom.gap),
+        horizontalArrangement = Arrangement.spacedBy(ClFocusTokens.focusInset),
     ) {
         for (assetType in assetOrder) {
             ShortcutMediaTypeChip(
@@ -389,6 +397,23 @@ fun ShortcutMediaTypeRow(
             onSelectAssetType = onSelect,
             edgePadding = 12.dp,
             viewportWidthPx = constraints.maxWidth,
+        )
+    }
+}
+
+/** A rounded shape whose corner radii lie [fraction] of the way from [start]'s to [stop]'s. */
+internal fun lerpCornerShape(start: CornerBasedShape, stop: CornerBasedShape, fraction: Float): Shape = object : Shape {
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        fun radius(a: androidx.compose.foundation.shape.CornerSize, b: androidx.compose.foundation.shape.CornerSize) =
+            CornerRadius(lerp(a.toPx(size, density), b.toPx(size, density), fraction))
+        return Outline.Rounded(
+            RoundRect(
+                size.toRect(),
+                topLeft = radius(start.topStart, stop.topStart),
+                topRight = radius(start.topEnd, stop.topEnd),
+                bottomRight = radius(start.bottomEnd, stop.bottomEnd),
+                bottomLeft = radius(start.bottomStart, stop.bottomStart),
+            )
         )
     }
 }

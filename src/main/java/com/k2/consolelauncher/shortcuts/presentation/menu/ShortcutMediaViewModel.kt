@@ -11,6 +11,7 @@ import com.k2.consolelauncher.core.model.ArtFilter
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.MediaSlots
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
+import com.k2.consolelauncher.scraper.data.AspectFilter
 import com.k2.consolelauncher.scraper.data.ScraperImage
 import com.k2.consolelauncher.scraper.data.ScraperSources
 import com.k2.consolelauncher.shortcuts.data.PlatformFileMediaSource
@@ -127,6 +128,56 @@ internal class ShortcutMediaViewModel(
             )
         } else {
             state.copy(selectedImageType = type)
+        }
+    }
+
+    fun onImageTypeSelected(type: ImageType) {
+        selectMediaType(type)
+        loadMedia()
+    }
+
+    fun setApplyingImageType(type: ImageType?) {
+        state = state.copy(applyingImageType = type)
+    }
+
+    fun onSourceSelected(source: ScraperSources) {
+        state = state.copy(selectedSource = source)
+        loadMedia()
+    }
+
+    fun onCategorySelected(category: String) {
+        // Remembered per source, so coming back to the source keeps the category (pickImageUrl).
+        selectedUrls[state.selectedSource] = category
+        state = state.copy(selectedCategory = category)
+    }
+
+    fun onAspectFilterSelected(filter: AspectFilter) {
+        state = state.copy(aspectFilter = filter)
+    }
+
+    fun confirmResetImages() {
+        val shortcut = state.model ?: return
+        state = state.copy(showResetImagesDialog = false)
+        viewModelScope.launch {
+            withContext(ioDispatcher) { gateway.removeAllImages(shortcut.entity) }
+            incrementRevision()
+            refreshMediaTypeImageModels(shortcut)
+        }
+    }
+
+    fun deleteSelectedMedia() {
+        val shortcut = state.model ?: return
+        val type = state.selectedImageType
+        state = state.copy(showRemoveImageDialog = false)
+        viewModelScope.launch { deleteSelectedMedia(shortcut, type) }
+    }
+
+    fun removeManual() {
+        val shortcut = state.model ?: return
+        state = state.copy(showRemoveManualDialog = false)
+        viewModelScope.launch {
+            withContext(ioDispatcher) { gateway.removeManual(shortcut.entity) }
+            refreshManualAction(shortcut)
         }
     }
 

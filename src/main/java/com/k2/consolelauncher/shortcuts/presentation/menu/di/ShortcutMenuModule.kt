@@ -6,19 +6,20 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuScreen
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutEditViewModel
+import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutMediaScreen
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutMediaViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutPlatformSettingsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroDetailsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutRetroSettingsViewModel
 import com.k2.consolelauncher.shortcuts.presentation.menu.SmartRulesViewModel
+import com.k2.consolelauncher.shortcuts.presentation.web_image_retriever.WebImageRetrieverViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Dependency module and navigation entries for the shortcut menu. The ShortcutMedia entry waits in
- * ShortcutMenuModulePending.kt.pending until the media page joins the build.
+ * Dependency module and navigation entries for the shortcut menu.
  */
 val shortcutMenuModule: Module =
     module {
@@ -32,6 +33,8 @@ val shortcutMenuModule: Module =
         viewModel { ShortcutPlatformSettingsViewModel(get(), get(), get()) }
         // As the compiled definition builds it (unnamed/ModuleDefinitionFactory case 3): gateway, StringResolver.
         viewModel { ShortcutMediaViewModel(get(), get()) }
+        // The media page's web image search (ShortcutMediaScreen): gateway, StringResolver, NotificationDispatcher.
+        viewModel { WebImageRetrieverViewModel(get(), get(), get()) }
     }
 
 /**
@@ -44,5 +47,8 @@ val shortcutMenuEntries: AppEntries =
             // The tab is matched by name; no match (or null) opens the Edit tab.
             val tab = ShortcutMenuTab.allTabs.firstOrNull { it.name == key.tab } ?: ShortcutMenuTab.Edit
             ShortcutMenuScreen(key.shortcutId, tab, key.autoPlay)
+        }
+        entry<SharedScreen.ShortcutMedia> { key ->
+            ShortcutMediaScreen(key.shortcutId)
         }
     }

@@ -1,0 +1,130 @@
+package com.k2.consolelauncher.shortcuts.presentation.menu
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
+import com.k2.consolelauncher.core.presentation.feedbackProviders
+import com.k2.consolelauncher.core.presentation.navigation.AppNavHost
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.core.presentation.navigation.di.rememberAppEntryProvider
+import com.k2.consolelauncher.di.appModule
+import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
+import com.k2.consolelauncher.shortcuts.domain.AppEntity
+import com.k2.consolelauncher.ui.theme.ProvideClLayout
+import io.github.vinceglb.filekit.FileKit
+import io.github.vinceglb.filekit.manualFileKitCoreInitialization
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * J20: the media editor, opened through its route (the game menu's "change cover"), lists the
+ * game's media slots with none set; a picture picked as a local file is stored for the selected
+ * slot, which then shows as set.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land")
+class ShortcutMediaPageTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aLocalFilePickedOnTheMediaPageIsStoredForTheSelectedSlot() {
+        FileKit.manualFileKitCoreInitialization(app)
+        val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
+        runBlocking {
+            koin.get<SettingsRepository>().loadAll()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("com.example.game", "com.example.game.Main"))
+            koin.get<ShortcutIndexRepository>().addEntity(AppEntity("app_game", "com.example.game"))
+        }
+        val navigator = AppNavigator(SharedScreen.ShortcutMedia(ShortcutId.of("app_game")))
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(*feedbackProviders()) {
+                ConsoleLauncherTheme(false, false) {
+                    ProvideClLayout { AppNavHost(navigator, rememberAppEntryProvider()) }
+                }
+            }
+        }
+        val before = waitFor(activity) { "Local file" in it }
+        // The game's media slots (the cover among them), none set yet.
+        assertTrue(before.toString(), "Cover" in before && "Set" !in before)
+
+        val picture = File(app.cacheDir, "cover.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).contains("Local file")
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        val after = waitFor(activity) { "Set" in it }
+        assertTrue(after.toString(), "Set" in after)
+    }
+
+    private fun waitFor(activity: ComponentActivity, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            texts = nodes(activity.window.decorView).flatMap(::texts)
+            if (done(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            node.children.flatMap(::texts)
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        if (view is ViewRootForTest) {
+            // Lays out what changed since the last frame, as the Compose test rule does.
+            view.measureAndLayoutForTest()
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out += nodes(view.getChildAt(i))
+        return out
+    }
+}
