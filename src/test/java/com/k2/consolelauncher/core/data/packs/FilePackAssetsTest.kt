@@ -17,7 +17,10 @@ import com.k2.consolelauncher.core.model.PackRef
 import com.k2.consolelauncher.core.model.ThemeTokens
 import java.io.OutputStream
 import java.security.MessageDigest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,19 +42,19 @@ class FilePackAssetsTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Installs and activates a pack holding one file, [path], with [tokens]. */
-    private fun activatePack(path: String, tokens: ThemeTokens? = null) {
-        val bytes = "art".toByteArray()
+    /** Installs and activates pack [id] holding one file, [path] (its text [text]), with [tokens]. */
+    private fun activatePack(path: String, tokens: ThemeTokens? = null, id: String = "neon", text: String = "art") {
+        val bytes = text.toByteArray()
         val sha = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
-        val manifest = PackManifest(id = "neon", version = "1.0.0", files = listOf(PackFile(path, sha)), tokens = tokens)
+        val manifest = PackManifest(id = id, version = "1.0.0", files = listOf(PackFile(path, sha)), tokens = tokens)
         val source = object : PackSource {
             override val id = manifest.toJson()
             override fun write(path: String, out: OutputStream) = out.write(bytes)
         }
         val packs = koin.get<ActivePackRepository>()
         runBlocking {
-            assertTrue(packs.importPack("neon", "1.0.0", source) is InstallResult.Installed)
-            assertTrue(packs.activatePack(ActivePackRef("neon", "1.0.0")))
+            assertTrue(packs.importPack(id, "1.0.0", source) is InstallResult.Installed)
+            assertTrue(packs.activatePack(ActivePackRef(id, "1.0.0")))
         }
     }
 
@@ -61,6 +64,21 @@ class FilePackAssetsTest {
         val assets = koin.get<PackAssets>()
         assertEquals("art", assets.getImage("pause.png")!!.file.readText())
         assertNull(assets.getImage("missing.png"))
+    }
+
+    @Test
+    fun switchingPacksBumpsTheVersionAndServesTheNewPacksFile() {
+        activatePack("images/pause.png", text = "neon")
+        val assets = koin.get<PackAssets>()
+        assertEquals("neon", assets.getImage("pause.png")!!.file.readText())
+        val before = assets.version.value
+        activatePack("images/pause.png", id = "dusk", text = "dusk")
+        runBlocking {
+            withTimeout(5_000) {
+                assets.version.first { it > before }
+                while (assets.getImage("pause.png")!!.file.readText() != "dusk") delay(10)
+            }
+        }
     }
 
     @Test
