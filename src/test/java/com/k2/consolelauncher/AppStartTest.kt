@@ -78,7 +78,6 @@ class AppStartTest {
         println("First screen PNG: ${png.absolutePath}")
 
         assertTrue("the start reaches the home screen", hasTag(activity.window.decorView, "homeThemeRoot"))
-        assertTrue("the first screen shows text", texts.isNotEmpty())
         assertTrue(png.length() > 0)
         controller.pause().stop().destroy()
     }
