@@ -23,7 +23,6 @@ import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseModel
 import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseStart
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,40 +58,36 @@ class PauseDashboardTest {
             val nav by model.nav.collectAsState()
             val tiles by model.tiles.collectAsState()
             val friends by model.friends.collectAsState()
-            // PackAssets is not bound in appModule yet; the backdrop's own image hook stands in for it.
-            val noBackdrop = object : PauseBackdropImages { override fun file(): File? = null }
             CompositionLocalProvider(*feedbackProviders()) {
                 ConsoleLauncherTheme(false, false) {
                     ProvideClLayout {
                         ProvideReducedMotion(true) {
-                            CompositionLocalProvider(LocalPauseBackdropImages provides noBackdrop) {
-                                PauseDashboard(
-                                    state = nav,
-                                    onNavChange = model::onNav,
-                                    onBack = {},
-                                    quickSettings = model.quickSettingsState.value,
-                                    onQuickSettingChange = { _, _ -> },
-                                    lead = PauseLead.Suspended(tiles.map { SuspendedGameTile(it.gameId, it.title, it.platform, it.lastActiveAt) }) {},
-                                    achievements = PauseAchievementsState.Loading,
-                                    achievementsGames = emptyList(),
-                                    friends = friends,
-                                    today = model.today.value,
-                                    notifications = PauseNotificationsState.Loading,
-                                    playing = null,
-                                    onMediaControl = {},
-                                    onOpenPlayer = {},
-                                    onClearNotifications = {},
-                                    activity = null,
-                                    notificationsEnabled = true,
-                                    extraContent = {},
-                                    leadingContent = {},
-                                    trailingContent = {},
-                                    partyContent = {},
-                                    profileChip = null,
-                                    onBackdropTap = null,
-                                    partySlot = null,
-                                )
-                            }
+                            PauseDashboard(
+                                state = nav,
+                                onNavChange = model::onNav,
+                                onBack = {},
+                                quickSettings = model.quickSettingsState.value,
+                                onQuickSettingChange = { _, _ -> },
+                                lead = PauseLead.Suspended(tiles.map { SuspendedGameTile(it.gameId, it.title, it.platform, it.lastActiveAt) }) {},
+                                achievements = PauseAchievementsState.Loading,
+                                achievementsGames = emptyList(),
+                                friends = friends,
+                                today = model.today.value,
+                                notifications = PauseNotificationsState.Loading,
+                                playing = null,
+                                onMediaControl = {},
+                                onOpenPlayer = {},
+                                onClearNotifications = {},
+                                activity = null,
+                                notificationsEnabled = true,
+                                extraContent = {},
+                                leadingContent = {},
+                                trailingContent = {},
+                                partyContent = {},
+                                profileChip = null,
+                                onBackdropTap = null,
+                                partySlot = null,
+                            )
                         }
                     }
                 }

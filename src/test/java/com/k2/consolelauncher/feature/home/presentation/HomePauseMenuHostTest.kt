@@ -17,11 +17,8 @@ import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
-import com.k2.consolelauncher.core.presentation.pause.LocalPauseBackdropImages
-import com.k2.consolelauncher.core.presentation.pause.PauseBackdropImages
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,16 +45,12 @@ class HomePauseMenuHostTest {
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            // PackAssets is not bound in appModule yet; the backdrop's own image hook stands in for it.
-            val noBackdrop = object : PauseBackdropImages { override fun file(): File? = null }
             CompositionLocalProvider(*feedbackProviders()) {
                 ConsoleLauncherTheme(false, false) {
                     ProvideClLayout {
                         ProvideReducedMotion(true) {
-                            CompositionLocalProvider(LocalPauseBackdropImages provides noBackdrop) {
-                                AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
-                                    HomePauseMenuHost().render { dismissed = true }
-                                }
+                            AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
+                                HomePauseMenuHost().render { dismissed = true }
                             }
                         }
                     }
