@@ -5,6 +5,7 @@ import com.k2.consolelauncher.feature.home.data.LoungeGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.BackdropHubGateway
 import com.k2.consolelauncher.feature.home.domain.LoungeGateway
 import com.k2.consolelauncher.feature.home.presentation.LoungeViewModel
+import com.k2.consolelauncher.feature.home.presentation.MainScreen
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
@@ -89,7 +90,7 @@ val homeModule: Module = module {
                 override fun count(): Int = ControllerManager.getGamepads().size
             }
         }
-        MainScreenViewModel(get(), getOrNull(), getOrNull(), getOrNull(), controllers, getOrNull(), getOrNull(), getOrNull())
+        MainScreenViewModel(get(), get(), get(), getOrNull(), controllers, getOrNull(), getOrNull(), getOrNull())
     }
     // The pause model (compiled HomeModuleFactory case 9): the start comes from the caller's
     // parameters; each online service missing from the graph falls back to its None object.
@@ -115,6 +116,7 @@ val homeModule: Module = module {
 }
 
 val homeEntries: AppEntries = AppEntries {
+    entry<SharedScreen.Main> { MainScreen() }
     entry<SharedScreen.Startup> { StartupScreen() }
     entry<SharedScreen.AppDrawer> { AppDrawerScreen(it.disableBackButton, it.openFind) }
     entry<SharedScreen.GlobalSearch> { GlobalSearchScreen() }
