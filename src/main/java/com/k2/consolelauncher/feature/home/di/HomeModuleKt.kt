@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.feature.home.di
 
+import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.LoungeGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.BackdropHubGateway
@@ -26,6 +27,7 @@ import com.k2.consolelauncher.feature.home.domain.WallpaperPromoGateway
 import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
 import com.k2.consolelauncher.feature.home.presentation.AppDrawerScreen
 import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
+import com.k2.consolelauncher.feature.home.presentation.HomePauseMenuHost
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseModel
 import com.k2.consolelauncher.feature.home.presentation.PauseOnlineSource
@@ -80,6 +82,7 @@ val homeModule: Module = module {
     single { FriendsManager(get(), get(), androidContext(), get(), get(), get(), get(), Dispatchers.Default) }
     single<BackdropHubGateway> { BackdropHubGatewayAdapter(get(), get(), get(), get(), get()) }
     single<DockViewSelector> { HomeDockViewSelector() }
+    single<PauseMenuHost> { HomePauseMenuHost() }
     single<LoungeGateway> { LoungeGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LoungeViewModel(get()) }
     viewModel { GlobalSearchViewModel(get(), get()) }

@@ -17,6 +17,7 @@ import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
+import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
 import java.time.Duration
@@ -24,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,8 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J14 through its host: the home's pause-menu slot opens the pause menu on the Friends page, with the
- * real pause model from the application's graph. Back returns to the Overview, and Back there closes
+ * J14 through its host: the home's pause-menu slot (PauseMenuHost from the application's graph) opens
+ * the pause menu on the Friends page, with the real pause model. Back returns to the Overview, and Back there closes
  * the menu.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +52,7 @@ class HomePauseMenuHostTest {
                     ProvideClLayout {
                         ProvideReducedMotion(true) {
                             AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
-                                HomePauseMenuHost().render { dismissed = true }
+                                GlobalContext.get().get<PauseMenuHost>().render { dismissed = true }
                             }
                         }
                     }
