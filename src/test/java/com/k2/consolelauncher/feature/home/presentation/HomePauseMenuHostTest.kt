@@ -17,16 +17,15 @@ import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
-import com.k2.consolelauncher.core.presentation.pause.LocalPauseBackdropImages
-import com.k2.consolelauncher.core.presentation.pause.PauseBackdropImages
+import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,8 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J14 through its host: the home's pause-menu slot opens the pause menu on the Friends page, with the
- * real pause model from the application's graph. Back returns to the Overview, and Back there closes
+ * J14 through its host: the home's pause-menu slot (PauseMenuHost from the application's graph) opens
+ * the pause menu on the Friends page, with the real pause model. Back returns to the Overview, and Back there closes
  * the menu.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,16 +47,12 @@ class HomePauseMenuHostTest {
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            // PackAssets is not bound in appModule yet; the backdrop's own image hook stands in for it.
-            val noBackdrop = object : PauseBackdropImages { override fun file(): File? = null }
             CompositionLocalProvider(*feedbackProviders()) {
                 ConsoleLauncherTheme(false, false) {
                     ProvideClLayout {
                         ProvideReducedMotion(true) {
-                            CompositionLocalProvider(LocalPauseBackdropImages provides noBackdrop) {
-                                AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
-                                    HomePauseMenuHost().render { dismissed = true }
-                                }
+                            AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
+                                GlobalContext.get().get<PauseMenuHost>().render { dismissed = true }
                             }
                         }
                     }
