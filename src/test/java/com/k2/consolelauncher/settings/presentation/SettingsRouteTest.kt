@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.MainActivity
 import com.k2.consolelauncher.R
@@ -30,16 +34,16 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * J31, the settings route: from the running launcher a request for SharedScreen.Settings at the
- * General tab opens settings with its page list beside the General page.
+ * J31, the settings route: from the running launcher a request for SharedScreen.Settings opens
+ * settings on its page list, and choosing General in the list opens the General page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ConsoleLauncherApplication::class, qualifiers = "w960dp-h540dp-land")
+@Config(application = ConsoleLauncherApplication::class)
 class SettingsRouteTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun settingsOpensOnThePageListBesideGeneral() {
+    fun settingsOpensOnThePageListAndOpensGeneral() {
         val koin = GlobalContext.get()
         val progress = koin.get<OnboardingProgressStore>()
         OnboardingSection.entries.forEach { progress.savePageState(it.key, OnboardingPageState.Completed) }
@@ -51,15 +55,22 @@ class SettingsRouteTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(activity.window.decorView)
 
-        koin.get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings("General"))
+        koin.get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
         settle(activity.window.decorView)
-        val texts = ScreenDump.texts(activity)
-        println("Settings texts: $texts")
-        // A wide window shows the page list beside the open page.
+        val list = ScreenDump.texts(activity)
+        println("Settings texts: $list")
         for (page in specs.filter { it.pageId.name in setOf("General", "Display", "Sound", "About") }) {
-            assertTrue(texts.toString(), app.getString(page.title) in texts)
+            assertTrue(list.toString(), app.getString(page.title) in list)
         }
-        assertTrue(texts.toString(), app.getString(R.string.general_show_advanced_settings) in texts)
+        // The portrait window shows one pane: the list, and no page yet.
+        assertTrue(list.toString(), app.getString(R.string.general_show_advanced_settings) !in list)
+
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "settings-rail-General" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle(activity.window.decorView)
+        val general = ScreenDump.texts(activity)
+        println("General texts: $general")
+        assertTrue(general.toString(), app.getString(R.string.general_show_advanced_settings) in general)
     }
 
     private fun settle(decor: View) {
@@ -72,4 +83,8 @@ class SettingsRouteTest {
     private fun composeRoots(view: View): List<ViewRootForTest> =
         listOfNotNull(view as? ViewRootForTest) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(view: View): List<SemanticsNode> = composeRoots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 }
