@@ -3,15 +3,15 @@ package com.k2.consolelauncher.core.domain.pauseoverlay
 import android.view.KeyEvent
 
 class PauseHoldChord(
-    private val timer: HoldTimer,
-    private val onOpen: () -> Unit,
+    val timer: HoldTimer,
+    val onOpen: () -> Unit,
 ) {
 
-    private var closeAction: (() -> Unit)? = null
+    var closeAction: (() -> Unit)? = null
 
-    private val comboMachine = ComboMachine(
-        { it == KeyEvent.KEYCODE_BUTTON_START },
-        { it == KeyEvent.KEYCODE_BUTTON_SELECT },
+    val comboMachine = ComboMachine(
+        { KeyEvent.KEYCODE_BUTTON_START },
+        { true },
     )
 
     /**

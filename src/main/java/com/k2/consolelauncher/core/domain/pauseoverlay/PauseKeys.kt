@@ -1,14 +1,14 @@
 package com.k2.consolelauncher.core.domain.pauseoverlay
 
 class PauseKeys(
-    private val pauseButton: () -> Boolean,
-    private val overApp: Boolean,
+    val pauseButton: () -> Int,
+    val overApp: Boolean,
     timer: HoldTimer,
-    private val open: () -> Unit,
+    val open: () -> Unit,
 ) {
 
     /**
      * The chord reuses the same open callback this class was given.
      */
-    private val holdChord = PauseHoldChord(timer, open)
+    val holdChord = PauseHoldChord(timer, open)
 }
