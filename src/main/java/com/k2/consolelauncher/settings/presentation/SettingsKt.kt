@@ -420,7 +420,8 @@ fun RouteContent(route: SettingsRoute) {
                     pane?.let { SettingsPane { it() } }
                         ?: tabForKey(key)?.let { ThemeCustomizationPane(it) }
                         ?: AccountKind.entries.firstOrNull { accountSettingDef(it).key == key }?.let { AccountPaneContent(it) }
-                        // Blank: LibraryPane/LibraryPaneContent (the Library page's panes) are declared nowhere yet.
+                        // Blank until they are written: LibraryPane/LibraryPaneContent (the Library page's panes) are declared nowhere yet.
+                        // ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it) }
                         ?: screenMediaPaneByKey(key)?.let { MediaPaneContent(it) }
                 }
             }
