@@ -3,6 +3,8 @@ package com.k2.consolelauncher.shortcuts.presentation.menu
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -19,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -181,10 +184,62 @@ internal fun ShortcutMediaPage(
         FileKitType.File(state.selectedImageType.extensions)
     ) { file -> if (file != null) viewModel.applyGalleryMedia(file) }
     val sources = remember { ScraperSources.entries.toList() }
+    // A picked PDF becomes the game's manual.
+    val pdfPicker = rememberFilePickerLauncher(FileKitType.File("pdf")) { file ->
+        val shortcut = viewModel.state.model
+        if (file != null && shortcut != null) {
+            viewModel.viewModelScope.launch { viewModel.setManualFromFile(shortcut, file) }
+        }
+    }
+    // The resume that follows a picker closing skips its usual reset of this page.
+    val onPickPdf = {
+        resolvedResumeResetSuppressor.setSuppressed(true)
+        pdfPicker.launch()
+    }
+    // The tint the composed icon is saved with.
+    val composedIconTint = MaterialTheme.colorScheme.primary.toArgb()
 
     ShortcutMediaPageFrame(
         title = stringResource(2131888889),
         onBack = onBack,
+        actions = {
+            val shortcut = state.model
+            // Without a model the menu is not shown.
+            if (shortcut != null) {
+                val selectedImageType = state.selectedImageType
+                MediaOptionsMenu(
+                    expanded = menuOpen.value,
+                    onExpandedChange = { menuOpen.value = it },
+                    enabled = !state.isApplyingMedia,
+                    hasUnappliedImages = state.hasUnappliedImages,
+                    hasImage = state.hasImageOfType(selectedImageType),
+                    imageType = selectedImageType,
+                    showOnlyPriorityMediaTypes = state.showOnlyPriorityMediaTypes,
+                    onScrapeAll = viewModel::scrapeAllMedia,
+                    onCopyImage = { viewModel.setTransfer(ImageTransfer.Copy) },
+                    onMoveImage = { viewModel.setTransfer(ImageTransfer.Move) },
+                    onToggleShowOnlyPriorityMediaTypes = viewModel::toggleShowOnlyPriorityMediaTypes,
+                    modifier = Modifier,
+                    // The composed icon can be saved only when it exists and the Icon type is
+                    // selected.
+                    canSaveComposedIcon = state.iconComposed && selectedImageType == ImageType.Icon,
+                    onSaveComposedIcon = {
+                        val model = viewModel.state.model
+                        if (model != null && viewModel.state.iconComposed && !viewModel.state.isApplyingMedia) {
+                            viewModel.viewModelScope.launch { viewModel.saveComposedIcon(model, composedIconTint) }
+                        }
+                    },
+                    // Art taken from the game's own files cannot be removed here.
+                    canRemoveImage = state.hasImageOfType(selectedImageType) && selectedImageType !in state.gameFileArtTypes,
+                    onRemoveImage = { viewModel.setLoadingFlag(true) },
+                    onResetImages = { viewModel.setBusyFlag(true) },
+                    hasManual = state.manualUri != null,
+                    onViewManual = { viewModel.setPreviewFlag(true) },
+                    onPickManual = onPickPdf,
+                    onRemoveManual = { viewModel.setSelectionVisible(true) },
+                )
+            }
+        },
         header = null,
         content = {
             val model = state.model
@@ -284,6 +339,7 @@ internal fun ShortcutMediaPage(
 fun ShortcutMediaPageFrame(
     title: String,
     onBack: () -> Unit,
+    actions: @Composable RowScope.() -> Unit,
     header: (@Composable () -> Unit)?,
     content: (@Composable () -> Unit)?
 ) {
@@ -302,7 +358,7 @@ fun ShortcutMediaPageFrame(
         color = background
     ) {
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
-            ShortcutMediaTopBar(title = title, onBack = onBack)
+            ShortcutMediaTopBar(title = title, onBack = onBack, actions = actions)
             // Header and content are both optional, and a null slot is skipped, leaving just the
             // top bar.
             header?.invoke()
@@ -311,14 +367,15 @@ fun ShortcutMediaPageFrame(
     }
 }
 
-/** The page's title row: a back button and the title. */
+/** The page's title row: a back button, the title, and the actions at the end. */
 @Composable
-fun ShortcutMediaTopBar(title: String, onBack: () -> Unit) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
+fun ShortcutMediaTopBar(title: String, onBack: () -> Unit, actions: @Composable RowScope.() -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = onBack) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
         }
-        Text(title, style = MaterialTheme.typography.titleLarge)
+        Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+        actions()
     }
 }
 

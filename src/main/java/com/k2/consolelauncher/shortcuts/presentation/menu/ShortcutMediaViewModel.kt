@@ -175,10 +175,16 @@ internal class ShortcutMediaViewModel(
     fun removeManual() {
         val shortcut = state.model ?: return
         state = state.copy(showRemoveManualDialog = false)
-        viewModelScope.launch {
-            withContext(ioDispatcher) { gateway.removeManual(shortcut.entity) }
-            refreshManualAction(shortcut)
-        }
+        viewModelScope.launch { removeManual(shortcut) }
+    }
+
+    fun scrapeAllMedia() {
+        val shortcut = state.model ?: return
+        gateway.scrapeAll(shortcut.entity, shortcut.runtimeInfo.displayTitle)
+    }
+
+    fun toggleShowOnlyPriorityMediaTypes() {
+        state = state.copy(showOnlyPriorityMediaTypes = !state.showOnlyPriorityMediaTypes)
     }
 
     fun transferImage(toType: ImageType, removeSource: Boolean) {

@@ -44,12 +44,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /**
  * J20: the media editor, opened through its route (the game menu's "change cover"), lists the
  * game's media slots with none set; a picture picked as a local file is stored for the selected
- * slot, which then shows as set.
+ * slot, which then shows as set, and the options menu's reset removes it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +65,7 @@ class ShortcutMediaPageTest {
 
     @Test
     fun aLocalFilePickedOnTheMediaPageIsStoredForTheSelectedSlot() {
+        ShadowChoreographer.setPaused(true)
         FileKit.manualFileKitCoreInitialization(app)
         val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
         runBlocking {
@@ -87,15 +89,34 @@ class ShortcutMediaPageTest {
 
         val picture = File(app.cacheDir, "cover.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        nodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).contains("Local file")
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        click { texts(it).contains("Local file") }
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
         val after = waitFor(activity) { "Set" in it }
         assertTrue(after.toString(), "Set" in after)
+
+        // The options menu's "Reset all images", confirmed, removes it again.
+        click { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Media options") == true }
+        click { texts(it) == listOf("Reset all images") }
+        click { texts(it) == listOf("Reset all images?") }
+        val reset = waitFor(activity) { "Set" !in it }
+        assertTrue(reset.toString(), "Set" !in reset && "Cover" in reset)
+    }
+
+    /** Clicks the first clickable node, in any window (menus and dialogs are windows of their own), that [match]es. */
+    private fun click(match: (SemanticsNode) -> Boolean) {
+        val node = roots().flatMap(::nodes).first { it.config.getOrNull(SemanticsActions.OnClick) != null && match(it) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+        return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
     }
 
     private fun waitFor(activity: ComponentActivity, done: (List<String>) -> Boolean): List<String> {
