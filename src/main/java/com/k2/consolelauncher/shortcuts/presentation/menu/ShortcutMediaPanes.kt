@@ -30,9 +30,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -51,7 +48,6 @@ import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.web_image_retriever.WebImageRetrieverViewModel
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
-import android.view.KeyEvent as AndroidKeyEvent
 
 /**
  * The media page's body: the media types beside (wide) or above (narrow) the header and results.
@@ -215,27 +211,5 @@ internal fun GalleryFolderButton(
         shape = shape,
     ) {
         Text(stringResource(R.string.media_local_file))
-    }
-}
-
-// Y toggles the menu; B is consumed only while the menu is open and closes it. Changes fire on key up.
-internal fun mediaMenuKeys(
-    expanded: Boolean,
-    onExpandedChange: (Boolean) -> Unit
-): (KeyEvent) -> Boolean = { event ->
-    val keyCode = event.nativeKeyEvent.keyCode
-    val isToggleKey = keyCode == AndroidKeyEvent.KEYCODE_BUTTON_Y
-    if (!isToggleKey && !(keyCode == AndroidKeyEvent.KEYCODE_BUTTON_B && expanded)) {
-        // Returning false lets every other key, and B while closed, pass on to parents such as
-        // back navigation.
-        false
-    } else {
-        if (event.type == KeyEventType.KeyUp) {
-            // Y opens when closed and closes when open; B always yields false, so it only closes.
-            onExpandedChange(isToggleKey && !expanded)
-        }
-        // Key down is consumed too, so its matching key up arrives here and not at another
-        // handler.
-        true
     }
 }
