@@ -178,15 +178,15 @@ internal class UpdaterController(
 
     /**
      * Offers the available update unless [suppressed], skipped, or its tag was already offered
-     * today (the stored prompt time is an epoch day).
+     * today (the stored prompt time is a timestamp; offers are compared by day).
      */
     internal fun maybeOfferUpdate(suppressed: Boolean) {
         val update = stateFlow.value.available ?: return
         if (suppressed || update.tag == prefs.lastNotifiedVersion) return
-        val today = clock() / 86_400_000L
-        if (update.tag == prefs.lastPromptedVersion && prefs.lastPromptTime == today) return
+        val now = clock()
+        if (update.tag == prefs.lastPromptedVersion && prefs.lastPromptTime / 86_400_000L == now / 86_400_000L) return
         prefs.lastPromptedVersion = update.tag
-        prefs.lastPromptTime = today
+        prefs.lastPromptTime = now
         availableDialog.value = update
     }
 

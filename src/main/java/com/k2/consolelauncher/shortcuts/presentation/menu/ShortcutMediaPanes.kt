@@ -91,8 +91,8 @@ internal fun MediaTypePager(
 
 /**
  * The images offered for the selected type. Picking one first marks its type as being applied,
- * then applies it. The Google source browses the web view, which is not in this build: that
- * branch shows nothing.
+ * then applies it. The Google source's pane (ShortcutMediaRightPane.kt) is still out of the build:
+ * that branch shows nothing.
  */
 @Composable
 internal fun ShortcutMediaResults(

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /**
- * J20: the media editor, opened through its route (the game menu's "change cover"), lists the
+ * J20: the media editor, opened on its route (where the game menu's "change cover" leads), lists the
  * game's media slots with none set; a picture picked as a local file is stored for the selected
  * slot, which then shows as set, and the options menu's reset removes it again.
  */
