@@ -39,6 +39,7 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,13 +61,23 @@ internal class FolderViewModel(
     internal val gameDetails = mutableStateOf<FolderGameDetails?>(null)
 
     /** The focused item; the details pane follows it, else [fallbackId]. */
-    internal val primaryId = MutableStateFlow<ShortcutId?>(null)
+    internal val _folderIdFlow = MutableStateFlow<ShortcutId?>(null)
+
+    private val _folderNameFlow = MutableStateFlow<String?>(null)
+
+    private var pendingFolderId: String? = null
+
+    private var pendingJob: Job? = null
+
+    internal var lastAchievementId: String? = null
+
+    private var achievementJob: Job? = null
+
+    /** Details are loaded only while the view shows them. */
+    internal val achievementsEnabled = MutableStateFlow(false)
 
     /** The first item of the list, shown in the details pane while nothing is focused. */
     internal val fallbackId = MutableStateFlow<ShortcutId?>(null)
-
-    /** Details are loaded only while the view shows them. */
-    internal val backgroundsEnabled = MutableStateFlow(false)
 
     /** True while a scan of the folder runs. */
     internal val scanState = mutableStateOf(false)
@@ -74,8 +85,6 @@ internal class FolderViewModel(
     /** The folder or platform id being observed. */
     @Volatile
     internal var sourceKey: String? = null
-
-    internal var loadedAchievementsId: String? = null
 
     @Volatile
     private var currentFolderId: String? = null
@@ -92,6 +101,8 @@ internal class FolderViewModel(
 
     private val pagedOrderHold = PagedOrderHold()
 
+    private val achievementsFlag = mutableStateOf(false)
+
     init {
         viewModelScope.launch(block = ObserveDetailsLauncher(this))
     }
@@ -103,7 +114,7 @@ internal class FolderViewModel(
         coroutineScope { ObserveFolderCoroutine(this@FolderViewModel, folderId).invoke(this) }
     }
 
-    internal fun memoryStates(folderId: String): Flow<FolderScreenState> {
+    internal fun memoryStates(folderId: String, shortcuts: Flow<List<ShortcutData>>): Flow<FolderScreenState> {
         val shortcut = gateway.observeFolder(folderId)
         val settings = gateway.settings
         val inputs = findInputsFlow.onEach { applyTrace.record(it) }
@@ -111,7 +122,7 @@ internal class FolderViewModel(
         val scraped = combine(gateway.covers, gateway.games, MemoryStatesIdentity())
         // Any change in the shortcuts, the folder's own data, settings, find inputs or hold state
         // rebuilds the whole screen state off the main thread.
-        return combine(shortcut, gateway.observeShortcuts(folderId), settings, inputs, scraped, MemoryStatesListData(this, folderId))
+        return combine(shortcut, shortcuts, settings, inputs, scraped, MemoryStatesListData(this, folderId))
             .flowOn(dispatcher)
     }
 
@@ -282,16 +293,14 @@ internal class FolderViewModel(
         )
     }
 
-    internal suspend fun tileViewState(data: ShortcutData?, settings: FolderSettings): ShortcutViewState? =
-        data?.let {
-            gateway.buildViewState(
-                it,
-                ShortcutViewType.Tile,
-                false,
-                settings.folderSortType,
-                TileSlotScreen(MediaScreen.Home),
-            )
-        }
+    internal suspend fun tileViewState(data: ShortcutData, settings: FolderSettings): ShortcutViewState =
+        gateway.buildViewState(
+            data,
+            ShortcutViewType.Tile,
+            false,
+            settings.folderSortType,
+            TileSlotScreen(MediaScreen.Home),
+        )
 
     /** Publishes a new screen state (compiled ObserveFolderCollector). */
     internal fun onFolderState(folderId: String, value: FolderScreenState) {
@@ -301,13 +310,13 @@ internal class FolderViewModel(
         // An empty list sets the fallback id to null, which turns off details unless a focused id
         // exists.
         fallbackId.value = value.listData.items.keyAt(0)?.let { ShortcutId.of(it) }
-        backgroundsEnabled.value = value.viewType != FolderViewType.Grid || value.gameBackgrounds
+        achievementsEnabled.value = value.viewType != FolderViewType.Grid || value.gameBackgrounds
         // The id is recorded before launching, so later emissions for the same folder never start
         // a second load. Other folder kinds leave the id unrecorded.
-        if (loadedAchievementsId != folderId &&
+        if (lastAchievementId != folderId &&
             (value.folderEntity is FolderEntity || value.folderEntity is PlatformEntity)
         ) {
-            loadedAchievementsId = folderId
+            lastAchievementId = folderId
             maybeLoadAchievements(folderId)
         }
     }
@@ -325,8 +334,8 @@ internal class FolderViewModel(
         // The id is stored before the flow is updated so readers of currentFolderId never lag the
         // flow.
         currentFolderId = appId
-        primaryId.value = ShortcutId.of(appId)
-        if (backgroundsEnabled.value) {
+        _folderIdFlow.value = ShortcutId.of(appId)
+        if (achievementsEnabled.value) {
             // Details are rebuilt only when the selected id changes, which keeps an expanded panel
             // from collapsing when the same item is selected again.
             if (gameDetails.value?.id != appId) {

@@ -11,7 +11,7 @@ internal class ObserveDetailsCollector(
     private val viewModel: FolderViewModel,
 ) : FlowCollector<FolderGameDetails?> {
     override suspend fun emit(value: FolderGameDetails?) {
-        val primary = viewModel.primaryId.value?.value
+        val primary = viewModel._folderIdFlow.value?.value
         val fallback = viewModel.fallbackId.value?.value
         // A stale emission from an earlier id is dropped before anything is written, so slow loads
         // never overwrite newer details.

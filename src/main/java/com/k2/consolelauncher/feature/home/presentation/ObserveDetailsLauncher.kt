@@ -15,8 +15,8 @@ internal class ObserveDetailsLauncher(
     override suspend operator fun invoke(p1: CoroutineScope) {
         val details =
             combine(
-                viewModel.primaryId.debounce(80L),
-                viewModel.backgroundsEnabled,
+                viewModel._folderIdFlow.debounce(80L),
+                viewModel.achievementsEnabled,
                 viewModel.fallbackId,
                 ObserveDetailsIdSelector(),
             ).transformLatest(ObserveDetailsFlatMap(viewModel))

@@ -34,7 +34,7 @@ internal class ObserveFolderCoroutine(
                 .distinctUntilChanged()
                 .flatMapLatest { paged ->
                     if (paged) {
-                        model.memoryStates(folderId)
+                        model.memoryStates(folderId, gateway.observeShortcuts(folderId))
                     } else {
                         combine(
                             nameFlow,
@@ -44,7 +44,7 @@ internal class ObserveFolderCoroutine(
                             PagedFolderInputsCombiner()
                         ).flatMapLatest { inputs ->
                             flow {
-                                val state = model.tileViewState(inputs.folderData, inputs.settings)
+                                val state = inputs.folderData?.let { model.tileViewState(it, inputs.settings) }
                                 val handler = PagedFolderStateCollector(this, model, folderId, inputs, state)
                                 model.pagedList(inputs, folderId).collect { handler(it) }
                             }
@@ -52,7 +52,7 @@ internal class ObserveFolderCoroutine(
                     }
                 }
         } else {
-            model.memoryStates(folderId)
+            model.memoryStates(folderId, gateway.observeShortcuts(folderId))
         }
         // Achievement progress is merged last, so a progress change re-emits the current state
         // without rebuilding the folder flow.

@@ -55,25 +55,7 @@ class FolderScreenTest {
             }
         }
 
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val route = SharedScreen.Folder(ShortcutId.of("folder_games"))
-        activity.setContent {
-            CompositionLocalProvider(LocalAppNavigator provides AppNavigator(route), *feedbackProviders()) {
-                ConsoleLauncherTheme(false, false) {
-                    FolderScreen(route.folderId.value)
-                }
-            }
-        }
-        // The folder's list is built off the main thread: let frames run until both titles show.
-        // Compose lays out when the window draws, which the host does not do by itself.
-        val decor = activity.window.decorView
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            composeRoots(decor).forEach { it.measureAndLayoutForTest() }
-            if ("Star Racer" in ScreenDump.texts(activity)) break
-            Thread.sleep(50)
-        }
+        val activity = openFolderScreen(AppNavigator(SharedScreen.Folder(ShortcutId.of("folder_games")))) { "Star Racer" in ScreenDump.texts(it) }
 
         val texts = ScreenDump.texts(activity)
         println("Folder texts: $texts")
@@ -81,7 +63,31 @@ class FolderScreenTest {
         assertTrue(texts.toString(), "Chrono Quest" in texts)
         assertTrue(texts.toString(), "Star Racer" in texts)
     }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> =
-        listOfNotNull(view as? ViewRootForTest) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
 }
+
+/** Shows the folder route on top of [navigator] and lets frames run until [settled]. */
+internal fun openFolderScreen(navigator: AppNavigator, settled: (ComponentActivity) -> Boolean): ComponentActivity {
+    ShadowChoreographer.setPaused(true)
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    val route = navigator.current as SharedScreen.Folder
+    activity.setContent {
+        CompositionLocalProvider(LocalAppNavigator provides navigator, *feedbackProviders()) {
+            ConsoleLauncherTheme(false, false) {
+                FolderScreen(route.folderId.value)
+            }
+        }
+    }
+    // The folder's list is built off the main thread: let frames run until it settles.
+    // Compose lays out when the window draws, which the host does not do by itself.
+    val decor = activity.window.decorView
+    for (i in 0 until 300) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        composeRoots(decor).forEach { it.measureAndLayoutForTest() }
+        if (settled(activity)) break
+        Thread.sleep(50)
+    }
+    return activity
+}
+
+private fun composeRoots(view: View): List<ViewRootForTest> =
+    listOfNotNull(view as? ViewRootForTest) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
