@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.feature.home.di
 
+import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.FolderGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.RetroPageSource
@@ -13,6 +14,7 @@ import com.k2.consolelauncher.feature.home.data.LoungeGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.BackdropHubGateway
 import com.k2.consolelauncher.feature.home.domain.LoungeGateway
 import com.k2.consolelauncher.feature.home.presentation.LoungeViewModel
+import com.k2.consolelauncher.feature.home.presentation.MainScreen
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.presentation.navigation.AppEntries
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
@@ -33,6 +35,7 @@ import com.k2.consolelauncher.feature.home.domain.WallpaperPromoGateway
 import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
 import com.k2.consolelauncher.feature.home.presentation.AppDrawerScreen
 import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
+import com.k2.consolelauncher.feature.home.presentation.HomePauseMenuHost
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseModel
 import com.k2.consolelauncher.feature.home.presentation.PauseOnlineSource
@@ -104,6 +107,7 @@ val homeModule: Module = module {
         )
     }
     single<DockViewSelector> { HomeDockViewSelector() }
+    single<PauseMenuHost> { HomePauseMenuHost() }
     single<LoungeGateway> { LoungeGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LoungeViewModel(get()) }
     viewModel { GlobalSearchViewModel(get(), get()) }
@@ -115,7 +119,7 @@ val homeModule: Module = module {
                 override fun count(): Int = ControllerManager.getGamepads().size
             }
         }
-        MainScreenViewModel(get(), getOrNull(), getOrNull(), getOrNull(), controllers, getOrNull(), getOrNull(), getOrNull())
+        MainScreenViewModel(get(), get(), get(), getOrNull(), controllers, getOrNull(), getOrNull(), getOrNull())
     }
     // The pause model (compiled HomeModuleFactory case 9): the start comes from the caller's
     // parameters; each online service missing from the graph falls back to its None object.
@@ -141,6 +145,7 @@ val homeModule: Module = module {
 }
 
 val homeEntries: AppEntries = AppEntries {
+    entry<SharedScreen.Main> { MainScreen() }
     entry<SharedScreen.Startup> { StartupScreen() }
     entry<SharedScreen.AppDrawer> { AppDrawerScreen(it.disableBackButton, it.openFind) }
     entry<SharedScreen.GlobalSearch> { GlobalSearchScreen() }
