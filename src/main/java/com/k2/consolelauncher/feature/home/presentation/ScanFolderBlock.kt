@@ -7,11 +7,11 @@ internal class ScanFolderBlock(
     private val folderId: String
 ) {
     /**
-     * Scans the folder and clears the scanning flag; a scan that finds nothing shows a message
-     * through the gateway.
+     * Scans the folder and clears the scanning flag; an unsuccessful scan passes a string
+     * resource to the gateway.
      */
     suspend operator fun invoke() {
-        // The scanning flag is cleared on both paths, so a failed scan never leaves it stuck on.
+        // The scanning flag is cleared on both paths, so a failed check never leaves it stuck on.
         val found = try {
                 viewModel.gateway.scanFolder(folderId)
             } catch (e: Throwable) {
@@ -20,6 +20,6 @@ internal class ScanFolderBlock(
             }
         viewModel.scanState.value = false
         // Only a scan without content shows the message.
-        if (!found) viewModel.message(R.string.folder_scan_empty)
+        if (!found) viewModel.message(R.string.home)
     }
 }
