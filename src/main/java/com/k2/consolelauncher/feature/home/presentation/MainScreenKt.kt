@@ -4,6 +4,7 @@ package com.k2.consolelauncher.feature.home.presentation
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
+import com.k2.consolelauncher.core.presentation.LocalScreenState
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.only
@@ -180,6 +181,8 @@ fun MainScreen() {
             selectionResetTick.intValue++
         }
     }
+    // The home's pause key (ScreenContent) opens the pause menu over the screen.
+    ScreenContent(LocalScreenState.current, settings, Modifier) {
     BoxWithConstraints(Modifier.fillMaxSize()) {
         // A visible top stack forces the portrait layout even when the area is wider than it is
         // tall.
@@ -203,6 +206,7 @@ fun MainScreen() {
                 )
             },
         )
+    }
     }
     // These run after the themed content, outside the constraints box.
     HomeSelectionRestoreEffect(vm)
