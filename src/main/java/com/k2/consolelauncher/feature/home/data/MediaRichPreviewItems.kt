@@ -3,6 +3,7 @@ package com.k2.consolelauncher.feature.home.data
 import com.k2.consolelauncher.feature.home.domain.PreviewCandidate
 import com.k2.consolelauncher.feature.home.domain.PreviewItems
 import com.k2.consolelauncher.feature.home.domain.rankPreviewCandidates
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -22,9 +23,9 @@ class MediaRichPreviewItems(
 ) : PreviewItems {
     private val mutex = Mutex()
     private var lastVersion: Int? = null
-    private var rankedItems: List<PreviewCandidate> = emptyList()
+    private var rankedItems: List<ShortcutEntity> = emptyList()
 
-    override suspend fun loadItems(): List<PreviewCandidate> {
+    override suspend fun loadItems(): List<ShortcutEntity> {
         // Holding the lock across ranking makes concurrent callers wait for one result instead of
         // ranking in parallel.
         mutex.withLock {

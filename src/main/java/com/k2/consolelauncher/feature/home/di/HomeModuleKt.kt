@@ -58,6 +58,13 @@ import kotlinx.coroutines.Dispatchers
 import java.io.File
 import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
 import com.k2.consolelauncher.feature.home.presentation.HomeDockViewSelector
+import com.k2.consolelauncher.feature.home.data.CoilTopArtPrefetch
+import com.k2.consolelauncher.feature.home.data.MediaRichPreviewItems
+import com.k2.consolelauncher.feature.home.data.RoleArtTopPreviewGames
+import com.k2.consolelauncher.feature.home.domain.PreviewItems
+import com.k2.consolelauncher.feature.home.domain.TopArtPrefetch
+import com.k2.consolelauncher.feature.home.domain.TopPreviewGames
+import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -89,6 +96,13 @@ val homeModule: Module = module {
     single<StartupGateway> { StartupGatewayAdapter(get(), get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { FriendsManager(get(), get(), androidContext(), get(), get(), get(), get(), Dispatchers.Default) }
     single<BackdropHubGateway> { BackdropHubGatewayAdapter(get(), get(), get(), get(), get()) }
+    single<TopArtPrefetch> { CoilTopArtPrefetch(androidContext(), get()) }
+    // The preview items re-rank whenever the image service's edit version changes.
+    single<PreviewItems> {
+        val images = get<ShortcutImageService>()
+        MediaRichPreviewItems(PreviewCandidatesBuilder(get(), get(), images)::invoke, { images.editVersionState.value })
+    }
+    single<TopPreviewGames> { RoleArtTopPreviewGames(get(), HasSlotArtCheck(get())::invoke) }
     // The paged retro source (compiled HomeModuleFactory case 6): each optional remote hook falls
     // back to its pass-through, the duplicate folds to none.
     single {

@@ -16,8 +16,8 @@ internal class PreviewCandidatesBuilder(
 ) {
   public suspend operator fun invoke(): List<PreviewCandidate> {
     // Number of distinct custom images per image target.
-    val bindings = customImages.indexFlow.flow.value.keys.groupBy({ Pair(
-          it.imageId, it.subfolder) }, { it.slot }).mapValues { it.value.distinct().size }
+    val bindings = customImages.indexFlow.value.keys.groupBy({ Pair(
+          it.packageName, it.profileSerial) }, { it.imageType }).mapValues { it.value.distinct().size }
     val metadata = index.currentMetadata()
     val appEntities = index.currentAppEntities()
     // Retro entities come before app entities, so on equal ranking retro entries keep that order.
