@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 
-class InfoGatewayAdapter(
+internal class InfoGatewayAdapter(
     private val focusedSource: FocusedShortcutSource,
     private val indexRepository: ShortcutIndexRepository,
     private val viewStateUseCase: BuildShortcutViewStateUseCase,
@@ -48,8 +48,8 @@ class InfoGatewayAdapter(
 
     override fun observeAll() = focusedShortcut
 
-    override suspend fun recordPlay(key: Long, packageName: String?) =
-        playTimeTracker.recordPlay(key, packageName)
+    override suspend fun recordPlay(key: Long, packageName: String) =
+        playTimeTracker.addPlayTime(key, packageName)
 
     override fun getTopTransition(fromKey: String?, toKey: String?): TopTransition {
         // A missing key or a key absent from the grid passes null to transitionBetween.
@@ -71,14 +71,14 @@ class InfoGatewayAdapter(
             .filter { (cellKey, cell) ->
                 cellKey != key && current.page == cell.page &&
                     ((current.row < cell.row + cell.height && cell.row < current.row + current.height &&
-                        (cell.column == current.column + current.width || cell.column + cell.width == current.column)) ||
-                        (current.column < cell.column + cell.width && cell.column < current.column + current.width &&
+                        (cell.col == current.col + current.width || cell.col + cell.width == current.col)) ||
+                        (current.col < cell.col + cell.width && cell.col < current.col + current.width &&
                             (cell.row == current.row + current.height || cell.row + cell.height == current.row)))
             }
             .keys
             .map { ShortcutId(it) }
             .forEach { adjacentId ->
-                val entity = indexRepository.getEntity(adjacentId) ?: return@forEach
+                val entity = indexRepository.getEntity(adjacentId.value) ?: return@forEach
                 artPrefetch.prefetchTopArt(entity)
             }
     }
@@ -88,12 +88,12 @@ class InfoGatewayAdapter(
      */
     override fun observeProgress(key: String?) =
         if (key == null) flowOf(null)
-        else viewStateUseCase.build(
-            shortcutId = key,
+        else viewStateUseCase(
+            id = key,
             viewType = ShortcutViewType.Tile,
-            location = ShortcutLocation.AppDrawer,
-            sortType = SortType.Default,
-            columns = 1,
+            imageLocation = ShortcutLocation.AppDrawer,
+            imageSortType = SortType.Default,
+            badgeDepth = 1,
         )
 
     /**
@@ -112,12 +112,12 @@ class InfoGatewayAdapter(
         val entity = data.entity as? RetroEntity ?: return null
 
         return withContext(ioDispatcher) {
-            val achievements = achievementsHandler.getAchievements() ?: return@withContext null
+            val achievements = achievementsHandler.achievements ?: return@withContext null
             val platform = indexRepository.getEntity(entity.platformId) as? PlatformEntity
                 ?: return@withContext null
             val platformInfo = platformRepository.getPlatformInfo(platform.shortName) ?: return@withContext null
 
-            val platformGameIds = platformInfo.platform.gameIds
+            val platformGameIds = platformInfo.platform.retroAchievementsConsoleIdList
             // A stored retroAchievementId wins over a title search; a non-numeric value gives null
             // through toLongOrNull and falls back to the search.
             var gameId = (data.metadata as? RetroMetadata)?.retroAchievementId?.toLongOrNull()
@@ -125,19 +125,19 @@ class InfoGatewayAdapter(
                 // Platform game ids are tried in list order and the first id that yields a match
                 // for the title is kept, so list order decides ties.
                 for (id in platformGameIds) {
-                    gameId = achievements.getGameId(id, data.runtimeInfo.title)
+                    gameId = achievements.getGameId(id, data.runtimeInfo.displayTitle)
                     if (gameId != null) break
                 }
                 // Store the resolved game id on the shortcut once a match was found.
                 if (gameId != null) {
-                    // The resolved id is written back as the sort key, so later calls can read it
-                    // from the metadata and skip this search.
-                    editService.setSortKey(data.entity.id, gameId.toString())
+                    // The resolved id is written back as the retroAchievementId, so later calls can read
+                    // it from the metadata and skip this search.
+                    editService.setRetroAchievementId(data.entity.id, gameId.toString())
                 }
             }
 
             val resolvedId = gameId ?: return@withContext null
-            val cachedProgress = achievementsHandler.progress.get(resolvedId)
+            val cachedProgress = achievementsHandler.progressCache[resolvedId]
 
             // isNewlyLoaded is true only for a fresh, non-null load, so cached entries and failed
             // loads are never written back to the cache.
@@ -152,7 +152,7 @@ class InfoGatewayAdapter(
                 // The non-null assertion holds because isNewlyLoaded is true only when the loaded
                 // progress was non-null. The cache write runs after withContext returns, on the
                 // caller's dispatcher.
-                achievementsHandler.progress.put(result.gameId, result.progress!!)
+                achievementsHandler.progressCache[result.gameId] = result.progress!!
             }
         }?.progress
     }

@@ -59,6 +59,8 @@ import java.io.File
 import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
 import com.k2.consolelauncher.feature.home.presentation.HomeDockViewSelector
 import com.k2.consolelauncher.feature.home.data.CoilTopArtPrefetch
+import com.k2.consolelauncher.feature.home.data.InfoGatewayAdapter
+import com.k2.consolelauncher.feature.home.domain.InfoGateway
 import com.k2.consolelauncher.feature.home.data.MediaRichPreviewItems
 import com.k2.consolelauncher.feature.home.data.RoleArtTopPreviewGames
 import com.k2.consolelauncher.feature.home.domain.PreviewItems
@@ -103,6 +105,7 @@ val homeModule: Module = module {
         MediaRichPreviewItems(PreviewCandidatesBuilder(get(), get(), images)::invoke, { images.editVersionState.value })
     }
     single<TopPreviewGames> { RoleArtTopPreviewGames(get(), HasSlotArtCheck(get())::invoke) }
+    single<InfoGateway> { InfoGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The paged retro source (compiled HomeModuleFactory case 6): each optional remote hook falls
     // back to its pass-through, the duplicate folds to none.
     single {

@@ -1,34 +1,33 @@
 package com.k2.consolelauncher.feature.home.domain
 
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import kotlinx.coroutines.flow.Flow
 import org.retroachivements.api.data.pojo.user.GetUserProgress
 
 /** What the info card needs from launch history, RetroAchievements progress and shortcuts. */
 internal interface InfoGateway {
-    fun observeAll(): Flow<List<LaunchRecord>>
+    /** The id of the focused shortcut; null when none is focused. */
+    fun observeAll(): Flow<String?>
 
-    fun observeCategory(category: String): Flow<List<LaunchRecord>>
+    fun observeCategory(category: String): Flow<ShortcutData?>
 
     suspend fun recordPlay(
         playedAt: Long,
         appKey: String,
     )
 
-    /**
-     * Null when no transition is recorded after this app in this category.
-     */
-    fun getTopTransition(afterAppKey: String, category: String): TopTransition?
+    fun getTopTransition(fromKey: String?, toKey: String?): TopTransition
 
-    suspend fun saveShortcut(shortcut: ShortcutData)
+    suspend fun prefetchNeighbourArt(key: String)
 
     /**
-     * Emits null while progress for this key is unavailable.
+     * Emits null while no view state is available for this key.
      */
-    fun observeProgress(raKey: String): Flow<GetUserProgress.Response?>
+    fun observeProgress(key: String?): Flow<ShortcutViewState?>
 
     /**
      * Returns null when the fetch yields no progress.
      */
-    suspend fun fetchProgress(raKey: String): GetUserProgress.Response?
+    suspend fun loadRetroProgress(data: ShortcutData?): GetUserProgress.Response.Progress?
 }
