@@ -76,7 +76,7 @@ internal class InfoGatewayAdapter(
                             (cell.row == current.row + current.height || cell.row + cell.height == current.row)))
             }
             .keys
-            .map { ShortcutId(it) }
+            .map { ShortcutId.of(it) }
             .forEach { adjacentId ->
                 val entity = indexRepository.getEntity(adjacentId.value) ?: return@forEach
                 artPrefetch.prefetchTopArt(entity)
