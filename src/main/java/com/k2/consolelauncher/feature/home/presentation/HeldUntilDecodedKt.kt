@@ -40,7 +40,7 @@ private object CoilDecodeGate : ImageDecodeGate {
     override suspend fun decodeImage(context: Context, model: ImageModel) {
         val loader = context.imageLoader
         // Decode within a square bound taken from the device display, at inexact precision.
-        val target = OffLayoutDecode.firstDisplayLongSide(context)
+        val target = OffLayoutDecode.longestDisplayEdge(context)
         val request = model.request.newBuilder()
             .size(target, target)
             .precision(Precision.INEXACT)

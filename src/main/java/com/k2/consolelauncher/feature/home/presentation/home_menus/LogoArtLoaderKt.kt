@@ -36,7 +36,7 @@ suspend fun loadLogoArt(
     style: LogoStyle,
 ): LogoArt? {
     // coerceAtLeast(1) keeps the request size valid if the display length reads as zero.
-    val px = (OffLayoutDecode.firstDisplayLongSide(context) * 0.8f).toInt().coerceAtLeast(1)
+    val px = (OffLayoutDecode.longestDisplayEdge(context) * 0.8f).toInt().coerceAtLeast(1)
     val request = model.request.newBuilder()
         .size(px, px)
         .precision(Precision.INEXACT)
