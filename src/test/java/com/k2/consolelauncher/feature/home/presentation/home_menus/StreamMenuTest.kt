@@ -121,38 +121,4 @@ class StreamMenuTest {
         }
         assertEquals(game, shadowOf(app).nextStartedActivity?.component)
     }
-
-    private fun tile(id: String, title: String, packageName: String) = ShortcutViewState(
-        id, AppEntity(id, packageName), title, title.lowercase(), ShortcutImageState.AddButton, null,
-        ShortcutViewType.Tile, ShortcutDisplayMetadata(0L, false, ""),
-    )
-
-    /** The main-screen gateway: the home holds [tiles]; nothing else is stored. */
-    private class HomeGateway(tiles: List<ShortcutViewState>) : MainScreenGateway {
-        private val state = MutableStateFlow(
-            HandheldUiState(tiles, tiles.map { ShortcutData(it.entity, AppMetadata(), ShortcutRuntimeInfo(it.title)) }),
-        )
-        override suspend fun isShortcutIndexEmpty() = false
-        override fun libraryTiles(ids: Set<ShortcutId>) = flowOf(emptyMap<ShortcutId, Any?>())
-        override fun observeState() = state
-        override fun refresh() {}
-        override fun getOrder() = ArrayList<DockButton>()
-        override fun replaceOrder(ids: ArrayList<ShortcutId>) {}
-        override fun saveHomeShortcuts(ids: ArrayList<ShortcutId>) {}
-        override fun switchToManualOrder(ids: ArrayList<ShortcutId>) {}
-        override fun resetOrder() {}
-        override fun getHiddenIds() = emptySet<ShortcutId>()
-        override fun clearHidden() {}
-        override fun getSortType(baseTabsEmpty: Boolean): SortType = SortType.Auto
-        override fun setSortAscending(ascending: Boolean) {}
-    }
-
-    private fun subtree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::subtree)
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        if (view is ViewRootForTest) out += subtree(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out += nodes(view.getChildAt(i))
-        return out
-    }
 }
