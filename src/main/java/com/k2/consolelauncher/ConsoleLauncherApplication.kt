@@ -91,11 +91,7 @@ class ConsoleLauncherApplication : Application() {
             FirebaseApp.initializeApp(this)
         }
 
-        // Without the Firebase settings among the resources no app is created, and Crashlytics has
-        // nothing to attach to.
-        if (FirebaseApp.getApps(this).isNotEmpty()) {
-            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         // Initialize Koin DI
         org.koin.core.context.startKoin {
