@@ -20,33 +20,32 @@ import kotlinx.coroutines.withContext
 
 /** Searches for game folders and holds the choices that were found. */
 class FoundFoldersViewModel(
-    private val finder: GameFolderFinder?,
-    private val settingsManager: LibrarySettingsManager,
-    private val settingsGateway: LibrarySettingsGateway,
-    private val isGranted: () -> Boolean = AllFilesAccess::isGranted,
+    val finder: GameFolderFinder?,
+    val settingsManager: LibrarySettingsManager,
+    val settingsGateway: LibrarySettingsGateway,
+    val isGranted: () -> Boolean = AllFilesAccess::isGranted,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
 
     /**
      * Both flags are read once at construction, so a grant given later is not reflected here.
      */
-    private val state_impl = MutableStateFlow(FoundFoldersState(
+    val state = MutableStateFlow(FoundFoldersState(
         available = finder != null,
         granted = finder != null && isGranted(),
     ))
-    val uiState = state_impl.asStateFlow()
+    val uiState = state.asStateFlow()
 
     /**
      * Held so that a second search call can see a running search and return early.
      */
     private var searchJob: Job? = null
 
-    /** Clears the found folders in the library settings and the current choices. */
+    /** Marks the found folders as offered in the library settings and clears the current choices. */
     fun reset() {
-        // Both the found and the excluded lists are cleared, so a later search offers previously
-        // excluded folders again.
-        settingsManager.settingsGateway.saveSettings2 { copy(foundFolders = emptyList(), excludedFoundFolders = emptyList()) }
-        state_impl.update { it.copy(choices = null, firstOffer = false) }
+        // Once offered, the page no longer starts a search on its own when it is shown.
+        settingsManager.settingsGateway.updateLibrary { it.copy(foundFoldersOffered = true) }
+        state.update { it.copy(choices = null, firstOffer = false) }
     }
 
     /**
@@ -57,7 +56,7 @@ class FoundFoldersViewModel(
         // Without a finder, search does nothing and finding stays false.
         val finder = finder ?: return
         if (searchJob?.isActive == true) return
-        state_impl.update { it.copy(finding = true) }
+        state.update { it.copy(finding = true) }
 
         searchJob = viewModelScope.launch {
             // The finally block clears finding even when the search throws or the scope is
@@ -66,17 +65,17 @@ class FoundFoldersViewModel(
                 withContext(ioDispatcher) {
                     // Folders already in the settings are passed in so the finder can leave them
                     // out of the offers.
-                    val alreadyPicked = toAndroidUris(settingsGateway.settings().stateFlow.value)
+                    val alreadyPicked = settingsGateway.libraryFlow.value.toAndroidUris()
                     buildOffers(finder, alreadyPicked)
                 }
             } finally {
-                state_impl.update { it.copy(finding = false) }
+                state.update { it.copy(finding = false) }
             }
 
             // A forced search with no results keeps the previous choices and firstOffer flag,
             // while an unforced one always replaces them, even with an empty list.
             if (!force || roots.isNotEmpty()) {
-                state_impl.update { state -> state.copy(choices = roots.map { FoundFolderChoice(it) }, firstOffer = force) }
+                state.update { state -> state.copy(choices = roots.map { FoundFolderChoice(it) }, firstOffer = force) }
             }
         }
     }

@@ -19,6 +19,10 @@ import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.core.presentation.slots.PlayerInstallPanel
 import com.k2.consolelauncher.core.presentation.slots.RetroArchAccess
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
+import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel
+import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
+import com.k2.consolelauncher.frontend.presentation.GameFolderLibraryGateway
+import com.k2.consolelauncher.frontend.presentation.GameFolderLibraryGatewayAdapter
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
 import com.k2.consolelauncher.settings.data.ArtworkPageGatewayAdapter
@@ -149,6 +153,10 @@ val settingsModule = module {
     viewModel { WallpaperPackDetailViewModel(get(), get()) }
     viewModel { PlatformSettingsViewModel(get(), get(), get()) }
     viewModel { RetroArchSettingsViewModel(get(), get()) }
+    single<GameFolderLibraryGateway> { GameFolderLibraryGatewayAdapter(get()) }
+    viewModel { FrontendSettingsViewModel(get(), get(), get(), get()) }
+    // Folder finding is optional; without a finder the view model finds nothing.
+    viewModel { FoundFoldersViewModel(getOrNull(), get(), get()) }
     viewModel { MediaImportViewModel(get()) }
     viewModel { SteamAccountViewModel(get()) }
     viewModel {

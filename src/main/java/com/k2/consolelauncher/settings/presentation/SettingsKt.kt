@@ -79,6 +79,7 @@ import com.k2.consolelauncher.settings.presentation.pages.DrawerPage
 import com.k2.consolelauncher.settings.presentation.pages.FoldersPage
 import com.k2.consolelauncher.settings.presentation.pages.GeneralPage
 import com.k2.consolelauncher.settings.presentation.pages.HomeScreenPage
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPage
 import com.k2.consolelauncher.settings.presentation.pages.NotificationsPage
 import com.k2.consolelauncher.settings.presentation.pages.RegionOrderPane
 import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
@@ -456,8 +457,7 @@ fun PageContent(pageId: SettingsPageId) {
         "Drawer" -> DrawerPage()
         "Folders" -> FoldersPage()
         "TopScreen" -> TopScreenPage()
-        // Blank: LibraryPage() is declared nowhere yet.
-        "Library" -> Unit
+        "Library" -> LibraryPage()
         // Blank until it joins: ScrapingPage() (ScrapingPageKt.kt is out).
         "Scraping" -> Unit
         "Accounts" -> AccountsPage()

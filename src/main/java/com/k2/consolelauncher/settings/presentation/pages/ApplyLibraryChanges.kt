@@ -5,6 +5,6 @@ import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 /**
  * Suspends until the reload returns, so callers see the refreshed library afterwards.
  */
-private suspend fun applyLibraryChanges(model: FrontendSettingsViewModel) {
+internal suspend fun applyLibraryChanges(model: FrontendSettingsViewModel) {
     model.reload()
 }

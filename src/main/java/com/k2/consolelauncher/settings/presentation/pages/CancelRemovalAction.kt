@@ -2,7 +2,7 @@ package com.k2.consolelauncher.settings.presentation.pages
 
 import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 
-private class CancelRemovalAction(
+internal class CancelRemovalAction(
     private val receiver: FrontendSettingsViewModel,
 ) : () -> Unit {
     override fun invoke() {

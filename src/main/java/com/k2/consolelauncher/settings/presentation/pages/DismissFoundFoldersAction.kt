@@ -2,7 +2,7 @@ package com.k2.consolelauncher.settings.presentation.pages
 
 import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel
 
-private class DismissFoundFoldersAction(
+internal class DismissFoundFoldersAction(
     private val receiver: FoundFoldersViewModel,
 ) : () -> Unit {
     override fun invoke() {

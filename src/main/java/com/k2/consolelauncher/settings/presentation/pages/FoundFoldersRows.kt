@@ -25,12 +25,12 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
-import com.k2.consolelauncher.core.presentation.settings.actionRow
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
-import com.k2.consolelauncher.core.presentation.settings.settingsCoveredModifier
-import com.k2.consolelauncher.core.presentation.settings.settingsTarget
-import com.k2.consolelauncher.core.presentation.theme.ThemeTokens
-import com.k2.consolelauncher.frontend.presentation.FoundFolder
+import com.k2.consolelauncher.core.domain.FoundFolderChoice
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsRow
+import com.k2.consolelauncher.core.presentation.settings.coveredModifier
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.frontend.presentation.FoundFoldersState
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 
@@ -38,31 +38,31 @@ import com.k2.consolelauncher.settings.domain.SettingsCatalog
  *  otherwise be. */
 @Composable
 fun AllFilesButton(onOpenAccess: () -> Unit) {
-    val theme = ThemeTokens.current
+    val theme = LocalThemeTokens.current
     Surface(
         onClick = onOpenAccess,
         modifier =
             Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp)
-                .settingsCoveredModifier()
+                .coveredModifier()
                 .testTag("settings-all-files"),
-        shape = theme.shapes.button,
+        shape = theme.shapes.control,
         color = theme.colors.surface,
         contentColor = theme.colors.onSurface,
     ) {
         Row {
             Text(
                 stringResource(R.string.settings_grant_all_files),
-                style = ThemeTokens.current.typography.button,
+                style = LocalThemeTokens.current.typography.label,
                 modifier = Modifier.semantics { heading() },
             )
             // Caption spacing separates the grant title from its description on the same row.
-            Spacer(Modifier.width(ThemeTokens.current.spacing.caption))
+            Spacer(Modifier.width(8.dp))
             Text(
                 stringResource(R.string.settings_grant_all_files_desc),
-                style = ThemeTokens.current.typography.rowSubtitle,
-                color = ThemeTokens.current.colors.outline,
+                style = LocalThemeTokens.current.typography.caption,
+                color = LocalThemeTokens.current.colors.outline,
             )
         }
     }
@@ -74,7 +74,7 @@ fun AllFilesButton(onOpenAccess: () -> Unit) {
  */
 @Composable
 fun FoundFoldersList(
-    candidates: List<FoundFolder>,
+    candidates: List<FoundFolderChoice>,
     actions: FoundFoldersActions,
 ) {
     ClAlertDialog(
@@ -98,30 +98,30 @@ fun FoundFoldersList(
                 if (candidates.isEmpty()) {
                     Text(
                         stringResource(R.string.settings_find_nothing),
-                        modifier = Modifier.padding(top = ThemeTokens.current.spacing.md),
+                        modifier = Modifier.padding(top = 12.dp),
                     )
                 } else {
                     // Counted on each recomposition, so the summary follows every toggle. For
                     // example, 5 found with 2 checked gives the plural text for 5 followed by the
                     // selected text for 2.
-                    val selected = candidates.count { it.checked }
+                    val selected = candidates.count { it.selected }
                     Text(
                         pluralStringResource(R.plurals.settings_find_count, candidates.size, candidates.size)
                             + stringResource(R.string.settings_find_count_selected, selected),
-                        modifier = Modifier.padding(top = ThemeTokens.current.spacing.md),
+                        modifier = Modifier.padding(top = 12.dp),
                     )
                     // The candidate rows scroll on their own, so a long result can be scrolled
                     // within the dialog text.
                     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                         for (folder in candidates) {
-                            // Each row toggles by the folder's uri string rather than its label,
-                            // so two folders with the same label stay distinct.
-                            actionRow(
-                                headline = folder.label,
-                                description = folder.uri.lastPathSegment.orEmpty(),
+                            // Each row toggles by the folder's whole path rather than its name, so
+                            // two folders with the same name stay distinct.
+                            SettingsRow(
+                                title = folder.root.path.substringAfterLast('/'),
+                                description = folder.root.path,
                                 modifier = Modifier,
-                                onClick = { actions.onToggle(folder.uri.toString()) },
-                                icon = { Checkbox(checked = folder.checked, onCheckedChange = null) },
+                                onClick = { actions.onToggle(folder.root.path) },
+                                leading = { Checkbox(checked = folder.selected, onCheckedChange = null) },
                             )
                         }
                     }
@@ -146,17 +146,17 @@ fun GameFolders(
     // dialog.
     if (!state.available) return
     val library = SettingsCatalog.Library
-    if (state.hasAllFilesAccess) {
+    if (state.granted) {
         // Disabled while scanning so a second search cannot start over a running one, and the
         // label switches to the in-progress text.
-        buttonRow(
+        SettingsButtonRow(
             stringResource(library.findGameFolders.title),
             actions.onFind,
             description = library.findGameFolders.description?.let { stringResource(it) },
-            enabled = !state.scanning,
-            label = stringResource(if (state.scanning) R.string.settings_button_finding_folders else R.string.settings_button_find_folders),
-            modifier = Modifier.settingsTarget(library.findGameFolders).testTag("settings-find-folders"),
-            icon = { Icon(Icons.Filled.Search, contentDescription = null) },
+            enabled = !state.finding,
+            value = stringResource(if (state.finding) R.string.settings_button_finding_folders else R.string.settings_button_find_folders),
+            modifier = Modifier.searchTarget(library.findGameFolders).testTag("settings-find-folders"),
+            leading = { Icon(Icons.Filled.Search, contentDescription = null) },
         )
     } else {
         // Without all-files access the find button is replaced by this one, never shown next to

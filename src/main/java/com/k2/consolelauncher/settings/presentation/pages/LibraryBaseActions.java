@@ -2,6 +2,7 @@ package com.k2.consolelauncher.settings.presentation.pages;
 
 import com.k2.consolelauncher.core.domain.GameFolderCoverageKt;
 import com.k2.consolelauncher.core.model.ContentUriAndroidKt;
+import com.k2.consolelauncher.core.domain.FoundFolderChoice;
 import com.k2.consolelauncher.core.model.LibrarySettings;
 import com.k2.consolelauncher.frontend.presentation.FoundFoldersState;
 import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel;
@@ -13,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.fi2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds one of three unrelated actions; first and second are cast according to branch, so the
@@ -38,27 +39,27 @@ public final class LibraryBaseActions implements Function0 {
         Object second = this.second;
         switch (branch) {
             case 0:
-                ((Function1) first).invoke(((Credit) second).url);
+                ((Function1) first).invoke(((Credit) second).getUrl());
                 return Unit.INSTANCE;
             case 1:
                 FrontendSettingsViewModel frontendSettingsViewModel = (FrontendSettingsViewModel) first;
                 PlatformCreatorViewModel platformCreatorViewModel = (PlatformCreatorViewModel) second;
-                frontendSettingsViewModel.dispatch(new LibraryPageKt$LibraryPage$baseActions$1$3$1(platformCreatorViewModel));
+                frontendSettingsViewModel.dispatch(LibraryPageKt.refreshPlatforms(platformCreatorViewModel));
                 return Unit.INSTANCE;
             default:
                 FoundFoldersViewModel foundFoldersViewModel = (FoundFoldersViewModel) first;
                 PlatformCreatorViewModel platformCreatorViewModel2 = (PlatformCreatorViewModel) second;
-                LibraryPageKt$LibraryPage$baseActions$1$8$1 libraryPageKt$LibraryPage$baseActions$1$8$1 = new LibraryPageKt$LibraryPage$baseActions$1$8$1(platformCreatorViewModel2);
-                List list = ((FoundFoldersState) foundFoldersViewModel.state.getValue()).choices;
+                Function0<Unit> libraryPageKt$LibraryPage$baseActions$1$8$1 = LibraryPageKt.refreshPlatforms(platformCreatorViewModel2);
+                List<FoundFolderChoice> list = ((FoundFoldersState) foundFoldersViewModel.getState().getValue()).getChoices();
                 // A null choices list is treated the same as an empty selection.
-                List selectedFolders = list != null ? GameFolderCoverageKt.selectedFolders(list) : null;
+                List selectedFolders = list != null ? GameFolderCoverageKt.selectedRoots(list) : null;
                 if (selectedFolders == null) {
-                    selectedFolders = fi2.c;
+                    selectedFolders = CollectionsKt.emptyList();
                 }
                 // Root URIs change only when at least one folder is selected, so an empty
                 // selection leaves the settings as they were.
                 if (!selectedFolders.isEmpty()) {
-                    foundFoldersViewModel.settingsManager.setRootUris(GameFolderCoverageKt.rootUris(ContentUriAndroidKt.toAndroidUris((LibrarySettings) foundFoldersViewModel.settingsGateway.library().settings.getValue()), selectedFolders));
+                    foundFoldersViewModel.getSettingsManager().saveLibraryItems(GameFolderCoverageKt.mergeGrants(ContentUriAndroidKt.toAndroidUris((LibrarySettings) foundFoldersViewModel.getSettingsGateway().getLibraryFlow().getValue()), selectedFolders));
                 }
                 // The found folder state is reset in every case, even when nothing was selected.
                 foundFoldersViewModel.reset();

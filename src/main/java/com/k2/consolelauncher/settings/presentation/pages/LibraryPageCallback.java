@@ -11,8 +11,10 @@ import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorView
 
 import java.util.ArrayList;
 
-import unnamed.BaseViewModel;
-import unnamed.CollectionUtils;
+import androidx.lifecycle.ViewModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -23,10 +25,10 @@ import kotlin.Unit;
  */
 public final class LibraryPageCallback implements Function1 {
     public final int kind;
-    public final BaseViewModel target;
+    public final ViewModel target;
     public final PlatformCreatorViewModel creatorModel;
 
-    public LibraryPageCallback(BaseViewModel target, PlatformCreatorViewModel creatorModel, int kind) {
+    public LibraryPageCallback(ViewModel target, PlatformCreatorViewModel creatorModel, int kind) {
         this.kind = kind;
         this.target = target;
         this.creatorModel = creatorModel;
@@ -37,19 +39,19 @@ public final class LibraryPageCallback implements Function1 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         PlatformCreatorViewModel creatorModel = this.creatorModel;
-        BaseViewModel target = this.target;
+        ViewModel target = this.target;
         switch (kind) {
             case 0: {
                 FrontendSettingsViewModel settingsModel = (FrontendSettingsViewModel) target;
                 Uri uri = (Uri) value;
                 // Forces a NullPointerException on a null argument before any state is touched.
                 uri.getClass();
-                LibraryPageKt$LibraryPage$baseActions$1$1$1 refresh = new LibraryPageKt$LibraryPage$baseActions$1$1$1(creatorModel);
-                ArrayList list = ContentUriAndroidKt.toAndroidUris((LibrarySettings) settingsModel.librarySettings.getValue());
+                Function0<Unit> refresh = LibraryPageKt.refreshPlatforms(creatorModel);
+                List<Uri> list = ContentUriAndroidKt.toAndroidUris((LibrarySettings) settingsModel.getLibrarySettings().getValue());
                 // Adding a folder that is already listed is a no-op, so duplicates never reach the
                 // repository and no refresh fires.
                 if (!list.contains(uri)) {
-                    settingsModel.repository.setLibraryUris(CollectionUtils.plusElement(list, uri));
+                    settingsModel.getRepository().saveLibraryItems(CollectionsKt.plus(list, uri));
                     // The refresh runs only after the new list is saved, so the creator model sees
                     // the added folder.
                     refresh.invoke();
@@ -60,14 +62,14 @@ public final class LibraryPageCallback implements Function1 {
                 FrontendSettingsViewModel settingsModel = (FrontendSettingsViewModel) target;
                 Uri uri = (Uri) value;
                 uri.getClass();
-                settingsModel.handleLibraryUri(uri, new LibraryPageKt$LibraryPage$baseActions$1$2$1(creatorModel));
+                settingsModel.handleLibraryUri(uri, LibraryPageKt.refreshPlatforms(creatorModel));
                 return unit;
             }
             default: {
                 HiddenGamesViewModel hiddenModel = (HiddenGamesViewModel) target;
                 HiddenGame game = (HiddenGame) value;
                 game.getClass();
-                hiddenModel.restore(game, new HiddenGamesRowsKt$HiddenGames$1$1$1(creatorModel));
+                hiddenModel.restore(game, LibraryPageKt.refreshPlatforms(creatorModel));
                 return unit;
             }
         }
