@@ -23,6 +23,9 @@ import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel
 import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.GameFolderLibraryGateway
 import com.k2.consolelauncher.frontend.presentation.GameFolderLibraryGatewayAdapter
+import com.k2.consolelauncher.frontend.presentation.HiddenGamesGateway
+import com.k2.consolelauncher.frontend.presentation.HiddenGamesGatewayAdapter
+import com.k2.consolelauncher.frontend.presentation.HiddenGamesViewModel
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
 import com.k2.consolelauncher.settings.data.ArtworkPageGatewayAdapter
@@ -157,6 +160,8 @@ val settingsModule = module {
     viewModel { FrontendSettingsViewModel(get(), get(), get(), get()) }
     // Folder finding is optional; without a finder the view model finds nothing.
     viewModel { FoundFoldersViewModel(getOrNull(), get(), get()) }
+    single<HiddenGamesGateway> { HiddenGamesGatewayAdapter(get(), get()) }
+    viewModel { HiddenGamesViewModel(get()) }
     viewModel { MediaImportViewModel(get()) }
     viewModel { SteamAccountViewModel(get()) }
     viewModel {

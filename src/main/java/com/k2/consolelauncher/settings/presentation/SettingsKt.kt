@@ -80,6 +80,8 @@ import com.k2.consolelauncher.settings.presentation.pages.FoldersPage
 import com.k2.consolelauncher.settings.presentation.pages.GeneralPage
 import com.k2.consolelauncher.settings.presentation.pages.HomeScreenPage
 import com.k2.consolelauncher.settings.presentation.pages.LibraryPage
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPane
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.NotificationsPage
 import com.k2.consolelauncher.settings.presentation.pages.RegionOrderPane
 import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
@@ -421,8 +423,7 @@ fun RouteContent(route: SettingsRoute) {
                     pane?.let { SettingsPane { it() } }
                         ?: tabForKey(key)?.let { ThemeCustomizationPane(it) }
                         ?: AccountKind.entries.firstOrNull { accountSettingDef(it).key == key }?.let { AccountPaneContent(it) }
-                        // Blank until they are written: LibraryPane/LibraryPaneContent (the Library page's panes) are declared nowhere yet.
-                        // ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it) }
+                        ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it) }
                         ?: screenMediaPaneByKey(key)?.let { MediaPaneContent(it) }
                 }
             }

@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.settings.presentation
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,11 +23,17 @@ import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.di.OnboardingPermissionEntries
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPane
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPaneContent
+import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,13 +43,17 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * J42, the Library page: opened through the settings route, it lists the stored game folder, and
- * its flatten-subfolders switch is stored in the library settings.
+ * J42, the Library page: opened through the settings route, it lists the stored game folder, its
+ * flatten-subfolders switch is stored in the library settings; the advanced pane stores its M3U switch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class LibraryPageTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    // The Application starts Koin for each test.
+    @After
+    fun tearDown() = stopKoin()
 
     @Test
     fun libraryPageListsTheGameFolderAndStoresFlatten() {
@@ -65,13 +77,28 @@ class LibraryPageTest {
         println("Library texts: $texts")
         assertTrue(texts.toString(), "RetroGames" in texts)
 
-        val flatten = app.getString(SettingsCatalog.Library.flattenSubfolders.title)
-        var row: SemanticsNode? = nodes(activity.window.decorView)
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == flatten } == true }
+        click(activity.window.decorView, app.getString(SettingsCatalog.Library.flattenSubfolders.title))
+        assertTrue(library.libraryFlow.value.flattenRomSubfolders)
+    }
+
+    /** The advanced pane (the router's Library pane) stores its M3U switch in the library settings. */
+    @Test
+    fun advancedPaneStoresAutoLaunchM3u() {
+        val library = GlobalContext.get().get<LibrarySettingsGateway>()
+        library.updateLibrary { it.copy(autoLaunchM3U = true) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ConsoleLauncherTheme(false, false) { LibraryPaneContent(LibraryPane.Advanced) } }
+        settle(activity.window.decorView)
+
+        click(activity.window.decorView, app.getString(SettingsCatalog.Library.autoLaunchM3u.title))
+        assertFalse(library.libraryFlow.value.autoLaunchM3U)
+    }
+
+    private fun click(decor: View, text: String) {
+        var row: SemanticsNode? = nodes(decor).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         while (row != null && row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
         row!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(activity.window.decorView)
-        assertTrue(library.libraryFlow.value.flattenRomSubfolders)
+        settle(decor)
     }
 
     private fun settle(decor: View) {

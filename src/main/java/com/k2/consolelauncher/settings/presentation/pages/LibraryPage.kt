@@ -5,6 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
+import com.k2.consolelauncher.core.presentation.settings.SettingDef
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LifecycleResumeEffect
@@ -83,13 +91,13 @@ fun refreshPlatforms(platformCreatorViewModel: PlatformCreatorViewModel): () -> 
 /** Collects the page state from the view models and binds the page actions to them. */
 @Composable
 internal fun rememberLibraryWiring(
-    frontendSettingsViewModel: FrontendSettingsViewModel,
-    platformCreatorViewModel: PlatformCreatorViewModel,
-    platformSettingsViewModel: PlatformSettingsViewModel,
-    retroArchSettingsViewModel: RetroArchSettingsViewModel,
-    foundFoldersViewModel: FoundFoldersViewModel,
-    mediaSettingsViewModel: MediaSettingsViewModel,
-    deviceLinkServiceViewModel: DeviceLinkServiceViewModel,
+    frontendSettingsViewModel: FrontendSettingsViewModel = koinViewModel(),
+    platformCreatorViewModel: PlatformCreatorViewModel = koinViewModel(),
+    platformSettingsViewModel: PlatformSettingsViewModel = koinViewModel(),
+    retroArchSettingsViewModel: RetroArchSettingsViewModel = koinViewModel(),
+    foundFoldersViewModel: FoundFoldersViewModel = koinViewModel(),
+    mediaSettingsViewModel: MediaSettingsViewModel = koinViewModel(),
+    deviceLinkServiceViewModel: DeviceLinkServiceViewModel = koinViewModel(),
 ): LibraryWiring {
     val settings by frontendSettingsViewModel.librarySettings.collectAsStateWithLifecycle()
     val removal by frontendSettingsViewModel.pendingRemoval.collectAsStateWithLifecycle()
@@ -102,6 +110,20 @@ internal fun rememberLibraryWiring(
     LaunchedEffect(frontendSettingsViewModel, settings.gameDirectoryUris) {
         applyLibraryChanges(frontendSettingsViewModel)
     }
+    // The imported platform files are listed from the repository.
+    LaunchedEffect(platformSettingsViewModel) {
+        platformSettingsViewModel.refreshOverrides()
+    }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val suppressor: ResumeResetSuppressor = koinInject()
+    // A cancelled pick gives null and imports nothing.
+    val platformFilePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+        if (uri != null) {
+            scope.launch { importPlatformFile(context, uri, platformSettingsViewModel) }
+        }
+    }
+    val updateTitle = stringResource(SettingsCatalog.Library.updatePlatforms.title)
     val state = LibraryUiState(
         gameFolders = settings.toAndroidUris(),
         folderCounts = folderCounts,
@@ -123,6 +145,7 @@ internal fun rememberLibraryWiring(
         deviceLink = deviceLink,
     )
     val actions = remember(
+        updateTitle,
         frontendSettingsViewModel,
         platformCreatorViewModel,
         platformSettingsViewModel,
@@ -148,6 +171,19 @@ internal fun rememberLibraryWiring(
                 onDismiss = DismissFoundFoldersAction(foundFoldersViewModel),
             ),
             onScan = refreshPlatforms(platformCreatorViewModel),
+            onUpdatePlatforms = {
+                platformSettingsViewModel.updateAll(
+                    updateTitle,
+                    { count -> "Updated $count Platforms" },
+                    { message -> "Failed to update platform database: $message" },
+                )
+            },
+            onImportPlatformFile = {
+                // Suppression is set before the chooser opens, so it is already in place when the
+                // chooser returns control.
+                suppressor.setSuppressed(true)
+                platformFilePicker.launch(arrayOf("application/json"))
+            },
             onDeleteOverride = platformSettingsViewModel::deleteOverride,
             onUpdateCore = retroArchSettingsViewModel::updateCore,
             onDeleteCore = retroArchSettingsViewModel::deleteCore,
@@ -291,4 +327,99 @@ internal fun LibraryPageSection(state: LibraryUiState, actions: LibraryActions) 
         // The newest line of the platform creator's output stands under the row while it runs.
         state.scanMessages.firstOrNull()?.text ?: library.createPlatforms.description?.let { stringResource(it) },
     )
+}
+
+/** The Library page's nested panes, each opened from the page row of its setting. */
+internal enum class LibraryPane(val def: SettingDef) {
+    Advanced(SettingsCatalog.Library.advanced),
+}
+
+/** A Library pane in its own scrolling pane, with the page's state and actions. */
+@Composable
+internal fun LibraryPaneContent(pane: LibraryPane) {
+    val wiring = rememberLibraryWiring()
+    SettingsPane {
+        LibraryPaneContent(pane, wiring.state, wiring.actions, hiddenGames = { HiddenGames() })
+    }
+}
+
+/** The rows of [pane]; the hidden games list is handed in, as it has its own view model. */
+@Composable
+internal fun LibraryPaneContent(
+    pane: LibraryPane,
+    state: LibraryUiState,
+    actions: LibraryActions,
+    hiddenGames: @Composable () -> Unit,
+) {
+    val library = SettingsCatalog.Library
+    when (pane) {
+        LibraryPane.Advanced -> {
+            SettingsButtonRow(
+                stringResource(library.updatePlatforms.title),
+                actions.onUpdatePlatforms,
+                Modifier.searchTarget(library.updatePlatforms),
+                library.updatePlatforms.description?.let { stringResource(it) },
+            )
+            SettingsButtonRow(
+                stringResource(library.importJson.title),
+                actions.onImportPlatformFile,
+                Modifier.searchTarget(library.importJson),
+                library.importJson.description?.let { stringResource(it) },
+            )
+            // One erase row per imported platform file, named after the platform's letters and
+            // digits: "Game Boy (Color)" was imported as "GameBoyColor.json".
+            if (state.platforms.overrides.isNotEmpty()) {
+                SettingsSectionHeader(stringResource(library.importedFiles.title), key = library.importedFiles.key)
+                for (info in state.platforms.overrides) {
+                    val name = info.platform.name.value
+                    SettingsButtonRow(
+                        name,
+                        remember(actions, info) { { actions.onDeleteOverride(info) } },
+                        description = name.filter { it.isLetterOrDigit() } + ".json",
+                        confirmMessage = "Erase $name?",
+                    )
+                }
+            }
+            SettingsSectionHeader(stringResource(library.hiddenGames.title), key = library.hiddenGames.key)
+            hiddenGames()
+            // The first-party player rows are left out where the release has no such player.
+            if (!LocalReleaseFeatures.current.firstPartyPlayer) {
+                SettingsSwitchRow(
+                    stringResource(library.performanceOverlay.title),
+                    state.performanceOverlay,
+                    actions.onPerformanceOverlayChange,
+                    Modifier.searchTarget(library.performanceOverlay),
+                    library.performanceOverlay.description?.let { stringResource(it) },
+                )
+                SettingsSwitchRow(
+                    stringResource(library.standaloneGles.title),
+                    state.standaloneGles,
+                    actions.onStandaloneGlesChange,
+                    Modifier.searchTarget(library.standaloneGles),
+                    library.standaloneGles.description?.let { stringResource(it) },
+                )
+                SettingsSwitchRow(
+                    stringResource(library.runAhead.title),
+                    state.runAhead,
+                    actions.onRunAheadChange,
+                    Modifier.searchTarget(library.runAhead),
+                    library.runAhead.description?.let { stringResource(it) },
+                )
+            }
+            SettingsSwitchRow(
+                stringResource(library.autoLaunchM3u.title),
+                state.autoLaunchM3U,
+                actions.onAutoLaunchM3UChange,
+                Modifier.searchTarget(library.autoLaunchM3u),
+                library.autoLaunchM3u.description?.let { stringResource(it) },
+            )
+            SettingsSwitchRow(
+                stringResource(library.combineGameFiles.title),
+                state.combineGameFiles,
+                actions.onCombineGameFilesChange,
+                Modifier.searchTarget(library.combineGameFiles),
+                library.combineGameFiles.description?.let { stringResource(it) },
+            )
+        }
+    }
 }
