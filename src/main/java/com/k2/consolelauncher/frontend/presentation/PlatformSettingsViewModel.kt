@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class PlatformSettingsViewModel(
     private val overridesRepo: PlatformOverrideRepository,
-    private val settings: PlatformSettingsGateway,
+    val settings: PlatformSettingsGateway,
     private val notifications: NotificationDispatcher,
 ) : ViewModel() {
 

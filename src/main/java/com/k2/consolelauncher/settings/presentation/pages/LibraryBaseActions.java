@@ -44,12 +44,12 @@ public final class LibraryBaseActions implements Function0 {
             case 1:
                 FrontendSettingsViewModel frontendSettingsViewModel = (FrontendSettingsViewModel) first;
                 PlatformCreatorViewModel platformCreatorViewModel = (PlatformCreatorViewModel) second;
-                frontendSettingsViewModel.dispatch(LibraryPageKt.refreshPlatforms(platformCreatorViewModel));
+                frontendSettingsViewModel.dispatch(new RescanAction3(platformCreatorViewModel));
                 return Unit.INSTANCE;
             default:
                 FoundFoldersViewModel foundFoldersViewModel = (FoundFoldersViewModel) first;
                 PlatformCreatorViewModel platformCreatorViewModel2 = (PlatformCreatorViewModel) second;
-                Function0<Unit> libraryPageKt$LibraryPage$baseActions$1$8$1 = LibraryPageKt.refreshPlatforms(platformCreatorViewModel2);
+                RescanAction4 libraryPageKt$LibraryPage$baseActions$1$8$1 = new RescanAction4(platformCreatorViewModel2);
                 List<FoundFolderChoice> list = ((FoundFoldersState) foundFoldersViewModel.getState().getValue()).getChoices();
                 // A null choices list is treated the same as an empty selection.
                 List selectedFolders = list != null ? GameFolderCoverageKt.selectedRoots(list) : null;

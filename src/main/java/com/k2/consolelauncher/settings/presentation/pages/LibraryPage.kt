@@ -4,20 +4,25 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import com.k2.consolelauncher.core.presentation.components.TextInputDialog
+import com.k2.consolelauncher.core.presentation.settings.SettingsDialogRow
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlinx.coroutines.flow.update
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.components.Choice
@@ -85,8 +90,9 @@ internal fun LibraryPage(
 }
 
 /** The platform creator runs again, so platforms follow the changed game folders. */
-fun refreshPlatforms(platformCreatorViewModel: PlatformCreatorViewModel): () -> Unit =
-    { platformCreatorViewModel.onGenerateClicked(false) }
+internal fun rescan(platformCreatorViewModel: PlatformCreatorViewModel) {
+    platformCreatorViewModel.onGenerateClicked(false)
+}
 
 /** Collects the page state from the view models and binds the page actions to them. */
 @Composable
@@ -112,7 +118,7 @@ internal fun rememberLibraryWiring(
     }
     // The imported platform files are listed from the repository.
     LaunchedEffect(platformSettingsViewModel) {
-        platformSettingsViewModel.refreshOverrides()
+        refreshPlatformOverrides(platformSettingsViewModel)
     }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -154,7 +160,6 @@ internal fun rememberLibraryWiring(
         mediaSettingsViewModel,
         deviceLinkServiceViewModel,
     ) {
-        val library = frontendSettingsViewModel.repository.settingsGateway
         LibraryActions(
             onAddGameFolder = LibraryPageCallback(frontendSettingsViewModel, platformCreatorViewModel, 0)::invoke,
             onRemoveGameFolder = LibraryPageCallback(frontendSettingsViewModel, platformCreatorViewModel, 1)::invoke,
@@ -162,15 +167,11 @@ internal fun rememberLibraryWiring(
             onCancelRemoveFolder = CancelRemovalAction(frontendSettingsViewModel),
             found = FoundFoldersActions(
                 onFind = FindFoldersAction(foundFoldersViewModel),
-                onToggle = { path ->
-                    foundFoldersViewModel.state.update { prev ->
-                        prev.copy(choices = prev.choices?.map { if (it.root.path == path) it.copy(selected = !it.selected) else it })
-                    }
-                },
+                onToggle = ToggleFolderAction(foundFoldersViewModel),
                 onConfirm = LibraryBaseActions(2, foundFoldersViewModel, platformCreatorViewModel)::invoke,
                 onDismiss = DismissFoundFoldersAction(foundFoldersViewModel),
             ),
-            onScan = refreshPlatforms(platformCreatorViewModel),
+            onScan = { rescan(platformCreatorViewModel) },
             onUpdatePlatforms = {
                 platformSettingsViewModel.updateAll(
                     updateTitle,
@@ -184,21 +185,19 @@ internal fun rememberLibraryWiring(
                 suppressor.setSuppressed(true)
                 platformFilePicker.launch(arrayOf("application/json"))
             },
+            onUpdateOnStartupChange = SetUpdateOnStartupAction(platformSettingsViewModel),
+            onIndexUrlChange = SetIndexUrlFunction(platformSettingsViewModel),
             onDeleteOverride = platformSettingsViewModel::deleteOverride,
-            onUpdateCore = retroArchSettingsViewModel::updateCore,
-            onDeleteCore = retroArchSettingsViewModel::deleteCore,
-            onAutoLaunchM3UChange = { on -> library.updateLibrary { it.copy(autoLaunchM3U = on) } },
-            onCombineGameFilesChange = { on ->
-                // The setting is written before the restart so the restarted app reads the new value.
-                library.updateLibrary { it.copy(combineGameFiles = on) }
-                frontendSettingsViewModel.restarter.restart()
-            },
-            onFlattenSubfoldersChange = { on -> library.updateLibrary { it.copy(flattenRomSubfolders = on) } },
-            onPerformanceOverlayChange = { on -> library.updateLibrary { it.copy(showPerformanceOverlay = on) } },
-            onStandaloneGlesChange = { on -> library.updateLibrary { it.copy(standaloneGles = on) } },
-            onRunAheadChange = { on -> library.updateLibrary { it.copy(runAhead = on) } },
-            onKeepGamesRunningChange = { on -> library.updateLibrary { it.copy(keepGamesRunning = on) } },
-            onGameNamesChange = mediaSettingsViewModel::setGameNames,
+            onUpdateCore = UpdateCoreFunction(retroArchSettingsViewModel),
+            onDeleteCore = DeleteCoreFunction(retroArchSettingsViewModel),
+            onAutoLaunchM3UChange = SetAutoLaunchM3UAction(frontendSettingsViewModel),
+            onCombineGameFilesChange = SetCombineGameFilesAction(frontendSettingsViewModel),
+            onFlattenSubfoldersChange = SetFlattenRomSubfoldersAction(frontendSettingsViewModel),
+            onPerformanceOverlayChange = SetPerformanceOverlayAction(frontendSettingsViewModel),
+            onStandaloneGlesChange = SetStandaloneGlesAction(frontendSettingsViewModel),
+            onRunAheadChange = SetRunAheadAction(frontendSettingsViewModel),
+            onKeepGamesRunningChange = SetKeepGamesRunningAction(frontendSettingsViewModel),
+            onGameNamesChange = SetGameNamesAction(mediaSettingsViewModel),
             onDeviceLinkChange = deviceLinkServiceViewModel::setEnabled,
         )
     }
@@ -360,6 +359,29 @@ internal fun LibraryPaneContent(
                 Modifier.searchTarget(library.updatePlatforms),
                 library.updatePlatforms.description?.let { stringResource(it) },
             )
+            SettingsSwitchRow(
+                stringResource(library.updateOnStartup.title),
+                state.platforms.updateOnStartup,
+                actions.onUpdateOnStartupChange,
+                Modifier.searchTarget(library.updateOnStartup),
+                library.updateOnStartup.description?.let { stringResource(it) },
+            )
+            var editingIndexUrl by rememberSaveable { mutableStateOf(false) }
+            SettingsDialogRow(
+                stringResource(library.indexUrl.title),
+                state.platforms.indexUrl,
+                { editingIndexUrl = true },
+                Modifier.searchTarget(library.indexUrl),
+                library.indexUrl.description?.let { stringResource(it) },
+            )
+            if (editingIndexUrl) {
+                TextInputDialog(
+                    value = state.platforms.indexUrl,
+                    onValueChange = actions.onIndexUrlChange,
+                    onDismiss = { editingIndexUrl = false },
+                    title = stringResource(library.indexUrl.title),
+                )
+            }
             SettingsButtonRow(
                 stringResource(library.importJson.title),
                 actions.onImportPlatformFile,

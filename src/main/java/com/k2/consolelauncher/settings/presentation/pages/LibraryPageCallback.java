@@ -46,7 +46,7 @@ public final class LibraryPageCallback implements Function1 {
                 Uri uri = (Uri) value;
                 // Forces a NullPointerException on a null argument before any state is touched.
                 uri.getClass();
-                Function0<Unit> refresh = LibraryPageKt.refreshPlatforms(creatorModel);
+                RescanAction refresh = new RescanAction(creatorModel);
                 List<Uri> list = ContentUriAndroidKt.toAndroidUris((LibrarySettings) settingsModel.getLibrarySettings().getValue());
                 // Adding a folder that is already listed is a no-op, so duplicates never reach the
                 // repository and no refresh fires.
@@ -62,14 +62,17 @@ public final class LibraryPageCallback implements Function1 {
                 FrontendSettingsViewModel settingsModel = (FrontendSettingsViewModel) target;
                 Uri uri = (Uri) value;
                 uri.getClass();
-                settingsModel.handleLibraryUri(uri, LibraryPageKt.refreshPlatforms(creatorModel));
+                settingsModel.handleLibraryUri(uri, new RescanAction2(creatorModel));
                 return unit;
             }
             default: {
                 HiddenGamesViewModel hiddenModel = (HiddenGamesViewModel) target;
                 HiddenGame game = (HiddenGame) value;
                 game.getClass();
-                hiddenModel.restore(game, LibraryPageKt.refreshPlatforms(creatorModel));
+                hiddenModel.restore(game, () -> {
+                    LibraryPageKt.rescan(creatorModel);
+                    return Unit.INSTANCE;
+                });
                 return unit;
             }
         }

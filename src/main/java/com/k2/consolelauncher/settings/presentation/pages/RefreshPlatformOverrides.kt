@@ -5,6 +5,6 @@ import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 /**
  * Suspends until the platform overrides are refreshed.
  */
-private suspend fun refreshPlatformOverrides(model: PlatformSettingsViewModel) {
+internal suspend fun refreshPlatformOverrides(model: PlatformSettingsViewModel) {
     model.refreshOverrides()
 }

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorView
 /**
  * Wraps rescan as a no-argument callback bound to one view model.
  */
-private class RescanAction(
+internal class RescanAction(
     private val receiver: PlatformCreatorViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorView
 /**
  * Same no-argument rescan callback as RescanAction, bound to its own view model.
  */
-private class RescanAction2(
+internal class RescanAction2(
     private val receiver: PlatformCreatorViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorView
 /**
  * Same no-argument rescan callback as RescanAction, bound to its own view model.
  */
-private class RescanAction4(
+internal class RescanAction4(
     private val receiver: PlatformCreatorViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,12 +5,12 @@ import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 /**
  * Toggle callback for combining game files; every change triggers a restart.
  */
-private class SetCombineGameFilesAction(
+internal class SetCombineGameFilesAction(
     private val receiver: FrontendSettingsViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // The setting is written before the restart so the restarted app reads the new value.
-        receiver.librarySettings.settingsGateway.update { it.copy(combineGameFiles = p1) }
+        receiver.repository.settingsGateway.updateLibrary { it.copy(combineGameFiles = p1) }
         receiver.restarter.restart()
     }
 }

@@ -5,10 +5,10 @@ import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 /**
  * Toggle callback that stores the flatten ROM subfolders flag through copy.
  */
-private class SetFlattenRomSubfoldersAction(
+internal class SetFlattenRomSubfoldersAction(
     private val receiver: FrontendSettingsViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        receiver.librarySettings.settingsGateway.update { it.copy(flattenRomSubfolders = p1) }
+        receiver.repository.settingsGateway.updateLibrary { it.copy(flattenRomSubfolders = p1) }
     }
 }

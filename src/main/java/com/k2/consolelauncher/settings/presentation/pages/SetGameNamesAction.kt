@@ -6,7 +6,7 @@ import com.k2.consolelauncher.settings.presentation.media.MediaSettingsViewModel
 /**
  * Callback that forwards the chosen game names setting to the media view model.
  */
-private class SetGameNamesAction(
+internal class SetGameNamesAction(
     private val receiver: MediaSettingsViewModel,
 ) : (GameNames) -> Unit {
     override fun invoke(p1: GameNames) {

@@ -8,5 +8,5 @@ internal class SetIndexUrlFunction(private val receiver: PlatformSettingsViewMod
     /**
      * Forwards the URL unchanged; any validation or persistence is left to the view model.
      */
-    override fun invoke(url: String) = receiver.setIndexUrl(url)
+    override fun invoke(url: String) = receiver.settings.setPlatformId(url)
 }

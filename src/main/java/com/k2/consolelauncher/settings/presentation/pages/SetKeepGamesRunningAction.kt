@@ -5,10 +5,10 @@ import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 /**
  * Toggle callback that stores the keep games running flag through copy.
  */
-private class SetKeepGamesRunningAction(
+internal class SetKeepGamesRunningAction(
     private val receiver: FrontendSettingsViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        receiver.librarySettings.settingsGateway.update { it.copy(keepGamesRunning = p1) }
+        receiver.repository.settingsGateway.updateLibrary { it.copy(keepGamesRunning = p1) }
     }
 }

@@ -5,10 +5,10 @@ import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 /**
  * Toggle callback that stores the performance overlay flag through copy.
  */
-private class SetPerformanceOverlayAction(
+internal class SetPerformanceOverlayAction(
     private val receiver: FrontendSettingsViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        receiver.librarySettings.settingsGateway.update { it.copy(showPerformanceOverlay = p1) }
+        receiver.repository.settingsGateway.updateLibrary { it.copy(showPerformanceOverlay = p1) }
     }
 }

@@ -5,10 +5,10 @@ import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 /**
  * Toggle callback that stores the run ahead flag through copy.
  */
-private class SetRunAheadAction(
+internal class SetRunAheadAction(
     private val receiver: FrontendSettingsViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        receiver.librarySettings.settingsGateway.update { it.copy(runAhead = p1) }
+        receiver.repository.settingsGateway.updateLibrary { it.copy(runAhead = p1) }
     }
 }

@@ -5,10 +5,10 @@ import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 /**
  * Toggle callback that stores the standalone GLES flag through copy.
  */
-private class SetStandaloneGlesAction(
+internal class SetStandaloneGlesAction(
     private val receiver: FrontendSettingsViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        receiver.librarySettings.settingsGateway.update { it.copy(standaloneGles = p1) }
+        receiver.repository.settingsGateway.updateLibrary { it.copy(standaloneGles = p1) }
     }
 }

@@ -5,10 +5,10 @@ import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 /**
  * Toggle callback that hands the update on startup flag to the platform settings.
  */
-private class SetUpdateOnStartupAction(
+internal class SetUpdateOnStartupAction(
     private val receiver: PlatformSettingsViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        receiver.settings.setUpdateOnStartup(p1)
+        receiver.settings.setEnabled(p1)
     }
 }

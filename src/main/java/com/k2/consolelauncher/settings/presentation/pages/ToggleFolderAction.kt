@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.domain.FoundFolderChoice
 import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel
 import kotlinx.coroutines.flow.update
 
-private class ToggleFolderAction(
+internal class ToggleFolderAction(
     private val receiver: FoundFoldersViewModel,
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
