@@ -2,7 +2,7 @@ package com.k2.consolelauncher.feature.home.di
 
 import com.k2.consolelauncher.feature.home.data.AppDrawerGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.AppDrawerGateway
-import com.k2.consolelauncher.feature.home.domain.BrowsePageSource
+import com.k2.consolelauncher.feature.home.data.RetroPageSource
 import com.k2.consolelauncher.feature.home.presentation.AppDrawerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -12,10 +12,9 @@ import org.koin.dsl.module
  * The home part's other screens: the app drawer, its gateway and view model.
  */
 val homeScreensModule: Module = module {
-    // The drawer pages its retro games through the RetroPageSource, bound as a BrowsePageSource;
-    // while none is bound it lists them from memory like every other section.
+    // The drawer pages its retro games through the RetroPageSource binding (as the compiled factory takes it).
     single<AppDrawerGateway> {
-        AppDrawerGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), getOrNull<BrowsePageSource>() ?: object : BrowsePageSource {})
+        AppDrawerGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get<RetroPageSource>())
     }
     viewModel { AppDrawerViewModel(get()) }
 }

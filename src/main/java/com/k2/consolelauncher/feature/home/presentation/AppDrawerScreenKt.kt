@@ -143,8 +143,10 @@ internal fun AppDrawerContent(
             data = browseListData,
             state = findSheetState,
             actions = FindSheetActions(
+                { findInputs.query.value = it },
                 viewModel::setSortType,
                 viewModel::setShowHidden,
+                { findInputs.active.value = it },
                 viewModel::toggleType,
                 findInputs::reset,
             ),

@@ -48,6 +48,7 @@ import com.k2.consolelauncher.feature.home.presentation.browse.BrowseSurface
 import com.k2.consolelauncher.feature.home.presentation.browse.FindSheetActions
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutIcon
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
+import com.k2.consolelauncher.shortcuts.presentation.rememberShortcutLaunchCoordinator
 import com.k2.consolelauncher.shortcuts.presentation.screenContentBackground
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -61,6 +62,7 @@ internal fun FolderScreen(folderId: String) {
     val viewModel = koinViewModel<FolderViewModel>()
     val navigator = LocalAppNavigator.current
     val soundEffects: SoundEffects = koinInject<SoundEffectsPlayer>()
+    val shortcutLauncher = rememberShortcutLaunchCoordinator()
     val folderScreenState = viewModel.screenState.value
     // The effect is keyed on the id of the folder, so opening another folder restarts the load.
     LaunchedEffect(ShortcutId.of(folderId)) {
@@ -74,12 +76,21 @@ internal fun FolderScreen(folderId: String) {
     Box(Modifier.fillMaxSize()) {
         PackBackground(BackgroundScreen.Folder, ScreenWallpaperTarget.Folder, showWash = false)
         screenContentBackground(ScreenWallpaperTarget.Folder, BannerLocation.Folder, Modifier.fillMaxSize(), showBanner = false)
+        // The launcher's overlay is rendered between the banner layer and the tinted content box.
+        shortcutLauncher.Render()
         // Inner box holding the folder content
         Box(Modifier.fillMaxSize().applyBackgroundTint(BackgroundScreen.Folder)) {
             // Nothing is drawn inside the inner box until the folder entity is loaded.
             if (folderScreenState.folderEntity != null) {
                 val findInputs = viewModel.findInputs
-                val actions = FindSheetActions(viewModel::setSortType, viewModel::setShowHidden, {}, findInputs::reset)
+                // A folder lists no types: the type toggle keeps its default.
+                val actions = FindSheetActions(
+                    { findInputs.query.value = it },
+                    viewModel::setSortType,
+                    viewModel::setShowHidden,
+                    { findInputs.active.value = it },
+                    onReset = findInputs::reset,
+                )
                 val sourceKey = viewModel.sourceKey
                 // Only platform and ROM directory folders offer a game scan; the scan state is read
                 // only here, so folders that cannot scan never subscribe to it.

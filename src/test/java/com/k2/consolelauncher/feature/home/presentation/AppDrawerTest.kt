@@ -13,6 +13,7 @@ import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.di.adapters.AppStateUnhandledKeyEvents
+import com.k2.consolelauncher.feature.home.data.RetroPageSource
 import com.k2.consolelauncher.feature.home.di.homeScreensModule
 import com.k2.consolelauncher.feature.home.homeTestIndex
 import com.k2.consolelauncher.frontend.data.platforms.PlatformCache
@@ -27,6 +28,7 @@ import com.k2.consolelauncher.frontend.domain.InstalledPlayerResolver
 import com.k2.consolelauncher.frontend.domain.LaunchService
 import com.k2.consolelauncher.frontend.domain.RetroArch
 import com.k2.consolelauncher.shortcuts.data.AppIconCache
+import com.k2.consolelauncher.shortcuts.data.BrowsePagingRepository
 import com.k2.consolelauncher.shortcuts.data.CustomImageRepository
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
@@ -46,6 +48,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -112,6 +115,7 @@ class AppDrawerTest {
                 single { images }
                 single { HomeSettingsManager(settings) }
                 single { LibrarySettingsManager(settings, settings) }
+                single { RetroPageSource(BrowsePagingRepository(database, settings.libraryFlow, flowOf(true)), repository, 150L) }
             })
         }.koin.get<AppDrawerViewModel>()
 
