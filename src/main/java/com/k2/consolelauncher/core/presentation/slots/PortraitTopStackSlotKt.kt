@@ -9,6 +9,7 @@ import androidx.compose.runtime.movableContentOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.k2.consolelauncher.ui.theme.ClLayout
 
 /**
  * True only below a PortraitTopStackHost that handed its content to a slot.
@@ -16,6 +17,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
 val LocalPortraitTopStackActive = staticCompositionLocalOf { false }
 
 val LocalPortraitTopStackSlot = staticCompositionLocalOf<PortraitTopStackSlot?> { null }
+
+/** The layout the top-stack slot hands to the screens inside it; null outside a slot. */
+val LocalPortraitTopStackLayout = staticCompositionLocalOf<ClLayout?> { null }
 
 @Composable
 fun PortraitTopStackHost(

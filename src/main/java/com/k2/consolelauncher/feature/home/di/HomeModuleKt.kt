@@ -58,6 +58,7 @@ import kotlinx.coroutines.Dispatchers
 import java.io.File
 import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
 import com.k2.consolelauncher.feature.home.presentation.HomeDockViewSelector
+import com.k2.consolelauncher.feature.home.presentation.InfoViewModel
 import com.k2.consolelauncher.feature.home.data.CoilTopArtPrefetch
 import com.k2.consolelauncher.feature.home.data.InfoGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.InfoGateway
@@ -129,6 +130,7 @@ val homeModule: Module = module {
     viewModel { LoungeViewModel(get()) }
     viewModel { GlobalSearchViewModel(get(), get()) }
     viewModel { FolderViewModel(get(), get()) }
+    viewModel { InfoViewModel(get()) }
     // The controller count reads the connected gamepads only while a ControllerManager is bound.
     viewModel {
         val controllers = getOrNull<ControllerManager>()?.let {

@@ -7,22 +7,21 @@ import com.k2.consolelauncher.core.presentation.slots.PortraitTopStackSlot
 import com.k2.consolelauncher.ui.theme.ClLayout
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import org.koin.androidx.compose.koinViewModel
-import unnamed.TopStackContent
 
 class HomePortraitTopStack : PortraitTopStackSlot {
     @Composable
     override fun render(
-        terminalMode: Boolean,
-        terminalBlinkCursor: Boolean,
-        enableLogcat: TopStackContent?,
+        slid: Boolean,
+        opened: Boolean,
+        content: @Composable () -> Unit,
     ) {
         val infoViewModel = koinViewModel<InfoViewModel>()
         val layout: ClLayout = LocalClLayout.current
         // Re-exposes the current ClLayout under the top-stack local so the content reads the same
         // layout.
         CompositionLocalProvider(LocalPortraitTopStackLayout provides layout) {
-            // With no content given, nothing is drawn.
-            enableLogcat?.Content(infoViewModel, terminalMode, terminalBlinkCursor)
+            // The info screen stands above the screens; it takes its share only while slid in.
+            StackedStreamContent({ InfoScreenHost(infoViewModel) }, content, opened, true, slid)
         }
     }
 }
