@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.model.MediaLayout
 import com.k2.consolelauncher.core.model.MediaScreen
 import com.k2.consolelauncher.core.model.MediaSlotSpec
 import com.k2.consolelauncher.core.presentation.mediaSlotStringRes
@@ -15,36 +14,25 @@ import androidx.compose.material3.Text
 /** Lists every place the media set is assigned, with its layout there, plus a
  *  note when it is unassigned. */
 @Composable
-internal fun MediaUsedByLabel(used: ArrayList<MediaSlotSpec>, modifier: Modifier = Modifier, unassigned: Boolean) {
+internal fun MediaUsedByLabel(used: List<MediaSlotSpec>, modifier: Modifier = Modifier, unassigned: Boolean) {
     // Nothing is rendered only when there are no usages and the set is assigned; an unassigned set
     // still shows its note.
     if (used.isEmpty() && !unassigned) return
     val usages = used.map { usage ->
-        val layout = usage.layout
         val screen = when (usage.screen) {
-            MediaScreen.ShelfTiles -> R.string.tt_surface_shelf
-            MediaScreen.ShelfCarouselLandscape -> R.string.ord_landscape
-            MediaScreen.ShelfCarouselPortrait -> R.string.ord_portrait
-            // Game rows name the list layout separately; any other layout falls back to the
-            // generic games label.
-            MediaScreen.GameRow -> when (layout) {
-                MediaLayout.List -> R.string.tt_game_row
-                else -> R.string.tt_games
-            }
-            // Game detail names grid and cover; every other layout, including list, reads as list.
-            MediaScreen.GameDetail -> when (layout) {
-                MediaLayout.Grid -> R.string.tt_layout_grid
-                MediaLayout.Cover -> R.string.tt_layout_cover
-                else -> R.string.ord_list
-            }
-            MediaScreen.WelcomeGuide -> R.string.settings_cat_welcome
-            MediaScreen.SystemShortcuts -> R.string.tt_system_shortcuts
-            MediaScreen.AppPages -> R.string.tt_app_pages
-            MediaScreen.Automation -> R.string.tt_automation
-            MediaScreen.SpecialEntries -> R.string.tt_special_entries
-            MediaScreen.UtilityIcons -> R.string.utility_icons
+            MediaScreen.Home -> R.string.settings_page_home_screen_title
+            MediaScreen.Backdrop -> R.string.theme_backdrop
+            MediaScreen.Lounge -> R.string.theme_lounge
+            MediaScreen.Drawer -> R.string.settings_page_drawer_title
+            MediaScreen.Folder -> R.string.settings_page_folders_title
+            MediaScreen.Top -> R.string.settings_page_top_screen_title
+            MediaScreen.GameSheet -> R.string.media_screen_game_sheet
+            MediaScreen.GameStart -> R.string.media_screen_game_start
+            MediaScreen.RandomGame -> R.string.media_screen_random_game
+            MediaScreen.Widget -> R.string.media_screen_widget
+            MediaScreen.Achievements -> R.string.media_screen_achievements
         }
-        stringResource(R.string.media_usage_item, stringResource(screen), stringResource(mediaSlotStringRes(usage)))
+        stringResource(R.string.media_usage_item, stringResource(screen), stringResource(usage.mediaSlotStringRes()))
     }
     // Usages join with "; " inside one used-by sentence, e.g. two usages give "A; B" in a single
     // line.

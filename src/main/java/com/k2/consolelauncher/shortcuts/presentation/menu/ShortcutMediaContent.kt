@@ -46,7 +46,7 @@ internal fun ShortcutMediaContent(
     onSignIn: () -> Unit,
     onApplyWebImage: (PlatformFile) -> Unit,
     modifier: Modifier = Modifier,
-    sources: List<ScraperSources>,
+    folders: List<String>,
     folderName: String?,
     menuKeysEnabled: Boolean,
     onMenuKey: (Boolean) -> Unit,
@@ -100,7 +100,7 @@ internal fun ShortcutMediaContent(
     val header: @Composable () -> Unit = {
         ShortcutMediaHeader(
             source = state.selectedSource,
-            sources = sources,
+            folders = folders,
             folderName = folderName,
             onSourceSelected = onSourceSelected,
             onOpenFolders = onOpenFolders,
@@ -111,7 +111,7 @@ internal fun ShortcutMediaContent(
         )
     }
 
-    val results: @Composable () -> Unit = {
+    val results: @Composable (Boolean) -> Unit = { isCompact ->
         ShortcutMediaResults(
             state,
             entity,
@@ -122,6 +122,7 @@ internal fun ShortcutMediaContent(
             onApplyingImageTypeChange,
             onApplyImage,
             onRetry,
+            isCompact,
         )
     }
 

@@ -93,7 +93,7 @@ fun ShortcutMediaHeaderControls(
 @Composable
 fun ShortcutMediaHeader(
     source: ScraperSources,
-    sources: List<ScraperSources>,
+    folders: List<String>,
     folderName: String?,
     onSourceSelected: (ScraperSources) -> Unit,
     onOpenFolders: () -> Unit,
@@ -104,13 +104,14 @@ fun ShortcutMediaHeader(
     onAspectFilterChange: (AspectFilter) -> Unit,
 ) {
     val rowContent: @Composable RowScope.() -> Unit = {
-        MediaSourceSelector(source, sources, onSourceSelected)
+        MediaSourceSelector(source, onSourceSelected, onOpenFolders)
         if (webBar != null) {
             // ShortcutMediaContent passes a web bar only for Google, which uses the non-scrolling
             // row below, so weight(1f) has a bounded width to fill.
             ShortcutMediaHeaderControls(webBar, Modifier.weight(1f))
         } else {
-            GalleryFolderButton(onOpenFolders)
+            // The category chooser is left out while there are no categories.
+            if (folders.isNotEmpty()) GalleryFolderButton(folders, folderName, onFolderSelected)
             AspectFilterDropdown(aspectFilter, onAspectFilterChange)
         }
     }

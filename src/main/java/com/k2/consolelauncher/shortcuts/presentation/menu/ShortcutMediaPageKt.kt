@@ -183,7 +183,6 @@ internal fun ShortcutMediaPage(
     val imagePicker = rememberFilePickerLauncher(
         FileKitType.File(state.selectedImageType.extensions)
     ) { file -> if (file != null) viewModel.applyGalleryMedia(file) }
-    val sources = remember { ScraperSources.entries.toList() }
     // A picked PDF becomes the game's manual.
     val pdfPicker = rememberFilePickerLauncher(FileKitType.File("pdf")) { file ->
         val shortcut = viewModel.state.model
@@ -271,7 +270,7 @@ internal fun ShortcutMediaPage(
                         // Cleared after the image is applied, so it is not applied a second time.
                         retrieverViewModel.previewUrl.value = null
                     },
-                    sources = sources,
+                    folders = tags,
                     folderName = currentTag,
                     menuKeysEnabled = menuOpen.value,
                     onMenuKey = { menuOpen.value = it },

@@ -12,11 +12,13 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -37,17 +39,22 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.web.WebViewNavigator
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.core.model.ScrapeFailureKind
 import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClChoiceMenuItem
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownItemWithLabel
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownMenu
 import com.k2.consolelauncher.scraper.data.ScraperImage
 import com.k2.consolelauncher.scraper.data.ScraperSources
 import com.k2.consolelauncher.scraper.data.thumbnailUrl
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+import com.k2.consolelauncher.shortcuts.presentation.web_image_retriever.GoogleImageSearch
 import com.k2.consolelauncher.shortcuts.presentation.web_image_retriever.WebImageRetrieverViewModel
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.icons.ClIcon
+import com.k2.consolelauncher.ui.theme.icons.ClIcons
 
 /**
  * The media page's body: the media types beside (wide) or above (narrow) the header and results.
@@ -59,14 +66,16 @@ internal fun MediaTypePager(
     state: ShortcutMediaState,
     onSelectType: (ImageType) -> Unit,
     header: @Composable () -> Unit,
-    results: @Composable () -> Unit,
+    results: @Composable (isCompact: Boolean) -> Unit,
 ) {
     BoxWithConstraints(Modifier.fillMaxSize()) {
         if (maxWidth < 560.dp) {
             Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 ShortcutMediaTypeRow(mediaTypes, state.mediaTypeImageModels, state.selectedImageType, state.applyingImageType, onSelectType)
+                // Where the selected type is used, and whether it comes from the game's files.
+                MediaUsedByLabel(state.getActiveSlotsFor(state.selectedImageType), unassigned = state.selectedImageType in state.gameFileArtTypes)
                 header()
-                Box(Modifier.weight(1f).fillMaxWidth()) { results() }
+                Box(Modifier.weight(1f).fillMaxWidth()) { results(true) }
             }
         } else {
             Row(Modifier.fillMaxSize(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -81,8 +90,9 @@ internal fun MediaTypePager(
                     )
                 }
                 Column(Modifier.weight(1f).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    MediaUsedByLabel(state.getActiveSlotsFor(state.selectedImageType), unassigned = state.selectedImageType in state.gameFileArtTypes)
                     header()
-                    Box(Modifier.weight(1f).fillMaxWidth()) { results() }
+                    Box(Modifier.weight(1f).fillMaxWidth()) { results(false) }
                 }
             }
         }
@@ -90,9 +100,8 @@ internal fun MediaTypePager(
 }
 
 /**
- * The images offered for the selected type. Picking one first marks its type as being applied,
- * then applies it. The Google source's pane (ShortcutMediaRightPane.kt) is still out of the build:
- * that branch shows nothing.
+ * The results pane of the media page: [ShortcutMediaRightPane] with the page's state. Picking an
+ * image first marks its type as being applied, then applies it.
  */
 @Composable
 internal fun ShortcutMediaResults(
@@ -105,47 +114,103 @@ internal fun ShortcutMediaResults(
     onApplyingImageTypeChange: (ImageType?) -> Unit,
     onApplyImage: (ScraperImage) -> Unit,
     onRetry: () -> Unit,
+    isCompact: Boolean,
+) {
+    ShortcutMediaRightPane(
+        data = entity,
+        sources = state.selectedSource,
+        sourceList = mediaItems,
+        allowSkip = state.isLoadingMedia,
+        showOptions = !state.isApplyingMedia,
+        requiresSignIn = state.selectedSource == ScraperSources.ScreenScraper && !state.screenScraperAvailable,
+        viewModel = webImageRetrieverViewModel,
+        webViewCapture = webNavigator,
+        onDismiss = onSignIn,
+        onSelect = { image ->
+            onApplyingImageTypeChange(state.selectedImageType)
+            onApplyImage(image as ScraperImage)
+        },
+        modifier = Modifier.fillMaxSize(),
+        category = state.selectedCategory,
+        isCompact = isCompact,
+        failureKind = state.mediaFailure,
+        onRetry = onRetry,
+    )
+}
+
+/**
+ * The pane's content: the web image search for Google; else a spinner while loading, the sign-in
+ * prompt, the failure with its retry (only for a failure a later attempt may fix), or the images.
+ * The grid has 3 columns (2 below 320 dp of height) when compact, else columns of at least 120 dp.
+ */
+@Composable
+internal fun ShortcutMediaPaneContent(
+    selectedSource: ScraperSources,
+    viewModel: WebImageRetrieverViewModel,
+    webViewCapture: WebViewNavigator,
+    isScreenScraper: Boolean,
+    onDismiss: () -> Unit,
+    allowRemoval: Boolean,
+    sourceList: List<ScraperImage>,
+    failureKind: ScrapeFailureKind?,
+    onRetry: () -> Unit,
+    showCategoryTabs: Boolean,
+    onSelect: (Any) -> Unit,
+    category: String?,
+    isCompact: Boolean,
 ) {
     when {
-        state.selectedSource == ScraperSources.Google -> Unit
-        state.isLoadingMedia -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        selectedSource == ScraperSources.Google -> GoogleImageSearch(viewModel, Modifier.fillMaxSize(), webViewCapture)
+        allowRemoval -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
         }
-        state.selectedSource == ScraperSources.ScreenScraper && !state.screenScraperAvailable ->
-            MediaResultsMessage(stringResource(R.string.media_screenscraper_sign_in_needed), stringResource(R.string.media_sign_in), onSignIn)
-        mediaItems.isEmpty() ->
-            MediaResultsMessage(stringResource(R.string.media_no_results, entity.runtimeInfo.displayTitle), stringResource(R.string.media_retry), onRetry)
-        else -> LazyVerticalGrid(
-            columns = GridCells.Adaptive(140.dp),
-            modifier = Modifier.fillMaxSize().testTag("mediaResults"),
-            contentPadding = PaddingValues(8.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            items(mediaItems, key = { it.url }) { image ->
-                MediaResultTile(image) {
-                    onApplyingImageTypeChange(state.selectedImageType)
-                    onApplyImage(image)
+        isScreenScraper ->
+            MediaResultsMessage(stringResource(R.string.media_screenscraper_sign_in_needed), stringResource(R.string.media_sign_in), onDismiss)
+        sourceList.isEmpty() -> MediaResultsMessage(
+            stringResource(failureKind?.mediaFailureTextRes() ?: R.string.media_no_images),
+            stringResource(R.string.media_retry),
+            onRetry.takeIf { failureKind?.isRetryable != false },
+        )
+        else -> BoxWithConstraints(Modifier.fillMaxSize()) {
+            LazyVerticalGrid(
+                columns = if (isCompact) GridCells.Fixed(if (maxHeight >= 320.dp) 3 else 2) else GridCells.Adaptive(120.dp),
+                modifier = Modifier.fillMaxSize().testTag("mediaResultsGrid"),
+                contentPadding = PaddingValues(8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                items(sourceList, key = { it.url }) { image ->
+                    MediaResultTile(image, showCategoryTabs) { onSelect(image) }
                 }
             }
         }
     }
 }
 
+private fun ScrapeFailureKind.mediaFailureTextRes(): Int = when (this) {
+    ScrapeFailureKind.BadKey -> R.string.media_failure_bad_key
+    ScrapeFailureKind.Offline -> R.string.media_failure_offline
+    ScrapeFailureKind.SourceBusy -> R.string.media_failure_source_busy
+    ScrapeFailureKind.NoMatch -> R.string.media_failure_no_match
+    ScrapeFailureKind.NoArt -> R.string.media_failure_no_art
+}
+
 @Composable
-private fun MediaResultsMessage(text: String, action: String, onAction: () -> Unit) {
+private fun MediaResultsMessage(text: String, action: String, onAction: (() -> Unit)?) {
     Column(
         Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        TextButton(onClick = onAction, modifier = Modifier.clActivateOnA(onAction)) { Text(action) }
+        if (onAction != null) {
+            TextButton(onClick = onAction, modifier = Modifier.clActivateOnA(onAction)) { Text(action) }
+        }
     }
 }
 
 @Composable
-private fun MediaResultTile(image: ScraperImage, onClick: () -> Unit) {
+private fun MediaResultTile(image: ScraperImage, enabled: Boolean, onClick: () -> Unit) {
     var focused by remember { mutableStateOf(false) }
     val shape = ClTheme.tokens.shapes.artSlot
     Box(
@@ -154,19 +219,22 @@ private fun MediaResultTile(image: ScraperImage, onClick: () -> Unit) {
             .onFocusChanged { focused = it.isFocused }
             .clFocusIndicator(shape, focused)
             .clip(shape)
-            .clActivateOnA(onClick)
-            .clickable(onClick = onClick),
+            .clActivateOnA { if (enabled) onClick() }
+            .clickable(enabled = enabled, onClick = onClick),
     ) {
         CLImage(image.thumbnailUrl(), Modifier.fillMaxSize(), ContentScale.Fit, image.category)
     }
 }
 
-/** The source dropdown: a button naming the current source that opens the list of sources. */
+/**
+ * The source dropdown: a button naming the current source that opens the list of every source,
+ * followed, when [onOpenFolders] is given, by an entry that picks an image file from the device.
+ */
 @Composable
 internal fun MediaSourceSelector(
     source: ScraperSources,
-    sources: List<ScraperSources>,
     onSourceSelected: (ScraperSources) -> Unit,
+    onOpenFolders: (() -> Unit)?,
 ) {
     var expanded by remember { mutableStateOf(false) }
     var focused by remember { mutableStateOf(false) }
@@ -184,9 +252,56 @@ internal fun MediaSourceSelector(
             Text(source.name)
         }
         ClDropdownMenu(expanded, { expanded = false }) {
-            sources.forEach { option ->
+            ScraperSources.entries.forEach { option ->
                 ClChoiceMenuItem(option.name, option == source, {
                     onSourceSelected(option)
+                    expanded = false
+                })
+            }
+            if (onOpenFolders != null) {
+                ClDropdownItemWithLabel(
+                    stringResource(R.string.media_custom_image),
+                    ClIcons.toImageVector(ClIcon.ImageAlt),
+                    {
+                        onOpenFolders()
+                        expanded = false
+                    },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The category chooser of the scraper's images: a button naming the current category that opens
+ * the list of categories, the current one checked.
+ */
+@Composable
+internal fun GalleryFolderButton(
+    folders: List<String>,
+    folderName: String?,
+    onFolderSelected: (String) -> Unit,
+) {
+    var expanded by remember { mutableStateOf(false) }
+    var focused by remember { mutableStateOf(false) }
+    val shape = ClTheme.tokens.shapes.row
+    Box {
+        TextButton(
+            onClick = { expanded = true },
+            modifier = Modifier
+                .testTag("mediaCategoryDropdown")
+                .onFocusChanged { focused = it.isFocused }
+                .clFocusIndicator(shape, focused)
+                .clActivateOnA { expanded = true },
+            shape = shape,
+        ) {
+            Text(folderName?.capitalized().orEmpty(), maxLines = 1)
+            Icon(ClIcons.toImageVector(ClIcon.DropDown), contentDescription = null, modifier = Modifier.size(24.dp))
+        }
+        ClDropdownMenu(expanded, { expanded = false }) {
+            folders.forEach { folder ->
+                ClChoiceMenuItem(folder.capitalized(), folder == folderName, {
+                    onFolderSelected(folder)
                     expanded = false
                 })
             }
@@ -194,22 +309,4 @@ internal fun MediaSourceSelector(
     }
 }
 
-/** Opens the file picker, so an image from the device can be stored for the selected type. */
-@Composable
-internal fun GalleryFolderButton(
-    onOpenFolders: () -> Unit,
-) {
-    var focused by remember { mutableStateOf(false) }
-    val shape = ClTheme.tokens.shapes.row
-    TextButton(
-        onClick = onOpenFolders,
-        modifier = Modifier
-            .testTag("mediaLocalFile")
-            .onFocusChanged { focused = it.isFocused }
-            .clFocusIndicator(shape, focused)
-            .clActivateOnA(onOpenFolders),
-        shape = shape,
-    ) {
-        Text(stringResource(R.string.media_local_file))
-    }
-}
+private fun String.capitalized(): String = replaceFirstChar { it.titlecase() }

@@ -6,21 +6,25 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
+import com.k2.consolelauncher.scraper.data.ScraperImage
 import com.k2.consolelauncher.scraper.data.ScraperSources
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.web_image_retriever.WebImageRetrieverViewModel
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.google.accompanist.web.WebContent
+import com.google.accompanist.web.WebViewNavigator
 import java.net.URLEncoder
 
 @Composable
-fun ShortcutMediaRightPane(
+internal fun ShortcutMediaRightPane(
     data: ShortcutData,
     sources: ScraperSources,
-    sourceList: List<ScraperSources>,
+    sourceList: List<ScraperImage>,
     allowSkip: Boolean,
     showOptions: Boolean,
     requiresSignIn: Boolean,
     viewModel: WebImageRetrieverViewModel,
-    webViewCapture: WebViewCapture,
+    webViewCapture: WebViewNavigator,
     onDismiss:        () -> Unit,
     onSelect:         (Any) -> Unit,
     modifier:         Modifier,
@@ -29,7 +33,7 @@ fun ShortcutMediaRightPane(
     failureKind:      ScrapeFailureKind?,
     onRetry:          () -> Unit
 ) {
-    val identifier = remember(data.runtimeInfo.identifier) { data.runtimeInfo.identifier }
+    val identifier = remember(data.runtimeInfo.displayTitle) { data.runtimeInfo.displayTitle }
     // When Google is the source and the subject changes, navigate the google webview to the query
     LaunchedEffect(sources, identifier) {
         // Checking against currentUrl skips re-navigation when this effect restarts for an
@@ -46,7 +50,7 @@ fun ShortcutMediaRightPane(
             viewModel.query.value = url
             // Both the query and the webview URL state are set, so the address and the loaded page
             // start from the same search.
-            viewModel.uiState.urlState.value = Url(url)
+            viewModel.uiState.content = WebContent.Url(url)
         }
     }
     val tokens = LocalThemeTokens.current

@@ -1,29 +1,50 @@
 package com.k2.consolelauncher.shortcuts.presentation.web_image_retriever
 
+import android.view.View
+import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import unnamed.CommonUtils
-import unnamed.MultiCaseAction
-import unnamed.WebView
-import unnamed.WebViewCapture
+import com.google.accompanist.web.WebViewNavigator
 
 @Composable
-fun GoogleImageSearch(model: WebImageRetrieverViewModel, modifier: Modifier, webViewCapture: WebViewCapture) {
+internal fun GoogleImageSearch(model: WebImageRetrieverViewModel, modifier: Modifier, webViewCapture: WebViewNavigator) {
     run {
-        WebView(
+        com.google.accompanist.web.WebView(
             state = model.uiState,
-            modifier = CommonUtils.adjustModifier(modifier),
+            modifier = modifier,
             captureBackPresses = false,
             navigator = webViewCapture,
             onCreated = remember(model) {
                 // Keyed on the model, so the creation callback is rebuilt only when the model
                 // changes.
-                MultiCaseAction(model, 25)
+                { webView: WebView ->
+                    val settings = webView.settings
+                    settings.javaScriptEnabled = true
+                    settings.domStorageEnabled = true
+                    // Removes the "; wv" marker from the user agent.
+                    webView.settings.userAgentString = webView.settings.userAgentString.replace("; wv", "")
+                    webView.isLongClickable = true
+                    webView.isFocusable = true
+                    webView.isFocusableInTouchMode = true
+                    webView.setOnCreateContextMenuListener(WebImageContextMenuListener(model))
+                }
             },
-            onDispose = null,
             client = GoogleImageSearchWebViewClient(model),
-            onError = null
         )
+    }
+}
+
+/**
+ * A long press on an image of the page offers one item (id 0), which loads that image through
+ * [WebImageRetrieverMenuListener].
+ */
+internal class WebImageContextMenuListener(private val viewModel: WebImageRetrieverViewModel) : View.OnCreateContextMenuListener {
+    override fun onCreateContextMenu(menu: android.view.ContextMenu, v: View, menuInfo: android.view.ContextMenu.ContextMenuInfo?) {
+        val result = (v as WebView).hitTestResult
+        if (result.type == WebView.HitTestResult.IMAGE_TYPE || result.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+            menu.add(0, 0, 0, v.context.getString(com.k2.consolelauncher.R.string.retrieverUseImage))
+                .setOnMenuItemClickListener(WebImageRetrieverMenuListener(viewModel, result))
+        }
     }
 }

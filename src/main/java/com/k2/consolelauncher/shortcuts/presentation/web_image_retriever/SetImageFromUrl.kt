@@ -5,8 +5,8 @@ import com.k2.consolelauncher.core.domain.NotificationIcon
 
 import java.net.UnknownHostException
 
-import unnamed.Dispatchers
-import unnamed.withCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Every failure ends in a notification instead of a thrown exception.
@@ -14,24 +14,24 @@ import unnamed.withCoroutineContext
 internal suspend fun WebImageRetrieverViewModel.setImageFromUrl(url: String) =
     try {
         val image = gateway.fetchImage(url)
-        withCoroutineContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             if (gateway.isImageCached(url))
                 notifications.onNotification(
                     NotificationIcon.Warning,
-                    strings[R.string.retrieverUsingCachedFile],
+                    strings.get(R.string.retrieverUsingCachedFile),
                 )
             previewUrl.value = image?.file
         }
     } catch (e: UnknownHostException) {
-        notifications.onTitle(strings[R.string.eInternet])
+        notifications.onTitle(strings.get(R.string.eInternet))
     } catch (e: Exception) {
         // Falls back to the internet message when the exception carries no message.
         notifications.onTitle(
-            e.localizedMessage ?: e.message ?: strings[R.string.eInternet]
+            e.localizedMessage ?: e.message ?: strings.get(R.string.eInternet)
         )
     } finally {
         // Runs on success and failure alike, so the loading flag always clears.
-        withCoroutineContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             isLoading.value = false
         }
     }

@@ -16,7 +16,7 @@ internal class WebImageRetrieverViewModel(
     val gateway: WebImageGateway,
     val strings: StringResolver,
     val notifications: NotificationDispatcher,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
     val uiState = WebViewState(WebContent.NavigatorOnly)
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -15,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.android.internal.view.menu.ContextMenuBuilder
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
@@ -45,12 +47,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWebView
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /**
  * J20: the media editor, opened on its route (where the game menu's "change cover" leads), lists the
- * game's media slots with none set; a picture picked as a local file is stored for the selected
- * slot, which then shows as set, and the options menu's reset removes it again.
+ * game's media slots with none set; a picture picked as a local file (the source dropdown's custom
+ * image entry) is stored for the selected slot, which then shows as set, the options menu's reset
+ * removes it again, and an image chosen in the Google source's web search is stored in turn.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +71,7 @@ class ShortcutMediaPageTest {
     }
 
     @Test
-    fun aLocalFilePickedOnTheMediaPageIsStoredForTheSelectedSlot() {
+    fun aLocalFileOrAWebImagePickedOnTheMediaPageIsStoredForTheSelectedSlot() {
         ShadowChoreographer.setPaused(true)
         FileKit.manualFileKitCoreInitialization(app)
         val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
@@ -83,13 +90,15 @@ class ShortcutMediaPageTest {
                 }
             }
         }
-        val before = waitFor(activity) { "Local file" in it }
+        val before = waitFor(activity) { "Cover" in it }
         // The game's media slots (the cover among them), none set yet.
         assertTrue(before.toString(), "Cover" in before && "Set" !in before)
 
         val picture = File(app.cacheDir, "cover.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        click { texts(it).contains("Local file") }
+        picture.writeBytes(png())
+        // The source dropdown ends with the entry that picks an image file from the device.
+        click { it.config.getOrNull(SemanticsProperties.TestTag) == "mediaSourceDropdown" }
+        click { texts(it).contains("Custom image") }
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
@@ -103,6 +112,47 @@ class ShortcutMediaPageTest {
         click { texts(it) == listOf("Reset all images?") }
         val reset = waitFor(activity) { "Set" !in it }
         assertTrue(reset.toString(), "Set" !in reset && "Cover" in reset)
+
+        // The Google source opens the image search for the game in a web view; an image
+        // long-pressed there and chosen in its menu is downloaded and stored for the selected slot.
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/cover.png") { exchange ->
+            val body = png()
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            click { it.config.getOrNull(SemanticsProperties.TestTag) == "mediaSourceDropdown" }
+            click { texts(it) == listOf("Google") }
+            waitFor(activity) { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+            val webView = webView(activity.window.decorView)!!
+            val searched = shadowOf(webView).lastLoadedUrl
+            assertTrue(searched, searched.startsWith("https://www.google.com/search?tbm=isch&q="))
+
+            val imageUrl = "http://127.0.0.1:${server.address.port}/cover.png"
+            shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, imageUrl))
+            val menu = ContextMenuBuilder(activity)
+            webView.createContextMenu(menu)
+            assertTrue(menu.performIdentifierAction(0, 0))
+            val fromWeb = waitFor(activity) { "Set" in it }
+            assertTrue(fromWeb.toString(), "Set" in fromWeb)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    private fun png(): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out)
+        return out.toByteArray()
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
     }
 
     /** Clicks the first clickable node, in any window (menus and dialogs are windows of their own), that [match]es. */
