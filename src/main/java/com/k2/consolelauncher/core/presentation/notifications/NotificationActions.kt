@@ -5,7 +5,7 @@ package com.k2.consolelauncher.core.presentation.notifications
  */
 data class NotificationActions(
     val onOpen: (String) -> Unit,
-    val onPress: (String, Boolean) -> Unit,
+    val onPress: (String, Int) -> Unit,
     val onDismiss: (String) -> Unit,
     val onOpenThread: (String) -> Unit,
     val onClearAll: () -> Unit,

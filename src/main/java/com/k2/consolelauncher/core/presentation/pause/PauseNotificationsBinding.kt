@@ -26,10 +26,10 @@ fun rememberPauseNotifications(
 ): PauseNotifications {
     // Uses elapsed time since boot, so media positions do not jump when the wall clock changes.
     val now = remember { SystemClock::elapsedRealtime }
-    val access by gateway.accessState().collectAsState()
-    val threads by gateway.notifications().collectAsState()
-    val unread by gateway.unreadCount().collectAsState()
-    val rawMedia by gateway.nowPlaying().collectAsState()
+    val access by gateway.notificationAccess().collectAsState()
+    val threads by gateway.activeNotifications().collectAsState()
+    val unread by gateway.pendingNotifications().collectAsState()
+    val rawMedia by gateway.mediaState().collectAsState()
 
     // A local override of the session's media; it is dropped as soon as the
     // session publishes a new value.
@@ -48,29 +48,29 @@ fun rememberPauseNotifications(
     val actions = remember(gateway, prompt, now) {
         PauseNotificationsActions(
             list = NotificationActions(
-                onOpen = { gateway.open(it) },
-                onPress = { notification, action -> gateway.press(notification, action) },
-                onDismiss = { gateway.dismiss(it) },
-                onOpenThread = { gateway.openThread(it) },
-                onClearAll = { gateway.clearAll() },
+                onOpen = { gateway.openNotification(it) },
+                onPress = { key, index -> gateway.dismiss(index, key) },
+                onDismiss = { gateway.clear(it) },
+                onOpenThread = { gateway.openNotification(it) },
+                onClearAll = { gateway.clear() },
                 onSetStackExpanded = { key, expanded ->
-                    stackUi.value = stackUi.value.withStack(key, expanded)
+                    stackUi.value = stackUi.value.copy(expanded = if (expanded) stackUi.value.expanded + key else stackUi.value.expanded - key)
                 },
             ),
-            onMedia = { gateway.sendMediaCommand(it) },
-            onOpenPlayer = { gateway.openPlayer() },
-            onSeek = { delta ->
+            onMedia = { gateway.handleMediaCommand(it) },
+            onOpenPlayer = { gateway.openActiveMediaSource() },
+            onSeek = { position ->
                 val current = currentMedia.value
                 if (current != null) {
                     // The seek goes to the session first, then the shown position moves at once;
                     // the next value the session publishes drops this override.
-                    gateway.seekBy(delta)
-                    optimisticMedia = current.seekedBy(delta, now())
+                    gateway.snoozePlayback(position)
+                    optimisticMedia = current.copy(position = position.coerceIn(0L, current.duration ?: Long.MAX_VALUE), positionAt = now())
                 }
             },
-            onTurnOn = prompt::onTurnOn,
-            canTurnOn = gateway.canRequestAccess(),
-            onSeen = gateway::markAllSeen,
+            onTurnOn = prompt::updateStep,
+            canTurnOn = gateway.isAvailable(),
+            onSeen = gateway::markAllProcessed,
         )
     }
 
@@ -80,7 +80,7 @@ fun rememberPauseNotifications(
         else -> PauseNotificationsState.Ready(
             items = threads,
             unread = unread,
-            stacks = stackUi.value.expanded,
+            expanded = stackUi.value.expanded,
         )
     }
     return PauseNotifications(
@@ -98,7 +98,7 @@ private fun rememberTickingNowPlaying(media: NowPlaying?, now: () -> Long): NowP
     // projected position keeps moving; otherwise it reads the clock once.
     val nowMs = remember { mutableLongStateOf(now()) }
     // A media item without a position has nothing to project, so it is treated as not playing.
-    val playing = media != null && media.isPlaying && media.position != null
+    val playing = media != null && media.playing && media.position != null
     // Restarts on every media change, so a paused item still gets one fresh clock read.
     LaunchedEffect(playing, media) {
         while (true) {

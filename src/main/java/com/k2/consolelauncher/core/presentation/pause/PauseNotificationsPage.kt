@@ -19,17 +19,6 @@ import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIcons
 
-/**
- * No-op list actions, used as the default for PauseNotificationsActions.
- */
-val defaultActions = NotificationActions(
-    onOpen = {},
-    onPress = { _, _ -> },
-    onDismiss = {},
-    onOpenThread = {},
-    onClearAll = {},
-)
-
 val sheetWidth = 700f
 
 @Composable fun PauseNotificationsNoAccess(

@@ -18,6 +18,7 @@ import com.k2.consolelauncher.core.presentation.pause.PauseFriendsActions
 import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
 import com.k2.consolelauncher.core.presentation.pause.PauseHost
 import com.k2.consolelauncher.core.presentation.pause.PauseLead
+import com.k2.consolelauncher.core.presentation.pause.PauseNotifications
 import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsState
 import com.k2.consolelauncher.core.presentation.pause.PausePage
 import com.k2.consolelauncher.core.presentation.pause.PauseSubPage
@@ -36,6 +37,7 @@ internal fun PauseScreen(
     actions: OverLauncherPauseActions,
     slots: OverLauncherPauseSlots,
     modifier: Modifier = Modifier,
+    notifications: PauseNotifications? = null,
     extra: (() -> Unit)? = null
 ) {
     // Per-game achievements win; otherwise the account decides, and a Ready account with no points
@@ -87,7 +89,6 @@ internal fun PauseScreen(
     val koinScope = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else currentKoinScope()
     val profileChip: ProfileChipSlot? = remember(koinScope) { koinScope?.getOrNull<ProfileChipSlot>() }
     val partyPause: PartyPauseSlot? = remember(koinScope) { koinScope?.getOrNull<PartyPauseSlot>() }
-    // The notifications source (PauseMenuNotifications.kt.pending) is out, so the card stays Loading.
     PauseDashboard(
         ui.nav,
         actions.navigate,
@@ -99,13 +100,13 @@ internal fun PauseScreen(
         (ui.account as? PauseAccountState.Ready)?.games ?: emptyList(),
         ui.friends,
         today = today,
-        notifications = PauseNotificationsState.Loading,
-        playing = null,
-        onMediaControl = {},
-        onOpenPlayer = {},
-        onClearNotifications = {},
+        notifications = notifications?.state ?: PauseNotificationsState.Loading,
+        playing = notifications?.nowPlaying,
+        onMediaControl = notifications?.actions?.onMedia ?: {},
+        onOpenPlayer = notifications?.actions?.onOpenPlayer ?: {},
+        onClearNotifications = notifications?.actions?.list?.onClearAll ?: {},
         activity = ui.activity,
-        notificationsEnabled = true,
+        notificationsEnabled = notifications?.actions?.canTurnOn ?: true,
         extraContent = {},
         leadingContent = {},
         trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots) },
@@ -114,6 +115,8 @@ internal fun PauseScreen(
         onBackdropTap = extra,
         partySlot = partyPause,
     )
+    // The notifications content is composed after the dashboard, outside it.
+    notifications?.Content()
 }
 
 /** The page shown over the dashboard: the open sub page, else the selected page. */

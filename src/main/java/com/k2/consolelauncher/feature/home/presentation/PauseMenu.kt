@@ -120,6 +120,5 @@ fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
         remember(model) { model::openDiscordSignIn },
         remember(model) { model::retryAchievements },
     )
-    // The notifications binding (PauseMenuNotifications.kt.pending) waits on PauseNotificationsBinding.kt.
-    PauseScreen(ui, actions, slots)
+    PauseScreen(ui, actions, slots, notifications = pauseMenuNotifications())
 }

@@ -1,6 +1,10 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import android.content.ComponentName
 import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.service.notification.StatusBarNotification
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,24 +14,31 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.app.NotificationCompat
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
+import com.k2.consolelauncher.notifications.ClListenerService
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -35,31 +46,20 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * J14 through its host: the home's pause-menu slot (PauseMenuHost from the application's graph) opens
  * the pause menu on the Friends page, with the real pause model. Back returns to the Overview, and Back there closes
- * the menu.
+ * the menu. The Overview's notifications card lists the device's notifications through the graph's NotificationsGateway.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class HomePauseMenuHostTest {
 
+    // Each test's application starts Koin again.
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun hostOpensFriendsAndBackClosesTheMenu() {
         var dismissed = false
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            CompositionLocalProvider(*feedbackProviders()) {
-                ConsoleLauncherTheme(false, false) {
-                    ProvideClLayout {
-                        ProvideReducedMotion(true) {
-                            AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
-                                GlobalContext.get().get<PauseMenuHost>().render { dismissed = true }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        settle()
+        val activity = openHost { dismissed = true }
         assertTrue(tags(activity.window.decorView).toString(), "pauseCard:friends" in tags(activity.window.decorView))
 
         back(activity)
@@ -70,6 +70,48 @@ class HomePauseMenuHostTest {
         assertTrue(dismissed)
     }
 
+    /** J14/J58: a notification posted to the listener, with access granted, is listed on the Overview's notifications card. */
+    @Test
+    fun overviewListsAStoredNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(
+            app.contentResolver, "enabled_notification_listeners", ComponentName(app, ClListenerService::class.java).flattenToString(),
+        )
+        GlobalContext.get().get<NotificationsGateway>()
+        val service = Robolectric.buildService(ClListenerService::class.java).create().get()
+        service.onListenerConnected()
+        val notification = NotificationCompat.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_def_app_icon)
+            .setContentTitle("Ana").setContentText("See you at 8?").build()
+        service.onNotificationPosted(
+            StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 10_123, 0, notification, Process.myUserHandle(), null, 2_000L),
+        )
+
+        val activity = openHost {}
+        back(activity)
+        val overview = semantics(activity.window.decorView, SemanticsProperties.Text).map { it.toString() }
+        assertTrue(overview.toString(), "[Ana]" in overview)
+    }
+
+    private fun openHost(onDismiss: () -> Unit): ComponentActivity {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(*feedbackProviders()) {
+                ConsoleLauncherTheme(false, false) {
+                    ProvideClLayout {
+                        ProvideReducedMotion(true) {
+                            AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
+                                GlobalContext.get().get<PauseMenuHost>().render(onDismiss)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        settle()
+        return activity
+    }
+
     private fun back(activity: ComponentActivity) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
@@ -78,14 +120,16 @@ class HomePauseMenuHostTest {
 
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-    private fun tags(view: View): List<String> {
-        val out = ArrayList<String>()
+    private fun tags(view: View): List<String> = semantics(view, SemanticsProperties.TestTag)
+
+    private fun <T> semantics(view: View, key: SemanticsPropertyKey<T>): List<T> {
+        val out = ArrayList<T>()
         fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.TestTag)?.let { out += it }
+            node.config.getOrNull(key)?.let { out += it }
             node.children.forEach(::walk)
         }
         if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += tags(view.getChildAt(i))
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += semantics(view.getChildAt(i), key)
         return out
     }
 }

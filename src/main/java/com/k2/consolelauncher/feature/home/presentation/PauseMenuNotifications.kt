@@ -10,7 +10,7 @@ import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 
-/** PauseMenu's notifications page source; joins PauseMenu once PauseNotificationsBinding.kt is in. */
+/** PauseMenu's notifications source (the Overview card, the access prompt). */
 @Composable
 internal fun pauseMenuNotifications(): PauseNotifications? {
     // No gateway is looked up in previews or without a started Koin graph: the menu then has no
