@@ -1,7 +1,7 @@
 package com.k2.consolelauncher.feature.home.presentation
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.Animatable
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
@@ -36,7 +36,7 @@ import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.TopBackgroundTransition
 import com.k2.consolelauncher.core.model.TopContentTransition
 import com.k2.consolelauncher.core.model.TopScreenSettings
-import com.k2.consolelauncher.core.model.resolveImageType
+import com.k2.consolelauncher.core.model.pickType
 import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
 import com.k2.consolelauncher.core.presentation.components.ButtonType
 import com.k2.consolelauncher.core.presentation.components.rememberSharedVideoPlayer
@@ -116,7 +116,7 @@ internal fun InfoScreenContent(
 
     // The first setting keeps the transition chosen by the view model.
     val contentTransition = resolveTopTransition(
-        when (settings.contentTransition) {
+        when (settings.contentTransitionKind) {
             TopContentTransition.Fade -> TopTransition.Fade
             TopContentTransition.Zoom -> TopTransition.Zoom
             TopContentTransition.None -> TopTransition.None
@@ -125,7 +125,7 @@ internal fun InfoScreenContent(
         reducedMotion,
     )
     val backgroundTransition = resolveTopTransition(
-        when (settings.backgroundTransition) {
+        when (settings.backgroundTransitionKind) {
             // The background has no fallback, so every TopBackgroundTransition value must be
             // mapped here. Zoom maps to ZoomFill, not to Zoom.
             TopBackgroundTransition.Fade -> TopTransition.Fade
@@ -143,8 +143,8 @@ internal fun InfoScreenContent(
     val failedIds by readiness1.failedIds.collectAsState()
     val picks = LocalTopSlotPicks.current
     // requireNotNull throws if the backdrop slot is not registered in MediaSlots.
-    val hasBackdrop = resolveImageType(
-        requireNotNull(MediaSlots.find("top.default.backdrop")),
+    val hasBackdrop = pickType(
+        requireNotNull(MediaSlots.findById("top.default.backdrop")),
         picks.backdrop,
         ShortcutViewType.Tile,
     ) != null
@@ -173,15 +173,15 @@ internal fun InfoScreenContent(
     // never records state.
     SideEffect {
         if (focusedId != null) {
-            recentBackdrops.record(focusedId, state)
-            recentCentrepieces.record(focusedId, state)
+            recentBackdrops.put(state, focusedId)
+            recentCentrepieces.put(state, focusedId)
         }
     }
 
     val contentAlpha = remember { Animatable(0f) }
     // Restarts on every focus change or ambient toggle. Alpha snaps to 0 each time and fades back
     // only when ambient is true.
-    LaunchedEffect(ambient, state.focusGeneration) {
+    LaunchedEffect(ambient, state.transitionSerial) {
         InfoScreenContentAlphaEffect(contentAlpha, ambient, motion).run()
     }
 
@@ -189,7 +189,7 @@ internal fun InfoScreenContent(
         settings.idleDim,
         suppressIdleDim,
         lastInteractionAt,
-        state.focusGeneration,
+        state.transitionSerial,
         motion.reducedMotion,
     )
     // Combined alpha is read lazily; for example content 0.8 with idle dim 0.25 gives 0.8 × 0.75 =
@@ -269,24 +269,24 @@ internal fun InfoScreenHost(
     }
 
     val view = model.state
-    val displayState = displayTracker.displayState.collectAsState()
+    val displayState = displayTracker.mainDisplayStateFlow.collectAsState()
     val controlSettings = settings.controlSettings.collectAsState()
     val generalSettings = settings.generalSettings.collectAsState()
-    val appearance = settings.appearance.collectAsState()
+    val appearance = settings.appearanceFlow.collectAsState()
     val lastInputAt = activity.lastInputAt.collectAsState()
     val openModals = ModalWindows.openWindows.collectAsState()
     val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
     val topScreenSettings = appearance.value.topScreen
-    val artwork = settings.artwork.collectAsState()
+    val artwork = settings.artworkFlow.collectAsState()
 
     // Slot picks are rebuilt only when the artwork settings change; requireNotNull throws if
     // either top slot is missing.
     val topScreenSlotPicks = remember(artwork.value) {
-        val backdrop = artwork.value.pickFor(
-            requireNotNull(MediaSlots.find("top.default.backdrop"))
+        val backdrop = artwork.value.resolvePick(
+            requireNotNull(MediaSlots.findById("top.default.backdrop"))
         )
-        val centrepiece = artwork.value.pickFor(
-            requireNotNull(MediaSlots.find("top.default.centrepiece"))
+        val centrepiece = artwork.value.resolvePick(
+            requireNotNull(MediaSlots.findById("top.default.centrepiece"))
         )
         TopSlotPicks(backdrop = backdrop, centrepiece = centrepiece)
     }
@@ -304,8 +304,8 @@ internal fun InfoScreenHost(
         ).run()
     }
 
-    val backdropIsVideo = resolveImageType(
-        requireNotNull(MediaSlots.find("top.default.backdrop")),
+    val backdropIsVideo = pickType(
+        requireNotNull(MediaSlots.findById("top.default.backdrop")),
         topScreenSlotPicks.backdrop,
         ShortcutViewType.Tile,
     ) == ImageType.VideoPreview

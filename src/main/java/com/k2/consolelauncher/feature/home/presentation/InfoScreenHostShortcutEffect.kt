@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.MediaSlots
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.TopCentrepieceMode
 import com.k2.consolelauncher.core.model.TopScreenSettings
-import com.k2.consolelauncher.core.model.resolveImageType
+import com.k2.consolelauncher.core.model.pickType
 import com.k2.consolelauncher.feature.home.domain.TopSlotPicks
 import com.k2.consolelauncher.shortcuts.domain.GameFileArt
 import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
@@ -34,18 +34,18 @@ internal class InfoScreenHostShortcutEffect(
         val roles = buildSet {
             val a = picks.backdrop
 
-            val spec = requireNotNull(MediaSlots.find("top.default.backdrop"))
+            val spec = requireNotNull(MediaSlots.findById("top.default.backdrop"))
 
             val type1 = ShortcutViewType.Tile
 
-            if (resolveImageType(spec, a, type1) != null) {
+            if (pickType(spec, a, type1) != null) {
                 add(ImageRole.Wallpaper)
             }
 
             if (d == TopCentrepieceMode.Art) {
-                val spec1 = requireNotNull(MediaSlots.find("top.default.centrepiece"))
+                val spec1 = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
 
-                if (resolveImageType(spec1, b, type1) != null) {
+                if (pickType(spec1, b, type1) != null) {
                     add(ImageRole.Banner)
                     add(ImageRole.Logo)
                 }
@@ -58,8 +58,8 @@ internal class InfoScreenHostShortcutEffect(
         }
 
         // Only a video centrepiece in Art mode is fetched as a video.
-        val spec1 = requireNotNull(MediaSlots.find("top.default.centrepiece"))
-        var type2: ImageType? = resolveImageType(spec1, b, ShortcutViewType.Tile)
+        val spec1 = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
+        var type2: ImageType? = pickType(spec1, b, ShortcutViewType.Tile)
 
         // Outside Art mode no centrepiece video is prefetched, even when the slot resolves to a
         // video type.
