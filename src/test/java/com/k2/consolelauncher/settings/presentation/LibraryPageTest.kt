@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.MainActivity
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.domain.LibrarySettingsGateway
@@ -44,7 +45,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * J42, the Library page: opened through the settings route, it lists the stored game folder, its
- * flatten-subfolders switch is stored in the library settings; the advanced pane stores its M3U switch.
+ * flatten-subfolders switch is stored in the library settings and its remove button forgets the folder;
+ * the advanced pane stores its M3U switch.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -79,6 +81,10 @@ class LibraryPageTest {
 
         click(activity.window.decorView, app.getString(SettingsCatalog.Library.flattenSubfolders.title))
         assertTrue(library.libraryFlow.value.flattenRomSubfolders)
+
+        // No game of the (empty) library lives in the folder, so removing it asks nothing.
+        click(activity.window.decorView, app.getString(R.string.settings_remove_game_folder, "RetroGames"))
+        assertTrue(library.libraryFlow.value.gameDirectoryUris.isEmpty())
     }
 
     /** The advanced pane (the router's Library pane) stores its M3U switch in the library settings. */
@@ -95,7 +101,10 @@ class LibraryPageTest {
     }
 
     private fun click(decor: View, text: String) {
-        var row: SemanticsNode? = nodes(decor).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        var row: SemanticsNode? = nodes(decor).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+        }
         while (row != null && row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
         row!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle(decor)
