@@ -1,0 +1,80 @@
+package com.k2.consolelauncher
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.k2.consolelauncher.core.domain.OnboardingFlowKind
+import com.k2.consolelauncher.core.domain.OnboardingPageState
+import com.k2.consolelauncher.core.domain.OnboardingProgressStore
+import com.k2.consolelauncher.di.OnboardingPermissionEntries
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+/** Starts the real [MainActivity] as a returning user and runs frames until the home screen is on. */
+object HomeStart {
+
+    fun toHome(): ActivityController<MainActivity> {
+        // Start past onboarding as the stored progress of a returning user says it is done: every
+        // page and permission group completed, the catch-up flow resumed.
+        val koin = GlobalContext.get()
+        val progress = koin.get<OnboardingProgressStore>()
+        OnboardingSection.entries.forEach { progress.savePageState(it.key, OnboardingPageState.Completed) }
+        progress.completedPages = koin.get<OnboardingPermissionEntries>().all.map { it.id }.toSet()
+        progress.flowKind = OnboardingFlowKind.CatchUp
+
+        // Robolectric's media player knows no sources by itself: every one plays as a short silent track.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // An activity gets a display of its own (Activity.display, as on a device) only with this
+        // Robolectric switch.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        // The screen runs endless animations: frames come only as the clock moves, not on each idle.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        // Let the first screen settle: two seconds of frames.
+        repeat(40) { frame(activity) }
+        // Startup hands over to the home screen once the library index is loaded: run frames (its
+        // loading runs on background threads too) until the home theme's root is on screen.
+        var frames = 0
+        while (!hasTag(activity, "homeThemeRoot") && frames++ < 1200) {
+            frame(activity)
+            Thread.sleep(10)
+        }
+        // Let the home screen settle after the hand-over.
+        repeat(40) { frame(activity) }
+        return controller
+    }
+
+    /**
+     * One 50 ms frame. Compose leaves a changed layout for the window's next draw to measure and
+     * place; Robolectric never draws the window, so this does that step as a device's frame would.
+     */
+    fun frame(activity: Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fun layout(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) layout(view.getChildAt(i))
+        }
+        layout(activity.window.decorView)
+    }
+
+    fun hasTag(activity: Activity, tag: String): Boolean {
+        fun inNode(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.TestTag) == tag || node.children.any { inNode(it) }
+        fun inView(view: View): Boolean =
+            (view is ViewRootForTest && inNode(view.semanticsOwner.unmergedRootSemanticsNode)) ||
+                (view is ViewGroup && (0 until view.childCount).any { inView(view.getChildAt(it)) })
+        return inView(activity.window.decorView)
+    }
+}
