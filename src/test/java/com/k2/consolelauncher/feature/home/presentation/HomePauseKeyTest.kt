@@ -1,89 +1,66 @@
 package com.k2.consolelauncher.feature.home.presentation
 
-import android.os.Looper
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.focusable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.InputSettings
-import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
-import com.k2.consolelauncher.core.presentation.ScreenState
-import com.k2.consolelauncher.core.presentation.feedbackProviders
-import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
-import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
-import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
-import com.k2.consolelauncher.ui.theme.ProvideClLayout
-import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J14, the home's pause key: inside ScreenContent (the screen's key handler and pause overlay), releasing
- * the pause key (InputSettings.keyCodeOpenPauseMenu's default, Start) on a focused element opens the
- * pause menu over the screen's content, with the application's graph.
+ * J14, the home's pause key: with one launchable app in the library, the start reaches the home
+ * screen with the app's tile; with the tile focused, releasing the pause key
+ * (InputSettings.keyCodeOpenPauseMenu's default, Start) opens the pause menu over the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class HomePauseKeyTest {
 
     @Test
-    fun pauseKeyOpensThePauseMenu() {
-        ShadowChoreographer.setPaused(true)
-        val focus = FocusRequester()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            CompositionLocalProvider(*feedbackProviders()) {
-                ConsoleLauncherTheme(false, false) {
-                    ProvideClLayout {
-                        AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
-                            ScreenContent(ScreenState(), GlobalContext.get().get(), Modifier) {
-                                Box(Modifier.size(100.dp).focusRequester(focus).focusable())
-                            }
-                        }
-                    }
-                }
-            }
+    fun pauseKeyOnTheHomeOpensThePauseMenu() {
+        val game = ComponentName("com.example.game", "com.example.game.Main")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(game)
+            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
-        settle()
-        focus.requestFocus()
-        settle()
-        assertFalse(hasTag(activity.window.decorView, "pauseDim"))
+        val controller = HomeStart.toHome()
+        val activity = controller.get()
+        // The game's tile takes focus, as a pad's move onto it gives it.
+        val tile = node(activity.window.decorView, "home-tile-content:com.example.game")!!
+        tile.config[SemanticsActions.RequestFocus].action!!.invoke()
+        repeat(5) { HomeStart.frame(activity) }
+        assertTrue(node(activity.window.decorView, "home-tile-content:com.example.game")!!.config[SemanticsProperties.Focused])
+        assertFalse(HomeStart.hasTag(activity, "pauseDim"))
 
         val pauseKey = InputSettings().keyCodeOpenPauseMenu
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, pauseKey))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, pauseKey))
-        settle()
-        assertTrue("the pause key opens the pause menu", hasTag(activity.window.decorView, "pauseDim"))
+        repeat(10) { HomeStart.frame(activity) }
+        assertTrue("the pause key opens the pause menu", HomeStart.hasTag(activity, "pauseDim"))
+        controller.pause().stop().destroy()
     }
 
-    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-
-    private fun hasTag(view: View, tag: String): Boolean {
-        fun inNode(node: SemanticsNode): Boolean =
-            node.config.getOrNull(SemanticsProperties.TestTag) == tag || node.children.any { inNode(it) }
-        if (view is ViewRootForTest && inNode(view.semanticsOwner.unmergedRootSemanticsNode)) return true
-        return view is ViewGroup && (0 until view.childCount).any { hasTag(view.getChildAt(it), tag) }
+    private fun node(view: View, tag: String): SemanticsNode? {
+        fun inNode(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+                ?: node.children.firstNotNullOfOrNull { inNode(it) }
+        if (view is ViewRootForTest) inNode(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
+        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), tag) } else null
     }
 }
