@@ -9,8 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import com.k2.consolelauncher.core.domain.PackAssets
 import com.k2.consolelauncher.core.presentation.components.ClSurfaceImages
-import com.k2.consolelauncher.core.presentation.components.LocalScreenBackgroundKey
 import com.k2.consolelauncher.core.presentation.components.LocalSurfaceImages
+import com.k2.consolelauncher.core.presentation.components.localSurfaceImages
 import com.k2.consolelauncher.core.presentation.components.LocalThemeSlotRegistry
 import com.k2.consolelauncher.core.presentation.components.ThemeSlotRegistry
 import com.k2.consolelauncher.core.presentation.focus.LocalThemeDevFocusTargets
@@ -39,16 +39,16 @@ fun ProvideThemeDev(
     // The images are rebuilt whenever the pack reports a new asset version.
     val surfaceImages = remember(placements, assets, version) {
         // A name missing from both the placements and the pack yields null.
-        ClSurfaceImages { name -> placements.image(name) ?: assets?.surfaceImage(name) }
+        ClSurfaceImages { name -> placements.image(name) ?: assets?.getLogo(name)?.file }
     }
     val backgroundImages = remember(assets, version) {
         // Backgrounds ignore the bus placements and read only the pack's images.
-        ClSurfaceImages { name -> assets?.surfaceImage(name) }
+        ClSurfaceImages { name -> assets?.getLogo(name)?.file }
     }
     // All five values are provided together, so content sees one consistent theme-dev setup.
     CompositionLocalProvider(
         LocalSurfaceImages provides surfaceImages,
-        LocalScreenBackgroundKey provides backgroundImages,
+        localSurfaceImages provides backgroundImages,
         LocalSurfaceTint provides surfaceTint,
         LocalThemeDevFocusTargets provides targets,
         LocalThemeSlotRegistry provides registry,
