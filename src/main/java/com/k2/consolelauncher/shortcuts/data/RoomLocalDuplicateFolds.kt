@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
  * Each row's identity is read from the metadata map by shortcut id, that being the only thing
  * tying a row to its evidence.
  */
-class RoomLocalDuplicateFolds(
+internal class RoomLocalDuplicateFolds(
     private val shortcutDao: ShortcutDao,
     private val metadataStore: ShortcutMetadataStore,
 ) : LocalDuplicateFolds {
@@ -38,7 +38,7 @@ class RoomLocalDuplicateFolds(
                 id = r.id,
                 platform = platformId,
                 titleKey = r.titleKey.orEmpty(),
-                identity = LocalIdentity.fromShortcut(metadata[ShortcutId(r.id)]),
+                identity = LocalIdentity.fromShortcut(metadata[ShortcutId.of(r.id)]),
             )
         }
         // Maps every folded-away copy to the copy it folds into.

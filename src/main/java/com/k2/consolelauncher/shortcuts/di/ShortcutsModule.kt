@@ -133,6 +133,8 @@ import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.shortcuts.data.RetroIdAliasCanonicalizer
 import com.k2.consolelauncher.shortcuts.data.RoomShortcutMetadataStore
+import com.k2.consolelauncher.shortcuts.data.RoomLocalDuplicateFolds
+import com.k2.consolelauncher.shortcuts.domain.LocalDuplicateFolds
 import com.k2.consolelauncher.shortcuts.data.SharedPreferencesPlatformScanRetryStore
 
 import com.k2.consolelauncher.core.data.FileManager
@@ -204,6 +206,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single<CustomImageCache> { get<CustomImageRepository>() }
     single { AppIconCache(androidContext(), get(), get()) }
     single { IconCacheManifestStore(get()) }
+    single<LocalDuplicateFolds> { RoomLocalDuplicateFolds(get(), get()) }
     single { ShortcutIndexBroadcastBridge(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
     single<ShortcutIdCanonicalizer> { RetroIdAliasCanonicalizer(get<ShortcutDatabase>().retroIdDao()) }
     single { PlaySessionIdReferenceStore(get()) }
