@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
@@ -77,6 +78,20 @@ class HomePauseMenuHostTest {
         Settings.Secure.putString(
             app.contentResolver, "enabled_notification_listeners", ComponentName(app, ClListenerService::class.java).flattenToString(),
         )
+        assertTrue(overviewTexts().toString(), "[Ana]" in overviewTexts())
+    }
+
+    /** Without listener access the card shows the access hint, not the notifications the store holds. */
+    @Test
+    fun overviewHidesNotificationsWithoutAccess() {
+        val texts = overviewTexts()
+        val hint = RuntimeEnvironment.getApplication().getString(R.string.notifications_access_denied_hint)
+        assertTrue(texts.toString(), "[Ana]" !in texts && "[$hint]" in texts)
+    }
+
+    /** Posts a notification through the listener service, then opens the menu and goes Back to the Overview. */
+    private fun overviewTexts(): List<String> {
+        val app = RuntimeEnvironment.getApplication()
         GlobalContext.get().get<NotificationsGateway>()
         val service = Robolectric.buildService(ClListenerService::class.java).create().get()
         service.onListenerConnected()
@@ -85,11 +100,9 @@ class HomePauseMenuHostTest {
         service.onNotificationPosted(
             StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 10_123, 0, notification, Process.myUserHandle(), null, 2_000L),
         )
-
         val activity = openHost {}
         back(activity)
-        val overview = semantics(activity.window.decorView, SemanticsProperties.Text).map { it.toString() }
-        assertTrue(overview.toString(), "[Ana]" in overview)
+        return semantics(activity.window.decorView, SemanticsProperties.Text).map { it.toString() }
     }
 
     private fun openHost(onDismiss: () -> Unit): ComponentActivity {
