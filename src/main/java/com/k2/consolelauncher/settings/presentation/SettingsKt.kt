@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.presentation
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
@@ -272,12 +273,12 @@ fun SettingsHost(
                 onSettingSelected(onBack, state, index, effects, searchActiveState, queryState, searchTargetState, setting)
             },
             pageContent = { route ->
-                SettingsPageScroll(
-                    route,
-                    { if (route is SettingsRoute.Page) PageContent(route.id) else RouteContent(route) },
-                    compactRail,
-                    footer = footer,
-                )
+                if (route is SettingsRoute.Page) {
+                    SettingsPageScroll(route, { PageContent(route.id) }, compactRail, footer = footer)
+                } else {
+                    // Nested panes scroll themselves (SettingsPane), so they sit in a plain filled column.
+                    Column(Modifier.fillMaxSize()) { RouteContent(route) }
+                }
             },
             resultsContent = { route, content -> SettingsResults(route, compactRail, Modifier, content) },
         )
