@@ -9,9 +9,9 @@ import com.k2.consolelauncher.core.model.ScrapeFailureKind
  */
 @StringRes
 internal fun ScrapeFailureKind.scrapeFailureTextRes(): Int = when (this) {
-	ScrapeFailureKind.SCREENSCRAPER_QUOTA -> R.string.game_hub_screenscraper_quota
-	ScrapeFailureKind.SCREENSCRAPER_AUTH -> R.string.game_hub_screenscraper_auth
-	ScrapeFailureKind.SCREENSCRAPER_SYSTEM -> R.string.game_hub_screenscraper_system
-	ScrapeFailureKind.SCREENSCRAPER_OTHER -> R.string.game_hub_screenscraper_other
-	ScrapeFailureKind.UNKNOWN -> R.string.game_hub_screenscraper_unknown
+	ScrapeFailureKind.BadKey -> R.string.scrape_failure_bad_key
+	ScrapeFailureKind.Offline -> R.string.scrape_failure_offline
+	ScrapeFailureKind.SourceBusy -> R.string.scrape_failure_source_busy
+	ScrapeFailureKind.NoMatch -> R.string.scrape_failure_no_match
+	ScrapeFailureKind.NoArt -> R.string.scrape_failure_no_art
 }

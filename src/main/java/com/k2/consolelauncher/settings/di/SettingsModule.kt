@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.di
 
+import android.net.Uri
 import com.k2.consolelauncher.core.data.ThemeApplyService
 import com.k2.consolelauncher.core.data.ThemedSettingsWriter
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
@@ -53,6 +54,8 @@ import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
 import com.k2.consolelauncher.core.domain.online.OnlineCredentials
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
 import com.k2.consolelauncher.settings.logexport.AndroidLogExportSource
+import com.k2.consolelauncher.settings.logexport.LogExport
+import com.k2.consolelauncher.settings.logexport.LogExportViewModel
 import com.k2.consolelauncher.settings.logexport.LogExportSource
 import com.k2.consolelauncher.settings.logexport.RollingLogStore
 import com.k2.consolelauncher.settings.logexport.WarningsJournal
@@ -142,6 +145,12 @@ val settingsModule = module {
     single { WarningsJournal(File(androidContext().noBackupFilesDir, "logs/warnings.txt")) }
     single<LogExportSource> {
         AndroidLogExportSource(androidContext(), get(), get(), get(), get(), get(), get())
+    }
+    // The export writes into the document the user picked; a uri that opens no stream fails it.
+    viewModel {
+        LogExportViewModel(LogExport(get()), { uri ->
+            androidContext().contentResolver.openOutputStream(Uri.parse(uri)) ?: error("Could not open the file")
+        })
     }
     viewModel { TopScreenViewModel(get()) }
     viewModel { StartupVideoViewModel(get(), get(), get()) }

@@ -70,6 +70,7 @@ import com.k2.consolelauncher.settings.presentation.customize.tabForKey
 import com.k2.consolelauncher.settings.presentation.media.MediaPaneContent
 import com.k2.consolelauncher.settings.presentation.media.MixImagesNestedPane
 import com.k2.consolelauncher.settings.presentation.media.screenMediaPaneByKey
+import com.k2.consolelauncher.settings.presentation.pages.AboutPage
 import com.k2.consolelauncher.settings.presentation.pages.AccountKind
 import com.k2.consolelauncher.settings.presentation.pages.AccountPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.AccountsPage
@@ -81,6 +82,7 @@ import com.k2.consolelauncher.settings.presentation.pages.GeneralPage
 import com.k2.consolelauncher.settings.presentation.pages.HomeScreenPage
 import com.k2.consolelauncher.settings.presentation.pages.NotificationsPage
 import com.k2.consolelauncher.settings.presentation.pages.RegionOrderPane
+import com.k2.consolelauncher.settings.presentation.pages.ScrapingPage
 import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
 import com.k2.consolelauncher.settings.presentation.pages.SoundPage
 import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
@@ -458,11 +460,9 @@ fun PageContent(pageId: SettingsPageId) {
         "TopScreen" -> TopScreenPage()
         // Blank: LibraryPage() is declared nowhere yet.
         "Library" -> Unit
-        // Blank until it joins: ScrapingPage() (ScrapingPageKt.kt is out).
-        "Scraping" -> Unit
+        "Scraping" -> ScrapingPage()
         "Accounts" -> AccountsPage()
-        // Blank until it joins: AboutPage() (AboutPageKt.kt is out).
-        "About" -> Unit
+        "About" -> AboutPage()
         else -> contributionsLocal.current.pages.firstOrNull { it.key == pageId.name }?.content?.invoke()
     }
 }

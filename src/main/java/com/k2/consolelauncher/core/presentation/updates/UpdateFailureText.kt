@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.presentation.updates
 
 import androidx.annotation.StringRes
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.UpdateFailure
 
 /**
@@ -8,16 +9,16 @@ import com.k2.consolelauncher.core.domain.UpdateFailure
  */
 @StringRes
 fun UpdateFailure.updateFailureTextResId(): Int = when (this) {
-    UpdateFailure.APK_TOO_LARGE -> 2131889219
-    UpdateFailure.UNSAFE_REDIRECT -> 2131889218
-    UpdateFailure.DOWNLOAD_TIMEOUT -> 2131889225
-    UpdateFailure.DOWNLOAD_FAILED -> 2131889223
-    UpdateFailure.INSTALLER_UNAVAILABLE -> 2131889228
-    UpdateFailure.INSTALLER_OPEN_FAILED -> 2131889224
-    UpdateFailure.SIGNATURE_MISMATCH -> 2131889229
-    UpdateFailure.MALFORMED_HASH -> 2131889221
-    UpdateFailure.FEED_OFFLINE -> 2131889227
-    UpdateFailure.DIGEST_MISMATCH -> 2131889222
-    UpdateFailure.INSTALLER_FAILED -> 2131889220
-    UpdateFailure.INTERNAL_ERROR -> 2131889226
+    UpdateFailure.Unknown -> 2131889226
+    UpdateFailure.Incompatible -> R.string.update_failure_incompatible
+    UpdateFailure.DownloadFailed -> 2131889223
+    UpdateFailure.Unreadable -> R.string.update_failure_unreadable
+    UpdateFailure.WrongPackage -> R.string.update_failure_wrong_package
+    UpdateFailure.NotNewer -> R.string.update_failure_not_newer
+    UpdateFailure.WrongSignature -> 2131889229
+    UpdateFailure.DigestMismatch -> 2131889222
+    UpdateFailure.Blocked -> R.string.update_failure_blocked
+    UpdateFailure.Cancelled -> R.string.update_failure_cancelled
+    UpdateFailure.StorageFull -> R.string.update_failure_storage_full
+    UpdateFailure.ConfirmationNeeded -> R.string.update_failure_confirmation_needed
 }

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.settings.presentation.about
 /**
  * Immutable screen state; the view model replaces it through copy.
  */
-internal data class AboutState(
+data class AboutState(
     val isSwitchRoot: Boolean = false,
     val deviceInfoLines: List<String> = emptyList(),
 )

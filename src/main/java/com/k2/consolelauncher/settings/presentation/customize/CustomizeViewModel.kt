@@ -297,6 +297,18 @@ class CustomizeViewModel(
         }
     }
 
+    /** Stops a running image search; its progress is cleared even when none was running. */
+    fun cancelImageSearch() {
+        searchJob?.cancel()
+        searchJob = null
+        searchProgress.value = null
+    }
+
+    /** Clears the last image search's result. */
+    fun dismissImageSearchResult() {
+        searchResult.value = null
+    }
+
     /**
      * Sets (or replaces) the user's image for a [slot] from a picked content [uri].
      */

@@ -97,6 +97,19 @@ internal class MediaImportViewModel(
         }
     }
 
+    /** Asks to confirm the cancel; only an import in progress shows the dialog. */
+    fun requestCancelImport() {
+        state.update { if (it is MediaImportState.InProgress) it.copy(showCancelDialog = true) else it }
+    }
+
+    fun dismissCancelImport() {
+        state.update { if (it is MediaImportState.InProgress) it.copy(showCancelDialog = false) else it }
+    }
+
+    fun confirmCancelImport() {
+        cancelImport()
+    }
+
     fun cancelImport() {
         viewModelScope.launch {
             // Waits for the job's own catch and finally to finish before forcing Idle here.

@@ -6,6 +6,8 @@ import com.k2.consolelauncher.core.data.settings.LibrarySettingsManager
 import com.k2.consolelauncher.core.domain.AppRestarter
 import com.k2.consolelauncher.core.domain.ArtworkSettingsGateway
 import com.k2.consolelauncher.core.domain.LibrarySettingsGateway
+import com.k2.consolelauncher.core.model.ArtFilter
+import com.k2.consolelauncher.core.model.MediaSearchShortcutType
 import com.k2.consolelauncher.core.model.RegionPrioritySettings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -67,6 +69,22 @@ class MediaSettingsViewModel(
 
     fun setRegionPriority(priority: RegionPrioritySettings) {
         settingsManager.setRegionPriority(priority)
+    }
+
+    fun setEnableAutomaticScraping(enabled: Boolean) {
+        settingsManager.settingsGateway.updateLibrary { it.copy(enableAutomaticScraping = enabled) }
+    }
+
+    fun setArtFilter(filter: ArtFilter) {
+        settingsManager.artworkGateway.updateArtwork { it.copy(artFilter = filter) }
+    }
+
+    /** Removes [type] when selected, else adds it; the list holds each type once. */
+    fun toggleMediaSearchShortcutType(type: MediaSearchShortcutType) {
+        settingsManager.settingsGateway.updateLibrary {
+            val types = it.mediaSearchShortcutTypes
+            it.copy(mediaSearchShortcutTypes = if (type in types) types - type else (types + type).toSet().toList())
+        }
     }
 
     companion object {

@@ -6,7 +6,11 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,19 +32,17 @@ import com.k2.consolelauncher.core.domain.LicensesLauncher
 import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.domain.NotificationManager
-import com.k2.consolelauncher.core.domain.ProblemReports
-import com.k2.consolelauncher.core.presentation.predictiveBackPop
+import com.k2.consolelauncher.core.github.Changelog
+import com.k2.consolelauncher.core.presentation.predictiveBackPopModifier
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
-import com.k2.consolelauncher.core.presentation.components.LocalSettingsIndexing
-import com.k2.consolelauncher.core.presentation.settings.SettingRow
-import com.k2.consolelauncher.core.presentation.settings.SettingsAdvancedHeader
 import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
-import com.k2.consolelauncher.core.presentation.settings.SettingsCovered
-import com.k2.consolelauncher.core.presentation.settings.SettingsLines
-import com.k2.consolelauncher.core.presentation.settings.SettingsSectionTitle
-import com.k2.consolelauncher.core.presentation.settings.SettingsSubPageTitleOnly
-import com.k2.consolelauncher.core.presentation.settings.settingTarget
+import com.k2.consolelauncher.core.presentation.settings.SettingsCoveredContainer
+import com.k2.consolelauncher.core.presentation.settings.SettingsRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSubPageTitle
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.logexport.LogExport
 import com.k2.consolelauncher.settings.logexport.LogExportState
 import com.k2.consolelauncher.settings.logexport.LogExportViewModel
 import com.k2.consolelauncher.settings.presentation.about.AboutState
@@ -49,7 +51,6 @@ import java.time.Year
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
-import unnamed.LocalIsDebugQA
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
@@ -85,33 +86,33 @@ fun AboutContent(
     logExportPanel: LogExportPanel?,
     onReport: () -> Unit,
 ) {
-    SettingsSectionTitle(stringResource(2131886202), sectionId = SettingsCatalog.About.section.id)
-    SettingRow(
-        label = stringResource(R.string.setting_settings_about_version),
-        modifier = Modifier.settingTarget(SettingsCatalog.About.version),
+    SettingsSectionHeader(stringResource(2131886202), key = SettingsCatalog.About.consoleLauncherSection.key)
+    SettingsButtonRow(
+        title = stringResource(R.string.setting_settings_about_version),
+        modifier = Modifier.searchTarget(SettingsCatalog.About.version),
         onClick = { onOpenSubPage(AboutSubPage.WhatsNew) },
         value = version,
     )
-    SettingRow(
-        label = stringResource(R.string.settings_row_changelog),
+    SettingsButtonRow(
+        title = stringResource(R.string.settings_row_changelog),
         value = stringResource(2131888492),
-        modifier = Modifier.settingTarget(SettingsCatalog.About.changelog),
+        modifier = Modifier.searchTarget(SettingsCatalog.About.discordServer),
         onClick = { onOpenUri("https://github.com/") },
     )
-    SettingRow(
-        label = stringResource(2131888700),
+    SettingsButtonRow(
+        title = stringResource(2131888700),
         value = stringResource(2131888701),
-        modifier = Modifier.settingTarget(SettingsCatalog.About.reportProblem),
+        modifier = Modifier.searchTarget(SettingsCatalog.About.submitIssue),
         onClick = onReport,
     )
     // The row appears only when a panel is given; AboutPage always passes one.
     if (logExportPanel != null) {
         val working = logExportPanel.working
-        SettingsButtonRow(
-            label = stringResource(R.string.settings_export_logs),
-            value = stringResource(2131888498),
+        SettingsRow(
+            title = stringResource(R.string.settings_export_logs),
+            description = stringResource(2131888498),
             onClick = logExportPanel.onExport,
-            modifier = Modifier.settingTarget(SettingsCatalog.About.exportLogs),
+            modifier = Modifier.searchTarget(SettingsCatalog.About.exportLogs),
             enabled = !working,
             trailing = if (working) { { CircularProgressIndicator() } } else null,
         )
@@ -119,15 +120,15 @@ fun AboutContent(
     // This extra report row is shown only when the state flags isSwitchRoot. It has no setting
     // target.
     if (state.isSwitchRoot) {
-        SettingRow(
-            label = stringResource(R.string.settings_row_report),
+        SettingsButtonRow(
+            title = stringResource(R.string.settings_row_report),
             onClick = { onOpenUri("https://github.com/") },
         )
     }
-    SettingRow(
-        label = stringResource(R.string.settings_row_credits),
+    SettingsButtonRow(
+        title = stringResource(R.string.settings_row_credits),
         value = stringResource(R.string.settings_row_credits_value),
-        modifier = Modifier.settingTarget(SettingsCatalog.About.credits),
+        modifier = Modifier.searchTarget(SettingsCatalog.About.licenses),
         onClick = { onOpenSubPage(AboutSubPage.Licenses) },
     )
 
@@ -136,10 +137,15 @@ fun AboutContent(
 
     // Local device info - a titled section just above the copyright line.
     if (state.deviceInfoLines.isNotEmpty()) {
-        SettingsSectionTitle(stringResource(R.string.about_local_info_title))
+        SettingsSectionHeader(stringResource(R.string.about_local_info_title))
         // Each device-info line is shown on its own line in a single block; the whole section is
         // skipped when the list is empty.
-        SettingsLines(state.deviceInfoLines.joinToString("\n"))
+        Text(
+            text = state.deviceInfoLines.joinToString("\n"),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            color = LocalThemeTokens.current.colors.textSecondary,
+            style = LocalThemeTokens.current.typography.caption,
+        )
     }
 
     // Copyright: a plain caption at the very end of About (not a section card).
@@ -160,8 +166,9 @@ fun AboutPage() {
     val vm: AboutViewModel = koinViewModel()
     val bi: AppBuildInfo = koinInject()
     val licenses: LicensesLauncher = koinInject()
-    val problemReports: ProblemReports = koinInject()
-    val state by vm.state.collectAsStateWithLifecycle()
+    // Blank until J48 joins: val problemReports: ProblemReports = koinInject() (ProblemReports is
+    // bound nowhere yet).
+    val state by vm.stateFlow.collectAsStateWithLifecycle()
     // The updater is only resolved when a Koin context exists and LocalIsDebugQA is off.
     val isDebugQA = LocalIsDebugQA.current
     // Resolved only when a global Koin context exists and LocalIsDebugQA is off; otherwise there
@@ -174,10 +181,10 @@ fun AboutPage() {
 
     val logExport: LogExportViewModel = koinViewModel()
     val exportState by logExport.state.collectAsStateWithLifecycle()
-    // When the share activity returns, the view model is told the share has closed, whatever its
-    // result code.
-    val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        logExport.onShareClosed()
+    // The logs are written into the document the user creates; a cancelled picker (no uri)
+    // exports nothing.
+    val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/zip")) { uri ->
+        if (uri != null) logExport.export(uri.toString())
     }
     val resources = LocalResources.current
     // Reports the export outcome as a notification, then resets the export state.
@@ -188,7 +195,7 @@ fun AboutPage() {
                 resources.getString(2131888499),
             )
 
-            is LogExportState.Failed -> NotificationManager.showMessage(
+            is LogExportState.Failed -> NotificationManager.showError(
                 resources.getString(2131888500, s.message),
                 NotificationDuration.Normal,
             )
@@ -203,21 +210,28 @@ fun AboutPage() {
     val onOpenUri = uri::openUri
     val logExportPanel = LogExportPanel(
         working = exportState == LogExportState.Working,
-        onExport = { logExport.export(resources, shareLauncher::launch) },
+        onExport = {
+            // The picker is offered a time-stamped zip name; a failure to name it or open the
+            // picker is shown as an error notice.
+            runCatching {
+                fileLauncher.launch("console-launcher-logs-" + logExport.clock().format(LogExport.fileNameFormatter) + ".zip")
+            }.onFailure { NotificationManager.showError(resources.getString(2131886184)) }
+        },
     )
-    val onReport = problemReports::beginCapture
+    // Blank until J48 joins: problemReports::beginCapture (declared nowhere).
+    val onReport = {}
     // Both the updater and its state must be present; a missing state also yields null, which
     // hides the section.
     val updatesPanel = if (appUpdater != null && updaterState != null) {
         UpdatesPanel(
             state = updaterState,
             onChannel = appUpdater::setChannel,
-            onAutoUpdate = appUpdater::setAutoUpdate,
-            onCheckNow = appUpdater::checkNow,
-            onInstall = appUpdater::install,
-            onOptimise = appUpdater::optimiseNow,
-            onInstallPermissionDismissed = appUpdater::dismissInstallPermission,
-            onInstallPermissionResumed = appUpdater::refreshInstallPermission,
+            onAutoUpdate = appUpdater::setAutoCheck,
+            onCheckNow = appUpdater::resetState,
+            onInstall = appUpdater::dismissUpdate,
+            onOptimise = appUpdater::checkForUpdates,
+            onInstallPermissionDismissed = appUpdater::downloadUpdate,
+            onInstallPermissionResumed = appUpdater::cancelDownload,
         )
     } else {
         null
@@ -228,11 +242,12 @@ fun AboutPage() {
         year = Year.now().value,
         onOpenUri = onOpenUri,
         onLicenses = { licenses.open(context) },
-        whatsNewContent = { WhatsNewPage() },
+        whatsNewContent = { Changelog() },
         logExportPanel = logExportPanel,
         updatesPanel = updatesPanel,
         onReport = onReport,
-        reportContent = { ReportProblemPage() },
+        // Blank until J48 joins: ReportProblemPage() (declared nowhere; ReportPanel is out).
+        reportContent = {},
     )
 }
 
@@ -279,15 +294,15 @@ fun AboutPageContent(
         )
     }
     if (subPage == AboutSubPage.WhatsNew || indexing) {
-        SettingsCovered(Modifier.predictiveBackPop(backPop)) { whatsNewContent() }
+        SettingsCoveredContainer(Modifier.predictiveBackPopModifier(backPop)) { whatsNewContent() }
     }
     if (subPage == AboutSubPage.Licenses || indexing) {
-        SettingsCovered(Modifier.predictiveBackPop(backPop)) { CreditsPage(onOpenUri, onLicenses) }
+        SettingsCoveredContainer(Modifier.predictiveBackPopModifier(backPop)) { CreditsPage(onOpenUri, onLicenses) }
     }
     // Report is left out of indexing, so it composes only when actually opened and its content
     // never runs during an indexing pass.
     if (subPage == AboutSubPage.Report) {
-        SettingsCovered(Modifier.predictiveBackPop(backPop)) { reportContent() }
+        SettingsCoveredContainer(Modifier.predictiveBackPopModifier(backPop)) { reportContent() }
     }
 }
 
@@ -303,10 +318,15 @@ fun CreditNotice(
 ) {
     // Saved per notice, so each notice keeps its own expanded state across recreation.
     var expanded by rememberSaveable { mutableStateOf(false) }
-    SettingsAdvancedHeader(
+    SettingsRow(
         title = title,
-        expanded = expanded || LocalSettingsIndexing.current,
-        onToggle = { expanded = !expanded },
+        onClick = { expanded = !expanded },
+        trailing = {
+            Icon(
+                if (expanded || LocalSettingsIndexing.current) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                contentDescription = null,
+            )
+        },
     )
     if (expanded || LocalSettingsIndexing.current) {
         Text(
@@ -328,28 +348,28 @@ fun CreditsPage(
     onOpenUri: (String) -> Unit,
     onLicenses: () -> Unit,
 ) {
-    SettingsSubPageTitleOnly(stringResource(R.string.settings_row_credits))
-    SettingsSectionTitle(stringResource(R.string.settings_credits_intro))
+    SettingsSubPageTitle(stringResource(R.string.settings_row_credits))
+    SettingsSectionHeader(stringResource(R.string.settings_credits_intro))
     // One row per credit, in list order. A tap hands the URL straight to onOpenUri.
     credits.forEach { credit ->
-        SettingRow(
-            label = stringResource(credit.title),
+        SettingsButtonRow(
+            title = stringResource(credit.title),
             onClick = { onOpenUri(credit.url) },
         )
     }
-    SettingsSectionTitle(stringResource(R.string.settings_credits_missing))
+    SettingsSectionHeader(stringResource(R.string.settings_credits_missing))
     CreditNotice(stringResource(2131888410), stringResource(2131887917))
     CreditNotice(stringResource(2131889266), stringResource(2131889265))
     // Only this notice has extra content: a link row that uses the notice's own title.
     CreditNotice(stringResource(2131886511), stringResource(2131886510)) {
-        SettingRow(
-            label = stringResource(2131886511),
+        SettingsButtonRow(
+            title = stringResource(2131886511),
             onClick = { onOpenUri("https://github.com/") },
         )
     }
     // The licenses screen is opened through the injected launcher, not through a URL.
     SettingsButtonRow(
-        label = stringResource(2131888408),
+        title = stringResource(2131888408),
         onClick = onLicenses,
     )
 }

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.pages
 
+import android.content.Context
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
@@ -12,24 +13,30 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.LogOnLaunch
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationIcon
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.model.LaunchBoxRegion
 import com.k2.consolelauncher.core.model.MediaSearchShortcutType
 import com.k2.consolelauncher.core.model.RegionPrioritySettings
 import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.ProgressDialog
+import com.k2.consolelauncher.core.model.ArtFilter
 import com.k2.consolelauncher.core.presentation.scrapeFailureTextRes
-import com.k2.consolelauncher.core.presentation.settings.advancedRow
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
-import com.k2.consolelauncher.core.presentation.settings.menuRow
-import com.k2.consolelauncher.core.presentation.settings.pageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsMenuRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.core.presentation.settings.settingsListSection
-import com.k2.consolelauncher.core.presentation.settings.settingsRow
-import com.k2.consolelauncher.core.presentation.settings.toggleRow
+import com.k2.consolelauncher.settings.data.PlatformFileImportSource
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeViewModel
 import com.k2.consolelauncher.settings.presentation.media.ImageSearchSummary
 import com.k2.consolelauncher.settings.presentation.media.MediaActions
+import com.k2.consolelauncher.settings.presentation.media.MediaImportCallbacks
 import com.k2.consolelauncher.settings.presentation.media.MediaImportState
 import com.k2.consolelauncher.settings.presentation.media.MediaImportViewModel
 import com.k2.consolelauncher.settings.presentation.media.MediaProgressDialogState
@@ -37,6 +44,7 @@ import com.k2.consolelauncher.settings.presentation.media.MediaSettingsViewModel
 import com.k2.consolelauncher.settings.presentation.media.MediaUiState
 import com.k2.consolelauncher.shortcuts.presentation.EsdeMediaFolderPicker
 import com.k2.consolelauncher.shortcuts.presentation.rememberEsdeMediaFolderPickerState
+import io.github.vinceglb.filekit.PlatformFile
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -46,16 +54,15 @@ private fun regionPriorityRow(
 ) {
     // The row shows only the highest-priority region; an empty effective order gives an empty
     // value rather than a label.
-    pageRow(
+    SettingsPageRow(
         title = stringResource(
             SettingsCatalog.Scraping.regionPriority.title
         ),
-        value = settings.effectiveOrder.firstOrNull()
+        value = settings.effectiveOrder().firstOrNull()
             ?.let { regionLabel(it, highestPriorityLabel) }
             .orEmpty(),
-        key = SettingsCatalog.Scraping.regionPriority.key,
-        modifier = searchTarget(
-            Modifier,
+        destination = SettingsCatalog.Scraping.regionPriority.key,
+        modifier = Modifier.searchTarget(
             SettingsCatalog.Scraping.regionPriority
         ),
         description = SettingsCatalog.Scraping.regionPriority.description
@@ -77,7 +84,9 @@ fun ScrapingPage() {
     // the same function reference across recompositions.
     val pickerState = rememberEsdeMediaFolderPickerState(
         remember(importViewModel, context) {
-            importViewModel::importFromEsdeMediaRoot
+            { folder: PlatformFile ->
+                importViewModel.startImport(PlatformFileImportSource(folder), esdeImportCallbacks(context))
+            }
         }
     )
     EsdeMediaFolderPicker(state = pickerState)
@@ -117,19 +126,19 @@ fun ScrapingPage() {
             )
         },
         showCancelImportDialog = (importState as? MediaImportState.InProgress)?.showCancelDialog == true,
-        imageSearchDialog = customizeViewModel.imageSearchProgress.value?.let { progress ->
+        imageSearchDialog = customizeViewModel.searchProgress.value?.let { progress ->
             MediaProgressDialogState(
                 message = progress.message,
                 progress = progress.progress
             )
         },
-        imageSearchResult = customizeViewModel.imageSearchResult.value?.let { result ->
+        imageSearchResult = customizeViewModel.searchResult.value?.let { result ->
             ImageSearchSummary(
-                updatedCount = result.updatedCount,
+                updated = result.updated,
                 failures = result.failures
             )
         },
-        resumeDone = customizeViewModel.resumableSearch.value?.count
+        resumeDone = customizeViewModel.resumableSearch.value?.done
     )
     // Each handler is a remembered method reference, keyed by its owner, so the actions passed
     // down stay equal between recompositions and rows do not recompose for new lambdas.
@@ -144,7 +153,7 @@ fun ScrapingPage() {
             viewModel::toggleMediaSearchShortcutType
         },
         onImportMedia = remember(importViewModel, pickerState) {
-            pickerState::launch
+            pickerState::openFolderPicker
         },
         onRequestCancelImport = remember(importViewModel) {
             importViewModel::requestCancelImport
@@ -156,13 +165,13 @@ fun ScrapingPage() {
             importViewModel::confirmCancelImport
         },
         onSearchImages = remember(customizeViewModel) {
-            customizeViewModel::scanArtwork
+            { customizeViewModel.onSearchImages(false) }
         },
         onCancelImageSearch = remember(customizeViewModel) {
             customizeViewModel::cancelImageSearch
         },
         onResumeImageSearch = remember(customizeViewModel) {
-            customizeViewModel::resumeImageSearch
+            { customizeViewModel.onSearchImages(true) }
         },
         onDismissImageSearchResult = remember(customizeViewModel) {
             customizeViewModel::dismissImageSearchResult
@@ -175,7 +184,7 @@ fun ScrapingPage() {
 fun ScrapingPageContent(
     state: MediaUiState,
     actions: MediaActions,
-    fallbackRegionLabel: String = remember { LaunchBoxRegion.Default.code }
+    fallbackRegionLabel: String = remember { LaunchBoxRegion.defaultRegion().code }
 ) {
     // The import dialog is present only while the import state is in progress with a progress
     // value; cancelling here only asks for confirmation and does not stop the import.
@@ -193,9 +202,9 @@ fun ScrapingPageContent(
         ConfirmationDialog(
             onDismiss = actions.onDismissCancelImport,
             onConfirm = actions.onConfirmCancelImport,
-            destructive = true,
-            title = { Text(stringResource(R.string.media_import_cancel_title)) },
-            message = { Text(stringResource(R.string.media_import_cancel_stop_message)) }
+            isDestructive = true,
+            title = stringResource(R.string.media_import_cancel_title),
+            footer = { Text(stringResource(R.string.media_import_cancel_stop_message)) }
         )
     }
     // Unlike the import, cancelling the image search acts at once with no confirmation step.
@@ -209,55 +218,55 @@ fun ScrapingPageContent(
     }
 
     // ── Image Search ───────────────────────────────────────────
-    settingsListSection(
+    SettingsSectionHeader(
         title = stringResource(R.string.settings_section_image_search),
         key = SettingsCatalog.Scraping.imageSearchSection.key
     )
-    toggleRow(
+    SettingsSwitchRow(
         stringResource(SettingsCatalog.Scraping.autoScrape.title),
         state.enableAutomaticScraping,
         actions.onEnableAutomaticScrapingChange,
-        searchTarget(Modifier, SettingsCatalog.Scraping.autoScrape),
+        Modifier.searchTarget(SettingsCatalog.Scraping.autoScrape),
         SettingsCatalog.Scraping.autoScrape.description?.let { stringResource(it) }
     )
     regionPriorityRow(
         state.regionPriority,
         fallbackRegionLabel
     )
-    buttonRow(
+    SettingsButtonRow(
         title = stringResource(SettingsCatalog.Scraping.searchImages.title),
         onClick = actions.onSearchImages,
-        modifier = searchTarget(Modifier, SettingsCatalog.Scraping.searchImages),
+        modifier = Modifier.searchTarget(SettingsCatalog.Scraping.searchImages),
         description = SettingsCatalog.Scraping.searchImages.description?.let { stringResource(it) },
-        actionLabel = stringResource(R.string.settings_media_search_images_action)
+        value = stringResource(R.string.settings_media_search_images_action)
     )
     // The resume row appears only while a resumable search exists; its count is the number already
     // done, passed into the description text.
     state.resumeDone?.let { done ->
-        buttonRow(
+        SettingsButtonRow(
             title = stringResource(R.string.enhanced_search_resume),
             description = stringResource(R.string.enhanced_search_resume_desc, done),
-            actionLabel = stringResource(R.string.enhanced_search_resume_btn),
+            value = stringResource(R.string.enhanced_search_resume_btn),
             onClick = actions.onResumeImageSearch
         )
     }
     state.imageSearchResult?.let { result ->
-        buttonRow(
-            title = stringResource(R.string.artwork_scan_complete_message, result.updatedCount),
-            actionLabel = stringResource(R.string.artwork_scan_complete_ok),
+        SettingsButtonRow(
+            title = stringResource(R.string.artwork_scan_complete_message, result.updated),
+            value = stringResource(R.string.artwork_scan_complete_ok),
             onClick = actions.onDismissImageSearchResult
         )
         // Failures are sorted by key so the rows keep a stable order between recompositions,
         // whatever the map's own iteration order is.
         result.failures.entries.sortedBy { it.key }.forEach { (type, count) ->
-            settingsRow("${stringResource(scrapeFailureTextRes(type))} ($count)")
+            SettingsRow(title = "${stringResource(type.scrapeFailureTextRes())} ($count)")
         }
     }
     // Art filter and shortcut types are grouped behind the advanced row, listed together so both
     // stay reachable through settings search.
-    advancedRow(
-        listOf(SettingsCatalog.Scraping.artFilter, SettingsCatalog.Scraping.shortcutTypes),
-        null
+    settingsListSection(
+        listOf(SettingsCatalog.Scraping.artTypes, SettingsCatalog.Scraping.shortcutTypes),
+        Modifier
     ) {
         artFilterRow(state.artFilter, actions.onArtFilterChange)
         mediaSearchShortcutsRow(
@@ -267,16 +276,16 @@ fun ScrapingPageContent(
     }
 
     // ── Media Import ───────────────────────────────────────────
-    settingsListSection(
+    SettingsSectionHeader(
         title = stringResource(R.string.settings_section_media_import),
         key = SettingsCatalog.Scraping.importSection.key
     )
-    buttonRow(
+    SettingsButtonRow(
         title = stringResource(SettingsCatalog.Scraping.esdeImport.title),
         onClick = actions.onImportMedia,
-        modifier = searchTarget(Modifier, SettingsCatalog.Scraping.esdeImport),
+        modifier = Modifier.searchTarget(SettingsCatalog.Scraping.esdeImport),
         description = SettingsCatalog.Scraping.esdeImport.description?.let { stringResource(it) },
-        actionLabel = stringResource(R.string.settings_media_esde_import_action)
+        value = stringResource(R.string.settings_media_esde_import_action)
     )
 }
 
@@ -290,9 +299,9 @@ private fun mediaSearchShortcutsRow(
     val labels = MediaSearchShortcutType.entries.associateWith { type ->
         stringResource(
             when (type) {
-                MediaSearchShortcutType.Manuals -> R.string.manuals_label
-                MediaSearchShortcutType.Videos -> R.string.videos_label
-                MediaSearchShortcutType.ImagesVideos -> R.string.images_videos_label
+                MediaSearchShortcutType.AndroidApps -> R.string.media_search_type_android_apps
+                MediaSearchShortcutType.AndroidGames -> R.string.media_search_type_android_games
+                MediaSearchShortcutType.RetroGames -> R.string.media_search_type_retro_games
             }
         )
     }
@@ -303,10 +312,10 @@ private fun mediaSearchShortcutsRow(
         .filter { type -> type in selected }
         .joinToString(", ") { type -> labels.getValue(type) }
         .ifEmpty { stringResource(R.string.shortcut_type_none) }
-    menuRow(
+    SettingsMenuRow(
         title = stringResource(SettingsCatalog.Scraping.shortcutTypes.title),
-        currentValue = currentLabel,
-        modifier = searchTarget(Modifier, SettingsCatalog.Scraping.shortcutTypes),
+        value = currentLabel,
+        modifier = Modifier.searchTarget(SettingsCatalog.Scraping.shortcutTypes),
         description = SettingsCatalog.Scraping.shortcutTypes.description
             ?.let { stringResource(it) }
     ) {
@@ -320,6 +329,28 @@ private fun mediaSearchShortcutsRow(
         }
     }
 }
+
+/** Art types: the in-use image types only, or all of them. */
+@Composable
+private fun artFilterRow(filter: ArtFilter, onChange: (ArtFilter) -> Unit) {
+    SettingsSwitchRow(
+        title = stringResource(SettingsCatalog.Scraping.artTypes.title),
+        checked = filter == ArtFilter.All,
+        onCheckedChange = { onChange(if (it) ArtFilter.All else ArtFilter.InUse) },
+        modifier = Modifier.searchTarget(SettingsCatalog.Scraping.artTypes),
+        description = SettingsCatalog.Scraping.artTypes.description?.let { stringResource(it) },
+    )
+}
+
+/** The ES-DE import's outcome notices. */
+private fun esdeImportCallbacks(context: Context) = MediaImportCallbacks(
+    onInvalidFolder = { NotificationManager.showError(context.getString(R.string.esde_import_not_found_message)) },
+    onSuccess = { count -> NotificationManager.show(NotificationIcon.Success, context.getString(R.string.esde_import_success_message, count)) },
+    onCancelled = {
+        NotificationManager.show(NotificationIcon.Warning, context.getString(R.string.esde_import_cancelled_message), NotificationDuration.Long)
+    },
+    onError = { NotificationManager.showError(context.getString(R.string.esde_import_error_message)) },
+)
 
 /**
  * The log tag is passed to the launch logger when the page first composes.

@@ -7,11 +7,11 @@ import com.k2.consolelauncher.core.domain.OptimiseOutcome
 import com.k2.consolelauncher.core.domain.UpdateChannel
 import com.k2.consolelauncher.core.domain.UpdateInstallState
 import com.k2.consolelauncher.core.presentation.components.Choice
-import com.k2.consolelauncher.core.presentation.settings.AdvancedSectionRow
-import com.k2.consolelauncher.core.presentation.settings.ButtonRow
-import com.k2.consolelauncher.core.presentation.settings.ChoiceRow
-import com.k2.consolelauncher.core.presentation.settings.SettingToggleRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
 import com.k2.consolelauncher.core.presentation.settings.SettingsRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.core.presentation.updates.UnknownSourcesDialog
 import com.k2.consolelauncher.core.presentation.updates.updateFailureTextResId
@@ -28,18 +28,18 @@ fun UpdatesSection(panel: UpdatesPanel) {
     val strings = SettingsCatalog.About
     val state = panel.state
     // The section header uses the console-launcher section key as its search target.
-    AdvancedSectionRow(
-        section = stringResource(2131888838),
-        target = strings.consoleLauncherSection.key,
+    SettingsSectionHeader(
+        title = stringResource(2131888838),
+        key = strings.consoleLauncherSection.key,
     )
     // The permission dialog stays up while the state flag is set. Dismissing it and coming back
     // from the permission screen go to separate callbacks.
-    if (state.showUnknownSourcesDialog) {
+    if (state.installPermissionNeeded) {
         UnknownSourcesDialog(panel.onInstallPermissionDismissed, panel.onInstallPermissionResumed)
     }
     // Stable stays listed but becomes unselectable when stableSelectable is false, and its
     // description switches to explain why.
-    ChoiceRow(
+    SettingsChoiceRow(
         title = stringResource(2131888816),
         choices = listOf(
             Choice(
@@ -65,14 +65,14 @@ fun UpdatesSection(panel: UpdatesPanel) {
         selected = state.channel,
         onSelect = panel.onChannel,
         modifier = Modifier.searchTarget(strings.updateChannel),
-        explanation = stringResource(2131888821),
+        description = stringResource(2131888821),
     )
-    SettingToggleRow(
+    SettingsSwitchRow(
         title = stringResource(2131888814),
-        on = state.autoUpdate,
-        onChange = panel.onAutoUpdate,
+        checked = state.autoUpdate,
+        onCheckedChange = panel.onAutoUpdate,
         modifier = Modifier.searchTarget(strings.autoUpdate),
-        explanation = stringResource(2131888815),
+        description = stringResource(2131888815),
     )
     val currentVersion = state.installedVersion
     val available = state.available
@@ -83,23 +83,23 @@ fun UpdatesSection(panel: UpdatesPanel) {
             state.checking -> stringResource(2131888835, currentVersion)
             state.checkFailed -> stringResource(2131888837, currentVersion)
             available != null ->
-                stringResource(2131888834, currentVersion, available.version)
+                stringResource(2131888834, currentVersion, available.tag)
             else -> stringResource(2131888836, currentVersion)
         }
     // Disabled while checking, so a second manual check cannot start before the first one
     // finishes.
-    ButtonRow(
-        label = stringResource(2131888825),
+    SettingsButtonRow(
+        title = stringResource(2131888825),
         onClick = panel.onCheckNow,
-        modifier = Modifier.searchTarget(strings.checkForUpdates),
+        modifier = Modifier.searchTarget(strings.checkUpdates),
         description = statusText,
         enabled = !state.checking,
     )
     // The install button appears only once an update is known. It is enabled in Idle or Failed,
     // which allows a retry after a failure, and disabled while downloading or installing.
     if (available != null) {
-        ButtonRow(
-            label = stringResource(2131888826),
+        SettingsButtonRow(
+            title = stringResource(2131888826),
             onClick = panel.onInstall,
             modifier = Modifier.searchTarget(strings.installUpdate),
             enabled = state.install == UpdateInstallState.Idle || state.install is UpdateInstallState.Failed,
@@ -115,17 +115,17 @@ fun UpdatesSection(panel: UpdatesPanel) {
             is UpdateInstallState.Failed ->
                 stringResource(
                     2131888828,
-                    stringResource(updateFailureTextResId(install.failure)),
+                    stringResource(install.failure.updateFailureTextResId()),
                 )
         }
     if (installStatus != null) {
         SettingsRow(title = installStatus)
     }
     if (state.optimiseAvailable) {
-        ButtonRow(
-            label = stringResource(2131888830),
+        SettingsButtonRow(
+            title = stringResource(2131888830),
             onClick = panel.onOptimise,
-            modifier = Modifier.searchTarget(strings.optimise),
+            modifier = Modifier.searchTarget(strings.optimiseUpdates),
             description = stringResource(2131888831),
         )
     }
@@ -138,7 +138,7 @@ fun UpdatesSection(panel: UpdatesPanel) {
             is OptimiseOutcome.Failed ->
                 stringResource(
                     2131888833,
-                    stringResource(updateFailureTextResId(outcome.failure)),
+                    stringResource(outcome.failure.updateFailureTextResId()),
                 )
         }
     if (optimiseStatus != null) {
