@@ -71,6 +71,7 @@ import com.k2.consolelauncher.settings.presentation.customize.tabForKey
 import com.k2.consolelauncher.settings.presentation.media.MediaPaneContent
 import com.k2.consolelauncher.settings.presentation.media.MixImagesNestedPane
 import com.k2.consolelauncher.settings.presentation.media.screenMediaPaneByKey
+import com.k2.consolelauncher.settings.presentation.pages.AboutPage
 import com.k2.consolelauncher.settings.presentation.pages.AccountKind
 import com.k2.consolelauncher.settings.presentation.pages.AccountPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.AccountsPage
@@ -85,6 +86,7 @@ import com.k2.consolelauncher.settings.presentation.pages.LibraryPane
 import com.k2.consolelauncher.settings.presentation.pages.LibraryPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.NotificationsPage
 import com.k2.consolelauncher.settings.presentation.pages.RegionOrderPane
+import com.k2.consolelauncher.settings.presentation.pages.ScrapingPage
 import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
 import com.k2.consolelauncher.settings.presentation.pages.SoundPage
 import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
@@ -460,11 +462,9 @@ fun PageContent(pageId: SettingsPageId) {
         "Folders" -> FoldersPage()
         "TopScreen" -> TopScreenPage()
         "Library" -> LibraryPage()
-        // Blank until it joins: ScrapingPage() (ScrapingPageKt.kt is out).
-        "Scraping" -> Unit
+        "Scraping" -> ScrapingPage()
         "Accounts" -> AccountsPage()
-        // Blank until it joins: AboutPage() (AboutPageKt.kt is out).
-        "About" -> Unit
+        "About" -> AboutPage()
         else -> contributionsLocal.current.pages.firstOrNull { it.key == pageId.name }?.content?.invoke()
     }
 }
