@@ -20,8 +20,9 @@ class HomePortraitTopStack : PortraitTopStackSlot {
         // Re-exposes the current ClLayout under the top-stack local so the content reads the same
         // layout.
         CompositionLocalProvider(LocalPortraitTopStackLayout provides layout) {
-            // The info screen stands above the screens; it takes its share only while slid in.
-            StackedStreamContent({ InfoScreenHost(infoViewModel) }, content, opened, true, slid)
+            // The info screen stands above the screens; it takes its share only while slid in. (A guess:
+            // no lowered render body is in the tree; the compiled lambda calls InfoScreenHost(model, false).)
+            StackedStreamContent({ InfoScreenHost(infoViewModel, false) }, content, opened, true, slid)
         }
     }
 }

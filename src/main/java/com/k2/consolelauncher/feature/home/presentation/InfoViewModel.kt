@@ -42,6 +42,7 @@ internal class InfoViewModel(
             setState(state.copy(
                 focusedShortcutId = shortcutId, focusedShortcut = shortcut,
                 previousShortcut = previous,
+                // (A guess: no caller shows where the top transition and the neighbour prefetch run.)
                 transition = gateway.getTopTransition(state.focusedShortcutId, shortcutId),
                 transitionSerial = state.transitionSerial + 1,
                 retroProgress = null, isLoadingRetro = true,
@@ -51,7 +52,7 @@ internal class InfoViewModel(
             // Fresh data for the focused shortcut; each content change re-fetches progress, and
             // collectLatest cancels a fetch still running for older data.
             gateway.observeCategory(shortcutId).collectLatest { data ->
-                setState(state.copy(focusedShortcut = data, isLoadingRetro = true))
+                setState(state.copy(focusedShortcut = data, retroProgress = null, isLoadingRetro = true))
                 val progress = gateway.loadRetroProgress(data)
                 setState(state.copy(retroProgress = progress, isLoadingRetro = false))
             }
