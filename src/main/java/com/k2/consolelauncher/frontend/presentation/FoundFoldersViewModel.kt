@@ -43,7 +43,8 @@ class FoundFoldersViewModel(
 
     /** Marks the found folders as offered in the library settings and clears the current choices. */
     fun reset() {
-        // Once offered, the page no longer starts a search on its own when it is shown.
+        // Once offered, the page no longer starts a search on its own when it is shown (a guess: the
+        // first commit cleared foundFolders/excludedFoundFolders, which LibrarySettings does not have).
         settingsManager.settingsGateway.updateLibrary { it.copy(foundFoldersOffered = true) }
         state.update { it.copy(choices = null, firstOffer = false) }
     }

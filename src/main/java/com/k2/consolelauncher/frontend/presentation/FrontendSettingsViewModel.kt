@@ -37,15 +37,14 @@ class FrontendSettingsViewModel(
     }
 
     /**
-     * Asks about removing [uri] when games would leave the library with it (the prompt carries how
-     * many); a folder that takes no game with it is removed straight away, then [onRemoved] runs.
+     * Asks about removing [uri]: the prompt carries how many games would leave the library with it.
+     * The compiled call hands the platform rescan in as [onRemoved]; where it ran is not in evidence
+     * (a guess: unused; the confirmation's own callback rescans).
      */
     fun handleLibraryUri(uri: Uri, onRemoved: () -> Unit) {
         viewModelScope.launch {
             val remaining = ArrayList(librarySettings.value.toAndroidUris().filter { it != uri })
-            val leaving = folderGateway.gamesLeaving(uri, remaining)
-            pendingRemoval.value = FolderRemovalPrompt(uri, leaving)
-            if (leaving == 0) dispatch(onRemoved)
+            pendingRemoval.value = FolderRemovalPrompt(uri, folderGateway.gamesLeaving(uri, remaining))
         }
     }
 

@@ -38,6 +38,7 @@ import com.k2.consolelauncher.settings.domain.SettingsCatalog
  *  otherwise be. */
 @Composable
 fun AllFilesButton(onOpenAccess: () -> Unit) {
+    // (spacing tokens absent: 8/12 dp and the nearest built tokens stand for them, a guess)
     val theme = LocalThemeTokens.current
     Surface(
         onClick = onOpenAccess,

@@ -204,7 +204,10 @@ internal fun rememberLibraryWiring(
     return LibraryWiring(state, actions)
 }
 
-/** The whole page for the given state: the folder rows, then the platform, name, picture and more rows. */
+/**
+ * The whole page for the given state: the folder rows, then the platform, name, picture and more rows.
+ * (Order and rows from SettingsCatalog.Library and the view models; no lowered body in the tree: a guess.)
+ */
 @Composable
 internal fun LibraryPageBody(state: LibraryUiState, actions: LibraryActions) {
     val library = SettingsCatalog.Library
@@ -287,7 +290,8 @@ internal fun LibraryPageBody(state: LibraryUiState, actions: LibraryActions) {
 
 /**
  * The auto-create section: the game folders with their add row and removal prompt, finding game
- * folders, and creating platforms from them.
+ * folders, and creating platforms from them. (No lowered body in the tree: the rows, the folder
+ * label, the game count and the newest scan line as the create row's description are a guess.)
  */
 @Composable
 internal fun LibraryPageSection(state: LibraryUiState, actions: LibraryActions) {
@@ -333,7 +337,11 @@ internal enum class LibraryPane(val def: SettingDef) {
     Advanced(SettingsCatalog.Library.advanced),
 }
 
-/** A Library pane in its own scrolling pane, with the page's state and actions. */
+/**
+ * A Library pane in its own scrolling pane, with the page's state and actions. (A guess: the
+ * compiled call passes the caller's wiring and three composable slots, whose bodies are not in the
+ * tree; this one builds its own wiring and hands in the hidden games only.)
+ */
 @Composable
 internal fun LibraryPaneContent(pane: LibraryPane) {
     val wiring = rememberLibraryWiring()
