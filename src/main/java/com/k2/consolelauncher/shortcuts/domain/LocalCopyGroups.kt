@@ -20,6 +20,7 @@ internal object LocalCopyGroups {
      * The copies that are one game: in the given order, a copy joins the first group whose kept
      * copy (its first) it matches as Same at one of [matchRungs], else it starts a group. Only
      * groups with folded copies are returned, as the kept copy's id with the folded ones' ids.
+     * (A guess: the first-fit rule follows GameSourceSync's merge; the compiled body is not in the tree.)
      */
     fun groups(copies: List<LocalCopy>): List<Pair<ShortcutId, List<ShortcutId>>> {
         val groups = mutableListOf<Pair<LocalCopy, MutableList<LocalCopy>>>()

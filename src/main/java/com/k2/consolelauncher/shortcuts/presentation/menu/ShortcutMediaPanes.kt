@@ -41,6 +41,7 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
 import com.k2.consolelauncher.core.presentation.components.CLImage
+import com.k2.consolelauncher.core.presentation.scrapeFailureTextRes
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClChoiceMenuItem
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownItemWithLabel
@@ -121,6 +122,7 @@ internal fun ShortcutMediaResults(
         sources = state.selectedSource,
         sourceList = mediaItems,
         allowSkip = state.isLoadingMedia,
+        // (a guess: which page values the two flags carry; the compiled caller is not in the tree)
         showOptions = !state.isApplyingMedia,
         requiresSignIn = state.selectedSource == ScraperSources.ScreenScraper && !state.screenScraperAvailable,
         viewModel = webImageRetrieverViewModel,
@@ -156,6 +158,7 @@ internal fun ShortcutMediaPaneContent(
     onRetry: () -> Unit,
     showCategoryTabs: Boolean,
     onSelect: (Any) -> Unit,
+    // (category: the compiled grid hands it to its item content, which is not in the tree; unused)
     category: String?,
     isCompact: Boolean,
 ) {
@@ -167,7 +170,7 @@ internal fun ShortcutMediaPaneContent(
         isScreenScraper ->
             MediaResultsMessage(stringResource(R.string.media_screenscraper_sign_in_needed), stringResource(R.string.media_sign_in), onDismiss)
         sourceList.isEmpty() -> MediaResultsMessage(
-            stringResource(failureKind?.mediaFailureTextRes() ?: R.string.media_no_images),
+            stringResource(failureKind?.scrapeFailureTextRes() ?: R.string.media_no_images),
             stringResource(R.string.media_retry),
             onRetry.takeIf { failureKind?.isRetryable != false },
         )
@@ -180,19 +183,12 @@ internal fun ShortcutMediaPaneContent(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 items(sourceList, key = { it.url }) { image ->
+                    // (a guess: the flag the tiles' enabled state comes from)
                     MediaResultTile(image, showCategoryTabs) { onSelect(image) }
                 }
             }
         }
     }
-}
-
-private fun ScrapeFailureKind.mediaFailureTextRes(): Int = when (this) {
-    ScrapeFailureKind.BadKey -> R.string.media_failure_bad_key
-    ScrapeFailureKind.Offline -> R.string.media_failure_offline
-    ScrapeFailureKind.SourceBusy -> R.string.media_failure_source_busy
-    ScrapeFailureKind.NoMatch -> R.string.media_failure_no_match
-    ScrapeFailureKind.NoArt -> R.string.media_failure_no_art
 }
 
 @Composable
@@ -274,7 +270,9 @@ internal fun MediaSourceSelector(
 
 /**
  * The category chooser of the scraper's images: a button naming the current category that opens
- * the list of categories, the current one checked.
+ * the list of categories, the current one checked. (A guess: the labels, capitalized, and the 24 dp
+ * drop-down icon follow unnamed/TextSlotLambda case 3 and ScreenLambda case 2; the compiled
+ * OptionLabel body is not in the tree.)
  */
 @Composable
 internal fun GalleryFolderButton(

@@ -27,6 +27,7 @@ internal fun GoogleImageSearch(model: WebImageRetrieverViewModel, modifier: Modi
                     webView.isLongClickable = true
                     webView.isFocusable = true
                     webView.isFocusableInTouchMode = true
+                    // The compiled body also sets an OnTouchListener (TouchListener, declared nowhere): left out.
                     webView.setOnCreateContextMenuListener(WebImageContextMenuListener(model))
                 }
             },
@@ -37,7 +38,8 @@ internal fun GoogleImageSearch(model: WebImageRetrieverViewModel, modifier: Modi
 
 /**
  * A long press on an image of the page offers one item (id 0), which loads that image through
- * [WebImageRetrieverMenuListener].
+ * [WebImageRetrieverMenuListener]. (A guess: the compiled ContextMenuListener body is not in the
+ * tree; item id 0 is what WebImageRetrieverMenuListener reads.)
  */
 internal class WebImageContextMenuListener(private val viewModel: WebImageRetrieverViewModel) : View.OnCreateContextMenuListener {
     override fun onCreateContextMenu(menu: android.view.ContextMenu, v: View, menuInfo: android.view.ContextMenu.ContextMenuInfo?) {
