@@ -51,6 +51,7 @@ fun rememberPauseNotifications(
                 onOpen = { gateway.openNotification(it) },
                 onPress = { key, index -> gateway.dismiss(index, key) },
                 onDismiss = { gateway.clear(it) },
+                // (a guess) The gateway has no thread member; opening the notification opens its app's thread.
                 onOpenThread = { gateway.openNotification(it) },
                 onClearAll = { gateway.clear() },
                 onSetStackExpanded = { key, expanded ->
@@ -69,6 +70,7 @@ fun rememberPauseNotifications(
                 }
             },
             onTurnOn = prompt::updateStep,
+            // (a guess) Access can be requested while the listener settings screen exists.
             canTurnOn = gateway.isAvailable(),
             onSeen = gateway::markAllProcessed,
         )

@@ -106,6 +106,7 @@ internal fun PauseScreen(
         onOpenPlayer = notifications?.actions?.onOpenPlayer ?: {},
         onClearNotifications = notifications?.actions?.list?.onClearAll ?: {},
         activity = ui.activity,
+        // (a guess) The card's access hint follows whether access can still be turned on.
         notificationsEnabled = notifications?.actions?.canTurnOn ?: true,
         extraContent = {},
         leadingContent = {},
