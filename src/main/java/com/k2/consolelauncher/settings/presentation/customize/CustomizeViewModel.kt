@@ -306,7 +306,7 @@ class CustomizeViewModel(
 
     /** Clears the last image search's result. */
     fun dismissImageSearchResult() {
-        searchResult.value = null
+        ClearSearchImagesAction(this).run()
     }
 
     /**
