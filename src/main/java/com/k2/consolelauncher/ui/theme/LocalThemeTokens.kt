@@ -54,6 +54,7 @@ class ThemeColorTokens(private val scheme: ColorScheme) {
     val frame: Color get() = scheme.outlineVariant
     val highlight: Color get() = scheme.primary
     val iconTint: Color get() = scheme.onSurfaceVariant
+    val indicator: Color get() = scheme.primary
     val muted: Color get() = scheme.onSurfaceVariant
     val onHighlight: Color get() = scheme.onPrimary
     val onPrimary: Color get() = scheme.onPrimary

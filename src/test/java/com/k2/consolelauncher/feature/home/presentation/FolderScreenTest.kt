@@ -43,17 +43,7 @@ class FolderScreenTest {
 
     @Test
     fun folderListsItsGames() {
-        val index = GlobalContext.get().get<ShortcutIndexRepository>()
-        runBlocking {
-            for ((id, title) in listOf("com.example.quest" to "Chrono Quest", "com.example.racer" to "Star Racer")) {
-                index.addEntity(AppEntity(id, id))
-                index.metadataStore.saveMetadata(id) { AppMetadata(commonMetadata = CommonMetadata(titleOverride = title)) }
-            }
-            index.addEntity(FolderEntity("folder_games"))
-            index.metadataStore.saveMetadata("folder_games") {
-                FolderMetadata(CommonMetadata(titleOverride = "My Games"), listOf(ShortcutId.of("com.example.quest"), ShortcutId.of("com.example.racer")))
-            }
-        }
+        seedGamesFolder()
 
         val activity = openFolderScreen(AppNavigator(SharedScreen.Folder(ShortcutId.of("folder_games")))) { "Star Racer" in ScreenDump.texts(it) }
 
@@ -62,6 +52,21 @@ class FolderScreenTest {
         assertTrue(texts.toString(), "My Games" in texts)
         assertTrue(texts.toString(), "Chrono Quest" in texts)
         assertTrue(texts.toString(), "Star Racer" in texts)
+    }
+}
+
+/** Puts a user folder "folder_games" ("My Games") holding Chrono Quest and Star Racer into the real index. */
+internal fun seedGamesFolder() {
+    val index = GlobalContext.get().get<ShortcutIndexRepository>()
+    runBlocking {
+        for ((id, title) in listOf("com.example.quest" to "Chrono Quest", "com.example.racer" to "Star Racer")) {
+            index.addEntity(AppEntity(id, id))
+            index.metadataStore.saveMetadata(id) { AppMetadata(commonMetadata = CommonMetadata(titleOverride = title)) }
+        }
+        index.addEntity(FolderEntity("folder_games"))
+        index.metadataStore.saveMetadata("folder_games") {
+            FolderMetadata(CommonMetadata(titleOverride = "My Games"), listOf(ShortcutId.of("com.example.quest"), ShortcutId.of("com.example.racer")))
+        }
     }
 }
 

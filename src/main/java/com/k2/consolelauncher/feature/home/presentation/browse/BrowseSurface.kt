@@ -2,6 +2,7 @@
 
 package com.k2.consolelauncher.feature.home.presentation.browse
 
+import android.view.KeyEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
@@ -24,10 +25,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.paneTitle
@@ -38,6 +41,8 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ShortcutLocation
+import com.k2.consolelauncher.core.presentation.components.ButtonType
+import com.k2.consolelauncher.core.presentation.components.swapFaceButtons
 import com.k2.consolelauncher.shortcuts.domain.ShortcutLauncher
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import kotlinx.coroutines.launch
@@ -83,6 +88,7 @@ internal fun BrowseSurface(
     val launcher = koinInject<ShortcutLauncher>()
     val scope = rememberCoroutineScope()
     val gridState = rememberLazyGridState()
+    val metrics = remember { BrowseMetrics() }
 
     LaunchedEffect(resetKey, section) {
         if (items.size > 0) gridState.scrollToItem(0)
@@ -100,6 +106,16 @@ internal fun BrowseSurface(
             .fillMaxSize()
             .padding(top = topPadding)
             .semantics { titles.firstOrNull()?.let { paneTitle = it } }
+            // The filter key's release opens find.
+            .onKeyEvent { event ->
+                val key = event.nativeKeyEvent
+                if (key.action == KeyEvent.ACTION_UP && key.keyCode == controls.input.keyCodeOpenFilter) {
+                    onFindOpenChange(true)
+                    true
+                } else {
+                    false
+                }
+            }
             .testTag("browseSurface"),
     ) {
         Row(
@@ -145,6 +161,17 @@ internal fun BrowseSurface(
                     }
                 }
             }
+            // The find sheet lies over the rows, as the compiled browser draws it.
+            FindSheet(
+                findOpen,
+                findState,
+                findActions,
+                { onFindOpenChange(false) },
+                metrics,
+                compact,
+                swapFaceButtons(ButtonType.BUTTON_X, controls.swapABXY),
+                findState.hasActiveFilter,
+            )
         }
     }
 }

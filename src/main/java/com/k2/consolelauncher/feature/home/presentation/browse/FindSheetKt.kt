@@ -52,10 +52,11 @@ import com.k2.consolelauncher.core.model.AppDrawerType
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.presentation.components.ButtonPrompt
 import com.k2.consolelauncher.core.presentation.components.ButtonType
-import com.k2.consolelauncher.core.presentation.components.TextDialog
+import com.k2.consolelauncher.core.presentation.components.TextInputDialog
+import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
-import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlin.math.roundToInt
 
@@ -108,7 +109,7 @@ fun FindToggle(text: String, checked: Boolean, modifier: Modifier = Modifier, on
         label = { Text(text) },
         modifier = modifier
             .padding(6.dp)
-            .browseSurface(shape, MaterialTheme.colorScheme.surfaceContainerLowest),
+            .clSurfaceContainer(null, shape, MaterialTheme.colorScheme.surfaceContainerLowest),
         leadingIcon = leadingIcon,
         shape = shape,
     )
@@ -126,7 +127,7 @@ fun FindRow(
     // The fill animates when surfaceColor changes instead of jumping to the new color.
     val fill by animateColorAsState(
         targetValue = surfaceColor,
-        animationSpec = rememberClMotion().spec(ClMotionSpeed.Fast),
+        animationSpec = rememberClMotion().effectsSpec(ClMotionSpeed.Fast),
         label = "findRowFill",
     )
 
@@ -136,7 +137,7 @@ fun FindRow(
     Row(
         modifier = modifier
             .padding(6.dp)
-            .browseSurface(shape, colors.surfaceContainerLowest)
+            .clSurfaceContainer(null, shape, colors.surfaceContainerLowest)
             .background(fill, shape)
             .clickable(role = Role.Button, onClick = onClick)
             .padding(horizontal = 14.dp),
@@ -154,8 +155,8 @@ fun FindAnimatedVisibility(visible: Boolean, onClick: () -> Unit, modifier: Modi
     AnimatedVisibility(
         visible = visible,
         modifier = modifier,
-        enter = fadeIn(motion.spec(ClMotionSpeed.Default)),
-        exit = fadeOut(motion.spec(ClMotionSpeed.Fast)),
+        enter = fadeIn(motion.effectsSpec(ClMotionSpeed.Default)),
+        exit = fadeOut(motion.effectsSpec(ClMotionSpeed.Fast)),
     ) {
         // Fills the whole area so any tap outside the sheet reaches onClick while it is visible.
         Box(Modifier.fillMaxSize().clickable(onClick = onClick))
@@ -171,8 +172,8 @@ fun FindScrollIndicator(scrollState: ScrollState, modifier: Modifier) {
     Layout(
         content = {
             val outline = MaterialTheme.colorScheme.outline
-            val color = ClTheme.tokensFrom().colors.indicator.compositeOver(outline)
-            val shape = ClTheme.tokensFrom().shapes.control
+            val color = LocalThemeTokens.current.colors.indicator.compositeOver(outline)
+            val shape = LocalThemeTokens.current.shapes.control
             Box(Modifier.background(color, shape).testTag("findScrollIndicator"))
         },
         modifier = modifier,
@@ -242,20 +243,20 @@ fun FindSheet(
 
     Box(modifier.fillMaxSize()) {
         // With reduced motion the sheet appears and disappears at once, with no slide or fade.
-        val enter = if (motion.reduceMotion) {
+        val enter = if (motion.reduced) {
             EnterTransition.None
         } else {
             val speed = ClMotionSpeed.Default
             // The sheet slides in from its full width to the right, matching its CenterEnd
             // alignment, while fading in.
-            slideInHorizontally(motion.offsetSpec(speed)) { fullWidth -> fullWidth } + fadeIn(motion.spec(speed))
+            slideInHorizontally(motion.spatialSpec(speed)) { fullWidth -> fullWidth } + fadeIn(motion.effectsSpec(speed))
         }
-        val exit = if (motion.reduceMotion) {
+        val exit = if (motion.reduced) {
             ExitTransition.None
         } else {
             // The exit uses the fast speed, so closing is quicker than opening.
             val speed = ClMotionSpeed.Fast
-            slideOutHorizontally(motion.offsetSpec(speed)) { fullWidth -> fullWidth } + fadeOut(motion.spec(speed))
+            slideOutHorizontally(motion.spatialSpec(speed)) { fullWidth -> fullWidth } + fadeOut(motion.effectsSpec(speed))
         }
 
         AnimatedVisibility(
@@ -278,26 +279,25 @@ fun FindSheet(
     // The dialog sits outside AnimatedVisibility, so it stays open even if the sheet is hidden at
     // the same time.
     if (showSearchDialog) {
-        TextDialog(
+        TextInputDialog(
             state.query,
             actions.onQueryChange,
             { showSearchDialog = false },
-            stringResource(2131886829),
-            "",
+            title = stringResource(2131886829),
         )
     }
 }
 
 @Composable
 fun FindResetButton(type: ButtonType, enabled: Boolean, onClick: () -> Unit) {
-    val tokens = ClTheme.tokensFrom()
+    val tokens = LocalThemeTokens.current
     val shape = tokens.shapes.control
     val colors = MaterialTheme.colorScheme
 
     Row(
         Modifier
             .padding(ClFocusTokens.baseSize.dp)
-            .browseSurface(shape, colors.surfaceContainerLowest)
+            .clSurfaceContainer(null, shape, colors.surfaceContainerLowest)
             .clickable(role = Role.Button, onClick = onClick)
             .padding(horizontal = 10.dp, vertical = 4.dp)
             .testTag("findReset"),
@@ -316,7 +316,7 @@ fun FindResetButton(type: ButtonType, enabled: Boolean, onClick: () -> Unit) {
 
 @Composable
 fun FindSearchField(text: String, onClick: () -> Unit, modifier: Modifier) {
-    val tokens = ClTheme.tokensFrom()
+    val tokens = LocalThemeTokens.current
     val shape = tokens.shapes.control
     val colors = MaterialTheme.colorScheme
 
