@@ -1,6 +1,10 @@
 package com.k2.consolelauncher
 
 import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.os.Handler
+import android.os.Messenger
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +19,7 @@ import com.k2.consolelauncher.di.OnboardingPermissionEntries
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
@@ -25,6 +30,7 @@ import java.time.Duration
 object HomeStart {
 
     fun toHome(): ActivityController<MainActivity> {
+        bindFirebaseSessions(RuntimeEnvironment.getApplication())
         // Start past onboarding as the stored progress of a returning user says it is done: every
         // page and permission group completed, the catch-up flow resumed.
         val koin = GlobalContext.get()
@@ -54,6 +60,25 @@ object HomeStart {
         // Let the home screen settle after the hand-over.
         repeat(40) { frame(activity) }
         return controller
+    }
+
+    /**
+     * Firebase Sessions (started with the Application) binds its lifecycle service and sends it the
+     * activity's lifecycle messages. Robolectric connects a bound service with a null binder unless
+     * one is set, so the first send threw on a Firebase thread and Crashlytics' crash handler ended
+     * the test JVM (System.exit) some seconds into a run. The bind happens while the Application
+     * starts, before a test can set a binder: the connection is handed one again, a Messenger that
+     * takes the messages (later binds get it directly).
+     */
+    fun bindFirebaseSessions(app: Application) {
+        val service = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
+        val binder = Messenger(Handler(Looper.getMainLooper())).binder
+        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
+        // Deliver the null-binder connection Robolectric posted at the bind first, then the real one.
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).boundServiceConnections
+            .filter { it.javaClass.name.startsWith("com.google.firebase.sessions.") }
+            .forEach { it.onServiceConnected(service, binder) }
     }
 
     /**
