@@ -14,6 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import com.k2.consolelauncher.core.domain.AllFilesAccess
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import kotlinx.coroutines.flow.update
@@ -152,6 +153,7 @@ internal fun rememberLibraryWiring(
     )
     val actions = remember(
         updateTitle,
+        context,
         frontendSettingsViewModel,
         platformCreatorViewModel,
         platformSettingsViewModel,
@@ -166,6 +168,8 @@ internal fun rememberLibraryWiring(
             onConfirmRemoveFolder = LibraryBaseActions(1, frontendSettingsViewModel, platformCreatorViewModel)::invoke,
             onCancelRemoveFolder = CancelRemovalAction(frontendSettingsViewModel),
             found = FoundFoldersActions(
+                // The system's all-files screen, opened as onboarding's requestAllFilesAccess does.
+                onOpenAccess = { context.startActivity(AllFilesAccess.buildSettingsIntent(context.packageName)) },
                 onFind = FindFoldersAction(foundFoldersViewModel),
                 onToggle = ToggleFolderAction(foundFoldersViewModel),
                 onConfirm = LibraryBaseActions(2, foundFoldersViewModel, platformCreatorViewModel)::invoke,
