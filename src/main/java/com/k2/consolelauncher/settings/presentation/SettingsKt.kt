@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.presentation
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
@@ -80,6 +81,9 @@ import com.k2.consolelauncher.settings.presentation.pages.DrawerPage
 import com.k2.consolelauncher.settings.presentation.pages.FoldersPage
 import com.k2.consolelauncher.settings.presentation.pages.GeneralPage
 import com.k2.consolelauncher.settings.presentation.pages.HomeScreenPage
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPage
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPane
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.NotificationsPage
 import com.k2.consolelauncher.settings.presentation.pages.RegionOrderPane
 import com.k2.consolelauncher.settings.presentation.pages.ScrapingPage
@@ -273,12 +277,12 @@ fun SettingsHost(
                 onSettingSelected(onBack, state, index, effects, searchActiveState, queryState, searchTargetState, setting)
             },
             pageContent = { route ->
-                SettingsPageScroll(
-                    route,
-                    { if (route is SettingsRoute.Page) PageContent(route.id) else RouteContent(route) },
-                    compactRail,
-                    footer = footer,
-                )
+                if (route is SettingsRoute.Page) {
+                    SettingsPageScroll(route, { PageContent(route.id) }, compactRail, footer = footer)
+                } else {
+                    // Nested panes scroll themselves (SettingsPane), so they sit in a plain filled column.
+                    Column(Modifier.fillMaxSize()) { RouteContent(route) }
+                }
             },
             resultsContent = { route, content -> SettingsResults(route, compactRail, Modifier, content) },
         )
@@ -422,8 +426,7 @@ fun RouteContent(route: SettingsRoute) {
                     pane?.let { SettingsPane { it() } }
                         ?: tabForKey(key)?.let { ThemeCustomizationPane(it) }
                         ?: AccountKind.entries.firstOrNull { accountSettingDef(it).key == key }?.let { AccountPaneContent(it) }
-                        // Blank until they are written: LibraryPane/LibraryPaneContent (the Library page's panes) are declared nowhere yet.
-                        // ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it) }
+                        ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it) }
                         ?: screenMediaPaneByKey(key)?.let { MediaPaneContent(it) }
                 }
             }
@@ -458,8 +461,7 @@ fun PageContent(pageId: SettingsPageId) {
         "Drawer" -> DrawerPage()
         "Folders" -> FoldersPage()
         "TopScreen" -> TopScreenPage()
-        // Blank: LibraryPage() is declared nowhere yet.
-        "Library" -> Unit
+        "Library" -> LibraryPage()
         "Scraping" -> ScrapingPage()
         "Accounts" -> AccountsPage()
         "About" -> AboutPage()
