@@ -410,7 +410,7 @@ fun RouteContent(route: SettingsRoute) {
         is SettingsRoute.Nested -> {
             val key = route.key
             when (key) {
-                SettingsCatalog.Scraping.importSection.key -> RegionOrderPane()
+                SettingsCatalog.Scraping.regionPriority.key -> RegionOrderPane()
                 SettingsCatalog.Theme.colourSection.key -> SettingsPane {
                     CustomThemeSettings()
                 }

@@ -13,7 +13,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J43: settings -> Scraping -> the automatic-scraping switch is saved in the library settings file. */
+/**
+ * J43: settings -> Scraping -> the automatic-scraping switch is saved in the library settings file,
+ * and the region-priority row opens the region-order pane.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class ScrapingPageTest {
@@ -29,5 +32,8 @@ class ScrapingPageTest {
         val store = JsonSettingsStore(GlobalContext.get().get())
         repeat(100) { if (runBlocking { store.loadLibrary() }.enableAutomaticScraping) Thread.sleep(20) }
         assertFalse(runBlocking { store.loadLibrary() }.enableAutomaticScraping)
+
+        click(activity, text = activity.getString(R.string.pick_region_prio_title))
+        assertTrue(hasTag(activity, "reorder-row-0"))
     }
 }

@@ -52,6 +52,10 @@ internal fun click(activity: Activity, tag: String? = null, text: String? = null
     settle(activity)
 }
 
+/** Whether a node tagged [tag] is on the screen. */
+internal fun hasTag(activity: Activity, tag: String): Boolean =
+    nodes(activity.window.decorView, merged = false).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
 internal fun settle(activity: Activity, times: Int = 40) {
     repeat(times) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
