@@ -31,10 +31,11 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
-import com.k2.consolelauncher.ui.theme.clFocusMotion
-import com.k2.consolelauncher.ui.theme.clFocusShape
-import unnamed.LocalThemeTokens
-import unnamed.badgeIcon
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
+import com.k2.consolelauncher.ui.theme.animatedTileCorners
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Check
 
 // ─── section heading ─────────────────────────────────────────────────────────
 
@@ -90,7 +91,7 @@ fun MarketStatusBadge(
         // Only the active state shows an icon; the inactive label carries the detail text instead.
         if (active) {
             Icon(
-                imageVector = badgeIcon,
+                imageVector = Icons.Rounded.Check,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = c.onPrimary,
@@ -122,7 +123,7 @@ fun MarketHeroItem(
     // recomposition.
     val focused = remember { mutableStateOf(false) }
     val hints = LocalMarketHints.current
-    val focusShape = clFocusShape(focused.value)
+    val focusShape = animatedTileCorners(focused.value)
     val c = LocalThemeTokens.current.colors
     val startPadding = verticalPadding()
     Surface(
@@ -130,7 +131,7 @@ fun MarketHeroItem(
         modifier = modifier
             // keep the card clear of the focus ring on the leading edge
             .padding(
-                start = maxOf(ClRingRoom.forScreenWidth(LocalConfiguration.current.screenWidthDp), startPadding),
+                start = maxOf(ClRingRoom.ringRoomExtent(LocalConfiguration.current.screenWidthDp.toFloat()).dp, startPadding),
                 end = horizontalPadding(),
             )
             .fillMaxWidth()
@@ -144,7 +145,7 @@ fun MarketHeroItem(
                     hints.currentHint = MarketHint.Open
                 }
             }
-            .clFocusMotion(focused.value)
+            .focusScaleModifier(focused.value)
             .clFocusIndicator(focusShape, focused.value)
             .clActivateOnA { route(entry) },
         shape = focusShape,

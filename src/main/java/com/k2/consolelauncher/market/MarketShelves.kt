@@ -7,9 +7,9 @@ import com.k2.consolelauncher.ui.theme.ClHeightClass
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
-import com.k2.consolelauncher.ui.theme.clFocusMotion
-import com.k2.consolelauncher.ui.theme.clFocusRing
-import com.k2.consolelauncher.ui.theme.rememberClFocusShape
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.animatedTileCorners
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.dp
 fun cardWidth(): Dp {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp.dp
     // Compact layouts use 60% of the tile size and others 75%.
-    val multiplier = if (isCompactLayout()) 0.60f else 0.75f
+    val multiplier = if (isCompactWidth()) 0.60f else 0.75f
     val baseW = LocalClLayout.current.tile * multiplier
 
     // About 2.4 cards fit in the width left after the horizontal padding, so the next card peeks in.
@@ -74,10 +74,10 @@ fun MarketAppCard(
 ) {
     var focused by remember { mutableStateOf(false) }
     val hints = LocalMarketHints.current
-    val shape = rememberClFocusShape(focused)
+    val shape = animatedTileCorners(focused)
 
     // The background and the theme slot tag both switch on selected, so the two must stay in step.
-    val bg = ClTheme.current.surfaces.surface(if (selected) SurfaceKind.RowSelected else SurfaceKind.Card).color
+    val bg = ClTheme.tokens.surfaces.surfaceFor(if (selected) SurfaceKind.RowSelected else SurfaceKind.Card).fill
     val fg = if (selected) {
         MaterialTheme.colorScheme.onPrimaryContainer
     } else {
@@ -90,12 +90,11 @@ fun MarketAppCard(
         .testTag("market_app_card")
         .onFocusChanged { state ->
             focused = state.isFocused
-            // Every card reports focus gain and loss to the shared hints, so a card that loses
-            // focus clears what it set.
+            // Every card reports focus gain and loss to the shared hints.
             hints.onCardFocusChanged(state.isFocused)
         }
-        .clFocusMotion(focused)
-        .clFocusRing(shape, focused)
+        .focusScaleModifier(focused)
+        .clFocusIndicator(shape, focused)
         .clActivateOnA { onClick(item) }
 
     Surface(
@@ -132,14 +131,14 @@ fun MarketShelfRow(
 ) {
     val layout = LocalClLayout.current
     val shelfHorizontalPadding = horizontalPadding()
-    val shelfEndPadding = titleEndPadding()
+    val shelfEndPadding = verticalPadding()
     Column(
         modifier = modifier.fillMaxWidth(),
     ) {
         Row(
             modifier = Modifier.padding(
                 start = shelfHorizontalPadding,
-                top = if (!isCompactLayout() && layout.heightClass != ClHeightClass.Compact) 8.dp else 2.dp,
+                top = if (!isCompactWidth() && layout.windowClass != ClHeightClass.Compact) 8.dp else 2.dp,
                 end = shelfEndPadding,
             ),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -169,9 +168,9 @@ fun MarketShelfRow(
 
         // The ring room pads the row above and below, so the focus ring of a scaled card is not
         // clipped by the LazyRow bounds.
-        val ringRoom = ClRingRoom.forCardWidth(cardWidth())
+        val ringRoom = ClRingRoom.ringRoomExtent(cardWidth().value).dp
         // Cards sit at least far enough apart for the focus ring to fit between them.
-        val cardSpacing = ClRingRoom.forCardWidth(cardWidth()).coerceAtLeast(layout.gap)
+        val cardSpacing = ClRingRoom.ringRoomExtent(cardWidth().value).dp.coerceAtLeast(layout.tileGap)
 
         LazyRow(
             contentPadding = PaddingValues(
@@ -183,7 +182,7 @@ fun MarketShelfRow(
             horizontalArrangement = Arrangement.spacedBy(cardSpacing),
         ) {
             itemsIndexed(shelf.apps) { index, item ->
-                val selected = isSelected(item, selectedIds)
+                val selected = item.isItemInSet(selectedIds)
                 var itemModifier: Modifier = Modifier
                 // Only the first card takes the external requester, so focus sent to the shelf
                 // lands at its start.
@@ -219,7 +218,7 @@ fun MarketShelfRow(
 fun MarketSkeleton(modifier: Modifier = Modifier) {
     val layout = LocalClLayout.current
     val skeletonPadding = horizontalPadding()
-    val placeholderColor = ClTheme.current.surfaces.surface(SurfaceKind.Card).color
+    val placeholderColor = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Card).fill
     val loadingDescription = stringResource(2131887128)
     // The loading description is set on the whole column, so accessibility reads one label and not
     // each box.
@@ -241,8 +240,8 @@ fun MarketSkeleton(modifier: Modifier = Modifier) {
             )
             // Skeleton rows use the same padding and spacing as MarketShelfRow, so the layout does
             // not shift once content loads.
-            val ringRoom = ClRingRoom.forCardWidth(cardWidth())
-            val cardSpacing = ClRingRoom.forCardWidth(cardWidth()).coerceAtLeast(layout.gap)
+            val ringRoom = ClRingRoom.ringRoomExtent(cardWidth().value).dp
+            val cardSpacing = ClRingRoom.ringRoomExtent(cardWidth().value).dp.coerceAtLeast(layout.tileGap)
             LazyRow(
                 contentPadding = PaddingValues(
                     start = skeletonPadding,
