@@ -3,7 +3,7 @@ package com.k2.consolelauncher.market
 /**
  * Every handler defaults to a no-op, so callers pass only the ones they need.
  */
-internal class MarketActions(
+class MarketActions(
     val onSearch: (String) -> Unit = {},
     val onCategory: (String) -> Unit = {},
     val onControllerOnly: (Boolean) -> Unit = {},

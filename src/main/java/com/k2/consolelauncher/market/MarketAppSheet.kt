@@ -82,7 +82,7 @@ fun MarketAppContent(
         modifier = Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(start = marketStartPadding(), end = marketEndPadding(), bottom = 24.dp),
+            .padding(start = horizontalPadding(), end = verticalPadding(), bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Row(
@@ -142,7 +142,7 @@ fun MarketAppContent(
         // after it.
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(ClRingRoom.gap, Alignment.End),
+            horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp, Alignment.End),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             val dismissShape = MaterialTheme.shapes.extraLarge
@@ -150,7 +150,7 @@ fun MarketAppContent(
                 onClick = onDismiss,
                 modifier = Modifier
                     .focusRequester(dismissFocus)
-                    .marketHint(dismissShape, MarketHint.Select, onDismiss),
+                    .focusableWithHint(dismissShape, MarketHint.Select, onDismiss),
                 shape = dismissShape,
             ) {
                 Text(stringResource(R.string.action_close))
@@ -163,7 +163,7 @@ fun MarketAppContent(
                     onClick = onOpenStoreList,
                     modifier = Modifier
                         .focusRequester(storesFocus)
-                        .marketHint(openShape, MarketHint.Select, onOpenStoreList),
+                        .focusableWithHint(openShape, MarketHint.Select, onOpenStoreList),
                     shape = openShape,
                 ) {
                     Text(stringResource(R.string.action_open))
@@ -174,11 +174,11 @@ fun MarketAppContent(
                 // the other two.
                 val first = item.sources.first()
                 ClSplitButton(
-                    stringResource(R.string.action_add_store, first.storeNameFromUrl()),
+                    stringResource(R.string.action_add_store, storeNameFromUrl(first)),
                     stringResource(R.string.action_open_list),
                     item.sources.drop(1).map { url ->
                         ClSplitOption(
-                            stringResource(R.string.action_add_store, url.storeNameFromUrl()),
+                            stringResource(R.string.action_add_store, storeNameFromUrl(url)),
                             { onOpenSource(url) },
                         )
                     },

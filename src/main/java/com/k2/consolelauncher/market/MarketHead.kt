@@ -54,23 +54,23 @@ import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.ClTouchBackButton
-import com.k2.consolelauncher.core.presentation.components.RequestFocusOnLaunch
-import com.k2.consolelauncher.core.presentation.components.keyFocusNavigation
-import com.k2.consolelauncher.core.presentation.components.onConfirmKey
-import com.k2.consolelauncher.core.presentation.components.textEntryKeys
-import com.k2.consolelauncher.core.presentation.components.textEntryReadOnly
+import com.k2.consolelauncher.core.presentation.components.ClFocusOnOpen
+import com.k2.consolelauncher.core.presentation.components.clDpadLeavesField
+import com.k2.consolelauncher.core.presentation.components.clActivateOnA
+import com.k2.consolelauncher.core.presentation.components.clTextEntry
+import com.k2.consolelauncher.core.presentation.components.needsSoftKeyboard
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.clFocusMotion
-import com.k2.consolelauncher.ui.theme.clFocusRing
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 /**
  * Both sizes go through the focus token scaling, so they follow the same scale as the focus ring.
  */
-val ChipRowVerticalPadding = ClFocusTokens.scaledSize(32.dp)
-val MaxContentWidth = ClFocusTokens.scaledSize(160.dp)
+val ChipRowVerticalPadding = ClFocusTokens.scaledSize(32f).dp
+val MaxContentWidth = ClFocusTokens.scaledSize(160f).dp
 
 @Composable
 fun MarketBanner(status: MarketStatus, onAction: () -> Unit, onDismiss: () -> Unit, modifier: Modifier) {
@@ -78,11 +78,11 @@ fun MarketBanner(status: MarketStatus, onAction: () -> Unit, onDismiss: () -> Un
     // status shows the preview text with a dismiss button.
     val isUpdating = status == MarketStatus.Offline
     val shape = MaterialTheme.shapes.largeIncreased
-    val tonalSurface = ClTheme.tokensFrom().surfaces.of(SurfaceKind.ControlTonal)
+    val tonalSurface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.ControlTonal)
     val containerColor = if (isUpdating) {
         MaterialTheme.colorScheme.secondaryContainer
     } else {
-        tonalSurface.color
+        tonalSurface.fill
     }
     val contentColor = if (isUpdating) {
         MaterialTheme.colorScheme.onSecondaryContainer
@@ -134,17 +134,17 @@ fun MarketFilterChips(query: MarketQuery, actions: MarketActions, modifier: Modi
         modifier = modifier
             .horizontalScroll(rememberScrollState())
             .padding(horizontal = MaxContentWidth, vertical = ChipRowVerticalPadding),
-        horizontalArrangement = Arrangement.spacedBy(ClRingRoom.DefaultSpacing),
+        horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val installedOnly = query.installedOnly
         FilterChip(
             selected = installedOnly,
-            onClick = { actions.onInstalledOnlyChange(!query.installedOnly) },
+            onClick = { actions.onInstalledOnly(!query.installedOnly) },
             label = { Text(stringResource(R.string.market_your_skins)) },
             modifier = Modifier
                 .testTag("market_chip_installed")
-                .focusableWithHint(shape, onConfirm = { actions.onInstalledOnlyChange(!query.installedOnly) }),
+                .focusableWithHint(shape, onConfirm = { actions.onInstalledOnly(!query.installedOnly) }),
             leadingIcon = if (installedOnly) {
                 { Icon(Icons.Outlined.Check, contentDescription = null) }
             } else {
@@ -155,11 +155,11 @@ fun MarketFilterChips(query: MarketQuery, actions: MarketActions, modifier: Modi
         val controllerOnly = query.controllerOnly
         FilterChip(
             selected = controllerOnly,
-            onClick = { actions.onControllerOnlyChange(!query.controllerOnly) },
+            onClick = { actions.onControllerOnly(!query.controllerOnly) },
             label = { Text(stringResource(R.string.market_filter_controller)) },
             modifier = Modifier
                 .testTag("market_chip_controller")
-                .focusableWithHint(shape, onConfirm = { actions.onControllerOnlyChange(!query.controllerOnly) }),
+                .focusableWithHint(shape, onConfirm = { actions.onControllerOnly(!query.controllerOnly) }),
             leadingIcon = if (controllerOnly) {
                 { Icon(Icons.Outlined.Check, contentDescription = null) }
             } else {
@@ -232,7 +232,7 @@ fun EmptyState(canRetry: Boolean, onRetry: () -> Unit, modifier: Modifier = Modi
             ) {
                 Text(stringResource(R.string.market_retry))
             }
-            RequestFocusOnLaunch(focusRequester)
+            ClFocusOnOpen(focusRequester)
         }
     }
 }
@@ -267,7 +267,7 @@ fun SearchField(
     val shape = MaterialTheme.shapes.extraLarge
     // Read-only follows the text entry state from textEntryReadOnly, so key navigation can pass
     // over the field without typing into it until entry begins.
-    val readOnly = textEntryReadOnly(entry)
+    val readOnly = needsSoftKeyboard(entry)
     val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
     TextField(
         value = query,
@@ -275,8 +275,8 @@ fun SearchField(
         modifier = modifier
             .focusRequester(focusRequester)
             .onFocusChanged { state.onFocusChanged(it) }
-            .textEntryKeys(entry)
-            .keyFocusNavigation(focusManager)
+            .clTextEntry(entry)
+            .clDpadLeavesField(focusManager)
             .focusableWithHint(shape, MarketHint.Type)
             .testTag("market_search"),
         readOnly = readOnly,
@@ -290,7 +290,7 @@ fun SearchField(
 
 @Composable
 fun ResultsSummary(updateCount: Int?, loading: Boolean, modifier: Modifier) {
-    val reduceMotion = rememberClMotion().reduceMotion
+    val reduceMotion = rememberClMotion().reduced
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -358,17 +358,17 @@ fun MarketHead(
     onOpenSearch: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val startPadding = marketStartPadding()
-    val endPadding = marketEndPadding()
+    val startPadding = horizontalPadding()
+    val endPadding = verticalPadding()
     Column(modifier = modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = startPadding, end = endPadding),
-            horizontalArrangement = Arrangement.spacedBy(ClRingRoom.spacing(40.dp)),
+            horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomExtent(40f).dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ClTouchBackButton(onClick = actions.onBack)
+            ClTouchBackButton(onBack = actions.onBack)
             if (searchOpen) {
                 // On a wide header with chips beside it, the field is held between 200 and 320 dp
                 // so the chips keep the rest of the row; otherwise the field takes all free width.
@@ -377,7 +377,7 @@ fun MarketHead(
                 } else {
                     Modifier.weight(1f)
                 }
-                SearchField(query.text, actions.onQueryChange, searchFocusRequester, searchState, fieldModifier)
+                SearchField(query.search, actions.onSearch, searchFocusRequester, searchState, fieldModifier)
                 // Chips share the row with the open search field only when they are not stacked
                 // and the width is not compact; compact with search open shows no chips at all.
                 if (!stackedChips && !compact) {
@@ -435,9 +435,9 @@ fun Modifier.focusableWithHint(
                 hints.show(hint)
             }
         }
-        .clFocusMotion(focused.value)
-        .clFocusRing(shape, focused.value)
+        .focusScaleModifier(focused.value)
+        .clFocusIndicator(shape, focused.value)
     // Without onConfirm the chain gets an empty Modifier, so only elements that pass a callback
     // react to the confirm key.
-    return ring.then(if (onConfirm != null) Modifier.onConfirmKey(onConfirm) else Modifier)
+    return ring.then(if (onConfirm != null) Modifier.clActivateOnA(onConfirm) else Modifier)
 }

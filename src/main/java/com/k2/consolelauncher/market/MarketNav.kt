@@ -95,7 +95,7 @@ fun renderNavItem(
         modifier = modifier
             .testTag("market_nav_item")
             .bringIntoViewRequester(bringIntoView)
-            .marketFocusable(shape, MarketHint.Open, onClick),
+            .focusableWithHint(shape, MarketHint.Open, onClick),
         shape = shape,
         color = containerColor,
         contentColor = contentColor,

@@ -3,6 +3,7 @@ package com.k2.consolelauncher.market
 import com.k2.consolelauncher.core.presentation.components.ClTextEntry
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Local UI state of the Market search: the query field and whether it currently has focus.
@@ -23,4 +24,8 @@ class MarketSearchState {
         set(value) {
             focusedState.value = value
         }
+
+    fun onFocusChanged(state: FocusState) {
+        isFocused = state.isFocused
+    }
 }

@@ -4,7 +4,7 @@ package com.k2.consolelauncher.market
  * Every field has a default, so MarketUiState() alone is a ready, empty state with nothing
  * selected.
  */
-internal data class MarketUiState(
+data class MarketUiState(
     val phase: MarketPhase = MarketPhase.Ready,
     val status: MarketStatus = MarketStatus.Ok,
     val version: Int? = null,
