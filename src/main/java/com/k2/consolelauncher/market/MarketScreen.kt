@@ -11,7 +11,7 @@ import org.koin.compose.koinInject
 
 /**
  * Resolves the [MarketViewModel] and the injected dependencies, then hands the copy and
- * open-URL callbacks to [MarketScreenContent].
+ * open-URL callbacks to [MarketContent].
  */
 @Composable
 fun MarketScreen() {
@@ -37,5 +37,5 @@ fun MarketScreen() {
     }
     // The same remembered lambdas reach the content each time unless a key changes, so it is not
     // handed a new callback on every recomposition.
-    MarketScreenContent(vm, copyFeedback, onOpenUrl)
+    MarketContent(vm, copyFeedback, onOpenUrl)
 }
