@@ -1,6 +1,14 @@
 package com.k2.consolelauncher.settings.presentation
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.LibrarySettingsGateway
 import com.k2.consolelauncher.core.model.ContentUri
@@ -11,11 +19,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J42, the Library page: opened through the settings route, it lists the stored game folder, its
- * flatten-subfolders switch is stored in the library settings, and its Advanced row opens the
- * advanced pane.
+ * flatten-subfolders switch is stored in the library settings, removing the folder (confirmed in
+ * its prompt) forgets it, and its Advanced row opens the advanced pane.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -31,6 +40,15 @@ class LibraryPageTest {
 
         click(activity, text = activity.getString(SettingsCatalog.Library.flattenSubfolders.title))
         assertTrue(library.libraryFlow.value.flattenRomSubfolders)
+
+        // Removing the folder asks first; confirming forgets it.
+        click(activity, text = "RetroGames")
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == activity.getString(R.string.action_remove) } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle(activity)
+        assertTrue(library.libraryFlow.value.gameDirectoryUris.isEmpty())
 
         click(activity, text = activity.getString(SettingsCatalog.Library.advanced.title))
         val pane = ScreenDump.texts(activity)
