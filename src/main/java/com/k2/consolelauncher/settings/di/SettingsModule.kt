@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.di
 
+import android.net.Uri
 import com.k2.consolelauncher.core.data.ThemeApplyService
 import com.k2.consolelauncher.core.data.ThemedSettingsWriter
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
@@ -19,6 +20,13 @@ import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.core.presentation.slots.PlayerInstallPanel
 import com.k2.consolelauncher.core.presentation.slots.RetroArchAccess
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
+import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel
+import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
+import com.k2.consolelauncher.frontend.presentation.GameFolderLibraryGateway
+import com.k2.consolelauncher.frontend.presentation.GameFolderLibraryGatewayAdapter
+import com.k2.consolelauncher.frontend.presentation.HiddenGamesGateway
+import com.k2.consolelauncher.frontend.presentation.HiddenGamesGatewayAdapter
+import com.k2.consolelauncher.frontend.presentation.HiddenGamesViewModel
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
 import com.k2.consolelauncher.settings.data.ArtworkPageGatewayAdapter
@@ -53,6 +61,8 @@ import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
 import com.k2.consolelauncher.core.domain.online.OnlineCredentials
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
 import com.k2.consolelauncher.settings.logexport.AndroidLogExportSource
+import com.k2.consolelauncher.settings.logexport.LogExport
+import com.k2.consolelauncher.settings.logexport.LogExportViewModel
 import com.k2.consolelauncher.settings.logexport.LogExportSource
 import com.k2.consolelauncher.settings.logexport.RollingLogStore
 import com.k2.consolelauncher.settings.logexport.WarningsJournal
@@ -143,12 +153,24 @@ val settingsModule = module {
     single<LogExportSource> {
         AndroidLogExportSource(androidContext(), get(), get(), get(), get(), get(), get())
     }
+    // The export writes into the document the user picked; a uri that opens no stream fails it.
+    viewModel {
+        LogExportViewModel(LogExport(get()), { uri ->
+            androidContext().contentResolver.openOutputStream(Uri.parse(uri)) ?: error("Could not open the file")
+        })
+    }
     viewModel { TopScreenViewModel(get()) }
     viewModel { StartupVideoViewModel(get(), get(), get()) }
     viewModel { WallpaperPackListViewModel(get(), get()) }
     viewModel { WallpaperPackDetailViewModel(get(), get()) }
     viewModel { PlatformSettingsViewModel(get(), get(), get()) }
     viewModel { RetroArchSettingsViewModel(get(), get()) }
+    single<GameFolderLibraryGateway> { GameFolderLibraryGatewayAdapter(get()) }
+    viewModel { FrontendSettingsViewModel(get(), get(), get(), get()) }
+    // Folder finding is optional; without a finder the view model finds nothing.
+    viewModel { FoundFoldersViewModel(getOrNull(), get(), get()) }
+    single<HiddenGamesGateway> { HiddenGamesGatewayAdapter(get(), get()) }
+    viewModel { HiddenGamesViewModel(get()) }
     viewModel { MediaImportViewModel(get()) }
     viewModel { SteamAccountViewModel(get()) }
     viewModel {

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.presentation
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
@@ -70,6 +71,7 @@ import com.k2.consolelauncher.settings.presentation.customize.tabForKey
 import com.k2.consolelauncher.settings.presentation.media.MediaPaneContent
 import com.k2.consolelauncher.settings.presentation.media.MixImagesNestedPane
 import com.k2.consolelauncher.settings.presentation.media.screenMediaPaneByKey
+import com.k2.consolelauncher.settings.presentation.pages.AboutPage
 import com.k2.consolelauncher.settings.presentation.pages.AccountKind
 import com.k2.consolelauncher.settings.presentation.pages.AccountPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.AccountsPage
@@ -79,8 +81,12 @@ import com.k2.consolelauncher.settings.presentation.pages.DrawerPage
 import com.k2.consolelauncher.settings.presentation.pages.FoldersPage
 import com.k2.consolelauncher.settings.presentation.pages.GeneralPage
 import com.k2.consolelauncher.settings.presentation.pages.HomeScreenPage
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPage
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPane
+import com.k2.consolelauncher.settings.presentation.pages.LibraryPaneContent
 import com.k2.consolelauncher.settings.presentation.pages.NotificationsPage
 import com.k2.consolelauncher.settings.presentation.pages.RegionOrderPane
+import com.k2.consolelauncher.settings.presentation.pages.ScrapingPage
 import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
 import com.k2.consolelauncher.settings.presentation.pages.SoundPage
 import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
@@ -271,12 +277,12 @@ fun SettingsHost(
                 onSettingSelected(onBack, state, index, effects, searchActiveState, queryState, searchTargetState, setting)
             },
             pageContent = { route ->
-                SettingsPageScroll(
-                    route,
-                    { if (route is SettingsRoute.Page) PageContent(route.id) else RouteContent(route) },
-                    compactRail,
-                    footer = footer,
-                )
+                if (route is SettingsRoute.Page) {
+                    SettingsPageScroll(route, { PageContent(route.id) }, compactRail, footer = footer)
+                } else {
+                    // Nested panes scroll themselves (SettingsPane), so they sit in a plain filled column.
+                    Column(Modifier.fillMaxSize()) { RouteContent(route) }
+                }
             },
             resultsContent = { route, content -> SettingsResults(route, compactRail, Modifier, content) },
         )
@@ -420,8 +426,7 @@ fun RouteContent(route: SettingsRoute) {
                     pane?.let { SettingsPane { it() } }
                         ?: tabForKey(key)?.let { ThemeCustomizationPane(it) }
                         ?: AccountKind.entries.firstOrNull { accountSettingDef(it).key == key }?.let { AccountPaneContent(it) }
-                        // Blank until they are written: LibraryPane/LibraryPaneContent (the Library page's panes) are declared nowhere yet.
-                        // ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it) }
+                        ?: LibraryPane.entries.firstOrNull { it.def.key == key }?.let { LibraryPaneContent(it) }
                         ?: screenMediaPaneByKey(key)?.let { MediaPaneContent(it) }
                 }
             }
@@ -456,13 +461,10 @@ fun PageContent(pageId: SettingsPageId) {
         "Drawer" -> DrawerPage()
         "Folders" -> FoldersPage()
         "TopScreen" -> TopScreenPage()
-        // Blank: LibraryPage() is declared nowhere yet.
-        "Library" -> Unit
-        // Blank until it joins: ScrapingPage() (ScrapingPageKt.kt is out).
-        "Scraping" -> Unit
+        "Library" -> LibraryPage()
+        "Scraping" -> ScrapingPage()
         "Accounts" -> AccountsPage()
-        // Blank until it joins: AboutPage() (AboutPageKt.kt is out).
-        "About" -> Unit
+        "About" -> AboutPage()
         else -> contributionsLocal.current.pages.firstOrNull { it.key == pageId.name }?.content?.invoke()
     }
 }
