@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -34,10 +36,7 @@ class FolderFindTest {
 
     @Test
     fun aTypedQueryFiltersTheFolder() {
-        // Firebase Sessions' lifecycle client fails on its own thread under the host (no bound
-        // service); left to the app's handlers it ends the test VM (reported to the lead).
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (!t.name.startsWith("Firebase Background")) handler?.uncaughtException(t, e) }
+        HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         seedGamesFolder()
         val activity = openFolderScreen(AppNavigator(SharedScreen.Folder(ShortcutId.of("folder_games")))) { "Chrono Quest" in ScreenDump.texts(it) }
         val window = activity.window.decorView
