@@ -8,7 +8,9 @@ import androidx.compose.ui.platform.testTag
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.usesPointerInput
 import com.k2.consolelauncher.ui.theme.LocalClLayout
-import unnamed.ClIconButton
+import androidx.compose.material3.IconButton
+import com.k2.consolelauncher.ui.theme.icons.ClIcon
+import com.k2.consolelauncher.ui.theme.icons.DrawClIcon
 
 @Composable
 fun ClTouchBackButton(onBack: () -> Unit, modifier: Modifier = Modifier) {
@@ -19,13 +21,14 @@ fun ClTouchBackButton(onBack: () -> Unit, modifier: Modifier = Modifier) {
     // every recomposition.
     val onClick = remember(player, onBack) {
         {
-            // The tap sound plays before the back action runs.
-            player.playTap()
+            // The click sound (the back button's, ClBackButton.kt) plays before the back action runs.
+            player.playClick()
             onBack()
         }
     }
-    ClIconButton(
+    // ClIconButton/ClBackIcon exist nowhere: Material3 IconButton with the app's back icon (ClIcon.Back) in their place.
+    IconButton(
         onClick,
         modifier.size(LocalClLayout.current.touchTarget).testTag("cl-touch-back"),
-    ) { iconModifier -> ClBackIcon(iconModifier) }
+    ) { DrawClIcon(ClIcon.Back, null) }
 }
