@@ -162,6 +162,8 @@ internal fun BrowseSurface(
                 }
             }
             // The find sheet lies over the rows, as the compiled browser draws it.
+            // (Stand-ins: the compiled call passes the find key's button and showFindHints, which the build lacks; its scrim
+            // and the sheet's extra rows are left out.)
             FindSheet(
                 findOpen,
                 findState,
