@@ -30,6 +30,24 @@ import java.time.Duration
 object HomeStart {
 
     fun toHome(): ActivityController<MainActivity> {
+        val controller = start()
+        val activity = controller.get()
+        // Let the first screen settle: two seconds of frames.
+        repeat(40) { frame(activity) }
+        // Startup hands over to the home screen once the library index is loaded: run frames (its
+        // loading runs on background threads too) until the home theme's root is on screen.
+        var frames = 0
+        while (!hasTag(activity, "homeThemeRoot") && frames++ < 1200) {
+            frame(activity)
+            Thread.sleep(10)
+        }
+        // Let the home screen settle after the hand-over.
+        repeat(40) { frame(activity) }
+        return controller
+    }
+
+    /** Starts the real [MainActivity] as a returning user (past onboarding), before any frame runs. */
+    fun start(): ActivityController<MainActivity> {
         bindFirebaseSessions(RuntimeEnvironment.getApplication())
         // Start past onboarding as the stored progress of a returning user says it is done: every
         // page and permission group completed, the catch-up flow resumed.
@@ -46,20 +64,7 @@ object HomeStart {
         System.setProperty("robolectric.createActivityContexts", "true")
         // The screen runs endless animations: frames come only as the clock moves, not on each idle.
         ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        // Let the first screen settle: two seconds of frames.
-        repeat(40) { frame(activity) }
-        // Startup hands over to the home screen once the library index is loaded: run frames (its
-        // loading runs on background threads too) until the home theme's root is on screen.
-        var frames = 0
-        while (!hasTag(activity, "homeThemeRoot") && frames++ < 1200) {
-            frame(activity)
-            Thread.sleep(10)
-        }
-        // Let the home screen settle after the hand-over.
-        repeat(40) { frame(activity) }
-        return controller
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.presentation
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.JsonSettingsStore
 import com.k2.consolelauncher.core.data.SettingsRepository
@@ -34,6 +35,6 @@ class ScrapingPageTest {
         assertFalse(runBlocking { store.loadLibrary() }.enableAutomaticScraping)
 
         click(activity, text = activity.getString(R.string.pick_region_prio_title))
-        assertTrue(hasTag(activity, "reorder-row-0"))
+        assertTrue(HomeStart.hasTag(activity, "reorder-row-0"))
     }
 }

@@ -1,7 +1,6 @@
 package com.k2.consolelauncher.settings.presentation
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,34 +8,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.k2.consolelauncher.MainActivity
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.AppState
-import com.k2.consolelauncher.core.domain.OnboardingFlowKind
-import com.k2.consolelauncher.core.domain.OnboardingPageState
-import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
-import com.k2.consolelauncher.di.OnboardingPermissionEntries
-import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
-import java.time.Duration
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Starts the launcher past onboarding, opens settings and chooses [page] in the page list. */
 internal fun openSettingsPage(page: String): Activity {
-    val koin = GlobalContext.get()
-    val progress = koin.get<OnboardingProgressStore>()
-    OnboardingSection.entries.forEach { progress.savePageState(it.key, OnboardingPageState.Completed) }
-    progress.completedPages = koin.get<OnboardingPermissionEntries>().all.map { it.id }.toSet()
-    progress.flowKind = OnboardingFlowKind.CatchUp
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-    System.setProperty("robolectric.createActivityContexts", "true")
-    ShadowChoreographer.setPaused(true)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = HomeStart.start().get()
     settle(activity)
-    koin.get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
+    GlobalContext.get().get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
     settle(activity)
     click(activity, tag = "settings-rail-$page")
     return activity
@@ -52,15 +33,8 @@ internal fun click(activity: Activity, tag: String? = null, text: String? = null
     settle(activity)
 }
 
-/** Whether a node tagged [tag] is on the screen. */
-internal fun hasTag(activity: Activity, tag: String): Boolean =
-    nodes(activity.window.decorView, merged = false).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
 internal fun settle(activity: Activity, times: Int = 40) {
-    repeat(times) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-    }
+    repeat(times) { HomeStart.frame(activity) }
 }
 
 private fun composeRoots(view: View): List<ViewRootForTest> =
