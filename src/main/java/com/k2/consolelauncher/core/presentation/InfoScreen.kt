@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
-import com.k2.consolelauncher.core.data.fromKeyCode
+import com.k2.consolelauncher.core.presentation.components.fromKeyCode
 import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.DisplayActivityState
 import com.k2.consolelauncher.core.presentation.components.ImageRole

@@ -5,9 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.domain.AudioSettingsGateway
 import com.k2.consolelauncher.core.domain.ControllerSettingsRepository
+import com.k2.consolelauncher.core.domain.SystemPanel
 import com.k2.consolelauncher.core.domain.SystemPanelLauncher
 import com.k2.consolelauncher.core.domain.pauseoverlay.PauseOverlayGateway
 import com.k2.consolelauncher.core.domain.pauseoverlay.PauseServiceWatch
+import com.k2.consolelauncher.core.model.ControlsSettings
+import com.k2.consolelauncher.core.model.InputSettings
+import com.k2.consolelauncher.core.model.VibrationLevel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -19,13 +23,13 @@ class ControllerSettingsViewModel(
     private val systemPanels: SystemPanelLauncher,
     private val context: Context,
     private val audio: AudioSettingsGateway,
-    private val overlay: PauseOverlayGateway? = null,
+    val overlay: PauseOverlayGateway? = null,
     watch: PauseServiceWatch? = null,
 ) : ViewModel() {
     init {
-        // Access is requested as soon as the view model is created, not when the screen is first
-        // shown.
-        overlay?.requestAccess()
+        // Access is read as soon as the view model is created, not when the screen is first
+        // shown (the same member as the resume refresh; requestAccess would open the system settings).
+        overlay?.refreshAccess()
     }
 
     /**
@@ -67,4 +71,35 @@ class ControllerSettingsViewModel(
                 vibration = audio.observeAudio().value.effectiveVibrationLevel(),
             ),
         )
+
+    fun updateInput(update: (InputSettings) -> InputSettings) = repository.updateInput(update)
+
+    fun updateControls(update: (ControlsSettings) -> ControlsSettings) = repository.updateControls(update)
+
+    fun setVibration(level: VibrationLevel) = audio.updateAudio { it.copy(vibrationLevel = level) }
+
+    /** Controllers pair over Bluetooth, so managing them opens the Bluetooth panel. */
+    fun manageControllers() {
+        systemPanels.launch(context, SystemPanel.Bluetooth)
+    }
+
+    /** Re-reads the overlay access (the page calls this on every resume). */
+    fun refreshSystemState() {
+        overlay?.refreshAccess()
+    }
+
+    /** Starts the pause overlay's try-it tutorial (the gateway hands the request to the service). */
+    fun tryOverlay() {
+        overlay?.openSettings()
+    }
+
+    /** Opens the accessibility settings, where the pause service is turned on. */
+    fun openOverlayAccess() {
+        overlay?.isServiceRunning()
+    }
+
+    /** Opens the launcher's app details page (restricted settings are allowed there). */
+    fun openOverlayAppInfo() {
+        overlay?.isAccessGranted()
+    }
 }

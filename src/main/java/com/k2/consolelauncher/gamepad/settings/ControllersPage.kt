@@ -7,30 +7,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.domain.RepeatOnResume
+import com.k2.consolelauncher.core.domain.OnLifecycleEvent
 import com.k2.consolelauncher.core.domain.pauseoverlay.PauseOverlayAccess
-import com.k2.consolelauncher.core.model.ControlSettings
+import com.k2.consolelauncher.core.model.ControlsSettings
 import com.k2.consolelauncher.core.model.InputSettings
 import com.k2.consolelauncher.core.model.VibrationLevel
 import com.k2.consolelauncher.core.presentation.access.RestrictedAccessPrompt
 import com.k2.consolelauncher.core.presentation.components.ClSliderSpec
-import com.k2.consolelauncher.core.presentation.settings.KeyMapSettingItem
-import com.k2.consolelauncher.core.presentation.settings.LinkItem
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
-import com.k2.consolelauncher.core.presentation.settings.SettingsBox
-import com.k2.consolelauncher.core.presentation.settings.SettingsItem
-import com.k2.consolelauncher.core.presentation.settings.SettingsPageItem
-import com.k2.consolelauncher.core.presentation.settings.SettingsSection
-import com.k2.consolelauncher.core.presentation.settings.SettingsSlider
-import com.k2.consolelauncher.core.presentation.settings.leaf
-import com.k2.consolelauncher.core.presentation.settings.sliderValueWidth
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsDialogRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsKeyMapRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
+import com.k2.consolelauncher.core.presentation.settings.SettingsSliderRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
 
 @Composable
 fun ControllersPage(model: ControllerSettingsViewModel) {
     val uiState = model.state.collectAsState()
     // System state is re-read on every resume. Overlay access can change while the app is in the
     // background, and the screen should reflect it on return.
-    RepeatOnResume(Lifecycle.Event.ON_RESUME) { model.refreshSystemState() }
+    OnLifecycleEvent(Lifecycle.Event.ON_RESUME) { model.refreshSystemState() }
     val prompt = remember { RestrictedAccessPrompt() }
     // onOpenOverlay reads uiState.value when clicked, so the prompt receives the access state
     // current at that moment, not the one captured when this composition ran.
@@ -40,19 +39,17 @@ fun ControllersPage(model: ControllerSettingsViewModel) {
         onControlsChange = model::updateControls,
         onManageControllers = model::manageControllers,
         onTryOverlay = model::tryOverlay,
-        onOpenOverlay = {
-            prompt.request(uiState.value.overlayAccess, model::openOverlayAccess, model::openOverlayAppInfo)
-        },
+        onOpenOverlay = PauseOverlayAccessAction(model, prompt, uiState),
         onVibrationChange = model::setVibration,
     )
-    prompt.showPrompt()
+    prompt.Dialog()
 }
 
 @Composable
 fun controllerSettingsScreen(
     state: ControllerSettingsState,
     onInputChange: ((InputSettings) -> InputSettings) -> Unit,
-    onControlsChange: ((ControlSettings) -> ControlSettings) -> Unit,
+    onControlsChange: ((ControlsSettings) -> ControlsSettings) -> Unit,
     onManageControllers: () -> Unit,
     onTryOverlay: () -> Unit,
     onOpenOverlay: () -> Unit,
@@ -75,34 +72,34 @@ fun controllerSettingsScreen(
 fun controllerSettingsContent(
     state: ControllerSettingsState,
     onInputChange: ((InputSettings) -> InputSettings) -> Unit,
-    onControlsChange: ((ControlSettings) -> ControlSettings) -> Unit,
+    onControlsChange: ((ControlsSettings) -> ControlsSettings) -> Unit,
     onManageControllers: () -> Unit,
     onTryOverlay: () -> Unit,
     onOpenOverlay: () -> Unit,
     onVibrationChange: (VibrationLevel) -> Unit,
 ) {
-    SettingsSection(
+    SettingsSectionHeader(
         title = stringResource(R.string.settings_section_controllers),
-        id = ControllersSettings.controllersSection.id,
+        key = ControllersSettings.connectedControllersSection.key,
     )
-    LinkItem(
-        title = stringResource(R.string.controllers_settings_pause_over_apps),
-        description = stringResource(R.string.controllers_settings_pause_over_apps_summary),
+    SettingsButtonRow(
+        title = stringResource(ControllersSettings.manageControllersSetting.title),
+        description = stringResource(R.string.setting_controls_manage_controllers_description),
         onClick = onManageControllers,
-        target = Modifier.leaf(ControllersSettings.manageControllers),
+        modifier = Modifier.searchTarget(ControllersSettings.manageControllersSetting),
     )
     // The whole pause-overlay section is left out when overlayAccess is null. The feedback and
     // button sections below always render.
     state.overlayAccess?.let { access ->
-        SettingsSection(
+        SettingsSectionHeader(
             title = stringResource(R.string.settings_section_pause_overlay),
-            id = ControllersSettings.overlaySection.id,
+            key = ControllersSettings.quickMenuSection.key,
         )
         val connected = access == PauseOverlayAccess.Connected
         // The "not responding" path applies only when the overlay is Enabled but not Connected. A
         // Connected overlay never shows this text, even if overlayNotResponding is set.
         val needsLocalInfo = state.overlayNotResponding && access == PauseOverlayAccess.Enabled
-        SettingsItem(
+        SettingsDialogRow(
             title = stringResource(R.string.controllers_settings_overlay_state),
             value = stringResource(
                 when {
@@ -111,21 +108,21 @@ fun controllerSettingsContent(
                     needsLocalInfo -> R.string.controllers_settings_overlay_not_responding
                     state.overlayInterrupted -> R.string.controllers_settings_overlay_interrupted
                     else -> when (access) {
-                        PauseOverlayAccess.Missing -> R.string.pause_menu_overlay_setup_missing
+                        PauseOverlayAccess.NotGranted -> R.string.pause_menu_overlay_setup_missing
                         PauseOverlayAccess.Enabled, PauseOverlayAccess.Connected -> R.string.pause_menu_overlay_setup_enabled
                     }
                 },
             ),
-            summary = stringResource(
+            description = stringResource(
                 if (needsLocalInfo) R.string.controllers_settings_open_overlay_settings_for_info
                 else R.string.controllers_settings_overlay_setup_summary,
             ),
             onClick = onOpenOverlay,
-            target = Modifier.leaf(ControllersSettings.overlayAccess),
+            modifier = Modifier.searchTarget(ControllersSettings.pauseOverAppsSetting),
         )
         // The test action is enabled only when access is Connected. In the other states the row
         // stays visible, and its text explains why it is disabled.
-        LinkItem(
+        SettingsButtonRow(
             title = stringResource(R.string.controllers_settings_test_overlay),
             description = stringResource(
                 when {
@@ -137,13 +134,13 @@ fun controllerSettingsContent(
                 },
             ),
             onClick = onTryOverlay,
-            target = Modifier.leaf(ControllersSettings.testOverlay),
+            modifier = Modifier.searchTarget(ControllersSettings.tryOverlaySetting),
             enabled = connected,
         )
     }
-    SettingsSection(
+    SettingsSectionHeader(
         title = stringResource(R.string.settings_section_feedback),
-        id = ControllersSettings.vibrationSection.id,
+        key = ControllersSettings.feedbackSection.key,
     )
     // Labels follow the order of the vibration levels
     val vibrationLabels = listOf(
@@ -157,53 +154,52 @@ fun controllerSettingsContent(
     // levels the range is 0f..3f, and position 2f selects entries[2]. vibrationLabels is indexed
     // the same way, so its order and length must match the enum's. Adding a level without a label
     // would throw when that level is shown.
-    SettingsSlider(
+    SettingsSliderRow(
         title = stringResource(R.string.vibration_intensity),
-        summary = stringResource(R.string.vibration_intensity_summary),
+        description = stringResource(R.string.vibration_intensity_summary),
         value = state.vibration.ordinal.toFloat(),
         valueText = vibrationLabels[state.vibration.ordinal],
         spec = ClSliderSpec(
-            valueRange = 0f..VibrationLevel.entries.lastIndex.toFloat(),
-            steps = 1f,
-            valueIsDiscreteStep = true,
-            announce = { vibrationLabels[it.toInt()] },
+            range = 0f..VibrationLevel.entries.lastIndex.toFloat(),
+            step = 1f,
+            snapToStep = true,
+            valueLabel = { vibrationLabels[it.toInt()] },
         ),
-        valueWidth = sliderValueWidth,
         onValueChange = { onVibrationChange(VibrationLevel.entries[it.toInt()]) },
-        target = Modifier.leaf(ControllersSettings.vibration),
+        modifier = Modifier.searchTarget(ControllersSettings.vibrationSetting),
     )
-    SettingsSection(
+    SettingsSectionHeader(
         title = stringResource(R.string.settings_section_buttons),
-        id = ControllersSettings.controlsSection.id,
+        key = ControllersSettings.lookAndFeelSection.key,
     )
     // Changes are sent as transforms rather than finished objects. Only the named field is
     // replaced, and all other fields come from whatever settings the view model hands to the
     // lambda.
-    SettingsBox(
+    SettingsSwitchRow(
         title = stringResource(R.string.swap_buttons),
-        checked = state.controls.swapButtons,
-        onCheckedChange = { checked -> onControlsChange { it.copy(swapButtons = checked) } },
-        target = Modifier.leaf(ControllersSettings.swapButtons),
-        summary = stringResource(R.string.swap_buttons_summary),
+        checked = state.input.swapABXY,
+        onCheckedChange = { checked -> onInputChange { it.copy(swapABXY = checked) } },
+        modifier = Modifier.searchTarget(ControllersSettings.swapButtonsSetting),
+        description = stringResource(R.string.swap_buttons_summary),
     )
-    // This toggle edits InputSettings, while swapButtons edits ControlSettings. Each goes through
+    // This toggle edits ControlsSettings, while swapButtons edits InputSettings. Each goes through
     // its own update callback.
-    SettingsBox(
-        title = stringResource(R.string.gamepad_input_backend),
-        checked = state.input.gamepadBackend,
-        onCheckedChange = { checked -> onInputChange { it.copy(gamepadBackend = checked) } },
-        target = Modifier.leaf(ControllersSettings.inputBackend),
-        summary = stringResource(R.string.gamepad_input_backend_summary),
+    SettingsSwitchRow(
+        title = stringResource(ControllersSettings.shapePromptsSetting.title),
+        checked = state.controls.useShapeButtonPrompts,
+        onCheckedChange = { checked -> onControlsChange { it.copy(useShapeButtonPrompts = checked) } },
+        modifier = Modifier.searchTarget(ControllersSettings.shapePromptsSetting),
+        description = stringResource(R.string.setting_controls_shape_prompts_description),
     )
     // An empty value string means this row shows no current-value text, only its title and
     // summary. The destination id is also the row's leaf target, so navigation and focus refer to
     // the same entry.
-    SettingsPageItem(
+    SettingsPageRow(
         title = stringResource(R.string.gamepad_input_settings_title),
         value = "",
-        destination = ControllersSettings.buttonShortcuts.id,
-        target = Modifier.leaf(ControllersSettings.buttonShortcuts),
-        summary = stringResource(R.string.gamepad_input_settings_summary),
+        destination = ControllersSettings.buttonShortcutsSetting.key,
+        modifier = Modifier.searchTarget(ControllersSettings.buttonShortcutsSetting),
+        description = stringResource(R.string.gamepad_input_settings_summary),
     )
 }
 
@@ -226,65 +222,65 @@ fun settingsList(
     // Each row writes back exactly one InputSettings field through action. The def, value and copy
     // field must name the same key, or a row would show one binding and change another.
     keyMapSettingRow(
-        def = ControllersSettings.backKey,
-        value = settings.backKey,
+        def = ControllersSettings.pauseMenuAction,
+        value = settings.keyCodeOpenPauseMenu,
         summary = stringResource(R.string.battery_saver_summary),
-        onChange = { value -> action { it.copy(backKey = value) } },
+        onChange = { value -> action { it.copy(keyCodeOpenPauseMenu = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.acceptKey,
-        value = settings.acceptKey,
-        onChange = { value -> action { it.copy(acceptKey = value) } },
+        def = ControllersSettings.appDrawerAction,
+        value = settings.keyCodeOpenAppDrawer,
+        onChange = { value -> action { it.copy(keyCodeOpenAppDrawer = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.menuKey,
-        value = settings.menuKey,
-        onChange = { value -> action { it.copy(menuKey = value) } },
+        def = ControllersSettings.notificationsAction,
+        value = settings.keyCodeOpenNotifications,
+        onChange = { value -> action { it.copy(keyCodeOpenNotifications = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.quickKey,
-        value = settings.quickKey,
-        onChange = { value -> action { it.copy(quickKey = value) } },
+        def = ControllersSettings.launchAction,
+        value = settings.keyCodeLaunchApp,
+        onChange = { value -> action { it.copy(keyCodeLaunchApp = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.panelKey,
-        value = settings.panelKey,
-        onChange = { value -> action { it.copy(panelKey = value) } },
+        def = ControllersSettings.filterAction,
+        value = settings.keyCodeOpenFilter,
+        onChange = { value -> action { it.copy(keyCodeOpenFilter = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.dashboardKey,
-        value = settings.dashboardKey,
-        onChange = { value -> action { it.copy(dashboardKey = value) } },
+        def = ControllersSettings.appInfoAction,
+        value = settings.keyCodeOpenAppInfo,
+        onChange = { value -> action { it.copy(keyCodeOpenAppInfo = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.settingsKey,
-        value = settings.settingsKey,
-        onChange = { value -> action { it.copy(settingsKey = value) } },
+        def = ControllersSettings.randomGameAction,
+        value = settings.keyCodeOpenGameRandomizer,
+        onChange = { value -> action { it.copy(keyCodeOpenGameRandomizer = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.searchKey,
-        value = settings.searchKey,
-        onChange = { value -> action { it.copy(searchKey = value) } },
+        def = ControllersSettings.gamepadMenuAction,
+        value = settings.keyCodeOpenControllerMenu,
+        onChange = { value -> action { it.copy(keyCodeOpenControllerMenu = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.latestKey,
-        value = settings.latestKey,
-        onChange = { value -> action { it.copy(latestKey = value) } },
+        def = ControllersSettings.swapScreensAction,
+        value = settings.keyCodeSwapScreens,
+        onChange = { value -> action { it.copy(keyCodeSwapScreens = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.previousKey,
-        value = settings.previousKey,
-        onChange = { value -> action { it.copy(previousKey = value) } },
+        def = ControllersSettings.moveLeftAction,
+        value = settings.keyCodeMoveAppLeft,
+        onChange = { value -> action { it.copy(keyCodeMoveAppLeft = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.nextKey,
-        value = settings.nextKey,
-        onChange = { value -> action { it.copy(nextKey = value) } },
+        def = ControllersSettings.moveRightAction,
+        value = settings.keyCodeMoveAppRight,
+        onChange = { value -> action { it.copy(keyCodeMoveAppRight = value) } },
     )
     keyMapSettingRow(
-        def = ControllersSettings.jumpKey,
-        value = settings.jumpKey,
-        onChange = { value -> action { it.copy(jumpKey = value) } },
+        def = ControllersSettings.removeAction,
+        value = settings.keyCodeRemoveFromHome,
+        onChange = { value -> action { it.copy(keyCodeRemoveFromHome = value) } },
     )
 }
 
@@ -298,11 +294,11 @@ fun keyMapSettingRow(
 ) {
     // The leaf modifier for the setting comes first, and the caller's modifier is chained after
     // it, so callers add to the row's target rather than replace it.
-    KeyMapSettingItem(
+    SettingsKeyMapRow(
         title = stringResource(def.title),
-        value = value,
-        onChange = onChange,
-        modifier = Modifier.leaf(def).then(modifier),
-        summary = summary,
+        keyCode = value,
+        onKeySelected = onChange,
+        modifier = Modifier.searchTarget(def).then(modifier),
+        description = summary,
     )
 }

@@ -3,7 +3,12 @@ package com.k2.consolelauncher.gamepad.settings
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
+import com.k2.consolelauncher.core.presentation.settings.SettingsGroup
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageContribution
 import com.k2.consolelauncher.core.presentation.settings.SettingsSectionDef
+import com.k2.consolelauncher.ui.theme.icons.ClIcon
+import com.k2.consolelauncher.ui.theme.icons.ClIcons
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Controller settings and shortcut actions of the Controls category, grouped
@@ -117,13 +122,13 @@ object ControllersSettings {
         keywords: Int? = null,
     ) = SettingDef(
         key = key,
-        category = "Controllers",
-        titleRes = titleRes,
-        descriptionRes = descriptionRes,
+        page = "Controllers",
+        title = titleRes,
+        description = descriptionRes,
         section = section,
         availability = availability,
         false,
-        keywordsRes = keywords,
+        keywords = keywords,
     )
 
     /**
@@ -132,10 +137,25 @@ object ControllersSettings {
      */
     private fun lazyControlAction(titleRes: Int, slot: String) = SettingDef(
         key = "controls.$slot",
-        category = "Controllers",
-        titleRes = titleRes,
-        descriptionRes = null,
+        page = "Controllers",
+        title = titleRes,
+        description = null,
         section = null,
-        navTarget = buttonShortcutsSetting.key,
+        nestedIn = buttonShortcutsSetting.key,
     )
 }
+
+/**
+ * The Controllers page in the System group (compiled: gamepadModule's "settings.Controllers"
+ * definition); only the button shortcuts setting has a pane of its own.
+ */
+fun controllersPageContribution() = SettingsPageContribution(
+    key = "Controllers",
+    group = SettingsGroup.System,
+    title = R.string.settings_group_controllers,
+    icon = ClIcons.toImageVector(ClIcon.Games),
+    order = 500,
+    settings = ControllersSettings.allSettings,
+    panes = mapOf(ControllersSettings.buttonShortcutsSetting.key to { ButtonShortcutsPane(koinViewModel()) }),
+    content = { ControllersPage(koinViewModel()) },
+)

@@ -40,6 +40,7 @@ import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.insetsBounds
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
+import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
 import com.k2.consolelauncher.core.presentation.components.LocalSettingsSearchTarget
@@ -529,6 +530,9 @@ fun SettingsPageScroll(
 fun SettingsScreen(startPage: SettingsPageId, startInPage: Boolean, targetSettingKey: String?, showAdvanced: Boolean) {
     val navigator = LocalAppNavigator.current
     LogOnLaunch("SettingsScreen")
+    // The contributed pages and rows come from Koin, filtered for this release's features.
+    val contributions = koinInject<SettingsContributions>()
+    val features = LocalReleaseFeatures.current
     ConsoleLauncherTheme(false, false) {
         SettingsHost(
             onBack = { navigator.pop() },
@@ -539,7 +543,7 @@ fun SettingsScreen(startPage: SettingsPageId, startInPage: Boolean, targetSettin
             startPage = startPage,
             startInPage = startInPage,
             targetSettingKey = targetSettingKey,
-            contributions = contributionsLocal.current,
+            contributions = remember(contributions, features) { contributions.filterByFeatures(features) },
         )
     }
 }

@@ -10,17 +10,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.presentation.LocalAmbientOptions
-import com.k2.consolelauncher.core.presentation.LocalHaptics
+import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
 import com.k2.consolelauncher.core.presentation.LocalSoundEffectsPlayer
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
 import com.k2.consolelauncher.core.presentation.components.fromKeyCode
 
 @Composable
@@ -32,8 +33,7 @@ fun SettingsKeyMapRow(
     description: String?,
 ) {
     val effects = LocalSoundEffectsPlayer.current
-    val haptics = LocalHaptics.current
-    val useShapePrompts = LocalAmbientOptions.current.useShapePrompts
+    val haptics = LocalHapticFeedback.current
 
     val keyCodeData = fromKeyCode(keyCode)
     var isListening by remember { mutableStateOf(false) }
@@ -75,36 +75,33 @@ fun SettingsKeyMapRow(
         }
     }
 
-    settingsRow(
+    SettingsRow(
         title = title,
         description = if (isListening) {
             // While the dialog is open, the row shows the prompt instead of the current button.
             stringResource(R.string.press_any_button)
         } else {
             listOf(
-                keyCodeData.buttonType.label,
+                keyCodeData.button.label,
                 description,
             ).joinToString("\n")
         },
         modifier = modifier,
         onClick = {
-            effects.play(SoundEffect.Select)
+            effects.playClick()
             isListening = true
         },
-    ) {
-        // Unassign reports KeyEvent.KEYCODE_UNKNOWN as the new key code.
-        ClButtonLegacy(
-            onClick = {
-                effects.play(SoundEffect.Select)
-                haptics(HapticFeedbackType.Keyboard)
-                onKeySelected(KeyEvent.KEYCODE_UNKNOWN)
-            },
-            shapePadding = useShapePrompts,
-            padding = ClButtonDefaults.tinyPadding,
-            colors = ClButtonDefaults.primaryColors,
-            content = {
-                Text("Unassign")
-            },
-        )
-    }
+        trailing = {
+            // Unassign reports KeyEvent.KEYCODE_UNKNOWN as the new key code.
+            // The legacy button it named exists nowhere (no compiled body); the app's dialog button stands in its place.
+            ClDialogButton(
+                text = "Unassign",
+                onClick = {
+                    effects.playClick()
+                    haptics.performHapticFeedback(HapticFeedbackType.KeyboardTap)
+                    onKeySelected(KeyEvent.KEYCODE_UNKNOWN)
+                },
+            )
+        },
+    )
 }

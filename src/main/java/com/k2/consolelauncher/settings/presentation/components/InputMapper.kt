@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.fromKeyCode
+import com.k2.consolelauncher.core.presentation.components.fromKeyCode
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.Vibrate
 import com.k2.consolelauncher.core.data.SettingsRepository
