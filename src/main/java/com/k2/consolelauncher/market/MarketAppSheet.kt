@@ -183,7 +183,7 @@ fun MarketAppContent(
                         )
                     },
                     { onOpenSource(first) },
-                    null,
+                    Modifier,
                     storesFocus,
                 )
             }

@@ -1,5 +1,9 @@
 package com.k2.consolelauncher.core.presentation.components
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SplitButtonLayout
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -7,26 +11,23 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 
-import com.k2.consolelauncher.core.presentation.components.dialogs.ClMenuPopup
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClChoiceMenuItem
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownMenu
 import com.k2.consolelauncher.ui.theme.ClRingRoom
-import com.k2.consolelauncher.ui.theme.onClFocus
-
-import unnamed.ag2
-import unnamed.d94
-import unnamed.jz4
-import unnamed.mc9
-import unnamed.mv
-import unnamed.nu8
-import unnamed.tz4
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
 
 /**
  * Split button: a primary action and, when [options] is not empty, a
@@ -35,11 +36,12 @@ import unnamed.tz4
  * Clicking the primary part fires [onPrimaryClick]. With options present,
  * the open keys on the primary part are consumed and open the menu on key up.
  */
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun ClSplitButton(
     primaryLabel: String,
     focusTag: String,
-    options: ArrayList<ClSplitOption>,
+    options: List<ClSplitOption>,
     onPrimaryClick: () -> Unit,
     modifier: Modifier = Modifier,
     focusRequester: FocusRequester? = null,
@@ -51,21 +53,21 @@ fun ClSplitButton(
 
     // The ring shape is read from the current theme composition local, so a theme change restyles
     // both focus rings.
-    val ringShape = tz4.b.current.c.f
+    // The local's Values hold colorScheme, typography, shapes; the shapes' sixth field is largeIncreased.
+    val ringShape = MaterialTheme.LocalMaterialTheme.current.shapes.largeIncreased
 
     val focusBase = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier
 
-    val mainModifier = mv.e0(
-        nu8.F(focusBase, remember { { state -> focused = state.isFocused } })
-            .onClFocus(ringShape, focused)
-            .clKeyEvents(onPrimaryClick),
-        remember(enabled) {
+    val mainModifier = focusBase.onFocusChanged { state -> focused = state.isFocused }
+            .clFocusIndicator(ringShape, focused)
+            .clActivateOnA(onPrimaryClick)
+            .onPreviewKeyEvent(remember(enabled) {
             { evt: KeyEvent ->
                 val key = evt.nativeKeyEvent
                 // The open keys count only when there are options. Without them, the handler
                 // returns false and the key falls through to the primary action.
                 val isOpenKey = enabled &&
-                    (Key(key.keyCode) == d94.D || Key(key.keyCode) == d94.J)
+                    (Key(key.keyCode) == Key.Menu || Key(key.keyCode) == Key.ButtonY)
                 // The menu opens on key up while both down and up are consumed. Opening on key
                 // down would leave the matching key up to reach the newly shown menu.
                 if (isOpenKey && evt.type == KeyEventType.KeyUp) {
@@ -75,41 +77,40 @@ fun ClSplitButton(
                 // also firing on the open keys.
                 isOpenKey
             }
-        },
-    )
+        })
 
     val primaryContent: @Composable () -> Unit = { Text(primaryLabel) }
 
     // With no options, the trailing part and the popup are not composed, so menuOpen can never
     // become true.
     if (!enabled) {
-        Box(modifier = modifier, contentAlignment = ag2.e0) {
-            mc9.b(onPrimaryClick, mainModifier) { primaryContent() }
+        Box(modifier = modifier, contentAlignment = Alignment.Center) {
+            Button(onPrimaryClick, mainModifier) { primaryContent() }
         }
         return
     }
 
-    Box(modifier = modifier, contentAlignment = ag2.e0) {
-        jz4.a(
-            { mc9.b(onPrimaryClick, mainModifier) { primaryContent() } },
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        SplitButtonLayout(
+            { Button(onPrimaryClick, mainModifier) { primaryContent() } },
             {
-                mc9.b(
+                Button(
                     { menuOpen = true },
-                    nu8.F(Modifier.testTag(focusTag), remember { { state -> trailingFocused = state.isFocused } })
-                        .onClFocus(ringShape, trailingFocused),
+                    Modifier.testTag(focusTag).onFocusChanged { state -> trailingFocused = state.isFocused }
+                        .clFocusIndicator(ringShape, trailingFocused),
                 ) {}
             },
-            spacing = ClRingRoom.spacing,
+            spacing = ClRingRoom.ringRoomSmall.dp,
         )
 
         // Each item closes the menu before running its action, so an action that shows its own UI
         // isn't covered by a stale popup.
-        ClMenuPopup(
-            open = menuOpen,
-            onDismissRequest = remember { { menuOpen = false } },
+        ClDropdownMenu(
+            expanded = menuOpen,
+            onDismiss = remember { { menuOpen = false } },
             content = {
                 options.forEach { opt ->
-                    ClMenuItem(
+                    ClChoiceMenuItem(
                         label = opt.label,
                         selected = false,
                         onClick = {
