@@ -91,6 +91,7 @@ import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
 import com.k2.consolelauncher.settings.presentation.pages.SoundPage
 import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
 import com.k2.consolelauncher.settings.presentation.pages.StoragePane
+import com.k2.consolelauncher.settings.presentation.pages.ThemePage
 import com.k2.consolelauncher.settings.presentation.pages.TopScreenPage
 import com.k2.consolelauncher.settings.presentation.pages.accountSettingDef
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
@@ -454,8 +455,7 @@ fun PageContent(pageId: SettingsPageId) {
         "Storage" -> StoragePane()
         "Sound" -> SoundPage()
         "Notifications" -> NotificationsPage()
-        // Blank until it joins: ThemePage() (ThemePageKt.kt is out).
-        "Theme" -> Unit
+        "Theme" -> ThemePage()
         "ConsoleThemes" -> ConsoleThemesPage()
         "HomeScreen" -> HomeScreenPage(isTv = false)
         "Drawer" -> DrawerPage()

@@ -253,6 +253,30 @@ class CustomizeViewModel(
         viewModelScope.launch { gateway.resetWallpaper(slot) }
     }
 
+    /** Stores the colour theme picked by its index in [themeItems] (the order of ThemeMode). */
+    fun onThemeChange(index: Int) {
+        appearanceSettings.updateSettings { it.copy(theme = ThemeMode.entries[index]) }
+    }
+
+    /**
+     * Default shows the default background, None shows none; either drops the user's image, which
+     * would otherwise stay the background.
+     */
+    fun onBackgroundChoose(choice: BackgroundChoice) {
+        appearanceSettings.updateSettings { it.copy(showDefaultBackground = choice == BackgroundChoice.Default) }
+        if (choice != BackgroundChoice.Image) setWallpaper(WallpaperSlot.AllScreens, null)
+    }
+
+    /** Removes the user's own image for [slot]. */
+    fun onRemoveWallpaper(slot: WallpaperSlot) {
+        setWallpaper(slot, null)
+    }
+
+    /** Hides the user's image for [slot], so the theme's wallpaper shows again. */
+    fun onUseThemeWallpaper(slot: WallpaperSlot) {
+        gateway.removeWallpaper(slot)
+    }
+
     /**
      * Switches the active icon pack and triggers a shortcut cache rebirth so icons are re-resolved.
      */

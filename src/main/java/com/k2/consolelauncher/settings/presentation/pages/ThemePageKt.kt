@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.domain.TraceRecompositions
+import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.model.AmbientMotionChoice
 import com.k2.consolelauncher.core.model.CursorStyle
 import com.k2.consolelauncher.core.model.CursorThickness
@@ -23,20 +23,20 @@ import com.k2.consolelauncher.core.model.Provenance
 import com.k2.consolelauncher.core.model.StartupAnimationMode
 import com.k2.consolelauncher.core.model.UserTintSource
 import com.k2.consolelauncher.core.model.WallpaperSlot
-import com.k2.consolelauncher.core.model.label
 import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
-import com.k2.consolelauncher.core.presentation.settings.SettingsAdvanced
-import com.k2.consolelauncher.core.presentation.settings.SettingsDropdown
-import com.k2.consolelauncher.core.presentation.settings.SettingsNavigationRow
-import com.k2.consolelauncher.core.presentation.settings.SettingsRow
-import com.k2.consolelauncher.core.presentation.settings.SettingsSection
+import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsLinkRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
 import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
-import com.k2.consolelauncher.core.presentation.settings.settingTarget
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
+import com.k2.consolelauncher.core.presentation.settings.settingsListSection
 import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
-import com.k2.consolelauncher.settings.presentation.SettingsNavigatorProvider
+import com.k2.consolelauncher.settings.domain.SettingsPageId
+import com.k2.consolelauncher.settings.presentation.LocalSettingsNavigator
 import com.k2.consolelauncher.settings.presentation.components.ProvenanceBadge
 import com.k2.consolelauncher.settings.presentation.customize.BackgroundChoice
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeActions
@@ -53,12 +53,12 @@ import org.koin.androidx.compose.koinViewModel
  * The theme settings page: collects the three view-models' state and renders the sections.
  */
 @Composable
-fun ThemePage(
+internal fun ThemePage(
     customizeViewModel: CustomizeViewModel = koinViewModel(),
     screenLooksViewModel: ScreenLooksViewModel = koinViewModel(),
     frontendSettingsViewModel: FrontendSettingsViewModel = koinViewModel(),
 ) {
-    TraceRecompositions("ThemePage")
+    LogOnLaunch("ThemePage")
     // Lifecycle-aware collection stops reading these flows while the page is not at least started.
     val librarySettings by frontendSettingsViewModel.librarySettings.collectAsStateWithLifecycle()
     val customizeState by customizeViewModel.uiState.collectAsStateWithLifecycle()
@@ -66,14 +66,16 @@ fun ThemePage(
     val actions = rememberCustomizeActions(customizeViewModel)
     // Keyed on the view-model so the action bundle is built once per instance, not on every
     // recomposition.
-    val screenLooksActions = remember(screenLooksViewModel) { ScreenLooksActions.from(screenLooksViewModel) }
+    val screenLooksActions = remember(screenLooksViewModel) { ScreenLooksActions.of(screenLooksViewModel) }
     ThemePageContent(
         state = customizeState,
         screenLooks = screenLooksState,
         actions = actions,
         screenLooksActions = screenLooksActions,
         gameStartAnimation = librarySettings.gameStartAnimation,
-        onGameStartAnimation = frontendSettingsViewModel::setGameStartAnimation,
+        onGameStartAnimation = { animation ->
+            frontendSettingsViewModel.repository.settingsGateway.updateLibrary { it.copy(gameStartAnimation = animation) }
+        },
     )
 }
 
@@ -102,12 +104,12 @@ private fun rememberCustomizeActions(viewModel: CustomizeViewModel): CustomizeAc
     // launcher must produce new actions rather than leave a stale one in a remembered lambda.
     return remember(viewModel, launcher) {
         CustomizeActions(
-            onDensity = { dpi -> viewModel.onDensityChange(dpi) },
-            onIconPack = viewModel::onIconPackChange,
+            onThemeChange = viewModel::onThemeChange,
+            onIconPackChange = viewModel::onIconPackChange,
             onRemoveWallpaper = viewModel::onRemoveWallpaper,
             onUseThemeWallpaper = viewModel::onUseThemeWallpaper,
             onClearThemeWallpaper = viewModel::onClearThemeWallpaper,
-            onBackgroundChoice = viewModel::onBackgroundChoose,
+            onBackgroundChoose = viewModel::onBackgroundChoose,
             onPickWallpaper = { slot ->
                 pendingSlot = slot
                 launcher.launch("image/*")
@@ -121,7 +123,7 @@ private fun rememberCustomizeActions(viewModel: CustomizeViewModel): CustomizeAc
  * through the callbacks.
  */
 @Composable
-fun ThemePageContent(
+internal fun ThemePageContent(
     state: CustomizeUiState,
     screenLooks: ScreenLooksState,
     actions: CustomizeActions,
@@ -137,8 +139,8 @@ fun ThemePageContent(
 }
 
 /**
- * The wallpaper surface: the system background, the live wallpapers, the launcher's own
- * wallpaper and, when shown, the wallpaper motion row.
+ * The background surface: the wallpaper of all screens, the live wallpapers, the startup
+ * wallpaper with its animation mode and, on a second display, its startup wallpaper.
  */
 @Composable
 private fun WallpaperSection(
@@ -147,47 +149,47 @@ private fun WallpaperSection(
     actions: CustomizeActions,
     screenLooksActions: ScreenLooksActions,
 ) {
-    SettingsSection(heading = stringResource(2131886209), key = SettingsCatalog.Theme.Wallpapers.key)
+    SettingsSectionHeader(title = stringResource(2131886209), key = SettingsCatalog.Theme.backgroundSection.key)
     // Only this row passes a background choice. That turns on the Default and None entries and
     // their background-choice routing.
     WallpaperPickerRow(
-        def = SettingsCatalog.Theme.SystemBackground,
-        row = state.systemBackground,
+        def = SettingsCatalog.Theme.wallpaperAll,
+        row = state.allScreens,
         actions = actions,
-        backgroundChoice = state.backgroundChoice,
-        noneAllowed = !state.backgroundLocked,
+        backgroundChoice = state.background,
+        noneAllowed = !state.backgroundRequired,
     )
-    LiveWallpapersRow(embedded = true)
+    LiveWallpapersRow()
     WallpaperPickerRow(
-        def = SettingsCatalog.Theme.Wallpaper,
-        row = state.wallpaper,
+        def = SettingsCatalog.Theme.startupAnimation,
+        row = state.startup,
         actions = actions,
     )
-    // The startup animation choice is shown only while the launcher's own wallpaper is active.
-    if (state.wallpaper.active) {
-        val startup = SettingsCatalog.Theme.StartupAnimation
-        SettingsDropdown(
-            label = stringResource(startup.labelRes),
-            description = startup.descriptionRes?.let { stringResource(it) },
-            choices = StartupAnimationMode.entries.map { Choice(it, it.label()) },
-            selected = screenLooks.startupAnimation,
-            onSelect = screenLooksActions.setStartupAnimation,
-            modifier = Modifier.settingTarget(SettingsCatalog.Theme.StartupAnimation),
+    // The startup animation choice is shown only while the startup wallpaper is a video.
+    if (state.startup.isVideo) {
+        val startup = SettingsCatalog.Theme.startupAnimationMode
+        SettingsChoiceRow(
+            title = stringResource(startup.title),
+            description = startup.description?.let { stringResource(it) },
+            choices = StartupAnimationMode.entries.map { Choice(it, stringResource(it.labelRes())) },
+            selected = screenLooks.startupAnimationMode,
+            onSelect = screenLooksActions.onStartupAnimationModeChange,
+            modifier = Modifier.searchTarget(startup),
         )
     }
-    // The motion row appears only when reduce motion is on.
-    if (screenLooks.reduceMotion) {
+    // The second display's startup row appears only when more than one display is in use.
+    if (screenLooks.multiDisplay) {
         WallpaperPickerRow(
-            def = SettingsCatalog.Theme.WallpaperMotion,
-            row = state.wallpaperMotion,
+            def = SettingsCatalog.Theme.secondaryStartup,
+            row = state.secondaryStartup,
             actions = actions,
         )
     }
 }
 
 /**
- * The appearance surface: display density, the screen looks link, the album color tint
- * and the general look settings.
+ * The colour and focus surfaces: the colour theme with its custom colours, the theme packs link,
+ * the colour tint rows and the focus ring settings.
  */
 @Composable
 private fun AppearanceSection(
@@ -196,55 +198,55 @@ private fun AppearanceSection(
     actions: CustomizeActions,
     screenLooksActions: ScreenLooksActions,
 ) {
-    val appearance = SettingsCatalog.Theme.Appearance
-    SettingsSection(heading = stringResource(appearance.catRes), key = appearance.key)
-    val density = SettingsCatalog.Theme.Density
-    SettingsDropdown(
-        label = stringResource(density.labelRes),
-        description = density.descriptionRes?.let { stringResource(it) },
-        choices = state.densityChoices.map { Choice(it.value, it.label) },
-        selected = state.densityDpi,
-        onSelect = actions.onDensity,
-        modifier = Modifier.settingTarget(SettingsCatalog.Theme.Density),
+    val colour = SettingsCatalog.Theme.colourSection
+    SettingsSectionHeader(title = stringResource(colour.title), key = colour.key)
+    val colorTheme = SettingsCatalog.Theme.colorTheme
+    SettingsChoiceRow(
+        title = stringResource(colorTheme.title),
+        description = colorTheme.description?.let { stringResource(it) },
+        choices = state.themeItems.map { Choice(it.id, it.text) },
+        selected = state.themeOrdinal,
+        onSelect = actions.onThemeChange,
+        modifier = Modifier.searchTarget(colorTheme),
     )
-    // Shows where the current density came from, directly under the density dropdown.
-    IndentedProvenanceBadge(state.densityProvenance)
-    // The restart row appears only after a density change needs a device restart. Its value text
-    // is left empty.
-    if (state.deviceRestartNeeded) {
-        val restart = SettingsCatalog.Theme.ApplyRestart
-        SettingsRow(
-            stringResource(restart.labelRes),
+    // Shows where the current colour theme came from, directly under its dropdown.
+    IndentedProvenanceBadge(state.colorThemeProvenance)
+    // The custom colours row appears only while the custom colour theme is chosen. Its value text
+    // is left empty; it opens the custom colours pane.
+    if (state.isCustomTheme) {
+        val custom = SettingsCatalog.Theme.customColours
+        SettingsPageRow(
+            stringResource(custom.title),
             "",
-            restart.key,
-            description = restart.descriptionRes?.let { stringResource(it) },
-            modifier = Modifier.settingTarget(restart),
+            colour.key,
+            description = custom.description?.let { stringResource(it) },
+            modifier = Modifier.searchTarget(custom),
         )
     }
-    val navigator = SettingsNavigatorProvider.current
-    val screenLooksDef = SettingsCatalog.Theme.ScreenLooks
-    SettingsNavigationRow(
-        label = stringResource(screenLooksDef.labelRes),
-        description = screenLooksDef.descriptionRes?.let { stringResource(it) },
-        modifier = Modifier.settingTarget(screenLooksDef),
-        onClick = { navigator.openScreenLooks() },
-    )
-    // The album color rows depend on a release feature flag. The source dropdown below is also
-    // hidden until matching is switched on.
-    if (LocalReleaseFeatures.current.showMatchAlbumColor) {
-        val matchColor = SettingsCatalog.Theme.MatchAlbumColor
-        SettingsSwitchRow(
-            label = stringResource(matchColor.labelRes),
-            description = matchColor.descriptionRes?.let { stringResource(it) },
-            checked = screenLooks.matchAlbumColor,
-            onCheckedChange = screenLooksActions.setMatchAlbumColor,
-            modifier = Modifier.settingTarget(matchColor),
+    // The theme packs link and the colour tint rows depend on a release feature flag. The source
+    // dropdown below is also hidden until following is switched on.
+    if (LocalReleaseFeatures.current.notForNextRelease) {
+        val navigator = LocalSettingsNavigator.current
+        val themePacks = SettingsCatalog.Theme.themePacksLink
+        SettingsLinkRow(
+            title = stringResource(themePacks.title),
+            description = themePacks.description?.let { stringResource(it) },
+            modifier = Modifier.searchTarget(themePacks),
+            onClick = { navigator.openPage(SettingsPageId("ConsoleThemes")) },
         )
-        if (screenLooks.matchAlbumColor) {
-            val source = SettingsCatalog.Theme.AlbumColorSource
-            SettingsDropdown(
-                label = stringResource(source.labelRes),
-                description = source.descriptionRes?.let { stringResource(it) },
+        val follow = SettingsCatalog.Theme.followMyColors
+        SettingsSwitchRow(
+            title = stringResource(follow.title),
+            description = follow.description?.let { stringResource(it) },
+            checked = screenLooks.followMyColors,
+            onCheckedChange = screenLooksActions.onFollowMyColorsChange,
+            modifier = Modifier.searchTarget(follow),
+        )
+        if (screenLooks.followMyColors) {
+            val source = SettingsCatalog.Theme.tintSource
+            SettingsChoiceRow(
+                title = stringResource(source.title),
+                description = source.description?.let { stringResource(it) },
                 choices = UserTintSource.entries.map { tint ->
                     // Labels follow the enum's declaration order.
                     val labelRes = when (tint.ordinal) {
@@ -255,61 +257,85 @@ private fun AppearanceSection(
                     }
                     Choice(tint, stringResource(labelRes))
                 },
-                selected = screenLooks.userTintSource,
-                onSelect = screenLooksActions.setUserTintSource,
-                modifier = Modifier.settingTarget(SettingsCatalog.Theme.AlbumColorSource),
+                selected = screenLooks.tintSource,
+                onSelect = screenLooksActions.onTintSourceChange,
+                modifier = Modifier.searchTarget(source),
             )
         }
     }
 
-    val looks = SettingsCatalog.Theme.Looks
-    SettingsSection(heading = stringResource(looks.catRes), key = looks.key)
-    val effects = SettingsCatalog.Theme.FrontendEffectsEnabled
+    val focus = SettingsCatalog.Theme.focusSection
+    SettingsSectionHeader(title = stringResource(focus.title), key = focus.key)
+    val animateRing = SettingsCatalog.Theme.animateFocusRing
     SettingsSwitchRow(
-        label = stringResource(effects.labelRes),
-        description = effects.descriptionRes?.let { stringResource(it) },
-        checked = screenLooks.frontendEffectsEnabled,
-        onCheckedChange = screenLooksActions.setFrontendEffectsEnabled,
-        modifier = Modifier.settingTarget(effects),
+        title = stringResource(animateRing.title),
+        description = animateRing.description?.let { stringResource(it) },
+        checked = screenLooks.animateFocusRing,
+        onCheckedChange = screenLooksActions.onAnimateFocusRingChange,
+        modifier = Modifier.searchTarget(animateRing),
     )
     // The list names the settings shown inside this block. It must stay in step with the three
     // dropdowns below so each one is grouped under the advanced toggle.
-    SettingsAdvanced(
+    settingsListSection(
         listOf(
-            SettingsCatalog.Theme.AmbientMotion,
-            SettingsCatalog.Theme.CursorStyle,
-            SettingsCatalog.Theme.CursorThickness,
+            SettingsCatalog.Theme.ambientMotion,
+            SettingsCatalog.Theme.cursorStyle,
+            SettingsCatalog.Theme.cursorThickness,
         ),
-        null,
     ) {
-        val ambientMotion = SettingsCatalog.Theme.AmbientMotion
-        SettingsDropdown(
-            label = stringResource(ambientMotion.labelRes),
-            description = ambientMotion.descriptionRes?.let { stringResource(it) },
-            choices = AmbientMotionChoice.entries.map { Choice(it, it.label()) },
+        val ambientMotion = SettingsCatalog.Theme.ambientMotion
+        SettingsChoiceRow(
+            title = stringResource(ambientMotion.title),
+            description = ambientMotion.description?.let { stringResource(it) },
+            choices = AmbientMotionChoice.entries.map { Choice(it, stringResource(it.labelRes())) },
             selected = screenLooks.ambientMotion,
-            onSelect = screenLooksActions.setAmbientMotion,
-            modifier = Modifier.settingTarget(ambientMotion),
+            onSelect = screenLooksActions.onAmbientMotionChange,
+            modifier = Modifier.searchTarget(ambientMotion),
         )
-        val cursorStyle = SettingsCatalog.Theme.CursorStyle
-        SettingsDropdown(
-            label = stringResource(cursorStyle.labelRes),
-            description = cursorStyle.descriptionRes?.let { stringResource(it) },
-            choices = CursorStyle.entries.map { Choice(it, it.label()) },
+        val cursorStyle = SettingsCatalog.Theme.cursorStyle
+        SettingsChoiceRow(
+            title = stringResource(cursorStyle.title),
+            description = cursorStyle.description?.let { stringResource(it) },
+            choices = CursorStyle.entries.map { Choice<CursorStyle?>(it, stringResource(it.labelRes())) },
             selected = screenLooks.cursorStyle,
-            onSelect = screenLooksActions.setCursorStyle,
-            modifier = Modifier.settingTarget(cursorStyle),
+            onSelect = { style -> style?.let(screenLooksActions.onCursorStyleChange) },
+            modifier = Modifier.searchTarget(cursorStyle),
         )
-        val cursorThickness = SettingsCatalog.Theme.CursorThickness
-        SettingsDropdown(
-            label = stringResource(cursorThickness.labelRes),
-            description = cursorThickness.descriptionRes?.let { stringResource(it) },
-            choices = CursorThickness.entries.map { Choice(it, it.label()) },
+        val cursorThickness = SettingsCatalog.Theme.cursorThickness
+        SettingsChoiceRow(
+            title = stringResource(cursorThickness.title),
+            description = cursorThickness.description?.let { stringResource(it) },
+            choices = CursorThickness.entries.map { Choice<CursorThickness?>(it, stringResource(it.labelRes())) },
             selected = screenLooks.cursorThickness,
-            onSelect = screenLooksActions.setCursorThickness,
-            modifier = Modifier.settingTarget(cursorThickness),
+            onSelect = { thickness -> thickness?.let(screenLooksActions.onCursorThicknessChange) },
+            modifier = Modifier.searchTarget(cursorThickness),
         )
     }
+}
+
+/** Labels of the choice rows, by ordinal as compiled. */
+private fun AmbientMotionChoice.labelRes(): Int = when (this) {
+    AmbientMotionChoice.Auto -> 2131888425
+    AmbientMotionChoice.On -> 2131888426
+    AmbientMotionChoice.Off -> 2131888429
+}
+
+private fun CursorStyle.labelRes(): Int = when (this) {
+    CursorStyle.Outline -> 2131888480
+    CursorStyle.Corners -> 2131888476
+    CursorStyle.Glow -> 2131888478
+}
+
+private fun CursorThickness.labelRes(): Int = when (this) {
+    CursorThickness.Thin -> 2131888486
+    CursorThickness.Normal -> 2131888479
+    CursorThickness.Thick -> 2131888483
+}
+
+private fun StartupAnimationMode.labelRes(): Int = when (this) {
+    StartupAnimationMode.RepeatUntilReady -> R.string.startup_animation_mode_repeat
+    StartupAnimationMode.PlayOnce -> R.string.startup_animation_mode_once
+    StartupAnimationMode.Off -> R.string.startup_animation_mode_off
 }
 
 /**
@@ -320,12 +346,12 @@ private fun GameStartAnimationSection(
     choice: GameStartAnimation,
     onChoice: (GameStartAnimation) -> Unit,
 ) {
-    val section = SettingsCatalog.Theme.GameStart
-    SettingsSection(heading = stringResource(section.catRes), key = section.key)
-    val def = SettingsCatalog.Theme.AnyPlay
-    SettingsDropdown(
-        label = stringResource(def.labelRes),
-        description = def.descriptionRes?.let { stringResource(it) },
+    val section = SettingsCatalog.Theme.gameStartSection
+    SettingsSectionHeader(title = stringResource(section.title), key = section.key)
+    val def = SettingsCatalog.Theme.gameStartAnimation
+    SettingsChoiceRow(
+        title = stringResource(def.title),
+        description = def.description?.let { stringResource(it) },
         choices = GameStartAnimation.entries.map { entry ->
             Choice(
                 entry,
@@ -333,6 +359,7 @@ private fun GameStartAnimationSection(
                     when (entry) {
                         // The when has no else branch. Adding a GameStartAnimation entry will not
                         // compile until it has a label here.
+                        GameStartAnimation.ArtAndLogo -> R.string.themes_play_art_and_logo
                         GameStartAnimation.Skip -> R.string.themes_play_skip
                         GameStartAnimation.Shutdown -> R.string.themes_play_shutdown
                     },
@@ -341,7 +368,7 @@ private fun GameStartAnimationSection(
         },
         selected = choice,
         onSelect = onChoice,
-        modifier = Modifier.settingTarget(SettingsCatalog.Theme.AnyPlay),
+        modifier = Modifier.searchTarget(def),
     )
 }
 
@@ -353,18 +380,16 @@ private fun IconPackSection(
     state: CustomizeUiState,
     actions: CustomizeActions,
 ) {
-    SettingsSection(heading = stringResource(2131888544), key = SettingsCatalog.Theme.VisualIdentity.key)
-    val iconPack = SettingsCatalog.Theme.IconPack
-    // Searchable because the list holds one entry per installed icon pack and may be long. Entries
-    // are keyed by package name.
-    SettingsDropdown(
-        label = stringResource(iconPack.labelRes),
-        description = iconPack.descriptionRes?.let { stringResource(it) },
-        choices = state.iconPacks.map { Choice(it.packageName, it.label) },
-        selected = state.iconPackPackage,
-        onSelect = actions.onIconPack,
-        modifier = Modifier.settingTarget(SettingsCatalog.Theme.IconPack),
-        searchable = true,
+    SettingsSectionHeader(title = stringResource(2131888544), key = SettingsCatalog.Theme.iconsSection.key)
+    val iconPack = SettingsCatalog.Theme.iconPack
+    // One entry per installed icon pack, keyed by package name.
+    SettingsChoiceRow(
+        title = stringResource(iconPack.title),
+        description = iconPack.description?.let { stringResource(it) },
+        choices = state.iconPacks.map { Choice(it.id, it.text) },
+        selected = state.iconPack,
+        onSelect = actions.onIconPackChange,
+        modifier = Modifier.searchTarget(iconPack),
     )
 }
 
@@ -376,6 +401,9 @@ fun IndentedProvenanceBadge(provenance: Provenance) {
     // The indent lines the badge up under the row it describes.
     ProvenanceBadge(provenance, null, null, Modifier.padding(start = 16.dp, bottom = 4.dp))
 }
+
+/** Whether the row's slot has a theme wallpaper: one is shown, or one lies under the user's. */
+private fun WallpaperRow.hasThemeWallpaper(): Boolean = provenance is Provenance.Theme || canUseTheme
 
 /**
  * A wallpaper row as a dropdown: the first entry describes the current source, the rest
@@ -391,13 +419,13 @@ private fun WallpaperPickerRow(
 ) {
     val provenance = row.provenance
     // The label checks the sources in priority order. A theme wallpaper is named by its theme,
-    // then the user's own image, then a live wallpaper. After that comes the default, and anything
+    // then the user's own image, then a video. After that comes the default, and anything
     // else falls back to the none label.
     val currentLabel = if (provenance is Provenance.Theme) {
-        stringResource(2131886247, provenance.theme.name)
+        stringResource(2131886247, provenance.source.name)
     } else if (provenance == Provenance.Yours) {
         stringResource(2131888851)
-    } else if (row.isLive) {
+    } else if (row.isVideo) {
         stringResource(2131888794)
     } else if (backgroundChoice == BackgroundChoice.Default) {
         stringResource(2131888849)
@@ -432,20 +460,20 @@ private fun WallpaperPickerRow(
             add(Choice(WallpaperAction.None, stringResource(2131887350)))
         }
     }
-    SettingsDropdown(
-        label = stringResource(def.labelRes),
-        description = def.descriptionRes?.let { stringResource(it) },
-        modifier = Modifier.settingTarget(def),
+    SettingsChoiceRow(
+        title = stringResource(def.title),
+        description = def.description?.let { stringResource(it) },
+        modifier = Modifier.searchTarget(def),
         onSelect = { action: WallpaperAction ->
             when (action) {
                 // Choosing the entry that is already shown does nothing.
                 WallpaperAction.Current -> Unit
-                WallpaperAction.Default -> actions.onBackgroundChoice(BackgroundChoice.Default)
+                WallpaperAction.Default -> actions.onBackgroundChoose(BackgroundChoice.Default)
                 // The same None entry does two things. Rows with a background choice switch the
                 // background. Rows without one clear the theme wallpaper for that slot.
                 WallpaperAction.None ->
                     if (backgroundChoice != null) {
-                        actions.onBackgroundChoice(BackgroundChoice.None)
+                        actions.onBackgroundChoose(BackgroundChoice.None)
                     } else {
                         actions.onClearThemeWallpaper(row.slot)
                     }
