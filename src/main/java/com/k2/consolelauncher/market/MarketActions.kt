@@ -5,7 +5,7 @@ package com.k2.consolelauncher.market
  */
 class MarketActions(
     val onSearch: (String) -> Unit = {},
-    val onCategory: (String) -> Unit = {},
+    val onCategory: (String?) -> Unit = {},
     val onControllerOnly: (Boolean) -> Unit = {},
     val onInstalledOnly: (Boolean) -> Unit = {},
     val onStepCategory: (Int) -> Unit = {},
@@ -13,7 +13,7 @@ class MarketActions(
     val onUpdate: () -> Unit = {},
     val onContribute: () -> Unit = {},
     val onBack: () -> Unit = {},
-    val onSelect: (String) -> Unit = {},
+    val onSelect: (MarketAppItem) -> Unit = {},
     val onDismiss: () -> Unit = {},
     val onGet: (String) -> Unit = {},
     val onOpen: (String) -> Unit = {},

@@ -14,8 +14,14 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Apps
 import androidx.compose.material.icons.rounded.Build
+import androidx.compose.material.icons.rounded.Dashboard
+import androidx.compose.material.icons.rounded.LiveTv
+import androidx.compose.material.icons.rounded.Palette
+import androidx.compose.material.icons.rounded.SportsEsports
 import androidx.compose.material.icons.rounded.Storefront
+import androidx.compose.material.icons.rounded.VideogameAsset
 import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -34,20 +40,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.presentation.LocalButtonPromptOptions
+import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
 import com.k2.consolelauncher.core.presentation.components.ButtonPrompt
 import com.k2.consolelauncher.core.presentation.components.ButtonType
 import com.k2.consolelauncher.core.presentation.components.focusRoom
 import com.k2.consolelauncher.core.presentation.components.focusRoomLabeled
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClRingRoom
-
-import unnamed.j45
-import unnamed.r65
-import unnamed.rl0
-import unnamed.we5
-import unnamed.xr5
-import unnamed.xv9
+import com.k2.consolelauncher.ui.theme.ringRoomSpacing
 
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
@@ -166,9 +166,9 @@ fun MarketTabs(
         Row(
             modifier = Modifier
                 .weight(1f)
-                .padding(vertical = ClRingRoom.roomFor(56.dp))
-                .focusRoom(scrollState, ClFocusTokens.edgeInset(160.dp)),
-            horizontalArrangement = Arrangement.spacedBy(ClRingRoom.roomFor(80.dp)),
+                .padding(vertical = ClRingRoom.ringRoomExtent(56f).dp)
+                .focusRoom(scrollState, ringRoomSpacing(160f).dp),
+            horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomExtent(80f).dp),
         ) {
             // The null entry appended after the tabs is the catch-all choice, labelled by
             // labelOrDefault; selecting it passes null to onSelect, the same value as "no
@@ -201,7 +201,7 @@ fun MarketSidebar(
             .width(96.dp)
             .fillMaxHeight()
             .background(tokens.surfaceContainerHigh, RectangleShape)
-            .padding(vertical = ClFocusTokens.RailInset)
+            .padding(vertical = ClFocusTokens.focusInset)
             .testTag("market_rail"),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -210,28 +210,29 @@ fun MarketSidebar(
             modifier = Modifier
                 .weight(1f)
                 .focusRoomLabeled(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(ClRingRoom.roomFor(80.dp)),
+            verticalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomExtent(80f).dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // A trailing null is appended as the catch-all entry, so the rail always shows at
             // least one item even when categories is empty.
             for (category in categories + listOf(null)) {
                 val label = labelOrDefault(category)
-                // Icon picked from keywords in the category name.
+                // Icon picked from keywords in the category name (the icons' first-commit names are
+                // minified; each is the plainest material icon for its keyword).
                 val icon = if (category != null) {
                     // Matching is case-insensitive and the first matching branch wins, so a name
                     // such as "Game Emulators" takes the emulator icon, not the games icon.
                     val lower = category.lowercase()
                     when {
-                        lower.contains("emul") -> j45.L()
-                        lower.contains("game") -> xr5.p()
-                        lower.contains("stream") -> xv9.H()
+                        lower.contains("emul") -> Icons.Rounded.VideogameAsset
+                        lower.contains("game") -> Icons.Rounded.SportsEsports
+                        lower.contains("stream") -> Icons.Rounded.LiveTv
                         // Either keyword picks the same icon; e.g. "Frontends" and "Launchers"
                         // both land here.
-                        lower.contains("front") || lower.contains("launcher") -> we5.r()
+                        lower.contains("front") || lower.contains("launcher") -> Icons.Rounded.Dashboard
                         lower.contains("tool") || lower.contains("util") -> Icons.Rounded.Build
-                        lower.contains("theme") -> r65.I()
-                        else -> rl0.H()
+                        lower.contains("theme") -> Icons.Rounded.Palette
+                        else -> Icons.Rounded.Apps
                     }
                 } else {
                     // The null catch-all entry always gets the storefront icon, so no keyword
@@ -262,17 +263,13 @@ fun labelOrDefault(category: String?): String =
 
 @Composable
 fun RailButtonPrompt(frame: ButtonType) {
-    ButtonPrompt(
-        glyph = frame,
-        showLabel = false,
-        modifier = Modifier.size(22.dp),
-        tint = MaterialTheme.colorScheme.onSurfaceVariant,
-    )
+    ButtonPrompt(frame, false, Modifier.size(22.dp), MaterialTheme.colorScheme.onSurfaceVariant)
 }
 
 @Composable
 fun RailButtonPromptIfEnabled(frame: ButtonType) {
-    if (LocalButtonPromptOptions.current.gridButtonPromptsEnabled) {
+    // No grid-prompt option exists in the tree; the prompts follow the controller being connected.
+    if (LocalButtonPromptConfig.current.controllerConnected) {
         RailButtonPrompt(frame)
     }
 }

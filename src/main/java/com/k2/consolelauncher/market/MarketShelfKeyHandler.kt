@@ -1,24 +1,22 @@
 package com.k2.consolelauncher.market
 
-import kotlin.jvm.functions.Function0
-import unnamed.d94
-import kotlin.jvm.functions.Function1
-import unnamed.f94
-import unnamed.ul6
-import unnamed.vz4
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 
-internal class MarketShelfKeyHandler(private val actions: MarketActions, private val onRetry: Function0) : Function1 {
-    override fun invoke(o: Any?): Any? {
-        val nativeEvent = (o as f94).a
-        val key = ul6.k(nativeEvent.keyCode)
-        val contributeKey = d94.I
+internal class MarketShelfKeyHandler(private val actions: MarketActions, private val onRetry: () -> Unit) : (KeyEvent) -> Boolean {
+    override fun invoke(event: KeyEvent): Boolean {
+        val nativeEvent = event.nativeKeyEvent
+        val key = Key(nativeEvent.keyCode)
+        val contributeKey = Key.ButtonX
         // Only the contribute and retry keys are handled; any other key is passed on.
-        if (!d94.a(key, contributeKey) && !d94.a(ul6.k(nativeEvent.keyCode), d94.J)) {
+        if (key != contributeKey && Key(nativeEvent.keyCode) != Key.ButtonY) {
             return false
         }
         // Acts on key release only; the press is consumed too.
-        if (vz4.G(nativeEvent) == 1) {
-            (if (d94.a(ul6.k(nativeEvent.keyCode), contributeKey)) actions.onContribute else onRetry).invoke()
+        if (event.type == KeyEventType.KeyUp) {
+            (if (Key(nativeEvent.keyCode) == contributeKey) actions.onContribute else onRetry).invoke()
         }
         // Both press and release of a handled key count as consumed.
         return true

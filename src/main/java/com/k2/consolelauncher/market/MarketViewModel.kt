@@ -34,9 +34,29 @@ class MarketViewModel(private val gateway: MarketGateway) : ViewModel() {
         applyMarketQuery(apps, query, installed)
     }
 
+    /**
+     * The visible apps as one shelf per category, in catalogue order (an app sits on each of its
+     * categories' shelves); a chosen category gives its shelf alone; empty shelves are left out.
+     */
+    val shelves: List<MarketShelf> by derivedStateOf {
+        (query.category?.let { listOf(it) } ?: categories)
+            .map { category -> MarketShelf(category, visibleApps.filter { category in it.category }) }
+            .filter { it.apps.isNotEmpty() }
+    }
+
     var selectedAppItem by mutableStateOf<MarketAppItem?>(null)
 
     init {
+        load()
+        // Runs alongside the load, so the installed set tracks changes even after the one-shot
+        // read.
+        viewModelScope.launch {
+            // 已安装包集合，以 Flow 持续跟随；加载时另做一次一次性读取。
+            gateway.installedPackagesFlow().collect { installed = it }
+        }
+    }
+
+    private fun load() {
         viewModelScope.launch {
             try {
                 val opened = gateway.openListing()
@@ -58,12 +78,34 @@ class MarketViewModel(private val gateway: MarketGateway) : ViewModel() {
                 phase = MarketPhase.Unavailable
             }
         }
-        // Runs alongside the load, so the installed set tracks changes even after the one-shot
-        // read.
-        viewModelScope.launch {
-            // 已安装包集合，以 Flow 持续跟随；加载时另做一次一次性读取。
-            gateway.installedPackagesFlow().collect { installed = it }
-        }
+    }
+
+    fun setSearch(search: String) {
+        query = query.copy(search = search)
+    }
+
+    fun setCategory(category: String?) {
+        query = query.copy(category = category)
+    }
+
+    fun setControllerOnly(controllerOnly: Boolean) {
+        query = query.copy(controllerOnly = controllerOnly)
+    }
+
+    fun setInstalledOnly(installedOnly: Boolean) {
+        query = query.copy(installedOnly = installedOnly)
+    }
+
+    /** Moves the category [step] places along the rail's order (the categories, then the catch-all null), stopping at either end. */
+    fun stepCategory(step: Int) {
+        val order = categories + listOf(null)
+        val index = (order.indexOf(query.category) + step).coerceIn(0, order.lastIndex)
+        setCategory(order[index])
+    }
+
+    fun retry() {
+        phase = MarketPhase.Loading
+        load()
     }
 
     private fun statusFor(opened: MarketCatalogue): MarketStatus =

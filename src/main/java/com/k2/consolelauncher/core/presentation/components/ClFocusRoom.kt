@@ -1,38 +1,34 @@
 package com.k2.consolelauncher.core.presentation.components
 
-import unnamed.ActionChain
-import unnamed.FocusRoomEdge
-import androidx.compose.ui.Modifier
 import androidx.compose.foundation.ScrollState
-import unnamed.contentBuilder
-import unnamed.padding
-import unnamed.scrollSurface
-import unnamed.verticalScrollSurface
-import unnamed.withLabel
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * A focus room scrolled by [scroll] and padded by [gap] on its first axis.
  */
-fun focusRoom(
-    focusManager: ActionChain,
+fun Modifier.focusRoom(
     scroll: ScrollState,
-    gap: Float,
-): ActionChain =
-    focusManager.contentBuilder(FocusRoomEdge(gap, 1))
-        .scrollSurface(scroll)
+    gap: Dp,
+): Modifier =
+    this.horizontalScroll(scroll)
         .padding(horizontal = gap)
 
 /**
  * The vertically scrolled counterpart of [focusRoom], padded by [gap] on its
  * second axis; a non-null [label] is attached to the room.
  */
-fun focusRoomLabeled(
-    focusManager: ActionChain,
+fun Modifier.focusRoomLabeled(
     scroll: ScrollState,
-    gap: Float = 10f,
+    gap: Dp = 10.dp,
     label: String? = null,
-): ActionChain =
-    focusManager.contentBuilder(FocusRoomEdge(gap, 0))
-        .then(if (label != null) Modifier.withLabel(label) else Modifier)
-        .verticalScrollSurface(scroll)
+): Modifier =
+    this.then(if (label != null) Modifier.semantics { contentDescription = label } else Modifier)
+        .verticalScroll(scroll)
         .padding(vertical = gap)
