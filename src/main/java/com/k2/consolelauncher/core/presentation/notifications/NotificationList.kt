@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -32,6 +33,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.domain.DeviceNotification
 import com.k2.consolelauncher.core.presentation.pause.LocalPauseReturnFocusKey
 import com.k2.consolelauncher.core.presentation.pause.pauseInitialFocus
@@ -64,7 +66,7 @@ private fun LeavingEntry(
         // All three checks are needed. isIdle alone is also true before any exit starts, and a
         // non-leaving entry must never be removed.
         if (shown.leaving && visibleState.isIdle && !visibleState.targetState) {
-            onRemoved(shown.entry.focusKeys.first())
+            onRemoved(shown.entry.keys.first())
         }
     }
     var modifier: Modifier = Modifier
@@ -76,9 +78,9 @@ private fun LeavingEntry(
     val exit = if (motion.reduced) {
         ExitTransition.None
     } else {
-        slideOutHorizontally(animationSpec = motion.spec(ClMotionSpeed.Default)) { it } +
-            fadeOut(motion.floatSpec(ClMotionSpeed.Fast)) +
-            shrinkVertically(motion.spec(ClMotionSpeed.Default))
+        slideOutHorizontally(animationSpec = motion.spatialSpec(ClMotionSpeed.Default)) { it } +
+            fadeOut(motion.effectsSpec(ClMotionSpeed.Fast)) +
+            shrinkVertically(motion.spatialSpec(ClMotionSpeed.Default))
     }
     AnimatedVisibility(visibleState = visibleState, modifier = modifier, exit = exit) {
         content()
@@ -92,7 +94,7 @@ private fun rememberRowFocus(
     fallback: FocusRequester?,
 ): RowFocus {
     val focus = remember { RowFocus() }
-    focus.rowStates = rowKeys
+    focus.focusableKeys = rowKeys
     val currentFallback by rememberUpdatedState(fallback)
     val currentParents by rememberUpdatedState(parentKeys)
     val previousKeys = remember { mutableStateOf(rowKeys) }
@@ -102,20 +104,17 @@ private fun rememberRowFocus(
         // rowKeys changes, and it must still see the latest parents and fallback.
         val parents = currentParents
         val fallbackRequester = currentFallback
-        // Requesters of rows that no longer exist are dropped, so focus can never be sent to a
-        // detached row.
-        focus.requesters.keys.retainAll(rowKeys.toSet())
-        val focused = focus.selectedKey
+        val focused = focus.focusedKey
         // the focused row disappeared: move focus to its parent, the next row, the previous row or the fallback
         if (focused != null && focused !in rowKeys && focused in previous) {
-            focus.selectedKey = null
+            focus.focusedKey = null
             val index = previous.indexOf(focused)
             // Try the parent first (a stack row goes to its header key), then the nearest
             // following row that survived, then the nearest preceding one.
             val nextKey = parents[focused]?.takeIf { it in rowKeys }
                 ?: previous.drop(index + 1).firstOrNull { it in rowKeys }
                 ?: previous.take(index).lastOrNull { it in rowKeys }
-            val requester = nextKey?.let { focus.requesters[it] } ?: fallbackRequester
+            val requester = nextKey?.let { focus.rowStateFor(it) } ?: fallbackRequester
             if (requester != null) {
                 try {
                     requester.requestFocus()
@@ -139,16 +138,16 @@ private fun mergeLeavingEntries(
     // With reduced motion nothing lingers: removed entries vanish at once and no leaving state is
     // kept.
     if (reducedMotion) return current
-    val currentKeys = entries.mapTo(HashSet()) { it.focusKeys.first() }
+    val currentKeys = entries.mapTo(HashSet()) { it.keys.first() }
     val liveKeys = notifications.mapTo(HashSet()) { it.key }
     val merged = ArrayList(current)
     var leavingCount = 0
     previous.forEachIndexed { index, old ->
         val entry = old.entry
         // The entry is still listed under the same key, so the current copy replaces it.
-        if (entry.focusKeys.first() in currentKeys) return@forEachIndexed
+        if (entry.keys.first() in currentKeys) return@forEachIndexed
         val notificationKeys = when (entry) {
-            is NotificationEntry.Row -> listOf(entry.notification.key)
+            is NotificationEntry.Row -> listOf(entry.item.key)
             is NotificationEntry.Collapsed -> entry.stack.items.map { it.key }
             is NotificationEntry.Header -> entry.stack.items.map { it.key }
         }
@@ -191,7 +190,7 @@ fun NotificationList(
                 // single collapsed entry when not. A lone notification is always a plain row.
                 if (stack.packageName in expandedStacks) {
                     listOf<NotificationEntry>(NotificationEntry.Header(stack)) +
-                        stack.items.map { NotificationEntry.Row(it, isInStack = true) }
+                        stack.items.map { NotificationEntry.Row(it, inStack = true) }
                 } else {
                     listOf<NotificationEntry>(NotificationEntry.Collapsed(stack))
                 }
@@ -200,7 +199,7 @@ fun NotificationList(
             }
         }
     }
-    val rowKeys = remember(entries) { entries.flatMap { it.focusKeys } }
+    val rowKeys = remember(entries) { entries.flatMap { it.keys } }
     val parentKeys = remember(stacks) {
         // Each stack key maps to its first notification's key, and each item and the "stackLess:"
         // key map to the stack key, so focus falls back from a removed row to its stack.
@@ -217,12 +216,11 @@ fun NotificationList(
     val headerStacks = remember(entries) {
         entries.mapNotNull { (it as? NotificationEntry.Header)?.stack }.associateBy { it.packageName }
     }
-    focusState.rowExtras = headerStacks
-    val onStackExpandedChange by rememberUpdatedState(actions.onStackExpandedChange)
+    val onStackExpandedChange by rememberUpdatedState(actions.onSetStackExpanded)
 
     val motion = rememberClMotion()
     val lastEntries = remember { RetainedEntries(entries) }
-    // onRemoved shortens lastEntries.shown, which is not observable state. Bumping this counter is
+    // onRemoved shortens lastEntries.shownEntries, which is not observable state. Bumping this counter is
     // what triggers the recomposition.
     var removalTick by remember { mutableIntStateOf(0) }
     // read so that removing a leaving entry recomposes the list
@@ -230,19 +228,19 @@ fun NotificationList(
 
     // shownEntries is written back during composition, so the next pass merges against what is on
     // screen, including rows still leaving.
-    val shownEntries = mergeLeavingEntries(lastEntries.shown, entries, snapshot, motion.reduced)
-    lastEntries.shown = shownEntries
+    val shownEntries = mergeLeavingEntries(lastEntries.shownEntries, entries, snapshot, motion.reduced)
+    lastEntries.shownEntries = shownEntries
 
     Column(
         modifier = modifier.onPreviewKeyEvent { event ->
             if (event.key != Key.Back) return@onPreviewKeyEvent false
-            val selected = focusState.selectedKey
+            val selected = focusState.focusedKey
             // Back is only handled when the focused row belongs to an expanded stack, either one
             // of its items or its "stackLess:" entry. Otherwise the event passes on.
             val stack = if (selected == null) {
                 null
             } else {
-                focusState.rowExtras.values.firstOrNull { candidate ->
+                headerStacks.values.firstOrNull { candidate ->
                     selected == "stackLess:" + candidate.packageName ||
                         candidate.items.any { it.key == selected }
                 }
@@ -254,7 +252,7 @@ fun NotificationList(
             }
             true
         },
-        verticalArrangement = Arrangement.spacedBy(SwipeThreshold),
+        verticalArrangement = Arrangement.spacedBy(SwipeThreshold.dp),
     ) {
         if (shownEntries.isNotEmpty()) {
             // clear all button above the list
@@ -264,12 +262,12 @@ fun NotificationList(
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    NotificationTextButton(stringResource(2131887355), "notifClearAll", actions.onClearAll, true)
+                    TextActionButton(stringResource(2131887355), "notifClearAll", actions.onClearAll, true)
                 }
             }
 
             val returnFocusKey = LocalPauseReturnFocusKey.current
-            val rowNotificationKeys = entries.mapNotNull { (it as? NotificationEntry.Row)?.notification?.key }
+            val rowNotificationKeys = entries.mapNotNull { (it as? NotificationEntry.Row)?.item?.key }
             // the pause menu wants to return to a notification that is no longer listed
             val returnTargetGone = returnFocusKey != null &&
                 rowNotificationKeys.none { "notification:$it" == returnFocusKey }
@@ -282,7 +280,7 @@ fun NotificationList(
                 val entry = item.entry
                 // Rows are keyed by their first focus key, so the animation and focus state stay
                 // with the same entry when the list reorders.
-                key(entry.focusKeys.first()) {
+                key(entry.keys.first()) {
                     val index = settled.indexOf(item)
                     val initialFocus = Modifier.pauseInitialFocus(index == firstFocusIndex)
                     LeavingEntry(
@@ -290,8 +288,8 @@ fun NotificationList(
                         motion = motion,
                         onRemoved = remember(lastEntries) {
                             { removedKey: String ->
-                                lastEntries.shown = lastEntries.shown.filterNot {
-                                    it.entry.focusKeys.first() == removedKey
+                                lastEntries.shownEntries = lastEntries.shownEntries.filterNot {
+                                    it.entry.keys.first() == removedKey
                                 }
                                 removalTick++
                             }
@@ -322,11 +320,81 @@ fun NotificationList(
                 enter = if (motion.reduced) {
                     EnterTransition.None
                 } else {
-                    fadeIn(motion.floatSpec(ClMotionSpeed.Default))
+                    fadeIn(motion.effectsSpec(ClMotionSpeed.Default))
                 },
             ) {
                 Text(text = "no notifications")
             }
         }
+    }
+}
+
+/**
+ * One entry of the list: a notification row, a collapsed stack card or an expanded stack's header.
+ * While the pause menu's return target is gone, the first entry is shown without one, so it can
+ * take the initial focus.
+ */
+@Composable
+private fun NotificationRow(
+    restoreFocus: Boolean,
+    index: Int,
+    entry: NotificationEntry,
+    actions: NotificationActions,
+    scrollToTopTrigger: Long,
+    modifier: Modifier,
+    focusState: RowFocus,
+    shown: ShownEntry,
+    onStackExpandedChange: (String, Boolean) -> Unit,
+) {
+    val content: @Composable () -> Unit = {
+        when (entry) {
+            is NotificationEntry.Row -> {
+                // Rows inside an expanded stack slide in with it.
+                val rowModifier = modifier.then(if (entry.inStack) stackReveal() else Modifier)
+                val onFocusChange = remember(focusState, entry) {
+                    { focused: Boolean -> focusState.updateFocus(entry.item.key, focused) }
+                }
+                NotificationRow(
+                    entry.item,
+                    actions,
+                    scrollToTopTrigger,
+                    rowModifier,
+                    focusState.rowStateFor(entry.item.key),
+                    onFocusChange,
+                    shown.leaving,
+                )
+            }
+            is NotificationEntry.Collapsed -> {
+                val stack = entry.stack
+                val packageName = stack.packageName
+                StackedNotificationCard(
+                    stack = stack,
+                    nowMs = scrollToTopTrigger,
+                    onToggle = { onStackExpandedChange(packageName, true) },
+                    // Only the clearable notifications of the stack are dismissed.
+                    onDismissAll = { stack.items.filter { it.clearable }.forEach { actions.onDismiss(it.key) } },
+                    modifier = modifier,
+                    focusRequester = focusState.rowStateFor("stack:$packageName"),
+                    onFocus = { focusState.updateFocus("stack:$packageName", it) },
+                    dismissFocusRequester = focusState.rowStateFor("stackDismiss:$packageName"),
+                    onDismissFocus = { focusState.updateFocus("stackDismiss:$packageName", it) },
+                )
+            }
+            is NotificationEntry.Header -> {
+                val packageName = entry.stack.packageName
+                ExpandedStackHeader(
+                    stack = entry.stack,
+                    onCollapse = { onStackExpandedChange(packageName, false) },
+                    modifier = stackReveal(),
+                    focusRequester = focusState.rowStateFor("stackLess:$packageName"),
+                    onFocus = { focusState.updateFocus("stackLess:$packageName", it) },
+                )
+            }
+        }
+    }
+    if (restoreFocus && index == 0) {
+        CompositionLocalProvider(LocalPauseReturnFocusKey provides null, content)
+    } else {
+        content()
     }
 }

@@ -19,7 +19,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
@@ -27,14 +29,12 @@ import com.k2.consolelauncher.core.domain.DeviceNotification
 import com.k2.consolelauncher.core.presentation.components.dialogs.OptionDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.OptionDialogData
 import com.k2.consolelauncher.core.presentation.components.dialogs.OptionDialogHeader
-import com.k2.consolelauncher.core.presentation.pause.accessibilityLabel
-import com.k2.consolelauncher.core.presentation.pause.focusKey
+import com.k2.consolelauncher.core.presentation.pause.pauseReturnFocus
+import com.k2.consolelauncher.core.presentation.pause.pauseRowLabel
 import com.k2.consolelauncher.core.presentation.pause.formatRelativeTime
 import com.k2.consolelauncher.core.presentation.pause.pauseSurface
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIcons
-import unnamed.m43
-import unnamed.uiTag
 
 @Composable
 fun NotificationBody(n: DeviceNotification) {
@@ -53,10 +53,10 @@ fun NotificationBody(n: DeviceNotification) {
     }
     // Non-chat notifications fall back to their single text line; a chat thread with no messages
     // yields an empty list and nothing is drawn.
-    val lines: List<String> = chatLines ?: listOf(n.text)
+    val lines: List<String> = chatLines ?: listOfNotNull(n.text)
     if (lines.isEmpty()) return
     Column(
-        modifier = Modifier.uiTag("notifBody:${n.key}"),
+        modifier = Modifier.testTag("notifBody:${n.key}"),
     ) {
         lines.forEach { line ->
             Text(
@@ -88,29 +88,29 @@ fun NotificationRow(
     val items = buildList<OptionDialogData> {
         if (notification.thread?.canReply == true)
             add(
-                optionItem(closeMenu, ClIcons.get(ClIcon.Chat), stringResource(R.string.notif_action_reply)) {
-                    // Reply goes through onPress rather than a button action; it is offered only
+                optionItem(closeMenu, ClIcons.toImageVector(ClIcon.Chat), stringResource(R.string.notif_action_reply)) {
+                    // Reply opens the thread rather than firing a button action; it is offered only
                     // when the thread says it can reply.
-                    actions.onPress(notification)
+                    actions.onOpenThread(notification.key)
                 }
             )
         for (btn in notification.buttons) {
             add(
-                optionItem(closeMenu, ClIcons.get(ClIcon.Forward), btn.label) {
-                    actions.onButton(notification, btn)
+                optionItem(closeMenu, ClIcons.toImageVector(ClIcon.Forward), btn.label) {
+                    actions.onPress(notification.key, btn.index)
                 }
             )
         }
         if (notification.canOpen)
             add(
-                optionItem(closeMenu, ClIcons.get(ClIcon.OpenExternal), stringResource(R.string.notif_action_open)) {
-                    actions.onOpen(notification)
+                optionItem(closeMenu, ClIcons.toImageVector(ClIcon.OpenExternal), stringResource(R.string.notif_action_open)) {
+                    actions.onOpen(notification.key)
                 }
             )
         if (notification.clearable)
             add(
-                optionItem(closeMenu, ClIcons.get(ClIcon.Close), stringResource(R.string.notif_action_dismiss)) {
-                    actions.onDismiss(notification)
+                optionItem(closeMenu, ClIcons.toImageVector(ClIcon.Close), stringResource(R.string.notif_action_dismiss)) {
+                    actions.onDismiss(notification.key)
                 }
             )
     }
@@ -147,22 +147,22 @@ fun NotificationRow(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .uiTag("notifRow:${notification.key}")
+            .testTag("notifRow:${notification.key}")
             .focusRequester(focusRequester)
             .onFocusChanged { focused.value = it.isFocused }
-            .focusKey("notification:${notification.key}")
+            .pauseReturnFocus("notification:${notification.key}")
             .then(
                 if (items.isNotEmpty()) {
                     // The options label is only announced when there is a menu to open.
-                    Modifier.accessibilityLabel(stringResource(R.string.notif_action_options))
+                    Modifier.pauseRowLabel(stringResource(R.string.notif_action_options))
                 } else {
                     Modifier
                 }
             )
             .pauseSurface(
-                containerColor = colors.surfaceContainerHigh,
-                focusedContainerColor = colors.surfaceContainerHighest,
-                onClick = if (items.isNotEmpty()) {
+                color = colors.surfaceContainerHigh,
+                openColor = colors.surfaceContainerHighest,
+                onSelect = if (items.isNotEmpty()) {
                     { menuOpen.value = true }
                 } else {
                     // A null click handler leaves the surface without a click action when there
@@ -174,7 +174,7 @@ fun NotificationRow(
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         Text(
-            "${notification.appLabel} \u00b7 ${formatRelativeTime(notification.postTime, now)}",
+            "${notification.appLabel} \u00b7 ${formatRelativeTime(notification.postedAtMs, now)}",
             color = colors.onSurfaceVariant,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -184,7 +184,7 @@ fun NotificationRow(
             Text(
                 title,
                 color = colors.onSurface,
-                fontWeight = m43.f0,
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.titleSmall,
@@ -195,7 +195,7 @@ fun NotificationRow(
     if (menuOpen.value) {
         OptionDialog(
             onDismiss = { menuOpen.value = false },
-            items = items,
+            options = items,
             header = OptionDialogHeader(
                 title = title ?: notification.appLabel,
                 subtitle = title?.let { notification.appLabel },
@@ -220,12 +220,12 @@ fun TextActionButton(
     val focusedContainerColor = if (enabled) colors.surfaceContainerHighest else colors.secondaryContainer
     Row(
         modifier = modifier
-            .uiTag(tag)
-            .accessibilityLabel(text)
+            .then(if (tag != null) Modifier.testTag(tag) else Modifier)
+            .pauseRowLabel(text)
             .pauseSurface(
-                containerColor = containerColor,
-                focusedContainerColor = focusedContainerColor,
-                onClick = onClick,
+                color = containerColor,
+                openColor = focusedContainerColor,
+                onSelect = onClick,
             )
             .padding(horizontal = 14.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -246,6 +246,6 @@ fun optionItem(
     action: () -> Unit,
 ): OptionDialogData = OptionDialogData(
     icon = icon,
-    title = title,
+    text = title,
     onClick = { closeMenu(); action() },
 )

@@ -31,13 +31,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.k2.consolelauncher.core.presentation.pause.pauseHint
-import com.k2.consolelauncher.core.presentation.pause.pauseItemKey
+import com.k2.consolelauncher.core.presentation.pause.formatRelativeTime
+import com.k2.consolelauncher.core.presentation.pause.pauseReturnFocus
+import com.k2.consolelauncher.core.presentation.pause.pauseRowLabel
 import com.k2.consolelauncher.core.presentation.pause.pauseSurface
-import com.k2.consolelauncher.core.presentation.pause.relativeTimeLabel
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClRingRoom
-import com.k2.consolelauncher.ui.theme.currentClMotion
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 /**
  * Header row above the stacked card, whose dismiss-all action only appears when the stack has
@@ -58,24 +58,24 @@ internal fun StackedNotificationCard(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(ClRingRoom.spacing(48.dp)),
+        verticalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomExtent(48f).dp),
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.k0,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stack.latest.appLabel + " \u00b7 " + stack.items.size + " \u00b7 " +
-                    relativeTimeLabel(stack.latest.postedAtMs, nowMs),
+                text = stack.firstNotification().appLabel + " \u00b7 " + stack.items.size + " \u00b7 " +
+                    formatRelativeTime(stack.firstNotification().postedAtMs, nowMs),
                 modifier = Modifier.weight(1f).padding(start = 14.dp),
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.m,
+                style = MaterialTheme.typography.labelLarge,
             )
-            if (stack.hasDismissible) {
-                NotificationRowAction(
+            if (stack.hasDismissible()) {
+                TextActionButton(
                     stringResource(2131887383),
                     "notifStackDismiss:" + stack.packageName,
                     onDismissAll,
@@ -108,18 +108,18 @@ fun ExpandedStackHeader(
     val key = stack.packageName
     Row(
         modifier = modifier.fillMaxWidth().testTag("notifStackHeader:" + key),
-        horizontalArrangement = Arrangement.f,
-        verticalAlignment = Alignment.k0,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = stack.latest.appLabel + " \u00b7 " + stack.items.size,
+            text = stack.firstNotification().appLabel + " \u00b7 " + stack.items.size,
             modifier = Modifier.weight(1f).padding(start = 14.dp),
-            color = MaterialTheme.colorScheme.s,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.m,
+            style = MaterialTheme.typography.labelLarge,
         )
-        NotificationRowAction(
+        TextActionButton(
             stringResource(2131887385),
             "notifStackLess:" + key,
             onCollapse,
@@ -141,7 +141,7 @@ fun StackedCard(
     onFocus: (Boolean) -> Unit,
 ) {
     val colors = MaterialTheme.colorScheme
-    val notification = stack.latest
+    val notification = stack.firstNotification()
     val items = stack.items
     // One peeking bar per hidden item, capped at two: one item gives 0, two give 1, five give 2.
     // An empty stack would give -1, and the loop below then draws nothing.
@@ -156,16 +156,16 @@ fun StackedCard(
         currentOnFocus(focused)
     }
     Box(modifier = modifier.fillMaxWidth()) {
-        val shape = MaterialTheme.shapes.f
+        val shape = MaterialTheme.shapes.largeIncreased
         // Narrower bars peeking below the card hint at the hidden notifications.
         for (layer in layers downTo 1) {
             Box(
                 Modifier
-                    .align(Alignment.h0)
+                    .align(Alignment.BottomCenter)
                     .padding(bottom = (8f * (layers - layer)).dp)
                     .fillMaxWidth(1f - layer * 0.05f)
                     .height(32.dp)
-                    .background(if (layer == 1) colors.H else colors.D, shape),
+                    .background(if (layer == 1) colors.surfaceContainerHighest else colors.surfaceBright, shape),
             )
         }
         val cardModifier = Modifier
@@ -176,13 +176,14 @@ fun StackedCard(
             .onFocusChanged { focused = it.isFocused }
         Column(
             modifier = cardModifier
-                .pauseItemKey("notification:" + notification.id)
-                .pauseHint(stringResource(2131887358))
+                .pauseReturnFocus("notification:" + notification.key)
+                .pauseRowLabel(stringResource(2131887384, items.size))
                 .pauseSurface(
-                    colors.G,
-                    colors.H,
-                    onClick = onToggle,
-                    contentDescription = stringResource(2131887384, items.size),
+                    colors.surfaceContainerHigh,
+                    colors.surfaceContainerHighest,
+                    onSelect = onToggle,
+                    // (a guess) The expand hint is the click label.
+                    testTag = stringResource(2131887358),
                 )
                 .padding(horizontal = 14.dp, vertical = 10.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -191,14 +192,14 @@ fun StackedCard(
             if (title != null) {
                 Text(
                     text = title,
-                    color = colors.q,
-                    fontWeight = FontWeight.f0,
+                    color = colors.onSurface,
+                    fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.i,
+                    style = MaterialTheme.typography.titleSmall,
                 )
             }
-            NotificationContent(notification)
+            NotificationBody(notification)
         }
     }
 }
@@ -206,7 +207,7 @@ fun StackedCard(
 /** Slides the stack up into place and fades it in the first time it is shown. */
 @Composable
 fun stackReveal(): Modifier {
-    val motion = currentClMotion()
+    val motion = rememberClMotion()
     // With reduced motion the progress starts complete, so no animation runs and the stack shows
     // at once.
     val progress = remember { Animatable(if (motion.reduced) 1f else 0f) }
@@ -214,7 +215,7 @@ fun stackReveal(): Modifier {
         // Skips the animation when it already started at 1f; being keyed on Unit, it runs only
         // once while this stays in composition.
         if (progress.value < 1f) {
-            progress.animateTo(1f, motion.spec(ClMotionSpeed.Default))
+            progress.animateTo(1f, motion.spatialSpec(ClMotionSpeed.Default))
         }
     }
     val distancePx = with(LocalDensity.current) { 12.dp.toPx() }

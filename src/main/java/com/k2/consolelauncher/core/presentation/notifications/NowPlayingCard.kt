@@ -40,13 +40,14 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.MediaCommand
 import com.k2.consolelauncher.core.domain.NowPlaying
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.ClSlider
 import com.k2.consolelauncher.core.presentation.components.ClSliderSpec
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.core.presentation.components.rememberClSliderState
-import com.k2.consolelauncher.core.presentation.pause.pauseFocusLabel
+import com.k2.consolelauncher.core.presentation.pause.pauseRowLabel
 import com.k2.consolelauncher.core.presentation.pause.pauseSurface
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
@@ -65,8 +66,8 @@ fun albumArt(bitmap: Bitmap?, modifier: Modifier) {
     val imageBitmap = remember(bitmap) { bitmap?.asImageBitmap() }
     Box(
         modifier = modifier
-            .clip(ClTheme.current.shapes.artwork)
-            .background(colors.muted.copy(alpha = ClTheme.current.alpha.track), RectangleShape),
+            .clip(ClTheme.tokens.shapes.artSlot)
+            .background(colors.muted.copy(alpha = ClTheme.tokens.alphas.progressTrack), RectangleShape),
         contentAlignment = Alignment.Center
     ) {
         if (imageBitmap != null) {
@@ -106,14 +107,14 @@ fun playbackButton(
         if (enabled) {
             1f
         } else {
-            ClTheme.current.alpha.disabled
+            ClTheme.tokens.alphas.disabled
         }
     val iconTint = iconColor.copy(alpha = iconAlpha)
     val background =
         if (primary) {
             colors.highlight
         } else {
-            ClTheme.current.surfaces.forKind(SurfaceKind.NowPlaying).color
+            ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.NowPlaying).fill
         }
     // The primary button keeps its highlight when focused. Other buttons composite the accent
     // overlay onto the surface color, which gives an opaque focus color.
@@ -121,7 +122,7 @@ fun playbackButton(
         if (primary) {
             background
         } else {
-            colors.accent.copy(alpha = ClTheme.current.alpha.overlay).compositeOver(background)
+            colors.accent.copy(alpha = ClTheme.tokens.alphas.focusWash).compositeOver(background)
         }
     Box(
         modifier = Modifier
@@ -129,12 +130,12 @@ fun playbackButton(
             .testTag(testTag)
             .semantics { this.contentDescription = contentDescription }
             .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-            .pauseFocusLabel(contentDescription)
+            .pauseRowLabel(contentDescription)
             .pauseSurface(
                 background,
                 focusedBackground,
-                ClTheme.current.shapes.button,
-                ClTheme.current.shapes.button,
+                ClTheme.tokens.shapes.capsule,
+                ClTheme.tokens.shapes.capsule,
                 onClick,
                 enabled
             ),
@@ -166,7 +167,7 @@ fun playerCard(
     val artSize = if (compact) 48f else 64f
     val artModifier = Modifier.size(artSize.dp)
     val tokens = LocalThemeTokens.current
-    val surface = ClTheme.current.surfaces.forKind(SurfaceKind.NowPlaying)
+    val surface = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.NowPlaying)
     val header: @Composable () -> Unit = {
         Row(
             modifier = Modifier
@@ -204,8 +205,8 @@ fun playerCard(
             .fillMaxWidth()
             .testTag(testTag)
             .then(focusModifier)
-            .clip(tokens.geometry.cornerSmall)
-            .clSurfaceContainer(surface, tokens.geometry.cornerSmall)
+            .clip(tokens.shapes.small)
+            .clSurfaceContainer(surface, tokens.shapes.small)
     ) {
         // The stacking order is fixed: header, then progress line, then scrubber, then controls.
         // The compact card gets the line and the full card gets the scrubber, never both from
@@ -241,7 +242,7 @@ fun nothingPlayingCard(compact: Boolean, modifier: Modifier = Modifier) {
 @Composable
 fun nowPlayingCard(
     nowPlaying: NowPlaying?,
-    onTransport: (String) -> Unit,
+    onTransport: (MediaCommand) -> Unit,
     compact: Boolean,
     modifier: Modifier = Modifier,
     onOpen: (() -> Unit)?,
@@ -258,7 +259,7 @@ fun nowPlayingCard(
     // The same requester goes to the play/pause button and to the card, so focus entering the card
     // lands on play/pause. One is remembered here when the caller passes none.
     val requester = focusRequester ?: remember { FocusRequester() }
-    val description = stringResource(2131887360, nowPlaying.title)
+    val description = stringResource(2131887360, nowPlaying.title ?: nowPlaying.appLabel)
     // Only the compact card shows the thin progress line. A duration of 0 or less gives no line
     // instead of dividing by zero. For example, position 30000 of duration 120000 gives 0.25, and
     // a position past the end is clamped to 1.
@@ -296,7 +297,7 @@ fun nowPlayingCard(
         art = { albumArt(nowPlaying.art, Modifier.fillMaxSize()) },
         title = {
             Column {
-                Text(text = nowPlaying.title, maxLines = 1)
+                Text(text = nowPlaying.title ?: nowPlaying.appLabel, maxLines = 1)
                 val artist = nowPlaying.artist
                 if (artist != null) {
                     Text(text = artist, color = colors.accent, maxLines = 1)
@@ -310,14 +311,14 @@ fun nowPlayingCard(
                     Icons.Filled.SkipPrevious,
                     stringResource(R.string.now_playing_previous),
                     true,
-                    { onTransport("prev") }
+                    { onTransport(MediaCommand.Previous) }
                 )
                 playbackButton(
                     "transportPlayPause",
                     Icons.Filled.PlayArrow,
                     stringResource(R.string.now_playing_play_pause),
                     true,
-                    { onTransport("pause") },
+                    { onTransport(MediaCommand.PlayPause) },
                     primary = true,
                     focusRequester = requester
                 )
@@ -326,7 +327,7 @@ fun nowPlayingCard(
                     Icons.Filled.SkipNext,
                     stringResource(R.string.now_playing_next),
                     true,
-                    { onTransport("next") }
+                    { onTransport(MediaCommand.Next) }
                 )
             }
         },
@@ -341,7 +342,7 @@ fun progressLine(progress: Float, modifier: Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .height(3f.dp)
-            .background(colors.accent.copy(alpha = ClTheme.current.alpha.track), RectangleShape)
+            .background(colors.accent.copy(alpha = ClTheme.tokens.alphas.progressTrack), RectangleShape)
             .testTag("nowPlayingProgressLine"),
         contentAlignment = Alignment.TopStart
     ) {
@@ -375,7 +376,7 @@ fun Scrubber(
             ClSliderSpec(
                 0f..duration.toFloat(),
                 5000f,
-                formatValue = { formatMediaTime(it.toLong()) }
+                valueLabel = { formatTime(it.toLong()) }
             )
         }
     val dragging = remember { mutableStateOf(false) }
@@ -394,8 +395,8 @@ fun Scrubber(
     }
 
     // A drag that ends without a finish callback still commits its value.
-    LaunchedEffect(dragFraction.value, sliderState.isDragging) {
-        if (dragging.value && !sliderState.isDragging) {
+    LaunchedEffect(dragFraction.value, sliderState.current()) {
+        if (dragging.value && !sliderState.current()) {
             commit()
         }
     }
@@ -403,7 +404,7 @@ fun Scrubber(
     // updates. Otherwise the elapsed time is clamped to the track, so elapsed 200000 with duration
     // 180000 shows 180000.
     val value = dragFraction.value ?: elapsed.coerceIn(0L, duration).toFloat()
-    val timeColor = colors.accent.copy(alpha = ClTheme.current.alpha.secondary)
+    val timeColor = colors.accent.copy(alpha = ClTheme.tokens.alphas.secondary)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -411,7 +412,7 @@ fun Scrubber(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = formatMediaTime(value.toLong()),
+            text = formatTime(value.toLong()),
             modifier = Modifier.testTag("nowPlayingElapsed"),
             color = timeColor,
             maxLines = 1,
@@ -420,7 +421,7 @@ fun Scrubber(
         ClSlider(
             value = value,
             onValueChange = {
-                if (sliderState.isDragging) {
+                if (sliderState.current()) {
                     dragging.value = true
                 }
                 dragFraction.value = it
@@ -432,10 +433,10 @@ fun Scrubber(
             spec = spec,
             enabled = enabled,
             state = sliderState,
-            onValueChangeFinished = ::commit
+            onClick = ::commit
         )
         Text(
-            text = formatMediaTime(duration),
+            text = formatTime(duration),
             modifier = Modifier.testTag("nowPlayingTotal"),
             color = timeColor,
             maxLines = 1,

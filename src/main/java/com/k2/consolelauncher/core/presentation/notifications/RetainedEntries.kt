@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.core.presentation.notifications
 
-private class RetainedEntries(
+internal class RetainedEntries(
     entries: List<NotificationEntry>,
 ) {
     /**

@@ -19,6 +19,8 @@ import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
 import com.k2.consolelauncher.core.presentation.pause.PauseHost
 import com.k2.consolelauncher.core.presentation.pause.PauseLead
 import com.k2.consolelauncher.core.presentation.pause.PauseNotifications
+import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsActions
+import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsScreen
 import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsState
 import com.k2.consolelauncher.core.presentation.pause.PausePage
 import com.k2.consolelauncher.core.presentation.pause.PauseSubPage
@@ -110,7 +112,7 @@ internal fun PauseScreen(
         notificationsEnabled = notifications?.actions?.canTurnOn ?: true,
         extraContent = {},
         leadingContent = {},
-        trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots) },
+        trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots, notifications) },
         partyContent = {},
         profileChip = profileChip,
         onBackdropTap = extra,
@@ -128,6 +130,7 @@ private fun PausePageContent(
     achievements: PauseAchievementsState,
     resumeTiles: List<SuspendedGameTile>,
     slots: OverLauncherPauseSlots,
+    notifications: PauseNotifications?,
 ) {
     val sub = ui.nav.sub
     if (sub != null) {
@@ -154,9 +157,15 @@ private fun PausePageContent(
         )
         // The System page's quick settings; its setting tiles (PauseSystemPageKt) are still out.
         PausePage.System -> QuickSettingsPanel(ui.quickSettings, actions.setQuickSetting, Modifier)
-        // Blank: the Notifications and LaunchedGame pages (PauseNotificationsPage, PauseLaunchedGamePage)
-        // are still out; Overview and Party are drawn by the dashboard itself.
-        PausePage.Notifications, PausePage.LaunchedGame, PausePage.Game,
+        // Without notifications the page shows Loading with default actions.
+        PausePage.Notifications -> PauseNotificationsScreen(
+            notifications?.state ?: PauseNotificationsState.Loading,
+            notifications?.nowPlaying,
+            notifications?.actions ?: PauseNotificationsActions(),
+        )
+        // Blank: the LaunchedGame page (PauseLaunchedGamePage) is still out; Overview and Party are
+        // drawn by the dashboard itself.
+        PausePage.LaunchedGame, PausePage.Game,
         PausePage.Overview, PausePage.Party -> Unit
     }
 }

@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
@@ -74,23 +75,43 @@ class HomePauseMenuHostTest {
     /** J14/J58: a notification posted to the listener, with access granted, is listed on the Overview's notifications card. */
     @Test
     fun overviewListsAStoredNotification() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(
-            app.contentResolver, "enabled_notification_listeners", ComponentName(app, ClListenerService::class.java).flattenToString(),
-        )
+        grantAccess()
         assertTrue(overviewTexts().toString(), "[Ana]" in overviewTexts())
+    }
+
+    /** J14/J58: the Overview's notifications card opens the Notifications page, whose list shows the notification's text. */
+    @Test
+    fun notificationsPageListsAStoredNotification() {
+        grantAccess()
+        val activity = openOverview()
+        semanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "pauseOverviewCard:Notifications" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        val texts = semantics(activity.window.decorView, SemanticsProperties.Text).map { it.toString() }
+        assertTrue(texts.toString(), "pauseCard:notifications" in tags(activity.window.decorView) && "[See you at 8?]" in texts)
+    }
+
+    private fun grantAccess() = setListeners(ComponentName(RuntimeEnvironment.getApplication(), ClListenerService::class.java).flattenToString())
+
+    private fun setListeners(value: String) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, "enabled_notification_listeners", value)
     }
 
     /** Without listener access the card shows the access hint, not the notifications the store holds. */
     @Test
     fun overviewHidesNotificationsWithoutAccess() {
+        // Set empty, not left unset: NotificationManagerCompat keeps the last test's listener list while the setting is unset.
+        setListeners("")
         val texts = overviewTexts()
         val hint = RuntimeEnvironment.getApplication().getString(R.string.notifications_access_denied_hint)
         assertTrue(texts.toString(), "[Ana]" !in texts && "[$hint]" in texts)
     }
 
+    private fun overviewTexts(): List<String> =
+        semantics(openOverview().window.decorView, SemanticsProperties.Text).map { it.toString() }
+
     /** Posts a notification through the listener service, then opens the menu and goes Back to the Overview. */
-    private fun overviewTexts(): List<String> {
+    private fun openOverview(): ComponentActivity {
         val app = RuntimeEnvironment.getApplication()
         GlobalContext.get().get<NotificationsGateway>()
         val service = Robolectric.buildService(ClListenerService::class.java).create().get()
@@ -102,7 +123,7 @@ class HomePauseMenuHostTest {
         )
         val activity = openHost {}
         back(activity)
-        return semantics(activity.window.decorView, SemanticsProperties.Text).map { it.toString() }
+        return activity
     }
 
     private fun openHost(onDismiss: () -> Unit): ComponentActivity {
@@ -135,14 +156,17 @@ class HomePauseMenuHostTest {
 
     private fun tags(view: View): List<String> = semantics(view, SemanticsProperties.TestTag)
 
-    private fun <T> semantics(view: View, key: SemanticsPropertyKey<T>): List<T> {
-        val out = ArrayList<T>()
+    private fun <T> semantics(view: View, key: SemanticsPropertyKey<T>): List<T> =
+        semanticsNodes(view).mapNotNull { it.config.getOrNull(key) }
+
+    private fun semanticsNodes(view: View): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
-            node.config.getOrNull(key)?.let { out += it }
+            out += node
             node.children.forEach(::walk)
         }
         if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += semantics(view.getChildAt(i), key)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += semanticsNodes(view.getChildAt(i))
         return out
     }
 }
