@@ -36,6 +36,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.controls.AvatarRef
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
+import com.k2.consolelauncher.profiles.Avatars
 import com.k2.consolelauncher.profiles.ProfileSwitcherState
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalClLayout
@@ -61,9 +62,9 @@ fun AddPersonContent(
         modifier = modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(vertical = layout.gutter * 3f)
-            .widthIn(max = layout.contentMaxWidth),
-        verticalArrangement = Arrangement.spacedBy(layout.spacing),
+            .padding(vertical = layout.dialogInset * 3f)
+            .widthIn(max = layout.settingsPageWidth),
+        verticalArrangement = Arrangement.spacedBy(layout.tileGap),
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
@@ -73,11 +74,11 @@ fun AddPersonContent(
         )
         // A null result hides the supporting text and clears the error styling; both follow the
         // same value so they cannot disagree.
-        val errorText = profileErrorText(state.error)
+        val errorText = errorText(state.addError)
         // Pressing Done on the keyboard calls onCreate just as the Create button does, so any
         // check before creating must live in onCreate itself.
         OutlinedTextField(
-            value = state.newName,
+            value = state.draftName,
             onValueChange = onNameChange,
             modifier = Modifier.fillMaxWidth().testTag("profile_name_field"),
             label = { Text("Name") },
@@ -97,15 +98,15 @@ fun AddPersonContent(
             style = MaterialTheme.typography.labelLarge,
         )
         FlowRow(
-            horizontalArrangement = Arrangement.spacedBy(layout.spacing),
-            verticalArrangement = Arrangement.spacedBy(layout.spacing),
+            horizontalArrangement = Arrangement.spacedBy(layout.tileGap),
+            verticalArrangement = Arrangement.spacedBy(layout.tileGap),
         ) {
-            // Selection is decided by equality with state.selectedAvatar, so two equal refs in the
+            // Selection is decided by equality with state.draftAvatar, so two equal refs in the
             // list would both show as selected.
-            state.avatars.forEach { avatar ->
+            Avatars.AVATAR_NAMES.map(::AvatarRef).forEach { avatar ->
                 AvatarOption(
                     ref = avatar,
-                    selected = avatar == state.selectedAvatar,
+                    selected = avatar == state.draftAvatar,
                     onClick = { onAvatarSelect(avatar) },
                 )
             }
@@ -113,7 +114,7 @@ fun AddPersonContent(
         // Spacing with Alignment.End packs the buttons at the right edge, Cancel before Create.
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(layout.spacing, Alignment.End),
+            horizontalArrangement = Arrangement.spacedBy(layout.tileGap, Alignment.End),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             TextButton(onClick = onCancel, modifier = Modifier.testTag("profile_cancel")) {
@@ -135,16 +136,16 @@ fun AvatarOption(ref: AvatarRef, selected: Boolean, onClick: () -> Unit) {
     val layout = LocalClLayout.current
     // Focus is kept locally because only this tile's scale and outline depend on it.
     var focused by remember { mutableStateOf(false) }
-    val shape = ClTheme.tokens.shapes.tile
+    val shape = ClTheme.tokens.shapes.tilePlate
     // The outline is drawn before the clip so the border is not cut off by the tile shape; it
     // stays lit while selected even without focus.
     ProfileAvatar(
         ref,
-        layout.avatarSize,
+        layout.avatar,
         Modifier
             .testTag("profile_avatar_" + ref.id)
             .focusScaleModifier(focused)
-            .clFocusIndicator(shape = shape, highlighted = focused || selected, borderWidth = 2.dp)
+            .clFocusIndicator(shape = shape, isFocused = focused || selected, thickness = 2.dp)
             .onFocusChanged { focused = it.isFocused }
             .clip(shape)
             .semantics { this.selected = selected }

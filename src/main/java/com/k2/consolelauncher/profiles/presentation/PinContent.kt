@@ -53,16 +53,16 @@ fun PinContent(
         modifier = modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(vertical = layout.gutter * 3f)
-            .widthIn(max = layout.contentMaxWidth),
-        verticalArrangement = Arrangement.spacedBy(layout.spacing),
+            .padding(vertical = layout.dialogInset * 3f)
+            .widthIn(max = layout.settingsPageWidth),
+        verticalArrangement = Arrangement.spacedBy(layout.tileGap),
         horizontalAlignment = Alignment.Start,
     ) {
         // The choice follows the enum ordinal, so reordering the PinMode constants would change
         // which title is shown; mode 1 puts the profile name into its title.
         val title = when (mode.ordinal) {
             0 -> stringResource(2131887926)
-            1 -> stringResource(2131887927, state.profileName)
+            1 -> stringResource(2131887927, state.name)
             2 -> stringResource(2131887925)
             else -> throw NoWhenBranchMatchedException()
         }
@@ -71,8 +71,7 @@ fun PinContent(
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.headlineSmall,
         )
-        // Every PinProblem case maps to a message, and null means there is no error text, so the
-        // field is not styled as an error.
+        // Every PinProblem case maps to a message, and null means there is no error text.
         val problemText = when (problem) {
             null -> null
             PinProblem.BadFormat -> stringResource(2131887919)
@@ -80,23 +79,25 @@ fun PinContent(
             is PinProblem.Locked -> stringResource(2131887920, problem.seconds)
         }
         // Input is limited to 8 characters here, separate from PinPolicy, which decides whether OK
-        // is enabled.
+        // is enabled. The problem text shows under the field.
         ClSecretField(
-            value = state.pin,
-            onValueChange = onPinChange,
+            value = state.entry,
+            onValueChange = { onPinChange(it.take(8)) },
             label = { Text("PIN") },
-            revealTag = "profile_pin_reveal",
+            placeholder = "",
             modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).testTag("profile_pin_field"),
-            isError = problemText != null,
-            supportingText = if (problemText != null) {
-                { Text(problemText) }
-            } else {
-                null
-            },
-            maxLength = 8,
+            singleLine = true,
+            leadingIcon = null,
             keyboardActions = KeyboardActions(onDone = { if (!locked) onPinOk() }),
             shape = MaterialTheme.shapes.medium,
         )
+        if (problemText != null) {
+            Text(
+                text = problemText,
+                color = MaterialTheme.colorScheme.error,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
         // These notes appear only when a PIN is being set; the no-reset note is limited further to
         // LOCAL profiles.
         if (mode == PinMode.Set) {
@@ -117,7 +118,7 @@ fun PinContent(
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(layout.spacing, Alignment.End),
+            horizontalArrangement = Arrangement.spacedBy(layout.tileGap, Alignment.End),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             TextButton(onClick = onPinCancel, modifier = Modifier.testTag("profile_cancel")) {
@@ -126,7 +127,7 @@ fun PinContent(
             Button(
                 onClick = onPinOk,
                 modifier = Modifier.testTag("profile_pin_confirm"),
-                enabled = PinPolicy.isValid(state.pin) && !locked,
+                enabled = PinPolicy.isValidFormat(state.entry) && !locked,
             ) {
                 Text("OK")
             }

@@ -25,10 +25,11 @@ class ProfileSwitcherActions(
          * Arguments are positional and must follow the constructor order; the six () -> Unit slots
          * would still compile if swapped.
          */
-        fun of(model: ProfileSwitcherScreenModel, onCreate: () -> Unit) = ProfileSwitcherActions(
-            model::select, model::startAddPerson, model::setDraftName, model::setDraftAvatar,
-            // Creating goes through the model, which then reports back via onCreate
-            { model.createPerson(onCreate) }, model::cancelAddPerson, model::close,
+        fun from(model: ProfileSwitcherScreenModel, onClose: () -> Unit) = ProfileSwitcherActions(
+            model::activate, model::startAdding, model::setDraftName, model::setDraftAvatar,
+            // Creating adds the draft the state holds at click time; the model closes the sheet
+            // once the add succeeds.
+            { model.state.value.let { model.addPerson(it.draftName, it.draftAvatar) } }, model::resetDraft, onClose,
             model::setPinEntry, model::confirmPin, model::cancelPin,
         )
     }

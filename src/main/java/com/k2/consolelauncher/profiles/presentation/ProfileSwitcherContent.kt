@@ -4,14 +4,14 @@ import com.k2.consolelauncher.controls.ProfileError
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.ClFocusOnOpen
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
-import com.k2.consolelauncher.core.presentation.components.onClKeyConfirm
+import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.profiles.ProfileRow
 import com.k2.consolelauncher.profiles.ProfileSwitcherState
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.LocalClAccent
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.LocalClLayout
-import com.k2.consolelauncher.ui.theme.clFocusBorder
-import com.k2.consolelauncher.ui.theme.clFocusMotion
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -68,7 +68,7 @@ fun ProfileSwitcherContent(
             Modifier
                 .widthIn(max = maxExtent)
                 .padding(layout.dialogInset),
-        verticalArrangement = Arrangement.spacedBy(layout.gap),
+        verticalArrangement = Arrangement.spacedBy(layout.tileGap),
     ) {
         Text(
             text = stringResource(2131887992),
@@ -87,7 +87,7 @@ fun ProfileSwitcherContent(
         }
         LazyColumn(
             modifier = Modifier.heightIn(max = maxExtent),
-            verticalArrangement = Arrangement.spacedBy(layout.gap),
+            verticalArrangement = Arrangement.spacedBy(layout.tileGap),
         ) {
             // Rows are keyed by id so each row keeps its own focus and border state when the list
             // is reordered or a profile is added or removed.
@@ -165,7 +165,7 @@ fun ProfileCard(
     content: @Composable RowScope.() -> Unit,
 ) {
     val layout = LocalClLayout.current
-    val shape = ClTheme.value.shapes.card
+    val shape = ClTheme.tokens.shapes.card
     var isFocused by remember { mutableStateOf(false) }
     // Modifier order matters: the focus border is drawn before the clip so it is not clipped away,
     // and onFocusChanged sits after the focus visuals so they read the flag it sets.
@@ -175,16 +175,16 @@ fun ProfileCard(
             .alpha(if (enabled) 1.0f else 0.5f)
             .fillMaxWidth()
             .heightIn(min = layout.touchTarget)
-            .clFocusMotion(isFocused)
-            .clFocusBorder(shape, isFocused, borderWidth = 2.dp)
+            .focusScaleModifier(isFocused)
+            .clFocusIndicator(shape, isFocused, thickness = 2.dp)
             .onFocusChanged { isFocused = it.isFocused }
             .clip(shape)
-            .clSurfaceContainer(ClTheme.value.surfaces.forKind(SurfaceKind.Card), shape)
+            .clSurfaceContainer(ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Card), shape)
     val activeBorder =
         if (active) {
             // The active border is applied after the surface container, so it draws over the
             // card's own background and focus border.
-            Modifier.border(3.dp, LocalClAccent.current.swatch.color, shape)
+            Modifier.border(3.dp, LocalThemeTokens.current.colors.accent, shape)
         } else {
             Modifier
         }
@@ -193,10 +193,10 @@ fun ProfileCard(
             cardModifier
                 .then(activeBorder)
                 .semantics(mergeDescendants = false) { selected = active }
-                .then(if (enabled) Modifier.onClKeyConfirm(onClick) else Modifier)
+                .then(if (enabled) Modifier.clActivateOnA(onClick) else Modifier)
                 .clickable(enabled = enabled, role = Role.Button, onClick = onClick)
-                .padding(horizontal = layout.gap, vertical = layout.gap / 2.0f),
-        horizontalArrangement = Arrangement.spacedBy(layout.gap),
+                .padding(horizontal = layout.tileGap, vertical = layout.tileGap / 2.0f),
+        horizontalArrangement = Arrangement.spacedBy(layout.tileGap),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         content()
@@ -210,9 +210,9 @@ fun ProfileCard(
 fun errorText(error: ProfileError?): String? =
     when (error) {
         ProfileError.Empty -> stringResource(2131887983)
-        is ProfileError.TooLong -> stringResource(2131887986, error.maxLength)
+        is ProfileError.TooLong -> stringResource(2131887986, error.max)
         ProfileError.Duplicate -> stringResource(2131887982)
-        is ProfileError.Full -> stringResource(2131887984, error.limit)
+        is ProfileError.Full -> stringResource(2131887984, error.max)
         ProfileError.GameRunning -> stringResource(2131887985)
         else -> null
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.k2.consolelauncher.core.presentation.releaseFeaturesLocal
+import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.slots.ProfileChipSlot
 import com.k2.consolelauncher.profiles.ProfileSwitcherScreenModel
 import org.koin.androidx.compose.koinViewModel
@@ -20,13 +20,13 @@ import org.koin.androidx.compose.koinViewModel
 class ProfilesChipSlot : ProfileChipSlot {
 
     @Composable
-    override fun isVisible(): Boolean = releaseFeaturesLocal.current.notForNextRelease
+    override fun isEnabled(): Boolean = LocalReleaseFeatures.current.notForNextRelease
 
     @Composable
-    override fun Content(compact: Boolean) {
+    override fun render(compact: Boolean) {
         // Returns before the view model is fetched, so no view model is created while the flag is
         // off.
-        if (!isVisible()) return
+        if (!isEnabled()) return
 
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.k2.consolelauncher.core.presentation.releaseFeaturesLocal
+import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.profiles.ProfileSwitcherScreenModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -24,7 +24,7 @@ class ProfilesSwitcherSlot : com.k2.consolelauncher.core.presentation.slots.Prof
         onClick: () -> Unit
     ) {
         // The overlay item is hidden entirely while the feature flag is off.
-        if (!releaseFeaturesLocal.current.notForNextRelease) return
+        if (!LocalReleaseFeatures.current.notForNextRelease) return
 
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -56,7 +56,7 @@ class ProfilesSwitcherSlot : com.k2.consolelauncher.core.presentation.slots.Prof
      */
     @Composable
     fun Switcher(isOpen: Boolean, onDismiss: () -> Unit) {
-        if (!releaseFeaturesLocal.current.notForNextRelease) return
+        if (!LocalReleaseFeatures.current.notForNextRelease) return
 
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
