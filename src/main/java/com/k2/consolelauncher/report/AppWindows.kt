@@ -21,6 +21,9 @@ class AppWindows(application: Application) : Application.ActivityLifecycleCallba
         application.registerActivityLifecycleCallbacks(this)
     }
 
+    /** The started activities still alive, oldest first. */
+    fun started(): List<Activity> = synchronized(windows) { windows.mapNotNull { it.get() } }
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
 
     override fun onActivityStarted(activity: Activity) {

@@ -44,6 +44,18 @@ class ReportFlow(
 		}
 	}
 
+	fun setCategory(category: ReportCategory) = state.update { it.copy(category = category) }
+
+	fun setNote(note: String) = state.update { it.copy(note = note) }
+
+	// switches a section row on or off
+	fun toggle(id: String) = state.update { it.copy(off = if (id in it.off) it.off - id else it.off + id) }
+
+	fun removeImage(id: String) = state.update { it.copy(images = it.images.filterNot { image -> image.id == id }) }
+
+	// after a failure, goes back to editing with the same content
+	fun retry() = state.update { if (it.stage == ReportStage.FAILED) it.copy(stage = ReportStage.EDIT, failure = null) else it }
+
 	fun addPicked(paths: ArrayList<String>) {
 		scope.launch {
 			for (path in paths) {

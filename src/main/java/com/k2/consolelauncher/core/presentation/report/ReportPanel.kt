@@ -51,10 +51,10 @@ import com.k2.consolelauncher.core.domain.ReportRowState
 import com.k2.consolelauncher.core.domain.ReportRows
 import com.k2.consolelauncher.core.domain.ReportStage
 import com.k2.consolelauncher.core.presentation.components.Choice
-import com.k2.consolelauncher.core.presentation.settings.SettingsActionRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
 import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
 import com.k2.consolelauncher.core.presentation.settings.SettingsLinkRow
-import com.k2.consolelauncher.core.presentation.settings.SettingsToggleRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.ui.theme.LocalClLayout
 import java.util.Locale
 
@@ -66,7 +66,7 @@ import java.util.Locale
 @Composable
 internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier: Modifier) {
     val isEdit = state.stage == ReportStage.EDIT
-    val pad = LocalClLayout.current.screenPadding
+    val pad = LocalClLayout.current.screenPaddingStart
     val focusRequester = remember { FocusRequester() }
     val inputModeManager = LocalInputModeManager.current
     val focusManager = LocalFocusManager.current
@@ -97,7 +97,7 @@ internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier
         Box(modifier = Modifier.focusRequester(focusRequester).focusGroup()) {
             SettingsChoiceRow(
                 title = stringResource(R.string.cl_what_kind),
-                options = ReportCategory.entries.map { category ->
+                choices = ReportCategory.entries.map { category ->
                     Choice(
                         category,
                         stringResource(
@@ -113,7 +113,7 @@ internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier
                         ),
                     )
                 },
-                current = state.category,
+                selected = state.category,
                 onSelect = actions.onCategory,
                 modifier = Modifier.testTag("report_category"),
                 enabled = isEdit,
@@ -121,32 +121,32 @@ internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier
         }
 
         // Sections — one toggle row each, only for the sections the state shows.
-        ReportRows.keys.filter { state.isShown(it) }
+        ReportRows.rowIds.filter { state.isRowEnabled(it) }
             .map { key ->
                 val size =
                     if (key == "screenshots") {
                         // Screenshot size is the summed byte length of the attached images, as
                         // Long so many large images cannot overflow Int. With no images it is 0,
                         // so no size subtitle is shown.
-                        state.images.sumOf { it.bytes.size.toLong() }
+                        state.images.sumOf { it.jpeg.size.toLong() }
                     } else {
                         // A section with no matching row reports 0 and gets no size subtitle.
-                        state.rows.firstOrNull { it.key == key }?.size ?: 0L
+                        state.rows.firstOrNull { it.id == key }?.bytes ?: 0L
                     }
-                // A row counts as included unless its key is in state.excluded.
-                ReportRowState(key, size, key !in state.excluded)
+                // A row counts as included unless its key is in state.off.
+                ReportRowState(key, size, key !in state.off)
             }
             .forEach { row ->
                 val subtitle = when {
                     // A known size wins over the session hint, so the session row shows the hint
                     // only while its size is 0.
-                    row.size > 0L -> row.size.formatSize()
-                    row.key == "session" -> stringResource(R.string.cl_with_report_persona)
+                    row.bytes > 0L -> row.bytes.formatSize()
+                    row.id == "session" -> stringResource(R.string.cl_with_report_persona)
                     else -> null
                 }
-                SettingsToggleRow(
+                SettingsSwitchRow(
                     title = stringResource(
-                        when (row.key) {
+                        when (row.id) {
                             "device" -> R.string.cl_section_device_info
                             "screenshots" -> R.string.cl_section_screenshots
                             "logs" -> R.string.cl_section_logs
@@ -155,40 +155,39 @@ internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier
                             else -> R.string.cl_section_user_note
                         },
                     ),
-                    checked = row.included,
-                    onCheckedChange = { actions.onToggle(row.key) },
-                    modifier = Modifier.testTag("report_row_" + row.key),
-                    subtitle = subtitle,
-                    enabled = isEdit && row.key != "note",
+                    checked = row.on,
+                    onCheckedChange = { actions.onToggle(row.id) },
+                    modifier = Modifier.testTag("report_row_" + row.id),
+                    description = subtitle,
+                    enabled = isEdit && row.id != "note",
                 )
             }
 
         // Image rows; captured screenshots are numbered in order.
         state.images.forEachIndexed { index, image ->
             val label =
-                if (image.isScreenshot) {
+                if (!image.picked) {
                     stringResource(
                         R.string.cl_screenshot_number,
-                        state.images.take(index + 1).count { it.isScreenshot },
+                        state.images.take(index + 1).count { !it.picked },
                     )
                 } else {
-                    image.name
+                    image.label
                 }
-            SettingsActionRow(
-                label = label,
+            SettingsButtonRow(
+                title = label,
                 onClick = { actions.onRemoveImage(image.id) },
                 modifier = Modifier.testTag("report_image_" + image.id),
-                description = image.bytes.size.toLong().formatSize(),
+                description = image.jpeg.size.toLong().formatSize(),
                 enabled = isEdit,
-                backLabel = stringResource(R.string.cl_back_to_report),
-                preview = { ReportImagePreview(image) },
+                leading = { ReportImagePreview(image) },
             )
         }
-        SettingsActionRow(
-            label = stringResource(R.string.cl_add_photos),
+        SettingsButtonRow(
+            title = stringResource(R.string.cl_add_photos),
             onClick = actions.onPickPhotos,
             modifier = Modifier.testTag("report_pick"),
-            description = stringResource(R.string.cl_photos_remaining, 3 - state.imageCount()),
+            description = stringResource(R.string.cl_photos_remaining, 3 - state.countImages),
             enabled = state.canAddImage(),
         )
 
@@ -240,17 +239,17 @@ internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier
         // Actions or status for the current stage.
         when (state.stage.ordinal) {
             0 -> {
-                SettingsActionRow(
-                    label = stringResource(R.string.cl_send),
+                SettingsButtonRow(
+                    title = stringResource(R.string.cl_send),
                     onClick = actions.onSend,
                     modifier = Modifier.testTag("report_send"),
-                    enabled = state.canSubmit(),
+                    enabled = state.hasContent(),
                 )
-                SettingsActionRow(
-                    label = stringResource(R.string.cl_save_file),
+                SettingsButtonRow(
+                    title = stringResource(R.string.cl_save_file),
                     onClick = actions.onSave,
                     modifier = Modifier.testTag("report_save"),
-                    enabled = state.canSubmit(),
+                    enabled = state.hasContent(),
                 )
             }
             1, 3 ->
@@ -262,8 +261,8 @@ internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier
                     modifier = Modifier.padding(horizontal = pad).testTag("report_code"),
                     style = MaterialTheme.typography.titleLarge,
                 )
-                SettingsActionRow(
-                    label = stringResource(R.string.cl_copy_code),
+                SettingsButtonRow(
+                    title = stringResource(R.string.cl_copy_code),
                     onClick = { actions.onCopyCode(state.code) },
                     modifier = Modifier.testTag("report_copy"),
                 )
@@ -273,7 +272,7 @@ internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier
             5 -> {
                 ReportStatus(
                     message = stringResource(
-                        when (state.sendResult?.ordinal) {
+                        when (state.failure?.ordinal) {
                             1 -> R.string.cl_send_failed_network
                             2 -> R.string.cl_send_failed_server
                             3 -> R.string.cl_send_failed_rejected
@@ -281,8 +280,8 @@ internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier
                         },
                     ),
                 )
-                SettingsActionRow(
-                    label = stringResource(R.string.cl_save_again),
+                SettingsButtonRow(
+                    title = stringResource(R.string.cl_save_again),
                     onClick = actions.onRetry,
                     modifier = Modifier.testTag("report_retry"),
                 )
@@ -308,22 +307,22 @@ fun ReportPanel(
     val savePicker =
         rememberLauncherForActivityResult(
             ActivityResultContracts.CreateDocument("*/*"),
-        ) { uri -> flow.saveTo(uri) }
+        ) { uri -> flow.destinationPicked(uri?.toString()) }
     val photoPicker =
         rememberLauncherForActivityResult(
             ActivityResultContracts.OpenMultipleDocuments(),
-        ) { uris -> flow.addPicked(uris) }
+        ) { uris -> flow.addPicked(uris.mapTo(ArrayList()) { it.toString() }) }
 
     // Launches the destination picker when the flow asks for one; keyed on the
     // suggested file name, so a repeated ask for the same report does not relaunch it.
-    val built = state.built
+    val built = state.toSave
     // Keyed only on the file name: a new ask with the same name does not relaunch the picker, and
     // a name change outside ASK_DESTINATION launches nothing.
-    LaunchedEffect(built?.name) {
+    LaunchedEffect(built?.code) {
         // The stage is checked inside the effect because the key alone does not change when the
         // stage does.
         if (state.stage == ReportStage.ASK_DESTINATION && built != null) {
-            savePicker.launch("${built.name}.kdreport")
+            savePicker.launch("${built.code}.kdreport")
         }
     }
 
@@ -361,13 +360,13 @@ fun Long.formatSize(): String =
 /** Downscaled thumbnail of an attached image. */
 @Composable
 fun ReportImagePreview(image: ReportImage) {
-    val height = LocalClLayout.current.thumbnailHeight
+    val height = LocalClLayout.current.gridCellPreview
     val bitmap =
         remember(image.id) {
             val opts =
                 BitmapFactory.Options().apply { inSampleSize = 8 }
             BitmapFactory
-                .decodeByteArray(image.bytes, 0, image.bytes.size, opts)
+                .decodeByteArray(image.jpeg, 0, image.jpeg.size, opts)
                 ?.asImageBitmap()
         }
     // Bytes that cannot be decoded give null, and then no preview is drawn.
@@ -390,7 +389,7 @@ fun ReportStatus(message: String) {
     Text(
         message,
         modifier = Modifier
-            .padding(horizontal = LocalClLayout.current.screenPadding, vertical = 12.dp)
+            .padding(horizontal = LocalClLayout.current.screenPaddingStart, vertical = 12.dp)
             .testTag("report_status"),
         style = MaterialTheme.typography.bodyMedium,
     )

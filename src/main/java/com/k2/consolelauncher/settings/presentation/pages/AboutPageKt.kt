@@ -32,9 +32,11 @@ import com.k2.consolelauncher.core.domain.LicensesLauncher
 import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.domain.NotificationManager
+import com.k2.consolelauncher.core.domain.ProblemReports
 import com.k2.consolelauncher.core.github.Changelog
 import com.k2.consolelauncher.core.presentation.predictiveBackPopModifier
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
+import com.k2.consolelauncher.core.presentation.report.ReportPanel
 import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
 import com.k2.consolelauncher.core.presentation.settings.SettingsCoveredContainer
 import com.k2.consolelauncher.core.presentation.settings.SettingsRow
@@ -166,8 +168,7 @@ fun AboutPage() {
     val vm: AboutViewModel = koinViewModel()
     val bi: AppBuildInfo = koinInject()
     val licenses: LicensesLauncher = koinInject()
-    // Blank until J48 joins: val problemReports: ProblemReports = koinInject() (ProblemReports is
-    // bound nowhere yet).
+    val problemReports: ProblemReports = koinInject()
     val state by vm.stateFlow.collectAsStateWithLifecycle()
     // The updater is only resolved when a Koin context exists and LocalIsDebugQA is off.
     val isDebugQA = LocalIsDebugQA.current
@@ -218,8 +219,7 @@ fun AboutPage() {
             }.onFailure { NotificationManager.showError(resources.getString(2131886184)) }
         },
     )
-    // Blank until J48 joins: problemReports::beginCapture (declared nowhere).
-    val onReport = {}
+    val onReport = problemReports::clearDrafts
     // Both the updater and its state must be present; a missing state also yields null, which
     // hides the section.
     val updatesPanel = if (appUpdater != null && updaterState != null) {
@@ -246,8 +246,7 @@ fun AboutPage() {
         logExportPanel = logExportPanel,
         updatesPanel = updatesPanel,
         onReport = onReport,
-        // Blank until J48 joins: ReportProblemPage() (declared nowhere; ReportPanel is out).
-        reportContent = {},
+        reportContent = { ReportPanel(koinViewModel(), true, Modifier) },
     )
 }
 
