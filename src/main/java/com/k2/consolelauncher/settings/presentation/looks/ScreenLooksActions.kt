@@ -34,8 +34,8 @@ class ScreenLooksActions(
     val onFollowMyColorsChange: (Boolean) -> Unit = {},
     val onTintSourceChange: (UserTintSource) -> Unit = {},
     val onAmbientMotionChange: (AmbientMotionChoice) -> Unit = {},
-    val onCursorStyleChange: (CursorStyle) -> Unit = {},
-    val onCursorThicknessChange: (CursorThickness) -> Unit = {},
+    val onCursorStyleChange: (CursorStyle?) -> Unit = {},
+    val onCursorThicknessChange: (CursorThickness?) -> Unit = {},
     val onStartupAnimationModeChange: (com.k2.consolelauncher.core.model.StartupAnimationMode) -> Unit = {},
 ) {
     // Keep this factory in step with the constructor: a callback added there but not wired here

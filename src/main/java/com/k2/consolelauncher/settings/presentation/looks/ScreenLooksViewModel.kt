@@ -145,7 +145,7 @@ internal class ScreenLooksViewModel(
     fun setFollowMyColors(follow: Boolean) = appearance.updateSettings { it.copy(followMyColors = follow) }
     fun setTintSource(source: UserTintSource) = appearance.updateSettings { it.copy(userTintSource = source) }
     fun setAmbientMotion(motion: AmbientMotionChoice) = appearance.updateSettings { it.copy(ambientMotion = motion) }
-    fun setCursorStyle(style: CursorStyle) = appearance.updateSettings { it.copy(cursorStyle = style) }
-    fun setCursorThickness(thickness: CursorThickness) = appearance.updateSettings { it.copy(cursorThickness = thickness) }
+    fun setCursorStyle(style: CursorStyle?) = appearance.updateSettings { it.copy(cursorStyle = style) }
+    fun setCursorThickness(thickness: CursorThickness?) = appearance.updateSettings { it.copy(cursorThickness = thickness) }
     fun setStartupAnimationMode(mode: StartupAnimationMode) = system.saveSettings { it.copy(startupAnimationMode = mode) }
 }

@@ -283,6 +283,8 @@ private fun AppearanceSection(
             SettingsCatalog.Theme.cursorThickness,
         ),
     ) {
+        // One shared default label feeds the trailing null-valued choice of both cursor rows.
+        val defaultLabel = stringResource(2131888477)
         val ambientMotion = SettingsCatalog.Theme.ambientMotion
         SettingsChoiceRow(
             title = stringResource(ambientMotion.title),
@@ -296,18 +298,19 @@ private fun AppearanceSection(
         SettingsChoiceRow(
             title = stringResource(cursorStyle.title),
             description = cursorStyle.description?.let { stringResource(it) },
-            choices = CursorStyle.entries.map { Choice<CursorStyle?>(it, stringResource(it.labelRes())) },
+            // The default choice carries a null value and is listed after the enum choices.
+            choices = CursorStyle.entries.map { Choice<CursorStyle?>(it, stringResource(it.labelRes())) } + Choice(null, defaultLabel),
             selected = screenLooks.cursorStyle,
-            onSelect = { style -> style?.let(screenLooksActions.onCursorStyleChange) },
+            onSelect = screenLooksActions.onCursorStyleChange,
             modifier = Modifier.searchTarget(cursorStyle),
         )
         val cursorThickness = SettingsCatalog.Theme.cursorThickness
         SettingsChoiceRow(
             title = stringResource(cursorThickness.title),
             description = cursorThickness.description?.let { stringResource(it) },
-            choices = CursorThickness.entries.map { Choice<CursorThickness?>(it, stringResource(it.labelRes())) },
+            choices = CursorThickness.entries.map { Choice<CursorThickness?>(it, stringResource(it.labelRes())) } + Choice(null, defaultLabel),
             selected = screenLooks.cursorThickness,
-            onSelect = { thickness -> thickness?.let(screenLooksActions.onCursorThicknessChange) },
+            onSelect = screenLooksActions.onCursorThicknessChange,
             modifier = Modifier.searchTarget(cursorThickness),
         )
     }
