@@ -83,7 +83,7 @@ fun controllerSettingsContent(
         key = ControllersSettings.connectedControllersSection.key,
     )
     SettingsButtonRow(
-        title = stringResource(ControllersSettings.manageControllersSetting.title),
+        title = stringResource(R.string.setting_controls_manage_controllers),
         description = stringResource(R.string.setting_controls_manage_controllers_description),
         onClick = onManageControllers,
         modifier = Modifier.searchTarget(ControllersSettings.manageControllersSetting),
@@ -185,7 +185,7 @@ fun controllerSettingsContent(
     // This toggle edits ControlsSettings, while swapButtons edits InputSettings. Each goes through
     // its own update callback.
     SettingsSwitchRow(
-        title = stringResource(ControllersSettings.shapePromptsSetting.title),
+        title = stringResource(R.string.setting_controls_shape_prompts),
         checked = state.controls.useShapeButtonPrompts,
         onCheckedChange = { checked -> onControlsChange { it.copy(useShapeButtonPrompts = checked) } },
         modifier = Modifier.searchTarget(ControllersSettings.shapePromptsSetting),

@@ -81,7 +81,7 @@ fun SettingsKeyMapRow(
             // While the dialog is open, the row shows the prompt instead of the current button.
             stringResource(R.string.press_any_button)
         } else {
-            listOf(
+            listOfNotNull(
                 keyCodeData.button.label,
                 description,
             ).joinToString("\n")
