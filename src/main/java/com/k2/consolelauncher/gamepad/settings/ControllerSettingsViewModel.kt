@@ -27,9 +27,9 @@ class ControllerSettingsViewModel(
     watch: PauseServiceWatch? = null,
 ) : ViewModel() {
     init {
-        // Access is read as soon as the view model is created, not when the screen is first
-        // shown (the same member as the resume refresh; requestAccess would open the system settings).
-        overlay?.refreshAccess()
+        // Access is requested as soon as the view model is created, not when the screen is first
+        // shown.
+        overlay?.requestAccess()
     }
 
     /**
@@ -83,9 +83,9 @@ class ControllerSettingsViewModel(
         systemPanels.launch(context, SystemPanel.Bluetooth)
     }
 
-    /** Re-reads the overlay access (the page calls this on every resume). */
+    /** The page calls this on every resume (compiled resume lambda: the gateway's requestAccess). */
     fun refreshSystemState() {
-        overlay?.refreshAccess()
+        overlay?.requestAccess()
     }
 
     /** Starts the pause overlay's try-it tutorial (the gateway hands the request to the service). */
