@@ -6,19 +6,23 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.PlatformShortName
-import com.k2.consolelauncher.core.presentation.settings.menuRow
-import com.k2.consolelauncher.core.presentation.settings.pageRow
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.presentation.settings.SettingsMenuRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
+import com.k2.consolelauncher.core.presentation.settings.coveredModifier
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
-import com.k2.consolelauncher.core.presentation.settings.settingsCoveredModifier
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
@@ -32,12 +36,20 @@ fun AllPlatforms() {
     // The row content is passed in so the list layout can be shown without a view model.
     AllPlatformsContent(
         state = state,
-        onCreatePlatform = model::createPlatform,
+        onCreatePlatform = { model.createPlatform(it.value) },
     ) { platform, playerMissing ->
-        PlatformRow(
-            platform = platform,
-            gameCount = state.gameCounts[platform.shortcutId] ?: 0,
-            playerMissing = playerMissing,
+        val id = ShortcutId.of(platform.entity.id)
+        val gameCount = state.gameCounts[id] ?: 0
+        // Exactly one game takes the singular text; every other count, 0 included, the plural one.
+        val games =
+            if (gameCount == 1) stringResource(R.string.platform_games_one) else stringResource(R.string.platform_games, gameCount)
+        val emulator = state.emulators[id] ?: stringResource(R.string.platform_no_player)
+        PlatformConfig(
+            platform,
+            playerMissing,
+            "$games · $emulator",
+            !platform.metadata.commonMetadata.hidden,
+            remember(model, platform) { AllPlatformsSetEnabled(model, platform) },
         )
     }
 }
@@ -49,14 +61,14 @@ internal fun AllPlatformsContent(
     platformRow: @Composable (ShortcutData, Boolean) -> Unit,
 ) {
     Column(
-        modifier = Modifier.settingsCoveredModifier(),
+        modifier = Modifier.coveredModifier(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Width is capped at 480 dp and centered by the parent column, so rows stay narrow on wide
         // screens.
         LazyColumn(
             modifier = Modifier.fillMaxWidth().widthIn(max = 480.dp),
-            contentPadding = PaddingValues(vertical = ClRingRoom.ringRoomSmall),
+            contentPadding = PaddingValues(vertical = ClRingRoom.ringRoomSmall.dp),
         ) {
             items(state.platforms) { platform ->
                 platformRow(
@@ -86,15 +98,15 @@ internal fun LibraryRow(state: AllPlatformsState) {
     // Any missing player takes over the summary, hiding the platform and game counts until all
     // players are found.
     val missing = state.missingPlayers.size
-    pageRow(
+    SettingsPageRow(
         title = stringResource(descriptor.title),
-        detail =
+        value =
             if (missing > 0) {
                 stringResource(R.string.platforms_missing_players, missing)
             } else {
                 stringResource(R.string.platforms_summary, state.platformCount, state.gameCount)
             },
-        destinationKey = descriptor.key,
+        destination = descriptor.key,
         modifier = Modifier.searchTarget(descriptor),
         description = descriptor.description?.let { stringResource(it) },
     )
@@ -107,10 +119,10 @@ private fun PlatformSection(
 ) {
     // An empty detail keeps the header row without a value; with no addable platforms it has no
     // entries.
-    menuRow(title = stringResource(R.string.add_platform), detail = "") {
+    SettingsMenuRow(title = stringResource(R.string.add_platform), value = "") {
         platforms.forEach { platform ->
-            menuRow(
-                title = platform.displayName,
+            DropdownMenuItem(
+                text = { Text(platform.displayName) },
                 onClick = { onCreatePlatform(platform.shortName) },
             )
         }

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.frontend.presentation
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Warning
 import androidx.compose.material3.Icon
@@ -13,6 +14,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.ShortcutLocation
@@ -21,11 +24,16 @@ import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.presentation.LocalSoundEffectsPlayer
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClAlertDialog
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
-import com.k2.consolelauncher.core.presentation.settings.settingsRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsRow
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateUseCase
 import com.k2.consolelauncher.shortcuts.domain.PlatformMetadata
+import com.k2.consolelauncher.shortcuts.domain.PlatformUriDataHelper
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutIcon
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab
+import com.k2.consolelauncher.shortcuts.presentation.openShortcutMenu
+import com.k2.consolelauncher.ui.theme.icons.ClIcon
+import com.k2.consolelauncher.ui.theme.icons.ClIcons
 import org.koin.compose.koinInject
 
 /**
@@ -51,16 +59,16 @@ fun PlatformConfig(
     // missing player appears only once a directory is set. If the metadata is not
     // PlatformMetadata, the directory counts as missing.
     val readinessIssue: PlatformReadinessIssue? = when {
-        metadata?.romDirectory.isNullOrBlank() -> PlatformReadinessIssue(
+        PlatformUriDataHelper.decode(metadata?.uriDataJson).isEmpty() -> PlatformReadinessIssue(
             badgeText = stringResource(R.string.platform_issue_romsource),
-            badgeIcon = AppIcons.myROMsDir(),
+            badgeIcon = ClIcons.toImageVector(ClIcon.Folder),
             dialogIssues = listOf(stringResource(R.string.issue_romsource, platformName)),
             fixButtonLabel = stringResource(R.string.issue_open_shortcut_fix),
             fixTab = ShortcutMenuTab.PlatformSettings,
         )
         playerMissing -> PlatformReadinessIssue(
             badgeText = stringResource(R.string.platform_issue_player),
-            badgeIcon = PlayerIcons.player(),
+            badgeIcon = ClIcons.toImageVector(ClIcon.Gamepad),
             dialogIssues = listOf(stringResource(R.string.issue_player, platformName)),
             fixButtonLabel = stringResource(R.string.issue_open_player_fix),
             fixTab = ShortcutMenuTab.PlayerInstall,
@@ -73,10 +81,11 @@ fun PlatformConfig(
         // Remembered per entity id so recomposition doesn't rebuild the flow and restart
         // collection. A different shortcut gets a fresh flow.
         buildViewState(
-            shortcutId = entity.id,
-            shape = ShortcutViewType.Tile,
-            context = ShortcutLocation.AppDrawer,
-            sort = SortType.Default,
+            id = entity.id,
+            viewType = ShortcutViewType.Tile,
+            imageLocation = ShortcutLocation.AppDrawer,
+            imageSortType = SortType.Default,
+            badgeDepth = 1,
         )
     }
     // The preview receives null until the flow first emits.
@@ -89,14 +98,14 @@ fun PlatformConfig(
         issue = readinessIssue,
         onClick = {
             player.playSecondary()
-            navigator.navigate(data, readinessIssue?.fixTab ?: ShortcutMenuTab.PlatformSettings)
+            navigator.openShortcutMenu(entity.id, readinessIssue?.fixTab ?: ShortcutMenuTab.PlatformSettings)
         },
         onTap = { tab ->
             player.playSecondary()
-            navigator.navigate(data, tab)
+            navigator.openShortcutMenu(entity.id, tab)
         },
         onFix = { player.playSecondary() },
-        trailing = { ShortcutPreview(state = viewState) },
+        trailing = { viewState?.let { ShortcutIcon(it, Modifier) } },
         description = subtitle,
         checked = checked,
         onFixLinked = onFixClick,
@@ -137,17 +146,20 @@ fun PlatformSettingsRow(
         }
     }
 
-    // Having a checked value makes the row a toggle.
-    settingsRow(
-        label = label,
+    // A checked value adds a switch to the end slot; the row itself still opens.
+    SettingsRow(
+        title = label,
         description = description,
         onClick = {
             // Rows with a readiness issue explain it first instead of opening directly.
             if (issue != null) showDialog = true else onClick()
         },
-        trailing = trailing,
-        endContent = endContent,
-        isToggle = checked != null,
+        trailing = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                trailing?.invoke()
+                endContent?.invoke()
+            }
+        },
     )
 
     // Both buttons close the dialog before running their callback. Cancel calls onFix, while

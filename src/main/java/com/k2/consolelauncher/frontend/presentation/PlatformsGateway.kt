@@ -1,33 +1,29 @@
 package com.k2.consolelauncher.frontend.presentation
 
-import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
+import com.k2.consolelauncher.core.model.PlatformShortName
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Gateway for platform data; the suspend members may do I/O and must be called from a coroutine.
  */
 interface PlatformsGateway {
-    val updatesFlow: Flow<Unit>
-    val platformsFlow: Flow<List<PlatformInfo>>
+    val updatesFlow: Flow<List<ShortcutData>>
+    val platformsFlow: Flow<Int>
     val gameCount: Flow<Int>
 
-    /**
-     * Returns null when no platform matches id.
-     */
-    suspend fun findPlatform(id: String): PlatformInfo?
+    suspend fun findPlatform(id: String)
 
-    suspend fun fetchPlatforms(): List<PlatformInfo>
+    suspend fun fetchPlatforms()
 
-    suspend fun saveOverrides(overrides: List<PlatformInfo>)
+    suspend fun saveOverrides(overrides: List<PlatformShortName>): Set<PlatformShortName>
 
     suspend fun updatePlatform(id: String, enabled: Boolean)
 
-    suspend fun refreshPlatforms()
+    suspend fun refreshPlatforms(): Map<ShortcutId, Int>
 
-    /**
-     * Takes and returns ArrayList, so callers must convert other list types first.
-     */
-    fun filterPlatforms(platforms: ArrayList<PlatformInfo>): ArrayList<PlatformInfo>
+    fun filterPlatforms(platforms: List<PlatformShortName>): List<AddablePlatform>
 
-    fun resolveUrl(platformId: String, url: String): String
+    fun resolveUrl(platformId: String, url: String?): String?
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
-import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
@@ -24,14 +23,14 @@ class PlatformsGatewayAdapter(
     private val shortcutIndexFlow = shortcutIndexRepository.platformShortcutDataFlow()
     private val retroEntityCountFlow =
         shortcutIndexRepository.dao
-            .observeMetadataRows()
-    private val gameCountFlow = shortcutIndexRepository.dao.observeAllShortcuts()
+            .observeRetroRowCount()
+    private val platformCountFlow = shortcutIndexRepository.dao.observePlatformCount()
 
     override suspend fun fetchPlatforms() {
         platformRepository.initialize()
     }
 
-    override fun filterPlatforms(entityPlatformShortnames: ArrayList<PlatformShortName>): ArrayList<AddablePlatform> {
+    override fun filterPlatforms(entityPlatformShortnames: List<PlatformShortName>): List<AddablePlatform> {
         val platforms =
             if (!platformRepository.platformCache.initialized) {
                 null
@@ -43,15 +42,15 @@ class PlatformsGatewayAdapter(
         return ArrayList(
             platforms
                 ?.platformList
-                ?.map { PlatformShortName.of(it.platformShortname) }
+                ?.map { it.platformShortname }
                 ?.toSet()
                 .orEmpty()
-                .filterNot { entityPlatformShortnames.contains(PlatformShortName.of(it.value)) }
+                .filterNot { entityPlatformShortnames.contains(it) }
                 .map {
                     val platformInfo = platformRepository.getPlatformInfo(it.value)
                     AddablePlatform(
-                        platformShortName = it.value,
-                        platformName = platformInfo?.platform?.name ?: it.value,
+                        shortName = it,
+                        displayName = platformInfo?.platform?.name?.value ?: it.value,
                     )
                 },
         )
@@ -61,18 +60,18 @@ class PlatformsGatewayAdapter(
      * Only RetroEntity entries are counted, keyed by platformId; a platform with no games is
      * absent from the map rather than mapped to zero.
      */
-    override suspend fun gameCountsByPlatform(): Map<ShortcutId, Int> =
+    override suspend fun refreshPlatforms(): Map<ShortcutId, Int> =
         shortcutIndexRepository
             .currentRetroEntities()
             .filterIsInstance<RetroEntity>()
             .groupingBy { ShortcutId.of(it.platformId) }
             .eachCount()
 
-    override fun platformsFlow() = retroEntityCountFlow
+    override val platformsFlow = platformCountFlow
 
-    override fun updatesFlow() = shortcutIndexFlow
+    override val updatesFlow = shortcutIndexFlow
 
-    override fun getGameCount() = gameCountFlow
+    override val gameCount = retroEntityCountFlow
 
     override fun resolveUrl(
         platformShortname: String,
@@ -88,11 +87,12 @@ class PlatformsGatewayAdapter(
                 ?.playerList
                 .orEmpty()
         // Returns the player's name, or null when the platform or player is unknown.
-        return players.find { it.playerId == playerId }?.name
+        return players.find { it.playerId.value == playerId }?.name
     }
 
-    override suspend fun missingPlayers(platformInfoList: List<PlatformInfo>): Set<String> {
-        val installed = platformRepository.getInstalledPlayersForPlatforms(platformInfoList, context)
+    override suspend fun saveOverrides(platforms: List<PlatformShortName>): Set<PlatformShortName> {
+        platformRepository.ensureInitialized()
+        val installed = platformRepository.installedPlayerResolver.getInstalledPlayersForPlatforms(platforms, context, false)
         // A platform is reported as missing players only when its installed list is empty, not
         // when it is absent from the map.
         return installed.filter { it.value.isEmpty() }.map { it.key }.toSet()

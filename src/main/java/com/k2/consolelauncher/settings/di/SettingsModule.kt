@@ -27,7 +27,10 @@ import com.k2.consolelauncher.frontend.presentation.GameFolderLibraryGatewayAdap
 import com.k2.consolelauncher.frontend.presentation.HiddenGamesGateway
 import com.k2.consolelauncher.frontend.presentation.HiddenGamesGatewayAdapter
 import com.k2.consolelauncher.frontend.presentation.HiddenGamesViewModel
+import com.k2.consolelauncher.frontend.presentation.AllPlatformsViewModel
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
+import com.k2.consolelauncher.frontend.presentation.PlatformsGateway
+import com.k2.consolelauncher.frontend.presentation.PlatformsGatewayAdapter
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
 import com.k2.consolelauncher.settings.data.ArtworkPageGatewayAdapter
 import com.k2.consolelauncher.settings.data.DeviceTypeInfoRepository
@@ -165,6 +168,8 @@ val settingsModule = module {
     viewModel { WallpaperPackDetailViewModel(get(), get()) }
     viewModel { PlatformSettingsViewModel(get(), get(), get()) }
     viewModel { RetroArchSettingsViewModel(get(), get()) }
+    single<PlatformsGateway> { PlatformsGatewayAdapter(get(), get(), get(), get(), get()) }
+    viewModel { AllPlatformsViewModel(get()) }
     single<GameFolderLibraryGateway> { GameFolderLibraryGatewayAdapter(get()) }
     viewModel { FrontendSettingsViewModel(get(), get(), get(), get()) }
     // Folder finding is optional; without a finder the view model finds nothing.

@@ -35,6 +35,8 @@ import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
 import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.core.model.toAndroidUris
+import com.k2.consolelauncher.frontend.presentation.AllPlatforms
+import com.k2.consolelauncher.frontend.presentation.AllPlatformsSummary
 import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel
 import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
@@ -218,13 +220,8 @@ internal fun LibraryPageBody(state: LibraryUiState, actions: LibraryActions) {
     LibraryPageSection(state, actions)
 
     SettingsSectionHeader(stringResource(library.platformsSection.title), key = library.platformsSection.key)
-    SettingsPageRow(
-        stringResource(library.platformList.title),
-        "",
-        library.platformList.key,
-        Modifier.searchTarget(library.platformList),
-        library.platformList.description?.let { stringResource(it) },
-    )
+    // The platform list's page row shows the platform and game counts (J51).
+    AllPlatformsSummary()
     SettingsSwitchRow(
         stringResource(library.keepGamesRunning.title),
         state.keepGamesRunning,
@@ -339,31 +336,38 @@ internal fun LibraryPageSection(state: LibraryUiState, actions: LibraryActions) 
 /** The Library page's nested panes, each opened from the page row of its setting. */
 internal enum class LibraryPane(val def: SettingDef) {
     Advanced(SettingsCatalog.Library.advanced),
+    PlatformList(SettingsCatalog.Library.platformList),
 }
 
 /**
  * A Library pane in its own scrolling pane, with the page's state and actions. (A guess: the
- * compiled call passes the caller's wiring and three composable slots, whose bodies are not in the
- * tree; this one builds its own wiring and hands in the hidden games only.)
+ * compiled call passes the caller's wiring and three composable slots, the RetroArch access button,
+ * the platform list and the hidden games (unnamed/ComposeContentSwitch cases 23-25); this one
+ * builds its own wiring and hands in the hidden games and the platform list; the RetroArch button
+ * waits on RetroArchSettings.kt (J52).)
  */
 @Composable
 internal fun LibraryPaneContent(pane: LibraryPane) {
     val wiring = rememberLibraryWiring()
-    SettingsPane {
-        LibraryPaneContent(pane, wiring.state, wiring.actions, hiddenGames = { HiddenGames() })
+    val content = @Composable {
+        LibraryPaneContent(pane, wiring.state, wiring.actions, hiddenGames = { HiddenGames() }, platforms = { AllPlatforms() })
     }
+    // The platform list scrolls itself (a lazy list), so it is not put in the pane's scroll.
+    if (pane == LibraryPane.PlatformList) content() else SettingsPane(content = content)
 }
 
-/** The rows of [pane]; the hidden games list is handed in, as it has its own view model. */
+/** The rows of [pane]; the hidden games and platform lists are handed in, as they have their own view models. */
 @Composable
 internal fun LibraryPaneContent(
     pane: LibraryPane,
     state: LibraryUiState,
     actions: LibraryActions,
     hiddenGames: @Composable () -> Unit,
+    platforms: @Composable () -> Unit,
 ) {
     val library = SettingsCatalog.Library
     when (pane) {
+        LibraryPane.PlatformList -> platforms()
         LibraryPane.Advanced -> {
             SettingsButtonRow(
                 stringResource(library.updatePlatforms.title),
