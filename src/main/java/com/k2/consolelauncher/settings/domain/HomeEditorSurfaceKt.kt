@@ -3,12 +3,12 @@ package com.k2.consolelauncher.settings.domain
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 
 // Declared first: the preview maps below read these while the file initializes.
-private val homePreviewArea = PreviewArea(left = 0.02f, top = 0.12f, width = 0.96f, height = 0.62f)
+internal val homePreviewArea = PreviewArea(left = 0.02f, top = 0.12f, width = 0.96f, height = 0.62f)
 /**
  * Areas are fractions of the preview, from 0 to 1; for example x 0.02 and width 0.96 leave a 2%
  * margin on each side.
  */
-private val sidePreviewArea = PreviewArea(left = 0.02f, top = 0.14f, width = 0.96f, height = 0.74f)
+internal val sidePreviewArea = PreviewArea(left = 0.02f, top = 0.14f, width = 0.96f, height = 0.74f)
 /**
  * Covers the whole preview, for settings that change the entire screen.
  */
@@ -21,7 +21,7 @@ private val centerArea =
 /**
  * Bottom strip from 80% to 98% of the height, used for dock settings.
  */
-private val bottomPreviewArea = PreviewArea(left = 0.1f, top = 0.8f, width = 0.8f, height = 0.18f)
+internal val bottomPreviewArea = PreviewArea(left = 0.1f, top = 0.8f, width = 0.8f, height = 0.18f)
 /**
  * Insertion order is kept; a key repeated later overwrites the area set by an earlier one.
  */

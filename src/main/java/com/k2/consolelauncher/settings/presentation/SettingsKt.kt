@@ -55,6 +55,7 @@ import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.settings.domain.AdvancedSettingsGate
+import com.k2.consolelauncher.settings.domain.HomeEditorSurface
 import com.k2.consolelauncher.settings.domain.SettingsBackAction
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.domain.SettingsIndex
@@ -67,6 +68,7 @@ import com.k2.consolelauncher.settings.domain.surfaceForPage
 import com.k2.consolelauncher.settings.presentation.customize.CustomThemeSettings
 import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackVariantsPane
+import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorPage
 import com.k2.consolelauncher.settings.presentation.customize.tabForKey
 import com.k2.consolelauncher.settings.presentation.media.MediaPaneContent
 import com.k2.consolelauncher.settings.presentation.media.MixImagesNestedPane
@@ -438,8 +440,7 @@ fun RouteContent(route: SettingsRoute) {
         is SettingsRoute.WallpaperPackDetail -> Unit
         // Blank until it joins: IconPackDetailPane(route.folderName) (IconPanes.kt is out).
         is SettingsRoute.IconPackDetail -> Unit
-        // Blank until it joins: HomeEditorPage(HomeEditorSurface.fromName(route.surface), route.panes) (HomeEditorPage.kt is out).
-        is SettingsRoute.HomeEditor -> Unit
+        is SettingsRoute.HomeEditor -> HomeEditorPage(HomeEditorSurface.fromName(route.surface), route.panes)
         SettingsRoute.Categories, is SettingsRoute.Page -> Unit
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
@@ -30,6 +31,13 @@ internal fun click(activity: Activity, tag: String? = null, text: String? = null
         else it.config.getOrNull(SemanticsActions.OnClick) != null &&
             it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
     }.config[SemanticsActions.OnClick].action!!.invoke()
+    settle(activity)
+}
+
+/** Types [text] into the text field tagged [tag] (the tagged node or the field inside it). */
+internal fun type(activity: Activity, tag: String, text: String) {
+    val tagged = nodes(activity.window.decorView, merged = false).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    all(tagged).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     settle(activity)
 }
 

@@ -22,51 +22,9 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.components.ClHintBar
-import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainer
-import com.k2.consolelauncher.core.presentation.components.hasHints
-import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.LocalClLayout
-
-import unnamed.PageBarGlyphs
-import unnamed.SurfaceEdge
-
-/**
- * Bottom hint bar for a nested settings page. Draws nothing when none of the
- * given labels yields a hint.
- */
-@Composable
-fun PageBar(
-    labels: List<PageBarLabel?>,
-) {
-    // Returns before any surface is drawn, so a page with no hints leaves no empty bar.
-    if (!hasHints(labels)) return
-
-    val layout = LocalClLayout.current
-    ClSurfaceContainer(
-        ClTheme.tokensFrom().surfaces.forKind(SurfaceKind.Row),
-        SurfaceEdge.Bottom,
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = layout.padding(16.dp), vertical = layout.padding(8.dp)),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            // Null labels are skipped entirely, so they take no spacer and leave no gap; each
-            // present label gets its own leading spacer, including the first.
-            labels.forEach { label ->
-                if (label != null) {
-                    // Spacing goes through layout.padding so it scales with the current layout
-                    // like the bar's own padding.
-                    Spacer(Modifier.width(layout.padding(24.dp)))
-                    ClHintBar.Zone(label)
-                }
-            }
-        }
-    }
-}
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.icons.ClIcon
+import com.k2.consolelauncher.ui.theme.icons.ClIcons
 
 /** Header row for a nested page: a back button, a title and a one-line subtitle. */
 @Composable
@@ -94,24 +52,24 @@ fun NestedPageHeader(
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                imageVector = PageBarGlyphs.back(),
+                imageVector = ClIcons.toImageVector(ClIcon.Back),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = ClTheme.colors.iconColor,
+                tint = LocalThemeTokens.current.colors.textSecondary,
             )
         }
         Spacer(Modifier.width(8.dp))
         Column {
             Text(
                 text = title,
-                style = ClTheme.typography.label,
-                color = ClTheme.colors.titleColor,
+                style = LocalThemeTokens.current.typography.label,
+                color = LocalThemeTokens.current.colors.title,
             )
             // Caption is held to one line so the header keeps its fixed 56dp height.
             Text(
                 text = backLabel,
-                style = ClTheme.typography.caption,
-                color = ClTheme.colors.iconColor,
+                style = LocalThemeTokens.current.typography.caption,
+                color = LocalThemeTokens.current.colors.textSecondary,
                 maxLines = 1,
             )
         }

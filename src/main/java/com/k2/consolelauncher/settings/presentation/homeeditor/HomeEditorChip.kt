@@ -18,6 +18,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -43,7 +44,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.settings.domain.HomeEditorSurface
-import com.k2.consolelauncher.ui.theme.CoolTheme
 import com.k2.consolelauncher.ui.theme.clFocusIndicator
 
 /**
@@ -60,14 +60,14 @@ fun HomeEditorChip(
     nextFocusRequester: FocusRequester,
     modifier: Modifier,
 ) {
-    val colors = CoolTheme.colors
+    val colors = MaterialTheme.colorScheme
     val shape = RoundedCornerShape(10.dp)
     var hasFocus by remember { mutableStateOf(false) }
     // The chip is highlighted either while focused or while its menu is open, so the highlight
     // survives focus moving into the menu.
     val active = hasFocus || selected
     val tint = if (active) colors.primary else colors.onSurface
-    val label = stringResource(surface.title())
+    val label = stringResource(surfaceTitle(surface))
     // The spoken description joins the surface label with this resource string, e.g. "List,
     // <description>".
     val description = stringResource(2131886919)
@@ -99,9 +99,9 @@ fun HomeEditorChip(
                     .padding(start = 10.dp, end = 6.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(imageVector = surface.surfaceIcon(), contentDescription = null, modifier = Modifier.size(16.dp), tint = tint)
+                Icon(imageVector = surface.icon, contentDescription = null, modifier = Modifier.size(16.dp), tint = tint)
                 Spacer(Modifier.width(6.dp))
-                Text(label, color = tint, maxLines = 1, style = CoolTheme.typography.labelMedium)
+                Text(label, color = tint, maxLines = 1, style = MaterialTheme.typography.labelMedium)
                 Spacer(Modifier.width(2.dp))
                 // The arrow is rotated 180 degrees while the menu is open to point upward.
                 Icon(
@@ -130,7 +130,7 @@ fun SurfaceMenu(
     current: HomeEditorSurface,
     onSurfaceSelected: (HomeEditorSurface) -> Unit,
 ) {
-    val colors = CoolTheme.colors
+    val colors = MaterialTheme.colorScheme
     val shape = RoundedCornerShape(12.dp)
     // One requester per enum entry, so getValue never fails for any surface.
     val focusers = remember { HomeEditorSurface.entries.associateWith { FocusRequester() } }
@@ -188,18 +188,18 @@ fun SurfaceMenu(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector = surface.surfaceIcon(),
+                        imageVector = surface.icon,
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = if (selected) tint else colors.onSurfaceVariant,
                     )
                     Spacer(Modifier.width(8.dp))
                     Text(
-                        stringResource(surface.title()),
+                        stringResource(surfaceTitle(surface)),
                         Modifier.weight(1f),
                         color = tint,
                         maxLines = 1,
-                        style = CoolTheme.typography.labelMedium,
+                        style = MaterialTheme.typography.labelMedium,
                     )
                     // A check mark marks the current surface in addition to its background colour.
                     if (selected) {

@@ -33,17 +33,22 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalInputModeManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import com.k2.consolelauncher.core.model.isLandscape
 import com.k2.consolelauncher.core.presentation.components.ButtonType
+import com.k2.consolelauncher.core.presentation.components.ClHintBar
 import com.k2.consolelauncher.core.presentation.components.ClHint
 import com.k2.consolelauncher.core.presentation.components.LocalSettingsFocusRestoration
 import com.k2.consolelauncher.core.presentation.components.LocalSettingsSearchTarget
 import com.k2.consolelauncher.core.presentation.components.SettingsFocusRestoration
 import com.k2.consolelauncher.core.presentation.components.SettingsSearchTarget
 import com.k2.consolelauncher.core.presentation.slots.HomePreviewSlot
+import com.k2.consolelauncher.settings.domain.HomeEditorSurface
+import com.k2.consolelauncher.settings.domain.PreviewArea
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.domain.drawerPreviews
+import com.k2.consolelauncher.settings.domain.folderPreviews
+import com.k2.consolelauncher.settings.domain.homePreviews
+import com.k2.consolelauncher.settings.domain.topPreviews
 import com.k2.consolelauncher.settings.presentation.components.NestedPageHeader
-import com.k2.consolelauncher.settings.presentation.components.NestedPageHints
 import com.k2.consolelauncher.settings.presentation.components.NestedPageKey
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 
@@ -61,13 +66,13 @@ private fun HomeEditorHints(menuOpen: Boolean) {
             ClHint(listOf(ButtonType.BUTTON_B), stringResource(2131888527)),
         )
     }
-    NestedPageHints(hints)
+    ClHintBar(hints)
 }
 
 @Composable
 fun HomeEditorContent(
     state: HomeEditorUiState,
-    onFocusChanged: (String) -> Unit,
+    onFocusChanged: (HomeEditorSurface) -> Unit,
     onSwitchSurface: (Int) -> Unit,
     onAdvance: () -> Unit,
     onCloseMenu: () -> Unit,
@@ -75,8 +80,8 @@ fun HomeEditorContent(
     onRestoreFocus: (String, Boolean) -> Unit,
     modifier: Modifier = Modifier,
     onSearchHandled: (String) -> Unit,
-    slot: HomePreviewSlot,
-    rowsContent: @Composable (RowsView) -> Unit,
+    slot: HomePreviewSlot?,
+    rowsContent: @Composable (HomeEditorSurface, String?) -> Unit,
 ) {
     rememberClMotion()
     val previewFocus = remember { FocusRequester() }
@@ -86,12 +91,12 @@ fun HomeEditorContent(
     // Read inside the key handler, which is created once; the updated state keeps it from seeing
     // stale values.
     val menuOpen = rememberUpdatedState(state.menuOpen)
-    val hasOpenedRow = rememberUpdatedState(state.focusedMenuPath.firstOrNull() != null)
+    val hasOpenedRow = rememberUpdatedState(state.panes.firstOrNull() != null)
     val inputMode = LocalInputModeManager.current.inputMode
 
     // Mirrors the B-key handling so the system back gesture closes the menu first, then leaves the
     // opened row.
-    BackHandler(enabled = state.menuOpen || state.focusedMenuPath.firstOrNull() != null) {
+    BackHandler(enabled = state.menuOpen || state.panes.firstOrNull() != null) {
         if (state.menuOpen) onCloseMenu() else onBack()
     }
 
@@ -101,7 +106,7 @@ fun HomeEditorContent(
     val isFirstRun = remember { mutableStateOf(true) }
     // Re-runs whenever the surface, the opened row or the menu state changes, so focus is
     // re-placed after each of these transitions.
-    LaunchedEffect(state.surface, state.focusedMenuPath.firstOrNull(), state.menuOpen) {
+    LaunchedEffect(state.surface, state.panes.firstOrNull(), state.menuOpen) {
         // Computed before wasMenuOpen is overwritten; a close must send focus back to the preview
         // rather than to the rows.
         val menuJustClosed = wasMenuOpen.value && !state.menuOpen
@@ -111,7 +116,7 @@ fun HomeEditorContent(
         isFirstRun.value = false
         // Focus is only moved in keyboard (D-pad) input mode, never while the menu is open or a
         // search target is pending.
-        if (restoringInitialFocus || inputMode != InputMode.Keyboard || state.menuOpen || state.searchTargetKey != null) {
+        if (restoringInitialFocus || inputMode != InputMode.Keyboard || state.menuOpen || state.revealKey != null) {
             return@LaunchedEffect
         }
         // Waits one frame so the newly composed pane has attached its focus requester before focus
@@ -124,8 +129,8 @@ fun HomeEditorContent(
     }
 
     val configuration = LocalConfiguration.current
-    val landscape = isLandscape(configuration.screenWidthDp, configuration.screenHeightDp)
-    val focusedDef = state.focusedKey?.let { SettingsCatalog.index[it] }
+    val landscape = configuration.screenWidthDp > configuration.screenHeightDp
+    val focusedDef = state.focusedKey?.let { SettingsCatalog.index.findSetting(it) }
     val description = if (focusedDef == null) {
         null
     } else {
@@ -199,7 +204,7 @@ fun HomeEditorContent(
     ) {
         // With a row opened the header adds one more breadcrumb level and the subtitle shows that
         // row's title.
-        val crumb = state.focusedMenuPath.firstOrNull()?.let { SettingsCatalog.index[it] }?.title
+        val crumb = state.panes.firstOrNull()?.let { SettingsCatalog.index.findSetting(it) }?.title
         var title = "${stringResource(2131888809)} \u203a ${stringResource(2131888524)}"
         if (crumb != null) {
             title = title + " \u203a " + stringResource(2131888660)
@@ -211,16 +216,22 @@ fun HomeEditorContent(
                 RowsPane(state, rowsFocus, previewFocus, paneModifier, onSearchHandled, rowsContent)
             }
         }
+        // The focused row's part of the preview, from the surface's preview areas.
+        val previewAreas = when (state.surface) {
+            HomeEditorSurface.Home -> homePreviews
+            HomeEditorSurface.Drawer -> drawerPreviews
+            HomeEditorSurface.TopScreen -> topPreviews
+            HomeEditorSurface.Folders -> folderPreviews
+            HomeEditorSurface.Overlay -> null
+        }
+        val area = state.focusedKey?.let { previewAreas?.get(it) } ?: PreviewArea(0f, 0f, 1f, 1f)
         val previewPane: @Composable (Modifier) -> Unit = { paneModifier ->
-            slot.Content(
-                surface = state.surface,
-                description = description,
-                onAdvance = onAdvance,
-                onFocusChanged = onFocusChanged,
-                focusRequester = previewFocus,
-                rowsFocusRequester = rowsFocus,
-                modifier = paneModifier,
-            )
+            // The surface chip opens the surface menu above the preview; down from it reaches the
+            // rows.
+            Column(paneModifier) {
+                HomeEditorChip(state.surface, state.menuOpen, onAdvance, onFocusChanged, previewFocus, rowsFocus, Modifier)
+                HomePreviewSurface(state.surface, area, null, description, slot, Modifier.weight(1f).fillMaxWidth())
+            }
         }
         // Both panes get weight 1f, splitting the width evenly.
         BoxWithConstraints(Modifier.weight(1f).fillMaxWidth()) {
@@ -240,21 +251,21 @@ private fun RowsPane(
     previewFocusRequester: FocusRequester,
     modifier: Modifier,
     onSearchHandled: (String) -> Unit,
-    content: @Composable (RowsView) -> Unit,
+    content: @Composable (HomeEditorSurface, String?) -> Unit,
 ) {
     val motion = rememberClMotion()
-    val searchTargetKey = state.searchTargetKey
-    val pageDirection = rememberUpdatedState(state.pageDirection)
+    val searchTargetKey = state.revealKey
+    val pageDirection = rememberUpdatedState(state.direction)
     val focusManager = LocalFocusManager.current
     // Recreated only when the search key changes; onHandled reports that key so the caller can
     // clear it.
     val searchTarget = remember(searchTargetKey) {
         searchTargetKey?.let { key ->
-            SettingsSearchTarget(key, onHandled = { onSearchHandled(key) })
+            SettingsSearchTarget(key, onReached = { onSearchHandled(key) })
         }
     }
     val parentSearchTarget = LocalSettingsSearchTarget.current
-    val view = RowsView(state.surface, state.focusedMenuPath.firstOrNull())
+    val view = RowsView(state.surface, state.panes.firstOrNull())
     // The container itself cannot take focus; it only groups the rows and forwards requests to a
     // focusable child.
     AnimatedContent(
@@ -279,11 +290,11 @@ private fun RowsPane(
             }
             .focusProperties { canFocus = false }
             .focusGroup(),
-        transitionSpec = { motion.pageTransition(pageDirection.value) },
+        transitionSpec = { motion.pageTransition(pageDirection.value >= 0) },
         label = "home-editor-rows",
     ) { rowsView ->
         CompositionLocalProvider(LocalSettingsSearchTarget provides (searchTarget ?: parentSearchTarget)) {
-            content(rowsView)
+            content(rowsView.surface, rowsView.pane)
         }
     }
 }

@@ -1,21 +1,33 @@
 package com.k2.consolelauncher.settings.presentation.homeeditor
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.domain.LogOnLaunch
+import com.k2.consolelauncher.core.presentation.settings.LocalSettingsPaneNavigation
 import com.k2.consolelauncher.core.presentation.slots.HomePreviewSlot
 import com.k2.consolelauncher.settings.domain.HomeEditorSurface
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.LocalSettingsNavigator
-import com.k2.consolelauncher.settings.presentation.customize.TabContent
+import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationPane
 import com.k2.consolelauncher.settings.presentation.customize.tabForKey
-import com.k2.consolelauncher.settings.presentation.media.MediaPaneContent
-import com.k2.consolelauncher.settings.presentation.media.findPaneByKey
+import com.k2.consolelauncher.settings.presentation.media.ScreenMediaPaneRows
+import com.k2.consolelauncher.settings.presentation.media.screenMediaPaneByKey
+import com.k2.consolelauncher.settings.presentation.pages.DockPage
+import com.k2.consolelauncher.settings.presentation.pages.DrawerPage
+import com.k2.consolelauncher.settings.presentation.pages.FoldersPage
+import com.k2.consolelauncher.settings.presentation.pages.HomeScreenPage
 import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
 import com.k2.consolelauncher.settings.presentation.pages.TilesPane
+import com.k2.consolelauncher.settings.presentation.pages.TilesPaneScreen
+import com.k2.consolelauncher.settings.presentation.pages.TopScreenPage
 import org.koin.compose.currentKoinScope
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
@@ -34,7 +46,7 @@ internal fun HomeEditorPage(surface: HomeEditorSurface, editKeys: List<String>) 
         // keying remember on the view model alone would still rerun it after restore.
         if (viewModel.handle.get<Boolean>("started") != true) {
             viewModel.handle["started"] = true
-            viewModel.update { startSession(surface, editKeys) }
+            viewModel.startSession(surface, editKeys)
         }
     }
     val state by viewModel.uiState.collectAsState()
@@ -55,15 +67,29 @@ internal fun HomeEditorPage(surface: HomeEditorSurface, editKeys: List<String>) 
         state,
         viewModel::select,
         viewModel::step,
-        { viewModel.update { showFullAppsList(state) } },
+        { if (state.menuOpen) viewModel.closeMenu() else viewModel.update { it.copy(menuOpen = true) } },
         viewModel::closeMenu,
-        { viewModel.update { back(nav) } },
+        {
+            // Back closes an open menu first, then pops a pane, and leaves the route only when
+            // neither applies.
+            val value = viewModel.uiState.value
+            when {
+                value.menuOpen -> viewModel.closeMenu()
+                value.panes.isNotEmpty() -> viewModel.update {
+                    it.copy(direction = -1, focusedKey = null, panes = it.panes.drop(1), revealKey = value.panes.firstOrNull())
+                }
+                else -> nav.pop()
+            }
+        },
         viewModel::onRowFocus,
-        null,
+        Modifier,
         viewModel::revealed,
         previewSlot,
-    ) {
-        HomeEditorMenu(onOpenPane = viewModel::openPane)
+    ) { rowsSurface, pane ->
+        // Rows open their panes inside the editor instead of pushing a nested settings route.
+        CompositionLocalProvider(LocalSettingsPaneNavigation provides viewModel::openPane) {
+            HomeEditorPane(rowsSurface, pane)
+        }
     }
 }
 
@@ -73,20 +99,31 @@ internal fun HomeEditorPane(surface: HomeEditorSurface, editKey: String?) {
     // A key matching no tile destination gives a null tile pane; a null edit key makes all three
     // lookups null.
     val tilePane = editKey?.let { key -> TilesPane.entries.firstOrNull { it.destination.key == key } }
-    val mediaPane = editKey?.let { findPaneByKey(it) }
+    val mediaPane = editKey?.let { screenMediaPaneByKey(it) }
     val themePane = editKey?.let { tabForKey(it) }
     val screen: @Composable () -> Unit = {
-        MediaPaneContent(
-            editKey = editKey,
-            tilePane = tilePane,
-            mediaPane = mediaPane,
-            surface = surface,
-        )
+        Spacer(Modifier.height(8.dp))
+        // The dock key wins over any pane; after it a tiles pane comes before a media pane, and
+        // only when neither is given is the surface's own page shown.
+        when {
+            editKey == SettingsCatalog.HomeScreen.dock.key -> DockPage()
+            tilePane != null -> TilesPaneScreen(tilePane)
+            mediaPane != null -> ScreenMediaPaneRows(mediaPane)
+            else -> when (surface) {
+                HomeEditorSurface.Home -> HomeScreenPage(isTv = false)
+                HomeEditorSurface.Drawer -> DrawerPage()
+                HomeEditorSurface.TopScreen -> TopScreenPage()
+                HomeEditorSurface.Folders -> FoldersPage()
+                // The overlay surface has no settings page of its own.
+                HomeEditorSurface.Overlay -> Unit
+            }
+        }
+        Spacer(Modifier.height(8.dp))
     }
     when {
         // A theme tab takes precedence over the tile and media panes, which are built only when no
         // tab matches.
-        themePane != null -> TabContent(tab = themePane)
-        else -> SettingsPane(56.dp, screen = screen)
+        themePane != null -> ThemeCustomizationPane(themePane)
+        else -> SettingsPane(56.dp, content = screen)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class HomeEditorViewModel(
     initial: HomeEditorSurface = HomeEditorSurface.Home,
-    private val handle: SavedStateHandle = SavedStateHandle(),
+    val handle: SavedStateHandle = SavedStateHandle(),
 ) : ViewModel() {
 
     /**
@@ -53,6 +53,51 @@ class HomeEditorViewModel(
         handle[KEY_LAST_FOCUSED_KEY] = committed.lastFocusedKey
         // Saved as an ArrayList copy of the pane stack.
         handle[KEY_PANES] = ArrayList(committed.panes)
+    }
+
+    /** Opens [surface] with the [panes] a route carries; the same surface and panes keep the state. */
+    fun startSession(surface: HomeEditorSurface, panes: List<String>) = update { s ->
+        if (s.surface == surface && s.panes == panes) s else s.copy(surface = surface, panes = panes)
+    }
+
+    /**
+     * Choosing the current surface again only closes the menu; another surface starts with no
+     * panes, the direction following enum order (1 to a later surface, -1 to an earlier one).
+     */
+    fun select(surface: HomeEditorSurface) = update { s ->
+        if (surface == s.surface) {
+            s.copy(menuOpen = false)
+        } else {
+            HomeEditorUiState(surface, false, if (surface.ordinal > s.surface.ordinal) 1 else -1, null, null, emptyList(), null)
+        }
+    }
+
+    /** Moves [delta] surfaces on (L1/R1), wrapping at both ends. */
+    fun step(delta: Int) {
+        val surfaces = HomeEditorSurface.entries
+        select(surfaces[Math.floorMod(state.value.surface.ordinal + delta, surfaces.size)])
+    }
+
+    fun closeMenu() = update { it.copy(menuOpen = false) }
+
+    /**
+     * A focused row becomes both the focused and the remembered key; losing focus clears the
+     * focused key only when it is still this row's.
+     */
+    fun onRowFocus(key: String, focused: Boolean) = update { s ->
+        when {
+            focused -> s.copy(focusedKey = key, lastFocusedKey = key)
+            s.focusedKey == key -> s.copy(focusedKey = null)
+            else -> s
+        }
+    }
+
+    /** Clears the row to reveal once [key] has been brought into view. */
+    fun revealed(key: String) = update { s -> if (s.revealKey == key) s.copy(revealKey = null) else s }
+
+    /** Opens the pane [key] on top of the open ones, moving forward. */
+    fun openPane(key: String) = update { s ->
+        HomeEditorUiState(s.surface, false, 1, null, null, s.panes + key, null)
     }
 
     /**

@@ -1,0 +1,54 @@
+package com.k2.consolelauncher.settings.presentation.homeeditor
+
+import android.view.KeyEvent
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.AppState
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.settle
+import com.k2.consolelauncher.settings.presentation.type
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J38/J05, the Home Screen page's editor: a Home Screen setting picked in settings search opens the
+ * home editor route on the pane holding it (the Home tiles pane), and its switch writes the stored setting.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
+class HomeEditorPageTest {
+
+    @Test
+    fun searchOpensTheEditorOnTheTilesPaneAndItsSwitchIsStored() {
+        // The Home Screen page stays off the rail; settings search is the built way into its editor.
+        val activity = HomeStart.start().get()
+        settle(activity)
+        GlobalContext.get().get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
+        settle(activity)
+        // X opens search; a typed letter arms the gamepad text entry so the field takes text.
+        for (code in listOf(KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_B)) {
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            settle(activity)
+        }
+        val title = RuntimeEnvironment.getApplication().getString(R.string.prefs_app_badge)
+        type(activity, "settings-search-field", title)
+        click(activity, tag = "settings-result-${SettingsCatalog.HomeScreen.appBadge.key}")
+
+        assertTrue(HomeStart.hasTag(activity, "home-editor"))
+        val appearance = GlobalContext.get().get<SettingsRepository>().appearanceFlow
+        val before = appearance.value.showShortcutAppBadge
+        click(activity, text = title)
+        assertEquals(!before, appearance.value.showShortcutAppBadge)
+    }
+}
