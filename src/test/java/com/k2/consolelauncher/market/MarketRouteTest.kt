@@ -3,9 +3,9 @@ package com.k2.consolelauncher.market
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
-import com.k2.consolelauncher.core.AppState
-import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.settle
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,22 +15,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J57, the Market route: from the running launcher SharedScreen.Market opens the market, which (with
- * no network) shows the catalogue saved earlier as shelves, one per category.
+ * J57, the Market route: the home's Market tile (made by the setup wizard's createMarket) opens the
+ * market, which (with no network) shows the catalogue saved earlier as shelves, one per category.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class MarketRouteTest {
 
     @Test
-    fun theMarketShowsTheSavedCatalogueAsShelves() {
-        val activity = HomeStart.start().get()
-        settle(activity)
+    fun theMarketTileOpensTheSavedCatalogueAsShelves() {
+        val koin = GlobalContext.get()
+        val tile = runBlocking { koin.get<ShortcutEntityCreationService>().createMarket() }
         val emu = MarketAppItem("Example Emu", listOf("Emulators"), listOf("https://play.google.com/store/apps/details?id=org.example.emu"), "Free", controllerSupport = true, image = "emu.png")
         val game = MarketAppItem("Example Quest", listOf("Games"), listOf("https://example.itch.io/quest"), "Free", controllerSupport = false, image = "quest.png")
-        runBlocking { GlobalContext.get().get<MarketCache>().store(MarketSnapshot(MarketInfo(1), listOf(emu, game))) }
+        runBlocking { koin.get<MarketCache>().store(MarketSnapshot(MarketInfo(1), listOf(emu, game))) }
+        val activity = HomeStart.toHome().get()
 
-        GlobalContext.get().get<AppState>().navigationRequests.tryEmit(SharedScreen.Market)
+        click(activity, tag = "home-tile-content:${tile.id}")
         var frames = 0
         while ("Example Quest" !in ScreenDump.texts(activity) && frames++ < 30) {
             settle(activity, 10)
