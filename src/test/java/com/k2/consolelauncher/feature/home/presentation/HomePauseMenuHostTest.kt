@@ -84,11 +84,26 @@ class HomePauseMenuHostTest {
     fun notificationsPageListsAStoredNotification() {
         grantAccess()
         val activity = openOverview()
-        semanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "pauseOverviewCard:Notifications" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+        click(activity, "pauseOverviewCard:Notifications")
         val texts = semantics(activity.window.decorView, SemanticsProperties.Text).map { it.toString() }
         assertTrue(texts.toString(), "pauseCard:notifications" in tags(activity.window.decorView) && "[See you at 8?]" in texts)
+    }
+
+    /** Two notifications of one app show as one collapsed stack; pressing it shows the stack's header and both rows. */
+    @Test
+    fun notificationsPageExpandsAStack() {
+        grantAccess()
+        val activity = openOverview(posts = 2)
+        click(activity, "pauseOverviewCard:Notifications")
+        click(activity, "notifStack:com.example.chat")
+        val tags = tags(activity.window.decorView)
+        assertTrue(tags.toString(), "notifStackHeader:com.example.chat" in tags && tags.count { it.startsWith("notifRow:") } == 2)
+    }
+
+    private fun click(activity: ComponentActivity, tag: String) {
+        semanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
     }
 
     private fun grantAccess() = setListeners(ComponentName(RuntimeEnvironment.getApplication(), ClListenerService::class.java).flattenToString())
@@ -110,17 +125,19 @@ class HomePauseMenuHostTest {
     private fun overviewTexts(): List<String> =
         semantics(openOverview().window.decorView, SemanticsProperties.Text).map { it.toString() }
 
-    /** Posts a notification through the listener service, then opens the menu and goes Back to the Overview. */
-    private fun openOverview(): ComponentActivity {
+    /** Posts [posts] notifications of one app through the listener service, then opens the menu and goes Back to the Overview. */
+    private fun openOverview(posts: Int = 1): ComponentActivity {
         val app = RuntimeEnvironment.getApplication()
         GlobalContext.get().get<NotificationsGateway>()
         val service = Robolectric.buildService(ClListenerService::class.java).create().get()
         service.onListenerConnected()
         val notification = NotificationCompat.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_def_app_icon)
             .setContentTitle("Ana").setContentText("See you at 8?").build()
-        service.onNotificationPosted(
-            StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 10_123, 0, notification, Process.myUserHandle(), null, 2_000L),
-        )
+        repeat(posts) {
+            service.onNotificationPosted(
+                StatusBarNotification("com.example.chat", "com.example.chat", 7 + it, null, 10_123, 0, notification, Process.myUserHandle(), null, 2_000L + it),
+            )
+        }
         val activity = openHost {}
         back(activity)
         return activity
