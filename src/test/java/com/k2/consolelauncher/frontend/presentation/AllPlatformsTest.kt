@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.frontend.presentation
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,38 +23,59 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J51, the platform list: the Library page's platform row opens the list, which shows the stored
- * platform, and its switch stores the platform as hidden.
+ * platform; its switch stores the platform as hidden, and its readiness issue (no game folder)
+ * leads to the platform settings tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class AllPlatformsTest {
 
     @Test
-    fun platformListShowsThePlatformAndItsSwitchHidesIt() {
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<ShortcutEntityCreationService>().createPlatform("snes", applyMinimalImage = false, addToHomeScreen = false) }
+    fun platformListShowsThePlatformStoresItsSwitchAndLeadsToTheFix() {
+        val activity = openPlatformList()
+        all(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "snes" } == true }
+            .let(::all).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val index = GlobalContext.get().get<ShortcutIndexRepository>()
+        fun hidden() = runBlocking { index.getMetadata("platform_snes").commonMetadata.hidden }
+        waitFor(activity) { hidden() }
+        assertTrue(hidden())
+
+        // Without a game folder the row explains that first; the fix opens its platform settings tab.
+        click(activity, text = "snes")
+        val dialog = all(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(dialog.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "snes has no game folder." } == true })
+        dialog.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Open platform settings" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity) { "Directory" in ScreenDump.texts(activity) }
+        assertTrue(ScreenDump.texts(activity).toString(), listOf("Directory", "Not set").all { it in ScreenDump.texts(activity) })
+    }
+
+    /** Stores the platform "snes", then opens the platform list from the Library page's row. */
+    private fun openPlatformList(): Activity {
+        runBlocking {
+            GlobalContext.get().get<ShortcutEntityCreationService>().createPlatform("snes", applyMinimalImage = false, addToHomeScreen = false)
+        }
         val activity = openSettingsPage("Library")
         click(activity, text = activity.getString(SettingsCatalog.Library.platformList.title))
         // The platform rows come from a Room flow, which answers on its own thread.
-        var frames = 0
-        while ("snes" !in ScreenDump.texts(activity) && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
+        waitFor(activity) { "snes" in ScreenDump.texts(activity) }
         assertTrue(ScreenDump.texts(activity).toString(), "snes" in ScreenDump.texts(activity))
-
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        val row = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "snes" } == true }
-        all(row).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
-        val index = koin.get<ShortcutIndexRepository>()
-        fun hidden() = runBlocking { index.getMetadata("platform_snes").commonMetadata.hidden }
-        frames = 0
-        while (!hidden() && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
-        assertTrue(hidden())
+        return activity
     }
+
+    private fun waitFor(activity: Activity, done: () -> Boolean) {
+        var frames = 0
+        while (!done() && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
+    }
+
+    /** Every node of the merged semantics trees under [view]. */
+    private fun all(view: View): List<SemanticsNode> = listOfNotNull(view as? ViewRootForTest).flatMap { all(it.semanticsOwner.rootSemanticsNode) } +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 }
