@@ -72,9 +72,9 @@ private fun HomeEditorHints(menuOpen: Boolean) {
 @Composable
 fun HomeEditorContent(
     state: HomeEditorUiState,
-    onFocusChanged: (HomeEditorSurface) -> Unit,
+    onSelectSurface: (HomeEditorSurface) -> Unit,
     onSwitchSurface: (Int) -> Unit,
-    onAdvance: () -> Unit,
+    onToggleMenu: () -> Unit,
     onCloseMenu: () -> Unit,
     onBack: () -> Unit,
     onRestoreFocus: (String, Boolean) -> Unit,
@@ -229,7 +229,7 @@ fun HomeEditorContent(
             // The surface chip opens the surface menu above the preview; down from it reaches the
             // rows.
             Column(paneModifier) {
-                HomeEditorChip(state.surface, state.menuOpen, onAdvance, onFocusChanged, previewFocus, rowsFocus, Modifier)
+                HomeEditorChip(state.surface, state.menuOpen, onToggleMenu, onSelectSurface, previewFocus, rowsFocus, Modifier)
                 HomePreviewSurface(state.surface, area, null, description, slot, Modifier.weight(1f).fillMaxWidth())
             }
         }
