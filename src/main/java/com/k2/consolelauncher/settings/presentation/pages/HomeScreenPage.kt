@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.pages
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -333,8 +334,9 @@ internal fun DockPage(model: ScreenLooksViewModel = koinViewModel()) {
         state = state,
         actions = actions,
     ) {
-        // Adaptive columns of at least 64dp fit as many buttons per row as the width allows.
-        LazyVerticalGrid(columns = GridCells.Adaptive(minSize = 64.dp)) {
+        // Adaptive columns of at least 64dp fit as many buttons per row as the width allows; the
+        // height cap gives the grid a finite bound inside a scrolling parent.
+        LazyVerticalGrid(columns = GridCells.Adaptive(minSize = 64.dp), modifier = Modifier.heightIn(max = 5000.dp).padding(vertical = 8.dp)) {
             items(dockButtons) { button ->
                 selector?.select(button = button)
             }

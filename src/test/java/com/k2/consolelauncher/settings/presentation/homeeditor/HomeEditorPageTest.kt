@@ -22,14 +22,15 @@ import org.robolectric.annotation.Config
 
 /**
  * J38/J05, the Home Screen page's editor: a Home Screen setting picked in settings search opens the
- * home editor route on the pane holding it (the Home tiles pane), and its switch writes the stored setting.
+ * home editor route on the pane holding it (the Home tiles pane), and its switch writes the stored setting;
+ * back returns to the Home Screen rows, whose Dock row opens the dock pane inside the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class HomeEditorPageTest {
 
     @Test
-    fun searchOpensTheEditorOnTheTilesPaneAndItsSwitchIsStored() {
+    fun searchOpensTheEditorOnItsPaneAndRowsOpenPanesInPlace() {
         // The Home Screen page stays off the rail; settings search is the built way into its editor.
         val activity = HomeStart.start().get()
         settle(activity)
@@ -41,7 +42,8 @@ class HomeEditorPageTest {
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
             settle(activity)
         }
-        val title = RuntimeEnvironment.getApplication().getString(R.string.prefs_app_badge)
+        val app = RuntimeEnvironment.getApplication()
+        val title = app.getString(R.string.prefs_app_badge)
         type(activity, "settings-search-field", title)
         click(activity, tag = "settings-result-${SettingsCatalog.HomeScreen.appBadge.key}")
 
@@ -50,5 +52,13 @@ class HomeEditorPageTest {
         val before = appearance.value.showShortcutAppBadge
         click(activity, text = title)
         assertEquals(!before, appearance.value.showShortcutAppBadge)
+
+        // Back pops the pane to the Home Screen rows; their Dock row opens the dock pane in place.
+        click(activity, tag = "home-editor-back")
+        click(activity, text = app.getString(R.string.dock_title))
+        val system = GlobalContext.get().get<SettingsRepository>().systemFlow
+        val battery = system.value.useTextBatteryIndicator
+        click(activity, text = app.getString(R.string.dock_battery))
+        assertEquals(!battery, system.value.useTextBatteryIndicator)
     }
 }
