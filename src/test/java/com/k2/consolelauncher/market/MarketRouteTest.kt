@@ -1,5 +1,12 @@
 package com.k2.consolelauncher.market
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
@@ -7,16 +14,20 @@ import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.settle
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J57, the Market route: the home's Market tile (made by the setup wizard's createMarket) opens the
- * market, which (with no network) shows the catalogue saved earlier as shelves, one per category.
+ * market, which (with no network) shows the catalogue saved earlier as shelves, one per category; a
+ * card opens the app's sheet, whose Get button opens the app's source.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -42,5 +53,19 @@ class MarketRouteTest {
         for (text in listOf("Emulators", "Example Emu", "Games", "Example Quest")) {
             assertTrue(texts.toString(), text in texts)
         }
+
+        click(activity, text = "Example Quest")
+        settle(activity)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        nodes(sheet).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Get on Itch.io" } == true }
+            .config[SemanticsActions.OnClick].action!!()
+        assertEquals("https://example.itch.io/quest", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** The merged semantics nodes under [view]'s Compose roots. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val here = (view as? ViewRootForTest)?.let { walk(it.semanticsOwner.rootSemanticsNode) } ?: emptyList()
+        return here + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList())
     }
 }
