@@ -64,18 +64,18 @@ import org.koin.compose.koinInject
 private const val CONTRIBUTE_URL = "https://raw.example/market/"
 
 /**
- * Builds the market's actions over [viewModel] and shows its state. [onBack] is the update
- * action; the back action pops the navigator.
+ * Builds the market's actions over [viewModel] and shows its state; the back action pops the
+ * navigator.
  */
 @Composable
-fun MarketContent(viewModel: MarketViewModel, onBack: () -> Unit, onOpen: (String) -> Unit) {
+fun MarketContent(viewModel: MarketViewModel, onUpdate: () -> Unit, onOpen: (String) -> Unit) {
     val effects = LocalSoundEffects.current
     val suppressor: ResumeResetSuppressor = koinInject()
     val platformHandler = LocalUriHandler.current
     val navigator = LocalAppNavigator.current
-    // The actions bundle is rebuilt when onBack, onOpen, the view model or the navigator
+    // The actions bundle is rebuilt when onUpdate, onOpen, the view model or the navigator
     // changes, so its callbacks never hold stale ones.
-    val actions = remember(onBack, viewModel, onOpen, navigator) {
+    val actions = remember(onUpdate, viewModel, onOpen, navigator) {
         MarketActions(
             viewModel::setSearch,
             viewModel::setCategory,
@@ -83,7 +83,7 @@ fun MarketContent(viewModel: MarketViewModel, onBack: () -> Unit, onOpen: (Strin
             viewModel::setInstalledOnly,
             viewModel::stepCategory,
             viewModel::retry,
-            onBack,
+            onUpdate,
             { platformHandler.openUri(CONTRIBUTE_URL) },
             { navigator.pop() },
             { app ->

@@ -49,7 +49,6 @@ class MarketRouteTest {
             Thread.sleep(50)
         }
         val texts = ScreenDump.texts(activity)
-        println("Market texts: $texts")
         for (text in listOf("Emulators", "Example Emu", "Games", "Example Quest")) {
             assertTrue(texts.toString(), text in texts)
         }
