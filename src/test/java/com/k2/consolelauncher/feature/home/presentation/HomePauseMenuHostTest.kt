@@ -12,14 +12,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
@@ -28,6 +29,7 @@ import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.notifications.ClListenerService
+import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
 import java.time.Duration
@@ -84,9 +86,9 @@ class HomePauseMenuHostTest {
     fun notificationsPageListsAStoredNotification() {
         grantAccess()
         val activity = openOverview()
-        click(activity, "pauseOverviewCard:Notifications")
-        val texts = semantics(activity.window.decorView, SemanticsProperties.Text).map { it.toString() }
-        assertTrue(texts.toString(), "pauseCard:notifications" in tags(activity.window.decorView) && "[See you at 8?]" in texts)
+        click(activity, tag = "pauseOverviewCard:Notifications")
+        val texts = ScreenDump.texts(activity)
+        assertTrue(texts.toString(), HomeStart.hasTag(activity, "pauseCard:notifications") && "See you at 8?" in texts)
     }
 
     /** Two notifications of one app show as one collapsed stack; pressing it shows the stack's header and both rows. */
@@ -94,16 +96,10 @@ class HomePauseMenuHostTest {
     fun notificationsPageExpandsAStack() {
         grantAccess()
         val activity = openOverview(posts = 2)
-        click(activity, "pauseOverviewCard:Notifications")
-        click(activity, "notifStack:com.example.chat")
+        click(activity, tag = "pauseOverviewCard:Notifications")
+        click(activity, tag = "notifStack:com.example.chat")
         val tags = tags(activity.window.decorView)
         assertTrue(tags.toString(), "notifStackHeader:com.example.chat" in tags && tags.count { it.startsWith("notifRow:") } == 2)
-    }
-
-    private fun click(activity: ComponentActivity, tag: String) {
-        semanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
     }
 
     private fun grantAccess() = setListeners(ComponentName(RuntimeEnvironment.getApplication(), ClListenerService::class.java).flattenToString())
@@ -144,6 +140,7 @@ class HomePauseMenuHostTest {
     }
 
     private fun openHost(onDismiss: () -> Unit): ComponentActivity {
+        HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
@@ -173,17 +170,14 @@ class HomePauseMenuHostTest {
 
     private fun tags(view: View): List<String> = semantics(view, SemanticsProperties.TestTag)
 
-    private fun <T> semantics(view: View, key: SemanticsPropertyKey<T>): List<T> =
-        semanticsNodes(view).mapNotNull { it.config.getOrNull(key) }
-
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
+    private fun <T> semantics(view: View, key: SemanticsPropertyKey<T>): List<T> {
+        val out = ArrayList<T>()
         fun walk(node: SemanticsNode) {
-            out += node
+            node.config.getOrNull(key)?.let { out += it }
             node.children.forEach(::walk)
         }
         if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += semanticsNodes(view.getChildAt(i))
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += semantics(view.getChildAt(i), key)
         return out
     }
 }
