@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J51, the platform list: the Library page's platform row opens the list, which shows the stored
@@ -36,8 +35,13 @@ class AllPlatformsTest {
 
     @Test
     fun platformListShowsThePlatformStoresItsSwitchAndLeadsToTheFix() {
+        runBlocking {
+            GlobalContext.get().get<ShortcutEntityCreationService>().createPlatform("snes", applyMinimalImage = false, addToHomeScreen = false)
+        }
         val activity = openPlatformList()
-        all(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "snes" } == true }
+        waitFor(activity) { "snes" in ScreenDump.texts(activity) }
+        assertTrue(ScreenDump.texts(activity).toString(), "snes" in ScreenDump.texts(activity))
+        windowNodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "snes" } == true }
             .let(::all).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val index = GlobalContext.get().get<ShortcutIndexRepository>()
@@ -47,35 +51,40 @@ class AllPlatformsTest {
 
         // Without a game folder the row explains that first; the fix opens its platform settings tab.
         click(activity, text = "snes")
-        val dialog = all(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(dialog.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "snes has no game folder." } == true })
-        dialog.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Open platform settings" } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(windowNodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "snes has no game folder." } == true })
+        clickInWindows("Open platform settings")
         waitFor(activity) { "Directory" in ScreenDump.texts(activity) }
         assertTrue(ScreenDump.texts(activity).toString(), listOf("Directory", "Not set").all { it in ScreenDump.texts(activity) })
     }
-
-    /** Stores the platform "snes", then opens the platform list from the Library page's row. */
-    private fun openPlatformList(): Activity {
-        runBlocking {
-            GlobalContext.get().get<ShortcutEntityCreationService>().createPlatform("snes", applyMinimalImage = false, addToHomeScreen = false)
-        }
-        val activity = openSettingsPage("Library")
-        click(activity, text = activity.getString(SettingsCatalog.Library.platformList.title))
-        // The platform rows come from a Room flow, which answers on its own thread.
-        waitFor(activity) { "snes" in ScreenDump.texts(activity) }
-        assertTrue(ScreenDump.texts(activity).toString(), "snes" in ScreenDump.texts(activity))
-        return activity
-    }
-
-    private fun waitFor(activity: Activity, done: () -> Boolean) {
-        var frames = 0
-        while (!done() && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
-    }
-
-    /** Every node of the merged semantics trees under [view]. */
-    private fun all(view: View): List<SemanticsNode> = listOfNotNull(view as? ViewRootForTest).flatMap { all(it.semanticsOwner.rootSemanticsNode) } +
-        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 }
+
+/** Opens the platform list from the Library page's row. Its rows come from a Room flow, which answers on its own thread. */
+internal fun openPlatformList(): Activity {
+    val activity = openSettingsPage("Library")
+    click(activity, text = activity.getString(SettingsCatalog.Library.platformList.title))
+    return activity
+}
+
+internal fun waitFor(activity: Activity, done: () -> Boolean) {
+    var frames = 0
+    while (!done() && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
+}
+
+/** Clicks the clickable node showing [text] in any window (menus and dialogs are windows of their own). */
+internal fun clickInWindows(text: String) {
+    windowNodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Every node of the merged semantics trees of every window. */
+internal fun windowNodes(): List<SemanticsNode> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+    return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }.flatMap(::all)
+}
+
+private fun all(view: View): List<SemanticsNode> = listOfNotNull(view as? ViewRootForTest).flatMap { all(it.semanticsOwner.rootSemanticsNode) } +
+    ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
