@@ -24,6 +24,8 @@ import java.security.SecureRandom
 import java.util.Random
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,6 +49,9 @@ class ClProblemReports(
     private val playerReports: PlayerReportSource? = null,
     private val random: Random = SecureRandom(),
 ) : ProblemReports {
+    /** The window capture begun by [clearDrafts], taken by the next [listReports]. */
+    @Volatile
+    private var pending: Deferred<List<String>>? = null
 
     /** The sections the report can carry, with their size. */
     override suspend fun loadDrafts(): List<ReportRow> = withContext(dispatcher) {
@@ -60,8 +65,9 @@ class ClProblemReports(
         return (uploader?.takeIf { it.canUpload } ?: anonymousUploader).upload(report, bytes)
     }
 
-    /** The screenshots of the app's windows, as JPEG images. */
-    override suspend fun listReports(): List<ReportImage> = screens.loadScreenshots().mapNotNull { path ->
+    /** The screenshots of the app's windows (those begun by [clearDrafts], else taken now), as JPEG images. */
+    override suspend fun listReports(): List<ReportImage> =
+        (pending?.also { pending = null }?.await() ?: screens.loadScreenshots()).mapNotNull { path ->
         withContext(dispatcher) { jpeg(File(path).readBytes()) }?.let { ReportImage(path, File(path).name, it, false) }
     }
 
@@ -83,7 +89,7 @@ class ClProblemReports(
             code = code,
             category = request.category.key,
             appVersion = app["version"].orEmpty(),
-            deviceModel = deviceInfo()["model"].orEmpty(),
+            deviceModel = device["model"].orEmpty(),
             buildType = app["build_type"].orEmpty(),
             note = scrub(request.note),
             sections = kept.map { it.name },
@@ -106,11 +112,15 @@ class ClProblemReports(
             ?.let { ReportImage(code, uri.lastPathSegment ?: code, it, true) }
     }
 
-    /** Drops the bundles and half-written files left under [dir]. */
+    /**
+     * Drops the bundles and half-written files left under [dir] and begins the capture of the
+     * windows, while they still show what is reported (called before the report panel opens).
+     */
     override fun clearDrafts() {
         scope.launch(dispatcher) {
             dir.listFiles()?.filter { ReportFiles.reportFileNamePattern.matches(it.name) }?.forEach { it.delete() }
         }
+        pending = scope.async { screens.loadScreenshots() }
     }
 
     private fun collect(ids: List<String>, note: String = ""): List<BundleSection?> {

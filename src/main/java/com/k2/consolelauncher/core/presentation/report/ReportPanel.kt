@@ -49,6 +49,7 @@ import com.k2.consolelauncher.core.domain.ReportFlowState
 import com.k2.consolelauncher.core.domain.ReportImage
 import com.k2.consolelauncher.core.domain.ReportRowState
 import com.k2.consolelauncher.core.domain.ReportRows
+import com.k2.consolelauncher.core.domain.ReportSendResult
 import com.k2.consolelauncher.core.domain.ReportStage
 import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
@@ -272,10 +273,10 @@ internal fun ReportForm(state: ReportFlowState, actions: ReportActions, modifier
             5 -> {
                 ReportStatus(
                     message = stringResource(
-                        when (state.failure?.ordinal) {
-                            1 -> R.string.cl_send_failed_network
-                            2 -> R.string.cl_send_failed_server
-                            3 -> R.string.cl_send_failed_rejected
+                        when (state.failure) {
+                            ReportSendResult.OFFLINE -> R.string.cl_send_failed_network
+                            ReportSendResult.QUOTA_FULL -> R.string.cl_send_failed_server
+                            ReportSendResult.RATE_LIMITED -> R.string.cl_send_failed_rejected
                             else -> R.string.cl_send_failed_use_save
                         },
                     ),
