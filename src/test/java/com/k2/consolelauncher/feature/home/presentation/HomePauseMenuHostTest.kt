@@ -12,14 +12,15 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
@@ -28,6 +29,7 @@ import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.notifications.ClListenerService
+import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
 import java.time.Duration
@@ -84,11 +86,20 @@ class HomePauseMenuHostTest {
     fun notificationsPageListsAStoredNotification() {
         grantAccess()
         val activity = openOverview()
-        semanticsNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "pauseOverviewCard:Notifications" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-        val texts = semantics(activity.window.decorView, SemanticsProperties.Text).map { it.toString() }
-        assertTrue(texts.toString(), "pauseCard:notifications" in tags(activity.window.decorView) && "[See you at 8?]" in texts)
+        click(activity, tag = "pauseOverviewCard:Notifications")
+        val texts = ScreenDump.texts(activity)
+        assertTrue(texts.toString(), HomeStart.hasTag(activity, "pauseCard:notifications") && "See you at 8?" in texts)
+    }
+
+    /** Two notifications of one app show as one collapsed stack; pressing it shows the stack's header and both rows. */
+    @Test
+    fun notificationsPageExpandsAStack() {
+        grantAccess()
+        val activity = openOverview(posts = 2)
+        click(activity, tag = "pauseOverviewCard:Notifications")
+        click(activity, tag = "notifStack:com.example.chat")
+        val tags = tags(activity.window.decorView)
+        assertTrue(tags.toString(), "notifStackHeader:com.example.chat" in tags && tags.count { it.startsWith("notifRow:") } == 2)
     }
 
     private fun grantAccess() = setListeners(ComponentName(RuntimeEnvironment.getApplication(), ClListenerService::class.java).flattenToString())
@@ -110,23 +121,26 @@ class HomePauseMenuHostTest {
     private fun overviewTexts(): List<String> =
         semantics(openOverview().window.decorView, SemanticsProperties.Text).map { it.toString() }
 
-    /** Posts a notification through the listener service, then opens the menu and goes Back to the Overview. */
-    private fun openOverview(): ComponentActivity {
+    /** Posts [posts] notifications of one app through the listener service, then opens the menu and goes Back to the Overview. */
+    private fun openOverview(posts: Int = 1): ComponentActivity {
         val app = RuntimeEnvironment.getApplication()
         GlobalContext.get().get<NotificationsGateway>()
         val service = Robolectric.buildService(ClListenerService::class.java).create().get()
         service.onListenerConnected()
         val notification = NotificationCompat.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_def_app_icon)
             .setContentTitle("Ana").setContentText("See you at 8?").build()
-        service.onNotificationPosted(
-            StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 10_123, 0, notification, Process.myUserHandle(), null, 2_000L),
-        )
+        repeat(posts) {
+            service.onNotificationPosted(
+                StatusBarNotification("com.example.chat", "com.example.chat", 7 + it, null, 10_123, 0, notification, Process.myUserHandle(), null, 2_000L + it),
+            )
+        }
         val activity = openHost {}
         back(activity)
         return activity
     }
 
     private fun openHost(onDismiss: () -> Unit): ComponentActivity {
+        HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
@@ -156,17 +170,14 @@ class HomePauseMenuHostTest {
 
     private fun tags(view: View): List<String> = semantics(view, SemanticsProperties.TestTag)
 
-    private fun <T> semantics(view: View, key: SemanticsPropertyKey<T>): List<T> =
-        semanticsNodes(view).mapNotNull { it.config.getOrNull(key) }
-
-    private fun semanticsNodes(view: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
+    private fun <T> semantics(view: View, key: SemanticsPropertyKey<T>): List<T> {
+        val out = ArrayList<T>()
         fun walk(node: SemanticsNode) {
-            out += node
+            node.config.getOrNull(key)?.let { out += it }
             node.children.forEach(::walk)
         }
         if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += semanticsNodes(view.getChildAt(i))
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += semantics(view.getChildAt(i), key)
         return out
     }
 }
