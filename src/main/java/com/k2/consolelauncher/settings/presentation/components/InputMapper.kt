@@ -83,7 +83,7 @@ fun InputMapper(text: String, value: Int, onValueChange: (Int) -> Unit) {
     val label = if (isListening.value) {
         stringResource(id = R.string.input_mapper_supported_button_selection)
     } else {
-        keyCodeData.value.buttonType.label
+        keyCodeData.value.button.label
     }
     // -1 marks the mapping as cleared; the reset control is enabled only when value is not -1.
     val onReset = {
@@ -96,7 +96,7 @@ fun InputMapper(text: String, value: Int, onValueChange: (Int) -> Unit) {
         player.playClick()
         isListening.value = true
     }
-    val buttonType = keyCodeData.value.buttonType
+    val buttonType = keyCodeData.value.button
     // The controls setting chooses between shape-style and default button prompt icons.
     val icon = if (state.value.useShapeButtonPrompts) buttonType.shapeIcon else buttonType.defaultIcon
 
