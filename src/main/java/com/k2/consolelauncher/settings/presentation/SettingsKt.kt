@@ -40,6 +40,7 @@ import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.insetsBounds
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
+import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
 import com.k2.consolelauncher.core.presentation.components.LocalSettingsSearchTarget
@@ -93,6 +94,7 @@ import com.k2.consolelauncher.settings.presentation.pages.SettingsPane
 import com.k2.consolelauncher.settings.presentation.pages.SoundPage
 import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
 import com.k2.consolelauncher.settings.presentation.pages.StoragePane
+import com.k2.consolelauncher.settings.presentation.pages.ThemePage
 import com.k2.consolelauncher.settings.presentation.pages.TopScreenPage
 import com.k2.consolelauncher.settings.presentation.pages.accountSettingDef
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
@@ -455,8 +457,7 @@ fun PageContent(pageId: SettingsPageId) {
         "Storage" -> StoragePane()
         "Sound" -> SoundPage()
         "Notifications" -> NotificationsPage()
-        // Blank until it joins: ThemePage() (ThemePageKt.kt is out).
-        "Theme" -> Unit
+        "Theme" -> ThemePage()
         "ConsoleThemes" -> ConsoleThemesPage()
         "HomeScreen" -> HomeScreenPage(isTv = false)
         "Drawer" -> DrawerPage()
@@ -530,6 +531,9 @@ fun SettingsPageScroll(
 fun SettingsScreen(startPage: SettingsPageId, startInPage: Boolean, targetSettingKey: String?, showAdvanced: Boolean) {
     val navigator = LocalAppNavigator.current
     LogOnLaunch("SettingsScreen")
+    // The contributed pages and rows come from Koin, filtered for this release's features.
+    val contributions = koinInject<SettingsContributions>()
+    val features = LocalReleaseFeatures.current
     ConsoleLauncherTheme(false, false) {
         SettingsHost(
             onBack = { navigator.pop() },
@@ -540,7 +544,7 @@ fun SettingsScreen(startPage: SettingsPageId, startInPage: Boolean, targetSettin
             startPage = startPage,
             startInPage = startInPage,
             targetSettingKey = targetSettingKey,
-            contributions = contributionsLocal.current,
+            contributions = remember(contributions, features) { contributions.filterByFeatures(features) },
         )
     }
 }

@@ -18,7 +18,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
@@ -27,6 +29,7 @@ import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.notifications.ClListenerService
+import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
 import java.time.Duration
@@ -74,38 +77,70 @@ class HomePauseMenuHostTest {
     /** J14/J58: a notification posted to the listener, with access granted, is listed on the Overview's notifications card. */
     @Test
     fun overviewListsAStoredNotification() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(
-            app.contentResolver, "enabled_notification_listeners", ComponentName(app, ClListenerService::class.java).flattenToString(),
-        )
+        grantAccess()
         assertTrue(overviewTexts().toString(), "[Ana]" in overviewTexts())
+    }
+
+    /** J14/J58: the Overview's notifications card opens the Notifications page, whose list shows the notification's text. */
+    @Test
+    fun notificationsPageListsAStoredNotification() {
+        grantAccess()
+        val activity = openOverview()
+        click(activity, tag = "pauseOverviewCard:Notifications")
+        val texts = ScreenDump.texts(activity)
+        assertTrue(texts.toString(), HomeStart.hasTag(activity, "pauseCard:notifications") && "See you at 8?" in texts)
+    }
+
+    /** Two notifications of one app show as one collapsed stack; pressing it shows the stack's header and both rows. */
+    @Test
+    fun notificationsPageExpandsAStack() {
+        grantAccess()
+        val activity = openOverview(posts = 2)
+        click(activity, tag = "pauseOverviewCard:Notifications")
+        click(activity, tag = "notifStack:com.example.chat")
+        val tags = tags(activity.window.decorView)
+        assertTrue(tags.toString(), "notifStackHeader:com.example.chat" in tags && tags.count { it.startsWith("notifRow:") } == 2)
+    }
+
+    private fun grantAccess() = setListeners(ComponentName(RuntimeEnvironment.getApplication(), ClListenerService::class.java).flattenToString())
+
+    private fun setListeners(value: String) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, "enabled_notification_listeners", value)
     }
 
     /** Without listener access the card shows the access hint, not the notifications the store holds. */
     @Test
     fun overviewHidesNotificationsWithoutAccess() {
+        // Set empty, not left unset: NotificationManagerCompat keeps the last test's listener list while the setting is unset.
+        setListeners("")
         val texts = overviewTexts()
         val hint = RuntimeEnvironment.getApplication().getString(R.string.notifications_access_denied_hint)
         assertTrue(texts.toString(), "[Ana]" !in texts && "[$hint]" in texts)
     }
 
-    /** Posts a notification through the listener service, then opens the menu and goes Back to the Overview. */
-    private fun overviewTexts(): List<String> {
+    private fun overviewTexts(): List<String> =
+        semantics(openOverview().window.decorView, SemanticsProperties.Text).map { it.toString() }
+
+    /** Posts [posts] notifications of one app through the listener service, then opens the menu and goes Back to the Overview. */
+    private fun openOverview(posts: Int = 1): ComponentActivity {
         val app = RuntimeEnvironment.getApplication()
         GlobalContext.get().get<NotificationsGateway>()
         val service = Robolectric.buildService(ClListenerService::class.java).create().get()
         service.onListenerConnected()
         val notification = NotificationCompat.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_def_app_icon)
             .setContentTitle("Ana").setContentText("See you at 8?").build()
-        service.onNotificationPosted(
-            StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 10_123, 0, notification, Process.myUserHandle(), null, 2_000L),
-        )
+        repeat(posts) {
+            service.onNotificationPosted(
+                StatusBarNotification("com.example.chat", "com.example.chat", 7 + it, null, 10_123, 0, notification, Process.myUserHandle(), null, 2_000L + it),
+            )
+        }
         val activity = openHost {}
         back(activity)
-        return semantics(activity.window.decorView, SemanticsProperties.Text).map { it.toString() }
+        return activity
     }
 
     private fun openHost(onDismiss: () -> Unit): ComponentActivity {
+        HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
