@@ -76,6 +76,7 @@ import com.k2.consolelauncher.settings.presentation.audio.AudioViewModel
 import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel
+import com.k2.consolelauncher.settings.presentation.customize.DockThemeViewModel
 import com.k2.consolelauncher.settings.presentation.customize.StartupVideoViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.PlayerInstallViewModel
@@ -166,6 +167,7 @@ val settingsModule = module {
     viewModel { StartupVideoViewModel(get(), get(), get()) }
     viewModel { WallpaperPackListViewModel(get(), get()) }
     viewModel { WallpaperPackDetailViewModel(get(), get()) }
+    viewModel { DockThemeViewModel(get(), get(), get(), get()) }
     viewModel { PlatformSettingsViewModel(get(), get(), get()) }
     viewModel { RetroArchSettingsViewModel(get(), get()) }
     single<PlatformsGateway> { PlatformsGatewayAdapter(get(), get(), get(), get(), get()) }

@@ -66,6 +66,7 @@ import com.k2.consolelauncher.settings.domain.searchSettings
 import com.k2.consolelauncher.settings.domain.surfaceForPage
 import com.k2.consolelauncher.settings.presentation.customize.CustomThemeSettings
 import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationPane
+import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackVariantsPane
 import com.k2.consolelauncher.settings.presentation.customize.tabForKey
 import com.k2.consolelauncher.settings.presentation.media.MediaPaneContent
@@ -435,8 +436,7 @@ fun RouteContent(route: SettingsRoute) {
         // Blank until it joins: MetaThemeVariantsPane(route.groupId) (MetaThemeVariantsPane.kt is out).
         is SettingsRoute.MetaThemeVariants -> Unit
         is SettingsRoute.WallpaperPackVariants -> WallpaperPackVariantsPane(route.packId)
-        // Blank until it joins: WallpaperPackDetailPane(route.packId) (WallpaperPackDetailPaneKt.kt is out).
-        is SettingsRoute.WallpaperPackDetail -> Unit
+        is SettingsRoute.WallpaperPackDetail -> WallpaperPackDetailPane(route.packId)
         // Blank until it joins: IconPackDetailPane(route.folderName) (IconPanes.kt is out).
         is SettingsRoute.IconPackDetail -> Unit
         // Blank until it joins: HomeEditorPage(HomeEditorSurface.fromName(route.surface), route.panes) (HomeEditorPage.kt is out).

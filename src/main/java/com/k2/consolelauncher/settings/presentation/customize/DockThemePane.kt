@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -18,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
@@ -26,7 +25,6 @@ import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.core.presentation.components.iconFor
 import com.k2.consolelauncher.themes.data.DockThemePackOption
 import org.koin.androidx.compose.koinViewModel
-import unnamed.eg1
 
 /**
  * Rows times columns must equal DOCK_ICON_COUNT, or the grid shows blanks or drops padded IDs.
@@ -58,7 +56,7 @@ internal fun padDockIds(packIds: List<DockId>): List<DockId> {
 @Composable
 private fun DockIconGrid(
     previewIds: List<DockId>,
-    themedIcons: Map<DockId, Any>,
+    themedIcons: Map<DockId, Any?>,
     tintIcons: Boolean,
 ) {
     val t = LocalThemeTokens.current
@@ -91,9 +89,9 @@ private fun DockIconGrid(
                         .fillMaxHeight()
                         .padding(2.dp)
                     if (themedIcon != null) {
-                        CLImage(data = themedIcon, contentDescription = null, modifier = iconModifier, contentScale = eg1.b, colorFilter = tint)
+                        CLImage(model = themedIcon, contentDescription = null, modifier = iconModifier, contentScale = ContentScale.Fit, colorFilter = tint)
                     } else {
-                        Icon(imageVector = id.iconFor(), contentDescription = null, modifier = iconModifier, tint = t.colors.iconTint)
+                        Icon(imageVector = iconFor(id), contentDescription = null, modifier = iconModifier, tint = t.colors.iconTint)
                     }
                 }
             }
@@ -104,15 +102,15 @@ private fun DockIconGrid(
 @Composable
 private fun DockThemePackCard(
     name: String, previewIds: List<DockId>,
-    themedIcons: Map<DockId, Any> = emptyMap(),
+    themedIcons: Map<DockId, Any?> = emptyMap(),
     tintIcons: Boolean = true,
     isSelected: Boolean = false, isLoading: Boolean = false,
     onClick: () -> Unit = {}, modifier: Modifier = Modifier,
 ) = PackCard(
     name = name,
-    selectionLabel = null, selectionColor = null, isSelected = isSelected,
+    description = null, badge = null, selected = isSelected,
     preview = { DockIconGrid(previewIds, themedIcons, tintIcons) }, onClick = onClick,
-    modifier = modifier, isLoading = isLoading,
+    modifier = modifier, loading = isLoading,
 )
 
 @Composable
@@ -120,12 +118,11 @@ private fun DockThemeContent(
     state: DockThemeState,
     onApply: (packId: String, loadingTitle: String, errorTitle: String, appliedTitle: String) -> Unit,
 ) {
-    ListPageHeader(title = stringResource(R.string.nav_dock_theme)) {
-        LazyVerticalGrid(
-            columns = GridCells.Fixed(2),
-        ) {
-            items(state.packs) { pack ->
-                val label = pack.label
+    NestedPageHeader(title = stringResource(R.string.nav_dock_theme)) {
+        // While the catalogue loads a spinner stands in for the grid.
+        if (state.isLoading) LoadingIndicator() else PreviewFrame {
+            items(state.packs, key = { it.id }) { pack ->
+                val label = pack.name
                 val appliedTitle = stringResource(R.string.dock_theme_applied, label)
                 val errorTitle = stringResource(R.string.error_with_message, label)
                 val loadingTitle = stringResource(R.string.dock_theme_applying, label)
@@ -138,7 +135,7 @@ private fun DockThemeContent(
                 val handleClick = remember(onApply, pack, loadingTitle, errorTitle, appliedTitle) {
                     { onApply(pack.id, loadingTitle, errorTitle, appliedTitle) }
                 }
-                DockThemePackCard(name = pack.name, previewIds = state.previewIds, themedIcons = pack.themedIcons, tintIcons = pack.tintIcons, isSelected = isSelected, isLoading = isLoading, onClick = handleClick)
+                DockThemePackCard(name = pack.name, previewIds = state.previewIds, themedIcons = pack.themedIcons, tintIcons = pack.shouldTint, isSelected = isSelected, isLoading = isLoading, onClick = handleClick)
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
 import com.k2.consolelauncher.core.domain.DockThemeInstaller
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
+import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.model.dockNames
 import com.k2.consolelauncher.core.presentation.components.iconFor
 import com.k2.consolelauncher.themes.data.DockThemeRepository
@@ -30,18 +31,17 @@ class DockThemeViewModel(
     internal val applyingFlag = MutableStateFlow<String?>(null)
 
     /**
-     * Recomputes the whole dock screen whenever packs, loading state, preview, home settings or
-     * the applying marker change.
+     * Recomputes the whole dock screen whenever packs, loading state, preview or the applying
+     * marker change.
      */
-    val state: StateFlow<DockThemeState> =
+    internal val state: StateFlow<DockThemeState> =
         combine(
             repository.packOptionsFlow,
-            repository.loadingFlow,
+            repository.loading,
             settings.observePreview(),
-            settings.observeSettings(),
             applyingFlag
-        ) { packs, isLoading, appearance, home, applying ->
-            val dockIds = padDockIds(home.dockButtons)
+        ) { packs, isLoading, appearance, applying ->
+            val dockIds = defaultDockIds
             // Applied and listed pack ids both pass through sanitizePackId, so the screen compares
             // them in the same form.
             DockThemeState(
@@ -49,24 +49,24 @@ class DockThemeViewModel(
                     DockPackUi(
                         id = pack.id,
                         name = pack.name,
-                        normalizedId = repository.sanitizePackId(pack.id),
+                        normalizedId = DockThemeRepository.sanitizePackId(pack.id),
                         // Pack's own icon for each dock slot, else the icon looked up by the slot's name
-                        icons = dockIds.associateWith { dockId ->
+                        themedIcons = dockIds.associateWith { dockId ->
                             iconFor(pack.id, dockId)
-                                ?: dockNames[dockId]?.let { name -> repository.findIcon(pack.id, name) }
+                                ?: dockNames[dockId]?.let { name -> repository.buildFileUrl(pack.id, name) }
                         },
-                        canSelect = repository.isPackSelectable(pack.id)
+                        shouldTint = repository.isPackSelectable(pack.id)
                     )
                 },
-                dockIds = dockIds,
+                previewIds = dockIds,
                 isLoading = isLoading,
-                appliedPackId = repository.sanitizePackId(appearance.dockIconPack),
-                applyingPackId = applying
+                selectedPackId = DockThemeRepository.sanitizePackId(appearance.dockIconPack),
+                loadingPackId = applying
             )
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = DockThemeState(isLoading = repository.loadingFlow.value)
+            initialValue = DockThemeState(isLoading = repository.loading.value)
         )
 
     /**
@@ -75,6 +75,14 @@ class DockThemeViewModel(
      */
     init {
         viewModelScope.launch { repository.refreshIfNeeded() }
+    }
+
+    /** Installs and selects [packId] under a progress notification titled [loadingTitle]. */
+    fun apply(packId: String, loadingTitle: String, errorTitle: String, appliedTitle: String) {
+        applyingFlag.value = packId
+        notifications.dispatch(NotificationIcon.Download, loadingTitle) { sink ->
+            ApplyPackAction(sink, packId, this, errorTitle, appliedTitle).run()
+        }
     }
 
 }

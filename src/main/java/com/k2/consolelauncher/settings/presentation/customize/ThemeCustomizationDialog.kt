@@ -11,8 +11,7 @@ fun ThemeCustomizationPane(tab: ThemeCustomizationTab) {
     when (tab) {
         // Blank: MetaThemesPane() is declared nowhere yet.
         ThemeCustomizationTab.MetaThemes -> Unit
-        // Blank until it joins: DockThemePane() (DockThemePane.kt is out).
-        ThemeCustomizationTab.Dock -> Unit
+        ThemeCustomizationTab.Dock -> DockThemePane()
         // Blank until it joins: IconPackListPane() (IconPanes.kt is out).
         ThemeCustomizationTab.Icons -> Unit
         // Blank: StartupVideoPane() is declared nowhere yet.

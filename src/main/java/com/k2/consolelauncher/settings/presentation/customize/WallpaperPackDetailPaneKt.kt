@@ -62,9 +62,9 @@ fun WallpaperPackDetailPane(
     val navigator = LocalSettingsNavigator.current
     // Looked up once per pack name; a recomposition with the same name reuses the result, and a
     // null result shows only the not-available title with an empty body.
-    val detail = remember(packName) { viewModel.pack(packName) }
+    val detail = remember(packName) { viewModel.wallpaperPackRepository.details[packName] }
     if (detail == null) {
-        PackPageScaffold(
+        NestedPageHeader(
             title = stringResource(R.string.pack_not_available),
             onBack = navigator.pop,
         ) { }
@@ -73,14 +73,21 @@ fun WallpaperPackDetailPane(
     }
     WallpaperDetailContent(
         detail = detail,
-        slotPickerKey = state.slotPicker,
-        onApply = { slotKey, allScreens -> viewModel.applyEntry(packName, slotKey, allScreens) },
-        onSelect = { target -> viewModel.selectTarget(packName, target) },
-        onBack = viewModel::dismissSlotPicker,
+        slotPickerKey = state.slotPickerKey,
+        // A slot without a screen target applies at once; a targeted slot opens the target picker.
+        onApply = { slotKey, allScreens -> if (allScreens) viewModel.applyEntry(packName, slotKey) else viewModel.pendingSlot.value = slotKey },
+        // Confirms only while a slot is pending; it is cleared first, so a repeated confirm starts no second apply.
+        onSelect = { target -> viewModel.pendingSlot.value?.let { slotKey -> viewModel.pendingSlot.value = null; viewModel.confirmSlot(packName, slotKey, target) } },
+        onBack = { viewModel.pendingSlot.value = null },
         onNavigate = navigator.pop,
-        onApplyAll = { viewModel.applyAll(detail) },
-        nothingToApply = packName !in state.applied,
-        isApplying = state.applying,
+        // A pack with no applicable entry only raises the nothing-to-apply flag.
+        onApplyAll = {
+            val empty = buildApplyItems(detail).isEmpty()
+            viewModel.isApplying.value = empty
+            if (!empty) viewModel.applyAll(detail)
+        },
+        nothingToApply = packName !in state.downloadingPackIds,
+        isApplying = packName in state.downloadingPackIds,
     )
 }
 
@@ -103,7 +110,7 @@ fun WallpaperDetailContent(
             buildApplyItems(detail)
                 .mapNotNull { item -> detail.entries.firstOrNull { it.slotKey == item.slotKey }?.let { item to it } }
         }
-    PackPageScaffold(
+    NestedPageHeader(
         title = detail.name,
         subtitle = packCountLabel(items.size),
         onBack = onNavigate,
@@ -126,19 +133,10 @@ fun WallpaperDetailContent(
                 // Slot keys are the grid keys, so they must be unique within a pack or the lazy
                 // grid will fail on duplicate keys.
                 items(items, key = { (item, _) -> item.slotKey }) { (item, entry) ->
-                    val extension = entry.extension
-                    // Video entries use the pack-level value when the pack provides one.
-                    val source =
-                        if (extension.substringAfterLast('.').lowercase(Locale.ROOT) in videoExtensions) {
-                            // When the pack gives a video apply mode, that value replaces the
-                            // extension passed to the tile, and the tile picks its icon from it.
-                            detail.videoApplyMode ?: extension
-                        } else {
-                            extension
-                        }
+                    // The tile picks its icon from the entry's file extension.
                     targetSlot(
                         target = item.target,
-                        videoExtension = source,
+                        videoExtension = entry.localFilename,
                         onClick = { onApply(item.slotKey, item.target == null) },
                     )
                 }
@@ -180,12 +178,12 @@ fun targetSlot(
         // label.
         val rowLabel =
             when (target) {
-                ScreenWallpaperTarget.HomeTop,
-                ScreenWallpaperTarget.HomeBottom,
-                ScreenWallpaperTarget.HomeBackdrop,
-                ScreenWallpaperTarget.SettingsAll,
-                ScreenWallpaperTarget.LockScreen,
-                ScreenWallpaperTarget.AllScreens,
+                ScreenWallpaperTarget.MainScreen,
+                ScreenWallpaperTarget.InfoScreen,
+                ScreenWallpaperTarget.AppDrawer,
+                ScreenWallpaperTarget.Folder,
+                ScreenWallpaperTarget.Startup,
+                ScreenWallpaperTarget.SecondaryStartup,
                 -> targetLabel(target)
                 null -> stringResource(R.string.slot_none)
             }
@@ -225,7 +223,7 @@ fun targetPickerDialog(
 ) {
     // The slot may have no known target; then no row is marked current and the first target is
     // preselected.
-    val selection = WallpaperPackDownloader.slotTargets[slotKey]
+    val selection = WallpaperPackDownloader.targetsByName[slotKey]
     val currentLabel = stringResource(R.string.slot_picker_current)
     val targets = WallpaperPackDownloader.targets
     // Labels are resolved once per composition so the dialog's label lambda only does a map
@@ -247,11 +245,11 @@ fun targetPickerDialog(
 fun targetLabel(target: ScreenWallpaperTarget): String =
     stringResource(
         when (target) {
-            ScreenWallpaperTarget.HomeTop -> R.string.slot_target_home_top
-            ScreenWallpaperTarget.HomeBottom -> R.string.slot_target_home_bottom
-            ScreenWallpaperTarget.HomeBackdrop -> R.string.slot_target_home_backdrop
-            ScreenWallpaperTarget.SettingsAll -> R.string.slot_target_settings_all
-            ScreenWallpaperTarget.LockScreen -> R.string.slot_target_lock
-            ScreenWallpaperTarget.AllScreens -> R.string.slot_target_all_screens
+            ScreenWallpaperTarget.MainScreen -> R.string.slot_target_main_screen
+            ScreenWallpaperTarget.InfoScreen -> R.string.slot_target_info_screen
+            ScreenWallpaperTarget.AppDrawer -> R.string.slot_target_app_drawer
+            ScreenWallpaperTarget.Folder -> R.string.slot_target_folder
+            ScreenWallpaperTarget.Startup -> R.string.slot_target_startup
+            ScreenWallpaperTarget.SecondaryStartup -> R.string.slot_target_secondary_startup
         },
     )
