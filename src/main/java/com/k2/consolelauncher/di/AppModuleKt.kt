@@ -10,6 +10,8 @@ import io.ktor.client.engine.okhttp.OkHttpEngine
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import kotlinx.serialization.json.Json
+import io.ktor.serialization.kotlinx.json.json
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.plugin
 import kotlinx.coroutines.CoroutineDispatcher
@@ -233,8 +235,8 @@ internal fun launcherHttpClient(dispatcher: CoroutineDispatcher): HttpClient {
   // client carries the timeout, content and logging plugins.
   val config = HttpClientConfig<OkHttpConfig>()
   config.engine { this.dispatcher = dispatcher }
-  config.install(HttpTimeout) {}
-  config.install(ContentNegotiation) {}
+  config.install(HttpTimeout) { requestTimeoutMillis = 30000; connectTimeoutMillis = 10000; socketTimeoutMillis = 15000 }
+  config.install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }) }
   config.install(Logging) {}
 
   val engineConfig = OkHttpConfig()
