@@ -1,16 +1,13 @@
 package com.k2.consolelauncher.market
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.dialogNodes
 import com.k2.consolelauncher.settings.presentation.settle
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import kotlinx.coroutines.runBlocking
@@ -22,7 +19,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J57, the Market route: the home's Market tile (made by the setup wizard's createMarket) opens the
@@ -55,16 +51,8 @@ class MarketRouteTest {
 
         click(activity, text = "Example Quest")
         settle(activity)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        nodes(sheet).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Get on Itch.io" } == true }
+        dialogNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Get on Itch.io" } == true }
             .config[SemanticsActions.OnClick].action!!()
         assertEquals("https://example.itch.io/quest", shadowOf(activity).nextStartedActivity.dataString)
-    }
-
-    /** The merged semantics nodes under [view]'s Compose roots. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val here = (view as? ViewRootForTest)?.let { walk(it.semanticsOwner.rootSemanticsNode) } ?: emptyList()
-        return here + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList())
     }
 }

@@ -1,12 +1,9 @@
 package com.k2.consolelauncher.profiles
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +18,7 @@ import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.slots.ProfileSwitcherSlot
+import com.k2.consolelauncher.settings.presentation.dialogNodes
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -121,12 +119,6 @@ class ProfileSwitcherTest {
     }
 
     /** The node tagged [tag] in the switcher sheet's dialog window. */
-    private fun sheet(tag: String): SemanticsNode? {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull(::find)
-        fun inView(view: View): SemanticsNode? =
-            (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { inView(g.getChildAt(it)) } }
-        return ShadowDialog.getLatestDialog()?.window?.decorView?.let(::inView)
-    }
+    private fun sheet(tag: String): SemanticsNode? =
+        dialogNodes(merged = false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 }

@@ -1,16 +1,13 @@
 package com.k2.consolelauncher.gamepad.settings
 
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.dialogNodes
 import com.k2.consolelauncher.settings.presentation.openSettingsPage
 import com.k2.consolelauncher.settings.presentation.settle
 import org.junit.Assert.assertEquals
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J50's pause-overlay row (PauseOverlayAccessAction): without overlay access it asks through the
@@ -37,8 +33,7 @@ class ControllersOverlayPromptTest {
         while (started.nextStartedActivity != null) Unit
         click(activity, text = activity.getString(R.string.controllers_settings_overlay_state))
 
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val nodes = root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        val nodes = dialogNodes()
         val screen = activity.getString(R.string.pause_overlay_accessibility_service)
         assertTrue(nodes.any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { screen in it.text } == true })
         nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(R.string.restricted_settings_help_continue) } == true }

@@ -13,6 +13,7 @@ import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 
 /** Starts the launcher past onboarding, opens settings and chooses [page] in the page list. */
 internal fun openSettingsPage(page: String): Activity {
@@ -40,6 +41,13 @@ internal fun type(activity: Activity, tag: String, text: String) {
     all(tagged).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     settle(activity)
 }
+
+/** The semantics nodes of [activity]'s window: the unmerged tree, or the merged one when [merged]. */
+internal fun nodes(activity: Activity, merged: Boolean = false): List<SemanticsNode> = nodes(activity.window.decorView, merged)
+
+/** The semantics nodes of the latest dialog's window (dialogs and sheets are windows of their own); none without one. */
+internal fun dialogNodes(merged: Boolean = true): List<SemanticsNode> =
+    ShadowDialog.getLatestDialog()?.window?.decorView?.let { nodes(it, merged) } ?: emptyList()
 
 internal fun settle(activity: Activity, times: Int = 40) {
     repeat(times) { HomeStart.frame(activity) }

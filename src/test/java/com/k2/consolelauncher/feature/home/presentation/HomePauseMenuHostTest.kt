@@ -6,13 +6,9 @@ import android.os.Process
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
@@ -30,6 +26,7 @@ import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.notifications.ClListenerService
 import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.nodes
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
 import java.time.Duration
@@ -64,10 +61,10 @@ class HomePauseMenuHostTest {
     fun hostOpensFriendsAndBackClosesTheMenu() {
         var dismissed = false
         val activity = openHost { dismissed = true }
-        assertTrue(tags(activity.window.decorView).toString(), "pauseCard:friends" in tags(activity.window.decorView))
+        assertTrue(tags(activity).toString(), "pauseCard:friends" in tags(activity))
 
         back(activity)
-        val overview = tags(activity.window.decorView)
+        val overview = tags(activity)
         assertTrue(overview.toString(), "pauseOverviewCard:Friends" in overview && "pauseCard:friends" !in overview)
         assertFalse(dismissed)
         back(activity)
@@ -98,7 +95,7 @@ class HomePauseMenuHostTest {
         val activity = openOverview(posts = 2)
         click(activity, tag = "pauseOverviewCard:Notifications")
         click(activity, tag = "notifStack:com.example.chat")
-        val tags = tags(activity.window.decorView)
+        val tags = tags(activity)
         assertTrue(tags.toString(), "notifStackHeader:com.example.chat" in tags && tags.count { it.startsWith("notifRow:") } == 2)
     }
 
@@ -119,7 +116,7 @@ class HomePauseMenuHostTest {
     }
 
     private fun overviewTexts(): List<String> =
-        semantics(openOverview().window.decorView, SemanticsProperties.Text).map { it.toString() }
+        semantics(openOverview(), SemanticsProperties.Text).map { it.toString() }
 
     /** Posts [posts] notifications of one app through the listener service, then opens the menu and goes Back to the Overview. */
     private fun openOverview(posts: Int = 1): ComponentActivity {
@@ -168,16 +165,8 @@ class HomePauseMenuHostTest {
 
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
-    private fun tags(view: View): List<String> = semantics(view, SemanticsProperties.TestTag)
+    private fun tags(activity: ComponentActivity): List<String> = semantics(activity, SemanticsProperties.TestTag)
 
-    private fun <T> semantics(view: View, key: SemanticsPropertyKey<T>): List<T> {
-        val out = ArrayList<T>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(key)?.let { out += it }
-            node.children.forEach(::walk)
-        }
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += semantics(view.getChildAt(i), key)
-        return out
-    }
+    private fun <T> semantics(activity: ComponentActivity, key: SemanticsPropertyKey<T>): List<T> =
+        nodes(activity).mapNotNull { it.config.getOrNull(key) }
 }
