@@ -40,6 +40,7 @@ import com.k2.consolelauncher.core.domain.SoundEffects
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.domain.insetsBounds
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
+import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
 import com.k2.consolelauncher.core.presentation.components.LocalSettingsSearchTarget
@@ -55,6 +56,7 @@ import com.k2.consolelauncher.core.presentation.settings.SettingAvailability
 import com.k2.consolelauncher.core.presentation.settings.SettingDef
 import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.settings.domain.AdvancedSettingsGate
+import com.k2.consolelauncher.settings.domain.HomeEditorSurface
 import com.k2.consolelauncher.settings.domain.SettingsBackAction
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.domain.SettingsIndex
@@ -67,6 +69,7 @@ import com.k2.consolelauncher.settings.domain.surfaceForPage
 import com.k2.consolelauncher.settings.presentation.customize.CustomThemeSettings
 import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackVariantsPane
+import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorPage
 import com.k2.consolelauncher.settings.presentation.customize.tabForKey
 import com.k2.consolelauncher.settings.presentation.media.MediaPaneContent
 import com.k2.consolelauncher.settings.presentation.media.MixImagesNestedPane
@@ -439,8 +442,7 @@ fun RouteContent(route: SettingsRoute) {
         is SettingsRoute.WallpaperPackDetail -> Unit
         // Blank until it joins: IconPackDetailPane(route.folderName) (IconPanes.kt is out).
         is SettingsRoute.IconPackDetail -> Unit
-        // Blank until it joins: HomeEditorPage(HomeEditorSurface.fromName(route.surface), route.panes) (HomeEditorPage.kt is out).
-        is SettingsRoute.HomeEditor -> Unit
+        is SettingsRoute.HomeEditor -> HomeEditorPage(HomeEditorSurface.fromName(route.surface), route.panes)
         SettingsRoute.Categories, is SettingsRoute.Page -> Unit
     }
 }
@@ -529,6 +531,9 @@ fun SettingsPageScroll(
 fun SettingsScreen(startPage: SettingsPageId, startInPage: Boolean, targetSettingKey: String?, showAdvanced: Boolean) {
     val navigator = LocalAppNavigator.current
     LogOnLaunch("SettingsScreen")
+    // The contributed pages and rows come from Koin, filtered for this release's features.
+    val contributions = koinInject<SettingsContributions>()
+    val features = LocalReleaseFeatures.current
     ConsoleLauncherTheme(false, false) {
         SettingsHost(
             onBack = { navigator.pop() },
@@ -539,7 +544,7 @@ fun SettingsScreen(startPage: SettingsPageId, startInPage: Boolean, targetSettin
             startPage = startPage,
             startInPage = startInPage,
             targetSettingKey = targetSettingKey,
-            contributions = contributionsLocal.current,
+            contributions = remember(contributions, features) { contributions.filterByFeatures(features) },
         )
     }
 }
