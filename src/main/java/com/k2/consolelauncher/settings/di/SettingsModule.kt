@@ -167,7 +167,7 @@ val settingsModule = module {
     viewModel { StartupVideoViewModel(get(), get(), get()) }
     viewModel { WallpaperPackListViewModel(get(), get()) }
     viewModel { WallpaperPackDetailViewModel(get(), get()) }
-    viewModel { DockThemeViewModel(get(), get(), get(), get()) }
+    viewModel { DockThemeViewModel(get(), get(), get(), get(), get()) }
     viewModel { PlatformSettingsViewModel(get(), get(), get()) }
     viewModel { RetroArchSettingsViewModel(get(), get()) }
     single<PlatformsGateway> { PlatformsGatewayAdapter(get(), get(), get(), get(), get()) }

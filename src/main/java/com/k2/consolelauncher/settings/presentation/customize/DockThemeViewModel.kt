@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.domain.AppearanceSettingsRepository
 import com.k2.consolelauncher.core.domain.DockThemeInstaller
+import com.k2.consolelauncher.core.domain.HomeSettingsGateway
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
 import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.model.dockNames
@@ -24,24 +25,26 @@ class DockThemeViewModel(
     private val repository: DockThemeRepository,
     internal val installer: DockThemeInstaller,
     internal val settings: AppearanceSettingsRepository,
-    internal val notifications: NotificationDispatcher
+    internal val notifications: NotificationDispatcher,
+    private val homeSettings: HomeSettingsGateway,
 ) : ViewModel() {
 
     /** The pack that is currently being applied, or null when idle. */
     internal val applyingFlag = MutableStateFlow<String?>(null)
 
     /**
-     * Recomputes the whole dock screen whenever packs, loading state, preview or the applying
-     * marker change.
+     * Recomputes the whole dock screen whenever packs, loading state, preview, home settings or
+     * the applying marker change.
      */
     internal val state: StateFlow<DockThemeState> =
         combine(
             repository.packOptionsFlow,
             repository.loading,
             settings.observePreview(),
+            homeSettings.homeFlow,
             applyingFlag
-        ) { packs, isLoading, appearance, applying ->
-            val dockIds = defaultDockIds
+        ) { packs, isLoading, appearance, home, applying ->
+            val dockIds = padDockIds(home.dockButtons)
             // Applied and listed pack ids both pass through sanitizePackId, so the screen compares
             // them in the same form.
             DockThemeState(

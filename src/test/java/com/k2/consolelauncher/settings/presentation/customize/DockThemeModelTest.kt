@@ -16,9 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J37, the Dock tab: its model from the app's graph (the Home Screen page that opens the tab is
- * not in the build yet) lists the dock catalogue's packs before the built-in ones, with preview
- * icons from the pack's folder on the CDN.
+ * J37, the Dock tab: its model from the app's graph lists the dock catalogue's packs before the
+ * built-in ones, with preview icons from the pack's folder on the CDN.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)

@@ -12,7 +12,8 @@ import org.koin.core.context.GlobalContext
 /**
  * A small theme CDN on 127.0.0.1 for the theme store's tests (J37): it serves the themes index,
  * whose dock and wallpaper categories point back at it, and one catalogue for each. The app's
- * HTTP client routes the index's fixed host here.
+ * HTTP client routes the index's fixed host here; the interceptor stays on the graph's client (it
+ * is never removed), which is harmless as each test class gets a fresh graph.
  */
 internal class ThemeCdn {
     val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
