@@ -6,7 +6,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.presentation.LocalReleaseFeatures
@@ -20,6 +19,7 @@ import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeActions
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeUiState
 import com.k2.consolelauncher.settings.presentation.customize.CustomizeViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Console Themes sub-page.
@@ -33,7 +33,7 @@ import com.k2.consolelauncher.settings.presentation.customize.CustomizeViewModel
  */
 @Composable
 fun ConsoleThemesPage(
-    model: CustomizeViewModel = viewModel(),
+    model: CustomizeViewModel = koinViewModel(),
 ) {
     LogOnLaunch("ConsoleThemesPage")
     val state by model.uiState.collectAsState()
