@@ -52,7 +52,7 @@ val LocalInClDialog = staticCompositionLocalOf { false }
 val LocalClDialogShortcuts = staticCompositionLocalOf<ClDialogShortcuts?> { null }
 
 // Controller keys a dialog shortcut can be bound to.
-private val shortcutKeys = mapOf(
+internal val shortcutKeys = mapOf(
     KeyEvent.KEYCODE_BUTTON_A to ButtonType.BUTTON_A,
     KeyEvent.KEYCODE_BUTTON_B to ButtonType.BUTTON_B,
     KeyEvent.KEYCODE_BUTTON_X to ButtonType.BUTTON_X,
