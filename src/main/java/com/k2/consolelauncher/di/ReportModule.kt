@@ -30,7 +30,8 @@ val reportModule: Module = module {
     single { InstallId(androidContext()) }
     // Binds a function reference, so every call reads the id again instead of capturing one value.
     single<() -> String> { get<InstallId>()::get }
-    single { AppWindows(androidApplication()) }
+    // Created with the app, so the launcher's first window is seen starting.
+    single(createdAtStart = true) { AppWindows(androidApplication()) }
     single<ReportScreens> { AndroidReportScreens(get(), File(androidContext().cacheDir, "report-screens")) }
     // The app's backend (its Supabase project) takes the anonymous reports.
     single { AnonymousReportUploader(AnonymousReportGateway(SuperClient.BACKEND_URL, SuperClient.PUBLIC_KEY, get()), Dispatchers.IO) }

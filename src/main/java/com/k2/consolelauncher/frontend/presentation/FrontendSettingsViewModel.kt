@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.core.data.settings.LibrarySettingsManager
 import com.k2.consolelauncher.core.domain.AppRestarter
 import com.k2.consolelauncher.core.domain.LibrarySettingsGateway
+import com.k2.consolelauncher.core.model.GameStartAnimation
 import com.k2.consolelauncher.core.model.LibrarySettings
 import com.k2.consolelauncher.core.model.toAndroidUris
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,5 +63,10 @@ class FrontendSettingsViewModel(
             reload()
             onRemoved()
         }
+    }
+
+    /** The animation shown while a game starts (the Theme page's game-start row). */
+    fun setGameStartAnimation(animation: GameStartAnimation) {
+        repository.settingsGateway.updateLibrary { it.copy(gameStartAnimation = animation) }
     }
 }

@@ -83,9 +83,9 @@ class ControllerSettingsViewModel(
         systemPanels.launch(context, SystemPanel.Bluetooth)
     }
 
-    /** The page calls this on every resume (compiled resume lambda: the gateway's requestAccess). */
+    /** The page calls this on every resume: access is read again (the user may have granted it meanwhile). */
     fun refreshSystemState() {
-        overlay?.requestAccess()
+        overlay?.refreshAccess()
     }
 
     /** Starts the pause overlay's try-it tutorial (the gateway hands the request to the service). */

@@ -219,7 +219,9 @@ fun AboutPage() {
             }.onFailure { NotificationManager.showError(resources.getString(2131886184)) }
         },
     )
-    val onReport = problemReports::clearDrafts
+    // Each opening of the report sub-page gets its own report flow (a flow starts only once).
+    var reportOpenings by rememberSaveable { mutableStateOf(0) }
+    val onReport = { reportOpenings++; problemReports.clearDrafts() }
     // Both the updater and its state must be present; a missing state also yields null, which
     // hides the section.
     val updatesPanel = if (appUpdater != null && updaterState != null) {
@@ -246,7 +248,7 @@ fun AboutPage() {
         logExportPanel = logExportPanel,
         updatesPanel = updatesPanel,
         onReport = onReport,
-        reportContent = { ReportPanel(koinViewModel(), true, Modifier) },
+        reportContent = { ReportPanel(koinViewModel(key = "report$reportOpenings"), true, Modifier) },
     )
 }
 

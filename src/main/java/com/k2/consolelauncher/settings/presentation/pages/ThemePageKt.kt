@@ -73,9 +73,7 @@ internal fun ThemePage(
         actions = actions,
         screenLooksActions = screenLooksActions,
         gameStartAnimation = librarySettings.gameStartAnimation,
-        onGameStartAnimation = { animation ->
-            frontendSettingsViewModel.repository.settingsGateway.updateLibrary { it.copy(gameStartAnimation = animation) }
-        },
+        onGameStartAnimation = frontendSettingsViewModel::setGameStartAnimation,
     )
 }
 
