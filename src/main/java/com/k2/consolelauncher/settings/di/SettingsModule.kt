@@ -9,6 +9,7 @@ import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.NoOpSlotScrapeTrigger
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
+import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
 import com.k2.consolelauncher.core.domain.SlotScrapeTrigger
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
@@ -20,6 +21,7 @@ import com.k2.consolelauncher.core.presentation.settings.SettingsContributions
 import com.k2.consolelauncher.core.presentation.slots.PlayerInstallPanel
 import com.k2.consolelauncher.core.presentation.slots.RetroArchAccess
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
+import com.k2.consolelauncher.frontend.data.themer.domain.ThemePackViewModel
 import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel
 import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.GameFolderLibraryGateway
@@ -168,6 +170,13 @@ val settingsModule = module {
     viewModel { WallpaperPackListViewModel(get(), get()) }
     viewModel { WallpaperPackDetailViewModel(get(), get()) }
     viewModel { DockThemeViewModel(get(), get(), get(), get(), get()) }
+    viewModel {
+        val resumeResetSuppressor = get<ResumeResetSuppressor>()
+        ThemePackViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            { resumeResetSuppressor.setSuppressed(true) },
+        )
+    }
     viewModel { PlatformSettingsViewModel(get(), get(), get()) }
     viewModel { RetroArchSettingsViewModel(get(), get()) }
     single<PlatformsGateway> { PlatformsGatewayAdapter(get(), get(), get(), get(), get()) }

@@ -68,6 +68,7 @@ import com.k2.consolelauncher.settings.domain.searchSettings
 import com.k2.consolelauncher.settings.domain.surfaceForPage
 import com.k2.consolelauncher.settings.presentation.customize.CustomThemeSettings
 import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationPane
+import com.k2.consolelauncher.settings.presentation.customize.IconPackDetailPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackVariantsPane
 import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorPage
@@ -440,8 +441,7 @@ fun RouteContent(route: SettingsRoute) {
         is SettingsRoute.MetaThemeVariants -> Unit
         is SettingsRoute.WallpaperPackVariants -> WallpaperPackVariantsPane(route.packId)
         is SettingsRoute.WallpaperPackDetail -> WallpaperPackDetailPane(route.packId)
-        // Blank until it joins: IconPackDetailPane(route.folderName) (IconPanes.kt is out).
-        is SettingsRoute.IconPackDetail -> Unit
+        is SettingsRoute.IconPackDetail -> IconPackDetailPane(route.folderName)
         is SettingsRoute.HomeEditor -> HomeEditorPage(HomeEditorSurface.fromName(route.surface), route.panes)
         SettingsRoute.Categories, is SettingsRoute.Page -> Unit
     }

@@ -60,6 +60,8 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutDefaultsResolver
 import com.k2.consolelauncher.shortcuts.data.ShortcutEntityFactory
 import com.k2.consolelauncher.shortcuts.data.ShortcutEntitySource
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexBroadcastBridge
+import com.k2.consolelauncher.core.domain.IconPackApplier
+import com.k2.consolelauncher.shortcuts.data.ShortcutIconPackDownloader
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import com.k2.consolelauncher.shortcuts.data.ShortcutRandomGameResolver
@@ -202,6 +204,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         }
     }
     single { LegacyShortcutJsonMigrator(get(), get(), get()) }
+    single { ShortcutIconPackDownloader(get(), get(), get(), get()) } bind IconPackApplier::class
     single { CustomImageRepository(get(), get(), get(), get(), get()) }
     single<CustomImageCache> { get<CustomImageRepository>() }
     single { AppIconCache(androidContext(), get(), get()) }

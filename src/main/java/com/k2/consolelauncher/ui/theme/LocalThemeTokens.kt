@@ -87,6 +87,7 @@ class ThemeTypeTokens(private val type: Typography) {
     val caption: TextStyle get() = type.bodySmall
     val heading: TextStyle get() = type.titleLarge
     val label: TextStyle get() = type.labelLarge
+    val labelLarge: TextStyle get() = type.labelLarge
     val labelSmall: TextStyle get() = type.labelSmall
     val secondaryLabel: TextStyle get() = type.labelMedium
     val subtitle: TextStyle get() = type.titleSmall

@@ -34,21 +34,22 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.SoundEffects
-import com.k2.consolelauncher.core.presentation.LocalClEffects
+import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButtonKind
 import com.k2.consolelauncher.frontend.data.themer.domain.ThemePackState
 import com.k2.consolelauncher.frontend.data.themer.domain.ThemePackViewModel
+import com.k2.consolelauncher.settings.domain.SettingsRoute
+import com.k2.consolelauncher.settings.presentation.LocalSettingsNavigator
 import com.k2.consolelauncher.settings.presentation.SettingsNavigator
-import com.k2.consolelauncher.settings.presentation.defaultNavigator
 import com.k2.consolelauncher.themes.data.IconPack
-import com.k2.consolelauncher.ui.theme.ThemeTokens
-import com.k2.consolelauncher.ui.theme.focusIndication
-import com.k2.consolelauncher.ui.theme.focusMotion
-import com.k2.consolelauncher.ui.theme.rememberFocusShape
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.ui.theme.animatedTileCorners
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -59,7 +60,7 @@ fun IconPackGridContent(
     isLoading: Boolean = false,
     onRefresh: () -> Unit = {},
 ) {
-    PackPage(
+    NestedPageHeader(
         title = stringResource(R.string.pack_grid_title),
         subtitle = stringResource(R.string.pack_grid_subtitle),
         actions = {
@@ -74,7 +75,7 @@ fun IconPackGridContent(
                 item {
                     Text(
                         text = stringResource(R.string.loading_generic),
-                        style = ThemeTokens.current.typography.bodyMedium,
+                        style = LocalThemeTokens.current.typography.bodyMedium,
                         modifier = Modifier.padding(32.dp),
                     )
                 }
@@ -89,7 +90,7 @@ fun IconPackGridContent(
             items(packs) { pack ->
                 PackCard(
                     pack.name,
-                    iconPackCountText(pack.icons.size),
+                    iconPackCountText(pack.iconList.size),
                     null,
                     false,
                     { IconPackPreviewRows(pack) },
@@ -104,7 +105,7 @@ fun IconPackGridContent(
 fun IconPackListPane() {
     val viewModel: ThemePackViewModel = koinViewModel()
     val state: ThemePackState by viewModel.state.collectAsState()
-    val navigator: SettingsNavigator = defaultNavigator.current
+    val navigator: SettingsNavigator = LocalSettingsNavigator.current
     val uriHandler = LocalUriHandler.current
     // Runs once when this pane enters composition; the refresh button calls the same loader again
     // on demand.
@@ -112,7 +113,7 @@ fun IconPackListPane() {
 
     IconPackGridContent(
         packs = state.loadedIconPacks,
-        onOpen = { navigator.openPageRoute(it) },
+        onOpen = { navigator.push(SettingsRoute.IconPackDetail(it.folderName)) },
         onApply = { viewModel.openIconPackSource(uriHandler) },
         isLoading = state.isLoading,
         onRefresh = viewModel::onIconPackSelectorLaunched,
@@ -128,7 +129,7 @@ fun IconPackDetailContent(
     onApply: () -> Unit,
     onIconClick: () -> Unit = {},
 ) {
-    val countText = iconPackCountText(pack.icons.size)
+    val countText = iconPackCountText(pack.iconList.size)
     // Authors text is null on an empty author list, so it drops out of the subtitle instead of
     // rendering an empty authors string.
     val authorsText = pack.authors.takeIf { it.isNotEmpty() }?.let {
@@ -136,7 +137,7 @@ fun IconPackDetailContent(
     }
     // Icon count and authors joined into one subtitle line, or none when both are missing
     val subtitle = listOfNotNull(countText, authorsText).joinToString(" \u00b7 ").ifEmpty { null }
-    PackPage(
+    NestedPageHeader(
         title = pack.name,
         subtitle = subtitle,
         onBack = onBack,
@@ -155,7 +156,7 @@ fun IconPackDetailContent(
             item(span = { GridItemSpan(maxLineSpan) }) {
                 IconPackInfoDialog(pack, gameCoveragePct, platformCoveragePct)
             }
-            items(pack.icons) { icon ->
+            items(pack.getIconUrls()) { icon ->
                 IconPackIcon(icon, onIconClick, Modifier)
             }
         }
@@ -179,22 +180,22 @@ fun IconPackInfoDialog(
         if (pack.description.isNotBlank()) {
             Text(
                 text = pack.description,
-                color = ThemeTokens.current.colorScheme.onSurface,
-                style = ThemeTokens.current.typography.bodyMedium,
+                color = LocalThemeTokens.current.colorScheme.onSurface,
+                style = LocalThemeTokens.current.typography.bodyMedium,
             )
         }
 
         Text(
             text = stringResource(R.string.pack_coverage, gameCoveragePct, platformCoveragePct),
-            color = ThemeTokens.current.colorScheme.onSurfaceVariant,
-            style = ThemeTokens.current.typography.bodySmall,
+            color = LocalThemeTokens.current.colorScheme.onSurfaceVariant,
+            style = LocalThemeTokens.current.typography.bodySmall,
         )
 
         if (pack.sources.isNotEmpty()) {
             Text(
                 text = stringResource(R.string.pack_sources),
-                color = ThemeTokens.current.colorScheme.onSurface,
-                style = ThemeTokens.current.typography.labelLarge,
+                color = LocalThemeTokens.current.colorScheme.onSurface,
+                style = LocalThemeTokens.current.typography.labelLarge,
             )
             for (url in pack.sources) {
                 ClDialogButton(url, { uriHandler.openUri(url) }, ClDialogButtonKind.Text)
@@ -212,7 +213,7 @@ fun IconPackInfoDialog(
             if (licenseExpanded) {
                 Text(
                     text = license,
-                    style = ThemeTokens.current.typography.bodySmall,
+                    style = LocalThemeTokens.current.typography.bodySmall,
                 )
             }
         }
@@ -222,16 +223,16 @@ fun IconPackInfoDialog(
         if (pack.newImageCost.isNotEmpty() && pack.artistContact.isNotEmpty()) {
             Text(
                 text = stringResource(R.string.pack_contact),
-                color = ThemeTokens.current.colorScheme.onSurface,
-                style = ThemeTokens.current.typography.labelLarge,
+                color = LocalThemeTokens.current.colorScheme.onSurface,
+                style = LocalThemeTokens.current.typography.labelLarge,
             )
             Text(
                 text = stringResource(R.string.pack_cost, pack.newImageCost),
-                style = ThemeTokens.current.typography.bodySmall,
+                style = LocalThemeTokens.current.typography.bodySmall,
             )
             Text(
                 text = stringResource(R.string.pack_artist, pack.artistContact),
-                style = ThemeTokens.current.typography.bodySmall,
+                style = LocalThemeTokens.current.typography.bodySmall,
             )
         }
     }
@@ -241,8 +242,8 @@ fun IconPackInfoDialog(
 fun IconPackDetailPane(folderId: String) {
     val viewModel: ThemePackViewModel = koinViewModel()
     val state: ThemePackState by viewModel.state.collectAsState()
-    val navigator: SettingsNavigator = defaultNavigator.current
-    val effects: SoundEffects = LocalClEffects.current
+    val navigator: SettingsNavigator = LocalSettingsNavigator.current
+    val effects: SoundEffects = LocalSoundEffects.current
     // The pack is looked up by folderName in the loaded list, so it is null until loading finishes
     // or when no pack has this folderId.
     val pack = state.loadedIconPacks.firstOrNull { it.folderName == folderId }
@@ -252,9 +253,9 @@ fun IconPackDetailPane(folderId: String) {
     // Without a pack this shows loading text, or a not-found button that reloads the packs, then
     // returns before any coverage loading starts.
     if (pack == null) {
-        PackPage(
+        NestedPageHeader(
             title = stringResource(R.string.pack_grid_title),
-            onBack = navigator.popRoute,
+            onBack = navigator.pop,
         ) {
             if (state.isLoading) {
                 Text(text = stringResource(R.string.loading_generic))
@@ -284,23 +285,23 @@ fun IconPackDetailPane(folderId: String) {
         pack = pack,
         gameCoveragePct = gameCoverage,
         platformCoveragePct = platformCoverage,
-        onBack = navigator.popRoute,
+        onBack = navigator.pop,
         onApply = { viewModel.applyIconPack(pack) },
-        onIconClick = { effects.immediate() },
+        onIconClick = { effects.playClick() },
     )
 }
 
 @Composable
 fun IconPackPreviewRows(pack: IconPack) {
-    val urls = pack.iconUrls.take(6)
+    val urls = pack.getIconUrls().take(6)
     if (urls.isEmpty()) {
-        PackPreviewCard(pack.name, null)
+        PackPreviewCard(pack.name)
         return
     }
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeTokens.current.colorScheme.surfaceContainerHighest)
+            .background(LocalThemeTokens.current.colorScheme.surfaceContainerHighest)
             .padding(10.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterVertically),
     ) {
@@ -333,11 +334,11 @@ fun IconPackCardIcon(
 ) {
     // The same color fills the box, the placeholder and the error image, so a loading or failed
     // icon looks like an empty tile.
-    val placeholderColor = ThemeTokens.current.colorScheme.surfaceContainerLow
+    val placeholderColor = LocalThemeTokens.current.colorScheme.surfaceContainerLow
     Box(
         modifier = modifier
             .aspectRatio(1f)
-            .clip(ThemeTokens.current.shapes.small)
+            .clip(LocalThemeTokens.current.shapes.small)
             .background(placeholderColor),
         contentAlignment = Alignment.Center,
     ) {
@@ -361,15 +362,15 @@ fun IconPackIcon(
     // Focus state drives the shape, motion and indication; it is updated by onFocusChanged in the
     // modifier chain.
     var focused by remember { mutableStateOf(false) }
-    val shape = rememberFocusShape(focused)
+    val shape = animatedTileCorners(focused)
     Box(
         modifier = modifier
             .testTag("icon-pack-icon")
             .aspectRatio(1f)
-            .focusMotion(focused)
-            .focusIndication(shape, focused)
+            .focusScaleModifier(focused)
+            .clFocusIndicator(shape, focused)
             .onFocusChanged { focused = it.isFocused }
-            .background(ThemeTokens.current.colorScheme.surfaceContainerHighest, shape)
+            .background(LocalThemeTokens.current.colorScheme.surfaceContainerHighest, shape)
             .clip(shape)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
@@ -378,8 +379,8 @@ fun IconPackIcon(
             model = url,
             contentDescription = null,
             modifier = Modifier.fillMaxSize().padding(6.dp),
-            placeholder = ColorPainter(ThemeTokens.current.colorScheme.surfaceContainerLow),
-            error = ColorPainter(ThemeTokens.current.colorScheme.surfaceContainerLow),
+            placeholder = ColorPainter(LocalThemeTokens.current.colorScheme.surfaceContainerLow),
+            error = ColorPainter(LocalThemeTokens.current.colorScheme.surfaceContainerLow),
             contentScale = ContentScale.Fit,
         )
     }

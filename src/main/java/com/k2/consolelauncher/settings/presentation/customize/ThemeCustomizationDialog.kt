@@ -12,8 +12,7 @@ fun ThemeCustomizationPane(tab: ThemeCustomizationTab) {
         // Blank: MetaThemesPane() is declared nowhere yet.
         ThemeCustomizationTab.MetaThemes -> Unit
         ThemeCustomizationTab.Dock -> DockThemePane()
-        // Blank until it joins: IconPackListPane() (IconPanes.kt is out).
-        ThemeCustomizationTab.Icons -> Unit
+        ThemeCustomizationTab.Icons -> IconPackListPane()
         // Blank: StartupVideoPane() is declared nowhere yet.
         ThemeCustomizationTab.Startup -> Unit
         ThemeCustomizationTab.Wallpapers -> WallpaperPackListPane()

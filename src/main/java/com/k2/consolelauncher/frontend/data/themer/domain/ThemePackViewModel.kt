@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.frontend.data.themer.domain
 
+import androidx.compose.ui.platform.UriHandler
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.k2.consolelauncher.R
@@ -49,17 +50,17 @@ class ThemePackViewModel(
     suspend fun loadGameImageAvailableRatio(pack: IconPack): String = withContext(ioDispatcher) {
         try {
             val apps = indexRepository.currentAppEntities().filterIsInstance<AppEntity>()
-            val ids = apps.map { ShortcutId(it.id) }.toSet()
+            val ids = apps.map { ShortcutId.of(it.id) }.toSet()
             val metadata = indexRepository.metadataByIds(ids)
             // Only apps the runtime resolver marks as games count; a null isGame is treated as not
             // a game.
             val gameApps = apps.filter { app ->
-                val meta = metadata[ShortcutId(app.id)] ?: SimpleMetadata()
+                val meta = metadata[ShortcutId.of(app.id)] ?: SimpleMetadata()
                 val resolved = runtimeResolver.resolve(app, meta)
                 resolved.isGame == true
             }
             // Apps with no image target are left out of both the count and the total.
-            val keys = gameApps.mapNotNull { imageService.getImageTargetInfo(it)?.key }
+            val keys = gameApps.mapNotNullTo(ArrayList()) { imageService.getImageTargetInfo(it)?.imageId }
             val count = pack.countKnownIcons(keys)
             "$count/${keys.size}"
         } catch (e: Exception) {
@@ -75,7 +76,7 @@ class ThemePackViewModel(
     suspend fun loadPlatformImageAvailableRatio(pack: IconPack): String = withContext(ioDispatcher) {
         try {
             val platformApps = indexRepository.currentPlatformEntities()
-            val keys = platformApps.mapNotNull { app -> imageService.getImageTargetInfo(app)?.key }
+            val keys = platformApps.mapNotNullTo(ArrayList()) { app -> imageService.getImageTargetInfo(app)?.imageId }
             val count = pack.countKnownIcons(keys)
             "$count/${keys.size}"
         } catch (e: Exception) {
@@ -85,16 +86,23 @@ class ThemePackViewModel(
 
     fun applyIconPack(pack: IconPack) {
         soundEffects.playButton()
-        notifications.onNotification(NotificationIcon.Download, strings.format(R.string.notify_icon_pack_downloading, pack.name))
+        notifications.onNotification(NotificationIcon.Download, strings.format(pack.name, id = R.string.notify_icon_pack_downloading))
         viewModelScope.launch(ioDispatcher) {
             // The pack name is stored as the selection only when the download reports success.
             val ok = iconPackDownloader.applyIconPack(pack, null)
             if (ok) {
-                appearanceSettings.updateSettings { it.copy(selectedIconPack = pack.name) }
+                appearanceSettings.updateSettings { it.copy(iconPack = pack.name) }
             }
             // This success notification is sent whether or not the apply succeeded.
-            notifications.onNotification(NotificationIcon.Success, strings.format(R.string.notify_icon_pack_installed, pack.name))
+            notifications.onNotification(NotificationIcon.Success, strings.format(pack.name, id = R.string.notify_icon_pack_installed))
         }
+    }
+
+    /** Opens the themes folder of the pack repository in the browser (the grid's get-more button). */
+    fun openIconPackSource(uriHandler: UriHandler) {
+        soundEffects.playButton()
+        markExternalLaunch()
+        uriHandler.openUri("https://repo.example/launcher/tree/main/themes")
     }
 
     fun onIconPackSelectorLaunched() {
