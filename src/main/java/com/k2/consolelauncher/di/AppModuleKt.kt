@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.di
 
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.presentation.menu.di.shortcutMenuEntries
 import com.k2.consolelauncher.shortcuts.presentation.menu.di.shortcutMenuModule
 import kotlinx.coroutines.Job
@@ -522,6 +523,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
         batteryMinutesLeft = { BatteryMinutesLeft(scope.get())() ?: -1 },
         clock = WallClockMillis,
         shortcutForRaGame = RetroGameIdLookup(scope)::invoke,
+        manualFor = { key: String -> ManualUriLookup(scope)(ShortcutId.of(key)) },
         accountsLoaded = FriendsLoadingTimeout(scope)::invoke,
       )
     }
