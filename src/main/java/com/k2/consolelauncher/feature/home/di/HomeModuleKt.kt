@@ -59,6 +59,9 @@ import java.io.File
 import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
 import com.k2.consolelauncher.feature.home.presentation.HomeDockViewSelector
 import com.k2.consolelauncher.feature.home.presentation.InfoViewModel
+import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorMode
+import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorScreen
+import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorViewModel
 import com.k2.consolelauncher.feature.home.data.CoilTopArtPrefetch
 import com.k2.consolelauncher.feature.home.data.InfoGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.InfoGateway
@@ -131,6 +134,8 @@ val homeModule: Module = module {
     viewModel { GlobalSearchViewModel(get(), get()) }
     viewModel { FolderViewModel(get(), get()) }
     viewModel { InfoViewModel(get()) }
+    // The selector shares the drawer's view model as its data provider (compiled HomeModuleFactory case 1).
+    viewModel { ShortcutSelectorViewModel(get(), get()) }
     // The controller count reads the connected gamepads only while a ControllerManager is bound.
     viewModel {
         val controllers = getOrNull<ControllerManager>()?.let {
@@ -169,4 +174,6 @@ val homeEntries: AppEntries = AppEntries {
     entry<SharedScreen.AppDrawer> { AppDrawerScreen(it.disableBackButton, it.openFind) }
     entry<SharedScreen.GlobalSearch> { GlobalSearchScreen() }
     entry<SharedScreen.Folder> { FolderScreen(it.folderId.value) }
+    // No folder id opens the selector for the home shortcuts (compiled ScreenContentRenderer case 5).
+    entry<SharedScreen.ShortcutSelector> { ShortcutSelectorScreen(it.folderId?.let { id -> ShortcutSelectorMode.Folder(id) } ?: ShortcutSelectorMode.Home) }
 }

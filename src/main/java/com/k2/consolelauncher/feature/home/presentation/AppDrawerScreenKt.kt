@@ -63,6 +63,7 @@ import com.k2.consolelauncher.feature.home.presentation.browse.BrowseSurface
 import com.k2.consolelauncher.feature.home.presentation.browse.FindSheetActions
 import com.k2.consolelauncher.feature.home.presentation.browse.FindSheetState
 import com.k2.consolelauncher.feature.home.presentation.browse.drawerSwitcherSurface
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import com.k2.consolelauncher.shortcuts.presentation.LocalShowRowThumb
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalArtScreen
@@ -100,7 +101,7 @@ internal fun AppDrawerContent(
     isDarkMode: Boolean = false,
     hasGlassEffect: Boolean = false,
     activeShortcutIds: Set<ShortcutId> = emptySet(),
-    onBackRequested: ((Unit) -> Unit)? = null,
+    onSelect: ((ShortcutEntity) -> Unit)? = null,
     onDesignModeExited: () -> Unit,
     pick: DrawerPick? = null,
 ) {
@@ -161,7 +162,7 @@ internal fun AppDrawerContent(
             activeShortcutId = { viewModel.pendingFocusKey?.let { ShortcutId.of(it) } },
             onShortcutFocused = { viewModel.pendingFocusKey = it.value },
             activeShortcutIds = activeShortcutIds,
-            onBackRequested = onBackRequested,
+            onSelect = onSelect,
             onDesignModeExited = onDesignModeExited,
             hasGlassEffect = hasGlassEffect,
             pick = pick,
@@ -186,7 +187,7 @@ internal fun DrawerBrowser(
     activeShortcutId: () -> ShortcutId? = { null },
     onShortcutFocused: (ShortcutId) -> Unit = {},
     activeShortcutIds: Set<ShortcutId>,
-    onBackRequested: ((Unit) -> Unit)?,
+    onSelect: ((ShortcutEntity) -> Unit)?,
     onDesignModeExited: () -> Unit,
     hasGlassEffect: Boolean,
     pick: DrawerPick?,
@@ -249,7 +250,7 @@ internal fun DrawerBrowser(
         onShortcutFocused,
         null,
         activeShortcutIds,
-        onBackRequested,
+        onSelect,
         onDesignModeExited,
         hasGlassEffect,
         sectionChanges.intValue,

@@ -11,7 +11,7 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
  * Cover and plate are exclusive: at most one of them is set. The wallpaper layer wins over the
  * cover for the base.
  */
-fun buildHeaderArt(details: FolderGameDetails): FolderHeaderArt {
+internal fun buildHeaderArt(details: FolderGameDetails): FolderHeaderArt {
     val art = details.art
     val composite = art?.imageState as? ShortcutImageState.Composite
     val ready = art?.imageState as? ShortcutImageState.Ready

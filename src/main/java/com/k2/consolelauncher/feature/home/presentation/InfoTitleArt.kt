@@ -16,7 +16,7 @@ internal interface InfoTitleArt {
     fun resolveRoleImage(
         entity: ShortcutEntity,
         targetRole: String,
-    ): RoleImageResolution = RoleImageResolution(model = createImageModel(entity, targetRole), requestInFlight = true)
+    ): RoleImageResolution = RoleImageResolution(model = createImageModel(entity, targetRole), resolved = false)
 
     /**
      * The default gives no model and ignores the entity and type.
@@ -25,7 +25,7 @@ internal interface InfoTitleArt {
     fun placeholderResolution(
         entity: ShortcutEntity,
         type: ImageType,
-    ): RoleImageResolution = RoleImageResolution(model = null, requestInFlight = true)
+    ): RoleImageResolution = RoleImageResolution(model = null, resolved = false)
 
     /**
      * Implementations must supply this; the default role resolution depends on it.

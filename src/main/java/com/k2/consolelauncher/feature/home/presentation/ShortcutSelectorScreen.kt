@@ -1,18 +1,21 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Folder
+import androidx.compose.material.icons.rounded.Home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.LogOnLaunch
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorMode.Folder
 import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorMode.Home
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseDone
 import com.k2.consolelauncher.feature.home.presentation.browse.BrowseListData
+import com.k2.consolelauncher.core.model.ShortcutId
 import org.koin.androidx.compose.koinViewModel
-import unnamed.mv
-import unnamed.uk1
 
 @Composable
 fun ShortcutSelectorScreen(mode: ShortcutSelectorMode) {
@@ -30,27 +33,27 @@ fun ShortcutSelectorScreen(mode: ShortcutSelectorMode) {
 
     val s = vm.getState()
     // Shows LOADING until the drawer's list flow emits its first value.
-    val items = vm.appDrawerViewModel.listData.collectAsState(BrowseListData.LOADING).value
+    val items = vm.appDrawerViewModel.listDataFlow.collectAsState(BrowseListData.Loading).value
     // Until the folder's display name loads, the title uses the text after the last underscore of
     // the folder id. For example, "f_12" shows "12".
     val title = when (mode) {
-        is Home -> stringResource(2131886183)
-        is Folder -> stringResource(2131886182, s.folderDisplayName ?: mode.folderId.substringAfterLast('_'))
+        is Home -> stringResource(R.string.shortcut_selector_title_home)
+        is Folder -> stringResource(R.string.shortcut_selector_title_folder, s.folderDisplayName ?: mode.folderId.value.substringAfterLast('_'))
     }
     // Taps only toggle ids in selectedIds. Nothing is persisted until Done diffs the selection
     // against the loaded baseline.
     AppDrawerContent(
         viewModel = vm.appDrawerViewModel,
-        items = items,
-        selectedIds = s.selectedIds,
-        onNilHighlighted = { vm.toggleSelection(it) },
-        onClose = navigator::pop,
+        browseListData = items,
+        activeShortcutIds = s.selectedIds,
+        onSelect = { vm.toggleSelection(ShortcutId.of(it.id)) },
+        onDesignModeExited = navigator::pop,
         pick = DrawerPick(
             title = title,
-            icon = if (mode is Folder) mv.P() else uk1.t(),
-            doneAction = BrowseDone(
-                label = stringResource(2131888396, vm.getState().selectedIds.size),
-                onClick = {
+            icon = if (mode is Folder) Icons.Rounded.Folder else Icons.Rounded.Home,
+            done = BrowseDone(
+                label = stringResource(R.string.shortcut_selector_done, vm.getState().selectedIds.size),
+                onDone = {
                     // Diff the live selection against the loaded baseline before persisting.
                     val baseline = vm.loadedSelection.orEmpty()
                     val selected = vm.getState().selectedIds

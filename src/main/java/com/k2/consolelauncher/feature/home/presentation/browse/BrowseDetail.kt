@@ -4,6 +4,6 @@ import kotlin.jvm.functions.Function4
 
 /** Detail preview of a browsed item. */
 internal class BrowseDetail(
-    val preview: Function4,
+    val preview: Function4<*, *, *, *, *>,
     val thumbnails: Boolean = true,
 )

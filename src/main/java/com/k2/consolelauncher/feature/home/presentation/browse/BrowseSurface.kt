@@ -44,6 +44,7 @@ import com.k2.consolelauncher.core.model.ShortcutLocation
 import com.k2.consolelauncher.core.presentation.components.ButtonType
 import com.k2.consolelauncher.core.presentation.components.swapFaceButtons
 import com.k2.consolelauncher.shortcuts.domain.ShortcutLauncher
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntity
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -52,7 +53,7 @@ import org.koin.compose.koinInject
  * The shared browser of the app drawer and the folders: the caller's [header], an optional row of
  * [actions] and [done], and the rows of [data] as a grid or a list ([listStyle]). A change of
  * [resetKey] or [section] scrolls back to the first row. Back closes find first, then goes to
- * [onBackRequested] or [onClose]. Choosing a row launches it.
+ * [onClose]. Choosing a row hands it to [onSelect] when given (a pick), else launches it.
  */
 @Composable
 internal fun BrowseSurface(
@@ -70,7 +71,7 @@ internal fun BrowseSurface(
     onShortcutFocused: (ShortcutId) -> Unit,
     actions: List<BrowseAction>?,
     activeIds: Set<ShortcutId>,
-    onBackRequested: ((Unit) -> Unit)?,
+    onSelect: ((ShortcutEntity) -> Unit)?,
     onClose: () -> Unit,
     hasGlassEffect: Boolean,
     resetKey: Int,
@@ -96,7 +97,6 @@ internal fun BrowseSurface(
     BackHandler {
         when {
             findOpen -> onFindOpenChange(false)
-            onBackRequested != null -> onBackRequested(Unit)
             else -> onClose()
         }
     }
@@ -155,7 +155,7 @@ internal fun BrowseSurface(
                             active = activeShortcutId()?.value == state.id || ShortcutId.of(state.id) in activeIds,
                             onFocused = { onShortcutFocused(ShortcutId.of(state.id)) },
                             onClick = {
-                                scope.launch { launcher.launch(state.entity, source = null) }
+                                if (onSelect != null) onSelect(state.entity) else scope.launch { launcher.launch(state.entity, source = null) }
                             },
                         )
                     }
