@@ -38,6 +38,21 @@ interface ChatActions {
     val deleted: Flow<Unit>
         get() = emptyFlow()
 
+    /** The bytes of an image message's [payload]; the default returns null. */
+    suspend fun getMessageBytes(chatId: String, messageId: String, payload: String): ByteArray? = null
+
+    /** Mutes the chat for [minutes] (null: until unmuted); the default reports no support. */
+    suspend fun setMute(chatId: String, minutes: Int?): Boolean = false
+
+    /** The id of the last message sent to [chatId]; the default returns null. */
+    fun lastSentId(chatId: String): String? = null
+
+    /** Blocks [senderId]; the default reports no support. */
+    suspend fun blockSender(senderId: String): Boolean = false
+
+    /** Reports a message under [category]; the default reports no support. */
+    suspend fun reportMessage(chatId: String, messageId: String, category: String, detail: String): Boolean = false
+
     /** Resolve a display name to a chat id. Default null. */
     fun resolveName(name: String): String? = null
 

@@ -12,9 +12,8 @@ import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.ChatProvider
 import com.k2.consolelauncher.core.presentation.safety.ShowConfirmation
 import org.koin.compose.getKoin
-import org.koin.mp.KoinPlatform
 import unnamed.RomLibrary
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Chat conversation pane for one friend, backed by its own [ChatConversationViewModel].
@@ -34,10 +33,11 @@ fun ChatConversation(provider: ChatProvider, friendKey: String) {
     // The factory runs only when no ViewModel exists for this key, so the provider and friend
     // captured here stay fixed for that instance's life.
     val viewModel: ChatConversationViewModel = viewModel(key = key) {
-        ChatConversationViewModel(provider, friendKey, KoinPlatform.getKoin().get<CoroutineDispatcher>())
+        // The main dispatcher, as the compiled factory passes it (the graph binds no plain dispatcher).
+        ChatConversationViewModel(provider, friendKey, Dispatchers.Main)
     }
     val model = viewModel.model
-    val s: ChatUi by model.state.collectAsState()
+    val s: ChatUi by model.uiState.collectAsState()
     // When the state disallows acting, the pane gets no action set at all, hiding every
     // per-message feature together.
     val actions: ChatPaneActions? = if (s.canAct) {
@@ -52,14 +52,14 @@ fun ChatConversation(provider: ChatProvider, friendKey: String) {
     } else {
         null
     }
-    chatPane(state = s, onSend = model::send, onRetry = model::retry, actions = actions, onNoticeShown = model::dismissNotice)
+    ChatPane(ui = s, onInput = model::send, onRetry = model::retry, actions = actions, onNoticeDone = model::dismissNotice)
     val blocking = s.blocking
     // The confirmation stays shown for as long as the state carries a pending block.
     if (blocking != null) {
         ShowConfirmation(
-            prompt = blocking.name ?: stringResource(R.string.chat_block),
-            onConfirm = model::confirmBlock,
-            onDismiss = model::dismissBlock,
+            msg = blocking.name ?: stringResource(R.string.chat_block),
+            label = { model.confirmBlock(blocking.userId); model.dismissBlock() },
+            onDismissSecondSheet = model::dismissBlock,
         )
     }
 }

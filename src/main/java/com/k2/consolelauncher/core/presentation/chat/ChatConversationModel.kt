@@ -25,7 +25,7 @@ public class ChatConversationModel(
     /**
      * SupervisorJob keeps one failed collector or action from cancelling the others in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    internal val scope = CoroutineScope(SupervisorJob() + dispatcher)
     /**
      * Actions exist only when the provider also implements ChatActions, and canAct mirrors this.
      */
@@ -33,7 +33,7 @@ public class ChatConversationModel(
 
     private val state = MutableStateFlow(
         ChatUi(
-            phase = if (!provider.isConnected()) ChatPhase.SignedOut else ChatPhase.Loading,
+            phase = if (!provider.isAvailable()) ChatPhase.SignedOut else ChatPhase.Loading,
             canAct = actions != null,
             peerName = friendName,
         )
@@ -45,7 +45,7 @@ public class ChatConversationModel(
     init {
         // Fold genuinely new incoming messages into the visible thread live.
         scope.launch {
-            provider.observeNew.collect { msg ->
+            provider.incoming.collect { msg ->
                 if (msg.friendKey != friendKey) return@collect
                 state.update { s ->
                     if (s.messages.any { it == msg }) s
@@ -56,11 +56,11 @@ public class ChatConversationModel(
             }
         }
         scope.launch {
-            provider.connectionChanges().collect {
+            provider.conversationListChanged.collect {
                 // The phase is read before checking the connection, so a reload happens only on a
                 // change from signed out to connected, not on every connected event.
                 val wasSignedOut = state.value.phase == ChatPhase.SignedOut
-                if (!provider.isConnected()) {
+                if (!provider.isAvailable()) {
                     // Cancelling the pending load keeps a late history result from switching the
                     // phase back to Ready after sign-out.
                     loadJob?.cancel()
@@ -70,16 +70,14 @@ public class ChatConversationModel(
                 }
             }
         }
-        // Reflect deletions reported by the provider live.
+        // Reflect deletions reported by the provider live: the signal names no message, so the
+        // thread is reloaded.
         actions?.let { a ->
             scope.launch {
-                a.deleted.collect { d ->
-                    val (key, messageId) = d
-                    if (key == friendKey) markDeleted(messageId)
-                }
+                a.deleted.collect { if (state.value.phase == ChatPhase.Ready) load() }
             }
         }
-        if (provider.isConnected()) load()
+        if (provider.isAvailable()) load()
     }
 
     public fun load() {
@@ -88,11 +86,11 @@ public class ChatConversationModel(
         loadJob?.cancel()
         // The unread count is read synchronously before the fetch starts, so a later markRead
         // cannot lower it; an unknown friend counts as zero.
-        val wireCount = provider.getFriends()
+        val wireCount = provider.conversations()
             .firstOrNull { it.friendKey == friendKey }?.unread ?: 0
         loadJob = scope.launch {
             val history = try {
-                provider.fetchHistory(friendKey)
+                provider.history(friendKey)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -120,7 +118,7 @@ public class ChatConversationModel(
     // Fetches the bytes of an image message, or null when they are unavailable.
     public suspend fun loadImage(message: ChatMessage): ByteArray? {
         // A message without an id or payload has no bytes to fetch, and null is returned.
-        val id = message.messageId ?: return null
+        val id = message.id ?: return null
         val payload = message.payload ?: return null
         val a = actions ?: return null
         return try {
@@ -134,13 +132,13 @@ public class ChatConversationModel(
 
     public fun mute(duration: Int?) = act { it.setMute(friendKey, duration) }
 
-    public fun leave() = act { it.leaveChannel(friendKey) }
+    public fun leave() = act { it.leaveChannel(friendKey); true }
 
     public fun delete(message: ChatMessage) = act { a ->
-        val id = message.messageId ?: return@act false
-        val ok = a.deleteMessage(friendKey, id)
-        if (ok) markDeleted(id)
-        ok
+        val id = message.id ?: return@act false
+        a.deleteMessage(friendKey, id)
+        markDeleted(id)
+        true
     }
 
     public fun sendCard(kind: ChatKind, payload: String) = act { a ->
@@ -153,7 +151,7 @@ public class ChatConversationModel(
                 s.copy(messages = s.messages + ChatMessage(
                     providerId = provider.id, friendKey = friendKey, fromSelf = true,
                     text = "", timestampMs = System.currentTimeMillis(),
-                    kind = kind, payload = payload, messageId = messageId,
+                    kind = kind, payload = payload, id = messageId,
                 ))
             }
         }
@@ -162,14 +160,14 @@ public class ChatConversationModel(
 
     @Suppress("unused")
     public fun sendQuick(id: String) = act { a ->
-        val ok = a.sendReply(friendKey, id)
+        val ok = a.sendWithKind(friendKey, ChatKind.Quick, id)
         if (ok) {
             val messageId = a.lastSentId(friendKey)
             state.update { s ->
                 s.copy(messages = s.messages + ChatMessage(
                     providerId = provider.id, friendKey = friendKey, fromSelf = true,
                     text = id, timestampMs = System.currentTimeMillis(),
-                    kind = ChatKind.Quick, payload = null, messageId = messageId,
+                    kind = ChatKind.Quick, payload = null, id = messageId,
                 ))
             }
         }
@@ -195,14 +193,14 @@ public class ChatConversationModel(
             }
             // A failed send counts as a refusal only for providers that support reactions;
             // otherwise the text is kept for a retry banner.
-            val refused = !sent && provider.supportsReactions
+            val refused = !sent && provider.supportsReactions()
             state.update { s ->
                 when {
                     sent -> s.copy(
                         messages = s.messages + ChatMessage(
                             providerId = provider.id, friendKey = friendKey,
                             fromSelf = true, text = text, timestampMs = System.currentTimeMillis(),
-                            messageId = actions?.lastSentId(friendKey),
+                            id = actions?.lastSentId(friendKey),
                         ),
                         failedText = null,
                         refusal = null,
@@ -222,7 +220,7 @@ public class ChatConversationModel(
         detail: String,
         block: Boolean,
     ) = act { a ->
-        val id = message.messageId ?: return@act false
+        val id = message.id ?: return@act false
         val reported = a.reportMessage(friendKey, id, category, detail)
         val senderId = message.senderId
         // Blocking is attempted only after a successful report, and the sender's messages are
@@ -237,13 +235,29 @@ public class ChatConversationModel(
         reported
     }
 
+    // Asks before blocking the sender of [message]; a message without a sender id can't be blocked.
+    public fun startBlock(message: ChatMessage) {
+        val senderId = message.senderId ?: return
+        state.update { it.copy(blocking = BlockTarget(senderId, message.sender)) }
+    }
+
+    public fun dismissBlock() = state.update { it.copy(blocking = null) }
+
+    public fun dismissNotice() = state.update { it.copy(notice = null) }
+
+    // Sends the failed text again, or reloads the thread when no send failed.
+    public fun retry() {
+        val failed = state.value.failedText
+        if (failed != null) send(failed) else load()
+    }
+
     // Clear the text, kind and payload of the message with the given id.
     private fun markDeleted(messageId: String) {
         state.update { s ->
             s.copy(messages = s.messages.map {
                 // The message stays in place with its content cleared, so the thread keeps its
                 // order and length.
-                if (it.messageId == messageId) it.copy(text = null, kind = null, payload = null) else it
+                if (it.id == messageId) it.copy(text = "", kind = ChatKind.Deleted, payload = null) else it
             })
         }
     }

@@ -67,15 +67,15 @@ import com.k2.consolelauncher.core.domain.ChatMessage
 import com.k2.consolelauncher.core.domain.online.ReportContext
 import com.k2.consolelauncher.core.domain.online.ReportTarget
 import com.k2.consolelauncher.core.model.SurfaceKind
-import com.k2.consolelauncher.core.presentation.components.RequestInitialFocus
-import com.k2.consolelauncher.core.presentation.components.dialogs.OverlayHost
-import com.k2.consolelauncher.core.presentation.components.dialogs.dialogButton
-import com.k2.consolelauncher.core.presentation.safety.SafetySheets
+import com.k2.consolelauncher.core.presentation.components.ClFocusOnOpen
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownMenu
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
+import com.k2.consolelauncher.core.presentation.safety.ReportBottomSheet
 import com.k2.consolelauncher.ui.theme.ClFocusTokens
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.clFocusMotion
-import com.k2.consolelauncher.ui.theme.clFocusRing
+import com.k2.consolelauncher.ui.theme.clFocusIndicator
+import com.k2.consolelauncher.ui.theme.focusScaleModifier
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -246,8 +246,8 @@ private fun ChatBubble(
     val focusModifier = if (focusable) {
         val ringed = Modifier
             .onFocusChanged { focused = it.isFocused }
-            .clFocusMotion(focused)
-            .clFocusRing(shape, focused)
+            .focusScaleModifier(focused)
+            .clFocusIndicator(shape, focused)
         // combinedClickable already makes the bubble focusable, so focusable() is only added in
         // the other branch.
         if (onClick != null) {
@@ -388,12 +388,12 @@ private fun ChatMessages(
         listState.animateScrollToItem(messages.lastIndex)
     }
 
-    val edge = ClFocusTokens.edgeInset(280.dp)
+    val edge = ClFocusTokens.focusInset
     LazyColumn(
         state = listState,
         modifier = modifier.testTag("chat_list"),
         contentPadding = PaddingValues(start = edge, top = 10.dp, end = edge, bottom = 10.dp),
-        verticalArrangement = Arrangement.spacedBy(ClRingRoom.spacing(280.dp)),
+        verticalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp),
     ) {
         itemsIndexed(messages) { _, msg ->
             MessageRow(msg, peerName, actions)
@@ -439,7 +439,7 @@ private fun MessageRow(
     actions: ChatPaneActions?,
 ) {
     val body = msg.text
-    val messageId = msg.messageId
+    val messageId = msg.id
     val kind = msg.kind
     // Deleted and removed messages are both shown italic and can never be opened.
     val isRemoved = kind == ChatKind.Deleted || kind == ChatKind.Removed
@@ -475,7 +475,7 @@ private fun MessageRow(
             timestampMs = msg.timestampMs,
             modifier = Modifier.weight(1f),
             focusable = true,
-            senderName = msg.senderName,
+            senderName = msg.sender,
             removed = isRemoved,
             onClick = if (isOpenable) {
                 { menuOpen = true }
@@ -523,13 +523,13 @@ private fun messageMenu(
     onDismiss: () -> Unit,
 ) {
     // Falls back from the message's sender to the chat's peer name, then to an empty header.
-    val senderName = message.senderName ?: peerName ?: ""
-    val messageId = message.messageId
+    val senderName = message.sender ?: peerName ?: ""
+    val messageId = message.id
     val clipboard = LocalClipboardManager.current
     // The report sheet state lives outside the menu, so it outlives the menu closing.
     var reportOpen by rememberSaveable(messageId) { mutableStateOf(false) }
 
-    OverlayHost(
+    ClDropdownMenu(
         expanded = expanded,
         onDismiss = onDismiss,
     ) {
@@ -569,13 +569,13 @@ private fun messageMenu(
             message.senderId ?: "",
             senderName,
         )
-        SafetySheets(
+        ReportBottomSheet(
             target = target,
-            onReasonChosen = { reason ->
-                actions.onReport(message, reason)
+            go = { draft ->
+                actions.onReport(message, draft.reason?.name ?: "", draft.note, draft.alsoBlock)
                 reportOpen = false
             },
-            onCancel = { reportOpen = false },
+            onDismissSecondSheet = { reportOpen = false },
         )
     }
 }
@@ -623,7 +623,7 @@ private fun ReportNoticeBar(notice: ChatNotice, onDismiss: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .testTag("chat_report_notice"),
-        color = ClTheme.current.surfaces.of(SurfaceKind.Toast).background,
+        color = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Toast).fill,
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
@@ -664,15 +664,15 @@ private fun failedNotice(onRetry: () -> Unit) {
 private fun loadFailedState(onRetry: () -> Unit) {
     val focus = remember { FocusRequester() }
     // Focus goes to the retry button so that a controller user can retry without navigating.
-    RequestInitialFocus(focus)
+    ClFocusOnOpen(focus)
     Column(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         statusText(R.string.chat_load_failed, "chat_load_failed")
-        dialogButton(
+        ClDialogButton(
             text = stringResource(R.string.chat_retry),
-            onConfirm = onRetry,
+            onClick = onRetry,
             modifier = Modifier
                 .focusRequester(focus)
                 .testTag("chat_load_retry"),

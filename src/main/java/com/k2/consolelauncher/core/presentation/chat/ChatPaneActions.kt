@@ -16,7 +16,7 @@ class ChatPaneActions(
     /** Send a quick-reply preset; may be null. */
     val onQuick: ((String) -> Unit)?,
     /** Loads the image for a message; by default there is none. */
-    val loadImage: suspend (ChatMessage) -> Image? = { null },
+    val loadImage: suspend (ChatMessage) -> ByteArray? = { null },
     /** Hashes of the games already owned, or null. */
     val ownedHashes: Set<String>? = null,
     /** Open the shared-game picker; may be null. */
@@ -24,5 +24,7 @@ class ChatPaneActions(
     /** Open the shared-screenshot picker; may be null. */
     val onShareShot: (() -> Unit)? = null,
     /** Open a received shared game; returns an image for its preview, or null. May be null. */
-    val onOpenGame: (suspend (ChatMessage) -> Image?)? = null,
+    val onOpenGame: (suspend (ChatMessage) -> ByteArray?)? = null,
+    /** Open a received shared game or screenshot; may be null. */
+    val onOpenShared: ((ChatMessage) -> Unit)? = null,
 )

@@ -13,64 +13,79 @@ internal class GatedActionChat<T>(val inner: T, val gate: SendTermsGate) :
     ChatProvider, ChatActions where T : ChatProvider, T : ChatActions {
 
     // ChatProvider, identical to [GatedChat].
-    override val connectionState get() = inner.connectionState
-    override val conversations get() = inner.conversations
-    override val participants get() = inner.participants
+    override val incoming get() = inner.incoming
+    override val conversationListChanged get() = inner.conversationListChanged
+    override fun isAvailable() = inner.isAvailable()
+    override fun conversations() = inner.conversations()
     /**
      * id is forwarded, so wrapWithGate can still match this wrapper against a conversation id.
      */
     override val id get() = inner.id
-    override val supportsReactions get() = inner.supportsReactions
-    override val supportsAttachments get() = inner.supportsAttachments
-    override val supportsTyping get() = inner.supportsTyping
-    override fun markRead(chatId: String) = inner.markRead(chatId)
-    override suspend fun send(text: String, replyTo: String?) =
-        gate.send(inner) { inner.send(text, replyTo) }
+    override fun supportsReactions() = inner.supportsReactions()
+    override fun supportsAttachments() = inner.supportsAttachments()
+    override val requiresTerms get() = inner.requiresTerms
+    override fun markRead(friendId: String) = inner.markRead(friendId)
+    override suspend fun sendMessage(friendId: String, text: String) =
+        gate.send(inner) { inner.sendMessage(friendId, text) }
 
     /**
      * emptyList() is handed to the gate together with the read, and the gate decides what history
      * returns.
      */
-    override suspend fun history(chatId: String) =
-        gate.read(inner, emptyList()) { inner.history(chatId) }
+    override suspend fun history(friendId: String) =
+        gate.read(inner, emptyList()) { inner.history(friendId) }
 
     // ChatActions, cards and quick replies are gated like send, the rest is forwarded unchanged.
-    override suspend fun sendCard(chatId: String, kind: ChatKind, text: String) =
-        gate.send(inner) { inner.sendCard(chatId, kind, text) }
+    override suspend fun sendText(chatId: String, text: String) =
+        gate.send(inner) { inner.sendText(chatId, text) }
 
     /**
-     * Quick replies deliver content, so they pass through the same gate as send and sendCard.
+     * Cards and quick replies (sent with their kind) deliver content, so they pass through the same
+     * gate as send.
      */
-    override suspend fun sendQuick(chatId: String, text: String) =
-        gate.send(inner) { inner.sendQuick(chatId, text) }
+    override suspend fun sendWithKind(chatId: String, kind: ChatKind, text: String) =
+        gate.send(inner) { inner.sendWithKind(chatId, kind, text) }
+
+    /** A reply delivers content too: gated like send; null when it was not sent. */
+    override suspend fun sendReply(chatId: String, msgId: String, text: String): String? {
+        var sentId: String? = null
+        return if (gate.send(inner) { sentId = inner.sendReply(chatId, msgId, text); sentId != null }) sentId else null
+    }
 
     /**
-     * Deletes, reactions, edits, loads, typing, blocking and reports skip the gate and go straight
-     * to inner.
+     * Deletes, edits, reads, channels, mutes and blocking skip the gate and go straight to inner.
      */
     override suspend fun deleteMessage(chatId: String, messageId: String) =
         inner.deleteMessage(chatId, messageId)
 
     override val deleted get() = inner.deleted
 
-    override suspend fun reactToMessage(chatId: String, messageId: String, emoji: String) =
-        inner.reactToMessage(chatId, messageId, emoji)
+    override suspend fun markRead(chatId: String, messageId: Int?) = inner.markRead(chatId, messageId)
+
+    override suspend fun joinChannel(chatId: String) = inner.joinChannel(chatId)
+
+    override suspend fun leaveChannel(chatId: String) = inner.leaveChannel(chatId)
 
     override suspend fun editMessage(chatId: String, messageId: String, text: String) =
         inner.editMessage(chatId, messageId, text)
 
-    override suspend fun loadMessages(chatId: String, limit: Int?) =
-        inner.loadMessages(chatId, limit)
+    override suspend fun editMessageWithKind(chatId: String, messageId: String, text: String, kind: String) =
+        inner.editMessageWithKind(chatId, messageId, text, kind)
 
-    override suspend fun setTyping(chatId: String) = inner.setTyping(chatId)
+    override suspend fun getMessageBytes(chatId: String, messageId: String, payload: String) =
+        inner.getMessageBytes(chatId, messageId, payload)
 
-    override suspend fun blockUser(userId: String) = inner.blockUser(userId)
+    override suspend fun setMute(chatId: String, minutes: Int?) = inner.setMute(chatId, minutes)
+
+    override fun lastSentId(chatId: String) = inner.lastSentId(chatId)
+
+    override suspend fun blockSender(senderId: String) = inner.blockSender(senderId)
 
     /**
      * Not gated: a report still reaches inner even when the gate holds back sends.
      */
-    override suspend fun reportMessage(chatId: String, messageId: String, reason: String, note: String) =
-        inner.reportMessage(chatId, messageId, reason, note)
+    override suspend fun reportMessage(chatId: String, messageId: String, category: String, detail: String) =
+        inner.reportMessage(chatId, messageId, category, detail)
 
-    override fun resolveName(userId: String) = inner.resolveName(userId)
+    override fun resolveName(name: String) = inner.resolveName(name)
 }

@@ -4,27 +4,28 @@ import com.k2.consolelauncher.core.domain.ChatActions
 import com.k2.consolelauncher.core.domain.ChatProvider
 
 /**
- * Wraps a [ChatProvider] so content-delivery calls, both [send][ChatProvider.send] and
+ * Wraps a [ChatProvider] so content-delivery calls, both [send][ChatProvider.sendMessage] and
  * [history][ChatProvider.history], go through [SendTermsGate]. Everything else is forwarded
  * unchanged.
  */
 private class GatedChat(val inner: ChatProvider, val gate: SendTermsGate) : ChatProvider {
 
-    override val connectionState get() = inner.connectionState
-    override val conversations get() = inner.conversations
-    override val participants get() = inner.participants
+    override val incoming get() = inner.incoming
+    override val conversationListChanged get() = inner.conversationListChanged
+    override fun isAvailable() = inner.isAvailable()
+    override fun conversations() = inner.conversations()
 
     override val id get() = inner.id
-    override val supportsReactions get() = inner.supportsReactions
-    override val supportsAttachments get() = inner.supportsAttachments
-    override val supportsTyping get() = inner.supportsTyping
-    override fun markRead(chatId: String) = inner.markRead(chatId)
+    override fun supportsReactions() = inner.supportsReactions()
+    override fun supportsAttachments() = inner.supportsAttachments()
+    override val requiresTerms get() = inner.requiresTerms
+    override fun markRead(friendId: String) = inner.markRead(friendId)
 
-    override suspend fun send(text: String, replyTo: String?) =
-        gate.send(inner) { inner.send(text, replyTo) }
+    override suspend fun sendMessage(friendId: String, text: String) =
+        gate.send(inner) { inner.sendMessage(friendId, text) }
 
-    override suspend fun history(chatId: String) =
-        gate.read(inner, emptyList()) { inner.history(chatId) }
+    override suspend fun history(friendId: String) =
+        gate.read(inner, emptyList()) { inner.history(friendId) }
 }
 
 /**

@@ -14,12 +14,13 @@ import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.online.ReportTarget
 import com.k2.consolelauncher.core.domain.online.SafetyReportReason
-import com.k2.consolelauncher.core.presentation.components.ClButton
-import com.k2.consolelauncher.core.presentation.components.ClListItem
-import com.k2.consolelauncher.core.presentation.components.ClText
-import com.k2.consolelauncher.core.presentation.components.ClTextField
-import com.k2.consolelauncher.core.presentation.components.ClTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import com.k2.consolelauncher.core.presentation.components.clTextEntry
+import com.k2.consolelauncher.core.presentation.components.dialogs.CheckListRow
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClBottomSheet
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialogButton
 import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
 import com.k2.consolelauncher.core.presentation.components.rememberClTextEntry
 
@@ -47,10 +48,9 @@ fun ShowConfirmation(
     ConfirmationDialog(
         onDismiss = onDismissSecondSheet,
         onConfirm = label,
-        visible = true,
         title = stringResource(R.string.safety_block_confirm, msg),
-        body = { ClText(text = msg) },
-        confirmLabel = { ClText(text = stringResource(R.string.action_block)) },
+        text = { Text(text = msg) },
+        footer = { ClDialogButton(text = stringResource(R.string.action_block), onClick = label) },
     )
 }
 
@@ -66,15 +66,15 @@ fun SafetyBottomSheet(
     // Saved across recreation, so a rotation while confirming keeps the dialog open.
     var confirming by rememberSaveable { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
-    ClBottomSheet(onDismissSecondSheet = onDismissSecondSheet, modifier = modifier) {
+    ClBottomSheet(onDismiss = onDismissSecondSheet, modifier = modifier) {
         // When go is true the user is already blocked, so the sheet offers unblock instead of
         // block.
         val title = if (go) R.string.safety_unblock else R.string.safety_block_title
-        ClText(text = stringResource(title), style = ClTextStyle.Subheading)
-        ClListItem(
-            title = stringResource(if (go) R.string.action_unblock else R.string.action_block),
-            focusRequester = focusRequester,
+        Text(text = stringResource(title), style = MaterialTheme.typography.titleMedium)
+        ClDialogButton(
+            text = stringResource(if (go) R.string.action_unblock else R.string.action_block),
             onClick = { confirming = true },
+            modifier = Modifier.focusRequester(focusRequester),
         )
         // Both block and unblock go through the same confirmation before anything changes.
         if (confirming) {
@@ -105,46 +105,49 @@ fun ReportBottomSheet(
     modifier: Modifier = Modifier,
 ) {
     // The draft survives recreation through ReportDraft.Saver instead of resetting to Initial.
-    var draft by rememberSaveable(stateSaver = ReportDraft.Saver) { mutableStateOf(ReportDraft.Initial) }
+    var draft by rememberSaveable(stateSaver = ReportDraft.Saver) { mutableStateOf(ReportDraft()) }
     val focusRequester = remember { FocusRequester() }
     val targetId = target.targetId
     val detail = rememberClTextEntry()
-    ClBottomSheet(onDismissSecondSheet = onDismissSecondSheet, modifier = modifier) {
+    ClBottomSheet(onDismiss = onDismissSecondSheet, modifier = modifier) {
         // Keyed on targetId, so opening the sheet for another target starts from a fresh draft and
         // refocuses.
         LaunchedEffect(targetId) {
-            draft = ReportDraft.Initial
+            draft = ReportDraft()
             focusRequester.requestFocus()
         }
-        ClText(text = stringResource(R.string.safety_report_title), style = ClTextStyle.Subheading)
+        Text(text = stringResource(R.string.safety_report_title), style = MaterialTheme.typography.titleMedium)
         // A reason with no label entry is skipped rather than shown without text.
         SafetyReportReason.entries.forEach { reason ->
-            ClListItem(
-                title = stringResource(reasonLabels[reason] ?: return@forEach),
-                selected = reason == draft.reason,
-                onClick = { draft = draft.withReason(reason) },
+            CheckListRow(
+                item = stringResource(reasonLabels[reason] ?: return@forEach),
+                checked = reason == draft.reason,
+                onCheckedChange = { draft = draft.copy(reason = reason) },
+                modifier = Modifier,
             )
         }
-        ClTextField(
-            text = detail,
-            hint = stringResource(R.string.safety_report_details_hint),
-            modifier = Modifier.focusRequester(focusRequester),
+        TextField(
+            value = draft.note,
+            onValueChange = { draft = draft.copy(note = it) },
+            placeholder = { Text(stringResource(R.string.safety_report_details_hint)) },
+            modifier = Modifier.focusRequester(focusRequester).clTextEntry(detail),
         )
         // Reads the value at composition; the click flips this captured value.
-        val blocksToo = draft.blockAlso
-        ClListItem(
-            title = stringResource(R.string.safety_report_block_also),
-            selected = blocksToo,
-            onClick = {
-                draft = draft.withBlockAlso(blocksToo.not())
+        val blocksToo = draft.alsoBlock
+        CheckListRow(
+            item = stringResource(R.string.safety_report_block_also),
+            checked = blocksToo,
+            onCheckedChange = {
+                draft = draft.copy(alsoBlock = blocksToo.not())
             },
+            modifier = Modifier,
         )
-        // Details are read from the text field only at submit; the sheet closes right after go
+        // The details are the draft's note, typed into the field; the sheet closes right after go
         // returns.
-        ClButton(
+        ClDialogButton(
             text = stringResource(R.string.safety_report_submit),
             onClick = {
-                go(draft.withDetails(detail.text))
+                go(draft)
                 onDismissSecondSheet()
             },
         )

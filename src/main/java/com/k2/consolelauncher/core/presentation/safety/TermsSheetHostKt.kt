@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
 
@@ -32,7 +33,7 @@ fun TermsSheetHost(gate: SendTermsGate) {
     SafetyBottomSheet(
         onAccept,
         onDismiss,
-        null,
+        Modifier,
         s.accepting,
         s.error?.let {
             // Any error other than Age, including future ones, falls back to the generic failure
@@ -41,6 +42,6 @@ fun TermsSheetHost(gate: SendTermsGate) {
                 if (it == TermsError.Age) com.k2.consolelauncher.R.string.online_terms_error_age
                 else com.k2.consolelauncher.R.string.online_terms_error_failed
             )
-        },
+        } ?: "",
     )
 }

@@ -5,7 +5,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import com.k2.consolelauncher.core.domain.ChatProvider
 import com.k2.consolelauncher.core.domain.SystemPanel
+import com.k2.consolelauncher.core.domain.online.OnlineMessages
+import com.k2.consolelauncher.core.presentation.chat.ChatConversation
 import com.k2.consolelauncher.core.presentation.pause.AchievementsPage
 import com.k2.consolelauncher.core.presentation.pause.ControllersPage
 import com.k2.consolelauncher.core.presentation.pause.DetailCards
@@ -27,6 +30,9 @@ import com.k2.consolelauncher.core.presentation.pause.PauseSubPage
 import com.k2.consolelauncher.core.presentation.pause.QuickSettingsPanel
 import com.k2.consolelauncher.core.presentation.pause.SuspendedGameTile
 import com.k2.consolelauncher.core.presentation.pause.SuspendedSessionActions
+import com.k2.consolelauncher.core.presentation.safety.SendTermsGate
+import com.k2.consolelauncher.core.presentation.safety.TermsSheetHost
+import com.k2.consolelauncher.core.presentation.safety.wrapWithGate
 import com.k2.consolelauncher.core.presentation.slots.PartyPauseSlot
 import com.k2.consolelauncher.core.presentation.slots.ProfileChipSlot
 import java.util.Locale
@@ -134,7 +140,7 @@ private fun PausePageContent(
 ) {
     val sub = ui.nav.sub
     if (sub != null) {
-        PauseSubContent(sub, ui, actions, slots)
+        PauseSubContent(sub, ui, actions, slots, notifications)
         return
     }
     when (ui.nav.page) {
@@ -177,6 +183,7 @@ private fun PauseSubContent(
     ui: OverLauncherPauseUi,
     actions: OverLauncherPauseActions,
     slots: OverLauncherPauseSlots,
+    notifications: PauseNotifications?,
 ) {
     when (val sub = page.toSub()) {
         is OverLauncherSub.Online -> slots.online?.attach()
@@ -185,9 +192,11 @@ private fun PauseSubContent(
             { actions.navigate(ui.nav.popTo(null)) },
             {},
         )
-        // Blank: the account page (PauseHostPages), the report panel (ReportPanel) and conversations
-        // (OverLauncherPauseConversation.kt.pending: chat and safety parts) are still out.
-        OverLauncherSub.Account, OverLauncherSub.Report, is OverLauncherSub.Conversation, null -> Unit
+        // A conversation opens the chat of its provider (the notifications' provider for device
+        // notifications), as the compiled sub-page router does.
+        is OverLauncherSub.Conversation -> showConversation(slots, sub, notifications?.chat)
+        // Blank: the account page (PauseHostPages) and the report panel (ReportPanel) are still out.
+        OverLauncherSub.Account, OverLauncherSub.Report, null -> Unit
     }
 }
 
@@ -231,4 +240,33 @@ internal fun panelLaunchers(model: OverLauncherPauseModel): (SystemPanel) -> (()
         val launchers: (SystemPanel) -> (() -> Unit)? = { panel -> map[panel] }
         launchers
     }
+}
+
+@Composable
+internal fun showConversation(slots: OverLauncherPauseSlots, conversation: OverLauncherSub.Conversation, provider: ChatProvider?) {
+    // Device notifications keep the given provider; other conversations look theirs up by id.
+    val provider = if (conversation.providerId == "device-notifications") provider
+        else slots.chats.firstOrNull { it.id == conversation.providerId }
+    // Nothing is looked up in previews and when no Koin context has started, and a graph that binds
+    // no gate gives null, so the gate is null there instead of the lookup throwing.
+    val koinScope = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else currentKoinScope()
+    val terms: SendTermsGate? = remember(koinScope) { koinScope?.getOrNull<SendTermsGate>() }
+    val onlineMessages: OnlineMessages? = remember(koinScope) { koinScope?.getOrNull<OnlineMessages>() }
+    // The wrapped provider is rebuilt only when the provider or gate changes, which keeps the
+    // conversation from restarting on every recomposition.
+    val gated = remember(provider, terms, null) {
+        if (provider == null) null else wrapWithGate(provider, null, terms)
+    }
+    if (gated != null) {
+        ChatConversation(gated, conversation.key)
+        // The terms sheet is hosted only when wrapping returned a different object than the
+        // provider.
+        if (terms != null && gated !== provider) TermsSheetHost(gate = terms)
+        return
+    }
+    // A device-notifications conversation without a provider draws nothing and never falls back to
+    // a social tab.
+    if (conversation.providerId == "device-notifications") return
+    // The social slot's tab (SocialTab: discord/presentation/SocialTab.kt, out) is not drawn yet; the
+    // first commit's fallback stays in OverLauncherPauseContent.kt.pending.
 }
