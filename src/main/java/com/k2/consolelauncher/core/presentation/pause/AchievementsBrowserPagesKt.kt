@@ -42,6 +42,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -61,16 +62,14 @@ import com.k2.consolelauncher.core.model.PauseAchievement
 import com.k2.consolelauncher.core.model.PauseUnlock
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.AchievementSource
-import com.k2.consolelauncher.core.presentation.components.BadgeImage
-import com.k2.consolelauncher.core.presentation.components.BadgeImageStyle
-import com.k2.consolelauncher.core.presentation.components.clSurfaceBackground
+import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.k2.consolelauncher.ui.theme.icons.ClIcon
 import com.k2.consolelauncher.ui.theme.icons.ClIcons
 import com.k2.consolelauncher.ui.theme.icons.DrawClIcon
-import com.k2.consolelauncher.ui.theme.trophyColor
 import java.text.NumberFormat
 
 @Composable
@@ -99,21 +98,21 @@ fun achievementDetailSheet(host: AchievementsBrowserHost, detail: AchievementsGa
     val colors = MaterialTheme.colorScheme
     val subject = detail.subject
     val entry = detail.entry
-    val source = entry.source
+    val source = entry.sourceBadge
     val points = achievement.points
     val hidden = achievement.hidden && !achievement.isEarned
     Box(
-        modifier = Modifier.fillMaxSize().background(ClTheme.tokens().backdrop.color, RectangleShape),
+        modifier = Modifier.fillMaxSize().background(ClTheme.tokens.scrims.sheet, RectangleShape),
         contentAlignment = Alignment.Center,
     ) {
         Column(
             modifier = Modifier
                 .testTag("achBrowserSheet")
-                .padding(PauseSheetPadding)
+                .padding(pauseCardHorizontalPadding())
                 .widthIn(max = 560.dp)
                 .fillMaxWidth()
                 .clSurfaceContainer(
-                    ClTheme.tokens().surfaces.sheet.copy(border = null),
+                    ClTheme.tokens.surfaces.sheet.copy(border = 0.dp),
                     MaterialTheme.shapes.extraLarge,
                 )
                 .verticalScroll(rememberScrollState())
@@ -122,7 +121,7 @@ fun achievementDetailSheet(host: AchievementsBrowserHost, detail: AchievementsGa
             horizontalAlignment = Alignment.Start,
         ) {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
-                pauseAchievementBadge(achievement.badgeUrl, achievement.isEarned, hidden, 80f)
+                achievementBadge(achievement.badgeUrl, 80f, earned = achievement.isEarned, locked = hidden)
                 Column(
                     modifier = Modifier.weight(1f),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -156,7 +155,7 @@ fun achievementDetailSheet(host: AchievementsBrowserHost, detail: AchievementsGa
                         )
                     }
                     Text(
-                        listOfNotNull(entry.consoleName, typeLabel).joinToString(" \u00b7 "),
+                        listOfNotNull(entry.platform, typeLabel).joinToString(" \u00b7 "),
                         color = colors.onSurfaceVariant,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -172,17 +171,17 @@ fun achievementDetailSheet(host: AchievementsBrowserHost, detail: AchievementsGa
                     source,
                 )
             }
-            achievement.rarityPercent?.let { rarity ->
+            achievement.unlockRatePercent?.let { rarity ->
                 statRow(stringResource(2131887596), stringResource(2131887594, formatPercent(rarity)), source)
             }
             val modeLabel = if (achievement.isEarned) {
-                stringResource(if (achievement.isHardcore) 2131887633 else 2131887637)
+                stringResource(if (achievement.hardcore) 2131887633 else 2131887637)
             } else {
                 null
             }
             // A keyless subject is shown under the plain earned label; a keyed subject gets a
             // label naming it, plus a second row for the viewer's own earned date.
-            val subjectLabel = if (subject.hasNoKey()) {
+            val subjectLabel = if (subject.hasNoKey) {
                 stringResource(2131887598)
             } else {
                 stringResource(2131887597, subject.name)
@@ -190,14 +189,14 @@ fun achievementDetailSheet(host: AchievementsBrowserHost, detail: AchievementsGa
             // With a date the value reads as date and mode joined by a middle dot, for example
             // "date · mode". An earned achievement has a mode label; an unearned one has none, so
             // only the date shows. With no date the not-earned text is used.
-            val subjectValue = achievement.subjectEarnedAtMillis?.let { millis ->
+            val subjectValue = achievement.earnedAtMillis?.let { millis ->
                 listOfNotNull(formatDate(millis), modeLabel).joinToString(" \u00b7 ")
             } ?: stringResource(2131887600)
             statRow(subjectLabel, subjectValue, source)
-            if (!subject.hasNoKey()) {
+            if (!subject.hasNoKey) {
                 statRow(
                     stringResource(2131887598),
-                    achievement.earnedAtMillis?.let { formatDate(it) } ?: stringResource(2131887600),
+                    achievement.viewerEarnedAtMillis?.let { formatDate(it) } ?: stringResource(2131887600),
                     source,
                 )
             }
@@ -206,10 +205,11 @@ fun achievementDetailSheet(host: AchievementsBrowserHost, detail: AchievementsGa
             achievement.progress?.takeIf { it.target > 0 }?.let { progress ->
                 statRow(stringResource(2131887619), "${progress.value} / ${progress.target}", source)
             }
-            PauseButton(
+            PauseActionButton(
+                tag = "achBrowserClose",
                 label = stringResource(2131887693),
-                onClick = { host.back() },
-                testTag = "achBrowserClose",
+                primary = false,
+                onClick = { host.onNav(host.nav.popTo(host.nav.sub?.parent)) },
             )
         }
     }
@@ -233,7 +233,7 @@ fun gameAwardCard(entry: AchievementsGameEntry, modifier: Modifier, onClick: () 
     val award = entry.award ?: return
     // Mastered and Perfect use the trophy color; every other award uses the outline color.
     val color = if (award == GameAward.Mastered || award == GameAward.Perfect) {
-        trophyColor()
+        LocalThemeTokens.current.colors.accentColor
     } else {
         colors.outline
     }
@@ -268,7 +268,7 @@ fun sectionTitle(text: String) {
 @Composable
 fun browserFlowRow(
     contentPadding: PaddingValues,
-    spacing: Dp = ClRingRoom.itemGap,
+    spacing: Dp = ClRingRoom.ringRoomSmall.dp,
     content: @Composable () -> Unit,
 ) {
     val start = contentPadding.calculateStartPadding(LayoutDirection.Ltr)
@@ -278,7 +278,7 @@ fun browserFlowRow(
             .padding(start = start, top = contentPadding.calculateTopPadding(), end = end)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(spacing),
-        verticalArrangement = Arrangement.spacedBy(ClRingRoom.gap),
+        verticalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp),
         itemVerticalAlignment = Alignment.CenterVertically,
     ) {
         content()
@@ -294,7 +294,7 @@ fun compareHeader(label: String, labelWidth: Dp, youWidth: Dp, contentPadding: P
         modifier = Modifier
             .testTag("achBrowserCompare")
             .fillMaxWidth()
-            .padding(start = start, top = ClRingRoom.gap, end = end),
+            .padding(start = start, top = ClRingRoom.ringRoomSmall.dp, end = end),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.Top,
     ) {
@@ -327,20 +327,20 @@ fun achievementBadge(
     earned: Boolean = false,
     locked: Boolean = false,
 ) {
-    val shape = ClTheme.tokens().shapes.badge
+    val shape = ClTheme.tokens.surfaces.badge.shape ?: MaterialTheme.shapes.small
     Box(
         modifier = modifier
             .then(if (earned) Modifier.height(size.dp) else Modifier.size(size.dp))
             .clip(shape)
-            .clSurfaceBackground(ClTheme.tokens().surfaces.of(SurfaceKind.Well), shape),
+            .clSurfaceContainer(ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Well), shape),
         contentAlignment = Alignment.Center,
     ) {
         if (url != null) {
-            BadgeImage(url, Modifier.matchParentSize(), if (locked) BadgeImageStyle.Locked else BadgeImageStyle.Normal)
+            CLImage(url, Modifier.matchParentSize(), ContentScale.Crop, null)
         } else {
             // With no badge URL the trophy icon fills half the badge size, for example 40 dp
             // inside an 80 dp badge.
-            DrawClIcon(ClIcon.Trophy, null, Modifier.size((size / 2f).dp), trophyColor())
+            DrawClIcon(ClIcon.Trophy, null, Modifier.size((size / 2f).dp), LocalThemeTokens.current.colors.accentColor)
         }
     }
 }
@@ -350,7 +350,7 @@ fun gameHeaderCard(detail: AchievementsGameDetail, modifier: Modifier) {
     val colors = MaterialTheme.colorScheme
     val entry = detail.entry
     // fromName may return null, and then the source line is left out.
-    val source = AchievementSource.fromName(entry.source)
+    val source = AchievementSource.fromName(entry.sourceBadge)
     PauseCard(testTag = "achBrowserGameHeader", modifier = modifier) {
         Column {
             Text(entry.title, color = colors.onSurface, style = MaterialTheme.typography.titleMedium)
@@ -365,14 +365,14 @@ fun gamePage(host: AchievementsBrowserHost, detail: AchievementsGameDetail, ref:
     // View state is keyed by subject key and game ref text together, so the same game seen for two
     // subjects keeps separate focus positions. getOrPut creates it once and later visits reuse it.
     val view = host.model.gameViews.getOrPut(subject.key to ref.text) { GameView() }
-    val showProgress = !subject.hasNoKey()
+    val showProgress = !subject.hasNoKey
     val header = PauseCardSpec { padding -> gameHeaderCard(detail, padding) }
     // Landing captures the key focused on the previous visit before any row can overwrite
-    // view.focusedKey by gaining focus.
-    val landing = remember { Landing(view.focusedKey) }
+    // view.url by gaining focus.
+    val landing = remember { Landing(view.url) }
     // A null landing key means no row was ever focused for this subject and game, so the list
     // starts at the top rather than restoring a position.
-    val firstVisit = remember { landing.key == null }
+    val firstVisit = remember { landing.pending == null }
     val list = PauseCardSpec { padding ->
         val listState = rememberLazyListState()
         LaunchedEffect(Unit) {
@@ -389,7 +389,7 @@ fun gamePage(host: AchievementsBrowserHost, detail: AchievementsGameDetail, ref:
                     achievement = achievement,
                     isLast = index == detail.achievements.lastIndex,
                     modifier = Modifier.browserRow(view, landing, achievement.id),
-                    onClick = { host.openAchievement(subject, ref, achievement) },
+                    onClick = { host.navigateToRoute(AchievementsRoute.Detail(subject.takeUnless { it.hasNoKey }, ref, achievement.id), null) },
                 )
             }
         }
@@ -408,11 +408,11 @@ fun gameEntryCard(entry: AchievementsGameEntry, highlighted: Boolean, lastPlayed
 @Composable
 fun gameLoader(
     host: AchievementsBrowserHost,
-    subject: AchievementsSubject,
+    subject: AchievementsSubject?,
     ref: AchievementsGameRef,
     achievementId: String?,
 ) {
-    val load = host.model.gameState(subject, ref).collectAsState().value
+    val load = host.model.game(subject, ref).collectAsState().value
     loadStateContent(
         load = load,
         onRetry = { host.model.reloadGame(subject, ref) },
@@ -430,7 +430,7 @@ fun gameLoader(
 
 @Composable
 fun <T : Any> loadStateContent(
-    load: Load<BrowseResult<T>>,
+    load: Load<T>,
     onRetry: () -> Unit,
     content: @Composable (T) -> Unit,
 ) {
@@ -454,15 +454,15 @@ fun profilePage(host: AchievementsBrowserHost, profile: AchievementsProfile) {
     // Profiles keep one view per subject key; getOrPut reuses it, so focus restoration survives
     // leaving and reopening the page.
     val view = host.model.profiles.getOrPut(profile.subject.key) { ProfileView() }
-    val showProgress = !profile.subject.hasNoKey()
+    val showProgress = !profile.subject.hasNoKey
     // Captured once per composition of this page so every row compares against the same instant
     // instead of reading the clock on each recomposition.
     val now = remember { System.currentTimeMillis() }
     val summary = PauseCardSpec { padding -> profileSummary(profile, padding) }
-    val landing = remember { Landing(view.focusedKey) }
+    val landing = remember { Landing(view.url) }
     // Same rule as the game page: only a page with no remembered focus key is scrolled to the
     // first item.
-    val firstVisit = remember { landing.key == null }
+    val firstVisit = remember { landing.pending == null }
     val list = PauseCardSpec { padding ->
         val listState = rememberLazyListState()
         LaunchedEffect(Unit) {
@@ -472,12 +472,19 @@ fun profilePage(host: AchievementsBrowserHost, profile: AchievementsProfile) {
             // Row keys are built from game title and unlock title, so two unlocks with the same
             // pair would share a key. The "r-" prefix keeps them apart from game rows, which use
             // "g-", in the same LazyColumn.
-            items(profile.recentUnlocks, key = { unlock -> "r-${unlock.gameTitle}-${unlock.title}" }) { unlock ->
+            items(profile.recent, key = { unlock -> "r-${unlock.gameTitle}-${unlock.title}" }) { unlock ->
                 unlockCard(
                     unlock = unlock,
                     lastPlayedMillis = now,
                     modifier = Modifier.browserRow(view, landing, "r-${unlock.gameTitle}-${unlock.title}"),
-                    onClick = { host.openUnlock(unlock) },
+                    onClick = {
+                        // Only an unlock with its game and achievement ids opens its detail.
+                        val gameId = unlock.gameId
+                        val achievementId = unlock.achievementId
+                        if (gameId != null && achievementId != null) {
+                            host.navigateToRoute(AchievementsRoute.Detail(profile.subject.takeUnless { it.hasNoKey }, AchievementsGameRef.Ra(gameId), achievementId), null)
+                        }
+                    },
                 )
             }
             // Game rows appear only when the subject has a key; a keyless subject shows recent
@@ -489,7 +496,7 @@ fun profilePage(host: AchievementsBrowserHost, profile: AchievementsProfile) {
                         highlighted = false,
                         lastPlayedMillis = now,
                         modifier = Modifier.browserRow(view, landing, "g-${game.title}"),
-                        onClick = { host.openGame(profile.subject, game) },
+                        onClick = { host.navigateToRoute(AchievementsRoute.Game(profile.subject.takeUnless { it.hasNoKey }, game.ref), null) },
                     )
                 }
             }
@@ -512,14 +519,14 @@ fun profileLoader(host: AchievementsBrowserHost, subject: AchievementsSubject?) 
 @Composable
 fun profileSummary(profile: AchievementsProfile, modifier: Modifier) {
     val colors = MaterialTheme.colorScheme
-    val accent = trophyColor()
+    val accent = LocalThemeTokens.current.colors.accentColor
     val numberFormat = NumberFormat.getInstance()
     // An unrecognised source badge name falls back to RetroAchievements.
     val source = AchievementSource.fromName(profile.sourceBadge) ?: AchievementSource.RetroAchievements
     PauseCard(testTag = "achBrowserSummary", modifier = modifier) {
         Column {
-            Text(profile.displayName, color = colors.onSurface, style = MaterialTheme.typography.titleSmall)
-            Text(numberFormat.format(profile.points), color = accent)
+            Text(profile.subject.name, color = colors.onSurface, style = MaterialTheme.typography.titleSmall)
+            Text(profile.points?.let { numberFormat.format(it) }.orEmpty(), color = accent)
             Text(source.displayName.uppercase(), color = colors.onSurfaceVariant)
         }
     }
@@ -539,8 +546,8 @@ fun progressRow(earned: Int?, total: Int, including: Boolean) {
             maxLines = 1,
             style = MaterialTheme.typography.labelMedium,
         )
-        val barColor = if (including) trophyColor() else colors.tertiary
-        val trackColor = ClTheme.tokens().surfaces.of(SurfaceKind.ProgressTrack).color
+        val barColor = if (including) LocalThemeTokens.current.colors.accentColor else colors.tertiary
+        val trackColor = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.ProgressTrack).fill
         LinearProgressIndicator(
             progress = { if (earned == null || total <= 0) 0f else earned / total.toFloat() },
             modifier = Modifier.fillMaxWidth().height(6.dp),
@@ -656,22 +663,22 @@ fun achievementRow(achievement: PauseAchievement, modifier: Modifier) {
 /**
  * Gives each list row focus tracking so a revisit lands on the row last focused. Only the row
  * whose key matches the landing key at first composition gets a FocusRequester; every row records
- * itself into view.focusedKey when it gains focus.
+ * itself into view.url when it gains focus.
  */
 @Composable
-fun Modifier.browserRow(view: BrowserView, landing: Landing, key: String): Modifier {
+internal fun Modifier.browserRow(view: BrowserView, landing: Landing, key: String): Modifier {
     val focusRequester = remember { FocusRequester() }
-    // Remembered once, so later focus changes that rewrite view.focusedKey never move the
+    // Remembered once, so later focus changes that rewrite view.url never move the
     // requester to another row during this visit.
-    val isLanding = remember { landing.key == key }
+    val isLanding = remember { landing.pending == key }
     LaunchedEffect(Unit) {
         // The key is checked again when the effect runs, so a landing key changed between
         // composition and launch does not pull focus back.
-        if (isLanding && landing.key == key) focusRequester.requestFocus()
+        if (isLanding && landing.pending == key) focusRequester.requestFocus()
     }
     return this
         .then(if (isLanding) Modifier.focusRequester(focusRequester) else Modifier)
-        .onFocusChanged { state -> if (state.isFocused) view.focusedKey = key }
+        .onFocusChanged { state -> if (state.isFocused) view.url = key }
 }
 
 @Composable
@@ -686,4 +693,22 @@ fun formatPercent(value: Float): String = when {
     // format uses the default locale, so the decimal separator may be a comma.
     value < 10f -> "%.1f%%".format(value)
     else -> "${value.toInt()}%"
+}
+
+/**
+ * One row of the browser's lists: [content] on a focusable pause surface that runs [onClick] when
+ * selected (declared nowhere; written from its callers, on PauseRowItem's surface).
+ */
+@Composable
+fun drawRowSurface(modifier: Modifier, onClick: () -> Unit, content: @Composable () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    Box(
+        modifier
+            .fillMaxWidth()
+            .pauseSurface(colors.surfaceContainerHighest, colors.surfaceContainerLow, onSelect = onClick)
+            .padding(horizontal = 10.dp, vertical = 8.dp),
+        contentAlignment = Alignment.CenterStart,
+    ) {
+        content()
+    }
 }

@@ -325,7 +325,14 @@ fun PauseDashboard(
         } else if (page == PausePage.Party) {
             PausePanel { partyScope.partyPage() }
         } else {
-            PausePanel { trailingContent() }
+            PausePanel {
+                // The pages read the browser host (their achievements links) from the composition; an
+                // achievements sub page (registered by the host) shows the browser's page.
+                CompositionLocalProvider(LocalAchievementsBrowserHost provides browserHost) {
+                    val achievementsPage = nav.sub?.takeIf { it.id.startsWith("achievements:") }
+                    if (browserHost != null && achievementsPage != null) achievementsBrowserPage(browserHost, achievementsPage) else trailingContent()
+                }
+            }
         }
     }
 }

@@ -1,10 +1,14 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.ProblemReports
 import com.k2.consolelauncher.core.domain.SystemPanel
 import com.k2.consolelauncher.core.presentation.pause.AchievementsPage
 import com.k2.consolelauncher.core.presentation.pause.ControllersPage
@@ -23,14 +27,19 @@ import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsActions
 import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsScreen
 import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsState
 import com.k2.consolelauncher.core.presentation.pause.PausePage
+import com.k2.consolelauncher.core.presentation.pause.PauseRowItem
 import com.k2.consolelauncher.core.presentation.pause.PauseSubPage
 import com.k2.consolelauncher.core.presentation.pause.QuickSettingsPanel
 import com.k2.consolelauncher.core.presentation.pause.SuspendedGameTile
 import com.k2.consolelauncher.core.presentation.pause.SuspendedSessionActions
+import com.k2.consolelauncher.core.presentation.report.ReportPanel
 import com.k2.consolelauncher.core.presentation.slots.PartyPauseSlot
 import com.k2.consolelauncher.core.presentation.slots.ProfileChipSlot
+import com.k2.consolelauncher.ui.theme.icons.ClIcon
+import com.k2.consolelauncher.ui.theme.icons.ClIcons
 import java.util.Locale
 import org.koin.compose.currentKoinScope
+import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
 
 @Composable
@@ -91,6 +100,7 @@ internal fun PauseScreen(
     val koinScope = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else currentKoinScope()
     val profileChip: ProfileChipSlot? = remember(koinScope) { koinScope?.getOrNull<ProfileChipSlot>() }
     val partyPause: PartyPauseSlot? = remember(koinScope) { koinScope?.getOrNull<PartyPauseSlot>() }
+    val reports: ProblemReports? = remember(koinScope) { koinScope?.getOrNull<ProblemReports>() }
     PauseDashboard(
         ui.nav,
         actions.navigate,
@@ -112,7 +122,7 @@ internal fun PauseScreen(
         notificationsEnabled = notifications?.actions?.canTurnOn ?: true,
         extraContent = {},
         leadingContent = {},
-        trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots, notifications) },
+        trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots, notifications, reports) },
         partyContent = {},
         profileChip = profileChip,
         onBackdropTap = extra,
@@ -131,6 +141,7 @@ private fun PausePageContent(
     resumeTiles: List<SuspendedGameTile>,
     slots: OverLauncherPauseSlots,
     notifications: PauseNotifications?,
+    reports: ProblemReports?,
 ) {
     val sub = ui.nav.sub
     if (sub != null) {
@@ -155,8 +166,16 @@ private fun PausePageContent(
             extraContent = null,
             artwork = {},
         )
-        // The System page's quick settings; its setting tiles (PauseSystemPageKt) are still out.
-        PausePage.System -> QuickSettingsPanel(ui.quickSettings, actions.setQuickSetting, Modifier)
+        // The System page's quick settings and its report entry, which begins the window capture
+        // (clearDrafts) and opens the Report sub page, as compiled (CallbackDispatcher case 2); its
+        // setting tiles (PauseSystemPageKt) are still out.
+        PausePage.System -> Column {
+            QuickSettingsPanel(ui.quickSettings, actions.setQuickSetting, Modifier)
+            PauseRowItem("report", stringResource(R.string.about_report_problem_title), ClIcons.toImageVector(ClIcon.Report), {
+                reports?.clearDrafts()
+                actions.openSub(OverLauncherSub.Report)
+            })
+        }
         // Without notifications the page shows Loading with default actions.
         PausePage.Notifications -> PauseNotificationsScreen(
             notifications?.state ?: PauseNotificationsState.Loading,
@@ -185,9 +204,10 @@ private fun PauseSubContent(
             { actions.navigate(ui.nav.popTo(null)) },
             {},
         )
-        // Blank: the account page (PauseHostPages), the report panel (ReportPanel) and conversations
+        OverLauncherSub.Report -> ReportPanel(koinViewModel(), true, Modifier)
+        // Blank: the account page (PauseHostPages) and conversations
         // (OverLauncherPauseConversation.kt.pending: chat and safety parts) are still out.
-        OverLauncherSub.Account, OverLauncherSub.Report, is OverLauncherSub.Conversation, null -> Unit
+        OverLauncherSub.Account, is OverLauncherSub.Conversation, null -> Unit
     }
 }
 

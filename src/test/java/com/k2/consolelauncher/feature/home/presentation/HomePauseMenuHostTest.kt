@@ -25,11 +25,16 @@ import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.notifications.ClListenerService
+import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsAuthenticator
 import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.nodes
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,6 +104,60 @@ class HomePauseMenuHostTest {
         assertTrue(tags.toString(), "notifStackHeader:com.example.chat" in tags && tags.count { it.startsWith("notifRow:") } == 2)
     }
 
+    /**
+     * J61: signed in to RetroAchievements (a small web API on 127.0.0.1 with one game in progress), the
+     * Achievements page's account card opens the achievements browser on the own profile, which lists the game.
+     */
+    @Test
+    fun achievementsAccountCardOpensTheBrowsersProfile() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/API/") { exchange ->
+            val body = when (exchange.requestURI.path.substringAfterLast('/')) {
+                "API_GetUserProfile.php" -> """{"User":"ana","TotalPoints":120}"""
+                "API_GetUserCompletionProgress.php" ->
+                    """{"Count":1,"Total":1,"Results":[{"GameID":1446,"Title":"Super Mario Bros.","ConsoleName":"NES","MaxPossible":10,"NumAwarded":3}]}"""
+                else -> "[]"
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("retroachievements.baseUrl", "http://127.0.0.1:${server.address.port}/API/")
+        try {
+            runBlocking { GlobalContext.get().get<RetroAchievementsAuthenticator>().signIn("ana", "k3y-ana") }
+            val activity = openHost {}
+            back(activity)
+            click(activity, tag = "pauseOverviewCard:Achievements")
+            waitFor(activity) { "pauseCard:summary" in tags(activity) }
+            click(activity, tag = "pauseCard:summary")
+            waitFor(activity) { "Super Mario Bros." in ScreenDump.texts(activity) }
+            assertTrue(tags(activity).toString(), "achBrowserSummary" in tags(activity))
+        } finally {
+            server.stop(0)
+            System.clearProperty("retroachievements.baseUrl")
+        }
+    }
+
+    /** J48 from the pause menu: L1 from the Overview goes round to the System page, whose report entry opens the report panel. */
+    @Test
+    fun systemPageReportEntryOpensTheReportPanel() {
+        val activity = openHost {}
+        back(activity)
+        press(activity, KeyEvent.KEYCODE_BUTTON_L1)
+        click(activity, tag = "pausePageRow:report")
+        waitFor(activity) { HomeStart.hasTag(activity, "report_row_logs") }
+        assertTrue(tags(activity).toString(), HomeStart.hasTag(activity, "report_row_logs"))
+    }
+
+    /** Runs frames until [done] holds, giving the loads on other threads real time. */
+    private fun waitFor(activity: ComponentActivity, done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            Thread.sleep(100)
+            HomeStart.frame(activity)
+        }
+    }
+
     private fun grantAccess() = setListeners(ComponentName(RuntimeEnvironment.getApplication(), ClListenerService::class.java).flattenToString())
 
     private fun setListeners(value: String) {
@@ -157,9 +216,11 @@ class HomePauseMenuHostTest {
         return activity
     }
 
-    private fun back(activity: ComponentActivity) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    private fun back(activity: ComponentActivity) = press(activity, KeyEvent.KEYCODE_BACK)
+
+    private fun press(activity: ComponentActivity, code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         settle()
     }
 
