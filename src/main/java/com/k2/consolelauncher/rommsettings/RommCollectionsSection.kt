@@ -9,8 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.k2.consolelauncher.core.presentation.components.settingsToggle
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 
 /** The RomM Settings collections section: one toggle row per collection (name plus game count or a
@@ -18,14 +19,14 @@ import com.k2.consolelauncher.core.presentation.settings.searchTarget
  *  no server is connected. */
 
 @Composable
-fun RommCollectionsSection(
+internal fun RommCollectionsSection(
     state: CollectionsUiState,
     onAction: (CollectionItem, Boolean) -> Unit,
     onSelect: () -> Unit,
 ) {
     // Returning before the Column means a disconnected server leaves no title, tag or refresh row,
     // not just an empty list.
-    if (!state.isConnected) return
+    if (!state.connected) return
     val setting = RommSettings.collections
     Column(modifier = Modifier.testTag("romm-collections")) {
         Text(
@@ -65,8 +66,8 @@ fun RommCollectionsSection(
             } else {
                 stringResource(R.string.settings_romm_collections_games, item.games)
             }
-            settingsToggle(
-                label = item.name,
+            SettingsSwitchRow(
+                title = item.name,
                 checked = item.shown,
                 onCheckedChange = { checked: Boolean -> onAction(item, checked) },
                 modifier = Modifier.testTag("romm-collection-${item.id}"),
@@ -75,11 +76,11 @@ fun RommCollectionsSection(
         }
         // Disabled while a refresh runs, so repeated presses cannot start overlapping refreshes
         // from this row.
-        buttonRow(
-            text = stringResource(R.string.settings_romm_collections_refresh),
+        SettingsButtonRow(
+            title = stringResource(R.string.settings_romm_collections_refresh),
             onClick = onSelect,
             modifier = Modifier.testTag("romm-collections-refresh"),
-            enabled = !state.isRefreshing,
+            enabled = !state.refreshing,
         )
     }
 }
@@ -94,8 +95,8 @@ fun SendToDeviceSection(
     // The search target is the toggle itself, unlike the collections section where it marks the
     // title text.
     val setting = RommSettings.sendToDevice
-    settingsToggle(
-        label = stringResource(R.string.settings_romm_send_to_device),
+    SettingsSwitchRow(
+        title = stringResource(R.string.settings_romm_send_to_device),
         checked = state.enabled,
         onCheckedChange = { checked: Boolean -> onAction(checked) },
         modifier = Modifier.searchTarget(setting).testTag("romm-send-to-device"),
@@ -103,8 +104,8 @@ fun SendToDeviceSection(
             when {
                 // Checked before pending, so an unmet requirement wins when both flags are set;
                 // with neither set the help text shows.
-                state.unmet -> R.string.settings_romm_send_to_device_unmet
-                state.pending -> R.string.settings_romm_send_to_device_pending
+                state.needsCode -> R.string.settings_romm_send_to_device_unmet
+                state.busy -> R.string.settings_romm_send_to_device_pending
                 else -> R.string.settings_romm_send_to_device_help
             },
         ),

@@ -4,6 +4,7 @@ import android.text.format.DateUtils
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,10 +12,10 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.ClPlatformRef
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
-import com.k2.consolelauncher.core.presentation.settings.descriptionRow
-import unnamed.LocalThemeTokens
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsInfoRow
 
 @Composable
 internal fun RommLibraryScreen(
@@ -43,7 +44,7 @@ internal fun RommLibraryScreen(
 @Composable private fun SectionHeader(title: Int) {
     Text(
         text = stringResource(title),
-        style = LocalThemeTokens.current.typography.title,
+        style = MaterialTheme.typography.titleMedium,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
     )
 }
@@ -51,8 +52,8 @@ internal fun RommLibraryScreen(
 @Composable private fun SectionText(text: String) {
     Text(
         text = text,
-        color = LocalThemeTokens.current.colors.secondaryText,
-        style = LocalThemeTokens.current.typography.body,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.bodyMedium,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
     )
 }
@@ -61,8 +62,8 @@ internal fun RommLibraryScreen(
     // Relative time is measured against the clock at composition, with minute resolution, so it
     // only refreshes when the screen recomposes.
     val last = ui.lastReadAt?.let { DateUtils.getRelativeTimeSpanString(it, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString() }
-    descriptionRow(stringResource(R.string.settings_romm_games_cached), ui.gameCount.toString())
-    descriptionRow(
+    SettingsInfoRow(stringResource(R.string.settings_romm_games_cached), ui.gameCount.toString())
+    SettingsInfoRow(
         stringResource(R.string.settings_romm_last_sync),
         if (ui.syncing) stringResource(R.string.settings_romm_syncing) else last ?: stringResource(R.string.settings_romm_never_synced),
     )
@@ -71,7 +72,7 @@ internal fun RommLibraryScreen(
     if (ui.offline && last != null) SectionText(stringResource(R.string.settings_romm_offline_warning, last))
     else ui.lastError?.let { SectionText(stringResource(R.string.settings_romm_sync_error, it)) }
     // Disabled while a sync is running so a second sync cannot be started on top of it.
-    buttonRow(
+    SettingsButtonRow(
         title = stringResource(R.string.settings_romm_sync_now),
         onClick = actions.syncNow,
         modifier = Modifier.testTag(RommLibraryTags.SyncNow),
@@ -90,13 +91,13 @@ internal fun RommLibraryScreen(
     // Rows still needing a choice or being skipped are drawn at half opacity but stay clickable to
     // reopen the picker.
     val dimmed = ui.kind == PlatformRowKind.Unmapped || ui.kind == PlatformRowKind.Ignored
-    buttonRow(
+    SettingsButtonRow(
         title = ui.name,
         onClick = { actions.openPicker(ui.platformId) },
         modifier = Modifier
             .alpha(if (dimmed) 0.5f else 1f)
-            .testTag(RommLibraryTags.Platform(ui.platformId)),
-        rightLabel = subtitle,
+            .testTag(RommLibraryTags.Platform(ui.platformId.toString())),
+        value = subtitle,
     )
 }
 
@@ -107,13 +108,13 @@ private fun PlatformPicker(ui: PlatformPickerUi, actions: RommLibraryActions) {
         SectionText(ui.name)
         // Choosing sends the option's shortName, the same key used in its test tag.
         ui.options.forEach { option: ClPlatformRef ->
-            buttonRow(
+            SettingsButtonRow(
                 title = option.name,
                 onClick = { actions.choose(ui.platformId, option.shortName) },
                 modifier = Modifier.testTag(RommLibraryTags.Option(option.shortName)),
             )
         }
-        buttonRow(
+        SettingsButtonRow(
             title = stringResource(R.string.settings_romm_ignore_platform),
             onClick = { actions.ignore(ui.platformId) },
             modifier = Modifier.testTag(RommLibraryTags.PickerIgnore),
@@ -121,13 +122,13 @@ private fun PlatformPicker(ui: PlatformPickerUi, actions: RommLibraryActions) {
         // The automatic choice is offered only when the state allows it; ignore and cancel are
         // always present.
         if (ui.canUseAutomatic) {
-            buttonRow(
+            SettingsButtonRow(
                 title = stringResource(R.string.settings_romm_use_automatic),
                 onClick = { actions.useAutomatic(ui.platformId) },
                 modifier = Modifier.testTag(RommLibraryTags.PickerAutomatic),
             )
         }
         // Cancel only closes the picker and leaves the mapping unchanged.
-        buttonRow(title = stringResource(R.string.cancel), onClick = actions.closePicker)
+        SettingsButtonRow(title = stringResource(R.string.cancel), onClick = actions.closePicker)
     }
 }

@@ -2,6 +2,9 @@ package com.k2.consolelauncher.rommsettings
 
 import android.text.format.DateUtils
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
@@ -18,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,6 +33,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -39,19 +44,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.components.ClSecretField
-import com.k2.consolelauncher.core.presentation.components.QrCode
-import com.k2.consolelauncher.core.presentation.components.RequestInitialFocus
-import com.k2.consolelauncher.core.presentation.components.entryReadOnly
-import com.k2.consolelauncher.core.presentation.components.keyFocusTraversal
-import com.k2.consolelauncher.core.presentation.components.rememberTextEntry
-import com.k2.consolelauncher.core.presentation.components.textEntry
-import com.k2.consolelauncher.core.presentation.settings.InfoRow
+import com.k2.consolelauncher.core.presentation.components.QrCodeReveal
+import com.k2.consolelauncher.core.presentation.settings.SettingsAccountBadge
+import com.k2.consolelauncher.core.presentation.settings.SettingsInfoRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
 import com.k2.consolelauncher.core.presentation.settings.SettingsRow
-import com.k2.consolelauncher.core.presentation.settings.SettingsStatusRow
-import com.k2.consolelauncher.core.presentation.settings.settingTarget
+import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.romm.account.RommAccountState
 import com.k2.consolelauncher.romm.auth.CertificateInfo
-import com.k2.consolelauncher.ui.theme.currentClMotion
+import com.k2.consolelauncher.ui.theme.ClMotionSpeed
+import com.k2.consolelauncher.ui.theme.rememberClMotion
 
 // Drops the scheme and everything from the first path slash on, leaving host[:port].
 fun hostFromUrl(url: String): String =
@@ -60,11 +62,10 @@ fun hostFromUrl(url: String): String =
 @Composable
 fun SettingRow(labelRes: Int, onActivate: () -> Unit, enabled: Boolean = true, modifier: Modifier = Modifier) {
     SettingsRow(
-        label = stringResource(labelRes),
-        onCenter = onActivate,
+        title = stringResource(labelRes),
+        onClick = onActivate,
         modifier = modifier,
-        value = null,
-        isEnabled = enabled
+        enabled = enabled
     )
 }
 
@@ -79,7 +80,7 @@ fun StepBody(text: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun TitleWithCancel(titleRes: Int, actions: RommActions?) {
+fun navigationActions(titleRes: Int, actions: RommActions?) {
     StepTitle(titleRes)
     // A null actions value yields just the title with no cancel row.
     if (actions != null) {
@@ -90,38 +91,38 @@ fun TitleWithCancel(titleRes: Int, actions: RommActions?) {
 }
 
 @Composable
-fun CertificateChangedStep(certificate: CertificateInfo, actions: RommActions) {
+fun certificateDetails(certificate: CertificateInfo, actions: RommActions) {
     StepTitle(2131888163)
     StepBody(stringResource(2131888162))
-    CertificateFingerprint(certificate)
+    certificateSection(certificate)
     ServerRow(actions)
-    SettingRow(2131888159, actions.back)
+    SettingRow(2131888159, actions.backToUrl)
 }
 
 @Composable
-fun ServerAddressPrompt(previousHost: String, actions: RommActions) {
+fun serverAddressPrompt(host: String, actions: RommActions) {
     StepTitle(2131888169)
-    StepBody(stringResource(2131888167, previousHost))
-    SettingRow(2131888168, actions.confirmServer)
-    SettingRow(2131888159, actions.back)
+    StepBody(stringResource(2131888167, host))
+    SettingRow(2131888168, actions.confirmCleartext)
+    SettingRow(2131888159, actions.backToUrl)
 }
 
 @Composable
 fun AccountRow(labelRes: Int, actions: RommActions) {
-    val row = RommSettings.Account
+    val row = RommSettings.connect
     val label = stringResource(labelRes)
-    // The Account setting is expected to define a value resource; a null here throws.
-    val value = stringResource(row.value!!)
+    // The connect setting is expected to define a description resource; a null here throws.
+    val value = stringResource(row.description!!)
     SettingsRow(
-        label = label,
-        onCenter = actions.connectAccount,
-        modifier = Modifier.settingTarget(row),
-        value = value
+        title = label,
+        onClick = actions.startConnect,
+        modifier = Modifier.searchTarget(row),
+        description = value
     )
 }
 
 @Composable
-fun DeviceCodeStep(step: RommStep.DeviceCode, actions: RommActions) {
+fun deviceCodeStep(step: RommStep.DeviceCode, actions: RommActions) {
     // The QR box holds initial focus so a controller user lands on it first; the code and link
     // below are plain text and never take focus.
     val focusRequester = remember { FocusRequester() }
@@ -149,10 +150,10 @@ fun DeviceCodeStep(step: RommStep.DeviceCode, actions: RommActions) {
                 .semantics { contentDescription = qrDescription }
                 .testTag("romm-qr")
         ) {
-            QrCode(step.verificationUriComplete)
+            QrCodeReveal(step.qr)
         }
     }
-    RequestInitialFocus(focusRequester)
+    LaunchedEffect(focusRequester) { focusRequester.requestFocus() }
     Text(
         text = step.userCode,
         modifier = Modifier.fillMaxWidth().testTag("romm-code"),
@@ -160,52 +161,52 @@ fun DeviceCodeStep(step: RommStep.DeviceCode, actions: RommActions) {
         style = MaterialTheme.typography.headlineMedium.copy(letterSpacing = 4.sp)
     )
     Text(
-        text = step.verificationUri,
+        text = step.verificationUrl,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         color = MaterialTheme.colorScheme.onSurfaceVariant,
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.bodySmall
     )
     StepBody(stringResource(2131888307))
-    // Retry is only offered when the step says the failure can be retried; cancel is always
-    // present.
-    if (step.retryable) {
-        SettingRow(2131888303, actions.retry)
+    // The password route is offered only when the server allows it; cancel is always present.
+    if (step.passwordAllowed) {
+        SettingRow(2131888240, actions.usePassword)
     }
     SettingRow(2131888160, actions.cancel)
 }
 
 @Composable
-fun DeviceEndedStep(step: RommStep.DeviceEnded, actions: RommActions) {
+fun deviceEndedStep(step: RommStep.DeviceEnded, actions: RommActions) {
     // The when is exhaustive over DeviceEnd, so adding a reason fails to compile until a title is
     // chosen here.
     StepTitle(
         when (step.reason) {
             DeviceEnd.Denied -> 2131888184
             DeviceEnd.Expired -> 2131888183
-            DeviceEnd.Cancelled -> 2131888185
+            DeviceEnd.Failed -> 2131888185
         }
     )
-    SettingRow(2131888235, actions.startOver)
-    // Start over always shows, retry only when allowed, matching the device-code step.
-    if (step.retryable) {
-        SettingRow(2131888303, actions.retry)
+    SettingRow(2131888235, actions.backToUrl)
+    SettingRow(2131888303, actions.retryDeviceFlow)
+    // The password route shows only when allowed, matching the device-code step.
+    if (step.passwordAllowed) {
+        SettingRow(2131888240, actions.usePassword)
     }
     SettingRow(2131888160, actions.cancel)
 }
 
 @Composable
-fun CertificateFingerprint(certificate: CertificateInfo) {
+fun certificateSection(certificate: CertificateInfo) {
     Column(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         Text(
-            text = certificate.label,
+            text = certificate.subject,
             style = MaterialTheme.typography.bodyMedium
         )
         Text(
-            text = certificate.value,
+            text = certificate.sha256,
             modifier = Modifier.testTag("romm-fingerprint"),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodySmall
@@ -215,16 +216,13 @@ fun CertificateFingerprint(certificate: CertificateInfo) {
 
 @Composable
 fun ServerRow(actions: RommActions) {
-    val row = RommSettings.Server
-    val label = stringResource(row.label)
-    // Same as the account row: the Server setting must define a value resource or this throws.
-    val value = stringResource(row.value!!)
+    val row = RommSettings.forget
+    val label = stringResource(row.title)
     val description = stringResource(2131888219)
     SettingsRow(
-        label = label,
-        onCenter = actions.changeServer,
-        modifier = Modifier.settingTarget(row),
-        value = value,
+        title = label,
+        onClick = actions.forgetServer,
+        modifier = Modifier.searchTarget(row),
         description = description
     )
 }
@@ -239,11 +237,8 @@ fun StepTitle(titleRes: Int) {
 }
 
 @Composable
-fun PasswordStep(step: RommStep.Password, state: RommUiState, actions: RommActions) {
+fun passwordStep(step: RommStep.Password, state: RommUiState, actions: RommActions) {
     val usernameFocus = remember { FocusRequester() }
-    val usernameEntry = rememberTextEntry()
-    val passwordEntry = rememberTextEntry()
-    val focusManager = LocalFocusManager.current
     val busy = step.busy
     // Submit needs a non-blank username but only a non-empty password, so a password of spaces is
     // accepted while a username of spaces is not; it is also blocked while a request is in flight.
@@ -252,16 +247,13 @@ fun PasswordStep(step: RommStep.Password, state: RommUiState, actions: RommActio
     StepBody(stringResource(2131888238))
     OutlinedTextField(
         value = state.username,
-        onValueChange = actions.usernameChanged,
+        onValueChange = actions.onUsernameChange,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 4.dp)
-            .textEntry(usernameEntry)
-            .keyFocusTraversal(focusManager)
             .focusRequester(usernameFocus)
             .testTag("romm-username"),
         enabled = !busy,
-        readOnly = entryReadOnly(usernameEntry),
         label = { Text(stringResource(R.string.romm_field_username)) },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
         singleLine = true,
@@ -270,54 +262,52 @@ fun PasswordStep(step: RommStep.Password, state: RommUiState, actions: RommActio
     val error = step.error
     ClSecretField(
         state.password,
-        actions.passwordChanged,
+        actions.onPasswordChange,
         { Text(stringResource(R.string.romm_field_password)) },
-        "romm-password-reveal",
+        "",
         Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 4.dp)
-            .textEntry(passwordEntry)
-            .keyFocusTraversal(focusManager)
             .testTag("romm-password"),
-        !busy,
-        entryReadOnly(passwordEntry),
-        error != null,
-        if (error != null) {
-            { Text(stringResource(error.messageRes)) }
-        } else {
-            null
-        },
+        enabled = !busy,
+        singleLine = true,
+        leadingIcon = null,
         keyboardActions = KeyboardActions(onDone = { if (canSubmit) actions.submitPassword() })
     )
-    RequestInitialFocus(usernameFocus)
+    // The error line stands under the field (compiled: a Wrong password has its own text).
+    if (error != null) {
+        StepBody(stringResource(if (error == PasswordError.Wrong) 2131888241 else 2131888239))
+    }
+    LaunchedEffect(usernameFocus) { usernameFocus.requestFocus() }
     // The row stays in place while busy but switches label and is disabled through canSubmit, so
     // focus does not jump when the request starts.
     SettingRow(if (busy) 2131888270 else 2131888266, actions.submitPassword, canSubmit)
-    SettingRow(2131888159, actions.back)
+    SettingRow(2131888159, actions.backToUrl)
     SettingRow(2131888160, actions.cancel)
 }
 
 @Composable
-fun ServerProblemStep(problem: ServerProblem, actions: RommActions) {
+fun serverProblem(problem: ServerProblem, actions: RommActions) {
     StepTitle(2131888247)
     // NotRomm carries no data, so it is matched as an object rather than by type.
     val message = when (problem) {
         is ServerProblem.TooOld -> stringResource(2131888248, problem.version)
-        is ServerProblem.UnreadableVersion -> stringResource(2131888250, problem.source)
-        is ServerProblem.Unreachable -> stringResource(2131888249, problem.source)
+        is ServerProblem.UnreadableVersion -> stringResource(2131888250, problem.raw)
+        is ServerProblem.Unreachable -> stringResource(2131888249, problem.message)
         ServerProblem.NotRomm -> stringResource(2131888246)
     }
     StepBody(message)
-    // This reruns openUrl with the URL already entered, so it acts as a retry of the server check.
-    SettingRow(2131888294, actions.openUrl)
-    SettingRow(2131888164, actions.back)
+    // This reruns submitUrl with the URL already entered, so it acts as a retry of the server check.
+    SettingRow(2131888294, actions.submitUrl)
+    SettingRow(2131888164, actions.backToUrl)
     SettingRow(2131888160, actions.cancel)
 }
 
+/** The RomM account row of the Accounts page: the RomM badge, its status, and the pane behind it. */
 @Composable
-fun AccountStatusRow(state: RommAccountState) {
-    val row = RommSettings.AccountStatus
-    val label = stringResource(row.label)
+fun rommAccountSection(state: RommAccountState) {
+    val row = RommSettings.accounts
+    val label = stringResource(row.title)
     val status = stringResource(
         when (state) {
             RommAccountState.NotConnected -> 2131888278
@@ -328,56 +318,62 @@ fun AccountStatusRow(state: RommAccountState) {
             is RommAccountState.ServerTooOld -> 2131888280
         }
     )
-    // The row's value resource is used as the description, not as the shown status.
-    val description = stringResource(row.value!!)
-    SettingsStatusRow(
+    // The row's description resource is used as the description, not as the shown status.
+    val description = stringResource(row.description!!)
+    SettingsPageRow(
         label,
         status,
         row.key,
-        Modifier.settingTarget(row),
+        Modifier.searchTarget(row),
         description,
-        trailing = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) }
+        // The RomM logo as an account badge (compiled singleton, ComposeContentLambda 13).
+        leading = { SettingsAccountBadge(painterResource(2131231068), null, Modifier.testTag("account-logo-romm")) },
     )
 }
 
+/** The sign-in steps, one at a time; the status step shows the account (compiled: ScreenSectionLambda case 4). */
 @Composable
-fun RommPane(state: RommUiState, actions: RommActions, accountExtras: @Composable () -> Unit) {
-    val motion = currentClMotion()
+fun stepContent(state: RommUiState, actions: RommActions, statusContent: @Composable () -> Unit) {
+    val motion = rememberClMotion()
     AnimatedContent(
         targetState = state.step,
-        transitionSpec = { clContentTransform(motion) },
+        transitionSpec = { fadeIn(motion.effectsSpec(ClMotionSpeed.Fast)) togetherWith fadeOut(motion.effectsSpec(ClMotionSpeed.Fast)) },
         label = "romm-step",
         contentKey = { it::class }
     ) { step ->
-        when (step) {
-            is RommStep.Url -> UrlStep(state, actions)
-            is RommStep.ServerProblem -> ServerProblemStep(step.problem, actions)
-            is RommStep.ServerAddressPrompt -> ServerAddressPrompt(step.previousHost, actions)
-            is RommStep.CertificateWarning -> CertificateWarning(step.certificate, actions)
-            is RommStep.CertificateChanged -> CertificateChangedStep(step.certificate, actions)
-            is RommStep.Password -> PasswordStep(step, state, actions)
-            is RommStep.DeviceCode -> DeviceCodeStep(step, actions)
-            is RommStep.DeviceEnded -> DeviceEndedStep(step, actions)
-            is RommStep.Complete -> AccountSection(step.account, actions, accountExtras)
+        Column(Modifier.fillMaxWidth()) {
+            when (step) {
+                RommStep.Status -> accountSection(state.account, actions, statusContent)
+                RommStep.EnterUrl -> urlStep(state, actions)
+                RommStep.Checking -> navigationActions(2131888165, actions)
+                is RommStep.CleartextWarning -> serverAddressPrompt(step.host, actions)
+                is RommStep.TrustCertificate -> certificateWarning(step.certificate, actions)
+                is RommStep.CertificateChanged -> certificateDetails(step.certificate, actions)
+                is RommStep.Problem -> serverProblem(step.problem, actions)
+                is RommStep.DeviceCode -> deviceCodeStep(step, actions)
+                is RommStep.DeviceEnded -> deviceEndedStep(step, actions)
+                RommStep.Finishing -> navigationActions(2131888270, null)
+                is RommStep.Password -> passwordStep(step, state, actions)
+            }
         }
     }
 }
 
 @Composable
 fun SignOutRow(actions: RommActions) {
-    val row = RommSettings.SignOut
-    val label = stringResource(row.label)
+    val row = RommSettings.signOut
+    val label = stringResource(row.title)
     val description = stringResource(2131888269)
     SettingsRow(
-        label = label,
-        onCenter = actions.signOut,
-        modifier = Modifier.settingTarget(row),
+        title = label,
+        onClick = actions.signOut,
+        modifier = Modifier.searchTarget(row),
         description = description
     )
 }
 
 @Composable
-fun AccountSection(
+fun accountSection(
     account: RommAccountState,
     actions: RommActions,
     accountExtras: @Composable () -> Unit
@@ -389,16 +385,15 @@ fun AccountSection(
         }
 
         is RommAccountState.Connected -> {
-            InfoRow(stringResource(2131888265), account.displayName, null)
-            InfoRow(stringResource(2131888306), account.handle, null)
-            InfoRow(stringResource(2131888304), account.userId, null)
+            SettingsInfoRow(stringResource(2131888265), account.serverName)
+            SettingsInfoRow(stringResource(2131888306), account.username)
+            SettingsInfoRow(stringResource(2131888304), account.version)
             // Shown relative to now, e.g. "2 hours ago".
-            account.connectedAtMillis?.let {
-                InfoRow(
+            account.lastSyncAt?.let {
+                SettingsInfoRow(
                     stringResource(2131888231),
                     DateUtils.getRelativeTimeSpanString(it, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)
-                        .toString(),
-                    null
+                        .toString()
                 )
             }
             // Caller-supplied rows sit between the account details and the sign-out and server
@@ -409,16 +404,16 @@ fun AccountSection(
         }
 
         is RommAccountState.NeedsSignIn -> {
-            StepBody(stringResource(2131888233, hostFromUrl(account.url)))
+            StepBody(stringResource(2131888233, hostFromUrl(account.serverUrl)))
             AccountRow(2131888267, actions)
             ServerRow(actions)
         }
 
         is RommAccountState.Unreachable -> {
-            StepBody(stringResource(2131888295, hostFromUrl(account.url)))
+            StepBody(stringResource(2131888295, hostFromUrl(account.serverUrl)))
             // The reason text is shown as given, without a string resource.
             StepBody(account.reason)
-            SettingRow(2131888294, actions.retryVersionCheck)
+            SettingRow(2131888294, actions.refresh)
             // Reconnecting is offered alongside retry so the user can sign in again without
             // signing out first.
             AccountRow(2131888302, actions)
@@ -429,62 +424,58 @@ fun AccountSection(
             // Unlike the certificate-changed step, there is no trust or back row here; the only
             // way forward is changing the server.
             StepTitle(2131888163)
-            StepBody(stringResource(2131888161, hostFromUrl(account.url)))
-            CertificateFingerprint(account.certificate)
+            StepBody(stringResource(2131888161, hostFromUrl(account.serverUrl)))
+            certificateSection(account.certificate)
             ServerRow(actions)
         }
 
         is RommAccountState.ServerTooOld -> {
-            StepBody(stringResource(2131888290, hostFromUrl(account.url), account.version))
-            SettingRow(2131888294, actions.retryVersionCheck)
+            StepBody(stringResource(2131888290, hostFromUrl(account.serverUrl), account.version))
+            SettingRow(2131888294, actions.refresh)
             SignOutRow(actions)
         }
     }
 }
 
 @Composable
-fun CertificateWarning(certificate: CertificateInfo, actions: RommActions) {
+fun certificateWarning(certificate: CertificateInfo, actions: RommActions) {
     StepTitle(2131888293)
     StepBody(stringResource(2131888292))
-    CertificateFingerprint(certificate)
+    certificateSection(certificate)
     SettingRow(2131888291, actions.trustCertificate)
-    SettingRow(2131888159, actions.back)
+    SettingRow(2131888159, actions.backToUrl)
 }
 
 @Composable
-fun UrlStep(state: RommUiState, actions: RommActions) {
+fun urlStep(state: RommUiState, actions: RommActions) {
     val urlFocus = remember { FocusRequester() }
-    val urlEntry = rememberTextEntry()
-    val focusManager = LocalFocusManager.current
     StepTitle(2131888301)
     StepBody(stringResource(2131888299))
     // The error is read once so the supporting text and isError always agree.
     val urlError = state.urlError
     OutlinedTextField(
         value = state.url,
-        onValueChange = actions.urlChanged,
+        onValueChange = actions.onUrlChange,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
-            .textEntry(urlEntry)
-            .keyFocusTraversal(focusManager)
             .focusRequester(urlFocus)
             .testTag("romm-url"),
-        readOnly = entryReadOnly(urlEntry),
         label = { Text(stringResource(R.string.romm_field_url)) },
         supportingText = if (urlError != null) {
-            { Text(stringResource(urlError.messageRes)) }
+            // Picked by ordinal as compiled (SwitchComposeLambda case 15).
+            { Text(stringResource(when (urlError) { UrlError.Empty -> 2131888296; UrlError.NoScheme -> 2131888298; UrlError.Invalid -> 2131888297 })) }
         } else {
             null
         },
         isError = urlError != null,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri, imeAction = ImeAction.Go),
-        keyboardActions = KeyboardActions(onGo = { actions.openUrl() }),
+        keyboardActions = KeyboardActions(onGo = { actions.submitUrl() }),
         singleLine = true,
         shape = MaterialTheme.shapes.large
     )
     // Focus is requested after the field is composed so the requester is already attached.
-    RequestInitialFocus(urlFocus)
-    SettingRow(2131888180, actions.openUrl)
+    LaunchedEffect(urlFocus) { urlFocus.requestFocus() }
+    SettingRow(2131888180, actions.submitUrl)
     SettingRow(2131888160, actions.cancel)
 }

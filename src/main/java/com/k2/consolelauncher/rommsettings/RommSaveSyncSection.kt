@@ -3,6 +3,8 @@ package com.k2.consolelauncher.rommsettings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -11,15 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.k2.consolelauncher.core.presentation.components.Choice
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
-import com.k2.consolelauncher.core.presentation.settings.choiceRow
+import com.k2.consolelauncher.R as RapR
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsMenuRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
-import com.k2.consolelauncher.core.presentation.settings.toggleRow
-import com.k2.consolelauncher.res.R as RapR
+import com.k2.consolelauncher.romm.saves.Keep
 import com.k2.consolelauncher.romm.saves.SaveSyncTarget
 import org.koin.compose.viewmodel.koinViewModel
-import unnamed.LocalThemeTokens
 
 /**
  * The per-platform save-sync section — sync target + trigger + conflict resolution.
@@ -45,12 +46,12 @@ fun RommSaveSyncSection() {
  * actions.
  */
 @Composable
-fun RommSaveSyncContent(
+internal fun RommSaveSyncContent(
     state: SaveSyncUiState,
     actions: SaveSyncActions,
 ) {
-    val colors = LocalThemeTokens.current.colorScheme
-    val typography = LocalThemeTokens.current.typography
+    val colors = MaterialTheme.colorScheme
+    val typography = MaterialTheme.typography
     val syncing = state.syncing
     val summary = state.summary
     val targetOptions = state.targetOptions
@@ -84,27 +85,29 @@ fun RommSaveSyncContent(
                 // resource.
                 val options = targetOptions.map { t ->
                     val labelRes = when (t) {
-                        SaveSyncTarget.Default -> RapR.string.pref_cloud_saves_target_default
+                        SaveSyncTarget.Off -> RapR.string.pref_cloud_saves_target_default
                         SaveSyncTarget.RomM -> RapR.string.pref_cloud_saves_target_romm
                         SaveSyncTarget.CeAccount -> RapR.string.pref_cloud_saves_target_ce_account
                     }
-                    Choice(value = t, label = stringResource(labelRes))
+                    t to stringResource(labelRes)
                 }
-                choiceRow(
-                    label = label,
-                    options = options,
-                    selected = target,
-                    onSelected = { t -> actions.setPlatformAction(platform, t) },
+                SettingsMenuRow(
+                    title = label,
+                    value = options.firstOrNull { it.first == target }?.second.orEmpty(),
                     modifier = Modifier.testTag("romm-save-target-$platform-choice"),
-                    desc = desc,
-                )
+                    description = desc,
+                ) {
+                    options.forEach { (t, text) ->
+                        DropdownMenuItem(text = { Text(text) }, onClick = { actions.setTarget(platform, t) })
+                    }
+                }
             } else {
-                toggleRow(
-                    label = label,
+                SettingsSwitchRow(
+                    title = label,
                     checked = target == SaveSyncTarget.RomM,
-                    onCheckedChange = { on -> actions.setPlatformAction(platform, if (on) SaveSyncTarget.RomM else SaveSyncTarget.Default) },
+                    onCheckedChange = { on -> actions.setPlatform(platform, on) },
                     modifier = Modifier.testTag("romm-save-target-$platform-switch"),
-                    desc = desc,
+                    description = desc,
                 )
             }
         }
@@ -125,18 +128,18 @@ fun RommSaveSyncContent(
                 SaveSyncSummary.NothingToSync -> stringResource(RapR.string.pref_cloud_saves_summary_nothing)
             }
         }
-        buttonRow(
-            label = stringResource(RapR.string.pref_cloud_saves_sync_now),
-            onClick = actions.runSyncNowAction,
+        SettingsButtonRow(
+            title = stringResource(RapR.string.pref_cloud_saves_sync_now),
+            onClick = actions.syncNow,
             modifier = Modifier.searchTarget(RommSettings.syncSaves),
-            desc = summaryText,
+            description = summaryText,
             enabled = !syncing,
         )
 
         // Conflict resolution — never silently pick a winner.
         state.conflicts.forEach { c ->
             Text(
-                text = stringResource(RapR.string.conflict_title, c.rowName),
+                text = stringResource(RapR.string.conflict_title, c.name),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 style = typography.titleSmall,
             )
@@ -148,9 +151,9 @@ fun RommSaveSyncContent(
             )
             // Each conflict offers three explicit choices keyed by its row id; nothing is resolved
             // until one of them is pressed.
-            buttonRow(label = stringResource(RapR.string.conflict_keep_local), onClick = { actions.resolveConflictAction(c.rowId, Keep.LOCAL) })
-            buttonRow(label = stringResource(RapR.string.conflict_keep_romm), onClick = { actions.resolveConflictAction(c.rowId, Keep.REMOTE) })
-            buttonRow(label = stringResource(RapR.string.conflict_keep_both), onClick = { actions.resolveConflictAction(c.rowId, Keep.BOTH) })
+            SettingsButtonRow(title = stringResource(RapR.string.conflict_keep_local), onClick = { actions.resolve(c.id, Keep.ThisDevice) })
+            SettingsButtonRow(title = stringResource(RapR.string.conflict_keep_romm), onClick = { actions.resolve(c.id, Keep.RomM) })
+            SettingsButtonRow(title = stringResource(RapR.string.conflict_keep_both), onClick = { actions.resolve(c.id, Keep.Both) })
         }
     }
 }

@@ -86,6 +86,11 @@ internal class RommSaveSyncViewModel(
         }
     }
 
+    /** Resolves the conflict of the row [id] (ConflictRow.id, its local save's id). */
+    fun resolve(id: String, keep: Keep) {
+        saves.state.value.filterIsInstance<SaveSyncItem.Conflict>().firstOrNull { it.local.id == id }?.let { resolve(it, keep) }
+    }
+
     /** Runs a manual sync and stores its summary. */
     fun syncNow() {
         // Set before launching so the spinner shows at once and a stale summary is cleared even if

@@ -9,6 +9,7 @@ import com.k2.consolelauncher.romm.account.SignInOutcome
 import com.k2.consolelauncher.romm.api.DeviceFlowState
 import com.k2.consolelauncher.romm.api.RommFailure
 import com.k2.consolelauncher.romm.api.RommServerUrl
+import io.ktor.http.hostWithPort
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -185,6 +186,78 @@ class RommSignInViewModel(private val account: RommAccount) : ViewModel() {
                 }
             }
         }
+    }
+
+    // The steps' actions (RommActions.of), written from their callers: the pane's rows and fields.
+
+    /** Opens the server-address step. */
+    fun startConnect() = backToUrl()
+
+    fun onUrlChange(url: String) = uiState.update { it.copy(url = url, urlError = null) }
+
+    /** Checks the typed address; plain http asks first. */
+    fun submitUrl() {
+        val typed = uiState.value.url.trim()
+        val url = RommServerUrl.parseOrNull(typed)
+        if (url == null) {
+            val error = when {
+                typed.isEmpty() || typed == "https://" || typed == "http://" -> UrlError.Empty
+                "://" !in typed -> UrlError.NoScheme
+                else -> UrlError.Invalid
+            }
+            uiState.update { it.copy(urlError = error) }
+            return
+        }
+        serverUrl = url
+        // A new address drops the pin trusted for the previous one.
+        username = null
+        email = null
+        if (url.base.protocol.name == "http") {
+            uiState.update { it.copy(step = RommStep.CleartextWarning(url.base.hostWithPort)) }
+        } else {
+            check(url)
+        }
+    }
+
+    fun confirmCleartext() {
+        serverUrl?.let(::check)
+    }
+
+    /** Pins the certificate shown on the trust step and checks the server again with it. */
+    fun trustCertificate() {
+        val certificate = (uiState.value.step as? RommStep.TrustCertificate)?.certificate ?: return
+        username = certificate.sha256
+        email = certificate.subject
+        serverUrl?.let(::check)
+    }
+
+    fun retryDeviceFlow() {
+        serverUrl?.let(::check)
+    }
+
+    fun usePassword() {
+        deviceFlowJob?.cancel()
+        uiState.update { it.copy(step = RommStep.Password()) }
+    }
+
+    fun onUsernameChange(value: String) = uiState.update { it.copy(username = value) }
+
+    fun onPasswordChange(value: String) = uiState.update { it.copy(password = value) }
+
+    fun submitPassword() {
+        val url = serverUrl ?: return
+        uiState.update { it.copy(step = RommStep.Password(busy = true)) }
+        submitPassword(url, uiState.value)
+    }
+
+    fun cancel() {
+        cancelJobs()
+        resetToStatus()
+    }
+
+    fun backToUrl() {
+        cancelJobs()
+        uiState.update { it.copy(step = RommStep.EnterUrl, urlError = null) }
     }
 
     /**

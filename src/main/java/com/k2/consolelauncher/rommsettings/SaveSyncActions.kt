@@ -4,7 +4,7 @@ import com.k2.consolelauncher.romm.saves.Keep
 import com.k2.consolelauncher.romm.saves.SaveSyncTarget
 
 /** The four things the save-sync screen can ask for, bundled so they travel together. Defaults do nothing. */
-class SaveSyncActions(
+internal class SaveSyncActions(
     /** A row's switch: whether [platform] is being kept in sync. */
     val setPlatform: (platform: String, enabled: Boolean) -> Unit = { _, _ -> },
     /** A platform's sync target. */
@@ -20,7 +20,8 @@ class SaveSyncActions(
         /** Wires every action to the view model's method of the same name. */
         fun of(viewModel: RommSaveSyncViewModel): SaveSyncActions =
             SaveSyncActions(
-                setPlatform = viewModel::setPlatform,
+                // The switch keeps a platform in sync with RomM or turns it off (the targets offered without the CE account).
+                setPlatform = { platform, enabled -> viewModel.setTarget(platform, if (enabled) SaveSyncTarget.RomM else SaveSyncTarget.Off) },
                 setTarget = viewModel::setTarget,
                 syncNow = viewModel::syncNow,
                 resolve = viewModel::resolve,

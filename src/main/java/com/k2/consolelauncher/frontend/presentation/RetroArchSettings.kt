@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.frontend.presentation
 
+import android.util.Base64
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -9,7 +10,7 @@ import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.ResumeResetSuppressor
-import com.k2.consolelauncher.core.presentation.settings.buttonRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
 import com.k2.consolelauncher.core.presentation.settings.searchTarget
 import com.k2.consolelauncher.frontend.domain.RetroArch
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
@@ -17,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
-import unnamed.m66
-import unnamed.xf0
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.bookmarkData
 
 /**
  * Picks a RetroArch folder, verifies it and stores it. The clear row appears only while a folder
@@ -32,23 +33,23 @@ fun RetroArchAccessButton() {
     val integrationsData: String? = repo.integrationsFlow.collectAsState().value.retroArchFolderBytes
     val errorMsg: String = stringResource(2131886730)
     val scope = rememberCoroutineScope()
-    val tutorialState: RetroArchFolderPickerState = rememberRetroArchFolderPickerState { directory: m66? ->
+    val tutorialState: RetroArchFolderPickerState = rememberRetroArchFolderPickerState { uri ->
         scope.launch {
             // With no directory there is nothing to verify or store, and the stored value stays as
             // it was.
-            if (directory == null) return@launch
+            if (uri == null) return@launch
+            val directory = PlatformFile(uri)
             // A folder that fails verification only shows the error; the stored value is left
             // untouched.
-            if (!arch.verifyFolder(directory)) {
-                NotificationManager.show(errorMsg, NotificationDuration.Long)
+            if (!RetroArch.verifyFolder(directory)) {
+                NotificationManager.showError(errorMsg, NotificationDuration.Long)
                 return@launch
             }
             // The picked folder is turned into its stored form off the main thread.
-            val handle: xf0 = withContext(Dispatchers.IO) { directory.persistDirectoryHandle() }
-            val bytes: ByteArray = handle.a
+            val bytes: ByteArray = withContext(Dispatchers.IO) { directory.bookmarkData() }.bytes
             // Only the handle's bytes are kept in the integrations slot, and a non-null value
             // there marks the folder as configured.
-            repo.integrationsSlot.update { it.withRetroArchFolder(bytes) }
+            repo.updateIntegrations { it.copy(retroArchFolderBytes = Base64.encodeToString(bytes, Base64.NO_WRAP)) }
         }
     }
     RetroArchFolderTutorialDialog(tutorialState)
@@ -58,10 +59,10 @@ fun RetroArchAccessButton() {
     RetroArchSettingsRows(
         configured = integrationsData != null,
         onAccessClick = {
-            suppressor.suppressNextReset()
-            tutorialState.launch()
+            suppressor.setSuppressed(true)
+            tutorialState.openFolderPicker()
         },
-        onClearClick = { repo.clearRetroArchFolder() },
+        onClearClick = { repo.updateIntegrations { it.copy(retroArchFolderBytes = null) } },
     )
 }
 
@@ -73,16 +74,16 @@ internal fun RetroArchSettingsRows(
 ) {
     val access = SettingsCatalog.Library.retroArchAccess
 
-    buttonRow(
-        label = stringResource(access.title),
+    SettingsButtonRow(
+        title = stringResource(access.title),
         onClick = onAccessClick,
-        modifier = searchTarget(Modifier, access),
+        modifier = Modifier.searchTarget(access),
         description = stringResource(2131888155),
     )
     // The clear row only appears once a folder is stored.
     if (configured) {
-        buttonRow(
-            label = stringResource(2131886272),
+        SettingsButtonRow(
+            title = stringResource(2131886272),
             onClick = onClearClick,
         )
     }

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.retroachievements.di
 
 import com.k2.consolelauncher.core.domain.online.OnlineCredentials
+import com.k2.consolelauncher.core.presentation.slots.RetroAchievementsSignIn
 import com.k2.consolelauncher.retroachievements.data.DefaultRetroAchievementsAuthenticator
 import com.k2.consolelauncher.retroachievements.data.DefaultRetroAchievementsFriendsGateway
 import com.k2.consolelauncher.retroachievements.data.DefaultRetroAchievementsSessionFactory
@@ -29,4 +30,6 @@ val retroAchievementsModule: Module = module {
     single { RetroAchievementsService(get(), get()) }
     // Without a bound OnlineCredentials, sign-in starts from OnlineCredentials.None.
     viewModel { RetroAchievementsSignInViewModel(get(), getOrNull() ?: OnlineCredentials.None) }
+    // The sign-in slot the pause menu looks up (compiled retroAchievementsModule: RetroAchievementsModuleFactory).
+    single<RetroAchievementsSignIn> { RetroAchievementsSignInRenderer.instance }
 }

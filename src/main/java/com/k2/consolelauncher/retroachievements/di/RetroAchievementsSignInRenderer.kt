@@ -2,14 +2,13 @@ package com.k2.consolelauncher.retroachievements.di
 
 import androidx.compose.runtime.Composable
 import com.k2.consolelauncher.core.presentation.slots.RetroAchievementsSignIn
-import com.k2.consolelauncher.retroachievements.presentation.showSignInDialog
-import kotlin.jvm.functions.Function1
+import com.k2.consolelauncher.retroachievements.presentation.RetroAchievementsSignInDialog
 
 /** Presentation-layer renderer adapter for the RetroAchievements sign-in dialog. */
 internal class RetroAchievementsSignInRenderer : RetroAchievementsSignIn {
     @Composable
-    override fun render(onDismiss: Function1) {
-        showSignInDialog(onDismiss)
+    override fun render(onDismiss: (Boolean) -> Unit) {
+        RetroAchievementsSignInDialog(onDismiss)
     }
 
     /**

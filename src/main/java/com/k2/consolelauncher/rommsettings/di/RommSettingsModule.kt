@@ -10,13 +10,19 @@ import com.k2.consolelauncher.romm.library.RommLibrary
 import com.k2.consolelauncher.romm.download.DownloadHost
 import com.k2.consolelauncher.rommsettings.download.ServiceDownloadHost
 import org.koin.android.ext.koin.androidContext
+import androidx.compose.runtime.Composable
+import com.k2.consolelauncher.core.presentation.settings.SettingsRowsContribution
 import com.k2.consolelauncher.rommsettings.RommCollectionsViewModel
+import com.k2.consolelauncher.rommsettings.RommEntryRow
+import com.k2.consolelauncher.rommsettings.RommPane
+import com.k2.consolelauncher.rommsettings.RommSettings
 import com.k2.consolelauncher.rommsettings.RommLibraryViewModel
 import com.k2.consolelauncher.rommsettings.RommSaveSyncViewModel
 import com.k2.consolelauncher.rommsettings.RommSendToDeviceViewModel
 import com.k2.consolelauncher.rommsettings.RommSignInViewModel
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -24,6 +30,21 @@ import org.koin.dsl.module
  * matter. The definitions still waiting on their classes are in RommSettingsModulePending.kt.pending.
  */
 val rommSettingsModule = module {
+    // The RomM rows of the Accounts page: the account row and its pane; shown only where the
+    // release has the not-for-next-release features (unnamed/RommModuleDefinitions case 7,
+    // DispatchFunction2 case 9).
+    single(named("settings.romm")) {
+        SettingsRowsContribution(
+            "Accounts",
+            "accounts.contributed",
+            listOf(
+                RommSettings.accounts, RommSettings.connect, RommSettings.signOut, RommSettings.forget,
+                RommSettings.collections, RommSettings.sendToDevice, RommSettings.saveSync, RommSettings.syncSaves,
+            ),
+            mapOf(RommSettings.accounts.key to @Composable { RommPane() }),
+            { features -> features.notForNextRelease },
+        ) { RommEntryRow() }
+    }
     // Hosts DefaultRommDownloads' runs (unnamed/RommModuleDefinitions case 9).
     single<DownloadHost> { ServiceDownloadHost(androidContext()) }
     viewModel { RommSignInViewModel(get()) }

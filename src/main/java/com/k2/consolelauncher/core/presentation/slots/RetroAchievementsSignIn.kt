@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 interface RetroAchievementsSignIn {
     /**
-     * onJump hands an Int to the caller.
+     * onDismiss tells the caller whether the user signed in (the sign-in dialog's own callback).
      */
-    @Composable fun render(onJump: (kotlin.Int) -> kotlin.Unit)
+    @Composable fun render(onDismiss: (kotlin.Boolean) -> kotlin.Unit)
 }

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.pages
 
 import android.net.Uri
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -40,6 +41,7 @@ import com.k2.consolelauncher.frontend.presentation.AllPlatformsSummary
 import com.k2.consolelauncher.frontend.presentation.FoundFoldersViewModel
 import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
+import com.k2.consolelauncher.frontend.presentation.RetroArchAccessButton
 import com.k2.consolelauncher.frontend.presentation.RetroArchSettingsViewModel
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
@@ -343,14 +345,13 @@ internal enum class LibraryPane(val def: SettingDef) {
  * A Library pane in its own scrolling pane, with the page's state and actions. (A guess: the
  * compiled call passes the caller's wiring and three composable slots, the RetroArch access button,
  * the platform list and the hidden games (unnamed/ComposeContentSwitch cases 23-25); this one
- * builds its own wiring and hands in the hidden games and the platform list; the RetroArch button
- * waits on RetroArchSettings.kt (J52).)
+ * builds its own wiring and hands in the RetroArch access button, the hidden games and the platform list.)
  */
 @Composable
 internal fun LibraryPaneContent(pane: LibraryPane) {
     val wiring = rememberLibraryWiring()
     val content = @Composable {
-        LibraryPaneContent(pane, wiring.state, wiring.actions, hiddenGames = { HiddenGames() }, platforms = { AllPlatforms() })
+        LibraryPaneContent(pane, wiring.state, wiring.actions, retroArchAccess = { RetroArchAccessButton() }, hiddenGames = { HiddenGames() }, platforms = { AllPlatforms() })
     }
     // The platform list scrolls itself (a lazy list), so it is not put in the pane's scroll.
     if (pane == LibraryPane.PlatformList) content() else SettingsPane(content = content)
@@ -362,12 +363,17 @@ internal fun LibraryPaneContent(
     pane: LibraryPane,
     state: LibraryUiState,
     actions: LibraryActions,
+    retroArchAccess: @Composable () -> Unit,
     hiddenGames: @Composable () -> Unit,
     platforms: @Composable () -> Unit,
 ) {
     val library = SettingsCatalog.Library
     when (pane) {
-        LibraryPane.PlatformList -> platforms()
+        // The RetroArch access rows (nested under the platform list) stand above the list.
+        LibraryPane.PlatformList -> Column {
+            retroArchAccess()
+            platforms()
+        }
         LibraryPane.Advanced -> {
             SettingsButtonRow(
                 stringResource(library.updatePlatforms.title),
