@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 /**
  * J14's pause model, resolved from homeModule's definition on the real application's graph: a Lobby
  * entry opens the lobby over the Friends page, Back closes the lobby first and then leaves the menu,
- * since Friends was opened directly. A game the launcher keeps running is offered as a resume tile.
+ * since Friends was opened directly. J82: a game the launcher keeps running (the graph's RunningGames) is offered as a
+ * resume tile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
