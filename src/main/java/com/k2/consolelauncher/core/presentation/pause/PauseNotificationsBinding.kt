@@ -23,6 +23,7 @@ import kotlinx.coroutines.delay
 fun rememberPauseNotifications(
     gateway: NotificationsGateway,
     chat: ChatProvider? = null,
+    openThread: (String, String) -> Unit = { _, _ -> },
 ): PauseNotifications {
     // Uses elapsed time since boot, so media positions do not jump when the wall clock changes.
     val now = remember { SystemClock::elapsedRealtime }
@@ -51,8 +52,12 @@ fun rememberPauseNotifications(
                 onOpen = { gateway.openNotification(it) },
                 onPress = { key, index -> gateway.dismiss(index, key) },
                 onDismiss = { gateway.clear(it) },
-                // (a guess) The gateway has no thread member; opening the notification opens its app's thread.
-                onOpenThread = { gateway.openNotification(it) },
+                // A notification with a thread opens it as a conversation of the device-notifications
+                // chat; any other opens the notification (compiled list: unnamed/MultiLambda.java case 13).
+                onOpenThread = { key ->
+                    val thread = gateway.activeNotifications().value.firstOrNull { it.key == key }?.thread
+                    if (thread != null) openThread("device-notifications", thread.threadId) else gateway.openNotification(key)
+                },
                 onClearAll = { gateway.clear() },
                 onSetStackExpanded = { key, expanded ->
                     stackUi.value = stackUi.value.copy(expanded = if (expanded) stackUi.value.expanded + key else stackUi.value.expanded - key)

@@ -120,5 +120,5 @@ fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
         remember(model) { model::openDiscordSignIn },
         remember(model) { model::retryAchievements },
     )
-    PauseScreen(ui, actions, slots, notifications = pauseMenuNotifications())
+    PauseScreen(ui, actions, slots, notifications = pauseMenuNotifications(actions.openThread))
 }

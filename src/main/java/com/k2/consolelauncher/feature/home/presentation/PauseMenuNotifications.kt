@@ -12,7 +12,7 @@ import org.koin.core.qualifier.named
 
 /** PauseMenu's notifications source (the Overview card, the access prompt). */
 @Composable
-internal fun pauseMenuNotifications(): PauseNotifications? {
+internal fun pauseMenuNotifications(openThread: (String, String) -> Unit = { _, _ -> }): PauseNotifications? {
     // No gateway is looked up in previews or without a started Koin graph: the menu then has no
     // notifications page.
     val inspection = LocalInspectionMode.current
@@ -20,6 +20,6 @@ internal fun pauseMenuNotifications(): PauseNotifications? {
         if (inspection || GlobalContext.getOrNull() == null) null else koinInject<NotificationsGateway?>()
     return gateway?.let {
         val provider: ChatProvider? = if (inspection) null else koinInject(named("device-notifications"))
-        rememberPauseNotifications(it, provider)
+        rememberPauseNotifications(it, provider, openThread)
     }
 }

@@ -20,7 +20,6 @@ import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.NotificationsGateway
-import com.k2.consolelauncher.core.model.IdentityRef
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.PauseMenuType
 import com.k2.consolelauncher.core.presentation.feedbackProviders
@@ -29,6 +28,8 @@ import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.feature.home.presentation.PauseMenu
 import com.k2.consolelauncher.notifications.ClListenerService
+import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.dialogNodes
 import com.k2.consolelauncher.settings.presentation.nodes
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
@@ -47,9 +48,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J58 chat replies: a message notification's thread opens in the pause menu as a conversation
- * (ChatConversation over the graph's device-notifications provider); a reply typed there goes out
- * through the notification's reply action and shows in the thread.
+ * J58 chat replies: on the pause menu's Notifications page, a message notification's Reply opens its
+ * thread as a conversation (ChatConversation over the graph's device-notifications provider); a reply
+ * typed there goes out through the notification's reply action and shows in the thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -77,7 +78,13 @@ class ChatConversationPauseTest {
             StatusBarNotification("com.example.chat", "com.example.chat", 7, null, 10_123, 0, notification, Process.myUserHandle(), null, 2_000L),
         )
 
-        val activity = openMenu(PauseMenuType.Social(IdentityRef("device-notifications", "com.example.chat:ana")))
+        val activity = openMenu(PauseMenuType.Notifications)
+        click(activity, tag = nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.first { it.startsWith("notifRow:") })
+        (dialogNodes() + nodes(activity, merged = true)).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Reply" } == true
+        }.config[SemanticsActions.OnClick].action!!()
+        settle(activity)
         assertTrue(ScreenDump.texts(activity).toString(), HomeStart.hasTag(activity, "chat_list") && "See you at 8?" in ScreenDump.texts(activity))
 
         val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
