@@ -251,7 +251,7 @@ public class ChatConversationModel(
         if (failed != null) send(failed) else load()
     }
 
-    // Clear the text, kind and payload of the message with the given id.
+    // Clear the text and payload of the message with the given id and mark it deleted.
     private fun markDeleted(messageId: String) {
         state.update { s ->
             s.copy(messages = s.messages.map {

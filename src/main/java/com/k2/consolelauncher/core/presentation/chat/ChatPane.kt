@@ -277,8 +277,7 @@ private fun ChatBubble(
             verticalAlignment = Alignment.Top,
         ) {
             header?.invoke()
-            // The Surface caps the bubble at 280dp. The same 280dp is passed to the edge inset and
-            // spacing tokens in ChatMessages.
+            // The Surface caps the bubble at 280dp.
             Surface(
                 modifier = Modifier.widthIn(max = 280.dp).then(focusModifier),
                 shape = shape,
