@@ -45,13 +45,6 @@ class AppModuleGraphTest {
         }
         failures.forEach { println("unresolved: $it") }
         println("resolved ${definitions.size - failures.size} of ${definitions.size} definitions")
-        // Only a type whose implementation is still out of the build may be missing.
-        val unexpected = failures.filterNot { failure -> stillUnbound.any { "No definition found for type '$it'" in failure } }
-        assertTrue(unexpected.joinToString("\n"), unexpected.isEmpty())
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
-
-    /** Types bound in their modules once their implementations join the build (README). */
-    private val stillUnbound = listOf(
-        "com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost",
-    )
 }

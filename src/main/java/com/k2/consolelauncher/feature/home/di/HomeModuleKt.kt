@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.feature.home.di
 
+import com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.FolderGatewayAdapter
@@ -35,6 +36,7 @@ import com.k2.consolelauncher.feature.home.domain.WallpaperPromoGateway
 import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
 import com.k2.consolelauncher.feature.home.presentation.AppDrawerScreen
 import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
+import com.k2.consolelauncher.feature.home.presentation.HomeOverAppPauseHost
 import com.k2.consolelauncher.feature.home.presentation.HomePauseMenuHost
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseModel
@@ -126,6 +128,7 @@ val homeModule: Module = module {
     }
     single<DockViewSelector> { HomeDockViewSelector() }
     single<PauseMenuHost> { HomePauseMenuHost() }
+    single<OverAppPauseHost> { HomeOverAppPauseHost() }
     single<LoungeGateway> { LoungeGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LoungeViewModel(get()) }
     viewModel { GlobalSearchViewModel(get(), get()) }

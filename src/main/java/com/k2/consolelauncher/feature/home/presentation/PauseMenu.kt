@@ -29,14 +29,36 @@ import org.koin.core.parameter.parametersOf
  */
 @Composable
 fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
-    val model = koinInject<OverLauncherPauseModel> { parametersOf(OverLauncherPauseStart(tab = type)) }
+    // The navigator is the one the screens are drawn in, not a Koin binding.
+    val navigator = LocalAppNavigator.current
+    PauseMenu(
+        OverLauncherPauseStart(tab = type),
+        onDismiss,
+        remember(onDismiss, navigator) { { onDismiss(); navigator.openSettings() } },
+        remember(onDismiss, navigator) { { onDismiss(); navigator.navigate(SharedScreen.Online()) } },
+    )
+}
+
+/**
+ * The pause menu for [start]. [openSettings] and [openOnlineHub] leave for the launcher's screens
+ * (null where there are none, as over another app); [goHome] and [closeLaunched] act on the
+ * launched game over another app (null over the launcher, where the screen's exit stands in).
+ */
+@Composable
+fun PauseMenu(
+    start: OverLauncherPauseStart,
+    onDismiss: () -> Unit,
+    openSettings: (() -> Unit)?,
+    openOnlineHub: (() -> Unit)?,
+    goHome: (() -> Unit)? = null,
+    closeLaunched: (() -> Unit)? = null,
+) {
+    val model = koinInject<OverLauncherPauseModel> { parametersOf(start) }
     // The optional slots are looked up with getOrNull: a build without them binds none.
     val koinScope = currentKoinScope()
     val retroSignIn = remember(koinScope) { koinScope.getOrNull<RetroAchievementsSignIn>() }
     val steamSignIn = remember(koinScope) { koinScope.getOrNull<SteamSignInPanel>() }
     val nearbyRoom = remember(koinScope) { koinScope.getOrNull<NearbyRoomPage>() }
-    // The navigator is the one the screens are drawn in, not a Koin binding.
-    val navigator = LocalAppNavigator.current
     // Nothing binds OverLauncherPauseSlots: the menu gathers its capability slots from the graph.
     val slots = remember(koinScope) {
         OverLauncherPauseSlots(
@@ -66,10 +88,12 @@ fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
     val online by model.onlineState.collectAsState()
     val activity by model.activity.collectAsState()
     val recentNotice by model.onlineNotice.collectAsState()
+    val gameAchievements by model.achievements.collectAsState()
 
     val ui = OverLauncherPauseUi(
         nav, account, friends, friendsList, friendsHost, controllers, quickSettings, tiles, discordReady,
         model.profilePictures.profilePictureFile.value != null, today, recentUnlocks, discordPresenceOn, completion, online, activity, recentNotice,
+        launched = start.launched, gameAchievements = gameAchievements,
     )
     val actions = OverLauncherPauseActions(
         remember(model) { model::onNav },
@@ -94,7 +118,7 @@ fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
         systemPanel(SystemPanel.AudioOutput),
         remember(model) { model::joinNearby }.takeIf { nearbyRoom != null },
         remember(model) { model::hostNearby }.takeIf { nearbyRoom != null },
-        remember(onDismiss, navigator) { { onDismiss(); navigator.openSettings() } },
+        openSettings,
         remember(model) { model::identifyController },
         remember(model) { model::toggleDiscordPresence },
         // ToggleAppearOffline.kt stays out: it reads OnlineFriends.state(), declared nowhere.
@@ -107,14 +131,14 @@ fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
             {},
             {},
         ),
-        remember(onDismiss, navigator) { { onDismiss(); navigator.navigate(SharedScreen.Online()) } },
+        openOnlineHub,
         remember(model) { model::joinParty },
         remember(model) { model::markFriendAction },
         remember(model) { model::confirmManage },
         remember(model) { model::cancelManage },
         remember(model) { model::applyActivityUi },
-        null,
-        null,
+        goHome,
+        closeLaunched,
         // No model member opens the Steam sign-in panel yet, so the action is not offered.
         null,
         remember(model) { model::openDiscordSignIn },

@@ -8,6 +8,7 @@ import android.service.notification.StatusBarNotification
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
@@ -18,11 +19,14 @@ import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.NotificationsGateway
+import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
+import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContext
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
+import com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.notifications.ClListenerService
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsAuthenticator
@@ -195,7 +199,22 @@ class HomePauseMenuHostTest {
         return activity
     }
 
-    private fun openHost(onDismiss: () -> Unit): ComponentActivity {
+    /** J59: the graph's over-app pause host shows the launched game on the Overview; its Close closes the overlay. */
+    @Test
+    fun overAppHostShowsTheLaunchedGameAndCloses() {
+        var closed = false
+        val game = LaunchedGame("tetris", "Tetris", null, null, 0L)
+        val activity = show {
+            GlobalContext.get().get<OverAppPauseHost>().show(OverlayContext.OverLaunchedGame(game), {}) { closed = true }
+        }
+        assertTrue(ScreenDump.texts(activity).toString(), "Tetris" in ScreenDump.texts(activity))
+        click(activity, tag = "pauseAction:launched-close")
+        assertTrue(closed)
+    }
+
+    private fun openHost(onDismiss: () -> Unit): ComponentActivity = show { GlobalContext.get().get<PauseMenuHost>().render(onDismiss) }
+
+    private fun show(content: @Composable () -> Unit): ComponentActivity {
         HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -205,7 +224,7 @@ class HomePauseMenuHostTest {
                     ProvideClLayout {
                         ProvideReducedMotion(true) {
                             AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
-                                GlobalContext.get().get<PauseMenuHost>().render(onDismiss)
+                                content()
                             }
                         }
                     }
