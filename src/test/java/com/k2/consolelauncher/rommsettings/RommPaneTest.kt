@@ -9,12 +9,17 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.settings.SettingsRowsContribution
+import com.k2.consolelauncher.romm.account.RommAccount
+import com.k2.consolelauncher.romm.account.RommAccountState
+import com.k2.consolelauncher.romm.collections.RommCollectionStore
+import com.k2.consolelauncher.romm.library.RommServerIds
 import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.settle
 import com.k2.consolelauncher.settings.presentation.type
@@ -24,12 +29,14 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,11 +57,31 @@ class RommPaneTest {
         createContext("/romm/api/heartbeat") {
             respond(it, 200, """{"SYSTEM":{"VERSION":"5.0.2"},"OIDC":{"ENABLED":false},"FRONTEND":{"DISABLE_USERPASS_LOGIN":false}}""")
         }
+        // The device flow is not offered here: its requests are read and refused.
+        createContext("/romm/api/auth") {
+            it.requestBody.readBytes()
+            respond(it, 404, """{"detail":"Not Found"}""")
+        }
         createContext("/romm/api/token") {
             val form = it.requestBody.readBytes().decodeToString().split('&')
                 .associate { p -> URLDecoder.decode(p.substringBefore('='), "UTF-8") to URLDecoder.decode(p.substringAfter('='), "UTF-8") }
             if (form["username"] == "alice" && form["password"] == "correct horse") respond(it, 200, """{"access_token":"s1","token_type":"bearer"}""")
             else respond(it, 401, """{"detail":"Invalid username or password"}""")
+        }
+        createContext("/romm/api/client-tokens") {
+            if (it.requestHeaders.getFirst("Authorization") != "Bearer s1") return@createContext respond(it, 401, "{}")
+            respond(it, 200, """{"id":1,"name":"launcher","scopes":[],"raw_token":"rmm_1"}""")
+        }
+        createContext("/romm/api/users/me") {
+            if (it.requestHeaders.getFirst("Authorization") != "Bearer rmm_1") return@createContext respond(it, 401, "{}")
+            respond(it, 200, """{"id":1,"username":"alice","role":"admin","oauth_scopes":[]}""")
+        }
+        createContext("/romm/api/collections") {
+            when (it.requestURI.path) {
+                "/romm/api/collections" -> respond(it, 200, """[{"id":7,"name":"Couch co-op","rom_count":3}]""")
+                "/romm/api/collections/identifiers" -> respond(it, 200, "[7]")
+                else -> respond(it, 200, "[]")
+            }
         }
         start()
     }
@@ -66,8 +93,12 @@ class RommPaneTest {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /** Each test starts the application, and with it Koin, again. */
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        stopKoin()
+    }
 
     private fun waitForText(activity: Activity, text: String) {
         var frames = 0
@@ -75,8 +106,8 @@ class RommPaneTest {
         assertTrue(ScreenDump.texts(activity).toString(), text in ScreenDump.texts(activity))
     }
 
-    @Test
-    fun paneChecksTheServerAndRefusesAWrongPassword() {
+    /** Opens the bound RomM pane in an activity, with the features that show it. */
+    private fun openPane(): Activity {
         val rows = GlobalContext.get().get<SettingsRowsContribution>(named("settings.romm"))
         assertFalse(rows.visibleIn(ReleaseFeatures.NONE))
         assertTrue(rows.visibleIn(ReleaseFeatures.FULL))
@@ -90,18 +121,104 @@ class RommPaneTest {
             }
         }
         settle(activity)
+        return activity
+    }
+
+    /** Types the server's address and goes past the plain-http question and the ended device flow to the password step. */
+    private fun toPasswordStep(activity: Activity) {
         click(activity, text = activity.getString(2131888178))
         type(activity, "romm-url", "http://127.0.0.1:${server.address.port}/romm")
         click(activity, text = activity.getString(2131888180))
         waitForText(activity, activity.getString(2131888169))
         click(activity, text = activity.getString(2131888168))
-
         // No device-flow endpoints here: the flow ends, and the password route stays open.
         waitForText(activity, activity.getString(2131888240))
         click(activity, text = activity.getString(2131888240))
+    }
+
+    /**
+     * J77 through the pane: signed in, the collections section refreshes the server's collections
+     * and showing one as a folder is stored. (The credentials are sealed with the AndroidKeyStore,
+     * which Robolectric lacks: [TestKeyStore] stands in for it.)
+     */
+    @Test
+    fun signedInPaneShowsACollectionAsAFolder() {
+        TestKeyStore.install()
+        val activity = openPane()
+        toPasswordStep(activity)
+        type(activity, "romm-username", "alice")
+        type(activity, "romm-password", "correct horse")
+        click(activity, text = activity.getString(2131888266))
+        waitForText(activity, activity.getString(2131888306))
+        assertTrue("alice" in ScreenDump.texts(activity))
+
+        click(activity, text = activity.getString(R.string.settings_romm_collections_refresh))
+        waitForText(activity, "Couch co-op")
+        click(activity, text = "Couch co-op")
+        val serverId = RommServerIds.hashServerId((GlobalContext.get().get<RommAccount>().state.value as RommAccountState.Connected).serverUrl)
+        val store = GlobalContext.get().get<RommCollectionStore>()
+        var frames = 0
+        while (runBlocking { store.getCollection(serverId, "7") }?.shownAsFolder != true && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
+        assertTrue(runBlocking { store.getCollection(serverId, "7") }!!.shownAsFolder)
+    }
+
+    @Test
+    fun paneChecksTheServerAndRefusesAWrongPassword() {
+        val activity = openPane()
+        toPasswordStep(activity)
         type(activity, "romm-username", "alice")
         type(activity, "romm-password", "tr0ub4dor")
         click(activity, text = activity.getString(2131888266))
         waitForText(activity, activity.getString(2131888241))
+    }
+}
+
+/**
+ * A JCA provider named "AndroidKeyStore" (test only): Robolectric has no Android keystore, and the
+ * app's KeystoreSecretCipher asks it for an AES key under an alias. Keys live in memory.
+ */
+private object TestKeyStore {
+    private val keys = HashMap<String, java.security.Key>()
+
+    fun install() {
+        if (java.security.Security.getProvider("AndroidKeyStore") != null) return
+        java.security.Security.addProvider(object : java.security.Provider("AndroidKeyStore", "1", "test keystore") {
+            init {
+                put("KeyStore.AndroidKeyStore", Store::class.java.name)
+                put("KeyGenerator.AES", Generator::class.java.name)
+            }
+        })
+    }
+
+    class Store : java.security.KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?) = keys[alias]
+        override fun engineGetCertificateChain(alias: String?) = null
+        override fun engineGetCertificate(alias: String?) = null
+        override fun engineGetCreationDate(alias: String?) = null
+        override fun engineSetKeyEntry(alias: String, key: java.security.Key, password: CharArray?, chain: Array<out java.security.cert.Certificate>?) { keys[alias] = key }
+        override fun engineSetKeyEntry(alias: String?, key: ByteArray?, chain: Array<out java.security.cert.Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String?, cert: java.security.cert.Certificate?) = throw UnsupportedOperationException()
+        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+        override fun engineAliases(): java.util.Enumeration<String> = java.util.Collections.enumeration(keys.keys)
+        override fun engineContainsAlias(alias: String) = alias in keys
+        override fun engineSize() = keys.size
+        override fun engineIsKeyEntry(alias: String) = alias in keys
+        override fun engineIsCertificateEntry(alias: String?) = false
+        override fun engineGetCertificateAlias(cert: java.security.cert.Certificate?) = null
+        override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) = Unit
+        override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) = Unit
+        override fun engineGetEntry(alias: String, protParam: java.security.KeyStore.ProtectionParameter?) =
+            keys[alias]?.let { java.security.KeyStore.SecretKeyEntry(it as javax.crypto.SecretKey) }
+    }
+
+    class Generator : javax.crypto.KeyGeneratorSpi() {
+        private var alias = ""
+        override fun engineInit(random: java.security.SecureRandom?) = Unit
+        override fun engineInit(params: java.security.spec.AlgorithmParameterSpec, random: java.security.SecureRandom?) {
+            alias = (params as android.security.keystore.KeyGenParameterSpec).keystoreAlias
+        }
+        override fun engineInit(keysize: Int, random: java.security.SecureRandom?) = Unit
+        override fun engineGenerateKey(): javax.crypto.SecretKey =
+            javax.crypto.spec.SecretKeySpec(ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
     }
 }
