@@ -27,7 +27,7 @@ class MetaThemeApplier(
         val tag = "MetaThemeApplier"
         var progress = 0f
 
-        val soundPack = MetaThemeValues.soundSetName(detail)
+        val soundPack = with(MetaThemeValues) { detail.soundSetName() }
 
         // One step per selected pack plus the final theme apply.
         val activeSteps = listOfNotNull(
@@ -64,7 +64,7 @@ class MetaThemeApplier(
         var dockInstalled = false
         detail.dockPack?.takeIf { ThemeApplyGroup.Look in groups }?.let { pkg ->
             onProgress?.invoke("Downloading dock pack...", progress / totalSteps)
-            dockInstalled = dockThemeDownloader.ensurePackDownloaded(pkg) { fraction ->
+            dockInstalled = dockThemeDownloader.ensurePackDownloaded(pkg) { _, fraction ->
                 onProgress?.invoke("Downloading dock pack...", (progress + fraction) / totalSteps)
             }
             if (dockInstalled) {
@@ -86,7 +86,7 @@ class MetaThemeApplier(
             // Default slots are mirrored only when the install succeeded. Otherwise the theme
             // apply is not told those slots were filled.
             if (applied) {
-                mirrored += MetaThemeValues.DefaultWallpaperSlots
+                mirrored += MetaThemeValues.defaultWallpaperSlots
             }
             ClLog.debug(LogCategory.Storage, tag, "apply: Wallpaper pack '$pkg' applied=$applied", null)
             progress += 1f
@@ -120,13 +120,8 @@ class MetaThemeApplier(
 
         // 3. Apply the theme values themselves.
         themeApplyService.apply(
-            ref = PackRef(PackKind.MetaTheme, detail.packId, detail.packName),
-            values = MetaThemeValues.toThemeValues(
-                detail,
-                largeText = false,
-                dockInstalled = dockInstalled,
-                soundsInstalled = soundsInstalled
-            ),
+            ref = PackRef(PackKind.MetaTheme, detail.packId, detail.name),
+            values = with(MetaThemeValues) { detail.toThemeValues(false, dockInstalled, soundsInstalled) },
             applied = setOf(PackKind.MetaTheme, PackKind.UiSkin),
             mirroredSlots = mirrored,
             groups = groups,
@@ -136,7 +131,7 @@ class MetaThemeApplier(
         // Reports 1 here instead of progress / totalSteps, because the final apply step never
         // advances progress.
         onProgress?.invoke("Theme applied!", 1f)
-        ClLog.debug(LogCategory.Storage, tag, "apply: Finished applying meta-theme '${detail.packName}'", null)
+        ClLog.debug(LogCategory.Storage, tag, "apply: Finished applying meta-theme '${detail.name}'", null)
         // Always returns true: failed pack steps are only logged and do not stop the theme apply.
         return true
     }

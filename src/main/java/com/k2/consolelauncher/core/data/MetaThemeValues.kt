@@ -5,7 +5,6 @@ import com.k2.consolelauncher.core.model.ArtScreen
 import com.k2.consolelauncher.core.model.BackgroundSpec
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.CustomThemeColors
-import com.k2.consolelauncher.core.model.FolderViewType
 import com.k2.consolelauncher.core.model.HomeThemes
 import com.k2.consolelauncher.core.model.IconShape
 import com.k2.consolelauncher.core.model.ShortcutViewType
@@ -62,9 +61,9 @@ internal object MetaThemeValues {
 
         // Color theme
         colors?.let { colors ->
-            val bg = colors.backgroundColor
-            val surface = colors.surfaceColor
-            val primary = colors.primaryColor
+            val bg = colors.background
+            val surface = colors.surface
+            val primary = colors.primary
             val primaryInt = parseColor(primary)
             val surfaceInt = parseColor(surface)
             val backgroundInt = parseColor(bg)
@@ -75,7 +74,7 @@ internal object MetaThemeValues {
                     ThemeMode.Custom, CustomThemeColors(
                         primary = primaryInt, surface = surfaceInt, background = backgroundInt
                     )
-                ).toJson()
+                ).toJsonElement()
             } else {
                 ClLog.warn(LogCategory.Storage, tag, "Failed to parse one or more colors: ${primary}, ${surface}, ${bg}", null)
             }
@@ -87,35 +86,26 @@ internal object MetaThemeValues {
             ArtScreen.entries.forEach { screen ->
                 values += screen.configOrNull(settings)?.itemConfigValues(screen, tag) ?: emptyList()
             }
-
-            folder?.folderViewType?.let { raw ->
-                val v = FolderViewType.entries.find { it.name.equals(raw, ignoreCase = true) }
-                if (v != null) {
-                    values += ThemedKey(ThemedField.FolderView) to JsonPrimitive(v.name)
-                } else {
-                    ClLog.warn(LogCategory.Storage, tag, "Unknown folderViewType '$raw', ignoring", null)
-                }
-            }
         }
 
         // Home layout
         homeScreen
             ?.let { HomeThemes.fromId(it) }
-            ?.let { values += ThemedKey(ThemedField.HomeLayout) to JsonPrimitive(it.id) }
+            ?.let { values += ThemedKey(ThemedField.HomeTheme) to JsonPrimitive(it.id) }
             ?: homeScreen?.let { ClLog.warn(LogCategory.Storage, tag, "Unknown homeScreen '$it'", null) }
 
         // Dock pack
-        dockPack?.takeIf { isDeviceViewer }?.let { values += ThemedKey(ThemedField.DockIcons) to JsonPrimitive(it) }
+        dockPack?.takeIf { isDeviceViewer }?.let { values += ThemedKey(ThemedField.DockIconPack) to JsonPrimitive(it) }
 
         // Sound set — the "default" set always applies, any other only for built-in packs.
         soundSetName()?.let { set ->
-            if (set == "default" || isBuiltIn) values += ThemedKey(ThemedField.SoundSet) to JsonPrimitive(set)
+            if (set == "default" || isBuiltIn) values += ThemedKey(ThemedField.SoundPack) to JsonPrimitive(set)
         }
 
         // Reusable look tokens, plus each screen's tile corner shape they name.
         val t = tokensOrDefault()
         // Look tokens are always emitted, using the defaults when the pack has none.
-        values += ThemedKey(ThemedField.LookTokens) to t.toJson()
+        values += ThemedKey(ThemedField.LookTokens) to t.toJsonElement()
         val tileTokens = t.tiles
         if (tileTokens != null) {
             // These corner shapes come after the per-screen iconShape values in the list, so when
@@ -142,7 +132,7 @@ internal object MetaThemeValues {
         // values when a skin is named.
         val skinValues: List<Pair<ThemedKey, JsonElement>> = when {
             uiSkin == null -> uiSkinValues("")
-            isViewer -> if (uiSkin.isNotBlank()) listOf(ThemedKey(ThemedField.UiSkin) to JsonPrimitive(uiSkin)) else uiSkinValues(uiSkin)
+            isViewer -> if (uiSkin.isNotBlank()) listOf(ThemedKey(ThemedField.UiSkinPack) to JsonPrimitive(uiSkin)) else uiSkinValues(uiSkin)
             else -> emptyList()
         }
         // Drops skin-enabled tile backgrounds on screens whose pack config set showFocusHighlight,
@@ -182,7 +172,7 @@ internal object MetaThemeValues {
             }
         }
         // iconSize is stored as a Float whatever its numeric type.
-        iconSize?.let { values += ThemedKey(ThemedField.TileSize, screen) to JsonPrimitive(it.toFloat()) }
+        iconSizeModifier?.let { values += ThemedKey(ThemedField.TileSize, screen) to JsonPrimitive(it.toFloat()) }
         showFocusHighlight?.let { values += ThemedKey(ThemedField.TileBackground, screen) to JsonPrimitive(it) }
         return values
     }
@@ -191,7 +181,7 @@ internal object MetaThemeValues {
      * The pack's sound set: [MetaThemePackDetail.soundPack], else the tokens'
      * `sounds.set`. Null when neither names one.
      */
-    private fun MetaThemePackDetail.soundSetName(): String? =
+    internal fun MetaThemePackDetail.soundSetName(): String? =
         (soundPack ?: tokens?.sounds?.set)?.trim()?.takeIf { it.isNotEmpty() }
 
     /** The pack's tokens, or the defaults when it has none. */
@@ -216,5 +206,5 @@ internal object MetaThemeValues {
      */
     private fun uiSkinValues(value: String): List<Pair<ThemedKey, JsonElement>> =
         ArtScreen.entries.map { ThemedKey(ThemedField.TileBackground, it) to JsonPrimitive(true) } +
-            listOf(ThemedKey(ThemedField.UiSkin) to JsonPrimitive(value))
+            listOf(ThemedKey(ThemedField.UiSkinPack) to JsonPrimitive(value))
 }

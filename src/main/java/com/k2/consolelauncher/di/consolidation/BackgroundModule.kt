@@ -5,9 +5,9 @@ import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
 import org.koin.core.module.Module
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.data.StartupVideoDownloader
+import com.k2.consolelauncher.core.data.ThemePackWallpaperInstaller
+import com.k2.consolelauncher.core.domain.ThemeWallpaperInstaller
 import com.k2.consolelauncher.core.data.WallpaperPackDownloader
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.filesDir
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import io.github.vinceglb.filekit.PlatformFile
@@ -19,7 +19,8 @@ val backgroundModule: Module = module {
     // The wallpaper-pack and startup-video downloaders apply what they fetch through the helpers
     // below; the BackgroundManager itself is bound once, by appModule.
     single { WallpaperPackDownloader(get(), get<FileManager>().tempFolder, get(), { target, handle -> setScreenWallpaperFromScope(this, target, handle) }, { handle -> setBackgroundFromScope(this, handle) }, get()) }
-    single { StartupVideoDownloader(get(), PlatformFile(FileKit.filesDir, "startup_videos"), get(), { handle -> setStartupWallpaperFromScope(this, handle) }, get()) }
+    single { StartupVideoDownloader(get(), PlatformFile(get<FileManager>().privateRoot, "startup_videos"), get(), { handle -> setStartupWallpaperFromScope(this, handle) }, get()) }
+    single<ThemeWallpaperInstaller> { ThemePackWallpaperInstaller(get(), get(), get<FileManager>().tempFolder, get(), PlatformFile(get<FileManager>().privateRoot, "startup_videos"), get(), get()) }
 }
 
 private suspend fun setBackgroundFromScope(scope: Scope, handle: PlatformFile?) {

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.di.consolidation
 
+import com.k2.consolelauncher.core.data.MetaThemeApplier
+import com.k2.consolelauncher.core.domain.MetaThemeApplyService
 import android.content.res.Configuration
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.k2.consolelauncher.core.data.ActivePackGameArt
@@ -54,6 +56,8 @@ val themeModule: Module = module {
         )
     }
     single<PackAssets> { get<FilePackAssets>() }
+    single { MetaThemeApplier(get(), get(), get(), get(), get()) }
+    single<MetaThemeApplyService> { get<MetaThemeApplier>() }
     single<PackGameArt> { ActivePackGameArt.of(get(), get(), get()) }
     single {
         val night = androidContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK

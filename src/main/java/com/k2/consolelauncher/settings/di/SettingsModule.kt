@@ -79,6 +79,7 @@ import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel
 import com.k2.consolelauncher.settings.presentation.customize.DockThemeViewModel
+import com.k2.consolelauncher.settings.presentation.customize.MetaThemeViewModel
 import com.k2.consolelauncher.settings.presentation.customize.StartupVideoViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
 import com.k2.consolelauncher.settings.presentation.frontend.PlayerInstallViewModel
@@ -170,6 +171,7 @@ val settingsModule = module {
     viewModel { WallpaperPackListViewModel(get(), get()) }
     viewModel { WallpaperPackDetailViewModel(get(), get()) }
     viewModel { DockThemeViewModel(get(), get(), get(), get(), get()) }
+    viewModel { MetaThemeViewModel(get(), get(), get(), get()) }
     viewModel {
         val resumeResetSuppressor = get<ResumeResetSuppressor>()
         ThemePackViewModel(

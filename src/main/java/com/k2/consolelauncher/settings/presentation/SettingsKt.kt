@@ -69,6 +69,7 @@ import com.k2.consolelauncher.settings.domain.surfaceForPage
 import com.k2.consolelauncher.settings.presentation.customize.CustomThemeSettings
 import com.k2.consolelauncher.settings.presentation.customize.ThemeCustomizationPane
 import com.k2.consolelauncher.settings.presentation.customize.IconPackDetailPane
+import com.k2.consolelauncher.settings.presentation.customize.MetaThemeVariantsPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackDetailPane
 import com.k2.consolelauncher.settings.presentation.customize.WallpaperPackVariantsPane
 import com.k2.consolelauncher.settings.presentation.homeeditor.HomeEditorPage
@@ -437,8 +438,7 @@ fun RouteContent(route: SettingsRoute) {
                 }
             }
         }
-        // Blank until it joins: MetaThemeVariantsPane(route.groupId) (MetaThemeVariantsPane.kt is out).
-        is SettingsRoute.MetaThemeVariants -> Unit
+        is SettingsRoute.MetaThemeVariants -> MetaThemeVariantsPane(route.groupId)
         is SettingsRoute.WallpaperPackVariants -> WallpaperPackVariantsPane(route.packId)
         is SettingsRoute.WallpaperPackDetail -> WallpaperPackDetailPane(route.packId)
         is SettingsRoute.IconPackDetail -> IconPackDetailPane(route.folderName)

@@ -8,6 +8,7 @@ import com.k2.consolelauncher.core.domain.MetaThemeApplyService
 import com.k2.consolelauncher.core.domain.MetaThemeCatalog
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
 import com.k2.consolelauncher.core.domain.NotificationIcon
+import com.k2.consolelauncher.core.domain.ProgressInfo
 import com.k2.consolelauncher.core.model.ArtScreen
 import com.k2.consolelauncher.core.model.PackKind
 import com.k2.consolelauncher.core.model.Provenance
@@ -26,10 +27,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
-import unnamed.DispatchHandleCallback
 
 class MetaThemeViewModel(
-    private val catalog: MetaThemeCatalog,
+    val catalog: MetaThemeCatalog,
     private val applier: MetaThemeApplyService,
     private val notifications: NotificationDispatcher,
     private val themeApply: ThemeApplyService,
@@ -51,7 +51,7 @@ class MetaThemeViewModel(
         val checked: Set<ThemeApplyGroup>,
     )
 
-    private val pending = MutableStateFlow<Pending?>(null)
+    val pending = MutableStateFlow<Pending?>(null)
 
     /** Whether the catalog's first load has finished. */
     private val loaded = MutableStateFlow(false)
@@ -83,7 +83,7 @@ class MetaThemeViewModel(
         // Id of the first meta theme pack found among the provenances of the tracked keys.
         val activeReceipt = combine(keys.map { themeApply.provenanceFlow(it) }) { provenances ->
             provenances.asList().firstNotNullOfOrNull { provenance ->
-                (provenance as? Provenance.Theme)?.ref
+                (provenance as? Provenance.Theme)?.source
                     ?.takeIf { it.kind == PackKind.MetaTheme }
                     ?.id
             }
@@ -100,21 +100,21 @@ class MetaThemeViewModel(
             val check = local.pending?.checked ?: emptySet()
             val changedFields = changed?.map { it.field }?.distinct() ?: emptyList()
             MetaThemeState(
-                groups = groups,
+                packGroups = groups,
                 isLoading = findings || (!local.settled && groups.isEmpty()),
-                loadingPackId = local.loadingId,
-                overwriteSheet = local.pending?.detail,
-                overwriteCount = changed?.size ?: 0,
-                overwriteFields = changedFields,
-                applyGroups = local.pending?.offered ?: emptyList(),
-                checkedGroups = check,
-                packIdWithActiveOverrides = local.appliedId,
+                loadingId = local.loadingId,
+                pendingDetail = local.pending?.detail,
+                pendingChangedCount = changed?.size ?: 0,
+                pendingChangedFields = changedFields,
+                pendingGroups = local.pending?.offered ?: emptyList(),
+                pendingChecked = check,
+                appliedId = local.appliedId,
             )
         }.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             MetaThemeState(
-                groups = catalog.groupsFlow().value,
+                packGroups = catalog.groupsFlow().value,
                 isLoading = catalog.themesFlow().value || catalog.groupsFlow().value.isEmpty(),
             ),
         )
@@ -137,7 +137,7 @@ class MetaThemeViewModel(
         val id = detail.packId
         // Use the apply groups the sheet let the user choose for this pack.
         val checked = pending.value?.takeIf { it.detail.packId == id }?.checked
-            ?: ThemeApplyGroups.all
+            ?: ThemeApplyGroups.allGroups
         // The sheet closes and the pack shows as loading before the background work starts.
         pending.value = null
         loadingId.value = id
@@ -152,7 +152,7 @@ class MetaThemeViewModel(
                     // The pack is gone; there is nothing to apply.
                     notifications.dismiss(cancelledText)
                 } else {
-                    applier.apply(current, checked, DispatchHandleCallback(handle, 6))
+                    applier.apply(current, checked) { message, fraction -> handle(ProgressInfo(message, fraction)) }
                 }
             } catch (_: Exception) {
                 notifications.dismiss(cancelledText)
@@ -165,23 +165,23 @@ class MetaThemeViewModel(
 
     /** Prepare the consent sheet for applying [detail]. */
     fun requestApply(detail: MetaThemePackDetail) {
-        val uiTheme = detail.uiTheme
+        val uiTheme = detail.uiPack
         // The overwrite count is taken from the full value list, including look tokens, so it can
         // be larger than the introduced list filtered below.
-        val changed = MetaThemeValues.toThemeValues(detail, uiTheme != null, true, true).let { incoming ->
+        val changed = with(MetaThemeValues) { detail.toThemeValues(uiTheme != null, true, true) }.let { incoming ->
             themeApply.findOverwrittenKeys(incoming)
         }
         val look = detail.tokens
         // Values the pack writes, without the look tokens and, lacking a UI theme, without
         // the UI skin and tile background.
-        val introduced = MetaThemeValues.toThemeValues(detail, uiTheme != null, true, true)
+        val introduced = with(MetaThemeValues) { detail.toThemeValues(uiTheme != null, true, true) }
             .filter {
                 val field = it.first.field
                 field != ThemedField.LookTokens &&
-                    (uiTheme != null || (field != ThemedField.UiSkin && field != ThemedField.TileBackground))
+                    (uiTheme != null || (field != ThemedField.UiSkinPack && field != ThemedField.TileBackground))
             }
             .toMutableList()
-        val lookTokens = look?.copy(wallpaper = null, startupWallpaper = null, art = null)
+        val lookTokens = look?.copy(wallpapers = null, backgrounds = null, art = null)
         // Wallpapers and art are removed before comparing with the default tokens, because they
         // are offered through the Backgrounds and GameArt groups below. Look tokens count as
         // introduced only when something else differs from the defaults.
@@ -189,9 +189,9 @@ class MetaThemeViewModel(
             introduced.add(ThemedKey(ThemedField.LookTokens) to JsonPrimitive("look"))
         }
         val slots = buildSet {
-            if (detail.gradient != null) addAll(MetaThemeValues.allWallpaperSlots)
-            if (detail.startupImage != null) add(WallpaperSlot.Startup)
-            addAll(MetaThemeValues.wallpaperSlots(look))
+            if (detail.wallpaperPack != null) addAll(MetaThemeValues.defaultWallpaperSlots)
+            if (detail.startupPack != null) add(WallpaperSlot.Startup)
+            addAll(MetaThemeValues.wallpaperSlotsFor(look))
         }
         val hasGameArt = detail.uiPack != null || look?.art?.isNotEmpty() == true
         val groups = buildSet {

@@ -24,10 +24,10 @@ fun themeFieldLabels(fields: List<ThemedField>): List<String> = fields.map { fie
             9 -> 2131888813
             // Some fields take their titles from the settings catalog so the label matches the
             // settings screen.
-            11 -> SettingsCatalog.TopScreen.centrepieceMode.titleRes
+            11 -> SettingsCatalog.TopScreen.centrepieceMode.title
             12 -> 2131889122
-            13 -> SettingsCatalog.TopScreen.cursor.titleRes
-            14 -> SettingsCatalog.Audio.soundSet.titleRes
+            13 -> SettingsCatalog.Theme.cursorStyle.title
+            14 -> SettingsCatalog.Audio.soundSet.title
             else -> throw NoWhenBranchMatchedException()
         },
     )

@@ -9,12 +9,10 @@ fun ThemeCustomizationPane(tab: ThemeCustomizationTab) {
     // The when is exhaustive over the enum, so adding a tab fails to compile until it is given a
     // pane here.
     when (tab) {
-        // Blank: MetaThemesPane() is declared nowhere yet.
-        ThemeCustomizationTab.MetaThemes -> Unit
+        ThemeCustomizationTab.MetaThemes -> MetaThemesPane()
         ThemeCustomizationTab.Dock -> DockThemePane()
         ThemeCustomizationTab.Icons -> IconPackListPane()
-        // Blank: StartupVideoPane() is declared nowhere yet.
-        ThemeCustomizationTab.Startup -> Unit
+        ThemeCustomizationTab.Startup -> StartupVideoPane()
         ThemeCustomizationTab.Wallpapers -> WallpaperPackListPane()
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.context.GlobalContext
 /**
  * A small theme CDN on 127.0.0.1 for the theme store's tests (J37): it serves the themes index,
  * whose dock and wallpaper categories point back at it, and one catalogue for each. The app's
- * HTTP client routes the index's fixed host here; the icons category serves one pack with one icon (a 1x1 PNG); the interceptor stays on the graph's client (it
+ * HTTP client routes the index's fixed host here; the icons category serves one pack with one icon (a 1x1 PNG), the meta-themes one a pack of two variants, the startup one a video; the interceptor stays on the graph's client (it
  * is never removed), which is harmless as each test class gets a fresh graph.
  */
 internal class ThemeCdn {
@@ -28,16 +28,23 @@ internal class ThemeCdn {
             val body = when (exchange.requestURI.path) {
                 "/example-user/console-launcher/main/themes/index.json" -> """{"dock":{"indexUrl":"$base/dock/packs.json",""" +
                     """"baseUrl":"$base/dock/"},"wallpapers":{"indexUrl":"$base/wp/packs.json","baseUrl":"$base/wp/"},""" +
-                    """"icons":{"indexUrl":"$base/icons/themes.json","baseUrl":"$base/icons/"}}"""
+                    """"icons":{"indexUrl":"$base/icons/themes.json","baseUrl":"$base/icons/"},""" +
+                    """"metaThemes":{"indexUrl":"$base/meta/packs.json","baseUrl":"$base/meta/"},""" +
+                    """"startup":{"indexUrl":"$base/startup/packs.json","baseUrl":"$base/startup/"}}"""
                 "/dock/packs.json" -> """{"packs":[{"id":"neon","name":"Neon Night","extension":"png"}]}"""
                 "/wp/packs.json" -> """{"packs":[{"id":"forest","name":"Forest","variants":{"dark":{"name":"Dark",""" +
                     """"wallpapers":{"main_screen":"home.jpg","background":"bg.jpg"}}}}]}"""
                 "/icons/themes.json" -> """{"themes":[{"name":"Neon Icons","folderName":"neon","description":"Glowing icons",""" +
                     """"authors":["K"],"sources":[],"newImageCost":"","artistContact":"","previewFilename":"",""" +
                     """"iconList":["smart-favorites.png"],"bannerList":[],"posterList":[]}]}"""
+                "/meta/packs.json" -> """{"packs":[{"id":"aurora","name":"Aurora","variants":{""" +
+                    """"day":{"name":"Day","colors":{"primary":"#336699","surface":"#F0F0F0","background":"#FFFFFF"}},""" +
+                    """"night":{"name":"Night","colors":{"primary":"#99CCFF","surface":"#202020","background":"#000000"}}}}]}"""
+                "/startup/packs.json" -> """{"packs":[{"id":"glow","name":"Boot Glow","filename":"glow.mp4"}]}"""
+                "/startup/glow/glow.mp4" -> "video"
                 else -> null
             }?.toByteArray() ?: png.takeIf { exchange.requestURI.path == "/icons/neon/icons/smart-favorites.png" }
-            exchange.responseHeaders.add("Content-Type", if (exchange.requestURI.path.endsWith(".png")) "image/png" else "application/json")
+            exchange.responseHeaders.add("Content-Type", when (exchange.requestURI.path.substringAfterLast(".")) { "png" -> "image/png"; "mp4" -> "video/mp4"; else -> "application/json" })
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
             exchange.responseBody.use { out -> body?.let(out::write) }
         }

@@ -10,13 +10,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.PackMode
 import com.k2.consolelauncher.core.model.ThemeApplyGroup
-import com.k2.consolelauncher.settings.presentation.LocalNavigator
+import com.k2.consolelauncher.core.model.ThemedField
+import com.k2.consolelauncher.settings.presentation.LocalSettingsNavigator
 import com.k2.consolelauncher.themes.data.MetaThemePackDetail
 import com.k2.consolelauncher.themes.data.MetaThemePackGroup
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Stateless body of the variants page; all state arrives through parameters so it can be driven
@@ -31,7 +33,7 @@ fun MetaThemeVariantsContent(
     onApply: (MetaThemePackDetail, String, String) -> Unit,
     onDismiss: () -> Unit,
     pendingChangedCount: Int = 0,
-    pendingChangedFields: List<String> = emptyList(),
+    pendingChangedFields: List<ThemedField> = emptyList(),
     pendingGroups: List<ThemeApplyGroup> = emptyList(),
     pendingChecked: Set<ThemeApplyGroup> = pendingGroups.toSet(),
     onToggleGroup: (ThemeApplyGroup) -> Unit = {},
@@ -53,19 +55,19 @@ fun MetaThemeVariantsContent(
             if (it == PackMode.Dark) R.string.palette_mode_dark else R.string.palette_mode_light,
         )
     } ?: packCountLabel(variants.size)
-    NestedPageHeader(title = group.groupName, subtitle = subtitle, onBack = onBack) {
+    NestedPageHeader(title = group.name, subtitle = subtitle, onBack = onBack) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(bottom = DeviceTheme.dp(12)),
-            verticalArrangement = Arrangement.spacedBy(DeviceTheme.dp(8)),
+            contentPadding = PaddingValues(bottom = 12.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             // Selection highlights the pack currently loading, while isApplied marks the one
             // already applied; a card can show both at once.
             items(variants) { detail ->
                 PackCard(
-                    packName = detail.packName,
-                    packDescription = detail.packDescription.takeIf { it.isNotBlank() },
-                    familySummary =
+                    name = detail.name,
+                    description = detail.description.takeIf { it.isNotBlank() },
+                    badge =
                         detail.tokens?.modes?.distinct()?.singleOrNull()?.let {
                             // Per-card pill uses separate family strings from the group subtitle's
                             // palette strings; any non-Dark mode renders as light.
@@ -74,15 +76,15 @@ fun MetaThemeVariantsContent(
                                 else R.string.theme_family_pill_light,
                             )
                         },
-                    isSelected = detail.packId == selectedPackId,
+                    selected = appliedPackId == detail.packId,
                     preview = {
                         ThemePreviewImage(
                             thumbnailUrl = detail.thumbnailUrl,
-                            packName = detail.packName,
+                            packName = detail.name,
                         )
                     },
                     onClick = { onSelect(detail) },
-                    isApplied = appliedPackId == detail.packId,
+                    loading = detail.packId == selectedPackId,
                 )
             }
         }
@@ -90,19 +92,19 @@ fun MetaThemeVariantsContent(
     // The dialog is shown whenever pendingDetail is non-null; dismissing it must clear the pending
     // value upstream, or it reappears on the next recomposition.
     if (pendingDetail != null) {
-        val pendingName = pendingDetail.packName
+        val pendingName = pendingDetail.name
         // Title and message are resolved here in composition, because stringResource cannot be
         // called inside the onConfirm lambda; the resolved text is passed to onApply.
         val applyTitle = stringResource(R.string.meta_theme_apply_title, pendingName)
         val applyMessage = stringResource(R.string.meta_theme_apply_message, pendingName)
         ThemeApplyConfirmDialog(
-            packName = pendingName,
-            changedCount = pendingChangedCount,
-            fieldLabels = themeFieldLabels(pendingChangedFields),
+            themeName = pendingName,
+            linkedCount = pendingChangedCount,
+            packOptions = themeFieldLabels(pendingChangedFields),
             groups = pendingGroups,
-            selectedKeys = pendingChecked,
-            onToggleGroup = onToggleGroup,
-            onConfirm = {
+            anySelected = pendingChecked,
+            options = onToggleGroup,
+            onApply = {
                 onApply(
                     pendingDetail,
                     applyTitle,
@@ -116,21 +118,21 @@ fun MetaThemeVariantsContent(
 
 @Composable
 fun MetaThemeVariantsPane(groupId: String) {
-    // viewModel() scopes the instance to the current owner, so the state read here is shared
+    // koinViewModel() scopes the instance to the current owner, so the state read here is shared
     // across recompositions of this pane.
-    val vm: MetaThemeViewModel = viewModel()
+    val vm: MetaThemeViewModel = koinViewModel()
     val state by vm.state.collectAsState()
-    val navigator = LocalNavigator.current
+    val navigator = LocalSettingsNavigator.current
     // Prefer the group from live state; fall back to the catalog lookup.
-    val group = state.packGroups.find { it.groupId == groupId }
-        ?: vm.catalog.find(groupId)
+    val group = state.packGroups.find { it.id == groupId }
+        ?: vm.catalog.getPackGroup(groupId)
     // Lookup can miss in both sources, for example when groupId is stale; returning early keeps
     // the back action available.
     if (group == null) {
         // Group not found — show a minimal header that can still navigate back.
         NestedPageHeader(
             title = stringResource(R.string.settings_meta_themes_label),
-            onBack = navigator.popRoute,
+            onBack = navigator.pop,
         ) {}
         return
     }
@@ -147,6 +149,6 @@ fun MetaThemeVariantsPane(groupId: String) {
         pendingChecked = state.pendingChecked,
         onToggleGroup = { key -> vm.toggleGroup(key) },
         appliedPackId = state.appliedId,
-        onBack = navigator.popRoute,
+        onBack = navigator.pop,
     )
 }
