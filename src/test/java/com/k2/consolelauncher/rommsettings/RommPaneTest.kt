@@ -76,6 +76,11 @@ class RommPaneTest {
             if (it.requestHeaders.getFirst("Authorization") != "Bearer rmm_1") return@createContext respond(it, 401, "{}")
             respond(it, 200, """{"id":1,"username":"alice","role":"admin","oauth_scopes":[]}""")
         }
+        // Save sync registers this device first: none is listed, the created one answers.
+        createContext("/romm/api/devices") {
+            it.requestBody.readBytes()
+            if (it.requestMethod == "POST") respond(it, 200, """{"device_id":"d1","name":"Test handheld"}""") else respond(it, 200, "[]")
+        }
         createContext("/romm/api/collections") {
             when (it.requestURI.path) {
                 "/romm/api/collections" -> respond(it, 200, """[{"id":7,"name":"Couch co-op","rom_count":3}]""")
@@ -137,12 +142,12 @@ class RommPaneTest {
     }
 
     /**
-     * J77 through the pane: signed in, the collections section refreshes the server's collections
-     * and showing one as a folder is stored. (The credentials are sealed with the AndroidKeyStore,
+     * J77 and J78 through the pane: signed in, the collections section refreshes the server's
+     * collections and showing one as a folder is stored; a save sync run registers the device. (The credentials are sealed with the AndroidKeyStore,
      * which Robolectric lacks: [TestKeyStore] stands in for it.)
      */
     @Test
-    fun signedInPaneShowsACollectionAsAFolder() {
+    fun signedInPaneShowsACollectionAsAFolderAndSyncsSaves() {
         TestKeyStore.install()
         val activity = openPane()
         toPasswordStep(activity)
@@ -160,6 +165,10 @@ class RommPaneTest {
         var frames = 0
         while (runBlocking { store.getCollection(serverId, "7") }?.shownAsFolder != true && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
         assertTrue(runBlocking { store.getCollection(serverId, "7") }!!.shownAsFolder)
+
+        // J78: a save sync run registers the device; with no game from RomM installed there is nothing to send.
+        click(activity, text = activity.getString(R.string.pref_cloud_saves_sync_now))
+        waitForText(activity, activity.getString(R.string.pref_cloud_saves_summary_nothing))
     }
 
     @Test
