@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 fun rememberPauseNotifications(
     gateway: NotificationsGateway,
     chat: ChatProvider? = null,
-    openThread: (String, String) -> Unit = { _, _ -> },
+    openThread: ((String, String) -> Unit)? = null,
 ): PauseNotifications {
     // Uses elapsed time since boot, so media positions do not jump when the wall clock changes.
     val now = remember { SystemClock::elapsedRealtime }
@@ -53,10 +53,12 @@ fun rememberPauseNotifications(
                 onPress = { key, index -> gateway.dismiss(index, key) },
                 onDismiss = { gateway.clear(it) },
                 // A notification with a thread opens it as a conversation of the device-notifications
-                // chat; any other opens the notification (compiled list: unnamed/MultiLambda.java case 13).
+                // chat; any other, or any without a thread opener, opens the notification (compiled
+                // list: unnamed/MultiLambda.java case 13).
                 onOpenThread = { key ->
                     val thread = gateway.activeNotifications().value.firstOrNull { it.key == key }?.thread
-                    if (thread != null) openThread("device-notifications", thread.threadId) else gateway.openNotification(key)
+                    if (thread != null && openThread != null) openThread("device-notifications", thread.threadId)
+                    else gateway.openNotification(key)
                 },
                 onClearAll = { gateway.clear() },
                 onSetStackExpanded = { key, expanded ->

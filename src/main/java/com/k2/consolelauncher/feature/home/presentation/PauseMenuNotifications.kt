@@ -12,7 +12,7 @@ import org.koin.core.qualifier.named
 
 /** PauseMenu's notifications source (the Overview card, the access prompt). */
 @Composable
-internal fun pauseMenuNotifications(openThread: (String, String) -> Unit = { _, _ -> }): PauseNotifications? {
+internal fun pauseMenuNotifications(openThread: ((String, String) -> Unit)? = null): PauseNotifications? {
     // No gateway is looked up in previews or without a started Koin graph: the menu then has no
     // notifications page.
     val inspection = LocalInspectionMode.current
