@@ -44,6 +44,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.components.ClSecretField
+import com.k2.consolelauncher.core.presentation.components.clDpadLeavesField
+import com.k2.consolelauncher.core.presentation.components.clTextEntry
+import com.k2.consolelauncher.core.presentation.components.needsSoftKeyboard
+import com.k2.consolelauncher.core.presentation.components.rememberClTextEntry
 import com.k2.consolelauncher.core.presentation.components.QrCodeReveal
 import com.k2.consolelauncher.core.presentation.settings.SettingsAccountBadge
 import com.k2.consolelauncher.core.presentation.settings.SettingsInfoRow
@@ -239,6 +243,9 @@ fun StepTitle(titleRes: Int) {
 @Composable
 fun passwordStep(step: RommStep.Password, state: RommUiState, actions: RommActions) {
     val usernameFocus = remember { FocusRequester() }
+    val usernameEntry = rememberClTextEntry()
+    val passwordEntry = rememberClTextEntry()
+    val focusManager = LocalFocusManager.current
     val busy = step.busy
     // Submit needs a non-blank username but only a non-empty password, so a password of spaces is
     // accepted while a username of spaces is not; it is also blocked while a request is in flight.
@@ -251,9 +258,12 @@ fun passwordStep(step: RommStep.Password, state: RommUiState, actions: RommActio
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 4.dp)
+            .clTextEntry(usernameEntry)
+            .clDpadLeavesField(focusManager)
             .focusRequester(usernameFocus)
             .testTag("romm-username"),
         enabled = !busy,
+        readOnly = needsSoftKeyboard(usernameEntry),
         label = { Text(stringResource(R.string.romm_field_username)) },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
         singleLine = true,
@@ -264,14 +274,17 @@ fun passwordStep(step: RommStep.Password, state: RommUiState, actions: RommActio
         state.password,
         actions.onPasswordChange,
         { Text(stringResource(R.string.romm_field_password)) },
-        "",
+        "romm-password-reveal",
         Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 4.dp)
+            .clTextEntry(passwordEntry)
+            .clDpadLeavesField(focusManager)
             .testTag("romm-password"),
-        enabled = !busy,
-        singleLine = true,
-        leadingIcon = null,
+        !busy,
+        needsSoftKeyboard(passwordEntry),
+        error != null,
+        null,
         keyboardActions = KeyboardActions(onDone = { if (canSubmit) actions.submitPassword() })
     )
     // The error line stands under the field (compiled: a Wrong password has its own text).
@@ -449,6 +462,8 @@ fun certificateWarning(certificate: CertificateInfo, actions: RommActions) {
 @Composable
 fun urlStep(state: RommUiState, actions: RommActions) {
     val urlFocus = remember { FocusRequester() }
+    val urlEntry = rememberClTextEntry()
+    val focusManager = LocalFocusManager.current
     StepTitle(2131888301)
     StepBody(stringResource(2131888299))
     // The error is read once so the supporting text and isError always agree.
@@ -459,8 +474,11 @@ fun urlStep(state: RommUiState, actions: RommActions) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp)
+            .clTextEntry(urlEntry)
+            .clDpadLeavesField(focusManager)
             .focusRequester(urlFocus)
             .testTag("romm-url"),
+        readOnly = needsSoftKeyboard(urlEntry),
         label = { Text(stringResource(R.string.romm_field_url)) },
         supportingText = if (urlError != null) {
             // Picked by ordinal as compiled (SwitchComposeLambda case 15).

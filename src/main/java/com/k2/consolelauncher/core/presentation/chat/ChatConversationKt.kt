@@ -33,7 +33,7 @@ fun ChatConversation(provider: ChatProvider, friendKey: String) {
     // The factory runs only when no ViewModel exists for this key, so the provider and friend
     // captured here stay fixed for that instance's life.
     val viewModel: ChatConversationViewModel = viewModel(key = key) {
-        // The main dispatcher, as the compiled factory passes it (the graph binds no plain dispatcher).
+        // The compiled factory looks a dispatcher up; the graph binds no plain one, so Main stands in (a guess).
         ChatConversationViewModel(provider, friendKey, Dispatchers.Main)
     }
     val model = viewModel.model

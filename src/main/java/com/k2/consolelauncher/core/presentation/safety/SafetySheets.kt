@@ -48,9 +48,10 @@ fun ShowConfirmation(
     ConfirmationDialog(
         onDismiss = onDismissSecondSheet,
         onConfirm = label,
-        title = stringResource(R.string.safety_block_confirm, msg),
-        text = { Text(text = msg) },
-        footer = { ClDialogButton(text = stringResource(R.string.action_block), onClick = label) },
+        // The built dialog labels its confirm button with the title: the block label goes there, the question above.
+        title = stringResource(R.string.action_block),
+        text = { Text(text = stringResource(R.string.safety_block_confirm, msg)) },
+        footer = {},
     )
 }
 

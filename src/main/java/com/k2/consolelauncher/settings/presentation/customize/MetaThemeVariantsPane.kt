@@ -61,8 +61,8 @@ fun MetaThemeVariantsContent(
             contentPadding = PaddingValues(bottom = 12.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // Selection highlights the pack currently loading, while isApplied marks the one
-            // already applied; a card can show both at once.
+            // The applied pack shows checked, the one being applied shows loading; a card can show
+            // both at once.
             items(variants) { detail ->
                 PackCard(
                     name = detail.name,

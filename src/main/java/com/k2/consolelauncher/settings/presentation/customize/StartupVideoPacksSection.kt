@@ -32,7 +32,7 @@ fun StartupVideoPane() {
             } else {
                 viewModel.applyProgress.value = option.id
                 viewModel.notifier.dispatch(NotificationIcon.Download, applying) { setProgress ->
-                    applyStartupVideo(setProgress, option.id, viewModel, applied, applying)
+                    applyStartupVideo(setProgress, option.id, viewModel, applying, applied)
                 }
             }
         },

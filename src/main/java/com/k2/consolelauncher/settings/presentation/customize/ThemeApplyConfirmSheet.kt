@@ -43,7 +43,7 @@ fun ThemeChip(themeName: String) {
 }
 
 // Confirm dialog for applying a theme; [packOptions] default to none and
-// [anySelected] to all of [packOptions].
+// [anySelected] to all of [groups].
 @Composable
 fun ThemeApplyConfirmDialog(
     themeName: String,
