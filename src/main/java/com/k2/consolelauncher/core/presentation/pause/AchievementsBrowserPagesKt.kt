@@ -454,7 +454,6 @@ fun profilePage(host: AchievementsBrowserHost, profile: AchievementsProfile) {
     // Profiles keep one view per subject key; getOrPut reuses it, so focus restoration survives
     // leaving and reopening the page.
     val view = host.model.profiles.getOrPut(profile.subject.key) { ProfileView() }
-    val showProgress = !profile.subject.hasNoKey
     // Captured once per composition of this page so every row compares against the same instant
     // instead of reading the clock on each recomposition.
     val now = remember { System.currentTimeMillis() }
@@ -487,18 +486,15 @@ fun profilePage(host: AchievementsBrowserHost, profile: AchievementsProfile) {
                     },
                 )
             }
-            // Game rows appear only when the subject has a key; a keyless subject shows recent
-            // unlocks alone.
-            if (showProgress) {
-                items(profile.games, key = { game -> "g-${game.title}" }) { game ->
-                    gameEntryCard(
-                        entry = game,
-                        highlighted = false,
-                        lastPlayedMillis = now,
-                        modifier = Modifier.browserRow(view, landing, "g-${game.title}"),
-                        onClick = { host.navigateToRoute(AchievementsRoute.Game(profile.subject.takeUnless { it.hasNoKey }, game.ref), null) },
-                    )
-                }
+            // Game rows show for every subject, the own keyless one too (as compiled: ProfileGameEntryBody).
+            items(profile.games, key = { game -> "g-${game.title}" }) { game ->
+                gameEntryCard(
+                    entry = game,
+                    highlighted = false,
+                    lastPlayedMillis = now,
+                    modifier = Modifier.browserRow(view, landing, "g-${game.title}"),
+                    onClick = { host.navigateToRoute(AchievementsRoute.Game(profile.subject.takeUnless { it.hasNoKey }, game.ref), null) },
+                )
             }
         }
     }

@@ -204,7 +204,8 @@ private fun PauseSubContent(
             { actions.navigate(ui.nav.popTo(null)) },
             {},
         )
-        OverLauncherSub.Report -> ReportPanel(koinViewModel(), true, Modifier)
+        // Each opening gets its own report view model (its flow starts once per model).
+        OverLauncherSub.Report -> ReportPanel(koinViewModel(key = remember { "report" + System.nanoTime() }), true, Modifier)
         // Blank: the account page (PauseHostPages) and conversations
         // (OverLauncherPauseConversation.kt.pending: chat and safety parts) are still out.
         OverLauncherSub.Account, is OverLauncherSub.Conversation, null -> Unit

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import com.k2.consolelauncher.core.domain.SystemPanel
 import com.k2.consolelauncher.core.presentation.PauseMenuType
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
@@ -16,6 +17,7 @@ import com.k2.consolelauncher.core.presentation.slots.AccountPanel
 import com.k2.consolelauncher.core.presentation.slots.OnlineSurfaces
 import com.k2.consolelauncher.core.presentation.slots.SocialPanel
 import com.k2.consolelauncher.shortcuts.presentation.RandomPool
+import kotlinx.coroutines.launch
 import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -25,7 +27,7 @@ import org.koin.core.parameter.parametersOf
  * drawn by [PauseScreen]. Written back from its lowered body (PauseMenuContent.java): the states and
  * the 37 actions keep the compiled order of OverLauncherPauseUi and OverLauncherPauseActions.
  * The model (.3, the compiled constructor) holds no handlers for the RetroAchievements and Steam
- * sign-in panels, appear-offline, and reporting or blocking a recent player: those actions are left out.
+ * sign-in panels, and reporting or blocking a recent player: those actions are left out.
  */
 @Composable
 fun PauseMenu(type: PauseMenuType, onDismiss: () -> Unit) {
@@ -71,6 +73,7 @@ fun PauseMenu(
         )
     }
     val systemPanel = panelLaunchers(model)
+    val scope = rememberCoroutineScope()
 
     val nav by model.nav.collectAsState()
     val account by model.account.collectAsState()
@@ -121,8 +124,7 @@ fun PauseMenu(
         openSettings,
         remember(model) { model::identifyController },
         remember(model) { model::toggleDiscordPresence },
-        // ToggleAppearOffline.kt stays out: it reads OnlineFriends.state(), declared nowhere.
-        {},
+        remember(model, scope) { { scope.launch { model.toggleAppearOffline() }; Unit } },
         RecentHandlers(
             remember(model) { model::addRecentFriend },
             remember(model) { model::inviteRecent },

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun OverLauncherPauseModel.toggleAppearOffline() {
     try {
         // The value is read and discarded, so this call has no effect beyond the read.
-        onlineSource.friends.state().value as Boolean
+        onlineSource.friends.friends.value
     } catch (e: CancellationException) {
         // Cancellation is rethrown so coroutine cancellation still propagates.
         throw e

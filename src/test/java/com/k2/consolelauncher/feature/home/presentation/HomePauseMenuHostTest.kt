@@ -135,7 +135,9 @@ class HomePauseMenuHostTest {
             waitFor(activity) { "pauseCard:summary" in tags(activity) }
             click(activity, tag = "pauseCard:summary")
             waitFor(activity) { "Super Mario Bros." in ScreenDump.texts(activity) }
-            assertTrue(tags(activity).toString(), "achBrowserSummary" in tags(activity))
+            assertTrue(ScreenDump.texts(activity).toString(), "achBrowserSummary" in tags(activity) && "Super Mario Bros." in ScreenDump.texts(activity))
+            // Lets the menu's other loads (friends, unlocks, the browser's) end before the server stops.
+            repeat(30) { Thread.sleep(100); HomeStart.frame(activity) }
         } finally {
             server.stop(0)
             System.clearProperty("retroachievements.baseUrl")
