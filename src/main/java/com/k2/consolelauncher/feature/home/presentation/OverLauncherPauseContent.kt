@@ -214,7 +214,8 @@ private fun PauseSubContent(
         // A conversation opens the chat of its provider (the notifications' provider for device
         // notifications), as the compiled sub-page router does.
         is OverLauncherSub.Conversation -> showConversation(slots, sub, notifications?.chat)
-        OverLauncherSub.Report -> ReportPanel(koinViewModel(), true, Modifier)
+        // Each opening gets its own report view model (its flow starts once per model).
+        OverLauncherSub.Report -> ReportPanel(koinViewModel(key = remember { "report" + System.nanoTime() }), true, Modifier)
         // Blank: the account page (PauseHostPages) is still out.
         OverLauncherSub.Account, null -> Unit
     }
