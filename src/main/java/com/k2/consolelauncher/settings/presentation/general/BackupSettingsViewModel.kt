@@ -32,8 +32,10 @@ class BackupSettingsViewModel(
     internal var busy by mutableStateOf(false)
 
     fun onExportBackup(uri: Uri, includeSettings: Boolean, includeCache: Boolean) {
+        // A request while another export or restore runs is dropped.
+        if (busy) return
         // Busy is set before the coroutine launches, so the rows disable right away rather than
-        // after the first suspension.
+        // after the first suspension, and a second call arriving meanwhile is dropped.
         busy = true
         viewModelScope.launch {
             // Any exception from the export becomes a failure notification. A missing message is
@@ -54,6 +56,7 @@ class BackupSettingsViewModel(
     }
 
     fun onRestoreBackup(uri: Uri) {
+        if (busy) return
         busy = true
         viewModelScope.launch {
             // A successful staged restore goes straight to a restart, and busy stays true until
