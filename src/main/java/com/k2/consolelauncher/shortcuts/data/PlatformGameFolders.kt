@@ -8,7 +8,7 @@ import com.k2.consolelauncher.shortcuts.domain.PlatformUriDataHelper
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEditService
 
 /**
- * Adds a folder URI to a platform's stored URI data.
+ * Adds a folder URI to a platform's stored URI data and answers the folder's stored value.
  * **Idempotent**: a URI already present is left untouched and keeps its existing value.
  */
 class PlatformGameFolders(
@@ -16,15 +16,15 @@ class PlatformGameFolders(
     private val editService: ShortcutEditService,
 ) : GamePlatformFolders {
 
-    override suspend fun add(gameKey: String, uri: Uri) {
-        // Returns without change when the key has no platform scan folders.
-        val (_, shortcutId) = index.platformScanFolders(gameKey) ?: return
+    override suspend fun resolvePlatformFolder(name: String, folderUri: Uri): String? {
+        // Returns without change when the platform has no shortcut.
+        val (shortcutId, _) = index.platformUriData(name) ?: return null
         val metadata = index.getMetadata(shortcutId.value) as? PlatformMetadata
         val current = PlatformUriDataHelper.decode(metadata?.uriDataJson)
-        if (uri in current) return
+        if (folderUri in current) return current[folderUri]
         // A new URI is stored with an empty value.
-        current[uri] = ""
-        // The encoded URI map is written through setDisplayName.
-        editService.setDisplayName(shortcutId.value, PlatformUriDataHelper.encode(current))
+        current[folderUri] = ""
+        editService.setUriData(shortcutId.value, PlatformUriDataHelper.encode(current))
+        return current[folderUri]
     }
 }

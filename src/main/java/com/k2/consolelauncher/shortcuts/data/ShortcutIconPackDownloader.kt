@@ -16,8 +16,6 @@ import com.k2.consolelauncher.themes.data.ShortcutIconPackRepository
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import com.k2.consolelauncher.core.model.LogCategory
-import unnamed.ScaledProgressAction
-import unnamed.concat2
 
 class ShortcutIconPackDownloader(
     private val iconPackRepository: ShortcutIconPackRepository,
@@ -26,20 +24,20 @@ class ShortcutIconPackDownloader(
     private val mediaDownloader: MediaDownloader,
 ) : IconPackApplier {
 
-    /** Refreshes the pack catalog, looks up [name], then applies it. */
-    override suspend fun applyPack(
-        name: String,
-        progress: ScaledProgressAction?,
+    /** Refreshes the pack catalog, looks up [packId], then applies it. */
+    override suspend fun applyIconPack(
+        packId: String,
+        onProgress: (Float) -> Unit,
     ): Boolean {
         // The catalog is refreshed first so a newly published pack name can be found.
         iconPackRepository.refreshCatalog()
-        val pack = iconPackRepository.packs.value.firstOrNull { it.folderName == name }
+        val pack = iconPackRepository.packs.value.firstOrNull { it.folderName == packId }
         if (pack == null) {
             ClLog.warn(LogCategory.Storage, "ShortcutIconPackDownloader",
-                "applyPack: Icon pack '$name' not found in catalog", null)
+                "applyPack: Icon pack '$packId' not found in catalog", null)
             return false
         }
-        return applyIconPack(pack, progress)
+        return applyIconPack(pack) { _, fraction -> onProgress(fraction) }
     }
 
     suspend fun applyIconPack(pack: IconPack, onProgress: ((label: String, fraction: Float) -> Unit)?): Boolean {
@@ -50,7 +48,7 @@ class ShortcutIconPackDownloader(
         // Ids already handled from the roster pages; built-ins among them are skipped below.
         val seenIds = HashSet<String>()
 
-        indexRepository.entityPages(ShortcutEntityType.Game).collect { page ->
+        indexRepository.entityPages(listOf(ShortcutEntityType.Platform, ShortcutEntityType.Folder)).collect { page ->
             for (entity in page) {
                 // Checked per entity so a cancelled apply stops between downloads instead of
                 // finishing the whole roster.
@@ -68,7 +66,7 @@ class ShortcutIconPackDownloader(
         for (builtIn in BuiltInSmartFolder.entries) {
             if (builtIn.id in seenIds) continue
             currentCoroutineContext().ensureActive()
-            applied += applyTo(pack, FolderEntity(builtIn.id, null))
+            applied += applyTo(pack, FolderEntity(builtIn.id))
         }
         ClLog.debug(LogCategory.Storage, "ShortcutIconPackDownloader",
             "applyPack: Applied $applied image(s) from '${pack.name}'", null)
@@ -98,9 +96,9 @@ class ShortcutIconPackDownloader(
                 IconPackImageList.Hero -> pack.heroList
             }
             // Only the part of the file name before the first dot is compared, so "mario.v2.png"
-            // has base "mario" and matches an entity whose base name is "mario".
-            val file = files.firstOrNull { it.substringBefore(".") == target.baseName } ?: continue
-            val url = "${pack.baseUrl.concat2(pack.folderName)}/${list.folder}/$file"
+            // has base "mario" and matches an entity whose image id is "mario".
+            val file = files.firstOrNull { it.substringBefore(".") == target.imageId } ?: continue
+            val url = "${pack.baseUrl + pack.folderName}/${list.directory}/$file"
             // A failed download skips only this image type; the other lists are still tried.
             val handle = mediaDownloader.downloadMedia(url, FileType.IMAGE.extensions) ?: continue
             imageService.setImage(entity, handle, type)

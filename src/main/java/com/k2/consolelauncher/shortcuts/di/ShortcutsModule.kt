@@ -151,6 +151,10 @@ import com.k2.consolelauncher.shortcuts.domain.mix.MixLedger
 import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import com.k2.consolelauncher.shortcuts.data.PlatformGameFolders
+import com.k2.consolelauncher.shortcuts.data.ShortcutIconPackDownloader
+import com.k2.consolelauncher.core.domain.IconPackApplier
+import com.k2.consolelauncher.shortcuts.domain.GamePlatformFolders
 import com.k2.consolelauncher.scraper.domain.RomHashProvider
 import com.k2.consolelauncher.shortcuts.data.ContentRomFileAccess
 import com.k2.consolelauncher.shortcuts.data.ContentRomFileStat
@@ -381,6 +385,10 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { RetroIdRekeyer(get(), get(), { androidContext().filesDir.usableSpace }) }
     single { EsdeMediaImporter(get(), get(), get()) }
     single { ShortcutEntityCreationService(get(), get(), get(), get()) }
+    // The folder a remote offer's download needed is remembered in its platform's folder bindings.
+    single<GamePlatformFolders> { PlatformGameFolders(get(), get()) }
+    // Icon packs are applied by the downloader, also the port the meta-theme apply goes through.
+    single { ShortcutIconPackDownloader(get(), get(), get(), get()) } bind IconPackApplier::class
     single { RunningGameGuard(androidContext().packageName, systemPackages) }
     single {
         val reconciler = get<IdReferenceReconciler>()
@@ -397,7 +405,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         ScrapedManuals(
             { get<GameManuals>().find(it) != null },
             { entity, file -> get<GameManuals>().set(entity, file) },
-            { url -> get<MediaDownloader>().downloadMedia(url, listOf("pdf")) },
+            { url -> get<MediaDownloader>().downloadMedia(url, listOf("pdf"), maxBytes = 52_428_800L) },
         )
     }
     singleOf(::RetroScrapeService)

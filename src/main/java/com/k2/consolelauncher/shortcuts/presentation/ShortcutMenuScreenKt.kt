@@ -19,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.ShortcutId
@@ -29,7 +30,8 @@ import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * A game's menu: the tabs [ShortcutMenuViewModel] builds for [shortcutId], opened on [tab]. B
- * closes it, the bumpers switch tabs; a shortcut that is gone closes it too.
+ * closes it, the bumpers switch tabs; a shortcut that is gone closes it too. With [autoPlay] the
+ * game is launched as the menu opens.
  */
 @Composable
 fun ShortcutMenuScreen(shortcutId: ShortcutId, tab: ShortcutMenuTab, autoPlay: Boolean) {
@@ -42,6 +44,19 @@ fun ShortcutMenuScreen(shortcutId: ShortcutId, tab: ShortcutMenuTab, autoPlay: B
     LaunchedEffect(state.notFound) {
         if (state.notFound) navigator.pop()
     }
+    // Opened with autoPlay (a widget's game), the game is played once, as soon as its data has
+    // loaded, on this view's display.
+    val view = LocalView.current
+    val coordinator = rememberShortcutLaunchCoordinator()
+    val model = state.model
+    var autoPlayed by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(model != null) {
+        if (autoPlay && !autoPlayed && model != null) {
+            autoPlayed = true
+            coordinator.launch(model, view.display?.displayId)
+        }
+    }
+    coordinator.Render()
 
     val items = ArrayList(state.tabs.map { ShortcutMenuTabItem(it.menuTab, stringResource(it.menuTab.titleRes()), it.menuTab.icon()) })
     ShortcutMenuFrame(

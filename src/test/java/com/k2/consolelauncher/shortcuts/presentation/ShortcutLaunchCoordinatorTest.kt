@@ -1,6 +1,13 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
 import android.content.ComponentName
+import org.koin.core.context.GlobalContext
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
+import com.k2.consolelauncher.shortcuts.data.platformUriData
+import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
+import com.k2.consolelauncher.core.domain.games.SourceBadge
+import com.k2.consolelauncher.core.domain.games.GameOffer
+import android.net.Uri
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
@@ -35,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.compose.KoinContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -45,7 +53,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J18, launching a game or app through the Koin-built [ShortcutLaunchCoordinator]: an app tile's
- * launch starts the app; while another game runs, the launch first asks what to do with it.
+ * launch starts the app; while another game runs, the launch first asks what to do with it; the
+ * folder picked for an offer that needs one is remembered in its platform's folders.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutLaunchCoordinatorTest {
@@ -68,10 +77,13 @@ class ShortcutLaunchCoordinatorTest {
         var coordinator: ShortcutLaunchCoordinator? = null
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            CompositionLocalProvider(*feedbackProviders()) {
-                ConsoleLauncherTheme(false, false) {
-                    AppNavigatorContent(AppNavigator(SharedScreen.Main)) {
-                        coordinator = rememberShortcutLaunchCoordinator().also { it.Render() }
+            // Compose keeps the first Koin it saw (a former test's, now stopped): this test's is handed on.
+            KoinContext(koin) {
+                CompositionLocalProvider(*feedbackProviders()) {
+                    ConsoleLauncherTheme(false, false) {
+                        AppNavigatorContent(AppNavigator(SharedScreen.Main)) {
+                            coordinator = rememberShortcutLaunchCoordinator().also { it.Render() }
+                        }
                     }
                 }
             }
@@ -89,6 +101,22 @@ class ShortcutLaunchCoordinatorTest {
 
         assertEquals(game, shadowOf(app).nextStartedActivity.component)
         assertTrue(launched)
+    }
+
+    @Test
+    fun theFolderPickedForAnOfferIsRememberedForItsPlatform() {
+        val (coordinator, _) = coordinator()
+        val koin = GlobalContext.get()
+        val folder = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ARoms")
+        runBlocking {
+            koin.get<ShortcutEntityCreationService>().createPlatform("snes", applyMinimalImage = false, addToHomeScreen = false)
+            val offer = GameOffer("romm", "server", "RomM", SourceBadge.Cloud("RomM"), "1", 0L)
+            coordinator.pendingFolderRequest.value = ShortcutLaunchCoordinator.FolderRequest(offer, "Zelda", "snes")
+            coordinator.folderChosen(folder)
+        }
+
+        assertEquals(mapOf(folder to ""), runBlocking { koin.get<ShortcutIndexRepository>().platformUriData("snes")?.second })
+        assertNull(coordinator.pendingFolderRequest.value)
     }
 
     @Test
