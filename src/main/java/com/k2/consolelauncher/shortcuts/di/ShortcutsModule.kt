@@ -388,7 +388,6 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutEntityCreationService(get(), get(), get(), get()) }
     // The folder a remote offer's download needed is remembered in its platform's folder bindings.
     single<GamePlatformFolders> { PlatformGameFolders(get(), get()) }
-    // Icon packs are applied by the downloader, also the port the meta-theme apply goes through.
     single { RunningGameGuard(androidContext().packageName, systemPackages) }
     single {
         val reconciler = get<IdReferenceReconciler>()
