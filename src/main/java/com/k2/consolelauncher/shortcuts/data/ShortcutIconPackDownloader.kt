@@ -48,7 +48,7 @@ class ShortcutIconPackDownloader(
         // Ids already handled from the roster pages; built-ins among them are skipped below.
         val seenIds = HashSet<String>()
 
-        indexRepository.entityPages(listOf(ShortcutEntityType.Platform, ShortcutEntityType.Folder)).collect { page ->
+        indexRepository.entityPages(ShortcutEntityType.entries).collect { page ->
             for (entity in page) {
                 // Checked per entity so a cancelled apply stops between downloads instead of
                 // finishing the whole roster.
@@ -96,9 +96,9 @@ class ShortcutIconPackDownloader(
                 IconPackImageList.Hero -> pack.heroList
             }
             // Only the part of the file name before the first dot is compared, so "mario.v2.png"
-            // has base "mario" and matches an entity whose image id is "mario".
+            // has base "mario" and matches an entity whose base name is "mario".
             val file = files.firstOrNull { it.substringBefore(".") == target.imageId } ?: continue
-            val url = "${pack.baseUrl + pack.folderName}/${list.directory}/$file"
+            val url = "${pack.baseUrl}${pack.folderName}/${list.directory}/$file"
             // A failed download skips only this image type; the other lists are still tried.
             val handle = mediaDownloader.downloadMedia(url, FileType.IMAGE.extensions) ?: continue
             imageService.setImage(entity, handle, type)

@@ -60,6 +60,8 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutDefaultsResolver
 import com.k2.consolelauncher.shortcuts.data.ShortcutEntityFactory
 import com.k2.consolelauncher.shortcuts.data.ShortcutEntitySource
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexBroadcastBridge
+import com.k2.consolelauncher.core.domain.IconPackApplier
+import com.k2.consolelauncher.shortcuts.data.ShortcutIconPackDownloader
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import com.k2.consolelauncher.shortcuts.data.ShortcutRandomGameResolver
@@ -152,8 +154,6 @@ import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import com.k2.consolelauncher.shortcuts.data.PlatformGameFolders
-import com.k2.consolelauncher.shortcuts.data.ShortcutIconPackDownloader
-import com.k2.consolelauncher.core.domain.IconPackApplier
 import com.k2.consolelauncher.shortcuts.domain.GamePlatformFolders
 import com.k2.consolelauncher.scraper.domain.RomHashProvider
 import com.k2.consolelauncher.shortcuts.data.ContentRomFileAccess
@@ -206,6 +206,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         }
     }
     single { LegacyShortcutJsonMigrator(get(), get(), get()) }
+    single { ShortcutIconPackDownloader(get(), get(), get(), get()) } bind IconPackApplier::class
     single { CustomImageRepository(get(), get(), get(), get(), get()) }
     single<CustomImageCache> { get<CustomImageRepository>() }
     single { AppIconCache(androidContext(), get(), get()) }
@@ -387,8 +388,6 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { ShortcutEntityCreationService(get(), get(), get(), get()) }
     // The folder a remote offer's download needed is remembered in its platform's folder bindings.
     single<GamePlatformFolders> { PlatformGameFolders(get(), get()) }
-    // Icon packs are applied by the downloader, also the port the meta-theme apply goes through.
-    single { ShortcutIconPackDownloader(get(), get(), get(), get()) } bind IconPackApplier::class
     single { RunningGameGuard(androidContext().packageName, systemPackages) }
     single {
         val reconciler = get<IdReferenceReconciler>()

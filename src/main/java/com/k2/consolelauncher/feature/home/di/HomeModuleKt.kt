@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.feature.home.di
 
+import com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.FolderGatewayAdapter
@@ -35,6 +36,7 @@ import com.k2.consolelauncher.feature.home.domain.WallpaperPromoGateway
 import com.k2.consolelauncher.feature.home.domain.search.GlobalSearchSource
 import com.k2.consolelauncher.feature.home.presentation.AppDrawerScreen
 import com.k2.consolelauncher.feature.home.presentation.AppFactsSource
+import com.k2.consolelauncher.feature.home.presentation.HomeOverAppPauseHost
 import com.k2.consolelauncher.feature.home.presentation.HomePauseMenuHost
 import com.k2.consolelauncher.feature.home.presentation.MainScreenViewModel
 import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseModel
@@ -59,6 +61,9 @@ import java.io.File
 import com.k2.consolelauncher.core.presentation.slots.DockViewSelector
 import com.k2.consolelauncher.feature.home.presentation.HomeDockViewSelector
 import com.k2.consolelauncher.feature.home.presentation.InfoViewModel
+import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorMode
+import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorScreen
+import com.k2.consolelauncher.feature.home.presentation.ShortcutSelectorViewModel
 import com.k2.consolelauncher.feature.home.data.CoilTopArtPrefetch
 import com.k2.consolelauncher.feature.home.data.InfoGatewayAdapter
 import com.k2.consolelauncher.feature.home.domain.InfoGateway
@@ -126,11 +131,14 @@ val homeModule: Module = module {
     }
     single<DockViewSelector> { HomeDockViewSelector() }
     single<PauseMenuHost> { HomePauseMenuHost() }
+    single<OverAppPauseHost> { HomeOverAppPauseHost() }
     single<LoungeGateway> { LoungeGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { LoungeViewModel(get()) }
     viewModel { GlobalSearchViewModel(get(), get()) }
     viewModel { FolderViewModel(get(), get()) }
     viewModel { InfoViewModel(get()) }
+    // The selector shares the drawer's view model as its data provider (compiled HomeModuleFactory case 1).
+    viewModel { ShortcutSelectorViewModel(get(), get()) }
     // The controller count reads the connected gamepads only while a ControllerManager is bound.
     viewModel {
         val controllers = getOrNull<ControllerManager>()?.let {
@@ -169,4 +177,6 @@ val homeEntries: AppEntries = AppEntries {
     entry<SharedScreen.AppDrawer> { AppDrawerScreen(it.disableBackButton, it.openFind) }
     entry<SharedScreen.GlobalSearch> { GlobalSearchScreen() }
     entry<SharedScreen.Folder> { FolderScreen(it.folderId.value) }
+    // No folder id opens the selector for the home shortcuts (compiled ScreenContentRenderer case 5).
+    entry<SharedScreen.ShortcutSelector> { ShortcutSelectorScreen(it.folderId?.let { id -> ShortcutSelectorMode.Folder(id) } ?: ShortcutSelectorMode.Home) }
 }

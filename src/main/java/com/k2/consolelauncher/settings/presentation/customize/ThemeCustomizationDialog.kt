@@ -9,13 +9,10 @@ fun ThemeCustomizationPane(tab: ThemeCustomizationTab) {
     // The when is exhaustive over the enum, so adding a tab fails to compile until it is given a
     // pane here.
     when (tab) {
-        // Blank: MetaThemesPane() is declared nowhere yet.
-        ThemeCustomizationTab.MetaThemes -> Unit
+        ThemeCustomizationTab.MetaThemes -> MetaThemesPane()
         ThemeCustomizationTab.Dock -> DockThemePane()
-        // Blank until it joins: IconPackListPane() (IconPanes.kt is out).
-        ThemeCustomizationTab.Icons -> Unit
-        // Blank: StartupVideoPane() is declared nowhere yet.
-        ThemeCustomizationTab.Startup -> Unit
+        ThemeCustomizationTab.Icons -> IconPackListPane()
+        ThemeCustomizationTab.Startup -> StartupVideoPane()
         ThemeCustomizationTab.Wallpapers -> WallpaperPackListPane()
     }
 }

@@ -8,6 +8,7 @@ import android.service.notification.StatusBarNotification
 import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
@@ -18,18 +19,26 @@ import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.NotificationsGateway
+import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
+import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContext
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
+import com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.notifications.ClListenerService
+import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsAuthenticator
 import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.nodes
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,6 +108,60 @@ class HomePauseMenuHostTest {
         assertTrue(tags.toString(), "notifStackHeader:com.example.chat" in tags && tags.count { it.startsWith("notifRow:") } == 2)
     }
 
+    /**
+     * J61: signed in to RetroAchievements (a small web API on 127.0.0.1 with one game in progress), the
+     * Achievements page's account card opens the achievements browser on the own profile, which lists the game.
+     */
+    @Test
+    fun achievementsAccountCardOpensTheBrowsersProfile() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/API/") { exchange ->
+            val body = when (exchange.requestURI.path.substringAfterLast('/')) {
+                "API_GetUserProfile.php" -> """{"User":"ana","TotalPoints":120}"""
+                "API_GetUserCompletionProgress.php" ->
+                    """{"Count":1,"Total":1,"Results":[{"GameID":1446,"Title":"Super Mario Bros.","ConsoleName":"NES","MaxPossible":10,"NumAwarded":3}]}"""
+                else -> "[]"
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("retroachievements.baseUrl", "http://127.0.0.1:${server.address.port}/API/")
+        try {
+            runBlocking { GlobalContext.get().get<RetroAchievementsAuthenticator>().signIn("ana", "k3y-ana") }
+            val activity = openHost {}
+            back(activity)
+            click(activity, tag = "pauseOverviewCard:Achievements")
+            waitFor(activity) { "pauseCard:summary" in tags(activity) }
+            click(activity, tag = "pauseCard:summary")
+            waitFor(activity) { "Super Mario Bros." in ScreenDump.texts(activity) }
+            assertTrue(tags(activity).toString(), "achBrowserSummary" in tags(activity))
+        } finally {
+            server.stop(0)
+            System.clearProperty("retroachievements.baseUrl")
+        }
+    }
+
+    /** J48 from the pause menu: L1 from the Overview goes round to the System page, whose report entry opens the report panel. */
+    @Test
+    fun systemPageReportEntryOpensTheReportPanel() {
+        val activity = openHost {}
+        back(activity)
+        press(activity, KeyEvent.KEYCODE_BUTTON_L1)
+        click(activity, tag = "pausePageRow:report")
+        waitFor(activity) { HomeStart.hasTag(activity, "report_row_logs") }
+        assertTrue(tags(activity).toString(), HomeStart.hasTag(activity, "report_row_logs"))
+    }
+
+    /** Runs frames until [done] holds, giving the loads on other threads real time. */
+    private fun waitFor(activity: ComponentActivity, done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            Thread.sleep(100)
+            HomeStart.frame(activity)
+        }
+    }
+
     private fun grantAccess() = setListeners(ComponentName(RuntimeEnvironment.getApplication(), ClListenerService::class.java).flattenToString())
 
     private fun setListeners(value: String) {
@@ -136,7 +199,22 @@ class HomePauseMenuHostTest {
         return activity
     }
 
-    private fun openHost(onDismiss: () -> Unit): ComponentActivity {
+    /** J59: the graph's over-app pause host shows the launched game on the Overview; its Close closes the overlay. */
+    @Test
+    fun overAppHostShowsTheLaunchedGameAndCloses() {
+        var closed = false
+        val game = LaunchedGame("tetris", "Tetris", null, null, 0L)
+        val activity = show {
+            GlobalContext.get().get<OverAppPauseHost>().show(OverlayContext.OverLaunchedGame(game), {}) { closed = true }
+        }
+        assertTrue(ScreenDump.texts(activity).toString(), "Tetris" in ScreenDump.texts(activity))
+        click(activity, tag = "pauseAction:launched-close")
+        assertTrue(closed)
+    }
+
+    private fun openHost(onDismiss: () -> Unit): ComponentActivity = show { GlobalContext.get().get<PauseMenuHost>().render(onDismiss) }
+
+    private fun show(content: @Composable () -> Unit): ComponentActivity {
         HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -146,7 +224,7 @@ class HomePauseMenuHostTest {
                     ProvideClLayout {
                         ProvideReducedMotion(true) {
                             AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
-                                GlobalContext.get().get<PauseMenuHost>().render(onDismiss)
+                                content()
                             }
                         }
                     }
@@ -157,9 +235,11 @@ class HomePauseMenuHostTest {
         return activity
     }
 
-    private fun back(activity: ComponentActivity) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    private fun back(activity: ComponentActivity) = press(activity, KeyEvent.KEYCODE_BACK)
+
+    private fun press(activity: ComponentActivity, code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         settle()
     }
 
