@@ -146,5 +146,5 @@ fun PauseMenu(
         remember(model) { model::openDiscordSignIn },
         remember(model) { model::retryAchievements },
     )
-    PauseScreen(ui, actions, slots, notifications = pauseMenuNotifications())
+    PauseScreen(ui, actions, slots, notifications = pauseMenuNotifications(actions.openThread))
 }
