@@ -47,10 +47,11 @@ import org.robolectric.annotation.Config
  * J74, RomM sign-in through the settings pane: the Accounts page's RomM rows (hidden in this
  * release) give the pane; the typed plain-http address asks first, the server check of a RomM
  * server on 127.0.0.1 (without the device flow) leads on to the password step, and a wrong
- * password is refused there.
+ * password is refused there. The device has a hardware keyboard (qwerty), so the fields take text
+ * without being armed first.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ConsoleLauncherApplication::class)
+@Config(application = ConsoleLauncherApplication::class, qualifiers = "qwerty")
 class RommPaneTest {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
