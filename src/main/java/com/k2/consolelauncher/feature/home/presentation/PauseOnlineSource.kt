@@ -21,7 +21,9 @@ import com.k2.consolelauncher.core.presentation.safety.SendTermsGate
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Bundles the online services the pause screen reads; every service but account and friends
@@ -45,8 +47,13 @@ class PauseOnlineSource(
     val state: Flow<PauseOnlineState> =
         combine(account.state, friends.friendRequests, friends.friends, messages.messages, ::pauseOnlineState)
 
-    /** The activity page, loaded once when collected. */
-    val activityState: Flow<PauseActivityState?> = flow { ActivityStateLoader(this@PauseOnlineSource).invoke(this) }
+    /**
+     * The activity page, loaded for each signed-in account state; any other state gives null (the
+     * compiled flatMapLatest on the account state).
+     */
+    val activityState: Flow<PauseActivityState?> = account.state.flatMapLatest { state ->
+        if (state is AccountState.SignedIn) flow { ActivityStateLoader(this@PauseOnlineSource).invoke(this) } else flowOf(null)
+    }
 
     suspend fun joinFriendPartyRefusal(friendUserId: String): String? =
         try {
