@@ -1,46 +1,35 @@
 package com.k2.consolelauncher.feature.widgets
 
-import com.k2.consolelauncher.core.domain.PlayTimeTracker
-import com.k2.consolelauncher.feature.widgets.data.RetroWidgetAccount
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.feature.widgets.domain.AchievementsState
 import com.k2.consolelauncher.feature.widgets.domain.LatestUnlock
 import com.k2.consolelauncher.feature.widgets.domain.RaProfile
 import com.k2.consolelauncher.feature.widgets.domain.WidgetAccount
 import com.k2.consolelauncher.feature.widgets.domain.WidgetDataSource
-import com.k2.consolelauncher.feature.widgets.domain.WidgetLibrary
-import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsCredentials
-import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsCredentialsSource
-import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsFriendsGateway
-import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
-import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsService
-import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsSessionFactory
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J16: the Achievements widget shows "Sign in" without RA credentials, else points and the latest unlock. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class AchievementsWidgetTest {
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("not used") } as T
+    /** Each test starts the application, and with it Koin, again. */
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
-    fun blankCredentialsMeanSignedOut() = runBlocking {
-        val credentials = object : RetroAchievementsCredentialsSource {
-            override val credentials = RetroAchievementsCredentials("player", "")
-        }
-        val sessions = object : RetroAchievementsSessionFactory {
-            override suspend fun createSession(username: String, apiKey: String) = error("no session without a key")
-        }
-        val account = RetroWidgetAccount(
-            credentials,
-            RetroAchievementsHandler(unused<RetroAchievementsFriendsGateway>()),
-            RetroAchievementsService(credentials, sessions),
-        )
-        val source = WidgetDataSource(unused<PlayTimeTracker>(), unused<WidgetLibrary>(), account)
-
-        assertEquals(AchievementsState.SignedOut, source.getAchievements())
+    fun noCredentialsMeanSignedOut() = runBlocking {
+        assertEquals(AchievementsState.SignedOut, GlobalContext.get().get<WidgetDataSource>().getAchievements())
     }
 
     @Test
@@ -50,7 +39,8 @@ class AchievementsWidgetTest {
             override suspend fun profile() = RaProfile("player", 1234L)
             override suspend fun latestUnlock(username: String) = unlock.takeIf { username == "player" }
         }
-        val source = WidgetDataSource(unused<PlayTimeTracker>(), unused<WidgetLibrary>(), account)
+        val koin = GlobalContext.get()
+        val source = WidgetDataSource(koin.get(), koin.get(), account)
 
         assertEquals(AchievementsState.Signed("player", 1234L, unlock), source.getAchievements())
     }

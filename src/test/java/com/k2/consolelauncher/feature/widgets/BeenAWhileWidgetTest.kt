@@ -1,55 +1,48 @@
 package com.k2.consolelauncher.feature.widgets
 
-import com.k2.consolelauncher.core.domain.PlayTimeTracker
+import android.net.Uri
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.feature.widgets.domain.BeenAWhileState
-import com.k2.consolelauncher.feature.widgets.domain.PlayedGame
-import com.k2.consolelauncher.feature.widgets.domain.RaProfile
-import com.k2.consolelauncher.feature.widgets.domain.StaleGame
-import com.k2.consolelauncher.feature.widgets.domain.WidgetAccount
 import com.k2.consolelauncher.feature.widgets.domain.WidgetDataSource
-import com.k2.consolelauncher.feature.widgets.domain.WidgetGame
-import com.k2.consolelauncher.feature.widgets.domain.WidgetLibrary
-import java.lang.reflect.Proxy
+import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
+import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
+import com.k2.consolelauncher.shortcuts.domain.CommonMetadata
+import com.k2.consolelauncher.shortcuts.domain.RetroEntity
+import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
+import com.k2.consolelauncher.shortcuts.domain.RetroMetadata
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** J17: "Been a while" lists up to three long-unplayed games, skipping ids that are no longer games. */
+/**
+ * J17: "Been a while" lists the library's games last played more than two weeks ago, with their
+ * age in days; a game played days ago stays off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class BeenAWhileWidgetTest {
 
-    private val now = 1_800_000_000_000L
-    private fun daysAgo(days: Long) = now - TimeUnit.DAYS.toMillis(days)
-
     @Test
-    fun staleGamesComeWithTheirAge() = runBlocking {
-        var asked: Pair<Int, Long>? = null
-        val library = object : WidgetLibrary {
-            override suspend fun game(gameId: String) =
-                if (gameId == "gone") null else WidgetGame(gameId, gameId.uppercase(), "/art/$gameId.png")
-            override suspend fun oldestPlayed(limit: Int, since: Long): List<PlayedGame> {
-                asked = limit to since
-                return listOf(PlayedGame("metroid", daysAgo(200)), PlayedGame("gone", daysAgo(90)), PlayedGame("kirby", daysAgo(30)))
-            }
-        }
-        val account = object : WidgetAccount {
-            override suspend fun profile(): RaProfile? = null
-            override suspend fun latestUnlock(username: String) = null
-        }
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayTimeTracker::class.java)) { _, _, _ -> error("not used") } as PlayTimeTracker
-        val source = WidgetDataSource(tracker, library, account, clock = { now })
-
-        val state = source.getBeenAWhile(limit = 3)
-
-        assertEquals(3 to daysAgo(WidgetDataSource.STALE_AFTER_DAYS), asked)
-        assertEquals(
-            BeenAWhileState.Games(
-                listOf(
-                    StaleGame(WidgetGame("metroid", "METROID", "/art/metroid.png"), 200),
-                    StaleGame(WidgetGame("kirby", "KIRBY", "/art/kirby.png"), 30),
-                ),
-            ),
-            state,
+    fun aLongUnplayedGameIsListedWithItsAge() = runBlocking {
+        val koin = GlobalContext.get()
+        val now = System.currentTimeMillis()
+        val games = mapOf("retro_Metroid" to 200L, "retro_Kirby" to 3L)
+        koin.get<ShortcutDatabase>().shortcutDao().replaceRetroByPlatform(
+            "platform_snes",
+            games.keys.map { id -> RetroEntity(id = id, platformId = "platform_snes", name = id.removePrefix("retro_"), files = listOf(RetroGameFile(Uri.parse("file:///roms/$id.sfc"), "$id.sfc", false))).toRuntimeShortcutEntityTable()!! },
         )
+        for ((id, days) in games) {
+            koin.get<ShortcutIndexRepository>().metadataStore.saveMetadata(id) { RetroMetadata(CommonMetadata(lastPlayed = now - TimeUnit.DAYS.toMillis(days))) }
+        }
+
+        val state = koin.get<WidgetDataSource>().getBeenAWhile(limit = 3) as BeenAWhileState.Games
+
+        assertEquals(listOf("Metroid" to 200), state.games.map { it.game.title to it.daysAgo })
     }
 }
