@@ -47,10 +47,11 @@ import org.robolectric.annotation.Config
  * J74, RomM sign-in through the settings pane: the Accounts page's RomM rows (hidden in this
  * release) give the pane; the typed plain-http address asks first, the server check of a RomM
  * server on 127.0.0.1 (without the device flow) leads on to the password step, and a wrong
- * password is refused there.
+ * password is refused there. The device has a hardware keyboard (qwerty), so the fields take text
+ * without being armed first.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ConsoleLauncherApplication::class)
+@Config(application = ConsoleLauncherApplication::class, qualifiers = "qwerty")
 class RommPaneTest {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
@@ -75,6 +76,11 @@ class RommPaneTest {
         createContext("/romm/api/users/me") {
             if (it.requestHeaders.getFirst("Authorization") != "Bearer rmm_1") return@createContext respond(it, 401, "{}")
             respond(it, 200, """{"id":1,"username":"alice","role":"admin","oauth_scopes":[]}""")
+        }
+        // Save sync registers this device first: none is listed, the created one answers.
+        createContext("/romm/api/devices") {
+            it.requestBody.readBytes()
+            if (it.requestMethod == "POST") respond(it, 200, """{"device_id":"d1","name":"Test handheld"}""") else respond(it, 200, "[]")
         }
         createContext("/romm/api/collections") {
             when (it.requestURI.path) {
@@ -137,12 +143,12 @@ class RommPaneTest {
     }
 
     /**
-     * J77 through the pane: signed in, the collections section refreshes the server's collections
-     * and showing one as a folder is stored. (The credentials are sealed with the AndroidKeyStore,
+     * J77 and J78 through the pane: signed in, the collections section refreshes the server's
+     * collections and showing one as a folder is stored; a save sync run registers the device. (The credentials are sealed with the AndroidKeyStore,
      * which Robolectric lacks: [TestKeyStore] stands in for it.)
      */
     @Test
-    fun signedInPaneShowsACollectionAsAFolder() {
+    fun signedInPaneShowsACollectionAsAFolderAndSyncsSaves() {
         TestKeyStore.install()
         val activity = openPane()
         toPasswordStep(activity)
@@ -160,6 +166,10 @@ class RommPaneTest {
         var frames = 0
         while (runBlocking { store.getCollection(serverId, "7") }?.shownAsFolder != true && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
         assertTrue(runBlocking { store.getCollection(serverId, "7") }!!.shownAsFolder)
+
+        // J78: a save sync run registers the device; with no game from RomM installed there is nothing to send.
+        click(activity, text = activity.getString(R.string.pref_cloud_saves_sync_now))
+        waitForText(activity, activity.getString(R.string.pref_cloud_saves_summary_nothing))
     }
 
     @Test
