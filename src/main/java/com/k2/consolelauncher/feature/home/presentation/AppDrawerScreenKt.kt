@@ -94,6 +94,12 @@ fun AppDrawerScreen(focused: Boolean, isCompact: Boolean = false) {
     )
 }
 
+/**
+ * [onSelect] is a pick's row callback: the slot the first commit named onBackRequested, which the compiled
+ * drawer (unnamed/ComposeLambdaContent.java kind 0, AppDrawerContentSlot.java) hands to the browse list as
+ * the row's selection; the compiled selector's callback (unnamed/DispatchingFunction.java case 20) takes the
+ * row's ShortcutEntity.
+ */
 @Composable
 internal fun AppDrawerContent(
     viewModel: AppDrawerViewModel,

@@ -85,7 +85,9 @@ class ShortcutSelectorTest {
         home.setOrder(listOf(a, b))
         val vm = koin.get<ShortcutSelectorViewModel>()
         vm.initialize(ShortcutSelectorMode.Home)
-        while (vm.loadedSelection == null) Thread.sleep(20)
+        var loads = 0
+        while (vm.loadedSelection == null && loads++ < 100) Thread.sleep(20)
+        assertEquals(setOf(a, b), vm.loadedSelection)
 
         vm.toggleSelection(c)
         vm.toggleSelection(a)
