@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.k2.consolelauncher.core.domain.MediaCommand;
-import com.k2.consolelauncher.core.presentation.accounts.SignInResult;
+import com.k2.consolelauncher.settings.presentation.accounts.SignInResult;
 import com.k2.consolelauncher.core.presentation.notifications.NowPlayingCardKt;
 import com.k2.consolelauncher.core.presentation.pause.PauseCard;
 import com.k2.consolelauncher.core.presentation.pause.PauseDashboardKt;

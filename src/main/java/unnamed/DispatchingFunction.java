@@ -18,7 +18,7 @@ import com.k2.consolelauncher.core.model.smart.SmartCondition;
 import com.k2.consolelauncher.core.model.smart.SmartFolderSpec;
 import com.k2.consolelauncher.core.model.smart.SmartHistory;
 import com.k2.consolelauncher.core.model.smart.SmartPlayMode;
-import com.k2.consolelauncher.core.presentation.accounts.SignInResult;
+import com.k2.consolelauncher.settings.presentation.accounts.SignInResult;
 import com.k2.consolelauncher.core.presentation.components.SharedVideoPlayer;
 import com.k2.consolelauncher.core.presentation.components.SharedVideoPlayerKt$rememberSharedVideoPlayer$lambda$1$0$$inlined$onDispose$1;
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.k2.consolelauncher.core.presentation.accounts.SignInResult;
+import com.k2.consolelauncher.settings.presentation.accounts.SignInResult;
 import com.k2.consolelauncher.scraper.data.ScraperSources;
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutMediaState;
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutMediaViewModel;

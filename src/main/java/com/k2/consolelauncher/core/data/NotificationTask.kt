@@ -6,6 +6,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.kodein.emoji.Emoji
 import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.ProgressInfo
 
 /**
  * Each notification owns its own progress and visibility flows; the task reports progress through

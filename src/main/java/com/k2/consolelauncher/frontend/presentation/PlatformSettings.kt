@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.domain.NotificationManager
-import com.k2.consolelauncher.core.data.ProgressInfo
+import com.k2.consolelauncher.core.domain.ProgressInfo
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.domain.toDocumentFile
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.frontend.presentation
 
-import com.k2.consolelauncher.core.data.ProgressInfo
+import com.k2.consolelauncher.core.domain.ProgressInfo
 import com.k2.consolelauncher.core.domain.SfxCue
 import com.k2.consolelauncher.frontend.domain.RetroArchCore
 

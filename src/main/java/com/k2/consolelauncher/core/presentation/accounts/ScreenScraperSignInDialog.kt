@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.settings.presentation.accounts.AccountSignInDialog
-import com.k2.consolelauncher.settings.presentation.accounts.SignInResult as SettingsSignInResult
+import com.k2.consolelauncher.settings.presentation.accounts.SignInResult
 import org.koin.compose.koinInject
 
 /**
@@ -28,7 +28,7 @@ fun ScreenScraperSignInDialog(onResult: (SignInResult) -> Unit) {
         errorMessage = stringResource(R.string.prompt_invalid_credentials),
         verify = { username, password -> controller.authenticator.authenticate(username, password) },
         onSave = { username, password -> controller.credentialStore.saveCredentials(username, password) },
-        onResult = { onResult(if (it == SettingsSignInResult.Success) SignInResult.Success else SignInResult.Dismissed) },
+        onResult = onResult,
         logo = painterResource(R.drawable.ic_information),
         logoTint = MaterialTheme.colorScheme.onSurface,
     )

@@ -34,7 +34,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import com.k2.consolelauncher.core.data.DockThemeDownloader
 import com.k2.consolelauncher.core.domain.NotificationManager
-import com.k2.consolelauncher.core.data.ProgressInfo
+import com.k2.consolelauncher.core.domain.ProgressInfo
 import com.k2.consolelauncher.core.domain.dock.DockId
 import com.k2.consolelauncher.core.domain.dock.dockIdLabels
 import com.k2.consolelauncher.core.presentation.components.CLImage

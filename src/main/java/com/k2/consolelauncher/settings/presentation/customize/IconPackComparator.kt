@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.customize
 
-import com.k2.consolelauncher.settings.presentation.StringDropdownItem
+import com.k2.consolelauncher.core.presentation.components.StringDropdownItem
 
 /**
  * Orders icon packs by their display text ignoring case, so "alpha" sorts before "Beta".

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.IconPackManager
-import com.k2.consolelauncher.settings.presentation.StringDropdownItem
+import com.k2.consolelauncher.core.presentation.components.StringDropdownItem
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the installed icon packs, with the default entry first, into iconPacksState

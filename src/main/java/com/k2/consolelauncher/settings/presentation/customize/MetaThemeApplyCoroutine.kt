@@ -3,7 +3,7 @@ package com.k2.consolelauncher.settings.presentation.customize
 import androidx.compose.runtime.MutableState
 import com.k2.consolelauncher.core.data.MetaThemeApplier
 import com.k2.consolelauncher.core.domain.NotificationManager
-import com.k2.consolelauncher.core.data.ProgressInfo
+import com.k2.consolelauncher.core.domain.ProgressInfo
 import com.k2.consolelauncher.themes.data.MetaThemeRepository
 
 /**

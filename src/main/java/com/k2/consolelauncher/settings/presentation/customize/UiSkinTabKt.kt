@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.NotificationManager
-import com.k2.consolelauncher.core.data.ProgressInfo
+import com.k2.consolelauncher.core.domain.ProgressInfo
 import com.k2.consolelauncher.core.data.UiSkinDownloader
 import com.k2.consolelauncher.core.model.ScreenSettings
 import com.k2.consolelauncher.core.data.SettingsRepository

@@ -14,7 +14,7 @@ import com.k2.consolelauncher.core.presentation.screensettings.AccountProfileCar
 import com.k2.consolelauncher.core.model.EntitlementsSettings
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.settings.presentation.DropdownItem
-import com.k2.consolelauncher.settings.presentation.StringDropdownItem
+import com.k2.consolelauncher.core.presentation.components.StringDropdownItem
 import org.koin.compose.koinInject
 import org.kodein.emoji.Emoji
 

@@ -37,7 +37,7 @@ import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.LocalSoundEffects
 import com.k2.consolelauncher.core.presentation.accounts.ScreenScraperSignInDialog
-import com.k2.consolelauncher.core.presentation.accounts.SignInResult
+import com.k2.consolelauncher.settings.presentation.accounts.SignInResult
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.RadioListDialog

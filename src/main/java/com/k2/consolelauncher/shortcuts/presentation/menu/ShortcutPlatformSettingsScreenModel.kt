@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.data.ProgressInfo
+import com.k2.consolelauncher.core.domain.ProgressInfo
 import com.k2.consolelauncher.core.presentation.components.layouts.State
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.settings.domain.SettingsRepository

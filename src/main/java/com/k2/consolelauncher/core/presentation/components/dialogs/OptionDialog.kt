@@ -21,6 +21,7 @@ import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.LocalSoundEffectsPlayer
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import com.k2.consolelauncher.shortcuts.presentation.BackRow
 
 /**
  * Two-level options menu. Rows that carry a [OptionDialogData.submenu] open it;

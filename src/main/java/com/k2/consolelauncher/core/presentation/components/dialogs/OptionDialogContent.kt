@@ -23,6 +23,7 @@ import com.k2.consolelauncher.core.presentation.components.ClSurfaceContainer
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
 import com.k2.consolelauncher.core.presentation.predictiveBackPopModifier
 import com.k2.consolelauncher.core.presentation.rememberPredictiveBackPop
+import com.k2.consolelauncher.shortcuts.presentation.BackRow
 import com.k2.consolelauncher.ui.theme.ClRingRoom
 import com.k2.consolelauncher.ui.theme.ClTheme
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
