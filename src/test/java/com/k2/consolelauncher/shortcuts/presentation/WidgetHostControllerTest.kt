@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
+import com.k2.consolelauncher.HomeStart
 import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -50,18 +51,9 @@ class WidgetHostControllerTest {
 
     @Test
     fun pickedProviderIsBoundAndPlacedOnHome() {
-        // A returning user, as in AppStartTest, so the start goes to Startup.
-        val koin = GlobalContext.get()
-        val progress = koin.get<OnboardingProgressStore>()
-        OnboardingSection.entries.forEach { progress.savePageState(it.key, OnboardingPageState.Completed) }
-        progress.completedPages = koin.get<OnboardingPermissionEntries>().all.map { it.id }.toSet()
-        progress.flowKind = OnboardingFlowKind.CatchUp
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        System.setProperty("robolectric.createActivityContexts", "true")
-        ShadowChoreographer.setPaused(true)
-
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_APP_WIDGETS, true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A returning user, as in AppStartTest, so the start goes to Startup.
+        val activity = HomeStart.start().get()
         settle()
         val controller = activity.widgetHostController!!
         // The activity's own widget manager (an activity context of its own) lists one provider.

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.accounts
 
+import org.robolectric.RuntimeEnvironment
+import com.k2.consolelauncher.HomeStart
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -58,6 +60,7 @@ class AccountsPageTest {
         val state = AccountUiState(screenScraperUsername = "mario")
         val actions = AccountActions(screenScraperSignOut = { signedOut = true })
 
+        HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
