@@ -1,11 +1,18 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import com.k2.consolelauncher.core.domain.ChatProvider
+import androidx.compose.ui.res.stringResource
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.ProblemReports
 import com.k2.consolelauncher.core.domain.SystemPanel
+import com.k2.consolelauncher.core.domain.online.OnlineMessages
+import com.k2.consolelauncher.core.presentation.chat.ChatConversation
 import com.k2.consolelauncher.core.presentation.pause.AchievementsPage
 import com.k2.consolelauncher.core.presentation.pause.ControllersPage
 import com.k2.consolelauncher.core.presentation.pause.DetailCards
@@ -23,14 +30,22 @@ import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsActions
 import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsScreen
 import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsState
 import com.k2.consolelauncher.core.presentation.pause.PausePage
+import com.k2.consolelauncher.core.presentation.pause.PauseRowItem
 import com.k2.consolelauncher.core.presentation.pause.PauseSubPage
 import com.k2.consolelauncher.core.presentation.pause.QuickSettingsPanel
 import com.k2.consolelauncher.core.presentation.pause.SuspendedGameTile
 import com.k2.consolelauncher.core.presentation.pause.SuspendedSessionActions
+import com.k2.consolelauncher.core.presentation.safety.SendTermsGate
+import com.k2.consolelauncher.core.presentation.safety.TermsSheetHost
+import com.k2.consolelauncher.core.presentation.safety.wrapWithGate
+import com.k2.consolelauncher.core.presentation.report.ReportPanel
 import com.k2.consolelauncher.core.presentation.slots.PartyPauseSlot
 import com.k2.consolelauncher.core.presentation.slots.ProfileChipSlot
+import com.k2.consolelauncher.ui.theme.icons.ClIcon
+import com.k2.consolelauncher.ui.theme.icons.ClIcons
 import java.util.Locale
 import org.koin.compose.currentKoinScope
+import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
 
 @Composable
@@ -91,6 +106,7 @@ internal fun PauseScreen(
     val koinScope = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else currentKoinScope()
     val profileChip: ProfileChipSlot? = remember(koinScope) { koinScope?.getOrNull<ProfileChipSlot>() }
     val partyPause: PartyPauseSlot? = remember(koinScope) { koinScope?.getOrNull<PartyPauseSlot>() }
+    val reports: ProblemReports? = remember(koinScope) { koinScope?.getOrNull<ProblemReports>() }
     PauseDashboard(
         ui.nav,
         actions.navigate,
@@ -112,7 +128,7 @@ internal fun PauseScreen(
         notificationsEnabled = notifications?.actions?.canTurnOn ?: true,
         extraContent = {},
         leadingContent = {},
-        trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots, notifications) },
+        trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots, notifications, reports) },
         partyContent = {},
         profileChip = profileChip,
         onBackdropTap = extra,
@@ -131,10 +147,11 @@ private fun PausePageContent(
     resumeTiles: List<SuspendedGameTile>,
     slots: OverLauncherPauseSlots,
     notifications: PauseNotifications?,
+    reports: ProblemReports?,
 ) {
     val sub = ui.nav.sub
     if (sub != null) {
-        PauseSubContent(sub, ui, actions, slots)
+        PauseSubContent(sub, ui, actions, slots, notifications)
         return
     }
     when (ui.nav.page) {
@@ -155,8 +172,16 @@ private fun PausePageContent(
             extraContent = null,
             artwork = {},
         )
-        // The System page's quick settings; its setting tiles (PauseSystemPageKt) are still out.
-        PausePage.System -> QuickSettingsPanel(ui.quickSettings, actions.setQuickSetting, Modifier)
+        // The System page's quick settings and its report entry, which begins the window capture
+        // (clearDrafts) and opens the Report sub page, as compiled (CallbackDispatcher case 2); its
+        // setting tiles (PauseSystemPageKt) are still out.
+        PausePage.System -> Column {
+            QuickSettingsPanel(ui.quickSettings, actions.setQuickSetting, Modifier)
+            PauseRowItem("report", stringResource(R.string.about_report_problem_title), ClIcons.toImageVector(ClIcon.Report), {
+                reports?.clearDrafts()
+                actions.openSub(OverLauncherSub.Report)
+            })
+        }
         // Without notifications the page shows Loading with default actions.
         PausePage.Notifications -> PauseNotificationsScreen(
             notifications?.state ?: PauseNotificationsState.Loading,
@@ -177,6 +202,7 @@ private fun PauseSubContent(
     ui: OverLauncherPauseUi,
     actions: OverLauncherPauseActions,
     slots: OverLauncherPauseSlots,
+    notifications: PauseNotifications?,
 ) {
     when (val sub = page.toSub()) {
         is OverLauncherSub.Online -> slots.online?.attach()
@@ -185,9 +211,12 @@ private fun PauseSubContent(
             { actions.navigate(ui.nav.popTo(null)) },
             {},
         )
-        // Blank: the account page (PauseHostPages), the report panel (ReportPanel) and conversations
-        // (OverLauncherPauseConversation.kt.pending: chat and safety parts) are still out.
-        OverLauncherSub.Account, OverLauncherSub.Report, is OverLauncherSub.Conversation, null -> Unit
+        // A conversation opens the chat of its provider (the notifications' provider for device
+        // notifications), as the compiled sub-page router does.
+        is OverLauncherSub.Conversation -> showConversation(slots, sub, notifications?.chat)
+        OverLauncherSub.Report -> ReportPanel(koinViewModel(), true, Modifier)
+        // Blank: the account page (PauseHostPages) is still out.
+        OverLauncherSub.Account, null -> Unit
     }
 }
 
@@ -231,4 +260,33 @@ internal fun panelLaunchers(model: OverLauncherPauseModel): (SystemPanel) -> (()
         val launchers: (SystemPanel) -> (() -> Unit)? = { panel -> map[panel] }
         launchers
     }
+}
+
+@Composable
+internal fun showConversation(slots: OverLauncherPauseSlots, conversation: OverLauncherSub.Conversation, provider: ChatProvider?) {
+    // Device notifications keep the given provider; other conversations look theirs up by id.
+    val provider = if (conversation.providerId == "device-notifications") provider
+        else slots.chats.firstOrNull { it.id == conversation.providerId }
+    // Nothing is looked up in previews and when no Koin context has started, and a graph that binds
+    // no gate gives null, so the gate is null there instead of the lookup throwing.
+    val koinScope = if (LocalInspectionMode.current || GlobalContext.getOrNull() == null) null else currentKoinScope()
+    val terms: SendTermsGate? = remember(koinScope) { koinScope?.getOrNull<SendTermsGate>() }
+    val onlineMessages: OnlineMessages? = remember(koinScope) { koinScope?.getOrNull<OnlineMessages>() }
+    // The wrapped provider is rebuilt only when the provider or gate changes, which keeps the
+    // conversation from restarting on every recomposition.
+    val gated = remember(provider, terms, null) {
+        if (provider == null) null else wrapWithGate(provider, null, terms)
+    }
+    if (gated != null) {
+        ChatConversation(gated, conversation.key)
+        // The terms sheet is hosted only when wrapping returned a different object than the
+        // provider.
+        if (terms != null && gated !== provider) TermsSheetHost(gate = terms)
+        return
+    }
+    // A device-notifications conversation without a provider draws nothing and never falls back to
+    // a social tab.
+    if (conversation.providerId == "device-notifications") return
+    // The social slot's tab (SocialTab: discord/presentation/SocialTab.kt, out) is not drawn yet; the
+    // first commit's fallback stays in OverLauncherPauseContent.kt.pending.
 }
