@@ -17,9 +17,11 @@ import com.k2.consolelauncher.core.data.PublicStorageManager
 import com.k2.consolelauncher.discord.data.ScreenOffBroadcastBridge
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.di.appModule
+import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexBroadcastBridge
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseStartupConfig
+import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -40,10 +42,14 @@ class ConsoleLauncherApplication : Application() {
         val databaseFile = getDatabasePath("console_launcher.db")
         val backupManager = DatabaseBackupManager
         val backupFile = backupManager.backupFile(this, "console_launcher.db")
+        // A manual restore (BackupArchiveManager.stageRestore) left its database staged before the
+        // restart: it replaces the library (below), so no backup is restored.
+        val stagedDatabase = File(DatabaseBackupManager.extractedDir(this), "database/console_launcher.db").takeIf { it.isFile }
 
         // A backup is restored only when the database file is absent and a readable SQLite backup
         // exists.
         val shouldRestoreFromBackup = when {
+            stagedDatabase != null -> false
             databaseFile.exists() -> false
             backupFile == null -> false
             // A missing, non-regular or empty backup file is never restored.
@@ -85,6 +91,12 @@ class ConsoleLauncherApplication : Application() {
             return
         }
 
+        // The staged database replaces the library before Room opens it.
+        if (stagedDatabase != null) {
+            deleteDatabase("console_launcher.db")
+            stagedDatabase.copyTo(databaseFile)
+        }
+
         val firebaseApps = FirebaseApp.getApps(this)
         // Initializes Firebase only when no app exists yet, so a second initialization is avoided.
         if (firebaseApps.isEmpty()) {
@@ -116,6 +128,20 @@ class ConsoleLauncherApplication : Application() {
         // populated state.
         runBlocking(Dispatchers.IO) {
             settingsRepository.loadAll()
+            // The rest of a staged manual restore, with BackupArchiveManager's apply members in
+            // their order (written from them: nothing in the tree calls them): the settings are
+            // written and read again, the artwork copied, the staging cleared (refreshCaches below
+            // rebuilds the image index). releaseStagedDatabase/finishRestore are not called: they
+            // close the library, which the image repository opens as soon as it is built, and
+            // Room then keeps a closed connection; the database was put in place above instead.
+            if (stagedDatabase != null) {
+                val backupArchiveManager = get<BackupArchiveManager>()
+                backupArchiveManager.applyStagedPrivateSettings()
+                backupArchiveManager.applyStagedPublicSettings()
+                settingsRepository.loadAll()
+                backupArchiveManager.applyStagedArtwork { _, _ -> }
+                DatabaseBackupManager.restoreDir(this@ConsoleLauncherApplication).deleteRecursively()
+            }
             publicStorageManager.refreshCaches()
             // Settings are read again after public storage is refreshed, since with the external
             // public folder enabled they may now come from a different location.

@@ -2,13 +2,11 @@ package com.k2.consolelauncher.settings.presentation
 
 import android.net.Uri
 import android.os.Looper
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.domain.AppRestarter
-import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.settings.presentation.general.BackupSettingsViewModel
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.manualFileKitCoreInitialization
 import java.io.File
 import java.util.zip.ZipFile
 import kotlinx.coroutines.runBlocking
@@ -18,19 +16,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 
 /**
  * J28, the Storage page's backup rows: export writes an archive of the library database (a second
- * request while one runs is dropped), and restore stages that archive's database, then restarts.
+ * request while one runs is dropped), restore stages that archive and restarts, and the next start
+ * puts the staged library in place.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class BackupSettingsTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -40,12 +40,12 @@ class BackupSettingsTest {
     }
 
     @Test
-    fun exportedBackupIsStagedByRestore() {
-        FileKit.manualFileKitCoreInitialization(app)
+    fun exportedBackupIsRestoredAtTheNextStart() {
+        val koin = GlobalContext.get()
         // The database snapshot goes to the cache folder; the host reports its free space as 0.
         ShadowStatFs.registerStats(app.cacheDir, 1_000_000, 1_000_000, 1_000_000)
-        val koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
-        runBlocking { koin.get<ShortcutDatabase>().retroIdDao().setCompletedAt(1L, "retro_ids_v2") }
+        val database = koin.get<ShortcutDatabase>()
+        runBlocking { database.retroIdDao().setCompletedAt(1L, "retro_ids_v2") }
         var restarts = 0
         val model = BackupSettingsViewModel(app, koin.get(), object : AppRestarter {
             override fun restart() { restarts++ }
@@ -57,14 +57,22 @@ class BackupSettingsTest {
         model.onExportBackup(Uri.fromFile(second), includeSettings = true, includeCache = false)
         settle { !model.busy }
         ZipFile(archive).use { zip -> assertTrue(zip.entries().toList().any { it.name == "database/console_launcher.db" }) }
+        runBlocking { database.retroIdDao().setCompletedAt(2L, "retro_ids_v2") }
 
         model.onRestoreBackup(Uri.fromFile(archive))
         settle { restarts > 0 }
         assertEquals(1, restarts)
-        val staged = File(DatabaseBackupManager.extractedDir(app), "database/console_launcher.db")
-        assertTrue(DatabaseBackupManager.isValidBackup(staged))
+        assertTrue(File(DatabaseBackupManager.extractedDir(app), "database/console_launcher.db").isFile)
         // The second export, asked for while the first ran, never started.
         assertFalse(second.exists())
+
+        // The next start: the process ends (the library closes), the Application starts again.
+        database.close()
+        stopKoin()
+        app.onCreate()
+        val restored = GlobalContext.get().get<ShortcutDatabase>()
+        assertEquals(1L, runBlocking { restored.retroIdDao().getMetaLong("retro_ids_v2") })
+        assertFalse(DatabaseBackupManager.restoreDir(app).exists())
     }
 
     /** The model's work hops to IO and back to the main looper; run the looper until [done]. */
