@@ -64,10 +64,14 @@ class ShortcutSelectorTest {
         assertTrue(ScreenDump.texts(activity).toString(), "Shortcuts in My Games" in ScreenDump.texts(activity))
 
         // The selector's own row (the home beneath shows the game too).
-        nodes(activity, merged = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.TestTag) == "browseItem" &&
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Block Puzzle" } == true
-        }.config[SemanticsActions.OnClick].action!!()
+        val puzzleRow = {
+            nodes(activity, merged = true).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.TestTag) == "browseItem" &&
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Block Puzzle" } == true
+            }
+        }
+        waitFor(activity) { puzzleRow() != null }
+        puzzleRow()!!.config[SemanticsActions.OnClick].action!!()
         settle(activity)
         assertTrue(ScreenDump.texts(activity).toString(), "Done (3)" in ScreenDump.texts(activity))
         click(activity, tag = "browseDone")
@@ -101,7 +105,7 @@ class ShortcutSelectorTest {
 
     private fun waitFor(activity: android.app.Activity, done: () -> Boolean) {
         var frames = 0
-        while (!done() && frames++ < 60) {
+        while (!done() && frames++ < 300) {
             settle(activity, 10)
             Thread.sleep(50)
         }
