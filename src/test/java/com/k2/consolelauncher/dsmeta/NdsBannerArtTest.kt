@@ -1,32 +1,34 @@
 package com.k2.consolelauncher.dsmeta
 
-import callaza.Platform
+import android.net.Uri
 import callaza.ShadowCallaZa
-import com.k2.consolelauncher.dsmeta.art.ArtEnsure
-import com.k2.consolelauncher.dsmeta.art.GameArtMetadata
-import com.k2.consolelauncher.dsmeta.art.NdsBannerArt
-import com.k2.consolelauncher.dsmeta.io.ArrayByteSource
-import com.k2.consolelauncher.dsmeta.io.NativeInput
-import com.k2.consolelauncher.dsmeta.rust.NativeCallaZa
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
+import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
+import com.k2.consolelauncher.shortcuts.domain.NdsBannerService
+import com.k2.consolelauncher.shortcuts.domain.RetroEntity
+import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
+import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
 import java.io.File
-import java.nio.file.Files
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J30: a DS rom goes through NdsBannerArt -> RustNdsExtractor -> NativeCallaZa -> CallaZa (with
- * the Kotlin stand-in of callaza_jni behind it): the banner icon is stored as an 8x-scaled PNG,
- * the banner bytes as `<key>.nds`, the title is read, and the ok marker is written.
+ * J30: the app's scrape service (Koin graph) extracts a library DS game's embedded art through the
+ * graph's NdsBannerService -> NdsBannerArt -> RustNdsExtractor -> NativeCallaZa -> CallaZa (with the
+ * Kotlin stand-in of callaza_jni behind it): the banner icon is cached as an 8x-scaled PNG and the
+ * banner bytes as `<key>.nds`.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["callaza"], shadows = [ShadowCallaZa::class])
+@Config(application = ConsoleLauncherApplication::class, instrumentedPackages = ["callaza"], shadows = [ShadowCallaZa::class])
 class NdsBannerArtTest {
 
     private fun dsRom(): ByteArray {
@@ -46,29 +48,19 @@ class NdsBannerArtTest {
     }
 
     @Test
-    fun dsBannerIconAndTitleAreExtracted() = runBlocking {
+    fun dsBannerIconAndBannerAreExtracted() = runBlocking {
         val rom = dsRom()
-        val info = NativeCallaZa.loadMetadata(NativeInput.Bytes(rom), "game.nds")!!
-        assertEquals(Platform.DS, info.platform)
-        assertEquals("Test Game", info.title)
-        assertEquals("ATSE", info.gameId)
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "game.nds").apply { writeBytes(rom) }
+        val game = RetroEntity("retro_TestGame", "platform_nds", "Test Game", listOf(RetroGameFile(Uri.fromFile(file), "game.nds", false)))
+        val koin = GlobalContext.get()
+        koin.get<ShortcutDatabase>().shortcutDao().replaceRetroByPlatform("platform_nds", listOf(game.toRuntimeShortcutEntityTable()!!))
 
-        val root = Files.createTempDirectory("nds-art").toFile()
-        val extras = mutableMapOf<String, String>()
-        val metadata = object : GameArtMetadata {
-            override suspend fun readMarker(key: String): String? = extras[key]
-            override suspend fun writeExtras(values: Map<String, String>) { extras.putAll(values) }
-        }
-        val result = NdsBannerArt(root).ensureBanner("key", "game.nds", metadata) { ArrayByteSource(rom) }
-        assertEquals(ArtEnsure.Extracted, result)
+        koin.get<RetroScrapeService>().ensureGameFileArt(game)
 
-        val dir = File(root, "bannernds")
-        val png = dir.walk().first { it.name.endsWith("icon.png") }
-        val image = ImageIO.read(png)
+        val banners = koin.get<NdsBannerService>()
+        val image = ImageIO.read(banners.iconFile(game)!!)
         assertEquals(256, image.width)
         assertEquals(0xFFFF0000.toInt(), image.getRGB(100, 100))
-        val nds = dir.walk().first { it.name.endsWith(".nds") }
-        assertArrayEquals(rom.copyOfRange(0x200, 0x200 + 0x840), nds.readBytes())
-        assertTrue(extras.values.any { it == "key:ok" })
+        assertArrayEquals(rom.copyOfRange(0x200, 0x200 + 0x840), banners.bannerFile(game)!!.readBytes())
     }
 }

@@ -2,22 +2,20 @@ package com.k2.consolelauncher.emulators
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import com.k2.consolelauncher.emulators.data.EmulatorRegistryGatewayAdapter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.emulators.domain.EmulatorUpdateManager
+import com.k2.consolelauncher.emulators.presentation.EmulatorUpdateStartupNotifier
+import com.k2.consolelauncher.reply
+import com.k2.consolelauncher.routeHost
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.HttpSend
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.plugin
-import io.ktor.http.URLProtocol
-import io.ktor.serialization.kotlinx.json.json
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlin.test.assertEquals
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.put
@@ -25,16 +23,21 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Runs the emulator update check (J55): the registry is a small emulators-1.json served on
- * 127.0.0.1 from the entries this test holds, and the installed emulators are packages known to
- * the package manager.
+ * J55, the emulator update check at startup: the app's startup notifier (Koin graph) refreshes the
+ * graph's update manager, which reads the registry over the app's HTTP client (a small
+ * emulators-1.json served on 127.0.0.1 from the entries this test holds) and compares it with the
+ * emulators the package manager knows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class EmulatorUpdateCheckerTest {
 
     private class Entry(val packageName: String, val versionCode: Long?, val versionName: String)
@@ -46,31 +49,18 @@ class EmulatorUpdateCheckerTest {
         Entry("org.citra.emu", 300, "3.0"),
     )
 
-    private lateinit var server: HttpServer
-    private lateinit var client: HttpClient
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/launcher-data/main/emulators/emulators-1.json", ::serve)
         server.start()
-        client = HttpClient(CIO) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
-        // The registry address is fixed in EmulatorRegistryClient; the client routes its host here.
-        client.plugin(HttpSend).intercept { request ->
-            if (request.url.host == "registry.example") {
-                request.url.protocol = URLProtocol.HTTP
-                request.url.host = "127.0.0.1"
-                request.url.port = server.address.port
-            }
-            execute(request)
-        }
+        // The registry address is fixed in EmulatorRegistryClient; the app's client routes its host here.
+        GlobalContext.get().get<HttpClient>().routeHost("registry.example", server)
     }
 
     @After
-    fun stop() {
-        client.close()
-        server.stop(0)
-    }
+    fun stop() = server.stop(0)
 
     private fun serve(exchange: HttpExchange) {
         val body = buildJsonArray {
@@ -81,10 +71,8 @@ class EmulatorUpdateCheckerTest {
                 put("latest_version_name", entry.versionName)
                 entry.versionCode?.let { put("latest_version_code", it) }
             }
-        }.toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
+        }.toString()
+        exchange.reply(200, body)
     }
 
     private fun install(packageName: String, versionCode: Long, versionName: String) {
@@ -102,11 +90,15 @@ class EmulatorUpdateCheckerTest {
         install("org.ppsspp.ppsspp", 11800, "v1.18.1")
         install("com.dsemu.drastic", 1, "r2.6.0.4a")
         install("com.github.stenzek.duckstation", 1, "0.1-9100")
-        val gateway = EmulatorRegistryGatewayAdapter(RuntimeEnvironment.getApplication(), EmulatorRegistryClient(client))
-        val manager = EmulatorUpdateManager(gateway, EmulatorUpdateChecker())
+        // The device is online: the notifier checks only then.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val koin = GlobalContext.get()
 
-        manager.refresh()
+        koin.get<EmulatorUpdateStartupNotifier>().refreshAndNotify()
 
+        val manager = koin.get<EmulatorUpdateManager>()
         val states = manager.statuses.value.associate { it.entry.packageName to it.state }
         assertEquals(
             mapOf(

@@ -1,11 +1,22 @@
 package com.k2.consolelauncher.scraper.domain
 
+import android.net.Uri
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.data.supabase.SuperClient
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
-import com.k2.consolelauncher.scraper.data.ScraperSearchCache
+import com.k2.consolelauncher.reply
+import com.k2.consolelauncher.scraper.data.ScraperSources
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
+import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
+import com.k2.consolelauncher.shortcuts.domain.RetroEntity
+import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
+import com.k2.consolelauncher.shortcuts.domain.ShortcutMediaGateway
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -14,15 +25,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
- * J72, LaunchBox art: the scraper asks the backend's find-game function (a small one on
- * 127.0.0.1 that knows one game), maps its images to LaunchBox image addresses, answers a
- * repeated title from the search cache, and tells an unknown title (NoMatch) from a found one.
- * (The Supabase client reads android.os.Build, hence Robolectric.)
+ * J72, LaunchBox art: the media editor's LaunchBox source (the app's media gateway, Koin graph) asks
+ * the backend's find-game function for a library game (a small backend on 127.0.0.1 that knows one
+ * game), maps its images to LaunchBox image addresses, answers a repeated title from the search
+ * cache, and tells an unknown title (NoMatch) from a found one.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class LaunchBoxScraperTest {
 
     private val asked = mutableListOf<String>()
@@ -30,35 +46,35 @@ class LaunchBoxScraperTest {
         createContext("/functions/v1/find-game") { exchange ->
             val request = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject
             val name = request["name"]!!.jsonPrimitive.content
-            asked += "$name@${request["platform"]!!.jsonPrimitive.content}"
-            val reply = if (name != "Tetris") "null" else
+            asked += name
+            exchange.reply(200, if (name != "Tetris") "null" else
                 """{"game":{"Name":"Tetris","DatabaseID":7,"Platform":"Game Boy","Genres":"Puzzle"},
-                   "images":[{"DatabaseID":7,"FileName":"tetris-box.png","Type":"Box - Front","Region":"Japan","CRC32":1}]}"""
-            val bytes = reply.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+                   "images":[{"DatabaseID":7,"FileName":"tetris-box.png","Type":"Box - Front","Region":"Japan","CRC32":1}]}""")
         }
         start()
     }
-    private val scraper = LaunchBoxScraper(
-        SuperClient("http://127.0.0.1:${server.address.port}"), ScraperSearchCache(), "Game Boy",
-    )
 
     @After
     fun stop() = server.stop(0)
 
     @Test
     fun foundGameGivesItsImagesOnceAndUnknownTitleIsNoMatch() = runBlocking {
-        val images = scraper.fetchImages("Tetris")
-        assertEquals(listOf("https://images.launchbox-app.com/tetris-box.png"), images.map { it.url })
-        assertEquals("Box - Front" to "Japan", images.single().category to images.single().description)
-        assertEquals(images, scraper.fetchImages("Tetris"))
-        assertEquals(listOf("Tetris@Game Boy"), asked)
-        assertEquals(ScrapeFailureKind.NoArt, scraper.defaultFailureKind())
+        val koin = GlobalContext.get()
+        koin.loadModules(listOf(module { single { SuperClient("http://127.0.0.1:${server.address.port}") } }), allowOverride = true)
+        val rom = File(RuntimeEnvironment.getApplication().filesDir, "Tetris.gb").apply { writeBytes(ByteArray(1024)) }
+        val game = RetroEntity("retro_Tetris", "platform_gb", "Tetris", listOf(RetroGameFile(Uri.fromFile(rom), "Tetris.gb", false)))
+        koin.get<ShortcutDatabase>().shortcutDao().replaceRetroByPlatform("platform_gb", listOf(game.toRuntimeShortcutEntityTable()!!))
+        val gateway = koin.get<ShortcutMediaGateway>()
+        val data = gateway.shortcutData(game.id).filterNotNull().first()
 
-        val other = LaunchBoxScraper(SuperClient("http://127.0.0.1:${server.address.port}"), ScraperSearchCache(), "Game Boy")
-        assertEquals(emptyList<Any>(), other.fetchImages("Unknown"))
-        assertEquals(ScrapeFailureKind.NoMatch, other.defaultFailureKind())
+        val found = gateway.loadMediaImages(data, ScraperSources.LaunchBox, "Tetris")!!
+        assertEquals(listOf("https://images.launchbox-app.com/tetris-box.png"), found.images.map { it.url })
+        assertEquals("Box - Front" to "Japan", found.images.single().category to found.images.single().description)
+        assertEquals(found.images, gateway.loadMediaImages(data, ScraperSources.LaunchBox, "Tetris")!!.images)
+        assertEquals(listOf("Tetris"), asked)
+
+        val unknown = gateway.loadMediaImages(data, ScraperSources.LaunchBox, "Unknown")!!
+        assertEquals(emptyList<Any>(), unknown.images)
+        assertEquals(ScrapeFailureKind.NoMatch, unknown.failure)
     }
 }

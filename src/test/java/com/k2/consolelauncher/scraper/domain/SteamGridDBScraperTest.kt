@@ -1,19 +1,17 @@
 package com.k2.consolelauncher.scraper.domain
 
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
-import com.k2.consolelauncher.scraper.data.ScraperSearchCache
+import com.k2.consolelauncher.reply
+import com.k2.consolelauncher.routeHost
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import kotlin.test.assertEquals
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
@@ -25,14 +23,18 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * J71: [SteamGridDBScraper] finds a game by name and collects its grid, hero and logo art, from a
- * small SteamGridDB API on 127.0.0.1 that answers from the games and images this test holds.
- * Runs under Robolectric so ktor and coroutines see the Android classes they probe for.
+ * J71: the app's scraper factory (Koin graph) makes the SteamGridDB scraper, which finds a game by
+ * name and collects its grid, hero and logo art over the app's HTTP client. The API proxy's
+ * SteamGridDB endpoint is a small server on 127.0.0.1 that answers from the games and images this
+ * test holds; an unknown name finds no art and reports no match.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class SteamGridDBScraperTest {
 
     private class Art(val kind: String, val id: Int, val width: Int, val height: Int)
@@ -48,28 +50,21 @@ class SteamGridDBScraperTest {
     )
 
     private val requests = mutableListOf<String>()
-    private lateinit var server: HttpServer
-    private lateinit var httpClient: HttpClient
-    private lateinit var baseUrl: String
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/api/v2/", ::answer)
+        server.createContext("$PROXY/", ::answer)
         server.start()
-        baseUrl = "http://127.0.0.1:${server.address.port}/api/v2"
-        httpClient = HttpClient(CIO) { install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) } }
+        GlobalContext.get().get<HttpClient>().routeHost("proxy.example", server)
     }
 
     @After
-    fun stopServer() {
-        httpClient.close()
-        server.stop(0)
-    }
+    fun stopServer() = server.stop(0)
 
     @Test
     fun `art by game name comes back as grid, hero and logo images`() = runBlocking {
-        val scraper = SteamGridDBScraper(ScraperSearchCache(), httpClient, baseUrl)
+        val scraper = GlobalContext.get().get<ScraperFactory>().createSteamGridDbScraper()
 
         scraper.loadImages("Hollow Knight")
 
@@ -95,14 +90,8 @@ class SteamGridDBScraperTest {
         scraper.loadImages("  hollow knight ")
         assertEquals(asked, requests.size)
         assertEquals(4, scraper.images.size)
-    }
-
-    @Test
-    fun `an unknown name finds no art and reports no match`() = runBlocking {
-        val scraper = SteamGridDBScraper(ScraperSearchCache(), httpClient, baseUrl)
 
         scraper.loadImages("Unknown Game")
-
         assertEquals(0, scraper.images.size)
         assertEquals(ScrapeFailureKind.NoMatch, scraper.failureKind)
     }
@@ -113,9 +102,13 @@ class SteamGridDBScraperTest {
 
     private fun thumbUrl(kind: String, id: Int) = "https://cdn.example/$kind/thumb/$id.png"
 
+    private companion object {
+        const val PROXY = "/functions/v1/api-proxy/steamgriddb"
+    }
+
     /** GET /search/autocomplete/{name} and GET /{grids|heroes|logos|icons}/game/{id}. */
     private fun answer(exchange: HttpExchange) {
-        val path = exchange.requestURI.rawPath.removePrefix("/api/v2/")
+        val path = exchange.requestURI.rawPath.removePrefix("$PROXY/")
         synchronized(requests) { requests += path }
         val parts = path.split("/")
         val data = when {
@@ -135,17 +128,17 @@ class SteamGridDBScraperTest {
             parts.size == 3 && parts[1] == "game" -> {
                 val game = games.firstOrNull { it.id == parts[2].toIntOrNull() }
                 if (game == null) {
-                    respond(exchange, 404, """{"success":false,"errors":["Game not found"]}""")
+                    exchange.reply(404, """{"success":false,"errors":["Game not found"]}""")
                     return
                 }
                 JsonArray(game.art.filter { it.kind == parts[0] }.map { image(it) })
             }
             else -> {
-                respond(exchange, 404, """{"success":false,"errors":["Not found"]}""")
+                exchange.reply(404, """{"success":false,"errors":["Not found"]}""")
                 return
             }
         }
-        respond(exchange, 200, buildJsonObject { put("success", true); put("data", data) }.toString())
+        exchange.reply(200, buildJsonObject { put("success", true); put("data", data) }.toString())
     }
 
     private fun image(art: Art) = buildJsonObject {
@@ -170,12 +163,5 @@ class SteamGridDBScraperTest {
         put("epilepsy", false)
         put("upvotes", 1)
         put("downvotes", 0)
-    }
-
-    private fun respond(exchange: HttpExchange, status: Int, body: String) {
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
     }
 }

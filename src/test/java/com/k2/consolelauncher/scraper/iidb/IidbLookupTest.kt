@@ -1,13 +1,14 @@
 package com.k2.consolelauncher.scraper.iidb
 
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.domain.SignInCheck
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
-import com.k2.consolelauncher.scraper.data.ScraperSearchCache
+import com.k2.consolelauncher.core.presentation.accounts.IidbKeyController
+import com.k2.consolelauncher.reply
+import com.k2.consolelauncher.routeHost
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.HttpTimeout
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
@@ -26,12 +27,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * J73, iiDB artwork: the key check and the batch lookup against a small iiDB on 127.0.0.1 that
- * holds one API key and three games and resolves lookups by title (one match, or a choice when
- * several games share the title) and by game id.
+ * J73, iiDB artwork: the key dialog's controller and the batch lookup of the app's Koin graph,
+ * over the app's HTTP client, against a small iiDB on 127.0.0.1 that holds one API key and three
+ * games and resolves lookups by title (one match, or a choice when several games share the title)
+ * and by game id. The lookup reads the key the controller stored.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class IidbLookupTest {
 
     private class Game(val id: Long, val name: String, val platform: String)
@@ -42,34 +50,21 @@ class IidbLookupTest {
         Game(20, "Kirby's Dream Land", "Game Boy"),
     )
     private val key = "iidb-key-1"
-    private lateinit var server: HttpServer
-    private lateinit var base: String
-    private val client = HttpClient(CIO) { install(HttpTimeout) }
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/api/v1/me/access") { send(it, if (it.requestHeaders.getFirst("X-API-Key") == key) 200 else 401, "{}") }
+        server.createContext("/api/v1/me/access") { it.reply(if (it.requestHeaders.getFirst("X-API-Key") == key) 200 else 401, "{}") }
         server.createContext("/api/v1/resolve/batch", ::resolve)
         server.start()
-        base = "http://127.0.0.1:${server.address.port}/api/v1"
+        GlobalContext.get().get<HttpClient>().routeHost("iidb-api.iisu.network", server)
     }
 
     @After
-    fun stop() {
-        client.close()
-        server.stop(0)
-    }
-
-    private fun send(exchange: HttpExchange, status: Int, body: String) {
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
+    fun stop() = server.stop(0)
 
     private fun resolve(exchange: HttpExchange) {
-        if (exchange.requestHeaders.getFirst("X-API-Key") != key) return send(exchange, 403, "{}")
+        if (exchange.requestHeaders.getFirst("X-API-Key") != key) return exchange.reply(403, "{}")
         val lookups = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject.getValue("lookups").jsonArray
         val reply = buildJsonObject {
             putJsonArray("results") {
@@ -78,28 +73,32 @@ class IidbLookupTest {
                         ?: games.filter { it.name == lookup.getValue("title").jsonPrimitive.content }
                     putJsonObject("match") { put("status", if (found.size == 1) "matched" else if (found.isEmpty()) "not_found" else "needs_choice") }
                     if (found.size == 1) putJsonObject("artwork") {
-                        putJsonArray("boxart") { addJsonObject { put("url", "$base/art/${found[0].id}/boxart.png"); put("mime_type", "image/png") } }
+                        putJsonArray("boxart") { addJsonObject { put("url", "https://cdn.example/art/${found[0].id}/boxart.png"); put("mime_type", "image/png") } }
                     } else putJsonArray("candidates") {
                         found.forEach { game -> addJsonObject { put("id", game.id); put("name", game.name); put("primary_platform", game.platform) } }
                     }
                 }
             }
         }
-        send(exchange, 200, reply.toString())
+        exchange.reply(200, reply.toString())
     }
 
     @Test
     fun keyCheckAndBatchLookupResolveAmbiguousTitlesByTheGamesSystem() = runBlocking {
-        assertEquals(SignInCheck.Valid, KtorIidbKeyValidator(client, base).validateKey(" $key "))
-        assertEquals(SignInCheck.WrongCredentials, KtorIidbKeyValidator(client, base).validateKey("guess"))
+        val koin = GlobalContext.get()
+        val controller = koin.get<IidbKeyController>()
+        assertEquals(SignInCheck.Valid, controller.validator.validateKey(" $key "))
+        assertEquals(SignInCheck.WrongCredentials, controller.validator.validateKey("guess"))
+        controller.storeKey(key)
 
-        val lookup = IidbBatchLookup(KtorIidbApi(client, { key }, base), IidbRateLimiter(minIntervalMs = 0), ScraperSearchCache(), { key })
+        val lookup = koin.get<IidbBatchLookup>()
         val result = lookup.lookup(listOf(IidbGame("Tetris", "gb"), IidbGame("Kirby's Dream Land", "gb"), IidbGame("Missing", "gb")), listOf("USA"))
 
         assertNull(result.failure)
-        assertEquals(listOf("$base/art/10/boxart.png", "$base/art/20/boxart.png", null), result.art.map { it?.images?.get(IidbSlot.Boxart)?.url })
+        val art = "https://cdn.example/art"
+        assertEquals(listOf("$art/10/boxart.png", "$art/20/boxart.png", null), result.art.map { it?.images?.get(IidbSlot.Boxart)?.url })
 
-        val refused = IidbBatchLookup(KtorIidbApi(client, { "old-key" }, base), IidbRateLimiter(minIntervalMs = 0), ScraperSearchCache(), { "old-key" })
-        assertEquals(ScrapeFailureKind.BadKey, refused.lookup(listOf(IidbGame("Tetris", "gb")), emptyList()).failure)
+        controller.storeKey("old-key")
+        assertEquals(ScrapeFailureKind.BadKey, lookup.lookup(listOf(IidbGame("Dr. Mario", "gb")), emptyList()).failure)
     }
 }
