@@ -14,6 +14,7 @@ import com.k2.consolelauncher.core.domain.SystemPanel
 import com.k2.consolelauncher.core.domain.online.OnlineMessages
 import com.k2.consolelauncher.core.presentation.chat.ChatConversation
 import com.k2.consolelauncher.core.presentation.pause.AchievementsPage
+import com.k2.consolelauncher.core.presentation.pause.AppHook
 import com.k2.consolelauncher.core.presentation.pause.ControllersPage
 import com.k2.consolelauncher.core.presentation.pause.DetailCards
 import com.k2.consolelauncher.core.presentation.pause.FriendsPage
@@ -128,7 +129,7 @@ internal fun PauseScreen(
         notificationsEnabled = notifications?.actions?.canTurnOn ?: true,
         extraContent = {},
         leadingContent = {},
-        trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots, notifications, reports) },
+        trailingContent = { PausePageContent(ui, actions, achievements, resumeTiles, slots, notifications, reports, lead) },
         partyContent = {},
         profileChip = profileChip,
         onBackdropTap = extra,
@@ -148,6 +149,7 @@ private fun PausePageContent(
     slots: OverLauncherPauseSlots,
     notifications: PauseNotifications?,
     reports: ProblemReports?,
+    lead: PauseLead?,
 ) {
     val sub = ui.nav.sub
     if (sub != null) {
@@ -188,9 +190,10 @@ private fun PausePageContent(
             notifications?.nowPlaying,
             notifications?.actions ?: PauseNotificationsActions(),
         )
-        // Blank: the LaunchedGame page (PauseLaunchedGamePage) is still out; Overview and Party are
-        // drawn by the dashboard itself.
-        PausePage.LaunchedGame, PausePage.Game,
+        // The launched game's page: its header and actions cards (blank without a launched game).
+        PausePage.LaunchedGame -> (lead as? PauseLead.LaunchedGame)?.let { AppHook(it.game, it.title, it.onClose, it.onGoHome, it.onManual, it.app) }
+        // Overview and Party are drawn by the dashboard itself.
+        PausePage.Game,
         PausePage.Overview, PausePage.Party -> Unit
     }
 }

@@ -155,10 +155,10 @@ class HomePauseMenuHostTest {
         assertTrue(tags(activity).toString(), HomeStart.hasTag(activity, "report_row_logs"))
     }
 
-    /** Runs frames until [done] holds, giving the loads on other threads real time. */
+    /** Runs frames until [done] holds (at most 30 s), giving the loads on other threads real time. */
     private fun waitFor(activity: ComponentActivity, done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100)
             HomeStart.frame(activity)
         }
@@ -211,6 +211,21 @@ class HomePauseMenuHostTest {
         }
         assertTrue(ScreenDump.texts(activity).toString(), "Tetris" in ScreenDump.texts(activity))
         click(activity, tag = "pauseAction:launched-close")
+        assertTrue(closed)
+    }
+
+    /** J59: over a launched game the Overview's LaunchedGame card opens the game's page, whose Close closes the overlay. */
+    @Test
+    fun launchedGameCardOpensTheGamesPage() {
+        var closed = false
+        val game = LaunchedGame("tetris", "Tetris", null, null, 0L)
+        val activity = show {
+            GlobalContext.get().get<OverAppPauseHost>().show(OverlayContext.OverLaunchedGame(game), {}) { closed = true }
+        }
+        click(activity, tag = "pauseOverviewCard:LaunchedGame")
+        waitFor(activity) { HomeStart.hasTag(activity, "pausePageRow:launched-close") }
+        assertTrue(tags(activity).toString(), HomeStart.hasTag(activity, "pauseCard:launched-app"))
+        click(activity, tag = "pausePageRow:launched-close")
         assertTrue(closed)
     }
 
