@@ -19,6 +19,9 @@ import com.k2.consolelauncher.core.presentation.settings.SettingsRowsContributio
 import com.k2.consolelauncher.romm.account.RommAccount
 import com.k2.consolelauncher.romm.account.RommAccountState
 import com.k2.consolelauncher.romm.collections.RommCollectionStore
+import com.k2.consolelauncher.core.domain.games.SourceCatalogue
+import com.k2.consolelauncher.frontend.data.platforms.PlatformIndexRepository
+import com.k2.consolelauncher.romm.library.RommLibrary
 import com.k2.consolelauncher.romm.library.RommServerIds
 import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.settle
@@ -31,6 +34,10 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.createDirectories
+import io.github.vinceglb.filekit.writeString
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +60,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class, qualifiers = "qwerty")
 class RommPaneTest {
+
+    private val platforms = listOf(Triple(1, "gba", "Game Boy Advance"), Triple(2, "genesis", "Sega Genesis"))
+    private val roms = listOf(1 to "Metroid Fusion", 1 to "Golden Sun", 2 to "Sonic the Hedgehog")
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/romm/api/heartbeat") {
@@ -82,6 +92,23 @@ class RommPaneTest {
             it.requestBody.readBytes()
             if (it.requestMethod == "POST") respond(it, 200, """{"device_id":"d1","name":"Test handheld"}""") else respond(it, 200, "[]")
         }
+        // The library: platforms, every ROM's id, and pages of ROMs by platform.
+        createContext("/romm/api/platforms") {
+            respond(it, 200, platforms.joinToString(",", "[", "]") { (id, slug, name) ->
+                """{"id":$id,"slug":"$slug","fs_slug":"$slug","name":"$name","rom_count":${roms.count { r -> r.first == id }}}"""
+            })
+        }
+        createContext("/romm/api/roms") {
+            if (it.requestURI.path == "/romm/api/roms/identifiers") return@createContext respond(it, 200, roms.indices.joinToString(",", "[", "]") { i -> "${i + 1}" })
+            val query = it.requestURI.query.split('&').map { p -> p.substringBefore('=') to p.substringAfter('=') }
+            val wanted = query.filter { q -> q.first == "platform_ids" }.map { q -> q.second.toInt() }
+            val offset = query.first { q -> q.first == "offset" }.second.toInt()
+            val limit = query.first { q -> q.first == "limit" }.second.toInt()
+            val items = roms.withIndex().filter { r -> wanted.isEmpty() || r.value.first in wanted }
+            respond(it, 200, items.drop(offset).take(limit).joinToString(",", """{"items":[""", """],"total":${items.size},"limit":$limit,"offset":$offset}""") { r ->
+                """{"id":${r.index + 1},"platform_id":${r.value.first},"name":"${r.value.second}","fs_name":"${r.value.second}.rom","fs_size_bytes":1024,"has_simple_single_file":true}"""
+            })
+        }
         createContext("/romm/api/collections") {
             when (it.requestURI.path) {
                 "/romm/api/collections" -> respond(it, 200, """[{"id":7,"name":"Couch co-op","rom_count":3}]""")
@@ -106,9 +133,13 @@ class RommPaneTest {
         stopKoin()
     }
 
+    private fun waitFor(activity: Activity, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); settle(activity, 2) }
+    }
+
     private fun waitForText(activity: Activity, text: String) {
-        var frames = 0
-        while (text !in ScreenDump.texts(activity) && frames++ < 150) { Thread.sleep(20); settle(activity, 2) }
+        waitFor(activity) { text in ScreenDump.texts(activity) }
         assertTrue(ScreenDump.texts(activity).toString(), text in ScreenDump.texts(activity))
     }
 
@@ -147,15 +178,19 @@ class RommPaneTest {
      * collections and showing one as a folder is stored; a save sync run registers the device. (The credentials are sealed with the AndroidKeyStore,
      * which Robolectric lacks: [TestKeyStore] stands in for it.)
      */
-    @Test
-    fun signedInPaneShowsACollectionAsAFolderAndSyncsSaves() {
+    private fun signIn(activity: Activity) {
         TestKeyStore.install()
-        val activity = openPane()
         toPasswordStep(activity)
         type(activity, "romm-username", "alice")
         type(activity, "romm-password", "correct horse")
         click(activity, text = activity.getString(2131888266))
         waitForText(activity, activity.getString(2131888306))
+    }
+
+    @Test
+    fun signedInPaneShowsACollectionAsAFolderAndSyncsSaves() {
+        val activity = openPane()
+        signIn(activity)
         assertTrue("alice" in ScreenDump.texts(activity))
 
         click(activity, text = activity.getString(R.string.settings_romm_collections_refresh))
@@ -163,13 +198,51 @@ class RommPaneTest {
         click(activity, text = "Couch co-op")
         val serverId = RommServerIds.hashServerId((GlobalContext.get().get<RommAccount>().state.value as RommAccountState.Connected).serverUrl)
         val store = GlobalContext.get().get<RommCollectionStore>()
-        var frames = 0
-        while (runBlocking { store.getCollection(serverId, "7") }?.shownAsFolder != true && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
+        waitFor(activity) { runBlocking { store.getCollection(serverId, "7") }?.shownAsFolder == true }
         assertTrue(runBlocking { store.getCollection(serverId, "7") }!!.shownAsFolder)
 
         // J78: a save sync run registers the device; with no game from RomM installed there is nothing to send.
         click(activity, text = activity.getString(R.string.pref_cloud_saves_sync_now))
         waitForText(activity, activity.getString(R.string.pref_cloud_saves_summary_nothing))
+    }
+
+    /**
+     * J75 through the pane: reading the library lists the server's platforms, mapped onto the local
+     * platform index (Game Boy Advance by its slug; Sega Genesis has no match until one is chosen),
+     * and the ROMs of mapped platforms become the library's remote games.
+     */
+    @Test
+    fun paneReadsTheLibraryAndMapsItsPlatforms() {
+        writePlatformIndex("gba" to "Game Boy Advance", "md" to "Mega Drive")
+        val activity = openPane()
+        signIn(activity)
+        click(activity, text = activity.getString(R.string.settings_romm_sync_now))
+        waitForText(activity, activity.getString(R.string.settings_romm_mapped_to, "Game Boy Advance", 2))
+        assertTrue(activity.getString(R.string.settings_romm_choose_emulator) in ScreenDump.texts(activity))
+
+        click(activity, text = "Sega Genesis")
+        click(activity, text = "Mega Drive")
+        waitForText(activity, activity.getString(R.string.settings_romm_mapped_to, "Mega Drive", 1))
+        val serverId = RommServerIds.hashServerId((GlobalContext.get().get<RommAccount>().state.value as RommAccountState.Connected).serverUrl)
+        val library = GlobalContext.get().get<RommLibrary>()
+        waitFor(activity) { (runBlocking { library.catalogue(serverId) } as? SourceCatalogue.Complete)?.games?.size == 3 }
+        val games = (runBlocking { library.catalogue(serverId) } as SourceCatalogue.Complete).games
+        assertEquals(setOf("Metroid Fusion" to "gba", "Golden Sun" to "gba", "Sonic the Hedgehog" to "md"), games.map { it.title to it.platform }.toSet())
+    }
+
+    /** The local platform index as downloaded: one file per platform. */
+    private fun writePlatformIndex(vararg local: Pair<String, String>) {
+        val dir = GlobalContext.get().get<PlatformIndexRepository>().platformDir
+        dir.createDirectories()
+        runBlocking {
+            PlatformFile(dir, "index.json").writeString(local.joinToString(",", """{"baseUri":"","platformList":[""", "]}") { (short, name) ->
+                """{"filename":"$short.json","platformName":"$name","platformShortname":"$short","platformUniqueId":"$short","revisionNumber":1}"""
+            })
+            for ((short, name) in local) PlatformFile(dir, "$short.json").writeString(
+                """{"databaseVersion":1,"revisionNumber":1,"platform":{"name":"$name","shortname":"$short","acceptedFilenameRegex":"^(.*)\\.rom$",""" +
+                    """"scraperSourceList":[],"boxArtAspectRatioId":1,"useCustomBoxArtAspectRatio":false,"screenAspectRatioId":1,"useCustomScreenAspectRatio":false},"playerList":[]}""",
+            )
+        }
     }
 
     @Test
