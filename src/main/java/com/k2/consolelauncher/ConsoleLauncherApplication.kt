@@ -16,6 +16,7 @@ import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.data.PublicStorageManager
 import com.k2.consolelauncher.discord.data.ScreenOffBroadcastBridge
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.di.GameSourcesAppStart
 import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexBroadcastBridge
@@ -172,6 +173,7 @@ class ConsoleLauncherApplication : Application() {
 
         // Eagerly create the automation engine
         get<AutoDisplayLauncher>()
+        get<GameSourcesAppStart>().run()
 
         IconPackManager.preloadIconPacksAsync(applicationContext)
 

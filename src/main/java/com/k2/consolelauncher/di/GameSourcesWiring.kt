@@ -6,6 +6,8 @@ import com.k2.consolelauncher.core.domain.games.GameSources
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDao
 import com.k2.consolelauncher.shortcuts.domain.GameSourceAutoSync
 import com.k2.consolelauncher.shortcuts.domain.GameSourceSync
+import com.k2.consolelauncher.shortcuts.domain.ProfileGate
+import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
@@ -17,6 +19,14 @@ import org.koin.dsl.module
  * Registers the game-source startup hook.
  */
 val gameSourcesModule = module {
+    // As the compiled module binds it (unnamed/LauncherInitLambda case 4); the profile feature is
+    // there where the release features hold it (the profile chip's check).
+    single {
+        val scope = this
+        GameSourceSync(get(), get(), get(), object : ProfileGate {
+            override fun isAvailable() = scope.get<ReleaseFeatures>().notForNextRelease
+        })
+    }
     // A factory, so each resolution builds a new hook; every run launches both coroutines again.
     factory {
         GameSourcesAppStart {

@@ -13,8 +13,7 @@ import com.k2.consolelauncher.shortcuts.domain.RemoteGameStore
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.isRemoteFolder
 import com.k2.consolelauncher.shortcuts.domain.remotePlatformId
-
-import kotlin.Pair
+import com.k2.consolelauncher.shortcuts.domain.withCommonMetadata
 
 /**
  * Room-backed [RemoteGameStore] that keeps remote games in one folder per platform.
@@ -30,8 +29,8 @@ class RoomRemoteGameStore(
     override suspend fun all(): List<MergedGame> {
         val games = mutableListOf<MergedGame>()
         for (folder in platformFolders()) {
-            val platform = folder.platform
-            val platformGames = shortcutDao.getRetroCacheByPlatform(folder.id.value)
+            val platform = folder.second
+            val platformGames = shortcutDao.getRetroCacheByPlatform(folder.first.value)
                 .filter { it.id.startsWith("remote_") }
                 .mapNotNull {
                     val metadata = shortcutMetadataStore.getMetadata(it.id).commonMetadata
@@ -43,10 +42,10 @@ class RoomRemoteGameStore(
                     // is built from an empty string.
                     val title = metadata.titleOverride ?: it.name.orEmpty()
                     MergedGame(
-                        canonicalId = it.id,
+                        id = it.id,
                         platform = platform,
                         title = title,
-                        normKey = GameTitleKey.of(title),
+                        titleKey = GameTitleKey.normalize(title),
                         offers = offers,
                     )
                 }
@@ -55,11 +54,11 @@ class RoomRemoteGameStore(
         return games
     }
 
-    override suspend fun replaceAll(games: ArrayList<MergedGame>) {
+    override suspend fun replaceAll(games: List<MergedGame>) {
         for (game in games) {
             // Every game is checked before anything is written, so one bad id or blank platform
             // aborts the call with the store untouched.
-            if (!game.canonicalId.startsWith("remote_") ||
+            if (!game.id.startsWith("remote_") ||
                 game.platform.isBlank()
             ) {
                 throw IllegalArgumentException("A game is outside the remote id space")
@@ -77,13 +76,13 @@ class RoomRemoteGameStore(
             // For example, platform "snes" maps to folder "folder_remote_platform_snes".
             val folderId = "folder_remote_platform_$platform"
             shortcutDao.upsertRuntimeEntity(
-                FolderEntity(id = folderId, parentId = null)
-                    .toRuntimeShortcutEntityTable(),
+                FolderEntity(id = folderId)
+                    .toRuntimeShortcutEntityTable()!!,
             )
             for (game in platformGames) {
-                shortcutMetadataStore.saveMetadata(game.canonicalId) { meta ->
-                    meta.copy(
-                        commonMetadata = meta.commonMetadata.copy(
+                shortcutMetadataStore.saveMetadata(game.id) { meta ->
+                    meta.withCommonMetadata(
+                        meta.commonMetadata.copy(
                             extras = RemoteExtras.serialize(game.offers),
                         ),
                     )
@@ -92,40 +91,39 @@ class RoomRemoteGameStore(
             // Rows start with no cover; covers are left for the DAO's keyed replace to handle.
             val children = platformGames.map { game ->
                 RetroEntity(
-                    id = game.canonicalId,
-                    parentId = folderId,
+                    id = game.id,
+                    platformId = folderId,
                     name = game.title,
-                    coverSeed = emptyList(),
-                    coverBase64 = null,
-                ).toRuntimeShortcutEntityTable()
+                    files = emptyList(),
+                ).toRuntimeShortcutEntityTable()!!
             }
             // Metadata of rows that drop out of this platform is removed before the rows are
             // replaced; once replaced, those ids could no longer be found under the folder.
             val existing = shortcutDao.getRetroRowidsByPlatform(folderId)
             for (row in existing) {
                 if (row.value.startsWith("remote_") &&
-                    platformGames.none { it.canonicalId == row.value }
+                    platformGames.none { it.id == row.value }
                 ) {
                     shortcutMetadataStore.removeMetadata(row.value)
                 }
             }
             // Children are replaced as a whole set, so a game missing from platformGames loses its
-            // row here.
-            shortcutDao.replaceRetroByPlatformKeyed(folderId, children, retroTitleKeys)
+            // row here. Their title keys are left empty for TitleKeyMaintainer to build.
+            shortcutDao.replaceRetroByPlatform(folderId, children)
         }
         // A platform with no remote games left loses its folder and the folder's metadata
         for (folder in existingFolders) {
-            if (folder.platform !in byPlatform) {
+            if (folder.second !in byPlatform) {
                 // scrubHome is false here, so a home slot pointing at this folder is left as it
                 // is; legacy drops scrub it.
-                dropFolder(folder.id.value, scrubHome = false)
+                dropFolder(folder.first.value, scrubHome = false)
             }
         }
     }
 
     private suspend fun dropFolder(folderId: String, scrubHome: Boolean) {
         // Guards against deleting a non-remote folder's children and metadata.
-        if (!folderId.isRemoteFolder()) {
+        if (!isRemoteFolder(folderId)) {
             throw IllegalArgumentException("Not a remote folder: $folderId")
         }
         val children = shortcutDao.getRetroRowidsByPlatform(folderId)
@@ -136,28 +134,24 @@ class RoomRemoteGameStore(
             }
         }
         shortcutDao.deleteRetroByPlatform(folderId)
-        shortcutDao.getRetroRowsByPlatform(folderId)
         shortcutMetadataStore.removeMetadata(folderId)
         if (scrubHome) {
-            // A home slot pointing at the dropped folder is reset to an empty slot at the same
-            // index.
-            homeShortcutsRepository.settings.homeSlot.update { current ->
-                if (current.shortcutId == folderId) home(index = current.index) else current
-            }
+            // A home tile pointing at the dropped folder is taken off Home.
+            homeShortcutsRepository.removeFromHome(ShortcutId.of(folderId), null)
         }
     }
 
     /** Pairs every remote folder id with the platform it holds. */
-    private suspend fun platformFolders(): List<Pair> =
-        shortcutDao.countAllEntities().mapNotNull { id ->
+    private suspend fun platformFolders(): List<Pair<ShortcutId, String>> =
+        shortcutDao.getAllIds().mapNotNull { id ->
             remotePlatformId(id.value)?.let { Pair(ShortcutId.of(id.value), it) }
         }
 
     /** Drops remote folders that are not named after the per-platform scheme. */
     private suspend fun removeLegacyFolders() {
-        shortcutDao.countAllEntities()
+        shortcutDao.getAllIds()
             .map { it.value }
-            .filter { it.isRemoteFolder() && !it.startsWith("folder_remote_platform_") }
+            .filter { isRemoteFolder(it) && !it.startsWith("folder_remote_platform_") }
             .forEach { dropFolder(it, scrubHome = true) }
     }
 }

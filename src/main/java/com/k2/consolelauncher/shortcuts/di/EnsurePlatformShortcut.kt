@@ -15,7 +15,7 @@ internal class EnsurePlatformShortcut(
         // short name; an existing one leaves everything untouched.
         if (repository.getRuntimePlatformByShortName(shortName) == null) {
             val service = scope.get<ShortcutEntityCreationService>()
-            service.ensurePlatformShortcut(shortName)
+            service.createPlatform(shortName)
         }
     }
 }

@@ -107,6 +107,8 @@ import com.k2.consolelauncher.shortcuts.domain.M3UCreationService
 import com.k2.consolelauncher.shortcuts.domain.NdsBannerService
 import com.k2.consolelauncher.shortcuts.domain.LocalLibraryKeys
 import com.k2.consolelauncher.shortcuts.domain.NotOnThisDevice
+import com.k2.consolelauncher.shortcuts.domain.RemoteGameStore
+import com.k2.consolelauncher.shortcuts.data.RoomRemoteGameStore
 import com.k2.consolelauncher.shortcuts.domain.RemoteBadges
 import com.k2.consolelauncher.shortcuts.data.RoomLocalLibraryKeys
 import com.k2.consolelauncher.shortcuts.domain.WebImageGateway
@@ -386,6 +388,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { RetroIdRekeyer(get(), get(), { androidContext().filesDir.usableSpace }) }
     single { EsdeMediaImporter(get(), get(), get()) }
     single { ShortcutEntityCreationService(get(), get(), get(), get()) }
+    // As the compiled factory builds it (ShortcutsModuleDefinition case 7).
+    single<RemoteGameStore> { RoomRemoteGameStore(get(), get(), get(), get(), EnsurePlatformShortcut(this)::invoke) }
     // The folder a remote offer's download needed is remembered in its platform's folder bindings.
     single<GamePlatformFolders> { PlatformGameFolders(get(), get()) }
     single { RunningGameGuard(androidContext().packageName, systemPackages) }

@@ -13,4 +13,8 @@ object RemoteExtras {
             GameOffers.lazySerializer.decodeFromString(GameOffers.offerListSerializer, raw)
         }.getOrElse { emptyList() }
     }
+
+    /** The extras entry that [parseOffers] reads back. */
+    fun serialize(offers: List<GameOffer>): Map<String, String> =
+        mapOf("remote.offers" to GameOffers.lazySerializer.encodeToString(GameOffers.offerListSerializer, offers))
 }

@@ -87,6 +87,7 @@ interface ShortcutDao {
     suspend fun deleteRuntimeEntity(id: String)
     suspend fun deleteRetroGames(ids: Set<ShortcutId>)
     suspend fun deleteRetroByPlatform(platformId: String)
+    suspend fun getRetroRowidsByPlatform(platformId: String): List<ShortcutId>
 
     // ── stored_shortcuts ──
     suspend fun getRetroRowsSnapshot(): List<StoredShortcutEntityTable>

@@ -244,6 +244,13 @@ class ShortcutDao_Impl(val database: RoomDatabase) : ShortcutDao {
 
     override suspend fun deleteRetroByPlatform(platformId: String) = write { execute(it, "DELETE FROM shortcuts WHERE type = 'Retro' AND platform_id = ?", platformId) }
 
+    override suspend fun getRetroRowidsByPlatform(platformId: String): List<ShortcutId> = read { connection ->
+        connection.prepare("SELECT id FROM shortcuts WHERE type = 'Retro' AND platform_id = ? ORDER BY rowid").use { statement ->
+            statement.bindText(1, platformId)
+            readIds(statement)
+        }
+    }
+
     // ── stored_shortcuts ──
     override suspend fun getRetroRowsSnapshot(): List<StoredShortcutEntityTable> = read { connection ->
         connection.prepare("SELECT * FROM stored_shortcuts").use { statement ->
