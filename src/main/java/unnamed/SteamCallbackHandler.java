@@ -33,6 +33,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One class serves several Steam callback kinds. The int passed to the constructor picks the
  * branch in accept, and the object passed in must match that branch's cast, or a
@@ -82,7 +88,7 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                 if (callback2.getResult() == EResult.OK) {
                     SteamID steamId = callback2.getSteamID();
                     Iterable<FriendMessage> messages = callback2.getMessages();
-                    ArrayList<SteamHistoryItem> items = new ArrayList<>(SurfaceHolderImpl.sizeOrDefault(messages, 10));
+                    ArrayList<SteamHistoryItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
                     for (FriendMessage friendMessage : messages) {
                         String text;
                         // An entry counts as outgoing-side when its sender differs from the
@@ -91,7 +97,7 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                         items.add(new SteamHistoryItem(friendMessage.getSteamID().convertToUInt64() != steamId.convertToUInt64(), (text = friendMessage.getMessage()) == null ? "" : text, friendMessage.getTimestamp().getTime(), friendMessage.getUnread()));
                     }
                     List messages2 = items;
-                    UnaryCallback logger = steamSession.logger;
+                    Function1<String, Unit> logger = steamSession.logger;
                     int size = messages2.size();
                     // With an empty history the unread count stays at the initial 0.
                     if (!messages2.isEmpty()) {
@@ -101,8 +107,8 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                             Object next = iterator.next();
                             SteamHistoryItem steamHistoryItem = (SteamHistoryItem) next;
                             // guards the unread counter against int overflow
-                            if (steamHistoryItem.unread && (unread = unread + 1) < 0) {
-                                Collections2.throwCountOverflow();
+                            if (steamHistoryItem.getUnread() && (unread = unread + 1) < 0) {
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -127,12 +133,12 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                     // Takes the slot's lock so the ready flag change is seen by other threads that
                     // synchronize on it.
                     synchronized (connectionSlot) {
-                        connectionSlot.ready = false;
+                        connectionSlot.setReady(false);
                     }
                     // Clearing the list first means observers never see Dropped alongside stale
                     // entries.
-                    steamSession.friendsFlow.updateState(null, EmptyList.INSTANCE);
-                    steamSession.stateFlow.updateState(null, SteamState.Dropped.INSTANCE);
+                    steamSession.friendsFlow.setValue(CollectionsKt.emptyList());
+                    steamSession.stateFlow.setValue(SteamState.Dropped.INSTANCE);
                     return;
                 }
                 return;
@@ -141,21 +147,21 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                 Set set4 = SteamSession.fatalResults;
                 EResult result = callback4.getResult();
                 EResult eResult = EResult.OK;
-                UnaryCallback logger2 = steamSession.logger;
+                Function1<String, Unit> logger2 = steamSession.logger;
                 if (result == eResult) {
                     // Elapsed time is the clock value minus openedAt. For example, 5200 minus 5000
                     // logs 200ms.
                     logger2.invoke("logged on after " + (((Number) steamSession.clock.invoke()).longValue() - steamSession.openedAt) + "ms");
-                    steamSession.stateFlow.updateState(null, SteamState.LoggedIn.INSTANCE);
+                    steamSession.stateFlow.setValue(SteamState.LoggedIn.INSTANCE);
                     return;
                 }
                 EResult result2 = callback4.getResult();
                 EResult extendedResult = callback4.getExtendedResult();
                 logger2.invoke("logon rejected result=" + result2 + " extended=" + extendedResult);
-                CounterState counterState = steamSession.stateFlow;
+                MutableStateFlow<SteamState> counterState = steamSession.stateFlow;
                 EResult result3 = callback4.getResult();
                 // Results in the fatal set map to Rejected; any other failure maps to Dropped.
-                counterState.updateState(null, SteamSession.fatalResults.contains(result3) ? SteamState.Rejected.INSTANCE : SteamState.Dropped.INSTANCE);
+                counterState.setValue(SteamSession.fatalResults.contains(result3) ? SteamState.Rejected.INSTANCE : SteamState.Dropped.INSTANCE);
                 return;
             case 5:
                 LoggedOffCallback callback5 = (LoggedOffCallback) obj;
@@ -174,47 +180,47 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
             case 7:
                 FriendsListCallback callback7 = (FriendsListCallback) obj;
                 ((Number) steamSession.clock.invoke()).longValue();
-                steamSession.statusEvents.tryEmit(UnitValue.INSTANCE);
+                steamSession.statusEvents.tryEmit(Unit.INSTANCE);
                 return;
             case 8:
                 PersonaStateCallback callback8 = (PersonaStateCallback) obj;
                 ((Number) steamSession.clock.invoke()).longValue();
-                steamSession.statusEvents.tryEmit(UnitValue.INSTANCE);
+                steamSession.statusEvents.tryEmit(Unit.INSTANCE);
                 return;
             default:
                 UserNotificationsCallback callback9 = (UserNotificationsCallback) obj;
                 Set set5 = SteamSession.fatalResults;
                 List<Notification> notifications = callback9.getNotifications();
-                ArrayList arrayList7 = new ArrayList<>(SurfaceHolderImpl.sizeOrDefault(notifications, 10));
+                ArrayList arrayList7 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notifications, 10));
                 for (Notification notification : notifications) {
                     arrayList7.add(new SteamNotificationCount(notification.getType(), notification.getCount()));
                 }
                 List list = arrayList7;
-                CounterState counterState2 = steamSession.friendsFlow;
+                MutableStateFlow<List<SteamNotificationCount>> counterState2 = steamSession.friendsFlow;
                 Iterable iterable2 = (List) counterState2.getValue();
-                List arrayList = new ArrayList(SurfaceHolderImpl.sizeOrDefault(list, 10));
+                List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(Integer.valueOf(((SteamNotificationCount) it.next()).type));
+                    arrayList.add(Integer.valueOf(((SteamNotificationCount) it.next()).getType()));
                 }
                 // Types present in this update replace older entries of the same type as a whole.
-                Set types = CollectionUtils.toSet(arrayList);
+                Set types = CollectionsKt.toSet(arrayList);
                 // keep previous counts whose type this update does not cover
                 List arrayList3 = new ArrayList<>();
                 for (Object next2 : iterable2) {
-                    if (!types.contains(((SteamNotificationCount) next2).type)) {
+                    if (!types.contains(((SteamNotificationCount) next2).getType())) {
                         arrayList3.add(next2);
                     }
                 }
                 List list2 = new ArrayList<>();
                 for (Object next3 : list) {
                     // A covered type with a zero count is removed rather than kept at zero.
-                    if (((SteamNotificationCount) next3).count > 0) {
+                    if (((SteamNotificationCount) next3).getCount() > 0) {
                         list2.add(next3);
                     }
                 }
                 // The result lists the new nonzero counts first, then the untouched earlier ones.
-                counterState2.updateState(null, CollectionUtils.plus(list2, arrayList3));
+                counterState2.setValue(CollectionsKt.plus(list2, arrayList3));
                 // This logs how many types arrived, including those with a zero count that were
                 // filtered out.
                 steamSession.logger.invoke("notifications types=" + arrayList7.size());
@@ -226,7 +232,7 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
     public void onChanged(QrAuthSession qrAuthSession) {
         // A null session is ignored, which leaves the previous state in place.
         if (qrAuthSession != null) {
-            this.session.stateFlow.updateState(null, new SteamState.QrPending(qrAuthSession.getChallengeUrl()));
+            this.session.stateFlow.setValue(new SteamState.QrPending(qrAuthSession.getChallengeUrl()));
         }
     }
 }

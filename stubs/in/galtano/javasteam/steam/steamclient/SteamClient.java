@@ -1,9 +1,54 @@
 // Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
-// 1.2.0 lacks most imported classes): the Steam network client. There is no Steam network here,
-// so it never connects and fires no callbacks.
+// 1.2.0 lacks most imported classes): the network client. It connects to LocalSteamNetwork (Steam's
+// network can't be reached here) and queues the callbacks a CallbackManager delivers.
 package in.galtano.javasteam.steam.steamclient;
 
+import in.galtano.javasteam.steam.handlers.steamfriends.SteamFriends;
+import in.galtano.javasteam.steam.handlers.steamuser.SteamUser;
+import in.galtano.javasteam.steam.steamclient.callbacks.ConnectedCallback;
+import in.galtano.javasteam.steam.steamclient.callbacks.DisconnectedCallback;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
 public class SteamClient {
+    private final LinkedBlockingQueue<Object> callbacks = new LinkedBlockingQueue<>();
+    private final SteamUser steamUser = new SteamUser(this);
+    private final SteamFriends steamFriends = new SteamFriends(this);
+    private volatile LocalSteamNetwork.Account account;
+
     public SteamClient() {
+    }
+
+    public void connect() {
+        postCallback(new ConnectedCallback());
+    }
+
+    public void disconnect() {
+        account = null;
+        postCallback(new DisconnectedCallback(true));
+    }
+
+    public <T> T getHandler(Class<T> type) {
+        if (type == SteamUser.class) return type.cast(steamUser);
+        if (type == SteamFriends.class) return type.cast(steamFriends);
+        return null;
+    }
+
+    /** The logged-on account of the local network (null before a logon). */
+    public LocalSteamNetwork.Account getAccount() {
+        return account;
+    }
+
+    public void setAccount(LocalSteamNetwork.Account account) {
+        this.account = account;
+    }
+
+    public void postCallback(Object callback) {
+        callbacks.add(callback);
+    }
+
+    /** The next posted callback, waiting at most timeoutMs; null when none came. */
+    public Object takeCallback(long timeoutMs) throws InterruptedException {
+        return callbacks.poll(timeoutMs, TimeUnit.MILLISECONDS);
     }
 }

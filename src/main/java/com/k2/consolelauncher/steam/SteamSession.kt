@@ -1,7 +1,28 @@
 package com.k2.consolelauncher.steam
 
 import com.k2.consolelauncher.core.domain.OwnedGame
+import `in`.galtano.javasteam.enums.EFriendRelationship
+import `in`.galtano.javasteam.enums.EPersonaState
+import `in`.galtano.javasteam.enums.EResult
+import `in`.galtano.javasteam.steam.handlers.steamfriends.SteamFriends
+import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgCallback
+import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgEchoCallback
+import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgHistoryCallback
+import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendsListCallback
+import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.PersonaStateCallback
+import `in`.galtano.javasteam.steam.handlers.steamnotifications.callback.UserNotificationsCallback
+import `in`.galtano.javasteam.steam.handlers.steamuser.LogOnDetails
+import `in`.galtano.javasteam.steam.handlers.steamuser.SteamUser
+import `in`.galtano.javasteam.steam.handlers.steamuser.callback.AccountInfoCallback
+import `in`.galtano.javasteam.steam.handlers.steamuser.callback.LoggedOffCallback
+import `in`.galtano.javasteam.steam.handlers.steamuser.callback.LoggedOnCallback
 import `in`.galtano.javasteam.steam.steamclient.SteamClient
+import `in`.galtano.javasteam.steam.steamclient.callbackmgr.CallbackManager
+import `in`.galtano.javasteam.steam.steamclient.callbacks.ConnectedCallback
+import `in`.galtano.javasteam.steam.steamclient.callbacks.DisconnectedCallback
+import `in`.galtano.javasteam.types.SteamID
+import kotlinx.coroutines.isActive
+import unnamed.SteamCallbackHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,8 +41,8 @@ import kotlinx.coroutines.launch
 /**
  * The JavaSteam session: one [SteamClient] connection, signed in with stored credentials, a
  * pending password login, or a QR code (see [SteamConnectedHandler]); it publishes the link
- * state, notification counts and chat events. The JavaSteam client served here never connects,
- * so a session stays [SteamState.Connecting] after [connect].
+ * state, notification counts and chat events. Its JavaSteam callbacks are handled by
+ * [SteamCallbackHandler] (the compiled bodies); the friends list is read from [SteamFriends].
  */
 class SteamSession(
     private val credentialsStore: SteamCredentialsStore,
@@ -51,6 +72,8 @@ class SteamSession(
     @JvmField var sessionJob: Job? = null
     @JvmField var guardAuthenticator: SteamGuardAuthenticator? = null
     @JvmField var sessionScope: CoroutineScope? = null
+    @JvmField var steamFriends: SteamFriends? = null
+    @JvmField var steamUser: SteamUser? = null
 
     override fun connect() {
         if (active) return
@@ -58,8 +81,25 @@ class SteamSession(
         openedAt = clock()
         sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         stateFlow.value = SteamState.Connecting
-        steamClient = SteamClient().also { connectionSlot.value = it }
+        val client = SteamClient().also { connectionSlot.value = it }
+        steamClient = client
+        steamFriends = client.getHandler(SteamFriends::class.java)
+        steamUser = client.getHandler(SteamUser::class.java)
+        val callbacks = CallbackManager(client)
+        callbacks.subscribe(ConnectedCallback::class.java, SteamConnectedHandler(this))
+        callbacks.subscribe(FriendMsgCallback::class.java, SteamCallbackHandler(this, 0))
+        callbacks.subscribe(FriendMsgEchoCallback::class.java, SteamCallbackHandler(this, 1))
+        callbacks.subscribe(FriendMsgHistoryCallback::class.java, SteamCallbackHandler(this, 2))
+        callbacks.subscribe(DisconnectedCallback::class.java, SteamCallbackHandler(this, 3))
+        callbacks.subscribe(LoggedOnCallback::class.java, SteamCallbackHandler(this, 4))
+        callbacks.subscribe(LoggedOffCallback::class.java, SteamCallbackHandler(this, 5))
+        callbacks.subscribe(AccountInfoCallback::class.java, SteamCallbackHandler(this, 6))
+        callbacks.subscribe(FriendsListCallback::class.java, SteamCallbackHandler(this, 7))
+        callbacks.subscribe(PersonaStateCallback::class.java, SteamCallbackHandler(this, 8))
+        callbacks.subscribe(UserNotificationsCallback::class.java, SteamCallbackHandler(this, 9))
         logger("connecting")
+        client.connect()
+        sessionScope?.launch { while (isActive) callbacks.runWaitCallbacks(1000L) }
     }
 
     override fun signIn(): Boolean {
@@ -90,7 +130,10 @@ class SteamSession(
             connectionSlot.value = null
             connectionSlot.ready = false
         }
+        steamClient?.disconnect()
         steamClient = null
+        steamFriends = null
+        steamUser = null
         friendsFlow.value = emptyList()
         stateFlow.value = SteamState.Idle
         logger("disconnected")
@@ -100,6 +143,10 @@ class SteamSession(
     fun logOn(credentials: SteamCredentials) {
         logger("logging on")
         stateFlow.value = SteamState.LoggingOn
+        steamUser?.logOn(LogOnDetails().apply {
+            username = credentials.accountName
+            accessToken = credentials.refreshToken
+        })
     }
 
     /**
@@ -118,7 +165,29 @@ class SteamSession(
 
     override fun observeFriends(): Flow<List<SteamFriendSample>> = statusEvents.onStart { emit(Unit) }.map { getFriends() }
 
-    override fun getFriends(): List<SteamFriendSample> = emptyList()
+    // Written from SteamFriendSample's fields and JavaSteam's SteamFriends (no compiled body is in
+    // the tree); the avatar hash is the avatar's bytes as lowercase hex (unnamed/SteamStreamCallbacks
+    // case 1).
+    override fun getFriends(): List<SteamFriendSample> {
+        val friends = steamFriends ?: return emptyList()
+        return (0 until friends.friendCount).map { index ->
+            val id: SteamID = friends.getFriendByIndex(index)
+            SteamFriendSample(
+                steamId = id.convertToUInt64(),
+                name = friends.getFriendPersonaName(id).orEmpty(),
+                isFriend = friends.getFriendRelationship(id) == EFriendRelationship.Friend,
+                presence = when (friends.getFriendPersonaState(id)) {
+                    EPersonaState.Online, EPersonaState.LookingToTrade, EPersonaState.LookingToPlay -> SteamPresence.Online
+                    EPersonaState.Away, EPersonaState.Snooze -> SteamPresence.Away
+                    EPersonaState.Busy -> SteamPresence.Busy
+                    else -> SteamPresence.Offline
+                },
+                gameAppId = friends.getFriendGamePlayed(id).appID,
+                gameName = friends.getFriendGamePlayedName(id),
+                avatarHash = friends.getFriendAvatar(id)?.joinToString("") { "%02x".format(it) },
+            )
+        }
+    }
 
     override fun events(): SharedFlow<SteamChatEvent> = eventLog
 
@@ -133,4 +202,9 @@ class SteamSession(
     override suspend fun fetchOwnedGames(): List<OwnedGame>? = null
 
     override suspend fun fetchGameStats(appId: Int): SteamAchievementsResult = SteamAchievementsResult.Unreachable
+
+    companion object {
+        /** Logon results that end the account (its token is refused) rather than drop it. */
+        @JvmField val fatalResults: Set<EResult> = setOf(EResult.InvalidPassword, EResult.AccessDenied, EResult.Expired, EResult.Revoked)
+    }
 }

@@ -1,8 +1,7 @@
 package com.k2.consolelauncher.steam
 
-import android.os.Looper
 import com.k2.consolelauncher.core.data.security.SecretCipher
-import `in`.galtano.javasteam.steam.steamclient.callbacks.ConnectedCallback
+import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,18 +11,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J65: Steam sign-in with a stored refresh token. The token is kept encrypted; once the device is
  * online and in the foreground, SteamAccountService signs in through the JavaSteam SteamSession,
- * which connects and, on the connection callback, logs on with the stored credentials. Signing
- * out disconnects the session and deletes the stored token. (The JavaSteam client served here
- * never reaches Steam, so the connection callback is posted by the test.)
+ * which connects and, on the connection callback, logs on with the stored credentials (against the
+ * stand-in's local network). Signing out disconnects the session and deletes the stored token; a
+ * token the network refuses is deleted too.
  */
-@RunWith(RobolectricTestRunner::class)
 class SteamSignInTest {
 
     private val cipher = object : SecretCipher {
@@ -31,41 +26,40 @@ class SteamSignInTest {
         override fun decrypt(data: ByteArray) = encrypt(data)
     }
 
-    @Test
-    fun storedTokenSignsInAndSignOutForgetsIt() {
-        val store = SteamCredentialsStore(Files.createTempDirectory("steam").resolve("credentials.bin").toFile(), cipher)
-        store.save(SteamCredentials("player1", "refresh-token-123"))
-        assertFalse(String(store.file.readBytes(), Charsets.ISO_8859_1).contains("refresh-token-123"))
+    private val store = SteamCredentialsStore(Files.createTempDirectory("steam").resolve("credentials.bin").toFile(), cipher)
 
-        val log = mutableListOf<String>()
-        var now = 1_000L
-        val session = SteamSession(store, { log += it }, { now })
-        val online = MutableStateFlow(false)
+    private fun signIn(token: String, until: (SteamAccountService) -> Boolean): Triple<SteamAccountService, SteamSession, List<String>> {
+        LocalSteamNetwork.addAccount("signin-player", LocalSteamNetwork.Account("refresh-token-123", emptyList()))
+        store.save(SteamCredentials("signin-player", token))
+        assertFalse(String(store.file.readBytes(), Charsets.ISO_8859_1).contains(token))
+        val log = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val session = SteamSession(store, { log += it }, System::currentTimeMillis)
         val connectivity = object : SteamConnectivity {
             override val state = MutableStateFlow(true)
-            override val online = online
+            override val online = MutableStateFlow(true)
         }
-        val service = SteamAccountService(session, store, connectivity, CoroutineScope(Dispatchers.Main))
-        val idle = { shadowOf(Looper.getMainLooper()).idle() }
-        idle()
-        assertEquals(SteamState.Offline, service.state.value)
+        val service = SteamAccountService(session, store, connectivity, CoroutineScope(Dispatchers.Default))
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!until(service) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        return Triple(service, session, log)
+    }
 
-        online.value = true
-        idle()
-        assertEquals(SteamState.Connecting, session.state.value)
-        assertEquals(SteamState.Connecting, service.state.value)
-        assertEquals(SteamCredentials("player1", "refresh-token-123"), session.credentials)
-
-        now = 1_300L
-        SteamConnectedHandler(session).accept(ConnectedCallback())
-        idle()
-        assertEquals(SteamState.LoggingOn, service.state.value)
-        assertTrue(log.contains("connected after 300ms"))
+    @Test
+    fun storedTokenSignsInAndSignOutForgetsIt() {
+        val (service, session, log) = signIn("refresh-token-123") { it.state.value == SteamState.LoggedIn }
+        assertEquals(SteamState.LoggedIn, service.state.value)
+        assertTrue(log.any { it.startsWith("connected after") } && log.contains("logging on"))
 
         service.signOut()
-        idle()
         assertEquals(SteamState.SignedOut, service.state.value)
         assertFalse(session.active)
+        assertNull(store.load())
+    }
+
+    @Test
+    fun refusedTokenSignsOut() {
+        val (service, _, _) = signIn("stale-token") { it.state.value == SteamState.SignedOut }
+        assertEquals(SteamState.SignedOut, service.state.value)
         assertNull(store.load())
     }
 }

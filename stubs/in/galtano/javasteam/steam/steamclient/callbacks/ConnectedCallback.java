@@ -1,6 +1,5 @@
 // Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
-// 1.2.0 lacks most imported classes): the callback posted once the client reaches Steam. The
-// stand-in SteamClient never connects, so nothing posts it.
+// 1.2.0 lacks most imported classes): the callback posted once the client reaches the network.
 package in.galtano.javasteam.steam.steamclient.callbacks;
 
 public class ConnectedCallback {

@@ -7,7 +7,7 @@ import java.util.UUID
  * Each instance gets a fresh random id by default, so two tabs of the same type stay distinct
  * unless an id is passed.
  */
-sealed class PauseMenuTab(
+abstract class PauseMenuTab(
     tab: PauseMenuType,
     instanceId: String = UUID.randomUUID().toString(),
 ) : TabbedMenuTab

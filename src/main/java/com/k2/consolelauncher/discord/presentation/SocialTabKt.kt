@@ -34,20 +34,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.k2.consolelauncher.core.presentation.chat.ChatInput
-import com.k2.consolelauncher.core.presentation.chat.chatBubble
+import com.k2.consolelauncher.core.presentation.chat.ChatBubble
+import com.k2.consolelauncher.core.presentation.chat.actionLink
 import com.k2.consolelauncher.core.presentation.components.ProfilePicture
 import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownItem
 import com.k2.consolelauncher.core.presentation.components.dialogs.OptionDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.OptionDialogData
-import com.k2.consolelauncher.ui.theme.ClTheme
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 import com.ixteno.discord.DiscordMessage
 import com.ixteno.discord.DiscordRelationship
 import com.ixteno.discord.DiscordStatusType
@@ -125,7 +124,7 @@ private fun DisclosureMessage(msg: DiscordMessage) {
         Text(
             msg.content,
             Modifier.padding(vertical = 4.dp),
-            color = ClTheme.current.colors.overlay.compositeOver(baseColor),
+            color = baseColor,
             fontSize = MaterialTheme.typography.labelSmall.fontSize,
             fontStyle = FontStyle.Italic,
             textAlign = TextAlign.Center,
@@ -140,7 +139,7 @@ fun FriendActionsMenu(
     onClick: () -> Unit,
 ) {
     ClDropdownItem(onClick) {
-        Text(relationship.user.displayName.orEmpty())
+        Text(relationship.user?.displayName.orEmpty())
     }
 }
 
@@ -179,7 +178,7 @@ private fun MessageRow(
     isOwn: Boolean,
     renderNumbering: Boolean,
 ) {
-    chatBubble(
+    ChatBubble(
         msg.content,
         isOwn,
         msg.sentTimestamp,
@@ -196,7 +195,7 @@ fun MessageInput(
     hint: String,
     onSend: (String) -> Unit,
 ) {
-    ChatInput(hint, onSend)
+    actionLink(hint, onSend)
 }
 
 @Composable
@@ -270,7 +269,7 @@ private fun StatusDot(
     Box(
         modifier
             .size(14.dp)
-            .background(color, ClTheme.current.shapes.status)
-            .border(2.dp, MaterialTheme.colorScheme.background, ClTheme.current.shapes.status)
+            .background(color, LocalThemeTokens.current.shapes.pill)
+            .border(2.dp, MaterialTheme.colorScheme.background, LocalThemeTokens.current.shapes.pill)
     )
 }

@@ -223,7 +223,7 @@ fun ChatPane(
 }
 
 @Composable
-private fun ChatBubble(
+internal fun ChatBubble(
     text: String,
     fromSelf: Boolean,
     timestampMs: Long,
@@ -328,7 +328,7 @@ private fun rememberFormattedTimestamp(timestampMs: Long): String {
 }
 
 @Composable
-private fun actionLink(
+internal fun actionLink(
     label: String,
     onSubmit: (String) -> Unit,
     modifier: Modifier = Modifier,

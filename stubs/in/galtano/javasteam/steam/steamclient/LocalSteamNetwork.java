@@ -1,0 +1,58 @@
+// Stand-in for Steam's network, which can't be reached here (JavaSteam's CM servers): the accounts a
+// local network knows, each with its refresh token and friends. The stand-in SteamClient connects
+// to it, SteamUser logs on against it and SteamFriends answers from the logged-on account. It knows
+// no account until one is added, so a logon is refused as a real network refuses an unknown token.
+package in.galtano.javasteam.steam.steamclient;
+
+import in.galtano.javasteam.enums.EFriendRelationship;
+import in.galtano.javasteam.enums.EPersonaState;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LocalSteamNetwork {
+    public static final class Friend {
+        public final long steamId;
+        public final String name;
+        public final EFriendRelationship relationship;
+        public final EPersonaState state;
+        public final int gameAppId;
+        public final String gameName;
+        public final byte[] avatar;
+
+        public Friend(long steamId, String name, EFriendRelationship relationship, EPersonaState state, int gameAppId, String gameName, byte[] avatar) {
+            this.steamId = steamId;
+            this.name = name;
+            this.relationship = relationship;
+            this.state = state;
+            this.gameAppId = gameAppId;
+            this.gameName = gameName;
+            this.avatar = avatar;
+        }
+    }
+
+    public static final class Account {
+        public final String refreshToken;
+        public final List<Friend> friends;
+
+        public Account(String refreshToken, List<Friend> friends) {
+            this.refreshToken = refreshToken;
+            this.friends = friends;
+        }
+    }
+
+    private static final Map<String, Account> accounts = new ConcurrentHashMap<>();
+
+    private LocalSteamNetwork() {
+    }
+
+    public static void addAccount(String accountName, Account account) {
+        accounts.put(accountName, account);
+    }
+
+    /** The account whose name and token match, else null. */
+    public static Account logOn(String accountName, String refreshToken) {
+        Account account = accountName == null ? null : accounts.get(accountName);
+        return account != null && account.refreshToken.equals(refreshToken) ? account : null;
+    }
+}
