@@ -36,10 +36,8 @@ object HomeStart {
         repeat(40) { frame(activity) }
         // Startup hands over to the home screen once the library index is loaded: run frames (its
         // loading runs on background threads too) until the home theme's root is on screen.
-        var frames = 0
-        while (!hasTag(activity, "homeThemeRoot") && frames++ < 1200) {
-            frame(activity)
-            Thread.sleep(10)
+        waitUntil("the home theme's root on screen", seconds = 60, step = { frame(activity); Thread.sleep(10) }) {
+            hasTag(activity, "homeThemeRoot")
         }
         // Let the home screen settle after the hand-over.
         repeat(40) { frame(activity) }
@@ -75,7 +73,7 @@ object HomeStart {
      * starts, before a test can set a binder: the connection is handed one again, a Messenger that
      * takes the messages (later binds get it directly).
      */
-    fun bindFirebaseSessions(app: Application) {
+    fun bindFirebaseSessions(app: Application = RuntimeEnvironment.getApplication()) {
         val service = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
         val binder = Messenger(Handler(Looper.getMainLooper())).binder
         shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
@@ -84,6 +82,30 @@ object HomeStart {
         shadowOf(app).boundServiceConnections
             .filter { it.javaClass.name.startsWith("com.google.firebase.sessions.") }
             .forEach { it.onServiceConnected(service, binder) }
+    }
+
+    /**
+     * Runs [step] (by default a short sleep for background threads, then 50 ms of the main looper) until
+     * [done] holds, for up to [seconds] of wall clock, so a loaded machine gets as long as an idle one;
+     * returns as soon as it holds and fails naming [what] if it never did.
+     */
+    fun waitUntil(what: String = "the awaited condition", seconds: Long = 30, step: () -> Unit = ::idleStep, done: () -> Boolean) {
+        if (!holdsWithin(seconds, step, done)) throw AssertionError("$what: not so after waiting $seconds s")
+    }
+
+    /** As [waitUntil], for a caller whose next assert tells what was there: whether [done] held in time. */
+    fun holdsWithin(seconds: Long = 30, step: () -> Unit = ::idleStep, done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + seconds * 1_000_000_000L
+        while (!done()) {
+            if (System.nanoTime() > end) return false
+            step()
+        }
+        return true
+    }
+
+    private fun idleStep() {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     /**

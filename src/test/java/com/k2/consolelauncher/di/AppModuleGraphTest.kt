@@ -1,11 +1,13 @@
 package com.k2.consolelauncher.di
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseModel
 import com.k2.consolelauncher.feature.home.presentation.OverLauncherPauseStart
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class AppModuleGraphTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @OptIn(KoinInternalApi::class)
     @Test

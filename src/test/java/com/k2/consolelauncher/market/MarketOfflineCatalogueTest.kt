@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.market
 
 import android.os.Looper
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.market.di.marketModule
 import com.k2.consolelauncher.market.domain.MarketGateway
 import io.ktor.client.HttpClient
@@ -72,11 +73,7 @@ class MarketOfflineCatalogueTest {
         assertEquals("org.example.emu", catalogue.apps.single().findPlayStoreId())
 
         val vm = koin.get<MarketViewModel>()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (vm.phase == MarketPhase.Loading && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        HomeStart.holdsWithin(step = { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }) { vm.phase != MarketPhase.Loading }
         assertEquals(MarketPhase.Ready, vm.phase)
         assertEquals(MarketStatus.Offline, vm.status)
         assertEquals(listOf(emu), vm.apps)

@@ -39,11 +39,7 @@ class MarketRouteTest {
         val activity = HomeStart.toHome().get()
 
         click(activity, tag = "home-tile-content:${tile.id}")
-        var frames = 0
-        while ("Example Quest" !in ScreenDump.texts(activity) && frames++ < 30) {
-            settle(activity, 10)
-            Thread.sleep(50)
-        }
+        HomeStart.holdsWithin(step = { settle(activity, 10); Thread.sleep(50) }) { "Example Quest" in ScreenDump.texts(activity) }
         val texts = ScreenDump.texts(activity)
         for (text in listOf("Emulators", "Example Emu", "Games", "Example Quest")) {
             assertTrue(texts.toString(), text in texts)

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.controls.PinPolicy
 import com.k2.consolelauncher.controls.ProfileRepository
 import com.k2.consolelauncher.controls.ProfileStorage
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class ProfileSwitcherTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     /** Each test starts the application, and with it Koin, again. */
     @After
@@ -52,10 +56,9 @@ class ProfileSwitcherTest {
 
     /** Runs the main looper until [done] holds (the repository writes its file off the main thread). */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        HomeStart.waitUntil(step = { Thread.sleep(10) }) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
+            done()
         }
     }
 

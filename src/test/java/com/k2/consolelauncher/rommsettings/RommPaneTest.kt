@@ -107,8 +107,7 @@ class RommPaneTest {
     }
 
     private fun waitForText(activity: Activity, text: String) {
-        var frames = 0
-        while (text !in ScreenDump.texts(activity) && frames++ < 150) { Thread.sleep(20); settle(activity, 2) }
+        HomeStart.waitUntil("\"$text\" on screen", step = { Thread.sleep(20); settle(activity, 2) }) { text in ScreenDump.texts(activity) }
         assertTrue(ScreenDump.texts(activity).toString(), text in ScreenDump.texts(activity))
     }
 
@@ -163,8 +162,9 @@ class RommPaneTest {
         click(activity, text = "Couch co-op")
         val serverId = RommServerIds.hashServerId((GlobalContext.get().get<RommAccount>().state.value as RommAccountState.Connected).serverUrl)
         val store = GlobalContext.get().get<RommCollectionStore>()
-        var frames = 0
-        while (runBlocking { store.getCollection(serverId, "7") }?.shownAsFolder != true && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
+        HomeStart.waitUntil("collection 7 shown as a folder", step = { Thread.sleep(20); settle(activity, 2) }) {
+            runBlocking { store.getCollection(serverId, "7") }?.shownAsFolder == true
+        }
         assertTrue(runBlocking { store.getCollection(serverId, "7") }!!.shownAsFolder)
 
         // J78: a save sync run registers the device; with no game from RomM installed there is nothing to send.

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.AvailableUpdate
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class UpdatePromptHostTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun offersTheReportedReleaseOnceNotHeldBack() {

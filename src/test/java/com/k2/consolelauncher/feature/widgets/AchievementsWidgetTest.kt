@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.feature.widgets
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.feature.widgets.domain.AchievementsState
 import com.k2.consolelauncher.feature.widgets.domain.LatestUnlock
 import com.k2.consolelauncher.feature.widgets.domain.RaProfile
@@ -9,6 +10,7 @@ import com.k2.consolelauncher.feature.widgets.domain.WidgetDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -20,6 +22,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class AchievementsWidgetTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     /** Each test starts the application, and with it Koin, again. */
     @After

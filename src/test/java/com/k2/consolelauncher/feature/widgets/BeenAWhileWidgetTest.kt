@@ -2,6 +2,7 @@ package com.k2.consolelauncher.feature.widgets
 
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.feature.widgets.domain.BeenAWhileState
 import com.k2.consolelauncher.feature.widgets.domain.WidgetDataSource
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
@@ -14,6 +15,7 @@ import com.k2.consolelauncher.shortcuts.domain.RetroMetadata
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,6 +29,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class BeenAWhileWidgetTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun aLongUnplayedGameIsListedWithItsAge() = runBlocking {

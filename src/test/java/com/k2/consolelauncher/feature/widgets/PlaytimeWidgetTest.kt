@@ -2,6 +2,7 @@ package com.k2.consolelauncher.feature.widgets
 
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.PlayTimeTracker
 import com.k2.consolelauncher.feature.widgets.domain.PlaytimeState
 import com.k2.consolelauncher.feature.widgets.domain.WidgetDataSource
@@ -15,6 +16,7 @@ import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,6 +31,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class PlaytimeWidgetTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun aRecordedLaunchShowsInTheWidgetsWeek() = runBlocking {

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.click
@@ -66,8 +67,7 @@ internal fun openPlatformList(): Activity {
 }
 
 internal fun waitFor(activity: Activity, done: () -> Boolean) {
-    var frames = 0
-    while (!done() && frames++ < 100) { Thread.sleep(20); settle(activity, 2) }
+    HomeStart.holdsWithin(step = { Thread.sleep(20); settle(activity, 2) }, done = done)
 }
 
 /** Clicks the clickable node showing [text] in any window (menus and dialogs are windows of their own). */

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.net.Uri
 import androidx.room.Room
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.security.SecretCipher
 import com.k2.consolelauncher.core.domain.games.RomFolder
 import com.k2.consolelauncher.core.domain.games.RomLibraryGateway
@@ -90,6 +91,7 @@ class RommDownloadTest {
 
     @Before
     fun start() {
+        HomeStart.bindFirebaseSessions()
         val koin = GlobalContext.get()
         library = koin.get()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

@@ -3,6 +3,7 @@ package com.k2.consolelauncher.settings.presentation
 import android.net.Uri
 import android.os.Looper
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.AppRestarter
 import com.k2.consolelauncher.settings.presentation.general.BackupSettingsViewModel
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
@@ -14,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,6 +34,9 @@ import org.robolectric.shadows.ShadowStatFs
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class BackupSettingsTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
+
     private val app = RuntimeEnvironment.getApplication()
 
     @After
@@ -77,11 +82,9 @@ class BackupSettingsTest {
 
     /** The model's work hops to IO and back to the main looper; run the looper until [done]. */
     private fun settle(done: () -> Boolean) {
-        repeat(500) {
+        HomeStart.waitUntil("backup operation did not finish", step = { Thread.sleep(20) }) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
+            done()
         }
-        throw AssertionError("backup operation did not finish")
     }
 }

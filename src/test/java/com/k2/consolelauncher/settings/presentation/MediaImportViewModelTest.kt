@@ -2,6 +2,7 @@ package com.k2.consolelauncher.settings.presentation
 
 import android.os.Looper
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.settings.data.PlatformFileImportSource
@@ -12,6 +13,7 @@ import io.github.vinceglb.filekit.path
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,6 +29,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class MediaImportViewModelTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun aPickedEsdeFolderIsImported() {
@@ -41,11 +45,7 @@ class MediaImportViewModelTest {
             PlatformFileImportSource(PlatformFile(picked)),
             MediaImportCallbacks(onSuccess = { copied = it }, onError = { copied = -1 }, onInvalidFolder = { copied = -2 }),
         )
-        val deadline = System.currentTimeMillis() + 20_000
-        while (copied == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        HomeStart.holdsWithin(step = { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }) { copied != null }
 
         assertEquals(1, copied)
         val target = File(koin.get<FileManager>().resolveInBase("downloaded_media").path, "snes/${type.folderName}/Mario.png")

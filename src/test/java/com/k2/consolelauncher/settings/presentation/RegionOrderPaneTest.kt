@@ -3,6 +3,7 @@ package com.k2.consolelauncher.settings.presentation
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import com.k2.consolelauncher.HomeStart
 import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -66,10 +67,10 @@ class RegionOrderPaneTest {
         }
         val root = activity.window.decorView
         var row: SemanticsNode? = null
-        var tries = 0
-        while (row == null && tries++ < 50) {
-            idle()
+        idle()
+        HomeStart.holdsWithin(step = { Thread.sleep(20); idle() }) {
             row = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "reorder-row-0" }
+            row != null
         }
         assertTrue(nodes(root).flatMap { texts(it) }.distinct().toString(), row != null)
         assertTrue(row!!.config[SemanticsActions.RequestFocus].action!!.invoke())

@@ -31,7 +31,7 @@ class ScrapingPageTest {
 
         assertFalse(repository.libraryFlow.value.enableAutomaticScraping)
         val store = JsonSettingsStore(GlobalContext.get().get())
-        repeat(100) { if (runBlocking { store.loadLibrary() }.enableAutomaticScraping) Thread.sleep(20) }
+        HomeStart.holdsWithin(step = { Thread.sleep(20) }) { !runBlocking { store.loadLibrary() }.enableAutomaticScraping }
         assertFalse(runBlocking { store.loadLibrary() }.enableAutomaticScraping)
 
         click(activity, text = activity.getString(R.string.pick_region_prio_title))

@@ -25,19 +25,25 @@ internal fun openSettingsPage(page: String): Activity {
     return activity
 }
 
-/** Clicks the node tagged [tag] (unmerged tree) or the clickable row showing [text] (merged tree). */
+/** Clicks the node tagged [tag] (unmerged tree) or the clickable row showing [text] (merged tree), once it shows. */
 internal fun click(activity: Activity, tag: String? = null, text: String? = null) {
-    nodes(activity.window.decorView, merged = text != null).first {
-        if (tag != null) it.config.getOrNull(SemanticsProperties.TestTag) == tag
-        else it.config.getOrNull(SemanticsActions.OnClick) != null &&
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
-    }.config[SemanticsActions.OnClick].action!!.invoke()
+    val node = {
+        nodes(activity.window.decorView, merged = text != null).firstOrNull {
+            if (tag != null) it.config.getOrNull(SemanticsProperties.TestTag) == tag
+            else it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
+        }
+    }
+    waitFor(activity, "a node to click, tagged $tag or showing $text") { node() != null }
+    node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     settle(activity)
 }
 
 /** Types [text] into the text field tagged [tag] (the tagged node or the field inside it). */
 internal fun type(activity: Activity, tag: String, text: String) {
-    val tagged = nodes(activity.window.decorView, merged = false).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    val find = { nodes(activity.window.decorView, merged = false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+    waitFor(activity, "a text field tagged $tag") { find() != null }
+    val tagged = find()!!
     all(tagged).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     settle(activity)
 }
@@ -52,6 +58,10 @@ internal fun dialogNodes(merged: Boolean = true): List<SemanticsNode> =
 internal fun settle(activity: Activity, times: Int = 40) {
     repeat(times) { HomeStart.frame(activity) }
 }
+
+/** Runs frames, with real time between them for other threads, until [done]; fails naming [what] after a generous wait. */
+internal fun waitFor(activity: Activity, what: String, done: () -> Boolean) =
+    HomeStart.waitUntil(what, step = { Thread.sleep(20); HomeStart.frame(activity) }, done = done)
 
 private fun composeRoots(view: View): List<ViewRootForTest> =
     listOfNotNull(view as? ViewRootForTest) +

@@ -3,6 +3,7 @@ package com.k2.consolelauncher.settings.presentation
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
@@ -48,7 +49,7 @@ class WhatsNewPageTest {
         val activity = openSettingsPage("About")
         click(activity, text = activity.getString(R.string.setting_settings_about_version))
         fun texts() = nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
-        repeat(100) { if (texts().none { "Controller seats" in it }) { Thread.sleep(20); settle(activity, 1) } }
+        HomeStart.holdsWithin(step = { Thread.sleep(20); settle(activity, 1) }) { texts().any { "Controller seats" in it } }
         server.stop(0)
         assertTrue(texts().toString(), texts().any { "Controller seats" in it })
     }

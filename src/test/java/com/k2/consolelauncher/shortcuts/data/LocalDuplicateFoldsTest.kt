@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.data
 
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
@@ -12,6 +13,7 @@ import com.k2.consolelauncher.shortcuts.domain.ids.HeaderIds
 import com.k2.consolelauncher.shortcuts.domain.ids.StoredHeaderIds
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,6 +27,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class LocalDuplicateFoldsTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun copiesWithTheSameTitleIdFoldIntoTheFirst() = runBlocking {

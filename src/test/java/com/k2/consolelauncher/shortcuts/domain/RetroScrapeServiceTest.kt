@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.supabase.SuperClient
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
@@ -53,6 +54,7 @@ class RetroScrapeServiceTest {
 
     @Before
     fun startBackend() {
+        HomeStart.bindFirebaseSessions()
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/functions/v1/find-games", ::findGames)
         server.start()

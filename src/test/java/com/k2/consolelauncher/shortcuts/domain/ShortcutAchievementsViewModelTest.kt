@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import android.net.Uri
 import android.os.Looper
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
@@ -48,10 +49,9 @@ class ShortcutAchievementsViewModelTest {
         val viewModel = koin.get<ShortcutAchievementsViewModel>()
 
         viewModel.selectShortcut("retro_Zelda")
-        for (attempt in 0 until 200) {
+        HomeStart.holdsWithin(step = { Thread.sleep(20) }) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.loading.value) break
-            Thread.sleep(20)
+            viewModel.loading.value
         }
         assertTrue("the tab never reached the sign-in state", viewModel.loading.value)
         assertNull(viewModel.achievementsResponse.value)

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.OwnedGame
 import com.k2.consolelauncher.core.domain.OwnedGamesResult
 import com.k2.consolelauncher.core.domain.OwnedGamesSource
@@ -9,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,6 +25,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class SteamLibrarySyncTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun ownedGamesBecomeSteamTilesAndSigningOutRemovesThem() = runBlocking(Dispatchers.IO) {

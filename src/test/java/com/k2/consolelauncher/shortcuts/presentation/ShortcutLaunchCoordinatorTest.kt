@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.shortcuts.presentation
 
 import android.content.ComponentName
+import com.k2.consolelauncher.HomeStart
 import org.koin.core.context.GlobalContext
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import com.k2.consolelauncher.shortcuts.data.platformUriData
@@ -176,11 +177,9 @@ class ShortcutLaunchCoordinatorTest {
             config.getOrNull(SemanticsProperties.Text)?.joinToString() == text || children.any { it.has() }
         nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.has() }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val deadline = System.currentTimeMillis() + 5000
-        // The launch runs in the composition's scope: idle until the app starts or time runs out.
-        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        // The launch runs in the composition's scope: idle until the app starts.
+        HomeStart.waitUntil("an activity started", step = { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }) {
+            shadowOf(app).peekNextStartedActivity() != null
         }
     }
 

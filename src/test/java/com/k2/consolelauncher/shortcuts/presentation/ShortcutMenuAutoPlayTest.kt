@@ -3,10 +3,10 @@ package com.k2.consolelauncher.shortcuts.presentation
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * J17: a widget's game opens its menu with autoPlay (MainActivity's OPEN_FROM_WIDGET route), and the
@@ -74,11 +73,7 @@ class ShortcutMenuAutoPlayTest {
             }
         }
         // The menu loads the game's data on background threads: frames run with real time between them.
-        for (i in 0 until 100) {
-            if (shadowOf(app).peekNextStartedActivity() != null) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        HomeStart.waitUntil("an activity started") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(game, shadowOf(app).nextStartedActivity?.component)
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
@@ -106,12 +107,8 @@ class ShortcutViewTest {
         settle()
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
-        // The launch runs in the composition's scope: idle until the app starts or time runs out.
-        val deadline = System.currentTimeMillis() + 5000
-        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        // The launch runs in the composition's scope: idle until the app starts.
+        HomeStart.waitUntil("an activity started") { shadowOf(app).peekNextStartedActivity() != null }
 
         assertEquals(game, shadowOf(app).nextStartedActivity?.component)
     }

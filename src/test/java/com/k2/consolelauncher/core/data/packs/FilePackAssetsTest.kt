@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.data.packs
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.ActivePackRepository
 import com.k2.consolelauncher.core.domain.InstallResult
@@ -26,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,6 +39,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class FilePackAssetsTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
+
     private val koin get() = GlobalContext.get()
 
     @After

@@ -85,6 +85,9 @@ class ChatConversationPauseTest {
                 it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Reply" } == true
         }.config[SemanticsActions.OnClick].action!!()
         settle(activity)
+        HomeStart.holdsWithin(step = { Thread.sleep(20); HomeStart.frame(activity) }) {
+            HomeStart.hasTag(activity, "chat_list") && "See you at 8?" in ScreenDump.texts(activity)
+        }
         assertTrue(ScreenDump.texts(activity).toString(), HomeStart.hasTag(activity, "chat_list") && "See you at 8?" in ScreenDump.texts(activity))
 
         val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }

@@ -73,7 +73,7 @@ class ReportPanelTest {
     fun stop() = server.stop(0)
 
     private fun waitFor(activity: Activity, tag: String) =
-        repeat(300) { if (!HomeStart.hasTag(activity, tag)) { Thread.sleep(20); settle(activity, 1) } }
+        HomeStart.waitUntil("tag $tag on screen", step = { Thread.sleep(20); settle(activity, 1) }) { HomeStart.hasTag(activity, tag) }
 
     @Test
     fun aboutReportIsRefusedWhileRateLimitedThenSentAsAZip() {

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.MainActivity
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
@@ -17,6 +18,7 @@ import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,6 +37,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class OnboardingStartTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun firstStartOpensTheWizardOnWelcomeAndLeadsOn() {
@@ -45,6 +49,7 @@ class OnboardingStartTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         settle()
+        HomeStart.holdsWithin { activity.getString(R.string.welcome_heading_1) in ScreenDump.texts(activity) }
 
         val welcome = ScreenDump.texts(activity)
         assertTrue(welcome.toString(), activity.getString(R.string.welcome_heading_1) in welcome)

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
@@ -22,6 +23,7 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,6 +41,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class AppDrawerScreenTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun drawerListsTheIndexedShortcuts() {
@@ -55,6 +59,7 @@ class AppDrawerScreenTest {
             }
         }
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        HomeStart.holdsWithin { "All" in ScreenDump.texts(activity) }
 
         assertTrue(ScreenDump.texts(activity).toString(), "All" in ScreenDump.texts(activity))
 
@@ -67,12 +72,12 @@ class AppDrawerScreenTest {
         // Compose lays out when the window draws, which the host does not do by itself: the test
         // runs the layout pass (the lazy grid composes its rows while it is measured).
         val decor = activity.window.decorView
-        for (i in 0 until 300) {
+        val frame = {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             composeRoots(decor).forEach { it.measureAndLayoutForTest() }
-            if ("browseItem" in tags(decor)) break
-            Thread.sleep(50)
         }
+        frame()
+        HomeStart.holdsWithin(step = { Thread.sleep(50); frame() }) { "browseItem" in tags(decor) }
 
         val texts = ScreenDump.texts(activity)
         println("App drawer texts: $texts, tags: ${tags(activity.window.decorView)}")

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.DockId
 import com.k2.consolelauncher.core.presentation.components.DockButton
 import com.k2.consolelauncher.core.presentation.feedbackProviders
@@ -13,6 +14,7 @@ import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -31,6 +33,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class DockLayoutSwapTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @After
     fun tearDown() {

@@ -71,12 +71,9 @@ class FolderFindTest {
         return here + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } } ?: emptyList())
     }
 
-    /** Lets frames run until [done] or a few seconds have passed. */
+    /** Lets frames run until [done] (or fails after a generous wait). */
     private fun settle(done: () -> Boolean) {
-        for (i in 0 until 60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        HomeStart.waitUntil(done = done)
     }
 }

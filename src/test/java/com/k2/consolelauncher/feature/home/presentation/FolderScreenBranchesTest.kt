@@ -2,6 +2,7 @@ package com.k2.consolelauncher.feature.home.presentation
 
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
@@ -16,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,6 +32,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class FolderScreenBranchesTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     // Each test's application starts Koin again.
     @After

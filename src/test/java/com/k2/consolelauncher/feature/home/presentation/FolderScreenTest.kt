@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
@@ -23,6 +24,7 @@ import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.FolderMetadata
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,6 +42,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class FolderScreenTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun folderListsItsGames() {
@@ -85,12 +89,12 @@ internal fun openFolderScreen(navigator: AppNavigator, settled: (ComponentActivi
     // The folder's list is built off the main thread: let frames run until it settles.
     // Compose lays out when the window draws, which the host does not do by itself.
     val decor = activity.window.decorView
-    for (i in 0 until 300) {
+    val frame = {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         composeRoots(decor).forEach { it.measureAndLayoutForTest() }
-        if (settled(activity)) break
-        Thread.sleep(50)
     }
+    frame()
+    HomeStart.waitUntil("the folder screen settled", step = { Thread.sleep(50); frame() }) { settled(activity) }
     return activity
 }
 

@@ -45,6 +45,9 @@ class HomePauseKeyTest {
         val tile = node(activity.window.decorView, "home-tile-content:com.example.game")!!
         tile.config[SemanticsActions.RequestFocus].action!!.invoke()
         repeat(5) { HomeStart.frame(activity) }
+        HomeStart.holdsWithin(step = { HomeStart.frame(activity) }) {
+            node(activity.window.decorView, "home-tile-content:com.example.game")?.config?.getOrNull(SemanticsProperties.Focused) == true
+        }
         assertTrue(node(activity.window.decorView, "home-tile-content:com.example.game")!!.config[SemanticsProperties.Focused])
         assertFalse(HomeStart.hasTag(activity, "pauseDim"))
 
@@ -52,6 +55,7 @@ class HomePauseKeyTest {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, pauseKey))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, pauseKey))
         repeat(10) { HomeStart.frame(activity) }
+        HomeStart.holdsWithin(step = { HomeStart.frame(activity) }) { HomeStart.hasTag(activity, "pauseDim") }
         assertTrue("the pause key opens the pause menu", HomeStart.hasTag(activity, "pauseDim"))
         controller.pause().stop().destroy()
     }

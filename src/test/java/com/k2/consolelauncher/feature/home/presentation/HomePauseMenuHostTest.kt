@@ -93,6 +93,7 @@ class HomePauseMenuHostTest {
         grantAccess()
         val activity = openOverview()
         click(activity, tag = "pauseOverviewCard:Notifications")
+        waitFor(activity) { "See you at 8?" in ScreenDump.texts(activity) }
         val texts = ScreenDump.texts(activity)
         assertTrue(texts.toString(), HomeStart.hasTag(activity, "pauseCard:notifications") && "See you at 8?" in texts)
     }
@@ -104,6 +105,7 @@ class HomePauseMenuHostTest {
         val activity = openOverview(posts = 2)
         click(activity, tag = "pauseOverviewCard:Notifications")
         click(activity, tag = "notifStack:com.example.chat")
+        waitFor(activity) { tags(activity).count { it.startsWith("notifRow:") } == 2 }
         val tags = tags(activity)
         assertTrue(tags.toString(), "notifStackHeader:com.example.chat" in tags && tags.count { it.startsWith("notifRow:") } == 2)
     }
@@ -157,11 +159,7 @@ class HomePauseMenuHostTest {
 
     /** Runs frames until [done] holds, giving the loads on other threads real time. */
     private fun waitFor(activity: ComponentActivity, done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            Thread.sleep(100)
-            HomeStart.frame(activity)
-        }
+        HomeStart.waitUntil(step = { Thread.sleep(100); HomeStart.frame(activity) }, done = done)
     }
 
     private fun grantAccess() = setListeners(ComponentName(RuntimeEnvironment.getApplication(), ClListenerService::class.java).flattenToString())

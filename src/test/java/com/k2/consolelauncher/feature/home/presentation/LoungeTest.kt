@@ -2,6 +2,7 @@ package com.k2.consolelauncher.feature.home.presentation
 
 import android.os.Looper
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.domain.LoungeGateway
 import com.k2.consolelauncher.feature.home.presentation.home_menus.buildLoungeKeys
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,6 +28,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class LoungeTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun appsAreListedByTitleAndASubHourGameHasNoHours() = runBlocking {

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.accounts
 
-import org.robolectric.RuntimeEnvironment
+import org.junit.Before
 import com.k2.consolelauncher.HomeStart
 import android.os.Looper
 import android.view.View
@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class AccountsPageTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @After
     fun tearDown() {
@@ -60,7 +62,6 @@ class AccountsPageTest {
         val state = AccountUiState(screenScraperUsername = "mario")
         val actions = AccountActions(screenScraperSignOut = { signedOut = true })
 
-        HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.settings.presentation.customize
 
 import android.os.Looper
 import android.view.View
+import com.k2.consolelauncher.HomeStart
 import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -68,10 +69,10 @@ class CustomThemeSettingsTest {
         }
         val root = activity.window.decorView
         var row: SemanticsNode? = null
-        var tries = 0
-        while (row == null && tries++ < 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        HomeStart.holdsWithin(step = { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) {
             row = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && "Seed colours" in texts(it) }
+            row != null
         }
         assertTrue(nodes(root).flatMap { texts(it) }.distinct().toString(), row != null)
         assertTrue(row!!.config[SemanticsActions.OnClick].action!!.invoke())

@@ -33,11 +33,7 @@ class DockThemeModelTest {
         // Firebase Sessions' service needs a binder before the looper runs (see HomeStart).
         HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         val model = GlobalContext.get().get<DockThemeViewModel>()
-        var frames = 0
-        while (model.state.value.packs.size < 3 && frames++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        HomeStart.holdsWithin(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }) { model.state.value.packs.size >= 3 }
         val packs = model.state.value.packs
         assertEquals(listOf("Neon Night", "Default", "Color tiles"), packs.map { it.name })
         assertTrue(packs.first().themedIcons.values.all { it.toString().startsWith("${cdn.base}/dock/neon/") })

@@ -34,20 +34,11 @@ class IconPackPanesTest {
     fun iconPackOpensAndApplies() {
         val activity = openSettingsPage("ConsoleThemes")
         click(activity, text = activity.getString(SettingsCatalog.ConsoleThemes.iconsSetting.title))
-        var frames = 0
-        while ("Neon Icons" !in ScreenDump.texts(activity) && frames++ < 300) {
-            HomeStart.frame(activity)
-            Thread.sleep(10)
-        }
         click(activity, text = "Neon Icons")
         assertTrue(ScreenDump.texts(activity).toString(), "Glowing icons" in ScreenDump.texts(activity))
         click(activity, text = activity.getString(R.string.pack_apply))
         val appearance = GlobalContext.get().get<AppearanceSettingsRepository>()
-        frames = 0
-        while (appearance.observeSettings().value.iconPack.isEmpty() && frames++ < 300) {
-            HomeStart.frame(activity)
-            Thread.sleep(10)
-        }
+        HomeStart.holdsWithin(step = { HomeStart.frame(activity); Thread.sleep(10) }) { appearance.observeSettings().value.iconPack.isNotEmpty() }
         assertEquals("Neon Icons", appearance.observeSettings().value.iconPack)
     }
 }

@@ -46,10 +46,6 @@ class MetaThemeModelTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        var frames = 0
-        while (!done() && frames++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        HomeStart.waitUntil(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }, done = done)
     }
 }

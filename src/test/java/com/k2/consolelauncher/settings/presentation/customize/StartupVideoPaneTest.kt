@@ -2,7 +2,6 @@ package com.k2.consolelauncher.settings.presentation.customize
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
-import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.data.BackgroundManager
 import com.k2.consolelauncher.core.model.WallpaperSlot
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
@@ -33,18 +32,9 @@ class StartupVideoPaneTest {
     fun startupPackIsDownloadedAndSet() {
         val activity = openSettingsPage("ConsoleThemes")
         click(activity, text = activity.getString(SettingsCatalog.ConsoleThemes.startupSetting.title))
-        var frames = 0
-        while ("Boot Glow" !in ScreenDump.texts(activity) && frames++ < 300) {
-            HomeStart.frame(activity)
-            Thread.sleep(10)
-        }
         click(activity, text = "Boot Glow")
         val startup = GlobalContext.get().get<BackgroundManager>().wallpaperFiles.getValue(WallpaperSlot.Startup)
-        frames = 0
-        while (startup.value == null && frames++ < 300) {
-            HomeStart.frame(activity)
-            Thread.sleep(10)
-        }
+        HomeStart.holdsWithin(step = { HomeStart.frame(activity); Thread.sleep(10) }) { startup.value != null }
         assertNotNull(startup.value)
     }
 }

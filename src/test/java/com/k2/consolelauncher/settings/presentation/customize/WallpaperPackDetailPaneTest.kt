@@ -32,11 +32,6 @@ class WallpaperPackDetailPaneTest {
     fun wallpaperVariantOpensItsDetailPane() {
         val activity = openSettingsPage("ConsoleThemes")
         click(activity, text = activity.getString(SettingsCatalog.ConsoleThemes.wallpapersSetting.title))
-        var frames = 0
-        while ("Forest" !in ScreenDump.texts(activity) && frames++ < 300) {
-            HomeStart.frame(activity)
-            Thread.sleep(10)
-        }
         click(activity, text = "Forest")
         click(activity, text = "Dark")
         val texts = ScreenDump.texts(activity)

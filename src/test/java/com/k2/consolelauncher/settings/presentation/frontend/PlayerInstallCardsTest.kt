@@ -2,6 +2,7 @@ package com.k2.consolelauncher.settings.presentation.frontend
 
 import androidx.compose.ui.platform.UriHandler
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.SoundEffectsPlayer
 import com.k2.consolelauncher.core.model.PlatformName
 import com.k2.consolelauncher.core.model.PlatformShortName
@@ -10,6 +11,7 @@ import com.k2.consolelauncher.frontend.data.platforms.model.Platform
 import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo
 import com.k2.consolelauncher.frontend.data.platforms.model.Player
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,6 +27,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class PlayerInstallCardsTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun storeAndSearchCardsOpenTheSelectedPlayersPages() {

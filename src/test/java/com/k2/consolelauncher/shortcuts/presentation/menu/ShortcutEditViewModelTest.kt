@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu
 
 import android.os.Looper
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.di.appModule
@@ -11,7 +12,6 @@ import io.github.vinceglb.filekit.manualFileKitCoreInitialization
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -35,12 +35,10 @@ class ShortcutEditViewModelTest {
     }
 
     private fun awaitState(check: () -> Boolean) {
-        repeat(200) {
+        HomeStart.waitUntil("state never settled", step = { Thread.sleep(20) }) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
+            check()
         }
-        assertTrue("state never settled", check())
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.android.internal.view.menu.ContextMenuBuilder
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
@@ -171,11 +172,10 @@ class ShortcutMediaPageTest {
 
     private fun waitFor(activity: ComponentActivity, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        for (i in 0 until 100) {
+        HomeStart.holdsWithin(step = { Thread.sleep(20) }) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             texts = nodes(activity.window.decorView).flatMap(::texts)
-            if (done(texts)) break
-            Thread.sleep(20)
+            done(texts)
         }
         return texts
     }

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.graphics.Bitmap
 import android.os.Looper
 import coil3.request.ImageRequest
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ImageType
 import com.k2.consolelauncher.di.appModule
@@ -87,10 +88,7 @@ class ShortcutMediaViewModelTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        HomeStart.waitUntil(done = done)
     }
 }

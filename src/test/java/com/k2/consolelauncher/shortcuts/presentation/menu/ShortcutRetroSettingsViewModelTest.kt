@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.presentation.menu
 
 import android.net.Uri
 import android.os.Looper
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.presentation.components.layouts.State
 import com.k2.consolelauncher.di.appModule
@@ -16,7 +17,6 @@ import io.github.vinceglb.filekit.manualFileKitCoreInitialization
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,12 +56,10 @@ class ShortcutRetroSettingsViewModelTest {
     }
 
     private fun awaitState(check: () -> Boolean) {
-        repeat(200) {
+        HomeStart.waitUntil("state never settled", step = { Thread.sleep(20) }) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
+            check()
         }
-        assertTrue("state never settled", check())
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.smart.SmartCondition
@@ -71,10 +72,10 @@ class ShortcutSmartRulesTabTest {
             }
         }
         var texts = emptyList<String>()
-        repeat(50) {
+        HomeStart.holdsWithin(step = { Thread.sleep(20) }) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             texts = texts(activity.window.decorView)
-            if ("Zelda" in texts) return@repeat
+            "Zelda" in texts
         }
         assertTrue(texts.toString(), listOf("Genres", "Any", "Series", "Zelda", "Duplicate folder").all { it in texts })
     }

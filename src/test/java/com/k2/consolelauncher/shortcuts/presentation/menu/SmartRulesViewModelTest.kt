@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu
 
 import android.os.Looper
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.smart.SmartCondition
 import com.k2.consolelauncher.core.model.smart.SmartFolderSpec
 import com.k2.consolelauncher.core.model.smart.SmartGenre
@@ -12,7 +13,6 @@ import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +28,10 @@ import org.robolectric.Shadows.shadowOf
 class SmartRulesViewModelTest {
 
     private fun awaitState(check: () -> Boolean) {
-        repeat(200) {
+        HomeStart.waitUntil("state never settled", step = { Thread.sleep(20) }) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
+            check()
         }
-        assertTrue("state never settled", check())
     }
 
     @Test

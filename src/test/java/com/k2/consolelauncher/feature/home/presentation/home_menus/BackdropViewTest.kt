@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.model.ShortcutViewType
@@ -92,10 +93,12 @@ class BackdropViewTest {
             }
         }
         settle()
+        HomeStart.holdsWithin { "Hades" in texts(activity) }
         assertTrue(texts(activity).toString(), "Hades" in texts(activity))
 
         model.setFocusedShortcut("inside")
         settle()
+        HomeStart.holdsWithin { "Inside" in texts(activity) }
         assertTrue(texts(activity).toString(), "Inside" in texts(activity))
     }
 

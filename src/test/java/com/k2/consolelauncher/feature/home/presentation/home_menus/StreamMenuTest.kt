@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import com.k2.consolelauncher.HomeStart
 import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -113,12 +114,8 @@ class StreamMenuTest {
         assertEquals("app_game", model.focusedShortcutId())
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A))
-        // The launch runs in the composition's scope: idle until the app starts or time runs out.
-        val deadline = System.currentTimeMillis() + 5000
-        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        // The launch runs in the composition's scope: idle until the app starts.
+        HomeStart.waitUntil("an activity started") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(game, shadowOf(app).nextStartedActivity?.component)
     }
 }
