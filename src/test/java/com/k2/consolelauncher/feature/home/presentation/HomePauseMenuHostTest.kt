@@ -93,6 +93,7 @@ class HomePauseMenuHostTest {
         grantAccess()
         val activity = openOverview()
         click(activity, tag = "pauseOverviewCard:Notifications")
+        waitFor(activity) { "See you at 8?" in ScreenDump.texts(activity) }
         val texts = ScreenDump.texts(activity)
         assertTrue(texts.toString(), HomeStart.hasTag(activity, "pauseCard:notifications") && "See you at 8?" in texts)
     }
@@ -104,6 +105,7 @@ class HomePauseMenuHostTest {
         val activity = openOverview(posts = 2)
         click(activity, tag = "pauseOverviewCard:Notifications")
         click(activity, tag = "notifStack:com.example.chat")
+        waitFor(activity) { tags(activity).count { it.startsWith("notifRow:") } == 2 }
         val tags = tags(activity)
         assertTrue(tags.toString(), "notifStackHeader:com.example.chat" in tags && tags.count { it.startsWith("notifRow:") } == 2)
     }
