@@ -7,6 +7,20 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LongState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.testTag
+import com.k2.consolelauncher.feature.home.domain.TopGameInfo
+import com.k2.consolelauncher.feature.home.presentation.m3.computeMetrics
+import com.k2.consolelauncher.feature.home.presentation.m3.dockBar
+import com.k2.consolelauncher.ui.theme.ClLayout
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -224,6 +238,117 @@ internal fun InfoScreenContent(
             frameClock = frameClock,
             dockState = dockState,
         )
+    }
+}
+
+/**
+ * The info screen's layers inside [InfoScreenContent]'s box, in the order of their compiled body
+ * (another build's, lowered in unnamed/TopScreenContent.java, whose 23 captures are these
+ * parameters in this order): the top overlay; the backdrop stage under [alpha], with the bottom
+ * overlay (the video) while the backdrop slot plays video; the status strip; the centre stage
+ * unless [dockExpanded]; then the dock while [ambient], or else the key hints. The compiled body's
+ * vignette draw, idle effects, dock header and the centre stage's content lambda (which took
+ * [recentCentrepieces], [recentBackdrops] and [frameClock]) are not in the tree.
+ */
+@Composable
+internal fun BoxWithConstraintsScope.InfoScreenLayers(
+    layout: ClLayout,
+    topOverlay: @Composable BoxScope.() -> Unit,
+    picks: TopSlotPicks,
+    settings: TopScreenSettings,
+    ambient: Boolean,
+    alpha: () -> Float,
+    state: InfoScreenState,
+    backgroundTransition: TopTransition,
+    backgroundReadiness: TopArtReadiness,
+    bottomOverlay: @Composable BoxScope.() -> Unit,
+    dockExpanded: Boolean,
+    topViewState: TopViewState,
+    showButtonPrompts: Boolean,
+    contentTransition: TopTransition,
+    contentReadiness: TopArtReadiness,
+    primaryButton: ButtonType,
+    secondaryButton: ButtonType,
+    secondaryEnabled: Boolean,
+    recentCentrepieces: RecentByShortcut<InfoScreenState>,
+    recentBackdrops: RecentByShortcut<InfoScreenState>,
+    animateAmbient: Boolean,
+    frameClock: LongState,
+    dockState: DockState,
+) {
+    val metrics = computeMetrics(layout, maxWidth, 0.dp, 0.dp)
+    // The dock band: the bar, the gap and the label beneath it.
+    val dockHeight = layout.dockHeight + layout.dockLabelGap + layout.dockLabelHeight
+    topOverlay()
+    // A backdrop slot that picks no type shows no backdrop layer at all.
+    val backdropType = pickType(
+        requireNotNull(MediaSlots.findById("top.default.backdrop")),
+        picks.backdrop,
+        ShortcutViewType.Tile,
+    )
+    if (backdropType != null) {
+        Box(Modifier.fillMaxSize().testTag("top-dim").graphicsLayer { this.alpha = alpha() }) {
+            // The backdrop waits on its art only while the centre stage is shown.
+            TopTransitionStage(
+                state.focusedShortcut,
+                state.transitionSerial,
+                backgroundTransition,
+                if (!dockExpanded) backgroundReadiness else null,
+                1500L,
+            ) { data, visible ->
+                TopBackdropLayer(data, settings, readiness = backgroundReadiness, visible = visible)
+            }
+            if (backdropType == ImageType.VideoPreview) {
+                bottomOverlay()
+            }
+        }
+    }
+    // The logo size setting is clamped to 40..100 percent of the width.
+    val centreWidth = maxWidth.value * settings.logoSizePercent.coerceIn(40, 100) / 100f
+    Box(Modifier.fillMaxSize().navigationBarsPadding().imePadding()) {
+        InfoStatusStrip(topViewState, Modifier.align(Alignment.TopCenter))
+        // While docked the centre is also inset by the dock band.
+        val infoPadding = if (ambient) dockHeight + InfoScreenVerticalMargin else InfoScreenVerticalMargin
+        if (!dockExpanded) {
+            TopTransitionStage(
+                state.focusedShortcut,
+                state.transitionSerial,
+                contentTransition,
+                contentReadiness,
+                0L,
+                Modifier.fillMaxSize().padding(vertical = infoPadding),
+            ) { data, visible ->
+                TopCentreLayer(
+                    data = data,
+                    state = state.iconViewState,
+                    settings = settings,
+                    styledLogo = animateAmbient,
+                    onDismiss = {},
+                    onSkip = {},
+                    readiness = contentReadiness,
+                    readinessBackdrop = backgroundReadiness,
+                    visible = visible,
+                    // No facts loaded yet: an empty info.
+                    info = state.gameInfo ?: TopGameInfo(null, null, null, neverPlayed = false),
+                    scale = centreWidth,
+                )
+            }
+        }
+        if (ambient) {
+            dockBar(
+                dockState,
+                metrics,
+                Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(dockHeight),
+            )
+        } else if (showButtonPrompts) {
+            InfoKeyHints(
+                primaryButton,
+                secondaryButton,
+                secondaryEnabled,
+                layout,
+                Modifier.align(Alignment.BottomCenter).padding(bottom = layout.hintBarHeight),
+            )
+        }
     }
 }
 
