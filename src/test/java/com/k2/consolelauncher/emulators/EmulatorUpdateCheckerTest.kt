@@ -4,22 +4,29 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.emulators.domain.EmulatorUpdateManager
-import com.k2.consolelauncher.emulators.presentation.EmulatorUpdateStartupNotifier
 import com.k2.consolelauncher.reply
 import com.k2.consolelauncher.routeHost
+import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.dialogNodes
+import com.k2.consolelauncher.settings.presentation.nodes
+import com.k2.consolelauncher.settings.presentation.settle
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlin.test.assertEquals
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.put
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +38,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J55, the emulator update check at startup: the app's startup notifier (Koin graph) refreshes the
- * graph's update manager, which reads the registry over the app's HTTP client (a small
- * emulators-1.json served on 127.0.0.1 from the entries this test holds) and compares it with the
- * emulators the package manager knows.
+ * J55, the emulator update check at startup: once the home is up, Startup's background work
+ * refreshes the graph's update manager, which reads the registry over the app's HTTP client (a
+ * small emulators-1.json served on 127.0.0.1 from the entries this test holds) and compares it with
+ * the emulators the package manager knows; the notice of the one update opens the updates dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -86,20 +93,28 @@ class EmulatorUpdateCheckerTest {
     }
 
     @Test
-    fun installedEmulatorsAreComparedWithTheRegistry() = runBlocking {
+    fun startupNoticeOfAnEmulatorUpdateOpensTheUpdates() {
         install("org.ppsspp.ppsspp", 11800, "v1.18.1")
         install("com.dsemu.drastic", 1, "r2.6.0.4a")
         install("com.github.stenzek.duckstation", 1, "0.1-9100")
-        // The device is online: the notifier checks only then.
+        // The device is online: the startup check runs only then.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val koin = GlobalContext.get()
 
-        koin.get<EmulatorUpdateStartupNotifier>().refreshAndNotify()
+        val activity = HomeStart.toHome().get()
+        fun texts() = (nodes(activity, merged = true) + dialogNodes()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        fun until(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 60_000
+            while (!condition() && System.currentTimeMillis() < deadline) { Thread.sleep(20); settle(activity, 1) }
+        }
+        val notice = activity.getString(R.string.updates_notification_body, 1)
+        until { notice in texts() }
+        click(activity, tag = "notification-message")
+        until { "ppsspp" in texts() }
+        assertTrue(texts().toString(), "ppsspp" in texts())
 
-        val manager = koin.get<EmulatorUpdateManager>()
-        val states = manager.statuses.value.associate { it.entry.packageName to it.state }
+        val manager = GlobalContext.get().get<EmulatorUpdateManager>()
         assertEquals(
             mapOf(
                 "org.ppsspp.ppsspp" to EmulatorUpdateState.UPDATE_AVAILABLE,
@@ -107,8 +122,7 @@ class EmulatorUpdateCheckerTest {
                 "com.github.stenzek.duckstation" to EmulatorUpdateState.UP_TO_DATE,
                 "org.citra.emu" to EmulatorUpdateState.NOT_INSTALLED,
             ),
-            states,
+            manager.statuses.value.associate { it.entry.packageName to it.state },
         )
-        assertEquals(1, manager.updateCount.value)
     }
 }

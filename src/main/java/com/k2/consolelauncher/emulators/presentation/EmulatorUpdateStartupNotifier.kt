@@ -1,6 +1,9 @@
 package com.k2.consolelauncher.emulators.presentation
 
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.core.domain.NotificationDuration
+import com.k2.consolelauncher.core.domain.NotificationIcon
+import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.StringResolver
 import com.k2.consolelauncher.emulators.domain.EmulatorUpdateManager
 
@@ -11,7 +14,9 @@ class EmulatorUpdateStartupNotifier(
     private val isOnline: () -> Boolean = {
         true
     },
-    private val notify: (String, () -> Unit) -> Unit = { _, _ ->
+    // A long device notification whose action opens the updates dialog (compiled: unnamed/ModuleLambda case 25).
+    private val notify: (String, () -> Unit) -> Unit = { message, onConfirm ->
+        NotificationManager.show(NotificationIcon.Device, message, NotificationDuration.Long, onConfirm)
     },
 ) {
     // Does nothing when offline, and notifies only when at least one update is available after a
