@@ -30,6 +30,7 @@ import com.k2.consolelauncher.core.presentation.focusplayer.FocusPlayerHost
 import com.k2.consolelauncher.core.presentation.overlay.ServiceComposeWindow
 import com.k2.consolelauncher.core.presentation.slots.OnlineAppOverlayHost
 import com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost
+import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -202,6 +203,6 @@ internal class AndroidPauseOverlayFactory(
             WindowManager.LayoutParams.MATCH_PARENT,
             Gravity.CENTER,
             dimAmount = 0.6f,
-        ) { ConsoleLauncherTheme { content() } }
+        ) { ConsoleLauncherTheme { ProvideClLayout { content() } } }
     }
 }

@@ -5,6 +5,9 @@ import android.graphics.PixelFormat
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.setViewTreeOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
@@ -22,7 +25,7 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 /**
  * A window of its own, added through [windowManager] outside any activity (an accessibility or
  * application overlay), that composes [content]. The window carries its own lifecycle, saved
- * state and view model store, since no activity provides them.
+ * state, view model store and back dispatcher, since no activity provides them.
  *
  * [warmUp] adds the window hidden, so a refusal by the window manager surfaces there; [show] makes
  * it visible (and, with touchable, focusable); [hide] keeps it added but invisible; [remove]
@@ -51,6 +54,7 @@ class ServiceComposeWindow(
             setViewTreeLifecycleOwner(windowOwner)
             setViewTreeSavedStateRegistryOwner(windowOwner)
             setViewTreeViewModelStoreOwner(windowOwner)
+            setViewTreeOnBackPressedDispatcherOwner(windowOwner)
             setContent(content)
             visibility = View.GONE
         }
@@ -110,8 +114,8 @@ class ServiceComposeWindow(
         }
     }
 
-    /** Lifecycle, saved state and view models of one window, from creation to removal. */
-    private class WindowOwner : LifecycleOwner, SavedStateRegistryOwner, ViewModelStoreOwner {
+    /** Lifecycle, saved state, view models and back dispatcher of one window, from creation to removal. */
+    private class WindowOwner : LifecycleOwner, SavedStateRegistryOwner, ViewModelStoreOwner, OnBackPressedDispatcherOwner {
         private val registry = LifecycleRegistry(this)
         private val savedState = SavedStateRegistryController.create(this)
         private val store = ViewModelStore()
@@ -119,6 +123,7 @@ class ServiceComposeWindow(
         override val lifecycle: Lifecycle get() = registry
         override val savedStateRegistry: SavedStateRegistry get() = savedState.savedStateRegistry
         override val viewModelStore: ViewModelStore get() = store
+        override val onBackPressedDispatcher = OnBackPressedDispatcher()
 
         fun start() {
             savedState.performRestore(null)
