@@ -72,7 +72,7 @@ class PauseAccessibilityServiceTest {
         assertFalse(texts().toString(), "Tetris" in texts())
     }
 
-    /** J60: while a chat is active, a tap of the Mode button opens the chat wheel with the bridge's pages. */
+    /** J60: while a chat is active, a tap of the Mode button opens the chat wheel with the bridge's pages; the chat going idle closes it. */
     @Test
     fun modeTapOpensTheChatWheel() {
         val chat = object : ChatBridge {
@@ -91,6 +91,10 @@ class PauseAccessibilityServiceTest {
         key(service, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_MODE)
         waitFor { "Good game" in texts() }
         assertTrue(texts().toString(), "Good game" in texts())
+        // The chat going idle closes the wheel.
+        chat.active.value = false
+        waitFor { "Good game" !in texts() }
+        assertFalse(texts().toString(), "Good game" in texts())
     }
 
     /** Starts the service and connects it, as the system does once access is granted. */
