@@ -1,11 +1,37 @@
 package com.k2.consolelauncher.rommsettings
 
 import android.app.Activity
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.k2.consolelauncher.core.domain.games.GameIdentity
+import com.k2.consolelauncher.core.domain.games.GameSources
+import com.k2.consolelauncher.core.domain.games.GameTitleKey
+import com.k2.consolelauncher.core.domain.games.RomFolder
+import com.k2.consolelauncher.core.domain.games.RomLibraryGateway
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigator
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.frontend.presentation.windowNodes
+import com.k2.consolelauncher.romm.di.buildModule
+import com.k2.consolelauncher.romm.download.RommInstallStore
+import com.k2.consolelauncher.romm.source.RommGameSource
+import com.k2.consolelauncher.shortcuts.domain.AppEntity
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
+import com.k2.consolelauncher.shortcuts.presentation.LaunchRequest
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutLaunchCoordinator
+import com.k2.consolelauncher.shortcuts.presentation.rememberShortcutLaunchCoordinator
+import java.io.File
+import java.security.MessageDigest
+import org.koin.compose.KoinContext
+import org.koin.core.context.loadKoinModules
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import com.k2.consolelauncher.ConsoleLauncherApplication
@@ -99,15 +125,19 @@ class RommPaneTest {
             })
         }
         createContext("/romm/api/roms") {
-            if (it.requestURI.path == "/romm/api/roms/identifiers") return@createContext respond(it, 200, roms.indices.joinToString(",", "[", "]") { i -> "${i + 1}" })
+            val path = it.requestURI.path.removePrefix("/romm/api/roms")
+            if (path == "/identifiers") return@createContext respond(it, 200, roms.indices.joinToString(",", "[", "]") { i -> "${i + 1}" })
+            // One ROM (/{id}), or the content of its file (/{fileId}/files/content/{name}).
+            if (path.isNotEmpty()) {
+                val id = path.split('/')[1].toInt()
+                return@createContext if ("/files/content/" in path) respond(it, 200, romContent(roms[id - 101].second)) else respond(it, 200, romJson(id))
+            }
             val query = it.requestURI.query.split('&').map { p -> p.substringBefore('=') to p.substringAfter('=') }
             val wanted = query.filter { q -> q.first == "platform_ids" }.map { q -> q.second.toInt() }
             val offset = query.first { q -> q.first == "offset" }.second.toInt()
             val limit = query.first { q -> q.first == "limit" }.second.toInt()
             val items = roms.withIndex().filter { r -> wanted.isEmpty() || r.value.first in wanted }
-            respond(it, 200, items.drop(offset).take(limit).joinToString(",", """{"items":[""", """],"total":${items.size},"limit":$limit,"offset":$offset}""") { r ->
-                """{"id":${r.index + 1},"platform_id":${r.value.first},"name":"${r.value.second}","fs_name":"${r.value.second}.rom","fs_size_bytes":1024,"has_simple_single_file":true}"""
-            })
+            respond(it, 200, items.drop(offset).take(limit).joinToString(",", """{"items":[""", """],"total":${items.size},"limit":$limit,"offset":$offset}""") { r -> romJson(r.index + 1) })
         }
         createContext("/romm/api/collections") {
             when (it.requestURI.path) {
@@ -118,6 +148,17 @@ class RommPaneTest {
         }
         start()
     }
+
+    /** ROM [id] with its one file (id 100 + [id]), whose size and MD5 the server reports. */
+    private fun romJson(id: Int): String {
+        val (platform, name) = roms[id - 1]
+        val bytes = romContent(name).encodeToByteArray()
+        val md5 = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
+        return """{"id":$id,"platform_id":$platform,"name":"$name","fs_name":"$name.rom","fs_size_bytes":${bytes.size},"has_simple_single_file":true,""" +
+            """"files":[{"id":${100 + id},"rom_id":$id,"file_name":"$name.rom","file_size_bytes":${bytes.size},"md5_hash":"$md5"}]}"""
+    }
+
+    private fun romContent(name: String) = "$name\n".repeat(500)
 
     private fun respond(exchange: HttpExchange, status: Int, body: String) {
         val bytes = body.encodeToByteArray()
@@ -144,7 +185,7 @@ class RommPaneTest {
     }
 
     /** Opens the bound RomM pane in an activity, with the features that show it. */
-    private fun openPane(): Activity {
+    private fun openPane(beside: @Composable () -> Unit = {}): Activity {
         val rows = GlobalContext.get().get<SettingsRowsContribution>(named("settings.romm"))
         assertFalse(rows.visibleIn(ReleaseFeatures.NONE))
         assertTrue(rows.visibleIn(ReleaseFeatures.FULL))
@@ -153,7 +194,10 @@ class RommPaneTest {
         activity.setContent {
             CompositionLocalProvider(*feedbackProviders()) {
                 ConsoleLauncherTheme(false, false) {
-                    ProvideClLayout { Column(Modifier.verticalScroll(rememberScrollState())) { rows.panes.getValue(RommSettings.accounts.key)() } }
+                    ProvideClLayout {
+                        Column(Modifier.verticalScroll(rememberScrollState())) { rows.panes.getValue(RommSettings.accounts.key)() }
+                        beside()
+                    }
                 }
             }
         }
@@ -228,6 +272,46 @@ class RommPaneTest {
         waitFor(activity) { (runBlocking { library.catalogue(serverId) } as? SourceCatalogue.Complete)?.games?.size == 3 }
         val games = (runBlocking { library.catalogue(serverId) } as SourceCatalogue.Complete).games
         assertEquals(setOf("Metroid Fusion" to "gba", "Golden Sun" to "gba", "Sonic the Hedgehog" to "md"), games.map { it.title to it.platform }.toSet())
+    }
+
+    /**
+     * J76 through the game sheet: with the RomM source that a release with RomM binds (this
+     * build's hides it, as it hides the pane), a game of the read library is offered in the game
+     * sheet; its Download fetches the ROM into the platform's folder, checks its size and MD5 and
+     * records it as installed.
+     */
+    @Test
+    fun theGameSheetDownloadsARomIntoItsPlatformFolder() {
+        loadKoinModules(buildModule(ReleaseFeatures.FULL) { it.get<RommGameSource>() })
+        writePlatformIndex("gba" to "Game Boy Advance")
+        var coordinator: ShortcutLaunchCoordinator? = null
+        // The launcher's game sheets, beside the pane.
+        // (Compose keeps the first Koin it saw, a former test's: this test's is handed on.)
+        val activity = openPane {
+            KoinContext(GlobalContext.get()) { AppNavigatorContent(AppNavigator(SharedScreen.Main)) { coordinator = rememberShortcutLaunchCoordinator().also { it.Render() } } }
+        }
+        signIn(activity)
+        click(activity, text = activity.getString(R.string.settings_romm_sync_now))
+        waitForText(activity, activity.getString(R.string.settings_romm_mapped_to, "Game Boy Advance", 2))
+        // The platform and its ROM folder, as the library keeps them.
+        val koin = GlobalContext.get()
+        val tree = File(activity.filesDir, "roms/gba").apply { mkdirs() }
+        runBlocking {
+            koin.get<ShortcutEntityCreationService>().createPlatform("gba", applyMinimalImage = false)
+            koin.get<RomLibraryGateway>().saveFolder("gba", RomFolder(Uri.fromFile(tree).toString()))
+        }
+        val offers = runBlocking { koin.get<GameSources>().offersFor("gba", GameTitleKey.normalize("Golden Sun"), GameIdentity.EMPTY) }
+        // The sheet of a game that is not on this device (no Play).
+        coordinator!!.showGameSheet(LaunchRequest(AppEntity("remote_gba_goldensun", "")), "Golden Sun", "gba", showPlay = false, offers = offers)
+        fun download() = windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "gameSheetDownload" }
+        waitFor(activity) { download() != null }
+        download()!!.config[SemanticsActions.OnClick].action!!()
+
+        val installs = koin.get<RommInstallStore>()
+        waitFor(activity) { runBlocking { installs.snapshot() }.isNotEmpty() }
+        val file = File(tree, "Golden Sun.rom")
+        assertEquals(listOf(Uri.fromFile(file).toString()), runBlocking { installs.snapshot() }.single().localUris)
+        assertEquals(romContent("Golden Sun"), file.readText())
     }
 
     /** The local platform index as downloaded: one file per platform. */

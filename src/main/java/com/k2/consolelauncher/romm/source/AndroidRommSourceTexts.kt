@@ -2,6 +2,7 @@ package com.k2.consolelauncher.romm.source
 
 import android.content.Context
 import android.text.format.Formatter
+import com.k2.consolelauncher.R
 
 /** Localised UI wording for the RomM source. */
 class AndroidRommSourceTexts(private val context: Context) : RommSourceTexts {
@@ -20,6 +21,9 @@ class AndroidRommSourceTexts(private val context: Context) : RommSourceTexts {
 
     override fun getRetryText(): String =
         context.getString(2131888273)
+
+    override fun getDownloadingText(): String =
+        context.getString(R.string.romm_downloading)
 
     /**
      * The short form of the size goes into a string resource that takes it as its one argument.

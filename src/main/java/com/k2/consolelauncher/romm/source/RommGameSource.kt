@@ -1,10 +1,12 @@
 package com.k2.consolelauncher.romm.source
 
+import com.k2.consolelauncher.core.domain.games.ActionState
 import com.k2.consolelauncher.core.domain.games.GameIdentity
 import com.k2.consolelauncher.core.domain.games.GameMatch
 import com.k2.consolelauncher.core.domain.games.GameOffer
 import com.k2.consolelauncher.core.domain.games.GameSource
 import com.k2.consolelauncher.core.domain.games.GameTitleKey
+import com.k2.consolelauncher.core.domain.games.OfferState
 import com.k2.consolelauncher.core.domain.games.SourceBadge
 import com.k2.consolelauncher.core.domain.games.SourceAction
 import com.k2.consolelauncher.core.domain.games.SourceCatalogue
@@ -59,11 +61,28 @@ class RommGameSource(
     override fun isSupported(originId: String): Boolean =
         !originId.isBlank() && store.containsId(originId)
 
-    override fun observeState(offer: GameOffer, target: String?): StateFlow<Any?> =
-        CombinedState(origins, downloads.states) { _, active ->
+    /**
+     * The offer as the game sheet shows it: online while its origin is; its download is held back,
+     * with the reason, while a download of it is known or while the origin is offline.
+     */
+    override fun observeState(offer: GameOffer, target: String?): StateFlow<OfferState> =
+        CombinedState(origins, downloads.states) { origins, active ->
+            val online = origins.firstOrNull { it.originId == offer.originId }?.online == true
             val remoteId = offer.gameId.toLongOrNull()
-            // The observed value is true exactly while a download for this offer is known.
-            remoteId != null && DownloadKey(offer.originId, remoteId) in active
+            // A known download comes first; an offline origin asks for sign-in when the account needs it.
+            val reason = when {
+                remoteId != null && DownloadKey(offer.originId, remoteId) in active -> texts.getDownloadingText()
+                online -> null
+                account.state.value is RommAccountState.NeedsSignIn -> texts.getLoginRequiredText()
+                else -> texts.getRetryText()
+            }
+            OfferState(
+                offer = offer,
+                online = online,
+                lines = listOf(texts.formatSourceText(offer.originName), texts.formatFileSize(offer.sizeBytes)),
+                problem = reason,
+                actions = listOf(ActionState(SourceAction.DOWNLOAD, enabled = reason == null, recommended = true, note = reason)),
+            )
         }
 
     /** Matches [identity] against every origin's catalogue, loading and caching those not yet known. */

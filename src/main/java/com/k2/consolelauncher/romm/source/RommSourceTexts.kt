@@ -13,5 +13,6 @@ interface RommSourceTexts {
     fun getLoginRequiredText(): String
     fun getSignInText(): String
     fun getRetryText(): String
+    fun getDownloadingText(): String
     fun formatFileSize(size: Long): String
 }
