@@ -134,6 +134,7 @@ class RoomRemoteGameStore(
             }
         }
         shortcutDao.deleteRetroByPlatform(folderId)
+        shortcutDao.deleteRuntimeEntity(folderId)
         shortcutMetadataStore.removeMetadata(folderId)
         if (scrubHome) {
             // A home tile pointing at the dropped folder is taken off Home.
