@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.di.adapters
 
+import com.k2.consolelauncher.core.domain.games.MappedStateFlow
 import com.k2.consolelauncher.core.domain.DiscordAccountGateway
 import com.k2.consolelauncher.core.model.DiscordAccountStatus
 import com.k2.consolelauncher.core.model.DiscordAccountUser

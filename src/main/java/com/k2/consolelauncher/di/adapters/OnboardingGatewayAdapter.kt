@@ -64,7 +64,7 @@ import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.domain.BuildShortcutViewStateSnapshot
 import com.k2.consolelauncher.shortcuts.domain.FolderMetadata
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
-import com.k2.consolelauncher.shortcuts.domain.ShortcutIdPrefix
+import com.k2.consolelauncher.core.model.ShortcutIdPrefix
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import com.k2.consolelauncher.shortcuts.domain.categoryFor
@@ -446,7 +446,7 @@ class OnboardingGatewayAdapter(
     override suspend fun createAndroidGamesShortcut() {
         // A random UUID suffix makes each Android games shortcut id unique, so repeated calls
         // create separate shortcuts.
-        creationService.storeSmartFolder(ShortcutIdPrefix.ANDROID_GAMES_FOLDER + UUID.randomUUID().toString(), FolderMetadata())
+        creationService.storeSmartFolder(ShortcutIdPrefix.ANDROID_GAMES + UUID.randomUUID().toString(), FolderMetadata())
     }
 
     override fun startSteamConsent() {

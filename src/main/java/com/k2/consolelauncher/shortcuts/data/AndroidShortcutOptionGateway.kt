@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.model.PlatformShortName
 import com.k2.consolelauncher.core.model.PlayerId
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
-import com.k2.consolelauncher.shortcuts.domain.AchievementProgress
+import com.k2.consolelauncher.shortcuts.presentation.AchievementProgress
 import com.k2.consolelauncher.shortcuts.domain.ShortcutOptionGateway
 
 /**

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import com.k2.consolelauncher.shortcuts.presentation.AchievementProgress
+
 /**
  * Resolves a platform's installed player package; achievement progress is looked up by a numeric id.
  */

@@ -85,10 +85,10 @@ internal class ShortcutOptionRegistry(
             // gateway has no progress. The achievements row then shows no trailing text.
             val trailing =
                 (metadata as? RetroMetadata)?.retroAchievementId?.toLongOrNull()?.let { ra ->
-                    optionGateway.getAchievementProgress(ra)?.let { (earned, total) ->
+                    optionGateway.getAchievementProgress(ra)?.let { progress ->
                         stringResolver.format(
-                            earned,
-                            total,
+                            progress.earned,
+                            progress.total,
                             id = R.string.progress_fraction,
                         )
                     }

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.themes.data
 
+import com.k2.consolelauncher.core.domain.sounds.SoundPackManifest
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogCategory
 import io.ktor.client.HttpClient

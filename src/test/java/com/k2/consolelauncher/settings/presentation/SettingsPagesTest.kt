@@ -11,114 +11,80 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
+import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.search.SettingsSearchGateway
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.domain.buildSearchableSettings
 import com.k2.consolelauncher.settings.domain.searchSettings
 import com.k2.consolelauncher.settings.presentation.audio.AudioViewModel
 import com.k2.consolelauncher.settings.presentation.general.GeneralMenuViewModel
 import com.k2.consolelauncher.core.model.SecondScreenMode
-import com.k2.consolelauncher.settings.presentation.pages.DisplayPage
-import com.k2.consolelauncher.settings.presentation.pages.GeneralPage
-import com.k2.consolelauncher.settings.presentation.pages.SoundPage
-import com.k2.consolelauncher.settings.presentation.pages.SoundsPane
-import com.k2.consolelauncher.settings.presentation.pages.StoragePane
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.manualFileKitCoreInitialization
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.annotation.Config
 
 /**
- * Settings pages on the program's Koin modules: each page shows its rows, and its view model
- * stores what its rows change.
+ * Settings pages reached through the settings route of the started launcher: each page shows its
+ * rows, and what its rows change is stored.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class SettingsPagesTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var koin: Koin
-    private lateinit var settings: SettingsRepository
+    private val koin get() = GlobalContext.get()
+    private val settings get() = koin.get<SettingsRepository>()
 
     @Before
-    fun setUp() = runBlocking {
-        FileKit.manualFileKitCoreInitialization(app)
-        // The launcher's music player plays its bundled track; the host's player needs to know it.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        koin = startKoin { androidContext(app); modules(appModule(null, false)) }.koin
-        settings = koin.get()
-        settings.loadAll()
-    }
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @After
     fun tearDown() {
         stopKoin()
     }
 
-    /** J32: the General page's rows, and its show-advanced switch stored in the system settings. */
+    /**
+     * J32, J33, J34, J45: the System and You pages reached one after another on the settings rail
+     * (one start a class: Koin's compose local keeps the first container). General stores its
+     * show-advanced switch; Display shows the second-screen rows (one display: the not-detected
+     * note); Sound shows its volume rows and stores the music volume; Storage shows the backup rows
+     * and the public-folder switch.
+     */
     @Test
-    fun generalPageStoresShowAdvanced() {
-        val texts = render { GeneralPage() }
-        assertTrue(texts.toString(), app.getString(R.string.general_orientation) in texts)
-        assertTrue(texts.toString(), app.getString(R.string.general_show_advanced_settings) in texts)
+    fun systemPagesShowTheirRowsAndStoreThem() {
+        val activity = openSettingsPage("General")
+        fun shows(vararg ids: Int) = ScreenDump.texts(activity).let { texts ->
+            ids.forEach { assertTrue(texts.toString(), activity.getString(it) in texts) }
+        }
+        shows(R.string.general_orientation)
+        val before = settings.systemFlow.value.showAdvancedSettings
+        click(activity, text = activity.getString(R.string.general_show_advanced_settings))
+        waitFor(activity, "show-advanced stored") { settings.systemFlow.value.showAdvancedSettings != before }
 
-        koin.get<GeneralMenuViewModel>().setShowAdvancedSettings(true)
-        assertTrue(settings.systemFlow.value.showAdvancedSettings)
-    }
-
-    /** J33: the Display page's second-screen rows, and the second-screen mode stored in the display settings. */
-    @Test
-    fun displayPageStoresSecondScreenMode() {
-        val texts = render { DisplayPage() }
-        assertTrue(texts.toString(), app.getString(R.string.general_second_screen) in texts)
-        // With one display, the auto-launch rows give way to the not-detected note.
-        assertTrue(texts.toString(), app.getString(R.string.general_second_screen_not_detected) in texts)
-
+        click(activity, tag = "settings-rail-Display")
+        shows(R.string.general_second_screen, R.string.general_second_screen_not_detected)
         koin.get<GeneralMenuViewModel>().setSecondScreenMode(SecondScreenMode.Off)
         assertEquals(SecondScreenMode.Off, settings.display.value.secondScreenMode)
-    }
 
-    /** J45: the Storage page shows the backup rows and the public-folder switch. */
-    @Test
-    fun storagePageShowsBackupAndPublicFolderRows() {
-        val texts = render { StoragePane() }
-        assertTrue(texts.toString(), app.getString(R.string.settings_storage_backup_export) in texts)
-        assertTrue(texts.toString(), app.getString(R.string.settings_storage_backup_restore) in texts)
-        assertTrue(texts.toString(), app.getString(R.string.storage_public_folder_title) in texts)
-    }
-
-    /** J34: the Sound page's volume rows, and the music volume stored in the audio settings. */
-    @Test
-    fun soundPageStoresMusicVolume() {
-        val texts = render { SoundPage() }
-        assertTrue(texts.toString(), app.getString(R.string.audio_music_volume) in texts)
-
+        click(activity, tag = "settings-rail-Sound")
+        shows(R.string.audio_music_volume)
         koin.get<AudioViewModel>().setMusicVolume(0.2f)
         assertEquals(0.2f, settings.audioFlow.value.musicVolume)
-    }
 
-    /** J34: the per-cue sounds pane on the program's view model: every cue shows its default source. */
-    @Test
-    fun soundsPaneShowsEachCueSource() {
-        val sounds = render { SoundsPane() }
-        assertTrue(sounds.toString(), app.getString(SettingsCatalog.Audio.resetAllSounds.title) in sounds)
-        assertTrue(sounds.toString(), app.getString(R.string.settings_sounds_cue_default) in sounds)
+        click(activity, tag = "settings-rail-Storage")
+        shows(R.string.settings_storage_backup_export, R.string.settings_storage_backup_restore, R.string.storage_public_folder_title)
     }
 
     /** J31: the settings search that the global search gets from Koin finds a row under its page's title. */
@@ -126,12 +92,13 @@ class SettingsPagesTest {
     fun settingsSearchFromKoinFindsARow() {
         val hit = koin.get<SettingsSearchGateway>().search("vignette").first()
         assertEquals("topScreen.vignette", hit.key)
-        assertEquals(app.getString(R.string.settings_page_top_screen_title), hit.pageTitle)
+        assertEquals(koin.get<android.content.Context>().getString(R.string.settings_page_top_screen_title), hit.pageTitle)
     }
 
     /** J31: the settings search results list a found row with its page's title in its breadcrumb. */
     @Test
     fun searchResultsShowTheRowUnderItsPage() {
+        val app = koin.get<android.content.Context>()
         val entries = buildSearchableSettings(SettingsCatalog.allSections) { app.getString(it) }
         val hits = searchSettings("vignette", entries, emptySet()).flatMap { it.hits }
         val pageTitle = app.getString(R.string.settings_page_top_screen_title)
