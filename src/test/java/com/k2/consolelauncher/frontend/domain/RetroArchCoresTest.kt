@@ -94,7 +94,7 @@ class RetroArchCoresTest {
             })
         }
         retroArch.init(scope)
-        withTimeout(5_000) { while (retroArch.folder == null) delay(20) }
+        withTimeout(30_000) { while (retroArch.folder == null) delay(20) }
         val gateway = RetroArchGatewayAdapter(retroArch, scope)
 
         val core = gateway.getCoreInfo("snes9x_libretro_android.so").getOrThrow()

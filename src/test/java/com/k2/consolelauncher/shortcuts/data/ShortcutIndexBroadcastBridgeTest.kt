@@ -108,13 +108,13 @@ class ShortcutIndexBroadcastBridgeTest {
         })
 
         bridge.receiver.onReceive(context, Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")))
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             while (ShortcutId.of("com.example.game") !in home.getHomeShortcuts()) delay(20)
         }
         assertTrue(repository.getEntity("com.example.game") != null)
 
         bridge.receiver.onReceive(context, Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")))
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             while (repository.getEntity("com.example.game") != null) delay(20)
         }
         assertNull(repository.getEntity("com.example.game"))

@@ -73,14 +73,14 @@ class ShortcutMenuTest {
             }
         }
         // Tabs of a platform, in menu order: Game info, Edit, Platform settings, Install.
-        waitFor(activity) { "Platform settings" in it }
+        waitFor(activity) { "snes" in it }
         val root = activity.window.decorView
         nodes(root).first { it.config.getOrNull(SemanticsActions.RequestFocus) != null }
             .config[SemanticsActions.RequestFocus].action?.invoke()
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_R1))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_R1))
 
-        val texts = waitFor(activity) { "snes" in it }
+        val texts = waitFor(activity) { "Directory" in it && "snes" in it }
         assertTrue(texts.toString(), listOf("Short name", "snes", "Directory", "Not set").all { it in texts })
     }
 

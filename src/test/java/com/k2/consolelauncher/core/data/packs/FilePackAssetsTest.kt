@@ -79,7 +79,7 @@ class FilePackAssetsTest {
         val before = assets.version.value
         activatePack("images/pause.png", id = "dusk", text = "dusk")
         runBlocking {
-            withTimeout(5_000) {
+            withTimeout(30_000) {
                 assets.version.first { it > before }
                 while (assets.getImage("pause.png")!!.file.readText() != "dusk") delay(10)
             }

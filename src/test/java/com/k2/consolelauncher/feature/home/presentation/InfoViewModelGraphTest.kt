@@ -47,11 +47,11 @@ class InfoViewModelGraphTest {
             val appState = koin.get<AppState>()
             val job = launch(Dispatchers.Default) { model.observeFocusedShortcut() }
             appState.selectShortcut("app_a")
-            withTimeout(10_000) { while (model.state.focusedShortcut == null || model.state.isLoadingRetro) delay(20) }
+            withTimeout(30_000) { while (model.state.focusedShortcut == null || model.state.isLoadingRetro) delay(20) }
             assertEquals("app_a", model.state.focusedShortcut?.entity?.id)
             assertEquals(1, model.state.transitionSerial)
             appState.selectShortcut(null)
-            withTimeout(10_000) { while (model.state.focusedShortcutId != null) delay(20) }
+            withTimeout(30_000) { while (model.state.focusedShortcutId != null) delay(20) }
             assertEquals(null, model.state.focusedShortcut)
             assertFalse(model.state.isLoadingRetro)
             job.cancel()

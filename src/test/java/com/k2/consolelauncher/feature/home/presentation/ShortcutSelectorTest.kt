@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,6 +38,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class ShortcutSelectorTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @After
     fun tearDown() {
@@ -64,11 +67,16 @@ class ShortcutSelectorTest {
         assertTrue(ScreenDump.texts(activity).toString(), "Shortcuts in My Games" in ScreenDump.texts(activity))
 
         // The selector's own row (the home beneath shows the game too).
-        nodes(activity, merged = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.TestTag) == "browseItem" &&
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Block Puzzle" } == true
-        }.config[SemanticsActions.OnClick].action!!()
+        val puzzleRow = {
+            nodes(activity, merged = true).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.TestTag) == "browseItem" &&
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Block Puzzle" } == true
+            }
+        }
+        waitFor(activity) { puzzleRow() != null }
+        puzzleRow()!!.config[SemanticsActions.OnClick].action!!()
         settle(activity)
+        HomeStart.holdsWithin(step = { settle(activity, 10); Thread.sleep(50) }) { "Done (3)" in ScreenDump.texts(activity) }
         assertTrue(ScreenDump.texts(activity).toString(), "Done (3)" in ScreenDump.texts(activity))
         click(activity, tag = "browseDone")
         val children = { runBlocking { (index.metadataStore.getMetadata("folder_games") as FolderMetadata).childIds } }
@@ -85,8 +93,7 @@ class ShortcutSelectorTest {
         home.setOrder(listOf(a, b))
         val vm = koin.get<ShortcutSelectorViewModel>()
         vm.initialize(ShortcutSelectorMode.Home)
-        var loads = 0
-        while (vm.loadedSelection == null && loads++ < 100) Thread.sleep(20)
+        HomeStart.holdsWithin(step = { Thread.sleep(20) }) { vm.loadedSelection != null }
         assertEquals(setOf(a, b), vm.loadedSelection)
 
         vm.toggleSelection(c)
@@ -94,16 +101,11 @@ class ShortcutSelectorTest {
         val baseline = vm.loadedSelection!!
         val selected = vm.getState().selectedIds
         vm.done(added = selected - baseline, removed = baseline - selected)
-        var waits = 0
-        while (home.getHomeShortcuts() == listOf(a, b) && waits++ < 100) Thread.sleep(20)
+        HomeStart.holdsWithin(step = { Thread.sleep(20) }) { home.getHomeShortcuts() != listOf(a, b) }
         assertEquals(listOf(c, b), home.getHomeShortcuts())
     }
 
     private fun waitFor(activity: android.app.Activity, done: () -> Boolean) {
-        var frames = 0
-        while (!done() && frames++ < 60) {
-            settle(activity, 10)
-            Thread.sleep(50)
-        }
+        HomeStart.waitUntil(step = { settle(activity, 10); Thread.sleep(50) }, done = done)
     }
 }
