@@ -60,6 +60,7 @@ class EmulatorUpdateCheckerTest {
 
     @Before
     fun start() {
+        HomeStart.bindFirebaseSessions()
         server.createContext("/launcher-data/main/emulators/emulators-1.json", ::serve)
         server.start()
         // The registry address is fixed in EmulatorRegistryClient; the app's client routes its host here.

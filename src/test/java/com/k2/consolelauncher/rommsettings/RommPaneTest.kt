@@ -174,10 +174,8 @@ class RommPaneTest {
         stopKoin()
     }
 
-    private fun waitFor(activity: Activity, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(20); settle(activity, 2) }
-    }
+    private fun waitFor(activity: Activity, done: () -> Boolean) =
+        HomeStart.holdsWithin(step = { Thread.sleep(20); settle(activity, 2) }, done = done)
 
     private fun waitForText(activity: Activity, text: String) {
         waitFor(activity) { text in ScreenDump.texts(activity) }

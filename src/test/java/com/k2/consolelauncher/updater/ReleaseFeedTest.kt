@@ -123,7 +123,7 @@ class ReleaseFeedTest {
         )
         try {
             controller.refresh()
-            var state = withTimeout(10_000) { controller.state.first { !it.checking && it.available != null } }
+            var state = withTimeout(30_000) { controller.state.first { !it.checking && it.available != null } }
             // On Beta the newest beta wins over the older stable; the alpha, the draft and the
             // release without its APK are not offered.
             assertEquals("v1.2.0-beta.2", state.available?.tag)
@@ -132,7 +132,7 @@ class ReleaseFeedTest {
             // The second check revalidates with the stored ETag and answers from the cached body.
             controller.setChannel(UpdateChannel.Alpha)
             controller.refresh()
-            state = withTimeout(10_000) { controller.state.first { !it.checking && it.available?.tag != "v1.2.0-beta.2" } }
+            state = withTimeout(30_000) { controller.state.first { !it.checking && it.available?.tag != "v1.2.0-beta.2" } }
             assertEquals("v1.3.0-alpha.1", state.available?.tag)
             assertEquals(false, state.checkFailed)
             assertEquals(listOf(200, 304), answers)

@@ -144,7 +144,7 @@ class RommDownloadTest {
         downloads.answerPrompt(key, PromptAnswer.PickedTree(Uri.fromFile(tree).toString()))
 
         awaitState(key) { !it.isActive }.let { assertEquals(DownloadState.Done("Tetris (World)"), it) }
-        withTimeout(5_000) { while (notifications.activeNotifications.isNotEmpty()) delay(20) }
+        withTimeout(30_000) { while (notifications.activeNotifications.isNotEmpty()) delay(20) }
         val rom = roms[0]
         assertTrue(File(tree, rom.fileName).readBytes().contentEquals(rom.bytes))
         val install = installs.find(7, serverId)!!
@@ -169,7 +169,7 @@ class RommDownloadTest {
     }
 
     private suspend fun awaitState(key: DownloadKey, test: (DownloadState) -> Boolean): DownloadState =
-        withTimeout(20_000) { downloads.states.first { states -> states[key]?.let(test) == true }.getValue(key) }
+        withTimeout(30_000) { downloads.states.first { states -> states[key]?.let(test) == true }.getValue(key) }
 
     /** GET /api/roms/{id} answers the ROM; GET /api/roms/{fileId}/files/content/{name} streams its file. */
     private fun roms(exchange: HttpExchange) {

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.scraper.domain
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
 import com.k2.consolelauncher.reply
 import com.k2.consolelauncher.routeHost
@@ -54,6 +55,7 @@ class SteamGridDBScraperTest {
 
     @Before
     fun startServer() {
+        HomeStart.bindFirebaseSessions()
         server.createContext("$PROXY/", ::answer)
         server.start()
         GlobalContext.get().get<HttpClient>().routeHost("proxy.example", server)

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.scraper.iidb
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.SignInCheck
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
 import com.k2.consolelauncher.core.presentation.accounts.IidbKeyController
@@ -54,6 +55,7 @@ class IidbLookupTest {
 
     @Before
     fun start() {
+        HomeStart.bindFirebaseSessions()
         server.createContext("/api/v1/me/access") { it.reply(if (it.requestHeaders.getFirst("X-API-Key") == key) 200 else 401, "{}") }
         server.createContext("/api/v1/resolve/batch", ::resolve)
         server.start()

@@ -159,11 +159,7 @@ class HomePauseMenuHostTest {
 
     /** Runs frames until [done] holds (at most 30 s), giving the loads on other threads real time. */
     private fun waitFor(activity: ComponentActivity, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100)
-            HomeStart.frame(activity)
-        }
+        HomeStart.waitUntil(step = { Thread.sleep(100); HomeStart.frame(activity) }, done = done)
     }
 
     private fun grantAccess() = setListeners(ComponentName(RuntimeEnvironment.getApplication(), ClListenerService::class.java).flattenToString())

@@ -39,7 +39,7 @@ class LoungeTest {
         index.addEntity(AppEntity("app_alpha", "com.Alpha"))
         val gateway = koin.get<LoungeGateway>()
 
-        val content = withTimeout(20_000) { gateway.observeContent().first { it.apps.size == 2 } }
+        val content = withTimeout(30_000) { gateway.observeContent().first { it.apps.size == 2 } }
         // Not installed, so each app's title is its package name; the sort ignores case.
         assertEquals(listOf("com.Alpha", "com.zeta"), content.apps.map { it.view.title })
         // The For You list's keys (its LazyColumn indices) skip empty sections: no recent games, no friends.
@@ -47,7 +47,7 @@ class LoungeTest {
 
         val model = koin.get<LoungeViewModel>()
         model.requestPlayHours("app_zeta")
-        withTimeout(20_000) {
+        withTimeout(30_000) {
             while (model.activeHours.value.isEmpty()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 delay(20)

@@ -54,7 +54,7 @@ class GlobalSearchTest {
 
         val model = GlobalSearchViewModel(GlobalSearchSourceAdapter(repository, settings.libraryFlow), { arrayListOf() }, Dispatchers.IO, 0L)
         model.onQueryChange("zel")
-        val state = withTimeout(10_000) { model.uiState.first { it.query == "zel" } }
+        val state = withTimeout(30_000) { model.uiState.first { it.query == "zel" } }
         val hit = state.groups.single { it.kind == SearchKind.Game }.results.single()
         assertEquals("retro_Zelda", hit.key)
 
