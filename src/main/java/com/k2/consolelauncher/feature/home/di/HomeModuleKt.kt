@@ -5,6 +5,7 @@ import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.FolderGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.RetroPageSource
+import com.k2.consolelauncher.feature.home.presentation.InfoScreenPreview
 import com.k2.consolelauncher.feature.home.presentation.FolderGateway
 import com.k2.consolelauncher.feature.home.presentation.FolderScreen
 import com.k2.consolelauncher.feature.home.presentation.FolderViewModel
@@ -178,5 +179,7 @@ val homeEntries: AppEntries = AppEntries {
     entry<SharedScreen.GlobalSearch> { GlobalSearchScreen() }
     entry<SharedScreen.Folder> { FolderScreen(it.folderId.value) }
     // No folder id opens the selector for the home shortcuts (compiled ScreenContentRenderer case 5).
+    // The info screen's route renders its preview host (compiled HomeModuleFactory case 27).
+    entry<SharedScreen.Info> { InfoScreenPreview() }
     entry<SharedScreen.ShortcutSelector> { ShortcutSelectorScreen(it.folderId?.let { id -> ShortcutSelectorMode.Folder(id) } ?: ShortcutSelectorMode.Home) }
 }

@@ -23,13 +23,11 @@ class TopArtReadiness {
     /** The games whose top art is currently pending. */
     val pendingIds: StateFlow<Set<ShortcutId>> = _pendingIds
 
-    /**
-     * Writable only here; callers see the read-only [focusedIds] view.
-     */
-    private val _focusedIds = MutableStateFlow<Set<ShortcutId>>(emptySet())
+    /** The games whose backdrop art is there (the info screen's backdrop layer writes it). */
+    val focusedIds = MutableStateFlow<Set<ShortcutId>>(emptySet())
 
-    /** The games currently focused. */
-    val focusedIds: StateFlow<Set<ShortcutId>> = _focusedIds
+    /** The games whose top art has settled (the info screen's centre layer writes it). */
+    val settledIds = MutableStateFlow<Set<ShortcutId>>(emptySet())
 
     /**
      * Suspend until [shortcutId]'s top art is ready (its id appears in [ready]), or [timeoutMs]

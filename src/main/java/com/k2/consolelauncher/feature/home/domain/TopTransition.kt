@@ -20,3 +20,7 @@ enum class TopTransition(val dx: Int = 0, val dy: Int = 0) {
     SlideDown(dy = 1),
     SlideUp(dy = -1),
 }
+
+/** [transition] as shown: with reduced motion every transition but [TopTransition.None] is a [TopTransition.Fade]. */
+fun resolveTopTransition(transition: TopTransition, reducedMotion: Boolean): TopTransition =
+    if (reducedMotion && transition != TopTransition.None) TopTransition.Fade else transition

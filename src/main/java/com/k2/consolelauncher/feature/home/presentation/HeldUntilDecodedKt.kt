@@ -18,10 +18,13 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import coil.imageLoader
-import coil.size.Precision
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import coil3.SingletonImageLoader
+import coil3.size.Precision
+import coil3.toBitmap
 import com.k2.consolelauncher.feature.home.domain.TopTransition
-import com.k2.consolelauncher.feature.home.domain.withReducedMotion
+import com.k2.consolelauncher.feature.home.domain.resolveTopTransition
 import com.k2.consolelauncher.shortcuts.presentation.ImageModel
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.rememberClMotion
@@ -37,15 +40,15 @@ val LocalImageDecodeGate: ProvidableCompositionLocal<ImageDecodeGate> =
 
 /** Pre-decodes an image through Coil, off-screen. */
 private object CoilDecodeGate : ImageDecodeGate {
-    override suspend fun decodeImage(context: Context, model: ImageModel) {
-        val loader = context.imageLoader
+    override suspend fun decodeImage(context: Context, model: ImageModel): ImageBitmap? {
+        val loader = SingletonImageLoader.get(context)
         // Decode within a square bound taken from the device display, at inexact precision.
         val target = OffLayoutDecode.longestDisplayEdge(context)
         val request = model.request.newBuilder()
             .size(target, target)
             .precision(Precision.INEXACT)
             .build()
-        loader.execute(request)
+        return loader.execute(request).image?.toBitmap()?.asImageBitmap()
     }
 }
 
@@ -122,15 +125,15 @@ fun <T> HeldCrossfade(
     LaunchedEffect(swap.phase, swap.step) {
         when (swap.phase) {
             PaneSwap.Phase.Out -> {
-                val transition = transitionFn(swap.shown, swap.latest).withReducedMotion(motion.reducedMotion)
+                val transition = resolveTopTransition(transitionFn(swap.shown, swap.latest), motion.reduced)
                 coroutineScope {
                     launch {
                         contentOffset.animateTo(
                             Offset(-transition.dx * 0.25f, -transition.dy * 0.25f),
-                            motion.offsetSpec(ClMotionSpeed.Fast),
+                            motion.spatialSpec(ClMotionSpeed.Fast),
                         )
                     }
-                    contentAlpha.animateTo(0f, motion.floatSpec(ClMotionSpeed.Fast))
+                    contentAlpha.animateTo(0f, motion.effectsSpec(ClMotionSpeed.Fast))
                 }
                 // Stored before the phase changes, since the In half reads it to enter from the
                 // side opposite the exit.
@@ -151,9 +154,9 @@ fun <T> HeldCrossfade(
                 contentOffset.snapTo(Offset(transition.dx * 0.25f, transition.dy * 0.25f))
                 coroutineScope {
                     launch {
-                        contentOffset.animateTo(Offset.Zero, motion.offsetSpec(ClMotionSpeed.Fast))
+                        contentOffset.animateTo(Offset.Zero, motion.spatialSpec(ClMotionSpeed.Fast))
                     }
-                    contentAlpha.animateTo(1f, motion.floatSpec(ClMotionSpeed.Fast))
+                    contentAlpha.animateTo(1f, motion.effectsSpec(ClMotionSpeed.Fast))
                 }
                 val current = swap
                 swap = if (current.phase == PaneSwap.Phase.In) {

@@ -29,12 +29,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
@@ -44,7 +47,10 @@ import com.k2.consolelauncher.core.domain.ActiveDisplayTracker
 import com.k2.consolelauncher.core.domain.DisplayActivityState
 import com.k2.consolelauncher.core.domain.ModalWindows
 import com.k2.consolelauncher.core.domain.UserActivity
+import com.k2.consolelauncher.core.model.AmbientMotionChoice
 import com.k2.consolelauncher.core.model.ImageType
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.core.model.TopIdleDim
 import com.k2.consolelauncher.core.model.MediaSlots
 import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.TopBackgroundTransition
@@ -53,6 +59,7 @@ import com.k2.consolelauncher.core.model.TopScreenSettings
 import com.k2.consolelauncher.core.model.pickType
 import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
 import com.k2.consolelauncher.core.presentation.components.ButtonType
+import com.k2.consolelauncher.core.presentation.components.fromKeyCode
 import com.k2.consolelauncher.core.presentation.components.rememberSharedVideoPlayer
 import com.k2.consolelauncher.core.presentation.slots.SettingsCompanionSlot
 import com.k2.consolelauncher.feature.home.domain.TopArtReadiness
@@ -62,17 +69,17 @@ import com.k2.consolelauncher.feature.home.domain.TopVideoController
 import com.k2.consolelauncher.feature.home.domain.resolveTopTransition
 import com.k2.consolelauncher.shortcuts.domain.GameFileArt
 import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
-import com.k2.consolelauncher.shortcuts.presentation.rememberVideoSource
+import com.k2.consolelauncher.shortcuts.presentation.rememberVideoPreviewPath
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.LocalAmbientMotionPlan
 import com.k2.consolelauncher.ui.theme.LocalClLayout
-import com.k2.consolelauncher.ui.theme.LocalWindowFocused
 import com.k2.consolelauncher.ui.theme.rememberClMotion
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import java.time.ZoneId
+import kotlinx.coroutines.delay
 
 /**
  * Composition local for the focused art settings; it holds null when nothing provides it, and no
@@ -115,18 +122,19 @@ internal fun InfoScreenContent(
     onTopShowsFocusedArt: (Boolean) -> Unit = {},
 ) {
     val layout = LocalClLayout.current
-    val showButtonPrompts = alwaysShowPrompts || !LocalButtonPromptConfig.current.hidden
+    val showButtonPrompts = alwaysShowPrompts || LocalButtonPromptConfig.current.controllerConnected
     val motion = rememberClMotion()
-    val reducedMotion = motion.reducedMotion
+    val reducedMotion = motion.reduced
     val animateAmbient = ambientMotion && !ambient && !reducedMotion
     val ambientPlan = LocalAmbientMotionPlan.current
     // Ambient frames need a focused window and an enabled plan; the frame clock also needs ambient
     // motion on, not ambient mode and no reduced motion.
-    val ambientFrames = LocalWindowFocused.current() && ambientPlan.enabled
-    val frameClock = rememberFrameClock(
-        ambientMotion && !ambient && !reducedMotion && ambientFrames,
-        ambientPlan.frameIntervalMs,
-    )
+    val ambientFrames = LocalWindowInfo.current.isWindowFocused && ambientPlan.frameIntervalMs > 0
+    val frameClock = if (ambientMotion && !ambient && !reducedMotion && ambientFrames) {
+        rememberFrameClock(ambientPlan.frameIntervalMs)
+    } else {
+        remember { mutableLongStateOf(0L) }
+    }
 
     // The first setting keeps the transition chosen by the view model.
     val contentTransition = resolveTopTransition(
@@ -153,9 +161,9 @@ internal fun InfoScreenContent(
     // background readiness decides whether focused art counts as shown.
     val readiness = remember { TopArtReadiness() }
     val readiness1 = remember { TopArtReadiness() }
-    val loadedIds by readiness1.loadedIds.collectAsState()
-    val failedIds by readiness1.failedIds.collectAsState()
-    val picks = LocalTopSlotPicks.current
+    val loadedIds by readiness1.settledIds.collectAsState()
+    val failedIds by readiness1.ready.collectAsState()
+    val picks = TopSlotPicksLocal.current
     // requireNotNull throws if the backdrop slot is not registered in MediaSlots.
     val hasBackdrop = pickType(
         requireNotNull(MediaSlots.findById("top.default.backdrop")),
@@ -166,8 +174,9 @@ internal fun InfoScreenContent(
 
     // Focused art counts as shown once it has loaded, or while earlier art is
     // still on screen and the focused one has not failed.
-    val showsFocusedArt = hasBackdrop && focusedId != null &&
-        (focusedId in loadedIds || focusedId !in failedIds && loadedIds.isNotEmpty())
+    val focusedKey = focusedId?.let { ShortcutId.of(it) }
+    val showsFocusedArt = hasBackdrop && focusedKey != null &&
+        (focusedKey in loadedIds || focusedKey !in failedIds && loadedIds.isNotEmpty())
 
     // The latest callback is read at call time, so the effects below need not restart when the
     // caller passes a new lambda.
@@ -204,7 +213,7 @@ internal fun InfoScreenContent(
         suppressIdleDim,
         lastInteractionAt,
         state.transitionSerial,
-        motion.reducedMotion,
+        motion.reduced,
     )
     // Combined alpha is read lazily; for example content 0.8 with idle dim 0.25 gives 0.8 × 0.75 =
     // 0.6.
@@ -395,11 +404,12 @@ internal fun InfoScreenHost(
 
     val view = model.state
     val displayState = displayTracker.mainDisplayStateFlow.collectAsState()
-    val controlSettings = settings.controlSettings.collectAsState()
-    val generalSettings = settings.generalSettings.collectAsState()
+    val input = settings.inputFlow.collectAsState()
     val appearance = settings.appearanceFlow.collectAsState()
-    val lastInputAt = activity.lastInputAt.collectAsState()
-    val openModals = ModalWindows.openWindows.collectAsState()
+    val activityCount = activity.activityCountFlow.collectAsState()
+    // The time of the last counted input.
+    val lastInputAt = remember(activityCount.value) { System.currentTimeMillis() }
+    val modalOpen = ModalWindows.visibility.collectAsState()
     val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
     val topScreenSettings = appearance.value.topScreen
     val artwork = settings.artworkFlow.collectAsState()
@@ -437,7 +447,7 @@ internal fun InfoScreenHost(
     // Playback is allowed only at STARTED or later; paused mirrors the display's Paused state.
     val started = lifecycleState.value >= Lifecycle.State.STARTED
     val paused = displayState.value == DisplayActivityState.Paused
-    val videoSource = rememberVideoSource(focusedShortcut?.entity, backdropIsVideo)
+    val videoSource = rememberVideoPreviewPath(focusedShortcut?.entity, backdropIsVideo)
     val player = rememberSharedVideoPlayer()
     val scope = rememberCoroutineScope()
     // The controller is rebuilt only when the player changes; 600L is passed to its constructor as
@@ -448,14 +458,14 @@ internal fun InfoScreenHost(
     }
     // Pushes the current playback inputs to the controller after every successful composition.
     SideEffect {
-        controller.update(videoSource, backdropIsVideo, started, paused, companionActive.value)
+        controller.updateTarget(videoSource, backdropIsVideo && started && !paused && !companionActive.value)
     }
 
     // Restarts the idle timer whenever focus moves to another shortcut.
     val focusedSince = remember(focusedShortcut?.entity?.id) { System.currentTimeMillis() }
 
     val screen: @Composable () -> Unit = {
-        CompositionLocalProvider(LocalTopSlotPicks provides topScreenSlotPicks) {
+        CompositionLocalProvider(TopSlotPicksLocal provides topScreenSlotPicks) {
             InfoScreenContent(
                 state = view,
                 settings = topScreenSettings,
@@ -463,13 +473,13 @@ internal fun InfoScreenHost(
                 dockExpanded = companionActive.value,
                 alwaysShowPrompts = companionSlot != null,
                 secondaryEnabled = started,
-                primaryButton = controlSettings.value.primaryButton,
-                secondaryButton = controlSettings.value.secondaryButton,
-                topViewState = mainScreenViewModel.topViewState,
-                dockState = mainScreenViewModel.dockState,
-                ambientMotion = generalSettings.value.ambientMotion,
-                lastInteractionAt = { maxOf(focusedSince, lastInputAt.value) },
-                suppressIdleDim = openModals.value.isNotEmpty(),
+                primaryButton = fromKeyCode(input.value.keyCodeLaunchApp).button,
+                secondaryButton = fromKeyCode(input.value.keyCodeOpenAppInfo).button,
+                topViewState = topViewState(mainScreenViewModel),
+                dockState = rememberDockState(mainScreenViewModel.gateway.getOrder()),
+                ambientMotion = appearance.value.ambientMotion != AmbientMotionChoice.Off,
+                lastInteractionAt = { maxOf(focusedSince, lastInputAt) },
+                suppressIdleDim = modalOpen.value,
                 onTopShowsFocusedArt = model::onTopShowsFocusedArt,
             )
         }
@@ -499,11 +509,48 @@ internal fun InfoScreenCrossfade(
             val speed = ClMotionSpeed.Default
             AnimatedVisibility(
                 visible = showOverlay,
-                enter = fadeIn(motion.spec(speed)),
-                exit = fadeOut(motion.spec(speed)),
+                enter = fadeIn(motion.effectsSpec(speed)),
+                exit = fadeOut(motion.effectsSpec(speed)),
             ) {
                 overlay()
             }
         }
     }
+}
+
+/**
+ * Written from its caller: the screen at its full size (the compiled scale frame is not in the
+ * tree).
+ */
+@Composable
+internal fun TopScreenScaleFrame(content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxSize()) { content() }
+}
+
+/**
+ * Written from its caller: how far the idle dim has dimmed the screen, 0 while in use. Once
+ * [idleDim]'s time has passed since [lastInteractionAt] (and the dim is not [suppressed]) it rises
+ * to half; a new transition ([serial]) or any key change restarts it from 0.
+ */
+@Composable
+internal fun rememberIdleDim(
+    idleDim: TopIdleDim,
+    suppressed: Boolean,
+    lastInteractionAt: () -> Long,
+    serial: Int,
+    reducedMotion: Boolean,
+): State<Float> {
+    val dim = remember { Animatable(0f) }
+    LaunchedEffect(idleDim, suppressed, serial, reducedMotion) {
+        dim.snapTo(0f)
+        if (idleDim == TopIdleDim.Off || suppressed) return@LaunchedEffect
+        // Input pushes the deadline on, so wait until the idle time has passed since the last one.
+        while (true) {
+            val left = lastInteractionAt() + idleDim.durationMillis - System.currentTimeMillis()
+            if (left <= 0L) break
+            delay(left)
+        }
+        if (reducedMotion) dim.snapTo(0.5f) else dim.animateTo(0.5f)
+    }
+    return dim.asState()
 }

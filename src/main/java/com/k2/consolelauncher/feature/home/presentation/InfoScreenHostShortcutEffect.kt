@@ -53,9 +53,7 @@ internal class InfoScreenHostShortcutEffect(
         }
 
         // Images are prefetched one after another, in the order the set returns them.
-        roles.forEach { role ->
-            service.prefetchImage(data.entity, role, data.runtimeInfo.launchContext)
-        }
+        if (roles.isNotEmpty()) service.scrapeIfNeeded(data.entity)
 
         // Only a video centrepiece in Art mode is fetched as a video.
         val spec1 = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
@@ -68,14 +66,14 @@ internal class InfoScreenHostShortcutEffect(
         }
 
         val type: ImageType? =
-            if (type2 == ImageType.Video || type2 == ImageType.VideoNormalized || type2 == ImageType.VideoMix) {
+            if (type2 == ImageType.VideoPreview) {
                 type2
             } else {
                 null
             }
 
         if (type != null) {
-            service.prefetchVideo(data.entity, type, data.runtimeInfo.launchContext)
+            service.scrapeIfNeeded(data.entity)
         }
     }
 }

@@ -33,9 +33,10 @@ import com.k2.consolelauncher.core.presentation.components.ButtonPrompt
 import com.k2.consolelauncher.core.presentation.components.ButtonType
 import com.k2.consolelauncher.core.presentation.components.StatusClusterEdge
 import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
-import com.k2.consolelauncher.core.presentation.withScreenState
+import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
+import com.k2.consolelauncher.core.presentation.withScreenStatePadding
 import com.k2.consolelauncher.feature.home.presentation.m3.batteryIcon
-import com.k2.consolelauncher.feature.home.presentation.m3.chromeContainerColor
+import com.k2.consolelauncher.feature.home.presentation.m3.chromeContentColor
 import com.k2.consolelauncher.ui.theme.ClLayout
 import com.k2.consolelauncher.ui.theme.ClSurface
 import com.k2.consolelauncher.ui.theme.ClTheme
@@ -53,7 +54,7 @@ internal fun InfoKeyItem(
     val iconTint = MaterialTheme.colorScheme.onSurfaceVariant
     Row(
         modifier = Modifier.clSurfaceContainer(surface),
-        horizontalArrangement = Arrangement.spacedBy(layout.itemGap, Alignment.Start),
+        horizontalArrangement = Arrangement.spacedBy(layout.hintAction, Alignment.Start),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
@@ -65,12 +66,12 @@ internal fun InfoKeyItem(
             tint = iconTint,
         )
         ButtonPrompt(
-            button = button,
-            enabled = enabled,
+            type = button,
+            circleButtons = LocalButtonPromptConfig.current.useShapePrompts,
             modifier = Modifier
                 .size(layout.tile)
                 .testTag("info-key-badge"),
-            tint = iconTint,
+            promptTextColor = iconTint,
         )
     }
 }
@@ -104,7 +105,7 @@ internal fun InfoKeyHints(
                 button = menuGlyph,
                 enabled = swapButtons,
                 layout = layout,
-                surface = ClTheme.current.surfaces.menuHint,
+                surface = ClTheme.tokens.surfaces.hintLeft,
             )
         } else {
             Spacer(Modifier)
@@ -118,7 +119,7 @@ internal fun InfoKeyHints(
                 button = backGlyph,
                 enabled = swapButtons,
                 layout = layout,
-                surface = ClTheme.current.surfaces.backHint,
+                surface = ClTheme.tokens.surfaces.hintRight,
             )
         }
     }
@@ -131,8 +132,8 @@ internal fun M3Background(modifier: Modifier) {
     // top.
     Surface(
         modifier = modifier,
-        shape = ClTheme.current.shapes.panel,
-        color = chromeContainerColor(),
+        shape = ClTheme.tokens.shapes.card,
+        color = chromeContentColor(),
     ) {}
 }
 
@@ -145,11 +146,11 @@ internal fun InfoStatusStrip(
     state: TopViewState,
     modifier: Modifier,
 ) {
-    val timeMarkerLeading = state.timeMarkerLeading
+    val timeMarkerLeading = state.meridiemFirst
     val colors = MaterialTheme.colorScheme
     // When the theme gives no text shadow, a default Shadow is used so the merge below always
     // receives a non-null shadow.
-    val baseStyle = TextStyle(shadow = ClTheme.current.effects.textShadow ?: Shadow())
+    val baseStyle = TextStyle(shadow = ClTheme.tokens.onArt.shadow ?: Shadow())
     val textStyle = MaterialTheme.typography.labelLarge.merge(baseStyle)
     // A fresh object per composition instance serves as a unique key, so several strips composed
     // at once each keep their own entry in StatusClusterEdge.entries.
@@ -165,7 +166,7 @@ internal fun InfoStatusStrip(
     }
     Row(
         modifier = modifier
-            .withScreenState()
+            .withScreenStatePadding()
             .fillMaxWidth()
             .onGloballyPositioned { coordinates ->
                 StatusClusterEdge.entries[clusterKey] = with(density) { coordinates.boundsInWindow().top.toDp() }
@@ -174,14 +175,14 @@ internal fun InfoStatusStrip(
                 StatusClusterEdge.stateSource.value = StatusClusterEdge.entries.values.toList()
             }
             .testTag("info-status-strip")
-            .clSurfaceContainer(ClTheme.current.surfaces.statusStrip)
+            .clSurfaceContainer(ClTheme.tokens.surfaces.statusStrip)
             .padding(horizontal = 12.dp, vertical = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.Start),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val networkLabel = if (state.showNetwork) {
+        val networkLabel = if (state.networkKnown) {
             stringResource(
-                when (state.networkKind.ordinal) {
+                when (state.networkType.ordinal) {
                     0 -> 2131887336
                     1 -> 2131887898
                     2 -> 2131887337
@@ -220,7 +221,7 @@ internal fun InfoStatusStrip(
             horizontalArrangement = Arrangement.spacedBy(2.dp, Alignment.Start),
             verticalAlignment = Alignment.Bottom,
         ) {
-            val marker = state.timeMarker
+            val marker = state.meridiem
             // The marker is built once as a lambda so the same content can be placed on either
             // side of the time without duplicating it.
             val timeMarker: (@Composable () -> Unit)? = if (marker != null) {
@@ -249,10 +250,10 @@ internal fun InfoStatusStrip(
                 timeMarker?.invoke()
             }
         }
-        if (!state.hideBattery) {
+        if (!state.shouldHideBatteryIndicator) {
             Icon(
-                imageVector = batteryIcon(state.batteryLevel, state.isCharging),
-                contentDescription = stringResource(R.string.battery_status_content_description, state.batteryLevel),
+                imageVector = batteryIcon(state.batteryPercent, state.isCharging),
+                contentDescription = stringResource(R.string.battery_status_content_description, state.batteryPercent),
                 modifier = Modifier.size(18.dp),
                 tint = colors.onSurfaceVariant,
             )

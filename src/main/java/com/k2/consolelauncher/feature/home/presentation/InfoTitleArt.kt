@@ -34,5 +34,5 @@ internal interface InfoTitleArt {
     fun createImageModel(
         entity: ShortcutEntity,
         targetRole: String,
-    ): ImageModel
+    ): ImageModel?
 }

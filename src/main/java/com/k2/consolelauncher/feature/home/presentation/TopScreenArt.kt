@@ -8,7 +8,7 @@ import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.TopCentrepieceMode
 import com.k2.consolelauncher.core.model.TopScreenSettings
 import com.k2.consolelauncher.core.model.pickType
-import com.k2.consolelauncher.core.presentation.components.isVideo
+import com.k2.consolelauncher.core.model.FileType
 import com.k2.consolelauncher.feature.home.domain.TopSlotPicks
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
@@ -17,6 +17,7 @@ import com.k2.consolelauncher.shortcuts.presentation.FocusedArtPick
 import com.k2.consolelauncher.shortcuts.presentation.FocusedArtSource
 import com.k2.consolelauncher.shortcuts.presentation.RoleImageResolution
 import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.extension
 
 /**
  * Static local: reading it without a provider fails at once rather than giving a default.
@@ -37,9 +38,7 @@ fun resolveTopArt(entity: ShortcutEntity, settings: TopScreenSettings): TopArt {
     val noRole = RoleImageResolution(model = null, resolved = true)
 
     val centrepieceType = if (settings.centrepieceMode == TopCentrepieceMode.Art) {
-        requireNotNull(MediaSlots.findById("top.default.centrepiece")).pickType(
-            slotPicks.centrepiece, ShortcutViewType.Tile
-        )
+        pickType(requireNotNull(MediaSlots.findById("top.default.centrepiece")), slotPicks.centrepiece, ShortcutViewType.Tile)
     } else null
 
     // Folders and platforms take their clear logo from the centrepiece role itself.
@@ -50,18 +49,18 @@ fun resolveTopArt(entity: ShortcutEntity, settings: TopScreenSettings): TopArt {
 
     // The backdrop role is only resolved when the slot picks a type; otherwise noRole counts as
     // already resolved.
-    val wallpaperRole = if (backdropSlot.pickType(backdropTile, ShortcutViewType.Tile) != null)
+    val wallpaperRole = if (pickType(backdropSlot, backdropTile, ShortcutViewType.Tile) != null)
         artResolver.resolveRoleImage(entity, "top.default.backdrop") else noRole
     val backdrops = BackdropImageTypes.map { imageType ->
-        if (backdropSlot.pickType(backdropWide, ShortcutViewType.Tile) == ImageType.VideoPreview)
+        if (pickType(backdropSlot, backdropWide, ShortcutViewType.Tile) == ImageType.VideoPreview)
             artResolver.placeholderResolution(entity, imageType)
         else noRole
     }
     // With a video-preview pick, a role image whose data is a video directory is dropped so the
     // placeholder backdrops take over.
     val cameraBackdrop = wallpaperRole.model?.takeIf { candidate ->
-        backdropSlot.pickType(backdropWide, ShortcutViewType.Tile) != ImageType.VideoPreview ||
-            (candidate.data as? PlatformFile)?.isVideo() != true
+        pickType(backdropSlot, backdropWide, ShortcutViewType.Tile) != ImageType.VideoPreview ||
+            (candidate.data as? PlatformFile)?.let { it.extension.lowercase() in FileType.VIDEO.extensions } != true
     }
     val wallpaper = cameraBackdrop ?: backdrops.firstNotNullOfOrNull { it.model }
     val focusedArt = wallpaper?.let { FocusedArtPick(FocusedArtSource.Wallpaper, blurred = false) }
@@ -74,13 +73,13 @@ fun resolveTopArt(entity: ShortcutEntity, settings: TopScreenSettings): TopArt {
     // A Banner pick uses the role image directly; any other pick uses a separately resolved banner
     // placeholder.
     val chosenCentrepiece = if (centrepieceType == ImageType.Banner) centrepieceRole.model else centrepieceBannerRole.model
-    val centrepieceClearRole = if (centrepieceType != null && centrepieceType != ImageType.ClearLogo)
-        artResolver.placeholderResolution(entity, ImageType.ClearLogo) else noRole
+    val centrepieceClearRole = if (centrepieceType != null && centrepieceType != ImageType.Logo)
+        artResolver.placeholderResolution(entity, ImageType.Logo) else noRole
 
     val wallpaperModel = wallpaper?.takeIf { focusedArt?.source == FocusedArtSource.Wallpaper }
     val wallpaperBlur = focusedArt?.blurred == true
     val centrepieceClear = (
-        if (centrepieceType == ImageType.ClearLogo || suppressWallpaperBackdrop) centrepieceRole.model
+        if (centrepieceType == ImageType.Logo || suppressWallpaperBackdrop) centrepieceRole.model
         else centrepieceClearRole.model
     )
     // Art counts as resolved only when every lookup has finished, so callers can wait rather than
@@ -88,12 +87,12 @@ fun resolveTopArt(entity: ShortcutEntity, settings: TopScreenSettings): TopArt {
     val backdropsReady = wallpaperRole.resolved && backdrops.all { it.resolved }
 
     return TopArt(
-        wallpaperImage = wallpaperModel,
-        wallpaperBlurred = wallpaperBlur,
-        centrepieceBanner = chosenCentrepiece,
-        centrepieceClear = centrepieceClear,
-        backdropArt = centrepieceRole.model,
-        artResolved = backdropsReady &&
+        backdrop = wallpaperModel,
+        backdropBlurred = wallpaperBlur,
+        banner = chosenCentrepiece,
+        logo = centrepieceClear,
+        centre = centrepieceRole.model,
+        resolved = backdropsReady &&
             centrepieceBannerRole.resolved && centrepieceClearRole.resolved &&
             centrepieceRole.resolved,
     )

@@ -41,10 +41,10 @@ import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.model.TopCentrepieceMode
 import com.k2.consolelauncher.core.model.TopScreenSettings
-import com.k2.consolelauncher.core.model.resolveImageType
+import com.k2.consolelauncher.core.model.pickType
 import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.core.presentation.components.SharedVideoPlayer
-import com.k2.consolelauncher.core.presentation.components.SharedVideoPlayerView
+import com.k2.consolelauncher.core.presentation.components.render
 import com.k2.consolelauncher.feature.home.domain.TopArtReadiness
 import com.k2.consolelauncher.feature.home.domain.TopCentreContent
 import com.k2.consolelauncher.feature.home.domain.TopGameInfo
@@ -53,22 +53,23 @@ import com.k2.consolelauncher.feature.home.presentation.home_menus.LogoStyle
 import com.k2.consolelauncher.feature.home.presentation.home_menus.StyledLogo
 import com.k2.consolelauncher.feature.home.presentation.home_menus.rememberLogoLoad
 import com.k2.consolelauncher.feature.home.presentation.home_menus.rememberLogoStyle
-import com.k2.consolelauncher.feature.home.presentation.m3.chromeContainerColor
+import com.k2.consolelauncher.feature.home.presentation.m3.chromeContentColor
 import com.k2.consolelauncher.shortcuts.domain.FolderEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.shortcuts.presentation.BackgroundVisual
-import com.k2.consolelauncher.shortcuts.presentation.BannerBackground
+import com.k2.consolelauncher.shortcuts.presentation.focusedShortcutBackground
 import com.k2.consolelauncher.shortcuts.presentation.ImageModel
-import com.k2.consolelauncher.shortcuts.presentation.ShortcutIconView
+import com.k2.consolelauncher.shortcuts.presentation.ShortcutIcon
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutImageState
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState
-import com.k2.consolelauncher.shortcuts.presentation.rememberBackgroundFit
+import com.k2.consolelauncher.shortcuts.presentation.resolveBackgroundFit
 import com.k2.consolelauncher.ui.theme.ClMotionSpeed
 import com.k2.consolelauncher.ui.theme.ClTheme
-import com.k2.consolelauncher.ui.theme.LocalScreenConfig
-import com.k2.consolelauncher.ui.theme.clMotion
-import com.k2.consolelauncher.ui.theme.iconShapeOf
+import com.k2.consolelauncher.ui.theme.LocalShortcutStyle
+import com.k2.consolelauncher.ui.theme.rememberClMotion
+import com.k2.consolelauncher.ui.theme.shapeFor
+import com.k2.consolelauncher.core.presentation.components.clSurfaceContainer
 import kotlinx.coroutines.flow.update
 
 /** A 16:9 banner card showing the banner art, or the shortcut icon when there is none. */
@@ -83,19 +84,20 @@ internal fun InfoBannerArt(
             .width(width.dp)
             .aspectRatio(16f / 9f)
             .clip(shape)
-            .homeSurface(
-                if (image == null && state == null) SurfaceKind.ChipSelected else SurfaceKind.Well,
-                HomeSurfaceDefaults.style,
+            .clSurfaceContainer(
+                ClTheme.tokens.surfaces.surfaceFor(
+                    if (image == null && state == null) SurfaceKind.ChipSelected else SurfaceKind.Well,
+                ),
             )
             .border(2.dp, Color.White.copy(alpha = 0.25f), shape)
             .testTag("info-banner-art"),
         contentAlignment = Alignment.Center,
     ) {
         if (image != null) {
-            CLImage(image.source, Modifier.fillMaxSize(), ContentScale.Crop, name, null)
+            CLImage(image.request, Modifier.fillMaxSize(), ContentScale.Crop, name, null)
         } else if (state != null) {
             // A loaded icon is fitted to the banner's height.
-            ShortcutIconView(
+            ShortcutIcon(
                 state,
                 Modifier.requiredSize(
                     (if (state.imageState is ShortcutImageState.Ready) 0.5625f * width else width).dp
@@ -108,27 +110,28 @@ internal fun InfoBannerArt(
 /** Top folder art, clipped to the configured icon shape. */
 @Composable
 internal fun TopFolderCard(width: Float, state: ShortcutViewState?) {
-    val iconShape = LocalScreenConfig.current.iconShape
+    val iconShape = LocalShortcutStyle.current.iconShape
     var shape: Shape = MaterialTheme.shapes.extraLarge
     // The theme's extraLarge shape stands in for RoundedSquare; other icon shapes come from
     // iconShapeOf.
     if (iconShape != IconShape.RoundedSquare) {
-        shape = iconShapeOf(iconShape)
+        shape = shapeFor(iconShape)
     }
     Box(
         modifier = Modifier
             .size(width.dp)
             .clip(shape)
-            .homeSurface(
-                if (state != null) SurfaceKind.Well else SurfaceKind.ChipSelected,
-                HomeSurfaceDefaults.style,
+            .clSurfaceContainer(
+                ClTheme.tokens.surfaces.surfaceFor(
+                    if (state != null) SurfaceKind.Well else SurfaceKind.ChipSelected,
+                ),
             )
             .border(2.dp, Color.White.copy(alpha = 0.25f), shape)
             .testTag("top-folder-card"),
         contentAlignment = Alignment.Center,
     ) {
         if (state != null) {
-            ShortcutIconView(state, Modifier.requiredSize(width.dp))
+            ShortcutIcon(state, Modifier.requiredSize(width.dp))
         }
     }
 }
@@ -137,8 +140,8 @@ internal fun TopFolderCard(width: Float, state: ShortcutViewState?) {
 internal fun TopNamePill(name: String) {
     Surface(
         modifier = Modifier.testTag("top-name-pill"),
-        shape = ClTheme.current.shapes.pill,
-        color = chromeContainerColor(),
+        shape = ClTheme.tokens.shapes.capsule,
+        color = chromeContentColor(),
     ) {
         Text(name)
     }
@@ -160,36 +163,36 @@ internal fun TopBackdropLayer(
     visible: Boolean,
 ) {
     val entity = data.entity
-    val art = entity.resolveTopArt(settings)
+    val art = resolveTopArt(entity, settings)
     val image = art.backdrop
     if (readiness != null) {
         val id = entity.id
         if (visible) {
             // Settled-empty means the art has resolved and has no backdrop. While art is still
             // loading, the id stays out of ready.
-            val settledEmpty = art.loaded && image == null
+            val settledEmpty = art.resolved && image == null
             LaunchedEffect(id, settledEmpty) {
-                if (settledEmpty) readiness.ready.update { it + id } else readiness.ready.update { it - id }
+                if (settledEmpty) readiness.ready.update { it + ShortcutId.of(id) } else readiness.ready.update { it - ShortcutId.of(id) }
             }
             // Removing the id on dispose keeps a shortcut that scrolls away or stops being visible
             // from staying marked ready.
-            DisposableEffect(id) { onDispose { readiness.ready.update { it - id } } }
+            DisposableEffect(id) { onDispose { readiness.ready.update { it - ShortcutId.of(id) } } }
         }
         val hasImage = image != null
         LaunchedEffect(id, hasImage) {
-            if (hasImage) readiness.focusedIds.update { it + id } else readiness.focusedIds.update { it - id }
+            if (hasImage) readiness.focusedIds.update { it + ShortcutId.of(id) } else readiness.focusedIds.update { it - ShortcutId.of(id) }
         }
         // focusedIds is tracked whether or not the layer is visible, unlike ready above.
-        DisposableEffect(id) { onDispose { readiness.focusedIds.update { it - id } } }
+        DisposableEffect(id) { onDispose { readiness.focusedIds.update { it - ShortcutId.of(id) } } }
     }
     // Nothing to draw without backdrop art.
     if (image == null) return
     Box(modifier.fillMaxSize().testTag("top-backdrop")) {
-        BannerBackground(
-            BackgroundVisual.FocusedShortcut(entity, image, BannerViewType.None, art.backdropOverlay),
+        focusedShortcutBackground(
+            BackgroundVisual.FocusedShortcut(entity, image, BannerViewType.None, art.backdropBlurred),
             ContentScale.Crop,
             0f,
-            rememberBackgroundFit(MediaScreen.Top),
+            resolveBackgroundFit(MediaScreen.Top),
         )
     }
 }
@@ -218,20 +221,20 @@ internal fun TopCentreLayer(
     scale: Float,
 ) {
     val entity = data.entity
-    val art = entity.resolveTopArt(settings)
-    val loaded = art.loaded
+    val art = resolveTopArt(entity, settings)
+    val loaded = art.resolved
     val banner = art.banner
     val centre = art.centre
     val isFolder = entity is FolderEntity || entity is PlatformEntity
-    val centrePick = LocalTopSlotPicks.current.centrepiece
+    val centrePick = TopSlotPicksLocal.current.centrepiece
     // This fails fast if the centrepiece slot is missing from the MediaSlots registry.
-    val centreSpec = requireNotNull(MediaSlots.findByIdOrNull("top.default.centrepiece"))
-    val centreType = centreSpec.resolveImageType(centrePick, ShortcutViewType.Tile)
+    val centreSpec = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
+    val centreType = pickType(centreSpec, centrePick, ShortcutViewType.Tile)
     val hasCentreArt = centre != null
     val hasLogo = art.logo != null
-    val liveCentre = centre?.liveSource != null && !isFolder
-    val liveBanner = banner?.liveSource != null && !isFolder
-    val mode = settings.centrepiece
+    val liveCentre = centre?.scene != null && !isFolder
+    val liveBanner = banner?.scene != null && !isFolder
+    val mode = settings.centrepieceMode
     val content: TopCentreContent = when {
         // The first matching branch wins, so order matters: None, or Art with no resolvable slot
         // type, hides the centrepiece before any folder or art check runs.
@@ -255,21 +258,21 @@ internal fun TopCentreLayer(
         liveBanner -> TopCentreContent.LiveScene
         else -> TopCentreContent.BannerCard
     }
-    val name = data.display.name
+    val name = data.runtimeInfo.displayTitle
     val logo = if (content == TopCentreContent.Logo) art.logo else null
     val logoStyle = if (styledLogo) rememberLogoStyle() else LogoStyle.Flat
-    val bannerLoaded = rememberArtLoaded(listOfNotNull(if (content == TopCentreContent.BannerCard) banner else null))
-    val centreLoaded = rememberArtLoaded(listOfNotNull(if (content == TopCentreContent.CentreArt) centre else null))
-    val liveArt = centre?.takeIf { it.liveSource != null } ?: banner?.takeIf { it.liveSource != null }
-    val liveLoaded = rememberArtLoaded(listOfNotNull(if (content == TopCentreContent.LiveScene) liveArt else null))
+    val bannerLoaded = rememberImagesLoaded(listOfNotNull(if (content == TopCentreContent.BannerCard) banner else null))
+    val centreLoaded = rememberImagesLoaded(listOfNotNull(if (content == TopCentreContent.CentreArt) centre else null))
+    val liveArt = centre?.takeIf { it.scene != null } ?: banner?.takeIf { it.scene != null }
+    val liveLoaded = rememberImagesLoaded(listOfNotNull(if (content == TopCentreContent.LiveScene) liveArt else null))
     // Each loaded flag is computed over an empty list when its content is not shown.
     // rememberArtLoaded is always called here, so the composable call order stays the same
     // whatever content is picked.
-    var logoLoaded = rememberArtLoaded(listOfNotNull(if (logoStyle == LogoStyle.Flat) logo else null))
+    var logoLoaded = rememberImagesLoaded(listOfNotNull(if (logoStyle == LogoStyle.Flat) logo else null))
     // Folder cards and banner cards without art draw the shortcut icon instead.
     val needsIcon = (content == TopCentreContent.BannerCard && banner == null) || content == TopCentreContent.FolderCard
-    val iconImages = if (state != null && needsIcon) loadableImages(state) else null
-    val iconLoaded = rememberArtLoaded(iconImages ?: emptyList())
+    val iconImages = if (state != null && needsIcon) collectImageModels(state) else null
+    val iconLoaded = rememberImagesLoaded(iconImages ?: emptyList())
     // Readiness waits on the icon only when the icon is drawn. A needed icon with no view state
     // never counts as ready.
     val iconReady = !needsIcon || (state != null && iconLoaded)
@@ -282,13 +285,13 @@ internal fun TopCentreLayer(
     // The backdrop only gates the backdrop readiness when its slot resolves to an image type, so a
     // disabled backdrop slot cannot hold the top screen back.
     val backdropArt = if (readinessBackdrop != null) {
-        val backdropPick = LocalTopSlotPicks.current.backdrop
-        val backdropSpec = requireNotNull(MediaSlots.findByIdOrNull("top.default.backdrop"))
-        if (backdropSpec.resolveImageType(backdropPick, ShortcutViewType.Tile) != null) art.backdrop else null
+        val backdropPick = TopSlotPicksLocal.current.backdrop
+        val backdropSpec = requireNotNull(MediaSlots.findById("top.default.backdrop"))
+        if (pickType(backdropSpec, backdropPick, ShortcutViewType.Tile) != null) art.backdrop else null
     } else {
         null
     }
-    val backdropLoaded = rememberArtLoaded(listOfNotNull(backdropArt))
+    val backdropLoaded = rememberImagesLoaded(listOfNotNull(backdropArt))
     if (visible) {
         val id = entity.id
         // The centre counts as settled only when every art piece it shows has loaded. Pieces it
@@ -299,15 +302,15 @@ internal fun TopCentreLayer(
             // The id is only ever added here, never removed when settled turns false. Removal
             // happens on dispose, which means leaving visibility or changing id.
             LaunchedEffect(id, centreSettled) {
-                if (centreSettled) readiness.settledIds.update { it + id }
+                if (centreSettled) readiness.settledIds.update { it + ShortcutId.of(id) }
             }
-            DisposableEffect(id) { onDispose { readiness.settledIds.update { it - id } } }
+            DisposableEffect(id) { onDispose { readiness.settledIds.update { it - ShortcutId.of(id) } } }
         }
         if (readinessBackdrop != null) {
             LaunchedEffect(id, backdropSettled) {
-                if (backdropSettled) readinessBackdrop.settledIds.update { it + id }
+                if (backdropSettled) readinessBackdrop.settledIds.update { it + ShortcutId.of(id) }
             }
-            DisposableEffect(id) { onDispose { readinessBackdrop.settledIds.update { it - id } } }
+            DisposableEffect(id) { onDispose { readinessBackdrop.settledIds.update { it - ShortcutId.of(id) } } }
         }
     }
 
@@ -338,15 +341,15 @@ internal fun TopCentreLayer(
                         TopCentreContent.FolderCard -> TopFolderCard(scale, state)
                         TopCentreContent.BannerCard -> InfoBannerArt(scale, name, art.banner, state)
                         TopCentreContent.CentreArt -> art.centre?.let {
-                            CLImage(it.source, Modifier.fillMaxSize(), ContentScale.Fit, name, null)
+                            CLImage(it.request, Modifier.fillMaxSize(), ContentScale.Fit, name, null)
                         }
                         TopCentreContent.Logo -> (art.logo ?: art.centre)?.let {
-                            TopLogo(it, name, logoStyle, logoLoad, data.entity.id, Modifier, scale)
+                            TopLogo(it, name, logoStyle, logoLoad, ShortcutId.of(data.entity.id), Modifier, scale)
                         }
                         // This mirrors liveArt: a live centre is preferred, otherwise the banner
                         // is used.
-                        TopCentreContent.LiveScene -> (art.centre?.takeIf { it.liveSource != null } ?: art.banner)?.let {
-                            CLImage(it.source, Modifier.fillMaxSize(), ContentScale.Crop, name, null)
+                        TopCentreContent.LiveScene -> (art.centre?.takeIf { it.scene != null } ?: art.banner)?.let {
+                            CLImage(it.request, Modifier.fillMaxSize(), ContentScale.Crop, name, null)
                         }
                         TopCentreContent.Nothing, TopCentreContent.Pending -> Unit
                     }
@@ -372,7 +375,7 @@ internal fun TopLogo(
 ) {
     val m = modifier.testTag("top-logo")
     if (style == LogoStyle.Flat) {
-        CLImage(image.source, m, ContentScale.Fit, name, null)
+        CLImage(image.request, m, ContentScale.Fit, name, null)
     } else {
         StyledLogo(image, name, style, load, id, m, scale)
     }
@@ -382,13 +385,13 @@ internal fun TopLogo(
 
 @Composable
 internal fun TopTitle(name: String, modifier: Modifier) {
-    val onArt = ClTheme.current.onArt
+    val onArt = ClTheme.tokens.onArt
     // Without a theme shadow, a default Shadow replaces any shadow inherited from displaySmall.
     val style = MaterialTheme.typography.displaySmall.merge(TextStyle(shadow = onArt.shadow ?: Shadow()))
     Text(
         text = name,
         modifier = modifier.testTag("top-title"),
-        color = onArt.text,
+        color = onArt.ink,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
@@ -401,8 +404,8 @@ internal fun TopTitle(name: String, modifier: Modifier) {
 @Composable
 internal fun TopVideoLayer(player: SharedVideoPlayer, modifier: Modifier = Modifier) {
     val alpha by animateFloatAsState(
-        targetValue = if (player.isRendering.value) 1f else 0f,
-        animationSpec = clMotion().floatSpec(ClMotionSpeed.Default),
+        targetValue = if (player.frameReady) 1f else 0f,
+        animationSpec = rememberClMotion().effectsSpec(ClMotionSpeed.Default),
         label = "topVideo",
     )
     Box(
@@ -411,6 +414,6 @@ internal fun TopVideoLayer(player: SharedVideoPlayer, modifier: Modifier = Modif
             .graphicsLayer { this.alpha = alpha }
             .testTag("top-video"),
     ) {
-        SharedVideoPlayerView(player, null)
+        player.render()
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
-import unnamed.LocalUiOrnamentsEnabled
+import androidx.compose.ui.platform.LocalInspectionMode
 
 /**
  * Coroutine: load an app's big logo, then bake the style content.
@@ -198,7 +198,7 @@ fun rememberLogoLoad(model: ImageModel, style: LogoStyle): LogoLoad? {
 fun rememberLogoStyle(): LogoStyle {
     val reduced = LocalReducedMotion.current
     // When this flag is set the style is Flat before any environment is read or observed.
-    if (LocalUiOrnamentsEnabled.current) return LogoStyle.Flat
+    if (LocalInspectionMode.current) return LogoStyle.Flat
     val context = LocalContext.current
     val source = remember(context) { LogoEnvironmentSource(context) }
     val env by remember(source) {
@@ -211,3 +211,7 @@ fun rememberLogoStyle(): LogoStyle {
         else -> LogoStyle.Extrude
     }
 }
+
+/** Whether the packed ARGB pixel at ([x], [y]) is not opaque (alpha under 240, as LogoFx's isOpaquePixel reads it). */
+private fun isTransparentPixel(width: Int, x: Int, y: Int, pixels: IntArray): Boolean =
+    pixels[width * y + x] ushr 24 < 240

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.CLImage
 import com.k2.consolelauncher.shortcuts.presentation.ImageModel
-import unnamed.ImageOptions
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * A home-grid logo in the given style: an empty slot while loading, the plain image when
@@ -22,20 +22,17 @@ internal fun StyledLogo(
     modifier: Modifier,
     nudge: Float,
 ) {
-    val prim = load?.prim
+    val prim = load?.art
     when {
         // Still loading: empty slot.
         load == null -> Box(modifier)
-        prim == null -> CLImage(
-            model.source, modifier, ImageOptions.Default,
-            fallbackDrawable = null, contentDescription = description,
-        )
+        prim == null -> CLImage(model.request, modifier, ContentScale.Fit, description, null)
         else -> StyledLogoArt(
             prim = prim,
             // Flat style always wins; opaque rectangular art is tilted instead of extruded.
             look = when {
                 style == LogoStyle.Flat -> LogoRender.Flat
-                prim.opaqueRect -> LogoRender.Tilt
+                prim.opaqueRectangle -> LogoRender.Tilt
                 style == LogoStyle.Extrude -> LogoRender.Extrude
                 else -> LogoRender.LitSolid
             },

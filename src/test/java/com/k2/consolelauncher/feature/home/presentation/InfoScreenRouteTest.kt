@@ -1,0 +1,34 @@
+package com.k2.consolelauncher.feature.home.presentation
+
+import android.content.Intent
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J07: from home, the Playtime widget's tap (MainActivity's OPEN_FROM_WIDGET route) opens the info
+ * screen: its status strip and key hints are on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
+class InfoScreenRouteTest {
+    @Test
+    fun playtimeWidgetOpensTheInfoScreen() {
+        val controller = HomeStart.toHome()
+        val activity = controller.get()
+        controller.newIntent(
+            Intent("com.k2.consolelauncher.action.OPEN_FROM_WIDGET").putExtra("widgetTarget", "playtime"),
+        )
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!HomeStart.hasTag(activity, "info-status-strip") && System.currentTimeMillis() < deadline) {
+            HomeStart.frame(activity)
+            Thread.sleep(10)
+        }
+        assertTrue(HomeStart.hasTag(activity, "info-status-strip"))
+        assertTrue(HomeStart.hasTag(activity, "info-key-hints"))
+    }
+}
