@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.feature.home.di
 
+import com.k2.consolelauncher.feature.home.presentation.HomePortraitTopStack
+import com.k2.consolelauncher.core.presentation.slots.PortraitTopStackSlot
 import com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
@@ -113,6 +115,8 @@ val homeModule: Module = module {
     }
     single<TopPreviewGames> { RoleArtTopPreviewGames(get(), HasSlotArtCheck(get())::invoke) }
     single<InfoGateway> { InfoGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The portrait info stack above the screens (compiled ModuleDefinitionDispatcher case 21).
+    single<PortraitTopStackSlot> { HomePortraitTopStack() }
     // The paged retro source (compiled HomeModuleFactory case 6): each optional remote hook falls
     // back to its pass-through, the duplicate folds to none.
     single {
