@@ -1,10 +1,13 @@
 package com.k2.consolelauncher.feature.home.di
 
+import com.k2.consolelauncher.feature.home.presentation.HomePortraitTopStack
+import com.k2.consolelauncher.core.presentation.slots.PortraitTopStackSlot
 import com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.feature.home.data.BackdropHubGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.FolderGatewayAdapter
 import com.k2.consolelauncher.feature.home.data.RetroPageSource
+import com.k2.consolelauncher.feature.home.presentation.InfoScreenPreview
 import com.k2.consolelauncher.feature.home.presentation.FolderGateway
 import com.k2.consolelauncher.feature.home.presentation.FolderScreen
 import com.k2.consolelauncher.feature.home.presentation.FolderViewModel
@@ -112,6 +115,8 @@ val homeModule: Module = module {
     }
     single<TopPreviewGames> { RoleArtTopPreviewGames(get(), HasSlotArtCheck(get())::invoke) }
     single<InfoGateway> { InfoGatewayAdapter(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The portrait info stack above the screens (compiled ModuleDefinitionDispatcher case 21).
+    single<PortraitTopStackSlot> { HomePortraitTopStack() }
     // The paged retro source (compiled HomeModuleFactory case 6): each optional remote hook falls
     // back to its pass-through, the duplicate folds to none.
     single {
@@ -178,5 +183,7 @@ val homeEntries: AppEntries = AppEntries {
     entry<SharedScreen.GlobalSearch> { GlobalSearchScreen() }
     entry<SharedScreen.Folder> { FolderScreen(it.folderId.value) }
     // No folder id opens the selector for the home shortcuts (compiled ScreenContentRenderer case 5).
+    // The info screen's route renders its preview host (compiled HomeModuleFactory case 27).
+    entry<SharedScreen.Info> { InfoScreenPreview() }
     entry<SharedScreen.ShortcutSelector> { ShortcutSelectorScreen(it.folderId?.let { id -> ShortcutSelectorMode.Folder(id) } ?: ShortcutSelectorMode.Home) }
 }
