@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.presentation
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,12 +18,29 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Starts the launcher past onboarding, opens settings and chooses [page] in the page list. */
 internal fun openSettingsPage(page: String): Activity {
+    val activity = openSettings()
+    click(activity, tag = "settings-rail-$page")
+    return activity
+}
+
+/** Starts the launcher past onboarding and opens settings on its first page. */
+internal fun openSettings(): Activity {
     val activity = HomeStart.start().get()
     settle(activity)
     GlobalContext.get().get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
     settle(activity)
-    click(activity, tag = "settings-rail-$page")
     return activity
+}
+
+/** In open settings, searches [title] (X opens search; a typed letter arms the gamepad text entry) and picks the result [key]. */
+internal fun openBySearch(activity: Activity, title: String, key: String) {
+    for (code in listOf(KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_B)) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        settle(activity)
+    }
+    type(activity, "settings-search-field", title)
+    click(activity, tag = "settings-result-$key")
 }
 
 /** Clicks the node tagged [tag] (unmerged tree) or the clickable row showing [text] (merged tree), once it shows. */
@@ -45,6 +63,14 @@ internal fun type(activity: Activity, tag: String, text: String) {
     waitFor(activity, "a text field tagged $tag") { find() != null }
     val tagged = find()!!
     all(tagged).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    settle(activity)
+}
+
+/** Sets the slider labelled [label] to [value], as an accessibility service does. */
+internal fun slide(activity: Activity, label: String, value: Float) {
+    val slider = { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true && it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+    waitFor(activity, "a slider labelled $label") { slider() != null }
+    slider()!!.config[SemanticsActions.SetProgress].action!!(value)
     settle(activity)
 }
 

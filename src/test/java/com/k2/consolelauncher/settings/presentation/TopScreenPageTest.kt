@@ -1,41 +1,32 @@
 package com.k2.consolelauncher.settings.presentation
 
-import com.k2.consolelauncher.core.data.AppearanceSettingsAdapter
-import com.k2.consolelauncher.core.data.FileManager
-import com.k2.consolelauncher.core.data.JsonSettingsStore
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.model.TopIdleDim
-import com.k2.consolelauncher.settings.presentation.topscreen.TopScreenActions
-import com.k2.consolelauncher.settings.presentation.topscreen.TopScreenViewModel
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.manualFileKitCoreInitialization
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
- * J41, the Top Screen page: the page's actions write the logo size and idle dim into the stored
- * top-screen settings.
+ * J41, the Top Screen page: its logo-size setting picked in settings search opens the Home editor on
+ * the Top Screen surface, whose slider stores the logo size as a whole percentage.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class TopScreenPageTest {
 
     @Test
-    fun pageActionsReachStoredTopScreenSettings() = runBlocking {
-        FileKit.manualFileKitCoreInitialization(RuntimeEnvironment.getApplication())
-        val settings = SettingsRepository(JsonSettingsStore(FileManager(CoroutineScope(Dispatchers.IO))))
-        settings.loadAll()
-        val actions = TopScreenActions.of(TopScreenViewModel(AppearanceSettingsAdapter(settings)))
+    fun searchOpensTheTopScreenPageWhoseSliderStoresTheLogoSize() {
+        val activity = openSettings()
+        val logoSize = SettingsCatalog.TopScreen.logoSize
+        openBySearch(activity, activity.getString(logoSize.title), logoSize.key)
+        waitFor(activity, "the home editor") { HomeStart.hasTag(activity, "home-editor") }
 
-        actions.onLogoSizeChange(70)
-        actions.onIdleDimChange(TopIdleDim.After30s)
-
-        assertEquals(70, settings.appearanceFlow.value.topScreen.logoSizePercent)
-        assertEquals(TopIdleDim.After30s, settings.appearanceFlow.value.topScreen.idleDim)
+        slide(activity, activity.getString(logoSize.title), 72.6f)
+        val appearance = GlobalContext.get().get<SettingsRepository>().appearanceFlow
+        waitFor(activity, "the logo size stored") { appearance.value.topScreen.logoSizePercent == 73 }
     }
 }
