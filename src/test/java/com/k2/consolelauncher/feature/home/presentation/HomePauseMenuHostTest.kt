@@ -21,6 +21,9 @@ import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContext
+import com.k2.consolelauncher.core.domain.running.RunningGame
+import com.k2.consolelauncher.core.domain.running.RunningGames
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
 import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
@@ -212,6 +215,16 @@ class HomePauseMenuHostTest {
         assertTrue(ScreenDump.texts(activity).toString(), "Tetris" in ScreenDump.texts(activity))
         click(activity, tag = "pauseAction:launched-close")
         assertTrue(closed)
+    }
+
+    /** J14: the game the launcher keeps running leads the Overview, as a suspended game to resume. */
+    @Test
+    fun overviewLeadsWithTheRunningGame() {
+        runBlocking { GlobalContext.get().get<RunningGames>().recordLaunch(RunningGame(ShortcutId.of("nes-1"), "Zelda", "org.emu", 1L, "boot")) }
+        val activity = openHost {}
+        back(activity)
+        waitFor(activity) { "Zelda" in ScreenDump.texts(activity) }
+        assertTrue(ScreenDump.texts(activity).toString(), "Zelda" in ScreenDump.texts(activity))
     }
 
     /** J59: over a launched game the Overview's LaunchedGame card opens the game's page, whose Close closes the overlay. */
