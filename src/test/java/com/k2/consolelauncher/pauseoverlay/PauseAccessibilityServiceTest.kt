@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -47,6 +48,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class PauseAccessibilityServiceTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @After
     fun tearDown() = stopKoin()
@@ -99,7 +103,6 @@ class PauseAccessibilityServiceTest {
 
     /** Starts the service and connects it, as the system does once access is granted. */
     private fun connect(): PauseAccessibilityService {
-        HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         val service = Robolectric.buildService(PauseAccessibilityService::class.java).create().get()
         PauseAccessibilityService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service)
         return service
