@@ -2,6 +2,7 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import android.os.Looper
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.games.GameOffer
 import com.k2.consolelauncher.core.domain.games.GameTitleKey
 import com.k2.consolelauncher.core.domain.games.MergedGame
@@ -10,6 +11,7 @@ import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,6 +27,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class GameSourcesSyncTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun aRemoteGameHeldLocallyIsReconciledAway() {
