@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.model.ImageType
 import io.github.vinceglb.filekit.PlatformFile
 import io.github.vinceglb.filekit.path
@@ -10,30 +12,31 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * J26, ES-DE media import: a picked ES-DE downloaded_media folder is checked and its art is
- * copied into the launcher's own downloaded_media folder.
+ * copied into the launcher's own downloaded_media folder (the app graph's EsdeMediaImporter).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class EsdeMediaImporterTest {
 
     @Test
     fun aPickedDownloadedMediaFolderIsCopiedIn() = runBlocking(Dispatchers.IO) {
-        val context = RuntimeEnvironment.getApplication()
-        val graph = ShortcutTestGraph(context)
+        val koin = GlobalContext.get()
         val type = ImageType.entries.first { type -> type.extensions.any { it.equals("png", ignoreCase = true) } }
-        val picked = File(context.cacheDir, "esde/downloaded_media")
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "esde/downloaded_media")
         File(picked, "snes/${type.folderName}").mkdirs()
         File(picked, "snes/${type.folderName}/Mario.png").writeBytes(byteArrayOf(1, 2, 3))
-        val importer = EsdeMediaImporter(graph.files, graph.customImages, graph.images)
+        val importer = koin.get<EsdeMediaImporter>()
 
         assertTrue(importer.validateSelection(PlatformFile(picked)) is EsdeMediaSelectionValidation.Valid)
         assertEquals(1, importer.importFrom(PlatformFile(picked)) {})
-        val copied = File(graph.files.resolveInBase("downloaded_media").path, "snes/${type.folderName}/Mario.png")
+        val copied = File(koin.get<FileManager>().resolveInBase("downloaded_media").path, "snes/${type.folderName}/Mario.png")
         assertTrue(copied.readBytes().contentEquals(byteArrayOf(1, 2, 3)))
-        graph.close()
     }
 }

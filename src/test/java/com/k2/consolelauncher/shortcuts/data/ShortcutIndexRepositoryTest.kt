@@ -1,29 +1,12 @@
 package com.k2.consolelauncher.shortcuts.data
 
-import com.k2.consolelauncher.core.data.FileManager
-import com.k2.consolelauncher.core.data.JsonSettingsStore
-import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.domain.IdentityShortcutIdCanonicalizer
 import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.frontend.domain.RetroArch
-import com.k2.consolelauncher.frontend.data.platforms.PlatformCache
-import com.k2.consolelauncher.frontend.data.platforms.PlatformIndexRepository
-import com.k2.consolelauncher.frontend.data.platforms.PlatformInfoRepository
-import com.k2.consolelauncher.frontend.data.platforms.PlatformMatcher
-import com.k2.consolelauncher.frontend.data.platforms.RetroIntentParser
-import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
-import com.k2.consolelauncher.frontend.data.platforms.TagExtractor
-import com.k2.consolelauncher.frontend.domain.FirstPartyPlayerGateway
-import com.k2.consolelauncher.frontend.domain.InstalledPlayerResolver
-import com.k2.consolelauncher.frontend.domain.LaunchService
-import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
 import com.k2.consolelauncher.core.domain.games.GameOffer
 import com.k2.consolelauncher.core.domain.games.GameSource
 import com.k2.consolelauncher.core.domain.games.GameSources
-import com.k2.consolelauncher.core.domain.games.MergedGame
 import com.k2.consolelauncher.core.domain.games.SourceAction
 import com.k2.consolelauncher.core.domain.games.SourceBadge
 import com.k2.consolelauncher.core.domain.games.SourceCatalogue
@@ -39,17 +22,7 @@ import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
 import com.k2.consolelauncher.shortcuts.domain.RetroMetadata
-import com.k2.consolelauncher.shortcuts.domain.ShortcutRuntimeResolver
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.manualFileKitCoreInitialization
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
 import android.net.Uri
-import androidx.room.Room
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -59,11 +32,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import com.k2.consolelauncher.ConsoleLauncherApplication
 
 /**
  * J23, library indexing: the index of apps, platforms and ROMs lives in the shortcut database and
@@ -72,46 +47,18 @@ import org.robolectric.RuntimeEnvironment
  * an uninstalled package's shortcuts leave the index.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class ShortcutIndexRepositoryTest {
 
-    private val context get() = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val client = HttpClient(CIO)
-    private lateinit var database: ShortcutDatabase
-
-    @Before
-    fun open() {
-        FileKit.manualFileKitCoreInitialization(context)
-        database = Room.inMemoryDatabaseBuilder(context, ShortcutDatabase::class.java).build()
-    }
+    private val koin get() = GlobalContext.get()
+    private val database get() = koin.get<ShortcutDatabase>()
 
     @After
-    fun close() {
-        database.close()
-        client.close()
-        scope.cancel()
+    fun tearDown() {
+        stopKoin()
     }
 
-    private fun repository(): ShortcutIndexRepository {
-        val files = FileManager(scope)
-        val settings = SettingsRepository(JsonSettingsStore(files))
-        val indexRepository = PlatformIndexRepository(context, files, settings) { client }
-        val cache = PlatformCache(indexRepository, PlatformInfoRepository(indexRepository, files), PlatformMatcher())
-        val resolver = InstalledPlayerResolver(RetroArch(settings) { client }, object : FirstPartyPlayerGateway {}, platformInfoProvider = { cache.findInfo(it.value) })
-        val platforms = RetroPlatformRepository(context, indexRepository, cache, resolver, LaunchService(TagExtractor(), RetroIntentParser()))
-        val dao = database.shortcutDao()
-        val backup = DatabaseBackupManager(context, database, scope)
-        val titleKeys = RetroTitleKeys(MutableStateFlow(Unit))
-        val metadataStore = RoomShortcutMetadataStore(dao, backup, titleKeys)
-        val scanner = PlatformGameScanner(context, platforms)
-        val cacheStore = RetroEntityCacheStore(dao, backup)
-        val factory = ShortcutEntityFactory(context, scanner, dao, cacheStore, platforms, backup)
-        return ShortcutIndexRepository(
-            context, ShortcutEntitySource(factory), factory, metadataStore,
-            ShortcutRuntimeResolver(context, platforms, settings, metadataStore, scanner),
-            dao, scanner, cacheStore, backup, IdentityShortcutIdCanonicalizer, titleKeys, InMemoryPlatformScanRetryStore(),
-        )
-    }
+    private fun repository() = koin.get<ShortcutIndexRepository>()
 
     private fun game(name: String) = RetroEntity(
         id = "retro_$name",
@@ -126,7 +73,7 @@ class ShortcutIndexRepositoryTest {
         val repository = repository()
         repository.addEntity(PlatformEntity("platform_snes", "snes"))
         database.shortcutDao().replaceRetroByPlatform("platform_snes", listOf(game("Zelda"), game("Mario")).map { it.toRuntimeShortcutEntityTable()!! })
-        val resolver = ShortcutRandomGameResolver(repository.runtimeResolver, repository)
+        val resolver = koin.get<ShortcutRandomGameResolver>()
 
         repeat(10) {
             assertEquals("retro_Mario", resolver.getRandomGame("retro_Zelda", RandomKind.Retro)?.id)
@@ -136,8 +83,8 @@ class ShortcutIndexRepositoryTest {
     }
 
     /**
-     * J29, remote game sources: a sync mirrors the games a source offers into the remote store,
-     * leaving out those already in this device's library.
+     * J29, remote game sources: a sync mirrors the games a source offers into the remote store (its
+     * platform's remote folder), leaving out those already in this device's library.
      */
     @Test
     fun aSourceSyncMirrorsOnlyTheGamesNotOnThisDevice() = runBlocking {
@@ -155,18 +102,14 @@ class ShortcutIndexRepositoryTest {
             override fun perform(action: SourceAction, offer: GameOffer, title: String?, platform: String?) = Unit
             override fun observeState(offer: GameOffer, platform: String?): StateFlow<*> = MutableStateFlow(null)
         }
-        val store = object : RemoteGameStore {
-            var games = emptyList<MergedGame>()
-            override suspend fun all() = games
-            override suspend fun replaceAll(games: List<MergedGame>) { this.games = games }
-        }
-        val localKeys = RoomLocalLibraryKeys(repository.dao, repository.metadataStore) { true }
-        val sync = GameSourceSync(GameSources(listOf(source)), NotOnThisDevice(localKeys), store, object : ProfileGate {
+        // The source stands in for a RomM server; the store and the local-library check are the graph's.
+        val store = koin.get<RemoteGameStore>()
+        val sync = GameSourceSync(GameSources(listOf(source)), koin.get<NotOnThisDevice>(), store, object : ProfileGate {
             override fun isAvailable() = false
         })
 
         assertTrue(sync.sync("romm", "server") is SyncOutcome.Applied)
-        assertEquals(listOf("Metroid"), store.games.map { it.title })
+        assertEquals(listOf("Metroid"), store.all().map { it.title })
     }
 
     @Test

@@ -1,39 +1,35 @@
 package com.k2.consolelauncher.shortcuts.data
 
-import androidx.room.Room
-import com.k2.consolelauncher.core.model.LibrarySettings
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * J10, the library's title keys: a batch of TitleKeyMaintainer keys every unkeyed game, the
  * browse pages then order by the sort key and search the search key, and the keys turn ready.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class TitleKeyMaintainerTest {
 
-    private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ShortcutDatabase::class.java).build()
-
-    @After
-    fun close() = database.close()
+    private val database get() = GlobalContext.get().get<ShortcutDatabase>()
 
     @Test
     fun batchKeysTheGamesAndTheKeysTurnReady() = runBlocking {
         val dao = database.shortcutDao()
         dao.upsertRuntimeEntity(RuntimeShortcutEntityTable("g1", ShortcutEntityType.Retro, platformId = "platform_snes", name = "Zelda"))
         dao.upsertRuntimeEntity(RuntimeShortcutEntityTable("g2", ShortcutEntityType.Retro, platformId = "platform_snes", name = "Éclair"))
-        val maintainer = TitleKeyMaintainer(database, MutableStateFlow(LibrarySettings()))
+        val maintainer = GlobalContext.get().get<TitleKeyMaintainer>()
         assertEquals(2, maintainer.pendingCount())
 
         assertEquals(2, maintainer.runBatch(100) { true })

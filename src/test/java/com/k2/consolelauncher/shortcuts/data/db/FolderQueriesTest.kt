@@ -1,15 +1,15 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
-import androidx.room.Room
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 import com.k2.consolelauncher.core.model.ShortcutId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * J09, folder browsing: the ShortcutDao queries behind FolderContentsResolver read a folder's
@@ -17,13 +17,10 @@ import org.robolectric.RuntimeEnvironment
  * the sort type and cut at the limit.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class FolderQueriesTest {
 
-    private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ShortcutDatabase::class.java).build()
-    private val dao = database.shortcutDao()
-
-    @After
-    fun close() = database.close()
+    private val dao get() = GlobalContext.get().get<ShortcutDatabase>().shortcutDao()
 
     @Test
     fun folderQueriesReadTheStoredRows() = runBlocking {

@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.shortcuts.data.playtime
 
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.domain.PlayTimeTracker
 import com.k2.consolelauncher.core.model.PlaySummary
-import com.k2.consolelauncher.shortcuts.data.ShortcutTestGraph
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
@@ -10,29 +10,27 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * J15 playtime: a game launch opens a play session; with no usage events to resolve it, the
- * session closes as a launch estimate and counts, marked approximate, in today's and the week's totals.
+ * session closes as a launch estimate and counts, marked approximate, in today's and the week's
+ * totals (the graph's PlayTimeTracker).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class RoomPlayTimeTrackerTest {
 
     @Test
     fun aLaunchCountsAsAnApproximateSessionOnceReconciled() = runBlocking(Dispatchers.IO) {
-        val context = RuntimeEnvironment.getApplication()
-        ShortcutTestGraph(context).use { graph ->
-            val tracker: PlayTimeTracker = RoomPlayTimeTracker(graph.database, AndroidUsageEventSource(context), ExternalSessionResolver(context.packageName))
-            val now = LocalDate.of(2026, 12, 14).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-
-            tracker.addPlayTime(now - 60_000L, "retro_game")
-            assertEquals(PlaySummary(0L, 0, 0L, false), tracker.summary(now))
-            tracker.reconcileExternal(now)
-
-            assertEquals(PlaySummary(60_000L, 1, 60_000L, true), tracker.summary(now))
-            assertEquals("retro_game", tracker.week(now).topGameId)
-        }
+        val tracker = GlobalContext.get().get<PlayTimeTracker>()
+        val now = LocalDate.of(2026, 12, 14).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        tracker.addPlayTime(now - 60_000L, "retro_game")
+        assertEquals(PlaySummary(0L, 0, 0L, false), tracker.summary(now))
+        tracker.reconcileExternal(now)
+        assertEquals(PlaySummary(60_000L, 1, 60_000L, true), tracker.summary(now))
+        assertEquals("retro_game", tracker.week(now).topGameId)
     }
 }

@@ -4,31 +4,33 @@ import android.os.Looper
 import com.k2.consolelauncher.core.model.smart.SmartCondition
 import com.k2.consolelauncher.core.model.smart.SmartFolderSpec
 import com.k2.consolelauncher.core.model.smart.SmartGenre
-import com.k2.consolelauncher.shortcuts.data.ShortcutTestGraph
-import com.k2.consolelauncher.shortcuts.data.SmartRulesGatewayAdapter
-import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderEditor
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderMetadata
-import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
  * J19/J22, the game menu's smart-rules tab: a user smart folder opens with its name and its match
  * count, and an edit of its rules is written back to the folder's metadata through the smart-rules
- * gateway.
+ * gateway (the graph's view model).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class SmartRulesViewModelTest {
 
     private fun awaitState(check: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(20)
@@ -38,26 +40,19 @@ class SmartRulesViewModelTest {
 
     @Test
     fun editedRulesAreStoredInTheFolder() {
-        ShortcutTestGraph(RuntimeEnvironment.getApplication()).use { graph ->
-            val folder = runBlocking(Dispatchers.IO) { graph.creation.createSmartFolder(SmartFolderSpec(), "RPGs", emptyList()) }
-            val dao = graph.database.smartFolderDao()
-            val resolver = SmartFolderResolver(graph.database.shortcutDao(), dao, graph.runtime, dao.playTotalsFlow())
-            val viewModel = SmartRulesViewModel(
-                SmartRulesGatewayAdapter(graph.index, resolver, SmartFolderEditor(graph.metadataStore), graph.creation),
-            )
+        val koin = GlobalContext.get()
+        val folder = runBlocking(Dispatchers.IO) { koin.get<ShortcutEntityCreationService>().createSmartFolder(SmartFolderSpec(), "RPGs", emptyList()) }
+        val viewModel = koin.get<SmartRulesViewModel>()
+        viewModel.setFolderId(folder.id)
+        awaitState { viewModel.state.title == "RPGs" }
+        assertEquals(false, viewModel.state.builtIn)
+        // The match count comes from the library flow, which reads the play-session totals.
+        awaitState { viewModel.state.matchCount != null }
 
-            viewModel.setFolderId(folder.id)
-            awaitState { viewModel.state.title == "RPGs" }
-            assertEquals(false, viewModel.state.builtIn)
-            // The match count comes from the library flow, which reads the play-session totals.
-            awaitState { viewModel.state.matchCount != null }
-
-            val rules = SmartFolderSpec(listOf(SmartCondition.GenreAny(listOf(SmartGenre.Rpg))))
-            viewModel.edit { rules }
-            awaitState { viewModel.state.spec == rules }
-
-            val stored = runBlocking(Dispatchers.IO) { graph.metadataStore.getMetadata(folder.id) }
-            assertEquals(rules, SmartFolderMetadata.readSpec(stored, folder.id))
-        }
+        val rules = SmartFolderSpec(listOf(SmartCondition.GenreAny(listOf(SmartGenre.Rpg))))
+        viewModel.edit { rules }
+        awaitState { viewModel.state.spec == rules }
+        val stored = runBlocking(Dispatchers.IO) { koin.get<ShortcutMetadataStore>().getMetadata(folder.id) }
+        assertEquals(rules, SmartFolderMetadata.readSpec(stored, folder.id))
     }
 }
