@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class AndroidShortcutLaunchGatewayTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun anAppTileStartsTheAppsLauncherActivity() = runBlocking(Dispatchers.IO) {

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.model.ImageType
@@ -24,6 +26,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class EsdeMediaImporterTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun aPickedDownloadedMediaFolderIsCopiedIn() = runBlocking(Dispatchers.IO) {

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.model.ShortcutId
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class RetroIdConversionTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun aLegacyRetroIdMovesToItsNewId() = runBlocking(Dispatchers.IO) {

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
@@ -49,6 +51,9 @@ import com.k2.consolelauncher.ConsoleLauncherApplication
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class ShortcutIndexRepositoryTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     private val koin get() = GlobalContext.get()
     private val database get() = koin.get<ShortcutDatabase>()

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class TitleKeyMaintainerTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     private val database get() = GlobalContext.get().get<ShortcutDatabase>()
 

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.model.ShortcutId
@@ -28,6 +30,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class FolderContentsResolverTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun foldersResolveTheirChildren() = runBlocking {

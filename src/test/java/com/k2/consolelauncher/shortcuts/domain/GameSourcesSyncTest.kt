@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import android.os.Looper
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.domain.games.GameOffer
@@ -30,6 +32,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class GameSourcesSyncTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @After
     fun tearDown() {

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.domain
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
@@ -24,6 +26,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class ShortcutImageServiceTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     private val context get() = RuntimeEnvironment.getApplication()
 

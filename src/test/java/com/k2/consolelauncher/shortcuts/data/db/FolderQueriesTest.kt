@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data.db
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class FolderQueriesTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     private val dao get() = GlobalContext.get().get<ShortcutDatabase>().shortcutDao()
 

@@ -1,5 +1,7 @@
 package com.k2.consolelauncher.shortcuts.data.playtime
 
+import org.junit.Before
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.core.domain.PlayTimeTracker
 import com.k2.consolelauncher.core.model.PlaySummary
@@ -22,6 +24,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class RoomPlayTimeTrackerTest {
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun aLaunchCountsAsAnApproximateSessionOnceReconciled() = runBlocking(Dispatchers.IO) {

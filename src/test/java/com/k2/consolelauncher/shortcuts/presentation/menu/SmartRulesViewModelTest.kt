@@ -1,6 +1,8 @@
 package com.k2.consolelauncher.shortcuts.presentation.menu
 
+import org.junit.Before
 import android.os.Looper
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.smart.SmartCondition
 import com.k2.consolelauncher.core.model.smart.SmartFolderSpec
 import com.k2.consolelauncher.core.model.smart.SmartGenre
@@ -11,7 +13,6 @@ import com.k2.consolelauncher.shortcuts.domain.smart.SmartFolderMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,14 +29,14 @@ import org.robolectric.Shadows.shadowOf
 @Config(application = ConsoleLauncherApplication::class)
 class SmartRulesViewModelTest {
 
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
+
     private fun awaitState(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline) {
+        HomeStart.waitUntil("state never settled", step = { Thread.sleep(20) }) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
+            check()
         }
-        assertTrue("state never settled", check())
     }
 
     @Test
