@@ -5,30 +5,14 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
-import com.k2.consolelauncher.core.data.FileManager
-import com.k2.consolelauncher.core.data.JsonSettingsStore
-import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.data.settings.PlatformSettingsManager
-import com.k2.consolelauncher.frontend.data.platforms.PlatformCache
-import com.k2.consolelauncher.frontend.data.platforms.PlatformIndexRepository
-import com.k2.consolelauncher.frontend.data.platforms.PlatformInfoRepository
-import com.k2.consolelauncher.frontend.data.platforms.PlatformMatcher
-import com.k2.consolelauncher.frontend.data.platforms.PlatformSettingsGatewayAdapter
-import com.k2.consolelauncher.frontend.data.platforms.RetroIntentParser
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
-import com.k2.consolelauncher.frontend.data.platforms.TagExtractor
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.manualFileKitCoreInitialization
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlin.test.assertEquals
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -39,34 +23,34 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * Launches a ROM in its chosen player (J18): the platform definitions come from the platform
- * index at the address the platform settings hold (a small server on 127.0.0.1), the player is
- * DraStic, whose builds that read plain paths get the ROM's path instead of a content URI.
+ * Launches a ROM in its chosen player (J18) through the graph's platform repository: the platform
+ * definitions come from the platform index at the address the platform settings hold (a small
+ * server on 127.0.0.1), the player is DraStic, whose builds that read plain paths get the ROM's
+ * path instead of a content URI.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class LaunchServiceTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
-    private lateinit var client: HttpClient
 
     @Before
     fun start() {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/platforms/", ::serve)
         server.start()
-        client = HttpClient(CIO)
-        FileKit.manualFileKitCoreInitialization(context)
     }
 
     @After
     fun stop() {
-        client.close()
         server.stop(0)
     }
 
@@ -143,20 +127,9 @@ class LaunchServiceTest {
     @Test
     fun romStartsInDraSticWithItsPath() = runBlocking {
         installDraStic("r2.5.2.2a")
-        val files = FileManager(CoroutineScope(Dispatchers.IO))
-        val settings = SettingsRepository(JsonSettingsStore(files))
-        settings.loadAll()
-        PlatformSettingsGatewayAdapter(settings, PlatformSettingsManager(settings))
-            .setPlatformId("http://127.0.0.1:${server.address.port}/platforms/index.json")
-
-        val indexRepository = PlatformIndexRepository(context, files, settings) { client }
-        val cache = PlatformCache(indexRepository, PlatformInfoRepository(indexRepository, files), PlatformMatcher())
-        val resolver = InstalledPlayerResolver(
-            RetroArch(settings) { client },
-            object : FirstPartyPlayerGateway {},
-            platformInfoProvider = { cache.findInfo(it.value) },
-        )
-        val repository = RetroPlatformRepository(context, indexRepository, cache, resolver, LaunchService(TagExtractor(), RetroIntentParser()))
+        val koin = GlobalContext.get()
+        koin.get<PlatformSettingsGateway>().setPlatformId("http://127.0.0.1:${server.address.port}/platforms/index.json")
+        val repository = koin.get<RetroPlatformRepository>()
         assertEquals(listOf("nds.json"), repository.updateAll().map { it.filename })
 
         val rom = File(context.filesDir, "roms/Mario Kart DS.nds").apply { parentFile?.mkdirs(); writeText("rom") }
