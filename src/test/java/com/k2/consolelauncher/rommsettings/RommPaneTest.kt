@@ -15,6 +15,10 @@ import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
 import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.frontend.presentation.windowNodes
 import com.k2.consolelauncher.romm.di.buildModule
+import com.k2.consolelauncher.romm.download.DownloadFailure
+import com.k2.consolelauncher.romm.download.DownloadKey
+import com.k2.consolelauncher.romm.download.DownloadState
+import com.k2.consolelauncher.romm.download.RommDownloadControl
 import com.k2.consolelauncher.romm.download.RommInstallStore
 import com.k2.consolelauncher.romm.source.RommGameSource
 import com.k2.consolelauncher.shortcuts.domain.AppEntity
@@ -130,7 +134,9 @@ class RommPaneTest {
             // One ROM (/{id}), or the content of its file (/{fileId}/files/content/{name}).
             if (path.isNotEmpty()) {
                 val id = path.split('/')[1].toInt()
-                return@createContext if ("/files/content/" in path) respond(it, 200, romContent(roms[id - 101].second)) else respond(it, 200, romJson(id))
+                // Metroid Fusion's file arrives damaged: same length, other content.
+                val name = if ("/files/content/" in path) roms[id - 101].second else return@createContext respond(it, 200, romJson(id))
+                return@createContext respond(it, 200, if (name == "Metroid Fusion") romContent(name).reversed() else romContent(name))
             }
             val query = it.requestURI.query.split('&').map { p -> p.substringBefore('=') to p.substringAfter('=') }
             val wanted = query.filter { q -> q.first == "platform_ids" }.map { q -> q.second.toInt() }
@@ -278,11 +284,14 @@ class RommPaneTest {
      * J76 through the game sheet: with the RomM source that a release with RomM binds (this
      * build's hides it, as it hides the pane), a game of the read library is offered in the game
      * sheet; its Download fetches the ROM into the platform's folder, checks its size and MD5 and
-     * records it as installed.
+     * records it as installed; a file that arrives damaged fails its MD5 check and is not kept.
      */
     @Test
     fun theGameSheetDownloadsARomIntoItsPlatformFolder() {
+        // The game source a release with RomM binds; the start has already gathered this build's (none).
+        val koin = GlobalContext.get()
         loadKoinModules(buildModule(ReleaseFeatures.FULL) { it.get<RommGameSource>() })
+        koin.declare(GameSources(koin.getAll()))
         writePlatformIndex("gba" to "Game Boy Advance")
         var coordinator: ShortcutLaunchCoordinator? = null
         // The launcher's game sheets, beside the pane.
@@ -294,24 +303,35 @@ class RommPaneTest {
         click(activity, text = activity.getString(R.string.settings_romm_sync_now))
         waitForText(activity, activity.getString(R.string.settings_romm_mapped_to, "Game Boy Advance", 2))
         // The platform and its ROM folder, as the library keeps them.
-        val koin = GlobalContext.get()
         val tree = File(activity.filesDir, "roms/gba").apply { mkdirs() }
         runBlocking {
             koin.get<ShortcutEntityCreationService>().createPlatform("gba", applyMinimalImage = false)
             koin.get<RomLibraryGateway>().saveFolder("gba", RomFolder(Uri.fromFile(tree).toString()))
         }
-        val offers = runBlocking { koin.get<GameSources>().offersFor("gba", GameTitleKey.normalize("Golden Sun"), GameIdentity.EMPTY) }
-        // The sheet of a game that is not on this device (no Play).
-        coordinator!!.showGameSheet(LaunchRequest(AppEntity("remote_gba_goldensun", "")), "Golden Sun", "gba", showPlay = false, offers = offers)
-        fun download() = windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "gameSheetDownload" }
-        waitFor(activity) { download() != null }
-        download()!!.config[SemanticsActions.OnClick].action!!()
+        // The sheet of a game that is not on this device (no Play), and its Download.
+        fun downloadFromSheet(title: String): DownloadKey {
+            val offers = runBlocking { koin.get<GameSources>().offersFor("gba", GameTitleKey.normalize(title), GameIdentity.EMPTY) }
+            coordinator!!.showGameSheet(LaunchRequest(AppEntity("remote_gba_$title", "")), title, "gba", showPlay = false, offers = offers)
+            fun download() = windowNodes().takeIf { nodes -> nodes.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true } }
+                ?.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "gameSheetDownload" }
+            waitFor(activity) { download() != null }
+            download()!!.config[SemanticsActions.OnClick].action!!()
+            return DownloadKey(offers.single().originId, offers.single().gameId.toLong())
+        }
 
-        val installs = koin.get<RommInstallStore>()
-        waitFor(activity) { runBlocking { installs.snapshot() }.isNotEmpty() }
+        val control = koin.get<RommDownloadControl>()
+        val golden = downloadFromSheet("Golden Sun")
+        waitFor(activity) { control.states.value[golden]?.isActive == false }
+        assertEquals(DownloadState.Done("Golden Sun"), control.states.value[golden])
         val file = File(tree, "Golden Sun.rom")
-        assertEquals(listOf(Uri.fromFile(file).toString()), runBlocking { installs.snapshot() }.single().localUris)
+        assertEquals(listOf(Uri.fromFile(file).toString()), runBlocking { koin.get<RommInstallStore>().find(golden.romId, golden.serverId) }!!.localUris)
         assertEquals(romContent("Golden Sun"), file.readText())
+
+        // A file that arrives damaged fails its MD5 check and is not kept.
+        val metroid = downloadFromSheet("Metroid Fusion")
+        waitFor(activity) { control.states.value[metroid]?.isActive == false }
+        assertEquals(DownloadState.Failed("Metroid Fusion", DownloadFailure.Checksum), control.states.value[metroid])
+        assertFalse(File(tree, "Metroid Fusion.rom").exists())
     }
 
     /** The local platform index as downloaded: one file per platform. */
