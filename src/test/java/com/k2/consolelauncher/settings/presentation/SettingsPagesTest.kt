@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
  * rows, and what its rows change is stored.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ConsoleLauncherApplication::class)
+@Config(application = ConsoleLauncherApplication::class, qualifiers = "w960dp-h540dp-land")
 class SettingsPagesTest {
     private val koin get() = GlobalContext.get()
     private val settings get() = koin.get<SettingsRepository>()
