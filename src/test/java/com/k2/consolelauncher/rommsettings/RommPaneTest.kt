@@ -197,12 +197,15 @@ class RommPaneTest {
         assertTrue(rows.visibleIn(ReleaseFeatures.FULL))
         HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Compose keeps the first Koin it saw (a former test's): this test's is handed on.
         activity.setContent {
-            CompositionLocalProvider(*feedbackProviders()) {
-                ConsoleLauncherTheme(false, false) {
-                    ProvideClLayout {
-                        Column(Modifier.verticalScroll(rememberScrollState())) { rows.panes.getValue(RommSettings.accounts.key)() }
-                        beside()
+            KoinContext(GlobalContext.get()) {
+                CompositionLocalProvider(*feedbackProviders()) {
+                    ConsoleLauncherTheme(false, false) {
+                        ProvideClLayout {
+                            Column(Modifier.verticalScroll(rememberScrollState())) { rows.panes.getValue(RommSettings.accounts.key)() }
+                            beside()
+                        }
                     }
                 }
             }
@@ -295,10 +298,7 @@ class RommPaneTest {
         writePlatformIndex("gba" to "Game Boy Advance")
         var coordinator: ShortcutLaunchCoordinator? = null
         // The launcher's game sheets, beside the pane.
-        // (Compose keeps the first Koin it saw, a former test's: this test's is handed on.)
-        val activity = openPane {
-            KoinContext(GlobalContext.get()) { AppNavigatorContent(AppNavigator(SharedScreen.Main)) { coordinator = rememberShortcutLaunchCoordinator().also { it.Render() } } }
-        }
+        val activity = openPane { AppNavigatorContent(AppNavigator(SharedScreen.Main)) { coordinator = rememberShortcutLaunchCoordinator().also { it.Render() } } }
         signIn(activity)
         click(activity, text = activity.getString(R.string.settings_romm_sync_now))
         waitForText(activity, activity.getString(R.string.settings_romm_mapped_to, "Game Boy Advance", 2))
