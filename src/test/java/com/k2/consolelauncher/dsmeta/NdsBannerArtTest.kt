@@ -3,6 +3,7 @@ package com.k2.consolelauncher.dsmeta
 import android.net.Uri
 import callaza.ShadowCallaZa
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.domain.NdsBannerService
@@ -14,6 +15,7 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,6 +32,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class, instrumentedPackages = ["callaza"], shadows = [ShadowCallaZa::class])
 class NdsBannerArtTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     private fun dsRom(): ByteArray {
         val rom = ByteArray(0x200 + 0x840)

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.presentation
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,28 +18,59 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Starts the launcher past onboarding, opens settings and chooses [page] in the page list. */
 internal fun openSettingsPage(page: String): Activity {
-    val activity = HomeStart.start().get()
-    settle(activity)
-    GlobalContext.get().get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
-    settle(activity)
+    val activity = openSettings()
     click(activity, tag = "settings-rail-$page")
     return activity
 }
 
-/** Clicks the node tagged [tag] (unmerged tree) or the clickable row showing [text] (merged tree). */
+/** Starts the launcher past onboarding and opens settings on its first page. */
+internal fun openSettings(): Activity {
+    val activity = HomeStart.start().get()
+    settle(activity)
+    GlobalContext.get().get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
+    settle(activity)
+    return activity
+}
+
+/** In open settings, searches [title] (X opens search; a typed letter arms the gamepad text entry) and picks the result [key]. */
+internal fun openBySearch(activity: Activity, title: String, key: String) {
+    for (code in listOf(KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_B)) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        settle(activity)
+    }
+    type(activity, "settings-search-field", title)
+    click(activity, tag = "settings-result-$key")
+}
+
+/** Clicks the node tagged [tag] (unmerged tree) or the clickable row showing [text] (merged tree), once it shows. */
 internal fun click(activity: Activity, tag: String? = null, text: String? = null) {
-    nodes(activity.window.decorView, merged = text != null).first {
-        if (tag != null) it.config.getOrNull(SemanticsProperties.TestTag) == tag
-        else it.config.getOrNull(SemanticsActions.OnClick) != null &&
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
-    }.config[SemanticsActions.OnClick].action!!.invoke()
+    val node = {
+        nodes(activity.window.decorView, merged = text != null).firstOrNull {
+            if (tag != null) it.config.getOrNull(SemanticsProperties.TestTag) == tag
+            else it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
+        }
+    }
+    waitFor(activity, "a node to click, tagged $tag or showing $text") { node() != null }
+    node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     settle(activity)
 }
 
 /** Types [text] into the text field tagged [tag] (the tagged node or the field inside it). */
 internal fun type(activity: Activity, tag: String, text: String) {
-    val tagged = nodes(activity.window.decorView, merged = false).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    val find = { nodes(activity.window.decorView, merged = false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+    waitFor(activity, "a text field tagged $tag") { find() != null }
+    val tagged = find()!!
     all(tagged).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    settle(activity)
+}
+
+/** Sets the slider labelled [label] to [value], as an accessibility service does. */
+internal fun slide(activity: Activity, label: String, value: Float) {
+    val slider = { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true && it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+    waitFor(activity, "a slider labelled $label") { slider() != null }
+    slider()!!.config[SemanticsActions.SetProgress].action!!(value)
     settle(activity)
 }
 
@@ -52,6 +84,10 @@ internal fun dialogNodes(merged: Boolean = true): List<SemanticsNode> =
 internal fun settle(activity: Activity, times: Int = 40) {
     repeat(times) { HomeStart.frame(activity) }
 }
+
+/** Runs frames, with real time between them for other threads, until [done]; fails naming [what] after a generous wait. */
+internal fun waitFor(activity: Activity, what: String, done: () -> Boolean) =
+    HomeStart.waitUntil(what, step = { Thread.sleep(20); HomeStart.frame(activity) }, done = done)
 
 private fun composeRoots(view: View): List<ViewRootForTest> =
     listOfNotNull(view as? ViewRootForTest) +

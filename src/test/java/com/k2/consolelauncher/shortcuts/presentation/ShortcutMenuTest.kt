@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
@@ -72,23 +73,23 @@ class ShortcutMenuTest {
             }
         }
         // Tabs of a platform, in menu order: Game info, Edit, Platform settings, Install.
-        waitFor(activity) { "Platform settings" in it }
+        waitFor(activity) { "snes" in it }
         val root = activity.window.decorView
         nodes(root).first { it.config.getOrNull(SemanticsActions.RequestFocus) != null }
             .config[SemanticsActions.RequestFocus].action?.invoke()
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_R1))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_R1))
 
-        val texts = waitFor(activity) { "snes" in it }
+        val texts = waitFor(activity) { "Directory" in it && "snes" in it }
         assertTrue(texts.toString(), listOf("Short name", "snes", "Directory", "Not set").all { it in texts })
     }
 
     private fun waitFor(activity: ComponentActivity, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        for (i in 0 until 50) {
+        HomeStart.holdsWithin(step = { Thread.sleep(20) }) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             texts = texts(activity.window.decorView)
-            if (done(texts)) break
+            done(texts)
         }
         return texts
     }

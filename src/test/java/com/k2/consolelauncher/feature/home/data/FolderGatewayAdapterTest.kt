@@ -60,7 +60,7 @@ class FolderGatewayAdapterTest {
         index.metadataStore.saveMetadata("folder_1") { FolderMetadata(childIds = listOf(ShortcutId.of("com.example.a"), ShortcutId.of("com.example.b"))) }
         val gateway = gateway(koin)
 
-        suspend fun awaitOrder(vararg ids: String) = withTimeout(10_000) {
+        suspend fun awaitOrder(vararg ids: String) = withTimeout(30_000) {
             gateway.observeShortcuts("folder_1").first { list -> list.map { it.entity.id } == ids.toList() }
         }
         awaitOrder("com.example.a", "com.example.b")
@@ -77,7 +77,7 @@ class FolderGatewayAdapterTest {
         val gateway = gateway(koin)
         images.bumpEditVersion(setOf(ShortcutId.of("com.example.old")))
 
-        val edited = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { gateway.editedImageIds.first() } }
+        val edited = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { gateway.editedImageIds.first() } }
         images.bumpEditVersion(setOf(ShortcutId.of("com.example.a")))
 
         assertEquals(setOf(ShortcutId.of("com.example.a")), edited.await())

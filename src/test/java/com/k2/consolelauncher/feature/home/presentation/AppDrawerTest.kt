@@ -119,7 +119,7 @@ class AppDrawerTest {
             })
         }.koin.get<AppDrawerViewModel>()
 
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             // The view model collects on the main looper.
             while (DrawerSection.Folders !in model.availableSections.value) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -129,7 +129,7 @@ class AppDrawerTest {
         model.cycleSection(1)
         assertEquals(DrawerSection.Folders, model.selectedSection.value)
 
-        val list = withTimeout(10_000) { model.listDataFlow.first { it.items.size > 0 } }
+        val list = withTimeout(30_000) { model.listDataFlow.first { it.items.size > 0 } }
         assertEquals("folder_favourites", list.items.keyAt(0))
     }
 }

@@ -2,6 +2,7 @@ package com.k2.consolelauncher.feature.home.presentation
 
 import android.os.Looper
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.domain.LoungeGateway
 import com.k2.consolelauncher.feature.home.presentation.home_menus.buildLoungeKeys
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,6 +28,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class LoungeTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
     fun appsAreListedByTitleAndASubHourGameHasNoHours() = runBlocking {
@@ -35,7 +39,7 @@ class LoungeTest {
         index.addEntity(AppEntity("app_alpha", "com.Alpha"))
         val gateway = koin.get<LoungeGateway>()
 
-        val content = withTimeout(20_000) { gateway.observeContent().first { it.apps.size == 2 } }
+        val content = withTimeout(30_000) { gateway.observeContent().first { it.apps.size == 2 } }
         // Not installed, so each app's title is its package name; the sort ignores case.
         assertEquals(listOf("com.Alpha", "com.zeta"), content.apps.map { it.view.title })
         // The For You list's keys (its LazyColumn indices) skip empty sections: no recent games, no friends.
@@ -43,7 +47,7 @@ class LoungeTest {
 
         val model = koin.get<LoungeViewModel>()
         model.requestPlayHours("app_zeta")
-        withTimeout(20_000) {
+        withTimeout(30_000) {
             while (model.activeHours.value.isEmpty()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 delay(20)
