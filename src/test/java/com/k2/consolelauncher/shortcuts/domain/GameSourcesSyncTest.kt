@@ -1,7 +1,5 @@
 package com.k2.consolelauncher.shortcuts.domain
 
-import org.junit.Before
-import com.k2.consolelauncher.HomeStart
 import android.os.Looper
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
@@ -34,9 +32,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class GameSourcesSyncTest {
-    @Before
-    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
-
     @Before
     fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
