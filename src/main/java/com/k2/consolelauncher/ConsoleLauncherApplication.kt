@@ -17,6 +17,7 @@ import com.k2.consolelauncher.core.data.PublicStorageManager
 import com.k2.consolelauncher.discord.data.ScreenOffBroadcastBridge
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.di.GameSourcesAppStart
+import com.k2.consolelauncher.romm.di.RommStarts
 import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexBroadcastBridge
@@ -174,6 +175,8 @@ class ConsoleLauncherApplication : Application() {
         // Eagerly create the automation engine
         get<AutoDisplayLauncher>()
         get<GameSourcesAppStart>().run()
+        // RomM's start steps run where the release has RomM (catalogue, collections, send-to-device).
+        get<RommStarts>().let { starts -> if (starts.release.notForNextRelease) starts.steps.forEach { it() } }
 
         IconPackManager.preloadIconPacksAsync(applicationContext)
 

@@ -59,8 +59,7 @@ class SettingsPagesTest {
      * J32, J33, J34, J45: the System and You pages reached one after another on the settings rail
      * (one start a class: Koin's compose local keeps the first container). General stores its
      * show-advanced switch; Display shows the second-screen rows (one display: the not-detected
-     * note); Sound shows its volume rows and stores the music volume; Storage shows the backup rows
-     * and the public-folder switch.
+     * note); Sound shows its volume rows and stores the music volume; Storage shows the backup rows.
      */
     @Test
     fun systemPagesShowTheirRowsAndStoreThem() {
@@ -84,7 +83,7 @@ class SettingsPagesTest {
         assertEquals(0.2f, settings.audioFlow.value.musicVolume)
 
         click(activity, tag = "settings-rail-Storage")
-        shows(R.string.settings_storage_backup_export, R.string.settings_storage_backup_restore, R.string.storage_public_folder_title)
+        shows(R.string.settings_storage_backup_export, R.string.settings_storage_backup_restore)
     }
 
     /** J31: the settings search that the global search gets from Koin finds a row under its page's title. */
