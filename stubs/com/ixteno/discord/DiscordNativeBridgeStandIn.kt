@@ -1,42 +1,101 @@
 // Stand-in for the native Discord Social SDK bridge (libdiscord_partner_sdk + libdiscord_bridge,
-// reached through DiscordNative), which is not available here. It behaves as a client that is
-// not connected and signed out: no user, friends, lobbies or messages, every request fails with
-// ClientNotReady, and connect reports a failed connection. It makes up no data.
+// reached through DiscordNative), which is not available here. Discord's network is
+// LocalDiscordNetwork: sign-in (PKCE) is approved for the account the device's Discord is signed in
+// as, a token it knows connects as its account (the user, friends and direct messages it holds)
+// and reports Ready; without one the client is not connected and signed out. Lobbies, presence and
+// sending fail with ClientNotReady. It makes up no data.
 package com.ixteno.discord
+
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The accounts of the local Discord network, by access token; the device's Discord is signed in as
+ * the one added last. It knows none until one is added.
+ */
+object LocalDiscordNetwork {
+    class Account(val user: DiscordUser, val relationships: List<DiscordRelationship>, val messages: List<DiscordMessage>)
+
+    private val accounts = ConcurrentHashMap<String, Account>()
+
+    @Volatile internal var deviceAccountToken: String? = null
+
+    fun addAccount(accessToken: String, account: Account) {
+        accounts[accessToken] = account
+        deviceAccountToken = accessToken
+    }
+
+    internal fun account(accessToken: String): Account? = accounts[accessToken]
+}
 
 class DiscordNativeBridgeStandIn : DiscordNativeBridge {
     private var statusCallback: StatusCallback? = null
+    private var tokenAccount: LocalDiscordNetwork.Account? = null
+    private var account: LocalDiscordNetwork.Account? = null
+    // Authorization codes handed out, with the token and PKCE challenge they were approved for.
+    private val codes = ConcurrentHashMap<String, Pair<String, String>>()
 
     private val notReady = DiscordErrorType.ClientNotReady.nativeValue
     private val message = "Discord is not connected"
 
     override fun init(): Boolean = true
-    override fun createCodeVerifier(): CodeVerifierResult? = null
+    override fun createCodeVerifier(): CodeVerifierResult {
+        val verifier = base64Url(ByteArray(32).also { SecureRandom().nextBytes(it) })
+        return CodeVerifierResult(challengeOf(verifier), verifier)
+    }
+
+    private fun challengeOf(verifier: String) = base64Url(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
+
+    private fun base64Url(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
     override fun runCallbacks() {}
     override fun destroy() { statusCallback = null }
 
     override fun connect() {
+        account = tokenAccount
+        if (account != null) {
+            statusCallback?.onStatusChanged(DiscordConnectionStatus.Ready.nativeValue, 0, 0)
+            return
+        }
         statusCallback?.onStatusChanged(
             DiscordConnectionStatus.Disconnected.nativeValue,
             DiscordConnectionError.ConnectionFailed.nativeValue,
             0
         )
     }
-    override fun disconnect() {}
-    override fun getStatus(): Int = DiscordConnectionStatus.Disconnected.nativeValue
+    override fun disconnect() {
+        account = null
+        statusCallback?.onStatusChanged(DiscordConnectionStatus.Disconnected.nativeValue, 0, 0)
+    }
+    override fun getStatus(): Int = (if (account != null) DiscordConnectionStatus.Ready else DiscordConnectionStatus.Disconnected).nativeValue
     override fun setStatusChangedCallback(callback: StatusCallback) { statusCallback = callback }
 
-    override fun getCurrentUser(): DiscordUser? = null
+    override fun getCurrentUser(): DiscordUser? = account?.user
 
-    override fun updateToken(tokenType: Int, token: String, callback: ResultCallback) = callback.onError(notReady, message, 0)
-    override fun authorize(clientId: Long, scopes: String, challenge: String, callback: AuthCallback) = callback.onError(notReady, message, 0)
-    override fun getToken(applicationId: Long, code: String, verifier: String, redirectUri: String, callback: TokenCallback) = callback.onError(notReady, message, 0)
+    override fun updateToken(tokenType: Int, token: String, callback: ResultCallback) {
+        tokenAccount = LocalDiscordNetwork.account(token)
+        if (tokenAccount != null) callback.onSuccess() else callback.onError(DiscordErrorType.AuthorizationFailed.nativeValue, "Unknown token", 0)
+    }
+    override fun authorize(clientId: Long, scopes: String, challenge: String, callback: AuthCallback) {
+        // The user approves on the device's Discord, signed in as the network's device account.
+        val token = LocalDiscordNetwork.deviceAccountToken ?: return callback.onError(notReady, message, 0)
+        val code = UUID.randomUUID().toString()
+        codes[code] = token to challenge
+        callback.onSuccess(code, "discord-local://authorize")
+    }
+    override fun getToken(applicationId: Long, code: String, verifier: String, redirectUri: String, callback: TokenCallback) {
+        val (token, challenge) = codes.remove(code) ?: return callback.onError(DiscordErrorType.AuthorizationFailed.nativeValue, "Unknown code", 0)
+        if (challengeOf(verifier) != challenge) return callback.onError(DiscordErrorType.AuthorizationFailed.nativeValue, "Verifier mismatch", 0)
+        callback.onSuccess(token, "", 1, 604800, "openid sdk.social_layer sdk.social_layer_presence")
+    }
     override fun refreshToken(applicationId: Long, refreshToken: String, callback: TokenCallback) = callback.onError(notReady, message, 0)
 
     override fun setRelationshipCreatedCallback(callback: RelationshipEventCallback) {}
     override fun setRelationshipDeletedCallback(callback: RelationshipEventCallback) {}
-    override fun getRelationships(): List<DiscordRelationship> = emptyList()
-    override fun getUser(userId: Long): DiscordUser? = null
+    override fun getRelationships(): List<DiscordRelationship> = account?.relationships.orEmpty()
+    override fun getUser(userId: Long): DiscordUser? = account?.relationships?.firstOrNull { it.userId == userId }?.user
 
     override fun updateRichPresence(
         name: String?, state: String?, details: String?, largeImage: String?, largeText: String?,
@@ -71,13 +130,18 @@ class DiscordNativeBridgeStandIn : DiscordNativeBridge {
     override fun setMessageDeletedCallback(callback: MessageDeletedEventCallback) {}
     override fun sendUserMessage(recipientId: Long, content: String, callback: SendMessageCallback) = callback.onError(notReady, message, 0)
     override fun canOpenMessageInDiscord(messageId: Long): Boolean = false
-    override fun getMessage(messageId: Long): DiscordMessage? = null
+    override fun getMessage(messageId: Long): DiscordMessage? = account?.messages?.firstOrNull { it.id == messageId }
     override fun openMessageInDiscord(messageId: Long, callback: ResultCallback) = callback.onError(notReady, message, 0)
 
     override fun sendUserMessageWithMetadata(recipientId: Long, content: String, keys: Array<String>, values: Array<String>, callback: SendMessageCallback) = callback.onError(notReady, message, 0)
     override fun editUserMessage(recipientId: Long, messageId: Long, content: String, callback: ResultCallback) = callback.onError(notReady, message, 0)
     override fun deleteUserMessage(recipientId: Long, messageId: Long, callback: ResultCallback) = callback.onError(notReady, message, 0)
-    override fun getUserMessages(recipientId: Long, limit: Int, callback: GetMessagesCallback) = callback.onError(notReady, message, 0)
+    override fun getUserMessages(recipientId: Long, limit: Int, callback: GetMessagesCallback) {
+        val account = account ?: return callback.onError(notReady, message, 0)
+        // The direct messages between the signed-in user and the recipient, the newest [limit].
+        val me = account.user.id
+        callback.onSuccess(account.messages.filter { it.authorId == recipientId && it.recipientId == me || it.authorId == me && it.recipientId == recipientId }.takeLast(limit).toTypedArray())
+    }
     override fun getLobbyMessages(lobbyId: Long, limit: Int, callback: GetMessagesCallback) = callback.onError(notReady, message, 0)
 
     override fun getChannel(channelId: Long): DiscordChannel? = null

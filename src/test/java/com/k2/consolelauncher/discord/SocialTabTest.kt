@@ -1,62 +1,93 @@
 package com.k2.consolelauncher.discord
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.CompositionLocalProvider
+import com.ixteno.discord.DiscordConnectionStatus
+import com.ixteno.discord.DiscordMessage
+import com.ixteno.discord.DiscordRelationship
+import com.ixteno.discord.DiscordRelationshipType
+import com.ixteno.discord.DiscordSdkSetup
+import com.ixteno.discord.DiscordStatusType
+import com.ixteno.discord.DiscordUser
+import com.ixteno.discord.LocalDiscordNetwork
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.model.IdentityRef
-import com.k2.consolelauncher.core.presentation.slots.SocialPanel
+import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
+import com.k2.consolelauncher.core.presentation.PauseMenuType
+import com.k2.consolelauncher.core.presentation.feedbackProviders
+import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
+import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
+import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.discord.domain.DiscordManager
-import com.k2.consolelauncher.discord.presentation.SocialTab
+import com.k2.consolelauncher.feature.home.presentation.PauseMenu
+import com.k2.consolelauncher.ui.theme.ProvideClLayout
+import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J64: the pause screen's social slot. The graph binds the Discord SocialPanel; for a Discord
- * identity it gives the SocialTab, which shows the friends and, with no conversation open, asks
- * to pick one. (The Discord Social SDK is a stand-in: a signed-in client with no friends.)
+ * J64: a Discord direct message opens the pause menu on that friend (PauseMenuType.Social, as
+ * FriendsManager's notification does). Signed in to Discord (the SDK stand-in's local network
+ * approves its account), the pause screen's conversation page draws the graph's social slot, the
+ * Discord SocialTab, which opens the friend's direct messages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class SocialTabTest {
 
     @Test
-    fun socialSlotGivesTheDiscordTab() {
-        val koin = GlobalContext.get()
-        koin.get<DiscordManager>().client.initialize()
-        val tab = koin.get<SocialPanel>().tabFor(IdentityRef("discord", "2")) as SocialTab
+    fun discordFriendOpensTheSocialTab() {
+        fun user(id: Long, name: String) = DiscordUser(id, name, name, null, DiscordStatusType.Online, false)
+        val friends = listOf(2L to "Ana", 3L to "Bo").map { (id, name) -> DiscordRelationship(id, DiscordRelationshipType.Friend, user(id, name)) }
+        val dm = DiscordMessage(10, 2, 0, "good game", "good game", 500, 0, false, emptyMap(), user(2, "Ana"), null, 1)
+        LocalDiscordNetwork.addAccount("discord-token", LocalDiscordNetwork.Account(user(1, "Me"), friends, listOf(dm)))
+        HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
+        val discord = GlobalContext.get().get<DiscordManager>()
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { MaterialTheme { tab.Content() } }
-        val deadline = System.currentTimeMillis() + 30_000
-        var shown = emptyList<String>()
-        while (System.currentTimeMillis() < deadline && "Pick a friend to chat with" !in shown) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = texts(activity.window.decorView)
+        // As MainActivity does on start.
+        DiscordSdkSetup.setEngineActivity(activity)
+        // J62's sign-in: the user approves on the device's Discord.
+        runBlocking { discord.signIn {} }
+        val deadline = System.currentTimeMillis() + 60_000
+        while (discord.connectionStatus.value != DiscordConnectionStatus.Ready && System.currentTimeMillis() < deadline) {
+            HomeStart.frame(activity)
+            Thread.sleep(20)
         }
-        assertTrue(shown.toString(), "Pick a friend to chat with" in shown && "No messages yet" in shown)
-    }
+        assertEquals(DiscordConnectionStatus.Ready, discord.connectionStatus.value)
 
-    private fun texts(view: View): List<String> {
-        val out = ArrayList<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
+        activity.setContent {
+            CompositionLocalProvider(*feedbackProviders()) {
+                ConsoleLauncherTheme(false, false) {
+                    ProvideClLayout {
+                        ProvideReducedMotion(true) {
+                            AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
+                                PauseMenu(PauseMenuType.Social(IdentityRef("discord", "2"))) {}
+                            }
+                        }
+                    }
+                }
+            }
         }
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
-        return out
+        var shown = emptyList<String>()
+        while (System.currentTimeMillis() < deadline && "good game" !in shown) {
+            // A frame measures and places the screen as a device's draw pass does (the message rows).
+            HomeStart.frame(activity)
+            Thread.sleep(20)
+            shown = ScreenDump.texts(activity)
+        }
+        assertTrue(shown.toString(), "good game" in shown && "Ana" in shown)
     }
 }

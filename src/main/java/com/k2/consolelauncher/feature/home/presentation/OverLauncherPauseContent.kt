@@ -48,6 +48,8 @@ import java.util.Locale
 import org.koin.compose.currentKoinScope
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
+import com.k2.consolelauncher.core.model.IdentityRef
+import com.k2.consolelauncher.discord.presentation.SocialTab
 
 @Composable
 internal fun PauseScreen(
@@ -291,6 +293,9 @@ internal fun showConversation(slots: OverLauncherPauseSlots, conversation: OverL
     // A device-notifications conversation without a provider draws nothing and never falls back to
     // a social tab.
     if (conversation.providerId == "device-notifications") return
-    // The social slot's tab (SocialTab: discord/presentation/SocialTab.kt, out) is not drawn yet; the
-    // first commit's fallback stays in OverLauncherPauseContent.kt.pending.
+    val tab = remember(slots.social, conversation) {
+        slots.social?.tabFor(IdentityRef(conversation.providerId, conversation.key))
+    }
+    // The social slot's tab is expected to be a SocialTab; any other type fails the cast.
+    if (tab != null) (tab as SocialTab).Content()
 }
