@@ -2,22 +2,24 @@ package com.k2.consolelauncher.frontend.domain
 
 import android.os.Environment
 import android.provider.DocumentsContract.Document
-import com.k2.consolelauncher.frontend.data.platforms.RetroIntentParser
-import com.k2.consolelauncher.frontend.data.platforms.TagExtractor
+import com.k2.consolelauncher.ConsoleLauncherApplication
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
- * J24, the launch FileProvider: LaunchService hands an emulator a content URI of the app's
+ * J24, the launch FileProvider: the graph's LaunchService hands an emulator a content URI of the app's
  * provider (`<package>.provider`, declared in the manifest) for a ROM on shared storage, and the
  * emulator reads the ROM and its document columns through it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class LaunchFileProviderTest {
 
     @Test
@@ -27,7 +29,7 @@ class LaunchFileProviderTest {
         val rom = File(Environment.getExternalStorageDirectory(), "roms/gba/Advance Wars.gba")
             .apply { parentFile!!.mkdirs(); writeBytes(bytes) }
 
-        val uri = LaunchService(TagExtractor(), RetroIntentParser()).getFileUri(context, rom)!!
+        val uri = GlobalContext.get().get<LaunchService>().getFileUri(context, rom)!!
 
         assertEquals("content://com.k2.consolelauncher.provider/external/roms/gba/Advance%20Wars.gba", uri.toString())
         val columns = arrayOf(Document.COLUMN_DISPLAY_NAME, Document.COLUMN_SIZE, Document.COLUMN_DOCUMENT_ID, Document.COLUMN_FLAGS)
