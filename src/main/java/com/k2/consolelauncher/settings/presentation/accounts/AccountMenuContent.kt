@@ -135,6 +135,7 @@ fun rememberAccountsWiring(): AccountsWiring {
 
     val accountActions = AccountActions(
         retroSignInDialogSetter = { showRetroSignInDialog = it },
+        onRetroSignedIn = model::updateOnlineInfo,
         raTutorialSetter = { showRaTutorial = it },
         retroFriendsListSetter = { showRetroFriendsList = it },
         retroSignOut = { model.pendingSignOutService.value = SyncedService.RetroAchievements },
@@ -147,6 +148,7 @@ fun rememberAccountsWiring(): AccountsWiring {
         openUsageAccess = model::onOpenUsageAccess,
         openAccessibility = model::onOpenAccessibility,
         screenScraperSignInDialogSetter = { showScreenScraperSignInDialog = it },
+        onScreenScraperSignedIn = model::updateOnlineInfo,
         screenScraperSignOut = { model.pendingSignOutService.value = SyncedService.ScreenScraper },
         screenScraperManualsSetter = model::onSetDownloadManuals,
         iidbKeyDialogSetter = { showIidbKeyDialog = it },

@@ -36,6 +36,7 @@ import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.core.presentation.slots.SteamSignInPanel
 import com.k2.consolelauncher.retroachievements.presentation.showAchievementsTutorial
 import com.k2.consolelauncher.retroachievements.presentation.RetroAchievementsSignInDialog
+import com.k2.consolelauncher.settings.presentation.accounts.SignInResult
 import com.k2.consolelauncher.settings.domain.ScreenScraperUsage
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.accounts.AccountActions
@@ -463,7 +464,7 @@ fun RetroAchievementsSection(
     SettingsButtonRow(clearTitle, onClear, Modifier.searchTarget(clearCache), cachedGames)
 
     if (state.showRetroSignInDialog) {
-        RetroAchievementsSignInDialog { actions.retroSignInDialogSetter(false) }
+        RetroAchievementsSignInDialog { signedIn -> actions.retroSignInDialogSetter(false); if (signedIn) actions.onRetroSignedIn() }
     }
     if (state.showRaTutorial) {
         showAchievementsTutorial { actions.raTutorialSetter(false) }
@@ -538,7 +539,7 @@ fun ScreenScraperSection(
     )
 
     if (state.showScreenScraperSignInDialog) {
-        ScreenScraperSignInDialog { actions.screenScraperSignInDialogSetter(false) }
+        ScreenScraperSignInDialog { actions.screenScraperSignInDialogSetter(false); if (it == SignInResult.Success) actions.onScreenScraperSignedIn() }
     }
 }
 
