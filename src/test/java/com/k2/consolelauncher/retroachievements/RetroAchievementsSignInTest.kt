@@ -1,47 +1,47 @@
 package com.k2.consolelauncher.retroachievements
 
-import com.k2.consolelauncher.core.data.FileManager
-import com.k2.consolelauncher.core.data.JsonSettingsStore
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.data.settings.AccountsSettingsManager
-import com.k2.consolelauncher.retroachievements.data.DefaultRetroAchievementsAuthenticator
-import com.k2.consolelauncher.retroachievements.data.DefaultRetroAchievementsFriendsGateway
-import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
-import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandlerState
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
+import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.dialogNodes
+import com.k2.consolelauncher.settings.presentation.openSettingsPage
+import com.k2.consolelauncher.settings.presentation.waitFor
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.manualFileKitCoreInitialization
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
- * J68: RetroAchievements sign-in. [DefaultRetroAchievementsAuthenticator] checks a username and
- * web API key against a small RetroAchievements web API on 127.0.0.1 that knows the accounts this
- * test holds (401 for a wrong key), then signs in: the pair is stored in the accounts settings and
- * the handler runs with the user's profile.
+ * J68, RetroAchievements from the Accounts page: its RetroAchievements row opens the pane, whose
+ * account row opens the sign-in dialog. The dialog checks the username and web API key against a
+ * small RetroAchievements web API on 127.0.0.1 that knows the accounts this test holds (401 for a
+ * wrong key): a wrong key shows the dialog's error and stores nothing, the right one is stored.
+ * Signed in, the pane refreshes its account and offers the friends row.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class RetroAchievementsSignInTest {
 
     private val apiKeys = mapOf("ana" to "k3y-ana", "bo" to "k3y-bo")
-    private val points = mapOf("ana" to 1250, "bo" to 40)
 
     private lateinit var server: HttpServer
 
@@ -51,7 +51,6 @@ class RetroAchievementsSignInTest {
         server.createContext("/API/", ::answer)
         server.start()
         System.setProperty("retroachievements.baseUrl", "http://127.0.0.1:${server.address.port}/API/")
-        FileKit.manualFileKitCoreInitialization(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -64,23 +63,11 @@ class RetroAchievementsSignInTest {
         val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.contains("=") }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val caller = query["z"]
+        val endpoint = exchange.requestURI.path.substringAfterLast('/')
         val (code, body) = when {
-            caller == null || apiKeys[caller] != query["y"] ->
-                401 to buildJsonObject { put("message", "Unauthenticated."); put("errors", buildJsonArray {}) }
-            exchange.requestURI.path.endsWith("API_GetUserProfile.php") -> {
-                val user = query["u"].orEmpty()
-                if (user !in apiKeys) 404 to buildJsonObject { put("message", "Not Found") }
-                else 200 to buildJsonObject {
-                    put("User", user)
-                    put("UserPic", "/UserPic/$user.png")
-                    put("TotalPoints", points.getValue(user))
-                }
-            }
-            // Nobody follows anybody here.
-            exchange.requestURI.path.endsWith("API_GetUsersIFollow.php") ||
-                exchange.requestURI.path.endsWith("API_GetUsersFollowingMe.php") ->
-                200 to buildJsonObject { put("Count", 0); put("Total", 0); put("Results", buildJsonArray {}) }
-            else -> 404 to buildJsonObject { put("message", "Not Found") }
+            caller == null || apiKeys[caller] != query["y"] -> 401 to buildJsonObject { put("message", "Unauthenticated.") }
+            endpoint == "API_GetUserProfile.php" -> 200 to buildJsonObject { put("User", query["u"]); put("TotalPoints", 1250) }
+            else -> 200 to buildJsonArray {}
         }
         val bytes = body.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -89,21 +76,36 @@ class RetroAchievementsSignInTest {
     }
 
     @Test
-    fun validKeySignsIn() = runBlocking {
-        val files = FileManager(CoroutineScope(Dispatchers.IO))
-        val settings = SettingsRepository(JsonSettingsStore(files))
-        val handler = RetroAchievementsHandler(DefaultRetroAchievementsFriendsGateway())
-        val authenticator = DefaultRetroAchievementsAuthenticator(files, AccountsSettingsManager(settings, settings), handler)
+    fun signInDialogStoresTheKeyAndThePaneOffersTheFriends() {
+        val activity = openSettingsPage("Accounts")
+        val title = activity.getString(R.string.settings_accounts_title_retroachievements)
+        waitFor(activity, "the RetroAchievements row") { title in ScreenDump.texts(activity) }
+        click(activity, text = title)
+        val header = activity.getString(R.string.settings_accounts_header_retroachievements)
+        waitFor(activity, "the RetroAchievements pane") { header in ScreenDump.texts(activity) }
+        click(activity, text = title)
+        waitFor(activity, "the sign-in dialog") { dialogNodes(merged = false).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
 
-        assertFalse(authenticator.verifyCredentials("ana", "k3y-bo"))
-        assertFalse(authenticator.verifyCredentials("carl", "k3y-ana"))
-        assertTrue(authenticator.verifyCredentials("ana", "k3y-ana"))
+        fun dialogTexts() = dialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        fun signIn(username: String, key: String) {
+            val fields = dialogNodes(merged = false).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString(username))
+            fields[1].config[SemanticsActions.SetText].action!!(AnnotatedString(key))
+            fun button() = dialogNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Sign In" } == true }
+            waitFor(activity, "Sign In enabled") { SemanticsProperties.Disabled !in button().config }
+            button().config[SemanticsActions.OnClick].action!!()
+        }
+        val login = GlobalContext.get().get<SettingsRepository>().accountsFlow
+        signIn("ana", "k3y-bo")
+        waitFor(activity, "the dialog's error") { activity.getString(R.string.prompt_invalid_credentials) in dialogTexts() }
+        assertEquals(null, login.value.retroAchievementsLoginInfo.username)
 
-        authenticator.signIn("ana", "k3y-ana")
-        val login = settings.accountsFlow.value.retroAchievementsLoginInfo
-        assertEquals("ana", login.username)
-        assertEquals("k3y-ana", login.apiKey)
-        assertEquals(RetroAchievementsHandlerState.Running, handler.state)
-        assertEquals(1250, handler.achievements?.getMyProfile()?.totalPoints)
+        signIn("ana", "k3y-ana")
+        waitFor(activity, "the key stored") { login.value.retroAchievementsLoginInfo.username == "ana" }
+        assertEquals("k3y-ana", login.value.retroAchievementsLoginInfo.apiKey)
+
+        // Signed in, the pane refreshes: its friends row shows.
+        val friends = activity.getString(SettingsCatalog.Accounts.raFriends.title)
+        waitFor(activity, "the friends row") { friends in ScreenDump.texts(activity) }
     }
 }

@@ -1,88 +1,80 @@
 package com.k2.consolelauncher.updater
 
-import android.os.Looper
-import android.view.View
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
-import com.k2.consolelauncher.core.domain.AvailableUpdate
-import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
-import com.k2.consolelauncher.core.presentation.feedbackProviders
-import com.k2.consolelauncher.core.presentation.slots.UpdatePromptHost
-import kotlinx.coroutines.flow.update
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.domain.AppBuildInfo
+import com.k2.consolelauncher.reply
+import com.k2.consolelauncher.settings.presentation.dialogNodes
+import com.k2.consolelauncher.settings.presentation.waitFor
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * J56, the update prompt: the home screen's [UpdatePromptHost] from the app's Koin graph offers the
- * release its controller reports once nothing holds it back, and "Skip this version" stores the tag.
+ * J56, the self-updater from the start: a beta build (v1.0.0-beta.1) whose Welcome was shown checks
+ * the release feed when home opens (GitHub's releases API stands on 127.0.0.1: the feed's fixed
+ * address is sent there). Of the releases, the newer alpha is not for the beta channel and the
+ * release whose APK lies outside the repository's downloads is dropped, so the prompt offers
+ * v1.0.0-beta.3; "Skip this version" stores its tag.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class UpdatePromptHostTest {
-    @Before
-    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
-    @Test
-    fun offersTheReportedReleaseOnceNotHeldBack() {
-        val koin = GlobalContext.get()
-        val controller = koin.get<UpdaterController>()
-        // The last check is recent, so the host starts no check of its own.
-        controller.prefs.lastCheckTime = controller.clock()
-        controller.stateFlow.update { it.copy(available = AvailableUpdate("v9.0.0", "Notes for v9.0.0")) }
-        val host = koin.get<UpdatePromptHost>()
-        val heldBack = mutableStateOf(true)
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            CompositionLocalProvider(*feedbackProviders()) {
-                ConsoleLauncherTheme(false, false) { host.render(heldBack.value) }
-            }
+    private val origin = "https://github.com/example-owner/console-launcher/releases/download"
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/repos/example-owner/console-launcher/releases") { exchange ->
+            fun release(tag: String, url: String = "$origin/$tag/ConsoleLauncher-$tag.apk") =
+                """{"tag_name":"$tag","body":"Notes","assets":[{"name":"ConsoleLauncher-$tag.apk","size":1,"browser_download_url":"$url"}]}"""
+            exchange.reply(200, listOf(release("v1.1.0-alpha.1"), release("v1.2.0", "https://example.com/ConsoleLauncher-v1.2.0.apk"),
+                release("v1.0.0-beta.3"), release("v0.9.0")).joinToString(",", "[", "]"))
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        // Held back (a Welcome or other surface pending): nothing is offered.
-        assertNull(ShadowDialog.getLatestDialog())
-
-        heldBack.value = false
-        shadowOf(Looper.getMainLooper()).idle()
-        val nodes = nodes(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(nodes.any { text(it) == "Version v9.0.0 is ready to install." })
-
-        nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.any { c -> text(c) == "Skip this version" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("v9.0.0", controller.prefs.lastNotifiedVersion)
-        assertNull(controller.availableDialog.value)
+        start()
     }
 
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+    @After
+    fun stop() = server.stop(0)
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out += nodes(view.getChildAt(i))
-        return out
+    @Test
+    fun homeOffersTheNewestEligibleReleaseAndSkipStoresIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "v1.0.0-beta.1"
+        val koin = GlobalContext.get()
+        koin.get<SettingsRepository>().saveSettings { it.copy(currentWelcomeShown = koin.get<AppBuildInfo>().versionCode) }
+        val port = server.address.port
+        koin.loadModules(listOf(module {
+            single {
+                val engine = OkHttp.create {
+                    addInterceptor { chain ->
+                        val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()
+                        chain.proceed(chain.request().newBuilder().url(url).build())
+                    }
+                }
+                ReleaseFeed(HttpClient(engine), get<UpdaterPrefs>(), "ConsoleLauncher")
+            }
+        }), allowOverride = true)
+
+        val activity = HomeStart.toHome().get()
+        fun texts() = dialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        waitFor(activity, "the update prompt") { "Version v1.0.0-beta.3 is ready to install." in texts() }
+        dialogNodes().first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Skip this version" } == true }
+            .config[SemanticsActions.OnClick].action!!()
+        waitFor(activity, "the skipped tag stored") { koin.get<UpdaterPrefs>().lastNotifiedVersion == "v1.0.0-beta.3" }
     }
 }

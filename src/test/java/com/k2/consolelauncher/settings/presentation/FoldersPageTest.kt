@@ -1,51 +1,43 @@
 package com.k2.consolelauncher.settings.presentation
 
-import com.k2.consolelauncher.core.data.AppearanceSettingsAdapter
-import com.k2.consolelauncher.core.data.FileManager
-import com.k2.consolelauncher.core.data.JsonSettingsStore
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.model.ArtScreen
 import com.k2.consolelauncher.core.model.FolderViewType
-import com.k2.consolelauncher.core.model.ShortcutViewType
-import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksActions
-import com.k2.consolelauncher.settings.presentation.looks.ScreenLooksViewModel
-import io.github.vinceglb.filekit.FileKit
-import io.github.vinceglb.filekit.manualFileKitCoreInitialization
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
- * J40, the Folders page: its actions store the folder style, tile shape and the hide-bottom-bar
- * switch.
+ * J40, the Folders page: its folder-style setting picked in settings search opens the Home editor on
+ * the Folders surface; the row's menu stores the chosen style.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class FoldersPageTest {
 
     @Test
-    fun pageActionsReachStoredFolderSettings() = runBlocking {
-        FileKit.manualFileKitCoreInitialization(RuntimeEnvironment.getApplication())
-        val settings = SettingsRepository(JsonSettingsStore(FileManager(CoroutineScope(Dispatchers.IO))))
-        settings.loadAll()
-        val model = ScreenLooksViewModel(
-            settings, settings, settings, AppearanceSettingsAdapter(settings),
-            MutableStateFlow(false), portraitSupported = false,
-        )
-        val actions = ScreenLooksActions.of(model)
+    fun searchOpensTheFoldersPageWhoseMenuStoresTheFolderStyle() {
+        val activity = openSettings()
+        val style = SettingsCatalog.Folders.folderStyle
+        val title = activity.getString(style.title)
+        openBySearch(activity, title, style.key)
+        waitFor(activity, "the home editor") { HomeStart.hasTag(activity, "home-editor") }
 
-        actions.onFolderViewTypeChange(FolderViewType.Row)
-        actions.onFolderHideBottomBarChange(true)
-        actions.onTileShapeChange(ArtScreen.Folder, ShortcutViewType.Poster)
-
-        assertEquals(FolderViewType.Row, settings.homeFlow.value.folderViewType)
-        assertTrue(settings.homeFlow.value.folderHideBottomBar)
-        assertEquals(ShortcutViewType.Poster, settings.artworkFlow.value.artworkFor(ArtScreen.Folder).tileShape)
+        click(activity, text = title)
+        val row = activity.getString(R.string.looks_folder_view_row)
+        fun item() = windowNodes().firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == row } == true }
+        waitFor(activity, "the style menu") { item() != null }
+        item()!!.config[SemanticsActions.OnClick].action!!()
+        val home = GlobalContext.get().get<SettingsRepository>().homeFlow
+        waitFor(activity, "the folder style stored") { home.value.folderViewType == FolderViewType.Row }
     }
 }

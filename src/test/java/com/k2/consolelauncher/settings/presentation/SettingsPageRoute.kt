@@ -77,6 +77,14 @@ internal fun slide(activity: Activity, label: String, value: Float) {
 /** The semantics nodes of [activity]'s window: the unmerged tree, or the merged one when [merged]. */
 internal fun nodes(activity: Activity, merged: Boolean = false): List<SemanticsNode> = nodes(activity.window.decorView, merged)
 
+/** The merged semantics nodes of every window (menus and sheets are windows of their own). */
+internal fun windowNodes(): List<SemanticsNode> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+    return names.flatMap { nodes(global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View, merged = true) }
+}
+
 /** The semantics nodes of the latest dialog's window (dialogs and sheets are windows of their own); none without one. */
 internal fun dialogNodes(merged: Boolean = true): List<SemanticsNode> =
     ShadowDialog.getLatestDialog()?.window?.decorView?.let { nodes(it, merged) } ?: emptyList()

@@ -15,7 +15,7 @@ internal class AndroidClaimableSource : ClaimableControllerSource {
     override fun listClaimableControllers(): ArrayList<ClaimableController> =
         InputDevice.getDeviceIds().toList()
             .mapNotNull { InputDevice.getDevice(it) }
-            .filter { ControllerCandidate(it.sources, it.isVirtual).isGamepad }
+            .filter { it.toControllerCandidate().isGamepad }
             .mapTo(ArrayList()) {
                 ClaimableController(
                     deviceId = it.id,
