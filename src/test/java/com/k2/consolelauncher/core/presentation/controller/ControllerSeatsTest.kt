@@ -1,69 +1,66 @@
 package com.k2.consolelauncher.core.presentation.controller
 
+import android.hardware.input.InputManager
+import android.os.SystemClock
 import android.view.InputDevice
-import com.k2.consolelauncher.core.presentation.focusplayer.FocusPlayerTracker
-import com.k2.consolelauncher.core.presentation.focusplayer.PlayerDevice
-import com.k2.consolelauncher.core.presentation.focusplayer.PlayerDeviceSource
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.ScreenDump
+import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * J81: a controller connecting turns the connection state on (a virtual device does not), and the
- * players are seated: the built-in pad on seat 1, external pads on the first free seats, without
- * renumbering the ones already seated when another leaves.
+ * J81: with two pads attached when the launcher starts, the first becomes the owner's; the first
+ * press on the second asks who is holding it (the new-controller card over the home screen, with
+ * the pad's name), and "Not now" closes the card.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class ControllerSeatsTest {
 
-    private fun pad(id: Int, virtual: Boolean = false) = ControllerCandidate(
-        sources = InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK,
-        isVirtual = virtual,
-        id = id,
-        name = if (virtual) "virtual-search" else "Pad $id",
-        hasFaceButtons = true,
-        hasSticks = true,
-    )
+    private fun pad(id: Int, name: String) = InputDevice.Builder().setId(id).setName(name).setDescriptor("pad-$id").setExternal(true)
+        .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK)
+        .addMotionRange(MotionEvent.AXIS_X, InputDevice.SOURCE_JOYSTICK, -1f, 1f, 0f, 0f, 0f)
+        .addMotionRange(MotionEvent.AXIS_Y, InputDevice.SOURCE_JOYSTICK, -1f, 1f, 0f, 0f, 0f)
+        .build()
 
     @Test
-    fun connectionFollowsGamepads() {
-        val attached = ArrayList<ControllerCandidate>()
-        val monitor = ControllerConnectionMonitor(object : ControllerCandidateSource {
-            override fun listCandidates() = ArrayList(attached)
-        })
-        assertFalse(monitor.connected.value)
+    fun aSecondPadsFirstPressAsksWhoIsHoldingIt() {
+        val inputs = shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputManager::class.java))
+        inputs.addInputDevice(pad(7, "Pad One"))
+        inputs.addInputDevice(pad(8, "Pad Two"))
+        val activity = HomeStart.toHome().get()
 
-        attached += pad(7, virtual = true)
-        monitor.refresh()
-        assertFalse(monitor.connected.value)
+        // A gamepad press leaves touch mode and the window's view takes focus, as the framework does on a device.
+        fun composeView(view: View): View? = view.takeIf { it is ViewRootForTest }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeView(g.getChildAt(it)) } }
+        composeView(activity.window.decorView)!!.requestFocus()
+        HomeStart.frame(activity)
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            activity.dispatchKeyEvent(KeyEvent(now, now, action, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 8, 0))
+        }
+        val asks = activity.getString(R.string.controller_card_body, "Pad Two")
+        val shown = HomeStart.holdsWithin(step = { Thread.sleep(20); HomeStart.frame(activity) }) { asks in ScreenDump.texts(activity) }
+        assertTrue("devices ${InputDevice.getDeviceIds().toList()}, claims ${GlobalContext.get().get<ControllerClaims>().state.value}", shown)
+        assertEquals(false, activity.getString(R.string.controller_card_body, "Pad One") in ScreenDump.texts(activity))
 
-        attached += pad(8)
-        monitor.refresh()
-        assertTrue(monitor.connected.value)
-
-        attached.clear()
-        monitor.refresh()
-        assertFalse(monitor.connected.value)
-    }
-
-    @Test
-    fun seatsStayPutWhenAPlayerLeaves() {
-        var devices = listOf(PlayerDevice(3, builtIn = false), PlayerDevice(1, builtIn = true), PlayerDevice(9, builtIn = false))
-        val tracker = FocusPlayerTracker(source = PlayerDeviceSource { devices })
-
-        tracker.assignSlots(tracker.source.listPlayerDevices())
-        assertEquals(mapOf(1 to 1, 3 to 2, 9 to 3), tracker.slotAssigner.slotsByDevice.toMap())
-        assertEquals(3, tracker.playerCount.intValue)
-
-        tracker.selectedSlot.value = 2
-        devices = listOf(PlayerDevice(1, builtIn = true), PlayerDevice(9, builtIn = false))
-        tracker.assignSlots(tracker.source.listPlayerDevices())
-        assertEquals(mapOf(1 to 1, 9 to 3), tracker.slotAssigner.slotsByDevice.toMap())
-        assertEquals(2, tracker.playerCount.intValue)
-        assertEquals(null, tracker.selectedSlot.value)
-
-        devices = devices + PlayerDevice(12, builtIn = false)
-        tracker.assignSlots(tracker.source.listPlayerDevices())
-        assertEquals(2, tracker.slotAssigner.slotsByDevice[12])
+        click(activity, text = activity.getString(R.string.controller_card_not_now))
+        waitFor(activity, "the card closed") { !HomeStart.hasTag(activity, NewControllerCardTag) }
     }
 }
