@@ -27,7 +27,6 @@ import com.k2.consolelauncher.shortcuts.presentation.LaunchRequest
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutLaunchCoordinator
 import com.k2.consolelauncher.shortcuts.presentation.rememberShortcutLaunchCoordinator
 import java.io.File
-import java.security.MessageDigest
 import org.koin.compose.KoinContext
 import org.koin.core.context.loadKoinModules
 import androidx.activity.ComponentActivity
@@ -57,11 +56,10 @@ import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.settle
 import com.k2.consolelauncher.settings.presentation.type
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
+import com.k2.consolelauncher.romm.api.RommFeature
+import com.k2.consolelauncher.romm.installs.RommSendToDeviceRunner
+import com.k2.consolelauncher.romm.installs.SendToDeviceSettings
+import romm.server.RommStandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import io.github.vinceglb.filekit.PlatformFile
@@ -82,8 +80,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J74, RomM sign-in through the settings pane: the Accounts page's RomM rows (hidden in this
- * release) give the pane; the typed plain-http address asks first, the server check of a RomM
- * server on 127.0.0.1 (without the device flow) leads on to the password step, and a wrong
+ * release) give the pane; the typed plain-http address asks first, the server check of the RomM
+ * stand-in on 127.0.0.1 leads on to its device code, from there to the password step, and a wrong
  * password is refused there. The device has a hardware keyboard (qwerty), so the fields take text
  * without being armed first.
  */
@@ -91,93 +89,26 @@ import org.robolectric.annotation.Config
 @Config(application = ConsoleLauncherApplication::class, qualifiers = "qwerty")
 class RommPaneTest {
 
-    private val platforms = listOf(Triple(1, "gba", "Game Boy Advance"), Triple(2, "genesis", "Sega Genesis"))
-    private val roms = listOf(1 to "Metroid Fusion", 1 to "Golden Sun", 2 to "Sonic the Hedgehog")
-
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/romm/api/heartbeat") {
-            respond(it, 200, """{"SYSTEM":{"VERSION":"5.0.2"},"OIDC":{"ENABLED":false},"FRONTEND":{"DISABLE_USERPASS_LOGIN":false}}""")
+    /** The server's ROM folder (two platforms, three ROMs) and one collection of all three. */
+    private val library = java.nio.file.Files.createTempDirectory("romm").toFile().apply {
+        for ((platform, name) in listOf("gba" to "Metroid Fusion", "gba" to "Golden Sun", "genesis" to "Sonic the Hedgehog")) {
+            File(this, "roms/$platform/$name.rom").apply { parentFile!!.mkdirs() }.writeText(romContent(name))
         }
-        // The device flow is not offered here: its requests are read and refused.
-        createContext("/romm/api/auth") {
-            it.requestBody.readBytes()
-            respond(it, 404, """{"detail":"Not Found"}""")
-        }
-        createContext("/romm/api/token") {
-            val form = it.requestBody.readBytes().decodeToString().split('&')
-                .associate { p -> URLDecoder.decode(p.substringBefore('='), "UTF-8") to URLDecoder.decode(p.substringAfter('='), "UTF-8") }
-            if (form["username"] == "alice" && form["password"] == "correct horse") respond(it, 200, """{"access_token":"s1","token_type":"bearer"}""")
-            else respond(it, 401, """{"detail":"Invalid username or password"}""")
-        }
-        createContext("/romm/api/client-tokens") {
-            if (it.requestHeaders.getFirst("Authorization") != "Bearer s1") return@createContext respond(it, 401, "{}")
-            respond(it, 200, """{"id":1,"name":"launcher","scopes":[],"raw_token":"rmm_1"}""")
-        }
-        createContext("/romm/api/users/me") {
-            if (it.requestHeaders.getFirst("Authorization") != "Bearer rmm_1") return@createContext respond(it, 401, "{}")
-            respond(it, 200, """{"id":1,"username":"alice","role":"admin","oauth_scopes":[]}""")
-        }
-        // Save sync registers this device first: none is listed, the created one answers.
-        createContext("/romm/api/devices") {
-            it.requestBody.readBytes()
-            if (it.requestMethod == "POST") respond(it, 200, """{"device_id":"d1","name":"Test handheld"}""") else respond(it, 200, "[]")
-        }
-        // The library: platforms, every ROM's id, and pages of ROMs by platform.
-        createContext("/romm/api/platforms") {
-            respond(it, 200, platforms.joinToString(",", "[", "]") { (id, slug, name) ->
-                """{"id":$id,"slug":"$slug","fs_slug":"$slug","name":"$name","rom_count":${roms.count { r -> r.first == id }}}"""
-            })
-        }
-        createContext("/romm/api/roms") {
-            val path = it.requestURI.path.removePrefix("/romm/api/roms")
-            if (path == "/identifiers") return@createContext respond(it, 200, roms.indices.joinToString(",", "[", "]") { i -> "${i + 1}" })
-            // One ROM (/{id}), or the content of its file (/{fileId}/files/content/{name}).
-            if (path.isNotEmpty()) {
-                val id = path.split('/')[1].toInt()
-                // Metroid Fusion's file arrives damaged: same length, other content.
-                val name = if ("/files/content/" in path) roms[id - 101].second else return@createContext respond(it, 200, romJson(id))
-                return@createContext respond(it, 200, if (name == "Metroid Fusion") romContent(name).reversed() else romContent(name))
-            }
-            val query = it.requestURI.query.split('&').map { p -> p.substringBefore('=') to p.substringAfter('=') }
-            val wanted = query.filter { q -> q.first == "platform_ids" }.map { q -> q.second.toInt() }
-            val offset = query.first { q -> q.first == "offset" }.second.toInt()
-            val limit = query.first { q -> q.first == "limit" }.second.toInt()
-            val items = roms.withIndex().filter { r -> wanted.isEmpty() || r.value.first in wanted }
-            respond(it, 200, items.drop(offset).take(limit).joinToString(",", """{"items":[""", """],"total":${items.size},"limit":$limit,"offset":$offset}""") { r -> romJson(r.index + 1) })
-        }
-        createContext("/romm/api/collections") {
-            when (it.requestURI.path) {
-                "/romm/api/collections" -> respond(it, 200, """[{"id":7,"name":"Couch co-op","rom_count":3}]""")
-                "/romm/api/collections/identifiers" -> respond(it, 200, "[7]")
-                else -> respond(it, 200, "[]")
-            }
-        }
-        start()
+        File(this, "collections/Couch co-op.txt").apply { parentFile!!.mkdirs() }
+            .writeText("Metroid Fusion.rom\nGolden Sun.rom\nSonic the Hedgehog.rom\n")
     }
 
-    /** ROM [id] with its one file (id 100 + [id]), whose size and MD5 the server reports. */
-    private fun romJson(id: Int): String {
-        val (platform, name) = roms[id - 1]
-        val bytes = romContent(name).encodeToByteArray()
-        val md5 = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
-        return """{"id":$id,"platform_id":$platform,"name":"$name","fs_name":"$name.rom","fs_size_bytes":${bytes.size},"has_simple_single_file":true,""" +
-            """"files":[{"id":${100 + id},"rom_id":$id,"file_name":"$name.rom","file_size_bytes":${bytes.size},"md5_hash":"$md5"}]}"""
-    }
+    /** The RomM stand-in (stubs/romm/server) over that folder. */
+    private val server = RommStandInServer(library, "alice", "correct horse")
 
     private fun romContent(name: String) = "$name\n".repeat(500)
-
-    private fun respond(exchange: HttpExchange, status: Int, body: String) {
-        val bytes = body.encodeToByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
 
     /** Each test starts the application, and with it Koin, again. */
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         stopKoin()
+        library.deleteRecursively()
     }
 
     private fun waitFor(activity: Activity, done: () -> Boolean) =
@@ -212,21 +143,26 @@ class RommPaneTest {
         return activity
     }
 
-    /** Types the server's address and goes past the plain-http question and the ended device flow to the password step. */
-    private fun toPasswordStep(activity: Activity) {
+    /** Types the server's address and goes past the plain-http question to the device code, which the server offers first. */
+    private fun toDeviceCode(activity: Activity) {
         click(activity, text = activity.getString(2131888178))
-        type(activity, "romm-url", "http://127.0.0.1:${server.address.port}/romm")
+        type(activity, "romm-url", "http://127.0.0.1:${server.port}")
         click(activity, text = activity.getString(2131888180))
         waitForText(activity, activity.getString(2131888169))
         click(activity, text = activity.getString(2131888168))
-        // No device-flow endpoints here: the flow ends, and the password route stays open.
         waitForText(activity, activity.getString(2131888240))
+    }
+
+    /** From the device code on to the password step. */
+    private fun toPasswordStep(activity: Activity) {
+        toDeviceCode(activity)
         click(activity, text = activity.getString(2131888240))
     }
 
     /**
      * J77 and J78 through the pane: signed in, the collections section refreshes the server's
-     * collections and showing one as a folder is stored; a save sync run registers the device. (The credentials are sealed with the AndroidKeyStore,
+     * collections and showing one as a folder is stored, and a refresh that the user's role no longer
+     * allows shows why; a save sync run registers the device. (The credentials are sealed with the AndroidKeyStore,
      * which Robolectric lacks: [TestKeyStore] stands in for it.)
      */
     private fun signIn(activity: Activity) {
@@ -249,8 +185,11 @@ class RommPaneTest {
         click(activity, text = "Couch co-op")
         val serverId = RommServerIds.hashServerId((GlobalContext.get().get<RommAccount>().state.value as RommAccountState.Connected).serverUrl)
         val store = GlobalContext.get().get<RommCollectionStore>()
-        waitFor(activity) { runBlocking { store.getCollection(serverId, "7") }?.shownAsFolder == true }
-        assertTrue(runBlocking { store.getCollection(serverId, "7") }!!.shownAsFolder)
+        waitFor(activity) { runBlocking { store.getCollection(serverId, "1") }?.shownAsFolder == true }
+        assertTrue(runBlocking { store.getCollection(serverId, "1") }!!.shownAsFolder)
+        server.grants -= "collections.read"
+        click(activity, text = activity.getString(R.string.settings_romm_collections_refresh))
+        waitForText(activity, RommFeature.Collections.unavailableMessage())
 
         // J78: a save sync run registers the device; with no game from RomM installed there is nothing to send.
         click(activity, text = activity.getString(R.string.pref_cloud_saves_sync_now))
@@ -259,7 +198,7 @@ class RommPaneTest {
 
     /**
      * J75 through the pane: reading the library lists the server's platforms, mapped onto the local
-     * platform index (Game Boy Advance by its slug; Sega Genesis has no match until one is chosen),
+     * platform index (Game Boy Advance by its slug gba; genesis has no match until one is chosen),
      * and the ROMs of mapped platforms become the library's remote games.
      */
     @Test
@@ -271,7 +210,7 @@ class RommPaneTest {
         waitForText(activity, activity.getString(R.string.settings_romm_mapped_to, "Game Boy Advance", 2))
         assertTrue(activity.getString(R.string.settings_romm_choose_emulator) in ScreenDump.texts(activity))
 
-        click(activity, text = "Sega Genesis")
+        click(activity, text = "genesis")
         click(activity, text = "Mega Drive")
         waitForText(activity, activity.getString(R.string.settings_romm_mapped_to, "Mega Drive", 1))
         val serverId = RommServerIds.hashServerId((GlobalContext.get().get<RommAccount>().state.value as RommAccountState.Connected).serverUrl)
@@ -325,11 +264,54 @@ class RommPaneTest {
         assertEquals(listOf(Uri.fromFile(file).toString()), runBlocking { koin.get<RommInstallStore>().find(golden.romId, golden.serverId) }!!.localUris)
         assertEquals(romContent("Golden Sun"), file.readText())
 
-        // A file that arrives damaged fails its MD5 check and is not kept.
+        // A file changed on the server since its scan arrives other than the MD5 it was listed with: it is not kept.
+        File(library, "roms/gba/Metroid Fusion.rom").writeText(romContent("Metroid Fusion").reversed())
         val metroid = downloadFromSheet("Metroid Fusion")
         waitFor(activity) { control.states.value[metroid]?.isActive == false }
         assertEquals(DownloadState.Failed("Metroid Fusion", DownloadFailure.Checksum), control.states.value[metroid])
         assertFalse(File(tree, "Metroid Fusion.rom").exists())
+    }
+
+    /**
+     * J79 through the pane: signed in through the device flow (the code shown, approved on the
+     * server), this device is the server's; with the send-to-device runner a release with RomM
+     * starts, a ROM sent to it is claimed when the switch is turned on, lands in its platform's
+     * folder, and the server hears it is done. A role without the devices scope is refused first.
+     */
+    @Test
+    fun sendToDeviceClaimsASentRomIntoItsPlatformFolder() {
+        writePlatformIndex("gba" to "Game Boy Advance")
+        val activity = openPane()
+        TestKeyStore.install()
+        toDeviceCode(activity)
+        val code = Regex("[A-Z0-9]{4}-[A-Z0-9]{4}")
+        assertTrue(server.approve(ScreenDump.texts(activity).first { code.matches(it) }))
+        waitForText(activity, activity.getString(2131888306))
+        val device = server.devices.single()
+        click(activity, text = activity.getString(R.string.settings_romm_sync_now))
+        waitForText(activity, activity.getString(R.string.settings_romm_mapped_to, "Game Boy Advance", 2))
+        val koin = GlobalContext.get()
+        val tree = File(activity.filesDir, "roms/gba").apply { mkdirs() }
+        runBlocking {
+            koin.get<ShortcutEntityCreationService>().createPlatform("gba", applyMinimalImage = false)
+            koin.get<RomLibraryGateway>().saveFolder("gba", RomFolder(Uri.fromFile(tree).toString()))
+        }
+        koin.get<RommSendToDeviceRunner>().start()
+        val settings = koin.get<SendToDeviceSettings>()
+
+        server.grants -= "devices.write"
+        click(activity, text = activity.getString(R.string.settings_romm_send_to_device))
+        waitForText(activity, activity.getString(R.string.settings_romm_send_to_device_unmet))
+        server.grants += "devices.write"
+        click(activity, text = activity.getString(R.string.settings_romm_send_to_device))
+        waitFor(activity) { !settings.state.value.enabled }
+
+        // Golden Sun (ROM 1) is sent to this device, then the switch is turned on.
+        val install = server.queueInstall(device.id, 1)
+        click(activity, text = activity.getString(R.string.settings_romm_send_to_device))
+        waitFor(activity) { server.installs.single().status == "done" }
+        assertEquals("done", server.installs.single { it.id == install }.status)
+        assertEquals(romContent("Golden Sun"), File(tree, "Golden Sun.rom").readText())
     }
 
     /** The local platform index as downloaded: one file per platform. */
