@@ -43,7 +43,7 @@ import com.k2.consolelauncher.core.presentation.components.EmojiButton
 import com.k2.consolelauncher.core.presentation.components.ImageRole
 import com.k2.consolelauncher.core.presentation.components.RoleImage
 import com.k2.consolelauncher.core.presentation.components.shortcuts.ShortcutLocation
-import com.k2.consolelauncher.frontend.data.supabase.data.Game
+import com.k2.consolelauncher.core.data.supabase.Game
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
 import com.k2.consolelauncher.settings.data.SortType
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository

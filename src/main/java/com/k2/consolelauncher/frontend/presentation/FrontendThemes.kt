@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.Audio
-import com.k2.consolelauncher.frontend.data.supabase.data.LaunchBoxRegion
+import com.k2.consolelauncher.core.model.LaunchBoxRegion
 import com.k2.consolelauncher.settings.data.RegionPrioritySettings
 import com.k2.consolelauncher.settings.presentation.components.SettingsSection
 import com.k2.consolelauncher.settings.presentation.frontend.ThemeScreenModel

@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.settings.data
 
-import com.k2.consolelauncher.frontend.data.supabase.data.LaunchBoxRegion
+import com.k2.consolelauncher.core.model.LaunchBoxRegion
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -58,7 +58,7 @@ import com.k2.consolelauncher.core.presentation.components.ImageRole
 import com.k2.consolelauncher.core.presentation.components.ImageType
 import com.k2.consolelauncher.core.presentation.components.dialogs.ConfirmationDialog
 import com.k2.consolelauncher.core.presentation.components.dialogs.ProgressDialog
-import com.k2.consolelauncher.frontend.data.supabase.data.LaunchBoxRegion
+import com.k2.consolelauncher.core.model.LaunchBoxRegion
 import com.k2.consolelauncher.core.model.ImageRolePrioritySettings
 import com.k2.consolelauncher.settings.data.MediaSearchMode
 import com.k2.consolelauncher.core.model.RegionPrioritySettings

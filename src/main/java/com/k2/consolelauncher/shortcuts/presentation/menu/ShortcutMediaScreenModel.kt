@@ -11,7 +11,7 @@ import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.domain.downloadMedia
 import com.k2.consolelauncher.core.presentation.components.ImageType
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
-import com.k2.consolelauncher.frontend.data.supabase.data.SuperClient
+import com.k2.consolelauncher.core.data.supabase.SuperClient
 import com.k2.consolelauncher.scraper.data.ScraperImage
 import com.k2.consolelauncher.scraper.data.ScraperSource
 import com.k2.consolelauncher.scraper.data.ScraperSources

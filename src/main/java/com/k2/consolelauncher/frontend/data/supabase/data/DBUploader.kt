@@ -1,5 +1,12 @@
 package com.k2.consolelauncher.frontend.data.supabase.data
 
+import com.k2.consolelauncher.core.data.supabase.Game
+import com.k2.consolelauncher.core.data.supabase.GameAlternateName
+import com.k2.consolelauncher.core.data.supabase.GameImage
+import com.k2.consolelauncher.core.data.supabase.LaunchBox
+import com.k2.consolelauncher.core.data.supabase.MameFile
+import com.k2.consolelauncher.core.data.supabase.Platform
+import com.k2.consolelauncher.core.data.supabase.PlatformAlternateName
 import com.k2.consolelauncher.core.data.supabase.SuperClient
 import kotlinx.serialization.json.Json
 import nl.adaptivity.xmlutil.serialization.XML
@@ -7,7 +14,7 @@ import java.io.ByteArrayInputStream
 import java.net.URL
 import java.util.zip.ZipInputStream
 
-// Fully qualified: this package has its own File data class.
+// Fully qualified: the LaunchBox models have their own File data class.
 val launchBoxCacheFile = java.io.File(System.getProperty("java.io.tmpdir"), "launchbox_metadata.zip")
 
 suspend fun main(args: Array<String>) {

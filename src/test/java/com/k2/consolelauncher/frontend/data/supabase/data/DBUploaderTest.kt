@@ -11,8 +11,9 @@ import org.junit.Test
 
 /**
  * J54, the LaunchBox DB uploader's `main`: a cached Metadata.zip is read instead of downloaded,
- * its XML files are parsed and merged, and a partial data set is refused before any upload. The
- * records are written as attributes: that is how the models (all but File) read them.
+ * its XML files are parsed and merged (every LaunchBox model's element), and a partial data set is
+ * refused before any upload. The records are written as attributes: that is how the models (all but
+ * File) read them.
  */
 class DBUploaderTest {
 
@@ -24,9 +25,12 @@ class DBUploaderTest {
     @Test
     fun partialMetadataIsRefusedWithTheMergedCount() {
         val game = { id: Int -> """<Game Name="Game $id" DatabaseID="$id" Platform="Nintendo 64" Genres="Action"/>""" }
+        val others = """<Platform Name="Nintendo 64" Category="Consoles"/><PlatformAlternateName Name="Nintendo 64" Alternate="N64"/>""" +
+            """<GameImage DatabaseID="3" FileName="3.png" Type="Box - Front" CRC32="4294967295"/><GameAlternateName AlternateName="G" DatabaseID="3"/>""" +
+            """<MameFile FileName="g3" Name="Game 3"/><File><Platform>Arcade</Platform><FileName>g3.zip</FileName><GameName>Game 3</GameName></File>"""
         val zip = ByteArrayOutputStream()
         ZipOutputStream(zip).use { out ->
-            listOf("Metadata.xml" to game(1) + game(2), "Mame.xml" to game(3), "readme.txt" to "<LaunchBox/>").forEach { (name, body) ->
+            listOf("Metadata.xml" to game(1) + game(2), "Mame.xml" to game(3) + others, "readme.txt" to "<LaunchBox/>").forEach { (name, body) ->
                 out.putNextEntry(ZipEntry(name))
                 out.write(if (name.endsWith(".xml")) "<LaunchBox>$body</LaunchBox>".toByteArray() else body.toByteArray())
                 out.closeEntry()
