@@ -275,8 +275,9 @@ class RommPaneTest {
     /**
      * J79 through the pane: signed in through the device flow (the code shown, approved on the
      * server), this device is the server's; with the send-to-device runner a release with RomM
-     * starts, a ROM sent to it is claimed when the switch is turned on, lands in its platform's
-     * folder, and the server hears it is done. A role without the devices scope is refused first.
+     * starts, ROMs sent to it are claimed when the switch is turned on: one lands in its platform's
+     * folder and the server hears it is done, one fails its MD5 check and the server hears why. A
+     * role without the devices scope is refused first.
      */
     @Test
     fun sendToDeviceClaimsASentRomIntoItsPlatformFolder() {
@@ -306,11 +307,15 @@ class RommPaneTest {
         click(activity, text = activity.getString(R.string.settings_romm_send_to_device))
         waitFor(activity) { !settings.state.value.enabled }
 
-        // Golden Sun (ROM 1) is sent to this device, then the switch is turned on.
-        val install = server.queueInstall(device.id, 1)
+        // Golden Sun (ROM 1) and Metroid Fusion (ROM 2, changed on the server since its scan) are sent here, then the switch is turned on.
+        File(library, "roms/gba/Metroid Fusion.rom").writeText(romContent("Metroid Fusion").reversed())
+        val golden = server.queueInstall(device.id, 1)
+        val metroid = server.queueInstall(device.id, 2)
         click(activity, text = activity.getString(R.string.settings_romm_send_to_device))
-        waitFor(activity) { server.installs.single().status == "done" }
-        assertEquals("done", server.installs.single { it.id == install }.status)
+        fun install(id: String) = server.installs.single { it.id == id }
+        waitFor(activity) { install(golden).status == "done" && install(metroid).status == "failed" }
+        assertEquals("done", install(golden).status)
+        assertEquals("failed" to "Checksum", install(metroid).status to install(metroid).reason)
         assertEquals(romContent("Golden Sun"), File(tree, "Golden Sun.rom").readText())
     }
 

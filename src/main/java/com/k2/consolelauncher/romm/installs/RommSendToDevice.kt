@@ -85,9 +85,10 @@ class RommSendToDevice(
         result ?: SendToDeviceResult.SignedOut
     }
 
-    /** Reports finished installs as they are recorded, for as long as [scope] runs. */
+    /** Reports finished installs as they are recorded, and downloads that ended unfinished, for as long as [scope] runs. */
     fun watch(scope: CoroutineScope) {
         scope.launch { downloads.flow().collect { onInstalls(it) } }
+        scope.launch { downloads.ends.collect { onEnd(it) } }
     }
 
     /** Reports outcomes against [installs] while send-to-device is on. */
