@@ -26,6 +26,7 @@ import com.k2.consolelauncher.core.presentation.pause.PauseFriendsActions
 import com.k2.consolelauncher.core.presentation.pause.PauseFriendsState
 import com.k2.consolelauncher.core.presentation.pause.PauseHost
 import com.k2.consolelauncher.core.presentation.pause.PauseLead
+import com.k2.consolelauncher.core.presentation.pause.PauseManualPage
 import com.k2.consolelauncher.core.presentation.pause.PauseNotifications
 import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsActions
 import com.k2.consolelauncher.core.presentation.pause.PauseNotificationsScreen
@@ -99,6 +100,8 @@ internal fun PauseScreen(
                 onGoHome = actions.goHome ?: actions.exit,
                 onClose = actions.closeLaunched ?: actions.exit,
                 app = ui.app,
+                // A game with a manual offers it: the Manual row opens the manual sub page (the compiled PauseMenuAction case 0).
+                onManual = ui.game?.manualUri?.let { { actions.navigate(ui.nav.openSub(PauseSubPage("manual"), "manual")) } },
             )
         }
     }
@@ -209,6 +212,12 @@ private fun PauseSubContent(
     slots: OverLauncherPauseSlots,
     notifications: PauseNotifications?,
 ) {
+    // The manual sub page shows the game's manual, matched by id before the other subs (as compiled).
+    val manual = ui.game?.manualUri
+    if (page.id == "manual" && manual != null) {
+        PauseManualPage(manual)
+        return
+    }
     when (val sub = page.toSub()) {
         is OverLauncherSub.Online -> slots.online?.attach()
         is OverLauncherSub.Lobby -> slots.lobby?.renderPlaceholder(

@@ -307,6 +307,7 @@ internal class OverLauncherPauseModel(
             // Runs on every load, including each reload triggered by dashboard.changes.
             scope.launch { settle { resetSuppressor.setSuppressed(true) } }
             scope.launch { _gameStats.value = settle { dashboard.loadPlaytime(game.shortcutId) } }
+            scope.launch { _gameDetails.value = settle { dashboard.game(game.shortcutId) } }
             loadGameAchievements(game.shortcutId)
         }
     }

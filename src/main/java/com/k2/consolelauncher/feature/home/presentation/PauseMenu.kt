@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.feature.home.presentation
 
+import com.k2.consolelauncher.core.model.PauseGame
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -92,11 +93,12 @@ fun PauseMenu(
     val activity by model.activity.collectAsState()
     val recentNotice by model.onlineNotice.collectAsState()
     val gameAchievements by model.achievements.collectAsState()
+    val gameDetails by model.gameDetails.collectAsState()
 
     val ui = OverLauncherPauseUi(
         nav, account, friends, friendsList, friendsHost, controllers, quickSettings, tiles, discordReady,
         model.profilePictures.profilePictureFile.value != null, today, recentUnlocks, discordPresenceOn, completion, online, activity, recentNotice,
-        launched = start.launched, gameAchievements = gameAchievements,
+        launched = start.launched, game = gameDetails as? PauseGame, gameAchievements = gameAchievements,
     )
     val actions = OverLauncherPauseActions(
         remember(model) { model::onNav },

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.feature.home.presentation
 
 import android.content.ComponentName
+import android.net.Uri
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -9,13 +10,13 @@ import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.LauncherFrame
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.domain.NotificationsGateway
@@ -24,20 +25,22 @@ import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContext
 import com.k2.consolelauncher.core.domain.running.RunningGame
 import com.k2.consolelauncher.core.domain.running.RunningGames
 import com.k2.consolelauncher.core.model.ShortcutId
-import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
-import com.k2.consolelauncher.core.presentation.feedbackProviders
-import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
-import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
-import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.core.presentation.slots.OverAppPauseHost
 import com.k2.consolelauncher.core.presentation.slots.PauseMenuHost
 import com.k2.consolelauncher.notifications.ClListenerService
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsAuthenticator
 import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.nodes
-import com.k2.consolelauncher.ui.theme.ProvideClLayout
-import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
+import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
+import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
+import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
+import com.k2.consolelauncher.shortcuts.domain.GameManuals
+import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
+import com.k2.consolelauncher.shortcuts.domain.RetroEntity
+import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
 import com.sun.net.httpserver.HttpServer
+import io.github.vinceglb.filekit.PlatformFile
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -240,25 +243,35 @@ class HomePauseMenuHostTest {
         assertTrue(closed)
     }
 
+    /** J59: a launched game with a manual (stored through GameManuals) offers it on its page; its Manual row opens the manual viewer. */
+    @Test
+    fun launchedGamesManualRowOpensTheManual() {
+        val koin = GlobalContext.get()
+        val zelda = RetroEntity("retro_Zelda", "platform_snes", "Zelda", listOf(RetroGameFile(Uri.parse("file:///roms/Zelda.sfc"), "Zelda.sfc", false)))
+        val pdf = File.createTempFile("manual", ".pdf").apply { writeText("%PDF-1.4\n") }
+        runBlocking {
+            koin.get<ShortcutIndexRepository>().addEntity(PlatformEntity("platform_snes", "snes"))
+            koin.get<ShortcutDatabase>().shortcutDao().replaceRetroByPlatform("platform_snes", listOf(zelda.toRuntimeShortcutEntityTable()!!))
+            koin.get<GameManuals>().set(zelda, PlatformFile(pdf))
+        }
+        val game = LaunchedGame("retro_Zelda", "Zelda", null, null, 0L)
+        val activity = show { koin.get<OverAppPauseHost>().show(OverlayContext.OverLaunchedGame(game), {}) {} }
+        click(activity, tag = "pauseOverviewCard:LaunchedGame")
+        waitFor(activity) { HomeStart.hasTag(activity, "pausePageRow:manual") }
+        // Robolectric can't build a PdfRenderer (its error would end the test VM): the stored manual is removed
+        // before the row is pressed, so the viewer opens and finds it unreadable.
+        runBlocking { koin.get<GameManuals>().remove(zelda) }
+        click(activity, tag = "pausePageRow:manual")
+        waitFor(activity) { HomeStart.hasTag(activity, "pauseManualViewer") }
+    }
+
     private fun openHost(onDismiss: () -> Unit): ComponentActivity = show { GlobalContext.get().get<PauseMenuHost>().render(onDismiss) }
 
     private fun show(content: @Composable () -> Unit): ComponentActivity {
         HomeStart.bindFirebaseSessions(RuntimeEnvironment.getApplication())
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            CompositionLocalProvider(*feedbackProviders()) {
-                ConsoleLauncherTheme(false, false) {
-                    ProvideClLayout {
-                        ProvideReducedMotion(true) {
-                            AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
-                                content()
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        activity.setContent { LauncherFrame(content) }
         settle()
         return activity
     }
