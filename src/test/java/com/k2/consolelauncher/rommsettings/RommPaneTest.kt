@@ -57,6 +57,7 @@ import com.k2.consolelauncher.settings.presentation.settle
 import com.k2.consolelauncher.settings.presentation.type
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.romm.api.RommFeature
+import com.k2.consolelauncher.romm.auth.RommCredentialsStore
 import com.k2.consolelauncher.romm.installs.RommSendToDeviceRunner
 import com.k2.consolelauncher.romm.installs.SendToDeviceSettings
 import romm.server.RommStandInServer
@@ -162,7 +163,7 @@ class RommPaneTest {
     /**
      * J77 and J78 through the pane: signed in, the collections section refreshes the server's
      * collections and showing one as a folder is stored, and a refresh that the user's role no longer
-     * allows shows why; a save sync run registers the device. (The credentials are sealed with the AndroidKeyStore,
+     * allows shows why; a save sync run registers the device; signing out revokes the token. (The credentials are sealed with the AndroidKeyStore,
      * which Robolectric lacks: [TestKeyStore] stands in for it.)
      */
     private fun signIn(activity: Activity) {
@@ -194,6 +195,15 @@ class RommPaneTest {
         // J78: a save sync run registers the device; with no game from RomM installed there is nothing to send.
         click(activity, text = activity.getString(R.string.pref_cloud_saves_sync_now))
         waitForText(activity, activity.getString(R.string.pref_cloud_saves_summary_nothing))
+
+        // J74: signing out revokes this device's client token on the server.
+        val credentials = GlobalContext.get().get<RommCredentialsStore>()
+        val token = credentials.load()!!.token
+        click(activity, text = activity.getString(R.string.romm_settings_sign_out))
+        waitFor(activity) { credentials.load() == null }
+        val me = java.net.URL("http://127.0.0.1:${server.port}/api/users/me").openConnection() as java.net.HttpURLConnection
+        me.setRequestProperty("Authorization", "Bearer $token")
+        assertEquals(401, me.responseCode)
     }
 
     /**
