@@ -4,13 +4,7 @@ import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsService
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -36,29 +30,8 @@ class RetroAchievementsGamesTest {
     private val nesGames = listOf(1446L to "Super Mario Bros.", 1460L to "Super Mario Bros. 3", 1991L to "~Hack~ Super Mario Bros. 3 Mix")
     private var gameListCalls = 0
 
-    private lateinit var server: HttpServer
-
-    @Before
-    fun startServer() {
-        HomeStart.bindFirebaseSessions()
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/API/", ::answer)
-        server.start()
-        System.setProperty("retroachievements.baseUrl", "http://127.0.0.1:${server.address.port}/API/")
-    }
-
-    @After
-    fun stopServer() {
-        server.stop(0)
-        System.clearProperty("retroachievements.baseUrl")
-    }
-
-    private fun answer(exchange: HttpExchange) {
-        val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.contains("=") }
-            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-        val endpoint = exchange.requestURI.path.substringAfterLast('/')
-        val body: JsonElement? = when {
-            query["z"] != "ana" || query["y"] != "k3y-ana" -> null
+    private val api = RetroAchievementsWebApi(mapOf("ana" to "k3y-ana")) { endpoint, query ->
+        when {
             endpoint == "API_GetUserProfile.php" -> buildJsonObject { put("User", query["u"]); put("TotalPoints", 100) }
             endpoint == "API_GetGameList.php" && query["i"] == "7" -> {
                 gameListCalls++
@@ -66,11 +39,13 @@ class RetroAchievementsGamesTest {
             }
             else -> buildJsonArray {}
         }
-        val bytes = (body ?: buildJsonObject { put("message", "Unauthenticated.") }).toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(if (body == null) 401 else 200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
     }
+
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
+
+    @After
+    fun stopServer() = api.stop()
 
     @Test
     fun gamesMatchByCleanedTitle() = runBlocking {

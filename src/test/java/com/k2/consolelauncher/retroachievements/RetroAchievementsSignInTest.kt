@@ -8,22 +8,19 @@ import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.retroachievements.data.Relationship
+import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.dialogNodes
 import com.k2.consolelauncher.settings.presentation.openSettingsPage
 import com.k2.consolelauncher.settings.presentation.waitFor
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,45 +32,30 @@ import org.robolectric.annotation.Config
  * account row opens the sign-in dialog. The dialog checks the username and web API key against a
  * small RetroAchievements web API on 127.0.0.1 that knows the accounts this test holds (401 for a
  * wrong key): a wrong key shows the dialog's error and stores nothing, the right one is stored.
- * Signed in, the pane refreshes its account and offers the friends row.
+ * Signed in, the pane refreshes its account and offers the friends row, and the friend list (J69)
+ * holds the mutual follow as a friend and the one-way follows as following and follower.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class RetroAchievementsSignInTest {
 
-    private val apiKeys = mapOf("ana" to "k3y-ana", "bo" to "k3y-bo")
-
-    private lateinit var server: HttpServer
-
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/API/", ::answer)
-        server.start()
-        System.setProperty("retroachievements.baseUrl", "http://127.0.0.1:${server.address.port}/API/")
+    // ana follows bo and cy; bo and di follow ana.
+    private val api = RetroAchievementsWebApi(mapOf("ana" to "k3y-ana", "bo" to "k3y-bo")) { endpoint, query ->
+        fun user(name: String, mutual: Boolean, flag: String) = buildJsonObject { put("User", name); put("Points", 10); put(flag, mutual) }
+        when (endpoint) {
+            "API_GetUserProfile.php" -> buildJsonObject { put("User", query["u"]); put("TotalPoints", 1250) }
+            "API_GetUsersIFollow.php" -> buildJsonObject {
+                putJsonArray("Results") { add(user("bo", true, "IsFollowingMe")); add(user("cy", false, "IsFollowingMe")) }
+            }
+            "API_GetUsersFollowingMe.php" -> buildJsonObject {
+                putJsonArray("Results") { add(user("bo", true, "AmIFollowing")); add(user("di", false, "AmIFollowing")) }
+            }
+            else -> buildJsonArray {}
+        }
     }
 
     @After
-    fun stopServer() {
-        server.stop(0)
-        System.clearProperty("retroachievements.baseUrl")
-    }
-
-    private fun answer(exchange: HttpExchange) {
-        val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.contains("=") }
-            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-        val caller = query["z"]
-        val endpoint = exchange.requestURI.path.substringAfterLast('/')
-        val (code, body) = when {
-            caller == null || apiKeys[caller] != query["y"] -> 401 to buildJsonObject { put("message", "Unauthenticated.") }
-            endpoint == "API_GetUserProfile.php" -> 200 to buildJsonObject { put("User", query["u"]); put("TotalPoints", 1250) }
-            else -> 200 to buildJsonArray {}
-        }
-        val bytes = body.toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(code, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
+    fun stopServer() = api.stop()
 
     @Test
     fun signInDialogStoresTheKeyAndThePaneOffersTheFriends() {
@@ -107,5 +89,10 @@ class RetroAchievementsSignInTest {
         // Signed in, the pane refreshes: its friends row shows.
         val friends = activity.getString(SettingsCatalog.Accounts.raFriends.title)
         waitFor(activity, "the friends row") { friends in ScreenDump.texts(activity) }
+        // J69's friends: the sign-in started the handler, which merged the follows both ways.
+        val handler = GlobalContext.get().get<RetroAchievementsHandler>()
+        waitFor(activity, "the friend list") { handler.friends.isNotEmpty() }
+        assertEquals(listOf("bo" to Relationship.Friend, "cy" to Relationship.Following, "di" to Relationship.Follower),
+            handler.friends.map { it.username to it.relationship })
     }
 }

@@ -8,18 +8,17 @@ import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.AppBuildInfo
 import com.k2.consolelauncher.reply
+import com.k2.consolelauncher.routeHost
 import com.k2.consolelauncher.settings.presentation.dialogNodes
 import com.k2.consolelauncher.settings.presentation.waitFor
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * J56, the self-updater from the start: a beta build (v1.0.0-beta.1) whose Welcome was shown checks
  * the release feed when home opens (GitHub's releases API stands on 127.0.0.1: the feed's fixed
- * address is sent there). Of the releases, the newer alpha is not for the beta channel and the
+ * host is routed there). Of the releases, the newer alpha is not for the beta channel and the
  * release whose APK lies outside the repository's downloads is dropped, so the prompt offers
  * v1.0.0-beta.3; "Skip this version" stores its tag.
  */
@@ -56,18 +55,7 @@ class UpdatePromptHostTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "v1.0.0-beta.1"
         val koin = GlobalContext.get()
         koin.get<SettingsRepository>().saveSettings { it.copy(currentWelcomeShown = koin.get<AppBuildInfo>().versionCode) }
-        val port = server.address.port
-        koin.loadModules(listOf(module {
-            single {
-                val engine = OkHttp.create {
-                    addInterceptor { chain ->
-                        val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()
-                        chain.proceed(chain.request().newBuilder().url(url).build())
-                    }
-                }
-                ReleaseFeed(HttpClient(engine), get<UpdaterPrefs>(), "ConsoleLauncher")
-            }
-        }), allowOverride = true)
+        koin.get<HttpClient>().routeHost("api.github.com", server)
 
         val activity = HomeStart.toHome().get()
         fun texts() = dialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }

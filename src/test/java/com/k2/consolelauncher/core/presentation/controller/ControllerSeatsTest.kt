@@ -12,6 +12,7 @@ import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
+import com.k2.consolelauncher.core.presentation.focusplayer.FocusPlayerTracker
 import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.waitFor
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config
 /**
  * J81: with two pads attached when the launcher starts, the first becomes the owner's; the first
  * press on the second asks who is holding it (the new-controller card over the home screen, with
- * the pad's name), and "Not now" closes the card.
+ * the pad's name), and "Not now" closes the card. The two pads hold the players' seats 1 and 2.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -62,5 +63,10 @@ class ControllerSeatsTest {
 
         click(activity, text = activity.getString(R.string.controller_card_not_now))
         waitFor(activity, "the card closed") { !HomeStart.hasTag(activity, NewControllerCardTag) }
+
+        // The seats: both external pads are players, numbered in the order they came, the first as player 1.
+        val players = GlobalContext.get().get<FocusPlayerTracker>()
+        waitFor(activity, "the pads seated") { players.slotAssigner.slotsByDevice.toMap() == mapOf(7 to 1, 8 to 2) }
+        assertEquals(2, players.playerCount.intValue)
     }
 }
