@@ -24,12 +24,12 @@ class ClaimsNewControllerCardSlot(
         // Keying by deviceId resets the card's remembered state when the next prompt replaces this
         // one.
         key(prompt.deviceId) {
-            // Claim and decline both just drop the prompt; sign-in is offered only when a callback
-            // was supplied.
+            // The claim answer stores the pad as a Guest and drops the prompt, decline only drops
+            // it; sign-in is offered only when a callback was supplied.
             NewControllerCard(
                 name = prompt.name,
                 deviceId = prompt.deviceId,
-                onCursorEmulationOnly = { claims.removePrompts(prompt.deviceId) },
+                onCursorEmulationOnly = { claims.choose(prompt.deviceId, ClaimChoice.Guest) },
                 onControllerOnly = signIn?.let { callback -> { callback(prompt) } },
                 onBack = { claims.removePrompts(prompt.deviceId) },
             )

@@ -118,6 +118,13 @@ class ControllerClaims(internal val source: ClaimableControllerSource) {
         }
     }
 
+    // Stores the answer for a known device's descriptor, then drops its prompts.
+    fun choose(deviceId: Int, choice: ClaimChoice) {
+        val controller = controllersById[deviceId] ?: return
+        _state.update { it.copy(claims = it.claims + (controller.descriptor to choice)) }
+        removePrompts(deviceId)
+    }
+
     // Drops any pending prompt for the device.
     fun removePrompts(deviceId: Int) {
         _state.update { state -> state.copy(prompts = state.prompts.filterNot { it.deviceId == deviceId }) }

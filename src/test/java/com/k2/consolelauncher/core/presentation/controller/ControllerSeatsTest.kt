@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * J81: with two pads attached when the launcher starts, the first becomes the owner's; the first
  * press on the second asks who is holding it (the new-controller card over the home screen, with
- * the pad's name), and "Not now" closes the card. The two pads hold the players' seats 1 and 2.
+ * the pad's name); "Cursor emulation only" claims it as a guest's and closes the card. The two pads
+ * hold the players' seats 1 and 2.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -61,8 +62,9 @@ class ControllerSeatsTest {
         assertTrue("devices ${InputDevice.getDeviceIds().toList()}, claims ${GlobalContext.get().get<ControllerClaims>().state.value}", shown)
         assertEquals(false, activity.getString(R.string.controller_card_body, "Pad One") in ScreenDump.texts(activity))
 
-        click(activity, text = activity.getString(R.string.controller_card_not_now))
+        click(activity, text = activity.getString(R.string.controller_card_cursor_emulation_only))
         waitFor(activity, "the card closed") { !HomeStart.hasTag(activity, NewControllerCardTag) }
+        assertEquals(mapOf("pad-7" to ClaimChoice.Owner, "pad-8" to ClaimChoice.Guest), GlobalContext.get().get<ControllerClaims>().state.value.claims)
 
         // The seats: both external pads are players, numbered in the order they came, the first as player 1.
         val players = GlobalContext.get().get<FocusPlayerTracker>()
