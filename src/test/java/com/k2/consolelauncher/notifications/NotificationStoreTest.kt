@@ -7,44 +7,36 @@ import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import androidx.core.app.RemoteInput
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.NotificationButton
-import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.After
+import com.k2.consolelauncher.core.domain.NotificationsGateway
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * J58: a message notification posted by another app reaches [ClListenerService], goes through
- * the [ListenerBridge] to [NotificationsGatewayImpl], is parsed by [NotificationParser] into a
- * chat thread and lands in the [NotificationStore] as one unseen, visible notification; the reply
+ * the [ListenerBridge] to the application graph's [NotificationsGateway], is parsed by
+ * [NotificationParser] into a chat thread and lands in the [NotificationStore] as one unseen, visible notification; the reply
  * action becomes the thread's reply ability instead of a button. Removing it empties the store.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class NotificationStoreTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun postedMessageIsParsedIntoTheStore() {
+        HomeStart.bindFirebaseSessions()
         val app = RuntimeEnvironment.getApplication()
-        val bridge = ListenerBridge()
-        startKoin { modules(module { single { bridge } }) }
-        val store = NotificationStore(MutableStateFlow(emptySet()))
-        val gateway = NotificationsGatewayImpl(
-            app, bridge, store, NotificationParser(app), NotificationAccessChecker(app), MediaSource(app, bridge),
-        )
+        val gateway = GlobalContext.get().get<NotificationsGateway>()
         val service = Robolectric.buildService(ClListenerService::class.java).create().get()
         service.onListenerConnected()
 
@@ -75,6 +67,7 @@ class NotificationStoreTest {
         )
         service.onNotificationPosted(sbn)
 
+        HomeStart.waitUntil("the notification stored") { gateway.activeNotifications().value.isNotEmpty() }
         val visible = gateway.activeNotifications().value
         assertEquals(1, visible.size)
         val shown = visible.single()
@@ -90,6 +83,6 @@ class NotificationStoreTest {
         assertFalse(shown.seen)
 
         service.onNotificationRemoved(sbn)
-        assertTrue(gateway.activeNotifications().value.isEmpty())
+        HomeStart.waitUntil("the store emptied") { gateway.activeNotifications().value.isEmpty() }
     }
 }
