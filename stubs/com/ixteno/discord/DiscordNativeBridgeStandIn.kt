@@ -2,8 +2,9 @@
 // reached through DiscordNative), which is not available here. Discord's network is
 // LocalDiscordNetwork: sign-in (PKCE) is approved for the account the device's Discord is signed in
 // as, a token it knows connects as its account (the user, friends and direct messages it holds)
-// and reports Ready; without one the client is not connected and signed out. Lobbies, presence and
-// sending fail with ClientNotReady. It makes up no data.
+// and reports Ready; without one the client is not connected and signed out. The rich presence set
+// while connected is kept on the account, as Discord shows it. Lobbies and sending fail with
+// ClientNotReady. It makes up no data.
 package com.ixteno.discord
 
 import java.security.MessageDigest
@@ -17,7 +18,10 @@ import java.util.concurrent.ConcurrentHashMap
  * the one added last. It knows none until one is added.
  */
 object LocalDiscordNetwork {
-    class Account(val user: DiscordUser, val relationships: List<DiscordRelationship>, val messages: List<DiscordMessage>)
+    class Account(val user: DiscordUser, val relationships: List<DiscordRelationship>, val messages: List<DiscordMessage>) {
+        /** The rich presence the account shows (null when none is set). */
+        @Volatile var presence: RichPresenceActivity? = null
+    }
 
     private val accounts = ConcurrentHashMap<String, Account>()
 
@@ -100,8 +104,12 @@ class DiscordNativeBridgeStandIn : DiscordNativeBridge {
     override fun updateRichPresence(
         name: String?, state: String?, details: String?, largeImage: String?, largeText: String?,
         smallImage: String?, smallText: String?, startTimestamp: Long, endTimestamp: Long, callback: ResultCallback
-    ) = callback.onError(notReady, message, 0)
-    override fun clearRichPresence() {}
+    ) {
+        val account = account ?: return callback.onError(notReady, message, 0)
+        account.presence = RichPresenceActivity(name, state, details, largeImage, largeText, smallImage, smallText, startTimestamp, endTimestamp)
+        callback.onSuccess()
+    }
+    override fun clearRichPresence() { account?.presence = null }
 
     override fun setLobbyCreatedCallback(callback: LobbyEventCallback) {}
     override fun setLobbyUpdatedCallback(callback: LobbyEventCallback) {}

@@ -2,4 +2,4 @@
 // 1.2.0 lacks most imported classes): the result codes the app reads.
 package in.galtano.javasteam.enums;
 
-public enum EResult { Invalid, OK, Fail, InvalidPassword, AccessDenied, Expired, Revoked }
+public enum EResult { Invalid, OK, Fail, InvalidPassword, AccessDenied, Expired, Revoked, NotLoggedOn }

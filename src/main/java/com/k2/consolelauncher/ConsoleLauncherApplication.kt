@@ -16,6 +16,7 @@ import com.k2.consolelauncher.core.domain.NotificationManager
 import com.k2.consolelauncher.core.data.PublicStorageManager
 import com.k2.consolelauncher.discord.data.ScreenOffBroadcastBridge
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.di.adapters.SteamLibrarySyncRunner
 import com.k2.consolelauncher.di.GameSourcesAppStart
 import com.k2.consolelauncher.romm.di.RommStarts
 import com.k2.consolelauncher.di.appModule
@@ -175,6 +176,8 @@ class ConsoleLauncherApplication : Application() {
         // Eagerly create the automation engine
         get<AutoDisplayLauncher>()
         get<GameSourcesAppStart>().run()
+        // The Steam library follows the account from the start.
+        get<SteamLibrarySyncRunner>()
         // RomM's start steps run where the release has RomM (catalogue, collections, send-to-device).
         get<RommStarts>().let { starts -> if (starts.release.notForNextRelease) starts.steps.forEach { it() } }
 

@@ -1,5 +1,5 @@
 // Stand-in for Steam's network, which can't be reached here (JavaSteam's CM servers): the accounts a
-// local network knows, each with its refresh token and friends. The stand-in SteamClient connects
+// local network knows, each with its refresh token, friends and owned games. The stand-in SteamClient connects
 // to it, SteamUser logs on against it and SteamFriends answers from the logged-on account. It knows
 // no account until one is added, so a logon is refused as a real network refuses an unknown token.
 package in.galtano.javasteam.steam.steamclient;
@@ -31,13 +31,33 @@ public final class LocalSteamNetwork {
         }
     }
 
+    public static final class OwnedGame {
+        public final int appId;
+        public final String name;
+        public final int playtimeMinutes;
+        public final int lastPlayed;
+
+        public OwnedGame(int appId, String name, int playtimeMinutes, int lastPlayed) {
+            this.appId = appId;
+            this.name = name;
+            this.playtimeMinutes = playtimeMinutes;
+            this.lastPlayed = lastPlayed;
+        }
+    }
+
     public static final class Account {
         public final String refreshToken;
         public final List<Friend> friends;
+        public final List<OwnedGame> ownedGames;
 
         public Account(String refreshToken, List<Friend> friends) {
+            this(refreshToken, friends, List.of());
+        }
+
+        public Account(String refreshToken, List<Friend> friends, List<OwnedGame> ownedGames) {
             this.refreshToken = refreshToken;
             this.friends = friends;
+            this.ownedGames = ownedGames;
         }
     }
 

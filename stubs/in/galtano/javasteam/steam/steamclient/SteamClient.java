@@ -4,6 +4,7 @@
 package in.galtano.javasteam.steam.steamclient;
 
 import in.galtano.javasteam.steam.handlers.steamfriends.SteamFriends;
+import in.galtano.javasteam.steam.handlers.steamunifiedmessages.SteamUnifiedMessages;
 import in.galtano.javasteam.steam.handlers.steamuser.SteamUser;
 import in.galtano.javasteam.steam.steamclient.callbacks.ConnectedCallback;
 import in.galtano.javasteam.steam.steamclient.callbacks.DisconnectedCallback;
@@ -14,6 +15,7 @@ public class SteamClient {
     private final LinkedBlockingQueue<Object> callbacks = new LinkedBlockingQueue<>();
     private final SteamUser steamUser = new SteamUser(this);
     private final SteamFriends steamFriends = new SteamFriends(this);
+    private final SteamUnifiedMessages unifiedMessages = new SteamUnifiedMessages(this);
     private volatile LocalSteamNetwork.Account account;
 
     public SteamClient() {
@@ -31,6 +33,7 @@ public class SteamClient {
     public <T> T getHandler(Class<T> type) {
         if (type == SteamUser.class) return type.cast(steamUser);
         if (type == SteamFriends.class) return type.cast(steamFriends);
+        if (type == SteamUnifiedMessages.class) return type.cast(unifiedMessages);
         return null;
     }
 

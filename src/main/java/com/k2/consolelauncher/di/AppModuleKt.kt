@@ -145,6 +145,7 @@ import com.k2.consolelauncher.di.adapters.MarketGatewayAdapter
 import com.k2.consolelauncher.di.adapters.OssLicensesLauncher
 import com.k2.consolelauncher.di.adapters.ProcessPhoenixAppRestarter
 import com.k2.consolelauncher.di.adapters.QuickSettingsGatewayAdapter
+import com.k2.consolelauncher.di.adapters.SteamLibrarySyncRunner
 import com.k2.consolelauncher.di.adapters.SystemPanelLauncherAdapter
 import com.k2.consolelauncher.di.adapters.debugBuildTypes
 import com.k2.consolelauncher.discord.di.discordModule
@@ -206,6 +207,7 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutSteamLibraryStore
 import com.k2.consolelauncher.shortcuts.data.ShortcutRomLibraryGateway
 import com.k2.consolelauncher.core.domain.games.RomLibraryGateway
 import com.k2.consolelauncher.steam.AndroidSteamConnectivity
+import com.k2.consolelauncher.steam.SteamAccountService
 import com.k2.consolelauncher.steam.SteamConnectivity
 import com.k2.consolelauncher.steam.di.steamModule
 import com.k2.consolelauncher.themes.data.DockThemeRepository
@@ -401,6 +403,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single(named("achievementSources")) { listOf(get<AchievementsSource>(named("steam"))) }
     single<SteamLibraryStore> { ShortcutSteamLibraryStore(get(), get(), get(), get()) }
     single { SteamLibrarySync(get(), get()) }
+    single { SteamLibrarySyncRunner(get<SteamAccountService>().state, get()) }
     // settingsModule's binding (unnamed/EntryFactory): the ES-DE media import behind the Scraping page.
     single<MediaImportGateway> { MediaImportGatewayAdapter(get(), get()) }
     // settingsModule's bindings (unnamed/SettingsDispatchFunction): the platform creator and the ScreenScraper sign-in check.

@@ -4,6 +4,8 @@ import com.k2.consolelauncher.core.domain.OwnedGame
 import `in`.galtano.javasteam.enums.EFriendRelationship
 import `in`.galtano.javasteam.enums.EPersonaState
 import `in`.galtano.javasteam.enums.EResult
+import `in`.galtano.javasteam.protobufs.steamclient.SteammessagesPlayerSteamclient.CPlayer_GetOwnedGames_Request
+import `in`.galtano.javasteam.rpc.service.Player
 import `in`.galtano.javasteam.steam.handlers.steamfriends.SteamFriends
 import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgCallback
 import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgEchoCallback
@@ -11,6 +13,7 @@ import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgHist
 import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendsListCallback
 import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.PersonaStateCallback
 import `in`.galtano.javasteam.steam.handlers.steamnotifications.callback.UserNotificationsCallback
+import `in`.galtano.javasteam.steam.handlers.steamunifiedmessages.SteamUnifiedMessages
 import `in`.galtano.javasteam.steam.handlers.steamuser.LogOnDetails
 import `in`.galtano.javasteam.steam.handlers.steamuser.SteamUser
 import `in`.galtano.javasteam.steam.handlers.steamuser.callback.AccountInfoCallback
@@ -36,6 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.future.await
 import kotlinx.coroutines.launch
 
 /**
@@ -199,7 +203,15 @@ class SteamSession(
         logger("chat send dropped: not logged on")
     }
 
-    override suspend fun fetchOwnedGames(): List<OwnedGame>? = null
+    // Written from SteamLibraryApi's contract and JavaSteam's Player service (no compiled body is in
+    // the tree): the logged-on account's games with their names, play time and last play.
+    override suspend fun fetchOwnedGames(): List<OwnedGame>? {
+        val player = steamClient?.getHandler(SteamUnifiedMessages::class.java)?.createService(Player::class.java) ?: return null
+        val request = CPlayer_GetOwnedGames_Request.newBuilder().setIncludeAppinfo(true).setIncludePlayedFreeGames(true).build()
+        val response = player.getOwnedGames(request).toFuture().await()
+        if (response.result != EResult.OK) return null
+        return response.body.gamesList.map { OwnedGame(it.appid.toLong(), it.name, it.playtimeForever, it.rtimeLastPlayed.toLong()) }
+    }
 
     override suspend fun fetchGameStats(appId: Int): SteamAchievementsResult = SteamAchievementsResult.Unreachable
 

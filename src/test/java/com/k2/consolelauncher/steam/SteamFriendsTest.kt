@@ -1,24 +1,31 @@
 package com.k2.consolelauncher.steam
 
-import com.k2.consolelauncher.core.data.security.SecretCipher
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.model.Presence
+import com.k2.consolelauncher.feature.home.domain.FriendsGateway
 import `in`.galtano.javasteam.enums.EFriendRelationship
 import `in`.galtano.javasteam.enums.EPersonaState
 import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
-import java.nio.file.Files
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * J67: Steam friends in the unified friends list. With a stored token the account service signs the
- * JavaSteam session in (against the stand-in's local network); once logged on, the friends list
- * callback fills SteamFriendProvider: friends only (not pending invites), in-game friends with the
- * game's name, others by presence, with the avatar from avatars.steamstatic.com.
+ * J67: Steam friends in the unified friends list (the graph's FriendsGateway over the "steam"
+ * provider). Signed in with a stored token, the friends list the local network sends shows: friends
+ * only (not pending invites), in-game friends with the game's name, others by presence, with the
+ * avatar from avatars.steamstatic.com.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class SteamFriendsTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     private fun friend(id: Long, name: String, relationship: EFriendRelationship, state: EPersonaState, app: Int, game: String?, avatar: ByteArray?) =
         LocalSteamNetwork.Friend(76561198000000000 + id, name, relationship, state, app, game, avatar)
@@ -32,27 +39,13 @@ class SteamFriendsTest {
             friend(4, "Invite", EFriendRelationship.RequestRecipient, EPersonaState.Online, 0, null, null),
             friend(5, "Dee", EFriendRelationship.Friend, EPersonaState.Busy, 440, " ", null),
         )))
-        val cipher = object : SecretCipher {
-            override fun encrypt(plain: ByteArray) = plain.reversedArray()
-            override fun decrypt(data: ByteArray) = data.reversedArray()
-        }
-        val store = SteamCredentialsStore(Files.createTempDirectory("steam").resolve("credentials.bin").toFile(), cipher)
-        store.save(SteamCredentials("player1", "refresh-token-123"))
-        val session = SteamSession(store, {}, System::currentTimeMillis)
-        val connectivity = object : SteamConnectivity {
-            override val state = MutableStateFlow(true)
-            override val online = MutableStateFlow(true)
-        }
-        val service = SteamAccountService(session, store, connectivity, CoroutineScope(Dispatchers.Default))
-        val labels = SteamFriendLabels("Offline", "Online", "Away", "Busy", { "Playing $it" }, "In a game")
-        val provider = SteamFriendProvider(service.state, session) { labels }
+        signInWithStoredToken("player1", "refresh-token-123", SteamState.LoggedIn)
+        val friends = GlobalContext.get().get<FriendsGateway>()
 
-        val deadline = System.currentTimeMillis() + 60_000
-        while (provider.getFriends().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        val shown = provider.getFriends()
-        assertEquals(SteamState.LoggedIn, service.state.value)
+        HomeStart.waitUntil("the Steam friends", seconds = 60) { friends.pendingRequests.any { it.providerId == "steam" } }
+        val shown = friends.pendingRequests.filter { it.providerId == "steam" }
         assertEquals(listOf("Ana", "Steam friend", "Cy", "Dee"), shown.map { it.name })
-        assertEquals(listOf("Playing Dota 2", "Offline", "Away", "In a game"), shown.map { it.activity })
+        assertEquals(listOf("Playing Dota 2", "Offline", "Away", "In game"), shown.map { it.activity })
         assertEquals(listOf(Presence.IN_GAME, Presence.OFFLINE, Presence.ONLINE, Presence.IN_GAME), shown.map { it.presence })
         assertEquals(listOf("570", null, null, "440"), shown.map { it.gameId })
         assertEquals(listOf("https://avatars.steamstatic.com/fe_full.jpg", null, null, null), shown.map { it.avatarUrl })

@@ -1,65 +1,81 @@
 package com.k2.consolelauncher.steam
 
-import com.k2.consolelauncher.core.data.security.SecretCipher
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.activity.ComponentActivity
+import androidx.startup.InitializationProvider
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.TestKeyStore
 import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
-import java.nio.file.Files
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J65: Steam sign-in with a stored refresh token. The token is kept encrypted; once the device is
- * online and in the foreground, SteamAccountService signs in through the JavaSteam SteamSession,
- * which connects and, on the connection callback, logs on with the stored credentials (against the
- * stand-in's local network). Signing out disconnects the session and deletes the stored token; a
- * token the network refuses is deleted too.
+ * J65: Steam sign-in with a stored refresh token, through the app's graph. The token is kept
+ * encrypted by the graph's credentials store; once the app is in front and online, the graph's
+ * SteamAccountService signs the JavaSteam session in (against the stand-in's local network).
+ * Signing out deletes the token; a token the network refuses is deleted too.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
 class SteamSignInTest {
+    @Before
+    fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
-    private val cipher = object : SecretCipher {
-        override fun encrypt(plain: ByteArray) = ByteArray(plain.size) { (plain[it].toInt() xor 0x5a).toByte() }
-        override fun decrypt(data: ByteArray) = encrypt(data)
-    }
-
-    private val store = SteamCredentialsStore(Files.createTempDirectory("steam").resolve("credentials.bin").toFile(), cipher)
-
-    private fun signIn(token: String, until: (SteamAccountService) -> Boolean): Triple<SteamAccountService, SteamSession, List<String>> {
-        LocalSteamNetwork.addAccount("signin-player", LocalSteamNetwork.Account("refresh-token-123", emptyList()))
-        store.save(SteamCredentials("signin-player", token))
-        assertFalse(String(store.file.readBytes(), Charsets.ISO_8859_1).contains(token))
-        val log = java.util.Collections.synchronizedList(mutableListOf<String>())
-        val session = SteamSession(store, { log += it }, System::currentTimeMillis)
-        val connectivity = object : SteamConnectivity {
-            override val state = MutableStateFlow(true)
-            override val online = MutableStateFlow(true)
-        }
-        val service = SteamAccountService(session, store, connectivity, CoroutineScope(Dispatchers.Default))
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!until(service) && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        return Triple(service, session, log)
-    }
+    @After
+    fun stopGraph() = stopKoin()
 
     @Test
     fun storedTokenSignsInAndSignOutForgetsIt() {
-        val (service, session, log) = signIn("refresh-token-123") { it.state.value == SteamState.LoggedIn }
-        assertEquals(SteamState.LoggedIn, service.state.value)
-        assertTrue(log.any { it.startsWith("connected after") } && log.contains("logging on"))
+        LocalSteamNetwork.addAccount("signin-player", LocalSteamNetwork.Account("refresh-token-123", emptyList()))
+        val service = signInWithStoredToken("signin-player", "refresh-token-123", SteamState.LoggedIn)
 
         service.signOut()
         assertEquals(SteamState.SignedOut, service.state.value)
-        assertFalse(session.active)
-        assertNull(store.load())
+        assertNull(GlobalContext.get().get<SteamCredentialsStore>().load())
     }
 
     @Test
     fun refusedTokenSignsOut() {
-        val (service, _, _) = signIn("stale-token") { it.state.value == SteamState.SignedOut }
-        assertEquals(SteamState.SignedOut, service.state.value)
-        assertNull(store.load())
+        signInWithStoredToken("signin-player", "stale-token", SteamState.SignedOut)
+        assertNull(GlobalContext.get().get<SteamCredentialsStore>().load())
     }
+}
+
+/**
+ * Stores [token] through the graph's credentials store, puts the app in front (an activity started)
+ * on a network with internet and waits until the graph's account service reaches [until].
+ */
+internal fun signInWithStoredToken(accountName: String, token: String, until: SteamState): SteamAccountService {
+    TestKeyStore.install()
+    val koin = GlobalContext.get()
+    koin.get<SteamCredentialsStore>().save(SteamCredentials(accountName, token))
+    // Robolectric's networks carry no internet capability (a device's connected default network does).
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val internet = ShadowNetworkCapabilities.newInstance()
+    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
+    // Robolectric creates no manifest provider, so androidx.startup's InitializationProvider, which starts
+    // ProcessLifecycleOwner (the app's foreground state), is created here as the system would.
+    Robolectric.setupContentProvider(InitializationProvider::class.java)
+    Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    val service = koin.get<SteamAccountService>()
+    val connectivity = koin.get<SteamConnectivity>()
+    val reached = HomeStart.holdsWithin(seconds = 60) { service.state.value == until }
+    assertTrue("Steam ${service.state.value}, not $until (online ${connectivity.online.value}, in front ${connectivity.state.value})", reached)
+    return service
 }

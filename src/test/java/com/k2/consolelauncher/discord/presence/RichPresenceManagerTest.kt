@@ -4,7 +4,6 @@ import com.ixteno.discord.DiscordConnectionStatus
 import com.ixteno.discord.DiscordResult
 import com.ixteno.discord.RichPresenceActivity
 import kotlin.test.assertEquals
-import kotlin.test.assertTrue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.advanceTimeBy
@@ -13,8 +12,9 @@ import kotlinx.coroutines.test.runTest
 import org.junit.Test
 
 /**
- * J63: a game package that usage access reports in front is classified as a game and shown on
- * Discord as "Playing <game>"; the launcher's own package only shows "Browsing".
+ * J63's external games: a game package that usage access reports in front is classified as a game
+ * and shown on Discord as "Playing <game>". (The launcher's own presence and a game launched from it:
+ * DiscordPresenceTest, through the program.)
  */
 class RichPresenceManagerTest {
 
@@ -82,18 +82,5 @@ class RichPresenceManagerTest {
         assertEquals("Stardew Valley", playing.name)
         assertEquals("Console Launcher", playing.smallText)
         assertEquals("Stardew Valley", service.shown.last())
-    }
-
-    @Test
-    fun launcherInFrontIsOnlyBrowsing() = runTest {
-        val discord = ReadyDiscord()
-        val front = listOf(ForegroundEvent("com.k2.consolelauncher", "MainActivity", ForegroundEvent.Kind.Resumed, 995_000))
-        manager(discord, Service(), front).start()
-        runCurrent()
-        advanceTimeBy(1_000)
-        runCurrent()
-
-        assertTrue(discord.sent.isNotEmpty())
-        assertTrue(discord.sent.all { it.name == null && it.details == "Browsing Home" })
     }
 }

@@ -2,14 +2,12 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
-import com.k2.consolelauncher.core.domain.OwnedGame
-import com.k2.consolelauncher.core.domain.OwnedGamesResult
-import com.k2.consolelauncher.core.domain.OwnedGamesSource
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
-import kotlinx.coroutines.Dispatchers
+import com.k2.consolelauncher.steam.SteamState
+import com.k2.consolelauncher.steam.signInWithStoredToken
+import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J66: the account's owned games become tiles of the Steam platform through the app's
- * [SteamLibraryStore], and signing out of Steam takes them away again. Steam's network is the
- * [OwnedGamesSource] port, which here answers what the account owns.
+ * J66: signed in to Steam with a stored token, the app's SteamLibrarySyncRunner copies the owned
+ * games that the stand-in's local network holds for the account into the Steam platform's tiles,
+ * launched through steam://rungameid/<appid>; signing out takes them and the platform away again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -29,25 +27,21 @@ class SteamLibrarySyncTest {
     fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
-    fun ownedGamesBecomeSteamTilesAndSigningOutRemovesThem() = runBlocking(Dispatchers.IO) {
-        val koin = GlobalContext.get()
-        val index = koin.get<ShortcutIndexRepository>()
-        var owned: OwnedGamesResult = OwnedGamesResult.Success(
-            listOf(OwnedGame(440, "Team Fortress 2"), OwnedGame(620, "Portal 2"), OwnedGame(440, "Team Fortress 2")),
-        )
-        val sync = SteamLibrarySync(object : OwnedGamesSource {
-            override suspend fun fetchGames() = owned
-        }, koin.get())
+    fun ownedGamesBecomeSteamTilesAndSigningOutRemovesThem() {
+        val owned = listOf(LocalSteamNetwork.OwnedGame(440, "Team Fortress 2", 90, 1_700_000_000), LocalSteamNetwork.OwnedGame(620, "Portal 2", 0, 0))
+        LocalSteamNetwork.addAccount("library-player", LocalSteamNetwork.Account("refresh-token-66", emptyList(), owned))
+        val index = GlobalContext.get().get<ShortcutIndexRepository>()
+        fun tiles() = runBlocking {
+            index.getRuntimePlatformByShortName("steam")?.let { platform ->
+                index.retroEntitiesByPlatform(platform.id).associate { it.name to it.files.single().uri.toString() }
+            }
+        }
+        val service = signInWithStoredToken("library-player", "refresh-token-66", SteamState.LoggedIn)
 
-        assertEquals(SteamLibrarySync.Outcome.Synced(2), sync.sync())
-        val platform = index.getRuntimePlatformByShortName("steam")!!
-        val games = index.retroEntitiesByPlatform(platform.id).associate { it.name to it.files.single().uri.toString() }
-        assertEquals(mapOf("Team Fortress 2" to "steam://rungameid/440", "Portal 2" to "steam://rungameid/620"), games)
+        HomeStart.waitUntil("the Steam tiles", seconds = 60) { tiles()?.size == 2 }
+        assertEquals(mapOf("Team Fortress 2" to "steam://rungameid/440", "Portal 2" to "steam://rungameid/620"), tiles())
 
-        owned = OwnedGamesResult.SignedOut
-        assertEquals(SteamLibrarySync.Outcome.Removed, sync.sync())
-        assertEquals(emptyList<RetroEntity>(), index.retroEntitiesByPlatform(platform.id))
-        // Nothing but Steam games was on the platform, so it goes too.
-        assertNull(index.getRuntimePlatformByShortName("steam"))
+        service.signOut()
+        HomeStart.waitUntil("the Steam platform gone", seconds = 60) { tiles() == null }
     }
 }

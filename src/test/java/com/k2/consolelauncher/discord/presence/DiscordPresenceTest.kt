@@ -1,0 +1,70 @@
+package com.k2.consolelauncher.discord.presence
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ixteno.discord.DiscordStatusType
+import com.ixteno.discord.DiscordUser
+import com.ixteno.discord.LocalDiscordNetwork
+import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.model.DiscordPresence
+import com.k2.consolelauncher.discord.domain.DiscordManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J63: with the Accounts page's presence switches on (launcher and playing) and signed in to Discord
+ * (the SDK stand-in's local network approves its account), the home screen shows "Browsing Home"
+ * on Discord, and launching a game from its home tile shows that game as played.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsoleLauncherApplication::class)
+class DiscordPresenceTest {
+
+    @Test
+    fun homeShowsBrowsingAndALaunchedGameShowsPlaying() {
+        val game = ComponentName("com.example.game", "com.example.game.Main")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(game)
+            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val account = LocalDiscordNetwork.Account(DiscordUser(1, "me", "Me", null, DiscordStatusType.Online, false), emptyList(), emptyList())
+        LocalDiscordNetwork.addAccount("discord-token", account)
+        HomeStart.bindFirebaseSessions()
+        val koin = GlobalContext.get()
+        koin.get<SettingsRepository>().updateIntegrations { it.copy(discordPresence = setOf(DiscordPresence.Launcher, DiscordPresence.Playing)) }
+        val activity = HomeStart.toHome().get()
+        runBlocking { koin.get<DiscordManager>().signIn {} }
+        val frames = { HomeStart.frame(activity); Thread.sleep(20) }
+        HomeStart.waitUntil("Browsing Home on Discord", seconds = 60, step = frames) { account.presence?.details == "Browsing Home" }
+
+        val tile = node(activity.window.decorView, "home-tile-content:com.example.game")!!
+        tile.config[SemanticsActions.OnClick].action!!.invoke()
+        HomeStart.holdsWithin(seconds = 60, step = frames) { account.presence?.name != null }
+        assertEquals("com.example.game", account.presence?.name)
+    }
+
+    private fun node(view: View, tag: String): SemanticsNode? {
+        fun inNode(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+                ?: node.children.firstNotNullOfOrNull { inNode(it) }
+        if (view is ViewRootForTest) inNode(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
+        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), tag) } else null
+    }
+}
