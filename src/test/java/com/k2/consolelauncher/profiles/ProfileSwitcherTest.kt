@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.controls.PinCheck
 import com.k2.consolelauncher.controls.PinPolicy
 import com.k2.consolelauncher.controls.ProfileRepository
 import com.k2.consolelauncher.controls.ProfileStorage
@@ -19,11 +20,13 @@ import com.k2.consolelauncher.settings.presentation.nodes
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.settings.presentation.waitFor
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -38,6 +41,25 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class ProfileSwitcherTest {
+
+    /** Each test's application starts Koin again. */
+    @After
+    fun tearDown() = stopKoin()
+
+    /** The PIN gate: the fifth wrong PIN in a row locks the person for 30 s, and then even the right PIN is refused. */
+    @Test
+    fun theFifthWrongPinLocksThePerson() = runBlocking {
+        HomeStart.bindFirebaseSessions()
+        val koin = GlobalContext.get()
+        val repository = koin.get<ProfileRepository>()
+        val pins = koin.get<PinPolicy>()
+        repository.loadProfiles()
+        val ana = repository.add("Ana", Avatars.DEFAULT).getOrThrow().id
+        pins.setPin(ana, "2468").getOrThrow()
+        repeat(PinPolicy.MAX_TRIES - 1) { assertEquals(PinCheck.Wrong(PinPolicy.MAX_TRIES - 1 - it), pins.check(ana, "1111")) }
+        assertEquals(PinCheck.Locked(PinPolicy.LOCKOUT_MS), pins.check(ana, "1111"))
+        assertTrue(pins.check(ana, "2468") is PinCheck.Locked)
+    }
 
     @Test
     fun theHomesChipSwitchesWithThePinAndAddsAPerson() {
