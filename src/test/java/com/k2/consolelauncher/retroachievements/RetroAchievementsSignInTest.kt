@@ -8,6 +8,7 @@ import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.feature.home.domain.FriendsGateway
 import com.k2.consolelauncher.retroachievements.data.Relationship
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
@@ -15,6 +16,9 @@ import com.k2.consolelauncher.settings.presentation.click
 import com.k2.consolelauncher.settings.presentation.dialogNodes
 import com.k2.consolelauncher.settings.presentation.openSettingsPage
 import com.k2.consolelauncher.settings.presentation.waitFor
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -33,7 +37,8 @@ import org.robolectric.annotation.Config
  * small RetroAchievements web API on 127.0.0.1 that knows the accounts this test holds (401 for a
  * wrong key): a wrong key shows the dialog's error and stores nothing, the right one is stored.
  * Signed in, the pane refreshes its account and offers the friends row, and the friend list (J69)
- * holds the mutual follow as a friend and the one-way follows as following and follower.
+ * holds the mutual follow as a friend and the one-way follows as following and follower, with their
+ * presence (playing now, last seen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -49,6 +54,15 @@ class RetroAchievementsSignInTest {
             }
             "API_GetUsersFollowingMe.php" -> buildJsonObject {
                 putJsonArray("Results") { add(user("bo", true, "AmIFollowing")); add(user("di", false, "AmIFollowing")) }
+            }
+            // bo is playing now, di last played three hours ago.
+            "API_GetUserRecentlyPlayedGames.php" -> buildJsonArray {
+                fun played(title: String, hoursAgo: Long) = add(buildJsonObject {
+                    put("Title", title)
+                    put("LastPlayed", LocalDateTime.now(ZoneOffset.UTC).minusHours(hoursAgo).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                })
+                if (query["u"] == "bo") played("Super Mario Bros.", 0)
+                if (query["u"] == "di") played("Tetris", 3)
             }
             else -> buildJsonArray {}
         }
@@ -94,5 +108,9 @@ class RetroAchievementsSignInTest {
         waitFor(activity, "the friend list") { handler.friends.isNotEmpty() }
         assertEquals(listOf("bo" to Relationship.Friend, "cy" to Relationship.Following, "di" to Relationship.Follower),
             handler.friends.map { it.username to it.relationship })
+        // Their presence, as the pause menu's friends read it: playing now, or last seen with the game.
+        val presence = GlobalContext.get().get<FriendsGateway>().suggestions.associate { it.name to it.activity }
+        assertEquals(mapOf("bo" to activity.getString(R.string.profile_status_playing, "Super Mario Bros."), "cy" to null,
+            "di" to activity.getString(R.string.profile_status_last_seen, activity.getString(R.string.time_hours_ago, 3), "Tetris")), presence)
     }
 }
