@@ -1,5 +1,5 @@
 // Stand-in for Steam's network, which can't be reached here (JavaSteam's CM servers): the accounts a
-// local network knows, each with its refresh token, friends and owned games. The stand-in SteamClient connects
+// local network knows, each with its refresh token, friends, owned games and notification counters. The stand-in SteamClient connects
 // to it, SteamUser logs on against it and SteamFriends answers from the logged-on account. It knows
 // no account until one is added, so a logon is refused as a real network refuses an unknown token.
 package in.galtano.javasteam.steam.steamclient;
@@ -49,6 +49,8 @@ public final class LocalSteamNetwork {
         public final String refreshToken;
         public final List<Friend> friends;
         public final List<OwnedGame> ownedGames;
+        /** Steam's notification counters by type (trade offers 1, community messages 3, ...). */
+        public final Map<Integer, Integer> notificationCounts = new ConcurrentHashMap<>();
 
         public Account(String refreshToken, List<Friend> friends) {
             this(refreshToken, friends, List.of());

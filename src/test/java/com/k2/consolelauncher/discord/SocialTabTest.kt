@@ -2,7 +2,6 @@ package com.k2.consolelauncher.discord
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import com.ixteno.discord.DiscordConnectionStatus
 import com.ixteno.discord.DiscordMessage
 import com.ixteno.discord.DiscordRelationship
@@ -13,18 +12,12 @@ import com.ixteno.discord.DiscordUser
 import com.ixteno.discord.LocalDiscordNetwork
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.LauncherFrame
 import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.model.IdentityRef
-import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.PauseMenuType
-import com.k2.consolelauncher.core.presentation.feedbackProviders
-import com.k2.consolelauncher.core.presentation.navigation.AppNavigatorContent
-import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
-import com.k2.consolelauncher.core.presentation.navigation.rememberAppNavigator
 import com.k2.consolelauncher.discord.domain.DiscordManager
 import com.k2.consolelauncher.feature.home.presentation.PauseMenu
-import com.k2.consolelauncher.ui.theme.ProvideClLayout
-import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,19 +64,7 @@ class SocialTabTest {
         }
         assertEquals(DiscordConnectionStatus.Ready, discord.connectionStatus.value)
 
-        activity.setContent {
-            CompositionLocalProvider(*feedbackProviders()) {
-                ConsoleLauncherTheme(false, false) {
-                    ProvideClLayout {
-                        ProvideReducedMotion(true) {
-                            AppNavigatorContent(rememberAppNavigator(SharedScreen.Main)) {
-                                PauseMenu(PauseMenuType.Social(IdentityRef("discord", "2"))) {}
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        activity.setContent { LauncherFrame { PauseMenu(PauseMenuType.Social(IdentityRef("discord", "2"))) {} } }
         var shown = emptyList<String>()
         while (System.currentTimeMillis() < deadline && "good game" !in shown) {
             // A frame measures and places the screen as a device's draw pass does (the message rows).

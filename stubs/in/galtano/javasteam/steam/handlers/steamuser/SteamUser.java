@@ -1,14 +1,19 @@
 // Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
 // 1.2.0 lacks most imported classes): the account handler. A logon is answered by LocalSteamNetwork: OK with the account info and
-// friends list, or AccessDenied for a name or token it does not know.
+// friends list (and the notification counters it has), or AccessDenied for a name or token it does
+// not know.
 package in.galtano.javasteam.steam.handlers.steamuser;
 
 import in.galtano.javasteam.enums.EResult;
 import in.galtano.javasteam.steam.handlers.steamfriends.callback.FriendsListCallback;
+import in.galtano.javasteam.steam.handlers.steamnotifications.Notification;
+import in.galtano.javasteam.steam.handlers.steamnotifications.callback.UserNotificationsCallback;
 import in.galtano.javasteam.steam.handlers.steamuser.callback.AccountInfoCallback;
 import in.galtano.javasteam.steam.handlers.steamuser.callback.LoggedOnCallback;
 import in.galtano.javasteam.steam.steamclient.LocalSteamNetwork;
 import in.galtano.javasteam.steam.steamclient.SteamClient;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SteamUser {
     private final SteamClient client;
@@ -27,5 +32,10 @@ public class SteamUser {
         client.postCallback(new LoggedOnCallback(EResult.OK, EResult.OK));
         client.postCallback(new AccountInfoCallback());
         client.postCallback(new FriendsListCallback());
+        if (!account.notificationCounts.isEmpty()) {
+            List<Notification> counters = new ArrayList<>();
+            account.notificationCounts.forEach((type, count) -> counters.add(new Notification(type, count)));
+            client.postCallback(new UserNotificationsCallback(counters));
+        }
     }
 }
