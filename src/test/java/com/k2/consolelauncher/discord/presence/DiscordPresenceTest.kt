@@ -1,8 +1,14 @@
 package com.k2.consolelauncher.discord.presence
 
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -31,19 +37,31 @@ import org.robolectric.annotation.Config
 /**
  * J63: with the Accounts page's presence switches on (launcher and playing) and signed in to Discord
  * (the SDK stand-in's local network approves its account), the home screen shows "Browsing Home"
- * on Discord, and launching a game from its home tile shows that game as played.
+ * on Discord; an installed game that usage access reports in front shows as played (the external
+ * games' detection), and so does a game launched from its home tile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class DiscordPresenceTest {
 
     @Test
-    fun homeShowsBrowsingAndALaunchedGameShowsPlaying() {
+    fun homeShowsBrowsingAndDetectedAndLaunchedGamesShowPlaying() {
+        val app = RuntimeEnvironment.getApplication()
         val game = ComponentName("com.example.game", "com.example.game.Main")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+        shadowOf(app.packageManager).apply {
             addActivityIfNotPresent(game)
             addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+            // An installed game outside the library, and usage access granted.
+            installPackage(PackageInfo().apply {
+                packageName = "com.concernedape.stardewvalley"
+                applicationInfo = ApplicationInfo().apply {
+                    packageName = "com.concernedape.stardewvalley"
+                    category = ApplicationInfo.CATEGORY_GAME
+                    nonLocalizedLabel = "Stardew Valley"
+                }
+            })
         }
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val account = LocalDiscordNetwork.Account(DiscordUser(1, "me", "Me", null, DiscordStatusType.Online, false), emptyList(), emptyList())
         LocalDiscordNetwork.addAccount("discord-token", account)
         HomeStart.bindFirebaseSessions()
@@ -54,9 +72,12 @@ class DiscordPresenceTest {
         val frames = { HomeStart.frame(activity); Thread.sleep(20) }
         HomeStart.waitUntil("Browsing Home on Discord", seconds = 60, step = frames) { account.presence?.details == "Browsing Home" }
 
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent("com.concernedape.stardewvalley", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+        HomeStart.waitUntil("the detected game on Discord", seconds = 60, step = frames) { account.presence?.name == "Stardew Valley" }
+
         val tile = node(activity.window.decorView, "home-tile-content:com.example.game")!!
         tile.config[SemanticsActions.OnClick].action!!.invoke()
-        HomeStart.holdsWithin(seconds = 60, step = frames) { account.presence?.name != null }
+        HomeStart.holdsWithin(seconds = 60, step = frames) { account.presence?.name == "com.example.game" }
         assertEquals("com.example.game", account.presence?.name)
     }
 
