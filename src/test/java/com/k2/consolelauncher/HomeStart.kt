@@ -121,12 +121,14 @@ object HomeStart {
         layout(activity.window.decorView)
     }
 
-    fun hasTag(activity: Activity, tag: String): Boolean {
-        fun inNode(node: SemanticsNode): Boolean =
-            node.config.getOrNull(SemanticsProperties.TestTag) == tag || node.children.any { inNode(it) }
-        fun inView(view: View): Boolean =
-            (view is ViewRootForTest && inNode(view.semanticsOwner.unmergedRootSemanticsNode)) ||
-                (view is ViewGroup && (0 until view.childCount).any { inView(view.getChildAt(it)) })
-        return inView(activity.window.decorView)
+    fun hasTag(activity: Activity, tag: String): Boolean = node(activity.window.decorView, tag) != null
+
+    /** The semantics node tagged [tag] in the Compose views under [view], or null. */
+    fun node(view: View, tag: String): SemanticsNode? {
+        fun inNode(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+                ?: node.children.firstNotNullOfOrNull { inNode(it) }
+        if (view is ViewRootForTest) inNode(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
+        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), tag) } else null
     }
 }

@@ -9,13 +9,7 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Process
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.ixteno.discord.DiscordStatusType
 import com.ixteno.discord.DiscordUser
 import com.ixteno.discord.LocalDiscordNetwork
@@ -75,17 +69,9 @@ class DiscordPresenceTest {
         shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent("com.concernedape.stardewvalley", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
         HomeStart.waitUntil("the detected game on Discord", seconds = 60, step = frames) { account.presence?.name == "Stardew Valley" }
 
-        val tile = node(activity.window.decorView, "home-tile-content:com.example.game")!!
+        val tile = HomeStart.node(activity.window.decorView, "home-tile-content:com.example.game")!!
         tile.config[SemanticsActions.OnClick].action!!.invoke()
         HomeStart.holdsWithin(seconds = 60, step = frames) { account.presence?.name == "com.example.game" }
         assertEquals("com.example.game", account.presence?.name)
-    }
-
-    private fun node(view: View, tag: String): SemanticsNode? {
-        fun inNode(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-                ?: node.children.firstNotNullOfOrNull { inNode(it) }
-        if (view is ViewRootForTest) inNode(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
-        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), tag) } else null
     }
 }

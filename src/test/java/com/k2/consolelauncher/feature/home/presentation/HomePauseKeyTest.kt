@@ -4,11 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
@@ -42,13 +38,13 @@ class HomePauseKeyTest {
         val controller = HomeStart.toHome()
         val activity = controller.get()
         // The game's tile takes focus, as a pad's move onto it gives it.
-        val tile = node(activity.window.decorView, "home-tile-content:com.example.game")!!
+        val tile = HomeStart.node(activity.window.decorView, "home-tile-content:com.example.game")!!
         tile.config[SemanticsActions.RequestFocus].action!!.invoke()
         repeat(5) { HomeStart.frame(activity) }
         HomeStart.holdsWithin(step = { HomeStart.frame(activity) }) {
-            node(activity.window.decorView, "home-tile-content:com.example.game")?.config?.getOrNull(SemanticsProperties.Focused) == true
+            HomeStart.node(activity.window.decorView, "home-tile-content:com.example.game")?.config?.getOrNull(SemanticsProperties.Focused) == true
         }
-        assertTrue(node(activity.window.decorView, "home-tile-content:com.example.game")!!.config[SemanticsProperties.Focused])
+        assertTrue(HomeStart.node(activity.window.decorView, "home-tile-content:com.example.game")!!.config[SemanticsProperties.Focused])
         assertFalse(HomeStart.hasTag(activity, "pauseDim"))
 
         val pauseKey = InputSettings().keyCodeOpenPauseMenu
@@ -58,13 +54,5 @@ class HomePauseKeyTest {
         HomeStart.holdsWithin(step = { HomeStart.frame(activity) }) { HomeStart.hasTag(activity, "pauseDim") }
         assertTrue("the pause key opens the pause menu", HomeStart.hasTag(activity, "pauseDim"))
         controller.pause().stop().destroy()
-    }
-
-    private fun node(view: View, tag: String): SemanticsNode? {
-        fun inNode(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-                ?: node.children.firstNotNullOfOrNull { inNode(it) }
-        if (view is ViewRootForTest) inNode(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
-        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { node(view.getChildAt(it), tag) } else null
     }
 }
