@@ -128,6 +128,7 @@ class RommStandInServer(
         if (file != null) {
             // A ROM file, whole or from the requested byte on.
             val from = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.substringBefore('-')?.toLongOrNull() ?: 0L
+            if (from > 0 && from >= file.length()) return exchange.sendResponseHeaders(416, -1)
             exchange.responseHeaders.add("Content-Type", "application/octet-stream")
             if (from > 0) exchange.responseHeaders.add("Content-Range", "bytes $from-${file.length() - 1}/${file.length()}")
             exchange.sendResponseHeaders(if (from > 0) 206 else 200, file.length() - from)

@@ -196,6 +196,7 @@ class RommPaneTest {
         // J78: a save sync run registers the device; with no game from RomM installed there is nothing to send.
         click(activity, text = activity.getString(R.string.pref_cloud_saves_sync_now))
         waitForText(activity, activity.getString(R.string.pref_cloud_saves_summary_nothing))
+        assertEquals(1, server.devices.size)
 
         // J74: signing out revokes this device's client token on the server.
         val credentials = GlobalContext.get().get<RommCredentialsStore>()
