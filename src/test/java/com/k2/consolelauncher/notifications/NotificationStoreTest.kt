@@ -20,13 +20,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * J58: a message notification posted by another app reaches [ClListenerService], goes through
  * the [ListenerBridge] to the application graph's [NotificationsGateway], is parsed by
  * [NotificationParser] into a chat thread and lands in the [NotificationStore] as one unseen, visible notification; the reply
- * action becomes the thread's reply ability instead of a button. Removing it empties the store.
+ * action becomes the thread's reply ability instead of a button, and a reply goes out through it.
+ * Removing it empties the store.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -81,6 +83,11 @@ class NotificationStoreTest {
         assertEquals(listOf(false, true, false), thread.messages.map { it.fromSelf })
         assertEquals(1, gateway.pendingNotifications().value)
         assertFalse(shown.seen)
+
+        // A reply is sent through the notification's reply action, its text in the remote input.
+        assertTrue(gateway.sendReply(shown.key, "On my way"))
+        val sent = shadowOf(app).broadcastIntents.last { it.action == "test.REPLY" }
+        assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)?.getCharSequence("text")?.toString())
 
         service.onNotificationRemoved(sbn)
         HomeStart.waitUntil("the store emptied") { gateway.activeNotifications().value.isEmpty() }
