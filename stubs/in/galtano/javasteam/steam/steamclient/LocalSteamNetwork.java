@@ -1,5 +1,6 @@
 // Stand-in for Steam's network, which can't be reached here (JavaSteam's CM servers): the accounts a
-// local network knows, each with its refresh token, friends, owned games and notification counters. The stand-in SteamClient connects
+// local network knows, each with its refresh token, friends, owned games and notification counters,
+// and the password (and Steam Guard e-mail code) it signs in with. The stand-in SteamClient connects
 // to it, SteamUser logs on against it and SteamFriends answers from the logged-on account. It knows
 // no account until one is added, so a logon is refused as a real network refuses an unknown token.
 package in.galtano.javasteam.steam.steamclient;
@@ -51,6 +52,10 @@ public final class LocalSteamNetwork {
         public final List<OwnedGame> ownedGames;
         /** Steam's notification counters by type (trade offers 1, community messages 3, ...). */
         public final Map<Integer, Integer> notificationCounts = new ConcurrentHashMap<>();
+        /** The password a sign-in needs (none: no password sign-in) and the e-mail code Steam Guard asks for (none: not asked). */
+        public volatile String password;
+        public volatile String guardEmail;
+        public volatile String guardCode;
 
         public Account(String refreshToken, List<Friend> friends) {
             this(refreshToken, friends, List.of());
@@ -70,6 +75,11 @@ public final class LocalSteamNetwork {
 
     public static void addAccount(String accountName, Account account) {
         accounts.put(accountName, account);
+    }
+
+    /** The account of that name, else null. */
+    public static Account account(String accountName) {
+        return accountName == null ? null : accounts.get(accountName);
     }
 
     /** The account whose name and token match, else null. */

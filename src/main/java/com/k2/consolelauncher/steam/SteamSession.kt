@@ -6,6 +6,9 @@ import `in`.galtano.javasteam.enums.EPersonaState
 import `in`.galtano.javasteam.enums.EResult
 import `in`.galtano.javasteam.protobufs.steamclient.SteammessagesPlayerSteamclient.CPlayer_GetOwnedGames_Request
 import `in`.galtano.javasteam.rpc.service.Player
+import `in`.galtano.javasteam.steam.authentication.AuthSessionDetails
+import `in`.galtano.javasteam.steam.authentication.AuthenticationException
+import `in`.galtano.javasteam.steam.authentication.SteamAuthentication
 import `in`.galtano.javasteam.steam.handlers.steamfriends.SteamFriends
 import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgCallback
 import `in`.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgEchoCallback
@@ -154,16 +157,32 @@ class SteamSession(
     }
 
     /**
-     * The password flow of a connected client; JavaSteam's authentication service is not served
-     * here, so it ends as [SteamState.Failed].
+     * The password flow of a connected client: JavaSteam's credentials session, which asks [auth]
+     * for Steam Guard codes; the refresh token it ends with is stored and logged on with. (Written
+     * from its callers and JavaSteam's authentication API: no compiled body is in the tree.)
      */
     fun beginPassword(scope: CoroutineScope, client: SteamClient, login: PendingLogin, auth: SteamGuardAuthenticator): Job =
         scope.launch {
             pendingLogin = null
-            stateFlow.value = SteamState.Failed("Steam authentication is not available")
+            val details = AuthSessionDetails().apply {
+                username = login.username
+                password = String(login.password)
+                persistentSession = true
+                authenticator = auth
+            }
+            val result = try {
+                SteamAuthentication(client).beginAuthSessionViaCredentials(details).await().pollingWaitForResult().await()
+            } catch (e: AuthenticationException) {
+                stateFlow.value = if (e.result == EResult.InvalidPassword) SteamState.WrongPassword else SteamState.Failed(e.result.name)
+                return@launch
+            }
+            val signedIn = SteamCredentials(result.accountName, result.refreshToken)
+            credentialsStore.save(signedIn)
+            credentials = signedIn
+            logOn(signedIn)
         }
 
-    /** The QR flow of a connected client; as [beginPassword]. */
+    /** The QR flow of a connected client: no QR session is served here, so it ends as [SteamState.Failed]. */
     fun beginQr(scope: CoroutineScope, client: SteamClient): Job =
         scope.launch { stateFlow.value = SteamState.Failed("Steam authentication is not available") }
 

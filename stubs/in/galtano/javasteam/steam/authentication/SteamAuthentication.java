@@ -1,0 +1,23 @@
+// Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
+// 1.2.0 lacks most imported classes): Steam's sign-in service, answered by LocalSteamNetwork. A
+// name and password it knows start a credentials session; anything else is refused as
+// InvalidPassword. (QR sessions need a second device to approve them: it starts none.)
+package in.galtano.javasteam.steam.authentication;
+
+import in.galtano.javasteam.enums.EResult;
+import in.galtano.javasteam.steam.steamclient.LocalSteamNetwork;
+import in.galtano.javasteam.steam.steamclient.SteamClient;
+import java.util.concurrent.CompletableFuture;
+
+public class SteamAuthentication {
+    public SteamAuthentication(SteamClient client) {
+    }
+
+    public CompletableFuture<CredentialsAuthSession> beginAuthSessionViaCredentials(AuthSessionDetails details) {
+        LocalSteamNetwork.Account account = LocalSteamNetwork.account(details.username);
+        if (account == null || account.password == null || !account.password.equals(details.password)) {
+            return CompletableFuture.failedFuture(new AuthenticationException("Invalid password", EResult.InvalidPassword));
+        }
+        return CompletableFuture.completedFuture(new CredentialsAuthSession(details, account));
+    }
+}
