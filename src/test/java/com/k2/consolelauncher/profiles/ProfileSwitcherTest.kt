@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
  * binds ReleaseFeatures.FULL; this build binds NONE, which hides the switcher). With Bo (active) and
  * Ana (PIN 2468) stored and the Canvas home chosen, the home's profile chip opens the switcher:
  * choosing Ana asks for her PIN, a wrong PIN is refused with the tries left and the right one
- * switches to her; opened again, the sheet adds Bea, who is stored as the active person.
+ * switches to her; opened again, the sheet adds Bea with the star avatar, who is stored as the active person.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -81,7 +81,9 @@ class ProfileSwitcherTest {
         fun sheet(tag: String): SemanticsNode? =
             dialogNodes(merged = false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         fun press(tag: String) {
-            waitFor(activity, "$tag in the switcher") { sheet(tag)?.config?.getOrNull(SemanticsActions.OnClick) != null }
+            waitFor(activity, "$tag in the switcher, enabled") {
+                sheet(tag)?.config?.let { it.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it } == true
+            }
             sheet(tag)!!.config[SemanticsActions.OnClick].action!!()
         }
         fun enter(tag: String, text: String) {
@@ -110,9 +112,13 @@ class ProfileSwitcherTest {
         click(activity, tag = "profile_chip")
         press("profile_add_person")
         enter("profile_name_field", "Bea")
+        press("profile_avatar_star")
+        waitFor(activity, "the star avatar selected") { sheet("profile_avatar_star")?.config?.getOrNull(SemanticsProperties.Selected) == true }
         press("profile_create")
         waitFor(activity, "Bea active") { repository.active.value.name == "Bea" }
         val stored = koin.get<ProfileStorage>().loadProfiles()
-        assertEquals(stored.profiles.single { it.name == "Bea" }.id, stored.activeId)
+        val bea = stored.profiles.single { it.name == "Bea" }
+        assertEquals(bea.id, stored.activeId)
+        assertEquals("star", bea.avatar.id)
     }
 }
