@@ -263,6 +263,8 @@ class HomePauseMenuHostTest {
         runBlocking { koin.get<GameManuals>().remove(zelda) }
         click(activity, tag = "pausePageRow:manual")
         waitFor(activity) { HomeStart.hasTag(activity, "pauseManualViewer") }
+        // Lets the launched game's loads (details, playtime, achievements) end: left running, they broke the next tests' keys.
+        repeat(30) { Thread.sleep(100); HomeStart.frame(activity) }
     }
 
     private fun openHost(onDismiss: () -> Unit): ComponentActivity = show { GlobalContext.get().get<PauseMenuHost>().render(onDismiss) }
