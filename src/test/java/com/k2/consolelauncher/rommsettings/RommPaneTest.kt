@@ -41,6 +41,7 @@ import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ScreenDump
+import com.k2.consolelauncher.TestKeyStore
 import com.k2.consolelauncher.core.domain.ReleaseFeatures
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
 import com.k2.consolelauncher.core.presentation.feedbackProviders
@@ -57,6 +58,7 @@ import com.k2.consolelauncher.settings.presentation.settle
 import com.k2.consolelauncher.settings.presentation.type
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.romm.api.RommFeature
+import com.k2.consolelauncher.romm.auth.RommCredentialsStore
 import com.k2.consolelauncher.romm.installs.RommSendToDeviceRunner
 import com.k2.consolelauncher.romm.installs.SendToDeviceSettings
 import romm.server.RommStandInServer
@@ -162,7 +164,7 @@ class RommPaneTest {
     /**
      * J77 and J78 through the pane: signed in, the collections section refreshes the server's
      * collections and showing one as a folder is stored, and a refresh that the user's role no longer
-     * allows shows why; a save sync run registers the device. (The credentials are sealed with the AndroidKeyStore,
+     * allows shows why; a save sync run registers the device; signing out revokes the token. (The credentials are sealed with the AndroidKeyStore,
      * which Robolectric lacks: [TestKeyStore] stands in for it.)
      */
     private fun signIn(activity: Activity) {
@@ -194,6 +196,15 @@ class RommPaneTest {
         // J78: a save sync run registers the device; with no game from RomM installed there is nothing to send.
         click(activity, text = activity.getString(R.string.pref_cloud_saves_sync_now))
         waitForText(activity, activity.getString(R.string.pref_cloud_saves_summary_nothing))
+
+        // J74: signing out revokes this device's client token on the server.
+        val credentials = GlobalContext.get().get<RommCredentialsStore>()
+        val token = credentials.load()!!.token
+        click(activity, text = activity.getString(R.string.romm_settings_sign_out))
+        waitFor(activity) { credentials.load() == null }
+        val me = java.net.URL("http://127.0.0.1:${server.port}/api/users/me").openConnection() as java.net.HttpURLConnection
+        me.setRequestProperty("Authorization", "Bearer $token")
+        assertEquals(401, me.responseCode)
     }
 
     /**
@@ -342,55 +353,5 @@ class RommPaneTest {
         type(activity, "romm-password", "tr0ub4dor")
         click(activity, text = activity.getString(2131888266))
         waitForText(activity, activity.getString(2131888241))
-    }
-}
-
-/**
- * A JCA provider named "AndroidKeyStore" (test only): Robolectric has no Android keystore, and the
- * app's KeystoreSecretCipher asks it for an AES key under an alias. Keys live in memory.
- */
-private object TestKeyStore {
-    private val keys = HashMap<String, java.security.Key>()
-
-    fun install() {
-        if (java.security.Security.getProvider("AndroidKeyStore") != null) return
-        java.security.Security.addProvider(object : java.security.Provider("AndroidKeyStore", "1", "test keystore") {
-            init {
-                put("KeyStore.AndroidKeyStore", Store::class.java.name)
-                put("KeyGenerator.AES", Generator::class.java.name)
-            }
-        })
-    }
-
-    class Store : java.security.KeyStoreSpi() {
-        override fun engineGetKey(alias: String, password: CharArray?) = keys[alias]
-        override fun engineGetCertificateChain(alias: String?) = null
-        override fun engineGetCertificate(alias: String?) = null
-        override fun engineGetCreationDate(alias: String?) = null
-        override fun engineSetKeyEntry(alias: String, key: java.security.Key, password: CharArray?, chain: Array<out java.security.cert.Certificate>?) { keys[alias] = key }
-        override fun engineSetKeyEntry(alias: String?, key: ByteArray?, chain: Array<out java.security.cert.Certificate>?) = throw UnsupportedOperationException()
-        override fun engineSetCertificateEntry(alias: String?, cert: java.security.cert.Certificate?) = throw UnsupportedOperationException()
-        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
-        override fun engineAliases(): java.util.Enumeration<String> = java.util.Collections.enumeration(keys.keys)
-        override fun engineContainsAlias(alias: String) = alias in keys
-        override fun engineSize() = keys.size
-        override fun engineIsKeyEntry(alias: String) = alias in keys
-        override fun engineIsCertificateEntry(alias: String?) = false
-        override fun engineGetCertificateAlias(cert: java.security.cert.Certificate?) = null
-        override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) = Unit
-        override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) = Unit
-        override fun engineGetEntry(alias: String, protParam: java.security.KeyStore.ProtectionParameter?) =
-            keys[alias]?.let { java.security.KeyStore.SecretKeyEntry(it as javax.crypto.SecretKey) }
-    }
-
-    class Generator : javax.crypto.KeyGeneratorSpi() {
-        private var alias = ""
-        override fun engineInit(random: java.security.SecureRandom?) = Unit
-        override fun engineInit(params: java.security.spec.AlgorithmParameterSpec, random: java.security.SecureRandom?) {
-            alias = (params as android.security.keystore.KeyGenParameterSpec).keystoreAlias
-        }
-        override fun engineInit(keysize: Int, random: java.security.SecureRandom?) = Unit
-        override fun engineGenerateKey(): javax.crypto.SecretKey =
-            javax.crypto.spec.SecretKeySpec(ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
     }
 }
