@@ -1,7 +1,7 @@
 // Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
 // 1.2.0 lacks most imported classes): Steam's sign-in service, answered by LocalSteamNetwork. A
 // name and password it knows start a credentials session; anything else is refused as
-// InvalidPassword. (QR sessions need a second device to approve them: it starts none.)
+// InvalidPassword. A QR session waits for the network to hear that a device approved its code.
 package in.galtano.javasteam.steam.authentication;
 
 import in.galtano.javasteam.enums.EResult;
@@ -19,5 +19,10 @@ public class SteamAuthentication {
             return CompletableFuture.failedFuture(new AuthenticationException("Invalid password", EResult.InvalidPassword));
         }
         return CompletableFuture.completedFuture(new CredentialsAuthSession(details, account));
+    }
+
+    public CompletableFuture<QrAuthSession> beginAuthSessionViaQR(AuthSessionDetails details) {
+        String challengeUrl = "https://s.team/q/1/" + java.util.UUID.randomUUID().toString().replace("-", "");
+        return CompletableFuture.completedFuture(new QrAuthSession(challengeUrl, LocalSteamNetwork.awaitQrApproval(challengeUrl)));
     }
 }

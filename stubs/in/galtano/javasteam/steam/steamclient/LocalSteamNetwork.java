@@ -9,6 +9,7 @@ import in.galtano.javasteam.enums.EFriendRelationship;
 import in.galtano.javasteam.enums.EPersonaState;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class LocalSteamNetwork {
@@ -69,12 +70,26 @@ public final class LocalSteamNetwork {
     }
 
     private static final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    // The QR codes shown for sign-in, each waiting for the name of the account that approves it.
+    private static final Map<String, CompletableFuture<String>> qrCodes = new ConcurrentHashMap<>();
 
     private LocalSteamNetwork() {
     }
 
     public static void addAccount(String accountName, Account account) {
         accounts.put(accountName, account);
+    }
+
+    /** A QR sign-in's code, to be approved by a device signed in to an account. */
+    public static CompletableFuture<String> awaitQrApproval(String challengeUrl) {
+        return qrCodes.computeIfAbsent(challengeUrl, url -> new CompletableFuture<>());
+    }
+
+    /** A device signed in to accountName scans the code and approves the sign-in; false for an unknown code or account. */
+    public static boolean approveQr(String challengeUrl, String accountName) {
+        if (accountName == null || !accounts.containsKey(accountName)) return false;
+        CompletableFuture<String> code = qrCodes.remove(challengeUrl);
+        return code != null && code.complete(accountName);
     }
 
     /** The account of that name, else null. */

@@ -182,9 +182,29 @@ class SteamSession(
             logOn(signedIn)
         }
 
-    /** The QR flow of a connected client: no QR session is served here, so it ends as [SteamState.Failed]. */
+    /**
+     * The QR flow of a connected client: JavaSteam's QR session, whose challenge URL (and each new
+     * one, through [SteamCallbackHandler]'s onChanged) shows as [SteamState.QrPending]; once a device
+     * approves it, the refresh token is stored and logged on with. (Written from its callers and
+     * JavaSteam's authentication API: no compiled body is in the tree.)
+     */
     fun beginQr(scope: CoroutineScope, client: SteamClient): Job =
-        scope.launch { stateFlow.value = SteamState.Failed("Steam authentication is not available") }
+        scope.launch {
+            val details = AuthSessionDetails().apply { persistentSession = true }
+            val result = try {
+                val qr = SteamAuthentication(client).beginAuthSessionViaQR(details).await()
+                qr.challengeUrlChanged = SteamCallbackHandler(this@SteamSession, 10)
+                stateFlow.value = SteamState.QrPending(qr.challengeUrl)
+                qr.pollingWaitForResult().await()
+            } catch (e: AuthenticationException) {
+                stateFlow.value = SteamState.Failed(e.result.name)
+                return@launch
+            }
+            val signedIn = SteamCredentials(result.accountName, result.refreshToken)
+            credentialsStore.save(signedIn)
+            credentials = signedIn
+            logOn(signedIn)
+        }
 
     override fun observeFriends(): Flow<List<SteamFriendSample>> = statusEvents.onStart { emit(Unit) }.map { getFriends() }
 

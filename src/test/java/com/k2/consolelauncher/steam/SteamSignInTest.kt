@@ -27,11 +27,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J65: Steam sign-in through the app's graph. The sign-in page's password form and Steam Guard
- * e-mail code end with the account's refresh token stored (encrypted by the graph's credentials
- * store); with a stored token, once the app is in front and online, the graph's SteamAccountService
- * signs the JavaSteam session in (against the stand-in's local network). Signing out deletes the
- * token; a token the network refuses is deleted too.
+ * J65: Steam sign-in through the app's graph. The sign-in page's QR code, once the phone approves
+ * it, and its password form with the Steam Guard e-mail code end with the account's refresh token
+ * stored (encrypted by the graph's credentials store); with a stored token, once the app is in front
+ * and online, the graph's SteamAccountService signs the JavaSteam session in (against the stand-in's
+ * local network). Signing out deletes the token; a token the network refuses is deleted too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -68,6 +68,19 @@ class SteamSignInTest {
         page.account.link.submitGuardCode("F7K2Q")
         HomeStart.waitUntil("signed in", seconds = 60) { page.uiState.value == SteamSignInUiState.Done }
         assertEquals("refresh-token-pw", GlobalContext.get().get<SteamCredentialsStore>().load()?.refreshToken)
+    }
+
+    @Test
+    fun qrCodeApprovedOnThePhoneSignsIn() {
+        LocalSteamNetwork.addAccount("qr-player", LocalSteamNetwork.Account("refresh-token-qr", emptyList()))
+        inFrontAndOnline()
+        val page = GlobalContext.get().get<SteamPageSignIn>()
+        page.startQrSignIn()
+        HomeStart.waitUntil("the QR code", seconds = 60) { page.uiState.value is SteamSignInUiState.Qr }
+        // Steam's mobile app, signed in to the account, scans the code and approves the sign-in.
+        assertTrue(LocalSteamNetwork.approveQr((page.account.state.value as SteamState.QrPending).challengeUrl, "qr-player"))
+        HomeStart.waitUntil("signed in", seconds = 60) { page.uiState.value == SteamSignInUiState.Done }
+        assertEquals("refresh-token-qr", GlobalContext.get().get<SteamCredentialsStore>().load()?.refreshToken)
     }
 
     @Test
