@@ -35,6 +35,7 @@ import com.k2.consolelauncher.shortcuts.data.MinimalArtFillJob
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutLaunchDialogRegistry
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
 import com.k2.consolelauncher.shortcuts.domain.GameManuals
+import com.k2.consolelauncher.shortcuts.domain.FolderContentsRepository
 import com.k2.consolelauncher.shortcuts.domain.RetroScrapeService
 import com.k2.consolelauncher.shortcuts.domain.ScrapedManuals
 import com.k2.consolelauncher.core.data.MediaDownloader
@@ -275,6 +276,8 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { BrowsePagingRepository(get(), get<SettingsRepository>().libraryFlow, get<TitleKeyMaintainer>().readyFlow()) }
     // As the compiled factory builds it (unnamed/ShortcutServiceFactory case 28).
     single { FolderContentsResolver(get(), get(), get<BrowsePagingRepository>(), get<SmartFolderResolver>(), get<SettingsRepository>().libraryFlow.map { it.flattenRomSubfolders }) }
+    // As the compiled factory builds it over that resolver (unnamed/ShortcutServiceFactory).
+    single { FolderContentsRepository(get(), get()) }
     single<SourceFolders> { SmartSourceFolders(get(), get(), get(), get()) }
     single { SmartFolderEditor(get()) }
     single<SmartRulesGateway> { SmartRulesGatewayAdapter(get(), get(), get(), get()) }
