@@ -176,10 +176,7 @@ class SteamSession(
                 stateFlow.value = if (e.result == EResult.InvalidPassword) SteamState.WrongPassword else SteamState.Failed(e.result.name)
                 return@launch
             }
-            val signedIn = SteamCredentials(result.accountName, result.refreshToken)
-            credentialsStore.save(signedIn)
-            credentials = signedIn
-            logOn(signedIn)
+            keep(SteamCredentials(result.accountName, result.refreshToken))
         }
 
     /**
@@ -200,11 +197,15 @@ class SteamSession(
                 stateFlow.value = SteamState.Failed(e.result.name)
                 return@launch
             }
-            val signedIn = SteamCredentials(result.accountName, result.refreshToken)
-            credentialsStore.save(signedIn)
-            credentials = signedIn
-            logOn(signedIn)
+            keep(SteamCredentials(result.accountName, result.refreshToken))
         }
+
+    /** Stores the credentials a sign-in ended with and logs on with them. */
+    private fun keep(signedIn: SteamCredentials) {
+        credentialsStore.save(signedIn)
+        credentials = signedIn
+        logOn(signedIn)
+    }
 
     override fun observeFriends(): Flow<List<SteamFriendSample>> = statusEvents.onStart { emit(Unit) }.map { getFriends() }
 

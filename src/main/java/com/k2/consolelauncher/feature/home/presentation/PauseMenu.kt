@@ -1,11 +1,11 @@
 package com.k2.consolelauncher.feature.home.presentation
 
-import com.k2.consolelauncher.core.model.PauseGame
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import com.k2.consolelauncher.core.model.PauseGame
 import com.k2.consolelauncher.core.domain.SystemPanel
 import com.k2.consolelauncher.core.presentation.PauseMenuType
 import com.k2.consolelauncher.core.presentation.navigation.LocalAppNavigator
