@@ -20,6 +20,7 @@ import com.k2.consolelauncher.di.adapters.SteamLibrarySyncRunner
 import com.k2.consolelauncher.di.GameSourcesAppStart
 import com.k2.consolelauncher.romm.di.RommStarts
 import com.k2.consolelauncher.di.appModule
+import com.k2.consolelauncher.notifications.popup.PopupController
 import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexBroadcastBridge
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
@@ -175,6 +176,8 @@ class ConsoleLauncherApplication : Application() {
 
         // Eagerly create the automation engine
         get<AutoDisplayLauncher>()
+        // Notification popups over a running game follow the popups switch from the start.
+        get<PopupController>().start()
         get<GameSourcesAppStart>().run()
         // The Steam library follows the account from the start.
         get<SteamLibrarySyncRunner>()

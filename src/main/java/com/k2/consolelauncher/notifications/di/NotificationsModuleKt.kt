@@ -2,6 +2,7 @@ package com.k2.consolelauncher.notifications.di
 
 import androidx.compose.runtime.Composable
 import com.k2.consolelauncher.core.presentation.ConsoleLauncherTheme
+import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import org.koin.core.module.Module
 
 /**
@@ -15,5 +16,5 @@ private val module: Module = Module().also { NotificationsModule().invoke(it) }
  */
 fun getModule(): Module = module
 
-/** Wraps the popup window's content in the launcher theme. */
-val popupContent: @Composable (@Composable () -> Unit) -> Unit = { content -> ConsoleLauncherTheme { content() } }
+/** Wraps the popup window's content in the launcher theme and the window's layout (the pill reads LocalClLayout). */
+val popupContent: @Composable (@Composable () -> Unit) -> Unit = { content -> ConsoleLauncherTheme { ProvideClLayout { content() } } }

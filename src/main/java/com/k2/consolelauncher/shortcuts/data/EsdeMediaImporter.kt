@@ -4,7 +4,7 @@ import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.domain.createFile
 import com.k2.consolelauncher.core.domain.findByName
 import com.k2.consolelauncher.core.domain.findOrCreateDirectory
-import com.k2.consolelauncher.core.domain.sanitizePathSegment
+import com.k2.consolelauncher.core.domain.validatePathSegment
 import com.k2.consolelauncher.shortcuts.domain.ShortcutImageService
 import com.k2.consolelauncher.shortcuts.domain.stampContentVersion
 import java.util.concurrent.atomic.AtomicInteger
@@ -117,7 +117,7 @@ internal class EsdeMediaImporter(
                             operation.targetRelativePath.last(),
                             null,
                             true,
-                            ::sanitizePathSegment,
+                            ::validatePathSegment,
                         )
                         sourceFile.copyTo(destinationFile)
                         // Stamped after the copy so the new content gets a fresh version.

@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J26, ES-DE media import from the Scraping page: the page's view model, as the app binds it,
- * copies a picked ES-DE downloaded_media folder into the launcher's own through its gateway.
+ * copies a picked ES-DE downloaded_media folder into the launcher's own through its gateway; ES-DE names
+ * its media after the ROMs, so the names hold spaces.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -38,7 +39,7 @@ class MediaImportViewModelTest {
         val type = ImageType.entries.first { type -> type.extensions.any { it.equals("png", ignoreCase = true) } }
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "esde/downloaded_media")
         File(picked, "snes/${type.folderName}").mkdirs()
-        File(picked, "snes/${type.folderName}/Mario.png").writeBytes(byteArrayOf(1, 2, 3))
+        File(picked, "snes/${type.folderName}/Super Metroid.png").writeBytes(byteArrayOf(1, 2, 3))
         var copied: Int? = null
 
         koin.get<MediaImportViewModel>().startImport(
@@ -48,7 +49,7 @@ class MediaImportViewModelTest {
         HomeStart.holdsWithin(step = { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }) { copied != null }
 
         assertEquals(1, copied)
-        val target = File(koin.get<FileManager>().resolveInBase("downloaded_media").path, "snes/${type.folderName}/Mario.png")
+        val target = File(koin.get<FileManager>().resolveInBase("downloaded_media").path, "snes/${type.folderName}/Super Metroid.png")
         assertTrue(target.readBytes().contentEquals(byteArrayOf(1, 2, 3)))
     }
 }
