@@ -19,6 +19,8 @@ import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.di.adapters.SteamLibrarySyncRunner
 import com.k2.consolelauncher.di.GameSourcesAppStart
 import com.k2.consolelauncher.romm.di.RommStarts
+import com.k2.consolelauncher.settings.logexport.DeferredLogRecording
+import com.k2.consolelauncher.settings.logexport.LogRecorder
 import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.shortcuts.data.BackupArchiveManager
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexBroadcastBridge
@@ -153,8 +155,19 @@ class ConsoleLauncherApplication : Application() {
             }
         }
 
+        // The app's log is recorded from the first activity start on, once the settings have loaded,
+        // on a daemon thread of its own.
+        val logRecording = DeferredLogRecording(
+            loaded = { settingsRepository.loadAll(); null },
+            scope = get(),
+            startThread = { recorder -> Thread(recorder, "LogRecorder").apply { isDaemon = true }.start() },
+            recorder = { get<LogRecorder>().run() },
+        )
+
         // Create automatic database backup when app goes to background
         val lifecycleObserver = object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) = logRecording.onFirstStart()
+
             override fun onStop(owner: LifecycleOwner) {
                 // Blocks the main thread on every move to background until the automatic backup is
                 // written.

@@ -66,9 +66,11 @@ import com.k2.consolelauncher.core.domain.ExternalGameDetectionGateway
 import com.k2.consolelauncher.core.domain.online.OnlineCredentials
 import com.k2.consolelauncher.settings.domain.WallpaperMediaGateway
 import com.k2.consolelauncher.settings.logexport.AndroidLogExportSource
+import com.k2.consolelauncher.settings.logexport.AndroidLogStreamOpener
 import com.k2.consolelauncher.settings.logexport.LogExport
 import com.k2.consolelauncher.settings.logexport.LogExportViewModel
 import com.k2.consolelauncher.settings.logexport.LogExportSource
+import com.k2.consolelauncher.settings.logexport.LogRecorder
 import com.k2.consolelauncher.settings.logexport.RollingLogStore
 import com.k2.consolelauncher.settings.logexport.WarningsJournal
 import com.k2.consolelauncher.settings.presentation.SettingsCompanion
@@ -157,6 +159,8 @@ val settingsModule = module {
     // The logs sit in the no-backup directory, and the journal inside the same logs directory.
     single { RollingLogStore(File(androidContext().noBackupFilesDir, "logs")) }
     single { WarningsJournal(File(androidContext().noBackupFilesDir, "logs/warnings.txt")) }
+    // The recorder writes the app's logcat into that store and journal (started by DeferredLogRecording).
+    single { LogRecorder(AndroidLogStreamOpener(), get(), get()) }
     single<LogExportSource> {
         AndroidLogExportSource(androidContext(), get(), get(), get(), get(), get(), get())
     }

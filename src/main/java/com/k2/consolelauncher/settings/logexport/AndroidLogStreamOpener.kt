@@ -22,6 +22,7 @@ internal class AndroidLogStreamOpener(
         }
         val process = ProcessBuilder(command).redirectErrorStream(true).start()
         return object : LogStream {
+            override val input = process.inputStream
             // Destroying the child ends the stream; nothing else stops it.
             override fun close() = process.destroy()
         }
