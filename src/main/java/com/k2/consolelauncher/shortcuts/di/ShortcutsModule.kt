@@ -66,6 +66,9 @@ import com.k2.consolelauncher.shortcuts.data.ShortcutIconPackDownloader
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.ShortcutMetadataStore
 import com.k2.consolelauncher.shortcuts.data.ShortcutRandomGameResolver
+import com.k2.consolelauncher.R
+import com.k2.consolelauncher.shortcuts.data.RandomKind
+import com.k2.consolelauncher.shortcuts.presentation.libraryRandomPool
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseBackupManager
 import com.k2.consolelauncher.shortcuts.data.db.DatabaseStartupConfig
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
@@ -230,6 +233,11 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
     single { GameFolderRemovalService(get(), get(), get()) }
     single { ShortcutDefaultsResolver(androidContext()) }
     single { ShortcutRandomGameResolver(get(), get()) }
+    // The random game's pools (the pause menu's random game takes them all): the whole library, its
+    // Android games, its retro games.
+    single(named("randomPool:all")) { libraryRandomPool(get(), get(), "all", androidContext().getString(R.string.random_pool_all), RandomKind.Everything) }
+    single(named("randomPool:android")) { libraryRandomPool(get(), get(), "android", androidContext().getString(R.string.random_pool_android), RandomKind.Android) }
+    single(named("randomPool:retro")) { libraryRandomPool(get(), get(), "retro", androidContext().getString(R.string.random_pool_retro), RandomKind.Retro) }
     single {
         // Emulator packages are the players' packages named in the platform list; the installed
         // apps are read from the index when a marking runs. The index is resolved then too: its

@@ -51,6 +51,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.context.GlobalContext
 import com.k2.consolelauncher.core.model.IdentityRef
 import com.k2.consolelauncher.discord.presentation.SocialTab
+import com.k2.consolelauncher.shortcuts.presentation.RandomGameDialog
 
 @Composable
 internal fun PauseScreen(
@@ -176,7 +177,9 @@ private fun PausePageContent(
         PausePage.Suspended -> DetailCards(
             resumeTiles,
             SuspendedSessionActions(onResume = { actions.resumeGame(it.id) }, onClose = { actions.closeGame(it.id) }),
-            extraContent = null,
+            // The random game (PauseMenuType.Random lands on this page): opening its game closes the
+            // menu; its open takes the first focus when no suspended game's resume does.
+            extraContent = if (slots.randomPools.isEmpty()) null else { cardModifier -> RandomGameDialog(slots.randomPools, actions.exit, cardModifier, resumeTiles.isEmpty()) },
             artwork = {},
         )
         // The System page's quick settings and its report entry, which begins the window capture

@@ -67,7 +67,8 @@ fun PauseMenu(
         OverLauncherPauseSlots(
             social = koinScope.getOrNull<SocialPanel>(),
             account = koinScope.getOrNull<AccountPanel>(),
-            randomPools = koinScope.getAll<RandomPool>(),
+            // The graph gives its pools in no set order: by id, the random game starts on the same one.
+            randomPools = koinScope.getAll<RandomPool>().sortedBy { it.id },
             chats = koinScope.getAll<ChatProvider>(),
             lobby = nearbyRoom,
             online = koinScope.getOrNull<OnlineSurfaces>(),
