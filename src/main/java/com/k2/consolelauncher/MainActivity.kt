@@ -84,7 +84,7 @@ class MainActivity : ComponentActivity() {
     private val windowReturnTracker by lazy {
         WindowReturnTracker(appState, isGridWindow = ::showsGrid, onReturn = { appState.homeRequests.tryEmit(Unit) })
     }
-    private val activityDisplayBinding by lazy { ActivityDisplayBinding(activeDisplayTracker) { activityDisplay.toStableDisplayId() } }
+    internal val activityDisplayBinding by lazy { ActivityDisplayBinding(activeDisplayTracker) { activityDisplay.toStableDisplayId() } }
 
     // Home screen widget host. Null when the device reports no app-widget feature.
     internal var widgetHostController: WidgetHostController? = null

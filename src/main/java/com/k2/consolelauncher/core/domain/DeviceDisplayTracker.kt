@@ -82,7 +82,7 @@ class DeviceDisplayTracker(
             .launchIn(applicationScope)
     }
 
-    private fun refresh() {
+    fun refresh() {
         val displays = displayManager.displays.toList()
         val selectedMode = displaySettingsGateway.display.value.secondScreenMode
         val allowedDisplays = filterDisplays(displays, selectedMode)

@@ -8,22 +8,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.shimmerBrush
 import com.k2.consolelauncher.core.model.ScreenWallpaperTarget
-import com.k2.consolelauncher.core.presentation.components.DefaultWallpaperGradient
 import com.k2.consolelauncher.core.presentation.components.ScreenWallpaper
 import com.k2.consolelauncher.core.presentation.components.ThemedAppIcon
-import com.k2.consolelauncher.core.presentation.components.currentAppIcon
-import com.k2.consolelauncher.core.presentation.theme.LocalThemeTokens
+import com.k2.consolelauncher.core.presentation.components.rememberOwnAppIcon
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 @Composable
-fun drawAppIcon(drawable: Drawable? = currentAppIcon()) {
+fun drawAppIcon(drawable: Drawable? = rememberOwnAppIcon()) {
     // The icon is fixed at 96 dp, and its description comes from a string resource so screen
     // readers announce it.
     ThemedAppIcon(
         drawable = drawable,
-        sizeDp = 96f,
+        size = 96.dp,
         contentDescription = stringResource(R.string.app_icon_description),
     )
 }
@@ -34,7 +34,7 @@ fun drawSecondaryStartupScreen() {
     // The shimmer backdrop fills the screen behind both children and follows the theme's backdrop
     // colour.
     Box(
-        modifier = Modifier.fillMaxSize().background(shimmerBrush(tokens.colors.backdrop)),
+        modifier = Modifier.fillMaxSize().background(shimmerBrush(tokens.colors.backdrop.value.toLong())),
         contentAlignment = Alignment.Center,
     ) {
         drawAppIcon()
@@ -43,7 +43,6 @@ fun drawSecondaryStartupScreen() {
         ScreenWallpaper(
             target = ScreenWallpaperTarget.SecondaryStartup,
             modifier = Modifier.fillMaxSize(),
-            fallbackGradient = DefaultWallpaperGradient,
         )
     }
 }
