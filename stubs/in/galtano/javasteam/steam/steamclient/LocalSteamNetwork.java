@@ -1,16 +1,24 @@
 // Stand-in for Steam's network, which can't be reached here (JavaSteam's CM servers): the accounts a
-// local network knows, each with its refresh token, friends, owned games and notification counters,
-// and the password (and Steam Guard e-mail code) it signs in with. The stand-in SteamClient connects
-// to it, SteamUser logs on against it and SteamFriends answers from the logged-on account. It knows
-// no account until one is added, so a logon is refused as a real network refuses an unknown token.
+// local network knows, each with its refresh token, friends, owned games, per-game achievements and
+// notification counters, and the password (and Steam Guard e-mail code) it signs in with; and the
+// chat messages sent between Steam ids. The stand-in SteamClient connects to it, SteamUser logs on
+// against it and SteamFriends and SteamUserStats answer from the logged-on account. It knows no
+// account until one is added, so a logon is refused as a real network refuses an unknown token.
 package in.galtano.javasteam.steam.steamclient;
 
 import in.galtano.javasteam.enums.EFriendRelationship;
 import in.galtano.javasteam.enums.EPersonaState;
+import in.galtano.javasteam.enums.EChatEntryType;
+import in.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgCallback;
+import in.galtano.javasteam.types.SteamID;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class LocalSteamNetwork {
     public static final class Friend {
@@ -47,6 +55,39 @@ public final class LocalSteamNetwork {
         }
     }
 
+    /** One of a game's achievements as the account holds it (unlockTime 0: still locked). */
+    public static final class Achievement {
+        public final String name;
+        public final String displayName;
+        public final String description;
+        public final String icon;
+        public final int unlockTime;
+
+        public Achievement(String name, String displayName, String description, String icon, int unlockTime) {
+            this.name = name;
+            this.displayName = displayName;
+            this.description = description;
+            this.icon = icon;
+            this.unlockTime = unlockTime;
+        }
+    }
+
+    /** A chat message between two Steam ids, unread until the recipient fetches its offline messages. */
+    public static final class Message {
+        public final long from;
+        public final long to;
+        public final String text;
+        public final long timeMillis;
+        public volatile boolean unread = true;
+
+        Message(long from, long to, String text, long timeMillis) {
+            this.from = from;
+            this.to = to;
+            this.text = text;
+            this.timeMillis = timeMillis;
+        }
+    }
+
     public static final class Account {
         public final String refreshToken;
         public final List<Friend> friends;
@@ -57,6 +98,10 @@ public final class LocalSteamNetwork {
         public volatile String password;
         public volatile String guardEmail;
         public volatile String guardCode;
+        /** The account's own Steam id, which its friends send their messages to. */
+        public volatile long steamId;
+        /** The account's stats by game: the achievements it has for each (a game missing here has no stats). */
+        public final Map<Integer, List<Achievement>> stats = new ConcurrentHashMap<>();
 
         public Account(String refreshToken, List<Friend> friends) {
             this(refreshToken, friends, List.of());
@@ -73,7 +118,47 @@ public final class LocalSteamNetwork {
     // The QR codes shown for sign-in, each waiting for the name of the account that approves it.
     private static final Map<String, CompletableFuture<String>> qrCodes = new ConcurrentHashMap<>();
 
+    private static final List<Message> messages = new CopyOnWriteArrayList<>();
+    // The clients logged on to each Steam id, which its messages reach as they are sent.
+    private static final Map<Long, Set<SteamClient>> online = new ConcurrentHashMap<>();
+
     private LocalSteamNetwork() {
+    }
+
+    /** Keeps a message from one Steam id to another and hands it to the recipient's logged-on clients. */
+    public static void sendMessage(long from, long to, String text) {
+        Message message = new Message(from, to, text, System.currentTimeMillis());
+        messages.add(message);
+        for (SteamClient client : online.getOrDefault(to, Set.of())) {
+            client.postCallback(new FriendMsgCallback(new SteamID(from), EChatEntryType.ChatMsg, text));
+        }
+    }
+
+    /** The messages between two Steam ids (either way), oldest first. */
+    public static List<Message> messagesBetween(long one, long other) {
+        List<Message> between = new ArrayList<>();
+        for (Message message : messages) {
+            if (message.from == one && message.to == other || message.from == other && message.to == one) between.add(message);
+        }
+        return between;
+    }
+
+    /** The senders of the messages to steamId that it hasn't read. */
+    public static Set<Long> unreadSenders(long steamId) {
+        Set<Long> senders = new LinkedHashSet<>();
+        for (Message message : messages) {
+            if (message.to == steamId && message.unread) senders.add(message.from);
+        }
+        return senders;
+    }
+
+    static void goOnline(long steamId, SteamClient client) {
+        online.computeIfAbsent(steamId, id -> ConcurrentHashMap.newKeySet()).add(client);
+    }
+
+    static void goOffline(long steamId, SteamClient client) {
+        Set<SteamClient> clients = online.get(steamId);
+        if (clients != null) clients.remove(client);
     }
 
     public static void addAccount(String accountName, Account account) {

@@ -1,13 +1,16 @@
 // Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
 // 1.2.0 lacks most imported classes): the network client. It connects to LocalSteamNetwork (Steam's
-// network can't be reached here) and queues the callbacks a CallbackManager delivers.
+// network can't be reached here), where a logon puts it online for the account's messages, and
+// queues the callbacks a CallbackManager delivers.
 package in.galtano.javasteam.steam.steamclient;
 
 import in.galtano.javasteam.steam.handlers.steamfriends.SteamFriends;
 import in.galtano.javasteam.steam.handlers.steamunifiedmessages.SteamUnifiedMessages;
 import in.galtano.javasteam.steam.handlers.steamuser.SteamUser;
+import in.galtano.javasteam.steam.handlers.steamuserstats.SteamUserStats;
 import in.galtano.javasteam.steam.steamclient.callbacks.ConnectedCallback;
 import in.galtano.javasteam.steam.steamclient.callbacks.DisconnectedCallback;
+import in.galtano.javasteam.types.SteamID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -16,6 +19,7 @@ public class SteamClient {
     private final SteamUser steamUser = new SteamUser(this);
     private final SteamFriends steamFriends = new SteamFriends(this);
     private final SteamUnifiedMessages unifiedMessages = new SteamUnifiedMessages(this);
+    private final SteamUserStats userStats = new SteamUserStats(this);
     private volatile LocalSteamNetwork.Account account;
 
     public SteamClient() {
@@ -26,7 +30,7 @@ public class SteamClient {
     }
 
     public void disconnect() {
-        account = null;
+        setAccount(null);
         postCallback(new DisconnectedCallback(true));
     }
 
@@ -34,6 +38,7 @@ public class SteamClient {
         if (type == SteamUser.class) return type.cast(steamUser);
         if (type == SteamFriends.class) return type.cast(steamFriends);
         if (type == SteamUnifiedMessages.class) return type.cast(unifiedMessages);
+        if (type == SteamUserStats.class) return type.cast(userStats);
         return null;
     }
 
@@ -42,8 +47,18 @@ public class SteamClient {
         return account;
     }
 
+    /** The Steam id of the logged-on account (null before a logon). */
+    public SteamID getSteamID() {
+        LocalSteamNetwork.Account current = account;
+        return current == null ? null : new SteamID(current.steamId);
+    }
+
+    /** Logs on as account (null: off), so that the messages sent to its Steam id reach this client. */
     public void setAccount(LocalSteamNetwork.Account account) {
+        LocalSteamNetwork.Account previous = this.account;
+        if (previous != null) LocalSteamNetwork.goOffline(previous.steamId, this);
         this.account = account;
+        if (account != null) LocalSteamNetwork.goOnline(account.steamId, this);
     }
 
     public void postCallback(Object callback) {

@@ -14,4 +14,7 @@ class SteamPlayStats {
     fun record(games: List<OwnedGame>) {
         byAppId = games.associateBy { it.appId }
     }
+
+    /** The stats of the game [appId], or null when it is not among them. */
+    fun find(appId: Long): OwnedGame? = byAppId[appId]
 }

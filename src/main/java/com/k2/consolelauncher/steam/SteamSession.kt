@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.steam
 
 import com.k2.consolelauncher.core.domain.OwnedGame
+import `in`.galtano.javasteam.enums.EChatEntryType
 import `in`.galtano.javasteam.enums.EFriendRelationship
 import `in`.galtano.javasteam.enums.EPersonaState
 import `in`.galtano.javasteam.enums.EResult
@@ -22,11 +23,13 @@ import `in`.galtano.javasteam.steam.handlers.steamuser.SteamUser
 import `in`.galtano.javasteam.steam.handlers.steamuser.callback.AccountInfoCallback
 import `in`.galtano.javasteam.steam.handlers.steamuser.callback.LoggedOffCallback
 import `in`.galtano.javasteam.steam.handlers.steamuser.callback.LoggedOnCallback
+import `in`.galtano.javasteam.steam.handlers.steamuserstats.SteamUserStats
 import `in`.galtano.javasteam.steam.steamclient.SteamClient
 import `in`.galtano.javasteam.steam.steamclient.callbackmgr.CallbackManager
 import `in`.galtano.javasteam.steam.steamclient.callbacks.ConnectedCallback
 import `in`.galtano.javasteam.steam.steamclient.callbacks.DisconnectedCallback
 import `in`.galtano.javasteam.types.SteamID
+import `in`.galtano.javasteam.util.compat.Consumer
 import kotlinx.coroutines.isActive
 import unnamed.SteamCallbackHandler
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +70,9 @@ class SteamSession(
     @JvmField val friendsFlow = MutableStateFlow<List<SteamNotificationCount>>(emptyList())
     val friendsState: StateFlow<List<SteamNotificationCount>> = friendsFlow.asStateFlow()
 
-    @JvmField val eventLog = MutableSharedFlow<SteamChatEvent>(extraBufferCapacity = 64)
+    // The chat activity since the logon is replayed to a late collector (a chat provider made after
+    // the offline messages came); a disconnect clears it.
+    @JvmField val eventLog = MutableSharedFlow<SteamChatEvent>(replay = 64, extraBufferCapacity = 64)
     @JvmField val statusEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     @JvmField val connectionSlot = ConnectionSlot<SteamClient>()
 
@@ -104,6 +109,8 @@ class SteamSession(
         callbacks.subscribe(FriendsListCallback::class.java, SteamCallbackHandler(this, 7))
         callbacks.subscribe(PersonaStateCallback::class.java, SteamCallbackHandler(this, 8))
         callbacks.subscribe(UserNotificationsCallback::class.java, SteamCallbackHandler(this, 9))
+        // Once logged on, the messages friends sent while the account was away come as chat history.
+        callbacks.subscribe(LoggedOnCallback::class.java, Consumer<LoggedOnCallback> { if (it.result == EResult.OK) steamFriends?.requestOfflineMessages() })
         logger("connecting")
         client.connect()
         sessionScope?.launch { while (isActive) callbacks.runWaitCallbacks(1000L) }
@@ -142,6 +149,7 @@ class SteamSession(
         steamFriends = null
         steamUser = null
         friendsFlow.value = emptyList()
+        eventLog.resetReplayCache()
         stateFlow.value = SteamState.Idle
         logger("disconnected")
     }
@@ -239,8 +247,15 @@ class SteamSession(
 
     override fun markRead(friendId: Long) {}
 
+    // Written from SteamChatSource's contract and JavaSteam's SteamFriends (no compiled body is in the
+    // tree): a chat message to the friend while logged on.
     override fun sendMessage(friendId: Long, text: String) {
-        logger("chat send dropped: not logged on")
+        val friends = steamFriends
+        if (friends == null || stateFlow.value != SteamState.LoggedIn) {
+            logger("chat send dropped: not logged on")
+            return
+        }
+        friends.sendChatMessage(SteamID(friendId), EChatEntryType.ChatMsg, text)
     }
 
     // Written from SteamLibraryApi's contract and JavaSteam's Player service (no compiled body is in
@@ -253,7 +268,22 @@ class SteamSession(
         return response.body.gamesList.map { OwnedGame(it.appid.toLong(), it.name, it.playtimeForever, it.rtimeLastPlayed.toLong()) }
     }
 
-    override suspend fun fetchGameStats(appId: Int): SteamAchievementsResult = SteamAchievementsResult.Unreachable
+    // Written from SteamAchievementsResult and JavaSteam's SteamUserStats (no compiled body is in the
+    // tree): the logged-on account's achievements of the game, one by one with their unlock times;
+    // Steam answers Fail for a game without stats.
+    override suspend fun fetchGameStats(appId: Int): SteamAchievementsResult {
+        val client = steamClient ?: return SteamAchievementsResult.Unreachable
+        val steamId = client.steamID ?: return SteamAchievementsResult.Unreachable
+        val userStats = client.getHandler(SteamUserStats::class.java) ?: return SteamAchievementsResult.Unreachable
+        val stats = userStats.getUserStats(appId, steamId).toFuture().await()
+        return when (stats.result) {
+            EResult.OK -> stats.getExpandedAchievements()
+                .map { SteamAchievementSample(it.name.orEmpty(), it.displayName.orEmpty(), it.description.orEmpty(), it.icon, it.unlockTime.firstOrNull()?.toLong() ?: 0L) }
+                .let { if (it.isEmpty()) SteamAchievementsResult.Empty else SteamAchievementsResult.Loaded(it) }
+            EResult.Fail -> SteamAchievementsResult.NoStats
+            else -> SteamAchievementsResult.Failed(stats.result.name)
+        }
+    }
 
     companion object {
         /** Logon results that end the account (its token is refused) rather than drop it. */

@@ -1,14 +1,20 @@
 // Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
-// 1.2.0 lacks most imported classes): the friends handler; it answers from the logged-on account of LocalSteamNetwork.
+// 1.2.0 lacks most imported classes): the friends handler; it answers from the logged-on account of LocalSteamNetwork,
+// sends chat messages over it and fetches the account's offline messages from it.
 package in.galtano.javasteam.steam.handlers.steamfriends;
 
+import in.galtano.javasteam.enums.EChatEntryType;
 import in.galtano.javasteam.enums.EFriendRelationship;
 import in.galtano.javasteam.enums.EPersonaState;
+import in.galtano.javasteam.enums.EResult;
+import in.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgHistoryCallback;
 import in.galtano.javasteam.steam.steamclient.LocalSteamNetwork;
 import in.galtano.javasteam.steam.steamclient.SteamClient;
 import in.galtano.javasteam.types.GameID;
 import in.galtano.javasteam.types.SteamID;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 public class SteamFriends {
@@ -65,5 +71,30 @@ public class SteamFriends {
     public byte[] getFriendAvatar(SteamID steamID) {
         LocalSteamNetwork.Friend friend = friend(steamID);
         return friend == null ? null : friend.avatar;
+    }
+
+    /** Sends a chat message from the logged-on account to target; nothing is sent before a logon. */
+    public void sendChatMessage(SteamID target, EChatEntryType type, String message) {
+        LocalSteamNetwork.Account account = client.getAccount();
+        if (account == null || type != EChatEntryType.ChatMsg) return;
+        LocalSteamNetwork.sendMessage(account.steamId, target.convertToUInt64(), message);
+    }
+
+    /**
+     * Fetches the conversations that hold messages the account hasn't read: one history callback for
+     * each sender, with the messages both ways; the unread ones are marked read on the network.
+     */
+    public void requestOfflineMessages() {
+        LocalSteamNetwork.Account account = client.getAccount();
+        if (account == null) return;
+        for (long sender : LocalSteamNetwork.unreadSenders(account.steamId)) {
+            List<FriendMessage> history = new ArrayList<>();
+            for (LocalSteamNetwork.Message message : LocalSteamNetwork.messagesBetween(account.steamId, sender)) {
+                boolean unread = message.to == account.steamId && message.unread;
+                history.add(new FriendMessage(new SteamID(message.from), unread, message.text, new Date(message.timeMillis)));
+                if (unread) message.unread = false;
+            }
+            client.postCallback(new FriendMsgHistoryCallback(EResult.OK, new SteamID(sender), history));
+        }
     }
 }

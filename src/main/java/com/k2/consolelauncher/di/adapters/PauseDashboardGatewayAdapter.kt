@@ -149,7 +149,7 @@ class PauseDashboardGatewayAdapter(
         // Wait for the saved accounts to load before building the roster.
         accountsLoaded()
         // With no connected provider the list is not refreshed or built at all.
-        if (!retroAchievements.isInitialized && discord.status.value != DiscordAccountStatus.Ready) return PauseFriendsData.SignedOut
+        if (!friends.isAnyFriendsConnected()) return PauseFriendsData.SignedOut
         // The roster is refreshed on every read, so refreshFriends() followed by readFriends()
         // refreshes twice.
         friends.refreshFriends()

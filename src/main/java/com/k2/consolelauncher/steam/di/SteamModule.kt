@@ -4,22 +4,27 @@ import android.content.Intent
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.data.security.KeystoreSecretCipher
 import com.k2.consolelauncher.core.domain.AchievementsSource
+import com.k2.consolelauncher.core.domain.ChatProvider
 import com.k2.consolelauncher.core.domain.ExternalNotificationSource
 import com.k2.consolelauncher.core.domain.FriendProvider
 import com.k2.consolelauncher.core.domain.OwnedGamesSource
+import com.k2.consolelauncher.core.domain.StorePlayInfoSource
 import com.k2.consolelauncher.core.model.ClLog
 import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.core.presentation.slots.SteamSignInPanel
 import com.k2.consolelauncher.steam.SteamAccountService
 import com.k2.consolelauncher.steam.SteamAchievementsSource
+import com.k2.consolelauncher.steam.SteamChatProvider
 import com.k2.consolelauncher.steam.SteamCredentialsStore
 import com.k2.consolelauncher.steam.SteamFriendLabels
 import com.k2.consolelauncher.steam.SteamFriendProvider
 import com.k2.consolelauncher.steam.SteamNotificationKind
 import com.k2.consolelauncher.steam.SteamNotificationSource
 import com.k2.consolelauncher.steam.SteamOwnedGamesSource
+import com.k2.consolelauncher.steam.SteamPlayLabels
 import com.k2.consolelauncher.steam.SteamPlayStats
 import com.k2.consolelauncher.steam.SteamSession
+import com.k2.consolelauncher.steam.SteamStorePlayInfoSource
 import com.k2.consolelauncher.steam.presentation.SteamPageSignIn
 import com.k2.consolelauncher.steam.presentation.SteamSignInViewModel
 import java.io.File
@@ -28,8 +33,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-// The definitions whose classes are still out of the build (chat, store play info) wait in
-// SteamModulePending.kt.pending.
 val steamModule =
     module {
         // The credentials sit under noBackupFilesDir, like RomM's, sealed by a keystore cipher.
@@ -37,7 +40,21 @@ val steamModule =
         single { SteamSession(get(), { message -> ClLog.debug(LogCategory.Online, "Steam", message) }, System::currentTimeMillis) }
         // The session is the service's link; the connectivity and the scope come from the app module.
         single { SteamAccountService(get<SteamSession>(), get(), get(), get()) }
+        // The session's chats; the scope comes from the app module.
+        single<ChatProvider> { SteamChatProvider(get<SteamAccountService>().state, get<SteamSession>(), get()) }
         single { SteamPlayStats() }
+        single<StorePlayInfoSource> {
+            val context = androidContext()
+            SteamStorePlayInfoSource(get(), {
+                SteamPlayLabels(
+                    { hours -> context.getString(R.string.widget_duration_hours, hours) },
+                    { minutes -> context.getString(R.string.widget_duration_minutes, minutes) },
+                    context.getString(R.string.smart_history_never),
+                    context.getString(R.string.lounge_played_today),
+                    { days -> context.getString(R.string.lounge_played_days_ago, days) },
+                )
+            }, System::currentTimeMillis)
+        }
         viewModel { SteamSignInViewModel(get()) }
         single { SteamPageSignIn(get(), get()) }
         single<SteamSignInPanel> { SteamSignInPanelSlot }

@@ -2,10 +2,14 @@ package com.k2.consolelauncher.shortcuts.domain
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.core.domain.StorePlayInfo
+import com.k2.consolelauncher.core.model.ShortcutId
+import com.k2.consolelauncher.feature.home.presentation.FolderGateway
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.steam.SteamState
 import com.k2.consolelauncher.steam.signInWithStoredToken
 import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,7 +22,8 @@ import org.robolectric.annotation.Config
 /**
  * J66: signed in to Steam with a stored token, the app's SteamLibrarySyncRunner copies the owned
  * games that the stand-in's local network holds for the account into the Steam platform's tiles,
- * launched through steam://rungameid/<appid>; signing out takes them and the platform away again.
+ * launched through steam://rungameid/<appid>, and the Steam folder's details of each carry its play
+ * time and last play (J67, the StorePlayInfoSource); signing out takes them and the platform away again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -28,7 +33,8 @@ class SteamLibrarySyncTest {
 
     @Test
     fun ownedGamesBecomeSteamTilesAndSigningOutRemovesThem() {
-        val owned = listOf(LocalSteamNetwork.OwnedGame(440, "Team Fortress 2", 90, 1_700_000_000), LocalSteamNetwork.OwnedGame(620, "Portal 2", 0, 0))
+        val threeDaysAgo = (System.currentTimeMillis() / 1000 - 3 * 86_400 - 60).toInt()
+        val owned = listOf(LocalSteamNetwork.OwnedGame(440, "Team Fortress 2", 150, threeDaysAgo), LocalSteamNetwork.OwnedGame(620, "Portal 2", 0, 0))
         LocalSteamNetwork.addAccount("library-player", LocalSteamNetwork.Account("refresh-token-66", emptyList(), owned))
         val index = GlobalContext.get().get<ShortcutIndexRepository>()
         fun tiles() = runBlocking {
@@ -40,6 +46,13 @@ class SteamLibrarySyncTest {
 
         HomeStart.waitUntil("the Steam tiles", seconds = 60) { tiles()?.size == 2 }
         assertEquals(mapOf("Team Fortress 2" to "steam://rungameid/440", "Portal 2" to "steam://rungameid/620"), tiles())
+        val folder = GlobalContext.get().get<FolderGateway>()
+        val played = runBlocking {
+            index.retroEntitiesByPlatform(index.getRuntimePlatformByShortName("steam")!!.id).associate { game ->
+                game.name to folder.gameDetails(folder.fetchPageItems(listOf(ShortcutId.of(game.id))).single()).first().storePlay
+            }
+        }
+        assertEquals(mapOf("Team Fortress 2" to StorePlayInfo("2 h", "3 days ago"), "Portal 2" to StorePlayInfo("0 min", "Never played")), played)
 
         service.signOut()
         HomeStart.waitUntil("the Steam platform gone", seconds = 60) { tiles() == null }

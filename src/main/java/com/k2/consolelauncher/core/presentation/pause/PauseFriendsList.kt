@@ -195,7 +195,8 @@ fun FriendCardWithMenu(
                     selected = false,
                     onClick = {
                         onMenuDismiss()
-                        actions.onFriendAction(friend, action)
+                        // Message opens the friend's conversation, as compiled (CallbackDispatcher case 7).
+                        if (action == FriendRowAction.Message) actions.onMessage?.invoke(friend.key) else actions.onFriendAction(friend, action)
                     },
                 )
             }

@@ -30,6 +30,7 @@ import com.k2.consolelauncher.shortcuts.domain.FolderMetadata
 import com.k2.consolelauncher.shortcuts.domain.PlatformEntity
 import com.k2.consolelauncher.shortcuts.domain.PlatformMetadata
 import com.k2.consolelauncher.shortcuts.domain.PlatformUriDataHelper
+import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.presentation.AchievementProgress
 import com.k2.consolelauncher.shortcuts.presentation.ImageModel
 import com.k2.consolelauncher.shortcuts.presentation.resolveImageModel
@@ -185,6 +186,8 @@ internal class FolderGatewayAdapter(
         val metadata = data.metadata
         val game = ShortcutGameInfoResolver.resolveGame(metadata)
         val gameId = (metadata as? RetroMetadata)?.retroAchievementId?.toLongOrNull()
+        // A store game's play info: a Steam game's store id is the appid of its steam://rungameid/ file.
+        val storeId = (data.entity as? RetroEntity)?.files?.firstOrNull { it.uri.scheme == "steam" }?.uri?.lastPathSegment
         // A game id that is missing or not numeric yields null progress for every map, and
         // distinctUntilChanged keeps unrelated games' progress updates from rebuilding these
         // details.
@@ -211,6 +214,7 @@ internal class FolderGatewayAdapter(
                         logo = loadImage(data, ImageType.Logo),
                         highlight = slotModel(data, MediaLayout.Grid, "hero"),
                         recentBadges = if (gameId != null) recentBadges(gameId) else emptyList(),
+                        storePlay = storeId?.let { storePlay?.lookup(it) },
                     )
                 )
             }

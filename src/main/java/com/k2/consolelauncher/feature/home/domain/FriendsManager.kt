@@ -69,6 +69,9 @@ class FriendsManager(
         friendsListState.value = sortedFriends
     }
 
+    /** Whether any friends source is connected: RetroAchievements, Discord, or a provider (Steam) with its friends loaded. */
+    fun isAnyFriendsConnected(): Boolean = friendsGateway.isSignedIn || friendsGateway.isConnected || friendsGateway.isPollingEnabled
+
     fun pause() {
         ClLog.debug(LogCategory.Ui, "FriendsManager", "pause: Pausing friends manager")
         retroAchievementsHandler.pause()
