@@ -52,6 +52,7 @@ import com.k2.consolelauncher.feature.widgets.ui.WidgetRefresher
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.k2.consolelauncher.settings.domain.EntitlementsManager
 import com.k2.consolelauncher.shortcuts.data.CustomImageRepository
+import com.k2.consolelauncher.shortcuts.data.RomIdentityWorker
 import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController
 import com.ixteno.discord.DiscordSdkSetup
 import kotlinx.coroutines.Dispatchers
@@ -158,6 +159,9 @@ class MainActivity : ComponentActivity() {
             )
 
         volumeControlStream = android.media.AudioManager.STREAM_MUSIC
+
+        // The daily ROM identity scan; KEEP leaves an existing schedule as it is.
+        RomIdentityWorker.schedule(this)
 
         immersiveMode.controller.apply()
         val initialOrientation = settingsRepository.systemFlow.value.orientation

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
 import com.k2.consolelauncher.core.domain.OnboardingFlowKind
 import com.k2.consolelauncher.core.domain.OnboardingPageState
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
@@ -62,7 +63,17 @@ object HomeStart {
         System.setProperty("robolectric.createActivityContexts", "true")
         // The screen runs endless animations: frames come only as the clock moves, not on each idle.
         ShadowChoreographer.setPaused(true)
+        startProviders()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /**
+     * Robolectric creates no manifest provider: androidx.startup's InitializationProvider, which a device creates
+     * before the app starts (WorkManager, which MainActivity schedules on, and ProcessLifecycleOwner), is created
+     * here as the system would.
+     */
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
     /**

@@ -19,7 +19,7 @@ class RomIdentityWorker(context: Context, params: WorkerParameters) :
         // If the container is not yet available, the worker retries rather than failing.
         val container = GlobalContext.getOrNull() ?: return Result.retry()
         val scanner = container.get<RomIdentityScans>()
-            .scannerFor { isStopped }
+            .scannerFor { !isStopped }
         val report = scanner.run()
         // A scan that stopped early is retried.
         return if (report.stoppedEarly) Result.retry() else Result.success()

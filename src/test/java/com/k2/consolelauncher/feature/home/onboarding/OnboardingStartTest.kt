@@ -46,6 +46,7 @@ class OnboardingStartTest {
         System.setProperty("robolectric.createActivityContexts", "true")
         // The screen runs endless animations: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
+        HomeStart.startProviders()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         settle()
