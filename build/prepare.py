@@ -5,7 +5,7 @@
    is linked into <buildDir>/stage/java.
 2. Unpacks the AARs that copy-dependencies put in <buildDir>/aars: their classes go into
    <buildDir>/classes (the compile and test class path), their res into <buildDir>/aar/<name>/res,
-   made readable for Debian's aapt v1.
+   made readable for Debian's aapt v1 (folders above v29 stay: Glance's layouts on API 31+).
 3. Runs aapt once over src/main/res and every AAR's res: R.java for the app and for each library
    package, and the packed resources that Robolectric loads.
 4. Writes Robolectric's test_config.properties and build.properties (the JDK 21+ that runs tests).
@@ -22,16 +22,16 @@ import zipfile
 
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.k2.consolelauncher"
-_framework_attrs = None
+_framework = None
 
 
-def framework_attrs():
-    """The android: attributes that framework-res.apk (API 29) defines; newer ones are dropped."""
-    global _framework_attrs
-    if _framework_attrs is None:
+def framework_names():
+    """The android: resources (type/name) that framework-res.apk (API 29) defines; newer ones are dropped."""
+    global _framework
+    if _framework is None:
         dump = subprocess.run(["aapt", "dump", "resources", FRAMEWORK_RES], capture_output=True, text=True).stdout
-        _framework_attrs = set(re.findall(r"android:attr/(\w+)", dump))
-    return _framework_attrs
+        _framework = set(re.findall(r"android:(\w+/[\w.]+)", dump))
+    return _framework
 
 
 def stage_sources(base, build, keep_out):
@@ -61,13 +61,17 @@ def stage_sources(base, build, keep_out):
 
 
 def fix_xml(text):
-    known = framework_attrs()
+    names = framework_names()
+    # A value naming a newer framework resource (API 31's system_* colours) goes, so its older variant applies.
+    text = re.sub(r'\s*<(\w+) name="[^"]*"[^>]*(?<!/)>(?:(?!</\1>).)*?</\1>', lambda m: m.group(0) if all(
+        r in names for r in re.findall(r"@android:(\w+/[\w.]+)", m.group(0))) else "", text, flags=re.S)
+    text = re.sub(r'\s+[\w:]+="@android:(\w+/[\w.]+)"', lambda m: m.group(0) if m.group(1) in names else "", text)
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'\s*<item name="android:(\w+)"[^>]*>[^<]*</item>',
-                  lambda m: m.group(0) if m.group(1) in known else "", text)
-    text = re.sub(r'\s*<item name="android:(\w+)"[^>]*/>', lambda m: m.group(0) if m.group(1) in known else "", text)
-    text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if m.group(1) in known else "", text)
-    return re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in known else "", text)
+                  lambda m: m.group(0) if "attr/" + m.group(1) in names else "", text)
+    text = re.sub(r'\s*<item name="android:(\w+)"[^>]*/>', lambda m: m.group(0) if "attr/" + m.group(1) in names else "", text)
+    text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if "attr/" + m.group(1) in names else "", text)
+    return re.sub(r'\s+android:(\w+)="[^"]*"', lambda m: m.group(0) if "attr/" + m.group(1) in names else "", text)
 
 
 def unpack_aars(build):
@@ -79,7 +83,8 @@ def unpack_aars(build):
         name = os.path.basename(aar)[:-4]
         dest = os.path.join(build, "aar", name)
         marker = os.path.join(dest, ".unpacked")
-        if not os.path.exists(marker):
+        # Unpacked again when this script is newer (its res fixes changed).
+        if not os.path.exists(marker) or os.path.getmtime(marker) < os.path.getmtime(__file__):
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
@@ -91,10 +96,6 @@ def unpack_aars(build):
                                 continue
                             z.extract(info, classes)
             res = os.path.join(dest, "res")
-            for folder in glob.glob(os.path.join(res, "*-v*")):
-                v = re.search(r"-v(\d+)$", folder)
-                if v and int(v.group(1)) > 29:  # built against framework-res of API 29
-                    shutil.rmtree(folder)
             for xml in glob.glob(os.path.join(res, "*", "*.xml")):
                 with open(xml, encoding="utf-8") as f:
                     text = f.read()

@@ -2,11 +2,13 @@ package com.k2.consolelauncher.feature.widgets
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.MainActivity
 import com.k2.consolelauncher.feature.widgets.domain.AchievementsState
 import com.k2.consolelauncher.feature.widgets.domain.LatestUnlock
 import com.k2.consolelauncher.feature.widgets.domain.RaProfile
 import com.k2.consolelauncher.feature.widgets.domain.WidgetAccount
 import com.k2.consolelauncher.feature.widgets.domain.WidgetDataSource
+import com.k2.consolelauncher.feature.widgets.ui.AchievementsWidgetReceiver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,9 +33,14 @@ class AchievementsWidgetTest {
         stopKoin()
     }
 
+    /** Without credentials the widget, updated through its receiver, asks to sign in; its tap opens Accounts. */
     @Test
-    fun noCredentialsMeanSignedOut() = runBlocking {
-        assertEquals(AchievementsState.SignedOut, GlobalContext.get().get<WidgetDataSource>().getAchievements())
+    fun noCredentialsShowSignInAndTheTapOpensAccounts() {
+        val widget = PlacedWidget(AchievementsWidgetReceiver::class.java)
+        assertEquals(listOf("Sign in"), widget.textsOnceShown("Sign in"))
+        val tap = widget.tap("Sign in")
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertEquals("signIn", tap.getStringExtra("widgetTarget"))
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.k2.consolelauncher.feature.widgets
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.MainActivity
 import com.k2.consolelauncher.feature.widgets.domain.BeenAWhileState
 import com.k2.consolelauncher.feature.widgets.domain.WidgetDataSource
+import com.k2.consolelauncher.feature.widgets.ui.BeenAWhileWidgetReceiver
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
@@ -24,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J17: "Been a while" lists the library's games last played more than two weeks ago, with their
- * age in days; a game played days ago stays off.
+ * age in days; a game played days ago stays off. The widget, updated through its receiver, shows them,
+ * and a game's tap opens its menu to play it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -48,5 +51,12 @@ class BeenAWhileWidgetTest {
         val state = koin.get<WidgetDataSource>().getBeenAWhile(limit = 3) as BeenAWhileState.Games
 
         assertEquals(listOf("Metroid" to 200), state.games.map { it.game.title to it.daysAgo })
+
+        // Updated through its receiver, the widget shows that game; its tap opens the game's menu to play it.
+        val widget = PlacedWidget(BeenAWhileWidgetReceiver::class.java)
+        assertEquals(listOf("Metroid"), widget.textsOnceShown("Metroid"))
+        val tap = widget.tap("Metroid")
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertEquals("game" to "retro_Metroid", tap.getStringExtra("widgetTarget") to tap.getStringExtra("widgetShortcut"))
     }
 }

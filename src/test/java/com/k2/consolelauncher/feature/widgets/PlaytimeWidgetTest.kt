@@ -3,12 +3,12 @@ package com.k2.consolelauncher.feature.widgets
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.MainActivity
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.domain.PlayTimeTracker
 import com.k2.consolelauncher.feature.widgets.domain.PlaytimeState
 import com.k2.consolelauncher.feature.widgets.domain.WidgetDataSource
-import com.k2.consolelauncher.feature.widgets.ui.PlaytimeWidget
 import com.k2.consolelauncher.feature.widgets.ui.PlaytimeWidgetReceiver
-import com.k2.consolelauncher.feature.widgets.ui.formatPlaytime
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J15: a game launch recorded through the app's play-time tracker shows in the Playtime widget's
- * week (today's bar, the top game, approximate) and as its duration text.
+ * week (today's bar, the top game, approximate); the widget, updated through its receiver, shows the
+ * week's duration and the top game, and its tap opens the launcher's Info.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -51,7 +52,14 @@ class PlaytimeWidgetTest {
         assertTrue(state.bars.last().today)
         assertEquals("Zelda", state.top?.title)
         assertTrue(state.approximate)
-        assertTrue(PlaytimeWidgetReceiver().glanceAppWidget is PlaytimeWidget)
-        assertEquals("1 h 30 min", RuntimeEnvironment.getApplication().formatPlaytime(state.totalMillis))
+
+        // Updated through its receiver, the widget shows the week, the note and the top game; a tap opens Info.
+        val widget = PlacedWidget(PlaytimeWidgetReceiver::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        val texts = widget.textsOnceShown("Zelda")
+        assertEquals(listOf(app.getString(R.string.widget_playtime_title), "1 h 30 min", app.getString(R.string.widget_playtime_approximate), "Zelda"), texts)
+        val tap = widget.tap("1 h 30 min")
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        assertEquals("playtime", tap.getStringExtra("widgetTarget"))
     }
 }
