@@ -58,9 +58,6 @@ object HomeStart {
 
         // Robolectric's media player knows no sources by itself: every one plays as a short silent track.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        // An activity gets a display of its own (Activity.display, as on a device) only with this
-        // Robolectric switch.
-        System.setProperty("robolectric.createActivityContexts", "true")
         // The screen runs endless animations: frames come only as the clock moves, not on each idle.
         ShadowChoreographer.setPaused(true)
         startProviders()

@@ -3,7 +3,6 @@ package com.k2.consolelauncher.settings.logexport
 import android.net.Uri
 import android.os.Process
 import android.util.Log
-import androidx.startup.InitializationProvider
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.AccountsSettingsGateway
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +49,7 @@ class LogRecordingTest {
         koin.get<AccountsSettingsGateway>().updateSettings2 { it.copy(screenScraperLoginInfo = ScreenScraperLoginInfo("player-7", "pa55-secret")) }
         Log.w("ScreenScraper", "login pa55-secret refused")
 
-        // Robolectric creates no manifest provider: androidx.startup's, which makes ProcessLifecycleOwner
-        // follow the activities, is created as the system would.
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // HomeStart creates androidx.startup's provider, as the system would: ProcessLifecycleOwner follows the activities.
         HomeStart.start()
         val time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM-dd HH:mm:ss.SSS"))
         val pid = Process.myPid()
