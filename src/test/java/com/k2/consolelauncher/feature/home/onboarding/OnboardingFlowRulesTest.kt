@@ -24,7 +24,8 @@ class OnboardingFlowRulesTest {
 
         store.savePageState(OnboardingSection.Welcome.key, OnboardingPageState.Completed)
         store.savePageState(OnboardingSection.SetAsDefault.key, OnboardingPageState.Skipped)
-        val resumed = OnboardingFlowRules.startOnboarding(store, false, false, false, false) { false }
+        // The catch-up sections between (updates, permissions) have nothing left to do.
+        val resumed = OnboardingFlowRules.startOnboarding(store, false, false, false, false) { true }
         assertEquals(OnboardingSection.HomeSelection, resumed?.section)
     }
 
@@ -32,13 +33,13 @@ class OnboardingFlowRulesTest {
     fun finishedSetupOnlyRevisitsCatchUpSections() {
         val store = InMemoryOnboardingProgressStore()
         val start = OnboardingFlowRules.startOnboarding(store, true, true, true, false) { false }
-        assertEquals(OnboardingStart(OnboardingFlowKind.CatchUp, OnboardingSection.Permissions), start)
+        assertEquals(OnboardingStart(OnboardingFlowKind.CatchUp, OnboardingSection.UpdatesAndOptimisation), start)
         assertEquals(OnboardingPageState.Completed, store.getPageState(OnboardingSection.Welcome.key))
 
-        // Permissions counts as done once the callback says so; with updates done too nothing is left.
-        val next = OnboardingFlowRules.startOnboarding(store, true, true, true, false) { it == OnboardingSection.Permissions }
-        assertEquals(OnboardingSection.UpdatesAndOptimisation, next?.section)
+        // Updates is done once stored; Permissions counts as done once the callback says so, and then nothing is left.
         store.savePageState(OnboardingSection.UpdatesAndOptimisation.key, OnboardingPageState.Completed)
+        val next = OnboardingFlowRules.startOnboarding(store, true, true, true, false) { false }
+        assertEquals(OnboardingSection.Permissions, next?.section)
         assertNull(OnboardingFlowRules.startOnboarding(store, true, true, true, false) { it == OnboardingSection.Permissions })
         assertNull(store.flowKind)
     }

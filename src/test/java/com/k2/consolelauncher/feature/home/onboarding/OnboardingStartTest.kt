@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.feature.home.onboarding
 
-import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.MainActivity
@@ -17,22 +18,20 @@ import com.k2.consolelauncher.core.domain.OnboardingPageState
 import com.k2.consolelauncher.core.domain.OnboardingProgressStore
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 
 /**
- * J13: a first start (no stored onboarding progress) through [MainActivity] opens the setup wizard
- * on Welcome; its Continue button records Welcome as done and opens the home-style step.
+ * J13: a first start (no stored onboarding progress) on a one-screen device through [MainActivity] walks
+ * the setup wizard page by page, each left by its own button, to the home screen; a restart opens the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -41,38 +40,56 @@ class OnboardingStartTest {
     fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
     @Test
-    fun firstStartOpensTheWizardOnWelcomeAndLeadsOn() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    fun firstStartWalksEveryPageToTheHomeAndARestartOpensIt() {
+        // An hour-long silent track: the launcher's looping music never wraps within the test.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         System.setProperty("robolectric.createActivityContexts", "true")
         // The screen runs endless animations: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        settle()
-        HomeStart.holdsWithin { activity.getString(R.string.welcome_heading_1) in ScreenDump.texts(activity) }
-
-        val welcome = ScreenDump.texts(activity)
-        assertTrue(welcome.toString(), activity.getString(R.string.welcome_heading_1) in welcome)
-        assertTrue(welcome.toString(), activity.getString(R.string.cd_step_position, 1, 3) in welcome)
-
-        val label = activity.getString(R.string.onboarding_continue)
-        val continueButton = composeRoots(activity.window.decorView).flatMap { clickables(it.semanticsOwner.rootSemanticsNode) }
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
-        continueButton.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-        // The step's content is laid out (and so composed) in a measure pass; run one as a frame would.
-        composeRoots(activity.window.decorView).map { it.view }.forEach { view ->
-            view.requestLayout()
-            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
-            view.layout(view.left, view.top, view.right, view.bottom)
+        var shown = ""
+        fun page(title: Int) {
+            val text = activity.getString(title)
+            HomeStart.waitUntil("the page $text alone on screen", step = { HomeStart.frame(activity) }) {
+                ScreenDump.texts(activity).let { text in it && shown !in it }
+            }
+            shown = text
         }
-        settle()
+        fun press(label: Int) {
+            val text = activity.getString(label)
+            composeRoots(activity.window.decorView).flatMap { clickables(it.semanticsOwner.rootSemanticsNode) }
+                .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+        }
 
-        val next = ScreenDump.texts(activity)
-        assertTrue(next.toString(), activity.getString(R.string.onboarding_home_title) in next)
+        page(R.string.welcome_heading_1); press(R.string.onboarding_continue)
+        page(R.string.master_settings_title_updates_more); press(R.string.onboarding_continue)
+        page(R.string.onboarding_permissions_title); press(R.string.onboarding_continue)
+        page(R.string.onboarding_home_title); press(R.string.theme_canvas); press(R.string.onboarding_home_button)
+        // TV and streaming puts the Android games folder on the home (with Games and no folder the home stays empty,
+        // and an empty home with no flow stored starts the wizard again: the default shortcuts resource is empty).
+        page(R.string.onboarding_wizard_features_title); press(R.string.onboarding_feature_iptv_title); press(R.string.onboarding_continue)
+        // With no folder the folders page shows no Continue button: the controller's A goes on. Robolectric skips
+        // the view root's part of a key press (out of touch mode, an unhandled D-pad key focuses the content).
+        page(R.string.onboarding_folders_title)
+        controller.windowFocusChanged(true)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        activity.window.decorView.restoreDefaultFocus()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BUTTON_A)) }
+        page(R.string.onboarding_platforms_skipped_title); press(R.string.onboarding_continue)
+        page(R.string.onboarding_discord_title); press(R.string.onboarding_skip)
+        page(R.string.startup_queued)
+        HomeStart.waitUntil("the home after the wizard", seconds = 60, step = { HomeStart.frame(activity) }) { HomeStart.hasTag(activity, "homeThemeRoot") }
+
+        // Every page is settled, and a restart opens the home, not the wizard.
         val progress = GlobalContext.get().get<OnboardingProgressStore>()
-        assertEquals(OnboardingPageState.Completed, progress.getPageState(OnboardingSection.Welcome.key))
+        val settled = setOf(OnboardingPageState.Completed, OnboardingPageState.Skipped)
+        assertEquals(emptyList<OnboardingSection>(), OnboardingSection.entries.filter { !it.catchUp && progress.getPageState(it.key) !in settled })
         controller.pause().stop().destroy()
+        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        HomeStart.waitUntil("the home after a restart", seconds = 60, step = { HomeStart.frame(restarted) }) { HomeStart.hasTag(restarted, "homeThemeRoot") }
+        assertFalse(activity.getString(R.string.welcome_heading_1) in ScreenDump.texts(restarted))
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
@@ -83,6 +100,4 @@ class OnboardingStartTest {
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickables)
-
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 }

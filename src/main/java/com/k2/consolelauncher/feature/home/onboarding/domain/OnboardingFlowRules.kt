@@ -100,6 +100,9 @@ object OnboardingFlowRules {
         return when (section) {
             // Steam is shown only on television.
             OnboardingSection.Steam -> !isTelevision
+            // Neither has a page: the game screen is chosen on YourScreens, and the compiled wizard's
+            // content and hints know seventeen sections, these two not among them.
+            OnboardingSection.GameScreen, OnboardingSection.InternetWarning -> true
             // Permissions is skipped once no entry still needs a grant outside the completed
             // groups.
             OnboardingSection.Permissions -> getPendingPermissions(progressStore, permissionEntries).isEmpty()

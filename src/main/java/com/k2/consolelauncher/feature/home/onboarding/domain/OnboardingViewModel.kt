@@ -69,7 +69,8 @@ class OnboardingViewModel(
 
     init {
         // Sections that the device rules redirect elsewhere, and required sections the flow rules
-        // skip on this device (Steam away from a television).
+        // skip on this device (Steam away from a television; GameScreen and InternetWarning, which no
+        // page draws, everywhere).
         val skippedSections = OnboardingSection.entries
             .filter {
                 OnboardingDeviceRules.resolveDeviceSection(it, deviceTraits) != null || !it.catchUp &&
