@@ -43,7 +43,6 @@ class OnboardingStartTest {
     fun firstStartWalksEveryPageToTheHomeAndARestartOpensIt() {
         // An hour-long silent track: the launcher's looping music never wraps within the test.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
-        System.setProperty("robolectric.createActivityContexts", "true")
         // The screen runs endless animations: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
         HomeStart.startProviders()
