@@ -3,12 +3,17 @@ package com.k2.consolelauncher.frontend.presentation
 import androidx.lifecycle.ViewModel
 import com.k2.consolelauncher.core.domain.NotificationDispatcher
 import com.k2.consolelauncher.core.domain.NotificationIcon
+import com.k2.consolelauncher.frontend.domain.RetroArchCoreUi
 import com.k2.consolelauncher.frontend.domain.RetroArchGateway
+import kotlinx.coroutines.flow.StateFlow
 
 class RetroArchSettingsViewModel(
     private val gateway: RetroArchGateway,
     private val notifications: NotificationDispatcher,
 ) : ViewModel() {
+
+    /** The installed cores, as the Library page lists them. */
+    val cores: StateFlow<List<RetroArchCoreUi>> = gateway.getCores()
 
     /**
      * The gateway call is passed to dispatch as a block, with the core's label as the notification

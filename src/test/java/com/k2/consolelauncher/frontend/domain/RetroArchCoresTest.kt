@@ -1,93 +1,122 @@
 package com.k2.consolelauncher.frontend.domain
 
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Build
 import android.util.Base64
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
-import com.k2.consolelauncher.HomeStart
+import com.k2.consolelauncher.ScreenDump
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.frontend.data.platforms.PlatformIndexRepository
+import com.k2.consolelauncher.frontend.presentation.clickInWindows
+import com.k2.consolelauncher.frontend.presentation.openPlatformList
 import com.k2.consolelauncher.routeHost
+import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.nodes
 import com.k2.consolelauncher.settings.presentation.settle
-import com.sun.net.httpserver.HttpServer
+import com.k2.consolelauncher.settings.presentation.waitFor
+import com.k2.consolelauncher.shortcuts.domain.ShortcutEntityCreationService
 import io.github.vinceglb.filekit.PlatformFile
 import io.github.vinceglb.filekit.bookmarkData
+import io.github.vinceglb.filekit.createDirectories
+import io.github.vinceglb.filekit.writeString
 import io.ktor.client.HttpClient
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.nio.file.Files
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import libretro.buildbot.BuildbotStandInServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J52, RetroArch cores: with the launcher started (its root starts RetroArch's folder watch) and the
- * RetroArch folder granted (its bookmark in the integrations settings), the graph's RetroArch
- * gateway downloads a core from the libretro buildbot (here a small server on 127.0.0.1 that zips
- * the cores it holds, reached over the app's HTTP client) into the folder's cores directory, lists
- * it, and deletes it again.
+ * J52/J53 from the start: RetroArch installed and its folder granted, the Library page's platform
+ * list leads to the Super Nintendo platform's Player install tab, whose card installs the player's
+ * core (Snes9x) from the libretro buildbot (the stand-in on 127.0.0.1, the buildbot's host routed
+ * there on the graph's HTTP client) into RetroArch's cores folder; back on the platform list the
+ * core is listed, and its menu updates it (the buildbot's newer build arrives) and deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
 class RetroArchCoresTest {
 
-    private val coreBytes = ByteArray(3000) { (it * 7).toByte() }
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/nightly/android/latest/") { exchange ->
-            val name = exchange.requestURI.path.substringAfterLast('/').removeSuffix(".zip")
-            val zip = ByteArrayOutputStream()
-            if (name == "snes9x_libretro_android.so") {
-                ZipOutputStream(zip).use { it.putNextEntry(ZipEntry(name)); it.write(coreBytes); it.closeEntry() }
-            }
-            exchange.sendResponseHeaders(if (zip.size() > 0) 200 else 404, if (zip.size() > 0) zip.size().toLong() else -1)
-            exchange.responseBody.use { it.write(zip.toByteArray()) }
-        }
-        start()
-    }
+    private val builds = Files.createTempDirectory("buildbot").toFile()
+    private val buildbot = BuildbotStandInServer(builds)
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = buildbot.server.stop(0)
 
     @Test
-    fun aCoreIsDownloadedIntoTheGrantedFolderListedAndDeleted() {
+    fun theInstallTabInstallsACoreThatTheLibraryListsUpdatesAndDeletes() {
         val koin = GlobalContext.get()
-        koin.get<HttpClient>().routeHost("buildbot.libretro.com", server)
-        val activity = HomeStart.start().get()
-        fun until(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 60_000
-            while (!condition() && System.currentTimeMillis() < deadline) { Thread.sleep(20); settle(activity, 1) }
-        }
-        // The gateway's work hands results to the main thread: it runs aside while frames go on.
-        fun <T> run(work: suspend () -> T): T {
-            val result: Deferred<T> = CoroutineScope(Dispatchers.IO).async { work() }
-            until { result.isCompleted }
-            return runBlocking { result.await() }
+        koin.get<HttpClient>().routeHost("buildbot.libretro.com", buildbot.server)
+        val core = File(builds, "${Build.SUPPORTED_ABIS.first()}/snes9x_libretro_android.so").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3000) { 7 }) }
+        installRetroArch()
+        val platforms = koin.get<PlatformIndexRepository>().platformDir.apply { createDirectories() }
+        runBlocking {
+            PlatformFile(platforms, "index.json").writeString("""{"baseUri":"","platformList":[{"filename":"snes.json","platformName":"Super Nintendo","platformShortname":"snes","platformUniqueId":"snes","revisionNumber":1}]}""")
+            PlatformFile(platforms, "snes.json").writeString(
+                """{"databaseVersion":1,"revisionNumber":1,"platform":{"name":"Super Nintendo","shortname":"snes","acceptedFilenameRegex":"^(.*)\\.sfc$","scraperSourceList":[],""" +
+                    """"boxArtAspectRatioId":1,"useCustomBoxArtAspectRatio":false,"screenAspectRatioId":1,"useCustomScreenAspectRatio":false},"playerList":[{"name":"Nintendo - SNES - RetroArch Snes9x","description":"snes",""" +
+                    """"acceptedFilenameRegex":"^(.*)\\.sfc$","amStartArguments":"-n com.retroarch/.browser.retroactivity.RetroActivityFuture\n-e ROM {file.path}\n-e LIBRETRO /data/data/com.retroarch/cores/snes9x_libretro_android.so",""" +
+                    """"killPackageProcesses":false,"killPackageProcessesWarning":false,"extra":""}]}""",
+            )
+            koin.get<ShortcutEntityCreationService>().createPlatform("snes", applyMinimalImage = false, addToHomeScreen = false)
         }
         val folder = Files.createTempDirectory("RetroArch").toFile().apply { File(this, "retroarch.cfg").writeText("") }
         val bookmark = Base64.encodeToString(runBlocking { PlatformFile(folder).bookmarkData() }.bytes, Base64.NO_WRAP)
         koin.get<SettingsRepository>().updateIntegrations { it.copy(retroArchFolderBytes = bookmark) }
-        val retroArch = koin.get<RetroArch>()
-        until { retroArch.folder != null }
-        val gateway = koin.get<RetroArchGateway>()
 
-        val core = run { gateway.getCoreInfo("snes9x_libretro_android.so") }.getOrThrow()
+        // The platform list -> Super Nintendo (no game folder yet: its settings tab) -> R1 -> the Player install tab.
+        val activity = openPlatformList()
+        click(activity, text = "Super Nintendo")
+        clickInWindows("Open platform settings")
+        waitFor(activity, "the platform's tabs") { "Player install" in ScreenDump.texts(activity) }
+        // Focus in the menu (its Directory row), as a gamepad gives it; R1 then moves to the next tab.
+        nodes(activity, merged = true).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Directory" } == true }
+            .config[SemanticsActions.RequestFocus].action!!()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BUTTON_R1))
+        settle(activity)
+        click(activity, text = "Set up cores")
+        val installed = File(folder, "cores/snes9x_libretro_android.so")
+        waitFor(activity, "the core installed") { installed.exists() }
+        assertArrayEquals(core.readBytes(), installed.readBytes())
 
-        assertEquals("snes9x", core.name)
-        assertArrayEquals(coreBytes, File(folder, "cores/snes9x_libretro_android.so").readBytes())
-        run { gateway.getCoreDetails("snes9x_libretro_android.so") }.getOrThrow()
-        assertFalse(File(folder, "cores/snes9x_libretro_android.so").exists())
-        assertEquals(emptyList<RetroArchCore>(), retroArch.cores.value)
+        // Back on the platform list the core is listed; its menu updates it to the newer build, then deletes it.
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BUTTON_B))
+        waitFor(activity, "the core's row") { "snes9x" in ScreenDump.texts(activity) }
+        core.writeBytes(ByteArray(5000) { 9 })
+        click(activity, text = "snes9x")
+        clickInWindows("Update")
+        waitFor(activity, "the newer build") { installed.length() == 5000L }
+        click(activity, text = "snes9x")
+        clickInWindows("Delete")
+        waitFor(activity, "the core deleted and unlisted") { !installed.exists() && "snes9x" !in ScreenDump.texts(activity) }
+        assertFalse(installed.exists())
+    }
+
+    /** RetroArch as the system would know it installed: its package and the activity the player starts. */
+    private fun installRetroArch() {
+        val activity = ActivityInfo().apply {
+            packageName = "com.retroarch"
+            name = "com.retroarch.browser.retroactivity.RetroActivityFuture"
+            exported = true
+            applicationInfo = ApplicationInfo().apply { packageName = "com.retroarch" }
+        }
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packageManager.installPackage(PackageInfo().apply { packageName = "com.retroarch"; applicationInfo = activity.applicationInfo; activities = arrayOf(activity) })
+        packageManager.addOrUpdateActivity(activity)
     }
 }

@@ -2,6 +2,11 @@ package com.k2.consolelauncher.settings.presentation.pages
 
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Delete
+import androidx.compose.material.icons.rounded.Refresh
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -31,6 +36,11 @@ import com.k2.consolelauncher.core.presentation.components.Choice
 import com.k2.consolelauncher.core.presentation.components.dialogs.rememberFolderPicker
 import com.k2.consolelauncher.core.presentation.settings.SettingsButtonRow
 import com.k2.consolelauncher.core.presentation.settings.SettingsChoiceRow
+import com.k2.consolelauncher.core.presentation.settings.SettingsMenuRow
+import com.k2.consolelauncher.core.presentation.components.dialogs.ClDropdownItemWithLabel
+import com.k2.consolelauncher.frontend.domain.RetroArchCoreUi
+import com.k2.consolelauncher.ui.theme.LocalThemeTokens
+import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.core.presentation.settings.SettingsPageRow
 import com.k2.consolelauncher.core.presentation.settings.SettingsSectionHeader
 import com.k2.consolelauncher.core.presentation.settings.SettingsSwitchRow
@@ -117,6 +127,7 @@ internal fun rememberLibraryWiring(
     val scanMessages by platformCreatorViewModel.uiState.collectAsStateWithLifecycle()
     val platforms by platformSettingsViewModel.state.collectAsStateWithLifecycle()
     val deviceLink by deviceLinkServiceViewModel.state.collectAsStateWithLifecycle()
+    val cores by retroArchSettingsViewModel.cores.collectAsStateWithLifecycle()
     // The games of each folder are counted again whenever the folders change.
     LaunchedEffect(frontendSettingsViewModel, settings.gameDirectoryUris) {
         applyLibraryChanges(frontendSettingsViewModel)
@@ -150,6 +161,7 @@ internal fun rememberLibraryWiring(
         runAhead = settings.runAhead,
         keepGamesRunning = settings.keepGamesRunning,
         platforms = platforms,
+        cores = cores,
         gameNames = GameNames.entries.firstOrNull {
             it.updateTitles == settings.updateTitlesFromScraper && it.simplify == settings.simplifyGameTitles
         } ?: if (settings.updateTitlesFromScraper) GameNames.Scraped else GameNames.FileName,
@@ -369,9 +381,11 @@ internal fun LibraryPaneContent(
 ) {
     val library = SettingsCatalog.Library
     when (pane) {
-        // The RetroArch access rows (nested under the platform list) stand above the list.
+        // The RetroArch access rows (nested under the platform list) and the installed cores
+        // stand above the list.
         LibraryPane.PlatformList -> Column {
             retroArchAccess()
+            if (state.cores.isNotEmpty()) RetroArchCoreRows(state.cores, actions)
             platforms()
         }
         LibraryPane.Advanced -> {
@@ -464,6 +478,30 @@ internal fun LibraryPaneContent(
                 Modifier.searchTarget(library.combineGameFiles),
                 library.combineGameFiles.description?.let { stringResource(it) },
             )
+        }
+    }
+}
+
+/**
+ * The installed RetroArch cores under their header, each a menu row (size as its value, file name
+ * below) whose menu updates or deletes it, as compiled (unnamed/SettingsRowsContent, the menu
+ * ContentLambda2 case 1). Where the compiled page places them is not in the tree: a guess.
+ */
+@Composable
+internal fun RetroArchCoreRows(cores: List<RetroArchCoreUi>, actions: LibraryActions) {
+    SettingsSectionHeader(stringResource(R.string.retroarch_section_title))
+    Text(
+        stringResource(R.string.retroarch_cores_title),
+        Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+        color = LocalThemeTokens.current.colors.secondaryText,
+        style = LocalThemeTokens.current.typography.label,
+    )
+    for (core in cores) {
+        val updating = stringResource(R.string.retroarch_core_updating, core.name)
+        val deleting = stringResource(R.string.retroarch_core_deleting, core.name)
+        SettingsMenuRow(core.name, core.size, description = core.fileName) {
+            ClDropdownItemWithLabel(stringResource(R.string.retroarch_core_update), Icons.Rounded.Refresh, { actions.onUpdateCore(core.fileName, updating) })
+            ClDropdownItemWithLabel(stringResource(R.string.retroarch_core_delete), Icons.Rounded.Delete, { actions.onDeleteCore(core.fileName, deleting) }, enabled = true)
         }
     }
 }
