@@ -56,8 +56,10 @@ object HomeStart {
         progress.completedPages = koin.get<OnboardingPermissionEntries>().all.map { it.id }.toSet()
         progress.flowKind = OnboardingFlowKind.CatchUp
 
-        // Robolectric's media player knows no sources by itself: every one plays as a short silent track.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // Robolectric's media player knows no sources by itself: every one plays as an hour-long silent
+        // track. Its player begins a new chain of playback events on each start(), which the home's music
+        // gets as its state changes; a short looping track made those chains flood the main looper.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         // The screen runs endless animations: frames come only as the clock moves, not on each idle.
         ShadowChoreographer.setPaused(true)
         startProviders()

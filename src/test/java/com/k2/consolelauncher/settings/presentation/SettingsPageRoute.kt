@@ -26,8 +26,16 @@ internal fun openSettingsPage(page: String): Activity {
 /** Starts the launcher past onboarding and opens settings on its first page. */
 internal fun openSettings(): Activity {
     val activity = HomeStart.start().get()
+    // Startup hands over to the main screen by replacing the top of the stack, which may by then be
+    // a screen asked for during startup: ask once the main screen is loaded, as a user does.
+    val appState = GlobalContext.get().get<AppState>()
+    waitFor(activity, "the main screen loaded") { appState.mainScreenLoaded.value }
     settle(activity)
-    GlobalContext.get().get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
+    appState.navigationRequests.tryEmit(SharedScreen.Settings())
+    settle(activity)
+    // The home's focused tile left with the home. A device's first D-pad press then gives the window
+    // its default focus (ViewRootImpl), which Robolectric's key dispatch lacks: give it here.
+    activity.window.decorView.restoreDefaultFocus()
     settle(activity)
     return activity
 }

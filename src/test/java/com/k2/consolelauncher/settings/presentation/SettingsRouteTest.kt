@@ -1,16 +1,12 @@
 package com.k2.consolelauncher.settings.presentation
 
 import com.k2.consolelauncher.ConsoleLauncherApplication
-import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
-import com.k2.consolelauncher.core.AppState
-import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.settings.domain.specs
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -26,11 +22,7 @@ class SettingsRouteTest {
 
     @Test
     fun settingsOpensOnThePageListAndOpensGeneral() {
-        val activity = HomeStart.start().get()
-        settle(activity)
-
-        GlobalContext.get().get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
-        settle(activity)
+        val activity = openSettings()
         val list = ScreenDump.texts(activity)
         println("Settings texts: $list")
         for (page in specs.filter { it.pageId.name in setOf("General", "Display", "Sound", "About") }) {

@@ -4,11 +4,10 @@ import android.view.KeyEvent
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.R
-import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.data.SettingsRepository
-import com.k2.consolelauncher.core.presentation.navigation.SharedScreen
 import com.k2.consolelauncher.settings.domain.SettingsCatalog
 import com.k2.consolelauncher.settings.presentation.click
+import com.k2.consolelauncher.settings.presentation.openSettings
 import com.k2.consolelauncher.settings.presentation.settle
 import com.k2.consolelauncher.settings.presentation.type
 import org.junit.Assert.assertEquals
@@ -32,10 +31,7 @@ class HomeEditorPageTest {
     @Test
     fun searchOpensTheEditorOnItsPaneAndRowsOpenPanesInPlace() {
         // The Home Screen page stays off the rail; settings search is the built way into its editor.
-        val activity = HomeStart.start().get()
-        settle(activity)
-        GlobalContext.get().get<AppState>().navigationRequests.tryEmit(SharedScreen.Settings())
-        settle(activity)
+        val activity = openSettings()
         // X opens search; a typed letter arms the gamepad text entry so the field takes text.
         for (code in listOf(KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_B)) {
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
