@@ -47,8 +47,7 @@ class LibraryPageTest {
         root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == activity.getString(R.string.action_remove) } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        settle(activity)
-        assertTrue(library.libraryFlow.value.gameDirectoryUris.isEmpty())
+        waitFor(activity, "the folder forgotten") { library.libraryFlow.value.gameDirectoryUris.isEmpty() }
 
         click(activity, text = activity.getString(SettingsCatalog.Library.advanced.title))
         val pane = ScreenDump.texts(activity)
