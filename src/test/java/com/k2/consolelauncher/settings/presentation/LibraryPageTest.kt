@@ -1,11 +1,7 @@
 package com.k2.consolelauncher.settings.presentation
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.R
@@ -19,7 +15,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J42, the Library page: opened through the settings route, it lists the stored game folder, its
@@ -43,10 +38,11 @@ class LibraryPageTest {
 
         // Removing the folder asks first; confirming forgets it.
         click(activity, text = "RetroGames")
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        root(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == activity.getString(R.string.action_remove) } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val remove = {
+            windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == activity.getString(R.string.action_remove) } == true }
+        }
+        waitFor(activity, "the removal prompt") { remove() != null }
+        remove()!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(activity, "the folder forgotten") { library.libraryFlow.value.gameDirectoryUris.isEmpty() }
 
         click(activity, text = activity.getString(SettingsCatalog.Library.advanced.title))
