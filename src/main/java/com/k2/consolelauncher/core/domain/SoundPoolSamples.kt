@@ -46,9 +46,8 @@ internal class SoundPoolSamples(private val context: Context) : SamplePool {
             // Cues past the bundled set have no sound of their own.
             else -> return 0
         }
-        // Priority 1, and the returned sound id is what the load-complete callback reports. A
-        // sound missing from the build plays as silence.
-        return runCatching { soundPool.load(context, rawRes, 1) }.getOrDefault(0)
+        // Priority 1, and the returned sound id is what the load-complete callback reports.
+        return soundPool.load(context, rawRes, 1)
     }
     override fun loadSample(path: String): Int = soundPool.load(path, 1)
     override fun release(soundId: Int) {

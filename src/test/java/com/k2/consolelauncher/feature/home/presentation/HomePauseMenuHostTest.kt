@@ -46,6 +46,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,6 +82,7 @@ class HomePauseMenuHostTest {
         back(activity)
         val overview = tags(activity)
         assertTrue(overview.toString(), "pauseOverviewCard:Friends" in overview && "pauseCard:friends" !in overview)
+        assertEquals("Achievements", heading(activity, "Achievements"))
         assertFalse(dismissed)
         back(activity)
         assertTrue(dismissed)
@@ -128,6 +130,8 @@ class HomePauseMenuHostTest {
                 "API_GetUserProfile.php" -> """{"User":"ana","TotalPoints":120}"""
                 "API_GetUserCompletionProgress.php" ->
                     """{"Count":1,"Total":1,"Results":[{"GameID":1446,"Title":"Super Mario Bros.","ConsoleName":"NES","MaxPossible":10,"NumAwarded":3}]}"""
+                "API_GetGameInfoAndUserProgress.php" ->
+                    """{"ID":1446,"Title":"Super Mario Bros.","ConsoleName":"NES","Achievements":{"7":{"ID":"7","Title":"First Coin","Description":"Collect a coin","Points":5}}}"""
                 else -> "[]"
             }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -144,6 +148,11 @@ class HomePauseMenuHostTest {
             click(activity, tag = "pauseCard:summary")
             waitFor(activity) { "Super Mario Bros." in ScreenDump.texts(activity) }
             assertTrue(ScreenDump.texts(activity).toString(), "achBrowserSummary" in tags(activity) && "Super Mario Bros." in ScreenDump.texts(activity))
+            // The game's page lists its achievement, whose detail sheet labels its rows.
+            click(activity, text = "Super Mario Bros.")
+            click(activity, text = "First Coin")
+            waitFor(activity) { "achBrowserSheet" in tags(activity) }
+            assertTrue(ScreenDump.texts(activity).toString(), ScreenDump.texts(activity).containsAll(listOf("Points", "Earned", "Not earned")))
             // Lets the menu's other loads (friends, unlocks, the browser's) end before the server stops.
             repeat(30) { Thread.sleep(100); HomeStart.frame(activity) }
         } finally {
@@ -214,6 +223,7 @@ class HomePauseMenuHostTest {
             GlobalContext.get().get<OverAppPauseHost>().show(OverlayContext.OverLaunchedGame(game), {}) { closed = true }
         }
         assertTrue(ScreenDump.texts(activity).toString(), "Tetris" in ScreenDump.texts(activity))
+        assertEquals("Game", heading(activity, "LaunchedGame"))
         click(activity, tag = "pauseAction:launched-close")
         assertTrue(closed)
     }
@@ -289,6 +299,11 @@ class HomePauseMenuHostTest {
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
     private fun tags(activity: ComponentActivity): List<String> = semantics(activity, SemanticsProperties.TestTag)
+
+    /** The first text of the Overview's [card]: its heading. */
+    private fun heading(activity: ComponentActivity, card: String): String? =
+        nodes(activity, merged = true).first { it.config.getOrNull(SemanticsProperties.TestTag) == "pauseOverviewCard:$card" }
+            .config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
     private fun <T> semantics(activity: ComponentActivity, key: SemanticsPropertyKey<T>): List<T> =
         nodes(activity).mapNotNull { it.config.getOrNull(key) }

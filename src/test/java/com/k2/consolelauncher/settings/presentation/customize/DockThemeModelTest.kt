@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J37, the Dock tab: its model from the app's graph lists the dock catalogue's packs before the
- * built-in ones, with preview icons from the pack's folder on the CDN.
+ * built-in ones, with preview icons from the pack's folder on the CDN (the built-in "Color tiles" its own drawables).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -37,5 +37,8 @@ class DockThemeModelTest {
         val packs = model.state.value.packs
         assertEquals(listOf("Neon Night", "Default", "Color tiles"), packs.map { it.name })
         assertTrue(packs.first().themedIcons.values.all { it.toString().startsWith("${cdn.base}/dock/neon/") })
+        // The built-in "Color tiles" pack previews its own tile for each button.
+        val res = RuntimeEnvironment.getApplication().resources
+        assertTrue(packs.last().themedIcons.all { (id, icon) -> res.getResourceEntryName(icon as Int) == "dock_tile_" + id.name.lowercase() })
     }
 }
