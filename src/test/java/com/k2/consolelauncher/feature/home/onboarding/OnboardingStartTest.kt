@@ -1,13 +1,6 @@
 package com.k2.consolelauncher.feature.home.onboarding
 
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
@@ -26,8 +19,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * J13: a first start (no stored onboarding progress) on a one-screen device through [MainActivity] walks
@@ -41,27 +32,11 @@ class OnboardingStartTest {
 
     @Test
     fun firstStartWalksEveryPageToTheHomeAndARestartOpensIt() {
-        // An hour-long silent track: the launcher's looping music never wraps within the test.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
-        // The screen runs endless animations: frames come only as the clock moves.
-        ShadowChoreographer.setPaused(true)
-        HomeStart.startProviders()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = OnboardingWizard.start()
         val activity = controller.get()
-        var shown = ""
-        fun page(title: Int) {
-            val text = activity.getString(title)
-            HomeStart.waitUntil("the page $text alone on screen", step = { HomeStart.frame(activity) }) {
-                ScreenDump.texts(activity).let { text in it && shown !in it }
-            }
-            shown = text
-        }
-        fun press(label: Int) {
-            val text = activity.getString(label)
-            composeRoots(activity.window.decorView).flatMap { clickables(it.semanticsOwner.rootSemanticsNode) }
-                .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-        }
+        val wizard = OnboardingWizard(activity)
+        val page = wizard::page
+        val press = wizard::press
 
         page(R.string.welcome_heading_1); press(R.string.onboarding_continue)
         page(R.string.master_settings_title_updates_more); press(R.string.onboarding_continue)
@@ -91,13 +66,4 @@ class OnboardingStartTest {
         HomeStart.waitUntil("the home after a restart", seconds = 60, step = { HomeStart.frame(restarted) }) { HomeStart.hasTag(restarted, "homeThemeRoot") }
         assertFalse(activity.getString(R.string.welcome_heading_1) in ScreenDump.texts(restarted))
     }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
-        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap(::clickables)
 }

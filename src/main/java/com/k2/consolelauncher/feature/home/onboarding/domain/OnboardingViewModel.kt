@@ -642,9 +642,9 @@ class OnboardingViewModel(
 
     suspend fun onPlatformGenerationUpdate(messages: List<TextMessage>) {
         if (currentState().currentSection != OnboardingSection.GeneratePlatforms) return
-        val message = messages.lastOrNull()
-        // Only a batch whose last message is COMPLETE ends generation. Earlier messages are
-        // ignored.
+        // The platform creator lists its newest message first: only a batch whose newest message
+        // is COMPLETE ends generation. Earlier messages are ignored.
+        val message = messages.firstOrNull()
         if (message?.type != TextMessageType.COMPLETE) return
         setState(currentState().copy(isGeneratingPlatforms = false))
         val platformCount = gateway.getRuntimePlatformCount()

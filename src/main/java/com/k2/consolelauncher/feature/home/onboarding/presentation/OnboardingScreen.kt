@@ -189,9 +189,9 @@ fun OnboardingScreen() {
     }
 
     val platformGenerationUpdates by platformGenerationViewModel.uiState.collectAsState()
-    // Keyed on the newest update only, so the whole list is forwarded again only when its last
-    // entry changes, not on every emission that leaves the tail the same.
-    LaunchedEffect(platformGenerationUpdates.lastOrNull()) {
+    // Keyed on the newest update only (the creator lists it first), so the whole list is forwarded
+    // again only when that entry changes.
+    LaunchedEffect(platformGenerationUpdates.firstOrNull()) {
         viewModel.onPlatformGenerationUpdate(platformGenerationUpdates)
     }
 
