@@ -63,8 +63,9 @@ class StartupGatewayAdapter internal constructor(
     internal val emulatorAppMarker: EmulatorAppMarker,
 ) : StartupGateway {
 
-    // Called once the startup screen hands over to the main screen: the main screen counts as
-    // loaded, and the rest of the library work goes on in the background.
+    // Called once the startup work is done and the main screen holds its first view states (by the
+    // Startup screen and the wizard's Loading page alike): the main screen counts as loaded, and the
+    // rest of the library work goes on in the background.
     override fun start() {
         mainScreenLoadState.reset()
         scope.launch { tracedBackgroundFinish() }

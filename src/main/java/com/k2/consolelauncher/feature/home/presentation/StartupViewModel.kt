@@ -49,7 +49,6 @@ class StartupViewModel(
 
     private var startupEntered = false
     private var animationLoopComplete = false
-    private var mainReadyNotified = false
     @Volatile
     private var navigated = false
 
@@ -131,12 +130,6 @@ class StartupViewModel(
         // When the state asks to wait, the current animation pass must finish first.
         if (state.shouldWait && !state.animationComplete) return
 
-        // gateway.start() runs at most once, even when many triggers pass the gates.
-        if (!mainReadyNotified) {
-            mainReadyNotified = true
-            gateway.start()
-        }
-
         if (!navigated) {
             // Only emit the effect once.
             navigated = true
@@ -147,6 +140,9 @@ class StartupViewModel(
     private suspend fun finishLoading() {
         updateStep(StartupStep.Complete)
         gateway.prepare()
+        // Both starts run this once (the Startup screen and the wizard's Loading page): the main screen
+        // counts as loaded, and the library work goes on in the background.
+        gateway.start()
         _uiState.update { it.copy(loadingComplete = true).withLoopState() }
         _progressState.value = StartupProgress(
             progressText = _uiState.value.progressText,

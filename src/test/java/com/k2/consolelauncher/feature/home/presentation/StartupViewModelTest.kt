@@ -63,8 +63,9 @@ class StartupViewModelTest {
         assertEquals("step Complete", loaded.progressText)
         assertEquals(DeviceType.Type.Phone, loaded.deviceType)
         assertTrue(vm.startupTask.value.loadingComplete)
-        // Loading alone does not leave the screen: the animation pass has not ended yet.
-        assertEquals(0, gateway.starts)
+        // Loading marks the main screen loaded and starts the background library work (the path the wizard's
+        // Loading page shares); the screen stays until the animation pass has ended, and navigating starts nothing again.
+        assertEquals(1, gateway.starts)
 
         vm.onAnimationLoopComplete()
         vm.onSkipAnimation()
