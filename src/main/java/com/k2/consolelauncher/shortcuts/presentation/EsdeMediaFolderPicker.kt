@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun EsdeMediaFolderPicker(state: EsdeMediaFolderPickerState) {
-    // Nothing is composed until the tutorial flag is set, so the scope below only exists while the
-    // dialog shows.
-    if (!state.showTutorialDialog.value) return
+    // The scope is remembered before the dialog's early return, so it outlives the dialog and the
+    // delayed picker launch is not cancelled when the dialog closes.
     val scope = rememberCoroutineScope()
+    if (!state.showTutorialDialog.value) return
     val focusRequester = remember { FocusRequester() }
     ClAlertDialog(
             onDismiss = { state.showTutorialDialog.value = false },
