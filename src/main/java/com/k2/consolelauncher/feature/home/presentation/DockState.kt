@@ -203,7 +203,7 @@ internal fun DockPickerTile(button: DockButton) {
     val homeSettingsManager = koinInject<HomeSettingsManager>()
 
     val homeSettings = settings.homeFlow.collectAsState()
-    val packId = DockThemeRepository.sanitizePackId(settings.appearanceFlow.collectAsState().value.iconPack)
+    val packId = DockThemeRepository.sanitizePackId(settings.appearanceFlow.collectAsState().value.dockIconPack)
     // A drawable bundled for the pack wins; the downloaded icon file is used only when none
     // exists.
     val icon = iconFor(packId, dockId) ?: downloader.findIconFile(packId, dockId)
@@ -274,7 +274,7 @@ internal fun dockPackOf(): DockPack {
     val repo = koinInject<SettingsRepository>()
     val downloader = koinInject<DockThemeDownloader>()
     val iconPackId = DockThemeRepository.sanitizePackId(
-        repo.appearanceFlow.collectAsState().value.iconPack
+        repo.appearanceFlow.collectAsState().value.dockIconPack
     )
     // Keyed on the downloader's update counter so the icons are recomputed when it changes.
     val thumbsVersion = downloader.observableUpdates.collectAsState().value

@@ -97,7 +97,7 @@ class HomeEditorViewModel(
 
     /** Opens the pane [key] on top of the open ones, moving forward. */
     fun openPane(key: String) = update { s ->
-        HomeEditorUiState(s.surface, false, 1, null, null, s.panes + key, null)
+        HomeEditorUiState(s.surface, false, 1, null, null, listOf(key) + s.panes, null)
     }
 
     /**
