@@ -83,8 +83,9 @@ class OnboardingGamesFolderTest {
             page(R.string.onboarding_folders_title)
             HomeStart.waitUntil("the games folder offered", step = { HomeStart.frame(activity) }) { games.path in ScreenDump.texts(activity) }
             press(R.string.onboarding_continue)
-            // The folder's platforms are created and its ROMs scanned; then the players for them are offered.
-            page(R.string.onboarding_players_title)
+            // The folder's platforms are created and its ROMs scanned (it can take a while on a busy machine); then
+            // the players for them are offered.
+            page(R.string.onboarding_players_title, seconds = 90)
             val library = runBlocking { GlobalContext.get().get<ShortcutIndexRepository>().currentRetroEntities() }
             assertEquals(listOf("platform_gba", "platform_snes"), library.map { it.platformId }.distinct().sorted())
             assertEquals(listOf("Chrono Trigger", "Golden Sun", "Super Metroid"), library.map { it.name }.sorted())

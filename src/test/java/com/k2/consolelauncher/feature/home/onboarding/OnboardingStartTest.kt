@@ -35,7 +35,7 @@ class OnboardingStartTest {
         val controller = OnboardingWizard.start()
         val activity = controller.get()
         val wizard = OnboardingWizard(activity)
-        val page = wizard::page
+        val page = { title: Int -> wizard.page(title) }
         val press = wizard::press
 
         page(R.string.welcome_heading_1); press(R.string.onboarding_continue)

@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 internal class OnboardingWizard(private val activity: Activity) {
     private var shown = ""
 
-    fun page(title: Int) {
+    fun page(title: Int, seconds: Long = 30) {
         val text = activity.getString(title)
-        HomeStart.waitUntil("the page $text alone on screen", step = { HomeStart.frame(activity) }) {
+        HomeStart.waitUntil("the page $text alone on screen", seconds, step = { HomeStart.frame(activity) }) {
             ScreenDump.texts(activity).let { text in it && shown !in it }
         }
         shown = text
