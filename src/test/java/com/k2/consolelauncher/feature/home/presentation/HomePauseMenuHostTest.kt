@@ -268,8 +268,7 @@ class HomePauseMenuHostTest {
         val activity = show { koin.get<OverAppPauseHost>().show(OverlayContext.OverLaunchedGame(game), {}) {} }
         click(activity, tag = "pauseOverviewCard:LaunchedGame")
         waitFor(activity) { HomeStart.hasTag(activity, "pausePageRow:manual") }
-        // Lets the launched game's loads (details, playtime, achievements) end: left running, they broke the next tests' keys;
-        // and the menu's reload on its friends list's first value (250 ms in) re-reads the manual: the manual removed
+        // The menu's reload on its friends list's first value (250 ms in) re-reads the manual: the manual removed
         // before it, it took the manual away and the Manual row opened no viewer.
         repeat(30) { Thread.sleep(100); HomeStart.frame(activity) }
         // Robolectric can't build a PdfRenderer (its error would end the test VM): the stored manual is removed
@@ -277,6 +276,8 @@ class HomePauseMenuHostTest {
         runBlocking { koin.get<GameManuals>().remove(zelda) }
         click(activity, tag = "pausePageRow:manual")
         waitFor(activity) { HomeStart.hasTag(activity, "pauseManualViewer") }
+        // Lets the launched game's loads (details, playtime, achievements) end: left running, they broke the next tests' keys.
+        repeat(30) { Thread.sleep(100); HomeStart.frame(activity) }
     }
 
     private fun openHost(onDismiss: () -> Unit): ComponentActivity = show { GlobalContext.get().get<PauseMenuHost>().render(onDismiss) }
