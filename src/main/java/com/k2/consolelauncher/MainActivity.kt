@@ -32,6 +32,7 @@ import com.k2.consolelauncher.core.domain.DisplaySettingsManager
 import com.k2.consolelauncher.core.domain.NotificationDuration
 import com.k2.consolelauncher.core.domain.NotificationIcon
 import com.k2.consolelauncher.core.domain.NotificationManager
+import com.k2.consolelauncher.core.domain.PlayTimeTracker
 import com.k2.consolelauncher.core.domain.ScreenRole
 import com.k2.consolelauncher.core.domain.UserActivity
 import com.k2.consolelauncher.core.domain.assignScreenRoles
@@ -70,6 +71,7 @@ class MainActivity : ComponentActivity() {
     private val appState: AppState by inject()
     private val autoDisplayLauncher: AutoDisplayLauncher by inject()
     private val widgetRefresher: WidgetRefresher by inject()
+    private val playTimeTracker: PlayTimeTracker by inject()
     private val audibleState: AudibleState by inject()
     private val activityAudibleReporter by lazy { ActivityAudibleReporter(System.identityHashCode(this), audibleState, Build.VERSION.SDK_INT) }
     private val pointerUseTracker: PointerUseTracker by inject()
@@ -434,6 +436,9 @@ class MainActivity : ComponentActivity() {
         // no launch was pending at stop time or now, and this display shows the Grid.
         if (windowReturnTracker.stopped) {
             windowReturnTracker.stopped = false
+            // Back from a game (or anything else): its open play sessions are closed before the
+            // widgets, the pause dashboard and the lounge read them.
+            lifecycleScope.launch(Dispatchers.IO) { playTimeTracker.reconcileExternal(System.currentTimeMillis()) }
             if (!windowReturnTracker.pendingAtStop &&
                 !windowReturnTracker.resumeSuppressor.isSuppressed() &&
                 windowReturnTracker.isGridWindow() == true

@@ -19,8 +19,9 @@ class WidgetRefresher(
     scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
     private val update: suspend (Context) -> Unit = ::updateAllWidgets,
 ) {
-    // Requests made while a refresh is pending collapse into one.
-    val refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    // Requests made while a refresh is pending collapse into one; the replayed one keeps a request
+    // made before the consumer below subscribes.
+    val refreshRequests = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     init {
         // One consumer runs updates one at a time, so passes never overlap.
