@@ -1,13 +1,20 @@
 package com.k2.consolelauncher.core.domain
 
+import android.util.Log
 import com.k2.consolelauncher.core.model.LogLevel
 import com.k2.consolelauncher.core.model.LogSink
 
-/** [LogSink] that discards every entry. */
+/** [LogSink] that writes every entry to Android's log. */
 object AndroidLogSink : LogSink {
     /**
-     * Every level, tag, message and throwable is ignored; nothing is written.
+     * Written at the level's priority under [tag], with the throwable's stack trace when there is one.
      */
     override fun log(level: LogLevel, tag: String, message: String, throwable: Throwable?) {
+        when (level) {
+            LogLevel.Debug -> Log.d(tag, message, throwable)
+            LogLevel.Info -> Log.i(tag, message, throwable)
+            LogLevel.Warn -> Log.w(tag, message, throwable)
+            LogLevel.Error -> Log.e(tag, message, throwable)
+        }
     }
 }

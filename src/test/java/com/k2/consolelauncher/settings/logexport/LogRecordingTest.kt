@@ -6,8 +6,11 @@ import android.util.Log
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.AccountsSettingsGateway
+import com.k2.consolelauncher.core.model.ClLog
+import com.k2.consolelauncher.core.model.LogCategory
 import com.k2.consolelauncher.core.model.ScreenScraperLoginInfo
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
 import java.time.LocalDateTime
@@ -28,7 +31,8 @@ import org.robolectric.shadows.ShadowLog
 /**
  * J47: from the first activity start the app's log is recorded (LogRecorder, started by
  * DeferredLogRecording) and reaches the exported zip's app log, account secrets masked. Robolectric
- * has no logcat: the test feeds the recorder's stream what the app logged, in logcat's threadtime form.
+ * has no logcat: the test feeds the recorder's stream what the app logged (android.util.Log and, after the start,
+ * ClLog through the Android sink), in logcat's threadtime form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -51,10 +55,15 @@ class LogRecordingTest {
 
         // HomeStart creates androidx.startup's provider, as the system would: ProcessLifecycleOwner follows the activities.
         HomeStart.start()
+        ClLog.info(LogCategory.Storage, "GameScan", "scan started")
+        ClLog.error(LogCategory.Storage, "GameScan", "folder unreadable", IOException("access denied"))
         val time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM-dd HH:mm:ss.SSS"))
         val pid = Process.myPid()
+        // As logcat: a line each, the stack trace after the message.
         ShadowLog.getLogs().forEach {
-            feed.write("$time $pid $pid ${"VDIWEF"[it.type - 2]} ${it.tag}: ${it.msg}\n".toByteArray())
+            (it.msg + (it.throwable?.let { t -> "\n" + Log.getStackTraceString(t) } ?: "")).lines().forEach { line ->
+                feed.write("$time $pid $pid ${"VDIWEF"[it.type - 2]} ${it.tag}: $line\n".toByteArray())
+            }
         }
         feed.flush()
         val store = koin.get<RollingLogStore>()
@@ -72,6 +81,9 @@ class LogRecordingTest {
         val appLog = zip.getValue("app-log.txt")
         assertTrue(appLog, "D ConsoleLauncherApp: Application onCreate - initializing" in appLog)
         assertTrue(appLog, "W ScreenScraper: login ${LogExport.REDACTED} refused" in appLog)
+        assertTrue(appLog, "I GameScan: scan started" in appLog)
+        assertTrue(appLog, "E GameScan: folder unreadable" in appLog)
+        assertTrue(appLog, "E GameScan: java.io.IOException: access denied" in appLog)
         assertTrue(zip.getValue("warnings.txt"), "login ${LogExport.REDACTED} refused" in zip.getValue("warnings.txt"))
         assertFalse(zip.values.any { "pa55-secret" in it })
     }
