@@ -234,9 +234,9 @@ fun PauseDashboard(
     val dim = animateFloatAsState(dimTarget, motion.spatialSpec(ClMotionSpeed.Default), label = "pauseDim")
     val motionScheme = MaterialTheme.motionScheme
     val transition = nav.transition.withFade(motion.reduced)
-    val handleBack: () -> Unit = {
-        if (nav.page == PausePage.Overview) onBack() else onNavChange(nav.selectPage(PausePage.Overview))
-    }
+    // Back follows the menu's rule (PauseNavState.back): a sub page returns to its parent, a card
+    // page to the Overview, and the Overview or the page the menu was opened on leaves.
+    val handleBack: () -> Unit = { navigate(nav, onNavChange, onBack) }
     // The system back handler is only enabled when touch input is present and prompts are not
     // gamepad only; otherwise back comes through the key handler below.
     val touchBack = if (!LocalButtonPromptConfig.current.controllerConnected) hasTouchInput() else false
@@ -327,10 +327,11 @@ fun PauseDashboard(
         } else {
             PausePanel {
                 // The pages read the browser host (their achievements links) from the composition; an
-                // achievements sub page (registered by the host) shows the browser's page.
+                // achievements sub page (registered by the host) shows the browser's page, in a Box so an
+                // achievement's sheet lies over its game page.
                 CompositionLocalProvider(LocalAchievementsBrowserHost provides browserHost) {
                     val achievementsPage = nav.sub?.takeIf { it.id.startsWith("achievements:") }
-                    if (browserHost != null && achievementsPage != null) achievementsBrowserPage(browserHost, achievementsPage) else trailingContent()
+                    if (browserHost != null && achievementsPage != null) Box { achievementsBrowserPage(browserHost, achievementsPage) } else trailingContent()
                 }
             }
         }

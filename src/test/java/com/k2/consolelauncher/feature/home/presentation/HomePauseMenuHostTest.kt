@@ -62,8 +62,9 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J14 through its host: the home's pause-menu slot (PauseMenuHost from the application's graph) opens
- * the pause menu on the Friends page, with the real pause model. Back returns to the Overview, and Back there closes
- * the menu. The Overview's notifications card lists the device's notifications through the graph's NotificationsGateway.
+ * the pause menu on the Friends page, with the real pause model. Back there closes the menu, since the menu was opened
+ * on it; paged off it, Back returns to the Overview, and Back there closes the menu. The Overview's notifications card
+ * lists the device's notifications through the graph's NotificationsGateway.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ConsoleLauncherApplication::class)
@@ -78,8 +79,11 @@ class HomePauseMenuHostTest {
         var dismissed = false
         val activity = openHost { dismissed = true }
         assertTrue(tags(activity).toString(), "pauseCard:friends" in tags(activity))
-
         back(activity)
+        assertTrue(dismissed)
+
+        dismissed = false
+        toOverview(activity)
         val overview = tags(activity)
         assertTrue(overview.toString(), "pauseOverviewCard:Friends" in overview && "pauseCard:friends" !in overview)
         assertEquals("Achievements", heading(activity, "Achievements"))
@@ -120,7 +124,9 @@ class HomePauseMenuHostTest {
 
     /**
      * J61: signed in to RetroAchievements (a small web API on 127.0.0.1 with one game in progress), the
-     * Achievements page's account card opens the achievements browser on the own profile, which lists the game.
+     * Achievements page's account card opens the achievements browser on the own profile, which lists the game. An
+     * achievement's sheet is drawn over the game's page, its Close returns to the list; Back walks up the browser
+     * (detail, game, profile), then to the Achievements page, the Overview, and closes the menu.
      */
     @Test
     fun achievementsAccountCardOpensTheBrowsersProfile() {
@@ -141,8 +147,9 @@ class HomePauseMenuHostTest {
         System.setProperty("retroachievements.baseUrl", "http://127.0.0.1:${server.address.port}/API/")
         try {
             runBlocking { GlobalContext.get().get<RetroAchievementsAuthenticator>().signIn("ana", "k3y-ana") }
-            val activity = openHost {}
-            back(activity)
+            var dismissed = false
+            val activity = openHost { dismissed = true }
+            toOverview(activity)
             click(activity, tag = "pauseOverviewCard:Achievements")
             waitFor(activity) { "pauseCard:summary" in tags(activity) }
             click(activity, tag = "pauseCard:summary")
@@ -153,6 +160,30 @@ class HomePauseMenuHostTest {
             click(activity, text = "First Coin")
             waitFor(activity) { "achBrowserSheet" in tags(activity) }
             assertTrue(ScreenDump.texts(activity).toString(), ScreenDump.texts(activity).containsAll(listOf("Points", "Earned", "Not earned")))
+            // The sheet lies over the game's page at a real size (in the panel's Column it was laid out 0 px high).
+            val sheet = nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "achBrowserSheet" }
+            assertTrue(sheet.boundsInRoot.toString(), sheet.boundsInRoot.height > 0f)
+            click(activity, tag = "pauseAction:achBrowserClose")
+            waitFor(activity) { "achBrowserSheet" !in tags(activity) }
+            assertTrue(tags(activity).toString(), "achBrowserGameHeader" in tags(activity) && "First Coin" in ScreenDump.texts(activity))
+            // Back goes up one level at a time.
+            click(activity, text = "First Coin")
+            waitFor(activity) { "achBrowserSheet" in tags(activity) }
+            back(activity)
+            waitFor(activity) { "achBrowserSheet" !in tags(activity) && "achBrowserGameHeader" in tags(activity) }
+            assertTrue(tags(activity).toString(), "achBrowserSheet" !in tags(activity) && "achBrowserGameHeader" in tags(activity))
+            back(activity)
+            waitFor(activity) { "achBrowserGameHeader" !in tags(activity) && "achBrowserSummary" in tags(activity) }
+            assertTrue(tags(activity).toString(), "achBrowserGameHeader" !in tags(activity) && "achBrowserSummary" in tags(activity))
+            back(activity)
+            waitFor(activity) { "achBrowserSummary" !in tags(activity) && "pauseCard:summary" in tags(activity) }
+            assertTrue(tags(activity).toString(), "achBrowserSummary" !in tags(activity) && "pauseCard:summary" in tags(activity))
+            back(activity)
+            waitFor(activity) { "pauseOverviewCard:Achievements" in tags(activity) }
+            assertTrue(tags(activity).toString(), "pauseOverviewCard:Achievements" in tags(activity))
+            assertFalse(dismissed)
+            back(activity)
+            assertTrue(dismissed)
             // Lets the menu's other loads (friends, unlocks, the browser's) end before the server stops.
             repeat(30) { Thread.sleep(100); HomeStart.frame(activity) }
         } finally {
@@ -165,7 +196,7 @@ class HomePauseMenuHostTest {
     @Test
     fun systemPageReportEntryOpensTheReportPanel() {
         val activity = openHost {}
-        back(activity)
+        toOverview(activity)
         press(activity, KeyEvent.KEYCODE_BUTTON_L1)
         click(activity, tag = "pausePageRow:report")
         waitFor(activity) { HomeStart.hasTag(activity, "report_row_logs") }
@@ -196,7 +227,7 @@ class HomePauseMenuHostTest {
     private fun overviewTexts(): List<String> =
         semantics(openOverview(), SemanticsProperties.Text).map { it.toString() }
 
-    /** Posts [posts] notifications of one app through the listener service, then opens the menu and goes Back to the Overview. */
+    /** Posts [posts] notifications of one app through the listener service, then opens the menu and goes to the Overview. */
     private fun openOverview(posts: Int = 1): ComponentActivity {
         val app = RuntimeEnvironment.getApplication()
         GlobalContext.get().get<NotificationsGateway>()
@@ -210,7 +241,7 @@ class HomePauseMenuHostTest {
             )
         }
         val activity = openHost {}
-        back(activity)
+        toOverview(activity)
         return activity
     }
 
@@ -233,7 +264,7 @@ class HomePauseMenuHostTest {
     fun overviewLeadsWithTheRunningGame() {
         runBlocking { GlobalContext.get().get<RunningGames>().recordLaunch(RunningGame(ShortcutId.of("nes-1"), "Zelda", "org.emu", 1L, "boot")) }
         val activity = openHost {}
-        back(activity)
+        toOverview(activity)
         waitFor(activity) { "Zelda" in ScreenDump.texts(activity) }
         assertTrue(ScreenDump.texts(activity).toString(), "Zelda" in ScreenDump.texts(activity))
     }
@@ -292,6 +323,12 @@ class HomePauseMenuHostTest {
     }
 
     private fun back(activity: ComponentActivity) = press(activity, KeyEvent.KEYCODE_BACK)
+
+    /** Back on Friends, the page the host opens the menu on, leaves the menu: L1 pages to Achievements, whose Back returns to the Overview. */
+    private fun toOverview(activity: ComponentActivity) {
+        press(activity, KeyEvent.KEYCODE_BUTTON_L1)
+        back(activity)
+    }
 
     private fun press(activity: ComponentActivity, code: Int) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
