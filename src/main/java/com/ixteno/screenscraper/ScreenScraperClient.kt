@@ -19,6 +19,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
 import io.ktor.http.ParametersBuilder
 import io.ktor.serialization.kotlinx.json.json
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.Json
 
 /**
@@ -130,6 +131,8 @@ class ScreenScraperClient(
             // raised for non-200 statuses reach the caller unchanged instead of being wrapped as
             // NetworkError. Keep this catch first.
             throw e
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure, including transport errors and body deserialization errors from a
             // 200 response, is reported as NetworkError carrying the original exception.
@@ -174,6 +177,8 @@ class ScreenScraperClient(
                 else -> throw ScreenScraperException.HttpError(response.status.value, response.bodyAsText())
             }
         } catch (e: ScreenScraperException) {
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             throw ScreenScraperException.NetworkError(e)
@@ -228,6 +233,8 @@ class ScreenScraperClient(
             }
         } catch (e: ScreenScraperException) {
             throw e
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw ScreenScraperException.NetworkError(e)
         }
@@ -267,6 +274,8 @@ class ScreenScraperClient(
                 else -> throw ScreenScraperException.HttpError(response.status.value, response.bodyAsText())
             }
         } catch (e: ScreenScraperException) {
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             throw ScreenScraperException.NetworkError(e)
