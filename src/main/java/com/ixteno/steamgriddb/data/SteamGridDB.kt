@@ -91,9 +91,9 @@ class SteamGridDB(
 
     suspend fun search(query: String): List<SearchResult> =
         try {
-            // Spaces become "+" here, as for form data, not "%20"; the encoded text is placed in
-            // the path, so the server sees the "+" form.
-            val encodedQuery = URLEncoder.encode(query, "UTF-8")
+            // Spaces become "%20" here rather than the form-data "+", since the encoded text is
+            // placed in the path.
+            val encodedQuery = URLEncoder.encode(query, "UTF-8").replace("+", "%20")
             val res = httpClient.get("$baseUrl/search/autocomplete/$encodedQuery") {
                 headers { append(HttpHeaders.Authorization, "Bearer $authKey") }
             }

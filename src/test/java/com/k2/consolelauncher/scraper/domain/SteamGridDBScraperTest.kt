@@ -84,7 +84,7 @@ class SteamGridDBScraperTest {
         assertEquals(null, scraper.failureKind)
         val id = gameIdOf("Hollow Knight")
         assertEquals(
-            setOf("search/autocomplete/Hollow+Knight", "grids/game/$id", "heroes/game/$id", "logos/game/$id", "icons/game/$id"),
+            setOf("search/autocomplete/Hollow%20Knight", "grids/game/$id", "heroes/game/$id", "logos/game/$id", "icons/game/$id"),
             requests.toSet(),
         )
         // The second search for the same name is served from the cache: no new request.
