@@ -47,7 +47,7 @@ class PinPolicy(
     /** Removes the PIN of [profileId] once [pin] matches it. */
     suspend fun removePin(profileId: String, pin: String): PinCheck {
         val result = check(profileId, pin)
-        if (result == PinCheck.Ok) repository.setPin(profileId, null)
+        if (result == PinCheck.Ok) repository.setPin(profileId, null).getOrThrow()
         return result
     }
 
