@@ -75,6 +75,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun setActive(id: String): Result<Unit> = mutate {
+        if (profilesState.value.none { it.id == id }) return@mutate Result.failure(ProfileError.NotFound)
         saveProfiles(id, profilesState.value)
     }
 
