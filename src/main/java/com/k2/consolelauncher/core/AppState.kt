@@ -53,8 +53,8 @@ class AppState(
 
     val gridChannel: Channel<Unit> = Channel(Channel.BUFFERED)
     val gridFlow: Flow<Unit> = gridChannel.receiveAsFlow()
-    val actionFlow: Flow<Unit> = Channel<Unit>(Channel.BUFFERED).receiveAsFlow()
     val actionChannel: Channel<Unit> = Channel(Channel.BUFFERED)
+    val actionFlow: Flow<Unit> = actionChannel.receiveAsFlow()
     val actionFlowShared: Flow<Unit> = actionChannel.receiveAsFlow()
 
     /** Requests to land Home (the home key); LandingUpdater pops to Main and lands on the first tile. */
