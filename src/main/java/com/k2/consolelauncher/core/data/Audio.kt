@@ -64,6 +64,9 @@ class Audio(
                     mediaPlayer.prepare()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mediaPlayer.release()
+                    mediaPlayer = MediaPlayer.create(context, R.raw.opening)
+                        ?: MediaPlayer().also { it.setVolume(0f, 0f) }
                     NotificationManager.showError(context.getString(R.string.unable_set_background), NotificationDuration.Normal)
                 }
             }
