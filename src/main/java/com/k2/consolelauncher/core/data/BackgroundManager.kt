@@ -276,6 +276,7 @@ class BackgroundManager(
         // returned true.
         if (replaceWallpaperFile(dir, BACKGROUND_FILE_NAME, sourceFile) {
                 wallpaperFiles.getValue(WallpaperSlot.AllScreens).value = it
+                refreshWallpaperFlows()
             }) {
             val slot = WallpaperSlot.AllScreens
             if (slot in themeGateway.observeTheme().value.hiddenUserWallpapers)
@@ -287,16 +288,21 @@ class BackgroundManager(
         val loading = screenWallpaperLoaded.getValue(target)
         // The target is marked not loaded while its file is being replaced.
         loading.value = false
-        val dir = FileManager.resolveChild(
-            fileManager.resolveInBase(DOWNLOADED_MEDIA_DIR),
-            SCREEN_WALLPAPERS_DIR
-        )
-        if (replaceWallpaperFile(dir, target.scope, sourceFile) {
-                wallpaperFiles.getValue(target.findSlot()).value = it
-            }) {
-            val slot = target.findSlot()
-            if (slot in themeGateway.observeTheme().value.hiddenUserWallpapers)
-                themeGateway.updateTheme { it.copy(hiddenUserWallpapers = it.hiddenUserWallpapers - slot) }
+        try {
+            val dir = FileManager.resolveChild(
+                fileManager.resolveInBase(DOWNLOADED_MEDIA_DIR),
+                SCREEN_WALLPAPERS_DIR
+            )
+            if (replaceWallpaperFile(dir, target.scope, sourceFile) {
+                    wallpaperFiles.getValue(target.findSlot()).value = it
+                    refreshWallpaperFlows()
+                }) {
+                val slot = target.findSlot()
+                if (slot in themeGateway.observeTheme().value.hiddenUserWallpapers)
+                    themeGateway.updateTheme { it.copy(hiddenUserWallpapers = it.hiddenUserWallpapers - slot) }
+            }
+        } finally {
+            loading.value = true
         }
     }
 
