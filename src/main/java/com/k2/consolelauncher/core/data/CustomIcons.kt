@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.content.pm.PackageManager
 import com.k2.consolelauncher.core.domain.toBitmap
 import java.io.IOException
+import java.io.InputStream
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -32,6 +33,8 @@ fun resolveIconPackDrawable(original: Drawable, packageName: String, context: Co
     // failure leaves it unset and it is tried again on the next call.
     if (!pack.isLoaded) {
         val pm = context.packageManager
+        var inputStream: InputStream? = null
+        pack.backdrops.clear()
         try {
             val res = pm.getResourcesForApplication(packPackageName)
             pack.resources = res
@@ -44,7 +47,7 @@ fun resolveIconPackDrawable(original: Drawable, packageName: String, context: Co
                 parser = pack.resources!!.getXml(resId)
             } else {
                 try {
-                    val inputStream = pack.resources!!.assets.open("appfilter.xml")
+                    inputStream = pack.resources!!.assets.open("appfilter.xml")
                     val factory = XmlPullParserFactory.newInstance()
                     factory.isNamespaceAware = true
                     parser = factory.newPullParser()
@@ -79,9 +82,9 @@ fun resolveIconPackDrawable(original: Drawable, packageName: String, context: Co
                             }
                         } else if (it.name == "scale") {
                             if (it.attributeCount > 0 && it.getAttributeName(0) == "factor") {
-                                // A factor that is not a number throws NumberFormatException,
-                                // which none of the catch clauses below handle.
-                                pack.scale = it.getAttributeValue(0).toFloat()
+                                // A factor that is not a number is skipped and the current
+                                // scale is kept.
+                                it.getAttributeValue(0).toFloatOrNull()?.let { f -> pack.scale = f }
                             }
                         } else if (it.name == "item") {
                             var componentName: String? = null
@@ -112,6 +115,8 @@ fun resolveIconPackDrawable(original: Drawable, packageName: String, context: Co
             // ignore
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            inputStream?.close()
         }
     }
 
