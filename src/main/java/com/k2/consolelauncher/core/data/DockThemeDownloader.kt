@@ -15,9 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import io.ktor.client.HttpClient
 import io.github.vinceglb.filekit.PlatformFile
@@ -48,7 +50,7 @@ class DockThemeDownloader(
     scope: CoroutineScope,
 ) {
     private val json = Json { ignoreUnknownKeys = true }
-    private val manifests = mutableMapOf<String, DockThemeManifest>()
+    private val manifests: MutableMap<String, DockThemeManifest> = ConcurrentHashMap()
     private val updateCounter = MutableStateFlow(0)
     val observableUpdates: StateFlow<Int> = updateCounter.asStateFlow()
 
@@ -118,7 +120,7 @@ class DockThemeDownloader(
             val available = success > 0
             // Bumping the counter tells observers to re-query icons and flags; it only changes
             // when something new is on disk.
-            if (available) updateCounter.value++
+            if (available) updateCounter.update { it + 1 }
             available
         }
     }
@@ -220,7 +222,7 @@ class DockThemeDownloader(
         withContext(Dispatchers.IO) { loadManifestsFromFolder() }
         // Incremented even when no folder exists, so observers always get one update after
         // startup.
-        updateCounter.value++
+        updateCounter.update { it + 1 }
     }
 
     private suspend fun loadManifestsFromFolder() {
