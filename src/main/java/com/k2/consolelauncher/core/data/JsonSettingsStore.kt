@@ -91,10 +91,10 @@ class JsonSettingsStore(
             // Keys that the serializer does not know are read back from the current file and kept.
             // Encoded keys come second in the sum, so they win on a clash. Fields dropped by
             // ignoreUnknownKeys on load therefore survive a save.
-            val merged = JsonObject(readUnknownKeys(file, known) + encoded)
-            // The lock covers only the write. The unknown keys are read before it is taken, so two
-            // saves of the same file can interleave between the read and the write.
+            // The lock covers both the read of the unknown keys and the write, so two saves of
+            // the same file cannot interleave between them.
             mutex.withLock {
+                val merged = JsonObject(readUnknownKeys(file, known) + encoded)
                 writeAtomically(file, json.encodeToString(JsonObject.serializer(), merged))
             }
         }
@@ -532,9 +532,9 @@ class JsonSettingsStore(
 
         if (relocated != screen) saveWith(files.settingsJsonFile(appearanceSettingsFileName), appearance.copy(topScreen = relocated), AppearanceSettings.serializer())
         // The artwork file is written when the caller asks for it (a legacy import that found a
-        // file) or when any slot was granted. A file at schema 3 whose slots did not change is not
-        // rewritten here.
-        return if (persist || migrated.slots != settings.slots) migrated.also { saveArtwork(it) } else migrated
+        // file), when any slot was granted or when the schema version moved on. A file already at
+        // schema 3 whose slots did not change is not rewritten here.
+        return if (persist || migrated.slots != settings.slots || migrated.schemaVersion != settings.schemaVersion) migrated.also { saveArtwork(it) } else migrated
     }
 
     /**
