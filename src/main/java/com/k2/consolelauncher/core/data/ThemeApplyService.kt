@@ -189,21 +189,22 @@ class ThemeApplyService(
         hidden: Set<WallpaperSlot>,
         gameArt: Boolean,
     ): ThemeState {
-        // Only keys whose incoming value differs from the current one count as changed, so
-        // reapplying an identical pack stashes nothing.
-        val stashed = incoming.filter { (key, value) -> current[key] != value }
+        // Only keys whose incoming value differs from the current one count as changed, and a key
+        // already stashed keeps its earlier original, so reapplying a pack stashes nothing new.
+        val stashed = state.stash + incoming
+            .filter { (key, value) -> current[key] != value && state.stash.none { it.key == key } }
             .map { (key, _) -> StashedSetting(key, current[key] ?: JsonNull) }
+        val stashedHidden = state.stashHiddenWallpapers + (hidden - state.hiddenUserWallpapers)
         // New pack settings come first, ahead of the retained ones, so each key is provided once.
         val kept = state.provided.filter { it.source.kind !in applied && it.key !in incoming }
         val added = incoming.map { (key, value) -> ProvidedSetting(key, value, ref) }
-        val newlyHidden = hidden - state.hiddenUserWallpapers
-        // The pack is recorded as the undo source only when something was stashed or newly hidden.
+        // The pack is recorded as the undo source only when something is stashed or hidden.
         return state.copy(
             provided = added + kept,
             stash = stashed,
-            stashSource = if (stashed.isEmpty() && newlyHidden.isEmpty()) null else ref,
+            stashSource = if (stashed.isEmpty() && stashedHidden.isEmpty()) null else ref,
             hiddenUserWallpapers = state.hiddenUserWallpapers + hidden,
-            stashHiddenWallpapers = newlyHidden,
+            stashHiddenWallpapers = stashedHidden,
             gameArtFrom = if (gameArt) ref else null,
         )
     }
