@@ -230,6 +230,7 @@ class UiSkinConverter(
             // written.
             val baseTokens = tokens.mergeWith(existing.tokens ?: ThemeTokens())
             val candidate = existing.copy(
+                version = "1.0.0",
                 tintable = existing.tintable || plan.tinted,
                 // The pack's own tint source wins.
                 tintSource = existing.tintSource ?: "wallpaper"
