@@ -29,6 +29,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.io.asOutputStream
 import kotlinx.io.buffered
 import kotlinx.serialization.json.Json
@@ -83,7 +84,7 @@ class UiSkinDownloader(
             loadLocalPacks()
             catalog.refreshIfNeeded()
             // Second increment, marking that the catalog refresh has also finished.
-            _progressCount.value++
+            _progressCount.update { it + 1 }
         }
     }
 
@@ -155,7 +156,7 @@ class UiSkinDownloader(
         }
         // Incremented once after the scan, even when the folder is missing, so observers always
         // see the local load finish.
-        _progressCount.value++
+        _progressCount.update { it + 1 }
     }
 
     /**
@@ -178,11 +179,11 @@ class UiSkinDownloader(
             return true
         }
 
-        // Exposed for the length of the download. The trailing also clears it on both true and
-        // false results.
+        // Exposed for the length of the download. The trailing finally clears it on true and
+        // false results and when the work throws or is cancelled.
         _currentPackId.value = normalized
 
-        return withContext(Dispatchers.IO) {
+        return try { withContext(Dispatchers.IO) {
             val packDir = uiSkinsFolder.findOrCreateDirectory(normalized)
 
             // Catalog-backed pack: build a manifest from the catalog and download every slot.
@@ -231,9 +232,9 @@ class UiSkinDownloader(
             onProgress?.invoke("Downloaded UI skin: $normalized", 1f)
             // The counter is bumped only on full success, so collectors are not told to reload
             // after a partial download.
-            if (allOk) _progressCount.value++
+            if (allOk) _progressCount.update { it + 1 }
             allOk
-        }.also { _currentPackId.value = null }
+        } } finally { _currentPackId.value = null }
     }
 
     // ─── Slot → on-disk file resolution ───────────────────────────────────────
