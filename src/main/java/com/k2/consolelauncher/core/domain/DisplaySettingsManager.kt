@@ -40,16 +40,21 @@ class DisplaySettingsManager(
 
         // The whole profile is replaced, and followsHome is forced off so later refreshes leave
         // this custom layout alone.
-        profiles[index] = DisplayProfile(
+        val saved = DisplayProfile(
             screenConfiguration = activeScreens,
             displayContent = displays,
             launchMode = launchMode,
             followsHome = false // Explicitly disable followsHome when saving custom layout
         )
         
-        // The list is taken from the state read above, not from the value passed to the transform,
-        // so a concurrent change to other profiles can be overwritten.
-        settingsGateway.updateSettings { it.copy(displayProfiles = profiles) }
+        // The list is taken from the value passed to the transform, so a concurrent change to other
+        // profiles is kept.
+        settingsGateway.updateSettings { current ->
+            val updated = current.displayProfiles.toMutableList()
+            val idx = updated.indexOfFirst { it.screenConfiguration == activeScreens }
+            if (idx != -1) updated[idx] = saved
+            current.copy(displayProfiles = updated)
+        }
         return true
     }
     
