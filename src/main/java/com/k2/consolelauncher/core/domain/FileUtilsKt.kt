@@ -390,7 +390,7 @@ internal suspend fun PlatformFile.addShadowToImage(
         // 6. Zapisanie zrobionego obrazka do pliku
         val parent = parent()!!
         // The output is written next to the source, in its parent directory.
-        val output = createChildFile("shadow_$nameWithoutExtension.webp", "image/webp", parent)
+        val output = parent.createFile("shadow_$nameWithoutExtension.webp", "image/webp", false, ::validatePathSegment)
         output.sink().buffered().asOutputStream().use { stream ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 shadowBitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, 80, stream)
