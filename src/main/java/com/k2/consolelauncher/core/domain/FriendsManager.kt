@@ -155,8 +155,8 @@ class FriendsManager(
                             // Wait for the next update, stopping once the handler is no longer active
                             var elapsed = 0
                             // Sleeps in one-second steps instead of a single 120 s delay, so the
-                            // loop ends within about a second once the handler leaves Running and
-                            // Paused. Paused keeps the loop alive without refreshing, because the
+                            // wait ends within about a second once the handler leaves Running and
+                            // Paused. Paused keeps the wait going without refreshing, because the
                             // refresh above only runs while Running.
                             while (elapsed < RA_UPDATE_INTERVAL) {
                                 delay(1000)
@@ -164,9 +164,9 @@ class FriendsManager(
                                 if (state != RetroAchievementsHandlerState.Running &&
                                     state != RetroAchievementsHandlerState.Paused
                                 ) {
-                                    // Ends the whole polling job. Nothing here restarts it except
-                                    // another call to start().
-                                    return@withContext
+                                    // Ends only this wait. The outer loop keeps checking, so
+                                    // refreshing resumes once the handler is Running again.
+                                    break
                                 }
                                 elapsed++
                             }
@@ -253,6 +253,7 @@ class FriendsManager(
      * Friends come from RA only while its handler is Running, and from Discord only while the
      * connection is Ready. Otherwise that source contributes nothing.
      */
+    @Synchronized
     fun rebuildFriendsList() {
         // Gather RA users
         val raHandler = retroAchievementsHandler
