@@ -71,9 +71,9 @@ public suspend fun convertImageToClNow(source: PlatformFile, imageType: ImageTyp
         bitmap.compress(/* format= */ webpFormat, /* quality= */ quality, /* stream= */ sink)
       }
     } catch (e: Exception) {
-      // A failed write is only logged; the target handle is still returned even if the file is
-      // partial.
+      // A failed write is logged and null is returned instead of the possibly partial target.
       e.printStackTrace()
+      return null
     } finally {
       // Runs on both success and failure, so the bitmap must not be used after this point.
       bitmap.recycle()
