@@ -80,5 +80,5 @@ fun similarity(a: String, b: String): Float {
         val tmp = prev; prev = curr; curr = tmp
     }
     // "kitten" and "sitting" are 3 edits apart out of 7 characters, giving 1 - 3/7 ≈ 0.571.
-    return 1f - prev[b.length].toFloat() / maxOf(a.length, b.length)
+    return 1f - prev[b.length].toFloat() / maxOf(a.length, b.length, 1)
 }
