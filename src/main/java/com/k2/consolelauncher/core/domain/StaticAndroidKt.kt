@@ -182,7 +182,7 @@ public fun Context.startFirstAvailableIntent(intents: List<Intent>) {
     for (intent in intents) {
         try {
             // Using Context instead of Activity, so set FLAG_ACTIVITY_NEW_TASK
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             // Other exception types escape the loop instead of moving on to the next intent.
             return  // Success, stop trying
