@@ -56,7 +56,7 @@ object GameMatch {
         // Example: crc " AB12CD " with size 1024 gives "ab12cd:1024". Without a size there is no
         // key, so a bare CRC never decides.
         verdictFor(MatchRung.FILE_HASH, crcSizeKey(a), crcSizeKey(b))?.let { return it }
-        // Prefixed provider ids: an identical binding on both sides → Same; a shared value
+        // Prefixed provider ids: an identical binding on both sides → Same; a shared prefix
         // otherwise → Different; no prefixed ids → no verdict.
         val classesA = a.providerIds.mapNotNull { id ->
             GameIdentity.extractPrefix(id)?.let { Pair(it, id.trim()) }
@@ -71,9 +71,9 @@ object GameMatch {
                 // Same needs an equal Pair, meaning the same prefix and the same trimmed
                 // id.
                 classesA.any { it in classesB } -> MatchVerdict.Same(MatchRung.PROVIDER_ID)
-                // Different fires when the same trimmed value appears on both sides but never with
-                // the same prefix.
-                classesA.any { it.second in classesB.mapTo(HashSet(), Pair<String, String>::second) } ->
+                // Different fires when the same prefix appears on both sides but never with
+                // the same trimmed id.
+                classesA.any { it.first in classesB.mapTo(HashSet(), Pair<String, String>::first) } ->
                     MatchVerdict.Different(MatchRung.PROVIDER_ID)
                 else -> null
             }
