@@ -7,9 +7,9 @@ import android.view.Display
 // Patterns for the owner uid and owner package lines of a display dump.
 val OWNER_UID_REGEX = Regex("""ownerUid[ =](\d+)""")
 /**
- * The trailing "e" in the name is optional, so both ownerPackage and ownerPackageName match.
+ * The trailing "Name" in the name is optional, so both ownerPackage and ownerPackageName match.
  */
-val OWNER_PACKAGE_REGEX = Regex("""ownerPackageName?[ =]([A-Za-z0-9_.]+)""")
+val OWNER_PACKAGE_REGEX = Regex("""ownerPackage(?:Name)?[ =]([A-Za-z0-9_.]+)""")
 
 /** Names of the display flag bits, indexed by bit position. */
 val DISPLAY_FLAG_NAMES = listOf(
