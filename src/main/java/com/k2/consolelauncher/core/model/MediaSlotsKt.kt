@@ -29,6 +29,6 @@ fun pickMatchingType(
 fun defaultTypeFor(viewType: ShortcutViewType): ImageType = when (viewType) {
     ShortcutViewType.Tile, ShortcutViewType.AppDrawer -> ImageType.Icon
     ShortcutViewType.Text -> ImageType.Banner
-    ShortcutViewType.Banner -> ImageType.Icon
+    ShortcutViewType.Banner -> ImageType.Banner
     ShortcutViewType.Poster -> ImageType.Poster
 }
