@@ -15,7 +15,7 @@ internal suspend fun OnboardingScreenModel.runDiscordSignIn() {
     if (result is DiscordResult.Failure) {
         // The state reset and the error message run on the main dispatcher together.
         withContext(Dispatchers.Main) {
-            updateState(currentState().copy(discordSigningIn = false))
+            appState.isDiscordSigningIn = false
             val failureMessage = context.getString(R.string.settings_discord_sign_in_error)
             NotificationManager.showMessage(failureMessage)
         }
