@@ -221,7 +221,7 @@ fun LazyAppGrid(
         modifier,
         isScrollIndicatorEnabled = true,
         focusedId = model.focusedId.value?.value,
-        shortcutViewTypes = disabledTypes,
+        disabledTypes = disabledTypes,
         onRequestMoveSearch = onMove,
         onItemFocus = { id ->
             model.focusedId.value = id
