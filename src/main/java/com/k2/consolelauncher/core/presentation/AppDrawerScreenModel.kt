@@ -222,7 +222,7 @@ class AppDrawerScreenModel(
             val normalizedQuery = resolved.query.trim().lowercase()
             val filtered = shortcutData.filter { sd ->
                 val app = sd.entity
-                (!sd.metadata.visibility.showInDrawer || settings.showHiddenInDrawer) && when (section) {
+                (sd.metadata.visibility.showInDrawer || settings.showHiddenInDrawer) && when (section) {
                     // All never shows add entries or retro games, even when retro games are
                     // enabled.
                     DrawerSection.All -> app !is AddEntity && app !is RetroEntity
