@@ -242,7 +242,7 @@ class FolderScreen(
                 }
             }
 
-            if (showFilterMenu) {
+            if (showFolderActions) {
                 IconButton(
                     modifier = Modifier
                         .onFocusChanged { randomButtonFocused = it.isFocused }
@@ -283,12 +283,12 @@ class FolderScreen(
                     )
                 }
 
-                if (isFiltering) {
+                if (showFilterMenu) {
                     FilterMenu(
                         query = filterQuery,
                         onQueryChange = onFilterQueryChange,
                         onDismiss = { onFilterMenuChange(false) },
-                        isFiltering = false,
+                        isFiltering = isFiltering,
                         sortType = sortType,
                         onSortTypeChange = onSortTypeChange,
                         customize = FilterMenuCustomize(
@@ -604,7 +604,7 @@ class FolderScreen(
                 text = folderTitle,
                 style = titleStyle,
                 color = MaterialTheme.colorScheme.onBackground,
-                fontWeight = FontWeight.E,
+                fontWeight = FontWeight.ExtraBold,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight(0.5f),
@@ -646,8 +646,8 @@ class FolderScreen(
                 )
                 // Progress is only looked up for RetroEntity selections carrying RetroMetadata.
                 if (selectedData != null && selectedData.entity is RetroEntity) {
-                    val retroProgress = (selectedData.metadata as? RetroMetadata)?.gameId?.let { retroId ->
-                        retroAchievementsHandler.userProgress[retroId.toLong()]
+                    val retroProgress = (selectedData.metadata as? RetroMetadata)?.gameId?.toLongOrNull()?.let { retroId ->
+                        retroAchievementsHandler.userProgress[retroId]
                     }
                     // A count of zero (c() = 0) hides the progress text, so "0/0" is never shown
                     // here.
