@@ -325,9 +325,9 @@ fun GameShortcutRow(
         lineHeight = Dimensions.bodyFontSize * 1.1f,
     )
 
-    // Keyed on the entity id alone, so a metadata change under the same id keeps the game found
-    // first.
-    val game = remember(shortcutEntity.id) {
+    // Keyed on the entity id and the metadata, so a metadata change under the same id resolves
+    // the game again.
+    val game = remember(shortcutEntity.id, collectionShortcut) {
         ShortcutGameInfoResolver.resolveGame(collectionShortcut)
     }
 
