@@ -306,7 +306,9 @@ fun BottomBar(
             label = "BottomBarCrossfade",
         ) { targetState ->
 
-            content()
+            if (isVisible) {
+                content()
+            }
         }
     }
 
