@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -51,6 +52,7 @@ class InfoScreenModel(
     suspend fun observeFocusedShortcut() {
         appState.state
             .map { it.infoScreen.focusedShortcutId }
+            .distinctUntilChanged()
             .collectLatest { id ->
                 val shortcutId = id?.value
                 // A cleared focus resets every focus-related field so the screen does not keep
@@ -138,6 +140,7 @@ class InfoScreenModel(
     suspend fun observeIconViewState() {
         appState.state
             .map { it.infoScreen.focusedShortcutId }
+            .distinctUntilChanged()
             .flatMapLatest { id ->
                 val shortcutId = id?.value
                 // No focused shortcut maps to a single null, which clears the icon view state.
