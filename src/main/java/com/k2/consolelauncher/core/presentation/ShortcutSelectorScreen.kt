@@ -109,9 +109,9 @@ data class ShortcutSelectorScreen(
                 model                   = appDrawerModel,
                 listData                = displayListData,
                 selectedShortcutIds     = state.selectedIds,
-                onSelectionChanged = remember(screenModel) {
+                onSelectionChanged = remember(screenModel, mode) {
                     { selectedIds ->
-                        screenModel.onSelectionChanged(selectedIds)
+                        screenModel.toggleSelection(mode, selectedIds)
                     }
                 },
                 onClose                 = remember(navigator) {
