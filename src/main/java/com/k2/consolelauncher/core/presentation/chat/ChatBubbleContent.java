@@ -117,10 +117,10 @@ public final class ChatBubbleContent implements Function2 {
             } else {
                 composer.startReplaceGroup(1976211635);
                 long t = ((ThemeTokens2) composer.consume(LocalThemeTokens.KEY)).typography.bodyStyle.spanStyle.fontSize;
-                // Bold maps to a font style spec here rather than a weight; null leaves the
-                // default style.
-                FontStyleSpec fontStyle = this.$bold ? new FontStyleSpec(1) : null;
-                TextComposables.Text(this.$fallbackText, null, j, null, t, fontStyle, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262090);
+                // Bold maps to a font weight here; null leaves the
+                // default weight.
+                FontWeightSpec fontWeight = this.$bold ? FontWeightSpec.EMPHASIZED : null;
+                TextComposables.Text(this.$fallbackText, null, j, null, t, null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262058);
                 composer.endGroup(false);
             }
             // The current time is remembered once per bubble as a mutable state, so the label only
