@@ -98,8 +98,10 @@ public class ChatConversationModel(
                 return@launch
             }
             state.update { s ->
-                val withoutReloaded = s.messages.filter { it !in history }
-                val messages = withoutReloaded + history
+                val withoutReloaded = s.messages.filter { m ->
+                    m !in history && (if (m.id != null) history.none { it.id == m.id } else !m.fromSelf)
+                }
+                val messages = history + withoutReloaded
                 val incoming = history.count { !it.fromSelf }
                 // newCount is the smaller of the unread count captured before the fetch and the
                 // incoming messages in the fetched history, e.g. 7 unread with 4 incoming gives 4,
@@ -221,11 +223,24 @@ public class ChatConversationModel(
         block: Boolean,
     ) = act { a ->
         val id = message.id ?: return@act false
-        val reported = a.reportMessage(friendKey, id, category, detail)
+        val reported = try {
+            a.reportMessage(friendKey, id, category, detail)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            false
+        }
         val senderId = message.senderId
         // Blocking is attempted only after a successful report, and the sender's messages are
         // removed only when the block also succeeds.
-        if (reported && block && senderId != null && a.blockSender(senderId)) {
+        val blocked = reported && block && senderId != null && try {
+            a.blockSender(senderId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            false
+        }
+        if (blocked) {
             state.update { s -> s.copy(messages = s.messages.filterNot { it.senderId == senderId }) }
         }
         // The notice is set even when blocking fails, based on the report result alone.
