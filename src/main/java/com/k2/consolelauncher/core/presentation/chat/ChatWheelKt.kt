@@ -20,7 +20,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,9 +57,10 @@ fun ChatWheel(ui: ChatWheelUi, onItemClick: (WheelItem) -> Unit, onPageSelect: (
     // can never index past the end.
     val idx = ui.selected?.takeIf { it in items.indices }
     val focus = remember { FocusRequester() }
+    var shown by remember { mutableStateOf(false) }
     // Focus is requested once, so the wheel receives key events without needing a touch first.
-    LaunchedEffect(Unit) { focus.requestFocus() }
-    val enter by animateFloatAsState(targetValue = 1f, animationSpec = motion.effectsSpec(ClMotionSpeed.Default), label = "wheelEnter")
+    LaunchedEffect(Unit) { focus.requestFocus(); shown = true }
+    val enter by animateFloatAsState(targetValue = if (shown) 1f else 0f, animationSpec = motion.effectsSpec(ClMotionSpeed.Default), label = "wheelEnter")
     Box(
         modifier = modifier.fillMaxSize().background(LocalThemeTokens.current.colors.background).clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onBack).focusRequester(focus).focusable(true).testTag(ChatWheelTags.WHEEL_GRID).onKeyEvent { e ->
             if (e.key !in ChatWheelKeys.allKeys) return@onKeyEvent false
