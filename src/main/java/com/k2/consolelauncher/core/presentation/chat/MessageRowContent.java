@@ -27,7 +27,7 @@ public final class MessageRowContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         List list = ChatPaneKt.quickReplies;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ChatPaneActions actions = this.$actions;
             Set set = actions != null ? actions.selection : null;
             Function2 action;
