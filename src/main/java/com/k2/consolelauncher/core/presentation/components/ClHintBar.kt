@@ -229,7 +229,7 @@ fun hasVisibleHints(hints: List<ClHint>): Boolean {
     if (!hasScreenState()) {
         val connected = LocalButtonPromptConfig.current.controllerConnected
         val touch = usesPointerInput()
-        return connected || hintsForInput(connected, touch, hints).isNotEmpty()
+        return hintsForInput(connected, touch, hints).isNotEmpty()
     }
     return false
 }
