@@ -36,7 +36,7 @@ fun screenBackground(background: Modifier): Modifier {
     )
     // A null or unresolved image path leaves the background as colour only.
     val file: File? = resolved.image?.let { relativePath ->
-        LocalSurfaceImages.current.fileFor(relativePath)
+        localSurfaceImages.current.fileFor(relativePath)
     }
 
     // The resolved colour wins; the theme colour applies only when it is null.
