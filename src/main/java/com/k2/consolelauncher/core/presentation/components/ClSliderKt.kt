@@ -48,6 +48,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
@@ -264,10 +265,17 @@ fun ClSliderTrack(
         Box(
             modifier = Modifier
                 .align(Alignment.CenterStart)
-                .fillMaxWidth(valueProgress),
+                .layout { measurable, constraints ->
+                    val thumbDiameterPx = (thumbRadius * 2).roundToPx()
+                    val boxWidth = (thumbDiameterPx + (constraints.maxWidth - thumbDiameterPx) * valueProgress)
+                        .roundToInt()
+                        .coerceIn(0, constraints.maxWidth)
+                    val placeable = measurable.measure(constraints.copy(minWidth = boxWidth, maxWidth = boxWidth))
+                    layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+                },
         ) {
-            // The value bubble sits at the end of a box sized to the filled fraction, which places
-            // it over the thumb.
+            // The value bubble sits at the end of a box that spans the thumb's travel to the
+            // filled fraction plus one thumb diameter, which places it over the thumb.
             if (state.current()) {
                 Box(
                     modifier = Modifier
