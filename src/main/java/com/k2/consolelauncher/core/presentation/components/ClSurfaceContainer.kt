@@ -60,10 +60,10 @@ fun ClBlurBehind(radius: Dp) {
     }
     if (radiusPx == 0) return
     // Keying on both view and radius re-applies the blur when either changes. The blur is applied
-    // only when the view's parent is a DialogWindowProvider. Dispose does not reset the radius.
+    // only when the view's parent is a DialogWindowProvider. Dispose resets the radius to zero.
     DisposableEffect(view, radiusPx) {
         (view.parent as? DialogWindowProvider)?.window?.setBackgroundBlurRadius(radiusPx)
-        onDispose { }
+        onDispose { (view.parent as? DialogWindowProvider)?.window?.setBackgroundBlurRadius(0) }
     }
 }
 
