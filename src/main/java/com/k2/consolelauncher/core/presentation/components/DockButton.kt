@@ -65,9 +65,9 @@ class DockButton(val type: DockId, val intent: Intent, val name: String, private
                         var intent = Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_FILES")
                         // Fall back to a generic file picker when no files app is registered
                         if (intent.resolveActivity(context.packageManager) == null) {
-                            intent = Intent("android.intent.action.VIEW")
-                            // The wildcard MIME type lets any viewer that accepts arbitrary
-                            // content answer the intent.
+                            intent = Intent("android.intent.action.GET_CONTENT")
+                            // The wildcard MIME type lets the picker offer files of any
+                            // type.
                             intent.setType("*/*")
                         }
                         DockButton(id, intent, context.getString(2131886663), context)
