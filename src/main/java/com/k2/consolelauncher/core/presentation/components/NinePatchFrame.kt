@@ -26,7 +26,7 @@ import java.io.File
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
- * Parsed nine-patches keyed by path, modification time, target size, scale axis and scale.
+ * Parsed nine-patches keyed by path, modification time, target size, density, scale axis and scale.
  */
 private val framePatchCache = LruCache<String, ParsedNinePatch>(32)
 
@@ -66,9 +66,9 @@ internal fun NinePatchFrame(
 
     val drawable =
         remember(file.absolutePath, file.lastModified(), sizePx, targetDpi, axis, scale) {
-            // Density is not part of the cache key, so entries with the same path, time, size,
-            // axis and scale are shared across density changes.
-            val key = "${file.absolutePath}|${file.lastModified()}|$sizePx|$axis|$scale"
+            // Density is part of the cache key, so entries with the same path, time, size,
+            // axis and scale are not shared across density changes.
+            val key = "${file.absolutePath}|${file.lastModified()}|$sizePx|$targetDpi|$axis|$scale"
             val parsed = framePatchCache[key] ?: file.inputStream().use { stream ->
                 when (axis) {
                     NinePatchScaleAxis.Height -> parseNinePatch(
