@@ -140,7 +140,7 @@ fun parseNinePatch(
         }
 
         // Res_png_9patch layout: 32-byte header, x divs, y divs, then one color per region.
-        val colorCount = (xDivs.size / 2 + 1) * (yDivs.size / 2 + 1)
+        val colorCount = (xDivs.size + 1) * (yDivs.size + 1)
         val buffer = ByteBuffer.allocate((xDivs.size + yDivs.size + colorCount) * 4 + 32)
             .order(ByteOrder.LITTLE_ENDIAN)
         buffer.put(0.toByte())
