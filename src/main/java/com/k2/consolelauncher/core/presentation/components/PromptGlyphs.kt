@@ -153,7 +153,7 @@ object PromptGlyphs {
             pathData = collector.toNodes(),
             // Even-odd fill, so overlapping shapes cut holes.
             pathFillType = PathFillType.EvenOdd,
-            fill = SolidColor(Color.Unspecified),
+            fill = SolidColor(Color.Black),
         )
         return builder.build()
     }
