@@ -41,9 +41,9 @@ fun RoleImage(
     val service = koinInject<RetroScrapeService>()
     val activeKeys by service.rolesBeingScraped.collectAsState()
     val activeIds by service.entitiesBeingScraped.collectAsState()
-    // Recomputed only when the key or either scraping set changes; a role-level scrape or a
-    // whole-entity scrape both count as scraping.
-    val isScraping = remember(entity.key, activeKeys, activeIds) {
+    // Recomputed only when the key, the role or either scraping set changes; a role-level scrape
+    // or a whole-entity scrape both count as scraping.
+    val isScraping = remember(entity.key, role, activeKeys, activeIds) {
         activeKeys.contains(entity.key to role) || activeIds.contains(entity.key)
     }
 
