@@ -112,9 +112,9 @@ fun settingsMenu(
     val rowColor = sliderRowColor(active, MaterialTheme.colorScheme.secondaryContainer)
     // A toggle takes precedence over onClick when both are supplied.
     val clickModifier = if (checked != null && onCheckedChange != null) {
-        Modifier.toggleable(value = checked, role = Role.Switch, onValueChange = onCheckedChange)
+        Modifier.toggleable(value = checked, enabled = enabled, role = Role.Switch, onValueChange = onCheckedChange)
     } else if (onClick != null) {
-        Modifier.clickable(role = Role.Button, onClick = onClick)
+        Modifier.clickable(enabled = enabled, role = Role.Button, onClick = onClick)
     } else {
         Modifier
     }
