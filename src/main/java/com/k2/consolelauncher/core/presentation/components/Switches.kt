@@ -31,7 +31,7 @@ fun Switch(
         MaterialSwitch(
             checked = checked,
             onCheckedChange = null,
-            modifier = modifier.requiredSize(width = 52.dp, height = 32.dp).scale(0.75f),
+            modifier = Modifier.requiredSize(width = 52.dp, height = 32.dp).scale(0.75f),
             thumbContent = if (checked) {
                 {
                     Icon(
@@ -73,9 +73,9 @@ fun LabeledSwitch(
     }
     SwitchToggleContent(icon, title, color, onClick) {
         if (showSwitch) {
-            // The inner switch calls onCheckedChange directly, without the enabled check or the
-            // click sound.
-            MaterialSwitch(checked = checked, onCheckedChange = onCheckedChange)
+            // The inner switch routes taps through onClick, so the enabled check and the click
+            // sound apply.
+            MaterialSwitch(checked = checked, onCheckedChange = { onClick() })
         }
     }
 }
