@@ -40,8 +40,12 @@ fun FrontPane(
                 .onSizeChanged { size -> frontHeight.value = with(density) { size.height.toDp() } }
                 .pointerInput(enabledDragGesture) {
                     if (enabledDragGesture) {
-                        detectVerticalDragGestures { _, dragAmount ->
-                            if (dragAmount > 0) onBackdropClick()
+                        var fired = false
+                        detectVerticalDragGestures(onDragStart = { fired = false }) { _, dragAmount ->
+                            if (dragAmount > 0 && !fired) {
+                                fired = true
+                                onBackdropClick()
+                            }
                         }
                     }
                 }
