@@ -95,9 +95,8 @@ fun <T> ClChoiceMenu(
     // still yields 0.
     val selectedIndex = choices.indexOfFirst { it.value == selectedValue }
     val initialIndex = if (selectedIndex >= 0) selectedIndex else 0
-    // The modifier parameter is marked as unchanged, so the modifier is not compared and
-    // ClDropdownMenu always receives the default modifier.
-    ClDropdownMenu(expanded, onDismiss) {
+    // The caller's modifier is passed on to ClDropdownMenu.
+    ClDropdownMenu(expanded, onDismiss, modifier) {
         choices.forEachIndexed { index, choice ->
             ClChoiceMenuItem(
                 label = choice.label,
@@ -149,7 +148,7 @@ fun ClChoiceMenuItem(
     // Disabled items are drawn at 38% opacity. The item stays in the list.
     val alpha = if (enabled) 1.0f else 0.38f
     val base = Modifier
-    val sized = base.alpha(alpha).fillMaxWidth(1.0f).heightIn(min = 48.dp)
+    val sized = modifier.alpha(alpha).fillMaxWidth(1.0f).heightIn(min = 48.dp)
         .then(if (initiallyFocused) base.focusRequester(focusRequester).bringIntoViewRequester(bringIntoView) else base)
     Row(
         sized
@@ -194,9 +193,8 @@ fun ClDropdownMenu(
     offset: DpOffset = DpOffset(0.dp, 0.dp),
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    // The offset parameter is overwritten with zero here, so a caller's offset does not affect
-    // positioning.
-    val offsetValue = DpOffset(0.dp, 0.dp)
+    // The caller's offset is used for positioning.
+    val offsetValue = offset
     val visibleState = remember { MutableTransitionState(false) }
     // The target visibility follows expanded every pass. Current and target state are checked
     // below, so closing still renders until the exit transition ends.
