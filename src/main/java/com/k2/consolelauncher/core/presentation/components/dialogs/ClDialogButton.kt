@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -122,7 +123,7 @@ fun ClDialogButton(
             ),
             interactionSource = interactionSource
         ) { content() }
-        ClDialogButtonKind.Tonal -> OutlinedButton(
+        ClDialogButtonKind.Tonal -> FilledTonalButton(
             onClick = click,
             modifier = buttonModifier,
             enabled = clickable,
