@@ -22,7 +22,7 @@ public final class FocusStateUpdater implements Function1 {
         // false once it loses it.
         FocusState it = (FocusState) p0;
         boolean value = it.isFocused();
-        this.$focus.expanded.setValue(value);
+        this.$focus.getExpanded().setValue(value);
         return Unit.INSTANCE;
     }
 }
