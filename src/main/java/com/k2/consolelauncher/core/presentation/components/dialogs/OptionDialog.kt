@@ -59,7 +59,7 @@ fun OptionDialog(
             header = header,
             soundEffectsPlayer = soundEffectsPlayer,
             appNavigator = appNavigator,
-            options = options,
+            options = options + extraOptions,
             focusRequesters = focusRequesters
         )
     }
