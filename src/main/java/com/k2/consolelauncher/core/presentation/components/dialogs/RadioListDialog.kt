@@ -89,7 +89,7 @@ fun <T> RadioListDialog(
                     )
                 }
             }
-            LaunchedEffect(Unit) { focusRequester.requestFocus() }
+            LaunchedEffect(Unit) { if (selectedItem in items) focusRequester.requestFocus() }
         }
     )
 }
