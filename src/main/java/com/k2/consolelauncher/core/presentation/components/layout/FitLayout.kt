@@ -59,9 +59,9 @@ fun FitLayout(
                     }
                 }.first().measure(childConstraints)
 
-            // Every item starts at its last level and steps down, lowest priority first,
+            // Every item starts at level 0 and steps up, lowest priority first,
             // until the row fits the available width.
-            val levels = IntArray(items.size) { index -> items[index].spec.levels.lastIndex }
+            val levels = IntArray(items.size) { 0 }
             // With no items the total width is 0 and nothing is placed.
             val placeables = items.indices.map { index -> measure(index, levels[index]) }.toMutableList()
 
@@ -72,10 +72,10 @@ fun FitLayout(
             // declaration order.
             val shrinkOrder = items.indices.sortedBy { index -> items[index].spec.priority }
             while (totalWidth() > availableWidth) {
-                // When every item is at level 0 the row may still overflow; the loop stops instead
+                // When every item is at its last level the row may still overflow; the loop stops instead
                 // of spinning.
-                val index = shrinkOrder.firstOrNull { levels[it] > 0 } ?: break
-                levels[index]--
+                val index = shrinkOrder.firstOrNull { levels[it] < items[it].spec.levels.lastIndex } ?: break
+                levels[index]++
                 placeables[index] = measure(index, levels[index])
             }
 
