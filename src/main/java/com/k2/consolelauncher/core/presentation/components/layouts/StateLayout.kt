@@ -3,9 +3,12 @@ package com.k2.consolelauncher.core.presentation.components.layouts
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -34,10 +37,17 @@ fun StateLayout(
                 is State.Loading -> {
                     // The indicator reads progress in a lambda, so progress changes do not
                     // recompose this block.
-                    CircularProgressIndicator(
-                        progress = { currentState.progress.value },
-                        modifier = Modifier.size(48.dp)
-                    )
+                    val indeterminate by remember(currentState) {
+                        derivedStateOf { currentState.progress.value.isNaN() }
+                    }
+                    if (indeterminate) {
+                        CircularProgressIndicator(modifier = Modifier.requiredSize(48.dp))
+                    } else {
+                        CircularProgressIndicator(
+                            progress = { currentState.progress.value },
+                            modifier = Modifier.requiredSize(48.dp)
+                        )
+                    }
                     // Content is composed under the indicator while loading, so it can start its
                     // work before Loaded.
                     content()
