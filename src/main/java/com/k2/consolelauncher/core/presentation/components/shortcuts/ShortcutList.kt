@@ -404,9 +404,9 @@ fun buildShortcutCallbacks(
         context = context,
     )
 
-    // The result is cached by key alone. Later changes to data, autoSelect or the callbacks are
-    // not picked up for the same shortcut.
-    return remember(shortcut.key) {
+    // The result is cached by key and both callback groups, so changes to data, autoSelect or the
+    // callbacks are picked up for the same shortcut.
+    return remember(shortcut.key, interactionCallbacks, dialogCallbacks) {
         ShortcutCallbacks(
             interaction = interactionCallbacks,
             dialogs = dialogCallbacks,
