@@ -8,6 +8,7 @@ import com.k2.consolelauncher.core.model.LogCategory
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 import kotlin.math.max
@@ -57,6 +58,11 @@ internal class ShaderRenderer(
     @Volatile
     var pendingSource: String? = null
 
+    /** Takes [pendingSource] and clears it in one step. */
+    private val pendingUpdater = AtomicReferenceFieldUpdater.newUpdater(
+        ShaderRenderer::class.java, String::class.java, "pendingSource",
+    )
+
     /** Surface size in pixels. */
     private var surfaceWidth: Int = 1
     private var surfaceHeight: Int = 1
@@ -98,7 +104,11 @@ internal class ShaderRenderer(
         // The surface-created build already uses the current fragmentSource, so a queued relink
         // would be redundant.
         pendingSource = null
-        loadShader(fragmentSource)
+        try {
+            loadShader(fragmentSource)
+        } catch (e: ShaderBuildException) {
+            ClLog.debug(LogCategory.Video, "ShaderRenderer", "shader build failed: ${e.message}")
+        }
     }
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
@@ -109,11 +119,14 @@ internal class ShaderRenderer(
     }
 
     override fun onDrawFrame(gl: GL10?) {
-        // Read once into a local so a write from another thread between the check and the load is
-        // not lost.
-        pendingSource?.let { source ->
-            pendingSource = null
-            loadShader(source)
+        // Taken and cleared in one atomic step so a write from another thread between the read and
+        // the clear is not lost.
+        pendingUpdater.getAndSet(this, null)?.let { source ->
+            try {
+                loadShader(source)
+            } catch (e: ShaderBuildException) {
+                ClLog.debug(LogCategory.Video, "ShaderRenderer", "shader build failed: ${e.message}")
+            }
         }
 
         // Frame-cost measurement: only while animating with the
@@ -318,13 +331,12 @@ internal class ShaderRenderer(
      * the previous one.
      */
     fun loadShader(body: String) {
+        val linked = ShaderProgram.linkProgram(body)
         val previous = program
         if (previous != 0) {
-            // The old program is deleted before linking, so if the new link throws, program keeps
-            // a deleted name.
+            // The old program is deleted only after the new one links, so a failed link keeps it.
             GLES20.glDeleteProgram(previous)
         }
-        val linked = ShaderProgram.linkProgram(body)
         program = linked
         timeUniform = GLES20.glGetUniformLocation(linked, "iTime")
         resolutionUniform = GLES20.glGetUniformLocation(linked, "iResolution")
