@@ -90,8 +90,8 @@ internal class GridMenuCell(
                 // Focus is tied to the shortcut id rather than the cell, so it follows the
                 // shortcut to its new slot.
                 focusedId.value = ShortcutId.of(sid)
-                val targetPage = newIndex / readIntState(columnCount)
-                if (targetPage != columns) scope.launch { pagerState.scrollToPage(targetPage) }
+                val targetPage = clampedNew / columns
+                if (targetPage != readIntState(columnCount)) scope.launch { pagerState.scrollToPage(targetPage) }
                 true
             }
             .onFocusChanged { if (it.isFocused) { appState.selectShortcut(sid); screenModel.selectedShortcut.value = ShortcutId.of(sid) } }
