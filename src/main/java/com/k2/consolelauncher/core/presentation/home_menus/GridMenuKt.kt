@@ -252,7 +252,7 @@ fun GridMenu(
         ) {
             GridArrow(
                 true, Modifier, pagerState.currentPage > 0,
-                leftArrowImage, iconScale, launchableViewTintMode,
+                leftArrowImage, launchableViewTint, launchableViewTintMode,
             ) {
                 coroutineScope.launch {
                     // Clamped to valid pages, so a tap while on the first page stays on page 0
@@ -281,11 +281,11 @@ fun GridMenu(
             val pageViewStates = viewStatesPaged
                 .drop(iconsPerPage.value * page)
                 .take(iconsPerPage.value)
-            // The item count for a page is fixed the first time that page is composed and cached
-            // by page index, so later changes to the list size on that page do not change its cell
-            // count; cells beyond the current list then stay blank through getOrNull.
+            // The item count for a page is cached by page index and only grows, so later removals
+            // on that page do not shrink its cell count; cells beyond the current list then stay
+            // blank through getOrNull.
             var paddedLinksState = paddedIndices[page]
-            if (paddedLinksState == null) {
+            if (paddedLinksState == null || paddedLinksState < pageViewStates.size) {
                 paddedLinksState = pageViewStates.size
                 paddedIndices[page] = paddedLinksState
             }
@@ -333,7 +333,7 @@ fun GridMenu(
         ) {
             GridArrow(
                 false, Modifier, pagerState.currentPage < pageCount - 1,
-                rightArrowImage, iconScale, launchableViewTintMode,
+                rightArrowImage, launchableViewTint, launchableViewTintMode,
             ) {
                 coroutineScope.launch {
                     // Clamped to the last page. Because pageCount is at least 1, the range is
