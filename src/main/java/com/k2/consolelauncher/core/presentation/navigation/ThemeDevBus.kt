@@ -22,7 +22,13 @@ class ThemeDevBus {
      * The channel holds up to eight commands; each is delivered to only one collector, unlike a
      * StateFlow that replays the latest value.
      */
-    val commands: Flow<ThemeDevCommand> = Channel<ThemeDevCommand>(8).receiveAsFlow()
+    private val commandChannel = Channel<ThemeDevCommand>(8)
+    val commands: Flow<ThemeDevCommand> = commandChannel.receiveAsFlow()
+
+    /** Queues [command] for delivery to one collector of [commands]. */
+    suspend fun sendCommand(command: ThemeDevCommand) {
+        commandChannel.send(command)
+    }
 
     private val _selectedRoute = MutableStateFlow<SharedScreen?>(null)
     val selectedRoute: StateFlow<SharedScreen?> = _selectedRoute.asStateFlow()
