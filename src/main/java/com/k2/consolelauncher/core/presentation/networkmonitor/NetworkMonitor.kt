@@ -27,12 +27,16 @@ class NetworkMonitor(context: Context) {
   val networkCallback = object : ConnectivityManager.NetworkCallback() {
     // Any matching network becoming available counts as online, based on the request the caller
     // registers with.
+    private val availableNetworks = mutableSetOf<Network>()
+
     override fun onAvailable(network: Network) {
+      availableNetworks.add(network)
       mutableOnline.value = true
     }
 
     override fun onLost(network: Network) {
-      mutableOnline.value = false
+      availableNetworks.remove(network)
+      mutableOnline.value = availableNetworks.isNotEmpty()
     }
   }
 }
