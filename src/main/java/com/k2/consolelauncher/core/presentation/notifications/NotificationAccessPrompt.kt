@@ -23,10 +23,13 @@ class NotificationAccessPrompt(
 
     /** Re-evaluates the step from the current access state. */
     fun updateStep() {
-        // Only Granted and Denied are handled; when access is granted, step is left as it was.
+        // Only Granted and Denied are handled; when access is granted, step is cleared.
         when (gateway.notificationAccess().value) {
             // Calls the gateway's sync check; the result is discarded.
-            NotificationAccess.Granted -> gateway.isReceivingAll()
+            NotificationAccess.Granted -> {
+                step = null
+                gateway.isReceivingAll()
+            }
             NotificationAccess.NotGranted -> step = when {
                 // SDKs that RestrictedAccess does not support get the plain disclosure; supported
                 // ones get the restricted-settings help.
