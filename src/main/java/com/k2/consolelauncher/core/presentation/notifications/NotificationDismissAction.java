@@ -54,7 +54,7 @@ public final class NotificationDismissAction implements Function1 {
                     for (Object element : shownEntries) {
                         // Entries with no keys compare null against the key, so a null key would
                         // drop them as well.
-                        if (!Objects2.areEqual((String) CollectionUtils.firstOrNull(((ShownEntry) element).entry.keys()), key)) {
+                        if (!Objects2.areEqual((String) CollectionUtils.firstOrNull(((ShownEntry) element).entry.getKeys()), key)) {
                             destination.add(element);
                         }
                     }
