@@ -282,7 +282,7 @@ fun NotificationList(
                 // with the same entry when the list reorders.
                 key(entry.keys.first()) {
                     val index = settled.indexOf(item)
-                    val initialFocus = Modifier.pauseInitialFocus(index == firstFocusIndex)
+                    val initialFocus = Modifier.pauseInitialFocus(index >= 0 && index == firstFocusIndex)
                     LeavingEntry(
                         shown = item,
                         motion = motion,
