@@ -44,7 +44,7 @@ public final class NotificationPanelContent implements Function2 {
         Composer composer = (Composer) p0;
         int changed = (Integer) p1;
         float rowSpacing = NotificationListKt.rowSpacing;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The lambda is remembered under a fixed key, so both branches below invoke the same
             // instance.
             ComposableLambda rowContent = CoreUtils.rememberComposableLambda(960080345, new NotificationRowContent(this.entry, this.actions, this.time, this.rowModifier, this.focus, this.shown, this.renderContent), composer);
