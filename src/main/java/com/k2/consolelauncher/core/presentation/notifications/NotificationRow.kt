@@ -225,7 +225,7 @@ fun TextActionButton(
             .pauseSurface(
                 color = containerColor,
                 openColor = focusedContainerColor,
-                onSelect = onClick,
+                onSelect = if (enabled) onClick else null,
             )
             .padding(horizontal = 14.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
