@@ -46,7 +46,7 @@ public final class NotificationRowContent implements Function2 {
         float rowSpacing = NotificationListKt.rowSpacing;
         // The low bits of changed carry the force flag and whether the parameters are unchanged.
         // Value 2 in the low two bits with no force lets the group be skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             NotificationEntry entry = this.entry;
             boolean isRow = entry instanceof NotificationEntry.Row;
             NotificationActions actions = this.actions;
