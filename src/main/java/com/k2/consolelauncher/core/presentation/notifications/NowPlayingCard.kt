@@ -271,10 +271,10 @@ fun nowPlayingCard(
         } else {
             null
         }
-    // The full card gets the scrubber instead. It needs both position and duration, or no scrubber
-    // is shown.
+    // The full card gets the scrubber instead. It needs both position and a non-negative duration,
+    // or no scrubber is shown.
     val scrubber: (@Composable () -> Unit)? =
-        if (!compact && position != null && duration != null) {
+        if (!compact && position != null && duration != null && duration >= 0L) {
             {
                 Scrubber(
                     elapsed = position,
