@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -272,7 +273,7 @@ fun browserFlowRow(
     content: @Composable () -> Unit,
 ) {
     val start = contentPadding.calculateStartPadding(LayoutDirection.Ltr)
-    val end = contentPadding.calculateStartPadding(LayoutDirection.Ltr)
+    val end = contentPadding.calculateEndPadding(LayoutDirection.Ltr)
     FlowRow(
         modifier = Modifier
             .padding(start = start, top = contentPadding.calculateTopPadding(), end = end)
@@ -289,7 +290,7 @@ fun browserFlowRow(
 fun compareHeader(label: String, labelWidth: Dp, youWidth: Dp, contentPadding: PaddingValues) {
     val colors = MaterialTheme.colorScheme
     val start = contentPadding.calculateStartPadding(LayoutDirection.Ltr) + 12.dp
-    val end = contentPadding.calculateStartPadding(LayoutDirection.Ltr) + 12.dp
+    val end = contentPadding.calculateEndPadding(LayoutDirection.Ltr) + 12.dp
     Row(
         modifier = Modifier
             .testTag("achBrowserCompare")
@@ -330,7 +331,7 @@ fun achievementBadge(
     val shape = ClTheme.tokens.surfaces.badge.shape ?: MaterialTheme.shapes.small
     Box(
         modifier = modifier
-            .then(if (earned) Modifier.height(size.dp) else Modifier.size(size.dp))
+            .size(size.dp)
             .clip(shape)
             .clSurfaceContainer(ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Well), shape),
         contentAlignment = Alignment.Center,
