@@ -23,7 +23,7 @@ class AchievementsReadyItemsDefault4(@JvmField val rows: List<*>) : Lambda4 {
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.changedInt(index)) 32 else 16)
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // The row at the given index must be a PauseAchievementRow or the cast throws.
             val row = rows[index] as PauseAchievementRow
             composer.startReplaceGroup(-565982748)
