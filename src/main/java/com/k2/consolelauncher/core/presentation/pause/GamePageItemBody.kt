@@ -20,7 +20,7 @@ class GamePageItemBody(
     val host: AchievementsBrowserHost,
     val subject: AchievementsSubject,
     val gameRef: AchievementsGameRef,
-) : Function4 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, flags: Any?): Any? {
         val idx = (index as Number).toInt()
         val composer = composerArg as Composer
@@ -36,7 +36,7 @@ class GamePageItemBody(
         }
         // The row is skipped only when the index is known unchanged, the scope bits are not 0x4,
         // and bit 0 is clear.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 0x92)) {
+        if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 1)) {
             val ach = achievements[idx] as PauseAchievement
             composer.startReplaceGroup(-665042261)
 
@@ -52,7 +52,7 @@ class GamePageItemBody(
                 composer.changed(gameRef) or composer.changed(ach)
             var onOpen = composer.rememberedValue()
             if (invalid || onOpen === Composer.Empty) {
-                onOpen = object : Function0 {
+                onOpen = object : Function0<Any?> {
                     override fun invoke(): Any? {
                         // A default subject is passed to the route as null.
                         val target = if (subject.isDefault()) null else subject
@@ -62,7 +62,7 @@ class GamePageItemBody(
                 }
                 composer.updateRememberedValue(onOpen)
             }
-            achievementCard(ach, compact, modifier, onOpen as Function0, composer, 0)
+            achievementCard(ach, compact, modifier, onOpen as Function0<Any?>, composer, 0)
             composer.endReplaceGroup(false)
         } else {
             composer.skipToGroupEnd()
