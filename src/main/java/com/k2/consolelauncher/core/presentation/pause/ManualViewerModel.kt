@@ -164,6 +164,7 @@ internal class ManualViewerModel(
     fun close() {
         // Set before reading document so a running load() sees it.
         closed = true
+        refreshJob?.cancel()
         val doc = document ?: return
         scope.launch {
             mutex.withLock {
