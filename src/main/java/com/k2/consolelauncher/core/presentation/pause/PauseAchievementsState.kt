@@ -71,7 +71,7 @@ sealed interface PauseAchievementsState {
                         total = achievements.size,
                         earnedPoints = recent.sumOf { it.points.toInt() },
                         totalPoints = achievements.sumOf { it.points.toInt() },
-                        latest = rows.firstOrNull()?.takeIf { it.unlocked },
+                        latest = rows.firstOrNull { it.unlocked },
                         rows = rows,
                         source = data.source,
                     )
