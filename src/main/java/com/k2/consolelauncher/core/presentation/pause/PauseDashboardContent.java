@@ -212,7 +212,7 @@ public final class PauseDashboardContent implements Function2 {
         // Bit 0 of the changed mask is passed along, and the body may only be skipped when bits
         // 0–1 equal 2. If this test is skipped, the method falls through to skipToGroupEnd and
         // nothing is emitted.
-        boolean shouldRun = composer.shouldExecute(changed & 1, (changed & 3) != 2);
+        boolean shouldRun = composer.shouldExecute((changed & 3) != 2, changed & 1);
         Unit unit = Unit.INSTANCE;
         if (shouldRun) {
             BoxWithConstraintsScope constraints = this.constraints;
@@ -366,7 +366,7 @@ public final class PauseDashboardContent implements Function2 {
             List crumbs;
             // On the Party page the sub-page chain is walked from the current sub-page up through
             // its parents. Each ancestor becomes a crumb that navigates to it, and the page-title
-            // root crumb is appended at the end. With no sub-page the result is only the root
+            // root crumb is placed first. With no sub-page the result is only the root
             // crumb.
             if (page == party) {
                 composer.startReplaceGroup(1231166024);
@@ -393,8 +393,8 @@ public final class PauseDashboardContent implements Function2 {
                 ArrayList subPageCrumbs = new ArrayList<>(capacity);
                 Iterator iterator = reversedChain.iterator();
                 // The reversed view's iterator is walked through its underlying ListIterator,
-                // going backwards over the reversed list. This visits the chain in its generated
-                // order, current sub-page first.
+                // going backwards over the generated chain. This visits the chain in reverse, the
+                // top-most parent first and the current sub-page last.
                 while (true) {
                     ListIterator listIterator = (ListIterator) ((ReversedIterator) iterator).delegate;
                     if (!listIterator.hasPrevious()) {
@@ -414,7 +414,7 @@ public final class PauseDashboardContent implements Function2 {
                     Function0 onCrumb = (Function0) crumbAction;
                     subPageCrumbs.add(new PauseCrumb(crumbTitle, onCrumb));
                 }
-                crumbs = CollectionOps.plus(subPageCrumbs, rootCrumbs);
+                crumbs = CollectionOps.plus(rootCrumbs, subPageCrumbs);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1231589608);
