@@ -160,7 +160,7 @@ fun PauseRowItem(
     val colors = MaterialTheme.colorScheme
     val notLarge = LocalPauseLayout.current != PauseLayout.Large
     val comingSoon = onClick == null
-    val clickable = !comingSoon
+    val clickable = !comingSoon && enabled
     // The coming-soon icon tint is the base tint scaled by the disabled alpha.
     val iconTint = if (comingSoon) colors.onSurface.copy(alpha = colors.onSurface.alpha * ClAlpha.disabled()) else colors.onSurface
     val comingSoonLabel = stringResource(2131887697)
