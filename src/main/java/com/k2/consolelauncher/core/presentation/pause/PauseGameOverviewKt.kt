@@ -392,10 +392,10 @@ fun sessionStats(state: PauseSessionState, showRows: Int) {
         verticalAlignment = Alignment.Top,
     ) {
         val label = stringResource(2131887883)
-        // Elapsed time is 0 minus the start value, clamped at 0, so any start value above 0 shows
-        // as 0:00:00; a null start shows a dash.
+        // Elapsed time is the current time minus the start value, clamped at 0; a null start shows
+        // a dash.
         val elapsedMillis = state.startedAt?.let { start ->
-            (0L - start).coerceAtLeast(0L)
+            (System.currentTimeMillis() - start).coerceAtLeast(0L)
         }
         labeledValue(
             label,
@@ -420,8 +420,8 @@ fun sessionStats(state: PauseSessionState, showRows: Int) {
 
         if (showRows >= 3) {
             val ageLabel = stringResource(2131887853)
-            // The age is measured against a reference value of 0.
-            val ageValue = state.lastEventAt?.let { sessionAgeLabel(it, 0L) }
+            // The age is measured against the current time.
+            val ageValue = state.lastEventAt?.let { sessionAgeLabel(it, System.currentTimeMillis()) }
             labeledValue(ageLabel, ageValue ?: "\u2013")
         }
     }
