@@ -106,6 +106,7 @@ fun PauseManualPage(
     val state by model.viewState.collectAsState()
     PauseManualViewer(
         state = state,
+        modifier = modifier,
         onViewportChanged = { width, height -> model.setViewport(width, height) },
         onTurn = model::turn,
         onToggleZoom = model::toggleZoom,
