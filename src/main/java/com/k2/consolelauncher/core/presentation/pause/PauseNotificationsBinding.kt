@@ -41,6 +41,7 @@ fun rememberPauseNotifications(
     // The seek callback is remembered once, so it reads the media through this holder to see the
     // latest value rather than the one captured at creation.
     val currentMedia = rememberUpdatedState(optimisticMedia ?: rawMedia)
+    val setOptimisticMedia = rememberUpdatedState { value: NowPlaying? -> optimisticMedia = value }
     val prompt = rememberAccessPrompt(gateway)
 
     val stackUi = remember { mutableStateOf(NotificationStacksUi()) }
@@ -73,7 +74,7 @@ fun rememberPauseNotifications(
                     // The seek goes to the session first, then the shown position moves at once;
                     // the next value the session publishes drops this override.
                     gateway.snoozePlayback(position)
-                    optimisticMedia = current.copy(position = position.coerceIn(0L, current.duration ?: Long.MAX_VALUE), positionAt = now())
+                    setOptimisticMedia.value(current.copy(position = position.coerceIn(0L, current.duration ?: Long.MAX_VALUE), positionAt = now()))
                 }
             },
             onTurnOn = prompt::updateStep,
