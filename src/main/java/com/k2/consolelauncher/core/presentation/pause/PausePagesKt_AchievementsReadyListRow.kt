@@ -9,7 +9,7 @@ internal class PausePagesKt_AchievementsReadyListRow(row : PauseAchievementRow) 
         val composer = p0 as Composer
         val changed = (p1 as Number).toInt()
         // Skips only when the force bit is clear and the changed bits report unchanged (2).
-        if (composer.shouldExecute(changed and 1, (changed and 0b0011) != 0b0010)) {
+        if (composer.shouldExecute((changed and 0b0011) != 0b0010, changed and 1)) {
             val row = this.row
             // The unlocked flag of the row controls how the card is drawn.
             AchievementRowCard(row, null, null, row.unlocked, true, 0L, composer, 24576, 38)
