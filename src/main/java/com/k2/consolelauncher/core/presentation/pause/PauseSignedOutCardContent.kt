@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.k2.consolelauncher.ui.theme.PolygonTileShape
-import unnamed.TilePolygons
+import com.k2.consolelauncher.ui.theme.TilePolygons
 
 /** Clip shape used by the signed-out card. */
 val PauseSignedOutCardShape = PolygonTileShape(TilePolygons.badge())
