@@ -183,7 +183,7 @@ fun PauseSettingsItem(
     summary: String? = null,
     checked: Boolean? = null,
     link: SystemLink = SystemLink.None,
-    enabled: Boolean = false
+    enabled: Boolean = true
 ) {
     // Hidden rows render nothing at all, not even a dimmed placeholder.
     if (!isPauseRowVisible(onClick)) return
