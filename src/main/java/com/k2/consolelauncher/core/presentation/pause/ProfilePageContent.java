@@ -68,7 +68,7 @@ public final class ProfilePageContent implements Function4 {
         if ((intValue & 48) == 0) {
             i |= ((Composer) obj3).changed(columnLayoutScope) ? 32 : 16;
         }
-        if (((Composer) obj3).shouldExecute(i & 1, (i & 147) != 146)) {
+        if (((Composer) obj3).shouldExecute((i & 147) != 146, i & 1)) {
             AchievementsProfile achievementsProfile = this.profile;
             List<AchievementsGameEntry> list = achievementsProfile.games;
             // The list holds one source badge per game, so its capacity is the game count when
@@ -239,7 +239,7 @@ public final class ProfilePageContent implements Function4 {
             AchievementsBrowserHost host = this.host;
             boolean changed3 = changed2 | ((Composer) obj3).changed(host) | ((Composer) obj3).changedInstance(achievementsProfile)
                     | ((Composer) obj3).changedInstance(list4) | ((Composer) obj3).changedInstance(list5)
-                    | ((Composer) obj3).changedInt(awardFilter3.ordinal());
+                    | ((Composer) obj3).changedInt(awardFilter3.ordinal()) | ((Composer) obj3).changed(this.pageId);
             Object content = ((Composer) obj3).rememberedValue();
             if (changed3 || content == empty) {
                 ProfileListContent listContent = new ProfileListContent(profileView, list3, list4, list5, showBanner, this.pageId, landing, host, achievementsProfile, awardFilter3);
