@@ -21,7 +21,7 @@ class ProfileUnlockBody(
     val view: ProfileView,
     val landing: Landing,
     val host: AchievementsBrowserHost,
-) : Function4 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, flags: Any?): Any? {
         val idx = (index as Number).toInt()
         val composer = composerArg as Composer
@@ -36,7 +36,7 @@ class ProfileUnlockBody(
         }
         // The row is skipped only when the index is known unchanged, the scope bits are not 0x4,
         // and bit 0 is clear.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 0x92)) {
+        if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 1)) {
             val unlock = unlocks[idx] as PauseUnlock
             composer.startReplaceGroup(-1063284246)
 
@@ -45,7 +45,7 @@ class ProfileUnlockBody(
             val focusKey: String = "unlock:" + idx
             val profileSubject = profile.subject
             val gameId = unlock.gameId
-            var onOpen: Function0? = null
+            var onOpen: Function0<Any?>? = null
             // The route is built only when both the game id and the achievement id are non-null;
             // otherwise the row has no open action.
             val detail: AchievementsRoute.Detail?
@@ -76,7 +76,7 @@ class ProfileUnlockBody(
                 val invalid = composer.changedInstance(host) or composer.changed(detail)
                 var remembered = composer.rememberedValue()
                 if (invalid || remembered === Composer.Empty) {
-                    remembered = object : Function0 {
+                    remembered = object : Function0<Any?> {
                         override fun invoke(): Any? {
                             host.navigateToRoute(detail, null)
                             return Unit
@@ -84,7 +84,7 @@ class ProfileUnlockBody(
                     }
                     composer.updateRememberedValue(remembered)
                 }
-                onOpen = remembered as Function0
+                onOpen = remembered as Function0<Any?>
             }
             composer.endReplaceGroup(false)
 
