@@ -345,7 +345,7 @@ fun ReportPanel(
             )
         }
 
-    ReportForm(state = state, actions = actions, modifier = Modifier)
+    ReportForm(state = state, actions = actions, modifier = modifier)
 }
 
 fun Long.formatSize(): String =
