@@ -77,8 +77,20 @@ fun SafetyBottomSheet(
             onClick = { confirming = true },
             modifier = Modifier.focusRequester(focusRequester),
         )
-        // Both block and unblock go through the same confirmation before anything changes.
-        if (confirming) {
+        // Both block and unblock go through a confirmation before anything changes.
+        if (confirming && go) {
+            ConfirmationDialog(
+                onDismiss = { confirming = false },
+                onConfirm = {
+                    confirming = false
+                    label(!go)
+                    onDismissSecondSheet()
+                },
+                title = stringResource(R.string.action_unblock),
+                text = { Text(text = stringResource(R.string.safety_unblock)) },
+                footer = {},
+            )
+        } else if (confirming) {
             // On confirm, label receives the new blocked state (!go), then the whole sheet closes;
             // cancelling only closes the dialog.
             ShowConfirmation(
@@ -107,6 +119,7 @@ fun ReportBottomSheet(
 ) {
     // The draft survives recreation through ReportDraft.Saver instead of resetting to Initial.
     var draft by rememberSaveable(stateSaver = ReportDraft.Saver) { mutableStateOf(ReportDraft()) }
+    var draftStarted by rememberSaveable(target.targetId) { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
     val targetId = target.targetId
     val detail = rememberClTextEntry()
@@ -114,7 +127,10 @@ fun ReportBottomSheet(
         // Keyed on targetId, so opening the sheet for another target starts from a fresh draft and
         // refocuses.
         LaunchedEffect(targetId) {
-            draft = ReportDraft()
+            if (!draftStarted) {
+                draft = ReportDraft()
+                draftStarted = true
+            }
             focusRequester.requestFocus()
         }
         Text(text = stringResource(R.string.safety_report_title), style = MaterialTheme.typography.titleMedium)
