@@ -25,6 +25,7 @@ import com.k2.consolelauncher.settings.domain.SettingsRepository
 import com.k2.consolelauncher.settings.presentation.components.SettingsCard
 import com.k2.consolelauncher.ui.theme.Dimensions
 import io.github.vinceglb.filekit.PlatformFile
+import org.kodein.emoji.Emoji
 import org.kodein.emoji.travel_places.time.TimerClock
 import org.kodein.emoji.travel_places.transport_air.Rocket
 import org.koin.compose.currentKoinScope
@@ -77,7 +78,7 @@ internal fun StartupSettingsTab() {
         horizontalAlignment = Alignment.Start
     ) {
         SettingsCard(
-            icon = Rocket,
+            icon = Emoji.Rocket,
             title = stringResource(R.string.startup_video_title)
         ) {
             StartupVideoSettingsContent(
@@ -91,7 +92,7 @@ internal fun StartupSettingsTab() {
         // wallpaper yields null, which fails the == true check and hides the card.
         if (startupWallpaper?.let { isVideoFile(it) } == true) {
             SettingsCard(
-                icon = TimerClock,
+                icon = Emoji.TimerClock,
                 title = stringResource(R.string.startup_audio_title)
             ) {
                 StartupAudioSettingsContent(
