@@ -55,7 +55,7 @@ internal fun SettingsAdvancedFooter(modifier: Modifier = Modifier) {
         // dropped rather than crashing the screen.
         if (ctx.focusFooter > 0) try { focus.requestFocus() } catch (e: Throwable) {}
     }
-    Box(Modifier.fillMaxWidth().padding(vertical = FooterTopPadding), contentAlignment = Alignment.Center) {
+    Box(modifier.fillMaxWidth().padding(vertical = FooterTopPadding), contentAlignment = Alignment.Center) {
         // The count is passed both to choose the plural form and as the format argument, e.g. 1
         // picks the singular text and 3 the plural with "3" filled in.
         ClDialogButton(
