@@ -486,7 +486,7 @@ fun SettingsRow(
         if (wideTrailing) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(maxContentWidth, Alignment.Start),
+                horizontalArrangement = Arrangement.spacedBy(rowPadding, Alignment.Start),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Row(
