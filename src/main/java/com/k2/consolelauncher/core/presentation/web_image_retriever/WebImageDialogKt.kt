@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.core.presentation.web_image_retriever
 
+import android.net.Uri
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -25,6 +26,7 @@ internal fun GoogleImageSearch(
     val client =
         object : AccompanistWebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
+                super.onPageFinished(view, url)
                 // A null url is stored as an empty string, so the observed url value is never
                 // null.
                 viewModel.url.value = url ?: ""
@@ -70,9 +72,8 @@ private fun searchGoogleImages(
     screenModel: WebImageRetrieverScreenModel,
 ) {
     val query = "$title $other"
-    // Only "&" is escaped, so a query containing it doesn't split into an extra URL parameter;
-    // spaces and other characters pass through unescaped.
-    val url = "https://www.google.com/search?tbm=isch&q=${query.replace("&", "%26")}"
+    // The whole query is percent-encoded, so reserved characters stay part of the search text.
+    val url = "https://www.google.com/search?tbm=isch&q=${Uri.encode(query)}"
     // The url value is set before the web view loads, so observers see the target before
     // onPageFinished reports the final one.
     screenModel.url.value = url
