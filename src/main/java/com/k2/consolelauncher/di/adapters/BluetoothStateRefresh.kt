@@ -10,8 +10,8 @@ class BluetoothStateRefresh(
     operator fun invoke() {
         // A read that throws or returns null leaves the cached state untouched and fires nothing.
         val value = runCatching { cache.read() }.getOrNull() ?: return
-        // The check uses reference identity, so a freshly read but equal state still counts as a
-        // change and fires onChange.
-        if (cache.state.getAndSet(value) !== value) cache.onChange()
+        // The check uses value equality, so a freshly read but equal state does not count as a
+        // change and fires nothing.
+        if (cache.state.getAndSet(value) != value) cache.onChange()
     }
 }
