@@ -18,7 +18,7 @@ internal class GameLookup(
     suspend operator fun invoke(scope: CoroutineScope): PauseGame? {
         val metadata = runCatching {
             adapter.gameMetadata.resolve(shortcutKey)
-        }.getOrNull() ?: return null
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return null
         // A null isGame is treated like false, so only confirmed games get a card.
         if (metadata.isGame != true) return null
         val rawPlaytime =
