@@ -197,6 +197,7 @@ class RichPresenceManager(
     fun start() {
         // Resets the Browsing timer each time start() runs; Playing keeps its own launch time.
         sessionStartSeconds = System.currentTimeMillis() / 1000
+        resumed = true
         // Cancelling the previous collectors keeps repeated start() calls from stacking duplicate
         // updates.
         startJob?.cancel()
