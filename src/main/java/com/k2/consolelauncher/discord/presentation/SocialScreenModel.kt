@@ -112,7 +112,7 @@ class SocialScreenModel(
         screenModelScope.launch {
             _lobbies.value = fetchLobbiesFromServer()
             (_chatTarget.value as? ChatTarget.Lobby)?.let { currentLobby ->
-                _lobbies.value.find { it.id == currentLobby.lobby.id }?.let { updatedInfo ->
+                _lobbies.value.find { it.id == currentLobby.lobbyInfo.id }?.let { updatedInfo ->
                     _chatTarget.value = ChatTarget.Lobby(updatedInfo)
                 }
             }
@@ -133,7 +133,7 @@ class SocialScreenModel(
                     discordManager.client.sendUserMessage(friend.userId, content.trim())
                 }
                 is ChatTarget.Lobby -> {
-                    discordManager.client.sendLobbyMessage(target.lobby.id, content.trim())
+                    discordManager.client.sendLobbyMessage(target.lobbyInfo.id, content.trim())
                 }
                 else -> {}
             }
@@ -162,7 +162,8 @@ class SocialScreenModel(
         // targets.
         discordManager.closeLobby()
         _selectedFriend.value = friend
-        _chatTarget.value = ChatTarget.DirectMessage(friend)
+        val target = ChatTarget.DirectMessage(friend)
+        _chatTarget.value = target
         settingsRepository.updateAccounts {
             copy(
                 lastChatTarget = "dm:${friend.userId}"
@@ -171,7 +172,8 @@ class SocialScreenModel(
         
         screenModelScope.launch {
             _isLoadingMessages.value = true
-            when (val result = discordManager.client.getUserMessages(friend.userId, 50)) {
+            val result = discordManager.client.getUserMessages(friend.userId, 50)
+            if (_chatTarget.value === target) when (result) {
                 is DiscordResult.Success -> {
                     val fetched = result.value.toList()
                     _messages.value = fetched
