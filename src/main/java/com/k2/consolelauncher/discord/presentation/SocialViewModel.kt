@@ -108,7 +108,8 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
 
         viewModelScope.launch {
             busyState.value = true
-            when (val result = gateway.getUserMessages(relationship.userId)) {
+            val result = gateway.getUserMessages(relationship.userId)
+            if (_chatTarget.value === target) when (result) {
                 is DiscordResult.Success<List<DiscordMessage>> -> {
                     _messages.value = result.value.toList()
                     // The newest sent timestamp becomes the read mark; an empty result leaves the
