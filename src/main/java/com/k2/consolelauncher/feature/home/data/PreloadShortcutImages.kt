@@ -6,6 +6,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.feature.home.presentation.StartupStep
 
 import coil3.SingletonImageLoader
+import kotlin.coroutines.cancellation.CancellationException
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.decode.BlackholeDecoder
@@ -41,6 +42,8 @@ internal suspend fun StartupGatewayAdapter.preloadShortcutImages(onStep: suspend
                 .decoderFactory(BlackholeDecoder.Factory())
                 .build()
             SingletonImageLoader.get(context).execute(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Exception) {
             continue
         }
