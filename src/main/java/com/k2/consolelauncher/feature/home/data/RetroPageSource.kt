@@ -134,7 +134,8 @@ internal class RetroPageSource(
   /** Loads the first page (up to 60 ids) from the given source. */
   private suspend fun firstPage(source: PagingSource<Int, Any>): PagingSource.LoadResult.Page<Int, Any> =
       source.load(PagingSource.LoadParams.Refresh(key = 0, loadSize = 60, placeholdersEnabled = false))
-          as PagingSource.LoadResult.Page<Int, Any>
+          as? PagingSource.LoadResult.Page<Int, Any>
+          ?: PagingSource.LoadResult.Page(emptyList(), null, null, 0, 0)
 
   /** Merges the remote peer into the pages, then folds local duplicates for a platform scope. */
   private suspend fun withRemote(
@@ -236,7 +237,7 @@ internal class RetroPageSource(
       if (start == 0 && count <= first.data.size) return first.data.take(count) as List<ShortcutId>
       val result = source.load(PagingSource.LoadParams.Refresh(key = start, loadSize = count, placeholdersEnabled = false))
       @Suppress("UNCHECKED_CAST")
-      return (result as PagingSource.LoadResult.Page<Int, Any>).data as List<ShortcutId>
+      return ((result as? PagingSource.LoadResult.Page<Int, Any>)?.data ?: emptyList()) as List<ShortcutId>
     }
 
     override suspend fun loadAll(): List<BrowseSection> = pagingRepository.sections(query, ready).map {
