@@ -29,6 +29,7 @@ class FriendsListBuilder(
      * Friends who came online since the previous build pop one notification; the first build
      * after a start or a reset only records who is online.
      */
+    @Synchronized
     fun build(): List<MetaFriend> {
         val friends = gateway.friends.map { MetaFriend(discordRelationship = it) } +
             gateway.pendingRequests.map { MetaFriend(providerFriend = it) }
@@ -48,6 +49,7 @@ class FriendsListBuilder(
     }
 
     /** Forgets who was seen and notified, so the next build starts afresh. */
+    @Synchronized
     fun clearSeenKeys() {
         notifiedKeys.clear()
         previous = emptyMap()
