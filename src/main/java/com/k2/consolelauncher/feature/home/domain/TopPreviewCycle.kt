@@ -27,6 +27,7 @@ class TopPreviewCycle(val ids: List<ShortcutId>, val stepMs: Long = 3_000L) {
         emitAll(
             focusedIndex.combine(reducedMotion) { i, r -> i to r }
                 .transformLatest { (i, reduced) ->
+                    if (ids.isEmpty()) return@transformLatest
                     // Advance only when the focused index actually changed (or on the first value).
                     if (focus < 0 || lastIndex == null || i != lastIndex) focus = (focus + 1) % ids.size
                     // Stored before the loop starts, so a new pair that only flips reduced motion
