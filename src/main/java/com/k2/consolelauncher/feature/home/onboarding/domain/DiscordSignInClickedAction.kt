@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Any other result returns without rolling back the dismissed welcome.
  */
-internal suspend fun OnboardingViewModel.discordSignInClickedAction(action: Function0) {
+internal suspend fun OnboardingViewModel.discordSignInClickedAction(action: Function0<Unit>) {
     gateway.dismissWelcome()
     val result = gateway.applyInstallPlan(action)
     if (result is DiscordResult.Failure) {
