@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -627,9 +628,9 @@ class OnboardingViewModel(
         if (currentState().isDiscordSigningIn) return
         emitEffect(OnboardingEffect.PlayButtonSound)
         setState(currentState().copy(isDiscordSigningIn = true))
-        discordJob = viewModelScope.launch(ioDispatcher) {
+        discordJob = viewModelScope.launch {
             try {
-                gateway.connectDiscord { }
+                withContext(ioDispatcher) { gateway.connectDiscord { } }
             } finally {
                 clearDiscordSignInPending()
             }
