@@ -179,6 +179,8 @@ fun OnboardingScreen() {
 
     // Called on every resume, including the return from the all-files settings screen.
     observeLifecycle(Lifecycle.Event.ON_RESUME) {
+        // Returning from the folder picker, whether a folder was chosen or not, allows another import.
+        esdeMediaFolderPickerLaunchGuard = false
         viewModel.onResume()
     }
 
