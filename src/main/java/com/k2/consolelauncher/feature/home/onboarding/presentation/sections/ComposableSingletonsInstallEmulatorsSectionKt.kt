@@ -35,7 +35,7 @@ val installEmulatorsLambda5: ComposableLambda = ComposableLambda(ComposeContentS
 val installEmulatorsLambda6: ComposableLambda = ComposableLambda(ComposeContentLambda3(11), false, -713891461)
 
 // No-op callback that only requires its argument to be a ShortcutId.
-internal class InstallEmulatorsSectionKtAction1() : Function1 {
+internal class InstallEmulatorsSectionKtAction1() : Function1<Any, Any> {
     // The cast throws ClassCastException for any argument that is not a ShortcutId; otherwise it
     // always returns Unit.
     override operator fun invoke(shortcutId: Any): Any {
