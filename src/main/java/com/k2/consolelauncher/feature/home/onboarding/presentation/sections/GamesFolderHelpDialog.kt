@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -117,6 +118,9 @@ fun GamesFolderHelpDialog(
                 modifier = Modifier.focusRequester(focusRequester)
             ) {
                 Text(text = stringResource(R.string.games_folder_help_back))
+            }
+            LaunchedEffect(Unit) {
+                focusRequester.requestFocus()
             }
         },
         dismissButton = {
