@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -72,7 +72,7 @@ internal fun YourScreensSection(
 ) {
     val title = stringResource(R.string.your_screens_title)
     val description = stringResource(R.string.your_screens_description)
-    val focusModifier = onboardingKeys(onPrimary = onBack)
+    val focusModifier = onboardingKeys(onPrimary = onNext)
     // Consumes the confirm key and advances once it is released.
     val onPreKey = remember(confirmKeyCode, onNext) {
         { wrapper: KeyEvent ->
@@ -93,7 +93,7 @@ internal fun YourScreensSection(
     }
     StepLayout(
         title = title,
-        modifier = focusModifier.onKeyEvent(onPreKey),
+        modifier = focusModifier.onPreviewKeyEvent(onPreKey),
         subtitle = description,
         secondaryAction = { OnboardingNavButtons(onNext, onBack) },
         extra = {
