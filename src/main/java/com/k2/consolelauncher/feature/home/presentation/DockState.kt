@@ -208,9 +208,11 @@ internal fun DockPickerTile(button: DockButton) {
     // exists.
     val icon = iconFor(packId, dockId) ?: downloader.findIconFile(packId, dockId)
     val adaptiveIcons = downloader.isTinted(packId)
-    // Not remembered, so it is rebuilt from the saved settings on every recomposition; the local
-    // flip only shows until the settings update arrives.
-    val inDock = mutableStateOf(dockId in homeSettings.value.dockButtons)
+    // Remembered per saved value, so it is rebuilt from the saved settings when they change; the
+    // local flip shows until the settings update arrives.
+    val inDock = remember(dockId in homeSettings.value.dockButtons) {
+        mutableStateOf(dockId in homeSettings.value.dockButtons)
+    }
     val isPaidUser = LocalEntitlements.current?.isPaid == true
     val focused = remember { mutableStateOf(false) }
     val onClick: () -> Unit = {
@@ -389,7 +391,7 @@ internal fun onDrop(
     val reordered = shown.toMutableList()
     reordered.add(initial, reordered.removeAt(id))
     var next = 0
-    val layout = visible.filter { it !in unavailableHomedIds }.map { dockId ->
+    val layout = visible.map { dockId ->
         if (isShown(dockId)) reordered[next++] else dockId
     }
     dockState.visibleButtons.value = layout
