@@ -85,7 +85,7 @@ public final class HomePreviewContent implements Function3 {
         } else {
             dirty = intValue;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             HeldInsets heldInsets = HomePreviewHostKt.zeroInsets;
             long previewSize = HomePreviewSlotKt.computePreviewSize(composer);
             Dp previewHeight = new Dp(PackedDpSize.heightOf(previewSize));
@@ -140,7 +140,7 @@ public final class HomePreviewContent implements Function3 {
             // This picks the alt surface on dark backgrounds. It also falls back to the alt
             // surface when the chosen color equals the normal surface, so the preview always
             // stands out from a surface-colored host.
-            Modifier backgroundModifier = BackgroundModifier.background(inertPreview, Color.same(ObjectUtils.luminance(themeColors.backgroundColor) < 0.5f ? altSurfaceColor : surfaceColor, surfaceColor) ? altSurfaceColor : surfaceColor, BaseMessage.shape);
+            Modifier backgroundModifier = BackgroundModifier.background(inertPreview, Color.same(ObjectUtils.luminance(themeColors.backgroundColor) < 0.5f ? altSurfaceColor : surfaceColor, surfaceColor) ? altSurfaceColor : (ObjectUtils.luminance(themeColors.backgroundColor) < 0.5f ? altSurfaceColor : surfaceColor), BaseMessage.shape);
             LayoutPolicy layoutPolicy = StateFactory.measurePolicy(alignment, false);
             int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap localValueMap = composer.currentCompositionLocalMap();
