@@ -541,7 +541,7 @@ internal fun rememberIdleDim(
     reducedMotion: Boolean,
 ): State<Float> {
     val dim = remember { Animatable(0f) }
-    LaunchedEffect(idleDim, suppressed, serial, reducedMotion) {
+    LaunchedEffect(idleDim, suppressed, serial, reducedMotion, lastInteractionAt()) {
         dim.snapTo(0f)
         if (idleDim == TopIdleDim.Off || suppressed) return@LaunchedEffect
         // Input pushes the deadline on, so wait until the idle time has passed since the last one.
