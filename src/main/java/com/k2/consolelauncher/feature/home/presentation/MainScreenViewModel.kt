@@ -149,10 +149,10 @@ class MainScreenViewModel(
                     if (n.notificationAccess().value == NotificationAccess.Granted) {
                         val label = notification.title?.takeIf { title -> title.isNotBlank() }
                         val body = notification.text?.takeIf { text -> text.isNotBlank() }
-                        // compareAndSet only sets a cue when none is showing. A second arrival
-                        // inside the window cancels this block through collectLatest, so the shown
-                        // cue stays and the new 5 s timer clears it.
-                        _arrivalCue.compareAndSet(null, ArrivalCue(notification.appLabel, label, body))
+                        // Each arrival replaces the shown cue. A second arrival inside the window
+                        // cancels this block through collectLatest, so the new cue is shown and the
+                        // new 5 s timer clears it.
+                        _arrivalCue.value = ArrivalCue(notification.appLabel, label, body)
                         delay(5_000)
                         // Clearing by plain assignment removes whatever cue is current, including
                         // one set by a later arrival.
