@@ -104,7 +104,7 @@ public final class PauseMenuContent implements Function2 {
         Composer $composer = (Composer) obj;
         int $changed = ((Integer) obj2).intValue();
         // Skips when nothing changed and bit 1 does not force a recomposition.
-        if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             $composer.skipToGroupEnd();
         } else {
             final OverLauncherPauseModel model = this.model;
