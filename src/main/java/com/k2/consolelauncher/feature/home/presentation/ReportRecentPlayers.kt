@@ -4,6 +4,6 @@ import com.k2.consolelauncher.core.domain.online.ReportRequest
 
 internal suspend fun OverLauncherPauseModel.reportRecentPlayers(request: ReportRequest) {
     // The report goes out before the recent players are cleared, so the report still sees them.
-    onlineSource.safety.report()
+    onlineSource.safety.report(request)
     onlineSource.clearRecentPlayers()
 }
