@@ -50,8 +50,8 @@ internal fun buildShortcutCallbacks(
     val scope = rememberCoroutineScope()
 
     val view = androidx.compose.ui.platform.LocalView.current
-    // Null when the view is not attached to a display; the value is captured per composition and
-    // handed to the Launch dialog.
+    // Null when the view is not attached to a display; the Launch dialog reads the view's
+    // current display when it is shown.
     val displayId = view.display?.displayId
 
     // Each holder gives the long-lived callbacks the latest value passed in, without rebuilding
@@ -65,6 +65,7 @@ internal fun buildShortcutCallbacks(
     val onSelectState = rememberUpdatedState(onSelect)
     val pendingRequestState = rememberUpdatedState(pendingRequest)
     val dataState = rememberUpdatedState(data)
+    val stateState = rememberUpdatedState(state)
 
     // Keyed on state.id alone, so the callbacks object survives recompositions; every changing
     // input is read through the rememberUpdatedState holders above rather than captured directly.
@@ -89,7 +90,7 @@ internal fun buildShortcutCallbacks(
                     // Selection mode wins over everything else: a tap only selects the entity and
                     // never launches or opens it.
                     if (isSelectionModeState.value) {
-                        onSelectState.value?.invoke(state.entity)
+                        onSelectState.value?.invoke(stateState.value.entity)
                         return
                     }
 
@@ -105,7 +106,7 @@ internal fun buildShortcutCallbacks(
                     // this composable leaves the composition.
                     scope.async {
                         val overrideHandler = overrideHandlerState.value
-                        val entity = state.entity
+                        val entity = stateState.value.entity
                         val stateId = state.id
 
                         // An override handler replaces the per-entity routing entirely.
@@ -136,8 +137,8 @@ internal fun buildShortcutCallbacks(
                                 ShortcutDialogState.Launch(
                                     state.id,
                                     dataState.value,
-                                    state.entity,
-                                    displayId
+                                    entity,
+                                    view.display?.displayId
                                 )
                             )
                         }
@@ -156,7 +157,7 @@ internal fun buildShortcutCallbacks(
                     // Uninstall is started in the background and the dialog closes at once,
                     // without waiting for it to finish.
                     scope.async {
-                        uninstallService.uninstallEntity(state.entity)
+                        uninstallService.uninstallEntity(stateState.value.entity)
                     }
                     onShowDialogState.value(ShortcutDialogState.None)
                 }
@@ -165,7 +166,7 @@ internal fun buildShortcutCallbacks(
                     // The shortcut is put on Home (an id already there is left as it is); the
                     // message names the shortcut by its title.
                     homeRepo.addShortcut(id, requestSort = true)
-                    val msg = resources.getString(R.string.msg_home_slot_set, state.title)
+                    val msg = resources.getString(R.string.msg_home_slot_set, stateState.value.title)
                     NotificationManager.show(NotificationIcon.Home, msg)
                     onShowDialogState.value(ShortcutDialogState.None)
                 }
