@@ -87,6 +87,7 @@ import unnamed.StateValue;
 import unnamed.ThemeTokens2;
 import unnamed.TileLambda;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ScaleKt;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
 
@@ -259,7 +260,7 @@ public final class ShortcutCellContent implements Function4 {
         // The body is skipped only when neither argument is reported as changed and the composer
         // allows skipping. For example, a mask of 2|16|128 = 146 on a composer that can skip jumps
         // straight to skipToGroupEnd.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // A focused cell grows to 110% and an unfocused one returns to 100%. The animation
             // runs between these two targets using the list's animation spec.
             float targetScale = focused ? 1.1F : 1.0F;
@@ -424,9 +425,9 @@ public final class ShortcutCellContent implements Function4 {
             } else {
                 boundsModifier = emptyModifier;
             }
-            // The animated value from the focus animation is applied here through alpha, together
+            // The animated value from the focus animation is applied here as a scale, together
             // with the focus and bounds modifiers.
-            Modifier scaledModifier = FileTree.alpha(focusModifier.then(boundsModifier),
+            Modifier scaledModifier = ScaleKt.scale(focusModifier.then(boundsModifier),
                     ((Number) animatedScale.getValue()).floatValue());
             // The highlight background is drawn only while editing, on editable cells that are not
             // media views. It uses the theme's highlight colour and the tile corner radius.
