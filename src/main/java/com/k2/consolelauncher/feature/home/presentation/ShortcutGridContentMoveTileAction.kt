@@ -33,8 +33,9 @@ private suspend fun moveTileAction(
         RowAnchor.Center -> {
             // The offset is negated because a positive scroll offset moves the item toward the
             // start, while the center offset measures how far it must sit from it.
-            val offset = -calculateCenterOffset(lazyGridState, index, listType, anchor)
-            lazyGridState.scrollToItem(index, offset)
+            val targetGridIndex = browseIndex?.leadingSlots?.plus(index) ?: index
+            val offset = -calculateCenterOffset(lazyGridState, targetGridIndex, listType, anchor)
+            lazyGridState.scrollToItem(targetGridIndex, offset)
         }
         else -> {
             // Grid positions count the leading slots before the first tile, so with two leading
