@@ -24,7 +24,7 @@ internal class ShortcutGridLandFocus(
         // Falls back to the first item when the selection is gone from the list.
         if (selectedId == null || items.indexOfKey(selectedId) < 0) {
             // Null when the first item is disabled, so no fallback candidate is added.
-            selectedId = firstKey.takeIf { first }
+            selectedId = firstKey.takeIf { first }?.let { ShortcutId.of(it) }
         }
         // Tries the pinned id, then the selection, then visible grid keys, as resolveShortcutIds
         // orders them; any() stops at the first requester that takes focus.
