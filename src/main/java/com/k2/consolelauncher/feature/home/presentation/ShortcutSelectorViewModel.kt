@@ -50,7 +50,10 @@ class ShortcutSelectorViewModel(
         // Reloads when nothing has loaded yet or the mode changed. loadedSelection stays null
         // until the first load finishes, so a repeat call before then launches another load.
         if (loadedSelection == null || this.mode != mode) {
-            this.mode = mode
+            synchronized(this) {
+                this.mode = mode
+                state.value = getState().copy(folderDisplayName = ShortcutSelectorState().folderDisplayName)
+            }
             // Home mode sets the drawer's selected shortcut to null.
             appDrawerViewModel.selectedShortcut.value = (mode as? Folder)?.folderId
             viewModelScope.launch(defaultDispatcher) {
@@ -60,10 +63,11 @@ class ShortcutSelectorViewModel(
                 }
                 // If Done runs before this assignment, the screen diffs against an empty baseline,
                 // so every selected id counts as added.
-                loadedSelection = existing
                 // State writes from the load, name and toggle paths share this lock so one copy()
                 // does not overwrite another's change.
                 synchronized(this@ShortcutSelectorViewModel) {
+                    if (this@ShortcutSelectorViewModel.mode != mode) return@launch
+                    loadedSelection = existing
                     state.value = getState().copy(selectedIds = existing)
                 }
             }
@@ -72,7 +76,9 @@ class ShortcutSelectorViewModel(
                     val name = gateway.folderDisplayName(mode.folderId.value)
                     if (name != null) {
                         synchronized(this@ShortcutSelectorViewModel) {
-                            state.value = getState().copy(folderDisplayName = name)
+                            if (this@ShortcutSelectorViewModel.mode == mode) {
+                                state.value = getState().copy(folderDisplayName = name)
+                            }
                         }
                     }
                 }
