@@ -10,7 +10,7 @@ data class StartupUiState(
     val progressText: String = "Loading...",
     val fraction: Float = 0f,
     val deviceType: DeviceType.Type? = null,
-    val startupFileResolved: Boolean = true,
+    val startupFileResolved: Boolean = false,
     val startupAnimationMode: StartupAnimationMode = StartupAnimationMode.RepeatUntilReady,
     val hasCustomStartup: Boolean = false,
     val isVideo: Boolean = false,
