@@ -108,7 +108,7 @@ public final class TopScreenContent implements Function3 {
         }
         // The body is skipped only when nothing is marked changed, (dirty & 19) == 18, and the
         // composer allows skipping.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             float maxWidth = scope.getMaxWidth();
             float maxHeight = scope.getMaxHeight();
             TopScreenSettings settings = this.settings;
@@ -400,10 +400,10 @@ public final class TopScreenContent implements Function3 {
             }
             composer.end(true);
             int centreOrdinal = content.ordinal();
-            // The name pill shows for ordinal 0 only when there is no logo, and for ordinal 2 and
-            // any other kind not listed. Kinds 1 and 3 to 7 never show it.
-            boolean showNamePill = centreOrdinal != 0
-                    ? centreOrdinal != 1 && centreOrdinal != 3 && centreOrdinal != 4 && centreOrdinal != 5 && centreOrdinal != 6 && centreOrdinal != 7
+            // The name pill shows for ordinal 1 only when there is no logo, and for ordinal 2 and
+            // any other kind not listed. Kinds 0 and 3 to 7 never show it.
+            boolean showNamePill = centreOrdinal != 1
+                    ? centreOrdinal != 0 && centreOrdinal != 3 && centreOrdinal != 4 && centreOrdinal != 5 && centreOrdinal != 6 && centreOrdinal != 7
                     : logo == null;
             if (showNamePill) {
                 composer.startReplaceGroup(569114826);
