@@ -259,7 +259,7 @@ internal fun TopCentreLayer(
         else -> TopCentreContent.BannerCard
     }
     val name = data.runtimeInfo.displayTitle
-    val logo = if (content == TopCentreContent.Logo) art.logo else null
+    val logo = if (content == TopCentreContent.Logo) art.logo ?: art.centre else null
     val logoStyle = if (styledLogo) rememberLogoStyle() else LogoStyle.Flat
     val bannerLoaded = rememberImagesLoaded(listOfNotNull(if (content == TopCentreContent.BannerCard) banner else null))
     val centreLoaded = rememberImagesLoaded(listOfNotNull(if (content == TopCentreContent.CentreArt) centre else null))
