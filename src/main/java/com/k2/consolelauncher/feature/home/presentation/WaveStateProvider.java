@@ -25,6 +25,6 @@ public final class WaveStateProvider implements Function0 {
         if (floatValue <= 0.0F) {
             return null;
         }
-        return new WaveState(floatValue, waveColor, null);
+        return new WaveState(floatValue, waveColor);
     }
 }
