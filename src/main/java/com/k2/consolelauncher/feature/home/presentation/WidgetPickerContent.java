@@ -31,7 +31,7 @@ public final class WidgetPickerContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int dirty = (Integer) changedArg;
         // Composition is skipped only when nothing changed and skipping is allowed.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             WidgetHostController controller = this.controller;
             // Both callbacks are kept across recompositions and rebuilt only when a different
             // controller instance arrives, so the dialog receives stable lambdas.
