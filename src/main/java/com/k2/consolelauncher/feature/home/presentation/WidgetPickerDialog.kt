@@ -128,11 +128,17 @@ fun WidgetPickerDialog(
     val screen = LocalConfiguration.current
     val layout = clWindowClassOf(screen.screenWidthDp.toFloat(), screen.screenHeightDp.toFloat())
     val twoPane = layout.width == ClWidthClass.Expanded || layout.width == ClWidthClass.Large
-    // This is not keyed on entries, so a selection from an earlier list can outlive a change to
-    // entries.
-    val selectedEntry = remember { mutableStateOf<WidgetPickerEntry?>(null) }
+    // Keyed on entries, so a selection from an earlier list is cleared when entries changes.
+    val selectedEntry = remember(entries) { mutableStateOf<WidgetPickerEntry?>(null) }
     // Keyed on groups so a new entry list yields a fresh requester, tied to the new first row.
     val sourceFocus = remember(groups) { FocusRequester() }
+    LaunchedEffect(sourceFocus) {
+        // A failed focus request is ignored.
+        try {
+            sourceFocus.requestFocus()
+        } catch (_: Throwable) {
+        }
+    }
 
     ClAlertDialog(
         onDismissRequest = onDismiss,
