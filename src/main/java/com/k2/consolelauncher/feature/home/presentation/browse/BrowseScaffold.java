@@ -163,13 +163,13 @@ public final class BrowseScaffold implements Function2 {
             // out, the handler keeps the stale value after it changes. Array and object holders
             // are compared by instance, so mutating their contents alone does not rebuild the
             // handler.
-            boolean invalid = invalid0 | $composer.changed(this.topBarModifier) | $composer.changed(this.bottomBarModifier) | $composer.changedInstance(this.listVisible) | $composer.changedInstance(this.holdAcceleration) | $composer.changed(this.scrollState) | $composer.changedInstance(this.moveJob) | $composer.changedInstance(this.grid) | $composer.changedInstance(this.state) | $composer.changedInstance(this.manager) | $composer.changed(this.sheetModifier) | $composer.changedInstance(this.browseControls) | $composer.changed(this.onDone) | $composer.changed(this.searchModifier) | $composer.changed(this.onSearchQueryChanged) | $composer.changed(this.actionsModifier) | $composer.changed(this.findSheetActions) | $composer.changed(this.findSheetVisible) | $composer.changedBoolean(this.isFindSheetActive);
+            boolean invalid = invalid0 | $composer.changed(this.topBarModifier) | $composer.changed(this.bottomBarModifier) | $composer.changedInstance(this.listVisible) | $composer.changedInstance(this.holdAcceleration) | $composer.changed(this.scrollState) | $composer.changedInstance(this.moveJob) | $composer.changedInstance(this.grid) | $composer.changedInstance(this.state) | $composer.changedInstance(this.manager) | $composer.changed(this.findModifier) | $composer.changed(this.sheetModifier) | $composer.changedInstance(this.browseControls) | $composer.changed(this.onDone) | $composer.changed(this.searchModifier) | $composer.changed(this.onSearchQueryChanged) | $composer.changed(this.actionsModifier) | $composer.changed(this.findSheetActions) | $composer.changed(this.findSheetVisible) | $composer.changedBoolean(this.isFindSheetActive);
             Object remembered = $composer.rememberedValue();
             // The handler is created on first composition, or whenever any tracked input changes,
             // and then stored so later passes reuse the same instance.
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                // findModifier is captured here but is not among the checks above, so a change to
-                // it alone keeps the previously remembered handler.
+                // findModifier is captured here and is among the checks above, so a change to
+                // it alone rebuilds the handler.
                 remembered = new BrowseSurfaceKt$BrowseSurface$8$1$1(this.style, this.listVisible, this.holdAcceleration, this.scrollState, this.moveJob, this.grid, this.state, this.topBarModifier, this.bottomBarModifier, this.manager, this.findModifier, this.sheetModifier, this.browseControls, this.onDone, this.findSheetActions, this.findSheetVisible, this.isFindSheetActive, this.searchModifier, this.onSearchQueryChanged, this.actionsModifier);
                 $composer.updateRememberedValue(remembered);
             }
