@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
@@ -103,7 +105,13 @@ fun renderFolderPreview(
         if (art != PreviewArt.Tile && logo != null) {
             val color = if (veil == LogoVeil.Light) Color.White else Color.Black
             Box(Modifier.fillMaxSize().drawBehind {
-                drawRect(color = color)
+                drawRect(
+                    brush = Brush.linearGradient(
+                        colors = listOf(Color.Transparent, color),
+                        start = Offset(size.width, 0f),
+                        end = Offset(0f, size.height),
+                    ),
+                )
             })
             // The logo sits in the bottom-start corner, inset 16dp and limited to 36% of the width
             // and 40% of the height.
