@@ -26,7 +26,7 @@ public final class BackdropTitleContent implements Function3 {
         }
 
         // The backdrop is redrawn unless the change bits show the title is unchanged.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+        if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             BackdropMetrics backdropMetrics = this.metrics;
             BackdropContentKt.renderBackdropImage(title.title, title.logo, backdropMetrics, composer, 0);
         } else {
