@@ -32,7 +32,7 @@ public final class CanvasShortcutRow implements Function3 {
         scope.getClass();
         // The body is skipped when the changed mask reports nothing new and the composer allows
         // skipping.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             boolean showSettings = this.showSettings;
             ColorPalette theme = this.theme;
             DockState dockState = this.dockState;
