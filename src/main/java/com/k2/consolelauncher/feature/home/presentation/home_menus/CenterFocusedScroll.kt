@@ -27,8 +27,8 @@ internal suspend fun centerFocusedCell(
     val cell = placement ?: return
     // Suspends until the scroll container reports a laid-out viewport.
     snapshotFlow { scrollState.viewportSize > 0 }.first { it.focusedValueIdentity() }
-    // Skips the scroll when the visible flag is set, checked after the viewport wait.
-    if (visible.value) return
+    // Skips the scroll when the visible flag is clear, checked after the viewport wait.
+    if (!visible.value) return
     val focusedItemStart = metrics.startInsetPx + (cell.column * metrics.cellWidthPx)
     val focusedItemEnd = focusedItemStart + (cell.columnSpan * metrics.cellWidthPx)
     // Example: inset 16, width 100, column 1, span 2 gives 116..316, center 216; with viewport 200
