@@ -95,7 +95,8 @@ private fun RowScope.HomeTileSizePicker(
         stringResource(R.string.home_size_keep),
         onDismiss,
         ClDialogButtonKind.Tonal,
-        modifier = Modifier.testTag("size-keep"),
+        modifier = (if (selectedSpan !in actions) Modifier.focusRequester(focusRequester) else Modifier)
+            .testTag("size-keep"),
         textProvider = Icons.Filled.Check,
     )
 }
