@@ -306,7 +306,7 @@ fun LoungeContentScreen(
 						// Focusing the hero clears the row key, which turns the hero back to the
 						// carousel card.
 						onFocusKey(null)
-						onHeroCardFocused(heroCard)
+						onHeroCardFocused(fallbackCard)
 					}
 				}
 				.onPreviewKeyEvent { event ->
@@ -461,7 +461,7 @@ fun ContentShelf(
 		// A zero subtitle height turns the line off entirely instead of laying out an empty row.
 		if (metrics.label > 0.dp) {
 			LoungeSubtitle(
-				card?.let { listOfNotNull(it.source, it.key).joinToString(" \u00b7 ") },
+				card?.takeIf { expanded }?.let { listOfNotNull(it.source, it.key).joinToString(" \u00b7 ") },
 				metrics
 			)
 		}
