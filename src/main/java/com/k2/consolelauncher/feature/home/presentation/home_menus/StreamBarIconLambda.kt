@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import kotlin.Unit
 
 /** Icon content of the stream bar's app drawer button. */
-private class StreamBarIconLambda(@JvmField val state: DockState) : Function4 {
+private class StreamBarIconLambda(@JvmField val state: DockState) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         o as BoxScope
         val tint = (o1 as ColorValue).value
@@ -21,7 +21,7 @@ private class StreamBarIconLambda(@JvmField val state: DockState) : Function4 {
             changed = changed or (if (composer.changed(tint)) 32 else 16)
         }
         // Skips drawing only when the tint is unchanged and no recomposition has been forced.
-        if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+        if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
             val id = DockId.APP_DRAWER
             // Always shows the APP_DRAWER icon from the dock state, in the tint the button
             // supplies.
