@@ -118,7 +118,7 @@ fun StreamBar(
     // The content reads LocalClLayout, so the compact override applies to everything drawn
     // inside it.
     CompositionLocalProvider(LocalClLayout provides layout) {
-        BoxWithConstraints(Modifier.fillMaxWidth()) {
+        BoxWithConstraints(modifier.fillMaxWidth()) {
             val gap = streamButtonGap()
             val buttonSize = LocalClLayout.current.dockCircle
             val barWidth = maxWidth
@@ -195,9 +195,9 @@ fun StreamButton(
     // When unfocused, an ink colour set by the theme wins over the passed text colour.
     val tint = if (focused) colors.onHighlight else chrome.ink ?: textColour
     val animatedTint by animateColorAsState(tint, motion.spatialSpec(ClMotionSpeed.Default), label = "streamBarTint")
-    // A chrome fill with zero alpha counts as transparent, so it gets no fill and no outline
+    // A fill colour with zero alpha counts as transparent, so it gets no fill and no outline
     // just like transparent = true.
-    val clear = transparent || chrome.fill.alpha == 0.0f
+    val clear = transparent || fillColour.alpha == 0.0f
     val animatedFill by animateColorAsState(
         if (focused) colors.highlight else if (clear) Color.Transparent else fillColour,
         motion.spatialSpec(ClMotionSpeed.Default),
