@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import kotlin.Unit
 
 /** Icon content of one dock button in the stream row. */
-private class StreamDockButtonLambda(@JvmField val state: DockState, @JvmField val id: DockId) : Function4 {
+private class StreamDockButtonLambda(@JvmField val state: DockState, @JvmField val id: DockId) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         o as BoxScope
         val tint = (o1 as ColorValue).value
@@ -22,7 +22,7 @@ private class StreamDockButtonLambda(@JvmField val state: DockState, @JvmField v
             changed = changed or (if (composer.changed(tint)) 32 else 16)
         }
         // Skips drawing only when the tint is unchanged and no recomposition has been forced.
-        if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+        if (composer.shouldExecute((changed and 0x91) != 144, changed and 1)) {
             val dockState = state
             val dockId = id
             // Draws this dock's icon in the button's animated tint.
