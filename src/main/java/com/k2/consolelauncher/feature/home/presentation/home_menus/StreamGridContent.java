@@ -122,7 +122,7 @@ public final class StreamGridContent implements Function3 {
             changed |= composer.changed(scope) ? 4 : 2;
         }
         // When the scope is unchanged and the composer allows it, the whole body is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             boolean compact = this.compact;
             float extraWidth = compact ? StreamMenuKt.compactExtraWidth : 0.0F;
             float maxWidth = scope.getMaxWidth();
@@ -546,12 +546,12 @@ public final class StreamGridContent implements Function3 {
                 float verticalPadding = StreamMenuKt.smallSpacing;
                 Modifier alignedModifier = PaddingModifier.paddingEdges(boxScope.align(modifierRoot, gridAlignment),
                         gridOffset, verticalPadding, 0.0F, verticalPadding, 4);
-                // The width here is taken from the first extent value and the height from the
-                // second, capped at columns.
-                float gridWidth = ((Number) usedExtent.first).intValue() * cellExtent;
+                // The width here is taken from the second extent value, capped at columns, and the
+                // height from the first.
                 int usedColumns = ((Number) usedExtent.second).intValue();
+                float gridWidth = (usedColumns <= columns ? usedColumns : columns) * cellExtent;
                 gridModifier = SizeModifier.size(alignedModifier, gridWidth,
-                        (usedColumns <= columns ? usedColumns : columns) * cellExtent);
+                        ((Number) usedExtent.first).intValue() * cellExtent);
             } else {
                 float verticalPadding = StreamMenuKt.smallSpacing;
                 gridModifier = PaddingModifier.paddingEdges(SizeModifier.fillMaxSize(modifierRoot, 1.0F), 0.0F,
