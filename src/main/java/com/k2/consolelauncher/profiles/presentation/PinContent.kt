@@ -86,7 +86,7 @@ fun PinContent(
             label = { Text("PIN") },
             placeholder = "",
             modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).testTag("profile_pin_field"),
-            singleLine = true,
+            singleLine = problemText != null,
             leadingIcon = null,
             keyboardActions = KeyboardActions(onDone = { if (!locked) onPinOk() }),
             shape = MaterialTheme.shapes.medium,
