@@ -10,6 +10,7 @@ import com.google.accompanist.web.AccompanistWebViewClient
 internal class GoogleImageSearchWebViewClient(private val viewModel: WebImageRetrieverViewModel) : AccompanistWebViewClient() {
 
     override fun onPageFinished(view: WebView, url: String?) {
+        super.onPageFinished(view, url)
         // A null url is stored as an empty string, so the query is never null.
         this.viewModel.query.value = url ?: ""
     }
