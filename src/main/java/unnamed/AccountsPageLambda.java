@@ -32,7 +32,7 @@ public final class AccountsPageLambda implements BinaryInvokable {
             {
                int changedValue = changed;
                // Skips when the low bits report no change and the composer allows skipping.
-               if (composer.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+               if (composer.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
                   AccountsPageKt.accountKindIcon(kind, 0.0F, composer, 0, 2);
                } else {
                   composer.skipToGroupEnd();

@@ -27,7 +27,7 @@ public final class AchievementLogoContent implements ComposableFunction2 {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 // Skips the body when the flags show no change and the composer allows skipping.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     AchievementSource achievementSource = this.source;
                     if (achievementSource != null) {

@@ -26,7 +26,7 @@ public final class AchievementsContent implements BinaryInvokable {
                 intValue = ((Integer) obj2).intValue();
                 // The low bit of the changed flags and whether bits 0-1 are not equal to 2 decide
                 // whether the content is composed or skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     PauseAchievementsState pauseAchievementsState = this.state;
                     // Variant 0 assumes the state is an Account and shows its points formatted for
                     // the default locale; any other state type throws ClassCastException.
@@ -38,7 +38,7 @@ public final class AchievementsContent implements BinaryInvokable {
             default:
                 composer = (UiComposer) obj;
                 intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     PauseAchievementsState pauseAchievementsState2 = this.state;
                     // Other variants assume a Ready state and show earned over total, for example
                     // "3 / 10".

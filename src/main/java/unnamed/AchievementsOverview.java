@@ -50,7 +50,7 @@ public final class AchievementsOverview implements ActionCallback {
       }
       // Execution is skipped only when the masked bits equal 146, meaning both scopes are
       // unchanged and no forced recomposition was requested; otherwise the body recomposes.
-      if (composer.shouldExecute(intValue & 1, (intValue & 147) != 146)) {
+      if (composer.shouldExecute((intValue & 147) != 146, intValue & 1)) {
          int size = this.items.size();
          EmptyModifier modifier = EmptyModifier.INSTANCE;
          EmptyMarker empty = ComposerCompanion.EMPTY;

@@ -38,7 +38,7 @@ public final class AchievementsOverviewContent implements ComposeLambda32 {
         UiComposer composer = (UiComposer) objectParameter2;
         int changed = (Integer) objectParameter3;
         // Passes bit 0x1 and whether bits 0x11 are anything other than exactly 16.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             // Header row: avatar or source logo, then name and source label.
             VerticalAlign centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(12.0F, true, new CoroutineErrors(12)), centerVertically, composer, 54);

@@ -39,7 +39,7 @@ public final class AchievementsWidgetFunction implements BinaryInvokable {
                 int intValue = changed;
                 // Runs only when shouldExecute agrees with the low bits of changed; otherwise the
                 // group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ArrayUtils.contentSlot(null, CoreUtils.rememberCachedState(-1480011453, new AchievementsWidgetFunction(this.state, this.modifier, 1, (byte) 0), composer), composer, 48);
                     break;
                 } else {
@@ -49,7 +49,7 @@ public final class AchievementsWidgetFunction implements BinaryInvokable {
             }
             case 1: {
                 int intValue = changed;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     AchievementsWidgetKt.AchievementsContent(this.state, this.modifier, composer, 0);
                     break;
                 } else {

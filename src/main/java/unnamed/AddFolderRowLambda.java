@@ -27,7 +27,7 @@ public final class AddFolderRowLambda implements ComposableFunction3 {
         int intValue = ((Integer) obj3).intValue();
         // Bit 0 of the changed flags forces execution; if bits 0 and 4 read exactly 16, nothing
         // changed and the body may be skipped.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             composer.skipToGroupEnd();
             return UnitValue.INSTANCE;
         }

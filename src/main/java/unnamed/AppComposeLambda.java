@@ -126,7 +126,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 int intValue = (Integer) obj2;
                 // Bit 0 of the flags forces execution, and when bits 0-1 equal 2 nothing changed,
                 // so the composer may skip and jump to the group end instead.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String string;
                     // Exactly one entry shows that entry by name; zero or several entries show the
                     // count instead, so an empty list yields a count of 0 rather than an error.
@@ -160,7 +160,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 ReadOnlyState pauseMenuActive = ScreenSelectorKt.pauseMenuActive;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     PauseMenuType value = (PauseMenuType) menuState.getValue();
                     // A null menu type renders nothing but still opens and closes an empty group,
                     // keeping the group structure stable between the shown and hidden states.
@@ -189,7 +189,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 // Changed flags of 0 passed to the overlay so it decides on its own whether to
                 // skip.
                 Integer noChanges = 0;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Dispatches on enum position: 0 is an error here, 1 the info screen, 2 the
                     // app drawer, 3 an empty full-size box; any later ordinal throws.
                     int ordinal = displayContent.ordinal();
@@ -244,7 +244,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 ReadOnlyState pauseMenuActive = ScreenSelectorKt.pauseMenuActive;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The dismiss callback is rebuilt only when screenState changes or nothing is
                     // stored yet, so PauseMenu sees the same instance on ordinary recompositions
                     // and can skip.
@@ -284,7 +284,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 Set fullScreenPageIds = SettingsTopSceneKt.fullScreenPageIds;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     BoxAlignment alignment = Alignments.indicatorAlignment;
                     MaxSizeModifier base = MaxSizeModifier.INSTANCE;
                     MeasurePolicy measurePolicy = BoxLayout.rememberMeasurePolicy(alignment, false);
@@ -363,7 +363,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 String name = (String) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The image type is resolved to its localized name first, then placed with
                     // name into the outer format string.
                     TextComposables.Text(StringRes.getFormattedString(2131888050, new Object[]{StringRes.getString(ModelResourcesKt.imageTypeStringRes(imageType), composer), name}, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
@@ -377,7 +377,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 DiscordRelationship relationship = (DiscordRelationship) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     VerticalAlignment verticalCenter = Alignments.verticalCenter;
                     MaxSizeModifier base = MaxSizeModifier.INSTANCE;
                     Modifier padding = PaddingModifier.padding(base, 8.0F);
@@ -534,7 +534,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 StartupVideoPackOption startupVideoPackOption = (StartupVideoPackOption) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     MaxSizeModifier base = MaxSizeModifier.INSTANCE;
                     Modifier size = SizeModifier.size(base, 1.0F);
                     MeasurePolicy boxPolicy = BoxLayout.rememberMeasurePolicy(Alignments.startAlignment, false);
@@ -587,7 +587,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 SteamSignInActions actions = (SteamSignInActions) this.second;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     SteamSignInBodyKt.signInContent(state, actions, null, null, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
@@ -608,7 +608,7 @@ public final class AppComposeLambda implements ComposableFunction2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 float barHeight = StreamBarKt.barHeight;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Falls back to the enum constant name when the map holds no label for this
                     // dock id.
                     String str2 = (String) ((Map) dockState.buttonNames.getValue()).get(dockId);

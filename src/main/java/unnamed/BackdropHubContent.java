@@ -84,7 +84,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             String label;
             // The All filter uses a fixed grouped string. Other filters use aspectLabel inside
             // their own replace group.
@@ -112,7 +112,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             KResources logo = StringRes.painterResource(ScraperSourcesLogoKt.logoRes(sources), 0, composer);
             Modifier modifier = ModifierCompanion.INSTANCE;
             Modifier logoModifier = SizeModifier.size(modifier, 20.0F);
@@ -144,7 +144,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
         }
         // Work is skipped only when the parameter is known unchanged (0x13 masked to 18) and
         // composition allows skipping. Otherwise the captured value is provided over the content.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             composer.provideLocals(provided, composer.currentLocals(), arg0, false);
         } else {
             composer.skipToGroupEnd();
@@ -174,7 +174,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
         if ((changed & 6) == 0) {
             changed |= composer.changed(modifier) ? 4 : 2;
         }
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             // Only the modifier's change bits are forwarded, moved into the second parameter slot
             // by the shift and mask 0x70.
             NowPlayingCardKt.nowPlayingCard(playing.media, modifier, composer, changed << 3 & 0x70);
@@ -191,7 +191,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
         int changed = (Integer) arg2;
         float cardSize = NowPlayingCardKt.cardSize;
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             String status = StringRes.stringResource(2131887365, composer);
             CompositionLocal tokens = LocalThemeTokens.provider;
             TextStyle titleStyle = ((ThemeTokens) composer.consume(tokens)).typography.statusTitle;
@@ -214,7 +214,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             ClSystemBarsKt.systemBars(0, composer);
             ComposeErrors.errorContent(result, null, null, null, null, null, false, null, composer, 0);
         } else {
@@ -229,7 +229,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         scope.getClass();
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             ShortcutData game = ui.game;
             if (game == null) {
                 // Distinct group keys for the null and non-null game keep the slot table
@@ -270,7 +270,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     }
                     // The account row recomposes only when the enabled flag changed or skipping is
                     // not allowed. The kind is captured and is not tracked here.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) == 18 ? false : accepted)) {
+                    if (composer.shouldExecute((changed & 0x13) == 18 ? false : accepted, changed & 1)) {
                         AccountsPageKt.accountRow(kind, state.enabled, composer, changed << 3 & 0x70, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -287,7 +287,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     if ((changed & 6) == 0) {
                         changed |= !composer.changed(itemModifier) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) == 18 ? false : accepted)) {
+                    if (composer.shouldExecute((changed & 0x13) == 18 ? false : accepted, changed & 1)) {
                         AchievementsBrowserPagesKt.gameDetailHeader(detail, itemModifier, composer,
                                 changed << 3 & 0x70 | 8);
                     } else {
@@ -306,7 +306,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                         changed |= !((changed & 8) == 0 ? composer.changed(profile) : composer.changedInstance(profile))
                                 ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) == 18 ? false : accepted)) {
+                    if (composer.shouldExecute((changed & 0x13) == 18 ? false : accepted, changed & 1)) {
                         AchievementsBrowserPagesKt.profileSummary(host, profile, composer, changed << 3 & 0x70 | 0x40);
                     } else {
                         composer.skipToGroupEnd();
@@ -320,7 +320,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         AchievementsBrowserPagesKt.sectionTitle(
                                 StringRes.stringResource(filter == AwardFilter.All ? 2131887603 : 2131887604, composer),
                                 composer, 0);
@@ -339,7 +339,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     if ((changed & 6) == 0) {
                         changed |= !composer.changed(itemModifier) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) == 18 ? false : accepted)) {
+                    if (composer.shouldExecute((changed & 0x13) == 18 ? false : accepted, changed & 1)) {
                         AchievementsBrowserPagesKt.profileHeader(profile, itemModifier, composer,
                                 changed << 3 & 0x70 | 8);
                     } else {
@@ -354,7 +354,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
                     screen.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         content.render(0, composer);
                     } else {
                         composer.skipToGroupEnd();
@@ -368,7 +368,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         List defaults = Collections2.listOf(new String[]{StringRes.stringResource(2131888041, composer),
                                 StringRes.stringResource(2131888926, composer)});
                         BackdropHubSource source = hub.source;
@@ -419,7 +419,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     if ((changed & 6) == 0) {
                         changed |= !composer.changed(scope) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) == 18 ? false : accepted)) {
+                    if (composer.shouldExecute((changed & 0x13) == 18 ? false : accepted, changed & 1)) {
                         M3TopBarKt.topBar(scope, state, (ClLayout) composer.consume(ClLayoutKt.localLayout), 0L,
                                 composer, changed & 0xe, 4);
                     } else {
@@ -445,7 +445,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     int changed = (Integer) arg2;
                     List shareTargets = ChatPaneKt.shareTargets;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Function0 onShareGame = actions.onShareGame;
                         // Each optional share button gets its own pair of keys, so one action
                         // turning null does not shift the other button's slots. A null action
@@ -552,7 +552,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     if ((changed & 6) == 0) {
                         changed |= !composer.changed(scope) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : rejected)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : rejected, changed & 1)) {
                         ImageVector icon = LocalIcons.sortByAlpha;
                         // The vector is built once and cached in LocalIcons.sortByAlpha. Later
                         // compositions reuse it instead of rebuilding the path.
@@ -643,7 +643,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     if ((changed & 6) == 0) {
                         changed |= !composer.changedInt(position) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : rejected)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : rejected, changed & 1)) {
                         // The item's content runs with localIndex set to this position. Position
                         // changes are tracked through changedInt.
                         ContextOps.provide(FitLayoutKt.localIndex.provides(boxedPosition),
@@ -762,7 +762,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : rejected)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : rejected, changed & 1)) {
                         String firstTitle = StringRes.stringResource(2131888703, composer);
                         String firstSummary = StringRes.stringResource(2131888704, composer);
                         SettingsRowsKt.actionRow(firstTitle, actions.onPrimaryClick,
@@ -787,7 +787,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     Composer composer = (Composer) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : rejected)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : rejected, changed & 1)) {
                         String hint = StringRes.stringResource(state.searching ? 2131886897 : 2131886899, composer);
                         CompositionLocal tokens = LocalThemeTokens.provider;
                         TextStyle style = ((ThemeTokens) composer.consume(tokens)).typography.hintText;
@@ -857,7 +857,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     if ((changed & 6) == 0) {
                         changed |= !composer.changed(scope) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) == 18 ? false : accepted)) {
+                    if (composer.shouldExecute((changed & 0x13) == 18 ? false : accepted, changed & 1)) {
                         // The header always gets scope stability from changed plus a fixed 0x30.
                         // The slot row is added only when the slot is non-null.
                         Integer headerChanged = 0x30 | changed & 0xe;
@@ -882,7 +882,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     int changed = (Integer) arg2;
                     CompositionLocal infoLocal = InfoScreenKt.localInfo;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : rejected)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : rejected, changed & 1)) {
                         TopScreenLayersKt.videoLayer(player, null, composer, 8);
                     } else {
                         composer.skipToGroupEnd();
@@ -899,7 +899,7 @@ public final class BackdropHubContent implements ComposableFunction3 {
                     if ((changed & 6) == 0) {
                         changed |= !composer.changedInstance(content) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : rejected)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : rejected, changed & 1)) {
                         // Children are spaced by half of metrics.spacing. Example: spacing 16
                         // gives an 8 gap.
                         float gap = metrics.spacing / 2.0F;

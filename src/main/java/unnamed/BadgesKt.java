@@ -15,7 +15,7 @@ public abstract class BadgesKt {
       int dirty = (composer.changed(enabled) ? 4 : 2) | changed | 0x30;
       // 18 is 0x12, meaning enabled is unchanged and the modifier static; only then may the body
       // be skipped.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          // Shifting by 9 moves enabled's bits into IconBadge's 0xc00 slot; 0x61b0 marks the
          // remaining parameters static.
          IconBadge(StringResources.stringResource(2131889161, composer), ClIcon.PlayAlt, "runningBadge", enabled, composer, dirty << 9 & 0x1c00 | 0x61b0);
@@ -34,7 +34,7 @@ public abstract class BadgesKt {
    public static final void SuspendedBadge(boolean enabled, ActionChain modifier, UiComposer composer, int changed) {
       composer.startRestartGroup(1830543473);
       int dirty = (composer.changed(enabled) ? 4 : 2) | changed | 0x30;
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          IconBadge(StringResources.stringResource(2131889164, composer), ClIcon.PauseAlt, "suspendedBadge", enabled, composer, dirty << 9 & 0x1c00 | 0x61b0);
          modifier = ModifierCompanion.INSTANCE;
       } else {
@@ -72,7 +72,7 @@ public abstract class BadgesKt {
          dirty |= composer.changed(semanticsModifier) ? 16384 : 8192;
       }
       // 9362 is 0x2492, every slot reporting unchanged; only then is skipping allowed.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+      if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
          LocalKey themeTokensLocal = LocalThemeTokens.current;
          long contentColor = ((ThemeTokens) composer.consume(themeTokensLocal)).colors.contentColor;
          ClLayout layout = (ClLayout) composer.consume(ClLayoutKt.LocalClLayout);

@@ -45,7 +45,7 @@ public final class BreadcrumbContent implements ComposableFunction4 {
                 if ((changedFlags & 48) == 0) {
                     flags |= composer.changed(contentPadding) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+                if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
                     float spacing = ClRingRoom.ringRoomExtent(420.0f);
                     CardSize arrangement = new CardSize(spacing, true, new ErrorThrower(12));
                     Modifier cardModifier = PauseDetailCardsKt.layoutWeightModifier(scope, composer);

@@ -39,7 +39,7 @@ public final class BrowseSectionLambda implements BinaryInvokable {
         int intValue = (Integer) obj2;
         // 48 is the changed-flags value passed to each content call.
         Integer num = 48;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             boolean showDetail = this.$showDetail;
             ComposeSlot content = this.$content;
             if (showDetail) {

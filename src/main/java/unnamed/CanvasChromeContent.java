@@ -61,7 +61,7 @@ public final class CanvasChromeContent implements ComposeLambda32 {
 
         // When the masked bits equal 18, no re-run is forced, so the composer may skip this body
         // and keep its earlier output.
-        if (!composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (!composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             composer.skipToGroupEnd();
         } else {
             boolean selected = nightMode ? this.expanded : this.hasFocus;

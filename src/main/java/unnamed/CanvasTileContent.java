@@ -36,7 +36,7 @@ public final class CanvasTileContent implements FiveArgFunction {
         if ((changed & 384) == 0) {
             flags |= composer.changed(tileScope) ? 256 : 128;
         }
-        if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+        if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             UiModifier modifier = ModifierTag.tag(StartupPriority.padding(SizeModifier.fill(ModifierCompanion.INSTANCE, 1.0f), this.canvasGrid.gap / 2.0f), "canvas-tile");
             LayoutPolicy layoutPolicy = StateFactory.measurePolicy(HorizontalArrangement.start, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

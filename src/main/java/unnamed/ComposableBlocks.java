@@ -31,7 +31,7 @@ public final class ComposableBlocks implements BinaryInvokable {
                 int changed = ((Integer) obj2).intValue();
                 // Bit 0 of changed is passed through, and bits 0-1 equal to 2 mean nothing
                 // changed, letting the composer skip this body when it may.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ClIconSetKt.DrawClIcon(ClIcon.Image, StringResources.stringResource(2131886335, composer), null, 0L, composer, 6, 12);
                 } else {
                     // Skipping must still close the current group so the slot table stays
@@ -43,7 +43,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 1: {
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // 390 and 8 are the packed changed and default masks for this call; they must
                     // stay in step with which arguments are passed.
                     ClIconSetKt.DrawClIcon(ClIcon.MoreVertical, StringResources.stringResource(2131886305, composer2), SizeModifier.size(ModifierCompanion.INSTANCE, 20.0f), 0L, composer2, 390, 8);
@@ -55,7 +55,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 2: {
                 Composer composer3 = (Composer) obj;
                 int changed3 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     // The final mask 262142 marks every optional parameter after the text as
                     // defaulted.
                     TextComposables.text(StringResources.stringResource(2131886318, composer3), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 262142);
@@ -67,7 +67,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 3: {
                 Composer composer4 = (Composer) obj;
                 int changed4 = ((Integer) obj2).intValue();
-                if (composer4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                if (composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     ClIconSetKt.DrawClIcon(ClIcon.Send, StringResources.stringResource(2131886332, composer4), SizeModifier.size(ModifierCompanion.INSTANCE, 24.0f), 0L, composer4, 390, 8);
                 } else {
                     composer4.skipToGroupEnd();
@@ -77,7 +77,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 4: {
                 Composer composer5 = (Composer) obj;
                 int changed5 = ((Integer) obj2).intValue();
-                if (composer5.shouldExecute(changed5 & 1, (changed5 & 3) != 2)) {
+                if (composer5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
                     IconComposables.icon(ClIcons.toImageVector(ClIcon.Back), StringResources.stringResource(2131886198, composer5), null, 0L, composer5, 0, 12);
                 } else {
                     composer5.skipToGroupEnd();
@@ -87,7 +87,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 5: {
                 Composer composer6 = (Composer) obj;
                 int changed6 = ((Integer) obj2).intValue();
-                if (composer6.shouldExecute(changed6 & 1, (changed6 & 3) != 2)) {
+                if (composer6.shouldExecute((changed6 & 3) != 2, changed6 & 1)) {
                     // No content description is passed, so this check icon is decorative to
                     // accessibility services.
                     ClIconSetKt.DrawClIcon(ClIcon.Check, null, SizeModifier.size(ModifierCompanion.INSTANCE, 20.0f), 0L, composer6, 438, 8);
@@ -99,7 +99,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 6: {
                 Composer composer7 = (Composer) obj;
                 int changed7 = ((Integer) obj2).intValue();
-                if (composer7.shouldExecute(changed7 & 1, (changed7 & 3) != 2)) {
+                if (composer7.shouldExecute((changed7 & 3) != 2, changed7 & 1)) {
                     IconComposables.icon(ClIcons.toImageVector(ClIcon.Back), StringResources.stringResource(2131886185, composer7), null, 0L, composer7, 0, 12);
                 } else {
                     composer7.skipToGroupEnd();
@@ -110,7 +110,7 @@ public final class ComposableBlocks implements BinaryInvokable {
                 Composer composer8 = (Composer) obj;
                 int changed8 = ((Integer) obj2).intValue();
                 // This body emits nothing; only the skip path touches the composer.
-                if (!composer8.shouldExecute(changed8 & 1, (changed8 & 3) != 2)) {
+                if (!composer8.shouldExecute((changed8 & 3) != 2, changed8 & 1)) {
                     composer8.skipToGroupEnd();
                 }
                 break;
@@ -118,7 +118,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 8: {
                 Composer composer9 = (Composer) obj;
                 int changed9 = ((Integer) obj2).intValue();
-                if (!composer9.shouldExecute(changed9 & 1, (changed9 & 3) != 2)) {
+                if (!composer9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
                     composer9.skipToGroupEnd();
                 }
                 break;
@@ -126,7 +126,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 9: {
                 Composer composer10 = (Composer) obj;
                 int changed10 = ((Integer) obj2).intValue();
-                if (composer10.shouldExecute(changed10 & 1, (changed10 & 3) != 2)) {
+                if (composer10.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
                     // The replaceable group wraps the view model lookup and must be ended before
                     // the page is drawn, including on every path that leaves normally.
                     composer10.startReplaceableGroup(-924953623);
@@ -154,7 +154,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 10: {
                 Composer composer11 = (Composer) obj;
                 int changed11 = ((Integer) obj2).intValue();
-                if (composer11.shouldExecute(changed11 & 1, (changed11 & 3) != 2)) {
+                if (composer11.shouldExecute((changed11 & 3) != 2, changed11 & 1)) {
                     composer11.startReplaceableGroup(-924953623);
                     ViewModelStoreOwner viewModelStoreOwner4 = ViewModelStoreOwners.currentStoreOwner(composer11);
                     if (viewModelStoreOwner4 == null) {
@@ -174,7 +174,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 11: {
                 Composer composer12 = (Composer) obj;
                 int changed12 = ((Integer) obj2).intValue();
-                if (composer12.shouldExecute(changed12 & 1, (changed12 & 3) != 2)) {
+                if (composer12.shouldExecute((changed12 & 3) != 2, changed12 & 1)) {
                     // The mark size comes from the metrics provided under stepShape, so this must
                     // run inside a provider of that local.
                     OnboardingControlsKt.badgeIcon(Collections2.empty(), null, ((OnboardingMetrics) composer12.consume(OnboardingStepLayoutKt.stepShape)).markSize, 0L, 0L, composer12, 0, 26);
@@ -186,7 +186,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 12: {
                 Composer composer13 = (Composer) obj;
                 int changed13 = ((Integer) obj2).intValue();
-                if (composer13.shouldExecute(changed13 & 1, (changed13 & 3) != 2)) {
+                if (composer13.shouldExecute((changed13 & 3) != 2, changed13 & 1)) {
                     OnboardingControlsKt.plainIcon(Collections2.empty(), null, 0.0f, composer13, 0);
                 } else {
                     composer13.skipToGroupEnd();
@@ -196,7 +196,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 13: {
                 Composer composer14 = (Composer) obj;
                 int changed14 = ((Integer) obj2).intValue();
-                if (composer14.shouldExecute(changed14 & 1, (changed14 & 3) != 2)) {
+                if (composer14.shouldExecute((changed14 & 3) != 2, changed14 & 1)) {
                     // The SD card vector is built on first use and kept in a static field, so
                     // later compositions reuse it.
                     ImageVector build = AndroidContexts.sdCardIcon;
@@ -260,7 +260,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 14: {
                 Composer composer15 = (Composer) obj;
                 int changed15 = ((Integer) obj2).intValue();
-                if (composer15.shouldExecute(changed15 & 1, (changed15 & 3) != 2)) {
+                if (composer15.shouldExecute((changed15 & 3) != 2, changed15 & 1)) {
                     OnboardingControlsKt.plainIcon(ComposableFactory.getIcon(), null, 0.0f, composer15, 0);
                 } else {
                     composer15.skipToGroupEnd();
@@ -270,7 +270,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 15: {
                 Composer composer16 = (Composer) obj;
                 int changed16 = ((Integer) obj2).intValue();
-                if (composer16.shouldExecute(changed16 & 1, (changed16 & 3) != 2)) {
+                if (composer16.shouldExecute((changed16 & 3) != 2, changed16 & 1)) {
                     OnboardingControlsKt.plainIcon(IconSource.getIcon(), null, 0.0f, composer16, 0);
                 } else {
                     composer16.skipToGroupEnd();
@@ -280,7 +280,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 16: {
                 Composer composer17 = (Composer) obj;
                 int changed17 = ((Integer) obj2).intValue();
-                if (composer17.shouldExecute(changed17 & 1, (changed17 & 3) != 2)) {
+                if (composer17.shouldExecute((changed17 & 3) != 2, changed17 & 1)) {
                     TextComposables.text(StringResources.stringResource(2131886439, composer17), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 262142);
                 } else {
                     composer17.skipToGroupEnd();
@@ -290,7 +290,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 17: {
                 Composer composer18 = (Composer) obj;
                 int changed18 = ((Integer) obj2).intValue();
-                if (composer18.shouldExecute(changed18 & 1, (changed18 & 3) != 2)) {
+                if (composer18.shouldExecute((changed18 & 3) != 2, changed18 & 1)) {
                     TextComposables.text(StringResources.stringResource(2131886437, composer18), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer18, 0, 0, 262142);
                 } else {
                     composer18.skipToGroupEnd();
@@ -300,7 +300,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 18: {
                 Composer composer19 = (Composer) obj;
                 int changed19 = ((Integer) obj2).intValue();
-                if (composer19.shouldExecute(changed19 & 1, (changed19 & 3) != 2)) {
+                if (composer19.shouldExecute((changed19 & 3) != 2, changed19 & 1)) {
                     CustomizeHomeEntryKt.drawItemRow(CertificateUtils.create(), StringResources.stringResource(2131886924, composer19), true, composer19, 384);
                 } else {
                     composer19.skipToGroupEnd();
@@ -310,7 +310,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 19: {
                 Composer composer20 = (Composer) obj;
                 int changed20 = ((Integer) obj2).intValue();
-                if (composer20.shouldExecute(changed20 & 1, (changed20 & 3) != 2)) {
+                if (composer20.shouldExecute((changed20 & 3) != 2, changed20 & 1)) {
                     CustomizeHomeEntryKt.drawItemRow(ComposeUtils.create(), StringResources.stringResource(2131887761, composer20), false, composer20, 384);
                 } else {
                     composer20.skipToGroupEnd();
@@ -320,7 +320,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 20: {
                 Composer composer21 = (Composer) obj;
                 int changed21 = ((Integer) obj2).intValue();
-                if (!composer21.shouldExecute(changed21 & 1, (changed21 & 3) != 2)) {
+                if (!composer21.shouldExecute((changed21 & 3) != 2, changed21 & 1)) {
                     composer21.skipToGroupEnd();
                 }
                 break;
@@ -328,7 +328,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 21: {
                 Composer composer22 = (Composer) obj;
                 int changed22 = ((Integer) obj2).intValue();
-                if (composer22.shouldExecute(changed22 & 1, (changed22 & 3) != 2)) {
+                if (composer22.shouldExecute((changed22 & 3) != 2, changed22 & 1)) {
                     // 27648 marks the explicit accent and neutral colors as supplied, with mask 2
                     // leaving only the content description defaulted.
                     OnboardingControlsKt.badgeIcon(ModifierTag.empty(), null, ((OnboardingMetrics) composer22.consume(OnboardingStepLayoutKt.stepShape)).markSize, DiscordSectionKt.accentColor, Color.neutralColor, composer22, 27648, 2);
@@ -340,7 +340,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 22: {
                 Composer composer23 = (Composer) obj;
                 int changed23 = ((Integer) obj2).intValue();
-                if (composer23.shouldExecute(changed23 & 1, (changed23 & 3) != 2)) {
+                if (composer23.shouldExecute((changed23 & 3) != 2, changed23 & 1)) {
                     DiscordSectionKt.DiscordBadge(0, composer23);
                 } else {
                     composer23.skipToGroupEnd();
@@ -350,7 +350,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 23: {
                 Composer composer24 = (Composer) obj;
                 int changed24 = ((Integer) obj2).intValue();
-                if (composer24.shouldExecute(changed24 & 1, (changed24 & 3) != 2)) {
+                if (composer24.shouldExecute((changed24 & 3) != 2, changed24 & 1)) {
                     IconComposables.icon(ArrayUtils.empty(), null, SizeModifier.size(ModifierCompanion.INSTANCE, 16.0f), 0L, composer24, 432, 8);
                 } else {
                     composer24.skipToGroupEnd();
@@ -360,7 +360,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 24: {
                 Composer composer25 = (Composer) obj;
                 int changed25 = ((Integer) obj2).intValue();
-                if (composer25.shouldExecute(changed25 & 1, (changed25 & 3) != 2)) {
+                if (composer25.shouldExecute((changed25 & 3) != 2, changed25 & 1)) {
                     TextComposables.text(StringResources.stringResource(2131886587, composer25), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 262142);
                 } else {
                     composer25.skipToGroupEnd();
@@ -370,7 +370,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 25: {
                 Composer composer26 = (Composer) obj;
                 int changed26 = ((Integer) obj2).intValue();
-                if (!composer26.shouldExecute(changed26 & 1, (changed26 & 3) != 2)) {
+                if (!composer26.shouldExecute((changed26 & 3) != 2, changed26 & 1)) {
                     composer26.skipToGroupEnd();
                 }
                 break;
@@ -378,7 +378,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 26: {
                 Composer composer27 = (Composer) obj;
                 int changed27 = ((Integer) obj2).intValue();
-                if (composer27.shouldExecute(changed27 & 1, (changed27 & 3) != 2)) {
+                if (composer27.shouldExecute((changed27 & 3) != 2, changed27 & 1)) {
                     TextComposables.text(StringResources.stringResource(2131886710, composer27), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer27, 0, 0, 262142);
                 } else {
                     composer27.skipToGroupEnd();
@@ -388,7 +388,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 27: {
                 Composer composer28 = (Composer) obj;
                 int changed28 = ((Integer) obj2).intValue();
-                if (composer28.shouldExecute(changed28 & 1, (changed28 & 3) != 2)) {
+                if (composer28.shouldExecute((changed28 & 3) != 2, changed28 & 1)) {
                     // The modifier is passed here, so the changed flags become 48 and the default
                     // mask drops those bits to 261116.
                     TextComposables.text(StringResources.stringResource(2131886756, composer28), SizeModifier.fillWidth(ModifierCompanion.INSTANCE, 1.0f), 0L, null, 0L, null, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composer28, 48, 0, 261116);
@@ -400,7 +400,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             case 28: {
                 Composer composer29 = (Composer) obj;
                 int changed29 = ((Integer) obj2).intValue();
-                if (composer29.shouldExecute(changed29 & 1, (changed29 & 3) != 2)) {
+                if (composer29.shouldExecute((changed29 & 3) != 2, changed29 & 1)) {
                     // The row node is emitted by hand: start the node, create or reuse it, set its
                     // slots, then close with endGroup(true).
                     MeasurePolicy rowPolicy = RowColumnLayout.rowPolicy(ComposeUtilsKt.noOpHandler, HorizontalArrangement.start, composer29, 0);
@@ -446,7 +446,7 @@ public final class ComposableBlocks implements BinaryInvokable {
             default: {
                 Composer composer30 = (Composer) obj;
                 int changed30 = ((Integer) obj2).intValue();
-                if (composer30.shouldExecute(changed30 & 1, (changed30 & 3) != 2)) {
+                if (composer30.shouldExecute((changed30 & 3) != 2, changed30 & 1)) {
                     // The test tag lets UI tests find this check icon.
                     IconComposables.icon(ArrayUtils.empty(), null, ModifierTag.tagged(SizeModifier.size(ModifierCompanion.INSTANCE, HomeDimens.defaultSpacing), "findChipCheck"), 0L, composer30, 48, 8);
                 } else {

@@ -133,7 +133,7 @@ public final class ComposableContent2 implements ComposeLambda32 {
                 // The body runs unless the bits under mask 19 equal 18, that is p0 reported
                 // unchanged with bit 16 set and bit 0 clear; shouldExecute makes the final choice,
                 // and a skipped body must call skipToGroupEnd to keep the slot table aligned.
-                if ($composer.shouldExecute(i & 1, (i & 19) != 18)) {
+                if ($composer.shouldExecute((i & 19) != 18, i & 1)) {
                     // The card key is the label prefixed, so two cards with the same label share a
                     // key. ((i << 6) & 896) moves p0's change bits into the slot of the third
                     // argument, which is where modifier is passed.
@@ -157,7 +157,7 @@ public final class ComposableContent2 implements ComposeLambda32 {
                 if ((flags & 6) == 0) {
                     i |= $composer.changed($this$BoxWithConstraints) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(i & 1, (i & 19) != 18)) {
+                if ($composer.shouldExecute((i & 19) != 18, i & 1)) {
                     // The wheel geometry comes from the smaller box side. Example: touchTarget 48
                     // gives buttonSize 60; with a box of 400 by 300, ringRadius = (300 - 60) / 2 =
                     // 120.
@@ -253,7 +253,7 @@ public final class ComposableContent2 implements ComposeLambda32 {
                 ChainedContent handlerLambda = (ChainedContent) sixth;
                 Composer $composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                if ($composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if ($composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     // The effect handler is rebuilt when either handler set, the effect key in
                     // second or the focus state changes.
                     boolean invalid$iv = $composer.changedInstance(localHandlers) | $composer.changedInstance(second) | $composer.changedInstance(parentHandlers) | $composer.changed(focusManager);
@@ -319,7 +319,7 @@ public final class ComposableContent2 implements ComposeLambda32 {
                 UnaryCallback formatBytes = (UnaryCallback) fifth;
                 Composer $composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                if ($composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if ($composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     // The sheet is a full-width column padded 12 horizontally and 8 vertically; it
                     // holds the prompt-specific rows followed by a cancel row that is always
                     // shown.
@@ -477,7 +477,7 @@ public final class ComposableContent2 implements ComposeLambda32 {
                 if ((flags & 6) == 0) {
                     i2 |= $composer.changed(focusRails) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+                if ($composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
                     // The settings content is shown with three locals in effect: the focus
                     // restoration host, an in-settings-list flag set to true, and the theme text
                     // colour as the content colour.
@@ -501,7 +501,7 @@ public final class ComposableContent2 implements ComposeLambda32 {
                 RecentPlayerCallback onBlock = (RecentPlayerCallback) fifth;
                 Composer $composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                if ($composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if ($composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     Iterable $this$forEachIndexed$iv = recentActions;
                     int index$iv = 0;
                     // The first action in the list gets true for the index == 0 argument of its
@@ -610,7 +610,7 @@ public final class ComposableContent2 implements ComposeLambda32 {
                 if ((flags & 6) == 0) {
                     flags |= $composer.changed(rowScope) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if ($composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     // A null slot still opens a group of its own, so the group structure stays the
                     // same whether or not that content is present; the shared endGroup below
                     // closes either one.
@@ -737,7 +737,7 @@ public final class ComposableContent2 implements ComposeLambda32 {
                 UnaryCallback onMessageClick = (UnaryCallback) sixth;
                 Composer $composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
-                if ($composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if ($composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     $composer.startReplaceGroup(-696341968);
                     for (Object element$iv : lobbies) {
                         LobbyInfo lobby = (LobbyInfo) element$iv;

@@ -30,7 +30,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
                 int intValue = ((Integer) flagsArg).intValue();
                 // Bit 0 of the flags is passed through, and the low two bits equal to 2 mean
                 // nothing changed; only then may the group be skipped.
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : otherwise)) {
+                if (!composer.shouldExecute((intValue & 3) != 2 ? true : otherwise, intValue & 1)) {
                     // Skipping must still close the group so the composer's slot table stays
                     // aligned with the previous composition.
                     composer.skipToGroupEnd();
@@ -50,7 +50,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) flagsArg).intValue();
                 // Same guard as the other branches, written without the constant fallback.
-                if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (!composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composer2.skipToGroupEnd();
                     break;
                 } else {
@@ -62,7 +62,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Integer) flagsArg).intValue();
-                if (!composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2 ? true : otherwise)) {
+                if (!composer3.shouldExecute((intValue3 & 3) != 2 ? true : otherwise, intValue3 & 1)) {
                     composer3.skipToGroupEnd();
                     break;
                 } else {
@@ -78,7 +78,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 int intValue4 = ((Integer) flagsArg).intValue();
-                if (!composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2 ? true : otherwise)) {
+                if (!composer4.shouldExecute((intValue4 & 3) != 2 ? true : otherwise, intValue4 & 1)) {
                     composer4.skipToGroupEnd();
                     break;
                 } else {
@@ -91,7 +91,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 int intValue5 = ((Integer) flagsArg).intValue();
-                if (!composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2 ? true : otherwise)) {
+                if (!composer5.shouldExecute((intValue5 & 3) != 2 ? true : otherwise, intValue5 & 1)) {
                     composer5.skipToGroupEnd();
                     break;
                 } else {
@@ -104,7 +104,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 int intValue6 = ((Integer) flagsArg).intValue();
-                if (!composer6.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (!composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     composer6.skipToGroupEnd();
                     break;
                 } else {
@@ -115,14 +115,14 @@ public final class ComposableContentLambda implements BinaryInvokable {
                 Composer composer7 = (Composer) composerArg;
                 int intValue7 = ((Integer) flagsArg).intValue();
                 // This body draws nothing when executed; only the skip path does any work.
-                if (!composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2 ? true : otherwise)) {
+                if (!composer7.shouldExecute((intValue7 & 3) != 2 ? true : otherwise, intValue7 & 1)) {
                     composer7.skipToGroupEnd();
                 }
                 break;
             case 7:
                 Composer composer8 = (Composer) composerArg;
                 int intValue8 = ((Integer) flagsArg).intValue();
-                if (!composer8.shouldExecute(intValue8 & 1, (intValue8 & 3) != 2)) {
+                if (!composer8.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
                     composer8.skipToGroupEnd();
                     break;
                 } else {
@@ -132,7 +132,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 8:
                 Composer composer9 = (Composer) composerArg;
                 int intValue9 = ((Integer) flagsArg).intValue();
-                if (!composer9.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
+                if (!composer9.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
                     composer9.skipToGroupEnd();
                     break;
                 } else {
@@ -143,14 +143,14 @@ public final class ComposableContentLambda implements BinaryInvokable {
                 Composer composer10 = (Composer) composerArg;
                 int intValue10 = ((Integer) flagsArg).intValue();
                 // Empty body as well, kept so this index still yields a valid composable.
-                if (!composer10.shouldExecute(intValue10 & 1, (intValue10 & 3) != 2 ? true : otherwise)) {
+                if (!composer10.shouldExecute((intValue10 & 3) != 2 ? true : otherwise, intValue10 & 1)) {
                     composer10.skipToGroupEnd();
                 }
                 break;
             case 10:
                 Composer composer11 = (Composer) composerArg;
                 int intValue11 = ((Integer) flagsArg).intValue();
-                if (!composer11.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2 ? true : otherwise)) {
+                if (!composer11.shouldExecute((intValue11 & 3) != 2 ? true : otherwise, intValue11 & 1)) {
                     composer11.skipToGroupEnd();
                     break;
                 } else {
@@ -162,7 +162,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 11:
                 Composer composer12 = (Composer) composerArg;
                 int intValue12 = ((Integer) flagsArg).intValue();
-                if (!composer12.shouldExecute(intValue12 & 1, (intValue12 & 3) != 2 ? true : otherwise)) {
+                if (!composer12.shouldExecute((intValue12 & 3) != 2 ? true : otherwise, intValue12 & 1)) {
                     composer12.skipToGroupEnd();
                     break;
                 } else {
@@ -177,7 +177,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 12:
                 Composer composer13 = (Composer) composerArg;
                 int intValue13 = ((Integer) flagsArg).intValue();
-                if (!composer13.shouldExecute(intValue13 & 1, (intValue13 & 3) != 2 ? true : otherwise)) {
+                if (!composer13.shouldExecute((intValue13 & 3) != 2 ? true : otherwise, intValue13 & 1)) {
                     composer13.skipToGroupEnd();
                     break;
                 } else {
@@ -190,7 +190,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 13:
                 Composer composer14 = (Composer) composerArg;
                 int intValue14 = ((Integer) flagsArg).intValue();
-                if (!composer14.shouldExecute(intValue14 & 1, (intValue14 & 3) != 2 ? true : otherwise)) {
+                if (!composer14.shouldExecute((intValue14 & 3) != 2 ? true : otherwise, intValue14 & 1)) {
                     composer14.skipToGroupEnd();
                     break;
                 } else {
@@ -203,7 +203,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 14:
                 Composer composer15 = (Composer) composerArg;
                 int intValue15 = ((Integer) flagsArg).intValue();
-                if (!composer15.shouldExecute(intValue15 & 1, (intValue15 & 3) != 2 ? true : otherwise)) {
+                if (!composer15.shouldExecute((intValue15 & 3) != 2 ? true : otherwise, intValue15 & 1)) {
                     composer15.skipToGroupEnd();
                     break;
                 } else {
@@ -213,7 +213,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 15:
                 Composer composer16 = (Composer) composerArg;
                 int intValue16 = ((Integer) flagsArg).intValue();
-                if (!composer16.shouldExecute(intValue16 & 1, (intValue16 & 3) != 2 ? true : otherwise)) {
+                if (!composer16.shouldExecute((intValue16 & 3) != 2 ? true : otherwise, intValue16 & 1)) {
                     composer16.skipToGroupEnd();
                     break;
                 } else {
@@ -223,7 +223,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 16:
                 Composer composer17 = (Composer) composerArg;
                 int intValue17 = ((Integer) flagsArg).intValue();
-                if (!composer17.shouldExecute(intValue17 & 1, (intValue17 & 3) != 2 ? true : otherwise)) {
+                if (!composer17.shouldExecute((intValue17 & 3) != 2 ? true : otherwise, intValue17 & 1)) {
                     composer17.skipToGroupEnd();
                     break;
                 } else {
@@ -233,7 +233,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 17:
                 Composer composer18 = (Composer) composerArg;
                 int intValue18 = ((Integer) flagsArg).intValue();
-                if (!composer18.shouldExecute(intValue18 & 1, (intValue18 & 3) != 2 ? true : otherwise)) {
+                if (!composer18.shouldExecute((intValue18 & 3) != 2 ? true : otherwise, intValue18 & 1)) {
                     composer18.skipToGroupEnd();
                     break;
                 } else {
@@ -243,7 +243,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 18:
                 Composer composer19 = (Composer) composerArg;
                 int intValue19 = ((Integer) flagsArg).intValue();
-                if (!composer19.shouldExecute(intValue19 & 1, (intValue19 & 3) != 2 ? true : otherwise)) {
+                if (!composer19.shouldExecute((intValue19 & 3) != 2 ? true : otherwise, intValue19 & 1)) {
                     composer19.skipToGroupEnd();
                     break;
                 } else {
@@ -253,7 +253,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 19:
                 Composer composer20 = (Composer) composerArg;
                 int intValue20 = ((Integer) flagsArg).intValue();
-                if (!composer20.shouldExecute(intValue20 & 1, (intValue20 & 3) != 2 ? true : otherwise)) {
+                if (!composer20.shouldExecute((intValue20 & 3) != 2 ? true : otherwise, intValue20 & 1)) {
                     composer20.skipToGroupEnd();
                     break;
                 } else {
@@ -266,7 +266,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 20:
                 Composer composer21 = (Composer) composerArg;
                 int intValue21 = ((Integer) flagsArg).intValue();
-                if (!composer21.shouldExecute(intValue21 & 1, (intValue21 & 3) != 2 ? true : otherwise)) {
+                if (!composer21.shouldExecute((intValue21 & 3) != 2 ? true : otherwise, intValue21 & 1)) {
                     composer21.skipToGroupEnd();
                     break;
                 } else {
@@ -279,7 +279,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 21:
                 Composer composer22 = (Composer) composerArg;
                 int intValue22 = ((Integer) flagsArg).intValue();
-                if (!composer22.shouldExecute(intValue22 & 1, (intValue22 & 3) != 2 ? true : otherwise)) {
+                if (!composer22.shouldExecute((intValue22 & 3) != 2 ? true : otherwise, intValue22 & 1)) {
                     composer22.skipToGroupEnd();
                     break;
                 } else {
@@ -325,7 +325,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 22:
                 Composer composer23 = (Composer) composerArg;
                 int intValue23 = ((Integer) flagsArg).intValue();
-                if (!composer23.shouldExecute(intValue23 & 1, (intValue23 & 3) != 2 ? true : otherwise)) {
+                if (!composer23.shouldExecute((intValue23 & 3) != 2 ? true : otherwise, intValue23 & 1)) {
                     composer23.skipToGroupEnd();
                     break;
                 } else {
@@ -336,7 +336,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 23:
                 Composer composer24 = (Composer) composerArg;
                 int intValue24 = ((Integer) flagsArg).intValue();
-                if (!composer24.shouldExecute(intValue24 & 1, (intValue24 & 3) != 2 ? true : otherwise)) {
+                if (!composer24.shouldExecute((intValue24 & 3) != 2 ? true : otherwise, intValue24 & 1)) {
                     composer24.skipToGroupEnd();
                     break;
                 } else {
@@ -346,7 +346,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 24:
                 Composer composer25 = (Composer) composerArg;
                 int intValue25 = ((Integer) flagsArg).intValue();
-                if (!composer25.shouldExecute(intValue25 & 1, (intValue25 & 3) != 2 ? true : otherwise)) {
+                if (!composer25.shouldExecute((intValue25 & 3) != 2 ? true : otherwise, intValue25 & 1)) {
                     composer25.skipToGroupEnd();
                     break;
                 } else {
@@ -356,7 +356,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 25:
                 Composer composer26 = (Composer) composerArg;
                 int intValue26 = ((Integer) flagsArg).intValue();
-                if (!composer26.shouldExecute(intValue26 & 1, (intValue26 & 3) != 2 ? true : otherwise)) {
+                if (!composer26.shouldExecute((intValue26 & 3) != 2 ? true : otherwise, intValue26 & 1)) {
                     composer26.skipToGroupEnd();
                     break;
                 } else {
@@ -366,7 +366,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 26:
                 Composer composer27 = (Composer) composerArg;
                 int intValue27 = ((Integer) flagsArg).intValue();
-                if (!composer27.shouldExecute(intValue27 & 1, (intValue27 & 3) != 2 ? true : otherwise)) {
+                if (!composer27.shouldExecute((intValue27 & 3) != 2 ? true : otherwise, intValue27 & 1)) {
                     // Another branch that draws nothing when executed.
                     composer27.skipToGroupEnd();
                 }
@@ -374,7 +374,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 27:
                 Composer composer28 = (Composer) composerArg;
                 int intValue28 = ((Integer) flagsArg).intValue();
-                if (!composer28.shouldExecute(intValue28 & 1, (intValue28 & 3) != 2 ? true : otherwise)) {
+                if (!composer28.shouldExecute((intValue28 & 3) != 2 ? true : otherwise, intValue28 & 1)) {
                     composer28.skipToGroupEnd();
                     break;
                 } else {
@@ -387,7 +387,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             case 28:
                 Composer composer29 = (Composer) composerArg;
                 int intValue29 = ((Integer) flagsArg).intValue();
-                if (!composer29.shouldExecute(intValue29 & 1, (intValue29 & 3) != 2 ? true : otherwise)) {
+                if (!composer29.shouldExecute((intValue29 & 3) != 2 ? true : otherwise, intValue29 & 1)) {
                     composer29.skipToGroupEnd();
                     break;
                 } else {
@@ -400,7 +400,7 @@ public final class ComposableContentLambda implements BinaryInvokable {
             default:
                 Composer composer30 = (Composer) composerArg;
                 int intValue30 = ((Integer) flagsArg).intValue();
-                if (!composer30.shouldExecute(intValue30 & 1, (intValue30 & 3) != 2 ? true : otherwise)) {
+                if (!composer30.shouldExecute((intValue30 & 3) != 2 ? true : otherwise, intValue30 & 1)) {
                     composer30.skipToGroupEnd();
                     break;
                 } else {

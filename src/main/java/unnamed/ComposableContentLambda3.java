@@ -58,7 +58,7 @@ public final class ComposableContentLambda3 implements ActionCallback {
                 // Masking with 0x93 and comparing against 146 means both arguments are known
                 // unchanged and the force bit 1 is clear. For example, flags 0x12 gives 0x12,
                 // which is not 146, so the body runs. Otherwise the body may be skipped.
-                if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                     // Only the two argument slots, mask 0x7e, are forwarded. The trailing 28 marks
                     // the three omitted parameters as defaults.
                     PlatformConfigKt.PlatformConfigCard(data, selected, null, null, null, composer, flags & 0x7e, 28);
@@ -71,14 +71,14 @@ public final class ComposableContentLambda3 implements ActionCallback {
                 int changed = (Integer) a4;
                 // These bodies emit nothing, so the check only decides between an empty run and a
                 // skip.
-                if (!composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+                if (!composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
             }
             case 2 -> {
                 Composer composer = (Composer) a3;
                 int changed = (Integer) a4;
-                if (!composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+                if (!composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
             }
@@ -124,7 +124,7 @@ public final class ComposableContentLambda3 implements ActionCallback {
             case 4 -> {
                 Composer composer = (Composer) a3;
                 int changed = (Integer) a4;
-                if (!composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+                if (!composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
             }
@@ -142,7 +142,7 @@ public final class ComposableContentLambda3 implements ActionCallback {
                 if ((changed & 0x30) == 0) {
                     flags |= composer.changed(modifier) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                     ShortcutEntity entity = data.entity;
                     ShortcutRuntimeInfo runtimeInfo = data.runtimeInfo;
                     // The value 0x180 marks the status and stats arguments as unchanged-static
@@ -219,7 +219,7 @@ public final class ComposableContentLambda3 implements ActionCallback {
                 if ((0x30 & changed) == 0) {
                     flags |= composer.changed(modifier) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                     GameRetroAchievementsPreviewKt.RetroAchievementsPreview(data, modifier, composer, flags & 0x7e);
                 } else {
                     composer.skipToGroupEnd();
@@ -242,7 +242,7 @@ public final class ComposableContentLambda3 implements ActionCallback {
                 if ((0x30 & changed) == 0) {
                     flags |= composer.changed(state) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                     Modifier cardModifier = PauseDetailCardsKt.detailCardModifier(scope, state, composer, flags & 0x7e);
                     ColumnMeasurePolicy policy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -177,7 +177,7 @@ public final class ComposableLambda implements BinaryInvokable {
                 // The body is skipped only when bit 0 is clear and the low two bits equal 2. A
                 // mask of 2 skips, while 3 or 0 runs. A skipped group still has to call
                 // skipToGroupEnd to keep the slot table aligned.
-                if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     $composer.skipToGroupEnd();
                 } else {
                     VerticalAlignment verticalAlignment = HorizontalArrangement.rowAlignment;
@@ -260,7 +260,7 @@ public final class ComposableLambda implements BinaryInvokable {
                 Composer composer8 = (Composer) p0;
                 int $changed2 = (Integer) p1;
                 FrameSpec frameSpec = ShortcutMenuFrameKt.focusScale;
-                if (!composer8.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
+                if (!composer8.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
                     composer8.skipToGroupEnd();
                 } else {
                     int index = 0;

@@ -121,7 +121,7 @@ public final class ComposableLambdaImpl implements BinaryInvokable {
                 LayoutMetricsLocal d = SettingsListItemsKt.balancedFlowPolicy;
                 // The second argument is false only when the two low bits of flags are exactly
                 // binary 10: flags 6 gives false, flags 7 gives true.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     MeasurePolicy measurePolicy = StateFactory.boxMeasurePolicy(HorizontalArrangement.TOP_START, false);
                     int hash = Long.hashCode(composer.compoundKeyHash);
                     CompositionContext cl = composer.currentLocalMap();

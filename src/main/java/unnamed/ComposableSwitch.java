@@ -42,7 +42,7 @@ public final class ComposableSwitch implements BinaryInvokable {
             // Bit 0 of changed is passed as the force flag, and (changed & 3) != 2 lets the body
             // run unless the low two bits say nothing changed; when the composer declines, the
             // group is skipped so the slot table keeps its previous contents.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // The trailing 262142 is the default mask marking every optional parameter except
                 // the first as unset, so only the text and composer are taken from this call.
                 TextComposables.Text(StringResources.getString(2131887967, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
@@ -55,7 +55,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 1: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131887946, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -66,7 +66,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 2: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // The 48 in the changed argument flags the null description as static, and 4 marks
                 // the modifier as defaulted; the tint is read from the current theme tokens on
                 // each run.
@@ -80,7 +80,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 3: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 IconComposables.Icon(IconCatalog.getDefaultText(), null, null, ((ThemeTokens) composer.consume(ThemeRootKt.localThemeTokens)).colors.iconTint, composer, 48, 4);
             } else {
                 composer.skipToGroupEnd();
@@ -91,7 +91,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 4: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 IconComposables.Icon(ModifierTag.getText(), null, null, ((ThemeTokens) composer.consume(ThemeRootKt.localThemeTokens)).colors.iconTint, composer, 48, 4);
             } else {
                 composer.skipToGroupEnd();
@@ -103,7 +103,7 @@ public final class ComposableSwitch implements BinaryInvokable {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
             // Shares its body with case 4; both selectors draw the same icon with the theme tint.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 IconComposables.Icon(ModifierTag.getText(), null, null, ((ThemeTokens) composer.consume(ThemeRootKt.localThemeTokens)).colors.iconTint, composer, 48, 4);
             } else {
                 composer.skipToGroupEnd();
@@ -114,7 +114,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 6: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 String text = StringResources.getString(2131889031, composer);
                 TypeStyle style = ((ThemeTokens) composer.consume(ThemeRootKt.localThemeTokens)).typography.bodyStyle;
                 // Mask 131068 leaves the modifier and style supplied while the other optional
@@ -129,7 +129,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 7: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889029, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -140,7 +140,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 8: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 VectorImage icon = IconVectors.getSmallIcon();
                 String description = StringResources.getString(2131886285, composer);
                 long tint = ((ThemeTokens) composer.consume(ThemeRootKt.localThemeTokens)).colors.textColor;
@@ -156,7 +156,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 9: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // Mask 26 leaves the modifier and both colors at their defaults; the size comes
                 // from the onboarding metrics supplied above this composable.
                 OnboardingControlsKt.OnboardingIcon(SourceLogoVectorsKt.logoVectorFor(AchievementSource.Steam), null, ((OnboardingMetrics) composer.consume(OnboardingStepLayoutKt.localMetrics)).markSize, 0L, 0L, composer, 0, 26);
@@ -169,7 +169,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 10: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889058, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -180,7 +180,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 11: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889076, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -191,7 +191,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 12: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889077, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -202,7 +202,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 13: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889072, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -213,7 +213,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 14: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889064, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -224,7 +224,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 15: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889092, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -235,7 +235,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 16: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // Passing null with changed 0 lets the section use its own default modifier.
                 BackupRestoreSectionKt.BackupRestoreSection(null, composer, 0);
             } else {
@@ -247,7 +247,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 17: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // Emits a layout node that holds the scaled icon.
                 LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.center, false);
                 // The hash is taken from the composer's compound key before the node starts so the
@@ -290,7 +290,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 18: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889104, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -301,7 +301,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 19: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 ModifierChain size = SizeModifier.size(modifier, 16.0F);
                 // 54 marks both the icon and the null description as static for the skipping
                 // check.
@@ -315,7 +315,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 20: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131886421, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -326,7 +326,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 21: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131886422, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -337,7 +337,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 22: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // Each rememberedValue call reads the next slot in order, so these four remember
                 // blocks must keep the same order on every run or each slot would hand back
                 // another block's value.
@@ -387,7 +387,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 23: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889235, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -398,7 +398,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 24: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889239, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -409,7 +409,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 25: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 TextComposables.Text(StringResources.getString(2131889236, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -420,7 +420,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 26: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 OnboardingControlsKt.OnboardingIcon(TextIcons.getDefaultText(), null, ((OnboardingMetrics) composer.consume(OnboardingStepLayoutKt.localMetrics)).markSize, 0L, 0L, composer, 0, 26);
             } else {
                 composer.skipToGroupEnd();
@@ -431,7 +431,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 27: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // Builds the "Rounded.Update" vector once and caches it.
                 VectorImage icon = CoroutineDispatchers.update;
                 if (icon == null) {
@@ -487,7 +487,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         case 28: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 IconComposables.Icon(MiscIcons.getDefaultText(), null, SizeModifier.size(modifier, 16.0F), 0L, composer, 432, 8);
             } else {
                 composer.skipToGroupEnd();
@@ -498,7 +498,7 @@ public final class ComposableSwitch implements BinaryInvokable {
         default: {
             UiComposer composer = (UiComposer) p0;
             int changed = (Integer) p1;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 OnboardingControlsKt.OnboardingBadge(ServiceLookup.getBadgeIcon(), null, 0.0F, composer, 0);
             } else {
                 composer.skipToGroupEnd();

@@ -353,7 +353,7 @@ public final class ComposeBranchLambda implements ComposableFunction3 {
                     List quickReplies = ChatPaneKt.quickReplies;
                     // Rendering is skipped when the changed flags show that nothing relevant
                     // changed.
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                    if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                         if (chatMessage.kind == ChatKind.Text) {
                             composer.startGroup(432748751);
                             String copyLabel = StringRes.text(2131886303, composer);
@@ -447,7 +447,7 @@ public final class ComposeBranchLambda implements ComposableFunction3 {
                     ClickAction onTertiary = (ClickAction) seventh;
                     UiComposer composer = (UiComposer) secondArg;
                     int changedFlags = (Integer) thirdArg;
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                    if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                         GameSheetKt.GameSheet(gameSheetState, onClose, sheetContent, onPrimary, copyProgressState, onSecondary, onTertiary, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -466,7 +466,7 @@ public final class ComposeBranchLambda implements ComposableFunction3 {
                     UiComposer composer = (UiComposer) secondArg;
                     int changedFlags = (Integer) thirdArg;
                     Map reasonLabels = SafetySheetsKt.reasonLabels;
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                    if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                         InputScope inputScope = (InputScope) composer.consume(CompositionLocals.inputScope);
                         UiModifier columnModifier = PaddingModifier.symmetric(SizeModifier.fillWidth(modifier, 1.0F), 16.0F, 8.0F);
                         CardSize spacing = new CardSize(4.0F, true, new ErrorThrower(12));
@@ -650,7 +650,7 @@ public final class ComposeBranchLambda implements ComposableFunction3 {
                     if ((changedFlags & 6) == 0) {
                         changedFlags |= composer.changed(constraints) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18 ? true : defaultFlag)) {
+                    if (composer.shouldExecute((changedFlags & 0x13) != 18 ? true : defaultFlag, changedFlags & 1)) {
                         float density = layoutScope.density();
                         // The base height is the max width divided by 2.2 plus the layoutScope
                         // density value. For example, a width of 440 with a density value of 0
@@ -684,7 +684,7 @@ public final class ComposeBranchLambda implements ComposableFunction3 {
                     // secondArg is the composer and thirdArg is the changed flags. firstArg is not
                     // used here.
                     int changedFlags = (Integer) thirdArg;
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                    if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                         GameNameState gameNameState = detailsState.gameName;
                         EditableRetroGameInfo retroInfo = detailsState.retroInfo;
                         GameNameRowKt.GameNameRow(gameNameState, nameContent, composer, 0);

@@ -181,7 +181,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 }
                 // A mask of 19 against 18 means "argument unchanged and not forced". In that case
                 // the body is skipped unless the composer must still execute.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     // A null id means no achievement is selected. Only a non-null id triggers the
                     // lookup, which keeps the first match.
                     if (str != null) {
@@ -345,7 +345,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue2 & 6) == 0) {
                     intValue2 |= ((intValue2 & 8) == 0 ? composer3.changed(backgroundVisual) : composer3.changedInstance(backgroundVisual)) ? 4 : 2;
                 }
-                if (composer3.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (composer3.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     // None draws nothing but still opens and closes a group, so the slot layout
                     // matches the other branches.
                     if (backgroundVisual.equals(BackgroundVisual.None.INSTANCE)) {
@@ -470,7 +470,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 paneScope.getClass();
                 // Here the argument is not checked for change. Mask 17 against 16 only tests
                 // whether recomposition may skip.
-                if (composer6.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer6.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     IconPackPanesKt.IconPackInfoDialog(iconPack, str3, str4, composer6, 0);
                 } else {
                     composer6.skipToGroupEnd();
@@ -496,7 +496,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 UiComposer composer8 = (UiComposer) obj2;
                 int intValue4 = (Integer) obj3;
                 listItemScope.getClass();
-                if (composer8.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (composer8.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     LoungeContentKt.FriendsShelf(list2, loungeMetrics, function03, composer8, 0);
                 } else {
                     composer8.skipToGroupEnd();
@@ -515,7 +515,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue5 & 6) == 0) {
                     intValue5 |= composer9.changed(rowScope) ? 4 : 2;
                 }
-                if (composer9.shouldExecute(intValue5 & 1, (intValue5 & 19) != 18)) {
+                if (composer9.shouldExecute((intValue5 & 19) != 18, intValue5 & 1)) {
                     loungeBarFit.getClass();
                     // The leading slot is told whether the bar is in anything other than Full fit.
                     composableLambda22.invoke(Boolean.valueOf(loungeBarFit != LoungeBarFit.Full), composer9, Integer.valueOf(48));
@@ -562,7 +562,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue6 & 6) == 0) {
                     intValue6 |= composer10.changed(rowScope2) ? 4 : 2;
                 }
-                if (composer10.shouldExecute(intValue6 & 1, (intValue6 & 19) != 18)) {
+                if (composer10.shouldExecute((intValue6 & 19) != 18, intValue6 & 1)) {
                     M3TopBarKt.M3TopTitle(rowScope2, topViewState, clLayout, clOnArt.ink, composer10, intValue6 & 14, 0);
                 } else {
                     composer10.skipToGroupEnd();
@@ -581,7 +581,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // comparison is enough.
                     intValue7 |= composer11.changedInt(loungeBarFit2.ordinal()) ? 4 : 2;
                 }
-                if (composer11.shouldExecute(intValue7 & 1, (intValue7 & 19) != 18)) {
+                if (composer11.shouldExecute((intValue7 & 19) != 18, intValue7 & 1)) {
                     // Re-enters this class as case 9 with the leading lambda, the fit and the tabs
                     // lambda, wrapped so the row content is remembered across recompositions.
                     composableLambda26.invoke(CoreUtils.rememberCachedState(664565421, new ComposeContentLambda2(composableLambda24, loungeBarFit2, composableLambda25, 9), composer11), composer11, Integer.valueOf(54));
@@ -598,7 +598,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue8 = (Integer) obj3;
                 LocalKey topBarEnabled = M3TopBarKt.LocalTopBarEnabled;
                 rowScope3.getClass();
-                if (composer12.shouldExecute(intValue8 & 1, (intValue8 & 17) != 16)) {
+                if (composer12.shouldExecute((intValue8 & 17) != 16, intValue8 & 1)) {
                     DockIconKt.DockIcon(topViewState2.settingsIcon, DockId.SETTINGS, ((ThemeTokens2) composer12.consume(LocalThemeTokens.CURRENT)).colors.statusTint, str6, SizeModifier.size(actionChain, clLayout2.statusIcon), composer12, 48, 0);
                 } else {
                     composer12.skipToGroupEnd();
@@ -613,7 +613,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue9 = (Integer) obj3;
                 LocalKey topBarEnabled2 = M3TopBarKt.LocalTopBarEnabled;
                 rowScope4.getClass();
-                if (composer13.shouldExecute(intValue9 & 1, (intValue9 & 17) != 16)) {
+                if (composer13.shouldExecute((intValue9 & 17) != 16, intValue9 & 1)) {
                     long statusTint = ((ThemeTokens2) composer13.consume(LocalThemeTokens.CURRENT)).colors.statusTint;
                     ActionChain iconModifier = SizeModifier.size(actionChain, clLayout3.statusIcon);
                     boolean labelChanged = composer13.changed(str7);
@@ -637,7 +637,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 UiComposer composer14 = (UiComposer) obj2;
                 int intValue10 = (Integer) obj3;
                 columnScope4.getClass();
-                if (composer14.shouldExecute(intValue10 & 1, (intValue10 & 17) != 16)) {
+                if (composer14.shouldExecute((intValue10 & 17) != 16, intValue10 & 1)) {
                     // One dropdown item per filter value. The remember slots are taken in the same
                     // order on every pass, so ENTRIES must not change order at runtime.
                     for (AspectFilter aspectFilter2 : (Iterable<AspectFilter>) AspectFilter.ENTRIES) {
@@ -673,7 +673,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue11 & 6) == 0) {
                     intValue11 |= composer15.changed(actionChain2) ? 4 : 2;
                 }
-                if (composer15.shouldExecute(intValue11 & 1, (intValue11 & 19) != 18)) {
+                if (composer15.shouldExecute((intValue11 & 19) != 18, intValue11 & 1)) {
                     // Initial focus goes to the profile summary only when the list is empty. The
                     // return-focus key lets focus come back to it.
                     ActionChain summaryModifier = PausePagePartsKt.pauseInitialFocus(PausePagePartsKt.pauseReturnFocus(actionChain2, "ach-profile", composer15), list3.isEmpty(), composer15, 0, 2);
@@ -708,7 +708,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 UiComposer composer16 = (UiComposer) obj2;
                 int intValue12 = (Integer) obj3;
                 flowScope.getClass();
-                if (composer16.shouldExecute(intValue12 & 1, (intValue12 & 17) != 16)) {
+                if (composer16.shouldExecute((intValue12 & 17) != 16, intValue12 & 1)) {
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         PauseRandomScope pauseRandomScope = (PauseRandomScope) it2.next();
@@ -742,7 +742,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue13 & 6) == 0) {
                     intValue13 |= composer17.changed(constraintsScope) ? 4 : 2;
                 }
-                if (composer17.shouldExecute(intValue13 & 1, (intValue13 & 19) != 18)) {
+                if (composer17.shouldExecute((intValue13 & 19) != 18, intValue13 & 1)) {
                     float ringRoom = ClRingRoom.ringRoomSmall;
                     float maxHeight = constraintsScope.maxHeight();
                     // The usable width subtracts 48 dp and the small ring room from the maximum
@@ -874,7 +874,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue14 & 6) == 0) {
                     intValue14 |= composer18.changed(actionChain3) ? 4 : 2;
                 }
-                if (composer18.shouldExecute(intValue14 & 1, (intValue14 & 19) != 18)) {
+                if (composer18.shouldExecute((intValue14 & 19) != 18, intValue14 & 1)) {
                     ActionChain cardModifier = ModifierExtensions.background(ModifierShapes.clip(actionChain3, ClTheme.tokensFrom(composer18).shapes.card), pauseCardColors3.progressTrack, ShapeValues.RECTANGLE);
                     BoxPolicy cardPolicy = BoxPolicies.create(HorizontalArrangement.CENTER, false);
                     int hashCode7 = Long.hashCode(composer18.compoundKeyHash);
@@ -916,7 +916,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue15 & 6) == 0) {
                     intValue15 |= composer19.changed(actionChain4) ? 4 : 2;
                 }
-                if (composer19.shouldExecute(intValue15 & 1, (intValue15 & 19) == 18 ? false : alwaysTrue)) {
+                if (composer19.shouldExecute((intValue15 & 19) == 18 ? false : alwaysTrue, intValue15 & 1)) {
                     // The key resolves to "pauseCard:activity".
                     String cardKey = "pauseCard:".concat("activity");
                     float cardWidth = ClFocusTokens.scaledSize(480.0f);
@@ -938,7 +938,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 UiComposer composer20 = (UiComposer) obj2;
                 int intValue16 = (Integer) obj3;
                 columnScope5.getClass();
-                if (composer20.shouldExecute(intValue16 & 1, (intValue16 & 17) != 16)) {
+                if (composer20.shouldExecute((intValue16 & 17) != 16, intValue16 & 1)) {
                     for (PlayerChoice playerChoice : (Iterable<PlayerChoice>) list4) {
                         boolean changed = composer20.changed(unaryCallback3) | composer20.changed(playerChoice);
                         Object rememberedSelect2 = composer20.rememberedValue();
@@ -1011,7 +1011,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 UiComposer composer23 = (UiComposer) obj2;
                 int intValue17 = (Integer) obj3;
                 flowScope2.getClass();
-                if (composer23.shouldExecute(intValue17 & 1, (intValue17 & 17) != 16)) {
+                if (composer23.shouldExecute((intValue17 & 17) != 16, intValue17 & 1)) {
                     String firstLabel = StringResources.stringResource(2131888315, composer23);
                     ButtonType buttonTypeX = ButtonType.BUTTON_X;
                     ClDialogButtonKt.ClDialogButton(firstLabel, function07, ClDialogButtonKind.Tonal, buttonTypeX, null, false, false, null, false, composer23, 3456, 496);
@@ -1034,7 +1034,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue18 & 6) == 0) {
                     intValue18 |= composer24.changed(constraintsScope2) ? 4 : 2;
                 }
-                if (composer24.shouldExecute(intValue18 & 1, (intValue18 & 19) != 18)) {
+                if (composer24.shouldExecute((intValue18 & 19) != 18, intValue18 & 1)) {
                     // Loading, SignedOut and Empty are singletons compared with equals. Ready
                     // carries data, and any other subtype throws.
                     boolean loading = platformAchievementsTabUi.equals(PlatformAchievementsTabUi.Loading.INSTANCE);
@@ -1090,7 +1090,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue20 & 6) == 0) {
                     intValue20 |= composer25.changed(actionChain5) ? 4 : 2;
                 }
-                if (composer25.shouldExecute(intValue20 & 1, (intValue20 & 19) != 18)) {
+                if (composer25.shouldExecute((intValue20 & 19) != 18, intValue20 & 1)) {
                     String settingTitle = StringResources.stringResource(2131888898, composer25);
                     String settingSubtitle = StringResources.stringResource(2131888143, composer25);
                     // A missing current choice shows an empty label.
@@ -1124,7 +1124,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 UiComposer composer26 = (UiComposer) obj2;
                 int intValue21 = (Integer) obj3;
                 columnScope6.getClass();
-                if (composer26.shouldExecute(intValue21 & 1, (intValue21 & 17) != 16)) {
+                if (composer26.shouldExecute((intValue21 & 17) != 16, intValue21 & 1)) {
                     SteamSignInBodyKt.signInContent(steamSignInUiState, steamSignInActions, LazyFactory.padding(SizeModifier.fillMaxWidth(actionChain, 1.0f), 0.0f, 8.0f, 1), str18, composer26, 384, 0);
                 } else {
                     composer26.skipToGroupEnd();
@@ -1139,7 +1139,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue22 = (Integer) obj3;
                 float streamIconSize = StreamBarKt.streamIconSize;
                 columnScope7.getClass();
-                if (composer27.shouldExecute(intValue22 & 1, (intValue22 & 17) != 16)) {
+                if (composer27.shouldExecute((intValue22 & 17) != 16, intValue22 & 1)) {
                     for (StreamMode streamMode2 : (Iterable<StreamMode>) StreamMode.ENTRIES) {
                         int ordinal = streamMode2.ordinal();
                         int labelRes;
@@ -1199,7 +1199,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue23 = (Integer) obj3;
                 float streamIconSize2 = StreamBarKt.streamIconSize;
                 columnScope8.getClass();
-                if (composer28.shouldExecute(intValue23 & 1, (intValue23 & 17) != 16)) {
+                if (composer28.shouldExecute((intValue23 & 17) != 16, intValue23 & 1)) {
                     // One icon button per dock id. The actions are keyed on the dock state and the
                     // id ordinal so each button keeps its own slot.
                     for (DockId dockId : (Iterable<DockId>) list7) {
@@ -1225,7 +1225,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 int intValue24 = (Integer) obj3;
                 Set promoIds = WallpaperPromoOverlayKt.promoIds;
                 rowScope7.getClass();
-                if (composer29.shouldExecute(intValue24 & 1, (intValue24 & 17) != 16 ? true : alwaysFalse)) {
+                if (composer29.shouldExecute((intValue24 & 17) != 16 ? true : alwaysFalse, intValue24 & 1)) {
                     // The requested button type is resolved through the composer before the prompt
                     // is drawn. The hint tint colors both the prompt and its text.
                     ButtonType resolveButtonType = ButtonPromptKt.resolveButtonType(buttonType, composer29);

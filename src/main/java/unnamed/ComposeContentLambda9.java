@@ -96,7 +96,7 @@ public final class ComposeContentLambda9 implements BinaryInvokable {
                 int $dirty = (Integer) $changed;
                 // Bit 0 of $dirty forces execution; when the low two bits equal 2, nothing changed
                 // and the group is skipped.
-                if (composerStatic.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+                if (composerStatic.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
                     ClSystemBarsKt.KeepSystemBarIconsReadable(0, composerStatic);
                     RecentsBackgroundKt.KeepRecentsBackgroundOnSurface(0, composerStatic);
                     int presentationProviderKey = 8;
@@ -246,7 +246,7 @@ public final class ComposeContentLambda9 implements BinaryInvokable {
                 FontSpec rowContentHost = (FontSpec) capturedParameter3;
                 Composer rowComposer = (Composer) composer;
                 int $dirty = (Integer) $changed;
-                if (rowComposer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+                if (rowComposer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
                     boolean onClickAvailable = onClick != null;
                     Padding contentPadding = new Padding(12.0f, 0.0f, 12.0f, 0.0f);
                     float rowHeight = LayoutDefaults.DEFAULT_SIZE;

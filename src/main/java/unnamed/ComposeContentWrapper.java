@@ -179,7 +179,7 @@ public final class ComposeContentWrapper implements BinaryInvokable {
                 int changed = (Integer) changedObj;
                 // Bit 0 of changed is forwarded, and when the low two bits equal 2 the content is
                 // skipped. For example, changed = 2 skips, while changed = 3 runs.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The dialog content is remembered under a fixed key, so the key must stay
                     // unique within this group.
                     AnchoredPaneKt.AnchoredPane(onDismiss, CoreUtils.rememberCachedState(-1870168762, new OptionDialogContent(onDismiss, animationVisible, isExiting, header, soundEffects, appNavigator, options, rowFocusStates), composer), composer, 384);
@@ -199,7 +199,7 @@ public final class ComposeContentWrapper implements BinaryInvokable {
                 ScrapingIds scrapingIds = (ScrapingIds) eighth;
                 UiComposer composer = (UiComposer) composerObj;
                 int changed = (Integer) changedObj;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The menu modifier comes first, so it is applied before the drag-and-drop
                     // modifier.
                     ActionChain combinedModifier = menuModifier.then(dragDropModifier);
@@ -232,7 +232,7 @@ public final class ComposeContentWrapper implements BinaryInvokable {
                 UnaryCallback onOpenSettings = (UnaryCallback) eighth;
                 UiComposer composer = (UiComposer) composerObj;
                 int changed = (Integer) changedObj;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ShortcutMediaHeaderControlsKt.ShortcutMediaHeader(mediaState.selectedSource, sources, selectedUrl,
                         onSelectSource, onBack, onEnterUrl, null, webBar, mediaState.aspectFilter, onOpenSettings,
                         composer, 0);
@@ -269,7 +269,7 @@ public final class ComposeContentWrapper implements BinaryInvokable {
                 int changed = (Integer) changedObj;
                 // This value is read on every invocation, even when composition is skipped.
                 ClSliderSpec sliderSpec = ThemeColorPickerDialogKt.sliderSpec;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The theme tokens are resolved through a cache keyed by the base tokens, and
                     // the content is remembered under a fixed key.
                     ContextOps.Surface(ClThemeTokensKt.cache.get(_base), CoreUtils.rememberCachedState(693585874, new ScreenContentLambda9(_onDismiss, _onThemeColorChange, _selectedHue, _title, _sliders, _swatches, _sliderChanges), composer), composer, 56);

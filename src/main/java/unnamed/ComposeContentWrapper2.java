@@ -82,7 +82,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     InfoViewModel model = (InfoViewModel) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         InfoScreenKt.InfoScreenHost(model, false, composer, 0, 2);
                     } else {
                         composer.skipToGroupEnd();
@@ -149,7 +149,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     OnboardingPlatformInstallItem item = (OnboardingPlatformInstallItem) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : noFlag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : noFlag, intValue & 1)) {
                         ShortcutIconViewKt.ShortcutIcon(item.viewState, ModifierUtils.background(SizeModifiers.size(ModifierCompanion.INSTANCE, 40.0f), ((ThemeTokens2) composer.consume(LocalThemeTokens.INSTANCE)).colors.primary), false, null, false, composer, 8, 28);
                     } else {
                         composer.skipToGroupEnd();
@@ -161,7 +161,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     InviteOverlay overlay = (InviteOverlay) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : noFlag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : noFlag, intValue & 1)) {
                         overlay.host.close();
                     } else {
                         composer.skipToGroupEnd();
@@ -209,7 +209,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     MetaThemePackGroup group = (MetaThemePackGroup) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         MetaThemesPaneKt.ThemePreviewImage(group.thumbnailUrl, group.groupName, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -325,7 +325,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     ContentSlot slot = (ContentSlot) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         slot.getContent().invoke(composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -353,7 +353,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     AccountPanel panel = (AccountPanel) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         panel.render(0, composer);
                     } else {
                         composer.skipToGroupEnd();
@@ -374,7 +374,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     PauseCompletion completion = (PauseCompletion) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Builds a row layout node by hand: the node is created when inserting and
                         // reused otherwise, then its measure policy, context, key hash and
                         // modifier are set in this order before children are emitted.
@@ -484,7 +484,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     PauseFriendsState state = (PauseFriendsState) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Any state other than Ready shows nothing, but a group is still opened so
                         // the group start and end stay balanced.
                         if (state instanceof PauseFriendsState.Ready) {
@@ -511,7 +511,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     PauseNotificationsState.Ready notificationsReady = (PauseNotificationsState.Ready) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         int unread;
                         // A null state or zero unread count shows no chip; the two branches use
                         // distinct group keys so composition can tell them apart.
@@ -540,7 +540,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     RecentPlayerUi ui = (RecentPlayerUi) captured;
                     Composer composer = (Composer) first;
                     int intValue = (Integer) second;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : noFlag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : noFlag, intValue & 1)) {
                         TextComposables.Text(StringRes.format(2131887723, new Object[]{ui.name}, composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();

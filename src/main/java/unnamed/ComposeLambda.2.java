@@ -82,7 +82,7 @@ public final class ComposeLambda implements ComposableFunction3 {
                     int flags = (Integer) p3;
                     // Bit 1 forces execution. Otherwise the body is skipped only when the
                     // parameter bits say nothing changed (flags & 17 == 16).
-                    if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                    if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                         // When flag is set, only the icon is drawn, with the label as its content
                         // description. Otherwise an optional icon is drawn, followed by the label
                         // as caption text.
@@ -124,7 +124,7 @@ public final class ComposeLambda implements ComposableFunction3 {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(p1) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                    if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                         if (!flag) {
                             composer.startReplaceGroup(1414677356);
                             boolean changed = composer.changed(scope);
@@ -160,7 +160,7 @@ public final class ComposeLambda implements ComposableFunction3 {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(p1) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                    if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                         if (bodyContent != null) {
                             composer.startReplaceGroup(-1670257212);
                             // flag aligns the dialog body to the end edge; otherwise it is
@@ -281,7 +281,7 @@ public final class ComposeLambda implements ComposableFunction3 {
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(modifier) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                    if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                         int ordinal = state.ordinal();
                         // The string shown depends on the WifiState ordinal: one string for
                         // ordinal 1, one for 3 and a shared one for every other value.
@@ -327,7 +327,7 @@ public final class ComposeLambda implements ComposableFunction3 {
                     int flags = (Integer) p3;
                     // flag enables both settings rows. When it is clear, both click actions stay
                     // null and both rows get the disabled modifier.
-                    if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                    if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                         String launcherTitle = StringRes.get(2131887966, composer);
                         String launcherDescription = StringRes.get(2131887969, composer);
                         TextProvider launcherIcon = FontSpec.launcherGlyph();
@@ -389,7 +389,7 @@ public final class ComposeLambda implements ComposableFunction3 {
                     }
                     // Two nested nodes: the outer one is full width, and the inner one carries the
                     // edit-mode modifier and holds the top bar.
-                    if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                    if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                         BoxAlignment alignment = HorizontalArrangement.topStartAlignment;
                         Modifier fillMaxWidth = SizeModifier.fillMaxWidth(baseModifier, 1.0f);
                         MutableState measurePolicy = StateFactory.measurePolicy(alignment, false);

@@ -73,7 +73,7 @@ public final class ComposeLambda2 implements ComposableFunction2 {
                     int changed = (Integer) p1;
                     // Runs only when low change bits say work is needed, otherwise skips the
                     // group.
-                    if (context.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (context.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // A border is added only for a positive width; zero or negative gives
                         // none.
                         int widthSign = DpMath.compare(size, 0.0F);

@@ -88,7 +88,7 @@ public final class ComposeLambda5 implements Action2 {
                 int changed = (Integer) o2;
                 // The low bit of changed is forwarded, and the body runs unless the two low bits
                 // equal 2, meaning nothing changed and skipping is allowed.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     AccountsPageKt.AccountRow(summary.avatarUrl, composer, 0);
                 } else {
                     // Skipping must consume the whole group so the slot table stays aligned with
@@ -102,7 +102,7 @@ public final class ComposeLambda5 implements Action2 {
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 float f = AddMenuKt.menuSize;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier defaultMod = actualModifier;
                     Modifier modifier = PaddingModifier.paddingDefault(
                         SizeModifier.height(defaultMod, 56.0f), 24.0f, 0.0f, 2
@@ -191,7 +191,7 @@ public final class ComposeLambda5 implements Action2 {
                 AddablePlatform addablePlatform = (AddablePlatform) state;
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextUtils.Text(
                         addablePlatform.displayName,
                         null,
@@ -361,7 +361,7 @@ public final class ComposeLambda5 implements Action2 {
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 List replies = ChatPaneKt.quickReplies;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextUtils.Text(
                         StringResources.format(2131886307, new Object[]{chatUi.newCount}, composer),
                         null,
@@ -394,7 +394,7 @@ public final class ComposeLambda5 implements Action2 {
                 ClSplitOption splitOption = (ClSplitOption) state;
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextUtils.Text(
                         splitOption.label,
                         null,
@@ -436,7 +436,7 @@ public final class ComposeLambda5 implements Action2 {
                 SetupSecondScreen setupScreen = (SetupSecondScreen) state;
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The captured screen must be a Home preview, or the cast throws.
                     SetupSecondScreenKt.HomePreview(((SetupSecondScreen.Preview.Home) setupScreen).theme, composer, 0);
                 } else {
@@ -489,7 +489,7 @@ public final class ComposeLambda5 implements Action2 {
                 HomePreviewSlot previewSlot = (HomePreviewSlot) state;
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     CustomThemeSettingsKt.HomePreviewSlotCard(
                         previewSlot,
                         PaddingModifier.paddingDefault(actualModifier, 0.0f, 8.0f, 1),
@@ -512,7 +512,7 @@ public final class ComposeLambda5 implements Action2 {
                 Dispatcher wrapper = (Dispatcher) state;
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int folderRes = 2131887063;
                     String folderName = TextFactory.getString(folderRes, composer);
                     Modifier base = (Modifier) wrapper.modifier;
@@ -576,7 +576,7 @@ public final class ComposeLambda5 implements Action2 {
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 Set dockIds = DockStateKt.defaultDockIds;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     coordinator.render(8, composer);
                 } else {
                     composer.skipToGroupEnd();
@@ -595,7 +595,7 @@ public final class ComposeLambda5 implements Action2 {
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 KProperty[] properties = FitLayoutKt.delegatedProperties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     fitItem.content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -606,7 +606,7 @@ public final class ComposeLambda5 implements Action2 {
                 FolderScreenState folderState = (FolderScreenState) state;
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     FolderScreenKt.FolderHeaderIcon(folderState.folderIcon, composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -617,7 +617,7 @@ public final class ComposeLambda5 implements Action2 {
                 FoundFoldersActions folderActions = (FoundFoldersActions) state;
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     int resId = 2131886579;
                     String title = StringResources.get(resId, composer);
                     Action0 dismissAction = folderActions.dismiss;
@@ -634,7 +634,7 @@ public final class ComposeLambda5 implements Action2 {
                 boolean broken = folder.broken;
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A broken folder shows the platform icon tinted with the error color.
                     // Otherwise it shows the folder icon in the variant color.
                     FontSpec icon = broken ? DispatcherHolder2.platformIcon() : CoreUtils.getFolderIcon();
@@ -669,7 +669,7 @@ public final class ComposeLambda5 implements Action2 {
                 Composer composer = (Composer) o1;
                 int changed = (Integer) o2;
                 Shape shape = GamesFolderHelpDialogKt.dialogShape;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Alignment alignment = HorizontalArrangement.center;
                     SpacedArrangement arrangement = new SpacedArrangement(4.0f, true, new CoroutineErrors(12));
                     ThemeTokens2 baseTokens2 = (ThemeTokens2) composer.consume(LocalThemeTokens.themeTokens);

@@ -67,7 +67,7 @@ public final class ComposeLambdaBlock implements ComposeLambda32 {
                 int changed = (Integer) p3;
                 // Runs the body unless the composer reports that it can skip. A skipped group must
                 // call skipToGroupEnd to keep the slot table aligned.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // The tag includes the key, so each handle dot is tagged distinctly. Each dot
                     // is 12 dp.
                     StateFactory.emptyBox(ModifierBackgrounds.background(ModifierClips.clip(ModifierTag.tag(SizeModifier.size(ModifierCompanion.INSTANCE, 12.0F), "flexgrid-edit-handle-dot:" + key), shape), argLong, Shapes.RECTANGLE),
@@ -91,7 +91,7 @@ public final class ComposeLambdaBlock implements ComposeLambda32 {
                     changed |= composer.changed(modifier) ? 4 : 2;
                 }
 
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     String meridiem = state.meridiem;
                     // Both paths open a replace group with distinct keys, so switching between
                     // text and no text keeps the group structure consistent.
@@ -121,7 +121,7 @@ public final class ComposeLambdaBlock implements ComposeLambda32 {
                     changed |= composer.changed(modifier) ? 4 : 2;
                 }
 
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     MeasurePolicy policy = StateFactory.boxMeasurePolicy(HorizontalArrangement.START, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionContext compositionContext = composer.currentLocals();

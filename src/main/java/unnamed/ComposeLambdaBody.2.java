@@ -54,7 +54,7 @@ public final class ComposeLambdaBody implements ComposeLambda4 {
             }
             // Skips only when bit 0 is clear and the masked bits equal 18. Any other pattern runs
             // the body.
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                float inset = ClFocusTokens.focusInset(scope.maxWidth());
                float defaultRoom = ClRingRoom.defaultRoom;
                // For example, maxWidth 400 and inset 8 give padded 10, so roomFor receives 400 -
@@ -79,7 +79,7 @@ public final class ComposeLambdaBody implements ComposeLambda4 {
             scope.getClass();
             // The mask is 0x11 and the skip value is 16 here, because no scope change state is
             // computed in this branch.
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                composer.startReplaceGroup(1722484474);
                for (Number number : (Iterable<Number>) iterable) {
                   int value = number.intValue();

@@ -99,7 +99,7 @@ public final class ComposeLambdaBody implements ComposableFunction2 {
                 int changed = (Integer) value2;
                 // The body is skipped only when the low flag bits equal 2 and the composer allows
                 // skipping. Otherwise the row is rebuilt.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     RowMeasurePolicy rowMeasurePolicy = ModifierHelper.remember(
                             new SpacedArrangement(12.0F, true, new SpacedAlignment(12)),
                             AlignmentDefaults.centerVertically, composer, 54);
@@ -145,7 +145,7 @@ public final class ComposeLambdaBody implements ComposableFunction2 {
                 ScraperSources current2 = (ScraperSources) this.capturedB;
                 Composer composer = (Composer) value;
                 int changed = (Integer) value2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     RowMeasurePolicy rowMeasurePolicy = ModifierHelper.remember(
                             new SpacedArrangement(12.0F, true, new SpacedAlignment(12)),
                             AlignmentDefaults.centerVertically, composer, 54);
@@ -194,7 +194,7 @@ public final class ComposeLambdaBody implements ComposableFunction2 {
                 ClLayout layout = (ClLayout) this.capturedB;
                 Composer composer = (Composer) value;
                 int changed = (Integer) value2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The hint bar fills the width, uses the layout's bar height and gets
                     // horizontal screen padding.
                     ClHintBarKt.ClHintBar(entries,
@@ -239,7 +239,7 @@ public final class ComposeLambdaBody implements ComposableFunction2 {
                 Action1 onSeek = (Action1) this.capturedB;
                 Composer composer = (Composer) value;
                 int changed = (Integer) value2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Long l3 = playing.positionMs;
                     // getClass forces a NullPointerException if positionMs is null. The next check
                     // does the same for durationMs, so both must be set before this card is shown.
@@ -274,7 +274,7 @@ public final class ComposeLambdaBody implements ComposableFunction2 {
                 String loopEntries = (String) this.capturedB;
                 Composer composer = (Composer) value;
                 int changed = (Integer) value2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The remembered action is rebuilt when either the state object or the string
                     // changes. Otherwise the same instance is reused.
                     boolean invalid = composer.changed(mIsNamePromptOpen) | composer.changed(loopEntries);
@@ -314,7 +314,7 @@ public final class ComposeLambdaBody implements ComposableFunction2 {
                 AchievementsBrowserHost achievementsBrowser = (AchievementsBrowserHost) this.capturedB;
                 Composer composer = (Composer) value;
                 int changed = (Integer) value2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // index counts rows and drives the test tag, the focus restore key and initial
                     // focus. Only the first row, index 0, requests initial focus.
                     int index = 0;
@@ -398,7 +398,7 @@ public final class ComposeLambdaBody implements ComposableFunction2 {
                 PauseSubPage page = (PauseSubPage) this.capturedB;
                 Composer composer = (Composer) value;
                 int changed = (Integer) value2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Passes 0 as the changed flags, so content decides for itself whether to
                     // skip.
                     content.invoke(page, composer, Integer.valueOf(0));
@@ -514,7 +514,7 @@ public final class ComposeLambdaBody implements ComposableFunction2 {
                 Function0 confirm = (Function0) this.capturedB;
                 Composer composer = (Composer) value;
                 int changed = (Integer) value2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String text = StringRes.stringResource(2131886344, composer);
                     // Rebuilds the confirm action whenever the choice state or the confirm
                     // callback changes.

@@ -157,7 +157,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
         // Both arguments come from the low two bits of the changed flags. When shouldExecute
         // returns false, the body is skipped and the composer jumps past this group, keeping the
         // previous output.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The merge applies the captured style on top of the theme's base style, so fields it
             // sets win over the theme.
             TextStyle body = ((ThemeTokens2) composer.consume(LocalThemeTokens.current)).typography.styles.merge(textStyle);
@@ -241,7 +241,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final boolean truncated = room.compactHeight;
                 Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Three states are handled: signed out and unavailable each show their own
                     // empty message. Signed shows the list, and any other state throws.
                     if (Objects2.equal(state, AchievementsState.SignedOut.INSTANCE)) {
@@ -305,7 +305,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final OverlayTutorial tutorial = (OverlayTutorial) paddingValues;
                 Composer composer = (Composer) arg1;
                 final int changed = (Integer) arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The overlay content lambda is cached under a fixed key. The theme wrapper
                     // then draws it around the captured manager, screen state and tutorial.
                     ConsoleLauncherThemeKt.ConsoleLauncherTheme(3072, CoreUtils.rememberCachedState(665860352, new PauseOverlayContent(manager, currentScreen, tutorial), composer), composer, false, false);
@@ -320,7 +320,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final ComposableLambda2 row = (ComposableLambda2) paddingValues;
                 final Composer composer = (Composer) arg1;
                 final int changed = (Integer) arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The onPlaced callback is created only when the slot is empty, on first
                     // composition, and is then reused. A later, different fd is not picked up
                     // here.
@@ -367,7 +367,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final UnaryCallback onChooseEntry = (UnaryCallback) innerPadding;
                 final Composer composer2 = (Composer) arg1;
                 final int changed2 = (Integer) arg2;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // Screens are read on every run that executes; only the callbacks below are
                     // cached.
                     final List screens = appNavigator.getScreens();
@@ -439,7 +439,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final String text = (String) paddingValues;
                 final Composer composer = (Composer) arg1;
                 final int changed = (Integer) arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     final Alignment topStart = HorizontalArrangement.topStart;
                     // The outer row uses 12 dp spacing with top-start alignment. The same spacing
                     // and alignment recur across the layouts in this class.
@@ -529,7 +529,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final WidgetRoom config = (WidgetRoom) paddingValues;
                 final Composer composer = (Composer) arg1;
                 final int changed3 = (Integer) arg2;
-                if (composer.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     // An empty list shows the empty message instead of the list; the compact flag
                     // is true if either dimension is compact.
                     if (list.isEmpty()) {
@@ -577,7 +577,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final BinaryInvokable content = (BinaryInvokable) paddingValues;
                 final Composer composer = (Composer) arg1;
                 final int changed = (Integer) arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Outer horizontal row: a weighted column for the icon slot, then a column for
                     // label and content controls.
                     final ColumnMeasurePolicy rowPolicy = RowColumnLayout.rememberLayout(CenterAlignment.flagsHolder, HorizontalArrangement.centerVertically, composer, 6);
@@ -659,7 +659,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final ThemeColors3 theme = (ThemeColors3) paddingValues;
                 Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Main and header slots are read from params on each run; the container color
                     // comes from the captured theme.
                     ScaffoldRenderer.INSTANCE.render(params.getMain(), params.getHeader(), style, LazyFactory.paddingWith(modifierCompanion, SectionContent.defaults), theme.primaryContainer, composer, 199680);
@@ -694,7 +694,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final String stringResources = (String) paddingValues;
                 Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The dismiss callback is rebuilt when either the dismiss function or the
                     // folder instance changes. Using OR means both checks always run, since each
                     // changed call also records the value in the slot.
@@ -718,7 +718,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final String gameTitle = (String) paddingValues;
                 Composer composer = (Composer) arg1;
                 final int changed10 = (Integer) arg2;
-                if (composer.shouldExecute(changed10 & 1, (changed10 & 3) != 2)) {
+                if (composer.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
                     // Layout: a full-width row holding a 56 dp clipped icon box, then a weighted
                     // column with the title row, stats row and progress bars.
                     final Alignment topStart10 = HorizontalArrangement.topStart;
@@ -972,7 +972,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 final Composer composer = (Composer) arg1;
                 final int changed22 = (Integer) arg2;
                 GitHubViewStyle headingStyle = GitHubViewsKt.headingPattern;
-                if (composer.shouldExecute(changed22 & 1, (changed22 & 3) != 2)) {
+                if (composer.shouldExecute((changed22 & 3) != 2, changed22 & 1)) {
                     String raTutorialHeading = StringResources.stringResource(2131886290, composer);
                     // The callback is rebuilt when any of the three captured objects or the
                     // markdown path changes. The path is constant, so in practice the three
@@ -1020,7 +1020,7 @@ public final class ComposeLambdaHost implements BinaryInvokable {
                 Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 Integer six = 6;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Outer column with 8 dp spacing: the header row first, then the dialog
                     // content.
                     ColumnMeasurePolicy columnPolicy = RowColumnLayout.rememberLayout(new BorderStroke(8.0F, true, new MultiLambda(12)), HorizontalArrangement.centerVertically, composer, 6);

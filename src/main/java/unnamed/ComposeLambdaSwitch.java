@@ -102,7 +102,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 Set set = ClSecretFieldKt.secretKeys;
                 // Bit 0 and the low two bits of the flags decide whether this group must run;
                 // otherwise the composer skips to the group end so earlier output is reused.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     // The stored boolean picks both icon and description, so the two always flip
                     // together.
                     IconComposables.icon(ClIcons.toImageVector(((Boolean) mutableState.getValue()).booleanValue() ? ClIcon.HiddenAlt2 : ClIcon.Visible), StringResources.stringResource(((Boolean) mutableState.getValue()).booleanValue() ? 2131888393 : 2131888394, composer), null, 0L, composer, 0, 12);
@@ -151,7 +151,7 @@ public final class ComposeLambdaSwitch implements Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Blank text renders nothing, but a distinct replace group is still opened so
                     // both branches stay balanced with the end call below.
                     if (!StringUtils.isBlank((CharSequence) mutableState.getValue())) {
@@ -169,7 +169,7 @@ public final class ComposeLambdaSwitch implements Function2 {
             case 4: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     ToggleIndicators.indicator((Boolean) mutableState.getValue(), null, null, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();
@@ -180,7 +180,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 PatternHolder headingPattern = GitHubViewsKt.headingPattern;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String body = (String) mutableState.getValue();
                     // Null body means not loaded yet: a full-width box with a progress indicator
                     // is shown instead of the changelog.
@@ -223,7 +223,7 @@ public final class ComposeLambdaSwitch implements Function2 {
             case 6: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     String value = (String) mutableState.getValue();
                     // A null value is shown as empty text rather than skipped, so the padded row
                     // keeps its place.
@@ -238,7 +238,7 @@ public final class ComposeLambdaSwitch implements Function2 {
             case 7: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Object rememberedValue = composer.rememberedValue();
                     // The semantics callback is created once per composition slot and reused on
                     // recompositions.
@@ -295,7 +295,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 SlotLocal visibilityLocal = PortraitTopStackSlotKt.visibilityLocal;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ((Function2) mutableState.getValue()).invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -320,7 +320,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 SettingsKey navStateSaver = SettingsKt.navStateSaver;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String query = (String) mutableState.getValue();
                     boolean changed = composer.changed(mutableState);
                     Object rememberedValue = composer.rememberedValue();
@@ -339,7 +339,7 @@ public final class ComposeLambdaSwitch implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     boolean changed = composer.changed(mutableState);
                     Object onClick = composer.rememberedValue();
                     if (changed || onClick == iKey) {

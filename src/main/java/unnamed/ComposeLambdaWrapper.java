@@ -92,7 +92,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 int iIntValue = ((Integer) obj2).intValue();
                 // Bit 0 of the flags forces execution; the low two bits equal to 2 mean the
                 // parameters are unchanged, letting the composer skip this group.
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     // The trailing 64 is the changed-flags mask handed to the dialog; it must
                     // match that callee's parameter layout.
                     AccountSignInDialogKt.AccountSignInDialog("RetroAchievements", (SignInFormState) this.firstArg, (ColorOps) this.secondArg, (DeferredAssetManager) obj, 64);
@@ -102,7 +102,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 return UnitValue.INSTANCE;
             case 2:
                 int iIntValue2 = ((Integer) obj2).intValue();
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
                     // All four dialog and page inputs come from the same AccountsWiring held in
                     // secondArg.
                     AccountsPageKt.AccountsPage((AccountKind) this.firstArg, ((AccountsWiring) this.secondArg).state, ((AccountsWiring) this.secondArg).actions, ((AccountsWiring) this.secondArg).dialogState, ((AccountsWiring) this.secondArg).dialogActions, (DeferredAssetManager) obj, 0);
@@ -132,7 +132,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 AndroidPauseOverlayFactory androidPauseOverlayFactory = (AndroidPauseOverlayFactory) this.firstArg;
                 OverlayContext overlayContext = (OverlayContext) this.secondArg;
                 int iIntValue3 = ((Integer) obj2).intValue();
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
                     OverAppPauseHost overAppPauseHost = androidPauseOverlayFactory.pauseHost;
                     DeferredAssetManager deferredAssetManager = (DeferredAssetManager) obj;
                     Object objRememberedValue = deferredAssetManager.rememberedValue();
@@ -152,7 +152,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 AppNavigator appNavigator = (AppNavigator) this.firstArg;
                 ThemeDevBus themeDevBus = (ThemeDevBus) this.secondArg;
                 int iIntValue4 = ((Integer) obj2).intValue();
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue4 & 1, (iIntValue4 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue4 & 3) != 2, iIntValue4 & 1)) {
                     // The entry provider is obtained inside this composition because it needs the
                     // composer; null and true fill the host's optional parameters and the last
                     // mask marks defaults.
@@ -166,7 +166,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 String str = (String) this.firstArg;
                 TextStyleSpec textStyleSpec = (TextStyleSpec) this.secondArg;
                 int iIntValue5 = ((Integer) obj2).intValue();
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue5 & 1, (iIntValue5 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue5 & 3) != 2, iIntValue5 & 1)) {
                     // The colour is read from the current theme each time, so a theme change
                     // recomposes this label.
                     long j10 = ((AppTheme) ((DeferredAssetManager) obj).consume(ThemeLocals.LOCAL_THEME)).colors.secondaryText;
@@ -188,7 +188,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 int iIntValue6 = ((Integer) obj2).intValue();
                 BeenAWhileItem beenAWhileItem = (BeenAWhileItem) this.firstArg;
                 WidgetGame widgetGame = (WidgetGame) this.secondArg;
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue6 & 1, (iIntValue6 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue6 & 3) != 2, iIntValue6 & 1)) {
                     // The two branches use different replaceable group keys so the composer never
                     // mixes slots between the image and the placeholder.
                     if (beenAWhileItem.coverBitmap != null) {
@@ -238,7 +238,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 ComposableLambda2 composableLambda22 = (ComposableLambda2) this.firstArg;
                 ConstraintsScope constraintsScope2 = (ConstraintsScope) this.secondArg;
                 int iIntValue7 = ((Integer) obj2).intValue();
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue7 & 1, (iIntValue7 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue7 & 3) != 2, iIntValue7 & 1)) {
                     composableLambda22.invoke(constraintsScope2, (DeferredAssetManager) obj, 0);
                 } else {
                     ((DeferredAssetManager) obj).skipToGroupEnd();
@@ -248,7 +248,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 int iIntValue8 = ((Integer) obj2).intValue();
                 BrowseMenuEntry browseMenuEntry = (BrowseMenuEntry) this.firstArg;
                 FindSheetState findSheetState = (FindSheetState) this.secondArg;
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue8 & 1, (iIntValue8 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue8 & 3) != 2, iIntValue8 & 1)) {
                     // Only the ShowHidden entry gets a toggle; other entries still open and close
                     // an empty group so group structure stays balanced on both paths.
                     if (browseMenuEntry == BrowseMenuEntry.ShowHidden) {
@@ -267,7 +267,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 int iIntValue9 = ((Integer) obj2).intValue();
                 ColumnLayoutScope columnLayoutScope = (ColumnLayoutScope) this.firstArg;
                 ComposeLambda32 composeLambda32 = (ComposeLambda32) this.secondArg;
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue9 & 1, (iIntValue9 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue9 & 3) != 2, iIntValue9 & 1)) {
                     // The row is at least the token minimum size, then padded by the scope held in
                     // firstArg.
                     ActionChain actionChainL = LazyFactory.padding(SizeModifiers.defaultMinSize(EmptyActionChain.INSTANCE, DimensionTokens.minWidth, DimensionTokens.minHeight), columnLayoutScope);
@@ -303,7 +303,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 int iIntValue10 = ((Integer) obj2).intValue();
                 Context context = (Context) this.firstArg;
                 ImageData imageData = (ImageData) this.secondArg;
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue10 & 1, (iIntValue10 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue10 & 3) != 2, iIntValue10 & 1)) {
                     ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
                     imageRequestBuilder.data = imageData;
                     // The image spans the full width; the two trailing ints are flag and default
@@ -362,7 +362,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 int iIntValue12 = ((Integer) obj2).intValue();
                 String str3 = (String) this.firstArg;
                 ThemeColors themeColors = (ThemeColors) this.secondArg;
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue12 & 1, (iIntValue12 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue12 & 3) != 2, iIntValue12 & 1)) {
                     EmptyActionChain emptyActionChain = EmptyActionChain.INSTANCE;
                     DeferredAssetManager deferredAssetManager7 = (DeferredAssetManager) obj;
                     // The semantics lambda is rebuilt only when the label text changes.
@@ -387,7 +387,7 @@ public final class ComposeLambdaWrapper implements BinaryInvokable {
                 ContextMenuDataSource contextMenuDataSource = (ContextMenuDataSource) this.firstArg;
                 ContextMenuState contextMenuState = (ContextMenuState) this.secondArg;
                 int iIntValue13 = ((Integer) obj2).intValue();
-                if (((DeferredAssetManager) obj).shouldExecute(iIntValue13 & 1, (iIntValue13 & 3) != 2)) {
+                if (((DeferredAssetManager) obj).shouldExecute((iIntValue13 & 3) != 2, iIntValue13 & 1)) {
                     boolean zChanged3 = ((DeferredAssetManager) obj).changed(contextMenuDataSource);
                     Object objRememberedValue4 = ((DeferredAssetManager) obj).rememberedValue();
                     if (zChanged3 || objRememberedValue4 == ComposerSentinels.EMPTY) {

@@ -133,7 +133,7 @@ public final class ComposeLambdaWrapper4 implements BinaryInvokable {
                 UiComposer composer = (UiComposer) composerValue;
                 int intValue = ((Integer) changedValue).intValue();
                 UnitValue unit = UnitValue.INSTANCE;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ViewController controller = (ViewController) composer.consume(UiLocals.viewController);
                     ClNoExtractUiKt.ClNoExtractUi(CoreUtils.rememberCachedState(471080232, new NoExtractLambda(title, subtitle, this.flag, callback, controller, focusListener, state, this.changed, this.changedFlags), composer), composer, 6);
                     ClKeysKt.ClFocusOnOpen(focusListener, composer, 6);

@@ -45,7 +45,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 of changed is passed along, and the body is skipped only when the low two
                 // bits are exactly 2, so a value of 0, 1 or 3 always runs it.
-                if (composer.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     // The packed long carries both dimensions; heightOf and widthOf read them back
                     // out in that order for size().
                     long packedSize = SubtitleFormatHandler.defaultTextSize();
@@ -84,7 +84,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if (composer2.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer2.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(composer2, (Integer) 6);
                 } else {
                     composer2.skipToGroupEnd();
@@ -92,7 +92,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if (composer3.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer3.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(SizeModifier.fillMaxWidth(maxSizeModifier, 1.0f), composer3, (Integer) 6);
                 } else {
                     composer3.skipToGroupEnd();
@@ -100,7 +100,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 3:
                 Composer composer4 = (Composer) obj;
-                if (composer4.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer4.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     // The changed value 54 passed with the Boolean differs from the 6 used by
                     // single-argument slots; cases 3, 4 and 28 all share it.
                     composeSlot.invoke(Boolean.FALSE, composer4, (Integer) 54);
@@ -110,7 +110,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 4:
                 Composer composer5 = (Composer) obj;
-                if (composer5.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer5.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(Boolean.TRUE, composer5, (Integer) 54);
                 } else {
                     composer5.skipToGroupEnd();
@@ -118,7 +118,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 5:
                 Composer composer6 = (Composer) obj;
-                if (composer6.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer6.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     FocusPlayerHostKt.FocusPlayerKeys(composeSlot, composer6, 0);
                 } else {
                     composer6.skipToGroupEnd();
@@ -126,7 +126,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 6:
                 Composer composer7 = (Composer) obj;
-                if (composer7.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer7.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     // The holdCache local is given null for everything under this provider, and
                     // the inner body (mode 8) is remembered under a fixed key so it is not rebuilt
                     // on every pass.
@@ -137,7 +137,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 7:
                 Composer composer8 = (Composer) obj;
-                if (composer8.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer8.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     // The guarded content is the mode 9 body, remembered under its own fixed key;
                     // 48 is the changed mask for the call and 1 the default mask.
                     ClFocusGuardKt.ClFocusGuard(null, CoreUtils.rememberCachedState(1937123765, new ComposeSlotLambda2(composeSlot, 9), composer8), composer8, 48, 1);
@@ -147,7 +147,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 8:
                 Composer composer9 = (Composer) obj;
-                if (composer9.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer9.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     // Both system-bar helpers run before the slot and on every non-skipped pass,
                     // so bar state is set before the content is drawn.
                     ClSystemBarsKt.KeepSystemBarIconsReadable(0, composer9);
@@ -159,7 +159,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 9:
                 Composer composer10 = (Composer) obj;
-                if (composer10.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer10.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(composer10, (Integer) 0);
                 } else {
                     composer10.skipToGroupEnd();
@@ -167,7 +167,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 10:
                 Composer composer11 = (Composer) obj;
-                if (composer11.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer11.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(composer11, (Integer) 0);
                 } else {
                     composer11.skipToGroupEnd();
@@ -175,7 +175,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 11:
                 Composer composer12 = (Composer) obj;
-                if (composer12.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer12.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     ColumnMeasurePolicy columnPolicy = RowColumnLayout.columnMeasurePolicy(CenterAlignment.top, HorizontalArrangement.start, composer12, 0);
                     int intValue2 = Long.hashCode(composer12.compoundKeyHash);
                     CompositionLocals locals2 = composer12.currentLocals();
@@ -215,7 +215,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 14:
                 Composer composer15 = (Composer) obj;
-                if (composer15.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer15.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(ClDialogButtonKind.Text, maxSizeModifier, composer15, (Integer) 438);
                 } else {
                     composer15.skipToGroupEnd();
@@ -223,7 +223,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 15:
                 Composer composer16 = (Composer) obj;
-                if (composer16.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer16.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(PageScope.INSTANCE, composer16, (Integer) 6);
                 } else {
                     composer16.skipToGroupEnd();
@@ -236,7 +236,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 17:
                 Composer composer18 = (Composer) obj;
-                if (composer18.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer18.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     FocusPlayerHostKt.FocusPlayerKeys(composeSlot, composer18, 0);
                 } else {
                     composer18.skipToGroupEnd();
@@ -249,7 +249,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 19:
                 Composer composer20 = (Composer) obj;
-                if (composer20.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer20.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(composer20, (Integer) 6);
                 } else {
                     composer20.skipToGroupEnd();
@@ -262,7 +262,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 21:
                 Composer composer22 = (Composer) obj;
-                if (composer22.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer22.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(composer22, (Integer) 6);
                 } else {
                     composer22.skipToGroupEnd();
@@ -280,7 +280,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 24:
                 Composer composer25 = (Composer) obj;
-                if (composer25.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer25.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     // The column fills the full height with weight 1 and fill true; 3072 and 6 are
                     // the changed and default masks for collect.
                     ModuleCollector.collect(SizeModifier.fillMaxHeight(new RowScope(1.0f, true), 1.0f), null, CoreUtils.rememberCachedState(-171640583, new SwitchComposeLambda2(composeSlot, 16), composer25), composer25, 3072, 6);
@@ -295,7 +295,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 26:
                 Composer composer27 = (Composer) obj;
-                if (composer27.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer27.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(composer27, (Integer) 0);
                 } else {
                     composer27.skipToGroupEnd();
@@ -303,7 +303,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 27:
                 Composer composer28 = (Composer) obj;
-                if (composer28.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer28.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(columnArrangement, composer28, (Integer) 0);
                 } else {
                     composer28.skipToGroupEnd();
@@ -311,7 +311,7 @@ public final class ComposeSlotLambda2 implements ComposableFunction2 {
                 return unitValue;
             case 28:
                 Composer composer29 = (Composer) obj;
-                if (composer29.shouldExecute(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
+                if (composer29.shouldExecute((((Number) changed).intValue() & 3) != 2, ((Number) changed).intValue() & 1)) {
                     composeSlot.invoke(Boolean.TRUE, composer29, (Integer) 54);
                 } else {
                     composer29.skipToGroupEnd();

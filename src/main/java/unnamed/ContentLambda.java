@@ -46,7 +46,7 @@ public final class ContentLambda implements TwoArgLambda {
                 // Bit 0 of changed is passed through, and the body is skipped only when bits 0 and
                 // 1 read exactly 2, which means the caller reported no change; any other value
                 // forces the body to run.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The theme wraps a cached case 3 lambda, which then hosts the focus player
                     // around case 4, and case 4 finally invokes the content.
                     ConsoleLauncherThemeKt.ConsoleLauncherTheme(3072, CoreUtils.rememberCachedState(133236978, new ContentLambda(3, this.content), composer), composer, false, false);
@@ -60,7 +60,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 1: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same chain as case 0 but through cases 2 and 5; the distinct key keeps its
                     // cached lambda apart from case 0's.
                     ConsoleLauncherThemeKt.ConsoleLauncherTheme(3072, CoreUtils.rememberCachedState(1634662441, new ContentLambda(2, this.content), composer), composer, false, false);
@@ -72,7 +72,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 2: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The key passed to rememberCachedState has to stay unique per call site, or
                     // two sites would share one cached lambda.
                     FocusPlayerHostKt.FocusPlayerHost(CoreUtils.rememberCachedState(1433049331, new ContentLambda(5, this.content), composer), composer, 6);
@@ -84,7 +84,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 3: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     FocusPlayerHostKt.FocusPlayerHost(CoreUtils.rememberCachedState(-350274072, new ContentLambda(4, this.content), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -94,7 +94,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 4: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The content is invoked with changed flags of 0, so it decides for itself
                     // whether to recompose.
                     this.content.invoke(composer, 0);
@@ -106,7 +106,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 5: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     this.content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -116,7 +116,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 6: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     this.content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -128,7 +128,7 @@ public final class ContentLambda implements TwoArgLambda {
                 int changed = ((Integer) p2).intValue();
                 // The value read here is never used on either path.
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Provides the theme's surface colour to ContentLocals.LOCAL, then the body
                     // style through case 14 and the content through case 16.
                     LocalProviders.provide(ProvidedValues.of(((ThemeTokens) composer.consume(LocalThemeTokensKt.LocalThemeTokens)).colors.surface, ContentLocals.LOCAL), CoreUtils.rememberCachedState(-625607271, new ContentLambda(14, this.content), composer), composer, 56);
@@ -141,7 +141,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same provision as case 7, but the nested chain goes through cases 12 and 15.
                     LocalProviders.provide(ProvidedValues.of(((ThemeTokens) composer.consume(LocalThemeTokensKt.LocalThemeTokens)).colors.surface, ContentLocals.LOCAL), CoreUtils.rememberCachedState(249544077, new ContentLambda(12, this.content), composer), composer, 56);
                 } else {
@@ -153,7 +153,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     this.content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -164,7 +164,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     this.content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -175,7 +175,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     this.content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -186,7 +186,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Applies the theme body text style before the content is invoked.
                     TextComponents.provideTextStyle(((ThemeTokens) composer.consume(LocalThemeTokensKt.LocalThemeTokens)).typography.body, CoreUtils.rememberCachedState(628236158, new ContentLambda(15, this.content), composer), composer, 48);
                 } else {
@@ -198,7 +198,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Leads to case 9, which invokes content without a null check.
                     TextComponents.provideTextStyle(((ThemeTokens) composer.consume(LocalThemeTokensKt.LocalThemeTokens)).typography.body, CoreUtils.rememberCachedState(-348683695, new ContentLambda(9, this.content), composer), composer, 48);
                 } else {
@@ -210,7 +210,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     TextComponents.provideTextStyle(((ThemeTokens) composer.consume(LocalThemeTokensKt.LocalThemeTokens)).typography.body, CoreUtils.rememberCachedState(216918154, new ContentLambda(16, this.content), composer), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -221,7 +221,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     this.content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -232,7 +232,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 KProperty[] dialogProperties = ClDialogsKt.properties;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A null content still opens and closes a replace group, so the group
                     // structure is the same with or without content.
                     if (this.content == null) {
@@ -252,7 +252,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 17: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // shown stays null only when content is absent, and that choice picks the
                     // fallback text below.
                     Object shown = null;
@@ -283,7 +283,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 18: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float weight = 1.0F;
                     // The weight is fixed at 1, so this check always passes; any replacement
                     // weight must be above zero.
@@ -324,7 +324,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 19: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     BoxPolicy policy = StateFactory.boxPolicy(HorizontalArrangement.CENTER, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap locals = composer.currentLocals();
@@ -375,7 +375,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 21: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Caps the size at Dimens.panelSize; the trailing 2 is a default mask for the
                     // other bound.
                     UiModifier sized = SizeModifier.sizeIn(ModifierRoot.INSTANCE, Dimens.panelSize, 0.0f, 2);
@@ -404,7 +404,7 @@ public final class ContentLambda implements TwoArgLambda {
             case 22: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Same layout as case 21 but capped at Dimens.wideSize.
                     UiModifier sized = SizeModifier.sizeIn(ModifierRoot.INSTANCE, Dimens.wideSize, 0.0f, 2);
                     BoxPolicy policy = StateFactory.boxPolicy(HorizontalArrangement.START, false);
@@ -440,7 +440,7 @@ public final class ContentLambda implements TwoArgLambda {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
                 LocalProvider visibilityLocal = PortraitTopStackSlotKt.visibilityLocal;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Content receives changed flags of 6, unlike the 0 used in the other cases.
                     this.content.invoke(composer, 6);
                 } else {
@@ -459,7 +459,7 @@ public final class ContentLambda implements TwoArgLambda {
                 int changed = ((Integer) p2).intValue();
                 // The value read here is never used on either path.
                 RadioButtonItem navStateSaver = SettingsKt.navStateSaver;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     this.content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -469,7 +469,7 @@ public final class ContentLambda implements TwoArgLambda {
             default: {
                 UiComposer composer = (UiComposer) p1;
                 int changed = ((Integer) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Every case index not listed lands here and builds a box tagged "Container"
                     // with the second policy flag set to true.
                     UiModifier tagged = TagModifiers.tag(ModifierRoot.INSTANCE, "Container");

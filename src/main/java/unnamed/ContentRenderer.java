@@ -51,7 +51,7 @@ public final class ContentRenderer implements BinaryInvokable {
                 int flags = (Integer) flagsArg;
                 // Bit 0 of flags forces execution; otherwise the body is skipped only when the low
                 // two bits equal 2, meaning nothing changed.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     RowAlignment rowAlignment = Alignments.rowAlignment;
                     // Children are laid out in a row with 12dp between them.
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(
@@ -207,7 +207,7 @@ public final class ContentRenderer implements BinaryInvokable {
                 ComposableLambda2 content = (ComposableLambda2) extra;
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ActionChain surfaceModifier = ClSurfaceContainerKt.surfaceModifier(modifier, surface, gap, composer, 0, 4);
                     BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.boxAlignment, false);
                     int hash = Long.hashCode(composer.compoundKey);

@@ -294,7 +294,7 @@ public final class ContentRenderer2 implements ComposableFunction2 {
                     // Runs the body unless the parent mask reports no change and the composer
                     // allows skipping. When it skips, `skipToGroupEnd` at the end keeps the slot
                     // table aligned.
-                    if (composer1.shouldExecute(i & 1, (i & 3) != 2)) {
+                    if (composer1.shouldExecute((i & 3) != 2, i & 1)) {
                         LayoutPolicy boxPolicy = StateFactory.boxPolicy(HorizontalArrangement.topStart, false);
                         int hashCode = Long.hashCode(composer1.compoundKeyHash);
                         CompositionLocals composition = composer1.currentLocals();
@@ -391,7 +391,7 @@ public final class ContentRenderer2 implements ComposableFunction2 {
                     BrowseItems suggestionsContent = (BrowseItems) third;
                     UiComposer composer1 = (UiComposer) composer;
                     int i = (Integer) changed;
-                    if (composer1.shouldExecute(i & 1, (i & 3) != 2)) {
+                    if (composer1.shouldExecute((i & 3) != 2, i & 1)) {
                         // Here `changedBits` is used as an item index, not as change flags. It is
                         // passed as the index and also used to look up the shortcut data for that
                         // index.
@@ -443,7 +443,7 @@ public final class ContentRenderer2 implements ComposableFunction2 {
                     UnaryCallback onToggleGroup = (UnaryCallback) third;
                     UiComposer composer1 = (UiComposer) composer;
                     int i = (Integer) changed;
-                    if (composer1.shouldExecute(i & 1, (i & 3) != 2)) {
+                    if (composer1.shouldExecute((i & 3) != 2, i & 1)) {
                         // Column with 12-unit spacing and start alignment. It holds the group
                         // checklist, the count line and the chips.
                         ColumnLayoutPolicy measurePolicy = RowColumnLayout.columnPolicy(new SpacedArrangement(12.0F, true, new CoroutineErrors(12)), HorizontalArrangement.start, composer1, 6);

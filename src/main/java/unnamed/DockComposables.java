@@ -43,7 +43,7 @@ public final class DockComposables implements ComposableFunction3 {
             }
 
             // Same skip rule as in Compose: mask 19 equal to 18 means the inputs are unchanged.
-            if ($composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            if ($composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
                // The row weight of 1 makes the box take up the row's remaining space.
                Modifier modifier = $this$row.weight(modifierCompanion, 1.0F, false);
                final MeasurePolicy measurePolicy = BoxLayout.measurePolicy(
@@ -216,7 +216,7 @@ public final class DockComposables implements ComposableFunction3 {
                dirty |= $changed;
             }
 
-            if ($composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            if ($composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
                ColumnMeasurePolicy measurePolicy =
                        RowColumnLayout.columnMeasurePolicy(
                                ComposeUtilsKt.noOpHandler,

@@ -66,7 +66,7 @@ public abstract class FabMenuKt {
          dirty |= $composer.changedInstance(menuContent) ? 67108864 : 33554432;
       }
 
-      if ($composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+      if ($composer.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
          $composer.startDefaults();
          if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
             $composer.skipToGroupEnd();
@@ -231,7 +231,7 @@ public abstract class FabMenuKt {
       NodeSpacing arrangement;
       UnaryCallback indicator;
       UnaryCallback menuModifier;
-      if ($composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+      if ($composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
          $composer.startDefaults();
          Any empty = DefaultHolder.DEFAULT;
          int defaultsDirty;

@@ -38,7 +38,7 @@ public final class FindSheetContent implements ComposeLambda32 {
                 float padding = FindSheetKt.sheetPadding;
                 scope.getClass();
                 // Bit 0 and whether bits 0 and 4 equal 16 decide if this group runs or is skipped.
-                if (composer.shouldExecute(value & 1, (value & 0x11) != 16 ? true : false)) {
+                if (composer.shouldExecute((value & 0x11) != 16 ? true : false, value & 1)) {
                     String toggleLabel = StringResources.stringResource(2131886838, (UiComposer)composer);
                     boolean checked = this.state.unplayedOnly;
                     // The click action is recreated only when actions or state changed, or on the
@@ -70,7 +70,7 @@ public final class FindSheetContent implements ComposeLambda32 {
                 int flags = ((Integer) p3).intValue();
                 float padding = FindSheetKt.sheetPadding;
                 scope.getClass();
-                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16 ? true : causeRestart)) {
+                if (composer.shouldExecute((flags & 0x11) != 16 ? true : causeRestart, flags & 1)) {
                     for (FindTypeToggle FindTypeToggle: (List<FindTypeToggle>) state.types) {
                         int labelId;
                         // Each type ordinal from 0 to 6 maps to its own label resource; any other

@@ -49,7 +49,7 @@ public final class FolderBackdrop implements ComposeLambda32 {
 
         // Skips the whole body when nothing relevant changed and the composer allows skipping; the
         // else branch must then call skipToGroupEnd.
-        if (composer.shouldExecute(changed1 & 1, (changed1 & 19) != 18)) {
+        if (composer.shouldExecute((changed1 & 19) != 18, changed1 & 1)) {
             BrowseListStyle style = this.style;
             BrowseListStyle listStyle = BrowseListStyle.List;
             float maxHeight2 = 0.0F;

@@ -66,7 +66,7 @@ public final class GameStartCardContent implements ComposableFunction3 {
         }
         // The body is skipped only when the scope is known unchanged (masked value 18); otherwise
         // it runs and rebuilds the card.
-        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             long constraints = boxScope.constraints;
             int width = ConstraintValues.maxWidth(constraints);
             int height = ConstraintValues.maxHeight(constraints);

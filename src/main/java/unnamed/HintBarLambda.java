@@ -18,7 +18,7 @@ public final class HintBarLambda implements ComposeLambda32 {
         int intValue = ((Integer) changedValue).intValue();
         int hintBarToken = M3HintBarKt.hintBarToken;
         scope.getClass();
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             LayoutPolicy policy = StateFactory.create(HorizontalArrangement.Start, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMapSnapshot localMap = composer.compositionLocalMap();

@@ -40,7 +40,7 @@ public final class HomeContentLambda2 implements BinaryInvokable {
                 KProperty[] kPropertyArr = ClDialogsKt.clDialogsLocalsMap$delegate;
                 // Bit 0 of the changed flags forces execution; (flags & 3) == 2 means nothing
                 // changed, so the group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ClSurfaceContainerKt.surfaceContainer(ClTheme.tokensFrom(composer).colors.surface.container, composer, 0);
                     ClFocusGuardKt.focusGuard(state, CoreUtils.rememberCachedState(-258513384, new ComposeSlotLambda2(composableLambda2, 5), composer), composer, 48, 0);
                 } else {

@@ -36,7 +36,7 @@ public final class HomeEditorPageLambda implements ComposableFunction2 {
                 int intValue = ((Integer) obj2).intValue();
                 // For a two-parameter lambda, (flags & 3) != 2 means something may have changed;
                 // the pane is drawn only then or when bit 0 forces it.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     HomeEditorPageKt.HomeEditorPane(this.surface, this.label, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -36,7 +36,7 @@ public final class HomeEditorPreviewContent implements Function2 {
                     HomeEditorSurface surface = (HomeEditorSurface) target;
                     Composer composer = (Composer) o;
                     int changedFlags = (Integer) o1;
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                         // The surface is treated as landscape when width compares greater than
                         // height.
                         HomeEditorPreviewKt.previewSurface(surface, DpCompare.compare(first, second) > 0, composer, 0);

@@ -72,7 +72,7 @@ public final class HomeHintsContent implements BinaryInvokable {
                 CompositionLocalKey compositionLocal = HomeEditModeKt.editBannerEdgeLocal;
                 // With bit 0 clear and the low two bits equal to 2, the composer may skip;
                 // skipToGroupEnd then keeps the earlier output.
-                if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     VerticalAlignment alignment = HorizontalArrangement.alignment;
                     CoroutineErrors coroutineErrors = new CoroutineErrors(12);
                     SpacedArrangement spacedArrangement = new SpacedArrangement(8.0f, true, coroutineErrors);
@@ -157,7 +157,7 @@ public final class HomeHintsContent implements BinaryInvokable {
                 UiComposer composer5 = (UiComposer) obj;
                 int intValue = (Integer) obj2;
                 int defaultCount = M3HintBarKt.defaultCount;
-                if (composer5.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer5.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Hints render only with a controller connected. The other branch opens and
                     // closes an empty group with its own key.
                     if (((ButtonPromptConfig) composer5.consume(UiAmbientsKt.localAmbientOptions)).controllerConnected) {
@@ -194,7 +194,7 @@ public final class HomeHintsContent implements BinaryInvokable {
                 // Boxed zero flags are passed to each type's color provider, for both the icon and
                 // the text.
                 Integer changed = 0;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ActionChain fillWidth = SizeModifier.fraction(modifierCompanion, 1.0f);
                     ColumnLayoutPolicy columnPolicy = RowColumnLayout.measurePolicy(ComposeUtilsKt.noOpHandler, HorizontalArrangement.arrangement, composer, 0);
                     int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -304,7 +304,7 @@ public final class HomeHintsContent implements BinaryInvokable {
             case 7: {
                 UiComposer composer = (UiComposer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CoroutineErrors coroutineErrors2 = new CoroutineErrors(12);
                     // A row of stats aligned to the start; each stat gets weight 1, so they share
                     // the width equally.
@@ -338,7 +338,7 @@ public final class HomeHintsContent implements BinaryInvokable {
             case 8: {
                 UiComposer composer8 = (UiComposer) obj;
                 int intValue = (Integer) obj2;
-                if (composer8.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer8.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     // Shows only the first row's title and badge; both reads take the same first
                     // element.
                     PauseOverviewKt.headerRow(((PauseAchievementRow) CollectionUtils.first(list2)).title, null,

@@ -172,7 +172,7 @@ public final class HomeMenuContent implements ComposableFunction2 {
                 VerticalAlignment rowAlignment = AlignmentDefaults.rowCenter;
                 // Bit 1 forces execution; otherwise the body is skipped when the low two bits
                 // equal 2, meaning nothing changed.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     PrimitiveSlots emptyModifier = PrimitiveSlots.DEFAULT;
                     Modifier modifier = ModifierTag.tag(ClSurfaceContainerKt.surfaceContainer(SizeModifier.fill(emptyModifier, 1.0F), ClTheme.tokensFrom(composer).colors.surface, 0L, composer, 3072, 2),
                             "stream-bar");

@@ -145,7 +145,7 @@ public final class HomeScreenContent implements ComposeLambda32 {
         // composer allows it.
         boolean shouldRender = (changedInt & 0x13) != 18;
 
-        if (!composerImpl.shouldExecute(changedInt & 1, shouldRender)) {
+        if (!composerImpl.shouldExecute(shouldRender, changedInt & 1)) {
             composerImpl.skipToGroupEnd();
             return UnitValue.value;
         }

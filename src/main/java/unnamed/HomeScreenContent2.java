@@ -122,7 +122,7 @@ public final class HomeScreenContent2 implements BinaryInvokable {
                 int intValue = ((Integer) obj2).intValue();
                 // Builds a full-width column. Inside it a weighted, full-height box holds a padded
                 // column with the search field and results, and below the box sits the hint bar.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     ActionChain fillMaxWidth = SizeModifier.fillMaxWidth(companion, 1.0f);
                     PrefixSumArranger prefixSumArranger = ComposeUtilsKt.noOpHandler;
@@ -245,7 +245,7 @@ public final class HomeScreenContent2 implements BinaryInvokable {
                 Set compactLevels = PauseDashboardKt.compactLevels;
                 // The transition builder is remembered per transition and motion, and
                 // AnimatedContent switches content keyed on the current sub-page.
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     boolean changed2 = composer.changedInstance(pauseTransition) | composer.changed(clMotion);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == SlotDefaults.EMPTY) {

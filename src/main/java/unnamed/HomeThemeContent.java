@@ -36,7 +36,7 @@ public final class HomeThemeContent implements TwoArgFunction {
                     int changed = (Integer) o1;
                     // The low bits of changed decide whether to recompose. Otherwise the group is
                     // skipped.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Only Lounge gets the Lounge background; every other theme uses Home.
                         BackgroundScreen screen = themes == HomeThemes.Lounge ? BackgroundScreen.Lounge
                                 : BackgroundScreen.Home;

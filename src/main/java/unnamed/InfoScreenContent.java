@@ -55,7 +55,7 @@ public final class InfoScreenContent implements BinaryInvokable {
         LocalValue focusedArtState = InfoScreenKt.focusedArtState;
         // The low two bits of the changed value follow the same skip rule as other composable
         // lambdas: bit 0 forces a run, and 2 means unchanged.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             SettingsCompanionSlot settingsCompanionSlot = this.companionSlot;
             ValueSource valueSource = this.visibleState;
             boolean z = false;

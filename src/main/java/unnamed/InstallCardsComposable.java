@@ -52,7 +52,7 @@ public final class InstallCardsComposable implements Lambda3 {
                     row.getClass();
                     // The low bit and the 0x11 mask decide whether the body runs or the group is
                     // skipped.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The hint bar is lowered by 8 below the controller icon size.
                         M3HintBarKt.HintBar(layout.controllerIcon - 8.0F, count, onClick, composer, 0);
                     } else {
@@ -73,7 +73,7 @@ public final class InstallCardsComposable implements Lambda3 {
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         float ringRoom = ClRingRoom.ringRoomSmall;
                         // Row spacing comes from the max height split over the column count,
                         // clamped to at least one so zero or negative counts never divide by zero.
@@ -179,7 +179,7 @@ public final class InstallCardsComposable implements Lambda3 {
                     ComposerHandle composer = (ComposerHandle) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The first group gets no top padding and later groups get 8.
                         float top = count == 0 ? 0.0F : f;
                         SettingsListItemsKt.settingsHeader(0, 0, composer,

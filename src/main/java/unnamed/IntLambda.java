@@ -246,7 +246,7 @@ public final class IntLambda implements ThreeArgFunction {
                 rangePair.getClass();
                 // If shouldExecute says no, skipToGroupEnd must run instead so the composer moves
                 // past this group's contents.
-                if (composer4.shouldExecute(intValue7 & 1, (intValue7 & 17) != 16)) {
+                if (composer4.shouldExecute((intValue7 & 17) != 16, intValue7 & 1)) {
                     AchievementsBrowserPagesKt.sectionTitle(StringResources.stringResource(2131887604, composer4), composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
@@ -257,7 +257,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer5 = (UiComposer) obj2;
                 int intValue8 = (Integer) obj3;
                 rangePair2.getClass();
-                if (composer5.shouldExecute(intValue8 & 1, (intValue8 & 17) != 16)) {
+                if (composer5.shouldExecute((intValue8 & 17) != 16, intValue8 & 1)) {
                     AchievementsBrowserPagesKt.sectionTitle(StringResources.stringResource(2131887803, composer5), composer5, 0);
                 } else {
                     composer5.skipToGroupEnd();
@@ -268,7 +268,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer6 = (UiComposer) obj2;
                 int intValue9 = (Integer) obj3;
                 rangePair3.getClass();
-                if (composer6.shouldExecute(intValue9 & 1, (intValue9 & 17) != 16)) {
+                if (composer6.shouldExecute((intValue9 & 17) != 16, intValue9 & 1)) {
                     AchievementsBrowserPagesKt.sectionTitle(StringResources.stringResource(2131887604, composer6), composer6, 0);
                 } else {
                     composer6.skipToGroupEnd();
@@ -289,7 +289,7 @@ public final class IntLambda implements ThreeArgFunction {
                 int intValue10 = (Integer) obj3;
                 kinoElement.getClass();
                 // Same guard as cases 11 to 13: the body is emitted, or else the group is skipped.
-                if (composer8.shouldExecute(intValue10 & 1, (intValue10 & 17) != 16 ? true : falseFlag)) {
+                if (composer8.shouldExecute((intValue10 & 17) != 16 ? true : falseFlag, intValue10 & 1)) {
                     TextComposables.Text(StringResources.stringResource(2131887980, composer8), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 262142);
                 } else {
                     composer8.skipToGroupEnd();
@@ -300,7 +300,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer9 = (UiComposer) obj2;
                 int intValue11 = (Integer) obj3;
                 kinoElement2.getClass();
-                if (composer9.shouldExecute(intValue11 & 1, (intValue11 & 17) != 16 ? true : falseFlag)) {
+                if (composer9.shouldExecute((intValue11 & 17) != 16 ? true : falseFlag, intValue11 & 1)) {
                     TextComposables.Text(StringResources.stringResource(2131887981, composer9), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 262142);
                 } else {
                     composer9.skipToGroupEnd();
@@ -311,7 +311,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer10 = (UiComposer) obj2;
                 int intValue12 = (Integer) obj3;
                 kinoElement3.getClass();
-                if (composer10.shouldExecute(intValue12 & 1, (intValue12 & 17) != 16 ? true : falseFlag)) {
+                if (composer10.shouldExecute((intValue12 & 17) != 16 ? true : falseFlag, intValue12 & 1)) {
                     TextComposables.Text(StringResources.stringResource(2131888448, composer10), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 262142);
                 } else {
                     composer10.skipToGroupEnd();
@@ -322,7 +322,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer11 = (UiComposer) obj2;
                 int intValue13 = (Integer) obj3;
                 kinoElement4.getClass();
-                if (composer11.shouldExecute(intValue13 & 1, (intValue13 & 17) != 16 ? true : falseFlag)) {
+                if (composer11.shouldExecute((intValue13 & 17) != 16 ? true : falseFlag, intValue13 & 1)) {
                     TextComposables.Text(StringResources.stringResource(2131886186, composer11), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 262142);
                 } else {
                     composer11.skipToGroupEnd();
@@ -340,7 +340,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer13 = (UiComposer) obj2;
                 int intValue14 = (Integer) obj3;
                 ComposableBlock chromeLambda = ComposableSingletons$CanvasChromeKt.lambda1;
-                if (!composer13.shouldExecute(intValue14 & 1, (intValue14 & 17) != 16 ? true : falseFlag)) {
+                if (!composer13.shouldExecute((intValue14 & 17) != 16 ? true : falseFlag, intValue14 & 1)) {
                     composer13.skipToGroupEnd();
                 }
                 return unitValue;
@@ -349,7 +349,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer14 = (UiComposer) obj2;
                 int intValue15 = (Integer) obj3;
                 kinoElement5.getClass();
-                if (composer14.shouldExecute(intValue15 & 1, (intValue15 & 17) != 16 ? true : falseFlag)) {
+                if (composer14.shouldExecute((intValue15 & 17) != 16 ? true : falseFlag, intValue15 & 1)) {
                     TextComposables.Text(StringResources.stringResource(2131886298, composer14), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 262142);
                 } else {
                     composer14.skipToGroupEnd();
@@ -360,7 +360,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer15 = (UiComposer) obj2;
                 int intValue16 = (Integer) obj3;
                 kinoElement6.getClass();
-                if (composer15.shouldExecute(intValue16 & 1, (intValue16 & 17) != 16 ? true : falseFlag)) {
+                if (composer15.shouldExecute((intValue16 & 17) != 16 ? true : falseFlag, intValue16 & 1)) {
                     TextComposables.Text(StringResources.stringResource(2131886188, composer15), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 262142);
                 } else {
                     composer15.skipToGroupEnd();
@@ -371,7 +371,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer16 = (UiComposer) obj2;
                 int intValue17 = (Integer) obj3;
                 kinoElement7.getClass();
-                if (composer16.shouldExecute(intValue17 & 1, (intValue17 & 17) != 16 ? true : falseFlag)) {
+                if (composer16.shouldExecute((intValue17 & 17) != 16 ? true : falseFlag, intValue17 & 1)) {
                     TextComposables.Text(StringResources.stringResource(2131886331, composer16), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 262142);
                 } else {
                     composer16.skipToGroupEnd();
@@ -382,7 +382,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer17 = (UiComposer) obj2;
                 int intValue18 = (Integer) obj3;
                 kinoElement8.getClass();
-                if (composer17.shouldExecute(intValue18 & 1, (intValue18 & 17) != 16 ? true : falseFlag)) {
+                if (composer17.shouldExecute((intValue18 & 17) != 16 ? true : falseFlag, intValue18 & 1)) {
                     ModifierChain iconModifier = SizeModifier.sized(companion, CardLayoutSpecs.DropdownIcon);
                     ClIconSetKt.DrawClIcon(ClIcon.DropDown, null, iconModifier, 0L, composer17, 54, 8);
                 } else {
@@ -400,7 +400,7 @@ public final class IntLambda implements ThreeArgFunction {
                 }
                 // With incoming mask 16 and unchanged colors the mask becomes 18. Since 18 & 19
                 // equals 18, shouldExecute receives false for its second argument.
-                if (composer18.shouldExecute(intValue4 & 1, (intValue4 & 19) != 18)) {
+                if (composer18.shouldExecute((intValue4 & 19) != 18, intValue4 & 1)) {
                     Spacers.Spacer(BackgroundModifier.background(SizeModifier.height(SizeModifier.fillMaxWidth(LazyFactory.padding(companion, 0.0F, DividerDimens.inset, 1), 1.0F), DividerDimens.thickness), contextMenuColors.iconColor, ShapeTokens.dividerShape), composer18, 0);
                 } else {
                     composer18.skipToGroupEnd();
@@ -411,7 +411,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer19 = (UiComposer) obj2;
                 int intValue19 = (Integer) obj3;
                 columnScope.getClass();
-                if (composer19.shouldExecute(intValue19 & 1, (intValue19 & 17) != 16)) {
+                if (composer19.shouldExecute((intValue19 & 17) != 16, intValue19 & 1)) {
                     // The row minimum height comes from the current
                     // OnboardingStepLayoutKt.stepShape value, read on each run.
                     float rowMinHeight = ((OnboardingMetrics) composer19.current(OnboardingStepLayoutKt.stepShape)).rowMinHeight;
@@ -485,7 +485,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer20 = (UiComposer) obj2;
                 int intValue20 = (Integer) obj3;
                 columnScope2.getClass();
-                if (!composer20.shouldExecute(intValue20 & 1, (intValue20 & 17) != 16 ? true : falseFlag)) {
+                if (!composer20.shouldExecute((intValue20 & 17) != 16 ? true : falseFlag, intValue20 & 1)) {
                     composer20.skipToGroupEnd();
                 }
                 return unitValue;
@@ -499,7 +499,7 @@ public final class IntLambda implements ThreeArgFunction {
                 if ((intValue5 & 6) == 0) {
                     intValue5 |= !composer21.changedInstance(content) ? 2 : changedBit;
                 }
-                if (composer21.shouldExecute(intValue5 & 1, (intValue5 & 19) == 18 ? false : trueFlag)) {
+                if (composer21.shouldExecute((intValue5 & 19) == 18 ? false : trueFlag, intValue5 & 1)) {
                     // Masking with 14 passes only bits 1 to 3, the content's change state, to
                     // ConsoleLauncherApp.
                     AppKt.ConsoleLauncherApp(content, composer21, intValue5 & 14);
@@ -513,7 +513,7 @@ public final class IntLambda implements ThreeArgFunction {
                 UiComposer composer22 = (UiComposer) obj2;
                 int intValue6 = ((Integer) obj3).intValue();
                 backstackEntry.getClass();
-                if (composer22.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
+                if (composer22.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
                     MainScreenKt.MainScreen(0, composer22);
                 } else {
                     composer22.skipToGroupEnd();

@@ -63,7 +63,7 @@ public final class LaunchableTileContent implements ComposableFunction2 {
         int flags = (Integer) flagsArg;
         SlotLambda placeholder = LaunchableViewKt.mediaPlaceholderLambda;
         // Skipped only when the low two flag bits read 2, meaning the caller reports no change.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean focused = this.$focused;
             // The backdrop focus is not drawn for the PackFrame focus mark, which is left to the
             // inner content.

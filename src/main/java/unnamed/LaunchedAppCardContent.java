@@ -36,7 +36,7 @@ public final class LaunchedAppCardContent implements ComposeLambda32 {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(actionChain) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     // The body lambda is cached under a fixed key. The modifier's change bits are
                     // shifted into the flags for the third parameter, mask 896.
                     PauseDetailCardsKt.PauseCard("pauseCard:" + "launched-app", null, actionChain, 0.0f, false, CoreUtils.rememberCachedState(-1715662962, new LaunchedAppCardContent(this.game, this.identity, this.title, 1), composer), composer, ((changed << 6) & 896) | 12582960, 120);
@@ -51,7 +51,7 @@ public final class LaunchedAppCardContent implements ComposeLambda32 {
                 boxScope.getClass();
                 // Here only the composer's own bits are checked; boxScope is not tracked for
                 // changes.
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 17) != 16)) {
+                if (composer2.shouldExecute((changed2 & 17) != 16, changed2 & 1)) {
                     ActionChain padded = LazyFactory.padding(ModifierCompanion.INSTANCE, 0.0f, 6.0f, 1);
                     MeasurePolicy rowPolicy = ModifierHelper.remember(new BorderStroke(ClRingRoom.ringRoomSmall, true, new CoroutineErrors(12)), HorizontalArrangement.rowAlignment, composer2, 48);
                     int hashCode = Long.hashCode(composer2.compoundKeyHash);

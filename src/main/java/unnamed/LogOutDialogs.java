@@ -40,7 +40,7 @@ public abstract class LogOutDialogs {
         int i3 = i2;
         // 9362 means every parameter is marked unchanged; then, unless bit 0 forces execution, the
         // body is skipped.
-        if (composer.shouldExecute(i3 & 1, (i3 & 9363) != 9362)) {
+        if (composer.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
             Object[] inputs = new Object[0];
             Object rememberedInit = composer.rememberedValue();
             if (rememberedInit == RememberDefaults.EMPTY) {

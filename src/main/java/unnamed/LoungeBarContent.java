@@ -39,7 +39,7 @@ public final class LoungeBarContent implements ComposeLambda32 {
 
       // The body is skipped only when the bits masked by 19 equal exactly 18, meaning nothing
       // changed. In that case the group is skipped to its end instead.
-      if(composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+      if(composer.shouldExecute((changed & 19) != 18, changed & 1)) {
          float maxWidth = scope.maxWidth();
          float padding = this.paddingDp;
          LoungeMetrics metrics = this.metrics;

@@ -84,7 +84,7 @@ public final class LoungeScreenContent implements ComposableFunction3 {
         scope.getClass();
         // Bit 0 of changed forces execution. The pair 16 in bits 1 and 4 means the scope param was
         // seen as unchanged and the caller permits skipping, so only then may the body be skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             // Both values are read here, inside this group, so a change to either scroll value
             // recomposes this block and moves the hero.
             float offset = ((DpValue) this.scrollOffset.getValue()).value;

@@ -39,7 +39,7 @@ public final class LoungeSectionContent implements ComposeLambda32 {
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
                 rangePair.getClass();
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     String strN = StringResources.string(2131886994, composer);
                     List list = loungeContent.continueItems;
                     // The card is passed only to the shelf whose key matches the filter; the other
@@ -59,7 +59,7 @@ public final class LoungeSectionContent implements ComposeLambda32 {
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
                 rangePair.getClass();
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     String strN2 = StringResources.string(2131887009, composer);
                     // Only the first 12 apps are shown in the shelf
                     List listTaken = CollectionUtils.take(loungeContent.apps, 12);

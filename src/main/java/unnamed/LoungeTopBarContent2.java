@@ -50,7 +50,7 @@ public final class LoungeTopBarContent2 implements ComposeLambda2 {
 
         // Runs the body unless the composer allows skipping; (flags & 3) == 2 means no re-run is
         // forced.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             LoungeTab currentTab = (LoungeTab) this.tabState.getValue();
             boolean inactive;
 

@@ -67,7 +67,7 @@ public final class MarketPageContent implements ComposeLambda32 {
         if ((changed & 6) == 0) {
             changed |= composer.changed(scope) ? 4 : 2;
         }
-        if (!composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (!composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             composer.skipToGroupEnd();
             return UnitValue.UNIT;
         }

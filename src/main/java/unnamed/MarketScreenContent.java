@@ -73,7 +73,7 @@ public final class MarketScreenContent implements BinaryInvokable {
                 int changed = (Integer) obj2;
                 // Bit 0 of the changed flags is passed through; when bits 0-1 equal 2 the caller
                 // reports nothing changed, so the body may be skipped if the composer allows it.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
                     CompositionLocal compositionLocal = MarketLayoutSupportKt.marketTheme;
                     MarketHints marketHints = this.hints;
                     // The theme local must be provided before the inner body runs, so every read
@@ -90,7 +90,7 @@ public final class MarketScreenContent implements BinaryInvokable {
             default: {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2 ? true : fallback)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2 ? true : fallback, changed2 & 1)) {
                     // The content box fills the full width; the layout lambda is remembered under
                     // its own fixed key, separate from the outer one, so the two cached bodies
                     // never collide.

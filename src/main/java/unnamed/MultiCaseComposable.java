@@ -88,7 +88,7 @@ public final class MultiCaseComposable implements ActionCallback {
                 }
                 // 147 masks the skip bit and both argument fields; 146 means both arguments are
                 // known unchanged and no forced run, so the body may be skipped.
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     Integer num = (Integer) ((AllPlatformsState) state.getValue()).gameCounts.get(ShortcutId.of(shortcutEntity.getId()));
                     // A platform missing from gameCounts shows as zero games, which takes the
                     // plural string path.
@@ -147,7 +147,7 @@ public final class MultiCaseComposable implements ActionCallback {
                     // changed.
                     changed |= composer.changedInstance(onDismiss) ? 32 : 16;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 145) != 144)) {
+                if (composer.shouldExecute((changed & 145) != 144, changed & 1)) {
                     // One dropdown row per addable platform, each remembering its own click
                     // handler in list order; reordering the list shifts remembered slots.
                     for (AddablePlatform platform : (List<AddablePlatform>) list) {
@@ -201,7 +201,7 @@ public final class MultiCaseComposable implements ActionCallback {
                 if ((changed & 48) == 0) {
                     dirty |= composer.changed(viewportHeight.value) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     // Integer.MAX_VALUE is passed to the placeholder provider as its argument; the
                     // flag shifts move the modifier and height change bits to their parameter
                     // slots in renderFolderHero.
@@ -227,7 +227,7 @@ public final class MultiCaseComposable implements ActionCallback {
                 if ((changed & 48) == 0) {
                     dirty |= composer.changed(showScanlines) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     TopScreenSettings.Companion companion = TopScreenSettings.Companion;
                     // Only resolvedEntity and showScanlines change bits are forwarded, moved to
                     // their parameter positions (first and fifth).
@@ -284,7 +284,7 @@ public final class MultiCaseComposable implements ActionCallback {
                 if ((changed & 48) == 0) {
                     dirty |= composer.changed(cardScope) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     PauseActivityState resolvedActivityState = activityState;
                     // A null activity state is replaced by a fresh default so ActivityList always
                     // receives a value.
@@ -333,7 +333,7 @@ public final class MultiCaseComposable implements ActionCallback {
                 if ((changed & 48) == 0) {
                     dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     // Indices with no loaded item render nothing.
                     ShortcutViewState shortcut = items.get(index);
                     if (shortcut != null) {

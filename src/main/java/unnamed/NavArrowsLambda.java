@@ -25,7 +25,7 @@ public final class NavArrowsLambda implements BinaryInvokable {
                 int intValue = (Integer) changedArg;
                 // Skips the body only when bits 0-1 of the changed value equal 2, meaning no
                 // inputs changed and skipping is allowed.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Function0 function0 = this.onBack;
                     boolean z = this.enabled;
                     Function0 function02 = this.onForward;

@@ -72,7 +72,7 @@ public final class NavContentLambda implements ComposableFunction3 {
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(scope) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         WindowInsetsSpec insets = WindowInsetsModifiersKt.currentInsets(composer);
                         float bottomInset = InsetPadding.toPadding(new InsetsSide(insets, 32), composer).bottom();
                         LoungeTab forYou = LoungeTab.ForYou;
@@ -123,7 +123,7 @@ public final class NavContentLambda implements ComposableFunction3 {
                     UiComposer composer = (UiComposer) composerArg;
                     int changed = (Integer) changedArg;
                     Map navEntries = SettingsNavBodyKt.navEntries;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         SettingsNavBodyKt.settingsNavBody(route, secondState, thirdState, fourthState, fifthState,
                                 sixthState, seventhState, eighthState, ninthState, tenthState, composer, 0);
                     } else {

@@ -29,7 +29,7 @@ public final class NullableIntLambda implements BinaryInvokable {
                 float f = HomeSelectionSectionKt.sectionWidth;
                 // Passes whether the lowest flag bit is set and whether (flags & 3) differs from
                 // 2. Otherwise the group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     if (num != null) {
                         // Each branch uses its own group key, so badge and no-badge content stay
                         // apart. Both branches close the group below.

@@ -50,7 +50,7 @@ public final class OnboardingContent implements Function3 {
         int changedFlags = (Integer) o2;
         scope.getClass();
         // When nothing changed and skipping is allowed, the whole body is skipped.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
             float rowMinHeight =
                     ((OnboardingMetrics) composer.consume(OnboardingStepLayoutKt.LocalOnboardingMetrics)).rowMinHeight;
             ModifierCompanion companion = ModifierCompanion.INSTANCE;

@@ -50,7 +50,7 @@ public final class OnboardingPermissionsLambda implements ComposableFunction4 {
                }
                // 146 is 0x92, both params known unchanged with the low bit clear; only then may
                // the body be skipped.
-               if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+               if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                   float buttonHeight = ((OnboardingMetrics) composer.consume(OnboardingStepLayoutKt.stepShape)).buttonHeight;
                   String skipText = StringResources.stringResource(2131887543, composer);
                   ActionChain skipModifier = OnboardingControlsKt.focusableIf(scope, focused);
@@ -80,7 +80,7 @@ public final class OnboardingPermissionsLambda implements ComposableFunction4 {
                if ((changed & 0x30) == 0) {
                   dirty |= composer.changed(focused) ? 32 : 16;
                }
-               if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+               if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                   float buttonHeight = ((OnboardingMetrics) composer.consume(OnboardingStepLayoutKt.stepShape)).buttonHeight;
                   // Each branch opens its own replace group with a distinct key, so hiding the
                   // skip button keeps group positions stable.

@@ -62,7 +62,7 @@ public final class OnboardingSectionLambda implements ComposeLambda32 {
                 int intValue = (Integer) obj3;
                 // The body runs only when the composer decides it must; otherwise the group is
                 // skipped as a whole.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     Iterator iterator = list.iterator();
                     int i2 = 0;
                     while (iterator.hasNext()) {
@@ -124,7 +124,7 @@ public final class OnboardingSectionLambda implements ComposeLambda32 {
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 int sectionKey = DiscordSectionKt.sectionKey;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 0x11) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 0x11) != 16, intValue2 & 1)) {
                     Iterator iterator = entries.iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
@@ -190,7 +190,7 @@ public final class OnboardingSectionLambda implements ComposeLambda32 {
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= composer3.changed(scope) ? 4 : 2;
                 }
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 0x13) != 18)) {
+                if (composer3.shouldExecute((intValue3 & 0x13) != 18, intValue3 & 1)) {
                     // Panel widths from the weights, clamped to each panel's minimum
                     // while the minimums still fit; null means plain weights are used.
                     ArrayList<DpValue> arrayList;
@@ -363,7 +363,7 @@ public final class OnboardingSectionLambda implements ComposeLambda32 {
                 if ((intValue4 & 6) == 0) {
                     intValue4 |= composer4.changed(modifier) ? 4 : 2;
                 }
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 0x13) != 18)) {
+                if (composer4.shouldExecute((intValue4 & 0x13) != 18, intValue4 & 1)) {
                     PauseLayoutLocal layoutLocal = PausePagePartsKt.LocalPauseLayout;
                     boolean compact;
                     // Every layout other than Large uses the compact cards.
@@ -414,7 +414,7 @@ public final class OnboardingSectionLambda implements ComposeLambda32 {
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = (Integer) obj3;
                 int sectionKey = UpdatesAndOptimisationSectionKt.sectionKey;
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 0x11) != 16)) {
+                if (composer5.shouldExecute((intValue5 & 0x11) != 16, intValue5 & 1)) {
                     Iterator iterator = channels.iterator();
                     int i = 0;
                     while (iterator.hasNext()) {

@@ -44,7 +44,7 @@ public final class OnboardingSectionLambda2 implements ComposableFunction3 {
                 // Bit 0 asks for forced execution, and (flags & 17) != 16 means a parameter may
                 // have changed. If neither holds, the group is skipped and the previous output is
                 // kept.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     String strStringResource = StringRes.stringResource(2131887445, composer);
                     String strStringResource2 = StringRes.stringResource(2131887446, composer);
                     Painter2 painter2OnboardingRowShape = OnboardingControlsKt.onboardingRowShape(0, 1, composer);
@@ -97,7 +97,7 @@ public final class OnboardingSectionLambda2 implements ComposableFunction3 {
                 Composer composer3 = (Composer) obj2;
                 int iIntValue2 = ((Integer) obj3).intValue();
                 int sectionKey = UpdatesAndOptimisationSectionKt.sectionKey;
-                if (composer3.shouldExecute(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
+                if (composer3.shouldExecute((iIntValue2 & 17) != 16, iIntValue2 & 1)) {
                     String strStringResource3 = StringRes.stringResource(2131887486, composer3);
                     String strStringResource4 = StringRes.stringResource(2131887487, composer3);
                     Painter2 painter2OnboardingRowShape2 = OnboardingControlsKt.onboardingRowShape(0, 1, composer3);

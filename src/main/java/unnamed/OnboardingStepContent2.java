@@ -52,7 +52,7 @@ public final class OnboardingStepContent2 implements Lambda2 {
       Integer compactFooterFlags = 54;
       // The low bit of changed says whether parameters changed; when changed & 3 equals 2 and the
       // composer allows skipping, the whole body is skipped.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          boolean isLarge;
          OnboardingMetrics metrics;
          // The header lambda is remembered under a fixed key, so the same instance is reused

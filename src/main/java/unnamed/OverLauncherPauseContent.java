@@ -75,7 +75,7 @@ public final class OverLauncherPauseContent implements BinaryInvokable {
         // Bit 0 of the second argument and the check that its low two bits are not 2 together
         // decide whether the content is composed; otherwise the group is skipped and the previous
         // output is kept.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The inner lambda is remembered under a fixed key, so the same key must be kept
             // across compositions.
             FocusPlayerHostKt.FocusPlayerKeys(ComposableLambdas.rememberLambda(-1954776971, new PauseMenuContent(this.pauseModel, this.achievementsSignIn, this.steamSignIn, this.onEvent, this.onClose, this.navigator, this.pauseSlots, this.uiState1, this.uiState2, this.uiState3, this.uiState4, this.uiState5, this.uiState6, this.uiState7, this.uiState8, this.uiState9, this.uiState10, this.uiState11, this.uiState12, this.uiState13, this.uiState14, this.uiState15, this.uiState16, this.isCompact, this.nearbyRoomPage), composer), composer, 6);

@@ -13,7 +13,7 @@ public final class PageIndicatorContent implements ComposeLambda32 {
         float top = CanvasChromeKt.focusSpacing;
         // Here the skip test uses mask 17 (bits 0 and 4) instead of 3, since this lambda takes a
         // scope parameter first.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             int count = this.pageCount;
             int current = this.currentIndex;
             // Too many pages for dots: show "current / total" text instead.

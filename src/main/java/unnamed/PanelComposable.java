@@ -48,7 +48,7 @@ public final class PanelComposable implements ComposeLambda32 {
                 int iIntValue = ((Integer) obj3).intValue();
                 // Bit 0 of the flags forces execution; otherwise the body runs unless the flags
                 // pattern 17 reads 16, meaning unchanged.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     composableLambda2.invoke(composer, Integer.valueOf(0));
                     float f = DimensionTokens.contentSpacing;
                     ActionChain actionChain = ModifierCompanion.INSTANCE;
@@ -99,7 +99,7 @@ public final class PanelComposable implements ComposeLambda32 {
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
                 box.getClass();
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     // The message is hidden while expanded or when blank, including empty.
                     if (z || StringUtils.isBlank(onboardingLoadingState.message)) {
                         composer.startReplaceGroup(529319261);
@@ -125,7 +125,7 @@ public final class PanelComposable implements ComposeLambda32 {
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
                 contentScope.getClass();
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     NotificationBoxKt.NotificationIconWell(notificationIcon, false, z, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -138,7 +138,7 @@ public final class PanelComposable implements ComposeLambda32 {
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
                 box2.getClass();
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     // The picture row always shows and takes initial focus; the reset row appears
                     // only when the flag is true.
                     PausePagePartsKt.PausePageRow("profile-picture", StringResources.string(2131888634, composer), ClIcons.toImageVector(ClIcon.Image), pauseProfileActions.onChoosePicture,

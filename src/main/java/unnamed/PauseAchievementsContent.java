@@ -40,7 +40,7 @@ public final class PauseAchievementsContent implements ComposableFunction3 {
         }
         // When nothing changed and recomposition may be skipped, the whole body is skipped and the
         // previous output kept.
-        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             PauseCardColors colors = PauseCardColorsKt.currentPauseCardColors(composer);
             String title = StringRes.stringResource(2131887650, composer);
             final PauseAchievementsState pauseAchievementsState = this.state;

@@ -44,7 +44,7 @@ public final class PauseAchievementsContent2 implements ComposableFunction3 {
                 GroupComposer composer = (GroupComposer) obj2;
                 // The body runs unless the change bits show the input unchanged and the composer
                 // allows skipping. Otherwise the group is skipped whole.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     // The shift moves the modifier's change bits into the third argument's slot,
                     // because the modifier is PauseCard's third parameter. For example, 4 << 6
                     // gives 256, which stays inside the 896 mask.
@@ -59,7 +59,7 @@ public final class PauseAchievementsContent2 implements ComposableFunction3 {
                 PauseAchievementsState.Ready ready = this.readyState;
                 int total = ready.total;
                 int earned = ready.earned;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     // A total of zero shows 0 percent rather than dividing by zero. Integer
                     // division truncates, so 7 of 9 shows 77.
                     String progressText = StringResources.formatted(2131887647, new Object[]{earned, total, total == 0 ? 0 : earned * 100 / total}, composer2);

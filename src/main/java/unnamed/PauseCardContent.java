@@ -41,7 +41,7 @@ public final class PauseCardContent implements Block2 {
         Integer zero = 0;
         // Skips the work only when the changed bits show no argument change and the composer
         // allows skipping.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             PauseGameProgress progress = this.gameProgress;
             boolean compact = this.compact;
             long barColor = this.cardWidthParam;

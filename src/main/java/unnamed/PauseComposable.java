@@ -82,7 +82,7 @@ public final class PauseComposable implements ActionCallback {
 
                 // 0x93 keeps the force bit and the "same" bits of both parameters; equal to 0x92
                 // means both are unchanged and nothing forces a run, so the group may be skipped.
-                if (composer.shouldExecute(newFlags & 1, (newFlags & 0x93) != 0x92)) {
+                if (composer.shouldExecute((newFlags & 0x93) != 0x92, newFlags & 1)) {
                     SpacedArrangement drawStroke =
                             new SpacedArrangement(8.0F, true, new CoroutineErrors(12));
                     VerticalArrangement arrangement = HorizontalArrangement.center;
@@ -216,7 +216,7 @@ public final class PauseComposable implements ActionCallback {
 
                 // Skipped only when the row scope and onBack are both unchanged and no rerun is
                 // forced.
-                if (composer.shouldExecute(newFlags & 1, (newFlags & 0x93) != 0x92)) {
+                if (composer.shouldExecute((newFlags & 0x93) != 0x92, newFlags & 1)) {
                     // Starred folders get a "✦ " prefix on the bar title.
                     String titleText = ShortcutId.isStarred(folderId)
                             ? TextConcat.concat("✦ ", title)
@@ -281,7 +281,7 @@ public final class PauseComposable implements ActionCallback {
                             ? flags | (composer.changedInt(index) ? 32 : 16)
                             : flags;
 
-                if (composer.shouldExecute(newFlags & 1, (newFlags & 0x91) != 0x90)) {
+                if (composer.shouldExecute((newFlags & 0x91) != 0x90, newFlags & 1)) {
                     // Throws IndexOutOfBoundsException if index is outside actions.players.
                     RecentPlayerUi player = (RecentPlayerUi) actions.players.get(index);
 

@@ -39,7 +39,7 @@ public final class PauseComposableLambda implements BinaryInvokable {
                 int changed = ((Integer) changedArg).intValue();
                 // Kind 1 calls the content only when the composer says the changed bits require
                 // it, passing 0 as flags. Otherwise it skips the group.
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PausePagesKt.AchievementsContent(this.state, this.header, this.body, this.footer, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();

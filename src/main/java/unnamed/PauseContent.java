@@ -59,7 +59,7 @@ public final class PauseContent implements ComposeLambda32 {
                     }
                     i2 |= i4;
                 }
-                shouldExecute = composer.shouldExecute(i2 & 1, (i2 & 19) != 18);
+                shouldExecute = composer.shouldExecute((i2 & 19) != 18, i2 & 1);
                 if (shouldExecute) {
                     // The players card body is the default-kind instance. The modifier's flag bits
                     // are shifted by 6 into the slot of PauseCard's third argument, so 6 becomes
@@ -80,7 +80,7 @@ public final class PauseContent implements ComposeLambda32 {
                     }
                     i2 |= i4;
                 }
-                shouldExecute = composer.shouldExecute(i2 & 1, (i2 & 19) != 18);
+                shouldExecute = composer.shouldExecute((i2 & 19) != 18, i2 & 1);
                 if (shouldExecute) {
                     PauseDetailCardsKt.PauseCard("pauseCard:".concat("controller"), StringResources.stringResource(2131887699, composer), modifier, 0.0f, false, CoreUtils.rememberCachedState(-951668350, new PauseContent(list, pauseControllersActions, i), composer), composer, ((i2 << 6) & 896) | 12582912, 120);
                 } else {
@@ -92,7 +92,7 @@ public final class PauseContent implements ComposeLambda32 {
                 composer = (UiComposer) obj2;
                 i2 = ((Integer) obj3).intValue();
                 cardScope.getClass();
-                if (composer.shouldExecute(i2 & 1, (i2 & 17) != 16)) {
+                if (composer.shouldExecute((i2 & 17) != 16, i2 & 1)) {
                     // Only the first controller is summarised. An empty list takes the branch that
                     // draws nothing.
                     PauseController pauseController2 = (PauseController) CollectionUtils.firstOrNull(list);
@@ -131,7 +131,7 @@ public final class PauseContent implements ComposeLambda32 {
                     }
                     i2 |= i4;
                 }
-                shouldExecute = composer.shouldExecute(i2 & 1, (i2 & 19) != 18);
+                shouldExecute = composer.shouldExecute((i2 & 19) != 18, i2 & 1);
                 if (shouldExecute) {
                     composer.startReplaceableGroup(-1061278955);
                     // An empty list shows a muted message. The rows loop below then draws nothing.

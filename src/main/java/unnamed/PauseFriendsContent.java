@@ -36,7 +36,7 @@ public final class PauseFriendsContent implements ComposeLambda32 {
             }
 
             // Skip the body when nothing changed and the composer allows skipping.
-            if (composer.shouldExecute(changed & 1, (changed & 19) != 18 ? true : fallback)) {
+            if (composer.shouldExecute((changed & 19) != 18 ? true : fallback, changed & 1)) {
                // The nested lambda is remembered under a fixed key so that recomposition reuses
                // it; kind 1 produces the row list.
                PauseDetailCardsKt.PauseCard("pauseCard:".concat("netplay"), "", modifier, 0.0F, false, CoreUtils.rememberCachedState(1182832600, new PauseFriendsContent(actions, 1), composer), composer, changed << 6 & 896 | 12582912, 120);

@@ -46,7 +46,7 @@ public final class PauseNotificationsContent implements BinaryInvokable {
                     int iIntValue = (Integer) obj2;
                     NotificationActions defaultActions = PauseNotificationsPageKt.defaultActions;
                     // Lays the page out unless the composer reports the call can be skipped.
-                    if (composer2.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                    if (composer2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                         PauseNotificationsPageKt.PauseNotificationsLayout(this.state, this.playing, this.actions, this.modifier, this.contentColor, composer2, 64);
                     } else {
                         composer2.skipToGroupEnd();

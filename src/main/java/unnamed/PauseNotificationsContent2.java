@@ -60,7 +60,7 @@ public final class PauseNotificationsContent2 implements ActionCallback {
 
 
         // Skips recomposition only when nothing changed and skipping is allowed.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier modified = PauseDetailCardsKt.pauseCardPadding(
                 rowColumnDetailsRow, rowColumnDetailsColumn,
                 composer, dirty & 126

@@ -143,7 +143,7 @@ public final class PauseOverlayContent implements ComposableFunction3 {
                 }
                 // The mask 19 covers the force bit and both param state bits; 18 means the page is
                 // unchanged and the caller permits skipping.
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     // Each page branch opens its own replaceable group with a distinct key, so
                     // switching pages replaces the slots instead of misreading another page's
                     // state.
@@ -389,7 +389,7 @@ public final class PauseOverlayContent implements ComposableFunction3 {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     MediaResultsKt.MediaEngineTabs(selectedEngine, onEngineSelected, exit, null, composer, 0);
                     // The Google source shows the web bar header controls, which take the leftover
                     // row width. Other sources show the results grid and aspect dropdown.
@@ -440,7 +440,7 @@ public final class PauseOverlayContent implements ComposableFunction3 {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     // Horizontal padding scales with the available max height; the vertical
                     // padding is 10.
                     UiModifier padded = PaddingModifiers.padding(modifier, ClFocusTokens.scaledSize(scope.maxHeight()), 10.0f);

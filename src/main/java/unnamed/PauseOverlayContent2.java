@@ -56,7 +56,7 @@ public final class PauseOverlayContent2 implements ComposableFunction3 {
                     }
                     // Bits 0x13 equal to 18 mean nothing changed and skipping is allowed, so the
                     // body reruns only when something changed or a rerun is forced.
-                    if (tc.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (tc.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // Hosts this lambda again in its constrained-layout form (variant 1).
                         ConstraintsBox.render(SizeModifier.fillMaxWidth(weightScope.weight(emptyModifier, 1.0F, true), 1.0F), null,
                                 ComposableLambdas.rememberLambda(677820235,
@@ -77,7 +77,7 @@ public final class PauseOverlayContent2 implements ComposableFunction3 {
                     if ((changed & 6) == 0) {
                         changed |= !tc.changed(scope) ? 2 : 4;
                     }
-                    if (tc.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (tc.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         float ringRoom = ClRingRoom.ringRoomSmall;
                         float maxWidth = scope.getMaxWidth();
                         float fontScale = ((DensityScope) tc.consume(CompositionLocals.density)).getFontScale();

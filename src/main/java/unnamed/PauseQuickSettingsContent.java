@@ -22,7 +22,7 @@ public final class PauseQuickSettingsContent implements BinaryInvokable {
             case 0: {
                 UiComposer composer = (UiComposer) composerObj;
                 int changed = (Integer) changedObj;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This branch is skipped when the low two bits of changed equal 2.
                     TextRenderer.render(this.header, this.title, null, 0L, composer, 0, 12);
                 } else {

@@ -34,7 +34,7 @@ public final class PauseScreenContent implements ComposeLambda32 {
             flags |= composer.changed(layoutScope) ? 4 : 2;
         }
         // When nothing changed and skipping is allowed, the whole body is skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             PauseNotificationsState.Ready ready = this.readyState;
             PauseOverviewKt.cardTitleRow(StringResources.stringResource(R.string.pause_recentAdditions, composer), null, CoreUtils.rememberCachedState(-492877300, new ComposeContentWrapper2(ready, 27), composer), composer, 384);
             if (this.isLoading) {

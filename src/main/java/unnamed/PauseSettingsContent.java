@@ -62,7 +62,7 @@ public final class PauseSettingsContent implements ComposeLambda3 {
                     }
                     // Skips recomposition only when the bits show the scope unchanged (value 18)
                     // and the caller allows skipping.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                    if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                         boolean scrollable;
                         // Scrolling is only allowed when the box has bounded height; an unbounded
                         // parent would give a weighted scroll area no size.

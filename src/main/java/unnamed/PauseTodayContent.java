@@ -28,7 +28,7 @@ public final class PauseTodayContent implements BinaryInvokable {
                 Set set = PauseDashboardKt.compactLevels;
                 // Bit 0 of changed is passed through, and when bits 0 and 1 together equal 2 the
                 // composer may skip the whole body.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PauseSessionCardsKt.todayCard(this.state, SizeModifier.fill(ModifierCompanion.INSTANCE, 1.0f), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -37,7 +37,7 @@ public final class PauseTodayContent implements BinaryInvokable {
             default:
                 Composer composer2 = (Composer) first;
                 int changed2 = (Integer) second;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     Number number = this.state.gamesToday;
                     // Each branch opens a group with its own key, so switching between null and
                     // non-null replaces the group rather than reusing its slots.

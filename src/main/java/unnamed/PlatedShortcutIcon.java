@@ -32,7 +32,7 @@ public final class PlatedShortcutIcon implements BinaryInvokable {
         int intValue = ((Number) obj2).intValue();
         // The low two bits of the change flags decide, through shouldExecute, whether the body
         // runs or the group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             BoxAlignment alignment = HorizontalArrangement.contentAlignment;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             UiModifier clipped = ClipModifiers.clip(SizeModifier.size(modifierCompanion, this.$size), this.$tileShape);

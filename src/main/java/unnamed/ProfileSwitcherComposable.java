@@ -34,7 +34,7 @@ public final class ProfileSwitcherComposable implements BinaryInvokable {
                 int dialogFlags = (Integer) flagsArg;
                 // Bit 0 forces execution; a low-bit pair equal to 2 means nothing changed, so the
                 // group may be skipped.
-                if (composer.shouldExecute(dialogFlags & 1, (dialogFlags & 3) != 2)) {
+                if (composer.shouldExecute((dialogFlags & 3) != 2, dialogFlags & 1)) {
                     ProfileSwitcherDialogKt.ProfileSwitcherDialogContent(state, actions, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -50,7 +50,7 @@ public final class ProfileSwitcherComposable implements BinaryInvokable {
             case 2:
                 Composer contentComposer = (Composer) composerArg;
                 int contentFlags = (Integer) flagsArg;
-                if (contentComposer.shouldExecute(contentFlags & 1, (contentFlags & 3) != 2)) {
+                if (contentComposer.shouldExecute((contentFlags & 3) != 2, contentFlags & 1)) {
                     ProfileSwitcherState profileSwitcherState = this.state;
                     // A pending PIN takes priority over the add-person flow, which takes priority
                     // over the profile list.

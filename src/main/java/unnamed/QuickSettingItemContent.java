@@ -49,7 +49,7 @@ public final class QuickSettingItemContent implements ComposeLambda32 {
                 }
                 // The slider is emitted only when shouldExecute allows it; otherwise the group is
                 // skipped and the previous output is kept.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 19) != 18)) {
+                if (composer.shouldExecute((iIntValue & 19) != 18, iIntValue & 1)) {
                     QuickLevel quickLevel = this.level;
                     // A level of 0 shows the muted icon; any other level shows the volume-up icon.
                     FontSpec imageVector = ClIcons.toImageVector(quickLevel.getValue() == 0 ? ClIcon.VolumeOff : ClIcon.VolumeUp);
@@ -76,7 +76,7 @@ public final class QuickSettingItemContent implements ComposeLambda32 {
                 if ((iIntValue2 & 6) == 0) {
                     iIntValue2 |= composer2.changed(chain2) ? 4 : 2;
                 }
-                if (!composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 19) != 18)) {
+                if (!composer2.shouldExecute((iIntValue2 & 19) != 18, iIntValue2 & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     // Unlike volume, the brightness icon does not depend on the level.

@@ -44,7 +44,7 @@ public final class RecentUnlocksCardComposable implements ComposeLambda32 {
         }
         // Mask 0x13 keeps bits 0, 1 and 4. The value 18 means bit 1 (modifier unchanged) and bit 4
         // are set while bit 0 is clear.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+        if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
             // Shifting left by 6 moves bits 1-3 into bits 7-9 (0x380). The block key becomes
             // "pauseCard:recent-unlocks".
             PauseDetailCardsKt.PauseTextBlock("pauseCard:".concat("recent-unlocks"), StringResources.getString(2131887836, composer), modifier, 0.0f, 0.0f, 0.0f, null, CoreUtils.rememberCachedState(-836478183, new AchievementsOverview(this.recentUnlocks, this.unlockedAchievements, this.account, this.achievementIconSourceState, this.browserHost, this.expandedState, this.listState, this.changedFlags), composer), composer, intValue << 6 & 0x380 | 0xc00c00, 112);

@@ -80,7 +80,7 @@ public final class RecomposeScopeLambda implements BinaryInvokable {
                 ListItemProvider listItemProvider = (ListItemProvider) subject;
                 Composer composer = (Composer) composerArgument;
                 int intValue = ((Integer) flagsArgument).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Here value is an absolute index across all intervals. Subtracting the
                     // interval's start gives the index inside it; for example, index 7 in an
                     // interval that starts at 5 gives local index 2.
@@ -96,7 +96,7 @@ public final class RecomposeScopeLambda implements BinaryInvokable {
                 GridItemProvider gridItemProvider = (GridItemProvider) subject;
                 Composer composer2 = (Composer) composerArgument;
                 int intValue2 = ((Integer) flagsArgument).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     Interval interval2 = gridItemProvider.content.intervals.get(value);
                     int localIndex2 = value - interval2.startIndex;
                     ((GridInterval) interval2.value).itemContent.invoke(gridItemProvider.scope, Integer.valueOf(localIndex2), composer2, Integer.valueOf(0));
@@ -125,7 +125,7 @@ public final class RecomposeScopeLambda implements BinaryInvokable {
                 ViewModelResult viewModelResult = (ViewModelResult) subject;
                 Composer composer3 = (Composer) composerArgument;
                 int intValue3 = ((Integer) flagsArgument).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     Interval interval3 = viewModelResult.content.intervals().get(value);
                     int localIndex3 = value - interval3.startIndex;
                     IndexedContent itemContent3 = ((ItemInterval) interval3.value).itemContent;
@@ -160,7 +160,7 @@ public final class RecomposeScopeLambda implements BinaryInvokable {
                 PauseActivityState pauseActivityState = (PauseActivityState) subject;
                 Composer composer4 = (Composer) composerArgument;
                 int intValue4 = ((Integer) flagsArgument).intValue();
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     // Shows at most value activity items. Each item looks up the theme and card
                     // colours again.
                     Iterator iterator = ListAppender.take(pauseActivityState.items, value).iterator();
@@ -177,7 +177,7 @@ public final class RecomposeScopeLambda implements BinaryInvokable {
                 PauseFriendsState pauseFriendsState = (PauseFriendsState) subject;
                 Composer composer5 = (Composer) composerArgument;
                 int intValue5 = ((Integer) flagsArgument).intValue();
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     // The cast makes this body valid only for the Ready state; any other state
                     // fails here.
                     Iterator iterator2 = ListAppender.take(((PauseFriendsState.Ready) pauseFriendsState).friends, value).iterator();
@@ -192,7 +192,7 @@ public final class RecomposeScopeLambda implements BinaryInvokable {
                 PauseNotificationsState.Ready ready = (PauseNotificationsState.Ready) subject;
                 Composer composer6 = (Composer) composerArgument;
                 int intValue6 = ((Integer) flagsArgument).intValue();
-                if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     // Draws at most value notifications, in list order.
                     Iterator iterator3 = ListAppender.take(ready.items, value).iterator();
                     while (iterator3.hasNext()) {

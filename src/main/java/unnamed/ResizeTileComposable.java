@@ -111,7 +111,7 @@ public final class ResizeTileComposable implements BinaryInvokable {
                 FocusListener heightIncreaseFocus = (FocusListener)this.sixth;
                 Composer $composer = (Composer)composerObject;
                 int $changed = (Integer)changedObject;
-                if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     float cornerRadius = ClRingRoom.ringRoomExtent(48.0F);
                     RowMeasurePolicy measurePolicy1 = RowColumnLayout.rowMeasurePolicy(new BorderStroke(cornerRadius, true, new CoroutineErrors(12)), HorizontalArrangement.rowAlignment, $composer, 0);
                     int ccl = Long.hashCode($composer.compoundKeyHash);

@@ -88,7 +88,7 @@ public final class RowContentLambda implements BinaryInvokable {
                 int intValue = ((Integer) changedArg).intValue();
                 // Bit 0 of changed forces execution; if bits 0–1 equal 2 (no change, nothing
                 // forced) the body may be skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ActionChain blocked = FocusBlockedKt.focusBlocked(SizeModifier.fill(ModifierCompanion.INSTANCE, 1.0f), this.enabled);
                     // The focus callback is created once per slot and reused; kind 17 makes
                     // StateSetterLambda set the expanded state to true.

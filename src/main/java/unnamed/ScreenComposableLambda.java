@@ -112,7 +112,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 }
                 // (i & 19) != 18 is false only when the parameter is known unchanged (bits 2) and
                 // bit 16 is clear, so the body may be skipped; bit 0 forces execution regardless.
-                if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
+                if (composer.shouldExecute((i & 19) != 18, i & 1)) {
                     // Only the first parameter's two change bits are forwarded, so the page slot
                     // sees the same changed state for the layout scope.
                     int i2 = i & 14;
@@ -141,7 +141,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i3 & 6) == 0) {
                     i3 |= composer2.changed(actionChain) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
+                if (composer2.shouldExecute((i3 & 19) != 18, i3 & 1)) {
                     // Counts unlocked rows for the chip labels. The empty-list shortcut gives 0;
                     // the increment check throws if the count wraps past Integer.MAX_VALUE.
                     List rows = ready.achievements;
@@ -219,7 +219,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i6 & 6) == 0) {
                     i6 |= composer3.changed(boxWithConstraintsScopeImpl) ? 4 : 2;
                 }
-                if (composer3.shouldExecute(i6 & 1, (i6 & 19) != 18)) {
+                if (composer3.shouldExecute((i6 & 19) != 18, i6 & 1)) {
                     // Cards at least 230 dp tall get a row with a title box before the content;
                     // shorter cards show the content alone to save height.
                     if (DpMath.compare(boxWithConstraintsScopeImpl.maxHeight(), 230.0f) >= 0) {
@@ -293,7 +293,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i7 & 6) == 0) {
                     i7 |= composer4.changed(boxWithConstraintsScopeImpl2) ? 4 : 2;
                 }
-                if (composer4.shouldExecute(i7 & 1, (i7 & 19) != 18)) {
+                if (composer4.shouldExecute((i7 & 19) != 18, i7 & 1)) {
                     PauseCardColors cardColors = PauseCardColorsKt.pauseCardColors(composer4);
                     boolean large;
                     // The large layout is only considered at fit step 0; any other fit step forces
@@ -435,7 +435,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i8 & 6) == 0) {
                     i8 |= composer5.changed(actionChain2) ? 4 : 2;
                 }
-                if (composer5.shouldExecute(i8 & 1, (i8 & 19) != 18)) {
+                if (composer5.shouldExecute((i8 & 19) != 18, i8 & 1)) {
                     // Any bluetooth state other than On is shown as off, including intermediate
                     // states.
                     boolean bluetoothOn = bluetoothState == BluetoothState.On;
@@ -454,7 +454,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i10 & 6) == 0) {
                     i10 |= composer6.changedBoolean(booleanValue) ? 4 : 2;
                 }
-                if (composer6.shouldExecute(i10 & 1, (i10 & 19) != 18)) {
+                if (composer6.shouldExecute((i10 & 19) != 18, i10 & 1)) {
                     // Only crumb titles are passed as the animated target, so the title transition
                     // runs when the title list changes, not on other crumb fields.
                     int crumbCount = ArrayCollections.sizeOrDefault(list, 10);
@@ -496,7 +496,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 drawerSheetScope.getClass();
                 // Branches with 17/16 masks have no first-parameter change tracking; they skip
                 // only when bit 4 reports nothing changed and execution is not forced.
-                if (composer8.shouldExecute(i11 & 1, (i11 & 17) != 16)) {
+                if (composer8.shouldExecute((i11 & 17) != 16, i11 & 1)) {
                     ProfileSwitcherContentKt.profileList(profileSwitcherState.profiles, function04, composer8, 0);
                 } else {
                     composer8.skipToGroupEnd();
@@ -510,7 +510,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 Composer composer9 = (Composer) o1;
                 int i12 = (Integer) o2;
                 layoutScope.getClass();
-                if (composer9.shouldExecute(i12 & 1, (i12 & 17) != 16)) {
+                if (composer9.shouldExecute((i12 & 17) != 16, i12 & 1)) {
                     SettingDef settingDef = SettingsCatalog.Scraping.artTypes;
                     String artTitle = StringResources.get(settingDef.titleRes, composer9);
                     Integer descriptionRes = settingDef.descriptionRes;
@@ -559,7 +559,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 Composer composer10 = (Composer) o1;
                 int i13 = (Integer) o2;
                 itemScopeHolder.getClass();
-                if (composer10.shouldExecute(i13 & 1, (i13 & 17) != 16)) {
+                if (composer10.shouldExecute((i13 & 17) != 16, i13 & 1)) {
                     // With no image nothing is drawn, but a replace group is still opened so the
                     // single endGroup below stays balanced.
                     Object image = this.primary;
@@ -593,7 +593,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i14 & 6) == 0) {
                     i14 |= composer11.changedInstance(function2Holder) ? 4 : 2;
                 }
-                if (composer11.shouldExecute(i14 & 1, (i14 & 19) != 18)) {
+                if (composer11.shouldExecute((i14 & 19) != 18, i14 & 1)) {
                     ((ComposeLambda4) pageSource.getValue()).invoke(settingsRoute, function2Holder, composer11, i14 << 3 & 112);
                 } else {
                     composer11.skipToGroupEnd();
@@ -610,7 +610,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i15 & 6) == 0) {
                     i15 |= composer12.changed(layoutScope11) ? 4 : 2;
                 }
-                if (composer12.shouldExecute(i15 & 1, (i15 & 19) != 18)) {
+                if (composer12.shouldExecute((i15 & 19) != 18, i15 & 1)) {
                     Object onToggle = composer12.rememberedValue();
                     // The toggle is remembered once with no keys; if a different expanded-state
                     // holder is passed later, the old callback keeps writing to the first one.
@@ -633,7 +633,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 Composer composer13 = (Composer) o1;
                 int i17 = (Integer) o2;
                 layoutScope2.getClass();
-                if (composer13.shouldExecute(i17 & 1, (i17 & 17) != 16)) {
+                if (composer13.shouldExecute((i17 & 17) != 16, i17 & 1)) {
                     String editTitle = StringResources.get(2131888133, composer13);
                     String editDescription = StringResources.get(2131888136, composer13);
                     VectorImage editIcon = EffectUtils.gameInfoIcon();
@@ -724,7 +724,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i21 & 6) == 0) {
                     i21 |= composer14.changed(boxWithConstraintsScopeImpl3) ? 4 : 2;
                 }
-                if (composer14.shouldExecute(i21 & 1, (i21 & 19) != 18)) {
+                if (composer14.shouldExecute((i21 & 19) != 18, i21 & 1)) {
                     ImageModel imageModel = composite.background;
                     ImageModel imageModel2 = composite.logo;
                     ModifierCompanion modifierCompanion2 = ModifierCompanion.instance;
@@ -772,7 +772,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i24 & 6) == 0) {
                     i24 |= composer15.changed(actionChain4) ? 4 : 2;
                 }
-                if (composer15.shouldExecute(i24 & 1, (i24 & 19) != 18)) {
+                if (composer15.shouldExecute((i24 & 19) != 18, i24 & 1)) {
                     if (imageModel3 != null) {
                         composer15.startReplaceGroup(-1119590965);
                         // With a logo model the image scales inside the incoming modifier; without
@@ -803,7 +803,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 Composer composer16 = (Composer) o1;
                 int flags15 = (Integer) o2;
                 layoutScope3.getClass();
-                if (composer16.shouldExecute(flags15 & 1, (flags15 & 17) != 16)) {
+                if (composer16.shouldExecute((flags15 & 17) != 16, flags15 & 1)) {
                     String title = StringResources.get(2131887573, composer16);
                     String description = StringResources.get(2131888147, composer16);
                     VectorImage rowIcon = ListUtils.rowIcon();
@@ -838,7 +838,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 int flags16 = (Integer) o2;
                 List list2 = ShortcutSmartRulesTabKt.ruleOptions;
                 layoutScope4.getClass();
-                if (composer17.shouldExecute(flags16 & 1, (flags16 & 17) != 16)) {
+                if (composer17.shouldExecute((flags16 & 17) != 16, flags16 & 1)) {
                     Number matchCount = smartRulesState.matchCount;
                     int ruleCount = smartRulesState.ruleCount;
                     String ruleSummary = null;
@@ -972,7 +972,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i29 & 6) == 0) {
                     i29 |= composer19.changed(state) ? 4 : 2;
                 }
-                if (composer19.shouldExecute(i29 & 1, (i29 & 19) != 18)) {
+                if (composer19.shouldExecute((i29 & 19) != 18, i29 & 1)) {
                     boolean loading = state instanceof State.Loading;
                     ModifierCompanion companion19 = ModifierCompanion.instance;
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -1152,7 +1152,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 if ((i30 & 6) == 0) {
                     i30 |= composer21.changed(boxWithConstraintsScopeImpl4) ? 4 : 2;
                 }
-                if (composer21.shouldExecute(i30 & 1, (i30 & 19) != 18)) {
+                if (composer21.shouldExecute((i30 & 19) != 18, i30 & 1)) {
                     long constraints21 = boxWithConstraintsScopeImpl4.constraints;
                     int availableWidth = ConstraintsMath.maxWidth(constraints21);
                     int availableHeight = ConstraintsMath.maxHeight(constraints21);
@@ -1198,7 +1198,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 int i32 = (Integer) o2;
                 ArrayList useCaseOptions = UseCaseSelectionSectionKt.useCaseOptions;
                 layoutScope5.getClass();
-                if (composer23.shouldExecute(i32 & 1, (i32 & 17) != 16)) {
+                if (composer23.shouldExecute((i32 & 17) != 16, i32 & 1)) {
                     float optionSpacing = ((OnboardingMetrics) composer23.consume(OnboardingStepLayoutKt.localOnboardingMetrics)).optionSpacing;
                     OnboardingControlsKt.optionList(null, CoreUtils.rememberLambda(58117143, new OptionListContent(onboardingUseCase, optionSpacing, onUseCase), composer23), composer23, 48, 1);
                 } else {
@@ -1213,7 +1213,7 @@ public final class ScreenComposableLambda implements ComposeLambda32 {
                 int i33 = (Integer) o2;
                 List screenOptions = YourScreensSectionKt.screenOptions;
                 layoutScope6.getClass();
-                if (composer24.shouldExecute(i33 & 1, (i33 & 17) != 16)) {
+                if (composer24.shouldExecute((i33 & 17) != 16, i33 & 1)) {
                     ArrangementLambda arrangementLambda4 = new ArrangementLambda(12);
                     MeasurePolicy columnPolicy2 = RowColumnLayout.columnPolicy(new SpacedArrangement(14.0f, true, arrangementLambda4), Alignments.start, composer24, 6);
                     int keyHash11 = Long.hashCode(composer24.compoundKeyHash);

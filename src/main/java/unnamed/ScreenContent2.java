@@ -101,7 +101,7 @@ public final class ScreenContent2 implements BinaryInvokable {
                 final String selectedName = (String) this.arg;
                 Composer $composer10 = (Composer) p1;
                 int $dirty = ((Integer) p2).intValue();
-                if ($composer10.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+                if ($composer10.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
                     PlaceholderState placeholder = ArrangeHelper.rowPolicy(new ClSize(12.0f, true, new SpacingAlignment(12)), AlignmentHolder.centerVertically, $composer10, 54);
                     int elementHash = Long.hashCode($composer10.compoundKeyHash);
                     CompositionLocals localMap = $composer10.currentLocalMap();

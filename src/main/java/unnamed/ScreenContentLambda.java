@@ -46,7 +46,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 receiver.getClass();
                 // Nothing is drawn here; the check only decides whether the group may be skipped
                 // when inputs are unchanged.
-                if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if (!$composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     $composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 receiver.getClass();
                 // Skipping is allowed only when bit 1 is clear and the 0x11 bits equal 16, meaning
                 // the parent reports no change.
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131886186, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -77,7 +77,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if (!$composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     $composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
@@ -87,7 +87,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     PausePagePartsKt.PauseSectionTitle(StringResources.stringResource(2131887737, $composer), $composer, 0);
                 } else {
                     $composer.skipToGroupEnd();
@@ -99,7 +99,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     String text = StringResources.stringResource(2131887736, $composer);
                     TextStyleSpec typography = ((ThemeTokens2) $composer.consume(LocalThemeTokens.local)).typography.body;
                     long color = ((ThemeTokens2) $composer.consume(LocalThemeTokens.local)).colors.mutedText;
@@ -116,7 +116,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131887717, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -128,7 +128,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131886186, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -140,7 +140,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131887849, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ThemeTokens2) $composer.consume(LocalThemeTokens.local)).typography.label, $composer, 0, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
@@ -152,7 +152,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131887980, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -164,7 +164,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131887918, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -176,7 +176,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     IconComposables.icon(Objects2.defaultIcon(), null, SizeModifier.size(Companion, Dimens.iconSize), 0L, $composer, 48, 8);
                 } else {
                     $composer.skipToGroupEnd();
@@ -197,7 +197,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 }
                 // With the receiver bits folded in, the mask 0x13 must equal 18 to allow skipping,
                 // so a changed receiver always forces execution.
-                if ($composer.shouldExecute(i & 1, (i & 0x13) != 18)) {
+                if ($composer.shouldExecute((i & 0x13) != 18, i & 1)) {
                     // Only the receiver's change bits are forwarded, so the nested content sees
                     // whether its own lambda changed.
                     receiver.invoke($composer, (i & 0xe));
@@ -211,7 +211,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     FontSpec icon = AppIcons.statusIcon();
                     long iconTint = ((ThemeTokens2) $composer.consume(LocalThemeTokens.local)).colors.accent;
                     IconComposables.icon(icon, null, LazyFactory.padding(Companion, ((ClLayout) $composer.consume(ClLayoutKt.LocalClLayout)).statusGap), iconTint, $composer, 48, 0);
@@ -249,7 +249,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131888020, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -265,7 +265,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 if (($changed & 6) == 0) {
                     i |= $composer.changed(receiver) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(i & 1, (i & 0x13) != 18)) {
+                if ($composer.shouldExecute((i & 0x13) != 18, i & 1)) {
                     float s = ((OnboardingMetrics) $composer.consume(OnboardingStepLayoutKt.LocalOnboardingMetrics)).logoSize;
                     // The logo is sized from the onboarding metrics and clipped to the large theme
                     // shape after centring.
@@ -287,7 +287,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 if (($changed & 6) == 0) {
                     i |= $composer.changedInstance(receiver) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(i & 1, (i & 0x13) != 18)) {
+                if ($composer.shouldExecute((i & 0x13) != 18, i & 1)) {
                     receiver.invoke($composer, (i & 0xe));
                 } else {
                     $composer.skipToGroupEnd();
@@ -306,7 +306,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                     // instance identity when set.
                     i |= (($changed & 0x8) == 0 ? $composer.changed(receiver) : $composer.changedInstance(receiver)) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(i & 1, (i & 0x13) != 18)) {
+                if ($composer.shouldExecute((i & 0x13) != 18, i & 1)) {
                     SettingsKt.RouteContent(receiver, $composer, (i & 0xe));
                 } else {
                     $composer.skipToGroupEnd();
@@ -323,7 +323,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 if (($changed & 6) == 0) {
                     i |= (($changed & 0x8) == 0 ? $composer.changed(receiver) : $composer.changedInstance(receiver)) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(i & 1, (i & 0x13) != 18)) {
+                if ($composer.shouldExecute((i & 0x13) != 18, i & 1)) {
                     List specs = SettingsPageIdKt.allPages;
                     SettingsPageId.Companion.getClass();
                     // The page list comes from the Companion's allIds(); a tab counts as known
@@ -373,7 +373,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 if (($changed & 6) == 0) {
                     i |= $composer.changed(receiver) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(i & 1, (i & 0x13) != 18)) {
+                if ($composer.shouldExecute((i & 0x13) != 18, i & 1)) {
                     // Sizes follow the smaller constraint so the spinner stays inside both axes;
                     // with a 200 side it is 100 wide with a 8 stroke.
                     float side = Math.min(receiver.maxHeight(), receiver.maxWidth());
@@ -398,7 +398,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if (!$composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if (!$composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     $composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
@@ -412,7 +412,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 if (($changed & 6) == 0) {
                     i |= (($changed & 0x8) == 0 ? $composer.changed(receiver) : $composer.changedInstance(receiver)) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(i & 1, (i & 0x13) != 18)) {
+                if ($composer.shouldExecute((i & 0x13) != 18, i & 1)) {
                     String shortcutId = receiver.shortcutId;
                     ModuleGraph module = ShortcutMenuModuleKt.subModuleGraph;
                     Object tag = null;
@@ -450,7 +450,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 if (($changed & 6) == 0) {
                     i |= (($changed & 0x8) == 0 ? $composer.changed(receiver) : $composer.changedInstance(receiver)) ? 4 : 2;
                 }
-                if ($composer.shouldExecute(i & 1, (i & 0x13) != 18)) {
+                if ($composer.shouldExecute((i & 0x13) != 18, i & 1)) {
                     ShortcutMediaPageKt.ShortcutMediaScreen(receiver.shortcutId, $composer, 0);
                 } else {
                     $composer.skipToGroupEnd();
@@ -462,7 +462,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     SteamSectionKt.SteamSection(0, $composer);
                 } else {
                     $composer.skipToGroupEnd();
@@ -474,7 +474,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131889071, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -486,7 +486,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131889060, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -498,7 +498,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131889090, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -510,7 +510,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131889090, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -522,7 +522,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131889074, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();
@@ -535,7 +535,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                 Composer $composer = (Composer) composer;
                 int $changed = (Integer) changed;
                 receiver.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     TextComposables.text(StringResources.stringResource(2131889075, $composer), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 } else {
                     $composer.skipToGroupEnd();

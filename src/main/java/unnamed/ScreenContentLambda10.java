@@ -280,7 +280,7 @@ public final class ScreenContentLambda10 implements ComposableFunction2 {
                 // Low bit 1 means a forced run; if only (flags & 3) == 2 holds, nothing changed
                 // and the body is skipped, keeping earlier output through skipToGroupEnd.
                 if (composer.shouldExecute(
-                        n & 1, (n & 3) != 2)) {
+                        (n & 3) != 2, n & 1)) {
                     // The Set size and the portrait layout, together with enabled, decide whether
                     // the info screen is pinned.
                     int size = ((Set) ((MutableState) tertiary).getValue()).size();
@@ -351,7 +351,7 @@ public final class ScreenContentLambda10 implements ComposableFunction2 {
                 final Composer composer = (Composer) composerArg;
                 int n = (Integer) flagsArg;
                 if (composer.shouldExecute(
-                        n & 1, (n & 3) != 2)) {
+                        (n & 3) != 2, n & 1)) {
                     // Both the clip and the close handler use the same Shape from primary, so the
                     // focus area matches what is drawn.
                     final Modifier modifier = ClForwardingModifier.clForwardingFocusableOnCloseDpadFocus(
@@ -412,7 +412,7 @@ public final class ScreenContentLambda10 implements ComposableFunction2 {
                 final Composer composer = (Composer) composerArg;
                 int n = (Integer) flagsArg;
                 if (composer.shouldExecute(
-                        n & 1, (n & 3) != 2)) {
+                        (n & 3) != 2, n & 1)) {
                     final ComposableFunction2 leading = (ComposableFunction2) primary;
                     final SlotValues values = (SlotValues) secondary;
                     // When the leading or trailing slot is absent, an empty group with its own key
@@ -476,7 +476,7 @@ public final class ScreenContentLambda10 implements ComposableFunction2 {
                 final Composer composer = (Composer) composerArg;
                 int n = (Integer) flagsArg;
                 if (composer.shouldExecute(
-                        n & 1, (n & 3) != 2)) {
+                        (n & 3) != 2, n & 1)) {
                     // A null label falls back to a string resource. The other path opens an empty
                     // group so both sides take up a group slot.
                     String text = (String) primary;
@@ -564,7 +564,7 @@ public final class ScreenContentLambda10 implements ComposableFunction2 {
                 final Composer composer = (Composer) composerArg;
                 int n = (Integer) flagsArg;
                 if (composer.shouldExecute(
-                        n & 1, (n & 3) != 2)) {
+                        (n & 3) != 2, n & 1)) {
                     // The text row content is cached under a fixed key, so it keeps the same
                     // instance across recompositions and the surface can skip redrawing it.
                     final ComposeSlot slot = ComposableLambdas.rememberCachedState(
@@ -588,7 +588,7 @@ public final class ScreenContentLambda10 implements ComposableFunction2 {
                 final Composer composer = (Composer) composerArg;
                 int n = (Integer) flagsArg;
                 if (composer.shouldExecute(
-                        n & 1, (n & 3) != 2)) {
+                        (n & 3) != 2, n & 1)) {
                     // The root carries the test tag "homeThemeRoot" and fills the full width, so
                     // UI tests can find the home theme container.
                     CustomizeHomeEntryKt.customizeHomeEntry(
@@ -616,7 +616,7 @@ public final class ScreenContentLambda10 implements ComposableFunction2 {
                 // used by the body.
                 final Set pauseCards = PauseDashboardKt.pauseCards;
                 if (composer.shouldExecute(
-                        n & 1, (n & 3) != 2)) {
+                        (n & 3) != 2, n & 1)) {
                     final PauseNotificationsState pauseNotificationsState = (PauseNotificationsState) primary;
                     // The toggle callback wraps only secondary, so only a change in that Action1
                     // makes a new wrapper; a changed tertiary does not.
@@ -649,7 +649,7 @@ public final class ScreenContentLambda10 implements ComposableFunction2 {
                 int n = (Integer) flagsArg;
                 final float streamCellGap = StreamMenuKt.streamCellGap;
                 if (composer.shouldExecute(
-                        n & 1, (n & 3) != 2)) {
+                        (n & 3) != 2, n & 1)) {
                     ((ComposeSlot) primary).invoke(
                             (StreamCellScope) secondary,
                             Boolean.valueOf(enabled),

@@ -109,7 +109,7 @@ public final class ScreenContentLambda12 implements ComposeLambda32 {
                 }
                 // The body is skipped only when the masked flags equal 18, meaning the receiver is
                 // known unchanged and the composer allows skipping.
-                if (!composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (!composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     composer.skipToGroupEnd();
                     return unitValue;
                 }
@@ -245,7 +245,7 @@ public final class ScreenContentLambda12 implements ComposeLambda32 {
                 if ((intValue2 & 6) == 0) {
                     intValue2 |= composer2.changed(boxWithConstraintsScopeImpl) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (composer2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     ClLayout clLayout = (ClLayout) composer2.consume(ClLayoutKt.LocalClLayout);
                     float maxHeight = boxWithConstraintsScopeImpl.maxHeight();
                     float maxWidth = boxWithConstraintsScopeImpl.maxWidth();

@@ -118,7 +118,7 @@ public final class ScreenContentLambda13 implements BinaryInvokable {
                 UnaryCallback unaryCallback = (UnaryCallback) this.onAction;
                 // When nothing changed and skipping is allowed, the whole column is skipped via
                 // skipToGroupEnd.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     BorderStroke borderStroke = new BorderStroke(2.0f, true, new CoroutineErrors(12));
                     Object remembered = composer.rememberedValue();
                     Any any = ComposerDefaults.EMPTY;

@@ -122,7 +122,7 @@ public final class ScreenContentLambda14 implements ComposableFunction3 {
                     // The body runs unless the changed bits mark everything unchanged and the
                     // composer allows skipping. Otherwise skipToGroupEnd keeps the previous
                     // output.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         float controlSpacing = ((OnboardingMetrics) composer.consume(OnboardingStepLayoutKt.LocalOnboardingMetrics)).controlSpacing;
                         OnboardingControlsKt.onboardingControls(null, ComposableLambdas.remember(-205546428, new OnboardingContentLambda(this.compact, controlSpacing, items, this.manageSelected, firstAction, secondAction, selections, firstHandler, secondHandler), composer),
                                 composer, 48, 1);
@@ -143,7 +143,7 @@ public final class ScreenContentLambda14 implements ComposableFunction3 {
                     Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     columnScope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         MarketAppSheetKt.marketAppSheet(item, this.compact, install, details, uninstall, primaryFocus, secondaryFocus, composer, 1769472);
                         // After the sheet is composed, focus goes to the primary listener when
                         // manageSelected is set, and to the secondary one otherwise.
@@ -180,7 +180,7 @@ public final class ScreenContentLambda14 implements ComposableFunction3 {
                     // (changed & 0x13) equals 18 only when the receiver is marked same (2), bit 16
                     // is set and bit 1 is clear. Otherwise, or when the composer refuses to skip,
                     // the body runs.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         ScrollState scrollState = SharedFunctions.rememberScrollState(composer);
                         // Ring padding depends on the maximum width from the box constraints.
                         float ringPadding = ClFocusTokens.ringPadding(constraintsScope.getMaxWidth());

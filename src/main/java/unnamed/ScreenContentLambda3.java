@@ -66,7 +66,7 @@ public final class ScreenContentLambda3 implements ComposeLambda32 {
                 }
                 // The body is skipped only when bits 0–4 read 18, meaning the argument is
                 // unchanged, and bit 0 does not force a run.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     // The 56 flag is passed through unchanged to provide. DockLayoutLambda is
                     // cached under its own key, so it keeps its identity across recompositions.
                     ContextOps.provide(ClLayoutKt.LocalClLayout.provides(clLayout), CoreUtils.rememberCachedState(-559686804, new DockLayoutLambda(booleanValue, clLayout2, dockState, value), composer), composer, 56);
@@ -86,7 +86,7 @@ public final class ScreenContentLambda3 implements ComposeLambda32 {
                 if ((intValue2 & 6) == 0) {
                     intValue2 |= composer2.changed(boxWithConstraintsScopeImpl) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (composer2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     // Each state opens its own replace group with a distinct key. Without that,
                     // the composer could reuse slots from a different state's layout. Every group
                     // must be closed with end(false) before the branch ends.
@@ -155,7 +155,7 @@ public final class ScreenContentLambda3 implements ComposeLambda32 {
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= composer3.changed(boxWithConstraintsScopeImpl2) ? 4 : 2;
                 }
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 19) != 18)) {
+                if (composer3.shouldExecute((intValue3 & 19) != 18, intValue3 & 1)) {
                     LayoutMetricsLocal layoutMetricsLocal = ShapeKt.LocalShape;
                     // Both paths open a group with a different key, so switching between an
                     // explicit shape and the inherited one keeps the slot table consistent.

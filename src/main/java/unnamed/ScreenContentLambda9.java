@@ -191,7 +191,7 @@ public final class ScreenContentLambda9 implements ComposableFunction2 {
                 final float cardInset = NowPlayingCardKt.cardInset;
                 // The low bit of i forces execution, and (i & 3) == 2 means nothing changed; if
                 // neither applies, the whole group is skipped.
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     final Modifier modifier2 = SizeModifier.fillMaxWidth(noop, 1.0f);
                     Modifier surfaceModifier = noop;
                     // With no click callback, an empty replace group is still opened and closed so
@@ -276,7 +276,7 @@ public final class ScreenContentLambda9 implements ComposableFunction2 {
                 final Object dialogState = sixth;
                 final Composer composer = (Composer) p1;
                 final int i = ((Integer) p2).intValue();
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     final float itemSpacing = ClRingRoom.ringRoomSmall;
                     // Items are spaced by the small ring-room token.
                     final CardSize arrangement = new CardSize(itemSpacing, true, new ErrorThrower(12));
@@ -367,7 +367,7 @@ public final class ScreenContentLambda9 implements ComposableFunction2 {
                 final Composer composer = (Composer) p1;
                 final int i = ((Integer) p2).intValue();
                 final ClSliderSpec sliderSpec = ThemeColorPickerDialogKt.labeledSliderSpec;
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // The dialog slots are remembered under fixed keys, so their keys must stay
                     // stable across recompositions.
                     final DialogSettings shape2 = new DialogSettings(3);

@@ -54,7 +54,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 // With no compared parameter, the condition is false only when flags 1 and 16
                 // together read exactly 16. Flag 1 is passed to shouldExecute separately. For
                 // example, flags 0 or 17 give true, and 16 gives false.
-                if (composer.shouldExecute(intValue19 & 1, (intValue19 & 17) != 16)) {
+                if (composer.shouldExecute((intValue19 & 17) != 16, intValue19 & 1)) {
                     StartupScreenKt.StartupScreen(0, composer);
                 } else {
                     // Skipping leaves the output of this group from the previous run as it was.
@@ -78,7 +78,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 // The condition is false only when the masked value is 18: argument the same (2),
                 // flag 16 set, flag 1 clear. For example, 16 with an unchanged argument gives 18.
                 // A changed one gives 20, and 20 & 19 = 16, so the body runs.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer2.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     AppDrawerScreenKt.AppDrawerScreen(appDrawer.disableBackButton, appDrawer.openFind, composer2, 0, 0);
                 } else {
                     composer2.skipToGroupEnd();
@@ -89,7 +89,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer3 = (Composer) obj2;
                 int intValue21 = ((Integer) obj3).intValue();
                 globalSearch.getClass();
-                if (composer3.shouldExecute(intValue21 & 1, (intValue21 & 17) != 16)) {
+                if (composer3.shouldExecute((intValue21 & 17) != 16, intValue21 & 1)) {
                     GlobalSearchScreenKt.GlobalSearchScreen(0, composer3);
                 } else {
                     composer3.skipToGroupEnd();
@@ -100,7 +100,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer4 = (Composer) obj2;
                 int intValue22 = ((Integer) obj3).intValue();
                 info.getClass();
-                if (composer4.shouldExecute(intValue22 & 1, (intValue22 & 17) != 16)) {
+                if (composer4.shouldExecute((intValue22 & 17) != 16, intValue22 & 1)) {
                     InfoScreenKt.InfoScreenPreview(0, composer4);
                 } else {
                     composer4.skipToGroupEnd();
@@ -117,7 +117,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 } else {
                     intValue2 = intValue23;
                 }
-                if (composer5.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (composer5.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     FolderScreenKt.FolderScreen(folder.folderId, composer5, 0);
                 } else {
                     composer5.skipToGroupEnd();
@@ -134,7 +134,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 } else {
                     intValue4 = intValue24;
                 }
-                if (composer6.shouldExecute(intValue4 & 1, (intValue4 & 19) != 18)) {
+                if (composer6.shouldExecute((intValue4 & 19) != 18, intValue4 & 1)) {
                     // read only for its side effect of loading the home module
                     DefinitionQualifier definitionQualifier = HomeModuleKt.homeQualifier;
                     // A null folderId opens the selector in Home mode; otherwise it opens in
@@ -150,7 +150,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 ((Boolean) obj).getClass();
                 Composer composer7 = (Composer) obj2;
                 int intValue25 = ((Integer) obj3).intValue();
-                if (composer7.shouldExecute(intValue25 & 1, (intValue25 & 17) != 16)) {
+                if (composer7.shouldExecute((intValue25 & 17) != 16, intValue25 & 1)) {
                     String stringResource3 = StringRes.stringResource(2131886945, composer7);
                     TouchEntryKey touchEntryKey = LocalThemeTokens.Current;
                     TextStyle textStyle = ((ThemeTokens2) composer7.consume(touchEntryKey)).typography.bodyStyle;
@@ -164,7 +164,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer8 = (Composer) obj2;
                 int intValue26 = ((Integer) obj3).intValue();
                 boxScope.getClass();
-                if (composer8.shouldExecute(intValue26 & 1, (intValue26 & 17) != 16)) {
+                if (composer8.shouldExecute((intValue26 & 17) != 16, intValue26 & 1)) {
                     ShapeSpec shapeSpec = HorizontalArrangement.Start;
                     CardSize cardSize = new CardSize(14.0f, true, new ErrorThrower(12));
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -237,7 +237,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer9 = (Composer) obj2;
                 int intValue27 = ((Integer) obj3).intValue();
                 contentScope.getClass();
-                if (composer9.shouldExecute(intValue27 & 1, (intValue27 & 17) != 16)) {
+                if (composer9.shouldExecute((intValue27 & 17) != 16, intValue27 & 1)) {
                     PackBackgroundKt.packBackground(BackgroundScreen.Top, ScreenWallpaperTarget.InfoScreen, null, null, false, false, composer9, 54, 60);
                     Modifier fillHeight = SizeModifier.fillHeight(ModifierCompanion.INSTANCE, 1.0f);
                     BannerBackgroundKt.screenContentBackground(ScreenWallpaperTarget.InfoScreen, BannerLocation.InfoScreen, fillHeight, null, false, null, null, composer9, 25014, 104);
@@ -251,7 +251,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 int intValue28 = ((Integer) obj3).intValue();
                 contentScope2.getClass();
                 // Renders nothing; only the skip handling runs.
-                if (!composer10.shouldExecute(intValue28 & 1, (intValue28 & 17) != 16)) {
+                if (!composer10.shouldExecute((intValue28 & 17) != 16, intValue28 & 1)) {
                     composer10.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
@@ -260,7 +260,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer11 = (Composer) obj2;
                 int intValue29 = ((Integer) obj3).intValue();
                 contentScope3.getClass();
-                if (!composer11.shouldExecute(intValue29 & 1, (intValue29 & 17) != 16)) {
+                if (!composer11.shouldExecute((intValue29 & 17) != 16, intValue29 & 1)) {
                     composer11.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
@@ -269,7 +269,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer12 = (Composer) obj2;
                 int intValue30 = ((Integer) obj3).intValue();
                 layoutScope.getClass();
-                if (composer12.shouldExecute(intValue30 & 1, (intValue30 & 17) != 16)) {
+                if (composer12.shouldExecute((intValue30 & 17) != 16, intValue30 & 1)) {
                     String stringResource5 = StringRes.stringResource(2131887511, composer12);
                     TextStyle textStyle3 = ((ThemeTokens2) composer12.consume(LocalThemeTokens.Current)).typography.headlineStyle;
                     TextComposables.Text(stringResource5, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, textStyle3, composer12, 0, 24576, 114686);
@@ -282,7 +282,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer13 = (Composer) obj2;
                 int intValue31 = ((Integer) obj3).intValue();
                 layoutScope2.getClass();
-                if (!composer13.shouldExecute(intValue31 & 1, (intValue31 & 17) != 16)) {
+                if (!composer13.shouldExecute((intValue31 & 17) != 16, intValue31 & 1)) {
                     composer13.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
@@ -296,7 +296,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 if ((intValue32 & 6) == 0) {
                     intValue32 |= composer14.changed(boxWithConstraintsScopeImpl) ? 4 : 2;
                 }
-                if (composer14.shouldExecute(intValue32 & 1, (intValue32 & 19) != 18)) {
+                if (composer14.shouldExecute((intValue32 & 19) != 18, intValue32 & 1)) {
                     // compact form when less than 120dp of height is available
                     CompactBadges.primaryBadge(Dp.compare(boxWithConstraintsScopeImpl.maxHeight(), 120.0f) < 0, null, composer14, 0);
                 } else {
@@ -311,7 +311,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 if ((intValue33 & 6) == 0) {
                     intValue33 |= composer15.changed(boxWithConstraintsScopeImpl2) ? 4 : 2;
                 }
-                if (composer15.shouldExecute(intValue33 & 1, (intValue33 & 19) != 18)) {
+                if (composer15.shouldExecute((intValue33 & 19) != 18, intValue33 & 1)) {
                     // compact form when less than 120dp of height is available
                     CompactBadges.secondaryBadge(Dp.compare(boxWithConstraintsScopeImpl2.maxHeight(), 120.0f) < 0, null, composer15, 0);
                 } else {
@@ -323,7 +323,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer16 = (Composer) obj2;
                 int intValue34 = ((Integer) obj3).intValue();
                 contentScope4.getClass();
-                if (!composer16.shouldExecute(intValue34 & 1, (intValue34 & 17) != 16)) {
+                if (!composer16.shouldExecute((intValue34 & 17) != 16, intValue34 & 1)) {
                     composer16.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
@@ -332,7 +332,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer17 = (Composer) obj2;
                 int intValue35 = ((Integer) obj3).intValue();
                 contentScope5.getClass();
-                if (!composer17.shouldExecute(intValue35 & 1, (intValue35 & 17) != 16)) {
+                if (!composer17.shouldExecute((intValue35 & 17) != 16, intValue35 & 1)) {
                     composer17.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
@@ -349,7 +349,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 if ((intValue36 & 19) == 18) {
                     i9 = 0;
                 }
-                if (composer18.shouldExecute(intValue36 & 1, i9 != 0)) {
+                if (composer18.shouldExecute(i9 != 0, intValue36 & 1)) {
                     // Each branch opens a replace group with its own key, so the card layout and
                     // the empty branch never share slots. end(false) below closes whichever group
                     // was opened.
@@ -371,7 +371,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer19 = (Composer) obj2;
                 int intValue37 = ((Integer) obj3).intValue();
                 layoutScope3.getClass();
-                if (composer19.shouldExecute(intValue37 & 1, (intValue37 & 17) != 16)) {
+                if (composer19.shouldExecute((intValue37 & 17) != 16, intValue37 & 1)) {
                     TextComposables.Text(StringRes.stringResource(2131886344, composer19), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ThemeTokens2) composer19.consume(LocalThemeTokens.Current)).typography.captionStyle, composer19, 0, 0, 131070);
                 } else {
                     composer19.skipToGroupEnd();
@@ -382,7 +382,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer20 = (Composer) obj2;
                 int intValue38 = ((Integer) obj3).intValue();
                 layoutScope4.getClass();
-                if (composer20.shouldExecute(intValue38 & 1, (intValue38 & 17) != 16)) {
+                if (composer20.shouldExecute((intValue38 & 17) != 16, intValue38 & 1)) {
                     TextComposables.Text(StringRes.stringResource(2131887134, composer20), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ThemeTokens2) composer20.consume(LocalThemeTokens.Current)).typography.captionStyle, composer20, 0, 0, 131070);
                 } else {
                     composer20.skipToGroupEnd();
@@ -393,7 +393,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer21 = (Composer) obj2;
                 int intValue39 = ((Integer) obj3).intValue();
                 layoutScope5.getClass();
-                if (composer21.shouldExecute(intValue39 & 1, (intValue39 & 17) != 16)) {
+                if (composer21.shouldExecute((intValue39 & 17) != 16, intValue39 & 1)) {
                     TextComposables.Text(StringRes.stringResource(2131887136, composer21), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ThemeTokens2) composer21.consume(LocalThemeTokens.Current)).typography.captionStyle, composer21, 0, 0, 131070);
                 } else {
                     composer21.skipToGroupEnd();
@@ -404,7 +404,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer22 = (Composer) obj2;
                 int intValue40 = ((Integer) obj3).intValue();
                 market.getClass();
-                if (composer22.shouldExecute(intValue40 & 1, (intValue40 & 17) != 16)) {
+                if (composer22.shouldExecute((intValue40 & 17) != 16, intValue40 & 1)) {
                     MarketScreenKt.MarketScreen(0, composer22);
                 } else {
                     composer22.skipToGroupEnd();
@@ -437,7 +437,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 if ((intValue42 & 19) == 18) {
                     i10 = 0;
                 }
-                if (composer24.shouldExecute(intValue42 & 1, i10 != 0)) {
+                if (composer24.shouldExecute(i10 != 0, intValue42 & 1)) {
                     // The content's flag bits move from mask 14 to mask 7168, since 14 << 9 = 7168
                     // (bits 10 to 12).
                     ConsoleLauncherThemeKt.ConsoleLauncherTheme((intValue42 << 9) & 7168, composableFunction2, composer24, false, false);
@@ -453,7 +453,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 if ((intValue43 & 6) == 0) {
                     intValue43 |= composer25.changed(modifier) ? 4 : 2;
                 }
-                if (composer25.shouldExecute(intValue43 & 1, (intValue43 & 19) != 18)) {
+                if (composer25.shouldExecute((intValue43 & 19) != 18, intValue43 & 1)) {
                     // The modifier's flags move from mask 14 to mask 112 (14 << 3 = 112), and the
                     // constant 6 is or-ed in for the null first argument.
                     NowPlayingCardKt.albumArt(null, modifier, composer25, ((intValue43 << 3) & 112) | 6);
@@ -466,7 +466,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer26 = (Composer) obj2;
                 int intValue44 = ((Integer) obj3).intValue();
                 onboarding.getClass();
-                if (composer26.shouldExecute(intValue44 & 1, (intValue44 & 17) != 16)) {
+                if (composer26.shouldExecute((intValue44 & 17) != 16, intValue44 & 1)) {
                     OnboardingScreenKt.OnboardingScreen(0, composer26);
                 } else {
                     composer26.skipToGroupEnd();
@@ -477,7 +477,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer27 = (Composer) obj2;
                 int intValue45 = ((Integer) obj3).intValue();
                 onboardingPreview.getClass();
-                if (composer27.shouldExecute(intValue45 & 1, (intValue45 & 17) != 16)) {
+                if (composer27.shouldExecute((intValue45 & 17) != 16, intValue45 & 1)) {
                     OnboardingPreviewScreenKt.OnboardingPreviewScreen(0, composer27);
                 } else {
                     composer27.skipToGroupEnd();
@@ -488,7 +488,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer28 = (Composer) obj2;
                 int intValue46 = ((Integer) obj3).intValue();
                 layoutScope6.getClass();
-                if (composer28.shouldExecute(intValue46 & 1, (intValue46 & 17) != 16)) {
+                if (composer28.shouldExecute((intValue46 & 17) != 16, intValue46 & 1)) {
                     TextComposables.Text(StringRes.stringResource(2131886515, composer28), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer28, 0, 0, 262142);
                 } else {
                     composer28.skipToGroupEnd();
@@ -499,7 +499,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer29 = (Composer) obj2;
                 int intValue47 = ((Integer) obj3).intValue();
                 layoutScope7.getClass();
-                if (composer29.shouldExecute(intValue47 & 1, (intValue47 & 17) != 16)) {
+                if (composer29.shouldExecute((intValue47 & 17) != 16, intValue47 & 1)) {
                     TextComposables.Text(StringRes.stringResource(2131886513, composer29), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer29, 0, 0, 262142);
                 } else {
                     composer29.skipToGroupEnd();
@@ -510,7 +510,7 @@ public final class ScreenContentRenderer implements ComposableFunction3 {
                 Composer composer30 = (Composer) obj2;
                 int intValue48 = ((Integer) obj3).intValue();
                 layoutScope8.getClass();
-                if (composer30.shouldExecute(intValue48 & 1, (intValue48 & 17) != 16)) {
+                if (composer30.shouldExecute((intValue48 & 17) != 16, intValue48 & 1)) {
                     TextComposables.Text(StringRes.stringResource(2131887893, composer30), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer30, 0, 0, 262142);
                 } else {
                     composer30.skipToGroupEnd();

@@ -74,7 +74,7 @@ public final class ScreenLambda implements ComposableFunction2 {
                 int changedFlags = (Integer) obj2;
                 // When shouldExecute returns false the whole group is skipped. Every group opened
                 // below must still be closed on each path that does run.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     UiModifier fillModifier = SizeModifier.fillMaxSize(modifierRoot, 1.0F);
                     ClBackgrounds backgrounds = ClTheme.tokensFrom(composer).backgrounds;
                     BackgroundFallback fallback = BackgroundFallback.DEFAULT;
@@ -108,7 +108,7 @@ public final class ScreenLambda implements ComposableFunction2 {
             default: {
                 UiComposer composer = (UiComposer) obj;
                 int changedFlags = (Integer) obj2;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Each ViewModel lookup opens its own group and closes it right after
                     // resolution, before its availability flow is collected. A missing
                     // ViewModelStoreOwner at any of the four lookups ends in illegalState.

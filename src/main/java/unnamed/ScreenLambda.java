@@ -77,7 +77,7 @@ public final class ScreenLambda implements BinaryInvokable {
       case 2: {
         Composer composer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
           VerticalAlignment alignment = HorizontalArrangement.centerVertically;
           MeasurePolicy policy = ModifierHelper.remember(
               new BorderStroke(12.0F, true, new CoroutineErrors(12)), alignment, composer, 54);
@@ -143,7 +143,7 @@ public final class ScreenLambda implements BinaryInvokable {
         int flags = (Integer) flagsArg;
         // This static is read but not used.
         int previewFlag = PreviewActivity.u0;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
           PreviewInvoker.invokeComposable(text, subtitle, composer);
         } else {
           composer.skipToGroupEnd();
@@ -156,7 +156,7 @@ public final class ScreenLambda implements BinaryInvokable {
         int flags = (Integer) flagsArg;
         ProvidableLocal backLocal = SettingsShellKt.BackCallbackLocal;
         // fallback is always false, so this condition equals (flags & 3) != 2.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2 ? true : fallback)) {
+        if (composer.shouldExecute((flags & 3) != 2 ? true : fallback, flags & 1)) {
           float inset = SettingsShellKt.headerInset;
           SettingsShellKt.itemGap(
               text, subtitle, LazyFactory.padding(ModifierCompanion.INSTANCE, inset, 0.0F, 0.0F, 0.0F, 14),

@@ -163,7 +163,7 @@ public final class ScreenSectionLambda implements ComposableFunction4 {
                 // Skip only when the force bit (1) is clear and both params report unchanged: 0x93
                 // masks bit 1 plus bits 0x80 and 0x10, and 146 (0x92) means "same" for slot two
                 // with bit 0x80 set, so any other pattern recomposes.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     FolderPreviewHostKt.FolderPreviewHost(game, selected, folderState.preview, modifier,
                             (ComposableFunction2) previewContent.invoke(1), folderState.hideTitleWithoutLogo, composer,
                             dirty << 3 & 0x70 | dirty << 6 & 0x1c00);
@@ -222,7 +222,7 @@ public final class ScreenSectionLambda implements ComposableFunction4 {
                 if ((changed & 0x30) == 0) {
                     dirty |= composer.changed(cardScope) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     // The mask 0x7e passes the change bits of both scope parameters through to the
                     // modifier builder.
                     UiModifier modifier = PauseDetailCardsKt.detailCardModifier(scope, cardScope, composer, dirty & 0x7e);
@@ -359,7 +359,7 @@ public final class ScreenSectionLambda implements ComposableFunction4 {
                 int changed = (Integer) changedArg;
                 // Skip only when forced recomposition is off and the caller reports no change in
                 // the composer slot (0x81 equal to 128).
-                if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+                if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
                     for (MediaSearchShortcutType type : (Iterable<MediaSearchShortcutType>) MediaSearchShortcutType.entries) {
                         // The click handler is rebuilt when the callback or the entry's position
                         // changes; otherwise the remembered one is reused so each dropdown item
@@ -391,7 +391,7 @@ public final class ScreenSectionLambda implements ComposableFunction4 {
                 if ((changed & 0x30) == 0) {
                     changed |= composer.changedInstance(dismiss) ? 32 : 16;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
+                if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                     String editLabel = StringRes.stringResource(2131888970, composer);
                     MenuIcon editIcon = MenuIcons.editIcon();
                     // 32 in these bits means the dismiss action changed, which forces every
@@ -458,7 +458,7 @@ public final class ScreenSectionLambda implements ComposableFunction4 {
                 if ((changed & 0x30) == 0) {
                     dirty |= composer.changedBoolean(focused) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     float buttonHeight = ((OnboardingMetrics) composer.consume(OnboardingStepLayoutKt.LocalOnboardingMetrics)).buttonHeight;
                     // A skippable step offers only "not now"; otherwise a continue button is shown
                     // that requests focus when it appears, so the controller always lands on an

@@ -62,7 +62,7 @@ public final class ScreenSelectorContent implements BinaryInvokable {
         final SharedValue pauseMenuActive = ScreenSelectorKt.pauseMenuActive;
         // Bit 0 of the changed flags forces execution; when bits 0-1 equal 2, nothing changed and
         // the body may be skipped.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             final boolean repositoryChanged = composer.changed(settingsRepository);
             Object ambientFlow = composer.rememberedValue();
             final EmptySentinel empty = ComposeSentinels.empty;

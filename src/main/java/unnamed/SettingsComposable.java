@@ -72,7 +72,7 @@ public final class SettingsComposable implements BinaryInvokable {
             ColumnLayoutScope interactionSource = (ColumnLayoutScope)this.fifth;
             Composer $composer = (Composer)composerObject;
             int $changed = (Integer)changedObject;
-            if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+            if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                long trackColor = !this.flagA
                   ? tokens.disabledTrack
                   : (!this.flagB ? tokens.offTrack : tokens.onTrack);

@@ -31,7 +31,7 @@ public final class SettingsItemContent implements BinaryInvokable {
         long iconTint;
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
             return UnitValue.INSTANCE;
         }

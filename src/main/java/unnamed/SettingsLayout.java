@@ -59,7 +59,7 @@ public final class SettingsLayout implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         StaticConfig config = SettingsShellKt.config;
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier weight = SizeModifiers.fillWidth(new LayoutWeight(1.0f, true), 1.0f);
             RowPolicy m = RowLayout.measure(Arrangements.rowArrangement, Alignments.rowAlignment, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);

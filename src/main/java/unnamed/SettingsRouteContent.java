@@ -33,7 +33,7 @@ public final class SettingsRouteContent implements Function2 {
                 SettingsConfig config = SettingsKt.config;
                 // Bit 0 of the changed flags forces execution; when bits 0-1 equal 2 nothing
                 // changed and the group can be skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier fill = SizeModifiers.fillSize(EmptyModifier.INSTANCE, 1.0f);
                     ColumnPolicy columnPolicy = RowColumnLayout.measure(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -64,7 +64,7 @@ public final class SettingsRouteContent implements Function2 {
                 return unit;
             default:
                 SettingsConfig config2 = SettingsKt.config;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // This branch casts the route to SettingsRoute.Page, so it must only be built
                     // with a Page route; any other route throws ClassCastException.
                     function3.invoke(SettingsPageId.box(((SettingsRoute.Page) settingsRoute).pageId), composer, 0);

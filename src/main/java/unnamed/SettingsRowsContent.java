@@ -37,7 +37,7 @@ public final class SettingsRowsContent implements Function3 {
                     scope.getClass();
                     // Bit 0 and the 0x11 mask come from the changed flags; when nothing changed
                     // and skipping is allowed, the group is skipped instead of re-emitted.
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                    if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                         for (PlatformInfo info : (Iterable<PlatformInfo>) iterable) {
                             String platformName = info.platform.name;
                             // File name keeps only the letters and digits of the platform name
@@ -78,7 +78,7 @@ public final class SettingsRowsContent implements Function3 {
                     Composer composer = (Composer) o1;
                     int changedFlags = (Integer) o2;
                     scope.getClass();
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                    if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                         SettingsRowsKt.sectionHeader(0, 6, composer, null, ResourceStrings.get(2131888549, composer),
                                 null);
                         String coresTitle = ResourceStrings.get(2131888148, composer);

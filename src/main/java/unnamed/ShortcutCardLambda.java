@@ -116,7 +116,7 @@ public final class ShortcutCardLambda implements ComposableFunction4 {
                     }
                     // The body is skipped only when both tracked arguments report unchanged (0x92
                     // pattern) and no forced recomposition bit is set.
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                         // Start padding comes from cardPadding, bottom from the scope, then 24 all
                         // round on top of both.
                         UiModifier cardModifier = PaddingModifiers.paddingAll(PaddingModifiers.padding(aligner.align(modifierBase, HorizontalArrangement.cardAlign), ShortcutGameCardKt.cardPadding(paddingScope, composer), 0.0F, 0.0F, paddingScope.bottomPadding()), 24.0F);
@@ -194,7 +194,7 @@ public final class ShortcutCardLambda implements ComposableFunction4 {
                     // Only the scope argument is tracked here, since constraints are not read in
                     // the row layout.
                     int dirty = (changed & 6) == 0 ? changed | (composer.changed(boxScope) ? 4 : 2) : changed;
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x83) != 130)) {
+                    if (composer.shouldExecute((dirty & 0x83) != 130, dirty & 1)) {
                         // End padding depends on layout direction, so right-to-left layouts pad
                         // the other side.
                         UiModifier cardModifier = PaddingModifiers.paddingAll(PaddingModifiers.padding(aligner.align(modifierBase, HorizontalArrangement.cardAlign), ShortcutGameCardKt.cardPadding(paddingScope, composer), 0.0F,

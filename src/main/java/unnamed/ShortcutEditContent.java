@@ -69,7 +69,7 @@ public final class ShortcutEditContent implements BinaryInvokable {
                 MutableStateFlow mutableStateFlow = ScreenSelectorKt.pauseMenuActive;
                 // Bit 0, and whether the low two bits differ from 2, decide between running the
                 // body and skipToGroupEnd.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Stage 0 wraps stage 1 in the theme, stage 1 provides the screen state and
                     // runs stage 2, and stage 2 renders the screen content.
                     ConsoleLauncherThemeKt.ConsoleLauncherTheme(3072, CoreUtils.rememberCachedState(-784307632, new ShortcutEditContent(screenState, settingsRepository, modifier, displayContent, appHost, companionSlot, showHint, dialogStateValue, savedAction, cancelledAction, tabStateValue, 1), composer), composer, false, false);
@@ -93,7 +93,7 @@ public final class ShortcutEditContent implements BinaryInvokable {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 MutableStateFlow mutableStateFlow = ScreenSelectorKt.pauseMenuActive;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The screen state is provided before stage 2 runs, so the content composed
                     // there can read LocalScreenState.
                     ContextOps.show(ScreenStateKt.LocalScreenState.provides(screenState), CoreUtils.rememberCachedState(694713744, new ShortcutEditContent(screenState, settingsRepository, modifier, displayContent, appHost, companionSlot, showHint, dialogStateValue, savedAction, cancelledAction, tabStateValue, 2), composer), composer, 56);
@@ -117,7 +117,7 @@ public final class ShortcutEditContent implements BinaryInvokable {
                 Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 MutableStateFlow mutableStateFlow = ScreenSelectorKt.pauseMenuActive;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The home screen body gets the fields ScreenContent itself does not take.
                     ScreenSelectorKt.ScreenContent(screenState, settingsRepository, modifier, CoreUtils.rememberCachedState(-1314635044, new HomeScreenLambda(displayContent, appHost, companionSlot, showHint, dialogStateValue, savedAction, cancelledAction, tabStateValue), composer), composer, 3144);
                 } else {

@@ -40,7 +40,7 @@ public final class ShortcutPlatformSettingsContent2 implements ComposeLambda32 {
                 Composer $composer = (Composer) p2;
                 $changed = (int) p3;
                 ShortcutPlatformSettingsPage.getClass();
-                if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
+                if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
                     Iterable<Map.Entry<ShortcutId, String>> iterable = shortcutPlatformSettingsState.metadata.displayNames.entrySet();
                     final ArrayList<ClassBinding<ShortcutId, String>> arrayList = new ArrayList<>(CollectionSizer.sizeHint(iterable, 10));
                     for (final Map.Entry<ShortcutId, String> entry : iterable) {

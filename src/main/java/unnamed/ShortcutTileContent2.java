@@ -37,7 +37,7 @@ public final class ShortcutTileContent2 implements ComposeLambda32 {
             changed |= composer.changed(boxScope) ? 4 : 2;
         }
         // (changed & 19) != 18 is false for changed 18 or 22, and true for 2 or 19.
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             DpValue maxHeight = new DpValue(boxScope.maxHeight());
             // side is the larger of the maximum width and the maximum height.
             float side = ((DpValue) Strings.maxOf(boxScope.maxWidth(), maxHeight)).value;

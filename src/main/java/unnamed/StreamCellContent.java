@@ -59,7 +59,7 @@ public final class StreamCellContent implements BinaryInvokable {
         int iValue = (Integer) i;
         float focusInset = StreamMenuKt.focusInset;
         // Compose the content only when the change flags require it; otherwise skip the group
-        if (composerObj.shouldExecute(iValue & 1, (iValue & 3) != 2)) {
+        if (composerObj.shouldExecute((iValue & 3) != 2, iValue & 1)) {
             StreamCellMetrics cellMetrics = this.cellMetrics;
             StreamArrangement arrangement = cellMetrics.geometry.arrangement();
             FlexGridReorderConfig bundle = new FlexGridReorderConfig(this.itemProvider, this.keyProvider, this.spanCount, this.headerContent, 20);

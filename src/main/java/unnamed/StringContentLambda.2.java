@@ -47,7 +47,7 @@ public final class StringContentLambda implements ComposableFunction2 {
                 int $changed = (Integer) value2;
                 // Bit 0 of $changed forces execution, and a low pair equal to 2 means the caller
                 // allows skipping; otherwise the body runs.
-                if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, (int) 262142);
                 } else {
                     // Skipping keeps the previously emitted content for this group, so nothing is
@@ -58,7 +58,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 1:
                 UiComposer $composer2 = (UiComposer) value;
                 int $changed2 = (Integer) value2;
-                if ($composer2.shouldExecute($changed2 & 1, ($changed2 & 3) != 2)) {
+                if ($composer2.shouldExecute(($changed2 & 3) != 2, $changed2 & 1)) {
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer2, 0, 0, (int) 262142);
                 } else {
                     $composer2.skipToGroupEnd();
@@ -79,7 +79,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 4:
                 UiComposer $composer5 = (UiComposer) value;
                 int $changed3 = (Integer) value2;
-                if ($composer5.shouldExecute($changed3 & 1, ($changed3 & 3) != 2)) {
+                if ($composer5.shouldExecute(($changed3 & 3) != 2, $changed3 & 1)) {
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer5, 0, 0, (int) 262142);
                 } else {
                     $composer5.skipToGroupEnd();
@@ -89,7 +89,7 @@ public final class StringContentLambda implements ComposableFunction2 {
                 UiComposer $composer6 = (UiComposer) value;
                 int $changed4 = (Integer) value2;
                 List quickReplies = ChatPaneKt.quickReplies;
-                if ($composer6.shouldExecute($changed4 & 1, ($changed4 & 3) != 2)) {
+                if ($composer6.shouldExecute(($changed4 & 3) != 2, $changed4 & 1)) {
                     // The color is read from the current theme tokens on each run, so a theme
                     // change recolors this text.
                     long color = ((ThemeTokens2) $composer6.consume(LocalThemeTokens.current)).typography.bodyMedium.spanStyle.color;
@@ -101,7 +101,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 6:
                 UiComposer $composer7 = (UiComposer) value;
                 int $changed5 = (Integer) value2;
-                if ($composer7.shouldExecute($changed5 & 1, ($changed5 & 3) != 2)) {
+                if ($composer7.shouldExecute(($changed5 & 3) != 2, $changed5 & 1)) {
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer7, 0, 0, (int) 262142);
                 } else {
                     $composer7.skipToGroupEnd();
@@ -110,7 +110,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 7:
                 UiComposer $composer8 = (UiComposer) value;
                 int $changed6 = (Integer) value2;
-                if ($composer8.shouldExecute($changed6 & 1, ($changed6 & 3) != 2)) {
+                if ($composer8.shouldExecute(($changed6 & 3) != 2, $changed6 & 1)) {
                     // Uses the theme's headlineMedium style; the different trailing mask tells
                     // Text the style argument is supplied.
                     TextStyleSpec headlineMedium = ((ThemeTokens2) $composer8.consume(LocalThemeTokens.current)).typography.headlineMedium;
@@ -122,7 +122,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 8:
                 UiComposer $composer9 = (UiComposer) value;
                 int $changed7 = (Integer) value2;
-                if ($composer9.shouldExecute($changed7 & 1, ($changed7 & 3) != 2)) {
+                if ($composer9.shouldExecute(($changed7 & 3) != 2, $changed7 & 1)) {
                     TextStyleSpec bodyLarge = ((ThemeTokens2) $composer9.consume(LocalThemeTokens.current)).typography.bodyLarge;
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyLarge, $composer9, (int) 0, 0, (int) 131070);
                 } else {
@@ -132,7 +132,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 9:
                 UiComposer $composer10 = (UiComposer) value;
                 int $changed8 = (Integer) value2;
-                if ($composer10.shouldExecute($changed8 & 1, ($changed8 & 3) != 2)) {
+                if ($composer10.shouldExecute(($changed8 & 3) != 2, $changed8 & 1)) {
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer10, (int) 0, 0, (int) 262142);
                 } else {
                     $composer10.skipToGroupEnd();
@@ -149,7 +149,7 @@ public final class StringContentLambda implements ComposableFunction2 {
                 {
                     UiComposer $composer12 = (UiComposer) value;
                     int changed = (Integer) value2;
-                    if ($composer12.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if ($composer12.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The string is passed as the icon's description, not shown as text.
                         IconComposables.Icon(BaseMessage.defaultIcon(), this.value, null, 0L, $composer12, (int) 0, (int) 12);
                     } else {
@@ -160,7 +160,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 12:
                 UiComposer $composer13 = (UiComposer) value;
                 int $changed9 = (Integer) value2;
-                if ($composer13.shouldExecute($changed9 & 1, ($changed9 & 3) != 2)) {
+                if ($composer13.shouldExecute(($changed9 & 3) != 2, $changed9 & 1)) {
                     // A remembered slot holding CoroutineDispatchers.DEFAULT is empty, so the
                     // callback is built once and reused across recompositions.
                     Object modifier = $composer13.rememberedValue();
@@ -179,7 +179,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 13:
                 UiComposer $composer14 = (UiComposer) value;
                 int $changed10 = (Integer) value2;
-                if ($composer14.shouldExecute($changed10 & 1, ($changed10 & 3) != 2)) {
+                if ($composer14.shouldExecute(($changed10 & 3) != 2, $changed10 & 1)) {
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer14, (int) 0, 0, (int) 262142);
                 } else {
                     $composer14.skipToGroupEnd();
@@ -189,7 +189,7 @@ public final class StringContentLambda implements ComposableFunction2 {
                 UiComposer $composer15 = (UiComposer) value;
                 int changed2 = (Integer) value2;
                 float spacing = FindSheetKt.sheetPadding;
-                if ($composer15.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if ($composer15.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer15, (int) 0, 0, (int) 262142);
                 } else {
                     $composer15.skipToGroupEnd();
@@ -203,7 +203,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 16:
                 UiComposer $composer17 = (UiComposer) value;
                 int $changed11 = (Integer) value2;
-                if ($composer17.shouldExecute($changed11 & 1, ($changed11 & 3) != 2)) {
+                if ($composer17.shouldExecute(($changed11 & 3) != 2, $changed11 & 1)) {
                     ThemeTokensLocal themeLocal = LocalThemeTokens.current;
                     TextStyleSpec textStyle = ((ThemeTokens2) $composer17.consume(themeLocal)).typography.bodyMedium;
                     long color2 = ((ThemeTokens2) $composer17.consume(themeLocal)).colors.mutedText;
@@ -223,7 +223,7 @@ public final class StringContentLambda implements ComposableFunction2 {
                 UiComposer $composer19 = (UiComposer) value;
                 int $changed12 = (Integer) value2;
                 DialogSpec dialogSpec = GamesFolderHelpDialogKt.dialogSpec;
-                if ($composer19.shouldExecute($changed12 & 1, ($changed12 & 3) != 2)) {
+                if ($composer19.shouldExecute(($changed12 & 3) != 2, $changed12 & 1)) {
                     VerticalAlignment rowVerticalAlignment = Alignments.CENTER_VERTICALLY;
                     // Row measure policy with 4.0 spacing and vertical centering; remember keeps
                     // it stable across recompositions.
@@ -268,7 +268,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 19:
                 UiComposer $composer20 = (UiComposer) value;
                 int $changed13 = (Integer) value2;
-                if ($composer20.shouldExecute($changed13 & 1, ($changed13 & 3) != 2)) {
+                if ($composer20.shouldExecute(($changed13 & 3) != 2, $changed13 & 1)) {
                     UiModifier modifier3 = SizeModifier.width(MaxSizeModifier.INSTANCE, ((OnboardingMetrics) $composer20.consume(OnboardingStepLayoutKt.stepShape)).centerMarkSize);
                     // The click action captures the string, so it is rebuilt whenever the string
                     // changes as well as on first run.
@@ -288,7 +288,7 @@ public final class StringContentLambda implements ComposableFunction2 {
                 UiComposer $composer21 = (UiComposer) value;
                 int $changed14 = (Integer) value2;
                 HeadingPattern pattern = GitHubViewsKt.headingPattern;
-                if ($composer21.shouldExecute($changed14 & 1, ($changed14 & 3) != 2)) {
+                if ($composer21.shouldExecute(($changed14 & 3) != 2, $changed14 & 1)) {
                     // The string is formatted into a localized label rather than shown as is.
                     String string = StringRes.getString(R.string.release_notes_author_label, new Object[]{this.value}, $composer21);
                     TextStyleSpec bodyLarge2 = ((ThemeTokens2) $composer21.consume(LocalThemeTokens.current)).typography.bodyLarge;
@@ -315,7 +315,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 24:
                 UiComposer $composer25 = (UiComposer) value;
                 int $changed15 = (Integer) value2;
-                if ($composer25.shouldExecute($changed15 & 1, ($changed15 & 3) != 2)) {
+                if ($composer25.shouldExecute(($changed15 & 3) != 2, $changed15 & 1)) {
                     UiModifier modifier5 = SizeModifier.width(MaxSizeModifier.INSTANCE, ((OnboardingMetrics) $composer25.consume(OnboardingStepLayoutKt.stepShape)).centerMarkSize);
                     boolean valueChanged2 = $composer25.changed(this.value);
                     Object modifier6 = $composer25.rememberedValue();
@@ -333,7 +333,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 25:
                 UiComposer $composer26 = (UiComposer) value;
                 int $changed16 = (Integer) value2;
-                if ($composer26.shouldExecute($changed16 & 1, ($changed16 & 3) != 2)) {
+                if ($composer26.shouldExecute(($changed16 & 3) != 2, $changed16 & 1)) {
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer26, 0, 0, (int) 262142);
                 } else {
                     $composer26.skipToGroupEnd();
@@ -352,7 +352,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             case 28:
                 UiComposer $composer29 = (UiComposer) value;
                 int $changed17 = (Integer) value2;
-                if ($composer29.shouldExecute($changed17 & 1, ($changed17 & 3) != 2)) {
+                if ($composer29.shouldExecute(($changed17 & 3) != 2, $changed17 & 1)) {
                     // Draws the avatar at size 18.0 for the given string.
                     ServiceAvatarKt.serviceAvatar(this.value, 18.0f, null, $composer29, 48);
                 } else {
@@ -362,7 +362,7 @@ public final class StringContentLambda implements ComposableFunction2 {
             default:
                 UiComposer $composer30 = (UiComposer) value;
                 int $changed18 = (Integer) value2;
-                if ($composer30.shouldExecute($changed18 & 1, ($changed18 & 3) != 2)) {
+                if ($composer30.shouldExecute(($changed18 & 3) != 2, $changed18 & 1)) {
                     // Unknown kinds fall back to plain text with default styling.
                     TextComposables.Text(this.value, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer30, 0, 0, (int) 262142);
                 } else {

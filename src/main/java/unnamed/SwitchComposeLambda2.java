@@ -55,7 +55,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 }
                 // When shouldExecute returns false the group must still be closed with
                 // skipToGroupEnd, or the composer's slot table would be left unbalanced.
-                if (!composer3.shouldExecute(intValue & 1, changed)) {
+                if (!composer3.shouldExecute(changed, intValue & 1)) {
                     composer3.skipToGroupEnd();
                 } else {
                     // The title is emitted before the content so it sits above the content in the
@@ -73,7 +73,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue2 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer4.shouldExecute(intValue2 & 1, changed)) {
+                if (!composer4.shouldExecute(changed, intValue2 & 1)) {
                     composer4.skipToGroupEnd();
                 } else {
                     SettingsSubPageTitleKt.SettingsSubPageTitle(0, composer4, null, AbstractSerializerKt.stringResource(2131888414, composer4));
@@ -88,7 +88,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue3 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer5.shouldExecute(intValue3 & 1, changed)) {
+                if (!composer5.shouldExecute(changed, intValue3 & 1)) {
                     composer5.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer5, 6);
@@ -107,7 +107,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 }
                 // The mask 19 covers bits 1, 2 and 16; 18 means the scope is unchanged and
                 // skipping is permitted.
-                if (!composer6.shouldExecute(intValue4 & 1, (intValue4 & 19) != 18)) {
+                if (!composer6.shouldExecute((intValue4 & 19) != 18, intValue4 & 1)) {
                     composer6.skipToGroupEnd();
                 } else {
                     // Only the scope bits (mask 14) are forwarded, so the content sees the same
@@ -139,7 +139,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue5 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer9.shouldExecute(intValue5 & 1, changed)) {
+                if (!composer9.shouldExecute(changed, intValue5 & 1)) {
                     composer9.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer9, 6);
@@ -153,7 +153,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue6 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer10.shouldExecute(intValue6 & 1, changed)) {
+                if (!composer10.shouldExecute(changed, intValue6 & 1)) {
                     composer10.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer10, 6);
@@ -167,7 +167,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue7 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer11.shouldExecute(intValue7 & 1, changed)) {
+                if (!composer11.shouldExecute(changed, intValue7 & 1)) {
                     composer11.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer11, 6);
@@ -181,7 +181,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue8 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer12.shouldExecute(intValue8 & 1, changed)) {
+                if (!composer12.shouldExecute(changed, intValue8 & 1)) {
                     composer12.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer12, 6);
@@ -196,7 +196,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue9 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer13.shouldExecute(intValue9 & 1, changed)) {
+                if (!composer13.shouldExecute(changed, intValue9 & 1)) {
                     composer13.skipToGroupEnd();
                 } else {
                     // System bars are hidden before the focus guard is set up, so the dialog
@@ -215,7 +215,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue10 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer14.shouldExecute(intValue10 & 1, changed)) {
+                if (!composer14.shouldExecute(changed, intValue10 & 1)) {
                     composer14.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer14, 6);
@@ -229,7 +229,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue11 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer15.shouldExecute(intValue11 & 1, changed)) {
+                if (!composer15.shouldExecute(changed, intValue11 & 1)) {
                     composer15.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer15, 6);
@@ -298,7 +298,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue12 & 6) == 0) {
                     intValue12 |= composer19.changed(boxWithConstraintsScopeImpl) ? 4 : 2;
                 }
-                if (!composer19.shouldExecute(intValue12 & 1, (intValue12 & 19) != 18)) {
+                if (!composer19.shouldExecute((intValue12 & 19) != 18, intValue12 & 1)) {
                     composer19.skipToGroupEnd();
                 } else if (DpValue.compare(boxWithConstraintsScopeImpl.maxWidth(), boxWithConstraintsScopeImpl.maxHeight()) > 0) {
                     // Each branch opens its own replace group with a distinct key, so switching
@@ -321,7 +321,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue13 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer20.shouldExecute(intValue13 & 1, changed)) {
+                if (!composer20.shouldExecute(changed, intValue13 & 1)) {
                     composer20.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer20, 0);
@@ -338,7 +338,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue14 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer21.shouldExecute(intValue14 & 1, changed)) {
+                if (!composer21.shouldExecute(changed, intValue14 & 1)) {
                     composer21.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer21, 0);
@@ -353,7 +353,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue15 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer22.shouldExecute(intValue15 & 1, changed)) {
+                if (!composer22.shouldExecute(changed, intValue15 & 1)) {
                     composer22.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer22, 0);
@@ -367,7 +367,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue16 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer23.shouldExecute(intValue16 & 1, changed)) {
+                if (!composer23.shouldExecute(changed, intValue16 & 1)) {
                     composer23.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer23, 6);
@@ -381,7 +381,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue17 & 17) != 16) {
                     changed = true;
                 }
-                if (!composer24.shouldExecute(intValue17 & 1, changed)) {
+                if (!composer24.shouldExecute(changed, intValue17 & 1)) {
                     composer24.skipToGroupEnd();
                 } else {
                     this.content.invoke(composer24, 6);
@@ -397,7 +397,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                     // same number count as unchanged.
                     intValue18 |= composer25.changed(dpValue.value) ? 4 : 2;
                 }
-                if (!composer25.shouldExecute(intValue18 & 1, (intValue18 & 19) != 18)) {
+                if (!composer25.shouldExecute((intValue18 & 19) != 18, intValue18 & 1)) {
                     composer25.skipToGroupEnd();
                 } else {
                     Modifier testTag2 = ModifierTag.testTag(MaxSizeModifier.Companion, "account-header-mark");
@@ -431,7 +431,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue19 & 6) == 0) {
                     intValue19 |= composer26.changed(boxWithConstraintsScopeImpl2) ? 4 : 2;
                 }
-                if (!composer26.shouldExecute(intValue19 & 1, (intValue19 & 19) != 18)) {
+                if (!composer26.shouldExecute((intValue19 & 19) != 18, intValue19 & 1)) {
                     composer26.skipToGroupEnd();
                 } else {
                     // The layout class is taken from the box's own max height and width, not from
@@ -447,7 +447,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 if ((intValue20 & 6) == 0) {
                     intValue20 |= composer27.changed(boxWithConstraintsScopeImpl3) ? 4 : 2;
                 }
-                if (!composer27.shouldExecute(intValue20 & 1, (intValue20 & 19) != 18)) {
+                if (!composer27.shouldExecute((intValue20 & 19) != 18, intValue20 & 1)) {
                     composer27.skipToGroupEnd();
                 } else {
                     TouchEntryKey touchEntryKey7 = LocalDensity.current;

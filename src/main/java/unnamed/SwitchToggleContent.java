@@ -24,7 +24,7 @@ public final class SwitchToggleContent implements ComposableFunction3 {
 
       // Bit 1 forces execution; when bits 17 equal exactly 16, nothing changed and the body may be
       // skipped.
-      if ($composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+      if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
          $composer.startReplaceGroup(-1757864433);
          boolean showContent = this.showSwitch;
          // The thumb slot is filled only while the switch is shown.

@@ -42,7 +42,7 @@ public final class SwitchableLambda implements BinaryInvokable {
                 int changedFlags = changed;
                 t08 topOverlayEnter = StackedStreamHomeKt.topOverlayEnter;
                 // When shouldExecute declines, the whole group is skipped rather than recomposed.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     if (isEnabled) {
                         // Each branch opens its own group key, so toggling enabled swaps group
                         // contents instead of reusing one group.
@@ -61,7 +61,7 @@ public final class SwitchableLambda implements BinaryInvokable {
             default: {
                 int changedFlags = changed;
                 t08 themeSpec = ThemeKt.themeSpec;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // The content is wrapped in a remembered ContentWrapper, keyed 372358842,
                     // before it is passed to ProvideReducedMotion.
                     ClMotionKt.ProvideReducedMotion(48, CoreUtils.rememberCachedState(372358842, new ContentWrapper(contentLambda, 11, (byte) 0), composer), composer, isEnabled);

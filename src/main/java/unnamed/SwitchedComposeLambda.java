@@ -64,7 +64,7 @@ public final class SwitchedComposeLambda implements BinaryInvokable {
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 and the low two bits of the flags decide whether this group runs or is
                 // skipped whole.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     HomePreviewSlot homePreviewSlot = (HomePreviewSlot) obj3;
                     int ordinal = ((HomeEditorSurface) obj4).ordinal();
                     // Only ordinals 0 to 3 map to a surface. Any other ordinal reaches unreachable
@@ -107,7 +107,7 @@ public final class SwitchedComposeLambda implements BinaryInvokable {
             case 7:
                 Composer friendsComposer = (Composer) obj;
                 int friendsChanged = ((Integer) obj2).intValue();
-                if (friendsComposer.shouldExecute(friendsChanged & 1, (friendsChanged & 3) != 2)) {
+                if (friendsComposer.shouldExecute((friendsChanged & 3) != 2, friendsChanged & 1)) {
                     ComposableLambda2 rowContent = (ComposableLambda2) obj3;
                     PauseFriendsActions pauseFriendsActions = (PauseFriendsActions) obj4;
                     // Builds the row node by hand, so the order below matters. startNode comes
@@ -152,7 +152,7 @@ public final class SwitchedComposeLambda implements BinaryInvokable {
             case 8:
                 Composer iconComposer = (Composer) obj;
                 int iconChanged = ((Integer) obj2).intValue();
-                if (iconComposer.shouldExecute(iconChanged & 1, (iconChanged & 3) != 2)) {
+                if (iconComposer.shouldExecute((iconChanged & 3) != 2, iconChanged & 1)) {
                     ColorOps colorOps = (ColorOps) obj3;
                     Stream stream = (Stream) obj4;
                     TintColorFilter tintColorFilter;

@@ -41,7 +41,7 @@ public final class ThemedLayoutContent implements ComposeLambda32 {
 
         // The body runs unless the flags allow skipping and the composer agrees. If it is skipped,
         // skipToGroupEnd keeps the previous output.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             boolean isLarge = this.isLarge;
             // on short screens the two slots are stacked in a column
             boolean stacked = isLarge && DpValue.compare(constraints.maxHeight(), 560.0F) < 0;

@@ -46,7 +46,7 @@ public final class TitleContent implements ComposableFunction2 {
             Composer $composer = (Composer)p1;
             int $changed = (Integer)p2;
 
-            if ($composer.shouldExecute($changed & 1, (($changed & 3) != 2))) {
+            if ($composer.shouldExecute((($changed & 3) != 2), $changed & 1)) {
                // With a title the header is shown; without one, a visible flag shows a loading
                // indicator, otherwise a fallback column.
                if (title != null) {

@@ -127,7 +127,7 @@ public final class TopScreenContent implements Block3 {
         }
         // The body is skipped only when the mask says nothing relevant changed (bits 0x13 equal
         // 18) and the composer allows skipping; otherwise every group below is emitted.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             float maxWidth = scope.maxWidth();
             ClLayout layout = this.layout;
             M3HomeMetrics metrics = M3HomeMetricsKt.computeMetrics(layout, maxWidth, 0.0F, 0.0F);

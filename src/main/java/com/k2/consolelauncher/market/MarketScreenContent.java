@@ -114,7 +114,7 @@ public final class MarketScreenContent implements Function3 {
         }
         // Skips the whole body when nothing changed and the composer allows skipping; otherwise it
         // ends in skipToGroupEnd.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             boolean wide;
             // Wide means the available width is strictly greater than the height; a square box
             // counts as narrow.

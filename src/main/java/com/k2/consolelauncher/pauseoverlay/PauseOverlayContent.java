@@ -53,7 +53,7 @@ public final class PauseOverlayContent implements Function2 {
         int changed = ((Integer) obj2).intValue();
         // Bit 0 of the changed mask forces execution, and a low-bit pair other than 2 means some
         // input may have changed. When neither holds, the whole group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier baseModifier = Modifier.Companion;
             Modifier fillMaxSize = SizeModifier.fillMaxSize(baseModifier, 1.0f);
             AndroidPauseOverlayFactory factory = this.factory;

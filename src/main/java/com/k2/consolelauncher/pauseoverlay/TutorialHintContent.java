@@ -21,7 +21,7 @@ public final class TutorialHintContent implements Function2 {
         int changed = ((Integer) obj2).intValue();
         // This uses the same skip rule as other content lambdas: execute when forced or when
         // inputs may have changed.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AndroidTutorialHintWindow hintWindow = this.window;
             AndroidTutorialHintWindow.Steps steps = (AndroidTutorialHintWindow.Steps) hintWindow.stepsState.getValue();
             // With no steps, the hint window shows nothing, but it still emits an empty replace

@@ -21,7 +21,7 @@ public final class TutorialStepsContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AndroidTutorialHintWindow.Steps steps = this.steps;
             // The ways list is fetched from the provider on every execution of this body, so it
             // reflects the provider's current result.

@@ -3,7 +3,7 @@ package com.k2.consolelauncher.market.di
 import unnamed.CertificateUtils
 import kotlin.jvm.functions.Function1
 
-class MarketEntryInitializer1 : Function1 {
+class MarketEntryInitializer1 : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         return CertificateUtils.transform(value)
     }

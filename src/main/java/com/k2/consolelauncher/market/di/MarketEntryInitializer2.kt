@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 
 class MarketEntryInitializer2(
     val entries: Map<*, *>
-) : Function1 {
+) : Function1<Any?, Any?> {
     /**
      * Ignores its argument and always returns the map given at construction.
      */

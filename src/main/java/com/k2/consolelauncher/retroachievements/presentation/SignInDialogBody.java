@@ -30,7 +30,7 @@ public final class SignInDialogBody implements Function3 {
         }
         // This skips only when visible is unchanged and no forced recompose is requested. The
         // value 18 means the masked bits show both "unchanged" markers.
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             SignInDeps deps = this.deps;
             boolean depsChanged = composer.changedInstance(deps);
             UrlLauncher launcher = this.launcher;

@@ -28,7 +28,7 @@ public final class RommDownloadPromptComposable implements unnamed.BinaryInvokab
         int flags = RommDownloadPromptActivity.defaultFlags;
         // Bit 0 of changedFlags and the low two bits equal to 2 decide whether the body can be
         // skipped; when skipping, skipToGroupEnd must run instead.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             RommDownloadPromptActivity rommDownloadPromptActivity = this.$parent;
             RommDownloadControl control = (RommDownloadControl) rommDownloadPromptActivity.controlLazy.getValue();
             // Each callback is remembered and rebuilt only when the activity instance changes or

@@ -132,7 +132,7 @@ public final class SettingsHostComposable implements Function2 {
         // root entries.
         boolean canGoBack = true;
         int rootDepth = 2;
-        boolean shouldExecute = composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2);
+        boolean shouldExecute = composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1);
         Unit unit = Unit.INSTANCE;
         if (shouldExecute) {
             SettingsNavState navState = this.$navState;

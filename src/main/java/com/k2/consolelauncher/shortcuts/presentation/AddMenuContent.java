@@ -103,7 +103,7 @@ public final class AddMenuContent implements Function2 {
         int changedFlags = (Integer) obj2;
         float spacing = AddMenuKt.itemSpacing;
         // Skips recomposition when the flags say nothing changed and skipping is allowed.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier baseModifier = Modifier.Companion;
             Modifier scrimModifier = BackgroundModifier.background(SizeModifier.fillMaxWidth(baseModifier, 1.0F), Color.withAlpha(0.4F, ((ThemeTokens2) composer.consume(LocalThemeTokens.local)).colors.scrim), BaseMessage.rectangleShape);
             MutableState expandedState = this.expandedState;

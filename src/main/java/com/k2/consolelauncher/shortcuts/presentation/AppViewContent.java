@@ -86,7 +86,7 @@ public final class AppViewContent implements Function3 {
         Object obj = LaunchableViewKt.mediaPlaceholderLambda;
         // Bit 0 of the dirty mask forces execution; when bits 0 and 4 read exactly 16 nothing
         // changed and the whole group is skipped.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x11) != 16)) {
+        if ($composer.shouldExecute(($dirty & 0x11) != 16, $dirty & 1)) {
             VerticalArrangement vArrangement = HorizontalArrangement.centeredHorizontally;
             Modifier modCompanion = Modifier.Companion;
             ActionChain sizeMod = SizeModifier.fillWidth(modCompanion, 1.0F);

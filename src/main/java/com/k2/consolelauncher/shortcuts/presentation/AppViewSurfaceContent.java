@@ -92,7 +92,7 @@ public final class AppViewSurfaceContent implements BinaryCallback {
         int changed = (Integer) o1;
         Object placeholder = LaunchableViewKt.mediaPlaceholderLambda;
         // The group is skipped when bits 0 and 1 of the changed mask read exactly 2.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             float scale = LaunchableViewKt.tileScale(composer);
             LayerTransform transform = new LayerTransform(scale, 3);
             ActionChain tileModifier = ModifierDrawing.withLayer(modifier, transform);

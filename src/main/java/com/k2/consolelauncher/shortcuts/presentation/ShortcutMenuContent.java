@@ -79,7 +79,7 @@ public final class ShortcutMenuContent implements Function2 {
         int intValue = (Integer) i;
         // The low two bits of the second argument decide whether this body can be skipped. When it
         // is skipped, skipToGroupEnd keeps the composer's group structure aligned.
-        if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ScrollState rememberScrollState = ScrollModifiers.rememberScroll(composer2);
             Modifier companion = Modifier.Companion;
             Modifier navigationBarsPadding = Paddings.padding(ScrollModifiers.verticalScroll(companion, rememberScrollState, false, 14), 20.0F, 14.0F);

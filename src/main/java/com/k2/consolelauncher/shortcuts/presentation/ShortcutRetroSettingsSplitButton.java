@@ -44,7 +44,7 @@ public final class ShortcutRetroSettingsSplitButton implements Function3 {
         int i = (intValue & 6) == 0 ? intValue | (composer.changed(actionChain) ? 4 : 2) : intValue;
         // Bits 0b10010 = 18 mean nothing changed; only then may the composer skip, otherwise the
         // body re-runs.
-        if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             ShortcutRetroSettingsViewModel shortcutRetroSettingsViewModel = this.viewModel;
             ShortcutRetroSettingsState playersState;
             List installedPlayers = (shortcutRetroSettingsViewModel != null && (playersState = shortcutRetroSettingsViewModel.getState()) != null) ? playersState.installedPlayers : null;

@@ -70,7 +70,7 @@ public final class AccountSignInContent implements Function2 {
         final int changed = (Integer) p2;
         // The low bit of changed forces execution. Otherwise the body is skipped when bits 0 and 1
         // equal 2 and the composer allows skipping.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             final FocusController focusHandler = (FocusController) composer.consume(LocalDensity.focusController);
             final ClTextEntry usernameScroll = ClKeysKt.rememberTextEntry(composer);
             final ClTextEntry passwordScroll = ClKeysKt.rememberTextEntry(composer);

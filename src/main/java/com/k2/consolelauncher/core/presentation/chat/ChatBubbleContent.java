@@ -66,7 +66,7 @@ public final class ChatBubbleContent implements Function2 {
         List list = ChatPaneKt.quickReplies;
         // Bit 0 of changed is forwarded, and the body runs unless the low two bits equal 2,
         // meaning nothing changed; otherwise the group is skipped.
-        boolean shouldRender = composer.shouldExecute(changed & 1, (changed & 3) != 2);
+        boolean shouldRender = composer.shouldExecute((changed & 3) != 2, changed & 1);
         Unit unit = Unit.INSTANCE;
         if (shouldRender) {
             Modifier b = Modifier.Companion;

@@ -59,7 +59,7 @@ public final class HintBarContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         ComposableLambdaHolder holder = ClHintBarKt.hintCache;
-        boolean shouldRender = composer.shouldExecute(changed & 1, (changed & 3) != 2);
+        boolean shouldRender = composer.shouldExecute((changed & 3) != 2, changed & 1);
         Unit unit = Unit.INSTANCE;
         if (shouldRender) {
             Object c = composer.rememberedValue();

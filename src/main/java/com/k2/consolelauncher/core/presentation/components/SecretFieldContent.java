@@ -45,7 +45,7 @@ public final class SecretFieldContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         Set set = ClSecretFieldKt.secretKeys;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Object c = composer.rememberedValue();
             MutableState passwordVisible = this.$passwordVisible;
             Object empty = Composer.Companion.getEmpty();

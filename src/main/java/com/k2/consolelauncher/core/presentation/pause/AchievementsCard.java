@@ -46,7 +46,7 @@ public final class AchievementsCard implements Function3 {
         }
         // Composition is skipped only when the modifier bits report no change and the caller
         // allows skipping.
-        if (((Composer) obj2).shouldExecute(i & 1, (i & 19) != 18)) {
+        if (((Composer) obj2).shouldExecute((i & 19) != 18, i & 1)) {
             // The card key is "pauseCard:achievements"; the caller's modifier is shifted into the
             // slot the text block expects.
             PauseDetailCardsKt.PauseTextBlock("pauseCard:".concat("achievements"), null, modifier, PausePagePartsKt.chipFocusWidth(), 0.0f, 0.0f, null, ComposableLambdas.rememberCachedState(-483091427, new GameDetailPage(this.gameDetail, this.view, this.showHeader, this.subject, this.landing, this.host, this.gameRef, this.expanded), (Composer) obj2), (Composer) obj2, (i << 6 & 896) | 12582960, 112);

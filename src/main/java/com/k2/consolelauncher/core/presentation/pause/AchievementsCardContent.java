@@ -58,7 +58,7 @@ public final class AchievementsCardContent implements Function3 {
         }
         // The work is skipped only when the masked bits equal 18 and the composer allows skipping.
         // Otherwise the card is recomposed.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             String cardId = "pauseCard:".concat("achievements");
             final AchievementsProfile profile = this.profile;
             final ProfileView profileView = this.profileView;

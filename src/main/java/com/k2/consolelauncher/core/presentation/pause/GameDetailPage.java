@@ -72,7 +72,7 @@ public final class GameDetailPage implements Function4 {
             }
             i |= i3;
         }
-        if (((Composer) obj3).shouldExecute(i & 1, (i & 147) != 146)) {
+        if (((Composer) obj3).shouldExecute((i & 147) != 146, i & 1)) {
             AchievementsGameDetail achievementsGameDetail = this.gameDetail;
             List<PauseAchievement> list = achievementsGameDetail.achievements;
             ArrayList arrayList = new ArrayList<>();

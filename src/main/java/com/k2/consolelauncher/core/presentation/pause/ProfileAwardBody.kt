@@ -16,7 +16,7 @@ class ProfileAwardBody(
     val landing: Landing,
     val host: AchievementsBrowserHost,
     val profile: AchievementsProfile,
-) : Function4 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, flags: Any?): Any? {
         val idx = (index as Number).toInt()
         val composer = composerArg as Composer
@@ -31,7 +31,7 @@ class ProfileAwardBody(
         }
         // The row is skipped only when the index is known unchanged, the scope bits are not 0x4,
         // and bit 0 is clear.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 0x92)) {
+        if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 1)) {
             val award = awards[idx] as AchievementsGameEntry
             composer.startReplaceGroup(1694804151)
 
@@ -45,7 +45,7 @@ class ProfileAwardBody(
             val invalid = composer.changedInstance(host) or composer.changed(profile) or composer.changed(award)
             var onOpen = composer.rememberedValue()
             if (invalid || onOpen === Composer.Empty) {
-                onOpen = object : Function0 {
+                onOpen = object : Function0<Any?> {
                     override fun invoke(): Any? {
                         // A default subject becomes null in the route.
                         val subj = profile.subject
@@ -61,7 +61,7 @@ class ProfileAwardBody(
                 }
                 composer.updateRememberedValue(onOpen)
             }
-            gameAwardCard(award, modifier, onOpen as Function0, composer, 8)
+            gameAwardCard(award, modifier, onOpen as Function0<Any?>, composer, 8)
             composer.endReplaceGroup(false)
         } else {
             composer.skipToGroupEnd()

@@ -18,7 +18,7 @@ class ProfileGameEntryBody(
     val landing: Landing,
     val host: AchievementsBrowserHost,
     val profile: AchievementsProfile,
-) : Function4 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, flags: Any?): Any? {
         val idx = (index as Number).toInt()
         val composer = composerArg as Composer
@@ -33,7 +33,7 @@ class ProfileGameEntryBody(
         }
         // The row is skipped only when the index is known unchanged, the scope bits are not 0x4,
         // and bit 0 is clear.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 0x92)) {
+        if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 1)) {
             val entry = entries[idx] as AchievementsGameEntry
             composer.startReplaceGroup(897445621)
 
@@ -48,7 +48,7 @@ class ProfileGameEntryBody(
             val invalid = composer.changedInstance(host) or composer.changed(profile) or composer.changed(entry)
             var onOpen = composer.rememberedValue()
             if (invalid || onOpen === Composer.Empty) {
-                onOpen = object : Function0 {
+                onOpen = object : Function0<Any?> {
                     override fun invoke(): Any? {
                         // The subject is read when the row is opened, not when it is composed; a
                         // default subject becomes null in the route.
@@ -65,7 +65,7 @@ class ProfileGameEntryBody(
                 }
                 composer.updateRememberedValue(onOpen)
             }
-            gameEntryCard(entry, compact, profileId, modifier, onOpen as Function0, composer, 392)
+            gameEntryCard(entry, compact, profileId, modifier, onOpen as Function0<Any?>, composer, 392)
             composer.endReplaceGroup(false)
         } else {
             composer.skipToGroupEnd()

@@ -92,7 +92,7 @@ public final class AppDrawerContentSlot implements Function2 {
         int flags = (Integer) p2;
         // Bit 0 of the flags says whether the parameters changed; when they did not and the low
         // two bits equal 2, the group is skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Outer box holding the wallpaper and banner layers
             Modifier modifier = Modifier.Companion;
             Modifier fillModifier = SizeModifier.fillMaxSize(modifier, 1.0F);

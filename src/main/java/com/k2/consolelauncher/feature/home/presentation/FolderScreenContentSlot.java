@@ -62,7 +62,7 @@ public final class FolderScreenContentSlot implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int flags = (Integer) p2;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             String str = this.folderId;
             // The effect is keyed on the id of the folder, so opening another folder restarts the
             // load.

@@ -65,7 +65,7 @@ public final class InfoScreenContent implements Function2 {
                             int intValue = ((Integer) changedArg).intValue();
                             TouchEntryKey touchEntryKey = InfoScreenKt.focusedArtState;
                             // This skips the work when nothing changed and skipping is allowed.
-                            if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                            if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                                 MutableState mutableState = this.$appearanceSettings;
                                 // Both appearance options are read through the same state, so a
                                 // change to either one recomposes this.

@@ -53,7 +53,7 @@ public final class MainScreenContent implements Function3 {
         } else {
             dirty = intValue;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             boolean topStackVisible = ((Boolean) composer.consume(PortraitTopStackSlotKt.visibilityLocal)).booleanValue();
             // A visible top stack forces the portrait layout even when the area is wider than it
             // is tall.

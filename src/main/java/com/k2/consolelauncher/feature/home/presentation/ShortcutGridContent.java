@@ -74,7 +74,7 @@ public final class ShortcutGridContent implements Function2 {
         int changed = (Integer) changedArg;
         // Skips the whole body when the changed bits say nothing relevant changed; otherwise the
         // slot group is skipped to its end.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             RowTileSizes tileSizesValue = this.tileSizes;
             Dp tileWidth;
             // Tile width is optional; a null tile sizes object passes a null width on to the

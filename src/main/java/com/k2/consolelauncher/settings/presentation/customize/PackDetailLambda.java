@@ -48,7 +48,7 @@ public final class PackDetailLambda implements Function2 {
             int changedFlags = (Integer)second;
             // The low bit of the changed flags forces execution. A value of 2 in the low two bits
             // means nothing changed, so the whole group is skipped.
-            if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                if (((ThemePackState)packState.getValue()).isLoading) {
                   // Each branch opens its own replace group with a distinct key, so that switching
                   // between loading and content replaces the slot contents instead of reusing

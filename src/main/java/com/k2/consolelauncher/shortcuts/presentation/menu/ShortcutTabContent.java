@@ -52,7 +52,7 @@ public final class ShortcutTabContent implements Function2 {
                 ShortcutRetroDetailsState shortcutRetroDetailsState = (ShortcutRetroDetailsState) obj4;
                 ShortcutRetroDetailsViewModel shortcutRetroDetailsViewModel = (ShortcutRetroDetailsViewModel) obj3;
                 Composer composer = (Composer) obj;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Each of the thirteen callbacks is remembered with only the view model
                     // instance as its key. A new state object never recreates them; only a
                     // different view model does.
@@ -161,7 +161,7 @@ public final class ShortcutTabContent implements Function2 {
                 Action0 function03 = (Action0) obj4;
                 String str = (String) obj3;
                 Composer composer2 = (Composer) obj;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The surface colour is read from the theme tokens local on each execution, so
                     // a theme change recolours the surface.
                     long j = ((ThemeTokens2) composer2.consume(LocalThemeTokens.local)).colors.surface;
@@ -185,7 +185,7 @@ public final class ShortcutTabContent implements Function2 {
                 ShortcutPlatformSettingsState shortcutPlatformSettingsState = (ShortcutPlatformSettingsState) obj4;
                 ShortcutPlatformSettingsViewModel shortcutPlatformSettingsViewModel = (ShortcutPlatformSettingsViewModel) obj3;
                 Composer composer3 = (Composer) obj;
-                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The seven settings callbacks are also keyed only on the view model instance,
                     // and their slot order is fixed in the same way.
                     boolean z14 = composer3.changedInstance(shortcutPlatformSettingsViewModel);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4
 import androidx.compose.runtime.Composer
 import unnamed.LazyItemScope
 
-class ShortcutPreviewItems5(private val items: List<*>) : Function4 {
+class ShortcutPreviewItems5(private val items: List<*>) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val scope = p1 as LazyItemScope
         val index = (p2 as Number).toInt()
@@ -25,7 +25,7 @@ class ShortcutPreviewItems5(private val items: List<*>) : Function4 {
         }
         // Skipping is allowed only when bit 0 is clear and both fields are marked unchanged (0x93
         // masked to 146).
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             val state = this.items[index] as ShortcutViewState
             // The group must be closed by end on this path, or the composer's group stack goes out
             // of balance.

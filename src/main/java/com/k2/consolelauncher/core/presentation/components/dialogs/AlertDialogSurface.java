@@ -72,7 +72,7 @@ public final class AlertDialogSurface implements Function2 {
         Composer $composer = (Composer) p0;
         int $changed = (Integer) p1;
 
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // The packed size has width in the upper 32 bits and height in the lower 32 bits.
             long windowSize = ClLayoutKt.currentSizeDp($composer);
             Function2 title = $title;

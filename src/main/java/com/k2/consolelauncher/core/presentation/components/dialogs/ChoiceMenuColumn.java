@@ -43,7 +43,7 @@ public final class ChoiceMenuColumn implements Function2 {
         Composer $composer = (Composer) p0;
         int $changed = (Integer) p1;
 
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // Entries sit 2 dp apart.
             SpacedArrangement menuSpacing = new SpacedArrangement(2.0F, true, new SpacingAlignment(12));
 
@@ -51,7 +51,7 @@ public final class ChoiceMenuColumn implements Function2 {
             MenuFocus focus = $focus;
             // The focus requester goes first so that the same node later marked focusable is the
             // one the menu can move focus to.
-            Modifier focusable = FocusRequesterModifier.focusRequester(column, focus.focusRequester);
+            Modifier focusable = FocusRequesterModifier.focusRequester(column, focus.getFocusRequester());
             FocusStateUpdater listener = new FocusStateUpdater(focus);
             // The focus listener has to wrap the requester before focusable is applied, or it
             // would not observe that node's focus.

@@ -49,7 +49,7 @@ public final class ChoiceMenuSurface implements Function2 {
 
         // Bit 0 of $changed marks forced work; a low-bit pair equal to 2 means inputs are
         // unchanged, so the whole body can be skipped.
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             ClSurface menuColors = ClTheme.tokensFrom($composer).surfaces.menu;
             Painter2 menuBrush = ((ThemeTokens2) $composer.consume(LocalThemeTokens.local)).brushes.menu;
 

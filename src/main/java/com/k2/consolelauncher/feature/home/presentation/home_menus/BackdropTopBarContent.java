@@ -46,7 +46,7 @@ public final class BackdropTopBarContent implements Function3 {
         layoutScope.getClass();
         // Mask 17 covers the skip bit and the scope's change bit; 16 means nothing changed, so the
         // bar may be skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             ComposableSingletons$BackdropMenuKt.statusLeading.invoke(composer, Integer.valueOf(0));
             String label = StringResources.stringResource(2131886660, composer);
             long j = ((ThemeTokens2) composer.consume(LocalThemeTokens.local)).palette.content;

@@ -65,7 +65,7 @@ public final class BackdropViewContent implements Function3 {
         }
         // Mask 19 covers the skip bit and the modifier's change bits; 18 means nothing changed, so
         // the row may be skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             List shortcutData = ((HandheldUiState) this.mutableState.getValue()).shortcutData;
             MainScreenViewModel viewModel = this.viewModel;
             // Each handler wraps the view model, so it is rebuilt only when the view model

@@ -150,7 +150,7 @@ public final class CanvasContentLambda implements Function2 {
         int changed = (Integer) p1;
         // Compose skip check: bit 0 of changed forces execution, and when bits 0-1 equal 2 nothing
         // changed and the body may be skipped, so the else branch only calls skipToGroupEnd.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             BoxWithConstraintsScope size = this.size;
             long maxSize = CardList.dpSize(size.maxWidth(), size.maxHeight());
             ClLayout layout = this.layout;

@@ -80,7 +80,7 @@ public final class HomeMenuContent implements Function2 {
                 // Bit 0 and the low two bits of the change flags decide whether this body can be
                 // skipped; when bits 0..1 equal 2, nothing changed and the composer may skip the
                 // whole group.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     BackdropLayers backdropLayers = (BackdropLayers) obj6;
                     // Both branches open a replace group with a distinct key, so toggling art on
                     // and off swaps groups cleanly instead of reusing slots from the other branch.
@@ -105,7 +105,7 @@ public final class HomeMenuContent implements Function2 {
                 LoungeMetrics loungeMetrics = (LoungeMetrics) obj5;
                 FocusRequester focusListener = (FocusRequester) obj4;
                 Function1 unaryCallback = (Function1) obj3;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Remembered slots are read in a fixed order; DEFAULT marks an empty slot on
                     // first composition. Reordering these reads would hand each later read the
                     // wrong stored object.

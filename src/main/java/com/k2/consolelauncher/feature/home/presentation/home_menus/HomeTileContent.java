@@ -89,7 +89,7 @@ public final class HomeTileContent implements Function2 {
         final boolean suspended = shortcutState.suspended;
         Composer composer = (Composer) p0;
         int changed = (Integer) p1;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier modifier = Modifier.Companion;
             final WidgetEntity widget = this.widget;
             final boolean isSelected = this.isSelected;

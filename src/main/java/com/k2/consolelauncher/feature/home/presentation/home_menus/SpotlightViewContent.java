@@ -58,7 +58,7 @@ public final class SpotlightViewContent implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer $composer = (Composer) p0;
         int $changed = (Integer) p1;
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // The tile list counts as visible only while the expanded state is false.
             boolean isMenuVisible = !(Boolean) this.expandedState.getValue();
             HandheldUiState handheldState = (HandheldUiState) this.handheldState.getValue();

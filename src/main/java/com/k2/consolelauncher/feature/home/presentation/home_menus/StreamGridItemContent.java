@@ -110,7 +110,7 @@ public final class StreamGridItemContent implements Function6 {
         }
         // 9363 masks the skip bit plus the four arguments' change bits; 9362 means none changed,
         // so the cell can be skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 9363) != 9362)) {
+        if (composer.shouldExecute((intValue & 9363) != 9362, intValue & 1)) {
             List list = this.list;
             Object obj7 = null;
             Iterator it = list.iterator();

@@ -39,7 +39,7 @@ public final class OptionLabelContent implements Function2 {
                 if ((changed & 3) == 2) {
                     start = false;
                 }
-                if (composer.shouldExecute(changed & 1, start)) {
+                if (composer.shouldExecute(start, changed & 1)) {
                     // Both option kinds draw the same badge with no modifier and zero extra size
                     // argument.
                     OnboardingControlsKt.OnboardingBadge(option.icon, null, 0.0F, composer, 0);
@@ -58,7 +58,7 @@ public final class OptionLabelContent implements Function2 {
                 if ((changed & 3) == 2) {
                     start = false;
                 }
-                if (composer.shouldExecute(changed & 1, start)) {
+                if (composer.shouldExecute(start, changed & 1)) {
                     OnboardingControlsKt.OnboardingBadge(option.icon, null, 0.0F, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -61,7 +61,7 @@ public final class OptionListContent implements Function3 {
                 if ((changed & 17) == 16) {
                     start = false;
                 }
-                boolean engaged = composer.shouldExecute(changed & 1, start);
+                boolean engaged = composer.shouldExecute(start, changed & 1);
                 OnboardingUseCase current = (OnboardingUseCase) choice;
                 if (engaged) {
                     int i = 0;
@@ -134,7 +134,7 @@ public final class OptionListContent implements Function3 {
                 if ((changed & 17) == 16) {
                     start = false;
                 }
-                boolean engaged = composer.shouldExecute(changed & 1, start);
+                boolean engaged = composer.shouldExecute(start, changed & 1);
                 GameScreenChoice current = (GameScreenChoice) choice;
                 if (engaged) {
                     Iterator iterator = options.iterator();
