@@ -6,6 +6,7 @@ import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutEntityType
 import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
+import com.k2.consolelauncher.core.domain.games.GameIdentity
 import com.k2.consolelauncher.core.domain.games.GameOffer
 import com.k2.consolelauncher.core.domain.games.GameSource
 import com.k2.consolelauncher.core.domain.games.GameSources
@@ -89,7 +90,8 @@ class ShortcutIndexRepositoryTest {
 
     /**
      * J29, remote game sources: a sync mirrors the games a source offers into the remote store (its
-     * platform's remote folder), leaving out those already in this device's library.
+     * platform's remote folder), leaving out those already in this device's library; two games of
+     * one title that their provider ids tell apart stay two games.
      */
     @Test
     fun aSourceSyncMirrorsOnlyTheGamesNotOnThisDevice() = runBlocking {
@@ -102,7 +104,11 @@ class ShortcutIndexRepositoryTest {
             override fun offers(): StateFlow<List<SourceOrigin>> = MutableStateFlow(listOf(origin))
             override suspend fun refresh(originId: String): SourceCatalogue = SourceCatalogue.Complete(
                 version = 1,
-                games = listOf(SourceGame("1", "Zelda", "snes", 1), SourceGame("2", "Metroid", "snes", 1)),
+                games = listOf(
+                    SourceGame("1", "Zelda", "snes", 1), SourceGame("2", "Metroid", "snes", 1),
+                    SourceGame("3", "Castlevania", "snes", 1, GameIdentity(providerIds = setOf("igdb:1"))),
+                    SourceGame("4", "Castlevania", "snes", 1, GameIdentity(providerIds = setOf("igdb:2"))),
+                ),
             )
             override fun perform(action: SourceAction, offer: GameOffer, title: String?, platform: String?) = Unit
             override fun observeState(offer: GameOffer, platform: String?): StateFlow<*> = MutableStateFlow(null)
@@ -114,7 +120,10 @@ class ShortcutIndexRepositoryTest {
         })
 
         assertTrue(sync.sync("romm", "server") is SyncOutcome.Applied)
-        assertEquals(listOf("Metroid"), store.all().map { it.title })
+        assertEquals(
+            setOf("Metroid" to listOf("2"), "Castlevania" to listOf("3"), "Castlevania" to listOf("4")),
+            store.all().map { game -> game.title to game.offers.map { it.gameId } }.toSet(),
+        )
     }
 
     @Test
