@@ -8,11 +8,14 @@ import com.k2.consolelauncher.core.model.AccountsSettings
 import com.k2.consolelauncher.discord.domain.SocialGateway
 import com.k2.consolelauncher.discord.domain.SocialLobby
 import com.k2.consolelauncher.discord.presentation.SocialViewModel
+import android.os.Looper
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J64: Discord direct messages. Opening a friend's conversation leaves any lobby, loads the
@@ -29,6 +32,8 @@ class SocialViewModelTest {
     private class Gateway(var history: List<DiscordMessage>) : SocialGateway {
         var settings = AccountsSettings()
         var leftLobby = 0
+        /** A user's history request waits for its entry here, as a slow server would. */
+        val held = HashMap<Long, CompletableDeferred<Unit>>()
         val friends = listOf(2L, 3L).map { DiscordRelationship(it, DiscordRelationshipType.Friend, null) }
         override val connectionState = MutableSharedFlow<Pair<Long, Long>>()
         override val messages = MutableSharedFlow<Long>()
@@ -45,7 +50,7 @@ class SocialViewModelTest {
         override fun leaveLobby() { leftLobby++ }
         override suspend fun sendUserMessage(userId: Long, text: String) = DiscordResult.Success(0L)
         override suspend fun sendLobbyMessage(lobbyId: Long, text: String) = DiscordResult.Success(0L)
-        override suspend fun getUserMessages(userId: Long) = DiscordResult.Success(history)
+        override suspend fun getUserMessages(userId: Long) = history.let { h -> held[userId]?.await(); DiscordResult.Success(h) }
         override suspend fun getLobbyMessages(lobbyId: Long) = DiscordResult.Success(emptyList<DiscordMessage>())
         override fun setNotificationsEnabled(enabled: Boolean) = Unit
     }
@@ -68,5 +73,20 @@ class SocialViewModelTest {
 
         gateway.settings = gateway.settings.copy(dmUserIdToLastMessageTimestamp = mapOf("2" to 900L, "3" to 950L))
         SocialViewModel(gateway).apply { restoreLastDirectMessage() }.let { assertEquals(3L, it.selectedFriend.value?.userId) }
+    }
+
+    /** Another friend opened before the first history returns: the late first history does not replace the second's. */
+    @Test
+    fun aLateHistoryDoesNotReplaceTheConversationOpenedSince() {
+        val gateway = Gateway(listOf(message(10, 2, 500)))
+        val model = SocialViewModel(gateway)
+        val first = CompletableDeferred<Unit>().also { gateway.held[2L] = it }
+
+        model.openDirectMessage(gateway.friends[0])
+        gateway.history = listOf(message(20, 3, 600))
+        model.openDirectMessage(gateway.friends[1])
+        first.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(20L), model.messages.value.map { it.id })
     }
 }
