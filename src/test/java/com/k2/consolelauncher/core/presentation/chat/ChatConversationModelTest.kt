@@ -19,7 +19,9 @@ class ChatConversationModelTest {
         override val conversationListChanged = emptyFlow<Unit>()
         override fun isAvailable() = true
         override fun conversations() = listOf(ChatConversation(id, "ana", 0, null))
-        override suspend fun history(friendId: String) = listOf(ChatMessage(id, friendId, false, "See you at 8?", 1L))
+        // The server's thread: the friend's message, then each reply sent (stamped by the server).
+        override suspend fun history(friendId: String) =
+            listOf(ChatMessage(id, friendId, false, "See you at 8?", 1L)) + sent.map { ChatMessage(id, friendId, true, it, 2L) }
         override suspend fun sendMessage(friendId: String, text: String) = accept.also { if (it) sent += text }
         override fun markRead(friendId: String) {}
     }
@@ -37,6 +39,15 @@ class ChatConversationModelTest {
         model.retry()
         assertNull(model.uiState.value.failedText)
         assertEquals(listOf("On my way"), thread.sent)
+        assertEquals(listOf("See you at 8?", "On my way"), model.uiState.value.messages.map { it.text })
+    }
+
+    /** A reload after a sent reply (Try again with nothing failed) shows the server's copy once, after the message before it. */
+    @Test
+    fun aReloadAfterSendingShowsTheReplyOnceInItsPlace() {
+        val model = ChatConversationModel(Thread(accept = true), "ana", Dispatchers.Unconfined)
+        model.send("On my way")
+        model.retry()
         assertEquals(listOf("See you at 8?", "On my way"), model.uiState.value.messages.map { it.text })
     }
 }
