@@ -1,6 +1,11 @@
 package com.k2.consolelauncher.core.data
 
+import com.k2.consolelauncher.core.model.AppearanceSettings
+import com.k2.consolelauncher.core.model.ArtworkSettings
 import com.k2.consolelauncher.core.model.HomeThemes
+import com.k2.consolelauncher.core.model.TopCentrepiece
+import com.k2.consolelauncher.core.model.TopCentrepieceMode
+import com.k2.consolelauncher.core.model.TopScreenSettings
 import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.manualFileKitCoreInitialization
 import io.github.vinceglb.filekit.readString
@@ -60,5 +65,23 @@ class SettingsPersistenceTest {
         assertEquals(HomeThemes.Lounge, second.homeFlow.value.currentHomeTheme)
         assertEquals("ana", second.getScreenScraperCredentials()?.userId)
         assertEquals("pw", second.getScreenScraperCredentials()?.userPassword)
+    }
+
+    @Test
+    fun artworkMigrationIsSavedOnce() = runBlocking {
+        // An older install: artwork at schema 2 that grants no slot, a legacy Title centrepiece.
+        val store = JsonSettingsStore(files)
+        store.saveArtwork(ArtworkSettings(schemaVersion = 2))
+        store.saveAppearance(AppearanceSettings(topScreen = TopScreenSettings(centrepiece = TopCentrepiece.Title)))
+        val first = SettingsRepository(JsonSettingsStore(files))
+        first.loadAll()
+        val artwork = files.settingsJsonFile("artwork.json").readString()
+        assertEquals(artwork, 3, Json { ignoreUnknownKeys = true }.decodeFromString(ArtworkSettings.serializer(), artwork).schemaVersion)
+
+        // The user picks the Art centrepiece; the next start does not migrate it back to Title.
+        first.updateAppearance { it.copy(topScreen = it.topScreen.copy(centrepieceMode = TopCentrepieceMode.Art)) }
+        first.loadAll()
+        SettingsRepository(JsonSettingsStore(files)).loadAll()
+        assertEquals(TopCentrepieceMode.Art, store.loadAppearance().topScreen.centrepieceMode)
     }
 }
