@@ -22,4 +22,9 @@ class TopPreviewCycleTest {
         assertEquals(listOf("a", "b", "c", "a"), cycle.focus(flowOf(0), flowOf(false)).take(4).toList().map { it.value })
         assertEquals(listOf("a"), cycle.focus(flowOf(0), flowOf(true)).toList().map { it.value })
     }
+
+    @Test
+    fun emptyListFocusesNothing() = runBlocking {
+        assertEquals(emptyList<ShortcutId>(), TopPreviewCycle(emptyList(), stepMs = 10L).focus(flowOf(0), flowOf(false)).toList())
+    }
 }
