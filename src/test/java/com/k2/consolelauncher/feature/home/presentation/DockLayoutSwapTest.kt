@@ -41,8 +41,7 @@ class DockLayoutSwapTest {
         stopKoin()
     }
 
-    @Test
-    fun unavailableDefaultsAreSwappedForExtrasInOrder() {
+    private fun composeDock(): DockState {
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val buttons = DockButton.buildButtons(activity)
@@ -52,13 +51,31 @@ class DockLayoutSwapTest {
                 state = rememberDockState(buttons)
             }
         }
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        idle()
+        return state!!
+    }
 
-        val dock = state!!
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    @Test
+    fun unavailableDefaultsAreSwappedForExtrasInOrder() {
+        val dock = composeDock()
         assertEquals(
             listOf(DockId.APP_DRAWER, DockId.GAME_RANDOMIZER, DockId.MARKET, DockId.MUSIC, DockId.SETTINGS),
             dock.visibleButtons.value,
         )
         assertEquals(listOf(DockId.APP_DRAWER, DockId.GAME_RANDOMIZER, DockId.MARKET, DockId.SETTINGS), dock.shownButtons.value)
+    }
+
+    @Test
+    fun dropKeepsUnavailableDefaultsInTheirSlots() {
+        val dock = composeDock()
+        // The randomizer is dragged ahead of the drawer; MUSIC, hidden, stays in its slot.
+        dock.onDrop(1, 0)
+        idle()
+        assertEquals(
+            listOf(DockId.GAME_RANDOMIZER, DockId.APP_DRAWER, DockId.MARKET, DockId.MUSIC, DockId.SETTINGS),
+            dock.visibleButtons.value,
+        )
     }
 }
