@@ -380,7 +380,6 @@ internal fun onDrop(
     initial: Int,
     shown: List<DockId>,
     visible: List<DockId>,
-    unavailableHomedIds: Set<DockId>,
     isShown: (DockId) -> Boolean,
     dockState: DockState,
     soundEffects: SoundEffects,
@@ -494,9 +493,6 @@ internal fun rememberDockState(
         // through a backdrop is not counted as unavailable here.
         unselectedDefaultDocks(homeSettings.value.dockButtons) { isShortcutAvailable(it, true) }
     }
-    // True when no swap happened; then drops are applied against the saved layout without the
-    // unavailable-id adjustment.
-    val layoutUnchanged = dockState.visibleButtons.value == homeSettings.value.dockButtons
     val isShown: (DockId) -> Boolean = { id ->
         id !in backdropDockIds && id !in unavailableDockIds
     }
@@ -522,16 +518,12 @@ internal fun rememberDockState(
     // never works from an older layout.
     val visibleOrder = dockState.visibleButtons.value
     val shownOrder = dockState.orderedButtons()
-    // Unavailable ids are only passed on when the visible layout differs from the saved one, so a
-    // drop can put them back in their saved positions.
-    val unavailableHomedIds = if (layoutUnchanged) emptySet() else unavailableDockIds
     dockState.onDrop = { id, initial ->
         onDrop(
             id = id,
             initial = initial,
             shown = shownOrder,
             visible = visibleOrder,
-            unavailableHomedIds = unavailableHomedIds,
             isShown = isShown,
             dockState = dockState,
             soundEffects = soundEffects,

@@ -50,9 +50,6 @@ internal fun buildShortcutCallbacks(
     val scope = rememberCoroutineScope()
 
     val view = androidx.compose.ui.platform.LocalView.current
-    // Null when the view is not attached to a display; the Launch dialog reads the view's
-    // current display when it is shown.
-    val displayId = view.display?.displayId
 
     // Each holder gives the long-lived callbacks the latest value passed in, without rebuilding
     // them when a lambda or flag changes.
@@ -138,6 +135,7 @@ internal fun buildShortcutCallbacks(
                                     state.id,
                                     dataState.value,
                                     entity,
+                                    // The view's display when the dialog is shown; null when it is not attached to one.
                                     view.display?.displayId
                                 )
                             )
