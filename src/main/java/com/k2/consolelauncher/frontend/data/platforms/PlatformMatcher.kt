@@ -117,7 +117,7 @@ class PlatformMatcher {
         val all = extensionMap.values.flatten()
         val unique = all.distinct().filter { ext -> all.count { it == ext } == 1 }
 
-        extensionMap.values.forEach { it.removeAll(unique) }
+        extensionMap.values.forEach { it.retainAll(unique) }
 
         this@PlatformMatcher.platformExtensions = extensionMap.mapValues { it.value.toList() }
     }
