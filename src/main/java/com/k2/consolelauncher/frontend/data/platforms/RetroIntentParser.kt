@@ -95,7 +95,7 @@ class RetroIntentParser {
                     "--ez" -> {
                         val parts = value.split(" ", limit = 2)
                         // Only "true", in any case, gives true; every other text gives false.
-                        val booleanValue = parts[1].toBoolean()
+                        val booleanValue = if (parts.size > 1) parts[1].toBoolean() else false
                         intent.putExtra(parts[0], booleanValue)
                     }
 
