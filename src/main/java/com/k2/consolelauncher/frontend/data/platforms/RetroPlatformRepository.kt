@@ -191,7 +191,7 @@ class RetroPlatformRepository(
                         } else if (DocumentUris.isHomeUri(doc.uri)) {
                             // Home URIs map into the public Documents directory. For example,
                             // "/document/home:Roms/a.bin" becomes "<Documents>/Roms/a.bin".
-                            val stripped = rawPath.substringAfter("/home:", "")
+                            val stripped = rawPath.substringAfter("/document/home:", rawPath.substringAfter("/home:", ""))
                             val relativePath = stripped.trimStart('/')
                             val absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).absolutePath
                             // Trailing slashes are trimmed, so an empty relative path yields the
@@ -427,8 +427,8 @@ class RetroPlatformRepository(
             intent.addFlags(2)
             
             // Background processes are killed only when the player asks for it and its package is
-            // not already running.
-            if (player.killPackageProcesses && !launchService.isPackageRunning.invoke(player.packageName)) {
+            // already running.
+            if (player.killPackageProcesses && launchService.isPackageRunning.invoke(player.packageName)) {
                 val activityManager = context.getSystemService(ActivityManager::class.java)
                 activityManager?.killBackgroundProcesses(player.packageName)
             }
