@@ -59,7 +59,7 @@ class PreviewDrawableLoader(
                                     if (Build.VERSION.SDK_INT >= 28) {
                                         ImageDecoder.decodeDrawable(
                                             ImageDecoder.createSource(ByteBuffer.wrap(imageBytes))
-                                        ) as AnimatedImageDrawable
+                                        )
                                     } else {
                                         BitmapDrawable(
                                             context.resources,
@@ -77,8 +77,8 @@ class PreviewDrawableLoader(
                                 )
                             }
                         } catch (e: Exception) {
-                            // Catches every decode and network failure, including the cast to
-                            // AnimatedImageDrawable, and turns it into a null drawable.
+                            // Catches every decode and network failure and turns it into a null
+                            // drawable.
                             e.printStackTrace(); null
                         } finally {
                             // Runs on success and failure alike, so the connection is always
