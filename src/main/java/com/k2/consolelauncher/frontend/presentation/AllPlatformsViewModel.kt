@@ -9,6 +9,7 @@ import com.k2.consolelauncher.shortcuts.domain.PlatformMetadata
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -35,11 +36,13 @@ class AllPlatformsViewModel(
         // platformCount in step with every emission.
         viewModelScope.launch { gateway.platformsFlow.collect { count -> mutableState.update { state -> state.copy(platformCount = count) } } }
         viewModelScope.launch {
+            var refreshJob: Job? = null
             gateway.gameCount.collect { count ->
                 mutableState.update { state -> state.copy(gameCount = count) }
                 // The new gameCount is published first, then each emission starts its own refresh
-                // on ioDispatcher, so several refreshes can be in flight at once.
-                viewModelScope.launch {
+                // on ioDispatcher, cancelling any refresh still in flight from an earlier emission.
+                refreshJob?.cancel()
+                refreshJob = viewModelScope.launch {
                     val result = withContext(ioDispatcher) {
                         gateway.refreshPlatforms()
                     }
