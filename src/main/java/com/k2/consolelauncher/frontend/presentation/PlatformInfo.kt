@@ -30,8 +30,8 @@ fun PlatformInfo(
         withContext(Dispatchers.IO) {
 
             screenModel.loadPlatforms()
-            // first() throws NoSuchElementException if loadPlatforms leaves the list empty.
-            screenModel.selectPlatform(screenModel.platforms.first(), context)
+            // Nothing is selected if loadPlatforms leaves the list empty.
+            screenModel.platforms.firstOrNull()?.let { screenModel.selectPlatform(it, context) }
 
         }
 
