@@ -35,11 +35,11 @@ class ControllerManager(
     }
 
     /**
-     * The polling job is created LAZY and its handle is discarded, so this loop never runs.
+     * The polling job starts immediately and its handle is discarded.
      */
     init {
-        // Created lazily; the returned job is never started here.
-        CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
+        // Started immediately; the returned job is not kept.
+        CoroutineScope(Dispatchers.Default).launch {
             while (isActive) {
                 val connectedControllers = getGamepads().map { Controller(it, vibrate) }
 
