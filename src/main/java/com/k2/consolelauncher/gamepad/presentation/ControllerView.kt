@@ -114,7 +114,7 @@ fun controllerItem(device: Controller) {
 	val vm = koinInject<SoundEffectsPlayer>()
 	// The battery level is passed as the width, but controllerButton always sizes the card to 20
 	// percent of the width.
-	controllerButton(onClick = {}, width = device.batteryLevel) {
+	controllerButton(onClick = {}, width = device.batteryPercent.toFloat()) {
 		Text(device.name)
 	}
 }
