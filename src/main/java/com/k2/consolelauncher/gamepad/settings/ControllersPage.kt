@@ -224,7 +224,6 @@ fun settingsList(
     keyMapSettingRow(
         def = ControllersSettings.pauseMenuAction,
         value = settings.keyCodeOpenPauseMenu,
-        summary = stringResource(R.string.battery_saver_summary),
         onChange = { value -> action { it.copy(keyCodeOpenPauseMenu = value) } },
     )
     keyMapSettingRow(
