@@ -159,11 +159,10 @@ fun MarketPage(
             filtered
         }
     }
-    // With a selection, the top padding leaves room for the hero plus its focus ring, so the
-    // list starts below it.
+    // With a selection, the top padding leaves room for the hero's focus ring above the hero row.
     val topPadding: Float = if (selected != null) {
         val hero = heroHeight(expanded).value
-        ClRingRoom.ringRoomExtent(hero) + hero
+        ClRingRoom.ringRoomExtent(hero)
     } else if (flushTop) {
         0.0f
     } else {
