@@ -133,7 +133,7 @@ fun MarketFilterChips(query: MarketQuery, actions: MarketActions, modifier: Modi
     Row(
         modifier = modifier
             .horizontalScroll(rememberScrollState())
-            .padding(horizontal = MaxContentWidth, vertical = ChipRowVerticalPadding),
+            .padding(horizontal = ClRingRoom.ringRoomSmall.dp, vertical = ChipRowVerticalPadding),
         horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomSmall.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
