@@ -84,7 +84,8 @@ internal class PopupWindowHost(
         AnimatedVisibility(
             visible = visibleState.value,
             modifier = Modifier.padding(
-                top = layout.edgeTop + if (anchorState.value == PopupAnchor.TopEnd) 40.dp else 0.dp,
+                top = layout.edgeTop + if (anchorState.value != PopupAnchor.TopEnd &&
+                    anchorState.value != PopupAnchor.TopCenter) 40.dp else 0.dp,
                 end = if (anchorState.value == PopupAnchor.TopCenter) 0.dp else 12.dp,
             ),
             enter = motion.defaultFloatSpec(),
