@@ -16,9 +16,9 @@ internal fun createOverlayContext(service: PauseAccessibilityService, displayId:
     val display = displayManager.getDisplay(displayId ?: Display.DEFAULT_DISPLAY)
         ?: displayManager.getDisplay(Display.DEFAULT_DISPLAY)
         ?: throw WindowManager.InvalidDisplayException("No display available")
-    // From Android R a window context is used for the overlay; older versions get a plain display
+    // From Android S a window context is used for the overlay; older versions get a plain display
     // context.
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         service.createWindowContext(display, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, null)
     } else {
         service.createDisplayContext(display)
