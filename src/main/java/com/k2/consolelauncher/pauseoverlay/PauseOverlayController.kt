@@ -214,9 +214,9 @@ class PauseOverlayController(
         removeWindow()
     }
 
-    // Identical to dismiss here; hideAll is what resets the combo machine, and only while visible.
+    // Like dismiss, but the combo machine holds are dropped whether or not the overlay is visible.
     override fun reset() {
-        if (visibleState.value) hideAll()
+        if (visibleState.value) hideAll() else comboMachine.reset()
         removeWindow()
     }
 
