@@ -1,14 +1,15 @@
 package com.k2.consolelauncher.profiles
 
-import com.k2.consolelauncher.controls.ProfileError
 import kotlinx.coroutines.flow.update
 
 /** Runs the PIN action for the modal's mode and records the outcome in the model's state. */
 internal suspend fun PinScreenModel.confirmPin(state: PinState, pin: String) {
   val problem = when (state.mode) {
     PinMode.Set -> {
+      // setPin gives Result<Unit>, not a PinCheck: any failure (BadPin, NotFound, AlreadyHasPin,
+      // storage) is a problem, so only a real success marks the modal done.
       val failure = policy.setPin(pin, state.entry).exceptionOrNull()
-      if (failure == ProfileError.BadPin) PinProblem.BadFormat else null
+      if (failure != null) PinProblem.BadFormat else null
     }
     PinMode.Verify -> PinScreenModel.toProblem(this, policy.verifyPin(pin, state.entry))
     PinMode.Remove -> PinScreenModel.toProblem(this, policy.removePin(pin, state.entry))
