@@ -65,7 +65,7 @@ fun ProfileSwitcherContent(
     val maxExtent = layout.tile * 3f
     Column(
         modifier =
-            Modifier
+            modifier
                 .widthIn(max = maxExtent)
                 .padding(layout.dialogInset),
         verticalArrangement = Arrangement.spacedBy(layout.tileGap),
