@@ -137,6 +137,8 @@ class RetroAchievements(
             }
             profileCache[username] = profile
             profile
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ClLog.log(LogCategory.Ra, LogLevel.Error, TAG, "getUserProfile: Exception loading profile for '$username': ${e.message}", e)
             e.printStackTrace()
