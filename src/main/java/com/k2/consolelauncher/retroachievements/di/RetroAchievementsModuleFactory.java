@@ -13,7 +13,7 @@ public final class RetroAchievementsModuleFactory implements Function2 {
         // yields the single shared instance.
         Scope scope = (Scope) obj;
         ParametersHolder parameters = (ParametersHolder) obj2;
-        Module moduleList = RetroAchievementsModuleKt.retroAchievementsModule;
+        Module moduleList = RetroAchievementsModuleKt.getRetroAchievementsModule();
         scope.getClass();
         parameters.getClass();
         return RetroAchievementsModuleKt$retroAchievementsModule$1$8$1.instance;
