@@ -62,8 +62,8 @@ class GameRetroAchievementsState(
         if (achievements.size > 1) {
             when (sortMode) {
                 SortMode.Default -> {}
-                SortMode.LockedFirst -> achievements.sortBy { it.dateEarned == null }
-                SortMode.UnlockedFirst -> achievements.sortBy { it.dateEarned != null }
+                SortMode.LockedFirst -> achievements.sortBy { it.dateEarned != null }
+                SortMode.UnlockedFirst -> achievements.sortBy { it.dateEarned == null }
                 SortMode.HighestRarity -> achievements.sortBy { it.trueRatio * -1 } // Multiply by -1 to sort descending
                 SortMode.HighestPoints -> achievements.sortBy { it.points * -1 } // Multiply by -1 to sort descending
                 // Types come out in the declaration order of the AchievementType enum.
