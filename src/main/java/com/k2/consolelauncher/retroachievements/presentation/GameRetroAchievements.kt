@@ -80,6 +80,7 @@ fun GameRetroAchievements(
     val viewModel : GameRetroAchievementsState = remember(response) { GameRetroAchievementsState(response) }
 
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
