@@ -58,10 +58,9 @@ fun progressCard(
         // The card height is 24 percent of the screen; its width always fills the parent.
         val size = percentOfScreen(24)
 
-        // The modifier parameter is not applied here, so a caller's modifier has no effect on the
-        // card.
+        // The caller's modifier is applied first, then the card's own width and height.
         Surface(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth(1f)
                 .height(size.height),
             shape = shape,
