@@ -104,6 +104,7 @@ fun signInPromptPreview(onClick: () -> Unit, modifier: Modifier = Modifier) {
     // No message is passed, so the prompt shows only the title and the single button.
     showSignInPrompt(
         title = stringResource(R.string.ra_sign_in_prompt),
+        modifier = modifier,
         buttonText = stringResource(R.string.ra_sign_in_back_to_settings_button),
         onButtonClick = onClick
     )
