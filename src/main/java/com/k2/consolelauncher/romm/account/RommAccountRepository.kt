@@ -15,6 +15,7 @@ import com.k2.consolelauncher.romm.auth.RommCredentials
 import com.k2.consolelauncher.romm.auth.RommCredentialsStore
 import com.k2.consolelauncher.romm.library.RommServerIds
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -90,9 +91,10 @@ class RommAccountRepository(
         // The remote revoke is bounded by signOutTimeoutMs (default 5 000 ms), so an unresponsive
         // server delays sign-out by at most that long while the mutex is held.
         withTimeout(signOutTimeoutMs) { api.deleteClientToken(tokenId) }
+      } catch (e: TimeoutCancellationException) {
+        // The revoke timed out; the local sign-out goes ahead.
       } catch (e: CancellationException) {
-        // Rethrown so that a cancelled caller, or the withTimeout expiry (a CancellationException
-        // subtype), is not swallowed by the generic catch below.
+        // Rethrown so that a cancelled caller is not swallowed by the generic catch below.
         throw e
       } catch (e: Exception) {
         // Revoking the token is best effort; the local sign-out goes ahead.
@@ -296,7 +298,7 @@ class RommAccountRepository(
           serverName = url.base.host,
           version = heartbeat.system.version,
           username = profile.username,
-          lastSyncAt = null,
+          lastSyncAt = serverStore.getRecord()?.lastSyncAt,
         )
       SignInOutcome.SignedIn
     } catch (e: RommException) {
