@@ -189,7 +189,7 @@ class RommApi(
 
     suspend fun heartbeat(): Heartbeat {
         val response = execute(HttpMethod.Get, listOf("api", "heartbeat"), emptyList(), authenticated = false)
-        return json.decodeFromString(Heartbeat.serializer(), failIfError(response, readBody = true))
+        return decode(Heartbeat.serializer(), failIfError(response, readBody = true))
     }
 
     suspend fun me(): RommUser {
@@ -385,9 +385,10 @@ class RommApi(
     ): UserAsset {
         val parts = formData {
             append(fieldName, bytes, Headers.build {
-                // The file name goes into the header between double quotes without escaping, so a
-                // quote in it would end the value early.
-                append(HttpHeaders.ContentDisposition, "filename=\"$fileName\"")
+                // The file name goes into the header between double quotes, with backslashes and
+                // quotes in it escaped so they cannot end the value early.
+                val quotedName = fileName.replace("\\", "\\\\").replace("\"", "\\\"")
+                append(HttpHeaders.ContentDisposition, "filename=\"$quotedName\"")
             })
         }
         val response = execute(method, path, query, multipart = MultiPartFormDataContent(parts))
