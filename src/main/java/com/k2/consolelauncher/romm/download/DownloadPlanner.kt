@@ -44,9 +44,9 @@ object DownloadPlanner {
                         // part.
                         subPath.split('/').map { RomPathSanitizer.sanitize(it) ?: return@run null }
                     }
-                    // The ROM's folder name goes after the sub-path components, as the last
+                    // The ROM's folder name goes before the sub-path components, as the first
                     // element.
-                    parts?.plus(listOf(folder))
+                    parts?.let { listOf(folder) + it }
                 }
             } else if (rom.hasMultipleFiles) {
                 // Multi-file ROM outside a pack path: a folder named after the ROM, then the file.
