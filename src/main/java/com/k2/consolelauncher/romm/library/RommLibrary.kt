@@ -220,12 +220,14 @@ class RommLibrary(
 
     /**
      * Drops the cached data and recorded version of every server id the store
-     * reports.
+     * reports, except the configured server's.
      */
     private suspend fun pruneForgotten() {
-        // Every id the store lists is cleared, both from the cache and from updatedAt, before the
-        // sync runs.
+        // Every id the store lists, other than the configured server's, is cleared, both from the
+        // cache and from updatedAt, before the sync runs.
+        val current = store.getRecord()?.let { RommServerIds.hashServerId(it.url) }
         for (id in store.getIds()) {
+            if (id == current) continue
             cache.clearServer(id)
             updatedAtState.update { it - id }
         }
