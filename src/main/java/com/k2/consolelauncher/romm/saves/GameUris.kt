@@ -22,7 +22,7 @@ internal object GameUris {
 
     // A URI that cannot be decoded yields no segments.
     fun pathSegments(launchUri: String): List<String> =
-        runCatching { URLDecoder.decode(launchUri.substringBefore('?'), "UTF-8") }
+        runCatching { URLDecoder.decode(launchUri.substringBefore('?').replace("+", "%2B"), "UTF-8") }
             .getOrNull()
             .orEmpty()
             .split('/', ':')
