@@ -23,7 +23,7 @@ internal class RommDeviceRegistrar(
     suspend fun ensure(deviceIdentifier: String, clientName: String, version: String): String {
         // Device ids are cached per server, so switching servers does not reuse another server's
         // id.
-        val key = RommServerIds.hashServerId(api.serverUrl.path)
+        val key = RommServerIds.hashServerId(api.serverUrl.toString())
         val devices = api.devices()
 
         // The store is locked only around its file access, never across the network calls.
