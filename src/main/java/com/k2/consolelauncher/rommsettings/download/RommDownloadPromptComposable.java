@@ -25,7 +25,7 @@ public final class RommDownloadPromptComposable implements unnamed.BinaryInvokab
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
-        int flags = RommDownloadPromptActivity.defaultFlags;
+        int flags = changedFlags;
         // Bit 0 of changedFlags and the low two bits equal to 2 decide whether the body can be
         // skipped; when skipping, skipToGroupEnd must run instead.
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
