@@ -13,6 +13,7 @@ import com.ixteno.screenscraper.ScreenScraperCredentials
 import com.ixteno.screenscraper.error.ScreenScraperException
 import com.ixteno.screenscraper.model.Game
 import com.k2.consolelauncher.core.model.LogCategory
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * ScreenScraper implementation of ScraperSource.
@@ -167,15 +168,16 @@ class ScreenScraperScraper(
                         ClLog.debugScraper("  romName: $romFileName")
                         ClLog.debugScraper("  romSize: ${hashes.size}")
                         
-                        // Any exception from the hash lookup is caught just below and turns into a
-                        // fallback search. Failures such as quota or server-busy errors can
-                        // therefore reach the outer handlers only if the fallback call throws them
-                        // again.
+                        // Rate-limit and quota errors from the hash lookup are passed on to the
+                        // outer handlers; any other exception is caught just below and turns into a
+                        // fallback search. Server-busy errors can therefore reach the outer
+                        // handlers only if the fallback call throws them again.
                         games = listOf(gameSource.findGame(
                             hashes.crc, hashes.md5,
                             hashes.sha1, systemId, romFileName, hashes.size
                         ))
                     } catch (e: Exception) {
+                        if (e is ScreenScraperException.RateLimited || e is ScreenScraperException.QuotaExceeded) throw e
                         ClLog.warnScraper("Hash-based lookup failed: ${e.message}")
                         // The filename search needs both a system ID and a ROM filename; without
                         // either, a plain text search is used, with systemId possibly null.
@@ -285,6 +287,8 @@ class ScreenScraperScraper(
             }
             running = !isCredentialsError
             return emptyList()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ClLog.error(LogCategory.Storage, "ScreenScraperScraper", "Unexpected error searching ScreenScraper", e)
             failureKind = ScrapeFailureClassifier.classify(e)
