@@ -31,6 +31,8 @@ class BackgroundManager(
     private val backgroundFileFlow = MutableStateFlow<PlatformFile?>(null)
     val backgroundFileState: StateFlow<PlatformFile?> = backgroundFileFlow.asStateFlow()
 
+    private val musicExtensions = listOf("mp3", "wav", "aac", "ogg", "m4a")
+
     private val musicFileFlow = MutableStateFlow<PlatformFile?>(null)
     val musicFileState: StateFlow<PlatformFile?> = musicFileFlow.asStateFlow()
 
@@ -70,8 +72,9 @@ class BackgroundManager(
         try {
             // Only one music file is kept: the first matching file is removed before the new one
             // is copied in, so lookups stay unambiguous.
-            findMusicFile()?.let { oldFile -> deleteFile(oldFile) }
             val source = PlatformFile(uri)
+            check(source.extension.lowercase() in musicExtensions)
+            findMusicFile()?.let { oldFile -> deleteFile(oldFile) }
             val dest = createFile(source.name, directory = fileManager.directory("downloaded_media"))
             source.copyTo(dest)
             NotificationManager.showNotification(Emoji.MusicalNote, context.getString(R.string.confirm_music_set, source.name))
@@ -128,11 +131,11 @@ class BackgroundManager(
     }
 
     private fun findMusicFile(): PlatformFile? {
-        val allowedExtensions = listOf("mp3", "wav", "aac", "ogg", "m4a")
+        val allowedExtensions = musicExtensions
         val musicDir = fileManager.directory("downloaded_media")
-        // Only the first file with an allowed extension counts, and the comparison is
-        // case-sensitive, so "MP3" is not matched.
-        return musicDir.list().firstOrNull { it.extension in allowedExtensions }
+        // Only the first file with an allowed extension counts, and the comparison ignores
+        // case, so "MP3" is matched.
+        return musicDir.list().firstOrNull { it.extension.lowercase() in allowedExtensions }
     }
 
     companion object
