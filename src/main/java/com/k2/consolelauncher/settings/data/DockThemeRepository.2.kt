@@ -23,6 +23,7 @@ import io.ktor.client.request.prepareGet
 import io.ktor.client.request.url
 import io.ktor.http.isSuccess
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +73,7 @@ class DockThemeRepository(
     private val revisionState = MutableStateFlow(0)
     val revision: StateFlow<Int> = revisionState.asStateFlow()
     @Volatile private var catalog: DockThemeCatalog = DockThemeCatalog()
-    private val manifestsByPack = mutableMapOf<String, DockThemeManifest>()
+    private val manifestsByPack = ConcurrentHashMap<String, DockThemeManifest>()
 
     init {
         // Local manifests load before the network refresh, so isPackTinted and the getPackIconUrl
