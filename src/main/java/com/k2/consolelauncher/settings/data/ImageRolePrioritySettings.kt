@@ -105,7 +105,7 @@ data class ImageRolePrioritySettings(
 
         /**
          * The two parts share no type. With allowed [A, B, C] and configured [C, X, C], X and the
-         * second C are dropped, giving [A, B] + [C].
+         * second C are dropped, giving [C] + [A, B].
          */
         private fun reorderTypes(
             configuredTypes: List<ImageType>,
@@ -115,7 +115,7 @@ data class ImageRolePrioritySettings(
             val allowedSet = allowedTypes.toSet()
             val sanitizedConfiguredTypes = configuredTypes.filter { it in allowedSet }.distinct()
             val remainingTypesInOrder = remainingTypes.filter { it !in sanitizedConfiguredTypes }
-            return remainingTypesInOrder + sanitizedConfiguredTypes
+            return sanitizedConfiguredTypes + remainingTypesInOrder
         }
     }
 }
