@@ -2,16 +2,17 @@ package com.k2.consolelauncher.settings.data
 
 import android.net.Uri
 
+import com.k2.consolelauncher.core.model.UriSerializer
 import kotlinx.serialization.Serializable
 
 /**
  * Every property has a default, so a stored copy missing newer fields still decodes to a full
- * object. Uri is not serializable by kotlinx on its own, so decoding relies on whatever serializer
- * the format registers for it.
+ * object. Uri is not serializable by kotlinx on its own, so each Uri is stored as its text through
+ * UriSerializer.
  */
 @Serializable
 data class LibrarySettings(
-    val gameDirectoryUris: List<Uri> = emptyList(),
+    val gameDirectoryUris: List<@Serializable(with = UriSerializer::class) Uri> = emptyList(),
     val combineGameFiles: Boolean = true,
     val simplifyGameTitles: Boolean = true,
     val updateTitlesFromScraper: Boolean = true,
