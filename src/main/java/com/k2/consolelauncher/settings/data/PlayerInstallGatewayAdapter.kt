@@ -31,6 +31,7 @@ import com.k2.consolelauncher.shortcuts.domain.PlatformMetadata
 import io.github.vinceglb.filekit.bookmarkData
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -63,9 +64,8 @@ class PlayerInstallGatewayAdapter(
 
     override fun markInstalled(player: com.k2.consolelauncher.frontend.data.platforms.model.Player) {
         val componentName = RetroIntentParser.parseIntent(player.amStartArguments)?.getComponent()
-        // A null component makes this null, and the store URI then carries the text "null" as its
-        // id.
-        val packageName = componentName?.getPackageName()
+        // A null component leaves no package to show, so nothing is opened.
+        val packageName = componentName?.getPackageName() ?: return
 
         val vendingIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
         // NEW_TASK is required because the start comes from a plain Context that may not be an
@@ -97,6 +97,8 @@ class PlayerInstallGatewayAdapter(
             val response = httpClient.get(url)
             // Only 2xx codes count as existing; redirects and errors report false.
             response.status.value in 200..299
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
