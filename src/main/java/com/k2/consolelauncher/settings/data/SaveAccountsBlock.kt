@@ -31,7 +31,7 @@ internal suspend fun saveAccountsBlock(store: JsonSettingsStore, accounts: Accou
             }
         } catch (e: Exception) {
             Log.e("JsonSettingsStore", "Failed to save ${k(file)}", e)
-            FirebaseCrashlytics.a().d(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }
