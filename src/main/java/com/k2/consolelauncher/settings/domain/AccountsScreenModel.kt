@@ -173,13 +173,16 @@ class AccountsScreenModel(
                         credentials = credentials,
                         baseUrl = "https://proxy.example/functions/v1/api-proxy/screenscraper"
                     )
-                    val info = client.getUserInfo()
-                    withContext(Dispatchers.Main) {
-                        userInfoState.value = info
+                    try {
+                        val info = client.getUserInfo()
+                        withContext(Dispatchers.Main) {
+                            userInfoState.value = info
+                        }
+                    } finally {
+                        // The client is created per refresh, so it is closed once the request has
+                        // finished, whether or not it succeeded; httpClient is private to it.
+                        client.close()
                     }
-                    // The client is created per refresh, so its HTTP client is closed once the
-                    // user info has been delivered.
-                    client.httpClient.close()
                 } catch (e: Exception) {
                     Log.e("AccountsScreenModel", "Failed to load ScreenScraper user info", e)
                 }
