@@ -261,13 +261,18 @@ class AccountsViewModel(
                 try {
                     val credentials = ScreenScraperCredentials("PROXY_DEV_ID", "PROXY_DEV_PASSWORD", "PROXY_SOFT_NAME", ssUser, ssPass)
                     val client = ScreenScraperClient(credentials, "https://backend.example/functions/v1/api-proxy/screenscraper")
-                    val info = client.getUserInfo()
-                    withContext(Dispatchers.Main) {
-                        screenScraperUserInfo.value = info
+                    try {
+                        val info = client.getUserInfo()
+                        withContext(Dispatchers.Main) {
+                            if (screenScraperUsername.value == ssUser) {
+                                screenScraperUserInfo.value = info
+                            }
+                        }
+                    } finally {
+                        // close() runs on success and failure; an exception from getUserInfo() is
+                        // only logged.
+                        client.close()
                     }
-                    // close() is reached only on success; an exception from getUserInfo() skips it
-                    // and is only logged.
-                    client.close()
                 } catch (e: Exception) {
                     ClLog.log(LogCategory.Online, LogLevel.Error, "AccountsViewModel", "Failed to load ScreenScraper user info", e)
                 }
