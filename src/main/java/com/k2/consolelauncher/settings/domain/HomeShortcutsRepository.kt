@@ -78,10 +78,9 @@ class HomeShortcutsRepository(
                 settingsRepository.persistHome(updated)
             }
 
-            // This block only clears delayMusicForStartupVideo; nothing here sets
-            // homeShortcutsInitialized.
+            // This block marks home shortcuts initialized so later runs are skipped.
             val systemCurrent = settingsRepository.systemFlow.value
-            val systemUpdated = systemCurrent.copy(delayMusicForStartupVideo = false)
+            val systemUpdated = systemCurrent.copy(homeShortcutsInitialized = true)
             settingsRepository.systemFlow.value = systemUpdated
             settingsRepository.scope.launch {
                 settingsRepository.persistSystem(systemUpdated)
