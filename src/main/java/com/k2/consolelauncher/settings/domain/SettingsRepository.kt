@@ -16,11 +16,15 @@ import com.k2.consolelauncher.settings.data.ScreenSettings
 import com.k2.consolelauncher.settings.data.SystemSettings
 import com.ixteno.screenscraper.ScreenScraperCredentials
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.yield
 
 /**
  * Holds one in-memory StateFlow per settings section and mirrors each update to its own file in
@@ -34,6 +38,8 @@ class SettingsRepository(
      * run after an earlier one throws.
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    private val accountsSaveMutex = Mutex()
 
     private val appearanceFlow = MutableStateFlow(AppearanceSettings())
     val appearanceState: StateFlow<AppearanceSettings> = appearanceFlow
@@ -155,10 +161,12 @@ class SettingsRepository(
         // The new value is published before the save starts, so the UI reflects the change even if
         // writing later fails.
         accountsFlow.value = updated
-        // Saves are separate coroutines on the IO dispatcher with no ordering between them; two
-        // quick updates may finish writing in either order, leaving the older value on disk.
-        scope.launch {
-            store.saveAccounts(updated, store.fileManager.accountsFile)
+        // Saves run on the IO dispatcher one at a time, in the order the updates were made.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            accountsSaveMutex.withLock {
+                yield()
+                store.saveAccounts(updated, store.fileManager.accountsFile)
+            }
         }
     }
 
