@@ -103,8 +103,8 @@ internal fun SettingsEntry(
     Box(modifier = Modifier.fillMaxSize().focusGroup()) {
         // While navigating, Categories renders nothing, so its content is not composed during the
         // transition.
-        if (route == SettingsRoute.Categories && !navigating) {
-            categoriesContent.value()
+        if (route == SettingsRoute.Categories) {
+            if (!navigating) categoriesContent.value()
         } else if (route != SettingsRoute.Categories && route !is SettingsRoute.Page && route !is SettingsRoute.Nested) {
             Box(
                 modifier = Modifier
