@@ -2,7 +2,8 @@ package com.k2.consolelauncher.core.presentation.slots
 
 interface OnlineSignOutPrompt {
     /**
-     * Carries out the sign-out once the user has confirmed it.
+     * Asks the user to confirm the sign-out and hands the answer to [onChoice]; null means the
+     * prompt was cancelled.
      */
-    fun confirmSignOut()
+    fun confirmSignOut(onChoice: (Boolean?) -> Unit)
 }

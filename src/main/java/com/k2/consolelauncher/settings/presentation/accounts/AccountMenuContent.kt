@@ -165,8 +165,8 @@ fun rememberAccountsWiring(): AccountsWiring {
     signOutRequest?.let { request ->
         val host = model.onlineSignOutPrompt
         if (host != null) {
-            val onChoice: (Boolean) -> Unit = { model.onSignOutChoice(it) }
-            host.confirmSignOut()
+            val onChoice: (Boolean?) -> Unit = { model.onSignOutChoice(it) }
+            host.confirmSignOut(onChoice)
         } else {
             // Keyed on the request, so recomposition does not repeat the choice. A new request
             // object runs it again.
