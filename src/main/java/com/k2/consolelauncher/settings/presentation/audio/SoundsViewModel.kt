@@ -13,6 +13,7 @@ import com.k2.consolelauncher.core.domain.sounds.SoundLibrary
 import com.k2.consolelauncher.core.domain.sounds.SoundPackInstaller
 import com.k2.consolelauncher.core.domain.sounds.SoundPackStore
 import com.k2.consolelauncher.core.domain.sounds.SoundSource
+import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -135,8 +136,12 @@ class SoundsViewModel(
                 null
             }
             // use closes the stream after the import, whether the import returns or throws.
-            val result = input?.use {
-                customSounds.importSound(cue, soundFiles.displayName(uri).orEmpty(), it)
+            val result = try {
+                input?.use {
+                    customSounds.importSound(cue, soundFiles.displayName(uri).orEmpty(), it)
+                }
+            } catch (e: IOException) {
+                null
             } ?: SoundImport.Failed
             pendingState.update { pending ->
                 pending.copy(
