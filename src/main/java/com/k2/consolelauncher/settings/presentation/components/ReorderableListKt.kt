@@ -175,7 +175,7 @@ internal fun <T> ReorderableList(
             effects.playClick()
             onSettle(from, to)
         },
-        modifier = Modifier.fillMaxWidth(),
+        modifier = (modifier ?: Modifier).fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         onMove = { haptics.performViewFeedback(view) },
     ) { index, item, isDragging ->
