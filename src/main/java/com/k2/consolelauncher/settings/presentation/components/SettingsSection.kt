@@ -56,7 +56,7 @@ fun ExpandableSettingsSection(
     )
 
     val borderColor by animateColorAsState(
-        targetValue = if (isFocused.value) MaterialTheme.colorScheme.primary else Color.g
+        targetValue = if (isFocused.value) MaterialTheme.colorScheme.primary else Color.Transparent
     )
 
     // A half turn flips the chevron to point up while the section is expanded; the negative sign
@@ -82,7 +82,7 @@ fun ExpandableSettingsSection(
             text = title,
             modifier = Modifier.weight(1f),
             fontSize = 4.5.decimalPercent().sp(),
-            fontWeight = FontWeight.E,
+            fontWeight = FontWeight.ExtraBold,
             style = MaterialTheme.typography.titleMedium
         )
 
