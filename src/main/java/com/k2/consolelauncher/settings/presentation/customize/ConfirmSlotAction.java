@@ -37,7 +37,7 @@ public final class ConfirmSlotAction implements Function1 {
       if (selected != null) {
          // The pending selection is cleared before the coroutine is launched, so a repeated
          // confirm finds null and cannot start a second apply with the same entry.
-         pending.set(null);
+         pending.setValue(null);
          CoroutineScope scope = DismissedState.viewModelScope(viewModel);
          ComposeUtilsKt.asyncInScopeWithDefaults(scope, null, null, new WallpaperPackDetailViewModel$confirmSlot$1(viewModel, slotId, selected, target, null), 3);
       }
