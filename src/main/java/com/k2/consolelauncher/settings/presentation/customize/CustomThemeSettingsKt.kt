@@ -223,9 +223,9 @@ internal fun CustomThemeContent(
     val chestChoices = visiblePresets.map { preset -> Choice<CustomThemePreset?>(preset, stringResource(preset.label)) }
     val presetTitle = stringResource(SettingsCatalog.Theme.customPresets.title)
     // The selected preset is the first visible one whose colors equal the full current set,
-    // including strength and the nullable secondary and tertiary. With no exact match the last
-    // visible preset is shown, and with no visible presets the selection is null.
-    val matched = visiblePresets.firstOrNull { it.colors == current } ?: visiblePresets.lastOrNull()
+    // including strength and the nullable secondary and tertiary. With no exact match, or with
+    // no visible presets, the selection is null.
+    val matched = visiblePresets.firstOrNull { it.colors == current }
     SettingsChoiceRow(
         presetTitle,
         chestChoices,
