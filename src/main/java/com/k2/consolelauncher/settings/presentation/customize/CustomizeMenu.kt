@@ -95,10 +95,9 @@ fun ColorSwatch(
     color: Int,
     modifier: Modifier = Modifier
 ) {
-    // The padding, size and border are built on a fresh Modifier, so the modifier parameter passed
-    // in is not applied.
+    // The padding, size and border are appended to the modifier parameter passed in.
     Surface(
-        modifier = Modifier
+        modifier = modifier
             .padding(start = Dimensions.padding())
             .size(24.dp)
             .border(1.dp, MaterialTheme.colorScheme.outline, MaterialTheme.shapes.small),
