@@ -314,9 +314,16 @@ class CustomizeViewModel(
                 }
             } finally {
                 // This runs even when the job is cancelled or fails, so the progress bar and the
-                // searching flag never stay set after the loop ends.
-                clearProgress()
-                _isSearching.value = false
+                // searching flag never stay set after the loop ends, unless a newer, still running
+                // search owns them. searchJob may not hold this job yet (it is assigned after launch
+                // returns), so an older, finished job there does not block the cleanup.
+                val job = coroutineContext[kotlinx.coroutines.Job]
+                withContext(NonCancellable + mainDispatcher) {
+                    if (searchJob === job || searchJob?.isActive != true) {
+                        clearProgress()
+                        _isSearching.value = false
+                    }
+                }
             }
         }
     }
