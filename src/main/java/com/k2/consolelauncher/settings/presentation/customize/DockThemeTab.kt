@@ -124,8 +124,8 @@ fun DockThemeTabContent() {
             DockThemePackItem(
                 option = option,
                 previewIds = previewIds,
-                selected = selectedPackNormalized == packId,
-                pending = pendingPack == packId,
+                selected = selectedPackNormalized == normalizedToApply,
+                pending = pendingPack == normalizedToApply,
                 repository = dockThemeRepository,
                 onClick = {
                     Log.d(
