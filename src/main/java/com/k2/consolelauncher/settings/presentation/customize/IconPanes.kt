@@ -388,4 +388,4 @@ fun IconPackIcon(
 
 @Composable
 fun iconPackCountText(count: Int): String? =
-    if (count > 1) stringResource(R.string.pack_icon_count, count) else null
+    if (count > 0) stringResource(R.string.pack_icon_count, count) else null
