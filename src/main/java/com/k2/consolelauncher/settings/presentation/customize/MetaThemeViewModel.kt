@@ -19,6 +19,7 @@ import com.k2.consolelauncher.core.model.ThemedField
 import com.k2.consolelauncher.core.model.ThemedKey
 import com.k2.consolelauncher.core.model.WallpaperSlot
 import com.k2.consolelauncher.themes.data.MetaThemePackDetail
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -154,8 +155,9 @@ class MetaThemeViewModel(
                 } else {
                     applier.apply(current, checked) { message, fraction -> handle(ProgressInfo(message, fraction)) }
                 }
-            } catch (_: Exception) {
+            } catch (e: CancellationException) {
                 notifications.dismiss(cancelledText)
+                throw e
             } finally {
                 // The loading marker is cleared on success, on cancellation and on failure alike.
                 loadingId.value = null
