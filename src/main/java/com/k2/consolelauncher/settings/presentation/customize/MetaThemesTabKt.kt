@@ -33,12 +33,12 @@ fun ShowConfirmDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    // Both buttons get empty labels; dismissing by tapping outside and the dismiss button both
-    // call onDismiss.
+    // Both buttons use the platform OK and Cancel labels; dismissing by tapping outside and the
+    // dismiss button both call onDismiss.
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onConfirm) { } },
-        dismissButton = { TextButton(onClick = onDismiss) { } },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(android.R.string.ok)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } },
         title = { Text(title) },
         text = { Text(stringResource(R.string.meta_pack_apply_message)) },
     )
