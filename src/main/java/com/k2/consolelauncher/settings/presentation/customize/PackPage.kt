@@ -95,10 +95,10 @@ fun PreviewFrame(
     content: LazyGridScope.() -> Unit,
 ) {
     // The cell width is the frame height, so each column is at least that wide; the [modifier]
-    // parameter is not applied here, the grid always fills its parent.
+    // parameter is applied first, and the grid then fills the space it leaves.
     LazyVerticalGrid(
         columns = GridCells.Adaptive(height),
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp, ClFocusTokens.focusInset + 6.dp, 16.dp, ClFocusTokens.focusInset + 6.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalArrangement = Arrangement.spacedBy(ClRingRoom.ringRoomExtent(height.value * 2f).dp),
