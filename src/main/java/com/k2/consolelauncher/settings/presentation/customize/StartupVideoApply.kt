@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.settings.presentation.customize
 
 import com.k2.consolelauncher.core.domain.ProgressInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun applyStartupVideo(
     setProgress: (ProgressInfo) -> Unit,
@@ -26,8 +27,9 @@ internal suspend fun applyStartupVideo(
         // Reports completion at full progress, 1f.
         setProgress(ProgressInfo(applying, 1f))
     } catch (e: Exception) {
-        // Any exception dismisses the notification instead of propagating to the caller.
+        // Any exception dismisses the notification; only cancellation propagates to the caller.
         model.notifier.dismiss(applied)
+        if (e is CancellationException) throw e
     } finally {
         // Always clears the in-progress id, on success, early return or failure, so the UI leaves
         // the loading state.
