@@ -107,8 +107,8 @@ fun UiSkinTabContent() {
             UiSkinPackItem(
                 title = pack.name,
                 previewUrl = previewUrl,
-                selected = normalizedSelectedUiSkin == pack.id,
-                isLoading = currentUiSkinPackId == pack.id,
+                selected = normalizedSelectedUiSkin == normalizedPackId,
+                isLoading = currentUiSkinPackId == normalizedPackId,
                 onClick = {
                     Log.d(
                         "UiSkinTab",
