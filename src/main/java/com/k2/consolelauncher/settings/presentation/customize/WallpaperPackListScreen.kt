@@ -3,6 +3,7 @@ package com.k2.consolelauncher.settings.presentation.customize
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -32,15 +33,22 @@ class WallpaperPackListScreen : Screen {
         LaunchedEffect(Unit) {
             if (!repository.isLoaded) repository.loadPacks()
         }
-        // An empty pack list shows the spinner as well, so a load that returns no packs keeps the
-        // spinner up.
-        if (isLoading.value || packs.value.isEmpty()) {
+        // The spinner shows only while loading; an empty pack list afterwards shows a message.
+        if (isLoading.value) {
             Box(
                 Modifier
                     .fillMaxSize(1.0f),
                 contentAlignment = Alignment.Center
             ) {
                 CircularProgressIndicator()
+            }
+        } else if (packs.value.isEmpty()) {
+            Box(
+                Modifier
+                    .fillMaxSize(1.0f),
+                contentAlignment = Alignment.Center
+            ) {
+                Text("No wallpaper packs available")
             }
         } else {
             WallpaperPacksSection(repository, downloader)
