@@ -12,8 +12,8 @@ private class WallpaperRowsMapFlow(
             // The slot is both the pair key and the row's slot field.
             collector.emit(
                 slot to com.k2.consolelauncher.settings.presentation.customize.WallpaperRow(
-                    slot = slot, exists = it.exists, isVideo = it.isVideo,
-                    provenance = it.provenance, canUse = it.canUseTheme,
+                    slot = slot, hasFile = it.exists, isVideo = it.isVideo,
+                    provenance = it.provenance, canUseTheme = it.canUseTheme,
                 )
             )
         }
