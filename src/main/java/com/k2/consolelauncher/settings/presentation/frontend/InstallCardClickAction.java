@@ -114,15 +114,15 @@ public final class InstallCardClickAction implements Function1 {
                }
 
                String query;
-               // A missing platform becomes the literal text "null" in the query. For example, a
-               // player labelled X gives "null X Android emulator".
+               // A missing platform is left out of the query. For example, a
+               // player labelled X gives "X Android emulator".
                if (platformName == null) {
-                  query = "null";
+                  query = "";
                } else {
-                  query = platformName;
+                  query = platformName + " ";
                }
 
-               query = query + " " + viewModel.playerLabel(player) + " Android emulator";
+               query = query + viewModel.playerLabel(player) + " Android emulator";
                gateway.applyConfig(host, query);
                return Unit.INSTANCE;
             }
