@@ -44,6 +44,7 @@ class PlatformCreatorScreenModel(
     private val generationJob = mutableStateOf<Job?>(null)
 
     fun onGenerateClicked(showNoDirectoriesSpecifiedNotification: Boolean) {
+        if (generationJob.value?.isActive == true) return
         // Messages from the previous run are cleared before the new job starts, so the list only
         // shows the current run's output.
         messages.clear()
