@@ -72,7 +72,7 @@ class PlayerInstallScreenModel(
     private suspend fun webpageExists(url: String): Boolean {
         return try {
             val response: HttpResponse = httpClient.request {
-                method = HttpMethod.g
+                method = HttpMethod.Get
                 url(url)
             }
             // Any 2xx status counts as existing; redirects not followed end up outside the range
@@ -214,7 +214,13 @@ class PlayerInstallScreenModel(
         NotificationManager.enqueueJob(
             Emoji.AlienMonster,
             context.getString(R.string.title_installing_core)
-        ) { onInstallRetroArchCore() }
+        ) {
+            try {
+                onInstallRetroArchCore()
+            } finally {
+                appState.isInstallingCore = false
+            }
+        }
     }
 
     private suspend fun refresh(context: Context) {
