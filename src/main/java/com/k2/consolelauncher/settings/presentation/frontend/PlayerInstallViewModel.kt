@@ -137,7 +137,7 @@ class PlayerInstallViewModel(
         // Prefer the stored player, then one whose core is installed (or that needs none),
         // then any installed player, then any player at all.
         return installedList.firstOrNull { coreName != null && it.playerId.value == coreName }
-            ?: installedList.firstOrNull { it.libretroLibraryName == null || installedPlayerIds.isEmpty() || installedPlayerIds.contains(it.libretroLibraryName) }
+            ?: installedList.firstOrNull { it.libretroLibraryName == null || !loaded || installedPlayerIds.contains(it.libretroLibraryName) }
             ?: installedList.firstOrNull()
             ?: allPlayers.firstOrNull()
     }
@@ -167,6 +167,7 @@ class PlayerInstallViewModel(
                 gateway.fetchPlayer("https://play.google.com/store/apps/details?id=$packageName")
             val status = packageName?.let { gateway.getEmulatorStatus(it) }
             withContext(mainDispatcher) {
+                if (selectedPlayer != player) return@withContext
                 playerInstallable = installable
                 emulatorStatus = status
             }
