@@ -165,8 +165,8 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
                 InstallCardId.GiveAccess -> InstallCardItem(
                     id = spec.id,
                     icon = Lucide.FolderKey,
-                    title = stringResource(R.string.install_play_cores),
-                    subtitle = stringResource(R.string.download_from_store),
+                    title = stringResource(R.string.select_retroarch_folder),
+                    subtitle = null,
                     enabled = spec.enabled,
                 )
 
@@ -187,7 +187,7 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
                                 R.string.set_up_cores
                             },
                         ),
-                    subtitle = stringResource(R.string.select_retroarch_folder),
+                    subtitle = stringResource(R.string.download_from_store),
                     enabled = spec.enabled,
                 )
 
