@@ -51,7 +51,7 @@ internal fun rememberGeneralMenuWiring(): GeneralMenuWiring {
     val uiState = viewModelState.copy(
         isMigrating = migrationStatus != null,
         isDebug = false,
-        applicationId = "com.k2.consolelauncher",
+        applicationId = context.packageName,
         migrationMessage = migrationStatus?.message,
         migrationProgress = migrationStatus?.progress ?: Float.NaN
     )
