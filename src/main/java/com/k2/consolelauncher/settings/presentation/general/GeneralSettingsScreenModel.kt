@@ -100,8 +100,8 @@ class GeneralSettingsScreenModel(
         screenModelScope.launch {
             val tracker = audio.displayTracker
 
-            // Reset current player
-            audio.player.reset()
+            // Release current player
+            audio.player.release()
 
             // Recreate default player without starting it
             val resId = R.raw.oklahoma
