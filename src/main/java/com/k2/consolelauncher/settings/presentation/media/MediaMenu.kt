@@ -183,11 +183,12 @@ fun updateImageOrder(
 ) {
     // The local state is updated first so the list redraws at once, without waiting for the new
     // settings to come back through the parent.
+    val wasVideoLast = priorityState.value.lastOrNull() == ImageType.VideoPreview
     priorityState.value = order
     onSettingsChange(settings.withOrder(role, order))
     // The notice only appears when the video preview has just become the last entry; moving other
-    // types while it stays last shows it again on every move.
-    if (order.lastOrNull() == ImageType.VideoPreview) {
+    // types while it stays last does not show it again.
+    if (!wasVideoLast && order.lastOrNull() == ImageType.VideoPreview) {
         showVideoDialog.value = true
     }
 }
