@@ -80,7 +80,7 @@ fun ImageButton(
             }
         },
     ) {
-        IconButton(onClick = onAction) {
+        IconButton(onClick = onAction, enabled = enabled) {
             Icon(
                 painter = action,
                 contentDescription = contentDescription ?: description,
@@ -119,16 +119,15 @@ fun EmojiButton(
 fun ExternalLinkButton(image: Int, title: String, href: String?, modifier: Modifier = Modifier){
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
-    // A null link falls back to an empty string, so openUri is always called with a non-null
-    // value.
+    // A null link opens nothing, so openUri is only called with a non-null value.
     ImageButton(
         imageData = image,
         title = title,
         description = "",
-        modifier = Modifier,
+        modifier = modifier,
         action = rememberVectorPainter(Lucide.ExternalLink),
         onAction = {
-            uriHandler.openUri(href.orEmpty())
+            if (href != null) uriHandler.openUri(href)
         }
     )
 }
