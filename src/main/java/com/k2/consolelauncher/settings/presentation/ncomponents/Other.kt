@@ -37,6 +37,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.k2.consolelauncher.core.presentation.components.dialogs.PathDialog
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
+import kotlin.math.roundToInt
 import org.kodein.emoji.Emoji
 import org.kodein.emoji.objects.office.FileCabinet
 
@@ -53,11 +55,10 @@ private fun parseTimestamp(s: String): Long? {
     val date = runCatching {
         LocalDate.parse(trimmed.substringBefore("T"))
     }.getOrNull()
-    // The date maps to local midnight in the device's time zone, so the same text can give
-    // different millis on devices in different zones.
+    // The date maps to midnight in UTC, which is what the date picker expects for its selection.
     if (date != null) {
         return date.atStartOfDay(
-            ZoneId.systemDefault()
+            ZoneOffset.UTC
         ).toInstant().toEpochMilli()
     }
     // Unparseable text gives null rather than throwing.
@@ -84,11 +85,11 @@ internal fun DateSetting(
     // to `value` does not move the picker's selection.
     val datePickerState = rememberDatePickerState(initialSelectedDateMillis = initialDate)
 
-    // `enabled` only dims the row here. The click still opens the dialog.
+    // `enabled` dims the row, and a disabled row does not open the dialog.
     DocumentPickerButtonContent(
         emoji = emoji, title = title, description = description,
         modifier = modifier.alpha(if (enabled) 1f else 0.5f),
-        onClick = { playSound?.playClick(); showDialog = true },
+        onClick = { if (enabled) { playSound?.playClick(); showDialog = true } },
     ) { Text(text = value) }
 
     if (showDialog) {
@@ -190,15 +191,15 @@ internal fun SettingSlider(
     step: Float? = null,
     onValueChange: (Float) -> Unit,
 ) {
-    // The label truncates, for example 0.376 becomes "37%". `step` is forwarded but the slider
-    // below ignores it.
+    // The label truncates, for example 0.376 becomes "37%". `step` is the step size within the
+    // 0..1 range.
     SliderWithDialog(
         emoji = emoji, title = title, description = description, sliderValue = value,
         onValueChange = { onValueChange(it) }, valueString = "${(value * 100).toInt()}%", steps = step,
     ) { _, _ ->
         Slider(
             value = value, onValueChange = onValueChange,
-            valueRange = 0f..1f, steps = 0,
+            valueRange = 0f..1f, steps = step?.let { ((1f / it).roundToInt() - 1).coerceAtLeast(0) } ?: 0,
             modifier = Modifier.onKeyEvent(SliderKeyHandler(onValueChange, value)),
         )
     }
