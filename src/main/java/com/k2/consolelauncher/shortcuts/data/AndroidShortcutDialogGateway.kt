@@ -33,16 +33,16 @@ class AndroidShortcutDialogGateway(
         settingsRepository.lastLaunchedPlatform.update { null }
     }
     override suspend fun shouldOfferFirstPartyPlayer(platformId: String, saveContent: String): Boolean {
-        // Passing true here is part of the catalog lookup; the resulting player id list is not
-        // read further below.
+        // Passing true here is part of the catalog lookup; the resulting player id list decides
+        // below whether the offer is made.
         val installedPlayers = platformRepository.playerCatalog.findInstalledPlayers(platformId, context, true)
             .map { it.playerId }
         val hasShownFirstPlayerOffer = (settingsRepository.systemSettings.flow.value.firstPartyPlayerOfferShown)
 
-        // The install request always runs and the method always returns false, whatever players
-        // are installed or the offer flag says.
+        // The install request only runs when no player is installed and the offer was not shown yet.
+        if (installedPlayers.isNotEmpty() || hasShownFirstPlayerOffer) return false
         installOffer.requestInstall(platformId)
-        return false
+        return true
     }
     override suspend fun platformMetadata(platformId: String): PlatformMetadata? {
         return indexRepository.getMetadata(platformId) as? PlatformMetadata
