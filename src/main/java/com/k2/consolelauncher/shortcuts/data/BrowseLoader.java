@@ -59,7 +59,7 @@ public final class BrowseLoader implements Function1 {
                     ((SqlDatabase) value).getClass();
                     BrowseIndex index = BrowseIndex.INSTANCE;
                     boolean showHidden = filter.showHidden;
-                    ArrayList visible = SharedHelpers.newArrayList(rows);
+                    ArrayList visible = new ArrayList<>();
                     Iterator iterator = rows.iterator();
                     while (iterator.hasNext()) {
                         Object item;
@@ -286,8 +286,8 @@ public final class BrowseLoader implements Function1 {
                                 runs.add(new Pair(label, length));
                                 runIndex = nextIndex;
                             }
-                            // The "#" run is placed after the letter runs.
-                            ArrayList sections = CollectionUtils.plusAll(runs, leadingRun);
+                            // The "#" run is placed before the letter runs.
+                            ArrayList sections = CollectionUtils.plusAll(leadingRun, runs);
                             layout = new BaseLayout(base, keys, position, anchorEvery, sections);
                         }
                     } else {
