@@ -16,7 +16,8 @@ internal class DocumentRetroMediaFiles(private val root: DocumentFile) : RetroMe
     override fun hasStorageAccess(): Boolean = root.findFile(".esde-media-names-v2")?.isFile == true
 
     override fun isWritable(): Boolean =
-        root.createFile("application/octet-stream", ".esde-media-names-v2")?.name == ".esde-media-names-v2"
+        if (root.findFile(".esde-media-names-v2") != null) root.canWrite()
+        else root.createFile("application/octet-stream", ".esde-media-names-v2")?.name == ".esde-media-names-v2"
 
     override fun listImages(type: ImageType, romFileName: String): List<String>? =
         getMediaNameMap(type, romFileName)?.keys?.toList()
