@@ -15,18 +15,19 @@ private suspend fun pagingSourceMerged(
     size: Int,
 ): List<BrowseEntry> {
     val playedPrefix = repository.played(id, filter)
-    val inPlayed = playedPrefix.drop(size).take(start)
-    // Example: start 5, size 3, four played rows: min(5, 1) = 1, so fromLeading = 4.
-    val fromLeading = start - Math.max(0, Math.min(start, playedPrefix.size - size))
-    // Stays 0 while the played list has at least size rows; three played rows with size 5 give 2.
-    val fromTrailing = Math.max(0, size - playedPrefix.size)
+    val inPlayed = playedPrefix.drop(start).take(size)
+    // Example: start 5, size 3, four played rows: min(5, 4) = 4, so fromLeading = 1.
+    val fromLeading = start - Math.min(start, playedPrefix.size)
+    // Stays 0 while the page lies within the played list; three played rows with start 0 and size 5 give 2.
+    val fromTrailing = size - inPlayed.size
     val inBase = BrowsePagingRepository.basePage(
         repository,
         id,
         filter.showHidden,
         true,
-        fromLeading,
+        // basePage takes (limit, offset): the rows still missing, from the base offset.
         fromTrailing,
+        fromLeading,
     )
-    return inBase + inPlayed
+    return inPlayed + inBase
 }
