@@ -18,9 +18,9 @@ class PlaySessionIdReferenceStore(private val database: ShortcutDatabase) : Shor
         }
         database.withTransaction {
             val db = database.openHelper.writableDatabase
-            // Each chunk binds three arguments per entry, 1200 in all, keeping the statement under
-            // SQLite's bound-parameter limit.
-            usable.entries.chunked(400).forEach { part ->
+            // Each chunk binds three arguments per entry, at most 999 in all, keeping the statement
+            // within SQLite's default bound-parameter limit.
+            usable.entries.chunked(333).forEach { part ->
                 val cases = "WHEN ? THEN ? ".repeat(part.size)
                 val keys = part.joinToString(",") { "?" }
                 // A single CASE rewrites every id in one pass, so chained mappings like A to B and
