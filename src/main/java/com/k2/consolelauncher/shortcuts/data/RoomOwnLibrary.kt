@@ -37,7 +37,7 @@ class RoomOwnLibrary(
         val metadata = metadataStore.observeMetadata().first()
         val simplify = simplifyTitles()
         // Cached per platform and player, so each pair is looked up only once.
-        val runsByPlatform = HashMap<Pair, Boolean>()
+        val runsByPlatform = HashMap<Pair<PlatformShortName, PlayerId?>, Boolean>()
         // Results keep the order of dao.getAllEntityIds, minus the games with no files.
         return entities.mapNotNull { entity ->
             val files = entity.files.orEmpty()
