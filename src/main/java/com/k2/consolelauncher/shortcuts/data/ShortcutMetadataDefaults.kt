@@ -37,7 +37,6 @@ internal fun metadataFromMap(
             "imageModelKey",
             "folderIds",
             "preferredPlayer",
-            "ignoredLaunchableIds",
             "ignoredGamesInfo",
             "uriData",
             "retroAchievementId",
