@@ -61,11 +61,11 @@ class ShortcutRomLibraryGateway(
     suspend fun isInstalled(treeUri: String): Boolean =
         withContext(Dispatchers.IO) {
             // When the URI is not an existing single document, it counts as installed
-            // unless the document of the tree it names can be found.
+            // only when the document of the tree it names can be found.
             DocumentFile.fromSingleUri(context, Uri.parse(treeUri))?.exists() == true ||
                 run {
                     val parsedUri = Uri.parse(treeUri)
-                    !runCatching {
+                    runCatching {
                         val documentUri =
                             DocumentsContract.buildDocumentUriUsingTree(
                                 parsedUri,
