@@ -68,9 +68,10 @@ class TitleKeyMaintainer(
             // while many rows are still being rewritten.
             if (remaining == 0) {
                 val hiddenIndexesWithSearchType = TitleKeyIndexes.titleKeyIndexNamesWithHidden + "index_shortcuts_title_key_search_key_type"
-                // The hidden and search-type title key indexes are removed from this list and are
-                // not rebuilt here.
-                val indexesToUpdate = (existingIndexes as Iterable<String>) - hiddenIndexesWithSearchType
+                // Existing hidden and search-type title key indexes are removed from this list and are
+                // not rebuilt here; required indexes that do not exist yet are created.
+                val indexesToUpdate = ((existingIndexes as Iterable<String>) - hiddenIndexesWithSearchType) +
+                    ((TitleKeyIndexes.indexNamesWithSearchKey as Iterable<String>) - (existingIndexes as Iterable<String>))
                 processTitleKeys(indexesToUpdate, shouldContinue)
             }
             remaining
