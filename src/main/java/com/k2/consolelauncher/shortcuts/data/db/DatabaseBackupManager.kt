@@ -84,8 +84,8 @@ class DatabaseBackupManager(
                 .filter { it.isFile && it.name.startsWith("console_launcher.db.") && !it.name.endsWith(".tmp") }
                 .filter(::isValidBackup)
                 .sortedWith(
-                    compareByDescending<File> { it.length() }
-                        .thenByDescending { it.lastModified() },
+                    compareByDescending<File> { it.lastModified() }
+                        .thenByDescending { it.length() },
                 )
         }
 
