@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
 
 /** A cached retro game entry with its files. */
-@Entity(tableName = "retro_cache_entities")
+@Entity(tableName = "retro_cache")
 data class RetroCacheEntityTable(
     @PrimaryKey @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "platform_id") val platformId: String,
