@@ -15,7 +15,7 @@ internal class TitleKeyDao_Impl(
      */
     override fun observeTitleKey(keysVersion: Int): Flow<TitleKeyRow?> = createFlow(database, false, arrayOf("shortcuts")) {
             connection ->
-        connection.prepare("SELECT id, title_key FROM shortcuts WHERE keys_version != ? LIMIT 1").use {
+        connection.prepare("SELECT id, title_key FROM shortcuts WHERE (keys_version IS NULL OR keys_version != ?) AND +type = 'Retro' LIMIT 1").use {
                 stmt ->
             val argIndex = 1
             stmt.bindLong(argIndex, keysVersion.toLong())
@@ -23,7 +23,7 @@ internal class TitleKeyDao_Impl(
             val titleKeyIndex = getColumnIndexOrThrow(stmt, "title_key")
             // Only the first row is read; the query already limits to one.
             val result = if (stmt.step()) TitleKeyRow(stmt.getText(idIndex),
-                stmt.getText(titleKeyIndex)) else null
+                if (stmt.isNull(titleKeyIndex)) null else stmt.getText(titleKeyIndex)) else null
             result
         }
     }

@@ -7,5 +7,5 @@ import androidx.room.ColumnInfo
  */
 data class TitleKeyRow(
     val id: String,
-    @ColumnInfo(name = "title_key") val titleKey: String,
+    @ColumnInfo(name = "title_key") val titleKey: String?,
 )
