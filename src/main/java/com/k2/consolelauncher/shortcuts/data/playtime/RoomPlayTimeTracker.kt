@@ -32,12 +32,13 @@ class RoomPlayTimeTracker(
     }
 
     /**
-     * Every stored session is reworked on each call, closed ones included, so each is deleted and
-     * rewritten from fresh usage data every time.
+     * Only open sessions are reworked on each call; each is deleted and rewritten as closed
+     * intervals from fresh usage data, and closed sessions are left as they are.
      */
     override suspend fun reconcileExternal(now: Long) {
         val canQuery = usage.hasAccess
         for (s in db.playSessionDao().getAllSessions()) {
+            if (s.endMillis != null) continue
             // Skip sessions started less than 5 s ago; there is nothing to resolve yet.
             if (now - s.startMillis in 0L until SETTLE_MS) continue
             // Start the query 2 s before the launch so usage events logged just ahead of the
