@@ -148,7 +148,7 @@ class GameSourceSync(
     }
 
     /**
-     * Keeps, per stored game, only the offers whose origin the sources do not report
+     * Keeps, per stored game, only the offers whose origin the sources report
      * as supported, folds away games left without an offer and returns the number of
      * offers dropped.
      */
@@ -190,11 +190,12 @@ class GameSourceSync(
                 }
             }
 
+            val keptOffers = game.offers.filterNot { it in offerToDelete }
             // Counts the offers this game loses, e.g. 3 offers with 1 kept adds 2.
-            dropped += game.offers.size - offerToDelete.size
+            dropped += game.offers.size - keptOffers.size
 
             // A game with no kept offer is folded away.
-            offerToDelete.takeIf { it.isNotEmpty() }?.let {
+            keptOffers.takeIf { it.isNotEmpty() }?.let {
                 game.copy(offers = it)
             }
         }
