@@ -84,9 +84,9 @@ internal class M3UCreationService(
 
             // 5. Update index
             val m3uFile = RetroGameFile(m3uFileUri, fileName, false)
-            // The new file is appended to the entity's existing files, not to the passed list, so
-            // other files the entity already holds are kept.
-            val updatedEntity = entity.copy(files = entity.files + m3uFile)
+            // The new file is appended to the entity's existing files (unless already listed), not
+            // to the passed list, so other files the entity already holds are kept.
+            val updatedEntity = entity.copy(files = if (entity.files.any { it.uri == m3uFileUri }) entity.files else entity.files + m3uFile)
 
             indexRepository.updateEntity(updatedEntity)
             ClLog.debug(LogCategory.Storage, "M3UCreationService", "createM3U: Updated entity in index with M3U file")
@@ -203,7 +203,8 @@ internal class M3UCreationService(
 
         var outFile = parentDoc.findFile(fileName)
         // An existing file of that name is reused and overwritten; a directory of that name is
-        // deleted and replaced by a new file.
+        // refused.
+        if (outFile?.isDirectory == true) throw IllegalStateException("A folder named $fileName is in the way")
         if (outFile == null || outFile.isDirectory) {
             outFile?.delete()
             outFile = parentDoc.createFile("audio/x-mpegurl", fileName)
