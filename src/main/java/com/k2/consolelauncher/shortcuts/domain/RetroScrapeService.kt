@@ -1092,7 +1092,12 @@ class RetroScrapeService(
             gameFile.fileName, gameFile.uri,
             retro.id, romHashComputer
         ).also {
-            it.loadImages(title)
+            try {
+                it.loadImages(title)
+            } catch (e: Throwable) {
+                it.gameSource.close()
+                throw e
+            }
             session.screenScraper = it
         }
     }
@@ -1428,7 +1433,7 @@ class RetroScrapeService(
                     }
                     // Runs after the catch so failed attempts are recorded as well. It is skipped on
                     // cancellation.
-                    recordAttempt(request.request, missed = request.failed)
+                    recordAttempt(request.request, missed = request.missed)
                 } finally {
                     // Released before the settle wait, so waiting on storage never holds a gate slot.
                     gate.release()
