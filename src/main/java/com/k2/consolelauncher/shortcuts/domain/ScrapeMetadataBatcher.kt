@@ -41,7 +41,7 @@ class ScrapeMetadataBatcher(
             val prev = pending[id]
             // Later transactions wrap earlier ones, so the earlier one sees the user first;
             // staging A then B for one id writes A then B.
-            pending[id] = if (prev == null) tx else ({ u -> prev(tx(u)) })
+            pending[id] = if (prev == null) tx else ({ u -> tx(prev(u)) })
             // Runs once the batch holding this stage is written; a later callback for the id replaces it.
             if (onWritten != null) pendingCallbacks[id] = onWritten
             // At most one timer runs per window; stages within the window share it.
@@ -93,7 +93,7 @@ class ScrapeMetadataBatcher(
                         // across the retry.
                         for ((id, tx) in newer) {
                             val existing = pending[id]
-                            pending[id] = if (existing == null) tx else ({ u -> existing(tx(u)) })
+                            pending[id] = if (existing == null) tx else ({ u -> tx(existing(u)) })
                         }
                         val newerCb = pendingCallbacks
                         pendingCallbacks = cbSnap
