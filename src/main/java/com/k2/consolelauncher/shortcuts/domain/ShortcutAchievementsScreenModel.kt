@@ -31,6 +31,7 @@ class ShortcutAchievementsScreenModel(
 ) : ScreenModel {
   private var loadJob: Job? = null
   private var observeAuthJob: Job? = null
+  private var fetchJob: Job? = null
 
   val achievementResponse = mutableStateOf<GetGameInfoAndUserProgress.Response?>(null)
   val uiState = mutableStateOf<State>(State.Loading())
@@ -54,6 +55,7 @@ class ShortcutAchievementsScreenModel(
     // cannot overwrite selectedShortcut after the switch.
     loadJob?.cancel()
     observeAuthJob?.cancel()
+    fetchJob?.cancel()
     loadJob = selectedShortcutId.value?.value?.let { id ->
       screenModelScope.launch {
         loadModel(id)
@@ -86,7 +88,7 @@ class ShortcutAchievementsScreenModel(
         // shortcut do not refetch achievements.
         if(achievementResponse.value == null) {
           if(achievementResponse.value == null) {
-            screenModelScope.launch(Dispatchers.IO) { loadAchievements() }
+            fetchJob = screenModelScope.launch(Dispatchers.IO) { loadAchievements() }
           }
         }
       }
