@@ -46,6 +46,7 @@ class ShortcutAchievementsViewModel(
 
     private var loadModelJob: Job? = null
     private var observeAuthJob: Job? = null
+    private var loadAchievementsJob: Job? = null
 
     fun loadAchievements() {
         val currentAchievements = achievementsResponse.value
@@ -54,7 +55,7 @@ class ShortcutAchievementsViewModel(
         // clears both, so a new selection always reloads.
         if (currentAchievements != null || resultAchievements != null) return
 
-        viewModelScope.launch(Dispatchers.IO) {
+        loadAchievementsJob = viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 setUiState(State.Loading())
             }
@@ -186,9 +187,10 @@ class ShortcutAchievementsViewModel(
 
         // Cancel any previous background jobs
         loadModelJob?.cancel()
-        // Both jobs are cancelled before new ones start, so old collectors cannot write a previous
-        // shortcut into shared state.
+        // The previous jobs are cancelled before new ones start, so old collectors and loads cannot
+        // write a previous shortcut into shared state.
         observeAuthJob?.cancel()
+        loadAchievementsJob?.cancel()
 
         // Start flows
         shortcutId.value?.value?.let { sid ->
