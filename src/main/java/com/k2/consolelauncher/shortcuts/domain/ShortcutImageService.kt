@@ -324,7 +324,17 @@ class ShortcutImageService(
 
     suspend fun refreshDefaultArt(entity: ShortcutEntity): Boolean = withContext(Dispatchers.IO) {
         val target = resolveImageTarget(entity) ?: return@withContext false
-        applyMinimalArt(entity, target)
+        val metadata = metadataStore.getMetadata(entity.id)
+        var allApplied = true
+        for ((list, type) in iconArtSlots) {
+            // Pack art stored below version 2 is stale and is downloaded again; version 2 is current.
+            val version = metadata.commonMetadata.extras[DefaultArt.artKeyFor(type)]?.toIntOrNull() ?: continue
+            if (version >= 2 || !hasCustomImage(target, type)) continue
+            val url = ShortcutIconPackRepository.buildIconUrl(target.imageId, list)
+            val file = mediaDownloader.downloadMedia(url, FileType.IMAGE.extensions)
+            if (file == null || !setImage(entity, file, type, origin = 2)) allApplied = false
+        }
+        applyMinimalArt(entity, target) && allApplied
     }
 
     suspend fun getCustomImageFile(entity: ShortcutEntity, type: ImageType): PlatformFile? = withContext(Dispatchers.IO) {
@@ -349,7 +359,7 @@ class ShortcutImageService(
                 allApplied = false
                 continue
             }
-            setImage(entity, file, type, origin = 2)
+            if (!setImage(entity, file, type, origin = 2)) allApplied = false
         }
         return allApplied
     }
