@@ -16,6 +16,7 @@ import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandlerS
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsService
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -55,6 +56,7 @@ class ShortcutPlatformAchievementsScreenModel(
         // selectShortcut clears the map first so a new selection always reloads.
         if (progressByShortcut.isNotEmpty()) return
 
+        loadJob?.cancel()
         loadJob = screenModelScope.launch {
             // Every emission from the folder resolver reruns the whole load for that folder.
             folderContentsResolver.resolve(id).collect { onFolderContents(it, id) }
@@ -134,6 +136,7 @@ class ShortcutPlatformAchievementsScreenModel(
             // onSignInComplete clears the flag.
             if (user == null) {
                 needsSignIn = true
+                loadState = State.Loaded
                 return
             } else {
                 needsSignIn = false
@@ -142,6 +145,8 @@ class ShortcutPlatformAchievementsScreenModel(
             withContext(Dispatchers.IO) {
                 loadFolderEntries(entries, folderId)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Falls back to a fixed message when the exception has no message.
             loadState = State.Error(e.message ?: "Failed to load achievements.")
