@@ -19,6 +19,7 @@ import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandler
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsHandlerState
 import com.k2.consolelauncher.retroachievements.domain.RetroAchievementsService
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -101,6 +102,7 @@ class ShortcutPlatformAchievementsViewModel(
         // If we already loaded for this folder and have data, don't reload unnecessarily.
         if (achievementProgress.isNotEmpty()) return
 
+        achievementsJob?.cancel()
         achievementsJob = viewModelScope.launch {
             folderContentsResolver.resolveChildren(
                 folderId = shortcutId
@@ -169,6 +171,8 @@ class ShortcutPlatformAchievementsViewModel(
                             setUiState(State.Loaded)
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Any failure in this emission ends as an error state, and later emissions can
                     // still recover.
