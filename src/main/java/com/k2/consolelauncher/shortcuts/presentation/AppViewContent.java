@@ -119,9 +119,9 @@ public final class AppViewContent implements Function3 {
             ComposeNodeSetter composeNodeSetter4 = ComposeNodeSlots.setModifier;
             ComposeUtils.updateNode(composeNodeSetter4, $composer, composedModifier);
             BoxAlignment iconAlignment = HorizontalArrangement.centered;
-            // The icon fills the tile's height and is forced square by an aspect ratio of 1, then
+            // The icon fills the tile's width and is forced square by an aspect ratio of 1, then
             // tagged so it can be found by its tag.
-            ActionChain iconModifier = ModifierTag.tagged(ModifierTag.aspectRatio(SizeModifier.fillHeight(modCompanion, 1.0F), 1.0F, false), "app-view-icon");
+            ActionChain iconModifier = ModifierTag.tagged(ModifierTag.aspectRatio(SizeModifier.fillWidth(modCompanion, 1.0F), 1.0F, false), "app-view-icon");
             State shortcutState = this.shortcutState;
             boolean stateChanged = $composer.changed(shortcutState);
             Object placedCallback = $composer.rememberedValue();
