@@ -182,7 +182,7 @@ internal fun LaunchableSurface(
                         optionsKeyDown[0] = false
                         haptics.tick()
                         soundEffects.playSecondary()
-                        callbacks.interactionCallbacks.launch(state.id)
+                        callbacks.interactionCallbacks.onLongClick(state.id)
                     }
                     true
                 }
