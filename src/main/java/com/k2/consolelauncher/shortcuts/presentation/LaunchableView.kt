@@ -247,7 +247,7 @@ private fun AppView(
             Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                 Box(
                     Modifier
-                        .fillMaxHeight()
+                        .fillMaxWidth()
                         .aspectRatio(1f, false)
                         .testTag("app-view-icon")
                         .clFocusIndicator(shape, focused)
