@@ -32,7 +32,9 @@ internal class RandomPickModel(val pools: List<RandomPool>) {
         // An unknown id leaves both the selection and the current result untouched.
         if (pools.isEmpty() || pools.none { it.id == id }) return
         selectedId.value = id
-        result.value = findSelectedPool()?.draw?.invoke(null)
+        val drawn = findSelectedPool()?.draw?.invoke(null)
+        // A later selection made while this draw was running takes precedence.
+        if (selectedId.value == id) result.value = drawn
     }
 
     fun findSelectedPool(): RandomPool? = pools.firstOrNull { it.id == selectedId.value }
