@@ -462,7 +462,7 @@ internal class ShortcutLaunchCoordinator(
             // launch that did not leave the launcher does not change its resume behaviour.
             val previous = suppressor.isSuppressed()
             suppressor.setSuppressed(true)
-            val launchResult = launcher.launch(
+            val launchResult = try { launcher.launch(
                 request.entity,
                 request.currentDisplayId,
                 request.selectedDisplayId,
@@ -472,7 +472,10 @@ internal class ShortcutLaunchCoordinator(
                 request.shortcutData?.runtimeInfo?.displayTitle,
                 request.runningAnswer,
                 request.chooseFile && request.selectedFileUri == null
-            )
+            ) } catch (t: Throwable) {
+                suppressor.setSuppressed(previous)
+                throw t
+            }
             // Launched and Resumed keep suppression on. Every other outcome falls through to
             // restore the value read before the call.
             when (launchResult) {
