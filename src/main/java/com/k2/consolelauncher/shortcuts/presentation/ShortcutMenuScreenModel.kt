@@ -36,8 +36,9 @@ internal class ShortcutMenuScreenModel(
     val state = mutableStateOf(ShortcutMenuState())
 
     fun observeShortcut(shortcutId: String) {
-        // Calling this again starts a second collector without cancelling the previous job, so
-        // both would write to state.
+        // Calling this again cancels the previous collector first, so only one writes to
+        // state.
+        observeJob?.cancel()
         observeJob = screenModelScope.launch {
             indexRepository.observe(shortcutId).collect { shortcutData ->
                 if (shortcutData != null) {
