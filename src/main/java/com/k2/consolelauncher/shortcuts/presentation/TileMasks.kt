@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 internal fun rememberTileLook(entity: ShortcutEntity): TileLook {
     val theme = ClTheme.tokens
     val tileSpec = TileFrames.overlayFor(entity, theme.iconOverlays)
-    val maskAssetPath = tileSpec.overlay
-    val overlayAsset = tileSpec.mask
+    val maskAssetPath = tileSpec.mask
+    val overlayAsset = tileSpec.overlay
     val surfaceImages = LocalSurfaceImages.current
     val savedFileFrame =
         remember(
