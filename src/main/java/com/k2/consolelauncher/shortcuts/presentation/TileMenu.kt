@@ -396,7 +396,7 @@ internal fun TileMenuSurface(
         modifier = Modifier
             .fillMaxSize()
             .onGloballyPositioned { surfaceOffset.value = it.positionInWindow() }
-            .pointerInput(Unit) { detectTapGestures(onTap = { onClose() }) }
+            .pointerInput(onClose) { detectTapGestures(onTap = { onClose() }) }
             // Inline dialogs draw their own scrim.
             .then(if (LocalClDialogsInline.current) Modifier.background(LocalThemeTokens.current.colors.scrim) else Modifier)
     ) {
