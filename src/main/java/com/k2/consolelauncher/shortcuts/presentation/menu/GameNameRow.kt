@@ -46,7 +46,7 @@ internal fun GameNameRow(
     // Picking Custom only opens the dialog; the other sources apply at once with no name.
     settingsChoiceItem(
         title = title,
-        value = state.name,
+        value = state.shown,
         choices = choices,
         onSelect = { source ->
             if (source == NameSource.Custom) customEditing = true else onUpdate(source, null)
@@ -59,7 +59,7 @@ internal fun GameNameRow(
     if (customEditing) {
         TextDialog(
             // Prefill the stored custom name, else the current name.
-            value = state.custom ?: state.name,
+            value = state.custom ?: state.shown,
             onCommit = { name -> onUpdate(NameSource.Custom, name) },
             onDismiss = { customEditing = false },
             title = title,
