@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.onKeyEvent
@@ -26,7 +27,7 @@ internal fun ShortcutAchievementsTabContent(
     onSignIn: () -> Unit,
     modifier: Modifier = Modifier,
     onBack: (() -> Unit)?,
-    loadingStartAtMs: Long = System.currentTimeMillis(),
+    loadingStartAtMs: Long = remember(ui is AchievementsTabUi.Loading) { System.currentTimeMillis() },
     onRetry: (() -> Unit)? = null,
 ) {
     val filledModifier = modifier.fillMaxSize()
