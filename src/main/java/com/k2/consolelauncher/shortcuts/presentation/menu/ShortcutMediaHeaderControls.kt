@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -66,7 +66,7 @@ fun ShortcutMediaHeaderControls(
             enabled = webBar.canGoBack,
         ) {
             // No description here because the button's semantics already carry the label.
-            Icon(Icons.Filled.Refresh, contentDescription = null)
+            Icon(Icons.Filled.ArrowBack, contentDescription = null)
         }
 
         val queryShape = ClTheme.tokens.shapes.row
