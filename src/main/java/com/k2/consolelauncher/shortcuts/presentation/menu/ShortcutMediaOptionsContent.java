@@ -170,7 +170,7 @@ public final class ShortcutMediaOptionsContent
                 }
                 // Argument order must match the menu signature exactly; the null fills an optional
                 // callback.
-                ShortcutMediaOptionsMenuKt.mediaOptionsMenu(menuOpenValue, unaryCallback, notApplyingMedia, hasUnappliedImages, hasImage, imageType, showOnlyPriority, function01, function02, function03, function0b, null, canSaveComposedIcon, function04, canRemoveImage, function05, function06, hasManual, function07, function09, (Function0)cached10, composer, 0);
+                ShortcutMediaOptionsMenuKt.MediaOptionsMenu(menuOpenValue, unaryCallback, notApplyingMedia, hasUnappliedImages, hasImage, imageType, showOnlyPriority, function01, function02, function03, function0b, null, canSaveComposedIcon, function04, canRemoveImage, function05, function06, hasManual, function07, function09, (Function0)cached10, composer, 0);
                 composer.q(false);
             } else {
                 composer.c0((int)-121592547L);
