@@ -151,8 +151,10 @@ class ShortcutMediaScreenModel(
                 setState(getState().copy(isApplyingMedia = false, pendingMedia = null))
                 return@launch
             }
-            withContext(Dispatchers.IO) {
-                val saved = imageService.saveMedia(model.entity, result, type, true)
+            val saved = withContext(Dispatchers.IO) {
+                imageService.saveMedia(model.entity, result, type, true)
+            }
+            run {
                 if (!saved) {
                     NotificationManager.showMessage(context.getString(R.string.error_line_success_download))
                 } else {
@@ -244,6 +246,7 @@ class ShortcutMediaScreenModel(
             return
         }
 
+        mediaJob?.cancel()
         val list = cached ?: emptyList()
         val names = list.map { it.name }.distinct()
         val selected = resolveSelected(names)
