@@ -305,7 +305,7 @@ private fun ShortcutMenuItem(
             .clFocusIndicator(shape, focused)
             // Icon-only tabs still announce their title.
             .semantics { if (iconOnly) contentDescription = item.title },
-        enabled = false,
+        enabled = true,
         selectedContentColor = selectedColor,
         unselectedContentColor = unselectedColor,
     ) {
