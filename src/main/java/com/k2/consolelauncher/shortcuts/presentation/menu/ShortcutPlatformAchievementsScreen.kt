@@ -85,7 +85,7 @@ class ShortcutPlatformAchievementsScreen(
         // the model reports signInPrompted.
         if (model.signInPrompted) {
             RetroAchievementsSignInDialog(
-                onSignedIn = { _ -> model.setNeedsSignIn(false) }
+                onSignedIn = { signedIn -> if (signedIn) model.setNeedsSignIn(false) }
             )
         }
     }
