@@ -180,7 +180,7 @@ class ShortcutPlatformSettingsScreenModel(
             }
 
             state = state.copy(
-                players = players,
+                installedPlayers = players,
                 playersLoaded = true
             )
         }
