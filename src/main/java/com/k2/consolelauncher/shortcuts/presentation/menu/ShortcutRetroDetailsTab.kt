@@ -26,7 +26,7 @@ class ShortcutRetroDetailsTab(val shortcutId: ShortcutId) :
         // Keyed on shortcutId, so observation restarts only when the shortcut changes, not on
         // every recomposition.
         LaunchedEffect(shortcutId) {
-            screenModel.observeShortcut(shortcutId)
+            screenModel.initialize(shortcutId.value)
         }
 
         // Load state gates the whole tab: StateLayout decides whether DetailsContent is shown at
