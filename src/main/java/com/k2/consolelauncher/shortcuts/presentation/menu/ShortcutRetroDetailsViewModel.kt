@@ -40,6 +40,8 @@ class ShortcutRetroDetailsViewModel(
 
     var observeJob: Job? = null
 
+    private var saveJob: Job? = null
+
     var state by mutableStateOf(ShortcutRetroDetailsState())
         private set
 
@@ -47,11 +49,11 @@ class ShortcutRetroDetailsViewModel(
         private set
 
     /**
-     * Each call starts a new collector; earlier collectors keep running and write to the same
-     * state.
+     * Each call starts a new collector; the earlier collector is cancelled first.
      */
     fun observeShortcut(shortcutId: String) {
-        viewModelScope.launch {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch {
             indexRepository.shortcutData(shortcutId).collect { shortcutData ->
                 val entity = shortcutData?.entity
                 // A missing shortcut or entity clears entityId, so updateOverride does nothing
@@ -199,9 +201,12 @@ class ShortcutRetroDetailsViewModel(
         } else {
             normalizedInfo
         }
-        // Persists in the background; state changes only when the repository flow emits the saved
-        // data.
-        viewModelScope.launch {
+        // Persists in the background, one save after another; the override in state is updated at
+        // once so that the next edit builds on it.
+        state = state.copy(overrideInfo = retroOverrideInfo)
+        val previousSave = saveJob
+        saveJob = viewModelScope.launch {
+            previousSave?.join()
             editService.updateRetroOverride(entityId, retroOverrideInfo)
         }
     }
