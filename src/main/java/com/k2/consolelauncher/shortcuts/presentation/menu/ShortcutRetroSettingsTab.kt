@@ -3,6 +3,7 @@ package com.k2.consolelauncher.shortcuts.presentation.menu
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.layouts.StateLayout
@@ -33,7 +34,7 @@ internal class ShortcutRetroSettingsTab(
         )
 
         StateLayout(
-            viewModel.loadState.value,
+            viewModel.loadState.collectAsState().value,
             modifier = Modifier.fillMaxWidth()
         ) {
             // The files are copied into a fresh ArrayList because the page takes ArrayList rather
