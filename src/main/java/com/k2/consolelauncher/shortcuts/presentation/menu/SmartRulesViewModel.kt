@@ -43,6 +43,7 @@ internal class SmartRulesViewModel(
         // Only one folder may be observed at a time, so the previous collector is cancelled before
         // a new one starts.
         folderJob?.cancel()
+        observeJob?.cancel()
         folderJob = viewModelScope.launch {
             // collectLatest cancels unfinished handling of an older emission, including a pending
             // platform-name lookup, when a newer folder value arrives.
