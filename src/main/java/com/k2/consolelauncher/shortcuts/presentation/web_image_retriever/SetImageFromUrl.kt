@@ -5,11 +5,12 @@ import com.k2.consolelauncher.core.domain.NotificationIcon
 
 import java.net.UnknownHostException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Every failure ends in a notification instead of a thrown exception.
+ * Every failure other than cancellation ends in a notification instead of a thrown exception.
  */
 internal suspend fun WebImageRetrieverViewModel.setImageFromUrl(url: String) =
     try {
@@ -24,6 +25,8 @@ internal suspend fun WebImageRetrieverViewModel.setImageFromUrl(url: String) =
         }
     } catch (e: UnknownHostException) {
         notifications.onTitle(strings.get(R.string.eInternet))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Falls back to the internet message when the exception carries no message.
         notifications.onTitle(
