@@ -28,7 +28,7 @@ public final class WebImageRetrieverMenuListener implements MenuItem.OnMenuItemC
             // loading flag is set.
             str.getClass();
             this.viewModel.isLoading.setValue(Boolean.TRUE);
-            ComposeUtilsKt.asyncInScopeWithDefaults(DismissedState.getViewModelScope(this.viewModel), this.viewModel.dispatcher, null,
+            ComposeUtilsKt.asyncInScopeWithDefaults(DismissedState.getViewModelScope(this.viewModel), this.viewModel.getIoDispatcher(), null,
                     new WebImageRetrieverViewModel$setImageFromUrl$1(this.viewModel, str, null), 2);
             return true;
         }
