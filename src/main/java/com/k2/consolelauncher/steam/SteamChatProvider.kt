@@ -77,11 +77,11 @@ class SteamChatProvider(
             is SteamChatEvent.History -> synchronized(threads) {
                 val thread = threads.getOrPut(event.friendId) { Chat() }
                 // A history already held (fetched again) is not added twice.
-                val fetched = event.items.map { ChatMessage(id, event.friendId.toString(), it.fromSelf, it.text, it.atMs) }
-                    .filter { it !in thread.messages }
-                thread.messages += fetched
+                val fetched = event.items.map { it to ChatMessage(id, event.friendId.toString(), it.fromSelf, it.text, it.atMs) }
+                    .filter { it.second !in thread.messages }
+                thread.messages += fetched.map { it.second }
                 thread.messages.sortBy { it.timestampMs }
-                thread.unread += event.items.count { it.unread }
+                thread.unread += fetched.count { it.first.unread }
             }
             is SteamChatEvent.Incoming -> {
                 val message = ChatMessage(id, event.friendId.toString(), false, event.text, event.atMs)
