@@ -52,6 +52,7 @@ class AllPlatformsViewModel(
         }
 
         viewModelScope.launch {
+            var overridesJob: Job? = null
             gateway.updatesFlow.collect { update ->
                 val platforms = update.mapNotNull { it.entity as? PlatformEntity }
                     .mapNotNull { it.shortName?.let { PlatformShortName.of(it) } }
@@ -75,8 +76,10 @@ class AllPlatformsViewModel(
                 }
 
                 // fetchPlatforms runs on the main scope before saveOverrides moves to
-                // ioDispatcher, using the short names collected above.
-                viewModelScope.launch {
+                // ioDispatcher, using the short names collected above; an older run still in
+                // flight is cancelled so its missing players cannot overwrite the newer ones.
+                overridesJob?.cancel()
+                overridesJob = viewModelScope.launch {
                     gateway.fetchPlatforms()
                     val result = withContext(ioDispatcher) {
                         gateway.saveOverrides(platforms)
