@@ -154,8 +154,7 @@ class RommApi(
     /** Deserialises a JSON body, mapping a shape mismatch to [RommFailure.Malformed]. */
     fun <T> decode(deserializer: DeserializationStrategy<T>, body: String): T =
         try {
-            // Only SerializationException is mapped; the typed wrappers that call
-            // json.decodeFromString directly let that exception escape unmapped.
+            // Only SerializationException is mapped; every typed wrapper decodes through here.
             json.decodeFromString(deserializer, body)
         } catch (e: SerializationException) {
             throw RommException(RommFailure.Malformed(e.message ?: "unreadable response"), e)
@@ -194,7 +193,7 @@ class RommApi(
 
     suspend fun me(): RommUser {
         val response = execute(HttpMethod.Get, listOf("api", "users", "me"), emptyList(), authenticated = true)
-        return json.decodeFromString(RommUser.serializer(), failIfError(response, readBody = true))
+        return decode(RommUser.serializer(), failIfError(response, readBody = true))
     }
 
     /** Asks for a token with username and password, as a form-encoded password grant. */
@@ -225,7 +224,7 @@ class RommApi(
 
     suspend fun platforms(): List<Platform> {
         val response = execute(HttpMethod.Get, listOf("api", "platforms"), emptyList(), authenticated = true)
-        return json.decodeFromString(ListSerializer(Platform.serializer()), failIfError(response, readBody = true))
+        return decode(ListSerializer(Platform.serializer()), failIfError(response, readBody = true))
     }
 
     /** One page of the library. */
@@ -253,7 +252,7 @@ class RommApi(
             "with_rom_id_index" to "false",
         )
         val response = execute(HttpMethod.Get, listOf("api", "roms"), query, authenticated = true)
-        return json.decodeFromString(RomPage.serializer(), failIfError(response, readBody = true))
+        return decode(RomPage.serializer(), failIfError(response, readBody = true))
     }
 
     /**
@@ -315,19 +314,19 @@ class RommApi(
     /** Only the ids of the library's ROMs. */
     suspend fun romIds(): List<Int> {
         val response = execute(HttpMethod.Get, listOf("api", "roms", "identifiers"), emptyList(), authenticated = true)
-        return json.decodeFromString(ListSerializer(Int.serializer()), failIfError(response, readBody = true))
+        return decode(ListSerializer(Int.serializer()), failIfError(response, readBody = true))
     }
 
     /** One ROM as its full object. */
     suspend fun rom(id: Int): Rom {
         val response = execute(HttpMethod.Get, listOf("api", "roms", id.toString()), emptyList(), authenticated = true)
-        return json.decodeFromString(Rom.serializer(), failIfError(response, readBody = true))
+        return decode(Rom.serializer(), failIfError(response, readBody = true))
     }
 
     suspend fun collections(updatedAfter: String?): List<RommCollection> {
         val query = listOfNotNull(updatedAfter?.let { "updated_after" to it })
         val response = execute(HttpMethod.Get, listOf("api", "collections"), query, authenticated = true)
-        return json.decodeFromString(
+        return decode(
             ListSerializer(RommCollection.serializer()),
             failIfError(response, readBody = true),
         )
@@ -341,14 +340,14 @@ class RommApi(
             emptyList(),
             authenticated = true,
         )
-        return json.decodeFromString(ListSerializer(Int.serializer()), failIfError(response, readBody = true))
+        return decode(ListSerializer(Int.serializer()), failIfError(response, readBody = true))
     }
 
     /** Saved searches, as the server resolves them. */
     suspend fun smartCollections(): List<RommCollection> {
         val query = emptyList<Pair<String, String>>()
         val response = execute(HttpMethod.Get, listOf("api", "collections", "smart"), query, authenticated = true)
-        return json.decodeFromString(
+        return decode(
             ListSerializer(RommCollection.serializer()),
             failIfError(response, readBody = true),
         )
@@ -361,7 +360,7 @@ class RommApi(
             "limit" to limit.toString(),
         )
         val response = execute(HttpMethod.Get, listOf("api", "collections", "virtual"), query, authenticated = true)
-        return json.decodeFromString(
+        return decode(
             ListSerializer(RommCollection.serializer()),
             failIfError(response, readBody = true),
         )
@@ -371,7 +370,7 @@ class RommApi(
     suspend fun states(romId: Int?): List<UserAsset> {
         val query = listOfNotNull(romId?.let { "rom_id" to it.toString() })
         val response = execute(HttpMethod.Get, listOf("api", "states"), query, authenticated = true)
-        return json.decodeFromString(ListSerializer(UserAsset.serializer()), failIfError(response, readBody = true))
+        return decode(ListSerializer(UserAsset.serializer()), failIfError(response, readBody = true))
     }
 
     /** Uploads [bytes] as a multipart form under [fieldName], named [fileName]. */
@@ -409,12 +408,12 @@ class RommApi(
             body = body,
             contentType = ContentType.Application.Json,
         )
-        return json.decodeFromString(DeviceCreated.serializer(), failIfError(response, readBody = true))
+        return decode(DeviceCreated.serializer(), failIfError(response, readBody = true))
     }
 
     suspend fun devices(): List<DeviceRecord> {
         val response = execute(HttpMethod.Get, listOf("api", "devices"), emptyList(), authenticated = true)
-        return json.decodeFromString(ListSerializer(DeviceRecord.serializer()), failIfError(response, readBody = true))
+        return decode(ListSerializer(DeviceRecord.serializer()), failIfError(response, readBody = true))
     }
 
     /** Turns RomM's remote install capability on or off for this device. */
@@ -430,7 +429,7 @@ class RommApi(
             body = body,
             contentType = ContentType.Application.Json,
         )
-        return json.decodeFromString(DeviceRecord.serializer(), failIfError(response, readBody = true))
+        return decode(DeviceRecord.serializer(), failIfError(response, readBody = true))
     }
 
     /** Claims the install requests queued for this device. */
@@ -443,7 +442,7 @@ class RommApi(
             body = "{}",
             contentType = ContentType.Application.Json,
         )
-        return json.decodeFromString(ListSerializer(InstallRequest.serializer()), failIfError(response, readBody = true))
+        return decode(ListSerializer(InstallRequest.serializer()), failIfError(response, readBody = true))
     }
 
     /** Reports the [status] of one install request, with an optional [reason]. */
@@ -461,7 +460,7 @@ class RommApi(
             body = body,
             contentType = ContentType.Application.Json,
         )
-        return json.decodeFromString(InstallRequest.serializer(), failIfError(response, readBody = true))
+        return decode(InstallRequest.serializer(), failIfError(response, readBody = true))
     }
 
     suspend fun negotiate(request: NegotiateRequest): NegotiateResponse {
@@ -473,7 +472,7 @@ class RommApi(
             body = body,
             contentType = ContentType.Application.Json,
         )
-        return json.decodeFromString(NegotiateResponse.serializer(), failIfError(response, readBody = true))
+        return decode(NegotiateResponse.serializer(), failIfError(response, readBody = true))
     }
 
     suspend fun completeSession(sessionId: Int, uploads: Int, downloads: Int): CompleteResponse {
@@ -486,7 +485,7 @@ class RommApi(
             body = body,
             contentType = ContentType.Application.Json,
         )
-        return json.decodeFromString(CompleteResponse.serializer(), failIfError(response, readBody = true))
+        return decode(CompleteResponse.serializer(), failIfError(response, readBody = true))
     }
 
     // endregion
@@ -503,7 +502,7 @@ class RommApi(
             body = body,
             contentType = ContentType.Application.Json,
         )
-        return json.decodeFromString(DeviceInit.serializer(), failIfError(response, readBody = true))
+        return decode(DeviceInit.serializer(), failIfError(response, readBody = true))
     }
 
     /**
@@ -555,7 +554,7 @@ class RommApi(
             body = body,
             contentType = ContentType.Application.Json,
         )
-        return json.decodeFromString(ClientToken.serializer(), failIfError(response, readBody = true))
+        return decode(ClientToken.serializer(), failIfError(response, readBody = true))
     }
 
     suspend fun deleteClientToken(id: Int) {
