@@ -44,7 +44,7 @@ public final class ModuleFactory implements Function2 {
       // assets for the theme module.
       switch(kind) {
       case 0: {
-         Module module = BackgroundModuleKt.backgroundModule;
+         Module module = BackgroundModuleKt.getBackgroundModule();
          ReflectionFactory reflection;
          // Each dependency is resolved from the scope by its class with no qualifier or
          // parameters, so exactly one unqualified binding must exist for each type.
@@ -56,7 +56,7 @@ public final class ModuleFactory implements Function2 {
                (DispatcherProvider)scope.get(reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
       }
       case 1: {
-         Module module = BackgroundModuleKt.backgroundModule;
+         Module module = BackgroundModuleKt.getBackgroundModule();
          ReflectionFactory reflection;
          return new StartupVideoDownloader((DownloadClient)scope.get((reflection = Reflection.factory).getOrCreateKotlinClass(DownloadClient.class), null, null),
                FileTree.resolve(((FileManager)scope.get(reflection.getOrCreateKotlinClass(FileManager.class), null, null)).filesDir, "startup_videos"),
@@ -65,7 +65,7 @@ public final class ModuleFactory implements Function2 {
                (DispatcherProvider)scope.get(reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null));
       }
       default: {
-         Module module = ThemeModuleKt.themeModule;
+         Module module = ThemeModuleKt.getThemeModule();
          ReflectionFactory reflection;
          // Pack assets run on their own scope built from a fresh job plus the shared dispatcher
          return new FilePackAssets((PackInstaller)scope.get((reflection = Reflection.factory).getOrCreateKotlinClass(PackInstaller.class), null, null),

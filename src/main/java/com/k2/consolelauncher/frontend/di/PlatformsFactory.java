@@ -40,7 +40,7 @@ public final class PlatformsFactory implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    k85 module = PlatformsModuleKt.platformsModule;
+                    k85 module = PlatformsModuleKt.getPlatformsModule();
                     scope.getClass();
                     params.getClass();
                     // The no-backup directory keeps this running-game state out of device backups
@@ -59,7 +59,7 @@ public final class PlatformsFactory implements Function2 {
                 }
             default:
                 {
-                    k85 module = PlatformsModuleKt.platformsModule;
+                    k85 module = PlatformsModuleKt.getPlatformsModule();
                     scope.getClass();
                     params.getClass();
                     ReflectionFactory factory = Reflection.factory;

@@ -13,7 +13,7 @@ public final class NoPlayerModuleFactory implements Function2 {
         // instance, whatever the scope or parameters.
         Scope scope = (Scope) obj;
         ParametersHolder parameters = (ParametersHolder) obj2;
-        Module moduleList = NoPlayerModuleKt.noPlayerModule;
+        Module moduleList = NoPlayerModuleKt.getNoPlayerModule();
         scope.getClass();
         parameters.getClass();
         return NoPlayerModuleKt$noPlayerModule$1$3$1.INSTANCE;

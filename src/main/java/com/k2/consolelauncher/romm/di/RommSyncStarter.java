@@ -23,7 +23,7 @@ public final class RommSyncStarter implements Function0 {
 
     @Override
     public final Object invoke() {
-        Module moduleList = RommModuleKt.rommModule;
+        Module moduleList = RommModuleKt.getRommModule();
         CoroutineCtx context = DispatcherHolder2.newJob();
         CoroutineDispatcher dispatcher = DispatcherProvider.DEFAULT;
         // The launched work runs on a new job combined with the default dispatcher. It is not tied

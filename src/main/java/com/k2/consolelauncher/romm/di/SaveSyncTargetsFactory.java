@@ -18,7 +18,7 @@ public final class SaveSyncTargetsFactory implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         ParametersHolder parameters = (ParametersHolder) obj2;
-        Module moduleList = RommModuleKt.rommModule;
+        Module moduleList = RommModuleKt.getRommModule();
         scope.getClass();
         parameters.getClass();
         ReflectionFactory reflection;

@@ -36,7 +36,7 @@ public final class RommSettingsViewModelFactory implements unnamed.BinaryInvokab
         ParametersHolder it = (ParametersHolder) obj2;
         switch (classId) {
             case 0: {
-                Module module = RommSettingsModuleKt.rommSettingsModule;
+                Module module = RommSettingsModuleKt.getRommSettingsModule();
                 ReflectionFactory factory = Reflection.factory;
                 // Each lookup uses no qualifier and no parameters, so it resolves the single
                 // unqualified binding for that type in the scope.
@@ -49,7 +49,7 @@ public final class RommSettingsViewModelFactory implements unnamed.BinaryInvokab
                 return new RommCollectionsViewModel(account, new RommSettingsModuleKt$rommSettingsModule$1$6$1(store), new RommSettingsModuleKt$rommSettingsModule$1$6$2(folders, null), new RommSettingsModuleKt$rommSettingsModule$1$6$3(refresher, null));
             }
             default: {
-                Module module = RommSettingsModuleKt.rommSettingsModule;
+                Module module = RommSettingsModuleKt.getRommSettingsModule();
                 ReflectionFactory factory = Reflection.factory;
                 RommSendToDevice device = (RommSendToDevice) scope.get(factory.getOrCreateKotlinClass(RommSendToDevice.class), null, null);
                 // Only the settings state flow is kept, mapped before it reaches the view model;

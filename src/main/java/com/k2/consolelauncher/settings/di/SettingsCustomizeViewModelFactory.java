@@ -22,7 +22,7 @@ public final class SettingsCustomizeViewModelFactory implements unnamed.BinaryIn
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        Module module = SettingsModuleKt.settingsModule;
+        Module module = SettingsModuleKt.getSettingsModule();
         ReflectionFactory factory = Reflection.factory;
         // The resetter is fetched first because it is wrapped in a callback rather than passed to
         // the view model directly.

@@ -32,7 +32,7 @@ public final class SteamModuleFactory implements Function2 {
         // shared INSTANCE.
         switch (i) {
             case 0:
-                Module module = SteamModuleKt.steamModule;
+                Module module = SteamModuleKt.getSteamModule();
                 scope2.getClass();
                 parametersHolder.getClass();
                 // Context and SteamSession must both be resolvable from the scope. The source
@@ -40,7 +40,7 @@ public final class SteamModuleFactory implements Function2 {
                 Context context = (Context) scope2.get(Reflection.reflectionFactory.getOrCreateKotlinClass(Context.class), null, null);
                 return new SteamNotificationSource(((SteamSession) scope2.get(Reflection.reflectionFactory.getOrCreateKotlinClass(SteamSession.class), null, null)).friendsState, SteamModuleKt$steamModule$1$10$1.INSTANCE, new ContextLambda(context, 5), new SystemQueryTask(context, scope2), "Steam", null, 32, null);
             default:
-                Module module2 = SteamModuleKt.steamModule;
+                Module module2 = SteamModuleKt.getSteamModule();
                 scope2.getClass();
                 parametersHolder.getClass();
                 return SteamModuleKt$steamModule$1$13$1.INSTANCE;
