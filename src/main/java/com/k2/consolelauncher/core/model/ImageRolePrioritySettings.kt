@@ -39,12 +39,12 @@ data class ImageRolePrioritySettings(
                 // Types outside this role's defaults are dropped, and repeats keep their first
                 // position.
                 val orderedSubset = currentList.filter { it in defaults }.distinct()
-                // defaults missing from the chosen list come first, then the chosen types in their chosen order
-                val merged = defaults.filter { it !in orderedSubset } + orderedSubset
+                // the chosen types come first in their chosen order, then the defaults missing from the chosen list
+                val merged = orderedSubset + defaults.filter { it !in orderedSubset }
                 // Only roles whose merged order differs from the defaults get an entry, and the
-                // entry is the head of the merged list. For example, icon = [Poster] merges to the
-                // defaults with Poster moved last, so Icon is stored even though it is already the
-                // default head. An empty list merges to the defaults and adds nothing.
+                // entry is the head of the merged list. For example, icon = [Poster] merges to
+                // Poster followed by the other defaults, so Poster is stored. An empty list merges
+                // to the defaults and adds nothing.
                 if (merged != defaults) {
                     put(role, merged.first())
                 }
