@@ -29,7 +29,7 @@ internal suspend fun loadSystemSettingsBlock(
     } catch (e: Exception) {
         // Any read or decode exception ends here, so the caller always gets a value.
         Log.e("JsonSettingsStore", "Failed to parse ${k(file)}", e)
-        FirebaseCrashlytics.a().d(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         return fallback
     }
 }

@@ -38,7 +38,7 @@ internal suspend inline fun <reified T> saveSettingsBlock(store: JsonSettingsSto
             // Failures are logged and reported, never rethrown, so callers cannot tell a save
             // failed.
             Log.e("JsonSettingsStore", "Failed to save ${k(file)}", e)
-            FirebaseCrashlytics.a().d(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }
