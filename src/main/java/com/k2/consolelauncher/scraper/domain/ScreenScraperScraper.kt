@@ -341,11 +341,12 @@ class ScreenScraperScraper(
         
         // Try exact filename match first
         return try {
-            // All hash arguments are null, so the lookup goes by filename and system only. Any
-            // failure here, including rate-limit or quota errors, is swallowed and replaced by a
-            // text search.
+            // All hash arguments are null, so the lookup goes by filename and system only.
+            // Rate-limit and quota errors are passed on to the caller; any other failure is
+            // swallowed and replaced by a text search.
             listOf(gameSource.findGame(null, null, null, systemId, romFileName, null))
         } catch (e: Exception) {
+            if (e is ScreenScraperException.RateLimited || e is ScreenScraperException.QuotaExceeded) throw e
             ClLog.debug(LogCategory.Storage, "ScreenScraperScraper", "Filename lookup failed, using text search", null)
             // Fall back to text search
             gameSource.searchGames(query, systemId)
