@@ -40,6 +40,12 @@ class SettingsRepository(
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private val accountsSaveMutex = Mutex()
+    private val saveMutex = Mutex()
+
+    /** Runs [save] on the IO dispatcher after every save queued before it, in call order. */
+    private fun saveInOrder(save: suspend () -> Unit) {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { saveMutex.withLock { yield(); save() } }
+    }
 
     private val appearanceFlow = MutableStateFlow(AppearanceSettings())
     val appearanceState: StateFlow<AppearanceSettings> = appearanceFlow
@@ -173,7 +179,7 @@ class SettingsRepository(
     fun updateAppearance(transform: (AppearanceSettings) -> AppearanceSettings) {
         val updated = transform(appearanceFlow.value)
         appearanceFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveAppearance(updated, store.fileManager.resolve("appearance.json"))
         }
     }
@@ -181,7 +187,7 @@ class SettingsRepository(
     fun updateAudio(transform: (AudioSettings) -> AudioSettings) {
         val updated = transform(audioFlow.value)
         audioFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveAudio(updated, store.fileManager.resolve("audio.json"))
         }
     }
@@ -189,7 +195,7 @@ class SettingsRepository(
     fun updateControls(transform: (ControlsSettings) -> ControlsSettings) {
         val updated = transform(controlsFlow.value)
         controlsFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveControls(updated, store.fileManager.resolve("controls.json"))
         }
     }
@@ -197,7 +203,7 @@ class SettingsRepository(
     fun updateDisplay(transform: (DisplaySettings) -> DisplaySettings) {
         val updated = transform(displayFlow.value)
         displayFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveDisplay(updated, store.fileManager.resolve("display.json"))
         }
     }
@@ -205,7 +211,7 @@ class SettingsRepository(
     fun updateEntitlements(transform: (EntitlementsSettings) -> EntitlementsSettings) {
         val updated = transform(entitlementsFlow.value)
         entitlementsFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveEntitlements(updated, store.fileManager.entitlementsFile)
         }
     }
@@ -213,7 +219,7 @@ class SettingsRepository(
     fun updateHome(transform: (HomeSettings) -> HomeSettings) {
         val updated = transform(homeFlow.value)
         homeFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveHome(updated, store.fileManager.resolve("home.json"))
         }
     }
@@ -221,7 +227,7 @@ class SettingsRepository(
     fun updateInput(transform: (InputSettings) -> InputSettings) {
         val updated = transform(inputFlow.value)
         inputFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveInput(updated, store.fileManager.inputFile)
         }
     }
@@ -229,7 +235,7 @@ class SettingsRepository(
     fun updateIntegrations(transform: (IntegrationsSettings) -> IntegrationsSettings) {
         val updated = transform(integrationsFlow.value)
         integrationsFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveIntegrations(updated, store.fileManager.integrationsFile)
         }
     }
@@ -237,7 +243,7 @@ class SettingsRepository(
     fun updateLibrary(transform: (LibrarySettings) -> LibrarySettings) {
         val updated = transform(libraryFlow.value)
         libraryFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveLibrary(updated, store.fileManager.resolve("library.json"))
         }
     }
@@ -245,7 +251,7 @@ class SettingsRepository(
     fun updatePlatform(transform: (PlatformSettings) -> PlatformSettings) {
         val updated = transform(platformFlow.value)
         platformFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.savePlatform(updated, store.fileManager.resolve("platform.json"))
         }
     }
@@ -253,7 +259,7 @@ class SettingsRepository(
     fun updateScreenSettings(transform: (ScreenSettings) -> ScreenSettings) {
         val updated = transform(screenFlow.value)
         screenFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveScreenSettings(updated, store.fileManager.resolve("screen.json"))
         }
     }
@@ -261,7 +267,7 @@ class SettingsRepository(
     fun updateSystem(transform: (SystemSettings) -> SystemSettings) {
         val updated = transform(systemFlow.value)
         systemFlow.value = updated
-        scope.launch {
+        saveInOrder {
             store.saveSystem(updated, store.fileManager.resolve("system.json"))
         }
     }
