@@ -30,9 +30,9 @@ internal class ApplyPackAction(
                 model.notifications.dismiss(packName)
             }
         } catch (e: Exception) {
-            // Any exception is swallowed after dismissing the notification, so callers never see
-            // the failure.
+            // Any exception dismisses the notification; only cancellation propagates to the caller.
             model.notifications.dismiss(packName)
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         } finally {
             // Clear the applying marker whatever the outcome.
             model.applyingFlag.value = null
