@@ -127,8 +127,9 @@ private fun DockThemeContent(
                 val errorTitle = stringResource(R.string.error_with_message, label)
                 val loadingTitle = stringResource(R.string.dock_theme_applying, label)
                 // Selection and loading are matched by pack ID, so two packs sharing an ID would
-                // both show as selected or loading.
-                val isSelected = state.selectedPackId == pack.id
+                // both show as selected or loading. The stored setting is sanitized, so selection
+                // compares it with the pack's sanitized id.
+                val isSelected = state.selectedPackId == pack.normalizedId
                 val isLoading = state.loadingPackId == pack.id
                 // Keyed on every captured value so the click lambda is rebuilt when the pack or
                 // any localized title changes, not reused stale.
