@@ -270,9 +270,9 @@ class PlayerInstallViewModel(
                 gateway.setPath(::onRetroArchInstallAction, stringResolver.get(R.string.installing_retroarch_core))
             InstallCardId.InstallEmulator ->
                 gateway.setPath(::onEmulatorInstallAction, stringResolver.get(R.string.installing_emulator))
-            // A missing platform becomes the text "null" in the query.
+            // A missing platform is left out of the query.
             InstallCardId.SearchWeb -> selectedPlayer?.let { player ->
-                gateway.applyConfig(uriHandler, "${selectedSystem?.platform?.name?.value} ${describePlayer(player)} Android emulator")
+                gateway.applyConfig(uriHandler, "${selectedSystem?.platform?.name?.value?.let { "$it " }.orEmpty()}${describePlayer(player)} Android emulator")
             }
             InstallCardId.GiveAccess, InstallCardId.SearchPlayer -> Unit
         }
