@@ -32,14 +32,14 @@ internal class TitleKeyDao_Impl(
      * Runs as a read-only, non-transactional one-shot query.
      */
     override suspend fun findTitleKey(keysVersion: Int): TitleKeyRow? = performSuspending(database, true, false) { connection ->
-        connection.prepare("SELECT id, title_key FROM shortcuts WHERE keys_version != ? LIMIT 1").use {
+        connection.prepare("SELECT id, title_key FROM shortcuts WHERE (keys_version IS NULL OR keys_version != ?) AND +type = 'Retro' LIMIT 1").use {
                 stmt ->
             val argIndex = 1
             stmt.bindLong(argIndex, keysVersion.toLong())
             val idIndex = getColumnIndexOrThrow(stmt, "id")
             val titleKeyIndex = getColumnIndexOrThrow(stmt, "title_key")
             val result = if (stmt.step()) TitleKeyRow(stmt.getText(idIndex),
-                stmt.getText(titleKeyIndex)) else null
+                if (stmt.isNull(titleKeyIndex)) null else stmt.getText(titleKeyIndex)) else null
             result
         }
     }
