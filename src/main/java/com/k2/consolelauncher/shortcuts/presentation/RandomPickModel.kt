@@ -14,7 +14,10 @@ internal class RandomPickModel(val pools: List<RandomPool>) {
     val result: MutableState<ShortcutData?> = mutableStateOf(null)
 
     suspend fun start() {
-        result.value = findSelectedPool()?.draw?.invoke(null)
+        val pool = findSelectedPool()
+        val drawn = pool?.draw?.invoke(null)
+        // A selection made while this draw was running takes precedence.
+        if (findSelectedPool() === pool) result.value = drawn
     }
 
     /**
@@ -24,8 +27,10 @@ internal class RandomPickModel(val pools: List<RandomPool>) {
     suspend fun another() {
         val pool = findSelectedPool() ?: return
         // Draw again excluding the current pick; if that yields nothing, draw without exclusion.
-        result.value = pool.draw(result.value?.entity?.id?.let(ShortcutId::of))
+        val drawn = pool.draw(result.value?.entity?.id?.let(ShortcutId::of))
             ?: pool.draw(null)
+        // A selection made while this draw was running takes precedence.
+        if (findSelectedPool() === pool) result.value = drawn
     }
 
     suspend fun select(id: String) {
