@@ -88,6 +88,7 @@ class ShortcutAchievementsScreenModel(
         // shortcut do not refetch achievements.
         if(achievementResponse.value == null) {
           if(achievementResponse.value == null) {
+            fetchJob?.cancel()
             fetchJob = screenModelScope.launch(Dispatchers.IO) { loadAchievements() }
           }
         }
@@ -114,7 +115,8 @@ class ShortcutAchievementsScreenModel(
 
         if (achievementResponse.value == null) {
           if (achievementResponse.value == null) {
-            screenModelScope.launch(Dispatchers.IO) { loadAchievements() }
+            fetchJob?.cancel()
+            fetchJob = screenModelScope.launch(Dispatchers.IO) { loadAchievements() }
           }
         }
 
