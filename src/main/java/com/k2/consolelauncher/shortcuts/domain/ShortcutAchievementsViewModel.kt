@@ -55,6 +55,7 @@ class ShortcutAchievementsViewModel(
         // clears both, so a new selection always reloads.
         if (currentAchievements != null || resultAchievements != null) return
 
+        loadAchievementsJob?.cancel()
         loadAchievementsJob = viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 setUiState(State.Loading())
