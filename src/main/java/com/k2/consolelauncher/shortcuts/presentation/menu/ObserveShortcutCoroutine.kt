@@ -89,7 +89,7 @@ internal class ObserveShortcutCoroutine(
                             model.platformRepository.playerSource.getPlayers(shortcutPlatformId, model.context, true)
                         }
                         model.setScreenState(model.getScreenState().copy(
-                            players = players,
+                            installedPlayers = players,
                             playersLoaded = true
                         ))
                     }

@@ -31,7 +31,7 @@ internal class SetShortcutIdCoroutine(
                         model.platformRepository.playerSource.getPlayers(platformId, model.context, true)
                     }
                     model.setScreenState(model.getScreenState().copy(
-                        players = players,
+                        installedPlayers = players,
                         playersLoaded = true
                     ))
                 }
