@@ -28,6 +28,7 @@ class ShortcutRetroDetailsScreenModel(
 
   private var observedKey: String? = null
   private var observeJob: Job? = null
+  private var saveJob: Job? = null
   val loadState =
     mutableStateOf<State>(State.Loading())
 
@@ -152,9 +153,12 @@ class ShortcutRetroDetailsScreenModel(
           it.platform == null && it.genres == null && it.maxPlayers == null &&
           it.cooperative == null && it.communityRating == null && it.developer == null
       }
-    // The write is fire-and-forget. The screen picks up the change only when the repository emits
-    // a new value to the observer in initialize.
-    screenModelScope.launch {
+    // The override in state is updated at once so the next edit builds on it; saves run one after
+    // another.
+    screenState.value = screenState.value.copy(overrideInfo = overrideInfo)
+    val previousSave = saveJob
+    saveJob = screenModelScope.launch {
+      previousSave?.join()
       editService.updateRetroGameInfo(key = key, overrideInfo = overrideInfo)
     }
   }
