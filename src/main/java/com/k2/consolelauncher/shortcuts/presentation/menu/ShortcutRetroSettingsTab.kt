@@ -17,7 +17,7 @@ internal class ShortcutRetroSettingsTab(
     @Composable
     override fun Content() {
         val viewModel: ShortcutRetroSettingsViewModel = koinViewModel()
-        val state = viewModel.state
+        val state = viewModel.stateFlow.collectAsState().value
 
         // Keyed on shortcutId, so the view model is pointed at a new shortcut whenever the id
         // changes, not on every recomposition.
