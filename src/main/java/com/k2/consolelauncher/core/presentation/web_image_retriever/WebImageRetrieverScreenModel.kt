@@ -14,6 +14,7 @@ import com.google.accompanist.web.WebContent
 import com.google.accompanist.web.WebViewState
 import io.github.vinceglb.filekit.PlatformFile
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,6 +61,8 @@ class WebImageRetrieverScreenModel() : ScreenModel {
                     message = context.getString(R.string.notification_message_no_internet),
                     duration = NotificationDuration.Long
                 )
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 // The exception's own message comes first; the no-internet text is used only when
                 // both messages are null.
