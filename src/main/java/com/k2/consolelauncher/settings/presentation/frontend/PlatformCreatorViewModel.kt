@@ -32,11 +32,11 @@ class PlatformCreatorViewModel(
     private var generationJob by mutableStateOf<Job?>(null)
 
     override fun onGenerateClicked(loading: Boolean) {
+        // A click while a run is still going is ignored, so two runs never clear or parse at once.
+        if (generationJob?.isActive == true) return
         // Each click starts with an empty output list, so messages from an earlier run do not
         // carry over.
         mutableState.value = emptyList()
-        // A new click does not cancel a job that is still running. The field simply points to the
-        // newest one.
         generationJob = viewModelScope.launch(workDispatcher) {
             gateway.refreshPlatforms()
             val count = gateway.totalFolderCount()
