@@ -177,11 +177,12 @@ class PlayerInstallScreenModel(
             // A null player leaves playerHasCore and playerPageExists at their previous values.
             playerHasCore.value = player.coreName != null
             screenModelScope.launch(Dispatchers.IO) {
-                // Each selection starts its own check; with quick switching, results may finish
-                // out of order and the last one to finish wins.
+                // Each selection starts its own check; a result that finishes after another player
+                // was selected is dropped.
                 val url = "https://play.google.com/store/apps/details?id=${it.packageName}"
                 val exists = webpageExists(url)
                 withContext(Dispatchers.Main) {
+                    if (selectedPlayer.value != it) return@withContext
                     playerPageExists.value = exists
                 }
             }
