@@ -137,11 +137,13 @@ internal class GeneralMenuGatewayAdapter(
     override suspend fun resetDisplay() {
         val audio = audioPlayer
         val tracker = displayTracker
-        // The old player is reset but not released before it is replaced.
-        audio.mediaPlayer.reset()
+        // The old player is released once the new one has replaced it, so its native resources
+        // are freed and no caller meets a released player in between.
+        val oldPlayer = audio.mediaPlayer
         // Fall back to a muted player when the bundled track cannot be loaded.
         val player = MediaPlayer.create(context, 2131820544) ?: MediaPlayer().apply { setVolume(0.0f, 0.0f) }
         audio.mediaPlayer = player
+        oldPlayer.release()
         player.isLooping = true
         audio.setMusicVolume(settings.audioFlow.value.musicVolume)
         audio.setDisplayActive(tracker.displayStatesFlow.value.isNotEmpty() && !tracker.hasPausedDisplay())
