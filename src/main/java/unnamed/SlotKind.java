@@ -102,7 +102,7 @@ public final class SlotKind implements ShortcutTileListener, ChildHitTester, Slo
      * string.
      */
     public static ArrayList protocolNames(List list) {
-        ArrayList kept = SharedHelpers.newArrayList(list);
+        ArrayList kept = new ArrayList<>();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object item;

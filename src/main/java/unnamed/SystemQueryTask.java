@@ -70,7 +70,7 @@ public final class SystemQueryTask implements Function0 {
                     List<StorageVolume> storageVolumes = context.getSystemService(StorageManager.class).getStorageVolumes();
                     // Only volumes whose state equals "mounted" are added below, so unmounted
                     // volumes never contribute directories.
-                    ArrayList newArrayList = SharedHelpers.newArrayList(storageVolumes);
+                    ArrayList newArrayList = new ArrayList();
                     for (Object obj : storageVolumes) {
                         if (Objects2.equal(((StorageVolume) obj).getState(), "mounted")) {
                             newArrayList.add(obj);
