@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import com.k2.consolelauncher.ConsoleLauncherApplication
+import com.k2.consolelauncher.frontend.data.platforms.RetroIntentParser
 import com.k2.consolelauncher.frontend.data.platforms.RetroPlatformRepository
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +54,7 @@ class LaunchServiceTest {
     @After
     fun stop() {
         server.stop(0)
+        stopKoin()
     }
 
     private fun serve(exchange: HttpExchange) {
@@ -139,5 +142,13 @@ class LaunchServiceTest {
         assertEquals(ComponentName("com.dsemu.drastic", "com.dsemu.drastic.DraSticActivity"), started.component)
         assertEquals(rom.path, started.getStringExtra("GAMEPATH"))
         assertEquals("com.dsemu.drastic", target?.packageName)
+    }
+
+    /** A player's "--ez NAME" with no value gives the extra false instead of failing the launch. */
+    @Test
+    fun aBooleanExtraWithoutValueIsFalse() {
+        val intent = RetroIntentParser.parseIntent("-n com.dsemu.drastic/.DraSticActivity --ez FULLSCREEN")
+        assertEquals(ComponentName("com.dsemu.drastic", "com.dsemu.drastic.DraSticActivity"), intent?.component)
+        assertEquals(false, intent?.getBooleanExtra("FULLSCREEN", true))
     }
 }
