@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation
 
+import android.net.Uri
 import android.os.Looper
 import com.k2.consolelauncher.core.data.FileManager
 import com.k2.consolelauncher.core.data.JsonSettingsStore
@@ -12,12 +13,16 @@ import com.k2.consolelauncher.core.domain.sounds.SoundLibrary
 import com.k2.consolelauncher.core.domain.sounds.SoundPackInstaller
 import com.k2.consolelauncher.core.domain.sounds.SoundPackStore
 import com.k2.consolelauncher.settings.presentation.audio.ContentSoundFileSource
+import com.k2.consolelauncher.settings.presentation.audio.SoundFileSource
 import com.k2.consolelauncher.settings.presentation.audio.SoundsMessage
 import com.k2.consolelauncher.settings.presentation.audio.SoundsViewModel
 import com.k2.consolelauncher.themes.data.SoundPackEntry
 import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.manualFileKitCoreInitialization
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,5 +75,39 @@ class SoundsViewModelTest {
         viewModel.setSoundSet(SoundsViewModel.DEFAULT_SOUND_SET)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SoundsViewModel.DEFAULT_SOUND_SET, settings.audioFlow.value.soundSet)
+    }
+
+    /** A picked file whose name cannot be read (the provider throws) ends as the add-failed message. */
+    @Test
+    fun unreadableFileNameShowsAddFailed() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        FileKit.manualFileKitCoreInitialization(context)
+        val settings = SettingsRepository(JsonSettingsStore(FileManager(CoroutineScope(Dispatchers.IO))))
+        settings.loadAll()
+        val soundsDir = File(context.filesDir, "sounds")
+        val custom = CustomSoundStore(soundsDir, object : AudioProbe {
+            override fun probeDuration(file: File): Long? = null
+        })
+        val packs = SoundPackStore(soundsDir)
+        val installer = object : SoundPackInstaller {
+            override val available: StateFlow<List<SoundPackEntry>> = MutableStateFlow(emptyList())
+            override suspend fun refresh() {}
+            override suspend fun install(packId: String, onProgress: ((Float) -> Unit)?) = false
+        }
+        val effects = object : SoundEffects {
+            override fun play(cue: SfxCue, volume: Float) {}
+        }
+        val files = object : SoundFileSource {
+            override fun displayName(uri: Uri): String? = throw IOException("provider gone")
+            override fun openStream(uri: Uri): InputStream? = ByteArrayInputStream(ByteArray(16))
+        }
+        val viewModel = SoundsViewModel(
+            SoundLibrary(custom, packs, settings), custom, packs, installer, settings, effects,
+            files, Dispatchers.Unconfined,
+        )
+
+        viewModel.chooseFile(SfxCue.entries.first(), Uri.parse("content://sounds/jump.ogg"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SoundsMessage.AddFailed, viewModel.uiState.value.message)
     }
 }
