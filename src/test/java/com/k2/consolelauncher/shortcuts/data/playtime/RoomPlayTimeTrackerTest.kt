@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.shortcuts.data.playtime
 
+import org.junit.After
 import org.junit.Before
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ConsoleLauncherApplication
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -28,6 +30,9 @@ class RoomPlayTimeTrackerTest {
     @Before
     fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
+    @After
+    fun stopGraph() = stopKoin()
+
     @Test
     fun aLaunchCountsAsAnApproximateSessionOnceReconciled() = runBlocking(Dispatchers.IO) {
         val tracker = GlobalContext.get().get<PlayTimeTracker>()
@@ -37,5 +42,16 @@ class RoomPlayTimeTrackerTest {
         tracker.reconcileExternal(now)
         assertEquals(PlaySummary(60_000L, 1, 60_000L, true), tracker.summary(now))
         assertEquals("retro_game", tracker.week(now).topGameId)
+    }
+
+    /** A session closed by one reconcile keeps its length when a later reconcile runs. */
+    @Test
+    fun aClosedSessionIsNotStretchedByALaterReconcile() = runBlocking(Dispatchers.IO) {
+        val tracker = GlobalContext.get().get<PlayTimeTracker>()
+        val now = LocalDate.of(2026, 12, 14).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        tracker.addPlayTime(now - 60_000L, "retro_game")
+        tracker.reconcileExternal(now)
+        tracker.reconcileExternal(now + 60_000L)
+        assertEquals(PlaySummary(60_000L, 1, 60_000L, true), tracker.summary(now + 60_000L))
     }
 }
