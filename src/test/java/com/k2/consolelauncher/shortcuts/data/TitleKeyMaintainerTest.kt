@@ -1,9 +1,11 @@
 package com.k2.consolelauncher.shortcuts.data
 
+import org.junit.After
 import org.junit.Before
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.shortcuts.data.db.RuntimeShortcutEntityTable
@@ -27,6 +29,9 @@ class TitleKeyMaintainerTest {
     @Before
     fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
 
+    @After
+    fun stopGraph() = stopKoin()
+
     private val database get() = GlobalContext.get().get<ShortcutDatabase>()
 
     @Test
@@ -43,6 +48,21 @@ class TitleKeyMaintainerTest {
         val browse = database.browseDao()
         assertEquals(listOf("g2", "g1"), browse.retroTitlePage(true, false, "", 0, Long.MAX_VALUE, 10, 0).map(ShortcutId::value))
         assertEquals(listOf("g2"), browse.retroTitlePage(true, false, "ecl", 0, Long.MAX_VALUE, 10, 0).map(ShortcutId::value))
+        assertEquals(true, maintainer.readyFlow().first())
+    }
+
+    /** Unkeyed games count as work, and rows that never get keys (apps) do not hold readiness back. */
+    @Test
+    fun unkeyedGamesAreWorkAndAppRowsDoNotBlockReadiness() = runBlocking {
+        val dao = database.shortcutDao()
+        dao.upsertRuntimeEntity(RuntimeShortcutEntityTable("com.example.app", ShortcutEntityType.App, packageName = "com.example.app"))
+        dao.upsertRuntimeEntity(RuntimeShortcutEntityTable("g1", ShortcutEntityType.Retro, platformId = "platform_snes", name = "Zelda"))
+        val maintainer = GlobalContext.get().get<TitleKeyMaintainer>()
+        assertEquals(true, maintainer.hasWork())
+
+        maintainer.runBatch(100) { true }
+
+        assertEquals(false, maintainer.hasWork())
         assertEquals(true, maintainer.readyFlow().first())
     }
 }
