@@ -101,6 +101,9 @@ class ShortcutViewTest {
         val all = nodes(root)
         assertTrue(all.any { it.config.getOrNull(SemanticsProperties.TestTag) == "app-view-icon" })
         assertTrue("Game" in all.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
+        // The square icon leaves room under it: the title is laid out with a height, not squeezed to 0.
+        val titles = all.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Game" } }
+        assertTrue("the title got no height", titles.all { it.size.height > 0 })
 
         val tile = all.first { it.config.getOrNull(SemanticsActions.RequestFocus) != null }
         tile.config[SemanticsActions.RequestFocus].action!!.invoke()
