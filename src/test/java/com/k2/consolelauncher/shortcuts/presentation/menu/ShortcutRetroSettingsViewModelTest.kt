@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
+import com.k2.consolelauncher.core.model.ShortcutId
 import com.k2.consolelauncher.core.presentation.components.layouts.State
 import com.k2.consolelauncher.di.appModule
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
@@ -74,6 +75,19 @@ class ShortcutRetroSettingsViewModelTest {
         viewModel.setPreferredPlayer("com.retroarch")
         awaitState { viewModel.state.metadata.preferredPlayer == "com.retroarch" }
         assertEquals("1234", viewModel.state.metadata.retroAchievementId)
+    }
+
+    /** J19, the Game info tab: two edits made before the first is stored both end up on the game. */
+    @Test
+    fun twoQuickGameInfoEditsAreBothKept() {
+        val details = koin.get<ShortcutRetroDetailsViewModel>()
+        details.init(ShortcutId.of("retro_Zelda"))
+        awaitState { details.loadingState == State.Loaded }
+
+        details.setPlatform("Super Nintendo")
+        details.setDeveloper("Nintendo")
+        awaitState { details.state.editableInfo.developer == "Nintendo" }
+        assertEquals("Super Nintendo", details.state.editableInfo.platform)
     }
 
     @Test
