@@ -25,10 +25,17 @@ import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
 import `in`.galtano.javasteam.enums.EFriendRelationship
 import `in`.galtano.javasteam.enums.EPersonaState
 import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -45,6 +52,9 @@ import org.robolectric.shadows.ShadowChoreographer
 class SteamChatTest {
     @Before
     fun bindFirebaseSessions() = HomeStart.bindFirebaseSessions()
+
+    @After
+    fun stopGraph() = stopKoin()
 
     @Test
     fun friendsConversationOpensFromTheFriendsPageAndCarriesBothWays() {
@@ -90,6 +100,28 @@ class SteamChatTest {
 
         LocalSteamNetwork.sendMessage(ana, me, "You're on")
         showsWithin(activity, "You're on")
+    }
+
+    /** A friend's unread message counts once, however often the offline history brings it again. */
+    @Test
+    fun anUnreadMessageCountsOnceWhenTheHistoryBringsItAgain() {
+        val ana = 76561198000000002
+        val events = MutableSharedFlow<SteamChatEvent>(replay = 8)
+        val source = object : SteamChatSource {
+            override fun events(): SharedFlow<SteamChatEvent> = events
+            override fun close() {}
+            override fun markRead(friendId: Long) {}
+            override fun sendMessage(friendId: Long, text: String) {}
+        }
+        val history = SteamChatEvent.History(ana, listOf(SteamHistoryItem(false, "GG last night", 1_000L, true)))
+        events.tryEmit(SteamChatEvent.Incoming(ana, "GG last night", 1_000L))
+        events.tryEmit(history)
+        events.tryEmit(history)
+        val provider = SteamChatProvider(MutableStateFlow(SteamState.LoggedIn), source, CoroutineScope(Dispatchers.Unconfined))
+
+        val chat = provider.conversations().single()
+        assertEquals("GG last night", chat.last?.text)
+        assertEquals(1, chat.unread)
     }
 
     private fun showsWithin(activity: ComponentActivity, text: String) =
