@@ -5,6 +5,7 @@ import com.k2.consolelauncher.core.presentation.components.dialogs.TextMessage
 import com.k2.consolelauncher.core.presentation.components.dialogs.TextMessageType
 import com.k2.consolelauncher.settings.domain.PlatformCreatorGateway
 import com.k2.consolelauncher.settings.presentation.frontend.PlatformCreatorViewModel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +49,28 @@ class PlatformCreatorTest {
         val messages = model.uiState.value
         assertTrue(messages.any { it.text == "snes found" })
         assertEquals(TextMessageType.COMPLETE, messages.first().type)
+    }
+
+    /** A second click while the scan is still running starts no second scan of the same folder. */
+    @Test
+    fun aClickDuringARunDoesNotScanTwice() {
+        val scanned = CompletableDeferred<Unit>()
+        val gateway = object : PlatformCreatorGateway by Folders() {
+            val parsed = mutableListOf<String>()
+            override suspend fun parseDirectory(name: String): List<TextMessage> {
+                parsed += name
+                scanned.await()
+                return listOf(TextMessage("snes found", TextMessageType.SUCCESS))
+            }
+        }
+        val strings = AndroidStringResolver(RuntimeEnvironment.getApplication())
+        val model = PlatformCreatorViewModel(gateway, strings, {}, Dispatchers.Unconfined)
+
+        model.onGenerateClicked(false)
+        model.onGenerateClicked(false)
+        scanned.complete(Unit)
+
+        assertEquals(listOf("roms"), gateway.parsed)
+        assertEquals(1, model.uiState.value.count { it.text == "snes found" })
     }
 }
