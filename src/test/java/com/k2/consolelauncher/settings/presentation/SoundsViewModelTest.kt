@@ -49,23 +49,7 @@ class SoundsViewModelTest {
         val settings = SettingsRepository(JsonSettingsStore(FileManager(CoroutineScope(Dispatchers.IO))))
         settings.loadAll()
         settings.updateAudio { it.copy(soundSet = "default") }
-        val soundsDir = File(context.filesDir, "sounds")
-        val custom = CustomSoundStore(soundsDir, object : AudioProbe {
-            override fun probeDuration(file: File): Long? = null
-        })
-        val packs = SoundPackStore(soundsDir)
-        val installer = object : SoundPackInstaller {
-            override val available: StateFlow<List<SoundPackEntry>> = MutableStateFlow(emptyList())
-            override suspend fun refresh() {}
-            override suspend fun install(packId: String, onProgress: ((Float) -> Unit)?) = false
-        }
-        val effects = object : SoundEffects {
-            override fun play(cue: SfxCue, volume: Float) {}
-        }
-        val viewModel = SoundsViewModel(
-            SoundLibrary(custom, packs, settings), custom, packs, installer, settings, effects,
-            ContentSoundFileSource(context), Dispatchers.Unconfined,
-        )
+        val viewModel = soundsViewModel(settings, ContentSoundFileSource(context))
 
         viewModel.setSoundSet("retro-pack")
         shadowOf(Looper.getMainLooper()).idle()
@@ -84,7 +68,20 @@ class SoundsViewModelTest {
         FileKit.manualFileKitCoreInitialization(context)
         val settings = SettingsRepository(JsonSettingsStore(FileManager(CoroutineScope(Dispatchers.IO))))
         settings.loadAll()
-        val soundsDir = File(context.filesDir, "sounds")
+        val files = object : SoundFileSource {
+            override fun displayName(uri: Uri): String? = throw IOException("provider gone")
+            override fun openStream(uri: Uri): InputStream? = ByteArrayInputStream(ByteArray(16))
+        }
+        val viewModel = soundsViewModel(settings, files)
+
+        viewModel.chooseFile(SfxCue.entries.first(), Uri.parse("content://sounds/jump.ogg"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SoundsMessage.AddFailed, viewModel.uiState.value.message)
+    }
+
+    /** The page's view model over the app's sound folder, with no pack to install and silent effects. */
+    private fun soundsViewModel(settings: SettingsRepository, files: SoundFileSource): SoundsViewModel {
+        val soundsDir = File(RuntimeEnvironment.getApplication().filesDir, "sounds")
         val custom = CustomSoundStore(soundsDir, object : AudioProbe {
             override fun probeDuration(file: File): Long? = null
         })
@@ -97,17 +94,9 @@ class SoundsViewModelTest {
         val effects = object : SoundEffects {
             override fun play(cue: SfxCue, volume: Float) {}
         }
-        val files = object : SoundFileSource {
-            override fun displayName(uri: Uri): String? = throw IOException("provider gone")
-            override fun openStream(uri: Uri): InputStream? = ByteArrayInputStream(ByteArray(16))
-        }
-        val viewModel = SoundsViewModel(
+        return SoundsViewModel(
             SoundLibrary(custom, packs, settings), custom, packs, installer, settings, effects,
             files, Dispatchers.Unconfined,
         )
-
-        viewModel.chooseFile(SfxCue.entries.first(), Uri.parse("content://sounds/jump.ogg"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(SoundsMessage.AddFailed, viewModel.uiState.value.message)
     }
 }
