@@ -39,7 +39,6 @@ class SettingsRepository(
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val accountsSaveMutex = Mutex()
     private val saveMutex = Mutex()
 
     /** Runs [save] on the IO dispatcher after every save queued before it, in call order. */
@@ -168,11 +167,8 @@ class SettingsRepository(
         // writing later fails.
         accountsFlow.value = updated
         // Saves run on the IO dispatcher one at a time, in the order the updates were made.
-        scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            accountsSaveMutex.withLock {
-                yield()
-                store.saveAccounts(updated, store.fileManager.accountsFile)
-            }
+        saveInOrder {
+            store.saveAccounts(updated, store.fileManager.accountsFile)
         }
     }
 
