@@ -8,6 +8,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.http.isSuccess
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -117,12 +118,14 @@ class WallpaperPackRepository(
                     // The new catalog is built in local collections first, so a failure midway
                     // leaves the previous details and groups untouched; only a fully parsed index
                     // replaces them.
-                    details.clear()
                     details.putAll(newDetails)
+                    details.keys.retainAll(newDetails.keys)
                     groupsState.value = newGroups
                     catalogLoaded = true
                     catalogFetchFailed.value = false
                     ClLog.debug(LogCategory.App, TAG, "refreshCatalog: Loaded ${newGroups.size} packs (${newDetails.size} total downloadable)")
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // Any failure, including a non-success status raised by check, clears the
                     // loaded flag so the next refreshIfNeeded tries again, while the earlier
