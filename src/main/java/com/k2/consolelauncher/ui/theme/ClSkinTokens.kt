@@ -32,7 +32,7 @@ fun TextStyle.fitTextStyle(scale: Float): TextStyle {
     val idealSp = lineSp * 1.2f
     // Never above scale, and shrinks whenever 1.2 × font size exceeds the line height; for
     // example, 16sp at 18.64sp gives min(scale, 0.971).
-    val s = min(scale, fs.value / idealSp)
+    val s = min(scale, (if (fs.isEm) fs.value * lineSp else fs.value) / idealSp)
     // When the factor is exactly 1, the pinned style is returned without resizing the font.
     return if (s == 1f) m else m.copy(fontSize = (lineSp * s).sp)
 }
