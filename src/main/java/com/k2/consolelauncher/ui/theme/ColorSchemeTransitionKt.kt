@@ -71,7 +71,15 @@ suspend fun animateColorSchemeTo(
         return
     }
     val current = transition.to
-    if (target === current || colorsToList(target) == colorsToList(current)) return
+    if (target === current || colorsToList(target) == colorsToList(current)) {
+        val start = transition.progress.floatValue
+        if (start < 1f) {
+            animate(start, 1f, animationSpec = listener) { progress, _ ->
+                transition.progress.floatValue = progress
+            }
+        }
+        return
+    }
     // Captures the scheme as shown right now, so a transition interrupted midway restarts from its
     // visible colors.
     transition.from = transition.currentScheme()
