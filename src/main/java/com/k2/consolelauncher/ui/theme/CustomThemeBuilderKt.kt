@@ -117,10 +117,10 @@ fun buildColorScheme(colors: CustomThemeColors): ColorScheme {
     return scheme.copy(
         surfaceBright = baseSurface,
         surfaceContainer = slightTint,
-        surfaceContainerHigh = lerpColorClamped(0.015f, baseSurface, baseOnSurface),
-        surfaceContainerHighest = lerpColorClamped(0.022f, baseSurface, baseOnSurface),
-        surfaceContainerLow = lerpColorClamped(0.03f, baseSurface, baseOnSurface),
-        surfaceContainerLowest = faintTint,
+        surfaceContainerHigh = lerpColorClamped(0.022f, baseSurface, baseOnSurface),
+        surfaceContainerHighest = lerpColorClamped(0.03f, baseSurface, baseOnSurface),
+        surfaceContainerLow = faintTint,
+        surfaceContainerLowest = baseSurface,
         surfaceDim = baseSurface,
     )
 }
