@@ -412,7 +412,7 @@ internal class FocusRingCache {
             context.canvas.save()
             try {
                 // Text and chip are clipped to the ring outline.
-                context.transform.clipPath(clip, ClipOp.Difference)
+                context.transform.clipPath(clip, ClipOp.Intersect)
                 val chip = pipChip!!
                 drawScope.drawPath(chip, pip.chipColor, dt)
                 drawScope.drawText(pip.layout, pip.textColor, pipTextOffset, dt)
