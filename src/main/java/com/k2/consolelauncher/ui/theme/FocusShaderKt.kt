@@ -8,6 +8,7 @@ import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.delay
 
 /**
@@ -24,6 +25,7 @@ internal fun rememberFocusShaderClock(
     // Remembered once, so a later staticTime change is applied only when animate flips to false
     // and the effect reruns.
     val time = remember { mutableFloatStateOf(staticTime) }
+    val currentKeepRunning = rememberUpdatedState(keepRunning)
     LaunchedEffect(animate) {
         if (!animate) {
             time.floatValue = staticTime
@@ -33,7 +35,7 @@ internal fun rememberFocusShaderClock(
         // from zero.
         var t0 = -1L
         while (true) {
-            if (keepRunning()) {
+            if (currentKeepRunning.value()) {
                 withInfiniteAnimationFrameMillis { now ->
                     if (t0 < 0L) t0 = now
                     time.floatValue = (now - t0) / 1000f
