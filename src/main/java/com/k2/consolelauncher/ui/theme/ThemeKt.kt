@@ -39,9 +39,9 @@ fun applyAppearanceTheme(
 ) {
     val customColors = settings.customTheme
     val theme = settings.themeTokens
-    // Derive ThemeMode from theme tokens when available, otherwise fall back to settings.theme
+    // Derive ThemeMode from theme tokens when the pack declares a single mode, otherwise fall back to settings.theme
     val effectiveTheme = theme.modes?.let { m ->
-        val firstEntry = m.toSet().sorted().firstOrNull()
+        val firstEntry = m.toSet().singleOrNull()
         firstEntry?.let { if (it == PackMode.Dark) ThemeMode.Dark else ThemeMode.Light }
     } ?: settings.theme
     val context = LocalContext.current
