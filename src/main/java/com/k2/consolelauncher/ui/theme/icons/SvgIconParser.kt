@@ -6,6 +6,7 @@ import javax.xml.parsers.DocumentBuilderFactory
 import org.w3c.dom.Element
 import org.w3c.dom.Node
 import org.xml.sax.InputSource
+import org.xml.sax.SAXException
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
@@ -35,9 +36,13 @@ internal object SvgIconParser {
                 runCatching { setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false) }
             }
         val document =
-            parserFactory
-                .newDocumentBuilder()
-                .parse(InputSource(StringReader(rawSvg)))
+            try {
+                parserFactory
+                    .newDocumentBuilder()
+                    .parse(InputSource(StringReader(rawSvg)))
+            } catch (_: SAXException) {
+                return null
+            }
         // The document must be a single svg root. Any other root element is rejected.
         val root = document.documentElement ?: return null
         if (root.tagName != "svg") return null
@@ -296,12 +301,12 @@ internal object SvgIconParser {
                                         hex
                                     }
                                 }
-                        check(rgb.length == 6) { "hex" }
+                        require(rgb.length == 6) { "hex" }
                         // Alpha is always forced to opaque. For example, "00aaff" becomes
                         // 0xff00aaff.
                         Color(rgb.toLong(16) or 0xff000000L)
                     }
-                    else -> kotlin.error("paint $value")
+                    else -> throw IllegalArgumentException("paint $value")
                 }
             }
         }
