@@ -114,6 +114,8 @@ internal class UpdateInstaller(
             )
             // Started means committed, not installed; the result arrives at UpdateInstallReceiver.
             InstallOutcome.Started
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             ClLog.warn(
                 category = LogCategory.Online,
