@@ -220,6 +220,7 @@ internal class UpdaterController(
 
     internal fun setOptimiseOutcome(outcome: OptimiseOutcome) {
         prefs.optimiseOutcome = outcome
+        optimiseFlow.value = outcome
         stateFlow.update { it.copy(optimiseOutcome = outcome) }
     }
 
