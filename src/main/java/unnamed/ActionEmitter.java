@@ -12,10 +12,9 @@ public final class ActionEmitter implements ActionModule, StreamHolder {
 
    public static void emitHeartRate(ActionEmitter emitter) {
       emitter.getClass();
-      ActionEnvelope envelope = new ActionEnvelope(new ActionEvent(new HeartRateMetric(Quantity.ZERO)));
-      // The heart-rate event is wrapped in an ActionEnvelope, while speed and cadence push a bare
-      // ActionEvent. Readers of the stream receive both shapes.
-      emitter.pipe.push(envelope);
+      ActionEvent event = new ActionEvent(new HeartRateMetric(Quantity.ZERO));
+      // The heart-rate event is pushed as a bare ActionEvent, like speed and cadence.
+      emitter.pipe.push(event);
    }
 
    public static void emitSpeed(ActionEmitter emitter) {
