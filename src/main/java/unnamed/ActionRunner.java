@@ -144,7 +144,7 @@ public final class ActionRunner implements Function0 {
                                 // Asking for Long.MAX_VALUE bytes pulls the whole stream into the
                                 // buffer, so the size read next is the full length; inputs above
                                 // Integer.MAX_VALUE bytes overflow the int cast.
-                                bufferedSource.require(Long.MAX_VALUE);
+                                bufferedSource.request(Long.MAX_VALUE);
                                 buffer = ByteBuffer.allocateDirect((int) bufferedSource.getBuffer().size);
                                 while (!bufferedSource.getBuffer().exhausted()) {
                                     bufferedSource.getBuffer().read(buffer);
