@@ -39,7 +39,7 @@ abstract public class AnimatedContentHost {
 
         // Skips only when the slot and this host are both known unchanged (0x12) and the composer
         // allows skipping.
-        if ((dirty & 0x93) == 0x12 && composer.C()) {
+        if ((dirty & 0x93) == 0x92 && composer.C()) {
             composer.V();
         } else {
             composer.c0(-1593504653);
