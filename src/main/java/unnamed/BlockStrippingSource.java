@@ -48,7 +48,7 @@ public final class BlockStrippingSource extends GzipSource {
                     marker.data[0], markerIdx + 1, Long.MAX_VALUE
                 );
                 // a hit only counts if the full marker is there
-            } while (markerIdx != -1 && (!ensureBytes(marker.data.length) || !buffer.rangeEquals(markerIdx, marker, marker.size())));
+            } while (markerIdx != -1 && (!ensureBytes(markerIdx + marker.data.length) || !buffer.rangeEquals(markerIdx, marker, marker.size())));
 
             if (markerIdx == -1) {
                 // nothing found, flush fully
