@@ -75,6 +75,8 @@ public abstract class BrushLerp {
         Object[] firstArr;
         if (firstIsArray) {
             firstArr = (ShadowSpec[]) first;
+        } else if (first == null) {
+            firstArr = new ShadowSpec[0];
         } else {
             firstArr = new ShadowSpec[1];
             first.getClass();
@@ -83,6 +85,8 @@ public abstract class BrushLerp {
         Object[] secondArr;
         if (secondIsArray) {
             secondArr = (ShadowSpec[]) second;
+        } else if (second == null) {
+            secondArr = new ShadowSpec[0];
         } else {
             secondArr = new ShadowSpec[1];
             second.getClass();
