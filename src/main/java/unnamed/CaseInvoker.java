@@ -81,7 +81,7 @@ public final class CaseInvoker extends LambdaBase implements BinaryInvokable {
             case 1:
                 composer = p1;
                 i = ChangedFlags.update(changedFlags | 1);
-                ListComposables.verticalList((ArrayList) alignment, this.owner, this.source, (VerticalListArrangement) fraction, (VerticalListAlignment) offsetFromBottom, (NullaryCallback) ofs, this.sink, (ComposerHandle) composer, i);
+                ListComposables.verticalList(alignment instanceof ArrayList ? (ArrayList) alignment : new ArrayList((List) alignment), this.owner, this.source, (VerticalListArrangement) fraction, (VerticalListAlignment) offsetFromBottom, (NullaryCallback) ofs, this.sink, (ComposerHandle) composer, i);
                 break;
             default:
                 composer = p1;
