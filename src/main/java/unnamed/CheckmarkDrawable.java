@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -59,8 +60,8 @@ public final class CheckmarkDrawable extends Drawable {
         RectF box = this.boxRect;
         // The box is centered in the bounds; boxRect is sized from onBoundsChange, so drawing
         // before the bounds are set draws an empty box.
-        float left = (width - box.width()) / 2.0f;
-        float top = (rect.height() - box.height()) / 2.0f;
+        float left = rect.left + (width - box.width()) / 2.0f;
+        float top = rect.top + (rect.height() - box.height()) / 2.0f;
         // The corner radius is one eighth of the box side, so a 64 px box gets 8 px corners.
         float radius = box.width() / 8.0f;
         int saveCount = canvas.save();
@@ -77,8 +78,8 @@ public final class CheckmarkDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // A value of -1 is PixelFormat.TRANSLUCENT.
-        return -1;
+        // The rounded corners leave transparent pixels, so the drawable is translucent.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
