@@ -21,10 +21,11 @@ public final class ClickableNodeAction implements Function0 {
         switch (i) {
             case 0:
                 {
-                    IndicationFactory factory = (IndicationFactory) TraceTagger.currentValueOf(clickable, IndicationLocals.localIndication);
-                    if (factory == null) {
-                        Checks2.fail("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: " + factory);
+                    Object value = TraceTagger.currentValueOf(clickable, IndicationLocals.localIndication);
+                    if (!(value instanceof IndicationFactory)) {
+                        Checks2.fail("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: " + value);
                     }
+                    IndicationFactory factory = (IndicationFactory) value;
                     IndicationFactory previous = clickable.indicationFactory;
                     clickable.indicationFactory = factory;
                     // The indication node is rebuilt only when an earlier factory existed and the
