@@ -55,7 +55,7 @@ public final class ClippedTimeline extends DelegatingTimeline {
     @Override // unnamed.DelegatingTimeline, unnamed.MediaTimeline
     public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean flag) {
         this.timeline.getPeriod(0, period, flag);
-        long positionUs = period.durationUs - this.startUs;
+        long positionUs = period.positionInWindowUs - this.startUs;
         long clippedDurationUs = this.durationUs;
         period.set(period.id, period.uid, 0, clippedDurationUs != -9223372036854775807L ? clippedDurationUs - positionUs : -9223372036854775807L, positionUs, Constants2.NONE, false);
         return period;
