@@ -49,8 +49,8 @@ public final class ClosureValue extends ScriptObject2 {
         }
         for (Object r : this.body) {
             ScriptValue result = scriptInterpreter2.I(scriptScope2, (ScriptValue)r);
-            if (result instanceof ScriptSignal) {
-                result = scriptInterpreter2.I(scriptScope2, (ScriptValue)r);
+            if (result instanceof ScriptSignal && !(result instanceof ScriptReturn)) {
+                continue;
             }
             // The first ScriptReturn ends the call with its value. Running past the last statement
             // yields ScriptValue.R.
