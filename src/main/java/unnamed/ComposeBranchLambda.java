@@ -210,7 +210,7 @@ public final class ComposeBranchLambda implements ComposableFunction3 {
                                             rowIndex++;
                                         }
                                         Integer movedRow = rowIndex;
-                                        candidates.add(new Quadruple(arrangement, movedRow));
+                                        candidates.add(new Quadruple(movedRow, arrangement));
                                     }
                                     Quadruple chosen;
                                     // Moving up scans the candidates from the end so that, among
