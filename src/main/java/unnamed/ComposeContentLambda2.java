@@ -791,9 +791,9 @@ public final class ComposeContentLambda2 implements TriFunction {
                         // height divided by the aspect. For example, a height of 600 with cover
                         // art gives 0.3 × 600 / 0.75 = 240, which is capped at 200.
                         float artHeight = ((DpValue) GamesUtils.minOf(new DpValue(maxWidth), GamesUtils.minOf(new DpValue(200.0f), new DpValue(0.3f * maxHeight / artAspect)))).value;
-                        // The row height equals the usable width, which bounds the header to a
-                        // square region.
-                        ActionChain rowModifier = SizeModifier.height(SizeModifier.fillMaxWidth(actionChain, 1.0f), maxWidth);
+                        // The row height equals the art height, so the header row fits the
+                        // art.
+                        ActionChain rowModifier = SizeModifier.height(SizeModifier.fillMaxWidth(actionChain, 1.0f), artHeight);
                         CoroutineErrors rowSpacing = new CoroutineErrors(12);
                         RowPolicy rowPolicy = ModifierHelper.rowPolicy(new SpacedArrangement(14.0f, true, rowSpacing), HorizontalArrangement.ROW_CENTER, composer17, 54);
                         int hashCode5 = Long.hashCode(composer17.compoundKeyHash);
