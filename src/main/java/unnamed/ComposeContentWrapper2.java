@@ -130,9 +130,9 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                         }
                     }
                     // The captured wrapper is the backoff computation, so its result (already a
-                    // deadline) is compared with a relative Retry-After in milliseconds; the
-                    // larger of the two wins.
-                    return Math.max(((Number) self.invoke(retry, index)).longValue(), retryAfterMillis != null ? retryAfterMillis.longValue() : 0L);
+                    // deadline) is compared with the Retry-After converted to a deadline; the
+                    // later of the two wins.
+                    return Math.max(((Number) self.invoke(retry, index)).longValue(), retryAfterMillis != null ? Clock.SYSTEM.millis() + retryAfterMillis.longValue() : 0L);
                 }
             case 4:
                 {
