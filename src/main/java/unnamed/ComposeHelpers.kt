@@ -687,7 +687,7 @@ fun createKeyParameters(key: ValueHolderBase, attributes: AttributeSet?): KeyPar
         val settings = (key.X as CodeBasedParams).Y
         val publicKey = ByteArray(settings.a())
         val secret = key.Y
-        val matrixOut = ByteArray(settings.a())
+        val matrixOut = publicKey
         val m = settings.c
         val fieldSize = 1 shl m
         val perm = ShortArray(fieldSize)
