@@ -862,7 +862,11 @@ public final class ComposeLambdaHolder implements ComposableFunction3 {
                         Object cached = c.N();
                         // The injected slot is cached and only re-injected when the dependency
                         // scope changes.
-                        slotValue = !scopeChanged && cached != DefaultHolder.EMPTY ? cached : Injector.inject(ReflectionFactory.INSTANCE, PortraitTopStackSlot.class, dependencyScope, null, c);
+                        if (scopeChanged || cached == DefaultHolder.EMPTY) {
+                            cached = Injector.inject(ReflectionFactory.INSTANCE, PortraitTopStackSlot.class, dependencyScope, null, c);
+                            c.m0(cached);
+                        }
+                        slotValue = cached;
                         c.q(false);
                     }
                     PortraitTopStackSlot slot = (PortraitTopStackSlot) slotValue;
