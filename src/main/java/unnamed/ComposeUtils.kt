@@ -839,7 +839,7 @@ abstract class ComposeUtils {
                 onValueChange: Function1<*, *>
         ): Modifier {
             val element: Modifier
-            if (indication != null) {
+            if (indication is IndicationNodeFactory) {
                 element = ImageModifier(value, interactionSource, indication, false, enabled, role, onValueChange)
             } else if (indication == null) {
                 element = ImageModifier(value, interactionSource, null, false, enabled, role, onValueChange)
@@ -975,7 +975,7 @@ abstract class ComposeUtils {
         @JvmStatic
         fun applyPainterModifier(modifier: Modifier, selected: Boolean, interactionSource: InteractionSource?, indication: Indication?, enabled: Boolean, role: Role?, onClick: Function0<*>): Modifier {
             val element: Modifier
-            if (indication != null) {
+            if (indication is IndicationNodeFactory) {
                 element = ModifierComposed(selected, interactionSource, indication, false, enabled, role, onClick)
             } else if (indication == null) {
                 element = ModifierComposed(selected, interactionSource, null, false, enabled, role, onClick)
