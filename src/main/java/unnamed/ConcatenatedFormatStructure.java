@@ -22,7 +22,7 @@ public class ConcatenatedFormatStructure implements Update {
         while (it.hasNext()) {
             arrayList.add(((FormatStructurePart) it.next()).buildFormatter());
         }
-        return arrayList.size() == 1 ? (FieldFormatter) CollectionUtils.single(arrayList) : new ConcatenatedFormatter();
+        return arrayList.size() == 1 ? (FieldFormatter) CollectionUtils.single(arrayList) : new ConcatenatedFormatter(arrayList);
     }
 
     @Override // unnamed.Update
