@@ -66,7 +66,7 @@ public final class DensityWithConverter implements DensityScope {
         boolean isSp = UnitMath.sameUnit(unit, 4294967296L);
         if (isSp) {
             float value = PackedUnits.valueOf(sp);
-            float result = this.converter.fromValue(value);
+            float result = this.converter.fromValue(value) * this.density;
             return result;
         }
         CoroutineErrors.fail("Only Sp can convert to Px");
