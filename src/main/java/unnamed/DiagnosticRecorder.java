@@ -108,6 +108,9 @@ public final class DiagnosticRecorder {
         // The length is checked only after the state is built, but before it is published, so a
         // short salt leaves encryption null.
         if (salt.length < 8) {
+            try {
+                ((RandomAccessFile) ring.channel).close();
+            } catch (Throwable ignored) { }
             throw new IllegalArgumentException("the per-install salt is at least 8 bytes");
         }
         encryption = state;
