@@ -148,7 +148,7 @@ public final class DispatchingFunction implements UnaryCallback {
             case 8: {
                 ShortcutAchievementsViewModel ev = (ShortcutAchievementsViewModel) payload;
                 SignInResult result = (SignInResult) arg;
-                ev.signedIn.setValue(Boolean.FALSE);
+                ev.dismissGlobalSignInDialog();
                 if (result instanceof SignInResult.Success) {
                     ev.onSignInComplete();
                 }
