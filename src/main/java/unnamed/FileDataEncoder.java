@@ -18,7 +18,7 @@ public final class FileDataEncoder implements Encoder2 {
 
     @Override
     public final void encode(Object o, Object o1) throws IOException {
-        FileEntry data = (FileEntry) o;
+        FileData data = (FileData) o;
         ul5 ctx = (ul5) o1;
         String name = ((FileData) data).name;
         ctx.g(FileDataEncoder.FILENAME_KEY, name);
