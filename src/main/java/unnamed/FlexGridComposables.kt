@@ -113,7 +113,7 @@ fun FlexGridLazyList(
 private class FlexGridDrag(val id: String, val from: Int, val pointer: PointerId, val start: Offset) {
     val travel = mutableStateOf(Offset.Zero)
     var target = from
-    var lastHapticAt = Long.MIN_VALUE
+    var lastHapticAt = 0L
 }
 
 /** The reorder of one grid: the latest items, packing and settings, and the drag in progress. */
