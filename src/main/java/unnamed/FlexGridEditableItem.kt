@@ -70,7 +70,7 @@ fun LaunchableTile(
     content: @Composable () -> Unit,
 ) {
     val tap by rememberUpdatedState(onTap)
-    Box(Modifier.fillMaxSize()) {
+    Box((modifier ?: Modifier).fillMaxSize()) {
         content()
         if (editing) {
             val padForHandles = resizable && !compact
@@ -148,17 +148,23 @@ private fun ResizeHandle(
 ) {
     val resize by rememberUpdatedState(onResize)
     val resizeEnd by rememberUpdatedState(onResizeEnd)
+    val currentColumnSpan by rememberUpdatedState(columnSpan)
+    val currentRowSpan by rememberUpdatedState(rowSpan)
     Box(
         modifier
-            .pointerInput(itemKey, edge, columnSpan, rowSpan, cellWidth, cellHeight, columns, rows) {
+            .pointerInput(itemKey, edge, cellWidth, cellHeight, columns, rows) {
                 var dx = 0f
                 var dy = 0f
-                var last = GridSpan(columnSpan, rowSpan)
+                var startColumnSpan = currentColumnSpan
+                var startRowSpan = currentRowSpan
+                var last = GridSpan(startColumnSpan, startRowSpan)
                 detectDragGestures(
                     onDragStart = {
                         dx = 0f
                         dy = 0f
-                        last = GridSpan(columnSpan, rowSpan)
+                        startColumnSpan = currentColumnSpan
+                        startRowSpan = currentRowSpan
+                        last = GridSpan(startColumnSpan, startRowSpan)
                     },
                     onDragEnd = { resizeEnd() },
                     onDragCancel = { resizeEnd() },
@@ -166,10 +172,10 @@ private fun ResizeHandle(
                     change.consume()
                     dx += amount.x
                     dy += amount.y
-                    val width = if (edge == ResizeEdge.Bottom || cellWidth <= 0f) columnSpan
-                    else (columnSpan + (dx / cellWidth).roundToInt()).coerceIn(1, columns.coerceAtLeast(1))
-                    val height = if (edge == ResizeEdge.Right || cellHeight <= 0f) rowSpan
-                    else (rowSpan + (dy / cellHeight).roundToInt()).coerceIn(1, rows.coerceAtLeast(1))
+                    val width = if (edge == ResizeEdge.Bottom || cellWidth <= 0f) startColumnSpan
+                    else (startColumnSpan + (dx / cellWidth).roundToInt()).coerceIn(1, columns.coerceAtLeast(1))
+                    val height = if (edge == ResizeEdge.Right || cellHeight <= 0f) startRowSpan
+                    else (startRowSpan + (dy / cellHeight).roundToInt()).coerceIn(1, rows.coerceAtLeast(1))
                     val span = GridSpan(width, height)
                     if (span != last) {
                         last = span
