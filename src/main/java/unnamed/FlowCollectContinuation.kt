@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -16,8 +18,8 @@ class FlowCollectContinuation(
      * Stores the resume value and sets the sign bit so readNext reuses this continuation. started
      * and the other fields survive the suspension.
      */
-    override fun invokeSuspend(obj: Any?): Any? {
-        result = obj
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
+        result = obj.value
         labelState = labelState or Int.MIN_VALUE
         return owner.readNext(false, this)
     }
