@@ -122,14 +122,14 @@ public final class FolderBackdrop implements ComposeLambda32 {
                     colorStops.add(new ClassBinding(offset, alpha));
                 }
 
-                // Appends a stop at offset 0 with alpha 1, then prepends one at offset 1 with
-                // alpha 0; the list is not sorted by offset.
+                // Appends a stop at offset 1 with alpha 0, then prepends one at offset 0 with
+                // alpha 1; the list is sorted by offset.
                 ArrayList stops1 = CollectionUtils.concatLists(colorStops,
                         ListFactory.singletonList(new ClassBinding(
-                                Float.valueOf(maxHeight2), Float.valueOf(baseScore))));
+                                Float.valueOf(baseScore), Float.valueOf(maxHeight2))));
                 ArrayList stops2 = CollectionUtils.concatLists(
                         ListFactory.singletonList(new ClassBinding(
-                                Float.valueOf(baseScore), Float.valueOf(maxHeight2))),
+                                Float.valueOf(maxHeight2), Float.valueOf(baseScore))),
                         stops1);
                 ArrayList colorStopArgb = new ArrayList(
                         CollectionSizer.sizeHint(stops2, 10));
