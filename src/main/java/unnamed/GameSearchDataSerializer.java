@@ -28,12 +28,12 @@ public final class GameSearchDataSerializer implements GeneratedSerializer {
             if (index == -1) {
                 is_decoding = false;
             } else if (index == 0) {
-                ss_user = (SsUser) decoder.decodeSerializableElement(enum_descriptor, 0, SsUserSerializer.INSTANCE, ss_user);
+                ss_user = (SsUser) decoder.decodeSerializableElement(enum_descriptor, 0, ModifierTag.nullable(SsUserSerializer.INSTANCE), ss_user);
                 // Bit 0 marks ssuser as present and bit 1 marks jeux; the constructor receives
                 // this mask.
                 structure_decode_state |= 1;
             } else if (index == 1) {
-                game_list = (List) decoder.decodeSerializableElement(enum_descriptor, 1, (ValueSerializer) games_list[1].getValue(), game_list);
+                game_list = (List) decoder.decodeSerializableElement(enum_descriptor, 1, ModifierTag.nullable((ValueSerializer) games_list[1].getValue()), game_list);
                 structure_decode_state |= 2;
             } else {
                 // An unknown element index throws here; the return is never reached normally.
@@ -57,10 +57,10 @@ public final class GameSearchDataSerializer implements GeneratedSerializer {
         // Null elements are left out unless the format asks for defaults, matching the optional
         // flags in the descriptor.
         if (beginStructure.shouldEncodeElementDefault(desktop) || secret_admin != null) {
-            beginStructure.encodeSerializableElement(desktop, 0, SsUserSerializer.INSTANCE, secret_admin);
+            beginStructure.encodeSerializableElement(desktop, 0, ModifierTag.nullable(SsUserSerializer.INSTANCE), secret_admin);
         }
         if ((beginStructure.shouldEncodeElementDefault(desktop) || list != null)) {
-            beginStructure.encodeSerializableElement(desktop, 1, (ValueSerializer) lazy_array[1].getValue(), list);
+            beginStructure.encodeSerializableElement(desktop, 1, ModifierTag.nullable((ValueSerializer) lazy_array[1].getValue()), list);
         }
         beginStructure.endStructure(desktop);
     }
