@@ -62,9 +62,9 @@ public abstract class ImmutableHashSet extends FrozenCollection implements Set {
                 for (int i = 0; i < n; i++) {
                     final Object element = contents[i];
                     if (element == null) {
-                        // A null element is reported and the method returns null instead of a set.
+                        // A null element is reported and the method throws instead of returning a set.
                         HttpConfig.reportError(StringConcat.join(i, "at index "));
-                        return null;
+                        throw new NullPointerException("at index " + i);
                     }
                     final int int1 = element.hashCode();
                     // Linear probing until a free slot or an equal element is found
