@@ -109,7 +109,7 @@ public final class InstallEmulatorsContent implements ComposeLambda32 {
             if (listO1.size() >= 2) {
                 composer.startGroup(1191488009);
                 String strH5 = StringResources.getString(R.string.onboarding_download_all_cores_action, composer);
-                Painter2 painter2I2 = OnboardingControlsKt.rowPainter(0, size + 1, composer);
+                Painter2 painter2I2 = OnboardingControlsKt.rowPainter(i2, size + 1, composer);
                 OnboardingControlsKt.onboardingRow(strH5, painter2I2, ModifierTag.withTag(modifierCompanion, "onboarding-download-all-cores"), null, new OnboardingRowAction.Press(this.onDownloadAllClick), this.spacing, ComposableSingletons$InstallEmulatorsSectionKt.e, null, composer, 1573248, 136);
                 composer.endGroup(false);
             } else {
