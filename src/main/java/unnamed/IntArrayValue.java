@@ -20,8 +20,11 @@ public final class IntArrayValue {
     public final String toString() {
         StringBuilder sb = new StringBuilder("[");
         int[] iArr = this.value;
-        // value must be non-null and non-empty, because index 0 is read first. {1, 2, 3} prints as
+        // value must be non-null; an empty array prints as "[]". {1, 2, 3} prints as
         // "[1, 2, 3]".
+        if (iArr.length == 0) {
+            return "[]";
+        }
         String strConcat = sb.append(iArr[0]).toString();
         for (int i = 1; i < iArr.length; i++) {
             strConcat = strConcat + ", " + iArr[i];
