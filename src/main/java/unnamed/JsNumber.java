@@ -85,7 +85,7 @@ public final class JsNumber implements JsValue {
     if (normalized.scale() > 0) {
       precision = normalized.precision();
     } else {
-      precision = normalized.scale();
+      precision = normalized.precision();
     }
     format.setMinimumFractionDigits(precision - 1);
     String formatted = format.format(normalized);
