@@ -92,7 +92,7 @@ public final class KeyMeshingBlockCipher extends ByteStreamCipher
             this.key = (KeyParams)params;
         }
         else {
-            this.key = null;
+            this.key = (KeyParams)((SBoxParams)params).parameters;
         }
         if (this.key == null) {
             final IvParams initial = this.initialParams;
