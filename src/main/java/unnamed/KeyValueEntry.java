@@ -31,20 +31,18 @@ public final class KeyValueEntry implements Map.Entry, x84 {
 
     @Override
     public final int hashCode() {
-        // hashCode calls getClass on the key and the value, so it throws on a null key or value
-        // even though construction accepts them. The 527 is 17 * 31.
+        // Follows the Map.Entry hashCode contract; a null key or value hashes to 0.
         Object entryKey = key;
-        entryKey.getClass();
-        int i = entryKey.hashCode() + 527;
+        int i = entryKey == null ? 0 : entryKey.hashCode();
         Object entryValue = value;
-        entryValue.getClass();
-        return entryValue.hashCode() + i;
+        return (entryValue == null ? 0 : entryValue.hashCode()) ^ i;
     }
 
     @Override
     public final Object setValue(Object newValue) {
+        Object oldValue = value;
         value = newValue;
-        return newValue;
+        return oldValue;
     }
 
     @Override
