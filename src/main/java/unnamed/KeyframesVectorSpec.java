@@ -237,7 +237,7 @@ public final class KeyframesVectorSpec implements ElapsedTimeSource {
         Entry currentValue = getValueFromNanos(clampedMillis * 1000000L, initialValue, targetValue, initialVelocity);
         int size = previousValue.size();
         for (int i = 0; i < size; i++) {
-            velocity.set((previousValue.get(i) - currentValue.get(i)) * 1000.0f, i);
+            velocity.set((currentValue.get(i) - previousValue.get(i)) * 1000.0f, i);
         }
         return velocity;
     }
