@@ -36,8 +36,8 @@ public final class LatLng implements ConfigValue {
 
     public int hashCode() {
         int hash = 17;
-        hash = 31 * hash + (Float.valueOf(latitude)).hashCode();
-        hash = 31 * hash + (Float.valueOf(longitude)).hashCode();
+        hash = 31 * hash + (Float.valueOf(latitude + 0.0f)).hashCode();
+        hash = 31 * hash + (Float.valueOf(longitude + 0.0f)).hashCode();
         return hash;
     }
 
