@@ -23,9 +23,8 @@ public final class LayoutCoordinatesWrapper implements Coordinates {
 
     @Override
     public final long localToRoot(long j) {
-        // The j argument is ignored; only the corner offset is converted, so every input maps to
-        // the same root point.
-        return this.node.coordinator.localToRoot(PackedOffset.plus(0L, getCornerOffset()));
+        // The j argument is shifted by the corner offset before it is converted.
+        return this.node.coordinator.localToRoot(PackedOffset.plus(j, getCornerOffset()));
     }
 
     // Position relative to the lookahead root minus the coordinator's position relative to the root coordinator.
