@@ -33,9 +33,9 @@ public final class ListPlacer implements UnaryCallback {
                     PlaceableItem placeable = (PlaceableItem) it.next();
                     // Every item sits at x = 0 and the running offset becomes y.
                     PlacementHandle.place(measureScope, placeable, 0, iRow0);
-                    // The offset grows by width, not height, plus spacing; for widths 40 and 60
+                    // The offset grows by height plus spacing; for heights 40 and 60
                     // with spacing 8, items land at y 0, 48 and 116.
-                    iRow0 += placeable.width + this.spacing;
+                    iRow0 += placeable.height + this.spacing;
                 }
                 return unitValue;
             default:
@@ -46,7 +46,7 @@ public final class ListPlacer implements UnaryCallback {
                 while (it2.hasNext()) {
                     PlaceableItem placeable2 = (PlaceableItem) it2.next();
                     PlacementHandle.place(measureScope2, placeable2, 0, iRow02);
-                    iRow02 += placeable2.width + this.spacing;
+                    iRow02 += placeable2.height + this.spacing;
                 }
                 return unitValue;
         }
