@@ -13,6 +13,7 @@ public final class LongList3 {
 
     public LongList3() {
         this.$r8$classId = 1;
+        this.elements = new long[0];
     }
 
     public LongList3(int capacity) {
@@ -28,7 +29,7 @@ public final class LongList3 {
                 if(count == values.length) {
                     // Doubles the array once it is full, so 4 values in a 4-slot array grow it to
                     // 8.
-                    values = Arrays.copyOf(values, count * 2);
+                    values = Arrays.copyOf(values, Math.max(count + 1, count * 2));
                     this.elements = values;
                 }
 
