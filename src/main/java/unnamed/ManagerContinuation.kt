@@ -18,8 +18,7 @@ class ManagerContinuation(val `this$0`: ManagerOwner, completion: Continuation<A
     public override fun invokeSuspend(result: Any?): Any? {
         this.result = result
         this.label = this.label or Integer.MIN_VALUE
-        // The result of runManaged is discarded; resumption always reports itself as suspended.
-        ManagerOwner.runManaged(this.`this$0`, null, this)
-        return SuspendState.COROUTINE_SUSPENDED
+        // The result of runManaged is returned, so resumption reports completion or suspension as it occurred.
+        return ManagerOwner.runManaged(this.`this$0`, null, this)
     }
 }
