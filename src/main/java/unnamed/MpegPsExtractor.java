@@ -157,7 +157,7 @@ public final class MpegPsExtractor implements Extractor {
                         return 0;
                     }
                     long minAdjustedScrTimestamp = timestampAdjuster.adjustTimestamp(firstScrTimestamp);
-                    long maxAdjustedScrTimestamp = timestampAdjuster.unadjustTimestamp(psDurationReader.lastScrTimestamp);
+                    long maxAdjustedScrTimestamp = timestampAdjuster.adjustTimestamp(psDurationReader.lastScrTimestamp);
                     psDurationReader.durationUs = maxAdjustedScrTimestamp - minAdjustedScrTimestamp;
 
                     psDurationReader.finishScan(videoTrackPosition2);
