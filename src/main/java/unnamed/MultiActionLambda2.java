@@ -711,10 +711,10 @@ public final class MultiActionLambda2 implements UnaryCallback {
                 if (canPaste) {
                     menuItems.add(new MenuItemData(MenuIds.PASTE, paste_res.getString(android.R.string.paste), android.R.attr.actionModePasteDrawable, listener4));
                 }
-                // Select All is hidden only when the selection end already equals the text length.
-                // For "abc" with the selection end at 3 it is hidden; with the end at 1 it is
+                // Select All is hidden only when the selection length already equals the text length.
+                // For "abc" with the selection 0..3 it is hidden; with a caret at 3 it is
                 // shown.
-                boolean selectAllAvail = SelectionUtils.selectionEnd(selectionController.currentState().selection) != selectionController.currentState().text.text.length();
+                boolean selectAllAvail = SelectionUtils.selectionMax(selectionController.currentState().selection) - SelectionUtils.selectionMin(selectionController.currentState().selection) != selectionController.currentState().text.text.length();
                 SelectAllAction selectAllAction = new SelectAllAction(selectionController, 0);
                 SelectAllAction flag = new SelectAllAction(selectionController, 1);
                 Resources selectall_res = resources.getResources();
