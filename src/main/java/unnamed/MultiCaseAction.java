@@ -263,14 +263,13 @@ public final class MultiCaseAction implements UnaryCallback {
                 MutableStore store = (MutableStore) obj;
                 NamedValue countKey = DailyKeyResolver.defaultKey;
                 long kept = 0;
+                // The key is computed once, so every entry compares against the same day.
+                String todayKey = resolver.formatKey(System.currentTimeMillis());
                 // Only set-valued entries are pruned; other entries are left as they are.
                 for (Map.Entry entry : store.getAll().entrySet()) {
                     if (entry.getValue() instanceof Set) {
                         NamedValue namedValue = (NamedValue) entry.getKey();
                         Set set = (Set) entry.getValue();
-                        // The key is recomputed for each entry, so entries seen on either side of
-                        // a day change can compare against different keys.
-                        String todayKey = resolver.formatKey(System.currentTimeMillis());
                         // Entries without today's key are dropped; kept entries shrink to just
                         // today's key.
                         if (!set.contains(todayKey)) {
