@@ -139,6 +139,9 @@ public final class MultiParagraphLayoutCache {
     }
     final AutoSizeSpec autoSize = this.autoSize;
     if (autoSize != null) {
+      if (layoutDirection != this.layoutDirection) {
+        this.paragraph = null;
+      }
       this.layoutDirection = layoutDirection;
       final long sp = this.style.spanStyle.fontSize;
       if (this.lineSearcher == null) {
