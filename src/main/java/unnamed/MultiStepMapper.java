@@ -90,7 +90,7 @@ public final class MultiStepMapper implements UnaryCallback {
                     shapeElement = null;
                 }
                 if (shapeElement != null) {
-                    result = ((IconShape.Companion) null).fromString(shapeElement.getContent());
+                    result = IconShape.Companion.fromString(shapeElement.getContent());
                 }
                 return result;
             case 7:
