@@ -383,7 +383,7 @@ public final class ObjectFloatMap {
                             Object key = keys[(group << 3) + slot];
                             // Summing per-entry hashes makes the result independent of slot
                             // layout, so equal maps hash equally.
-                            hash += (key != null ? key.hashCode() : 0) ^ Float.hashCode(this.values[(group << 3) + slot]);
+                            hash += (key != null ? key.hashCode() : 0) ^ Float.hashCode(this.values[(group << 3) + slot] + 0.0F);
                         }
                         word >>= 8;
                     }
