@@ -197,7 +197,7 @@ public final class OnboardingSectionLambda implements ComposeLambda32 {
                     if (!minimumWidths.isEmpty()) {
                         // Space left for the panels after the gaps; for example 3 groups, a 12 dp
                         // gap and 600 available leave 600 - 2*12 = 576.
-                        float maxHeight = scope.maxHeight() - (list3.size() - 1) * spacing;
+                        float maxHeight = scope.maxWidth() - (list3.size() - 1) * spacing;
                         float f2H1 = CollectionUtils.sumFloats(weights);
                         arrayList = new ArrayList<>(CollectionSizer.sizeOrDefault(weights, 10));
                         Iterator it = weights.iterator();
