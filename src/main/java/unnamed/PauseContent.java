@@ -107,7 +107,7 @@ public final class PauseContent implements ComposeLambda32 {
                         Number number = pauseController2.batteryPercent;
                         // The name and the battery percentage are joined with " · ". The
                         // percentage is formatted with a "%" suffix.
-                        PauseDashboardCardsKt.drawMutedMessage(CollectionUtils.joinToString(ArrayUtils.asList(new String[]{str3, number != null ? NumberText.formatWithSuffix(number.intValue(), "%") : null}), " · ", null, null, null, 62), composer, 0);
+                        PauseDashboardCardsKt.drawMutedMessage(CollectionUtils.joinToString(number != null ? ArrayUtils.asList(new String[]{str3, NumberText.formatWithSuffix(number.intValue(), "%")}) : ArrayUtils.asList(new String[]{str3}), " · ", null, null, null, 62), composer, 0);
                         composer.endReplaceableGroup(false);
                     }
                     composer.startReplaceableGroup(-72177120);
