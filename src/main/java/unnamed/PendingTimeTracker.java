@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PendingTimeTracker extends SharedSlot {
     // Negative while the slot is free.
-    public long pendingTimestamp;
+    public long pendingTimestamp = -1L;
     public ResultContinuation2 pendingBatch;
 
     @Override
