@@ -58,7 +58,7 @@ public final class PlatedShortcutIcon implements BinaryInvokable {
             ComposeUtils.set(ComposeNodeSlots.setKeyHash, composer, Integer.valueOf(iHashCode));
             ComposeUtils.applyUpdate(ComposeNodeSlots.onAttach, composer);
             ComposeUtils.set(ComposeNodeSlots.setModifier, composer, materialized);
-            UiModifier fillModifier = SizeModifier.size(modifierCompanion, 1.0f);
+            UiModifier fillModifier = SizeModifier.size(modifierCompanion, this.$size);
             Boolean bool = Boolean.FALSE;
             PlatedArtLook platedArtLook = PlatedArtLook.BareShadow;
             // The fifth argument is true only for the BareShadow look.
