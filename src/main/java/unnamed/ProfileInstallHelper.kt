@@ -90,13 +90,18 @@ class ProfileInstallHelper(@JvmField val kind: Int) : ValueSupplier, CoroutineEl
             // the data area starts at offset 69632.
             val totalSize = capacity + 69632
             val randomAccessFile = RandomAccessFile(file, "rw")
-            // Truncating to zero first discards any earlier contents, so the region mapped below
-            // starts from a fresh file instead of old bytes.
-            randomAccessFile.setLength(0L)
-            val length = totalSize.toLong()
-            randomAccessFile.setLength(length)
-            val buffer = randomAccessFile.channel.map(FileChannel.MapMode.READ_WRITE, 0L, length)
-                .order(ByteOrder.LITTLE_ENDIAN)
+            val buffer = try {
+                // Truncating to zero first discards any earlier contents, so the region mapped below
+                // starts from a fresh file instead of old bytes.
+                randomAccessFile.setLength(0L)
+                val length = totalSize.toLong()
+                randomAccessFile.setLength(length)
+                randomAccessFile.channel.map(FileChannel.MapMode.READ_WRITE, 0L, length)
+                    .order(ByteOrder.LITTLE_ENDIAN)
+            } catch (e: IOException) {
+                randomAccessFile.close()
+                throw e
+            }
             for (index in 0 until 8) {
                 buffer.put(index, MappedFileFormat.magic[index])
             }
