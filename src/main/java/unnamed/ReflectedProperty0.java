@@ -4,13 +4,13 @@ import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty0;
 
 /**
- * Reflected metadata and delegate come from the property object built by Reflection.factory on
+ * Reflected metadata and delegate come from the property object built by Reflection.reflectionFactory on
  * demand.
  */
 public abstract class ReflectedProperty0 extends PropertyReference implements KProperty0 {
     @Override
     public final KCallable computeReflected() {
-        return Reflection.factory.property0(this);
+        return Reflection.reflectionFactory.property0(this);
     }
 
     @Override
