@@ -69,6 +69,9 @@ public final class RleBitmapDecoder {
                     code = code << 4 | reader.readBits(4);
                     limit <<= 2;
                 }
+                if (colorIndex < 0) {
+                    return;
+                }
                 // Runs are clipped at the line end, so a run never spills into the next row.
                 int length = Math.min(runLength, width - x);
                 if (length > 0) {
