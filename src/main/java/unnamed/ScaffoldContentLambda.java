@@ -17,6 +17,7 @@ public final class ScaffoldContentLambda implements BinaryInvokable {
     public final Listener onB;
     public final Listener onC;
     public final Listener onD;
+    public final int i;
 
     public ScaffoldContentLambda(ComposableLambda2 scope, ContentState state, long durationMs, BinaryInvokable content, long offsetA, long offsetB, float scale, LayoutArrangement alignment, ColumnLayoutScope shape, Listener onA, Listener onB, Listener onC, Listener onD, int i) {
         this.scope = scope;
@@ -32,6 +33,7 @@ public final class ScaffoldContentLambda implements BinaryInvokable {
         this.onB = onB;
         this.onC = onC;
         this.onD = onD;
+        this.i = i;
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class ScaffoldContentLambda implements BinaryInvokable {
         ((Integer) obj2).getClass();
         // Forces the low bit of the changed flags, so the restarted call treats its inputs as
         // needing a fresh pass rather than reusing prior state.
-        int flags = ChangedFlags.update(1);
+        int flags = ChangedFlags.update(this.i | 1);
         ScaffoldLayoutKt.scaffoldContent(this.scope, this.state, this.durationMs, this.content, this.offsetA, this.offsetB, this.scale, this.alignment, this.shape, this.onA, this.onB, this.onC, this.onD, composer, flags);
         return UnitValue.INSTANCE;
     }
