@@ -20,7 +20,7 @@ class ScopeResumeContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this frame as resumed, so the callee reuses it instead of
         // allocating a new one.
         label = label or Int.MIN_VALUE
