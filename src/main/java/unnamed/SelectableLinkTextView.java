@@ -60,7 +60,11 @@ public final class SelectableLinkTextView extends CompatTextView {
             Layout widget = this.getLayout();
             int line = widget.getLineForVertical(y);
             int off = widget.getOffsetForHorizontal(line, (float) x);
-            Spannable buffer = (Spannable) this.getText();
+            CharSequence text = this.getText();
+            if (!(text instanceof Spannable)) {
+                return false;
+            }
+            Spannable buffer = (Spannable) text;
             ClickableSpan[] link = (ClickableSpan[]) buffer.getSpans(off, off, ClickableSpan.class);
             if (link.length != 0) {
                 if (event.getAction() == 1) {
