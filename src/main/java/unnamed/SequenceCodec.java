@@ -13,11 +13,11 @@ public final class SequenceCodec extends BaseBlockParser
         this.kind = kind;
         switch (kind) {
             default: {
-                this.block = new RootBlock();
+                this.block = new BreakBlock();
                 break;
             }
-            case 1: {
-                this.block = new BreakBlock();
+            case 0: {
+                this.block = new RootBlock();
                 break;
             }
         }
