@@ -30,9 +30,9 @@ public final class SessionInfo {
       if (this != o) {
          if (o instanceof SessionInfo) {
             SessionInfo other = (SessionInfo)o;
-            // dataCollectionStatus and firebaseInstallationId are compared with equals directly,
-            // so they must be non-null for this to work.
-            if (Objects2.areEqual(this.sessionId, other.sessionId) && Objects2.areEqual(this.firstSessionId, other.firstSessionId) && this.sessionIndex == other.sessionIndex && this.eventTimestampUs == other.eventTimestampUs && this.dataCollectionStatus.equals(other.dataCollectionStatus) && this.firebaseInstallationId.equals(other.firebaseInstallationId) && Objects2.areEqual(this.firebaseAuthenticationToken, other.firebaseAuthenticationToken)) {
+            // dataCollectionStatus and firebaseInstallationId may be null, so they are compared
+            // null-safely like the other fields.
+            if (Objects2.areEqual(this.sessionId, other.sessionId) && Objects2.areEqual(this.firstSessionId, other.firstSessionId) && this.sessionIndex == other.sessionIndex && this.eventTimestampUs == other.eventTimestampUs && Objects2.areEqual(this.dataCollectionStatus, other.dataCollectionStatus) && Objects2.areEqual(this.firebaseInstallationId, other.firebaseInstallationId) && Objects2.areEqual(this.firebaseAuthenticationToken, other.firebaseAuthenticationToken)) {
                return true;
             }
          }
