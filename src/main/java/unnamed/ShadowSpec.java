@@ -61,18 +61,18 @@ public final class ShadowSpec extends StyleSpec {
         if (!Objects2.areEqual(this.startBrush, shadowSpec.startBrush)) {
             return false;
         }
-        // Float fields use ==, so NaN never equals itself and 0.0 equals -0.0. This can break
-        // reflexivity for a spec holding NaN.
-        if (this.startX != shadowSpec.startX) {
+        // Float fields use Float.compare, so NaN equals itself and 0.0 differs from -0.0, in
+        // line with the bitwise float hashing.
+        if (Float.compare(this.startX, shadowSpec.startX) != 0) {
             return false;
         }
         if (!Objects2.areEqual(this.endBrush, shadowSpec.endBrush)) {
             return false;
         }
-        if (this.endX != shadowSpec.endX) {
+        if (Float.compare(this.endX, shadowSpec.endX) != 0) {
             return false;
         }
-        if (this.endY != shadowSpec.endY) {
+        if (Float.compare(this.endY, shadowSpec.endY) != 0) {
             return false;
         }
         if (this.startColor != shadowSpec.startColor) {
@@ -81,16 +81,16 @@ public final class ShadowSpec extends StyleSpec {
         if (this.endColor != shadowSpec.endColor) {
             return false;
         }
-        if (this.radius != shadowSpec.radius) {
+        if (Float.compare(this.radius, shadowSpec.radius) != 0) {
             return false;
         }
-        if (this.dx != shadowSpec.dx) {
+        if (Float.compare(this.dx, shadowSpec.dx) != 0) {
             return false;
         }
-        if (this.dy != shadowSpec.dy) {
+        if (Float.compare(this.dy, shadowSpec.dy) != 0) {
             return false;
         }
-        if (this.blurRadius != shadowSpec.blurRadius) {
+        if (Float.compare(this.blurRadius, shadowSpec.blurRadius) != 0) {
             return false;
         }
         if (this.tileMode != shadowSpec.tileMode) {
