@@ -34,8 +34,8 @@ public final class ShortcutStatsQuery implements UnaryCallback {
                     int count;
                     // The statement is closed even when binding or stepping throws.
                     try {
-                        statement.bindLong(1, start);
-                        statement.bindLong(2, end);
+                        statement.bindLong(1, end);
+                        statement.bindLong(2, start);
                         // No row gives 0.
                         count = statement.step() ? (int) statement.getLong(0) : fallback;
                     } finally {
@@ -49,8 +49,8 @@ public final class ShortcutStatsQuery implements UnaryCallback {
                     SqlStatement statement2 = factory2.prepare("SELECT COUNT(DISTINCT shortcut_id) FROM play_sessions WHERE start_millis < ? AND end_millis > ? AND end_millis > start_millis");
                     int count2;
                     try {
-                        statement2.bindLong(1, start);
-                        statement2.bindLong(2, end);
+                        statement2.bindLong(1, end);
+                        statement2.bindLong(2, start);
                         count2 = statement2.step() ? (int) statement2.getLong(0) : fallback;
                     } finally {
                         statement2.close();
@@ -66,10 +66,10 @@ public final class ShortcutStatsQuery implements UnaryCallback {
                     try {
                         // Parameters 1–2 clip the interval, and 3–4 filter, with the same bounds
                         // in both.
-                        statement3.bindLong(1, start);
-                        statement3.bindLong(2, end);
-                        statement3.bindLong(3, start);
-                        statement3.bindLong(4, end);
+                        statement3.bindLong(1, end);
+                        statement3.bindLong(2, start);
+                        statement3.bindLong(3, end);
+                        statement3.bindLong(4, start);
                         total = statement3.step() ? statement3.getLong(0) : 0L;
                     } finally {
                         statement3.close();
