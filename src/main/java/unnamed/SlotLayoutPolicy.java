@@ -152,7 +152,7 @@ public final class SlotLayoutPolicy implements UnaryCallback {
                     topSlot,
                     topY,
                     RowLayoutParams.measureSlot(0, layoutParams, usableWidth, topSlotWidth, centerSlot, topSlot),
-                    new SlotPlacer(endSlotSpec, 0),
+                    new SlotPlacer(startSlotSpec, 0),
                     4
             );
         }
