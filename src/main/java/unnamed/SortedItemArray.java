@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 /**
- * Holds scheme data kept sorted by UUID, with the default UUID ordered first; it is its own
+ * Holds scheme data kept sorted by UUID, with the default UUID ordered last; it is its own
  * comparator for that sort.
  */
 public final class SortedItemArray implements Comparator, Parcelable {
@@ -45,8 +45,8 @@ public final class SortedItemArray implements Comparator, Parcelable {
         DrmSchemeData schemeData = (DrmSchemeData) obj;
         DrmSchemeData schemeData2 = (DrmSchemeData) other;
         UUID uuid = UuidConstants.DEFAULT_UUID;
-        // The default UUID sorts before every other UUID; two default entries compare equal.
-        return uuid.equals(schemeData.uuid) ? uuid.equals(schemeData2.uuid) ? 0 : 1 : schemeData.uuid.compareTo(schemeData2.uuid);
+        // The default UUID sorts after every other UUID; two default entries compare equal.
+        return uuid.equals(schemeData.uuid) ? uuid.equals(schemeData2.uuid) ? 0 : 1 : uuid.equals(schemeData2.uuid) ? -1 : schemeData.uuid.compareTo(schemeData2.uuid);
     }
 
     @Override
