@@ -164,10 +164,10 @@ public final class SpannedTextBuilder implements Appendable, CharSequence {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sb.subSequence(i, i2));
         int length2 = spannableStringBuilder.length();
         for (SpanEntry entry : (List<SpanEntry>) list) {
-            // The start is clipped to the slice; the end keeps the original span length from that
-            // start and is capped at the slice length, so a span 2..8 sliced at 4..6 maps to 0..2.
+            // The start is clipped to the slice; the end keeps the original span end relative to the
+            // slice and is capped at the slice length, so a span 2..8 sliced at 4..6 maps to 0..2.
             int max = Math.max(0, entry.start - i);
-            spannableStringBuilder.setSpan(entry.span, max, Math.min(length2, (entry.end - entry.start) + max), entry.flags);
+            spannableStringBuilder.setSpan(entry.span, max, Math.min(length2, entry.end - i), entry.flags);
         }
         return spannableStringBuilder;
     }
