@@ -90,10 +90,10 @@ public final class StringContentLambda implements ComposableFunction2 {
                 int $changed4 = (Integer) value2;
                 List quickReplies = ChatPaneKt.quickReplies;
                 if ($composer6.shouldExecute(($changed4 & 3) != 2, $changed4 & 1)) {
-                    // The color is read from the current theme tokens on each run, so a theme
-                    // change recolors this text.
-                    long color = ((ThemeTokens2) $composer6.consume(LocalThemeTokens.current)).typography.bodyMedium.spanStyle.color;
-                    TextComposables.Text(this.value, null, 0L, null, color, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer6, 0, 24960, (int) 241646);
+                    // The font size is read from the current theme tokens on each run, so a theme
+                    // change resizes this text.
+                    long fontSize = ((ThemeTokens2) $composer6.consume(LocalThemeTokens.current)).typography.bodyMedium.spanStyle.fontSize;
+                    TextComposables.Text(this.value, null, 0L, null, fontSize, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, null, $composer6, 0, 24960, (int) 241646);
                 } else {
                     $composer6.skipToGroupEnd();
                 }
