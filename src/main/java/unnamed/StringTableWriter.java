@@ -46,6 +46,7 @@ public final class StringTableWriter {
         // Example: segmentIndex 3 and writePos 7 give 4 << 3 = 32.
         batch[segmentIndex] |= (writePos - segmentIndex) << 3;
         pendingCount = writePos;
+        segmentIndex = writePos;
         // Flushes early once fewer than 48 slots remain in the 448-slot batch, so the next record
         // cannot overflow it.
         if (mode >= 2 || writePos + 48 > 448) {
