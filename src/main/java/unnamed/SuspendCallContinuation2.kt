@@ -15,9 +15,8 @@ class SuspendCallContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        // The generator's return value is ignored and this frame always reports itself as
-        // suspended.
-        IdGenerator.generate(null, null, this)
-        return COROUTINE_SUSPENDED
+        // The generator's return value is passed on, so this frame reports itself as
+        // suspended only when the generator suspends.
+        return IdGenerator.generate(null, null, this)
     }
 }
