@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -16,8 +18,8 @@ class SuspendDelegateContinuation(
      * Stores the resume value and sets the sign bit so forward can tell a resume from a first
      * call. holder and value keep state across the suspension.
      */
-    override fun invokeSuspend(obj: Any?): Any? {
-        result = obj
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
+        result = obj.value
         label = label or Int.MIN_VALUE
         return nestedHolder.forward(null, this)
     }
