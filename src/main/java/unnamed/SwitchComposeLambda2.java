@@ -300,7 +300,7 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                 }
                 if (!composer19.shouldExecute((intValue12 & 19) != 18, intValue12 & 1)) {
                     composer19.skipToGroupEnd();
-                } else if (DpValue.compare(boxWithConstraintsScopeImpl.maxWidth(), boxWithConstraintsScopeImpl.maxHeight()) > 0) {
+                } else if (DpValue.compare(boxWithConstraintsScopeImpl.maxWidth(), boxWithConstraintsScopeImpl.maxHeight()) < 0) {
                     // Each branch opens its own replace group with a distinct key, so switching
                     // orientation replaces the subtree instead of reusing slots from the other
                     // branch.
@@ -456,9 +456,9 @@ public final class SwitchComposeLambda2 implements ComposeLambda32 {
                     // An unbounded axis makes both dimensions 0, so min is 0 and no scaling
                     // happens.
                     boolean bounded = Constraints.hasBoundedWidth(j3) && Constraints.hasBoundedHeight(j3);
-                    // The pixel size is divided by the font scale, not by density.
-                    float widthDp = bounded ? Constraints.maxWidth(j3) / densityScope2.getFontScale() : 0.0f;
-                    float heightDp = bounded ? Constraints.maxHeight(j3) / densityScope2.getFontScale() : 0.0f;
+                    // The pixel size is divided by density, not by the font scale.
+                    float widthDp = bounded ? Constraints.maxWidth(j3) / densityScope2.getDensity() : 0.0f;
+                    float heightDp = bounded ? Constraints.maxHeight(j3) / densityScope2.getDensity() : 0.0f;
                     float min = Math.min(widthDp, heightDp);
                     // Scale up only above 480 units, capped at 8x
                     float f2 = 1.0f;
