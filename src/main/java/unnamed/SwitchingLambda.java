@@ -20,11 +20,11 @@ public final class SwitchingLambda extends LambdaBase implements UnaryCallback {
     public final Object p2;
 
     public SwitchingLambda(int i, Object obj, Object obj2) {
+        // The arity passed to the base is 1, matching invoke's single argument.
+        super(1);
         this.caseId = i;
         this.p1 = obj;
         this.p2 = obj2;
-        // The arity passed to the base is 1, matching invoke's single argument.
-        super(1);
     }
 
     @Override
@@ -150,12 +150,12 @@ public final class SwitchingLambda extends LambdaBase implements UnaryCallback {
                 target.setCanvas(drawingCanvas);
                 target.setSize(j);
                 target.layer = layer;
-                // endLayer before the block and save in finally bracket the callback's drawing.
-                drawingCanvas.endLayer();
+                // save before the block and restore in finally bracket the callback's drawing.
+                drawingCanvas.save();
                 try {
                     unaryCallback.invoke(drawScope2);
                 } finally {
-                    drawingCanvas.save();
+                    drawingCanvas.restore();
                     DrawContextState restored = drawScope2.context();
                     restored.setDensity(density2);
                     restored.setLayoutDirection(layoutDir2);
