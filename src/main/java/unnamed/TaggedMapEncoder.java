@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class TaggedMapEncoder extends TaggedEncoderBase {
     public String tag;
-    public boolean expectingTag;
+    public boolean expectingTag = true;
 
     public TaggedMapEncoder(SerialCodec universalVisibilityLevel, UnaryCallback unaryCallback, int i) {
         super(universalVisibilityLevel, unaryCallback, i);
