@@ -21,9 +21,8 @@ public final class ThreadSnapshot extends BaseValue {
         if (other == this) {
             return true;
         }
-        // Any BaseValue passes this check, but the cast throws ClassCastException if it is not a
-        // ThreadSnapshot.
-        if (other instanceof BaseValue) {
+        // Only a ThreadSnapshot passes this check, so the cast below is safe.
+        if (other instanceof ThreadSnapshot) {
             ThreadSnapshot o = (ThreadSnapshot) (BaseValue) other;
             return this.name.equals(o.name) &&
                     this.importance == o.importance &&
