@@ -21,8 +21,8 @@ public final class ToggleFieldView extends ClickableNodeBase
     public final void configureSemantics(SemanticsReceiver structure) {
         ActionHelper.setToggleState(structure, toggleState);
         structure.set(Resources2.contentTypeKey, SubtitleFormatHandler.SECONDARY_PG);
-        // Autofill gets a plain boolean: any state other than Indeterminate counts as true.
-        AutofillValue forToggle = AutofillValue.forToggle(toggleState != TriState.Indeterminate);
+        // Autofill gets a plain boolean: only the On state counts as true.
+        AutofillValue forToggle = AutofillValue.forToggle(toggleState == TriState.On);
         structure.set(Resources2.fillValueKey, new AutofillData(forToggle));
         ActionHelper.setFillAction(structure, new ReceiverAction(structure, 2));
     }
