@@ -95,7 +95,7 @@ public final class TreeHashMac implements MacAlgorithm {
         }
 
         chain.processBlock(0, 0, buffer, mac);
-        System.arraycopy(mac, 0, out, 0, macLength);
+        System.arraycopy(mac, 0, out, outOff, macLength);
         // Clears the buffer so that the next message starts empty.
         this.reset();
         return macLength;
@@ -126,7 +126,7 @@ public final class TreeHashMac implements MacAlgorithm {
             long[] newKeys = new long[newCapacity];
             int[] newHandles = new int[newCapacity];
             ArrayUtils.copyLongs(0, 0, keys.length, keys, newKeys);
-            ArrayUtils.copyInts(0, 0, 14, (int[]) this.auxStorage, newHandles);
+            ArrayUtils.copyInts(0, 0, keys.length, (int[]) this.auxStorage, newHandles);
             this.storage = newKeys;
             this.auxStorage = newHandles;
         }
@@ -143,7 +143,7 @@ public final class TreeHashMac implements MacAlgorithm {
                 newSlots[slot] = slot + 1;
             }
 
-            ArrayUtils.copyInts(0, 0, 14, (int[]) this.digest, newSlots);
+            ArrayUtils.copyInts(0, 0, slotCount, (int[]) this.digest, newSlots);
             this.digest = newSlots;
         }
 
