@@ -17,8 +17,7 @@ class UnitScaleConverter : NodeElement() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        val node = other as? UnitScaleNode ?: return false
-        if (1F != node.scale) return false
+        if (other !is UnitScaleConverter) return false
         return true
     }
 
