@@ -32,11 +32,11 @@ public final class UrlPartGetter implements NullaryInvokable {
                 break;
             }
             case 1: {
-                // Text from the first '/' after "scheme://" up to '#'
+                // Text from the first '/' after "scheme://" up to '?' or '#'
                 String url = serverEndpoint.cacheKey;
                 int start = StringUtils.indexOfChar((char) 47, serverEndpoint.resolvedParent.scheme.length() + 3, 4, url);
                 if (start != -1) {
-                    int end = StringUtils.indexOfChar((char) 35, start, 4, url);
+                    int end = StringUtils.indexOfAny(url, new char[]{'?', '#'}, start, false);
                     return end == -1 ? url.substring(start) : url.substring(start, end);
                 }
                 break;
