@@ -1018,7 +1018,7 @@ public abstract class UtilityHelpers {
             }
 
             cipherParameters = new Ed25519PublicKey(encoded);
-        } else if ("sk-ecdsa-sha2-nistp256@openssh.com".equals(keyType)) {
+        } else if ("sk-ssh-ed25519@openssh.com".equals(keyType)) {
             byte[] encoded = buffer.readBlock();
             if (encoded.length != 32) {
                 CoroutineErrors.failState("public key value of wrong length");
