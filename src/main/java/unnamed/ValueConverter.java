@@ -16,7 +16,7 @@ public interface ValueConverter
             // Flips the sign of both packed components.
             return ((LayoutCoordinatesWrapper) end).positionIn(start, 0L, true) ^ 0x8000000080000000L;
         }
-        return start.positionIn(start, 0L, true);
+        return start.positionIn(end, 0L, true);
     }
 
     public abstract LayoutCoords convert(LayoutCoords coordinates);
