@@ -7,6 +7,6 @@ public final class ValueExtractor implements Function {
 
     @Override
     public final Object apply(Object input) {
-        return ((ValueHolder) input).value;
+        return ((ValueHolder) input).getValue();
     }
 }
