@@ -145,7 +145,7 @@ public final class WiringLambda implements Action1 {
     			final List wallpaperTargets = PerScreenLooksMigration.wallpaperTargets;
     			// Only the banner background is replaced with a default instance; the bit mask
     			// marks every other argument as defaulted, so the rest keep their current values.
-    			final AppearanceSettings copy$default = AppearanceSettings.copy$default(appearanceSettings, null, null, false, null, false, new BannerBackgroundSettings(null, null, null, null, 15, null), null, null, null, false, false, false, null, null, null, null, null, null, null, false, null, null, 16777087);
+    			final AppearanceSettings copy$default = AppearanceSettings.copy$default(appearanceSettings, null, null, false, null, false, new BannerBackgroundSettings(null, null, null, null, 15, null), null, null, null, false, false, false, null, null, null, null, null, null, null, false, null, null, 16777183);
     			return copy$default;
     		}
     		case 21: {
