@@ -307,7 +307,7 @@ public final class WorkManagerLogger
 						if (d < '0' || d > '9') {
 							break;
 						}
-						if (expNum > 922337203685477580L) {
+						if (expNum >= Integer.MAX_VALUE / 10) {
 							return Float.NaN;
 						}
 						expNum = expNum * 10 + (d - '0');
