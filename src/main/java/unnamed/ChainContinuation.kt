@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,8 +14,8 @@ class ChainContinuation(
 	var state      : Int  = 0
 	var extra      : Any? = null
 
-	override fun invokeSuspend(value : Any?) : Any? {
-		result = value
+	override fun invokeSuspend(value : Result<Any?>) : Any? {
+		result = value.value
 		val tmp = state
 		// Setting the sign bit marks this frame as resumed, so proceed continues from the saved
 		// state instead of starting over.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.io.FileOutputStream
@@ -13,8 +15,8 @@ class FileWriteContinuation(
 	var pendingOutput : FileOutputStream? = null
 	var label   : Int = 0
 
-	override fun invokeSuspend(value : Any?) : Any? {
-		result = value
+	override fun invokeSuspend(value : Result<Any?>) : Any? {
+		result = value.value
 		val tmp = label
 		// The sign bit marks a resumed call so write continues from its saved label rather than
 		// opening the streams again.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -15,8 +17,8 @@ class ManagerContinuation(val `this$0`: ManagerOwner, completion: Continuation<A
     var result: Any? = null
     var label: Int = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.label = this.label or Integer.MIN_VALUE
         // The result of runManaged is returned, so resumption reports completion or suspension as it occurred.
         return ManagerOwner.runManaged(this.`this$0`, null, this)

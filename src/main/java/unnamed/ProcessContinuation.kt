@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.io.IOException
@@ -12,8 +14,8 @@ class ProcessContinuation(val `this$0`: CaseInvoker, completion: ContinuationImp
     var label: Int = 0
 
     @Throws(IOException::class)
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sign bit flags a resumption so process reuses this continuation.
         this.label = this.label or Integer.MIN_VALUE
         return `this$0`.process(this)

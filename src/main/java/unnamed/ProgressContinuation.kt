@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -14,8 +16,8 @@ class ProgressContinuation(
 	var collector  : ValueCollector? = null
 	var navigator  : TextNavigator?  = null
 
-	override fun invokeSuspend(value : Any?) : Any? {
-		result = value
+	override fun invokeSuspend(value : Result<Any?>) : Any? {
+		result = value.value
 		// The sign bit marks resumption so execute restores task, collector and navigator from
 		// this frame.
 		label = label or Int.MIN_VALUE

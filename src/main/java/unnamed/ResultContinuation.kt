@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -7,8 +9,8 @@ class ResultContinuation(completion : Continuation<Any?>?) : ContinuationImpl(co
 	var label  : Int = 0
 	var result : Any? = null
 
-	override fun invokeSuspend(value : Any?) : Any? {
-		result = value
+	override fun invokeSuspend(value : Result<Any?>) : Any? {
+		result = value.value
 		val tmp = label
 		// Flags the frame as resumed so resolve continues from its label; the null first argument
 		// is unused on resumption.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -16,8 +18,8 @@ class SchedulerContinuation(`this$0`: SchedulerOwner, completion: ContinuationIm
     var result: Any? = null
     var label: Int = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sign bit marks a resumption so schedule reuses this continuation's saved state.
         this.label = this.label or Integer.MIN_VALUE
         return SchedulerOwner.schedule(`this$0`, null, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -15,8 +17,8 @@ class StateContinuation(`this$0`: StateStoreOwner, completion: ContinuationImpl?
     var result: Any? = null
     var label: Int = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sign bit marks a resumption so persist reuses this continuation.
         this.label = this.label or Integer.MIN_VALUE
         return StateStoreOwner.persist(`this$0`, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -12,8 +14,8 @@ internal class StateMachineContinuation3(
     @JvmField internal var label: Int = 0
     @JvmField internal var owner: Owner? = null
 
-    override fun invokeSuspend(o: Any?): Any? {
-        result = o
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        result = o.value
         // Setting the sign bit marks that the machine is resuming, so execute continues from the
         // saved label instead of starting over.
         label = label or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -17,8 +19,8 @@ class SuspendStateHolder(completion: Continuation<Any?>?) : ContinuationImpl(com
      * Saves the resume value and sets the sign bit so PollWrapper.poll can tell a resume from a
      * first call. The other fields keep state across the suspension.
      */
-    override fun invokeSuspend(obj: Any?): Any? {
-        result = obj
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
+        result = obj.value
         label = label or Int.MIN_VALUE
         return PollWrapper.poll(null, null, this)
     }

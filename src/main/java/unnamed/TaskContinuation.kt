@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -14,8 +16,8 @@ class TaskContinuation(
 	var collector    : ValueCollector? = null
 	var subscription : TaskSubscription? = null
 
-	override fun invokeSuspend(value : Any?) : Any? {
-		result = value
+	override fun invokeSuspend(value : Result<Any?>) : Any? {
+		result = value.value
 		// The sign bit tells execute that this is a resumption, so it reads its saved fields
 		// instead of starting anew.
 		label = label or Int.MIN_VALUE

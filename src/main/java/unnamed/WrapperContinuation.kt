@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -11,8 +13,8 @@ class WrapperContinuation(completion : Continuation<Any?>?) : ContinuationImpl(c
 	var result    : Any? = null
 	var label     : Int  = 0
 
-	override fun invokeSuspend(value : Any?) : Any? {
-		result = value
+	override fun invokeSuspend(value : Result<Any?>) : Any? {
+		result = value.value
 		val tmp = label
 		// The sign bit flags a resumption; dispatch reads it to tell a resumed frame from a fresh
 		// call, which is why both arguments may be null.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.k2.consolelauncher.shortcuts.domain
 
 import kotlin.coroutines.Continuation
@@ -14,8 +16,8 @@ private class InitializePlatformSubfoldersContinuation(
     var label: Int = 0
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? = this.result.let {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? = this.result.let {
+        this.result = result.value
         // Setting the sign bit marks this frame as already in flight, so the re-entered function
         // resumes from the stored label instead of starting over.
         label = label or Int.MIN_VALUE

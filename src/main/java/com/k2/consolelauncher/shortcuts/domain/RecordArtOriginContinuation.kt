@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.k2.consolelauncher.shortcuts.domain
 
 import kotlin.coroutines.Continuation
@@ -18,8 +20,8 @@ private class RecordArtOriginContinuation(
     var label: Int = 0
     var target: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? = this.result.let {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? = this.result.let {
+        this.result = result.value
         // The sign bit tells recordArtOrigin it is resuming this frame rather than being called
         // afresh.
         label = label or Int.MIN_VALUE

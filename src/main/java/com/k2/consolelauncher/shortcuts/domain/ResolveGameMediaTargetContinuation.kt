@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.k2.consolelauncher.shortcuts.domain
 
 import kotlin.coroutines.Continuation
@@ -16,8 +18,8 @@ private class ResolveGameMediaTargetContinuation(
     var pendingInput: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? = this.result.let {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? = this.result.let {
+        this.result = result.value
         // The sign bit makes resolveGameMediaTarget resume this frame at label rather than
         // restart.
         label = label or Int.MIN_VALUE

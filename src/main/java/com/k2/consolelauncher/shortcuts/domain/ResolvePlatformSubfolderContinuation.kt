@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.k2.consolelauncher.shortcuts.domain
 
 import kotlin.coroutines.Continuation
@@ -12,8 +14,8 @@ private class ResolvePlatformSubfolderContinuation(
     var platform: String? = null
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? = this.result.let {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? = this.result.let {
+        this.result = result.value
         // The sign bit marks a resume, so resolvePlatformSubfolder continues from label.
         label = label or Int.MIN_VALUE
         // The platform saved in this frame replaces the null argument on resume.
