@@ -17,7 +17,7 @@ class ActionContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Marks this frame as resumed; execute ignores its null argument in that case.
         label = label or Int.MIN_VALUE
         return outer.execute(null, this)

@@ -21,7 +21,7 @@ class ArrayContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // With the sign bit set, resolve restores index and names from this frame, so the 0 and
         // null arguments are not used.
         label = label or Int.MIN_VALUE

@@ -19,7 +19,7 @@ class ContextContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Marks the frame as resuming; load then takes its inputs from these fields rather than
         // the null arguments.
         label = label or Int.MIN_VALUE

@@ -17,7 +17,7 @@ class FlowContinuation(
     var state: FlowState? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // collectFlow is static and receives nulls; with the sign bit set it restores its state
         // from this frame.
         label = label or Int.MIN_VALUE

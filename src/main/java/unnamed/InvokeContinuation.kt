@@ -16,7 +16,7 @@ class InvokeContinuation(
     var result: Any? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit lets perform recognise this frame and resume rather than start over.
         label = label or Int.MIN_VALUE
         return outer.perform(null, this)

@@ -20,7 +20,7 @@ class LambdaContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Marks resumption; runLambda reads scope and lambda from this frame instead of the null
         // arguments.
         label = label or Int.MIN_VALUE

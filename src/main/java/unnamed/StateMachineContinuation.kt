@@ -18,7 +18,7 @@ class StateMachineContinuation(
     var state: HttpResponseImpl? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells the owner's state machine that this is a resumed call
         this.label = this.label or Integer.MIN_VALUE
         return owner.invokeFunction(null, this)

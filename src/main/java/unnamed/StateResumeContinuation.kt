@@ -17,7 +17,7 @@ class StateResumeContinuation(
     var input: Any? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit tells collect to resume from this frame; the null argument is ignored in
         // that case.
         label = label or Int.MIN_VALUE

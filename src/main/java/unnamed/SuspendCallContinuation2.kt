@@ -13,7 +13,7 @@ class SuspendCallContinuation(
     var result: Any? = null
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Int.MIN_VALUE
         // The generator's return value is passed on, so this frame reports itself as
         // suspended only when the generator suspends.

@@ -23,7 +23,7 @@ class TransformContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // The resumed result goes into resumeResult because result is already used for fetch's own
         // data.
-        this.resumeResult = result
+        this.resumeResult = result.value
         label = label or Int.MIN_VALUE
         return owner.fetch(this)
     }

@@ -12,7 +12,7 @@ class StateMachineContinuation2(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit tells the owner's suspend function that this continuation is
         // resuming, so it reuses it instead of allocating a new one.
         label = label or Int.MIN_VALUE

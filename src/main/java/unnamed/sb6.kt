@@ -14,7 +14,7 @@ class ModelSuspendContinuation(
     var model: HttpResponseImpl? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume; suspendModel clears it and continues from the saved label,
         // which is why its other arguments can be null.
         label = label or Int.MIN_VALUE

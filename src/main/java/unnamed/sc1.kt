@@ -17,7 +17,7 @@ class GroupSuspendContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // The result goes into input, not value; the sign bit marks this as a resume for
         // fetchWithRetry, which receives null for its other arguments.
-        input = result
+        input = result.value
         label = label or Int.MIN_VALUE
         return owner.fetchWithRetry(null, null, this)
     }

@@ -14,7 +14,7 @@ class DelegateContinuation(
     var savedValue: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit flags a resume, so process continues from the saved label and savedValue.
         label = label or Int.MIN_VALUE
         return delegateOwner.process(null, this)

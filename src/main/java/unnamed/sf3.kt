@@ -18,7 +18,7 @@ class ContextSuspendContinuation(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit marks a resume; obtain gets its arguments back from cache, cacheKey,
         // manager and context.
         label = label or Int.MIN_VALUE
