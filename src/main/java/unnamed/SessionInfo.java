@@ -50,7 +50,7 @@ public final class SessionInfo {
       int hash = ComposerErrors.hashString(this.sessionId.hashCode() * 31, 31, this.firstSessionId);
       int withIndex = HashUtils.hashInt(this.sessionIndex, hash, 31);
       int withTimestamp = HashUtils.hashLong(this.eventTimestampUs, withIndex, 31);
-      int withInstallation = ComposerErrors.hashString((this.dataCollectionStatus.hashCode() + withTimestamp) * 31, 31, this.firebaseInstallationId);
+      int withInstallation = ComposerErrors.hashString(((this.dataCollectionStatus != null ? this.dataCollectionStatus.hashCode() : 0) + withTimestamp) * 31, 31, this.firebaseInstallationId);
       return this.firebaseAuthenticationToken.hashCode() + withInstallation;
    }
 
