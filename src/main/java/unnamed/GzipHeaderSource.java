@@ -28,7 +28,7 @@ public final class GzipHeaderSource extends DelegatingSource {
                 do {
                     header = GZIP_HEADER;
                     headerOffset = buffer.indexOf(header.data[0], headerOffset + 1L, Long.MAX_VALUE);
-                } while (headerOffset != -1L && (!fillBuffer(header.data.length) || !buffer.rangeEquals(headerOffset, header, header.size())));
+                } while (headerOffset != -1L && (!fillBuffer(headerOffset + header.data.length) || !buffer.rangeEquals(headerOffset, header, header.size())));
 
                 // No header left: pass the rest through.
                 if (headerOffset == -1L) {
