@@ -328,7 +328,7 @@ public final class ScreenContentLambda implements ComposeLambda32 {
                     SettingsPageId.Companion.getClass();
                     // The page list comes from the Companion's allIds(); a tab counts as known
                     // only if its canonical id appears there.
-                    ArrayList knownTabs = ((SettingsPageId.Companion) null).allIds();
+                    ArrayList knownTabs = SettingsPageId.Companion.allIds();
                     String effectiveTab = null;
                     if (tab != null) {
                         SettingsPageId tabPageId = SettingsPageId.of(tab);
