@@ -99,7 +99,7 @@ public final class FloatList {
         int i = this.size;
         int i2 = 0;
         for (int i3 = 0; i3 < i; i3++) {
-            i2 += Float.hashCode(fArr[i3]) * 31;
+            i2 += Float.hashCode(fArr[i3] + 0.0F) * 31;
         }
         return i2;
     }
