@@ -12,9 +12,9 @@ public final class ComposeOwnerCallback extends LambdaBase implements UnaryCallb
     public final InteropViewHolder holder;
 
     public ComposeOwnerCallback(InteropViewHolder viewHolder, int i) {
+        super(1);
         this.variant = i;
         this.holder = viewHolder;
-        super(1);
     }
 
     @Override

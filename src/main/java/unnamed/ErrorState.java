@@ -4,8 +4,8 @@ public final class ErrorState extends Tagged {
     public final Throwable error;
 
     public ErrorState(Throwable th) {
-        th.getClass();
         super(Integer.MAX_VALUE);
+        th.getClass();
         this.error = th;
     }
 }

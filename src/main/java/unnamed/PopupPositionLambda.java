@@ -11,12 +11,12 @@ public final class PopupPositionLambda extends LambdaBase implements Function0 {
     public final AnimatedValue target;
 
     public PopupPositionLambda(AnimatedValue animatedValue, PopupHost popupHost, IntRect intRect, long j, long j2) {
+        super(0);
         this.target = animatedValue;
         this.owner = popupHost;
         this.anchorBounds = intRect;
         this.anchorSize = j;
         this.popupSize = j2;
-        super(0);
     }
 
     @Override
