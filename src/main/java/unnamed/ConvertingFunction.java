@@ -193,7 +193,7 @@ public final class ConvertingFunction implements UnaryCallback {
                 return unitValue;
             }
             default:
-                return ((ValueHolder) obj).value;
+                return ((ValueHolder) obj).getValue();
         }
     }
 }

@@ -192,7 +192,7 @@ public final class DependencyFactory implements BinaryInvokable {
             case 11:
                 // Builds a one-entry data set whose single key is "KEY" and whose value comes from
                 // obj2; obj is ignored.
-                ClassBinding binding = new ClassBinding("KEY", ((ValueHolder) obj2).value);
+                ClassBinding binding = new ClassBinding("KEY", ((ValueHolder) obj2).getValue());
                 DataBuilder builder = new DataBuilder(1);
                 builder.put(binding.second, (String) binding.first);
                 Data data = new Data(builder.values);

@@ -59,7 +59,7 @@ public final class LambdaDispatcher3
                 return String.valueOf(arg);
             }
             case 3: {
-                ActionHelper.apply((ComposeState2) arg, ((ValueHolder) captured).value);
+                ActionHelper.apply((ComposeState2) arg, ((ValueHolder) captured).getValue());
                 return UnitValue.INSTANCE;
             }
             case 4: {

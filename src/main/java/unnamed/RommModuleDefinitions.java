@@ -320,7 +320,7 @@ public final class RommModuleDefinitions implements BinaryInvokable {
             }
             case 26: {
                 SaveScope saveScope = (SaveScope) obj;
-                return ((ValueHolder) obj2).value;
+                return ((ValueHolder) obj2).getValue();
             }
             case 27: {
                 Object[] parts = new Object[2];
