@@ -14,6 +14,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
 import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -183,12 +184,14 @@ class MetaThemeRepository(
             }
 
             // Replace entire catalog once fully parsed
-            detailsById.clear()
             detailsById.putAll(details)
+            detailsById.keys.retainAll(details.keys)
             packsState.value = groups
             catalogLoaded = true
             loadFailed.value = false
             ClLog.debug(LogCategory.App, "MetaThemeRepository", "refreshCatalog: Loaded ${groups.size} packs (${details.size} total variants)")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any failure, including a non-success HTTP status from the check above, leaves the
             // previous catalog in place and clears catalogLoaded so the next refreshIfNeeded
