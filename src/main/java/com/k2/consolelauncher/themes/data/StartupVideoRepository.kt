@@ -90,8 +90,8 @@ class StartupVideoRepository(
 
                     // The catalog is cleared only after every entry has been built, so a failed
                     // refresh keeps the last good data.
-                    catalog.clear()
                     validEntries.forEach { entry -> catalog[entry.id] = entry }
+                    catalog.keys.retainAll(validEntries.map { it.id }.toSet())
                     packOptionsState.value = listOf(NONE) + validEntries.map { StartupVideoPackOption(it.id, it.name, it.description, it.link) }
 
                     loaded = true
