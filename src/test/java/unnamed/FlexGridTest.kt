@@ -8,14 +8,21 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.core.model.GridSpan
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +73,61 @@ class FlexGridTest {
         touch(composeView, MotionEvent.ACTION_UP, start + 60, 0.5f * cell, 0.5f * cell)
         assertEquals(listOf(3 to 0), drops)
         assertEquals(EditModeState.IDLE, editMode.phase.value)
+    }
+
+    @Test
+    fun aDragOntoANewTargetPlaysTheHaptic() {
+        val items = listOf(FlexGridItem("a", 1, 1), FlexGridItem("b", 1, 1))
+        var haptics = 0
+        val config = FlexGridReorderConfig(ReorderActivation.DoubleTap, EditModeState().apply { enabled.value = true },
+            onDragHaptic = { haptics++ }, pinnedTail = 0, onReorder = { _, _ -> })
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            FlexGrid(items, GridPosition(columns = 2, maxRows = 1), config, Modifier.fillMaxSize(), 40.dp, null) { _, _ ->
+                Box(Modifier.fillMaxSize().dragHandle())
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val cell = 40 * activity.resources.displayMetrics.density
+        val view = nodesView(activity.window.decorView)
+        val start = SystemClock.uptimeMillis()
+        // b is dragged onto a: one new drop target, one haptic.
+        touch(view, MotionEvent.ACTION_DOWN, start, 1.5f * cell, 0.5f * cell)
+        touch(view, MotionEvent.ACTION_MOVE, start + 20, 0.5f * cell, 0.5f * cell)
+        touch(view, MotionEvent.ACTION_UP, start + 40, 0.5f * cell, 0.5f * cell)
+        assertEquals(1, haptics)
+    }
+
+    /** A tile's right handle widens it cell by cell until the drag ends. */
+    @Test
+    fun theRightHandleWidensTheTileStepByStepAndEnds() {
+        var span by mutableStateOf(GridSpan(1, 1))
+        val spans = ArrayList<Int>()
+        var ends = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            Box(Modifier.size(120.dp)) {
+                LaunchableTile(
+                    itemKey = "a", locked = false, item = object : TileAppearance { override fun Modifier.dragHandle() = this },
+                    columnSpan = span.width, rowSpan = span.height, cellWidth = 40 * activity.resources.displayMetrics.density,
+                    cellHeight = 40 * activity.resources.displayMetrics.density, columns = 4, rows = 4, handleColor = Color.White,
+                    onResize = { _, new -> spans += new.width; span = new }, shape = RoundedCornerShape(0.dp),
+                    cornerShape = RoundedCornerShape(0.dp), edgeShape = RoundedCornerShape(0.dp), resizable = true, compact = false,
+                    onResizeEnd = { ends++ }, onTap = null, editing = true,
+                ) {}
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dp = activity.resources.displayMetrics.density
+        val view = nodesView(activity.window.decorView)
+        val start = SystemClock.uptimeMillis()
+        // Down on the right handle (the last 28 dp of the 120 dp tile), then right by 1 and by 2 cells.
+        touch(view, MotionEvent.ACTION_DOWN, start, 106 * dp, 60 * dp)
+        touch(view, MotionEvent.ACTION_MOVE, start + 20, 146 * dp, 60 * dp)
+        touch(view, MotionEvent.ACTION_MOVE, start + 40, 186 * dp, 60 * dp)
+        touch(view, MotionEvent.ACTION_UP, start + 60, 186 * dp, 60 * dp)
+        assertEquals(listOf(2, 3), spans)
+        assertEquals(1, ends)
     }
 
     private fun touch(view: View, action: Int, time: Long, x: Float, y: Float) {
