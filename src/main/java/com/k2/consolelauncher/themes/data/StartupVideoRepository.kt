@@ -88,7 +88,7 @@ class StartupVideoRepository(
                         )
                     }
 
-                    // The catalog is cleared only after every entry has been built, so a failed
+                    // The catalog is replaced only after every entry has been built, so a failed
                     // refresh keeps the last good data.
                     validEntries.forEach { entry -> catalog[entry.id] = entry }
                     catalog.keys.retainAll(validEntries.map { it.id }.toSet())
