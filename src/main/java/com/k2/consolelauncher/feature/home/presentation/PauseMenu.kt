@@ -24,7 +24,7 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /**
- * The in-launcher pause menu (J14), opened on [type]'s page: the pause model's state and actions,
+ * The in-launcher pause menu, opened on [type]'s page: the pause model's state and actions,
  * drawn by [PauseScreen]. Written back from its lowered body (PauseMenuContent.java): the states and
  * the 37 actions keep the compiled order of OverLauncherPauseUi and OverLauncherPauseActions.
  * The model (.3, the compiled constructor) holds no handlers for the RetroAchievements and Steam

@@ -234,7 +234,7 @@ internal fun LibraryPageBody(state: LibraryUiState, actions: LibraryActions) {
     LibraryPageSection(state, actions)
 
     SettingsSectionHeader(stringResource(library.platformsSection.title), key = library.platformsSection.key)
-    // The platform list's page row shows the platform and game counts (J51).
+    // The platform list's page row shows the platform and game counts.
     AllPlatformsSummary()
     SettingsSwitchRow(
         stringResource(library.keepGamesRunning.title),
