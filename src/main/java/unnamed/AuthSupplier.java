@@ -1,6 +1,6 @@
 package unnamed;
 
-import in.galtano.javasteam.steam.authentication.UserConsoleAuthenticator;
+import in.dragonbra.javasteam.steam.authentication.UserConsoleAuthenticator;
 
 import java.util.function.Supplier;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-import in.galtano.javasteam.networking.steam3.NetMsgEventArgs;
-import in.galtano.javasteam.steam.CMClient;
-import in.galtano.javasteam.util.event.EventArgs;
-import in.galtano.javasteam.util.event.EventHandler;
+import in.dragonbra.javasteam.networking.steam3.NetMsgEventArgs;
+import in.dragonbra.javasteam.steam.CMClient;
+import in.dragonbra.javasteam.util.event.EventArgs;
+import in.dragonbra.javasteam.util.event.EventHandler;
 
 /**
  * Forwards client events to one of two static client handlers by kind; kind 0 requires

@@ -1,9 +1,9 @@
 package unnamed;
 
-import in.galtano.javasteam.steam.handlers.steamunifiedmessages.callback.ServiceMethodNotification;
-import in.galtano.javasteam.steam.handlers.steamunifiedmessages.callback.ServiceMethodResponse;
-import in.galtano.javasteam.steam.steamclient.callbackmgr.CallbackManager;
-import in.galtano.javasteam.util.compat.Consumer;
+import in.dragonbra.javasteam.steam.handlers.steamunifiedmessages.callback.ServiceMethodNotification;
+import in.dragonbra.javasteam.steam.handlers.steamunifiedmessages.callback.ServiceMethodResponse;
+import in.dragonbra.javasteam.steam.steamclient.callbackmgr.CallbackManager;
+import in.dragonbra.javasteam.util.compat.Consumer;
 
 /**
  * Sends a callback to CallbackManager. Variant 0 treats the object as a service method response,

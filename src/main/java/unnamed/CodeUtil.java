@@ -11,7 +11,7 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.LazyStringArrayList;
 import com.k2.consolelauncher.core.data.supabase.File$$serializer$annotationImpl$nl_adaptivity_xmlutil_serialization_XmlElement$0;
 
-import in.galtano.javasteam.protobufs.steamclient.Enums;
+import in.dragonbra.javasteam.protobufs.steamclient.Enums;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -26,11 +26,11 @@ import com.k2.consolelauncher.shortcuts.presentation.menu.MediaWebBar
 import com.k2.consolelauncher.shortcuts.presentation.sortWidgetEntries
 import com.k2.consolelauncher.steam.SteamAchievementSample
 import com.k2.consolelauncher.steam.SteamSession
-import `in`.galtano.javasteam.steam.handlers.steamclientcommunication.SteamClientCommunication
-import `in`.galtano.javasteam.steam.handlers.steamcontent.SteamContent
-import `in`.galtano.javasteam.steam.handlers.steamuserstats.AchievementBlocks
-import `in`.galtano.javasteam.steam.handlers.steamuserstats.callback.UserStatsCallback
-import `in`.galtano.javasteam.steam.steamclient.SteamClient
+import `in`.dragonbra.javasteam.steam.handlers.steamclientcommunication.SteamClientCommunication
+import `in`.dragonbra.javasteam.steam.handlers.steamcontent.SteamContent
+import `in`.dragonbra.javasteam.steam.handlers.steamuserstats.AchievementBlocks
+import `in`.dragonbra.javasteam.steam.handlers.steamuserstats.callback.UserStatsCallback
+import `in`.dragonbra.javasteam.steam.steamclient.SteamClient
 import java.io.File
 
 /**

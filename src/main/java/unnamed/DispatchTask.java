@@ -21,8 +21,8 @@ import com.k2.consolelauncher.core.model.ClLog;
 import com.k2.consolelauncher.core.model.LogSink;
 import com.k2.consolelauncher.settings.logexport.DeferredLogRecording;
 
-import in.galtano.javasteam.steam.CMClient;
-import in.galtano.javasteam.steam.steamclient.AsyncJobManager;
+import in.dragonbra.javasteam.steam.CMClient;
+import in.dragonbra.javasteam.steam.steamclient.AsyncJobManager;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;

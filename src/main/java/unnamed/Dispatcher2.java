@@ -31,9 +31,9 @@ import com.k2.consolelauncher.steam.SteamState;
 import com.k2.consolelauncher.themes.data.IconPack;
 import com.ixteno.discord.DiscordRelationship;
 
-import in.galtano.javasteam.protobufs.steamclient.SteammessagesBase;
-import in.galtano.javasteam.steam.handlers.steamauthticket.SteamAuthTicket;
-import in.galtano.javasteam.steam.handlers.steamauthticket.TicketInfo;
+import in.dragonbra.javasteam.protobufs.steamclient.SteammessagesBase;
+import in.dragonbra.javasteam.steam.handlers.steamauthticket.SteamAuthTicket;
+import in.dragonbra.javasteam.steam.handlers.steamauthticket.TicketInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -52,8 +52,8 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutMenuTab;
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutViewState;
 import com.k2.consolelauncher.shortcuts.presentation.menu.ShortcutMenuPlayFocus;
 
-import in.galtano.javasteam.steam.discovery.ServerInfo;
-import in.galtano.javasteam.steam.discovery.SmartCMServerList;
+import in.dragonbra.javasteam.steam.discovery.ServerInfo;
+import in.dragonbra.javasteam.steam.discovery.SmartCMServerList;
 
 import java.io.OutputStream;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.k2.consolelauncher.scraper.domain.ScrapeFailureClassifier;
 
-import in.galtano.javasteam.types.DepotManifest;
+import in.dragonbra.javasteam.types.DepotManifest;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.k2.consolelauncher.frontend.data.platforms.model.PlatformInfo;
 import com.k2.consolelauncher.settings.logexport.LogRedactor;
 import com.k2.consolelauncher.settings.presentation.media.GameNames;
 
-import in.galtano.javasteam.steam.handlers.steammatchmaking.LobbyCache;
+import in.dragonbra.javasteam.steam.handlers.steammatchmaking.LobbyCache;
 
 import java.util.Iterator;
 import java.util.List;

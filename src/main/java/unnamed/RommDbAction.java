@@ -11,7 +11,7 @@ import com.k2.consolelauncher.feature.home.presentation.m3.M3TopBarKt;
 import com.k2.consolelauncher.romm.cache.RommCollectionEntity;
 import com.k2.consolelauncher.romm.cache.RommSyncRow;
 
-import in.galtano.javasteam.types.KeyValue;
+import in.dragonbra.javasteam.types.KeyValue;
 
 import java.util.ArrayList;
 import java.util.List;

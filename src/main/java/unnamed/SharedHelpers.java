@@ -1,6 +1,6 @@
 package unnamed;
 
-import in.galtano.javasteam.protobufs.webui.ServiceClientcomm;
+import in.dragonbra.javasteam.protobufs.webui.ServiceClientcomm;
 
 import java.util.ArrayList;
 import java.util.HashMap;

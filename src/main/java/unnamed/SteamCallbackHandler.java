@@ -7,26 +7,26 @@ import com.k2.consolelauncher.steam.SteamNotificationCount;
 import com.k2.consolelauncher.steam.SteamSession;
 import com.k2.consolelauncher.steam.SteamState;
 
-import in.galtano.javasteam.enums.EChatEntryType;
-import in.galtano.javasteam.enums.EPersonaState;
-import in.galtano.javasteam.enums.EResult;
-import in.galtano.javasteam.steam.authentication.IChallengeUrlChanged;
-import in.galtano.javasteam.steam.authentication.QrAuthSession;
-import in.galtano.javasteam.steam.handlers.steamfriends.FriendMessage;
-import in.galtano.javasteam.steam.handlers.steamfriends.SteamFriends;
-import in.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgCallback;
-import in.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgEchoCallback;
-import in.galtano.javasteam.steam.handlers.steamfriends.callback.FriendMsgHistoryCallback;
-import in.galtano.javasteam.steam.handlers.steamfriends.callback.FriendsListCallback;
-import in.galtano.javasteam.steam.handlers.steamfriends.callback.PersonaStateCallback;
-import in.galtano.javasteam.steam.handlers.steamnotifications.Notification;
-import in.galtano.javasteam.steam.handlers.steamnotifications.callback.UserNotificationsCallback;
-import in.galtano.javasteam.steam.handlers.steamuser.callback.AccountInfoCallback;
-import in.galtano.javasteam.steam.handlers.steamuser.callback.LoggedOffCallback;
-import in.galtano.javasteam.steam.handlers.steamuser.callback.LoggedOnCallback;
-import in.galtano.javasteam.steam.steamclient.callbacks.DisconnectedCallback;
-import in.galtano.javasteam.types.SteamID;
-import in.galtano.javasteam.util.compat.Consumer;
+import in.dragonbra.javasteam.enums.EChatEntryType;
+import in.dragonbra.javasteam.enums.EPersonaState;
+import in.dragonbra.javasteam.enums.EResult;
+import in.dragonbra.javasteam.steam.authentication.IChallengeUrlChanged;
+import in.dragonbra.javasteam.steam.authentication.QrAuthSession;
+import in.dragonbra.javasteam.steam.handlers.steamfriends.FriendMessage;
+import in.dragonbra.javasteam.steam.handlers.steamfriends.SteamFriends;
+import in.dragonbra.javasteam.steam.handlers.steamfriends.callback.FriendMsgCallback;
+import in.dragonbra.javasteam.steam.handlers.steamfriends.callback.FriendMsgEchoCallback;
+import in.dragonbra.javasteam.steam.handlers.steamfriends.callback.FriendMsgHistoryCallback;
+import in.dragonbra.javasteam.steam.handlers.steamfriends.callback.FriendsListCallback;
+import in.dragonbra.javasteam.steam.handlers.steamfriends.callback.PersonaStateCallback;
+import in.dragonbra.javasteam.steam.handlers.steamnotifications.Notification;
+import in.dragonbra.javasteam.steam.handlers.steamnotifications.callback.UserNotificationsCallback;
+import in.dragonbra.javasteam.steam.handlers.steamuser.callback.AccountInfoCallback;
+import in.dragonbra.javasteam.steam.handlers.steamuser.callback.LoggedOffCallback;
+import in.dragonbra.javasteam.steam.handlers.steamuser.callback.LoggedOnCallback;
+import in.dragonbra.javasteam.steam.steamclient.callbacks.DisconnectedCallback;
+import in.dragonbra.javasteam.types.SteamID;
+import in.dragonbra.javasteam.util.compat.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
         this.session = steamSession;
     }
 
-    @Override // in.galtano.javasteam.util.compat.Consumer
+    @Override // in.dragonbra.javasteam.util.compat.Consumer
     public void accept(Object obj) {
         int i = 0;
         SteamSession steamSession = this.session;
@@ -228,7 +228,7 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
         }
     }
 
-    @Override // in.galtano.javasteam.steam.authentication.IChallengeUrlChanged
+    @Override // in.dragonbra.javasteam.steam.authentication.IChallengeUrlChanged
     public void onChanged(QrAuthSession qrAuthSession) {
         // A null session is ignored, which leaves the previous state in place.
         if (qrAuthSession != null) {

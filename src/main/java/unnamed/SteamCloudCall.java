@@ -1,6 +1,6 @@
 package unnamed;
 
-import in.galtano.javasteam.steam.handlers.steamcloud.SteamCloud;
+import in.dragonbra.javasteam.steam.handlers.steamcloud.SteamCloud;
 
 /**
  * Defers a SteamCloud call until invoked, choosing which of two static entry points to run by

@@ -31,10 +31,10 @@ import com.k2.consolelauncher.steam.presentation.SteamPageSignIn;
 import com.k2.consolelauncher.steam.presentation.SteamSignInViewModel;
 import com.ixteno.discord.DiscordMessage;
 
-import in.galtano.javasteam.steam.discovery.SmartCMServerList;
-import in.galtano.javasteam.steam.handlers.steamapps.SteamApps;
-import in.galtano.javasteam.steam.handlers.steamapps.callback.PICSProductInfoCallback;
-import in.galtano.javasteam.steam.handlers.steamauthticket.SteamAuthTicket;
+import in.dragonbra.javasteam.steam.discovery.SmartCMServerList;
+import in.dragonbra.javasteam.steam.handlers.steamapps.SteamApps;
+import in.dragonbra.javasteam.steam.handlers.steamapps.callback.PICSProductInfoCallback;
+import in.dragonbra.javasteam.steam.handlers.steamauthticket.SteamAuthTicket;
 
 import java.util.Arrays;
 import java.util.List;

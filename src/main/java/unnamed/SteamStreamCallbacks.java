@@ -12,7 +12,7 @@ import com.k2.consolelauncher.feature.home.presentation.home_menus.StreamMenuKt;
 import com.k2.consolelauncher.feature.home.presentation.home_menus.StreamMode;
 import com.k2.consolelauncher.steam.SteamSession;
 
-import in.galtano.javasteam.steam.steamclient.SteamClient;
+import in.dragonbra.javasteam.steam.steamclient.SteamClient;
 
 import java.util.Arrays;
 import java.util.Set;

@@ -34,7 +34,7 @@ import com.k2.consolelauncher.shortcuts.presentation.ShortcutCallbacks;
 import com.k2.consolelauncher.shortcuts.presentation.ShortcutDialogState;
 import com.k2.consolelauncher.shortcuts.presentation.WidgetHostController;
 
-import in.galtano.javasteam.util.log.LogManager;
+import in.dragonbra.javasteam.util.log.LogManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

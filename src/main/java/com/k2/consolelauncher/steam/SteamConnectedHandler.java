@@ -1,8 +1,8 @@
 package com.k2.consolelauncher.steam;
 
-import in.galtano.javasteam.steam.steamclient.SteamClient;
-import in.galtano.javasteam.steam.steamclient.callbacks.ConnectedCallback;
-import in.galtano.javasteam.util.compat.Consumer;
+import in.dragonbra.javasteam.steam.steamclient.SteamClient;
+import in.dragonbra.javasteam.steam.steamclient.callbacks.ConnectedCallback;
+import in.dragonbra.javasteam.util.compat.Consumer;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

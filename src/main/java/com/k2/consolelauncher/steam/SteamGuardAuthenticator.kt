@@ -1,6 +1,6 @@
 package com.k2.consolelauncher.steam
 
-import `in`.galtano.javasteam.steam.authentication.IAuthenticator
+import `in`.dragonbra.javasteam.steam.authentication.IAuthenticator
 import java.util.concurrent.CompletableFuture
 
 /**

@@ -6,7 +6,7 @@ import com.k2.consolelauncher.core.domain.PauseDashboardGateway
 import com.k2.consolelauncher.core.model.PauseAchievement
 import com.k2.consolelauncher.core.model.PauseAchievementsData
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
-import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
+import `in`.dragonbra.javasteam.steam.steamclient.LocalSteamNetwork
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before

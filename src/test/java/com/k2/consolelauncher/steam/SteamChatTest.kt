@@ -22,9 +22,9 @@ import com.k2.consolelauncher.settings.presentation.nodes
 import com.k2.consolelauncher.settings.presentation.windowNodes
 import com.k2.consolelauncher.ui.theme.ProvideClLayout
 import com.k2.consolelauncher.ui.theme.ProvideReducedMotion
-import `in`.galtano.javasteam.enums.EFriendRelationship
-import `in`.galtano.javasteam.enums.EPersonaState
-import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
+import `in`.dragonbra.javasteam.enums.EFriendRelationship
+import `in`.dragonbra.javasteam.enums.EPersonaState
+import `in`.dragonbra.javasteam.steam.steamclient.LocalSteamNetwork
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

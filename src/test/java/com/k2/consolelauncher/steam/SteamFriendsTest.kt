@@ -5,9 +5,9 @@ import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.model.Presence
 import com.k2.consolelauncher.feature.home.domain.FriendsGateway
-import `in`.galtano.javasteam.enums.EFriendRelationship
-import `in`.galtano.javasteam.enums.EPersonaState
-import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
+import `in`.dragonbra.javasteam.enums.EFriendRelationship
+import `in`.dragonbra.javasteam.enums.EPersonaState
+import `in`.dragonbra.javasteam.steam.steamclient.LocalSteamNetwork
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test

@@ -9,7 +9,7 @@ import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.TestKeyStore
 import com.k2.consolelauncher.steam.presentation.SteamPageSignIn
 import com.k2.consolelauncher.steam.presentation.SteamSignInUiState
-import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
+import `in`.dragonbra.javasteam.steam.steamclient.LocalSteamNetwork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After

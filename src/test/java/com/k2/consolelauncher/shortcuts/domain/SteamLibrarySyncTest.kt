@@ -8,7 +8,7 @@ import com.k2.consolelauncher.feature.home.presentation.FolderGateway
 import com.k2.consolelauncher.shortcuts.data.ShortcutIndexRepository
 import com.k2.consolelauncher.steam.SteamState
 import com.k2.consolelauncher.steam.signInWithStoredToken
-import `in`.galtano.javasteam.steam.steamclient.LocalSteamNetwork
+import `in`.dragonbra.javasteam.steam.steamclient.LocalSteamNetwork
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,5 +1,0 @@
-// Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
-// 1.2.0 lacks most imported classes): how a contact relates to the account.
-package in.galtano.javasteam.enums;
-
-public enum EFriendRelationship { None, Blocked, RequestRecipient, Friend, RequestInitiator }

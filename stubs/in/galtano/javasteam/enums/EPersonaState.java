@@ -1,5 +1,0 @@
-// Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
-// 1.2.0 lacks most imported classes): a persona's online state.
-package in.galtano.javasteam.enums;
-
-public enum EPersonaState { Offline, Online, Busy, Away, Snooze, LookingToTrade, LookingToPlay, Invisible }

@@ -1,6 +1,0 @@
-// Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
-// 1.2.0 lacks most imported classes): posted when a friend's persona (name, state, game) changes.
-package in.galtano.javasteam.steam.handlers.steamfriends.callback;
-
-public class PersonaStateCallback {
-}

@@ -1,6 +1,0 @@
-// Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
-// 1.2.0 lacks most imported classes): the account's info, posted after a logon.
-package in.galtano.javasteam.steam.handlers.steamuser.callback;
-
-public class AccountInfoCallback {
-}

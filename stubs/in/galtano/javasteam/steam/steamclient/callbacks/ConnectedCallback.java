@@ -1,8 +1,0 @@
-// Stand-in for JavaSteam (in.dragonbra:javasteam, imported as in.galtano.javasteam; the served
-// 1.2.0 lacks most imported classes): the callback posted once the client reaches the network.
-package in.galtano.javasteam.steam.steamclient.callbacks;
-
-public class ConnectedCallback {
-    public ConnectedCallback() {
-    }
-}
