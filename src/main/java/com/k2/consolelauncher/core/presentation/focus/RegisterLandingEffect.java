@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  * that skipped registering.
  */
 public final class RegisterLandingEffect implements Function1 {
-    public final boolean isPaused;
+    public final boolean enabled;
     public final ClFocusGuard guard;
     public final LandingHolder holder;
     public final MutableState target;
 
-    public RegisterLandingEffect(boolean isPaused, ClFocusGuard guard, LandingHolder holder, MutableState target) {
-        this.isPaused = isPaused;
+    public RegisterLandingEffect(boolean enabled, ClFocusGuard guard, LandingHolder holder, MutableState target) {
+        this.enabled = enabled;
         this.guard = guard;
         this.holder = holder;
         this.target = target;
@@ -27,8 +27,8 @@ public final class RegisterLandingEffect implements Function1 {
     public final Object invoke(Object o) {
         CompositionLocal focusGuardLocal = ClFocusGuardKt.getLocalClFocusGuard();
         FocusLandings.Registration registration = null;
-        // Only registers a landing while paused and a guard with landings is present.
-        if (this.isPaused) {
+        // Only registers a landing while enabled and a guard with landings is present.
+        if (this.enabled) {
             ClFocusGuard guard = this.guard;
             if (guard != null) {
                 FocusLandings landings = guard.landings;
