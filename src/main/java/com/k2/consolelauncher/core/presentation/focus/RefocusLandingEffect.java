@@ -1,6 +1,5 @@
 package com.k2.consolelauncher.core.presentation.focus;
 
-import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -19,7 +18,6 @@ public final class RefocusLandingEffect implements Function1 {
     @Override
     public final Object invoke(Object o) {
         FocusState state = (FocusState) o;
-        CompositionLocal focusGuardLocal = ClFocusGuardKt.getLocalClFocusGuard();
         // On focus, moves this landing to the end of its owner's queue.
         if (state.isFocused()) {
             FocusLandings.Registration registration = this.holder.registration;

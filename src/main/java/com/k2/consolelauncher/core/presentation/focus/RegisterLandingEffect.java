@@ -1,6 +1,5 @@
 package com.k2.consolelauncher.core.presentation.focus;
 
-import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +24,6 @@ public final class RegisterLandingEffect implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        CompositionLocal focusGuardLocal = ClFocusGuardKt.getLocalClFocusGuard();
         FocusLandings.Registration registration = null;
         // Only registers a landing while enabled and a guard with landings is present.
         if (this.enabled) {
