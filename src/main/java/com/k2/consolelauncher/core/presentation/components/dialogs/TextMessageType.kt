@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Color
 
 /** Kind of a [TextMessage]; each kind shows in its own colour. */
 enum class TextMessageType(val color: @Composable () -> Color) {
-    NORMAL({ TextMessageTypeColor1() }),
-    SUCCESS({ TextMessageTypeColor2() }),
-    WARNING({ TextMessageTypeColor3() }),
-    COMPLETE({ TextMessageTypeColor4() }),
+    NORMAL({ NormalMessageColor() }),
+    SUCCESS({ SuccessMessageColor() }),
+    WARNING({ WarningMessageColor() }),
+    COMPLETE({ CompleteMessageColor() }),
 }

@@ -2,13 +2,12 @@ package com.k2.consolelauncher.core.presentation.components.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.material3.MaterialTheme
 
 /**
- * Follows the theme's primary color, so it changes with the theme.
+ * Always plain white, whatever the current theme.
  */
-internal object TextMessageTypeColor2 {
+internal object NormalMessageColor {
     @Composable
     operator fun invoke(): Color =
-        MaterialTheme.colorScheme.primary
+        Color.White
 }

@@ -5,9 +5,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.MaterialTheme
 
 /**
- * Also the theme's primary color, the same as TextMessageTypeColor2.
+ * Follows the theme's primary color, so it changes with the theme.
  */
-internal object TextMessageTypeColor4 {
+internal object SuccessMessageColor {
     @Composable
     operator fun invoke(): Color =
         MaterialTheme.colorScheme.primary

@@ -2,12 +2,13 @@ package com.k2.consolelauncher.core.presentation.components.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.MaterialTheme
 
 /**
- * Always plain white, whatever the current theme.
+ * Also the theme's primary color, the same as SuccessMessageColor.
  */
-internal object TextMessageTypeColor1 {
+internal object CompleteMessageColor {
     @Composable
     operator fun invoke(): Color =
-        Color.White
+        MaterialTheme.colorScheme.primary
 }

@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme
 /**
  * Follows the theme's error color, so it changes with the theme.
  */
-internal object TextMessageTypeColor3 {
+internal object WarningMessageColor {
     @Composable
     operator fun invoke(): Color =
         MaterialTheme.colorScheme.error
