@@ -18,11 +18,11 @@ public final class OptionDialogAction implements Function0 {
     public final Function1 onSelect;
     public final AppNavigator navigator;
 
-    public OptionDialogAction(SoundEffects source, OptionDialogData action, Function1 onClick, AppNavigator navigator, int kind) {
+    public OptionDialogAction(SoundEffects effects, OptionDialogData data, Function1 onSelect, AppNavigator navigator, int kind) {
         this.kind = kind;
-        this.effects = source;
-        this.data = action;
-        this.onSelect = onClick;
+        this.effects = effects;
+        this.data = data;
+        this.onSelect = onSelect;
         this.navigator = navigator;
     }
 
