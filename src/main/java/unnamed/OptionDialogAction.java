@@ -28,7 +28,6 @@ public final class OptionDialogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unitValue;
         switch (this.kind) {
             case 0: {
                 this.effects.playClick();
@@ -37,8 +36,7 @@ public final class OptionDialogAction implements Function0 {
                 } else {
                     this.data.getOnClick().invoke(this.navigator);
                 }
-                unitValue = Unit.INSTANCE;
-                return unitValue;
+                return Unit.INSTANCE;
             }
             default: {
                 this.effects.playClick();
@@ -47,8 +45,7 @@ public final class OptionDialogAction implements Function0 {
                 } else {
                     this.data.getOnClick().invoke(this.navigator);
                 }
-                unitValue = Unit.INSTANCE;
-                return unitValue;
+                return Unit.INSTANCE;
             }
         }
     }
