@@ -17,48 +17,48 @@ import androidx.compose.foundation.ScrollState;
  * through a responder.
  */
 public final class ClearanceModifier implements Function3 {
-    public final float $clearance;
-    public final ScrollState $scrollState;
+    public final float clearance;
+    public final ScrollState scrollState;
 
     public ClearanceModifier(float clearance, ScrollState scrollableState) {
-        this.$clearance = clearance;
-        this.$scrollState = scrollableState;
+        this.clearance = clearance;
+        this.scrollState = scrollableState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier modifier = (Modifier) obj;
-        Composer composer = (Composer) obj2;
+    public final Object invoke(Object receiver, Object composerArg, Object changed) {
+        Modifier modifier = (Modifier) receiver;
+        Composer composer = (Composer) composerArg;
         composer.startReplaceGroup(-880902408);
-        Density d = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-        Object c2 = composer.rememberedValue();
+        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        Object sizesSlot = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
-        if (c2 == empty) {
+        if (sizesSlot == empty) {
             // A one-element array holds the last measured size; it is mutated in place, so
             // updating it does not cause recomposition.
-            c2 = new int[1];
-            composer.updateRememberedValue(c2);
+            sizesSlot = new int[1];
+            composer.updateRememberedValue(sizesSlot);
         }
-        int[] sizes = (int[]) c2;
-        boolean densityChanged = composer.changedInstance(d);
-        float clearance = this.$clearance;
+        int[] sizes = (int[]) sizesSlot;
+        boolean densityChanged = composer.changedInstance(density);
+        float clearance = this.clearance;
         // The responder is rebuilt when the density instance or the clearance value changes, since
         // it converts between them.
-        boolean e = densityChanged | composer.changed(clearance);
-        Object c3 = composer.rememberedValue();
-        if (e || c3 == empty) {
-            c3 = new ClearanceResponder(d, clearance, sizes);
-            composer.updateRememberedValue(c3);
+        boolean responderInputsChanged = densityChanged | composer.changed(clearance);
+        Object responderSlot = composer.rememberedValue();
+        if (responderInputsChanged || responderSlot == empty) {
+            responderSlot = new ClearanceResponder(density, clearance, sizes);
+            composer.updateRememberedValue(responderSlot);
         }
-        ClearanceResponder responder = (ClearanceResponder) c3;
+        ClearanceResponder responder = (ClearanceResponder) responderSlot;
         boolean sizesChanged = composer.changed(sizes);
-        Object c4 = composer.rememberedValue();
-        if (sizesChanged || c4 == empty) {
-            c4 = new ClearanceSizeListener(sizes);
-            composer.updateRememberedValue(c4);
+        Object listenerSlot = composer.rememberedValue();
+        if (sizesChanged || listenerSlot == empty) {
+            listenerSlot = new ClearanceSizeListener(sizes);
+            composer.updateRememberedValue(listenerSlot);
         }
         // The size listener is applied before scroll, so it measures the outer, unscrolled bounds.
-        Modifier result = BringIntoViewRequesterKt.bringIntoViewResponder(ScrollKt.verticalScroll(OnRemeasuredModifierKt.onSizeChanged(modifier, (Function1) c4), this.$scrollState, true, null, false), responder);
+        Modifier result = BringIntoViewRequesterKt.bringIntoViewResponder(ScrollKt.verticalScroll(OnRemeasuredModifierKt.onSizeChanged(modifier, (Function1) listenerSlot), this.scrollState, true, null, false), responder);
         composer.endReplaceGroup();
         return result;
     }
