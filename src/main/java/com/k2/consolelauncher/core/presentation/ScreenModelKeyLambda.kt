@@ -7,6 +7,6 @@ internal class ScreenModelKeyLambda : (String) -> ScreenModelStore {
      * Ignores the key string and always returns the same ScreenModelStore object.
      */
     override fun invoke(
-        p1: String,
+        key: String,
     ): ScreenModelStore = ScreenModelStore
 }

@@ -2,9 +2,9 @@ package com.k2.consolelauncher.core.presentation.pause
 
 
 class AchievementsReadyItemsDefault3(@JvmField val mapper: Function1<Any?, Any?>, @JvmField val items: List<*>) : Function1<Any?, Any?> {
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(position: Any?): Any? {
         // The list passes an item index, which is mapped through items before calling mapper.
-        val index = (p0 as Number).toInt()
+        val index = (position as Number).toInt()
         val item = items[index]
         return mapper.invoke(item)
     }

@@ -4,5 +4,5 @@ package com.k2.consolelauncher.core.presentation.web_image_retriever
  * Key selector that always returns null, whatever item it gets.
  */
 class NullItemKey : (Any?) -> Any? {
-  override fun invoke(p1: Any?) = null
+  override fun invoke(item: Any?) = null
 }
