@@ -48,10 +48,9 @@ internal fun rememberPredictiveBackPop(enabled: Boolean, onBack: () -> Unit) =
 		// Keeps the latest onBack without restarting the handler when the lambda changes.
 		val currentOnBack by rememberUpdatedState(onBack)
 		val animationCs = rememberCoroutineScope()
-		val animationSpecV2 = clMotion.effectsSpec<Float>(ClMotionSpeed.Default)
+		val animationSpec = clMotion.effectsSpec<Float>(ClMotionSpeed.Default)
 		var animator by remember { mutableStateOf<Job?>(null) }
 		PredictiveBackHandler(enabled) { swipeFlow ->
-			val animationSpec = animationSpecV2
 			try {
 				// Any new gesture event cancels a running return animation so the two never write
 				// progress at once.
