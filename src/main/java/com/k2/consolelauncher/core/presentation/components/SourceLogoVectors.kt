@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.vector.PathParser
 /**
  * Lazy so each vector is parsed once on first use and then shared by every caller.
  */
-private val logoForSource1 by lazy {
+private val steamLogo by lazy {
     buildLogoVector("Steam", SourceLogoPaths.STEAM)
 }
-private val logoForSource0 by lazy {
+private val retroAchievementsLogo by lazy {
     buildLogoVector("RetroAchievements", SourceLogoPaths.RETRO_ACHIEVEMENTS)
 }
 
@@ -21,8 +21,8 @@ private val logoForSource0 by lazy {
  * Exhaustive when: adding an AchievementSource value fails compilation until it gets a logo here.
  */
 fun logoVectorFor(source: AchievementSource): ImageVector = when (source) {
-    AchievementSource.RetroAchievements -> logoForSource0
-    AchievementSource.Steam -> logoForSource1
+    AchievementSource.RetroAchievements -> retroAchievementsLogo
+    AchievementSource.Steam -> steamLogo
 }
 
 /**
