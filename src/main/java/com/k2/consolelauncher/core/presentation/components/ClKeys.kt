@@ -27,7 +27,7 @@ import com.k2.consolelauncher.core.presentation.focus.ClFocusGuard
 import kotlinx.coroutines.launch
 
 // Keys that confirm: on an unarmed text field they arm editing instead of typing.
-val handledKeys = setOf(Key.DirectionCenter, Key.Enter, Key.NumPadEnter, Key.ButtonA)
+val confirmKeys = setOf(Key.DirectionCenter, Key.Enter, Key.NumPadEnter, Key.ButtonA)
 
 // Requests focus on [focusRequester] once per frame until it is granted or
 // 30 frames have passed; repeats when the input mode changes until granted.
@@ -125,13 +125,13 @@ fun Modifier.clTextEntry(entry: ClTextEntry): Modifier {
             if (event.type == KeyEventType.KeyDown) {
                 // Confirm keys are excluded so they never count as typing; a printable char passes
                 // on to the field.
-                if (event.key !in handledKeys && event.nativeKeyEvent.unicodeChar > 0) {
+                if (event.key !in confirmKeys && event.nativeKeyEvent.unicodeChar > 0) {
                     entry.enabledState.value = true
                     return@onPreviewKeyEvent false
                 }
             }
             // In touch mode, or once armed, confirm keys reach the field as normal input.
-            if (!isTouch && !entry.enabledState.value && event.key in handledKeys) {
+            if (!isTouch && !entry.enabledState.value && event.key in confirmKeys) {
                 if (event.type == KeyEventType.KeyUp) {
                     entry.enabledState.value = true
                     // Showing waits a frame so the field has taken the armed state first.
