@@ -73,12 +73,12 @@ fun Modifier.clActivateOnA(onConfirm: () -> Unit): Modifier = this.onKeyEvent { 
 }
 
 // D-pad up/down moves focus out of the field instead of moving the caret.
-fun Modifier.clDpadLeavesField(focusLeave: FocusManager): Modifier = this.onPreviewKeyEvent { event ->
+fun Modifier.clDpadLeavesField(focusManager: FocusManager): Modifier = this.onPreviewKeyEvent { event ->
     if (event.type != KeyEventType.KeyDown) return@onPreviewKeyEvent false
     when (event.key) {
         // Consumed only when moveFocus succeeds; at an edge the field keeps the key.
-        Key.DirectionUp -> focusLeave.moveFocus(FocusDirection.Up)
-        Key.DirectionDown -> focusLeave.moveFocus(FocusDirection.Down)
+        Key.DirectionUp -> focusManager.moveFocus(FocusDirection.Up)
+        Key.DirectionDown -> focusManager.moveFocus(FocusDirection.Down)
         else -> false
     }
 }
