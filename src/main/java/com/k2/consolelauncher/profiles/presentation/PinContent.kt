@@ -84,10 +84,10 @@ fun PinContent(
             value = state.entry,
             onValueChange = { onPinChange(it.take(8)) },
             label = { Text("PIN") },
-            placeholder = "",
+            toggleText = "",
             modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).testTag("profile_pin_field"),
-            singleLine = problemText != null,
-            leadingIcon = null,
+            isError = problemText != null,
+            supportingText = null,
             keyboardActions = KeyboardActions(onDone = { if (!locked) onPinOk() }),
             shape = MaterialTheme.shapes.medium,
         )

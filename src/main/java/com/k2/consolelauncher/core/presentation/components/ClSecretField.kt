@@ -41,12 +41,12 @@ fun ClSecretField(
     value: String,
     onValueChange: (String) -> Unit,
     label: @Composable () -> Unit,
-    placeholder: String,
+    toggleText: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    singleLine: Boolean,
-    leadingIcon: (@Composable () -> Unit)?,
+    isError: Boolean,
+    supportingText: (@Composable () -> Unit)?,
     keyboardType: KeyboardType = KeyboardType.Password,
     imeAction: ImeAction = ImeAction.Done,
     keyboardActions: KeyboardActions,
@@ -91,11 +91,11 @@ fun ClSecretField(
                     .onFocusChanged { toggleFocused.value = it.isFocused }
                     .onPreviewKeyEvent(ClSecretFieldSubmitHandler(fieldFocusRequester)),
             ) {
-                Text(text = placeholder)
+                Text(text = toggleText)
             }
         },
-        supportingText = leadingIcon,
-        isError = singleLine,
+        supportingText = supportingText,
+        isError = isError,
         visualTransformation = if (visible.value) VisualTransformation.None else PasswordVisualTransformation(),
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
         keyboardActions = keyboardActions,
