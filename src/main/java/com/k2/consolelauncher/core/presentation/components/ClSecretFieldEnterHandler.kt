@@ -8,12 +8,12 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 
 /**
- * On KeyDown of h moves focus to the toggle; only when enabled is true, which the field sets from
+ * On KeyDown of DirectionRight moves focus to the toggle; only when enabled is true, which the field sets from
  * readOnly.
  */
 internal class ClSecretFieldEnterHandler(
     private val enabled: Boolean,
-    private val onEnter: FocusRequester
+    private val toggleFocusRequester: FocusRequester
 ) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
         return enabled &&
@@ -21,7 +21,7 @@ internal class ClSecretFieldEnterHandler(
                 event.key == Key.DirectionRight &&
                 run {
                     // A throwing focus request returns false so the key goes on to other handlers.
-                    runCatching { onEnter.requestFocus() }.isSuccess
+                    runCatching { toggleFocusRequester.requestFocus() }.isSuccess
                 }
     }
 }
