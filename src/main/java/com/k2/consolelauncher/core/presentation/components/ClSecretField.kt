@@ -89,7 +89,7 @@ fun ClSecretField(
                 modifier = Modifier
                     .focusRequester(toggleFocusRequester)
                     .onFocusChanged { toggleFocused.value = it.isFocused }
-                    .onPreviewKeyEvent(ClSecretFieldSubmitHandler(fieldFocusRequester)),
+                    .onPreviewKeyEvent(ClSecretFieldExitHandler(fieldFocusRequester)),
             ) {
                 Text(text = toggleText)
             }

@@ -8,16 +8,16 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 
 /**
- * On KeyDown of g moves focus back to the field; returns false if the request throws.
+ * On KeyDown of DirectionLeft moves focus back to the field; returns false if the request throws.
  */
-internal class ClSecretFieldSubmitHandler(
-    private val onEnter: FocusRequester
+internal class ClSecretFieldExitHandler(
+    private val fieldFocusRequester: FocusRequester
 ) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
         return event.type == KeyEventType.KeyDown &&
                 event.key == Key.DirectionLeft &&
                 run {
-                    runCatching { onEnter.requestFocus() }.isSuccess
+                    runCatching { fieldFocusRequester.requestFocus() }.isSuccess
                 }
     }
 }
