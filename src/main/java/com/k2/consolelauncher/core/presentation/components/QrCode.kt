@@ -33,7 +33,7 @@ fun QrCodeReveal(
     matrix: QrMatrix,
     modifier: Modifier = Modifier,
     size: Dp = 220.dp,
-    text: ImageVector? =
+    logo: ImageVector? =
         null,
 ) {
     val m = rememberClMotion()
@@ -69,7 +69,7 @@ fun QrCodeReveal(
         matrix = display,
         modifier = modifier,
         size = size,
-        text = text,
+        logo = logo,
         reveal = { reducedReveal.progress() },
     )
 }
@@ -79,7 +79,7 @@ fun DrawQrCode(
     matrix: QrMatrix,
     modifier: Modifier,
     size: Dp,
-    text: ImageVector?,
+    logo: ImageVector?,
     reveal: () -> Float,
 ) {
     val modules = matrix.modules
@@ -107,10 +107,10 @@ fun DrawQrCode(
         } else {
             QrColors(colorTokens.inverseSurface, colorTokens.inverseOnSurface, colorTokens.inversePrimary)
         }
-    val logoBitmap = text?.let { rememberVectorPainter(it) }
+    val logoPainter = logo?.let { rememberVectorPainter(it) }
     // odd-sized square of modules kept free for the logo, at least 3 wide
     val logoModuleSize =
-        if (text == null) {
+        if (logo == null) {
             0
         } else {
             (modules / 5).let { if (it % 2 == 0) it + 1 else it }.coerceAtLeast(3)
@@ -300,13 +300,13 @@ fun DrawQrCode(
         drawFinderMarker(Offset(near, near), ms, colors)
         drawFinderMarker(Offset(far, near), ms, colors)
         drawFinderMarker(Offset(near, far), ms, colors)
-        if (logoBitmap != null && logoModuleSize > 0) {
+        if (logoPainter != null && logoModuleSize > 0) {
             // Uses the same centring as the logo hole in the path, so the logo covers exactly the
             // cleared square.
             val logoOffset = layout.toPixel((matrix.modules - logoModuleSize) / 2).toFloat()
             val logoSize = logoModuleSize * ms
             translate(logoOffset, logoOffset) {
-                with(logoBitmap) { draw(Size(logoSize, logoSize), alpha = progress) }
+                with(logoPainter) { draw(Size(logoSize, logoSize), alpha = progress) }
             }
         }
     }
