@@ -8,5 +8,5 @@ import androidx.compose.ui.graphics.vector.ImageVector
 private class PreviewTab(
     override val label: String,
     id: UShort,
-    fontSpec: ImageVector,
+    icon: ImageVector,
 ) : TabbedMenuTab
