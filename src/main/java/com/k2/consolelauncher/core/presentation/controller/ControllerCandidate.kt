@@ -24,8 +24,8 @@ data class ControllerCandidate(
     val isGamepad: Boolean
         get() {
             // Devices with this vendor/product pair are excluded regardless of their sources.
-            val bodyVendorRelease = vendorId == 6353 && productId == 256
-            if (!isVirtual && !name.startsWith("virtual-", ignoreCase = true) && !bodyVendorRelease) {
+            val excludedVendorProduct = vendorId == 6353 && productId == 256
+            if (!isVirtual && !name.startsWith("virtual-", ignoreCase = true) && !excludedVendorProduct) {
                 // Either the gamepad or joystick bits suffice, but only alongside face buttons or
                 // sticks.
                 val hasGamepadSource =
