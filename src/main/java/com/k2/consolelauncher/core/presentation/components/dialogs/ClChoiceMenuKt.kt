@@ -193,8 +193,6 @@ fun ClDropdownMenu(
     offset: DpOffset = DpOffset(0.dp, 0.dp),
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    // The caller's offset is used for positioning.
-    val offsetValue = offset
     val visibleState = remember { MutableTransitionState(false) }
     // The target visibility follows expanded every pass. Current and target state are checked
     // below, so closing still renders until the exit transition ends.
@@ -204,11 +202,11 @@ fun ClDropdownMenu(
     val rowOffset = LocalMenuOffset.current
     // The position provider is rebuilt when density, offset, anchor or row offset change.
     // Otherwise the remembered instance is reused.
-    val positionProvider = remember(density, offsetValue, anchor, rowOffset) {
+    val positionProvider = remember(density, offset, anchor, rowOffset) {
         with(density) {
             ClMenuPositionProvider(
                 8.dp.roundToPx(),
-                IntOffset(offsetValue.x.roundToPx(), offsetValue.y.roundToPx()),
+                IntOffset(offset.x.roundToPx(), offset.y.roundToPx()),
                 anchor,
                 rowOffset.roundToPx(),
             )
