@@ -164,7 +164,7 @@ fun DownloadSection(
             onClick = { onAction(plan.chosen.offer, SourceAction.DOWNLOAD) },
             modifier = modifier.fillMaxWidth().testTag("gameSheetDownload"),
             enabled = plan.enabled,
-            textProvider = ClIcons.toImageVector(ClIcon.Download),
+            icon = ClIcons.toImageVector(ClIcon.Download),
         )
         // A disabled download explains why, preferring the action's own note, then the folder
         // hint, then a generic unreachable message.
@@ -189,7 +189,7 @@ fun DownloadSection(
                     onClick = { showOthers = !showOthers },
                     kind = ClDialogButtonKind.Text,
                     modifier = Modifier.testTag("gameSheetOtherSources"),
-                    textProvider = ClIcons.toImageVector(if (showOthers) ClIcon.ChevronUp else ClIcon.ChevronDown),
+                    icon = ClIcons.toImageVector(if (showOthers) ClIcon.ChevronUp else ClIcon.ChevronDown),
                 )
             }
         }
@@ -279,7 +279,7 @@ fun GameSheetContent(
                     modifier =
                         (if (plan.focus == SheetFocus.Play) playModifier.focusRequester(focusRequester) else playModifier)
                             .testTag("gameSheetPlay"),
-                    textProvider = ClIcons.toImageVector(ClIcon.Play),
+                    icon = ClIcons.toImageVector(ClIcon.Play),
                 )
                 val cast = state.cast
                 if (cast != null) {
@@ -384,7 +384,7 @@ fun GameSheetHeader(state: GameSheetState, onClose: () -> Unit, modifier: Modifi
             kind = ClDialogButtonKind.Text,
             type = ButtonType.BUTTON_B,
             modifier = modifier.testTag("gameSheetClose"),
-            textProvider = ClIcons.toImageVector(ClIcon.Close),
+            icon = ClIcons.toImageVector(ClIcon.Close),
         )
     }
 }

@@ -63,7 +63,7 @@ internal fun SettingsAdvancedFooter(modifier: Modifier = Modifier) {
             onClick = ctx.onRequestShow,
             kind = ClDialogButtonKind.Tonal,
             modifier = Modifier.focusRequester(focus).testTag("settings-advanced-footer"),
-            textProvider = ClIcons.toImageVector(ClIcon.HiddenAlt),
+            icon = ClIcons.toImageVector(ClIcon.HiddenAlt),
         )
     }
 }

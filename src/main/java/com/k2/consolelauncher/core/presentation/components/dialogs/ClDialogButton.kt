@@ -43,7 +43,7 @@ fun ClDialogButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     selected: Boolean = false,
-    textProvider: ImageVector? = null,
+    icon: ImageVector? = null,
     focusable: Boolean = true
 ) {
     // A selected button is shown but disabled, so it neither clicks nor takes the confirm key or
@@ -95,9 +95,9 @@ fun ClDialogButton(
         .focusScaleModifier(focused.value, pressed.value)
         .clFocusIndicator(shape, focused.value)
     val content: @Composable () -> Unit = {
-        if (textProvider != null) {
+        if (icon != null) {
             // The icon has no description of its own; the text beside it labels the button.
-            Icon(imageVector = textProvider, contentDescription = null)
+            Icon(imageVector = icon, contentDescription = null)
         }
         Text(text = text)
     }

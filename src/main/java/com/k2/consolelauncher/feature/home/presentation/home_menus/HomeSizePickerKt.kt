@@ -97,6 +97,6 @@ private fun RowScope.HomeTileSizePicker(
         ClDialogButtonKind.Tonal,
         modifier = (if (selectedSpan !in actions) Modifier.focusRequester(focusRequester) else Modifier)
             .testTag("size-keep"),
-        textProvider = Icons.Filled.Check,
+        icon = Icons.Filled.Check,
     )
 }
