@@ -34,7 +34,7 @@ fun ClMarqueeText(
     // Under reduced motion overflowing text never scrolls and stays ellipsized.
     val isActive = overflowing && !reducedMotion
 
-    val model = if (isActive) {
+    val textModifier = if (isActive) {
         // Offscreen layer plus clipRect keeps the scrolling text inside the bounds.
         modifier
             .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
@@ -46,7 +46,7 @@ fun ClMarqueeText(
 
     Text(
         text = text,
-        modifier = model,
+        modifier = textModifier,
         color = color,
         fontWeight = fontWeight,
         overflow = if (isActive) TextOverflow.Clip else TextOverflow.Ellipsis,
