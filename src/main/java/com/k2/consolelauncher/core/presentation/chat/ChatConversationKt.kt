@@ -58,7 +58,7 @@ fun ChatConversation(provider: ChatProvider, friendKey: String) {
     if (blocking != null) {
         ShowConfirmation(
             msg = blocking.name ?: stringResource(R.string.chat_block),
-            label = { model.confirmBlock(blocking.userId); model.dismissBlock() },
+            onConfirm = { model.confirmBlock(blocking.userId); model.dismissBlock() },
             onDismissSecondSheet = model::dismissBlock,
         )
     }

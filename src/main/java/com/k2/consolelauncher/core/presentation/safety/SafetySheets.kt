@@ -40,14 +40,14 @@ val reasonLabels: Map<SafetyReportReason, Int> =
 @Composable
 fun ShowConfirmation(
     msg: String,
-    label: () -> Unit,
+    onConfirm: () -> Unit,
     onDismissSecondSheet: () -> Unit,
 ) {
     // Always visible, so the dialog shows exactly while the caller composes it and closes when the
     // caller stops.
     ConfirmationDialog(
         onDismiss = onDismissSecondSheet,
-        onConfirm = label,
+        onConfirm = onConfirm,
         // The built dialog labels its confirm button with the title: the block label goes there, the question above.
         title = stringResource(R.string.action_block),
         text = { Text(text = stringResource(R.string.safety_block_confirm, msg)) },
@@ -95,7 +95,7 @@ fun SafetyBottomSheet(
             // cancelling only closes the dialog.
             ShowConfirmation(
                 msg = msg,
-                label = {
+                onConfirm = {
                     confirming = false
                     label(!go)
                     onDismissSecondSheet()
