@@ -570,7 +570,7 @@ private fun messageMenu(
         )
         ReportBottomSheet(
             target = target,
-            go = { draft ->
+            onSubmit = { draft ->
                 actions.onReport(message, draft.reason?.name ?: "", draft.note, draft.alsoBlock)
                 reportOpen = false
             },

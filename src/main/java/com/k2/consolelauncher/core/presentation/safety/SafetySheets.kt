@@ -108,12 +108,12 @@ fun SafetyBottomSheet(
 
 /**
  * Report sheet for target: pick a reason, add details, optionally block too, then submit the draft
- * through go.
+ * through onSubmit.
  */
 @Composable
 fun ReportBottomSheet(
     target: ReportTarget,
-    go: (ReportDraft) -> Unit,
+    onSubmit: (ReportDraft) -> Unit,
     onDismissSecondSheet: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -159,12 +159,12 @@ fun ReportBottomSheet(
             },
             modifier = Modifier,
         )
-        // The details are the draft's note, typed into the field; the sheet closes right after go
+        // The details are the draft's note, typed into the field; the sheet closes right after onSubmit
         // returns.
         ClDialogButton(
             text = stringResource(R.string.safety_report_submit),
             onClick = {
-                go(draft)
+                onSubmit(draft)
                 onDismissSecondSheet()
             },
         )
