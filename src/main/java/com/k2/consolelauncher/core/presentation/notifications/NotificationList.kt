@@ -174,7 +174,7 @@ fun NotificationList(
     notifications: List<DeviceNotification>,
     actions: NotificationActions,
     modifier: Modifier = Modifier,
-    scrollToTopTrigger: Long,
+    nowMs: Long,
     focusRequester: FocusRequester?,
     expandedStacks: Set<String>,
 ) {
@@ -300,7 +300,7 @@ fun NotificationList(
                             index = index,
                             entry = entry,
                             actions = actions,
-                            scrollToTopTrigger = scrollToTopTrigger,
+                            nowMs = nowMs,
                             modifier = initialFocus,
                             focusState = focusState,
                             shown = item,
@@ -340,7 +340,7 @@ private fun NotificationRow(
     index: Int,
     entry: NotificationEntry,
     actions: NotificationActions,
-    scrollToTopTrigger: Long,
+    nowMs: Long,
     modifier: Modifier,
     focusState: RowFocus,
     shown: ShownEntry,
@@ -357,7 +357,7 @@ private fun NotificationRow(
                 NotificationRow(
                     entry.item,
                     actions,
-                    scrollToTopTrigger,
+                    nowMs,
                     rowModifier,
                     focusState.rowStateFor(entry.item.key),
                     onFocusChange,
@@ -369,7 +369,7 @@ private fun NotificationRow(
                 val packageName = stack.packageName
                 StackedNotificationCard(
                     stack = stack,
-                    nowMs = scrollToTopTrigger,
+                    nowMs = nowMs,
                     onToggle = { onStackExpandedChange(packageName, true) },
                     // Only the clearable notifications of the stack are dismissed.
                     onDismissAll = { stack.items.filter { it.clearable }.forEach { actions.onDismiss(it.key) } },
