@@ -22,16 +22,16 @@ internal class PauseCardMeasurePolicy(
         val width = constraints.maxWidth
         // Every card has a matching measurable, indexed by position in specs; a shorter specs list
         // would throw.
-        val totalWeight = specs.sumOf { it.scale.toDouble() }.toFloat()
+        val totalWeight = specs.sumOf { it.weight.toDouble() }.toFloat()
         val spacingTotal = ((specs.size - 1).coerceAtLeast(0)) * spacing
         val hasTotalHeight = maxHeight != Int.MAX_VALUE
         val placeables = arrayOfNulls<Placeable>(measurables.size)
         var fixedHeight = 0
         measurables.forEachIndexed { index, measurable ->
             val spec = specs[index]
-            // Cards with a non-positive scale (or NaN) are measured at their own height before any
+            // Cards with a non-positive weight (or NaN) are measured at their own height before any
             // weighted card.
-            if (!(spec.scale > 0f)) {
+            if (!(spec.weight > 0f)) {
                 var cardMaxHeight: Int
                 if (spec.highlighted && hasTotalHeight) {
                     // Leave at least 96dp for every card after this one.
@@ -39,8 +39,8 @@ internal class PauseCardMeasurePolicy(
                     // For example, with max 1000, spacing total 20, 100 already fixed, and two
                     // later cards at 96dp each, this gives 1000−20−100−192 = 688.
                     cardMaxHeight = maxHeight - spacingTotal - fixedHeight - (specs.size - 1 - index) * minimumOtherHeight
-                    val minFillHeight = spec.elevation.roundToPx()
-                    // The spec's elevation value in dp acts as a floor that overrides the reserve
+                    val minFillHeight = spec.minHeight.roundToPx()
+                    // The spec's minHeight in dp acts as a floor that overrides the reserve
                     // for later cards; the height never goes below 1 pixel.
                     if (cardMaxHeight < minFillHeight) {
                         cardMaxHeight = minFillHeight
@@ -72,9 +72,9 @@ internal class PauseCardMeasurePolicy(
         val availableWeightHeight = availableHeight - measuredHeight - spacingTotal
         val hasHighlightedCard = specs.any { it.highlighted }
         val heights = specs.mapIndexed { index, spec ->
-            val weight = spec.scale
+            val weight = spec.weight
             if (weight > 0f) {
-                // Each weighted card gets its share of what remains, for example a scale of 1 out
+                // Each weighted card gets its share of what remains, for example a weight of 1 out
                 // of 3 with 600 pixels left gives 200.
                 var height = (weight / totalWeight * availableWeightHeight).toInt()
                 // With a highlighted card and bounded height, weighted cards may shrink to 0.

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * One pause card's appearance: its [scale], whether it is [highlighted], its [elevation] and its
+ * One pause card's appearance: its [weight], whether it is [highlighted], its [minHeight] and its
  * [content].
  */
 class PauseCardSpec(
-    val scale: Float =
+    val weight: Float =
         1f,
     val highlighted: Boolean =
         false,
-    val elevation: Dp =
+    val minHeight: Dp =
         0.dp,
     val content: @Composable (Modifier) -> Unit,
 )
