@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.model.AchievementsGameEntry
 
-class ArrangedCompareByDescending1<T> : Comparator<T> {
+class ArrangedPlayedFirst<T> : Comparator<T> {
   override fun compare(a: T, b: T): Int {
     // Arguments are swapped, so entries with a lastPlayedMillis sort before those without.
     return compareValues((b as AchievementsGameEntry).lastPlayedMillis != null, (a as

@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.model.AchievementsGameEntry
 
-class ArrangedCompareByDescending2<T> : Comparator<T> {
+class ArrangedPointsFirst<T> : Comparator<T> {
   override fun compare(a: T, b: T): Int {
     // Arguments are swapped, so entries with points come first.
     return compareValues((b as AchievementsGameEntry).points != null, (a as

@@ -2,14 +2,14 @@ package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.model.PauseAchievement
 
-class ArrangedThenByDescending3<T>(
+class ArrangedThenByUnlockRate<T>(
   private val comparator: Comparator<T>,
 ) : Comparator<T> {
   override fun compare(a: T, b: T): Int {
     val previous = comparator.compare(a, b)
-    // Ties fall back to the latest earned first, with nulls last.
+    // The rate is compared only on a tie. Ascending order puts a null rate first.
     if (previous != 0) return previous
-    return compareValues((b as PauseAchievement).earnedAtMillis, (a as
-        PauseAchievement).earnedAtMillis)
+    return compareValues((a as PauseAchievement).unlockRatePercent, (b as
+        PauseAchievement).unlockRatePercent)
   }
 }

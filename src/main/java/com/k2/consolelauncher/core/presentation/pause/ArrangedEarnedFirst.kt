@@ -2,7 +2,7 @@ package com.k2.consolelauncher.core.presentation.pause
 
 import com.k2.consolelauncher.core.model.PauseAchievement
 
-class ArrangedCompareByDescending4<T> : Comparator<T> {
+class ArrangedEarnedFirst<T> : Comparator<T> {
   override fun compare(a: T, b: T): Int {
     // Arguments are swapped, so earned achievements come first.
     return compareValues((b as PauseAchievement).earnedAtMillis != null, (a as
