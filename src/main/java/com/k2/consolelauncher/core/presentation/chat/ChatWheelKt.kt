@@ -76,13 +76,13 @@ fun ChatWheel(ui: ChatWheelUi, onItemClick: (WheelItem) -> Unit, onPageSelect: (
                 ChatWheelKeys.secondKey -> onPageSelect(if (ui.pages.isEmpty()) 0 else Math.floorMod(ui.page + 1, ui.pages.size))
                 else -> {
                     // A handled key with no dpad step mapped is consumed and does nothing.
-                    val dd = ChatWheelKeys.dpadSteps[k] ?: return@onKeyEvent true
+                    val step = ChatWheelKeys.dpadSteps[k] ?: return@onKeyEvent true
                     // Right and Down move forward and Left and Up move back, wrapping around. With
                     // 8 items, going back from index 0 gives 7. With no valid selection, any dpad
                     // key selects index 0, even on an empty page.
                     if (items.isNotEmpty() && idx != null) {
-                        val d = if (dd == DpadStep.Right || dd == DpadStep.Down) 1 else -1
-                        onIndexSelect(Math.floorMod(idx + d, items.size))
+                        val delta = if (step == DpadStep.Right || step == DpadStep.Down) 1 else -1
+                        onIndexSelect(Math.floorMod(idx + delta, items.size))
                     } else onIndexSelect(0)
                 }
             }
