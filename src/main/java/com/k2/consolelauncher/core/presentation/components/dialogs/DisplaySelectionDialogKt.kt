@@ -74,7 +74,7 @@ fun DisplayScreenGlyph(info: DisplayInfo) {
     val glyphShape = RoundedCornerShape(5.dp)
     // The longer side is fixed at 32dp and the other is scaled. A ratio of 2.0 gives 32x16dp and
     // 0.5 gives 16x32dp, always fitting the 36dp box.
-    val glyphWidth = if (aspectRatio >= 1.0f) {
+    val glyphSize = if (aspectRatio >= 1.0f) {
         Modifier.size(32.dp, 32.dp / aspectRatio)
     } else {
         Modifier.size(aspectRatio * 32.dp, 32.dp)
@@ -86,7 +86,7 @@ fun DisplayScreenGlyph(info: DisplayInfo) {
         contentAlignment = Alignment.Center
     ) {
         Box(
-            modifier = glyphWidth.clip(glyphShape).then(
+            modifier = glyphSize.clip(glyphShape).then(
                 if (isCurrent) {
                     Modifier.background(outlineColor)
                 } else {
