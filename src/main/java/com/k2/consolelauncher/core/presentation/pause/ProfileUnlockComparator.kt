@@ -9,9 +9,9 @@ class ProfileUnlockComparator<T>() : Comparator<T> {
      */
     constructor(variant: Int) : this()
 
-    override fun compare(o: T, o1: T): Int {
+    override fun compare(a: T, b: T): Int {
         // The arguments are swapped so later unlocks come first; how null times are placed depends
-        // on compareNullable.
-        return compareValues((o1 as PauseUnlock).earnedAtMillis, (o as PauseUnlock).earnedAtMillis)
+        // on compareValues.
+        return compareValues((b as PauseUnlock).earnedAtMillis, (a as PauseUnlock).earnedAtMillis)
     }
 }
