@@ -249,7 +249,7 @@ class PlatformGameScanner(
         val gameFiles = allGameFiles
 
         // Files that resolve to the same path are twins; only the first of each is kept.
-        val indexToDocumentId = HashMap<String, RetroGameFile>()
+        val firstFileByPath = HashMap<String, RetroGameFile>()
         val isFirst = BooleanArray(gameFiles.size)
         // Visiting files in URI string order makes the kept twin independent of folder listing
         // order, so the same file wins on every scan.
@@ -257,10 +257,10 @@ class PlatformGameScanner(
             val docId = pathOf(gameFiles[i].uri)
             // A file with no resolvable path is always kept; putIfAbsent returns null only for the
             // first file seen with that path.
-            isFirst[i] = docId == null || indexToDocumentId.putIfAbsent(docId, gameFiles[i]) == null
+            isFirst[i] = docId == null || firstFileByPath.putIfAbsent(docId, gameFiles[i]) == null
         }
         val twinPairs = gameFiles.mapIndexedNotNull { i, file ->
-            if (!isFirst[i]) pathOf(file.uri)?.let(indexToDocumentId::get)?.let { file to it } else null
+            if (!isFirst[i]) pathOf(file.uri)?.let(firstFileByPath::get)?.let { file to it } else null
         }
         val twins = FileTwins(gameFiles.filterIndexed { i, _ -> isFirst[i] }, twinPairs)
 
@@ -271,7 +271,7 @@ class PlatformGameScanner(
         val entitiesKeys = twins.kept.buildRetroScan(platformInfo, extensions, LinkedHashMap(byDir), headCache, ::readHead)
        // This grouping still includes archives; the archive redirects below rely on it to find
        // each archive's old id.
-       var entitiesGroupedTmp = entitiesKeys.groupByKey({ titleOf(it.uri) }, !loadAll)
+       var groupedWithArchives = entitiesKeys.groupByKey({ titleOf(it.uri) }, !loadAll)
 
         // Archives that sit next to an extracted file with the same base name are dropped in favour of that file.
         val hrefSet = entitiesKeys.mapNotNullTo(HashSet()) { file ->
@@ -300,10 +300,10 @@ class PlatformGameScanner(
         }
         // Grouping is redone without the archives that have an extracted twin, so those archives
         // never become entities of their own.
-        val groupedForRefresh = if (archiveFiles.isEmpty()) entitiesGroupedTmp else (entitiesKeys - archiveFiles.keys).groupByKey({ titleOf(it.uri) }, !loadAll)
+        val groupedForRefresh = if (archiveFiles.isEmpty()) groupedWithArchives else (entitiesKeys - archiveFiles.keys).groupByKey({ titleOf(it.uri) }, !loadAll)
         val emitted = HashMap<ShortcutId, Uri>(groupedForRefresh.size * 2)
         val processedEntities = ArrayList<RetroEntity>(groupedForRefresh.size)
-        var maxFileIndex  = 0
+        var collisions  = 0
         for ((key, value) in groupedForRefresh) {
             if (value.isEmpty()) continue
             val firstUri = firstFileUri(value)
@@ -313,9 +313,9 @@ class PlatformGameScanner(
             val clash = emitted.putIfAbsent(entityId, firstUri)
             if (clash == null) {
                 processedEntities += RetroEntity(id = entityId.value, platformId = platform, name = key.simpleName, files = value.map { withParentRelativeDir(it) ?: it })
-            } else if (clash != firstUri) maxFileIndex ++
+            } else if (clash != firstUri) collisions ++
         }
-        if (maxFileIndex > 0) ClLog.warn(LogCategory.Storage, "PlatformGameScanner", "$maxFileIndex game(s) share a retro id with an earlier game and were skipped")
+        if (collisions > 0) ClLog.warn(LogCategory.Storage, "PlatformGameScanner", "$collisions game(s) share a retro id with an earlier game and were skipped")
 
         // Ids of dropped twin files point to the entity of the file they duplicate.
         val fileTwinRedirects: List<Pair<ShortcutId, ShortcutId>> = if (twins.dropped.isEmpty()) emptyList() else {
@@ -342,7 +342,7 @@ class PlatformGameScanner(
         val archiveRedirects: List<Pair<ShortcutId, ShortcutId>> = if (archiveFiles.isEmpty()) emptyList() else {
             val idByUri = idsByFileUri(processedEntities)
             val redirects = LinkedHashSet<Pair<ShortcutId, ShortcutId>>()
-            for (group in entitiesGroupedTmp.values) {
+            for (group in groupedWithArchives.values) {
                 val archive = group.firstOrNull { it in archiveFiles } ?: continue
                 val newId = idByUri[archiveFiles.getValue(archive).uri] ?: continue
                 val oldId = retroIdFor(firstFileUri(group))
@@ -354,7 +354,7 @@ class PlatformGameScanner(
         val redirects = archiveRedirects + fileTwinRedirects
 
         val result = if (covered.isEmpty()) {
-            RetroScanResult(processedEntities.filter { it.files.isNotEmpty() }, maxFileIndex, redirects)
+            RetroScanResult(processedEntities.filter { it.files.isNotEmpty() }, collisions, redirects)
         } else {
             val allRedirects = ArrayList(redirects)
             val fresh = ArrayList<RetroEntity>()
@@ -374,7 +374,7 @@ class PlatformGameScanner(
                 }
                 fresh.add(entity)
             }
-            RetroScanResult(fresh, maxFileIndex, allRedirects)
+            RetroScanResult(fresh, collisions, allRedirects)
         }
         // Health and the touched roots are attached last so both branches report the same
         // completeness.
