@@ -28,7 +28,7 @@ fun RetroSettingsPage(
     onOpenFileLocation: () -> Unit
 ) {
     // Saveable so the dialog stays open across configuration changes.
-    var choicesOpen by rememberSaveable { mutableStateOf(false) }
+    var retroAchievementIdDialogOpen by rememberSaveable { mutableStateOf(false) }
     // Null when no choice is marked selected, including an empty list before players load.
     val selectedChoice = choices.firstOrNull { it.selected }
     Column(
@@ -42,7 +42,7 @@ fun RetroSettingsPage(
                 retroFiles,
                 playersLoaded,
                 retroAchievementId,
-                { choicesOpen = true },
+                { retroAchievementIdDialogOpen = true },
                 selectedChoice,
                 choices,
                 onPlayerSelected,
@@ -51,14 +51,13 @@ fun RetroSettingsPage(
         }
     }
 
-    // Despite the name, this flag opens a text dialog that edits the RetroAchievements id, not a
-    // player chooser. Dismissing it only clears the flag. Changes reach the view model through
-    // onRetroAchievementIdChange.
-    if (choicesOpen) {
+    // The text dialog that edits the RetroAchievements id. Dismissing it only clears the flag.
+    // Changes reach the view model through onRetroAchievementIdChange.
+    if (retroAchievementIdDialogOpen) {
         TextInputDialog(
             retroAchievementId.orEmpty(),
             onRetroAchievementIdChange,
-            { choicesOpen = false },
+            { retroAchievementIdDialogOpen = false },
             title = stringResource(2131888899)
         )
     }
