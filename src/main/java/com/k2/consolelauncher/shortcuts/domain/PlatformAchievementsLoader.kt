@@ -33,12 +33,11 @@ class PlatformAchievementsLoader(
     private suspend fun collectRetroEntities(folderId: String): List<RetroEntity> {
         val collected = LinkedHashMap<ShortcutId, RetroEntity>()
 
-        // Named stack but used as a FIFO queue via removeFirst, so folders are visited
-        // breadth-first.
-        val stack = ArrayDeque<ShortcutId>().apply { addLast(ShortcutId.of(folderId)) }
+        // A FIFO queue via removeFirst, so folders are visited breadth-first.
+        val queue = ArrayDeque<ShortcutId>().apply { addLast(ShortcutId.of(folderId)) }
         val seen = LinkedHashSet<ShortcutId>()
-        while (stack.isNotEmpty()) {
-            val id = stack.removeFirst()
+        while (queue.isNotEmpty()) {
+            val id = queue.removeFirst()
             // A folder reachable through several parents, or through a cycle in childIds, is
             // expanded only once.
             if (!seen.add(ShortcutId.of(id.value))) continue
@@ -76,7 +75,7 @@ class PlatformAchievementsLoader(
                             } else if (child is FolderEntity || child is PlatformEntity) {
                                 // Only folders and platforms are queued; other child kinds are
                                 // dropped.
-                                stack.addLast(ShortcutId.of(child.id))
+                                queue.addLast(ShortcutId.of(child.id))
                             }
                         }
                     }
