@@ -5,8 +5,6 @@ import com.k2.consolelauncher.dsmeta.io.ByteSource;
 import callaza.FileOpener;
 import callaza.FileSource;
 
-import java.util.Set;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -23,13 +21,12 @@ public final class PathRoutedFileOpener implements FileOpener {
     }
 
     @Override
-    public final FileSource open(String str) {
-        Set set = RustHeaderIds.discExtensions;
+    public final FileSource open(String path) {
         // Throws on a null path before any lookup runs.
-        str.getClass();
+        path.getClass();
         // Paths containing a slash go to the slash-path loader
-        Function1 romIdLookup = StringsKt.contains(str, '/', false) ? this.slashPathLoader : this.defaultLoader;
-        ByteSource source = (ByteSource) romIdLookup.invoke(str);
+        Function1 romIdLookup = StringsKt.contains(path, '/', false) ? this.slashPathLoader : this.defaultLoader;
+        ByteSource source = (ByteSource) romIdLookup.invoke(path);
         // A lookup that finds nothing yields null rather than an empty source.
         if (source == null) {
             return null;
