@@ -33,8 +33,7 @@ public final class RetroIdSelectionLoader implements Function0 {
         long cacheCursor = rekeyer.cacheCursor;
         long runtimeCursor = rekeyer.runtimeCursor;
         RetroIdDao dao = rekeyer.dao;
-        int i = limit;
-        List cacheRows = dao.cacheRows(i, cacheCursor);
+        List cacheRows = dao.cacheRows(limit, cacheCursor);
         Iterator cacheIterator = cacheRows.iterator();
         int cacheExhausted;
         while (true) {
@@ -42,12 +41,12 @@ public final class RetroIdSelectionLoader implements Function0 {
                 LegacyIdRow row = (LegacyIdRow) cacheIterator.next();
                 // Once the set reaches the limit further rows are skipped and the cursor stays on
                 // the last row taken.
-                if (ids.size() < i) {
+                if (ids.size() < limit) {
                     cacheCursor = row.getRowid();
                     ids.add(row.getShortcutId());
                     continue;
                 }
-            } else if (cacheRows.size() < i) {
+            } else if (cacheRows.size() < limit) {
                 cacheExhausted = 1;
                 break;
             }
@@ -56,19 +55,19 @@ public final class RetroIdSelectionLoader implements Function0 {
         }
         int reachedEnd;
         // Runtime rows are read only when the cache ran out and there is still room.
-        if (cacheExhausted != 0 && ids.size() < i) {
-            List runtimeRows = dao.runtimeRows(i, runtimeCursor);
+        if (cacheExhausted != 0 && ids.size() < limit) {
+            List runtimeRows = dao.runtimeRows(limit, runtimeCursor);
             Iterator runtimeIterator = runtimeRows.iterator();
             int runtimeExhausted;
             while (true) {
                 if (runtimeIterator.hasNext()) {
                     LegacyIdRow row = (LegacyIdRow) runtimeIterator.next();
-                    if (ids.size() < i) {
+                    if (ids.size() < limit) {
                         runtimeCursor = row.getRowid();
                         ids.add(row.getShortcutId());
                         continue;
                     }
-                } else if (runtimeRows.size() < i) {
+                } else if (runtimeRows.size() < limit) {
                     runtimeExhausted = 1;
                     break;
                 }
