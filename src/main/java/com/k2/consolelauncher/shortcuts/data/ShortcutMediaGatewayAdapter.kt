@@ -287,9 +287,9 @@ class ShortcutMediaGatewayAdapter(
         } ?: return null
 
         // The background is optional, while a Composite always supplies a logo.
-        val backgroundFile = (composed.background as ShortcutImageService.RoleImageInfo?)
+        val backgroundFile = composed.background
             ?.let { File(it.file.path) }
-        val logoFile = File((composed.logo as ShortcutImageService.RoleImageInfo).file.path)
+        val logoFile = File(composed.logo.file.path)
         return ComposedIconSources(backgroundFile, logoFile)
     }
 

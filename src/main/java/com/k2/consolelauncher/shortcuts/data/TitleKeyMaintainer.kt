@@ -71,7 +71,7 @@ class TitleKeyMaintainer(
                 // Existing hidden and search-type title key indexes are removed from this list and are
                 // not rebuilt here; required indexes that do not exist yet are created.
                 val indexesToUpdate = ((existingIndexes as Iterable<String>) - hiddenIndexesWithSearchType) +
-                    ((TitleKeyIndexes.indexNamesWithSearchKey as Iterable<String>) - (existingIndexes as Iterable<String>))
+                    (TitleKeyIndexes.indexNamesWithSearchKey - existingIndexes)
                 processTitleKeys(indexesToUpdate, shouldContinue)
             }
             remaining
