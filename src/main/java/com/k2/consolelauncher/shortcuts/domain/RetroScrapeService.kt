@@ -483,7 +483,7 @@ class RetroScrapeService(
         }
         catch (e: Exception) {
             networkFailed = true
-            ClLog.warn(LogCategory.Storage, "RetroScrapeService", "LaunchBox batch lookup failed: ${e.message}", null)
+            ClLog.warn(LogCategory.Storage, TAG, "LaunchBox batch lookup failed: ${e.message}", null)
             onFailure(ScrapeFailureClassifier.classify(e))
             emptyList()
         }
@@ -1076,7 +1076,7 @@ class RetroScrapeService(
         } catch (ce: CancellationException) {
             throw ce
         } catch (e: Exception) {
-            ClLog.warn(LogCategory.Storage, "RetroScrapeService", "Manual for '${prepared.title}' failed: ${e.message}")
+            ClLog.warn(LogCategory.Storage, TAG, "Manual for '${prepared.title}' failed: ${e.message}")
         }
     }
 
@@ -1313,7 +1313,7 @@ class RetroScrapeService(
         } catch (e: Exception) {
             ClLog.warn(
                 LogCategory.Storage,
-                "RetroScrapeService",
+                TAG,
                 "iiDB batch lookup failed: " + e.javaClass.simpleName,
                 null,
             )
@@ -1342,7 +1342,7 @@ class RetroScrapeService(
             // Exceptions from the flush are logged rather than rethrown to the caller.
             metadataBatcher.cancelAndFlush()
         } catch (t: Exception) {
-            ClLog.log(LogCategory.Storage, LogLevel.Error, "RetroScrapeService", "Storing scraped metadata failed", t)
+            ClLog.log(LogCategory.Storage, LogLevel.Error, TAG, "Storing scraped metadata failed", t)
         }
     }
 
@@ -1426,7 +1426,7 @@ class RetroScrapeService(
                         // scrape.
                         throw cause
                     } catch (t: Exception) {
-                        ClLog.log(LogCategory.Storage, LogLevel.Error, "RetroScrapeService", "Batch scrape failed for '${request.title}'", t)
+                        ClLog.log(LogCategory.Storage, LogLevel.Error, TAG, "Batch scrape failed for '${request.title}'", t)
                         request.failed = true
                         request.failures.add(ScrapeFailureClassifier.classify(t))
                         request.missed = true
@@ -1502,7 +1502,7 @@ class RetroScrapeService(
             ClLog.log(
                 LogCategory.Storage,
                 LogLevel.Error,
-                "RetroScrapeService",
+                TAG,
                 "Fatal error in scrapeRoleIfNeeded for entity: ${entity.id}",
                 e
             )
