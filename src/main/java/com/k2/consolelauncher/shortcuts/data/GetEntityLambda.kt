@@ -12,8 +12,8 @@ internal class GetEntityLambda(
 ) {
     suspend operator fun invoke(): ShortcutEntity? {
         // Lookup uses the canonical id, so different keys for one shortcut reach the same row.
-        val abstracted = repository.canonicalize(shortcutKey)
+        val canonicalId = repository.canonicalize(shortcutKey)
         // Returns null when no row is stored under the canonical id.
-        return repository.dao.getRuntimeEntity(abstracted.value)?.toShortcutEntity()
+        return repository.dao.getRuntimeEntity(canonicalId.value)?.toShortcutEntity()
     }
 }

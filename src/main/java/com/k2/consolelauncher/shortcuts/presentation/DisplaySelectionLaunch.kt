@@ -20,7 +20,7 @@ internal suspend fun ShortcutLaunchCoordinator.selectDisplay(
         "displaySelection: selected display=$displayId always=$always",
     )
     // Callers must pass a DisplaySelection; any other dialog throws ClassCastException here.
-    val d = dialog as PendingDialog.DisplaySelection
+    val selection = dialog as PendingDialog.DisplaySelection
     // Record the immediate last-launched pointer (kind inferred from the
     // paused entity), then persist the optional "Always" binding.
     val gateway = launcher.gateway
@@ -29,7 +29,7 @@ internal suspend fun ShortcutLaunchCoordinator.selectDisplay(
     // with that id.
     displays.firstOrNull { it.displayId == displayId }?.let {
         gateway.recordDisplayLaunch(
-            if (d.request.entity is RetroEntity) LaunchKind.Game else LaunchKind.App,
+            if (selection.request.entity is RetroEntity) LaunchKind.Game else LaunchKind.App,
             it.stableDisplayId,
         )
     }
@@ -38,12 +38,12 @@ internal suspend fun ShortcutLaunchCoordinator.selectDisplay(
         // binding only.
         launcher.gateway.let { g ->
             g.listDisplays().firstOrNull { it.displayId == displayId }?.let {
-                g.bindDisplay(d.request.entity.id, it.stableDisplayId)
+                g.bindDisplay(selection.request.entity.id, it.stableDisplayId)
             }
         }
     }
     // The dialog is cleared before relaunching, so a launch that opens a new dialog is not wiped
     // afterwards.
     setPendingDialog(null)
-    launch(d.request.copy(selectedDisplayId = displayId))
+    launch(selection.request.copy(selectedDisplayId = displayId))
 }

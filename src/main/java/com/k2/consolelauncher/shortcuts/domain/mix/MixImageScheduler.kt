@@ -88,9 +88,9 @@ class MixImageScheduler(
         if (settings.mix.enabled) {
             for (slot in MediaSlots.layoutSlots(layouts)) {
                 val pick = settings.resolvePick(slot)
-                val vt = MediaSlots.viewTypeFor(slot, settings)
-                val t = pickType(slot, pick, vt)
-                if (t != null && t in slot.accepts) resolvedTypes += t
+                val viewType = MediaSlots.viewTypeFor(slot, settings)
+                val type = pickType(slot, pick, viewType)
+                if (type != null && type in slot.accepts) resolvedTypes += type
             }
         }
         // The scheduler becomes active only when the mix is enabled and at least one layout slot
