@@ -506,9 +506,9 @@ fun StreamList(
 }
 
 @Composable
-fun SectionTitle(t: String) {
+fun SectionTitle(text: String) {
     Text(
-        text = t,
+        text = text,
         modifier = Modifier.padding(top = 4.dp),
         color = MaterialTheme.colorScheme.primary,
         style = MaterialTheme.typography.labelLargeEmphasized,

@@ -69,7 +69,7 @@ internal fun AspectFilterDropdown(
 }
 
 @Composable
-fun aspectFilterLabel(f: AspectFilter): String = when (f) {
+fun aspectFilterLabel(filter: AspectFilter): String = when (filter) {
     AspectFilter.All -> stringResource(R.string.aspect_all)
     AspectFilter.Portrait -> stringResource(R.string.aspect_portrait)
     AspectFilter.Square -> stringResource(R.string.aspect_square)
