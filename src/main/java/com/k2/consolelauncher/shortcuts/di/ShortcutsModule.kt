@@ -365,7 +365,7 @@ fun shortcutsModule(databaseStartupConfig: DatabaseStartupConfig): Module = modu
         val service = MixImageService(get(), get(), scheduler, backgroundScope)
         // The image service is told about the mix after both exist, since the mix pipeline
         // already depends on it.
-        imageService.cacheState = { ids -> scheduler.onArtChanged(ids.map { it.value }) }
+        imageService.onScrapedImagesChanged = { ids -> scheduler.onArtChanged(ids.map { it.value }) }
         service
     }
     single {

@@ -121,7 +121,7 @@ public final class ShortcutsModuleDefinition implements Function2 {
                 // This wires the image service back to the mix service after construction, since
                 // the mix pipeline already depends on shortcutImageService; without it the two
                 // would need each other at construction time.
-                shortcutImageService.cacheState = new DispatchingFunction(mixImageService, 22);
+                shortcutImageService.onScrapedImagesChanged = new DispatchingFunction(mixImageService, 22);
                 // The branch returns the MixImageService, but the side effect above on
                 // shortcutImageService happens each time this definition is resolved.
                 return mixImageService;

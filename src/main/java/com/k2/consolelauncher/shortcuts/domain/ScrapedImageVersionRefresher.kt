@@ -12,7 +12,7 @@ class ScrapedImageVersionRefresher(val receiver: ShortcutImageService) : () -> U
         // Runs even with an empty set; only the callback is skipped.
         receiver.bumpEditVersion(ids)
         if (ids.isNotEmpty()) {
-            val callback = receiver.cacheState
+            val callback = receiver.onScrapedImagesChanged
             callback?.invoke(ids)
         }
     }

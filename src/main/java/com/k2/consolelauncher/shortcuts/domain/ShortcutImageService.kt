@@ -94,7 +94,7 @@ class ShortcutImageService(
     )
 
     // Told the ids whose scraped images changed; the mix images listen here.
-    @Volatile var cacheState: ((Set<ShortcutId>) -> Unit)? = null
+    @Volatile var onScrapedImagesChanged: ((Set<ShortcutId>) -> Unit)? = null
     // Platform id -> lowercase platform short name, the subfolder that holds its games' artwork.
     @Volatile var platformSubfolders: Map<ShortcutId, String> = emptyMap()
 
