@@ -265,7 +265,7 @@ internal fun ShortcutGridContent(
         val reorderable = localItems.value as? ReorderableBrowseItems ?: return@rememberReorderableLazyGridState
         // Grid positions include the startIndex leading slots, so they are shifted back to indexes
         // in the reorderable list.
-        val moved = reorderable.subList(from.index - startIndex, to.index - startIndex) ?: return@rememberReorderableLazyGridState
+        val moved = reorderable.moveItem(from.index - startIndex, to.index - startIndex) ?: return@rememberReorderableLazyGridState
         // The order is saved from localItems before it is replaced by the moved list, so Back can
         // restore it.
         session.editState.setMovingOrder(getReorderableIds(localItems.value))
@@ -507,7 +507,7 @@ internal fun moveTile(
     val movable = if (st == null || !isReorderable(st)) null else target
     if (movable == null) return
     val order = localOrder.value as? ReorderableBrowseItems ?: return
-    val moved = order.subList(index, movable) ?: return
+    val moved = order.moveItem(index, movable) ?: return
     // As with dragging, the order before the move is saved first so Back can restore it.
     session.editState.setMovingOrder(getReorderableIds(localOrder.value))
     performFeedback(haptics, view, effects, lastClickAt)

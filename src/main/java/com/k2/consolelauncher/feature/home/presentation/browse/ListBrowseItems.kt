@@ -32,10 +32,10 @@ class ListBrowseItems(
     override fun keyAt(index: Int): String? = viewStates.getOrNull(index)?.id
     override fun get(index: Int): ShortcutViewState? = viewStates.getOrNull(index)
     /**
-     * Despite the name, this moves one item from fromIndex to toIndex and returns a new instance;
+     * Moves one item from fromIndex to toIndex and returns a new instance;
      * this list is left unchanged.
      */
-    override fun subList(fromIndex: Int, toIndex: Int): ListBrowseItems {
+    override fun moveItem(fromIndex: Int, toIndex: Int): ListBrowseItems {
         val items = viewStates.toMutableList()
         // Removal happens first, so toIndex counts positions after the item is taken out: moving 0
         // to 2 in [a,b,c,d] gives [b,c,a,d].

@@ -7,9 +7,9 @@ import com.k2.consolelauncher.core.model.ShortcutId
  */
 interface ReorderableBrowseItems : BrowseItems {
     /**
-     * May return null; bounds meaning of i and i2 is set by implementors.
+     * May return null; bounds meaning of fromIndex and toIndex is set by implementors.
      */
-    fun subList(i: Int, i2: Int): ListBrowseItems?
+    fun moveItem(fromIndex: Int, toIndex: Int): ListBrowseItems?
 
     fun items(): List<ShortcutId>
 }
