@@ -502,9 +502,9 @@ internal fun moveTile(
         if (next <= lastIndex) next else lastIndex
     }
     // The neighbour must be another, movable tile.
-    val st = if (target == index) null else latest[target]
+    val neighbour = if (target == index) null else latest[target]
     // A pinned neighbour blocks the move, so pinned tiles keep their slots.
-    val movable = if (st == null || !isReorderable(st)) null else target
+    val movable = if (neighbour == null || !isReorderable(neighbour)) null else target
     if (movable == null) return
     val order = localOrder.value as? ReorderableBrowseItems ?: return
     val moved = order.moveItem(index, movable) ?: return
@@ -533,8 +533,8 @@ internal fun handleEditBack(
     session: ShortcutListSession,
     onUpdateOrder: ((List<ShortcutId>) -> Unit)?,
 ) {
-    val s = session.editState
-    when (val outcome = s.handleBack()) {
+    val editState = session.editState
+    when (val outcome = editState.handleBack()) {
         is EditBack.RestoreOrder -> {
             // A null order means there is nothing to restore, so neither focus nor order changes.
             outcome.order?.let { prior ->
@@ -544,7 +544,7 @@ internal fun handleEditBack(
         }
         EditBack.ToolbarClosed -> {
             // Closing the toolbar keeps focus on the tile that was being edited.
-            session.updateSelectedId(s.selectedId?.value)
+            session.updateSelectedId(editState.selectedId?.value)
         }
         else -> {}
     }
