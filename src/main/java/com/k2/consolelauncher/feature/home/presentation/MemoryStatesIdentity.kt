@@ -9,5 +9,5 @@ internal class MemoryStatesIdentity : suspend (Int, Set<ShortcutId>) -> Set<Shor
     /**
      * The Int argument is never read, so any caller-supplied value has no effect on the result.
      */
-    override suspend operator fun invoke(p1: Int, p2: Set<ShortcutId>): Set<ShortcutId> = p2
+    override suspend operator fun invoke(coverVersion: Int, scrapingIds: Set<ShortcutId>): Set<ShortcutId> = scrapingIds
 }

@@ -20,24 +20,24 @@ internal class MemoryStatesListData(
         Set<ShortcutId>,
     ) -> FolderScreenState {
     override suspend operator fun invoke(
-        p1: ShortcutData?,
-        p2: List<ShortcutData>,
-        p3: FolderSettings,
-        p4: FindInputs,
-        p5: Set<ShortcutId>,
+        folderData: ShortcutData?,
+        shortcuts: List<ShortcutData>,
+        settings: FolderSettings,
+        inputs: FindInputs,
+        scrapingIds: Set<ShortcutId>,
     ): FolderScreenState {
         val cookie = ClTrace.begin("CL.folder.listData")
         // True when any of the shortcuts is already in the in-memory id set.
         val anyPresentFromLibrary =
-            p2.any {
+            shortcuts.any {
                 // Each row id is wrapped as a ShortcutId for the set lookup; an empty shortcut
                 // list always yields false.
-                ShortcutId.of(it.entity.id) in p5
+                ShortcutId.of(it.entity.id) in scrapingIds
             }
         // The query is fixed at construction, so a changed query needs a new instance rather than
         // a new emission.
         try {
-            return viewModel.buildFolderState(query, p1, p2, p3, p4, anyPresentFromLibrary)
+            return viewModel.buildFolderState(query, folderData, shortcuts, settings, inputs, anyPresentFromLibrary)
         } finally {
             ClTrace.end(cookie, "CL.folder.listData")
         }

@@ -14,12 +14,12 @@ internal class ObserveDetailsFlatMap(
     private val viewModel: FolderViewModel,
 ) : suspend (FlowCollector<FolderGameDetails?>, ShortcutId?) -> Unit {
     override suspend operator fun invoke(
-        p1: FlowCollector<FolderGameDetails?>,
-        p2: ShortcutId?,
+        collector: FlowCollector<FolderGameDetails?>,
+        id: ShortcutId?,
     ) {
         val flow =
             run {
-                val gameId = p2?.value
+                val gameId = id?.value
                 if (gameId == null) {
                     flowOf(null)
                 } else {
@@ -36,6 +36,6 @@ internal class ObserveDetailsFlatMap(
             }
         // Under transformLatest a new id cancels this emitAll, so only the current id's details
         // keep flowing.
-        p1.emitAll(flow)
+        collector.emitAll(flow)
     }
 }

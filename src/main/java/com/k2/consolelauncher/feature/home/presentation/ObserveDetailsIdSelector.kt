@@ -8,13 +8,13 @@ import com.k2.consolelauncher.core.model.ShortcutId
  */
 internal class ObserveDetailsIdSelector : suspend (ShortcutId?, Boolean, ShortcutId?) -> ShortcutId? {
     override suspend operator fun invoke(
-        p1: ShortcutId?,
-        p2: Boolean,
-        p3: ShortcutId?,
+        focusedId: ShortcutId?,
+        detailsEnabled: Boolean,
+        fallbackId: ShortcutId?,
     ): ShortcutId? {
-        if (!p2) return null
+        if (!detailsEnabled) return null
         // Focused id wins over the fallback; with both null the early return yields null instead
         // of wrapping a missing value.
-        return ShortcutId.of((p1 ?: p3)?.value ?: return null)
+        return ShortcutId.of((focusedId ?: fallbackId)?.value ?: return null)
     }
 }

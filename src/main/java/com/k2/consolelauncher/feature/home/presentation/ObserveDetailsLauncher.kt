@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.transformLatest
 internal class ObserveDetailsLauncher(
     private val viewModel: FolderViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(p1: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val details =
             combine(
                 viewModel._folderIdFlow.debounce(80L),

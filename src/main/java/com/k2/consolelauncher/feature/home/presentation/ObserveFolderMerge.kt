@@ -12,27 +12,27 @@ internal class ObserveFolderMerge(
     private val viewModel: FolderViewModel,
 ) : suspend (FolderScreenState, Map<Long, AchievementProgress>) -> FolderScreenState {
     override suspend operator fun invoke(
-        p1: FolderScreenState,
-        p2: Map<Long, AchievementProgress>,
+        screenState: FolderScreenState,
+        progressById: Map<Long, AchievementProgress>,
     ): FolderScreenState {
-        val list = p1.listData
+        val list = screenState.listData
         val paged = list.paged
         val states = list.viewStates
         // Paged lists receive the whole map through their own state holder, and the screen state
         // is returned unchanged.
         if (paged != null) {
-            paged.achievements.value = p2
-            return p1
+            paged.achievements.value = progressById
+            return screenState
         }
         // Nothing to merge when either side is empty, so the same state instance is returned.
-        if (p2.isEmpty() || states.isEmpty()) return p1
+        if (progressById.isEmpty() || states.isEmpty()) return screenState
         val merged =
             states.mapIndexed { idx, state ->
                 val metadata = list.shortcutDataList.getOrNull(idx)?.metadata
                 // Rows whose metadata isn't RetroMetadata or whose id isn't numeric get null
                 // progress, clearing any earlier value.
                 val retroId = (metadata as? RetroMetadata)?.retroAchievementId?.toLongOrNull()
-                val progress = retroId?.let { p2[it] }
+                val progress = retroId?.let { progressById[it] }
                 // Progress with a total of zero counts as none, so rows without achievements show
                 // nothing.
                 val achievements = progress?.takeIf { it.total > 0 }
@@ -44,6 +44,6 @@ internal class ObserveFolderMerge(
                     state.copy(achievements = achievements)
                 }
             }
-        return p1.copy(listData = list.copy(viewStates = merged))
+        return screenState.copy(listData = list.copy(viewStates = merged))
     }
 }
