@@ -26,26 +26,26 @@ internal class InfoScreenHostShortcutEffect(
         // File-based art comes first when it is available.
         art?.ensure(data.entity)
 
-        val d = settings.centrepieceMode
+        val centrepieceMode = settings.centrepieceMode
 
-        val b = picks.centrepiece
+        val centrepiecePick = picks.centrepiece
 
         // Prefetch the image roles the top screen is set up to show.
         val roles = buildSet {
-            val a = picks.backdrop
+            val backdropPick = picks.backdrop
 
             val spec = requireNotNull(MediaSlots.findById("top.default.backdrop"))
 
-            val type1 = ShortcutViewType.Tile
+            val viewType = ShortcutViewType.Tile
 
-            if (pickType(spec, a, type1) != null) {
+            if (pickType(spec, backdropPick, viewType) != null) {
                 add(ImageRole.Wallpaper)
             }
 
-            if (d == TopCentrepieceMode.Art) {
+            if (centrepieceMode == TopCentrepieceMode.Art) {
                 val spec1 = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
 
-                if (pickType(spec1, b, type1) != null) {
+                if (pickType(spec1, centrepiecePick, viewType) != null) {
                     add(ImageRole.Banner)
                     add(ImageRole.Logo)
                 }
@@ -57,17 +57,17 @@ internal class InfoScreenHostShortcutEffect(
 
         // Only a video centrepiece in Art mode is fetched as a video.
         val spec1 = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
-        var type2: ImageType? = pickType(spec1, b, ShortcutViewType.Tile)
+        var centrepieceType: ImageType? = pickType(spec1, centrepiecePick, ShortcutViewType.Tile)
 
         // Outside Art mode no centrepiece video is prefetched, even when the slot resolves to a
         // video type.
-        if (d != TopCentrepieceMode.Art) {
-            type2 = null
+        if (centrepieceMode != TopCentrepieceMode.Art) {
+            centrepieceType = null
         }
 
         val type: ImageType? =
-            if (type2 == ImageType.VideoPreview) {
-                type2
+            if (centrepieceType == ImageType.VideoPreview) {
+                centrepieceType
             } else {
                 null
             }
