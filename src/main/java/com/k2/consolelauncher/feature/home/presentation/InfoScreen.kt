@@ -157,12 +157,12 @@ internal fun InfoScreenContent(
         reducedMotion,
     )
 
-    // readiness is passed to the content layer and readiness1 to the background layer. Only the
-    // background readiness decides whether focused art counts as shown.
-    val readiness = remember { TopArtReadiness() }
-    val readiness1 = remember { TopArtReadiness() }
-    val loadedIds by readiness1.settledIds.collectAsState()
-    val failedIds by readiness1.ready.collectAsState()
+    // contentReadiness is passed to the content layer and backgroundReadiness to the background
+    // layer. Only the background readiness decides whether focused art counts as shown.
+    val contentReadiness = remember { TopArtReadiness() }
+    val backgroundReadiness = remember { TopArtReadiness() }
+    val loadedIds by backgroundReadiness.settledIds.collectAsState()
+    val failedIds by backgroundReadiness.ready.collectAsState()
     val picks = TopSlotPicksLocal.current
     // requireNotNull throws if the backdrop slot is not registered in MediaSlots.
     val hasBackdrop = pickType(
@@ -231,13 +231,13 @@ internal fun InfoScreenContent(
             alpha = alpha,
             state = state,
             backgroundTransition = backgroundTransition,
-            backgroundReadiness = readiness1,
+            backgroundReadiness = backgroundReadiness,
             bottomOverlay = bottomOverlay,
             dockExpanded = dockExpanded,
             topViewState = topViewState,
             showButtonPrompts = showButtonPrompts,
             contentTransition = contentTransition,
-            contentReadiness = readiness,
+            contentReadiness = contentReadiness,
             primaryButton = primaryButton,
             secondaryButton = secondaryButton,
             secondaryEnabled = secondaryEnabled,
