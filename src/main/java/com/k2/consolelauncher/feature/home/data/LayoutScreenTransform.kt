@@ -1,6 +1,5 @@
 package com.k2.consolelauncher.feature.home.data
 
-import com.k2.consolelauncher.core.model.MediaLayouts
 import com.k2.consolelauncher.core.model.MediaScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +32,7 @@ internal class LayoutScreenTransform(
         // long as that flow runs.
         collector.emitAll(
             layouts.layoutFor(enabled).map { layout ->
-                (layout as MediaLayouts).home
+                layout.home
             },
         )
     }

@@ -27,7 +27,7 @@ class LibraryTilesMapper(
 
         val iterator = items.iterator()
         while (iterator.hasNext()) {
-            val item = iterator.next() as ShortcutData
+            val item = iterator.next()
             val shortcutId = ShortcutId.of(item.entity.id)
             // Every tile is built for the Home screen.
             val content = TileSlotScreen(MediaScreen.Home)

@@ -15,13 +15,12 @@ class ShortcutIdsCollector(
     private val adapter: MainScreenGatewayAdapter
 ) : FlowCollector<List<ShortcutData>> {
     override suspend fun emit(value: List<ShortcutData>) {
-        val collection: Iterable<ShortcutData> = value
         // Lookup by id; a later item with the same id replaces an earlier one, keeping the first
         // position.
         val destination = LinkedHashMap<ShortcutId, ShortcutData>()
-        val iterator = collection.iterator()
+        val iterator = value.iterator()
         while (iterator.hasNext()) {
-            val item = iterator.next() as ShortcutData
+            val item = iterator.next()
             val shortcutId = ShortcutId.of(item.entity.id)
             destination[shortcutId] = item
         }
