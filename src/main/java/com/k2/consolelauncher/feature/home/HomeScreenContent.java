@@ -98,9 +98,9 @@ public final class HomeScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        int flags = (Integer) p1;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) flagsArg;
         // Skips the whole body only when bit 0 of flags is clear and the low two bits equal 2; any
         // other flags value runs it in full.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {

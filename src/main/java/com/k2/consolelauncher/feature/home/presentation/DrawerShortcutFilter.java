@@ -36,10 +36,10 @@ public final class DrawerShortcutFilter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        ShortcutData it = (ShortcutData) p1;
-        ShortcutEntity entity = it.getEntity();
-        Boolean isGame = it.getRuntimeInfo().isGame();
+    public final Object invoke(Object shortcut) {
+        ShortcutData data = (ShortcutData) shortcut;
+        ShortcutEntity entity = data.getEntity();
+        Boolean isGame = data.getRuntimeInfo().isGame();
         String id = entity.getId();
         String excluded = this.inputs.getExcluded();
         boolean visible = false;
