@@ -6,7 +6,7 @@ import androidx.compose.ui.input.key.KeyEvent
 /**
  * While edit mode is open, records that the input comes from a controller. Never consumes the key.
  */
-private class EditModeKeys1(
+private class EditModeControllerInputMarker(
     private val session: ShortcutListSession,
 ) : (KeyEvent) -> Boolean {
 
