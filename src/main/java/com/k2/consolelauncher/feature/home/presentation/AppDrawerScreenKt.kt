@@ -88,7 +88,7 @@ fun AppDrawerScreen(focused: Boolean, isCompact: Boolean = false) {
     AppDrawerContent(
         viewModel = viewModel,
         browseListData = browseListData,
-        isDarkMode = isCompact,
+        initialFindOpen = isCompact,
         hasGlassEffect = focused,
         onDesignModeExited = { navigator.pop() },
     )
@@ -104,7 +104,7 @@ fun AppDrawerScreen(focused: Boolean, isCompact: Boolean = false) {
 internal fun AppDrawerContent(
     viewModel: AppDrawerViewModel,
     browseListData: BrowseListData,
-    isDarkMode: Boolean = false,
+    initialFindOpen: Boolean = false,
     hasGlassEffect: Boolean = false,
     activeShortcutIds: Set<ShortcutId> = emptySet(),
     onSelect: ((ShortcutEntity) -> Unit)? = null,
@@ -133,10 +133,10 @@ internal fun AppDrawerContent(
     val promptConfig = LocalButtonPromptConfig.current
     val controls = BrowseControls(inputSettings, promptConfig.swapABXY, promptConfig.useShapePrompts)
     val findSheetState by viewModel.findState.collectAsState(FindSheetState())
-    // This holds the find sheet's open state, not a theme flag. It is seeded once from isDarkMode,
+    // This holds the find sheet's open state. It is seeded once from initialFindOpen,
     // which AppDrawerScreen fills from isCompact. rememberSaveable keeps it across recreation, and
-    // later changes to isDarkMode are ignored.
-    val darkModeState = rememberSaveable { mutableStateOf(isDarkMode) }
+    // later changes to initialFindOpen are ignored.
+    val findOpenState = rememberSaveable { mutableStateOf(initialFindOpen) }
     val title = stringResource(R.string.app_drawer_title)
 
     CompositionLocalProvider(
@@ -157,8 +157,8 @@ internal fun AppDrawerContent(
                 viewModel::toggleType,
                 findInputs::reset,
             ),
-            findOpen = darkModeState.value,
-            onFindOpenChange = { darkModeState.value = it },
+            findOpen = findOpenState.value,
+            onFindOpenChange = { findOpenState.value = it },
             section = section,
             onSectionPrevious = viewModel::previousSection,
             onSectionNext = viewModel::nextSection,
