@@ -24,18 +24,18 @@ import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 @Composable
 internal fun ShortcutPickPlate(pickable: Boolean, modifier: Modifier) {
     val theme = LocalThemeTokens.current
-    val p = theme.colors
+    val colors = theme.colors
     // The string is resolved here because stringResource can only be called from composition, not
     // inside the semantics lambda below.
     val label = stringResource(2131888397)
-    val tex = theme.shapes
+    val shapes = theme.shapes
     Box(
         modifier =
         modifier
             .padding(6.dp)
             .size(24.dp)
-            .background(if (pickable) p.primary else p.surfaceVariant.copy(alpha = 0.7f), shape = tex.small)
-            .then(if (pickable) Modifier else Modifier.border(2.dp, p.outline, tex.small))
+            .background(if (pickable) colors.primary else colors.surfaceVariant.copy(alpha = 0.7f), shape = shapes.small)
+            .then(if (pickable) Modifier else Modifier.border(2.dp, colors.outline, shapes.small))
             .testTag(if (pickable) "pickedPlate" else "unpickedPlate")
             .then(
                 if (pickable) {
@@ -55,7 +55,7 @@ internal fun ShortcutPickPlate(pickable: Boolean, modifier: Modifier) {
                 imageVector = Icons.Default.Check,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = p.onPrimary,
+                tint = colors.onPrimary,
             )
         }
     }
