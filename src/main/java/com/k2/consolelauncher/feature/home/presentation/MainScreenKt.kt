@@ -66,7 +66,7 @@ internal fun HomeThemeContent(
     portrait: Boolean,
 ) {
     val badges by vm.notificationBadges.collectAsState()
-    val c by vm.handheldUiState.collectAsState()
+    val handheldUiState by vm.handheldUiState.collectAsState()
     val selectedId by vm.focusedShortcutIdFlow
     // Each resume re-reads the pause service's access state. Nothing on the home host needs
     // releasing when it pauses.
