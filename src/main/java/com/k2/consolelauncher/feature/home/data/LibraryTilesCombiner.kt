@@ -10,7 +10,7 @@ class LibraryTilesCombiner {
     operator fun invoke(
         items: List<ShortcutData>,
         settings: SettingsBundle,
-        unused: Pair<*, *>
+        artChanges: Pair<*, *>
     ): Pair<List<ShortcutData>, SettingsBundle> {
         return Pair(items, settings)
     }

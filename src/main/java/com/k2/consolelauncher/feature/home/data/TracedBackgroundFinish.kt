@@ -6,10 +6,10 @@ import com.k2.consolelauncher.core.domain.ClTrace
 internal suspend fun StartupGatewayAdapter.tracedBackgroundFinish() {
     // The end call runs in finally, so the trace section closes even if the background finish
     // throws.
-    val s = ClTrace.begin("CL.startup.background")
+    val cookie = ClTrace.begin("CL.startup.background")
     try {
         finishLibraryInBackground()
     } finally {
-        ClTrace.end(s, "CL.startup.background")
+        ClTrace.end(cookie, "CL.startup.background")
     }
 }

@@ -31,21 +31,21 @@ fun ShortcutSelectorScreen(mode: ShortcutSelectorMode) {
         vm.initialize(mode)
     }
 
-    val s = vm.getState()
+    val state = vm.getState()
     // Shows LOADING until the drawer's list flow emits its first value.
     val items = vm.appDrawerViewModel.listDataFlow.collectAsState(BrowseListData.Loading).value
     // Until the folder's display name loads, the title uses the text after the last underscore of
     // the folder id. For example, "f_12" shows "12".
     val title = when (mode) {
         is Home -> stringResource(R.string.shortcut_selector_title_home)
-        is Folder -> stringResource(R.string.shortcut_selector_title_folder, s.folderDisplayName ?: mode.folderId.value.substringAfterLast('_'))
+        is Folder -> stringResource(R.string.shortcut_selector_title_folder, state.folderDisplayName ?: mode.folderId.value.substringAfterLast('_'))
     }
     // Taps only toggle ids in selectedIds. Nothing is persisted until Done diffs the selection
     // against the loaded baseline.
     AppDrawerContent(
         viewModel = vm.appDrawerViewModel,
         browseListData = items,
-        activeShortcutIds = s.selectedIds,
+        activeShortcutIds = state.selectedIds,
         onSelect = { vm.toggleSelection(ShortcutId.of(it.id)) },
         onDesignModeExited = navigator::pop,
         pick = DrawerPick(

@@ -373,11 +373,11 @@ internal fun TopLogo(
     modifier: Modifier,
     scale: Float,
 ) {
-    val m = modifier.testTag("top-logo")
+    val logoModifier = modifier.testTag("top-logo")
     if (style == LogoStyle.Flat) {
-        CLImage(image.request, m, ContentScale.Fit, name, null)
+        CLImage(image.request, logoModifier, ContentScale.Fit, name, null)
     } else {
-        StyledLogo(image, name, style, load, id, m, scale)
+        StyledLogo(image, name, style, load, id, logoModifier, scale)
     }
 }
 

@@ -61,12 +61,12 @@ internal suspend fun pagedListData(
     // Start loading the first page before locating the target page.
     if (paged.size > 0) paged.ensurePage(0)
     if (targetPackage != null) {
-        val t = ClTrace.begin("CL.browse.locate")
+        val cookie = ClTrace.begin("CL.browse.locate")
         // The trace is ended even if locating throws or is cancelled.
         try {
             paged.locate(targetPackage)
         } finally {
-            ClTrace.end(t, "CL.browse.locate")
+            ClTrace.end(cookie, "CL.browse.locate")
         }
     }
     return BrowseListData(
@@ -100,12 +100,12 @@ internal suspend fun BrowseListData.withSections(
     // Lists under 40 entries get no sections; loading every label is skipped for them.
     if (!hasSections || pages.size < 40) return this
     val label = "CL.browse.sections"
-    val t = ClTrace.begin(label)
+    val cookie = ClTrace.begin(label)
     val labels =
             try {
                 pages.loadAll()
             } finally {
-                ClTrace.end(t, label)
+                ClTrace.end(cookie, label)
             }
     // An empty label list keeps the current data unchanged, so followUps emits nothing.
     if (labels.isEmpty()) return this
