@@ -186,7 +186,7 @@ internal fun DockRemovalDialog(state: DockState) {
     if (pending != null) {
         ConfirmationDialogWithMessage(
             onDismiss = { state.pendingRemoval.value = null },
-            message = stringResource(2131887138, state.buttonNamesState.value[pending] ?: pending.name),
+            message = stringResource(R.string.dock_remove_confirm, state.buttonNamesState.value[pending] ?: pending.name),
             onConfirm = { state.confirmRemoval() },
         )
     }

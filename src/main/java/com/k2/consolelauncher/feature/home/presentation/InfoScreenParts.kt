@@ -183,14 +183,14 @@ internal fun InfoStatusStrip(
         val networkLabel = if (state.networkKnown) {
             stringResource(
                 when (state.networkType.ordinal) {
-                    0 -> 2131887336
-                    1 -> 2131887898
-                    2 -> 2131887337
-                    3 -> 2131887335
-                    4 -> 2131887334
-                    5 -> 2131887338
-                    6 -> 2131887333
-                    7 -> 2131887332
+                    0 -> R.string.info_network_none
+                    1 -> R.string.info_network_wifi
+                    2 -> R.string.info_network_unknown
+                    3 -> R.string.info_network_cellular
+                    4 -> R.string.info_network_ethernet
+                    5 -> R.string.info_network_vpn
+                    6 -> R.string.info_network_bluetooth
+                    7 -> R.string.info_network_airplane
                     else -> throw NoWhenBranchMatchedException()
                 },
             )

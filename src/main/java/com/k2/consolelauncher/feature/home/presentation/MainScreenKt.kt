@@ -4,6 +4,7 @@ package com.k2.consolelauncher.feature.home.presentation
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.LocalScreenState
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.asPaddingValues
@@ -222,7 +223,7 @@ fun SwitchToManualOrderHost(model: MainScreenViewModel) {
         promptDialog(
             model::confirmSwitchToManual,
             model::dismissSwitchToManual,
-            messageRes = if (model.sortType.value.ordinal != 1) 2131886929 else 2131886930
+            messageRes = if (model.sortType.value.ordinal != 1) R.string.switch_to_manual_order_message else R.string.switch_to_manual_order_message_auto
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.notifications.ArrivalCard
 
 /**
@@ -27,9 +28,9 @@ fun PauseServiceCue(onClick: () -> Unit, onDismiss: () -> Unit, modifier: Modifi
     ) {
         // One string resource fills the first two card slots; the third uses another.
         ArrivalCard(
-            stringResource(2131887851),
-            stringResource(2131887851),
-            stringResource(2131887850),
+            stringResource(R.string.pause_service_title),
+            stringResource(R.string.pause_service_title),
+            stringResource(R.string.pause_service_message),
             Modifier.clickable(onClick = onClick),
         )
         // Dismiss is a separate tap target below the card, so tapping x calls only onDismiss, not

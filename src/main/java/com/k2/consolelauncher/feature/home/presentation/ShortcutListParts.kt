@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ui.theme.LocalThemeTokens
 
 /**
@@ -27,7 +28,7 @@ internal fun ShortcutPickPlate(pickable: Boolean, modifier: Modifier) {
     val colors = theme.colors
     // The string is resolved here because stringResource can only be called from composition, not
     // inside the semantics lambda below.
-    val label = stringResource(2131888397)
+    val label = stringResource(R.string.shortcut_pick_picked)
     val shapes = theme.shapes
     Box(
         modifier =

@@ -25,13 +25,13 @@ fun ShowOnHomePromptHost(repository: HomeShortcutsRepository) {
         promptDialog(
             repository::confirmSwitchToManualPrompt,
             repository::dismissSwitchToManualPrompt,
-            2131886914,
-            2131886913
+            R.string.switch_to_manual_order_prompt_title,
+            R.string.switch_to_manual_order_prompt_message
         )
     }
 }
 @Composable
-fun promptDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, titleRes: Int = 2131886933, messageRes: Int) {
+fun promptDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, titleRes: Int = R.string.switch_to_manual_order_title, messageRes: Int) {
     // Remembered so the confirm button and message share one FocusRequester across recompositions
     // instead of getting a new one each time.
     val focusListener: FocusRequester = remember { FocusRequester() }

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.feature.widgets.ui
 
 import android.content.Context
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.feature.widgets.domain.DurationParts
 
 /**
@@ -22,8 +23,8 @@ internal fun Context.formatPlaytime(millis: Long): String {
     val hours = parts.hours
     val minutes = parts.minutes
     return when {
-        hours > 0 && minutes > 0 -> getString(2131889292, hours, minutes)
-        hours > 0 -> getString(2131889291, hours)
-        else -> getString(2131889293, minutes)
+        hours > 0 && minutes > 0 -> getString(R.string.widget_duration_hours_minutes, hours, minutes)
+        hours > 0 -> getString(R.string.widget_duration_hours, hours)
+        else -> getString(R.string.widget_duration_minutes, minutes)
     }
 }

@@ -48,6 +48,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.AppDrawerType
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.presentation.components.ButtonPrompt
@@ -283,7 +284,7 @@ fun FindSheet(
             state.query,
             actions.onQueryChange,
             { showSearchDialog = false },
-            title = stringResource(2131886829),
+            title = stringResource(R.string.lounge_search),
         )
     }
 }
@@ -307,7 +308,7 @@ fun FindResetButton(type: ButtonType, enabled: Boolean, onClick: () -> Unit) {
         ButtonPrompt(type, enabled, Modifier.size(22.dp), colors.onSurfaceVariant)
 
         Text(
-            text = stringResource(2131886835),
+            text = stringResource(R.string.find_reset),
             color = colors.onSurfaceVariant,
             style = MaterialTheme.typography.labelLarge,
         )

@@ -59,6 +59,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.MediaScreen
 import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
 import com.k2.consolelauncher.core.presentation.LocalVibrate
@@ -224,7 +225,7 @@ internal fun LoungeDots(
     modifier: Modifier = Modifier,
 ) {
     // The spoken position is 1-based: index 0 of 5 reads as 1 of 5.
-    val description = stringResource(2131886998, index + 1, count)
+    val description = stringResource(R.string.lounge_page_of, index + 1, count)
     val alphas = ClTheme.tokens.alphas
     Row(
         modifier = modifier.semantics { contentDescription = description },
@@ -382,7 +383,7 @@ internal fun LoungeHero(
                     // row's height, but clicks do nothing.
                     val buttonsEnabled = !showHint
                     LoungeButton(
-                        stringResource(2131887006),
+                        stringResource(R.string.lounge_resume),
                         Icons.Filled.PlayArrow,
                         metrics,
                         onResume,
@@ -393,7 +394,7 @@ internal fun LoungeHero(
                         buttonsEnabled,
                     )
                     LoungeButton(
-                        stringResource(2131886995),
+                        stringResource(R.string.lounge_details),
                         Icons.Outlined.Info,
                         metrics,
                         onDetails,
@@ -444,11 +445,11 @@ internal fun LoungeHint(metrics: LoungeMetrics, modifier: Modifier) {
         // The prompt glyph is remapped to the configured controller layout, so the drawn button
         // matches the pad in use.
         ButtonPrompt(swapFaceButtons(type, config.swapABXY), config.useShapePrompts, Modifier.size(iconSize), accent)
-        Text(text = stringResource(2131886967), color = accent, style = style)
+        Text(text = stringResource(R.string.lounge_hint_resume), color = accent, style = style)
         Spacer(Modifier.width(gap))
         ButtonPrompt(swapFaceButtons(type, config.swapABXY), config.useShapePrompts, Modifier.size(iconSize), accent)
         Text(
-            text = stringResource(2131886999),
+            text = stringResource(R.string.lounge_hint_rows),
             color = accent.copy(alpha = ClTheme.tokens.alphas.secondary),
             style = style,
         )

@@ -266,15 +266,15 @@ fun computeSubtitle(card: LoungeCard?, hours: Int?): String {
         ?.let { computeLastPlayed(it, System.currentTimeMillis(), ZoneId.systemDefault()) }
     val lastPlayedText = when (played) {
         null -> null
-        LastPlayed.Today -> stringResource(2131887004)
-        LastPlayed.Yesterday -> stringResource(2131887005)
-        is LastPlayed.DaysAgo -> stringResource(2131887002, played.days)
+        LastPlayed.Today -> stringResource(R.string.lounge_played_today)
+        LastPlayed.Yesterday -> stringResource(R.string.lounge_played_yesterday)
+        is LastPlayed.DaysAgo -> stringResource(R.string.lounge_played_days_ago, played.days)
         is LastPlayed.On -> stringResource(
-            2131887003,
+            R.string.lounge_played_on,
             DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(played.date)
         )
     }
-    val hoursText = hours?.let { stringResource(2131887000, it) }
+    val hoursText = hours?.let { stringResource(R.string.lounge_hours_played, it) }
     // Absent parts are dropped, so the dot separator only appears between parts that exist.
     return listOfNotNull(card.view.title, lastPlayedText, hoursText).joinToString("  \u00b7  ")
 }

@@ -195,12 +195,12 @@ private fun PreviewLayer(step: PromoStep, actions: WallpaperPromoActions) {
                 ) {
                     PromoButton(
                         type = ButtonType.BUTTON_B,
-                        text = stringResource(2131889313),
+                        text = stringResource(R.string.wallpaper_promo_preview_back),
                         onClick = actions.onBack,
                     )
                     PromoButton(
                         type = ButtonType.BUTTON_A,
-                        text = stringResource(2131889314),
+                        text = stringResource(R.string.wallpaper_promo_preview_next),
                         onClick = actions.onNext,
                     )
                 }
@@ -213,7 +213,7 @@ private fun PreviewLayer(step: PromoStep, actions: WallpaperPromoActions) {
 @Composable
 private fun PreviewCaption(step: PromoStep) {
     // Every step other than Wave shares the default caption.
-    val text = stringResource(if (step == PromoStep.Wave) 2131889308 else 2131889307)
+    val text = stringResource(if (step == PromoStep.Wave) R.string.wallpaper_promo_preview_caption_wave else R.string.wallpaper_promo_preview_caption)
     M3Chrome(
         horizontalPadding = 12.dp,
         verticalPadding = 6.dp,

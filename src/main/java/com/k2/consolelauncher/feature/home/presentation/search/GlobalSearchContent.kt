@@ -53,6 +53,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.focus.ClFocusGuard
 import com.k2.consolelauncher.core.presentation.LocalButtonPromptConfig
 import com.k2.consolelauncher.feature.home.domain.search.SearchEntry
@@ -173,11 +174,11 @@ fun SearchGroupHeader(group: SearchGroup) {
         // This is a string resource id per kind, in the same ordinal order as the icon table
         // above. It must be kept in step with that table.
         val label = when (group.kind.ordinal) {
-            0 -> 2131886892
-            1 -> 2131886896
-            2 -> 2131886889
-            3 -> 2131886891
-            4 -> 2131886898
+            0 -> R.string.search_group_apps
+            1 -> R.string.search_group_folders
+            2 -> R.string.search_group_games
+            3 -> R.string.search_group_settings
+            4 -> R.string.search_group_platforms
             else -> throw NoWhenBranchMatchedException()
         }
         Text(
@@ -252,7 +253,7 @@ fun SearchResults(
         // focusable while loading.
         state.loading -> {
             SectionText(
-                text = stringResource(2131886893),
+                text = stringResource(R.string.search_loading),
             )
         }
         // An empty result only shows the empty message once nothing is pending. While a search is
@@ -260,7 +261,7 @@ fun SearchResults(
         // keystrokes.
         state.groups.isEmpty() && !pending -> {
             SectionText(
-                text = stringResource(2131886890),
+                text = stringResource(R.string.search_no_results),
             )
         }
         else -> {
