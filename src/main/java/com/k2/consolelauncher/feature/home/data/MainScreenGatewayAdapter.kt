@@ -56,8 +56,7 @@ class MainScreenGatewayAdapter(
     internal val sortAscendingFlag = MutableStateFlow(false)
 
     override suspend fun isShortcutIndexEmpty(): Boolean {
-        val empty = indexRepository.runtimeEntityCount() == 0
-        return empty
+        return indexRepository.runtimeEntityCount() == 0
     }
 
     // transformLatest drops the layout subscription for the old flag state, so stale screens
