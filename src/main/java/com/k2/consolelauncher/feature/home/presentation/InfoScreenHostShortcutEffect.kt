@@ -34,18 +34,18 @@ internal class InfoScreenHostShortcutEffect(
         val roles = buildSet {
             val backdropPick = picks.backdrop
 
-            val spec = requireNotNull(MediaSlots.findById("top.default.backdrop"))
+            val backdropSpec = requireNotNull(MediaSlots.findById("top.default.backdrop"))
 
             val viewType = ShortcutViewType.Tile
 
-            if (pickType(spec, backdropPick, viewType) != null) {
+            if (pickType(backdropSpec, backdropPick, viewType) != null) {
                 add(ImageRole.Wallpaper)
             }
 
             if (centrepieceMode == TopCentrepieceMode.Art) {
-                val spec1 = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
+                val centrepieceSpec = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
 
-                if (pickType(spec1, centrepiecePick, viewType) != null) {
+                if (pickType(centrepieceSpec, centrepiecePick, viewType) != null) {
                     add(ImageRole.Banner)
                     add(ImageRole.Logo)
                 }
@@ -56,8 +56,8 @@ internal class InfoScreenHostShortcutEffect(
         if (roles.isNotEmpty()) service.scrapeIfNeeded(data.entity)
 
         // Only a video centrepiece in Art mode is fetched as a video.
-        val spec1 = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
-        var centrepieceType: ImageType? = pickType(spec1, centrepiecePick, ShortcutViewType.Tile)
+        val centrepieceSpec = requireNotNull(MediaSlots.findById("top.default.centrepiece"))
+        var centrepieceType: ImageType? = pickType(centrepieceSpec, centrepiecePick, ShortcutViewType.Tile)
 
         // Outside Art mode no centrepiece video is prefetched, even when the slot resolves to a
         // video type.
