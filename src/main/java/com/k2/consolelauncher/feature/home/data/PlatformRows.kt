@@ -18,16 +18,16 @@ fun LoungeGatewayAdapter.platformRows(
 ): Flow<List<Pair<ShortcutData, List<ShortcutData>>>> =
     shortcuts
         .flatMapLatest { all ->
-            val shortcuts2 = all.filter { !it.metadata.commonMetadata.hidden }.take(24)
+            val visible = all.filter { !it.metadata.commonMetadata.hidden }.take(24)
             // combine over zero flows never emits, so an empty row list is emitted directly
             // instead.
-            if (shortcuts2.isEmpty()) {
+            if (visible.isEmpty()) {
                 flowOf(emptyList())
             } else {
                 // Hidden shortcuts are removed before the cap, so up to 24 visible ones are
                 // followed.
                 val recentFlows =
-                    shortcuts2.map { sc ->
+                    visible.map { sc ->
                         folderContentsResolver
                             .resolveChildrenLimited(sc.entity.id, limit = 20, SortType.RecentlyPlayed)
                             .map { recent ->
