@@ -110,7 +110,7 @@ internal class GeneralMenuGatewayAdapter(
                 audio.setDisplayActive(tracker.displayStatesFlow.value.isNotEmpty() && !tracker.hasPausedDisplay())
             } catch (e: Exception) {
                 e.printStackTrace()
-                NotificationManager.showError(context.getString(2131887408), NotificationDuration.Normal)
+                NotificationManager.showError(context.getString(R.string.custom_music_play_failed), NotificationDuration.Normal)
             }
         }
     }
@@ -141,7 +141,7 @@ internal class GeneralMenuGatewayAdapter(
         // are freed and no caller meets a released player in between.
         val oldPlayer = audio.mediaPlayer
         // Fall back to a muted player when the bundled track cannot be loaded.
-        val player = MediaPlayer.create(context, 2131820544) ?: MediaPlayer().apply { setVolume(0.0f, 0.0f) }
+        val player = MediaPlayer.create(context, R.raw.opening) ?: MediaPlayer().apply { setVolume(0.0f, 0.0f) }
         audio.mediaPlayer = player
         oldPlayer.release()
         player.isLooping = true

@@ -32,7 +32,7 @@ internal object SettingsCatalog {
             R.string.ic_set_default_launcher,
             R.string.ic_set_default_launcher_desc,
             section = null,
-            helper = 2131888767,
+            helper = R.string.keywords_set_default_launcher,
         )
         val orientation = createSetting(
             "General",
@@ -101,7 +101,7 @@ internal object SettingsCatalog {
             R.string.dual_screen_title,
             R.string.dual_screen_desc,
             section = secondScreenSection,
-            helper = 2131888733,
+            helper = R.string.keywords_second_screen_mode,
         )
         /**
          * The id keeps the "general." prefix even though the entry belongs to Display. Ids do not
@@ -131,7 +131,7 @@ internal object SettingsCatalog {
             R.string.prefs_dex_desc,
             secondScreenSection,
             true,
-            helper = 2131888497,
+            helper = R.string.keywords_desktop_mode,
         )
         val tvMode = createSetting(
             "Display",
@@ -147,7 +147,7 @@ internal object SettingsCatalog {
             R.string.prefs_top_screen_link,
             R.string.prefs_top_screen_link_desc,
             section = secondScreenSection,
-            helper = 2131888812,
+            helper = R.string.keywords_top_screen_link,
         )
 
         /**
@@ -217,7 +217,7 @@ internal object SettingsCatalog {
             R.string.appearance_theme_packs_link_summary,
             section = colourSection,
             availability = SettingAvailability.NotForNextRelease,
-            helper = 2131888799,
+            helper = R.string.keywords_theme_packs_link,
         )
         val followMyColors = createSetting(
             "Theme",
@@ -226,7 +226,7 @@ internal object SettingsCatalog {
             R.string.appearance_follow_my_colors_on,
             section = colourSection,
             availability = SettingAvailability.NotForNextRelease,
-            helper = 2131888513,
+            helper = R.string.keywords_follow_my_colors,
         )
         val tintSource = createSetting(
             "Theme",
@@ -235,7 +235,7 @@ internal object SettingsCatalog {
             R.string.set_tint_source_summary_hex,
             section = colourSection,
             availability = SettingAvailability.NotForNextRelease,
-            helper = 2131888513,
+            helper = R.string.keywords_follow_my_colors,
         )
 
         val animateFocusRing = createSetting(
@@ -283,7 +283,7 @@ internal object SettingsCatalog {
             R.string.current_theme_pack_title,
             R.string.current_theme_pack_summary,
             section = backgroundSection,
-            helper = 2131888632,
+            helper = R.string.keywords_live_wallpapers,
         )
         val startupAnimation = createSetting(
             "Theme",
@@ -322,7 +322,7 @@ internal object SettingsCatalog {
             R.string.set_game_start_animation_title,
             R.string.set_game_start_animation_desc,
             section = gameStartSection,
-            helper = 2131888521,
+            helper = R.string.keywords_game_start_animation,
         )
 
         /**
@@ -400,7 +400,7 @@ internal object SettingsCatalog {
             R.string.console_themes_startup,
             R.string.console_themes_startup_wired,
             section = themesSection,
-            helper = 2131888791,
+            helper = R.string.keywords_console_themes_startup,
         )
         val wallpapersSetting = createSetting(
             "ConsoleThemes",
@@ -408,7 +408,7 @@ internal object SettingsCatalog {
             R.string.console_themes_wallpapers,
             R.string.console_themes_wallpapers_wired,
             section = themesSection,
-            helper = 2131888793,
+            helper = R.string.keywords_console_themes_wallpapers,
         )
 
         val themeItems = listOf(
@@ -433,7 +433,7 @@ internal object SettingsCatalog {
             R.string.home_landscape_title,
             R.string.home_landscape_desc,
             section = layoutSection,
-            helper = 2131888531,
+            helper = R.string.keywords_landscape_home,
         )
         val portraitLayout = createSetting(
             "HomeScreen",
@@ -442,7 +442,7 @@ internal object SettingsCatalog {
             R.string.home_portrait_layout_desc,
             section = layoutSection,
             availability = SettingAvailability.PortraitHome,
-            helper = 2131888680,
+            helper = R.string.keywords_portrait_layout,
         )
         val portraitTopScreen = createSetting(
             "HomeScreen",
@@ -451,7 +451,7 @@ internal object SettingsCatalog {
             R.string.home_portrait_top_screen_desc,
             section = layoutSection,
             availability = SettingAvailability.PortraitHome,
-            helper = 2131888685,
+            helper = R.string.keywords_portrait_top_screen,
         )
 
         val homeSort = createSetting(
@@ -468,7 +468,7 @@ internal object SettingsCatalog {
             R.string.dock_title,
             R.string.dock_desc,
             section = partsSection,
-            helper = 2131888495,
+            helper = R.string.keywords_dock,
         )
         /**
          * The children of dock have no section and point at dock as their parent, which is how
@@ -489,12 +489,12 @@ internal object SettingsCatalog {
             R.string.consoleThemes_dock_summary,
             section = null,
             parent = dock,
-            helper = 2131889146,
+            helper = R.string.keywords_dock_theme,
         )
         val dockButtons = createSetting(
             "HomeScreen",
             "home.dockButtons",
-            2131888495,
+            R.string.keywords_dock,
             R.string.dock_desc,
             section = null,
             parent = dock,
@@ -705,7 +705,7 @@ internal object SettingsCatalog {
             R.string.pick_region_prio_title,
             R.string.pick_region_prio_desc,
             section = imageSearchSection,
-            helper = 2131888724,
+            helper = R.string.keywords_region_priority,
         )
         val searchImages = createSetting(
             "Scraping",
@@ -769,7 +769,7 @@ internal object SettingsCatalog {
             R.string.find_game_folders_desc,
             section = autoCreateSection,
             availability = SettingAvailability.AllFilesAccess,
-            helper = 2131887901,
+            helper = R.string.keywords_find_game_folders,
         )
         val createPlatforms = createSetting(
             "Library",
@@ -784,7 +784,7 @@ internal object SettingsCatalog {
             R.string.platform_list_title,
             R.string.platform_list_desc,
             section = platformsSection,
-            helper = 2131888608,
+            helper = R.string.keywords_platform_list,
         )
         val updateTitles = createSetting(
             "Library",
@@ -953,7 +953,7 @@ internal object SettingsCatalog {
             R.string.settings_prefs_update_platforms_desc,
             section = null,
             parent = advanced,
-            helper = 2131888626,
+            helper = R.string.keywords_update_platforms,
         )
         val updateOnStartup = createSetting(
             "Library",
@@ -962,7 +962,7 @@ internal object SettingsCatalog {
             R.string.update_on_startup_desc,
             section = null,
             parent = advanced,
-            helper = 2131887974,
+            helper = R.string.keywords_update_on_startup,
         )
         val indexUrl = createSetting(
             "Library",
@@ -971,7 +971,7 @@ internal object SettingsCatalog {
             R.string.index_url_desc,
             section = null,
             parent = advanced,
-            helper = 2131888597,
+            helper = R.string.keywords_index_url,
         )
         val importJson = createSetting(
             "Library",
@@ -980,7 +980,7 @@ internal object SettingsCatalog {
             R.string.import_json_desc,
             section = null,
             parent = advanced,
-            helper = 2131888593,
+            helper = R.string.keywords_import_json,
         )
         val importedFiles = createSetting(
             "Library",
@@ -1399,13 +1399,13 @@ internal object SettingsCatalog {
             R.string.ss_prompt_dl_manuals_desc,
             section = null,
             parent = screenScraperSignIn,
-            helper = 2131886152,
+            helper = R.string.keywords_download_manuals,
         )
         val raFriends = createSetting(
             "Accounts",
             "accounts.raFriends",
-            2131886123,
-            2131886115,
+            R.string.ra_friends_title,
+            R.string.ra_friends_desc,
             section = null,
             parent = raSignIn,
         )
@@ -1432,7 +1432,7 @@ internal object SettingsCatalog {
             R.string.discord_show_launcher_presence_summary,
             section = null,
             parent = discordSignIn,
-            helper = 2131886610,
+            helper = R.string.keywords_discord_launcher_presence,
         )
         val discordPlayingPresence = createSetting(
             "Accounts",
@@ -1441,7 +1441,7 @@ internal object SettingsCatalog {
             R.string.discord_show_playing_presence_summary,
             section = null,
             parent = discordSignIn,
-            helper = 2131886625,
+            helper = R.string.keywords_discord_playing_presence,
         )
         val discordDetectExternal = createSetting(
             "Accounts",

@@ -2,6 +2,7 @@
 
 package com.k2.consolelauncher.settings.domain
 
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.MediaLayout
 import com.k2.consolelauncher.core.model.MediaScreen
 import com.k2.consolelauncher.core.model.MediaSlotSpec
@@ -38,7 +39,7 @@ fun createSetting(
 
 /** A row with the shared fixed title and description. */
 fun createSectionDef(page: String, key: String, section: SettingsSectionDef?): SettingDef =
-    createSetting(page, key, 2131887206, 2131887205, section)
+    createSetting(page, key, R.string.media_section_title, R.string.media_section_desc, section)
 
 /**
  * Picker rows for every media slot on [screens], preceded by one fit setting for each
@@ -63,7 +64,7 @@ fun mediaSettings(
                     section = null,
                     availability = mediaAvailability(slot),
                     parent = parent,
-                    helper = 2131887223,
+                    helper = R.string.keywords_media,
                 )
             }
     // The list is deduplicated before filtering by screens, so a screen with several background
@@ -76,7 +77,7 @@ fun mediaSettings(
             .filter { it in screens }
             .map { screen ->
                 // One fit setting per screen that has a background slot.
-                createSetting(owner, "media.backgroundFit." + screen.name.lowercase(), 2131887180, 2131887181, null, parent = parent, helper = 2131887223)
+                createSetting(owner, "media.backgroundFit." + screen.name.lowercase(), R.string.background_fit_title, R.string.background_fit_desc, null, parent = parent, helper = R.string.keywords_media)
             }
     // Fit rows always come before the slot pickers.
     return fitRows + slotRows
@@ -94,10 +95,10 @@ fun screenTileRows(owner: String, scope: String, key: String, label: Int, sectio
     // Rows are passed in a fixed order: the frame row first, then tile size, corner shape and tile
     // background.
     return ScreenTileRows(
-        createSetting(key, label, 2131888381),
-        createSetting("artwork.${scope}TileSize", 2131886233, 2131886234),
-        createSetting("artwork.${scope}CornerShape", 2131886225, 2131886226),
-        createSetting("artwork.${scope}TileBackground", 2131886231, 2131886232),
+        createSetting(key, label, R.string.tile_frame_desc),
+        createSetting("artwork.${scope}TileSize", R.string.tile_size_title, R.string.tile_size_desc),
+        createSetting("artwork.${scope}CornerShape", R.string.tile_corner_shape_title, R.string.tile_corner_shape_desc),
+        createSetting("artwork.${scope}TileBackground", R.string.tile_background_title, R.string.tile_background_desc),
     )
 }
 

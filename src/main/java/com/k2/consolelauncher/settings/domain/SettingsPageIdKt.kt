@@ -2,27 +2,28 @@
 
 package com.k2.consolelauncher.settings.domain
 
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.presentation.settings.SettingsGroup
 
 /**
  * Built-in page specs, each with its order within its group.
  */
 val specs: List<SettingsPageSpec> = listOf(
-    page("General", SettingsGroup.System, 2131888787, null, order = 1),
-    page("Display", SettingsGroup.System, 2131888658, null, order = 2),
-    page("Sound", SettingsGroup.System, 2131888666, null, order = 3),
-    page("Notifications", SettingsGroup.System, 2131888664, null, order = 4),
-    page("Theme", SettingsGroup.Look, 2131888794, 2131888668, order = 1),
-    page("ConsoleThemes", SettingsGroup.Look, 2131888655, 2131888656, order = 2),
-    page("HomeScreen", SettingsGroup.Look, 2131888660, 2131888661, order = 3),
-    page("Drawer", SettingsGroup.Look, 2131889305, null, order = 4),
-    page("Folders", SettingsGroup.Look, 2131888770, 2131888659, order = 5),
-    page("TopScreen", SettingsGroup.Look, 2131888670, 2131888671, order = 6),
-    page("Library", SettingsGroup.Games, 2131888662, 2131888663, order = 1),
-    page("Scraping", SettingsGroup.Games, 2131888790, 2131888665, order = 3),
-    page("Accounts", SettingsGroup.You, 2131888654, null, order = 1),
-    page("Storage", SettingsGroup.You, 2131888667, null, order = 2),
-    page("About", SettingsGroup.You, 2131888784, null, order = 3),
+    page("General", SettingsGroup.System, R.string.settings_page_general_title, null, order = 1),
+    page("Display", SettingsGroup.System, R.string.settings_page_display_title, null, order = 2),
+    page("Sound", SettingsGroup.System, R.string.settings_page_sound_title, null, order = 3),
+    page("Notifications", SettingsGroup.System, R.string.settings_page_notifications_title, null, order = 4),
+    page("Theme", SettingsGroup.Look, R.string.settings_page_theme_title, R.string.settings_page_theme_subtitle, order = 1),
+    page("ConsoleThemes", SettingsGroup.Look, R.string.settings_page_console_themes_title, R.string.settings_page_console_themes_subtitle, order = 2),
+    page("HomeScreen", SettingsGroup.Look, R.string.settings_page_home_screen_title, R.string.settings_page_home_screen_subtitle, order = 3),
+    page("Drawer", SettingsGroup.Look, R.string.settings_page_drawer_title, null, order = 4),
+    page("Folders", SettingsGroup.Look, R.string.settings_page_folders_title, R.string.settings_page_folders_subtitle, order = 5),
+    page("TopScreen", SettingsGroup.Look, R.string.settings_page_top_screen_title, R.string.settings_page_top_screen_subtitle, order = 6),
+    page("Library", SettingsGroup.Games, R.string.settings_page_library_title, R.string.settings_page_library_subtitle, order = 1),
+    page("Scraping", SettingsGroup.Games, R.string.settings_page_scraping_title, R.string.settings_page_scraping_subtitle, order = 3),
+    page("Accounts", SettingsGroup.You, R.string.settings_page_accounts_title, null, order = 1),
+    page("Storage", SettingsGroup.You, R.string.settings_page_storage_title, null, order = 2),
+    page("About", SettingsGroup.You, R.string.settings_page_about_title, null, order = 3),
 )
 
 /** Alternative page names mapped to the page they open. */

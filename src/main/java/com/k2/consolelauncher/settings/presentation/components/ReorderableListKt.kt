@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.components
 
+import com.k2.consolelauncher.R
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -128,7 +129,7 @@ fun ReorderRow(
         // the icon and not the whole row.
         Icon(
             Lucide.GripHorizontal,
-            stringResource(2131888496),
+            stringResource(R.string.reorder_handle_description),
             Modifier.size(32.dp).padding(4.dp).then(handleModifier),
             tint = colors.muted,
         )

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.customize
 
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.CustomThemeColors
 
 /**
@@ -12,11 +13,11 @@ internal object CustomThemePresets {
      */
     val presets = listOf(
         CustomThemePreset(
-            label = 2131886426,
+            label = R.string.custom_theme_preset_default,
             colors = CustomThemeColors(),
         ),
         CustomThemePreset(
-            label = 2131886430,
+            label = R.string.custom_theme_preset_ocean,
             colors = CustomThemeColors(
                 0xFF0B6E99.toInt(),
                 0xFFE6F1F6.toInt(),
@@ -25,7 +26,7 @@ internal object CustomThemePresets {
             ),
         ),
         CustomThemePreset(
-            label = 2131886431,
+            label = R.string.custom_theme_preset_sunset,
             colors = CustomThemeColors(
                 0xFFD84315.toInt(),
                 0xFFFBEDE6.toInt(),
@@ -34,7 +35,7 @@ internal object CustomThemePresets {
             ),
         ),
         CustomThemePreset(
-            label = 2131886429,
+            label = R.string.custom_theme_preset_midnight,
             colors = CustomThemeColors(
                 0xFF4DD0E1.toInt(),
                 0xFF14202B.toInt(),
@@ -43,7 +44,7 @@ internal object CustomThemePresets {
             ),
         ),
         CustomThemePreset(
-            label = 2131886427,
+            label = R.string.custom_theme_preset_forest,
             colors = CustomThemeColors(
                 0xFF2E7D50.toInt(),
                 0xFFF4F8F4.toInt(),
@@ -55,7 +56,7 @@ internal object CustomThemePresets {
             notForNextRelease = true,
         ),
         CustomThemePreset(
-            label = 2131886428,
+            label = R.string.custom_theme_preset_forest_night,
             colors = CustomThemeColors(
                 0xFF7CCB98.toInt(),
                 0xFF132F20.toInt(),

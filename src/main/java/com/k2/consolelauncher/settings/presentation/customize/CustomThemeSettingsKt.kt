@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.customize
 
+import com.k2.consolelauncher.R
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
@@ -182,7 +183,7 @@ internal fun CustomThemeContent(
     val wallpaperTitle = stringResource(wallpaperDef.title)
     // The subtitle switches while wallpaper colors load, but the row stays clickable, so
     // onFromWallpaper can fire again during loading.
-    val wallpaperSubtitle = stringResource(if (wallpaperColorsLoading) 2131886420 else 2131886419)
+    val wallpaperSubtitle = stringResource(if (wallpaperColorsLoading) R.string.custom_theme_from_wallpaper_loading else R.string.custom_theme_from_wallpaper_summary)
     SettingsRow(
         wallpaperTitle,
         Modifier.searchTarget(wallpaperDef),
@@ -192,7 +193,7 @@ internal fun CustomThemeContent(
 
     val deriveDef = SettingsCatalog.Theme.customSeedsDerive
     val deriveTitle = stringResource(deriveDef.title)
-    val deriveSubtitle = stringResource(2131886444)
+    val deriveSubtitle = stringResource(R.string.custom_theme_derive_seeds_summary)
     SettingsRow(
         deriveTitle,
         Modifier.searchTarget(deriveDef),
@@ -202,7 +203,7 @@ internal fun CustomThemeContent(
 
     val strengthDef = SettingsCatalog.Theme.customStrength
     val strengthTitle = stringResource(strengthDef.title)
-    val strengthSubtitle = stringResource(2131886447)
+    val strengthSubtitle = stringResource(R.string.custom_theme_strength_summary)
     // The slider value is a fraction shown as a rounded percent, for example 0.35 shows "35%".
     // With a 0.05 step and snapping, labels move in 5% increments.
     val strengthLabel = "${(100f * strength).roundToInt()}%"
@@ -236,7 +237,7 @@ internal fun CustomThemeContent(
 
     val resetDef = SettingsCatalog.Theme.customReset
     val resetTitle = stringResource(resetDef.title)
-    val resetSubtitle = stringResource(2131886438)
+    val resetSubtitle = stringResource(R.string.custom_theme_reset_summary)
     SettingsRow(
         resetTitle,
         Modifier.searchTarget(resetDef),
@@ -259,7 +260,7 @@ internal fun CustomThemeContent(
                 onReset()
                 resetConfirmOpen.value = false
             },
-            message = stringResource(2131886272),
+            message = stringResource(R.string.custom_theme_reset_confirm),
         )
     }
 }

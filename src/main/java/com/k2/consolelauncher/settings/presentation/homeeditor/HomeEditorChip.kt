@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.homeeditor
 
+import com.k2.consolelauncher.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusGroup
@@ -70,7 +71,7 @@ fun HomeEditorChip(
     val label = stringResource(surfaceTitle(surface))
     // The spoken description joins the surface label with this resource string, e.g. "List,
     // <description>".
-    val description = stringResource(2131886919)
+    val description = stringResource(R.string.home_editor_chip_description)
     Column(modifier) {
         // The outer box keeps a 48dp minimum touch target while the visible pill inside is only
         // 32dp tall.

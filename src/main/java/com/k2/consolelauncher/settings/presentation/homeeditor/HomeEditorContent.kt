@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.homeeditor
 
+import com.k2.consolelauncher.R
 import android.view.KeyEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
@@ -56,14 +57,14 @@ import com.k2.consolelauncher.ui.theme.rememberClMotion
 private fun HomeEditorHints(menuOpen: Boolean) {
     val hints = if (menuOpen) {
         listOf(
-            ClHint(listOf(ButtonType.BUTTON_A), stringResource(2131886922)),
-            ClHint(listOf(ButtonType.BUTTON_B), stringResource(2131886344)),
+            ClHint(listOf(ButtonType.BUTTON_A), stringResource(R.string.home_editor_hint_choose)),
+            ClHint(listOf(ButtonType.BUTTON_B), stringResource(R.string.media_hint_back)),
         )
     } else {
         listOf(
-            ClHint(listOf(ButtonType.L1, ButtonType.R1), stringResource(2131886921)),
-            ClHint(listOf(ButtonType.BUTTON_A), stringResource(2131886920)),
-            ClHint(listOf(ButtonType.BUTTON_B), stringResource(2131888527)),
+            ClHint(listOf(ButtonType.L1, ButtonType.R1), stringResource(R.string.home_editor_hint_switch_surface)),
+            ClHint(listOf(ButtonType.BUTTON_A), stringResource(R.string.home_editor_hint_select)),
+            ClHint(listOf(ButtonType.BUTTON_B), stringResource(R.string.home_editor_hint_done)),
         )
     }
     ClHintBar(hints)
@@ -135,7 +136,7 @@ fun HomeEditorContent(
         null
     } else {
         stringResource(
-            if (landscape && focusedDef == SettingsCatalog.HomeScreen.landscapeHome) 2131888674 else focusedDef.title,
+            if (landscape && focusedDef == SettingsCatalog.HomeScreen.landscapeHome) R.string.home_portrait_style_title else focusedDef.title,
         )
     }
 
@@ -205,11 +206,11 @@ fun HomeEditorContent(
         // With a row opened the header adds one more breadcrumb level and the subtitle shows that
         // row's title.
         val crumb = state.panes.firstOrNull()?.let { SettingsCatalog.index.findSetting(it) }?.title
-        var title = "${stringResource(2131888809)} \u203a ${stringResource(2131888524)}"
+        var title = "${stringResource(R.string.home_editor_crumb_settings)} \u203a ${stringResource(R.string.home_editor_crumb_editor)}"
         if (crumb != null) {
-            title = title + " \u203a " + stringResource(2131888660)
+            title = title + " \u203a " + stringResource(R.string.settings_page_home_screen_title)
         }
-        NestedPageHeader(title, stringResource(crumb ?: 2131888660), onBack)
+        NestedPageHeader(title, stringResource(crumb ?: R.string.settings_page_home_screen_title), onBack)
 
         val rowsPane: @Composable (Modifier) -> Unit = { paneModifier ->
             CompositionLocalProvider(LocalSettingsFocusRestoration provides focusRestoration) {

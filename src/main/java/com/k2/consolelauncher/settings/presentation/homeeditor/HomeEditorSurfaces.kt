@@ -24,7 +24,7 @@ internal fun surfaceTitle(surface: HomeEditorSurface): Int = when (surface) {
     HomeEditorSurface.Drawer -> R.string.surface_drawer
     HomeEditorSurface.Folders -> R.string.surface_folders
     // The Top Screen page's own title.
-    HomeEditorSurface.TopScreen -> 2131888670
+    HomeEditorSurface.TopScreen -> R.string.settings_page_top_screen_title
     HomeEditorSurface.Overlay -> R.string.surface_overlays
 }
 

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.media
 
+import com.k2.consolelauncher.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -49,15 +50,15 @@ fun MediaSettingsRows(
         val namedTypes = row.fallback.map { stringResource(it.imageTypeStringRes()) }
         // An empty fallback list gives no hint at all, rather than a label with nothing after it.
         val fallbackHint = if (namedTypes.isEmpty()) null
-            else stringResource(2131887182, namedTypes.joinToString(", "))
+            else stringResource(R.string.media_fallback_hint, namedTypes.joinToString(", "))
         val title = stringResource(entry.title)
         val screenLabel = pane.labelResId(row.spec.screen)?.let { stringResource(it) }
         // With neither a screen label nor a hint, the description is null instead of an empty
         // string. With both, they are joined as "label · hint".
         val description = listOfNotNull(screenLabel, fallbackHint).joinToString(" · ").ifEmpty { null }
         val defaultChoices = listOf(
-            Choice<SlotPick>(SlotPick.Default, stringResource(2131887192)),
-            Choice<SlotPick>(SlotPick.None, stringResource(2131887350)),
+            Choice<SlotPick>(SlotPick.Default, stringResource(R.string.media_pick_default)),
+            Choice<SlotPick>(SlotPick.None, stringResource(R.string.general_none)),
         )
 
         // The slot's accepted types come first, then Default and None are always appended, so
@@ -84,8 +85,8 @@ fun MediaSettingsRows(
         SettingsChoiceRow(
             title = title,
             choices = listOf(
-                Choice(BackgroundFit.Fill, stringResource(2131887183)),
-                Choice(BackgroundFit.FitOnBlur, stringResource(2131887184)),
+                Choice(BackgroundFit.Fill, stringResource(R.string.background_fit_fill)),
+                Choice(BackgroundFit.FitOnBlur, stringResource(R.string.background_fit_blur)),
             ),
             selected = fits[screen] ?: BackgroundFit.Fill,
             onSelect = { onBackgroundFitSelected(screen, it) },
@@ -121,11 +122,11 @@ fun ScreenMediaPane.labelResId(screen: MediaScreen): Int? {
     // The labels are keyed by enum position, so reordering or inserting MediaScreen constants
     // shifts which label each screen gets.
     return when (screen.ordinal) {
-        6 -> 2131887187
-        7 -> 2131887188
-        8 -> 2131887189
-        9 -> 2131887190
-        10 -> 2131887186
+        6 -> R.string.media_screen_game_sheet
+        7 -> R.string.media_screen_game_start
+        8 -> R.string.media_screen_random_game
+        9 -> R.string.media_screen_widget
+        10 -> R.string.media_screen_achievements
         else -> null
     }
 }

@@ -60,15 +60,15 @@ import com.k2.consolelauncher.ui.theme.LocalThemeTokens
  * order of the rows on the Credits page.
  */
 val credits = listOf(
-    Credit(2131888406, "https://icon-artist.example/"),
-    Credit(2131888415, "https://wallpaper-artist.example/"),
-    Credit(2131888409, "https://phosphoricons.com/"),
-    Credit(2131888404, "https://pixel-artist.example/"),
-    Credit(2131888412, "https://button-artist.example/ps4-buttons"),
-    Credit(2131888402, "https://video-tutorial.example/"),
-    Credit(2131886110, "https://gamesdb.launchbox-app.com/"),
+    Credit(R.string.about_credit_icons, "https://icon-artist.example/"),
+    Credit(R.string.about_credit_wallpapers, "https://wallpaper-artist.example/"),
+    Credit(R.string.about_credit_phosphor_icons, "https://phosphoricons.com/"),
+    Credit(R.string.about_credit_pixel_art, "https://pixel-artist.example/"),
+    Credit(R.string.about_credit_button_icons, "https://button-artist.example/ps4-buttons"),
+    Credit(R.string.about_credit_video_tutorial, "https://video-tutorial.example/"),
+    Credit(R.string.about_credit_launchbox_db, "https://gamesdb.launchbox-app.com/"),
     Credit(
-        2131888411,
+        R.string.about_credit_console_logos,
         "https://archive.org/details/console-logos-professionally-redrawn-plus-official-versions",
     ),
 )
@@ -88,7 +88,7 @@ fun AboutContent(
     logExportPanel: LogExportPanel?,
     onReport: () -> Unit,
 ) {
-    SettingsSectionHeader(stringResource(2131886202), key = SettingsCatalog.About.consoleLauncherSection.key)
+    SettingsSectionHeader(stringResource(R.string.about_section_title), key = SettingsCatalog.About.consoleLauncherSection.key)
     SettingsButtonRow(
         title = stringResource(R.string.setting_settings_about_version),
         modifier = Modifier.searchTarget(SettingsCatalog.About.version),
@@ -97,13 +97,13 @@ fun AboutContent(
     )
     SettingsButtonRow(
         title = stringResource(R.string.settings_row_changelog),
-        value = stringResource(2131888492),
+        value = stringResource(R.string.about_community_value),
         modifier = Modifier.searchTarget(SettingsCatalog.About.discordServer),
         onClick = { onOpenUri("https://github.com/") },
     )
     SettingsButtonRow(
-        title = stringResource(2131888700),
-        value = stringResource(2131888701),
+        title = stringResource(R.string.about_report_problem_title),
+        value = stringResource(R.string.about_report_problem_value),
         modifier = Modifier.searchTarget(SettingsCatalog.About.submitIssue),
         onClick = onReport,
     )
@@ -112,7 +112,7 @@ fun AboutContent(
         val working = logExportPanel.working
         SettingsRow(
             title = stringResource(R.string.settings_export_logs),
-            description = stringResource(2131888498),
+            description = stringResource(R.string.about_export_logs_desc),
             onClick = logExportPanel.onExport,
             modifier = Modifier.searchTarget(SettingsCatalog.About.exportLogs),
             enabled = !working,
@@ -193,11 +193,11 @@ fun AboutPage() {
         when (val s = exportState) {
             LogExportState.Done -> NotificationManager.show(
                 NotificationIcon.Save,
-                resources.getString(2131888499),
+                resources.getString(R.string.about_export_logs_done),
             )
 
             is LogExportState.Failed -> NotificationManager.showError(
-                resources.getString(2131888500, s.message),
+                resources.getString(R.string.about_export_logs_failed, s.message),
                 NotificationDuration.Normal,
             )
 
@@ -216,7 +216,7 @@ fun AboutPage() {
             // picker is shown as an error notice.
             runCatching {
                 fileLauncher.launch("console-launcher-logs-" + logExport.clock().format(LogExport.fileNameFormatter) + ".zip")
-            }.onFailure { NotificationManager.showError(resources.getString(2131886184)) }
+            }.onFailure { NotificationManager.showError(resources.getString(R.string.about_export_logs_open_failed)) }
         },
     )
     // Each opening of the report sub-page gets its own report flow (a flow starts only once).
@@ -359,18 +359,18 @@ fun CreditsPage(
         )
     }
     SettingsSectionHeader(stringResource(R.string.settings_credits_missing))
-    CreditNotice(stringResource(2131888410), stringResource(2131887917))
-    CreditNotice(stringResource(2131889266), stringResource(2131889265))
+    CreditNotice(stringResource(R.string.about_notice_trademarks_title), stringResource(R.string.about_notice_trademarks_body))
+    CreditNotice(stringResource(R.string.about_notice_artwork_title), stringResource(R.string.about_notice_artwork_body))
     // Only this notice has extra content: a link row that uses the notice's own title.
-    CreditNotice(stringResource(2131886511), stringResource(2131886510)) {
+    CreditNotice(stringResource(R.string.about_notice_source_title), stringResource(R.string.about_notice_source_body)) {
         SettingsButtonRow(
-            title = stringResource(2131886511),
+            title = stringResource(R.string.about_notice_source_title),
             onClick = { onOpenUri("https://github.com/") },
         )
     }
     // The licenses screen is opened through the injected launcher, not through a URL.
     SettingsButtonRow(
-        title = stringResource(2131888408),
+        title = stringResource(R.string.about_open_source_licences),
         onClick = onLicenses,
     )
 }

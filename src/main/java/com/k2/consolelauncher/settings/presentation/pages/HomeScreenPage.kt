@@ -67,7 +67,7 @@ internal fun HomeSettingsRows(
     if (isTv) {
         val layoutSetting = SettingsCatalog.HomeScreen.layoutSection
 
-        SettingsSectionHeader(title = stringResource(2131888554), key = layoutSetting.key)
+        SettingsSectionHeader(title = stringResource(R.string.home_layout_section_title), key = layoutSetting.key)
 
         val configuration = LocalConfiguration.current
         // Orientation is read from LocalConfiguration, so rotating recomposes this row with the
@@ -77,7 +77,7 @@ internal fun HomeSettingsRows(
 
         // Label, helper and offered themes depend on the current orientation
         SettingsChoiceRow(
-            title = stringResource(if (isHorizontal) 2131888674 else homeSetting.title),
+            title = stringResource(if (isHorizontal) R.string.home_portrait_style_title else homeSetting.title),
             choices = if (isHorizontal) {
                 // When isHorizontal holds, options, selection and onSelect all come from the
                 // portrait fields; otherwise all three use the landscape fields. Keep the four
@@ -109,7 +109,7 @@ internal fun HomeSettingsRows(
                     }
                 },
             onSelect = if (isHorizontal) actions.onPortraitHomeChange else actions.onLandscapeHomeChange,
-            description = stringResource(if (isHorizontal) 2131888675 else 2131888551),
+            description = stringResource(if (isHorizontal) R.string.home_portrait_style_explanation else R.string.home_landscape_style_explanation),
             modifier = Modifier.searchTarget(homeSetting),
         )
 
@@ -127,8 +127,8 @@ internal fun HomeSettingsRows(
                                 // Labels are picked by ordinal, so the order of PortraitLayout
                                 // entries matters; reordering them swaps the labels, and adding a
                                 // third entry makes this throw during composition.
-                                0 -> 2131888679
-                                1 -> 2131888678
+                                0 -> R.string.home_portrait_layout_single_screen
+                                1 -> R.string.home_portrait_layout_info_on_top
                                 else -> throw NoWhenBranchMatchedException()
                             }
                         )
@@ -154,8 +154,8 @@ internal fun HomeSettingsRows(
                                 when (screen.ordinal) {
                                     // As above, PortraitTopScreen labels follow entry order, and
                                     // any ordinal beyond 1 throws NoWhenBranchMatchedException.
-                                    0 -> 2131888683
-                                    1 -> 2131888684
+                                    0 -> R.string.home_portrait_top_dynamic
+                                    1 -> R.string.home_portrait_top_fixed
                                     else -> throw NoWhenBranchMatchedException()
                                 }
                             )

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.pages
 
+import com.k2.consolelauncher.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -130,17 +131,17 @@ internal fun ScreenTileSettings(
                 // Each branch maps one IconShape ordinal to a string resource id, so reordering,
                 // inserting or removing enum entries shifts every label; entries past ordinal 10
                 // throw here during composition instead of rendering.
-                0 -> 2131888540
-                1 -> 2131888542
-                2 -> 2131888533
-                3 -> 2131888543
-                4 -> 2131888537
-                5 -> 2131888535
-                6 -> 2131888536
-                7 -> 2131888534
-                8 -> 2131888541
-                9 -> 2131888532
-                10 -> 2131888538
+                0 -> R.string.icon_shape_circle
+                1 -> R.string.icon_shape_rounded_square
+                2 -> R.string.icon_shape_square
+                3 -> R.string.icon_shape_squircle
+                4 -> R.string.icon_shape_teardrop
+                5 -> R.string.icon_shape_cookie4
+                6 -> R.string.icon_shape_cookie6
+                7 -> R.string.icon_shape_cookie9
+                8 -> R.string.icon_shape_clover4
+                9 -> R.string.icon_shape_clover8
+                10 -> R.string.icon_shape_sunny
                 else -> throw NoWhenBranchMatchedException()
             }
             Choice(shape, stringResource(label))

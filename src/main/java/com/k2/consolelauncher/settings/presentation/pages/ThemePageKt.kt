@@ -147,7 +147,7 @@ private fun WallpaperSection(
     actions: CustomizeActions,
     screenLooksActions: ScreenLooksActions,
 ) {
-    SettingsSectionHeader(title = stringResource(2131886209), key = SettingsCatalog.Theme.backgroundSection.key)
+    SettingsSectionHeader(title = stringResource(R.string.theme_wallpapers_heading), key = SettingsCatalog.Theme.backgroundSection.key)
     // Only this row passes a background choice. That turns on the Default and None entries and
     // their background-choice routing.
     WallpaperPickerRow(
@@ -248,9 +248,9 @@ private fun AppearanceSection(
                 choices = UserTintSource.entries.map { tint ->
                     // Labels follow the enum's declaration order.
                     val labelRes = when (tint.ordinal) {
-                        0 -> 2131888807
-                        1 -> 2131888808
-                        2 -> 2131888805
+                        0 -> R.string.theme_tint_source_pack
+                        1 -> R.string.theme_tint_source_album
+                        2 -> R.string.theme_tint_source_off
                         else -> throw NoWhenBranchMatchedException()
                     }
                     Choice(tint, stringResource(labelRes))
@@ -282,7 +282,7 @@ private fun AppearanceSection(
         ),
     ) {
         // One shared default label feeds the trailing null-valued choice of both cursor rows.
-        val defaultLabel = stringResource(2131888477)
+        val defaultLabel = stringResource(R.string.theme_cursor_default)
         val ambientMotion = SettingsCatalog.Theme.ambientMotion
         SettingsChoiceRow(
             title = stringResource(ambientMotion.title),
@@ -316,21 +316,21 @@ private fun AppearanceSection(
 
 /** Labels of the choice rows, by ordinal as compiled. */
 private fun AmbientMotionChoice.labelRes(): Int = when (this) {
-    AmbientMotionChoice.Auto -> 2131888425
-    AmbientMotionChoice.On -> 2131888426
-    AmbientMotionChoice.Off -> 2131888429
+    AmbientMotionChoice.Auto -> R.string.theme_ambient_motion_auto
+    AmbientMotionChoice.On -> R.string.theme_ambient_motion_on
+    AmbientMotionChoice.Off -> R.string.theme_ambient_motion_off
 }
 
 private fun CursorStyle.labelRes(): Int = when (this) {
-    CursorStyle.Outline -> 2131888480
-    CursorStyle.Corners -> 2131888476
-    CursorStyle.Glow -> 2131888478
+    CursorStyle.Outline -> R.string.theme_cursor_style_outline
+    CursorStyle.Corners -> R.string.theme_cursor_style_corners
+    CursorStyle.Glow -> R.string.theme_cursor_style_glow
 }
 
 private fun CursorThickness.labelRes(): Int = when (this) {
-    CursorThickness.Thin -> 2131888486
-    CursorThickness.Normal -> 2131888479
-    CursorThickness.Thick -> 2131888483
+    CursorThickness.Thin -> R.string.theme_cursor_thickness_thin
+    CursorThickness.Normal -> R.string.theme_cursor_thickness_normal
+    CursorThickness.Thick -> R.string.theme_cursor_thickness_thick
 }
 
 private fun StartupAnimationMode.labelRes(): Int = when (this) {
@@ -381,7 +381,7 @@ private fun IconPackSection(
     state: CustomizeUiState,
     actions: CustomizeActions,
 ) {
-    SettingsSectionHeader(title = stringResource(2131888544), key = SettingsCatalog.Theme.iconsSection.key)
+    SettingsSectionHeader(title = stringResource(R.string.theme_visual_identity_heading), key = SettingsCatalog.Theme.iconsSection.key)
     val iconPack = SettingsCatalog.Theme.iconPack
     // One entry per installed icon pack, keyed by package name.
     SettingsChoiceRow(
@@ -423,15 +423,15 @@ private fun WallpaperPickerRow(
     // then the user's own image, then a video. After that comes the default, and anything
     // else falls back to the none label.
     val currentLabel = if (provenance is Provenance.Theme) {
-        stringResource(2131886247, provenance.source.name)
+        stringResource(R.string.theme_wallpaper_from_theme, provenance.source.name)
     } else if (provenance == Provenance.Yours) {
-        stringResource(2131888851)
+        stringResource(R.string.theme_wallpaper_yours)
     } else if (row.isVideo) {
         stringResource(2131888794)
     } else if (backgroundChoice == BackgroundChoice.Default) {
-        stringResource(2131888849)
+        stringResource(R.string.theme_wallpaper_default)
     } else {
-        stringResource(2131887350)
+        stringResource(R.string.general_none)
     }
     // The first entry is always Current, and the dropdown always has Current selected. The closed
     // dropdown therefore shows the current source, and every other entry works as a one-shot
@@ -441,24 +441,24 @@ private fun WallpaperPickerRow(
         // Default is offered only when a background choice exists, it is not already Default, and
         // the row has no theme wallpaper.
         if (backgroundChoice != null && backgroundChoice != BackgroundChoice.Default && !row.hasThemeWallpaper()) {
-            add(Choice(WallpaperAction.Default, stringResource(2131888849)))
+            add(Choice(WallpaperAction.Default, stringResource(R.string.theme_wallpaper_default)))
         }
         // None is offered only when it is not already the choice and the caller allows it. For the
         // system background, that means the background is not locked.
         if (backgroundChoice != null && backgroundChoice != BackgroundChoice.None && noneAllowed) {
-            add(Choice(WallpaperAction.None, stringResource(2131887350)))
+            add(Choice(WallpaperAction.None, stringResource(R.string.general_none)))
         }
-        add(Choice(WallpaperAction.Pick, stringResource(2131888850)))
+        add(Choice(WallpaperAction.Pick, stringResource(R.string.theme_wallpaper_pick)))
         if (row.canUseTheme) {
-            add(Choice(WallpaperAction.UseTheme, stringResource(2131886248)))
+            add(Choice(WallpaperAction.UseTheme, stringResource(R.string.theme_wallpaper_use_theme)))
         }
         // Reset appears only when the user's own image is in use, since that is what it removes.
         if (provenance == Provenance.Yours) {
-            add(Choice(WallpaperAction.Reset, stringResource(2131886246)))
+            add(Choice(WallpaperAction.Reset, stringResource(R.string.theme_wallpaper_reset)))
         }
         // Without a background choice, "none" clears the theme's wallpaper instead.
         if (backgroundChoice == null && row.hasThemeWallpaper()) {
-            add(Choice(WallpaperAction.None, stringResource(2131887350)))
+            add(Choice(WallpaperAction.None, stringResource(R.string.general_none)))
         }
     }
     SettingsChoiceRow(

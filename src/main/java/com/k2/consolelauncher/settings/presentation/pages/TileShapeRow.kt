@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.pages
 
+import com.k2.consolelauncher.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -34,9 +35,9 @@ fun TileShapeRow(def: SettingDef, type: ShortcutViewType, onChange: (ShortcutVie
 
 @Composable
 fun ShortcutViewType.shapeLabel(): String = when (this) {
-    ShortcutViewType.AppDrawer -> stringResource(2131888382)
-    ShortcutViewType.Tile -> stringResource(2131886216)
-    ShortcutViewType.Poster -> stringResource(2131888440)
-    ShortcutViewType.Banner -> stringResource(2131888438)
+    ShortcutViewType.AppDrawer -> stringResource(R.string.tile_shape_app_drawer)
+    ShortcutViewType.Tile -> stringResource(R.string.tile_shape_tile)
+    ShortcutViewType.Poster -> stringResource(R.string.tile_shape_poster)
+    ShortcutViewType.Banner -> stringResource(R.string.tile_shape_banner)
     else -> name
 }

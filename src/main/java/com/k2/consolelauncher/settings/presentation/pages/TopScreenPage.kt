@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.pages
 
+import com.k2.consolelauncher.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -76,14 +77,14 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
         SettingsChoiceRow(
             title = stringResource(setting2.title),
             choices = listOf(
-                Choice(TopCentrepieceMode.Art, stringResource(2131889177)),
-                Choice(TopCentrepieceMode.Title, stringResource(2131889179)),
-                Choice(TopCentrepieceMode.None, stringResource(2131887350)),
+                Choice(TopCentrepieceMode.Art, stringResource(R.string.top_centrepiece_art)),
+                Choice(TopCentrepieceMode.Title, stringResource(R.string.top_centrepiece_title_choice)),
+                Choice(TopCentrepieceMode.None, stringResource(R.string.general_none)),
             ),
             selected = settings.centrepieceMode,
             onSelect = actions.onCentrepieceModeChange,
             modifier = Modifier.searchTarget(setting2),
-            description = stringResource(2131889178),
+            description = stringResource(R.string.top_centrepiece_explanation),
         )
     }
     run {
@@ -101,7 +102,7 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
             value = settings.logoSizePercent.toFloat(),
             onValueChange = { actions.onLogoSizeChange(it.roundToInt()) },
             modifier = Modifier.searchTarget(setting),
-            description = stringResource(2131889199),
+            description = stringResource(R.string.top_logo_size_explanation),
             valueText = "${settings.logoSizePercent}%",
             spec = ClSliderSpec(40f..100f, 5f, true) { "${it.roundToInt()}%" },
         )
@@ -110,15 +111,15 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
         SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.logoAnimation.title),
             choices = listOf(
-                Choice(TopLogoAnimation.Float, stringResource(2131889196)),
-                Choice(TopLogoAnimation.Breathe, stringResource(2131889194)),
-                Choice(TopLogoAnimation.Sway, stringResource(2131889197)),
-                Choice(TopLogoAnimation.None, stringResource(2131887350)),
+                Choice(TopLogoAnimation.Float, stringResource(R.string.top_logo_float)),
+                Choice(TopLogoAnimation.Breathe, stringResource(R.string.top_logo_breathe)),
+                Choice(TopLogoAnimation.Sway, stringResource(R.string.top_logo_sway)),
+                Choice(TopLogoAnimation.None, stringResource(R.string.general_none)),
             ),
             selected = settings.logoAnimation,
             onSelect = actions.onLogoAnimationChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.logoAnimation),
-            description = stringResource(2131889195),
+            description = stringResource(R.string.top_logo_animation_explanation),
         )
     }
     // Background and content transitions.
@@ -133,29 +134,29 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
         SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.backgroundTransition.title),
             choices = listOf(
-                Choice(TopBackgroundTransition.Fade, stringResource(2131889205)),
-                Choice(TopBackgroundTransition.Zoom, stringResource(2131889207)),
-                Choice(TopBackgroundTransition.None, stringResource(2131887350)),
+                Choice(TopBackgroundTransition.Fade, stringResource(R.string.top_transition_fade)),
+                Choice(TopBackgroundTransition.Zoom, stringResource(R.string.top_transition_zoom)),
+                Choice(TopBackgroundTransition.None, stringResource(R.string.general_none)),
             ),
             selected = settings.backgroundTransitionKind,
             onSelect = actions.onBackgroundTransitionChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.backgroundTransition),
-            description = stringResource(2131889171),
+            description = stringResource(R.string.top_background_transition_explanation),
         )
         // FollowGrid is listed first, ahead of the options this row shares with the background
         // transition.
         SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.contentTransition.title),
             choices = listOf(
-                Choice(TopContentTransition.FollowGrid, stringResource(2131889206)),
-                Choice(TopContentTransition.Fade, stringResource(2131889205)),
-                Choice(TopContentTransition.Zoom, stringResource(2131889207)),
-                Choice(TopContentTransition.None, stringResource(2131887350)),
+                Choice(TopContentTransition.FollowGrid, stringResource(R.string.top_transition_follow_grid)),
+                Choice(TopContentTransition.Fade, stringResource(R.string.top_transition_fade)),
+                Choice(TopContentTransition.Zoom, stringResource(R.string.top_transition_zoom)),
+                Choice(TopContentTransition.None, stringResource(R.string.general_none)),
             ),
             selected = settings.contentTransitionKind,
             onSelect = actions.onContentTransitionChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.contentTransition),
-            description = stringResource(2131889181),
+            description = stringResource(R.string.top_content_transition_explanation),
         )
     }
     run {
@@ -168,29 +169,29 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
         SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.vignette.title),
             choices = listOf(
-                Choice(TopVignette.Off, stringResource(2131889200)),
-                Choice(TopVignette.Soft, stringResource(2131889210)),
-                Choice(TopVignette.Tight, stringResource(2131889211)),
+                Choice(TopVignette.Off, stringResource(R.string.top_off)),
+                Choice(TopVignette.Soft, stringResource(R.string.top_vignette_soft)),
+                Choice(TopVignette.Tight, stringResource(R.string.top_vignette_tight)),
             ),
             selected = settings.vignette,
             onSelect = actions.onVignetteChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.vignette),
-            description = stringResource(2131889209),
+            description = stringResource(R.string.top_vignette_explanation),
         )
         // Choices run from Off to the longest delay, so the list reads in increasing order.
         SettingsChoiceRow(
             title = stringResource(SettingsCatalog.TopScreen.idleDim.title),
             choices = listOf(
-                Choice(TopIdleDim.Off, stringResource(2131889200)),
-                Choice(TopIdleDim.After5s, stringResource(2131889186)),
-                Choice(TopIdleDim.After10s, stringResource(2131889183)),
-                Choice(TopIdleDim.After30s, stringResource(2131889185)),
-                Choice(TopIdleDim.After1min, stringResource(2131889184)),
+                Choice(TopIdleDim.Off, stringResource(R.string.top_off)),
+                Choice(TopIdleDim.After5s, stringResource(R.string.top_idle_dim_after_5s)),
+                Choice(TopIdleDim.After10s, stringResource(R.string.top_idle_dim_after_10s)),
+                Choice(TopIdleDim.After30s, stringResource(R.string.top_idle_dim_after_30s)),
+                Choice(TopIdleDim.After1min, stringResource(R.string.top_idle_dim_after_1min)),
             ),
             selected = settings.idleDim,
             onSelect = actions.onIdleDimChange,
             modifier = Modifier.searchTarget(SettingsCatalog.TopScreen.idleDim),
-            description = stringResource(2131889187),
+            description = stringResource(R.string.top_idle_dim_explanation),
         )
     }
 }

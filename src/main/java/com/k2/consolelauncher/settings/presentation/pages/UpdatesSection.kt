@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.settings.presentation.pages
 
+import com.k2.consolelauncher.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,7 +30,7 @@ fun UpdatesSection(panel: UpdatesPanel) {
     val state = panel.state
     // The section header uses the console-launcher section key as its search target.
     SettingsSectionHeader(
-        title = stringResource(2131888838),
+        title = stringResource(R.string.about_updates_section),
         key = strings.consoleLauncherSection.key,
     )
     // The permission dialog stays up while the state flag is set. Dismissing it and coming back
@@ -40,24 +41,24 @@ fun UpdatesSection(panel: UpdatesPanel) {
     // Stable stays listed but becomes unselectable when stableSelectable is false, and its
     // description switches to explain why.
     SettingsChoiceRow(
-        title = stringResource(2131888816),
+        title = stringResource(R.string.about_updates_channel),
         choices = listOf(
             Choice(
                 UpdateChannel.Alpha,
-                stringResource(2131888817),
-                stringResource(2131888818),
+                stringResource(R.string.about_updates_channel_alpha),
+                stringResource(R.string.about_updates_channel_alpha_desc),
             ),
             Choice(
                 UpdateChannel.Beta,
-                stringResource(2131888819),
-                stringResource(2131888820),
+                stringResource(R.string.about_updates_channel_beta),
+                stringResource(R.string.about_updates_channel_beta_desc),
             ),
             Choice(
                 UpdateChannel.Stable,
-                stringResource(2131888822),
+                stringResource(R.string.about_updates_channel_stable),
                 stringResource(
-                    if (state.stableSelectable) 2131888823
-                    else 2131888824,
+                    if (state.stableSelectable) R.string.about_updates_channel_stable_desc
+                    else R.string.about_updates_channel_stable_unavailable,
                 ),
                 enabled = state.stableSelectable,
             ),
@@ -65,14 +66,14 @@ fun UpdatesSection(panel: UpdatesPanel) {
         selected = state.channel,
         onSelect = panel.onChannel,
         modifier = Modifier.searchTarget(strings.updateChannel),
-        description = stringResource(2131888821),
+        description = stringResource(R.string.about_updates_channel_explanation),
     )
     SettingsSwitchRow(
-        title = stringResource(2131888814),
+        title = stringResource(R.string.about_updates_auto),
         checked = state.autoUpdate,
         onCheckedChange = panel.onAutoUpdate,
         modifier = Modifier.searchTarget(strings.autoUpdate),
-        description = stringResource(2131888815),
+        description = stringResource(R.string.about_updates_auto_desc),
     )
     val currentVersion = state.installedVersion
     val available = state.available
@@ -80,16 +81,16 @@ fun UpdatesSection(panel: UpdatesPanel) {
         when {
             // The branch order matters. While a check is running, its status wins over an earlier
             // failure or available result, so stale text is not shown mid-check.
-            state.checking -> stringResource(2131888835, currentVersion)
-            state.checkFailed -> stringResource(2131888837, currentVersion)
+            state.checking -> stringResource(R.string.about_updates_checking, currentVersion)
+            state.checkFailed -> stringResource(R.string.about_updates_check_failed, currentVersion)
             available != null ->
-                stringResource(2131888834, currentVersion, available.tag)
-            else -> stringResource(2131888836, currentVersion)
+                stringResource(R.string.about_updates_available, currentVersion, available.tag)
+            else -> stringResource(R.string.about_updates_up_to_date, currentVersion)
         }
     // Disabled while checking, so a second manual check cannot start before the first one
     // finishes.
     SettingsButtonRow(
-        title = stringResource(2131888825),
+        title = stringResource(R.string.about_updates_check),
         onClick = panel.onCheckNow,
         modifier = Modifier.searchTarget(strings.checkUpdates),
         description = statusText,
@@ -99,7 +100,7 @@ fun UpdatesSection(panel: UpdatesPanel) {
     // which allows a retry after a failure, and disabled while downloading or installing.
     if (available != null) {
         SettingsButtonRow(
-            title = stringResource(2131888826),
+            title = stringResource(R.string.about_updates_install),
             onClick = panel.onInstall,
             modifier = Modifier.searchTarget(strings.installUpdate),
             enabled = state.install == UpdateInstallState.Idle || state.install is UpdateInstallState.Failed,
@@ -110,11 +111,11 @@ fun UpdatesSection(panel: UpdatesPanel) {
     val installStatus: String? =
         when (val install = state.install) {
             UpdateInstallState.Idle -> null
-            UpdateInstallState.Downloading -> stringResource(2131888827)
-            UpdateInstallState.Installing -> stringResource(2131888829)
+            UpdateInstallState.Downloading -> stringResource(R.string.about_updates_downloading)
+            UpdateInstallState.Installing -> stringResource(R.string.about_updates_installing)
             is UpdateInstallState.Failed ->
                 stringResource(
-                    2131888828,
+                    R.string.about_updates_install_failed,
                     stringResource(install.failure.updateFailureTextResId()),
                 )
         }
@@ -123,10 +124,10 @@ fun UpdatesSection(panel: UpdatesPanel) {
     }
     if (state.optimiseAvailable) {
         SettingsButtonRow(
-            title = stringResource(2131888830),
+            title = stringResource(R.string.about_updates_optimise),
             onClick = panel.onOptimise,
             modifier = Modifier.searchTarget(strings.optimiseUpdates),
-            description = stringResource(2131888831),
+            description = stringResource(R.string.about_updates_optimise_desc),
         )
     }
     // NotRun shows no row. Success shows fixed text, and a failure includes the mapped failure
@@ -134,10 +135,10 @@ fun UpdatesSection(panel: UpdatesPanel) {
     val optimiseStatus: String? =
         when (val outcome = state.optimiseOutcome) {
             OptimiseOutcome.NotRun -> null
-            OptimiseOutcome.Succeeded -> stringResource(2131888832)
+            OptimiseOutcome.Succeeded -> stringResource(R.string.about_updates_optimise_done)
             is OptimiseOutcome.Failed ->
                 stringResource(
-                    2131888833,
+                    R.string.about_updates_optimise_failed,
                     stringResource(outcome.failure.updateFailureTextResId()),
                 )
         }

@@ -141,7 +141,7 @@ fun OnboardingScreen() {
             OnboardingSection.Steam -> SetupSecondScreen.Illustration(SetupGlyph.Steam, R.string.onboarding_section_steam_roms)
             OnboardingSection.Discord -> SetupSecondScreen.Illustration(SetupGlyph.Discord, R.string.onboarding_section_discord_activity)
             OnboardingSection.Loading -> SetupSecondScreen.Illustration(SetupGlyph.Loading, R.string.startup_queued)
-            else -> SetupSecondScreen.Illustration(SetupGlyph.Folders, 2131887545)
+            else -> SetupSecondScreen.Illustration(SetupGlyph.Folders, R.string.onboarding_section_setup)
         }
         val strip = SetupStrip(
             totalSteps = uiState.visibleSections.size,
@@ -365,7 +365,7 @@ internal fun OnboardingScreenContent(
     // The picker is emitted on every pass, whatever the section. Its visibility is left to the
     // picker state.
     EsdeMediaFolderPicker(esdeMediaFolderPickerState)
-    showEsdeImportDialog(esdeImportDialogState, resources.getString(2131886756)) { }
+    showEsdeImportDialog(esdeImportDialogState, resources.getString(R.string.esde_media_import_title)) { }
     if (esdeImportMessage != null) {
         ConfirmationDialogWithMessage(onConfirm = onDismissEsdeImportMessage, message = esdeImportMessage, onDismiss = onDismissEsdeImportMessage)
     }
