@@ -39,25 +39,25 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 internal fun DrawerPage(
     vm: ArtworkViewModel = koinViewModel(),
-    spearsVm: ScreenLooksViewModel = koinViewModel(),
+    looksVm: ScreenLooksViewModel = koinViewModel(),
 ) {
     LogOnLaunch("DrawerPage")
     val state by vm.state.collectAsState()
-    val spearsState by spearsVm.state.collectAsState()
+    val looksState by looksVm.state.collectAsState()
     // Actions are rebuilt only when the view model instance changes, so the lambdas keep a stable
     // identity across recompositions.
     val actions = remember(vm) { ArtworkActions.of(vm) }
-    val spearsActions = remember(spearsVm) { ScreenLooksActions.of(spearsVm) }
-    DrawerContent(state, spearsState, actions, spearsActions)
+    val looksActions = remember(looksVm) { ScreenLooksActions.of(looksVm) }
+    DrawerContent(state, looksState, actions, looksActions)
 }
 
 /** State-taking core of [DrawerPage]. */
 @Composable
 internal fun DrawerContent(
     state: ArtworkUiState,
-    spearsState: ScreenLooksState,
+    looksState: ScreenLooksState,
     actions: ArtworkActions,
-    spearsActions: ScreenLooksActions,
+    looksActions: ScreenLooksActions,
 ) {
     val s = SettingsCatalog.Drawer
 
@@ -66,9 +66,9 @@ internal fun DrawerContent(
         screen = ArtScreen.Drawer,
         rows = s.drawerTileRows,
         state = state,
-        spearsState = spearsState,
+        looksState = looksState,
         actions = actions,
-        spearsActions = spearsActions,
+        looksActions = looksActions,
     )
 
     SettingsSectionHeader(stringResource(s.picturesSection.title), key = s.picturesSection.key)
@@ -96,22 +96,22 @@ internal fun ScreenTileSettings(
     screen: ArtScreen,
     rows: ScreenTileRows,
     state: ArtworkUiState,
-    spearsState: ScreenLooksState,
+    looksState: ScreenLooksState,
     actions: ArtworkActions,
-    spearsActions: ScreenLooksActions,
+    looksActions: ScreenLooksActions,
 ) {
     // getValue throws if the styles map has no entry for this screen, so every ArtScreen must be
     // present in state.styles before this composes.
     val tileStyle = state.styles.getValue(screen)
     val shapeRow = rows.shape
     // Each screen keeps its own tile shape.
-    val spear = when (screen) {
-        ArtScreen.Drawer -> spearsState.drawerTileShape
-        ArtScreen.Home -> spearsState.homeTileShape
-        ArtScreen.Folder -> spearsState.folderTileShape
+    val tileShape = when (screen) {
+        ArtScreen.Drawer -> looksState.drawerTileShape
+        ArtScreen.Home -> looksState.homeTileShape
+        ArtScreen.Folder -> looksState.folderTileShape
     }
     // The change carries the screen so only that screen's shape is updated.
-    TileShapeRow(shapeRow, spear) { spearsActions.onTileShapeChange(screen, it) }
+    TileShapeRow(shapeRow, tileShape) { looksActions.onTileShapeChange(screen, it) }
     SettingsSliderRow(
         title = stringResource(rows.size.title),
         description = rows.size.description?.let { stringResource(it) },
@@ -204,17 +204,17 @@ fun TileProvenanceBadge(
 internal fun TilesPaneSettings(
     pane: TilesPane,
     state: ArtworkUiState,
-    spearsState: ScreenLooksState,
+    looksState: ScreenLooksState,
     actions: ArtworkActions,
-    spearsActions: ScreenLooksActions,
+    looksActions: ScreenLooksActions,
 ) {
     ScreenTileSettings(
         screen = pane.screen,
         rows = pane.tileRows,
         state = state,
-        spearsState = spearsState,
+        looksState = looksState,
         actions = actions,
-        spearsActions = spearsActions,
+        looksActions = looksActions,
     )
     // App badge and icon padding apply only to the Home pane; Drawer and Folder panes show just
     // the shared tile rows.
@@ -245,14 +245,14 @@ internal fun TilesPaneSettings(
 internal fun TilesPaneScreen(
     pane: TilesPane,
     vm: ArtworkViewModel = koinViewModel(),
-    spearsVm: ScreenLooksViewModel = koinViewModel(),
+    looksVm: ScreenLooksViewModel = koinViewModel(),
 ) {
     val state by vm.state.collectAsState()
-    val spearsState by spearsVm.state.collectAsState()
+    val looksState by looksVm.state.collectAsState()
     // Actions are rebuilt only when the view model instance changes, so the lambdas keep a stable
     // identity across recompositions.
     val actions = remember(vm) { ArtworkActions.of(vm) }
-    val spearsActions = remember(spearsVm) { ScreenLooksActions.of(spearsVm) }
-    TilesPaneSettings(pane, state, spearsState, actions, spearsActions)
+    val looksActions = remember(looksVm) { ScreenLooksActions.of(looksVm) }
+    TilesPaneSettings(pane, state, looksState, actions, looksActions)
 }
 // endregion
