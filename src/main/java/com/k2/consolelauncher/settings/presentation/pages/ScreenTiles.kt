@@ -146,7 +146,7 @@ internal fun ScreenTileSettings(
             }
             Choice(shape, stringResource(label))
         },
-        selected = tileStyle.corner.value as IconShape,
+        selected = tileStyle.corner.value,
         onSelect = { actions.cornerChange(screen, it) },
         modifier = Modifier.searchTarget(rows.corner),
     )
