@@ -72,20 +72,20 @@ fun hexColorField(value: String, onValueChange: (String) -> Unit) {
     val focusManager = LocalFocusManager.current
     // An unparsable text only marks the field as in error; the picked color keeps its last valid
     // value.
-    val bool2 = parseHexColor(value) == null
+    val invalidHex = parseHexColor(value) == null
     // With a hardware keyboard the field is read-only here; text entry then goes through the
     // clTextEntry modifiers.
-    val bool3 = needsSoftKeyboard(fs)
+    val readOnly = needsSoftKeyboard(fs)
     val supporting: (@Composable () -> Unit)? =
-        if (bool2) { { Text(text = stringResource(R.string.settings_color_hex_invalid)) } } else null
+        if (invalidHex) { { Text(text = stringResource(R.string.settings_color_hex_invalid)) } } else null
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth().clTextEntry(fs).clDpadLeavesField(focusManager),
-        readOnly = bool3,
+        readOnly = readOnly,
         label = { Text(text = stringResource(R.string.settings_color_hex)) },
         supportingText = supporting,
-        isError = bool2,
+        isError = invalidHex,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         singleLine = true,
         shape = MaterialTheme.shapes.large,
@@ -132,47 +132,47 @@ fun hslColorPicker(color: Int, onColorChange: (Int) -> Unit, modifier: Modifier)
         )
     }
     Column(modifier = modifier) {
-        val access = stringResource(R.string.settings_color_access_hue)
+        val hueLabel = stringResource(R.string.settings_color_access_hue)
         // The shared slider works in 0..1, so hue is scaled from degrees here and multiplied back
         // by 360 in the callback.
         val hue = h.floatValue / 360.0f
-        val slider = { hValue: Float ->
+        val onHueChange = { hValue: Float ->
             applyHslToStates(onColorChange, h, s, l, c, hValue * 360f, s.floatValue, l.floatValue)
         }
         val spec = labeledSliderSpec
-        labeledSlider(access, hue, slider, rainbow, spec)
+        labeledSlider(hueLabel, hue, onHueChange, rainbow, spec)
 
-        val label = stringResource(R.string.settings_color_access_saturation)
-        val label2 = s.floatValue
-        val spec_mt = defaultSliderSpec
-        val colorFunction = { sValue: Float ->
+        val saturationLabel = stringResource(R.string.settings_color_access_saturation)
+        val saturation = s.floatValue
+        val plainSpec = defaultSliderSpec
+        val onSaturationChange = { sValue: Float ->
             applyHslToStates(onColorChange, h, s, l, c, h.floatValue, sValue, l.floatValue)
         }
         // Rebuilt on every composition from the current hue and lightness, so the track always
         // shows saturation 0 to 1 for the color as it stands.
-        val colorList2 = Brush.horizontalGradient(
+        val saturationBrush = Brush.horizontalGradient(
             listOf(
                 Color(ColorUtils.HSLToColor(floatArrayOf(h.floatValue, 0f, l.floatValue))),
                 Color(ColorUtils.HSLToColor(floatArrayOf(h.floatValue, 1f, l.floatValue))),
             )
         )
-        labeledSlider(label, label2, colorFunction, colorList2, spec_mt)
+        labeledSlider(saturationLabel, saturation, onSaturationChange, saturationBrush, plainSpec)
         // Lightness
-        val label3 = stringResource(R.string.settings_color_access_lightness)
-        val label4 = l.floatValue
-        val colorFunction2 = { lValue: Float ->
+        val lightnessLabel = stringResource(R.string.settings_color_access_lightness)
+        val lightness = l.floatValue
+        val onLightnessChange = { lValue: Float ->
             applyHslToStates(onColorChange, h, s, l, c, h.floatValue, s.floatValue, lValue)
         }
         // Black at the left and white at the right match lightness 0 and 1; the middle stop is
         // full-strength hue at lightness 0.5.
-        val colorList3 = Brush.horizontalGradient(
+        val lightnessBrush = Brush.horizontalGradient(
             listOf(
                 Color.Black,
                 Color(ColorUtils.HSLToColor(floatArrayOf(h.floatValue, s.floatValue, 0.5f))),
                 Color.White,
             )
         )
-        labeledSlider(label3, label4, colorFunction2, colorList3, spec_mt)
+        labeledSlider(lightnessLabel, lightness, onLightnessChange, lightnessBrush, plainSpec)
     }
 }
 
