@@ -26,23 +26,15 @@ class TopScreenActions(
          * through that model's update path.
          */
         fun of(model: TopScreenViewModel): TopScreenActions {
-            val action0 = model::setCentrepieceMode
-            val action1 = model::setVignette
-            // The logo size is passed on as an Int percent unchanged; no range check happens here.
-            val action2 = model::setLogoSizePercent
-            val action3 = model::setLogoAnimation
-            val action4 = model::setIdleDim
-            val action5 = model::setBackgroundTransition
-            val action6 = model::setContentTransition
-
             return TopScreenActions(
-                onCentrepieceModeChange = action0,
-                onVignetteChange = action1,
-                onLogoSizeChange = action2,
-                onLogoAnimationChange = action3,
-                onIdleDimChange = action4,
-                onBackgroundTransitionChange = action5,
-                onContentTransitionChange = action6
+                onCentrepieceModeChange = model::setCentrepieceMode,
+                onVignetteChange = model::setVignette,
+                // The logo size is passed on as an Int percent unchanged; no range check happens here.
+                onLogoSizeChange = model::setLogoSizePercent,
+                onLogoAnimationChange = model::setLogoAnimation,
+                onIdleDimChange = model::setIdleDim,
+                onBackgroundTransitionChange = model::setBackgroundTransition,
+                onContentTransitionChange = model::setContentTransition
             )
         }
     }
