@@ -72,10 +72,10 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
             modifier = Modifier.searchTarget(setting),
             description = setting.description?.let { stringResource(it) },
         )
-        val setting2 = SettingsCatalog.TopScreen.centrepieceMode
+        val centrepieceSetting = SettingsCatalog.TopScreen.centrepieceMode
         // The choice order is the display order: Art, Title, None.
         SettingsChoiceRow(
-            title = stringResource(setting2.title),
+            title = stringResource(centrepieceSetting.title),
             choices = listOf(
                 Choice(TopCentrepieceMode.Art, stringResource(R.string.top_centrepiece_art)),
                 Choice(TopCentrepieceMode.Title, stringResource(R.string.top_centrepiece_title_choice)),
@@ -83,7 +83,7 @@ fun TopScreenSettingsSection(settings: TopScreenSettings, actions: TopScreenActi
             ),
             selected = settings.centrepieceMode,
             onSelect = actions.onCentrepieceModeChange,
-            modifier = Modifier.searchTarget(setting2),
+            modifier = Modifier.searchTarget(centrepieceSetting),
             description = stringResource(R.string.top_centrepiece_explanation),
         )
     }
