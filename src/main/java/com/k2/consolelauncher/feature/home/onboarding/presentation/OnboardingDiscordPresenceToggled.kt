@@ -13,14 +13,14 @@ internal class OnboardingDiscordPresenceToggled(
         val set = receiver.uiState.discordPresence.toMutableSet()
         // Adding a present option or removing an absent one leaves the set unchanged.
         if (enabled) set.add(presence) else set.remove(presence)
-        val set1 = set.toSet()
+        val presences = set.toSet()
         // The gateway and the UI state get the same immutable set.
         receiver.gateway.setDiscordPresence(
-            presence = set1,
+            presence = presences,
         )
         receiver.setUiState(
             receiver.uiState.copy(
-                discordPresence = set1,
+                discordPresence = presences,
             ),
         )
     }
