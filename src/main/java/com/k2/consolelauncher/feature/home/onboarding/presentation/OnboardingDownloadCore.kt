@@ -11,21 +11,20 @@ internal class OnboardingDownloadCore(
     private val receiver: OnboardingViewModel,
 ) : (String) -> Unit {
     override fun invoke(id: String) {
-        val idValue = id
         // Unlike the install click, this match ignores the installed flag.
         val item = receiver.uiState.missingPlatforms.firstOrNull {
-            it.id == idValue
+            it.id == id
         }
         if (item != null) {
-            val s = item.coreName
+            val itemCore = item.coreName
             // Nothing happens when the platform has no core name or its core is already
             // downloading.
-            if (s != null && receiver.uiState.coreDownloads[s] !=
+            if (itemCore != null && receiver.uiState.coreDownloads[itemCore] !=
                 CoreDownloadState.Downloading
             ) {
                 // A core already marked Done is also skipped, so only an absent or other state
                 // starts a download, with the sound played just before it.
-                val coreName = s.takeIf {
+                val coreName = itemCore.takeIf {
                     receiver.uiState.coreDownloads[it] != CoreDownloadState.Done
                 }
                 if (coreName != null) {
