@@ -51,13 +51,11 @@ internal fun YourScreensSectionScreenHeader(
             .padding(horizontal = 14.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp)
     ) {
-        val h = stringResource(title)
         Text(
-            text = h, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleLarge
+            text = stringResource(title), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleLarge
         )
-        val d = stringResource(subtitle)
         Text(
-            text = d, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyLarge
+            text = stringResource(subtitle), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyLarge
         )
     }
 }
