@@ -292,11 +292,11 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
         }
 
         val platformRegexLines = platform?.let { info ->
-            val pats = info.collectFilenameRegexes()
-            if (pats.isEmpty()) {
+            val regexes = info.collectFilenameRegexes()
+            if (regexes.isEmpty()) {
                 null
             } else {
-                vm.stringResolver.format(pats.joinToString(", "), id = R.string.player_supported_formats_regex)
+                vm.stringResolver.format(regexes.joinToString(", "), id = R.string.player_supported_formats_regex)
             }
         }
 
@@ -341,15 +341,15 @@ class SettingsPlayerInstallPanel : PlayerInstallPanel {
         // dialog is not shown even if requested.
         val dialogPlayer = vm.selectedPlayer ?: players.firstOrNull()
         if (showPlayerDialog && dialogPlayer != null) {
-            val sbtn = stringResource(R.string.installer_select)
-            val dbtn = stringResource(R.string.emulator_dialog_default)
+            val selectLabel = stringResource(R.string.installer_select)
+            val defaultLabel = stringResource(R.string.emulator_dialog_default)
             val title = stringResource(R.string.choose_player)
 
             RadioListDialog(
                 title,
                 players,
                 { player -> vm.describePlayer(player) },
-                { player -> if (player in vm.installedPlayers) sbtn else dbtn },
+                { player -> if (player in vm.installedPlayers) selectLabel else defaultLabel },
                 dialogPlayer,
                 { player -> vm.onPlayerSelected(player) },
                 { showPlayerDialog = false },
