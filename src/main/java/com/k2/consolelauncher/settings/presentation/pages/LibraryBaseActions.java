@@ -49,7 +49,7 @@ public final class LibraryBaseActions implements Function0 {
             default:
                 FoundFoldersViewModel foundFoldersViewModel = (FoundFoldersViewModel) first;
                 PlatformCreatorViewModel platformCreatorViewModel2 = (PlatformCreatorViewModel) second;
-                RescanAction4 libraryPageKt$LibraryPage$baseActions$1$8$1 = new RescanAction4(platformCreatorViewModel2);
+                RescanAction4 rescan = new RescanAction4(platformCreatorViewModel2);
                 List<FoundFolderChoice> list = ((FoundFoldersState) foundFoldersViewModel.getState().getValue()).getChoices();
                 // A null choices list is treated the same as an empty selection.
                 List selectedFolders = list != null ? GameFolderCoverageKt.selectedRoots(list) : null;
@@ -66,7 +66,7 @@ public final class LibraryBaseActions implements Function0 {
                 // The follow-up platform creator action runs only after roots were saved, and only
                 // for a non-empty selection.
                 if (!selectedFolders.isEmpty()) {
-                    libraryPageKt$LibraryPage$baseActions$1$8$1.invoke();
+                    rescan.invoke();
                 }
                 return Unit.INSTANCE;
         }
