@@ -8,9 +8,9 @@ import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 internal class SetCombineGameFilesAction(
     private val receiver: FrontendSettingsViewModel,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(enabled: Boolean) {
         // The setting is written before the restart so the restarted app reads the new value.
-        receiver.repository.settingsGateway.updateLibrary { it.copy(combineGameFiles = p1) }
+        receiver.repository.settingsGateway.updateLibrary { it.copy(combineGameFiles = enabled) }
         receiver.restarter.restart()
     }
 }

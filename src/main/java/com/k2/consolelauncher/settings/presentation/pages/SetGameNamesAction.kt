@@ -9,7 +9,7 @@ import com.k2.consolelauncher.settings.presentation.media.MediaSettingsViewModel
 internal class SetGameNamesAction(
     private val receiver: MediaSettingsViewModel,
 ) : (GameNames) -> Unit {
-    override fun invoke(p1: GameNames) {
-        receiver.setGameNames(p1)
+    override fun invoke(gameNames: GameNames) {
+        receiver.setGameNames(gameNames)
     }
 }

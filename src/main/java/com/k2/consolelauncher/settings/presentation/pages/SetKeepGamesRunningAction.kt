@@ -8,7 +8,7 @@ import com.k2.consolelauncher.frontend.presentation.FrontendSettingsViewModel
 internal class SetKeepGamesRunningAction(
     private val receiver: FrontendSettingsViewModel,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        receiver.repository.settingsGateway.updateLibrary { it.copy(keepGamesRunning = p1) }
+    override fun invoke(enabled: Boolean) {
+        receiver.repository.settingsGateway.updateLibrary { it.copy(keepGamesRunning = enabled) }
     }
 }

@@ -8,7 +8,7 @@ import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 internal class SetUpdateOnStartupAction(
     private val receiver: PlatformSettingsViewModel,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        receiver.settings.setEnabled(p1)
+    override fun invoke(enabled: Boolean) {
+        receiver.settings.setEnabled(enabled)
     }
 }

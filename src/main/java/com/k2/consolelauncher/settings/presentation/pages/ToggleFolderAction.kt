@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.update
 internal class ToggleFolderAction(
     private val receiver: FoundFoldersViewModel,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(rootPath: String) {
         // Flips selection only for the choice whose root path matches; a null choice list stays
         // null and unmatched paths change nothing.
         receiver.state.update { prev ->
             val choices = prev.choices?.map { choice ->
-                if (choice.root.path == p1) {
+                if (choice.root.path == rootPath) {
                     // Builds a new choice instead of mutating, so the state update sees a changed
                     // list.
                     FoundFolderChoice(root = choice.root, selected = !choice.selected)
