@@ -10,11 +10,10 @@ internal class OnboardingInstallPlayerClicked(
     private val receiver: OnboardingViewModel,
 ) : (String) -> Unit {
     override fun invoke(id: String) {
-        val idValue = id
         // Only a platform that is not yet installed matches, so a click on an installed one does
         // nothing, not even a sound.
         val item = receiver.uiState.missingPlatforms.firstOrNull {
-            it.id == idValue && !it.installed
+            it.id == id && !it.installed
         }
         if (item != null) {
             receiver.emitEffect(OnboardingEffect.PlayButtonSound)
