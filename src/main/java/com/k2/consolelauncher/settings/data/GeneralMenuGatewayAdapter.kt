@@ -123,7 +123,7 @@ internal class GeneralMenuGatewayAdapter(
      * Turns the HomeAlias component on or off without killing the app; isHomeAliasDisabled reads
      * back the same component state.
      */
-    override fun setGroupId(disabled: Boolean) {
+    override fun setHomeAliasDisabled(disabled: Boolean) {
         val context = context
         val packageManager = context.packageManager
         val componentName = ComponentName(context, HOME_ALIAS_CLASS_NAME)

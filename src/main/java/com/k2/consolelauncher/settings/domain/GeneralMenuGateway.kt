@@ -33,7 +33,7 @@ interface GeneralMenuGateway {
      */
     suspend fun selectCustomMusic(uri: Uri)
     fun setDisplayType(orientation: OrientationSetting)
-    fun setGroupId(disabled: Boolean)
+    fun setHomeAliasDisabled(disabled: Boolean)
     suspend fun resetDisplay()
     fun resetHomeShortcuts()
     suspend fun closeRunningGame(packageName: String): CloseOutcome

@@ -105,7 +105,7 @@ class GeneralMenuViewModel(
 
     /** The home alias state is read on refresh, so the trigger is bumped after the change. */
     fun setDexEnabled(enabled: Boolean) {
-        gateway.setGroupId(enabled)
+        gateway.setHomeAliasDisabled(enabled)
         refreshTrigger.update { it + 1 }
     }
 
