@@ -124,7 +124,6 @@ internal class GeneralMenuGatewayAdapter(
      * back the same component state.
      */
     override fun setHomeAliasDisabled(disabled: Boolean) {
-        val context = context
         val packageManager = context.packageManager
         val componentName = ComponentName(context, HOME_ALIAS_CLASS_NAME)
         packageManager.setComponentEnabledSetting(
