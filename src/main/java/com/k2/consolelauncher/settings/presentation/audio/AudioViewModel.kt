@@ -55,10 +55,6 @@ class AudioViewModel(
         },
     ) { audio, customMusic, media, appearance, (pausedByGame, runningGame, closeResult) ->
         val (video, image) = media
-        val imagePresent = image
-        val hasPausedByGame = pausedByGame
-        val running = runningGame
-        val close = closeResult
         // A media volume is null when its media is absent, so the screen can hide that slider.
         AudioUiState(
             musicVolume = audio.musicVolume,
@@ -79,11 +75,11 @@ class AudioViewModel(
                             appearance.bannerBackgrounds.infoScreen,
                         ).count { it != BannerViewType.None } > 0
                     },
-                startup = audio.startupMediaVolume.takeIf { imagePresent },
+                startup = audio.startupMediaVolume.takeIf { image },
             ),
-            musicPausedByOtherApp = hasPausedByGame,
-            pausedByRunningGame = running.takeIf { hasPausedByGame },
-            closeProblem = close.takeIf { hasPausedByGame && running != null },
+            musicPausedByOtherApp = pausedByGame,
+            pausedByRunningGame = runningGame.takeIf { pausedByGame },
+            closeProblem = closeResult.takeIf { pausedByGame && runningGame != null },
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, AudioUiState())
 
