@@ -11,23 +11,23 @@ internal class OnboardingDownloadAllCores(
     private val receiver: OnboardingViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        val list = receiver.uiState.missingPlatforms.filter {
+        val notInstalled = receiver.uiState.missingPlatforms.filter {
             !it.installed
         }
-        val list1 = list.mapNotNull {
+        val coreNames = notInstalled.mapNotNull {
             it.coreName
         }
         // Deduplicated, so platforms sharing one core request it once, e.g. three platforms on two
         // cores give two downloads.
-        val list2 = list1.distinct().filter {
+        val pendingCores = coreNames.distinct().filter {
             receiver.uiState.coreDownloads[it] != CoreDownloadState.Downloading &&
                 receiver.uiState.coreDownloads[it] != CoreDownloadState.Done
         }
         // No sound and no call when every core is downloading or done.
-        if (list2.isNotEmpty()) {
+        if (pendingCores.isNotEmpty()) {
             receiver.emitEffect(OnboardingEffect.PlayButtonSound)
             receiver.downloadCores(
-                cores = list2,
+                cores = pendingCores,
             )
         }
     }
