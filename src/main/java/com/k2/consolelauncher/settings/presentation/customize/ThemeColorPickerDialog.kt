@@ -266,18 +266,18 @@ fun colorSwatch(color: Int, selected: Boolean, onClick: () -> Unit) {
         thickness = 2.dp,)
     // The selected swatch gets a thicker border in onSurface so it stands out from the thin
     // outlineVariant ring on the others.
-    val fl = if (selected) 3.dp else 1.dp
-    val color2: Color
+    val borderWidth = if (selected) 3.dp else 1.dp
+    val borderColor: Color
     if (selected) {
-        color2 = MaterialTheme.colorScheme.onSurface
+        borderColor = MaterialTheme.colorScheme.onSurface
     } else {
-        color2 = MaterialTheme.colorScheme.outlineVariant
+        borderColor = MaterialTheme.colorScheme.outlineVariant
     }
     val swatch = focusIndicator
         .onFocusChanged { focused = it.isFocused }
         .size(36.dp)
         .background(Color(color), shape)
-        .border(fl, color2, shape)
+        .border(borderWidth, borderColor, shape)
         .semantics { contentDescription = label }
         .clickable(onClick = onClick)
     Box(modifier = swatch)
