@@ -68,20 +68,20 @@ import kotlin.math.roundToInt
 
 @Composable
 fun hexColorField(value: String, onValueChange: (String) -> Unit) {
-    val fs = rememberClTextEntry()
+    val hexEntry = rememberClTextEntry()
     val focusManager = LocalFocusManager.current
     // An unparsable text only marks the field as in error; the picked color keeps its last valid
     // value.
     val invalidHex = parseHexColor(value) == null
     // With a hardware keyboard the field is read-only here; text entry then goes through the
     // clTextEntry modifiers.
-    val readOnly = needsSoftKeyboard(fs)
+    val readOnly = needsSoftKeyboard(hexEntry)
     val supporting: (@Composable () -> Unit)? =
         if (invalidHex) { { Text(text = stringResource(R.string.settings_color_hex_invalid)) } } else null
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = Modifier.fillMaxWidth().clTextEntry(fs).clDpadLeavesField(focusManager),
+        modifier = Modifier.fillMaxWidth().clTextEntry(hexEntry).clDpadLeavesField(focusManager),
         readOnly = readOnly,
         label = { Text(text = stringResource(R.string.settings_color_hex)) },
         supportingText = supporting,
