@@ -166,7 +166,7 @@ fun AboutContent(
 @Composable
 fun AboutPage() {
     val vm: AboutViewModel = koinViewModel()
-    val bi: AppBuildInfo = koinInject()
+    val buildInfo: AppBuildInfo = koinInject()
     val licenses: LicensesLauncher = koinInject()
     val problemReports: ProblemReports = koinInject()
     val state by vm.stateFlow.collectAsStateWithLifecycle()
@@ -240,7 +240,7 @@ fun AboutPage() {
     }
     AboutPageContent(
         state = state,
-        version = bi.versionName,
+        version = buildInfo.versionName,
         year = Year.now().value,
         onOpenUri = onOpenUri,
         onLicenses = { licenses.open(context) },
