@@ -475,11 +475,11 @@ internal fun OnboardingSectionContent(
         }
 
         OnboardingSection.RetroAchievements -> {
-            val racCallbacks = callbacks.retroAchievements
+            val retroAchievementsCallbacks = callbacks.retroAchievements
             RetroAchievementsSection(
-                onShowLogin = racCallbacks.onShowLogin,
-                onShowTutorial = racCallbacks.onShowTutorial,
-                onSkip = racCallbacks.onSkip,
+                onShowLogin = retroAchievementsCallbacks.onShowLogin,
+                onShowTutorial = retroAchievementsCallbacks.onShowTutorial,
+                onSkip = retroAchievementsCallbacks.onSkip,
             )
         }
 
