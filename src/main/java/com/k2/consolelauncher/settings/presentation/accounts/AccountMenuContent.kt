@@ -49,8 +49,8 @@ fun AccountMenuBody(
 fun AccountMenu() {
     // Gathers view model state, actions and the slot implementations in one place, so the page
     // body stays stateless.
-    val w = rememberAccountsWiring()
-    AccountMenuBody(w.state, w.actions, w.pauseMenu, w.steamSignIn)
+    val wiring = rememberAccountsWiring()
+    AccountMenuBody(wiring.state, wiring.actions, wiring.pauseMenu, wiring.steamSignIn)
 }
 
 @Composable
