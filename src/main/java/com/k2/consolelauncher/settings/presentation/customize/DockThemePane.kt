@@ -59,7 +59,7 @@ private fun DockIconGrid(
     themedIcons: Map<DockId, Any?>,
     tintIcons: Boolean,
 ) {
-    val t = LocalThemeTokens.current
+    val tokens = LocalThemeTokens.current
 
     Column(
         modifier = Modifier
@@ -83,7 +83,7 @@ private fun DockIconGrid(
                     val themedIcon = themedIcons[id]
                     // Tinting applies only to themed images when the pack asks for it; fallback
                     // vector icons are always tinted below.
-                    val tint = if (themedIcon != null && tintIcons) ColorFilter.tint(t.colors.iconTint) else null
+                    val tint = if (themedIcon != null && tintIcons) ColorFilter.tint(tokens.colors.iconTint) else null
                     val iconModifier = Modifier
                         .weight(1f)
                         .fillMaxHeight()
@@ -91,7 +91,7 @@ private fun DockIconGrid(
                     if (themedIcon != null) {
                         CLImage(model = themedIcon, contentDescription = null, modifier = iconModifier, contentScale = ContentScale.Fit, colorFilter = tint)
                     } else {
-                        Icon(imageVector = iconFor(id), contentDescription = null, modifier = iconModifier, tint = t.colors.iconTint)
+                        Icon(imageVector = iconFor(id), contentDescription = null, modifier = iconModifier, tint = tokens.colors.iconTint)
                     }
                 }
             }
