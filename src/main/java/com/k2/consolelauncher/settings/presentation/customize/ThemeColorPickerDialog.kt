@@ -481,16 +481,16 @@ internal fun contrastRatioLabel(check: ContrastCheck, modifier: Modifier) {
     // The ratio is rounded down to one decimal so a value just under a threshold is never shown as
     // meeting it, e.g. 4.49 shows as "4.4:1".
     val ratioFmt = String.format(Locale.ROOT, "%.1f:1", floor(check.ratio * 10.0) / 10.0)
-    val res = check.meetsMinimumContrast
+    val passes = check.meetsMinimumContrast
     return Text(
         text = when (check.kind) {
-            ContrastKind.Text -> stringResource(id = when (res) {
+            ContrastKind.Text -> stringResource(id = when (passes) {
                 true -> R.string.settings_customize_contrast_text_pass
                 false -> R.string.settings_customize_contrast_text_fail
             }, ratioFmt) 
-            ContrastKind.FocusRing -> stringResource(id = when (res) {
+            ContrastKind.FocusRing -> stringResource(id = when (passes) {
                     true -> R.string.settings_customize_contrast_focus_pass
                     false -> R.string.settings_customize_contrast_focus_fail
                     }, ratioFmt)
-                    }, modifier = modifier, color = if (res) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+                    }, modifier = modifier, color = if (passes) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
 }
