@@ -220,7 +220,7 @@ internal fun CustomThemeContent(
 
     // Presets flagged notForNextRelease are hidden unless the settingsNextRelease feature is on;
     // the same filtered list feeds both the choices and the match below.
-    val visiblePresets = run { val f = LocalReleaseFeatures.current; if (f.notForNextRelease) CustomThemePresets.presets else CustomThemePresets.presets.filterNot { it.notForNextRelease } }
+    val visiblePresets = run { val features = LocalReleaseFeatures.current; if (features.notForNextRelease) CustomThemePresets.presets else CustomThemePresets.presets.filterNot { it.notForNextRelease } }
     val chestChoices = visiblePresets.map { preset -> Choice<CustomThemePreset?>(preset, stringResource(preset.label)) }
     val presetTitle = stringResource(SettingsCatalog.Theme.customPresets.title)
     // The selected preset is the first visible one whose colors equal the full current set,
