@@ -44,7 +44,7 @@ interface OnboardingGateway {
     fun getMarketShortcutIds(): List<ShortcutId>
     fun saveHomeShortcutIds(ids: List<ShortcutId>)
     suspend fun initializeHomeShortcuts(ids: List<ShortcutId>)
-    suspend fun buildFinalHomeShortcuts(ouc: OnboardingUseCase): List<ShortcutId>
+    suspend fun buildFinalHomeShortcuts(useCase: OnboardingUseCase): List<ShortcutId>
     suspend fun loadSortedAndroidGameIds(): List<ShortcutId>
     suspend fun createPlayStoreShortcut()
     suspend fun createAndroidGamesShortcut()
@@ -60,7 +60,7 @@ interface OnboardingGateway {
     fun observePlatformShortcuts(): Flow<List<ShortcutData>>
     suspend fun getRuntimePlatformCount(): Int
     suspend fun getRuntimeRetroCount(): Int
-    suspend fun missingPlatformInstallItems(c: List<ShortcutData>): OnboardingInstallPlan
+    suspend fun missingPlatformInstallItems(shortcuts: List<ShortcutData>): OnboardingInstallPlan
     suspend fun installRetroArchCore(core: String)
     fun hasUnlinkedRetroArch(): Boolean
     fun isEsDeInstalled(): Boolean
