@@ -37,7 +37,7 @@ fun RegionOrderPane(model: MediaSettingsViewModel = koinViewModel()) {
 @Composable
 internal fun RegionOrderContent(
     settings: RegionPrioritySettings,
-    s: String,
+    systemRegion: String,
     onSave: (RegionPrioritySettings) -> Unit,
 ) {
     // This is the list shown and reordered, which may differ from the stored settings.order.
@@ -79,16 +79,16 @@ internal fun RegionOrderContent(
             null,
         ) { region ->
             Text(
-                text = regionLabel(region, s),
+                text = regionLabel(region, systemRegion),
                 modifier = Modifier.padding(horizontal = 14.dp, vertical = 14.dp),
             )
         }
     }
 }
 
-internal fun regionLabel(region: LaunchBoxRegion, s: String): String = when (region) {
-    // SYSTEM is the only region whose label uses s, for example s = "EU" gives "System (EU)"; all
+internal fun regionLabel(region: LaunchBoxRegion, systemRegion: String): String = when (region) {
+    // SYSTEM is the only region whose label uses systemRegion, for example "EU" gives "System (EU)"; all
     // other regions use displayName.
-    LaunchBoxRegion.SYSTEM -> "System ($s)"
+    LaunchBoxRegion.SYSTEM -> "System ($systemRegion)"
     else -> region.displayName
 }
