@@ -50,7 +50,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 private fun regionPriorityRow(
     settings: RegionPrioritySettings,
-    highestPriorityLabel: String
+    systemRegion: String
 ) {
     // The row shows only the highest-priority region; an empty effective order gives an empty
     // value rather than a label.
@@ -59,7 +59,7 @@ private fun regionPriorityRow(
             SettingsCatalog.Scraping.regionPriority.title
         ),
         value = settings.effectiveOrder().firstOrNull()
-            ?.let { regionLabel(it, highestPriorityLabel) }
+            ?.let { regionLabel(it, systemRegion) }
             .orEmpty(),
         destination = SettingsCatalog.Scraping.regionPriority.key,
         modifier = Modifier.searchTarget(
