@@ -81,11 +81,11 @@ class SettingsNavState private constructor(
         /**
          * Never throws: anything it cannot decode becomes the categories screen.
          */
-        fun restore(s: String): SettingsNavState =
+        fun restore(saved: String): SettingsNavState =
             runCatching {
                     // The selected page is restored alongside the stack. A decoded empty stack
                     // still gets categories through the constructor.
-                    navJson.decodeFromString(SavedSettingsNav.serializer(), s).let { SettingsNavState(it.stack, it.selected.name) }
+                    navJson.decodeFromString(SavedSettingsNav.serializer(), saved).let { SettingsNavState(it.stack, it.selected.name) }
                 }.getOrElse { SettingsNavState(listOf(SettingsRoute.Categories)) }
     }
 }
