@@ -198,7 +198,7 @@ public final class ComposeContentLambda7 implements BinaryInvokable {
             default:
                 // Kind 7 has no default mask argument; only the changed flags are passed.
                 int changed = ChangedFlags.update(trailingInt | 1);
-                ThemeColorPickerDialogKt.tokenContrastPreview((String) primary, primaryInt, (CustomThemeToken) secondary, (List) subject, (UnaryCallback) extra, (Function0) callback, (UnaryCallback) content, (Composer) obj, changed);
+                ThemeColorPickerDialogKt.ThemeColorPickerDialog((String) primary, primaryInt, (CustomThemeToken) secondary, (List) subject, (UnaryCallback) extra, (Function0) callback, (UnaryCallback) content, (Composer) obj, changed);
                 return unitValue;
         }
     }

@@ -304,7 +304,7 @@ internal fun ColorSettingRow(
         trailing = { ThemeColorSwatch(isDerived, value) },
     )
     if (open.value) {
-        tokenContrastPreview(
+        ThemeColorPickerDialog(
             title,
             value,
             token,

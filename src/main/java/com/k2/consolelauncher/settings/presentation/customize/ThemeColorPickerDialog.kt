@@ -289,7 +289,7 @@ fun colorSwatch(color: Int, selected: Boolean, onClick: () -> Unit) {
  */
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
-internal fun tokenContrastPreview(
+internal fun ThemeColorPickerDialog(
     title: String,
     initialColor: Int,
     token: CustomThemeToken?,
