@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun OnboardingViewModel.restorePreviousSetupAction() {
     // Staging the previous setup waits on the IO dispatcher.
-    val accepted = withContext(ioDispatcher) { awaitFolderPickAction() }
+    val accepted = withContext(ioDispatcher) { stagePreviousSetup() }
     if (accepted) {
         // Sections are marked completed before CatchUp is stored, so the stored kind never
         // precedes its sections.
