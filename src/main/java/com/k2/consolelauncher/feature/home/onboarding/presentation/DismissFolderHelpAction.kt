@@ -3,7 +3,7 @@ package com.k2.consolelauncher.feature.home.onboarding.presentation
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 
 /**
- * Delegates entirely to clearSignInError.
+ * Hides the folder help by clearing showFolderHelp.
  */
 internal fun OnboardingViewModel.handleDismissFolderHelp() {
     setUiState(uiState.copy(showFolderHelp = false))
