@@ -258,7 +258,7 @@ private fun RowsPane(
     val searchTargetKey = state.revealKey
     val pageDirection = rememberUpdatedState(state.direction)
     val focusManager = LocalFocusManager.current
-    // Recreated only when the search key changes; onHandled reports that key so the caller can
+    // Recreated only when the search key changes; onSearchHandled reports that key so the caller can
     // clear it.
     val searchTarget = remember(searchTargetKey) {
         searchTargetKey?.let { key ->
