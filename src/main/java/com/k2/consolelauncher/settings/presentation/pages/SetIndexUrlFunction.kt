@@ -2,7 +2,7 @@ package com.k2.consolelauncher.settings.presentation.pages
 
 import com.k2.consolelauncher.frontend.presentation.PlatformSettingsViewModel
 
-// Bound reference to PlatformSettingsViewModel.setIndexUrl.
+// Bound reference to PlatformSettingsViewModel.settings.setPlatformId, which stores the platform index URL.
 internal class SetIndexUrlFunction(private val receiver: PlatformSettingsViewModel)
     : Function1<String, Unit> {
     /**
