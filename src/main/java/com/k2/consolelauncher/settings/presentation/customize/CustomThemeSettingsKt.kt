@@ -218,7 +218,7 @@ internal fun CustomThemeContent(
         sliderSpec,
     )
 
-    // Presets flagged notForNextRelease are hidden unless the settingsNextRelease feature is on;
+    // Presets flagged notForNextRelease are hidden unless the notForNextRelease release feature is on;
     // the same filtered list feeds both the choices and the match below.
     val visiblePresets = run { val features = LocalReleaseFeatures.current; if (features.notForNextRelease) CustomThemePresets.presets else CustomThemePresets.presets.filterNot { it.notForNextRelease } }
     val chestChoices = visiblePresets.map { preset -> Choice<CustomThemePreset?>(preset, stringResource(preset.label)) }
