@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.delay
 
 /**
- * Keeps [companion] updated each minute. Sleeps until the next
+ * Keeps [clockMillis] updated each minute. Sleeps until the next
  * wall-clock minute boundary, then publishes the current timestamp.
  */
 internal class SettingsClockTicker(
-    val companion: MutableLongState,
+    val clockMillis: MutableLongState,
 ) {
     suspend fun run() {
         while (true) {
@@ -18,7 +18,7 @@ internal class SettingsClockTicker(
             delay(msUntilNextMinute)
             // Reads the clock again after the delay so the published time reflects when the wait
             // ended.
-            companion.longValue = System.currentTimeMillis()
+            clockMillis.longValue = System.currentTimeMillis()
         }
     }
 }
