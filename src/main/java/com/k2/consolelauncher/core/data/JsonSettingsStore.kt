@@ -105,33 +105,33 @@ class JsonSettingsStore(
      * timestamped name when that one already holds data) so it can be inspected later. Nothing is
      * copied when identical bytes were set aside before. Returns false when setting aside failed.
      */
-    private suspend fun setAsideCorrupt(c: PlatformFile): Boolean {
+    private suspend fun setAsideCorrupt(file: PlatformFile): Boolean {
         // This runs under the same mutex that readRaw takes, so readRaw must not be called inside
         // this block. Mutex is not reentrant, and calling it here would deadlock.
         return mutex.withLock {
             try {
-                val c0 = c.parent()!!
-                val c1 = c.readBytes()
-                var c2 = createChildFile("${c.name}.corrupt", "application/json", c0)
-                val settings = File(c.path).parentFile
-                    ?.listFiles(FileFilter { it.name.startsWith("${c.name}.corrupt") })
+                val folder = file.parent()!!
+                val bytes = file.readBytes()
+                var copy = createChildFile("${file.name}.corrupt", "application/json", folder)
+                val earlierCopies = File(file.path).parentFile
+                    ?.listFiles(FileFilter { it.name.startsWith("${file.name}.corrupt") })
                     ?: emptyArray()
                 // Each earlier copy is compared by length first, so the full contents are read
                 // only for candidates of the same size. A file whose bytes already sit in any
                 // .corrupt copy is not copied again.
-                if (settings.any { it.length() == c1.size.toLong() && it.readBytes().contentEquals(c1) }) {
+                if (earlierCopies.any { it.length() == bytes.size.toLong() && it.readBytes().contentEquals(bytes) }) {
                     // These bytes were set aside before.
                     return@withLock true
                 }
                 // An existing non-empty .corrupt file is not overwritten. A new copy goes under a
                 // millisecond-stamped name, so older set-aside data is kept.
-                if (c2.exists() && c2.readBytes().isNotEmpty()) {
-                    c2 = createChildFile("${c.name}.corrupt-${System.currentTimeMillis()}", "application/json", c0)
+                if (copy.exists() && copy.readBytes().isNotEmpty()) {
+                    copy = createChildFile("${file.name}.corrupt-${System.currentTimeMillis()}", "application/json", folder)
                 }
-                c.copyTo(c2)
+                file.copyTo(copy)
                 true
             } catch (e: Exception) {
-                ClLog.log(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to set aside ${c.name}", e)
+                ClLog.log(LogCategory.Storage, LogLevel.Error, "JsonSettingsStore", "Failed to set aside ${file.name}", e)
                 FirebaseCrashlytics.getInstance().recordException(e)
                 false
             }
@@ -439,11 +439,10 @@ class JsonSettingsStore(
         val screen = appearance.topScreen
         // Apply the role settings first. The missing slots depend on the effective roles.
         val withRolePriorities = settings.let {
-            val c = loadLibraryDefaults().imageRolePriority
+            val rolePriority = loadLibraryDefaults().imageRolePriority
             // The role priorities are applied before the slots are derived, because artworkFor
             // reads the effective roles.
-            val c1 = if (c.computeOverrides().isEmpty()) it else it.withRolePriorities(c)
-            c1
+            if (rolePriority.computeOverrides().isEmpty()) it else it.withRolePriorities(rolePriority)
         }
 
         val folderPreview = home.folderPreview
@@ -554,13 +553,13 @@ class JsonSettingsStore(
         // Import slots saved under their old keys. A set target keeps a newer user choice, and an
         // invalid value stays under its old key.
         val mapped = let {
-            val c = withoutHero.slots
-            val list = ArtworkSettings.slotAliases.filterKeys { c.containsKey(it) }
+            val slots = withoutHero.slots
+            val list = ArtworkSettings.slotAliases.filterKeys { slots.containsKey(it) }
             if (list.isEmpty()) withoutHero
             else {
-                val mutableSlots = c.toMutableMap()
+                val mutableSlots = slots.toMutableMap()
                 list.forEach { (old, new) ->
-                    val value = c.getValue(old)
+                    val value = slots.getValue(old)
                     // Only "none" or an exact ImageType name moves to the new key. Any other value
                     // stays under the old key.
                     if (value == "none" || ImageType.entries.any { it.name == value }) {
@@ -570,7 +569,7 @@ class JsonSettingsStore(
                 }
                 // The original instance is returned when nothing moved, so the identity check
                 // below can skip the save.
-                if (mutableSlots == c) withoutHero else withoutHero.copy(slots = mutableSlots)
+                if (mutableSlots == slots) withoutHero else withoutHero.copy(slots = mutableSlots)
             }
         }
 
