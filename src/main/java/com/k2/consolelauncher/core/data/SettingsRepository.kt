@@ -297,7 +297,7 @@ class SettingsRepository(
         accountsSlot.update(updates)
     }
 
-    override fun updateSettings2(block: (AccountsSettings) -> AccountsSettings) = updateAccounts(block)
+    override fun updateAccountsSettings(block: (AccountsSettings) -> AccountsSettings) = updateAccounts(block)
 
     override fun updateEntitlements(updates: (EntitlementsSettings) -> EntitlementsSettings) {
         entitlementsSlot.update(updates)

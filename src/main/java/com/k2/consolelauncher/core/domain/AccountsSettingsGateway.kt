@@ -9,5 +9,5 @@ interface AccountsSettingsGateway {
     /**
      * The callback is applied to the current settings to produce the updated value.
      */
-    fun updateSettings2(block: (AccountsSettings) -> AccountsSettings)
+    fun updateAccountsSettings(block: (AccountsSettings) -> AccountsSettings)
 }

@@ -391,7 +391,7 @@ class DiscordManager(
          * The token is persisted before updateToken. If the update fails, the stored token stays,
          * and restoreSession tries it again on the next start.
          */
-        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(discordLoginInfo = discordInfo) }
+        accountsSettingsManager.settingsGateway.updateAccountsSettings { it.copy(discordLoginInfo = discordInfo) }
 
         // Set up token and connect
         val updateResult = client.updateToken(tokenResult.value.accessToken, tokenResult.value.tokenType)
@@ -409,7 +409,7 @@ class DiscordManager(
     /** Disconnects the client and forgets the persisted Discord token. */
     fun signOut() {
         client.disconnect()
-        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(discordLoginInfo = DiscordLoginInfo()) }
+        accountsSettingsManager.settingsGateway.updateAccountsSettings { it.copy(discordLoginInfo = DiscordLoginInfo()) }
     }
 
     /**

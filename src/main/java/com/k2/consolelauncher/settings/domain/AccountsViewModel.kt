@@ -159,7 +159,7 @@ class AccountsViewModel(
     }
 
     fun onToggleDiscordNotification(notification: DiscordNotification) {
-        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(discordNotifications = it.discordNotifications.toggled(notification)) }
+        accountsSettingsManager.settingsGateway.updateAccountsSettings { it.copy(discordNotifications = it.discordNotifications.toggled(notification)) }
     }
 
     fun onSetDetectExternalGames(enabled: Boolean) {
@@ -171,7 +171,7 @@ class AccountsViewModel(
     fun onOpenAccessibility() = externalGameDetectionGateway.openAccessibilitySettings()
 
     fun onSetDownloadManuals(enabled: Boolean) {
-        accountsSettingsManager.settingsGateway.updateSettings2 { it.copy(screenScraperDownloadManuals = enabled) }
+        accountsSettingsManager.settingsGateway.updateAccountsSettings { it.copy(screenScraperDownloadManuals = enabled) }
     }
 
     /** Drops the stored IIDB key. */

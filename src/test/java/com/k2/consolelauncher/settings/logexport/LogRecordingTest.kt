@@ -50,7 +50,7 @@ class LogRecordingTest {
             }
         }
         koin.loadModules(listOf(module { single { LogRecorder(opener, get(), get()) } }), allowOverride = true)
-        koin.get<AccountsSettingsGateway>().updateSettings2 { it.copy(screenScraperLoginInfo = ScreenScraperLoginInfo("player-7", "pa55-secret")) }
+        koin.get<AccountsSettingsGateway>().updateAccountsSettings { it.copy(screenScraperLoginInfo = ScreenScraperLoginInfo("player-7", "pa55-secret")) }
         Log.w("ScreenScraper", "login pa55-secret refused")
 
         // HomeStart creates androidx.startup's provider, as the system would: ProcessLifecycleOwner follows the activities.

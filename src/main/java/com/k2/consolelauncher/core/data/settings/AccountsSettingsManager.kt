@@ -21,7 +21,7 @@ class AccountsSettingsManager(
      * Replaces only the IIDB key and keeps every other accounts field as it was.
      */
     override fun storeCredential(value: String) {
-        settingsGateway.updateSettings2 {
+        settingsGateway.updateAccountsSettings {
             it.copy(iidbLoginInfo = it.iidbLoginInfo.copy(apiKey = value))
         }
     }
@@ -47,7 +47,7 @@ class AccountsSettingsManager(
 
         // Copies the current record so that fields other than the ScreenScraper login stay
         // unchanged.
-        settingsGateway.updateSettings2 {
+        settingsGateway.updateAccountsSettings {
             it.copy(
                 screenScraperLoginInfo = it.screenScraperLoginInfo.copy(
                     username = cleanUser,
@@ -78,7 +78,7 @@ class AccountsSettingsManager(
      * Replaces only the RetroAchievements login; a blank API key is stored as none.
      */
     fun setRetroCredentials(username: String, apiKey: String) {
-        settingsGateway.updateSettings2 {
+        settingsGateway.updateAccountsSettings {
             it.copy(retroAchievementsLoginInfo = RetroAchievementsLoginInfo(username, apiKey.trim().takeIf { key -> key.isNotBlank() }))
         }
     }
@@ -87,14 +87,14 @@ class AccountsSettingsManager(
      * Drops the stored RetroAchievements login and keeps every other accounts field.
      */
     fun clearRetroCredentials() {
-        settingsGateway.updateSettings2 { it.copy(retroAchievementsLoginInfo = RetroAchievementsLoginInfo()) }
+        settingsGateway.updateAccountsSettings { it.copy(retroAchievementsLoginInfo = RetroAchievementsLoginInfo()) }
     }
 
     /**
      * Drops the stored ScreenScraper login and keeps every other accounts field.
      */
     fun clearScreenScraperCredentials() {
-        settingsGateway.updateSettings2 { it.copy(screenScraperLoginInfo = ScreenScraperLoginInfo()) }
+        settingsGateway.updateAccountsSettings { it.copy(screenScraperLoginInfo = ScreenScraperLoginInfo()) }
     }
 
     companion object {
