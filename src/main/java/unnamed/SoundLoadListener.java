@@ -12,7 +12,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
     }
 
     @Override
-    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
-        this.onComplete.invoke(Integer.valueOf(i), Integer.valueOf(i2));
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        this.onComplete.invoke(Integer.valueOf(sampleId), Integer.valueOf(status));
     }
 }
