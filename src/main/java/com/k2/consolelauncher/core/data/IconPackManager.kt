@@ -38,12 +38,12 @@ object IconPackManager {
         // it.
         packs = ConcurrentHashMap()
         val packageManager = context.packageManager
-        val i = Intent("org.adw.launcher.THEMES")
+        val adwThemeIntent = Intent("org.adw.launcher.THEMES")
         val adwPacks: List<ResolveInfo> =
-            packageManager.queryIntentActivities(i, PackageManager.GET_META_DATA)
-        val i2 = Intent("com.gau.go.launcherex.theme")
+            packageManager.queryIntentActivities(adwThemeIntent, PackageManager.GET_META_DATA)
+        val goThemeIntent = Intent("com.gau.go.launcherex.theme")
         val go2Packs: List<ResolveInfo> =
-            packageManager.queryIntentActivities(i2, PackageManager.GET_META_DATA)
+            packageManager.queryIntentActivities(goThemeIntent, PackageManager.GET_META_DATA)
 
         val packs: MutableList<ResolveInfo> = ArrayList(adwPacks)
         packs.addAll(go2Packs)
