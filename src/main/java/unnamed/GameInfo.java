@@ -55,7 +55,7 @@ public final class GameInfo {
 
     public final Integer version;
 
-    public GameInfo(Platform platform, Map titles, GameImage icon, GameImage smallIcon, String titleId, String productCode, String gameId, String makerCode, Set regions, boolean regionFree, Map ratings, Extent banner, ArrayList animatedIcon, Set images, Long jsonMovieSize, Long jsonSoundSize, String headerTitle, Integer version, String cartHeaderJson) {
+    public GameInfo(Platform platform, Map titles, GameImage icon, GameImage smallIcon, String titleId, String productCode, String gameId, String makerCode, Set regions, boolean regionFree, Map ratings, Extent banner, ArrayList animatedIcon, Set images, Long bootMovieSize, Long bootSoundSize, String headerTitle, Integer version, String cartHeaderJson) {
         // Only platform is checked up front; a null platform throws here.
         platform.getClass();
         this.platform = platform;
@@ -72,8 +72,8 @@ public final class GameInfo {
         this.banner = banner;
         this.animatedIcon = animatedIcon;
         this.images = images;
-        this.bootMovieSize = jsonMovieSize;
-        this.bootSoundSize = jsonSoundSize;
+        this.bootMovieSize = bootMovieSize;
+        this.bootSoundSize = bootSoundSize;
         this.headerTitle = headerTitle;
         this.version = version;
         this.cartHeaderJson = cartHeaderJson;
@@ -83,8 +83,8 @@ public final class GameInfo {
     public final String getTitle() {
         Language language = Language.English;
         Map map = this.titles;
-        TitleInfo title_info2 = (TitleInfo) map.get(language);
-        if (title_info2 == null) {
+        TitleInfo title = (TitleInfo) map.get(language);
+        if (title == null) {
             // Falls back to the entry whose Language key compares lowest. On a tie, the earlier
             // entry in iteration order wins, because only a strictly smaller key replaces the
             // current one.
@@ -105,14 +105,14 @@ public final class GameInfo {
                 }
             }
             if (entry != null) {
-                title_info2 = (TitleInfo) entry.getValue();
+                title = (TitleInfo) entry.getValue();
             } else {
-                title_info2 = null;
+                title = null;
             }
         }
         // A blank name counts as missing, so the result is null even when an entry was found.
-        if (title_info2 != null) {
-            String name = title_info2.name;
+        if (title != null) {
+            String name = title.name;
             if (!name.isBlank()) {
                 return name;
             }
@@ -182,10 +182,10 @@ public final class GameInfo {
         int result_12 = (animated_icon.hashCode() + result_11) * 31;
         Set images = this.images;
         int result_13 = (images.hashCode() + result_12) * 31;
-        Long json_movie_size = this.bootMovieSize;
-        int result_14 = (result_13 + (json_movie_size != null ? json_movie_size.hashCode() : 0)) * 31;
-        Long json_sound_size = this.bootSoundSize;
-        int result_15 = (result_14 + (json_sound_size != null ? json_sound_size.hashCode() : 0)) * 31;
+        Long boot_movie_size = this.bootMovieSize;
+        int result_14 = (result_13 + (boot_movie_size != null ? boot_movie_size.hashCode() : 0)) * 31;
+        Long boot_sound_size = this.bootSoundSize;
+        int result_15 = (result_14 + (boot_sound_size != null ? boot_sound_size.hashCode() : 0)) * 31;
         String header_title = this.headerTitle;
         int result_16 = (result_15 + (header_title != null ? header_title.hashCode() : 0)) * 31;
         Integer version = this.version;
