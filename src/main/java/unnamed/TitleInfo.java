@@ -8,10 +8,10 @@ public final class TitleInfo {
     public final String publisher;
     public final String shortName;
 
-    public TitleInfo(String str, String str2, String str3) {
-        this.name = str;
-        this.shortName = str2;
-        this.publisher = str3;
+    public TitleInfo(String name, String shortName, String publisher) {
+        this.name = name;
+        this.shortName = shortName;
+        this.publisher = publisher;
     }
 
     public final boolean equals(Object obj) {
