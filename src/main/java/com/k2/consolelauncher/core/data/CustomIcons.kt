@@ -124,20 +124,20 @@ fun resolveIconPackDrawable(original: Drawable, packageName: String, context: Co
     val launchIntent = pm.getLaunchIntentForPackage(packageName)
     // Lookup keys are the flattened ComponentName form; apps with no launch intent fall through to
     // composition.
-    val temp: String? = launchIntent?.component?.toString()
-    val iconName = entries[temp]
+    val flatComponent: String? = launchIntent?.component?.toString()
+    val iconName = entries[flatComponent]
     val composedBitmap: Bitmap? = if (iconName != null) {
         // When a mapped drawable cannot be loaded, the icon is composed from the app's own bitmap
         // instead.
         pack.loadDrawableBitmap(iconName) ?: pack.composeIcon(packageName, originalBitmap)
-    } else if (temp != null) {
+    } else if (flatComponent != null) {
         // no appfilter entry: try a drawable named after the flattened component
-        val numberSign = temp.indexOf("{") + 1
-        val numberSign1 = temp.indexOf("}", numberSign)
+        val nameStart = flatComponent.indexOf("{") + 1
+        val nameEnd = flatComponent.indexOf("}", nameStart)
         // For example "ComponentInfo{com.a.b/com.a.b.Main}" becomes "com_a_b_com_a_b_main"; with
         // no closing brace this step is skipped.
-        if (numberSign1 > numberSign) {
-            var icon = temp.substring(numberSign, numberSign1).lowercase(Locale.getDefault())
+        if (nameEnd > nameStart) {
+            var icon = flatComponent.substring(nameStart, nameEnd).lowercase(Locale.getDefault())
             icon = icon.replace(".", "_").replace("/", "_")
 
             val drawableId = pack.resources!!.getIdentifier(icon, "drawable", packPackageName)
