@@ -121,10 +121,10 @@ class UiSkinConverter(
             // Arrows get fixed names in the pack, with the extension lowercased, for example
             // "LEFT.PNG" becomes "icons/arrowLeft.png".
             for ((slot, name) in listOf("gridArrowLeft" to "arrowLeft", "gridArrowRight" to "arrowRight")) {
-                val name0 = slotFile(slot) ?: continue
-                val ext = name0.substringAfterLast('.', "").lowercase()
+                val arrowFile = slotFile(slot) ?: continue
+                val ext = arrowFile.substringAfterLast('.', "").lowercase()
                 // Only png and svg arrows are carried over.
-                if (ext == "png" || ext == "svg") add(Copy("icons/$name.$ext", File(skinDir, name0)))
+                if (ext == "png" || ext == "svg") add(Copy("icons/$name.$ext", File(skinDir, arrowFile)))
             }
             // One file used by several slots is copied only once.
             for (slotName in listOfNotNull(dockSlot, drawerSlot, verticalSlot, frameSlot, hoverSlot).distinct()) {
