@@ -129,7 +129,7 @@ internal fun Display.buildPanelTraits(): PanelTraits {
             ?: "no_hdr"
 
     // Device product info exists only on API 31 (S) and up; older versions always get null here.
-    val productKey4 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+    val productRawKey = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val raw = display.deviceProductInfo
         if (raw != null) {
             val displayTypeKey = if (type == DisplayType.BUILT_IN) "built_in" else "external"
@@ -151,7 +151,7 @@ internal fun Display.buildPanelTraits(): PanelTraits {
         name = display.name,
         modes = modes,
         hdr = hdr,
-        productRawKey = productKey4
+        productRawKey = productRawKey
     )
 }
 
