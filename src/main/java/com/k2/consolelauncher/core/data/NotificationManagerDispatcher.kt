@@ -31,9 +31,9 @@ internal class NotificationManagerDispatcher : NotificationDispatcher {
         NotificationManager.show(icon = NotificationIcon.Social, message = text, avatar = avatar)
 
     /**
-     * Despite the name, this shows an error toast with normal duration rather than removing one.
+     * Shows an error toast with normal duration.
      */
-    override fun dismiss(message: String) =
+    override fun showError(message: String) =
         NotificationManager.showError(message, NotificationDuration.Normal)
 
     /**

@@ -5,14 +5,14 @@ interface NotificationDispatcher {
     /** Pushes [message] with [icon] and runs [content], which reports its progress. */
     fun dispatch(icon: NotificationIcon, message: String, content: suspend ((ProgressInfo) -> Unit) -> Unit)
 
-    /** Dismisses what is held for [packageKey]. */
-    fun dismiss(packageKey: String)
+    /** Shows [message] as an error. */
+    fun showError(message: String)
 
     /** Pushes [display] with [icon]; does nothing by default. */
     fun onNotification(icon: NotificationIcon, display: String) {}
 
-    /** Defaults to [dismiss]. */
-    fun onTitle(title: String) { dismiss(title) }
+    /** Defaults to [showError]. */
+    fun onTitle(title: String) { showError(title) }
 
     /** Pushes a social notification from [sender]; the default ignores [avatar]. */
     fun onAvatar(sender: String, avatar: NotificationAvatar?) {

@@ -90,7 +90,7 @@ class PlatformSettingsViewModel(
                 // Network errors are dropped without a message. Other failures show their message,
                 // or the exception class name when the message is null.
                 if (!e.isNetworkError()) {
-                    notifications.dismiss(errorLabel(e.message ?: e.javaClass.simpleName))
+                    notifications.showError(errorLabel(e.message ?: e.javaClass.simpleName))
                 }
             }
         }

@@ -74,7 +74,7 @@ class ShortcutMediaGatewayAdapter(
     private val settingsFlow = settingsRepository.artworkFlow
     private val layoutConfig = layoutsProvider.layoutFlow()
 
-    override fun showMessage(message: String) = notifications.dismiss(message)
+    override fun showMessage(message: String) = notifications.showError(message)
 
     override fun shortcutData(id: String) = indexRepository.shortcutData(id)
 

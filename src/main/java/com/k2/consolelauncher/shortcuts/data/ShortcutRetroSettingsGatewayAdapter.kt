@@ -24,7 +24,7 @@ class ShortcutRetroSettingsGatewayAdapter(
     private val notifications: NotificationDispatcher
 ) : ShortcutRetroSettingsGateway {
     private val platformState = platformRepository.updateCounter
-    override fun clearEntry(path: String) = notifications.dismiss(path)
+    override fun clearEntry(path: String) = notifications.showError(path)
 
     override fun observeRetroValue(key: String) = indexRepository.shortcutData(key)
 

@@ -15,9 +15,9 @@ internal suspend fun renderCreateM3U(
     coordinator.m3uCreationService.createM3U(selection.request.entity!! as RetroEntity, selection.files)
         .onFailure { error ->
             ClLog.log(LogCategory.Storage, LogLevel.Error, "ShortcutLaunchCoordinator", "M3U creation failed", error)
-            // The failure message goes through dismiss, with a null error message shown as empty
+            // The failure message goes through showError, with a null error message shown as empty
             // text.
-            coordinator.notificationDispatcher.dismiss(
+            coordinator.notificationDispatcher.showError(
                 coordinator.stringResolver.format(
                     error.message.orEmpty(),
                     id = R.string.shortcut_m3u_creation_failed_format,

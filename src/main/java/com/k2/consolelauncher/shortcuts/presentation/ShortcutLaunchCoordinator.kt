@@ -360,7 +360,7 @@ internal class ShortcutLaunchCoordinator(
 
             is LaunchResult.Error -> {
                 ClLog.log(LogCategory.Storage, LogLevel.Error, "ShortcutLaunchCoordinator", "handleLaunchResult: launch failed - ${result.reason}", null)
-                notificationDispatcher.dismiss(stringResolver.format(result.reason, id = 2131888867))
+                notificationDispatcher.showError(stringResolver.format(result.reason, id = 2131888867))
                 setPendingDialog(null)
                 request.onCancelled?.invoke()
                 return

@@ -297,7 +297,7 @@ internal class ShortcutOptionRegistry(
             )
         // No app could be resolved, so the user is notified and the callback is never invoked.
         if (newAppPackageId == null) {
-            notificationDispatcher.dismiss(stringResolver.get(R.string.error_cannot_fetch_games))
+            notificationDispatcher.showError(stringResolver.get(R.string.error_cannot_fetch_games))
             return
         }
         onAppEntityResolved(AppEntity(newAppPackageId, newAppPackageId))

@@ -26,12 +26,12 @@ internal class ApplyPackAction(
                 // A progress of 1.0 marks the apply as complete.
                 sink(ProgressInfo(appliedMessageTemplate, 1.0f))
             } else {
-                // Installation failed: dismiss the pack's notification.
-                model.notifications.dismiss(packName)
+                // Installation failed: the pack's name is shown as an error.
+                model.notifications.showError(packName)
             }
         } catch (e: Exception) {
-            // Any exception dismisses the notification; only cancellation propagates to the caller.
-            model.notifications.dismiss(packName)
+            // Any exception shows the pack's name as an error; only cancellation propagates to the caller.
+            model.notifications.showError(packName)
             if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         } finally {
             // Clear the applying marker whatever the outcome.

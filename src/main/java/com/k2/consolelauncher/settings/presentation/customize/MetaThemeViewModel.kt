@@ -151,12 +151,12 @@ class MetaThemeViewModel(
                 val current = catalog.getPackDetail(detail.packId)
                 if (current == null) {
                     // The pack is gone; there is nothing to apply.
-                    notifications.dismiss(cancelledText)
+                    notifications.showError(cancelledText)
                 } else {
                     applier.apply(current, checked) { message, fraction -> handle(ProgressInfo(message, fraction)) }
                 }
             } catch (e: CancellationException) {
-                notifications.dismiss(cancelledText)
+                notifications.showError(cancelledText)
                 throw e
             } finally {
                 // The loading marker is cleared on success, on cancellation and on failure alike.

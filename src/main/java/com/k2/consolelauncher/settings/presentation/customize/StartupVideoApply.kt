@@ -16,10 +16,10 @@ internal suspend fun applyStartupVideo(
             val installed = model.installer.installVideoWithProgress(videoId) { progress ->
                 setProgress(progress)
             }
-            // A failed download dismisses the notification and returns without calling
+            // A failed download shows an error and returns without calling
             // installVideo.
             if (!installed) {
-                model.notifier.dismiss(applied)
+                model.notifier.showError(applied)
                 return
             }
         }
@@ -27,8 +27,8 @@ internal suspend fun applyStartupVideo(
         // Reports completion at full progress, 1f.
         setProgress(ProgressInfo(applying, 1f))
     } catch (e: Exception) {
-        // Any exception dismisses the notification; only cancellation propagates to the caller.
-        model.notifier.dismiss(applied)
+        // Any exception shows an error; only cancellation propagates to the caller.
+        model.notifier.showError(applied)
         if (e is CancellationException) throw e
     } finally {
         // Always clears the in-progress id, on success, early return or failure, so the UI leaves

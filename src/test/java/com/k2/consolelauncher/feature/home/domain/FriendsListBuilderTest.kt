@@ -36,7 +36,7 @@ class FriendsListBuilderTest {
     private class Notifications : NotificationDispatcher {
         val shown = ArrayList<String>()
         override fun dispatch(icon: NotificationIcon, message: String, content: suspend ((ProgressInfo) -> Unit) -> Unit) = Unit
-        override fun dismiss(packageKey: String) = Unit
+        override fun showError(message: String) = Unit
         override fun onNotification(icon: NotificationIcon, display: String) { shown += display }
     }
 

@@ -119,7 +119,7 @@ class ThemePackViewModel(
             // An empty catalog leaves loadedIconPacks empty, so the next launch of the selector
             // refreshes again.
             if (loaded.isEmpty()) {
-                notifications.dismiss(strings.get(R.string.no_theme_registries_configured))
+                notifications.showError(strings.get(R.string.no_theme_registries_configured))
             } else {
                 mutableState.value = mutableState.value.copy(loadedIconPacks = loaded)
             }
