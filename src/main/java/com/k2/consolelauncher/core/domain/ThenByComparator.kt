@@ -3,12 +3,12 @@ package com.k2.consolelauncher.core.domain
 import com.k2.consolelauncher.core.model.StableDisplayId
 import kotlin.comparisons.compareValues
 
-class ThenByComparator<T>(private val c: Comparator<T>) : Comparator<T> {
+class ThenByComparator<T>(private val primary: Comparator<T>) : Comparator<T> {
     override fun compare(
         o1: T,
         o2: T
     ): Int {
-        val compare = c.compare(o1, o2)
+        val compare = primary.compare(o1, o2)
         if (compare != 0) {
             return compare
         }
