@@ -13,13 +13,13 @@ fun isPathWithin(
     container: PlatformFile
 ): Boolean {
     // A handle that is not file-backed cannot be compared, so the answer is false.
-    val c = candidate.toFile() ?: return false
-    val ct = container.toFile() ?: return false
+    val candidateFile = candidate.toFile() ?: return false
+    val containerFile = container.toFile() ?: return false
     // canonicalFile can throw IOException; any failure answers false.
     return runCatching {
         // Path.startsWith compares whole name elements, so /a/bc is not inside /a/b; a directory
         // counts as inside itself.
-        c.canonicalFile.toPath().startsWith(ct.canonicalFile.toPath())
+        candidateFile.canonicalFile.toPath().startsWith(containerFile.canonicalFile.toPath())
     }.getOrDefault(false)
 }
 
