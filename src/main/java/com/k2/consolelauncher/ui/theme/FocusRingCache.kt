@@ -438,7 +438,7 @@ internal class FocusRingCache {
             val fill = focusShaderDraw.fill
             // Uniforms must be set before the brush draws; each failure is ignored so a shader
             // lacking one uniform still renders.
-            val seconds = (focusShaderDraw.seconds.value as Number).toFloat()
+            val seconds = focusShaderDraw.seconds.value
             val colors = focusShaderDraw.colors
             val shader = fill.shader
             // RuntimeShader exists only from API 33, so older devices get the sweep or flat ring.
