@@ -435,7 +435,7 @@ fun appModule(databaseBackupFile: File?, showCorruptionMessage: Boolean): Module
     single<StartupVideoInstaller> { StartupVideoInstallerAdapter(get()) }
     single<WallpaperInstaller> { WallpaperInstallerAdapter(get()) }
     // The installer binding is also the download state, so both share one object.
-    single<WallpaperDownloadState> { get<WallpaperInstaller>() as WallpaperDownloadState }
+    single<WallpaperDownloadState> { get<WallpaperInstaller>() }
     single<DockThemeInstaller> { DockThemeInstallerAdapter(get()) }
     // Both credential stores are the one AccountsSettingsManager.
     single<ScreenScraperCredentialStore> { get<AccountsSettingsManager>() }
