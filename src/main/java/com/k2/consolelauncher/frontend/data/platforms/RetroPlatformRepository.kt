@@ -321,7 +321,7 @@ class RetroPlatformRepository(
                         }
                         
                         val grantFolderUri: Uri? = if (launchDoc is LaunchDocument.FileBacked && commandLine.contains("{file.uri}", false)) {
-                            (launchDoc as LaunchDocument.FileBacked).folderUri
+                            launchDoc.folderUri
                         } else null
                         
                         DocumentArgs.Filled(uriReplaced, grantUri, grantFolderUri)
