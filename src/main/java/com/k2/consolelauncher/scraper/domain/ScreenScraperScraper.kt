@@ -48,7 +48,7 @@ class ScreenScraperScraper(
         
         // Map ScreenScraper media types to user-friendly categories
         fun mediaTypeLabel(screenScraperType: String): String {
-            val result = when (screenScraperType) {
+            return when (screenScraperType) {
                 "video" -> "Videos"
                 "video-normalized" -> "Videos"
                 "box-2D" -> "Box Art"
@@ -72,13 +72,11 @@ class ScreenScraperScraper(
                 "manuel" -> "Manual"
                 else -> "Other"
             }
-            return result
         }
 
         // Check if media type is video
         fun isVideoType(screenScraperType: String): Boolean {
-            val result = screenScraperType == "video" || screenScraperType == "video-normalized"
-            return result
+            return screenScraperType == "video" || screenScraperType == "video-normalized"
         }
     }
 

@@ -70,8 +70,7 @@ class ImageTint(
         val b2 = matrix[row + 2] * b + g2
         val a2 = matrix[row + 3] * a + b2
         val c = a2 + matrix[row + 4]
-        val clamped = c.toInt().coerceIn(0, 255)
-        return clamped
+        return c.toInt().coerceIn(0, 255)
     }
 
     // Rec. 709 luminance weights.
