@@ -15,15 +15,14 @@ public final class AllPlatformsSetEnabled implements Function1<Boolean, Unit> {
     }
 
     @Override
-    public final Unit invoke(Boolean o) {
+    public final Unit invoke(Boolean enabled) {
         // The argument must be a non-null Boolean; a null throws during unboxing.
-        boolean booleanValue = o;
+        boolean booleanValue = enabled;
         ShortcutData shortcut = data;
         shortcut.getClass();
-        AllPlatformsViewModel viewModelLocal = this.viewModel;
         // Runs on the view model scope, so the update is cancelled if the view model is cleared,
         // and returns before it finishes.
-        viewModelLocal.setEnabled(shortcut, booleanValue);
+        this.viewModel.setEnabled(shortcut, booleanValue);
         return Unit.INSTANCE;
     }
 }
