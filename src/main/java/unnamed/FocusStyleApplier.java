@@ -31,7 +31,7 @@ public final class FocusStyleApplier implements Function1<SemanticsPropertyRecei
         ringProgressKey.getClass();
         // Progress suppliers are invoked once per apply, so the stored floats are snapshots, not
         // live values.
-        state.set(ringProgressKey, Float.valueOf(((Number) this.ringProgress.invoke()).floatValue()));
+        state.set(ringProgressKey, Float.valueOf(this.ringProgress.invoke().floatValue()));
         boolean inset = this.inset;
         if (inset) {
             SemanticsPropertyKey<Boolean> insetKey = ClFocusKt.getClFocusRingInsetKey();
@@ -54,7 +54,7 @@ public final class FocusStyleApplier implements Function1<SemanticsPropertyRecei
             state.set(playerKey, num);
         }
         SemanticsPropertyKey<Float> pipCornerKey = ClFocusKt.getClFocusPipCornerProgressKey();
-        float pipCornerValue = ((Number) this.pipCornerProgress.invoke()).floatValue();
+        float pipCornerValue = this.pipCornerProgress.invoke();
         pipCornerKey.getClass();
         state.set(pipCornerKey, Float.valueOf(pipCornerValue));
         return Unit.INSTANCE;
