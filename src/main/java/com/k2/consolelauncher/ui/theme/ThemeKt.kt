@@ -140,29 +140,29 @@ fun applyAppearanceTheme(
                                 dynamicDarkColorScheme(context)
                             }
                             // Container pairs whose polarity needs correcting get replaced; others stay as-is
-                            val p = polarityScheme(
+                            val primaryPair = polarityScheme(
                                 dynamic.primary, dynamic.primaryContainer, dynamic.onPrimaryContainer,
                             )
                             // polarityScheme returns a replacement container/on-container pair, or
                             // null when that family is left as it is. The primary, secondary and
                             // tertiary families are checked independently.
-                            val s = polarityScheme(
+                            val secondaryPair = polarityScheme(
                                 dynamic.secondary, dynamic.secondaryContainer, dynamic.onSecondaryContainer,
                             )
-                            val b = polarityScheme(
+                            val tertiaryPair = polarityScheme(
                                 dynamic.tertiary, dynamic.tertiaryContainer, dynamic.onTertiaryContainer,
                             )
                             // A copy is made only when at least one family was replaced, so the
                             // common case keeps the scheme it was given. In the copy, any family
                             // that returned null keeps its original pair.
-                            if (p != null || s != null || b != null) {
+                            if (primaryPair != null || secondaryPair != null || tertiaryPair != null) {
                                 dynamic.copy(
-                                    primaryContainer = p?.first ?: dynamic.primaryContainer,
-                                    onPrimaryContainer = p?.second ?: dynamic.onPrimaryContainer,
-                                    secondaryContainer = s?.first ?: dynamic.secondaryContainer,
-                                    onSecondaryContainer = s?.second ?: dynamic.onSecondaryContainer,
-                                    tertiaryContainer = b?.first ?: dynamic.tertiaryContainer,
-                                    onTertiaryContainer = b?.second ?: dynamic.onTertiaryContainer,
+                                    primaryContainer = primaryPair?.first ?: dynamic.primaryContainer,
+                                    onPrimaryContainer = primaryPair?.second ?: dynamic.onPrimaryContainer,
+                                    secondaryContainer = secondaryPair?.first ?: dynamic.secondaryContainer,
+                                    onSecondaryContainer = secondaryPair?.second ?: dynamic.onSecondaryContainer,
+                                    tertiaryContainer = tertiaryPair?.first ?: dynamic.tertiaryContainer,
+                                    onTertiaryContainer = tertiaryPair?.second ?: dynamic.onTertiaryContainer,
                                 )
                             } else dynamic
                         } else {
