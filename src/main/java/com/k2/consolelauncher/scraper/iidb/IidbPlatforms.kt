@@ -109,10 +109,10 @@ object IidbPlatforms {
         register("Xbox 360", "xbox360", "Microsoft - Xbox 360")
     }
 
-    /** Files iiDB platform name [c] under each of [ss], lowercased. */
-    fun MutableMap<String, String>.register(c: String, vararg ss: String) {
+    /** Files iiDB platform name [platformName] under each of [aliases], lowercased. */
+    fun MutableMap<String, String>.register(platformName: String, vararg aliases: String) {
         // put overwrites, so if two entries ever register the same lowercased key, the one later
         // in the list wins; keep keys unique or order entries deliberately.
-        for (s in ss) put(s.lowercase(), c)
+        for (alias in aliases) put(alias.lowercase(), platformName)
     }
 }
