@@ -544,16 +544,16 @@ class OnboardingGatewayAdapter(
         return !login.username.isNullOrBlank() && !login.apiKey.isNullOrBlank()
     }
 
-    override suspend fun missingPlatformInstallItems(c: List<ShortcutData>): OnboardingInstallPlan {
-        // Every shortcut in c must hold a PlatformEntity, or this cast throws ClassCastException
+    override suspend fun missingPlatformInstallItems(shortcuts: List<ShortcutData>): OnboardingInstallPlan {
+        // Every shortcut in shortcuts must hold a PlatformEntity, or this cast throws ClassCastException
         // before any work is done.
-        val sheet = c.map { it.entity as PlatformEntity }
+        val platforms = shortcuts.map { it.entity as PlatformEntity }
         val availability =
             withContext(Dispatchers.IO) {
-                platformRepository.installedPlayerResolver.getPlayerAvailability(sheet.map { PlatformShortName(it.shortName) }, appContext)
+                platformRepository.installedPlayerResolver.getPlayerAvailability(platforms.map { PlatformShortName(it.shortName) }, appContext)
             }
         val showBadge = settingsRepository.appearanceFlow.value.showShortcutAppBadge
-        val needingInstall = c.filter {
+        val needingInstall = shortcuts.filter {
             val shortName = (it.entity as PlatformEntity).shortName
             val tracker = availability[PlatformShortName(shortName)]
             // NeedsInstall is compared by equality, but NeedsCore is matched with "is" because it
