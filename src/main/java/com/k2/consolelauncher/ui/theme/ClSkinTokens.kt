@@ -23,18 +23,18 @@ fun TextStyle.fitTextStyle(scale: Float): TextStyle {
     } else lineHeight
     // Both properties are pinned here, so the scaling step below always reads a set line-height
     // style.
-    val m = copy(lineHeight = pin, lineHeightStyle = lineHeightStyle ?: emptyParagraphStyle)
-    val fs = m.lineHeight
+    val pinned = copy(lineHeight = pin, lineHeightStyle = lineHeightStyle ?: emptyParagraphStyle)
+    val height = pinned.lineHeight
     // If either size is still unset, no ratio exists, so the style is returned with only the pins
     // applied.
-    if (fs == TextUnit.Unspecified || m.fontSize == TextUnit.Unspecified) return m
-    val lineSp = m.fontSize.value
-    val idealSp = lineSp * 1.2f
+    if (height == TextUnit.Unspecified || pinned.fontSize == TextUnit.Unspecified) return pinned
+    val fontSp = pinned.fontSize.value
+    val idealSp = fontSp * 1.2f
     // Never above scale, and shrinks whenever 1.2 × font size exceeds the line height; for
     // example, 16sp at 18.64sp gives min(scale, 0.971).
-    val s = min(scale, (if (fs.isEm) fs.value * lineSp else fs.value) / idealSp)
+    val factor = min(scale, (if (height.isEm) height.value * fontSp else height.value) / idealSp)
     // When the factor is exactly 1, the pinned style is returned without resizing the font.
-    return if (s == 1f) m else m.copy(fontSize = (lineSp * s).sp)
+    return if (factor == 1f) pinned else pinned.copy(fontSize = (fontSp * factor).sp)
 }
 
 /** User font-scale bounds. */
