@@ -111,14 +111,14 @@ internal class RommLibraryViewModel(
         val displayNameByShortName = refs.associate { it.shortName to it.name }
 
         val rows = lib.platforms.map { pv ->
-            val (kind, systemLabel) = when (val m = pv.mapping) {
+            val (kind, systemLabel) = when (val mapping = pv.mapping) {
                 is PlatformMapping.Mapped -> {
                     // A mapped row counts as Chosen only when the user stored an explicit choice;
                     // otherwise the mapping came from automatic matching.
-                    val k = if (pv.choice != null) PlatformRowKind.Chosen else PlatformRowKind.Automatic
+                    val rowKind = if (pv.choice != null) PlatformRowKind.Chosen else PlatformRowKind.Automatic
                     // Falls back to the raw short name when no local system carries it, so the row
                     // still shows a label.
-                    k to (displayNameByShortName[m.shortName] ?: m.shortName)
+                    rowKind to (displayNameByShortName[mapping.shortName] ?: mapping.shortName)
                 }
                 PlatformMapping.Unmapped -> PlatformRowKind.Unmapped to null
                 PlatformMapping.Ignored -> PlatformRowKind.Ignored to null
