@@ -122,8 +122,8 @@ class KtorIidbApi(
                 "needs_choice" -> {
                     // Candidates without a numeric id are skipped.
                     val candidates = (result["candidates"] as? JsonArray).orEmpty()
-                        .mapNotNull { c ->
-                            val obj = c.jsonObject
+                        .mapNotNull { candidate ->
+                            val obj = candidate.jsonObject
                             // A non-numeric or missing id drops the whole candidate; a missing
                             // name becomes an empty string instead.
                             IidbCandidate(
