@@ -1,1 +1,0 @@
-package com.k2.consolelauncher.steamgriddb.data
