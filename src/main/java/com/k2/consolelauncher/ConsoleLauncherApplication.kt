@@ -46,8 +46,7 @@ class ConsoleLauncherApplication : Application() {
         super.onCreate()
         FileKit.manualFileKitCoreInitialization(this)
         val databaseFile = getDatabasePath("console_launcher.db")
-        val backupManager = DatabaseBackupManager
-        val backupFile = backupManager.backupFile(this, "console_launcher.db")
+        val backupFile = DatabaseBackupManager.backupFile(this, "console_launcher.db")
         // A manual restore (BackupArchiveManager.stageRestore) left its database staged before the
         // restart: it replaces the library (below), so no backup is restored.
         val stagedDatabase = File(DatabaseBackupManager.extractedDir(this), "database/console_launcher.db").takeIf { it.isFile }
