@@ -8,7 +8,6 @@ import io.ktor.client.request.HttpRequestBuilder
 /** Records in [ScrapeStageStats] how long each request took, whether it succeeded or threw. */
 internal class LauncherHttpInterceptor {
   suspend operator fun invoke(pipeline: Sender, request: HttpRequestBuilder): HttpClientCall {
-    val stats = ScrapeStageStats
     // The key is "http:" followed by the raw URL, so it stays distinct from other keys in
     // ScrapeStageStats.
     val endpoint = "http:" + request.url.buildString()
@@ -17,6 +16,6 @@ internal class LauncherHttpInterceptor {
 
     // The finally block records the duration even when the request throws, and the exception still
     // propagates.
-    return try { pipeline.execute(request) } finally { stats.record(System.nanoTime() - start, endpoint) }
+    return try { pipeline.execute(request) } finally { ScrapeStageStats.record(System.nanoTime() - start, endpoint) }
   }
 }
