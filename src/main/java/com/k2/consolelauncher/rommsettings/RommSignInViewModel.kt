@@ -97,16 +97,16 @@ class RommSignInViewModel(private val account: RommAccount) : ViewModel() {
                                 DeviceFlowState.Expired ->
                                     setDeviceEnded(DeviceEnd.Expired)
 
-                                is DeviceFlowState.Failed -> when (val f = flow.failure) {
+                                is DeviceFlowState.Failed -> when (val failure = flow.failure) {
                                     is RommFailure.Certificate -> uiState.update {
                                         // The changed flag separates a certificate that differs
                                         // from a stored one from a certificate seen for the first
                                         // time.
-                                        it.copy(step = if (f.changed) RommStep.CertificateChanged(f.certificate)
-                                        else RommStep.TrustCertificate(f.certificate))
+                                        it.copy(step = if (failure.changed) RommStep.CertificateChanged(failure.certificate)
+                                        else RommStep.TrustCertificate(failure.certificate))
                                     }
 
-                                    is RommFailure.Network -> showProblem(ServerProblem.Unreachable(f.message))
+                                    is RommFailure.Network -> showProblem(ServerProblem.Unreachable(failure.message))
 
                                     else ->
                                         setDeviceEnded(DeviceEnd.Failed)
