@@ -21,9 +21,9 @@ class BatterySampler internal constructor(
      */
     fun sample(intent: Intent) {
         // A null parse result drops the sample without touching the estimator.
-        val s = intent.parseBatteryState() ?: return
+        val state = intent.parseBatteryState() ?: return
         // The time comes from the injected clock, so tests can give fixed timestamps.
-        estimator.recordSample(clock(), s.percent, s.charging)
+        estimator.recordSample(clock(), state.percent, state.charging)
     }
 
     /** Minutes of battery left at the current drain rate, or null while that isn't known yet. */
