@@ -508,16 +508,16 @@ class OnboardingGatewayAdapter(
         homeSettingsManager.settingsGateway.updateHome { it.copy(currentHomeTheme = theme) }
     }
 
-    override suspend fun buildFinalHomeShortcuts(ouc: OnboardingUseCase): List<ShortcutId> {
+    override suspend fun buildFinalHomeShortcuts(useCase: OnboardingUseCase): List<ShortcutId> {
         val playStore = getMarketShortcutIds()
-        return when (ouc) {
+        return when (useCase) {
             OnboardingUseCase.Android -> {
                 val saved = loadSortedAndroidGameIds()
                 (playStore + saved).toSet().toList()
             }
             else -> {
                 val all = homeShortcutsRepository.getHomeShortcuts()
-                buildFinalOnboardingHomeShortcuts(ouc, all, indexRepository.currentPlatformEntities())
+                buildFinalOnboardingHomeShortcuts(useCase, all, indexRepository.currentPlatformEntities())
             }
         }
     }
