@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.market
 
+import com.k2.consolelauncher.R
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.togetherWith
@@ -311,10 +312,10 @@ fun MarketScreenContent(state: MarketUiState, actions: MarketActions, modifier: 
                     ClHintBar(
                         listOf(
                             ClHint(listOf(ButtonType.BUTTON_A), hints.currentHint.label()),
-                            ClHint(listOf(ButtonType.BUTTON_B), stringResource(2131886185)),
-                            ClHint(listOf(ButtonType.BUTTON_X), stringResource(2131887116), priority = 40),
-                            ClHint(listOf(ButtonType.BUTTON_Y), stringResource(2131887123)),
-                            ClHint(listOf(ButtonType.L1, ButtonType.R1), stringResource(2131887122), priority = 30),
+                            ClHint(listOf(ButtonType.BUTTON_B), stringResource(R.string.market_hint_back)),
+                            ClHint(listOf(ButtonType.BUTTON_X), stringResource(R.string.market_contribute), priority = 40),
+                            ClHint(listOf(ButtonType.BUTTON_Y), stringResource(R.string.generic_search)),
+                            ClHint(listOf(ButtonType.L1, ButtonType.R1), stringResource(R.string.market_hint_category), priority = 30),
                         ),
                         Modifier.testTag("market_hints").fillMaxWidth()
                             .padding(start = layout.hintBarStart, top = if (compact) 4.dp else 8.dp, end = layout.hintBarEnd),

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.market
 
+import com.k2.consolelauncher.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -62,7 +63,7 @@ fun MarketPageTitle(
         )
         // The count is passed twice: once to pick the plural form, once as the format argument
         // shown in the text.
-        val countText = pluralStringResource(2131755016, count, count)
+        val countText = pluralStringResource(R.plurals.market_app_count, count, count)
         Text(
             text = countText,
             color = LocalThemeTokens.current.colors.onSurfaceVariant,
@@ -98,10 +99,10 @@ fun MarketStatusBadge(
             )
         }
         val label = if (active) {
-            stringResource(2131887127)
+            stringResource(R.string.market_badge_installed)
         } else {
             // The detail string is only used in the inactive label; it is ignored when active.
-            stringResource(2131887121, detail)
+            stringResource(R.string.market_badge_get, detail)
         }
         Text(
             text = label,

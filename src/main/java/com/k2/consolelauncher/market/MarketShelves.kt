@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.market
 
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.clActivateOnA
 import com.k2.consolelauncher.core.presentation.components.themeSlot
@@ -154,9 +155,9 @@ fun MarketShelfRow(
             // Search results use a plain formatted string; shelves use a plural resource chosen by
             // the app count.
             val countText = if (isSearchResults) {
-                stringResource(2131887139, shelf.apps.size)
+                stringResource(R.string.market_result_count, shelf.apps.size)
             } else {
-                pluralStringResource(2131755016, shelf.apps.size, shelf.apps.size)
+                pluralStringResource(R.plurals.market_app_count, shelf.apps.size, shelf.apps.size)
             }
             Text(
                 countText,
@@ -219,7 +220,7 @@ fun MarketSkeleton(modifier: Modifier = Modifier) {
     val layout = LocalClLayout.current
     val skeletonPadding = horizontalPadding()
     val placeholderColor = ClTheme.tokens.surfaces.surfaceFor(SurfaceKind.Card).fill
-    val loadingDescription = stringResource(2131887128)
+    val loadingDescription = stringResource(R.string.market_loading)
     // The loading description is set on the whole column, so accessibility reads one label and not
     // each box.
     Column(

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.notifications
 
+import com.k2.consolelauncher.R
 import android.os.Build
 import com.k2.consolelauncher.core.domain.NotificationAccess
 import com.k2.consolelauncher.core.domain.NotificationsGateway
@@ -12,9 +13,9 @@ class NotificationAccessEntry(
     sdkInt: Int = Build.VERSION.SDK_INT,
 ) : OnboardingPermissionEntry {
     override val id: String = "notification_access"
-    override val title: Int = 2131887905
-    override val description: Int = 2131887907
-    override val summary: Int = 2131887907
+    override val title: Int = R.string.notification_access_title
+    override val description: Int = R.string.notification_access_description
+    override val summary: Int = R.string.notification_access_description
     override val icon: PermissionIcon = PermissionIcon.Notifications
     /**
      * Evaluated once at construction. Passing sdkInt lets other platform levels be exercised.

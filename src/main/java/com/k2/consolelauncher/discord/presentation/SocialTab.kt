@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.discord.presentation
 
+import com.k2.consolelauncher.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -54,7 +55,7 @@ class SocialTab(private val myDiscordId: Long?) : PauseMenuTab(PauseMenuType.Soc
             FriendList(friends, selected, chatTarget, messages, viewModel::openDirectMessage, viewModel::sendMessage)
             when {
                 chatTarget == null -> Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-                    Text(stringResource(2131888965), color = LocalThemeTokens.current.colors.textMuted, style = LocalThemeTokens.current.typography.body)
+                    Text(stringResource(R.string.social_pick_conversation), color = LocalThemeTokens.current.colors.textMuted, style = LocalThemeTokens.current.typography.body)
                 }
                 loading -> Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()

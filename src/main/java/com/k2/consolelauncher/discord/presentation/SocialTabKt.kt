@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.discord.presentation
 
+import com.k2.consolelauncher.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -163,7 +164,7 @@ private fun UserHeader(
                 listOf(
                     OptionDialogData(
                         Icons.Default.Person,
-                        resolved.displayName + " — " + stringResource(2131886641),
+                        resolved.displayName + " — " + stringResource(R.string.social_copy_user_id),
                         { clipboardManager.setText(AnnotatedString(resolved.id.toString())) },
                     )
                 ),
@@ -207,7 +208,7 @@ fun MessageList(
 ) {
     if (messages.isEmpty()) {
         Box(modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            Text(stringResource(2131888963), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(stringResource(R.string.social_no_messages), color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
         // Returning early skips the list state and the scroll effect, so an empty conversation
         // only shows the placeholder text.

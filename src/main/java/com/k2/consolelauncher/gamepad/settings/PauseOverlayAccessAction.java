@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.gamepad.settings;
 
+import com.k2.consolelauncher.R;
 import com.k2.consolelauncher.core.domain.RestrictedAccess;
 import com.k2.consolelauncher.core.domain.pauseoverlay.PauseOverlayAccess;
 import com.k2.consolelauncher.core.domain.pauseoverlay.PauseOverlayGateway;
@@ -42,7 +43,7 @@ public final class PauseOverlayAccessAction implements Function0<Unit> {
             Function0<Unit> dismiss = () -> { controllerSettingsViewModel.openOverlayAppInfo(); return Unit.INSTANCE; };
             // The prompt is for accessibility access; allow and dismiss each get the view model so
             // they can act on the result.
-            this.$accessPrompt$inlined.requestAccess(RestrictedAccess.Accessibility, 2131886112,
+            this.$accessPrompt$inlined.requestAccess(RestrictedAccess.Accessibility, R.string.pause_overlay_accessibility_service,
                     allow, dismiss);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.profiles.presentation
 
+import com.k2.consolelauncher.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -68,7 +69,7 @@ fun AddPersonContent(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = stringResource(2131887979),
+            text = stringResource(R.string.profiles_add_person_title),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.headlineSmall,
         )
@@ -93,7 +94,7 @@ fun AddPersonContent(
             singleLine = true,
         )
         Text(
-            text = stringResource(2131887989),
+            text = stringResource(R.string.profiles_choose_avatar),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelLarge,
         )

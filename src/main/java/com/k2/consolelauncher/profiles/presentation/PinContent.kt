@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.profiles.presentation
 
+import com.k2.consolelauncher.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -61,9 +62,9 @@ fun PinContent(
         // The choice follows the enum ordinal, so reordering the PinMode constants would change
         // which title is shown; mode 1 puts the profile name into its title.
         val title = when (mode.ordinal) {
-            0 -> stringResource(2131887926)
-            1 -> stringResource(2131887927, state.name)
-            2 -> stringResource(2131887925)
+            0 -> stringResource(R.string.profiles_pin_set_title)
+            1 -> stringResource(R.string.profiles_pin_verify_title, state.name)
+            2 -> stringResource(R.string.profiles_pin_remove_title)
             else -> throw NoWhenBranchMatchedException()
         }
         Text(
@@ -74,9 +75,9 @@ fun PinContent(
         // Every PinProblem case maps to a message, and null means there is no error text.
         val problemText = when (problem) {
             null -> null
-            PinProblem.BadFormat -> stringResource(2131887919)
-            is PinProblem.Wrong -> stringResource(2131887921, problem.triesLeft)
-            is PinProblem.Locked -> stringResource(2131887920, problem.seconds)
+            PinProblem.BadFormat -> stringResource(R.string.profiles_pin_bad_format)
+            is PinProblem.Wrong -> stringResource(R.string.profiles_pin_wrong, problem.triesLeft)
+            is PinProblem.Locked -> stringResource(R.string.profiles_pin_locked, problem.seconds)
         }
         // Input is limited to 8 characters here, separate from PinPolicy, which decides whether OK
         // is enabled. The problem text shows under the field.
@@ -102,14 +103,14 @@ fun PinContent(
         // LOCAL profiles.
         if (mode == PinMode.Set) {
             Text(
-                text = stringResource(2131887924),
+                text = stringResource(R.string.profiles_pin_not_security),
                 modifier = Modifier.testTag("profile_pin_not_security"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium,
             )
             if (state.kind == ProfileKind.LOCAL) {
                 Text(
-                    text = stringResource(2131887923),
+                    text = stringResource(R.string.profiles_pin_no_reset),
                     modifier = Modifier.testTag("profile_pin_no_reset"),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium,

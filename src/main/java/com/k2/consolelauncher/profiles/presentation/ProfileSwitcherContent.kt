@@ -1,5 +1,6 @@
 package com.k2.consolelauncher.profiles.presentation
 
+import com.k2.consolelauncher.R
 import com.k2.consolelauncher.controls.ProfileError
 import com.k2.consolelauncher.core.model.SurfaceKind
 import com.k2.consolelauncher.core.presentation.components.ClFocusOnOpen
@@ -71,7 +72,7 @@ fun ProfileSwitcherContent(
         verticalArrangement = Arrangement.spacedBy(layout.tileGap),
     ) {
         Text(
-            text = stringResource(2131887992),
+            text = stringResource(R.string.profiles_switcher_title),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.headlineSmall,
         )
@@ -209,10 +210,10 @@ fun ProfileCard(
 @Composable
 fun errorText(error: ProfileError?): String? =
     when (error) {
-        ProfileError.Empty -> stringResource(2131887983)
-        is ProfileError.TooLong -> stringResource(2131887986, error.max)
-        ProfileError.Duplicate -> stringResource(2131887982)
-        is ProfileError.Full -> stringResource(2131887984, error.max)
-        ProfileError.GameRunning -> stringResource(2131887985)
+        ProfileError.Empty -> stringResource(R.string.profiles_error_empty)
+        is ProfileError.TooLong -> stringResource(R.string.profiles_error_too_long, error.max)
+        ProfileError.Duplicate -> stringResource(R.string.profiles_error_duplicate)
+        is ProfileError.Full -> stringResource(R.string.profiles_error_full, error.max)
+        ProfileError.GameRunning -> stringResource(R.string.profiles_error_game_running)
         else -> null
     }

@@ -82,9 +82,9 @@ val steamModule =
                 { kind, count ->
                     context.getString(
                         when (kind) {
-                            SteamNotificationKind.TradeOffer -> 2131889069
-                            SteamNotificationKind.CommunityMessage -> 2131889067
-                            SteamNotificationKind.Other -> 2131889068
+                            SteamNotificationKind.TradeOffer -> R.string.steam_notification_trade_offers
+                            SteamNotificationKind.CommunityMessage -> R.string.steam_notification_community_messages
+                            SteamNotificationKind.Other -> R.string.steam_notification_other
                         },
                         count,
                     )
