@@ -15,20 +15,20 @@ import kotlin.Unit;
  * settings state and either checks the overlay service or asks for accessibility access.
  */
 public final class PauseOverlayAccessAction implements Function0<Unit> {
-    public final RestrictedAccessPrompt $accessPrompt$inlined;
-    public final ControllerSettingsViewModel $viewModel$inlined;
-    public final State $state$delegate$inlined;
+    public final RestrictedAccessPrompt accessPrompt;
+    public final ControllerSettingsViewModel viewModel;
+    public final State state;
 
     public PauseOverlayAccessAction(ControllerSettingsViewModel viewModel, RestrictedAccessPrompt accessPrompt, State state) {
-        this.$viewModel$inlined = viewModel;
-        this.$accessPrompt$inlined = accessPrompt;
-        this.$state$delegate$inlined = state;
+        this.viewModel = viewModel;
+        this.accessPrompt = accessPrompt;
+        this.state = state;
     }
 
     @Override
     public final Unit invoke() {
-        PauseOverlayAccess overlayAccess = ((ControllerSettingsState) this.$state$delegate$inlined.getValue()).getOverlayAccess();
-        ControllerSettingsViewModel controllerSettingsViewModel = this.$viewModel$inlined;
+        PauseOverlayAccess overlayAccess = ((ControllerSettingsState) this.state.getValue()).getOverlayAccess();
+        ControllerSettingsViewModel controllerSettingsViewModel = this.viewModel;
         // Both Enabled and Connected count as having access; any other value, including null,
         // takes the prompt branch below.
         if (overlayAccess == PauseOverlayAccess.Enabled || overlayAccess == PauseOverlayAccess.Connected) {
@@ -43,7 +43,7 @@ public final class PauseOverlayAccessAction implements Function0<Unit> {
             Function0<Unit> dismiss = () -> { controllerSettingsViewModel.openOverlayAppInfo(); return Unit.INSTANCE; };
             // The prompt is for accessibility access; allow and dismiss each get the view model so
             // they can act on the result.
-            this.$accessPrompt$inlined.requestAccess(RestrictedAccess.Accessibility, R.string.pause_overlay_accessibility_service,
+            this.accessPrompt.requestAccess(RestrictedAccess.Accessibility, R.string.pause_overlay_accessibility_service,
                     allow, dismiss);
         }
         return Unit.INSTANCE;
