@@ -194,7 +194,7 @@ fun MarketPage(
             }
         }
         itemsIndexed(displayShelves, key = { _, shelf -> "shelf:" + shelf.title }) { index, _ ->
-            MarketPageItems4(displayShelves, state, actions, selected, displayShelves, focusRequester, expanded, index)
+            MarketShelfItem(displayShelves, state, actions, selected, displayShelves, focusRequester, expanded, index)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 
 /** Draws one shelf; the first shelf takes the page focus when no app is selected. */
 @Composable
-fun MarketPageItems4(
+fun MarketShelfItem(
     shelves: List<MarketShelf>,
     state: MarketUiState,
     actions: MarketActions,
