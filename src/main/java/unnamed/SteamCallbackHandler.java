@@ -137,7 +137,7 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                     }
                     // Clearing the list first means observers never see Dropped alongside stale
                     // entries.
-                    steamSession.friendsFlow.setValue(CollectionsKt.emptyList());
+                    steamSession.notificationCountsFlow.setValue(CollectionsKt.emptyList());
                     steamSession.stateFlow.setValue(SteamState.Dropped.INSTANCE);
                     return;
                 }
@@ -196,7 +196,7 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                     arrayList7.add(new SteamNotificationCount(notification.getType(), notification.getCount()));
                 }
                 List list = arrayList7;
-                MutableStateFlow<List<SteamNotificationCount>> counterState2 = steamSession.friendsFlow;
+                MutableStateFlow<List<SteamNotificationCount>> counterState2 = steamSession.notificationCountsFlow;
                 Iterable iterable2 = (List) counterState2.getValue();
                 List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();

@@ -67,8 +67,8 @@ class SteamSession(
     override val state: StateFlow<SteamState> = stateFlow.asStateFlow()
 
     /** Steam's per-type notification counts (comments, invites, ...). */
-    @JvmField val friendsFlow = MutableStateFlow<List<SteamNotificationCount>>(emptyList())
-    val friendsState: StateFlow<List<SteamNotificationCount>> = friendsFlow.asStateFlow()
+    @JvmField val notificationCountsFlow = MutableStateFlow<List<SteamNotificationCount>>(emptyList())
+    val notificationCounts: StateFlow<List<SteamNotificationCount>> = notificationCountsFlow.asStateFlow()
 
     // The chat activity since the logon is replayed to a late collector (a chat provider made after
     // the offline messages came); a disconnect clears it.
@@ -148,7 +148,7 @@ class SteamSession(
         steamClient = null
         steamFriends = null
         steamUser = null
-        friendsFlow.value = emptyList()
+        notificationCountsFlow.value = emptyList()
         eventLog.resetReplayCache()
         stateFlow.value = SteamState.Idle
         logger("disconnected")

@@ -76,7 +76,7 @@ val steamModule =
         single<ExternalNotificationSource>(named("steam_notifications")) {
             val context = androidContext()
             SteamNotificationSource(
-                get<SteamSession>().friendsState,
+                get<SteamSession>().notificationCounts,
                 System::currentTimeMillis,
                 // The count is passed as the only format argument.
                 { kind, count ->

@@ -36,9 +36,9 @@ public final class SteamModuleFactory implements Function2 {
                 scope2.getClass();
                 parametersHolder.getClass();
                 // Context and SteamSession must both be resolvable from the scope. The source
-                // takes the session's friendsState and the label "Steam".
+                // takes the session's notificationCounts and the label "Steam".
                 Context context = (Context) scope2.get(Reflection.reflectionFactory.getOrCreateKotlinClass(Context.class), null, null);
-                return new SteamNotificationSource(((SteamSession) scope2.get(Reflection.reflectionFactory.getOrCreateKotlinClass(SteamSession.class), null, null)).friendsState, SteamModuleKt$steamModule$1$10$1.INSTANCE, new ContextLambda(context, 5), new SystemQueryTask(context, scope2), "Steam", null, 32, null);
+                return new SteamNotificationSource(((SteamSession) scope2.get(Reflection.reflectionFactory.getOrCreateKotlinClass(SteamSession.class), null, null)).notificationCounts, SteamModuleKt$steamModule$1$10$1.INSTANCE, new ContextLambda(context, 5), new SystemQueryTask(context, scope2), "Steam", null, 32, null);
             default:
                 Module module2 = SteamModuleKt.getSteamModule();
                 scope2.getClass();
