@@ -48,19 +48,18 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
     public final int type;
     public final SteamSession session;
 
-    public SteamCallbackHandler(SteamSession steamSession, int i) {
-        this.type = i;
+    public SteamCallbackHandler(SteamSession steamSession, int type) {
+        this.type = type;
         this.session = steamSession;
     }
 
     @Override // in.dragonbra.javasteam.util.compat.Consumer
     public void accept(Object obj) {
-        int i = 0;
+        int unreadCount = 0;
         SteamSession steamSession = this.session;
         switch (this.type) {
             case 0:
                 FriendMsgCallback callback = (FriendMsgCallback) obj;
-                Set set = SteamSession.fatalResults;
                 // Only plain chat messages become events; other entry types are dropped silently.
                 if (callback.getEntryType() == EChatEntryType.ChatMsg) {
                     String message;
@@ -72,7 +71,6 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                 return;
             case 1:
                 FriendMsgEchoCallback msgEcho = (FriendMsgEchoCallback) obj;
-                Set set2 = SteamSession.fatalResults;
                 if (msgEcho.getEntryType() == EChatEntryType.ChatMsg) {
                     String message;
                     // Echoes use the server timestamp, which is in seconds, so it is scaled to
@@ -82,12 +80,11 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                 }
                 return;
             case 2:
-                FriendMsgHistoryCallback callback2 = (FriendMsgHistoryCallback) obj;
-                Set set3 = SteamSession.fatalResults;
+                FriendMsgHistoryCallback history = (FriendMsgHistoryCallback) obj;
                 // A history result other than OK emits nothing and logs nothing.
-                if (callback2.getResult() == EResult.OK) {
-                    SteamID steamId = callback2.getSteamID();
-                    Iterable<FriendMessage> messages = callback2.getMessages();
+                if (history.getResult() == EResult.OK) {
+                    SteamID steamId = history.getSteamID();
+                    Iterable<FriendMessage> messages = history.getMessages();
                     ArrayList<SteamHistoryItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
                     for (FriendMessage friendMessage : messages) {
                         String text;
@@ -112,19 +109,19 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                                 throw null;
                             }
                         }
-                        i = unread;
+                        unreadCount = unread;
                     }
-                    logger.invoke("chat history size=" + size + " unread=" + i);
+                    logger.invoke("chat history size=" + size + " unread=" + unreadCount);
                     steamSession.eventLog.tryEmit(new SteamChatEvent.History(steamId.convertToUInt64(), messages2));
                     return;
                 }
                 return;
             case 3:
-                DisconnectedCallback callback3 = (DisconnectedCallback) obj;
-                steamSession.logger.invoke("disconnected userInitiated=" + callback3.isUserInitiated());
+                DisconnectedCallback disconnected = (DisconnectedCallback) obj;
+                steamSession.logger.invoke("disconnected userInitiated=" + disconnected.isUserInitiated());
                 // Only a drop the user did not ask for, on an active session, clears state. A
                 // user-initiated disconnect only logs.
-                if (!callback3.isUserInitiated() && steamSession.active) {
+                if (!disconnected.isUserInitiated() && steamSession.active) {
                     Job job = steamSession.sessionJob;
                     if (job != null) {
                         job.cancel(null);
@@ -143,9 +140,8 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                 }
                 return;
             case 4:
-                LoggedOnCallback callback4 = (LoggedOnCallback) obj;
-                Set set4 = SteamSession.fatalResults;
-                EResult result = callback4.getResult();
+                LoggedOnCallback loggedOn = (LoggedOnCallback) obj;
+                EResult result = loggedOn.getResult();
                 EResult eResult = EResult.OK;
                 Function1<String, Unit> logger2 = steamSession.logger;
                 if (result == eResult) {
@@ -155,17 +151,17 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                     steamSession.stateFlow.setValue(SteamState.LoggedIn.INSTANCE);
                     return;
                 }
-                EResult result2 = callback4.getResult();
-                EResult extendedResult = callback4.getExtendedResult();
+                EResult result2 = loggedOn.getResult();
+                EResult extendedResult = loggedOn.getExtendedResult();
                 logger2.invoke("logon rejected result=" + result2 + " extended=" + extendedResult);
-                MutableStateFlow<SteamState> counterState = steamSession.stateFlow;
-                EResult result3 = callback4.getResult();
+                MutableStateFlow<SteamState> stateFlow = steamSession.stateFlow;
+                EResult result3 = loggedOn.getResult();
                 // Results in the fatal set map to Rejected; any other failure maps to Dropped.
-                counterState.setValue(SteamSession.fatalResults.contains(result3) ? SteamState.Rejected.INSTANCE : SteamState.Dropped.INSTANCE);
+                stateFlow.setValue(SteamSession.fatalResults.contains(result3) ? SteamState.Rejected.INSTANCE : SteamState.Dropped.INSTANCE);
                 return;
             case 5:
-                LoggedOffCallback callback5 = (LoggedOffCallback) obj;
-                steamSession.logger.invoke("loggedOff result=" + callback5.getResult());
+                LoggedOffCallback loggedOff = (LoggedOffCallback) obj;
+                steamSession.logger.invoke("loggedOff result=" + loggedOff.getResult());
                 return;
             case 6:
                 AccountInfoCallback callback6 = (AccountInfoCallback) obj;
@@ -188,42 +184,40 @@ public final class SteamCallbackHandler implements Consumer, IChallengeUrlChange
                 steamSession.statusEvents.tryEmit(Unit.INSTANCE);
                 return;
             default:
-                UserNotificationsCallback callback9 = (UserNotificationsCallback) obj;
-                Set set5 = SteamSession.fatalResults;
-                List<Notification> notifications = callback9.getNotifications();
-                ArrayList arrayList7 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notifications, 10));
+                UserNotificationsCallback userNotifications = (UserNotificationsCallback) obj;
+                List<Notification> notifications = userNotifications.getNotifications();
+                ArrayList counts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notifications, 10));
                 for (Notification notification : notifications) {
-                    arrayList7.add(new SteamNotificationCount(notification.getType(), notification.getCount()));
+                    counts.add(new SteamNotificationCount(notification.getType(), notification.getCount()));
                 }
-                List list = arrayList7;
-                MutableStateFlow<List<SteamNotificationCount>> counterState2 = steamSession.notificationCountsFlow;
-                Iterable iterable2 = (List) counterState2.getValue();
-                List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-                Iterator it = list.iterator();
+                MutableStateFlow<List<SteamNotificationCount>> countsFlow = steamSession.notificationCountsFlow;
+                Iterable previous = (List) countsFlow.getValue();
+                List updatedTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(counts, 10));
+                Iterator it = counts.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(Integer.valueOf(((SteamNotificationCount) it.next()).getType()));
+                    updatedTypes.add(Integer.valueOf(((SteamNotificationCount) it.next()).getType()));
                 }
                 // Types present in this update replace older entries of the same type as a whole.
-                Set types = CollectionsKt.toSet(arrayList);
+                Set types = CollectionsKt.toSet(updatedTypes);
                 // keep previous counts whose type this update does not cover
-                List arrayList3 = new ArrayList<>();
-                for (Object next2 : iterable2) {
+                List kept = new ArrayList<>();
+                for (Object next2 : previous) {
                     if (!types.contains(((SteamNotificationCount) next2).getType())) {
-                        arrayList3.add(next2);
+                        kept.add(next2);
                     }
                 }
-                List list2 = new ArrayList<>();
-                for (Object next3 : list) {
+                List nonZero = new ArrayList<>();
+                for (Object next3 : counts) {
                     // A covered type with a zero count is removed rather than kept at zero.
                     if (((SteamNotificationCount) next3).getCount() > 0) {
-                        list2.add(next3);
+                        nonZero.add(next3);
                     }
                 }
                 // The result lists the new nonzero counts first, then the untouched earlier ones.
-                counterState2.setValue(CollectionsKt.plus(list2, arrayList3));
+                countsFlow.setValue(CollectionsKt.plus(nonZero, kept));
                 // This logs how many types arrived, including those with a zero count that were
                 // filtered out.
-                steamSession.logger.invoke("notifications types=" + arrayList7.size());
+                steamSession.logger.invoke("notifications types=" + counts.size());
                 return;
         }
     }
