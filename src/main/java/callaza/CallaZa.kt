@@ -55,7 +55,7 @@ object CallaZa {
             else -> return false
         }
         val name = System.mapLibraryName("callaza_jni")
-        // For example, on Linux x86_64 this is /callaza/native/linux-x86_64/libgamemeta_jni.so.
+        // For example, on Linux x86_64 this is /callaza/native/linux-x86_64/libcallaza_jni.so.
         val bundled = "/callaza/native/$os-$arch/$name"
         val resource = CallaZa::class.java.getResourceAsStream(bundled) ?: return false
         val dir = Files.createTempDirectory("game-metadata-1-").toFile()
@@ -156,13 +156,13 @@ object CallaZa {
 
     fun createGles(scene: Long, library: String): Long = nativeGlesCreate(scene, library)
 
-    @JvmStatic fun destroyGles(scene: Long) {
-        nativeGlesDestroy(scene)
+    @JvmStatic fun destroyGles(gles: Long) {
+        nativeGlesDestroy(gles)
     }
 
-    fun drawGles(scene: Long, time: Float, width: Int, height: Int) {
+    fun drawGles(gles: Long, time: Float, width: Int, height: Int) {
         // Drawing always starts at the origin 0, 0.
-        nativeGlesDraw(scene, time, 0, 0, width, height)
+        nativeGlesDraw(gles, time, 0, 0, width, height)
     }
 
     fun renderSoft(scene: Long, time: Float, width: Int, height: Int): ByteArray =
@@ -172,21 +172,21 @@ object CallaZa {
 
     fun sceneFromBytes(bytes: ByteArray): Long = nativeSceneBytes(bytes)
 
-    fun raNew(words: Long, library: String): NativeHasher? {
-        // The arguments are swapped here: library is sent as the native file name and words as its
+    fun raNew(consoleId: Long, path: String): NativeHasher? {
+        // The arguments are swapped here: path is sent as the native file name and consoleId as its
         // size. A zero handle means failure.
-        val native = nativeRaNew(library, words)
+        val native = nativeRaNew(path, consoleId)
         return if (native == 0L) null else NativeHasher().also { it.handle = native }
     }
 
-    fun raUpdate(achievements: Long, bytes: ByteArray, length: Int) {
-        nativeRaUpdate(achievements, bytes, length)
+    fun raUpdate(hasher: Long, bytes: ByteArray, length: Int) {
+        nativeRaUpdate(hasher, bytes, length)
     }
 
-    fun raFinish(achievements: Long): String = nativeRaFinish(achievements)
+    fun raFinish(hasher: Long): String = nativeRaFinish(hasher)
 
-    fun raFree(achievements: Long) {
-        nativeRaFree(achievements)
+    fun raFree(hasher: Long) {
+        nativeRaFree(hasher)
     }
 
     fun sceneFree(scene: Long) {
@@ -198,18 +198,18 @@ object CallaZa {
      * platform indices are looked up in their enums.
      */
     fun checkDiscId(header: ByteArray) {
-        val p = nativeDiscIdBytes(header) ?: error("game-metadata: no disc id")
+        val discId = nativeDiscIdBytes(header) ?: error("game-metadata: no disc id")
         // A non-zero status in the first slot ends the check with no error.
-        if (p[0] != 0L) return
+        if (discId[0] != 0L) return
         var shift = 56
         while (shift >= 0) {
-            p[3]
+            discId[3]
             shift -= 8
         }
         // An index out of range for either enum throws IndexOutOfBoundsException, which is how
         // invalid values surface.
-        DiscRegion.entries[p[1].toInt()]
-        DiscPlatform.entries[p[2].toInt()]
+        DiscRegion.entries[discId[1].toInt()]
+        DiscPlatform.entries[discId[2].toInt()]
     }
 
     fun invokeChecked(handle: Long, block: (Long) -> Any?, free: (Long) -> Unit): Any? {
@@ -256,18 +256,18 @@ object CallaZa {
     }
 
     fun readIdsFd(fd: Int, fileName: String, opener: FileOpener?): Ids? {
-        val v = nativeIdsFd(fd, fileName, opener)
+        val handle = nativeIdsFd(fd, fileName, opener)
         return invokeChecked(
-            v,
+            handle,
             ::decodeIds,
             ::nativeIdsFree
         ) as Ids?
     }
 
     fun readIdsBytes(bytes: ByteArray, fileName: String, opener: FileOpener?): Ids? {
-        val v = nativeIdsBytes(bytes, fileName, opener)
+        val handle = nativeIdsBytes(bytes, fileName, opener)
         return invokeChecked(
-            v,
+            handle,
             ::decodeIds,
             ::nativeIdsFree
         ) as Ids?
@@ -287,7 +287,7 @@ object CallaZa {
             titles.add(field to TitleInfo(text, romanized, strings.get(field.ordinal * 3 + 2)))
         }
         // The remaining strings follow the three kept for each title field.
-        val i = Language.entries.size * 3
+        val rest = Language.entries.size * 3
         val regions = mutableListOf<Pair<RatingBoard, Int>>()
         for (region in RatingBoard.entries) {
             // Region bitsets start at index 10, offset by each region's index. A negative value
@@ -334,10 +334,10 @@ object CallaZa {
                 nativeIcon(handle, 1)?.let {
                     GameImage(numbers[8].toInt(), numbers[9].toInt(), it)
                 },
-                strings.get(i),
-                strings.get(i + 1),
-                strings.get(i + 2),
-                strings.get(i + 3),
+                strings.get(rest),
+                strings.get(rest + 1),
+                strings.get(rest + 2),
+                strings.get(rest + 3),
                 flags,
                 numbers[2] == 1L,
                 regions.toMap(),
@@ -352,9 +352,9 @@ object CallaZa {
                 },
                 if (numbers[27] >= 0) numbers[27] else null,
                 if (numbers[28] >= 0) numbers[28] else null,
-                strings.get(i + 4),
+                strings.get(rest + 4),
                 nativeVersion(handle).let { if (it < 0) null else it.toInt() },
-                strings.get(i + 5)
+                strings.get(rest + 5)
             )
         }
         throw NoSuchElementException("Collection contains no element matching the predicate.")

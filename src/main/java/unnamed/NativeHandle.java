@@ -10,10 +10,9 @@ public final class NativeHandle implements AutoCloseable {
      */
     @Override
     public final void close() {
-        long l = this.handle;
-        if (l != 0) {
-            CallaZa callaZa = CallaZa.INSTANCE;
-            CallaZa.destroyGles(l);
+        long gles = this.handle;
+        if (gles != 0) {
+            CallaZa.destroyGles(gles);
         }
         this.handle = 0L;
     }
