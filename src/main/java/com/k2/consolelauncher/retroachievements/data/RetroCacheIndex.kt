@@ -16,15 +16,15 @@ import com.k2.consolelauncher.core.model.LogCategory
 @Serializable
 data class RetroCacheIndex(val cachedSystemIds: Set<Long>) {
     companion object {
-        private val c: Json = Json { useAlternativeNames = false }
+        private val json: Json = Json { useAlternativeNames = false }
 
         suspend fun loadFromFile(file: PlatformFile): RetroCacheIndex {
             val empty = RetroCacheIndex(cachedSystemIds = emptySet())
             return try {
                 // A missing file is normal on first run and returns empty without logging.
                 if (!file.exists()) return empty
-                val s = file.readString()
-                c.decodeFromString(serializer(), s)
+                val text = file.readString()
+                json.decodeFromString(serializer(), text)
             } catch (e: Exception) {
                 ClLog.log(LogCategory.Ra, LogLevel.Error, "RetroCacheIndex", "Error loading cache index: ${e.message}", e)
                 empty
@@ -33,6 +33,6 @@ data class RetroCacheIndex(val cachedSystemIds: Set<Long>) {
     }
 
     suspend fun saveToFile(file: PlatformFile) {
-        file.writeString(c.encodeToString(serializer(), this))
+        file.writeString(json.encodeToString(serializer(), this))
     }
 }

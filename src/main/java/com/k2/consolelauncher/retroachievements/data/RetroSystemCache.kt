@@ -21,16 +21,16 @@ data class RetroSystemCache(
     val games: List<Game>
 ) {
     companion object {
-        private val d: Json =
+        private val json: Json =
             Json { useAlternativeNames = false }
 
         suspend fun loadFromFile(file: PlatformFile): RetroSystemCache? {
             return try {
                 if (!file.exists()) return null
-                val s = file.readString()
+                val text = file.readString()
                 // Decodes with a nullable serializer, so a stored null yields null rather than an
                 // error.
-                d.decodeFromString(serializer().nullable, s)
+                json.decodeFromString(serializer().nullable, text)
             } catch (e: OutOfMemoryError) {
                 ClLog.log(
                     LogCategory.Ra,
@@ -50,8 +50,8 @@ data class RetroSystemCache(
 
     suspend fun saveToFile(file: PlatformFile) {
         try {
-            val s = d.encodeToString(serializer(), this)
-            file.writeString(s)
+            val text = json.encodeToString(serializer(), this)
+            file.writeString(text)
         } catch (e: OutOfMemoryError) {
             ClLog.log(
                 LogCategory.Ra,
