@@ -22,17 +22,17 @@ internal class NotificationSettings(settings: SystemSettingsGateway) {
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /** Скрытые пакеты (`SystemSettings::notificationHiddenPackages`). */
-    val blockedPackages: StateFlow<Set<String>> = settings.loadSettings()
+    val hiddenPackages: StateFlow<Set<String>> = settings.loadSettings()
         .map { it.notificationHiddenPackages }
         .stateIn(scope, SharingStarted.Eagerly, initialValue = settings.loadSettings().value.notificationHiddenPackages)
 
     /** `SystemSettings::notificationPopups`. */
-    val badgesEnabled: StateFlow<Boolean> = settings.loadSettings()
+    val popupsEnabled: StateFlow<Boolean> = settings.loadSettings()
         .map { it.notificationPopups }
         .stateIn(scope, SharingStarted.Eagerly, initialValue = settings.loadSettings().value.notificationPopups)
 
     /** `SystemSettings::notificationShowText`. */
-    val dndEnabled: StateFlow<Boolean> = settings.loadSettings()
+    val showText: StateFlow<Boolean> = settings.loadSettings()
         .map { it.notificationShowText }
         .stateIn(scope, SharingStarted.Eagerly, initialValue = settings.loadSettings().value.notificationShowText)
 }

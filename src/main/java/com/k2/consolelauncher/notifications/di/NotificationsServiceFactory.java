@@ -46,7 +46,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import org.koin.android.ext.koin.ModuleExtKt;
-import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -69,7 +68,6 @@ public final class NotificationsServiceFactory implements Function2 {
             case 0:
                 {
                     Scope single = (Scope) scope;
-                    ParametersHolder it = (ParametersHolder) params;
                     Context context = ModuleExtKt.androidContext(single);
                     // A supervisor job keeps one failed popup coroutine from cancelling the others
                     // in this scope.
@@ -77,8 +75,8 @@ public final class NotificationsServiceFactory implements Function2 {
                     // Uses the immediate main dispatcher, so work already on the main thread runs
                     // without being posted again.
                     CoroutineScope popupScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
-                    StateFlow popupFlow = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
-                            null)).getBadgesEnabled();
+                    StateFlow popupsEnabled = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
+                            null)).getPopupsEnabled();
                     Function0<NotificationsGateway> provider = () -> (NotificationsGateway) single.get(Reflection.getOrCreateKotlinClass(NotificationsGateway.class), null, null);
                     // Wrapped in a synchronized lazy, so the provided value is resolved on first
                     // use rather than while the controller is built.
@@ -87,23 +85,22 @@ public final class NotificationsServiceFactory implements Function2 {
                             null, null);
                     // The popup goes to the display of the launched game, top centre; the default
                     // display when no game carries one.
-                    Function0<PopupPlacement> args = () -> {
+                    Function0<PopupPlacement> placement = () -> {
                         LaunchedGame game = ((LaunchedGameRecord) single.get(Reflection.getOrCreateKotlinClass(LaunchedGameRecord.class), null, null))
                                 .observeLaunchedGame().getValue();
                         return new PopupPlacement(game != null ? game.getDisplayId() : null, PopupAnchor.TopCenter);
                     };
-                    Function0<Float> presenter = () -> 1f;
+                    Function0<Float> windowAlpha = () -> 1f;
                     Function3 content = NotificationsModuleKtKt.getPopupContent();
-                    PopupWindowHost popups = new PopupWindowHost(context, presenter, content, PopupWindowHostKt::windowFor);
+                    PopupWindowHost popups = new PopupWindowHost(context, windowAlpha, content, PopupWindowHostKt::windowFor);
                     // The chat bridge is optional: getOrNull yields null when none is registered,
                     // and the controller is built anyway.
                     ChatBridge chatBridge = (ChatBridge) single.getOrNull(Reflection.getOrCreateKotlinClass(ChatBridge.class), null, null);
-                    return new PopupController(popupScope, popupFlow, lazy, gameSignal, args, popups, new PopupPolicy(), Dispatchers.getDefault(), chatBridge, null);
+                    return new PopupController(popupScope, popupsEnabled, lazy, gameSignal, placement, popups, new PopupPolicy(), Dispatchers.getDefault(), chatBridge, null);
                 }
             case 1:
                 {
                     Scope single = (Scope) scope;
-                    ParametersHolder it = (ParametersHolder) params;
                     SystemSettingsGateway gateway = (SystemSettingsGateway) single.get(Reflection.getOrCreateKotlinClass(SystemSettingsGateway.class),
                             null, null);
                     return new NotificationSettings(gateway);
@@ -111,11 +108,10 @@ public final class NotificationsServiceFactory implements Function2 {
             case 2:
                 {
                     Scope single = (Scope) scope;
-                    ParametersHolder it = (ParametersHolder) params;
-                    StateFlow storeFlow = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
-                            null)).getBlockedPackages();
+                    StateFlow hiddenPackages = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
+                            null)).getHiddenPackages();
                     StateFlow mediaState = ((MediaSource) single.get(Reflection.getOrCreateKotlinClass(MediaSource.class), null, null)).getMediaState();
-                    return new NotificationStore(storeFlow, mediaState);
+                    return new NotificationStore(hiddenPackages, mediaState);
                 }
             case 20:
                 {
@@ -156,7 +152,6 @@ public final class NotificationsServiceFactory implements Function2 {
             default:
                 {
                     Scope single = (Scope) scope;
-                    ParametersHolder it = (ParametersHolder) params;
                     Context context = ModuleExtKt.androidContext(single);
                     ListenerBridge bridge = (ListenerBridge) single.get(Reflection.getOrCreateKotlinClass(ListenerBridge.class), null,
                             null);
@@ -166,12 +161,12 @@ public final class NotificationsServiceFactory implements Function2 {
                             null, null);
                     NotificationAccessChecker checker = new NotificationAccessChecker(context);
                     MediaSource source = (MediaSource) single.get(Reflection.getOrCreateKotlinClass(MediaSource.class), null, null);
-                    StateFlow gatewayFlow = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
-                            null)).getDndEnabled();
+                    StateFlow showText = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
+                            null)).getShowText();
                     // Collects every registered external notification source; the list may be
                     // empty.
                     java.util.List externalSources = single.getAll(Reflection.getOrCreateKotlinClass(ExternalNotificationSource.class));
-                    return new NotificationsGatewayImpl(context, bridge, store, parser, checker, source, gatewayFlow, externalSources);
+                    return new NotificationsGatewayImpl(context, bridge, store, parser, checker, source, showText, externalSources);
                 }
         }
     }
