@@ -32,11 +32,11 @@ public final class NotificationsModule implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Module notificationsModule = (Module) obj;
-        NotificationsServiceFactory factory = new NotificationsServiceFactory(22);
+        NotificationsServiceFactory listenerBridgeFactory = new NotificationsServiceFactory(22);
         KClass listenerBridgeClass = Reflection.getOrCreateKotlinClass(ListenerBridge.class);
         StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind singleton = Kind.Singleton;
-        BeanDefinition definition = new BeanDefinition(rootQualifier, listenerBridgeClass, null, factory, singleton, CollectionsKt.emptyList());
+        BeanDefinition definition = new BeanDefinition(rootQualifier, listenerBridgeClass, null, listenerBridgeFactory, singleton, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new SingleInstanceFactory(definition));
         // Settings are registered before the store, gateway and popup, whose factories read flows
         // from NotificationSettings.
@@ -48,21 +48,21 @@ public final class NotificationsModule implements Function1 {
         KClass storeClass = Reflection.getOrCreateKotlinClass(NotificationStore.class);
         BeanDefinition definition3 = new BeanDefinition(rootQualifier, storeClass, null, storeFactory, singleton, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new SingleInstanceFactory(definition3));
-        NotificationsServiceFactory factory2 = new NotificationsServiceFactory(24);
+        NotificationsServiceFactory parserFactory = new NotificationsServiceFactory(24);
         KClass parserClass = Reflection.getOrCreateKotlinClass(NotificationParser.class);
-        BeanDefinition definition4 = new BeanDefinition(rootQualifier, parserClass, null, factory2, singleton, CollectionsKt.emptyList());
+        BeanDefinition definition4 = new BeanDefinition(rootQualifier, parserClass, null, parserFactory, singleton, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new SingleInstanceFactory(definition4));
-        NotificationsServiceFactory factory3 = new NotificationsServiceFactory(25);
+        NotificationsServiceFactory mediaSourceFactory = new NotificationsServiceFactory(25);
         KClass mediaSourceClass = Reflection.getOrCreateKotlinClass(MediaSource.class);
-        BeanDefinition definition5 = new BeanDefinition(rootQualifier, mediaSourceClass, null, factory3, singleton, CollectionsKt.emptyList());
+        BeanDefinition definition5 = new BeanDefinition(rootQualifier, mediaSourceClass, null, mediaSourceFactory, singleton, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new SingleInstanceFactory(definition5));
         NotificationsServiceFactory gatewayFactory = new NotificationsServiceFactory(3);
         KClass gatewayClass = Reflection.getOrCreateKotlinClass(NotificationsGateway.class);
         BeanDefinition definition6 = new BeanDefinition(rootQualifier, gatewayClass, null, gatewayFactory, singleton, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new SingleInstanceFactory(definition6));
-        NotificationsServiceFactory factory4 = new NotificationsServiceFactory(26);
+        NotificationsServiceFactory gameSignalFactory = new NotificationsServiceFactory(26);
         KClass gameSignalClass = Reflection.getOrCreateKotlinClass(GameRunningSignal.class);
-        BeanDefinition definition7 = new BeanDefinition(rootQualifier, gameSignalClass, null, factory4, singleton, CollectionsKt.emptyList());
+        BeanDefinition definition7 = new BeanDefinition(rootQualifier, gameSignalClass, null, gameSignalFactory, singleton, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new SingleInstanceFactory(definition7));
         NotificationsServiceFactory popupFactory = new NotificationsServiceFactory(0);
         KClass popupClass = Reflection.getOrCreateKotlinClass(PopupController.class);
@@ -71,24 +71,24 @@ public final class NotificationsModule implements Function1 {
         // This chat provider is registered under a qualifier, so plain lookups of ChatProvider do
         // not resolve it.
         StringQualifier chatQualifier = new StringQualifier("device-notifications");
-        NotificationsServiceFactory factory5 = new NotificationsServiceFactory(20);
+        NotificationsServiceFactory chatProviderFactory = new NotificationsServiceFactory(20);
         KClass chatProviderClass = Reflection.getOrCreateKotlinClass(ChatProvider.class);
-        BeanDefinition definition9 = new BeanDefinition(rootQualifier, chatProviderClass, chatQualifier, factory5, singleton, CollectionsKt.emptyList());
+        BeanDefinition definition9 = new BeanDefinition(rootQualifier, chatProviderClass, chatQualifier, chatProviderFactory, singleton, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new SingleInstanceFactory(definition9));
         StringQualifier accessQualifier = new StringQualifier("notification_access");
-        NotificationsServiceFactory factory6 = new NotificationsServiceFactory(21);
+        NotificationsServiceFactory notificationAccessFactory = new NotificationsServiceFactory(21);
         KClass permissionClass = Reflection.getOrCreateKotlinClass(OnboardingPermissionEntry.class);
         // The permission entries are factories, so each lookup creates a new instance instead of
         // sharing one.
         Kind factoryKind = Kind.Factory;
-        BeanDefinition definition10 = new BeanDefinition(rootQualifier, permissionClass, accessQualifier, factory6, factoryKind, CollectionsKt.emptyList());
+        BeanDefinition definition10 = new BeanDefinition(rootQualifier, permissionClass, accessQualifier, notificationAccessFactory, factoryKind, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new FactoryInstanceFactory(definition10));
         // Both permission entries bind the same class and are told apart only by their qualifiers;
         // those names must stay distinct.
         StringQualifier overlayQualifier = new StringQualifier("display_over_apps");
-        NotificationsServiceFactory factory7 = new NotificationsServiceFactory(23);
+        NotificationsServiceFactory overlayAccessFactory = new NotificationsServiceFactory(23);
         KClass permissionClass2 = Reflection.getOrCreateKotlinClass(OnboardingPermissionEntry.class);
-        BeanDefinition definition11 = new BeanDefinition(rootQualifier, permissionClass2, overlayQualifier, factory7, factoryKind, CollectionsKt.emptyList());
+        BeanDefinition definition11 = new BeanDefinition(rootQualifier, permissionClass2, overlayQualifier, overlayAccessFactory, factoryKind, CollectionsKt.emptyList());
         notificationsModule.indexPrimaryType(new FactoryInstanceFactory(definition11));
         return Unit.INSTANCE;
     }
