@@ -7,7 +7,7 @@ object ComposableSingletons {
     /**
      * Held as fixed values so Compose reuses the same lambda instance across recompositions.
      */
-    val lambda1: @Composable () -> Unit = {
+    val reservedKeysNote: @Composable () -> Unit = {
         Text(
             "Some physical keys are reserved for system use and may not be " +
                 "rebindable: Volume Up, Volume Down, Home / Guide, Power, Lid switch.",
@@ -18,7 +18,7 @@ object ComposableSingletons {
      * Help text for the key-code picker; the text says unlisted codes can be entered with a
      * long-press.
      */
-    val lambda2: @Composable () -> Unit = {
+    val keyCodePickerHelp: @Composable () -> Unit = {
         Text(
             "Each action expands to a list of key-codes the OS might emit " +
                 "(Xbox / PlayStation / RetroPie conventions). Long-press inside the " +
