@@ -79,9 +79,8 @@ class ShoulderChord(
         if (pad.open) return Outcome.Consumed
 
         // Both bumpers held: fire the chord.
-        val pressed2 = pad.pressedButtons
         // Size 2 means both L1 and R1 are held, whichever went down first.
-        if (pressed2.size == 2) {
+        if (pad.pressedButtons.size == 2) {
             pad.open = true
             return Outcome.FiredLT_RT
         }
