@@ -9,21 +9,21 @@ import java.util.concurrent.Executor
 /** The installed profile converter as an injected capability. */
 internal class DeviceProfileTranscoder(private val context: Context) : ProfileTranscoder {
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun transcode(m: File, prof: File): Boolean {
+    override fun transcode(apk: File, prof: File): Boolean {
         val packageManager = context.packageManager
-        val info = packageManager.getPackageArchiveInfo(m.path, 0)
+        val info = packageManager.getPackageArchiveInfo(apk.path, 0)
             ?: return false
         val appInfo = info.applicationInfo ?: return false
         // Both source dirs point at the archive so that the resources are loaded from that APK
         // rather than from the installed app.
-        appInfo.sourceDir = m.path
-        appInfo.publicSourceDir = m.path
+        appInfo.sourceDir = apk.path
+        appInfo.publicSourceDir = apk.path
         val resources = packageManager.getResourcesForApplication(appInfo)
         val transcoder = DeviceProfileWriter(
             resources.assets,
             Executor { it.run() },
             DeviceProfileTranscoderWriter(),
-            m.name,
+            apk.name,
             "dexopt/baseline.prof",
             "dexopt/baseline.profm",
             prof,

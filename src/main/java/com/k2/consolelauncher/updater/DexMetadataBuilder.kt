@@ -11,12 +11,12 @@ import com.k2.consolelauncher.core.model.LogCategory
 internal class DexMetadataBuilder(
     private val transcoder: ProfileTranscoder,
 ) : DexMetadataSource {
-    override fun checkDexMetadata(m: File, out: File): Boolean {
+    override fun buildDexMetadata(apk: File, out: File): Boolean {
         val prof = File("${out.path}.prof")
         return try {
             // With no baseline.prof there is nothing to build, so the method returns false before
             // transcoding. The optional .profm is read into memory while the zip is still open.
-            val profm = ZipFile(m).use { zip ->
+            val profm = ZipFile(apk).use { zip ->
                 zip.getEntry("assets/dexopt/baseline.prof") ?: return false
                 zip.getEntry("assets/dexopt/baseline.profm")?.let { e ->
                     zip.getInputStream(e).use { it.readBytes() }
@@ -25,7 +25,7 @@ internal class DexMetadataBuilder(
 
             // An empty or missing transcoded profile counts as failure, and out is deleted so that
             // no stale .dm is left behind.
-            if (!transcoder.transcode(m, prof) || !prof.isFile || prof.length() == 0L) {
+            if (!transcoder.transcode(apk, prof) || !prof.isFile || prof.length() == 0L) {
                 out.delete()
                 return false
             }
@@ -42,7 +42,7 @@ internal class DexMetadataBuilder(
             true
         } catch (e: Exception) {
             ClLog.warn(LogCategory.Online, "DexMetadataBuilder",
-                "Could not build the dex metadata for ${m.name}", e)
+                "Could not build the dex metadata for ${apk.name}", e)
             out.delete()
             false
         } finally {

@@ -7,5 +7,5 @@ internal fun interface DexMetadataSource {
     /**
      * Returns true only when the metadata file may be installed alongside this APK.
      */
-    fun checkDexMetadata(apk: File, out: File): Boolean
+    fun buildDexMetadata(apk: File, out: File): Boolean
 }

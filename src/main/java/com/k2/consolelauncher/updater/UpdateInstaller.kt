@@ -214,7 +214,7 @@ internal class UpdateInstaller(
     ): Boolean = try {
         // A null source or a false result both count as unusable, and the APK then goes without
         // metadata.
-        dexMetadataSource?.checkDexMetadata(apk = apk, out = output) == true
+        dexMetadataSource?.buildDexMetadata(apk = apk, out = output) == true
     } catch (ex: Exception) {
         ClLog.warn(
             category = LogCategory.Online,
