@@ -7,5 +7,5 @@ class SeatTakeComparator<T> : Comparator<Any> {
     /**
      * Ascending by player slot; both arguments must be non-null Seats, or the cast throws.
      */
-    override fun compare(o: Any?, o1: Any?): Int = compareValues((o as Seat).player, (o1 as Seat).player)
+    override fun compare(first: Any?, second: Any?): Int = compareValues((first as Seat).player, (second as Seat).player)
 }
