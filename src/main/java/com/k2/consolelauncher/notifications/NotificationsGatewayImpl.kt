@@ -54,8 +54,8 @@ class NotificationsGatewayImpl(
                 // items the user already processed.
                 source.changes().collect { mapped ->
                     synchronized(store) {
-                    val source2 = source.id
-                    val existing = store.threadedNotifications[source2] ?: emptyMap()
+                    val sourceId = source.id
+                    val existing = store.threadedNotifications[sourceId] ?: emptyMap()
                     val merged = mapped.associate { n ->
                         val old = existing[n.key]
                         n.key to if (old != null) n.copy(seen = old.seen) else n
@@ -63,9 +63,9 @@ class NotificationsGatewayImpl(
                     // An empty emission drops the source's entry entirely rather than storing an
                     // empty map.
                     if (merged.isEmpty()) {
-                        store.threadedNotifications.remove(source2)
+                        store.threadedNotifications.remove(sourceId)
                     } else {
-                        store.threadedNotifications[source2] = 
+                        store.threadedNotifications[sourceId] = 
                             merged
                     }
                     // Publish before reading visibleNotifications, so the filter below compares

@@ -93,10 +93,10 @@ internal class UpdateInstallReceiver : BroadcastReceiver() {
                 }
                 // Watch for any activity starting so the relaunch can tell whether
                 // something already came up.
-                val context2 = context.applicationContext
+                val appContext = context.applicationContext
                 // Null if the application context is not an Application; then no watcher is
                 // registered and the relaunch runs with a watcher that never sees a start.
-                val application = context2 as? Application
+                val application = appContext as? Application
                 val watcher = ActivityStartWatcher()
                 application?.registerActivityLifecycleCallbacks(watcher)
                 val launch = LaunchRequest(launchIntent, context)
