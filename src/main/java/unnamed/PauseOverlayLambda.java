@@ -26,7 +26,7 @@ public final class PauseOverlayLambda implements Function0 {
             case 0:
                 // With the tutorial enabled, both Controller and Touch are returned; otherwise
                 // only Controller.
-                boolean booleanValue = ((Boolean) androidPauseOverlayFactory.serviceBridge.tutorialEnabled.invoke()).booleanValue();
+                boolean booleanValue = ((Boolean) androidPauseOverlayFactory.serviceBridge.touchTriggerAvailable.invoke()).booleanValue();
                 TutorialTrigger tutorialTrigger = TutorialTrigger.Controller;
                 return booleanValue ? Collections2.listOf(new TutorialTrigger[]{tutorialTrigger, TutorialTrigger.Touch}) : Collections2.singletonList(tutorialTrigger);
             case 1:

@@ -61,14 +61,14 @@ internal class AndroidPauseOverlayFactory(
         // The triggers are read on each start: the touch trigger only while the service offers the
         // accessibility button.
         val tutorial = OverlayTutorial(tutorialStore) {
-            if (serviceBridge.tutorialEnabled()) {
+            if (serviceBridge.touchTriggerAvailable()) {
                 listOf(TutorialTrigger.Controller, TutorialTrigger.Touch)
             } else {
                 listOf(TutorialTrigger.Controller)
             }
         }
-        // A stop request from the service bridge now starts the tutorial.
-        serviceBridge.onStopRequest = tutorial::startWaiting
+        // The service bridge's startTutorial now starts the tutorial.
+        serviceBridge.startTutorial = tutorial::startWaiting
 
         // Does nothing when no chat bridge was supplied; it only rewires the bridge callbacks when
         // a wheel exists.
@@ -165,8 +165,8 @@ internal class AndroidPauseOverlayFactory(
             { content -> ChatWheelWindowImpl(overlayWindow(service, content = content)) },
         )
         // These assignments replace any earlier callbacks on the shared bridge.
-        serviceBridge.onUnbind = wheel::open
-        serviceBridge.onTutorialStart = wheel::close
+        serviceBridge.openChatWheel = wheel::open
+        serviceBridge.closeChatWheel = wheel::close
     }
 
     /**

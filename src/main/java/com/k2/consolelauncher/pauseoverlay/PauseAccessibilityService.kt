@@ -68,7 +68,7 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
     private val chatHoldTimeout = Runnable { chatModeState.onHoldTimeout() }
     private val chatDoubleTapTimeout = Runnable {
         chatModeState.onDoubleTapTimeout()
-        bridge.onUnbind()
+        bridge.openChatWheel()
     }
 
     private val displayManagerLazy = lazy {
@@ -188,13 +188,13 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
         bridge.onRefreshAccess()
         connected = true
 
-        bridge.overlayFactory = ::applyWindowEvents
-        applyWindowEvents(bridge.connectCallback != null)
+        bridge.applyWindowEvents = ::applyWindowEvents
+        applyWindowEvents(bridge.onWindowFront != null)
         // The button controller can be unavailable on some builds, so failure leaves it null and
         // the button path is skipped.
         buttonController = runCatching { accessibilityButtonController }.getOrNull()
         buttonController?.registerAccessibilityButtonCallback(buttonCallback, mainHandler)
-        bridge.tutorialEnabled = { buttonController != null }
+        bridge.touchTriggerAvailable = { buttonController != null }
 
         bridge.onOverlayShown = ::onOverlayShown
         bridge.onPauseKeyUp = { mainHandler.post(pendingAction) }
@@ -226,7 +226,7 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
         if (event != null && event.eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
             // Events without a package name are ignored.
             val packageName = event.packageName?.toString() ?: return
-            bridge.connectCallback?.invoke(packageName)
+            bridge.onWindowFront?.invoke(packageName)
         }
     }
 
@@ -318,22 +318,21 @@ class PauseAccessibilityService : AccessibilityService(), KoinComponent {
         mainHandler.removeCallbacks(pendingAction)
         // The rest undoes onServiceConnected, which has not happened yet.
         if (!connected) return
-        bridge.overlayFactory = { }
+        bridge.applyWindowEvents = { }
         overlayController?.onDetached()
         setScreenMonitoring(false)
         overlayController = null
         bridge.onOpenSettings = {}
         bridge.onOpenAccessibility = {}
         bridge.onOpenAppDetails = {}
-        // Invoked once before being cleared, so a tutorial waiting on the service is notified of
-        // the unbind.
-        bridge.onTutorialStart()
-        bridge.onUnbind = {}
-        bridge.onTutorialStart = {}
-        bridge.onStopRequest = {}
+        // Invoked once before being cleared, so an open chat wheel is closed on the unbind.
+        bridge.closeChatWheel()
+        bridge.openChatWheel = {}
+        bridge.closeChatWheel = {}
+        bridge.startTutorial = {}
         bridge.onOverlayShown = {}
         bridge.onPauseKeyUp = {}
-        bridge.tutorialEnabled = { false }
+        bridge.touchTriggerAvailable = { false }
         buttonController?.unregisterAccessibilityButtonCallback(buttonCallback)
         buttonController = null
         // Only clears shared state if no newer instance has already replaced this one.

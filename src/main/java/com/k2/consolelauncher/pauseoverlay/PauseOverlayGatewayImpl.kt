@@ -59,7 +59,7 @@ class PauseOverlayGatewayImpl(
     }
 
     override fun openSettings() {
-        bridge.onStopRequest()
+        bridge.startTutorial()
     }
 
     /**

@@ -24,11 +24,11 @@ class ServiceBridge(val setupStore: PauseSetupStore? = null) {
     var onOpenSettings: () -> Unit = {}
     var onOpenAccessibility: () -> Unit = {}
     var onOpenAppDetails: () -> Unit = {}
-    var onStopRequest: () -> Unit = {}
+    var startTutorial: () -> Unit = {}
     var onOverlayShown: (Boolean) -> Unit = {}
     var onPauseKeyUp: () -> Unit = {}
-    var onUnbind: () -> Unit = {}
-    var onTutorialStart: () -> Unit = {}
+    var openChatWheel: () -> Unit = {}
+    var closeChatWheel: () -> Unit = {}
 
     /**
      * Read by the access checker when the gateway computes access state.
@@ -45,13 +45,13 @@ class ServiceBridge(val setupStore: PauseSetupStore? = null) {
     var onOverlayVisibility: (Boolean) -> Unit = {}
 
     /** Turns the service's window events on or off; set by the connected service. */
-    var overlayFactory: (Boolean) -> Unit = {}
+    var applyWindowEvents: (Boolean) -> Unit = {}
 
     /** Receives the package of each window that comes to the front; null while nobody listens. */
-    var connectCallback: ((String) -> Any?)? = null
+    var onWindowFront: ((String) -> Any?)? = null
 
     /** Whether the touch trigger (the accessibility button) is offered by the tutorial. */
-    var tutorialEnabled: () -> Boolean = { false }
+    var touchTriggerAvailable: () -> Boolean = { false }
 
     val chatWheelState = MutableStateFlow(false)
 

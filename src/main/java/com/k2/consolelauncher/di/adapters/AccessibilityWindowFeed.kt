@@ -14,9 +14,9 @@ class AccessibilityWindowFeed internal constructor(
     override fun setListener(listener: ForegroundGameObserver?) {
         // A null listener also clears the bridge's callback, so no stale observer keeps receiving
         // events.
-        bridge.connectCallback = listener?.let { observer -> { packageName: String -> observer.invoke(packageName) } }
+        bridge.onWindowFront = listener?.let { observer -> { packageName: String -> observer.invoke(packageName) } }
         // The flag is true only while a listener is set.
-        bridge.overlayFactory(listener != null)
+        bridge.applyWindowEvents(listener != null)
     }
 
     /**
