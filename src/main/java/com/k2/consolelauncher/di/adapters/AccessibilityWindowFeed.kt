@@ -22,5 +22,5 @@ class AccessibilityWindowFeed internal constructor(
     /**
      * Reads the current value of the service's enabled state, without waiting for changes.
      */
-    override fun isFocused(): Boolean = bridge.enabledFlow.value
+    override fun isAvailable(): Boolean = bridge.enabledFlow.value
 }

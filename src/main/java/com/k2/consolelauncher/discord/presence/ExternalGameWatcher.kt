@@ -96,7 +96,7 @@ class ExternalGameWatcher(
         val newTier =
             DetectionTier.resolve(
                 enabled = enabled,
-                accessibilityAvailable = windowFeed.isFocused(),
+                accessibilityAvailable = windowFeed.isAvailable(),
                 usageAccessGranted = eventSource.isUsageAccessGranted(),
             )
         // The published tier ignores the active flag; only the effective tier below applies it.

@@ -5,7 +5,7 @@ package com.k2.consolelauncher.discord.presence
  * focus and ignores listeners.
  */
 class NoWindowEventFeed private constructor(): WindowEventFeed {
-    override fun isFocused(): Boolean = false
+    override fun isAvailable(): Boolean = false
 
     override fun setListener(listener: ForegroundGameObserver?) = Unit
 }

@@ -12,6 +12,6 @@ public interface WindowEventFeed {
      */
     public fun setListener(listener: ForegroundGameObserver?)
 
-    /** True when the app currently has focus. */
-    public fun isFocused(): Boolean
+    /** True when the feed can deliver window events (the accessibility service is enabled). */
+    public fun isAvailable(): Boolean
 }
