@@ -40,25 +40,25 @@ class PauseOverlayGatewayImpl(
      * Returns whether the app details screen could be opened, not whether access is actually
      * granted.
      */
-    override fun isAccessGranted(): Boolean = startIntent(
+    override fun openAppDetails(): Boolean = startIntent(
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + appContext.packageName)),
     )
 
     /**
      * Returns whether the accessibility settings screen opened; it does not check the service.
      */
-    override fun isServiceRunning(): Boolean = startIntent(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+    override fun openAccessibilitySettings(): Boolean = startIntent(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
 
     /** Accessibility settings first; the app details page when they cannot be opened. */
     override fun requestAccess() {
-        if (!isServiceRunning()) isAccessGranted()
+        if (!openAccessibilitySettings()) openAppDetails()
     }
 
     override fun refreshAccess() {
         mutableAccessState.value = accessChecker.accessState()
     }
 
-    override fun openSettings() {
+    override fun startTutorial() {
         bridge.startTutorial()
     }
 

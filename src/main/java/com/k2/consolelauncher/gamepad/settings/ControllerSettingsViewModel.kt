@@ -90,16 +90,16 @@ class ControllerSettingsViewModel(
 
     /** Starts the pause overlay's try-it tutorial (the gateway hands the request to the service). */
     fun tryOverlay() {
-        overlay?.openSettings()
+        overlay?.startTutorial()
     }
 
     /** Opens the accessibility settings, where the pause service is turned on. */
     fun openOverlayAccess() {
-        overlay?.isServiceRunning()
+        overlay?.openAccessibilitySettings()
     }
 
     /** Opens the launcher's app details page (restricted settings are allowed there). */
     fun openOverlayAppInfo() {
-        overlay?.isAccessGranted()
+        overlay?.openAppDetails()
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Runs when the pause overlay setting is chosen: reads the current overlay access from the
- * settings state and either checks the overlay service or asks for accessibility access.
+ * settings state and either opens the accessibility settings or asks for accessibility access.
  */
 public final class PauseOverlayAccessAction implements Function0<Unit> {
     public final RestrictedAccessPrompt accessPrompt;
@@ -35,7 +35,7 @@ public final class PauseOverlayAccessAction implements Function0<Unit> {
             PauseOverlayGateway overlay = controllerSettingsViewModel.getOverlay();
             // The gateway can be absent, in which case choosing the setting does nothing.
             if (overlay != null) {
-                overlay.isServiceRunning();
+                overlay.openAccessibilitySettings();
             }
         } else {
             // Access is missing: ask for it before the overlay can be used

@@ -10,15 +10,15 @@ interface PauseOverlayGateway {
     val accessState: StateFlow<PauseOverlayAccess>
 
     /** Opens the app details page; false when it cannot be opened. */
-    fun isAccessGranted(): Boolean
+    fun openAppDetails(): Boolean
 
     /** Opens the accessibility settings; false when they cannot be opened. */
-    fun isServiceRunning(): Boolean
+    fun openAccessibilitySettings(): Boolean
 
     fun requestAccess()
 
     /** Re-reads the access state from the system and the service bridge. */
     fun refreshAccess()
 
-    fun openSettings()
+    fun startTutorial()
 }

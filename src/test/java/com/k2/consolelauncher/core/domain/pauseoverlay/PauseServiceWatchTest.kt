@@ -18,11 +18,11 @@ class PauseServiceWatchTest {
 
     private class Gateway : PauseOverlayGateway {
         override val accessState: StateFlow<PauseOverlayAccess> = MutableStateFlow(PauseOverlayAccess.NotGranted)
-        override fun isAccessGranted() = false
-        override fun isServiceRunning() = false
+        override fun openAppDetails() = false
+        override fun openAccessibilitySettings() = false
         override fun requestAccess() {}
         override fun refreshAccess() {}
-        override fun openSettings() {}
+        override fun startTutorial() {}
     }
 
     @Test
