@@ -177,13 +177,13 @@ private fun UserHeader(
 private fun MessageRow(
     msg: DiscordMessage,
     isOwn: Boolean,
-    renderNumbering: Boolean,
+    showHeader: Boolean,
 ) {
     ChatBubble(
         msg.content,
         isOwn,
         msg.sentTimestamp,
-        header = if (renderNumbering) {
+        header = if (showHeader) {
             { UserHeader(msg.author) }
         } else {
             null
@@ -203,7 +203,7 @@ fun MessageInput(
 fun MessageList(
     messages: List<DiscordMessage>,
     selfId: Long?,
-    hideNamesInFriends: Boolean,
+    showNames: Boolean,
     modifier: Modifier,
 ) {
     if (messages.isEmpty()) {
@@ -245,7 +245,7 @@ fun MessageList(
                     MessageRow(
                         msg = msg,
                         isOwn = isOwn,
-                        renderNumbering = hideNamesInFriends && !isOwn,
+                        showHeader = showNames && !isOwn,
                     )
                 }
             }
