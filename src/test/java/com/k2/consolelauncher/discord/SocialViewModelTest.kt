@@ -35,10 +35,10 @@ class SocialViewModelTest {
         /** A user's history request waits for its entry here, as a slow server would. */
         val held = HashMap<Long, CompletableDeferred<Unit>>()
         val friends = listOf(2L, 3L).map { DiscordRelationship(it, DiscordRelationshipType.Friend, null) }
-        override val connectionState = MutableSharedFlow<Pair<Long, Long>>()
+        override val lobbyMemberRemoved = MutableSharedFlow<Pair<Long, Long>>()
         override val messages = MutableSharedFlow<Long>()
-        override val lobbies = MutableSharedFlow<Pair<Long, Long>>()
-        override val typingIndicators = MutableSharedFlow<Pair<Long, Long>>()
+        override val messageDeleted = MutableSharedFlow<Pair<Long, Long>>()
+        override val lobbyMemberAdded = MutableSharedFlow<Pair<Long, Long>>()
         override val messageUpdates = MutableSharedFlow<Long>()
         override fun getCurrentUser() = null
         override fun getMessage(messageId: Long) = history.find { it.id == messageId }
@@ -52,7 +52,7 @@ class SocialViewModelTest {
         override suspend fun sendLobbyMessage(lobbyId: Long, text: String) = DiscordResult.Success(0L)
         override suspend fun getUserMessages(userId: Long) = history.let { h -> held[userId]?.await(); DiscordResult.Success(h) }
         override suspend fun getLobbyMessages(lobbyId: Long) = DiscordResult.Success(emptyList<DiscordMessage>())
-        override fun setNotificationsEnabled(enabled: Boolean) = Unit
+        override fun setLobbyNotificationsMuted(muted: Boolean) = Unit
     }
 
     @Test

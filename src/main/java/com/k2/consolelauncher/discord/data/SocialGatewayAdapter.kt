@@ -21,10 +21,10 @@ class SocialGatewayAdapter(
      * These flows are passed straight through from the manager; the pairing of property and source
      * is exactly as written here.
      */
-    override val connectionState = discordManager.lobbyMemberRemoved
+    override val lobbyMemberRemoved = discordManager.lobbyMemberRemoved
     override val messages = discordManager.messageCreated
-    override val lobbies = discordManager.messageDeleted
-    override val typingIndicators = discordManager.lobbyMemberAdded
+    override val messageDeleted = discordManager.messageDeleted
+    override val lobbyMemberAdded = discordManager.lobbyMemberAdded
     override val messageUpdates = discordManager.messageUpdated
 
     /**
@@ -79,7 +79,7 @@ class SocialGatewayAdapter(
     override suspend fun getLobbyMessages(lobbyId: Long) =
         discordManager.client.getLobbyMessages(lobbyId, 50)
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
-        discordManager.notificationsEnabled = enabled
+    override fun setLobbyNotificationsMuted(muted: Boolean) {
+        discordManager.lobbyNotificationsMuted = muted
     }
 }

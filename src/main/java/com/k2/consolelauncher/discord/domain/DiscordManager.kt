@@ -76,7 +76,7 @@ class DiscordManager(
 
     /** When true, the lobby message observer does not show notifications. */
     @Volatile
-    var notificationsEnabled = false
+    var lobbyNotificationsMuted = false
 
     /** The lobby's 64-bit ID we joined, or null if not in a lobby. */
     private val _joinedLobbyId = MutableStateFlow<Long?>(null)
@@ -108,9 +108,9 @@ class DiscordManager(
         scope.launch {
             messageCreated.collect { messageId ->
                 val lobbyId = _joinedLobbyId.value ?: return@collect
-                // When notificationsEnabled is true, the message is not forwarded to the event
+                // When lobbyNotificationsMuted is true, the message is not forwarded to the event
                 // flow either, because this check comes before tryEmit.
-                if (notificationsEnabled) return@collect
+                if (lobbyNotificationsMuted) return@collect
                 val message = client.getMessage(messageId) ?: return@collect
                 // Only messages whose recipientId is 0 are forwarded. All others are skipped.
                 if (message.recipientId != 0L) return@collect
@@ -254,7 +254,7 @@ class DiscordManager(
         // sees no lobby. Clearing the saved target stops both onAppResume and the Ready observer
         // from rejoining.
         _joinedLobbyId.value = null
-        notificationsEnabled = false
+        lobbyNotificationsMuted = false
         settingsRepository.updateAccounts { it.copy(lastChatTarget = null) }
         scope.launch {
             leaveLobbyViaProxy(lobbyId, userId)
@@ -284,7 +284,7 @@ class DiscordManager(
         // Unlike leaveCurrentLobby, the saved chat target is kept, which is what lets onAppResume
         // and the Ready observer rejoin this lobby.
         _joinedLobbyId.value = null
-        notificationsEnabled = false
+        lobbyNotificationsMuted = false
         scope.launch { leaveLobbyViaProxy(lobbyId, userId) }
         ClLog.debug(LogCategory.Online, "DiscordManager", "onAppPause: Left lobby $lobbyId (will restore on resume)")
     }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.SharedFlow
 
 interface SocialGateway {
     /** Lobby member removals, as (lobby id, member id). */
-    val connectionState: SharedFlow<Pair<Long, Long>>
+    val lobbyMemberRemoved: SharedFlow<Pair<Long, Long>>
     /** Ids of newly created messages. */
     val messages: SharedFlow<Long>
     /** Deleted messages, as (message id, channel id). */
-    val lobbies: SharedFlow<Pair<Long, Long>>
+    val messageDeleted: SharedFlow<Pair<Long, Long>>
     /** Lobby member additions, as (lobby id, member id). */
-    val typingIndicators: SharedFlow<Pair<Long, Long>>
+    val lobbyMemberAdded: SharedFlow<Pair<Long, Long>>
     /** Ids of edited messages. */
     val messageUpdates: SharedFlow<Long>
 
@@ -34,5 +34,5 @@ interface SocialGateway {
     suspend fun sendLobbyMessage(lobbyId: Long, text: String): DiscordResult<Long>
     suspend fun getUserMessages(userId: Long): DiscordResult<List<DiscordMessage>>
     suspend fun getLobbyMessages(lobbyId: Long): DiscordResult<List<DiscordMessage>>
-    fun setNotificationsEnabled(enabled: Boolean)
+    fun setLobbyNotificationsMuted(muted: Boolean)
 }

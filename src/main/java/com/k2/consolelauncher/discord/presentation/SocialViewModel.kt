@@ -77,21 +77,21 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
         viewModelScope.launch {
             // Only the first component of each emission is used, as the id of the message to drop
             // from the list.
-            gateway.lobbies.collect { (messageId) ->
+            gateway.messageDeleted.collect { (messageId) ->
                 _messages.value = _messages.value.filter { it.id != messageId }
             }
         }
         viewModelScope.launch {
-            gateway.typingIndicators.collect { refreshLobbies() }
+            gateway.lobbyMemberAdded.collect { refreshLobbies() }
         }
         viewModelScope.launch {
-            gateway.connectionState.collect { refreshLobbies() }
+            gateway.lobbyMemberRemoved.collect { refreshLobbies() }
         }
     }
 
     override fun onCleared() {
         // Undoes the mute applied when a lobby was selected, so it does not outlast this model.
-        gateway.setNotificationsEnabled(false)
+        gateway.setLobbyNotificationsMuted(false)
     }
 
     fun openDirectMessage(relationship: DiscordRelationship) {
@@ -137,7 +137,7 @@ class SocialViewModel(private val gateway: SocialGateway) : ViewModel() {
             }
             selectedFriendState.value = null
             _chatTarget.value = ChatTarget.Lobby(lobby)
-            gateway.setNotificationsEnabled(true)
+            gateway.setLobbyNotificationsMuted(true)
             gateway.updateSocialSettings { s -> s.copy(lastChatTarget = null) }
 
             // Launches its own coroutine, so the join below does not wait for the lobby list.
