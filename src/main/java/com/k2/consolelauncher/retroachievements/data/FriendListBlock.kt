@@ -28,7 +28,7 @@ internal class FriendListBlock(
         try {
             // Fetch both lists concurrently.
             val iFollowDeferred = scope.async { owner.api.fetchFriends() }
-            val followingMeDeferred = scope.async { owner.api.fetchUserProfile() }
+            val followingMeDeferred = scope.async { owner.api.getUsersFollowingMe() }
 
             // Either response is null when its API call failed.
             val iFollowResult = iFollowDeferred.await()
@@ -68,7 +68,7 @@ internal class FriendListBlock(
             // the list. Both recently played and profile must succeed, or neither is set and the
             // friend keeps its defaults.
             for (friend in result) {
-                val recentlyPlayed = owner.api.fetchGameInfo(friend.username)
+                val recentlyPlayed = owner.api.getUserRecentlyPlayedGames(friend.username)
                 val profile = owner.getUserProfile(friend.username)
 
                 if (recentlyPlayed != null && profile != null) {

@@ -88,7 +88,7 @@ class RetroAchievements(
     // fetches the game list of a console and stores it in the game cache
     private suspend fun cacheGameList(consoleId: Long) {
         // fetch the game list, nothing to store when it is null
-        val response = api.fetchGame(consoleId) ?: return
+        val response = api.getGameList(consoleId) ?: return
         // maps into the self games cache format
         val mapped: List<Game> = response.toList().map { map ->
             Game(map.id, map.title, normalizeForSearch(map.title))
@@ -125,7 +125,7 @@ class RetroAchievements(
 
         ClLog.debug(LogCategory.Ra, TAG, "getUserProfile: Fetching profile for '$username'")
         return try {
-            val profile = api.fetchUserSummary(username)
+            val profile = api.getUserProfile(username)
             if (profile != null) {
                 ClLog.debug(
                     LogCategory.Ra,
@@ -226,7 +226,7 @@ class RetroAchievements(
     // fetches the recently played games with their progress.
     private suspend fun fetchGamesInProgress(fetchedAt: Long): PlayedGames {
         val response = try {
-            api.fetchGameInfo(username)
+            api.getUserRecentlyPlayedGames(username)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

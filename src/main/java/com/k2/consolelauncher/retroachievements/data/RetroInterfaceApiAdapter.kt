@@ -47,16 +47,16 @@ class RetroInterfaceApiAdapter(
         (api.getUserProgress(username, gameIds) as? NetworkResponse.Success)?.body
 
     /**
-     * Despite the name, this returns the users following the authenticated user, not a profile;
-     * callers expecting profile fields should use fetchUserSummary.
+     * Returns the users following the authenticated user, not a profile; callers expecting
+     * profile fields should use getUserProfile.
      */
-    override suspend fun fetchUserProfile(): GetUsersFollowingMe.Response? =
+    override suspend fun getUsersFollowingMe(): GetUsersFollowingMe.Response? =
         (api.getUsersFollowingMe() as? NetworkResponse.Success)?.body
 
     /**
      * Returns the profile for the named user, which may be anyone, not only the signed-in account.
      */
-    override suspend fun fetchUserSummary(username: String): GetUserProfile.Response? =
+    override suspend fun getUserProfile(username: String): GetUserProfile.Response? =
         (api.getUserProfile(username) as? NetworkResponse.Success)?.body
 
     /**
@@ -64,13 +64,13 @@ class RetroInterfaceApiAdapter(
      *
      * @param username The username to look up
      */
-    override suspend fun fetchGameInfo(username: String): GetUserRecentlyPlayedGames.Response? =
+    override suspend fun getUserRecentlyPlayedGames(username: String): GetUserRecentlyPlayedGames.Response? =
         (api.getUserRecentlyPlayedGames(username) as? NetworkResponse.Success)?.body
 
     /**
      * Retrieves the game list for the given id.
      */
-    override suspend fun fetchGame(consoleId: Long): GetGameList.Response? =
+    override suspend fun getGameList(consoleId: Long): GetGameList.Response? =
         (api.getGameList(consoleId) as? NetworkResponse.Success)?.body
 
     /**
@@ -86,7 +86,7 @@ class RetroInterfaceApiAdapter(
      * Returns null unless the response is NetworkResponse.Success; any error or failure response
      * is dropped rather than thrown.
      */
-    override suspend fun fetchGameProgress(gameId: Long): GetGame.Response? =
+    override suspend fun getGame(gameId: Long): GetGame.Response? =
         (api.getGame(gameId) as? NetworkResponse.Success)?.body
 
     /**

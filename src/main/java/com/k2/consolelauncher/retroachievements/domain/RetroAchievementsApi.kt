@@ -20,23 +20,23 @@ interface RetroAchievementsApi {
 
     suspend fun getUserRecentAchievements(username: String, minutes: Long): GetUserRecentAchievements.Response?
 
-    suspend fun fetchUserProfile(): GetUsersFollowingMe.Response?
+    suspend fun getUsersFollowingMe(): GetUsersFollowingMe.Response?
 
-    suspend fun fetchUserSummary(username: String): GetUserProfile.Response?
+    suspend fun getUserProfile(username: String): GetUserProfile.Response?
 
-    suspend fun fetchGameInfo(username: String): GetUserRecentlyPlayedGames.Response?
+    suspend fun getUserRecentlyPlayedGames(username: String): GetUserRecentlyPlayedGames.Response?
 
     /**
      * Game ids are Long here and in getGameInfoAndUserProgress, but fetchUserProgress takes a
      * comma-separated String of ids.
      */
-    suspend fun fetchGameProgress(gameId: Long): GetGame.Response?
+    suspend fun getGame(gameId: Long): GetGame.Response?
 
     suspend fun fetchUserProgress(username: String, gameIds: String): GetUserProgress.Response?
 
     suspend fun getGameInfoAndUserProgress(gameId: Long, username: String): GetGameInfoAndUserProgress.Response?
 
-    suspend fun fetchGame(consoleId: Long): GetGameList.Response?
+    suspend fun getGameList(consoleId: Long): GetGameList.Response?
 
     suspend fun fetchFriends(): GetUsersIFollow.Response?
 }
