@@ -37,7 +37,7 @@ class ScreenOffBroadcastBridge(
                             // Keeping the service means only resetting its notification to the
                             // default text; otherwise the foreground service is stopped.
                             if (presenceManager.keepServiceRunning) {
-                                presenceManager.serviceController.updateLobby(null, null)
+                                presenceManager.serviceController.updateNotification(null, null)
                             } else {
                                 presenceManager.serviceController.stop()
                             }

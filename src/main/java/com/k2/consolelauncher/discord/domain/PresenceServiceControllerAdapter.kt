@@ -15,7 +15,7 @@ class PresenceServiceControllerAdapter(
     private val context: Context
 ) : PresenceServiceController {
 
-    override fun updatePresence(gameName: String?, platformName: String?) {
+    override fun start(gameName: String?, platformName: String?) {
         val lock = DiscordPresenceService.serviceLock
         val appContext = context
         ClLog.debug(LogCategory.Online, TAG, "start: gameName=$gameName platformName=$platformName")
@@ -43,7 +43,7 @@ class PresenceServiceControllerAdapter(
      * Updates the notification without touching the service, so it needs no lock and no foreground
      * start. The channel is made first in case the service never ran.
      */
-    override fun updateLobby(gameName: String?, platformName: String?) {
+    override fun updateNotification(gameName: String?, platformName: String?) {
         val appContext = context
         ClLog.debug(
             LogCategory.Online,

@@ -5,11 +5,11 @@ package com.k2.consolelauncher.discord.presence
  */
 public interface PresenceServiceController {
 
-    /** Pushes the current presence to the service. */
-    public fun updatePresence(gameName: String?, platformName: String?)
+    /** Starts the service, its notification showing the given game. */
+    public fun start(gameName: String?, platformName: String?)
 
-    /** Pushes the current lobby state to the service. */
-    public fun updateLobby(gameName: String?, platformName: String?)
+    /** Updates the service's notification to the given game. */
+    public fun updateNotification(gameName: String?, platformName: String?)
 
     /** Stops the service. */
     public fun stop()

@@ -200,7 +200,7 @@ class RichPresenceManager(
             detected = detected
         )
         pushActivity()
-        serviceController.updatePresence(info.immediateName, platform)
+        serviceController.start(info.immediateName, platform)
         if (!detected) {
             sessionTimeoutJob = scope.launch {
                 delay(unconfirmedSessionTimeoutMillis)
@@ -223,7 +223,7 @@ class RichPresenceManager(
                 // ends the session.
                 if (meta.isGame != true) {
                     invalidateSession()
-                    if (keepServiceRunning) serviceController.updateLobby(null, null) else serviceController.stop()
+                    if (keepServiceRunning) serviceController.updateNotification(null, null) else serviceController.stop()
                     state.value = RichPresenceState.Idle
                     clearPresence()
                     return@launch
@@ -236,7 +236,7 @@ class RichPresenceManager(
                     gameImageUrl = meta.gameImageUrl
                 )
                 pushActivity()
-                serviceController.updateLobby(meta.displayTitle, meta.platformName ?: current.platformName)
+                serviceController.updateNotification(meta.displayTitle, meta.platformName ?: current.platformName)
             }
         }
     }
@@ -245,7 +245,7 @@ class RichPresenceManager(
         invalidateSession()
         // Detection still running keeps the service alive with an empty lobby; otherwise the
         // service is stopped.
-        if (keepServiceRunning) serviceController.updateLobby(null, null) else serviceController.stop()
+        if (keepServiceRunning) serviceController.updateNotification(null, null) else serviceController.stop()
         externalGames.reset()
         if (foreground) {
             showBrowsing()
@@ -285,7 +285,7 @@ class RichPresenceManager(
         // not overwrite or stop it.
         if (keepServiceRunning == wasDetected || state.value is RichPresenceState.Playing) return
         if (keepServiceRunning) {
-            serviceController.updatePresence(null, null)
+            serviceController.start(null, null)
         } else {
             serviceController.stop()
         }
