@@ -16,8 +16,7 @@ class WindowBrightnessTarget(
     // Settings への書き込みが許されているかの判定
     private val canWriteCheck: () -> Boolean = { Settings.System.canWrite(context) },
 ) : BrightnessTarget {
-    // Reports whether writing Settings is allowed, not whether a window override is set.
-    override fun isOverridden(): Boolean = canWriteCheck()
+    override fun canWriteSettings(): Boolean = canWriteCheck()
 
     override fun setOverride(screenBrightness: Float) {
         // このウィンドウだけの輝度を上書きする

@@ -11,7 +11,7 @@ internal interface BrightnessTarget {
 
     fun setBrightness(value: Float)
 
-    fun isOverridden(): Boolean
+    fun canWriteSettings(): Boolean
 
     /** Overrides the raw value, or releases the override when < 0. */
     fun setOverride(value: Float)

@@ -33,7 +33,7 @@ internal class WindowBrightness(
         val value = (level.coerceIn(0, steps).toFloat() / steps)
             .coerceAtLeast(MIN_PERCEPTIBLE)
 
-        if (target.isOverridden()) {
+        if (target.canWriteSettings()) {
             // Release this instance's own override, then write the value directly.
             reset()
             target.setBrightness(value)
