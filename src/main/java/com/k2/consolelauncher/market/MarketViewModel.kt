@@ -59,7 +59,7 @@ class MarketViewModel(private val gateway: MarketGateway) : ViewModel() {
     private fun load() {
         viewModelScope.launch {
             try {
-                val opened = gateway.openListing()
+                val opened = gateway.loadCatalogue()
                 installed = gateway.loadInstalledPackages()
                 info = opened.info
                 apps = opened.apps

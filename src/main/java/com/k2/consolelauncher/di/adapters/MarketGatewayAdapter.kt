@@ -31,5 +31,5 @@ class MarketGatewayAdapter(
                 }
             }.toSet()
 
-    override suspend fun openListing() = marketClient.loadCatalogue()
+    override suspend fun loadCatalogue() = marketClient.loadCatalogue()
 }

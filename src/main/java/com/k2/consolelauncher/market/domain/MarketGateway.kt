@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
 interface MarketGateway {
     fun installedPackagesFlow(): Flow<Set<String>>
     suspend fun loadInstalledPackages(): Set<String>
-    suspend fun openListing(): MarketCatalogue
+    suspend fun loadCatalogue(): MarketCatalogue
 }
