@@ -32,9 +32,9 @@ class MediaSource(
     /** The session the media card shows, or null when nothing plays or access is missing. */
     val state: StateFlow<NowPlaying?> = _state
 
-    private val _mediaState = MutableStateFlow<Set<String>>(emptySet())
+    private val _playingPackages = MutableStateFlow<Set<String>>(emptySet())
     /** Packages whose session is playing right now. */
-    val mediaState: StateFlow<Set<String>> = _mediaState
+    val playingPackages: StateFlow<Set<String>> = _playingPackages
 
     private val watched = mutableMapOf<MediaController, MediaController.Callback>()
 
@@ -94,7 +94,7 @@ class MediaSource(
             controller.registerCallback(callback, handler)
             watched[controller] = callback
         }
-        _mediaState.value = sessions.filter { it.isPlaying }.map { it.packageName }.toSet()
+        _playingPackages.value = sessions.filter { it.isPlaying }.map { it.packageName }.toSet()
         val shown = sessions.firstOrNull { it.isPlaying } ?: sessions.firstOrNull()
         _state.value = shown?.toNowPlaying(context.packageManager)
     }

@@ -110,8 +110,8 @@ public final class NotificationsServiceFactory implements Function2 {
                     Scope single = (Scope) scope;
                     StateFlow hiddenPackages = ((NotificationSettings) single.get(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null,
                             null)).getHiddenPackages();
-                    StateFlow mediaState = ((MediaSource) single.get(Reflection.getOrCreateKotlinClass(MediaSource.class), null, null)).getMediaState();
-                    return new NotificationStore(hiddenPackages, mediaState);
+                    StateFlow playingPackages = ((MediaSource) single.get(Reflection.getOrCreateKotlinClass(MediaSource.class), null, null)).getPlayingPackages();
+                    return new NotificationStore(hiddenPackages, playingPackages);
                 }
             case 20:
                 {
