@@ -74,7 +74,7 @@ class NotificationStore(
     }
 
     @Synchronized
-    fun getNotificationKeys(key: String?): List<DeviceNotification> {
+    fun groupNotifications(key: String?): List<DeviceNotification> {
         // Find the group of the notification using the key
         val targetGroupKeys = if (key != null) {
             // Only clearable visible entries can be targeted. An unknown or unclearable key

@@ -223,14 +223,14 @@ class NotificationsGatewayImpl(
         // Canceling needs a live listener connection; without it nothing is cleared and 0 is
         // reported.
         if (!listenerBridge.connected.value) return 0
-        val clearable = store.getNotificationKeys(null)
+        val clearable = store.groupNotifications(null)
         return cancelPolicy.cancelClearable(clearable)
     }
 
     override fun clear(key: String): Boolean {
         // A blank key would match nothing useful, so it is rejected before querying the store.
         if (!listenerBridge.connected.value || key.isBlank()) return false
-        val clearable = store.getNotificationKeys(key)
+        val clearable = store.groupNotifications(key)
         return cancelPolicy.cancelClearable(clearable) > 0
     }
 
