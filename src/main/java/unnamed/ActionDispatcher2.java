@@ -140,7 +140,7 @@ public final class ActionDispatcher2 implements UnaryCallback {
                 return new NetworkMonitorKt$InternetReconnectListener$lambda$2$0$$inlined$onDispose$1(networkMonitor);
             case 9:
                 NotificationAccessPrompt notificationAccessPrompt = (NotificationAccessPrompt) obj2;
-                notificationAccessPrompt.gateway.clearAll();
+                notificationAccessPrompt.gateway.refreshAccess();
                 return unitValue;
             case 10:
                 ProgressInfo progressInfo = (ProgressInfo) obj;
@@ -167,7 +167,7 @@ public final class ActionDispatcher2 implements UnaryCallback {
             case 12:
                 NotificationsViewModel notificationsViewModel = (NotificationsViewModel) obj2;
                 NotificationsGateway notificationsGateway = notificationsViewModel.notifications;
-                notificationsGateway.clearAll();
+                notificationsGateway.refreshAccess();
                 CounterState counterState3 = notificationsViewModel.overlayGrantedFlow;
                 Boolean hasUnread = notificationsGateway.hasUnread();
                 counterState3.set(null, hasUnread);

@@ -25,7 +25,7 @@ class NotificationAccessEntry(
      * Recomputed on every read. Any state other than Granted means the grant is still needed.
      */
     override fun needsGrant(): Boolean {
-        gateway.clearAll()
+        gateway.refreshAccess()
         return gateway.notificationAccess().value != NotificationAccess.Granted
     }
 
@@ -34,6 +34,6 @@ class NotificationAccessEntry(
     }
 
     override fun refresh() {
-        gateway.clearAll()
+        gateway.refreshAccess()
     }
 }

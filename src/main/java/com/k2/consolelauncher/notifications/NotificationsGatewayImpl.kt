@@ -108,7 +108,7 @@ class NotificationsGatewayImpl(
                 }
                 // Reconnecting usually follows an access change, so the cached access state is
                 // refreshed here and after disconnect.
-                clearAll()
+                refreshAccess()
             }
 
             override fun onPosted(sbn: StatusBarNotification) {
@@ -135,7 +135,7 @@ class NotificationsGatewayImpl(
                     notificationsByKey.clear()
                     store.replaceAll(emptyList())
                 }
-                clearAll()
+                refreshAccess()
             }
         })
     }
@@ -208,7 +208,7 @@ class NotificationsGatewayImpl(
         }
     }
 
-    override fun snoozePlayback(positionMs: Long): Boolean {
+    override fun seekPlayback(positionMs: Long): Boolean {
         val session = mediaSource.activeSession() ?: return false
         val position = session.playbackState ?: return false
         // Without the seek capability the request is refused.
@@ -261,9 +261,9 @@ class NotificationsGatewayImpl(
 
     override fun onIncomingNotifications() = countFlow
 
-    override fun isReceivingAll(): Boolean = Settings.canDrawOverlays(context)
+    override fun canDrawOverlays(): Boolean = Settings.canDrawOverlays(context)
 
-    override fun clearAll() {
+    override fun refreshAccess() {
         notificationAccessFlow.value = accessChecker.currentAccess()
     }
 

@@ -36,7 +36,7 @@ internal class OverlayAccessEntry(
     override val isOptional: Boolean get() = optional
 
     override fun refresh() {
-        gateway.clearAll()
+        gateway.refreshAccess()
     }
 
     override val summary: Int get() = summaryRes
@@ -45,7 +45,7 @@ internal class OverlayAccessEntry(
      * Asks the gateway on every call and is true whenever the app may not draw over other apps.
      * The result is not cached.
      */
-    override fun needsGrant(): Boolean = !gateway.isReceivingAll()
+    override fun needsGrant(): Boolean = !gateway.canDrawOverlays()
 
     override fun request() {
         gateway.openOverlayPermissionSettings()

@@ -14,7 +14,7 @@ interface NotificationsGateway {
     fun dismiss(index: Int, key: String): Boolean
     fun handleMediaCommand(command: MediaCommand): Boolean
     /** Seeks the active media session to [positionMs]. */
-    fun snoozePlayback(positionMs: Long): Boolean
+    fun seekPlayback(positionMs: Long): Boolean
     /** Cancels every clearable notification and returns how many were cancelled. */
     fun clear(): Int
     fun clear(key: String): Boolean
@@ -29,9 +29,9 @@ interface NotificationsGateway {
     /** New or changed visible notifications, as they arrive. */
     fun onIncomingNotifications(): Flow<DeviceNotification>
     /** Whether the app may draw over other apps. */
-    fun isReceivingAll(): Boolean
+    fun canDrawOverlays(): Boolean
     /** Re-reads the notification access. */
-    fun clearAll()
+    fun refreshAccess()
     fun openNotification(key: String): Boolean
     fun launchAccessSettings(): Boolean
     /**

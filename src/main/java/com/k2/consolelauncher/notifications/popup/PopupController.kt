@@ -100,7 +100,7 @@ internal class PopupController(
         val current = gateway.value
         // Overlay and game-running checks run on checkDispatcher, off the collector's thread; a
         // toast is dropped unless both hold.
-        val allowed = withContext(checkDispatcher) { current.isReceivingAll() && gameRunningSignal.isRunning() }
+        val allowed = withContext(checkDispatcher) { current.canDrawOverlays() && gameRunningSignal.isRunning() }
         if (allowed) {
             display(PopupContent("", m.sender, m.text))
         }
@@ -111,7 +111,7 @@ internal class PopupController(
         if (!bridge.active.value) return
 
         val current = gateway.value
-        val allowed = withContext(checkDispatcher) { current.isReceivingAll() && gameRunningSignal.isRunning() }
+        val allowed = withContext(checkDispatcher) { current.canDrawOverlays() && gameRunningSignal.isRunning() }
         if (allowed) {
             // Party messages carry no sender, so the pill gets an empty title and only the text as
             // its body.
@@ -127,13 +127,13 @@ internal class PopupController(
             // the policy still apply.
             val inGame: () -> Boolean = if (test) ({ true }) else gameRunningSignal::isRunning
             policy.shouldShow(
-                hasPhoneNotificationDismissGrant = current.isReceivingAll(),
+                canDrawOverlays = current.canDrawOverlays(),
                 inGame = inGame,
                 isClearable = n.clearable,
             )
         }
         if (!show) {
-            ClLog.info(LogCategory.Input, LOG_TAG, "popup not shown: policy refused (force=$test, overlay=${current.isReceivingAll()})")
+            ClLog.info(LogCategory.Input, LOG_TAG, "popup not shown: policy refused (force=$test, overlay=${current.canDrawOverlays()})")
             return
         }
         // Blank title falls back to the app label; blank text is dropped.

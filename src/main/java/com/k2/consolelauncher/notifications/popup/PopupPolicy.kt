@@ -7,10 +7,10 @@ internal class PopupPolicy {
      * by the user, and a game is in front; the game check runs last.
      */
     fun shouldShow(
-        hasPhoneNotificationDismissGrant: Boolean,
+        canDrawOverlays: Boolean,
         inGame: () -> Boolean,
         isClearable: Boolean,
-    ): Boolean = hasPhoneNotificationDismissGrant && isClearable && inGame()
+    ): Boolean = canDrawOverlays && isClearable && inGame()
 
     companion object
 }

@@ -28,7 +28,7 @@ class NotificationAccessPrompt(
             // Calls the gateway's sync check; the result is discarded.
             NotificationAccess.Granted -> {
                 step = null
-                gateway.isReceivingAll()
+                gateway.canDrawOverlays()
             }
             NotificationAccess.NotGranted -> step = when {
                 // SDKs that RestrictedAccess does not support get the plain disclosure; supported

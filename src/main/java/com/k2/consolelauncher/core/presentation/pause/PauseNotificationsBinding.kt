@@ -73,7 +73,7 @@ fun rememberPauseNotifications(
                 if (current != null) {
                     // The seek goes to the session first, then the shown position moves at once;
                     // the next value the session publishes drops this override.
-                    gateway.snoozePlayback(position)
+                    gateway.seekPlayback(position)
                     setOptimisticMedia.value(current.copy(position = position.coerceIn(0L, current.duration ?: Long.MAX_VALUE), positionAt = now()))
                 }
             },

@@ -41,7 +41,7 @@ class NotificationsViewModel(
     }
 
     // Whether the overlay grant is in place; read at start and again on every turn-on.
-    private val overlayGrantedFlow = MutableStateFlow(notifications.isReceivingAll())
+    private val overlayGrantedFlow = MutableStateFlow(notifications.canDrawOverlays())
 
     /**
      * combine emits only after all four sources have emitted once. SharingStarted.Eagerly starts
@@ -83,7 +83,7 @@ class NotificationsViewModel(
         }
         // Writing to the flow makes uiState recompute, so the overlay row and the popups value
         // update on every turn-on.
-        val connected = notifications.isReceivingAll()
+        val connected = notifications.canDrawOverlays()
         overlayGrantedFlow.value = connected
         if (overlayGrantedFlow.value) {
             systemSettings.saveSettings { it.copy(notificationPopups = true) }
@@ -105,6 +105,6 @@ class NotificationsViewModel(
 
     /** Re-reads the overlay grant, e.g. when the page resumes after the permission screen. */
     fun refresh() {
-        overlayGrantedFlow.value = notifications.isReceivingAll()
+        overlayGrantedFlow.value = notifications.canDrawOverlays()
     }
 }
