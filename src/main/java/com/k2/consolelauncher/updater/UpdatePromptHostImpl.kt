@@ -37,8 +37,8 @@ internal class UpdatePromptHostImpl(
         // Shown alongside the other dialogs, not instead of them; several can be visible at once.
         if (state.installPermissionNeeded) {
             UnknownSourcesDialog(
-                controller::downloadUpdate,
-                controller::cancelDownload,
+                controller::dismissInstallPermission,
+                controller::recheckInstallPermission,
                 null,
             )
         }

@@ -88,7 +88,7 @@ internal class UpdaterController(
     /** Suppresses the optimize-first pass when set. */
     internal var optimisedOnce = false
 
-    override fun resetState() {
+    override fun checkNow() {
         refresh()
     }
 
@@ -108,7 +108,7 @@ internal class UpdaterController(
         stateFlow.update { it.copy(autoUpdate = enabled) }
     }
 
-    override fun checkForUpdates() {
+    override fun optimiseNow() {
         // On platforms where optimising is unavailable, this is a no-op and leaves state
         // untouched.
         if (!canOptimise()) return
@@ -149,26 +149,26 @@ internal class UpdaterController(
         }
     }
 
-    override fun downloadUpdate() {
+    override fun dismissInstallPermission() {
         // Dismisses the install-permission banner.
         stateFlow.update { it.copy(installPermissionNeeded = false) }
     }
 
-    override fun installUpdate() {
+    override fun refreshOptimiseState() {
         // Re-reads both optimise facts.
         stateFlow.update {
             it.copy(optimiseAvailable = canOptimise(), optimised = isOptimised())
         }
     }
 
-    override fun cancelDownload() {
+    override fun recheckInstallPermission() {
         // Dismisses the install-permission banner once the permission is granted.
         if (stateFlow.value.installPermissionNeeded && canRequestInstalls()) {
             stateFlow.update { it.copy(installPermissionNeeded = false) }
         }
     }
 
-    override fun dismissUpdate() {
+    override fun installNow() {
         // Runs a non-silent install that never publishes to installFailure.
         install(silent = false, userInitiated = false)
     }

@@ -10,10 +10,10 @@ interface AppUpdater {
     val state: StateFlow<UpdaterState>
     fun setChannel(channel: UpdateChannel)
     fun setAutoCheck(enabled: Boolean)
-    fun checkForUpdates()
-    fun downloadUpdate()
-    fun installUpdate()
-    fun cancelDownload()
-    fun dismissUpdate()
-    fun resetState()
+    fun optimiseNow()
+    fun dismissInstallPermission()
+    fun refreshOptimiseState()
+    fun recheckInstallPermission()
+    fun installNow()
+    fun checkNow()
 }

@@ -229,11 +229,11 @@ fun AboutPage() {
             state = updaterState,
             onChannel = appUpdater::setChannel,
             onAutoUpdate = appUpdater::setAutoCheck,
-            onCheckNow = appUpdater::resetState,
-            onInstall = appUpdater::dismissUpdate,
-            onOptimise = appUpdater::checkForUpdates,
-            onInstallPermissionDismissed = appUpdater::downloadUpdate,
-            onInstallPermissionResumed = appUpdater::cancelDownload,
+            onCheckNow = appUpdater::checkNow,
+            onInstall = appUpdater::installNow,
+            onOptimise = appUpdater::optimiseNow,
+            onInstallPermissionDismissed = appUpdater::dismissInstallPermission,
+            onInstallPermissionResumed = appUpdater::recheckInstallPermission,
         )
     } else {
         null

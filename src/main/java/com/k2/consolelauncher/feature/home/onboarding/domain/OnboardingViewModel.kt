@@ -437,7 +437,7 @@ class OnboardingViewModel(
                 setState(currentState().copy(welcomeMessageIndex = 0))
                 welcomeJob = viewModelScope.launch { startWelcomeSequence() }
             }
-            OnboardingSection.UpdatesAndOptimisation -> gateway.getAppUpdater()?.checkForUpdates()
+            OnboardingSection.UpdatesAndOptimisation -> gateway.getAppUpdater()?.optimiseNow()
             OnboardingSection.Permissions -> refreshPermissions()
             OnboardingSection.CreatePlatforms -> loadFoundFolders()
             OnboardingSection.PlatformsSkipped -> {

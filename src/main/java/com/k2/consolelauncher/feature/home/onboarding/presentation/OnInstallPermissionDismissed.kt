@@ -12,7 +12,7 @@ internal class OnInstallPermissionDismissed(private val receiver: OnboardingView
         // The page goes back to NotSeen before the download is started again.
         receiver.progressStore.savePageState("updates_and_optimisation", OnboardingPageState.NotSeen)
         // Dismissing the install permission prompt retries the download.
-        updater.downloadUpdate()
+        updater.dismissInstallPermission()
         receiver.updateUpdatesState(updater.state.value)
     }
 }

@@ -6,6 +6,6 @@ internal class OnInstallPermissionResumed(private val receiver: OnboardingViewMo
     override fun invoke() {
         // Returning from the permission screen cancels any running download; this is a no-op
         // without an updater.
-        receiver.gateway.getAppUpdater()?.cancelDownload()
+        receiver.gateway.getAppUpdater()?.recheckInstallPermission()
     }
 }

@@ -14,7 +14,7 @@ internal class OnOptimiseNow(private val receiver: OnboardingViewModel) : () -> 
         // The page is marked Incomplete before the check starts, so the saved progress does not
         // read as finished mid-run.
         receiver.progressStore.savePageState("updates_and_optimisation", OnboardingPageState.Incomplete)
-        updater.checkForUpdates()
+        updater.optimiseNow()
         // Reads the updater state right after starting the check, so the UI reflects whatever
         // state it reports at that moment.
         receiver.updateUpdatesState(updater.state.value)
