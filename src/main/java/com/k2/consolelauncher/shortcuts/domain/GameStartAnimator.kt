@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * The cancellable single-flight `GameStartStage` implementation behind the open-game
  * animation. [startGame] runs the press → expand → fill sequence for eligible launches
  * and then returns [GameStartOutcome.Proceed] so the caller can launch; a [cancel] during
- * the sequence plays the brief [awaitStart] reverse and returns [GameStartOutcome.Cancelled].
+ * the sequence plays the brief [finish] reverse and returns [GameStartOutcome.Cancelled].
  *
  * [stateView] is the transient render state of the animation. On every exit that isn't
  * the full hand-off to the launch, the state is cleared.
@@ -72,7 +72,7 @@ class GameStartAnimator(
         }
     }
 
-    override suspend fun awaitStart() {
+    override suspend fun finish() {
         // This is a no-op when idle. It keeps the last phase's other fields while reversing.
         val s = _state.value ?: return
         // Brief reverse phase, then the state is gone.
@@ -178,7 +178,7 @@ class GameStartAnimator(
     /** Cancelled during press/expand/fill: a brief reverse from the current phase, then
      *  no state. */
     private suspend fun reverseCancelled(): GameStartOutcome {
-        awaitStart()
+        finish()
         return GameStartOutcome.Cancelled
 
     }

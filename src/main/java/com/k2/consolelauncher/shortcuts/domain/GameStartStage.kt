@@ -8,7 +8,7 @@ import com.k2.consolelauncher.core.domain.LaunchSource
  */
 interface GameStartStage {
 
-    suspend fun awaitStart()
+    suspend fun finish()
 
     suspend fun startGame(title: String, uri: Uri, launchSource: LaunchSource?): GameStartOutcome
 

@@ -141,11 +141,11 @@ class ShortcutLauncher(
         // other answer reports an empty closedApps list.
         val closed = closeAndPlay?.let { runningService?.closeAll(it.close) } ?: emptyList()
         // A thrown launch still waits on the start stage before rethrowing, so the exception only
-        // reaches the caller after gameStart?.awaitStart() has run.
+        // reaches the caller after gameStart?.finish() has run.
         val result = try {
             gateway.launchShortcut(entity, displayId, preSelectedArchivePath, proceedSource)
         } catch (t: Exception) {
-            gameStart?.awaitStart()
+            gameStart?.finish()
             throw t
         }
         return result.fold(
@@ -158,7 +158,7 @@ class ShortcutLauncher(
                 )
             },
             onFailure = { e ->
-                gameStart?.awaitStart()
+                gameStart?.finish()
                 LaunchResult.Error(
                     entity = entity,
                     reason = e.message ?: "Unknown error",

@@ -231,7 +231,7 @@ class MainScreenViewModel(
                 val outcome = stage.startGame(entry.title, entry.thumbnail ?: Uri.EMPTY, source)
                 if (outcome is GameStartOutcome.Proceed) {
                     tiles.resume(packageName)
-                    stage.awaitStart()
+                    stage.finish()
                 }
             }
             return
