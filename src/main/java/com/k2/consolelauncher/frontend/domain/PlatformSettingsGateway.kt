@@ -10,7 +10,7 @@ interface PlatformSettingsGateway {
 
     fun setEnabled(enabled: Boolean)
 
-    fun setPlatformId(platformId: String)
+    fun setIndexUrl(url: String)
 
     val platform: StateFlow<PlatformSettings>
 }

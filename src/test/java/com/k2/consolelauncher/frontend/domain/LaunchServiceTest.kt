@@ -131,7 +131,7 @@ class LaunchServiceTest {
     fun romStartsInDraSticWithItsPath() = runBlocking {
         installDraStic("r2.5.2.2a")
         val koin = GlobalContext.get()
-        koin.get<PlatformSettingsGateway>().setPlatformId("http://127.0.0.1:${server.address.port}/platforms/index.json")
+        koin.get<PlatformSettingsGateway>().setIndexUrl("http://127.0.0.1:${server.address.port}/platforms/index.json")
         val repository = koin.get<RetroPlatformRepository>()
         assertEquals(listOf("nds.json"), repository.updateAll().map { it.filename })
 

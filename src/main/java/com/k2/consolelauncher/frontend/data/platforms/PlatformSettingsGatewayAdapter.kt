@@ -24,7 +24,7 @@ class PlatformSettingsGatewayAdapter(
         manager.settingsGateway.onUpdate { it.copy(updatePlatformsOnStartup = enabled) }
     }
 
-    override fun setPlatformId(platformId: String) {
-        manager.settingsGateway.onUpdate { it.copy(platformIndexUrl = platformId) }
+    override fun setIndexUrl(url: String) {
+        manager.settingsGateway.onUpdate { it.copy(platformIndexUrl = url) }
     }
 }
