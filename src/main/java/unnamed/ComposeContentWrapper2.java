@@ -476,7 +476,7 @@ public final class ComposeContentWrapper2 implements ComposableFunction2 {
                     String text = (String) first;
                     int intValue = (Integer) second;
                     text.getClass();
-                    gateway.dismiss(intValue, text);
+                    gateway.fireAction(intValue, text);
                     return UnitValue.INSTANCE;
                 }
             case 26:

@@ -142,7 +142,7 @@ class NotificationsGatewayImpl(
 
     override fun sendReply(key: String, text: String): Boolean = findNotification(key)?.let { replySender.send(it, text) } ?: false
 
-    override fun dismiss(index: Int, key: String): Boolean {
+    override fun fireAction(index: Int, key: String): Boolean {
         val notification = findNotification(key) ?: return false
         val actions = notification.notification.actions
         // Indices outside the action array, or any index when there are no actions, fail before

@@ -11,7 +11,7 @@ interface NotificationsGateway {
     /** Answers the notification [key] with [text] through its reply action. */
     fun sendReply(key: String, text: String): Boolean
     /** Fires action button [index] of the notification [key]; the reply action is refused. */
-    fun dismiss(index: Int, key: String): Boolean
+    fun fireAction(index: Int, key: String): Boolean
     fun handleMediaCommand(command: MediaCommand): Boolean
     /** Seeks the active media session to [positionMs]. */
     fun seekPlayback(positionMs: Long): Boolean

@@ -51,7 +51,7 @@ fun rememberPauseNotifications(
         PauseNotificationsActions(
             list = NotificationActions(
                 onOpen = { gateway.openNotification(it) },
-                onPress = { key, index -> gateway.dismiss(index, key) },
+                onPress = { key, index -> gateway.fireAction(index, key) },
                 onDismiss = { gateway.clear(it) },
                 // A notification with a thread opens it as a conversation of the device-notifications
                 // chat; any other, or any without a thread opener, opens the notification (compiled
