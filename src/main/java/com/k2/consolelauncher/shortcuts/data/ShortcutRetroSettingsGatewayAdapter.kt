@@ -24,11 +24,11 @@ class ShortcutRetroSettingsGatewayAdapter(
     private val notifications: NotificationDispatcher
 ) : ShortcutRetroSettingsGateway {
     private val platformState = platformRepository.updateCounter
-    override fun clearEntry(path: String) = notifications.showError(path)
+    override fun showError(message: String) = notifications.showError(message)
 
     override fun observeRetroValue(key: String) = indexRepository.shortcutData(key)
 
-    override fun clearAll() = resumeResetSuppressor.setSuppressed(true)
+    override fun suppressResumeReset() = resumeResetSuppressor.setSuppressed(true)
 
     override fun observeAllRetro() = platformState
 

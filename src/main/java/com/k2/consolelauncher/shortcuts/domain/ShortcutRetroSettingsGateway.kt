@@ -12,8 +12,8 @@ interface ShortcutRetroSettingsGateway {
     suspend fun setRetroValue(key: String, value: String?)
     suspend fun updateRetroSetting(key: String, value: String?)
     fun openFileLocation(uri: Uri?, batchPath: String): OpenFileLocationResult
-    fun clearEntry(path: String)
-    fun clearAll()
+    fun showError(message: String)
+    fun suppressResumeReset()
 
     /**
      * Reports whether the file location could be opened for the given uri and batch path.
