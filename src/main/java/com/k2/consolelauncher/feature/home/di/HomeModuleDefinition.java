@@ -25,7 +25,6 @@ import unnamed.EmptyList;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.MultiInvoker;
 import unnamed.OptionalFlowSource;
-import unnamed.OptionalFlowSources;
 import org.koin.core.parameter.ParametersHolder;
 import unnamed.Reflection;
 import unnamed.ReflectionFactory;
@@ -74,8 +73,9 @@ public final class HomeModuleDefinition
                 // The source flow is read only when an OptionalFlowSource is registered;
                 // otherwise, or when that flow is null, an empty-list constant flow is used so the
                 // adapter always gets a non-null flow.
-                if ((OptionalFlowSource) scope.getOrNull(factory.getOrCreateKotlinClass(OptionalFlowSource.class), null) == null
-                        || (optionalFlow = OptionalFlowSources.sourceFlow) == null) {
+                OptionalFlowSource optionalFlowSource = (OptionalFlowSource) scope.getOrNull(factory.getOrCreateKotlinClass(OptionalFlowSource.class), null);
+                if (optionalFlowSource == null
+                        || (optionalFlow = optionalFlowSource.sourceFlow) == null) {
                     optionalFlow = new ConstantFlow(EmptyList.INSTANCE, 3);
                 }
                 HomeModuleKt$homeModule$1$2$1 homeModuleKt$homeModule$1$2$1 = new HomeModuleKt$homeModule$1$2$1(scope, null);
