@@ -186,6 +186,10 @@ class OnboardingGatewayAdapter(
         homeSettingsManager.settingsGateway.updateHome { it.copy(currentHomeTheme = theme) }
     }
 
+    override fun applyPortraitHomeTheme(theme: HomeThemes) {
+        homeSettingsManager.settingsGateway.updateHome { it.copy(portraitHome = theme) }
+    }
+
     override fun showAllSetNotification() {
         NotificationManager.show(NotificationIcon.Game, appContext.getString(R.string.onboarding_all_set))
     }

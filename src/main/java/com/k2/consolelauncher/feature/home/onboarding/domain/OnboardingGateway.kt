@@ -37,6 +37,7 @@ interface OnboardingGateway {
     fun getHomeTheme(): HomeThemes
     fun observeHomeTheme(): StateFlow<HomeThemes>
     fun applyHomeTheme(theme: HomeThemes)
+    fun applyPortraitHomeTheme(theme: HomeThemes)
     fun previewHomeTheme(theme: HomeThemes)
     fun resetHomeSettings()
     fun resetFolderViewType()

@@ -9,6 +9,7 @@ internal class OnboardingHomeThemeConfirmedAction(private val receiver: Onboardi
     override fun invoke() {
         receiver.gateway.applyHomeTheme(receiver.uiState.selectedHomeTheme)
         // The portrait home theme is only applied on devices with a built-in second screen.
+        if (receiver.uiState.hasBuiltInSecondScreen) receiver.gateway.applyPortraitHomeTheme(receiver.uiState.selectedPortraitHome)
         // The sound plays after the theme calls, and the section moves after the sound.
         receiver.emitEffect(OnboardingEffect.PlaySuccessSound)
         receiver.moveToSection(OnboardingSection.YourScreens)
