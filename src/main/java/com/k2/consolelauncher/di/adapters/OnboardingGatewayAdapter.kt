@@ -3,6 +3,7 @@ package com.k2.consolelauncher.di.adapters
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
@@ -156,6 +157,10 @@ class OnboardingGatewayAdapter(
     }
 
     override fun getPermissionEntries(): List<OnboardingPermissionEntry> = permissions
+
+    override fun openAppInfo() {
+        appContext.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + appContext.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     override suspend fun createPlayStoreShortcut() {
         creationService.createMarket()

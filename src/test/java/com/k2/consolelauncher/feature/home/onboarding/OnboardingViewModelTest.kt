@@ -5,6 +5,7 @@ import com.ixteno.discord.DiscordConnectionStatus
 import com.k2.consolelauncher.core.domain.AppBuildInfo
 import com.k2.consolelauncher.core.domain.InMemoryOnboardingProgressStore
 import com.k2.consolelauncher.core.domain.OnboardingPageState
+import com.k2.consolelauncher.core.domain.OnboardingPermissionEntry
 import com.k2.consolelauncher.core.domain.StartupProgress
 import com.k2.consolelauncher.core.model.HomeThemes
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingDeviceTraits
@@ -12,6 +13,8 @@ import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingEffect
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingGateway
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingInstallPlan
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingHomeThemeConfirmedAction
+import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingPermissionHelpOpenAppInfoAction
 import com.k2.consolelauncher.feature.home.onboarding.presentation.OnboardingSection
 import com.k2.consolelauncher.shortcuts.domain.ShortcutData
 import com.k2.consolelauncher.steam.presentation.SteamSignInUiState
@@ -40,6 +43,7 @@ class OnboardingViewModelTest {
 
     private val store = InMemoryOnboardingProgressStore()
     private val calls = mutableListOf<String>()
+    private var permissionEntries = emptyList<OnboardingPermissionEntry>()
 
     // A first-run phone with no folders, permissions, updater or accounts; every call is recorded.
     private val gateway = Proxy.newProxyInstance(OnboardingGateway::class.java.classLoader, arrayOf(OnboardingGateway::class.java)) { _, method, _ ->
@@ -55,7 +59,8 @@ class OnboardingViewModelTest {
             "observeDiscordStatus" -> MutableStateFlow(DiscordConnectionStatus.Disconnected)
             "observeSteamSignIn" -> MutableStateFlow<SteamSignInUiState>(SteamSignInUiState.Starting)
             "missingPlatformInstallItems" -> OnboardingInstallPlan(emptyList())
-            "getPermissionEntries", "getHomeShortcutIds", "findGameFolders", "buildFinalHomeShortcuts" -> emptyList<Any>()
+            "getPermissionEntries" -> permissionEntries
+            "getHomeShortcutIds", "findGameFolders", "buildFinalHomeShortcuts" -> emptyList<Any>()
             "getSwapScreensKeyCode", "getRuntimePlatformCount", "getRuntimeRetroCount" -> 0
             "isDefaultLauncher", "isDiscordLinked", "hasSecondScreen", "hasPreviousSetup", "needsAllFilesAccess" -> false
             "getAppUpdater", "getDeviceIcon", "getSteamAccountName" -> null
@@ -93,5 +98,23 @@ class OnboardingViewModelTest {
         assertNull(store.flowKind)
         assertTrue(calls.containsAll(listOf("buildFinalHomeShortcuts", "initializeHomeShortcuts", "completeSystemSetup")))
         assertEquals(listOf(OnboardingEffect.StartStartupInitialization, OnboardingEffect.PlaySuccessSound, OnboardingEffect.NavigateToMain), effects)
+    }
+
+    @Test
+    fun confirmingTheHomeThemesWithABuiltInSecondScreenAppliesThePortraitOneToo() = runTest {
+        val vm = OnboardingViewModel(gateway, buildInfo, StandardTestDispatcher(testScheduler), StandardTestDispatcher(testScheduler))
+        vm.uiState = vm.uiState.copy(hasBuiltInSecondScreen = true)
+        OnboardingHomeThemeConfirmedAction(vm)()
+        assertTrue(calls.containsAll(listOf("applyHomeTheme", "applyPortraitHomeTheme")))
+    }
+
+    @Test
+    fun thePermissionHelpsAppInfoButtonOpensTheAppInfoScreen() = runTest {
+        val vm = OnboardingViewModel(gateway, buildInfo, StandardTestDispatcher(testScheduler), StandardTestDispatcher(testScheduler))
+        // A pending entry whose help is open; the action reads only its id.
+        permissionEntries = listOf(Proxy.newProxyInstance(OnboardingPermissionEntry::class.java.classLoader, arrayOf(OnboardingPermissionEntry::class.java)) { _, _, _ -> "usage" } as OnboardingPermissionEntry)
+        vm.uiState = vm.uiState.copy(permissionHelpId = "usage")
+        OnboardingPermissionHelpOpenAppInfoAction(vm)()
+        assertTrue("openAppInfo" in calls)
     }
 }

@@ -71,6 +71,7 @@ interface OnboardingGateway {
 
     // Permissions.
     fun getPermissionEntries(): List<OnboardingPermissionEntry>
+    fun openAppInfo()
 
     // Accounts: RetroAchievements, Steam and Discord.
     fun isRetroAchievementsLoggedIn(): Boolean

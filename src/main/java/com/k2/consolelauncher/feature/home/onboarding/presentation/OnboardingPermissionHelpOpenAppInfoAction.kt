@@ -2,7 +2,7 @@ package com.k2.consolelauncher.feature.home.onboarding.presentation
 
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingViewModel
 
-/** Clears the pending permission help, then runs the matching entry's app-info action. */
+/** Clears the pending permission help, then opens the app info screen for the matching entry. */
 internal class OnboardingPermissionHelpOpenAppInfoAction(private val receiver: OnboardingViewModel) :
     () -> Unit {
     override fun invoke() {
@@ -12,6 +12,6 @@ internal class OnboardingPermissionHelpOpenAppInfoAction(private val receiver: O
         receiver.uiState = receiver.uiState.copy(permissionHelpId = null)
         receiver.gateway.getPermissionEntries()
             .firstOrNull { it.id == id }
-            ?.refresh()
+            ?.let { receiver.gateway.openAppInfo() }
     }
 }
