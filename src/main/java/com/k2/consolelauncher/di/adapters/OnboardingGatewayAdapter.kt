@@ -3,7 +3,6 @@ package com.k2.consolelauncher.di.adapters
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.core.AppState
 import com.k2.consolelauncher.core.data.HomeShortcutsRepository
@@ -43,6 +42,7 @@ import com.k2.consolelauncher.core.model.ShortcutViewType
 import com.k2.consolelauncher.core.model.SortType
 import com.k2.consolelauncher.core.model.toAndroidUris
 import com.k2.consolelauncher.core.presentation.deviceIconRes
+import com.k2.consolelauncher.core.presentation.openAppSettings
 import com.k2.consolelauncher.discord.domain.DiscordManager
 import com.k2.consolelauncher.feature.home.onboarding.domain.GameScreenChoice
 import com.k2.consolelauncher.feature.home.onboarding.domain.OnboardingDeviceTraits
@@ -159,7 +159,7 @@ class OnboardingGatewayAdapter(
     override fun getPermissionEntries(): List<OnboardingPermissionEntry> = permissions
 
     override fun openAppInfo() {
-        appContext.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + appContext.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        openAppSettings(appContext, appContext.packageName)
     }
 
     override suspend fun createPlayStoreShortcut() {
