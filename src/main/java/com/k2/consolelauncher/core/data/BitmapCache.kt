@@ -6,7 +6,7 @@ import android.util.LruCache
 /** LRU bitmap cache holding up to [maxSize] entries. */
 class BitmapCache(maxSize: Int) {
     /**
-     * Values may be null, so a cached null can stand for a bitmap known to be absent.
+     * LruCache takes no null values, so only bitmaps are cached; an absent bitmap is not.
      */
-    val cache = LruCache<String, Bitmap?>(maxSize)
+    val cache = LruCache<String, Bitmap>(maxSize)
 }
