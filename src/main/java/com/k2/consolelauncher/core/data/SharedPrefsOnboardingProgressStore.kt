@@ -35,10 +35,10 @@ class SharedPrefsOnboardingProgressStore(context: Context) : OnboardingProgressS
     }
 
     /**
-     * True as soon as any page state has been saved, whatever that state is.
+     * True once any page has been saved as Completed or Skipped; NotSeen and Incomplete pages do not count.
      */
     override fun isOnboardingComplete(): Boolean =
-        prefs.all.keys.any { it.startsWith("page.") }
+        prefs.all.any { (key, value) -> key.startsWith("page.") && (value == OnboardingPageState.Completed.name || value == OnboardingPageState.Skipped.name) }
 
     override var completedPages: Set<String>
         get() =

@@ -18,9 +18,9 @@ public class InMemoryOnboardingProgressStore : OnboardingProgressStore {
     }
 
   /**
-   * Any saved page state counts as complete, whatever the state is.
+   * Any page saved as Completed or Skipped counts as complete; NotSeen and Incomplete pages do not.
    */
-  public override fun isOnboardingComplete(): Boolean = pageStates.isNotEmpty()
+  public override fun isOnboardingComplete(): Boolean = pageStates.values.any { it == OnboardingPageState.Completed || it == OnboardingPageState.Skipped }
 
   public override fun savePageState(key: String, state: OnboardingPageState) {
     pageStates[key] = state

@@ -45,6 +45,14 @@ class OnboardingFlowRulesTest {
     }
 
     @Test
+    fun aFirstRunLeftOnItsFirstPageStartsAgainAsFirstRun() {
+        val store = InMemoryOnboardingProgressStore()
+        store.savePageState(OnboardingSection.Welcome.key, OnboardingPageState.Incomplete)
+        val start = OnboardingFlowRules.startOnboarding(store, true, false, false, false) { false }
+        assertEquals(OnboardingStart(OnboardingFlowKind.FirstRun, OnboardingSection.Welcome), start)
+    }
+
+    @Test
     fun televisionSkipsTheInternetWarning() {
         val tv = OnboardingDeviceTraits(television = true)
         assertEquals(OnboardingSection.UseCaseSelection, OnboardingDeviceRules.resolveDeviceSection(OnboardingSection.InternetWarning, tv))
