@@ -42,6 +42,7 @@ import com.k2.consolelauncher.core.presentation.components.autosizetext.Constrai
 import com.k2.consolelauncher.core.presentation.components.autosizetext.SimpleResizeText
 import com.k2.consolelauncher.settings.data.DeviceType
 import com.k2.consolelauncher.settings.domain.SettingsRepository
+import com.k2.consolelauncher.settings.presentation.SettingsScreen
 import com.k2.consolelauncher.ui.theme.Dimensions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -177,10 +178,9 @@ fun rememberTopViewState(
     val onBatteryPressed = {
         viewModel.onBattery(context)
     }
-    // Settings is reached by popping this screen, which assumes the screen below it on the
-    // navigator stack is the settings screen.
+    // Settings is opened by pushing the settings screen over this one.
     val onSettingsPressed = {
-        navigator.pop()
+        navigator.push(SettingsScreen())
     }
     return TopViewState(
         time = time,
