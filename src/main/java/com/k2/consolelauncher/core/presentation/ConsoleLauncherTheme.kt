@@ -25,6 +25,8 @@ import com.k2.consolelauncher.core.model.ThemeTokens
 import com.k2.consolelauncher.core.presentation.controller.ControllerConnectionMonitor
 import com.k2.consolelauncher.ui.theme.PackFontLookup
 import com.k2.consolelauncher.ui.theme.applyAppearanceTheme
+import com.k2.consolelauncher.ui.theme.icons.DefaultClIconSet
+import com.k2.consolelauncher.ui.theme.icons.LocalClIconSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -114,9 +116,11 @@ fun ConsoleLauncherTheme(
         dynamicColor,
         packFonts ?: PackFontLookup { null },
     ) {
-        // Input capabilities are provided inside the theme so every screen's content sees them.
+        // Input capabilities and the icon set are provided inside the theme so every screen's
+        // content sees them; the pack's icons apply only where its tokens do.
         CompositionLocalProvider(
             LocalInputCapabilities provides InputCapabilities(touchscreen = hasTouchscreen),
+            LocalClIconSet provides (packIconSet?.takeIf { acceptsPackTheming && activeGateway != null } ?: DefaultClIconSet),
         ) {
             content()
         }
