@@ -1,10 +1,13 @@
 package com.k2.consolelauncher.scraper.domain
 
+import android.app.Application
 import android.net.Uri
+import androidx.startup.AppInitializer
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.supabase.SuperClient
 import com.k2.consolelauncher.core.model.ScrapeFailureKind
+import com.k2.consolelauncher.frontend.data.supabase.data.uploadImage
 import com.k2.consolelauncher.reply
 import com.k2.consolelauncher.scraper.data.ScraperSources
 import com.k2.consolelauncher.shortcuts.data.db.ShortcutDatabase
@@ -12,7 +15,9 @@ import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
 import com.k2.consolelauncher.shortcuts.domain.ShortcutMediaGateway
+import com.russhwolf.settings.SettingsInitializer
 import com.sun.net.httpserver.HttpServer
+import io.github.vinceglb.filekit.PlatformFile
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -80,5 +85,21 @@ class LaunchBoxScraperTest {
         val unknown = gateway.loadMediaImages(data, ScraperSources.LaunchBox, "Unknown")!!
         assertEquals(emptyList<Any>(), unknown.images)
         assertEquals(ScrapeFailureKind.NoMatch, unknown.failure)
+    }
+
+    @Test
+    @Config(application = Application::class)
+    fun newImageIsUploadedUnderItsOwnName() = runBlocking {
+        val uploaded = mutableListOf<String>()
+        server.createContext("/storage/v1/object/") { exchange ->
+            if (exchange.requestMethod == "POST") uploaded += exchange.requestURI.path
+            if (exchange.requestMethod == "HEAD") exchange.sendResponseHeaders(404, -1).also { exchange.close() }
+            else exchange.reply(200, """{"Key":"launchbox-images/cover.png","Id":"1"}""")
+        }
+        // Storage keeps its upload cache in the library settings, which a merged manifest would start.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(SettingsInitializer::class.java)
+        val image = File(RuntimeEnvironment.getApplication().filesDir, "cover.png").apply { writeBytes(ByteArray(16)) }
+        SuperClient("http://127.0.0.1:${server.address.port}").uploadImage("cover.png", PlatformFile(image))
+        assertEquals(listOf("/storage/v1/object/launchbox-images/cover.png"), uploaded)
     }
 }

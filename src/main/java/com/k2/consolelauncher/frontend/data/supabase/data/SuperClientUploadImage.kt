@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun SuperClient.uploadImage(fileName: String, file: PlatformFile) {
     withContext(Dispatchers.IO) {
         try {
-            // A null from the lookup also covers lookup errors, so a failed check still leads to
-            // an upload.
-            val existingUrl = getPublicUrl(fileName, SuperClient.Buckets.LAUNCHBOX_IMAGES)
-            if (existingUrl != null) {
+            // A failed lookup counts as absent, so a failed check still leads to an upload.
+            val exists = try { supabase.storage[SuperClient.Buckets.LAUNCHBOX_IMAGES.bucketName].exists(fileName) }
+                catch (e: Exception) { false }
+            if (exists) {
                 return@withContext  // File already exists, so no need to upload
             }
             // The bucket name is written out here, but the existence check above used
