@@ -49,7 +49,8 @@ suspend fun loadLogoArt(
     return withContext(Dispatchers.Default) {
         val image = cover.image.toBitmap()
 
-        // Sample the outer border; when at least 95% of it matches, the art is used as is.
+        // Sample the outer border; when at least 95% of it is opaque, the art is an opaque
+        // rectangle and is used as is.
         val width = image.width
         val height = image.height
         val pixels = IntArray(width * height)
@@ -67,11 +68,11 @@ suspend fun loadLogoArt(
             if (isTransparentPixel(width, width - 1, y, pixels)) matched++
         }
         // Border sampling counts each corner twice, so total is 2 × (width + height); at 100 × 100
-        // that is 400 samples and 380 matches are enough.
-        val hasTransparent = matched >= total * 0.95f
+        // that is 400 samples, of which at most 20 may be transparent.
+        val opaqueRectangle = matched <= total * 0.05f
 
         // A one-pixel transparent margin around the silhouette.
-        val silhouette = if (hasTransparent || style == LogoStyle.Flat) {
+        val silhouette = if (opaqueRectangle || style == LogoStyle.Flat) {
             image
         } else {
             // Padding keeps opaque edge pixels off the bitmap border, so the blur and threshold
@@ -85,7 +86,7 @@ suspend fun loadLogoArt(
             padded
         }
 
-        val blur = if (style == LogoStyle.LitSolid && !hasTransparent) {
+        val blur = if (style == LogoStyle.LitSolid && !opaqueRectangle) {
             // The radius scales with the art, e.g. a 140-pixel-tall silhouette gives 10; small art
             // never goes below 3.
             gaussianBlurAlphaMask(silhouette, radius = (silhouette.height / 14).coerceAtLeast(3))
@@ -94,11 +95,11 @@ suspend fun loadLogoArt(
         }
 
         val flat = when {
-            hasTransparent || style == LogoStyle.Flat -> silhouette
+            opaqueRectangle || style == LogoStyle.Flat -> silhouette
             else -> silhouette.thresholdAlpha()
         }
 
-        LogoArt(silhouette, hasTransparent, blur, flat)
+        LogoArt(silhouette, opaqueRectangle, blur, flat)
     }
 }
 
