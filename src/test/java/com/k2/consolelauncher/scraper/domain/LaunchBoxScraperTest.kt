@@ -2,7 +2,6 @@ package com.k2.consolelauncher.scraper.domain
 
 import android.app.Application
 import android.net.Uri
-import androidx.startup.AppInitializer
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.supabase.SuperClient
@@ -15,7 +14,6 @@ import com.k2.consolelauncher.shortcuts.data.db.toRuntimeShortcutEntityTable
 import com.k2.consolelauncher.shortcuts.domain.RetroEntity
 import com.k2.consolelauncher.shortcuts.domain.RetroGameFile
 import com.k2.consolelauncher.shortcuts.domain.ShortcutMediaGateway
-import com.russhwolf.settings.SettingsInitializer
 import com.sun.net.httpserver.HttpServer
 import io.github.vinceglb.filekit.PlatformFile
 import java.io.File
@@ -96,8 +94,8 @@ class LaunchBoxScraperTest {
             if (exchange.requestMethod == "HEAD") exchange.sendResponseHeaders(404, -1).also { exchange.close() }
             else exchange.reply(200, """{"Key":"launchbox-images/cover.png","Id":"1"}""")
         }
-        // Storage keeps its upload cache in the library settings, which a merged manifest would start.
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(SettingsInitializer::class.java)
+        // Storage keeps its upload cache in the library settings, which the manifest's startup provider starts.
+        HomeStart.startProviders()
         val image = File(RuntimeEnvironment.getApplication().filesDir, "cover.png").apply { writeBytes(ByteArray(16)) }
         SuperClient("http://127.0.0.1:${server.address.port}").uploadImage("cover.png", PlatformFile(image))
         assertEquals(listOf("/storage/v1/object/launchbox-images/cover.png"), uploaded)
