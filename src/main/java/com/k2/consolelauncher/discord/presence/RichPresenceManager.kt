@@ -44,7 +44,9 @@ class RichPresenceManager(
 
     fun start() {
         synchronized(lock) {
-            // A second start is ignored; the flow collectors below are created once per manager.
+            // Start runs on every resume, so the launcher is back in the foreground.
+            foreground = true
+            // Beyond that a second start is ignored; the collectors below are created once per manager.
             if (started) return
             started = true
             startTimestamp = clock()

@@ -9,8 +9,8 @@ import com.k2.consolelauncher.discord.presence.RichPresenceManager
 import org.koin.compose.koinInject
 
 /**
- * Ties the Discord rich presence to the launcher's lifecycle: started on resume (a second start is
- * ignored by the manager), told on pause that the launcher left the foreground.
+ * Ties the Discord rich presence to the launcher's lifecycle: started on resume (a second start only
+ * tells the manager that the launcher is in the foreground again), told on pause that it left.
  */
 @Composable
 fun RichPresenceLifecycleObserver() {

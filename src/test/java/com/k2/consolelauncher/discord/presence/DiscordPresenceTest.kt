@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.discord.presence
 
 import android.app.AppOpsManager
+import android.app.Application
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.ComponentName
@@ -10,16 +11,24 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Process
 import androidx.compose.ui.semantics.SemanticsActions
+import com.ixteno.discord.DiscordConnectionStatus
+import com.ixteno.discord.DiscordResult
 import com.ixteno.discord.DiscordStatusType
 import com.ixteno.discord.DiscordUser
 import com.ixteno.discord.LocalDiscordNetwork
+import com.ixteno.discord.RichPresenceActivity
 import com.k2.consolelauncher.ConsoleLauncherApplication
 import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.model.DiscordPresence
 import com.k2.consolelauncher.discord.domain.DiscordManager
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.TestScope
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -73,5 +82,41 @@ class DiscordPresenceTest {
         tile.config[SemanticsActions.OnClick].action!!.invoke()
         HomeStart.holdsWithin(seconds = 60, step = frames) { account.presence?.name == "com.example.game" }
         assertEquals("com.example.game", account.presence?.name)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    @Config(application = Application::class)
+    fun browsingComesBackOnReconnectAfterTheLauncherWasPausedAndResumed() {
+        val status = MutableStateFlow(DiscordConnectionStatus.Ready)
+        val modes = MutableStateFlow(setOf(PresenceMode.Launcher))
+        val scope = TestScope(UnconfinedTestDispatcher())
+        val manager = RichPresenceManager(
+            object : DiscordPresenceSource {
+                override val connectionStatus = status
+                override suspend fun updatePresence(activity: RichPresenceActivity) = DiscordResult.Success(Unit)
+                override fun clearRichPresence() {}
+            },
+            object : PresenceServiceController {
+                override fun start(gameName: String?, platformName: String?) {}
+                override fun updateNotification(gameName: String?, platformName: String?) {}
+                override fun stop() {}
+            },
+            { error("no games here") },
+            object : PresenceSettings {
+                override val enabledModes get() = modes.value
+                override val detectExternalGamesFlow = MutableStateFlow(false)
+                override val enabledModesFlow = modes
+            },
+            scope,
+        )
+        manager.start()
+        // Paused long enough for Browsing to be cleared, then back in front (the lifecycle calls start).
+        manager.onAppPaused()
+        scope.testScheduler.advanceUntilIdle()
+        manager.start()
+        status.value = DiscordConnectionStatus.Disconnected
+        status.value = DiscordConnectionStatus.Ready
+        assertTrue(manager.state.value.toString(), manager.state.value is RichPresenceState.Browsing)
     }
 }
