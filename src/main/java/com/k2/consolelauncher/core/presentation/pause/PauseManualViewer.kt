@@ -221,7 +221,7 @@ private fun ReadyPage(
     // zoom.
     LaunchedEffect(ready.zoom) { zoom = ready.zoom }
     AnimatedContent(
-        targetState = ready.page,
+        targetState = ready,
         modifier = Modifier.fillMaxSize()
             .transformable(transformState, canPan = { false })
             .pointerInput(ready.zoom) {
@@ -241,11 +241,12 @@ private fun ReadyPage(
                     )
                 }
             },
-        transitionSpec = { motion.pageTransition(targetState > initialState) },
+        transitionSpec = { motion.pageTransition(targetState.page > initialState.page) },
+        contentKey = { it.page },
         label = "manualPage",
-    ) { _ ->
+    ) { shown ->
         Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
-            ready.image?.let { image ->
+            shown.image?.let { image ->
                 Image(
                     bitmap = image.asImageBitmap(),
                     contentDescription = null,
