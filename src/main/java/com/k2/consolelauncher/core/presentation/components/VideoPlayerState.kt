@@ -92,9 +92,9 @@ class VideoPlayerState(
             it.apply {
                 setMediaItem(mediaItem)
                 volume = this@VideoPlayerState.volume
-                // Seeking to zero on end or auto transition makes the video loop.
-                val restart = { seekTo(0) }
-                addListener(VideoPlayerCallback(restart))
+                // The loop flag sets the repeat mode; each finished pass is reported to onLoopComplete.
+                repeatMode = if (options.loop) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
+                options.onLoopComplete?.let { addListener(VideoPlayerCallback(it)) }
                 // Playback starts only if the state was resumed at creation time; otherwise it
                 // waits for resume().
                 playWhenReady = isResumed
