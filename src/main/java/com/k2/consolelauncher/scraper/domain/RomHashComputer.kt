@@ -104,7 +104,7 @@ class RomHashComputer(
         } ?: return null
 
         // Persist the hashes into the shortcut's metadata extras
-        val action = ByteArrayAction(result, 9)
+        val action = ByteArrayAction(result, 7)
         // Metadata is written only after a full successful pass.
         metadataStore.updateMetadata(entityId, action)
         Log.d(TAG, "Saved ROM hashes to metadata for entity $entityId")
