@@ -26,10 +26,9 @@ internal data class ListRowMetrics(
          */
         val default = ListRowMetrics(minHeight = 56.dp, thumb = 40.dp, verticalPad = 8.dp, dense = false)
         /**
-         * Compact preset: 44dp high, 36dp thumbnail, 4dp padding; the dense flag itself is left
-         * false here.
+         * Compact preset: 44dp high, 36dp thumbnail, 4dp padding, with the dense flag set.
          */
-        val dense = ListRowMetrics(minHeight = 44.dp, thumb = 36.dp, verticalPad = 4.dp, dense = false)
+        val dense = ListRowMetrics(minHeight = 44.dp, thumb = 36.dp, verticalPad = 4.dp, dense = true)
         val flat = ListRowMetrics(minHeight = 56.dp, thumb = 40.dp, verticalPad = 8.dp, dense = false, flat = true)
     }
 }
