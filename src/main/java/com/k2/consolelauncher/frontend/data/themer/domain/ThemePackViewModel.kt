@@ -88,13 +88,13 @@ class ThemePackViewModel(
         soundEffects.playButton()
         notifications.onNotification(NotificationIcon.Download, strings.format(pack.name, id = R.string.notify_icon_pack_downloading))
         viewModelScope.launch(ioDispatcher) {
-            // The pack name is stored as the selection only when the download reports success.
+            // The pack name is stored as the selection, and the success notification sent, only
+            // when the download reports success.
             val ok = iconPackDownloader.applyIconPack(pack, null)
             if (ok) {
                 appearanceSettings.updateSettings { it.copy(iconPack = pack.name) }
+                notifications.onNotification(NotificationIcon.Success, strings.format(pack.name, id = R.string.notify_icon_pack_installed))
             }
-            // This success notification is sent whether or not the apply succeeded.
-            notifications.onNotification(NotificationIcon.Success, strings.format(pack.name, id = R.string.notify_icon_pack_installed))
         }
     }
 
