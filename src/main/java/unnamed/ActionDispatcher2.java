@@ -169,8 +169,8 @@ public final class ActionDispatcher2 implements UnaryCallback {
                 NotificationsGateway notificationsGateway = notificationsViewModel.notifications;
                 notificationsGateway.refreshAccess();
                 CounterState counterState3 = notificationsViewModel.overlayGrantedFlow;
-                Boolean hasUnread = notificationsGateway.hasUnread();
-                counterState3.set(null, hasUnread);
+                Boolean overlayGranted = Boolean.valueOf(notificationsGateway.canDrawOverlays());
+                counterState3.set(null, overlayGranted);
                 // Settings reopen only when a return from settings was pending and the flag now
                 // reads true; the pending flag is then cleared either way.
                 if (notificationsViewModel.awaitingSettingsReturn && (Boolean) counterState3.getValue()) {
