@@ -59,7 +59,7 @@ public final class ComposeContentSwitch implements ComposableFunction2 {
                         ArrayList pathNodes = new ArrayList(32);
                         // The first path is a circle of radius 3 around (17, 17), drawn as three
                         // arcs from (20, 17) back to itself.
-                        pathNodes.add(new LineTo(20.0f, 17.0f));
+                        pathNodes.add(new MoveTo(20.0f, 17.0f));
                         pathNodes.add(new ArcTo(3.0f, 3.0f, 0.0f, false, true, 17.0f, 20.0f));
                         pathNodes.add(new ArcTo(3.0f, 3.0f, 0.0f, false, true, 14.0f, 17.0f));
                         pathNodes.add(new ArcTo(3.0f, 3.0f, 0.0f, false, true, 20.0f, 17.0f));
@@ -84,7 +84,7 @@ public final class ComposeContentSwitch implements ComposableFunction2 {
                         ArrayList pathNodes2 = new ArrayList(32);
                         // The third path is the short handle from (21, 21) back 1.5 units on both
                         // axes, towards the circle.
-                        pathNodes2.add(new LineTo(21.0f, 21.0f));
+                        pathNodes2.add(new MoveTo(21.0f, 21.0f));
                         pathNodes2.add(new RelativeLineTo(-1.5f, -1.5f));
                         ImageVectorBuilder.addPath(builder, pathNodes2, fill, null, t5, 2.0f, strokeLineCap, strokeLineJoin, 1.0f, 14336);
                         t0 = builder.build();
