@@ -4,12 +4,13 @@ import java.math.BigInteger;
 
 public final class Curve25519FieldElement extends IndexedKeyBase {
     public static final BigInteger modulus;
-    public static final int[] EMPTY_LIMBS;
+    public static final int[] SQRT_MINUS_ONE;
     public int[] limbs;
 
     static {
         modulus = FieldCodec.toBigInteger(Curve25519Arithmetic.PRIME_LIMBS);
-        EMPTY_LIMBS = new int[0];
+        // 2^((p - 1) / 4) mod p, a square root of -1, as eight 32-bit limbs, least significant first.
+        SQRT_MINUS_ONE = new int[]{1242472624, -991028441, -1389370248, 792926214, 1039914919, 726466713, 1338105611, 730014848};
     }
 
     public Curve25519FieldElement(BigInteger x) {
@@ -128,7 +129,7 @@ public final class Curve25519FieldElement extends IndexedKeyBase {
         if (FieldCodec.equal(input, t2)) {
             return new Curve25519FieldElement(t1);
         }
-        Curve25519Arithmetic.multiply(t1, EMPTY_LIMBS, t1);
+        Curve25519Arithmetic.multiply(t1, SQRT_MINUS_ONE, t1);
         Curve25519Arithmetic.square(t1, t2);
         if (FieldCodec.equal(input, t2)) {
             return new Curve25519FieldElement(t1);
