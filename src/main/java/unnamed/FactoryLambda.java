@@ -54,6 +54,7 @@ import com.k2.consolelauncher.di.adapters.BuildTypeReleaseFeaturesKt;
 import com.k2.consolelauncher.di.adapters.DiscordFriendProvider;
 import com.k2.consolelauncher.di.adapters.FriendsGatewayAdapter;
 import com.k2.consolelauncher.di.adapters.LegacyFriendProviders;
+import com.k2.consolelauncher.di.adapters.LibraryThemeDevTargets;
 import com.k2.consolelauncher.di.adapters.MarketGatewayAdapter;
 import com.k2.consolelauncher.di.adapters.OnboardingGatewayAdapter;
 import com.k2.consolelauncher.di.adapters.OssLicensesLauncher;
@@ -165,9 +166,7 @@ public final class FactoryLambda implements BinaryInvokable {
                 Scope scope9 = (Scope) obj;
                 ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
                 ShortcutIndexRepository shortcutIndexRepository = (ShortcutIndexRepository) scope9.get(Reflection.factory.getOrCreateKotlinClass(ShortcutIndexRepository.class), null, null);
-                scope9.get(Reflection.factory.getOrCreateKotlinClass(ShortcutIndexMarker.class), null, null);
-                // the resolved marker never has the type this definition needs, so it always fails here
-                throw new ClassCastException();
+                return new LibraryThemeDevTargets(shortcutIndexRepository, (LibraryLobbyRepository) scope9.get(Reflection.factory.getOrCreateKotlinClass(LibraryLobbyRepository.class), null, null));
             case 9:
                 Scope scope10 = (Scope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
