@@ -109,7 +109,7 @@ public final class HomeComposeLambda implements p83 {
                     if (background instanceof s90) {
                         d51 color = background.a;
                         if (color instanceof gv2) {
-                            views.setInt(viewId, "setBackgroundColor", m44.v0(0L));
+                            views.setInt(viewId, "setBackgroundColor", m44.v0(((gv2) color).a));
                         } else if (color instanceof ys6) {
                             int resourceId = ((ys6) color).a;
                             if (Build.VERSION.SDK_INT >= 31) {
