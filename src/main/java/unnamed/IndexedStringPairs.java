@@ -66,8 +66,8 @@ public final class IndexedStringPairs implements Iterable, Cloneable {
         }
         IndexedStringPairs that = (IndexedStringPairs) obj;
         if (this.size != that.size
-                || !Arrays.equals(this.keys, that.keys)
-                || !Arrays.equals(this.values, that.values)) {
+                || !Arrays.equals(this.keys, 0, this.size, that.keys, 0, that.size)
+                || !Arrays.equals(this.values, 0, this.size, that.values, 0, that.size)) {
             return false;
         }
         return true;
@@ -76,8 +76,8 @@ public final class IndexedStringPairs implements Iterable, Cloneable {
     @Override
     public final int hashCode() {
         int result = this.size;
-        result = 31 * result + Arrays.hashCode(this.keys);
-        return 31 * result + Arrays.hashCode(this.values);
+        result = 31 * result + Arrays.hashCode(Arrays.copyOf(this.keys, this.size));
+        return 31 * result + Arrays.hashCode(Arrays.copyOf(this.values, this.size));
     }
 
     @Override
