@@ -21,13 +21,13 @@ public final class LazySetSupplier implements di6 {
                 // providers.
                 if (this.values == null) {
                     Set newSetFromMap = Collections.newSetFromMap(new ConcurrentHashMap());
-                    this.values = newSetFromMap;
                     synchronized (this) {
                         for (di6 provider : (Set<di6>) this.providers) {
                             newSetFromMap.add(provider.get());
                         }
                         this.providers = null;
                     }
+                    this.values = newSetFromMap;
                 }
             }
         }
