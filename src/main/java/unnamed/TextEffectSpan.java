@@ -26,13 +26,13 @@ public final class TextEffectSpan extends MetricAffectingSpan {
             break;
          case 2:
             paint.setTextSize(paint.getTextSize() * 0.75F);
-            // ascent is negative, so subtracting half raises the baseline; e.g. ascent -20 shifts
-            // by +10 after shrinking to 75%.
-            paint.baselineShift -= (int)(paint.ascent() / 2.0F);
+            // ascent is negative, so adding half raises the baseline; e.g. ascent -20 shifts
+            // by -10 after shrinking to 75%.
+            paint.baselineShift += (int)(paint.ascent() / 2.0F);
             break;
          default:
             paint.setTextSize(paint.getTextSize() * 0.75F);
-            paint.baselineShift += (int)(paint.ascent() / 2.0F);
+            paint.baselineShift -= (int)(paint.ascent() / 2.0F);
       }
 
    }
@@ -48,11 +48,11 @@ public final class TextEffectSpan extends MetricAffectingSpan {
             break;
          case 2:
             paint.setTextSize(paint.getTextSize() * 0.75F);
-            paint.baselineShift -= (int)(paint.ascent() / 2.0F);
+            paint.baselineShift += (int)(paint.ascent() / 2.0F);
             break;
          default:
             paint.setTextSize(paint.getTextSize() * 0.75F);
-            paint.baselineShift += (int)(paint.ascent() / 2.0F);
+            paint.baselineShift -= (int)(paint.ascent() / 2.0F);
       }
 
    }
