@@ -28,10 +28,10 @@ internal class ObserveShortcutCoroutine(
             .flatMapLatest { shortcut ->
                 val retroEntity = shortcut?.entity as? RetroEntity
                 // The platform is observed as another indexed shortcut keyed by the retro entity's
-                // id; a missing or non-retro shortcut yields a null pair.
+                // platformId; a missing or non-retro shortcut yields a null pair.
                 if (retroEntity != null) combine(
                     flowOf(shortcut),
-                    model.indexRepository.observeShortcut(retroEntity.id)
+                    model.indexRepository.observeShortcut(retroEntity.platformId)
                 ) { roms, platforms -> roms to platforms }
                 else flowOf(null to null)
             }
