@@ -208,14 +208,14 @@ public final class ControlsInitializer implements UnaryCallback {
             case 25:
                 AppearanceSettings settings3 = (AppearanceSettings) obj;
                 settings3.getClass();
-                // Mask 16777151 clears only bit 6, so the seventh argument, null, is the only
-                // field replaced.
+                // Mask 16777151 clears only bit 6 (showDefaultBackground, the fifth value here:
+                // false), so it is the only field replaced.
                 return AppearanceSettings.copy$default(settings3, null, null, false, null, false, null, null, null, null, false, false, false, null, null, null, null, null, null, null, false, null, null, 16777151);
             case 26:
                 AppearanceSettings settings4 = (AppearanceSettings) obj;
                 settings4.getClass();
-                // Same mask as the case above: only the seventh argument is applied. The other
-                // arguments keep their current values.
+                // Same mask as the case above: only showDefaultBackground (the fifth value: true)
+                // is applied. The other fields keep their current values.
                 return AppearanceSettings.copy$default(settings4, null, null, false, null, true, null, null, null, null, false, false, false, null, null, null, null, null, null, null, false, null, null, 16777151);
             case 27:
                 File file = (File) obj;
