@@ -3,17 +3,17 @@ package com.k2.consolelauncher.core.domain.online
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Implementations fill players through refresh and empty it through clearRecent.
+ * Implementations fill players through refresh; addFriend sends a friend request to one of them.
  */
 interface OnlineRecentPlayers {
     /** Players recently played with. */
     val players: MutableStateFlow<List<Any>>
     fun refresh()
 
-    fun clearRecent(): AddFriendOutcome
+    fun addFriend(userId: String): AddFriendOutcome
 
     /**
-     * No-op default: players stays empty, and refresh and clearRecent change nothing.
+     * No-op default: players stays empty, refresh changes nothing and addFriend sends nothing (Offline).
      */
     data object None : OnlineRecentPlayers {
         private val _players = MutableStateFlow(emptyList<Any>())
@@ -21,7 +21,7 @@ interface OnlineRecentPlayers {
 
         override fun refresh() {}
 
-        override fun clearRecent() = AddFriendOutcome.Offline
+        override fun addFriend(userId: String) = AddFriendOutcome.Offline
 
     }
 

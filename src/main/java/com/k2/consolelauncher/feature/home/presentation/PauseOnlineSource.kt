@@ -85,7 +85,7 @@ class PauseOnlineSource(
     internal suspend fun addRecentFriend(recentUserId: String): RecentNotice =
         RecentNotice(
             recentUserId,
-            when (recentPlayers.clearRecent()) {
+            when (recentPlayers.addFriend(recentUserId)) {
                 // Pending and already-friends outcomes are shown the same as a fresh request,
                 // since the friendship is in place or underway.
                 AddFriendOutcome.Sent,
