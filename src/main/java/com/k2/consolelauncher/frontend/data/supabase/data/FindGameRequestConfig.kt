@@ -18,15 +18,15 @@ class FindGameRequestConfig (
     private val requestBody: Any
 ): Function1<HttpRequestBuilder, Unit>  {
     /**
-     * The x-region header is set twice, and the later region value is appended last. Reordering
-     * these lines changes which region value comes last.
+     * The x-region header starts as the default region; after the body the override replaces it,
+     * so the request carries one region.
      */
     override fun invoke(builder: HttpRequestBuilder) {
         builder.method = HttpMethod.Post
         builder.headers.appendAll(headers)
-        builder.header("x-region", regionOverride.value)
+        builder.header("x-region", region.value)
         // The body is encoded as FindGameRequest whatever the runtime type of requestBody is.
         builder.setBody(functions.serializer.encode(typeOf<SuperClient.FindGameRequest>(), requestBody))
-        builder.header("x-region", region.value)
+        builder.headers["x-region"] = regionOverride.value
     }
 }

@@ -18,15 +18,15 @@ class FindGamesRequestConfig (
     private val requestBody: Any
 ) : Function1<HttpRequestBuilder, Unit> {
     /**
-     * Same step order as the single-game config. The region header goes on after the body, behind
-     * the override.
+     * Same step order as the single-game config. The override replaces the default region header
+     * after the body.
      */
     override fun invoke(builder: HttpRequestBuilder) {
         builder.method = HttpMethod.Post
         builder.headers.appendAll(headers)
-        builder.header("x-region", regionOverride.value)
+        builder.header("x-region", region.value)
         // Encoded as FindGamesBatchRequest, so requestBody must match that batch type.
         builder.setBody(functions.serializer.encode(typeOf<SuperClient.FindGamesBatchRequest>(), requestBody))
-        builder.header("x-region", region.value)
+        builder.headers["x-region"] = regionOverride.value
     }
 }

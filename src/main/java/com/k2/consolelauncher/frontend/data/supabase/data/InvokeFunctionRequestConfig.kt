@@ -22,8 +22,8 @@ class InvokeFunctionRequestConfig (
     override fun invoke(builder: HttpRequestBuilder) {
         builder.method = HttpMethod.Post
         builder.headers.appendAll(headers)
-        builder.header("x-region", regionOverride.value)
-        builder.setBody(functions.serializer.encode(typeOf<Map<String, String>>(), requestBody))
         builder.header("x-region", region.value)
+        builder.setBody(functions.serializer.encode(typeOf<Map<String, String>>(), requestBody))
+        builder.headers["x-region"] = regionOverride.value
     }
 }
