@@ -19,7 +19,7 @@ fun PauseMenu(
 ) {
     val discord = koinInject<DiscordManager>()
     val status by discord.connectionStatus.collectAsState()
-    val initialId = (type as? PauseMenuType.Social)?.userId
+    val initialId = (type as? PauseMenuType.Social)?.initialFriend?.takeIf { it.providerId == "discord" }?.key?.toLongOrNull()
     val profileTab = remember { ProfilePictureTab() }
     // The friends tab is given the same profile tab instance that appears last in the list.
     val friendsTab = remember { FriendsListTab(profileTab) }
