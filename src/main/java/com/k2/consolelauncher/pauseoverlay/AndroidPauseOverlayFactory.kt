@@ -154,7 +154,7 @@ internal class AndroidPauseOverlayFactory(
     }
 
     /**
-     * Wires the bridge so that an unbind opens the wheel and the start of a tutorial closes it.
+     * Wires the bridge so that its openChatWheel opens the wheel and its closeChatWheel closes it.
      */
     private fun installChatWheel(service: PauseAccessibilityService) {
         val chat = chatBridge ?: return
