@@ -108,7 +108,7 @@ internal fun WallpaperPromoOverlay(
         // back handling and touch swallowing active while only its caption row is dropped.
         if (step != PromoStep.Home) PreviewLayer(step, actions)
         // Drawn after the preview layer, so the dialog sits above it.
-        if (step == PromoStep.Dialog) PromoDialog(link, actions.onSeeIt, actions.onBack)
+        if (step == PromoStep.Dialog) PromoDialog(link, actions.onOpenLink, actions.onBack)
     }
 }
 
