@@ -50,6 +50,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -502,6 +503,9 @@ internal class OverLauncherPauseModel(
     fun retryAchievements() {
         launchedGame?.let { loadGameAchievements(it.shortcutId) }
     }
+
+    /** Ends the model's collectors and loads once the menu that holds it is gone. */
+    fun close() = scope.cancel()
 
     companion object {
         /**

@@ -12,6 +12,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -76,6 +77,9 @@ class OverLauncherPauseModel(
     fun blockRecent(ui: RecentPlayerUi) {
         runAction { BlockRecentAction(this, ui)() }
     }
+
+    /** Ends the six collectors and any running action once the model is no longer used. */
+    fun close() = scope.cancel()
 
     /**
      * A ready Discord account takes priority. Any other status falls back to the online host.

@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.feature.home.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -57,6 +58,8 @@ fun PauseMenu(
     closeLaunched: (() -> Unit)? = null,
 ) {
     val model = koinInject<OverLauncherPauseModel> { parametersOf(start) }
+    // Each menu gets its own model (a factory): the model's work ends when the menu leaves.
+    DisposableEffect(model) { onDispose { model.close() } }
     // The optional slots are looked up with getOrNull: a build without them binds none.
     val koinScope = currentKoinScope()
     val retroSignIn = remember(koinScope) { koinScope.getOrNull<RetroAchievementsSignIn>() }

@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
@@ -19,6 +20,7 @@ import com.k2.consolelauncher.HomeStart
 import com.k2.consolelauncher.LauncherFrame
 import com.k2.consolelauncher.R
 import com.k2.consolelauncher.ScreenDump
+import com.k2.consolelauncher.core.data.SettingsRepository
 import com.k2.consolelauncher.core.domain.NotificationsGateway
 import com.k2.consolelauncher.core.domain.pauseoverlay.LaunchedGame
 import com.k2.consolelauncher.core.domain.pauseoverlay.OverlayContext
@@ -190,6 +192,23 @@ class HomePauseMenuHostTest {
             server.stop(0)
             System.clearProperty("retroachievements.baseUrl")
         }
+    }
+
+    /** J14: a closed menu's model stops its work: a second open and close leaves as many readers of the integrations settings as the first. */
+    @Test
+    fun closedMenuStopsItsModel() {
+        val readers = GlobalContext.get().get<SettingsRepository>().integrationsSlot.state.subscriptionCount
+        val shown = mutableStateOf(true)
+        val activity = show { if (shown.value) GlobalContext.get().get<PauseMenuHost>().render {} }
+        shown.value = false
+        // Lets the first menu's work end before its readers are counted.
+        repeat(20) { Thread.sleep(100); HomeStart.frame(activity) }
+        val afterFirst = readers.value
+        shown.value = true
+        settle()
+        shown.value = false
+        settle()
+        assertTrue("${readers.value} readers, $afterFirst after the first menu", HomeStart.holdsWithin(5, { Thread.sleep(100); HomeStart.frame(activity) }) { readers.value == afterFirst })
     }
 
     /** J48 from the pause menu: L1 from the Overview goes round to the System page, whose report entry opens the report panel. */
