@@ -15,18 +15,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
-/** The row of a [LabeledSwitch]: [icon] and [title] in [color], then [trailing]; a tap runs [onClick]. */
+/** The row of a [LabeledSwitch]: [icon] and [title] in [color], then [trailing], in [modifier]; a tap runs [onClick]. */
 @Composable
 internal fun SwitchToggleContent(
     icon: ImageVector,
     title: String,
     color: Color,
     onClick: () -> Unit,
+    modifier: Modifier,
     trailing: @Composable () -> Unit,
 ) {
     val tint = if (color == Color.Unspecified) LocalContentColor.current else color
     Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
+        modifier = modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -71,7 +71,7 @@ fun LabeledSwitch(
             }
         }
     }
-    SwitchToggleContent(icon, title, color, onClick) {
+    SwitchToggleContent(icon, title, color, onClick, modifier) {
         if (showSwitch) {
             // The inner switch routes taps through onClick, so the enabled check and the click
             // sound apply.
