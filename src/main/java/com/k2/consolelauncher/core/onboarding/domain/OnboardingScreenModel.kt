@@ -1,6 +1,7 @@
 package com.k2.consolelauncher.core.onboarding.domain
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import com.k2.consolelauncher.retroachievements.data.RetroAchievements
@@ -33,6 +34,8 @@ class OnboardingScreenModel(
 ) : ScreenModel {
 
     private val mutableEffects = MutableSharedFlow<OnboardingEffect>()
+    // Snapshot-backed, so the screen that reads currentState() recomposes when it changes.
+    private val mutableState = mutableStateOf(OnboardingState())
     private var welcomeJob: Job? = null
     private var platformsSkippedJob: Job? = null
     private var sectionJob: Job? = null
@@ -41,6 +44,8 @@ class OnboardingScreenModel(
     private var platformShortcuts: Deferred<List<String>>? = null
     private var platformGenerationStarted = false
     private var finalizeStarted = false
+
+    fun currentState(): OnboardingState = mutableState.value
 
     private fun emitEffect(effect: OnboardingEffect) {
         screenModelScope.launch {
