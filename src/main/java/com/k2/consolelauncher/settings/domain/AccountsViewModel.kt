@@ -188,9 +188,9 @@ class AccountsViewModel(
         pendingSignOutService.value = null
         if (choice == null) return // Cancel: abort, no unbind, no sign-out
         viewModelScope.launch {
-            // Unbinding runs before the local sign-out for either service, inside one coroutine,
-            // so both steps keep that order.
-            onlineCredentials.unbindService()
+            // Unbinding (only when chosen) runs before the local sign-out for either service,
+            // inside one coroutine, so both steps keep that order.
+            if (choice) onlineCredentials.unbindService()
             when (service) {
                 SyncedService.RetroAchievements -> signOutRetro()
                 SyncedService.ScreenScraper -> signOutScreenScraper()
