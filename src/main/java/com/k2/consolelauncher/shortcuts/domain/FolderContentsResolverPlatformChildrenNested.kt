@@ -19,7 +19,7 @@ internal fun FolderContentsResolver.resolvePlatformChildrenNested(
         if (enabled) {
             // combine waits until both flows have emitted once, then re-resolves on every change
             // to either.
-            combine(dao.observeMetadataForPackage(romDir), dao.observeMetadata(romDir)) { entities, metadataRows ->
+            combine(dao.retroByPlatform(romDir), dao.metadataForSystem(romDir)) { entities, metadataRows ->
                 resolvePlatformChildren(entities, metadataRows)
             }
         } else {
