@@ -7,6 +7,7 @@ import kotlin.reflect.KFunction;
 
 import unnamed.ComposeLambda;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import unnamed.FlagSetterLambda;
 import kotlin.jvm.functions.Function0;
 import unnamed.Function3;
@@ -168,9 +169,9 @@ public final class ShortcutMediaOptionsContent
                     composer.m0(modelActionLambda);
                     cached10 = modelActionLambda;
                 }
-                // Argument order must match the menu signature exactly; the null fills an optional
-                // callback.
-                ShortcutMediaOptionsMenuKt.MediaOptionsMenu(menuOpenValue, unaryCallback, notApplyingMedia, hasUnappliedImages, hasImage, imageType, showOnlyPriority, function01, function02, function03, function0b, null, canSaveComposedIcon, function04, canRemoveImage, function05, function06, hasManual, function07, function09, (Function0)cached10, composer, 0);
+                // Argument order must match the menu signature exactly; the plain Modifier fills the
+                // modifier slot.
+                ShortcutMediaOptionsMenuKt.MediaOptionsMenu(menuOpenValue, unaryCallback, notApplyingMedia, hasUnappliedImages, hasImage, imageType, showOnlyPriority, function01, function02, function03, function0b, Modifier.Companion, canSaveComposedIcon, function04, canRemoveImage, function05, function06, hasManual, function07, function09, (Function0)cached10, composer, 0);
                 composer.q(false);
             } else {
                 composer.c0((int)-121592547L);
