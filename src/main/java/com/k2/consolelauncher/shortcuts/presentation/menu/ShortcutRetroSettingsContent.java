@@ -45,11 +45,11 @@ public final class ShortcutRetroSettingsContent implements Function2 {
             }
             Iterable iterable = shortcutRetroSettingsState.retroFiles;
             // Sizes the list from the file collection when its size is known, falling back to 10;
-            // only file names are passed on, in the same order.
+            // the files themselves are passed on, in the same order.
             ArrayList arrayList = new ArrayList(CollectionSizer.sizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                arrayList.add(((RetroGameFile) it.next()).fileName);
+                arrayList.add((RetroGameFile) it.next());
             }
             ShortcutRetroSettingsViewModel shortcutRetroSettingsViewModel = this.$viewModel;
             boolean h = composer.h(shortcutRetroSettingsViewModel);
